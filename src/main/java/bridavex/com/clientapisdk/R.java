@@ -1,0 +1,7 @@
+package bridavex.com.clientapisdk;
+
+public final class R {
+    private R() {
+        // empty constructor
+    }
+}

@@ -1,0 +1,98 @@
+package bridavex.com.clientapisdk.extensions.implementations;
+
+import bridavex.com.clientapisdk.exceptions.InternalException;
+import bridavex.com.clientapisdk.extensions.interfaces.RetryExtension;
+
+import java.net.SocketException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import unnamed.ConstantSource;
+import unnamed.EventStream;
+import unnamed.IntegerRange;
+import unnamed.ObjectUtils;
+import unnamed.PlatformService;
+import unnamed.StreamSource;
+import unnamed.ThrowingFunction;
+
+/**
+ * Retry extension with accelerated back-off.
+ */
+public final class AcceleratedRetryExtension implements RetryExtension {
+
+    /**
+     * Builds back-off behavior for accelerated mode.
+     */
+    private final static EventStream buildRetryCondition(final AcceleratedRetryExtension receiver,
+                                                         final AtomicInteger attemptCounter,
+                                                         final IntegerRange[] fastDelays,
+                                                         final EventStream of) {
+
+        // Each upstream error maps either to a source that triggers a retry or to an error that
+        // ends retrying.
+        return of.flatMap((ThrowingFunction<Throwable, StreamSource>) error ->
+                buildRetryFailure(receiver, attemptCounter, fastDelays, error));
+    }
+
+    /**
+     * Builds back-off behavior for connection failures.
+     */
+    private final static StreamSource buildRetryFailure(final AcceleratedRetryExtension receiver,
+                                                        final AtomicInteger counter,
+                                                        final IntegerRange[] fastDelays,
+                                                        final Throwable error) {
+
+
+        boolean shouldRetry = receiver.shouldRetryRequest(error);
+        if (shouldRetry) {
+
+            // The counter is shared by every error seen through one retry condition, so attempts
+            // accumulate across failures.
+            Integer more = counter.incrementAndGet();
+            // The counter starts at 0, so "more" is at least 1 here and attempts 1 to 5 take this
+            // branch.
+            boolean containsLess = 0 <= more && more < 6;
+            if (containsLess) {
+                // The first attempts are retried right away.
+                return new ConstantSource<>(1);
+            } else if (5 <= more && more < 11) {
+                Integer attempt = counter.get();
+                // Attempt n uses fastDelays[n - 6]. For example, attempt 6 uses range (1, 3) and
+                // attempt 10 uses range (12, 15), in seconds.
+                IntegerRange randomDelay = fastDelays[attempt - 6];
+                int nextDelay = ObjectUtils.randomIn(PlatformService.defaultInstance, randomDelay);
+                return EventStream.timer((long) nextDelay, TimeUnit.SECONDS);
+            }
+        }
+
+        // Errors that are not retryable, and every attempt from the 11th on, fail with the
+        // original error.
+        return EventStream.error(error);
+    }
+
+    /**
+     * Checks whether the retry is applicable and can be performed for provided exception.
+     *
+     * @param obj The exception.
+     *
+     * @return True - yes, False - no.
+     */
+    private final boolean shouldRetryRequest(Throwable obj) {
+        return (obj instanceof SocketException) || (obj instanceof InternalException)
+                || (obj instanceof UnknownHostException) || (obj instanceof SocketTimeoutException);
+    }
+
+    @Override
+    public ThrowingFunction<EventStream<Throwable>, EventStream<Object>> getRetryCondition() {
+
+        // Each call creates a fresh counter, so each returned condition counts only its own
+        // attempts.
+        AtomicInteger counter = new AtomicInteger();
+        IntegerRange[] fastDelays = new IntegerRange[]{new IntegerRange(1, 3), new IntegerRange(3, 6),
+                new IntegerRange(6, 9), new IntegerRange(9, 12), new IntegerRange(12, 15)};
+
+        return of -> buildRetryCondition(this, counter, fastDelays, of);
+    }
+}

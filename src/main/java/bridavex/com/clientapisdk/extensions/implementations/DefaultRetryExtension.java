@@ -1,0 +1,63 @@
+package bridavex.com.clientapisdk.extensions.implementations;
+
+import bridavex.com.clientapisdk.exceptions.InternalException;
+import bridavex.com.clientapisdk.extensions.interfaces.RetryExtension;
+
+import java.net.SocketTimeoutException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import unnamed.EventStream;
+import unnamed.IntegerRange;
+import unnamed.ObjectUtils;
+import unnamed.PlatformService;
+import unnamed.StreamSource;
+import unnamed.ThrowingFunction;
+
+/**
+ * Default implementation of the retry extension.
+ */
+public final class DefaultRetryExtension implements RetryExtension {
+
+    /**
+     * Builds back-off behavior for connection failures.
+     */
+    private final static EventStream buildRetryCondition(final AtomicInteger attemptCounter,
+                                                         final IntegerRange[] fastDelays,
+                                                         final EventStream of) {
+
+        // Only InternalException and SocketTimeoutException are retried; any other error fails at
+        // once.
+        return of.flatMap((ThrowingFunction<Throwable, StreamSource>) obj -> {
+
+            if ((obj instanceof InternalException || obj instanceof SocketTimeoutException)) {
+
+                Integer attempt = attemptCounter.incrementAndGet();
+                // At most three retries; the fourth failure is passed on as an error.
+                if (attempt > 3) {
+                    return EventStream.error(obj);
+                }
+
+                // Attempt n uses fastDelays[n - 1], giving ranges of 1-15, 15-30 and 30-60
+                // seconds.
+                IntegerRange randomDelay = fastDelays[attemptCounter.intValue() - 1];
+                int nextDelay = ObjectUtils.randomIn(PlatformService.defaultInstance, randomDelay);
+                return EventStream.timer((long) nextDelay, TimeUnit.SECONDS);
+            }
+
+            return EventStream.error(obj);
+        });
+    }
+
+    @Override
+    public ThrowingFunction<EventStream<Throwable>, EventStream<Object>> getRetryCondition() {
+
+        // A new counter is created per call and never reset, so it spans the whole life of the
+        // returned condition.
+        AtomicInteger counter = new AtomicInteger();
+        IntegerRange[] fastDelays = new IntegerRange[]{new IntegerRange(1, 15), new IntegerRange(15, 30),
+                new IntegerRange(30, 60)};
+
+        return of -> buildRetryCondition(counter, fastDelays, of);
+    }
+}

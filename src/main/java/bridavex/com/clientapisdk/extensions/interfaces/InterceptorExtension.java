@@ -1,0 +1,16 @@
+package bridavex.com.clientapisdk.extensions.interfaces;
+
+import java.io.IOException;
+
+import unnamed.Article;
+import unnamed.Interceptor;
+
+/**
+ * An extension that is also an Interceptor, so it can sit in an interceptor chain.
+ */
+public interface InterceptorExtension extends Extension, Interceptor {
+
+    @Override
+    Article intercept(Chain chain) throws IOException;
+
+}

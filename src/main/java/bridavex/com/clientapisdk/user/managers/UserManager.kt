@@ -1,0 +1,176 @@
+package bridavex.com.clientapisdk.user.managers
+
+import bridavex.com.clientapisdk.extensions.implementations.DefaultMappingExtension
+import bridavex.com.clientapisdk.extensions.implementations.DefaultTokensRefreshExtension
+import bridavex.com.clientapisdk.extensions.implementations.ExceptionMapExtension
+import bridavex.com.clientapisdk.extensions.interfaces.Extension
+import bridavex.com.clientapisdk.extensions.interfaces.MappingExtension
+import bridavex.com.clientapisdk.extensions.interfaces.RetryExtension
+import bridavex.com.clientapisdk.extensions.interfaces.TokensRefreshExtension
+import bridavex.com.clientapisdk.extensions.interfaces.TokensStorageExtension
+import bridavex.com.clientapisdk.general.deserializers.Deserializer
+import bridavex.com.clientapisdk.general.entities.Configuration
+import bridavex.com.clientapisdk.tokens.entities.Tokens
+import bridavex.com.clientapisdk.tokens.handlers.TokensHandler
+import bridavex.com.clientapisdk.user.entities.UserCredentials
+import unnamed.ApiFactory
+import unnamed.Completable
+import unnamed.CompletableFlowable
+import unnamed.ErrorMappingCompletable
+import unnamed.ExceptionMapFunction
+import unnamed.FlowableBridge
+import unnamed.FlowableSource
+import unnamed.FlowableWrapper
+import unnamed.ListSingle
+import unnamed.MappingConfiguration
+import unnamed.ObservableMap
+import unnamed.Preconditions
+import unnamed.RetryWhenOperator
+import unnamed.SingleFlatMapIterable
+import unnamed.SingleMapper
+import unnamed.SingleSource
+import unnamed.TokenApi
+import unnamed.UserApi
+import unnamed.applyRetry
+import unnamed.find
+import unnamed.wrapErrors
+
+/**
+ * Entry point for requests about the authenticated user. Every request maps errors, retries on the
+ * token refresh condition, and then retries on the retry extension's condition if one is
+ * registered.
+ */
+class UserManager<T2 : Tokens>
+@JvmOverloads internal constructor(
+        clients: Array<Extension>,
+        configuration: Configuration,
+        tokensRefreshExtension: TokensRefreshExtension<T2>? = null,
+        tokensStorageExtension: TokensStorageExtension<T2>? = null,
+        private val exceptionMapExtension: ExceptionMapExtension = ExceptionMapExtension()) {
+
+    private val retryExtension: RetryExtension? = find(clients, RetryExtension::class.java)
+    private val gson: MappingConfiguration
+    private val userClient: UserApi
+    private val tokensHandler: TokensHandler<T2>
+
+    init {
+        val apiFactory = ApiFactory(clients, configuration)
+        val mappingExtension = find(clients, MappingExtension::class.java)
+        val authorizationClient = apiFactory.create(TokenApi::class.java, tokensStorageExtension)
+        // This is always built, but it is used only when no refresh extension is passed in.
+        val defaultRefreshExtension = DefaultTokensRefreshExtension<T2>(configuration, authorizationClient, exceptionMapExtension)
+        gson = (mappingExtension ?: DefaultMappingExtension()).mappingConfiguration
+        userClient = apiFactory.create(UserApi::class.java, tokensStorageExtension)
+        // When no mapping extension is registered, a separate default instance is created here,
+        // apart from the one used for gson.
+        tokensHandler = TokensHandler(mappingExtension ?: DefaultMappingExtension(),
+                tokensRefreshExtension ?: defaultRefreshExtension, tokensStorageExtension)
+    }
+
+    /**
+     * Allows to change user password.
+     *
+     * @param json The JSON-formatted body that should be sent to server.
+     * @return A [Completable] instance that can be used to subscribe and wait until the request completes.
+     */
+    fun changeUserPassword(json: String): Completable {
+        val request = userClient.changeUserPassword(json)
+        // Errors are mapped before any retry operator, so both retry conditions receive the mapped
+        // exceptions.
+        val mappedRequest: Completable = ErrorMappingCompletable(request, ExceptionMapFunction(exceptionMapExtension))
+        val tokensRefreshCondition = tokensHandler.tokensRefreshCondition
+        // The flowable form is reused when the completable already exposes one. Otherwise the
+        // completable is adapted so the retry operator can wrap it.
+        val flowable: FlowableSource<*> = if (mappedRequest is FlowableWrapper<*>) {
+            mappedRequest.toFlowable()
+        } else {
+            CompletableFlowable<Any>(mappedRequest)
+        }
+        // Without a refresh condition the call fails here with a NullPointerException instead of
+        // returning a Completable.
+        if (tokensRefreshCondition == null) {
+            throw NullPointerException("handler is null")
+        }
+        // Each retry resubscribes the error-mapped request from the start.
+        var result: Completable = FlowableBridge(RetryWhenOperator(flowable, tokensRefreshCondition))
+        // The retry extension's condition is applied on top of the token refresh one
+        val retryCondition = retryExtension?.retryCondition
+        // Without a retry extension, only the token refresh retry is applied.
+        if (retryCondition != null) {
+            val retryFlowable: FlowableSource<*> = if (result is FlowableWrapper<*>) {
+                result.toFlowable()
+            } else {
+                CompletableFlowable<Any>(result)
+            }
+            // The retry extension wraps the refresh retry, so its condition only sees errors that
+            // the refresh condition let through.
+            result = FlowableBridge(RetryWhenOperator(retryFlowable, retryCondition))
+        }
+        return result
+    }
+
+    /**
+     * Makes a request to get current (authenticated) user's details.
+     *
+     * @param clazz        The class object that should be used for result class identification.
+     * @param deserializer The deserializer that allows to perform custom deserialization process inside the manager. If
+     * the value is null, than the default mapping configuration will be used to perform
+     * deserialization.
+     * @return A [SingleSource] instance that can be used to subscribe and wait until the request is completed. When the
+     * request is completed, an instance of the requested user object will be received.
+     */
+    @JvmOverloads
+    fun <T> getCurrentUser(clazz: Class<T>,
+                                    deserializer: Deserializer<T>? = null): SingleSource<T> {
+        // Same order as the other requests: error mapping, then the token refresh retry, then the
+        // optional retry extension.
+        val currentUser = userClient.getCurrentUser()
+                .wrapErrors(exceptionMapExtension)
+                .retryWhen(tokensHandler.tokensRefreshCondition)
+                .applyRetry(retryExtension?.retryCondition)
+        return SingleMapper(currentUser) { s -> deserializer?.deserialize(s) ?: gson.convert(s, clazz) }
+    }
+
+    /**
+     * Gets the credentials of the user's services.
+     *
+     * @return A [SingleSource] instance that can be used to subscribe and wait until the request is completed. When the
+     * request is completed, the user credentials object will be received.
+     */
+    fun getServicesCredentials(): SingleSource<UserCredentials> {
+        // There is no deserializer step here, because the client's source already has the
+        // UserCredentials type.
+        return userClient.servicesCredentials
+                .wrapErrors(exceptionMapExtension)
+                .retryWhen(tokensHandler.tokensRefreshCondition)
+                .applyRetry(retryExtension?.retryCondition)
+    }
+
+    /**
+     * Allows to get the services that are associated with the authenticated user (in case if they are available).
+     *
+     * @param clazz        The class object that should be used for result class identification.
+     * @param deserializer The deserializer that allows to perform custom deserialization process inside the manager. If
+     * the value is null, than the default mapping configuration will be used to perform
+     * deserialization.
+     * @return A [SingleSource] instance that can be used to subscribe and wait until the request is completed. When the
+     * request is completed, a list of user services will be received.
+     */
+    @JvmOverloads
+    fun <T> getUserServices(clazz: Class<T>,
+                            deserializer: Deserializer<T>? = null): SingleSource<List<T>> {
+        val userServices = userClient.userServices
+                .wrapErrors(exceptionMapExtension)
+                .retryWhen(tokensHandler.tokensRefreshCondition)
+                .applyRetry(retryExtension?.retryCondition)
+        // There is one emission per service, so an empty response gives an empty list at the end.
+        val serviceItems = SingleFlatMapIterable(userServices) { s -> s.asIterable() }
+        // The mapping configuration is used when the deserializer is absent or returns null.
+        val mappedServices = ObservableMap(serviceItems) { s -> deserializer?.deserialize(s) ?: gson.convert(s, clazz) }
+        // Capacity hint of the collected list
+        Preconditions.verifyPositive(16, "capacityHint")
+        // Collects all mapped services into a single list, emitted once the flattened stream
+        // completes.
+        return ListSingle(mappedServices)
+    }
+}

@@ -1,0 +1,554 @@
+package com.opera.android;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.opera.android.browser.BrowserFragment;
+import com.opera.android.browser.BrowserTab;
+import com.opera.android.browser.Tab;
+import com.opera.android.browser.TabGroup;
+import com.opera.android.browser.TabManager;
+import com.opera.android.browser.chromium.ChromiumContent;
+import com.opera.android.browser.webauth.FidoController;
+import com.opera.android.nightmode.NightModeScheduler;
+import com.opera.android.nightmode.NightModeState;
+import com.opera.android.requests.RequestManager;
+import com.opera.android.settings.SettingsManager;
+import com.opera.android.trackers.NightModeTracker;
+import com.opera.android.ui.BubbleHost;
+import com.opera.android.ui.FragmentController;
+import com.opera.android.ui.UiController;
+import com.opera.android.utilities.UiThread;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.TreeMap;
+
+import org.chromium.content_public.browser.WebContents;
+import org.chromium.ui.base.Clipboard;
+import org.chromium.ui.base.WindowAndroid;
+
+import unnamed.AccountUsageTracker;
+import unnamed.ActivityHost;
+import unnamed.ActivityUtils;
+import unnamed.ActivityWindowHelper;
+import unnamed.AppContextHolder;
+import unnamed.AppScope;
+import unnamed.AppServices;
+import unnamed.BrowserComponent;
+import unnamed.CallbackHelper;
+import unnamed.ClearTabsAction;
+import unnamed.ComponentOptions;
+import unnamed.ConcatUtil;
+import unnamed.CrashReporter;
+import unnamed.CustomToast;
+import unnamed.DelegatingProvider;
+import unnamed.Dependencies;
+import unnamed.DispatcherHolder;
+import unnamed.DisplayScale;
+import unnamed.DownloadHandler;
+import unnamed.EventLogger;
+import unnamed.FragmentCustomTitle;
+import unnamed.IndexedCallback;
+import unnamed.LazyComponent;
+import unnamed.LazyProvider;
+import unnamed.MultiFunctionDelegate;
+import unnamed.NotificationPermissionHelper;
+import unnamed.OrientationMonitor;
+import unnamed.Prioritized;
+import unnamed.PromptFactory;
+import unnamed.PromptSource;
+import unnamed.ScaleFactor;
+import unnamed.SessionHelper;
+import unnamed.SnackbarMessage;
+import unnamed.TabBinding;
+import unnamed.TabHandle;
+import unnamed.TabHandleProvider;
+import unnamed.TabMoveTask;
+import unnamed.TabObserver;
+import unnamed.TaskHandle;
+import unnamed.TaskScheduler;
+import unnamed.ThemeCallback;
+import unnamed.Token;
+import unnamed.TokenHolder;
+import unnamed.WebContentsMonitor;
+
+/**
+ * Base activity that owns the UiController, the fragment transactions and tab handles. Most
+ * members read uiController, which exists only after setContentView.
+ */
+public abstract class BrowserActivity2 extends BaseOperaActivity implements ActivityHost, FragmentController.QueueHost, TabHandleProvider {
+
+	// Maps each regular theme to its incognito counterpart.
+	public static final TreeMap themeIncognitoMap = new TreeMap<>();
+	static {
+		themeIncognitoMap.put(com.browser.operb.R.style.AppTheme_Blue, com.browser.operb.R.style.AppTheme_Blue_Incognito);
+		themeIncognitoMap.put(com.browser.operb.R.style.AppTheme_Red, com.browser.operb.R.style.AppTheme_Red_Incognito);
+		themeIncognitoMap.put(com.browser.operb.R.style.AppTheme_Grey, com.browser.operb.R.style.AppTheme_Grey_Incognito);
+		themeIncognitoMap.put(com.browser.operb.R.style.AppTheme_Green, com.browser.operb.R.style.AppTheme_Green_Incognito);
+		themeIncognitoMap.put(com.browser.operb.R.style.AppTheme_Purple, com.browser.operb.R.style.AppTheme_Purple_Incognito);
+		// The M3 blue themes have no incognito styles of their own and reuse the plain blue
+		// incognito ones.
+		themeIncognitoMap.put(com.browser.operb.R.style.AppThemeM3_Light_Blue, com.browser.operb.R.style.AppTheme_Blue_Incognito);
+		themeIncognitoMap.put(com.browser.operb.R.style.AppTheme_Dark_Blue, com.browser.operb.R.style.AppTheme_Dark_Blue_Incognito);
+		themeIncognitoMap.put(com.browser.operb.R.style.AppTheme_Dark_Red, com.browser.operb.R.style.AppTheme_Dark_Red_Incognito);
+		themeIncognitoMap.put(com.browser.operb.R.style.AppTheme_Dark_Grey, com.browser.operb.R.style.AppTheme_Dark_Grey_Incognito);
+		themeIncognitoMap.put(com.browser.operb.R.style.AppTheme_Dark_Green, com.browser.operb.R.style.AppTheme_Dark_Green_Incognito);
+		themeIncognitoMap.put(com.browser.operb.R.style.AppTheme_Dark_Purple, com.browser.operb.R.style.AppTheme_Dark_Purple_Incognito);
+		themeIncognitoMap.put(com.browser.operb.R.style.AppThemeM3_Dark_Blue, com.browser.operb.R.style.AppTheme_Dark_Blue_Incognito);
+	}
+
+	public ActivityWindowHelper windowHelper;
+	public org.chromium.ui.base.d activityResultHost;
+	public UiController uiController;
+	public PromptFactory nightModeHelper;
+	public NightModeScheduler nightModeScheduler;
+	/**
+	 * Stopped in onStop before the superclass runs.
+	 */
+	public final WebContentsMonitor taskRunner = new WebContentsMonitor(UiThread.SCHEDULER, Dependencies.getScope(),
+			((DispatcherHolder) Dependencies.getDispatchers()).ioDispatcher, new CallbackHelper(this, 1));
+	public final OrientationMonitor orientationMonitor = new OrientationMonitor();
+	// Tasks that run before the next touch event is dispatched.
+	public final ArrayList<Runnable> pendingTouchTasks = new ArrayList<>();
+	/**
+	 * Created on first get(); onDestroy clears its tabs only if it was ever created.
+	 */
+	public final LazyProvider lazyComponent = new LazyProvider() {
+		@Override
+		public final Object create() {
+			return new LazyComponent(OperaApplication.from(BrowserActivity2.this).services);
+		}
+	};
+	/**
+	 * Created on first use and then added to the lifecycle registry.
+	 */
+	public final LazyProvider fidoController = new LazyProvider() {
+		@Override
+		public final Object create() {
+			BrowserActivity2 activity;
+			FidoController controller = new FidoController(activity = BrowserActivity2.this);
+			activity.lifecycleRegistry.a(controller);
+			return controller;
+		}
+	};
+	public final CrashReporter.Listener errorListener = new CrashReporter.Listener() {
+		@Override
+		public final void onError(String message) {
+			UiController controller = BrowserActivity2.this.uiController;
+			// Errors reported before setContentView, or with no UiController, are dropped.
+			if (controller == null) {
+				return;
+			}
+			controller.messageQueue.add(new SnackbarMessage(2500, message));
+		}
+	};
+	public final NightModeState.Listener nightModeListener = new NightModeState.Listener() {
+		@Override
+		public final void onNightModeChanged(boolean enabled) {
+			BrowserActivity2.this.applyTheme();
+		}
+	};
+
+	/**
+	 * Returns null when the activity found for the contents is not a BrowserActivity2.
+	 */
+	public static BrowserActivity2 fromWebContents(WebContents webContents) {
+		Activity a3 = (Activity) webContents.B1().n().get();
+		BrowserActivity2 object = a3 instanceof BrowserActivity2 ? (BrowserActivity2) a3 : null;
+		return object;
+	}
+
+	/**
+	 * Swaps to an incognito style only while the active tab is secure. Example: AppTheme_Red gives
+	 * AppTheme_Red_Incognito; a theme missing from the map gives the dark or light blue incognito
+	 * style, depending on isDarkTheme().
+	 */
+	@Override
+	public final int getThemeResId() {
+		int i = super.getThemeResId();
+		TabGroup tabManager = getTabGroup();
+		if (tabManager == null) return i;
+		Tab activeTab = tabManager.activeTab;
+		if (activeTab == null) return i;
+		boolean isSecure = activeTab.isSecure();
+		if (!isSecure) return i;
+
+		Integer appTheme = (Integer)themeIncognitoMap.get(i);
+		if (appTheme != null) return appTheme;
+
+		boolean isDarkTheme = isDarkTheme();
+		int darkIncognito = com.browser.operb.R.style.AppTheme_Dark_Blue_Incognito;
+		int lightIncognito = com.browser.operb.R.style.AppTheme_Blue_Incognito;
+		return isDarkTheme ? darkIncognito : lightIncognito;
+	}
+
+	/**
+	 * Runs queued tasks first-in first-out, removing each before it runs. A task queued by another
+	 * task also runs before this event is dispatched, because the loop checks the list again each
+	 * time.
+	 */
+	@Override
+	public final boolean dispatchTouchEvent(MotionEvent event) {
+		while (true) {
+			ArrayList<Runnable> list = pendingTouchTasks;
+			if (list.isEmpty()) {
+				return super.dispatchTouchEvent(event);
+			}
+			list.remove(0).run();
+		}
+	}
+
+	/**
+	 * The cast to BrowserActivity throws for any other subclass. getNightModeHelper needs
+	 * uiController, so call this only after setContentView.
+	 */
+	public BrowserComponent createBrowserComponent(BrowserFragment.Host host) {
+		OperaApplication application = (OperaApplication) getApplication();
+		WebContentsMonitor monitor = this.taskRunner;
+		ActivityWindowHelper helper = this.windowHelper;
+		MultiFunctionDelegate delegate = new MultiFunctionDelegate(this, 4, host);
+		IndexedCallback callback = new IndexedCallback(7);
+		AccountUsageTracker usageTracker = new AccountUsageTracker();
+		DownloadHandler downloadHandler = createDownloadHandler();
+		ComponentOptions options = new ComponentOptions();
+		AppServices services = application.services;
+		AppScope scope = Dependencies.getScope();
+		PromptSource promptSource = getNightModeHelper();
+		SessionHelper sessionHelper = createSessionHelper();
+		AppScope loggerScope = Dependencies.getScope();
+		EventLogger eventLogger = application.getEventLogger();
+		DelegatingProvider provider = new DelegatingProvider(loggerScope, 7, eventLogger);
+		BrowserActivity activity = (BrowserActivity) this;
+		return new BrowserComponent(activity, false, monitor, helper, delegate, callback, usageTracker,
+			downloadHandler, options, services, scope, promptSource, sessionHelper, provider);
+	}
+
+	/**
+	 * The default handler ignores all downloads and reports itself disabled; subclasses override
+	 * this.
+	 */
+	public DownloadHandler createDownloadHandler() {
+		return new NoOpBrowserHandler();
+	}
+
+	/**
+	 * Returns null when there is no tab group, no tab with this id, the tab wants the secure flag,
+	 * there is no token, or the token is in use. When a handle is made, the token is marked
+	 * claimed.
+	 */
+	@Override
+	public final TabHandle createTabHandle(int id) {
+		TabGroup tabManager = getTabGroup();
+		TabHandle tabHandle = null;
+		if (tabManager == null) return null;
+		BrowserTab tab = tabManager.getTab(id);
+		if (tab != null && !tab.shouldUseSecureFlag2()) {
+			TaskScheduler scheduler = UiThread.SCHEDULER;
+			Token token = TokenHolder.getInstance();
+			if (token != null) {
+				TokenHolder holder = (TokenHolder) token;
+				if (!holder.inUse) {
+					tabHandle = new TabHandle(this, scheduler, tab);
+					holder.claimed = true;
+
+					TabMoveTask move = new TabMoveTask(token, this, tab, tabHandle, 1);
+					TaskHandle taskHandle = tab.scheduleTask(move);
+
+					TabObserver observer = new TabObserver(taskHandle, tabHandle);
+					tab.removeObserver(observer);
+
+					TabBinding binding = new TabBinding(taskHandle, tab, observer);
+					tabHandle.disposables.add(binding);
+				}
+			}
+		}
+		return tabHandle;
+	}
+
+	/**
+	 * The sheet, dialog and fragment controller keys read uiController, so asking for them before
+	 * setContentView throws. FragmentRequest.show looks up FRAGMENT_CONTROLLER_SERVICE here.
+	 */
+	@Override
+	public Object getSystemService(String s) {
+		if ("com.opera.android.FRAGMENT_MANAGER_SERVICE".equals(s)) return getSupportFragmentManager();
+		if ("com.opera.android.ui.SHEET_QUEUE_SERVICE".equals(s)) return uiController.sheetQueue;
+		else if ("com.opera.android.ui.DIALOG_QUEUE_SERVICE".equals(s)) return uiController.dialogQueue;
+		else if ("com.opera.android.ui.FRAGMENT_CONTROLLER_SERVICE".equals(s)) return uiController.fragmentController;
+		else return super.getSystemService(s);
+	}
+
+	public final LazyComponent getLazyComponent() {
+		return (LazyComponent)lazyComponent.get();
+	}
+
+	/**
+	 * Built once, from the sheet and tooltip queues of the uiController current at that time.
+	 */
+	public PromptSource getNightModeHelper() {
+		if (nightModeHelper == null) nightModeHelper =
+			new PromptFactory(uiController.sheetQueue, uiController.tooltipQueue);
+		return nightModeHelper;
+	}
+
+	public final BrowserFragment getBrowserFragment() {
+		return (BrowserFragment)getSupportFragmentManager().findFragmentById(com.browser.operb.R.id.browser_fragment);
+	}
+
+	/**
+	 * Returns null unless a subclass overrides it.
+	 */
+	public SessionHelper createSessionHelper() {
+		return null;
+	}
+
+	public RequestManager getRequestManager() {
+		return null;
+	}
+
+	public final TabManager getTabManager() {
+		BrowserFragment browserFragment = getBrowserFragment();
+		return browserFragment != null ? browserFragment.tabManager : null;
+	}
+
+	public final BrowserTab getTabForContents(WebContents webContents) {
+		TabGroup tabManager = getTabGroup();
+		if (tabManager == null) {
+			return null;
+		}
+
+		ChromiumContent content = ChromiumContent.fromWebContents(webContents);
+		return content != null ? tabManager.getTab(content.tabId) : null;
+	}
+
+	/**
+	 * The callback and the stored error for this request code are removed in either case, so each
+	 * code is handled at most once. A callback takes precedence; the error toast shows only when
+	 * there is no callback.
+	 */
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		super.onActivityResult(requestCode, resultCode, intent);
+		org.chromium.ui.base.d tracker = this.activityResultHost;
+		SparseArray<WindowAndroid.b> callbacks = tracker.a;
+		WindowAndroid.b callback = callbacks.get(requestCode);
+		callbacks.delete(requestCode);
+		String error = tracker.d.remove(Integer.valueOf(requestCode));
+		if (callback != null) {
+			callback.a(intent, resultCode);
+		} else if (error != null) {
+			CustomToast.makeText(AppContextHolder.context, error).toast.show();
+		}
+	}
+
+	@Override
+	public void onConfigurationChanged(Configuration config) {
+		super.onConfigurationChanged(config);
+		// The orientation is updated before the active bubble is laid out again.
+		this.orientationMonitor.onConfigurationChanged(config);
+
+		UiController controller = this.uiController;
+		if (controller != null) {
+			BubbleHost.Bubble bubble = controller.bubbleHost.activeBubble;
+			if (bubble != null) bubble.presenter.update();
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// On this path no field below is set; windowHelper and activityResultHost stay null.
+		if (ActivityUtils.shouldSkipSetup(this)) {
+			super.onCreate(savedInstanceState);
+			return;
+		}
+
+		OperaApplication opera = (OperaApplication)getApplication();
+		NightModeScheduler n = new NightModeScheduler(this, opera.getSettingsManager(), new ThemeCallback(opera, 1), Dependencies.getScope());
+		this.nightModeScheduler = n;
+		androidx.lifecycle.e lifecycle = this.lifecycleRegistry;
+		lifecycle.a(n);
+		super.onCreate(savedInstanceState);
+		NightModeState.addListener(this.nightModeListener);
+		// Called only for its side effect; the value is discarded, and the call is skipped after a
+		// failed startup.
+		if (!opera.startupFailed) DisplayScale.densityScaleLabel.get();
+		this.activityResultHost = new org.chromium.ui.base.d(new org.chromium.ui.base.a(this));
+		ActivityWindowHelper helper = new ActivityWindowHelper(this, this.activityResultHost);
+		this.windowHelper = helper;
+		this.permissionHandler = new NotificationPermissionHelper(helper);
+		Configuration configuration = getResources().getConfiguration();
+		// The initial configuration is fed in here, because onConfigurationChanged reports only
+		// later changes.
+		this.orientationMonitor.onConfigurationChanged(configuration);
+		SettingsManager manager = opera.getSettingsManager();
+		// The tracker is added only if the EULA was already accepted when the activity was
+		// created.
+		if (manager.isEulaAccepted()) lifecycle.a(new NightModeTracker(Dependencies.getScope(), manager));
+		CrashReporter reporter = opera.getCrashReporter();
+		CrashReporter.Listener listener = this.errorListener;
+		// Paired with the removal in onDestroy.
+		reporter.listeners.addObserver(listener);
+		lifecycle.a(opera.getLeanplumSettings());
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+
+		OperaApplication opera = (OperaApplication)getApplication();
+		CrashReporter reporter = opera.getCrashReporter();
+		CrashReporter.Listener listener = this.errorListener;
+		reporter.listeners.removeObserver(listener);
+
+		NightModeState.removeListener(this.nightModeListener);
+		this.nightModeScheduler = null;
+
+		ClearTabsAction clearTabs = new ClearTabsAction(0);
+		// Runs only if the component was created, so it is never built just to be cleared.
+		this.lazyComponent.ifCreated(clearTabs);
+
+		this.permissionHandler = null;
+		this.windowHelper.destroy();
+		this.windowHelper = null;
+	}
+
+	@Override
+	public void onStop() {
+		this.taskRunner.stop();
+		super.onStop();
+	}
+
+	/**
+	 * Needs uiController. Snackbars may show only while the window has focus; losing focus ends
+	 * the active prioritized item.
+	 */
+	@Override
+	public final void onWindowFocusChanged(boolean hasFocus) {
+		super.onWindowFocusChanged(hasFocus);
+		UiController controller = this.uiController;
+		controller.snackbarAllowed = hasFocus;
+
+		if (hasFocus) {
+			controller.showNext();
+		} else {
+			Prioritized prioritized = controller.getActivePrioritized();
+			if (prioritized != null) prioritized.onFinish();
+		}
+		Clipboard clipboard = Clipboard.getInstance();
+		clipboard.c(hasFocus);
+	}
+
+	public final TabGroup getTabGroup() {
+		BrowserFragment browserFragment = getBrowserFragment();
+		return browserFragment != null ? browserFragment.tabGroup : null;
+	}
+
+	/**
+	 * -1 means the request set no style; it falls back to TRANSIT_FRAGMENT_OPEN.
+	 */
+	public int getFragmentTransitionStyle(FragmentRequest fragmentRequest, int containerId) {
+		int transitStyle = fragmentRequest.transitStyle;
+		return transitStyle != -1 ? transitStyle : FragmentTransaction.TRANSIT_FRAGMENT_OPEN;
+	}
+
+	public final UiController getUiController() {
+		return this.uiController;
+	}
+
+	public final void showFragment(FragmentRequest request, int containerId) {
+		FragmentManager manager = getSupportFragmentManager();
+
+		androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager);
+		int style = getFragmentTransitionStyle(request, containerId);
+		transaction.f = style;
+		if (request.allowStateLoss) transaction.p = true;
+
+		Iterator<FragmentRequest.Option> iter = request.options.iterator();
+		while (iter.hasNext()) {
+			iter.next();
+			transaction.c(null, null);
+		}
+
+		FragmentRequest.FragmentTarget target = request.target;
+		Fragment fragment = target.fragment;
+		Class clazz = target.fragmentClass;
+		// When the request holds only a class, the fragment is built by the manager's
+		// FragmentFactory; the default factory needs a public no-argument constructor.
+		if (fragment == null) {
+			ClassLoader classLoader = this.getClassLoader();
+			fragment = getSupportFragmentManager().getFragmentFactory().instantiate(classLoader, clazz.getName());
+		}
+
+		Bundle arguments = request.arguments;
+		// If g_2 is null, the arguments go to C1 as given. Otherwise they are merged into g_2, and
+		// keys from the request replace equal keys.
+		if (arguments != null) {
+			Bundle bundle = fragment.g_2;
+			if (bundle == null) {
+				fragment.C1(arguments);
+			} else {
+				bundle.putAll(arguments);
+				fragment.C1(bundle);
+			}
+		}
+
+		String tag = request.tag;
+		// With no explicit tag, a FragmentCustomTitle supplies one; any other fragment keeps a
+		// null tag.
+		if (tag == null) {
+			if (fragment instanceof FragmentCustomTitle) {
+				FragmentCustomTitle title = (FragmentCustomTitle) fragment;
+				tag = title.getBackStackTag();
+			}
+		}
+
+		boolean isDialogFragment = BaseBrowserFragment.DialogFragmentMixin.isDialogFragment(clazz);
+
+		// A mode other than 0 or 1 adds no fragment operation, but the calls after these branches
+		// still run.
+		int mode = ConcatUtil.ordinal(request.option);
+		if (mode == 0) {
+			transaction.f(containerId, fragment, tag);
+		}
+		if (mode == 1) {
+			// Dialog fragments are given container 0, so they are not placed in the view
+			// container.
+			int dialogContainerId = isDialogFragment != true ? containerId : 0;
+			transaction.e(dialogContainerId, fragment, tag, 1);
+		}
+
+		transaction.d(tag);
+		transaction.h();
+		if (request.executeNow) {
+			manager.F();
+		}
+	}
+
+	@Override
+	public final void setContentView(int contentViewResId) {
+		super.setContentView(contentViewResId);
+		// A new UiController replaces the old one on every call.
+		this.uiController = new UiController(this, this, this, (ViewGroup)this.findViewById(android.R.id.content));
+	}
+
+	@Override
+	public final void addListener(FragmentController.LifecycleCallbacks callbacks) {
+		this.getSupportFragmentManager().g0(callbacks, true);
+	}
+
+	public void onSettingsChanged(ScaleFactor scaleFactor) {}
+
+	@Override
+	public void dispatch(FragmentRequest request) {}
+
+}

@@ -1,0 +1,38 @@
+package com.opera.android;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import unnamed.AppContextHolder2;
+import unnamed.IntentUtils;
+
+/**
+ * Relaunches the app's launch activity as a new task, then kills this process so the app starts
+ * fresh.
+ */
+public class BrowserRestartActivity extends Activity {
+	
+	public static final int defaultValue = 0;
+	
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Context context = AppContextHolder2.appContext;
+        Intent restartIntent = Intent.makeRestartActivityTask(IntentUtils.getLaunchComponent(context));
+        Intent intent = getIntent();
+        // An incoming intent that has an action is forwarded with its data and extras. It is aimed
+        // at the launch component, with the restart flags.
+        if (!(intent == null || intent.getAction() == null)) {
+            Intent copy = new Intent(intent);
+            copy.setComponent(restartIntent.getComponent());
+            copy.setFlags(restartIntent.getFlags());
+            restartIntent = copy;
+        }
+        context.startActivity(restartIntent);
+        finish();
+        // The kill comes after startActivity, so the relaunch happens in a new process.
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+}

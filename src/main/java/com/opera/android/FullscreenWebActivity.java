@@ -1,0 +1,487 @@
+package com.opera.android;
+
+import J.N;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.opera.android.browser.WebContentsWrapper;
+import com.opera.android.custom_views.ToolbarProgressBar;
+import com.opera.android.nightmode.NightModeManager;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+import org.chromium.content_public.browser.LoadCommittedDetails;
+import org.chromium.content_public.browser.NavigationController;
+import org.chromium.content_public.browser.WebContents;
+import org.chromium.url.GURL;
+
+import unnamed.ActivityWindow;
+import unnamed.ColorMixer;
+import unnamed.DrawableTints;
+import unnamed.Drawables;
+import unnamed.NewTabRequest;
+import unnamed.OpenOrigin;
+import unnamed.ProgressBarController;
+import unnamed.ThemeAttrs;
+import unnamed.ThemeColors;
+import unnamed.UrlLoadParams;
+import unnamed.ViewTools;
+import unnamed.WebContainerView;
+import unnamed.WrapperDelegate;
+import unnamed.WrapperObserver;
+
+/**
+ * An activity that hosts a single web contents.
+ */
+public class FullscreenWebActivity extends BaseActivity {
+  /**
+   * Compared case-sensitively; a URI whose scheme is null or is not in this exact lower-case form
+   * is rejected, and the activity finishes.
+   */
+  public static final HashSet<String> ALLOWED_SCHEMES =
+      new HashSet<>(Arrays.asList("http", "https", "chrome"));
+
+  /**
+   * Owned by this activity: setWrapper destroys the previous wrapper whenever it is replaced or
+   * cleared.
+   */
+  public WebContentsWrapper contentsWrapper;
+  public ProgressBarController progressController;
+  public ProgressObserver progressObserver;
+  public FirstPaintObserver paintObserver;
+  public WebContainerView contentView;
+  public LibraryBootstrap.Callback lifecycleCallback;
+  public NewWindowDelegate contentsDelegate;
+
+  /**
+   * Set when onStart runs before the native library is ready; setupViews then handles the intent
+   * once the views exist.
+   */
+  public boolean loadPending;
+  public boolean openInNewTab;
+
+  public static void startWithTitleId(
+      Context context, String url, int titleId, boolean openInNewTab) {
+    startWithTitle(context, url, context.getString(titleId), openInNewTab);
+  }
+
+  public static void startWithTitle(
+      Context context, String url, String title, boolean openInNewTab) {
+    // The intent names this class explicitly; ACTION_VIEW is still required because handleIntent
+    // finishes on any other action.
+    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url), context.getApplicationContext(),
+        FullscreenWebActivity.class);
+    intent.putExtra(Intent.EXTRA_TITLE, (CharSequence) title);
+    intent.putExtra("fullscreen-open-new-tab", openInNewTab);
+    context.startActivity(intent);
+  }
+
+  public Drawable getBackArrowDrawable(Context context) {
+    Drawable drawable = Drawables.get(context,
+        ThemeAttrs.resolveResourceId(context, com.browser.operb.R.attr.actionBarBackDrawable,
+            com.browser.operb.R.drawable.ic_material_arrow_back));
+    DrawableTints.setTint(drawable, ThemeColors.getIconColor(context));
+    return drawable;
+  }
+
+  public int getLayoutResId() {
+    return com.browser.operb.R.layout.fullscreen_web_activity;
+  }
+
+  public CharSequence getTitleExtra() {
+    return getIntent().getStringExtra(Intent.EXTRA_TITLE);
+  }
+
+  public String getIntentAction() {
+    return getIntent().getAction();
+  }
+
+  public Uri getIntentData() {
+    return getIntent().getData();
+  }
+
+  public final WebContents getContents() {
+    if (contentsWrapper == null) return null;
+    return contentsWrapper.getWebContents();
+  }
+
+  /**
+   * Runs on every onStart once the wrapper exists, so each start loads the intent's URI again.
+   */
+  public void handleIntent() {
+    if (!Intent.ACTION_VIEW.equals(getIntentAction())) {
+      finish();
+      return;
+    }
+
+    CharSequence title = getTitleExtra();
+
+    Uri uri = getIntentData();
+    // When there is no title extra, the loaded URL becomes the title.
+    if (uri != null && !Uri.EMPTY.equals(uri)) loadUri(uri, title == null);
+
+    if (title != null) setTitle(title);
+
+    // Read on every call; handleNewWindow uses the latest value.
+    openInNewTab = getIntent().getBooleanExtra("fullscreen-open-new-tab", false);
+  }
+
+  public boolean isSupportedUri(Uri uri) {
+    return ALLOWED_SCHEMES.contains(uri.getScheme());
+  }
+
+  public final void loadUri(Uri uri, boolean updateTitle) {
+    if (!isSupportedUri(uri)) {
+      finish();
+      return;
+    }
+
+    String url = uri.toString();
+    GURL gURL;
+    // An empty string becomes the empty GURL instead of being parsed.
+    if (TextUtils.isEmpty(url)) {
+      gURL = GURL.emptyGURL();
+    } else {
+      GURL.a();
+      gURL = (GURL) N.Ml2KxI$W(url);
+    }
+    String spec = gURL.g();
+
+    // A null spec ends the activity instead of loading anything.
+    if (spec == null) {
+      finish();
+      return;
+    }
+
+    if (updateTitle) setTitle(spec);
+    loadUrl(spec);
+  }
+
+  public void loadUrl(String url) {
+    UrlLoadParams params = new UrlLoadParams(url, 6);
+    params.hasUserGesture = true;
+    WebContents webContents = getContents();
+    // Does nothing if the web contents is not yet available.
+    if (webContents != null) webContents.a0().q(params);
+  }
+
+  public void onRootViewReady(View rootView) {}
+
+  public void onRestoreState(Bundle savedInstanceState) {}
+
+  /**
+   * Called only after the native library has loaded; the progress controller exists only if the
+   * layout has a progress bar.
+   */
+  public void setupViews() {
+    ViewGroup rootView = (ViewGroup) findViewById(com.browser.operb.R.id.activity_root);
+    ViewGroup container = rootView.findViewById(com.browser.operb.R.id.web_container);
+    View uiContainer = rootView.findViewById(com.browser.operb.R.id.toolbar_container);
+    ToolbarProgressBar progressBar = findViewById(com.browser.operb.R.id.progress_bar);
+    if (progressBar != null) progressController = new ProgressBarController(progressBar);
+
+    WebContents webContents = (WebContents) N.M_FZHKB_(false, false);
+
+    // The wrapper is set before paintObserver exists, so setWrapper leaves the content view out of
+    // the container. FirstPaintObserver adds it on the first committed navigation and keeps it
+    // hidden until the first paint.
+    WebContentsWrapper contentsWrapper = createAndAttachWrapper(windowHelper, webContents);
+    contentView = new WebContainerView(container);
+    contentView.attachWindow(windowHelper);
+    setWrapper(contentsWrapper);
+
+    NightModeManager nightMode = ((OperaApplication) getApplication()).getNightModeController();
+    if (uiContainer != null) nightMode.applyTo(uiContainer);
+
+    getWindow().setNavigationBarColor(
+        ThemeAttrs.resolveColor(this, android.R.attr.navigationBarColor, com.browser.operb.R.color.black));
+    getWindow().setBackgroundDrawable(
+        new ColorDrawable(ColorMixer.dim(ThemeAttrs.resolveColor(this, android.R.attr.colorBackground,
+                                  com.browser.operb.R.color.grey100),
+            nightMode.state.dimAmount)));
+
+    // this.contentsWrapper is the wrapper that setWrapper just stored.
+    paintObserver = new FirstPaintObserver(this.contentsWrapper, container);
+
+    ViewTools.EnablingVisitor enabledSetter = ViewTools.ENABLED_SETTER;
+    Toolbar toolbar = rootView.findViewById(com.browser.operb.R.id.toolbar);
+    if (toolbar != null) {
+      toolbar.B(getBackArrowDrawable(toolbar.getContext()));
+      U().A(toolbar);
+
+      V().n();
+    }
+
+    if (loadPending) {
+      loadPending = false;
+      handleIntent();
+    }
+  }
+
+  public final WebContents getActiveContents() {
+    return contentsWrapper.getWebContents();
+  }
+
+  public void setWrapper(WebContentsWrapper wrapper) {
+    // Setting the current wrapper again is a no-op; null clears it.
+    if (contentsWrapper == wrapper) return;
+    WebContentsWrapper oldWrapper = contentsWrapper;
+    contentsWrapper = wrapper;
+    // The progress observer is bound to one wrapper, so it is always recreated for the new one.
+    if (progressObserver != null) {
+      progressObserver.destroy();
+      progressObserver = null;
+    }
+    if (contentsWrapper != null) {
+      contentView.setWebContents(contentsWrapper.getWebContents());
+      contentView.addView(contentsWrapper.getView());
+      FirstPaintObserver observer = paintObserver;
+      if (observer != null) {
+        // Stop waiting for the first paint and show the content view right away.
+        observer.destroy();
+        if (contentView.getParent() == null) observer.container.addView(contentView, 0);
+        contentView.setVisibility(View.VISIBLE);
+      }
+      contentsWrapper.getWebContents().p0(1);
+      if (progressController != null) progressObserver = new ProgressObserver(contentsWrapper);
+    } else {
+      contentView.setWebContents(null);
+    }
+    // The old wrapper is detached and destroyed only after the new one is attached.
+    if (oldWrapper != null) {
+      contentView.removeView(oldWrapper.getView());
+      oldWrapper.getWebContents().p0(0);
+      destroyWrapper(oldWrapper);
+    }
+  }
+
+  public WebContentsWrapper createAndAttachWrapper(ActivityWindow activity, WebContents webContents) {
+    WebContentsWrapper wrapper = createWrapper(activity, webContents);
+
+    // One delegate is created for the first wrapper and reused for every later wrapper.
+    if (contentsDelegate == null) contentsDelegate = new NewWindowDelegate(wrapper);
+    N.MqlMMZM3(wrapper.nativePtr, contentsDelegate);
+
+    wrapper.configure(null);
+    return wrapper;
+  }
+
+  public WebContentsWrapper createWrapper(ActivityWindow activity, WebContents webContents) {
+    return new WebContentsWrapper(activity, webContents);
+  }
+
+  public void destroyWrapper(WebContentsWrapper wrapper) {
+    wrapper.destroy2();
+  }
+
+  /**
+   * Returning false makes onBackPressed fall back to the superclass.
+   */
+  public boolean goBack(NavigationController controller) {
+    if (!controller.c()) return false;
+
+    controller.b();
+    return true;
+  }
+
+  /**
+   * Without openInNewTab the request is dropped. Otherwise the URL opens in a forced new tab and
+   * this activity finishes.
+   */
+  public final boolean handleNewWindow(GURL url) {
+    if (!openInNewTab) return false;
+    NewTabRequest request = new NewTabRequest(url.f());
+    request.origin = OpenOrigin.External;
+    request.forceNewTab = true;
+    request.dispatch();
+    finish();
+    return true;
+  }
+
+  @Override
+  public final boolean W() {
+    finish();
+    return true;
+  }
+
+  @Override
+  public final void a0() {
+    super.a0();
+    if (contentsWrapper != null) contentsWrapper.refreshNative();
+  }
+
+  @Override
+  public void onBackPressed() {
+    if (contentsWrapper == null) {
+      super.onBackPressed();
+      return;
+    }
+
+    if (!goBack(contentsWrapper.getNavigationController())) super.onBackPressed();
+  }
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) onRestoreState(savedInstanceState);
+    setContentView(getLayoutResId());
+    onRootViewReady(findViewById(com.browser.operb.R.id.activity_root));
+    AppInitializer.configureTopControls(
+        this, ((OperaApplication) getApplication()).commandLine);
+    // The callback is kept so onDestroy can deregister it if the activity dies before the boot
+    // completes.
+    LibraryBootstrap.ensureLoaded(
+        this, lifecycleCallback = new LibraryBootstrap.Callback() {
+          @Override
+          public void onBootReady() {
+            lifecycleCallback = null;
+            // The boot can finish after the activity has started finishing; the views are then
+            // never built.
+            if (isFinishing()) return;
+            setupViews();
+          }
+
+          @Override
+          public void onBootFailed(LibraryBootstrap.BootError code) {
+            lifecycleCallback = null;
+            finish();
+          }
+        });
+  }
+
+  @Override
+  public void onDestroy() {
+    // This runs first because setWrapper still uses contentView. If setupViews never ran, both are
+    // null and nothing happens.
+    setWrapper(null);
+    if (paintObserver != null) paintObserver.destroy();
+    if (contentView != null) {
+      contentView.destroy();
+      contentView = null;
+    }
+    if (lifecycleCallback != null) {
+      // Removed under the bootstrap's lock, which guards its callback list.
+      synchronized (LibraryBootstrap.lock) {
+        LibraryBootstrap.callbacks.remove(lifecycleCallback);
+      }
+      lifecycleCallback = null;
+    }
+    progressController = null;
+    super.onDestroy();
+  }
+
+  @Override
+  public void onStart() {
+    super.onStart();
+    if (contentsWrapper != null)
+      handleIntent();
+    else
+      loadPending = true;
+  }
+
+  @Override
+  public void onStop() {
+    super.onStop();
+    // A stop before the boot completes drops the pending load; the next onStart sets it again.
+    loadPending = false;
+  }
+
+  /**
+   * Keeps the content view invisible until the first visually non-empty paint. Destroying it early
+   * shows the view at once.
+   */
+  public final class FirstPaintObserver extends WrapperObserver {
+    public final ViewGroup container;
+    public FirstPaintObserver(WebContentsWrapper wrapper, ViewGroup container) {
+      super(wrapper);
+      this.container = container;
+      contentView.setVisibility(View.INVISIBLE);
+      wrapper.observers.add(this);
+    }
+
+    @Override
+    public final void destroy() {
+      super.destroy();
+      // Clears the field only if it still points to this observer.
+      if (paintObserver == this) paintObserver = null;
+    }
+
+    @Override
+    public final void navigationEntryCommitted(LoadCommittedDetails details) {
+      // Index 0 puts the content view behind the container's other children.
+      if (contentView.getParent() == null) container.addView(contentView, 0);
+    }
+
+    @Override
+    public final void didFirstVisuallyNonEmptyPaint() {
+      destroy();
+      contentView.postOnAnimationDelayed(new BrowserRunnable(this, 3), 16);
+    }
+  }
+
+  /**
+   * Drives the progress bar from load events. Fractions become percents, e.g. 0.456 becomes 46.
+   */
+  public final class ProgressObserver extends WrapperObserver {
+    public ProgressObserver(WebContentsWrapper wrapper) {
+      super(wrapper);
+      progressController.start(Math.round(wrapper.getWebContents().q1() * 100), 0);
+    }
+
+    @Override
+    public final void loadProgressChanged(float progress) {
+      ProgressBarController controller = progressController;
+      int percent = Math.round(progress * 100);
+      Context context = controller.progressBar.getContext();
+      controller.colorUpdater.update(context);
+      ProgressBarController.ProgressUpdater updater = controller.updater;
+      if (updater.animationStart != -1) {
+        // An animation is running; remember the value for later.
+        updater.pendingProgress = percent;
+      } else {
+        ToolbarProgressBar bar = controller.progressBar;
+        bar.progressStarted = true;
+        bar.setProgress(percent);
+      }
+    }
+
+    @Override
+    public final void didStartLoading(GURL url) {
+      progressController.start(0, 0);
+    }
+
+    @Override
+    public final void didStopLoading(GURL url, boolean isKnownValidFinish) {
+      progressController.finish(false);
+    }
+
+    @Override
+    public final void renderProcessGone() {
+      progressController.finish(false);
+    }
+  }
+
+  public final class NewWindowDelegate extends WrapperDelegate {
+    public NewWindowDelegate(WebContentsWrapper wrapper) {
+      super(wrapper);
+    }
+
+    @Override
+    public final boolean shouldCreateWebContents(GURL url) {
+      // New windows are never created here; the URL may be opened in a browser tab instead.
+      handleNewWindow(url);
+      return false;
+    }
+  }
+}

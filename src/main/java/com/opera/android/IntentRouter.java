@@ -1,0 +1,751 @@
+package com.opera.android;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.browser.operb.R;
+import com.opera.android.browser.BrowserNavigator;
+import com.opera.android.defaultbrowser.DefaultBrowserHelper;
+import com.opera.android.defaultbrowser.DefaultBrowserPrompt;
+import com.opera.android.downloads.DownloadUtils;
+import com.opera.android.flow.MyFlowFragment;
+import com.opera.android.media.MediaManager;
+import com.opera.android.media.MediaPlayerDurationReporter;
+import com.opera.android.media.MediaPlayerFragment;
+import com.opera.android.media.MediaPlayerFullscreenFragment;
+import com.opera.android.shakewin.ShakeWinStatus;
+import com.opera.android.ui.UiRequestCoordinator;
+
+import java.net.URI;
+import java.util.Arrays;
+import java.util.HashMap;
+
+import unnamed.AppServices;
+import unnamed.BrowserEvent;
+import unnamed.BrowserEventSink;
+import unnamed.ConcatUtil;
+import unnamed.Consumer3;
+import unnamed.DataSavingsFragment;
+import unnamed.DeepLinkRouter;
+import unnamed.DefaultBrowserRequest;
+import unnamed.Dispatcher2;
+import unnamed.DrawableUtils2;
+import unnamed.EventBus;
+import unnamed.FileUtils;
+import unnamed.FragmentAction;
+import unnamed.FragmentHost;
+import unnamed.FragmentManager2;
+import unnamed.FragmentUtils;
+import unnamed.IncognitoMode;
+import unnamed.IntentBridge;
+import unnamed.IntentUtils;
+import unnamed.LoadState2;
+import unnamed.MediaItem;
+import unnamed.MediaPlayerHandle;
+import unnamed.MediaPlayerOrigin;
+import unnamed.PageOpener;
+import unnamed.PlayerContentType;
+import unnamed.ProtocolRequest;
+import unnamed.ProtocolRequestEvent;
+import unnamed.QueryHandler;
+import unnamed.RouteChecker;
+import unnamed.ShakeAction;
+import unnamed.ShakeEvent;
+import unnamed.ShakeSource;
+import unnamed.ShakeWinController;
+import unnamed.ShareTarget;
+import unnamed.SheetLauncher;
+import unnamed.StatusFragment;
+import unnamed.StringKey2;
+import unnamed.TaskExecutor;
+import unnamed.TaskScheduler;
+import unnamed.UriAction;
+import unnamed.UriHelper;
+import unnamed.UrlDecoder;
+import unnamed.UrlRequest;
+import unnamed.UrlUtils;
+import unnamed.ViewFinder;
+import unnamed.ViewUtils;
+import unnamed.VpnStateSource;
+
+/**
+ * Turns incoming intents into Action objects that the caller runs later. Each resolve method
+ * returns null when it does not handle the intent.
+ */
+public final class IntentRouter {
+    public final HashMap extraHeaders = new HashMap<>();
+    public final Context context;
+    public final TaskExecutor settings;
+    public final IntentBridge bridge;
+
+    public interface Action {
+        void execute();
+    }
+
+    public interface Callback2 {
+        void onResult();
+    }
+
+    public static final class ActionWrapper implements Action {
+        public final FragmentRequest request;
+        public final Context context;
+
+        public ActionWrapper(FragmentRequest fragmentRequest, Context context) {
+            this.request = fragmentRequest;
+            this.context = context;
+        }
+
+        @Override // com.opera.android.IntentRouter.Action
+        public final void execute() {
+            this.request.showOn(this.context);
+        }
+    }
+
+    public static final class ChainedAction implements Action {
+        public final Callback2 callback;
+
+        public ChainedAction(Callback2 callback2, Intent intent) {
+            this.callback = callback2;
+        }
+
+        @Override // com.opera.android.IntentRouter.Action
+        public final void execute() {
+            this.callback.onResult();
+        }
+    }
+
+    public static final class CompressionAction implements Action {
+        public final BrowserActivity activity;
+        public final Intent intent;
+
+        public CompressionAction(Intent intent, BrowserActivity browserActivity) {
+            this.activity = browserActivity;
+            this.intent = intent;
+        }
+
+        @Override // com.opera.android.IntentRouter.Action
+        public final void execute() {
+            // An absent extra reads as false, so the data-savings listener is always told to
+            // disable.
+            boolean booleanExtra = this.intent.getBooleanExtra("com.opera.android.EXTRA_ENABLE_COMPRESSION", false);
+            BrowserActivity browserActivity = this.activity;
+            FragmentManager2 Q = browserActivity.fragmentManager();
+            DataSavingsFragment dataSavingsFragment = (DataSavingsFragment) FragmentUtils.findFragment(Q, DataSavingsFragment.class);
+            // An existing data-savings fragment is popped back to rather than shown a second time.
+            // In both branches the listener is attached to the instance that ends up visible.
+            if (dataSavingsFragment != null) {
+                Q.popBackStack(0, "data-savings");
+            } else {
+                browserActivity.prepareForFragment(1);
+                dataSavingsFragment = new DataSavingsFragment();
+                browserActivity.uiRequestCoordinator.forwardEvent(FragmentRequest.forFragmentWithId(dataSavingsFragment, 4099));
+            }
+            dataSavingsFragment.Q.a(new BrowserActivity$58(browserActivity, booleanExtra));
+        }
+    }
+
+    public static final class DefaultBrowserAction implements Action {
+        public final Context context;
+
+        public DefaultBrowserAction(Context context) {
+            this.context = context;
+        }
+
+        @Override // com.opera.android.IntentRouter.Action
+        public final void execute() {
+            Context context = this.context;
+            new DefaultBrowserHelper(context).requestDefaultBrowser(DefaultBrowserRequest.forContext(context));
+        }
+    }
+
+    public static final class DefaultBrowserSettingsAction implements Action {
+        public final Context context;
+
+        public DefaultBrowserSettingsAction(Context context) {
+            this.context = context;
+        }
+
+        @Override // com.opera.android.IntentRouter.Action
+        public final void execute() {
+            BrowserActivity browserActivity = ViewUtils.findBrowserActivity(this.context);
+            // A context that is not inside a BrowserActivity makes this a no-op.
+            if (browserActivity == null) {
+                return;
+            }
+            DefaultBrowserPrompt prompt = (DefaultBrowserPrompt) browserActivity.defaultBrowserPrompt.get();
+            TaskScheduler.forOwner(prompt.owner).schedule(prompt.new ShowPromptTask());
+        }
+    }
+
+    public static final class MediaPlayerAction implements Action {
+        public final BrowserActivity activity;
+        public final boolean reportPlayback;
+
+        public MediaPlayerAction(BrowserActivity browserActivity, boolean z) {
+            this.activity = browserActivity;
+            this.reportPlayback = z;
+        }
+
+        @Override // com.opera.android.IntentRouter.Action
+        public final void execute() {
+            boolean z = this.reportPlayback;
+            BrowserActivity browserActivity = this.activity;
+            // A missing player or current item only skips the analytics report. The player
+            // fragment can still be opened below.
+            if (z) {
+                MediaManager mediaManager = ((OperaApplication) browserActivity.getApplication()).getMediaManager();
+                MediaPlayerHandle activePlayer = mediaManager.activePlayer;
+                MediaItem mediaItem;
+                if (activePlayer != null) {
+                    mediaItem = activePlayer.getCurrentItem();
+                } else {
+                    mediaItem = null;
+                }
+                MediaPlayerOrigin origin = MediaPlayerOrigin.INTENT;
+                if (mediaItem != null) {
+                    // Any media type other than AUDIO is reported as VIDEO.
+                    AppServices.getAnalytics().reportMediaPlayerOpened(origin,
+                            MediaPlayerDurationReporter.getPlaybackDuration(mediaManager, mediaItem),
+                            mediaManager.getMediaType(mediaItem) == DownloadUtils.MediaType.AUDIO
+                                    ? PlayerContentType.AUDIO : PlayerContentType.VIDEO);
+                }
+            }
+            boolean discoveredDownloads = false;
+            // If either player fragment is already present, no new MediaPlayerFragment is added.
+            for (Fragment fragment : browserActivity.fragmentManager().getFragments()) {
+                if (!(fragment instanceof MediaPlayerFragment)) {
+                    if (!(fragment instanceof MediaPlayerFullscreenFragment)) {
+                        continue;
+                    }
+                    // From API 31 the platform no longer lets ordinary apps send this broadcast,
+                    // so it is only sent below that level.
+                    if (Build.VERSION.SDK_INT < 31) {
+                        browserActivity.sendBroadcast(new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
+                    }
+                }
+                discoveredDownloads = true;
+            }
+            if (discoveredDownloads) {
+                return;
+            }
+            browserActivity.prepareForFragment(1);
+            browserActivity.uiRequestCoordinator.forwardEvent(FragmentRequest.forFragmentWithId(new MediaPlayerFragment(), 4099));
+        }
+    }
+
+    /**
+     * Posts a BrowserEvent before the wrapped value, so subscribers always see the two in that
+     * order.
+     */
+    public static final class ReportingAction extends ValueAction {
+        public ReportingAction(Object obj) {
+            super(obj);
+        }
+
+        @Override // com.opera.android.IntentRouter.ValueAction, com.opera.android.IntentRouter.Action
+        public final void execute() {
+            EventBus.post(new BrowserEvent());
+            super.execute();
+        }
+    }
+
+    public static class ValueAction implements Action {
+        public final Object value;
+
+        public ValueAction(Object obj) {
+            this.value = obj;
+        }
+
+        @Override // com.opera.android.IntentRouter.Action
+        public void execute() {
+            EventBus.post(this.value);
+        }
+    }
+
+    public static final class WalletAction implements Action {
+        public final BrowserActivity activity;
+
+        public static final class PurchaseStateListener implements Consumer3 {
+            public final BrowserActivity activity;
+            public final VpnStateSource vpnState;
+
+            public PurchaseStateListener(BrowserActivity browserActivity, VpnStateSource vpnStateSource) {
+                this.activity = browserActivity;
+                this.vpnState = vpnStateSource;
+                vpnStateSource.getStateFlow().observe(browserActivity, this);
+            }
+
+            @Override // unnamed.Consumer3
+            public final void accept(Object obj) {
+                LoadState2 loadState2 = (LoadState2) obj;
+                // LOADING keeps the listener registered. The first other state removes it, so each
+                // listener acts at most once.
+                if (loadState2 == LoadState2.LOADING) {
+                    return;
+                }
+                this.vpnState.getStateFlow().removeObserver(this);
+                int ordinal = loadState2.ordinal();
+                // Only the states at ordinals 1, 2 and 4 open the status fragment, so reordering
+                // LoadState2 changes which states do.
+                if (ordinal == 1 || ordinal == 2 || ordinal == 4) {
+                    FragmentRequest.Option[] options = new FragmentRequest.Option[0];
+                    FragmentRequest.FragmentTarget fragmentTarget = new FragmentRequest.FragmentTarget(null, StatusFragment.class);
+                    new FragmentRequest(fragmentTarget, null, 2, 4099, null, false, Arrays.asList(options), false).showOn(this.activity);
+                }
+            }
+        }
+
+        public WalletAction(BrowserActivity browserActivity) {
+            this.activity = browserActivity;
+        }
+
+        @Override // com.opera.android.IntentRouter.Action
+        public final void execute() {
+            BrowserActivity browserActivity = this.activity;
+            new PurchaseStateListener(browserActivity, OperaApplication.fromActivity(browserActivity).getVpnStatus());
+        }
+    }
+
+    public static final class WalletGatedAction implements Action {
+        public final BrowserActivity activity;
+        public final FragmentAction action;
+
+        public static final class WalletStateListener implements Consumer3 {
+            public final FragmentHost host;
+            public final VpnStateSource vpnState;
+            public final FragmentAction action;
+
+            public WalletStateListener(BrowserActivity browserActivity, FragmentHost fragmentHost, VpnStateSource vpnStateSource, FragmentAction fragmentAction) {
+                this.host = fragmentHost;
+                this.vpnState = vpnStateSource;
+                this.action = fragmentAction;
+                vpnStateSource.getStateFlow().observe(browserActivity, this);
+            }
+
+            @Override // unnamed.Consumer3
+            public final void accept(Object obj) {
+                LoadState2 loadState2 = (LoadState2) obj;
+                if (loadState2 == LoadState2.LOADING) {
+                    return;
+                }
+                this.vpnState.getStateFlow().removeObserver(this);
+                int ordinal = loadState2.ordinal();
+                // Runs the action only for ordinals 0, 3 and 5, the complement of the set
+                // WalletAction reacts to among non-loading states.
+                if (ordinal == 0 || ordinal == 3 || ordinal == 5) {
+                    this.host.perform(this.action);
+                }
+            }
+        }
+
+        public WalletGatedAction(BrowserActivity browserActivity, FragmentAction fragmentAction) {
+            this.activity = browserActivity;
+            this.action = fragmentAction;
+        }
+
+        @Override // com.opera.android.IntentRouter.Action
+        public final void execute() {
+            BrowserActivity browserActivity = this.activity;
+            OperaApplication fromActivity = OperaApplication.fromActivity(browserActivity);
+            // With the gate keeper disabled nothing is observed and the action never runs.
+            if (fromActivity.getGateKeeper().isEnabled()) {
+                new WalletStateListener(browserActivity, (FragmentHost) browserActivity.fragmentHost.get(), fromActivity.getVpnStatus(), this.action);
+            }
+        }
+    }
+
+    public static final class NoOpAction implements Action {
+        @Override // com.opera.android.IntentRouter.Action
+        public final void execute() {
+        }
+    }
+
+    public static final class ShakeWinAction implements Action {
+        public final Context context;
+        public final BrowserEventSink eventSink;
+        public final ShakeEvent shakeEvent;
+
+        public ShakeWinAction(Context context, BrowserEventSink browserEventSink, ShakeEvent shakeEvent) {
+            this.context = context;
+            this.eventSink = browserEventSink;
+            this.shakeEvent = shakeEvent;
+        }
+
+        @Override // com.opera.android.IntentRouter.Action
+        public final void execute() {
+            ShakeWinController shakeWinState = OperaApplication.fromContext(this.context).getShakeWinState();
+            if (ShakeWinStatus.isEnabled((ShakeWinStatus.State) shakeWinState.getStatusSource().getLiveState().getValue())) {
+                // When the feature is enabled, the work goes to the repository executor and no
+                // intent result is reported here.
+                shakeWinState.repository.executor.execute(new CallbackDispatcher(this, 4));
+                return;
+            }
+            // Feature unavailable: only report which shake intent was received.
+            ShakeSource shakeSource = ShakeSource.INTENT;
+            int ordinal = this.shakeEvent.event.ordinal();
+            ShakeAction shakeAction;
+            // Only these two event ordinals produce a report. Reordering the event enum silently
+            // changes the mapping, and any other event reports nothing.
+            if (ordinal == 11) {
+                shakeAction = ShakeAction.SHAKE_PUZZLE;
+            } else if (ordinal == 40) {
+                shakeAction = ShakeAction.SHAKE_WIN;
+            } else {
+                shakeAction = null;
+            }
+            if (shakeAction != null) {
+                this.eventSink.onIntentResult(shakeAction, shakeSource);
+            }
+        }
+    }
+
+    public static final class EnableFeatureAction implements Action {
+        public final BrowserActivity activity;
+
+        public EnableFeatureAction(BrowserActivity browserActivity) {
+            this.activity = browserActivity;
+        }
+
+        @Override // com.opera.android.IntentRouter.Action
+        public final void execute() {
+            OperaApplication.fromActivity(this.activity).getFeatureFlags().flag.set(true);
+        }
+    }
+
+    public static final class LaunchSheetAction implements Action {
+        public final BrowserActivity activity;
+        public final SheetLauncher.Spec spec;
+
+        public LaunchSheetAction(BrowserActivity browserActivity, SheetLauncher.Spec spec) {
+            this.activity = browserActivity;
+            this.spec = spec;
+        }
+
+        @Override // com.opera.android.IntentRouter.Action
+        public final void execute() {
+            BrowserActivity browserActivity = this.activity;
+            SheetLauncher.Spec spec = this.spec;
+            SheetLauncher.launch(browserActivity, 2, spec.kind, spec.title, spec.body, spec.link, spec.tag, null, false);
+        }
+    }
+
+    public static final class OpenPageAction implements Action {
+        public final BrowserActivity activity;
+
+        public OpenPageAction(BrowserActivity browserActivity) {
+            this.activity = browserActivity;
+        }
+
+        @Override // com.opera.android.IntentRouter.Action
+        public final void execute() {
+            BrowserActivity browserActivity = this.activity;
+            // Overlays are closed before the fragment area is prepared, so the page opens on a
+            // clean screen.
+            browserActivity.closeOverlays(false, false);
+            browserActivity.prepareForFragment(1);
+            PageOpener.Target pageTarget = browserActivity.pageTarget;
+            browserActivity.pageOpener.open(pageTarget);
+        }
+    }
+
+    public static final class CloseOverlaysAction implements Action {
+        public final BrowserActivity activity;
+        public final boolean animate;
+
+        public CloseOverlaysAction(BrowserActivity browserActivity, boolean z) {
+            this.activity = browserActivity;
+            this.animate = z;
+        }
+
+        @Override // com.opera.android.IntentRouter.Action
+        public final void execute() {
+            boolean z = this.animate;
+            this.activity.closeOverlays(z, false);
+            EventBus.post(new BrowserEvent());
+        }
+    }
+
+    public static final class NewTabAction implements Action {
+        public final BrowserActivity activity;
+        public final DeepLinkRouter source;
+
+        public NewTabAction(BrowserActivity browserActivity, DeepLinkRouter deepLinkRouter) {
+            this.activity = browserActivity;
+            this.source = deepLinkRouter;
+        }
+
+        @Override // com.opera.android.IntentRouter.Action
+        public final void execute() {
+            BrowserActivity browserActivity = this.activity;
+            browserActivity.closeOverlays(false, false);
+            browserActivity.openNewTab(IncognitoMode.PERSISTENT, this.source, false, false);
+        }
+    }
+
+    public static final class FlowMessageAction implements Action {
+        public final BrowserActivity activity;
+        public final String message;
+
+        public FlowMessageAction(BrowserActivity browserActivity, String str) {
+            this.activity = browserActivity;
+            this.message = str;
+        }
+
+        @Override // com.opera.android.IntentRouter.Action
+        public final void execute() {
+            BrowserActivity browserActivity = this.activity;
+            FragmentManager2 fragmentManager = browserActivity.fragmentManager();
+            Fragment fragment = (MyFlowFragment) FragmentUtils.findFragment(fragmentManager, MyFlowFragment.class);
+            String message = this.message;
+            // For an existing flow fragment, the message goes straight into its input field. If
+            // that fragment has no view yet, the message is dropped. A new fragment keeps it as
+            // pendingMessage.
+            if (fragment != null) {
+                fragmentManager.popBackStack(0, "flow");
+                View view = fragment.G;
+                if (view != null) {
+                    ((EditText) ViewFinder.findById(view, R.id.send_message)).setText(message);
+                }
+            } else {
+                browserActivity.prepareForFragment(1);
+                MyFlowFragment flowFragment = new MyFlowFragment(browserActivity, browserActivity.flowDependencies, AppServices.getAnalytics());
+                flowFragment.pendingMessage = message;
+                UiRequestCoordinator coordinator = browserActivity.uiRequestCoordinator;
+                FragmentRequest.Option[] options = new FragmentRequest.Option[0];
+                FragmentRequest.FragmentTarget fragmentTarget = new FragmentRequest.FragmentTarget(flowFragment, flowFragment.getClass());
+                coordinator.forwardEvent(new FragmentRequest(fragmentTarget, null, 1, -1, null, false, Arrays.asList(options), false));
+            }
+        }
+    }
+
+    public static final class SearchAction implements Action {
+        public final QueryHandler handler;
+        public final String query;
+        public final int origin;
+        public final boolean newTab;
+        public final IncognitoMode incognitoMode;
+
+        /**
+         * execute casts handler back to BrowserActivity$BrowserRouter, so the constructor only
+         * accepts that type.
+         */
+        public SearchAction(BrowserActivity$BrowserRouter browserRouter, String str, int i, boolean z, IncognitoMode incognitoMode) {
+            this.handler = browserRouter;
+            this.query = str;
+            this.origin = i;
+            this.newTab = z;
+            this.incognitoMode = incognitoMode;
+        }
+
+        @Override // com.opera.android.IntentRouter.Action
+        public final void execute() {
+            // The BrowserEvent is posted before the search starts.
+            EventBus.post(new BrowserEvent());
+            IncognitoMode incognitoMode = this.incognitoMode;
+            ((BrowserActivity$BrowserRouter) this.handler).search(this.query, this.origin, this.newTab, incognitoMode, false);
+        }
+    }
+
+    public IntentRouter(Context context, Dispatcher2 dispatcher2, IntentBridge intentBridge) {
+        this.context = context;
+        this.settings = dispatcher2;
+        this.bridge = intentBridge;
+    }
+
+    /**
+     * Builds a VIEW intent for the store's subscriptions page. sku and package are appended only
+     * when non-null. For example, (null, "p") yields only package=p. DO_NOT_INTERCEPT marks the
+     * intent so the browser leaves it alone.
+     */
+    public static Intent buildSubscriptionsIntent(String str, String str2) {
+        Uri.Builder authority = new Uri.Builder().scheme("https").authority("play.google.com");
+        authority.encodedPath("/store/account/subscriptions");
+        if (str != null) {
+            authority.appendQueryParameter("sku", str);
+        }
+        if (str2 != null) {
+            authority.appendQueryParameter("package", str2);
+        }
+        Intent putExtra = new Intent("android.intent.action.VIEW", authority.build()).putExtra("com.opera.android.extra.DO_NOT_INTERCEPT", true);
+        return putExtra;
+    }
+
+    /**
+     * These three actions never carry a page URL. Otherwise the data string is returned normalized
+     * when UrlUtils can parse it, and raw when it cannot. Null data gives null.
+     */
+    public static String getIntentUrl(Intent intent) {
+        String action = intent.getAction();
+        if ("com.opera.android.action.SHOW_MANAGE_SPACE".equals(action)) {
+            return null;
+        }
+        if ("com.opera.android.action.SHOW_WALLET".equals(action)) {
+            return null;
+        }
+        if ("com.opera.android.settings.SITE_SETTING".equals(action)) {
+            return null;
+        }
+        String dataString = intent.getDataString();
+        if (dataString == null) {
+            return null;
+        }
+        URI uri = UrlUtils.toUri(dataString);
+        if (uri != null) {
+            return uri.toString();
+        }
+        return dataString;
+    }
+
+    public final Action resolveIntentAction(Intent intent) {
+        String intentUrl = getIntentUrl(intent);
+        // Checks run in this order: the URL must be non-empty, have an allowed scheme, not be a
+        // script scheme, and the intent must not ask to skip opening a tab.
+        if (TextUtils.isEmpty(intentUrl)) {
+            return null;
+        }
+        if (!IntentUtils.isAllowedScheme(intentUrl)) {
+            return null;
+        }
+        if (intentUrl == null || IntentUtils.isScriptScheme(IntentUtils.extractScheme(intentUrl))) {
+            return null;
+        }
+        if (intent.getBooleanExtra("com.opera.android.extra.DO_NOT_OPEN_TAB", false)) {
+            return null;
+        }
+        DeepLinkRouter deepLinkRouter = DeepLinkRouter.External;
+        // Special and internal URLs handled by resolveUrlAction take precedence over plain
+        // navigation.
+        Action resolveUrlAction = resolveUrlAction(deepLinkRouter, intentUrl);
+        if (resolveUrlAction != null) {
+            return resolveUrlAction;
+        }
+        String stringExtra = intent.getStringExtra("com.android.browser.application_id");
+        Context appContext = AppServices.applicationContext;
+        // Open in a new tab unless the intent came from this application itself.
+        boolean z2 = stringExtra == null || !stringExtra.equals(appContext.getPackageName());
+        HashMap<String, String> hashMap = null;
+        // A content URL is treated as MHTML when its type is multipart/related or message/rfc822.
+        // It is also treated so when the type is empty or application/octet-stream and the path's
+        // extension is mhtml. Only then is the intent-type header attached.
+        if (intentUrl.startsWith("content:")) {
+            String type = intent.getType();
+            boolean equals = type != null && (type.equals("multipart/related") || type.equals("message/rfc822"));
+            if (equals
+                    || ((TextUtils.isEmpty(type) || type.equals("application/octet-stream"))
+                    && FileUtils.getFileExtension(Uri.parse(intentUrl).getPath()).equals("mhtml"))) {
+                hashMap = new HashMap<>(1);
+                hashMap.put("X-Chrome-intent-type", "multipart/related");
+            }
+        }
+        // Every about: URL, whatever follows the colon, opens the browser's own about page.
+        String str = intentUrl.startsWith("about:") ? "opera://about/" : intentUrl;
+        BrowserNavigator.NavigationRequest createRequest;
+        // Headers need a UrlRequest wrapper. Without them the plain factory request is used.
+        if (hashMap != null && !hashMap.isEmpty()) {
+            UrlRequest urlRequest = new UrlRequest(str);
+            urlRequest.headers = hashMap;
+            createRequest = new BrowserNavigator.NavigationRequest(new BrowserNavigator.RequestSource.Wrapper(urlRequest), deepLinkRouter);
+        } else {
+            createRequest = BrowserNavigator.createRequest(str, deepLinkRouter, false);
+        }
+        createRequest.setNewTab(z2);
+        return new ValueAction(new BrowserNavigator(createRequest));
+    }
+
+    /**
+     * Returns null when the intent has no "query" extra. A new tab is the default.
+     */
+    public final Action resolveSearchAction(BrowserActivity$BrowserRouter browserRouter, Intent intent, int i) {
+        IncognitoMode incognitoMode;
+        String stringExtra = intent.getStringExtra("query");
+        if (stringExtra == null) {
+            return null;
+        }
+        boolean booleanExtra = intent.getBooleanExtra("com.opera.android.EXTRA_SEARCH_IN_NEW_TAB", true);
+        int intExtra = intent.getIntExtra("com.opera.android.EXTRA_SEARCH_INCOGNITO_MODE", -1);
+        // An index outside IncognitoMode.values(), such as the default -1, falls back to
+        // PERSISTENT.
+        if (intExtra >= 0 && intExtra < IncognitoMode.values().length) {
+            incognitoMode = IncognitoMode.values()[intExtra];
+        } else {
+            incognitoMode = null;
+        }
+        if (incognitoMode == null) {
+            incognitoMode = IncognitoMode.PERSISTENT;
+        }
+        if (intent.hasExtra("com.opera.android.EXTRA_SEARCH_URL_ORIGIN")) {
+            int intExtra2 = intent.getIntExtra("com.opera.android.EXTRA_SEARCH_URL_ORIGIN", -1);
+            // An index outside getOriginTypes(2) maps to 0. That includes -1, which getIntExtra
+            // returns when the extra is not an int.
+            int origin = (intExtra2 < 0 || intExtra2 >= ConcatUtil.getOriginTypes(2).length) ? 0 : ConcatUtil.getOriginTypes(2)[intExtra2];
+            // An unknown origin falls back to the caller's default.
+            if (origin != 0) {
+                i = origin;
+            }
+        }
+        // Text accepted by looksLikeUrl goes through the router's search. An empty query gets past
+        // this check only if looksLikeUrl accepts it; otherwise it returns null below.
+        if (UrlUtils.looksLikeUrl(stringExtra)) {
+            return new SearchAction(browserRouter, stringExtra, i, booleanExtra, incognitoMode);
+        }
+        if (TextUtils.isEmpty(stringExtra)) {
+            return null;
+        }
+        DeepLinkRouter deepLinkRouter = DeepLinkRouter.External;
+        Action resolveUrlAction = resolveUrlAction(deepLinkRouter, stringExtra);
+        if (resolveUrlAction != null) {
+            return resolveUrlAction;
+        }
+        if (stringExtra.startsWith("about:")) {
+            stringExtra = "opera://about/";
+        }
+        // Unlike resolveIntentAction, the new-tab flag and incognito mode come from the extras,
+        // and no headers are added.
+        BrowserNavigator.NavigationRequest createRequest = BrowserNavigator.createRequest(stringExtra, deepLinkRouter, false);
+        createRequest.setNewTab(booleanExtra);
+        createRequest.incognitoMode = incognitoMode;
+        return new ValueAction(new BrowserNavigator(createRequest));
+    }
+
+    /**
+     * A null result means the URL is not special, so the caller navigates normally. NoOpAction
+     * means the URL was recognised but must not open anything.
+     */
+    public final Action resolveUrlAction(DeepLinkRouter deepLinkRouter, String str) {
+        if (UrlUtils.isInternalUrl(str) || UrlUtils.isSpecialUrl(str, false)) {
+            // An internal or special URL that RouteChecker refuses is swallowed rather than
+            // navigated.
+            return RouteChecker.canRoute(3, this.context, Uri.parse(str), deepLinkRouter, 2) ? new ValueAction(new ShareTarget(Uri.parse(str), deepLinkRouter)) : new NoOpAction();
+        }
+        Uri parse2 = Uri.parse(str);
+        boolean isOfaCallback = DrawableUtils2.isOfaCallback(parse2);
+        if (isOfaCallback) {
+            String queryParameter = parse2.getQueryParameter("ofa_cb");
+            // A missing or empty ofa_cb value after decoding yields NoOpAction.
+            String uri2 = queryParameter != null ? UrlDecoder.decode(queryParameter).toString() : null;
+            if (TextUtils.isEmpty(uri2)) {
+                return new NoOpAction();
+            }
+            return new ValueAction(new StringKey2(uri2));
+        }
+        // Protocol requests are only considered while canSendCrashReport is true. Otherwise the
+        // URL falls through to the path check.
+        if (OperaApplication.fromContext(this.context).canSendCrashReport()) {
+            ProtocolRequest protocolRequest = ProtocolRequest.fromUri(Uri.parse(str));
+            if (protocolRequest != null) {
+                return new ValueAction(new ProtocolRequestEvent(protocolRequest));
+            }
+        }
+        if (UriHelper.matchesPath(parse2, 3)) {
+            return new ValueAction(new UriAction(parse2, deepLinkRouter));
+        }
+        return null;
+    }
+}

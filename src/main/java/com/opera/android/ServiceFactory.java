@@ -1,0 +1,22 @@
+package com.opera.android;
+
+import unnamed.DownloadCoordinator;
+import unnamed.LazyFactory;
+
+/**
+ * Creates a new DownloadCoordinator on every create() call. The app's tab manager must exist by
+ * then.
+ */
+public final class ServiceFactory extends LazyFactory {
+    public final OperaApplication application;
+
+    public ServiceFactory(OperaApplication application) {
+        this.application = application;
+    }
+
+    @Override
+    public final Object create() {
+        OperaApplication app = this.application;
+        return new DownloadCoordinator(app, app.getTabManager().tabs);
+    }
+}

@@ -1,0 +1,380 @@
+package com.opera.android._ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.SparseArray;
+
+import com.opera.android.settings.SettingsManager;
+import com.opera.android.ui.UiBridge;
+import com.opera.api.Callback;
+
+import java.util.Objects;
+
+import unnamed.AdEventTracker;
+import unnamed.AdFilterFactory;
+import unnamed.AdModules;
+import unnamed.AdPreferenceStore;
+import unnamed.AdProviderFactory;
+import unnamed.AdSettings2;
+import unnamed.AdsCache;
+import unnamed.AdsConfigListener;
+import unnamed.AdsCoreListener;
+import unnamed.AdsSettings;
+import unnamed.AdsStatus;
+import unnamed.BackgroundTask;
+import unnamed.BasicPresenter;
+import unnamed.BrowserEventSink;
+import unnamed.BundledModule;
+import unnamed.CacheKeysConfig;
+import unnamed.ConfigRegistries;
+import unnamed.ConfigRegistry;
+import unnamed.DefaultPresenter;
+import unnamed.DelegatingCallback3;
+import unnamed.Dispatcher2;
+import unnamed.DynamicModule;
+import unnamed.FacadeCallback;
+import unnamed.FeedbackUrlsProvider;
+import unnamed.InitTask;
+import unnamed.InlinePlacementListener;
+import unnamed.JsonObjectWrapper;
+import unnamed.LazyValue;
+import unnamed.LifecycleOwner;
+import unnamed.LimitCounter;
+import unnamed.LoadState2;
+import unnamed.LruCache2;
+import unnamed.MathUtils;
+import unnamed.PreloadFilter;
+import unnamed.Preloader;
+import unnamed.ProviderInitializer;
+import unnamed.ReadOnlyList;
+import unnamed.RemoteConfigRegistry;
+import unnamed.RemoteConfigType;
+import unnamed.Reporter;
+import unnamed.RequestCallback;
+import unnamed.ResultForwarder;
+import unnamed.SessionTracker;
+import unnamed.StateObserver;
+import unnamed.StatusWatcher;
+import unnamed.TargetStore;
+import unnamed.UserStatus;
+import unnamed.VpnStateSource;
+
+/**
+ * Builds the ad components, wires them together and starts or stops them from lifecycle callbacks
+ * and ad presence changes.
+ */
+public class AdsFacade extends UiBridge implements StateObserver {
+    // Management and UI components
+    public final Context appContext;
+    public final Reporter adsAvailability;
+
+    public final AdsCore adsCore;
+    public final AdsManager adsController;
+    public final AdManager cacheService;
+    public final Preloader bannerController;
+
+    public final ShowGate adRestriction;
+    public final AdsConfigListener adsConfigListener;
+    public final SessionTracker bannerHost;
+    public final AdEventForwarder trackerAdDelegate;
+
+    public final AdSettings2 cacheStore;
+    public final AdPreferenceStore adsPreferenceStore;
+    public final BrowserEventSink analytics;
+
+    public boolean isResumed;
+
+    // Internal state
+    public boolean hasActiveAds;
+    public LruCache2<Boolean> activeAdsLiveData;
+    public final VpnStateSource adsLifecycle;
+
+    // Observers
+    public final InlinePlacementListener inlinePlacementListener = new InlinePlacementListener(this);
+
+    public final StatusWatcher adsConfigWatcher = new StatusWatcher(this, 0);
+    /**
+     * The same watcher object as adsConfigWatcher. onCreate registers it on both UserStatus and
+     * AdsStatus, and onDestroy removes it from both.
+     */
+    public final StatusWatcher interstitialWatcher = adsConfigWatcher;
+    public final DelegatingCallback3 prefetcher;
+    public final AdLoader interstitialManager;
+
+    public final AdsCache adsCache = new AdsCache();
+
+    /**
+     * Creates a new facade for handling ads.
+     */
+    public AdsFacade(
+        Activity activity,
+        Dispatcher2 authProvider,
+        SettingsManager state,
+        BrowserEventSink analytics,
+        Reporter adsAvailability,
+        VpnStateSource bannerContainer,
+        SessionTracker.Delegate bannerFactory,
+        CacheKeysConfig cacheKeysConfig
+    ) {
+        // Held objects get the application context, so they don't keep the activity alive.
+        appContext = activity.getApplicationContext();
+        ConfigRegistry apiConfigRegistry = ConfigRegistries.open(appContext, authProvider, "ads");
+
+        this.analytics = analytics;
+        this.adsAvailability = adsAvailability;
+        this.adsLifecycle = bannerContainer;
+        this.bannerHost = new SessionTracker(state, analytics, bannerFactory, new FacadeCallback(this, 1));
+        this.adsCore = new AdsCore(appContext, authProvider,
+                new AdsAvailabilityCheck(this),
+                apiConfigRegistry,
+                new FeedbackUrlsProvider(this),
+                new AdsCoreListener(this),
+                bannerHost);
+
+        adsController = new AdsManager(adsCore);
+        // Stays paused until the first onResume. onPause sets it back.
+        adsController.paused = true;
+
+        cacheService = new AdManager(adsCache, adsController);
+        adRestriction =
+                new ShowGate(new LimitCounter(10), new LimitsStore(appContext, authProvider, "ads_premium"), adsCore);
+        final AdsConfigLoader yandexAdsConfig = new AdsConfigLoader(appContext, authProvider, analytics, adsCore);
+        adsConfigListener = new AdsConfigListener(this, yandexAdsConfig);
+
+        TargetStore tapTargetConfig = new TargetStore(appContext,
+                authProvider);
+        trackerAdDelegate =
+                new AdEventForwarder(yandexAdsConfig, tapTargetConfig, adsCore.initializer,
+                        adRestriction, bannerHost);
+        cacheStore = new AdSettings2(adsController.new Listener(
+                new AdEventTracker(appContext, trackerAdDelegate, adsCore.initializer)));
+
+        UserStatus appSettings = UserStatus.get(appContext);
+        adsPreferenceStore = new AdPreferenceStore(appSettings);
+
+        bannerController = new Preloader(
+            activity,
+            state,
+            appSettings,
+            adsPreferenceStore,
+            cacheStore,
+            yandexAdsConfig,
+            adsCache,
+            adsCore.initializer,
+            this,
+            bannerHost,
+            cacheKeysConfig
+        );
+
+        prefetcher = new DelegatingCallback3(this, 6);
+
+        // These links are set after AdsManager is built, because the preloader needs cacheStore,
+        // which needs adsController first. They must be in place before adsController is used.
+        adsController.adManager = cacheService;
+        adsController.preloader = bannerController;
+        adsController.preferenceStore = adsPreferenceStore;
+
+        FullscreenPresenter fullscreenAdPresenter = new FullscreenPresenter(adsCore);
+
+        // Presenter order is basic, default, then optional modules. AdLoader receives them in this
+        // order.
+        com.google.common.collect.g.a<AdLoader.Presenter> interstitialPresenterRegistry = new com.google.common.collect.g.a<>();
+        interstitialPresenterRegistry.c(new BasicPresenter());
+        interstitialPresenterRegistry.c(new DefaultPresenter());
+
+        // Optional modules provide their presenter through reflection
+        BundledModule admobAdExtension = AdModules.primary();
+        // If the module's factory method returns null, requireNonNull throws and construction of
+        // the facade fails.
+        if (admobAdExtension.isAvailable()) {
+            String methodName = "createInterstitialPresenter";
+            Class[] parameterTypes = new Class[0];
+            Object[] args = new Object[0];
+            AdLoader.Presenter presenter = (AdLoader.Presenter) MathUtils.invokeMethod(
+                admobAdExtension.instance, methodName, parameterTypes, args);
+            Objects.requireNonNull(presenter);
+            interstitialPresenterRegistry.c(presenter);
+        }
+
+        DynamicModule fbAdExtension = (DynamicModule) AdModules.secondary.get();
+        if (fbAdExtension.isAvailable()) {
+            String methodName = "createInterstitialPresenter";
+            Class[] parameterTypes = new Class[0];
+            Object[] args = new Object[0];
+            AdLoader.Presenter presenter = (AdLoader.Presenter) MathUtils.invokeMethod(
+                    fbAdExtension.instance, methodName, parameterTypes, args);
+            Objects.requireNonNull(presenter);
+            interstitialPresenterRegistry.c(presenter);
+        }
+
+        AdProviderFactory adProvider = new AdProviderFactory(6);
+        AdFilterFactory adFilter = new AdFilterFactory(8);
+        LimitsStore limitsWatcher = new LimitsStore(appContext, authProvider, "ads_interstitial");
+        PreloaderCallback callback = new PreloaderCallback(bannerController);
+        ReadOnlyList presenters = interstitialPresenterRegistry.f();
+        interstitialManager = new AdLoader(analytics, cacheStore, adProvider, adFilter, limitsWatcher, callback, presenters, fullscreenAdPresenter);
+    }
+
+    /**
+     * Drops preloaded items and stored entries and forgets the last request. Loaded ads in
+     * cacheService are kept.
+     */
+    public final void clearAds() {
+        bannerController.cache.items.clear();
+        cacheStore.entries.clear();
+        adsController.lastRequest = null;
+    }
+
+    public final void requestAds(Context context, Callback<JsonObjectWrapper> callback) {
+        RequestCallback facebookCallback = new RequestCallback(0, this, context, callback);
+        AdsCore adsCore2 = this.adsCore;
+
+        ResultForwarder normalCallback = new ResultForwarder(adsCore2,
+            2,
+                facebookCallback);
+
+        ProviderInitializer amazon = adsCore2.initializer;
+        // Initialization runs on the initializer's executor. Its result passes through
+        // ResultForwarder to the RequestCallback, which wraps the caller's callback.
+        amazon.executor.execute(new InitTask(0, amazon, context, normalCallback));
+    }
+
+    /**
+     * Returns whether ads can be shown.
+     *
+     * @return whether a user can be shown ads or not
+     */
+    public final boolean canShowAds() {
+        // A user status with flag 2 always allows ads. Otherwise ads need hasActiveAds and
+        // AdsStatus without flag 8.
+        Context context = appContext;
+        UserStatus cache = UserStatus.get(context);
+        if (((UserStatus.Flags) cache.getValue()).has(2)) {
+            return true;
+        }
+
+        if (hasActiveAds) {
+            return !((AdsStatus.Flags) AdsStatus.get(context).getValue()).has(8);
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final void onChanged(
+            Object state) {
+        LoadState2 adPresence = (LoadState2) state;
+        // LOADING is ignored, so a reload doesn't flip the state. Any other state counts as having
+        // ads only when it is ACTIVE.
+        if (adPresence != LoadState2.LOADING) {
+            boolean hasAds = adPresence == LoadState2.ACTIVE;
+            // Update only on a real change, to avoid repeated live data updates and preloads.
+            if (hasActiveAds != hasAds) {
+                hasActiveAds = hasAds;
+                updateAdsState();
+            }
+        }
+    }
+
+    /**
+     * Publishes canShowAds() if live data is attached. It then preloads only when settings are
+     * available, ads are allowed and the settings match the empty-string filter.
+     */
+    public final void updateAdsState() {
+        LruCache2<Boolean> liveData = activeAdsLiveData;
+        if (liveData != null)
+            liveData.setValue(canShowAds());
+        AdsCore.Prefetcher abTestConfig = adsCore.prefetcher;
+        LazyValue config = abTestConfig.settings;
+        if (config.isAvailable()
+                && ((AdsAvailabilityCheck) abTestConfig.conditions).facade.canShowAds()
+                && ((AdsSettings) config.get()).matches("", new PreloadFilter(0))) {
+            AdsSettings settings = (AdsSettings) config.get();
+            abTestConfig.loader.preload(settings);
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        isResumed = false;
+        AdsConfigLoader conf = trackerAdDelegate.configLoader;
+        // Only a pending config request is cancelled. Without one, cancel is not called.
+        if (conf.pendingRequest != null) conf.cancel();
+
+        TargetStore controller = trackerAdDelegate.targetStore;
+        BackgroundTask<Void, Void> registration = controller.loadTask;
+        if (registration != null) {
+            // Cancelled without interrupting. A snapshot of the entries is then saved, so the
+            // stored copy doesn't change with later edits.
+            registration.cancel(false);
+            controller.loadTask = null;
+            SparseArray<TargetStore.Entry> targets = controller.entries.clone();
+            controller.storage.save(targets);
+        }
+
+        adsController.paused = true;
+    }
+
+    @Override
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
+        // Undoes every registration made in onCreate.
+        lifecycleOwner.getLifecycle().removeObserver(this);
+        com.opera.android.utilities.ListenerRegistry.INSTANCE.listeners.remove(inlinePlacementListener);
+        Context appContext = this.appContext;
+        UserStatus.get(appContext).removeObserver(adsConfigWatcher);
+        AdsStatus.get(appContext).removeObserver(interstitialWatcher);
+        ((AdsRemoteConfig) RemoteConfigRegistry.get(appContext,
+                RemoteConfigType.ADS_V3_CONFIGS, AdsRemoteConfig.FACTORY)).removeObserver(adsConfigListener);
+        cacheService.clearAll();
+
+        // detach
+        SessionTracker bannerHost = this.bannerHost;
+        // The settings listener is removed only while a session is active. Clearing the session
+        // makes a second onDestroy a no-op here.
+        if (bannerHost.activeSession != null) {
+            bannerHost.settingsManager.removeListener(bannerHost.settingsListener);
+            bannerHost.activeSession = null;
+        }
+    }
+
+    @Override
+    public final void onResume(LifecycleOwner lifecycleOwner) {
+        isResumed = true;
+        adsCore.prefetcher.start();
+
+        adsController.paused = false;
+
+        // true lets pruning schedule a refresh when expired ads were dropped. onStop passes false
+        // and only prunes.
+        cacheService.pruneAll(true);
+    }
+
+    @Override
+    public final void onStop(LifecycleOwner lifecycleOwner) {
+        adsCache.clear();
+        cacheService.pruneAll(false);
+        Preloader bannerController = this.bannerController;
+        // Both outstanding preload requests are cancelled, so none completes after the owner is
+        // stopped.
+        Preloader.cancel(bannerController.firstRequest);
+        Preloader.cancel(bannerController.secondRequest);
+    }
+
+    @Override
+    public final void onCreate(LifecycleOwner lifecycleOwner) {
+        // attach
+        com.opera.android.utilities.ListenerRegistry.INSTANCE.listeners.add(inlinePlacementListener);
+
+        Context appContext = this.appContext;
+        UserStatus.get(appContext).addObserver(adsConfigWatcher);
+        AdsStatus.get(appContext).addObserver(interstitialWatcher);
+        ((AdsRemoteConfig) RemoteConfigRegistry.get(appContext,
+                RemoteConfigType.ADS_V3_CONFIGS, AdsRemoteConfig.FACTORY)).addObserver(adsConfigListener);
+
+        if (Reporter.isEnabled()) {
+            // Observation is tied to lifecycleOwner and is made only when reporting is enabled.
+            adsLifecycle.getState().observe(lifecycleOwner, this);
+        }
+    }
+
+}

@@ -1,0 +1,166 @@
+package com.opera.android.account;
+
+import J.N;
+
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.c;
+import androidx.lifecycle.e;
+
+import com.opera.android.OperaApplication;
+import com.opera.android.oauth2.OAuth2Account;
+import com.opera.android.touch.SignInManager;
+
+import java.util.Iterator;
+
+import org.chromium.base.annotations.CalledByNative;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.AccessTokenCallback;
+import unnamed.AccountManager2;
+import unnamed.AppServices;
+import unnamed.EmailVerifiedCallback;
+import unnamed.JsonObjectWrapper;
+import unnamed.LifecycleHost;
+import unnamed.ListenerList;
+import unnamed.SitesListener;
+
+/**
+ * Passes account events from native code to Java handlers.
+ */
+public class AuthExtension {
+    public static final ListenerList<Handler> handlers = new ListenerList<>();
+
+    /**
+     * Each handler detaches from its lifecycle and from handlers when its owner is destroyed, so
+     * no cleanup call is needed.
+     */
+    public static class Handler implements SitesListener {
+        public final Runnable callback;
+        public final c lifecycle;
+        public Handler(EmailVerifiedCallback callback, e lifecycle) {
+            this.callback = callback;
+            this.lifecycle = lifecycle;
+            lifecycle.a(this);
+        }
+
+        @Override
+        public final void onDestroy(LifecycleHost owner) {
+            lifecycle.c(this);
+            handlers.remove(this);
+        }
+    }
+
+    public static void register(EmailVerifiedCallback callback, e lifecycle) {
+        Handler handler = new Handler(callback, lifecycle);
+        handlers.add(handler);
+    }
+
+    /**
+     * Callbacks run only when the payload's user_id equals the current native account's id, and
+     * only for handlers whose lifecycle passes the RESUMED check. Malformed JSON or a missing
+     * user_id ends the call silently.
+     */
+    @CalledByNative
+    public static void emailVerified(String requestDetails) {
+        try {
+            JSONObject requestDetailsObj = new JSONObject(requestDetails);
+            if (requestDetailsObj.isNull("user_id")) {
+                throw new JSONException("Null field");
+            }
+            Object userIdValue = JsonObjectWrapper.unwrap(requestDetailsObj.get("user_id"));
+            if (userIdValue == null) {
+                throw new JSONException("user_id is null");
+            }
+            // The id is compared in string form. For example, a numeric 42 becomes "42".
+            String userIdFromRequest = String.valueOf(userIdValue);
+            OAuth2Account account = AppServices.getHelper().account;
+            String userIdFromConfig = null;
+            if (account != null) {
+                long nativeAccount = account.nativeAccount;
+                // A zero handle counts as no native account. The config id then stays null and
+                // nothing matches.
+                if (nativeAccount != 0L) {
+                    userIdFromConfig = N.MIPULsoq(nativeAccount);
+                }
+            }
+            if (userIdFromRequest.equals(userIdFromConfig)) {
+                ListenerList.ListenerIterator iterator = handlers.new ListenerIterator();
+                while (iterator.hasNext()) {
+                    Handler handler = (Handler) iterator.next();
+                    if (handler.lifecycle.b().a(c.c_2.RESUMED)) {
+                        handler.callback.run();
+                    }
+                }
+            }
+        } catch (JSONException ignored) {
+            return;
+        }
+    }
+
+    @CalledByNative
+    public static void getAccessToken(long callback) {
+        AccountManager2 accountManager = AppServices.getHelper();
+        if (accountManager.hasPunAccount() || accountManager.isPending()) {
+            accountManager.fetchAccessToken(0, new AccessTokenCallback(callback));
+        } else {
+            N.MG9GgC1E(callback, null);
+        }
+    }
+
+    @CalledByNative
+    public static void upgradeSuccessful(String upgradeDetails) {
+        try {
+            JSONObject upgradeDetailsObj = new JSONObject(upgradeDetails);
+            if (upgradeDetailsObj.isNull("email")) {
+                throw new JSONException("Null field");
+            }
+            Object emailValue = JsonObjectWrapper.unwrap(upgradeDetailsObj.get("email"));
+            if (emailValue == null) {
+                throw new JSONException("email is null");
+            }
+            String email = String.valueOf(emailValue);
+            Object passwordValue = upgradeDetailsObj.opt("password");
+            String password;
+            if (passwordValue != null && passwordValue != JSONObject.NULL) {
+                password = String.valueOf(passwordValue);
+            } else {
+                password = null;
+            }
+            AccountManager2 accountManager2 = AppServices.getHelper();
+            // With a PUN account, the account is linked only when a password came with the
+            // upgrade.
+            if (accountManager2.hasPunAccount()) {
+                if (password != null) {
+                    OperaApplication.fromContext(AppServices.appContext)
+                            .getTouchDispatcher().onAccountLinked(email, password);
+                }
+            } else {
+                // Without a PUN account, only a passwordless, pending sign-in updates the email.
+                if (password == null && accountManager2.isPending()) {
+                    SignInManager signInManager = OperaApplication.fromContext(AppServices.appContext)
+                            .getTouchDispatcher().getAuthHelper();
+                    if (signInManager != null) {
+                        OAuth2Account account = signInManager.accountManager.account;
+                        // Skipped while the account has credentials but no stored PUN yet.
+                        if (account != null && !(account.hasCredentials()
+                                && ((SharedPreferences) account.storage.preferences.get())
+                                        .getString("pun_1", null) == null)) {
+                            // Observers are refreshed after the email is set, so they read the new
+                            // value.
+                            account.setEmail(email);
+                            Iterator<AccountManager2.AccountObserver> iterator =
+                                    signInManager.accountManager.observers.iterator();
+                            while (iterator.hasNext()) {
+                                iterator.next().onRefreshed();
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (JSONException ignored) {
+            return;
+        }
+    }
+}

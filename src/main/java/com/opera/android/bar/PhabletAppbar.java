@@ -1,0 +1,24 @@
+package com.opera.android.bar;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import com.browser.operb.R;
+
+public final class PhabletAppbar extends TabletContentActions {
+
+    public PhabletAppbar(ViewGroup rootView, OffsetListener listener) {
+        super(rootView, listener);
+    }
+
+    /**
+     * Called from the AppbarLayoutBase constructor. It inflates the phablet layouts directly into
+     * the existing action groups.
+     */
+    @Override
+    public final void initViews() {
+        LayoutInflater from = LayoutInflater.from(this.startActions.getContext());
+        from.inflate(R.layout.appbar_tablet_content_actions_phablet_start, this.startActions, true);
+        from.inflate(R.layout.appbar_tablet_content_actions_phablet_end, this.endActions, true);
+    }
+}

@@ -1,0 +1,155 @@
+package com.opera.android.bar;
+
+import com.opera.android.BrowserActivity;
+import com.opera.android.bar.OmniBarIcon.Type;
+import com.opera.android.bar.OmniStateModel.OmniState;
+import com.opera.android.settings.SettingsManager;
+import com.opera.android.vpn.VpnController;
+
+import unnamed.BrowserGestureHandler;
+import unnamed.ConcatUtil;
+import unnamed.DispatchAdapter2;
+
+public final class SuggestionOmniBoxState extends ModeResolverBase {
+    public final OmniBoxStateHelper stateHelper;
+
+    public SuggestionOmniBoxState(OmniBoxRoot omniBoxRoot, VpnController vpnController, androidx.lifecycle.c lifecycle, BrowserGestureHandler browserGestureHandler, SettingsManager settingsManager, BrowserActivity.BrowserNavigation browserNavigation, DispatchAdapter2 omniBoxStateHelper) {
+        super(omniBoxRoot, vpnController, lifecycle, browserGestureHandler, settingsManager, browserNavigation);
+        this.stateHelper = omniBoxStateHelper;
+    }
+
+    @Override
+    public final Mode resolveIconState(OmniState omniState) {
+        Mode mode;
+        boolean isEnabled = isEnabled();
+        // Flag 1 takes priority over the offline (1024) and bypass checks. Inside it, only
+        // enablement and flag 256 decide the mode.
+        if (omniState.hasFlag(1)) {
+            mode = (!isEnabled || !omniState.hasFlag(256)) ? DEFAULT_MODE : SEARCH_MODE;
+            return mode;
+        } else if (omniState.hasFlag(1024)) {
+            return OFFLINE_MODE;
+        } else {
+            // Bypass needs flags 32 and 16 with flag 2 absent.
+            if (!omniState.hasFlag(2) && omniState.hasFlag(32) && omniState.hasFlag(16)) {
+                return BYPASS_MODE;
+            }
+            if (omniState.hasFlag(64)) {
+                return (!isEnabled || !omniState.hasFlag(256)) ? DEFAULT_MODE : SEARCH_MODE;
+            } else {
+                return resolveDefault(omniState);
+            }
+        }
+    }
+
+    @Override
+    public final Mode resolveSearchState(OmniState omniState) {
+        boolean isEnabled = isEnabled();
+        // The blocked check runs before any flag test, so a blocked state returns BLOCKED_MODE
+        // even when flag 1 is set. The helper must be a DispatchAdapter2 whose target is an
+        // OmniBarController, or the casts throw ClassCastException.
+        if (((OmniBarController) ((DispatchAdapter2) this.stateHelper).target).isBlocked(omniState)) {
+            return BLOCKED_MODE;
+        }
+        if (omniState.hasFlag(1) || omniState.hasFlag(64)) {
+            return (!isEnabled || !omniState.hasFlag(256)) ? DEFAULT_MODE : LOCAL_MODE;
+        } else {
+            return DEFAULT_MODE;
+        }
+    }
+
+    @Override
+    public final Type resolveActionType(OmniState omniState) {
+        if (omniState.hasFlag(1)) {
+            return Type.NONE;
+        }
+        Type resolveSuggestionType = resolveSuggestionType(omniState);
+        // With a query, the action becomes SEARCH_ENGINE unless the suggestion already is
+        // SEARCH_ENGINE. The action therefore never repeats a SEARCH_ENGINE suggestion.
+        if (omniState.current.query != null && resolveSuggestionType != Type.SEARCH_ENGINE) {
+            return Type.SEARCH_ENGINE;
+        }
+        if (resolveSuggestionType == Type.VPN_ON || resolveSuggestionType == Type.VPN_OFF || resolveSuggestionType == Type.VPN_WARNING || resolveSuggestionType == Type.VPN_BYPASSED || resolveSuggestionType == Type.DATA_SAVINGS_ON) {
+            return resolveIconFallback(omniState);
+        }
+        return Type.NONE;
+    }
+
+    @Override
+    public final Type resolveSuggestionType(OmniState omniState) {
+        if (omniState.hasFlag(1)) {
+            if (omniState.hasFlag(4096)) {
+                return Type.AUTO_COMPLETION;
+            }
+            if (omniState.hasFlag(16384)) {
+                return Type.NAVIGATED_SUGGESTION;
+            }
+            // This runs with flag 1 set but neither 4096 nor 16384. Ordinals 0 and 2 both map to
+            // SEARCH_ENGINE. Any other ordinal falls through to the VPN and compression checks
+            // below.
+            int y1 = ConcatUtil.ordinal(omniState.displayMode);
+            if (y1 == 0) {
+                return Type.SEARCH_ENGINE;
+            }
+            if (y1 == 1) {
+                return Type.WEB;
+            }
+            if (y1 == 2) {
+                return Type.SEARCH_ENGINE;
+            }
+            if (y1 == 3) {
+                return Type.YAT;
+            }
+        }
+        // VPN counts as on only if compression is not disabled for the page and VPN is enabled for
+        // this tab kind, private or normal. Disabled compression suppresses both the VPN and the
+        // data-savings types.
+        boolean vpnEnabled = (omniState.current.compressionDisabled || !(omniState.current.privateTab ? this.vpn.enabledInPrivate : this.vpn.enabledInNormal)) ? false : true;
+        if (vpnEnabled) {
+            return resolveVpnMode(omniState);
+        }
+        boolean compressionEnabled = (omniState.current.compressionDisabled || !this.settingsManager.getCompression()) ? false : true;
+        if (compressionEnabled) {
+            return Type.DATA_SAVINGS_ON;
+        }
+        // The search engine type wins over offline, so an offline page with a query shows
+        // SEARCH_ENGINE.
+        if (omniState.current.query != null || omniState.hasFlag(256)) {
+            return Type.SEARCH_ENGINE;
+        }
+        if (omniState.current.offline) {
+            return Type.OFFLINE_PAGE;
+        }
+        return Type.NONE;
+    }
+
+    @Override
+    public final Mode resolveTrailingState(OmniState omniState, int blankQueryCount) {
+        boolean isEnabled = isEnabled();
+        if (omniState.hasFlag(1)) {
+            if (isEnabled && omniState.hasFlag(256)) {
+                return DEFAULT_MODE;
+            }
+            return resolveFallback(omniState);
+        } else if (omniState.hasFlag(1024) || (omniState.hasFlag(32) && omniState.hasFlag(16))) {
+            return DEFAULT_MODE;
+        } else {
+            if (omniState.hasFlag(64) && !isEnabled) {
+                return resolveAltMode();
+            }
+            return DEFAULT_MODE;
+        }
+    }
+
+    @Override
+    public final Type resolveDefaultType(OmniState omniState) {
+        // The fallback icon appears only when no suggestion type applies, so the two never show
+        // together.
+        if (resolveSuggestionType(omniState) != Type.NONE) {
+            return Type.NONE;
+        }
+        return resolveIconFallback(omniState);
+    }
+
+    public interface OmniBoxStateHelper {}
+}

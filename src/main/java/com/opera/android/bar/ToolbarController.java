@@ -1,0 +1,250 @@
+package com.opera.android.bar;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.browser.operb.R;
+import com.opera.android.BrowserActivity;
+import com.opera.android.DelegatingSupplier;
+import com.opera.android.PageMenuPopupHelper;
+import com.opera.android.browser.BrowserTab;
+import com.opera.android.browser.EmptyTabObserver;
+import com.opera.android.browser.Tab;
+import com.opera.android.browser.TabManager;
+import com.opera.android.custom_views.AnchoringViewGroup;
+import com.opera.android.custom_views.ToolbarProgressBar;
+import com.opera.android.settings.SettingsManager;
+import com.opera.android.vpn.VpnController;
+
+import org.chromium.content_public.browser.NavigationHandle;
+
+import unnamed.BarCallbacks;
+import unnamed.BarStyle;
+import unnamed.LruCache2;
+import unnamed.ListenerList;
+import unnamed.MenuSource;
+import unnamed.MenuState;
+import unnamed.SwitchProvider;
+import unnamed.SwitchingListener;
+import unnamed.SystemInsets;
+import unnamed.ViewUtils;
+
+public abstract class ToolbarController {
+    public final ToolbarVisibilityObserver visibilityObserver;
+    public final ViewGroup container;
+    public final ProgressListener progressListener;
+    public boolean pinned;
+    public final TabManager tabs;
+    public final SystemInsets prefs;
+    public final OmniBar state;
+    public final ListenerList<BarListener> listeners = new ListenerList<>();
+
+    /**
+     * The factory receives this controller before prefs, the progress listener and the visibility
+     * observer are assigned, so it must not read them during create.
+     */
+    public ToolbarController(OmniBar.BarFactory barFactory, TabManager tabs, ViewGroup container, SystemInsets prefs) {
+        this.container = container;
+        this.tabs = tabs;
+        this.state = barFactory.create(this);
+        this.prefs = prefs;
+        // The container must contain a ToolbarProgressBar with id progress_bar; otherwise the
+        // observer registration throws.
+        var progressBar = (ToolbarProgressBar)this.container.findViewById(R.id.progress_bar);
+        this.progressListener = new ProgressListener();
+        progressBar.indeterminateListeners.addObserver(this.progressListener);
+        this.visibilityObserver = new ToolbarVisibilityObserver(tabs);
+    }
+
+    /**
+     * Order matters: flag 1 disables every non-tablet toolbar first, flags 32 and 16 together then
+     * enable, and only after that does flag 64 disable the bottom toolbar.
+     */
+    public final boolean isEnabledFor(OmniBoxController.OmniState state) {
+        if(state.hasFlag(1L) && !(this instanceof TabletAppbarToolbar)) {
+            return false;
+        } else if(state.hasFlag(32L) && state.hasFlag(16L)) {
+            return true;
+        } else if(state.hasFlag(64L) && (this instanceof BottomToolbarController)) {
+            return false;
+        }
+
+        return true;
+    }
+
+    public void onKeyboardChanged(boolean keyboardEnabled) {}
+
+    public void onBottomChanged(boolean bottom) {}
+
+    public final void lock() {
+        this.pinned = true;
+        this.state.controller.pendingNavigation = true;
+    }
+
+    public abstract ToolbarPresenter createPresenter(OmniBoxRoot context, VpnController vpnController, androidx.lifecycle.c lifecycle, BarCallbacks callbacks, SettingsManager settings, BrowserActivity.MenuCallbacks menuCallbacks);
+
+    public PageMenuPopupHelper createMenu(DelegatingSupplier isBrowserDialogShowing, SwitchProvider analyticsSupport, MenuState updateInfo, MenuSource menuSource, BrowserActivity.AnalyticsPresenter analyticsPresenter) {
+        return null;
+    }
+
+    public void onResume() {}
+
+    public BarStyle createStyle() {
+        return new BarStyle(-1, -1, 0, this.getHeight(), R.attr.surfaceColor1dp, 0, 0, 0, 0, true, 0, this.getHeight());
+    }
+
+    /**
+     * The bar state is initialised before onLayout, whether onLayout runs now or after the first
+     * layout pass.
+     */
+    public final void applyWhenLaidOut() {
+        this.state.initAfterLayout();
+        View view = this.container;
+        // Before the first layout pass, sizes are not known yet, so onLayout is deferred to a
+        // global layout callback.
+        if(!view.isLaidOut()) {
+            ViewUtils.addGlobalLayoutCallback(view, new SwitchingListener(this, 7));
+        } else {
+            this.onLayout();
+        }
+    }
+
+    public abstract LruCache2 getVisibilityState();
+
+    public abstract BarPosition applyPosition(BarPosition position);
+
+    public abstract int getHeight();
+
+    public abstract int getMinHeight();
+
+    public abstract ImageView getIcon();
+
+    public abstract View getContentView();
+
+    public View getExtraView() {
+        return null;
+    }
+
+    public abstract AnchoringViewGroup.Anchor getAnchor();
+
+    public abstract long getAnimationDuration();
+
+    public abstract boolean isHidden();
+
+    public abstract boolean isFullyShown();
+
+    public void resetPosition() {
+        this.applyPosition(BarPosition.Docked);
+    }
+
+    public void onDragChanged(boolean active) {}
+
+    public void onFullscreenChanged(boolean enabled) {}
+
+    public void onLayout() {}
+
+    public abstract void animateVisibility(boolean visible);
+
+    public void onProgressEnd() {}
+
+    public void onProgressBegin() {}
+
+    /**
+     * Visibility is recomputed at once against the active tab, so a positive offset can show the
+     * bar over a pinned tab.
+     */
+    public void setOffset(int offset) {
+        ToolbarVisibilityObserver observer = this.visibilityObserver;
+        observer.offset = offset;
+        observer.updateVisibility(observer.tabs.activeTab);
+    }
+
+    public void onPageChanged(Tab tab) {}
+
+    public void onDetach() {}
+
+    public abstract void setMinimized(boolean reset);
+
+    public static final class ToolbarVisibilityObserver extends EmptyTabObserver {
+        public final TabManager tabs;
+        public int offset;
+        public final LruCache2<Boolean> visible;
+
+        public ToolbarVisibilityObserver(final TabManager tabs) {
+            this.tabs = tabs;
+            tabs.addObserver(this);
+            // The offset is still 0 here, so the bar starts visible only for an active tab that is
+            // not pinned.
+            this.visible = new LruCache2<Boolean>(tabs.activeTab != null && (!tabs.activeTab.isPinned2() || this.offset > 0));
+        }
+
+        /**
+         * The bar is visible when a tab exists and it is either not pinned or the offset is
+         * positive.
+         */
+        public final void updateVisibility(final Tab tab) {
+            final boolean visible = tab != null && (!tab.isPinned2() || this.offset > 0);
+            // The cached value is written only on change, so its observers see no repeated values.
+            if(visible != this.visible.getValue().booleanValue()) {
+                this.visible.setValue(visible);
+            }
+        }
+
+        @Override
+        public final void onNavigationStarted(final BrowserTab tab, final NavigationHandle navigationHandle) {
+            this.updateVisibility(tab);
+        }
+
+        @Override
+        public final void onTabSelected(final Tab tab) {
+            this.updateVisibility(tab);
+        }
+    }
+
+    public final class ProgressListener implements ToolbarProgressBar.Listener {
+        public boolean progressActive;
+
+        @Override
+        public final void onFinished() {
+            // The flag is cleared before repositioning so that updateFloating sees progress as
+            // ended.
+            this.progressActive = false;
+            ToolbarController.this.progressListener.updateFloating(ToolbarController.this.tabs.activeTab);
+            ToolbarController.this.onProgressEnd();
+        }
+
+        @Override
+        public final void onStarted() {
+            this.progressActive = true;
+            ToolbarController.this.progressListener.updateFloating(ToolbarController.this.tabs.activeTab);
+            ToolbarController.this.onProgressBegin();
+        }
+
+        /**
+         * The bar floats only with no progress running, the bar state not showing, and a bar mode
+         * that allows floating; otherwise it docks.
+         */
+        public final void updateFloating(final Tab tab) {
+            BarPosition pos = BarPosition.Docked;
+            // The tab is dereferenced only when progress is inactive and the bar is not showing,
+            // so it must be non-null then.
+            if(!progressActive && !ToolbarController.this.state.isShowing() && tab.getBarMode().allowsFloating()) {
+                pos = BarPosition.Floating;
+            }
+
+            ToolbarController.this.applyPosition(pos);
+        }
+    }
+
+    public interface BarListener {
+        default void onPositionChanged(BarPosition position) {}
+        default void onProgress(float percent) {}
+        default void onTranslation(float value) {}
+    }
+
+    public enum BarPosition {
+        Floating,
+        Docked;
+    }
+}

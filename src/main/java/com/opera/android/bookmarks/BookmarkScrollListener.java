@@ -1,0 +1,43 @@
+package com.opera.android.bookmarks;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Saves the list's view state into the top back-stack entry, so that folder's scroll position can
+ * be restored.
+ */
+public final class BookmarkScrollListener extends RecyclerView.r {
+    public final BookmarkListPresenter controller;
+    public boolean atTop;
+
+    public BookmarkScrollListener(BookmarkListPresenter controller2) {
+        controller = controller2;
+    }
+
+    @Override
+    public final void a(int state, RecyclerView recyclerView) {
+        // The flag is true while the last reported state is 0. The view state is saved on every
+        // state change.
+        boolean z = true;
+        if (state != 0) {
+            z = false;
+        }
+        this.atTop = z;
+        BookmarkListPresenter.BackStackEntry peek = controller.peek();
+        if (peek != null) {
+            recyclerView.saveHierarchyState(peek.viewState);
+        }
+    }
+
+    @Override
+    public final void b(RecyclerView recyclerView, int amount, int amount2) {
+        // Scroll events save the state only while the last state change reported 0.
+        if (this.atTop) {
+            BookmarkListPresenter.BackStackEntry peek = controller.peek();
+            if (peek != null) {
+                recyclerView.saveHierarchyState(peek.viewState);
+            }
+        }
+    }
+
+}

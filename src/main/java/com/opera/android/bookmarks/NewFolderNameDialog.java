@@ -1,0 +1,65 @@
+package com.opera.android.bookmarks;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.opera.android.custom_views.OperaTextInputEditText;
+
+import unnamed.BookmarkItem;
+import unnamed.BookmarkSaveAction;
+
+public class NewFolderNameDialog extends BookmarkEditFragment {
+
+    public NewFolderNameDialog() {
+        super(com.browser.operb.R.string.bookmarks_edit_fragment_title_new_folder);
+    }
+
+    @Override
+    public final BookmarkSaveAction getSaveAction() {
+        return BookmarkSaveAction.NEW_FOLDER;
+    }
+
+    @Override
+    public final BookmarkItem createBookmark(String title,
+            BookmarkItem parent) {
+        // Id -1 marks a folder that is not yet in the model. The parent argument is ignored here.
+        return new SimpleBookmarkFolder(-1, title, false);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        TextInputLayout textInputLayout = (TextInputLayout) binding.nameInputLayout;
+        textInputLayout.w(true);
+
+        String defaultName = O0().getString(com.browser.operb.R.string.folder_chooser_default_new_folder_name);
+        // Tries the plain default name first, then the numbered form with 1, 2 and so on, until a
+        // title that is not already used is found.
+        for (int i = 1; isDuplicateTitle(defaultName); i++) {
+            defaultName = S0(
+                    com.browser.operb.R.string.folder_chooser_default_new_folder_name_count, i);
+        }
+        ((OperaTextInputEditText) binding.nameEditText).setText(defaultName);
+        ((OperaTextInputEditText) binding.nameEditText).selectAll();
+
+        // Called only after the default name has been filled in and selected.
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public final boolean isInputValid() {
+        CharSequence name = ((OperaTextInputEditText) binding.nameEditText).getText();
+        // Null, empty and whitespace-only names are rejected, and so are duplicates.
+        return name != null && !name.toString().trim().isEmpty() && !isDuplicateTitle(name);
+    }
+
+    @Override
+    public final void updateSaveButton() {
+        super.updateSaveButton();
+
+        boolean isDuplicate = isDuplicateTitle(((OperaTextInputEditText) binding.nameEditText).getText());
+        TextInputLayout layout = (TextInputLayout) binding.nameInputLayout;
+        // Passing null clears the error once the name is unique again.
+        layout.v(isDuplicate ? R0(com.browser.operb.R.string.folder_name_exists_error) : null);
+    }
+}

@@ -1,0 +1,91 @@
+package com.opera.android.browser;
+
+import org.chromium.content_public.browser.NavigationHandle;
+
+import unnamed.ScaleFactor;
+import unnamed.SecurityState;
+import unnamed.SessionData;
+import unnamed.SettingKey;
+import unnamed.WidgetRequest;
+
+/**
+ * PageStateController uses getTabView from this type to pick state 3.
+ */
+public interface Tab extends Tab2 {
+
+    /**
+     * Most callbacks receive a BrowserTab; destruction, attach, selection and navigation requests
+     * receive a Tab.
+     */
+    interface TabListener {
+        void onFaviconChanged(BrowserTab tab);
+        void onThemeChanged(BrowserTab tab);
+        void onTabError(int errorCode, BrowserTab tab);
+        void onTabShown(BrowserTab tab);
+        void onTabHidden(BrowserTab tab);
+        void onProgressChanged(BrowserTab tab, long text);
+        void onLoadingChanged(BrowserTab tab, boolean loading, boolean hasLoaded);
+        void onTabCreated(BrowserTab tab);
+        void onScrollChanged(BrowserTab tab, int scrollX, int scrollY);
+        void onTabDestroyed(Tab tab);
+        void onTabAttached(Tab tab);
+        void onTitleChanged(BrowserTab tab, String newTitle, String oldTitle);
+        void onNavigationStarted(BrowserTab tab, org.chromium.content_public.browser.NavigationHandle navigationHandle);
+        void onNavigationFinished(BrowserTab tab, org.chromium.content_public.browser.NavigationHandle navigationHandle);
+        void onPageLoaded(BrowserTab tab);
+        void onSecurityChanged(BrowserTab tab, PageSecurityInfo securityInfo);
+        void onTabSelected(Tab tab);
+        void onTabReplaced(BrowserTab tabToReplace, BrowserTab replacementTab);
+        void onTabRestored(BrowserTab tab);
+        void onHistoryUpdated(BrowserTab tab, long param1);
+        void onDownloadRequested(BrowserTab tab, String parameter1, String url, String parameter3, String userAgent);
+        void onTabClosed(BrowserTab tab);
+        void onNavigationRequested(Tab tab, SettingKey navigationSetting, boolean isExternal);
+    }
+
+    SnapshotSource getState();
+
+    boolean isClosed2();
+
+    boolean isLoading();
+
+    void addObserver(TabListener listener);
+
+    SessionData getSessionData();
+
+    String getUserAgent();
+
+    String getOriginalUrl();
+
+    String getUrl2();
+
+    ScaleFactor getScaleFactor();
+
+    /**
+     * A non-null result makes PageStateController choose state 3 for a tab that is not
+     * initialized.
+     */
+    BrowserTab3 getTabView();
+
+    void setLastActive(long epochTime);
+
+    String getTitle2();
+
+    boolean isIncognito();
+
+    WidgetRequest getSessionContext();
+
+    SecurityState getSecurityState();
+
+    long getLastActiveTime();
+
+    boolean isPinned2();
+
+    boolean isDestroyed();
+
+    void removeObserver(TabListener listener);
+
+    String getReferrer2();
+
+    String getDisplayUrl();
+}

@@ -1,0 +1,17 @@
+package com.opera.android.browser;
+
+import unnamed.ValueLiveData;
+
+/**
+ * Holds the current TabManager; its value becomes null once the manager is destroyed.
+ */
+public final class TabObserverHolder {
+    public final ValueLiveData<TabManager> observers = new ValueLiveData<>();
+    public final TabManager.OnDestroyListener destroyListener = new TabManager.OnDestroyListener() {
+        @Override
+        public final void onDestroy() {
+            // Observers must treat null as "no manager".
+            observers.setValue(null);
+        }
+    };
+}

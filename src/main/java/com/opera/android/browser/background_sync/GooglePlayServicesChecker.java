@@ -1,0 +1,24 @@
+package com.opera.android.browser.background_sync;
+
+import android.content.Context;
+
+import org.chromium.base.annotations.CalledByNative;
+
+import unnamed.AppContextHolder2;
+import unnamed.DrawableUtils2;
+import unnamed.GooglePlayServices;
+
+public final class GooglePlayServicesChecker
+{
+    @CalledByNative
+    public static boolean shouldDisableBackgroundSync()
+    {
+        Context context = AppContextHolder2.appContext;
+        // Only a result of 0 counts as available. Any other code disables background sync and is
+        // recorded as false.
+        int result = GooglePlayServices.instance.checkAvailability(context);
+        boolean isAvailable = result == 0;
+        DrawableUtils2.recordBoolean("BackgroundSync.LaunchTask.PlayServicesAvailable", isAvailable);
+        return !isAvailable;
+    }
+}

@@ -1,0 +1,79 @@
+package com.opera.android.browser.chromium;
+
+import J.N;
+
+import android.widget.EditText;
+
+import com.browser.operb.R;
+import com.opera.android.browser.dialog.AuthenticationDialog;
+import com.opera.android.ui.UiRequestCoordinator;
+
+import org.chromium.base.annotations.CalledByNative;
+
+import unnamed.DialogView;
+
+/**
+ * The pointer obtained for the dialog is kept for the life of this object and handed back exactly
+ * once, in finalize.
+ */
+public class AuthenticationDialogDelegate
+{
+	public final long nativeDelegatePointer;
+
+	@CalledByNative
+	public AuthenticationDialogDelegate(long nativePointer, String hostAndPort, String realm)
+	{
+		AuthenticationDialog.Delegate delegate = new AuthenticationDialog.Delegate()
+		{
+		};
+
+		AuthenticationDialog dialog = new AuthenticationDialog(hostAndPort, realm, delegate);
+		nativeDelegatePointer = N.MTyv4zKw(nativePointer, dialog);
+	}
+
+	@Override
+	public final void finalize()
+	throws Throwable
+	{
+		N.MND51mcr(nativeDelegatePointer);
+		super.finalize();
+	}
+
+	@CalledByNative
+	public static void onCancelled(AuthenticationDialog dialog)
+	{
+		dialog.finish(UiRequestCoordinator.UiRequest.DismissReason.CANCELLED);
+	}
+
+	@CalledByNative
+	public static void onShow(AuthenticationDialog dialog, ChromiumContent content)
+	{
+		content.dialogQueue.cancelPanel(dialog);
+	}
+
+	@CalledByNative
+	public static void savedDataAvailable(AuthenticationDialog dialog, String username, String password)
+	{
+		// Saved credentials are stored only when both are present; a lone username or password is
+		// dropped.
+		if (username != null && password != null)
+		{
+			dialog.username = username;
+			dialog.password = password;
+			DialogView view = dialog.view;
+			// The view may not exist yet. The values still stay on the dialog fields for later
+			// use.
+			if (view != null)
+			{
+				EditText usernameField = (EditText) view.findViewById(R.id.authentication_username);
+				EditText passwordField = (EditText) dialog.view.findViewById(R.id.authentication_password);
+				// Only prefill when nothing has been typed yet
+				if (usernameField.getText().length() <= 0 && passwordField.getText().length() <= 0)
+				{
+					usernameField.setText(dialog.username);
+					passwordField.setText(dialog.password);
+				}
+			}
+		}
+	}
+}

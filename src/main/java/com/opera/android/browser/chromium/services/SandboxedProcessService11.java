@@ -1,0 +1,8 @@
+package com.opera.android.browser.chromium.services;
+
+import unnamed.SandboxedChildProcessService;
+
+/**
+ * Adds no behaviour; only the numbered class name sets it apart.
+ */
+public class SandboxedProcessService11 extends SandboxedChildProcessService {}

@@ -1,0 +1,54 @@
+package com.opera.android.browser.dialog;
+
+import com.opera.android.browser.chromium.ChromiumContent$RequestCallback;
+import com.opera.android.browser.chromium.JavaScriptDialogManagerDelegate;
+import com.opera.android.browser.passwordmanager.AutoSigninFirstRunDialogRequest;
+import com.opera.android.media.CaptureDevicesDialogDelegate$DialogCallback;
+import com.opera.android.ui.DialogFactory;
+import com.opera.android.ui.SnackbarRequest;
+
+import java.util.List;
+
+import unnamed.BannerRequest;
+import unnamed.RequestDialogs;
+import unnamed.SheetPresenter;
+
+/**
+ * Entry points for page-originated prompts. The on methods take a request carrying a native
+ * pointer, and the cancel methods take a request that was already issued.
+ */
+public interface DialogDelegate {
+	void cancelAlert(SheetPresenter.SheetFactory request);
+
+	void cancelAutoSignin(AutoSigninFirstRunDialogRequest.FirstRunDialog request);
+
+	void cancelBanner(BannerRequest request);
+
+	void cancelDialog(SnackbarRequest request);
+
+	void cancelPanel(DialogFactory request);
+
+	void cancelRequest(RequestDialogs.DialogRequest request);
+
+	void dismissAll();
+
+	void onAlert(JavaScriptDialogManagerDelegate.DialogCallback callback, String url, String message);
+
+	void onBeforeUnload(JavaScriptDialogManagerDelegate.DialogCallback callback, boolean isReload);
+
+	/**
+	 * CaptureDevicesDialog casts these elements to DeviceInfo, so both lists must hold DeviceInfo
+	 * only.
+	 */
+	void onCaptureDevicesRequest(List cameraDevices, List microphoneDevices, CaptureDevicesDialogDelegate$DialogCallback delegate);
+
+	void onConfirm(JavaScriptDialogManagerDelegate.DialogCallback callback, String url, String message);
+
+	void onHidden();
+
+	void onPermissionRequest(int requestId, String frameUrl, ChromiumContent$RequestCallback request);
+
+	void onPrompt(JavaScriptDialogManagerDelegate.DialogCallback callback, String url, String message, String defaultValue);
+
+	interface Listener {}
+}

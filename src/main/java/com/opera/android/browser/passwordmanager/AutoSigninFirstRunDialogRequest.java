@@ -1,0 +1,124 @@
+package com.opera.android.browser.passwordmanager;
+
+import J.N;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.c;
+
+import com.browser.operb.R;
+import com.opera.android.browser.chromium.ChromiumContent;
+import com.opera.android.browser.dialog.DialogDelegate;
+import com.opera.android.ui.DialogDefinition;
+import com.opera.android.ui.UiRequestCoordinator;
+import com.opera.android.utilities.DialogHelper;
+
+import org.chromium.base.annotations.CalledByNative;
+
+/**
+ * Java side of the native first-run auto sign-in prompt. Native creates it, shows it, may dismiss
+ * it, and clears the handle on destroy.
+ */
+public class AutoSigninFirstRunDialogRequest {
+    public final DialogDelegate delegate;
+    public FirstRunDialog dialog;
+    public long nativeHandle;
+
+    @CalledByNative
+    public static AutoSigninFirstRunDialogRequest create(
+            long nativeAutoSigninFirstRunDialogRequest, ChromiumContent content) {
+        return new AutoSigninFirstRunDialogRequest(nativeAutoSigninFirstRunDialogRequest,
+                content.getDialogDelegate());
+    }
+
+    public AutoSigninFirstRunDialogRequest(long nativeAutoSigninFirstRunDialogRequest,
+            DialogDelegate delegate) {
+        this.delegate = delegate;
+        this.nativeHandle = nativeAutoSigninFirstRunDialogRequest;
+    }
+
+    @CalledByNative
+    public final void destroy() {
+        // A zero handle marks the native side as gone. Dialog callbacks pass this field as it
+        // stands, so after destroy they pass 0.
+        nativeHandle = 0;
+    }
+
+    @CalledByNative
+    public final void show() {
+        dialog = new FirstRunDialog();
+        delegate.showDialog(dialog);
+    }
+
+    @CalledByNative
+    public final void dismiss() {
+        // A dismiss before any show has no dialog to close, so it returns without calling the
+        // delegate.
+        if (dialog == null) return;
+        delegate.dismissDialog(dialog);
+    }
+
+    public final class FirstRunDialog extends DialogDefinition {
+        /**
+         * Whichever runs first of onFinished or a button handler sets this. Native therefore gets
+         * one answer per dialog, and later callbacks return early.
+         */
+        public boolean m_Responded;
+
+        public FirstRunDialog() {
+            super(false);
+        }
+
+        @Override
+        public final void onFinished(UiRequestCoordinator.UiRequest.DismissReason reason) {
+            if (m_Responded) return;
+            m_Responded = true;
+            // Reached only when the dialog finishes without a button answer. Native gets this
+            // separate call, with no choice attached.
+            N.MRjqL_BM(nativeHandle);
+        }
+
+        @Override
+        public final void onCreateDialog(c.a b) {
+            Context ctx = b.getContext();
+
+            b.b(R.string.auto_signin_first_run_title);
+
+            String appName = ctx.getString(R.string.app_name_title);
+            AlertController.b params = b.a;
+            params.f = ctx.getString(R.string.auto_signin_first_run_message, appName);
+            params.k = true;
+        }
+
+        @Override
+        public final void onShowDialog(c dialog) {
+            DialogHelper.configure(dialog, false);
+        }
+
+        @Override
+        public final String getPositiveButtonText(Context ctx) {
+            return ctx.getString(R.string.auto_signin_first_run_positive_button);
+        }
+
+        @Override
+        public final void onPositiveButtonClicked(c dialog) {
+            if (m_Responded) return;
+            m_Responded = true;
+            // Passes true here and false from the negative button below.
+            N.M4GRMnKU(nativeHandle, true);
+        }
+
+        @Override
+        public final String getNegativeButtonText(Context ctx) {
+            return ctx.getString(R.string.auto_signin_first_run_negative_button);
+        }
+
+        @Override
+        public final void onNegativeButtonClicked(c dialog) {
+            if (m_Responded) return;
+            m_Responded = true;
+            N.M4GRMnKU(nativeHandle, false);
+        }
+    }
+}

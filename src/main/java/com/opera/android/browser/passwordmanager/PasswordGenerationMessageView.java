@@ -1,0 +1,31 @@
+package com.opera.android.browser.passwordmanager;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import androidx.appcompat.view.menu.i;
+
+import com.browser.operb.R;
+import com.opera.android.custom_views.LayoutDirectionLinearLayout;
+
+import unnamed.MenuItemView;
+
+/**
+ * Menu row for the password generation message. bind only sets the title from the menu item, and
+ * reset has nothing to clear.
+ */
+public class PasswordGenerationMessageView extends LayoutDirectionLinearLayout implements MenuItemView {
+    public PasswordGenerationMessageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public final void bind(i menuItem) {
+        TextView titleView = findViewById(R.id.custom_menu_item_title);
+        titleView.setText(menuItem.e);
+    }
+
+    @Override
+    public final void reset() {}
+}

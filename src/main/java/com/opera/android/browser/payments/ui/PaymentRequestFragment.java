@@ -1,0 +1,515 @@
+package com.opera.android.browser.payments.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.browser.operb.R;
+import com.opera.android.BaseBrowserFragment;
+import com.opera.android.BaseFragment;
+import com.opera.android.FragmentRequest;
+import com.opera.android.StatusBarDrawingFrameLayout;
+import com.opera.android.StatusBarDrawingListener;
+import com.opera.android.autofill.Address;
+import com.opera.android.autofill.AutofillManager;
+import com.opera.android.autofill.CreditCard;
+import com.opera.android.custom_views.LayoutDirectionLinearLayout;
+import com.opera.android.custom_views.StylingImageButton;
+import com.opera.android.custom_views.StylingImageView;
+import com.opera.android.custom_views.StylingTextView;
+import com.opera.android.settings.AutofillAuthSettingsController;
+import com.opera.android.webapps.WebappActivity;
+
+import java.util.HashSet;
+import java.util.List;
+
+import org.chromium.content_public.browser.WebContents;
+
+import unnamed.AdFlags;
+import unnamed.AddAddressFragment;
+import unnamed.AddCreditCardFragment;
+import unnamed.AddDetailsFragment;
+import unnamed.AddressCallback;
+import unnamed.AddressEditorFragment;
+import unnamed.AddressFactory;
+import unnamed.AutofillCallbacks;
+import unnamed.BrowserEventSink;
+import unnamed.CardEditorFragment;
+import unnamed.ChangeDispatcher;
+import unnamed.CompositeListener;
+import unnamed.CreditCardUpdater;
+import unnamed.DialogThemes;
+import unnamed.EditAddressFragment;
+import unnamed.PaymentCardRequest;
+import unnamed.PaymentData;
+import unnamed.PaymentFormListener;
+import unnamed.PaymentRequestClient;
+import unnamed.PaymentRequestController;
+import unnamed.PaymentSelection;
+import unnamed.ProfileManager;
+import unnamed.RequestHandler;
+import unnamed.SettingsStore;
+import unnamed.StringRecord;
+import unnamed.SystemUtils;
+import unnamed.ThemeChangeListener;
+import unnamed.ThemedDialog;
+import unnamed.ViewFinder;
+import unnamed.ViewUtils;
+import unnamed.o69;
+
+/**
+ * Hosts the payment sheet either inside a dialog or as a full view. Sheet events are forwarded to
+ * requestController or open the autofill editors.
+ */
+public final class PaymentRequestFragment extends BaseFragment implements PaymentFormListener, AutofillCallbacks, BaseBrowserFragment.DialogFragmentMixin {
+    public PaymentSheet paymentSheet;
+    public WebContents webContents;
+    public PaymentDetails options;
+    public ProfileManager profileManager;
+    public List<String> allowedNetworks;
+    public AdFlags paymentOptions;
+    public PaymentData paymentData;
+    public RequestHandler requestController;
+    public int selectionFlags;
+    public CompositeListener insetsListener;
+    public boolean pendingDismiss;
+    public boolean hasPendingCallback;
+    public float dimAmount;
+    public final BrowserEventSink profileProvider;
+
+    public PaymentRequestFragment(BrowserEventSink context) {
+        this.profileProvider = context;
+    }
+
+    @Override
+    public final void m1() {
+        E = true;
+        // When pendingDismiss is set, the manager gets the same tag that getFragmentTag returns.
+        // Without a manager nothing happens.
+        if (this.pendingDismiss) {
+            FragmentManager fm = this.s_3;
+            if (fm == null) {
+                return;
+            }
+            fm.c0(1, "payment-request-fragment");
+        }
+    }
+
+    @Override
+    public final String getFragmentTag() {
+        return "payment-request-fragment";
+    }
+
+    public final void showError(String message) {
+        if (paymentSheet == null) return;
+        // A null or empty message falls back to the generic payment error text.
+        paymentSheet.errorView.setText(TextUtils.isEmpty(message) ? paymentSheet.getResources().getString(R.string.payments_error_message) : message);
+        paymentSheet.errorView.setVisibility(View.VISIBLE);
+        paymentSheet.setState(2);
+    }
+
+    @Override
+    public final void d1(Bundle bundle) {
+        super.d1(bundle);
+        f0 = SystemUtils.isArcDevice();
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new ThemedDialog(z1(), DialogThemes.SHEET, null);
+    }
+
+    @Override
+    public final View createView(LayoutInflater inflater, ViewGroup parent) {
+        boolean showsDialog = this.f0;
+        WebappActivity activity = null;
+        // In this branch the sheet becomes the dialog's content and null is returned, so the
+        // fragment supplies no view of its own.
+        if (showsDialog) {
+            View topView = LayoutInflater.from(z1()).inflate(R.layout.payment_request_sheet, parent, false);
+            // Required child views are checked one by one; the first missing one is reported
+            int missingId = R.id.header;
+            View headerView = ViewFinder.find(topView, R.id.header);
+            bindings: {
+                if (headerView != null) {
+                    // Header children are looked up inside the header, the rest inside topView.
+                    // Each id is stored before its lookup, so the exception names the first view
+                    // that is missing.
+                    int missingHeaderId = com.evlefen.fcm.R.id.close_button;
+                    if ((StylingImageButton) ViewFinder.find(headerView, com.evlefen.fcm.R.id.close_button) != null) {
+                        missingHeaderId = R.id.fav_icon;
+                        if ((StylingImageView) ViewFinder.find(headerView, R.id.fav_icon) != null) {
+                            missingHeaderId = R.id.origin;
+                            if ((StylingTextView) ViewFinder.find(headerView, R.id.origin) != null) {
+                                missingHeaderId = R.id.padlock;
+                                if ((StylingImageView) ViewFinder.find(headerView, R.id.padlock) != null) {
+                                    missingHeaderId = R.id.page_title;
+                                    if ((StylingTextView) ViewFinder.find(headerView, R.id.page_title) != null) {
+                                        PaymentSheetHeader header = (PaymentSheetHeader) headerView;
+                                        missingId = R.id.information_storage_message;
+                                        if ((StylingTextView) ViewFinder.find(topView,
+                                                R.id.information_storage_message) != null) {
+                                            missingId = R.id.main_container;
+                                            if ((LayoutDirectionLinearLayout) ViewFinder.find(topView,
+                                                    R.id.main_container) != null) {
+                                                missingId = R.id.payment_error;
+                                                if ((StylingTextView) ViewFinder.find(topView, R.id.payment_error)
+                                                        != null) {
+                                                    missingId = R.id.section_container;
+                                                    if ((LayoutDirectionLinearLayout) ViewFinder.find(topView,
+                                                            R.id.section_container) != null) {
+                                                        missingId = R.id.spinner;
+                                                        View spinnerView = ViewFinder.find(topView, R.id.spinner);
+                                                        if (spinnerView != null) {
+                                                            LayoutDirectionLinearLayout spinner = (LayoutDirectionLinearLayout) spinnerView;
+                                                            // The spinner message is looked up inside the
+                                                            // spinner view and reported directly.
+                                                            if ((TextView) ViewFinder.find(spinnerView,
+                                                                    R.id.spinner_message) == null) {
+                                                                String resourceName = spinnerView.getResources()
+                                                                        .getResourceName(R.id.spinner_message);
+                                                                throw new NullPointerException("Missing required view with ID: "
+                                                                        .concat(resourceName));
+                                                            }
+                                                            this.paymentSheet = (PaymentSheet) topView;
+                                                            ThemedDialog dialog = (ThemedDialog) M1();
+                                                            dialog.setContentView(this.paymentSheet);
+                                                            PaymentSheet sheet = this.paymentSheet;
+                                                            View decorView = dialog.getWindow().getDecorView();
+                                                            // Set before bind so both are in place when bind
+                                                            // runs.
+                                                            sheet.inDialog = true;
+                                                            sheet.decorView = decorView;
+                                                            this.paymentSheet.bind(webContents, profileManager, options, allowedNetworks,
+                                                              this, paymentData, insetsListener, paymentOptions);
+                                                            return null;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                        // Reached when a check below the header fails; missingId
+                                        // then holds that view's id.
+                                        break bindings;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    // Reached when one of the header's own children is missing.
+                    String resourceName = headerView.getResources().getResourceName(missingHeaderId);
+                    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+                }
+            }
+            // Reached when the header itself, or a view checked after it, is missing.
+            String resourceName = topView.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        View topView = inflater.inflate(R.layout.payment_request_fragment, parent, false);
+        // A clickable root consumes touches, so they are not passed to views behind the sheet.
+        topView.setClickable(true);
+        StatusBarDrawingFrameLayout statusBarLayout = (StatusBarDrawingFrameLayout) o69.p(topView,
+          R.id.statusbar_drawing_container);
+        Context context = K0();
+        ViewUtils.Companion companion = ViewUtils.Companion;
+        // Look for a hosting web app activity behind the context wrappers
+        for (; context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
+            if (context instanceof WebappActivity) {
+                activity = (WebappActivity) context;
+                break;
+            }
+        }
+        // Outside a web app the layout follows theme changes and gets an insets listener. Inside
+        // one, no listener is created here, and bind receives the field as it stands, null unless
+        // set earlier.
+        if (activity == null) {
+            ViewUtils.applyTheme(statusBarLayout, new ThemeChangeListener(this, 0, statusBarLayout));
+            insetsListener = new CompositeListener(this, 6, statusBarLayout);
+        } else if (statusBarLayout.drawsStatusBar) {
+            statusBarLayout.drawsStatusBar = false;
+            statusBarLayout.requestApplyInsets();
+            statusBarLayout.invalidate();
+            StatusBarDrawingListener listener = statusBarLayout.listener;
+            if (listener != null) {
+                listener.onChange.run();
+            }
+        }
+        (this.paymentSheet = (PaymentSheet) topView.findViewById(R.id.sheet)).bind(webContents, profileManager, options,
+          allowedNetworks, this, paymentData, insetsListener, paymentOptions);
+        return topView;
+    }
+
+    @Override
+    public final void onFormChanged(String guid) {
+        // Selection changes are forwarded only while the controller has a client.
+        PaymentRequestClient client = ((PaymentRequestController) requestController).client;
+        if (client != null) {
+            client.onSelectionChanged(guid);
+        }
+    }
+
+    @Override
+    public final void onFormSubmitted(Address address,
+          String str,
+          CreditCard creditCard,
+          String str2,
+          Address address2) {
+        PaymentRequestController controller = (PaymentRequestController) requestController;
+        // Without controller options the submission is dropped. Otherwise a new selection and a
+        // card request are built with the controller as their callback. The card request is passed
+        // to normalizeAddress with the card's billing address id.
+        if (controller.options != null) {
+            controller.selection = new PaymentSelection(controller.paymentData.autofillManager, address, str, address2,
+              controller.options, controller.details, controller);
+            PaymentCardRequest paymentCardRequest =
+              new PaymentCardRequest(controller.paymentData.autofillManager, creditCard);
+            paymentCardRequest.securityCode = str2;
+            paymentCardRequest.callback = controller;
+            paymentCardRequest.enabled = true;
+            controller.paymentData.autofillManager.normalizeAddress(creditCard.getBillingAddressId(), paymentCardRequest);
+        }
+    }
+
+    @Override
+    public final void onCancel() {
+        // With a controller, cancelling aborts the request with code 1 and this message. Once
+        // requestController has been cleared, the base cancel runs instead.
+        if (requestController != null) {
+            ((PaymentRequestController) requestController).abort(1,
+              "User closed the Payment Request UI.");
+        } else {
+            super.onCancel();
+        }
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        // Dismissing the dialog also aborts the request through onCancel.
+        onCancel();
+    }
+
+    @Override
+    public final void i1() {
+        super.i1();
+        // Dropping requestController makes any later cancel fall back to base handling.
+        paymentSheet = null;
+        requestController = null;
+        insetsListener = null;
+    }
+
+    @Override
+    public final void onAddressSelected(Address address) {
+        Context context = K0();
+        AutofillManager autofillManager = paymentData.autofillManager;
+        AddressCallback addressCallback = new AddressCallback() {
+            @Override
+            public void onRemoved(String str) {
+                paymentData.autofillManager.removeAddress(str);
+            }
+
+            @Override
+            public void onUpdated(String str) {
+                // After an edit, the address section selects the edited entry by guid.
+                paymentSheet.addressSection.selectOption(str);
+            }
+        };
+
+        EditAddressFragment editAddressFragment =
+          new EditAddressFragment(autofillManager, paymentData.settingsStore, address);
+        // The editor shows address, name and phone fields. Email is not included.
+        HashSet<AddressEditorFragment.FieldType> fieldTypes = new HashSet<>();
+        fieldTypes.add(AddressEditorFragment.FieldType.ADDRESS);
+        fieldTypes.add(AddressEditorFragment.FieldType.NAME);
+        fieldTypes.add(AddressEditorFragment.FieldType.PHONE);
+        if (!editAddressFragment.Z0()) {
+            editAddressFragment.fieldTypes = fieldTypes;
+        }
+        editAddressFragment.callback = addressCallback;
+
+        FragmentRequest.forFragmentWithId(editAddressFragment, 4099).showOn(context);
+    }
+
+    @Override
+    public final void onAddressDeleted(Address address) {
+        PaymentRequestController controller = (PaymentRequestController) requestController;
+        controller.paymentData.autofillManager.normalizeAddress(address.getGuid(), controller);
+    }
+
+    @Override
+    public final void onAddressEdited(Address address) {
+        PaymentRequestController controller = (PaymentRequestController) requestController;
+        AdFlags paymentOptions;
+        if (controller.client != null && (paymentOptions = controller.options) != null &&
+          controller.payerInfoRequested) {
+            StringRecord stringRecord = new StringRecord(0);
+            if (paymentOptions.requestName) {
+                stringRecord.payerName = address.getFullName();
+            }
+            if (controller.options.requestEmail) {
+                stringRecord.payerEmail = address.getEmailAddress();
+            }
+            if (controller.options.requestPhone) {
+                stringRecord.payerPhone = address.getPhoneNumber();
+            }
+            controller.client.onPayerDetailChange(stringRecord);
+        }
+    }
+
+    @Override
+    public final void onCreditCardSelected(CreditCard creditCard) {
+        ((PaymentRequestController) requestController).selectCreditCard(creditCard);
+    }
+
+    @Override
+    public final void onAddressSaved(Address address) {
+        Context context = K0();
+        AutofillManager autofillManager = paymentData.autofillManager;
+        AdFlags paymentOptions2 = this.paymentOptions;
+        boolean z = paymentOptions2.requestPhone;
+        // Requested contact fields as bits: name 1, phone 2, email 4. For example, name plus email
+        // gives 5.
+        int i = paymentOptions2.requestName ? 1 : 0;
+        if (z) {
+            i |= 2;
+        }
+        if (paymentOptions2.requestEmail) {
+            i |= 4;
+        }
+        int operation = i;
+        AddressCallback addressCallback = new AddressCallback() {
+
+            @Override
+            public void onRemoved(String guid) {
+                paymentData.autofillManager.removeAddress(guid);
+            }
+
+            @Override
+            public void onUpdated(String guid) {
+                paymentSheet.contactDetailsSection.selectOption(guid);
+            }
+        };
+        AddressFactory.showAutofillAddressEditor(context, autofillManager, address, operation, true,
+          addressCallback);
+    }
+
+    @Override
+    public final void onCreditCardEdited(CreditCard creditCard) {
+        Context context = z1();
+        AutofillManager manager = paymentData.autofillManager;
+        SettingsStore store = paymentData.settingsStore;
+        BrowserEventSink webContentsCallback = profileProvider;
+        ChangeDispatcher dispatcher = new ChangeDispatcher(this, 16);
+        AutofillAuthSettingsController authController =
+          new AutofillAuthSettingsController(manager);
+        CreditCardUpdater updater;
+        updater = new CreditCardUpdater(webContentsCallback, authController, manager, store, creditCard, dispatcher);
+        // The updater is built first, so the same instance either runs at once when state is 1, or
+        // is handed to showAuth after state is set to 2.
+        boolean authorized = authController.state == 1;
+        if (authorized) {
+            updater.run();
+        } else {
+            authController.setState(2);
+            authController.showAuth(context, authController.authListener, updater);
+        }
+    }
+
+    @Override
+    public final void onAutofillCleared() {
+        ((PaymentRequestController) requestController).abort(1, "User closed the Payment Request UI.");
+    }
+
+    @Override
+    public final void onSuggestionsClosed() {
+        Context context = K0();
+        AutofillManager autofillManager = paymentData.autofillManager;
+        AdFlags paymentOptions2 = this.paymentOptions;
+        // Same bit layout as onAddressSaved: name 1, phone 2, email 4.
+        int flags = 0;
+        boolean z = paymentOptions2.requestPhone;
+        if (paymentOptions2.requestName) {
+            flags = 1;
+        }
+        if (z) {
+            flags |= 2;
+        }
+        if (paymentOptions2.requestEmail) {
+            flags |= 4;
+        }
+        AddDetailsFragment addDetailsFragment = new AddDetailsFragment(profileProvider);
+        AddressCallback addressCallback = new AddressCallback() {
+
+            @Override
+            public void onAdded(String guid) {
+                // A newly added contact becomes the selected contact option.
+                paymentSheet.contactDetailsSection.selectOption(guid);
+            }
+        };
+        addDetailsFragment.listener = addressCallback;
+        AddDetailsFragment addDetailsFragment3 = addDetailsFragment;
+        addDetailsFragment3.autofillManager = autofillManager;
+        if (!addDetailsFragment3.Z0()) {
+            addDetailsFragment3.contactMode = true;
+        }
+        AddDetailsFragment addDetailsFragment4 = addDetailsFragment;
+        if (!addDetailsFragment4.Z0()) {
+            addDetailsFragment4.requestedFields = flags;
+        }
+        AddDetailsFragment addDetailsFragment5 = addDetailsFragment;
+        FragmentRequest forFragmentWithId = FragmentRequest.forFragmentWithId(addDetailsFragment5, 4099);
+        forFragmentWithId.showOn(context);
+    }
+
+    @Override
+    public final void onAddCreditCard() {
+        PaymentData paymentData = this.paymentData;
+        AutofillManager autofillManager = paymentData.autofillManager;
+        SettingsStore settingsStore = paymentData.settingsStore;
+        BrowserEventSink profileProvider = this.profileProvider;
+        CardEditorFragment cardEditor = new AddCreditCardFragment(profileProvider, autofillManager, settingsStore);
+        // The card editor is limited to allowedNetworks and gets the current selectionFlags.
+        cardEditor.allowedNetworks = allowedNetworks;
+        cardEditor.flags = selectionFlags;
+        FragmentRequest.forFragmentWithId(cardEditor, -1).showOn(K0());
+    }
+
+    @Override
+    public final void onAddAddress() {
+        Context context = K0();
+        PaymentData paymentData = this.paymentData;
+        AutofillManager autofillManager = paymentData.autofillManager;
+        AddressCallback addressCallback = new AddressCallback() {
+
+            @Override
+            public void onAdded(String guid) {
+                // A newly added address becomes the selected address option.
+                paymentSheet.addressSection.selectOption(guid);
+            }
+        };
+        // A new entry starts from an address created with null.
+        Address address = AddressFactory.createAddress(null);
+        BrowserEventSink profileProvider = this.profileProvider;
+        SettingsStore settingsStore = paymentData.settingsStore;
+        AddAddressFragment addAddressFragment =
+          new AddAddressFragment(profileProvider, autofillManager, settingsStore, address);
+        addAddressFragment.callback = addressCallback;
+        HashSet<AddressEditorFragment.FieldType> fieldTypes = new HashSet<>();
+        fieldTypes.add(AddressEditorFragment.FieldType.ADDRESS);
+        fieldTypes.add(AddressEditorFragment.FieldType.NAME);
+        fieldTypes.add(AddressEditorFragment.FieldType.PHONE);
+        if (!addAddressFragment.Z0()) {
+            addAddressFragment.fieldTypes = fieldTypes;
+        }
+        FragmentRequest.forFragmentWithId(addAddressFragment, 4099).showOn(context);
+    }
+}

@@ -1,0 +1,65 @@
+package com.opera.android.downloads;
+
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import unnamed.ServiceState;
+
+/**
+ * Job run once scheduleResume's network condition is met. It applies the same need-resume and
+ * connectivity checks as DownloadBroadcastReceiver.
+ */
+public class DownloadJobService extends JobService {
+    private static final int JOB_DOWNLOAD_ID = 1002;
+
+    public boolean onStartJob(JobParameters jobParameters) {
+        boolean z;
+        SharedPreferences sharedPreferences = getSharedPreferences("download-service", 0);
+        ServiceState serviceState = DownloadService.state;
+        if (sharedPreferences.getBoolean("need-resume", false)) {
+            z = true;
+            ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");
+            if (connectivityManager != null) {
+                NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+                if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
+                    z = false;
+                }
+            }
+            if (z) {
+                DownloadService.start(this, true);
+            }
+        }
+        // false means no work continues after return, so the job is finished and not rescheduled.
+        return false;
+    }
+
+    public boolean onStopJob(JobParameters jobParameters) {
+        // false means a stopped job is not retried.
+        return false;
+    }
+
+    /**
+     * z = true schedules the job to wait for any connected network (type 1). Scheduling with the
+     * same id replaces an existing job. z = false cancels it.
+     */
+    public static void scheduleResume(Context context, boolean z) {
+        JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
+        if (jobScheduler != null) {
+            if (z) {
+                ComponentName componentName = new ComponentName(context, DownloadJobService.class);
+                JobInfo.Builder builder = new JobInfo.Builder(JOB_DOWNLOAD_ID, componentName);
+                JobInfo build = builder.setRequiredNetworkType(1).build();
+                jobScheduler.schedule(build);
+                return;
+            }
+            jobScheduler.cancel(JOB_DOWNLOAD_ID);
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.opera.android.downloads;
+
+import java.util.HashSet;
+import java.util.concurrent.TimeUnit;
+
+import com.opera.android.vpn.VpnController;
+import unnamed.ConcatUtil;
+import unnamed.Iterators;
+import unnamed.TaskChain;
+import unnamed.TaskExecutor;
+import unnamed.TaskExecutorImpl;
+
+/**
+ * Watches VPN state and download updates, cancelling downloads when the VPN goes into status 2 and
+ * scheduling downloads hit by error codes 17 or 15 to be retried.
+ */
+public final class VpnDownloadWatcher implements VpnController.StateObserver, DownloadItem2.DownloadListener {
+
+    public final VpnController vpn;
+    public final DownloadManager downloadManager;
+    public final HashSet<Long> pendingIds = new HashSet<>();
+    public final TaskExecutor taskRunner;
+    public boolean scheduled;
+    public boolean scheduleRetry;
+
+    public VpnDownloadWatcher(TaskExecutorImpl taskRunner, VpnController vpn, DownloadManager downloadManager) {
+        this.taskRunner = taskRunner;
+        this.vpn = vpn;
+        this.downloadManager = downloadManager;
+        vpn.addObserver(this);
+        // This uses the same test as refreshVpnState, so the first callback only acts if the state
+        // actually changed since construction.
+        scheduleRetry = vpn.isVpnActive() && vpn.state.allowed && vpn.getVpnStatus() == 2;
+    }
+
+    @Override
+    public void onVpnStopped() {
+        refreshVpnState();
+    }
+
+    @Override
+    public void onStateChanged() {
+        refreshVpnState();
+    }
+
+    @Override
+    public void onVpnFailed() {
+        refreshVpnState();
+    }
+
+    public void refreshVpnState() {
+        // If the VPN is active and allowed but its status is not 2, the previous value is kept.
+        // The flag only turns off when the VPN becomes inactive or disallowed.
+        boolean enableRetry = scheduleRetry;
+        if (vpn.isVpnActive() && vpn.state.allowed) {
+            if (vpn.getVpnStatus() == 2) {
+                enableRetry = true;
+            }
+        } else {
+            enableRetry = false;
+        }
+        // Only an off-to-on change does any work. Repeated callbacks in the same state do nothing.
+        if (enableRetry == scheduleRetry) return;
+
+        scheduleRetry = enableRetry;
+        if (scheduleRetry) {
+            for (DownloadItem2 item : downloadManager.getDownloads()) {
+                if (item.inProgress && !pendingIds.contains(item.id)) {
+                    // Items that cannot resume are skipped unless their state is 2. Those are
+                    // still cancelled but never queued, because a retry could not resume them.
+                    boolean cantResume = !item.canResume();
+                    if (cantResume && item.state != 2) {
+                        continue;
+                    }
+                    item.task.cancel();
+                    if (!cantResume) pendingIds.add(item.id);
+                }
+            }
+            scheduleRetryTask();
+        }
+    }
+
+    public void scheduleRetryTask() {
+        // At most one retry task is queued, and none is queued while nothing is pending.
+        if (scheduled || pendingIds.isEmpty()) return;
+        scheduled = true;
+        TaskChain.Task<Void, Void> task = taskRunner.postOnBackground(() -> downloadManager.retryPaused());
+        Iterators.chain(task, task)
+                .scheduleDelayed(null, 100L, TimeUnit.MILLISECONDS);
+    }
+
+    @Override
+    public void onDownloadFinished(DownloadItem2 item) {
+        item.registerListener(this);
+    }
+
+    @Override
+    public void onDownloadAdded(DownloadItem2 item) {
+        // Do nothing
+    }
+
+    @Override
+    public void onDownloadRemoved(DownloadItem2 item) {
+        item.registerListener(this);
+    }
+
+    @Override
+    public void onDownloadUpdated(DownloadItem2 item) {
+        int st = ConcatUtil.statusCode(item.state);
+        // Any non-zero status re-registers this listener. Status 0 does not.
+        if (st != 0) {
+            if (st == 2) {
+                boolean vpnErr = item.errorCode == 17
+                        || item.errorCode == 15;
+                if (vpnErr) {
+                    pendingIds.add(item.id);
+                    scheduleRetryTask();
+                }
+            }
+            item.registerListener(this);
+        }
+    }
+}

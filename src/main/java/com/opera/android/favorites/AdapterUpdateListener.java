@@ -1,0 +1,35 @@
+package com.opera.android.favorites;
+
+import unnamed.ItemChangeListener;
+
+/**
+ * Forwards inner list changes to the outer adapter. Every position is shifted by getFolderSize(),
+ * because the outer adapter's positions are offset by that many rows.
+ */
+public final class AdapterUpdateListener implements ItemChangeListener {
+    public final FavoritesAdapter.ItemModel adapter;
+
+    public AdapterUpdateListener(FavoritesAdapter.ItemModel adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onItemRangeRemoved(int positionStart, int itemCount) {
+        adapter.outer.notifyItemRangeRemoved(positionStart + adapter.getFolderSize(), itemCount);
+    }
+
+    @Override
+    public final void onItemMoved(int oldPos, int newPos) {
+        adapter.outer.notifyItemMoved(oldPos + adapter.getFolderSize(), newPos + adapter.getFolderSize());
+    }
+
+    @Override
+    public final void onItemInserted(int position, int itemCount) {
+        adapter.outer.notifyItemInserted(position + adapter.getFolderSize());
+    }
+
+    @Override
+    public final void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+        adapter.outer.notifyItemRangeChanged(positionStart + adapter.getFolderSize(), itemCount);
+    }
+}

@@ -1,0 +1,38 @@
+package com.opera.android.favorites;
+
+import android.content.res.Resources;
+
+import androidx.recyclerview.widget.CustomGridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.browser.operb.R;
+
+import unnamed.MathHelpers;
+
+public class ChromebookFavoriteGridLayoutManager extends CustomGridLayoutManager {
+    public final BaseFragment favoritesState;
+    public final Resources resources;
+    public final boolean useDualRange;
+
+    public ChromebookFavoriteGridLayoutManager(RecyclerView recyclerView, BaseFragment favoritesState, boolean useDualRange) {
+        super(recyclerView.getContext().getResources().getInteger(favoritesState.largeLayout ? R.integer.chromebook_favorite_grid_large_columns : R.integer.chromebook_favorite_grid_columns));
+        this.favoritesState = favoritesState;
+        this.useDualRange = useDualRange;
+        this.resources = recyclerView.getResources();
+    }
+
+    /**
+     * The span count is recomputed on every call before delegating, so a change of largeLayout
+     * applies on the next pass.
+     */
+    @Override
+    public final void E0(RecyclerView.t recycler, RecyclerView.x state) {
+        int resid = favoritesState.largeLayout ? R.integer.chromebook_favorite_grid_large_columns : R.integer.chromebook_favorite_grid_columns;
+        int columns = resources.getInteger(resid);
+        // With useDualRange the count passed to T1 is state.b() clamped to 1..columns, e.g. 2 with
+        // 6 columns stays 2, and 0 becomes 1.
+        int spans = useDualRange ? MathHelpers.clamp(state.b(), 1, columns) : columns;
+        T1(spans);
+        super.E0(recycler, state);
+    }
+}

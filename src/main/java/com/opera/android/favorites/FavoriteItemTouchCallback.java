@@ -1,0 +1,52 @@
+package com.opera.android.favorites;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.ItemTouchTarget;
+import unnamed.RecordFavoriteItem;
+import unnamed.SwipeActionCallback;
+import unnamed.SwipeHelper;
+
+public final class FavoriteItemTouchCallback extends SwipeActionCallback {
+    public final FavoriteRemoval.FavoriteRemoveListener listener;
+
+    public FavoriteItemTouchCallback(FavoriteRemoval.FavoriteRemoveListener listener, ItemTouchTarget dispatcher,
+            int dragDirs, boolean enabled, SwipeHelper helper) {
+        super(dispatcher, dragDirs, enabled, 500, helper, true);
+        this.listener = listener;
+    }
+
+    @Override
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.z viewHolder) {
+        FavoriteItem item;
+        if (viewHolder instanceof FavoritesAdapter.FavoriteViewHolder) {
+            item = ((FavoritesAdapter.FavoriteViewHolder) viewHolder).item;
+        } else {
+            item = null;
+        }
+        if (item != null) {
+            // Records of type 3 cannot be moved.
+            if (((RecordFavoriteItem) item).info.type == 3) {
+                // Returning no movement flags turns off both dragging and swiping for that row.
+                return 0;
+            }
+        }
+        return super.getMovementFlags(recyclerView, viewHolder);
+    }
+
+    @Override
+    public final void onItemReleased(RecyclerView.z viewHolder, SwipeActionCallback.Action action) {
+        super.onItemReleased(viewHolder, action);
+        FavoriteItem item;
+        if (viewHolder instanceof FavoritesAdapter.FavoriteViewHolder) {
+            item = ((FavoritesAdapter.FavoriteViewHolder) viewHolder).item;
+        } else {
+            item = null;
+        }
+        if (item != null) {
+            // This runs after the superclass has handled the release. Holders without an item are
+            // ignored, so nothing is removed for them.
+            listener.removeItem(item, true);
+        }
+    }
+}

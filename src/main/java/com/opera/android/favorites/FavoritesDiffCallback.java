@@ -1,0 +1,44 @@
+package com.opera.android.favorites;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.FavoriteRow;
+
+/**
+ * Diff callback comparing the adapter's current rows with the new list. Contents are judged equal
+ * exactly when keys are, so a row that keeps its key is never reported as changed.
+ */
+public final class FavoritesDiffCallback extends androidx.recyclerview.widget.o.b {
+    public final FavoritesAdapter.ItemModel adapter;
+    public final List<FavoriteRow> newItems;
+
+    public FavoritesDiffCallback(FavoritesAdapter.ItemModel adapter, ArrayList newItems) {
+        this.adapter = adapter;
+        this.newItems = newItems;
+    }
+
+    // Size of the new list.
+    @Override
+    public final int d() {
+        return newItems.size();
+    }
+
+    // Size of the old list.
+    @Override
+    public final int e() {
+        return adapter.rows.size();
+    }
+
+    // Same item when the row keys match.
+    @Override
+    public final boolean a(int oldPos, int newPos) {
+        return ((FavoriteRow) adapter.rows.get(oldPos)).key == newItems.get(newPos).key;
+    }
+
+    // Contents are compared the same way as identity.
+    @Override
+    public final boolean b(int oldPos, int newPos) {
+        return a(oldPos, newPos);
+    }
+}

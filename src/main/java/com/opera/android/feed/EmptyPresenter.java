@@ -1,0 +1,16 @@
+package com.opera.android.feed;
+
+import java.util.Collections;
+
+import unnamed.FeedPageListener;
+
+/** Presenter that gives every added page an empty item list. */
+public final class EmptyPresenter implements FeedPageListener
+{
+	@Override public final void onPageAdded(FeedPage.Page page)
+	{
+		page.setItems(Collections.emptyList());
+	}
+	@Override
+	public final void onPageRemoved(FeedPage.Page page) {}
+}

@@ -1,0 +1,114 @@
+package com.opera.android.feed;
+
+import android.net.Uri;
+import android.os.Parcelable;
+
+import com.opera.android.BrowserActivity;
+import com.opera.android.bar.ToolbarController;
+import com.opera.android.live_score.LiveScoreDependencies;
+import com.opera.android.news.NewsFacade;
+import com.opera.android.settings.SettingsManager;
+import com.opera.android.suggested_sites.SuggestedSitesManager;
+
+import unnamed.ArticleDownloader;
+import unnamed.ArticleResourceDownloader;
+import unnamed.ArticleTimeTracker;
+import unnamed.BackView;
+import unnamed.BrowserEventSink;
+import unnamed.BrowserPageController;
+import unnamed.CloseRateLimiter;
+import unnamed.Dispatcher2;
+import unnamed.EmojiHelper;
+import unnamed.FeedDataSource;
+import unnamed.FeedImageDownloader;
+import unnamed.FeedMode;
+import unnamed.ForYouFeedStore;
+import unnamed.ImageResourceProvider;
+import unnamed.LruCache2;
+import unnamed.NewsDataSource;
+import unnamed.OfeedArticleTracker;
+import unnamed.TabModel;
+import unnamed.UiInjector;
+import unnamed.UrlUtils;
+import unnamed.VerticalProvider;
+
+/**
+ * Controller for the news feed page, shown either as the start page or as operaui://feed.
+ */
+public final class FeedController3 extends BrowserPageController
+{
+	/**
+	 * Creates feed controllers for the start page and the feed page.
+	 */
+	public static final class FeedFactory extends BrowserPageController.Factory
+	{
+		public FeedFactory(BrowserActivity activity, ToolbarController toolbarController, TabModel tabModel, BrowserEventSink browserEventSink, NewsDataSource dataSource, Dispatcher2 dispatcher, ArticleDownloader articleDownloader, FeedImageDownloader feedImageDownloader, ImageResourceProvider imageResourceProvider, SuggestedSitesManager colorLoader, UiInjector uiInjector, VerticalProvider vertical, SettingsManager settingsManager, FeedDataSource feedDataSource, CloseRateLimiter closeRateLimiter, NewsFacade newsFeedStore, ForYouFeedStore forYouFeedStore, ArticleResourceDownloader articleResourceDownloader, LruCache2 ofeedThumbnailCache, OfeedArticleTracker ofeedArticleTracker, LruCache2 fullResolutionImageCache, BackView backView, LiveScoreDependencies liveScoreDependencies, ArticleTimeTracker articleTimeTracker)
+		{
+			super(new FeedAspectProvider(activity, toolbarController, tabModel, browserEventSink, dataSource, dispatcher, articleDownloader, feedImageDownloader, imageResourceProvider, colorLoader, uiInjector, vertical, settingsManager, feedDataSource, closeRateLimiter, newsFeedStore, forYouFeedStore, articleResourceDownloader, ofeedThumbnailCache, ofeedArticleTracker, fullResolutionImageCache, backView, liveScoreDependencies, articleTimeTracker));
+		}
+
+		@Override
+		public final BrowserPageController create(Uri uri, Parcelable parcelable)
+		{
+			String[] schemes = UrlUtils.SCHEMES;
+
+			String mode = uri.getQueryParameter("newsBackend");
+			// Any other or missing "newsBackend" value maps to FeedMode.None. The literals are
+			// compared first, so a null parameter does not throw.
+			FeedMode feedMode = "newsfeed".equals(mode) ? FeedMode.NewsFeed : "discover".equals(mode) ? FeedMode.Discover : "ofeed".equals(mode) ? FeedMode.Ofeed : FeedMode.None;
+
+			String tag = uri.getQueryParameter("newsCategory");
+
+			// The "startpage" host gives the start-page variant and any other host gives the
+			// standalone feed page; getUrl reports the matching URL back.
+			boolean startPage = uri.getHost().equals("startpage");
+			FeedController3 controller = new FeedController3((FeedStartPage) pageProvider.get(), startPage, parcelable);
+
+			// A category is queued only when "newsCategory" is present. A backend mode without a
+			// category queues nothing.
+			if (tag != null)
+				controller.pendingFeed = new EmojiHelper(feedMode, tag, 7);
+
+			return controller;
+		}
+	}
+
+	public final boolean startPage;
+	public EmojiHelper pendingFeed;
+
+	public FeedController3(FeedStartPage view, boolean startPage, Parcelable savedState)
+	{
+		super(view, savedState);
+
+		this.startPage = startPage;
+	}
+
+	@Override
+	public final String getUrl()
+	{
+		if (startPage)
+		{
+			return UrlUtils.buildUiUrl("startpage");
+		}
+		else
+		{
+			return "operaui://feed";
+		}
+	}
+
+	@Override
+	public final void setUp(Parcelable savedState, boolean isCurrentlySelected)
+	{
+		super.setUp(savedState, isCurrentlySelected);
+
+		// Restored state wins: the queued category is applied only on a fresh setup, never over a
+		// saved state.
+		if (savedState == null && pendingFeed != null)
+			((FeedStartPage) page).selectCategory(pendingFeed, true);
+
+		// The queued category is kept until setUp runs while this page is selected, so a later
+		// setUp can still apply it.
+		if (isCurrentlySelected)
+			pendingFeed = null;
+	}
+}

@@ -1,0 +1,88 @@
+package com.opera.android.feed;
+
+import android.content.Context;
+
+import com.opera.android.OperaApplication;
+import com.opera.android.settings.SettingsManager;
+
+import java.util.ArrayList;
+
+import unnamed.AppFeatures;
+import unnamed.FeedMode;
+import unnamed.FeedPage;
+import unnamed.FeedPagePredicate;
+import unnamed.FeedPagerHostImpl;
+import unnamed.ServiceFactory;
+import unnamed.SettingsListener;
+import unnamed.SyncServiceFactory;
+import unnamed.ViewFinder;
+
+/**
+ * While a feed page is set, listens for settings and sync changes and rebuilds that page's pager
+ * entry.
+ */
+public final class FeedEnabledWatcher implements AppFeatures.Listener, SettingsListener {
+    public final ServiceFactory settingsRef;
+    public final SyncServiceFactory syncRef;
+    public final FeedPagerHost host;
+    public FeedPage feedPage;
+
+    public FeedEnabledWatcher(Context context, FeedPagerHostImpl host) {
+        int flags = OperaApplication.FLAGS_NONE;
+        OperaApplication application = (OperaApplication)context.getApplicationContext();
+        application.getClass();
+        this.settingsRef = new ServiceFactory(application, 4);
+        this.syncRef = new SyncServiceFactory(application, 5);
+        this.host = host;
+    }
+
+    public final void refreshPages() {
+        FeedPage page = this.feedPage;
+        if (page == null) {
+            return;
+        }
+        FeedPagerAdapter adapter = (FeedPagerAdapter) ((FeedPagerHostImpl) this.host).pagerAdapter;
+        ArrayList list = adapter.pages;
+        // A fresh PageItem for the same page replaces the old one, so the adapter sees the entry
+        // as changed.
+        int pos = ViewFinder.indexOfItem(list, new FeedPagePredicate(page, 1));
+        if (pos >= 0) {
+            FeedPagerAdapter.PageItem oldItem = (FeedPagerAdapter.PageItem) list.get(pos);
+            list.set(pos, new FeedPagerAdapter.PageItem(oldItem.page));
+            adapter.notifyPagesChanged();
+        }
+    }
+
+    @Override
+    public final void onSettingChanged(String setting) {
+        // Only these two settings affect the page.
+        if ("enable_newsfeed".equals(setting) || "speed_dial.enabled".equals(setting)) {
+            refreshPages();
+        }
+    }
+
+    @Override
+    public final void onSyncEvent(FeedMode type) {
+        refreshPages();
+    }
+
+    public final void setFeedPage(FeedPage page) {
+        FeedPage oldPage = this.feedPage;
+        ServiceFactory settingsRef = this.settingsRef;
+        SyncServiceFactory syncRef = this.syncRef;
+        // Listeners are tied to having a page. Passing null unregisters them, and setting a page
+        // again re-registers them once.
+        if (oldPage != null) {
+            ((AppFeatures)syncRef.get()).removeListener(this);
+            ((SettingsManager)settingsRef.get()).removeListener(this);
+        }
+        this.feedPage = page;
+        if (page != null) {
+            ((AppFeatures)syncRef.get()).addListener(this);
+            ((SettingsManager)settingsRef.get()).addListener(this);
+        }
+    }
+
+    public interface FeedPagerHost {
+    }
+}

@@ -1,0 +1,34 @@
+package com.opera.android.feed;
+
+import com.opera.android.GeneralPrefs;
+
+/**
+ * Moves the pager to the category stored in prefs whenever the feed category pref changes.
+ */
+public final class FeedPrefsListener extends GeneralPrefs.Listener {
+
+    public final FeedStartPage owner;
+
+    public FeedPrefsListener(FeedStartPage owner) {
+        super(GeneralPrefs.FEED_CATEGORY);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(GeneralPrefs.Key setting) {
+        GeneralPrefs.Key key = (GeneralPrefs.StringKey) setting;
+        String category = owner.prefs.preferences.getString(key.name, null);
+        // Unknown or missing categories are ignored. The pager moves only when the position
+        // differs, so a write for the page already shown changes nothing.
+        if (category != null) {
+            int index = owner.pagerAdapter.indexOf(category);
+            if (index != -1) {
+                FeedViewPager viewPager = owner.viewPager;
+                int position = viewPager.toPhysical(index);
+                if (position != viewPager.g) {
+                    viewPager.D(position);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.opera.android.feed;
+
+import unnamed.LiveScoreDelegateHolder;
+
+public final class FeedRefreshListener implements LiveScoreDelegateHolder.PromoListener {
+
+    public final FeedController2 feed;
+
+    public FeedRefreshListener(FeedController2 feed) {
+        this.feed = feed;
+    }
+
+    /**
+     * Records the dismissal with the rate limiter and removes the section at once, instead of
+     * waiting for the next updateSections.
+     */
+    @Override
+    public final void onClick() {
+        FeedController2 feed = this.feed;
+        feed.feedHost.dismiss();
+        feed.feedAdapter.removeSection(feed.liveScoreSection);
+    }
+}

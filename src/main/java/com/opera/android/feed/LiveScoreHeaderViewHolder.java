@@ -1,0 +1,243 @@
+package com.opera.android.feed;
+
+import android.graphics.Rect;
+import android.net.Uri;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.browser.operb.R;
+import com.opera.android.custom_views.StylingImageButton;
+import com.opera.android.live_score.LiveScoreReporter;
+import com.opera.android.live_score.LiveScoreViewModel;
+import com.opera.android.startpage.common.SnappingRecyclerView;
+import com.opera.android.theme.TooltipHelper;
+
+import unnamed.ClickHandler;
+import unnamed.DispatchRunnable2;
+import unnamed.ItemViewHolder2;
+import unnamed.ClickAction;
+import unnamed.ViewVisibilityTracker;
+import unnamed.LiveScoreObserver;
+import unnamed.HeaderViewHolder;
+import unnamed.BubbleMenuBinding;
+
+/**
+ * Header of the live-score card, with a title, an options menu and a horizontal match carousel. It
+ * may request the onboarding bubble when it becomes fully visible.
+ */
+public final class LiveScoreHeaderViewHolder extends HeaderViewHolder
+        implements ItemViewHolder2.SpacingListener, ViewVisibilityTracker.VisibilityCallback {
+
+    public static final int TYPE_HEADER = 0;
+
+    public final CarouselHolder carousel;
+
+    public final DispatchRunnable2 refreshTask;
+
+    public final FrameLayout bannerContainer;
+
+    public final ItemEventListener host;
+
+    /**
+     * The host is later cast back to BubbleHostAdapter, so it must always be one.
+     */
+    public LiveScoreHeaderViewHolder(View root, LiveScoreDelegate.LiveScoreListAdapter adapter, LiveScoreViewModel viewModel, BubbleHostAdapter bubbleFactory) {
+        super(root);
+
+        this.host = bubbleFactory;
+
+        BubbleMenuBinding binding = BubbleMenuBinding.bind(root);
+
+        TextView title = (TextView) binding.title;
+        title.setText(R.string.live_scores);
+
+        ConstraintLayout bannerLayout = (ConstraintLayout) binding.container;
+        bannerLayout.setClipToOutline(true);
+
+        StylingImageButton optionsButton = (StylingImageButton) binding.optionsButton;
+
+        String desc = optionsButton.getResources().getString(R.string.options_menu_tooltip);
+        optionsButton.setContentDescription(desc);
+        TooltipHelper.setTooltip(0, optionsButton, desc);
+
+        optionsButton.setOnClickListener(new ClickHandler(viewModel, 5));
+
+        SnappingRecyclerView carouselRecycler = (SnappingRecyclerView) binding.matchList;
+        carouselRecycler.setAdapter(adapter);
+        carouselRecycler.t = false;
+
+        root.getContext();
+        LinearLayoutManager rowLayoutManager = new LinearLayoutManager(0);
+        carouselRecycler.setLayoutManager(rowLayoutManager);
+
+        this.carousel = new CarouselHolder(carouselRecycler, rowLayoutManager);
+        this.bannerContainer = (FrameLayout) binding.bannerContainer;
+
+        LiveScoreObserver scoreObserver = new LiveScoreObserver(0, this, binding, viewModel);
+        this.refreshTask = new DispatchRunnable2(viewModel, 10, scoreObserver);
+
+        // The observer is added for the lifetime of this holder. refresh and onDestroy both run
+        // the task built around it.
+        viewModel.scores.addObserver(scoreObserver);
+    }
+
+    public interface ItemEventListener {
+
+    }
+
+    @Override
+    public final void refresh() {
+        refreshTask.run();
+    }
+
+    @Override
+    public final void onDestroy() {
+        refreshTask.run();
+    }
+
+    /**
+     * Acts only on transitions, so repeated callbacks at the same percentage do nothing.
+     */
+    @Override
+    public final void onVisibilityPercentChanged(View root, int percent, int previous) {
+        ItemEventListener listener = this.host;
+        // isRefreshing is set by tryShowOnboarding, so only the first full appearance can lead to
+        // a bubble. Later ones still report and mark the card visible.
+        if (percent == 100 && previous != 100) {
+            tryShowOnboarding(!((BubbleHostAdapter) listener).delegate.isRefreshing);
+        } else if (percent == 0 && previous != 0) {
+            LiveScoreViewModel viewModel = ((BubbleHostAdapter) listener).delegate.liveScores;
+            viewModel.controller.report(1);
+            viewModel.isVisible = false;
+        }
+    }
+
+    /**
+     * Always marks onboarding shown, reports 0 and sets the card visible, even when no bubble
+     * follows.
+     */
+    public final void tryShowOnboarding(boolean hasScrolled) {
+        BubbleHostAdapter host = (BubbleHostAdapter) this.host;
+
+        LiveScoreDelegate itemController = host.delegate;
+        LiveScoreViewModel model = itemController.liveScores;
+
+        model.settings.get().getOnboarding().markShown();
+        LiveScoreReporter listener = model.controller;
+        listener.report(0);
+        model.isVisible = true;
+
+        itemController.isRefreshing = true;
+
+        if (hasScrolled) {
+            LiveScoreDelegate controller = host.delegate;
+
+            boolean hasRefreshed;
+            // hasPendingUpdate is set once a bubble is requested, so each delegate requests at
+            // most one bubble.
+            if (controller.hasPendingUpdate) {
+                hasRefreshed = false;
+            } else {
+                hasRefreshed = controller.liveScores.settings.get().getOnboarding().canShow();
+            }
+            if (hasRefreshed) {
+                CarouselHolder carousel = this.carousel;
+                int position = carousel.layoutManager.n1();
+                FeedItemViewHolder itemHolder = null;
+                // -1 means no visible item, which leaves no anchor and no bubble.
+                if (position != -1) {
+                    RecyclerView.ViewHolder holder = carousel.recycler.R(position);
+                    if (holder instanceof FeedItemViewHolder) {
+                        itemHolder = (FeedItemViewHolder) holder;
+                    }
+                }
+                if (itemHolder == null) {
+                    return;
+                }
+                View contentView = itemHolder.getContentView();
+                if (contentView == null) {
+                    return;
+                }
+                // Retry once the anchor view has been laid out
+                if (contentView.isLayoutRequested() || contentView.isInLayout()) {
+                    contentView.post(() -> {
+                        this.tryShowOnboarding(hasScrolled);
+                    });
+                    return;
+                }
+                Rect rect = new Rect();
+                // A view with no on-screen area gets no bubble, and no retry is made.
+                if (contentView.getGlobalVisibleRect(rect)) {
+                    ScrollTargetHolder target = new ScrollTargetHolder(contentView);
+                    LiveScoreDelegate delegate = host.delegate;
+                    // Checked again because a posted retry can run after another path has already
+                    // requested the bubble.
+                    if (!delegate.hasPendingUpdate && delegate.liveScores.settings.get().getOnboarding().canShow()) {
+                        delegate.hasPendingUpdate = true;
+                        ContinueOnBookingState bubble = new ContinueOnBookingState(bannerContainer, delegate, target);
+                        delegate.bubbleQueue.request(bubble);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * This header never uses the item spacing.
+     */
+    @Override
+    public final void onSpacingChanged(ItemViewHolder2.Spacing spacing) {
+        spacing.enabled = false;
+    }
+
+    public abstract static class ItemHolderBase {
+
+        public final View view;
+
+        public ItemHolderBase(View itemView) {
+            view = itemView;
+        }
+    }
+
+    public static final class CarouselHolder {
+
+        public final RecyclerView recycler;
+
+        public final LinearLayoutManager layoutManager;
+
+        public CarouselHolder(SnappingRecyclerView recycler, LinearLayoutManager layoutManager) {
+            this.recycler = recycler;
+            this.layoutManager = layoutManager;
+        }
+    }
+
+    /**
+     * Binds the click target of the "more" link.
+     */
+    public static final class ProfileLinkBinder {
+
+        public final BubbleMenuBinding binding;
+
+        public final LiveScoreReporter reporter;
+
+        public ProfileLinkBinder(BubbleMenuBinding binding, LiveScoreReporter listener) {
+            this.binding = binding;
+            this.reporter = listener;
+        }
+
+        public final void bindLink(Uri uri) {
+            BubbleMenuBinding binding = this.binding;
+            // A null URI clears the listener, so a reused header does not open a previous link.
+            if (uri == null) {
+                binding.moreLink.setOnClickListener(null);
+            } else {
+                binding.moreLink.setOnClickListener(new ClickAction(this, 3, uri));
+            }
+        }
+    }
+}

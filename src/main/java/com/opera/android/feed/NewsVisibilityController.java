@@ -1,0 +1,163 @@
+package com.opera.android.feed;
+
+import com.opera.android.GeneralPrefs;
+import com.opera.android.settings.SettingsManager;
+import com.opera.android.ui.UiBridge;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.AppFeatures;
+import unnamed.AppServices;
+import unnamed.CategorySet;
+import unnamed.CityPreferencesProvider;
+import unnamed.FeedMode;
+import unnamed.FeedRepo;
+import unnamed.LocationItem;
+import unnamed.RefreshTask;
+import unnamed.Repository;
+import unnamed.SettingsListener;
+import unnamed.ao4;
+import unnamed.cn5;
+
+/**
+ * Decides whether the news feed shows and publishes it in visibilityState. Listeners are added in
+ * i and removed in e.
+ */
+public class NewsVisibilityController extends UiBridge
+		implements AppFeatures.Listener, SettingsListener, Repository.Listener,
+		CategorySet.Listener
+{
+	/**
+	 * InvisibleInitial is returned while the answer is unsettled; Invisible means the feed is off
+	 * or has no categories.
+	 */
+	public enum Visibility
+	{
+		InvisibleInitial,
+		Invisible,
+		Visible;
+
+		public final boolean isVisible()
+		{
+			return this == Visible;
+		}
+	}
+
+	public boolean loading;
+	public boolean favoritesChangeListenerAttached;
+	public final cn5<Visibility> visibilityState =
+			new cn5<>(Visibility.InvisibleInitial);
+	public final GeneralPrefs prefs;
+	public final AppFeatures connectivity;
+	public final SettingsManager settings;
+	public final FeedRepo feedRepo;
+	public final CategorySet categories;
+
+	public NewsVisibilityController(
+			GeneralPrefs prefs, AppFeatures connectivity, SettingsManager settings,
+			FeedRepo feedRepo, CityPreferencesProvider categoryProvider)
+	{
+		this.prefs = prefs;
+		this.connectivity = connectivity;
+		this.settings = settings;
+		this.feedRepo = feedRepo;
+		categories = categoryProvider.get();
+	}
+	@Override
+	public final void onLoadStateChanged(boolean loading)
+	{
+		updateVisibility();
+	}
+	public final Visibility computeVisibility()
+	{
+		if(!favoritesChangeListenerAttached) return Visibility.InvisibleInitial;
+		FeedRepo feedRepo = this.feedRepo;
+		boolean loaded = false;
+		try {
+			// Zero timeout checks the latch without blocking.
+			loaded = feedRepo.loadedLatch.await(0L, TimeUnit.SECONDS);
+		} catch(InterruptedException e) {
+			// treated as not loaded yet
+		}
+		if(!loaded) {
+			return Visibility.InvisibleInitial;
+		}
+		feedRepo.getData();
+		connectivity.update();
+		// Feed mode and the setting are checked before loading, so they hide the feed even
+		// mid-load.
+		if(connectivity.feedMode == FeedMode.None) {
+			return Visibility.Invisible;
+		}
+		if(!settings.isNewsfeedEnabled()) {
+			return Visibility.Invisible;
+		}
+		if(loading) {
+			return Visibility.InvisibleInitial;
+		}
+		List<LocationItem> cities = categories.getCategories();
+		if(cities == null) {
+			// categories unknown yet: fall back to the last stored answer
+			return prefs.preferences.getBoolean("startpage.feed_has_categories", true) ? Visibility.Visible :
+					Visibility.InvisibleInitial;
+		}
+		GeneralPrefs.Editor editor = prefs.edit();
+		// Stored so a later call with unknown categories can reuse this answer.
+		editor.editor.putBoolean("startpage.feed_has_categories", !cities.isEmpty());
+		editor.apply();
+		return cities.isEmpty() ? Visibility.Invisible : Visibility.Visible;
+	}
+	public final void updateVisibility()
+	{
+		Visibility visibility = computeVisibility();
+		// Only changes are published, so observers get no repeated values.
+		if(visibility == visibilityState.f()) return;
+		visibilityState.m(visibility);
+	}
+	@Override
+	public final void onSettingChanged(String name)
+	{
+		if(name.equals("enable_newsfeed")) {
+			updateVisibility();
+		}
+	}
+	@Override
+	public final void i(ao4 owner)
+	{
+		categories.addListener(this);
+		connectivity.addListener(this);
+		settings.addListener(this);
+		feedRepo.addListener(this);
+		if(settings.isSpeedDialEnabled()) {
+			// While loading is set, computeVisibility returns InvisibleInitial.
+			loading = true;
+			AppServices.getFavorites().runWhenLoaded(new RefreshTask(this, 18));
+		}
+		// Set before computing, or computeVisibility would return InvisibleInitial at once.
+		favoritesChangeListenerAttached = true;
+		// Published unconditionally, unlike updateVisibility.
+		visibilityState.m(computeVisibility());
+	}
+	@Override
+	public final void onFeedModeChanged(FeedMode feedMode)
+	{
+		updateVisibility();
+	}
+	@Override
+	public final void e(ao4 owner)
+	{
+		owner.z0().c(this);
+		// From here, computeVisibility returns InvisibleInitial until i runs again.
+		favoritesChangeListenerAttached = false;
+		categories.removeListener(this);
+		feedRepo.removeListener(this);
+		connectivity.removeListener(this);
+		settings.removeListener(this);
+	}
+	@Override
+	public final void onChanged()
+	{
+		updateVisibility();
+	}
+}

@@ -1,0 +1,56 @@
+package com.opera.android.firebase;
+
+import android.text.TextUtils;
+
+import com.browser.operb.R;
+import com.opera.android.OperaApplication;
+import com.opera.android.shakewin.PushTokenSender;
+import com.opera.android.shakewin.ShakeWinManager;
+
+import java.util.Objects;
+
+import unnamed.Dispatcher;
+import unnamed.LazyProvider;
+import unnamed.PushConfigs;
+import unnamed.ShakeWinProvider;
+
+public final class MobileCampaignsPushChannel extends PushManager.PushChannel
+{
+    public final LazyProvider<ShakeWinManager> campaignsProvider;
+
+    public MobileCampaignsPushChannel(OperaApplication application,
+                                      Dispatcher dispatcher,
+                                      ShakeWinProvider campaignsProvider)
+    {
+        // This channel uses its own options from the mobile_campaigns_* resources, so it gets its
+        // own preferences and Firebase app name.
+        super(application, dispatcher, PushConfigs.fromResources(
+                application,
+                R.string.mobile_campaigns_google_app_id,
+                R.string.mobile_campaigns_gcm_defaultSenderId,
+                R.string.mobile_campaigns_google_api_key,
+                R.string.mobile_campaigns_project_id
+        ));
+
+        this.campaignsProvider = campaignsProvider;
+    }
+
+    @Override
+    public final void onToken(String senderId, String token, boolean isNewToken)
+    {
+        super.onToken(senderId, token, isNewToken);
+        PushTokenSender shakeWinPushTokenSender = campaignsProvider.get().tokenSender;
+        // Null, empty, and already-sent tokens are ignored. Otherwise the token is written as
+        // unsent first, so it is in preferences when sendUnsentToken runs.
+        if (!TextUtils.isEmpty(token)
+                // check that this token is not the one last sent to the server
+                && !Objects.equals(token,
+                shakeWinPushTokenSender.prefsProvider.get().getString("last_sent_fcm_token", null)))
+        {
+            shakeWinPushTokenSender.prefsProvider.get().edit()
+                    .putString("unsent_fcm_token", token)
+                    .apply();
+            shakeWinPushTokenSender.sendUnsentToken();
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.opera.android.flow;
+
+import android.content.Context;
+
+import com.opera.android.annotations.WeakOwner;
+import com.opera.android.touch.SyncManager;
+import com.opera.android.touch.FlowMessenger;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import unnamed.ChainedTask;
+import unnamed.FlowChangeObserver;
+import unnamed.FlowDataSource;
+import unnamed.ListenerTask;
+import unnamed.ScheduleTask;
+import unnamed.TaskExecutor;
+import unnamed.FlowMessage;
+
+public final class FlowModelImpl implements FlowData
+{
+	public final ArrayList items = new ArrayList<>();
+	public FlowDataSource dataSource;
+	
+	public final org.chromium.base.b<FlowData.FlowDataListener> listeners = new org.chromium.base.b<>();
+	
+	@WeakOwner
+	private final FlowChangeObserver changeObserver = new FlowChangeObserver() {
+		@Override
+		public void removeRange(int from, int length)
+		{
+			// Items are removed before listeners hear of it, so they see the list already shrunk;
+			// from=2, length=3 drops indices 2, 3 and 4.
+			FlowModelImpl.this.items.subList(
+				from,
+				from + length
+			).clear();
+			
+			for (FlowData.FlowDataListener listener : FlowModelImpl.this.listeners)
+			{
+				listener.onRangeRemoved(from, length);
+			}
+		}
+		
+		@Override
+		public void setItem(int index, FlowMessage message)
+		{
+			FlowModelImpl.this.items.set(index, message);
+			
+			for (FlowData.FlowDataListener listener: FlowModelImpl.this.listeners)
+			{
+				listener.onItemChanged(index);
+			}
+		}
+		
+		@Override
+		public void addRange(int atIndex, List<FlowMessage> items)
+		{
+			// The incoming items are inserted before listeners are told, and listeners get the
+			// size of the incoming list as the count.
+			FlowModelImpl.this.items.addAll(atIndex, items);
+			
+			int count = items.size();
+			for (FlowData.FlowDataListener listener : FlowModelImpl.this.listeners)
+			{
+				listener.onRangeInserted(atIndex, count);
+			}
+		}
+	};
+	
+	public final ArrayList pendingChanges = new ArrayList();
+	public final Context appContext;
+	public final SyncManager host;
+	
+	public FlowModelImpl(Context context, SyncManager host)
+	{
+		this.appContext = context.getApplicationContext();
+		this.host = host;
+		
+		FlowMessenger syncClient = host.getSyncClient();
+		if (syncClient != null)
+		{
+			// The observer is registered on both listener lists, then a task is queued that runs
+			// the fetch task and then a listener task for the observer.
+			syncClient.listeners.add(this.changeObserver);
+			syncClient.ignoredListeners.add(this.changeObserver);
+			ScheduleTask fetchTask = new ScheduleTask(syncClient, 5);
+			TaskExecutor executor = syncClient.executor;
+			ChainedTask.Builder builder = executor.schedule(fetchTask);
+			builder.then(executor.wrap(new ListenerTask(syncClient, 1, this.changeObserver)));
+			ChainedTask task = new ChainedTask<>(builder);
+			syncClient.taskQueue.add(task);
+		}
+		else
+		{
+			// With no sync client, an empty insert at index 0 still goes through the observer, so
+			// listeners receive onRangeInserted(0, 0).
+			this.changeObserver.addRange(0, Collections.emptyList());
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package com.opera.android.flow;
+
+import android.view.View;
+import android.widget.TextView;
+
+import unnamed.TextLinkUtils;
+
+public final class FlowOptionClickListener extends TextLinkUtils.ClickHandler
+{
+	public final FlowAdapter.FlowOptionsOwner owner;
+	public final String option;
+	
+	public FlowOptionClickListener(
+		FlowAdapter.FlowOptionsOwner owner,
+		TextView widget,
+		String option
+	)
+	{
+		super(widget);
+		this.owner = owner;
+		this.option = option;
+	}
+	
+	/**
+	 * A click passes the stored option string to the outer flow's provider as the selection; the
+	 * widget only goes to the base handler.
+	 */
+	@Override
+	public final void onClick(View view)
+	{
+		this.owner.getOuter().provider.select(this.option);
+	}
+}

@@ -1,0 +1,21 @@
+package com.opera.android.history;
+
+import com.opera.android.browser.BrowserUtils;
+
+import unnamed.ActivityWrapper;
+
+/**
+ * Computes the editable form of an entry's URL through BrowserUtils when compute is called.
+ */
+public final class EditableUrlProvider extends ActivityWrapper {
+    public final String url;
+
+    public EditableUrlProvider(String str) {
+        this.url = str;
+    }
+
+    @Override
+    public final Object compute() {
+        return BrowserUtils.getEditableString(this.url);
+    }
+}

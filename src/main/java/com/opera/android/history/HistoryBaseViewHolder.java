@@ -1,0 +1,30 @@
+package com.opera.android.history;
+
+import android.view.View;
+
+import unnamed.SelectableViewHolder;
+import unnamed.SelectionTracker;
+
+/**
+ * item is set by bind and cleared by unbind. Subclasses null-check it because an unbound holder
+ * can still receive clicks.
+ */
+public abstract class HistoryBaseViewHolder extends SelectableViewHolder {
+    public HistoryAdapter.HistoryListItem item;
+
+    public HistoryBaseViewHolder(View itemView, SelectionTracker selectionTracker) {
+        super(itemView, selectionTracker);
+    }
+
+    @Override
+    public final void unbind() {
+        super.unbind();
+        item = null;
+    }
+
+    public void bind(HistoryAdapter.HistoryListItem listItem) {
+        // The base bind runs before the new item is assigned.
+        bind();
+        this.item = listItem;
+    }
+}

@@ -1,0 +1,54 @@
+package com.opera.android.history;
+
+import J.N;
+
+import org.chromium.base.annotations.CalledByNative;
+
+public class HistoryManager {
+    /**
+     * Handle to the native history backend, created together with this object and passed to native
+     * calls such as the load in HistoryAdapter.
+     */
+    public long nativePointer = N.MTCPSh8F();
+
+    /**
+     * Native code fills a fixed-size array: construct with the count, set each index, then take
+     * the array with toArray.
+     */
+    public static class HistoryEntryArrayBuilder {
+        public final NativeHistoryEntry[] entries;
+
+        @CalledByNative
+        public HistoryEntryArrayBuilder(int i) {
+            this.entries = new NativeHistoryEntry[i];
+        }
+
+        @CalledByNative
+        public void set(int i, long j, String str, String str2, long j2) {
+            // i must be below the size given to the constructor; slots never set stay null.
+            this.entries[i] = new HistoryManager$HistoryEntryArrayBuilder$Entry(j, str, str2, j2);
+        }
+
+        @CalledByNative
+        public NativeHistoryEntry[] toArray() {
+            return this.entries;
+        }
+    }
+
+    @CalledByNative
+    public static void run(Runnable runnable) {
+        if (runnable != null) {
+            runnable.run();
+        }
+    }
+
+    public interface NativeHistoryEntry {
+        long getId();
+
+        String getTitle();
+
+        String getUrl();
+
+        long getVisitTime();
+    }
+}

@@ -1,0 +1,34 @@
+package com.opera.android.live_score;
+
+import com.opera.android.ui.UiBridge;
+
+import unnamed.LifecycleOwner;
+
+// Holds an action until the owner becomes active, then runs it once.
+class ForegroundHelper extends UiBridge {
+
+    public Runnable pendingAction;
+
+    public boolean resumed;
+
+    public ForegroundHelper(LifecycleOwner lifecycleOwner) {
+        lifecycleOwner.getLifecycle().addObserver(this);
+    }
+
+    @Override
+    public final void onActive(LifecycleOwner owner) {
+        resumed = true;
+
+        if (pendingAction != null) {
+            // Cleared before running, so a later onActive never repeats the same action.
+            Runnable action = pendingAction;
+            pendingAction = null;
+            action.run();
+        }
+    }
+
+    @Override
+    public final void onInactive() {
+        resumed = false;
+    }
+}

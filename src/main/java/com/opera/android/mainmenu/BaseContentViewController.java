@@ -1,0 +1,302 @@
+package com.opera.android.mainmenu;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.e;
+
+import com.browser.operb.R;
+import com.opera.android.BrowserActivity;
+import com.opera.android.GeneralPrefs;
+import com.opera.android.custom_views.CircleImageView;
+import com.opera.android.custom_views.CornerRadiusLayout;
+import com.opera.android.custom_views.StylingImageButton;
+import com.opera.android.custom_views.StylingImageView;
+import com.opera.android.custom_views.StylingTextView;
+import com.opera.android.ui.UiBridge;
+import com.opera.android.widget.MenuSettingsListItem;
+
+import java.util.Objects;
+
+import unnamed.AccountSession;
+import unnamed.AppendHelper;
+import unnamed.AvatarCallback;
+import unnamed.AvatarLoadListener;
+import unnamed.AvatarLoader;
+import unnamed.ContentBinding;
+import unnamed.DrawableUtils2;
+import unnamed.HostComponents;
+import unnamed.LifecycleOwner;
+import unnamed.MainMenuBinding;
+import unnamed.MainMenuHost;
+import unnamed.MenuAction;
+import unnamed.MenuCallback;
+import unnamed.MenuEvent;
+import unnamed.MenuTarget;
+import unnamed.NavigationHelper;
+import unnamed.NotificationIconListener;
+import unnamed.NotificationLayoutBinding;
+import unnamed.PrivacyObserver;
+import unnamed.ProfileBinding;
+import unnamed.PromoStateData;
+import unnamed.PromoStore;
+import unnamed.RefreshObserver;
+import unnamed.Reporter;
+import unnamed.RunnableClickListener;
+import unnamed.RunnableLongClickListener;
+import unnamed.SettingsBinding;
+import unnamed.SyncMenuItemBinder;
+import unnamed.TileBinding;
+import unnamed.TileLayoutBinding;
+import unnamed.ToggleBinding;
+import unnamed.UpdateChecker;
+import unnamed.VpnStatusData;
+
+/**
+ * Wires the main menu's header, toggles, tiles and settings items. Observers are bound to the
+ * lifecycle or owner passed in.
+ */
+class BaseContentViewController extends UiBridge implements PromoStore.Listener {
+    public final MainMenuBinding binding;
+    public SyncMenuItemBinder contentBinder;
+    public final Context context;
+    public final MainMenuHost host;
+    public MainMenuTileLayout offlinePagesTile;
+    public final androidx.lifecycle.c lifecycle;
+    public final MainMenuNavigator navigator;
+    public NotificationLayoutBinding menuItemsBinding;
+    public MenuCallback menuCallback;
+    public final AvatarLoader actionLauncher;
+    public boolean destroyed;
+    public final View root;
+    public MainMenuTileLayout walletTile;
+
+    public BaseContentViewController(MainMenuHost mainMenuHost, MainMenuBinding mainMenuBinding, FrameLayout frameLayout, e lifecycleRegistry, MainMenuNavigator mainMenuNavigator) {
+        this.host = mainMenuHost;
+        this.binding = mainMenuBinding;
+        this.root = frameLayout;
+        this.lifecycle = lifecycleRegistry;
+        this.navigator = mainMenuNavigator;
+        LinearLayout linearLayout = (LinearLayout) mainMenuBinding.root;
+        this.context = linearLayout.getContext();
+        this.actionLauncher = new AvatarLoader(mainMenuHost.imageLoader);
+    }
+
+    /**
+     * Passes the current promo state to a listener, then opens the profile target. The sync prompt
+     * is shown only while Reporter is enabled.
+     */
+    public static void openWallet(BaseContentViewController controller) {
+        controller.host.promo.data.current().accept(new MainMenuPromoStateListener(controller));
+        HostComponents components = (HostComponents) controller.host.target;
+        AccountSession accountSession = components.accountSession;
+        BrowserActivity browserActivity = components.activity;
+        NavigationHelper.open(components.profileTarget, accountSession, browserActivity);
+        components.analytics.getClass();
+        if (Reporter.isEnabled()) {
+            components.syncPrompt.show(null);
+        }
+    }
+
+    public static void setTapAction(View view, Runnable runnable) {
+        view.setOnClickListener(new RunnableClickListener(runnable));
+    }
+
+    /**
+     * Visibility is set from the badge's state at bind time. Later changes come through the
+     * registered listener. 0 is VISIBLE and 8 is GONE.
+     */
+    public final void bindBadge(NotificationController.Badge badge, MainMenuTileLayout tile) {
+        Objects.requireNonNull(tile);
+        badge.observe(new NotificationIconListener(tile), this.lifecycle);
+        boolean visible = tile.badgeVisible = badge.isVisible();
+        TileLayoutBinding tileBinding = tile.binding;
+        if (visible) {
+            ((StylingImageView) tileBinding.badge).setVisibility(0);
+        } else {
+            ((StylingImageView) tileBinding.badge).setVisibility(8);
+        }
+    }
+
+    public final void dispatchAction(MenuAction action) {
+        this.host.actionHandler.handleAction(action);
+    }
+
+    public final void setSaveCount(MenuSettingsListItem item, int count) {
+        // The plural form is picked by count, and count is also formatted into the text.
+        String quantityString = this.context.getResources().getQuantityString(R.plurals.save_count, count, Integer.valueOf(count));
+        ((StylingTextView) item.binding.summary).setText(quantityString);
+    }
+
+    @Override
+    public final void onError(PromoStore.Failed failed) {
+    }
+
+    @Override
+    public final void onLoaded(PromoStore.Loaded loaded) {
+        refreshMenuState();
+    }
+
+    @Override
+    public final void onPause(LifecycleOwner owner) {
+        this.host.actionHandler.refresh(MenuEvent.HIDDEN);
+        NotificationController notifications = this.host.notificationController;
+        // Resets only when nonzero, so a menu already at 0 skips the prefs write and update().
+        if (((SharedPreferences) notifications.prefs.get()).getInt("unseen_notifications", 0) != 0) {
+            ((SharedPreferences) notifications.prefs.get()).edit().putInt("unseen_notifications", 0).apply();
+            notifications.update();
+        }
+    }
+
+    @Override
+    public final void onRefresh(PromoStore.Refreshed refreshed) {
+        refreshMenuState();
+    }
+
+    @Override
+    public final void onPending(PromoStore.Pending pending) {
+        refreshMenuState();
+    }
+
+    @Override
+    public final void onDestroy(LifecycleOwner owner) {
+        // Unregisters before setting destroyed, so no further lifecycle calls arrive after it is
+        // set.
+        owner.getLifecycle().c(this);
+        this.destroyed = true;
+    }
+
+    @Override
+    public final void onCreate(LifecycleOwner owner) {
+        setTapAction((StylingTextView) ((ContentBinding) this.binding.header).headerText, new MainMenuHistoryRunnable(this, 0));
+        ContentBinding contentBinding = (ContentBinding) this.binding.header;
+        setTapAction(((ProfileBinding) contentBinding.profile).container, () -> openWallet(this));
+        setTapAction((LinearLayout) contentBinding.headerRow, new MainMenuSwipeRunnable(this, 0));
+        setTapAction((CornerRadiusLayout) contentBinding.headerCard, new MainMenuActionRunnable2(this, 1));
+        setTapAction((StylingImageButton) contentBinding.firstButton, new MainMenuMultiActionRunnable(this, 1));
+        setTapAction((StylingImageButton) contentBinding.secondButton, new MainMenuFlowRunnable(this, 1));
+        ToggleBinding toggleBinding = (ToggleBinding) this.binding.toggles;
+        View vpnToggle = (MainMenuSheetToggleLayout) toggleBinding.vpnToggle;
+        vpnToggle.setOnLongClickListener(new RunnableLongClickListener(new MainMenuCommandRunnable(this, 0)));
+        View dataSavingsToggle = (MainMenuSheetToggleLayout) toggleBinding.dataSavingsToggle;
+        dataSavingsToggle.setOnLongClickListener(new RunnableLongClickListener(new MainMenuNavigationRunnable(this, 0)));
+        View adBlockToggle = toggleBinding.adBlockToggle;
+        ((MainMenuSheetToggleLayout) adBlockToggle).setOnLongClickListener(new RunnableLongClickListener(new MainMenuActionRunnable(this, 0)));
+        View nightModeToggle = toggleBinding.nightModeToggle;
+        ((MainMenuSheetToggleLayout) nightModeToggle).setOnLongClickListener(new RunnableLongClickListener(new MenuItemRunnable(this, 0)));
+        // A refresh runs 1800 ms after creation, independent of the lifecycle.
+        com.opera.android.utilities.MainThread.postDelayed(new MenuRefreshRunnable(this, 0), 1800L);
+        this.lifecycle.a(new ToggleDataHandler(this.context, this.host, (MainMenuSheetToggleLayout) toggleBinding.vpnToggle, (MainMenuSheetToggleLayout) toggleBinding.dataSavingsToggle, (MainMenuSheetToggleLayout) adBlockToggle, (MainMenuSheetToggleLayout) nightModeToggle, this.root));
+        // The theme attributes are applied through a fresh binding of the same toggle root.
+        ToggleBinding themedToggles = ToggleBinding.bind(toggleBinding.root);
+        ((MainMenuSheetToggleLayout) themedToggles.vpnToggle).getToggle().setThemeAttrs(R.attr.mainMenuSheetToggleVpn, R.attr.mainMenuSheetToggleVpnIcon);
+        ((MainMenuSheetToggleLayout) themedToggles.dataSavingsToggle).getToggle().setThemeAttrs(R.attr.mainMenuSheetToggleDataSavings, R.attr.mainMenuSheetToggleDataSavingsIcon);
+        ((MainMenuSheetToggleLayout) themedToggles.adBlockToggle).getToggle().setThemeAttrs(R.attr.mainMenuSheetToggleAdBlock, R.attr.mainMenuSheetToggleAdBlockIcon);
+        ((MainMenuSheetToggleLayout) themedToggles.nightModeToggle).getToggle().setThemeAttrs(R.attr.mainMenuSheetToggleNightMode, R.attr.mainMenuSheetToggleNightModeIcon);
+        UpdateChecker.UpdateState updateState = UpdateChecker.getState(this.context);
+        TileBinding sectionTilesBinding = (TileBinding) this.binding.tiles;
+        MainMenuTileLayout updateTile = sectionTilesBinding.updateTile;
+        int status = updateState.status;
+        // Ordinals 0 and 2 hide the update tile and 1 and 3 show it. Any other ordinal leaves its
+        // visibility unchanged.
+        int stateIndex = AppendHelper.toOrdinal(status);
+        if (stateIndex == 0 || stateIndex == 2) {
+            updateTile.setVisibility(8);
+        } else if (stateIndex == 1 || stateIndex == 3) {
+            updateTile.setVisibility(0);
+            // The raw status, not the ordinal, picks the text: 4 gives install_update, anything
+            // else gives update_available.
+            int titleRes = status == 4 ? R.string.install_update : R.string.update_available;
+            updateTile.titleRes = titleRes;
+            TileLayoutBinding updateBinding = updateTile.binding;
+            if (titleRes != 0) {
+                ((StylingTextView) updateBinding.title).setText(titleRes);
+            } else {
+                ((StylingTextView) updateBinding.title).setText(null);
+            }
+            MenuTarget target = this.host.target;
+            Objects.requireNonNull(target);
+            // The tap goes to the host target, not to this controller.
+            setTapAction(updateTile, new MenuRefreshRunnable(target, 1));
+        }
+        setTapAction(sectionTilesBinding.firstTile, new MainMenuActionRunnable2(this, 0));
+        MainMenuTileLayout secondTile = sectionTilesBinding.secondTile;
+        setTapAction(secondTile, new MainMenuMultiActionRunnable(this, 0));
+        MainMenuTileLayout thirdTile = sectionTilesBinding.thirdTile;
+        setTapAction(thirdTile, new MainMenuFlowRunnable(this, 0));
+        setTapAction(sectionTilesBinding.fourthTile, new MainMenuSettingsRunnable(this, 0));
+        // Wallet takes the sixth slot only if it is enabled and the pref, defaulting to true,
+        // allows it. Otherwise offline pages take the sixth slot and wallet the fifth.
+        boolean z = this.host.walletEnabled && GeneralPrefs.getInstance(this.context).prefs.getBoolean("main.menu.wallet.before.offline_pages", true);
+        if (z) {
+            this.walletTile = sectionTilesBinding.sixthTile;
+            this.offlinePagesTile = sectionTilesBinding.fifthTile;
+        } else {
+            this.offlinePagesTile = sectionTilesBinding.sixthTile;
+            this.walletTile = sectionTilesBinding.fifthTile;
+        }
+        // Icons and titles are set after the slot choice, so they follow whichever tile each
+        // feature landed on.
+        this.walletTile.iconRes = R.drawable.ic_material_wallet;
+        ((StylingImageView) this.walletTile.binding.icon).setImageDrawable(DrawableUtils2.getDrawable(this.walletTile.getContext(), this.walletTile.iconRes));
+        this.walletTile.titleRes = R.string.menu_wallet;
+        ((StylingTextView) this.walletTile.binding.title).setText(R.string.menu_wallet);
+        this.offlinePagesTile.iconRes = R.drawable.ic_material_offline_pages;
+        ((StylingImageView) this.offlinePagesTile.binding.icon).setImageDrawable(DrawableUtils2.getDrawable(this.offlinePagesTile.getContext(), this.offlinePagesTile.iconRes));
+        this.offlinePagesTile.titleRes = R.string.profile_tab_reading_list;
+        ((StylingTextView) this.offlinePagesTile.binding.title).setText(R.string.profile_tab_reading_list);
+        setTapAction(this.offlinePagesTile, new MainMenuNavigationRunnable(this, 2));
+        setTapAction(this.walletTile, new MainMenuActionRunnable(this, 2));
+        boolean walletEnabled = this.host.walletEnabled;
+        if (!walletEnabled) {
+            // The hidden wallet tile still gets its icon, title and tap action above.
+            this.walletTile.setVisibility(8);
+        }
+        NotificationController notifications = this.host.notificationController;
+        bindBadge(notifications.badges.get(1), thirdTile);
+        SparseArray<NotificationController.Badge> badges = notifications.badges;
+        // With wallet disabled the badge is forced off and never observed, so a notification
+        // cannot reveal it on the hidden tile.
+        if (!walletEnabled) {
+            MainMenuTileLayout wallet = this.walletTile;
+            wallet.badgeVisible = false;
+            ((StylingImageView) wallet.binding.badge).setVisibility(8);
+        } else {
+            bindBadge(badges.get(4), this.walletTile);
+        }
+        bindBadge(badges.get(8), secondTile);
+        SettingsBinding settingsTilesBinding = (SettingsBinding) this.binding.settings;
+        setTapAction((MenuSettingsListItem) settingsTilesBinding.firstItem, new MainMenuSettingsRunnable(this, 1));
+        setTapAction((MenuSettingsListItem) settingsTilesBinding.secondItem, new MainMenuCommandRunnable(this, 1));
+        setTapAction((MenuSettingsListItem) settingsTilesBinding.thirdItem, new MainMenuNavigationRunnable(this, 1));
+        setTapAction((MenuSettingsListItem) settingsTilesBinding.fourthItem, new MainMenuActionRunnable(this, 1));
+        setTapAction((MenuSettingsListItem) settingsTilesBinding.fifthItem, new MenuItemRunnable(this, 1));
+        MainMenuHistoryRunnable refreshRunnable = new MainMenuHistoryRunnable(this, 1);
+        this.host.refreshSource.addObserver(new RefreshObserver(refreshRunnable), this.lifecycle);
+        // Run once now so the state is right before the first refresh event arrives.
+        refreshRunnable.run();
+        PromoStateData promoData = this.host.promo.data;
+        Objects.requireNonNull(promoData);
+        // contentBinder is built before promoData is observed, so it exists by the time the
+        // observer fires.
+        this.contentBinder = new SyncMenuItemBinder(new PrivacyObserver(promoData), this.binding);
+        promoData.observe(owner, new ForeignRunnable(this));
+        com.opera.android.vpn.VpnManager vpn = this.host.vpn;
+        new VpnStatusData(vpn).observe(owner, new ConsensusUtils(this));
+        this.host.providers.liveData().observe(owner, new ProviderBinding(this));
+    }
+
+    /**
+     * Reloads the avatar from the current promo state. This runs on loaded, refreshed and pending,
+     * while onError leaves the avatar as it is.
+     */
+    public final void refreshMenuState() {
+        CircleImageView avatar = ((ProfileBinding) ((ContentBinding) this.binding.header).profile).avatar;
+        Context context2 = avatar.getContext();
+        this.host.promo.data.current().accept(new AvatarLoadListener(this.actionLauncher, context2, new AvatarCallback(avatar)));
+    }
+}

@@ -1,0 +1,62 @@
+package com.opera.android.mainmenu;
+
+import com.opera.android.LifecycleBinder;
+import com.opera.android.widget.MenuSettingsListItem;
+
+import unnamed.BrowserNavigator;
+import unnamed.MainMenuAction;
+import unnamed.MainMenuBinding;
+import unnamed.MainMenuServices;
+import unnamed.MenuSettingsBinding;
+import unnamed.VpnSettingsFragment;
+
+/**
+ * Kind 0 opens VPN settings. Any other kind refreshes the count text on the three settings items.
+ */
+public final class MenuSettingsRefreshRunnable implements Runnable {
+    public final int kind;
+
+    public final BaseContentViewController controller;
+
+
+    public MenuSettingsRefreshRunnable(BaseContentViewController content_view_controller, int i) {
+        kind = i;
+        controller = content_view_controller;
+    }
+
+    @Override
+    public final void run() {
+        int i = kind;
+        BaseContentViewController base_content_view_controller = controller;
+        switch (i) {
+            default:
+                // Each item takes its count from the matching binder getter: third, second, then
+                // first. Counts are read fresh on every run.
+                MainMenuBinding view_binding = base_content_view_controller.binding;
+                MenuSettingsBinding main_menu_settings = (MenuSettingsBinding) view_binding.settingsSection;
+                MenuSettingsListItem menu_list_item = (MenuSettingsListItem) main_menu_settings.thirdItem;
+                MainMenuServices host = base_content_view_controller.host;
+                LifecycleBinder lifecycle_binder = host.binder;
+                base_content_view_controller.setSaveCountText(menu_list_item, lifecycle_binder.getThirdCount());
+                MainMenuBinding view_binding2 = base_content_view_controller.binding;
+                MenuSettingsBinding main_menu_setting_log_out = (MenuSettingsBinding) view_binding2.settingsSection;
+                MenuSettingsListItem menu_list_item2 = (MenuSettingsListItem) main_menu_setting_log_out.secondItem;
+                MainMenuServices host2 = base_content_view_controller.host;
+                LifecycleBinder lifecycle_binder2 = host2.binder;
+                base_content_view_controller.setSaveCountText(menu_list_item2, lifecycle_binder2.getSecondCount());
+                MainMenuBinding view_binding3 = base_content_view_controller.binding;
+                MenuSettingsBinding main_menu_event = (MenuSettingsBinding) view_binding3.settingsSection;
+                MenuSettingsListItem menu_list_item3 = (MenuSettingsListItem) main_menu_event.firstItem;
+                MainMenuServices host3 = base_content_view_controller.host;
+                LifecycleBinder lifecycle_binder3 = host3.binder;
+                base_content_view_controller.setSaveCountText(menu_list_item3, lifecycle_binder3.getFirstCount());
+
+                break;
+            case 0:
+                base_content_view_controller.dispatchAction(MainMenuAction.VPN_SETTINGS);
+                BrowserNavigator host_navigator = (BrowserNavigator) base_content_view_controller.host.navigator;
+                host_navigator.openFragment(null, VpnSettingsFragment.class);
+                break;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.opera.android.mainmenu;
+
+import android.view.View;
+
+import com.opera.android.custom_views.StylingTextView;
+
+import unnamed.Consumer3;
+import unnamed.MainMenuBinding;
+import unnamed.MainMenuHeaderBinding;
+
+/**
+ * True shows the header indicator. False uses GONE, so the hidden indicator takes no layout space.
+ * The value must be a non-null Boolean, or unboxing throws.
+ */
+public final class VisibilityCallback implements Consumer3 {
+    public final BaseContentViewController controller;
+
+    public VisibilityCallback(BaseContentViewController base_content_view_controller) {
+        controller = base_content_view_controller;
+    }
+
+    @Override
+    public final void onValueChanged(Object obj) {
+        boolean visiblity = (Boolean) obj;
+        MainMenuBinding view_binding = controller.binding;
+        MainMenuHeaderBinding main_menu_container = (MainMenuHeaderBinding) view_binding.header;
+        StylingTextView log_item = (StylingTextView) main_menu_container.indicator;
+        log_item.setVisibility(visiblity ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,195 @@
+package com.opera.android.media;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.opera.android.ui.UiBridge;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import unnamed.LifecycleOwner;
+import unnamed.FaqItemStyleable;
+import unnamed.MediaRouterHost;
+import unnamed.DialogHost;
+import unnamed.ListenerList;
+import unnamed.SystemUtils;
+import unnamed.PlayServicesAvailability;
+import unnamed.CastSessionManager;
+import unnamed.CastSession;
+import unnamed.CastContextProvider;
+
+/**
+ * Checks cast support once in onCreate and keeps the route callback registered until onDestroy. It
+ * tracks the selected session and tells listeners whenever it changes. A null mediaRouter means
+ * cast is off.
+ */
+public class CastFragmentHelper extends UiBridge {
+    public MediaPlayback.Controller routeSelector;
+    public DialogHost mediaRouter;
+    public boolean castAvailable;
+    public final Fragment fragment;
+    public CastSession selectedRoute;
+    public CastSessionManager activeSession;
+    public final EmptyRouteCallback routeCallback = new EmptyRouteCallback();
+    public final ListenerList<SessionListener> listeners = new ListenerList();
+    public final MediaRouteCallback mediaRouterCallback = new MediaRouteCallback() {
+        @Override
+        public final void onSessionEnded(CastSession k) {
+            removeSession(k);
+            // removeSession has already cleared and announced k if it was selected. This branch
+            // fires only when another session was selected, so listeners hear null at most once.
+            if (selectedRoute != null) {
+                selectedRoute = null;
+                Iterator it = listeners.iterator();
+                while (it.hasNext()) {
+                    ((SessionListener) it.next()).onSelectedRouteChanged(null);
+                }
+            }
+        }
+
+        @Override
+        public final void onSessionStarted(CastSession k) {
+            // The session is recorded and the field set before listeners run, so they see the new
+            // selectedRoute.
+            addSession(k);
+            selectedRoute = k;
+            Iterator it = listeners.iterator();
+            while (it.hasNext()) {
+                ((SessionListener) it.next()).onSelectedRouteChanged(k);
+            }
+        }
+
+        @Override
+        public final void removeSession(CastSession k) {
+            Entry entry = (Entry) routes.remove(k);
+            // The entry may be absent or have no cancelable. Either case skips the cancel.
+            if (!(entry == null || entry.cancelable == null)) {
+                entry.cancelable.cancel();
+            }
+            clearSelectedRoute(k);
+        }
+
+        @Override
+        public final void onSessionSuspended(CastSession k) {
+            clearSelectedRoute(k);
+            // The manager's session is ended only if it is the one being suspended.
+            if (activeSession != null && activeSession.getCurrentSession() == k) {
+                activeSession.endCurrentSession(true);
+            }
+        }
+
+        public final void clearSelectedRoute(CastSession k) {
+            // Compares by identity and notifies only on an actual change.
+            if (selectedRoute == k) {
+                selectedRoute = null;
+                Iterator it = listeners.iterator();
+                while (it.hasNext()) {
+                    ((SessionListener) it.next()).onSelectedRouteChanged(null);
+                }
+            }
+        }
+    };
+    public final MediaRouterHost mediaRouteSelector;
+
+    public interface SessionListener {
+        void onSelectedRouteChanged(CastSession k);
+    }
+
+    public CastFragmentHelper(Fragment fragment) {
+        this.fragment = fragment;
+        String category = FaqItemStyleable.castCategory("CAST_RECEIVER_APP_ID");
+        // Fails before any selector state is built.
+        if (category == null) {
+            throw new IllegalArgumentException("category must not be null");
+        }
+        ArrayList<String> arrayList = new ArrayList<>();
+        if (!arrayList.contains(category)) {
+            arrayList.add(category);
+        }
+        Bundle bundle = new Bundle();
+        bundle.putStringArrayList("controlCategories", arrayList);
+        // The bundle and the list both carry the single category.
+        this.mediaRouteSelector = new MediaRouterHost(bundle, arrayList);
+        fragment.Q.a(this);
+    }
+
+    @Override
+    public final void onCreate(LifecycleOwner owner) {
+        Context context = fragment.z1();
+        boolean vendorBuild = SystemUtils.isVendorBuild();
+        boolean ok = true;
+        if (vendorBuild) {
+            // The build number sits between the first '-' and the following '.' of Build.ID.
+            String str = Build.ID;
+            // Stays -1 if there is no '-', no '.' after it, or a non-numeric number. For
+            // "AB-13000.1" this gives 13000.
+            long j = -1;
+            int indexOf = str.indexOf(45);
+            if (indexOf != -1) {
+                int indexOf2 = str.indexOf(46, indexOf);
+                if (indexOf2 != -1) {
+                    try {
+                        j = Long.parseLong(str.substring(indexOf + 1, indexOf2));
+                    } catch (NumberFormatException unused) {
+                        j = -1;
+                    }
+                }
+            }
+            // An unparsable build counts as -1, so such vendor builds never reach the Play
+            // services check.
+            if (j < 12936) {
+                ok = false;
+            }
+        }
+        if (ok) {
+            // Only a result of 0 counts as available.
+            ok = PlayServicesAvailability.INSTANCE.isGooglePlayServicesAvailable(context, 12600000) == 0;
+            if (ok) {
+                try {
+                    CastContextProvider.get(context).initialize("CAST_RECEIVER_APP_ID");
+                } catch (RuntimeException unused2) {
+                    ok = false;
+                }
+            }
+        }
+        castAvailable = ok;
+        // The router is fetched only when cast works. The lifecycle methods read a null router as
+        // cast off.
+        if (castAvailable) {
+            mediaRouter = DialogHost.getInstance(context);
+        }
+    }
+
+    @Override
+    public final void onStart(LifecycleOwner owner) {
+        DialogHost router = mediaRouter;
+        if (router != null) {
+            router.addCallback(mediaRouteSelector, routeCallback, 4);
+        }
+    }
+
+    @Override
+    public final void onStop(LifecycleOwner owner) {
+        DialogHost router = mediaRouter;
+        if (router != null) {
+            // The same callback is registered again with flags 0 instead of being removed, so it
+            // stays registered until onDestroy.
+            router.addCallback(mediaRouteSelector, routeCallback, 0);
+        }
+    }
+
+    @Override
+    public final void onDestroy(LifecycleOwner owner) {
+        // Stops observing first. Clearing mediaRouter makes any later start or stop a no-op.
+        owner.getLifecycle().c(this);
+        DialogHost router = mediaRouter;
+        if (router != null) {
+            router.removeCallback(routeCallback);
+            mediaRouter = null;
+        }
+    }
+}

@@ -1,0 +1,630 @@
+package com.opera.android.media;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
+import android.view.GestureDetector;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.mediarouter.app.OperaMediaRouteActionProvider;
+
+import com.browser.operb.R;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.opera.android.OperaApplication;
+import com.opera.android.StatusBarDrawingFrameLayout;
+import com.opera.android.BaseBrowserFragment;
+import com.opera.android.custom_views.StylingImageButton;
+import com.opera.android.utilities.DisplayUtil;
+import com.opera.android.utilities.MainThread;
+
+import java.util.ArrayList;
+
+import unnamed.ClickHandler;
+import unnamed.ViewUtils;
+import unnamed.ViewCollector;
+import unnamed.CastSupport;
+import unnamed.RunnableTask;
+import unnamed.Player;
+import unnamed.MediaRouterHost;
+import unnamed.ActivityUtils;
+import unnamed.GroupArray;
+import unnamed.ActionClickListener2;
+import unnamed.PageIdProvider;
+import unnamed.LineLayout;
+import unnamed.ItemArray;
+import unnamed.Interpolators;
+import unnamed.ClickDispatcher2;
+import unnamed.ViewCompat;
+import unnamed.MenuItemWrapper;
+import unnamed.CastRouteSession;
+import unnamed.AuthRunnable;
+import unnamed.PlaybackStateListener;
+import unnamed.DefaultBrowserListener;
+import unnamed.ControlVisibilityListener;
+import unnamed.CastRouter;
+import unnamed.VolumeClickListener;
+import unnamed.MediaPlayerBinding;
+import unnamed.RouteDialogFactory;
+import unnamed.QuickJumpOverlay;
+import unnamed.Timeline;
+
+/**
+ * Full-screen media player screen. onCreateHeader binds it to the app's shared playback context,
+ * and i1 unbinds everything in reverse; the two must stay paired.
+ */
+public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdProvider {
+
+    /**
+     * Refreshes the overlay buttons whenever the player's timeline or track selection changes, and
+     * closes the screen when nothing is left to play.
+     */
+    public final class TimelineListener implements Player.EventListener {
+        @Override
+        public final void onTimelineChanged(Timeline timeline, int reason) {
+            updateButtonVisibility();
+
+            if (timeline.isEmpty()) {
+                MediaSession2.PlaybackContext mediaSession = playbackController;
+                // Closes only when both the timeline and the session queue are empty and o0 is
+                // false.
+                if (mediaSession != null && mediaSession.session.queue.items.isEmpty() && !o0) {
+                    // Get the activity before closing detaches the fragment
+                    Activity activity = x1();
+                    // Cleared first so onCreateAnimator returns null instead of building the
+                    // mini-player transition for this close.
+                    isPlayerVisible = false;
+                    close();
+
+                    // Uses the activity fetched before close(), which stays valid after the
+                    // fragment detaches.
+                    if (ActivityUtils.shouldMoveToBack(activity)) {
+                        activity.moveTaskToBack(true);
+                    }
+                }
+            }
+        }
+
+        @Override
+        public final void onTracksChanged(GroupArray trackGroups, ItemArray trackSelections) {
+            updateButtonVisibility();
+        }
+    }
+
+    /**
+     * getNavTooltip compares against this value: the chevron gives the "hide" tooltip, and any
+     * other icon gives "close".
+     */
+    public int toolbarIcon = R.drawable.ic_material_chevron_down;
+    /**
+     * Starts as UNDEFINED so the first updateLayoutForOrientation call always lays out, unless the
+     * configuration itself reports UNDEFINED.
+     */
+    public int lastOrientation = Configuration.ORIENTATION_UNDEFINED;
+
+    public MediaPlayerBinding viewBinding;
+
+    public MediaSession2.PlaybackContext playbackController;
+    public final PlaybackStateListener playerStateListener = new PlaybackStateListener(this);
+    public final PlayerEventListener controlsUpdater = new PlayerEventListener(new TimelineListener()) {
+        @Override
+        public final void onPlayerChanged(Player player) {
+            updateButtonVisibility();
+        }
+    };
+
+    /**
+     * Every callback checks for null because seekController exists only between onCreateHeader and
+     * i1.
+     */
+    public final ProgressScheduler progressController =
+            new ProgressScheduler(new ProgressScheduler.ProgressCallback() {
+                @Override
+                public final void onTimeChanged(long timeMs) {
+                    if (seekController != null) {
+                        seekController.lastSeekTime = timeMs;
+                    }
+                }
+
+                @Override
+                public final void onDelayChanged(boolean seeking, boolean boost) {
+                    if (seekController != null) {
+                        seekController.delayFirstSeek = seeking;
+                    }
+                }
+
+                @Override
+                public final void onSeekLimitChanged(boolean boost, boolean canSeekBack, boolean hasSeekLimit) {
+                    if (seekController != null) {
+                        seekController.canSeekBack = canSeekBack;
+                        seekController.hasSeekLimit = hasSeekLimit;
+
+                        // With neither backward seeking nor a seek limit, accumulated seek steps
+                        // are reset to 0.
+                        if (!canSeekBack && !hasSeekLimit) {
+                            seekController.seekSteps = 0;
+                        }
+                    }
+                }
+
+                @Override
+                public final void onIgnoreLimitChanged(boolean canSeekBack, boolean hasSeekLimit) {
+                    if (seekController != null) {
+                        // Only hasSeekLimit is used here; canSeekBack is ignored.
+                        seekController.ignoreTimeLimit = hasSeekLimit;
+                    }
+                }
+            });
+
+    public SeekGestureHandler seekController;
+    public OverlayFadeListener quickJumpListener;
+    public QueueController sideQueueController, bottomQueueController;
+    public final boolean isTablet = DisplayUtil.isLargeScreen();
+
+    public final CastFragmentHelper castHelper = new CastFragmentHelper(this);
+    public boolean castButtonVisible;
+
+    public int savedOrientation;
+    public boolean isPlayerVisible;
+    public MediaSession2.TrackItem playerViewListener;
+    public boolean skipExitAnimation;
+
+    /**
+     * Static because it runs inside the super(...) call, before any instance field is set.
+     */
+    private static BaseBrowserFragment.Config createConfig() {
+        BaseBrowserFragment.Config config =
+                BaseBrowserFragment.Config.Builder
+                        .forLayout(R.layout.toolbar_fragment_custom_with_toolbar)
+                        .config;
+        config.menuRes = R.menu.media_player_toolbar;
+        return config;
+    }
+
+    public MediaPlayerFragment() {
+        super(createConfig());
+    }
+
+    @Override
+    public final String getPageId() {
+        return "media-player";
+    }
+
+    @Override
+    public final void attachToFragmentManager(FragmentManager fragmentManager) {
+        // Uses the same "media-player" tag that getPageId returns.
+        fragmentManager.e0(FragmentManager.POP_BACK_STACK_INCLUSIVE, "media-player");
+    }
+
+    @Override
+    public final void onDismissRequested(boolean topLevelFragment) {
+        // The first dismiss collapses an expanded player without closing the screen; a later
+        // dismiss closes it.
+        if (viewBinding.playerRoot.expanded) {
+            viewBinding.playerRoot.setExpanded(false, true);
+        } else {
+            if (playbackController != null) {
+                // When the mini player can show, the exit animates into it (see onCreateAnimator).
+                isPlayerVisible = playbackController.miniPlayerController.canShow();
+            }
+            close();
+        }
+    }
+
+    @Override
+    public final int getNavTooltip() {
+        return this.toolbarIcon == R.drawable.ic_material_chevron_down ?
+                R.string.hide_tooltip: R.string.close_button;
+    }
+
+    @Override
+    public final int getNavIconRes(Context context) {
+        return toolbarIcon;
+    }
+
+    @Override
+    public final void onToolbarMenuReady(androidx.appcompat.view.menu.g menu) {
+        MenuItem chromecastMenuItem = menu.findItem(R.id.media_route_menu_item);
+        OperaMediaRouteActionProvider mediaRouteActionProvider = null;
+
+        if (chromecastMenuItem instanceof MenuItemWrapper) {
+            mediaRouteActionProvider =
+                    (OperaMediaRouteActionProvider) ((MenuItemWrapper) chromecastMenuItem).getActionProvider();
+        }
+
+        MediaRouterHost selector = castHelper.mediaRouter != null ?
+                castHelper.mediaRouteSelector : null;
+
+        // The provider's callback and selector are rebound only when the selector actually
+        // changed.
+        if (selector != null && !mediaRouteActionProvider.f.equals(selector)) {
+            if (!mediaRouteActionProvider.f.isConnected())
+                mediaRouteActionProvider.d.removeCallback(mediaRouteActionProvider.e);
+            if (!selector.isConnected())
+                mediaRouteActionProvider.d.addCallback(selector, mediaRouteActionProvider.e, 0);
+            mediaRouteActionProvider.f = selector;
+            mediaRouteActionProvider.h();
+            if (mediaRouteActionProvider.h != null) {
+                mediaRouteActionProvider.h.f(selector);
+            }
+        }
+
+        // A fresh instance never equals the stored reference, so the factory is replaced on every
+        // call.
+        RouteDialogFactory factory = new RouteDialogFactory();
+        if (mediaRouteActionProvider.g != factory) {
+            mediaRouteActionProvider.g = factory;
+            if (mediaRouteActionProvider.h != null) {
+                mediaRouteActionProvider.h.d(factory);
+            }
+        }
+    }
+
+    @Override
+    public final Animator onCreateAnimator(int transit, int nextAnim, boolean enter) {
+        // PlaybackHideListener sets skipExitAnimation; a zero-length animator makes the exit
+        // instant.
+        if (!enter && skipExitAnimation) {
+            Animator update = ValueAnimator.ofInt(0);
+            update.setDuration(0L);
+            return update;
+        }
+        if (isPlayerVisible) {
+            ViewGroup parent = (ViewGroup) G.getParent();
+            MiniPlayerController mpc = playbackController.miniPlayerController;
+            // Bounds are null when the mini player is not attached.
+            Rect miniWindowBounds = mpc.isAttached() ?
+                    ViewUtils.getWindowRect(mpc.miniPlayer) : null;
+            return new MiniPlayerTransition(G, parent , enter, miniWindowBounds).animator;
+        }
+        return null;
+    }
+
+    @Override
+    public final void onCreateHeader(LayoutInflater inflater, StatusBarDrawingFrameLayout root) {
+        ViewGroup headerContainer = (ViewGroup) ViewCompat.requireViewById(root, R.id.container);
+        View view = inflater.inflate(R.layout.media_player_fragment, headerContainer, false);
+        headerContainer.addView(view);
+
+        viewBinding = MediaPlayerBinding.bind(view);
+        viewBinding.controls.toggleButton.setOnClickListener(new ActionClickListener2(this, 5));
+        viewBinding.playerRoot.translationListener = new DefaultBrowserListener(this, 17);
+
+        // Needs viewBinding, so it must run after bind().
+        syncDurationReporter();
+
+        OperaApplication.fromContext(root.getContext()).getNightModeController()
+                .register(viewBinding.rootView);
+
+        // Initialise control view
+        viewBinding.playerView.showController();
+        viewBinding.playerView.setControllerShowTimeoutMs(TimeFormatting.DEFAULT_TIMEOUT);
+        viewBinding.playerView.hideController();
+        viewBinding.playerView.setControllerVisibilityListener(
+                new ControlVisibilityListener(this));
+
+        updateLayoutForOrientation();
+        MediaPlayerBinding binding = viewBinding;
+        if (binding != null) {
+            // Same background refresh as in onConfigurationChanged, so the first layout already
+            // matches the current resources.
+            PlayerSizing.Metrics metrics = PlayerSizing.Metrics.from(O0());
+            PlayerContainerView container = binding.playerContainer;
+            container.imageConfig = metrics;
+            container.updateBackground();
+        }
+
+        castButtonVisible = CastSupport.isCastAvailable(K0());
+        MediaSession2.PlaybackContext mediaSession =
+                OperaApplication.fromContext(root.getContext()).getMediaPlayerController().playbackContext;
+
+        // Runs only when not already bound; i1 clears playbackController so a recreated view binds
+        // again.
+        if (playbackController == null && viewBinding != null) {
+            playbackController = mediaSession;
+            // If the mini player is showing, the enter animation starts from it.
+            isPlayerVisible = mediaSession.miniPlayerController.isAttached();
+
+            sideQueueController = new QueueController(
+                    viewBinding.queueSide, (LinearLayout) viewBinding.queuePlaceholderSide.view, mediaSession);
+            sideQueueController.adapter.playerListener.setPlaybackContext(sideQueueController.adapter.playbackContext);
+            sideQueueController.adapter.progressListener.setPlaybackContext(sideQueueController.adapter.playbackContext);
+            bottomQueueController = new QueueController(
+                    viewBinding.queueBottom, (LinearLayout) viewBinding.queuePlaceholderBottom.view, mediaSession);
+            bottomQueueController.adapter.playerListener.setPlaybackContext(bottomQueueController.adapter.playbackContext);
+            bottomQueueController.adapter.progressListener.setPlaybackContext(bottomQueueController.adapter.playbackContext);
+            playerViewListener = new MediaSession2.TrackItem(1, viewBinding.playerView);
+            // Removed again in i1; a second add without that removal would register the player
+            // view twice.
+            playbackController.session.addItem(playerViewListener, true);
+
+            viewBinding.controls.playerControl.playerBridge.setPlaybackContext(mediaSession);
+            viewBinding.playerContainer.attachPlayer(mediaSession);
+            controlsUpdater.setPlaybackContext(mediaSession);
+            quickJumpListener =
+                    new OverlayFadeListener(
+                            new OverlayHolder(viewBinding.dimmer), viewBinding.playerView);
+            seekController =
+                    new SeekGestureHandler(
+                            new QuickJumpOverlay(viewBinding.quickJump),
+                            progressController,
+                            viewBinding.playerView,
+                            quickJumpListener);
+            // Touch gestures on the player are routed to the seek controller
+            QuickJumpPlayerView playerView = viewBinding.playerView;
+            playerView.gestureDetector = new GestureDetector(
+                    playerView.getContext(), playerView.new GestureListener(seekController));
+            progressController.setPlaybackContext(playbackController);
+            // Paired with removeListener in i1.
+            playbackController.volume.player.addListener(playerStateListener);
+
+            ((StylingImageButton) viewBinding.overlayControls.fullscreenButton).setOnClickListener(
+                    new ClickDispatcher2(this, 10));
+
+            // Level 0 selects the muted icon.
+            int volumeLevel = playbackController.volume.getLevel();
+            int icon = volumeLevel == 0 ? R.drawable.ic_material_volume_off : R.drawable.ic_material_volume;
+            ((StylingImageButton) viewBinding.overlayControls.fullscreenButton).setImageResource(icon);
+
+            StylingImageButton castButton = (StylingImageButton) viewBinding.overlayControls.castButton;
+            castButton.setVisibility(castButtonVisible ? View.VISIBLE : View.GONE);
+            castButton.setOnClickListener(new ClickHandler(this, 8));
+            ((StylingImageButton) viewBinding.overlayControls.volumeButton).setOnClickListener(new VolumeClickListener(this));
+            updateButtonVisibility();
+
+            castHelper.routeSelector = playbackController;
+            // The cast session callback is registered only when casting is available; i1 removes
+            // it.
+            if (castHelper.castAvailable) {
+                castHelper.activeSession = CastRouter.getInstance().getSession();
+                castHelper.activeSession.addCallback(castHelper.mediaRouterCallback);
+            }
+        }
+
+        // Phones are locked to portrait. The previous request is saved so i1 can restore it.
+        if (!isTablet) {
+            Activity activity = I0();
+            savedOrientation = activity.getRequestedOrientation();
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+    }
+
+    /**
+     * Restores the orientation, then tears down what onCreateHeader set up. Each listener is
+     * cleared before its field is nulled.
+     */
+    @Override
+    public final void i1() {
+        if (!isTablet) {
+            I0().setRequestedOrientation(savedOrientation);
+        }
+
+        super.i1();
+
+        if (playbackController != null) {
+            CastRouteSession activeSession = castHelper.activeSession;
+            if (activeSession != null) {
+                activeSession.removeCallback(castHelper.mediaRouterCallback);
+                castHelper.activeSession = null;
+            }
+            castHelper.routeSelector = null;
+
+            viewBinding.playerContainer.detachPlayer(playbackController);
+            controlsUpdater.clearPlaybackContext(playbackController);
+            viewBinding.playerView.gestureDetector = null;
+            seekController = null;
+            // Drops any pending fade so it cannot run after the overlay listener is released.
+            MainThread.removeCallbacks(quickJumpListener.fadeRunnable);
+            quickJumpListener = null;
+            progressController.clearPlaybackContext(playbackController);
+            sideQueueController.adapter.progressListener.clearPlaybackContext(sideQueueController.adapter.playbackContext);
+            sideQueueController.adapter.playerListener.clearPlaybackContext(sideQueueController.adapter.playbackContext);
+            sideQueueController = null;
+            bottomQueueController.adapter.progressListener.clearPlaybackContext(bottomQueueController.adapter.playbackContext);
+            bottomQueueController.adapter.playerListener.clearPlaybackContext(bottomQueueController.adapter.playbackContext);
+            bottomQueueController = null;
+            playbackController.session.removeItem(playerViewListener);
+            playbackController.volume.player.removeListener(playerStateListener);
+            playerViewListener = null;
+            viewBinding.controls.playerControl.playerBridge.clearPlaybackContext(playbackController);
+            playbackController = null;
+        }
+        // Cleared even when not bound; updateLayoutForOrientation and onConfigurationChanged check
+        // for null.
+        viewBinding = null;
+    }
+
+    @Override
+    public final void l1() {
+        super.l1();
+        // Detached from cast updates here and re-added in m1. Any active cast session is cleared
+        // from the container.
+        PlayerContainerView container = viewBinding.playerContainer;
+        castHelper.listeners.remove(container);
+        if (castHelper.selectedRoute != null)
+            container.setCastSession(null);
+    }
+
+    @Override
+    public final void m1() {
+        super.m1();
+        PlayerContainerView container = viewBinding.playerContainer;
+        // Re-registers the container and hands it the currently selected route, if any.
+        castHelper.listeners.add(container);
+        if (castHelper.selectedRoute != null) {
+            container.setCastSession(castHelper.selectedRoute);
+        }
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // Returns early if the orientation is unchanged, but the background metrics below are
+        // always refreshed.
+        updateLayoutForOrientation();
+        MediaPlayerBinding binding = viewBinding;
+        if (binding != null) {
+            PlayerSizing.Metrics metrics = PlayerSizing.Metrics.from(O0());
+            PlayerContainerView container = binding.playerContainer;
+            container.imageConfig = metrics;
+            container.updateBackground();
+        }
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        if (menuItem.getItemId() == R.id.menu) {
+            ArrayList views = new ArrayList<>();
+            ViewUtils.visitViewsOfType(toolbar, androidx.appcompat.widget.a.class, new ViewCollector(views));
+            // The popup anchors to the first view of that type found in the toolbar.
+            View anchor = (View) views.get(0);
+            MediaSession2.PlaybackContext mediaSession = playbackController;
+            if (mediaSession != null) {
+                PlaybackMenu playbackMenu =
+                        new PlaybackMenu(
+                                mediaSession, false, new RunnableTask(this, 22), null);
+                playbackMenu.show(anchor);
+            }
+            // The click counts as handled even when no session exists and no menu is shown.
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Re-lays out only when the orientation differs from the last one applied. The side queue
+     * appears only on tablets outside portrait, when the controls' minimum width plus the queue
+     * width is strictly less than the screen width. Example: 600 + 360 = 960 < 1280 shows it; 960
+     * on a 960-wide screen does not.
+     */
+    public final void updateLayoutForOrientation() {
+        if (viewBinding == null) return;
+        final Resources resources = O0();
+        int currentOrientation = resources.getConfiguration().orientation;
+        if (currentOrientation == lastOrientation) {
+            return;
+        }
+        lastOrientation = currentOrientation;
+
+        DisplayMetrics metrics = resources.getDisplayMetrics();
+        boolean sideQueueVisible = false;
+        if (isTablet) {
+            if (lastOrientation != Configuration.ORIENTATION_PORTRAIT) {
+                final int controlsWidth = resources.getDimensionPixelSize(
+                        R.dimen.media_queue_landscape_controls_min_width);
+                final int queueWidth = resources.getDimensionPixelSize(
+                        R.dimen.media_queue_panel_width);
+                sideQueueVisible = controlsWidth + queueWidth < metrics.widthPixels;
+            }
+        }
+
+        // With the side queue shown, the controls go compact and the queue toggle is hidden,
+        // because the queue is already visible.
+        viewBinding.controls.playerControl.setCompactMode(sideQueueVisible);
+        viewBinding.queueContainerSide.setVisibility(sideQueueVisible ? View.VISIBLE : View.GONE);
+        viewBinding.controls.toggleButton.setVisibility(sideQueueVisible ? View.GONE : View.VISIBLE);
+
+        if (isTablet) {
+            PlayerAndControlsAspectLayout layout = viewBinding.playerAndControls;
+            float playerAspectRatio = sideQueueVisible ? 0.78F : 0.59F;
+            // Assigned only on change, to avoid needless layout passes.
+            if (playerAspectRatio != layout.aspectRatio) {
+                layout.aspectRatio = playerAspectRatio;
+                layout.requestLayout();
+            }
+        } else {
+            PlayerAndControlsAspectLayout layout = viewBinding.playerAndControls;
+            float playerAspectRatio = 0.45F;
+            if (playerAspectRatio != layout.aspectRatio) {
+                layout.aspectRatio = playerAspectRatio;
+                layout.requestLayout();
+            }
+        }
+        // Any orientation change collapses the player, without animation.
+        viewBinding.playerRoot.setExpanded(/*expanded=*/false, /*animate=*/false);
+    }
+
+    /**
+     * Passes the player's expanded state on to the media duration reporter.
+     */
+    public final void syncDurationReporter() {
+        MediaPlayerDurationReporter durationReporter =
+                OperaApplication.fromContext(K0()).getMediaDurationReporter();
+        boolean expanded = viewBinding.playerRoot.expanded;
+        // The reporter's paused flag mirrors the expanded state, and it is refreshed only when
+        // that state changes.
+        if (expanded != durationReporter.paused) {
+            durationReporter.paused = expanded;
+            durationReporter.refreshState();
+        }
+    }
+
+    /**
+     * A track group counts when its first segment has an index other than -1. The cast button
+     * needs both cast support and such a track; the volume button needs only the track.
+     */
+    public final void updateButtonVisibility() {
+        ItemArray trackList = controlsUpdater.getPlayer().getTrackGroups();
+        boolean audioTrack = false;
+        for (int i = 0; i < trackList.length; ++i) {
+            LineLayout segments = trackList.get(i);
+            if (segments != null && segments.length() > 0 && segments.getSegment(0).index != -1) {
+                audioTrack = true;
+                break;
+            }
+        }
+
+        ((StylingImageButton) viewBinding.overlayControls.castButton).setVisibility(
+                !castButtonVisible || !audioTrack ? View.GONE : View.VISIBLE);
+        ((StylingImageButton) viewBinding.overlayControls.volumeButton).setVisibility(
+                audioTrack ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Holds the dimmer view that OverlayFadeListener fades in.
+     */
+    public static final class OverlayHolder {
+        public final View view;
+
+        public OverlayHolder(View view) {
+            this.view = view;
+        }
+    }
+
+    /**
+     * On each seek delay, fades the dimmer in and schedules fadeRunnable after the given delay.
+     */
+    public static final class OverlayFadeListener implements SeekGestureHandler.SeekDelayListener {
+        public final PlayerView playerView;
+        public final AuthRunnable fadeRunnable = new AuthRunnable(this, 22);
+        public final OverlayHolder overlay;
+
+        public OverlayFadeListener(OverlayHolder overlay, QuickJumpPlayerView playerView) {
+            this.overlay = overlay;
+            this.playerView = playerView;
+        }
+
+        @Override
+        public final void onSeekDelay(long millis) {
+            View view = overlay.view;
+            // Duration scales with the alpha still to cover: alpha 0 takes 150 ms, 0.6 takes 60
+            // ms, and 1 takes 0.
+            int animTime = (int) ((1.0f /*alpha*/ - view.getAlpha()) * 150F);
+            view.animate().alpha(1.0f).setDuration(animTime).setInterpolator(Interpolators.DEFAULT_INTERPOLATOR);
+            // Removing before posting means repeated seeks push the fade back instead of queuing
+            // several.
+            MainThread.removeCallbacks(fadeRunnable);
+            MainThread.postDelayed(fadeRunnable, millis);
+        }
+    }
+}

@@ -1,0 +1,268 @@
+package com.opera.android.media;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.support.v4.media.MediaDescriptionCompat;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.browser.operb.R;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+
+import java.util.ArrayList;
+
+import unnamed.ConcatenatedSource;
+import unnamed.DataSourceProvider;
+import unnamed.ExtractorsProvider;
+import unnamed.FieldType;
+import unnamed.IndexedConsumer;
+import unnamed.MediaEntry;
+import unnamed.MediaQueueCallback;
+import unnamed.MediaSourceBase;
+import unnamed.MediaSourceImpl;
+import unnamed.MediaSourceSpec;
+import unnamed.PlayerEngine;
+import unnamed.SessionQueueHost;
+import unnamed.ShuffleOrderSpec;
+
+/**
+ * Queue editor over one ConcatenatedSource that is installed as the player's source. Structural
+ * edits lock on playlist.
+ */
+public final class MediaPlayerQueue implements MediaInfoStore.QueueEditor {
+    public final MediaQueueCallback.QueueCallback eventListener = new MediaQueueCallback.QueueCallback() {
+    };
+    public final Context context;
+    @NonNull
+    public final PlayerEngine player;
+    @NonNull
+    public final ConcatenatedSource playlist;
+    @NonNull
+    public final FieldType idGenerator;
+    @NonNull
+    public final MediaInfoStore mediaInfoStore;
+    public final MediaItemFactory mediaItemFactory;
+    public final MediaSourceFactories sourceFactories;
+
+    public MediaPlayerQueue(
+            Context context,
+            @NonNull PlayerEngine player,
+            @NonNull FieldType idGenerator,
+            @NonNull MediaInfoStore mediaInfoStore)
+    {
+        this.context = context;
+        this.player = player;
+        playlist = new ConcatenatedSource();
+        player.setSource(playlist);
+        this.idGenerator = idGenerator;
+        this.mediaInfoStore = mediaInfoStore;
+        mediaItemFactory = new MediaItemFactory();
+        sourceFactories = new MediaSourceFactories();
+    }
+
+    @Override
+    public final void resetTimeline()
+    {
+        // Only the shuffle order is replaced. The queued sources stay.
+        ShuffleOrderSpec.Default shuffleOrder = new ShuffleOrderSpec.Default(0);
+        synchronized (playlist)
+        {
+            playlist.setShuffleOrder(shuffleOrder);
+        }
+    }
+
+    @Override
+    public final void moveItem(int from, int to)
+    {
+        synchronized (playlist)
+        {
+            playlist.moveSource(from, to);
+        }
+    }
+
+    @Override
+    public final void clear()
+    {
+        synchronized (playlist)
+        {
+            // Removes every source. An empty playlist gives the range 0 to 0.
+            playlist.removeRange(0, playlist.getSize());
+        }
+    }
+
+    @Override
+    public final void forEachItem(@NonNull IndexedConsumer<Integer, MediaEntry> consumer,
+            boolean forward)
+    {
+        // The reverse walk goes from size−1 down to 0, so a consumer that removes index i does not
+        // shift indices still to be visited.
+        if (forward)
+        {
+            for (int i = 0; i < playlist.getSize(); i++)
+            {
+                consumer.accept(i, playlist.getSource(i).getMediaItem());
+            }
+        } else
+        {
+            for (int i = playlist.getSize(); --i >= 0; )
+            {
+                consumer.accept(i, playlist.getSource(i).getMediaItem());
+            }
+        }
+    }
+
+    @Override
+    public final void destroy()
+    {
+
+    }
+
+    @Override
+    public final void setQueueAndSeek(MediaInfoStore.QueueItem[] items, int startIndex, long startPosition)
+    {
+        // Order matters: clear, insert at 0, then seek. startIndex therefore counts within the new
+        // items only.
+        clear();
+        insertItems(0, items);
+        player.seekTo(startIndex, startPosition);
+    }
+
+    @NonNull
+    @Override
+    public final SessionQueueHost.Navigator createMediaSource(@NonNull SessionQueueHost item)
+    {
+        return new MediaQueueCallback(item.session.controller, eventListener, mediaItemFactory);
+    }
+
+    @Override
+    public final void insertItems(int atIdx, MediaInfoStore.QueueItem[] input)
+    {
+        MediaSourceFactories factories = sourceFactories;
+        // All sources are built before anything is stored. If a factory throws, neither the info
+        // store nor the playlist has changed.
+        ArrayList sources = new ArrayList<>(input.length);
+        for (MediaInfoStore.QueueItem item : input)
+        {
+            MediaEntry mediaItem = mediaItemFactory.createItem(item.description, item.mediaId);
+            MediaSourceBase mediaSource;
+            if (item.sourceInfo != null)
+            {
+                // Stream type ordinal 3 uses the DASH factory and 4 uses HLS. Any other type, or
+                // no sourceInfo, uses the default factory. Reordering that enum changes this
+                // routing.
+                int ordinal = item.sourceInfo.getStreamType().ordinal();
+                if (ordinal == 3)
+                {
+                    mediaSource = factories.dashFactory.c(mediaItem);
+                } else if (ordinal == 4)
+                {
+                    mediaSource = factories.hlsFactory.c(mediaItem);
+                } else
+                {
+                    mediaSource = factories.mediaSourceFactory.c(mediaItem);
+                }
+            } else
+            {
+                mediaSource = factories.mediaSourceFactory.c(mediaItem);
+            }
+            sources.add(mediaSource);
+        }
+        for (int i = 0; i < input.length; i++)
+        {
+            MediaInfoStore.QueueItem item = input[i];
+            // Keys come from the built item, so an item with a null mediaId is stored under its
+            // generated id.
+            String mediaId = ((MediaSourceSpec) sources.get(i)).getMediaItem().mediaId;
+            mediaInfoStore.descriptions.put(mediaId, item.description);
+            mediaInfoStore.sourceInfos.put(mediaId, item.sourceInfo);
+        }
+        // An index of −1 appends. The end position is read inside the lock.
+        if (atIdx == -1)
+        {
+            synchronized (playlist)
+            {
+                playlist.addSources(playlist.holders.size(), sources);
+            }
+        } else
+        {
+            synchronized (playlist)
+            {
+                playlist.addSources(atIdx, sources);
+            }
+        }
+    }
+
+    @Override
+    public final boolean isEmpty()
+    {
+        return playlist.getSize() == 0;
+    }
+
+    @Override
+    public final void remove(int index)
+    {
+        synchronized (playlist)
+        {
+            playlist.getSource(index);
+            playlist.removeRange(index, index + 1);
+        }
+    }
+
+    public final class MediaItemFactory implements MediaQueueCallback.ItemProvider
+    {
+        @NonNull
+        public final MediaEntry createItem(@NonNull MediaDescriptionCompat description, @Nullable String mediaId)
+        {
+            MediaEntry.Builder builder = new MediaEntry.Builder();
+            builder.uri = description.i;
+            // Missing ids come from a running counter. For example, a counter at 7 yields "7" and
+            // then holds 8.
+            if (mediaId == null)
+                mediaId = String.valueOf(idGenerator.nextId++);
+            builder.mediaId = mediaId;
+            return builder.build();
+        }
+    }
+
+    public final class MediaSourceFactories
+    {
+        @NonNull
+        public final MediaSourceImpl.Factory mediaSourceFactory;
+        @NonNull
+        public final DashMediaSource.Factory dashFactory;
+        @NonNull
+        public final HlsMediaSource.Factory hlsFactory;
+
+        public MediaSourceFactories()
+        {
+            String name = context.getString(R.string.app_name_title);
+            // Stays "?" if the package lookup fails.
+            String version = "?";
+            try
+            {
+                String packageName = context.getPackageName();
+                version = context.getPackageManager().getPackageInfo(packageName, 0).versionName;
+            } catch (PackageManager.NameNotFoundException e)
+            {
+                // keep the placeholder version
+            }
+            String platform = "Android " + Build.VERSION.RELEASE;
+            // Yields "<name>/<versionName> (Linux;Android <release>) ExoPlayerLib/2.16.1", with no
+            // space after "Linux;".
+            String userAgent = name + "/" + version + " ("+ "Linux;" + platform + ")"
+                    + " ExoPlayerLib/2.16.1";
+
+            // All three source factories share this provider, so every stream type is fetched with
+            // the same user agent.
+            DataSourceProvider dataSourceFactory = new DataSourceProvider(context, userAgent);
+            ExtractorsProvider extractorsFactory = new ExtractorsProvider();
+
+            mediaSourceFactory = new MediaSourceImpl.Factory(dataSourceFactory, extractorsFactory);
+            dashFactory = new DashMediaSource.Factory(dataSourceFactory);
+            hlsFactory = new HlsMediaSource.Factory(dataSourceFactory);
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.opera.android.media;
+
+import android.net.Uri;
+
+import com.opera.android.downloads.DownloadItem2;
+
+import java.util.Objects;
+
+import unnamed.RequestFactory;
+
+/**
+ * Media to play, taken either from a download or from a bare URI. When a download is present, it
+ * decides the URI and the name.
+ */
+public final class MediaSource {
+    public final DownloadItem2 download;
+    public final int seekPosition;
+    public final Uri uri;
+    public final int trackIndex;
+    public final String title;
+
+    public static final class MediaInfo2 {
+        public final long durationMs;
+        public final int bitrate;
+        public final String label;
+        public final String mimeType;
+
+        /**
+         * The arguments come in a different order from the fields: bitrate, mimeType, durationMs,
+         * label.
+         */
+        public MediaInfo2(int bitrate, String mimeType, long durationMs, String label) {
+            this.durationMs = durationMs;
+            this.mimeType = mimeType;
+            this.label = label;
+            this.bitrate = bitrate;
+        }
+    }
+
+    public MediaSource(DownloadItem2 download) {
+        this.download = download;
+        this.uri = null;
+        this.title = download.title;
+        this.trackIndex = -1;
+        // Integer.MIN_VALUE marks no seek position and -1 marks no track index. equals compares
+        // these values like any others.
+        this.seekPosition = Integer.MIN_VALUE;
+    }
+
+    public MediaSource(DownloadItem2 download, Uri uri, String title, int trackIndex, int position) {
+        this.download = download;
+        this.uri = uri;
+        this.title = title;
+        this.trackIndex = trackIndex;
+        this.seekPosition = position;
+    }
+
+    public MediaSource(Uri uri) {
+        this(uri, null, Integer.MIN_VALUE);
+    }
+
+    public MediaSource(Uri uri, String title, int position) {
+        this(null, uri, title, -1, position);
+    }
+
+    public final Uri getUri() {
+        if (this.download == null) {
+            return this.uri;
+        }
+        // Streamed downloads play from their request URI, and other downloads from their parsed
+        // URL.
+        if (this.download.isStreamed()) {
+            return this.download.getRequest().getUri();
+        }
+        return Uri.parse(this.download.getUrl());
+    }
+
+    public final String getName() {
+        if (this.download != null) {
+            return this.download.getFileName();
+        }
+        Uri uri = getUri();
+        String name = uri.getLastPathSegment();
+        // A URI with no path segment, such as one naming only a host, falls back to its full
+        // string.
+        return name == null ? uri.toString() : name;
+    }
+
+    public final RequestFactory.Builder getRequestBuilder() {
+        return RequestFactory.getInstance().newBuilder(getUri().toString(), this.title);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || MediaSource.class != obj.getClass()) {
+            return false;
+        }
+        MediaSource other = (MediaSource) obj;
+        // All five fields take part. hashCode hashes the same fields, so equal sources hash alike.
+        return this.trackIndex == other.trackIndex && this.seekPosition == other.seekPosition && Objects.equals(this.download, other.download) && Objects.equals(this.uri, other.uri) && Objects.equals(this.title, other.title);
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(this.download, this.uri, this.title, Integer.valueOf(this.trackIndex), Integer.valueOf(this.seekPosition));
+    }
+}

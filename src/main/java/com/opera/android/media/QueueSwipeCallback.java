@@ -1,0 +1,98 @@
+package com.opera.android.media;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.MediaEntry;
+import unnamed.ShuffleQueueUtils;
+import unnamed.SwipeDragCallback;
+import unnamed.ViewFinder;
+
+/**
+ * Swipe removes a queue item and drag reorders items. Each edit sets adapter.pendingUpdate, so
+ * later gestures are ignored until refreshItems() rebuilds the lists and clears the flag.
+ */
+public final class QueueSwipeCallback implements SwipeDragCallback.Delegate {
+
+    public final QueueView controller;
+
+    public final SwipeDragCallback.Action swipeActions;
+
+    public QueueSwipeCallback(QueueView controller, SwipeDragCallback.Action swipeActions)
+    {
+        this.controller = controller;
+        this.swipeActions = swipeActions;
+    }
+
+    @Override
+    public final void fillActions(RecyclerView.ViewHolder viewHolder, SwipeDragCallback.Action[] out)
+    {
+        // Both swipe directions map to the same remove action.
+        out[0] = swipeActions;
+        out[1] = swipeActions;
+    }
+
+    @Override
+    public final boolean canSwipe(RecyclerView.ViewHolder viewHolder)
+    {
+        return true;
+    }
+
+    @Override
+    public final void onItemSwiped(RecyclerView.ViewHolder viewHolder, SwipeDragCallback.Action dir)
+    {
+        QueueView.QueueAdapter adapter = controller.adapter;
+        MediaEntry mediaItem = ((QueueView.QueueViewHolder) viewHolder).item;
+
+        // The index is looked up in items, which is in player order, because removeAt takes a
+        // player index. An item no longer present is ignored.
+        if (adapter.pendingUpdate) return;
+
+        int pos = adapter.items.indexOf(mediaItem);
+        if (pos == -1) return;
+        adapter.pendingUpdate = true;
+
+        adapter.mediaContext.session.infoStore.removeAt(pos);
+    }
+
+    @Override
+    public final void onItemMoved(RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2)
+    {
+        QueueView.QueueAdapter adapter = controller.adapter;
+        MediaEntry mediaItem = ((QueueView.QueueViewHolder) viewHolder).item;
+        MediaEntry newMediaItem = ((QueueView.QueueViewHolder) viewHolder2).item;
+
+        MediaSession2.PlaybackContext mediaContext = adapter.mediaContext;
+        if (mediaContext.player.f().isShuffleEnabled())
+        {
+            // In shuffle mode no single move is applied. Instead the whole displayed order is
+            // pushed to the player, and nothing is sent if it already matches the player order.
+            if (adapter.pendingUpdate
+                    || !mediaContext.player.f().isShuffleEnabled()
+                    || ViewFinder.areEqual(adapter.items, adapter.displayItems))
+            {
+                return;
+            }
+            // In shuffle mode the displayed order is applied as a whole
+            adapter.pendingUpdate = true;
+            ShuffleQueueUtils.applyOrder(mediaContext.player.f(), mediaContext.session, adapter.items, adapter.displayItems);
+            return;
+        }
+
+        if (adapter.pendingUpdate) return;
+
+        // Both ends of the move are resolved in player order. If either item is missing, nothing
+        // is changed.
+        final int fromPos = adapter.items.indexOf(mediaItem);
+        final int toPos = adapter.items.indexOf(newMediaItem);
+        if (fromPos == -1 || toPos == -1)
+        {
+            return;
+        }
+        adapter.pendingUpdate = true;
+        MediaSession2 mediaSession = mediaContext.session;
+        MediaInfoStore mediaInfoStore = mediaSession.infoStore;
+        mediaInfoStore.editor.moveItem(fromPos, toPos);
+        // Queue observers are notified explicitly after the move.
+        mediaInfoStore.observer.onQueueChanged();
+    }
+}

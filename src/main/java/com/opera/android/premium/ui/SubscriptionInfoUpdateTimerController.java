@@ -1,0 +1,43 @@
+package com.opera.android.premium.ui;
+
+import com.opera.android.ui.UiBridge;
+
+import unnamed.AccountSyncState;
+import unnamed.LifecycleOwner;
+import unnamed.SubscriptionUpdateTimer;
+
+/**
+ * c sets running before scheduling. g clears running, then cancels any pending task without
+ * interrupting it and drops the reference.
+ */
+public class SubscriptionInfoUpdateTimerController extends UiBridge {
+
+  public final AccountSyncState stateHolder;
+
+  public SubscriptionInfoUpdateTimerController(AccountSyncState stateHolder) {
+    this.stateHolder = stateHolder;
+  }
+
+  @Override
+  public void c(LifecycleOwner lifecycleOwner) {
+    var x = stateHolder;
+
+    var tracker = (SubscriptionUpdateTimer) x.updateTimer;
+    tracker.running = true;
+
+    tracker.schedule();
+  }
+
+  @Override
+  public void g(LifecycleOwner lifecycleOwner) {
+    var x = stateHolder;
+
+    var tracker = (SubscriptionUpdateTimer) x.updateTimer;
+    tracker.running = false;
+
+    if (tracker.pendingTask != null) {
+      tracker.pendingTask.cancel(false);
+      tracker.pendingTask = null;
+    }
+  }
+}

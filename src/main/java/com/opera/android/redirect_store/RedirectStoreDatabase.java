@@ -1,0 +1,12 @@
+package com.opera.android.redirect_store;
+
+import unnamed.RoomDatabase;
+import unnamed.SectionSource;
+
+/**
+ * Room database holding one table, redirects, which maps an original URL to a final URL.
+ */
+public abstract class RedirectStoreDatabase extends RoomDatabase
+{
+    public abstract SectionSource redirectDao();
+}

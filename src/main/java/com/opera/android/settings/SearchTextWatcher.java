@@ -1,0 +1,24 @@
+package com.opera.android.settings;
+
+import androidx.appcompat.widget.SearchView;
+
+/**
+ * Both listener callbacks pass the query unchanged to the Web3 adapter's filter.
+ */
+public final class SearchTextWatcher implements SearchView.OnQueryTextListener {
+    public final Web3NetworkFragment fragment;
+
+    public SearchTextWatcher(Web3NetworkFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(String query) {
+        fragment.adapter.getFilter().filter(query);
+    }
+
+    @Override
+    public void b(String query) {
+        fragment.adapter.getFilter().filter(query);
+    }
+}

@@ -1,0 +1,12 @@
+package com.opera.android.settings.settings_search.database;
+
+import unnamed.RecentSearchDao;
+import unnamed.RoomDatabase;
+
+/**
+ * Database for settings search; recent searches are reached only through the DAO below.
+ */
+public abstract class SettingsSearchDatabase extends RoomDatabase {
+
+    public abstract RecentSearchDao getRecentSearchDao();
+}

@@ -1,0 +1,146 @@
+package com.opera.android.settings.settings_search.database;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import unnamed.DBUtil;
+import unnamed.DatabaseConfiguration;
+import unnamed.DatabaseConnection;
+import unnamed.InvalidationTracker;
+import unnamed.RecentSearchDao;
+import unnamed.RecentSearchDao_Impl;
+import unnamed.RoomDatabase;
+import unnamed.RoomOpenHelper;
+import unnamed.TableInfo;
+
+public final class SettingsSearchDatabase_Impl extends SettingsSearchDatabase {
+    /**
+     * Volatile so that a DAO assigned under the lock in getRecentSearchDao is seen fully built by
+     * threads that read it without locking.
+     */
+    public volatile RecentSearchDao_Impl recentSearchDao;
+
+    @Override
+    public final InvalidationTracker d() {
+        HashMap<String, String> shadowTablesMap = new HashMap<>(0);
+        HashMap<String, Set<String>> viewTables = new HashMap<>(0);
+        // Only recent_searches is tracked for changes; there are no shadow tables and no views.
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "recent_searches");
+    }
+
+    @Override
+    public final androidx.sqlite.db.a e(DatabaseConfiguration config) {
+        final RoomOpenHelper openCallback = new RoomOpenHelper(config,
+                new RoomOpenHelper.Delegate(1) {
+            @Override
+            public void a(DatabaseConnection _db) {
+                // settings_id is the primary key, so the table holds at most one row per setting.
+                _db.f0("CREATE TABLE IF NOT EXISTS `recent_searches` (`settings_id` INTEGER NOT "
+                        + "NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`settings_id`))");
+                _db.f0("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,"
+                        + "identity_hash TEXT)");
+                // This identity hash is the same string that is passed to RoomOpenHelper below;
+                // change both together with the schema.
+                _db.f0("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, "
+                        + "'b804005a4b248e10eff9db0f143b2d2d')");
+            }
+
+            @Override
+            public void b(DatabaseConnection _db) {
+                // Dropping the table discards every stored recent search.
+                _db.f0("DROP TABLE IF EXISTS `recent_searches`");
+                List<? extends RoomDatabase.Callback> _callbacks = SettingsSearchDatabase_Impl.this.h_2;
+                if (_callbacks != null) {
+                    for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
+                        _callbacks.get(_i).getClass();
+                    }
+                }
+            }
+
+            @Override
+            public void c() {
+                List<? extends RoomDatabase.Callback> _callbacks = SettingsSearchDatabase_Impl.this.h_2;
+                if (_callbacks != null) {
+                    for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
+                        _callbacks.get(_i).getClass();
+                    }
+                }
+            }
+
+            @Override
+            public void d(DatabaseConnection _db) {
+                // The connection is stored before the open callbacks are handed the same
+                // connection.
+                SettingsSearchDatabase_Impl.this.a_4 = _db;
+                SettingsSearchDatabase_Impl.this.g(_db);
+                List<? extends RoomDatabase.Callback> _callbacks = SettingsSearchDatabase_Impl.this.h_2;
+                if (_callbacks != null) {
+                    for (int _i = 0, _size = _callbacks.size(); _i < _size; _i++) {
+                        _callbacks.get(_i).a(_db);
+                    }
+                }
+            }
+
+            @Override
+            public void e() {
+            }
+
+            @Override
+            public void f(DatabaseConnection _db) {
+                DBUtil.a(_db);
+            }
+
+            @Override
+            public RoomOpenHelper.ValidationResult g(DatabaseConnection _db) {
+                // The expected schema has to match the CREATE TABLE statement above, column for
+                // column.
+                final HashMap<String, TableInfo.Column> _columnsRecentSearches = new HashMap<>(2);
+                _columnsRecentSearches.put("settings_id", new TableInfo.Column(1, "settings_id",
+                        "INTEGER", null, true, 1));
+                _columnsRecentSearches.put("timestamp", new TableInfo.Column(0, "timestamp",
+                        "INTEGER", null, true, 1));
+                final HashSet _foreignKeysRecentSearches = new HashSet<>(0);
+                final HashSet _indicesRecentSearches = new HashSet<>(0);
+                final TableInfo _infoRecentSearches = new TableInfo("recent_searches",
+                        _columnsRecentSearches, _foreignKeysRecentSearches,
+                        _indicesRecentSearches);
+                final TableInfo _existingRecentSearches = TableInfo.a(_db, "recent_searches");
+                // Any difference between the expected table and the one on disk gives an invalid
+                // result whose message lists both.
+                if (!_infoRecentSearches.equals(_existingRecentSearches)) {
+                    return new RoomOpenHelper.ValidationResult(false, "recent_searches(com.opera.android.settings"
+                            + ".settings_search.database.RecentSearch).\n"
+                            + " Expected:\n" + _infoRecentSearches + "\n"
+                            + " Found:\n" + _existingRecentSearches);
+                }
+                return new RoomOpenHelper.ValidationResult(true, null);
+            }
+        }, "b804005a4b248e10eff9db0f143b2d2d",
+                "4ff34749fdc430d5867af29cdbcde99f");
+        // The open callback above is attached to the helper configuration here.
+        final androidx.sqlite.db.a.b configuration = androidx.sqlite.db.a.b.a(config.b)
+                .c(config.c)
+                .b(openCallback)
+                .a();
+        final androidx.sqlite.db.a _helper = config.a.a(configuration);
+        return _helper;
+    }
+
+    @Override
+    public final RecentSearchDao getRecentSearchDao() {
+        // Double-checked locking: the unlocked read covers the usual case, and the lock ensures
+        // only one DAO instance is ever created.
+        if (recentSearchDao != null) {
+            return recentSearchDao;
+        } else {
+            synchronized (this) {
+                if (recentSearchDao == null) {
+                    recentSearchDao = new RecentSearchDao_Impl(this);
+                }
+                return recentSearchDao;
+            }
+        }
+    }
+}

@@ -1,0 +1,323 @@
+package com.opera.android.settings.vpn;
+
+import J.N;
+
+import android.content.Context;
+import android.util.Pair;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.browser.operb.R;
+import com.opera.android.GeneralPrefs;
+import com.opera.android.custom_views.RecyclerViewEmptyViewSwitcher;
+import com.opera.android.utilities.MainThread;
+import com.opera.android.vpn.VpnController;
+import com.opera.android.vpn.VpnServerList;
+import com.opera.android.vpn.VpnServiceClient;
+import com.opera.api.Callback;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.ActivityHost;
+import unnamed.FragmentHost;
+import unnamed.ListenerList;
+import unnamed.ListenerLists;
+import unnamed.LocationFilter;
+import unnamed.LocationSelector;
+import unnamed.OrientationMonitor;
+import unnamed.Provider4;
+import unnamed.ReadOnlyListIterator;
+import unnamed.SearchQueryListener;
+import unnamed.SearchViewExpandListener;
+import unnamed.StringUtils;
+import unnamed.ValueLiveData;
+import unnamed.ViewUtils;
+import unnamed.VpnLocation;
+import unnamed.VpnLocationFragmentBinding;
+import unnamed.VpnReadyChecker;
+import unnamed.VpnStateSource;
+
+/**
+ * Owns the location list screen. It builds the adapter, search menu and selection delegate, and
+ * tracks the selected, recent and sorted locations.
+ */
+public final class VpnLocationController {
+  public List<VpnLocation> recentLocations;
+  public List<VpnLocation> sortedLocations;
+  public VpnLocation selectedLocation;
+  public boolean loading;
+  public final ValueLiveData<List<LocationMatch>> resultHolder = new ValueLiveData<>();
+  public final Context context;
+  public final VpnLocationFragmentBinding binding;
+  public final VpnController manager;
+  public final List<VpnLocation> allLocations;
+  public boolean vpnConnected;
+  public final SelectionDelegate selectionDelegate;
+  public final LocationFilter filter;
+  public final LocationListAdapter adapter;
+  public final RecyclerViewEmptyViewSwitcher switcher;
+  public MenuItem searchItem;
+  public final LocationChangeListener vpnStateListener;
+
+  public VpnLocationController(Context context, ActivityHost osp,
+                        VpnLocationFragmentBinding binding, VpnController manager,
+                        List<VpnLocation> locations,
+                        List<VpnLocation> filteredPaths,
+                        OrientationMonitor vpnSettings,
+                        Provider4<VpnReadyChecker> statusSource,
+                        androidx.appcompat.view.menu.g menu,
+                        Runnable hideToolbar,
+                        FragmentHost localeSource,
+                        VpnStateSource resourceSource) {
+    this.context = context;
+    this.binding = binding;
+    this.manager = manager;
+    allLocations = filteredPaths;
+    // vpnConnected must be set before loadLocations, which reads it to choose between the active
+    // and the preferred location.
+    vpnConnected = manager.isConnected();
+    // This must run before the adapter is built, because the adapter takes sortedLocations,
+    // recentLocations and selectedLocation.
+    loadLocations();
+
+    selectionDelegate = new SelectionDelegate(manager, statusSource,
+        () -> hideToolbar.run(), binding.root, localeSource, resourceSource);
+    filter = new LocationFilter(results -> resultHolder.setValue(results), filteredPaths);
+
+    // Now initialize the adapter.
+    adapter = new LocationListAdapter(
+        vpnSettings, locations, sortedLocations, recentLocations, selectedLocation, vpnConnected);
+    Callback<VpnLocation> onSelect = this::onLocationSelected;
+    osp.ensureInitialized();
+    androidx.lifecycle.e lifecycle = osp.lifecycle;
+    // onSelect is kept in a local so that the lifecycle observer receives the same reference that
+    // was added to callbacks.
+    selectionDelegate.callbacks.add(onSelect);
+    lifecycle.a(new VpnLocationFragmentController$SelectDelegateAdapter$1(selectionDelegate, onSelect));
+    adapter.add(new LocationAdapter(context, selectionDelegate));
+    adapter.add(new LabelDelegate(selectionDelegate));
+    adapter.add(new SearchResultAdapter(selectionDelegate));
+    adapter.add(new LocationFreeDelegate(selectionDelegate));
+
+    // Now initialize the list view.
+    {
+      final RecyclerView listView = binding.recycler;
+      listView.setAdapter(adapter);
+      listView.setLayoutManager(new LinearLayoutManager(1));
+    }
+
+    {
+      switcher = binding.emptyViewSwitcher;
+      resultHolder.observe(osp, results -> adapter.showSearchResults(results));
+      switcher.setEmptyChecker(() -> adapter.isEmpty());
+
+      // switcher must be assigned first, because setLoading reads switcher.updateTask.
+      setLoading(false);
+    }
+
+    {
+      final MenuItem prevSearchItem = menu.findItem(R.id.active_search);
+      prevSearchItem.setVisible(false);
+
+      final MenuItem searchItem = menu.findItem(R.id.search);
+      // Search is offered only when there are locations. Otherwise searchItem stays null, which
+      // handleBack checks for.
+      if (filteredPaths.isEmpty()) {
+        searchItem.setVisible(false);
+      } else {
+        searchItem.setVisible(true);
+        this.searchItem = searchItem;
+        final SearchView searchView = (SearchView) searchItem.getActionView();
+        ViewUtils.applyThemeAndNotify(searchView, () ->
+            prevSearchItem.setVisible(!searchView.isIconified()));
+        this.searchItem.setOnActionExpandListener(new SearchViewExpandListener(this, prevSearchItem));
+        searchView.setQueryHint(context.getString(R.string.vpn_location_search_query_hint));
+        searchView.setOnQueryTextListener(new SearchQueryListener(this));
+        // Each selection clears the search query.
+        selectionDelegate.onSelected = () -> searchView.setQuery("", false);
+      }
+    }
+    // Registered last, once every field the listener touches exists. It is removed again in the
+    // fragment's onDestroyView.
+    vpnStateListener = new LocationChangeListener(this);
+    manager.addObserver(vpnStateListener);
+  }
+
+  /**
+   * Picks the current location and rebuilds the recently used and sorted country lists.
+   */
+  public final void loadLocations() {
+    // Get recently used locations and sort all countries.
+    boolean connected = vpnConnected;
+    VpnController manager = this.manager;
+    // Connected uses the active location, disconnected uses the preferred one.
+    selectedLocation = connected ? manager.getActiveLocation() : manager.getPreferredLocation();
+    GeneralPrefs prefs = GeneralPrefs.getInstance(context);
+    VpnLocation selected = selectedLocation;
+    ArrayList<VpnLocation> countries = new ArrayList<>();
+    HashMap<String, VpnLocation> locationsById = new HashMap<>();
+    for (VpnLocation location : allLocations) {
+      if (location.isCountry()) {
+        countries.add(location);
+      }
+      locationsById.put(location.id, location);
+    }
+    // Recent ids are stored as one ';'-separated string, so "a;b" gives ["a", "b"].
+    // selectedLocation must be non-null whenever that list is non-empty, because each id is
+    // compared with selected.id.
+    ArrayList<String> recentIds = StringUtils.split(';',
+        prefs.preferences.getString("settings.vpn.location.recently_used", ""), true);
+    ArrayList<VpnLocation> recent = new ArrayList<>();
+    for (String id : recentIds) {
+      // The selected object itself is used, even if its id is absent from allLocations. Other
+      // unknown ids are dropped.
+      if (id.equals(selected.id)) {
+        recent.add(selected);
+        continue;
+      }
+      VpnLocation location = locationsById.get(id);
+      if (location != null) {
+        recent.add(location);
+      }
+    }
+    // Only countries go into the sorted list. Cities are reachable only through the id map, for
+    // recents.
+    ArrayList<VpnLocation> sorted = new ArrayList<>(countries);
+    // String.compareTo sorts by UTF-16 code units, not by locale, so "Zambia" sorts before
+    // "austria".
+    Collections.sort(sorted, (first, second) -> first.name.compareTo(second.name));
+    Pair<List<VpnLocation>, List<VpnLocation>> pair = Pair.create(recent, sorted);
+    recentLocations = pair.first;
+    sortedLocations = pair.second;
+  }
+
+  public final void setLoading(boolean e) {
+    adapter.setSearching(e);
+    // INVISIBLE rather than GONE keeps the separator's space reserved.
+    if (e) binding.searchSeparator.setVisibility(View.VISIBLE);
+    else binding.searchSeparator.setVisibility(View.INVISIBLE);
+    loading = e;
+    // Schedules a single refresh of the empty view.
+    RecyclerViewEmptyViewSwitcher.UpdateTask updateTask = switcher.updateTask;
+    // Repeated calls before the posted task runs add nothing more to the queue.
+    if (!updateTask.scheduled) {
+      updateTask.scheduled = true;
+      MainThread.post(updateTask);
+    }
+  }
+
+  /**
+   * Applies a chosen location to the VPN controller, then notifies status listeners, VPN observers
+   * and registered callbacks, and finally runs onDone.
+   */
+  public static final class SelectionDelegate implements LocationSelector {
+    public Runnable onSelected;
+    public final ListenerList<Callback<VpnLocation>> callbacks = new ListenerList<>();
+    public final VpnController vpnManager;
+    public final Provider4<VpnReadyChecker> statusSource;
+    public final Runnable onDone;
+    public final View container;
+    public final FragmentHost settingsSource;
+    public final VpnStateSource resourceSource;
+
+    public SelectionDelegate(VpnController vpnManager,
+                      Provider4<VpnReadyChecker> statusSource,
+                      Runnable onDone, FrameLayout container,
+                      FragmentHost settingsSource,
+                      VpnStateSource resourceSource) {
+      this.vpnManager = vpnManager;
+      this.statusSource = statusSource;
+      this.onDone = onDone;
+      this.container = container;
+      this.settingsSource = settingsSource;
+      this.resourceSource = resourceSource;
+    }
+
+    public final void selectLocation(VpnLocation loc) {
+      VpnController vpn = vpnManager;
+      // Special locations are handed off by id and skip the server request. The notifications
+      // below still run for them.
+      if (loc.special) {
+        N.M5FruDNy(loc.id);
+      } else {
+        vpn.selectedLocation = loc;
+        vpn.connectionState = 4;
+        VpnController.Flags flags = vpn.flags;
+        boolean enabled = flags.enabled;
+        boolean locked = flags.locked;
+        String cityName = null;
+        VpnServerList.Country country = null;
+        // The flags are rebuilt keeping enabled and locked, with the third field set to null.
+        vpn.flags = new VpnController.Flags(enabled, locked, null);
+        // If loc is already the active location, country and cityName stay null and the request is
+        // made with both null.
+        if (!loc.equals(vpn.getActiveLocation())) {
+          // A city resolves to its parent country, so a non-country location must have a parent.
+          VpnLocation countryLocation = loc.isCountry() ? loc : loc.parent;
+          Iterator<VpnServerList.Country> countries = vpn.serverList.getCountries(null).iterator();
+          while (countries.hasNext()) {
+            VpnServerList.Country candidate = countries.next();
+            if (candidate.id.equals(countryLocation.id)) {
+              country = candidate;
+              break;
+            }
+          }
+          // Cities are matched by name within the found country. If none matches, cityName stays
+          // null and only the country is requested.
+          if (country != null && !loc.isCountry()) {
+            ReadOnlyListIterator cities = country.cities.listIterator(0);
+            while (cities.hasNext()) {
+              VpnServerList.City city = (VpnServerList.City) cities.next();
+              if (city.name.equals(loc.name)) {
+                cityName = city.name;
+                break;
+              }
+            }
+          }
+        }
+        VpnServiceClient serviceClient = vpn.serviceClient;
+        serviceClient.requestServer(country, cityName).setCallback(vpn.requestCallback);
+        serviceClient.post(() -> vpn.notifyLocationChanged(false));
+      }
+      boolean enabled = vpn.flags.enabled;
+      int status = vpn.getStatus();
+      vpn.statusListener.onStatusChanged(status, enabled);
+      org.chromium.base.b.a observers = (org.chromium.base.b.a) vpn.observers.iterator();
+      while (observers.hasNext()) {
+        ((VpnController.Observer) observers.next()).onLocationChanged();
+      }
+      vpn.notifyLocationChanged(true);
+      // Callbacks run after the VPN observers and before onDone.
+      ListenerList<Callback<VpnLocation>> callbacks = this.callbacks;
+      ListenerList.ListenerIterator iterator = ListenerLists.iterator(callbacks, callbacks);
+      while (iterator.hasNext()) {
+        ((Callback) iterator.next()).onResult(loc);
+      }
+      onDone.run();
+    }
+
+    public final boolean isConnected() {
+      return vpnManager.isConnected();
+    }
+  }
+
+  public interface SelectionListener {}
+
+  /**
+   * A reference comparison, so an equal but distinct object still triggers a reload.
+   */
+  private void onLocationSelected(VpnLocation loc) {
+    if (loc != selectedLocation) {
+      loadLocations();
+    }
+  }
+}

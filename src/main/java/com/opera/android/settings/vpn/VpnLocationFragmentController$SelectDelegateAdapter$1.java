@@ -1,0 +1,28 @@
+package com.opera.android.settings.vpn;
+
+import com.opera.api.Callback;
+
+import unnamed.EventSource;
+import unnamed.ResultRouter;
+import unnamed.SitesListener;
+
+/**
+ * When the event fires, the router this listener was built with is taken out of the delegate's
+ * callbacks.
+ */
+class VpnLocationFragmentController$SelectDelegateAdapter$1 implements SitesListener {
+    public final VpnLocationController.SelectionDelegate delegate;
+    public final Callback callback;
+
+    public VpnLocationFragmentController$SelectDelegateAdapter$1(
+            VpnLocationController.SelectionDelegate delegate, ResultRouter router) {
+        this.delegate = delegate;
+        // The router is kept as the Callback so that the same reference can be removed later.
+        this.callback = router;
+    }
+
+    @Override
+    public final void onEvent(EventSource source) {
+        this.delegate.callbacks.remove(callback);
+    }
+}

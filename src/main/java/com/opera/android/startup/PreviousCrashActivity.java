@@ -1,0 +1,48 @@
+package com.opera.android.startup;
+
+import android.os.Bundle;
+
+import com.browser.operb.R;
+import com.opera.android.LibraryBootstrap;
+import com.opera.android.startup.fragments.PushedContentFetchFragment;
+
+import unnamed.BaseActivity;
+import unnamed.FragmentManager2;
+import unnamed.RecoveryListener;
+import unnamed.WelcomeDialog;
+
+public class PreviousCrashActivity extends BaseActivity implements RecoveryListener {
+
+    @Override
+    public final void onRecoveryReady() {
+        // Both recovery outcomes end in a locale refresh.
+        refreshLocale();
+    }
+
+    @Override
+    public final void onRecoveryCancelled() {
+        refreshLocale();
+    }
+
+    @Override
+    public final void onBootError(LibraryBootstrap.BootError error) {
+        WelcomeDialog.showWelcomeDialog(this, error);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (!isRedirected()) {
+            setContentView(R.layout.welcome_activity);
+            // After recreation the fragment manager restores the fragment, so adding it again
+            // would duplicate it.
+            if (savedInstanceState == null) {
+                FragmentManager2 fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
+                // Adds the fragment to the container and commits the transaction.
+                transaction.e(R.id.fragment_container, new PushedContentFetchFragment(), null, 1);
+                transaction.i();
+            }
+        }
+    }
+}

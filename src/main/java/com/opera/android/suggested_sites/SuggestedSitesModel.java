@@ -1,0 +1,49 @@
+package com.opera.android.suggested_sites;
+
+import com.google.common.collect.ImmutableList;
+
+import java.util.List;
+
+import unnamed.ChartRenderer;
+import unnamed.DelegatingCallback3;
+import unnamed.DispatchAdapter2;
+import unnamed.FavoriteRecord;
+import unnamed.HistoryRepository;
+import unnamed.ImmutableArrayList;
+import unnamed.PrivacyPresenter;
+import unnamed.SitesDataSource;
+import unnamed.SitesPolicy;
+import unnamed.SitesStorage;
+import unnamed.SuggestedSitesLoader;
+import unnamed.SwitchingCallbackAdapter;
+import unnamed.TaggedCallback2;
+import unnamed.ValueLiveData;
+import unnamed.ViewFinder;
+
+/**
+ * Both derived live data objects are mapped from sitesSource, so a single update of sitesSource
+ * refreshes the top sites and the pinned sites together.
+ */
+public final class SuggestedSitesModel {
+    public final HistoryRepository historyRepo;
+    public final SuggestedSitesLoader loader;
+    public final SuggestedSitesFilter filter;
+    public final ChartRenderer sitesStore;
+    public final ValueLiveData<List<FavoriteRecord>> sitesSource = new ValueLiveData<>();
+    /**
+     * This starts as the empty list, so readers see no sites until a value is assigned.
+     */
+    public ImmutableList<FavoriteRecord> sites = ImmutableArrayList.EMPTY;
+    public final PrivacyPresenter topSitesLiveData = ViewFinder.map(sitesSource, new DelegatingCallback3(this, 25));
+    public final PrivacyPresenter pinnedLiveData = ViewFinder.map(sitesSource, new DispatchAdapter2(this, 29));
+    public boolean ready = true;
+
+    public SuggestedSitesModel(HistoryRepository historyRepo, ChartRenderer sitesStore, SuggestedSitesFilter filter, SitesDataSource sitesDataSource, DispatchAdapter2 dispatchAdapter2, SwitchingCallbackAdapter switchingCallbackAdapter, SitesStorage sitesStorage, SitesPolicy sitesPolicy, TaggedCallback2 taggedCallback2) {
+        this.historyRepo = historyRepo;
+        // The model creates and owns its loader from the passed dependencies; the other
+        // collaborators are shared.
+        this.loader = new SuggestedSitesLoader(sitesDataSource, dispatchAdapter2, switchingCallbackAdapter, sitesStorage, sitesPolicy, taggedCallback2);
+        this.filter = filter;
+        this.sitesStore = sitesStore;
+    }
+}

@@ -1,0 +1,55 @@
+package com.opera.android.touch;
+
+import com.opera.api.Callback;
+
+import org.json.JSONException;
+
+import unnamed.Call;
+import unnamed.ClientConfig;
+import unnamed.JsonObjectWrapper;
+import unnamed.RequestBodies;
+import unnamed.TaskRunnable13;
+
+/**
+ * Requests an upload target for storing a file.
+ */
+public final class FileStorageRequest extends RestClient.JsonCallTask
+{
+    /**
+     * flowRequests is also the enclosing instance for the inner superclass.
+     */
+    public final FlowRequests flowRequests;
+    public final String tag;
+    public final Callback callback4;
+
+    public FileStorageRequest(
+            FlowRequests flowRequests,
+            Callback callback,
+            Callback callback4,
+            String tag)
+    {
+        flowRequests.super(callback);
+        this.flowRequests = flowRequests;
+        this.tag = tag;
+        this.callback4 = callback4;
+    }
+
+    @Override
+    public Call newCall()
+    {
+        // The POST has an empty byte body; the tag selects the flow request.
+        return ((ClientConfig) flowRequests.clientFactory.get()).newCall(flowRequests
+                .buildFlowRequest("file-storage", tag, new String[0])
+                .method("POST", RequestBodies.createFromBytes(new byte[0]))
+                .build());
+    }
+
+    @Override
+    public void parseJson(JsonObjectWrapper response)
+            throws JSONException
+    {
+        // Parsing the response may throw JSONException, in which case callback4 is never posted.
+        FlowRequests.UploadTarget target = new FlowRequests.UploadTarget(response);
+        postToExecutor(new TaskRunnable13(callback4, 10, target));
+    }
+}

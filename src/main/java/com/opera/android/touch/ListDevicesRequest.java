@@ -1,0 +1,45 @@
+package com.opera.android.touch;
+
+import com.opera.api.Callback;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+
+import unnamed.HttpCall;
+import unnamed.CallbackDispatcher;
+import unnamed.JsonObjectWrapper;
+import unnamed.HttpClient;
+
+/**
+ * Lists the devices for userId. The parsed list goes to devicesCallback through the executor.
+ */
+public final class ListDevicesRequest extends RestClient.JsonCallTask {
+    public final DeviceRepository owner;
+    public final String userId;
+    public final Callback devicesCallback;
+
+    public ListDevicesRequest(DeviceRepository repository, Callback callback, Callback devicesCallback, String userId) {
+        repository.super(callback);
+        this.owner = repository;
+        this.userId = userId;
+        this.devicesCallback = devicesCallback;
+    }
+
+    @Override
+    public final HttpCall newCall() {
+        DeviceRepository repository = this.owner;
+        HttpClient client = (HttpClient) repository.clientFactory.get();
+        HttpCall call = client.newCall(repository.buildRequest("devices", this.userId).build());
+        return call;
+    }
+
+    @Override
+    public final void parseJson(JsonObjectWrapper json) throws JSONException {
+        ArrayList devices = new ArrayList<>();
+        // The returned authenticated device is ignored here. A JSONException propagates to the
+        // caller.
+        DeviceRepository.parseDeviceList(json, devices);
+        postToExecutor(new CallbackDispatcher(1, this.devicesCallback, devices));
+    }
+}

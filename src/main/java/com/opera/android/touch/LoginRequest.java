@@ -1,0 +1,95 @@
+package com.opera.android.touch;
+
+import com.opera.android.oauth2.OperaAccessToken;
+import com.opera.api.Callback;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.Article;
+import unnamed.AuthService;
+import unnamed.Call;
+import unnamed.ClientConfig;
+import unnamed.DispatchCallback6;
+import unnamed.DispatchRunnable7;
+import unnamed.JsonObjectWrapper;
+import unnamed.RequestBodies;
+
+public final class LoginRequest
+        extends RestClient.JsonCallTask
+{
+    public final AuthService authService;
+    public final OperaAccessToken accessToken;
+    public final JsonObjectWrapper body;
+    public final Callback callback3;
+
+    /**
+     * body may be null; accessToken is turned into a path segment by AuthService.tokenPath.
+     */
+    public LoginRequest(
+            AuthService authService,
+            DispatchCallback6 callback,
+            OperaAccessToken accessToken,
+            JsonObjectWrapper body,
+            Callback callback3)
+    {
+        authService.super(callback);
+        this.authService = authService;
+        this.accessToken = accessToken;
+        this.body = body;
+        this.callback3 = callback3;
+    }
+
+    @Override
+    public Call newCall()
+    {
+        return ((ClientConfig) authService.clientFactory.get()).newCall(authService
+                .buildRequest("flow/login", AuthService.tokenPath(accessToken))
+                .method("POST", RequestBodies.create((body != null ? body.toString() : ""),
+                        RestClient.JSON_MEDIA_TYPE))
+                .build());
+    }
+
+    @Override
+    public RestClient.ApiError parseError(Article response)
+    {
+        // Only 412 responses get their body parsed; every other status keeps the generic error.
+        if (response.code != HttpURLConnection.HTTP_PRECON_FAILED) {
+            return new RestClient.ApiError(response);
+        }
+
+        // A 412 response carries an error object in its body.
+        try {
+            String errorBody = response.body.string();
+            JSONObject json = new JSONObject(errorBody);
+            // A body without an "error" key makes json.get throw JSONException, which is reported
+            // as Bad JSON.
+            Object error = JsonObjectWrapper.wrap(json.get("error"));
+            if (error == null) {
+                throw new JSONException("error is null");
+            }
+            String.valueOf(error);
+            // The returned error carries the whole response JSON, not only the error value.
+            return new RestClient.ApiError(HttpURLConnection.HTTP_PRECON_FAILED, json.toString());
+        } catch (JSONException e) {
+            // Negative codes mark local failures: -1 for unparsable JSON, -2 for a failed body
+            // read.
+            return new RestClient.ApiError(-1, "Bad JSON");
+        } catch (IOException e) {
+            return new RestClient.ApiError(-2, e.getMessage());
+        }
+    }
+
+    @Override
+    public void parseJson(JsonObjectWrapper response)
+            throws JSONException
+    {
+        // A missing "token" fails with JSONException, and callback3 is not called.
+        String token = response.getString("token");
+        postToExecutor(new DispatchRunnable7(callback3, 12, token));
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.opera.android.touch;
+
+import com.opera.android.oauth2.OperaAccessToken;
+import com.opera.api.Callback;
+
+import java.util.List;
+
+import unnamed.Article;
+import unnamed.AuthService;
+import unnamed.Call;
+import unnamed.CookieSet;
+import unnamed.DispatchCallback5;
+import unnamed.DispatchCallback8;
+import unnamed.HttpClient;
+import unnamed.HttpRequest;
+import unnamed.RequestBody;
+import unnamed.SetCookieTask;
+
+/**
+ * A {@link RestClient.RetryingCall} that logs in to the profile and passes the returned
+ * cookies to a callback.
+ */
+public final class LoginRequest2 extends RestClient.RetryingCall {
+
+    public final AuthService client;
+    public final OperaAccessToken accessToken;
+    public final Callback callback5;
+
+    public LoginRequest2(AuthService client, DispatchCallback5 callback,
+            OperaAccessToken accessToken, DispatchCallback8 callback5) {
+        // RetryingCall is an inner class, so the client serves as its enclosing instance.
+        client.super(callback);
+        this.client = client;
+        this.accessToken = accessToken;
+        this.callback5 = callback5;
+    }
+
+    @Override
+    public final Call newCall() {
+        HttpClient httpClient = (HttpClient) client.clientFactory.get();
+        final HttpRequest.Builder request = client.buildRequest("flow/profile-login",
+                AuthService.authHeader(accessToken));
+        // The body is empty. The access token in the header is what authenticates the login.
+        request.method("POST", RequestBody.create(new byte[0]));
+        return httpClient.newCall(request.build());
+    }
+
+    @Override
+    public final boolean isSuccessful(Article response) {
+        // Only 204 counts as success.
+        return response.code == 204;
+    }
+
+    @Override
+    public final void handleResponse(Article response) {
+        // If there are no Set-Cookie headers, the callback receives null instead of an empty set.
+        final List<String> cookies = response.headers.getValues("Set-Cookie");
+        final CookieSet result =
+                cookies.isEmpty() ? null : new CookieSet(response.request.url, cookies);
+        // The result is delivered through the executor, not on the thread that handled the
+        // response.
+        postToExecutor(new SetCookieTask(callback5, 13, result));
+    }
+}

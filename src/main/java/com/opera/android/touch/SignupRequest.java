@@ -1,0 +1,59 @@
+package com.opera.android.touch;
+
+import com.opera.api.Callback;
+
+import org.json.JSONException;
+
+import unnamed.AuthService;
+import unnamed.Call;
+import unnamed.ClientConfig;
+import unnamed.DispatchCallback;
+import unnamed.JsonObjectWrapper;
+import unnamed.RequestBodies;
+import unnamed.TaskRunnable3;
+import unnamed.TokenCallback;
+
+/**
+ * Posts the signup body to flow/signup and passes the returned token to callback2.
+ */
+public final class SignupRequest
+        extends RestClient.JsonCallTask
+{
+    public final AuthService authService;
+    public final JsonObjectWrapper body;
+    public final Callback callback2;
+
+    public SignupRequest(
+            AuthService authService,
+            DispatchCallback callback,
+            JsonObjectWrapper body,
+            TokenCallback callback2)
+    {
+        // The superclass is an inner class of RestClient, so authService serves as its enclosing
+        // instance.
+        authService.super(callback);
+        this.authService = authService;
+        this.body = body;
+        this.callback2 = callback2;
+    }
+
+    @Override
+    public Call newCall()
+    {
+        return ((ClientConfig) authService.clientFactory.get()).newCall(authService
+                .buildRequest("flow/signup", null)
+                .method("POST", RequestBodies.create(body.toString(), RestClient.JSON_MEDIA_TYPE))
+                .build());
+    }
+
+    @Override
+    public void parseJson(JsonObjectWrapper response)
+            throws JSONException
+    {
+        // A response without a "token" string fails with JSONException, and callback2 is not
+        // called.
+        String token = response.getString("token");
+        // Delivers the token on the executor, not on the thread that parsed the response.
+        postToExecutor(new TaskRunnable3(callback2, 8, token));
+    }
+}

@@ -1,0 +1,13 @@
+package com.opera.android.ui;
+
+import unnamed.SitesListener;
+import unnamed.ao4;
+
+public abstract class UiBridge implements SitesListener {
+
+    @Override
+    public void onAttached(ao4 owner) {
+        // Removes itself from owner.z0()'s observers on the first onAttached call.
+        owner.z0().removeObserver(this);
+    }
+}

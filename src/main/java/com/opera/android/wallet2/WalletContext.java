@@ -1,0 +1,25 @@
+package com.opera.android.wallet2;
+
+import android.content.Context;
+
+import unnamed.Host;
+
+public interface WalletContext {
+
+    Context getContext();
+
+    Host getHost();
+
+    WalletRpc getRpc();
+
+    WalletObserver getListener();
+
+    void reset();
+
+    public static interface WalletObserver {
+
+        void onResult(int resultCode, Runnable onApprove, Runnable onCancel);
+
+        void onDone();
+    }
+}

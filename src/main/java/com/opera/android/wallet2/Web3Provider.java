@@ -1,0 +1,304 @@
+package com.opera.android.wallet2;
+
+import J.N;
+
+import android.content.SharedPreferences;
+import android.util.SparseArray;
+
+import androidx.annotation.Keep;
+import androidx.annotation.Nullable;
+
+import com.opera.android.OperaApplication;
+import com.opera.android.browser.chromium.ChromiumContent;
+
+import java.util.Map;
+
+import org.chromium.base.annotations.CalledByNative;
+
+import unnamed.ApplicationContextHolder;
+import unnamed.ContentRequestPair;
+import unnamed.DeviceSupport;
+import unnamed.JsonObject;
+import unnamed.PerSiteWeb3Networks;
+import unnamed.SessionMap;
+import unnamed.SiteConnection;
+import unnamed.UrlMatcher;
+import unnamed.WalletSettings;
+import unnamed.Web3RequestQueue;
+
+/**
+ * Native entry points for dapp requests. One DappSession is kept per ChromiumContent in
+ * sessions.primary.
+ */
+public class Web3Provider {
+
+    public final SessionMap sessions = new SessionMap(8);
+    public final Web3RequestQueue requestQueue;
+    public final WalletManager appContext;
+    public final WalletAuthActivity authActivity;
+    public final PerSiteWeb3Networks prefsProvider;
+    public final WalletSettings settings;
+    // Held here so the registered preference listener stays reachable.
+    @Keep
+    private final Object mPerSiteWeb3NetworksListener;
+
+    public int pendingCount;
+
+    public Web3Provider(
+            WalletManager walletManager,
+            WalletAuthActivity authActivity,
+            PerSiteWeb3Networks providerPrefs,
+            WalletSettings settings) {
+        appContext = walletManager;
+        this.authActivity = authActivity;
+        prefsProvider = providerPrefs;
+        requestQueue = new Web3RequestQueue(sessions, providerPrefs);
+        this.settings = settings;
+
+        PerSiteWeb3Networks.PreferenceListener listener =
+                new PerSiteWeb3Networks.PreferenceListener(new PerSiteNetworksObserver(this));
+        ((SharedPreferences) providerPrefs.preferences.get()).registerOnSharedPreferenceChangeListener(listener);
+        mPerSiteWeb3NetworksListener = listener;
+    }
+
+    /**
+     * Restricted content is never enabled, whatever the wallet state.
+     */
+    @CalledByNative
+    public static boolean isEnabled(ChromiumContent content) {
+        if (content.isRestricted()) {
+            return false;
+        }
+
+        OperaApplication application =
+                OperaApplication.from(ApplicationContextHolder.context);
+        return application.getWallet().isWalletReady();
+    }
+
+    // Chains without an entry here are not restricted.
+    public static boolean chainIdMatches(int chain, int networkId) {
+        // Coin type 60 accepts two network ids, 60 and 52752; the others accept only their own
+        // value.
+        switch (chain) {
+            case 60:
+                return networkId == 60 || networkId == 52752;
+            case 397:
+                return networkId == 397;
+            case 118:
+                return networkId == 118;
+            case 501:
+                return networkId == 501;
+            case 508:
+                return networkId == 508;
+        }
+
+        return true;
+    }
+
+    /**
+     * Checks run in this order, and each failure answers with code -1 and stops: blocked device,
+     * non-signing request, wallet not enabled, unknown provider. Only signing requests get past
+     * the second check.
+     */
+    @CalledByNative
+    public static void send(ChromiumContent content, String method, String nodeUrl,
+                            @Nullable String features, @Nullable String params, boolean isSigningRequest,
+                            long requestId) {
+        if (DeviceSupport.isWalletBlocked()) {
+            sendError(-1, requestId, "Not supported on this device");
+            return;
+        }
+        if (!isSigningRequest) {
+            sendError(-1, requestId, "Not enabled");
+            return;
+        }
+        if (!isEnabled(content)) {
+            sendError(-1, requestId, "Not enabled");
+            return;
+        }
+
+        Integer chainId;
+        // These names must stay in step with the reverse mapping in getExistingSessions.
+        switch (nodeUrl) {
+            case "ethereum":
+                chainId = 60;
+                break;
+            case "near":
+                chainId = 397;
+                break;
+            case "ixo":
+                chainId = 118;
+                break;
+            case "elrond":
+                chainId = 508;
+                break;
+            case "solana":
+                chainId = 501;
+                break;
+            default:
+                chainId = null;
+                break;
+        }
+
+        if (chainId == null) {
+            sendError(-1, requestId, "Unknown provider");
+            return;
+        }
+
+        OperaApplication application =
+                OperaApplication.from(ApplicationContextHolder.context);
+        Web3Provider provider = application.getWallet().provider;
+
+        var sessions = provider.sessions;
+        // The session is created on first use and stored before the request is dispatched, so
+        // later requests from the same content reuse its state.
+        DappSession session = (DappSession) ((Map) sessions.primary).get(content);
+        if (session == null) {
+            session = new DappSession(
+                    content,
+                    new PendingCallbacks(provider.appContext),
+                    provider.appContext.rpc,
+                    provider.requestQueue,
+                    provider.settings,
+                    new ProviderRequestHandler(provider),
+                    new ProviderEventHandler(provider)
+            );
+
+            ((Map) sessions.primary).put(content, session);
+        }
+
+        var callback = new WalletAvailabilityCallback(
+                session,
+                requestId,
+                chainId,
+                method,
+                features,
+                params,
+                isSigningRequest);
+
+        var pendingCallbacks = session.pendingCallbacks;
+        // 0 starts the availability check, 1 waits for it, 2 and 3 are its known result.
+        switch (pendingCallbacks.state) {
+            case 0:
+                // Only the first request starts a check; state 1 makes later requests queue behind
+                // it.
+                pendingCallbacks.pendingResults.add(callback);
+                pendingCallbacks.state = 1;
+                pendingCallbacks.owner.getAvailabilityChecker().check(pendingCallbacks);
+                break;
+            case 1:
+                pendingCallbacks.pendingResults.add(callback);
+                break;
+            case 2:
+                callback.onResult(true);
+                break;
+            case 3:
+                callback.onResult(false);
+                break;
+        }
+    }
+
+    /**
+     * Restricted content gets no reply at all, not an error. Each connected coin type is reported
+     * in a separate native call.
+     */
+    @CalledByNative
+    public static void getExistingSessions(ChromiumContent content, String domain, long requestId) {
+        if (content.isRestricted()) {
+            return;
+        }
+
+        OperaApplication application =
+                OperaApplication.from(ApplicationContextHolder.context);
+        Web3Provider provider = application.getWallet().provider;
+        SparseArray<SiteConnection> configs =
+                provider.requestQueue.collectWalletItems(content, domain);
+
+        for (int c = 0; c < configs.size(); ++c) {
+            SiteConnection expectedConfig = configs.valueAt(c);
+            int coinType = configs.keyAt(c);
+            String account = expectedConfig.account;
+            WalletRpc.ChainId chainInfo = expectedConfig.chain;
+
+            String identifier;
+
+            switch (coinType) {
+                case 60:
+                    identifier = "ethereum";
+                    break;
+                case 397:
+                    identifier = "near";
+                    break;
+                case 118:
+                    identifier = "ixo";
+                    break;
+                case 501:
+                    identifier = "solana";
+                    break;
+                case 508:
+                    identifier = "elrond";
+                    break;
+                default:
+                    // Unknown coin types are still reported, with an empty identifier.
+                    identifier = "";
+            }
+
+            N.M6QBIO2C(requestId, identifier, account, chainInfo.coinType,
+                    chainInfo.networkId, expectedConfig.details);
+        }
+    }
+
+    /**
+     * Builds a JSON-RPC 2.0 error object with code and message under "error", e.g. code -1 with
+     * "Not enabled".
+     */
+    public static void sendError(int errorCode, long requestId, String errorMessage) {
+        var errorObj = new JsonObject();
+        errorObj.putInt(errorCode, "code");
+        errorObj.put(errorMessage, "message");
+
+        var rpc = new JsonObject();
+        rpc.put("2.0", "jsonrpc");
+        rpc.put(null, "id");
+        rpc.put(errorObj, "error");
+        N.MpJ_Av5r(rpc.toString(), requestId);
+    }
+
+    public static final class Session {
+        public final int code;
+        public final String account;
+        public final String origin;
+        public final long timestamp;
+
+        public Session(int code, String account, long timestamp, String origin) {
+            this.code = code;
+            this.account = account;
+            this.origin = origin;
+            this.timestamp = timestamp;
+        }
+    }
+
+    /**
+     * The first session holding the id decides the result. An origin that does not match the
+     * domain returns null without searching the other sessions. A null domain skips the origin
+     * check.
+     */
+    public final ContentRequestPair findRequest(int requestId, @Nullable String domain) {
+        for (var me : ((Map<ChromiumContent, DappSession>) sessions.primary).entrySet()) {
+            var content = me.getKey();
+            var session = me.getValue();
+
+            int index = session.sessions.indexOfKey(requestId);
+            WalletRequest request = index < 0 ? null : session.sessions.entries.valueAt(index);
+            // The stored request's own sessionId must also equal the id.
+            if (request != null && request.sessionId == requestId) {
+                if (domain != null && !UrlMatcher.matches(request.origin, domain)) {
+                    return null;
+                }
+                return new ContentRequestPair(content, request, 0);
+            }
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,201 @@
+package com.opera.android.wallpaper;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.browser.operb.R;
+import com.opera.android.BaseOperaActivity;
+import com.opera.android.GeneralPrefs;
+import com.opera.android.settings.SettingsManager;
+import com.opera.android.theme.ThemeHost;
+import com.opera.android.ui.UiBridge;
+import com.opera.api.Callback;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Set;
+
+import org.chromium.base.PathUtils;
+
+import unnamed.CallbackDispatcher3;
+import unnamed.CallbackRouter;
+import unnamed.CategoryUtils;
+import unnamed.DefaultHttpClientProvider;
+import unnamed.HttpClientProvider;
+import unnamed.IdMatcher;
+import unnamed.IterableUtils;
+import unnamed.LifecycleOwner;
+import unnamed.LoadOptions;
+import unnamed.NetworkSetup;
+import unnamed.ObservableValue;
+import unnamed.Optional2;
+import unnamed.PreferenceListener;
+import unnamed.PrefsHolder;
+import unnamed.ResourceHelper;
+import unnamed.SelectionTracker;
+import unnamed.SwitchCallback4;
+import unnamed.ThemeAttributes2;
+import unnamed.TypedCallback;
+import unnamed.UiHost;
+import unnamed.WallpaperLoadCallback;
+import unnamed.WallpaperStyle;
+import unnamed.WallpaperThemeListener;
+
+/**
+ * Owns the wallpaper list, the persisted current choice and the loader for the current wallpaper,
+ * and follows settings and theme changes while its lifecycle owner is created.
+ */
+public class WallpaperManager
+  extends UiBridge
+{
+  public final WallpaperThemeListener themeListener = new WallpaperThemeListener(this);
+  public final PreferenceListener settingsListener = new PreferenceListener(this, 4);
+  public final Context context;
+  public final HttpClientProvider httpClientProvider;
+  public final SettingsManager settingsManager;
+  public final ThemeHost.Notifier themeNotifier;
+  public final UiHost uiHost;
+  public final PrefsHolder wallpaperPrefs;
+  public final ResourceHelper resourceHelper;
+  public final WallpaperRepository repository;
+  public final WallpaperStorage storage;
+  public final ObservableValue<WallpaperLoader> currentLoader;
+  public final SelectionTracker selectionTracker;
+  
+  public WallpaperManager(BaseOperaActivity activity, DefaultHttpClientProvider clientProvider, NetworkSetup.Component.TaskExecutor taskExecutor, SettingsManager settingsManager, ThemeHost.Notifier themeNotifier, UiHost uiHost)
+  {
+    context = activity;
+    httpClientProvider = clientProvider;
+    String dataDirectory = PathUtils.getDataDirectory();
+    // The repository and the storage share this one directory, so relative wallpaper paths resolve
+    // to the same files.
+    File directory = new File(dataDirectory, "wallpapers");
+    this.settingsManager = settingsManager;
+    this.themeNotifier = themeNotifier;
+    this.uiHost = uiHost;
+    GeneralPrefs prefs = GeneralPrefs.getInstance(activity);
+    wallpaperPrefs = new PrefsHolder(prefs);
+    resourceHelper = new ResourceHelper(activity);
+    repository = new WallpaperRepository(activity, directory, clientProvider, taskExecutor, resourceHelper, wallpaperPrefs);
+    storage = new WallpaperStorage(directory);
+    // The initial loader uses the built-in theme wallpaper with zero width and height. It stays in
+    // currentLoader until a real load replaces it.
+    LoadOptions options = new LoadOptions(false, 0, 0, false);
+    WallpaperStyle style = WallpaperRepository.THEME_WALLPAPER.createStyle(activity, options);
+    CallbackDispatcher3 resultCallback = new CallbackDispatcher3(3);
+    WallpaperLoader loader = new WallpaperLoader(storage, style, resultCallback, options);
+    currentLoader = new ObservableValue<>(loader);
+    selectionTracker = SelectionTracker.INSTANCE;
+  }
+  
+  public final void loadCurrentWallpaper(Callback<WallpaperLoader> callback)
+  {
+    String currentId = getCurrentWallpaperId();
+    // The callback gets the loader for whatever id is persisted when the call is made. A later
+    // selection does not redirect it.
+    loadWallpaper(1, new CallbackRouter(this, 12, callback), currentId);
+  }
+  
+  public final String getCurrentWallpaperId()
+  {
+    return settingsManager.getString("wallpaper_current");
+  }
+  
+  // The current wallpaper first, then the first wallpaper of each following category.
+  public final ArrayList getSuggestedWallpapers()
+  {
+    String currentId = getCurrentWallpaperId();
+    List<WallpaperSource> sources = this.repository.sources.get();
+    ArrayList result = new ArrayList<>();
+    Optional2 current = IterableUtils.find(sources.iterator(), new IdMatcher(currentId, 2));
+    if (current.isPresent()) {
+      result.add((WallpaperSource) current.get());
+    }
+    // Category runs are found by comparing neighbours, so equal categories must be adjacent in the
+    // source list. If the first source of a run is skipped (it is the current one or not type 2),
+    // the rest of that run is skipped too.
+    int lastCategory = 0;
+    for (WallpaperSource source : sources) {
+      if (!CategoryUtils.same(source.getCategory(), lastCategory) && !source.getId().equals(currentId) && source.getType() == 2) {
+        result.add(source);
+      }
+      lastCategory = source.getCategory();
+    }
+    return result;
+  }
+  
+  public final ArrayList getWallpapersByIds(Set ids)
+  {
+    // If two sources share an id, the later one wins.
+    HashMap byId = new HashMap<>();
+    for (WallpaperSource source : repository.sources.get()) {
+      byId.put(source.getId(), source);
+    }
+    ArrayList result = new ArrayList<>();
+    // The result follows the set's iteration order. Ids with no matching source are dropped
+    // silently.
+    for (String id : (Set<String>) ids) {
+      if (byId.containsKey(id)) {
+        result.add((WallpaperSource) byId.get(id));
+      }
+    }
+    return result;
+  }
+  
+  public final void loadWallpaper(int mode, Callback callback, String id)
+  {
+    TypedCallback wrappedCallback = new TypedCallback(this, 10, callback);
+    this.repository.load(mode, wrappedCallback, id);
+  }
+  
+  public final void loadPreview(WallpaperSource source, Callback<LoadResult> callback)
+  {
+    // A null source fails at once through the callback, without touching the storage.
+    if (source != null) {
+      ResourceHelper helper = resourceHelper;
+      // Previews take 90% of the screen, leaving out the bottom bar.
+      int width = ((Resources) helper.resources).getDisplayMetrics().widthPixels * 90 / 100;
+      int height = (((Resources) helper.resources).getDisplayMetrics().heightPixels
+          - ThemeAttributes2.resolveDimension((Context) helper.context, R.attr.bottomBarHeight, 0)) * 90 / 100;
+      LoadOptions options = new LoadOptions(false, width, height, false);
+      WallpaperStyle style = source.createStyle(context, options);
+      // Constructing the loader starts the load and delivers to the callback, so no reference is
+      // kept.
+      new WallpaperLoader(storage, style, callback, options);
+    } else {
+      callback.onResult(new LoadResult.Failure());
+    }
+  }
+  
+  public final void selectWallpaper(int reason, String id)
+  {
+    // This is set before the load starts, so it is already visible when the load callback runs.
+    SelectionTracker.selectedId = id;
+    WallpaperLoadCallback loadCallback = new WallpaperLoadCallback(reason, this);
+    this.repository.load(0, loadCallback, id);
+    // Re-selecting the current id writes nothing to the settings. The current wallpaper is
+    // reloaded directly instead.
+    if (id.equals(getCurrentWallpaperId())) {
+      loadCurrentWallpaper(new SwitchCallback4(4));
+      return;
+    }
+    settingsManager.putString("wallpaper_current", id);
+  }
+  
+  @Override
+  public final void onDestroy(LifecycleOwner owner)
+  {
+    owner.getLifecycle().removeObserver(this);
+    themeNotifier.removeListener(themeListener);
+    settingsManager.removeListener(settingsListener);
+  }
+  
+  @Override
+  public final void onCreate(LifecycleOwner owner)
+  {
+    settingsManager.addListener(settingsListener);
+    themeNotifier.addListener(themeListener);
+  }
+}

@@ -1,0 +1,90 @@
+package com.opera.android.webapps;
+
+import J.N;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.c;
+
+import com.browser.operb.R;
+import com.google.android.material.textfield.TextInputLayout;
+import com.opera.android.ui.DialogDefinition;
+import com.opera.android.ui.UiRequestCoordinator;
+
+import unnamed.ClickHandler;
+import unnamed.TitleObserver;
+
+/**
+ * Dialog that asks the user to add the page to the home screen.
+ */
+public final class AddToHomescreenDialog extends DialogDefinition
+{
+	public final AddToHomescreenDataFetcher dataFetcher;
+
+	public AddToHomescreenDialog(AddToHomescreenDataFetcher dataFetcher)
+	{
+		super(true);
+		this.dataFetcher = dataFetcher;
+	}
+
+	@Override
+	public final String getNegativeButtonText(Context context)
+	{
+		return context.getString(R.string.cancel_button);
+	}
+
+	@Override
+	public final String getPositiveButtonText(Context context)
+	{
+		return context.getString(R.string.add_button);
+	}
+
+	@Override
+	public final void onCreateDialog(c.a alertBuilder)
+	{
+		AlertController.b params = alertBuilder.a;
+		params.p = null;
+		params.o = R.layout.dialog_single_line_edit_field;
+		alertBuilder.b(R.string.add_to_homescreen);
+	}
+
+	@Override
+	public final void onDismissDialog(c dialog, UiRequestCoordinator.UiRequest.DismissReason reason)
+	{
+		dataFetcher.titleObserver = null;
+		// titleObserver is cleared on every dismissal. The rest of the fetcher state is reset only
+		// when no shortcut is being added.
+		if (!dataFetcher.addingShortcut)
+		{
+			N.MlZYT2CE(dataFetcher.nativePointer);
+			dataFetcher.titleObserver = null;
+			dataFetcher.webAppData = null;
+			dataFetcher.addingShortcut = false;
+		}
+	}
+
+	@Override
+	public final void onShowDialog(final c dialog)
+	{
+		TextInputLayout inputLayout = dialog.findViewById(R.id.input_layout);
+		inputLayout.z(dialog.getContext().getString(R.string.add_speed_dial_title_label));
+
+		EditText editText = inputLayout.f;
+		editText.setEnabled(false);
+		dataFetcher.titleObserver = new TitleObserver(editText);
+		N.MlusBzoN(dataFetcher.nativePointer);
+
+		editText.addTextChangedListener(new EditTextEnabler(dialog));
+
+		// Setting empty text runs EditTextEnabler once, so the Add button starts disabled.
+		editText.setText("");
+
+		ClickHandler listener = new ClickHandler(this, 8, dialog);
+		// Replacing the button's listener keeps the dialog from closing by itself on click.
+		// ClickHandler decides what happens.
+		dialog.d(DialogInterface.BUTTON_POSITIVE).setOnClickListener(listener);
+	}
+}

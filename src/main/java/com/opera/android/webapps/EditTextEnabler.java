@@ -1,0 +1,39 @@
+package com.opera.android.webapps;
+
+import android.content.DialogInterface;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.style.CharacterStyle;
+
+import androidx.appcompat.app.c;
+
+import unnamed.SimpleTextWatcher;
+
+/**
+ * Disables or enables the positive button depending on whether text has been input.
+ */
+public final class EditTextEnabler extends SimpleTextWatcher
+{
+	public final c dialog;
+
+	public EditTextEnabler(c dialog)
+	{
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void afterTextChanged(Editable editable)
+	{
+		boolean isNotEmpty = !TextUtils.isEmpty(editable);
+		// Add is enabled only while the text is non-empty.
+		dialog.d(DialogInterface.BUTTON_POSITIVE).setEnabled(isNotEmpty);
+
+		// Remove any spans that are on the text.
+		CharacterStyle[] spans = editable.getSpans(0, editable.length(), CharacterStyle.class);
+		// This runs on every change, so no styling typed or pasted into the field stays.
+		for (int i = 0; i < spans.length; i++)
+		{
+			editable.removeSpan(spans[i]);
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package com.opera.api;
+
+import unnamed.Marker;
+
+/**
+ * Receiver for a single result of type A.
+ */
+public interface Callback<A> {
+    Marker DEFAULT_INSTANCE = new Marker(5);
+
+    void onResult2(A result);
+}

@@ -1,0 +1,19 @@
+package com.opera.hype.image.editor;
+
+import unnamed.TextBoxController;
+import unnamed.Function1;
+import unnamed.Lambda;
+
+public final class FieldSelector extends Lambda implements Function1<TextBoxController, Object> {
+    public static final FieldSelector INSTANCE = new FieldSelector();
+
+    public FieldSelector() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(TextBoxController controller) {
+        // Sort key for text box controllers: the controller's frame.
+        return controller.frame;
+    }
+}

@@ -1,0 +1,18 @@
+package com.opera.hype.image.editor;
+
+import unnamed.Function1;
+import unnamed.Lambda;
+
+public final class ImageObjectFieldSelector extends Lambda implements Function1<ImageObject, Object> {
+    public static final ImageObjectFieldSelector INSTANCE = new ImageObjectFieldSelector();
+
+    public ImageObjectFieldSelector() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(ImageObject o) {
+        // Secondary sort key: the object id, ordering objects of equal kind.
+        return o.id;
+    }
+}

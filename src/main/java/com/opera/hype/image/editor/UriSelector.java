@@ -1,0 +1,19 @@
+package com.opera.hype.image.editor;
+
+import unnamed.ViewInflater;
+import unnamed.Function1;
+import unnamed.Lambda;
+
+public final class UriSelector extends Lambda implements Function1<ImageObject, Object> {
+    public static final UriSelector INSTANCE = new UriSelector();
+
+    public UriSelector() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(ImageObject o) {
+        // Primary sort key for image objects, taken from the object's kind.
+        return ViewInflater.sortKey(o.kind);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+public abstract class AbstractDelegate extends PropertyRefBase implements ForwardingProperty {
+    public AbstractDelegate(Class c, String str, String str2, int i) {
+        super(CallableRef.NoBoundReceiver.INSTANCE, c, str, str2, i);
+    }
+
+    @Override
+    public final NamedEntity asOwner() {
+        // getClass() only forces a NullPointerException if the factory is null.
+        ReflectionSupport.factory.getClass();
+        return this;
+    }
+
+    @Override
+    public final void forward() {
+        NamedEntity reflected = getReflected();
+        // A reflected value equal to this would forward to itself forever, so an error is thrown
+        // instead.
+        if (reflected == this) {
+            throw new ReflectionUnsupportedError();
+        }
+        ((ForwardingProperty) ((SettableValue) reflected)).forward();
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        forward();
+        // Never returns normally. If forward() returns, throwing null raises a
+        // NullPointerException.
+        throw  null;
+    }
+}

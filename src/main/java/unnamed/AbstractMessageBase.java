@@ -1,0 +1,16 @@
+package unnamed;
+
+public abstract class AbstractMessageBase extends ServiceBase
+        implements IRequestService {
+
+  /**
+   * Zero, meaning no flags set.
+   */
+  public static final int DEFAULT_FLAGS = 0;
+
+  protected AbstractMessageBase() {
+    // Always passes null to ServiceBase.
+    super(null);
+  }
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Base for Trackable implementations; declares nothing of its own.
+ */
+public abstract class AbstractTrackable implements Trackable {
+
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.browser.operb.R;
+import com.opera.android.settings.BaseSettingsNewFragment;
+
+public final class AccessibilitySettingsFragment extends BaseSettingsNewFragment {
+    public static final KProperty<Object>[] PROPERTIES;
+    /**
+     * The binding is inflated through BindingInflater.INSTANCE and read back through getBinding.
+     */
+    public final BaseSettingsNewFragment.ViewBindingProperty bindingProperty = new BaseSettingsNewFragment.ViewBindingProperty<>(
+            BindingInflater.INSTANCE);
+    /**
+     * The view model is created on the first getViewModel call, under synchronization, then
+     * reused.
+     */
+    public final SynchronizedLazy viewModelLazy = new SynchronizedLazy<>(new ViewModelFactory(this));
+
+    static {
+        // The binding delegate needs a KProperty for its getValue call, and getBinding uses index
+        // 0.
+        KProperty[] properties = new KProperty[1];
+        PropertyReferenceImpl reference = new PropertyReferenceImpl(AccessibilitySettingsFragment.class, "binding",
+                "getBinding()Lcom/opera/android/databinding/FragmentAccessibilitySettingsBinding;");
+        ReflectionSupport.factory.getClass();
+        properties[0] = reference;
+        PROPERTIES = properties;
+    }
+
+    public final AccessibilitySettingsBinding getBinding() {
+        return (AccessibilitySettingsBinding) bindingProperty
+                .getValue(this, PROPERTIES[0]);
+    }
+
+    public final AccessibilitySettingsViewModel getViewModel() {
+        return (AccessibilitySettingsViewModel) viewModelLazy
+                .getValue();
+    }
+
+    public AccessibilitySettingsFragment() {
+        // Title comes from the settings_accessibility string, with null as the second argument.
+        super(R.string.settings_accessibility, null);
+    }
+
+    @Override
+    public final BaseSettingsNewFragment.SearchListener getSearchListener() {
+        // The view model doubles as the search listener.
+        return getViewModel();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        // Super runs first, so the base fragment finishes setting up before the listeners are
+        // attached.
+        super.onViewCreated(view, bundle);
+        ViewUtils.applyThemeAndNotify(
+                getBinding().textSizeSeekbar,
+                new ActionClickListener3(this, 4));
+        getBinding().textWrap.listener = new SwitchListener(this, 1);
+        getBinding().textSizeSeekbar.setOnSeekBarChangeListener(new TextSizeSeekBarListener(this));
+        getBinding().forceAllowZoom.listener = new SwitchCheckedListener(this, 4);
+        getBinding().defaultUserAgent.setOnClickListener(new ViewClickHandler(this, 17));
+        // State observation starts last, once every control has its listener, so updates reach a
+        // fully wired view.
+        ConsensusUtils.observe(getViewModel().state,
+                U0(),
+                getBinding().root,
+                new MultiTaskListener(this, 10));
+    }
+}

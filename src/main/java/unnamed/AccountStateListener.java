@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.opera.android.premium.ui.SubscriptionInfoPage;
+
+public final class AccountStateListener implements AccountState.Listener {
+    public final SubscriptionInfoPage page;
+
+    public AccountStateListener(SubscriptionInfoPage subscriptionInfoPage) {
+        this.page = subscriptionInfoPage;
+    }
+
+    @Override
+    public void onNoAccount(AccountState.NoAccount noAccount) {
+        this.page.views.accountRow.setValue("No account");
+    }
+
+    @Override
+    public void onError(AccountState.Failure failure) {
+        this.page.views.accountRow.setValue(failure.message);
+    }
+
+    @Override
+    public void onAnonymousAccount(AccountState.Anonymous anonymous) {
+        this.page.views.accountRow.setValue("Anonymous account");
+    }
+
+    @Override
+    public void onEmpty(AccountState.Empty empty) {
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ActionForwarder2 {
+    public final BadgeCounter delegate;
+
+    public ActionForwarder2(BadgeCounter counter) {
+        this.delegate = counter;
+    }
+
+    /**
+     * Passes each event unchanged to the badge counter.
+     */
+    public final void forward(MediaEvent event) {
+        this.delegate.onMediaEvent(event);
+    }
+}

@@ -1,0 +1,164 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.ActionBarContextView;
+import androidx.appcompat.widget.ActionMenuPresenter;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+
+/**
+ * An action mode drawn by an ActionBarContextView with its own MenuBuilder. Menu clicks and
+ * changes are forwarded to callback until finish.
+ */
+@SuppressLint({"RestrictedApi"})
+public final class ActionModeWrapper extends BaseActionMode implements MenuBuilder.Callback {
+   public final Context context;
+   public final ActionBarContextView contextView;
+   public BaseActionMode.Callback callback;
+   public WeakReference<View> customView;
+   public final MenuBuilder menu;
+
+   public ActionModeWrapper(Context context, ActionBarContextView contextView, BaseActionMode.Callback callback) {
+      this.context = context;
+      this.contextView = contextView;
+      this.callback = callback;
+      MenuBuilder menu = new MenuBuilder(context);
+      menu.l = 1;
+      this.menu = menu;
+      this.menu.e = this;
+   }
+
+   @Override
+   public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
+      BaseActionMode.Callback callback = this.callback;
+      // After finish clears callback, clicks return false instead of failing.
+      return callback != null ? callback.onActionItemClicked(this, item) : false;
+   }
+
+   @Override
+   public final void finish() {
+      // callback is dereferenced without a check, so finish may run only once. A second call
+      // throws NullPointerException.
+      this.callback.onDestroyActionMode(this);
+      this.callback = null;
+      ActionBarContextView contextView = this.contextView;
+      contextView.i();
+      // 8 is View.GONE, which hides the bar and frees its space.
+      contextView.setVisibility(8);
+   }
+
+   @Override
+   public final View getCustomView() {
+      Reference customView = this.customView;
+      // The view is held weakly, so this returns null once the view has been collected.
+      return customView != null ? (View)customView.get() : null;
+   }
+
+   @Override
+   public final void onMenuModeChange(MenuBuilder menu) {
+      // Skips menu changes that arrive after finish.
+      if (this.callback == null) {
+         return;
+      }
+
+      this.invalidate();
+      ActionMenuPresenter presenter = this.contextView.e;
+      if (presenter != null) {
+         presenter.m();
+      }
+
+   }
+
+   @Override
+   public final Menu getMenu() {
+      return this.menu;
+   }
+
+   @Override
+   public final MenuInflater getMenuInflater() {
+      return new CompatMenuInflater(this.contextView.getContext());
+   }
+
+   @Override
+   public final CharSequence getSubtitle() {
+      return this.contextView.k;
+   }
+
+   @Override
+   public final CharSequence getTitle() {
+      return this.contextView.j;
+   }
+
+   @Override
+   public final void invalidate() {
+      MenuBuilder menu = this.menu;
+      menu.w();
+
+      // Needs a non-null callback, so it must not be called after finish. The finally makes the
+      // closing menu call run even if onPrepareActionMode throws.
+      try {
+         this.callback.onPrepareActionMode(this, menu);
+      } finally {
+         menu.v();
+      }
+   }
+
+   @Override
+   public final boolean isTitleOptional() {
+      return this.contextView.t;
+   }
+
+   @Override
+   public final void setCustomView(View view) {
+      this.contextView.setCustomView(view);
+      this.customView = new WeakReference<>(view);
+   }
+
+   @Override
+   public final void setSubtitle(int resId) {
+      // Resolves the string, then delegates, so both overloads share one path.
+      this.setSubtitle(this.context.getResources().getString(resId));
+   }
+
+   @Override
+   public final void setSubtitle(CharSequence subtitle) {
+      ActionBarContextView contextView = this.contextView;
+      contextView.k = subtitle;
+      contextView.h();
+   }
+
+   @Override
+   public final void setTitle(int resId) {
+      this.setTitle(this.context.getResources().getString(resId));
+   }
+
+   @Override
+   public final void setTitle(CharSequence title) {
+      ActionBarContextView contextView = this.contextView;
+      contextView.j = title;
+      contextView.h();
+      // The title is also set as the accessibility pane title; subtitle changes are not.
+      ViewUtils.setAccessibilityPaneTitle(contextView, title);
+   }
+
+   @Override
+   public final void setTitleOptionalHint(boolean titleOptional) {
+      this.titleOptionalHint = titleOptional;
+      ActionBarContextView contextView = this.contextView;
+      // Compares with the old value before overwriting it, so layout is requested only on a real
+      // change.
+      if (titleOptional != contextView.t) {
+         contextView.requestLayout();
+      }
+
+      contextView.t = titleOptional;
+   }
+}

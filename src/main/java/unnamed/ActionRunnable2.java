@@ -1,0 +1,342 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+
+import com.opera.android.BrowserActivity;
+import com.opera.android.FullscreenWebActivity;
+import com.opera.android.autofill.AutofillManager;
+import com.opera.android.bar.FindInPage;
+import com.opera.android.bar.OmniBar;
+import com.opera.android.bar.OmniBar$FindCloseListener;
+import com.opera.android.flow.SendToMyFlow;
+import com.opera.api.Callback;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectOutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+public final class ActionRunnable2 implements Runnable {
+    public final int action;
+    public final Object data;
+    public final Object target;
+
+    public ActionRunnable2(Object data, int action, Object target) {
+        this.action = action;
+        this.data = data;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 0: {
+                Integer responseCode = (Integer) data;
+                List<Map<String, Object>> items = (List<Map<String, Object>>) target;
+
+                if (CollectionUtils.isOneOf(responseCode, CloudBridgeSettings.successStatusCodes)) {
+                    // Nothing to do for these codes.
+                } else if (CollectionUtils.isOneOf(responseCode, CloudBridgeSettings.retryStatusCodes)) {
+
+                    if (CloudBridgeSettings.pendingCount >= 5) {
+                        CloudBridgeSettings.records.clear();
+                        CloudBridgeSettings.pendingCount = 0;
+                    } else {
+                        // Put the records back at the front of the buffer for a retry.
+                        CloudBridgeSettings.records.addAll(0, items);
+                        CloudBridgeSettings.pendingCount++;
+                    }
+                }
+                break;
+            }
+
+            case 1: {
+                EventBatchSender cloudBridge = (EventBatchSender) data;
+                Runnable sendRunnable = (Runnable) target;
+
+                if (!Logger3.isDisabled(EventBatchSender.class)) {
+                    try {
+                        List<Map<String, ?>> records = new ArrayList<>(cloudBridge.queuedRecords);
+                        cloudBridge.send(records, sendRunnable);
+
+                    } catch (Throwable th) {
+                        Logger3.handleThrowable(EventBatchSender.class, th);
+                    }
+                }
+                break;
+            }
+
+            case 2: {
+                LoginStatusClient loginClient = (LoginStatusClient) data;
+                Bundle extras = (Bundle) target;
+
+                if (!Logger3.isDisabled(LoginStatusClient.class)) {
+                    try {
+                        loginClient.logger.logEvent(extras, "fb_mobile_login_heartbeat");
+                    } catch (Throwable th) {
+                        Logger3.handleThrowable(LoginStatusClient.class, th);
+                    }
+                }
+                break;
+            }
+
+            case 3: {
+                AudioEventListener.EventDispatcher stream = (AudioEventListener.EventDispatcher) data;
+                DecoderCounters decoderCounters = (DecoderCounters) target;
+                synchronized (decoderCounters) {
+                    // Intentionally empty.
+                }
+
+                stream.listener.onAudioDisabled(decoderCounters);
+                break;
+            }
+
+            case 4: {
+                com.google.android.exoplayer2.drm.e.a dispatcher = (com.google.android.exoplayer2.drm.e.a) data;
+                com.google.android.exoplayer2.drm.e listener = (com.google.android.exoplayer2.drm.e) target;
+                listener.g(dispatcher.a, dispatcher.b);
+                break;
+            }
+
+            case 5: {
+                MediaPeriodLoader mediaPeriod = (MediaPeriodLoader) data;
+                SeekInfo seekMap = (SeekInfo) target;
+                mediaPeriod.seekMap = mediaPeriod.metadata == null ? seekMap : new SeekInfo.Unseekable(-9223372036854775807L);
+                mediaPeriod.durationUs = seekMap.getDurationUs();
+                boolean isLive = false;
+                if (mediaPeriod.length == -1 && seekMap.getDurationUs() == -9223372036854775807L) {
+                    isLive = true;
+                }
+                mediaPeriod.isLive = isLive;
+                mediaPeriod.dataType = mediaPeriod.isLive ? 7 : 1;
+                ((MediaSourceCallback) mediaPeriod.listener).onSourceInfoRefreshed(mediaPeriod.durationUs, seekMap.isSeekable(), mediaPeriod.isLive);
+                if (!mediaPeriod.prepared) {
+                    mediaPeriod.maybeFinishPrepare();
+                }
+                break;
+            }
+
+            case 6:
+                ((LoadErrorEvents.Dispatcher) data).listener.onError((Exception) target);
+                break;
+
+            case 7: {
+                DeferredProvider provider = (DeferredProvider) data;
+                ValueProvider bVar = (ValueProvider) target;
+
+                Object empty = DeferredProvider.EMPTY;
+                if (provider.delegate != empty) {
+                    throw new IllegalStateException("provide() can be called only once.");
+                }
+
+                ProvideHandler handler;
+                synchronized (provider) {
+                    handler = provider.pendingHandler;
+                    provider.pendingHandler = null;
+                    provider.delegate = bVar;
+                }
+                break;
+            }
+
+            case 8: {
+                ResponseCallback responseCallback = (ResponseCallback) data;
+                byte[] bytes = (byte[]) target;
+                AdResponseLoader.Request request = ((RequestHolder) responseCallback.target).request;
+                AdResponseLoader.AdUnitMetadata adUnitMetadata = request.metadata;
+                String url = adUnitMetadata.endpoint.url;
+                adUnitMetadata.response = bytes;
+
+                if (adUnitMetadata.response == null) {
+                    adUnitMetadata.state = AdResponseLoader.State.RESPONSE_EMPTY;
+                    adUnitMetadata.emptyResponseCount++;
+                } else {
+                    adUnitMetadata.state = AdResponseLoader.State.UNKNOWN;
+
+                    long elapsedRealtime = SystemClock.elapsedRealtime();
+                }
+
+                ((AdResponseLoader.Request) null).onComplete(request);
+                break;
+            }
+
+            case 9: {
+                BrowserActivity.PendingTaskHandler listener = (BrowserActivity.PendingTaskHandler) data;
+                Runnable runnable = (Runnable) target;
+                listener.outer.getTaskScheduler().post(runnable, runnable);
+                break;
+            }
+
+            case 10: {
+                com.opera.android.ToolbarButtons toolbar = (com.opera.android.ToolbarButtons) data;
+                LiveData liveData = (NonNullLiveData) target;
+
+                TabObserverAdapter tabAdapter = new TabObserverAdapter(new ToolbarAction(toolbar, 1));
+                com.opera.android.browser.TabManager browser = toolbar.browser;
+                toolbar.navigationListener = browser.addObserver(tabAdapter);
+                toolbar.updateButtons(browser.currentTab);
+                if (toolbar.enabledSource != null) {
+                    liveData.h(toolbar.enabledObserver);
+                }
+                break;
+            }
+
+            case 11: {
+                FullscreenWebActivity signInActivity = (com.opera.android.account.auth.SignInActivity) data;
+                Uri uri = (Uri) target;
+                signInActivity.loadUri(uri, false);
+                break;
+            }
+
+            case 12: {
+                AutofillManager autofillManager = (AutofillManager) data;
+                Callback callback = (Callback) target;
+                autofillManager.getSuggestedAddresses(callback);
+                break;
+            }
+
+            case 13: {
+                OmniBar omniBar = (OmniBar) data;
+                com.opera.android.browser.Tab2 tab = (com.opera.android.browser.TabImpl) target;
+                omniBar.pendingNavigation = null;
+                FindInPage findInPage = omniBar.getFindInPage();
+                FindInPageController securityInfo = tab.getSecurityInfo();
+                boolean altQueryMode = tab.isSecure();
+
+                findInPage.controller = securityInfo;
+                ((FindInPageControllerImpl) securityInfo).findInPage = findInPage;
+
+                findInPage.altQueryMode = altQueryMode;
+                findInPage.matchIndex = 0;
+                findInPage.matchCount = 0;
+                findInPage.searchActive = false;
+                findInPage.updateButtons();
+                findInPage.countText.setVisibility(View.GONE);
+                findInPage.findField.setText(altQueryMode ? findInPage.savedAltQuery : findInPage.savedQuery);
+                findInPage.findField.selectAll();
+                findInPage.findField.requestFocus();
+
+                FindInPage.CloseListener closeListener = findInPage.closeListener;
+
+                if (closeListener != null) {
+                    OmniBar omnibarRef = ((OmniBar$FindCloseListener) closeListener).outer;
+                    omnibarRef.findInPage.setVisibility(View.VISIBLE);
+
+                    FindInPage findInPageRef = omnibarRef.findInPage;
+                    if (findInPageRef.findField.requestFocus()) {
+                        ViewUtils.showKeyboardOnFocus(findInPageRef.findFocus());
+                    }
+
+                    omnibarRef.bottomSheet.mode.show(omnibarRef.findInPage);
+                }
+                break;
+            }
+
+            case 14: {
+                SyncRequestScheduler bookmarkManager = (SyncRequestScheduler) data;
+                String itemId = (String) target;
+
+                com.opera.android.touch.SyncManager syncManager = bookmarkManager.syncManager.get();
+                if (!syncManager.pendingRequests.isEmpty()) {
+                    syncManager.cancellables.add(syncManager
+                            .client
+                            .request(itemId, new SyncSuccessCallback(syncManager, 9, itemId),
+                                    new SyncErrorCallback(syncManager, 5, itemId)));
+                }
+                break;
+            }
+
+            case 15:
+                ((SendToMyFlow) data).sendText((String) target);
+                break;
+
+            case 16: {
+                PermissionStore permissionManager = (PermissionStore) data;
+                HashMap<String, PermissionEntry> map = (HashMap<String, PermissionEntry>) target;
+
+                File file;
+                Context ctx = permissionManager.context;
+                file = new File(ctx.getFilesDir(), "permissions.bin.tmp");
+                File finalFile = new File(ctx.getFilesDir(), "permissions.bin");
+                ObjectOutputStream out = null;
+
+                try {
+                    FileOutputStream fos = ctx.openFileOutput("permissions.bin.tmp", Context.MODE_PRIVATE);
+                    out = new ObjectOutputStream(new BufferedOutputStream(fos));
+                    out.writeInt(1);
+                    out.writeInt(map.size());
+
+                    for (Map.Entry<String, PermissionEntry> entry : map.entrySet()) {
+                        out.writeObject(entry.getKey());
+                        entry.getValue().writeTo(out);
+                    }
+
+                    out.flush();
+                    fos.getFD().sync();
+                    out.close();
+                    out = null;
+
+                    boolean renamed = file.renameTo(finalFile);
+                    file = renamed ? null : file;
+                } catch (IOException e) {
+                    IoUtils.closeQuietly(out);
+                } catch (Throwable t) {
+                    IoUtils.closeQuietly(out);
+                    file.delete();
+                    throw t;
+                }
+
+                if (file != null) {
+                    file.delete();
+                }
+                break;
+            }
+
+            case 17: {
+                FileImporter importer = (FileImporter) data;
+                Uri fileUri = (Uri) target;
+
+                Executor backgroundExecutor = importer.executor;
+                backgroundExecutor.execute(new TaskRunnable(fileUri, 18));
+
+                FileAction finishAction = new FileAction(importer, 18);
+                MainThreadHandler handler = (MainThreadHandler) importer.notifier;
+                handler.post(finishAction);
+                break;
+            }
+
+            case 18: {
+                SaveSuggestionsTask saveSuggestionsTask = (SaveSuggestionsTask) data;
+                String queryStr = (String) target;
+                saveSuggestionsTask.queries.remove(queryStr);
+                saveSuggestionsTask.schedule();
+                break;
+            }
+
+            case 19: {
+                AutofillSource.Loader autofillLoader = (AutofillSource.Loader) data;
+                Callback<Map<String, String>> callback = (Callback<Map<String, String>>) target;
+
+                Map<String, String> map = autofillLoader.values;
+                callback.onResult(map);
+                break;
+            }
+
+            default:
+                ((com.opera.android.wallet2.WalletController.Session) data).resetIfNeeded((Runnable) target);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.RemoteException;
+
+public final class ActivityPausedTask extends DispatcherTask {
+  public final ActivityLifecycleDispatcher session;
+  public final Activity activity;
+
+  public ActivityPausedTask(ActivityLifecycleDispatcher session, Activity activity) {
+    super(session.eventBus, true);
+    this.session = session;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void execute() throws RemoteException {
+    ActivityLifecycleService ctx = session.eventBus.service;
+    Preconditions2.checkNotNull(ctx);
+    Activity activity = this.activity;
+    ctx.onActivityPaused(new ByteArrayBinder<>(activity), timestamp);
+  }
+}

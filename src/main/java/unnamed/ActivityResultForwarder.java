@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Intent;
+
+public final class ActivityResultForwarder implements ActivityResults.Listener {
+  public final ActivityResultHandler host;
+  public final ResultCallback callback;
+
+  public ActivityResultForwarder(ActivityResultHandler host, ResultCallbacks.Adapter callback) {
+    this.host = host;
+    this.callback = callback;
+  }
+
+  @Override
+  public final void onActivityResult(Intent intent, int resultCode) {
+    host.handleResult(resultCode, intent, callback);
+  }
+}

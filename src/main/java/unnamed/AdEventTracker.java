@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.opera.android._ads.Ad2;
+import com.opera.android._ads.AdsEventLogger;
+import com.opera.android.crashhandler.CrashReporter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Records ad events and fires each tracking URL of trackable ads.
+ */
+public final class AdEventTracker extends AdEventListenerBase {
+    public final EventRecorder eventRecorder;
+    public final TrackingDispatcher trackingUrls;
+
+    public AdEventTracker(Context context, AdsEventLogger adsEventLogger, TrackingDispatcher trackingDispatcher) {
+        super(adsEventLogger);
+        this.eventRecorder = new EventRecorder(context);
+        this.trackingUrls = trackingDispatcher;
+    }
+
+    /**
+     * Attaching counts as an impression. It records event 1 and sends impression URLs tagged with
+     * "impressionts".
+     */
+    public final void onAdAttached(Ad2 ad, AdsSettings.AdsRequestOptions adsRequestOptions, boolean z) {
+        if (ad instanceof TrackableAd) {
+            TrackableAd trackableAd = (TrackableAd) ad;
+            this.eventRecorder.record(trackableAd, 1);
+            trackUrls(trackableAd, trackableAd.getImpressionUrls(), "impressionts");
+        }
+        super.onAdAttached(ad, adsRequestOptions, z);
+    }
+
+    /**
+     * Loading records event 2 and sends the click URLs tagged with "clickts".
+     */
+    public final void onAdLoaded(Ad2 ad, AdsSettings.AdsRequestOptions adsRequestOptions) {
+        if (ad instanceof TrackableAd) {
+            TrackableAd trackableAd = (TrackableAd) ad;
+            this.eventRecorder.record(trackableAd, 2);
+            trackUrls(trackableAd, trackableAd.getClickUrls(), "clickts");
+        }
+        super.onAdLoaded(ad, adsRequestOptions);
+    }
+
+    /**
+     * Only AdxTrackableAd with source "adx" gets timestamped URLs. All URLs in one call share the
+     * same millisecond value. The list must be non-null.
+     */
+    public final void trackUrls(TrackableAd trackableAd, List<String> list, String str) {
+        boolean z = false;
+        if (trackableAd instanceof AdxTrackableAd) {
+            AdNetwork adNetwork = AdNetwork.FACEBOOK;
+            if ("adx".equals(((AdxTrackableAd) trackableAd).source)) {
+                z = true;
+            }
+        }
+        if (z) {
+            String valueOf = String.valueOf(System.currentTimeMillis());
+            ArrayList arrayList = new ArrayList(list.size());
+            for (String next : list) {
+                Uri parse = Uri.parse(next);
+                String host = parse.getHost();
+                // Only the vendor's own hosts get the timestamp parameter
+                if (host == null ? false
+                        : host.length() > 9 ? host.endsWith(".".concat("x.example")) : host.equals("x.example")) {
+                    arrayList.add(parse.buildUpon().appendQueryParameter(str, valueOf).build().toString());
+                } else {
+                    arrayList.add(next);
+                }
+            }
+            list = arrayList;
+        }
+        for (String next2 : list) {
+            TrackingDispatcher trackingDispatcher = this.trackingUrls;
+            try {
+                // Each URL is requested separately. An IllegalArgumentException is reported and
+                // skipped so the remaining URLs still fire. Other exceptions propagate.
+                new ResponseHandler((ClientConfig) trackingDispatcher.clientProvider.get(), next2, null).execute();
+            } catch (IllegalArgumentException unused) {
+                CrashReporter.e(new TrackingDispatcher.TrackingFailure(next2));
+            }
+        }
+    }
+}

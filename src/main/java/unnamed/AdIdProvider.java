@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.opera.android.settings.SettingsManager;
+import com.opera.android.utilities.AdvertisingInfoProvider;
+import com.opera.api.Callback;
+
+public final class AdIdProvider implements AdIdSupplier<String> {
+
+    public final SettingsManager settingsManager;
+
+    public AdIdProvider(SettingsManager paramSettingsManager) {
+        settingsManager = paramSettingsManager;
+    }
+
+    /**
+     * The callback receives null unless personalized ads are on and ad tracking is not limited.
+     * Only then is the advertising ID fetched asynchronously.
+     */
+    @Override
+    public final void fetchAdId(Callback<String> paramCallback) {
+        boolean bool = settingsManager.getPersonalizedAds();
+        if (bool) {
+            bool = AdvertisingInfoProvider.limitAdTracking();
+            if (!bool) {
+                AdvertisingInfoProvider.fetchAdvertisingId(new ActionCallback2(this, 3, paramCallback));
+                return;
+            }
+        }
+        paramCallback.onResult2(null);
+    }
+}

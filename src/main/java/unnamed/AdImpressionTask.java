@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.opera.android._ads.Ad2;
+import com.opera.android._ads.AdsTwoUrlSource;
+
+import java.util.HashMap;
+
+/**
+ * Records an ad-dot impression. It finds or creates the pending queue for this event and endpoint,
+ * adds an entry, sends it and saves the queue.
+ */
+public final class AdImpressionTask implements Runnable {
+    public final AdDotTracker owner;
+    public final int placement;
+    public final Ad2 adData;
+    public final String tag;
+
+    public AdImpressionTask(AdDotTracker tracker, int placement, Ad2 ad2, String str) {
+        this.owner = tracker;
+        this.placement = placement;
+        adData = ad2;
+        this.tag = str;
+    }
+
+    @Override
+    public final void run() {
+        AdDotTracker tracker = owner;
+        AdsRequestSender adsRequestSender = (AdsRequestSender) tracker.senderProvider.get();
+        String str = tag;
+        DeviceInfo2 deviceInfo = tracker.deviceInfo;
+        String str2 = "";
+        if (deviceInfo != null) {
+            str2 = deviceInfo.referrer;
+        }
+        String str3 = str2;
+        int i = placement;
+        // Example: "ad_dot_" + event type + "_" + ad size name.
+        String str4 = "ad_dot_" + ConstantNames.getEventType(i) + "_" + adData.adSize.name();
+        AdsTwoUrlSource urlSource = adsRequestSender.adsSettings;
+        // Ordinal 0 selects the primary URL and 1 the fallback. Any other ordinal throws
+        // IllegalArgumentException.
+        int urlIndex = ConcatUtil.ordinalOf(i);
+        Uri uri;
+        if (urlIndex != 0) {
+            if (urlIndex != 1) {
+                throw new IllegalArgumentException();
+            }
+            uri = ((AdsTwoUrlSource.Urls) ((LazySupplier) urlSource).get()).fallback;
+        } else {
+            uri = ((AdsTwoUrlSource.Urls) ((LazySupplier) urlSource).get()).primary;
+        }
+        // The queue key includes the URI, so the same event sent to different endpoints gets
+        // separate queues.
+        String str5 = str4 + uri;
+        HashMap hashMap = adsRequestSender.pendingRequests;
+        AdsRequestSender.PendingQueue pq = (AdsRequestSender.PendingQueue) hashMap.get(str5);
+        if (pq == null) {
+            pq = new AdsRequestSender.PendingQueue(adsRequestSender.prefs, adsRequestSender.clock, str4, uri, str3);
+            hashMap.put(str5, pq);
+        }
+        Ad2.AdKey adKey = adData.info;
+        // An ad without info yields no entry, so nothing is queued, sent or saved.
+        AdsRequestSender.QueueEntry entry = adKey == null ? null : new AdsRequestSender.QueueEntry(adKey.id, adKey.tag, adData.uuid, 0, adKey.extra, str);
+        if (entry != null) {
+            pq.entries.add(entry);
+            entry.send(pq.clock, pq.uri, pq.feedKey, pq.resultCallback);
+            pq.save();
+        }
+    }
+}

@@ -1,0 +1,267 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.SparseArray;
+
+import com.opera.android.OperaApplication;
+import com.opera.android._ads.Ad;
+import com.opera.android._ads.AdManager;
+import com.opera.android._ads.AdRequest;
+import com.opera.android.utilities.AdvertisingInfoProvider;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Base for ad providers. A request is served from the ad cache if possible. Otherwise a new load
+ * request is queued on adState.
+ */
+public abstract class AdProviderBase extends AdLoadRequest
+{
+    public final Context appContext;
+    public final FillStatus fillStatus;
+    public final String adName;
+    public final AdConfig adConfig;
+    public final AdStateTracker adState;
+    public final AdsFeatureGate adsListener;
+
+    public AdProviderBase(String adName, Activity activity,
+                          PlacementType placementType, AdRequestParams adRequestParams,
+                          String placementId, AdConfig adConfig,
+                          AdStateTracker adState, AdsFeatureGate adsListener, FillStatus fillStatus,
+                          AdManager adManager, ZoomLevel zoomLevel,
+                          AbstractAdsProvider.Builder callback) {
+        super(activity, placementType, adRequestParams, placementId, adManager, zoomLevel, callback);
+        this.adName = adName;
+        // The application context is kept because it outlives the activity passed in.
+        this.appContext = activity.getApplicationContext();
+        this.adConfig = adConfig;
+        this.adState = adState;
+        this.fillStatus = fillStatus;
+        this.adsListener = adsListener;
+    }
+
+    /**
+     * Personalized ads need the user setting on and the device's limit-ad-tracking flag off. The
+     * context's application must be of the type cast here, or the cast throws.
+     */
+    public static final boolean isPersonalizedAdsEnabled(Context context) {
+        return ((OperaApplication) context.getApplicationContext()).getSettingManager().getPersonalizedAds() && !AdvertisingInfoProvider.limitAdTracking();
+    }
+
+    public abstract PendingRequest createAdRequest(AdRequest.Callback2 callback, AdRequest.RequestInfo requestInfo);
+
+    /**
+     * This default ignores priority. fetchAd still queues the result with zoomLevel.priority.
+     */
+    public PendingRequest createRequest(AdRequest.Callback2 callback, AdRequest.RequestInfo requestInfo, int priority) {
+        return createAdRequest(callback, requestInfo);
+    }
+
+    @Override
+    public final boolean isReady() {
+        return isInitialized();
+    }
+
+    /**
+     * A placement disabled by the feature gate is unavailable. A null gate counts as enabled.
+     */
+    @Override
+    public boolean isProviderAvailable() {
+        AdsFeatureGate adsFeatureGate = adsListener;
+        if (adsFeatureGate != null && !adsFeatureGate.isEnabled(placementType)) {
+            return false;
+        }
+
+        // Before initialization, any unfilled state blocks the provider. An empty state array
+        // counts as available.
+        if (!isInitialized()) {
+            SparseArray<FillStatus.FillState> sparseArray = fillStatus.states;
+            boolean hasUnfilled = false;
+            int i = 0;
+            while (true) {
+                if (i >= sparseArray.size()) {
+                    break;
+                }
+                if (!sparseArray.valueAt(i).isFilled()) {
+                    hasUnfilled = true;
+                    break;
+                }
+                i++;
+            }
+
+            if (hasUnfilled) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    public boolean isNoFillDelayActive() {
+        // -1000 is the key of the no-fill delay state
+        FillStatus.FillState noFillStatus = fillStatus.states.get(-1000);
+        return noFillStatus != null && !noFillStatus.isFilled();
+    }
+
+    /**
+     * Removes and returns the best usable cached ad for this placement. It returns null while the
+     * request is still loading. Expired ads are pruned first, and listeners are notified whenever
+     * the cache changed.
+     */
+    @Override
+    public final Ad takeCachedAd(AdRequest.RequestInfo requestInfo) {
+        if (requestInfo.isLoading()) {
+            return null;
+        }
+
+        Activity activity = getActivity();
+        AdManager manager = this.adManager;
+        AdManager.Key key = new AdManager.Key(placementType, adRequestParams, placementId);
+        boolean expired = manager.removeExpired(key);
+        HashMap cachedAds = manager.cachedAds;
+        List list = (List) cachedAds.get(key);
+        Ad cachedAd = null;
+        if (list == null) {
+            if (expired) {
+                manager.notifyChanged();
+            }
+        } else {
+            for (Ad candidate : (List<Ad>) list) {
+                if (AdManager.isUsable(activity, candidate) && AdManager.matchesPlacement(candidate, placementId)) {
+                    if (cachedAd != null) {
+                        // Tier 1 ads win over others; within a tier the higher priority wins
+                        ZoomLevel level = candidate.zoomLevel;
+                        ZoomLevel currentLevel = cachedAd.zoomLevel;
+                        int order = 1;
+                        if (level.tier == 1) {
+                            if (currentLevel.tier == level.tier) {
+                                order = Integer.compare(level.priority, currentLevel.priority);
+                            }
+                        } else if (currentLevel.tier == 1) {
+                            order = -1;
+                        } else {
+                            // Two ads that are not tier 1 compare by priority alone, even if their
+                            // tiers differ.
+                            order = Integer.compare(level.priority, currentLevel.priority);
+                        }
+                        // A tie keeps the ad found first.
+                        if (order <= 0) {
+                            continue;
+                        }
+                    }
+                    cachedAd = candidate;
+                }
+            }
+            if (cachedAd != null) {
+                list.remove(cachedAd);
+            }
+            // An emptied list is removed so the map never holds empty entries.
+            if (list.isEmpty()) {
+                cachedAds.remove(key);
+            }
+            if (cachedAd != null || expired) {
+                manager.notifyChanged();
+            }
+        }
+
+        if (cachedAd != null) {
+            // The ad carries the config of the request that took it.
+            cachedAd.cachedConfig = requestInfo.getConfig();
+        }
+
+        return cachedAd;
+    }
+
+    public final String formatError(String message) {
+        return String.format(Locale.US, "%s: %s", placementId, message);
+    }
+
+    /**
+     * Order matters. A cached ad is served even while the no-fill delay is active. The delay only
+     * blocks new network requests.
+     */
+    @Override
+    public final void fetchAd(AdRequest.Callback2 callback, AdRequest.RequestInfo requestInfo, int priority) {
+        if (!isProviderAvailable()) {
+            callback.onFail(formatError("ads provider not available"));
+        } else {
+            Ad cachedAd = takeCachedAd(requestInfo);
+            if (cachedAd != null) {
+                if (!callback.onDone(cachedAd)) {
+                    // If the callback declines the ad, the ad is enqueued again.
+                    cachedAd.enqueue();
+                }
+            } else {
+                if (isNoFillDelayActive()) {
+                    callback.onFail(formatError("placement no fill delay"));
+                } else {
+                    PendingRequest pendingRequest = createRequest(callback, requestInfo, priority);
+                    // A null request queues nothing, and the callback is not called here.
+                    if (pendingRequest == null) {
+                        return;
+                    }
+
+                    adState.add(pendingRequest, zoomLevel.priority);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void requestAd(AdRequest.Callback2 callback, AdRequest.RequestInfo requestInfo) {
+        // Plain requests always use priority 1.
+        fetchAd(callback, requestInfo, 1);
+    }
+
+    @Override
+    public final AdsLoadStatus getLoadStatus() {
+        // Rate limited only while flag 8 is set and at least one load is active.
+        boolean rateLimited = ((FeatureConfig.Snapshot) adState.settings.get()).hasFlag(8) && adState.activeCount > 0;
+
+        if (rateLimited) {
+            return AdsLoadStatus.RATE_LIMITED;
+        }
+
+        // EMPTY needs both no pending requests and nothing tracked in the queue. After that the
+        // checks are: PAUSED, then LOADING for a match on this placement and id, then NOT_LOADING.
+        if (adState.pendingRequests.isEmpty() && !adState.queue.hasTracked()) {
+            return AdsLoadStatus.EMPTY;
+        } else
+        if (!adState.running) {
+            return AdsLoadStatus.PAUSED;
+        } else {
+            for (int i = 0; i < adState.queue.entries.size(); i++) {
+                PendingRequest pendingRequest = ((AdStateTracker.Entry) adState.queue.entries.get(i)).request;
+
+                if (pendingRequest instanceof AbstractAdLoader) {
+                    AbstractAdLoader loader = (AbstractAdLoader) pendingRequest;
+
+                    if (loader.placement == placementType && loader.tag.equals(placementId)) {
+                        return AdsLoadStatus.LOADING;
+                    }
+                }
+            }
+
+            Iterator<PendingRequest> iterator = adState.pendingRequests.keySet().iterator();
+            AdsLoadStatus result = AdsLoadStatus.NOT_LOADING;
+
+            while (iterator.hasNext()) {
+                PendingRequest pendingRequest = iterator.next();
+
+                if (pendingRequest instanceof AbstractAdLoader) {
+                    AbstractAdLoader loader = (AbstractAdLoader) pendingRequest;
+
+                    if (loader.placement == placementType && loader.tag.equals(placementId)) {
+                        return AdsLoadStatus.LOADING;
+                    }
+                }
+            }
+
+            return result;
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Pairs a provider, or another identity object, with a comma-joined description string.
+ */
+public final class AdProviderKey extends ValuePair<Object, String> {
+    /**
+     * Holds a fresh Object and a null string.
+     */
+    public static final AdProviderKey EMPTY_KEY = new AdProviderKey();
+
+    public AdProviderKey() {
+        super(new Object(), null);
+    }
+
+    public AdProviderKey(DownloadSpec downloadSpec, String str) {
+        // Example: placement p1, type banner, format f, storage s, tag t, priority 2 and flag true
+        // give "p1,banner,f,s,t,2,true".
+        super(downloadSpec.provider, TextUtils.join(",", Arrays.asList(downloadSpec.placementId, downloadSpec.adType, downloadSpec.format, downloadSpec.storage, downloadSpec.tag, String.valueOf(downloadSpec.priority), str)));
+    }
+
+    public AdProviderKey(MediationConfig mediationConfig) {
+        // Unlike the DownloadSpec form, this leaves out the ad type and the trailing flag.
+        super(mediationConfig.provider, mediationConfig.placementId + "," + mediationConfig.format + "," + mediationConfig.tag + "," + mediationConfig.storage + "," + mediationConfig.priority);
+    }
+
+    public AdProviderKey(AdProvider adProvider, AdSlotType adSlotType, String str) {
+        super(adProvider, str + "," + adSlotType);
+    }
+
+    public AdProviderKey(ProviderGroupConfig providerGroupConfig, AdsSettings.ConcurrencySettings concurrencySettings) {
+        // The first value is the list of per-config keys, and the string is always "false".
+        super(keysFor(providerGroupConfig.configs, concurrencySettings), "false");
+    }
+
+    public AdProviderKey(AdsSettings.AdsRequestOptions adsRequestOptions, String str) {
+        super(AdsSettings.AdsRequestOptions.class, describe(adsRequestOptions, str));
+    }
+
+    private static ArrayList<AdProviderKey> keysFor(List<AdProviderConfig> list, AdsSettings.ConcurrencySettings concurrencySettings) {
+        ArrayList<AdProviderKey> arrayList = new ArrayList<>(list.size());
+        for (AdProviderConfig config : list) {
+            arrayList.add(fromConfig(config, concurrencySettings));
+        }
+        return arrayList;
+    }
+
+    private static String describe(AdsSettings.AdsRequestOptions adsRequestOptions, String str) {
+        StringBuilder sb = new StringBuilder();
+        ConstantNames.appendParts(sb, adsRequestOptions.name, ",", str, ",");
+        return sb.append(String.valueOf(adsRequestOptions.size)).append(",").append(String.valueOf(adsRequestOptions.limit)).toString();
+    }
+
+    public static AdProviderKey fromConfig(AdProviderConfig config, AdsSettings.ConcurrencySettings concurrencySettings) {
+        if (config instanceof DownloadSpec) {
+            DownloadSpec downloadSpec = (DownloadSpec) config;
+            AdProvider provider = downloadSpec.provider;
+            String str = "";
+            // Only Facebook and ADX keys carry the concurrency flag, and null settings count as
+            // disabled. Other providers get an empty last part, so concurrency changes affect only
+            // these keys.
+            if (provider == AdProvider.FACEBOOK || provider == AdProvider.ADX) {
+                str = String.valueOf(concurrencySettings != null && concurrencySettings.enabled);
+            }
+            return new AdProviderKey(downloadSpec, str);
+        } else if (config instanceof MediationConfig) {
+            return new AdProviderKey((MediationConfig) config);
+        } else {
+            // Any other config type is rejected.
+            throw new IllegalArgumentException("unknown ad provider config");
+        }
+    }
+}

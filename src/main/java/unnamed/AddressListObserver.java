@@ -1,0 +1,536 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.browser.operb.R;
+import com.opera.android.browser.SimpleUrlLoader;
+import com.opera.android.custom_views.InterceptableFrameLayout;
+import com.opera.android.custom_views.StatusButtonCheckable;
+import com.opera.android.custom_views.StylingImageButton;
+import com.opera.android.media.MediaPlayerFullscreenFragment;
+import com.opera.android.settings.SettingsListItem;
+import com.opera.android.settings.StatusButton;
+import com.opera.android.suggested_sites.SuggestedSitesManager;
+import com.opera.android.update.UpgradeMessage;
+import com.opera.api.Callback;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Each method casts target to the one type it serves and does nothing else with it, so an instance
+ * must be registered only for the interface matching its target; any other pairing throws
+ * ClassCastException.
+ */
+public final class AddressListObserver implements ValueObserver, ConnectionEvents.Listener, NotificationPermissionCallback,
+        ConfigLoader.Listener, com.opera.android._ads.AdItem.Listener, ListenerList.Event, SettingsScreen.Observer,
+        LayoutNotifier.Listener, com.opera.android.bookmarks.SortOrderDialog.Listener, AsyncSource, CompletionListener,
+        com.opera.android.ui.RecyclerItems.Binder, InterceptableFrameLayout.Interceptor,
+        com.opera.android.media.MediaQueueSource.Listener,
+        com.opera.android.media.MediaNotificationController.DescriptionAdapter, StatusButtonCheckable.Listener,
+        SuccessNotifier.Listener, PropertyProvider, SuggestedSitesManager.Listener, EntryCollector, CallbackSource,
+        SimpleUrlLoader.MimeTypeFilter, UpgradeStateListener, ItemPredicate, ValueFunction, MediaEvents.Listener {
+
+    /**
+     * The object every callback acts on; its runtime type depends on which interface this instance
+     * was registered for.
+     */
+    public final Object target;
+    /**
+     * Selects the branch in methods that serve several roles (onChanged, invoke, test); the other
+     * methods ignore it.
+     */
+    public final int kind;
+
+    public AddressListObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        boolean changed;
+        Object obj = this.target;
+        // Any kind outside 0 to 8 reaches the default branch, which expects a SizeThresholdTracker
+        // target and an Integer value.
+        switch (this.kind) {
+            case 0: {
+                SuggestionsFragment fragment = (SuggestionsFragment) obj;
+                ModeUpdateState modeUpdateState = (ModeUpdateState) value;
+                // The toggle is updated on every emission, including ones that hide the section.
+                boolean enabled = modeUpdateState.enabled;
+                fragment.getBinding().toggle.setChecked(enabled);
+                ComponentStatusUpdate componentStatusUpdate = modeUpdateState.status;
+                // Hidden hides title and list and returns at once, so the adapter keeps the items
+                // it last received.
+                if (Equality.areEqual(componentStatusUpdate, ComponentStatusUpdate.Hidden.INSTANCE)) {
+                    fragment.getBinding().title.setVisibility(8);
+                    fragment.getBinding().list.setVisibility(8);
+                    return;
+                }
+                // A status that is neither Hidden nor Shown changes only the toggle and leaves
+                // visibility as it was.
+                if (componentStatusUpdate instanceof ComponentStatusUpdate.Shown) {
+                    fragment.getBinding().title.setVisibility(0);
+                    fragment.getBinding().list.setVisibility(0);
+                    SuggestionsAdapter adapter = fragment.adapter;
+                    // The adapter and layout manager are created once, on the first Shown state;
+                    // later Shown states only replace the items.
+                    if (adapter == null) {
+                        adapter = new SuggestionsAdapter(new SuggestionClickHandler(fragment));
+                        fragment.adapter = adapter;
+                        fragment.getBinding().list.setAdapter(fragment.adapter);
+                        SuggestionsBinding binding = fragment.getBinding();
+                        fragment.requireContext();
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                        binding.list.setLayoutManager(linearLayoutManager);
+                    }
+                    adapter.setItems(((ComponentStatusUpdate.Shown) componentStatusUpdate).items);
+                    break;
+                }
+                break;
+            }
+            case 1: {
+                com.opera.android.feed.FeedPage.ScrollObserver observer = (com.opera.android.feed.FeedPage.ScrollObserver) obj;
+                // A positive value turns clipping off and zero turns it back on; negative values
+                // change nothing. onClipChanged runs only when the flag actually flips.
+                if (((Float) value).floatValue() > 0.0f) {
+                    com.opera.android.feed.FeedPage page = observer.page;
+                    if (page.list.getClipToPadding()) {
+                        page.list.setClipToPadding(false);
+                        changed = true;
+                    } else {
+                        changed = false;
+                    }
+                    if (changed) {
+                        observer.onClipChanged();
+                    }
+                }
+                if (((Float) value).floatValue() == 0.0f) {
+                    com.opera.android.feed.FeedPage page = observer.page;
+                    // True when the list is currently not clipping to padding, so the flag is
+                    // written only if it differs.
+                    boolean clipChanged = true != page.list.getClipToPadding();
+                    if (clipChanged) {
+                        page.list.setClipToPadding(true);
+                    }
+                    if (clipChanged) {
+                        observer.onClipChanged();
+                    }
+                } else {
+                    observer.getClass();
+                }
+                break;
+            }
+            case 2: {
+                NotificationStateController controller = (NotificationStateController) obj;
+                controller.refresh();
+                break;
+            }
+            case 3: {
+                com.opera.android.privacy_monitor.PrivacyMonitorController controller =
+                        (com.opera.android.privacy_monitor.PrivacyMonitorController) obj;
+                controller.refresh();
+                break;
+            }
+            case 4: {
+                com.opera.android.settings.PasswordSettingsFragment fragment =
+                        (com.opera.android.settings.PasswordSettingsFragment) obj;
+                // Only a false value acts, and only while the password is showing: the icon is
+                // reset, the field masked again and its text replaced by a fixed literal. A true
+                // value does nothing.
+                if (!((Boolean) value).booleanValue()) {
+                    if (fragment.isPasswordVisible()) {
+                        ((StylingImageButton) fragment.binding.visibilityToggle).setImageResource(R.drawable.ic_material_visibility_on);
+                        TextFieldUtils.setPasswordVisible(fragment.binding.passwordInput, false);
+                        fragment.binding.passwordInput.setText("fakepass");
+                    }
+                    break;
+                } else {
+                    fragment.getClass();
+                    break;
+                }
+            }
+            case 5: {
+                StatusSettingsFragment fragment = (StatusSettingsFragment) obj;
+                StatusSettingsState state = (StatusSettingsState) value;
+                BadgeState badge = state.header;
+                StatusSettingsBinding binding = fragment.getBinding();
+                // Hidden hides the badge; Text shows a string resource with no icon; IconText
+                // shows its text and icon, or hides the icon view when the icon is null. Any other
+                // badge type leaves the button as it was.
+                boolean hidden = Equality.areEqual(badge, BadgeState.Hidden.INSTANCE);
+                StatusButton badgeButton = binding.badgeButton;
+                if (hidden) {
+                    badgeButton.setVisibility(8);
+                } else if (badge instanceof BadgeState.Text) {
+                    badgeButton.setVisibility(0);
+                    badgeButton.setStatus(fragment.getString(((BadgeState.Text) badge).textRes));
+                    View iconView = badgeButton.iconView;
+                    if (iconView != null) {
+                        iconView.setVisibility(8);
+                    }
+                } else if (badge instanceof BadgeState.IconText) {
+                    badgeButton.setVisibility(0);
+                    BadgeState.IconText iconText = (BadgeState.IconText) badge;
+                    badgeButton.setStatus(iconText.text);
+                    Drawable drawable = iconText.icon;
+                    if (drawable != null) {
+                        badgeButton.setIcon(drawable);
+                    } else {
+                        View iconView = badgeButton.iconView;
+                        if (iconView != null) {
+                            iconView.setVisibility(8);
+                        }
+                    }
+                }
+                StatusButton summaryButton = fragment.getBinding().summaryButton;
+                summaryButton.setStatus(TextFormatter.format(summaryButton.getContext(), state.summary));
+                StatusButton detailButton = fragment.getBinding().detailButton;
+                Resources resources = detailButton.getResources();
+                detailButton.setStatus(state.detail.resolve(resources));
+                StatusSettingsBinding footerBinding = fragment.getBinding();
+                LabelText footer = state.footer;
+                String footerText;
+                // The footer must be a Resource or a Literal; any other subtype throws
+                // NoMatchingBranchException.
+                if (footer instanceof LabelText.Resource) {
+                    footerText = fragment.getString(((LabelText.Resource) footer).resId);
+                } else {
+                    if (!(footer instanceof LabelText.Literal)) {
+                        throw new NoMatchingBranchException();
+                    }
+                    footerText = ((LabelText.Literal) footer).text;
+                }
+                footerBinding.footerButton.setStatus(footerText);
+                break;
+            }
+            case 6: {
+                ListSettingsFragment fragment = (ListSettingsFragment) obj;
+                ListSettingsState state = (ListSettingsState) value;
+                ListSettingsBinding binding = fragment.getBinding();
+                SwitchState firstSwitch = state.firstSwitch;
+                ListSettingsFragment.updateSwitch(binding.firstSwitchItem, firstSwitch);
+                ListSettingsFragment.updateSwitch(fragment.getBinding().secondSwitchItem, state.secondSwitch);
+                fragment.getBinding().summaryItem.setStatus(state.summary);
+                ListSettingsBinding entryBinding = fragment.getBinding();
+                IconLabel entry = state.entry;
+                int iconRes = entry.iconRes;
+                SettingsListItem entryItem = entryBinding.entryItem;
+                entryItem.setIconRes(iconRes);
+                entryItem.setStatus(fragment.getString(entry.labelRes));
+                break;
+            }
+            case 7: {
+                com.opera.android.suggested_sites.SuggestedSites.Snapshot snapshot =
+                        (com.opera.android.suggested_sites.SuggestedSites.Snapshot) value;
+                ((SuggestedSitesController) obj).hasSuggestions = (snapshot == null ? false : !snapshot.sites.isEmpty());
+                break;
+            }
+            case 8: {
+                SelectionUpdater updater = (SelectionUpdater) obj;
+                updater.update();
+                break;
+            }
+            default: {
+                SizeThresholdTracker tracker = (SizeThresholdTracker) obj;
+                int size = ((Integer) value).intValue();
+                // In multi-window mode the tracker always reports not exceeded, notifying only if
+                // it was exceeded before. Otherwise the limit is strict: with threshold 600, size
+                // 600 is not exceeded and 601 is. onExceededChanged fires only on a transition.
+                if (tracker.host.isInMultiWindowMode()) {
+                    if (tracker.exceeded) {
+                        tracker.exceeded = false;
+                        tracker.onExceededChanged(false);
+                        break;
+                    }
+                } else {
+                    boolean exceeded = size > tracker.threshold;
+                    if (tracker.exceeded != exceeded) {
+                        tracker.exceeded = exceeded;
+                        tracker.onExceededChanged(exceeded);
+                        break;
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onError(int index) {
+        com.opera.android.touch.ConnectionFlow flow = (com.opera.android.touch.ConnectionFlow) this.target;
+        int state = flow.state;
+        // Only state 5 reacts. The flow returns to state 0, drops the pending call, resets
+        // verification and stops the session before the sheet is told, so a second error in the
+        // same flow is ignored.
+        if (state != 0 && state == 5) {
+            flow.state = 0;
+            flow.pendingCall = null;
+            flow.verifySequence.reset();
+            flow.session.stop();
+            com.opera.android.touch.ConnectionSheet sheet = (com.opera.android.touch.ConnectionSheet) flow.sheetCallback;
+            sheet.getClass();
+            sheet.runOrQueue(new ConnectionErrorTask(sheet, index));
+        }
+    }
+
+    /**
+     * An endpoint is adopted only when its host lies in the allowed domains and debug mode is off;
+     * the shared default base URL is written only when it differs.
+     */
+    @Override
+    public final void onLoaded(Object value) {
+        AdEndpointSelector selector = (AdEndpointSelector) this.target;
+        AdConfig.Endpoint endpoint = (AdConfig.Endpoint) value;
+        if (!HostMatcher.isHostInDomains(selector.allowedHosts, Collections.singletonList(endpoint.host)) || AdConfig.debugMode) {
+            return;
+        }
+        String currentBaseUrl = AdConfig.defaultBaseUrl;
+        String baseUrl = endpoint.baseUrl;
+        if (TextUtils.equals(currentBaseUrl, baseUrl)) {
+            return;
+        }
+        AdConfig.defaultBaseUrl = baseUrl;
+    }
+
+    @Override
+    public final Object apply(Object value) {
+        return new LiveDataState(((ListTransformer) this.target).transform((List) value));
+    }
+
+    @Override
+    public final void onFlagsChanged(boolean first, boolean second) {
+        UpgradeMessage upgradeMessage = (UpgradeMessage) this.target;
+        upgradeMessage.view.update(first, second);
+    }
+
+    @Override
+    public final void getAsync(Callback callback) {
+        ((CallbackRegistry) this.target).addCallback(callback);
+    }
+
+    @Override
+    public final void onResult(NotificationPermissionResult result) {
+        com.opera.android.ui.UiRequestSink sink = (com.opera.android.ui.UiRequestQueue) this.target;
+        int ordinal = result.ordinal();
+        // Ordinals 0 to 3 each map to a message and anything else maps to 0, which shows no toast;
+        // reordering the result constants changes which message appears.
+        int messageRes = ordinal != 0 ? ordinal != 1 ? ordinal != 2 ? ordinal != 3 ? 0 : R.string.live_score_notification_disable_failed : R.string.live_score_notification_enable_failed : R.string.notifications_permission_dialog_title : R.string.live_score_notification_enabled;
+        if (messageRes != 0) {
+            sink.request(new ToastRequest(messageRes, 2500));
+        }
+    }
+
+    @Override
+    public final boolean shouldIntercept(MotionEvent motionEvent) {
+        MediaPlayerFullscreenFragment.GestureController gestureController =
+                (MediaPlayerFullscreenFragment.GestureController) this.target;
+        // Every touch reschedules auto-hide; returning false means the event is never intercepted
+        // and still reaches the children.
+        gestureController.scheduleAutoHide();
+        return false;
+    }
+
+    /**
+     * Only items that hold a loaded ad are replaced. The item is swapped for a new ReplacementAd
+     * in its group and at the same index in pendingAds, so ad order is kept; the listener hears of
+     * it only when the item was pending.
+     */
+    @Override
+    public final void onAdChanged(com.opera.android._ads.AdItem item) {
+        com.opera.android._ads.AdPool pool = (com.opera.android._ads.AdPool) this.target;
+        pool.getClass();
+        com.opera.android._ads.LoadedAd loadedAd = item.ad;
+        if (loadedAd != null) {
+            Iterator iterator = pool.groups.values().iterator();
+            while (iterator.hasNext()) {
+                com.opera.android._ads.AdPool.Group group = (com.opera.android._ads.AdPool.Group) iterator.next();
+                Set<com.opera.android._ads.AdItem> set = group.ads;
+                if (set.remove(item)) {
+                    group.queue.remove(item);
+                    com.opera.android._ads.AdPool owner = group.page;
+                    ReplacementAd replacement = new ReplacementAd(new AdSlotSpec(group.cache, group.spec), owner.settings.placement, owner.loader);
+                    // If the replacement has already started, a restart is flagged.
+                    if (replacement.started) {
+                        replacement.restartPending = true;
+                    }
+                    set.add(replacement);
+                    ArrayList pendingAds = owner.pendingAds;
+                    int index = pendingAds.indexOf(item);
+                    if (index >= 0) {
+                        pendingAds.set(index, replacement);
+                        com.opera.android._ads.AdPool.Listener listener = owner.listener;
+                        if (listener != null) {
+                            listener.onAdReplaced(item, replacement);
+                        }
+                    }
+                    if (loadedAd != null) {
+                        // The old ad is detached from its owner before it is released.
+                        loadedAd.owner = null;
+                        loadedAd.release();
+                    }
+                    // Only the first group holding the item is updated.
+                    break;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void fillDescription(MediaInfo.Builder builder, MediaItemInfo info) {
+        com.opera.android.media.MediaNotificationController controller =
+                (com.opera.android.media.MediaNotificationController) this.target;
+        controller.getClass();
+        // TextUtils.isEmpty is true for null and for "", so both clear the subtitle instead of
+        // showing an empty line.
+        if (TextUtils.isEmpty(info.artist)) {
+            builder.setSubtitle(null);
+        } else {
+            builder.setSubtitle(info.artist);
+        }
+    }
+
+    @Override
+    public final void onComplete() {
+        com.opera.android.flow.FlowFragment fragment = (com.opera.android.flow.FlowFragment) this.target;
+        com.opera.android.flow.FlowModel flowModel = fragment.flowModel;
+        // The action is queued on the flow scheduler rather than run inside this callback.
+        flowModel.scheduler.enqueue(new FlowAction(fragment, 9));
+    }
+
+    @Override
+    public final void bindItem(Object item, RecyclerView.ViewHolder viewHolder) {
+        com.opera.android.wallpaper.WallpaperPicker.SelectionProvider provider =
+                (com.opera.android.wallpaper.WallpaperPicker.SelectionProvider) this.target;
+        com.opera.android.wallpaper.WallpaperPicker.Item wallpaperItem =
+                (com.opera.android.wallpaper.WallpaperPicker.WallpaperItem) item;
+        com.opera.android.wallpaper.WallpaperPicker.WallpaperViewHolder holder =
+                (com.opera.android.wallpaper.WallpaperPicker.WallpaperViewHolder) viewHolder;
+        // Selection is matched by wallpaper id; selectedId() must not be null, as equals is called
+        // on it.
+        boolean selected = provider.selectedId().equals(wallpaperItem.wallpaper.getId());
+        holder.getClass();
+        holder.wallpaper = wallpaperItem.wallpaper;
+        holder.selected = selected;
+        holder.bind();
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        // Kind 0 pushes the playback state from a player snapshot; every other kind pushes a
+        // metadata snapshot.
+        switch (this.kind) {
+            case 0:
+                PlayerSnapshot snapshot = (PlayerSnapshot) this.target;
+                ((PlayerApi.Listener) listener).onPlaybackStateChanged(snapshot.playbackState);
+                return;
+            default:
+                MediaMetadataSnapshot metadata = (MediaMetadataSnapshot) this.target;
+                ((PlayerApi.Listener) listener).onMediaMetadataChanged(metadata);
+                return;
+        }
+    }
+
+    public final void onSortOrderSelected(int sortOrder) {
+        com.opera.android.bookmarks.BookmarksFragment fragment = (com.opera.android.bookmarks.BookmarksFragment) this.target;
+        // The in-memory order is assigned before the 0 check, so a 0 leaves it updated while
+        // nothing is stored.
+        fragment.sortOrder = sortOrder;
+        SharedPreferences.Editor editor = ((SharedPreferences) fragment.preferences.get()).edit();
+        if (sortOrder == 0) {
+            throw null;
+        }
+        // Stored one lower than the selected value: order 1 is saved as 0, order 3 as 2.
+        editor.putInt("bookmarks_sort_order", sortOrder - 1).apply();
+        com.opera.android.bookmarks.BookmarkListView.Adapter adapter = fragment.bookmarkList.adapter;
+        if (adapter != null) {
+            adapter.sortOrder = fragment.sortOrder;
+            adapter.resort();
+        }
+    }
+
+    @Override
+    public final void onCheckedChanged(StatusButtonCheckable statusButtonCheckable) {
+        com.opera.android.nightmode.NightModeSettingsFragment fragment =
+                (com.opera.android.nightmode.NightModeSettingsFragment) this.target;
+        fragment.getClass();
+        // Saved as 1 or 0 under "darken_websites" rather than as a boolean.
+        int checked = statusButtonCheckable.isChecked() ? 1 : 0;
+        fragment.settings.setValue(checked, "darken_websites");
+    }
+
+    @Override
+    public final void onLayoutChanged() {
+        ((com.opera.android.bar.BarLayoutController) this.target).applyWhenLaidOut();
+    }
+
+    @Override
+    public final boolean acceptsMimeType(String mimeType) {
+        UrlLoaderSession.Request request = (UrlLoaderSession.Request) this.target;
+        // Exact, case-sensitive match. A mismatch also cancels the request, so this filter has a
+        // side effect beyond returning false.
+        boolean matches = mimeType.equals(request.expectedMimeType);
+        if (!matches) {
+            request.cancel();
+        }
+        return matches;
+    }
+
+    @Override
+    public final Object getValue(PropertyRef property) {
+        return ((ValueHolder) this.target).value;
+    }
+
+    @Override
+    public final void onEntriesAdded(com.opera.android.media.MediaQueue.Entry[] entries) {
+        com.opera.android.media.MediaPlaylistController controller =
+                (com.opera.android.media.MediaPlaylistController) this.target;
+        controller.playlist.insert(-1, entries);
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        com.opera.android.firebase.FirebaseTokenManager.Task task =
+                (com.opera.android.firebase.FirebaseTokenManager.Task) this.target;
+        task.getClass();
+        // Success is reported with code 1 and a null payload whatever the result was.
+        task.finish(new com.opera.android.firebase.FirebaseTokenManager.Result(1, null));
+    }
+
+    public final void collect(int position, FeedEntry entry) {
+        ArrayList positions = (ArrayList) this.target;
+        // Inserting at the front stores positions in reverse order of collection: collecting 3, 5,
+        // 8 gives [8, 5, 3]. The entry itself is ignored.
+        positions.add(0, Integer.valueOf(position));
+    }
+
+    @Override
+    public final boolean test(Object value) {
+        switch (this.kind) {
+            // Kind 21 matches entries whose key id equals the reference's key id; every other kind
+            // matches only the current selection, and a null selection matches nothing.
+            case 21: {
+                KeyedEntry reference = (KeyedEntry) this.target;
+                return ((KeyedEntry) value).key.id == reference.key.id;
+            }
+            default: {
+                SelectionFilter filter = (SelectionFilter) this.target;
+                SelectionKey key = (SelectionKey) value;
+                SelectionKey selection = filter.state.selection;
+                return selection != null && selection.equals(key);
+            }
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.opera.android._ads.ActivityAd;
+import com.opera.android._ads.Ad2;
+import com.opera.android._ads.AdFactory;
+import com.opera.android._ads.AdManager;
+import com.opera.android._ads.FrequencyCache;
+import com.opera.android._ads.LoadedAd;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public final class AdxNativeAd extends ActivityAd implements AdFactory, FrequencyCache.Keyed {
+    public final AdItem adModel;
+
+    public AdxNativeAd(String str, String str2, String str3, String str4, String str5, String str6, AdsSettings.AdsRequestOptions adsRequestOptions, String str7, AdItem adItem, AdxAdsProvider.AdEventForwarder adEventForwarder, AdManager adManager, ZoomLevel zoomLevel) {
+        super(str, str2, str3, str4, "", str5, str6, adsRequestOptions, str7, AdNetwork.ADX, adEventForwarder, adManager, zoomLevel);
+        this.adModel = adItem;
+    }
+
+    @Override // com.opera.android._ads.FrequencyCache.Keyed
+    public final int key() {
+        AdItem adItem = this.adModel;
+        AdAsset asset = adItem.nativeAsset;
+        // The key uses the native asset's identifier when present, else the ad's own.
+        int i = asset != null ? asset.identifier.hashCode() : adItem.identifier.hashCode();
+        // Combines the hashes as size*31 + id with wrapping int arithmetic. For example, hashes 2
+        // and 5 give 67.
+        return this.adSize.name().hashCode() * 31 + i;
+    }
+
+    @Override // com.opera.android._ads.AdFactory
+    public final LoadedAd create(AdsSettings.AdsRequestOptions adsRequestOptions, AdSettings2 adSettings2, AdPlacementInfo placementInfo, LoadedAd.Listener listener) {
+        return new AdxLoadedAd(this, adsRequestOptions, adSettings2, placementInfo, listener);
+    }
+
+    @Override // com.opera.android._ads.ActivityAd, com.opera.android._ads.Ad2
+    public final void onAdded() {
+        super.onAdded();
+        // The model is destroyed only after the superclass has handled the addition.
+        this.adModel.destroy();
+    }
+
+    @Override // com.opera.android._ads.ActivityAd
+    public final AdCategory getExtra() {
+        return AdxAdsProvider.toCategory(this.adModel.format);
+    }
+
+    @Override // com.opera.android._ads.Ad2
+    public final List<Ad2.BlockReason> getBlockReasons() {
+        AdItem adItem = this.adModel;
+        // Block reasons exist only when an ad choices URL is present; otherwise the list is empty.
+        if (!TextUtils.isEmpty(adItem.adChoicesUrl)) {
+            int[] reasons = ConcatUtil.ordinals(4);
+            ArrayList<Ad2.BlockReason> list = new ArrayList<>(reasons.length);
+            for (int i : reasons) {
+                list.add(new AdChoiceReason(i, adItem));
+            }
+            return list;
+        }
+        return Collections.emptyList();
+    }
+
+    @Override // com.opera.android._ads.Ad2
+    public final boolean canRefresh() {
+        // Only BIG_CARD ads can refresh.
+        return this.adModel.format == AdFormat.BIG_CARD;
+    }
+
+    public final boolean isSpecialFormat() {
+        // Matches enum ordinals, so reordering AdFormat changes which formats count as special.
+        switch (this.adModel.format.ordinal()) {
+            case 8:
+            case 14:
+            case 18:
+            case 19:
+            case 20:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    public static final class AdChoiceReason extends Ad2.BlockReason {
+        public final int reason2;
+        public final AdItem adData;
+
+        public AdChoiceReason(int i, AdItem adItem) {
+            super(kindFor(i));
+            this.reason2 = i;
+            this.adData = adItem;
+        }
+
+        /**
+         * Accepts 1 to 4 only. 0 throws a NullPointerException through throw null, and any other
+         * value outside that range throws IllegalArgumentException.
+         */
+        private static Ad2.BlockReason.ReasonKind kindFor(int i) {
+            Ad2.BlockReason.ReasonKind reasonKind;
+            if (i == 0) {
+                throw null;
+            }
+            int i2 = i - 1;
+            if (i2 == 0) {
+                reasonKind = Ad2.BlockReason.ReasonKind.NOT_RELEVANT;
+            } else if (i2 == 1) {
+                reasonKind = Ad2.BlockReason.ReasonKind.INAPPROPRIATE;
+            } else if (i2 == 2) {
+                reasonKind = Ad2.BlockReason.ReasonKind.NOT_INTERESTED;
+            } else {
+                if (i2 != 3) {
+                    throw new IllegalArgumentException();
+                }
+                reasonKind = Ad2.BlockReason.ReasonKind.TOO_OFTEN;
+            }
+            return reasonKind;
+        }
+
+        @Override // com.opera.android._ads.Ad2.BlockReason
+        public final String getTitle() {
+            return null;
+        }
+
+        @Override // com.opera.android._ads.Ad2.BlockReason
+        public final String getMessage() {
+            return null;
+        }
+
+        @Override // com.opera.android._ads.Ad2.BlockReason
+        public final void execute() {
+            AdItem adItem = this.adData;
+            if (!TextUtils.isEmpty(adItem.adChoicesUrl)) {
+                if (adItem.adChoicesUrl.contains("{choiceId}")) {
+                    // The substituted URL is written back into the shared ad item, so later
+                    // reasons on the same ad find no placeholder.
+                    adItem.adChoicesUrl = adItem.adChoicesUrl.replace("{choiceId}", String.valueOf(ChoiceIds.idFor(this.reason2)));
+                }
+                AdTracker tracker = AdsServices.Holder.services.tracker;
+                String str = adItem.adChoicesUrl;
+                AdEvent2 adEvent2 = AdEvent2.AD_CHOICE;
+                tracker.getClass();
+                AdTracker.report(str, adEvent2);
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+public class AlertDialogFragment extends DialogFragment2 {
+    public AlertDialog alertDialog;
+    public DialogInterface.OnCancelListener cancelListener;
+    public Dialog dialog;
+
+    @Override
+    public final Dialog createDialog(Bundle bundle) {
+        Dialog result = this.dialog;
+        if (result == null) {
+            this.showsDialog = false;
+            if (this.alertDialog == null) {
+                Context context = getHostContext();
+                // Building the dialog needs the host context, and a null context is rejected here.
+                Preconditions2.checkNotNull(context);
+                this.alertDialog = new AlertDialog.Builder(context).create();
+            }
+            result = this.alertDialog;
+        }
+        return result;
+    }
+
+    @Override
+    public final void showDialog(FragmentManager fragmentManager, String str) {
+        super.showDialog(fragmentManager, str);
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        // Cancel is forwarded only when a listener has been set.
+        DialogInterface.OnCancelListener onCancelListener = this.cancelListener;
+        if (onCancelListener != null) {
+            onCancelListener.onCancel(dialogInterface);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Holds the ad item, forwarder, request and name for state callbacks, and adds no behavior of its
+ * own.
+ */
+public final class AnalyticsStateListener implements StateTracker.Listener {
+    public final AdxAdapter.Request request;
+    public final AdxAdapter.EventForwarder forwarder;
+    public final AdItem adItem;
+    public final String name;
+
+    public AnalyticsStateListener(AdItem adItem, AdxAdapter.EventForwarder forwarder, AdxAdapter.Request request, String name) {
+        this.request = request;
+        this.forwarder = forwarder;
+        this.adItem = adItem;
+        this.name = name;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Through execute, a call returns its response or throws IOException. Through enqueue, it delivers
+ * the outcome to the callback.
+ */
+public abstract interface ApiCall<T> extends Cloneable {
+
+  public void cancel();
+
+  public ApiCall<T> clone();
+
+  public void enqueue(ApiCallback<T> callback);
+
+  public ApiResponse<T> execute() throws IOException;
+
+  public boolean isExecuted();
+
+  public HttpRequest request();
+}

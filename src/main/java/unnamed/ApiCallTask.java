@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.os.DeadObjectException;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Task which executes an API call. Uses the API exported by {@link TaskApiCall}.
+ *
+ * @param <ResultT> the result type of the task
+ */
+public final class ApiCallTask<ResultT> extends QueuedApiCall {
+  public final TaskApiCall<Object, ResultT> apiCall;
+  public final og8<ResultT> callback;
+  public final StatusExceptionMapper statusHandler;
+
+  public ApiCallTask(
+      int startType,
+      TaskApiCall<Object, ResultT> apiCall,
+      og8<ResultT> callback,
+      StatusExceptionMapper statusHandler) {
+    super(startType);
+    this.callback = callback;
+    this.apiCall = apiCall;
+    this.statusHandler = statusHandler;
+
+    // Start type 2 is the best-effort write path. It may not be combined with auto-resolving
+    // missing features, so such a call fails when it is built.
+    if (startType == 2 && apiCall.b) {
+      throw new IllegalArgumentException(
+          "Best-effort write calls cannot pass methods that should auto-resolve missing features.");
+    }
+  }
+
+  @Override
+  public final void reportFailure(Status status) {
+    ((Tracker2) statusHandler).getClass();
+    callback.c(ByteStringUtils.toException(status));
+  }
+
+  @Override
+  public final void reportException(RuntimeException e) {
+    callback.c(e);
+  }
+
+  @Override
+  public final void run(ClientConnection<?> clientApi) throws DeadObjectException {
+    og8<ResultT> taskSource = callback;
+    try {
+      apiCall.a((com.google.android.gms.common.api.a.e) clientApi.client, taskSource);
+    } catch (DeadObjectException deadObjectException) {
+      throw deadObjectException;
+    } catch (RemoteException remoteException) {
+      reportFailure(RemoteErrors.toStatus(remoteException));
+    } catch (RuntimeException runtimeException) {
+      taskSource.c(runtimeException);
+    }
+  }
+
+  @Override
+  public final void registerIn(PendingCallTracker tracker, boolean listenerRegistered) {
+    // The callback is recorded with whether a listener was registered before the removal listener
+    // is attached to it.
+    tracker.pendingCalls.put(callback, listenerRegistered);
+    callback.a.b(new TaskRemovalListener(tracker, callback));
+  }
+
+  @Override
+  public final Feature[] getRequiredFeatures(ClientConnection<?> client) {
+    return apiCall.a;
+  }
+
+  @Override
+  public final boolean shouldAutoResolveMissingFeatures(ClientConnection<?> client) {
+    return apiCall.b;
+  }
+}

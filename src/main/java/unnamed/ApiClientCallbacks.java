@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.google.android.gms.common.ConnectionResult;
+
+/**
+ * Connection lifecycle of an API client, plus creating and executing its calls and reporting
+ * connection failures.
+ */
+public interface ApiClientCallbacks {
+
+    public abstract boolean isConnected();
+
+    public abstract void onConnectionSuspended(int i);
+
+    public abstract void onConnected(Bundle bundle);
+
+    public abstract void disconnect();
+
+    public abstract void connect();
+
+    public abstract com.google.android.gms.common.api.internal.a createCall(ApiCall call);
+
+    public abstract <A, T extends com.google.android.gms.common.api.internal.a<? extends ApiResult, A>> T execute(T paramT);
+
+    public abstract void reportFailure(ConnectionResult connectionResult, com.google.android.gms.common.api.a<?> api, boolean b);
+
+}

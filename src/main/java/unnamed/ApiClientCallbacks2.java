@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Implementers receive start, stop, status updates and account updates through these methods.
+ */
+public interface ApiClientCallbacks2 extends com.google.android.gms.common.api.a.e
+{
+    void onStart();
+    
+    void onStatusUpdate(final StatusListener p0);
+    
+    void onStop();
+    
+    void updateAccount(final com.google.android.gms.common.internal.d p0, final boolean p1);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Looper;
+
+public final class ApiClientFactory extends com.google.android.gms.common.api.a.a_2 {
+    @Override
+    public final com.google.android.gms.common.api.a.e buildClient(Context context, Looper looper, ClientConfig gms, Object options,
+            com.google.android.gms.common.api.c.b connectionCallbacks,
+            com.google.android.gms.common.api.c.c_2 connectionFailedListener) {
+        // Options of any other type throw ClassCastException here. Null options fail the next
+        // check with its message.
+        ClientApi.Options casts = (ClientApi.Options)options;
+        Preconditions2.requireNonNull(casts, "Setting the API options is required.");
+        return new NamespaceDispatcher(context,
+                looper, gms, casts.first, 0, casts.second, casts.third, connectionCallbacks, connectionFailedListener);
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Looper;
+
+public final class ApiClientFactory3
+        extends com.google.android.gms.common.api.a.a_2 {
+
+    @Override
+    public final com.google.android.gms.common.api.a.e buildClient(Context context, Looper looper, ClientConfig settings, Object o,
+            com.google.android.gms.common.api.c.b callbacks, com.google.android.gms.common.api.c.c_2 failureListener) {
+        // The options object must be a MessageBus.Options or the cast throws. A null value fails
+        // the check below.
+        MessageBus.Options options = (MessageBus.Options) o;
+
+        Preconditions2.checkNotNull(options, "Setting the API options is required.");
+        return new ServiceConnectionClient(context, looper, settings, options.device, 0, options.listener, options.extras, callbacks, failureListener);
+
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.gms.dynamite.DynamiteModule;
+import com.google.android.gms.internal.measurement.zzcl;
+
+public final class AppMeasurementInitTask extends MeasurementTask {
+    public final Analytics2 analytics;
+    public final Context context;
+    public final Bundle bundle;
+
+    public AppMeasurementInitTask(Analytics2 analytics2, String str, String str2, Context context, Bundle bundle) {
+        super(analytics2, true);
+        this.analytics = analytics2;
+        this.context = context;
+        this.bundle = bundle;
+    }
+
+    @Override
+    public final void execute() {
+        // Any exception during setup is recorded rather than thrown.
+        try {
+            Preconditions2.checkNotNull(this.context);
+            Analytics2 analytics2 = this.analytics;
+            Context context = this.context;
+            IMeasurementProxy iMeasurementProxy;
+            try {
+                iMeasurementProxy = IMeasurementProxyStub.asInterface(DynamiteModule.c(context, DynamiteModule.c, "com.google.android.gms.measurement.dynamite").b("com.google.android.gms.measurement.internal.AppMeasurementDynamiteService"));
+            } catch (DynamiteModule.a e) {
+                analytics2.recordFailure(e, true, false);
+                iMeasurementProxy = null;
+            }
+            analytics2.remoteConfig = iMeasurementProxy;
+            if (this.analytics.remoteConfig == null) {
+                // The measurement module could not be loaded.
+                return;
+            }
+            // The larger of the two values is passed, along with whether d is below a2.
+            int a2 = DynamiteModule.a(this.context, "com.google.android.gms.measurement.dynamite");
+            int d = DynamiteModule.d(this.context, "com.google.android.gms.measurement.dynamite", false);
+            int max = Math.max(a2, d);
+            zzcl zzclVar = new zzcl(73000L, max, d < a2, null, null, null, this.bundle, AppIdentityHelper.getAppIdentity(this.context));
+            IMeasurementProxy iMeasurementProxy2 = this.analytics.remoteConfig;
+            Preconditions2.checkNotNull(iMeasurementProxy2);
+            Context context2 = this.context;
+            // The context is passed wrapped in a binder, with this task's timestamp.
+            iMeasurementProxy2.initialize(new ByteArrayBinder<>(context2), zzclVar, this.timestamp);
+        } catch (Exception e2) {
+            this.analytics.recordFailure(e2, true, false);
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.opera.android.bookmarks.BookmarkModel;
+import com.opera.android.bookmarks.BookmarkStorage;
+import com.opera.android.favorites.FavoriteManager;
+import com.opera.android.favorites.FavoritesStore;
+import com.opera.android.history.HistoryManager;
+import com.opera.android.news.NewsFacade;
+import com.opera.android.sync.SyncStateManager;
+import com.opera.android.utilities.MainThread;
+import com.opera.android.utilities.Scheduler;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
+
+/**
+ * Process-wide holders, each created on first use. appContext must be assigned before the first
+ * call to any getter that passes it on, or null is passed.
+ */
+public final class AppServices {
+    public static final Scheduler SCHEDULER;
+    public static final Object lock;
+
+    public static AppComponent appComponent;
+    public static BookmarkStorage bookmarkManager;
+    public static CardStore storage;
+    public static FavoritesStore favoritesManager;
+    public static HistoryManager historyManager;
+    public static NewsFacade newsFacade;
+    public static AccountManager2 helper;
+    public static Context appContext;
+    public static SyncStateManager syncManager;
+
+    public static AccountManager2 getHelper() {
+        if (helper == null) {
+            helper = new AccountManager2(appContext);
+        }
+        return helper;
+    }
+
+    /**
+     * These four read fields of the single component built by getComponent, so they all share that
+     * one instance.
+     */
+    public static FeatureSet getFeatures() {
+        return ((AppComponent) getComponent()).featureSet;
+    }
+
+    public static SessionManager getSessions() {
+        return ((AppComponent) getComponent()).sessionManager;
+    }
+
+    public static BadgeCounter getNotifications() {
+        return ((AppComponent) getComponent()).notifications;
+    }
+
+    public static NewsDataSource getUserState() {
+        return ((AppComponent) getComponent()).userState;
+    }
+
+    public static BookmarkModel getBookmarks() {
+        synchronized (lock) {
+            if (bookmarkManager == null) {
+                bookmarkManager = new BookmarkStorage();
+            }
+            return bookmarkManager;
+        }
+    }
+
+    public static CardStore getStorage() {
+        synchronized (lock) {
+            if (storage == null) {
+                storage = new CardStore();
+            }
+        }
+        return storage;
+    }
+
+    public static FavoriteManager getFavorites() {
+        synchronized (lock) {
+            if (favoritesManager == null) {
+                favoritesManager = new FavoritesStore();
+            }
+            return favoritesManager;
+        }
+    }
+
+    /**
+     * Created on first call without holding lock.
+     */
+    public static HistoryManager getHistory() {
+        if (historyManager == null) {
+            historyManager = new HistoryManager();
+        }
+        return historyManager;
+    }
+
+    /**
+     * Needs appContext to be set before the first call.
+     */
+    public static NewsFacade getNews() {
+        if (newsFacade == null) {
+            newsFacade = new NewsFacade(appContext, MainThread.removeCallbacks);
+        }
+        return newsFacade;
+    }
+
+    /**
+     * Built once under lock from appContext and MainThread.removeCallbacks; later calls return the
+     * same component.
+     */
+    public static OspAttributesFactory.Component getComponent() {
+        synchronized (lock) {
+            if (appComponent == null) {
+                appComponent = OspAttributesFactory.create(appContext, MainThread.removeCallbacks, ArrayUtils.hasNoPort());
+            }
+            return appComponent;
+        }
+    }
+
+    public static SyncStateManager getSync() {
+        synchronized (lock) {
+            if (syncManager == null) {
+                syncManager = new SyncStateManager();
+            }
+            return syncManager;
+        }
+    }
+
+    static {
+        // One background thread at priority 1 (Thread.MIN_PRIORITY) named "Background", so
+        // scheduled tasks run one at a time.
+        ThreadFactory threadFactory = new ThreadFactory() {
+            @Override // java.util.concurrent.ThreadFactory
+            public final Thread newThread(Runnable runnable) {
+                Thread thread = new Thread(runnable);
+                thread.setPriority(1);
+                thread.setName("Background");
+                return thread;
+            }
+        };
+        SCHEDULER = new Scheduler(Executors.newSingleThreadScheduledExecutor(threadFactory));
+        // lock is created during class initialization, before any static getter can use it.
+        lock = new Object();
+    }
+}

@@ -1,0 +1,171 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import com.opera.android.feed.FeedLoader;
+import com.opera.android.feed.FeedRequestManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds fetch requests for the news article feed.
+ */
+public final class ArticleFeed extends FeedRequestManager
+{
+    public final OfeedManager manager;
+    public final FeedArticleStore store;
+
+    public ArticleFeed(OfeedManager ofeedManager, FeedArticleStore articleStore)
+    {
+        manager = ofeedManager;
+        store = articleStore;
+    }
+
+    /**
+     * A missing "articles" array throws. Any article missing a required field is skipped, and only
+     * "description" may be absent. A published_at of zero or less falls back to the fetch time.
+     * Otherwise seconds become milliseconds, so 1,700,000,000 becomes 1,700,000,000,000.
+     */
+    public static ArrayList parseArticles(JSONObject jsonobject)
+        throws JSONException
+    {
+        // One timestamp is shared by every article in this batch.
+        Date date = new Date();
+        JSONArray articles = jsonobject.getJSONArray("articles");
+        ArrayList arraylist = new ArrayList(articles.length());
+        int i = 0;
+        do
+        {
+            if (i >= articles.length())
+            {
+                break;
+            }
+            try
+            {
+                JSONObject obj = articles.getJSONObject(i);
+                long l = obj.getLong("published_at");
+                PathNode article = new PathNode(new ArticleInfo(obj.getString("id"), obj.getString("fingerprint"), obj.getString("title"), obj.optString("description"), obj.getString("image_url"), obj.getString("url"), obj.getString("feed"), l <= 0L ? date : new Date(TimeUnit.SECONDS.toMillis(l)), date));
+                arraylist.add(article);
+            }
+            catch (JSONException jsonexception) { }
+            i++;
+        } while (true);
+        return arraylist;
+    }
+
+    @Override
+    public final FeedRequestManager.Request createRequest(Object obj, StringHolder stringholder, FeedLoader.Fetch.Listener listener)
+    {
+        return new FetchTask(manager, store, obj, stringholder, listener);
+    }
+
+    /**
+     * One request for articles. The result stays empty until a successful response arrives.
+     */
+    public static final class FetchTask extends FeedRequestManager.Request
+    {
+
+        public final OfeedManager manager;
+        public List<PathNode> articles;
+        public RequestHandle request;
+        public final FeedArticleStore store;
+
+        @Override
+        public final void cancel()
+        {
+            super.cancel();
+            RequestHandle request = this.request;
+            if (request != null)
+            {
+                request.cancel();
+                this.request = null;
+            }
+        }
+
+        @Override
+        public final void start()
+        {
+            super.start();
+            List<PathNode> known;
+            // Articles already stored can be sent so that the server excludes them.
+            if (shouldExcludeKnown())
+            {
+                known = store.getArticles();
+            }
+            else
+            {
+                known = Collections.emptyList();
+            }
+            JsonRequestCallback callback = new JsonRequestCallback() {
+                @Override
+                public final void onFailure(String message, boolean flag)
+                {
+                    FetchTask task = FetchTask.this;
+                    // A failure that arrives after cancel is not reported.
+                    if (task.request == null)
+                    {
+                        return;
+                    }
+                    Exception e = new Exception(message);
+                    task.listener.onRequestFailed(task, e);
+                }
+
+                @Override
+                public final void onSuccess(ResponseInfo response, JSONObject object) throws JSONException
+                {
+                    ArrayList list = ArticleFeed.parseArticles(object);
+                    FetchTask task = FetchTask.this;
+                    task.articles = list;
+                    task.listener.onRequestFinished(task);
+                }
+            };
+            OfeedManager manager = this.manager;
+            Object aobj[] = new Object[2];
+            ActivityWrapper preferences = manager.preferences;
+            aobj[0] = ((SharedPreferences) preferences.get()).getString("host", "https://news-api.example");
+            aobj[1] = OfeedManager.getOrCreatePid((SharedPreferences) preferences.get());
+            // Locale.US keeps the URL formatting independent of the device locale.
+            String url = String.format(Locale.US, "%s/news/get?pid=%s", aobj);
+            String body;
+            // With nothing to exclude, or if building the JSON fails, the request is sent with no
+            // body.
+            if (!known.isEmpty())
+            {
+                try
+                {
+                    JSONObject obj = new JSONObject();
+                    obj.put("exclude", new JSONArray(ListTransforms.map(known, new ArticleMapper(0))));
+                    body = obj.toString();
+                }
+                catch (JSONException jsonexception)
+                {
+                    body = null;
+                }
+            }
+            else
+            {
+                body = null;
+            }
+            JsonRequest jsonRequest = new JsonRequest(url, body, 0);
+            request = manager.requestClient.send(jsonRequest, callback);
+        }
+
+        public FetchTask(OfeedManager ofeedmanager, FeedArticleStore articleStore, Object obj, StringHolder stringholder, FeedLoader.Fetch.Listener listener)
+        {
+            super(obj, stringholder, listener);
+            articles = Collections.emptyList();
+            manager = ofeedmanager;
+            store = articleStore;
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.opera.android.autofill.Address;
+import com.opera.android.autofill.CreditCard;
+
+/**
+ * Each operation reports its outcome through the callback passed with it.
+ */
+public interface AutofillListener extends AutofillHost {
+
+    void onRequest(DefaultBrowserListener initCallback);
+
+    void fillForm(FilterItem params, ToggleCallback callback);
+
+    void saveAddress(Address address, StringHandler callback);
+
+    void saveCreditCard(CreditCard creditCard, CardCallback callback);
+}

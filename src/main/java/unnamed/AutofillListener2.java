@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.opera.android.BaseBrowserFragment;
+import com.opera.android.autofill.AutofillManager;
+
+/**
+ * onAdded casts owner to AddressEditorFragment and onOptionSelected casts it to
+ * CardEditorFragment. Each call needs the matching type, or it throws ClassCastException.
+ */
+public final class AutofillListener2
+    implements AutofillManager.AutofillCallback, OptionPicker.Listener {
+    public final BaseBrowserFragment owner;
+
+    public AutofillListener2(BaseBrowserFragment owner) {
+        this.owner = owner;
+    }
+
+    // region AutofillManager AutofillCallback
+    @Override
+    public final void onAdded(String s) {
+        AddressEditorFragment owner = (AddressEditorFragment) this.owner;
+        AddressCallback callback = owner.addressCallback;
+
+        if (callback != null) {
+            callback.onAdded(s);
+        }
+
+        // Dismisses even when no callback is set.
+        owner.host.dismiss(OrdinalFlag.ADDED);
+    }
+    // endregion
+
+    @Override
+    public final void onOptionSelected(int i) {
+        CardEditorFragment fragment = (CardEditorFragment) owner;
+        // Reselecting the current index leaves the save button untouched.
+        if (i != fragment.selectedMonthIndex) {
+            fragment.selectedMonthIndex = i;
+            fragment.updateSaveButton();
+        }
+    }
+}

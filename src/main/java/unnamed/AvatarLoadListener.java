@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import com.browser.operb.R;
+import com.opera.api.Callback;
+
+/**
+ * Resolves an avatar for an account. Only a loaded user goes to the resolver with its avatar URL.
+ * Every other outcome gives the callback the borderless default avatar.
+ */
+public final class AvatarLoadListener implements UserAccount.Visitor {
+    public final AvatarLoader resolver;
+    public final Context context;
+    public final Callback callback;
+
+    public AvatarLoadListener(AvatarLoader resolver, Context context, Callback callback) {
+        this.resolver = resolver;
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onEmptyResult(UserAccount.EmptyResult emptyResult) {
+        // Empty, failed and not-found results all use the same default drawable, so the callback
+        // always gets a result on these paths.
+        Drawable drawable = DrawableUtils2.load(this.context, R.drawable.ic_avatar_no_border);
+        this.callback.onResult2(drawable);
+    }
+
+    @Override
+    public final void onUserLoaded(UserAccount.User user) {
+        String avatarUrl = user.avatarUrl;
+        this.resolver.loadAvatar(this.context, avatarUrl, this.callback);
+    }
+
+    @Override
+    public final void onLoadFailed(UserAccount.LoadFailure loadFailure) {
+        Drawable drawable = DrawableUtils2.load(this.context, R.drawable.ic_avatar_no_border);
+        this.callback.onResult2(drawable);
+    }
+
+    @Override
+    public final void onNotFound(UserAccount.NotFound notFound) {
+        Drawable drawable = DrawableUtils2.load(this.context, R.drawable.ic_avatar_no_border);
+        this.callback.onResult2(drawable);
+    }
+}

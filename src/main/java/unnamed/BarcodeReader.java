@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.EnumMap;
+
+public interface BarcodeReader {
+
+  /**
+   * Builds a matrix for contents in the given format. Failures throw BarcodeException.
+   */
+  BarcodeMatrix decode(String contents, BarcodeType format, EnumMap hints) throws BarcodeException;
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class BaseConstants extends BaseStub implements IBillingService {
+    /**
+     * NONE is zero and is inherited by every subclass.
+     */
+    public static final int NONE = 0;
+}

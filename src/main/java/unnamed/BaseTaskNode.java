@@ -1,0 +1,15 @@
+package unnamed;
+
+public abstract class BaseTaskNode extends kotlinx.coroutines.internal.a {
+  public abstract void finish();
+
+  public abstract Object getPayload();
+
+  public abstract NodeToken prepare();
+
+  /**
+   * Does nothing by default. Subclasses override it when a discarded node needs cleanup.
+   */
+  public void onDiscard() {
+  }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/**
+ * Base IInterface for Binders.
+ */
+public interface BinderInterfaceMarker extends IInterface {
+}

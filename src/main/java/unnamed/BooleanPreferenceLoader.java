@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Reads one boolean preference when called. defaultValue must be non-null because it is unboxed.
+ */
+public final class BooleanPreferenceLoader implements Callable {
+    public final SharedPreferences preferences;
+    public final String key;
+    public final Boolean defaultValue;
+
+    public BooleanPreferenceLoader(SharedPreferences sharedPreferences, String str, Boolean bool) {
+        this.preferences = sharedPreferences;
+        this.key = str;
+        this.defaultValue = bool;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        return Boolean.valueOf(this.preferences.getBoolean(this.key, this.defaultValue.booleanValue()));
+    }
+}

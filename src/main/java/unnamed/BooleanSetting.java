@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.support.annotation.LoggingProperties;
+
+public final class BooleanSetting extends BasePreference {
+
+    public BooleanSetting(ColumnValueFactory context, String key, Boolean defaultValue) {
+        super(context, key, defaultValue);
+    }
+
+    /**
+     * Text matching neither pattern yields null, not a default. Callers must treat null as
+     * unparseable.
+     */
+    @Override
+    public final Object parseBoolean(String value) {
+        if (RegexPatterns.TRUE_PATTERN.matcher(value).matches()) {
+            return Boolean.TRUE;
+        }
+        if (RegexPatterns.FALSE_PATTERN.matcher(value).matches()) {
+            return Boolean.FALSE;
+        }
+        factory.getClass();
+        LoggingProperties.DisableLogging();
+        return null;
+    }
+}

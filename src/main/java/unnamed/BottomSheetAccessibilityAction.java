@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+public final class BottomSheetAccessibilityAction implements androidx.core.view.accessibility.a {
+    public final BottomSheetBehavior behavior;
+    public final int state;
+
+    public BottomSheetAccessibilityAction(BottomSheetBehavior behavior, int state) {
+        this.behavior = behavior;
+        this.state = state;
+    }
+
+    /**
+     * Moves the sheet to the stored state through E and always reports the action as handled.
+     */
+    @Override
+    public final boolean a(View view) {
+        this.behavior.E(this.state);
+        return true;
+    }
+}

@@ -1,0 +1,627 @@
+package unnamed;
+
+import android.util.Pair;
+import android.util.SparseArray;
+
+import java.util.EnumSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Callback surface for browser events. Many methods take several adjacent booleans, ints or longs
+ * that are told apart only by position, so callers and implementers must keep the argument order
+ * exactly as declared.
+ */
+public interface BrowserEventSink extends EventSinkBase {
+    void onAddressChange(AddressInfo address, boolean enabled);
+
+    void onAlertDismiss();
+
+    void onAlertResult(AlertResult result);
+
+    void onAlertShow(String message, int type);
+
+    void onAnimationTime(long time);
+
+    void onAppEvent(int event, long time, boolean enabled);
+
+    void onAppInstall(AppInstallInfo info);
+
+    /**
+     * Shares most parameters with onBrowseStart, but adds an int count after status. The two
+     * argument lists are not interchangeable.
+     */
+    void onAppLoad(String url, NavigationType type, String title, UrlInfo urlInfo, String label, UrlInfo otherUrlInfo, String detail, int status, int count, boolean enabled, float progress, LoadParams params);
+
+    void onAppReady();
+
+    void onAudioFocus(boolean first, boolean second);
+
+    void onAuthRequest(AuthRequest request);
+
+    void onBackPress();
+
+    void onBackgroundState(boolean enabled);
+
+    void onBadge(String text);
+
+    /**
+     * Requests that take a RequestCallback also take a separate RequestErrorCallback, so success
+     * and failure are reported through different objects.
+     */
+    void onBeforeUnload(UnloadRequest request, RequestCallback callback, RequestErrorCallback errorCallback);
+
+    void onBlankPage();
+
+    void onBookmarkChange(PageState state);
+
+    void onBrowseStart(String url, NavigationType type, String title, UrlInfo urlInfo, String label, UrlInfo otherUrlInfo, String detail, int status, boolean enabled, float progress, LoadParams params);
+
+    void onBrowseTitle(BrowserTab tab, String title);
+
+    void onBrowseFlags(boolean enabled, Set<BrowseFlag> flags);
+
+    void onBrowseLoad(BrowseLoadKind kind, BrowseSpan span, String url, String title, String label, List<Pair<BrowseSpan, BrowseSpan>> spans, BrowseResult result);
+
+    void onBufferEnd();
+
+    void onBufferFlush();
+
+    void onBufferSize(long size);
+
+    /**
+     * The size is a boxed Long, so unlike the long start and end it can be null.
+     */
+    void onCacheEntry(CacheEntry entry, CacheKey key, long start, long end, boolean enabled, Long size);
+
+    void onCacheHit(CacheHit hit);
+
+    void onCacheUpdate(CacheUpdate update, long first, long second, long third, long fourth, long fifth, String url, String title, String label, long time, PageState state);
+
+    void onCaptureEnd();
+
+    void onCaptureStart();
+
+    void onCaptureState(boolean enabled);
+
+    void onCastState(boolean enabled);
+
+    void onCertificateError(CertificateError error);
+
+    void onCloseTab();
+
+    /**
+     * Unlike the similar load callbacks, a boolean comes before status here and a second boolean
+     * follows it.
+     */
+    void onCommitPage(String url, NavigationType type, String title, UrlInfo urlInfo, String label, UrlInfo otherUrlInfo, String detail, boolean first, int status, boolean second, float progress, LoadParams params);
+
+    void onContextMenu(ContextMenuParams params, PageState state);
+
+    void onCookieSet(String cookie, boolean first, boolean second);
+
+    void onCreateTab(BrowserTab tab);
+
+    void onDataCount(BrowserTab tab, int count);
+
+    void onDataEvent(DataEvent event);
+
+    void onDataLoad(String url, NavigationType type, UrlInfo urlInfo, String title, long start, long end, LoadParams params, long time);
+
+    void onDataRect(int first, int second, int third, int fourth, int fifth);
+
+    void onDataState(boolean enabled);
+
+    void onDataSync(boolean enabled);
+
+    void onDialogShow(DialogInfo dialog);
+
+    void onDomainChange(String domain);
+
+    void onDownloadStart(UrlInfo urlInfo, String fileName, int status, boolean first, boolean second, DownloadOptions options);
+
+    void onDownloadState(boolean enabled);
+
+    void onDragEvent(DragInfo drag);
+
+    void onDrawState(boolean first, boolean second);
+
+    void onEnterFullscreen();
+
+    /**
+     * Added and removed flags come as two separate sets, in that order.
+     */
+    void onEntryFlags(boolean enabled, EnumSet<UserFlag> added, EnumSet<UserFlag> removed);
+
+    void onEventCall(EventCall call);
+
+    void onEventEnd();
+
+    void onEventFlags(boolean first, boolean second, boolean third);
+
+    void onEventLoad(String url, NavigationType type, UrlInfo urlInfo, String title, UrlInfo otherUrlInfo, String label, int status, boolean enabled, float progress, LoadParams params);
+
+    void onEventReset();
+
+    void onEventRoute(String route, EventRoute eventRoute, boolean enabled);
+
+    void onEventState(boolean enabled);
+
+    void onExitEdit();
+
+    void onExternalInstall(InstallPrompt prompt);
+
+    void onFaviconChange(FaviconInfo favicon);
+
+    void onFaviconLoad(BrowserTab tab);
+
+    void onFaviconReset();
+
+    void onFileEnd();
+
+    void onFileEvent(MediaFile file, long time);
+
+    void onFindResult(boolean first, boolean second);
+
+    void onFinishLoad();
+
+    void onFocusGain();
+
+    void onFormRequest(FormRequest request);
+
+    void onFrameProgress(int progress);
+
+    void onGeolocationHide();
+
+    void onGeolocationShow(GeolocationRequest request);
+
+    void onGestureLoad(GestureSource source, String name, String label, GestureResult result);
+
+    void onGlobalReset();
+
+    void onGoBack();
+
+    void onGoForward();
+
+    void onGroupName(String name);
+
+    void onGroupReset(boolean enabled);
+
+    void onGroupState(boolean enabled);
+
+    void onGroupTab(TabGroup group, PageState state);
+
+    void onGroupUpdate(long id, GroupUpdate update, RequestCallback callback, RequestErrorCallback errorCallback, boolean enabled);
+
+    void onHeaderChange(int value);
+
+    void onHeaderEnd();
+
+    void onHeaderLoad(HeaderRequest request, HeaderResponse response);
+
+    void onHeaderState(boolean enabled);
+
+    void onHeaderUpdate(String url, NavigationType type, String title, UrlInfo urlInfo, String label, UrlInfo otherUrlInfo, String detail, int status, boolean enabled, float progress, LoadParams params);
+
+    void onHideBars();
+
+    void onHistoryEntry(HistoryEntry entry, BrowserTab tab, long time, HistoryMeta meta);
+
+    void onHistoryUpdate(long time);
+
+    void onHttpAuth(HttpAuthHandler handler, HttpAuthRealm realm, String host);
+
+    void onIconChange(PageState state);
+
+    void onIdleChange();
+
+    void onImageEnd();
+
+    void onImageLoad(ImageRequest request, ImageSource source, BrowserTab tab, boolean enabled);
+
+    void onImageReset();
+
+    void onImageResult(boolean enabled, String url, ImageResult result, ImageMeta meta);
+
+    void onImageState(boolean enabled, ImageInfo image, int width, int height, boolean first, boolean second, boolean third);
+
+    void onInputEvent(InputEventInfo event);
+
+    void onInputFocus(boolean enabled);
+
+    void onInstallPrompt(InstallPrompt prompt);
+
+    void onIntentResult(IntentRequest request, IntentResult result);
+
+    void onItemInsert(NavigationEntry entry, boolean enabled, long time);
+
+    void onJobEnd();
+
+    void onJobFlags(boolean first, boolean second);
+
+    void onJobReset();
+
+    void onJobStart(MenuModel model);
+
+    void onJobState(boolean enabled);
+
+    void onJsCancel();
+
+    void onJsDone();
+
+    void onJsPrompt(int first, int second, List<String> values);
+
+    void onJsResult(ScriptResult result);
+
+    void onJsToggle(BrowserTab tab, boolean enabled);
+
+    void onKeyDown(KeyDownInfo info);
+
+    void onKeyEvent(KeyEventInfo event);
+
+    void onKeyLoad();
+
+    void onKeyReset();
+
+    void onKeyUp();
+
+    void onKeyUpdate(NavigationEntry entry, boolean enabled, KeyUpdate update);
+
+    void onKeyboardHide();
+
+    void onKeyboardReset();
+
+    void onKeyboardShow(KeyboardInfo info);
+
+    void onLayoutBounds(Bounds first, Bounds second, Bounds third, Bounds fourth);
+
+    void onLayoutChange(LayoutInfo layout);
+
+    void onLayoutEnd();
+
+    void onLayoutFlush();
+
+    void onLayoutReset();
+
+    void onLayoutState(boolean enabled);
+
+    void onLinkHover(Set<LinkTarget> targets);
+
+    void onLoadTab(BrowserTab tab, boolean enabled);
+
+    /**
+     * This load variant adds a long time between progress and params, and places its two booleans
+     * around status.
+     */
+    void onLoadUrl(String url, NavigationType type, String title, UrlInfo urlInfo, String label, UrlInfo otherUrlInfo, String detail, boolean first, int status, boolean second, float progress, long time, LoadParams params);
+
+    void onLocationChange(LocationInfo location);
+
+    void onLockState(boolean enabled);
+
+    void onMediaEvent(MediaEventInfo event);
+
+    void onMediaStart(MediaFile file, String name, long time);
+
+    void onMemoryUsage(long bytes);
+
+    void onMenuHide();
+
+    void onMenuShow(MenuModel model, MenuAnchor anchor);
+
+    void onMessageSend(MessageRequest request, RequestCallback callback, RequestErrorCallback errorCallback);
+
+    void onMetaEvent(MetaEvent event);
+
+    void onMetaLoad(MetaData data);
+
+    void onMetaRoute(MetaRoute route);
+
+    void onMetaState(boolean enabled);
+
+    void onMetaUpdate(String name, MetaUpdate update);
+
+    void onMouseLeave();
+
+    void onNetworkState(boolean enabled);
+
+    void onNewTab(BrowserTab tab);
+
+    void onNodeEnd();
+
+    void onNodeEvent(NodeEvent event);
+
+    void onNodeFlags(boolean first, boolean second, boolean third, boolean fourth);
+
+    void onNodeLoad(NodeInfo node, boolean first, boolean second);
+
+    void onNodeReset(boolean enabled);
+
+    void onNodeState(boolean enabled);
+
+    void onNodeTab(PageState state);
+
+    void onNavigate(NavigationEntry entry, boolean enabled);
+
+    void onOfflineUpdate(String url, long start, long end);
+
+    void onOpenWindow(WindowRequest request, WindowFeatures features, RequestCallback callback, RequestErrorCallback errorCallback);
+
+    void onOptionsMenu(OptionsMenu menu);
+
+    void onOrientationChange();
+
+    void onOverlayEvent(OverlayEvent event, OverlayTarget target);
+
+    void onOverlayFlags(boolean first, boolean second, boolean third);
+
+    /**
+     * The scale is a boxed Double, so it can be null.
+     */
+    void onOverlayScale(ScaleTarget target, Double scale);
+
+    void onOverlayShow(boolean enabled);
+
+    void onOverlayState(boolean enabled);
+
+    void onOverlayUpdate(BrowserTab tab, OverlayState state, OverlayContent content, OverlayAction action);
+
+    void onPageClose(BrowserTab tab);
+
+    void onPageFocus(BrowserTab tab);
+
+    void onPageLoad(BrowserTab tab);
+
+    /**
+     * The nine long values that follow the three booleans are purely positional.
+     */
+    void onPageStats(PageStats stats, boolean first, boolean second, boolean third, long firstTime, long secondTime, long thirdTime, long fourthTime, long fifthTime, long sixthTime, long seventhTime, long eighthTime, long ninthTime);
+
+    void onPermissionRequest(PermissionRequest request, PermissionCallback callback);
+
+    void onPopupState(boolean enabled);
+
+    void onPrefsChange(Map<String, Integer> prefs);
+
+    void onPrefsLoad(String name);
+
+    void onPrintEnd();
+
+    void onPrintRequest(PrintRequest request);
+
+    void onProgressChange(int progress, int total);
+
+    void onQueueChange(List<QueueItem> items);
+
+    void onQueueClear();
+
+    void onQueueEnd();
+
+    void onQueueFlush();
+
+    void onQueueLoad(String url, NavigationType type, UrlInfo urlInfo, String title, long time, boolean enabled, LoadParams params);
+
+    void onQueueReset();
+
+    void onQueueSync();
+
+    void onQuickAccess(QuickAccessInfo info);
+
+    void onQuit();
+
+    void onRedirect(String url);
+
+    /**
+     * Rendered items are keyed by int in a SparseArray, and the separate count is passed next to
+     * it.
+     */
+    void onRenderResult(RenderResult result, int count, SparseArray<RenderItem> items);
+
+    void onRequestFocus(FocusRequest request);
+
+    void onResourceLoad(ResourceInfo resource);
+
+    void onRestoreState(RestoreState state, int count, SparseArray<RenderItem> items);
+
+    void onRestoreTime(long time, boolean enabled);
+
+    void onRouteChange(NavigationEntry entry, boolean enabled);
+
+    void onRouteEvent(RouteEvent event);
+
+    /**
+     * Like onOverlayScale, the scale is a nullable boxed Double, with an extra boolean at the end.
+     */
+    void onRouteScale(ScaleTarget target, Double scale, boolean enabled);
+
+    void onRouteTab(BrowserTab tab);
+
+    void onScrollChange(long offset);
+
+    void onScrollEnd(ScrollEnd end);
+
+    void onScrollEvent(ScrollEventInfo event);
+
+    void onScrollStart();
+
+    void onScrollState(boolean first, boolean second);
+
+    void onSearchResult(String query, boolean enabled);
+
+    void onSelectionChange(SelectionInfo selection);
+
+    void onSizeChange(int size);
+
+    void onSslError(SslErrorInfo error);
+
+    void onTabCount(int count);
+
+    void onTabEnd();
+
+    void onTabEvent(TabEventInfo event);
+
+    void onTabFlags(boolean enabled);
+
+    void onTabLoad(String url, TabLoadInfo info);
+
+    void onTabReset();
+
+    void onTabState(boolean enabled);
+
+    void onTabSwitch();
+
+    void onTabSync();
+
+    void onTabTitle(BrowserTab tab);
+
+    void onTextSelect(TextSelection selection);
+
+    void onTopBar(boolean enabled);
+
+    void onTransferStart(UrlInfo urlInfo, String fileName, int status, boolean first, boolean second);
+
+    void onUnitChange(ScriptResult result);
+
+    void onUnitEnd();
+
+    void onUnitEvent(UnitEvent event, UnitDetails details);
+
+    void onUnitLoad(UnitLoad load);
+
+    void onUnitName(String name);
+
+    void onUnitState(boolean enabled);
+
+    void onUpdateHeader(HeaderRequest request);
+
+    void onUpdateItem(NavigationEntry entry, boolean enabled);
+
+    void onUrlUpdate(String url, String title);
+
+    void onUserAgent(String userAgent, String label, UserAgentInfo info);
+
+    /**
+     * Same added-then-removed order as onEntryFlags, without the leading boolean.
+     */
+    void onUserFlags(EnumSet<UserFlag> added, EnumSet<UserFlag> removed);
+
+    void onVersionChange(long version);
+
+    void onVersionEnd();
+
+    void onVersionFlags(boolean enabled);
+
+    void onVersionLoad(ScriptResult result);
+
+    void onVersionState(boolean enabled);
+
+    void onVersionUpdate(MediaFile file, String name, long time);
+
+    void onVideoEnd();
+
+    void onVideoStart();
+
+    void onViewState(boolean first, boolean second, String label);
+
+    void onViewportChange(ViewportInfo viewport, String label);
+
+    void onVisibleReset();
+
+    void onVolumeChange(int volume);
+
+    void onWaitStart();
+
+    void onWebEnd();
+
+    void onWebFlags(boolean enabled);
+
+    /**
+     * onWebState and onWebState2 are separate callbacks, and only the first carries a
+     * WebStateInfo.
+     */
+    void onWebState(WebStateInfo state, boolean enabled);
+
+    void onWebState2(boolean enabled);
+
+    void onWebTab(BrowserTab tab);
+
+    void onWebTime(long time);
+
+    void onWidgetUpdate(long id, String label);
+
+    void onWifiState(boolean first, boolean second);
+
+    void onWindowClose();
+
+    void onWindowFocus(boolean enabled);
+
+    void onXEnd();
+
+    void onXEvent(ExtraEvent event);
+
+    void onXFlags(boolean first, boolean second, boolean third);
+
+    void onXPageUpdate(BrowserTab tab, PageUpdate update, String url);
+
+    void onXReset();
+
+    void onXScroll(int offset);
+
+    void onXhrStart();
+
+    void onXhrState(boolean enabled);
+
+    void onXmlResult(XmlResult result);
+
+    void onYEvent(SecondaryEvent event);
+
+    void onYFlush();
+
+    void onYLoad(SecondaryLoad load);
+
+    void onYScroll(boolean enabled);
+
+    void onYState(boolean enabled);
+
+    void onYSync();
+
+    void onYUpdate(SecondaryUpdate update);
+
+    void onYieldChange(ScriptResult result);
+
+    void onYieldEnd();
+
+    void onYieldRequest(YieldRequest request);
+
+    void onYieldResult(KeyEventInfo event, KeyUpdate update);
+
+    void onYieldState(boolean enabled, long time);
+
+    void onZEvent(TertiaryEvent event, boolean enabled);
+
+    void onZFlags(boolean first, boolean second, boolean third);
+
+    void onZLoad(UrlInfo urlInfo, String label);
+
+    void onZReset();
+
+    void onZState(boolean enabled);
+
+    void onZSync(boolean enabled);
+
+    void onZTime(TimedEvent event, long time);
+
+    void onZoomChange(ZoomInfo zoom, ZoomTarget target);
+
+    /**
+     * The four booleans after the level are positional, and the PageState comes last.
+     */
+    void onZoomLevel(ZoomLevelSource source, ZoomLevelInfo level, boolean first, boolean second, boolean third, boolean fourth, PageState state);
+
+    void onZoomRequest(ZoomRequest request, boolean first, boolean second, boolean third);
+
+    void onZoomReset(XmlResult result);
+
+    void onZoomState(boolean enabled);
+}

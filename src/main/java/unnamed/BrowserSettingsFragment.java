@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.opera.android.settings.BaseSettingsNewFragment;
+
+public final class BrowserSettingsFragment extends BaseSettingsNewFragment {
+    /**
+     * Index 0 holds the binding property reference that getBinding passes to bindingProperty.
+     */
+    public static final SettableValue<Object>[] delegatedProperties;
+    /**
+     * The binding is created through BrowserSettingsBindingInflater.INSTANCE.
+     */
+    public final BaseSettingsNewFragment.ViewBindingProperty bindingProperty = new BaseSettingsNewFragment.ViewBindingProperty<>(BrowserSettingsBindingInflater.INSTANCE);
+    /**
+     * The view model is created on first access and then reused; the lazy is synchronized.
+     */
+    public final SynchronizedLazy viewModelLazy = new SynchronizedLazy<>(new ViewModelFactory(this));
+
+    static {
+        // property reference used to resolve the delegated binding
+        NamedReferenceKey mutablePropertyReference1Impl = new NamedReferenceKey(BrowserSettingsFragment.class, "binding", "getBinding()Lcom/opera/android/databinding/FragmentBrowserSettingsBinding;");
+        // Only a null check on the factory; throws if it is null.
+        ReflectionSupport.factory.getClass();
+        delegatedProperties = new SettableValue[]{mutablePropertyReference1Impl};
+    }
+
+    public BrowserSettingsFragment() {
+        super(com.browser.operb.R.string.settings_browser_title, null);
+    }
+
+    @Override
+    public final BaseSettingsNewFragment.SearchListener getSearchListener() {
+        // The view model also serves as the search listener.
+        return getViewModel();
+    }
+
+    public final FragmentBrowserSettingsBinding getBinding() {
+        SettableValue<Object> settableValue = delegatedProperties[0];
+        return (FragmentBrowserSettingsBinding) this.bindingProperty.getValue(this, settableValue);
+    }
+
+    public final BrowserSettingsViewModel getViewModel() {
+        return (BrowserSettingsViewModel) this.viewModelLazy.getValue();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // Each settings row gets its own click listener, all bound to this fragment.
+        getBinding().defaultBrowser.setOnClickListener(new ViewClickListener(this, 17));
+        getBinding().startup.setOnClickListener(new StartupClickListener(this, 19));
+        getBinding().newTabs.setOnClickListener(new NewTabsClickListener(this, 23));
+        getBinding().language.setOnClickListener(new ScriptTagPlaceholder(this, 21));
+        // Renders the view model's state into the binding root through a callback bound to this
+        // fragment.
+        DrawableUtils2.bindState(getViewModel().stateHolder.getState(), U0(), getBinding().root, new StateCallback(this, 5));
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class BytesMessage extends NamedOption {
+        public final byte[] data;
+
+        public BytesMessage(byte[] buf, String name) {
+            super(true, name);
+            // Stores the result of ByteArrayHelper.copy, not the caller's array.
+            data = ByteArrayHelper.copy(buf);
+        }
+    }

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class CacheHolder {
+    public static final CacheHolder INSTANCE = new CacheHolder();
+    /**
+     * Process-wide cache that holds at most 20 compositions keyed by string.
+     */
+    public final BoundedCache<String, AnimationComposition> cache = new BoundedCache<>(20);
+}

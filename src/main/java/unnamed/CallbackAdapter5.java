@@ -1,0 +1,531 @@
+package unnamed;
+
+import android.animation.LayoutTransition;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.view.View;
+import android.view.inputmethod.InputContentInfo;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
+import com.browser.operb.R;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.common.collect.g;
+import com.opera.android.browser.payments.ui.PaymentSheet;
+import com.opera.android.bubbleview.BubbleController;
+import com.opera.android.bubbleview.BubbleParams;
+import com.opera.android.custom_views.FadingScrollView;
+import com.opera.android.custom_views.OperaRadioGroup;
+import com.opera.android.custom_views.OperaSwitch;
+import com.opera.android.custom_views.SideMarginContainer;
+import com.opera.android.custom_views.StylingTextView;
+import com.opera.android.downloads.DownloadsAdapter;
+import com.opera.android.downloads.DownloadsClickHandler;
+import com.opera.android.downloads.DownloadsFragment;
+import com.opera.android.downloads.SortMenu;
+import com.opera.android.ethereum.Ipfs;
+import com.opera.android.favorites.SpeedDialDataFetcher;
+import com.opera.android.feed.FeedStartPage;
+import com.opera.android.feed.NewsVisibilityController;
+import com.opera.android.media.MediaPlayerActivity;
+import com.opera.android.media.MediaPlayerFullscreenFragment;
+import com.opera.android.media.MediaPlayerUi;
+import com.opera.android.premium.ui.SubscriptionInfoPage;
+import com.opera.android.privacy_monitor.PrivacyMonitorViewModel;
+import com.opera.android.settings.SettingsManager;
+import com.opera.android.settings.SiteSettingsFragment;
+import com.opera.android.startpage.layout.page_layout.PageLayoutController;
+import com.opera.android.suggested_sites.SuggestedSitesFilter;
+import com.opera.android.touch.TouchSession;
+import com.opera.android.ui.AlertDialogRequest;
+import com.opera.android.ui.UiRequestCoordinator;
+import com.opera.android.wallpaper.GalleryController;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * One object serves many callback interfaces. kind selects the branch in dispatch and
+ * onMarginChanged. Every other method casts target to one fixed type, so an adapter must only be
+ * handed to the interface its target fits, or the cast throws ClassCastException.
+ */
+public final class CallbackAdapter5 implements Consumer3, CommitContentListener, CacheStore2.Function, CompletionListener, BrowserEngine.EngineObserver, SpeedDialDataFetcher.IconCallback, BubbleParams.ParamsProvider, SortMenu.SortListener, Ipfs.Callback2, Filter2, AspectRatioFrameLayout.a, AlertDialogRequest.OnFinishedListener, MenuController.SelectListener, ResultListener8, SideMarginContainer.MarginChangeListener, AlertDialogRequest.ButtonListener, ItemCallback, SuggestedSitesFilter.Host, ActionListener {
+    public final int kind;
+    public final Object target;
+
+    public CallbackAdapter5(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public void dispatch(Object value) {
+        // Kinds 0 to 9 have their own branch. Any other kind falls to the wallpaper branch, so
+        // target and value must match the chosen kind.
+        switch (this.kind) {
+            case 0:
+                PendingRequest pendingRequest = (PendingRequest) this.target;
+                EngineEvent engineEvent = (EngineEvent) value;
+                // Any engine event cancels the pending request by its id; the event itself is not
+                // read.
+                pendingRequest.engine.getRequests().cancel(pendingRequest.requestId);
+                return;
+            case 1:
+                FeedStartPage.ScrollListener scrollListener = (FeedStartPage.ScrollListener) this.target;
+                int intValue = ((Integer) value).intValue();
+                // The threshold is the floating-appbar dimension plus the reported value, e.g. 48
+                // px + 20 = 68 px. Scroll state is recomputed only when the threshold moves.
+                int dimensionPixelSize = scrollListener.owner.scrollView.getResources().getDimensionPixelSize(R.dimen.appbar_floating_threshold) + intValue;
+                if (dimensionPixelSize != scrollListener.bottomThreshold) {
+                    scrollListener.bottomThreshold = dimensionPixelSize;
+                    scrollListener.updateScrollState();
+                    return;
+                }
+                return;
+            case 2:
+                SubscriptionInfoPage page = (SubscriptionInfoPage) this.target;
+                g productDetailsResult = (g) value;
+                // The product result only triggers a refresh; its contents are not read here.
+                page.refreshProducts();
+                return;
+            case 3:
+                PrivacyMonitorViewModel viewModel = (PrivacyMonitorViewModel) this.target;
+                Boolean isOnline = (Boolean) value;
+                // The Boolean is not read; any emission triggers refreshAdBlock.
+                viewModel.refreshAdBlock();
+                return;
+            case 4:
+                SiteSettingsFragment siteSettingsFragment = (SiteSettingsFragment) this.target;
+                SiteSettingsState siteSettingsState = (SiteSettingsState) value;
+                // 0 and 8 are View.VISIBLE and View.GONE. The permissions title and list always
+                // show or hide together.
+                siteSettingsFragment.binding.permissionsTitle.setVisibility(siteSettingsState.hasPermissions ? 0 : 8);
+                siteSettingsFragment.binding.permissionsList.setVisibility(siteSettingsState.hasPermissions ? 0 : 8);
+                siteSettingsFragment.binding.clearButton.setVisibility(siteSettingsState.hasData ? 0 : 8);
+                return;
+            case 5:
+                SecureDnsSettingsFragment secureDnsSettingsFragment = (SecureDnsSettingsFragment) this.target;
+                SecureDnsState secureDnsState = (SecureDnsState) value;
+                SparseArray<SettingsManager.DnsMode> sparseArray = SecureDnsSettingsFragment.providerIdMap;
+                // A null state leaves every view as it was.
+                if (secureDnsState == null) {
+                    secureDnsSettingsFragment.getClass();
+                    return;
+                }
+                secureDnsSettingsFragment.updateVpnWarning(secureDnsState);
+                secureDnsSettingsFragment.viewBinding.secureDnsSwitch.setChecked(secureDnsState.enabled);
+                OperaSwitch operaSwitch = secureDnsSettingsFragment.viewBinding.secureDnsSwitch;
+                operaSwitch.setSummary(secureDnsSettingsFragment.R0(R.string.use_secure_dns_subtitle));
+                secureDnsSettingsFragment.viewBinding.providerGroup.setVisibility(secureDnsState.enabled ? 0 : 8);
+                OperaRadioGroup operaRadioGroup = secureDnsSettingsFragment.viewBinding.providerGroup;
+                int previousCheckedId = operaRadioGroup.checkedId;
+                SparseArray<SettingsManager.DnsMode> sparseArray2 = SecureDnsSettingsFragment.providerIdMap;
+                SettingsManager.DnsMode mode = secureDnsState.mode;
+                // providerIdMap maps radio view ids to DNS modes, so the id for the current mode
+                // is looked up by value.
+                int keyAt = sparseArray2.keyAt(sparseArray2.indexOfValue(mode));
+                // Detach the listener so the programmatic check does not notify it
+                OperaRadioGroup.OnCheckedChangeListener listener = operaRadioGroup.listener;
+                operaRadioGroup.listener = null;
+                // Views are touched only when the wanted id differs from the checked one. The old
+                // view is unchecked before the new one is checked, so at most one stays checked.
+                if (keyAt == -1 || keyAt != operaRadioGroup.checkedId) {
+                    int currentId = operaRadioGroup.checkedId;
+                    if (currentId != -1) {
+                        operaRadioGroup.setCheckedStateForView(currentId, false);
+                    }
+                    if (keyAt != -1) {
+                        operaRadioGroup.setCheckedStateForView(keyAt, true);
+                    }
+                    operaRadioGroup.setCheckedId(keyAt);
+                }
+                operaRadioGroup.listener = listener;
+                // Nothing was checked before this call, so drawables jump to their final state and
+                // the first check does not animate.
+                if (previousCheckedId == -1) {
+                    secureDnsSettingsFragment.viewBinding.providerGroup.jumpDrawablesToCurrentState();
+                }
+                // The custom server field is shown only in CUSTOM mode.
+                secureDnsSettingsFragment.viewBinding.customServerContainer.setVisibility(mode != SettingsManager.DnsMode.CUSTOM ? 8 : 0);
+                Editable text = secureDnsSettingsFragment.viewBinding.customServerInput.getText();
+                String str = secureDnsState.customServer;
+                // Text is written only when it differs, so an equal state does not reset the field
+                // being edited. The fragment's change handler then runs for the new text.
+                if (!TextUtils.equals(str, text)) {
+                    secureDnsSettingsFragment.viewBinding.customServerInput.setText(str);
+                    secureDnsSettingsFragment.onCustomServerTextChanged(str);
+                }
+                LayoutTransition layoutTransition = secureDnsSettingsFragment.viewBinding.root.getLayoutTransition();
+                // Types 2 and 3 are LayoutTransition.APPEARING and DISAPPEARING. They are enabled
+                // on both containers after this call's visibility changes are made.
+                layoutTransition.enableTransitionType(2);
+                layoutTransition.enableTransitionType(3);
+                LayoutTransition layoutTransition2 = secureDnsSettingsFragment.viewBinding.providerGroup.getLayoutTransition();
+                layoutTransition2.enableTransitionType(2);
+                layoutTransition2.enableTransitionType(3);
+                return;
+            case 6:
+                ExceptionFunction exceptionFunction = (ExceptionFunction) this.target;
+                int defaultValue = HandlerConstants.Values.DEFAULT_VALUE;
+                // The value is passed through unchanged.
+                exceptionFunction.invoke(value);
+                return;
+            case 7:
+                SettingsNewFragment settingsNewFragment = (SettingsNewFragment) this.target;
+                SettingsNewState settingsNewState = (SettingsNewState) value;
+                DelegatedProperty<Object>[] delegatedProperties = SettingsNewFragment.delegates;
+                ToggleItemState promotedItem = settingsNewState.promotedItem;
+                SettingsNewBinding binding11 = settingsNewFragment.getBinding11();
+                binding11.promotedSwitch.setVisibility(promotedItem.visible ? 0 : 8);
+                // Title, summary and icon are set only while the promoted item is visible; a
+                // hidden item keeps its old texts.
+                if (promotedItem.visible) {
+                    binding11.promotedSwitch.setChecked(promotedItem.checked);
+                    OperaSwitch operaSwitch2 = binding11.promotedSwitch;
+                    operaSwitch2.setTitle(settingsNewFragment.R0(promotedItem.titleRes));
+                    operaSwitch2.setSummary(settingsNewFragment.R0(promotedItem.subtitleRes));
+                    OperaSwitch operaSwitch3 = binding11.promotedSwitch;
+                    operaSwitch3.setIconTint(ColorResolver.getColorStateList(operaSwitch3.getContext(), promotedItem.iconColorRes));
+                }
+                SavingsItemState savingsItem = settingsNewState.savingsItem;
+                SettingsNewBinding binding112 = settingsNewFragment.getBinding11();
+                binding112.savingsSwitch.setChecked(savingsItem.checked);
+                OperaSwitch operaSwitch4 = binding112.savingsSwitch;
+                // The summary is a format string filled with the saved amount as formatted by
+                // StringSplitter.formatAmount.
+                operaSwitch4.setSummary(settingsNewFragment.S0(savingsItem.summaryRes, new Object[]{StringSplitter.formatAmount(operaSwitch4.getContext(), savingsItem.savedAmount)}));
+                OperaSwitch operaSwitch5 = binding112.savingsSwitch;
+                operaSwitch5.setIconTint(ColorResolver.getColorStateList(operaSwitch5.getContext(), savingsItem.iconColorRes));
+                BlockedItemState adsItem = settingsNewState.adsItem;
+                SettingsNewBinding binding113 = settingsNewFragment.getBinding11();
+                binding113.adsSwitch.setChecked(adsItem.checked);
+                boolean hasBlockedAds = adsItem.hasBlocked;
+                OperaSwitch operaSwitch6 = binding113.adsSwitch;
+                // blockedCount picks the plural form and also fills it, formatted for the default
+                // locale, e.g. 1234 becomes "1,234" in English. With nothing blocked, the
+                // empty-summary string is used.
+                String adsSummary = hasBlockedAds ? operaSwitch6.getResources().getQuantityString(R.plurals.ads_blocked, adsItem.blockedCount, NumberFormat.getNumberInstance().format(Integer.valueOf(adsItem.blockedCount))) : settingsNewFragment.R0(adsItem.emptySummaryRes);
+                operaSwitch6.setSummary(adsSummary);
+                ItemState3 itemState3 = settingsNewState.trackersItem;
+                SettingsNewBinding binding114 = settingsNewFragment.getBinding11();
+                binding114.trackersSwitch.setChecked(itemState3.checked);
+                OperaSwitch operaSwitch7 = binding114.trackersSwitch;
+                // Same pattern as the ads summary, using the trackers plural.
+                String trackersSummary = itemState3.hasBlocked ? operaSwitch7.getResources().getQuantityString(R.plurals.trackers_blocked, itemState3.blockedCount, NumberFormat.getNumberInstance().format(Integer.valueOf(itemState3.blockedCount))) : settingsNewFragment.R0(itemState3.emptySummaryRes);
+                operaSwitch7.setSummary(trackersSummary);
+                TextItemState textItem = settingsNewState.textItem;
+                SettingsNewBinding binding115 = settingsNewFragment.getBinding11();
+                binding115.textSwitch.setChecked(textItem.checked);
+                binding115.textSwitch.setSummary(textItem.summary);
+                ((StylingTextView) settingsNewFragment.getBinding11().header.titleBar.title).setText(settingsNewState.title);
+                return;
+            case 8:
+                SearchSettingsFragment searchSettingsFragment = (SearchSettingsFragment) this.target;
+                SearchSettingsState searchSettingsState = (SearchSettingsState) value;
+                DelegatedProperty<Object>[] delegatedProperties2 = SearchSettingsFragment.delegates;
+                searchSettingsFragment.iconSource = searchSettingsState.engine;
+                SearchSettingsBinding binding13 = searchSettingsFragment.getBinding13();
+                SearchEngine searchEngine = searchSettingsState.engine;
+                binding13.engineButton.setStatus(String.valueOf(searchEngine != null ? searchEngine.getTitle() : null));
+                searchSettingsFragment.updateSearchIcon();
+                SearchSettingsBinding binding132 = searchSettingsFragment.getBinding13();
+                // Visibility is set before the checked states, so a hidden switch still gets its
+                // checked state below.
+                binding132.speedDialsSwitch.setVisibility(searchSettingsState.showSpeedDials ? 0 : 8);
+                SearchSettingsBinding binding133 = searchSettingsFragment.getBinding13();
+                binding133.trendingSwitch.setVisibility(searchSettingsState.showTrending ? 0 : 8);
+                SearchSettingsBinding binding134 = searchSettingsFragment.getBinding13();
+                binding134.extraSection.setVisibility(searchSettingsState.showExtraSection ? 0 : 8);
+                searchSettingsFragment.getBinding13().suggestionsSwitch.setChecked(searchSettingsState.suggestionsEnabled);
+                searchSettingsFragment.getBinding13().historySwitch.setChecked(searchSettingsState.historyEnabled);
+                searchSettingsFragment.getBinding13().speedDialsSwitch.setChecked(searchSettingsState.speedDialsEnabled);
+                searchSettingsFragment.getBinding13().bookmarksSwitch.setChecked(searchSettingsState.bookmarksEnabled);
+                searchSettingsFragment.getBinding13().clipboardSwitch.setChecked(searchSettingsState.clipboardEnabled);
+                searchSettingsFragment.getBinding13().trendingSwitch.setChecked(searchSettingsState.trendingEnabled);
+                searchSettingsFragment.getBinding13().newsSwitch.setChecked(searchSettingsState.newsEnabled);
+                searchSettingsFragment.getBinding13().privateSwitch.setChecked(searchSettingsState.privateEnabled);
+                return;
+            case 9:
+                PageLayoutController pageLayout = (FeedPageLayout) this.target;
+                NewsVisibilityController.Visibility feedVisibility = (NewsVisibilityController.Visibility) value;
+                pageLayout.getClass();
+                boolean isVisible = feedVisibility.isVisible();
+                // Only a change in news visibility is acted on; repeated values are ignored.
+                if (pageLayout.newsVisible != isVisible) {
+                    pageLayout.newsVisible = isVisible;
+                    // Hiding the news while the layout is enabled and scrolled past 0 resets it.
+                    // Before the layout is ready, the reset is only flagged in pendingReset.
+                    if (!isVisible && pageLayout.enabled && pageLayout.scrollOffset > 0.0f) {
+                        if (!pageLayout.ready) {
+                            pageLayout.pendingReset = true;
+                            return;
+                        } else {
+                            pageLayout.reset();
+                            return;
+                        }
+                    }
+                    return;
+                }
+                return;
+            default:
+                WallpaperSettingsFragment wallpaperSettingsFragment = (WallpaperSettingsFragment) this.target;
+                List list = (List) value;
+                GalleryController galleryController = wallpaperSettingsFragment.galleryController;
+                // Without a gallery controller, the list is dropped and not kept for later.
+                if (galleryController != null) {
+                    galleryController.adapter.setItems(list);
+                    galleryController.update();
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onResult(ReviewTask reviewTask) {
+        AppRatingPrompt appRatingPrompt = (AppRatingPrompt) this.target;
+        boolean pending = AppRatingPrompt.promptPending;
+        appRatingPrompt.getClass();
+        // uptimeMillis stops during deep sleep, so the gap below ignores time the device slept.
+        appRatingPrompt.shownTime = SystemClock.uptimeMillis();
+        // The prompt is shown only if the result arrives within 1000 ms of the request; later
+        // results show nothing.
+        if (appRatingPrompt.shownTime - appRatingPrompt.requestTime <= TimeUnit.SECONDS.toMillis(1L)) {
+            ReviewTask task = appRatingPrompt.reviewTask;
+            boolean complete;
+            // Completion is read under the task's own lock.
+            synchronized (task.lock) {
+                complete = task.complete;
+            }
+            ReviewInfo reviewInfo = null;
+            // Unless the task has completed successfully, the prompt is shown with a null
+            // ReviewInfo.
+            if (complete && appRatingPrompt.reviewTask.isSuccessful()) {
+                reviewInfo = (ReviewInfo) appRatingPrompt.reviewTask.getResult();
+            }
+            appRatingPrompt.showPrompt(reviewInfo);
+        }
+    }
+
+    @Override
+    public void onSelected(Object item) {
+        NewsFetcher.PlaybackMode playbackMode = (NewsFetcher.PlaybackMode) this.target;
+        NewsFetcher.Model model = (NewsFetcher.Model) item;
+        int none = NewsConstants.NONE;
+        // Only video items take the playback mode; other items are left as they are.
+        if (model.isVideo()) {
+            model.playbackMode = playbackMode;
+        }
+    }
+
+    @Override
+    public Object apply(Object input) {
+        String statement = (String) this.target;
+        SQLiteDatabase database = (SQLiteDatabase) input;
+        Encoding encoding = CacheStore2.ENCODING;
+        // The passed statement runs first, so any row it brings to 16 or more attempts is removed
+        // by the delete in the same call. Always returns null.
+        database.compileStatement(statement).execute();
+        database.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
+        return null;
+    }
+
+    @Override
+    public BubbleParams create() {
+        BubbleController bubbleController = (BubbleController) this.target;
+        View anchor = bubbleController.anchor;
+        // The bubble width is the whole root view's width.
+        int width = anchor.getRootView().getWidth();
+        Rect rect = new Rect();
+        // An anchor with no visible part gives a null rect.
+        if (!anchor.getGlobalVisibleRect(rect)) {
+            rect = null;
+        } else {
+            int left = rect.left;
+            int offset = bubbleController.offsetX;
+            // The rect is inset by offsetX on all four sides, e.g. (100, 200, 300, 260) with
+            // offset 8 gives (108, 208, 292, 252).
+            rect = new Rect(left + offset, rect.top + offset, rect.right - offset, rect.bottom - offset);
+        }
+        int offsetY = bubbleController.offsetY;
+        return new BubbleParams(width, 0, 0, offsetY, rect, LayoutDirectionUtil.isRtl(anchor));
+    }
+
+    public void applySortOrder(DownloadSort sort) {
+        DownloadsFragment fragment = ((DownloadsClickHandler) this.target).owner;
+        fragment.sortOrder = sort;
+        ((SharedPreferences) fragment.preferences.get()).edit().putInt("downloads_sort_order", sort.order).apply();
+        DownloadsAdapter downloadsAdapter = fragment.adapter;
+        if (downloadsAdapter != null) {
+            // The adapter reloads from a new list copied from its current items. Without an
+            // adapter, only the field and the preference change.
+            downloadsAdapter.reload(new ArrayList<>(downloadsAdapter.items), sort);
+        }
+    }
+
+    @Override
+    public boolean test(Object value) {
+        Context context = (Context) this.target;
+        String it = (String) value;
+        Locale locale = LocaleUtils.LOCALE;
+        // Keeps strings that ConfigResolver reports as supported for this context.
+        return ConfigResolver.isSupported(context, it);
+    }
+
+    @Override
+    public void onMarginChanged(boolean enabled) {
+        // Kind 13 drives the toolbar tint; any other kind drives the fading edge.
+        switch (this.kind) {
+            case 13:
+                CollapsingToolbarTint collapsingToolbarTint = (CollapsingToolbarTint) this.target;
+                // The background is reapplied only when the expanded state actually changes.
+                if (collapsingToolbarTint.expanded != enabled) {
+                    collapsingToolbarTint.expanded = enabled;
+                    collapsingToolbarTint.applyBackground();
+                }
+                return;
+            default:
+                ((FadingScrollView) this.target).edgeFader.setActive(enabled);
+                return;
+        }
+    }
+
+    /**
+     * Only the sender and request code are forwarded; the fill-in intent, flags and options are
+     * replaced with null and 0.
+     */
+    @Override
+    public void startIntentSender(IntentSender intentSender, int requestCode, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags, Bundle options) throws IntentSender.SendIntentException {
+        ((Fragment) this.target).startIntentSenderForResult(intentSender, requestCode, null, 0, 0, 0, null);
+    }
+
+    @Override
+    public void onIconReady(Bitmap bitmap) {
+        View view = ((PaymentSheet) this.target).header;
+        ImageView imageView = (ImageView) view.findViewById(R.id.fav_icon);
+        // A null bitmap hides the icon. 8 and 0 are View.GONE and View.VISIBLE.
+        if (bitmap == null) {
+            imageView.setVisibility(8);
+            return;
+        }
+        imageView.setVisibility(0);
+        Context context = view.getContext();
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(view.getResources(), bitmap);
+        RoundedIconBuilder iconBuilder = new RoundedIconBuilder(context);
+        iconBuilder.borderColorRes = R.color.black_12;
+        iconBuilder.hasBorder = true;
+        iconBuilder.icon = bitmapDrawable;
+        iconBuilder.marginRes = R.dimen.tab_gallery_large_tab_margin;
+        imageView.setImageDrawable(iconBuilder.build());
+    }
+
+    /**
+     * Returns true only when the view handles all the content. Returns false when the permission
+     * request throws or content is left over.
+     */
+    public boolean onCommitContent(InputContent inputContent, int flags, Bundle bundle) {
+        View view = (View) this.target;
+        int sdkInt = Build.VERSION.SDK_INT;
+        boolean handled = true;
+        // Bit 0 asks for a read permission grant on the content URI
+        if (sdkInt >= 25 && (flags & 1) != 0) {
+            // A failed request rejects the content before any of it reaches the view.
+            try {
+                inputContent.impl.requestPermission();
+            } catch (Exception e) {
+                return false;
+            }
+            InputContentInfo info = (InputContentInfo) inputContent.impl.getInfo();
+            // The caller's bundle is copied, not changed, before the content info is added.
+            if (bundle == null) {
+                bundle = new Bundle();
+            } else {
+                bundle = new Bundle(bundle);
+            }
+            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", info);
+        }
+        InputContent.Impl impl;
+        ClipData data = new ClipData(inputContent.impl.getDescription(), new ClipData.Item((impl = inputContent.impl).getContentUri()));
+        ReceivedContent.Builder builder;
+        // API 31 and up use the platform builder; older versions use the compat one.
+        if (sdkInt >= 31) {
+            builder = new ReceivedContent.PlatformBuilder(data, 2);
+        } else {
+            builder = new ReceivedContent.CompatBuilder(data, 2);
+        }
+        builder.setLinkUri(impl.getLinkUri());
+        builder.setExtras(bundle);
+        // A null result means nothing was left unhandled.
+        if (ViewContentHelper.performReceiveContent(view, builder.build()) == null) {
+            return handled;
+        }
+        return false;
+    }
+
+    @Override
+    public void m(float aspectRatio, boolean changed) {
+        MediaPlayerActivity activity = (MediaPlayerActivity) this.target;
+        // Nothing happens while leaving picture-in-picture.
+        if (!activity.exitingPip) {
+            if (PipUtils.isInPipMode(activity)) {
+                // In picture-in-picture, the ratio is pushed only when it changed. Outside it, a
+                // ratio report enters picture-in-picture if a controller exists.
+                if (changed) {
+                    activity.updatePipAspectRatio();
+                }
+            } else if (activity.controller != null) {
+                activity.enterPictureInPicture();
+            }
+        }
+    }
+
+    @Override
+    public void selectItem(int index) {
+        MenuSelectionHandler handler = (MenuSelectionHandler) this.target;
+        // index must be within the menu's items, or List.get throws.
+        handler.select(handler.menu.items.get(index));
+    }
+
+    @Override
+    public void onClicked() {
+        TouchSettingsPresenter presenter = (TouchSettingsPresenter) this.target;
+        TouchSession session = presenter.session;
+        // Without a session, the click does nothing.
+        if (session != null) {
+            session.post(new RunnableAdapter(presenter, 2, session));
+        }
+    }
+
+    @Override
+    public void onResult(String result) {
+        ((IpfsNavigator.ResultHandler) (IpfsResolver.Callback) this.target).handleResult(result);
+    }
+
+    @Override
+    public void onUiRequestFinished(AlertDialogRequest request, UiRequestCoordinator.UiRequest.DismissReason reason) {
+        ((MediaPlayerFullscreenFragment.ActivityFinisherSet) (MediaPlayerUi.RequestHost) this.target).pendingRequests.remove(request);
+    }
+
+    @Override
+    public Object resolve(Request2 request) {
+        // The request is not read; the cached value is returned as is.
+        return ((CachedValueSource) this.target).cachedValue;
+    }
+}

@@ -1,0 +1,168 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
+import android.view.View;
+
+import com.evlefen.LeanplumOnPushOpenedCallback;
+import com.google.common.collect.g;
+import com.opera.android.browser.ExternalAppHandler;
+import com.opera.android.settings.CityPickerBinder;
+
+import java.io.FileNotFoundException;
+import java.net.URLConnection;
+import java.util.ArrayList;
+
+import org.chromium.content.browser.input.ImeAdapterImpl;
+import org.chromium.content.browser.webcontents.WebContentsImpl;
+import org.chromium.content_public.browser.WebContents;
+
+/**
+ * A single class implementing many callback interfaces. Where one method serves several cases,
+ * kind selects the behaviour.
+ */
+public final class CallbackAdapter6 implements FeatureToggles.Callback, kv0.a,
+        ResultListener, ShortcutSheet.DismissListener, ContentCache.HandlerFactory,
+        Converter2, ViewUtils.ViewVisitor, CityPickerBinder.CitySelectionListener,
+        LeanplumOnPushOpenedCallback, WebContentsImpl.c, Consumer2 {
+    public final int kind;
+
+    public CallbackAdapter6(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onEnabled(boolean enabled) {
+        // started is set before start() runs, so it stays true even if start() throws. Failures
+        // are reported and not rethrown.
+        if (enabled) {
+            TelemetryHelper telemetryHelper = TelemetryHelper.INSTANCE;
+            if (!Logger3.isBlocked(TelemetryHelper.class)) {
+                try {
+                    TelemetryHelper.started.set(true);
+                    TelemetryHelper.start();
+                } catch (Throwable e) {
+                    Logger3.report(TelemetryHelper.class, e);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onDismiss() {}
+
+    @Override
+    public final Object resolve(Object source) {
+        // Kind 0 maps a URL to an external app handler. Every other kind returns the file size of
+        // the URI as a Long, or null when the file cannot be opened.
+        switch (kind) {
+            case 0:
+                return ExternalAppHandler.fromUrl((String) source);
+            default:
+                Uri uri = (Uri) source;
+                ParcelFileDescriptor pfd = null;
+                Object asset = null;
+                try {
+                    pfd = FileDescriptors.open(uri, "r");
+                    if (pfd != null) {
+                        asset = pfd.getStatSize();
+                    }
+                } catch (FileNotFoundException ignored) {
+                } finally {
+                    // Runs whether or not the open succeeded.
+                    ByteStringUtils.closeQuietly(pfd);
+                }
+                return asset;
+        }
+    }
+
+    @Override
+    public final ContentCache create(Context context) {
+        return new ContentCacheImpl();
+    }
+
+    @Override
+    public final Object apply(Object source) {
+        switch (kind) {
+            case 9:
+                AsyncLoader.LoadState state = (AsyncLoader.LoadState) source;
+                // A null state maps to -1 and gives false. Mapped values 1 and 2 also give false,
+                // and 3 and 4 give true. Any other mapped value throws.
+                switch (state == null ? -1 : xh3.$SwitchMap$unnamed$hh3$b[state.ordinal()]) {
+                    default:
+                        throw new oy8();
+                    case -1:
+                    case 1:
+                    case 2:
+                        return false;
+                    case 3:
+                    case 4:
+                        return true;
+                }
+            default:
+                return new ContentViewHolder((View) source);
+        }
+    }
+
+    @Override
+    public final void apply3(Object source) {
+        View view = (View) source;
+        if (view.isClickable()) {
+            view.setClickable(false);
+        }
+    }
+
+    @Override
+    public final void onCityPicked(CityEntry entry) {
+        int index = RegionSettings.Defaults.INDEX;
+        AppServices.getNews().getFavorites().selectedCity.setValue(entry);
+    }
+
+    @Override
+    public final Object convert(Object payload) {
+        // URLConnection returns -1 when the length is unknown.
+        return ((URLConnection) payload).getContentLengthLong();
+    }
+
+    @Override
+    public final Object m(WebContents webContents) {
+        return new ImeAdapterImpl(webContents);
+    }
+
+    @Override
+    public final void onLeanplumPushOpened(Bundle bundle) {
+        BadgeCounter z = AppServices.getNotifications();
+        FixedStatusItem item = new FixedStatusItem(bundle != null ? bundle.getString("lp_messageId") : null, 1);
+        long uptimeMillis = SystemClock.uptimeMillis();
+        // This is the age of the push on the uptime clock. For example, a creation time of 48,500
+        // read at 50,000 gives 1,500 ms. A missing bundle or key gives 0.
+        long uptimeMillis2 = uptimeMillis - (bundle != null ? bundle.getLong("c.o.a.lp.created", uptimeMillis) : uptimeMillis);
+        z.onItemInsert(item, true, uptimeMillis2);
+    }
+
+    @Override
+    public final kv0 h(Bundle bundle) {
+        switch (kind) {
+            case 3:
+                FormatCreator creator = Format2.CREATOR;
+                // Integer.toString(0, 36) is "0". A missing list yields an empty format array.
+                ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));
+                g.b emptyIterator = g.c;
+                com.google.common.collect.f formats = EmptyListHolder.EMPTY;
+                if (parcelableArrayList != null) {
+                    formats = BundleableUtils.fromBundleList(creator, parcelableArrayList);
+                }
+                return new SpanBundle((Format2[]) formats.toArray(new Format2[0]));
+            default:
+                // Absent keys default to 0, 0 and 0 for the ints and 1.0f for the float.
+                int i0 = bundle.getInt(VideoTransform.toBase36(0), 0);
+                int i1 = bundle.getInt(VideoTransform.toBase36(1), 0);
+                int i2 = bundle.getInt(VideoTransform.toBase36(2), 0);
+                float f = bundle.getFloat(VideoTransform.toBase36(3), 1.0f);
+                return new VideoTransform(i0, i1, i2, f);
+        }
+    }
+}

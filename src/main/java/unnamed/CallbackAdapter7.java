@@ -1,0 +1,322 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.os.Bundle;
+import android.os.CancellationSignal;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.browser.operb.R;
+import com.opera.android._ads.AdState;
+import com.opera.android._ads.AdsCoordinator;
+import com.opera.android.bar.AutocompleteHelper;
+import com.opera.android.bar.OmniboxSuggestions;
+import com.opera.android.browser.payments.ui.PaymentSheetHeader;
+import com.opera.android.custom_views.LayoutDirectionLinearLayout;
+import com.opera.android.custom_views.StylingImageView;
+import com.opera.android.custom_views.StylingTextView;
+import com.opera.android.downloads.DownloadItem2;
+import com.opera.android.favorites.FavoritesGrid;
+import com.opera.android.feed.FeedPagerAdapter;
+import com.opera.android.feed.FeedRequestKey;
+import com.opera.android.feed.FeedSection;
+import com.opera.android.feed.FeedStory;
+import com.opera.android.media.MediaPlayerActivity;
+import com.opera.android.media.MediaPlayerController;
+import com.opera.android.media.MediaPlayerFullscreenFragment;
+import com.opera.android.touch.FlowMessenger;
+import com.opera.android.ui.DialogQueue;
+import com.opera.android.ui.UiRequests;
+import com.opera.android.wallpaper.WallpaperAdapter;
+import com.opera.android.wallpaper.WallpaperController;
+import com.opera.android.wallpaper.WallpaperPicker;
+
+import java.util.List;
+import java.util.regex.Pattern;
+
+/**
+ * One object backing many small callbacks; where a method serves several of them, {@link #kind} picks the behaviour.
+ */
+public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLauncher.Starter, RegexHelper.Scorer, ResultFunction, CancelHandle, AdsCoordinator.ChangeListener, ActionNotifier.Listener, AutocompleteHelper.Callback, PaymentSheetHeader.Listener, ViewHolderSource.Factory, DialogQueue.Listener, FavoritesGrid.Section.Listener, BooleanCallback.Receiver, ValueProvider, FeedRequestKey.Factory, BindHook.Listener, EventInvoker, ClickDispatcher.Listener, PageSelector.Listener, SessionProvider, Trigger, ItemFilter, WallpaperPicker.SelectionFilter, StateCheck {
+
+    /**
+     * Selects which behaviour a multi-purpose method runs; the constructor takes the target first,
+     * then this value.
+     */
+    public final /* synthetic */ int kind;
+    /**
+     * The object every callback acts on; each method casts it to the type its interface needs.
+     */
+    public final /* synthetic */ Object target;
+
+    public CallbackAdapter7(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public void accept(Object view) {
+        Activity activity = (Activity) this.target;
+        ((View) view).setOnClickListener(new ActivityClickListener(activity, 0));
+    }
+
+    @Override
+    public boolean canSelect(int position) {
+        WallpaperController controller = (WallpaperController) this.target;
+        String currentId = controller.wallpaperManager.getCurrentId();
+        WallpaperAdapter wallpaperAdapter = controller.adapter;
+        // Selectable only when the position is not the current wallpaper and the item has a
+        // source, so re-picking the current one is refused.
+        return wallpaperAdapter.indexOfId(currentId) != position && wallpaperAdapter.getItem(position).getSource() != null;
+    }
+
+    @Override
+    public RecyclerView.z createViewHolder(ViewGroup viewGroup) {
+        int kind = this.kind;
+        Object obj = this.target;
+        switch (kind) {
+            case 8:
+                CardsController cardsController = (CardsController) obj;
+                View view = ViewInflater.inflate(viewGroup, R.layout.autofill_cards_settings_item, viewGroup, false);
+                // Tracks the child looked up last, so the exception names the first required view
+                // that is absent.
+                int missingId = R.id.caption;
+                StylingTextView stylingTextView = (StylingTextView) ViewFinder.findChild(view, R.id.caption);
+                if (stylingTextView != null) {
+                    missingId = R.id.network;
+                    StylingImageView stylingImageView = (StylingImageView) ViewFinder.findChild(view, R.id.network);
+                    if (stylingImageView != null) {
+                        missingId = R.id.status;
+                        StylingTextView stylingTextView2 = (StylingTextView) ViewFinder.findChild(view, R.id.status);
+                        if (stylingTextView2 != null) {
+                            return cardsController.new CardHolder(new CardsItemBinding((LayoutDirectionLinearLayout) view, stylingTextView, stylingImageView, stylingTextView2, 0));
+                        }
+                    }
+                }
+                // Thrown when any of caption, network or status is missing; all three are needed
+                // to build the binding.
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            default:
+                WallpaperAdapter wallpaperAdapter = (WallpaperAdapter) obj;
+                wallpaperAdapter.getClass();
+                Context context = viewGroup.getContext();
+                WallpaperAdapter.ItemListener itemListener = wallpaperAdapter.itemListener;
+                WallpaperAdapter.Thumbnails thumbnails = wallpaperAdapter.thumbnails;
+                // Each holder shares the adapter's item listener and thumbnail source.
+                return new WallpaperAdapter.ItemHolder(context, itemListener, thumbnails);
+        }
+    }
+
+    @Override
+    public void cancel() {
+        ((CancellationSignal) this.target).cancel();
+    }
+
+    /**
+     * Only the sender and request code are passed on; the fill-in intent, flags and options are
+     * replaced by null and zero.
+     */
+    @Override
+    public void startIntentSender(IntentSender intentSender, int requestCode, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags, Bundle options) throws IntentSender.SendIntentException {
+        ((Fragment) this.target).H1(intentSender, requestCode, null, 0, 0, 0, null);
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                PasswordManagerDialog passwordManagerDialog = (PasswordManagerDialog) target;
+                List list = (List) obj;
+                // A null list closes the dialog as not completed, with no work queued.
+                if (list == null) {
+                    passwordManagerDialog.complete(false);
+                    return null;
+                }
+                passwordManagerDialog.getClass();
+                ResultHandler4 handler = new ResultHandler4(passwordManagerDialog, 2, list);
+                ((ImageCache) passwordManagerDialog.cache).execute(handler);
+                return null;
+            // A null count is ignored; otherwise it is reported with a fixed second argument of 1.
+            default:
+                FlowMessenger flowMessenger = (FlowMessenger) target;
+                Integer num = (Integer) obj;
+                flowMessenger.getClass();
+                if (num == null) {
+                    return null;
+                }
+                flowMessenger.report(num, 1);
+                return null;
+        }
+    }
+
+    /**
+     * Maps the decoder to 1 when it supports the format, 0 when not, and -1 when the query throws.
+     */
+    @Override
+    public int score(Object obj) {
+        int result;
+        Format2 format2 = (Format2) this.target;
+        Decoder decoder = (Decoder) obj;
+        Pattern pattern = RegexHelper.PATTERN;
+        try {
+            result = decoder.supports(format2) ? 1 : 0;
+        } catch (RegexHelper.MatchException unused) {
+            // the support query failed
+            result = -1;
+        }
+        return result;
+    }
+
+    /**
+     * The changed value is not used; any change simply refreshes the fragment.
+     */
+    @Override
+    public void onChanged(int i) {
+        SaveAsPdfFragment2 saveAsPdfFragment2 = (SaveAsPdfFragment2) this.target;
+        int dialogId = SaveAsPdfFragment2.DIALOG_ID;
+        saveAsPdfFragment2.refresh();
+    }
+
+    @Override
+    public void execute() {
+        ((DownloadItem2) this.target).update();
+    }
+
+    @Override
+    public boolean check() {
+        return ((SuggestionsController) this.target).host.model.isVisible();
+    }
+
+    /**
+     * Pushes the holder's current playing state to the listener, regardless of earlier state.
+     */
+    @Override
+    public void invoke(Object obj) {
+        PlayerHolder playerHolder = (PlayerHolder) this.target;
+        ((PlayerEvents.PlayerListener) obj).onIsPlayingChanged(PlayerUtils.isPlaying(playerHolder));
+    }
+
+    @Override
+    public FeedRequestKey create(StringHolder stringHolder) {
+        FeedSection liveScoreSection = (LiveScoreSection) this.target;
+        liveScoreSection.getClass();
+        FeedItem feedItem = (FeedItem) stringHolder;
+        // Only sponsored items, or items whose count with the flag set is non-zero, get a request
+        // key; others yield null.
+        if ((feedItem instanceof SponsoredFeedItem) || LiveScoreSection.count(feedItem, true) != 0) {
+            return FeedRequestFactory.create(feedItem, liveScoreSection.pageId);
+        }
+        return null;
+    }
+
+    @Override
+    public void onResult(boolean enabled) {
+        boolean complete;
+        String str = (String) this.target;
+        // Nothing is saved when disabled.
+        if (enabled) {
+            try {
+                UrlParts urlParts = new UrlParts(str);
+                // Both name and value must be present before the parsed parts are stored.
+                if (urlParts.name == null || urlParts.value == null) {
+                    complete = false;
+                } else {
+                    complete = true;
+                }
+                if (complete) {
+                    ViewFinder.save(urlParts.key, urlParts.toString());
+                }
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    @Override
+    public void handle() {
+        int kind = this.kind;
+        Object obj = this.target;
+        switch (kind) {
+            // Kind 17 runs the wrapped task; every other kind refreshes the media player.
+            case 17:
+                ((Runnable2) obj).execute();
+                return;
+            default:
+                MediaPlayerActivity mediaPlayerActivity = (MediaPlayerActivity) obj;
+                // Without a session there is no state to refresh.
+                if (mediaPlayerActivity.session != null) {
+                    mediaPlayerActivity.refreshState();
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Returns the same object for every playback item.
+     */
+    @Override
+    public com.google.android.exoplayer2.drm.f get(PlaybackItem playbackItem) {
+        return (com.google.android.exoplayer2.drm.f) this.target;
+    }
+
+    /**
+     * The key is not consulted; the tint colour is always returned.
+     */
+    @Override
+    public Object provide(ValueKey valueKey) {
+        return ((VpnIconTinter) this.target).color;
+    }
+
+    @Override
+    public void onDismissed(UiRequests.Request request, String str) {
+        MediaPlayerController.FullscreenListener listener = ((MediaPlayerController) this.target).fullscreenListener;
+        // With no fullscreen listener there is no request list to prune.
+        if (listener != null) {
+            ((MediaPlayerFullscreenFragment.RequestHost) listener).requests.remove(request);
+        }
+    }
+
+    /**
+     * Only the new state is kept; the previous one is dropped.
+     */
+    @Override
+    public void onStateChanged(AdState previous, AdState current) {
+        ((AdsCoordinator.Slot.Holder) this.target).state = current;
+    }
+
+    @Override
+    public void onBound(RecyclerView.z holder) {
+        FeedPagerAdapter feedPagerAdapter = (FeedPagerAdapter) this.target;
+        feedPagerAdapter.getClass();
+        // Holders of other types are bound without dispatching anything.
+        if (holder instanceof ViewHolder) {
+            ViewHolder viewHolder = (ViewHolder) holder;
+            feedPagerAdapter.dispatch(new ResultRouter(viewHolder, 6));
+        }
+    }
+
+    @Override
+    public void run(String str, String str2, int i) {
+        OmniboxSuggestions.Query.Collector collector = (OmniboxSuggestions.Query.Collector) this.target;
+        collector.getClass();
+        // An entry is added only when both strings exist, but the collector is flushed in either
+        // case.
+        if (str != null && str2 != null) {
+            collector.items.add(new SuggestionItem(str, str2, i));
+        }
+        collector.flush();
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        return ((FeedStory) this.target).equals((FeedEntry) obj);
+    }
+}

@@ -1,0 +1,387 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Layout;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evlefen.Leanplum;
+import com.evlefen.internal.ApiConfigLoader;
+import com.google.firebase.FirebaseCommonRegistrar;
+import com.opera.android.feed.FeedConstants;
+import com.opera.android.utilities.ViewHelpers;
+import com.opera.android.wallpaper.WallpaperAdapter;
+import com.opera.android.webapps.WebappActivity;
+
+import java.util.ArrayList;
+
+import org.chromium.content.browser.webcontents.WebContentsImpl;
+import org.chromium.content_public.browser.WebContents;
+
+/**
+ * Each instance serves many callback interfaces at once; methods that switch on type choose their
+ * behaviour from the value given at construction, and the rest ignore it.
+ */
+public final class CallbackHandler2 implements FeatureToggles.Callback, CacheStore2.Transform, Bundleable.Creator, EventConsumer, SearchLauncher.Listener, ApiConfigLoader.KeyListener, CountProvider, ContextStringExtractor, IntProvider, ViewHelpers.ViewAction, ViewLayoutUtils.RecordFactory, Filter2, ChartRenderer.Listener, MultiTypeAdapter.Binder, ResultCallback3, WebContentsImpl.c {
+    public final int type;
+
+    public CallbackHandler2(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((EventSource.Listener) obj).onEvent();
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ((com.google.android.exoplayer2.drm.e.a) obj).a();
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.type) {
+            case 2:
+                // This branch never returns a value: it always throws, wrapping the incoming
+                // throwable as the cause.
+                Throwable cause = (Throwable) obj;
+                DataEncoding encoding = CacheStore2.ENCODING;
+                throw new WrappedRuntimeException("Timed out while trying to acquire the lock.", cause);
+            default:
+                // Concatenates the blob column of all rows into one array.
+                Cursor cursor = (Cursor) obj;
+                DataEncoding defaultEncoding = CacheStore2.ENCODING;
+                // Two passes, so the result array is allocated once at its exact size: the first
+                // pass sums the lengths, the second copies each chunk in order.
+                ArrayList chunks = new ArrayList();
+                int totalLength = 0;
+                // Only column 0 of each row is read. An empty cursor yields a zero-length array.
+                while (cursor.moveToNext()) {
+                    byte[] blob = cursor.getBlob(0);
+                    chunks.add(blob);
+                    totalLength += blob.length;
+                }
+                byte[] result = new byte[totalLength];
+                int offset = 0;
+                // Example: rows of 3 and 5 bytes give an 8-byte result, with the second chunk
+                // starting at offset 3.
+                for (int index = 0; index < chunks.size(); index++) {
+                    byte[] chunk = (byte[]) chunks.get(index);
+                    System.arraycopy(chunk, 0, result, offset, chunk.length);
+                    offset += chunk.length;
+                }
+                return result;
+        }
+    }
+
+    @Override
+    public final void onSearch(String query, IncognitoMode incognitoMode) {
+        int defaultIndex = WebappActivity.DEFAULT_INDEX;
+        Context context = AppServices.applicationContext;
+        Intent intent = IntentUtils.newIntent(context);
+        intent.setAction("android.intent.action.MAIN");
+        // The second setAction replaces the MAIN action set above, so the intent carries the
+        // internal search action while keeping the LAUNCHER category.
+        intent.addCategory("android.intent.category.LAUNCHER");
+        intent.setAction("com.opera.android.INTERNAL_WEB_SEARCH");
+        intent.putExtra("query", query);
+        // The search always opens in a new tab.
+        intent.putExtra("com.opera.android.EXTRA_SEARCH_IN_NEW_TAB", true);
+        // The mode travels as its ordinal, so reordering IncognitoMode constants changes what the
+        // receiver reads.
+        intent.putExtra("com.opera.android.EXTRA_SEARCH_INCOGNITO_MODE", incognitoMode.ordinal());
+        intent.putExtra("com.opera.android.EXTRA_SEARCH_URL_ORIGIN", 0);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public final int getCount() {
+        int defaultValue = FeedConstants.DEFAULT_VALUE;
+        // Always 10, whatever the state.
+        return 10;
+    }
+
+    @Override
+    public final String extract(Context context) {
+        String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+        // A null installer gives an empty string, so callers never receive null.
+        return installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+    }
+
+    @Override
+    public final FavoriteRecord createRecord(Object obj, int index, double score) {
+        HistoryEntry historyEntry = (HistoryEntry) obj;
+        HistoryEntry.Position2 position = historyEntry.position;
+        // Entries without a position get -1 for group, item and order, kind 8 and no position
+        // extras; positioned entries take those values from the position and use kind 7.
+        return position == null ? new FavoriteRecord(-1, -1, -1, "", historyEntry.title, historyEntry.url, historyEntry.url, 8, 8, index, score, historyEntry.extra, null, historyEntry.url) : new FavoriteRecord(position.groupId, position.itemId, position.order, "", historyEntry.title, historyEntry.url, historyEntry.url, 7, 7, index, score, historyEntry.extra, position.extras, historyEntry.url);
+    }
+
+    @Override
+    public final void reset(Object obj) {
+        switch (this.type) {
+            // Clearing the drawable releases the image held by a reused view.
+            case 16:
+                ImageView imageView = (ImageView) obj;
+                int noResource = ThumbnailBinder.NO_RESOURCE;
+                imageView.setImageDrawable(null);
+                return;
+            default:
+                View view = (View) obj;
+                // Both are needed: cancel stops a property animation started through animate(),
+                // and clearAnimation drops a view Animation. These are separate mechanisms.
+                view.animate().cancel();
+                view.clearAnimation();
+                return;
+        }
+    }
+
+    @Override
+    public final int getAsInt() {
+        // Fixed value; the same on every call.
+        return 1907417204;
+    }
+
+    @Override
+    public final Bundleable fromBundle(Bundle bundle) {
+        boolean valid = true;
+        switch (this.type) {
+            case 4:
+                MediaMetadata.Builder builder = new MediaMetadata.Builder();
+                builder.title = bundle.getCharSequence(MediaMetadata.keyForField(0));
+                builder.artist = bundle.getCharSequence(MediaMetadata.keyForField(1));
+                builder.albumTitle = bundle.getCharSequence(MediaMetadata.keyForField(2));
+                builder.albumArtist = bundle.getCharSequence(MediaMetadata.keyForField(3));
+                builder.displayTitle = bundle.getCharSequence(MediaMetadata.keyForField(4));
+                builder.subtitle = bundle.getCharSequence(MediaMetadata.keyForField(5));
+                builder.description = bundle.getCharSequence(MediaMetadata.keyForField(6));
+                // Absent keys leave the builder's defaults in place.
+                builder.mediaUri = (Uri) bundle.getParcelable(MediaMetadata.keyForField(7));
+                byte[] artworkData = bundle.getByteArray(MediaMetadata.keyForField(10));
+                // Stays null when the key is absent rather than reading getInt's default of 0.
+                Integer artworkDataType = bundle.containsKey(MediaMetadata.keyForField(29)) ? Integer.valueOf(bundle.getInt(MediaMetadata.keyForField(29))) : null;
+                // The artwork bytes are cloned, so later changes to the bundle's array do not
+                // reach the metadata.
+                builder.artworkData = artworkData != null ? (byte[]) artworkData.clone() : null;
+                builder.artworkDataType = artworkDataType;
+                builder.artworkUri = (Uri) bundle.getParcelable(MediaMetadata.keyForField(11));
+                builder.writer = bundle.getCharSequence(MediaMetadata.keyForField(22));
+                builder.composer = bundle.getCharSequence(MediaMetadata.keyForField(23));
+                builder.conductor = bundle.getCharSequence(MediaMetadata.keyForField(24));
+                builder.genre = bundle.getCharSequence(MediaMetadata.keyForField(27));
+                builder.compilation = bundle.getCharSequence(MediaMetadata.keyForField(28));
+                builder.station = bundle.getCharSequence(MediaMetadata.keyForField(30));
+                builder.extras = bundle.getBundle(MediaMetadata.keyForField(1000));
+                // Ratings are restored only when the key exists and holds a non-null bundle.
+                boolean hasUserRating = bundle.containsKey(MediaMetadata.keyForField(8));
+                RatingCreator ratingCreator = Rating.CREATOR;
+                if (hasUserRating) {
+                    Bundle ratingBundle = bundle.getBundle(MediaMetadata.keyForField(8));
+                    if (ratingBundle != null) {
+                        builder.userRating = (Rating) ratingCreator.fromBundle(ratingBundle);
+                    }
+                }
+                if (bundle.containsKey(MediaMetadata.keyForField(9))) {
+                    Bundle ratingBundle = bundle.getBundle(MediaMetadata.keyForField(9));
+                    if (ratingBundle != null) {
+                        builder.overallRating = (Rating) ratingCreator.fromBundle(ratingBundle);
+                    }
+                }
+                // Numeric and boolean fields are read only when their key is present, because
+                // getInt and getBoolean return 0 or false for a missing key, which would look like
+                // a real value.
+                if (bundle.containsKey(MediaMetadata.keyForField(12))) {
+                    builder.trackNumber = bundle.getInt(MediaMetadata.keyForField(12));
+                }
+                if (bundle.containsKey(MediaMetadata.keyForField(13))) {
+                    builder.totalTrackCount = bundle.getInt(MediaMetadata.keyForField(13));
+                }
+                if (bundle.containsKey(MediaMetadata.keyForField(14))) {
+                    builder.folderType = bundle.getInt(MediaMetadata.keyForField(14));
+                }
+                if (bundle.containsKey(MediaMetadata.keyForField(15))) {
+                    builder.isPlayable = bundle.getBoolean(MediaMetadata.keyForField(15));
+                }
+                if (bundle.containsKey(MediaMetadata.keyForField(16))) {
+                    builder.recordingYear = bundle.getInt(MediaMetadata.keyForField(16));
+                }
+                if (bundle.containsKey(MediaMetadata.keyForField(17))) {
+                    builder.recordingMonth = bundle.getInt(MediaMetadata.keyForField(17));
+                }
+                if (bundle.containsKey(MediaMetadata.keyForField(18))) {
+                    builder.recordingDay = bundle.getInt(MediaMetadata.keyForField(18));
+                }
+                if (bundle.containsKey(MediaMetadata.keyForField(19))) {
+                    builder.releaseYear = bundle.getInt(MediaMetadata.keyForField(19));
+                }
+                if (bundle.containsKey(MediaMetadata.keyForField(20))) {
+                    builder.releaseMonth = bundle.getInt(MediaMetadata.keyForField(20));
+                }
+                if (bundle.containsKey(MediaMetadata.keyForField(21))) {
+                    builder.releaseDay = bundle.getInt(MediaMetadata.keyForField(21));
+                }
+                if (bundle.containsKey(MediaMetadata.keyForField(25))) {
+                    builder.discNumber = bundle.getInt(MediaMetadata.keyForField(25));
+                }
+                if (bundle.containsKey(MediaMetadata.keyForField(26))) {
+                    builder.totalDiscCount = bundle.getInt(MediaMetadata.keyForField(26));
+                }
+                return new MediaMetadata(builder);
+            case 5:
+                // The stored rating type must equal 3 or an IllegalArgumentException is thrown; a
+                // missing type reads as -1 and fails the same way.
+                Assertions.checkArgument(bundle.getInt(ThumbRating.keyForField(0), -1) == 3);
+                // Without the rated flag the result is an unrated rating, and the thumbs-up value
+                // is ignored.
+                if (bundle.getBoolean(ThumbRating.keyForField(1), false)) {
+                    return new ThumbRating(bundle.getBoolean(ThumbRating.keyForField(2), false));
+                }
+                return new ThumbRating();
+            case 7:
+                Cue empty = Cue.EMPTY;
+                Cue.Builder cueBuilder = new Cue.Builder();
+                CharSequence text = bundle.getCharSequence(Cue.keyForField(0));
+                if (text != null) {
+                    cueBuilder.text = text;
+                }
+                Layout.Alignment textAlignment = (Layout.Alignment) bundle.getSerializable(Cue.keyForField(1));
+                if (textAlignment != null) {
+                    cueBuilder.textAlignment = textAlignment;
+                }
+                Layout.Alignment multiRowAlignment = (Layout.Alignment) bundle.getSerializable(Cue.keyForField(2));
+                if (multiRowAlignment != null) {
+                    cueBuilder.multiRowAlignment = multiRowAlignment;
+                }
+                Bitmap bitmap = (Bitmap) bundle.getParcelable(Cue.keyForField(3));
+                if (bitmap != null) {
+                    cueBuilder.bitmap = bitmap;
+                }
+                // Line and line type are applied only as a pair; if either key is missing, neither
+                // is set.
+                if (bundle.containsKey(Cue.keyForField(4)) && bundle.containsKey(Cue.keyForField(5))) {
+                    float line = bundle.getFloat(Cue.keyForField(4));
+                    int lineType = bundle.getInt(Cue.keyForField(5));
+                    cueBuilder.line = line;
+                    cueBuilder.lineType = lineType;
+                }
+                if (bundle.containsKey(Cue.keyForField(6))) {
+                    cueBuilder.lineAnchor = bundle.getInt(Cue.keyForField(6));
+                }
+                if (bundle.containsKey(Cue.keyForField(7))) {
+                    cueBuilder.position = bundle.getFloat(Cue.keyForField(7));
+                }
+                if (bundle.containsKey(Cue.keyForField(8))) {
+                    cueBuilder.positionAnchor = bundle.getInt(Cue.keyForField(8));
+                }
+                // Text size and its type are likewise applied only together.
+                if (bundle.containsKey(Cue.keyForField(10)) && bundle.containsKey(Cue.keyForField(9))) {
+                    float textSize = bundle.getFloat(Cue.keyForField(10));
+                    int textSizeType = bundle.getInt(Cue.keyForField(9));
+                    cueBuilder.textSize = textSize;
+                    cueBuilder.textSizeType = textSizeType;
+                }
+                if (bundle.containsKey(Cue.keyForField(11))) {
+                    cueBuilder.size = bundle.getFloat(Cue.keyForField(11));
+                }
+                if (bundle.containsKey(Cue.keyForField(12))) {
+                    cueBuilder.bitmapHeight = bundle.getFloat(Cue.keyForField(12));
+                }
+                if (bundle.containsKey(Cue.keyForField(13))) {
+                    cueBuilder.windowColor = bundle.getInt(Cue.keyForField(13));
+                    cueBuilder.windowColorSet = true;
+                }
+                // This must run after the colour block above: a window colour counts as set only
+                // if key 14 is also true, otherwise the flag is cleared again.
+                if (!bundle.getBoolean(Cue.keyForField(14), false)) {
+                    cueBuilder.windowColorSet = false;
+                }
+                if (bundle.containsKey(Cue.keyForField(15))) {
+                    cueBuilder.verticalType = bundle.getInt(Cue.keyForField(15));
+                }
+                if (bundle.containsKey(Cue.keyForField(16))) {
+                    cueBuilder.shearDegrees = bundle.getFloat(Cue.keyForField(16));
+                }
+                return cueBuilder.build();
+            default:
+                // Missing group index or track type default to -1, which fails the argument check
+                // below.
+                int groupIndex = bundle.getInt(DefaultTrackSelector.SelectionOverride.keyForField(0), -1);
+                int[] tracks = bundle.getIntArray(DefaultTrackSelector.SelectionOverride.keyForField(1));
+                int trackType = bundle.getInt(DefaultTrackSelector.SelectionOverride.keyForField(2), -1);
+                Assertions.checkArgument(groupIndex < 0 || trackType < 0 ? false : valid);
+                // Throws NullPointerException when the tracks array is missing from the bundle.
+                tracks.getClass();
+                return new DefaultTrackSelector.SelectionOverride(groupIndex, tracks, trackType);
+        }
+    }
+
+    @Override
+    public final void bind(Object obj, RecyclerView.ViewHolder holder) {
+        WallpaperAdapter.Item item = (WallpaperAdapter.Item) obj;
+        WallpaperAdapter.ItemHolder itemHolder = (WallpaperAdapter.ItemHolder) holder;
+    }
+
+    @Override
+    public final void onResult(boolean enabled) {
+        switch (this.type) {
+            case 0:
+                AppContext appContext = AppContext.INSTANCE;
+                // When disabled, nothing is registered and nothing is undone.
+                if (enabled) {
+                    int state = SessionInitializer.STATE;
+                    if (!CrashGuard.isDisabled(SessionInitializer.class)) {
+                        try {
+                            SessionListener sessionListener = new SessionListener();
+                            ListenerRegistry.listeners.add(sessionListener);
+                            ListenerRegistry.refresh();
+                        } catch (Throwable failure) {
+                            CrashGuard.report(SessionInitializer.class, failure);
+                        }
+                    }
+                }
+                return;
+            default:
+                if (enabled) {
+                    BackgroundJob job = BackgroundJob.INSTANCE;
+                    if (!CrashGuard.isDisabled(BackgroundJob.class)) {
+                        try {
+                            try {
+                                AppContext.getExecutor().execute(new BackgroundJobTask(0));
+                            } catch (Exception e) {
+                                ErrorLogger logger = ErrorLogger.INSTANCE;
+                                AppContext sharedContext = AppContext.INSTANCE;
+                            }
+                        } catch (Throwable failure) {
+                            CrashGuard.report(BackgroundJob.class, failure);
+                        }
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final Object m(WebContents webContents) {
+        // A new helper is created on every call.
+        return new WebContentsHelper(webContents);
+    }
+
+    @Override
+    public final void onKeysLoaded(String appId, String accessKey) {
+        Leanplum.setAppIdForProductionMode(appId, accessKey);
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        // Exact, case-sensitive match; a null id returns false rather than throwing.
+        return "top_news".equals(((FeedCategory) obj).getId());
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.opera.api.Callback;
+
+public final class CallbackWrapper implements com.opera.api.Callback {
+    public final UserApiClient owner;
+    public final Callback outerCallback;
+    public final boolean flag;
+    public final String key;
+    public final String value;
+
+    public CallbackWrapper(UserApiClient userApiClient, Callback callback, boolean z, String str, String str2) {
+        this.owner = userApiClient;
+        this.outerCallback = callback;
+        this.flag = z;
+        this.key = str;
+        this.value = str2;
+    }
+
+    @Override // com.opera.api.Callback
+    public final void onResult2(Object obj) {
+        Callback callback = outerCallback;
+        boolean z = flag;
+        String str = key;
+        String str2 = value;
+        ResultHandler3 resultHandler3 = (ResultHandler3) obj;
+        UserApiClient userApiClient = owner;
+        userApiClient.getClass();
+        resultHandler3.handle(new RequestResultCallback(userApiClient, callback, z, str, str2));
+    }
+}

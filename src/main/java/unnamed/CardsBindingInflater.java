@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.opera.android.custom_views.LayoutDirectionLinearLayout;
+import com.opera.android.custom_views.OperaSwitch;
+
+/**
+ * Inflates fragment_cards_settings and binds its four required children. INSTANCE is the shared
+ * instance.
+ */
+public final class CardsBindingInflater extends FunctionRefBase implements TriFunction {
+
+    public static final CardsBindingInflater INSTANCE = new CardsBindingInflater();
+
+    public CardsBindingInflater() {
+        super(3, CardsSettingsBinding.class, "inflate",
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/opera/android/databinding/FragmentCardsSettingsBinding;");
+    }
+
+    @Override
+    public final Object invoke(Object paramObject1, Object paramObject2, Object paramObject3) {
+        LayoutInflater paramLayoutInflater = (LayoutInflater) paramObject1;
+        ViewGroup paramViewGroup = (ViewGroup) paramObject2;
+        boolean bool = (Boolean) paramObject3;
+        // Inflated without attaching, then added to the parent only when the flag is true. The
+        // parent must be non-null in that case.
+        View localView = paramLayoutInflater.inflate(com.browser.operb.R.layout.fragment_cards_settings, paramViewGroup, false);
+        if (bool) {
+            paramViewGroup.addView(localView);
+        }
+        // i always holds the ID being looked up, so the exception below names the first view that
+        // is missing.
+        int i = com.browser.operb.R.id.setting_cards_recycler_view;
+        RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(localView, com.browser.operb.R.id.setting_cards_recycler_view);
+        if (recyclerView != null) {
+            i = com.browser.operb.R.id.setting_save_and_autofill_cards;
+            OperaSwitch saveSwitch = (OperaSwitch) ViewLookup.findChildViewById(localView, com.browser.operb.R.id.setting_save_and_autofill_cards);
+            if (saveSwitch != null) {
+                i = com.browser.operb.R.id.settings_add_card;
+                View addCardView = ViewLookup.findChildViewById(localView, com.browser.operb.R.id.settings_add_card);
+                if (addCardView != null) {
+                    // The add-card view must be a LayoutDirectionLinearLayout in the layout, or
+                    // the cast fails.
+                    SimpleViewBinding header = new SimpleViewBinding((LayoutDirectionLinearLayout) addCardView, 2);
+                    i = com.browser.operb.R.id.settings_cards_list_separator;
+                    View separator = ViewLookup.findChildViewById(localView, com.browser.operb.R.id.settings_cards_list_separator);
+                    if (separator != null) {
+                        // The layout root must be a LinearLayout.
+                        return new CardsSettingsBinding((LinearLayout) localView, recyclerView, saveSwitch, header, separator);
+                    }
+                }
+            }
+        }
+        String resourceName = localView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

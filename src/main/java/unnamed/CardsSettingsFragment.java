@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.opera.android.autofill.CreditCard;
+import com.opera.android.custom_views.LayoutDirectionLinearLayout;
+import com.opera.android.settings.BaseSettingsNewFragment;
+import com.opera.android.ui.DialogContainer;
+import com.opera.android.undo.UndoBar;
+
+/**
+ * Settings screen that lists saved credit cards.
+ */
+public final class CardsSettingsFragment extends BaseSettingsNewFragment {
+
+    public final BaseSettingsNewFragment.ViewBindingProperty bindingProperty;
+
+    public CardsController cardsController;
+
+    /**
+     * PROPERTIES[0] describes the "binding" property. It is the key passed to
+     * bindingProperty.getValue.
+     */
+    public static final PropertyMeta<Object>[] PROPERTIES;
+
+    public final SynchronizedLazy viewModelLazy;
+
+    public CardsSettingsFragment() {
+        super(com.browser.operb.R.string.autofill_cards_settings_title, null);
+        CardsBindingInflater binding = CardsBindingInflater.INSTANCE;
+        bindingProperty = new BaseSettingsNewFragment.ViewBindingProperty<>(binding);
+        CardsViewModelFactory viewModelFactory = new CardsViewModelFactory(this);
+        // The view model is built lazily on first use. Its factory calls requireActivity, so it
+        // must not be touched before the fragment is attached.
+        viewModelLazy = new SynchronizedLazy<>(viewModelFactory);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Cleared when the view is destroyed so the controller does not outlive the view.
+        cardsController = null;
+    }
+
+    public final CardsSettingsBinding getBinding7() {
+        PropertyMeta<Object> property = PROPERTIES[0];
+        return (CardsSettingsBinding) bindingProperty.getValue(this, property);
+    }
+
+    public final CreditCardSettingsViewModel getViewModel() {
+        return (CreditCardSettingsViewModel) viewModelLazy.getValue();
+    }
+
+    @Override
+    public final BaseSettingsNewFragment.SearchListener getSearchListener() {
+        return getViewModel();
+    }
+
+    @Override
+    public final void onViewCreated(View paramView, Bundle paramBundle) {
+        super.onViewCreated(paramView, paramBundle);
+        // The binding is valid only between view creation and onDestroyView.
+        getBinding7().cardsRecyclerView.setFocusableInTouchMode(false);
+        CardsSettingsBinding localBinding = getBinding7();
+        SaveSwitchListener localSwitchListener = new SaveSwitchListener(this, 0);
+        localBinding.saveSwitch.listener = localSwitchListener;
+        ((LayoutDirectionLinearLayout) getBinding7().header.root).setOnClickListener(new ClickHandler(this, 1));
+        CreditCardSettingsViewModel localViewModel = getViewModel();
+        DialogContainer localContainer = dialogContainer;
+        AutofillBaseAdapter<CreditCard> localAutofillBaseAdapter = localViewModel.adapter;
+        // The undo bar belongs to this view and is stored on the view model. The factory may
+        // return null, in which case no message is set.
+        UndoBar localUndoBar = localViewModel.undoBarFactory.create(localContainer, localAutofillBaseAdapter, localAutofillBaseAdapter);
+        localViewModel.undoBar = localUndoBar;
+        if (localUndoBar != null) {
+            localUndoBar.setMessageRes(com.browser.operb.R.plurals.autofill_cards_deleted);
+        }
+        ObservableValue<CardsState> localCards = getViewModel().cards;
+        LifecycleHost localOwner = getViewLifecycleOwner();
+        CardsSettingsBinding localRootBinding = getBinding7();
+        RouteHandler localRouteHandler = new RouteHandler(this, 1);
+        // Observes through the view lifecycle owner, so observation stops with the view and
+        // restarts when it is recreated.
+        DrawableUtils2.observeWithLifecycle(localCards, localOwner, localRootBinding.root, localRouteHandler);
+    }
+
+    static {
+        // Runs before any instance exists, so PROPERTIES is set before getBinding7 indexes it.
+        PropertyMeta[] arrayOfProperties = new PropertyMeta[1];
+        PropertyRefImpl localProperty = new PropertyRefImpl(CardsSettingsFragment.class, "binding",
+                "getBinding()Lcom/opera/android/databinding/FragmentCardsSettingsBinding;");
+        arrayOfProperties[0] = localProperty;
+        PROPERTIES = arrayOfProperties;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import com.opera.android.BrowserActivity;
+
+public final class CardsViewModelFactory extends BaseLambda implements NoArgFunction {
+
+    public final Fragment fragment;
+
+    /**
+     * requireActivity throws if the fragment is not attached. The host must be a BrowserActivity,
+     * or the cast fails.
+     */
+    @Override
+    public final Object invoke() {
+        Fragment fragment = this.fragment;
+        BrowserActivity activity = (BrowserActivity) fragment.requireActivity();
+        return new ModelProvider(fragment, activity.getViewModelFactory()).get(CreditCardSettingsViewModel.class);
+    }
+
+    public CardsViewModelFactory(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

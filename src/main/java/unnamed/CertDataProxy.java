@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Binder proxy for ICertData. Transaction 2 returns an int and transaction 1 returns a binder.
+ * Each reply is recycled after reading.
+ */
+public final class CertDataProxy extends RemoteProxyBase implements ConfigInterface {
+    public CertDataProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.common.internal.ICertData");
+    }
+
+    @Override
+    public final int getVersionCode() throws RemoteException {
+        Parcel parcel = transactForReply(2, obtainData());
+        int readInt = parcel.readInt();
+        parcel.recycle();
+        return readInt;
+    }
+
+    @Override
+    public final IBinder2 getConfig() throws RemoteException {
+        Parcel parcel = transactForReply(1, obtainData());
+        IBinder2 config = IBinder2.Stub.asInterface(parcel.readStrongBinder());
+        parcel.recycle();
+        return config;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Produces the cleaned certificate chain for the address's host from the supplied certificates.
+ */
+public final class CertificateChainLoader extends LambdaBase implements Producer {
+    public final CookieStoreSnapshot client;
+    public final CertificateListSupplier certificatesSupplier;
+    public final ConnectionAddress host;
+
+    public CertificateChainLoader(CookieStoreSnapshot cookieStoreSnapshot, CertificateListSupplier supplier, ConnectionAddress address) {
+        super(0);
+        client = cookieStoreSnapshot;
+        certificatesSupplier = supplier;
+        host = address;
+    }
+
+    @Override
+    public final Object invoke() {
+        try {
+            return client.chainCleaner.findAll(host.url.host, certificatesSupplier.get());
+        } catch (Throwable undeclared$) {
+            // Any throwable, checked ones included, propagates unchanged without being declared.
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        // The cast to T is erased, so it never fails and the original object is thrown as is.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import com.opera.android.utilities.TaskScheduler;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * A task whose optional next task takes its output type. Cancelling this task also cancels the
+ * rest of the chain.
+ */
+public final class ChainedTask<TaskInput, TaskOutput> implements TaskScheduler.Handle {
+    public final AtomicReference<TaskScheduler.Handle> pending = new AtomicReference<>();
+    public final Consumer2<TaskInput, TaskOutput> taskFunction;
+    public final TaskScheduler scheduler;
+    public final ChainedTask<TaskOutput, ?> next;
+
+    public static final class ChainBuilder<I, O> {
+        public final Consumer2<I, O> function;
+        public ChainedTask<O, ?> next;
+        public final TaskScheduler scheduler;
+
+        public ChainBuilder(Consumer2<I, O> consumer2, TaskScheduler taskScheduler) {
+            this.function = consumer2;
+            this.scheduler = taskScheduler;
+        }
+
+        public final ChainedTask<I, O> build() {
+            return new ChainedTask<>(this);
+        }
+
+        public final ChainedTask<I, O> buildAndRun(I i) {
+            ChainedTask<I, O> chainedTask = new ChainedTask<>(this);
+            chainedTask.execute(null, i);
+            return chainedTask;
+        }
+
+        public final void chainTo(ChainBuilder chainBuilder) {
+            Objects.requireNonNull(chainBuilder);
+            setNext(new ChainedTask<>(chainBuilder));
+        }
+
+        public final void setNext(ChainedTask chainedTask) {
+            // next can be set only once. A second call throws IllegalStateException.
+            if (this.next == null) {
+                this.next = chainedTask;
+                return;
+            }
+            throw new IllegalStateException();
+        }
+    }
+
+    public ChainedTask() {
+        // Always throws. Instances come only from a ChainBuilder.
+        throw null;
+    }
+
+    public ChainedTask(ChainBuilder<TaskInput, TaskOutput> builder) {
+        this.taskFunction = builder.function;
+        this.scheduler = builder.scheduler;
+        // next is captured at build time. Setting it on the builder later does not affect tasks
+        // already built.
+        this.next = builder.next;
+    }
+
+    @Override // com.opera.android.utilities.TaskScheduler.Handle
+    public final boolean cancel(boolean isInterruptible) {
+        TaskScheduler.Handle handle = this.pending.get();
+        // Before the first schedule this returns false, and next is not cancelled either.
+        if (handle == null) {
+            return false;
+        }
+        // The result reflects only this task; next's result is ignored.
+        boolean cancel = handle.cancel(isInterruptible);
+        ChainedTask<TaskOutput, ?> chainedTask = this.next;
+        if (chainedTask != null) {
+            chainedTask.cancel(isInterruptible);
+        }
+        return cancel;
+    }
+
+    public final void execute(DispatchRunnable7 runnable, Object input) {
+        schedule((TaskInput) input, 0L, TimeUnit.MILLISECONDS, runnable);
+    }
+
+    @Override // com.opera.android.utilities.TaskScheduler.Handle
+    public final boolean isCancelled() {
+        TaskScheduler.Handle handle = this.pending.get();
+        // False until something has been scheduled.
+        return handle != null && handle.isCancelled();
+    }
+
+    public final void schedule(TaskInput input, long delay, TimeUnit unit, Runnable runnable) {
+        AtomicReference<TaskScheduler.Handle> atomicReference = this.pending;
+        TaskScheduler taskScheduler = this.scheduler;
+        BundledTaskRunnable bundledTaskRunnable = new BundledTaskRunnable(4, this, input, runnable);
+        // Replaces the stored handle. The previous handle is dropped without being cancelled.
+        TaskScheduler.Handle andSet = atomicReference.getAndSet(taskScheduler.schedule(bundledTaskRunnable, delay, unit));
+    }
+
+    public final void scheduleDelayed(ChainedTask task, long delay, TimeUnit unit) {
+        // The given task itself is passed as the input, through an unchecked cast to TaskInput.
+        schedule((TaskInput) task, delay, unit, null);
+    }
+}

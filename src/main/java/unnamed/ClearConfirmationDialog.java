@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.c;
+
+import com.browser.operb.R;
+import com.opera.android.ui.DialogDefinition;
+import com.opera.android.ui.UiRequestCoordinator;
+
+/**
+ * A confirmation with three buttons. Positive stores choice 2 on the shared selection, negative
+ * stores choice 3, and neutral stores nothing, so that choice is left as it was.
+ */
+public final class ClearConfirmationDialog extends DialogDefinition {
+    public final Runnable dismissAction;
+    public final ClearConfirmationDialog.Callback resultHolder;
+    public final String counterText;
+    public final int titleRes;
+    public final int messageRes;
+    public interface Callback {
+    }
+
+    public ClearConfirmationDialog(int titleRes, int messageRes, String counterText, ChangeDispatcher resultHolder, Runnable dismissAction) {
+        super(false);
+        this.titleRes = titleRes;
+        this.messageRes = messageRes;
+        this.counterText = counterText;
+        this.resultHolder = resultHolder;
+        this.dismissAction = dismissAction;
+    }
+
+    @Override
+    public final void onDialogCreated(c dialog) {
+        // Taps outside the dialog do not dismiss it, so a stray touch cannot skip the decision.
+        dialog.setCanceledOnTouchOutside(false);
+    }
+
+    @Override
+    public final void onDismissDialog(c dialog, UiRequestCoordinator.Request.DismissReason reason) {
+        // Runs on every dismissal, whatever the reason, including after any button press.
+        this.dismissAction.run();
+    }
+
+    @Override
+    public final String getPositiveButtonText(Context context) {
+        return context.getString(R.string.settings_clear_confirmation_all_devices_button);
+    }
+
+    /**
+     * resultHolder must be a ChangeDispatcher whose target is a ClearDataFlow.Selection. Otherwise
+     * this cast throws ClassCastException.
+     */
+    @Override
+    public final void onPositiveButtonClicked(c dialog) {
+        ((ClearDataFlow.Selection) ((ChangeDispatcher) this.resultHolder).target).choice = 2;
+    }
+
+    @Override
+    public final String getNegativeButtonText(Context context) {
+        return context.getString(R.string.settings_clear_confirmation_this_device_button);
+    }
+
+    @Override
+    public final void onNegativeButtonClicked(c dialog) {
+        ((ClearDataFlow.Selection) ((ChangeDispatcher) this.resultHolder).target).choice = 3;
+    }
+
+    @Override
+    public final String getNeutralButtonText(Context context) {
+        return context.getString(R.string.settings_clear_skip_button);
+    }
+
+    @Override
+    public final void onCreateDialog(c.a builder) {
+        // Inflated with no parent because the builder, not a view group, hosts this layout.
+        View dialogView = LayoutInflater.from(builder.getContext()).inflate(R.layout.dialog_title_with_counter, null);
+        builder.a.e = dialogView;
+        builder.a(this.titleRes);
+        TextView text = (TextView)dialogView.findViewById(com.vellatec.R.id.title);
+        TextView counter = (TextView)dialogView.findViewById(R.id.counter);
+        // The message resource goes into the view with the title id, and the counter text is shown
+        // beside it.
+        text.setText(this.messageRes);
+        counter.setText(this.counterText);
+    }
+}

@@ -1,0 +1,290 @@
+package unnamed;
+
+import android.app.ActivityOptions;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.LoggingProperties;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.browser.operb.R;
+import com.opera.android.OperaApplication;
+import com.opera.android.browser.BrowserNavigator;
+import com.opera.android.custom_views.BottomIndicatorButton;
+import com.opera.android.downloads.SaveSheet;
+import com.opera.android.live_score.LiveScoreViewModel;
+import com.opera.android.media.MediaPlayerActivity;
+import com.opera.android.media.PlayerContainerView;
+import com.opera.android.settings.BasePasswordsSettingsFragment;
+
+import org.json.JSONException;
+
+/**
+ * The universal ClickHandler class to listen on clicks for some particular use case.
+ */
+public final class ClickHandler implements android.view.View.OnClickListener {
+	/**
+	 * Selects which case handles the click; target must be of the type that case casts it to, or
+	 * the cast throws.
+	 */
+	public final int action;
+	public final Object target;
+
+	/**
+	 * Arguments are the target first, then the action number.
+	 */
+	public ClickHandler(Object obj, int i) {
+		action = i;
+		target = obj;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		switch (action) {
+			case 0: {
+				AdDebugData data = (AdDebugData) target;
+				Context context = view.getContext();
+				String json;
+				try {
+					// Pretty-prints with 4-space indents; a JSON failure is rethrown as an
+					// unchecked exception.
+					json = data.json.toString(4);
+				} catch (JSONException e) {
+					throw new IllegalArgumentException(e);
+				}
+				// org.json escapes forward slashes, so they are unescaped to keep URLs readable in
+				// the shared text.
+				String text = json.replace("\\/", "/");
+				Intent intent = new Intent("android.intent.action.SEND");
+				intent.putExtra("android.intent.extra.SUBJECT", "Ad debug JSON data");
+				intent.putExtra("android.intent.extra.TEXT", text);
+				intent.setType("application/json");
+				context.startActivity(intent);
+				return;
+			}
+			case 1: {
+				CardsSettingsFragment fragment = (CardsSettingsFragment) target;
+				DelegatedProperty<Object>[] properties = CardsSettingsFragment.delegatedProperties;
+				fragment.getViewModel().actions.close();
+				return;
+			}
+			case 2: {
+				com.opera.android.browser.chromium.contextmenu.ContextMenuController menu =
+						(com.opera.android.browser.chromium.contextmenu.ContextMenuController) target;
+				menu.loadUrl(BrowserNavigator.createLoadParams(menu.params.linkUrl, DeepLinkRouter.Link, false), true, false);
+				return;
+			}
+			case 3: {
+				Producer producer = (Producer) target;
+				int count = ClickCounter.Holder.count;
+				producer.invoke();
+				return;
+			}
+			case 4:
+				((SaveSheet) target).save();
+				return;
+			case 5: {
+				LiveScoreViewModel model = (LiveScoreViewModel) target;
+				int layoutId = com.opera.android.feed.FeedViews.LAYOUT_ID;
+				new LiveScorePopup(model.scores).show(view);
+				return;
+			}
+			case 6: {
+				int layoutId = FlowOnboardingFragment.LAYOUT_ID;
+				FlowNavigation.open(view.getContext());
+				return;
+			}
+			case 7: {
+				com.opera.android.history.HistoryGroupViewHolder holder = (com.opera.android.history.HistoryGroupViewHolder) target;
+				int layoutId = com.opera.android.history.HistoryGroupViewHolder.LAYOUT_ID;
+				// Only a holder with a group toggles and refreshes; otherwise the click does
+				// nothing.
+				if (holder.group != null) {
+					holder.adapter.toggleGroup();
+					holder.refresh();
+				}
+				return;
+			}
+			case 8: {
+				com.opera.android.media.MediaPlayerFragment fragment = (com.opera.android.media.MediaPlayerFragment) target;
+				// Inline playback is switched off before the full-screen player activity is
+				// started.
+				fragment.showInline = false;
+				Context context = fragment.K0();
+				PlayerContainerView container = fragment.binding.playerContainer;
+				int requestCode = MediaPlayerActivity.REQUEST_CODE;
+				Intent intent = new Intent("android.intent.action.VIEW", null, context, MediaPlayerActivity.class);
+				intent.addFlags(268435456);
+				intent.putExtra("sourceBounds", container.getScreenBounds());
+				context.startActivity(intent,
+						ActivityOptions.makeScaleUpAnimation(container, 0, 0, container.getWidth(), container.getHeight()).toBundle());
+				com.opera.android.media.PlaybackController controller = fragment.mediaService.controller;
+				com.opera.android.media.FullscreenTransition transition = new com.opera.android.media.FullscreenTransition(fragment, controller);
+				// The transition observer is added after launch and follows the controller from
+				// then on.
+				controller.observers.add(transition);
+				return;
+			}
+			case 9: {
+				PromptDialogFragment dialog = (PromptDialogFragment) target;
+				int layoutId = PromptDialogFragment.LAYOUT_ID;
+				dialog.closeDialog();
+				return;
+			}
+			case 10: {
+				com.opera.android.nightmode.NightModeSettingsFragment fragment = (com.opera.android.nightmode.NightModeSettingsFragment) target;
+				int mode = fragment.settings.getNightMode();
+				String title = fragment.views.modeOption.getTitle();
+				int ordinal = EnumOrdinals.ordinal(mode);
+				// Ordinal 2 gives option 2 and ordinal 3 gives option 3; any other ordinal, such
+				// as 0 or 1, gives option 1.
+				int option = ordinal != 2 ? ordinal != 3 ? 1 : 3 : 2;
+				Bundle bundle = new Bundle();
+				bundle.putInt("option", EnumOrdinals.ordinal(option));
+				bundle.putString("title", title);
+				NightModeOptionsDialog dialog = new NightModeOptionsDialog();
+				dialog.C1(bundle);
+				com.opera.android.ui.UiRequests.SheetRequest request = new com.opera.android.ui.UiRequests.SheetRequest(dialog);
+				fragment.dialogQueue.enqueue(request);
+				return;
+			}
+			case 11: {
+				InfoEntry entry = (InfoEntry) target;
+				((com.opera.android.ui.DialogQueue) view.getContext()
+						.getSystemService("com.opera.android.ui.DIALOG_QUEUE_SERVICE")).enqueue(new MessageDialogRequest(entry.title, entry.message));
+				return;
+			}
+			case 12: {
+				ReadingListEditDialog dialog = (ReadingListEditDialog) target;
+				int layoutId = ReadingListEditDialog.LAYOUT_ID;
+				dialog.submit();
+				return;
+			}
+			case 13: {
+				AddressEditorFragment fragment = (AddressEditorFragment) target;
+				int layoutId = AddressEditorFragment.LAYOUT_ID;
+				fragment.save();
+				return;
+			}
+			case 14: {
+				BasePasswordsSettingsFragment.PasswordsAdapter adapter = (BasePasswordsSettingsFragment.PasswordsAdapter) target;
+				// Only the two sync-paused buttons act; clicks from any other view are ignored.
+				if (view.getId() == R.id.sync_is_paused_not_now_button) {
+					// The dismissal is kept in a static flag, so it outlasts this adapter.
+					Checks.syncPromptDismissed = true;
+					adapter.setSyncPromptVisible(false);
+				} else if (view.getId() == R.id.sync_is_paused_sign_in_button) {
+					SignInLauncher.launch(view.getContext(), SignInSource.getDefault(), new ActionCallback(adapter, 26));
+				}
+				return;
+			}
+			case 15:
+				((com.opera.android.settings.LanguageSettingsFragment) target).picker.open();
+				return;
+			case 16: {
+				DataSavingsFragment fragment = (DataSavingsFragment) target;
+				// Compression mode 3 writes 0 and any other mode writes 1. The toggle and summary
+				// refresh after the write.
+				int enabled = fragment.compressionSetting.state.mode == 3 ? 0 : 1;
+				fragment.settingsManager.setInt(enabled, "compression");
+				fragment.updateToggle();
+				fragment.updateSummary();
+				return;
+			}
+			case 17: {
+				SelectionSheetFragment fragment = (SelectionSheetFragment) target;
+				DelegatedProperty<Object>[] properties = SelectionSheetFragment.delegatedProperties;
+				SelectionSheetViewModel viewModel = fragment.getViewModel();
+				// An empty selection array is passed on every click.
+				int[] selected = new int[0];
+				viewModel.selection.select(selected);
+				return;
+			}
+			case 18: {
+				ConfirmSheetFragment fragment = (ConfirmSheetFragment) target;
+				DelegatedProperty<Object>[] properties = ConfirmSheetFragment.delegatedProperties;
+				ConfirmSheetViewModel viewModel = fragment.getViewModel();
+				// The confirm callback runs before the sheet is dismissed.
+				viewModel.callback.onConfirm();
+				viewModel.dismisser.dismiss();
+				return;
+			}
+			case 19: {
+				ChoiceSheetFragment fragment = (ChoiceSheetFragment) target;
+				DelegatedProperty<Object>[] properties = ChoiceSheetFragment.delegatedProperties;
+				ChoiceSheetViewModel viewModel = fragment.getViewModel();
+				int[] selected = new int[0];
+				viewModel.choices.update(selected);
+				return;
+			}
+			case 20: {
+				SecuritySettingsFragment fragment = (SecuritySettingsFragment) target;
+				DelegatedProperty<Object>[] properties = SecuritySettingsFragment.delegatedProperties;
+				fragment.getViewModel().navigation.close();
+				return;
+			}
+			case 21:
+				((CustomizableItem) ((SuggestionListAdapter.CustomizeViewHolder) target).item).customize();
+				return;
+			case 22: {
+				Fragment fragment = (PopupFragment) target;
+				int layoutId = PopupFragment.LAYOUT_ID;
+				FragmentManager manager = fragment.s_3;
+				// With no fragment manager there is nothing to dismiss from, so the click is
+				// ignored.
+				if (manager != null) {
+					PopupFragment.dismissFrom(manager);
+				}
+				return;
+			}
+			case 23: {
+				TranslationSheetView sheet = (TranslationSheetView) target;
+				SheetEvent event = SheetEvent.TRANSLATE_CLICKED;
+				// The click is reported first. With status 2 the language popup opens on the
+				// translate button; any other status starts translation at once.
+				sheet.eventListener.onEvent(event);
+				TranslationController controller = sheet.controller;
+				if (controller.state.status == 2) {
+					BottomIndicatorButton button = sheet.binding.translateButton;
+					ControllerAction onSelected = new ControllerAction(controller, 16);
+					LanguageOptions options = controller.getLanguageOptions();
+					LanguagePopup popup = sheet.languagePopup;
+					popup.onSelected = onSelected;
+					popup.options = options;
+					popup.expanded = false;
+					popup.showAt(button);
+				} else {
+					controller.translation.start();
+				}
+				return;
+			}
+			case 24: {
+				com.opera.android.ui.ViewRequestQueue queue = (com.opera.android.ui.ViewRequestQueue) target;
+				com.opera.android.vpn.VpnManager vpnManager = OperaApplication.from(view.getContext()).getVpnManager();
+				// The callback is registered before enabling so that it observes the result of the
+				// enable call.
+				vpnManager.addCallback(new com.opera.android.vpn.VpnEnableCallback(vpnManager, queue));
+				vpnManager.setEnabled(true);
+				return;
+			}
+			case 25:
+				((com.opera.android.wallpaper.WallpaperAdapter.Listener) target).onViewDetached(view);
+				return;
+			// Any action number not listed above treats target as a PendingIntent; a cancelled
+			// intent is not rethrown.
+			default: {
+				PendingIntent pendingIntent = (PendingIntent) target;
+				try {
+					pendingIntent.send();
+				} catch (PendingIntent.CanceledException e) {
+					LoggingProperties.DisableLogging();
+				}
+				return;
+			}
+		}
+	}
+}

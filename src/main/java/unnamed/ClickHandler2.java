@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.evlefen.ActionContext;
+import com.evlefen.messagetemplates.actions.ConfirmMessage;
+import com.opera.android.settings.ExternalAppsSettingsFragment;
+
+import java.util.HashSet;
+
+/**
+ * type selects the action. 0 forwards to ConfirmMessage with an ActionContext target; any other
+ * value expects an ExternalAppsSettingsFragment, so a mismatched target fails the cast.
+ */
+public final class ClickHandler2 implements DialogInterface.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ClickHandler2(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = this.type;
+        Object obj = this.target;
+        switch (i2) {
+            case 0:
+                ConfirmMessage.b((ActionContext) obj, dialogInterface, i);
+                return;
+            default: {
+                ExternalAppsSettingsFragment externalAppsSettingsFragment = (ExternalAppsSettingsFragment) obj;
+                int i3 = ExternalAppsSettingsFragment.DEFAULT_FLAG;
+                PermissionManager permissionManager = PermissionManager.instance;
+                PermissionType permissionType = PermissionType.EXTERNAL_APPS;
+                // Resets the EXTERNAL_APPS permission for every site returned, then refreshes the
+                // adapter so the list shows the reset.
+                for (String site : (HashSet<String>) permissionManager.getSitesWithPermission(false, permissionType)) {
+                    PermissionManager.instance.resetPermission(permissionType, site, false);
+                }
+                externalAppsSettingsFragment.adapter.refresh();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * One listener class serves two views. The index passed at construction picks the action.
+ */
+public final class ClickHandler5 implements View.OnClickListener {
+    public final int index;
+    public final SettingsNewFragment fragment;
+
+    public ClickHandler5(SettingsNewFragment fragment, int i) {
+        this.index = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingsNewFragment settingsNewFragment = this.fragment;
+        switch (this.index) {
+            // Index 0 passes an empty array to host.select. Every other index passes one to
+            // mediaPrefs.update.
+            case 0:
+                DelegatedProperty<Object>[] properties = SettingsNewFragment.delegatedProperties;
+                settingsNewFragment.getSettingsNewViewModel().host.select(new int[0]);
+                return;
+            default:
+                DelegatedProperty<Object>[] properties2 = SettingsNewFragment.delegatedProperties;
+                settingsNewFragment.getSettingsNewViewModel().mediaPrefs.update(new int[0]);
+                return;
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.view.menu.g;
+import androidx.appcompat.widget.Toolbar;
+
+import com.browser.operb.R;
+import com.opera.android.ToolbarFragment;
+import com.opera.android.bar.ButtonManager;
+import com.opera.android.bar.ButtonState;
+import com.opera.android.bar.OmniBoxController;
+import com.opera.android.bar.OmniButtonView;
+import com.opera.android.custom_views.BottomIndicatorButton;
+import com.opera.android.custom_views.OperaActionMenuItemView;
+import com.opera.android.custom_views.StylingImageView;
+import com.opera.android.flow.MyFlowMessageRoot;
+import com.opera.android.tabui.TabGalleryController;
+import com.opera.android.tabui.TabManager;
+import com.opera.android.theme.ViewThemeModifier;
+import com.opera.android.vpn.VpnInformationDialog;
+
+import java.util.Collection;
+
+/**
+ * Theme listener that dispatches on kind. target must have the type cast for that kind, or
+ * onThemeApplied throws ClassCastException. Any kind outside 0 to 10 is treated as a
+ * VpnInformationDialog.
+ */
+public final class ClickListenerA implements ViewThemeModifier.ThemeListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickListenerA(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onThemeApplied(View view) {
+        switch (kind) {
+            case 0: {
+                ToolbarFragment fragment = (ToolbarFragment) target;
+                ColorStateList tint = ThemeColors.getIconTint(fragment.toolbar.getContext());
+                g menu = fragment.toolbar.n();
+                for (int i = 0; i < menu.size(); i++) {
+                    MenuItem item = menu.getItem(i);
+                    Drawable icon = item.getIcon();
+                    if (icon != null) {
+                        // mutate() gives this icon its own state, so the tint does not spread to
+                        // other users of the same drawable resource.
+                        icon.mutate();
+                        TintUtils.setTintList(icon, tint);
+                        // Setting the icon back hands the tinted drawable to the menu item.
+                        item.setIcon(icon);
+                    }
+                }
+                Toolbar toolbar = fragment.toolbar;
+                toolbar.e();
+                androidx.appcompat.widget.a menuView = toolbar.b;
+                menuView.b();
+                ImageView overflowButton = menuView.f.j;
+                // overflowButton may be null, and the tint call then receives null.
+                DrawableTinting.tint(overflowButton != null ? overflowButton.getDrawable() : null, tint);
+                return;
+            }
+            case 1: {
+                OmniBoxController controller = (OmniBoxController) target;
+                ButtonManager manager = controller.buttonManager;
+                // Each button state is refreshed against manager.owner before the OmniButtonView
+                // descendants of view are visited.
+                for (ButtonState button : (Collection<ButtonState>) manager.buttons.values()) {
+                    button.refresh(manager.owner);
+                }
+                ViewUtils.visitViews(view, OmniButtonView.class, new ViewVisitor(10));
+                return;
+            }
+            case 2: {
+                AnchorItem s = (AnchorItem) target;
+                Context context = s.anchor.getContext();
+                s.binder.bind(context);
+                return;
+            }
+            case 3:
+                ((BottomIndicatorButton) target).updateColors();
+                return;
+            case 4:
+                ((OperaActionMenuItemView) target).updateIcon(view);
+                return;
+            case 5: {
+                MyFlowMessageRoot root = (MyFlowMessageRoot) target;
+                // All five drawables are reloaded from the current theme. Each one gets root as
+                // its callback so it can ask root to redraw. Only then does root rebuild and
+                // invalidate.
+                root.outgoingBackground = ThemeResources.getDrawable(root.getContext(), R.attr.flowMessageOutgoingBackground);
+                root.outgoingForeground = ThemeResources.getDrawable(root.getContext(), R.attr.flowMessageOutgoingForeground);
+                root.incomingForeground = ThemeResources.getDrawable(root.getContext(), R.attr.flowMessageIncomingForeground);
+                root.welcomeBackground = ThemeResources.getDrawable(root.getContext(), R.attr.flowMessageWelcomeBackground);
+                root.welcomeForeground = ThemeResources.getDrawable(root.getContext(), R.attr.flowMessageWelcomeForeground);
+                root.outgoingBackground.setCallback(root);
+                root.outgoingForeground.setCallback(root);
+                root.incomingForeground.setCallback(root);
+                root.welcomeBackground.setCallback(root);
+                root.welcomeForeground.setCallback(root);
+                root.updateDrawables();
+                root.invalidate();
+                return;
+            }
+            case 6: {
+                OnboardingFragment fragment = (OnboardingFragment) target;
+                ((StylingImageView) view).setImageDrawable(fragment.createIcon(view.getContext()));
+                return;
+            }
+            case 7: {
+                SecuritySettingsFragment fragment = (SecuritySettingsFragment) target;
+                SecuritySettingsBinding binding = fragment.getBinding();
+                Drawable drawable = ThemeResources.getDrawable(view.getContext(), R.attr.privacySettingsIllustration);
+                binding.illustration.setImageDrawable(drawable);
+                return;
+            }
+            case 8:
+                ((GradientDrawableHolder) target).drawable.setColor(ThemeColors.getAccentTint(view.getContext()).getDefaultColor());
+                return;
+            case 9: {
+                TabGalleryController controller = (TabGalleryController) target;
+                Context context = controller.rootView.getContext();
+                TabManager tabManager = controller.tabManager;
+                // The renderer theme is updated before the grid is invalidated. Header, footer and
+                // overlay are updated after that.
+                tabManager.renderer.updateTheme(context);
+                tabManager.tabGrid.invalidate(true);
+                controller.header.updateTheme();
+                controller.footer.updateTheme();
+                controller.overlay.updateTheme();
+                return;
+            }
+            case 10: {
+                TabManager tabManager = (TabManager) target;
+                // A render is requested only when viewMode is 2. Other modes do nothing here.
+                if (tabManager.viewMode == 2) {
+                    tabManager.surfaceView.requestRender();
+                }
+                return;
+            }
+            default:
+                ((VpnInformationDialog) target).updateViews();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Set;
+import java.util.concurrent.Semaphore;
+
+public final class ClientSetLoader extends BackgroundLoader<Void> implements ConnectionListener {
+    public final Set<com.google.android.gms.common.api.c> clients;
+    /**
+     * It starts with no permits, so an acquire blocks until onComplete releases one.
+     */
+    public final Semaphore semaphore = new Semaphore(0);
+
+    public ClientSetLoader (Context context, Set<com.google.android.gms.common.api.c> clients) {
+        super(context);
+        this.clients = clients;
+    }
+
+    @Override
+    public final void onComplete () {
+        semaphore.release();
+    }
+}

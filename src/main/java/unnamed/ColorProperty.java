@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ColorProperty extends ObservableProperty {
+    public final Object defaultColor;
+    public final CutoutColorHolder owner;
+
+    public ColorProperty(Integer defaultColor, Integer initialValue, CutoutColorHolder owner) {
+        super(initialValue);
+        this.defaultColor = defaultColor;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void afterChange(SettableValue property, Object oldValue, Object newValue) {
+        if (((Number) oldValue).intValue() != ((Number) newValue).intValue()) {
+            this.owner.view.invalidate();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * A single type for objects that must receive both tree and element callbacks.
+ */
+public interface CombinedListener extends TreeListener, ElementListener {}

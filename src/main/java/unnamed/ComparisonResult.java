@@ -1,0 +1,98 @@
+package unnamed;
+
+/**
+ * Chained comparison: EQUAL runs each comparison, and the first non-zero result becomes LESS or
+ * GREATER, which ignore every later comparison.
+ */
+public abstract class ComparisonResult {
+    public static final Signed GREATER;
+    public static final ComparisonResult EQUAL;
+    public static final Signed LESS;
+
+    static {
+        EQUAL = new ComparisonResult() {
+            public static ComparisonResult fromSign(int i) {
+                // Only the sign matters, e.g. a comparator returning 42 gives GREATER.
+                return i < 0 ? LESS : i > 0 ? GREATER : EQUAL;
+            }
+
+            @Override
+            public final int getValue() {
+                return 0;
+            }
+
+            @Override
+            public final ComparisonResult compareInts(int i, int i2) {
+                return fromSign(i < i2 ? -1 : i > i2 ? 1 : 0);
+            }
+
+            @Override
+            public final ComparisonResult compareWith(Object obj, Object obj2, ValueComparator comparator) {
+                return fromSign(comparator.compare(obj, obj2));
+            }
+
+            @Override
+            public final ComparisonResult compareBooleans(boolean z, boolean z2) {
+                // False orders before true: (false, true) gives LESS.
+                return fromSign(z == z2 ? 0 : z ? 1 : -1);
+            }
+
+            @Override
+            public final ComparisonResult compareBooleansReversed(boolean z, boolean z2) {
+                // Reversed order, true first: (true, false) gives LESS.
+                return fromSign(z2 == z ? 0 : z2 ? 1 : -1);
+            }
+        };
+        // LESS and GREATER are set after EQUAL is built, but fromSign only reads them when called,
+        // after class initialisation ends.
+        LESS = new Signed(-1);
+        GREATER = new Signed(1);
+    }
+
+    public abstract ComparisonResult compareInts(int left, int right);
+
+    public abstract ComparisonResult compareWith(Object left, Object right, ValueComparator comparator);
+
+    public abstract ComparisonResult compareBooleans(boolean left, boolean right);
+
+    public abstract ComparisonResult compareBooleansReversed(boolean left, boolean right);
+
+    public abstract int getValue();
+
+    /**
+     * Outcome already decided; further comparisons are ignored.
+     */
+    public static final class Signed extends ComparisonResult {
+
+        public final int sign;
+
+        public Signed(int sign) {
+            this.sign = sign;
+        }
+
+        @Override
+        public final int getValue() {
+            return this.sign;
+        }
+
+        @Override
+        public final ComparisonResult compareInts(int i, int i2) {
+            return this;
+        }
+
+        @Override
+        public final ComparisonResult compareWith(Object obj, Object obj2, ValueComparator comparator) {
+            return this;
+        }
+
+        @Override
+        public final ComparisonResult compareBooleans(boolean z, boolean z2) {
+            return this;
+        }
+
+        @Override
+        public final ComparisonResult compareBooleansReversed(boolean z, boolean z2) {
+            return this;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.concurrent.CompletableFuture;
+
+import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement;
+
+@IgnoreJRERequirement
+public final class CompletableFutureCallAdapterFactory extends CallAdapter.Factory {
+    public static final CompletableFutureCallAdapterFactory INSTANCE = new CompletableFutureCallAdapterFactory();
+
+    @Override
+    public final CallAdapter<?, ?> get(Type type, Annotation[] annotationArr) {
+        // Returning null declines the type so other factories can handle it.
+        if (Utils.getRawType(type) != CompletableFuture.class) {
+            return null;
+        }
+        if (type instanceof ParameterizedType) {
+            Type e = Utils.getParameterUpperBound(0, (ParameterizedType) type);
+            // CompletableFuture<User> gets a body adapter for User.
+            // CompletableFuture<Response<User>> gets a response adapter for User. The upper bound
+            // is used, so "? extends User" also gives User.
+            if (Utils.getRawType(e) != Response.class) {
+                return new BodyCallAdapter(e);
+            }
+            if (e instanceof ParameterizedType) {
+                return new ResponseCallAdapter(Utils.getParameterUpperBound(0, (ParameterizedType) e));
+            }
+            throw new IllegalStateException("Response must be parameterized as Response<Foo> or Response<? extends Foo>");
+        }
+        // A raw CompletableFuture has no element type, so it is rejected.
+        throw new IllegalStateException("CompletableFuture return type must be parameterized as CompletableFuture<Foo> or CompletableFuture<? extends Foo>");
+    }
+
+    @IgnoreJRERequirement
+    public static final class BodyCallAdapter<R> implements CallAdapter<R, CompletableFuture<R>> {
+        public final Type responseType;
+
+        public BodyCallAdapter(Type responseType) {
+            this.responseType = responseType;
+        }
+
+        @Override
+        public final Type responseType() {
+            Type type = this.responseType;
+            return type;
+        }
+
+        @Override
+        public final Object adapt(Call call) {
+            // The future exists before enqueue so the callback always has something to complete.
+            CancellableFuture future = new CancellableFuture(call);
+            call.enqueue(new BodyCompletableCallback(future));
+            return future;
+        }
+    }
+
+    @IgnoreJRERequirement
+    public static final class ResponseCallAdapter<R> implements CallAdapter<R, CompletableFuture<Response<R>>> {
+        public final Type responseType;
+
+        public ResponseCallAdapter(Type responseType) {
+            this.responseType = responseType;
+        }
+
+        @Override
+        public final Type responseType() {
+            Type type = this.responseType;
+            return type;
+        }
+
+        @Override
+        public final Object adapt(Call call) {
+            CancellableFuture2 future = new CancellableFuture2(call);
+            call.enqueue(new CompletableCallback(future));
+            return future;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class CompressionQualityItem extends Lambda implements Function1 {
+    public static final CompressionQualityItem INSTANCE = new CompressionQualityItem();
+
+    public CompressionQualityItem() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object object) {
+        TabBuilder.Item.Builder builder = (TabBuilder.Item.Builder) object;
+        ((TabBuilder.Item.Builder) null).addOption(builder, 1, com.browser.operb.R.string.settings_compression_image_quality, com.browser.operb.R.id.compression_image_quality, 0, 24);
+        return Unit.INSTANCE;
+    }
+}

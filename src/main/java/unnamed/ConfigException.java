@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Checked exception that carries only a message.
+ */
+public final class ConfigException extends Exception {
+    public ConfigException(String str) {
+        super(str);
+    }
+}

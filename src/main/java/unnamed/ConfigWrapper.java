@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Only holds the ConfigSource it was built with.
+ */
+public final class ConfigWrapper extends BaseConfig {
+
+    public final ConfigSource delegate;
+
+    public ConfigWrapper(ConfigSource delegate) {
+        this.delegate = delegate;
+    }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public interface Connection2 {
+
+    final class Batch {
+        public final String name;
+        public final List<Payload> items;
+        public final byte[] payload;
+
+        /**
+         * type is not stored. Null items become an empty list. Otherwise items is a read-only
+         * view, so later changes to the passed ArrayList still show through.
+         */
+        public Batch(int type, String name, ArrayList items, byte[] payload) {
+            this.name = name;
+            List list;
+            if (items == null) {
+                list = Collections.emptyList();
+            } else {
+                list = Collections.unmodifiableList(items);
+            }
+            this.items = list;
+            this.payload = payload;
+        }
+    }
+
+    /**
+     * Hands out numbered ids. Integer.MIN_VALUE in current means no id has been generated yet.
+     */
+    final class IdState {
+        public int current = Integer.MIN_VALUE;
+        public String id = "";
+        public final String prefix;
+        public final int start;
+        public final int step;
+
+        public IdState(int start, int step) {
+            this(Integer.MIN_VALUE, start, step);
+        }
+
+        /**
+         * A prefixNumber of Integer.MIN_VALUE means no prefix. Otherwise the prefix is the number
+         * plus "/", e.g. 3 gives "3/".
+         */
+        public IdState(int prefixNumber, int start, int step) {
+            String sb;
+            if (prefixNumber != Integer.MIN_VALUE) {
+                StringBuilder stringBuilder = new StringBuilder(12);
+                stringBuilder.append(prefixNumber);
+                stringBuilder.append("/");
+                sb = stringBuilder.toString();
+            } else {
+                sb = "";
+            }
+            this.prefix = sb;
+            this.start = start;
+            this.step = step;
+        }
+
+        public final void generateNewId() {
+            int previous = this.current;
+            // The first call yields start, and each later call adds step. With start 1 and step 2
+            // this gives 1, 3, 5.
+            int next = previous == Integer.MIN_VALUE ? this.start : previous + this.step;
+            this.current = next;
+            String prefix = this.prefix;
+            this.id = UiModel.appendNumber(EnumHelpers.addLength(prefix, 11), prefix, next);
+        }
+
+        /**
+         * Throws until generateNewId has been called at least once.
+         */
+        public final void ensureGenerated() {
+            if (this.current == Integer.MIN_VALUE) {
+                throw new IllegalStateException("generateNewId() must be called before retrieving ids.");
+            }
+        }
+    }
+
+    final class Payload {
+        public final String key;
+        public final byte[] data;
+
+        public Payload(String key, byte[] data) {
+            this.key = key;
+            this.data = data;
+        }
+    }
+
+    interface Factory {
+        Connection2 create(int type, Batch batch);
+    }
+
+    void close();
+
+    void connect(TimestampAdjuster timestampAdjuster, ViewportListener listener, IdState idState);
+
+    void write(int i, ByteReader reader) throws MalformedDataException;
+}

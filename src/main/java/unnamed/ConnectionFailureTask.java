@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.google.android.gms.common.ConnectionResult;
+
+public final class ConnectionFailureTask extends SignInCallbackBase {
+  public final com.google.android.gms.common.internal.b.c callback;
+
+  public ConnectionFailureTask(SignInClient client, com.google.android.gms.common.internal.b.c callback) {
+    super(client);
+    this.callback = callback;
+  }
+
+  @Override
+  public final void execute() {
+    // Always reports failure to the callback as a ConnectionResult with code 16 and no pending
+    // intent.
+    callback.a(new ConnectionResult(16, null));
+  }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Status listener that hands the consumed result, or the failure, over to a pending task.
+ */
+public final class ConsumedResultCallback implements p96.a {
+    public final p96 result;
+    public final og8 callback;
+
+    public final q96 resultHolder;
+
+    public ConsumedResultCallback(
+            com.google.android.gms.common.api.internal.a pendingResult, og8 callback,
+            ProviderAdapter resultHolder) {
+        this.result = pendingResult;
+        this.callback = callback;
+        this.resultHolder = resultHolder;
+    }
+
+    @Override
+    public final void a(Status status) {
+        // Only when m4() holds is the result taken. Otherwise the status is turned into an
+        // exception for callback.a.
+        if (status.m4()) {
+            p96 pendingResult = result;
+            // A result can be taken only once, and a second attempt fails this check.
+            Preconditions2.checkState("Result has already been consumed.", !((BasePendingResult) pendingResult).j);
+            try {
+                // A zero timeout never blocks. If the latch is still closed, e is called with
+                // Status.l, and an interrupt calls it with Status.j instead.
+                if (!((BasePendingResult) pendingResult).d.await(
+                        0L, TimeUnit.MILLISECONDS)) {
+                    ((BasePendingResult) pendingResult).e(Status.l);
+                }
+            } catch (InterruptedException e) {
+                ((BasePendingResult) pendingResult).e(Status.j);
+            }
+            Preconditions2.checkState("Result is not ready.", ((BasePendingResult) pendingResult).f());
+            j07 result = ((BasePendingResult) pendingResult).i();
+            ProviderAdapter adapter = (ProviderAdapter) resultHolder;
+            // The result is stored on the source before the callback receives it.
+            adapter.source.result = result;
+            callback.b(adapter.source);
+        } else {
+            callback.a(ByteStringUtils.toException(status));
+        }
+    }
+}

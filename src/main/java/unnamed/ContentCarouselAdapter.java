@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.opera.android.content_carousel.ContentCarouselViewModel;
+
+public final class ContentCarouselAdapter extends MultiTypeAdapter<Key2, CarouselViewHolder> {
+    public final PendingItems clickHandler;
+    public final ContentCarouselViewModel viewModel;
+
+    public ContentCarouselAdapter(ContentCarouselViewModel viewModel, PendingItems clickHandler) {
+        this.viewModel = viewModel;
+        this.clickHandler = clickHandler;
+        // Full and short keys each get their own pair of callbacks. Another Key2 subtype has no
+        // binding registered here.
+        this.registerBinding(Key2.FullKey.class, new MultiTypeCallback(8), new SwitchingCallbackAdapter(this, 8));
+        this.registerBinding(Key2.ShortKey.class, new TypedCallback(8), new DelegatingCallback3(this, 12));
+        // Each time this observer's e() runs, every pending item held by clickHandler is dropped.
+        this.registerAdapterDataObserver(new RecyclerView.g() {
+            @Override
+            public final void e() {
+                ContentCarouselAdapter.this.clickHandler.items.clear();
+            }
+        });
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class ContextHolder implements InstanceProvider {
+
+    public final ContextSource holder;
+
+    public ContextHolder(ContextSource holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object get() {
+        // The context is read on every call, not captured at construction.
+        Context context = holder.context;
+        ObjectUtils.checkNotNull(context);
+        return context;
+    }
+}

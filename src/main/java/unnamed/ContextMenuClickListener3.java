@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+
+import com.opera.android.browser.BrowserNavigator;
+import com.opera.android.browser.chromium.contextmenu.LinkContextMenu;
+
+public final class ContextMenuClickListener3 implements View.OnClickListener
+{
+    public final int action;
+    public final LinkContextMenu menu;
+
+    public ContextMenuClickListener3(LinkContextMenu contextMenu, int i)
+    {
+        action = i;
+        menu = contextMenu;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // Action 0 copies the link text. Every other action value opens the link URL in a tab, so
+        // unknown values never fall through silently.
+        switch (action)
+        {
+            case 0:
+                MiscUtils.copyToClipboard(menu.getContext(), menu.params.linkText);
+                return;
+            default:
+                LinkContextMenu contextMenu = menu;
+                contextMenu.openLinkInTab(
+                        BrowserNavigator.create(contextMenu.params.linkUrl, DeepLinkRouter.Link, false),
+                        false,
+                        false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import J.N;
+
+import android.view.View;
+
+import com.opera.android.browser.Referrer;
+import com.opera.android.browser.WebContentsWrapper;
+
+public final class ContextMenuClickListener4 implements View.OnClickListener {
+    public final int actionType;
+    public final com.opera.android.browser.chromium.contextmenu.ContextMenuController menu;
+
+    public ContextMenuClickListener4(com.opera.android.browser.chromium.contextmenu.ContextMenuController controller, int i) {
+        this.actionType = i;
+        this.menu = controller;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Action 0 passes params.url and its referrer to a native call. Every other value opens
+        // linkUrl through the wrapper.
+        switch (actionType) {
+            case 0:
+                final com.opera.android.browser.chromium.contextmenu.ContextMenuController menuController = this.menu;
+                final ContextMenuParams params = menuController.params;
+                final String url = params.url;
+                final WebContentsWrapper webContentsWrapper = menuController.webContents;
+                final Referrer referrer = params.referrer;
+                if (referrer != null) {
+                    // Null check on the wrapper, done only when a referrer exists. Without one,
+                    // getWebContents fails on null instead.
+                    webContentsWrapper.getClass();
+                }
+                // A missing referrer is sent as an empty string.
+                N.M8vd_RmR(webContentsWrapper.getWebContents(), url, referrer != null ? referrer.referrerUrl : "");
+                return;
+            default:
+                final com.opera.android.browser.chromium.contextmenu.ContextMenuController linkMenu = this.menu;
+                final ContextMenuParams linkParams = linkMenu.params;
+                final String linkUrl = linkParams.linkUrl;
+                // The referrer is passed as is, even when null.
+                linkMenu.webContents.openUrl(linkUrl, linkParams.referrer, DeepLinkRouter.Link);
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Popup menu fragment whose title and items come from subclasses. The menu is built in onCreate.
+ */
+public abstract class ContextMenuFragment extends PopupMenuFragment {
+    public static final int MODE_NONE = 0;
+    public OptionMenu contextMenu;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.contextMenu = new OptionMenu(K0());
+        OptionMenu optionMenu = this.contextMenu;
+        optionMenu.callback = this;
+        optionMenu.host = this;
+
+        // Order matters: title, then subclass items, then the adapter, then group 1 made checkable
+        // and exclusive.
+        contextMenu.setHeaderTitle(getHeaderTitleResId());
+        setupMenuItems();
+        this.itemClickListener = new MenuAdapter(this);
+        this.contextMenu.setGroupCheckable(1, true, true);
+        this.menuHelper = this.contextMenu;
+    }
+
+    public abstract int getHeaderTitleResId();
+
+    public abstract void setupMenuItems();
+
+    public abstract void onMenuItemSelected(int itemId);
+}

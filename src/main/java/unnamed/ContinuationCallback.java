@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ContinuationCallback implements ResponseCallback<Object> {
+    public final ResumableContinuation continuation;
+
+    public ContinuationCallback(ContinuationFrame prevFrame) {
+        this.continuation = prevFrame;
+    }
+
+    @Override
+    public final void onResponse(ApiCall<Object> call, ApiResponse<Object> response) {
+        boolean successful = response.rawResponse.isSuccessful();
+        ContinuationBase continuation = this.continuation;
+        if (successful) {
+            continuation.resumeWith(response.body);
+        } else {
+            HttpErrorException httpException = new HttpErrorException(response);
+            continuation.resumeWith(new Outcome.Failure(httpException));
+        }
+    }
+
+    @Override
+    public final void onFailure(ApiCall<Object> call, Throwable th) {
+        Outcome.Failure failure = new Outcome.Failure(th);
+        this.continuation.resumeWith(failure);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * A single event at time 0 whose cues apply at every time. It never reports a next event.
+ */
+public final class CueListSubtitleSource implements Subtitle {
+    public final List<Cue> cues;
+
+    public CueListSubtitleSource(List<Cue> list) {
+        this.cues = list;
+    }
+
+    @Override // unnamed.Subtitle
+    public final int getNextEventTimeIndex(long j) {
+        return -1;
+    }
+
+    @Override // unnamed.Subtitle
+    public final List<Cue> getCues(long j) {
+        return this.cues;
+    }
+
+    @Override // unnamed.Subtitle
+    public final long getEventTime(int i) {
+        return 0;
+    }
+
+    @Override // unnamed.Subtitle
+    public final int getEventTimeCount() {
+        return 1;
+    }
+}

@@ -1,0 +1,107 @@
+package unnamed;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+
+/**
+ * Holds one sample's bytes. bufferMode decides how buffers are allocated, and paddingSize is added
+ * to every capacity requested through ensureCapacity.
+ */
+public class DecoderSampleBuffer extends wu0 {
+    public final int bufferMode;
+    public final int paddingSize;
+    public ByteBuffer data;
+    public long timestampUs;
+    public final to1 formatHolder = new to1();
+    public boolean hasData;
+    public ByteBuffer supplementalData;
+
+    static {
+        r33.a("goog.exo.decoder");
+    }
+
+    public DecoderSampleBuffer(int bufferReplacementMode) {
+        this.bufferMode = bufferReplacementMode;
+        this.paddingSize = 0;
+    }
+
+    /**
+     * Both buffers keep their capacity; only their positions and limits are reset.
+     */
+    public void clearData() {
+        this.b = 0;
+        ByteBuffer byteBuffer = this.data;
+        if (byteBuffer != null) {
+            ((Buffer) byteBuffer).clear();
+        }
+        ByteBuffer byteBuffer2 = this.supplementalData;
+        if (byteBuffer2 != null) {
+            ((Buffer) byteBuffer2).clear();
+        }
+        this.hasData = false;
+    }
+
+    public final ByteBuffer createBuffer(int i) {
+        // Mode 1 allocates on the heap and mode 2 allocates direct. Any other mode cannot grow and
+        // throws with the current capacity, or 0 when there is no buffer yet.
+        int bufferReplacementMode = this.bufferMode;
+        if (bufferReplacementMode != 1) {
+            if (bufferReplacementMode == 2) {
+                return ByteBuffer.allocateDirect(i);
+            }
+            ByteBuffer byteBuffer = this.data;
+            throw new BufferTooSmallException(byteBuffer == null ? 0 : byteBuffer.capacity(), i);
+        }
+        return ByteBuffer.allocate(i);
+    }
+
+    public final void ensureCapacity(int i) {
+        int i2 = i + this.paddingSize;
+        ByteBuffer byteBuffer = this.data;
+        if (byteBuffer == null) {
+            this.data = createBuffer(i2);
+            return;
+        }
+        int capacity = byteBuffer.capacity();
+        int position = byteBuffer.position();
+        // Room is measured from the current position so bytes already written are kept. With
+        // capacity 100, position 60 and a request of 50, 110 bytes are needed and the buffer is
+        // replaced.
+        int i3 = i2 + position;
+        if (capacity >= i3) {
+            this.data = byteBuffer;
+            return;
+        }
+        ByteBuffer createBuffer = createBuffer(i3);
+        // A new ByteBuffer starts big-endian, so the old order is carried over.
+        createBuffer.order(byteBuffer.order());
+        // Only the written bytes are copied. After put, the new position equals the old one, so
+        // writing resumes where it stopped.
+        if (position > 0) {
+            ((Buffer) byteBuffer).flip();
+            createBuffer.put(byteBuffer);
+        }
+        this.data = createBuffer;
+    }
+
+    /**
+     * Switches both buffers from writing to reading: the limit becomes the written length and the
+     * position becomes 0.
+     */
+    public final void flipBuffers() {
+        ByteBuffer byteBuffer = this.data;
+        if (byteBuffer != null) {
+            ((Buffer) byteBuffer).flip();
+        }
+        ByteBuffer byteBuffer2 = this.supplementalData;
+        if (byteBuffer2 != null) {
+            ((Buffer) byteBuffer2).flip();
+        }
+    }
+
+    public static final class BufferTooSmallException extends IllegalStateException {
+        public BufferTooSmallException(int i, int i2) {
+            super(new StringBuilder(44).append("Buffer too small (").append(i).append(" < ").append(i2).append(")").toString());
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.opera.android.defaultbrowser.DefaultBrowserPrompt;
+
+/**
+ * Prompt action that reports a MEDIUM event with the DEFAULT source.
+ */
+public final class DefaultBrowserRunnable implements PopupPresenter.Action {
+    
+    public final DefaultBrowserPrompt.PromptCallbacks callback;
+
+    public DefaultBrowserRunnable(DefaultBrowserPrompt.PromptCallbacks callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        // The callback must be a SheetListener, or this throws ClassCastException.
+        DefaultBrowserPrompt.PromptCallbacks state = this.callback;
+        ((DefaultBrowserPrompt.PromptSheet.SheetListener)state).this$1.this$0.reportEvent(Level4.MEDIUM, PromptSource.DEFAULT);
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.opera.android.BrowserActivity;
+import com.opera.android.RootView;
+
+/**
+ * target must have the type its kind expects, or the cast throws.
+ */
+public final class DeferredAction implements Runnable {
+
+    public final int kind;
+    public final Object target;
+
+    public DeferredAction(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        Object obj = this.target;
+        switch (kind) {
+            case 0:
+                ((BrowserActivity) obj).finishAndRemoveTask();
+                break;
+            case 1:
+                ((RootView) obj).refresh();
+                break;
+            default:
+                TabSwitcherOverlay.OneShotDrawListener drawListener = (TabSwitcherOverlay.OneShotDrawListener) obj;
+                // The listener is removed before its action runs, so it fires only once even if
+                // the action causes another draw.
+                drawListener.view.getViewTreeObserver().removeOnDrawListener(drawListener);
+                drawListener.action.run();
+        }
+    }
+}

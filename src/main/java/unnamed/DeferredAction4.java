@@ -1,0 +1,292 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
+
+import com.opera.android.BrowserActivity;
+import com.opera.android.browser.Tab;
+import com.opera.android.browser.chromium.NavigationStats;
+import com.opera.android.media.MediaSession2;
+import com.opera.android.media.MiniPlayerController;
+import com.opera.android.touch.DeviceRepository;
+import com.opera.android.touch.FlowMessenger;
+import com.opera.android.touch.HostPairingSession;
+import com.opera.android.touch.PairingChannel;
+import com.opera.android.touch.SyncManager;
+import com.opera.android.touch.TouchApi;
+import com.opera.android.vpn.VpnFreeTooltip;
+import com.opera.api.Callback;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * One Runnable type covers many deferred actions. kind picks the branch, and first and second are
+ * cast to that branch's types. A wrong pairing fails with ClassCastException when run, not when
+ * constructed.
+ */
+public final class DeferredAction4 implements Runnable {
+
+    public final int kind;
+
+    public final Object first;
+
+    public final Object second;
+
+    /**
+     * Note the argument order: first, then kind, then second.
+     */
+    public DeferredAction4(Object first, int kind, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        Object argument = this.second;
+        Object target = this.first;
+        switch (kind) {
+            case 0:
+                Context applicationContext = (Context) target;
+                ThreadPools kitInitializer$KitsInitializationListener = (ThreadPools) argument;
+                Bundle bundle = new Bundle();
+                // classNames and flagKeys are parallel arrays, and the loop bound 11 must match
+                // both lengths. Bit i is set when classNames[i] loads. For example, if only
+                // entries 0 and 2 load, bitmask is 0b101, which is 5.
+                String[] classNames = {"com.facebook.core.Core", "com.facebook.login.Login", "com.facebook.share.Share", "com.facebook.places.Places", "com.facebook.messenger.Messenger", "com.facebook.applinks.AppLinks", "com.facebook.marketing.Marketing", "com.facebook.gamingservices.GamingServices", "com.facebook.all.All", "com.android.billingclient.api.BillingClient", ""};
+                String[] flagKeys = {"core_lib_included", "login_lib_included", "share_lib_included", "places_lib_included", "messenger_lib_included", "applinks_lib_included", "marketing_lib_included", "gamingservices_lib_included", "all_lib_included", "billing_client_lib_included", "billing_service_lib_included"};
+                int bitmask = 0;
+                for (int index = 0; index < 11; index++) {
+                    try {
+                        Class.forName(classNames[index]);
+                        bundle.putInt(flagKeys[index], 1);
+                        bitmask |= 1 << index;
+                    } catch (ClassNotFoundException ignored) {
+                    }
+                }
+                SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0);
+                // The event is logged only when the bitmask differs from the stored one, so it
+                // fires once per change, not on every run. The new value is stored before logging.
+                if (sharedPreferences.getInt("kitsBitmask", 0) != bitmask) {
+                    EnumHelpers.putIntPref(sharedPreferences, "kitsBitmask", bitmask);
+                    kitInitializer$KitsInitializationListener.logEvent("fb_sdk_initialize", bundle);
+                    return;
+                }
+                return;
+            case 1:
+                String applicationId = (String) target;
+                AppEventRecord accessTokenAppIdPair = (AppEventRecord) argument;
+                EventProcessor eventProcessor = EventProcessor.INSTANCE;
+                // Each level is skipped when its class is blocked. Any Throwable is handled and
+                // swallowed here, so it never reaches the running thread.
+                if (!Logger3.isBlocked(EventProcessor.class)) {
+                    try {
+                        RemoteEventService service = RemoteEventService.INSTANCE;
+                        List events = Collections.singletonList(accessTokenAppIdPair);
+                        if (!Logger3.isBlocked(RemoteEventService.class)) {
+                            try {
+                                RemoteEventService.INSTANCE.sendEvents(RemoteEventService.EventType.CUSTOM_APP_EVENTS, applicationId, events);
+                            } catch (Throwable th) {
+                                Logger3.handle(RemoteEventService.class, th);
+                            }
+                        }
+                        return;
+                    } catch (Throwable th) {
+                        Logger3.handle(EventProcessor.class, th);
+                        return;
+                    }
+                }
+                return;
+            case 2:
+                com.google.android.exoplayer2.drm.e.a eventInfo = (com.google.android.exoplayer2.drm.e.a) target;
+                ((com.google.android.exoplayer2.drm.e) argument).j(eventInfo.a, eventInfo.b);
+                return;
+            case 3:
+                ((MediaSourceHolder.ItemHolder) target).getClass();
+                throw null;
+            case 4:
+                ContentLoader.Task loaderTask = (ContentLoader.Task) target;
+                Uri newVpn = (Uri) argument;
+                // pending is cleared before load, so load runs with the task already marked not
+                // pending.
+                loaderTask.pending = false;
+                loaderTask.load(newVpn);
+                return;
+            case 5:
+                BrowserActivity.RegularTabHandler tabHandler = (BrowserActivity.RegularTabHandler) target;
+                Tab regularTab = (Tab) argument;
+                tabHandler.getClass();
+                // Incognito tabs are ignored. For a regular tab, the mode is switched before the
+                // tab is selected.
+                if (!regularTab.isIncognito()) {
+                    int activeCount = BrowserActivity.ACTIVE_COUNT;
+                    BrowserActivity browserActivity = tabHandler.outer;
+                    browserActivity.switchMode(1);
+                    browserActivity.tabManager.select(regularTab);
+                    return;
+                }
+                return;
+            case 6:
+                AppsFlyerAttributionListener appsFlyerAttributionListener = (AppsFlyerAttributionListener) target;
+                AttributionSource.Result attributionData = (AttributionSource.Result) argument;
+                if (((PackageInfoCache.Flags) appsFlyerAttributionListener.loader.get()).has(262144)) {
+                    // An IllegalArgumentException anywhere below aborts silently, and no
+                    // attribution is stored.
+                    try {
+                        Map map = attributionData.data;
+                        if (map != null) {
+                            Map linkedHashMap = new LinkedHashMap(ViewFinder.mapCapacity(map.size()));
+                            Iterator it = map.entrySet().iterator();
+                            while (it.hasNext()) {
+                                Object next = it.next();
+                                Object key = ((Map.Entry) next).getKey();
+                                Object value = ((Map.Entry) next).getValue();
+                                // Null values are kept as null entries, not dropped. Every other
+                                // value is stored as its string form.
+                                linkedHashMap.put(key, value != null ? value.toString() : null);
+                            }
+                            JsonObjectWrapper jsonObject = new JsonObjectWrapper();
+                            for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
+                                jsonObject.put((String) entry.getValue(), (String) entry.getKey());
+                            }
+                            String jsonString = jsonObject.toString();
+                            if (jsonString != null) {
+                                appsFlyerAttributionListener.sessionStore.setAttributionJson(jsonString);
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    } catch (IllegalArgumentException ignored) {
+                        return;
+                    }
+                }
+                return;
+            case 7:
+                ((com.opera.android.browser.chromium.CallbackRequest) target).start((Callback) argument);
+                return;
+            case 8:
+                ((AdVisibilityTracker) target).state = (BooleanState) argument;
+                return;
+            case 9:
+                Provider4 changeSyncCallback = (Provider4) target;
+                String groupId = (String) argument;
+                SyncManager sync = (SyncManager) changeSyncCallback.get();
+                // An empty device list leaves currentGroupId null. groupId.equals(null) is false,
+                // so no refresh happens. A null groupId would throw.
+                if (sync.getState() >= 2) {
+                    String currentGroupId = null;
+                    if (sync.getState() >= 2) {
+                        List<TouchApi.Device> devices = sync.deviceStore.getDevices();
+                        if (!devices.isEmpty()) {
+                            currentGroupId = devices.get(0).getGroupId();
+                        }
+                    }
+                    if (groupId.equals(currentGroupId)) {
+                        FlowMessenger flowMessenger = sync.getSyncClient();
+                        if (flowMessenger != null) {
+                            flowMessenger.refresh();
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 10:
+                MiniPlayerController.SessionListener sessionListener = (MiniPlayerController.SessionListener) target;
+                MediaSession2.TrackItem trackItem = (MediaSession2.TrackItem) argument;
+                MiniPlayerController miniPlayerController = sessionListener.outer;
+                MediaSession2.TrackItem currentTrack = miniPlayerController.currentTrack;
+                if (trackItem == currentTrack) {
+                    MediaSession2 mediaSession = miniPlayerController.host.session;
+                    ArrayList items = mediaSession.items;
+                    // Removing and re-adding moves the current track to the end of the list.
+                    // Listeners are notified only after the move.
+                    items.remove(currentTrack);
+                    items.add(currentTrack);
+                    mediaSession.notifyItemsChanged();
+                    return;
+                }
+                return;
+            case 11:
+                ImageCache imageCache = (ImageCache) target;
+                Collection collection = (Collection) argument;
+                // Pending items are removed before listeners run, so each listener already sees
+                // the updated set.
+                imageCache.pendingItems.removeAll(collection);
+                Iterator<ItemEventSource.ItemListener> iterator = imageCache.listeners.iterator();
+                while (((org.chromium.base.b.a) iterator).hasNext()) {
+                    ((ItemEventSource.ItemListener) ((org.chromium.base.b.a) iterator).next()).onItemsRemoved(collection);
+                }
+                return;
+            case 12:
+                HostPairingSession hostPairingSession = (HostPairingSession) target;
+                PairingChannel.AccountInfo response = (PairingChannel.AccountInfo) argument;
+                // The previous call handle is dropped first. An anonymous account starts a new
+                // call in its place; otherwise pairing succeeds at once.
+                hostPairingSession.pendingCall = null;
+                if (response.anonymous) {
+                    TaskRunnable taskRunnable = new TaskRunnable(hostPairingSession, 24);
+                    hostPairingSession.pendingCall = hostPairingSession.startCall(new LoadListener(hostPairingSession, 1), taskRunnable);
+                    return;
+                } else {
+                    hostPairingSession.succeed();
+                    return;
+                }
+            case 13:
+                SyncManager syncManager = (SyncManager) target;
+                Callback callback = (Callback) argument;
+                int zero = SyncManager.ZERO;
+                FlowMessenger syncClient = syncManager.getSyncClient();
+                if (syncClient != null) {
+                    syncClient.refresh();
+                }
+                // The callback is optional. When present, it receives true even if there was no
+                // sync client to refresh.
+                if (callback != null) {
+                    callback.onResult2(true);
+                    return;
+                }
+                return;
+            case 14:
+                ((Callback) target).onResult2((String) argument);
+                return;
+            case 15:
+                ((Callback) target).onResult2((DeviceRepository.EncryptedMessage) argument);
+                return;
+            case 16:
+                VpnFreeTooltip.NavigationListener navigationListener = (VpnFreeTooltip.NavigationListener) target;
+                Tab tab = (Tab) argument;
+                // hideTask is cleared before any check, whatever the outcome.
+                navigationListener.hideTask = null;
+                NavigationStats pageLoadStatistics = tab.getNavigationStats();
+                // Missing stats count as zero visits. The count is narrowed to int.
+                int visits = pageLoadStatistics != null ? (int) pageLoadStatistics.count : 0;
+                VpnFreeTooltip vpnFreeTooltip = navigationListener.outer;
+                vpnFreeTooltip.getClass();
+                // The tooltip needs at least 5 visits, canShowFor returning false, and an unpinned
+                // tab.
+                if (visits >= 5 && !vpnFreeTooltip.canShowFor(tab) && !tab.isPinned2()) {
+                    vpnFreeTooltip.showTooltip(vpnFreeTooltip.new Hint(visits, tab.getUrl()));
+                    return;
+                }
+                return;
+            // Any kind outside 0 to 16 lands here.
+            default:
+                ((DelegatingWrapper) target).delegate.setBinder((IBinder) argument);
+                return;
+        }
+    }
+}

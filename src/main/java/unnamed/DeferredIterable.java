@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public final class DeferredIterable<T> implements Iterable<IndexedItem<? extends T>>, MappedMarker {
+    public final NoArgFunction<Iterator<T>> provider;
+
+    public DeferredIterable(IteratorProvider provider) {
+        this.provider = (NoArgFunction<Iterator<T>>) (NoArgFunction) provider;
+    }
+
+    /**
+     * Each iteration wraps a fresh iterator from the provider, so the sequence is produced lazily
+     * and anew every time.
+     */
+    @Override
+    public final Iterator<IndexedItem<T>> iterator() {
+        return new IndexingIterator<>(provider.invoke());
+    }
+}

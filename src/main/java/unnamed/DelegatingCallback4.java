@@ -1,0 +1,158 @@
+package unnamed;
+
+import android.media.MediaMetadata;
+import android.view.View;
+
+import com.opera.android.browser.chromium.contextmenu.ContextMenuHelper;
+import com.opera.android.custom_views.AccentSelector;
+import unnamed.ViewUtils;
+import com.opera.android.favorites.FavoriteFolder;
+import com.opera.android.media.MediaMetadataUpdater;
+import com.opera.android.media.MediaSessionHandler;
+import com.opera.android.media.MediaSessionItem;
+import com.opera.android.sync.SyncedSpeedDialsFragment;
+import com.opera.android.ui.AlertDialogRequest;
+import com.opera.android.ui.UiRequestCoordinator;
+
+import java.util.List;
+
+import org.json.JSONException;
+
+/**
+ * One class serves many callback interfaces. kind picks the branch in apply and invoke, and target
+ * and extra are cast to whatever each method expects, so a mismatched pair fails with
+ * ClassCastException.
+ */
+public final class DelegatingCallback4 implements Transforms.Transform, ContextMenuHelper.Listener, ValueFunction,
+        ViewUtils.ViewVisitor, Results.Listener, AlertDialogRequest.DismissListener, AccentSelector.Listener,
+        ActionHandlers.Handler, AlertDialogRequest.ActionListener, StateCallback {
+
+  public final int kind;
+  public final Object target;
+  public final Object extra;
+
+  public DelegatingCallback4(Object target, int kind, Object extra) {
+    this.kind = kind;
+    this.target = target;
+    this.extra = extra;
+  }
+
+  /**
+   * Always forwards with REVERSE direction, and extra must be a String.
+   */
+  public void accept(Level4 level) {
+    ((BrowserEventSink) this.target).onXPageUpdate(
+            level,
+            Direction.REVERSE,
+            ((String) this.extra)
+    );
+  }
+
+  public void onDismiss(UiRequestCoordinator.Request.DismissReason reason) {
+    PermissionHelper.PermissionCallback callback = (PermissionHelper.PermissionCallback) this.target;
+    // Only a CANCELLED dismissal reaches the callback. Every other reason is ignored.
+    if (reason == UiRequestCoordinator.Request.DismissReason.CANCELLED) {
+      callback.cancel();
+    }
+  }
+
+  /**
+   * target receives the text before extra.
+   */
+  public void onText(String text) {
+    ((ContextMenuHelper.Listener) this.target).onText(text);
+    ((ContextMenuHelper.Listener) this.extra).onText(text);
+  }
+
+  public Object apply(Object arg) {
+
+    switch (kind) {
+      case 0: {
+        Function1 callback = (Function1) this.target;
+        RemoteConfigFetcher fetcher = (RemoteConfigFetcher) this.extra;
+        Object value = ((ResultWrapper) arg).value;
+        // The time is read once, so every result, including failures, carries the same fetch time.
+        long time = fetcher.timeProvider.invoke().time;
+        RemoteConfigState.Source.Fetched source = new RemoteConfigState.Source.Fetched(time);
+        RemoteConfigState.Result result;
+        if (ResultWrapper.exceptionOrNull(value) == null) {
+          RemoteConfigFetcher.Response response = (RemoteConfigFetcher.Response) value;
+          if (Equality.areEqual(response, RemoteConfigFetcher.Response.Unmodified.INSTANCE)) {
+            result = new RemoteConfigState.Result.Unmodified(source);
+          } else if (Equality.areEqual(response, RemoteConfigFetcher.Response.Empty.INSTANCE)) {
+            result = new RemoteConfigState.Result.Empty(source);
+          } else if (Equality.areEqual(response, RemoteConfigFetcher.Response.Missing.INSTANCE)) {
+            result = new RemoteConfigState.Result.Empty(source);
+          } else if (Equality.areEqual(response, RemoteConfigFetcher.Response.Disabled.INSTANCE)) {
+            result = new RemoteConfigState.Result.Disabled(source);
+          } else {
+            // Any response type not listed above throws instead of being dropped.
+            if (!(response instanceof RemoteConfigFetcher.Response.Body)) {
+              throw new UnmatchedBranchException();
+            }
+            String content = ((RemoteConfigFetcher.Response.Body) response).content;
+            try {
+              ConfigJson json = new ConfigJson(content);
+              result = new RemoteConfigState.Result.Success(source, RemoteConfigParser.parse(json), json);
+            } catch (JSONException e) {
+              result = new RemoteConfigState.Result.Failure(source);
+            }
+          }
+        } else {
+          // A fetch that ended in an exception also becomes Failure.
+          result = new RemoteConfigState.Result.Failure(source);
+        }
+        callback.invoke(result);
+        return KotlinUnit.INSTANCE;
+      }
+      case 1: {
+        MediaSessionHandler.MetadataListener listener = (MediaSessionHandler.MetadataListener) this.target;
+        MediaSessionItem item = (MediaSessionItem) this.extra;
+        MediaMetadata metadata = (MediaMetadata) arg;
+        ((MediaMetadataUpdater) listener).update(item, metadata);
+        return null;
+      }
+      // Every kind other than 0 and 1 lands here.
+      default: {
+        PendingActionHandler handler = (PendingActionHandler) this.target;
+        String value = (String) this.extra;
+        PendingActionHandler.handle(handler, value, 2);
+        return KotlinUnit.INSTANCE;
+      }
+    }
+  }
+
+
+  public void visit(Object _v) {
+    View child = (View) _v;
+
+    // Only enabled SidebarPanel children are collected, each paired with the view in extra. Other
+    // views are skipped.
+    if (child instanceof SidebarPanel) {
+      SidebarPanel panel = (SidebarPanel) child;
+      if (panel.isPanelEnabled()) {
+        ((List) this.target).add(new SidebarPanelEntry(((View) this.extra), panel));
+      }
+    }
+  }
+
+
+  public void execute() {
+    SyncedSpeedDialsFragment fragment = (SyncedSpeedDialsFragment) this.target;
+    FavoriteFolder folder = (FavoriteFolder) this.extra;
+    int mode = SyncedSpeedDialsFragment.DEFAULT_MODE;
+    FavoritesProvider.getInstance().onFolderAction(folder);
+    fragment.refresh();
+  }
+
+  public void invoke(Object t) {
+    switch (kind) {
+      case 0:
+        ((StateObserver) t).getClass();
+        return;
+      default:
+        ((StateObserver) t).getClass();
+        return;
+    }
+  }
+}

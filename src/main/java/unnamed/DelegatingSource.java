@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Adds nothing to ResultNotifier beyond passing logData up.
+ */
+public final class DelegatingSource extends ResultNotifier {
+
+    public DelegatingSource(LogData logData) {
+        super(logData);
+    }
+}

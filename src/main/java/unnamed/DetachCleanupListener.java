@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.os.Handler;
+import android.view.View;
+
+public final class DetachCleanupListener implements View.OnAttachStateChangeListener {
+
+    public final DelayedActionHelper owner;
+
+    public DetachCleanupListener(DelayedActionHelper owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onViewAttachedToWindow(View v) {}
+
+    @Override
+    public void onViewDetachedFromWindow(View v) {
+        PropertyRef[] properties = DelayedActionHelper.PROPERTIES;
+        // Acts only while the flag is set, then clears it, so a repeated detach does nothing.
+        if ((Boolean) owner.hasFocus.getValue(owner, properties[0])) {
+            Handler h = owner.handler;
+            Object action = owner.pendingAction;
+            h.removeCallbacks((Runnable) (action != null ? new DispatchRunnable6(action, 2) : action));
+            owner.hasFocus.setValue(owner, properties[0], Boolean.FALSE);
+        }
+    }
+}

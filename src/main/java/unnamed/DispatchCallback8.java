@@ -1,0 +1,399 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.RippleDrawable;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.opera.android.account.auth.TwoFactorAuthenticationActivity;
+import com.opera.android.bar.MainToolbarController;
+import com.opera.android.bar.ToolbarController;
+import com.opera.android.continue_on_booking.ContinueOnBookingManager;
+import com.opera.android.favorites.FavoriteFolder;
+import com.opera.android.feed.SyncHintCard;
+import com.opera.android.nightmode.NightModeSettingsFragment;
+import com.opera.android.suggested_sites.SuggestedSitesRefresher;
+import com.opera.android.touch.HostPairingSession;
+import com.opera.android.touch.PairingChannel;
+import com.opera.android.touch.SignInManager;
+import com.opera.android.touch.SyncManager;
+import com.opera.android.touch.SyncMessageHandler;
+import com.opera.android.touch.TouchDevices;
+import com.opera.android.wallet.ens.OnChainResolver;
+import com.opera.android.wallet.ens.ResolveStatus;
+import com.opera.android.wallet.ens.Resolver;
+import com.opera.api.Callback;
+
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+
+/**
+ * Runs one of several result handlers, chosen by kind. The target and the result must be the types
+ * that branch casts to, or the cast throws ClassCastException.
+ */
+public final class DispatchCallback8 implements Callback {
+	public final int kind;
+	public final Object target;
+
+	public DispatchCallback8(Object obj, int id) {
+		this.kind = id;
+		this.target = obj;
+	}
+
+	@Override
+	public final void onResult(Object obj) {
+		switch (this.kind) {
+			case 0:
+				TwoFactorAuthenticationActivity twoFactorAuthenticationActivity = (TwoFactorAuthenticationActivity) this.target;
+				SyncManager.Outcome outcome = (SyncManager.Outcome) obj;
+				// The auth URL is loaded only if the activity still exists and sync succeeded. A
+				// null URL leaves the page as it is.
+				int mode = TwoFactorAuthenticationActivity.DEFAULT_MODE;
+				if (!twoFactorAuthenticationActivity.isDestroyed() && outcome == SyncManager.Outcome.SUCCESS) {
+					Uri uri = twoFactorAuthenticationActivity.getAuthUrl();
+					if (uri != null) {
+						twoFactorAuthenticationActivity.loadUri(uri, false);
+						return;
+					}
+					return;
+				}
+				return;
+			case 1:
+				DeviceInfoPresenter presenter = (DeviceInfoPresenter) this.target;
+				presenter.deviceInfo = (DeviceInfo) obj;
+				presenter.update();
+				return;
+			case 2:
+				AutofillBaseAdapter autofillBaseAdapter = (AutofillBaseAdapter) this.target;
+				autofillBaseAdapter.items = (List) obj;
+				autofillBaseAdapter.refresh();
+				return;
+			case 3:
+				ToolbarController toolbarController = (MainToolbarController) this.target;
+				ToolbarController.BarPosition barPosition = (ToolbarController.BarPosition) obj;
+				ObserverList<ToolbarController.BarListener> listeners = toolbarController.listeners;
+				// Passes the new bar position to every registered listener.
+				ObserverList.ObserverIterator iterator = CollectionHelpers.observerIterator(listeners, listeners);
+				while (iterator.hasNext()) {
+					((ToolbarController.BarListener) iterator.next()).onPositionChanged(barPosition);
+				}
+				return;
+			case 4:
+				ContinueOnBookingManager.startListening((ContinueOnBookingManager) this.target, (Boolean) obj);
+				return;
+			case 5:
+				FavoritesUsageTracker favoritesUsageTracker = (FavoritesUsageTracker) this.target;
+				Void ignored = (Void) obj;
+				// Both the pending and the stored usage are cleared before saving, so the saved
+				// state holds no usage at all.
+				favoritesUsageTracker.pendingUsage.clear();
+				favoritesUsageTracker.usage.clear();
+				favoritesUsageTracker.saveUsage();
+				return;
+			case 6:
+				SyncHintCard syncHintCard = (SyncHintCard) this.target;
+				SharedPreferences sharedPreferences = (SharedPreferences) obj;
+				// Dismissal counters are reset only while sync is active. apply() writes them
+				// asynchronously.
+				if (syncHintCard.syncStatus.isActive()) {
+					sharedPreferences.edit().remove("passphrase.dismiss.time").remove("passphrase.dismiss.count").apply();
+				}
+				// The first-show timestamp is written once and never overwritten.
+				if (!sharedPreferences.contains("password.first.show")) {
+					ConstantNames.putTimestamp(sharedPreferences.edit(), "password.first.show");
+					return;
+				}
+				return;
+			case 7:
+				((TextInputEditText) this.target).setText((String) obj);
+				return;
+			case 8:
+				SettingsSyncManager settingsSyncManager = (SettingsSyncManager) this.target;
+				SettingsSyncManager.Snapshot snapshot = (SettingsSyncManager.Snapshot) obj;
+				// Params exist only if there is an account, a non-empty user id, login,
+				// verification, state ordinal 2, opt-in and permission. If any of these fails,
+				// sync is disabled.
+				SyncParams.UserParams userParams = (snapshot.account == null || TextUtils.isEmpty(snapshot.userId)
+						|| !snapshot.loggedIn
+						|| !snapshot.verified
+						|| snapshot.state.ordinal() != 2
+						|| !snapshot.optedIn
+						|| !snapshot.allowed) ? null
+								: new SyncParams.UserParams(snapshot.account.region.country,
+										snapshot.account.region.language, snapshot.userId);
+				if (!Objects.equals(settingsSyncManager.userParams, userParams)) {
+					// The write is made under LOCK, so readers that hold LOCK never see it half
+					// done.
+					synchronized (SettingsSyncManager.LOCK) {
+						settingsSyncManager.userParams = userParams;
+					}
+					boolean enabled = userParams != null;
+					// enabledState is set only when its value flips, so the same value is never
+					// set twice.
+					if (enabled != settingsSyncManager.enabledState.getValue().booleanValue()) {
+						settingsSyncManager.enabledState.setValue(enabled);
+					}
+					if (enabled) {
+						// Only persist and notify when the stored parameters differ.
+						SyncParams.UserParams storedParams = null;
+						String country = settingsSyncManager.preferences.get().getString("prefs_params_country", null);
+						if (country != null) {
+							String language = settingsSyncManager.preferences.get().getString("prefs_params_language", null);
+							if (language != null) {
+								String userId = settingsSyncManager.preferences.get().getString("prefs_params_user_id", null);
+								if (userId != null) {
+									storedParams = new SyncParams.UserParams(country, language, userId);
+								}
+							}
+						}
+						// onParamsChanged runs only when the persisted params change. Re-enabling
+						// with the same params writes nothing. Disabling leaves the stored keys in
+						// place.
+						if (!userParams.equals(storedParams)) {
+							settingsSyncManager.preferences.get().edit().putString("prefs_params_country", userParams.country)
+									.putString("prefs_params_language", userParams.language)
+									.putString("prefs_params_user_id", userParams.userId).apply();
+							settingsSyncManager.onParamsChanged.run();
+						}
+					}
+				}
+				return;
+			case 9:
+				((RpcObserverHub) this.target).notifyChanged();
+				return;
+			case 10:
+				TokenUploader tokenUploader = (TokenUploader) this.target;
+				String token = (String) obj;
+				// The upload starts at most once. A null or empty token leaves started false, so a
+				// later non-empty token can still start it.
+				if (!(tokenUploader.started || TextUtils.isEmpty(token))) {
+					tokenUploader.started = true;
+					tokenUploader.new UploadTask(tokenUploader.config, token);
+					return;
+				}
+				return;
+			case 11:
+				OverlayPermissionDialog overlayPermissionDialog = (OverlayPermissionDialog) this.target;
+				boolean granted = ((Boolean) obj).booleanValue();
+				NightModeSettingsFragment nightModeSettingsFragment = overlayPermissionDialog.fragment;
+				nightModeSettingsFragment.awaitingOverlayPermission = false;
+				if (granted) {
+					nightModeSettingsFragment.settings.setValue(1, "night_mode_overlay_keyboard");
+					return;
+				}
+				return;
+			case 12:
+				OperationObserver.Listener listener = (OperationObserver.Listener) this.target;
+				TaggedValue operationResult = (OperationResult.Result) obj;
+				// Ordinal 0 dispatches as success and ordinal 1 as failure. Other kinds are
+				// dropped. Reordering the enum changes the dispatch.
+				switch (((OperationResult.Kind) operationResult.kind).ordinal()) {
+					case 0:
+						listener.onSuccess((OperationResult.Success) operationResult.value);
+						return;
+					case 1:
+						listener.onFailure((OperationResult.Failure) operationResult.value);
+						return;
+					default:
+						return;
+				}
+			case 13:
+				VpnRenewalTimer vpnRenewalTimer = (VpnRenewalTimer) this.target;
+				if (!((Boolean) obj).booleanValue()) {
+					// Retry with exponential backoff, capped at one day.
+					VpnRenewalTimer.RenewalScheduler scheduler = vpnRenewalTimer.scheduler;
+					// The first failure waits jitter.next(5) + 1 seconds. Later failures double
+					// the delay. For example, 3000 ms doubles to 49,152,000 ms on the 15th
+					// failure. The 16th would be 98,304,000 ms, so it is capped at 86,400,000 ms.
+					if (scheduler.retryDelayMs == 0) {
+						scheduler.retryDelayMs = TimeUnit.SECONDS.toMillis(((JitterSource) scheduler.jitter).next(5L) + 1);
+					} else {
+						scheduler.retryDelayMs = Math.min(TimeUnit.HOURS.toMillis(24), scheduler.retryDelayMs * 2);
+					}
+					// A true result schedules nothing here.
+					scheduler.nextRetryTime = ((Clock) scheduler.clock).now() + scheduler.retryDelayMs;
+					scheduler.schedule();
+				}
+				return;
+			case 14:
+				PriceChangePrompt.PriceChangeDialog priceChangeDialog = (PriceChangePrompt.PriceChangeDialog) this.target;
+				TaggedValue priceChangeResult = (PriceChangeOutcome.Result) obj;
+				// Ordinal 0 reports SUCCESS and ordinal 1 reports FAILURE, both tagged with the
+				// dialog's requestTag. Other kinds send no result.
+				switch (((PriceChangeOutcome.Kind) priceChangeResult.kind).ordinal()) {
+					case 0:
+						priceChangeDialog.resultListener.onDialogResult(ResultCode.SUCCESS, priceChangeDialog.requestTag);
+						return;
+					case 1:
+						priceChangeDialog.resultListener.onDialogResult(ResultCode.FAILURE, priceChangeDialog.requestTag);
+						return;
+					default:
+						return;
+				}
+			case 15:
+				UserApiClient userApiClient = (UserApiClient) this.target;
+				UserProfile profile = (UserProfile) obj;
+				userApiClient.pendingCall = null;
+				userApiClient.profile = profile;
+				userApiClient.notifyProfileChanged();
+				return;
+			case 16:
+				AuthTokenManager authTokenManager = (AuthTokenManager) this.target;
+				String authToken = (String) obj;
+				// The request is cleared first, so callbacks see none in flight. The list is
+				// detached before the loop, so waiters added during it go to a fresh list and are
+				// not run.
+				authTokenManager.pendingRequest = null;
+				List<Callback<String>> waiting = authTokenManager.waitingCallbacks;
+				if (waiting != null) {
+					authTokenManager.waitingCallbacks = null;
+					for (Callback waitingCallback : waiting) {
+						waitingCallback.onResult(authToken);
+					}
+					return;
+				}
+				return;
+			case 17:
+				SuggestionList.Adapter suggestionAdapter = (SuggestionList.Adapter) this.target;
+				suggestionAdapter.items = (List) obj;
+				suggestionAdapter.refresh();
+				return;
+			case 18:
+				SuggestedSitesRefresher suggestedSitesRefresher = (SuggestedSitesRefresher) this.target;
+				FavoriteFolder favoriteFolder = (FavoriteFolder) obj;
+				suggestedSitesRefresher.refreshRunnable.run();
+				return;
+			case 19:
+				MaterialButton materialButton = (MaterialButton) this.target;
+				ColorStateList colorStateList = (ColorStateList) obj;
+				if (materialButton.d()) {
+					ButtonBackgroundHelper buttonBackgroundHelper = materialButton.e_3;
+					// The comparison is by reference, so an equal but distinct list is stored
+					// again. A background that is not a RippleDrawable still gets the color
+					// stored.
+					if (buttonBackgroundHelper.rippleColor != colorStateList) {
+						buttonBackgroundHelper.rippleColor = colorStateList;
+						View view = buttonBackgroundHelper.view;
+						if (view.getBackground() instanceof RippleDrawable) {
+							((RippleDrawable) view.getBackground()).setColor(RippleColorHelper.toRippleColor(colorStateList));
+							return;
+						}
+						return;
+					}
+					return;
+				}
+				return;
+			case 20:
+				TextInputLayout textInputLayout = (TextInputLayout) this.target;
+				ColorStateList tintList = (ColorStateList) obj;
+				// The comparison is by reference, so a distinct but equal list re-applies the
+				// tint.
+				if (textInputLayout.g0 != tintList) {
+					textInputLayout.g0 = tintList;
+					TextInputLayoutHelper.applyIconTint(textInputLayout, textInputLayout.e0, textInputLayout.g0,
+							textInputLayout.h0);
+					return;
+				}
+				return;
+			case 21:
+				PairingChannel.SignInTask signInTask = (PairingChannel.SignInTask) this.target;
+				JsonResponse response = (JsonResponse) obj;
+				TouchDevices.CancelableCallback cancelableCallback = signInTask.callback;
+				// Nothing happens once the delegate is null.
+				if (cancelableCallback.delegate != null) {
+					try {
+						if ("2fa_error".equals(response.getString("error"))) {
+							// The first 2fa_error starts two-factor at the given url. A later one
+							// goes once to the stored callback, which is then cleared. Any other
+							// outcome fails.
+							if (!signInTask.twoFactorStarted) {
+								signInTask.twoFactorStarted = true;
+								signInTask.channel.host.startTwoFactor(response.getString("url"), signInTask);
+								return;
+							}
+							Callback<JsonResponse> pending = signInTask.twoFactorCallback;
+							if (pending != null) {
+								signInTask.twoFactorCallback = null;
+								pending.onResult(response);
+								return;
+							}
+						}
+						cancelableCallback.fail("Unexpected 2fa error");
+						return;
+					} catch (JSONException unused) {
+						cancelableCallback.fail("Bad json");
+						return;
+					}
+				}
+				return;
+			case 22:
+				HostPairingSession hostPairingSession = (HostPairingSession) this.target;
+				// The task is cleared before finish, so finish sees no pending task.
+				hostPairingSession.pendingTask = null;
+				hostPairingSession.finish(2, (String) obj);
+				return;
+			case 23:
+				SyncMessageHandler.onTimestampReceived((SyncMessageHandler) this.target, (Long) obj);
+				return;
+			case 24:
+				SignInManager.AuthTask authTask = (SignInManager.TokenSignIn) this.target;
+				CredentialResult credentialResult = (CredentialResult) obj;
+				// A null credential completes the sign-in with false. Otherwise resolution
+				// continues in branch 4 of IndexedDispatchCallback.
+				if (credentialResult == null) {
+					authTask.complete(Boolean.FALSE);
+					return;
+				} else {
+					credentialResult.resolve(new IndexedDispatchCallback(authTask, 4));
+					return;
+				}
+			case 25:
+				TouchDevices touchDevices = (TouchDevices) this.target;
+				RequestResult fetchResult = (RequestResult) obj;
+				touchDevices.pendingFetch = null;
+				// The fetch result is ignored. The active request's timeout is cancelled, and its
+				// callback receives null.
+				TouchDevices.DeviceRequest deviceRequest = touchDevices.activeRequest;
+				Callback<String> resultCallback = deviceRequest != null ? deviceRequest.callback : null;
+				if (deviceRequest != null) {
+					deviceRequest.timeout.cancel();
+					touchDevices.activeRequest = null;
+				}
+				if (resultCallback != null) {
+					resultCallback.onResult(null);
+					return;
+				}
+				return;
+			case 26:
+				RequestResult ignoredResult = (RequestResult) obj;
+				return;
+			default:
+				OnChainResolver.AddressRequest addressRequest = (OnChainResolver.AddressRequest) this.target;
+				Resolver.Result resolveResult = (Resolver.Result) obj;
+				// completed is set before the callback runs, so each request reports once. A null
+				// result reports ERROR. Any other result reports UNRESOLVED.
+				if (!addressRequest.completed) {
+					Object status;
+					if (resolveResult == null) {
+						status = ResolveStatus.ERROR;
+						addressRequest.completed = true;
+						addressRequest.callback.onResult(status);
+						return;
+					}
+					status = ResolveStatus.UNRESOLVED;
+					addressRequest.completed = true;
+					addressRequest.callback.onResult(status);
+					return;
+				}
+				return;
+		}
+	}
+}

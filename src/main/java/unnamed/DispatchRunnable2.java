@@ -1,0 +1,320 @@
+package unnamed;
+
+import J.N;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.media.MediaCodec;
+import android.net.ProxyInfo;
+import android.os.BaseBundle;
+import android.util.Pair;
+import android.view.View;
+import android.widget.EditText;
+
+import com.opera.ad.mraid.MRAIDView;
+import com.opera.android.browser.chromium.ChromiumContent;
+import com.opera.android.live_score.LiveScoreViewModel;
+import com.opera.android.settings.SettingsManager;
+import com.opera.android.widget.GraphView;
+import com.opera.api.Callback;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.chromium.net.ProxyChangeListener;
+
+/**
+ * One Runnable for many deferred calls. switch_field selects the case, and target and argument are
+ * cast to that case's types, so a mismatched pair fails with ClassCastException.
+ */
+public final class DispatchRunnable2 implements Runnable {
+
+	public final int switch_field;
+	public final Object target;
+	public final Object argument;
+
+	public DispatchRunnable2(Object target, int switch_field, Object argument) {
+		this.switch_field = switch_field;
+		this.target = target;
+		this.argument = argument;
+	}
+
+	@Override
+	public final void run() {
+		int kind = switch_field;
+		// Used only by the graph case; it stays 0 when no entry in range has bytes.
+		int trailingCount = 0;
+		// Used only by the proxy case; it stays null when the intent has no extras.
+		ProxyChangeListener.a proxyConfig = null;
+		switch (kind) {
+			case 0:
+				{
+					View view = (View) target;
+					InputFieldTracker tracker = (InputFieldTracker) argument;
+					// Skipped once CrashShield flags the class. Any throwable from attach is
+					// handed to CrashShield instead of propagating.
+					if (!CrashShield.isObjectCrashing(InputFieldTracker.class)) {
+						try {
+							if (view instanceof EditText) {
+								tracker.attach(view);
+							}
+						} catch (Throwable error) {
+							CrashShield.handleThrowable(InputFieldTracker.class, error);
+						}
+					}
+					return;
+				}
+			case 1:
+				{
+					AudioEvents.Dispatcher dispatcher = (AudioEvents.Dispatcher) target;
+					String decoderName = (String) argument;
+					int sdkInt = PlatformUtil.SDK_INT;
+					dispatcher.listener.onDecoderReleased(decoderName);
+					return;
+				}
+			case 2:
+				{
+					CodecCallback codecCallback = (CodecCallback) target;
+					MediaCodec codec = (MediaCodec) argument;
+					// All flush bookkeeping runs under the lock, and nothing happens after
+					// shutdown.
+					synchronized (codecCallback.lock) {
+						if (!codecCallback.shutDown) {
+							// Decrements first. Only the flush that brings the count to exactly 0
+							// flushes and restarts the codec; going below 0 records an
+							// IllegalStateException.
+							long remaining = codecCallback.pendingFlushCount -= 1L;
+							if (remaining <= 0L) {
+								if (remaining < 0L) {
+									IllegalStateException error = new IllegalStateException();
+									// The lock is already held here; Java monitors are reentrant.
+									synchronized (codecCallback.lock) {
+										codecCallback.internalException = error;
+									}
+								} else {
+									codecCallback.flushInternal();
+									if (codec != null) {
+										try {
+											// Start failures are stored in internalException, not
+											// thrown. Exceptions other than IllegalStateException
+											// are wrapped in one first.
+											codec.start();
+										} catch (IllegalStateException error) {
+											synchronized (codecCallback.lock) {
+												codecCallback.internalException = error;
+											}
+										} catch (Exception error) {
+											IllegalStateException wrapped = new IllegalStateException(error);
+											synchronized (codecCallback.lock) {
+												codecCallback.internalException = wrapped;
+											}
+										}
+									}
+								}
+							}
+						}
+						return;
+					}
+				}
+			case 3:
+				// This case never returns normally.
+				ErrorHelper.fail(target);
+				throw null;
+			case 4:
+				{
+					VideoEvents.Dispatcher dispatcher = (VideoEvents.Dispatcher) target;
+					VideoSize videoSize = (VideoSize) argument;
+					int sdkInt = PlatformUtil.SDK_INT;
+					dispatcher.listener.onVideoSizeChanged(videoSize);
+					return;
+				}
+			case 5:
+				{
+					MRAIDView mraidView = (MRAIDView) target;
+					String html = (String) argument;
+					if (mraidView.G == 3) {
+						throw null;
+					}
+					// The old clients are detached before the new view is created and loaded.
+					mraidView.v.setWebChromeClient(null);
+					mraidView.v.setWebViewClient(null);
+					(mraidView.w = mraidView.H()).loadData(html, "text/html", "UTF-8");
+					MRAIDView.c current = mraidView.x = mraidView.w;
+					mraidView.V = true;
+					mraidView.z(current);
+					return;
+				}
+			case 6:
+				((com.opera.android.TextReceiver) target).receive((String) argument);
+				return;
+			case 7:
+				{
+					ConnectionTask.FailureCallback callback = (ConnectionTask.FailureCallback) target;
+					Throwable error = (IOException) argument;
+					error.getMessage();
+					callback.this$0.handleFailure();
+					return;
+				}
+			case 8:
+				{
+					NavigationEventRelay relay = (NavigationEventRelay) target;
+					NavigationEvent event = (NavigationEvent) argument;
+					relay.listener.onNavigationEvent(event);
+					return;
+				}
+			case 9:
+				{
+					com.opera.android.browser.NavigationDispatcher dispatcher = (com.opera.android.browser.NavigationDispatcher) target;
+					NavigationEvent event = (NavigationEvent) argument;
+					dispatcher.observer.handleNavigationEvent(event);
+					return;
+				}
+			case 10:
+				{
+					LiveScoreViewModel viewModel = (LiveScoreViewModel) target;
+					LiveScoreState state = (LiveScoreState) argument;
+					int feedMode = com.opera.android.feed.FeedSettings.MODE;
+					viewModel.scores.update(state);
+					return;
+				}
+			case 11:
+				((Callback) target).onResult(ResultMapper.map((ResponseData) argument));
+				return;
+			case 12:
+				{
+					UsageGraphFragment fragment = (UsageGraphFragment) target;
+					GraphView graph = (GraphView) argument;
+					int graphId = UsageGraphFragment.GRAPH_ID;
+					ArrayList list = UsageStatistics.getInstance(graph.getContext()).history.getEntries();
+					Resources resources = graph.getResources();
+					// Bars are 24 dp wide. A 720 px graph at 2 px per dp gives 720 / 48 = 15 bars.
+					int maxBars = graph.getMeasuredWidth() / DisplayUtil.dpToPx(24.0F, resources);
+					// Count the entries from the first non-empty one among the last maxBars
+					for (int index = Math.max(0, list.size() - maxBars); index < list.size(); index++) {
+						if (((UsageStatistics.Entry) list.get(index)).getBytes() != 0L) {
+							trailingCount = list.size() - index;
+							break;
+						}
+					}
+					// Clamped to at least 3 and at most maxBars. Trailing 1 gives 3; trailing 20
+					// with maxBars 15 gives 15; if maxBars is below 3, maxBars wins.
+					int barCount = Math.min(Math.max(3, trailingCount), maxBars);
+					UsageGraphData data = new UsageGraphData(list);
+					new GraphRenderer(data, barCount).renderInto(graph);
+					return;
+				}
+			case 13:
+				{
+					SettingsManager settings = (SettingsManager) target;
+					UiCoordinator coordinator = (UiCoordinator) argument;
+					int screenId = SettingsScreen.ID;
+					settings.setOptionEnabled(false);
+					coordinator.show(Destination.DEFAULT, Origin.DEFAULT);
+					return;
+				}
+			case 14:
+				{
+					TaskQueue.Slot slot = (TaskQueue.Slot) target;
+					Runnable task = (Runnable) argument;
+					// Cleared before the task runs, so anything the task stores in the slot is
+					// kept.
+					slot.pending = null;
+					task.run();
+					return;
+				}
+			case 15:
+				{
+					ResultTask task = (ResultTask) target;
+					List results = (List) argument;
+					ResultLoader loader = task.owner;
+					// Cleared before delivery, so the listener can start a new load.
+					loader.pendingTask = null;
+					loader.listener.onResults(loader.query, results);
+					return;
+				}
+			case 16:
+				{
+					com.opera.android.touch.TouchConnection connection = (com.opera.android.touch.TouchConnection) target;
+					Callback callback = (Callback) argument;
+					connection.pendingOperation = null;
+					// The callback is optional; the pending operation is cleared either way.
+					if (callback != null) {
+						callback.onResult(com.opera.android.touch.TouchConnection.Result.SUCCESS);
+					}
+					return;
+				}
+			case 17:
+				{
+					com.opera.android.ui.ShowRequest request = (com.opera.android.ui.ShowRequest) target;
+					com.opera.android.ui.UiRequest.Dismissal.Cause cause = (com.opera.android.ui.UiRequest.Dismissal.Cause) argument;
+					com.opera.android.ui.ShowRequest.Listener listener = request.listener;
+					if (listener != null) {
+						com.opera.android.ui.OverlayHost host = (com.opera.android.ui.OverlayHost) ((ListenerAdapter) listener).target;
+						Pair current = host.current;
+						// Acts only while an overlay is shown. Its view is removed before the
+						// request is finished, then current is reset.
+						if (current != null) {
+							View second = (View) current.second;
+							host.container.removeView(second);
+							host.current.first.finish(cause);
+							host.current = null;
+						}
+					}
+					return;
+				}
+			case 18:
+				((ResultConsumer) target).deliver(((ResultSupplier) argument).get());
+				return;
+			case 19:
+				{
+					Web3PermissionController controller = (Web3PermissionController) target;
+					ChromiumContent content = (ChromiumContent) argument;
+					// Cleared even when the content is already destroyed.
+					controller.requestPending = false;
+					if (!content.isDestroyed()) {
+						Web3PermissionController.Request request = controller.pendingRequest;
+						// Only a request still in state 0 is taken off the content's queue.
+						if (request != null && request.state == 0 && request != null) {
+							content.requestQueue.remove(request);
+						}
+						String origin = controller.pendingOrigin;
+						// Granted only if the pending origin equals the string derived from the
+						// content's current URL handle.
+						if (origin != null && origin.equals(N.MpCt7siL(content.getUrlHandle()))) {
+							controller.pendingCallback = null;
+							content.setBlocked(false);
+							controller.onGranted(content, controller.pendingOrigin, 1);
+							SitePermissions.INSTANCE.setPermission(content.profileKey, controller.pendingOrigin, PermissionType.WEB3, PermissionState.GRANTED, true);
+						}
+					}
+					return;
+				}
+			case 20:
+				((com.opera.android.wallpaper.WallpaperStore.Listener) target).onLoaded((List) argument);
+				return;
+			default:
+				{
+					ProxyChangeListener.ProxyReceiver receiver = (ProxyChangeListener.ProxyReceiver) target;
+					Intent intent = (Intent) argument;
+					int receiverId = ProxyChangeListener.ProxyReceiver.b;
+					BaseBundle extras = intent.getExtras();
+					if (extras != null) {
+						proxyConfig = ((ProxyChangeListener.a) null).a((ProxyInfo) extras.get("android.intent.extra.PROXY_INFO"));
+					}
+					ProxyChangeListener listener = receiver.this$0;
+					long nativePtr = listener.c;
+					// Native code is notified only while the pointer is non-zero. With a proxy
+					// config, its four fields are passed; otherwise the no-config call is used.
+					if (nativePtr != 0L) {
+						if (proxyConfig != null) {
+							N.MyoFZt$2(nativePtr, listener, proxyConfig.a, proxyConfig.b, proxyConfig.c, proxyConfig.d);
+						} else {
+							N.MCIk73GZ(nativePtr, listener);
+						}
+					}
+					return;
+				}
+		}
+	}
+}

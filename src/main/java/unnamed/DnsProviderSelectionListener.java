@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public final class DnsProviderSelectionListener extends LambdaBase implements TwoArgFunction {
+    public static final DnsProviderSelectionListener INSTANCE = new DnsProviderSelectionListener();
+
+    public DnsProviderSelectionListener() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        DnsProvider p = (DnsProvider) p1;
+        int[] ar = (int[]) p2;
+        Arrays.copyOf(ar, ar.length);
+        p.refresh();
+        return KotlinUnit.INSTANCE;
+    }
+}

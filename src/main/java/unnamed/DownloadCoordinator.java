@@ -1,0 +1,153 @@
+package unnamed;
+
+import J.N;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.opera.android.OperaApplication;
+import com.opera.android.annotations.WeakOwner;
+import com.opera.android.browser.chromium.OperaBrowserContext;
+import com.opera.android.downloads.DownloadEntry;
+import com.opera.android.downloads.DownloadItem;
+import com.opera.android.downloads.DownloadManagerObserver;
+import com.opera.android.downloads.DownloadNotifier;
+import com.opera.android.downloads.DownloadPauseManager;
+import com.opera.android.downloads.DownloadRepository;
+import com.opera.api.Callback;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Receives download creation reports from the native side for regular and private contexts and
+ * routes them to interceptors or the repository.
+ */
+public final class DownloadCoordinator {
+    @WeakOwner
+    private final PrivateObserver privateObserver;
+    @WeakOwner
+    private final RegularObserver regularObserver;
+    public final Context context;
+    public final ArrayList interceptors = new ArrayList<>();
+    public DownloadInterceptor interceptor;
+
+    public interface DownloadInterceptor {
+        boolean intercept(DownloadSource p0, DownloadItem p1, int p2);
+    }
+
+    public abstract class BaseDownloadObserver extends DownloadManagerObserver implements DownloadSource {
+        public final DownloadPauseManager pauseManager;
+
+        public BaseDownloadObserver(OperaBrowserContext operaBrowserContext) {
+            super(operaBrowserContext);
+            this.pauseManager = (DownloadPauseManager) N.M9HCHaTE(operaBrowserContext.nativeHandle);
+        }
+
+        @Override
+        public void onDownloadCreated(DownloadItem downloadItem, String str, int i, int i2) {
+            DownloadCoordinator coordinator = DownloadCoordinator.this;
+            int i3 = 0;
+            // Every interceptor is asked, even after one has taken the download; the count only
+            // decides the fallback.
+            for (DownloadInterceptor downloadInterceptor : (ArrayList<DownloadInterceptor>) coordinator.interceptors) {
+                if (downloadInterceptor.intercept(this, downloadItem, i)) {
+                    i3++;
+                }
+            }
+            // The fallback interceptor only sees downloads no registered interceptor took.
+            if (i3 == 0) {
+                DownloadInterceptor downloadInterceptor2 = coordinator.interceptor;
+                if (downloadInterceptor2 != null) {
+                    downloadInterceptor2.intercept(this, downloadItem, i);
+                }
+            }
+        }
+    }
+
+    public final class RegularObserver extends BaseDownloadObserver {
+        public final DownloadRepository manager;
+        public final ArrayList pendingTasks = new ArrayList<>();
+        public final HashMap<String, Callback<DownloadEntry>> callbacksById = new HashMap<>();
+        public boolean ready;
+
+        public RegularObserver(DownloadRepository repository) {
+            super(new OperaBrowserContext(false));
+            this.manager = repository;
+        }
+
+        @Override
+        public final boolean isPrivate() {
+            return false;
+        }
+
+        @Override
+        public final void onDownloadCreated(DownloadItem downloadItem, String str, int i, int i2) {
+            // The callback is removed by guid so that each one fires at most once.
+            Callback<DownloadEntry> remove = this.callbacksById.remove(downloadItem.getGuid());
+            // With no pending callback and the flag clear, the download goes to the interceptors;
+            // otherwise it is added to the repository.
+            if (remove == null && !this.ready) {
+                super.onDownloadCreated(downloadItem, str, i, i2);
+                return;
+            }
+            // With an empty path nothing is added, and the callback, already removed, is never
+            // called.
+            if (TextUtils.isEmpty(str)) {
+                return;
+            }
+            // Absolute paths become file URIs; anything else is parsed as a URI.
+            Uri fromFile = str.startsWith("/") ? Uri.fromFile(new File(str)) : Uri.parse(str);
+            DownloadEntry entry = this.manager.add(this, downloadItem, fromFile, i, null, true);
+            if (remove != null) {
+                remove.onResult(entry);
+            }
+        }
+    }
+
+    public DownloadCoordinator(OperaApplication operaApplication, DownloadRepository repository) {
+        this.context = operaApplication;
+        RegularObserver observer = new RegularObserver(repository);
+        this.regularObserver = observer;
+        this.privateObserver = new PrivateObserver();
+        // The flag is set before the task below, so that task is queued in pendingTasks rather
+        // than run now.
+        observer.ready = true;
+        N.MN7xR1SP(new ObserverCallback(observer, 13));
+        runWhenReady(new RepositoryTask(repository, 14));
+    }
+
+    // Runs the task now, or queues it while the regular observer's flag is set.
+    public final void runWhenReady(Runnable runnable) {
+        RegularObserver observer = this.regularObserver;
+        if (!observer.ready) {
+            runnable.run();
+        } else {
+            observer.pendingTasks.add(runnable);
+        }
+    }
+
+    public final void startDownload(Uri uri, Uri uri2, String str, String str2, byte[] bArr, long j, Callback<DownloadEntry> callback) {
+        String MraTr5Xy = N.MraTr5Xy();
+        // A file target passes its plain path; any other scheme passes the full URI string.
+        String path = uri2.getScheme().equals("file") ? uri2.getPath() : uri2.toString();
+        // The callback is registered before the native start, so a creation report for this guid
+        // can find it.
+        this.regularObserver.callbacksById.put(MraTr5Xy, callback);
+        N.MEKma8rK(MraTr5Xy, uri.toString(), path, str2, str, bArr, j);
+        DownloadNotifier.notifyAdded(uri2, this.context);
+    }
+
+    public final class PrivateObserver extends BaseDownloadObserver {
+        public PrivateObserver() {
+            super(new OperaBrowserContext(true));
+        }
+
+        @Override
+        public final boolean isPrivate() {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Set;
+
+/**
+ * Adds storage, tag, allowed types, label and callback to the base spec fields.
+ */
+public final class DownloadSpec extends BaseSpec {
+    public final StorageInfo storage;
+    public final String tag;
+    public final Set<String> allowedTypes;
+    public final String label;
+    public final BaseSpec.Callback callback;
+
+    public DownloadSpec(final String primary, final String secondary, final String tertiary,
+                        final SpecKind kind, final StorageInfo storage, final String tag, final int firstNumber, final int secondNumber,
+                        final int thirdNumber, final Set<String> set, final String label, final BaseSpec.Callback callback) {
+        super(primary, secondary, tertiary, kind, firstNumber, secondNumber, thirdNumber);
+        this.storage = storage;
+        this.tag = tag;
+        // A read-only view of the given set, so the caller's later changes still show. A null set
+        // throws.
+        this.allowedTypes = Collections.unmodifiableSet(set);
+        this.label = label;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Creates the DRM object for the given media info.
+ */
+public interface DrmFactoryProvider {
+    com.google.android.exoplayer2.drm.f createDrmSession(MediaInfo drmInfo);
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.opera.hype.image.editor.EditImage;
+
+public final class EditImageSession {
+    public final EditImage image;
+    public final TransformParams editorState;
+    public boolean busy;
+
+    public EditImageSession(EditImage image) {
+        this.image = image;
+        this.editorState = new TransformParams(0);
+    }
+
+    /**
+     * Returns false without calling edit if the image state cannot be loaded. busy guards against
+     * nested edits on the same session.
+     */
+    public final boolean applyEdit(UnaryFunction<? super TransformParams, KotlinUnit> edit) {
+        ImageMemory memory = ImageMemory.lock;
+        ImageMemory.check$default(memory, !this.busy, null, 6);
+        if (!this.editorState.loadFrom(this.image)) {
+            return false;
+        }
+        this.busy = true;
+        edit.invoke(this.editorState);
+        ImageMemory.check$default(memory, this.busy, null, 6);
+        this.busy = false;
+        return true;
+    }
+}

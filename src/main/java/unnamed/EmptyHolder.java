@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Declares no abstract members; EMPTY is an instance that adds nothing.
+ */
+public abstract class EmptyHolder {
+    /**
+     * Supplies an {@link EmptyHolder} instance.
+     */
+    public interface Provider {
+        EmptyHolder get();
+    }
+
+    /**
+     * Default instance with no overrides.
+     */
+    public static final EmptyHolder EMPTY = new EmptyHolder() {};
+}

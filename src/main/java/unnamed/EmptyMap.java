@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class EmptyMap<K, V> extends CompactMap<K, V>
+{
+    public static final EmptyMap EMPTY_MAP = new EmptyMap<>(new Object[0]);
+
+    public final transient Object[] table;
+
+    public EmptyMap(Object[] objects)
+    {
+        table = objects;
+    }
+
+    /**
+     * Always null and size zero, whatever the table array holds.
+     */
+    @Override
+    public final V get(Object o)
+    {
+        return null;
+    }
+
+    @Override
+    public final int size()
+    {
+        return 0;
+    }
+}

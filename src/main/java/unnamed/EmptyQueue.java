@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * Always-empty queue: poll returns null and offer throws, since nothing may be enqueued. g() is
+ * true only for INSTANCE.
+ */
+public enum EmptyQueue implements vn6<Object> {
+    INSTANCE,
+    NEVER;
+
+    @Override
+    public final boolean offer(Object value) {
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
+    @Override
+    public final Object poll() throws Exception {
+        return null;
+    }
+
+    @Override
+    public final boolean isEmpty() {
+        return true;
+    }
+
+    @Override
+    public final void clear() {
+    }
+
+    @Override
+    public final void d() {
+    }
+
+    @Override
+    public final int e() {
+        return 2;
+    }
+
+    @Override
+    public final boolean g() {
+        return this == INSTANCE;
+    }
+}

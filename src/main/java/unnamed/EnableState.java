@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Reports whether something is currently enabled.
+ */
+public interface EnableState {
+
+    boolean isEnabled();
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.opera.android.wallet.ens.RpcResolver;
+
+public final class EnsNameProvider extends RpcResolver {
+
+  public final Context appContext;
+
+  /**
+   * The endpoint is the nodeUrls entry keyed 1L in the wallet settings.
+   */
+  public final NameLookup cachedName = new NameLookup() {
+    @Override
+    public final String loadName() {
+      return (String) ((WalletSettingsSerializer.WalletSettings) ((WalletSettingsSerializer)
+          ContentCache.getOrCreate(EnsNameProvider.this.appContext, CacheKey.WALLET_SETTINGS,
+              WalletSettingsSerializer.POOL)).awaitContent()).nodeUrls.get(1L);
+    }
+  };
+
+  public EnsNameProvider(Context context) {
+    super(NetworkSetup.ClientFactories.clientProvider, new MultiCallbackListener(22));
+    // Keeps the application context rather than the context passed in, so an Activity is not held
+    // by this provider.
+    appContext = context.getApplicationContext();
+  }
+
+  @Override
+  public final String getEndpoint() {
+    // The endpoint is read through cachedName on every call.
+    return (String) cachedName.get();
+  }
+
+}

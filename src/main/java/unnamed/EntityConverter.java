@@ -1,0 +1,115 @@
+package unnamed;
+
+import com.google.android.gms.internal.measurement.b0;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public final class EntityConverter
+{
+    /**
+     * Maps an entity to a SettingValue. A null entity gives MISSING_ENTITY instead of throwing.
+     */
+    public static SettingValue convertEntity(b0 entity)
+    {
+        if(entity == null)
+            return SettingValue.MISSING_ENTITY;
+        // z() is shifted down by one: z() values 2 to 5 reach cases 1 to 4, and any other value
+        // falls through to the exception.
+        switch(entity.z() - 1)
+        {
+            case 1: // '\001'
+            if(entity.y())
+                return new StringValue(entity.t());
+            else
+                return SettingValue.EMPTY_STRING;
+
+            case 2: // '\002'
+            if(entity.x())
+                return new ObjectValue(entity.q());
+            else
+                return new ObjectValue(null);
+
+            case 3: // '\003'
+            if(entity.w())
+                return new BooleanValue(entity.v());
+            else
+                return new BooleanValue(null);
+
+            case 4: // '\004'
+            List list = entity.u();
+            ArrayList arraylist = new ArrayList();
+            java.util.Iterator iterator = list.iterator();
+            do
+            {
+                if(!iterator.hasNext())
+                    break;
+                b0 child = (b0)iterator.next();
+                // Children convert recursively in list order; an unknown child type throws and
+                // aborts the whole conversion.
+                arraylist.add(convertEntity(child));
+            } while(true);
+            String s = entity.s();
+            return new MacroValue(s, arraylist);
+        }
+        throw new IllegalArgumentException("Unknown type found. Cannot convert entity");
+    }
+
+    /**
+     * Converts plain Java values, including nested maps and lists, to SettingValue. null gives
+     * NULL_VALUE.
+     */
+    public static SettingValue convertObject(Object obj)
+    {
+        if(obj == null)
+            return SettingValue.NULL_VALUE;
+        else if(obj instanceof String)
+            return new StringValue((String)obj);
+        else if(obj instanceof Double)
+            return new ObjectValue(((Double)obj).doubleValue());
+        else if(obj instanceof Long)
+            return new ObjectValue(((Long)obj).doubleValue());
+        else if(obj instanceof Integer)
+            return new ObjectValue(((Integer)obj).doubleValue());
+        else if(obj instanceof Boolean)
+            return new BooleanValue((Boolean)obj);
+        else if(obj instanceof Map)
+        {
+            MapValue mapvalue = new MapValue();
+            Map map = (Map)obj;
+            java.util.Iterator iterator = map.keySet().iterator();
+            do
+            {
+                if(!iterator.hasNext())
+                    break;
+                Object obj1 = iterator.next();
+                // The value is converted before the key is checked, so an unsupported value throws
+                // even under a null key.
+                SettingValue settingvalue = convertObject(map.get(obj1));
+                if(obj1 != null)
+                    mapvalue.put(obj1 instanceof String ? (String)obj1 : obj1.toString(), settingvalue);
+            } while(true);
+            return mapvalue;
+        } else
+        if(obj instanceof List)
+        {
+            ArrayValue arrayvalue = new ArrayValue();
+            java.util.Iterator iterator1 = ((List)obj).iterator();
+            do
+            {
+                if(!iterator1.hasNext())
+                    break;
+                Object obj2 = iterator1.next();
+                SettingValue settingvalue1 = convertObject(obj2);
+                ArrayValue arrayvalue1 = arrayvalue;
+                // Appends at the current size, keeping the source list order.
+                arrayvalue1.insert(arrayvalue1.size(), settingvalue1);
+            } while(true);
+            return arrayvalue;
+        } else
+        {
+            throw new IllegalArgumentException("Invalid value type");
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+public final class ErrorObservable<T> extends BaseObservable<T> {
+    public final Callable<? extends Throwable> errorSupplier;
+
+    public ErrorObservable(Callable<? extends Throwable> errorSupplier) {
+        this.errorSupplier = errorSupplier;
+    }
+
+    @Override
+    public final void subscribeActual(Observer<? super T> s) {
+        Throwable error;
+        try {
+            Object supplied = errorSupplier.call();
+            // If requireNonNull throws on a null supplier result, that exception is delivered as
+            // the error instead.
+            ObjectHelper.requireNonNull(supplied, "Callable returned null throwable. Null values are generally not allowed in 2.x operators and sources.");
+            error = (Throwable) supplied;
+        } catch (Throwable t) {
+            error = t;
+            // A fatal throwable is rethrown here and never reaches the observer.
+            Exceptions.throwIfFatal(t);
+        }
+        // onSubscribe must come before onError under the Observer contract.
+        s.onSubscribe(EmptyQueue.INSTANCE);
+        s.onError(error);
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Set;
+
+/**
+ * Static logging entry points serialized on the class lock. Failures are recorded through
+ * CrashGuard and never thrown to callers.
+ */
+public final class EventLogger {
+
+    public static final int NONE;
+
+    public static final synchronized void logEvent(EventKey eventkey, EventValue eventvalue) {
+        // Does nothing once CrashGuard has disabled this class.
+        if(CrashGuard.isDisabled(EventLogger.class))
+            return;
+
+        try
+        {
+            int state = EventChecks.NONE;
+            EventBatch eventbatch = EventBatchFactory.create();
+            // Each call submits a one-event batch immediately.
+            eventbatch.add(eventkey, eventvalue.getValue());
+            EventBatchFactory.submit(eventbatch);
+            return;
+        }
+        catch(Throwable throwable)
+        {
+            CrashGuard.recordError(EventLogger.class, throwable);
+            return;
+        }
+    }
+
+    public static final synchronized void logEvents(EventStore eventstore) {
+        if(CrashGuard.isDisabled(EventLogger.class))
+            return;
+
+        try
+        {
+            int state = EventChecks.NONE;
+            EventBatch eventbatch = EventBatchFactory.create();
+            Set keys;
+            synchronized(eventstore)
+            {
+                // keySet is a live view of the store's map; each value lookup also locks the
+                // store.
+                keys = ((HashMap) eventstore.events).keySet();
+            }
+            for(EventKey eventkey : (Set<EventKey>) keys){
+                EventValue eventvalue;
+                synchronized(eventstore)
+                {
+                    eventvalue = (EventValue) ((HashMap) eventstore.events).get(eventkey);
+                }
+                // A key mapped to null aborts the whole batch. The error is recorded and nothing
+                // is submitted.
+                if(eventvalue == null)
+                    throw new IllegalStateException("Required value was null.".toString());
+
+                eventbatch.add(eventkey, eventvalue.getValue());
+            }
+            EventBatchFactory.submit(eventbatch);
+            return;
+        }
+        catch(Throwable throwable)
+        {
+            CrashGuard.recordError(EventLogger.class, throwable);
+            return;
+        }
+    }
+
+    static
+    {
+        NONE = 0;
+        new EventLogger();
+    }
+
+}

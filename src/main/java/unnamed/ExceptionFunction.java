@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Function with one parameter; its result type is shared with BaseFunction.
+ */
+public interface ExceptionFunction<P1, R> extends BaseFunction<R> {
+
+    public abstract R invoke(P1 p1);
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class ExperimentObserver implements UiStateListeners.OrientationListener {
+    public final ItemAdapter host;
+
+    public ExperimentObserver(ItemAdapter host) {
+        this.host = host;
+    }
+
+    /**
+     * The orientation value is ignored. Any change dispatches a callback built with code 11 to the
+     * host registry's Tag holders.
+     */
+    @Override public final void onOrientationChanged(boolean horizontal) {
+        ItemAdapter host = this.host;
+        // Throws NullPointerException here if host is null.
+        host.getClass();
+        ItemAdapterCallback callback = new ItemAdapterCallback(host, 11);
+        host.registry.dispatch(ItemViewHolder2.Tag.class, callback);
+    }
+}

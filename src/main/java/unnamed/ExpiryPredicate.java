@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ExpiryPredicate implements Predicate2 {
+
+    public final long threshold;
+
+    public ExpiryPredicate(long threshold) {
+        this.threshold = threshold;
+    }
+
+    @Override
+    public final boolean apply(Object input) {
+        // Only entries updated strictly after the threshold pass, so one updated exactly at it is
+        // rejected.
+        return ((CachedEndpoint)input).lastUpdated > threshold;
+    }
+
+}

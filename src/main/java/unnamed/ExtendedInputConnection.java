@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.inputmethod.InputConnection;
+
+/**
+ * Adds no methods; only a separate type for InputConnection.
+ */
+public interface ExtendedInputConnection extends InputConnection {
+}

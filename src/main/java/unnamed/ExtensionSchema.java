@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Map;
+
+/**
+ * Abstract access to a message's extension set, so callers can handle extensions without knowing
+ * the concrete message type.
+ */
+public abstract class ExtensionSchema<T extends ExtensionSet.Descriptor<T>> {
+
+    public abstract boolean hasExtensions(Message2 prototype);
+
+    public abstract ExtensionSet<T> getExtensions(Object message);
+
+    public abstract ExtensionSet<T> getMutableExtensions(Object message);
+
+    public abstract void clearExtensions(Object message);
+
+    public abstract GeneratedMessage.Extension findExtensionByNumber(
+            ExtensionRegistry extensionRegistry, Message2 defaultInstance, int number);
+
+    public abstract void serializeExtension(Map.Entry extension) throws IOException;
+
+    public abstract void handleExtension(Map.Entry extension);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ExtensionSchemaHolder {
+    public static final com.google.android.gms.internal.vision.z extensionRegistry =
+            new com.google.android.gms.internal.vision.z();
+
+    public static final ExtensionSchemaBase<?> extensionSchema;
+
+    static {
+        ExtensionSchemaBase<?> schemaInstance = null;
+        try {
+            // The class is loaded by reflection, so this class still loads without it. Users must
+            // handle extensionSchema being null.
+            schemaInstance = (ExtensionSchemaBase<?>) Class.forName("com.google.protobuf.ExtensionSchemaFull").getDeclaredConstructor((Class[]) null).newInstance((Object[]) null);
+        } catch (Exception e) {
+            // Left null when the class cannot be loaded or instantiated
+        }
+        extensionSchema = schemaInstance;
+    }
+}

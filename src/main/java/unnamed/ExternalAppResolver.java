@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.opera.android.browser.ExternalAppHandler;
+
+/**
+ * Serves two unrelated callback interfaces. The three-argument constructor ignores its arguments.
+ */
+public final class ExternalAppResolver implements Converters.Consumer2, ListenerEvent {
+
+    public ExternalAppResolver() {
+    }
+
+    public ExternalAppResolver(int i, long j, TaskListener.Event event) {
+    }
+
+    @Override
+    public Object apply(Object address) {
+        // The input must be a String, or this throws ClassCastException.
+        return ExternalAppHandler.resolveExternalApp((String) address);
+    }
+
+    /**
+     * Only dereferences the argument, so a null argument throws NullPointerException.
+     */
+    @Override
+    public void invoke(Object obj) {
+        ((TaskListener) obj).getClass();
+    }
+}

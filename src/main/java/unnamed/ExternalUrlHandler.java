@@ -1,0 +1,19 @@
+package unnamed;
+
+import J.N;
+
+import org.chromium.url.GURL;
+
+public final class ExternalUrlHandler implements UrlPredicate {
+    @Override
+    public final boolean test(GURL gURL) {
+        String[] schemes = UrlUtils.KNOWN_SCHEMES;
+        if(!N.M5iQ0HEB(gURL)) {
+            OpenUrlRequest request = new OpenUrlRequest(gURL.f());
+            request.origin = WidgetRequest.External;
+            request.force = true;
+            request.execute();
+        }
+        return true;
+    }
+}

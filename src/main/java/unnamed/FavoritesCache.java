@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.opera.android.OperaApplication;
+import com.opera.android.favorites.FavoritesStore;
+import com.opera.android.utilities.PendingOperation;
+
+import java.util.concurrent.TimeUnit;
+
+public final class FavoritesCache{
+    public static final long TIMEOUT_MS;
+    public static final int MAX_RETRIES;
+
+    public final int largeIconSize;
+    public final TaskExecutor executor;
+    public PendingOperation helper;
+
+    public FavoritesCache(OperaApplication application,QueuedTaskExecutor queuedExecutor){
+        executor = queuedExecutor;
+        // Icon size is read once here, so later changes to it are not picked up.
+        largeIconSize = FavoritesStore.getLargeIconSize(application);
+    }
+
+    static {
+        MAX_RETRIES = 0;
+        // TIMEOUT_MS is 5000 ms.
+        TIMEOUT_MS = TimeUnit.SECONDS.toMillis(5);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.opera.android._ads.AdsFacade;
+import com.opera.android._ads.AdsScrollListener;
+import com.opera.android.feed.FeedGridAdapter;
+
+/**
+ * Ad controller whose placement is exactly the slot's own placement.
+ */
+public final class FeedAdsAdapter extends AdsPlacementController {
+    public FeedAdsAdapter(RecyclerView owner, FeedGridAdapter feedAdapter,
+                          FeedItemAdapter.Section.FeedAdapterDelegate delegate,
+                          AdsScrollListener scrollListener,
+                          AdsFacade adsFacade) {
+        super(owner, feedAdapter, delegate, scrollListener, adsFacade);
+    }
+
+    @Override
+    public final AdSlot.Placement buildPlacement(AdSlot adSlot) {
+        // The placement is returned unchanged, with no per-feed adjustment.
+        return adSlot.placement;
+    }
+}

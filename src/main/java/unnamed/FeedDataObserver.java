@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.opera.android.feed.FeedErrorDelegate;
+
+public final class FeedDataObserver extends RecyclerView.g
+{
+    public final FeedErrorDelegate feed;
+    
+    public FeedDataObserver(final FeedErrorDelegate feed) {
+        this.feed = feed;
+    }
+    
+    @Override
+    public final void e() {
+        // Every e() callback re-evaluates the feed's error item.
+        this.feed.updateErrorItem();
+    }
+}

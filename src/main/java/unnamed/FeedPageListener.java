@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.opera.android.feed.FeedPage;
+
+public final class FeedPageListener
+implements FeedLoader.Listener, ResultCallback11 {
+    public final FeedPage page;
+
+    public FeedPageListener(FeedPage feedPage) {
+        this.page = feedPage;
+    }
+
+    @Override
+    public final void onInvalidated() {
+        // Invalidation refreshes the whole page.
+        this.page.refresh();
+    }
+
+    @Override
+    public final void handle(FeedSource feedSource, StringHolder stringHolder) {
+        // Both arguments are ignored; any result refreshes the feed.
+        this.page.feed.refresh();
+    }
+}

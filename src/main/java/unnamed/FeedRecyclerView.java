@@ -1,0 +1,550 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Parcelable;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.google.android.material.internal.ParcelableSparseArray;
+import com.opera.api.Callback;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Adapter whose items are drawn by registered factories, with each item's class mapped to one
+ * factory. It also relays BooleanState changes to factories and holders.
+ */
+public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanState.Listener {
+    public final ExperimentObserver lifecycleObserver = new ExperimentObserver(this);
+    public RecyclerView recyclerView;
+    public final UiStateListeners lifecycle;
+    public final ArrayList items = new ArrayList();
+    public final LinkedHashMap factories = new LinkedHashMap();
+    public final ViewVisibilityTracker.RecyclerViewTracker attachHelper = new ViewVisibilityTracker.RecyclerViewTracker();
+    public final ViewHolderRegistry registry = new ViewHolderRegistry();
+    public final SparseArrayHolder dispatcher = new SparseArrayHolder();
+    public final StateBinder stateBinder = new StateBinder();
+    public int defaultLayout = 1;
+
+    /**
+     * Remembers the last BooleanState and pushes it to every bound holder that implements
+     * BooleanState.Listener. The constructor registers it with the registry for that listener
+     * type.
+     */
+    public final class StateBinder implements BooleanState.Listener, ViewHolderRegistry.ViewHolderObserver<BooleanState.Listener> {
+        public BooleanState state = BooleanState.DEFAULT;
+
+        @Override
+        public final void onAttached(ViewHolder holder) {
+            BooleanState.Listener listener = (BooleanState.Listener) holder;
+            BooleanState current = state;
+            BooleanState defaultState = BooleanState.DEFAULT;
+            // Only called back when the stored state differs from DEFAULT.
+            if (!current.equals(defaultState)) {
+                listener.onChanged(defaultState);
+            }
+        }
+
+        @Override
+        public final void onDetached(ViewHolder holder) {
+            BooleanState.Listener listener = (BooleanState.Listener) holder;
+            if (!state.equals(BooleanState.DEFAULT)) {
+                listener.onChanged(state);
+            }
+        }
+
+        @Override
+        public final void onChanged(BooleanState newState) {
+            // Stored first, so holders attached later can compare against the new value.
+            state = newState;
+            FeedRecyclerView.this.registry.forEachHolder(
+                BooleanState.Listener.class, new BooleanStateCallback(newState, 20));
+        }
+    }
+
+    /**
+     * Tracks holders that are currently bound, and observers keyed by a holder class.
+     */
+    public static final class ViewHolderRegistry {
+        public final ListenerList<ViewHolder> holders = new ListenerList<>();
+        public final HashMap callbacksByType = new HashMap();
+
+        public final <VH> void forEachHolder(Class<VH> type, Callback<VH> callback) {
+            Iterator iterator = ViewFinder.filterInstances(holders, type).iterator();
+            while (iterator.hasNext()) {
+                VH holder = (VH) iterator.next();
+                callback.onResult(holder);
+            }
+        }
+
+        public final void notifyCallbacks(ViewHolder holder, Callback<ViewHolderObserver> callback) {
+            // Every entry whose class the holder is an instance of fires, so one holder can reach
+            // several observers.
+            for (Map.Entry mapEntry : (Set<Map.Entry>) callbacksByType.entrySet()) {
+                boolean value = ((Class) mapEntry.getKey()).isInstance(holder);
+                if (value) {
+                    ViewHolderObserver holderObserver = (ViewHolderObserver) mapEntry.getValue();
+                    callback.onResult(holderObserver);
+                }
+            }
+        }
+
+        public interface ViewHolderObserver<T> {
+            void onAttached(ViewHolder viewholder);
+            void onDetached(ViewHolder viewholder);
+        }
+    }
+
+    public static View inflateView(ViewGroup parent, int layoutId, int styleResId) {
+        Context ctx = parent.getContext();
+        // A style of 0 means no theme overlay; the parent's context is used as is.
+        if (styleResId != 0) {
+            ctx = new ContextThemeWrapper(ctx, styleResId);
+        }
+        // attachToRoot is false because RecyclerView adds the view to the parent itself.
+        return LayoutInflater.from(ctx).inflate(layoutId, parent, false);
+    }
+
+    public final Collection allFactories() {
+        return Collections.unmodifiableCollection(factories.values());
+    }
+
+    public FeedRecyclerView(UiStateListeners lifecycle) {
+        this.lifecycle = lifecycle;
+        lifecycle.addListener(lifecycleObserver);
+        registry.callbacksByType.put(BooleanState.Listener.class, stateBinder);
+        // Item ids come from hashCode, so an item's hashCode must not change while it is in the
+        // list.
+        setHasStableIds(true);
+    }
+
+    public static void applyFullSpan(ViewHolder holder) {
+        ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
+        if (!(params instanceof StaggeredGridLayoutManager.LayoutParams))
+            return;
+        StaggeredGridLayoutManager.LayoutParams manager = (StaggeredGridLayoutManager.LayoutParams) params;
+        // The flag is true exactly when getPositionForSpan() returns -1.
+        boolean b = holder.getPositionForSpan() == -1;
+        // setLayoutParams requests a layout, so it is skipped when the flag already matches.
+        if (manager.f == b)
+            return;
+
+        manager.f = b;
+        holder.itemView.setLayoutParams(params);
+    }
+
+    public final void addFactory(FeedFactory factory) {
+        // The factory gets the current items before it is registered.
+        factory.getItemStore().insertAll(0, items);
+        Object key = factory.getKey();
+        // A factory with an equal key is replaced. The LinkedHashMap keeps that key's original
+        // place in the order in which createHolderForLayout asks factories.
+        factories.put(key, factory);
+        // Registering a factory can change view types for existing items, so everything is
+        // rebound.
+        notifyDataSetChanged();
+    }
+
+    public final void addFactoryIfMissing(FeedFactory.FeedAdapter factory) {
+        Class c_ = factory.itemClass;
+        FeedFactory ff;
+        // itemClass must be FeedItem or a subclass of it. The walk stops at FeedItem, which is
+        // never looked up, and skips adding when any ancestor already has a factory.
+        for (; ; ) {
+            if (c_.equals(FeedItem.class)) {
+                ff = null;
+                break;
+            }
+            ff = (FeedFactory) this.factories.get(c_);
+            if (ff != null) {
+                break;
+            }
+            c_ = c_.getSuperclass();
+        }
+        if (ff == null)
+            addFactory(factory);
+    }
+
+    public final void insertItem(int position, FeedItem item) {
+        // position must be within 0..size, or ArrayList throws.
+        items.add(position, item);
+        notifyItemInserted(position);
+    }
+
+    public final void restoreState(ParcelableSparseArray savedState) {
+        Iterator iter = allFactories().iterator();
+        while (iter.hasNext()) {
+            ((FeedFactory) iter.next()).reset();
+        }
+        Iterator<FeedItem> iter2 = items.iterator();
+        while (iter2.hasNext()) {
+            FeedItem item = iter2.next();
+            // Saved state is keyed by item hashCode, as in saveState. A null bundle clears every
+            // item's saved state.
+            ParcelableSparseArray es = savedState == null ? null : (ParcelableSparseArray) savedState.get(item.hashCode());
+            item.savedState = es;
+        }
+        ViewHolderCallback restoreCallback = new ViewHolderCallback(4);
+        registry.forEachHolder(ViewHolder.Listener.class, restoreCallback);
+    }
+
+    public final <T> void forEachOfType(Class<T> cls, Callback<T> callback) {
+        Iterator iterator = ViewFinder.filterInstances(factories.values(), cls).iterator();
+        while (iterator.hasNext()) {
+            callback.onResult((T) iterator.next());
+        }
+    }
+
+    public final FeedItem getItem(int i) {
+        return (FeedItem) items.get(i);
+    }
+
+    public final boolean containsType(Class<? extends FeedItem> cls) {
+        boolean z = false;
+        Iterator it = items.iterator();
+        while (true) {
+            if (it.hasNext()) {
+                // Subclasses match too. An empty list gives false.
+                if (cls.isAssignableFrom(((FeedItem) it.next()).getClass())) {
+                    z = true;
+                    break;
+                }
+            } else {
+                break;
+            }
+        }
+        return z;
+    }
+
+    public final int indexOfType(Class<? extends FeedItem> cls) {
+        return ViewFinder.indexOfMatch(
+            items, new TypePredicate(cls, 2));
+    }
+
+    public ViewHolder createHolderForLayout(int i, ViewGroup viewGroup) {
+        ViewHolder viewHolder = null;
+        Iterator it = factories.values().iterator();
+        // Factories are asked in insertion order, and the first non-null holder wins.
+        while (it.hasNext()) {
+            viewHolder = ((FeedFactory) it.next()).getViewFactory().createHolder(i, viewGroup);
+            if (viewHolder != null) {
+                break;
+            }
+        }
+        // i is the layout id returned by getItemViewType.
+        if (viewHolder == null) {
+            throw new UnsupportedOperationException(
+                NewsFeedUtils.concatInt("No view holder for layout: ", i));
+        }
+        return viewHolder;
+    }
+
+    public void onHolderFailed(ViewHolder viewHolder) { }
+
+    public final void onViewRecycled(ViewHolder holder) {
+        // detach returning false means the holder is already released, so it is not cleaned up
+        // twice.
+        if (!registry.holders.detach(holder)) {
+            return;
+        }
+        registry.notifyCallbacks(holder, new RecycledHolderCallback(holder, 26));
+
+        ViewVisibilityTracker tracker = attachHelper;
+        if (holder instanceof ViewVisibilityTracker.VisibilityCallback) {
+            tracker.unregister(holder.itemView);
+        }
+        // item is cleared so the next bind sees no previous item to compare.
+        holder.recycleItem();
+        holder.item = null;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        return (long) getItem(i).hashCode();
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        FeedItem item = getItem(i);
+        Class c_ = item.getClass();
+        Class c = c_;
+        FeedFactory ff;
+        // Walk up the item's class hierarchy until a registered factory is found.
+        for (;;) {
+            if (c.equals(FeedItem.class)) {
+                ff = null;
+                break;
+            }
+            ff = (FeedFactory) this.factories.get(c);
+            boolean has = ff != null;
+            if (has) {
+                break;
+            }
+            c = c.getSuperclass();
+        }
+        if (ff == null) {
+            throw new UnsupportedOperationException("Unsupported item: " + c_.getName());
+        }
+        FeedFactory.ViewFactory viewFactory = ff.getViewFactory();
+        FeedFactory.ViewFactory.ItemState state = new FeedFactory.ViewFactory.ItemState(lifecycle.portrait, defaultLayout);
+        // The layout resource id doubles as the view type, so 0 cannot be used and is rejected.
+        int layout = viewFactory.getLayoutFor(item, i, state);
+        if (layout == 0) {
+            String s1 = c_.getName();
+            String s2 = viewFactory.getClass().getName();
+            throw new UnsupportedOperationException(
+                "No layout for item " + s1 + " in " + s2 + " view factory");
+        }
+        return layout;
+    }
+
+    @Override
+    public final void onChanged(BooleanState state) {
+        // Factories hear the change before holders do, and visibility tracking follows state.value
+        // last.
+        Iterator iter = allFactories().iterator();
+        while (iter.hasNext()) {
+            FeedFactory f = (FeedFactory) iter.next();
+            f.onChanged(state);
+        }
+        stateBinder.onChanged(state);
+        attachHelper.setEnabled(state.value);
+    }
+
+    public final void removeFactory(final FeedFactory.FeedAdapter adapter) {
+        Class cls_ = adapter.itemClass;
+        LinkedHashMap map;
+        FeedFactory ff;
+        for (; ; ) {
+            boolean b = cls_.equals(FeedItem.class);
+            map = factories;
+            if (b) {
+                ff = null;
+                break;
+            }
+            ff = (FeedFactory) map.get(cls_);
+            if (ff != null) {
+                break;
+            }
+            cls_ = cls_.getSuperclass();
+        }
+        if (ff != null) {
+            // The exact itemClass key is removed, along with all items of itemClass and its
+            // subclasses.
+            map.remove(adapter.itemClass);
+            removeItemsOfType(adapter.itemClass);
+        }
+    }
+
+    public final void removeItem(FeedItem item) {
+        ArrayList list = items;
+        // Matches by equals and removes only the first match. An absent item is ignored.
+        int pos = list.indexOf(item);
+        if (pos == -1)
+            return;
+        list.remove(pos);
+        notifyItemRemoved(pos);
+    }
+
+    public final void removeItemsOfType(Class<? extends FeedItem> cls) {
+        boolean b = cls.equals(FeedItem.class);
+        ArrayList list = items;
+        int size = list.size();
+        // Runs backwards so each removal leaves unvisited indices unchanged and
+        // notifyItemRemoved(i) reports the current position. FeedItem.class removes every item.
+        for (int i = size - 1; i >= 0; i--) {
+            FeedItem item = (FeedItem) list.get(i);
+            boolean isInst = cls.isInstance(item);
+            if (b || isInst) {
+                list.remove(i);
+                notifyItemRemoved(i);
+            }
+        }
+    }
+
+    public final boolean replaceItem(FeedItem prevItem, FeedItem newItem) {
+        ArrayList list = items;
+        int pos = list.indexOf(prevItem);
+        // Returns false when prevItem is not in the list.
+        if (pos < 0)
+            return false;
+        boolean jumpUp = false;
+        RecyclerView view = recyclerView;
+        // When recyclerView is set and g0() returns true, the swap is posted to run later instead
+        // of being applied in place.
+        if (view != null && view.g0())
+            jumpUp = true;
+        if (jumpUp) {
+            ReplaceItemTask action = new ReplaceItemTask(3, this, prevItem, newItem);
+            recyclerView.post(action);
+        } else {
+            list.set(pos, newItem);
+            notifyItemChanged(pos);
+        }
+        return true;
+    }
+
+    public final Parcelable saveState() {
+        SaveStateCallback saveCallback = new SaveStateCallback(4);
+        // Holders are visited before item states are collected.
+        registry.forEachHolder(ViewHolder.Listener.class, saveCallback);
+        ParcelableSparseArray out = new ParcelableSparseArray();
+        boolean b = FeedItem.class.equals(FeedItem.class);
+        ArrayList list = items;
+        int size = list.size();
+        // Walks backwards, so when two saved items share a hashCode, the one at the lower index is
+        // written last and kept.
+        for (int i = size - 1; i >= 0; i--) {
+            FeedItem item = (FeedItem) list.get(i);
+            boolean isInst = FeedItem.class.isInstance(item);
+            if (b || isInst) {
+                boolean shouldSave = item.shouldSaveState();
+                if (shouldSave)
+                    out.put(item.hashCode(), item.savedState);
+            }
+        }
+        Iterator iter = allFactories().iterator();
+        while (iter.hasNext()) {
+            FeedFactory f = (FeedFactory) iter.next();
+        }
+        return out;
+    }
+
+    @Override
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        // The RecyclerView is kept for replaceItem's posting.
+        this.recyclerView = recyclerView;
+        ViewVisibilityTracker.RecyclerViewTracker helper = attachHelper;
+        recyclerView.t(helper.scrollListener);
+        ViewVisibilityTracker.RecyclerViewTracker.AttachListener attachListener = helper.new AttachListener(recyclerView);
+        AttachStateListener stateListener = new AttachStateListener(attachListener);
+        helper.host = stateListener;
+        recyclerView.addOnAttachStateChangeListener(stateListener);
+        // The listener misses an attach that has already happened, so it is fired by hand.
+        if (recyclerView.isAttachedToWindow()) {
+            stateListener.onViewAttachedToWindow(recyclerView);
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holderParam, int i) {
+        ViewHolder holder = (ViewHolder) holderParam;
+        // Runs on every bind, since the item at this position may have a different span setting.
+        applyFullSpan(holder);
+        FeedItem item = getItem(i);
+        boolean matches = false;
+        FeedItem previous = holder.item;
+        // An equal previous item means the same content is being rebound. A different one is
+        // recycled before the new item is bound.
+        if (previous != null) {
+            matches = previous.equals(item);
+            if (!matches) {
+                holder.recycleItem();
+                holder.item = null;
+            }
+        }
+        holder.item = item;
+        holder.bind(item, matches);
+        holder.setActive(matches);
+
+        ViewVisibilityTracker tracker = attachHelper;
+
+        if (holder instanceof ViewVisibilityTracker.VisibilityCallback) {
+            View itemView = holder.itemView;
+            ArrayList trackedViews = tracker.trackedViews;
+            // Each itemView is tracked only once across rebinds.
+            if (!ViewFinder.containsMatch(trackedViews, new ViewPredicate(itemView, 2))) {
+                ViewVisibilityTracker.VisibilityCallback callback = (ViewVisibilityTracker.VisibilityCallback) holder;
+                trackedViews.add(new ViewVisibilityTracker.TrackedView(holder.itemView, tracker.config, callback));
+            }
+        }
+        // Observers are told only when attach reports a newly registered holder.
+        if (registry.holders.attach(holder)) {
+            registry.notifyCallbacks(holder, new BoundHolderCallback(holder, 26));
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return createHolderForLayout(i, viewGroup);
+    }
+
+    public final void onDestroy() {
+        ExperimentObserver observer = lifecycleObserver;
+        // Factories are destroyed, but items stay in the list.
+        lifecycle.removeListener(observer);
+        Iterator iter = allFactories().iterator();
+        while (iter.hasNext()) {
+            FeedFactory f = (FeedFactory) iter.next();
+            f.onDestroy();
+        }
+    }
+
+    @Override
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        ViewVisibilityTracker.RecyclerViewTracker helper = attachHelper;
+        recyclerView.u0(helper.scrollListener);
+
+        AttachStateListener stateListener = helper.host;
+        if (stateListener != null) {
+            recyclerView.removeOnAttachStateChangeListener(stateListener);
+            // Mirrors the attach path so the tracker's attached state ends when the view is still
+            // on screen.
+            if (recyclerView.isAttachedToWindow()) {
+                stateListener.onViewDetachedFromWindow(recyclerView);
+            }
+            helper.host = null;
+        }
+        // Cleared so replaceItem applies changes directly from now on.
+        this.recyclerView = null;
+    }
+
+    @Override
+    public boolean onFailedToRecycleView(RecyclerView.ViewHolder holderParam) {
+        onHolderFailed((ViewHolder) holderParam);
+        // true makes RecyclerView recycle the holder even when it has transient state.
+        return true;
+    }
+
+    @Override
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holderParam) {
+        ViewHolder holder = (ViewHolder) holderParam;
+        super.onViewAttachedToWindow(holder);
+        holder.getClass();
+        // -1 is RecyclerView.NO_POSITION, meaning there is no adapter item to take the span
+        // setting from.
+        if (holder.getAdapterPosition() != -1)
+            applyFullSpan(holder);
+    }
+
+    @Override
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holderParam) {
+        ViewHolder holder = (ViewHolder) holderParam;
+        holder.getClass();
+        super.onViewDetachedFromWindow(holder);
+    }
+
+    @Override
+    public final void onViewRecycled(RecyclerView.ViewHolder holderParam) {
+        ViewHolder holder = (ViewHolder) holderParam;
+        // Routes to the typed overload, which detaches and cleans up the holder.
+        onViewRecycled(holder);
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.google.common.collect.ImmutableList;
+import com.opera.android.feed.LiveScoreDelegate;
+import com.opera.android.live_score.LiveScoreState;
+
+/**
+ * Visitor that turns each live score state into an item update on the owning delegate.
+ */
+public final class FeedUpdateListener implements LiveScoreState.StateVisitor {
+
+    public final LiveScoreDelegate owner;
+
+    public FeedUpdateListener(LiveScoreDelegate owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onEmpty() {
+        ImmutableList.b sentinel = ImmutableList.c;
+        ArrayBackedList empty = ArrayBackedList.EMPTY;
+        // An empty state clears the items and passes no permission and no filter.
+        LiveScoreDelegate.updateItems(owner, empty, false, null);
+    }
+
+    @Override
+    public final void onLoaded(LiveScoreState.Loaded state) {
+        ImmutableList<LiveScoreItem> matches = state.matches;
+        boolean hasPermission = state.hasPermission;
+        LiveScoreFilter filter = state.filter;
+        LiveScoreDelegate.updateItems(owner, matches, hasPermission, filter);
+    }
+}

@@ -1,0 +1,161 @@
+package unnamed;
+
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Field values keyed by FieldKey. Every value is checked against the key's Java type before it is
+ * stored.
+ */
+public final class FieldSet {
+    public final FieldArrayMap fields;
+    public boolean isImmutable;
+    public static final int ZERO_SIZE;
+
+    static {
+
+        ZERO_SIZE = 0;
+        // Builds an immutable empty instance and keeps no reference to it.
+        final FieldSet fieldSet = new FieldSet(0);
+    }
+
+    public FieldSet() {
+        this.fields = new FieldArrayMap(16);
+    }
+
+    // Creates an empty set that is made immutable right away
+    public FieldSet(final int n) {
+        final FieldArrayMap fields = new FieldArrayMap(0);
+        this.fields = fields;
+        if (!this.isImmutable) {
+            this.fields.makeImmutable();
+            this.isImmutable = true;
+        }
+        if (!this.isImmutable) {
+            this.fields.makeImmutable();
+            this.isImmutable = true;
+        }
+    }
+
+    /**
+     * Throws IllegalArgumentException when the value's class does not fit the key's javaType
+     * ordinal. Ordinals 0 and 7 take Integer, 1 Long, 2 Float, 3 Double, 4 Boolean, 5 String, 6
+     * ByteSequence or byte[], and 8 DataProvider. Any other ordinal always fails. A null value
+     * throws NullPointerException at getClass.
+     */
+    public static final void checkFieldType(final FieldKey ubc, final Object o) {
+        final FieldKind descriptor2 = ubc.getDescriptor();
+        Charset charset = ProtoCharsets.DEFAULT;
+        o.getClass();
+        final JavaKind kind = JavaKind.INT;
+        final int ordinal = descriptor2.javaType.ordinal();
+        boolean b = false;
+        switch (ordinal) {
+            case 0: {
+                b = (o instanceof Integer);
+                break;
+            }
+            case 1: {
+                b = (o instanceof Long);
+                break;
+            }
+            case 2: {
+                b = (o instanceof Float);
+                break;
+            }
+            case 3: {
+                b = (o instanceof Double);
+                break;
+            }
+            case 4: {
+                b = (o instanceof Boolean);
+                break;
+            }
+            case 5: {
+                b = (o instanceof String);
+                break;
+            }
+            case 6: {
+                if (!(o instanceof ByteSequence) && !(o instanceof byte[])) {
+                    b = false;
+                    break;
+                }
+                b = true;
+                break;
+            }
+            case 7: {
+                if (o instanceof Integer) {
+                    b = true;
+                    break;
+                }
+                b = false;
+                break;
+            }
+            case 8: {
+                if (o instanceof DataProvider) {
+                    b = true;
+                    break;
+                }
+                b = false;
+                break;
+            }
+        }
+        if (!b) {
+            throw new IllegalArgumentException(String.format("Wrong object type used with protocol message reflection.\nField number: %d, field java type: %s, value type: %s\n", ubc.getSortKey(), ubc.getDescriptor().javaType, o.getClass().getName()));
+        }
+    }
+
+    public final void addField(final FieldKey ubc, Object o) {
+        // Keys with isComplete set take a List. It is copied into a new ArrayList, so later
+        // changes by the caller do not reach this set. Every element is checked first, so one bad
+        // element throws before anything is stored.
+        if (ubc.isComplete()) {
+            if (!(o instanceof List)) {
+                throw new IllegalArgumentException("Wrong object type used with protocol message reflection.");
+            }
+            final ArrayList list = new ArrayList();
+            list.addAll((List) o);
+            final int size = list.size();
+            for (int i = 0; i < size; ++i) {
+                checkFieldType(ubc, list.get(i));
+            }
+            o = list;
+        } else {
+            checkFieldType(ubc, o);
+        }
+        this.fields.putField(ubc, o);
+    }
+
+    public final Object clone() throws CloneNotSupportedException {
+        // The clone is always mutable, even when this set is immutable. Values go through addField
+        // again, so lists are copied anew but their elements are shared.
+        final FieldSet clone = new FieldSet();
+        int i = 0;
+        while (true) {
+            final FieldArrayMap fields = this.fields;
+            if (i >= fields.entries.size()) {
+                break;
+            }
+            final Map.Entry entry = (Map.Entry) fields.entries.get(i);
+            clone.addField((FieldKey) entry.getKey(), entry.getValue());
+            ++i;
+        }
+        // Overflow entries follow the array entries, and an empty iterable is used when there are
+        // none.
+        for (final Map.Entry entry2 : this.fields.overflowEntries.isEmpty() ? EmptyIterables.ENTRIES : this.fields.overflowEntries.entrySet()) {
+            clone.addField((FieldKey) entry2.getKey(), entry2.getValue());
+        }
+        return clone;
+    }
+
+    public final boolean equals(final Object o) {
+        // Equality and hashCode depend only on the stored fields, never on isImmutable.
+        return this == o || (o instanceof FieldSet && this.fields.equals(((FieldSet)o).fields));
+    }
+
+    public final int hashCode() {
+        return this.fields.hashCode();
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.opera.android.BrowserActivity;
+
+public final class FilterPredicate4 implements Predicate2 {
+    public final int kind;
+
+    public FilterPredicate4(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final boolean apply(Object o) {
+        // Kind 0 returns the Boolean itself, so a null input throws when unboxed. Any other kind
+        // accepts only a non-null entry whose mMimeViewIntentResolver is false.
+        switch (this.kind) {
+            case 0: {
+                Boolean value = (Boolean) o;
+                int state = BrowserActivity.initState;
+                return value;
+            }
+            default:
+                AppEntry appEntry = (AppEntry) o;
+                return (appEntry == null || appEntry.mMimeViewIntentResolver) ? false : true;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.List;
+
+public final class FlagsProvider implements FlagsSupplier2 {
+    public static final FlagsProvider INSTANCE = new FlagsProvider();
+
+    @Override
+    public final Object get() {
+        List flags = FlagsDefaults.FLAGS;
+        // Singleton supplier; every get() reads FlagStore.INSTANCE again at call time.
+        return FlagStore.INSTANCE.get().value();
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.browser.operb.R;
+import com.opera.android.custom_views.LayoutDirectionFrameLayout;
+import com.opera.android.custom_views.StylingImageView;
+import com.opera.android.custom_views.StylingTextView;
+
+/**
+ * Page that shows the first message of a flow, using a fixed string.
+ */
+public final class FlowFirstMessageView extends FlowMessagePage<FlowMessage> {
+    public FlowFirstMessageView(SheetHost sheetHost, FlowMessage message) {
+        super(sheetHost, message);
+    }
+
+    @Override
+    public final View createView(Context context) {
+        FlowMessageBinding binding = FlowMessageBinding.inflate(LayoutInflater.from(context));
+
+        bindIcons(binding.avatar, (StylingImageView) binding.icon);
+        ((StylingTextView) binding.message).setText(R.string.flow_first_message);
+        // Runs after the icons and text are bound, before the root view is returned.
+        finishSetup();
+
+        return (LayoutDirectionFrameLayout) binding.root;
+    }
+}

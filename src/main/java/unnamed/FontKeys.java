@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class FontKeys {
+
+   /**
+    * Field names recognised when reading font entries.
+    */
+   public static final JsonReader.Options keys = JsonReader.Options.of(new String[]{"fFamily", "fName", "fStyle", "ascent"});
+
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.opera.android.FragmentRequest;
+
+import java.util.Arrays;
+
+public final class FragmentOpener implements PageLauncher {
+    public final Context context;
+
+    public FragmentOpener(Context context) {
+        this.context = context;
+    }
+
+    @Override // unnamed.PageLauncher
+    public final void show(int... ids) {
+        Bundle bundle = ArgumentBundles.Factory.create(3, ids);
+        FragmentRequest.Option[] options = new FragmentRequest.Option[0];
+        FragmentRequest.Target target = new FragmentRequest.Target(null, SettingsPageFragment.class);
+        Bundle arguments = bundle != null ? bundle : null;
+        new FragmentRequest(target, arguments, 2, 4099, null, false, Arrays.asList(options), false).open(this.context);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares seven parameter types and a result R; only R is passed to Function3.
+ */
+public interface Function8<P1, P2, P3, P4, P5, P6, P7, R> extends Function3<R> {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a function of any result type to callers.
+ */
+public interface FunctionDelegateProvider {
+    BaseFunction<?> getFunctionDelegate();
+}

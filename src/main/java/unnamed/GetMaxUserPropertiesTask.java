@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+public final class GetMaxUserPropertiesTask extends Analytics2Task {
+  public final Analytics2 service;
+  public final String propertyName;
+  public final BundleHolder callback;
+
+  public GetMaxUserPropertiesTask(Analytics2 service, String propertyName, BundleHolder callback) {
+    super(service, true);
+    this.service = service;
+    this.propertyName = propertyName;
+    this.callback = callback;
+  }
+
+  @Override
+  public final void performCall() throws RemoteException {
+    RemoteConfigService remoteConfig = service.remoteConfig;
+    Preconditions2.checkNotNull(remoteConfig);
+    remoteConfig.getMaxUserProperties(propertyName, callback);
+  }
+
+  @Override
+  public final void onFailure() {
+    // On failure the callback gets null, so it must handle a missing result.
+    callback.onResult(null);
+  }
+}

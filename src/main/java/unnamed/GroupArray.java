@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public final class GroupArray implements Bundleable
+{
+    public static final GroupArray EMPTY = new GroupArray(new Group[0]);
+    public static final SimplePool POOL = new SimplePool(4);
+    public final int length;
+    public final Group[] data;
+    public int hash;
+
+    public GroupArray(Group...data) {
+        this.data = data;
+        this.length = data.length;
+    }
+
+    /**
+     * Matches by reference, not equals, so an equal but distinct Group returns -1.
+     */
+    public final int indexOf(Group group) {
+        for (int i = 0; i < this.length; ++i) {
+            if (this.data[i] == group) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o != null) {
+            if (this.getClass() != o.getClass()) return false;
+            GroupArray data = (GroupArray)o;
+            return (this.length == data.length && Arrays.equals(this.data, data.data));
+        }
+        return false;
+    }
+
+    /**
+     * The hash is cached with 0 meaning not computed yet. An array whose hash really is 0
+     * recomputes it on every call.
+     */
+    @Override
+    public final int hashCode() {
+        if (hash == 0) hash = Arrays.hashCode(this.data);
+        return hash;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class HeaderReader {
+    public final zu0 source;
+    public long budget;
+
+    public HeaderReader(zu0 bufferedSource) {
+        source = bufferedSource;
+        // The character budget shared by all header lines is 0x40000, which is 262144 characters.
+        budget = 0x40000;
+    }
+
+    public final ry3 readHeaders() throws IOException {
+        ry3.a builder = new ry3.a();
+        while (true) {
+            String line = source.C0(budget);
+            budget -= line.length();
+            // An empty line ends the headers.
+            if (line.length() == 0) return builder.d();
+            builder.b(line);
+        }
+    }
+}

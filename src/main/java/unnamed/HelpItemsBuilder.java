@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.browser.operb.R;
+
+public final class HelpItemsBuilder extends Lambda implements Function1 {
+
+    public static final HelpItemsBuilder INSTANCE = new HelpItemsBuilder();
+
+    public HelpItemsBuilder() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        TabBuilder.Items.Builder builder = (TabBuilder.Items.Builder) o;
+        // Entries are added in order: FAQ (1), report a problem (2), forums (3). All three use the
+        // same trailing arguments.
+        TabBuilder.Items.Builder.addItem(builder, 1, R.string.settings_faq_button, R.id.setting_faq, 0, 24);
+        TabBuilder.Items.Builder.addItem(builder, 2, R.string.settings_report_a_problem_button, R.id.setting_report_a_problem, 0, 24);
+        TabBuilder.Items.Builder.addItem(builder, 3, R.string.settings_opera_forums, R.id.setting_opera_forums, 0, 24);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,138 @@
+package unnamed;
+
+import java.io.IOException;
+import java.net.ConnectException;
+import java.net.NoRouteToHostException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+import javax.net.ssl.SSLException;
+
+import com.opera.android.utilities.MainThread;
+
+/**
+ * Issues one asynchronous request per execute call. Failures and successful responses are always
+ * delivered on the main thread.
+ */
+public abstract class HttpRequestHandler implements ix0 {
+    public static final SharedClientProvider CLIENT_PROVIDER = new SharedClientProvider();
+    public pr6 call;
+    public final dv5 client;
+    /**
+     * Counted down by shouldRetry and never below 0.
+     */
+    public int retriesLeft;
+    public final String url;
+
+    public enum FailureType {
+        TIMEOUT,
+        CONNECT_FAILED,
+        COMMUNICATION_ERROR,
+        SSL_ERROR
+    }
+
+    public abstract void onError(String error);
+
+    public abstract void parseBody(lz6 response, byte[] bodyBytes);
+
+    public HttpRequestHandler(String url, dv5 client, int retryCount) {
+        this.url = url;
+        this.client = client;
+        this.retriesLeft = retryCount;
+    }
+
+    public final void execute() {
+        rx6.a builder = new rx6.a();
+        builder.h(url);
+        // Subclasses add headers and set the method here, before the request is built.
+        configureRequest(builder);
+        rx6 request = builder.a();
+        call = client.a(request);
+        // Runs asynchronously; this object receives a on failure and b on a response.
+        call.j(this);
+    }
+
+    public abstract void configureRequest(rx6.a builder);
+
+    @Override
+    public final void a(pr6 call, IOException e) {
+        FailureType failureType;
+        // Timeout is checked first. Connect, routing and host lookup failures share
+        // CONNECT_FAILED, SSL errors get their own type, and everything else is
+        // COMMUNICATION_ERROR.
+        boolean timedOut = e instanceof SocketTimeoutException;
+        if (timedOut) {
+            failureType = FailureType.TIMEOUT;
+        } else if (e instanceof ConnectException || (e instanceof NoRouteToHostException) || (e instanceof UnknownHostException)) {
+            failureType = FailureType.CONNECT_FAILED;
+        } else {
+            failureType = e instanceof SSLException ? FailureType.SSL_ERROR : FailureType.COMMUNICATION_ERROR;
+        }
+        MainThread.post(new FailureNotifier(this, failureType, call, e));
+    }
+
+    @Override
+    public final void b(final pr6 call, final lz6 response) {
+        byte[] bytes;
+        nz6 body = null;
+        try {
+            try {
+                body = response.i;
+                bytes = readBody(response, body);
+            } catch (final IOException e) {
+                // A body that cannot be read takes the failure path, so no success is posted.
+                a(call, e);
+                return;
+            }
+        } finally {
+            // The body is closed whether or not reading succeeded.
+            a18.a(body);
+        }
+        MainThread.post(new SuccessNotifier(this, response, bytes));
+    }
+
+    /**
+     * Ignores the failure type. Each true uses up one retry, so a count of 2 allows two retries.
+     */
+    public boolean shouldRetry(FailureType errorType) {
+        int i = this.retriesLeft;
+        if (i > 0) {
+            this.retriesLeft = i - 1;
+            return true;
+        }
+        return false;
+    }
+
+    public byte[] readBody(lz6 response, nz6 body) throws IOException {
+        long contentLength = body.j();
+        // A byte array cannot hold more than Integer.MAX_VALUE bytes.
+        if (contentLength <= 2147483647L) {
+            zu0 source = body.l();
+            byte[] readByteArray;
+            // source goes to wa4.o on both paths, together with the error when reading failed.
+            try {
+                readByteArray = source.E2();
+            } catch (Throwable error) {
+                try {
+                    throw error;
+                } finally {
+                    wa4.o(source, error);
+                }
+            }
+            wa4.o(source, null);
+            int length = readByteArray.length;
+            // -1 means no length was declared; otherwise the declared length must match the bytes
+            // read.
+            if (contentLength == -1 || contentLength == length) {
+                return readByteArray;
+            }
+            throw new IOException("Content-Length (" + contentLength + ") and stream length (" + length + ") disagree");
+        } else {
+            throw new IOException(NewsFeedUtils.concatLong("Cannot buffer entire body for content length: ", contentLength));
+        }
+    }
+
+    public void handleBody(lz6 response, byte[] bodyBytes) {
+        parseBody(response, bodyBytes);
+    }
+}

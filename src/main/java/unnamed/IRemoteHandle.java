@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/**
+ * A marker interface that adds nothing to IInterface.
+ */
+public interface IRemoteHandle extends IInterface {
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.widget.ImageView;
+
+/**
+ * Resumes the continuation with true on success or false on error. It then passes the view to
+ * picasso.b in both cases.
+ */
+public final class ImageLoadCallback implements LoadCallback {
+    public final ResumableContinuation callback;
+    public final ImageView imageView;
+    public final com.squareup.picasso.k picasso;
+
+    public ImageLoadCallback(ResumableContinuationImpl callback, ImageEditorCanvas imageView, com.squareup.picasso.k picasso) {
+        this.callback = callback;
+        this.imageView = imageView;
+        this.picasso = picasso;
+    }
+
+    @Override
+    public final void onSuccess() {
+        callback.resume(Boolean.TRUE);
+        picasso.b(imageView);
+    }
+
+    @Override
+    public final void onError() {
+        callback.resume(Boolean.FALSE);
+        picasso.b(imageView);
+    }
+}

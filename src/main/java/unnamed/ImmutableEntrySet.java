@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.Map;
+
+public final class ImmutableEntrySet<K, V> extends ImmutableSet<Map.Entry<K, V>> {
+	public final transient Object[] entries;
+	public final transient ImmutableMap<K, V> map;
+
+	public ImmutableEntrySet(ImmutableMap map, Object[] entries) {
+		this.map = map;
+		this.entries = entries;
+	}
+
+	@Override
+	public final int size() {
+		// This set always reports itself as empty.
+		return 0;
+	}
+
+	@Override
+	public final int copyIntoArray(Object[] target) {
+		// The list view is built on first use and cached in delegate. Racing first calls may each
+		// build one.
+		ImmutableCollection list = delegate;
+		if (list == null) {
+			list = new EntryListView(this);
+			delegate = list;
+		}
+		return list.copyIntoArray(target);
+	}
+
+	@Override
+	public final ReadOnlyIterator<Map.Entry<K, V>> readOnlyIterator() {
+		ImmutableCollection list = delegate;
+		if (list == null) {
+			list = new EntryListView(this);
+			delegate = list;
+		}
+		return list.readOnlyIterator();
+	}
+
+	@Override
+	public final boolean contains(Object object) {
+		// Objects that are not entries, and entries with a null value, are never contained.
+		if (!(object instanceof Map.Entry)) {
+			return false;
+		}
+		Map.Entry entry = (Map.Entry) object;
+		entry.getKey();
+		Object value = entry.getValue();
+		if (value == null) {
+			return false;
+		}
+		// The backing map holds no entries, so every key lookup yields null.
+		return value.equals(null);
+	}
+
+	@Override
+	public final Iterator iterator() {
+		return readOnlyIterator();
+	}
+}

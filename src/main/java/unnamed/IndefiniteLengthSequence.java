@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class IndefiniteLengthSequence extends EncodedCollection {
+    public IndefiniteLengthSequence() {
+    }
+
+    public IndefiniteLengthSequence(Constants2 constants2) {
+        super(constants2);
+    }
+
+    @Override
+    public final void encode(Asn1Writer out, boolean withTag) throws IOException {
+        // 48 is the ASN.1 constructed SEQUENCE tag, 0x30.
+        out.writeConstructed(withTag, 48, elements);
+    }
+
+    @Override
+    public final int encodedLength() throws IOException {
+        int size = elements.length;
+        int length = 0;
+        for (int i = 0; i < size; i++) {
+            length += elements[i].toPrimitive().encodedLength();
+        }
+        // header octets plus the two end-of-contents octets
+        return length + 2 + 2;
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Pairs each element with a zero-based index. The iterator is read-only.
+ */
+public final class IndexedIterator<T> implements Iterator<IndexedElement<T>>, ReadOnlyMarker {
+    public final Iterator<T> iterator;
+    public int index;
+
+    public IndexedIterator(Iterator<? extends T> iterator) {
+        this.iterator = (Iterator<T>) iterator;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return this.iterator.hasNext();
+    }
+
+    @Override
+    public IndexedElement<T> next() {
+        int index = this.index;
+        // The counter advances first. After Integer.MAX_VALUE elements it wraps negative, and the
+        // next call throws.
+        this.index = index + 1;
+        if (index < 0) {
+            ArrayUtils.throwIndexOverflow();
+        }
+
+        T next = this.iterator.next();
+
+        IndexedElement<T> indexedValue = new IndexedElement<>(index, next);
+        return indexedValue;
+    }
+
+    @Override
+    public void remove() {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.google.android.play.core.install.InstallState;
+
+/**
+ * Listener for Play Core in-app update install state changes.
+ */
+public interface InstallStateCallback extends StateListener<InstallState> {
+}

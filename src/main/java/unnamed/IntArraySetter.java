@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public final class IntArraySetter extends LambdaBase implements ar3 {
+    public static final IntArraySetter INSTANCE = new IntArraySetter();
+
+    public IntArraySetter() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        IdsConsumer idsConsumer = (IdsConsumer) obj;
+        int[] iArr = (int[]) obj2;
+        // A copy is passed, so the consumer and the caller never share one array.
+        idsConsumer.onIdsChanged(Arrays.copyOf(iArr, iArr.length));
+        return KotlinUnit.INSTANCE;
+    }
+}

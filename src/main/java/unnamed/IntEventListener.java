@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method callback taking one int, so a lambda can implement it.
+ */
+public interface IntEventListener {
+    void onEvent(int i);
+}

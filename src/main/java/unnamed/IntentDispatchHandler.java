@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.opera.android.AppInitializer;
+import com.opera.android.LibraryBootstrap;
+import com.opera.android.OperaApplication;
+
+import org.chromium.base.ThreadUtils;
+
+public final class IntentDispatchHandler implements AdShowGate {
+    @Override
+    public boolean canShow(Context context, AdRequest value) {
+        return false;
+    }
+
+    @Override
+    public boolean tryShow(Context context, AdRequest request, AdShowGate.ResultCallback callback) {
+        var options = AdConfigParser.parse(request.source, new AdConfigParser.Options());
+        if (options == null) {
+            return false;
+        }
+        Object threadState = ThreadUtils.a;
+        int flags = OperaApplication.FLAGS_NONE;
+        AppInitializer.configureTopControls(context, ((OperaApplication) context.getApplicationContext()).commandLine);
+        LibraryBootstrap.ensureLoaded(context, new GcmDriverListener(options));
+        return false;
+    }
+
+    @Override
+    public void reset() {
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ItemAccessor extends IndexedMap<Object, Object>.IndexIterator<Object> {
+
+    public final IndexedMap outer;
+
+    public ItemAccessor(IndexedMap map) {
+        outer = map;
+        // The inner superclass is bound to the same map, and getItem reads positions from it.
+        map.super();
+    }
+
+    @Override
+    public final Object getItem(int index) {
+        return outer.elementAt(index);
+    }
+}

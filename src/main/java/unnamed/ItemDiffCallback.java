@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class ItemDiffCallback implements ItemPool.Factory {
+
+    public final ImageLoader host;
+    public final SectionKey repository;
+
+    public ItemDiffCallback(ImageLoader host, SectionKey repository) {
+        this.host = host;
+        this.repository = repository;
+    }
+
+    @Override
+    public final PooledItem create(Object input) {
+        // Each pooled item wraps the given state along with repository and host.
+        SelectionState selectionState = (SelectionState) input;
+        return new SnapshotItem(selectionState, this.repository, this.host);
+    }
+
+    @Override
+    public final boolean areContentsTheSame(PooledItem item, Object other) {
+        SelectionState bState = (SelectionState) other;
+        SelectionState aState = ((SnapshotItem) item).state;
+
+        // selected may be null on either side. title is not null-checked, so a null title on the
+        // old item throws.
+        if (aState.selected == null ? bState.selected != null : !aState.selected.equals(bState.selected)) {
+            return false;
+        }
+
+        if (aState.active != bState.active) {
+            return false;
+        }
+
+        if (!aState.title.equals(bState.title)) {
+            return false;
+        }
+
+        // Only the string forms are compared, so URL.equals and its host lookup are never used.
+        if (!aState.titleSource.url.toString().equals(bState.titleSource.url.toString())) {
+            return false;
+        }
+
+        return aState.type == bState.type;
+    }
+
+}

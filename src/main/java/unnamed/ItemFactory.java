@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ItemFactory<I extends BindingBase> {
+  I create();
+}

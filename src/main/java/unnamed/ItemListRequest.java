@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.List;
+
+public class ItemListRequest extends LabelSource {
+  public final List<ListItem> items;
+
+  public ItemListRequest(LabelSource labelRequest, List<ListItem> list) {
+    super(labelRequest);
+    this.items = list;
+  }
+
+  /**
+   * Shares the source's items list rather than copying it, so changes appear in both requests.
+   */
+  public ItemListRequest(ItemListRequest itemListRequest) {
+    super(itemListRequest);
+    this.items = itemListRequest.items;
+  }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Feed presenter for FeedItem entries that only forwards its context to super.
+ */
+public final class LanguageViewModel extends FeedPresenter<FeedItem> {
+    public LanguageViewModel(ViewContext context) {
+        super(context);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class LazyMapMerger {
+
+  /**
+   * Merges the entries of {@code second} into {@code first}. When {@code first} is not mutable it
+   * is copied first. Values from {@code second} replace values with the same key.
+   *
+   * @param first Map to merge into
+   * @param second Map whose entries are added
+   * @return The map holding the merged entries
+   */
+  public static final lgc merge(Object first, Object second) {
+    lgc map1 = (lgc) first;
+    lgc map2 = (lgc) second;
+    // An empty second map returns first itself, without copying.
+    if (map2.isEmpty()) return map1;
+    // When map1.b is set, first is modified in place and returned. Otherwise a new map is built,
+    // copied from first unless first is empty.
+    lgc newMap = map1.b ? map1 : (map1.isEmpty() ? new lgc() : new lgc(map1));
+    newMap.b();
+    if (!map2.isEmpty()) newMap.putAll(map2);
+    return newMap;
+  }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Keeps the given ConnectionStream as its StreamSource.
+ */
+public final class LazyProvider<T> extends AbstractStream<T> {
+
+    public final StreamSource<T> source;
+
+    public LazyProvider(ConnectionStream provider) {
+        super();
+        source = provider;
+    }
+}

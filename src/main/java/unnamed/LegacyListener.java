@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds no members to LegacyConfig and is marked deprecated.
+ */
+@Deprecated
+public interface LegacyListener extends LegacyConfig {
+}

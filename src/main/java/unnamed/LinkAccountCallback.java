@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.net.Uri;
+
+/**
+ * Receives the service base URI and posts a request linking an accountless Google Play purchase to
+ * the signed-in user.
+ */
+public final class LinkAccountCallback implements com.opera.api.Callback {
+
+    public final int apiVersion;
+    public final PlayPurchaseVerifier repository;
+    public final String accessToken;
+    public final String purchaseToken;
+    public final com.opera.api.Callback callback;
+
+    public LinkAccountCallback(PlayPurchaseVerifier repository, String accessToken, String purchaseToken,
+                               LinkResultCallback callback) {
+        this.repository = repository;
+        // apiVersion is always 1 here. Any other value would make onResult throw
+        // IllegalArgumentException.
+        this.apiVersion = 1;
+        this.accessToken = accessToken;
+        this.purchaseToken = purchaseToken;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        Uri base = (Uri) result;
+        PlayPurchaseVerifier repository = this.repository;
+
+        Request.Builder builder = new Request.Builder();
+        HttpUrl url = HttpUrl.parse(base.toString());
+        boolean valid;
+        switch (apiVersion) {
+            case 1:
+                // Resolved relative to the base URI passed in.
+                url = url.resolve("api/v1/subscriptions/google_billing/link_accountless_to_user/");
+                valid = true;
+                break;
+            default:
+                valid = false;
+        }
+        if (!valid) {
+            throw new IllegalArgumentException();
+        } else {
+            builder.url = url;
+            // The access token is sent as a Bearer credential.
+            String auth = "Bearer " + this.accessToken;
+            builder.headers.set("Authorization", auth);
+            JsonObjectWrapper wrapper = new JsonObjectWrapper();
+            wrapper.putObject(this.purchaseToken, "purchaseToken");
+            RequestBody body = RequestBody.create(wrapper.toString(), MediaType.parse("application/json"));
+            builder.body(body);
+            // Responses go through ResponseHelper on the repository's scheduler before reaching
+            // the callback.
+            ResponseHelper cb = new ResponseHelper(repository.scheduler, this.callback);
+            NetworkingClientProvider clientProvider = repository.clientProvider.get();
+            Call httpCall = clientProvider.newCall(builder.build());
+            httpCall.enqueue(new RetryingCallback(0, repository, cb, builder));
+            return;
+        }
+
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ListDataSourceFactory extends AnimatableValueBase {
+    public ListDataSourceFactory(ArrayList d) {
+        super(d, 1);
+    }
+
+    @Override
+    public final KeyframeAnimationBase<Integer, Integer> createDataSource() {
+        // Builds an integer keyframe animation from the keyframes passed to the constructor.
+        return new IntKeyframeAnimation((List) this.keyframes);
+    }
+}

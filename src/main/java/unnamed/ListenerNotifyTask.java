@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Tells the connection's listener about a new stream.
+ */
+public final class ListenerNotifyTask extends QueueTask {
+    public final List pending;
+    public final Http2Session.ReaderTask connectionRef;
+    public final StreamHandle stream;
+
+    public ListenerNotifyTask(String name, StreamHandle stream, Http2Session.ReaderTask connectionRef, List pending) {
+        super(name, true);
+        this.stream = stream;
+        this.connectionRef = connectionRef;
+        this.pending = pending;
+    }
+
+    @Override
+    public final long runOnce() {
+        try {
+            connectionRef.outer.listener.onStream(this.stream);
+        } catch (IOException e) {
+            NetPlatform.companion.getClass();
+            NetPlatform platform = NetPlatform.platform;
+            String message = "Http2Connection.Listener failure for " + connectionRef.outer.peerName;
+            platform.getClass();
+            NetPlatform.log(4, e, message);
+            try {
+                this.stream.close(StreamErrorCode.PROTOCOL_ERROR, e);
+            } catch (IOException e1) {
+            }
+        }
+        // Always returns -1, whatever the outcome.
+        return -1L;
+    }
+}

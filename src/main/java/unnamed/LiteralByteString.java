@@ -1,0 +1,114 @@
+package unnamed;
+
+import java.nio.charset.Charset;
+
+/**
+ * ByteString backed directly by a byte array; null is rejected at construction.
+ */
+public class LiteralByteString extends ByteString {
+    public final byte[] bytes;
+
+    public LiteralByteString(byte[] bArr) {
+        if (bArr == null) {
+            throw new NullPointerException();
+        }
+        this.bytes = bArr;
+    }
+
+    @Override // unnamed.ByteString
+    public byte byteAt(int i) {
+        return this.bytes[i];
+    }
+
+    @Override // unnamed.ByteString
+    public byte internalByteAt(int i) {
+        return this.bytes[i];
+    }
+
+    @Override // unnamed.ByteString
+    public int size() {
+        return this.bytes.length;
+    }
+
+    /**
+     * Folds the first i2 bytes into the running hash i, times 31 per step. Bytes are signed, so
+     * 0xFF adds -1. For example, i = 0 over {1, 2} gives 0*31+1 = 1, then 1*31+2 = 33.
+     */
+    @Override // unnamed.ByteString
+    public final int partialHash(int i, int i2) {
+        byte[] bArr = this.bytes;
+        Charset charset = Internal.UTF_8;
+        for (int i3 = 0; i3 < i2; i3++) {
+            i = (i * 31) + bArr[i3];
+        }
+        return i;
+    }
+
+    @Override // unnamed.ByteString
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof ByteString)) {
+            return false;
+        }
+        if (size() != ((ByteString) obj).size()) {
+            return false;
+        }
+        // Two empty strings are equal whatever their classes.
+        if (size() == 0) {
+            return true;
+        }
+        // Other ByteString kinds decide equality themselves.
+        if (!(obj instanceof LiteralByteString)) {
+            return obj.equals(this);
+        }
+        LiteralByteString literalByteString = (LiteralByteString) obj;
+        int i = this.hash;
+        int i2 = literalByteString.hash;
+        // A hash of 0 is not used for the shortcut; only two nonzero, differing hashes prove
+        // inequality.
+        if (i != 0 && i2 != 0 && i != i2) {
+            return false;
+        }
+        int length = size();
+        if (length > literalByteString.size()) {
+            throw new IllegalArgumentException("Length too large: " + length + size());
+        } else if (length > literalByteString.size()) {
+            throw new IllegalArgumentException(MessageDecoders.buildString(59, "Ran off end of other: 0, ", length, ", ", literalByteString.size()));
+        } else {
+            literalByteString.onInit();
+            int i3 = 0;
+            int i4 = 0;
+            while (i3 < length) {
+                if (this.bytes[i3] != literalByteString.bytes[i4]) {
+                    return false;
+                }
+                i3++;
+                i4++;
+            }
+            return true;
+        }
+    }
+
+    @Override // unnamed.ByteString
+    public final LiteralByteString substringForDisplay() {
+        int p = ByteString.checkRange(0, 47, size());
+        // A result of 0 returns the shared EMPTY instance.
+        return p == 0 ? ByteString.EMPTY : new BoundedByteString2(this.bytes, p);
+    }
+
+    @Override // unnamed.ByteString
+    public final String toStringInternal(Charset charset) {
+        return new String(this.bytes, 0, size(), charset);
+    }
+
+    @Override // unnamed.ByteString
+    public final boolean isValidUtf8() {
+        int d = size();
+        return Utf8Validator.isValidUtf8(0, d, this.bytes);
+    }
+
+    public void onInit() {
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.opera.android.OperaApplication;
+import com.opera.android.live_score.data.db.LiveScoreDatabase;
+
+public final class LiveScoreDatabaseProvider extends ActivityWrapper  {
+    public final Context context;
+
+    public LiveScoreDatabaseProvider(OperaApplication context) {
+        this.context = context;
+    }
+
+    @Override
+    public final Object get() {
+        DatabaseConfig.Builder builder = DatabaseFactory.databaseBuilder(context.getApplicationContext(), LiveScoreDatabase.class, "live_score");
+        // Migrations must chain 1 to 2 to 3 to 4 so any older stored version reaches the current
+        // one.
+        builder.addMigrations(LiveScoreDatabase.migration1To2, LiveScoreDatabase.migration2To3, LiveScoreDatabase.migration3To4);
+        LiveScoreDatabase db = (LiveScoreDatabase) builder.build();
+        // Each call builds a new database and returns only its DAO.
+        return db.eventDao();
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.MenuItem;
+import android.view.View;
+
+import com.browser.operb.R;
+import com.opera.android.PopupMenuDelegate;
+import com.opera.android.live_score.LiveScoreController;
+
+public final class LiveScoreMenuCallbacks extends PopupMenuDelegate {
+    public final LiveScoreController liveScore;
+
+    public LiveScoreMenuCallbacks(LiveScoreController liveScore) {
+        this.liveScore = liveScore;
+    }
+
+    @Override
+    public final void populateMenu(TabMenuSource source, View view) {
+        source.inflate(R.menu.live_score_menu);
+    }
+
+    /**
+     * Returns true only for the two live score items; false leaves any other item to other
+     * handlers.
+     */
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        // The "view more" item triggers a refresh rather than opening a page.
+        if (item.getItemId() == R.id.live_score_menu_view_more) {
+            this.liveScore.onRefresh();
+            return true;
+        } else if (item.getItemId() == R.id.live_score_menu_hide) {
+            this.liveScore.onOptOut();
+            return true;
+        } else {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Delivers one load error to the listener. The window index and period id are read from the
+ * dispatcher when run() executes, not when the task is built.
+ */
+public final class LoadErrorTask
+        implements Runnable {
+    public final LoadErrorListener.Dispatcher request;
+    public final LoadErrorListener source;
+    public final IOException error;
+    public final RequestHeaders dataSpec;
+    public final ActionListener window;
+    public final boolean isFatal;
+
+    public LoadErrorTask(LoadErrorListener.Dispatcher dispatcher, LoadErrorListener listener, RequestHeaders dataSpec,
+                         ActionListener actionListener, IOException iOException, boolean bl) {
+        this.request = dispatcher;
+        this.source = listener;
+        this.dataSpec = dataSpec;
+        this.window = actionListener;
+        this.error = iOException;
+        this.isFatal = bl;
+    }
+
+    @Override
+    public final void run() {
+        this.source.onLoadError(this.request.windowIndex, this.request.periodId, this.dataSpec, this.window, this.error, this.isFatal);
+    }
+}

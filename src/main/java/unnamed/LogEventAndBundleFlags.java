@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class LogEventAndBundleFlags implements BooleanFlagSource {
+    /**
+     * Boolean flag log_event_and_bundle_v2, defaulting to true.
+     */
+    public static final ConfigFlag logEventAndBundleV2 = new ConfigFlagFactory(ConfigUris.measurementUri(), false, true).createBoolean("measurement.collection.log_event_and_bundle_v2", true);
+
+    @Override
+    public final boolean isEnabled() {
+        // Reads the flag on every call, so changes are seen immediately.
+        return ((Boolean) logEventAndBundleV2.get()).booleanValue();
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import androidx.activity.result.ActivityResult;
+
+import com.melritra.login.LoginClient;
+
+public final class LoginResultHandler extends vj4
+    implements mq3
+{
+
+    public LoginResultHandler(LoginHostFragment fragment, kn3 hostActivity)
+    {
+        super(1);
+        owner = fragment;
+        activity = hostActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj)
+    {
+        ActivityResult result = (ActivityResult)obj;
+        int resultCode = result.b;
+        // -1 is Activity.RESULT_OK. Only then is the result passed to the login client. Any other
+        // code, including a cancel, finishes the host activity.
+        if(resultCode == -1)
+        {
+            LoginClient loginclient = owner.loginClient;
+            loginclient.getClass();
+            loginclient.j(mx0.c.Login.d(), resultCode, result.c);
+        } else
+        {
+            activity.finish();
+        }
+        return cz8.a;
+    }
+
+    public final LoginHostFragment owner;
+    public final kn3 activity;
+}

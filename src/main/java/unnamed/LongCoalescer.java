@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class LongCoalescer extends MessageBase {
+    /**
+     * The second value wins; the first is used only when the second is null.
+     */
+    @Override
+    public final Long mergeLong(Long a, Long b) {
+        return b != null ? b : a;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.support.annotation.LoggingProperties;
+
+public final class LongFlag extends PhenotypeFlags {
+    public LongFlag(FlagFactory factory, String str, Long l) {
+        super(factory, str, l);
+    }
+
+    @Override
+    public final Object parse(Object obj) {
+        try {
+            // A non-numeric string, or one outside the long range, yields null instead of
+            // throwing.
+            return Long.parseLong((String) obj);
+        } catch (NumberFormatException unused) {
+            String b = getKey();
+            int length = String.valueOf(b).length();
+            String value = (String) obj;
+            // The 25 extra chars fit the fixed text: 23 for "Invalid long value for " plus 2 for
+            // ": ".
+            TextBuilder.appendParts(new StringBuilder(value.length() + (length + 25)), "Invalid long value for ", b, ": ", value);
+            LoggingProperties.DisableLogging();
+            return null;
+        }
+    }
+}

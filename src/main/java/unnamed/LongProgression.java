@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Inclusive range of longs with step 1.
+ */
+public class LongProgression implements Iterable<Long>, vh4 {
+    public final long first;
+    public final long last;
+    public final long step;
+
+    public LongProgression(long start, long endInclusive) {
+        this.first = start;
+        // Trims last so that last minus first is a multiple of step. With step 1 every remainder
+        // is 0, so 3..7 keeps last at 7. When start is at or above the end, last is taken
+        // unchanged.
+        if (start < endInclusive) {
+            long step = (long)1;
+            long j = endInclusive % step;
+            if (j < 0) {
+                j += step;
+            }
+            long j2 = start % step;
+            if (j2 < 0) {
+                j2 += step;
+            }
+            long j3 = (j - j2) % step;
+            if (j3 < 0) {
+                j3 += step;
+            }
+            endInclusive -= j3;
+        }
+        this.last = endInclusive;
+        this.step = (long)1;
+    }
+
+    @Override
+    public final Iterator<Long> iterator() {
+        return (Iterator)new fu4(this.first, this.last, this.step);
+    }
+}

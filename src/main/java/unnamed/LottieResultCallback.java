@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+public final class LottieResultCallback
+    implements pv4
+{
+
+    /**
+     * Accepts the app's own view subclass, but stores it as the library type.
+     */
+    public LottieResultCallback(com.opera.android.widget.LottieAnimationView lottieanimationview)
+    {
+        view = lottieanimationview;
+    }
+
+    @Override
+    public final void onResult(Object obj)
+    {
+        // The result must be a uu4; any other type throws ClassCastException.
+        view.w((uu4)obj);
+    }
+
+    public final LottieAnimationView view;
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * A function that transforms one object into another.
+ *
+ * @param <F> the type to transform from
+ * @param <T> the type to transform to
+ */
+public interface Mapper<F, T>
+{
+    /**
+     * Applies this function to the given element and returns the result.
+     *
+     * @param element the element to transform
+     * @return the transformation of the element
+     */
+    T apply(F element);
+}

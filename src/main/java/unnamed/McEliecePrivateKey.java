@@ -1,0 +1,72 @@
+package unnamed;
+
+import java.io.IOException;
+import java.security.PrivateKey;
+
+public final class McEliecePrivateKey
+	implements PrivateKey
+{
+	public final McElieceParams params;
+
+	public McEliecePrivateKey(
+			final McElieceParams params)
+	{
+		this.params = params;
+	}
+
+	@Override
+	public final String getAlgorithm()
+	{
+		return "McEliece-CCA2";
+	}
+
+	@Override
+	public final String getFormat()
+	{
+		return "PKCS#8";
+	}
+
+	/**
+	 * An IOException while building the PKCS#8 structure yields null rather than an exception, so
+	 * callers must check for null.
+	 */
+	@Override
+	public final byte[] getEncoded()
+	{
+		final McElieceKeySpec spec = new McElieceKeySpec(params.n, params.k, params.field, params.goppaPoly, params.permutation, DrawableUtils2.getDigestAlgorithm(params.digest));
+		try
+		{
+			return new KeyInfoParser(new AlgorithmId(ObjectIdentifiers.mcElieceCca2), spec, null, null).getEncoded();
+		}
+		catch(final IOException e)
+		{
+			return null;
+		}
+	}
+
+	/**
+	 * Equality ignores the digest but includes the matrix, which getEncoded does not write; keep
+	 * hashCode on the same fields as here.
+	 */
+	@Override
+	public final boolean equals(final Object other)
+	{
+		if(other == null || !(other instanceof McEliecePrivateKey))
+		{
+			return false;
+		}
+		final McEliecePrivateKey otherKey = (McEliecePrivateKey)other;
+		return params.n == otherKey.params.n && params.k == otherKey.params.k && params.field.equals(otherKey.params.field) && params.goppaPoly.equals(otherKey.params.goppaPoly) && params.permutation.equals(otherKey.params.permutation) && params.matrix.equals(otherKey.params.matrix);
+	}
+
+	@Override
+	public final int hashCode()
+	{
+		int result = params.k;
+		result = 37 * result + params.n;
+		result = 37 * result + params.field.polynomial;
+		result = 37 * result + params.goppaPoly.hashCode();
+		result = 37 * result + params.permutation.hashCode();
+		return 37 * result + params.matrix.hashCode();
+	}
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class MeasurementConfig extends MessageBuilder implements MessageOrBuilder {
+    public MeasurementConfig() {
+        super(com.google.android.gms.internal.measurement.h.r());
+    }
+
+    public MeasurementConfig(int i) {
+        super(com.google.android.gms.internal.measurement.h.r());
+    }
+
+    public final String getValue() {
+        return ((com.google.android.gms.internal.measurement.h) this.message).s();
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.net.Uri;
+
+/**
+ * Reads Play Services flags for measurement
+ */
+public final class MeasurementFlags implements SafelistFlags {
+    public static final FlagSetting storeNullFlag;
+    public static final FlagSetting storeFlag;
+
+    static {
+        Uri uri = FlagUriProvider.contentUri();
+        // Each flag defaults to true when no stored value is found.
+        ColumnValueFactory column = new ColumnValueFactory(uri, true, true);
+        column.booleanValue("measurement.collection.event_safelist", true);
+        storeNullFlag = column.booleanValue("measurement.service.store_null_safelist", true);
+        storeFlag = column.booleanValue("measurement.service.store_safelist", true);
+    }
+
+    @Override
+    public final void init() {
+    }
+
+    @Override
+    public final boolean storeNullSafelist() {
+        // Cast and unboxed, so the setting must hold a Boolean.
+        return (Boolean) storeNullFlag.get();
+    }
+
+    @Override
+    public final boolean storeSafelist() {
+        return (Boolean) storeFlag.get();
+    }
+}

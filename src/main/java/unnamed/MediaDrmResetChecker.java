@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.media.MediaDrmResetException;
+
+public final class MediaDrmResetChecker
+{
+  /**
+   * A null throwable gives false.
+   */
+  public static boolean isMediaDrmReset(Throwable paramThrowable)
+  {
+    boolean bool = paramThrowable instanceof MediaDrmResetException;
+    return bool;
+  }
+}

@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.media.session.MediaSession;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.media.MediaDescriptionCompat;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.MediaSessionCompat;
+
+import com.opera.android.media.MediaInfoStore;
+import com.opera.android.media.MediaPlayerQueue;
+import com.opera.android.media.MediaSource;
+
+import java.util.List;
+
+/**
+ * Keeps the session queue, the controller and the owner's MediaInfoStore in step. Each add, remove
+ * and move is applied to the store and the controller at the same index.
+ */
+public final class MediaQueueCallback implements MediaQueueEvents.Listener, MediaQueueEvents.ActionListener
+{
+    public final MediaControllerCompat mediaController;
+    public final QueueCallback queueCallback;
+    public final ItemProvider itemProvider;
+    public final QueueHandler queueHandler;
+
+    public MediaQueueCallback(MediaControllerCompat mediaControllerCompat, MediaPlayerQueue.Owner queueCallback, MediaPlayerQueue.MediaItemFactory itemProvider)
+    {
+        DefaultQueueHandler handler = new DefaultQueueHandler();
+        this.mediaController = mediaControllerCompat;
+        this.queueCallback = queueCallback;
+        this.itemProvider = itemProvider;
+        this.queueHandler = handler;
+    }
+
+    @Override
+    public final void onAddQueueItem(MediaQueueController controller, MediaDescriptionCompat description)
+    {
+        // Appends at the end. The window count is one past the last window, e.g. 3 windows give
+        // position 3.
+        insertItem(controller, description, controller.getTimeline().getWindowCount());
+    }
+
+    @Override
+    public final void onRemoveQueueItem(MediaQueueController controller, MediaDescriptionCompat description)
+    {
+        // Items are matched by the b_3 of each description. Only the first match is removed, from
+        // the store and the controller at that index.
+        List<MediaSession.QueueItem> q = mediaController.a_4.a_4.getQueue();
+        List<MediaSessionCompat.QueueItem> queue = q != null
+                ? MediaSessionCompat.QueueItem.a(q)
+                : null;
+
+        for (int i = 0; i < queue.size(); i++) {
+            MediaDescriptionCompat activeDescription = ((MediaSessionCompat.QueueItem) queue.get(i)).b_3;
+            if (ObjectsUtil.areEqual(activeDescription.b_3, description.b_3)) {
+                ((MediaPlayerQueue.Owner) queueCallback).queue.mediaInfoStore.remove(i);
+                controller.removeItem(i);
+                return;
+            }
+        }
+    }
+
+    public static final class DefaultQueueHandler implements QueueHandler {}
+
+    public interface QueueHandler {}
+
+    public interface QueueCallback {}
+
+    public interface ItemProvider {}
+
+    @Override
+    public final boolean onCustomAction(MediaQueueController controller, String action, Bundle extras)
+    {
+        if ("exo_move_window".equals(action)) {
+            if (extras == null) return false;
+
+            int from = extras.getInt("from_index", -1);
+            int to = extras.getInt("to_index", -1);
+            // A missing index (default -1) still reports the action as handled, but nothing moves.
+            if (from == -1 || to == -1) return true;
+
+            MediaInfoStore store = ((MediaPlayerQueue.Owner) queueCallback).queue.mediaInfoStore;
+            // The store moves and notifies its observers before the controller moves, using the
+            // same from and to.
+            store.entries.move(from, to);
+            store.observers.notifyChanged();
+
+            controller.moveItem(from, to);
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void insertItem(MediaQueueController controller, MediaDescriptionCompat description, int position)
+    {
+        MediaItem item = ((MediaPlayerQueue.MediaItemFactory) itemProvider).create(description, null);
+        MediaPlayerQueue.Owner owner = (MediaPlayerQueue.Owner) queueCallback;
+
+        // The store only gets an entry when the description carries a media URI. The controller
+        // gets the item either way.
+        Uri mediaUri = description.i;
+        if (mediaUri != null) {
+            MediaInfoStore store = owner.queue.mediaInfoStore;
+            MediaInfoStore.QueueItem item1 = new MediaInfoStore.QueueItem(description, new MediaSource(mediaUri), null);
+            store.add(position, new MediaInfoStore.QueueItem[]{ item1 });
+        }
+
+        controller.addItem(item, position);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.browser.operb.R;
+import com.opera.android.BrowserActivity;
+import com.opera.android.FragmentOperation;
+import com.opera.android.history.HistoryFragment;
+
+public final class MenuAction implements Dispatcher.Action {
+    public final int actionId;
+    public final BrowserActivity.MenuHandler browserActivity;
+
+    public MenuAction(BrowserActivity.MenuHandler browserActivity, int actionId) {
+        this.browserActivity = browserActivity;
+        this.actionId = actionId;
+    }
+
+    @Override
+    public final void run() {
+        // Id 0 opens history and 1 opens tabs. Any other id shows the close-all-tabs confirmation
+        // rather than acting at once.
+        switch (this.actionId) {
+            case 0:
+                FragmentOperation.create(new HistoryFragment(), 4099).show(this.browserActivity.this$0);
+                return;
+            case 1:
+                this.browserActivity.openTabs(4);
+                return;
+            default:
+                BrowserActivity.MenuHandler handler = this.browserActivity;
+                Dialogs.showConfirm(handler.this$0, 0, R.string.close_all_tabs_message, R.string.close_button, new ConfirmClickListener(handler));
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface for message types.
+ */
+public interface MessageMarker<MessageType> {
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.IntentSender;
+import android.support.annotation.NonNull;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * Installs language and module splits, and reports install sessions through registered listeners.
+ */
+public interface ModuleInstallManager {
+    @NonNull
+    InstallTask installLanguages(List<Locale> list);
+
+    @NonNull
+    InstallTask cancelInstall(int i);
+
+    @NonNull
+    InstallTask getSessionStates();
+
+    void registerListener(@NonNull InstallStateListener listener);
+
+    void unregisterListener(@NonNull InstallStateListener listener);
+
+    @NonNull
+    InstallTask getSessionState(int i);
+
+    @NonNull
+    Set<String> getInstalledLanguages();
+
+    @NonNull
+    InstallTask deferInstall(List<String> list);
+
+    InstallTask startInstall(@NonNull LanguageRequest languageRequest);
+
+    /**
+     * Starting the confirmation can throw SendIntentException, so callers must handle it.
+     */
+    boolean startConfirmation(@NonNull InstallSession session, @NonNull ResultLauncher launcher, int i) throws IntentSender.SendIntentException;
+
+    @NonNull
+    Set<String> getInstalledModules();
+}

@@ -1,0 +1,154 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.method.KeyListener;
+import android.text.method.NumberKeyListener;
+import android.util.AttributeSet;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.MultiAutoCompleteTextView;
+
+import com.vellatec.R;
+
+/**
+ * MultiAutoCompleteTextView with background tint, compound-drawable tint, text appearance and
+ * emoji handling layered on top.
+ */
+public final class MultiAutoCompleteView extends MultiAutoCompleteTextView {
+
+    public static final int[] POPUP_ATTRS = {android.R.attr.popupBackground};
+
+    public final BackgroundTintHelper backgroundHelper;
+
+    public final EmojiHelper emojiHelper;
+
+    public final TextAppearanceHelper2 textHelper;
+
+    public MultiAutoCompleteView(Context paramContext, AttributeSet paramAttributeSet) {
+        super(checkedContext(paramContext), paramAttributeSet, R.attr.autoCompleteTextViewStyle);
+        ViewHelper.initialize(getContext(), this);
+        TypedArrayReader reader = TypedArrayReader
+                .obtain(getContext(), paramAttributeSet, POPUP_ATTRS, R.attr.autoCompleteTextViewStyle);
+        // The drop-down background is replaced only when the attribute is present; otherwise the
+        // platform default stays.
+        if (reader.hasValue(0)) {
+            setDropDownBackgroundDrawable(reader.getDrawable(0));
+        }
+        // The reader must be recycled once its values have been read.
+        reader.recycle();
+        // The helpers are assigned only after the superclass constructor returns. The overrides
+        // below check them for null because that constructor can call them before then.
+        backgroundHelper = new BackgroundTintHelper(this);
+        backgroundHelper.loadFromAttributes(paramAttributeSet, R.attr.autoCompleteTextViewStyle);
+        textHelper = new TextAppearanceHelper2(this);
+        textHelper.loadFromAttributes(paramAttributeSet, R.attr.autoCompleteTextViewStyle);
+        textHelper.applyCompoundDrawablesTint();
+        emojiHelper = new EmojiHelper(this);
+        emojiHelper.loadFromAttributes(paramAttributeSet, R.attr.autoCompleteTextViewStyle);
+        KeyListener keyListener = getKeyListener();
+        // A NumberKeyListener is left unwrapped.
+        if (!(keyListener instanceof NumberKeyListener)) {
+            // setKeyListener changes focusability, clickability and input type. They are captured
+            // here so they can be restored after the wrapped listener is installed.
+            boolean isFocusable = isFocusable();
+            boolean isClickable = isClickable();
+            boolean isLongClickable = isLongClickable();
+            int inputType = getInputType();
+            KeyListener wrappedListener = emojiHelper.wrapKeyListener(keyListener);
+            if (wrappedListener != keyListener) {
+                // super is called directly so the overridden setKeyListener does not wrap the
+                // listener a second time.
+                super.setKeyListener(wrappedListener);
+                setRawInputType(inputType);
+                setFocusable(isFocusable);
+                setClickable(isClickable);
+                setLongClickable(isLongClickable);
+            }
+        }
+    }
+
+    // Runs the context check before the superclass constructor and passes the original context on.
+    private static Context checkedContext(Context context) {
+        ContextHelper.checkContext(context);
+        return context;
+    }
+
+    @Override
+    public final void drawableStateChanged() {
+        super.drawableStateChanged();
+        // These fields can still be null while the superclass constructor runs.
+        if (backgroundHelper != null) {
+            backgroundHelper.applyTint();
+        }
+        if (textHelper != null) {
+            textHelper.applyCompoundDrawablesTint();
+        }
+    }
+
+    @Override
+    public final InputConnection onCreateInputConnection(EditorInfo paramEditorInfo) {
+        InputConnection localInputConnection = super.onCreateInputConnection(paramEditorInfo);
+        // Editor info is applied to the platform connection before the emoji helper wraps it.
+        ByteStringUtils.applyEditorInfo(this, paramEditorInfo, localInputConnection);
+        return emojiHelper.wrapInputConnection(localInputConnection, paramEditorInfo);
+    }
+
+    @Override
+    public final void setBackgroundDrawable(Drawable paramDrawable) {
+        super.setBackgroundDrawable(paramDrawable);
+        if (backgroundHelper != null) {
+            backgroundHelper.onSetBackgroundDrawable();
+        }
+    }
+
+    @Override
+    public final void setBackgroundResource(int paramInt) {
+        super.setBackgroundResource(paramInt);
+        if (backgroundHelper != null) {
+            backgroundHelper.onSetBackgroundResource(paramInt);
+        }
+    }
+
+    @Override
+    public final void setCompoundDrawables(Drawable paramDrawable1,
+                                           Drawable paramDrawable2,
+                                           Drawable paramDrawable3,
+                                           Drawable paramDrawable4) {
+        super.setCompoundDrawables(paramDrawable1, paramDrawable2, paramDrawable3, paramDrawable4);
+        if (textHelper != null) {
+            textHelper.applyCompoundDrawablesTint();
+        }
+    }
+
+    @Override
+    public final void setCompoundDrawablesRelative(Drawable paramDrawable1,
+                                                   Drawable paramDrawable2,
+                                                   Drawable paramDrawable3,
+                                                   Drawable paramDrawable4) {
+        super.setCompoundDrawablesRelative(paramDrawable1, paramDrawable2, paramDrawable3, paramDrawable4);
+        if (textHelper != null) {
+            textHelper.applyCompoundDrawablesTint();
+        }
+    }
+
+    @Override
+    public final void setDropDownBackgroundResource(int paramInt) {
+        Context localContext = getContext();
+        Drawable localDrawable = DrawableUtils2.getDrawable(localContext, paramInt);
+        setDropDownBackgroundDrawable(localDrawable);
+    }
+
+    @Override
+    public final void setKeyListener(KeyListener paramKeyListener) {
+        super.setKeyListener(emojiHelper.wrapKeyListener(paramKeyListener));
+    }
+
+    @Override
+    public final void setTextAppearance(Context paramContext, int paramInt) {
+        super.setTextAppearance(paramContext, paramInt);
+        if (textHelper != null) {
+            textHelper.onSetTextAppearance(paramContext, paramInt);
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Map;
+
+/**
+ * Tries the 1D readers in order and returns the first row that one of them decodes.
+ */
+public final class MultiFormatBarcodeReader extends OneDReader {
+    public final OneDReader[] readers;
+
+    public MultiFormatBarcodeReader(Map<DecodeHintType, ?> map) {
+        Collection collection;
+        boolean assumeCheckDigit;
+        if (map == null) {
+            collection = null;
+        } else {
+            collection = (Collection) map.get(DecodeHintType.POSSIBLE_FORMATS);
+        }
+        // Any non-null hint value turns the check digit on, even Boolean.FALSE.
+        if (map == null || map.get(DecodeHintType.ASSUME_CODE_39_CHECK_DIGIT) == null) {
+            assumeCheckDigit = false;
+        } else {
+            assumeCheckDigit = true;
+        }
+        ArrayList arrayList = new ArrayList();
+        if (collection != null) {
+            // Any of the four UPC/EAN formats adds a single combined reader, which is given the
+            // full hints.
+            if (collection.contains(BarcodeFormat.EAN_13) || collection.contains(BarcodeFormat.UPC_A) || collection.contains(BarcodeFormat.EAN_8) || collection.contains(BarcodeFormat.UPC_E)) {
+                arrayList.add(new MultiFormatUPCEANReader(map));
+            }
+            if (collection.contains(BarcodeFormat.CODE_39)) {
+                arrayList.add(new Code39Reader(assumeCheckDigit));
+            }
+            if (collection.contains(BarcodeFormat.CODE_93)) {
+                arrayList.add(new Code93Reader());
+            }
+            if (collection.contains(BarcodeFormat.CODE_128)) {
+                arrayList.add(new Code128Reader());
+            }
+            if (collection.contains(BarcodeFormat.ITF)) {
+                arrayList.add(new ITFReader());
+            }
+            if (collection.contains(BarcodeFormat.CODABAR)) {
+                arrayList.add(new CodaBarReader());
+            }
+            if (collection.contains(BarcodeFormat.RSS_14)) {
+                arrayList.add(new RSS14Reader());
+            }
+            if (collection.contains(BarcodeFormat.RSS_EXPANDED)) {
+                arrayList.add(new RSSExpandedReader());
+            }
+        }
+        // The full set is used when there are no hints, no formats, or only formats none of these
+        // readers handle. In that case Code 39 runs without a check digit whatever the hint says.
+        if (arrayList.isEmpty()) {
+            arrayList.add(new MultiFormatUPCEANReader(map));
+            arrayList.add(new Code39Reader(false));
+            arrayList.add(new CodaBarReader());
+            arrayList.add(new Code93Reader());
+            arrayList.add(new Code128Reader());
+            arrayList.add(new ITFReader());
+            arrayList.add(new RSS14Reader());
+            arrayList.add(new RSSExpandedReader());
+        }
+        this.readers = (OneDReader[]) arrayList.toArray(new OneDReader[arrayList.size()]);
+    }
+
+    @Override // unnamed.OneDReader
+    public final Result decodeRow(int i, BitArray bitArray, Map<DecodeHintType, ?> map) throws NotFoundException {
+        // Order matters because the first reader that decodes wins. A ReaderException moves on to
+        // the next reader.
+        for (OneDReader reader : this.readers) {
+            try {
+                return reader.decodeRow(i, bitArray, map);
+            } catch (ReaderException unused) {
+                // try the next reader
+            }
+        }
+        // Thrown only after every reader has failed. Other exception types from a reader
+        // propagate.
+        throw NotFoundException.INSTANCE;
+    }
+
+    @Override // unnamed.OneDReader
+    public final void reset() {
+        // Resets every reader, not just the one that last decoded.
+        for (OneDReader reader : this.readers) {
+            reader.reset();
+        }
+    }
+}

@@ -1,0 +1,243 @@
+package unnamed;
+
+import J.N;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.support.annotation.LoggingProperties;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.opera.android.browser.chromium.ChromiumContent;
+import com.opera.android.settings.StatusButton;
+import com.opera.api.Callback;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.TreeMap;
+
+import org.chromium.content.browser.GestureListenerManagerImpl;
+import org.chromium.content.browser.webcontents.WebContentsImpl;
+import org.chromium.content_public.browser.WebContents;
+import org.json.JSONArray;
+
+/**
+ * One object stands in for many single-method interfaces. Only apply and bind read kind; every
+ * other method behaves the same for any kind.
+ */
+public final class MultiFunctionDelegate
+        implements FeatureToggles.Observer, CacheStore2.CursorMapper, jp4.a, kv0.a, AsyncResult.Callback, Transformer,
+        Converter2, com.opera.android._ads.FrequencyLimiter.TimeSource, MultiTypeAdapter.ItemBinder,
+        ContentCache.HandlerFactory, com.opera.android.feed.FeedRequestKey.KeyFactory2,
+        com.opera.android.live_score.LiveScoreListener.Factory, ApiCalls.Call, Filter,
+        com.opera.android.wallet.ens.RpcResolver.CallbackAdapter, WebContentsImpl.c, ErrorListener {
+    // Selects which of the merged implementations this instance performs.
+    public final int kind;
+
+    public MultiFunctionDelegate(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final com.opera.android.live_score.LiveScoreListener create(ao4 owner) {
+        return new ByteStringUtils();
+    }
+
+    @Override
+    public final void dispatch(Object obj) {
+        ((VastAdController.BreakListener) obj).onAdBreak();
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Kind 1 reads a long from the cursor and kind 7 always returns null. Any other kind wraps
+        // obj in a ViewWrapper, so obj must then be a View.
+        switch (this.kind) {
+            case 1:
+                Cursor cursor = (Cursor) obj;
+                CacheSchema schema = CacheStore2.schema;
+                // Reads column 0 of the next row. A cursor with no further row yields 0, so an
+                // empty result reads as zero.
+                return cursor.moveToNext() ? Long.valueOf(cursor.getLong(0)) : Long.valueOf(0L);
+            case 7:
+                ChromiumContent content = (ChromiumContent) obj;
+                TreeMap treeMap = com.opera.android.BrowserActivity2.themeIncognitoMap;
+                return null;
+            default:
+                return new ViewWrapper((View) obj);
+        }
+    }
+
+    @Override
+    public final long currentTimeMillis() {
+        return System.currentTimeMillis();
+    }
+
+    @Override
+    public final CallbackRunnable wrap(Callback callback) {
+        Dispatcher2 dispatcher = com.opera.android.utilities.MainThread.removeCallbacks;
+        return new CallbackRunnable(callback);
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        String message = "mClient.requestLocationUpdates() " + exc;
+        LoggingProperties.DisableLogging();
+        String error = "Failed to request location updates: " + exc.toString();
+        Logger.error("LocationProvider", "newErrorAvailable %s", error);
+        N.M8Iz7Ptw(error);
+    }
+
+    @Override
+    public final String minSdkVersion(Context context) {
+        ApplicationInfo applicationInfo = context.getApplicationInfo();
+        // Returns an empty string rather than null when the context has no ApplicationInfo.
+        return applicationInfo != null ? String.valueOf(applicationInfo.minSdkVersion) : "";
+    }
+
+    @Override
+    public final com.opera.android.feed.FeedRequestKey createKey(StringHolder stringHolder) {
+        // This factory path always throws UnsupportedOperationException.
+        throw new UnsupportedOperationException("Should never be called");
+    }
+
+    @Override
+    public final kv0 h(Bundle bundle) {
+        e15.b.a builder = new e15.b.a();
+        // An absent start defaults to 0, and any start must be non-negative.
+        long start = bundle.getLong(e15.b.a(0), 0L);
+        FragmentUtils.checkArgument(start >= 0);
+        builder.a = start;
+        // An absent end defaults to Long.MIN_VALUE. That is the only negative end the check
+        // accepts.
+        long end = bundle.getLong(e15.b.a(1), Long.MIN_VALUE);
+        FragmentUtils.checkArgument(end == Long.MIN_VALUE || end >= 0);
+        builder.b = end;
+        // The three flags default to false when absent.
+        builder.c = bundle.getBoolean(e15.b.a(2), false);
+        builder.d = bundle.getBoolean(e15.b.a(3), false);
+        builder.e = bundle.getBoolean(e15.b.a(4), false);
+        return new e15.c(builder);
+    }
+
+    @Override
+    public final void bind(Object obj, RecyclerView.z holder) {
+        // Kinds 9 and 16 bind a status button. Every other kind only casts its arguments, so a
+        // mismatched item or holder still fails with ClassCastException.
+        switch (this.kind) {
+            case 9:
+                FilterItem filterItem = (FilterItem) obj;
+                SwipeDeleteAdapter.SwipeViewHolder swipeViewHolder = (SwipeDeleteAdapter.SwipeViewHolder) holder;
+                ItemBinding binding = swipeViewHolder.binding;
+                ((StatusButton) binding.group).setStatus(filterItem.status);
+                StatusButton statusButton = (StatusButton) binding.group;
+                statusButton.setState(filterItem.state);
+                // The click listener is set on every bind, so a recycled holder acts on the item
+                // it currently shows.
+                statusButton.setOnClickListener(new ClickAction(swipeViewHolder.outer, 1, filterItem));
+                return;
+            case 16:
+                LinkTarget linkTarget = (LinkTarget) obj;
+                StatusAdapter.StatusButtonHolder statusButtonHolder = (StatusAdapter.StatusButtonHolder) holder;
+                StatusButton statusButton2 = (StatusButton) statusButtonHolder.binding.button;
+                statusButton2.setCaption(linkTarget.caption);
+                statusButton2.setStatus(statusButton2.getContext().getString(linkTarget.statusRes));
+                statusButton2.setOnClickListener(new ClickAction(statusButtonHolder.outer, 5, linkTarget));
+                return;
+            default:
+                com.opera.android.wallpaper.WallpaperAdapter.AddItem addItem =
+                        (com.opera.android.wallpaper.WallpaperAdapter.AddItem) obj;
+                com.opera.android.wallpaper.WallpaperAdapter.AddSmallViewHolder addSmallViewHolder =
+                        (com.opera.android.wallpaper.WallpaperAdapter.AddSmallViewHolder) holder;
+                return;
+        }
+    }
+
+    @Override
+    public final ContentCache create(Context context) {
+        return new DefaultContentCache();
+    }
+
+    @Override
+    public final BasePendingResult execute(ApiSession session) {
+        ItemArray features = ApiCalls.features;
+        return session.submit();
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        // A null state passes. Otherwise the test fails while anything is pending or once three or
+        // more entries are counted.
+        QueryState state = (QueryState) obj;
+        if (state != null) {
+            if (!state.pending.isEmpty()) {
+                return false;
+            }
+            EntryCounter counter = state.counter;
+            // The count is recomputed lazily once it has been marked dirty.
+            if (counter.dirty) {
+                counter.count = counter.collect(Filters.ALL).size();
+                counter.dirty = false;
+            }
+            // For example, a count of 2 passes and a count of 3 fails.
+            if (counter.count >= 3L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        ((ed6.b) obj).onSeekProcessed();
+    }
+
+    @Override
+    public final Object m(WebContents webContents) {
+        return new GestureListenerManagerImpl(webContents);
+    }
+
+    @Override
+    public final void onChanged(boolean enabled) {
+        if (!enabled) {
+            return;
+        }
+        AppContext appContext = AppContext.INSTANCE;
+        // Nothing is read or submitted unless the toggle is on, the platform is supported and
+        // reporting is not opted out.
+        if (!PlatformChecks.isSupported() || ReportingSettings.isOptedOut()) {
+            return;
+        }
+        File dir = ViewFinder.getErrorReportsDir();
+        // A missing directory yields no files, and an empty array is still submitted.
+        File[] files = dir == null ? new File[0] : dir.listFiles(new ErrorReportFilter());
+        ArrayList reportList = new ArrayList();
+        for (File file : files) {
+            ErrorReport report = new ErrorReport(file);
+            // A report is kept only when both its metadata and its contents are non-null.
+            boolean valid = report.metadata != null;
+            if (report.contents == null) {
+                valid = false;
+            }
+            if (valid) {
+                reportList.add(report);
+            }
+        }
+        // The sort runs before the cap, so the comparator decides which reports are sent when
+        // there are more than 1000.
+        CollectionUtils.sort(reportList, new ErrorReportComparator(0));
+        JSONArray array = new JSONArray();
+        int i = 0;
+        // At most 1000 reports go into the array, while the callback receives the full sorted
+        // list.
+        while (i < reportList.size() && i < 1000) {
+            array.put(reportList.get(i));
+            i++;
+        }
+        ViewFinder.submit("error_reports", array, new ErrorReportsCallback(reportList, 1));
+    }
+}

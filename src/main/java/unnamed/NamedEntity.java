@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something identified by the name returned from getName().
+ */
+public interface NamedEntity<R> {
+    String getName();
+}

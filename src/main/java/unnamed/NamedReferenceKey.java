@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class NamedReferenceKey extends AbstractDelegate {
+    public NamedReferenceKey(Class owner, String name, String signature) {
+        super(owner, name, signature, 0);
+    }
+
+    /**
+     * Unwraps the container to its Java class, so both constructors pass a Class to the base.
+     */
+    public NamedReferenceKey(ClassContainer owner, String name, String signature) {
+        super(owner.getJavaClass(), name, signature, 0);
+    }
+}

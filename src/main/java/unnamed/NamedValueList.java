@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+public abstract class NamedValueList implements StreamKeyResolver<NamedValueList> {
+    public final boolean flag;
+    public final String name;
+    public final List<String> values;
+
+    public NamedValueList(String str, List<String> valuesList, boolean z) {
+        this.name = str;
+        // values is a read-only view. Callers cannot change it through this field, but later
+        // changes to the passed list still show.
+        this.values = Collections.unmodifiableList(valuesList);
+        this.flag = z;
+    }
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import J.N;
+
+public final class NativeBackedHolder extends NativeObjectHolder {
+    public NativeBackedHolder() {
+        // The result of the first native call is the input of the second; only the second result
+        // is kept.
+        long nativeValue = N.MfCsXMRr();
+        this.nativePointer = N.Mj3RWkw$(nativeValue);
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import com.opera.android.FragmentRequest;
+
+import java.util.Arrays;
+
+public final class NavigationHelper {
+    /**
+     * Shows the given fragment class on the host.
+     *
+     * @param host     Host that shows the fragment
+     * @param fragment Class of the fragment to show
+     */
+    public static void launchFragment(ConfirmDialogHost host, Class fragment) {
+        FragmentRequest.Option[] flags = new FragmentRequest.Option[0];
+        FragmentRequest.FragmentTarget target = new FragmentRequest.FragmentTarget(null, fragment);
+        // The request is built with no options.
+        new FragmentRequest(target, null, 2, 4099, null, false, Arrays.asList(flags), false).showOn(host);
+    }
+
+    /**
+     * Navigates according to the current sync state of the profile.
+     *
+     * @param account Account passed on to the onboarding screens
+     * @param profile Source of the current sync state
+     * @param host    Host that shows the resulting screen
+     */
+    public static void bindNavigation(final AccountManager2 account, ProfileSyncController profile,
+                                      final ConfirmDialogHost host) {
+        // The visitor is applied to the sync state held at the time of this call.
+        profile.stateListeners.getValue().accept(new SyncState.Visitor() {
+            @Override
+            public final void onDisabled(SyncState.Disabled event) {
+                // When sync is off, the setup screen is shown. When it is active, the status
+                // screen is shown.
+                launchFragment(host, SyncSetupFragment.class);
+            }
+
+            @Override
+            public final void onError(SyncState.Error event) {
+                // Error code 1 opens the full onboarding flow, and any other code opens the
+                // default one.
+                if (event.code == 1) {
+                    OnboardingNavigator.openFull(host.getHostActivity(), account, null, true);
+                } else {
+                    OnboardingNavigator.open(host.getHostActivity(), account);
+                }
+            }
+
+            @Override
+            public final void onActive(SyncState.Active event) {
+                launchFragment(host, SyncStatusFragment.class);
+            }
+
+            @Override
+            public final void onPending(SyncState.Pending event) {
+            }
+        });
+    }
+}

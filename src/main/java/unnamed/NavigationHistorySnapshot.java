@@ -1,0 +1,122 @@
+package unnamed;
+
+import com.opera.android.browser.NavigationEntry;
+import com.opera.android.browser.NavigationHistory;
+
+import java.util.ArrayList;
+
+/**
+ * Fixed copy of a navigation history, taken at construction. Later changes to the source history
+ * are not reflected here.
+ */
+public final class NavigationHistorySnapshot implements NavigationHistory {
+    public final ArrayList entries;
+    public int currentIndex;
+    
+    /**
+     * Starts with no entries while currentIndex is n, so the index can point past the end until
+     * entries are added.
+     */
+    public NavigationHistorySnapshot(int n) {
+        this.entries = new ArrayList();
+        this.currentIndex = n;
+    }
+    
+    public NavigationHistorySnapshot(NavigationHistory history) {
+        this.entries = new ArrayList(history.getEntryCount());
+        this.currentIndex = history.getCurrentEntryIndex();
+
+        // Entries are wrapped in source order, so index i here matches index i in the source
+        // history.
+        for (int i = 0; i < history.getEntryCount(); ++i) {
+            this.entries.add(new NavigationEntrySnapshot(history.getEntryAtIndex(i)));
+        }
+    }
+    
+    @Override
+    public final int getCurrentEntryIndex() {
+        return this.currentIndex;
+    }
+
+    @Override
+    public final NavigationEntry getEntryAtIndex(int n) {
+        // Throws IndexOutOfBoundsException for any index outside 0 to getEntryCount() - 1.
+        return (NavigationEntry)this.entries.get(n);
+    }
+
+    @Override
+    public final int getEntryCount() {
+        return this.entries.size();
+    }
+
+    @Override
+    public final boolean canNavigateTo(int n) {
+        // Always false, for every index.
+        return false;
+    }
+
+    public static final class NavigationEntrySnapshot implements NavigationEntry {
+        public final int entryId;
+        public final String url;
+        public final String title;
+        public final byte[] state;
+        public final byte[] icon;
+        public final boolean hidden;
+        public final String originalUrl;
+        public final boolean secure;
+
+        /**
+         * The state and icon arrays are kept as the entry returns them and are not copied here.
+         */
+        public NavigationEntrySnapshot(NavigationEntry entry) {
+            this.entryId = entry.getId();
+            this.url = entry.getUrl();
+            this.originalUrl = entry.getOriginalUrl();
+            this.title = entry.getTitle();
+            this.hidden = entry.isHidden();
+            this.state = entry.getState();
+            this.secure = entry.isSecure();
+            this.icon = entry.getIcon();
+        }
+        
+        @Override
+        public final int getId() {
+            return this.entryId;
+        }
+        
+        @Override
+        public final String getUrl() {
+            return this.url;
+        }
+
+        @Override
+        public final String getOriginalUrl() {
+            return this.originalUrl;
+        }
+
+        @Override
+        public final String getTitle() {
+            return this.title;
+        }
+
+        @Override
+        public final byte[] getIcon() {
+            return this.icon;
+        }
+
+        @Override
+        public final boolean isSecure() {
+            return this.secure;
+        }
+
+        @Override
+        public final boolean isHidden() {
+            return this.hidden;
+        }
+
+        @Override
+        public final byte[] getState() {
+            return this.state;
+        }
+    }
+}

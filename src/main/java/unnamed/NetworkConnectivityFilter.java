@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+
+public final class NetworkConnectivityFilter extends BaseFilterAdapter {
+    public NetworkConnectivityFilter(Context applicationContext, ServiceConfig serviceConfig) {
+        super((ConnectivityState) SharedServices.getInstance(applicationContext, serviceConfig).tertiary);
+    }
+
+    @Override
+    public final boolean appliesTo(FilterInput filterInput) {
+        // Applies only to input that requires a connected network.
+        return filterInput.constraints.networkType == NetworkType.CONNECTED;
+    }
+
+    @Override
+    public final boolean isConstrained(Object o) {
+        NetworkInfoSnapshot networkInfoSnapshot = (NetworkInfoSnapshot) o;
+        // Returns true when the constraint is unmet. From API 26 the network must be both
+        // connected and validated; before that, being connected is enough.
+        if (Build.VERSION.SDK_INT >= 26) {
+            return !(networkInfoSnapshot.connected && networkInfoSnapshot.validated);
+        }
+        return !networkInfoSnapshot.connected;
+    }
+}

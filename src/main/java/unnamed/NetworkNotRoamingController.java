@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+/**
+ * A {@link BaseFilterAdapter} for work that requires a network that is not roaming.
+ */
+public final class NetworkNotRoamingController extends BaseFilterAdapter {
+    static {
+        Logger.create("NetworkNotRoamingCtrlr");
+    }
+
+    public NetworkNotRoamingController(@NonNull Context context,
+                                       @NonNull ServiceConfig serviceConfig) {
+        // Listens to the shared network connectivity tracker for this context and config.
+        super((NetworkStateTracker) SharedServices.getInstance(context, serviceConfig).networkConnectivity);
+    }
+
+    @Override
+    public boolean isConstrained(@NonNull FilterInput filterInput) {
+        // Applies only to work whose required network type is NOT_ROAMING.
+        return filterInput.networkState.type == NetworkType.NOT_ROAMING;
+    }
+
+    @Override
+    public boolean hasConstraintViolation(Object state) {
+        // Any state that is not a NetworkInfoSnapshot fails the cast.
+        NetworkInfoSnapshot networkInfoSnapshot = (NetworkInfoSnapshot) state;
+        return !networkInfoSnapshot.isConnected ||
+               !networkInfoSnapshot.isRoaming;
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import com.opera.android.BrowserActivity;
+import com.opera.android.feed.FeedBinder;
+import com.opera.android.feed.FeedController;
+import com.opera.android.feed.FeedPage;
+import com.opera.android.feed.LiveScoreSection;
+import com.opera.android.news.NewsFacade;
+import com.opera.android.news.newsfeed.NewsFeedBackend;
+
+import java.util.Objects;
+
+public final class NewsFeedFactory implements FeedController.FeedPageFactory
+{
+
+    public final NewsFacade a;
+
+    public NewsFeedFactory(NewsFacade newsFacade)
+    {
+        a = newsFacade;
+    }
+
+    @Override
+    public final LiveScoreSection createPage(
+            BrowserActivity browserActivity,
+            FeedPageHost contentSource,
+            FeedPage contentSink,
+            FeedSettings.Store settingsStore,
+            BrowserEventSink navigationDispatcher,
+            TaskExecutor taskExecutor)
+    {
+        NewsFeedBackend feed = a.getNewsFeedBackend();
+
+        // getClass() here serves only as a null check; it throws NullPointerException when
+        // contentSink is null.
+        contentSink.getClass();
+        FeedPageListener listener = new FeedPageListener(contentSink);
+
+        // Fails fast if the activity has no UI manager, rather than building a page with a null
+        // dispatcher.
+        DispatchingCallback callback =
+                new DispatchingCallback(Objects.requireNonNull(browserActivity.uiHost.uiManager), 1);
+
+        return new NewsFeedPageSection(browserActivity, contentSource, contentSink, feed,
+                listener, settingsStore, navigationDispatcher, taskExecutor,
+                callback);
+    }
+
+    @Override
+    public final FeedBinder createBinder(FeedController feedController, boolean noSettingsAccess, LocationItem preloadedLocation)
+    {
+        NewsFeedBackend backend = a.getNewsFeedBackend();
+        // When noSettingsAccess is false, preloadedLocation must be a LocationHolder or a
+        // ClassCastException is thrown. When it is true, the location is ignored.
+        return
+                !noSettingsAccess
+                        ? new NewsFeedBinder(feedController, backend, ((LocationHolder) preloadedLocation).location)
+                        : new NewsFeedBinder(feedController, backend);
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.opera.android.OperaApplication;
+import com.opera.android.feed.FeedLoader2;
+import com.opera.android.news.newsfeed.NewsFeedBackend;
+
+import java.util.Objects;
+
+public final class NewsFeedSource extends FeedLoader2<FeedItem> {
+    public final NewsFeedBackend backend;
+
+    public NewsFeedSource(NewsFeedBackend newsFeedBackend, SectionKey sectionKey, ItemSource itemSource) {
+        super(loaderFor(newsFeedBackend, sectionKey), itemSource);
+        this.backend = newsFeedBackend;
+    }
+
+    // Runs before the super constructor; a null section key yields no loader.
+    private static ItemMapper loaderFor(NewsFeedBackend newsFeedBackend, SectionKey sectionKey) {
+        // Checked before the super constructor receives anything, so a null backend fails here.
+        Objects.requireNonNull(newsFeedBackend);
+        ItemMapper loader;
+        // instanceof is false for null, so no loader is built then.
+        if (sectionKey instanceof SectionKey) {
+            ImageFetcher imageLoader = newsFeedBackend.imageLoader;
+            ItemDiffCallback itemDiffCallback = new ItemDiffCallback(imageLoader, sectionKey);
+            ContentFetcher contentLoader = newsFeedBackend.contentLoader;
+            loader = new ItemMapper<>(contentLoader, itemDiffCallback);
+        } else {
+            loader = null;
+        }
+        return loader;
+    }
+
+    @Override
+    public final boolean isNewsFeedSelected() {
+        // Read on every call, so a changed feed mode is seen without rebuilding this source.
+        AppFeatures profileSettings = OperaApplication.fromContext(this.backend.context).getProfileSettings();
+        // Settings are loaded before feedMode is compared.
+        profileSettings.load();
+        return profileSettings.feedMode == FeedMode.NewsFeed;
+    }
+}

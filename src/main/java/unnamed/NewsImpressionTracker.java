@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.opera.android.news.newsfeed.NewsArticle;
+
+public final class NewsImpressionTracker {
+    public static void trackImpression(final StringHolder stringHolder) {
+        // Only news articles post an event. Any other holder, including null, is ignored.
+        if (!(stringHolder instanceof NewsArticle))
+            return;
+
+        final FeedItemData data = AppServices.getNews().getFeed().getItemData((NewsArticle) stringHolder);
+        EventBus.post(new StartPageData(data, 0, WidgetRequest.News, null));
+    }
+}

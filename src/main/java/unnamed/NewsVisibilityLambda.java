@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.opera.android.feed.FeedCustomizeController;
+
+public final class NewsVisibilityLambda extends LambdaBase implements UnaryFunction {
+    public final FeedCustomizeController controller;
+
+    public NewsVisibilityLambda(FeedCustomizeController controller) {
+        super(1);
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object invoke(Object visibility) {
+        controller.onVisibilityChanged();
+        return KotlinUnit.INSTANCE;
+    }
+}

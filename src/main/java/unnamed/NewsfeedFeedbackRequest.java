@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class NewsfeedFeedbackRequest extends JsonPostRequest {
+    public NewsfeedFeedbackRequest(String url, String content) {
+        super(url, content);
+    }
+
+    @Override
+    public final void addHeaders(HttpRequest.Builder builder) {
+        super.addHeaders(builder);
+        // Base headers are added first, then this one marks the post as newsfeed feedback.
+        builder.addHeader("x-opera-newsfeed-feedback", "1");
+    }
+}

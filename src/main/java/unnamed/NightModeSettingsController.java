@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.opera.android.nightmode.NightModeScheduler;
+import com.opera.android.settings.SettingsManager;
+
+/**
+ * The host is kept both here and in the base class, and getHost returns it.
+ */
+public final class NightModeSettingsController extends SettingsFragmentBase<NightModeSettingsView> {
+    public final SettingsNavigator navigator;
+    public final IdsConsumer idsConsumer;
+    public final NightModeHost host;
+    public final NightModeScheduler nightModeScheduler;
+    public final NightModeActions actions;
+
+    public NightModeSettingsController(SettingsNavigator navigator, IdsConsumer idsConsumer, NightModeHost host,
+                                SettingsManager settingsManager, NightModeScheduler nightModeScheduler, DefaultNightModeActions actions) {
+        super(settingsManager, host);
+        this.navigator = navigator;
+        this.idsConsumer = idsConsumer;
+        this.host = host;
+        this.nightModeScheduler = nightModeScheduler;
+        this.actions = actions;
+    }
+
+    @Override
+    public final DnsProvider getHost() {
+        return host;
+    }
+}

@@ -1,0 +1,135 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.widget.ImageView;
+
+import com.browser.operb.R;
+import com.opera.android.GeneralPrefs;
+import com.opera.android.ui.UiRequestCoordinator;
+
+import java.util.concurrent.TimeUnit;
+
+public final class NotificationPrompts {
+
+    public static final int DEFAULT_VALUE;
+    public static final long ONE_WEEK_MILLIS;
+    static {
+        DEFAULT_VALUE = 0;
+        // Seven days in milliseconds, which is 604,800,000.
+        ONE_WEEK_MILLIS = TimeUnit.DAYS.toMillis(7L);
+    }
+
+    public static final class PrefsHolder {
+        public final GeneralPrefs prefs;
+
+        public PrefsHolder(com.opera.android.BrowserActivity9 activity) {
+            this.prefs = GeneralPrefs.getInstance(activity);
+        }
+    }
+
+    /**
+     * Dialog asking the user to enable notifications. Each way out records a different Level4
+     * before running its callback: LOW for the positive button, MEDIUM for the negative button,
+     * HIGH for a cancel.
+     */
+    public static final class NotificationPermissionDialog extends AlertIconModel {
+        public final BrowserEventSink preferences;
+        public final Runnable onNegative;
+        public final Runnable onPositive;
+        public final Runnable onShow;
+
+        public NotificationPermissionDialog(BrowserEventSink preferences, DispatchRunnable4 onNegative, DispatchRunnable onPositive, DispatchTask3 onShow) {
+            super(1);
+            this.preferences = preferences;
+            this.onNegative = onNegative;
+            this.onPositive = onPositive;
+            this.onShow = onShow;
+        }
+
+        @Override
+        public int getTheme() {
+            return R.style.Opera_ThemeOverlay_Dialog_Alert_RaisedPositiveButton;
+        }
+
+        @Override
+        public Integer getIcon() {
+            return R.drawable.ic_opera;
+        }
+
+        @Override
+        public ImageView.ScaleType getScaleType() {
+            return ImageView.ScaleType.FIT_CENTER;
+        }
+
+        @Override
+        public int getDefaultColor(Context context) {
+            return 0;
+        }
+
+        @Override
+        public ColorStateList getButtonTint(Context context) {
+            return null;
+        }
+
+        @Override
+        public ColorStateList getTextTint(Context context) {
+            return null;
+        }
+
+        @Override
+        public CharSequence getMessage(Context context) {
+            return context.getString(R.string.enable_download_notifications_dialog_message);
+        }
+
+        @Override
+        public String getTitle(Context context) {
+            return context.getString(R.string.enable_notifications_dialog_title);
+        }
+
+        @Override
+        public String getPositiveButtonText(Context context) {
+            return context.getString(R.string.enable_notifications_button);
+        }
+
+        @Override
+        public String getNegativeButtonText(Context context) {
+            return context.getString(R.string.not_now_button);
+        }
+
+        @Override
+        public void onPositiveButtonClicked(androidx.appcompat.app.AlertDialog dialog) {
+            // The choice is recorded before the callback runs, so the callback already sees it.
+            preferences.onPageFocus(Level4.LOW);
+            onPositive.run();
+        }
+
+        @Override
+        public void onNegativeButtonClicked(androidx.appcompat.app.AlertDialog dialog) {
+            preferences.onPageFocus(Level4.MEDIUM);
+            onNegative.run();
+        }
+
+        @Override
+        public void onShowDialog(androidx.appcompat.app.AlertDialog dialog) {
+            // The base class handles showing first, then onShow runs.
+            super.onShowDialog(dialog);
+            onShow.run();
+        }
+
+        @Override
+        public void onDismissDialog(androidx.appcompat.app.AlertDialog dialog, UiRequestCoordinator.UiRequest.DismissReason reason) {
+            // Only a CANCELLED dismissal counts as a decline. Any other dismiss reason records
+            // nothing and runs no callback.
+            if (reason == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED) {
+                preferences.onPageFocus(Level4.HIGH);
+                onNegative.run();
+            }
+        }
+
+        @Override
+        public Integer getPriority() {
+            return 4;
+        }
+    }
+}

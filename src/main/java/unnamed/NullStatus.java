@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Empty placeholder: always disabled, no selection, size zero.
+ */
+public final class NullStatus implements PagedSource {
+    @Override
+    public final boolean isEnabled() {
+        return false;
+    }
+
+    @Override
+    public final Message2 getSelection() {
+        return null;
+    }
+
+    @Override
+    public final int getSize() {
+        return 0;
+    }
+}

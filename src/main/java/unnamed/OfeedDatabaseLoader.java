@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.opera.android.feed.ofeed.OfeedDatabase;
+
+public final class OfeedDatabaseLoader extends ActivityWrapper {
+
+    public final Context context;
+
+    public OfeedDatabaseLoader(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final Object load() {
+        // Builds the "ofeed" database on each call and returns its article DAO. It uses the
+        // application context, not the caller's.
+        return ((OfeedDatabase) DatabaseBuilders.create(context.getApplicationContext().getApplicationContext(), OfeedDatabase.class, "ofeed").build()).getArticleDao();
+    }
+}

@@ -1,0 +1,493 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.DataSetObserver;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.browser.operb.R;
+import com.opera.android.browser.BrowserUtils;
+import com.opera.android.custom_views.StylingImageButton;
+import com.opera.android.custom_views.StylingImageView;
+import com.opera.android.custom_views.StylingTextView;
+import com.opera.android.live_score.ItemCallback;
+import com.opera.android.siteicons.URLColorTable;
+import com.opera.android.undo.UndoBar;
+import com.opera.android.widget.SelectableRelativeLayout;
+
+import java.io.File;
+import java.text.Collator;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Lists offline pages in a sorted RecyclerView. Pages are looked up by id in itemsById, and
+ * orderedIds keeps the manual order that is saved through the listener.
+ */
+public final class OfflinePageListAdapter extends RecyclerView.Adapter implements ItemEventSource.ItemListener, SelectionCallback<BrowsableItem>, UndoBar.Delegate<BrowsableItem> {
+
+    public final androidx.recyclerview.widget.k0<SortEntry> sortedItems;
+    public final PageContext pageContext;
+    public final PageListListener listener;
+    public final SelectionModel selection;
+    public final OfflineSortCallback sortCallback;
+    /**
+     * One SortEntry per page id. removeItems keeps entries here so restoreItems can put them back
+     * in the list.
+     */
+    public final HashMap<Long, SortEntry> itemsById = new HashMap<>();
+    /**
+     * Manual order of page ids. SortEntry.position must equal the entry's index in this list,
+     * because the manual sort mode compares by position.
+     */
+    public final List<Long> orderedIds;
+    public DataSetObserver observer;
+    public final SelectionHandler selectionHandler;
+    public final ItemEventSource presenter;
+
+    public OfflinePageListAdapter(ItemEventSource itemEventSource, PageContext pageContext, PageListListener listener, SelectionHandler selectionHandler, int sortOrder, ArrayList itemIds) {
+        this.presenter = itemEventSource;
+        this.pageContext = pageContext;
+        this.listener = listener;
+        this.selectionHandler = selectionHandler;
+        this.selection = pageContext.selectionModel;
+        OfflinePageListAdapter.OfflineSortCallback sortCallback = new OfflinePageListAdapter.OfflineSortCallback(this, sortOrder);
+        this.sortCallback = sortCallback;
+        this.sortedItems = new androidx.recyclerview.widget.k0<SortEntry>(SortEntry.class, sortCallback);
+        this.orderedIds = itemIds;
+        // Stable ids come from getItemId, which returns the page id, so an id must not repeat
+        // among shown entries.
+        this.setHasStableIds(true);
+    }
+
+    /**
+     * Ids not in itemsById are skipped, so unknown or repeated ids are never passed to the
+     * presenter.
+     */
+    @Override
+    public final void onItemsDeleted(ArrayList itemIds) {
+		HashSet removedIds = new HashSet(itemIds.size());
+		for (Iterator it = itemIds.iterator(); it.hasNext();) {
+			BrowsableItem next = (BrowsableItem) it.next();
+			if (this.itemsById.get(next.getId()) == null) continue;
+			this.itemsById.remove(next.getId());
+			removedIds.add(next.getId());
+		}
+		// This drops every id with no entry in itemsById, not only the ones deleted here, before
+		// the order is saved.
+		for (Iterator it = this.orderedIds.iterator(); it.hasNext();) {
+			if (!this.itemsById.containsKey(it.next())) it.remove();
+		}
+		((OfflinePagePresenter) this.presenter).deleteItems(removedIds, true);
+		((PageListController) this.listener).saveItemOrder(this.orderedIds);
+	}
+
+    /**
+     * Pages come back in the list's current sorted order.
+     */
+    public final ArrayList getSelectedPages() {
+        ArrayList arrayList = new ArrayList();
+        for (int i = 0; i < this.sortedItems.h; i++) {
+            BrowsableItem browsableItem = this.sortedItems.f(i).page;
+            
+            long id = browsableItem.getId();
+            boolean isSelected = this.selection.selectedIds.contains(Long.valueOf(id));
+            
+            if (isSelected) {
+                arrayList.add(browsableItem);
+            }
+        }
+        return arrayList;
+    }
+
+    @Override
+    public final void restoreItems(ItemChangeList<BrowsableItem> itemChangeList) {
+        List unmodifiableList = Collections.unmodifiableList(itemChangeList.items);
+        for (int size = unmodifiableList.size() - 1; size >= 0; size--) {
+            // Entries whose id has since left itemsById, for example through onItemsRemoved, are
+            // not restored.
+            SortEntry itemEntity = this.itemsById.get(((BrowsableItem) ((ValueHolder) unmodifiableList.get(size)).value).getId());
+            if (itemEntity != null) {
+                this.sortedItems.a(itemEntity);
+            }
+        }
+    }
+
+    /**
+     * Entries are taken out of the shown list only and stay in itemsById, so restoreItems can find
+     * them again. Unknown ids are skipped.
+     */
+    @Override
+    public final ItemChangeList<BrowsableItem> removeItems(List<BrowsableItem> list) {
+        int size = list.size();
+        ArrayList arrayList = new ArrayList(size);
+        for (int i = 0; i < size; i++) {
+            BrowsableItem browsableItem = list.get(i);
+            SortEntry itemEntity = this.itemsById.get(browsableItem.getId());
+            
+            if (itemEntity != null) {
+                this.sortedItems.g(itemEntity);
+                arrayList.add(new ValueHolder(itemEntity.page, -1));
+            }
+        }
+        return new ItemChangeList<>(arrayList, Collections.emptyList());
+    }
+
+    @Override
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+        ((PageViewHolder) holder).onRecycled();
+    }
+
+    @Override
+    public final void setUndoObserver(UndoBar.ChangeObserver observer) {
+        this.observer = observer;
+    }
+
+    @Override
+    public final void onItemsRemoved(Collection<Long> ids) {
+		HashSet removedIds = new HashSet(ids.size());
+		for (Long id : ids) {
+			SortEntry item = this.itemsById.remove(id);
+			if (item == null) continue;
+			removedIds.add(id);
+			this.sortedItems.g(item);
+		}
+		// Returning here when nothing matched avoids saving an unchanged order.
+		if (removedIds.isEmpty()) return;
+		for (Iterator it = this.orderedIds.iterator(); it.hasNext();) {
+			if (removedIds.contains((Long) it.next())) it.remove();
+		}
+		((PageListController) this.listener).saveItemOrder(this.orderedIds);
+	}
+
+    @Override
+    public final long getItemId(int position) {
+        return this.sortedItems.f(position).page.getId();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Context context = parent.getContext();
+        
+        LayoutInflater from = LayoutInflater.from(new ThemedContextWrapper(context, R.style.CircleMask));        
+        View itemView = from.inflate(R.layout.title_url_list_item, parent, false);
+
+        // missingId tracks the view being looked up so a missing one can be reported
+        int missingId = R.id.item_aux_layout;
+        LinearLayout auxLayout = (LinearLayout) ViewBindingUtils.findChildViewById(itemView, R.id.item_aux_layout);
+        if (auxLayout != null) {
+            missingId = R.id.item_error;
+            StylingImageView errorView = (StylingImageView) ViewBindingUtils.findChildViewById(itemView, R.id.item_error);
+            if (errorView != null) {
+                missingId = R.id.item_icon;
+                StylingImageView iconView = (StylingImageView) ViewBindingUtils.findChildViewById(itemView, R.id.item_icon);
+                if (iconView != null) {
+                    missingId = R.id.item_menu;
+                    StylingImageButton menuButton = (StylingImageButton) ViewBindingUtils.findChildViewById(itemView, R.id.item_menu);
+                    if (menuButton != null) {
+                        missingId = R.id.item_text_layout;
+                        LinearLayout textLayout = (LinearLayout) ViewBindingUtils.findChildViewById(itemView, R.id.item_text_layout);
+                        if (textLayout != null) {
+                            missingId = R.id.item_title;
+                            StylingTextView titleView = (StylingTextView) ViewBindingUtils.findChildViewById(itemView, R.id.item_title);
+                            if (titleView != null) {
+                                missingId = R.id.item_url;
+                                StylingTextView urlView = (StylingTextView) ViewBindingUtils.findChildViewById(itemView, R.id.item_url);
+                                if (urlView != null) {
+                                    // This cast assumes the root of the inflated layout is a
+                                    // SelectableRelativeLayout.
+                                    SelectableRelativeLayout root = (SelectableRelativeLayout) itemView;
+                                    OperaAccountPromotionBinding binding = new OperaAccountPromotionBinding(root, auxLayout, errorView, iconView, menuButton, textLayout, titleView, urlView);
+                                    return new PageViewHolder(binding, this.pageContext);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String message = "Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+		PageViewHolder viewHolder = (PageViewHolder) holder;
+		SortEntry item = this.sortedItems.f(position);
+		viewHolder.item = item;
+		BrowsableItem page = item.page;
+        OperaAccountPromotionBinding binding = viewHolder.binding;
+		binding.headlineView.setText((CharSequence) page.getTitle());
+        String url = BrowserUtils.getHostString(page.getUrl());
+        // When no host can be taken from the URL, the full URL is shown instead.
+        url = TextUtils.isEmpty((CharSequence) url) ? page.getUrl() : url;
+        Long offlineSize = page.getFolderId();
+        String description = UrlUtils.formatForDisplay((String) url);
+
+        CharSequence text;
+        // A null getFolderId value means no size is known, so only the domain is shown.
+        if (offlineSize == null) {
+            text = description;
+        } else {
+            Context context = viewHolder.itemView.getContext();
+            text = context.getString(R.string.offline_page_size_and_domain, (Object[])new Object[]{StringUtils.formatFileSize(context, offlineSize.longValue()), description});
+        }
+        TextView urlView = binding.textView;
+        urlView.setText(text);
+
+        int iconSize = viewHolder.itemView.getResources().getDimensionPixelSize(R.dimen.offline_page_list_icon_size);
+		StylingImageView selectionView = (StylingImageView) binding.closeButton;
+		long offlineSize2 = page.getId();
+        // 0 is View.VISIBLE and 8 is View.GONE. The mark shows only for ids the presenter lists in
+        // markedIds.
+        int visibility = ((OfflinePagePresenter) viewHolder.outerAdapter().presenter).markedIds.contains((Long) offlineSize2) ? 0 : 8;
+		selectionView.setVisibility(visibility);
+
+		// With no thumbnail, a letter avatar is drawn in a colour looked up from the URL.
+		if (TextUtils.isEmpty((CharSequence) page.getThumbnailUrl())) {
+            Context context = viewHolder.itemView.getContext();
+			String string = page.getUrl();
+            
+			viewHolder.setIcon(ArrayUtils.createLetterAvatar(context, string, URLColorTable.lookupColor(string)));
+        } else {
+			// The thumbnail value is opened as a local file path.
+			com.squareup.picasso.n picassoRequest = NetworkSetup.picassoHolder.picasso.g(new File(page.getThumbnailUrl()));
+			picassoRequest.b.b(iconSize, iconSize);
+			picassoRequest.i();
+			picassoRequest.f(new ImageTarget(new SwitchCallback4(viewHolder, 5, page)));
+		}
+		viewHolder.refreshState();
+	}
+
+    @Override
+    public final void onItemChanged(long j) {
+        refreshItem(j);
+    }
+
+    @Override
+    public final void onItemAdded(long j) {
+        refreshItem(j);
+    }
+
+    @Override
+    public final void onItemDeleted(long j) {
+        refreshItem(j);
+    }
+
+    /**
+     * Every item event reloads that single item through the presenter instead of changing the list
+     * in place.
+     */
+    public final void refreshItem(long j) {
+        ItemCallback itemConsumer2 = new ItemCallback(this, j, 1);
+        ((OfflinePagePresenter) this.presenter).loadItem(itemConsumer2, j);
+    }
+
+    @Override
+    public final void onItemToggled(long j) {
+        refreshItem(j);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.sortedItems.h;
+    }
+
+    /**
+     * Clearing the selection reloads all pages.
+     */
+    @Override
+    public final void onSelectionCleared() {
+	    ItemEventSource itemEventSource = this.presenter;
+	    ReadingListFragment consumer = new ReadingListFragment(this, 6, null);
+        ((OfflinePagePresenter) itemEventSource).loadAll(consumer);
+    }
+    
+    public static final class SortEntry {
+        public final BrowsableItem page;
+        /**
+         * Index of this page in orderedIds, used only by the manual sort mode.
+         */
+        public int position;
+
+        public SortEntry(BrowsableItem page) {
+            this.page = page;
+        }
+    }
+
+    public static final class OfflineSortCallback extends androidx.recyclerview.widget.l0 {
+        public int sortMode;
+
+        public OfflineSortCallback(RecyclerView.Adapter adapter, int sortMode) {
+            super(adapter);
+            this.sortMode = sortMode;
+        }
+
+        @Override
+        public final boolean f(Object o, Object o1) {
+            SortEntry entry1 = (SortEntry) o;
+            SortEntry entry2 = (SortEntry) o1;
+            return entry1.page.getId() == entry2.page.getId();
+        }
+
+        @Override
+        public final boolean e(Object o, Object o1) {
+            SortEntry entry1 = (SortEntry) o;
+            SortEntry entry2 = (SortEntry) o1;
+            
+            // e never reports a match for any pair.
+            return false;
+        }
+
+        // Time and size sort newest/largest first; any other mode keeps the manual order.
+        @Override
+        public final int compare(Object o, Object o1) {
+			SortEntry entry1 = (SortEntry) o;
+			SortEntry entry2 = (SortEntry) o1;
+            int result = 0;
+            // Entries with the same id compare equal in every mode.
+            if (entry1.page.getId() != entry2.page.getId()) {
+                int sortMode = ConcatUtil.ordinal(this.sortMode);
+				BrowsableItem browsableItem = entry1.page;
+				BrowsableItem browsableItem2 = entry2.page;
+                if (sortMode == 0) {
+					// Titles are compared with the default locale's Collator, in ascending order.
+					result = Collator.getInstance().compare((Object) browsableItem.getTitle(), (Object) browsableItem2.getTitle());
+                } else if (sortMode == 1) {
+					// entry2 comes first in the call, which makes this order descending.
+					result = MathUtils.compare(browsableItem2.getSortOrder(), browsableItem.getSortOrder());
+				} else if (sortMode != 3) {
+					int i = entry1.position;
+					int i2 = entry2.position;
+					if (i < i2) {
+						result = -1;
+					} else if (i != i2) {
+						result = 1;
+					}
+				} else {
+					// A null size counts as -1, so pages with no size sort after every sized page.
+					result = MathUtils.compare(browsableItem2.getFolderId() == null ? -1L : browsableItem2.getFolderId().longValue(),
+							browsableItem.getFolderId() != null ? browsableItem.getFolderId().longValue() : -1L);
+				}
+			}
+			return result;
+		}
+    }
+
+    public final class PageViewHolder extends SelectableViewHolder {
+        public static final int TYPE_PAGE;
+        public final OperaAccountPromotionBinding binding;
+        public SortEntry item;
+
+        static {
+            TYPE_PAGE = 0;
+        }
+
+        public PageViewHolder(OperaAccountPromotionBinding bind, PageContext pc) {
+            super((SelectableRelativeLayout) bind.bannerLayout, pc);
+            this.binding = bind;
+            itemView.setLongClickable(true);
+            itemView.setOnClickListener(ClickHelper.wrap(new ActionClickListener(this, 12)));
+            itemView.setOnLongClickListener(new View.OnLongClickListener() { 
+				@Override
+				public final boolean onLongClick(View view) {
+					PageViewHolder viewHolder = PageViewHolder.this;
+					SortEntry entry = viewHolder.item;
+					// A recycled holder has no item, so the long press is consumed without doing
+					// anything.
+					if (entry == null) {
+						return true;
+					}
+
+					OfflinePageListAdapter adapter = viewHolder.outerAdapter();
+
+					// Dragging is offered only when sortMode is 3, the value SortMenuHandler
+					// passes for the "none" item. Other modes toggle selection instead.
+					if (adapter.sortCallback.sortMode == 3) {
+						viewHolder.pressHandler.cancel();
+						adapter.selectionHandler.dragHelper.startDrag(viewHolder);
+					} else {
+						long id = entry.page.getId();
+						SelectionModel selection = (SelectionModel) adapter.selection;
+						selection.toggleSelection(id);
+					}
+					return true;
+				}
+			});
+            ClickListener itemConsumer = new ClickListener(this, 15);
+            ((StylingImageButton) binding.curveView).setOnClickListener(new ActionClickListener2(itemConsumer, 21));
+        }
+
+        @Override
+        public final void moveTo(RecyclerView.ViewHolder recyclerView) {
+            SortEntry entity = this.item;
+
+            // A recycled holder has no item, so the move is ignored.
+            if (entity == null) {
+                return;
+            }
+            int i = entity.position;
+            int i2 = ((PageViewHolder) recyclerView).item.position;
+            OfflinePageListAdapter adapter = outerAdapter();
+            // This is remove(int), so it removes by index. Passing a Long would remove by value
+            // instead.
+            adapter.orderedIds.remove(i);
+            Long idFromOrder = Long.valueOf(this.item.page.getId());
+            adapter.orderedIds.add(i2, idFromOrder);
+            ((PageListController) adapter.listener).saveItemOrder(adapter.orderedIds);
+            // Only indices between the two positions shift, so only those are renumbered. Moving
+            // from 1 to 4 renumbers entries 1 through 4.
+            int i4 = Math.min(i, i2);
+            int i5 = Math.max(i, i2);
+            while (i4 <= i5) {
+                adapter.itemsById.get(adapter.orderedIds.get(i4)).position = i4;
+                i4++;
+            }
+            // The entry is placed again only after the positions are renumbered, because the
+            // manual comparator reads them.
+            int adapterPosition = getAdapterPosition();
+            androidx.recyclerview.widget.k0<SortEntry> sortedItems = adapter.sortedItems;
+            
+            sortedItems.i();
+            SortEntry f2 = sortedItems.f(adapterPosition);
+            sortedItems.h(adapterPosition, false);
+            int b2 = sortedItems.b(f2, false);
+            if (adapterPosition != b2) {
+                sortedItems.f.d(adapterPosition, b2);
+            }
+        }
+
+        @Override
+        public final void onRecycled() {
+            // Clearing the item makes clicks that arrive after recycling do nothing.
+            this.item = null;
+            super.onRecycled();
+        }
+
+        @Override
+        public final void setMenuVisible(boolean visible) {
+            StylingImageButton stylingImageButton = (StylingImageButton) this.binding.curveView;
+            // 4 is View.INVISIBLE, so the hidden button still takes up layout space.
+            int i = visible ? 0 : 4;
+            stylingImageButton.setVisibility(i);
+        }
+        
+        final OfflinePageListAdapter outerAdapter() {
+            return OfflinePageListAdapter.this;
+        }
+    }
+    
+    public interface PageListListener {
+    }
+}

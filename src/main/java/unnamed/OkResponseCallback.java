@@ -1,0 +1,56 @@
+package unnamed;
+
+import com.opera.api.Callback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class OkResponseCallback extends HttpRequestHandler {
+    public final Callback<Boolean> callback;
+
+    public OkResponseCallback(ClientConfig config, String url, ReportUploader.Request.ResultCallback callback) {
+        super(url, config, 5);
+        this.callback = callback;
+    }
+
+    @Override
+    public final void configureRequest(HttpRequest.Builder builder) {
+        builder.header("accept", "application/json");
+    }
+
+    /**
+     * The callback is optional; any failure is reported as FALSE.
+     */
+    @Override
+    public final void onError(String str) {
+        Callback<Boolean> callback = this.callback;
+        if (callback != null) {
+            callback.a(Boolean.FALSE);
+        }
+    }
+
+    @Override
+    public final void parseBody(Article req, byte[] body) {
+        // True is delivered only for status 200 with a JSON "ret" whose string form is exactly
+        // "ok". Other statuses, bad JSON or a null "ret" go to onError, and so to FALSE.
+        if (req.statusCode == 200) {
+            try {
+                Object unwrapValue = JsonObjectReader.unwrapValue(new JSONObject(new String(body)).get("ret"));
+                if (unwrapValue != null) {
+                    boolean z = "ok".equals(String.valueOf(unwrapValue));
+                    Callback<Boolean> callback = this.callback;
+                    if (callback != null) {
+                        callback.a(Boolean.valueOf(z));
+                        return;
+                    }
+                    return;
+                }
+                throw new JSONException("ret is null");
+            } catch (JSONException e) {
+                onError(e.getMessage());
+                return;
+            }
+        }
+        onError("Bad response");
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Listener called with a {@link Task}. */
+public interface OnCompleteListener<TResult> {
+
+    /**
+     * Called when the Task is complete.
+     *
+     * @param task the completed Task
+     */
+    public abstract void onComplete(Task<TResult> task);
+}

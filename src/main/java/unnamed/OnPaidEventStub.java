@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms._ads.internal.client.zzs;
+
+public abstract class OnPaidEventStub extends BinderStub3 implements PaidEventListener {
+    public OnPaidEventStub() {
+        super("com.google.android.gms.ads.internal.client.IOnPaidEventListener");
+    }
+
+    @Override
+    public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
+        // Only transaction code 1 is handled. It requires the parcel to be fully read before
+        // writing a no-exception reply. Other codes return false.
+        if (code == 1) {
+            zzs event = (zzs) ParcelHelper.readTyped(data, zzs.CREATOR);
+            ParcelHelper.checkFullyRead(data);
+            reply.writeNoException();
+            return true;
+        } else {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import com.evlefen.Leanplum;
+import com.evlefen.callbacks.VariablesChangedCallback;
+import com.opera.api.Callback;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+
+public final class OnboardingVariablesCallback extends VariablesChangedCallback {
+    public final Callback<Either<KotlinUnit, OnboardingConfig>> callback;
+
+    public OnboardingVariablesCallback(OnboardingConfigCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Each change registers another one-shot handler. That handler runs once variables have
+     * changed and no downloads are pending.
+     */
+    @Override
+    public final void variablesChanged() {
+        Leanplum.addOnceVariablesChangedAndNoDownloadsPendingHandler(new VariablesChangedCallback() {
+            @Override
+            public final void variablesChanged() {
+                // Only the Map values of the message metadata are examined; all other values are
+                // ignored.
+                Iterable values = Leanplum.messageMetadata().values();
+                ArrayList arrayList = new ArrayList();
+                for (Object obj : values) {
+                    if (obj instanceof Map) {
+                        arrayList.add(obj);
+                    }
+                }
+                // Look for a message whose action is the config bundle sheet
+                boolean found = false;
+                if (!arrayList.isEmpty()) {
+                    Iterator iterator = arrayList.iterator();
+                    while (iterator.hasNext()) {
+                        if (ObjectUtils.areEqual(((Map) iterator.next()).get("action"), "Config Bundle Sheet")) {
+                            found = true;
+                            break;
+                        }
+                    }
+                }
+                Either left;
+                // Left(Unit) if some message's action is "Config Bundle Sheet". Otherwise,
+                // including when there is no metadata, Right with reason "Onboarding".
+                if (found) {
+                    left = new Either.Left(KotlinUnit.INSTANCE);
+                } else {
+                    left = new Either.Right(new OnboardingReason("Onboarding"));
+                }
+                callback.onResult(left);
+            }
+        });
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+
+public final class OnceCancelHandler extends AbstractChildComponent {
+    /**
+     * The name must match the volatile field exactly, or creating the updater fails when the class
+     * loads.
+     */
+    public static final AtomicIntegerFieldUpdater<OnceCancelHandler> INVOKED = AtomicIntegerFieldUpdater.newUpdater(OnceCancelHandler.class, "_invoked");
+    public final mq3<Throwable, KotlinUnit> handler;
+    private volatile int _invoked = 0;
+
+    public OnceCancelHandler(tf4 handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Delegates so that both entry points share the once-only guard.
+        onCancel((Throwable) obj);
+        return KotlinUnit.INSTANCE;
+    }
+
+    @Override
+    public final void onCancel(Throwable th) {
+        // Only the first cancellation reaches the wrapped handler.
+        if (INVOKED.compareAndSet(this, 0, 1)) {
+            this.handler.invoke(th);
+        }
+    }
+}

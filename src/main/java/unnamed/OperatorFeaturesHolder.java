@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class OperatorFeaturesHolder {
+
+    public final OperatorFeatures features;
+
+    public OperatorFeaturesHolder(ConfirmDialogHost confirmDialog) {
+        // Looked up once at construction, with OperatorFeatures.DEFAULT as the fallback argument.
+        features = (OperatorFeatures) ContentCache.getOrCreate(confirmDialog, RemoteConfigType.OFA_OPERATOR_FEATURES, OperatorFeatures.DEFAULT);
+    }
+}

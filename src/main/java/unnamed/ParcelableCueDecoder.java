@@ -1,0 +1,171 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Parcel;
+
+import com.google.common.collect.ImmutableList;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Decodes cues from parcelled bundles. */
+public final class ParcelableCueDecoder implements Decoder {
+
+  /**
+   * Set by release(); every other method except release() then fails its state check.
+   */
+  public boolean released;
+  public final BundleCodec sharedFlags;
+  public final InputBuffer inputBuffer;
+  public final ArrayDeque<OutputBuffer> availableOutputs;
+
+  // 0: idle, 1: input buffer handed out, 2: input buffer queued.
+  public int pendingState;
+
+  public ParcelableCueDecoder() {
+    sharedFlags = new BundleCodec();
+    inputBuffer = new InputBuffer();
+    availableOutputs = new ArrayDeque<>();
+    // The pool holds two output buffers. clear() returns a buffer to the pool and checks that the
+    // pool is not already full and does not already hold it, so clearing the same buffer twice
+    // fails.
+    for (int i = 0; i < 2; i++) {
+      availableOutputs.addFirst(new OutputBuffer() {
+        @Override
+        public final void clear() {
+          ArrayDeque<OutputBuffer> outputs = availableOutputs;
+          FragmentUtils.checkState(outputs.size() < 2);
+          FragmentUtils.checkArgument(!outputs.contains(this));
+          flags = 0;
+          subtitle = null;
+          outputs.addFirst(this);
+        }
+      });
+    }
+    pendingState = 0;
+  }
+
+  @Override
+  public final void setPositionUs(long positionUs) {}
+
+  @Override
+  public final Object dequeueInputBuffer() throws DecoderException {
+    FragmentUtils.checkState(!released);
+    InputBuffer buffer;
+    // There is only one input buffer. While it is handed out or queued, this returns null.
+    if (pendingState != 0) {
+      buffer = null;
+    } else {
+      pendingState = 1;
+      buffer = inputBuffer;
+    }
+    return buffer;
+  }
+
+  @Override
+  public final void queueInputBuffer(InputBuffer inputBuffer) throws DecoderException {
+    FragmentUtils.checkState(!released);
+    // Only the buffer handed out by dequeueInputBuffer may be queued, and only once per dequeue.
+    FragmentUtils.checkState(pendingState == 1);
+    FragmentUtils.checkArgument(this.inputBuffer == inputBuffer);
+    pendingState = 2;
+  }
+
+  @Override
+  public final Object dequeueOutputBuffer() throws DecoderException {
+    FragmentUtils.checkState(!released);
+    // Output needs a queued input and a free pooled buffer. Otherwise this returns null and the
+    // input stays queued.
+    if (pendingState == 2 && !availableOutputs.isEmpty()) {
+      OutputBuffer outputBuffer = availableOutputs.removeFirst();
+      // Flag 4 marks the end of the stream.
+      if (inputBuffer.hasFlag(4)) {
+        outputBuffer.addFlag(4);
+      } else {
+        long timeUs = inputBuffer.timeUs;
+        ByteBuffer inputData = inputBuffer.data;
+        inputData.getClass();
+        // The whole backing array is unmarshalled from offset 0, whatever the buffer's position
+        // and limit are.
+        byte[] bundleBytes = inputData.array();
+
+        Parcel parcel = Parcel.obtain();
+        parcel.unmarshall(bundleBytes, 0, bundleBytes.length);
+        parcel.setDataPosition(0);
+        Bundle bundle = parcel.readBundle(Bundle.class.getClassLoader());
+        parcel.recycle();
+
+        // The cues are stored under key "c". getClass() throws a NullPointerException if the key
+        // is absent.
+        ArrayList<Bundle> cueBundles = bundle.getParcelableArrayList("c");
+        cueBundles.getClass();
+        CueList cues = CueBundles.fromBundles(Cue.BUNDLE_CREATOR, cueBundles);
+        CueSegment cueSegment = new CueSegment(timeUs, cues);
+        outputBuffer.setContent(inputBuffer.timeUs, cueSegment, /* subsampleOffsetUs= */ 0L);
+      }
+      // Clearing the input and returning to idle lets the next dequeueInputBuffer hand it out
+      // again.
+      inputBuffer.clear();
+      pendingState = 0;
+      return outputBuffer;
+    }
+    return null;
+  }
+
+  @Override
+  public final void flush() {
+    FragmentUtils.checkState(!released);
+    // Output buffers held by callers are not reclaimed here. They return to the pool only through
+    // their own clear().
+    inputBuffer.clear();
+    pendingState = 0;
+  }
+
+  @Override
+  public final void release() {
+    released = true;
+  }
+
+  /** A single set of cues that starts at a fixed time. */
+  public static final class CueSegment implements Subtitle {
+    public final long timeUs;
+    public final ImmutableList<Cue> cues;
+
+    public CueSegment(long timeUs, CueList cues) {
+      this.timeUs = timeUs;
+      this.cues = cues;
+    }
+
+    @Override
+    public final int getNextEventTimeIndex(long timeUs) {
+      // There is one event, at the segment start. For a segment at 5000, a query at 4000 gives 0
+      // and a query at 5000 gives -1.
+      return this.timeUs > timeUs ? 0 : -1;
+    }
+
+    @Override
+    public final List<Cue> getCues(long timeUs) {
+      ImmutableList cues;
+      // Cues apply from the start time onward. Before it the list is empty.
+      if (timeUs >= this.timeUs) {
+        cues = this.cues;
+      } else {
+        cues = CueList.EMPTY;
+      }
+      return cues;
+    }
+
+    @Override
+    public final long getEventTime(int index) {
+      FragmentUtils.checkArgument(index == 0);
+      return timeUs;
+    }
+
+    @Override
+    public final int getEventTimeCount() {
+      return 1;
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An empty implementation of MarkerInterface that carries no state or behaviour.
+ */
+public final class PassThroughMarker implements MarkerInterface {
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import com.opera.hype.image.editor.Path;
+
+public final class PathColorHolder {
+
+    public final View view;
+
+    public PathColorHolder(View view) {
+        this.view = view;
+        // Must run before the path is built, since the path takes its first color from getColor(),
+        // here opaque white.
+        colorDelegate = new ColorProperty(0xffffffff, 0xffffffff, this);
+        path = new Path(PathKind.DEFAULT, getColor());
+    }
+
+    public final ColorProperty colorDelegate;
+
+    public final int getColor() {
+        return (int) ((Number) colorDelegate.getValue(PathColorHolder.this, PROPERTIES[0])).intValue();
+    }
+
+    public static final PropertyRef[] PROPERTIES = new PropertyRef[]{new MutablePropertyRef(PathColorHolder.class, "color", "getColor()I")};
+
+    public final Path path;
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class PicassoSuspendLoader {
+    // Keeps targets strongly referenced while their loads are pending
+    public static final ArrayList<com.squareup.picasso.q> PENDING_TARGETS = new ArrayList<>();
+
+    /**
+     * Wraps a Picasso load in a cancellable continuation. A cancellation handler is registered
+     * with both the target and the loader.
+     */
+    public static Object loadSuspending(final com.squareup.picasso.n request, final com.squareup.picasso.k loader, final CoroutineFrame frame) {
+        final SuspendContinuation continuation = new SuspendContinuation<>(1, ViewFinder.intercepted(frame));
+        continuation.initCancellability();
+        final BitmapTarget target = new BitmapTarget(continuation);
+        // The target is added before the request starts, so it is already referenced if the load
+        // finishes immediately.
+        PENDING_TARGETS.add(target);
+        request.f(target);
+        continuation.onCancel(new TargetCancellation(target, loader));
+        return continuation.getResult();
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+/**
+ * One HTTP ping in a PingBatch. The batch counts completions and remembers whether any ping
+ * failed.
+ */
+public final class PingRequest extends HttpRequest {
+    public final Listener listener;
+
+    public interface Listener {
+    }
+
+    public PingRequest(HttpClient client, String url, PingBatch batch) {
+        super(url, client, 5);
+        this.listener = batch;
+    }
+
+    @Override
+    public final void onError(String error) {
+        // A transport error counts as status 0, which is outside 2xx, so the batch is marked
+        // failed.
+        onResponseCode(0);
+    }
+
+    @Override
+    public final void parseBody(HttpResponse response, byte[] body) {
+        onResponseCode(response.statusCode);
+    }
+
+    @Override
+    public final void configureRequest(HttpRequestData.Builder builder) {
+        builder.setHeader("accept", "*/*");
+    }
+
+    /**
+     * Any status outside 200–299 fails the batch: 204 passes, 301 fails. The done task is
+     * scheduled only when the last ping completes and none failed.
+     */
+    public final void onResponseCode(int i) {
+        Listener listener = this.listener;
+        if (listener != null) {
+            PingBatch batch = (PingBatch) listener;
+            if (i / 100 != 2) {
+                batch.failed = true;
+            }
+            if (++batch.completed == batch.total && !batch.failed) {
+                PingDispatcher dispatcher = batch.dispatcher;
+                dispatcher.scheduler.schedule(new PingBatchDoneTask(dispatcher, batch.result));
+            }
+        }
+    }
+}

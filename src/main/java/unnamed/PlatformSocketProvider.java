@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.net.http.X509TrustManagerExtensions;
+import android.os.Build;
+import android.security.NetworkSecurityPolicy;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.X509TrustManager;
+
+/**
+ * Android version and features based socket customization.
+ */
+public final class PlatformSocketProvider extends SocketPlatform {
+   public static final Companion COMPANION = new Companion();
+   public static final boolean isSupported;
+   public final ArrayList<SocketAdapter> providers;
+
+   static {
+      isSupported = SocketPlatform.Environment.isAndroid() && Build.VERSION.SDK_INT >= 29;
+   }
+
+   public PlatformSocketProvider() {
+      SocketAdapter[] adapters = new SocketAdapter[4];
+      // The modern adapter exists only on Android API 29 and later. Adapter order is kept, so it
+      // is tried first.
+      adapters[0] = SocketPlatform.Environment.isAndroid() && Build.VERSION.SDK_INT >= 29 ? new ModernSocketAdapter() : null;
+      adapters[1] = new LazySocketAdapter(ProviderSocketAdapter.FACTORY);
+      adapters[2] = new LazySocketAdapter(ExtensionSocketAdapter.FACTORY);
+      adapters[3] = new LazySocketAdapter(FallbackSocketAdapter.FACTORY);
+      ArrayList candidates = ArrayUtils.filterNotNull(adapters);
+      ArrayList<SocketAdapter> supported = new ArrayList<>();
+
+      // Only adapters reporting support are kept. An empty list leaves sockets unconfigured.
+      for (Object candidate : candidates) {
+         SocketAdapter adapter = (SocketAdapter) candidate;
+         if (adapter.isSupported()) {
+            supported.add(adapter);
+         }
+      }
+
+      this.providers = supported;
+   }
+
+   @Override
+   public ChainCleaner buildChainCleaner(X509TrustManager manager) {
+      ChainCleaner cleaner = null;
+      X509TrustManagerExtensions extensions = null;
+
+      // The constructor rejects an unsupported trust manager with IllegalArgumentException. In
+      // that case the superclass cleaner is used.
+      try {
+         extensions = new X509TrustManagerExtensions(manager);
+      } catch (IllegalArgumentException ignored) {
+      }
+
+      if (extensions != null) {
+         cleaner = new AndroidChainCleaner(manager, extensions);
+      }
+
+      return cleaner == null ? super.buildChainCleaner(manager) : cleaner;
+   }
+
+   @Override
+   public void configureSocket(SSLSocket socket, String hostname, List<? extends ProtocolType> protocols) {
+      Iterator<SocketAdapter> iterator = this.providers.iterator();
+      SocketAdapter adapter;
+
+      do {
+         if (!iterator.hasNext()) {
+            adapter = null;
+            break;
+         }
+
+         adapter = iterator.next();
+      } while (!adapter.matchesSocket(socket));
+
+      if (adapter != null) {
+         adapter.configureSocket(socket, hostname, protocols);
+      }
+   }
+
+   @Override
+   public String getSelectedProtocol(SSLSocket socket) {
+      Iterator<SocketAdapter> iterator = this.providers.iterator();
+
+      SocketAdapter adapter;
+      do {
+         if (!iterator.hasNext()) {
+            adapter = null;
+            break;
+         }
+
+         adapter = iterator.next();
+      } while (!adapter.matchesSocket(socket));
+
+      String protocol;
+      if (adapter != null) {
+         protocol = adapter.getSelectedProtocol(socket);
+      } else {
+         protocol = null;
+      }
+
+      return protocol;
+   }
+
+   @Override
+   @SuppressLint({"NewApi"})
+   public boolean isCleartextTrafficPermitted(String hostname) {
+      return NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(hostname);
+   }
+
+   public static final class Companion {
+   }
+}

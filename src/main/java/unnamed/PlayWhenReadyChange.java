@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * The dispatched object must be a PlaybackSource.Listener.
+ */
+public final class PlayWhenReadyChange implements ListenerDispatcher.Event
+{
+    public final int playbackReason;
+    public final boolean playWhenReady;
+    
+    public PlayWhenReadyChange(final boolean playWhenReady) {
+        super();
+        this.playWhenReady = playWhenReady;
+        // The reason is fixed at 1 for every change built here.
+        this.playbackReason = 1;
+    }
+    
+    @Override
+    public final void invoke(final Object o) {
+        ((PlaybackSource.Listener)o).onPlayWhenReadyChanged(this.playWhenReady, this.playbackReason);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.graphics.PointF;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Supplies PointF keyframe animations built from the keyframes held by KeyframeValue.
+ */
+public final class PointFKeyframeProvider extends KeyframeValue {
+    public PointFKeyframeProvider(ArrayList arrayList) {
+        super(arrayList, 1);
+    }
+
+    @Override
+    public final KeyframeAnimation<PointF, PointF> createPointFKeyframes() {
+        return new PointKeyframeAnimation((List) this.keyframes);
+    }
+}

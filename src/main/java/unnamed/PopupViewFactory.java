@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.opera.android.custom_views.LayoutDirectionRelativeLayout;
+
+public final class PopupViewFactory extends DismissablePanel implements PopupLayout.Listener {
+    public final PopupPresenter presenter;
+
+    public PopupViewFactory(PopupPresenter presenter2) {
+        this.presenter = presenter2;
+    }
+
+    @Override
+    public final View createView(Context ctx) {
+        // Passing itself as the listener routes close requests to onCloseRequested. The returned
+        // root is cast to LayoutDirectionRelativeLayout.
+        return (LayoutDirectionRelativeLayout) PopupLayout.inflate(ctx, this.presenter, this, true).root;
+    }
+
+    @Override
+    public final void onCloseRequested() {
+        // A close request dismisses this panel.
+        dismiss();
+    }
+}

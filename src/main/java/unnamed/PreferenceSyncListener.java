@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.opera.android.settings.SettingsManager;
+
+/**
+ * Registers itself with settingsState on construction. Each load-state change writes bit 0x40 of
+ * the flags as 1 or 0, whatever isLoaded is.
+ */
+public final class PreferenceSyncListener implements ContentCache.Listener {
+    public final SettingsManager settingsManager;
+    public final SyncSettingsState settingsState;
+
+    public PreferenceSyncListener(SettingsManager settingsManager, SyncSettingsState settingsState) {
+        this.settingsManager = settingsManager;
+        this.settingsState = settingsState;
+        settingsState.addListener(this);
+    }
+
+    @Override
+    public final void onLoadStateChanged(boolean isLoaded) {
+        boolean checked = (((SyncSettingsState.Snapshot) settingsState.getState()).flags & 0x40) != 0;
+        settingsManager.setIntSetting(checked ? 1 : 0, "");
+    }
+}

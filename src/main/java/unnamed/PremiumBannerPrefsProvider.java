@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class PremiumBannerPrefsProvider implements CloseRateLimiter.CloseStore {
+    public final ActivityWrapper<SharedPreferences> preferences;
+
+    public PremiumBannerPrefsProvider(
+            Context context, PremiumStateTracker tracker) {
+        // Uses the shared preferences named "PremiumStartBannerPrefs", opened through PrefsUtil
+        // with the tracker.
+        this.preferences = PrefsUtil.create(context, tracker,
+                "PremiumStartBannerPrefs");
+    }
+}

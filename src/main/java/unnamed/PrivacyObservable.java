@@ -1,0 +1,61 @@
+package unnamed;
+
+/**
+ * Turns the SelectionState items from source into ConversationSnapshot values for the holder.
+ */
+public final class PrivacyObservable extends CachedValueHolder<ConversationSnapshot> {
+
+    public final CityLocationLoader source;
+    public final class Subscriber implements CachedValueHolder.Cancelable, Observer2 {
+        public final CachedValueHolder.Callback2<ConversationSnapshot> observer;
+        public boolean cancelled;
+
+        /**
+         * Subscribes to source inside the constructor, so every load call starts a new
+         * subscription.
+         */
+        public Subscriber(CachedValueHolder.SettingsSink sink) {
+            this.observer = (CachedValueHolder.Callback2<ConversationSnapshot>) sink;
+            source.subscribe(this);
+        }
+
+        @Override
+        public final void cancel() {
+            // Only stops onNext from delivering. It does not itself unsubscribe from source.
+            this.cancelled = true;
+        }
+
+        @Override
+        public final void onComplete() {
+            PrivacyObservable.this.clear();
+        }
+
+        @Override
+        public final void onNext(Object item) {
+            SelectionState selectionDelta = (SelectionState) item;
+
+            if (!this.cancelled) {
+
+                ConversationSnapshot conversationSnapshot = null;
+
+                // A null item is delivered as a null snapshot rather than being skipped.
+                if(selectionDelta != null) {
+                    conversationSnapshot = new ConversationSnapshot(selectionDelta);
+                }
+
+
+                ((CachedValueHolder.SettingsSink) this.observer).deliver(conversationSnapshot);
+            }
+        }
+    }
+
+    public PrivacyObservable(NetworkStateNotifier stateNotifier, CityLocationLoader source) {
+        super(stateNotifier);
+        this.source = source;
+    }
+
+    @Override
+    public final CachedValueHolder.Cancelable load(CachedValueHolder.SettingsSink sink) {
+        return new Subscriber(sink);
+    }
+}

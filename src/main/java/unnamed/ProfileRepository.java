@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.google.common.collect.g;
+
+/**
+ * Source of profile feed data. The item and loading streams are NonNullLiveData, while the summary
+ * is plain LiveData.
+ */
+public interface ProfileRepository {
+    void setEnabled(boolean enabled);
+
+    ControllerCallbacks getState();
+
+    NonNullLiveData<g<FeedCard>> getItemsStream();
+
+    void refresh();
+
+    LiveData<ProfileSummary> getSummary();
+
+    NonNullLiveData<Boolean> getLoadingStream();
+
+    void bindCard(FeedCard feedCard, CallbackBinder callbackBinder);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ProtoConfigSupplier implements FlagsSupplier2 {
+    /**
+     * Shared instance; the class holds no fields.
+     */
+    public static final ProtoConfigSupplier INSTANCE = new ProtoConfigSupplier();
+
+    @Override
+    public final Object getValue() {
+        List additions = ServiceConstants2.SERVICES;
+        return ((ProtoBuilder) ProtoFactory.REGISTRY.supplier.getValue()).build();
+    }
+}

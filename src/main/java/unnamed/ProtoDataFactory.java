@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ProtoDataFactory implements FlagsSupplier2 {
+    @Override
+    public final Object create() {
+        List list = ServiceConstants2.entries;
+        return ((Stoppable) StoppableSupplier.instance.delegate.create()).isStopped();
+    }
+
+    public static final ProtoDataFactory instance = new ProtoDataFactory();
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.content.IntentSender;
+import android.support.annotation.NonNull;
+
+import java.io.File;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * Forwards every SplitInstallApi call to the Play Core manager or the fallback manager. The
+ * manager is chosen again on each call.
+ */
+public final class ProviderDelegate
+implements SplitInstallApi {
+    public final ValueProvider2<PlayCoreSplitManager> playProvider;
+    public final ValueProvider2<FallbackSplitManager> fallbackProvider;
+    public final ValueProvider2<File> fileProvider;
+
+    @Override
+    @NonNull
+    public final ReviewTask deferInstall(List<Locale> list) {
+        return this.delegate().deferInstall(list);
+    }
+
+    @Override
+    public final boolean startConfirmationDialog(@NonNull ConfirmationHost h, @NonNull ConfirmationRequest r, int id) throws IntentSender.SendIntentException {
+        return this.delegate().startConfirmationDialog(h, r, id);
+    }
+
+    @Override
+    @NonNull
+    public final Set<String> getPendingLanguages() {
+        return this.delegate().getPendingLanguages();
+    }
+
+    @Override
+    @NonNull
+    public final Set<String> getRequiredLanguages() {
+        return this.delegate().getRequiredLanguages();
+    }
+
+    @Override
+    public final void unregisterListener(@NonNull InstallStateListener listener) {
+        this.delegate().unregisterListener(listener);
+    }
+
+    @Override
+    @NonNull
+    public final ReviewTask getInstallState(int id) {
+        return this.delegate().getInstallState(id);
+    }
+
+    @Override
+    @NonNull
+    public final ReviewTask getInstalledLanguages() {
+        return this.delegate().getInstalledLanguages();
+    }
+
+    /**
+     * registerListener and unregisterListener must run under the same file state to reach the same
+     * manager.
+     */
+    @Override
+    public final void registerListener(@NonNull InstallStateListener listener) {
+        this.delegate().registerListener(listener);
+    }
+
+    @Override
+    @NonNull
+    public final ReviewTask cancelInstall(int sessionId) {
+        return this.delegate().cancelInstall(sessionId);
+    }
+
+    @Override
+    public final ReviewTask startInstall(@NonNull LanguageRequest r) {
+        return this.delegate().startInstall(r);
+    }
+
+    @Override
+    @NonNull
+    public final ReviewTask installLanguages(List<String> list) {
+        return this.delegate().installLanguages(list);
+    }
+
+    public final SplitInstallApi delegate() {
+        File file = (File)this.fileProvider.get2();
+        // A null file picks the Play Core manager, and any file picks the fallback. Both providers
+        // are queried lazily, only when chosen.
+        ValueProvider2<?> provider = file == null ? this.playProvider : this.fallbackProvider;
+        return (SplitInstallApi)provider.get2();
+    }
+
+    public ProviderDelegate(ValueProvider2<PlayCoreSplitManager> playProvider, ValueProvider2<FallbackSplitManager> fallbackProvider, ValueProvider2<File> fileProvider) {
+        this.playProvider = playProvider;
+        this.fallbackProvider = fallbackProvider;
+        this.fileProvider = fileProvider;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class ProviderHolder2 implements Supplier2 {
+    public static final ProviderHolder2 INSTANCE = new ProviderHolder2();
+    public final Supplier2 supplier;
+
+    public ProviderHolder2() {
+        ProviderFactory providerFactory = new ProviderFactory();
+        ConstantSupplier2 constantSupplier2 = new ConstantSupplier2(providerFactory);
+        // get() delegates to this memoized supplier and casts the result to ProviderValue.
+        this.supplier = SupplierUtils.memoize(constantSupplier2);
+    }
+
+    @Override
+    public final Object get() {
+        return (ProviderValue) supplier.get();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.net.Uri;
+
+public final class ProviderPair {
+    public final Provider4<UriAndTitle> uris;
+    public final Provider4<ClientConfig> infos;
+
+    public static final class UriAndTitle {
+        public final Uri uri;
+        public final String title;
+
+        public UriAndTitle(Uri uri, String str) {
+            this.uri = uri;
+            this.title = str;
+        }
+    }
+
+    /**
+     * Both providers are stored as given and not called here.
+     */
+    public ProviderPair(UriAndTitleProvider uriAndTitleProvider, HttpClientProvider httpClientProvider) {
+        this.uris = uriAndTitleProvider;
+        this.infos = httpClientProvider;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.opera.android.BrowserActivity;
+import com.opera.android.wallpaper.WallpaperManager;
+
+public final class ProviderSupplier2 implements Provider4 {
+    public final int kind;
+    public final BrowserActivity.ActivityHolder holder;
+
+    public ProviderSupplier2(BrowserActivity.ActivityHolder activityWrapper, int i) {
+        this.kind = i;
+        this.holder = activityWrapper;
+    }
+
+    /**
+     * Kind 0 gives the activity's ActivityService, 1 its injected instance, and any other value
+     * the wallpaper manager from its provider. holder.activity is read on every call.
+     */
+    @Override
+    public final Object get() {
+        int i = this.kind;
+        var activityWrapper = this.holder;
+        switch (i) {
+            case 0:
+                return (ActivityService) activityWrapper.activity.getService(ActivityService.class);
+            case 1:
+                return activityWrapper.activity.injectedInstance;
+            default:
+                return (WallpaperManager) activityWrapper.activity.wallpaperManagerProvider.get();
+        }
+    }
+}

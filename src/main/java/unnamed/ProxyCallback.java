@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.opera.android.splitinstall.MonitorSplitInstallSession;
+
+import java.util.Collection;
+
+/**
+ * One class serving several callbacks; kind selects the behaviour in apply and is the row position
+ * in onSuccess.
+ */
+public final class ProxyCallback implements ListenerSet.ListenerEvent, ValueInvoker, Consumer2 {
+    public final Object owner;
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ProxyCallback(int i, Object obj, Object obj2, Object obj3) {
+        this.owner = obj;
+        this.kind = i;
+        this.first = obj2;
+        this.second = obj3;
+    }
+
+    @Override // unnamed.Consumer2
+    public Object apply(Object obj) {
+        Object result;
+        switch (this.kind) {
+            case 0:
+                EventLauncher eventLauncher = (EventLauncher) this.owner;
+                CacheKey4 cacheKey = (CacheKey4) this.first;
+                EventStore.EventQuery eventQuery = (EventStore.EventQuery) this.second;
+                try {
+                    // Any Throwable from launch becomes a Failure, so this branch returns an
+                    // Outcome instead of throwing.
+                    result = eventLauncher.launch(cacheKey, eventQuery);
+                } catch (Throwable th) {
+                    result = new Outcome.Failure(th);
+                }
+                return new Outcome<>(result);
+            // Every kind other than 0 runs the batch and returns null.
+            default:
+                BatchProcessor batchProcessor = (BatchProcessor) this.owner;
+                batchProcessor.process((Collection) this.first, (ProcessOptions) this.second);
+                return null;
+        }
+    }
+
+    @Override // unnamed.ValueInvoker
+    public void invoke(Object obj) {
+        ((ListenerTarget) obj).getClass();
+    }
+
+    @Override // unnamed.ListenerSet.ListenerEvent
+    public void onSuccess(Object obj) {
+        LanguageChooserFragment.LanguageAdapter languageAdapter = (LanguageChooserFragment.LanguageAdapter) this.owner;
+        Languages.Entry entry = (Languages.Entry) this.first;
+        SplitInstallClient splitInstallClient = (SplitInstallClient) this.second;
+        Integer num = (Integer) obj;
+        // Acts only if this row is still the selected one, so a late result for an earlier
+        // selection is ignored.
+        if (languageAdapter.selectedPosition == this.kind) {
+            LanguageChooserFragment languageChooserFragment = languageAdapter.this$0;
+            // The language code is recorded before the install session starts.
+            languageChooserFragment.pendingLanguageCode = entry.code;
+            Context context = languageChooserFragment.z1();
+            int intValue = num.intValue();
+            int requestCode = languageChooserFragment.requestCode;
+            CallbackRunnable callbackRunnable = new CallbackRunnable(languageAdapter, this.kind, entry);
+            LanguageInstallTask installTask = new LanguageInstallTask(this.kind, 0, languageAdapter, entry);
+            // The session is kept on the fragment so it can be tracked after this callback
+            // returns.
+            languageChooserFragment.pendingSession = MonitorSplitInstallSession.start(context, splitInstallClient, intValue, new CallbackAdapter7(languageChooserFragment, 22), languageChooserFragment, requestCode, callbackRunnable, installTask);
+        }
+    }
+}

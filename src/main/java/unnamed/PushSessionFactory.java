@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class PushSessionFactory extends LazyValue {
+    @Override
+    public final Object create() {
+        return new ByteStringUtils(0);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class RangeMatchMapper extends LambdaBase implements Transformer {
+    public final CharSequence input;
+
+    public RangeMatchMapper(CharSequence input) {
+        super(1);
+        this.input = input;
+
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return TextRanges.substring(input, (IntInterval) obj);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ReadyResource {
+    boolean isReady();
+
+    void release();
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.io.IOException;
+
+public final class ReconnectTask extends QueueTask {
+    public final PeerConnection connection;
+
+    public ReconnectTask(String str, PeerConnection connection) {
+        super(str, true);
+        this.connection = connection;
+    }
+
+    /**
+     * Sends a single ping and returns -1. A write IOException fails the whole connection instead
+     * of propagating.
+     */
+    @Override
+    public final long runOnce() {
+        PeerConnection connection = this.connection;
+        connection.getClass();
+        try {
+            connection.writer.ping(2, 0, false);
+        } catch (IOException iOException) {
+            connection.failConnection(iOException);
+        }
+        return -1;
+    }
+}

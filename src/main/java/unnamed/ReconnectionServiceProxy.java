@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Binder proxy. Codes 1 create, 2 start command, 3 bind and 4 destroy must match the codes the
+ * remote service expects.
+ */
+public final class ReconnectionServiceProxy extends RemoteStub implements ForegroundServiceCallbacks {
+    public ReconnectionServiceProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.cast.framework.IReconnectionService");
+    }
+
+    @Override
+    public final void onCreate() throws RemoteException {
+        transactVoid(1, obtainParcel());
+    }
+
+    @Override
+    public final IBinder onBind(Intent intent) throws RemoteException {
+        Parcel data = obtainParcel();
+        ParcelUtil.writeParcelable(data, intent);
+        Parcel reply = transactWithReply(3, data);
+        IBinder readStrongBinder = reply.readStrongBinder();
+        reply.recycle();
+        return readStrongBinder;
+    }
+
+    @Override
+    public final void onDestroy() throws RemoteException {
+        transactVoid(4, obtainParcel());
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int i, int i2) throws RemoteException {
+        Parcel data = obtainParcel();
+        ParcelUtil.writeParcelable(data, intent);
+        // The intent, then flags, then start id; the remote side has to read them in this order.
+        data.writeInt(i);
+        data.writeInt(i2);
+        // The reply is recycled only after its value has been read.
+        Parcel reply = transactWithReply(2, data);
+        int readInt = reply.readInt();
+        reply.recycle();
+        return readInt;
+    }
+}

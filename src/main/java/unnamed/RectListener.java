@@ -1,0 +1,11 @@
+package unnamed;
+
+import org.chromium.gfx.mojom.Rect;
+
+public interface RectListener extends MojoBinding
+{
+	/**
+	 * Receives the new bounds as a mojom gfx Rect.
+	 */
+	void onBoundsChanged(Rect rect0);
+}

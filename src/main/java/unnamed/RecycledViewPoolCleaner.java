@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.util.SparseBooleanArray;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class RecycledViewPoolCleaner extends RecyclerView.s {
+    public final RecycleListener recycler;
+    public final SparseBooleanArray pendingTypes = new SparseBooleanArray();
+
+    public interface Destroyable {
+        void destroy();
+
+        boolean isRecyclable();
+    }
+
+    public RecycledViewPoolCleaner(RecycleListener recycleListener) {
+        this.recycler = recycleListener;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.s
+    public final void a() {
+        // Every view type recorded in d is drained here and each holder destroyed before the
+        // superclass call.
+        for (int i = 0; i < this.pendingTypes.size(); i++) {
+            int keyAt = this.pendingTypes.keyAt(i);
+            for (RecyclerView.z holder = b(keyAt); holder != null; holder = b(keyAt)) {
+                destroyHolder(holder);
+            }
+        }
+        this.pendingTypes.clear();
+        super.a();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.s
+    public final void d(RecyclerView.z holder) {
+        int itemViewType = holder.getItemViewType();
+        this.pendingTypes.append(itemViewType, true);
+        // Read before super.d so the size afterwards shows whether the holder was kept.
+        int size = c(itemViewType).a.size();
+        super.d(holder);
+        // The pool was full and did not keep the holder, so release it now.
+        if (size == c(itemViewType).a.size()) {
+            destroyHolder(holder);
+        }
+    }
+
+    /**
+     * Holders that are not Destroyable are ignored. The listener is told only about non-recyclable
+     * holders, and before destroy.
+     */
+    public final void destroyHolder(RecyclerView.z holder) {
+        if (holder instanceof Destroyable) {
+            Destroyable destroyable = (Destroyable) holder;
+            if (!destroyable.isRecyclable()) {
+                this.recycler.onRecycle(holder);
+            }
+            destroyable.destroy();
+        }
+    }
+
+    public interface RecycleListener {
+        void onRecycle(RecyclerView.z holder);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.opera.android.redirect_store.RedirectStoreDatabase;
+
+public final class RedirectStoreDaoProvider extends ActivityWrapper {
+    public final Context context;
+
+    public RedirectStoreDaoProvider(Context context) {
+        this.context = context;
+    }
+
+
+    @Override
+    public final Object get() {
+        // A new database object on each call. The application context is passed so the given
+        // context is not retained. "redirect_store" is the database name.
+        RedirectStoreDatabase database = (RedirectStoreDatabase) DatabaseBuilders.databaseBuilder(context.getApplicationContext(), RedirectStoreDatabase.class, "redirect_store").build();
+        return database.redirectDao();
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+public final class ResetOnAnimationEndListener extends AnimatorListenerAdapter {
+    public final AnimatedScrollView view;
+
+    /**
+     * The BannerFactory is stored as the AnimatedScrollView it is reset on.
+     */
+    public ResetOnAnimationEndListener(BannerFactory bannerFactory) {
+        this.view = bannerFactory;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        AnimatedScrollView animatedScrollView = this.view;
+        // When the animation ends, the scroll state is reset, the finished animator is dropped and
+        // the view is marked as not hidden.
+        animatedScrollView.scrollState = 0;
+        animatedScrollView.animatorSet = null;
+        animatedScrollView.hidden = false;
+    }
+}

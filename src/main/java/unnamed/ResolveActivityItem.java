@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.drawable.Drawable;
+
+public final class ResolveActivityItem
+        implements ShareTarget
+{
+    public final Intent intent;
+    public final ResolveInfo resolveInfo;
+    public final ShareListener listener;
+
+    public ResolveActivityItem(Intent intent, ResolveInfo resolveInfo, ShareListener listener)
+    {
+        this.intent = intent;
+        this.resolveInfo = resolveInfo;
+        this.listener = listener;
+    }
+
+    public final Drawable getIcon(Context context)
+    {
+        return resolveInfo.loadIcon(context.getPackageManager());
+    }
+
+    public final void launch(Context context)
+    {
+        launchActivity(context, intent);
+    }
+
+    public final CharSequence getLabel(Context context)
+    {
+        return resolveInfo.loadLabel(context.getPackageManager());
+    }
+
+    /**
+     * The ID has the form "packageName:activityName".
+     */
+    public final String getId()
+    {
+        ActivityInfo activityInfo = resolveInfo.activityInfo;
+        return activityInfo.packageName + ":" + activityInfo.name;
+    }
+
+    public final void launchWith(Context context, SharingWrapper composer)
+    {
+        // composer.wrapped must hold an Intent.
+        launchActivity(context, (Intent)composer.wrapped);
+    }
+
+    /**
+     * Launches a copy of the intent, so the caller's intent is left unchanged. The component is
+     * set to the resolved activity.
+     */
+    public final void launchActivity(Context context, Intent intent)
+    {
+        Intent intentHolder = new Intent(intent);
+        ActivityInfo activityInfo = resolveInfo.activityInfo;
+        intentHolder.setClassName(activityInfo.packageName, activityInfo.name);
+        intentHolder.addFlags(268435456);
+        try
+        {
+            context.startActivity(intentHolder);
+        }
+        catch (SecurityException ignored) {}
+        // The listener is notified even after a SecurityException. Other exceptions propagate and
+        // skip it.
+        listener.onLaunched(getId());
+    }
+}

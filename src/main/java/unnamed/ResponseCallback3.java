@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.melritra.GraphRequest;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ResponseCallback3 implements GraphRequest.b {
+    public final Object items;
+
+    public ResponseCallback3(List list) {
+        this.items = list;
+    }
+
+    /**
+     * Releases each item's a_4 only when the response has no error and its JSON "success" is true.
+     * A false or missing flag, or a JSON error, releases nothing, and the exception is swallowed.
+     */
+    @Override
+    public final void a(dw3 response) {
+        List itemList = (List) this.items;
+        try {
+            if (response.c == null) {
+                JSONObject json = response.d;
+                if (f51.f(json == null ? null : Boolean.valueOf(json.getBoolean("success")), Boolean.TRUE)) {
+                    for (ya4 item : (List<ya4>) itemList) {
+                        ViewFinder.release(item.a_4);
+                    }
+                }
+            }
+        } catch (JSONException e) {
+        }
+    }
+}

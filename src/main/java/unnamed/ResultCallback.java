@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class ResultCallback implements ResultListener5 {
+
+    public final String key;
+    public final AtomicBoolean done;
+
+    public ResultCallback(String key, AtomicBoolean done) {
+        this.key = key;
+        this.done = done;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        // The key is removed before done is set. The result value is ignored.
+        ResultRegistry.pendingTasks.remove(this.key);
+        this.done.set(true);
+    }
+}

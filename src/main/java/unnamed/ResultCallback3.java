@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback that receives one result value together with the key it belongs to.
+ */
+public interface ResultCallback3 {
+    void onValue(String key, ResultValue value);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.opera.api.Callback;
+
+/**
+ * Listener for a request's progress. fetchValue and fetchList answer through callbacks rather than
+ * return values.
+ */
+public interface ResultListener9 {
+    void onRequest(DelegatingCallback request, String source, String flags);
+    void onTitle(String title);
+    void onState(ResultState state);
+    void onPair(String key, String value);
+    void onClear();
+    void fetchValue(Callback<String> callback);
+
+    void onResult(ResultItem result);
+    void onReset();
+    void fetchList(Callback<ItemList> callback);
+}

@@ -1,0 +1,739 @@
+package unnamed;
+
+import J.N;
+
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.print.PageRange;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.view.MenuItem;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.browser.operb.R;
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.opera.android.BrowserActivity;
+import com.opera.android.MenuHandler;
+import com.opera.android._ads.AdRequests;
+import com.opera.android._ads.AdsManager2;
+import com.opera.android.browser.BrowserUtils;
+import com.opera.android.browser.SearchEngineLoader;
+import com.opera.android.browser.SimpleUrlLoader;
+import com.opera.android.crashhandler.CrashReporter;
+import com.opera.android.custom_views.PageProgressIndicator;
+import com.opera.android.custom_views.StatusButtonCheckable;
+import com.opera.android.ethereum.Ipfs;
+import com.opera.android.firebase.TokenSync;
+import com.opera.android.live_score.LiveScoreViewModel;
+import com.opera.android.media.MediaItems;
+import com.opera.android.media.MediaQueueSource;
+import com.opera.android.media.MediaSession2;
+import com.opera.android.nightmode.NightModeFragment;
+import com.opera.android.privacy_monitor.PrivacyMonitorFragment;
+import com.opera.android.settings.ConfirmDialog;
+import com.opera.android.suggested_sites.SuggestedSitesManager;
+import com.opera.android.ui.AlertDialogRequest;
+import com.opera.android.ui.UiRequests;
+import com.opera.android.utilities.CollectionUtils;
+import com.opera.android.view.SmartSelection;
+import com.opera.android.vpn.VpnManager;
+import com.opera.api.Callback;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+
+import org.chromium.components.crash.browser.ChildProcessCrashObserver;
+import org.chromium.url.GURL;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Implements many single-method callbacks in one class. Where a method serves several callbacks,
+ * `id` picks the branch, and `captured` is cast to the type that branch expects. An id paired with
+ * the wrong kind of object fails with a ClassCastException.
+ */
+public final class RouteHandler implements StateObserver, ListenerSet.ListenerEvent, ResultCallback, ValueMapper, Suppliers.ScopedSupplier, BrowserEngine.WebViewConsumer, SmartSelection.UriSource, Toolbar.OnMenuItemClickListener, AdsFetcher.ResponseListener, ConfirmDialog.ResultCallback, PermissionCallback, SimpleUrlLoader.MimeTypeFilter, Filter2, ChildProcessCrashObserver.a, ErrorListener, Ipfs.Callback2, ResultCallback11, CastMediaClient.Operation, MediaQueueSource.Listener, StatusButtonCheckable.OnCheckedListener, ArrayConsumer, AlertDialogRequest.OnFinishedListener, Converter2, SuggestionListAdapter.FavoriteTracker.FavoriteSource {
+    public final int id;
+    public final Object captured;
+
+    public RouteHandler(Object obj, int i) {
+        this.id = i;
+        this.captured = obj;
+    }
+
+    @Override
+    public void handle(EventSource eventSource, EventData eventData) {
+        ObjectChecks.verify(this.captured);
+        throw null;
+    }
+
+    @Override
+    public void onChanged(Object obj) {
+        // Any id not listed below falls through to the translation-selection branch.
+        boolean z = true;
+        MenuItem menuItem = null;
+        Object uri = null;
+        switch (this.id) {
+            case 0:
+                BrowserActivity.BarAlphaUpdater alphaUpdater = (BrowserActivity.BarAlphaUpdater) this.captured;
+                alphaUpdater.progress = (Float) obj;
+                if (alphaUpdater.view != null) {
+                    // The view keeps alpha 1 - fade. Only when a bottom bar exists with zero
+                    // height is it also scaled by 1 - progress. For example, fade 0.2 and progress
+                    // 0.5 give 0.8 × 0.5 = 0.4. Progress is stored even while the view is null, so
+                    // later updates use it.
+                    float f = 1.0f - alphaUpdater.fade;
+                    BottomBarView bottomBar = alphaUpdater.outer.bottomBar;
+                    if (bottomBar == null || bottomBar.getHeight() != 0) {
+                        z = false;
+                    }
+                    if (z) {
+                        f *= 1.0f - alphaUpdater.progress;
+                    }
+                    alphaUpdater.view.setAlpha(f);
+                    return;
+                }
+                return;
+            case 1:
+                CreditCardsFragment creditCardsFragment = (CreditCardsFragment) this.captured;
+                CreditCardsViewState creditCardsViewState = (CreditCardsViewState) obj;
+                KProperty<Object>[] kPropertyArr = CreditCardsFragment.PROPERTIES;
+                creditCardsFragment.getBinding().switchView.update(creditCardsViewState.enabled);
+                // Empty hides the header and list. Loaded shows them and creates the controller
+                // once, then reuses it. Any other state leaves the views as they are.
+                if (ObjectUtils.areEqual(creditCardsViewState.cards, CreditCardsState.Empty.INSTANCE)) {
+                    creditCardsFragment.getBinding().header.setVisibility(8);
+                    creditCardsFragment.getBinding().list.setVisibility(8);
+                    return;
+                } else if (creditCardsViewState.cards instanceof CreditCardsState.Loaded) {
+                    creditCardsFragment.getBinding().header.setVisibility(0);
+                    creditCardsFragment.getBinding().list.setVisibility(0);
+                    CardsController cardsController = creditCardsFragment.cardsController;
+                    if (cardsController == null) {
+                        CardActionListener cardActionListener = new CardActionListener(creditCardsFragment);
+                        cardsController = new CardsController(cardActionListener);
+                        creditCardsFragment.cardsController = cardsController;
+                        creditCardsFragment.getBinding().list.A0(creditCardsFragment.cardsController);
+                        CreditCardsBinding cardsBinding = creditCardsFragment.getBinding();
+                        creditCardsFragment.K0();
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                        cardsBinding.list.E0(layoutManager);
+                    }
+                    cardsController.setItems(((CreditCardsState.Loaded) creditCardsViewState.cards).creditCards);
+                    return;
+                } else {
+                    return;
+                }
+            case 2:
+                PasswordsSettingsFragment passwordsSettingsFragment = (PasswordsSettingsFragment) this.captured;
+                FilterState2 u = (FilterState2) obj;
+                KProperty<Object>[] kPropertyArr2 = PasswordsSettingsFragment.PROPERTIES;
+                // FilterOptions shows the title, toggle and summary. FilterList hides everything
+                // but the list and diffs the new items into the adapter.
+                boolean z2 = u instanceof FilterState2.FilterOptions;
+                if (z2) {
+                    FilterState2.FilterOptions filterOptions = (FilterState2.FilterOptions) u;
+                    passwordsSettingsFragment.getBinding12().title.setVisibility(0);
+                    passwordsSettingsFragment.getBinding12().title.update(passwordsSettingsFragment.R0(filterOptions.count));
+                    passwordsSettingsFragment.getBinding12().toggle.setVisibility(0);
+                    passwordsSettingsFragment.getBinding12().toggle.update(filterOptions.enabled);
+                    passwordsSettingsFragment.getBinding12().summary.setVisibility(0);
+                    // `mode` is both the plural quantity and the number shown in the text.
+                    passwordsSettingsFragment.getBinding12().summary.update(passwordsSettingsFragment.O0().getQuantityString(R.plurals.site_removed, filterOptions.mode, Integer.valueOf(filterOptions.mode)));
+                    if (ObjectUtils.areEqual(filterOptions.filter, ItemState.EmptyState.INSTANCE)) {
+                        passwordsSettingsFragment.getBinding12().header.setVisibility(8);
+                        passwordsSettingsFragment.getBinding12().list.setVisibility(8);
+                        MenuItem menuItem2 = passwordsSettingsFragment.searchMenuItem;
+                        if (menuItem2 != null) {
+                            menuItem = menuItem2;
+                        }
+                        menuItem.setVisible(false);
+                    } else if (filterOptions.filter instanceof ItemState.ListState) {
+                        passwordsSettingsFragment.getBinding12().header.setVisibility(0);
+                        passwordsSettingsFragment.getBinding12().list.setVisibility(0);
+                        MenuItem menuItem3 = passwordsSettingsFragment.searchMenuItem;
+                        if (menuItem3 != null) {
+                            menuItem = menuItem3;
+                        }
+                        menuItem.setVisible(true);
+                        passwordsSettingsFragment.getAdapter().setItems(((ItemState.ListState) filterOptions.filter).items);
+                    }
+                } else if (u instanceof FilterState2.FilterList) {
+                    passwordsSettingsFragment.getBinding12().title.setVisibility(8);
+                    passwordsSettingsFragment.getBinding12().toggle.setVisibility(8);
+                    passwordsSettingsFragment.getBinding12().summary.setVisibility(8);
+                    passwordsSettingsFragment.getBinding12().header.setVisibility(8);
+                    passwordsSettingsFragment.getBinding12().list.setVisibility(0);
+                    MultiTypeAdapter adapter = passwordsSettingsFragment.getAdapter();
+                    FilterState2.FilterList filterList = (FilterState2.FilterList) u;
+                    AdapterListUpdateCallback updateCallback = new AdapterListUpdateCallback(adapter);
+                    ArrayList arrayList = adapter.items;
+                    List<FilterItem> items = filterList.items;
+                    // The diff must be computed against the old items before the list is cleared,
+                    // and dispatched only after the new items are in place, so the adapter's
+                    // notifications match its contents. Moves are not detected, so a reordered
+                    // item shows as a removal plus an insertion.
+                    DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ItemDiffCallback(arrayList, items), false);
+                    arrayList.clear();
+                    arrayList.addAll(items);
+                    diffResult.dispatchUpdatesTo(updateCallback);
+                }
+                return;
+            case 3:
+                LiveScoreViewModel liveScoreViewModel = (LiveScoreViewModel) this.captured;
+                Boolean it = (Boolean) obj;
+                // The emitted value is ignored; any change triggers a refresh.
+                liveScoreViewModel.refreshState();
+                return;
+            case 4:
+                RpcObserverHub rpcObserverHub = (RpcObserverHub) this.captured;
+                UriSet uriSet = (UriSet) obj;
+                // A null set publishes null.
+                if (uriSet != null) {
+                    uri = uriSet.quaternaryUri;
+                }
+                ((LiveDataState) rpcObserverHub.uriLiveData).setValue(uri);
+                return;
+            case 5:
+                VpnReadyChecker vpnReadyChecker = (VpnReadyChecker) this.captured;
+                LoadState2 loadState = (LoadState2) obj;
+                vpnReadyChecker.getClass();
+                // LOADING leaves the previous connecting value in place. Otherwise `connecting` is
+                // true only for ordinals 1 and 2.
+                if (loadState != LoadState2.LOADING) {
+                    int ordinal = loadState.ordinal();
+                    if (ordinal != 1 && ordinal != 2) {
+                        z = false;
+                    }
+                    vpnReadyChecker.connecting.setValue(z);
+                    return;
+                }
+                return;
+            case 6:
+                VpnProDialogController dialogController = (VpnProDialogController) this.captured;
+                VpnProModel.State state = (VpnProModel.State) obj;
+                dialogController.getClass();
+                VpnProModel.Status status = state.status;
+                // A prompt is queued only when VPN Pro is enabled, not authorized, not suppressed,
+                // a login prompt is requested and no dialog is active. `activeDialog` is set
+                // before queueing, so repeated emissions do not stack dialogs.
+                if (status.enabled && !status.authorized && !state.suppressed) {
+                    if (state.showLoginPrompt && dialogController.activeDialog == null) {
+                        AlertDialogRequest.Builder builder = new AlertDialogRequest.Builder();
+                        builder.titleRes = R.string.vpn_pro_paused_dialog_title;
+                        builder.title = null;
+                        builder.messageRes = R.string.vpn_pro_login_required;
+                        builder.message = null;
+                        builder.setPositiveButton(R.string.ok_button, null);
+                        builder.finishedListener = new RouteHandler(dialogController, 22);
+                        AlertDialogRequest request = dialogController.activeDialog = new AlertDialogRequest(builder);
+                        dialogController.dialogQueue.show(request);
+                        return;
+                    }
+                    return;
+                }
+                // When the conditions no longer hold, an open dialog is cancelled. Its finished
+                // listener then clears `activeDialog`.
+                UiRequests.UiRequest uiRequest = dialogController.activeDialog;
+                if (uiRequest != null) {
+                    uiRequest.finish(UiRequests.UiRequest.DismissReason.CANCELLED);
+                    return;
+                }
+                return;
+            case 7:
+                PrivacyMonitorFragment privacyMonitorFragment = (PrivacyMonitorFragment) this.captured;
+                com.google.common.collect.g trackers = (com.google.common.collect.g) obj;
+                int i2 = PrivacyMonitorFragment.$r8$clinit;
+                Objects.requireNonNull(privacyMonitorFragment);
+                // An empty tracker collection hides the content view.
+                if (trackers.isEmpty()) {
+                    privacyMonitorFragment.binding.content.setVisibility(8);
+                    return;
+                } else {
+                    privacyMonitorFragment.binding.content.setVisibility(0);
+                    return;
+                }
+            case 8:
+                ItemListFragment itemListFragment = (ItemListFragment) this.captured;
+                ItemListViewState itemListViewState = (ItemListViewState) obj;
+                KProperty<Object>[] kPropertyArr3 = ItemListFragment.PROPERTIES;
+                ItemsState itemsState = itemListViewState.items;
+                // Same rule as the credit card list: Empty hides, Loaded shows and creates the
+                // adapter on first use.
+                if (ObjectUtils.areEqual(itemsState, ItemsState.Empty.INSTANCE)) {
+                    itemListFragment.getBinding().header.setVisibility(8);
+                    itemListFragment.getBinding().list.setVisibility(8);
+                    return;
+                } else if (itemsState instanceof ItemsState.Loaded) {
+                    itemListFragment.getBinding().header.setVisibility(0);
+                    itemListFragment.getBinding().list.setVisibility(0);
+                    ItemsAdapter itemsAdapter = itemListFragment.adapter;
+                    if (itemsAdapter == null) {
+                        ItemClickHandler itemClickHandler = new ItemClickHandler(itemListFragment);
+                        itemsAdapter = new ItemsAdapter(itemClickHandler);
+                        itemListFragment.adapter = itemsAdapter;
+                        itemListFragment.getBinding().list.A0(itemListFragment.adapter);
+                        ItemListBinding itemListBinding = itemListFragment.getBinding();
+                        itemListFragment.K0();
+                        LinearLayoutManager layoutManager2 = new LinearLayoutManager(1);
+                        itemListBinding.list.E0(layoutManager2);
+                    }
+                    itemsAdapter.setItems(((ItemsState.Loaded) itemsState).items);
+                    return;
+                } else {
+                    return;
+                }
+            case 9:
+                ValueFunction valueFunction = (ValueFunction) this.captured;
+                int i3 = ResultForwarding.Holder.$r8$clinit;
+                valueFunction.invoke(obj);
+                return;
+            default:
+                TranslationSettings translationSettings = (TranslationSettings) this.captured;
+                Set set = (Set) obj;
+                // A null selection becomes an empty set, so `selection` is never null afterwards.
+                if (set == null) {
+                    Objects.requireNonNull(translationSettings);
+                    set = new HashSet<>();
+                }
+                translationSettings.selection = set;
+                translationSettings.onSelectionChanged();
+                return;
+        }
+    }
+
+    @Override
+    public void onComplete(Object obj) {
+        int i = this.id;
+        Object obj2 = this.captured;
+        switch (i) {
+            case 1:
+                AdEntries.AdCreative adCreative = (AdEntries.AdCreative) obj2;
+                Long l = (Long) obj;
+                Objects.requireNonNull(adCreative);
+                adCreative.result = l;
+                return;
+            default:
+                List list = (List) obj2;
+                AdEntries.AdItem adItem = (AdEntries.AdItem) obj;
+                int i2 = AdItemLoader.$r8$clinit;
+                // Removes the first element equal to the item; if there is none, the list is
+                // unchanged.
+                list.remove(adItem);
+                Objects.toString(adItem);
+                return;
+        }
+    }
+
+    @Override
+    public boolean handleUrl(String str) {
+        AdWebViewController controller = (AdWebViewController) this.captured;
+        boolean z;
+        // The finish URL is matched case-insensitively and always consumed. The listener is told
+        // before `finished` is set. Every other URL is consumed only if `processUrl` says so.
+        if ("operaadx://FINISHED".equalsIgnoreCase(str)) {
+            BrowserEngine.Listener listener = controller.listener;
+            if (listener != null) {
+                ((AdWebListener) listener).delegate.onFinished();
+            }
+            z = true;
+            controller.finished = true;
+        } else {
+            z = controller.processUrl(str);
+        }
+        return z;
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        switch (this.id) {
+            case 26:
+                SuggestedSitesManager suggestedSitesManager = (SuggestedSitesManager) this.captured;
+                String str = (String) obj;
+                return CollectionUtils.find(suggestedSitesManager.sitesSource.get().entries, str);
+            default:
+                ItemIndex itemIndex = (ItemIndex) this.captured;
+                List list = (List) obj;
+                HashMap map = new HashMap<>();
+                // Duplicate keys keep the last item. An empty list yields an empty map.
+                for (IndexedItem item : (List<IndexedItem>) list) {
+                    map.put(item.key, item);
+                }
+                return map;
+        }
+    }
+
+    @Override
+    public Uri getUri() {
+        String text = TextViews.getText((TextView) this.captured);
+        // Returns null for empty text, or when the text does not give a valid URL that passes the
+        // support check.
+        if (!TextUtils.isEmpty(text)) {
+            String[] values = UrlUtils.VALUES;
+            if (N.Mhbidx2d(text) == 3) {
+                GURL gurl = (GURL) N.MxvwDZcS(text);
+                if (gurl.b) {
+                    String spec = gurl.f();
+                    if (UrlUtils.isSupported(spec, false)) {
+                        return Uri.parse(spec);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public boolean accept(String str) {
+        TagSoupSchema tagSoupSchema = SearchEngineLoader.tagSoupSchema;
+        SearchEngineLoader searchEngineLoader = (SearchEngineLoader) this.captured;
+        Objects.requireNonNull(searchEngineLoader);
+        // Non-image MIME types are accepted. For an image, the loader's own URL is delivered as
+        // one og:image:url tag instead, and the load is refused.
+        if (!str.startsWith("image/")) {
+            return true;
+        }
+        // Builds the single-entry open graph tag map of alternating keys and values.
+        Object[] entries = new Object[8];
+        // The array already holds 8 slots, so neither growth branch runs for the 4 values written
+        // here.
+        if (2 > entries.length) {
+            entries = Arrays.copyOf(entries, com.google.common.collect.f.b.b(entries.length, 2));
+        }
+        entries[0] = "property";
+        entries[1] = "og:image:url";
+        if (4 > entries.length) {
+            entries = Arrays.copyOf(entries, com.google.common.collect.f.b.b(entries.length, 4));
+        }
+        String url = searchEngineLoader.url;
+        EntryChecks.checkNotNull("content", url);
+        entries[2] = "content";
+        entries[3] = url;
+        // Two entries: property → og:image:url and content → the loader URL.
+        searchEngineLoader.deliverResult("", Collections.singletonList(ImmutableMaps.create(2, entries)));
+        return false;
+    }
+
+    @Override
+    public void onResponse(String str, String str2, RequestMetadata requestMetadata) {
+        int i = AdsFetcher.$r8$clinit;
+        TouchStartTask touchStartTask = (TouchStartTask) this.captured;
+        AdsManager2.ConfigStore configStore = (AdsManager2.ConfigStore) touchStartTask.configStore;
+        AdsManager2.ProviderKey providerKey = (AdsManager2.ProviderKey) touchStartTask.providerKey;
+        AdRequests.Urls urls = (AdRequests.Urls) touchStartTask.urls;
+        AdResponse adResponse = null;
+        // A null body is reported as NO_CONTENT. An empty string is not reported, but it still
+        // yields no response.
+        if (str == null) {
+            configStore.errorReporter.report(AdFailure.NO_CONTENT);
+        } else {
+            Objects.requireNonNull(configStore);
+        }
+        if (!TextUtils.isEmpty(str)) {
+            adResponse = AdResponse.parse(str, providerKey.id, requestMetadata, false);
+        }
+        LabelledList labelledList = null;
+        // The body is parsed a second time for the ping list. "ret" must be "ok" and
+        // "dat.accessID" must be present. The list exists only when "discharge.ic" has at least
+        // one entry. Any JSON or argument error is swallowed, which leaves no ping list but keeps
+        // the ad response above.
+        if (!TextUtils.isEmpty(str)) {
+            String str3 = providerKey.id;
+            try {
+                JSONObject jSONObject = new JSONObject(str);
+                if ("ok".equals(JsonObjectWrapper.wrap(jSONObject.get("ret")))) {
+                    JSONObject jSONObject2 = jSONObject.getJSONObject("dat");
+                    Object wrap = JsonObjectWrapper.wrap(jSONObject2.get("accessID"));
+                    if (wrap != null) {
+                        String valueOf = String.valueOf(wrap);
+                        JSONObject optJSONObject = jSONObject2.optJSONObject("discharge");
+                        JsonObjectWrapper jsonObjectWrapper = null;
+                        if (optJSONObject != null) {
+                            jsonObjectWrapper = new JsonObjectWrapper(optJSONObject);
+                        }
+                        if (jsonObjectWrapper != null) {
+                            String string = jsonObjectWrapper.getString("id");
+                            JsonArrayWrapper jsonArray = jsonObjectWrapper.getJsonArray("ic");
+                            if (jsonArray.size() != 0) {
+                                ArrayList arrayList = new ArrayList(jsonArray.size());
+                                for (int i2 = 0; i2 < jsonArray.size(); i2++) {
+                                    arrayList.add(jsonArray.get(i2));
+                                }
+                                labelledList = new LabelledList(str3, valueOf, string, arrayList);
+                            }
+                        }
+                    } else {
+                        throw new JSONException("accessID is null");
+                    }
+                }
+            } catch (JSONException | IllegalArgumentException unused) {
+            }
+        }
+        LazyValue<SharedPreferences> preferences = configStore.preferences;
+        AdsManager2 adsManager2 = configStore.manager;
+        if (adResponse != null) {
+            adsManager2.getClass();
+            preferences.get().edit().putString("ads_config_last_ip_address", adResponse.ipAddress).apply();
+        }
+        // The last IP address above is stored for any parsed response, but the response is cached
+        // only when its provider is enabled. Cached data, source URL, save time and request time
+        // all go in one edit under the same key prefix.
+        if (adResponse != null && adsManager2.getConfig().enabledProviders.contains(providerKey.id)) {
+            configStore.responses.put(providerKey, adResponse);
+            String url = urls.secondary.toString();
+            SharedPreferences sharedPreferences = preferences.get();
+            String str4 = ((AdsManager2.ConfigStore) null).keyPrefix(providerKey);
+            sharedPreferences.edit().putString(str4 + "_data", str).putString(str4 + "_url", url).putLong(Strings.concat(str4, "_timestamp"), System.currentTimeMillis()).putLong(Strings.concat(str4, "_request_time"), touchStartTask.timestamp).apply();
+        }
+        // Callbacks are removed before they run, so each one fires once per response. They receive
+        // null when the body was null, empty or unparseable.
+        List remove = (List) configStore.pendingCallbacks.remove(providerKey);
+        if (remove != null) {
+            for (Callback callback : (List<Callback>) remove) {
+                callback.onResult(adResponse);
+            }
+        }
+        if (labelledList != null) {
+            AdsFetcher adsFetcher = adsManager2.fetcher;
+            Objects.requireNonNull(adsFetcher);
+            List<String> items = labelledList.items;
+            if (!items.isEmpty()) {
+                PingResultHandler pingResultHandler = new PingResultHandler(adsFetcher, items, labelledList);
+                // Each ping URL is sent on its own. An invalid URL is reported and the remaining
+                // URLs are still sent.
+                for (String str5 : items) {
+                    try {
+                        new ResponseHandler((NetworkClient) adsFetcher.clientProvider.get(), str5, pingResultHandler).send();
+                    } catch (IllegalArgumentException unused2) {
+                        CrashReporter.report(new AdsFetcher.InvalidUrlException(str5));
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onPermissionResult(int[] grantResults, String[] permissions) {
+        PermissionRequestWrapper wrapper = (PermissionRequestWrapper) (PermissionRequest.Listener) this.captured;
+        ((Callback) wrapper.callback).onResult(Permissions.isGranted((PermissionRequest) wrapper.request));
+    }
+
+    @Override
+    public void onResult(String str) {
+        ((Ipfs.Callback2) this.captured).onResult(str != null ? BrowserUtils.getRendererUrl(str) : null);
+    }
+
+    @Override
+    public void onWebViewCreated(WebView webView) {
+        AdWebViewHolder adWebViewHolder = (AdWebViewHolder) this.captured;
+        int i = AdWebViewHolder.$r8$clinit;
+        adWebViewHolder.attach(webView);
+        // Tracks the impression now if the ad is already shown. Otherwise it flags the impression
+        // to be sent later.
+        if (adWebViewHolder.shown) {
+            adWebViewHolder.track(AdEvent2.IMPRESSION);
+        } else {
+            adWebViewHolder.pendingImpression = true;
+        }
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        PlaybackSnapshot snapshot = (PlaybackSnapshot) this.captured;
+        PlayerEvents.Listener listener = (PlayerEvents.Listener) obj;
+        // Both the older and the newer loading callback receive the same value.
+        listener.onLoadingChanged(snapshot.isLoading);
+        listener.onIsLoadingChanged(snapshot.isLoading);
+    }
+
+    @Override
+    public void onFinished(AlertDialogRequest request, UiRequests.UiRequest.DismissReason reason) {
+        VpnProDialogController dialogController = (VpnProDialogController) this.captured;
+        // Clears the reference only for the same request, so a newer dialog stays tracked.
+        if (request == dialogController.activeDialog) {
+            dialogController.activeDialog = null;
+        }
+        // Only a user dismissal clears the login prompt flag. A cancelled dialog can therefore be
+        // shown again on a later state change.
+        if (reason == UiRequests.UiRequest.DismissReason.USER_INTERACTION) {
+            VpnProModel model = dialogController.model;
+            VpnProModel.State state = model.state.getValue();
+            if (state == null) {
+                state = new VpnProModel.State();
+            }
+            model.state.setValue(new VpnProModel.State(state.status, state.suppressed, false));
+        }
+    }
+
+    @Override
+    public void onCheckedChanged(StatusButtonCheckable checkable) {
+        boolean z = true;
+        boolean z1 = false;
+        switch (this.id) {
+            case 20:
+                NightModeFragment nightModeFragment = (NightModeFragment) this.captured;
+                int i = NightModeFragment.$r8$clinit;
+                nightModeFragment.getClass();
+                // Turning the overlay on without overlay permission reverts the switch and asks
+                // for permission. The setting is not saved on that path.
+                if (checkable.isChecked()) {
+                    if (!Settings.canDrawOverlays(nightModeFragment.K0())) {
+                        checkable.toggle();
+                        nightModeFragment.pendingOverlayPermission = true;
+                        BrowserActivity activity = (BrowserActivity) nightModeFragment.I0();
+                        OverlayPermissionDialog permissionDialog = new OverlayPermissionDialog(nightModeFragment, activity);
+                        nightModeFragment.dialogQueue.show(permissionDialog);
+                        return;
+                    }
+                } else {
+                    nightModeFragment.pendingOverlayPermission = false;
+                }
+                // Stored as 1 or 0.
+                int checked = checkable.isChecked() ? 1 : 0;
+                nightModeFragment.settings.putInt(checked, "night_mode_overlay_keyboard");
+                return;
+            default:
+                VpnSettingsFragment vpnSettingsFragment = (VpnSettingsFragment) this.captured;
+                int i2 = VpnSettingsFragment.$r8$clinit;
+                vpnSettingsFragment.getClass();
+                boolean isChecked = checkable.isChecked();
+                VpnManager vpnManager = vpnSettingsFragment.vpnManager;
+                VpnManager.Config config = vpnManager.config;
+                boolean enabled = config.enabled;
+                // Keeps `enabled` only while the VPN is currently active. A restricted VPN always
+                // gets false for the second flag, whatever the switch shows. The mode is carried
+                // over unchanged.
+                boolean z2 = !vpnManager.getStatus().active || !enabled ? false : z;
+                boolean z3 = !vpnManager.isRestricted() ? isChecked : z1;
+                vpnManager.setConfig(new VpnManager.Config(z2, z3, config.mode));
+                return;
+        }
+    }
+
+    @Override
+    public Object supply(Scope scope) {
+        switch (this.id) {
+            case 13:
+                PageProgressIndicator pageProgressIndicator = (PageProgressIndicator) this.captured;
+                int segmentCount = pageProgressIndicator.segmentCount;
+                float fraction;
+                if (segmentCount == 0) {
+                    fraction = 0.0f;
+                } else {
+                    // Counts the segment in progress as already started, capped at the whole bar.
+                    // For example, 1 of 3 segments done gives 2/3, or about 0.667 (about 0.333
+                    // when reversed). With no segments the fraction is 0, which avoids dividing by
+                    // zero.
+                    float done = pageProgressIndicator.progress.completedSegments + 1.0f;
+                    float total = segmentCount;
+                    if (done > total) {
+                        fraction = 1.0f;
+                    } else {
+                        fraction = done / total;
+                    }
+                }
+                float weight = pageProgressIndicator.reversed ? 1.0f - fraction : fraction;
+                // Only the first weight varies; the second is always 1.
+                return new WeightPair(weight, 1.0f);
+            default:
+                return ((ValueHolder) this.captured).value;
+        }
+    }
+
+    @Override
+    public void onQueueChanged(MediaItems.Entry[] entries) {
+        MediaSession2 mediaSession2 = (MediaSession2) this.captured;
+        int currentIndex = mediaSession2.player.getCurrentIndex();
+        // With no current item (-1), the queue is anchored at the timeline's first index.
+        int index = currentIndex == -1 ? mediaSession2.player.getTimeline().getFirstIndex() : currentIndex;
+        mediaSession2.queue.update(index, entries);
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        return ((MenuHandler) this.captured).onMenuItemClick(item);
+    }
+
+    @Override
+    public void onError(Exception exc) {
+        switch (this.id) {
+            case 9:
+                ((Runnable) this.captured).run();
+                return;
+            default:
+                ((TokenSync.SyncRunnable) null).handleError((TokenSync.SyncRunnable) this.captured, exc);
+                return;
+        }
+    }
+
+    @Override
+    public BasePendingResult run(MediaChannel mediaChannel) {
+        switch (this.id) {
+            case 17:
+                long[] itemIds = (long[]) this.captured;
+                CastLogger castLogger = CastMediaClient.LOG;
+                // Must run on the main thread. When the channel is disconnected, a failed result
+                // is returned and nothing is enqueued.
+                ThreadChecks.checkMainThread("Must be called from the main thread.");
+                BasePendingResult result;
+                if (!mediaChannel.isConnected()) {
+                    result = MediaChannel.createFailedResult();
+                } else {
+                    ItemIdsRequest request = new ItemIdsRequest(mediaChannel, itemIds);
+                    MediaChannel.enqueue(request);
+                    result = request;
+                }
+                return result;
+            default:
+                MediaQueueItem[] mediaQueueItemArr = (MediaQueueItem[]) this.captured;
+                CastLogger castLogger2 = CastMediaClient.LOG;
+                return mediaChannel.insertItems(mediaQueueItemArr, 0);
+        }
+    }
+
+    @Override
+    public void onValue(boolean z) {
+        ((ValueFunction) this.captured).invoke(z);
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        PageRange[] current = (PageRange[]) this.captured;
+        PageRange[] ranges = (PageRange[]) obj;
+        int i = PrintPagesFragment.$r8$clinit;
+        boolean z = false;
+        // Only applies while every page is selected.
+        if (current.length == 1 && current[0].getStart() == 0 && current[0].getEnd() == Integer.MAX_VALUE) {
+            boolean contiguous = true;
+            int next = 0;
+            for (PageRange range : ranges) {
+                if (range.getStart() != next) {
+                    contiguous = false;
+                    break;
+                }
+                next = range.getEnd() + 1;
+            }
+            // True only when the new ranges run without gaps from page 0 and the last one ends
+            // before page 100. For example, [0-4],[5-9] passes, while [0-4],[6-9] or [1-9] fails.
+            // An empty array also passes, because its last end counts as 0.
+            if (contiguous && (ranges.length == 0 ? 0 : ranges[ranges.length - 1].getEnd()) < 100) {
+                z = true;
+            }
+            return z;
+        }
+        return z;
+    }
+}

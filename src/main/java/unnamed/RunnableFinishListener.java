@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.opera.android.ui.UiDialogFragment;
+import com.opera.android.ui.UiRequestCoordinator;
+
+/**
+ * Runs the given task whenever the request finishes, whatever the dismiss reason.
+ */
+public final class RunnableFinishListener extends UiRequestCoordinator.DefaultBrowserListener {
+    public final Runnable finishRunnable;
+
+    public RunnableFinishListener(PendingTask task, RequestHandle request) {
+        super(request);
+        this.finishRunnable = task;
+    }
+
+    @Override
+    public final void onFinished(UiDialogFragment.Dismissal.DismissReason reason) {
+        finishRunnable.run();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Api;
+
+public final class SafetyNetApi {
+    @Deprecated
+    public static final Api<Api.ApiOptions.NoOptions> API;
+
+    static {
+        // API is built once, when the class loads, from a fresh client key and builder.
+        Api.ClientKey clientKey = new Api.ClientKey<>();
+        SafetyNetClientBuilder clientBuilder = new SafetyNetClientBuilder();
+        API = new Api<>("SafetyNet.API", clientBuilder, clientKey);
+        new CommonUtils();
+    }
+}

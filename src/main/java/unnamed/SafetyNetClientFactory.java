@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.Api;
+
+/**
+ * Builds SafetyNetClient instances. The options argument must be NoOptions and is not used
+ * otherwise.
+ */
+public final class SafetyNetClientFactory extends Api.AbstractClientBuilder {
+    @Override
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object obj, ConnectionCallbacks connectionCallbacks, ConnectionFailedListener onConnectionFailedListener) {
+        Api.ApiOptions.NoOptions options = (Api.ApiOptions.NoOptions) obj;
+        return new SafetyNetClient(context, looper, clientSettings, connectionCallbacks, onConnectionFailedListener);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Errors from reading surface through maybeThrowError, not through readData.
+ */
+public interface SampleStream {
+
+  boolean isReady();
+
+  void maybeThrowError() throws IOException;
+
+  int readData(FormatHolder formatHolder, DecoderInputBuffer buffer, int readFlags);
+
+  int skipData(long positionUs);
+}

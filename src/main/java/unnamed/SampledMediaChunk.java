@@ -1,0 +1,25 @@
+package unnamed;
+
+public abstract class SampledMediaChunk extends BaseMediaChunk {
+    public final long firstTimeUs;
+    public final long lastTimeUs;
+    public int[] sampleOffsets;
+    public SampleInfo sampleInfo;
+
+    /**
+     * j3 and j4 are kept here as the first and last times; super receives j5 instead.
+     */
+    public SampledMediaChunk(ChunkDataSource dataSource, ChunkDataSpec dataSpec, TrackFormat format, int i, Object obj, long j, long j2, long j3, long j4, long j5) {
+        super(dataSource, dataSpec, format, i, obj, j, j2, j5);
+        this.firstTimeUs = j3;
+        this.lastTimeUs = j4;
+    }
+
+    /**
+     * sampleOffsets must be set first, and i must be within its length.
+     */
+    public final int getOffset(int i) {
+        FragmentUtils.checkNotNull(sampleOffsets);
+        return sampleOffsets[i];
+    }
+}

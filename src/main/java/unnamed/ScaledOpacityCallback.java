@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class ScaledOpacityCallback extends AdLoadListener2 {
+    public final AdLoadListener2 delegate;
+
+    public ScaledOpacityCallback(AdLoadListener2 delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override // AdLoadListener2
+    public final Object getResult(Request2 request) {
+        Float floatValue = (Float) this.delegate.getResult(request);
+        // Multiplies by 2.55, so 100 becomes 255 and 40 becomes 102. A null result passes through
+        // as null.
+        return floatValue == null ? null : Float.valueOf(floatValue.floatValue() * 2.55f);
+    }
+}

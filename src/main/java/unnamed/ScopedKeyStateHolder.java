@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Fixes the ViewStateHolder type parameter to ScopedKey; declares nothing else.
+ */
+public interface ScopedKeyStateHolder extends ViewStateHolder<ScopedKey> {
+}

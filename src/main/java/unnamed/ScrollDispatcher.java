@@ -1,0 +1,43 @@
+package unnamed;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.opera.android.feed.FeedScrollView;
+
+public final class ScrollDispatcher implements NestedScrollView.c
+{
+    public final Object target;
+    public final int kind;
+
+    public ScrollDispatcher(Object target, int kind)
+    {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void b(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY)
+    {
+        // Any nonzero kind means the target is a StartPageController; only kind 0 expects a
+        // FeedScrollView.
+        if (kind != 0) {
+            StartPageController controller = (StartPageController)target;
+            ScaleFactor topStyle = controller.computeTopStyle();
+            controller.topStyle.apply(topStyle);
+            return;
+        }
+        FeedScrollView feedView = (FeedScrollView)target;
+
+        ListenerList<NestedScrollView.c> listeners = feedView.scrollListeners;
+        ListenerList.ListenerIterator iterator = Iterators.of(listeners, listeners);
+        // Scroll events are forwarded to every registered listener before the redraw.
+        while (iterator.hasNext()) {
+            NestedScrollView.c listener = (NestedScrollView.c)iterator.next();
+            listener.b(scrollView, scrollX, scrollY, oldScrollX, oldScrollY);
+        }
+        // The view is redrawn only while host is set.
+        if (feedView.host != null) {
+            feedView.invalidate();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public class ScrollLockFragment extends BaseScrollFragment {
+
+    public ScrollLockFragment() {
+        super(0);
+    }
+
+    @Override
+    public final void disableSwipe() {
+        // Both methods pass true as the third argument; only the enabled flag differs.
+        OnboardingNavigator.setSwipeEnabled(this.x1().Q(), false, true);
+    }
+
+    @Override
+    public final void enableSwipe() {
+        OnboardingNavigator.setSwipeEnabled(this.x1().Q(), true, true);
+    }
+
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.opera.android.settings.BaseSettingsNewFragment;
+
+public final class SecuritySettingsFragment extends BaseSettingsNewFragment {
+    public static final KProperty<Object>[] delegatedProperties;
+    public final SynchronizedLazy viewModelLazy;
+    public final BaseSettingsNewFragment.ViewBindingProperty bindingProperty;
+
+    static {
+        // The single entry is the key that getBinding passes to the binding delegate, so its index
+        // must stay 0.
+        final KProperty[] properties = new KProperty[1];
+        final PropertyReference1Impl bindingReference = new PropertyReference1Impl(SecuritySettingsFragment.class, "binding",
+                "getBinding()Lcom/opera/android/databinding/FragmentPrivacyAndSecuritySettingsBinding;");
+        // Null check on the reflection factory
+        Reflection.factory.getClass();
+        properties[0] = bindingReference;
+        delegatedProperties = properties;
+    }
+
+    public SecuritySettingsFragment() {
+        // The title resource is handed to the base class. Both the view model and the binding are
+        // created lazily rather than here.
+        super(com.browser.operb.R.string.settings_privacy_security, null);
+        final ViewModelFactoryLambda viewModelFactory = new ViewModelFactoryLambda(this);
+        // The factory runs only on the first getViewModel call, so the host activity must be
+        // attached by then.
+        this.viewModelLazy = new SynchronizedLazy<>(viewModelFactory);
+        final PrivacySettingsBindingInflater bindingInflater = PrivacySettingsBindingInflater.INSTANCE;
+        this.bindingProperty = new BaseSettingsNewFragment.ViewBindingProperty<>(bindingInflater);
+    }
+
+    @Override
+    public final BaseSettingsNewFragment.SearchListener getSearchListener() {
+        return this.getViewModel();
+    }
+
+    public final PrivacySettingsBinding getBinding() {
+        final KProperty<Object> property = delegatedProperties[0];
+        // The cast requires the inflater given to bindingProperty to produce a
+        // PrivacySettingsBinding.
+        return (PrivacySettingsBinding) this.bindingProperty.getValue(this, property);
+    }
+
+    public final PrivacySettingsViewModel getViewModel() {
+        return (PrivacySettingsViewModel) this.viewModelLazy.getValue();
+    }
+
+    @Override
+    public final void onViewCreated(final View view, final Bundle bundle) {
+        // The base view setup runs before any binding access here.
+        super.onViewCreated(view, bundle);
+        final PrivacySettingsBinding binding = getBinding();
+        final ActionDispatcher actionDispatcher = new ActionDispatcher(this, 7);
+        ViewUtils.applyTheme(binding.illustration, actionDispatcher);
+
+        // The message is formatted with the app title string as its argument.
+        getBinding().message.setText(getString(com.browser.operb.R.string.settings_privacy_screen_message,
+                R0(com.browser.operb.R.string.app_name_title)));
+
+        // Switch rows get both a click listener and a changeListener. The other rows take only a
+        // plain click listener, except safe browsing and popup blocking, which take only a
+        // changeListener.
+        getBinding().settingsVpn.setClickListener(new PrivacyClickListener(this, 0));
+        getBinding().settingsVpn.changeListener = new CheckListener(this, 0);
+        getBinding().settingsAdBlocking.setClickListener(new SettingClickListener(this, 23));
+        getBinding().settingsAdBlocking.changeListener = new SwitchCheckListener(5, this);
+        getBinding().settingsTrackerBlocking.setClickListener(new SwitchClickListener(this, 15));
+        getBinding().settingsTrackerBlocking.changeListener = new SwitchCheckedListener(this, 6);
+        getBinding().settingsSiteSettings.setOnClickListener(new ViewClickHandler(this, 20));
+        getBinding().settingsCookies.setOnClickListener(new ActionClickListener(this, 24));
+        getBinding().settingsDataCollection.setOnClickListener(new PrivacyClickListener(this, 1));
+        getBinding().settingsSecureDns.setOnClickListener(new ButtonClickHandler(this, 13));
+        getBinding().settingsSafeBrowsing.changeListener = new SwitchChangeListener(this, 2);
+        getBinding().settingsBlockPopups.changeListener = new ToggleListener(this, 0);
+        getBinding().settingsClearDataOnExit.setOnClickListener(new ClickDispatcher(this, 17));
+        getBinding().settingsClearBrowsingData.setOnClickListener(new ClickHandler(this, 20));
+
+        // Rendering from the view model's state starts only after every listener above is
+        // attached.
+        LifecycleUtils.observe(getViewModel().state, U0(), getBinding().root, new StateObserver(this, 10));
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public final class SelectedIdsSetter extends Lambda implements Function2 {
+
+    public static final SelectedIdsSetter INSTANCE = new SelectedIdsSetter();
+
+    public SelectedIdsSetter() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        DnsProvider cursor = (DnsProvider) o;
+        int[] ids = (int[]) o1;
+        // A copy is passed so the receiver never shares the caller's array.
+        cursor.setSelectedIds(Arrays.copyOf(ids, ids.length));
+        return Unit.INSTANCE;
+    }
+}

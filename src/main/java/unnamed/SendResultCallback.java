@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.support.annotation.LoggingProperties;
+
+import com.google.android.gms.common.api.Status;
+
+public final class SendResultCallback implements PendingResultListener {
+	public final MessageChannel sender;
+	public final String messageKey;
+	public final int messageId;
+
+	public SendResultCallback(MessageChannel sender, String messageKey, int messageId) {
+		this.sender = sender;
+		this.messageKey = messageKey;
+		this.messageId = messageId;
+	}
+
+	@Override
+	public final void onComplete(ApiResult result) {
+		Status status = (Status) result;
+		MessageChannel sender = this.sender;
+		// Only a successful status records the message, as "app_message". On failure nothing is
+		// recorded.
+		if (status.m4()) {
+			sender.recordMessage(this.messageKey, this.messageId, "app_message", null);
+			return;
+		}
+		// Failure logging is disabled.
+		String message = "Failed to send the message: " + status;
+		LoggingProperties.DisableLogging();
+	}
+}

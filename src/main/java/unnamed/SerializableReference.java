@@ -1,0 +1,72 @@
+package unnamed;
+
+import java.io.ObjectStreamException;
+import java.io.Serializable;
+
+/**
+ * Serializable reference described by receiver, owner, name and signature. The reflected form is
+ * transient and is rebuilt after deserialization.
+ */
+public abstract class SerializableReference implements rh4, Serializable {
+    public final Object receiver;
+    public final String name;
+    public final String signature;
+    public final boolean isTopLevel;
+    public final Class owner;
+    public transient rh4 reflected;
+
+    public static final class NoReceiver implements Serializable {
+        public static final NoReceiver NO_RECEIVER = new NoReceiver();
+
+        /**
+         * Deserialization returns the shared NO_RECEIVER, so identity checks against it keep
+         * working.
+         */
+        private Object readResolve() throws ObjectStreamException {
+            return NO_RECEIVER;
+        }
+    }
+
+    public SerializableReference(Object obj, Class cls, String str, String str2, boolean z) {
+        this.receiver = obj;
+        this.owner = cls;
+        this.name = str;
+        this.signature = str2;
+        this.isTopLevel = z;
+    }
+
+    /**
+     * Caches the first computeReflected result. There is no synchronization, so concurrent first
+     * calls may each compute it.
+     */
+    public final rh4 getReflected() {
+        rh4 cached = this.reflected;
+        if (cached != null) {
+            return cached;
+        }
+        rh4 computeReflected = computeReflected();
+        this.reflected = computeReflected;
+        return computeReflected;
+    }
+
+    public abstract rh4 computeReflected();
+
+    public final w61 getKotlinClass() {
+        Class cls = this.owner;
+        // Returns null when no owner class was given. Top-level owners are wrapped in a new z16;
+        // others are resolved through cv6.a.
+        if (cls == null) {
+            return null;
+        }
+        if (this.isTopLevel) {
+            cv6.a.getClass();
+            return new z16(cls);
+        }
+        return cv6.a(cls);
+    }
+
+    @Override
+    public final String getName() {
+        return this.name;
+    }
+}

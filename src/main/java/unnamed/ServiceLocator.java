@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Service locator interface.
+ */
+public interface ServiceLocator {
+
+    /**
+     * Returns a provider for the given type.
+     */
+    <T> Provider<T> provide(Class<T> type);
+}

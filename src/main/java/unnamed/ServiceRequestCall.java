@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+public final class ServiceRequestCall implements ServiceListener {
+    public final ServiceClientHolder request;
+    public final boolean enabled;
+
+    public ServiceRequestCall(ServiceClientHolder request, boolean enabled) {
+        this.request = request;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final void accept(Object client, Object source) throws RemoteException {
+        com.google.android.gms.common.internal.b connectionClient = (ServiceConnectionClient) client;
+        ResultCompleter completion = (ResultCompleter) source;
+
+        ServiceClientHolder request = this.request;
+        request.getClass();
+
+        CastDeviceController service = (CastDeviceController) connectionClient.getService();
+        service.setVolumeAndMute(this.enabled, request.volumeLevel, request.muteState);
+
+        completion.setResult(null);
+    }
+}

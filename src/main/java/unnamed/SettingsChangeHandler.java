@@ -1,0 +1,98 @@
+package unnamed;
+
+import com.opera.android.settings.SettingsManager;
+
+/**
+ * Writes setting results into SettingsManager. done runs here for every handled case except
+ * changed categories, which pass it on.
+ */
+public final class SettingsChangeHandler implements RequestCallback {
+    public final NewsFeedCategoryManager actionQueue;
+    public final SettingsManager settings;
+
+    public SettingsChangeHandler(
+            SettingsManager settingsManager, NewsFeedCategoryManager newsFeedCategoryManager) {
+        settings = settingsManager;
+        actionQueue = newsFeedCategoryManager;
+    }
+
+    @Override
+    public final void onResult(String str, ResultData resultData, CompletionRunnable done) {
+        if (resultData instanceof ResultData.ThemeAccent) {
+            Object obj;
+            // The accent is matched by name. An unknown name is caught below, so nothing is stored
+            // but done still runs.
+            try {
+                String str2 = ((ResultData.ThemeAccent) resultData).accent;
+                SettingsManager.AccentColor found = null;
+                for (SettingsManager.AccentColor accentColor : SettingsManager.AccentColor.values()) {
+                    if (accentColor.name.equals(str2)) {
+                        found = accentColor;
+                        break;
+                    }
+                }
+                if (found == null) {
+                    throw new IllegalArgumentException("Unknown App theme accent: " + str2);
+                }
+                obj = found;
+            } catch (Throwable th) {
+                obj = new Outcome.Failure(th);
+            }
+            if (Outcome.exceptionOrNull(obj) == null) {
+                SettingsManager.AccentColor accentColor2 = (SettingsManager.AccentColor) obj;
+                SettingsManager settingsManager = settings;
+                // The ordinal is what gets stored, so reordering AccentColor changes the meaning
+                // of saved values.
+                int ordinal = accentColor2.ordinal();
+                settingsManager.getClass();
+                settingsManager.setIntSetting(ordinal, "app_theme_accent");
+            }
+            done.run();
+            return;
+        }
+        if (resultData instanceof ResultData.AppTheme) {
+            Object obj2;
+            // Themes are matched by key, not by name. An unknown key is skipped the same way an
+            // unknown accent is.
+            try {
+                String str3 = ((ResultData.AppTheme) resultData).theme;
+                SettingsManager.Theme found = null;
+                for (SettingsManager.Theme theme : SettingsManager.Theme.values()) {
+                    if (theme.key.equals(str3)) {
+                        found = theme;
+                        break;
+                    }
+                }
+                if (found == null) {
+                    throw new IllegalArgumentException("Unknown App theme: " + str3);
+                }
+                obj2 = found;
+            } catch (Throwable th2) {
+                obj2 = new Outcome.Failure(th2);
+            }
+            if (Outcome.exceptionOrNull(obj2) == null) {
+                SettingsManager.Theme theme2 = (SettingsManager.Theme) obj2;
+                SettingsManager settingsManager2 = settings;
+                // Stored as an ordinal, so the order of Theme must stay stable.
+                int ordinal2 = theme2.ordinal();
+                settingsManager2.getClass();
+                settingsManager2.setIntSetting(ordinal2, "app_theme");
+            }
+            done.run();
+            return;
+        }
+        if (resultData instanceof ResultData.LiveScores) {
+            // Stored as 1 when enabled and 0 when disabled.
+            settings.setIntSetting(((ResultData.LiveScores) resultData).enabled ? 1 : 0, "live_scores_enabled");
+            done.run();
+        } else if (resultData instanceof ResultData.Categories) {
+            ResultData.Categories categories = (ResultData.Categories) resultData;
+            if (categories instanceof ResultData.Categories.Unchanged) {
+                done.run();
+            } else if (categories instanceof ResultData.Categories.Changed) {
+                // done is handed to the pending update and is not run here.
+                actionQueue.new PendingUpdate(str, (ResultData.Categories.Changed) resultData, done);
+            }
+        }
+    }
+}

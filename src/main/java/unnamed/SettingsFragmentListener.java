@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.opera.android.BrowserActivity;
+import com.opera.android.settings.BaseSettingsNewFragment;
+import com.opera.android.settings.SiteSettingsFragment;
+
+public final class SettingsFragmentListener implements BaseSettingsNewFragment.SearchListener {
+    public final SiteSettingsFragment fragment;
+
+    public SettingsFragmentListener(SiteSettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSearch() {
+        // This does nothing when the host context has no BrowserActivity or the activity provides
+        // no DnsProvider.
+        BrowserActivity activity = ViewUtils.findBrowserActivity(fragment.getHostContext());
+        DnsProvider dnsProvider = activity != null ? activity.getService(DnsProvider.class) : null;
+        if (dnsProvider != null) {
+            dnsProvider.refresh();
+        }
+    }
+}

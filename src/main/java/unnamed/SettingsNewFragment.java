@@ -1,0 +1,154 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.view.menu.g;
+
+import com.browser.operb.R;
+import com.opera.android.custom_views.FadingNestedScrollView;
+import com.opera.android.custom_views.StylingTextView;
+import com.opera.android.settings.BaseSettingsNewFragment;
+import com.opera.android.utilities.FragmentViewLifecycle;
+
+/** Top-level settings screen with a search entry and the main settings sections. */
+public final class SettingsNewFragment extends BaseSettingsNewFragment {
+  /**
+   * Set in onCreateOptionsMenu and cleared in i1, so it is null whenever no menu is attached;
+   * every use null-checks it.
+   */
+  public MenuItem searchMenuItem;
+
+  public final ViewBindingProperty bindingProperty =
+      new ViewBindingProperty<>(BindingInflater.INSTANCE);
+
+  public final sb8 viewModel =
+      new sb8<>(new SettingsViewModelInitializer(this));
+
+  public SettingsNewFragment() {
+    super(R.string.settings, null);
+  }
+
+  @Override
+  public final void onCreateOptionsMenu(g menu) {
+    searchMenuItem = menu.findItem(R.id.search);
+  }
+
+  @Override
+  public final void i1() {
+    super.i1();
+    // Drop the menu item reference so a later scroll callback cannot toggle an item from a menu
+    // that is gone.
+    searchMenuItem = null;
+  }
+
+  @Override
+  public final SearchListener getSearchListener() {
+    return getSettingsNewViewModel();
+  }
+
+  public final FragmentSettingsNewBinding getBinding() {
+    return (FragmentSettingsNewBinding) bindingProperty.getValue(this, DELEGATED_PROPERTIES[0]);
+  }
+
+  public final SettingsNewViewModel getSettingsNewViewModel() {
+    return (SettingsNewViewModel) viewModel.getValue();
+  }
+
+  /**
+   * The listener constructor reads getBinding(), so this value may only be read once the view
+   * binding exists, as in onViewCreated.
+   */
+  public final FragmentViewLifecycle searchScrollListenerProperty =
+      new FragmentViewLifecycle<>(SearchScrollListener::new);
+
+  @Override
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    String aboutSectionHeading =
+        S0(R.string.settings_about_heading, R0(R.string.app_name_title));
+    ((StylingTextView) getBinding().settingsAboutOpera.binding.title).setText(aboutSectionHeading);
+    getBinding().searchSettings.setOnClickListener(new hg7(this, 0));
+    getBinding().settingsVpn.setClickListener(new f2b(this, 14));
+    getBinding().settingsVpn.checkedChangeListener = new ig7(this, 1);
+    getBinding().settingsDataSavings.setClickListener(new jg7(this, 1));
+    getBinding().settingsDataSavings.checkedChangeListener = new vi1(this, 1);
+    getBinding().settingsAdBlocking.setClickListener(new kg7(this, 1));
+    getBinding().settingsAdBlocking.checkedChangeListener = new sl5(this, 1);
+    getBinding().settingsTrackerBlocking.setClickListener(new lg7(this, 1));
+    getBinding().settingsTrackerBlocking.checkedChangeListener = new hz0(this, 2);
+    getBinding().settingsNightMode.setClickListener(new mg7(this, 1));
+    getBinding().settingsNightMode.checkedChangeListener = new ig7(this, 0);
+    getBinding().settingsBrowser.setOnClickListener(new jg7(this, 0));
+    getBinding().settingsAppearance.setOnClickListener(new cua(this, 21));
+    getBinding().settingsStartPage.setOnClickListener(new kg7(this, 0));
+    getBinding().settingsPersonalData.setOnClickListener(new m12(this, 11));
+    getBinding().settingsPrivacySecurity.setOnClickListener(new lg7(this, 0));
+    getBinding().settingsSearch.setOnClickListener(new o28(this, 13));
+    getBinding().settingsNotifications.setOnClickListener(new mg7(this, 0));
+    getBinding().settingsFileStorage.setOnClickListener(new e2b(this, 16));
+    getBinding().settingsHelpFeedback.setOnClickListener(new ry9(this, 21));
+    getBinding().settingsAboutOpera.setOnClickListener(new hg7(this, 1));
+
+    // Without the container, no scroll listener is attached and the search menu item keeps its
+    // current visibility.
+    FadingNestedScrollView scrollView = (FadingNestedScrollView) view.findViewById(R.id.container);
+    if (scrollView != null) {
+      scrollView.scrollListener =
+          (SearchScrollListener) searchScrollListenerProperty.getValue(this, DELEGATED_PROPERTIES[1]);
+    }
+
+    FlowUtils.observe(
+        getSettingsNewViewModel().state, U0(), getBinding().rootView, new sv0(this, 7));
+  }
+
+  /**
+   * Index 0 is read by getBinding() and index 1 by the scroll listener property; keep this order
+   * in step with those reads.
+   */
+  public static final bi4<Object>[] DELEGATED_PROPERTIES =
+      new bi4[] {
+        new kk6(SettingsNewFragment.class, "binding", "getBinding()Lcom/opera/android/databinding/FragmentSettingsNewBinding;"),
+        new kk6(SettingsNewFragment.class, "searchScrollListener", "getSearchScrollListener()Lcom/opera/android/settingsnew/SettingsNewFragment$SearchScrollListener;")
+      };
+
+  public final class SearchScrollListener
+      implements FadingNestedScrollView.ScrollListener {
+    // Negative until the search field has been laid out.
+    public int lastScrollY = -1;
+    public boolean isSearchVisible;
+
+    public SearchScrollListener() {
+      ViewUtils.runWhenLaidOut(SettingsNewFragment.this.getBinding().searchSettings,
+          new ng7(this, 0));
+      // isSearchVisible is still false here, so an existing search menu item starts out hidden.
+      boolean visible = isSearchVisible;
+      MenuItem item = SettingsNewFragment.this.searchMenuItem;
+      if (item != null) {
+        item.setVisible(visible);
+      }
+    }
+
+    @Override
+    public final void onScrollChanged(int newScrollY) {
+      int lastScrollY = this.lastScrollY;
+      // Scroll events that arrive before the search field has been laid out are ignored.
+      if (lastScrollY < 0) {
+        return;
+      }
+      // lastScrollY is not updated here, so it acts as a fixed threshold. With lastScrollY 120, a
+      // scroll to 150 shows search and a scroll to 100 hides it.
+      boolean isSearchVisible = newScrollY > lastScrollY;
+
+      // The menu item is touched only when visibility actually flips.
+      if (this.isSearchVisible != isSearchVisible) {
+        this.isSearchVisible = isSearchVisible;
+        MenuItem item = SettingsNewFragment.this.searchMenuItem;
+        if (item != null) {
+          item.setVisible(isSearchVisible);
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,183 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.LiveData;
+
+import com.opera.android.settings.SettingsManager;
+import com.opera.api.Callback;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Holds sync settings state and schedules device sync refreshes with a short delay.
+ */
+public final class SettingsSyncManager {
+
+    public final RefreshRunnable refresher;
+    public final LazyValue<SharedPreferences> preferences;
+    public final SyncState syncState;
+    public final ObservableValue<Boolean> enabledState;
+    public final InstanceProvider<String> authorProvider;
+    public UserInfo.UserParams userParams;
+    public static final Object lock = new Object();
+
+    public SettingsSyncManager(
+            Dispatcher dispatcher,
+            AppFeatures features,
+            SettingsManager settingsManager,
+            AccountState accountState,
+            LabelSourceProvider labelSourceProvider,
+            StringLiveData stringLiveData,
+            AuthorProvider authorSupplier,
+            DeviceSyncTask deviceTracker,
+            PreferencesProvider deviceTrackerPrefs,
+            StateHolder trialStateHolder) {
+
+        // Starts as false until a value is published.
+        final ObservableValue<Boolean> observableValue = new ObservableValue<>(Boolean.FALSE);
+        this.enabledState = observableValue;
+        this.authorProvider = authorSupplier;
+        this.refresher = new RefreshRunnable(dispatcher, deviceTracker);
+        this.preferences = deviceTrackerPrefs;
+        // Snapshots built by SyncState come back to this manager through the indexed callback.
+        this.syncState = new SyncState(
+                new CachedReference<>(labelSourceProvider, true),
+                features,
+                settingsManager,
+                stringLiveData,
+                accountState,
+                trialStateHolder,
+                new IndexedCallback(this, 8)
+        );
+    }
+
+    /**
+     * Debounces refreshes: each run() cancels any pending sync and starts a new three-second
+     * delay.
+     */
+    public static final class RefreshRunnable implements Runnable {
+
+        public final TaskExecutor executor;
+        public ChainedTask<Void, Void> pendingTask;
+        public final Runnable task;
+
+        public RefreshRunnable(Dispatcher executor, DeviceSyncTask task) {
+            this.executor = executor;
+            this.task = task;
+        }
+
+        @Override
+        public final void run() {
+            ChainedTask<Void, Void> currentTask = this.pendingTask;
+            if (currentTask != null) {
+                // Only the most recent request should run, so an earlier scheduled sync is dropped
+                // first.
+                currentTask.cancel(false);
+                this.pendingTask = null;
+            }
+
+            ChainedTask.Source<Void, Void> source = this.executor.submit(this.task);
+            this.pendingTask = TaskChains.wrap(source, source);
+            // Example: calls at 0 s and at 2 s cancel the first, and one sync runs at 5 s.
+            this.pendingTask.runDelayed(null, 3L, TimeUnit.SECONDS);
+        }
+    }
+
+    /**
+     * Collects labels, text, settings, feed mode, account and trial state into one snapshot for
+     * the callback.
+     */
+    public static final class SyncState {
+        public final AccountState accountState;
+        public final SyncStateListener stateListener;
+        public final ChangeListener changeListener;
+        public final Callback<SyncSnapshot> callback;
+        public final CachedReference<LabelSource> labelSources;
+        public final LiveData<String> stringData;
+        public final SettingObserver settingObserver;
+        public final UpdateHandler updateHandler;
+        public final SettingsManager settingsManager;
+        public final SyncStateObserver stateObserver;
+        public final StateHolder<TrialController.State> trialState;
+        public final AppFeatures features;
+        public boolean started;
+
+        public SyncState(
+                CachedReference allLabelSources,
+                AppFeatures featureProvider,
+                SettingsManager settingsManager,
+                StringLiveData stringLiveData,
+                AccountState accountState,
+                StateHolder trialState,
+                IndexedCallback cb
+        ) {
+
+            this.labelSources = allLabelSources;
+            this.features = featureProvider;
+            this.settingsManager = settingsManager;
+            this.stringData = stringLiveData;
+            this.accountState = accountState;
+            this.trialState = trialState;
+            this.stateObserver = new SyncStateObserver(this);
+            this.stateListener = new SyncStateListener(this);
+            this.settingObserver = new SettingObserver(this, 3);
+            this.changeListener = new ChangeListener(this, 2);
+            this.updateHandler = new UpdateHandler(this, 1);
+            this.callback = cb;
+        }
+
+        /**
+         * Every input is read at the time of the call; nothing from an earlier snapshot is reused.
+         */
+        public final void notifySnapshot() {
+            LabelSource labelSource = this.labelSources.value;
+            String text = this.stringData.getValue();
+            SettingsManager manager = this.settingsManager;
+            boolean featureEnabled = manager.isFeatureEnabled();
+            boolean enabledFor = manager.isEnabledFor("");
+            AppFeatures appFeatures = this.features;
+            // Refresh runs before the mode is read so the snapshot holds the current feed mode.
+            appFeatures.refresh();
+            FeedMode feedMode = appFeatures.mode;
+            // Throws ClassCastException if the account snapshot is not an AccountState.Snapshot.
+            boolean signedIn = ((AccountState.Snapshot) this.accountState.getSnapshot()).signedIn;
+            // Only ENABLED counts; any other state, including null, gives false.
+            boolean trialEnabled = this.trialState.getState() == TrialController.State.ENABLED;
+            SyncSnapshot snapshot = new SyncSnapshot(
+                    labelSource,
+                    text,
+                    featureEnabled,
+                    enabledFor,
+                    feedMode,
+                    signedIn,
+                    trialEnabled
+            );
+            this.callback.onResult(snapshot);
+        }
+    }
+
+    /**
+     * Immutable value with one reading of all sync inputs.
+     */
+    public static final class SyncSnapshot {
+        public final LabelSource labelSource;
+        public final String text;
+        public final boolean featureEnabled;
+        public final boolean enabledFor;
+        public final FeedMode feedMode;
+        public final boolean signedIn;
+        public final boolean trialEnabled;
+
+        public SyncSnapshot(LabelSource labelSource, String text, boolean featureEnabled, boolean enabledFor,
+                            FeedMode feedMode, boolean signedIn, boolean trialEnabled) {
+            this.labelSource = labelSource;
+            this.text = text;
+            this.featureEnabled = featureEnabled;
+            this.enabledFor = enabledFor;
+            this.feedMode = feedMode;
+            this.signedIn = signedIn;
+            this.trialEnabled = trialEnabled;
+        }
+    }
+}

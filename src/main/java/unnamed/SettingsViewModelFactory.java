@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import com.opera.android.BrowserActivity;
+
+public final class SettingsViewModelFactory extends LambdaBase implements Producer {
+    public final Fragment fragment;
+
+    public SettingsViewModelFactory(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        Fragment fragment = this.fragment;
+        // The x1 result is cast to BrowserActivity, and any other type throws ClassCastException.
+        return new w79(fragment, ((BrowserActivity) fragment.x1()).getViewModelFactory()).a(SettingsBackedState.class);
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.graphics.Paint;
+import android.graphics.Path;
+
+import androidx.core.view.ViewCompat;
+
+public final class ShadowRenderer {
+    public final Path shadowPath = new Path();
+    public final Paint clearPaint;
+    public final Paint ambientPaint;
+    public final Paint blurPaint;
+    public final Paint scratchPaint;
+    public int ambientAlpha;
+    public int keyAlpha;
+    public int spotAlpha;
+    public static final int[] ambientColors = new int[3];
+    public static final int[] spotColors = new int[4];
+    public static final float[] ambientStops = new float[]{
+            0.0F, 0.5F, 1.0F};
+    public static final float[] spotStops = new float[]{
+            0.0F, 0.0F, 0.5F, 1.0F};
+
+    public ShadowRenderer() {
+        this.clearPaint = new Paint();
+        this.ambientPaint = new Paint();
+        // This must follow the ambientPaint construction, since setShadowColor writes to that
+        // paint.
+        setShadowColor(ViewCompat.MEASURED_STATE_MASK);
+        this.clearPaint.setColor(0);
+        // Flag 4 is Paint.DITHER_FLAG. scratchPaint copies this paint's settings as they are at
+        // this point.
+        this.blurPaint = new Paint(4);
+        this.blurPaint.setStyle(Paint.Style.FILL);
+        this.scratchPaint = new Paint(blurPaint);
+    }
+
+    public final void setShadowColor(int color) {
+        // These fields hold full colours, not plain alphas. For an opaque black input, alpha 68
+        // gives 0x44000000, 20 gives 0x14000000, and 0 gives a fully transparent colour.
+        ambientAlpha = ColorUtils.setAlphaComponent(color, 68);
+        keyAlpha = ColorUtils.setAlphaComponent(color, 20);
+        spotAlpha = ColorUtils.setAlphaComponent(color, 0);
+        ambientPaint.setColor(ambientAlpha);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.net.Uri;
+
+/**
+ * Pairs a URI with its request; version is always 3.
+ */
+public final class ShareTarget {
+    public final int version;
+
+    public final Uri uri;
+
+    public final WidgetRequest listener;
+
+    public ShareTarget(Uri uri, WidgetRequest listener) {
+        this.version = 3;
+        this.uri = uri;
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class SharedPreferencesSupplier extends LazySupplier {
+    public final Context context;
+    public final String name;
+
+    public SharedPreferencesSupplier(Context context, String name) {
+        this.context = context;
+        this.name = name;
+    }
+
+    @Override
+    public final Object create() {
+        // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
+        return context.getSharedPreferences(name, 0);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Only fixes the queue element type to TimedTask; it adds no behaviour.
+ */
+public final class ShortcutListManager extends LockFreeQueue<TimedTask> {}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Carries one shuffle flag and delivers it to each Player.Listener invoked.
+ */
+public final class ShuffleModeInvoker implements ListenerSet.ListenerEvent {
+    public final boolean shuffleModeEnabled;
+
+    public ShuffleModeInvoker(boolean z) {
+        this.shuffleModeEnabled = z;
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        ((Player.Listener) listener).onShuffleModeEnabledChanged(this.shuffleModeEnabled);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Concrete subclass that adds nothing to SignInCallbacksBase.
+ */
+public class SignInAdapter extends SignInCallbacksBase {
+}

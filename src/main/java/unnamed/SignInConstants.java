@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.Scope;
+
+public final class SignInConstants {
+    public static final SignInClientBuilder clientBuilder;
+
+    public static final Api<SignInApiOptions> signInApi;
+
+    static {
+        Api.ClientKey clientKey = new Api.ClientKey<>();
+        new Api.ClientKey<>();
+        clientBuilder = new SignInClientBuilder();
+        new AuxiliaryClientBuilder();
+        new Scope(1, "profile");
+        new Scope(1, "email");
+        // The API is registered as "SignIn.API" with the shared builder and the first client key.
+        signInApi = new Api<>("SignIn.API", clientBuilder, clientKey);
+    }
+}

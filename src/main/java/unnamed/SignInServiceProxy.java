@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.os.IBinder;
+
+public final class SignInServiceProxy extends ServiceProxyBase {
+
+    public SignInServiceProxy(IBinder binder) {
+
+        // Binds the given binder under the Play services sign-in interface descriptor.
+        super(
+                binder,
+                "com.google.android.gms.signin.internal.ISignInService");
+    }
+
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Handler;
+
+import java.util.Set;
+
+public final class SignOutHelper {
+    public com.google.android.gms.common.api.internal.a signOut(LockedResource lockedResource) {
+        Context context = lockedResource.context;
+        Logger logger = GoogleSignInCommon.log;
+        Object[] args = new Object[0];
+        if (logger.level <= 3) {
+            logger.debug("Revoking access", args);
+        }
+        // Local credentials are removed before access is revoked.
+        TokenStore.getInstance(context).remove("refreshToken");
+        SharedPrefsStore.getInstance(context).clear();
+        Set<com.google.android.gms.common.api.c> set = com.google.android.gms.common.api.c.b;
+        synchronized (set) {
+        }
+        for (com.google.android.gms.common.api.c api : set) {
+            api.i();
+        }
+        // The sign-out count changes under the manager lock. The message goes to the front of the
+        // queue so it runs ahead of pending messages.
+        synchronized (ApiManager.lock) {
+            ApiManager manager = ApiManager.instance;
+            // Without a manager instance this step is skipped.
+            if (manager != null) {
+                manager.signOutCount.incrementAndGet();
+                Handler handler = manager.handler;
+                handler.sendMessageAtFrontOfQueue(handler.obtainMessage(10));
+            }
+        }
+        return lockedResource.execute(new RevokeAccessTask(lockedResource));
+    }
+}

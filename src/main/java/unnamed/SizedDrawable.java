@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class SizedDrawable extends ProtoBase {
+
+    public static final IntPair3 STYLE = new IntPair3(16, 0);
+
+    public int radius;
+
+    public SizedDrawable() {
+        super(16, 0, 1);
+    }
+
+    @Override
+    public void draw(MojoWriter writer) {
+        // Serializes only radius, after the header from STYLE.
+        writer.header(STYLE).writeField(this.radius, 8);
+    }
+}

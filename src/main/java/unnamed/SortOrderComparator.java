@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.opera.android.touch.TouchDevices;
+
+import java.text.Collator;
+import java.util.Comparator;
+import java.util.HashMap;
+
+/**
+ * sortOrder picks what is compared; both arguments must be of the type that branch casts to.
+ */
+public final class SortOrderComparator implements Comparator {
+    public final int sortOrder;
+
+
+    public SortOrderComparator(int key) {
+        super();
+        this.sortOrder = key;
+    }
+
+    @Override
+    public final int compare(Object left, Object right) {
+        switch (sortOrder) {
+            case 1:
+                ScoredList.Item item = (ScoredList.Item) left;
+                ScoredList.Item item2 = (ScoredList.Item) right;
+                // Ascending by score.
+                return Float.compare(item.score, item2.score);
+            case 2:
+                RankingTables.Key leftKey = (RankingTables.Key) left;
+                RankingTables.Key rightKey = (RankingTables.Key) right;
+                HashMap<RankingTables.Key, RankingTables.Value> map = RankingTables.table;
+                rightKey.getClass();
+                int groupDiff = rightKey.group;
+                leftKey.getClass();
+                groupDiff -= leftKey.group;
+                // Higher group first, then lower rank first within a group.
+                return groupDiff == 0 ? leftKey.rank - rightKey.rank : groupDiff;
+            default:
+                TouchDevices.DeviceInfo info = (TouchDevices.DeviceInfo) left;
+                TouchDevices.DeviceInfo other = (TouchDevices.DeviceInfo) right;
+                // The current device sorts first; the rest are ordered by name under the
+                // default-locale Collator.
+                if (info.isCurrent() != other.isCurrent()) {
+                    return info.isCurrent() ? -1 : 1;
+                } else {
+                    return Collator.getInstance().compare(info.getName(), other.getName());
+                }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.util.SparseBooleanArray;
+
+public final class SparseKeySet {
+
+    public SparseKeySet(SparseBooleanArray keys) {
+        this.keys = keys;
+    }
+
+    /**
+     * Collects keys for one set. After build() it is frozen, and any further add() or build()
+     * fails the state check.
+     */
+    public static final class Builder {
+
+        public final SparseBooleanArray array;
+
+        public boolean frozen;
+
+        public Builder() {
+            super();
+            this.array = new SparseBooleanArray();;
+        }
+
+        public final void add(int key) {
+          FragmentUtils.checkState(!frozen);
+          array.append(key, true);
+        }
+
+        public final SparseKeySet build() {
+          FragmentUtils.checkState(!frozen);
+          frozen = true;
+          return new SparseKeySet(array);
+        }
+    }
+
+    public final SparseBooleanArray keys;
+
+    public final int keyAt(int index) {
+        FragmentUtils.checkIndex(index, size());
+        return keys.keyAt(index);
+    }
+
+    public final int size() {
+        return keys.size();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) return true;
+        // On API 24 and later, both keys and values are compared. Below that, only keys are
+        // compared in index order. Sets built with Builder hold only true values, so both paths
+        // agree.
+        if (!(obj instanceof SparseKeySet)) return false;
+        SparseKeySet s = (SparseKeySet) obj;
+        
+        if (DeviceInfo.SDK_INT >= 24) {
+            return keys.equals(s.keys);
+        }
+
+        if (size() != s.size()) return false;
+
+        for (int i = 0; i < size(); i++) if (keyAt(i) != s.keyAt(i)) return false;
+        
+        return true;
+    }
+
+
+    @Override
+    public final int hashCode() {
+        if (DeviceInfo.SDK_INT >= 24) {
+            return keys.hashCode();
+        }
+
+        // Example: keys {2, 5} give 2, then 2*31+2=64, then 64*31+5=1989.
+        int hash = size();
+        for (int i = 0; i < size(); i++) {
+            hash = hash * 31 + keyAt(i);
+        }
+        return hash;
+    }
+
+}

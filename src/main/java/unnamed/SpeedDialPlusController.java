@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.browser.operb.R;
+import com.opera.android.settings.SettingsManager;
+
+/**
+ * Controller for the Favorite plus item, which follows the 'speed_dial.plus_button' setting.
+ */
+public final class SpeedDialPlusController extends BaseFavoriteController {
+    public SpeedDialPlusController(SettingsManager settings,
+                                   AuthRunnable refreshAction) {
+        super(R.id.favorite_plus, settings, refreshAction);
+    }
+
+    @Override
+    public final void onSettingChanged(String key) {
+        // Other setting keys are ignored.
+        if (key.equals("speed_dial.plus_button")) {
+            boolean updatedPlusButtonEnabled = isPlusButtonEnabled();
+            // Refreshes only on a real change, so repeated notifications with the same value do
+            // not trigger refreshAction.
+            if (updatedPlusButtonEnabled != enabled) {
+                enabled = updatedPlusButtonEnabled;
+                refreshAction.run();
+            }
+        }
+    }
+
+    @Override
+    public final boolean isPlusButtonEnabled() {
+        return settings.getBooleanPref("speed_dial.plus_button");
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.opera.android.custom_views.OperaSwitch;
+
+public final class SpeedDialSwitchListener implements OperaSwitch.CheckedChangeListener
+{
+	public final StartPageSettingsFragment speedDialFragment;
+
+	public SpeedDialSwitchListener(StartPageSettingsFragment fragment)
+	{
+		this.speedDialFragment = fragment;
+	}
+
+	@Override
+	public final void onCheckedChanged(OperaSwitch operaSwitch)
+	{
+		// Stored as 1 for on and 0 for off. putInt takes the value first, then the key.
+		int enabled = (operaSwitch.isChecked()) ? 1 : 0;
+		speedDialFragment.getViewModel().settings.putInt(enabled,
+														 "speed_dial.enabled");
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import com.opera.android.BrowserActivity;
+
+/**
+ * Produces SpeedDialSettingsViewModel through the host activity's view model factory.
+ */
+public final class SpeedDialViewModelInitializer extends LambdaBase implements Producer {
+    public final Fragment fragment;
+
+    public SpeedDialViewModelInitializer(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        Fragment fragment = this.fragment;
+        // The value from x1() must be a BrowserActivity, or the cast throws.
+        return new ViewModelResolver(fragment, ((BrowserActivity) fragment.x1()).getViewModelFactory()).get(SpeedDialSettingsViewModel.class);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class StackTraceLogger extends BarcodeWriterBase {
+    /**
+     * Errors are only printed to standard error and are never rethrown.
+     */
+    @Override
+    public final void onError(Exception e) {
+        e.printStackTrace();
+    }
+}

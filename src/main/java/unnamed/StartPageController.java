@@ -1,0 +1,389 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.LinearGradient;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.graphics.Shader;
+import android.os.Parcelable;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.browser.operb.R;
+import com.google.android.material.internal.ParcelableSparseArray;
+import com.opera.android.BrowserActivity;
+import com.opera.android.RedrawHook;
+import com.opera.android.browser.OperaPageRootView;
+import com.opera.android.custom_views.RecyclerViewForScreenshot;
+import com.opera.android.favorites.FeedSection;
+import com.opera.android.feed.FeedLimitPolicy;
+import com.opera.android.feed.FeedScrollView;
+import com.opera.android.settings.SettingsManager;
+
+/**
+ * Controller for the private start page. It holds a scroll view and a recycler view, adds sections
+ * based on settings, and tints the page root with the private colours.
+ */
+public final class StartPageController extends BrowserPage implements SettingsObserver {
+    public final int appBarThreshold;
+    public final CloseRateLimiter flags;
+    public final VpnPromoBannerDelegate feedSection;
+    public final FeedSection favoritesController;
+    public final BackgroundDecoration gestureDecoration;
+    public final ItemAdapter feedAdapter;
+    public final InsetCalculator layoutHelper;
+    public final SettingsManager settings;
+    public final PromoController speedDial;
+    public final BrowserPage.Appearance.ViewState2 topStyle;
+    public final FeedScrollView scrollView;
+    public final RecyclerViewForScreenshot recyclerView;
+    public final TabManager tabManager;
+    public final CallbackDispatcher4 callback = new CallbackDispatcher4(this, 11);
+    public final RecycledViewPoolCleaner recycleListenerAdapter;
+
+    public static final class BackgroundDecoration extends GridSpacingDecoration implements FeedScrollView.Decoration {
+        public final Context context;
+        public final Listener listener;
+        public final int topOffset;
+        public final int cornerRadius;
+        public final int bottomInset;
+        public final int minHeight;
+        public final int gradientStart;
+        public final int gradientEnd;
+        public final int solidColor;
+        public final Rect bounds = new Rect();
+        public final Path clipPath = new Path();
+        public final LinearGradient gradient;
+        public final Matrix matrix = new Matrix();
+        public final Paint fillPaint = new Paint(1);
+        public final Paint borderPaint = new Paint(1);
+        public int lastWidth = Integer.MIN_VALUE;
+        public int lastHeight = Integer.MIN_VALUE;
+        public int touchX;
+        public int touchY;
+
+        @Override
+        public final int getSidePadding(Context context) {
+            return 0;
+        }
+
+        @Override
+        public final int getExtraSpacing(int position) {
+            return 0;
+        }
+
+        public BackgroundDecoration(Context pageContext, PageCallback pageCallback) {
+            // Zero spacing and a single span, so the base class adds no offsets of its own.
+            super(new Point(0, 0), 1, new GridLayoutManager.DefaultSpanSizeLookup());
+            context = pageContext;
+            Resources resources = pageContext.getResources();
+            // Example: with a 12 px grid padding at density 2, this is 12 + 32 = 44 px.
+            topOffset = resources.getDimensionPixelSize(R.dimen.favorite_grid_padding_vertical) + DisplayUtils.dpToPx(16.0f, resources);
+            cornerRadius = DisplayUtils.dpToPx(11.0f, resources);
+            bottomInset = DisplayUtils.dpToPx(8.0f, resources);
+            minHeight = DisplayUtils.dpToPx(48.0f, resources);
+            Object lock = ColorCompat.LOCK;
+            gradientStart = ColorCompat.Impl.getColor(pageContext, R.color.incognito_start_page_bg_top);
+            gradientEnd = ColorCompat.Impl.getColor(pageContext, R.color.incognito_start_page_bg_bottom);
+            solidColor = ColorCompat.Impl.getColor(pageContext, R.color.surface01_private);
+            listener = pageCallback;
+            // The gradient spans 0 to 1 vertically in shader space; CLAMP repeats the end colours
+            // beyond that range.
+            gradient = new LinearGradient(0.0f, 0.0f, 0.0f, 1.0f, gradientStart, gradientEnd, Shader.TileMode.CLAMP);
+            fillPaint.setShader(gradient);
+        }
+
+        @Override
+        public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+            super.getItemOffsets(rect, view, recyclerView, state);
+            // The extra space is added only below the favorites section.
+            if (view.getId() == R.id.feed_favorites_section) {
+                rect.bottom += topOffset;
+            }
+        }
+
+        public interface Listener {
+        }
+    }
+
+    public StartPageController(BrowserActivity browserActivity, TabManager tabManager, SettingsManager settingsManager, CloseRateLimiter closeRateLimiter, BrowserEventSink browserEventSink, NewsDataSource newsDataSource, LruCache2 lruCache, Provider4 provider4) {
+        super(browserActivity, R.layout.incognito_start_page, provider4);
+        RecycledViewPoolCleaner.Listener viewPoolCleaner = new RecycledViewPoolCleaner.Listener() {
+            @Override
+            public final void onRecycled(RecyclerView.ViewHolder holder) {
+                // Holders of other types are not passed to the adapter.
+                if (holder instanceof ItemViewHolder2) {
+                    feedAdapter.onViewRecycled((ItemViewHolder2) holder);
+                }
+            }
+        };
+        recycleListenerAdapter = new RecycledViewPoolCleaner(viewPoolCleaner);
+        this.tabManager = tabManager;
+        settings = settingsManager;
+        flags = closeRateLimiter;
+        appBarThreshold = browserActivity.getResources().getDimensionPixelSize(R.dimen.appbar_floating_threshold);
+        scrollView = (FeedScrollView) rootView.findViewById(R.id.feed_scroll_view);
+        recyclerView = (RecyclerViewForScreenshot) rootView.findViewById(R.id.start_page_recycler_view);
+        recyclerView.F0(recycleListenerAdapter);
+        feedAdapter = new ItemAdapter(browserActivity.adapterServices);
+        gestureDecoration = new BackgroundDecoration(recyclerView.getContext(), new PageCallback(this, 27));
+        scrollView.backgroundDecoration = gestureDecoration;
+        scrollView.invalidate();
+        // Computed once here and marked true; getCurrentAppearance recomputes it with false on
+        // each call.
+        topStyle = new BrowserPage.Appearance.ViewState2(computeTopStyle(), true);
+        recyclerView.p(gestureDecoration);
+        int scrollOffset = tabManager.getScrollOffset();
+        // The scroll view is redrawn only when the tab manager's offset differs from the current
+        // one.
+        if (scrollOffset != scrollView.scrollOffset) {
+            scrollView.scrollOffset = scrollOffset;
+            scrollView.invalidate();
+        }
+        tabManager.getStateData().observe(browserActivity, new PageObserver(this, 13));
+        rootView.layoutState.observeForever(new RootObserver(this, 7));
+        // One limit policy instance is shared by the favorites section and the promo delegate.
+        FeedLimitPolicy feedLimitPolicy = new FeedLimitPolicy();
+        ValueLiveData contextualLoading = new ValueLiveData<>();
+        DateFormatter dateFormatter = new DateFormatter(1);
+        favoritesController = new FeedSection(scrollView, feedLimitPolicy, newsDataSource, settings, lruCache, dateFormatter);
+        feedSection = new VpnPromoBannerDelegate(ActivityServices.from(browserActivity), feedLimitPolicy, (FragmentHost) browserActivity.fragmentHostProvider.get(), new ActionForwarder2(browserEventSink), contextualLoading, new ActionCallback3(this));
+        // Runs before the change observer is registered, so the first section set comes from the
+        // current settings and flags.
+        updateSections();
+        // observeForever does not stop by itself; onDestroy removes this same callback.
+        flags.state.changes.observeForever(callback);
+        speedDial = new PromoController();
+        feedAdapter.addHeaderSection(speedDial);
+        recyclerView.getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.addOnLayoutChangeListener(new PageLayoutListener(this));
+        recyclerView.D0(null);
+        recyclerView.setAdapter(feedAdapter);
+        scrollView.scrollListeners.add(new PageScrollListener(this, 1));
+        layoutHelper = new InsetCalculator(recyclerView);
+        int topInset = layoutHelper.getTopInset();
+        BackgroundDecoration decoration = gestureDecoration;
+        // A relayout is requested only when the inset actually changes; onInsetsChanged follows
+        // the same rule.
+        if (decoration.topInset != topInset) {
+            decoration.topInset = topInset;
+            recyclerView.f0();
+        }
+        OperaPageRootView pageRoot = rootView;
+        // The flag is set once, and the redraw hook runs only on that change.
+        if (true != pageRoot.customBackground) {
+            pageRoot.customBackground = true;
+            pageRoot.invalidate();
+            RedrawHook hook = pageRoot.redrawHook;
+            if (hook != null) {
+                hook.callback.run();
+            }
+        }
+        OperaPageRootView coloredRoot = rootView;
+        Object lock = ColorCompat.LOCK;
+        // The root uses the same colour as the top of the decoration gradient.
+        int backgroundColor = ColorCompat.Impl.getColor(coloredRoot.getContext(), R.color.incognito_start_page_bg_top);
+        if (backgroundColor != coloredRoot.backgroundColor) {
+            coloredRoot.backgroundColor = backgroundColor;
+            coloredRoot.invalidate();
+            RedrawHook hook = coloredRoot.redrawHook;
+            if (hook != null) {
+                hook.callback.run();
+            }
+        }
+        // Registered last and removed in onDestroy.
+        settingsManager.addObserver(this);
+    }
+
+    @Override
+    public final void onAttached() {
+    }
+
+    @Override
+    public final BrowserPage.Appearance.ViewState2 getCurrentAppearance() {
+        return new BrowserPage.Appearance.ViewState2(computeTopStyle(), false);
+    }
+
+    @Override
+    public final BrowserPage.Appearance.ViewState2 getInitialAppearance() {
+        return topStyle;
+    }
+
+    @Override
+    public final void onSettingChanged(String key) {
+        // Only the speed dial toggle affects the page; other keys are ignored.
+        if (!"speed_dial.enabled".equals(key)) {
+            return;
+        }
+        updateSections();
+        ItemAdapter adapter = feedAdapter;
+        PromoController.Item item = speedDial.item;
+        // The speed dial item is rebound so it reflects the new section set.
+        adapter.notifyItemChanged(adapter.items.indexOf(item));
+    }
+
+    @Override
+    public final CharSequence getTitle() {
+        return context.getResources().getString(R.string.private_tab_start_page_title);
+    }
+
+    @Override
+    public final int getTopOffset() {
+        return tabManager.getHeight();
+    }
+
+    @Override
+    public final int getBottomOffset() {
+        return 0;
+    }
+
+    @Override
+    public final void onActivated() {
+        ActivateVisitor visitor = new ActivateVisitor(3);
+        feedAdapter.forEachOfType(ActivatableItem.class, visitor);
+    }
+
+    @Override
+    public final void onInsetsChanged() {
+        int topInset = layoutHelper.getTopInset();
+        BackgroundDecoration decoration = gestureDecoration;
+        if (decoration.topInset != topInset) {
+            decoration.topInset = topInset;
+            recyclerView.f0();
+        }
+    }
+
+    @Override
+    public final void onDeactivated() {
+        DeactivateVisitor visitor = new DeactivateVisitor(4);
+        feedAdapter.forEachOfType(ActivatableItem.class, visitor);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // This undoes the registrations made in the constructor. The adapter is detached before
+        // the view pool is cleared.
+        flags.state.changes.removeObserver(callback);
+        recyclerView.setAdapter(null);
+        recycleListenerAdapter.clear();
+        feedAdapter.onDestroy();
+        settings.removeObserver(this);
+    }
+
+    @Override
+    public final void onHidden() {
+        VisibilityEvent event = new VisibilityEvent(false);
+        feedAdapter.dispatch(event);
+    }
+
+    @Override
+    public final void restoreState(Parcelable parcelable) {
+        // Any other state type resets the adapter and returns the scroll view to the top.
+        if (parcelable instanceof ParcelableSparseArray) {
+            ParcelableSparseArray parcelableSparseArray = (ParcelableSparseArray) parcelable;
+            // A missing or wrongly typed adapter entry restores the adapter as empty, while the
+            // scroll hierarchy is still restored.
+            Parcelable adapterState = (Parcelable) parcelableSparseArray.get(R.id.adapter_state, null);
+            if (adapterState != null) {
+                feedAdapter.getClass();
+                if (adapterState instanceof ParcelableSparseArray) {
+                    feedAdapter.restoreState((ParcelableSparseArray) adapterState);
+                } else {
+                    feedAdapter.restoreState(null);
+                }
+            } else {
+                feedAdapter.restoreState(null);
+            }
+            scrollView.restoreHierarchyState(parcelableSparseArray);
+            return;
+        }
+        feedAdapter.restoreState(null);
+        scrollView.scrollTo(0, 0);
+    }
+
+    @Override
+    public final void restoreExtraState(Parcelable parcelable) {
+    }
+
+    @Override
+    public final Parcelable saveState() {
+        ParcelableSparseArray parcelableSparseArray = new ParcelableSparseArray();
+        FeedScrollView feedScrollView = scrollView;
+        feedScrollView.saveHierarchyState(parcelableSparseArray);
+        // Stored under the same id that restoreState reads back; the two must stay in sync.
+        parcelableSparseArray.put(R.id.adapter_state, feedAdapter.saveState());
+        return parcelableSparseArray;
+    }
+
+    @Override
+    public final void onShown() {
+        VisibilityEvent event = new VisibilityEvent(true);
+        feedAdapter.dispatch(event);
+    }
+
+    @Override
+    public final void onDetached() {
+    }
+
+    @Override
+    public final void resetScroll() {
+        scrollView.scrollTo(0, 0);
+        recyclerView.scrollTo(0, 0);
+    }
+
+    @Override
+    public final void onRefresh() {
+    }
+
+    @Override
+    public final void scrollToTop() {
+        FeedScrollView feedScrollView = scrollView;
+        // Smooth scroll over 250 ms.
+        feedScrollView.smoothScrollTo(0, 0, 250, false);
+        recyclerView.I0(0, 0, false);
+    }
+
+    public final TopBarStyle computeTopStyle() {
+        boolean isOverlay = tabManager.isOverlay();
+        TopBarStyle transparent = TopBarStyle.TRANSPARENT;
+        // Outside overlay mode the bar is always transparent.
+        if (!isOverlay) {
+            return transparent;
+        }
+        // Strictly below the threshold: with a threshold of 100 px, scrollY 40 gives OPAQUE when
+        // speed dial is on, while 100 gives TRANSPARENT.
+        boolean inTop = scrollView.getScrollY() < appBarThreshold;
+        if (inTop && settings.isSpeedDialEnabled()) {
+            transparent = TopBarStyle.OPAQUE;
+        }
+        return transparent;
+    }
+
+    public final void updateSections() {
+        boolean speedDialEnabled = settings.isSpeedDialEnabled();
+        ItemAdapter adapter = feedAdapter;
+        FeedSection favorites = favoritesController;
+        VpnPromoBannerDelegate promo = feedSection;
+        if (speedDialEnabled) {
+            adapter.addSection(favorites);
+            // The promo appears only together with favorites and only while flags.canShow() allows
+            // it; disabling speed dial removes both.
+            if (flags.canShow()) {
+                adapter.addSection(promo);
+            } else {
+                adapter.removeSection(promo);
+            }
+        } else {
+            adapter.removeSection(favorites);
+            adapter.removeSection(promo);
+        }
+    }
+}

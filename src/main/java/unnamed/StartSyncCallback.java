@@ -1,0 +1,78 @@
+package unnamed;
+
+import J.N;
+
+import com.google.common.collect.Sets;
+import com.opera.android.touch.TouchController;
+import com.opera.android.touch.TouchMessages;
+import com.opera.android.touch.TouchMessenger;
+import com.opera.api.Callback;
+
+import java.util.Collections;
+import java.util.HashSet;
+
+/**
+ * Sends the start sync data in response to a request.
+ */
+public final class StartSyncCallback implements Callback {
+
+    public final TouchMessenger touchHandler;
+
+    public final long responseId;
+
+    public StartSyncCallback(TouchMessenger touchHandler, long responseId) {
+        this.touchHandler = touchHandler;
+        this.responseId = responseId;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        // The result is the chunk string passed on as start sync data.
+        String chunk = (String) result;
+        TouchMessenger handler = touchHandler;
+        // Cleared first and then replaced by the new call at the end of this method.
+        handler.pendingCall = null;
+        TouchController controller = handler.controller;
+
+        TouchMessages.DeviceInfo desktopInfo = controller.getDesktopInfo();
+        boolean hasAccount = controller.hasAccount();
+        AccountInfo account = controller.account;
+        // The device id is sent only for a signed-in account, otherwise null.
+        String browserId = hasAccount ? account.getDeviceId() : null;
+
+        String[] contextNames;
+        // When feature 1 is off, the context set is sent empty.
+        if (!SyncFeatures.isEnabled(1)) {
+            contextNames = new String[0];
+        } else {
+            contextNames = N.MeEAPUBl();
+        }
+        // Sized for the names; duplicate names collapse into one entry.
+        HashSet<String> contextIds = Sets.newHashSetWithExpectedSize(contextNames.length);
+
+        Collections.addAll(contextIds, contextNames);
+
+        Boolean log = controller.hasAccount()
+                ? Boolean.valueOf(account.isLoggingAllowed()) : null;
+
+        CallbackDispatcher5 responseCallback = new CallbackDispatcher5(handler, 13);
+        MessageObject startSyncData = TouchMessages.createStartSyncData(
+                chunk,
+                desktopInfo != null
+                        ? TouchMessages.toMessage(desktopInfo)
+                        : null,
+                browserId,
+                log,
+                contextIds);
+
+        MessageObject outerData = new MessageObject();
+        outerData.put(startSyncData, "start_sync_data");
+        // error_detail is always present with a null value in a success reply.
+        outerData.put(null, "error_detail");
+        // The request id is echoed back as a decimal string.
+        outerData.put(String.valueOf(responseId), "in_response_to");
+
+        handler.pendingCall = handler.sendMessage(
+                outerData, responseCallback, "SpawnStartSyncDataResponseMessage");
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Narrows ViewStateHolder to StateKey values and adds no members.
+ */
+public interface StateKeyHolder extends ViewStateHolder<StateKey> {
+}

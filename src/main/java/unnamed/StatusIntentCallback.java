@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.Status;
+
+final public class StatusIntentCallback extends PendingIntentCallbackStub {
+    public final PendingTaskResult callback;
+
+    public StatusIntentCallback(PendingTaskResult callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResult(Status status, PendingIntent pendingIntent) throws RemoteException {
+        // Passes the status and the wrapped pending intent to TaskResults. That call decides
+        // between setting the result and failing.
+        TaskResults.setResultOrFail(status, new PendingIntentResult(pendingIntent), callback);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Read-only view over the wrapper's delegate. next casts each element, so a non-String throws
+ * ClassCastException.
+ */
+public final class StringIterator implements Iterator {
+
+    public StringIterator(ListViewWrapper listViewWrapper) {
+        delegate = listViewWrapper.delegate.iterator();
+    }
+
+    public final Iterator delegate;
+
+    @Override
+    public final boolean hasNext() {
+        return delegate.hasNext();
+    }
+
+    @Override
+    public final Object next() {
+        String value = (String) delegate.next();
+        return value;
+    }
+
+    @Override
+    public final void remove() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public final class StringKey extends AbstractTask {
+    public final String value;
+
+    public StringKey(String str) {
+        this.value = str;
+    }
+
+    @Override
+    public int compareTo(Object str2) {
+        AbstractTask step2;
+        String str2Value;
+        (step2 = (AbstractTask) str2).execute();
+        if (this.value.length() != (str2Value = ((StringKey) step2).value).length()) {
+            return this.value.length() - str2Value.length();
+        }
+        return this.value.compareTo(str2Value);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        return this.value.equals(((StringKey) obj).value);
+    }
+
+    @Override
+    public int hashCode() {
+        // The constant 3 is hashed along with the value. equals compares only the value, so equal
+        // keys still get equal hashes.
+        return Arrays.hashCode(new Object[]{3, this.value});
+    }
+
+    @Override
+    public final void execute() {
+    }
+
+    @Override
+    public String toString() {
+        String value = this.value;
+        // Renders the value inside double quotes, so abc becomes "abc".
+        return MojoCodec.concatSized(EnumHelpers.addLength(value, 2), "\"", value, "\"");
+    }
+}

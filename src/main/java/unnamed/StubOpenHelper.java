@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.io.File;
+import java.io.IOException;
+
+public final class StubOpenHelper implements androidx.sqlite.db.a {
+
+    public DatabaseConfig delegate;
+    public boolean initialized;
+
+    public final void copyFromFile(File file) throws IOException {
+        throw new IllegalStateException("copyFromAssetPath and copyFromFile == null!");
+    }
+
+    public final void ensureOpened() {
+        getDatabaseName();
+        throw null;
+    }
+
+    @Override
+    public synchronized void close() {
+        throw null;
+    }
+
+    @Override
+    public String getDatabaseName() {
+        throw null;
+    }
+
+    @Override
+    public synchronized SqliteDatabaseHandle getReadableDatabase() {
+        if (!this.initialized) {
+            this.ensureOpened();
+            this.initialized = true;
+        }
+        throw null;
+    }
+
+    @Override
+    public synchronized SqliteDatabaseHandle getWritableDatabase() {
+        if (!this.initialized) {
+            this.ensureOpened();
+            this.initialized = true;
+        }
+        throw null;
+    }
+
+    @Override
+    public void setWriteAheadLoggingEnabled(boolean enabled) {
+        throw null;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Job that is handed each Event through handle.
+ */
+public interface Subscriber extends Job {
+    public void handle(Event event);
+}

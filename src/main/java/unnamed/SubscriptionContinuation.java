@@ -1,0 +1,23 @@
+package unnamed;
+
+@CoroutineDebugMetadata(c = "kotlinx.coroutines.flow.SubscribedFlowCollector", f = "Share.kt", l = {419, 423}, m = "onSubscription")
+public final class SubscriptionContinuation extends ContinuationFrame {
+    public SubscribedFlowCollector receiver;
+    public CheckedFlowCollector collector;
+    public Object result;
+    public int label;
+    public final SubscribedFlowCollector<Object> owner;
+
+    public SubscriptionContinuation(SubscribedFlowCollector<Object> owner, CoroutineContinuation<? super SubscriptionContinuation> continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this frame as being resumed. onSubscription then continues
+        // from label instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.onSubscription(this);
+    }
+}

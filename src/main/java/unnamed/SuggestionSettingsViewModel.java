@@ -1,0 +1,97 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.opera.android.settings.SettingsManager;
+
+import java.util.Set;
+
+public final class SuggestionSettingsViewModel implements SuggestionSettingsModel {
+    public final Set<String> providerKeys = ObjectUtils.setOf(new String[]{"autocomplete_omnibar", "", "", "", "enable_suggestion_provider_clipboard",
+            "enable_suggestion_provider_recommendations", "enable_suggestion_provider_history",
+            "enable_suggestion_provider_bookmarks", "enable_suggestion_provider_speeddials"});
+    public final SettingsManager settings;
+    public final SearchEngineProvider sourceProvider;
+    public final SearchEngines searchEngines;
+    public final ValueProvider<Boolean> privacyFlag;
+    public final StateLiveData<SuggestionSettingsState> liveState;
+
+    public final SettingsChangeListener changeListener = new SettingsChangeListener(this, 23);
+    public final SettingsObserver settingsObserver;
+
+    public SuggestionSettingsViewModel(SettingsManager settings, SearchEngineProvider sourceProvider, SearchEngines searchEngines, PrivateModeFlag privacyFlag) {
+        this.settings = settings;
+        this.sourceProvider = sourceProvider;
+        this.searchEngines = searchEngines;
+        this.privacyFlag = privacyFlag;
+        liveState = new StateLiveData<SuggestionSettingsState>(this);
+        settingsObserver = new SettingsObserver(this, 1);
+    }
+
+    @Override
+    public final void stopObserving() {
+        settings.removeListener(settingsObserver);
+    }
+
+    @Override
+    public final void startObserving() {
+        // Publishing before registering gives observers the current state immediately, even if no
+        // setting changes afterwards.
+        publishState();
+        settings.addListener(settingsObserver);
+    }
+
+    @Override
+    public final LiveData<SuggestionSettingsState> getState() {
+        return liveState;
+    }
+
+    @Override
+    public final SettingsChangeListener getChangeListener() {
+        return changeListener;
+    }
+
+    public final void publishState() {
+        final var sourceProvider = this.sourceProvider;
+        SearchEngine currentEngine = sourceProvider.getState();
+        boolean autocomplete = settings.getBoolean("autocomplete_omnibar");
+        boolean recommendations = settings.getBoolean("enable_suggestion_provider_recommendations");
+        // Whether search suggestions are available depends on the search engines as well as on the
+        // settings.
+        boolean searchSuggestions = settings.isSearchSuggestionAvailable(searchEngines);
+        boolean clipboard = settings.getBoolean("enable_suggestion_provider_clipboard");
+        boolean firstEmptyKeyEnabled = settings.getBoolean("");
+        boolean secondEmptyKeyEnabled = settings.getBoolean("");
+        boolean history = settings.getBoolean("enable_suggestion_provider_history");
+        // Favorites counts as enabled only when both bookmarks and speed dial suggestions are on.
+        boolean favorites = settings.getBoolean("enable_suggestion_provider_bookmarks") && settings.getBoolean("enable_suggestion_provider_speeddials");
+        Boolean privacy = privacyFlag.get();
+        SearchEngine engine = sourceProvider.getState();
+        boolean isGoogle = engine != null && engine instanceof GoogleSearchEngine;
+        SearchEngine suggestEngine = sourceProvider.getState();
+        boolean hasSuggestUrl;
+        if (suggestEngine != null) {
+            String suggestUrl = suggestEngine.suggestUrl;
+            // A missing suggest URL is treated like an empty one, so hasSuggestUrl is false.
+            hasSuggestUrl = !(suggestUrl == null ? "" : suggestUrl).isEmpty();
+        } else {
+            hasSuggestUrl = false;
+        }
+        // Arguments are positional and must match SuggestionSettingsState's parameter order.
+        // Several are adjacent booleans, so a swap would compile silently.
+        var state = new SuggestionSettingsState(
+                currentEngine,
+                autocomplete,
+                searchSuggestions,
+                clipboard,
+                firstEmptyKeyEnabled,
+                secondEmptyKeyEnabled,
+                recommendations,
+                history,
+                favorites,
+                privacy,
+                isGoogle,
+                hasSuggestUrl);
+        liveState.publish(state);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Passes the request straight to the delegate and returns its result unchanged.
+ */
+public final class SuspendAdapter extends AdLoadListener2 {
+    public final ResultFunction delegate;
+    public SuspendAdapter(ResultFunction delegate) {
+        this.delegate = delegate;
+    }
+    @Override
+    public final Object getResult(Request2<Object> resultCallback) {
+        return delegate.apply(resultCallback);
+    }
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.browser.operb.R;
+import com.opera.android.settings.StatusButton;
+
+/**
+ * Each FilterItem row can be swiped in either direction to ask for deletion; the listener answers
+ * through DeleteResultCallback.
+ */
+public final class SwipeDeleteAdapter extends MultiTypeAdapter<FilterItem, SwipeDeleteAdapter.SwipeViewHolder> implements SwipeActionHelper.SwipeCallbacks {
+
+    public final Listener listener;
+    public final SwipeTouchHelper itemTouchHelper;
+    public final SwipeActionHelper.SwipeAction swipeAction;
+
+    public SwipeDeleteAdapter(Context context, DeleteConfirmationHandler listener) {
+        this.listener = listener;
+        SwipeActionHelper callback = new SwipeActionHelper(context, this);
+        itemTouchHelper = new SwipeTouchHelper(callback);
+        swipeAction = new SwipeActionHelper.SwipeAction(R.attr.swipeDeleteBgColor, R.drawable.ic_material_delete, R.string.delete_button);
+
+        registerBinding(
+                FilterItem.class,
+                new ListenerRunnable(this, 8),
+                new MultiFunctionDelegate(9)
+        );
+    }
+
+    @Override
+    public void getSwipeActions(RecyclerView.ViewHolder viewHolder, SwipeActionHelper.SwipeAction[] swipeActions) {
+        // The same delete action serves both swipe directions, so the array needs at least two
+        // slots.
+        swipeActions[1] = swipeActions[0] = swipeAction;
+    }
+
+    @Override
+    public boolean canSwipe(RecyclerView.ViewHolder viewHolder) {
+        return true;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        // The touch helper is bound while attached and unbound with null on detach, so it stops
+        // handling swipes on a detached RecyclerView.
+        itemTouchHelper.attachToRecyclerView(recyclerView);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        itemTouchHelper.attachToRecyclerView(null);
+    }
+
+    @Override
+    public void onSwipeDismissed(RecyclerView.ViewHolder viewHolder, SwipeActionHelper.SwipeAction action) {
+        // The position is read at dismissal time and captured in the callback, which later
+        // restores whatever row sits at that position.
+        int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
+        FilterItem item = getItem(bindingAdapterPosition);
+
+        DeleteResultCallback callback = new DeleteResultCallback(bindingAdapterPosition);
+        listener.onConfirmDelete(item, callback);
+    }
+
+    public interface Listener {
+        void onDelete(FilterItem item);
+        void onConfirmDelete(FilterItem item, DeleteResultCallback callback);
+    }
+
+    public final class SwipeViewHolder extends RecyclerView.ViewHolder {
+
+        public static final int ITEM_TYPE = 0;
+
+        public final RootViewProvider binding;
+
+        public SwipeViewHolder(RootViewProvider binding) {
+            // The binding's root group must be a StatusButton, or this cast throws.
+            super((StatusButton) binding.group);
+            this.binding = binding;
+        }
+    }
+
+    // Restores the swiped item when the deletion was not confirmed
+    public final class DeleteResultCallback extends Lambda implements Function1 {
+        public final int position;
+
+        public DeleteResultCallback(int position) {
+            // Arity 1, matching the single argument of Function1.
+            super(1);
+            this.position = position;
+        }
+
+        @Override
+        public Object invoke(Object confirmed) {
+            // Only false redraws the row; true leaves the row to the listener. A null answer
+            // throws when unboxed.
+            if (!(Boolean) confirmed) {
+                notifyItemChanged(position);
+            }
+            return Unit.INSTANCE;
+        }
+    }
+}

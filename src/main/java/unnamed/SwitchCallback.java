@@ -1,0 +1,321 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.View;
+
+import com.browser.operb.R;
+import com.opera.android.BrowserActivity;
+import com.opera.android.OperaApplication;
+import com.opera.android.downloads.SaveSheet;
+import com.opera.android.favorites.SponsoredFavoritesUiController;
+import com.opera.android.live_score.LiveScoreViewModel;
+import com.opera.android.privacy_monitor.PrivacyMonitorSheet;
+import com.opera.api.Callback;
+
+import java.io.BufferedInputStream;
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.Iterator;
+import java.util.Locale;
+
+/**
+ * One object serves several interfaces, and what code means depends on which interface method
+ * runs, so the same code value picks unrelated behaviour in each.
+ */
+public final class SwitchCallback implements ValueListener, AsyncFunction, UiRequestRouter.RequestHandler, com.opera.android.favorites.FavoritesStore.FavoriteFilter, SheetMenu.Action, Mapper, ListenerEvent {
+    // Selects the wrapped behaviour; also the title length limit of the filter and the reason passed to player listeners.
+    public final int code;
+    public final Object target;
+
+    public SwitchCallback(Object obj, int i) {
+        this.code = i;
+        this.target = obj;
+    }
+
+    public SwitchCallback(String str) {
+        this.code = 25;
+        this.target = str;
+    }
+
+    @Override
+    public final void onValue(Object obj) {
+        // Starts true; cases 0 and 6 clear it to compute a flag.
+        boolean z = true;
+        int i = this.code;
+        Object obj2 = this.target;
+        int i2 = 0;
+        switch (i) {
+            case 0:
+                BrowserActivity.ToolbarFader fader = (BrowserActivity.ToolbarFader) obj2;
+                float floatValue = (Float) obj;
+                fader.progress = floatValue;
+                if (fader.view != null) {
+                    // Alpha is the inverse of progress, so a progress of 0.25 gives 0.75.
+                    float f = 1.0f - floatValue;
+                    TabManager tabManager = fader.this$0.tabManager;
+                    // The extra fade applies only when a tab manager exists and has zero height.
+                    if (tabManager == null || tabManager.getHeight() != 0) {
+                        z = false;
+                    }
+                    if (z) {
+                        // For example, progress 0.25 and offset 0.5 give 0.75 × 0.5 = 0.375.
+                        f *= 1.0f - fader.offset;
+                    }
+                    fader.view.setAlpha(f);
+                    return;
+                }
+                return;
+            case 1:
+                ((SponsoredFavoritesUiController) obj2).setEnabled((Boolean) obj);
+                return;
+            case 2:
+                com.opera.android.favorites.FavoritesSection section = (com.opera.android.favorites.FavoritesSection) obj2;
+                com.opera.android.favorites.FavoritesAdapter adapter = section.adapter;
+                if (adapter != null) {
+                    adapter.submitItems(section.items.getValue());
+                    return;
+                }
+                return;
+            case 3:
+                ((com.opera.android.feed.FeedRefresher) obj2).refresh();
+                return;
+            case 4:
+                com.opera.android.feed.FeedInsetsController insetsController = (com.opera.android.feed.FeedInsetsController) obj2;
+                View view = insetsController.contentView;
+                // Only the top padding follows the insets; the bottom padding is always reset to
+                // 0, and the insets value must be non-null to unbox.
+                view.setPadding(view.getPaddingLeft(), (Integer) insetsController.insets.getLiveData().getValue(), view.getPaddingRight(), 0);
+                return;
+            case 5:
+                ((LiveScoreViewModel) obj2).reload();
+                return;
+            case 6:
+                MediaPickerViewModel viewModel = (MediaPickerViewModel) obj2;
+                Uri uri = (Uri) obj;
+                // A null URI means nothing is selected.
+                if (uri == null) {
+                    z = false;
+                }
+                viewModel.hasSelection.setValue(Boolean.valueOf(z));
+                return;
+            case 7:
+                TabGrid.Cell.onPositionChanged((TabGrid.Cell) obj2, (Integer) obj);
+                return;
+            case 8:
+                PrivacyMonitorSheet sheet = (PrivacyMonitorSheet) obj2;
+                String str = (String) obj;
+                // Non-web URLs hide the icon, text and divider together (8 is View.GONE); web URLs
+                // show all three.
+                if (!UrlUtils.isWebUrl(Uri.parse(str))) {
+                    i2 = 8;
+                }
+                sheet.binding.urlIcon.setVisibility(i2);
+                sheet.binding.urlText.setVisibility(i2);
+                sheet.binding.urlDivider.setVisibility(i2);
+                return;
+            // Every code above 8 lands here.
+            default:
+                ((PagedDataBase) obj2).append((TabBuilder) obj);
+                return;
+        }
+    }
+
+    @Override
+    public final void handle(com.opera.android.ui.UiRequest request) {
+        int i = this.code;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                com.opera.android.ui.UiRequestSink sink = (com.opera.android.ui.UiRequestQueue) obj;
+                sink.submit(request);
+                return;
+            case 1:
+            // Code 1 and any code other than 0 or 2 go to the downloads controller.
+            default:
+                ((DownloadsController) obj).onUiRequest(request);
+                return;
+            case 2:
+                ((SaveSheet) obj).onUiRequest(request);
+                return;
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        int i = this.code;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0:
+                // Builds a two-slot list with slot 0 from first and slot 1 from second; each flag
+                // is 1 when the value is present and 0 when it is null.
+                Pair pair = (Pair) obj;
+                SlotList slots = new SlotArrayList();
+                SlotValue first = (SlotValue) pair.first;
+                slots.set(0, first == null ? 0 : 1, first);
+                SlotValue second = (SlotValue) pair.second;
+                slots.set(1, second != null ? 1 : 0, second);
+                return slots;
+            default:
+                com.opera.android.media.TrackSelectionController controller = (com.opera.android.media.TrackSelectionController) obj2;
+                com.opera.android.media.TrackSelectionController.TrackOption option = (com.opera.android.media.TrackSelectionController.TrackOption) obj;
+                TrackFormat format = option.format;
+                String s3 = controller.getTrackName(format);
+                // An empty or missing track name falls back to the unknown-track label.
+                if (TextUtils.isEmpty(s3)) {
+                    s3 = controller.resources.getString(R.string.audio_track_unknown);
+                }
+                int i2 = format.bitrate;
+                int i3 = format.channelCount;
+                // A channel count of -1 or below 1 counts as unknown, so the label carries only
+                // the name and, if known, the bitrate.
+                if (i3 == -1 || i3 < 1) {
+                    if (i2 != -1) {
+                        // The bitrate is divided by 1,000,000, so 128000 is shown as 0.128.
+                        s3 = controller.resources.getString(R.string.audio_track_bitrate_label, s3, Float.valueOf(i2 / 1000000.0f));
+                    }
+                    return new com.opera.android.media.TrackMenu.Entry(s3);
+                }
+                // Channel counts map as 1 mono, 2 stereo, 6 or 7 to 5.1, 8 to 7.1, and any other
+                // count such as 3 or 5 to plain surround.
+                String string = i3 != 1 ? i3 != 2 ? (i3 == 6 || i3 == 7) ? controller.resources.getString(R.string.exo_track_surround_5_point_1) : i3 != 8 ? controller.resources.getString(R.string.exo_track_surround) : controller.resources.getString(R.string.exo_track_surround_7_point_1) : controller.resources.getString(R.string.exo_track_stereo) : controller.resources.getString(R.string.exo_track_mono);
+                if (i2 != -1) {
+                    s3 = controller.resources.getString(R.string.audio_track_channels_bitrate_label, s3, string, Float.valueOf(i2 / 1000000.0f));
+                } else {
+                    s3 = controller.resources.getString(R.string.audio_track_channels_label, s3, string);
+                }
+                return new com.opera.android.media.TrackMenu.Entry(s3);
+        }
+    }
+
+    @Override
+    public final boolean matches(com.opera.android.favorites.Favorite favorite) {
+        String str = (String) this.target;
+        // Folders never match, titles longer than code are rejected, and the prefix is compared
+        // against the title lowercased in the default locale, so str must already be lowercase.
+        return !favorite.isFolder() && favorite.getTitle().length() <= this.code && favorite.getTitle().toLowerCase(Locale.getDefault()).startsWith(str);
+    }
+
+    @Override
+    public final Object compute(Object obj) {
+        int i = this.code;
+        Object obj3 = this.target;
+        switch (i) {
+            case 0:
+                com.opera.android.browser.TabStateStore.RestoreTask task = (com.opera.android.browser.TabStateStore.RestoreTask) obj3;
+                File file = com.opera.android.browser.TabStateStore.getStateFile(task.directory, task.tab.id);
+                DataInputStream dataInputStream = null;
+                try {
+                    dataInputStream = new DataInputStream(new BufferedInputStream(new FileInputStream(file)));
+                    return com.opera.android.browser.TabStateReader.read(dataInputStream, task.factory, null);
+                } catch (Exception unused) {
+                    // A missing or unreadable state file restores nothing.
+                    return null;
+                } finally {
+                    IoUtils.closeQuietly(dataInputStream);
+                }
+            case 1:
+                PdfSaver.Request request = (PdfSaver.Request) obj3;
+                Pair pair = (Pair) obj;
+                long longValue = (Long) pair.first;
+                byte[] bArr = (byte[]) pair.second;
+                OperaApplication.from(request.context).getDownloadCoordinator()
+                        .startDownload(request.sourceUri, request.targetUri, "application/pdf", request.fileName, bArr, longValue, new IndexedCallback(request, 5));
+                Callback<Boolean> callback = request.doneCallback;
+                // The callback is cleared before it is called, so it fires at most once; it
+                // reports true as soon as the download is started.
+                if (callback != null) {
+                    request.doneCallback = null;
+                    callback.onResult(Boolean.TRUE);
+                }
+                return null;
+            case 2:
+                return (ServiceClient) ((ServiceHolder) obj3).clientProvider.get();
+            case 3:
+                ItemEventSource source = (ItemEventSource) obj3;
+                Long l = (Long) obj;
+                // A null id notifies no listener.
+                if (l == null) {
+                    return null;
+                }
+                Iterator<ItemEvents.ItemListener> it = source.listeners.iterator();
+                while (true) {
+                    org.chromium.base.b.a listenerIterator = (org.chromium.base.b.a) it;
+                    if (listenerIterator.hasNext()) {
+                        ((ItemEvents.ItemListener) listenerIterator.next()).onItemEvent(l);
+                    } else {
+                        return null;
+                    }
+                }
+            case 4:
+                EventBatch batch = (EventBatch) obj3;
+                BatchEvent event = (BatchEvent) obj;
+                batch.events.add(event);
+                batch.flush();
+                return null;
+            case 5:
+                ClearCategory.SizeCalculator calculator = (ClearCategory.SizeCalculator) obj3;
+                long j2 = 0;
+                Iterator it2 = calculator.items.iterator();
+                while (it2.hasNext()) {
+                    com.opera.android.downloads.DownloadEntry entry = (com.opera.android.downloads.DownloadEntry) it2.next();
+                    TransferStats stats = entry.getProgress();
+                    // Entries with progress count their total bytes; entries without it fall back
+                    // to their stored size.
+                    j2 += stats == null ? entry.size : stats.getTotalBytes();
+                }
+                return Long.valueOf(j2);
+            case 6:
+                SyncRefresher refresher = (SyncRefresher) obj3;
+                SyncRefresher.refresh(refresher, refresher.source.current(), 2);
+                return KotlinUnit.INSTANCE;
+            case 7:
+                ((Runnable) obj3).run();
+                return null;
+            case 8:
+                com.opera.android.touch.PairingTracker.Request pending = (com.opera.android.touch.PairingTracker.Request) obj3;
+                Long l2 = (Long) obj;
+                Callback callback2 = pending.callback;
+                if (callback2 != null) {
+                    callback2.onResult(l2);
+                }
+                return null;
+            case 9:
+                com.opera.android.touch.ConnectFragment fragment = (com.opera.android.touch.ConnectFragment) obj3;
+                // The loaded bitmap, cleared loader and error, and new state are all set before
+                // updateUi so the UI renders the finished result.
+                fragment.qrBitmap = (Bitmap) obj;
+                fragment.qrLoader = null;
+                fragment.state = 2;
+                fragment.errorText = null;
+                fragment.updateUi();
+                return null;
+            default:
+                ((Callback) obj3).onResult((com.opera.android.utilities.AsyncLoader.Result) obj);
+                return null;
+        }
+    }
+
+    @Override
+    public final void invoke(Object obj) {
+        PlaybackState state = (PlaybackState) this.target;
+        ((PlayerEvents.Listener) obj).onPlayWhenReadyChanged(state.playWhenReady, this.code);
+    }
+
+    @Override
+    public final void perform() {
+        int i = this.code;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                ((com.opera.android.mainmenu.MenuButton) obj).sheet.setOpen(true);
+                return;
+            default:
+                ((com.opera.android.mainmenu.MainMenuFragment) obj).binding.sheet.setState(3);
+                return;
+        }
+    }
+}

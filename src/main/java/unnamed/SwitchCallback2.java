@@ -1,0 +1,282 @@
+package unnamed;
+
+import android.net.Uri;
+import android.support.v4.media.MediaDescriptionCompat;
+import android.util.Base64;
+
+import com.browser.operb.R;
+import com.opera.android.browser.chromium.ChromiumContent;
+import com.opera.android.media.MediaExtractor;
+import com.opera.android.media.MediaInfoStore;
+import com.opera.android.media.MediaQueue;
+import com.opera.android.media.MediaSource;
+import com.opera.android.touch.FlowPairFragment;
+import com.opera.android.touch.HostPairingSession;
+import com.opera.android.touch.PairingCodeController;
+import com.opera.android.touch.SignInManager;
+import com.opera.android.touch.SyncManager;
+import com.opera.android.touch.TouchDevices;
+import com.opera.android.touch.TouchService;
+import com.opera.android.utilities.PackageUtils;
+import com.opera.android.wallet2.DappSession;
+import com.opera.android.wallet2.WalletRequest;
+import com.opera.android.wallet2.WalletRpc;
+import com.opera.android.wallet2.Web3Provider;
+import com.opera.api.Callback;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.chromium.url.GURL;
+import org.json.JSONException;
+
+/**
+ * One Callback that runs one of several unrelated bodies, chosen by kind. Each kind casts target,
+ * argument and result to its own types, so a target or argument of the wrong type for the kind
+ * throws ClassCastException.
+ */
+public final class SwitchCallback2 implements Callback {
+    public final Object argument;
+    public final Object target;
+
+    // Selects which of the combined callback bodies runs
+    public final int kind;
+
+    public SwitchCallback2(Object target, int kind, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onResult2(final Object result) {
+        // Kinds 0 to 6 have their own cases. Any other value runs the default wallet-info body.
+        switch (this.kind) {
+            case 0:
+                AdsHttpClient.ResponseTask task = (AdsHttpClient.ResponseTask) this.target;
+                String str = (String) this.argument;
+                String str2 = (String) result;
+                RequestContext requestContext = ((AdsHttpClient.ResponseHolder) task.holder).getContext();
+                // The callback result is passed first and the bound argument second.
+                task.listener.onResponse(str2, str, requestContext);
+                return;
+            case 1:
+                ChromiumContent chromiumContent = (ChromiumContent) this.target;
+                ContentRequest contentRequest = (ContentRequest) this.argument;
+                Boolean allowed = (Boolean) result;
+                GURL defaultUrl = ChromiumContent.DEFAULT_URL;
+                chromiumContent.getClass();
+                // Unboxing here means a null result throws NullPointerException.
+                if (allowed) {
+                    chromiumContent.handleRequest(contentRequest);
+                }
+                return;
+            case 2:
+                MediaInfoStore mediaInfoStore = (MediaInfoStore) this.target;
+                MediaSource mediaSource = (MediaSource) this.argument;
+                List items = (List) result;
+                mediaInfoStore.getClass();
+                // An index of -1 queues every item. An index inside the list queues only that
+                // item, and any other index queues nothing. For example, with 5 items, index 2
+                // queues item 2 alone, and index 7 queues none.
+                int start = mediaSource.index;
+                int count;
+                if (start == -1) {
+                    count = items.size();
+                    start = 0;
+                } else if (start < items.size()) {
+                    count = 1;
+                } else {
+                    count = 0;
+                    start = 0;
+                }
+                for (int n = 0; n < count; n++) {
+                    int index = n + start;
+                    MediaExtractor.Result item = (MediaExtractor.Result) items.get(index);
+                    Uri uri = Uri.parse(item.url);
+                    if (uri != null) {
+                        String title = item.title;
+                        if (title == null) {
+                            title = mediaSource.getTitle();
+                        }
+                        ArrayList queue = mediaInfoStore.queue;
+                        // Each queued copy of the source carries the index of its own item, so it
+                        // refers to a single entry.
+                        MediaQueue.Item queueItem = new MediaQueue.Item(new MediaDescriptionCompat(null, title, null, null, null,
+                                null, null, uri), new MediaSource(mediaSource.url, mediaSource.pageUrl, mediaSource.mimeType, index, mediaSource.extras), null);
+                        queue.add(queueItem);
+                    }
+                }
+                // Listeners are told even when nothing was added.
+                mediaInfoStore.onQueueUpdated();
+                return;
+            case 3:
+                PairingCodeController pairingCodeController = (PairingCodeController) this.target;
+                String str3 = (String) this.argument;
+                PairingCodeController.PairingResult pairingResult = (PairingCodeController.PairingResult) result;
+                // A result counts only while the controller is in state 4. Late or repeated
+                // results are dropped. The state returns to 0 before the result is handled.
+                if (pairingCodeController.state == 4) {
+                    pairingCodeController.state = 0;
+                    pairingCodeController.pendingCall = null;
+                    int ordinal = pairingResult.ordinal();
+                    PairingCodeController.Listener sheetCallback = pairingCodeController.sheetCallback;
+                    SyncManager session = pairingCodeController.session;
+                    // This branches on enum declaration order: ordinal 0 is success, 1 and 2 are
+                    // failures, and any other result only resets the state.
+                    if (ordinal != 0) {
+                        if (ordinal == 1 || ordinal == 2) {
+                            pairingCodeController.verifySequence.reset();
+                            session.forgetDevice(str3);
+                            FlowPairFragment flowPairFragment = (FlowPairFragment) sheetCallback;
+                            flowPairFragment.getClass();
+                            // AUTHENTICATION_FAILURE gets its own message. The other failure
+                            // ordinal gets the generic failure message.
+                            int messageId = pairingResult == PairingCodeController.PairingResult.AUTHENTICATION_FAILURE
+                                    ? R.string.flow_pair_not_authenticated : R.string.flow_pair_fail_self;
+                            flowPairFragment.postUpdate(new TaskRunnable6(messageId, 1, flowPairFragment));
+                        }
+                    } else {
+                        AddressListObserver observer = new AddressListObserver(pairingCodeController, 24);
+                        int deviceCount = session.getDeviceCount();
+                        PendingOperation operation = TouchDevices.NO_OPERATION;
+                        // Host pairing starts only with at least two devices and no active
+                        // pairing. Otherwise the observer gets status 2 at once. Either way the
+                        // state moves to 5, and pendingCall stays NO_OPERATION when nothing
+                        // started.
+                        if (deviceCount >= 2 && session.activePairing == null) {
+                            SignInManager pairingSignIn = session.getSignInManager();
+                            if (pairingSignIn == null) {
+                                observer.onStatus(2);
+                            } else {
+                                operation = new HostPairingSession(pairingSignIn, sheetCallback, str3, observer);
+                            }
+                        } else {
+                            observer.onStatus(2);
+                        }
+                        pairingCodeController.state = 5;
+                        pairingCodeController.pendingCall = operation;
+                    }
+                }
+                return;
+            case 4:
+                SignInManager signInManager = (SignInManager) this.target;
+                Callback callback = (Callback) this.argument;
+                List list = (List) result;
+                int zero = SyncManager.ZERO;
+                // Each group message is decrypted with the stored key and passed to the listener
+                // for its topic. Messages with no listener, no key, a failed decryption or invalid
+                // JSON are skipped without notice.
+                for (TouchService.GroupInfo groupInfo : (List<TouchService.GroupInfo>) list) {
+                    long id = groupInfo.getId();
+                    String topic = groupInfo.getTopic();
+                    String payload = groupInfo.getPayload();
+                    String iv = groupInfo.getIv();
+                    SignInManager.MessageListener messageListener = (SignInManager.MessageListener) signInManager.cache.get(topic);
+                    if (messageListener == null) {
+                        continue;
+                    }
+                    TouchDevices touchDevices = signInManager.storage;
+                    touchDevices.getClass();
+                    // Malformed Base64 throws IllegalArgumentException here. Nothing catches it,
+                    // so the rest of the loop does not run.
+                    byte[] encrypted = Base64.decode(payload, 0);
+                    byte[] ivBytes = Base64.decode(iv, 0);
+                    SecretKeySpec secretKey = touchDevices.getSecretKey();
+                    byte[] decrypted;
+                    if (secretKey != null) {
+                        // Mode 2 is Cipher.DECRYPT_MODE.
+                        Cipher cipher = CipherUtils.createCipher(2, secretKey, ivBytes, false);
+                        if (cipher != null) {
+                            try {
+                                decrypted = cipher.doFinal(encrypted);
+                            } catch (BadPaddingException | IllegalBlockSizeException e) {
+                                decrypted = null;
+                            }
+                        } else {
+                            decrypted = null;
+                        }
+                    } else {
+                        decrypted = null;
+                    }
+                    String message;
+                    if (decrypted != null) {
+                        // This decodes with the platform default charset.
+                        message = new String(decrypted);
+                    } else {
+                        message = null;
+                    }
+                    if (message == null) {
+                        continue;
+                    }
+                    JsonObjectWrapper json;
+                    try {
+                        json = new JsonObjectWrapper(message);
+                    } catch (JSONException e) {
+                        continue;
+                    }
+                    messageListener.onMessage(id, json);
+                }
+                // TRUE is reported after the loop even if every message was skipped. A null
+                // callback is allowed.
+                if (callback != null) {
+                    callback.onResult2(Boolean.TRUE);
+                }
+                return;
+            case 5:
+                TouchDevices touchDevices2 = (TouchDevices) this.target;
+                Callback callback2 = (Callback) this.argument;
+                List list2 = (List) result;
+                // When the list can be applied, the update task is stored on pendingUpdate, which
+                // must be non-null at that point. Otherwise the pending update is cleared and
+                // FAILED is reported.
+                if (touchDevices2.canUpdate(list2)) {
+                    TouchDevices.PendingUpdate pendingUpdate = touchDevices2.pendingUpdate;
+                    CallbackWrapper wrapper;
+                    if (callback2 == null) {
+                        wrapper = null;
+                    } else {
+                        wrapper = new CallbackWrapper(3, callback2);
+                    }
+                    // The wrapper chain is built only when a callback was given. Otherwise
+                    // updateDevices gets null.
+                    pendingUpdate.task = touchDevices2.updateDevices(list2, false, wrapper != null ? new CallbackBridge(1, wrapper) : null);
+                } else {
+                    touchDevices2.pendingUpdate = null;
+                    if (callback2 != null) {
+                        callback2.onResult2(TouchDevices.Result.FAILED);
+                    }
+                }
+                return;
+            case 6:
+                DappSession dappSession = (DappSession) this.target;
+                Web3Provider.Session session2 = (Web3Provider.Session) this.argument;
+                WalletRequest walletRequest = (WalletRequest) result;
+                dappSession.getClass();
+                dappSession.handleRequest(session2.id, walletRequest);
+                return;
+            default:
+                WalletRpc walletRpc = (WalletRpc) this.target;
+                Callback callback3 = (Callback) this.argument;
+                List list3 = (List) result;
+                walletRpc.getClass();
+                JsonObjectWrapper jsonObjectWrapper = new JsonObjectWrapper();
+                // The result must hold at least two elements, deviceId then userId, or get throws
+                // IndexOutOfBoundsException. setValue takes the value first and the key second.
+                jsonObjectWrapper.setValue(list3.get(0), "deviceId");
+                jsonObjectWrapper.setValue(list3.get(1), "userId");
+                jsonObjectWrapper.setValue("ofa final", "product");
+                jsonObjectWrapper.setValue(PackageUtils.getVersionName(walletRpc.context), "appVersion");
+                jsonObjectWrapper.setValue(walletRpc.countrySupplier.get(), "country");
+                jsonObjectWrapper.setValue(LocaleUtils.toLanguageTag(Locale.getDefault()), "language");
+                callback3.onResult2(jsonObjectWrapper);
+                return;
+        }
+    }
+}

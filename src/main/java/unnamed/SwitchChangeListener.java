@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.opera.android.custom_views.OperaSwitch;
+
+public final class SwitchChangeListener implements OperaSwitch.OnCheckedChangeListener
+{
+    public final int type;
+    public final BaseFragment target;
+    
+    public SwitchChangeListener(final BaseFragment target, final int type) {
+        this.type = type;
+        this.target = target;
+    }
+    
+    @Override
+    public final void onCheckedChanged(final OperaSwitch operaSwitch) {
+        final int type = this.type;
+        final BaseFragment target = this.target;
+        // The type picks the fragment: 0 means SyncSettingsFragment, anything else
+        // GestureShortcutSettingsFragment. The cast fails if the target does not match.
+        switch (type) {
+            case 0: {
+                final SyncSettingsFragment syncSettingsFragment = (SyncSettingsFragment)target;
+                final boolean checked = operaSwitch.isChecked();
+                // Below state 2, switching on asks for sign-in and flips the switch back off.
+                // Nothing is saved in that case.
+                if (syncSettingsFragment.touchController.getState() < 2) {
+                    if (checked) {
+                        ByteStringUtils.showSignInRequired(syncSettingsFragment.syncChangeListener());
+                        syncSettingsFragment.myFlowSwitch.setChecked(false);
+                    }
+                }
+                else {
+                    // Switching off also resets the stored unread_message entry in the flow
+                    // preferences.
+                    if (!checked) {
+                        final Context context = syncSettingsFragment.syncChangeListener();
+                        new org.chromium.base.b<>();
+                        PrefsHelper.reset((SharedPreferences)PrefsUtil.getPreferences(context, syncSettingsFragment.syncArgs, "flow", new PrefsMigration[0]).get(), "unread_message");
+                    }
+                    // Stored as 1 or 0 under my_flow_visible, then the views are refreshed.
+                    syncSettingsFragment.settingsManager.putInt(checked ? 1 : 0, "my_flow_visible");
+                    syncSettingsFragment.updateViews();
+                }
+                return;
+            }
+            default: {
+                final GestureShortcutSettingsFragment gestureShortcutSettingsFragment = (GestureShortcutSettingsFragment)target;
+                final SettableValue<Object>[] properties = GestureShortcutSettingsFragment.delegatedProperties;
+                final SettingsHolder holder = gestureShortcutSettingsFragment.settingsHolder();
+                final boolean checked = operaSwitch.isChecked();
+                // Stored as 1 or 0. Nothing else is refreshed here.
+                holder.settingsManager.putInt(checked ? 1 : 0, "tab_switch_swipe_gesture_enabled");
+                return;
+            }
+        }
+    }
+}

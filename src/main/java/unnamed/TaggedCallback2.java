@@ -1,0 +1,404 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.util.LongSparseArray;
+import android.util.Pair;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.vellatec.R;
+import com.google.common.collect.g;
+import com.opera.android.BrowserActivity;
+import com.opera.android.BrowserActivity.OfflineCheck;
+import com.opera.android.BrowserActivity.Starter;
+import com.opera.android.BrowserActivity2;
+import com.opera.android.FocusRegistry;
+import com.opera.android.FocusStack;
+import com.opera.android.autofill.AutofillManager;
+import com.opera.android.browser.BrowserUtils;
+import com.opera.android.browser.Tab;
+import com.opera.android.browser.UrlMangler;
+import com.opera.android.browser.dialog.CaptureDevicesDialog;
+import com.opera.android.custom_views.FadingScrollView;
+import com.opera.android.custom_views.SideMarginContainer;
+import com.opera.android.firebase.TokenSync;
+import com.opera.android.media.MediaInfoStore;
+import com.opera.android.media.MediaSession2;
+import com.opera.android.suggested_sites.SuggestedSitesManager;
+import com.opera.android.ui.AlertDialogRequest;
+import com.opera.android.ui.UiCoordinator.UiRequest;
+import com.opera.android.vpn.VpnProStateController;
+import com.opera.android.wallpaper.BorderDecoration;
+
+import java.io.IOException;
+import java.util.Collections;
+
+import org.json.JSONException;
+
+/**
+ * Shared callback for several unrelated targets; {@code kind} selects the behaviour
+ * of methods that are used by more than one of them.
+ */
+public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTask.Callback2, AsyncFunction, RunnableTask, PendingAction.Callback, TranslationSheetView.TranslationHost, ValueFunction, TaskRunner.Task, StartableTask, CancellableTask, MediaInfoStore.ReadyListener, AlertDialogRequest.ButtonListener, AutofillManager.AutofillCallback, SideMarginContainer.MarginChangeListener, ErrorListener, Filter2, ClickAction, ValueProvider, AlertDialogRequest.OnFinishedListener, BorderDecoration.DrawableProvider, Supplier3, Mapper, Consumer2 {
+    /**
+     * Only apply, loadPopularEvents, onCategorySelected, invoke and run branch on this value. The
+     * other methods ignore it.
+     */
+    public final int kind;
+
+    public final Object target;
+
+    public TaggedCallback2(Object o, int i) {
+        this.kind = i;
+        this.target = o;
+    }
+
+    @Override
+    public Drawable getDrawable() {
+        Drawable drawable;
+        // The target must be a RecyclerView. The drawable is built from its context and attached
+        // back to it.
+        RecyclerView recyclerView = (RecyclerView) this.target;
+        final Context context = recyclerView.getContext();
+        GradientBuilder gradientBuilder = new GradientBuilder(context);
+        gradientBuilder.setShape(1);
+        int[] iArr = {ThemeAttributes2.resolveColorWithDefault(context, R.attr.colorAccent)};
+        gradientBuilder.config.colors = iArr;
+        gradientBuilder.config.setInset(0);
+        gradientBuilder.config.setInset(0);
+        gradientBuilder.invalidateSelf();
+        Drawable wrap = AnimatableWrapperDrawable.wrap(gradientBuilder);
+        Drawable drawableRes = DrawableUtils2.getDrawableRes(context, com.browser.operb.R.drawable.circle_40);
+        DrawableUtils.tintDrawable(drawableRes, ThemeAttributes2.resolveColorWithDefault(context, com.browser.operb.R.attr.wallpaperPreviewSelectedCircleColor));
+        // Gravity 17 is Gravity.CENTER, so the combined layers are centred.
+        drawable = new RtlGravityDrawable(DrawableUtils.combineLayers(drawableRes, wrap), 17, false);
+        new RecyclerViewDecorator(recyclerView, drawable);
+        return drawable;
+    }
+
+    @Override
+    public void onEntryChanged(Object obj) {
+        final DomainFilter filter = (DomainFilter) this.target;
+        final EndpointCache.CachedEndpoint cachedEndpoint = (EndpointCache.CachedEndpoint) obj;
+        // Endpoints are walked only when the filter's host falls within the changed entry's
+        // domain.
+        if (ArrayUtils.isHostInDomains(filter.host, Collections.singletonList(cachedEndpoint.domain))) {
+            ViewFinder.forEach(EndpointCache.endpointCache.entrySet(), new ListenerRunnable(cachedEndpoint, 5));
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        // Kind 0 returns the input unchanged. Any other kind looks up an endpoint by the given
+        // index.
+        int i = this.kind;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0:
+                ResultHolder resultHolder = (ResultHolder) obj2;
+                Result result = (Result) obj;
+                // Null check on the holder. Its getClass() throws NullPointerException when it is
+                // null.
+                resultHolder.getClass();
+                return result;
+            default:
+                EndpointHolder endpointHolder = (EndpointHolder) obj2;
+                // Unboxing throws NullPointerException for a null index.
+                Integer num = (Integer) obj;
+                return (Endpoint) endpointHolder.endpoints.get(num.intValue());
+        }
+    }
+
+    @Override
+    public void onMarginChanged(boolean z) {
+        ((FadingScrollView) this.target).edgeFader.setActive(z);
+    }
+
+    @Override
+    public void cancel() {
+        ((RequestManager.Request) this.target).callback = null;
+    }
+
+    /**
+     * Kind 0 fetches popular events and returns them as a snapshot. It returns null when the call
+     * fails, the status is not successful or the body does not parse. Any other kind forwards a
+     * flow message and always returns null.
+     */
+    @Override
+    public Object loadPopularEvents(Object obj) {
+        int i = this.kind;
+        ItemStateController.Snapshot snapshot = null;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0:
+                final ItemStateController itemStateController = (ItemStateController) obj2;
+                LowerCaseKey lowerCaseKey = itemStateController.stateStore.get();
+                final TournamentEventsParser tournamentEventsParser = itemStateController.settingsRepo;
+                tournamentEventsParser.getClass();
+                HttpRequest.Builder builder = new HttpRequest.Builder();
+                UrlBuilder.Builder newBuilder = UrlBuilder.parse(tournamentEventsParser.events.get().baseUrl.toString()).addPathSegment("q/popular_events").newBuilder();
+                newBuilder.addQueryParameter("user_preferred_language", lowerCaseKey.name);
+                String str = lowerCaseKey.namespace;
+                // The country parameter is sent only when the key has a namespace. The language is
+                // always sent.
+                if (str != null) {
+                    newBuilder.addQueryParameter("user_preferred_country", str);
+                }
+                builder.url = newBuilder.build();
+                final HttpRequest build = builder.build();
+                PopularEvents popularEvents;
+                try {
+                    final HttpResponse execute = tournamentEventsParser.tournaments.get().newCall(build).execute();
+                    try {
+                        if (execute.isSuccessful()) {
+                            popularEvents = TournamentEventsParser.parse(new JsonObjectWrapper(execute.body.string()));
+                        } else {
+                            popularEvents = null;
+                        }
+                    } catch (Throwable th) {
+                        // The response is closed on every path. A failure while closing is
+                        // attached to the original error instead of replacing it.
+                        try {
+                            execute.close();
+                        } catch (Throwable th2) {
+                            th.addSuppressed(th2);
+                        }
+                        throw th;
+                    }
+                    execute.close();
+                } catch (JSONException | IOException unused) {
+                    popularEvents = null;
+                }
+                if (popularEvents != null) {
+                    // The unfiltered events are handed on before any filtering, even when the
+                    // event list is empty.
+                    itemStateController.scheduler.schedule(new PairedTaggedCallback(itemStateController, 13, popularEvents)).addListener(null);
+                    if (!popularEvents.events.f().isEmpty()) {
+                        // Maps label ids to their names so events can be matched to them.
+                        LongSparseArray longSparseArray = new LongSparseArray<>();
+                        g labels = popularEvents.labels.f();
+                        int i2 = 0;
+                        ListCursor listCursor = labels.listIterator(0);
+                        while (listCursor.hasNext()) {
+                            EventData.Label label = (EventData.Label) listCursor.next();
+                            longSparseArray.put(label.id, label.name);
+                        }
+                        // The two builders stay in step. An item and its source data are added
+                        // together, so both lists keep equal length and order.
+                        g.a aVar = new g.a<>();
+                        g.a aVar2 = new g.a<>();
+                        while (true) {
+                            g.a aVar3 = popularEvents.events;
+                            if (i2 >= aVar3.f().e) {
+                                return new ItemStateController.Snapshot(aVar.f(), aVar2.f());
+                            }
+                            EventData.VersionedItemData versionedItemData = (EventData.VersionedItemData) aVar3.f().get(i2);
+                            // Events without a matching label are dropped. The index passed on is
+                            // the position in the full list, so it can skip numbers. For example,
+                            // labels for events 0 and 2 but not 1 give items with indices 0 and 2.
+                            String str2 = (String) longSparseArray.get(versionedItemData.id);
+                            if (str2 != null) {
+                                aVar.c(ItemStateController.createItem(versionedItemData, str2, i2));
+                                aVar2.c(versionedItemData);
+                            }
+                            i2++;
+                        }
+                    }
+                    Empties empty;
+                    // An empty event list gives an empty snapshot rather than null, so callers can
+                    // tell "no events" from a failed fetch.
+                    snapshot = new ItemStateController.Snapshot(empty = Empties.EMPTY, empty);
+                }
+                return snapshot;
+            default:
+                com.opera.android.touch.FlowMessenger flowMessenger = (com.opera.android.touch.FlowMessenger) obj2;
+                Pair pair = (Pair) obj;
+                flowMessenger.getClass();
+                // A null pair is ignored.
+                if (pair != null) {
+                    flowMessenger.notifyNew((Integer) pair.first, Collections.singletonList((FlowMessage) pair.second));
+                }
+                return null;
+        }
+    }
+
+    @Override
+    public void onError(Exception exc) {
+        DelayedLaunchFragment delayedLaunchFragment = (DelayedLaunchFragment) this.target;
+        int i = DelayedLaunchFragment.INITIAL_STATE;
+        delayedLaunchFragment.getListener().dismiss();
+    }
+
+    @Override
+    public void onCategorySelected(int i) {
+        // Kind 9 stores the chosen microphone's device id, so the index must lie within the device
+        // list. Other kinds map positions 0 to 5 onto report categories. Any other position falls
+        // back to OTHER, the same as 5.
+        int i2 = this.kind;
+        Object obj = this.target;
+        switch (i2) {
+            case 9:
+                CaptureDevicesDialog captureDevicesDialog = (CaptureDevicesDialog) obj;
+                captureDevicesDialog.selectedMicrophone = captureDevicesDialog.microphoneDevices.get(i).deviceId;
+                return;
+            default:
+                ReportDialog reportDialog = (ReportDialog) obj;
+                int i3 = ReportDialog.REQUEST_CODE;
+                reportDialog.getClass();
+                if (i == 0) {
+                    reportDialog.category = ErrorCategory.CRASHES;
+                    return;
+                } else if (i == 1) {
+                    reportDialog.category = ErrorCategory.UI;
+                    return;
+                } else if (i == 2) {
+                    reportDialog.category = ErrorCategory.SLOW;
+                    return;
+                } else if (i == 3) {
+                    reportDialog.category = ErrorCategory.FEATURES;
+                    return;
+                } else if (i == 4) {
+                    reportDialog.category = ErrorCategory.COMPATIBILITY;
+                    return;
+                } else if (i == 5) {
+                    reportDialog.category = ErrorCategory.OTHER;
+                    return;
+                } else {
+                    reportDialog.category = ErrorCategory.OTHER;
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public Object get() {
+        return IntentUtils.extractFlags((Intent) this.target, 64);
+    }
+
+    @Override
+    public void onClicked() {
+        BrowserActivity2 browserActivity2 = (BrowserActivity2) this.target;
+        int i = OfflineStorageHelper.DEFAULT_FLAGS;
+        OfflinePageSaver.ensureStoragePermission(browserActivity2, true);
+    }
+
+    @Override
+    public void invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                MediaSessionHolder mediaSessionHolder = (MediaSessionHolder) this.target;
+                ((MediaCallbacks.MetadataListener) obj).onMediaMetadataChanged(mediaSessionHolder.metadata);
+                return;
+            default:
+                ((StateMarker) obj).getClass();
+                return;
+        }
+    }
+
+    @Override
+    public void onDialogFinished(AlertDialogRequest alertDialogRequest, UiRequest.DismissReason dismissReason) {
+        VpnProStateController vpnProStateController = (VpnProStateController) this.target;
+        // Only the dialog currently held is handled, so a stale dialog finishing does not clear a
+        // newer one. Only a user dismissal resets the expected state.
+        if (alertDialogRequest == vpnProStateController.dialog) {
+            vpnProStateController.dialog = null;
+            if (dismissReason == UiRequest.DismissReason.USER_INTERACTION) {
+                vpnProStateController.setExpected(false);
+            }
+        }
+    }
+
+    @Override
+    public void onMediaReady() {
+        MediaSession2 mediaSession = (MediaSession2) this.target;
+        int i = MediaSession2.DEFAULT_STATE;
+        mediaSession.activate();
+    }
+
+    @Override
+    public Object getValue(Request2 request2) {
+        return ((VpnIconTinter) this.target).disabledAlpha;
+    }
+
+    @Override
+    public void onTextChanged(UiRequest uiRequest, String str) {
+        ResultProvider.Listener listener = (ResultProvider.Listener) this.target;
+        // A non-null text reports 0 and a null text reports 3.
+        Integer num = str != null ? 0 : 3;
+        ((SuggestionSource.Callback) listener).onResult(num);
+    }
+
+    @Override
+    public void onAdded(String str) {
+        AddCreditCardFragment addCreditCardFragment = (AddCreditCardFragment) this.target;
+        int i = AddCreditCardFragment.DEFAULT_FLAGS3;
+        AddressCallback addressCallback = addCreditCardFragment.itemListener;
+        if (addressCallback != null) {
+            addressCallback.onAdded(str);
+        }
+        // The store is updated whether or not a listener is registered.
+        addCreditCardFragment.settingsStore.update(OrdinalFlag.VALUE_1);
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        TokenSync.SyncRunnable syncRunnable = (TokenSync.SyncRunnable) this.target;
+        String str = (String) obj;
+        syncRunnable.getClass();
+        // Result code 1 carries the received string.
+        syncRunnable.onResult(new TokenSync.SyncResult(1, str));
+    }
+
+    @Override
+    public void run() {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 5:
+                BrowserActivity browserActivity = ((OfflineCheck) obj).activity;
+                Tab tab = browserActivity.tabs.currentTab;
+                // The offline prompt is shown only for an open, non-private current tab showing an
+                // error page. That tab must also not be in reader mode, not be loading, and not
+                // already be on an offline URL.
+                if (tab != null && !tab.isPrivate() && tab.isShowingErrorPage() && !tab.isClosed2()) {
+                    boolean isReaderModeOrLoading = BrowserUtils.isReaderModeUrl(tab.getUrl()) || tab.isLoading();
+                    if (isReaderModeOrLoading || UrlMangler.isOffline(tab.getUrl())) {
+                        return;
+                    }
+                    BrowserActivity.showOfflinePrompt(browserActivity);
+                    return;
+                }
+                return;
+            default:
+                FocusStack focusStack = (FocusStack) obj;
+                // The back press goes to the current focus listener. It is a no-op when there is
+                // none.
+                FocusRegistry.FocusListener focusListener = focusStack.currentListener;
+                if (focusListener != null) {
+                    focusListener.onBackPressed2();
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void start() {
+        ((Starter) this.target).activity.updateState(true);
+    }
+
+    @Override
+    public boolean test(Object obj) {
+        SuggestedSitesManager suggestedSitesManager = (SuggestedSitesManager) this.target;
+        SuggestedSite suggestedSite = (SuggestedSite) obj;
+        suggestedSitesManager.getClass();
+        String str = suggestedSite.url;
+        // A site passes only when it is not blocked, not already suggested and not allowed.
+        if (suggestedSitesManager.isBlocked(str) || suggestedSitesManager.isSuggested(str)) {
+            return false;
+        }
+        return !suggestedSitesManager.isAllowed(str);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * A passable object that wraps a result value and a {@link BarcodeWriterBase} object.
+ */
+public final class TaggedValue extends ValueHolder {
+
+    public final BarcodeWriterBase handler;
+    public final Object payload;
+
+    /**
+     * Both values are stored as given, with no null checks.
+     */
+    public TaggedValue(BarcodeWriterBase handler, Object payload) {
+        this.handler = handler;
+        this.payload = payload;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public final class TaskCompleteListener<TResult> implements b9d<TResult> {
+    public final Object lock;
+    public final Executor executor;
+    public final CompletionListener listener;
+
+    public TaskCompleteListener(TaskCallbackExecutor executor, CompletionListener listener) {
+        this.lock = new Object();
+        this.executor = executor;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void b(Task<TResult> task) {
+        // Acts only when task.o() is true and a listener is set. The lock guards just the null
+        // check, so the runnable is handed to the executor outside it.
+        if (task.o()) {
+            synchronized (this.lock) {
+                if (this.listener == null) {
+                    return;
+                }
+            }
+            TaskRunnable action = new TaskRunnable(this, 4);
+            this.executor.execute(action);
+        }
+    }
+}

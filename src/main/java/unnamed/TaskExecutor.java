@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Submits Consumer2 tasks and returns a chain builder. The defaults below only wrap Runnables,
+ * providers and requests into adapters.
+ */
+public interface TaskExecutor {
+
+    <I, O> ChainedTask.ChainBuilder<I, O> submit(final Consumer2<I, O> task);
+
+    default ChainedTask.ChainBuilder<Void, Void> postRunnable(Runnable runnable) {
+        return submit(new SwitchCallback(runnable, 7));
+    }
+
+    <I, O> ChainedTask.ChainBuilder<I, O> submitMain(Consumer2<I, O> task);
+
+    <I, O> ChainedTask.ChainBuilder<I, O> submitBackground(Consumer2<I, O> task);
+
+    /**
+     * Value providers always go through submitMain.
+     */
+    default <T> ChainedTask.ChainBuilder<Void, T> submitValue(final Provider4<T> provider) {
+        return submitMain(new SwitchingCallbackAdapter(provider, 6));
+    }
+
+    default ChainedTask.ChainBuilder submitRequest(final SupplierTask2 task) {
+        return submit(new CallbackDispatcher4(task, 4));
+    }
+
+    default ChainedTask.ChainBuilder<Void, Void> postOnMain(final Runnable runnable) {
+        // Main and background posting differ only in which submit method they use.
+        return submitMain(new DispatchAdapter(runnable, 4));
+    }
+
+    default ChainedTask.ChainBuilder<Void, Void> postOnBackground(final Runnable runnable) {
+        return submitBackground(new CallbackAdapter(runnable, 4));
+    }
+}

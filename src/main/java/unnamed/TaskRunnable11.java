@@ -1,0 +1,156 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.opera.android.sync.SyncManagerUiBridge;
+import com.opera.android.tabui.TabGalleryContainer;
+import com.opera.android.touch.TouchDevices;
+import com.opera.android.touch.TouchSetup;
+import com.opera.android.vpn.VpnController;
+import com.opera.android.vpn.VpnModule;
+import com.opera.android.vpn.VpnSession;
+import com.opera.android.wallet2.ManagerAccessImpl;
+import com.opera.android.wallet2.WalletInitializer2;
+import com.opera.android.wallet2.WalletRpc;
+import com.opera.android.wallpaper.WallpaperPreviewFragment;
+import com.opera.api.Callback;
+
+import java.util.Iterator;
+
+/**
+ * kind picks the action, and target must be of the type that action casts to; a mismatch throws
+ * ClassCastException.
+ */
+public final class TaskRunnable11
+implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public TaskRunnable11(Object object, int n) {
+        this.kind = n;
+        this.target = object;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0: {
+                SyncManagerUiBridge.PendingTask pendingTask = (SyncManagerUiBridge.PendingTask) target;
+                // The task is removed from the bridge before it runs, so it is no longer pending
+                // even if run() throws.
+                pendingTask.bridge.remove(pendingTask);
+                pendingTask.task.run();
+                return;
+            }
+            case 1: {
+                TabGalleryContainer container = (TabGalleryContainer) target;
+                // Layout is posted only while the gallery is hidden.
+                if (container.galleryHidden) {
+                    container.post(new GalleryLayoutTask(container));
+                }
+                return;
+            }
+            case 2: {
+                Callback callback = (Callback) target;
+                int mode = TouchSetup.mode;
+                // A null callback is allowed; otherwise it receives TRUE.
+                if (callback != null) {
+                    callback.onResult(Boolean.TRUE);
+                }
+                return;
+            }
+            case 3: {
+                TouchDevices touchDevices = (TouchDevices) target;
+                // Devices are refreshed before listeners are told, so listeners see the new list.
+                // The listeners' iterator must be an ObserverList iterator for this cast.
+                touchDevices.refreshDevices(true);
+                Iterator<TouchDevices.StateListener> iterator = touchDevices.listeners.iterator();
+                while (true) {
+                    org.chromium.base.b.a observerIterator = (org.chromium.base.b.a) iterator;
+                    if (!observerIterator.hasNext()) {
+                        return;
+                    }
+                    ((TouchDevices.StateListener) observerIterator.next()).onTaskAdded();
+                }
+            }
+            case 4: {
+                TranslateController controller = (TranslateController) target;
+                // Offers are disabled before the state is applied, so apply() sees them off.
+                controller.offers.setEnabled(false);
+                controller.stateManager.apply();
+                return;
+            }
+            case 5: {
+                TranslationResult result = (TranslationResult) target;
+                result.deliver(new TranslationEvent.Status(6));
+                return;
+            }
+            case 6: {
+                VpnModule.DelegatingSession session = (VpnModule.DelegatingSession) target;
+                // installing is cleared before the install attempt, whatever its outcome.
+                session.installing = false;
+                VpnModule module = session.owner;
+                Context context = session.context;
+                boolean installed = module.installPro(context);
+                VpnSession.Listener listener = session.listener;
+                // On success, calls queued during the install are replayed in this order: mode,
+                // connect, enable, start. Each one is cleared after replay so it runs only once,
+                // and a pendingMode of 0 means none is queued.
+                if (installed) {
+                    VpnSession delegate = session.delegate = VpnModule.createSession(module.settings, context, listener, session.options, session.executor);
+                    int pendingMode = session.pendingMode;
+                    if (pendingMode != 0) {
+                        delegate.setMode(pendingMode);
+                        session.pendingMode = 0;
+                    }
+                    VpnModule.DelegatingSession.PendingConnect pending = session.pendingConnect;
+                    if (pending != null) {
+                        session.delegate.connect(pending.target, pending.mode, pending.callback);
+                        session.pendingConnect = null;
+                    }
+                    if (session.pendingEnable) {
+                        session.delegate.setEnabled(true);
+                        session.pendingEnable = false;
+                    }
+                    if (session.pendingStart) {
+                        session.delegate.start();
+                        session.pendingStart = false;
+                    }
+                } else {
+                    new Throwable("Failed to install VPN pro");
+                    // On failure the listener only receives false, and the queued calls stay as
+                    // they are.
+                    listener.onInstallResult(false);
+                }
+                return;
+            }
+            case 7: {
+                VpnController controller = (VpnController) target;
+                int state = VpnController.lastState;
+                controller.enableOnStart();
+                return;
+            }
+            case 8: {
+                WalletInitializer2 initializer = (WalletInitializer2) target;
+                int state = initializer.state;
+                // Accounts are requested over RPC only in initializer states 2 and 3; other states
+                // do nothing.
+                if (state == 2 || state == 3) {
+                    ActionBarHost onAccounts = new ActionBarHost(initializer, 19);
+                    WalletRpc rpc = ((ManagerAccessImpl) initializer.listener).manager.rpc;
+                    rpc.call("wallet_getAccounts", new WalletCallbackAdapter(onAccounts));
+                }
+                return;
+            }
+            default: {
+                WallpaperPreviewFragment fragment = (WallpaperPreviewFragment) target;
+                fragment.hintDismissed = false;
+                // The hint is hidden with View.GONE and hintDismissed is reset to false.
+                fragment.binding.hintView.setVisibility(8);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package unnamed;
+
+import J.N;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.opera.android.tabui.TabGalleryController;
+import com.opera.android.touch.PairingCodeController;
+import com.opera.android.touch.ScannerFragment;
+import com.opera.android.touch.SignInFlow;
+import com.opera.android.touch.TouchClient;
+import com.opera.android.undo.UndoBar;
+import com.opera.android.vpn.VpnInformationDialog;
+import com.opera.android.vpn.VpnManager;
+
+import org.chromium.base.MemoryPressureListener;
+import org.chromium.base.PiiElider;
+import org.chromium.base.ThreadUtils;
+import org.chromium.content.browser.ChildProcessLauncherHelperImpl;
+
+/**
+ * One Runnable that serves many call sites: kind selects the action, and target must have the type
+ * that kind casts to, or run throws ClassCastException.
+ */
+public final class TaskRunner2 implements Runnable {
+   public final int kind;
+   public final Object target;
+
+   public TaskRunner2(Object target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final void run() {
+      switch(this.kind) {
+      case 0:
+         ((ActivityWrapper)this.target).get();
+         break;
+      case 1:
+         ((TabGalleryController)this.target).updateSnackbarOffset(true);
+         break;
+      case 2:
+         // Any call still outstanding is cancelled and cleared first, so at most one call per
+         // RetryingCall is ever queued.
+         TouchClient.RetryingCall retryingCall = (TouchClient.RetryingCall)this.target;
+         Cancellable call = retryingCall.call;
+         if(call != null) {
+            call.cancel();
+            retryingCall.call = null;
+         }
+
+         // The backoff is advanced even when no new call follows because the retry was cancelled.
+         retryingCall.backoff.onRetry();
+         if(!retryingCall.cancelled) {
+            PendingCall pendingCall = retryingCall.newCall();
+            retryingCall.call = pendingCall;
+            pendingCall.enqueue(retryingCall);
+         }
+         break;
+      case 3:
+         ((PairingCodeController)this.target).startAuthentication();
+         break;
+      case 4:
+         ScannerFragment scanner = ((ScannerFragment.CoveredCallback)this.target).this$0;
+         scanner.covered = true;
+         scanner.updateScanning();
+         break;
+      case 5:
+         SignInFlow.SignInTimeout timeout = (SignInFlow.SignInTimeout)this.target;
+         // Replaces timeoutTask with the task just posted, so the field always refers to the
+         // latest one.
+         timeout.timeoutTask = timeout.this$0.storage.post(new DeferredTask(timeout, 15));
+         break;
+      case 6:
+         ScheduledAction action = (ScheduledAction)this.target;
+         int actionState = ScheduledAction.defaultState;
+         action.fire();
+         break;
+      case 7:
+         TranslationSheetView sheet = (TranslationSheetView)this.target;
+         // The dismiss listener is told before the controller task is posted.
+         sheet.dismissListener.onDismiss(TranslateDismissReason.DISMISS_DUE_TO_INACTION);
+         TranslateController sheetController = sheet.controller;
+         sheetController.post(new TranslateTask(sheetController, 1));
+         break;
+      case 8:
+         TranslateController translateController = (TranslateController)this.target;
+         translateController.sheetView.setVisible(false);
+         TranslateSession session = translateController.session;
+         session.startCallback.run();
+         TranslateDelegate delegate = session.delegate;
+         TranslateCallback callback;
+         // No callback is reported when the session has no delegate.
+         if(delegate != null) {
+            callback = ((TranslateDelegateImpl)delegate).callback;
+         } else {
+            callback = null;
+         }
+
+         if(callback != null) {
+            TranslateRequests requests = translateController.requests;
+            TranslateRequest request = requests.cachedRequest;
+            // The request is built once and cached on requests, so repeated failures reuse the
+            // same object.
+            if(request == null) {
+               request = requests.builder.build(true);
+               requests.cachedRequest = request;
+            }
+
+            callback.onResult(null, request, TranslateError.MALFORMED_LANGUAGE);
+         }
+         break;
+      case 9:
+         UndoBar undoBar = ((UndoBar.Element)this.target).this$0;
+         undoBar.shown = false;
+         undoBar.updateVisibility(false);
+         break;
+      case 10:
+         ((DeferredActions.Action)this.target).perform();
+         break;
+      case 11:
+         VpnInformationDialog dialog = (VpnInformationDialog)this.target;
+         VpnManager.Observer switchHandler = dialog.switchHandler;
+         dialog.vpnManager.addObserver(switchHandler);
+         dialog.vpnSettings.listeners.add(dialog.settingsListener);
+         dialog.updateTitle();
+         dialog.updateContent();
+         Lifecycle.State resumed = Lifecycle.State.RESUMED;
+         dialog.lifecycleRegistry.h(resumed);
+         break;
+      case 12:
+         VpnManager vpnManager = (VpnManager)this.target;
+         int vpnState = VpnManager.defaultState;
+         vpnManager.refresh();
+         break;
+      case 13:
+         MemoryPressureObserver observer = (MemoryPressureObserver)this.target;
+         boolean enabled = RuntimeFlags.enabled;
+         Object lock = ThreadUtils.a;
+         // The observer list is created on the first registration.
+         if(MemoryPressureListener.a == null) {
+            MemoryPressureListener.a = new org.chromium.base.b<>();
+         }
+
+         MemoryPressureListener.a.b(observer);
+         break;
+      // Every kind outside 0..13 lands here and treats target as a stack trace string, passed on
+      // only after PiiElider sanitises it.
+      default:
+         String stacktrace = (String)this.target;
+         ProcessLauncherQueue launcherQueue = ChildProcessLauncherHelperImpl.m;
+         N.MmS4zlEt(PiiElider.sanitizeStacktrace(stacktrace));
+      }
+
+   }
+}

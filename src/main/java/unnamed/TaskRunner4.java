@@ -1,0 +1,454 @@
+package unnamed;
+
+import J.N;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.view.View;
+
+import androidx.emoji2.text.g;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.CustomGridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.browser.operb.R;
+import com.opera.ad.mraid.MRAIDView;
+import com.opera.android.BrowserActivity;
+import com.opera.android.BrowserActivity2;
+import com.opera.android.OperaApplication;
+import com.opera.android.PushedContentHandler;
+import com.opera.android.autofill.AutofillManager;
+import com.opera.android.bookmarks.BookmarkAdapter;
+import com.opera.android.bookmarks.BookmarkListPresenter;
+import com.opera.android.browser.chromium.ChromiumContent;
+import com.opera.android.browser.chromium.OperaWebContentsDelegate;
+import com.opera.android.browser.payments.ui.PaymentSheet;
+import com.opera.android.continue_on_booking.ContinueOnBookingManager;
+import com.opera.android.crashhandler.CrashReporter;
+import com.opera.android.crashhandler.OperaCrashKeys;
+import com.opera.android.downloads.DownloadItem2;
+import com.opera.android.downloads.SpeedViewHolder;
+import com.opera.android.downloads.VpnDownloadWatcher;
+import com.opera.android.favorites.FavoriteFolderFragment;
+import com.opera.android.favorites.FavoriteItem;
+import com.opera.android.feed.SyncHintCard;
+import com.opera.android.media.MediaPlayerFullscreenFragment;
+import com.opera.android.media.ProgressScheduler;
+import com.opera.android.nightmode.NightModeScheduler;
+import com.opera.android.settings.SettingsManager;
+import com.opera.android.sync.SyncStateManager;
+import com.opera.android.ui.AlertDialogRequest;
+import com.opera.android.ui.DialogQueue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.nio.MappedByteBuffer;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.atomic.AtomicReferenceArray;
+
+/**
+ * Runs one of several unrelated actions on target, chosen by kind. target must be of the type that
+ * kind casts it to, or run() throws ClassCastException. Kind 24 and every kind above 28 fall to
+ * the default branch.
+ */
+public final class TaskRunner4 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public TaskRunner4(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int kind = this.kind;
+        // Only kind 12 uses this. It stays 0 unless the sync check there matches.
+        int skipRemoval = 0;
+        switch (kind) {
+            case 0: {
+                g.b loader = (g.b) this.target;
+                synchronized (loader.d) {
+                    // Nothing is loaded when no callback is set. The check is made under the same
+                    // lock the callback is read under later.
+                    if (loader.h == null) {
+                        return;
+                    }
+                }
+                try {
+                    FontInfo font = loader.d();
+                    int resultCode = font.resultCode;
+                    if (resultCode == 2) {
+                        synchronized (loader.d) {
+                        }
+                    }
+                    // Any nonzero result code is thrown here and ends in the outer catch, which
+                    // hands it to the callback's failure path.
+                    if (resultCode != 0) {
+                        throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
+                    }
+                    androidx.emoji2.text.h metadataRepo;
+                    try {
+                        // Forces class initialization.
+                        int traceInit = EmojiTrace.$r8$clinit;
+                        EmojiTrace.Sections.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                        g.a helper = loader.c;
+                        Context context = loader.a;
+                        helper.getClass();
+                        FontInfo[] fonts = {font};
+                        Typeface typeface = TypefaceBuilder.impl.create(context, fonts, 0);
+                        MappedByteBuffer buffer = FontFileReader.mapFile(loader.a, font.uri);
+                        // Both the mapped file and the typeface are needed to build the metadata;
+                        // either one missing counts as a failure.
+                        if (buffer == null || typeface == null) {
+                            throw new RuntimeException("Unable to open file.");
+                        }
+                        // Each trace section begun here is ended exactly once, on success or on a
+                        // throw, so the nested sections stay balanced.
+                        try {
+                            EmojiTrace.Sections.beginSection("EmojiCompat.MetadataRepo.create");
+                            metadataRepo = new androidx.emoji2.text.h(typeface, EmojiMetadataReader.read(buffer));
+                        } catch (Throwable e) {
+                            int innerTraceInit = EmojiTrace.$r8$clinit;
+                            EmojiTrace.Sections.endSection();
+                            throw e;
+                        }
+                        EmojiTrace.Sections.endSection();
+                    } catch (Throwable e) {
+                        int traceInit = EmojiTrace.$r8$clinit;
+                        EmojiTrace.Sections.endSection();
+                        throw e;
+                    }
+                    EmojiTrace.Sections.endSection();
+                    // The callback is read and called under the lock, so it cannot change between
+                    // the null check and the call.
+                    synchronized (loader.d) {
+                        androidx.emoji2.text.d.h callback = loader.h;
+                        if (callback != null) {
+                            callback.b(metadataRepo);
+                        }
+                    }
+                    // b() runs after success and after failure alike.
+                    loader.b();
+                } catch (Throwable error) {
+                    synchronized (loader.d) {
+                        androidx.emoji2.text.d.h callback = loader.h;
+                        if (callback != null) {
+                            callback.a(error);
+                        }
+                    }
+                    loader.b();
+                }
+                return;
+            }
+            case 1: {
+                LottieTask lottieTask = (LottieTask) this.target;
+                LottieResult lottieResult = lottieTask.result;
+                if (lottieResult != null) {
+                    Object value = lottieResult.value;
+                    if (value != null) {
+                        synchronized (lottieTask) {
+                            // The listeners are copied under the lock, so a listener that adds or
+                            // removes listeners does not break this loop.
+                            Iterator iterator = new ArrayList<>(lottieTask.successListeners).iterator();
+                            while (iterator.hasNext()) {
+                                ((ResultListener5) iterator.next()).onResult(value);
+                            }
+                        }
+                        return;
+                    }
+                    // A null value means the result holds an error instead. A null result notifies
+                    // no one.
+                    Throwable error = lottieResult.error;
+                    synchronized (lottieTask) {
+                        ArrayList list = new ArrayList<>(lottieTask.failureListeners);
+                        // With no failure listener the error is only logged, not thrown.
+                        if (list.isEmpty()) {
+                            ErrorLog.addError("Lottie encountered an error but no failure listener was added:", error);
+                        } else {
+                            Iterator iterator = list.iterator();
+                            while (iterator.hasNext()) {
+                                ((ResultListener5) iterator.next()).onResult(error);
+                            }
+                        }
+                    }
+                    return;
+                }
+                return;
+            }
+            case 2:
+                ReleaseTask.release((ReleaseTask) this.target);
+                return;
+            case 3:
+                ((AlphaAnimatedViews) this.target).animator.start();
+                return;
+            case 4: {
+                MRAIDView view = (MRAIDView) this.target;
+                int viewInit = MRAIDView.$r8$clinit;
+                view.refreshState();
+                return;
+            }
+            case 5: {
+                FavoriteItem favoriteItem = (FavoriteItem) this.target;
+                int activityInit = BrowserActivity.$r8$clinit;
+                AppServices.getFavorites().process(favoriteItem);
+                return;
+            }
+            case 6: {
+                PushedContentHandler pushedContentHandler = (PushedContentHandler) this.target;
+                PushedContentHandler instance = PushedContentHandler.instance;
+                pushedContentHandler.getClass();
+                AppServices.getFavorites().execute(new PushedContentTask(pushedContentHandler, 2));
+                return;
+            }
+            case 7:
+                ((ContextHolder) this.target).getClass();
+                EventBus.post(new EventNotice());
+                return;
+            case 8: {
+                ContentStore contentStore = (ContentStore) this.target;
+                PushedContent pushedContent = (PushedContent) contentStore.provider.get();
+                if (pushedContent != null) {
+                    try {
+                        // Layout: one leading byte of 1, then the serialized content. Null content
+                        // writes nothing.
+                        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                        DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
+                        try {
+                            dataOutputStream.writeByte(1);
+                            ContentSerializer.writeContent(dataOutputStream, pushedContent);
+                        } finally {
+                            dataOutputStream.close();
+                        }
+                        // The stream is closed before the bytes are taken. An IOException drops
+                        // this write without storing anything.
+                        contentStore.writer.write(byteArrayOutputStream.toByteArray());
+                    } catch (IOException ignored) {
+                    }
+                }
+                return;
+            }
+            case 9: {
+                FontLoader fontLoader = (FontLoader) this.target;
+                FontLoader.FontResult fontResult;
+                // Only the read of the result is locked. Listeners are called outside the lock.
+                synchronized (fontLoader.lock) {
+                    fontResult = fontLoader.result;
+                }
+                if (fontResult != null) {
+                    Iterator<FontLoader.FontListener> iterator = fontLoader.listeners.iterator();
+                    while (true) {
+                        // This relies on the listener collection's iterator being a
+                        // ListenerList.Cursor.
+                        ListenerList.Cursor cursor = (ListenerList.Cursor) iterator;
+                        if (cursor.hasNext()) {
+                            ((FontLoader.FontListener) cursor.next()).onFontLoaded(fontResult);
+                        } else {
+                            return;
+                        }
+                    }
+                }
+                return;
+            }
+            case 10: {
+                SyncedList syncedList = (SyncedList) this.target;
+                syncedList.getClass();
+                AutofillManager autofillManager = new AutofillManager();
+                autofillManager.getCreditCards(new ResultCallback16(syncedList, 1, autofillManager));
+                return;
+            }
+            case 11:
+                ((Refresher) this.target).execute();
+                return;
+            case 12: {
+                BookmarkListPresenter.SyncPausedViewHolder syncPausedViewHolder = (BookmarkListPresenter.SyncPausedViewHolder) this.target;
+                BookmarkListPresenter bookmarkListPresenter = syncPausedViewHolder.this$0;
+                // Without an adapter there is nothing to remove from.
+                if (bookmarkListPresenter.adapter != null) {
+                    AccountManager2 account = AppServices.getHelper();
+                    SyncStateManager sync = AppServices.getSync();
+                    if (!ObjectUtils.disabled && ObjectUtils.matches(account, sync)) {
+                        skipRemoval = 1;
+                    }
+                    if (skipRemoval == 0) {
+                        BookmarkAdapter adapter = bookmarkListPresenter.adapter;
+                        BookmarkEntry item = syncPausedViewHolder.item;
+                        adapter.getClass();
+                        // A null item leaves the list unchanged.
+                        if (item != null) {
+                            adapter.removeItems(Collections.singletonList(item));
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            case 13: {
+                OperaWebContentsDelegate operaWebContentsDelegate = ((ChromiumContent) this.target).contentsDelegate;
+                if (operaWebContentsDelegate != null) {
+                    operaWebContentsDelegate.closeContents();
+                    return;
+                }
+                return;
+            }
+            case 14:
+                ((Flag) this.target).finished = true;
+                return;
+            case 15: {
+                PaymentHolder paymentHolder = (PaymentHolder) this.target;
+                paymentHolder.getClass();
+                CallbackDispatcher2 callbackDispatcher2 = new CallbackDispatcher2(paymentHolder, 1);
+                AutofillManager autofillManager2 = paymentHolder.manager;
+                autofillManager2.getCreditCards(callbackDispatcher2);
+                autofillManager2.getSuggestedAddresses(new ActionBarHost(paymentHolder, 1));
+                return;
+            }
+            case 16: {
+                PaymentSheet paymentSheet = (PaymentSheet) this.target;
+                int state = PaymentSheet.DEFAULT_STATE;
+                paymentSheet.getClass();
+                return;
+            }
+            case 17: {
+                SheetController.ExpandableSheet expandableSheet = (SheetController.ExpandableSheet) this.target;
+                // 8 is View.GONE, so the header takes no space. The sheet moves back to its
+                // resting offset.
+                expandableSheet.header.setVisibility(8);
+                expandableSheet.sheet.setTranslationY(0.0f);
+                return;
+            }
+            case 18:
+                ((PersistentEventStore) this.target).persistentDataDir.delete();
+                return;
+            case 19:
+                ContinueOnBookingManager.updateVisibility((ContinueOnBookingManager) this.target);
+                return;
+            case 20: {
+                CrashReporter crashReporter = (CrashReporter) this.target;
+                // Each crash key is passed to native code by its index, from 0 to length - 1.
+                int index = 0;
+                while (true) {
+                    OperaCrashKeys operaCrashKeys = crashReporter.crashKeys;
+                    AtomicReferenceArray<String> atomicReferenceArray = operaCrashKeys.values;
+                    if (index < atomicReferenceArray.length()) {
+                        N.MDEEK5$i(index, atomicReferenceArray.get(index));
+                        index++;
+                    } else {
+                        // ready is set only after every value has been passed on. Providers are
+                        // told only after that.
+                        operaCrashKeys.ready = true;
+                        // The copy-on-write set lets providers be added while this loop runs.
+                        for (CrashKeysProvider provider : (CopyOnWriteArraySet<CrashKeysProvider>) crashReporter.listeners) {
+                            provider.setCrashKeys(operaCrashKeys);
+                        }
+                        return;
+                    }
+                }
+            }
+            case 21: {
+                View view = ((SpeedViewHolder) this.target).speedometer;
+                // 4 is View.INVISIBLE. Alpha is reset to 1, so the next time the view is shown it
+                // is fully opaque.
+                view.setVisibility(4);
+                view.setAlpha(1.0f);
+                return;
+            }
+            case 22: {
+                VpnDownloadWatcher vpnDownloadWatcher = (VpnDownloadWatcher) this.target;
+                // Cleared first, so a request that arrives during this pass schedules another run.
+                vpnDownloadWatcher.scheduled = false;
+                HashSet pendingIds = new HashSet<>(vpnDownloadWatcher.pendingIds);
+                // Ids are taken from a snapshot and then cleared. Ids added during the loop wait
+                // for the next run.
+                vpnDownloadWatcher.pendingIds.clear();
+                for (DownloadItem2 downloadItem2 : vpnDownloadWatcher.downloadManager.getDownloads()) {
+                    // Only unfinished downloads that need the VPN and were pending are retried.
+                    if (downloadItem2.needsVpn && !downloadItem2.isFinished() && pendingIds.contains(downloadItem2.id)) {
+                        // The listener is registered before retry() so it is in place when the
+                        // retry reports back.
+                        downloadItem2.vpnListener.register(vpnDownloadWatcher);
+                        downloadItem2.retry();
+                    }
+                }
+                return;
+            }
+            case 23: {
+                FavoriteFolderFragment favoriteFolderFragment = (FavoriteFolderFragment) this.target;
+                favoriteFolderFragment.needsRefresh = false;
+                // The grid transition is applied only while the folder is expanded. needsRefresh
+                // is cleared either way.
+                if (favoriteFolderFragment.expanded) {
+                    RecyclerView gridView = favoriteFolderFragment.gridView;
+                    CustomGridLayoutManager gridLayoutManager = favoriteFolderFragment.gridLayoutManager;
+                    favoriteFolderFragment.transitionHelper.apply(gridView, gridLayoutManager);
+                    return;
+                }
+                return;
+            }
+            case 25: {
+                SyncHintCard syncHintCard = ((SyncHintCard.PasswordAction) this.target).this$0;
+                syncHintCard.syncManager.getClass();
+                // Sync with password is turned on only when sync is not blocked.
+                SyncHintCard.enableSyncWithPassword(syncHintCard, !SyncStateManager.isSyncBlocked());
+                return;
+            }
+            case 26: {
+                MediaPlayerFullscreenFragment.GestureController gestureController = (MediaPlayerFullscreenFragment.GestureController) this.target;
+                int controllerInit = MediaPlayerFullscreenFragment.GestureController.$r8$clinit;
+                gestureController.hideOverlays();
+                return;
+            }
+            case 27: {
+                ProgressScheduler progressScheduler = (ProgressScheduler) this.target;
+                int schedulerInit = ProgressScheduler.$r8$clinit;
+                progressScheduler.update();
+                return;
+            }
+            case 28: {
+                NightModeScheduler nightModeScheduler = (NightModeScheduler) this.target;
+                int schedulerInit = NightModeScheduler.$r8$clinit;
+                nightModeScheduler.refresh();
+                return;
+            }
+            default: {
+                Fragment readingListFragment = (ReadingListFragment) this.target;
+                int fragmentInit = ReadingListFragment.$r8$clinit;
+                // Below API 30 this branch does nothing.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    BrowserActivity2 findOperaWindow = ViewUtils.findOperaWindow(readingListFragment.x1());
+                    if (findOperaWindow != null) {
+                        int flags = OperaApplication.FLAGS_NONE;
+                        SettingsManager settingsManager = ((OperaApplication) findOperaWindow.getApplication()).getSettingsManager();
+                        // The dialog is shown only when the stored location pref is empty and
+                        // isOfflinePagesLocationEmpty() is false.
+                        if (settingsManager.getStringPref("offline_pages_location").isEmpty() && !settingsManager.isOfflinePagesLocationEmpty()) {
+                            // The dialog goes through the window's dialog queue instead of being
+                            // shown directly.
+                            AlertDialogRequest.Builder builder = new AlertDialogRequest.Builder();
+                            builder.setTitle(R.string.offline_pages_default_no_access_title);
+                            Resources resources = findOperaWindow.getResources();
+                            builder.message = resources.getString(R.string.offline_pages_default_no_access_message, resources.getString(R.string.app_name_title));
+                            builder.messageRes = 0;
+                            builder.setPositiveButton(R.string.folder_chooser_select_folder_button, new TaggedCallback2(findOperaWindow, 14));
+                            builder.setNegativeButton(R.string.cancel_button, null);
+                            ((DialogQueue) findOperaWindow.getSystemService("com.opera.android.ui.DIALOG_QUEUE_SERVICE")).enqueue(new AlertDialogRequest(builder));
+                            return;
+                        }
+                        return;
+                    }
+                } else {
+                    readingListFragment.getClass();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,331 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.Rect;
+import android.graphics.Shader;
+import android.graphics.Typeface;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+import android.text.TextUtils;
+
+import com.browser.operb.R;
+import com.opera.android.utilities.DisplayUtil;
+
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * A tile in the background colour with the label text, optionally clipped to a mask shape, with an
+ * optional subscript and superscript.
+ */
+public final class TextAvatarDrawable {
+    public static final String[] FONT_FAMILIES = {"sans-serif", "sans-serif-light", "sans-serif-condensed"};
+    public static final Paint sharedPaint = new Paint(1);
+    public static final Matrix sharedMatrix = new Matrix();
+    public final int backgroundColor;
+    public Bitmap cachedBitmap;
+    public final int height;
+    public final AvatarLabel info;
+    public final boolean useMask;
+    public final int width;
+    public final float titleWidth;
+    public PointF titleOffset;
+    public PointF subtitleOffset;
+    public final BitmapShader maskShader;
+    public final MaskProvider maskProvider;
+    public final int maskShape;
+    public final StaticLayout textLayout;
+    public final TextPaint titlePaint = new TextPaint(1);
+    public final TextPaint subtitlePaint = new TextPaint(1);
+    public final Rect textBounds = new Rect();
+
+    public TextAvatarDrawable(Context context, int width, int height, boolean useMask, int backgroundColor, AvatarLabel info) {
+        Typeface typeface;
+        float density = context.getResources().getDisplayMetrics().density;
+        // Seeded with the text's hash, so the same label always gets the same font family and
+        // weight.
+        Random random = new Random(info.text.hashCode());
+        try {
+            typeface = Typeface.create(FONT_FAMILIES[random.nextInt(3)], random.nextBoolean() ? 1 : 0);
+        } catch (ArrayIndexOutOfBoundsException ignored) {
+            typeface = Typeface.DEFAULT;
+        }
+        this.backgroundColor = backgroundColor;
+        this.info = info;
+        this.width = width;
+        this.height = height;
+        this.useMask = useMask;
+        // When useMask is set this must resolve, because both the constructor and drawContent
+        // dereference it.
+        this.maskProvider = (MaskProvider) context.getSystemService("com.opera.android.graphics.MASK_PROVIDER_SERVICE");
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(new int[]{R.attr.maskShape});
+        // Shape 0 is used when the theme lacks the attribute.
+        this.maskShape = obtainStyledAttributes.getInt(0, 0);
+        obtainStyledAttributes.recycle();
+        this.titlePaint.setColor(-1);
+        this.titlePaint.setTypeface(typeface);
+        this.subtitlePaint.setColor(-1);
+        this.subtitlePaint.setTypeface(typeface);
+        this.subtitlePaint.setTextSize(8.0f * density);
+        if (useMask) {
+            AvatarMask mask = this.maskProvider.getMask(width, this.maskShape);
+            // The shader is built once and stored on the mask, so later drawables using the same
+            // mask reuse it. The ALPHA_8 bitmap keeps only the path's coverage.
+            if (mask.shader == null) {
+                int i = mask.size;
+                Bitmap bitmap = BitmapFactoryHelper.createBitmap(i, i, Bitmap.Config.ALPHA_8);
+                if (bitmap != null) {
+                    Canvas canvas = new Canvas(bitmap);
+                    Paint paint = new Paint();
+                    paint.setColor(-1);
+                    canvas.drawPath(mask.path, paint);
+                }
+                Shader.TileMode tileMode = Shader.TileMode.CLAMP;
+                mask.shader = new BitmapShader(bitmap, tileMode, tileMode);
+            }
+            BitmapShader bitmapShader = mask.shader;
+            this.maskShader = bitmapShader;
+            this.subtitlePaint.setShader(bitmapShader);
+            this.titlePaint.setShader(bitmapShader);
+            // SRC_ATOP with white keeps the mask's alpha and replaces its colour, so text is white
+            // inside the shape and transparent outside it.
+            this.titlePaint.setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_ATOP));
+            this.subtitlePaint.setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_ATOP));
+        } else {
+            this.maskShader = null;
+        }
+        // Title size ranges from 11dp to 25dp with a 10dp margin: at density 2 that is 22 to 50px,
+        // fitting within width - 20.
+        int i2 = (int) (11.0f * density);
+        int i3 = (int) (25.0f * density);
+        int i4 = (int) (density * 10.0f);
+        int i5 = i2;
+        int i6 = i5;
+        // Binary search for the largest text size that fits the width
+        while (true) {
+            if (i5 > i3) {
+                break;
+            }
+            // i6 keeps the last size that fit; if even 11dp does not fit, it stays at the minimum.
+            int i7 = (i5 + i3) / 2;
+            this.titlePaint.setTextSize(i7);
+            if (this.titlePaint.measureText(info.text) <= width - i4) {
+                i5 = i7 + 1;
+                i6 = i7;
+            } else {
+                i3 = i7 - 1;
+            }
+        }
+        this.titlePaint.setTextSize(i6);
+        StaticLayout staticLayout = new StaticLayout(info.text, this.titlePaint, width, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, true);
+        // The full text is used only if it fits on one line within the margin, the tile is at
+        // least 35dp tall and the screen is at least 3.5 inches; otherwise only the first letter
+        // is drawn.
+        if (staticLayout.getLineCount() == 1 && (staticLayout.getLineWidth(0) <= ((float) (width - i4))) && !(((float) height) < density * 35.0f)) {
+            DisplayUtil.ensureDisplayInfo();
+            if (!(DisplayUtil.screenInches < 3.5f)) {
+                this.textLayout = staticLayout;
+                this.titleWidth = staticLayout.getLineWidth(0);
+                if (!TextUtils.isEmpty(this.info.subscript)) {
+                    String str = info.subscript;
+                    float measureText = this.subtitlePaint.measureText(str);
+                    String str2 = info.text;
+                    TextPaint textPaint = this.titlePaint;
+                    float f = textPaint.getFontMetrics().descent;
+                    // Positions of descender letters, which the subscript must avoid running
+                    // under.
+                    ArrayList<Integer> findCharIndices = findCharIndices(str2, "pgjyq");
+                    PointF offset;
+                    findTitleOffset:
+                    {
+                        // With no descenders, the subscript ends at the title's right edge and is
+                        // raised by the descent.
+                        if (findCharIndices == null) {
+                            offset = new PointF(-measureText, -f);
+                        } else {
+                            int length = str2.length();
+                            // Scans descenders from the end; for each one, the text that follows
+                            // up to the next descender must be at least as wide as the subscript.
+                            // The subscript then starts right after that descender.
+                            for (int j = findCharIndices.size() - 1; j >= 0; j--) {
+                                Integer next = findCharIndices.get(j);
+                                // A descender in the last position leaves no room after it and is
+                                // skipped.
+                                if (next.intValue() + 1 != length) {
+                                    float tailAdjust = str2.charAt(next.intValue()) == 'p' ? textPaint.measureText("i") : 0.0f;
+                                    if (textPaint.measureText(str2, next.intValue() + 1, Math.min(length + 1, str2.length())) >= measureText) {
+                                        offset = new PointF(-textPaint.measureText(str2, next.intValue() + 1, str2.length()) - tailAdjust, -f);
+                                        break findTitleOffset;
+                                    }
+                                    length = next.intValue();
+                                }
+                            }
+                            // When no stretch is wide enough, the subscript either sits flush
+                            // right, lowered by the descent, or ends just before the first
+                            // descender.
+                            Integer first = findCharIndices.get(0);
+                            if (first.intValue() == 0 || textPaint.measureText(str2, 0, first.intValue()) < measureText) {
+                                offset = new PointF(-measureText, 0.0f);
+                            } else {
+                                offset = new PointF(-textPaint.measureText(str2, first.intValue(), str2.length()) - measureText, -f);
+                            }
+                        }
+                    }
+                    this.titleOffset = offset;
+                    // The subscript's bounds set its vertical position in drawContent.
+                    this.subtitlePaint.getTextBounds(str, 0, str.length(), this.textBounds);
+                }
+                if (!TextUtils.isEmpty(this.info.superscript)) {
+                    float measureText2 = this.subtitlePaint.measureText(info.superscript);
+                    String str3 = info.text;
+                    TextPaint textPaint2 = this.titlePaint;
+                    Rect rect = new Rect();
+                    textPaint2.getTextBounds("x", 0, 1, rect);
+                    // Ascent minus x-height: the space above lowercase letters where the
+                    // superscript can sit.
+                    float f2 = -textPaint2.getFontMetrics().ascent;
+                    float height2 = rect.height();
+                    float f3 = f2 - height2;
+                    // Inside the character class "0-9" is a range, so digits count as tall
+                    // characters.
+                    ArrayList<Integer> findCharIndices2 = findCharIndices(str3, "dbhkfijlt0-9");
+                    PointF offset2;
+                    findSubtitleOffset:
+                    {
+                        if (findCharIndices2 == null) {
+                            offset2 = new PointF(0.0f, f3);
+                        } else {
+                            // The text length acts as a sentinel, so the run after the last tall
+                            // character is also checked.
+                            findCharIndices2.add(Integer.valueOf(str3.length()));
+                            int i8 = -1;
+                            // Scans left to right for the first run without tall characters that
+                            // is at least as wide as the superscript. Adjacent hits leave an empty
+                            // run and are passed over.
+                            for (int j = 0; j < findCharIndices2.size(); j++) {
+                                Integer next2 = findCharIndices2.get(j);
+                                if (next2.intValue() - 1 == i8) {
+                                    i8 = next2.intValue();
+                                } else {
+                                    float headAdjust = next2.intValue() < str3.length() && str3.charAt(next2.intValue()) == 'd' ? textPaint2.measureText("i") : 0.0f;
+                                    if (textPaint2.measureText(str3, i8 + 1, next2.intValue()) >= measureText2) {
+                                        // The superscript ends where the run ends, clamped to x ≥
+                                        // 0, and moves right by one "i" width before a 'd'.
+                                        offset2 = new PointF(Math.max(0.0f, (textPaint2.measureText(str3, 0, next2.intValue()) - measureText2) + headAdjust), f3);
+                                        break findSubtitleOffset;
+                                    }
+                                    i8 = next2.intValue();
+                                }
+                            }
+                            // When no run fits, the superscript sits at the left edge, above the
+                            // text's full glyph bounds.
+                            textPaint2.getTextBounds(str3, 0, str3.length(), rect);
+                            offset2 = new PointF(0.0f, (-textPaint2.getFontMetrics().ascent) - rect.height());
+                        }
+                    }
+                    this.subtitleOffset = offset2;
+                }
+                return;
+            }
+        }
+        // Falls back to the first letter only
+        String substring = info.text.length() > 0 ? info.text.substring(0, 1).toUpperCase(Locale.getDefault()) : "";
+        // The seeded font is dropped and the size becomes 60% of the height (28.8px for a 48px
+        // tile). Empty text gives an empty layout, and no subscript or superscript is drawn
+        // because both offsets stay null.
+        this.titlePaint.setTypeface(Typeface.DEFAULT);
+        this.titlePaint.setTextSize(height * 0.6f);
+        this.textLayout = new StaticLayout(substring, this.titlePaint, width, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, true);
+        this.titleWidth = this.textLayout.getLineWidth(0);
+    }
+
+    /**
+     * Returns null rather than an empty list when nothing matches. str2 is placed inside a regex
+     * character class, so characters special there change the match.
+     */
+    public static ArrayList<Integer> findCharIndices(String str, String str2) {
+        Matcher matcher = Pattern.compile(String.format("[%s]", str2)).matcher(str);
+        if (!matcher.find()) {
+            return null;
+        }
+        ArrayList<Integer> arrayList = new ArrayList<>();
+        do {
+            arrayList.add(Integer.valueOf(matcher.start()));
+        } while (matcher.find());
+        return arrayList;
+    }
+
+    /**
+     * Draws cachedBitmap at the origin, unscaled, when it is set; otherwise draws live, clipped to
+     * width × height.
+     */
+    public final void draw(Canvas canvas) {
+        Bitmap bitmap = this.cachedBitmap;
+        if (bitmap == null) {
+            canvas.save();
+            canvas.clipRect(0, 0, this.width, this.height);
+            drawContent(canvas);
+            canvas.restore();
+            return;
+        }
+        canvas.drawBitmap(bitmap, 0.0f, 0.0f, (Paint) null);
+    }
+
+    public final void drawContent(Canvas canvas) {
+        if (this.useMask) {
+            this.maskProvider.getMask(this.width, this.maskShape).draw(canvas, 0.0f, 0.0f, this.backgroundColor, false);
+        } else {
+            Paint paint = sharedPaint;
+            paint.setColor(this.backgroundColor);
+            canvas.drawRect(0.0f, 0.0f, this.width, this.height, paint);
+        }
+        canvas.save();
+        StaticLayout staticLayout = this.textLayout;
+        int height = this.height;
+        // Integer division centres the layout: a 49px tile with a 20px layout gets a 14px top
+        // offset.
+        float f = (height - staticLayout.getHeight()) / 2;
+        float f2 = height - f;
+        float f3 = (this.width - this.titleWidth) / 2.0f;
+        canvas.translate(0.0f, f);
+        Shader shader = this.maskShader;
+        if (shader != null) {
+            Matrix matrix = sharedMatrix;
+            // Counter-translates the shared mask shader so the mask stays fixed to the tile while
+            // the canvas is shifted; it is reset afterwards because the subtitle paint uses the
+            // same shader.
+            matrix.setTranslate(0.0f, -f);
+            shader.setLocalMatrix(matrix);
+        }
+        staticLayout.draw(canvas);
+        if (shader != null) {
+            shader.setLocalMatrix(null);
+        }
+        canvas.restore();
+        TextPaint textPaint = this.subtitlePaint;
+        AvatarLabel label = this.info;
+        PointF pointF = this.titleOffset;
+        if (pointF != null) {
+            // Measured from the title's right edge, since width - f3 is where the centred title
+            // ends.
+            canvas.drawText(label.subscript, (this.width - f3) + pointF.x, this.textBounds.height() + f2 + pointF.y, textPaint);
+        }
+        PointF pointF2 = this.subtitleOffset;
+        if (pointF2 != null) {
+            canvas.drawText(label.superscript, f3 + pointF2.x, f + pointF2.y, textPaint);
+        }
+    }
+}

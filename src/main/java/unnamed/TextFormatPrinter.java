@@ -1,0 +1,229 @@
+package unnamed;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+/**
+ * Prints a lite protobuf message as indented text by reflecting over its get, has and set method
+ * names.
+ */
+public final class TextFormatPrinter {
+    public static final char[] SPACES;
+
+    static {
+        // One shared run of 80 spaces; longer indents are written in chunks.
+        char[] spaces = new char[80];
+        SPACES = spaces;
+        Arrays.fill(spaces, ' ');
+    }
+
+    public static void appendIndent(StringBuilder sb, int i) {
+        // For example, 170 is written as 80, 80 and 10 spaces; zero or negative writes nothing.
+        while (i > 0) {
+            int i2 = 80;
+            if (i <= 80) {
+                i2 = i;
+            }
+            sb.append(SPACES, 0, i2);
+            i -= i2;
+        }
+    }
+
+    /**
+     * Each call starts a new line at indent i. Lists and maps repeat the same name once per
+     * element; a null value reaches toString and throws NullPointerException.
+     */
+    public static void appendField(StringBuilder sb, int i, String str, Object obj) {
+        String substring;
+        if (obj instanceof List) {
+            Iterator it = ((List) obj).iterator();
+            while (it.hasNext()) {
+                appendField(sb, i, str, it.next());
+            }
+            return;
+        }
+        if (obj instanceof Map) {
+            Iterator it2 = ((Map) obj).entrySet().iterator();
+            while (it2.hasNext()) {
+                appendField(sb, i, str, (Map.Entry) it2.next());
+            }
+            return;
+        }
+        sb.append('\n');
+        appendIndent(sb, i);
+        if (str.isEmpty()) {
+            substring = str;
+        } else {
+            // camelCase to snake_case
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append(Character.toLowerCase(str.charAt(0)));
+            // An underscore goes before every uppercase letter after the first: "fooBar" gives
+            // "foo_bar", "URL" gives "u_r_l".
+            for (int i2 = 1; i2 < str.length(); i2++) {
+                char charAt = str.charAt(i2);
+                if (Character.isUpperCase(charAt)) {
+                    sb2.append("_");
+                }
+                sb2.append(Character.toLowerCase(charAt));
+            }
+            substring = sb2.toString();
+        }
+        sb.append(substring);
+        if (obj instanceof String) {
+            sb.append(": \"");
+            // Strings are encoded as UTF-8 and escaped the same way as byte strings.
+            sb.append(DrawableUtils2.escapeBytes(new ByteString.LiteralByteString(((String) obj).getBytes(Internal.UTF_8))));
+            sb.append('\"');
+            return;
+        }
+        if (obj instanceof ByteString) {
+            sb.append(": \"");
+            sb.append(DrawableUtils2.escapeBytes((ByteString) obj));
+            sb.append('\"');
+            return;
+        }
+        if (obj instanceof GeneratedMessageLite) {
+            sb.append(" {");
+            // Nested messages and map entries indent their contents by two more spaces.
+            appendMessageFields((GeneratedMessageLite) obj, sb, i + 2);
+            sb.append("\n");
+            appendIndent(sb, i);
+            sb.append("}");
+            return;
+        }
+        if (!(obj instanceof Map.Entry)) {
+            sb.append(": ");
+            sb.append(obj.toString());
+            return;
+        }
+        sb.append(" {");
+        Map.Entry entry = (Map.Entry) obj;
+        appendField(sb, i + 2, "key", entry.getKey());
+        appendField(sb, i + 2, "value", entry.getValue());
+        sb.append("\n");
+        appendIndent(sb, i);
+        sb.append("}");
+    }
+
+    public static void appendMessageFields(MessageLite message, StringBuilder sb, int i) {
+        HashSet hashSet = new HashSet();
+        HashMap hashMap = new HashMap();
+        // Sorted by name, so fields print in alphabetical getter order, not field-number order.
+        TreeMap treeMap = new TreeMap();
+        for (Method method : message.getClass().getDeclaredMethods()) {
+            if (!Modifier.isStatic(method.getModifiers()) && method.getName().length() >= 3) {
+                // Setters count whatever their visibility or arity; they only mark which getters
+                // are printed as fields.
+                if (method.getName().startsWith("set")) {
+                    hashSet.add(method.getName());
+                } else if (Modifier.isPublic(method.getModifiers()) && method.getParameterTypes().length == 0) {
+                    if (method.getName().startsWith("has")) {
+                        hashMap.put(method.getName(), method);
+                    } else if (method.getName().startsWith("get")) {
+                        treeMap.put(method.getName(), method);
+                    }
+                }
+            }
+        }
+        for (Map.Entry entry : (Set<Map.Entry>) treeMap.entrySet()) {
+            String substring = ((String) entry.getKey()).substring(3);
+            // "getFooList" returning List prints each element as "foo"; OrBuilderList getters and
+            // a bare getList are skipped.
+            if (substring.endsWith("List") && !substring.endsWith("OrBuilderList") && !substring.equals("List")) {
+                Method method2 = (Method) entry.getValue();
+                if (method2 != null && method2.getReturnType().equals(List.class)) {
+                    appendField(sb, i, substring.substring(0, substring.length() - 4), GeneratedMessageLite.invoke(message, method2));
+                    continue;
+                }
+            }
+            // Map getters must be public, not deprecated, and return Map; "getFooMap" prints as
+            // "foo".
+            if (substring.endsWith("Map") && !substring.equals("Map")) {
+                Method method3 = (Method) entry.getValue();
+                if (method3 != null && method3.getReturnType().equals(Map.class) && !method3.isAnnotationPresent(Deprecated.class) && Modifier.isPublic(method3.getModifiers())) {
+                    appendField(sb, i, substring.substring(0, substring.length() - 3), GeneratedMessageLite.invoke(message, method3));
+                    continue;
+                }
+            }
+            // Other getters need a matching setter. "getFooBytes" is skipped when "getFoo" exists,
+            // so a string field isn't printed twice.
+            if (hashSet.contains("set" + substring)) {
+                if (!substring.endsWith("Bytes") || !treeMap.containsKey("get" + substring.substring(0, substring.length() - 5))) {
+                    Method method4 = (Method) entry.getValue();
+                    Method method5 = (Method) hashMap.get("has" + substring);
+                    if (method4 != null) {
+                        Object value = GeneratedMessageLite.invoke(message, method4);
+                        boolean z;
+                        // With no has method, a value prints only when it differs from its
+                        // default: false, 0, "", empty bytes, the default instance, or enum
+                        // ordinal 0. Floats compare raw bits, so -0.0 prints.
+                        if (method5 == null) {
+                            boolean isDefault = true;
+                            if (value instanceof Boolean) {
+                                isDefault = true ^ ((Boolean) value).booleanValue();
+                            } else {
+                                if (value instanceof Integer) {
+                                    if (((Integer) value).intValue() != 0) {
+                                        isDefault = false;
+                                    }
+                                } else if (value instanceof Float) {
+                                    if (Float.floatToRawIntBits(((Float) value).floatValue()) != 0) {
+                                        isDefault = false;
+                                    }
+                                } else if (value instanceof Double) {
+                                    if (Double.doubleToRawLongBits(((Double) value).doubleValue()) != 0) {
+                                        isDefault = false;
+                                    }
+                                } else if (!(value instanceof String)) {
+                                    if (value instanceof ByteString) {
+                                        isDefault = value.equals(ByteString.EMPTY);
+                                    } else if (value instanceof MessageLite) {
+                                        if (value != ((MessageLite) value).getDefaultInstanceForType()) {
+                                            isDefault = false;
+                                        }
+                                    } else if (!(value instanceof Enum) || ((Enum) value).ordinal() != 0) {
+                                        isDefault = false;
+                                    }
+                                } else {
+                                    isDefault = value.equals("");
+                                }
+                            }
+                            z = !isDefault;
+                        } else {
+                            // Otherwise the has method alone decides.
+                            z = ((Boolean) GeneratedMessageLite.invoke(message, method5)).booleanValue();
+                        }
+                        if (z) {
+                            appendField(sb, i, substring, value);
+                        }
+                    }
+                }
+            }
+        }
+        if (message instanceof GeneratedMessageLite.ExtendableMessage) {
+            Iterator it = ((GeneratedMessageLite.ExtendableMessage) message).extensions.iterator();
+            while (it.hasNext()) {
+                Map.Entry entry2 = (Map.Entry) it.next();
+                appendField(sb, i, "[0]", entry2.getValue());
+            }
+        }
+        // The cast requires a GeneratedMessageLite; any other MessageLite throws
+        // ClassCastException.
+        UnknownFieldSetLite unknownFields = ((GeneratedMessageLite) message).unknownFields;
+        if (unknownFields != null) {
+            for (int i2 = 0; i2 < unknownFields.count; i2++) {
+                // Unknown fields are named by field number: the shift drops the 3-bit wire type,
+                // so tag 82 prints as 10.
+                appendField(sb, i, String.valueOf(unknownFields.tags[i2] >>> 3), unknownFields.objects[i2]);
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.browser.operb.R;
+import com.opera.hype.image.editor.BaseText;
+
+/**
+ * Forwards each change of the observed value to the text field, tagged with the text-value
+ * property id.
+ */
+public final class TextPropertyBinding extends ObservableProperty {
+    public final Object propertyKey;
+    public final BaseText targetTextField;
+
+    public TextPropertyBinding(Object propertyKey, Object initialValue, BaseText targetTextField) {
+        super(initialValue);
+        this.propertyKey = propertyKey;
+        this.targetTextField = targetTextField;
+    }
+
+    /**
+     * Both values are cast to String, so a non-string value throws ClassCastException.
+     */
+    @Override
+    public final void afterChange(SettableValue property, Object oldValue, Object newValue) {
+        String newValueStr = (String) newValue;
+        String oldValueStr = (String) oldValue;
+        // Argument order is old value, property id, new value.
+        targetTextField.onPropertyChanged(oldValueStr, R.id.hype_ie_property_text_value, newValueStr);
+    }
+}

@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.view.View;
+
+import com.browser.operb.R;
+import com.opera.android.bar.BottomBar;
+import com.opera.android.bubbleview.BubbleView;
+import com.opera.android.custom_views.StylingImageView;
+import com.opera.android.downloads.DownloadViewHolder;
+import com.opera.android.theme.ViewThemeModifier;
+import com.opera.android.widget.SelectableRelativeLayout;
+
+/**
+ * One listener for several view types. n picks the branch, and target must have the type that
+ * branch casts to, or ClassCastException is thrown.
+ */
+public final class ThemeApplier implements ViewThemeModifier.ThemeListener {
+	public final int n;
+	public final Object target;
+
+	public ThemeApplier(Object object, int n) {
+		this.n = n;
+		target = object;
+	}
+
+	@Override
+	public final void onThemeApplied(View v) {
+		// Any n outside 0 to 10 falls through to the activity branch below. Case 6 reads the theme
+		// mode and does nothing else.
+		switch (n) {
+		case 0:
+			BottomBar bottomBar = (BottomBar) target;
+			bottomBar.edgePaint.setColor(ThemeColors.getSeparatorColor(bottomBar.getContext()));
+			return;
+
+		case 1:
+			BubbleView bubbleView = (BubbleView) target;
+			int dotLocation = BubbleView.NONE;
+			bubbleView.updateBackground();
+			return;
+
+		case 2:
+			DownloadViewHolder downloadViewHolder = (DownloadViewHolder) target;
+			int state = DownloadViewHolder.STATE_NONE;
+			downloadViewHolder.updateProgressColor();
+			return;
+
+		case 3:
+			StylingImageView promoViewHolderStylingImage =
+					(StylingImageView) ((PromoBanner.PromoViewHolder) target).binding.mapImage;
+			Context context = promoViewHolderStylingImage.getContext();
+			ColorStateList color = ThemeAttributes2.resolveColorStateList(context,
+					R.attr.premiumStartBannerMapColor, R.color.color_primary_12);
+			promoViewHolderStylingImage.setTint(color);
+			return;
+
+		case 4:
+			CardEditorFragment.ProfileSpinnerAdapter addressAdapter = ((CardEditorFragment) target).addressAdapter;
+			// Colour is resolved from the themed view's context.
+			Context addressIconContext = v.getContext();
+			int colorPrimary = com.vellatec.R.attr.colorPrimary;
+			int defaultColor = R.color.light_primary_blue;
+			ColorStateList primaryColor = ThemeAttributes2.resolveColorStateList(
+					addressIconContext, colorPrimary, defaultColor);
+			TintUtils.applyTint(addressAdapter.addIcon, primaryColor);
+			return;
+
+		case 5:
+			CardViews cardViews = (CardViews) target;
+			StylingImageView addIcon = (StylingImageView) cardViews.addIcon;
+			Context cardViewsContext = v.getContext();
+			int themeColor = com.vellatec.R.attr.colorPrimary;
+			int defaultColor2 = R.color.light_primary_blue;
+			ColorStateList resolveColorStateList = ThemeAttributes2.resolveColorStateList(cardViewsContext, themeColor, defaultColor2);
+			addIcon.setTint(resolveColorStateList);
+			return;
+
+		case 6:
+			int themeMode = ThemeConfig.current.mode;
+			return;
+
+		case 7:
+			PersonalDataSettingsFragment personalDataSettingsFragment = (PersonalDataSettingsFragment) target;
+			SettableValue<Object>[] settableValueArr = PersonalDataSettingsFragment.PROPERTIES;
+			personalDataSettingsFragment.getBinding6().editButton.setImageResource(R.drawable.ic_edit_profile_picture);
+			return;
+
+		case 8:
+			ReaderHeader readerHeader = (ReaderHeader) target;
+			readerHeader.getTitleView();
+			readerHeader.headerView.invalidate();
+			return;
+
+		case 9:
+			VpnIconTinter vpnIconTinter = (VpnIconTinter) target;
+			vpnIconTinter.updateColors();
+			return;
+
+		case 10:
+			SelectableRelativeLayout selectableRelativeLayout = (SelectableRelativeLayout) target;
+			int selectionState = SelectableRelativeLayout.STYLE_DEFAULT;
+			Context selectableRelativeContext = selectableRelativeLayout.getContext();
+			int listSelectionColor = R.attr.listSelectionColor;
+			int missingAttribute = R.color.missing_attribute;
+			int resolveColor = ThemeAttributes2.resolveColor(selectableRelativeContext, listSelectionColor, missingAttribute);
+			selectableRelativeLayout.selectionColor = resolveColor;
+			// Redraw only while the selection highlight is actually showing.
+			if (selectableRelativeLayout.showSelection && selectableRelativeLayout.isSelected()) {
+				selectableRelativeLayout.invalidate();
+			}
+			return;
+		}
+
+		// Fallback branch: target must be a ThemedActivity.
+		ThemedActivity activity = (ThemedActivity) target;
+		int style = ThemedActivity.STYLE;
+		View decorView = activity.getWindow().getDecorView();
+		boolean isLight = CommonUtils.isLight(activity.getStatusBarColor(v));
+
+		// 0x2000 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+		int ui = decorView.getSystemUiVisibility();
+		// Set the light-status-bar flag for a light status bar colour and clear it otherwise, e.g.
+		// ui 0x0100 when light gives 0x2100, and 0x2100 when dark gives 0x0100.
+		ui = isLight ? (ui | 0x2000) : (ui & ~0x2000);
+		decorView.setSystemUiVisibility(ui);
+	}
+}

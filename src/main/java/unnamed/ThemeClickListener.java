@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.browser.operb.R;
+import com.opera.android.custom_views.StylingImageView;
+import com.opera.android.messengers.MessengersViewHolder;
+import com.opera.android.theme.ThemeBinder;
+import com.opera.android.utilities.DisplayUtil;
+
+/**
+ * Theme hook whose action depends on kind; target must have the type that kind casts to.
+ */
+public final class ThemeClickListener implements ThemeBinder.ThemeListener {
+   public final int kind;
+   public final Object target;
+
+   public ThemeClickListener(Object clickablemodelview, int kind) {
+      this.kind = kind;
+      this.target = clickablemodelview;
+   }
+
+   @Override
+   public final void onThemeApplied(View view) {
+      switch(this.kind) {
+      case 0:
+         StylingImageView imageView = (StylingImageView)this.target;
+         imageView.applyTint(null);
+         break;
+      case 1:
+         StylingImageView icon = (StylingImageView)((MessengersViewHolder)this.target).binding.content.icon;
+         icon.applyTint(null);
+         break;
+      case 2:
+         TextView textView = (TextView)this.target;
+         int menuState = PremiumMenuFragment.defaultState;
+         int colorAttr = R.attr.premiumMenuTextColor;
+         // The colour is resolved from the themed view's context on every theme change, so it
+         // follows the current theme.
+         textView.setTextColor(ThemeAttributes2.resolveColorWithDefault(view.getContext(), colorAttr));
+         break;
+      case 3:
+         TrackerBlockingFragment trackerFragment = (TrackerBlockingFragment)this.target;
+         int trackerState = TrackerBlockingFragment.DEFAULT_STATE;
+         trackerFragment.refreshStats();
+         break;
+      default:
+         CustomizeConsentFragment consentFragment = (CustomizeConsentFragment)this.target;
+         int[] consents = CustomizeConsentFragment.PRIMARY_CONSENTS;
+         // The themed view must be an ImageView here.
+         ImageView illustrationView = (ImageView)view;
+         int illustration = R.attr.dataCollectionIllustrationNarrow;
+         // Orientation 2 is landscape. The regular illustration is used only on phones that are
+         // not in landscape. Tablets and landscape get the narrow one.
+         if(consentFragment.O0().getConfiguration().orientation != 2 && !DisplayUtil.isTabletFormFactor()) {
+            illustration = R.attr.dataCollectionIllustration;
+         }
+
+         illustrationView.setImageDrawable(ThemeAttributes2.resolveDrawable(illustrationView.getContext(), illustration));
+      }
+
+   }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+
+import com.opera.android.custom_views.StylingTextView;
+import com.opera.android.theme.ViewThemeModifier;
+
+/**
+ * Mode 0 redraws the view. Any other mode reapplies text colors on a StylingTextView and ignores
+ * other views.
+ */
+public final class ThemeViewUpdater implements ViewThemeModifier.ThemeListener {
+
+    public final int mode;
+
+    public ThemeViewUpdater(int i) {
+        this.mode = i;
+    }
+
+    @Override
+    public final void onThemeApplied(View view) {
+        switch (this.mode) {
+            case 0:
+                view.invalidate();
+                return;
+            default:
+                if (view instanceof StylingTextView) {
+                    StylingTextView styling = (StylingTextView) view;
+                    ColorStateList colorStateList = styling.getTextColors();
+                    // The view's current colors are passed back through its color helper.
+                    styling.colorHelper.setTextColors(colorStateList);
+                }
+                return;
+        }
+    }
+}

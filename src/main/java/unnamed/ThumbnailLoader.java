@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.opera.api.Callback;
+
+public final class ThumbnailLoader {
+
+    /**
+     * Load a thumbnail from the given uri and the result will be passed to a {@link Callback}.
+     * The callback receives null if the bitmap could not be loaded or processed.
+     */
+    public static void loadThumbnail(Uri uri, Callback<Uri> resultCallback) {
+        com.squareup.picasso.k picasso = NetworkSetup.PicassoHolder.picasso;
+        com.squareup.picasso.n request = new com.squareup.picasso.n(picasso, uri);
+        request.b.b(300, 300);
+        // RGB_565 stores 2 bytes per pixel with no alpha channel, half of ARGB_8888, so a 300 by
+        // 300 bitmap takes 180,000 bytes instead of 360,000.
+        request.c(Bitmap.Config.RGB_565);
+        request.b();
+        request.i();
+        request.f(new BitmapTarget(new Callback<Bitmap>() {
+            @Override
+            public void onResult(Bitmap thumb) {
+                // A null bitmap means loading failed, so the caller gets null as documented.
+                if (thumb == null) {
+                    resultCallback.onResult(null);
+                    return;
+                }
+
+                // If the conversion task cannot be started, the caller still gets null rather than
+                // no callback at all.
+                if (!AsyncTaskRunner.execute(new BitmapToUriTask(resultCallback), new Bitmap[]{thumb})) {
+                    resultCallback.onResult(null);
+                }
+            }
+        }));
+    }
+
+}

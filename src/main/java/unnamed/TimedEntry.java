@@ -1,0 +1,38 @@
+package unnamed;
+
+public final class TimedEntry extends TimedEntryBase {
+    public final String text;
+    public final long timestamp;
+    public final BufferedSource payload;
+
+    public TimedEntry(String text, long timestamp, PayloadSource payload) {
+        this.text = text;
+        this.timestamp = timestamp;
+        this.payload = payload;
+    }
+
+    @Override
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    @Override
+    public ParsedValue parseValue() {
+        // Both a null text and a string the parser rejects give null, so callers handle one
+        // no-value case. Other exceptions still propagate.
+        if (text == null) {
+            return null;
+        }
+        try {
+            return ParsedValue.Parser.parse(text);
+        } catch (IllegalArgumentException e) {
+            // invalid value string
+            return null;
+        }
+    }
+
+    @Override
+    public BufferedSource getPayload() {
+        return payload;
+    }
+}

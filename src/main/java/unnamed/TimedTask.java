@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Struct carrying a deadline and the work to run. The deadline's unit is not fixed here.
+ */
+public abstract class TimedTask extends MojomStruct{
+    public abstract void execute();
+
+    public interface Handler<S extends TimedTask> {
+    }
+
+    public long deadline;
+}

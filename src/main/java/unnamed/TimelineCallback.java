@@ -1,0 +1,45 @@
+package unnamed;
+
+import org.chromium.content.browser.sms.SmsProviderGms;
+
+/**
+ * target is a PlaybackTimeline for invoke and an SmsRequestHandler for onSuccess. flag means
+ * something different in each.
+ */
+public final class TimelineCallback implements ListenerSet.Event, SuccessListener {
+   public final Object target;
+   public final boolean flag;
+
+   public TimelineCallback(Object target, boolean flag) {
+      this.target = target;
+      this.flag = flag;
+   }
+
+   @Override
+   public final void invoke(Object listener) {
+      PlaybackTimeline timeline = (PlaybackTimeline)this.target;
+      ((Playback.EventListener)listener).onTimelineChanged(timeline, this.flag ? 1 : 0);
+   }
+
+   @Override
+   public final void onSuccess(Object result) {
+      SmsRequestHandler handler = (SmsRequestHandler)this.target;
+      Void unused = (Void)result;
+      int status = SmsRequestHandler.status;
+      handler.getClass();
+      // Status 1 is recorded on every success.
+      SmsRequestHandler.recordStatus(1);
+      SmsProviderGms provider = handler.provider;
+      if(!this.flag) {
+         provider.getClass();
+      } else {
+         SmsBroadcastReceiver receiver = provider.broadcastReceiver;
+         // Setting destroyed first makes repeat calls skip unregistering.
+         if(receiver != null && !receiver.destroyed) {
+            receiver.destroyed = true;
+            receiver.context.unregisterReceiver(receiver);
+         }
+      }
+
+   }
+}

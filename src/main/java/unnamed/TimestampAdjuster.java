@@ -1,0 +1,75 @@
+package unnamed;
+
+/**
+ * Maps stream timestamps onto a timeline that starts at the first sample's time.
+ * -9223372036854775807 is passed through unchanged as a marker.
+ */
+public final class TimestampAdjuster {
+    public long lastTimestamp;
+    public long timestampOffset;
+    public long lastUnadjustedTimestamp;
+    public final ThreadLocal<Long> pendingFirstTimestamp = new ThreadLocal<>();
+
+    public TimestampAdjuster(long firstSampleTimestampUs) {
+        reset(firstSampleTimestampUs);
+    }
+
+    public final synchronized long ptsToUs(long pts) {
+        if (pts == -9223372036854775807L) {
+            return -9223372036854775807L;
+        }
+        if (this.timestampOffset == -9223372036854775807L) {
+            long j = this.lastTimestamp;
+            // With this value, the first sample time comes from the calling thread's pending
+            // value.
+            if (j == 9223372036854775806L) {
+                Long l = this.pendingFirstTimestamp.get();
+                l.getClass();
+                j = l.longValue();
+            }
+            // The first timestamp fixes the offset, so it maps to lastTimestamp. Example: first
+            // sample at 0 µs, first input 5,000,000, offset -5,000,000; a later 6,000,000 gives
+            // 1,000,000.
+            this.timestampOffset = j - pts;
+            // Wakes any thread waiting on this object for the offset to be set.
+            notifyAll();
+        }
+        this.lastUnadjustedTimestamp = pts;
+        return pts + this.timestampOffset;
+    }
+
+    public final synchronized long usToPts(long timeUs) {
+        if (timeUs == -9223372036854775807L) {
+            return -9223372036854775807L;
+        }
+        long j = this.lastUnadjustedTimestamp;
+        if (j != -9223372036854775807L) {
+            // Picks the 33-bit wraparound closest to the last timestamp.
+            long j2 = (j * 90000) / 1000000;
+            long j3 = (4294967296L + j2) / 8589934592L;
+            long j4 = ((j3 - 1) * 8589934592L) + timeUs;
+            long j5 = (j3 * 8589934592L) + timeUs;
+            timeUs = Math.abs(j4 - j2) < Math.abs(j5 - j2) ? j4 : j5;
+        }
+        // 90,000 ticks convert to 1,000,000 µs before the offset is added.
+        return ptsToUs((timeUs * 1000000) / 90000);
+    }
+
+    public final synchronized long getLastTimestamp() {
+        long j = this.lastTimestamp;
+        if (j != Long.MAX_VALUE) {
+            // Both of these values are markers, so callers get the unset marker instead.
+            if (j != 9223372036854775806L) {
+                return j;
+            }
+        }
+        return -9223372036854775807L;
+    }
+
+    public final synchronized void reset(long firstSampleTimestampUs) {
+        this.lastTimestamp = firstSampleTimestampUs;
+        // Long.MAX_VALUE means no adjustment at all: the offset is fixed at 0.
+        this.timestampOffset = firstSampleTimestampUs == Long.MAX_VALUE ? 0L : -9223372036854775807L;
+        this.lastUnadjustedTimestamp = -9223372036854775807L;
+    }
+}

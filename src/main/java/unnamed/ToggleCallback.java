@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class ToggleCallback extends LambdaBase implements Function1 {
+   public final Function1<Boolean, KotlinUnit> $callback;
+   public final ToggleOwner owner;
+   public final FilterItem item;
+
+   public ToggleCallback(UndoCallback callback, ToggleOwner owner, FilterItem item) {
+      super(1);
+      this.$callback = callback;
+      this.owner = owner;
+      this.item = item;
+   }
+
+   /**
+    * Forwards the value to the callback first. The item goes onto the owner's undo stack only when
+    * enabled is true, so disabling adds nothing. A null value throws when unboxed.
+    */
+   @Override
+   public final Object invoke(Object value) {
+      boolean enabled = ((Boolean)value).booleanValue();
+      this.$callback.invoke(Boolean.valueOf(enabled));
+      if(enabled) {
+         this.owner.undoStack.add(this.item);
+      }
+
+      return KotlinUnit.INSTANCE;
+   }
+}

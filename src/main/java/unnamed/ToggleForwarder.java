@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.opera.android.mainmenu.ToggleDataHandler;
+
+public final class ToggleForwarder implements ToggleDataHandler.ToggleListener
+{
+    public final ToggleDataHandler handler;
+
+    public ToggleForwarder(ToggleDataHandler handler)
+    {
+        this.handler = handler;
+    }
+
+    /**
+     * Every toggle change goes to the handler's static notifyToggleChanged with its arguments
+     * unchanged.
+     */
+    @Override
+    public final void onToggleChanged(int id, boolean enabled, boolean isFallback)
+    {
+        ToggleDataHandler.notifyToggleChanged(handler, id, enabled, isFallback);
+    }
+}

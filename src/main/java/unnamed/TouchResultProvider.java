@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.opera.android.touch.DeviceRepository;
+import com.opera.android.touch.TouchKeyStore;
+import com.opera.api.Callback;
+
+import java.util.Set;
+
+/**
+ * Holds the arguments so the key store task is built only when run, against the repository's
+ * credentials at that time.
+ */
+public final class TouchResultProvider implements DeviceRepository.KeyStoreJob {
+
+    public final DeviceRepository repository;
+
+    public final String primaryValue;
+
+    public final String secondaryValue;
+
+    public final Set items;
+
+    public final Runnable onComplete;
+
+    public final Callback callback;
+
+    public TouchResultProvider(final DeviceRepository manager, final String primaryValue, final String secondaryValue,
+                               final com.google.common.collect.i set, final TaskRunnable onComplete,
+                               final TaskCallback callback) {
+        this.repository = manager;
+        this.primaryValue = primaryValue;
+        this.secondaryValue = secondaryValue;
+        this.items = set;
+        this.onComplete = onComplete;
+        this.callback = callback;
+    }
+
+    @Override
+    public DeviceRepository.CancellableTask run() {
+        final DeviceRepository repository = this.repository;
+        // keyStore must be a TouchKeyStore.Credentials, or this cast throws.
+        final CredentialSource credentials = (TouchKeyStore.Credentials) repository.keyStore;
+        final String first = credentials.getFirst();
+        final String second = credentials.getSecond();
+        // If either credential is null, this returns null, starts no task, and does not invoke
+        // onComplete or callback.
+        return first != null && second != null
+                ? new TouchKeyStoreTask(repository, first, second, this.primaryValue, this.secondaryValue,
+                        this.items, this.onComplete, this.callback)
+                : null;
+    }
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+
+import com.browser.operb.R;
+
+public final class TransitionAnimator extends TransitionController {
+
+    public ValueAnimator animator;
+    public IntroViews.IntroScreenViews fromHolder;
+    public IntroViews.ContinueScreenViews toHolder;
+
+    public TransitionAnimator() {
+    }
+
+    /**
+     * Shifts view2 so it appears at view's vertical window position, then animates it back to its
+     * own position over n milliseconds. Equal positions skip the animation.
+     */
+    public static void alignVertically(final View view, final View view2, final int n) {
+        final int[] array = new int[2];
+        final int[] array2 = new int[2];
+        view.getLocationInWindow(array);
+        view2.getLocationInWindow(array2);
+        final int n2 = array[1] - array2[1];
+        if (n2 == 0) {
+            return;
+        }
+        view2.setTranslationY((float)n2);
+        view2.animate().translationY(0.0f).setInterpolator(Interpolators.MOVE).setDuration((long)n).setStartDelay(0L);
+    }
+
+    @Override
+    public final void onAnimationEnd() {
+        // Both holders are assigned in onCancel. An end that arrives before they are set does
+        // nothing.
+        if (fromHolder != null && toHolder != null) {
+            IntroViews.resetView(toHolder.firstRow);
+            IntroViews.resetView(toHolder.secondRow);
+            IntroViews.resetView(toHolder.thirdRow);
+            IntroViews.resetView(toHolder.fadeInView);
+            IntroViews.resetView(fromHolder.footer);
+            if (isLargeLayout()) {
+                toHolder.logoContainer.setVisibility(View.VISIBLE);
+            }
+            if (animator != null && animator.isRunning()) {
+                animator.cancel();
+            }
+        }
+    }
+
+    @Override
+    public final void onCancel() {
+        // Builds both screens' view holders and starts every transition animation.
+        fromHolder = new IntroViews.IntroScreenViews(fromFragment);
+        toHolder = new IntroViews.ContinueScreenViews(toFragment);
+        if (toHolder.animatedLogo != null) {
+            final int[] array = new int[2];
+            final int[] array2 = new int[2];
+            final int[] array3 = new int[2];
+            fromHolder.logo.getLocationInWindow(array);
+            toHolder.logo.getLocationInWindow(array2);
+            toHolder.animatedLogo.getLocationInWindow(array3);
+            toHolder.logoContainer.setVisibility(View.INVISIBLE);
+            toHolder.animatedLogo.setVisibility(View.VISIBLE);
+            // In a large layout, the logo scales to the ratio of the two logo heights; for
+            // example, 80 over 120 gives about 0.667. Otherwise it shrinks to 0 while the animator
+            // runs from 1 to 0 over 500 ms.
+            final boolean largeLayout = isLargeLayout();
+            float n2;
+            if (largeLayout) {
+                n2 = toHolder.logo.getMeasuredHeight() / (float)fromHolder.logo.getMeasuredHeight();
+            } else {
+                (animator = ValueAnimator.ofFloat(new float[]{1.0f, 0.0f})).setInterpolator(Interpolators.MOVE);
+                animator.setDuration(500L);
+                animator.addUpdateListener(new UpdateListenerDispatcher(this, 4));
+                animator.addListener(new LogoAnimatorListener(this));
+                animator.start();
+                n2 = 0.0f;
+            }
+            // Places the animated logo over the from-screen logo, then moves it to the to-screen
+            // logo's vertical position.
+            toHolder.animatedLogo.setTranslationX((float)(array[0] - array3[0]));
+            toHolder.animatedLogo.setTranslationY((float)(array[1] - array3[1]));
+            toHolder.animatedLogo.setPivotX((float)(toHolder.animatedLogo.getResources().getDimensionPixelSize(R.dimen.welcome_activity_logo_max_width_landscape) / 2));
+            // With the pivot at the top, scaling keeps the logo's top edge fixed.
+            toHolder.animatedLogo.setPivotY(0.0f);
+            toHolder.animatedLogo.animate().translationY((float)(array2[1] - array3[1])).scaleX(n2).scaleY(n2).setInterpolator(Interpolators.MOVE).setDuration(700L).withEndAction(new LogoMoveEndAction(this, largeLayout));
+
+
+        }
+        alignVertically(fromHolder.firstRow, toHolder.firstRow, 700);
+        alignVertically(fromHolder.secondRow, toHolder.secondRow, 700);
+        // The third row runs 750 ms instead of 700, so it finishes after the other two.
+        alignVertically(fromHolder.thirdRow, toHolder.thirdRow, 750);
+        toHolder.fadeInView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        // Starts fully transparent, then fades in over 500 ms after a 400 ms delay.
+        toHolder.fadeInView.setAlpha(0.0f);
+        toHolder.fadeInView.animate().alpha(1.0f).setInterpolator(Interpolators.FADE).setDuration(500L).setStartDelay(400L).withEndAction(new FadeInEndAction(this));
+    }
+
+    public final boolean isLargeLayout() {
+        // A null toHolder counts as large. Otherwise the layout is large when the logo container
+        // is at least 40 dp tall.
+        return this.toHolder == null || this.toHolder.logoContainer.getMeasuredHeight() >= ArrayUtils.dpToPixels(40.0f, this.toHolder.logoContainer.getResources());
+    }
+}

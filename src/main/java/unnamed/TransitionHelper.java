@@ -1,0 +1,216 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import androidx.collection.ArrayMap;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.WeakHashMap;
+
+/**
+ * Transitions are passed as Object, so each subclass works with its own transition type. canHandle
+ * reports whether an object belongs to this implementation.
+ */
+@SuppressLint({"UnknownNullness"})
+public abstract class TransitionHelper {
+    public abstract void addTarget(View view, Object obj);
+
+    public abstract void addTargets(Object obj, ArrayList<View> arrayList);
+
+    public abstract void beginDelayedTransition(ViewGroup viewGroup, Object obj);
+
+    public abstract boolean canHandle(Object obj);
+
+    public abstract Object cloneTransition(Object obj);
+
+    public abstract Object mergeTransitionsInSequence(Object obj, Object obj2, Object obj3);
+
+    public abstract Object mergeTransitionsTogether(Object obj, Object obj2, Object obj3);
+
+    public abstract void removeTarget(View view, Object obj);
+
+    public abstract void replaceTargets(Object obj, ArrayList<View> arrayList, ArrayList<View> arrayList2);
+
+    public abstract void scheduleHideFragmentView(Object obj, View view, ArrayList<View> arrayList);
+
+    public abstract void scheduleRemoveTargets(Object obj, Object obj2, ArrayList<View> arrayList, Object obj3, ArrayList<View> arrayList2, Object obj4, ArrayList<View> arrayList3);
+
+    public abstract void setEpicenterView(View view, Object obj);
+
+    public abstract void setEpicenterBounds(Object obj, Rect rect);
+
+    public abstract void setSharedElementTargets(Object obj, View view, ArrayList<View> arrayList);
+
+    public abstract void swapSharedElementTargets(Object obj, ArrayList<View> arrayList, ArrayList<View> arrayList2);
+
+    public abstract Object wrapTransitionInSet(Object obj);
+
+    public static boolean isNullOrEmpty(List list) {
+        return list == null || list.isEmpty();
+    }
+
+    public static void addTransitioningViews(View view, List<View> list) {
+        int size = list.size();
+        boolean contains = false;
+        for (int i = 0; i < size; i++) {
+            if (list.get(i) == view) {
+                contains = true;
+                break;
+            }
+        }
+        if (contains) {
+            return;
+        }
+        WeakHashMap<View, ViewPropertyInfo> weakHashMap = ViewSupport.viewPropertyInfos;
+        if (ViewSupport.transitionNames.getTransitionName(view) != null) {
+            list.add(view);
+        }
+        // The list grows during the loop, so views appended by this call are visited too. Named
+        // descendants at every depth are therefore reached breadth-first.
+        for (int i = size; i < list.size(); i++) {
+            View view2 = list.get(i);
+            if (view2 instanceof ViewGroup) {
+                ViewGroup viewGroup2 = (ViewGroup) view2;
+                int childCount = viewGroup2.getChildCount();
+                for (int i2 = 0; i2 < childCount; i2++) {
+                    View childAt = viewGroup2.getChildAt(i2);
+                    // only the views present before this call are checked for duplicates
+                    boolean childContained = false;
+                    for (int i3 = 0; i3 < size; i3++) {
+                        if (list.get(i3) == childAt) {
+                            childContained = true;
+                            break;
+                        }
+                    }
+                    if (!childContained && ViewSupport.transitionNames.getTransitionName(childAt) != null) {
+                        list.add(childAt);
+                    }
+                }
+            }
+        }
+    }
+
+    // Skips views that aren't VISIBLE (0), along with their subtrees. A ViewGroup marked as a
+    // transition group is added as one entry and not descended.
+    public static void collectVisibleViews(ArrayList<View> arrayList, View view) {
+        if (view.getVisibility() == 0) {
+            if (view instanceof ViewGroup) {
+                ViewGroup viewGroup = (ViewGroup) view;
+                if (ViewGroupUtils.isTransitionGroup(viewGroup)) {
+                    arrayList.add(viewGroup);
+                } else {
+                    int childCount = viewGroup.getChildCount();
+                    for (int i = 0; i < childCount; i++) {
+                        collectVisibleViews(arrayList, viewGroup.getChildAt(i));
+                    }
+                }
+            } else {
+                arrayList.add(view);
+            }
+        }
+    }
+
+    // Maps each transition name to its view across the visible subtree. A later view with the same
+    // name replaces an earlier one.
+    public static void mapTransitionNames(View view, ArrayMap arrayMap) {
+        if (view.getVisibility() == 0) {
+            WeakHashMap<View, ViewPropertyInfo> weakHashMap = ViewSupport.viewPropertyInfos;
+            String strK = ViewSupport.transitionNames.getTransitionName(view);
+            if (strK != null) {
+                arrayMap.put(strK, view);
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup viewGroup = (ViewGroup) view;
+                int childCount = viewGroup.getChildCount();
+                for (int i = 0; i < childCount; i++) {
+                    mapTransitionNames(viewGroup.getChildAt(i), arrayMap);
+                }
+            }
+        }
+    }
+
+    // Leaves rect untouched if the view isn't laid out. Otherwise it applies each ancestor's
+    // scroll, matrix and position. Example: a 100x50 view at (10,20), in a parent scrolled 5 down,
+    // with the root on screen at (0,100), gives (10,115,110,165).
+    public static void getViewRectOnScreen(View view, Rect rect) {
+        WeakHashMap<View, ViewPropertyInfo> weakHashMap = ViewSupport.viewPropertyInfos;
+        if (!ViewSupport.layoutInfo.isLaidOut(view)) {
+            return;
+        }
+        RectF rectF = new RectF();
+        rectF.set(0.0f, 0.0f, (float) view.getWidth(), (float) view.getHeight());
+        Matrix matrix = view.getMatrix();
+        matrix.mapRect(rectF);
+        rectF.offset((float) view.getLeft(), (float) view.getTop());
+        for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            View view2 = (View) parent;
+            rectF.offset((float) (-view2.getScrollX()), (float) (-view2.getScrollY()));
+            view2.getMatrix().mapRect(rectF);
+            rectF.offset((float) view2.getLeft(), (float) view2.getTop());
+        }
+        int[] iArr = new int[2];
+        view.getRootView().getLocationOnScreen(iArr);
+        rectF.offset((float) iArr[0], (float) iArr[1]);
+        // Each edge is rounded to the nearest pixel.
+        rect.set(Math.round(rectF.left), Math.round(rectF.top), Math.round(rectF.right), Math.round(rectF.bottom));
+    }
+
+    // Returns the names in list order, including nulls, and clears each view's name. Index i of
+    // the result belongs to view i.
+    public static ArrayList<String> captureTransitionNames(ArrayList<View> arrayList) {
+        ArrayList<String> arrayList2 = new ArrayList<>();
+        int size = arrayList.size();
+        for (int i = 0; i < size; i++) {
+            View view = arrayList.get(i);
+            WeakHashMap<View, ViewPropertyInfo> weakHashMap = ViewSupport.viewPropertyInfos;
+            arrayList2.add(ViewSupport.transitionNames.getTransitionName(view));
+            ViewSupport.transitionNames.setTransitionName(view, null);
+        }
+        return arrayList2;
+    }
+
+    // Covers the first arrayList2.size() views of arrayList. A named view loses its name. That
+    // name is then put on the arrayList2 view whose captured name in arrayList3 equals arrayMap's
+    // entry for it. arrayList4 keeps the original names in order.
+    public static void applyNameSwap(ViewGroup viewGroup, ArrayList<View> arrayList, ArrayList<View> arrayList2, ArrayList<String> arrayList3, ArrayMap arrayMap) {
+        int size = arrayList2.size();
+        ArrayList arrayList4 = new ArrayList();
+        for (int i = 0; i < size; i++) {
+            View view = arrayList.get(i);
+            WeakHashMap<View, ViewPropertyInfo> weakHashMap = ViewSupport.viewPropertyInfos;
+            String strK = ViewSupport.transitionNames.getTransitionName(view);
+            arrayList4.add(strK);
+            if (strK != null) {
+                ViewSupport.transitionNames.setTransitionName(view, null);
+                String str = (String) arrayMap.getOrDefault(strK, null);
+                int i2 = 0;
+                while (true) {
+                    if (i2 >= size) {
+                        break;
+                    } else if (str.equals(arrayList3.get(i2))) {
+                        ViewSupport.transitionNames.setTransitionName(arrayList2.get(i2), strK);
+                        break;
+                    } else {
+                        i2++;
+                    }
+                }
+            }
+        }
+        // TransitionNameRestorer is given the original names and runs on the view group's next
+        // pre-draw.
+        PreDrawRunner.add(viewGroup, new TransitionNameRestorer(size, arrayList2, arrayList3, arrayList, arrayList4));
+    }
+
+    // By default the end callback runs immediately and the token is ignored. Overriders can delay
+    // it until the transition ends.
+    public void setListenerForTransitionEnd(Object obj, CancellationToken cancellationToken, Runnable onTransitionEnd) {
+        onTransitionEnd.run();
+    }
+}

@@ -1,0 +1,328 @@
+package unnamed;
+
+import J.N;
+
+import androidx.lifecycle.LiveData;
+
+import com.opera.android.BrowserActivity;
+import com.opera.android.GeneralPrefs;
+import com.opera.android.browser.BrowserTab;
+import com.opera.android.browser.ChromiumTab;
+import com.opera.android.browser.EmptyTabObserver;
+import com.opera.android.browser.Tab;
+import com.opera.android.browser.TabManager;
+import com.opera.android.browser.chromium.ChromiumContent;
+
+import java.util.Collections;
+import java.util.Set;
+
+/**
+ * Bridges tab events, translation settings and translation status into one published
+ * TranslateViewState. Work run through runGuarded publishes its state once, after the outermost
+ * task finishes.
+ */
+public final class TranslateController extends EmptyTabObserver implements TranslationSettings.Listener, TranslationNavigationObserver.TranslationHost {
+    public final TabManager tabs;
+    public final LanguageRepository2 settings;
+    public final Runnable onChange;
+    public final TranslationSettings translator;
+    public final LanguageChecker offers;
+    public final PageLanguageSource nameResolver;
+    public final ContextTracker autoDetect;
+    public final TranslationState stateManager;
+
+    public final LiveDataState<TranslateViewState> stateObservable = new LiveDataState<>();
+
+    public boolean pendingHint;
+    public boolean isRunning;
+    public boolean refreshQueued;
+    public boolean detectDeferred;
+    public int pendingCount = 0;
+
+    public final LruCache2<String> languageLabel = new LruCache2<>("");
+
+    /**
+     * Language LiveData is observed with the activity as lifecycle owner, so those updates stop
+     * when the activity is destroyed.
+     */
+    public TranslateController(BrowserActivity activity, TabManager tabs, LanguageRepository2 settings, DispatchTask3 onChange, TaskRunner4 taskRunner, TranslationConfig config, int flags) {
+        this.tabs = tabs;
+        this.settings = settings;
+        this.onChange = onChange;
+
+        this.nameResolver = new PageLanguageSource(new TimerCallback(this, 5));
+
+        this.translator = new TranslationSettings(new TranslationSettingsCallback(this, 0), activity, settings, config, this);
+
+        this.autoDetect = new ContextTracker(new SwitchRunnable(this, 0), settings);
+
+        this.stateManager = new TranslationState(settings, config, taskRunner, new TranslationStateCallback(this, 0));
+
+        this.offers = new LanguageChecker(new DelayedAction(this, 8), settings, tabs, flags);
+
+        tabs.addObserver(this);
+
+        AutofillLoader api = settings.languageLists;
+        LiveData langKey = api.sourceLanguage;
+        LiveData mainTab = api.targetLanguage;
+        langKey.observe(activity, new DispatchAdapter2(translator, 12));
+        mainTab.observe(activity, new RouteHandler(translator, 10));
+        stateManager.status.addObserver(new SwitchingCallbackAdapter(this, 10));
+    }
+
+    @Override
+    public void onNavigationRequested(Tab tab, SettingKey bk, boolean bl) {
+        runGuarded(new PostNavigationTask(this, bl, bk, tab));
+    }
+
+    @Override
+    public void onTabClosed(BrowserTab browserTab) {
+        if (detectDeferred) {
+            applyStoredLanguage(browserTab);
+            detectDeferred = false;
+        }
+    }
+
+    /**
+     * Returns null for a null key.
+     */
+    public String getLanguageName(SettingKey bk) {
+        if (bk != null) {
+            WebPageTranslationSettings.WebPageTranslationConfig config = (WebPageTranslationSettings.WebPageTranslationConfig) WebPageTranslationSettings.getInstance(this.settings.context).getConfig();
+            return config.rules.get(bk);
+        }
+        return null;
+    }
+
+    /**
+     * A pinned language takes precedence over the current one. The result is null when neither is
+     * set.
+     */
+    public SettingKey getSelectedLanguage() {
+        SettingKey tracker = this.autoDetect.pinned;
+        return tracker == null ? this.autoDetect.current : tracker;
+    }
+
+    /**
+     * Mode 1 passes once the shared checks pass. Mode 2 passes unless the language is never
+     * translated for this page. Any other mode needs auto-translate on, the site not blocked, and
+     * the language marked always-translated.
+     */
+    public boolean canAutoTranslate(int n, Tab tab) {
+        if (!LanguageChecker.isEligible(this.offers.tabs, tab)) {
+            return false;
+        }
+        SettingKey bk = this.getSelectedLanguage();
+        if (bk == null) {
+            return false;
+        }
+        // Never while a translation is already in progress.
+        if (this.stateManager.status.getCurrent().isInProgress()) {
+            return false;
+        }
+        String tabLanguage = this.nameResolver.pageLanguage;
+        if (n != 1) {
+            TranslationSettings translation = this.translator;
+            if (n != 2) {
+                return translation.autoTranslate && !translation.isSiteBlocked(tabLanguage) && translation.isAlwaysTranslated(bk, 0);
+            }
+            return !translation.isNeverTranslated(bk, tabLanguage);
+        }
+        return true;
+    }
+
+    public void updateOfferState(int n, Tab tab) {
+        SettingKey bk;
+        LanguageChecker checker = this.offers;
+        boolean bl = LanguageChecker.isEligible(checker.tabs, tab);
+        boolean needsOffer = false;
+        if (bl) {
+            if (!checker.isEnabled()) {
+                bk = this.getSelectedLanguage();
+                String tabLanguage = this.nameResolver.pageLanguage;
+                if (n != 1) {
+                    TranslationSettings translation = this.translator;
+                    if (n == 2) {
+                        needsOffer = !translation.isNeverTranslated(bk, tabLanguage);
+                    } else if (translation.autoTranslate && bk != null && !bk.equals(translation.targetLanguage) && !translation.isNeverTranslated(bk, tabLanguage)) {
+                        // When the selected language equals the default, an offer is made only if
+                        // the default is always-translated.
+                        SettingKey settingKey = translation.languages.getDefault();
+                        boolean bl3 = translation.isAlwaysTranslated(settingKey, 0);
+                        needsOffer = !bk.equals(settingKey) || bl3;
+                    }
+                } else {
+                    needsOffer = true;
+                }
+            } else {
+                needsOffer = true;
+            }
+        }
+        // This only switches offers on; nothing in this method switches them off.
+        if (needsOffer) {
+            checker.setEnabled(true);
+        }
+    }
+
+    /**
+     * Offer state is updated for the active tab, while the auto-translate check below uses the
+     * given tab.
+     */
+    public void onTranslationRequested(int n, Tab tab) {
+        Tab activeTab = this.tabs.activeTab;
+        this.updateOfferState(n, activeTab);
+        if (!this.offers.isEnabled()) {
+            return;
+        }
+        if (this.canAutoTranslate(n, tab)) {
+            this.runGuarded(new UiTaskRunner(this, 10));
+            return;
+        }
+        // Otherwise, in mode 1 with tracker state 2, the page is sent with the target language.
+        // The preferred target is stored first if none is set.
+        if (n == 1 && this.autoDetect.state == 2) {
+            TabListHolder tabModel = null;
+            TranslationUi ui = this.stateManager.ui;
+            if (ui != null) {
+                tabModel = ((TranslationUiImpl) ui).tabList;
+            }
+            if (tabModel != null) {
+                TranslationSettings translation = this.translator;
+                SettingKey target = translation.targetLanguage;
+                if (target == null) {
+                    target = translation.languages.getPreferred(true);
+                    translation.targetLanguage = target;
+                }
+                tabModel.sendUrls(null, target, TranslateOptions.DEFAULT);
+            }
+        }
+    }
+
+    /**
+     * Does nothing while settings report disabled.
+     */
+    public void runPending() {
+        if (!this.settings.isEnabled()) {
+            return;
+        }
+        this.onChange.run();
+    }
+
+    /**
+     * Reentrancy guard. Nested calls run directly. Only the outermost call clears isRunning and
+     * then publishes a refresh that was queued during the run.
+     */
+    public void runGuarded(Runnable runnable) {
+        if (this.isRunning) {
+            runnable.run();
+        } else {
+            this.isRunning = true;
+            runnable.run();
+            this.isRunning = false;
+            if (this.refreshQueued) {
+                this.refreshState();
+                this.refreshQueued = false;
+            }
+        }
+    }
+
+    /**
+     * Detection is needed only when no current language is known and either automatic detection or
+     * offers are on. Otherwise pending work runs at once.
+     */
+    public void checkLanguage(Tab tab) {
+        boolean needDetection = this.autoDetect.current == null;
+        LanguageRepository2 repository = this.settings;
+        if (needDetection) {
+            needDetection = repository.translatePrefs.shouldDetectLanguageAutomatically() || this.offers.isEnabled();
+        }
+        if (!needDetection) {
+            this.runPending();
+            return;
+        }
+        // While loading with automatic detection on, nothing happens here. While loading without
+        // it, detection waits for onTabClosed.
+        if (!(tab.isLoading() && repository.translatePrefs.shouldDetectLanguageAutomatically())) {
+            if (tab.isLoading()) {
+                this.detectDeferred = true;
+            } else {
+                this.applyStoredLanguage(tab);
+            }
+        }
+    }
+
+    /**
+     * Without content, navigation is reported with no language and not from the user.
+     */
+    public void applyStoredLanguage(Tab tab) {
+        ChromiumContent chromiumContent = ChromiumTab.getContentFor(tab);
+        if (chromiumContent == null) {
+            this.onNavigationRequested(tab, null, false);
+            return;
+        }
+        ChromiumContent.LanguageResult currentLanguage = chromiumContent.currentLanguage;
+        // An empty code and "und" both count as no language.
+        boolean hasValidLang = currentLanguage != null &&
+                !currentLanguage.language.isEmpty() &&
+                !"und".equals(currentLanguage.language);
+
+        // Without a usable language, the native side is called with the content handle instead of
+        // reporting a language.
+        if (!hasValidLang) {
+            N.MokdJxHC(chromiumContent.nativeHandle);
+            return;
+        }
+
+        this.onNavigationRequested(tab, SettingKey.of(1, currentLanguage.language), currentLanguage.fromUser);
+    }
+
+    public void refreshState() {
+        this.publishState(this.stateManager.status.getCurrent());
+    }
+
+    /**
+     * While a guarded task runs, this only marks a refresh, so the state is published once when
+     * the task ends.
+     */
+    public void publishState(TranslationStatus status) {
+        if (this.isRunning) {
+            this.refreshQueued = true;
+            return;
+        }
+        LanguageChecker checker = this.offers;
+        boolean offerEnabled = checker.isEnabled();
+        LiveDataState<TranslateViewState> state = this.stateObservable;
+        String tabLanguage = this.nameResolver.pageLanguage;
+        TranslationSettings translation = this.translator;
+        // These are read-only views over the live sets, not copies.
+        Set<SettingKey> autoDecline = Collections.unmodifiableSet(
+            translation.neverLanguages);
+        Set<SettingKey> autoAccept = Collections.unmodifiableSet(
+            translation.alwaysLanguages);
+        boolean incognito = translation.autoTranslate;
+        SettingKey settingKey = translation.targetLanguage;
+        // The target language is filled in lazily, and only when offers are enabled.
+        if (offerEnabled && settingKey == null) {
+            settingKey = translation.languages.getPreferred(true);
+            translation.targetLanguage = settingKey;
+        }
+        ContextTracker tracker = this.autoDetect;
+        int trackerState = tracker.state;
+        SettingKey bk = this.getSelectedLanguage();
+        boolean readonly = this.settings.isEnabled();
+        boolean needMessage = false;
+        // The select-language message is needed only when settings are enabled, the tracker is in
+        // state 2, the hint was never shown and offers are on.
+        if (readonly && tracker.state == 2) {
+            boolean hintShown = GeneralPrefs.getInstance(translation.context).preferences
+                    .getBoolean("translate_web_pages.tap_to_select_language_hint.shown", false);
+            if (!hintShown && checker.isEnabled()) {
+                needMessage = true;
+            }
+        }
+        boolean newTapHint = (this.settings.isEnabled()) && this.pendingHint;
+        state.update(new TranslateViewState(tabLanguage, autoDecline, autoAccept, incognito, settingKey, trackerState, bk, status, offerEnabled, needMessage, newTapHint));
+        // The tap hint goes into a single published state only.
+        this.pendingHint = false;
+    }
+}

@@ -1,0 +1,108 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * A {@link yk0} for ts stream.
+ */
+public final class TsSeekMap extends yk0 {
+
+    /**
+     * Creates a new instance for the given transport stream.
+     */
+    public TsSeekMap(tl8 timestampAdjuster, long streamDurationUs, long inputLength, int pcrPid, int timestampSearchBytes) {
+        // 188 is the MPEG-TS packet length in bytes, the same size the seeker steps by below.
+        super(new yk0.b(), new TsSeekerFactory(pcrPid, timestampAdjuster, timestampSearchBytes),
+                streamDurationUs, streamDurationUs + 1L, 0L, inputLength, 188L, 940);
+    }
+
+    public static final class TsSeekerFactory implements yk0.f {
+
+        public final int programIndex;
+        public final tl8 tsSource;
+        public final int timestampOffset;
+        public final w46 packetBuffer;
+
+        /**
+         * Called with the PCR PID as programIndex and the search byte count as timestampOffset.
+         */
+        public TsSeekerFactory(int programIndex, tl8 segment, int bytesPerTimestamp) {
+            this.programIndex = programIndex;
+            tsSource = segment;
+            timestampOffset = bytesPerTimestamp;
+            packetBuffer = new w46();
+        }
+
+        @Override
+        public final yk0.e a(
+                px1 px1, long targetTimestampUs) throws IOException {
+            // Every returned position is bound plus an offset inside the buffer.
+            long bound = px1.d;
+            // Reads at most timestampOffset bytes, and fewer when px1.c - bound is smaller.
+            int bytesToSearch = (int) Math.min(timestampOffset, px1.c - bound);
+
+            packetBuffer.y(bytesToSearch);
+            px1.c(packetBuffer.a, 0, bytesToSearch, false);
+            int end = packetBuffer.c;
+            // End of the last packet that was read.
+            long lastPacketEnd = -1L;
+            long firstPositionExtracted = -1L;
+            // Long.MIN_VALUE + 1 marks "no timestamp found yet".
+            long firstTimestampUs = -9223372036854775807L;
+
+            // Continues while at least one full packet is left unread.
+            while (packetBuffer.c - packetBuffer.b >= 188) {
+                byte[] data = packetBuffer.a;
+                // Search for the sync byte.
+                int resyncPosition = packetBuffer.b;
+                // 71 is 0x47, the TS sync byte.
+                while (resyncPosition < end && data[resyncPosition] != 71) {
+                    ++resyncPosition;
+                }
+
+                int packetEnd = resyncPosition + 188;
+                // A packet cut off at the end of the buffer is not parsed.
+                if (packetEnd > end) {
+                    break;
+                }
+                long currentTimestampUs =
+                        mt1.M(packetBuffer, resyncPosition, programIndex);
+                // Packets without a timestamp are skipped but still consumed.
+                if (currentTimestampUs != -9223372036854775807L) {
+                    long timestampUs = tsSource.b(currentTimestampUs);
+                    if (timestampUs > targetTimestampUs) {
+                        // If this is the first timestamp seen, a type -1 result with this
+                        // timestamp at bound is returned. Otherwise the position of the previous
+                        // timestamped packet is returned.
+                        return firstTimestampUs == -9223372036854775807L
+                                ? new yk0.e(-1, timestampUs, bound)
+                                : yk0.e.a(bound + firstPositionExtracted);
+                    } else if (100000L + timestampUs > targetTimestampUs) {
+                        // Close enough to the target to seek to this packet.
+                        return yk0.e.a(bound + resyncPosition);
+                    }
+                    firstTimestampUs = timestampUs;
+                    firstPositionExtracted = resyncPosition;
+                }
+
+                packetBuffer.B(packetEnd);
+                lastPacketEnd = packetEnd;
+            }
+
+            // When every timestamp is below the target, the result is type -2 with the last
+            // timestamp and the end of the last parsed packet. With no timestamps at all, the
+            // result is yk0.e.d.
+            return firstTimestampUs != -9223372036854775807L
+                    ? new yk0.e(-2, firstTimestampUs, bound + lastPacketEnd)
+                    : yk0.e.d;
+        }
+
+        @Override
+        public final void b() {
+            // Resets the buffer to an empty array.
+            byte[] junk = p39.f_3;
+            packetBuffer.getClass();
+            packetBuffer.z(junk.length, junk);
+        }
+    }
+}

@@ -1,0 +1,289 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.melritra.GraphRequest;
+import com.browser.operb.R;
+import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.opera.android.autofill.CreditCard;
+import com.opera.android.custom_views.StylingImageView;
+import com.opera.android.custom_views.StylingTextView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.chromium.content.browser.input.SelectPopup;
+import org.chromium.content.browser.webcontents.WebContentsImpl;
+import org.chromium.content_public.browser.WebContents;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * One class serves many callback interfaces. `type` picks the branch only in onDismiss,
+ * fromBundle, bind and m. The other methods ignore it.
+ */
+public final class TypedCallbacks implements FeatureManager.Callback, CallbackList.Listener, Bundleable.Creator,
+        PagerIndicator.OffsetProvider, com.opera.android._ads.AdRequests.Gate, ItemAdapter.ItemBinder,
+        ItemAdapter.ViewHolderFactory, Converter2, com.opera.android.ui.DialogQueue.OnDismissListener,
+        PlayServicesClient.PendingResultCall, PlayServicesClient.StatusFilter, ContextValueProvider,
+        SlideLayout.Listener, com.opera.android.wallpaper.WallpaperRegistry.WallpaperCreator, WebContentsImpl.c {
+    public final int type;
+
+    public TypedCallbacks(int type) {
+        this.type = type;
+    }
+
+    /**
+     * Always reports 0.
+     */
+    @Override
+    public final int size(ViewPager pager) {
+        return 0;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        return new NativeAdViewHolder((View) o);
+    }
+
+    @Override
+    public final void onDismiss(com.opera.android.ui.UiRequest.Result.Reason reason) {
+        switch (this.type) {
+            case 10:
+                return;
+            default:
+                {
+                    int requestCode = TrackerBlockingFragment.REQUEST_CODE;
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Inflates the "view more" carousel cell. Throws NullPointerException naming the missing ID if
+     * the title child is absent.
+     */
+    @Override
+    public final RecyclerView.ViewHolder create(ViewGroup parent) {
+        View view = ViewInflation.inflate(parent, R.layout.content_carousel_view_more, parent, false);
+        TextView title = (TextView) CommonUtils.findChildViewById(view, com.vellatec.R.id.title);
+        if (title == null) {
+            String message = "Missing required view with ID: "
+                    .concat(view.getResources().getResourceName(com.vellatec.R.id.title));
+            throw new NullPointerException(message);
+        }
+        FrameLayout root = (FrameLayout) view;
+        ViewMoreBinding binding = new ViewMoreBinding(root, title, 2);
+        return new ContentCarouselAdapter.ViewMoreHolder(binding);
+    }
+
+    @Override
+    public final void cancel() {
+    }
+
+    /**
+     * Target SDK as a string, or empty when the context has no ApplicationInfo.
+     */
+    @Override
+    public final String getValue(Context context) {
+        ApplicationInfo applicationInfo = context.getApplicationInfo();
+        return applicationInfo != null ? String.valueOf(applicationInfo.targetSdkVersion) : "";
+    }
+
+    @Override
+    public final com.opera.android.wallpaper.Wallpaper createWallpaper(Context context, WallpaperStyle style,
+            WallpaperSource source, Bitmap bitmap, int color, WallpaperCallback callback) {
+        return new com.opera.android.wallpaper.BitmapWallpaper(context, style, source, bitmap, color, callback);
+    }
+
+    /**
+     * Type 2 restores a MediaEntry. Missing sub-bundles fall back to UNSET or EMPTY, and a missing
+     * id becomes "".
+     */
+    @Override
+    public final Bundleable fromBundle(Bundle bundle) {
+        switch (this.type) {
+            case 2:
+                {
+                    String mediaId = bundle.getString(MediaEntry.keyForField(0), "");
+                    Bundle liveBundle = bundle.getBundle(MediaEntry.keyForField(1));
+                    MediaEntry.LiveConfig liveConfig = liveBundle == null
+                            ? MediaEntry.LiveConfig.UNSET
+                            : (MediaEntry.LiveConfig) MediaEntry.LiveConfig.CREATOR.fromBundle(liveBundle);
+                    Bundle metadataBundle = bundle.getBundle(MediaEntry.keyForField(2));
+                    MediaDetails metadata = metadataBundle == null
+                            ? MediaDetails.EMPTY
+                            : (MediaDetails) MediaDetails.CREATOR.fromBundle(metadataBundle);
+                    Bundle clipBundle = bundle.getBundle(MediaEntry.keyForField(3));
+                    MediaEntry.ClipProperties clipProperties = clipBundle == null
+                            ? MediaEntry.ClipProperties.UNSET
+                            : (MediaEntry.ClipProperties) MediaEntry.ClipConfig.CREATOR.fromBundle(clipBundle);
+                    return new MediaEntry(mediaId, clipProperties, null, liveConfig, metadata);
+                }
+            default:
+                {
+                    // Field 0 must equal 2, or checkArgument rejects the bundle. maxStars defaults
+                    // to 5. A rating of -1 means unrated and uses the max-only constructor.
+                    Assertions.checkArgument(bundle.getInt(StarRatingValue.keyForField(0), -1) == 2);
+                    int maxStars = bundle.getInt(StarRatingValue.keyForField(1), 5);
+                    float starRating = bundle.getFloat(StarRatingValue.keyForField(2), -1.0F);
+                    return starRating == -1.0F ? new StarRatingValue(maxStars) : new StarRatingValue(maxStars, starRating);
+                }
+        }
+    }
+
+    /**
+     * Type 7 binds a credit card row.
+     */
+    @Override
+    public final void bind(Object item, RecyclerView.ViewHolder viewHolder) {
+        switch (this.type) {
+            case 7:
+                {
+                    CreditCard card = (CreditCard) item;
+                    CreditCardAdapter.ViewHolder holder = (CreditCardAdapter.ViewHolder) viewHolder;
+                    holder.card = card;
+                    CreditCardItemBinding binding = holder.binding;
+                    AppCompatImageView icon = (StylingImageView) binding.icon;
+                    Context context = holder.itemView.getContext();
+                    int iconRes = Utils.getCardIconResource(context, card.cardType);
+                    // An unknown card type (icon 0) falls back to the icon for type 5.
+                    icon.setImageResource(iconRes == 0 ? Utils.getCardIconResource(context, 5) : iconRes);
+                    ((StylingTextView) binding.number).setText(card.number);
+                    TextView expiration = (StylingTextView) binding.expiration;
+                    Resources resources = holder.itemView.getResources();
+                    expiration.setText(card.getMonth() + resources.getString(R.string.autofill_expiration_date_separator)
+                            + card.getYear());
+                    // The listener is rebuilt on every bind, so a recycled holder removes the card
+                    // it currently shows.
+                    holder.itemView.setOnClickListener(new OnSuggestionRemoveListener(holder.adapter, 0, card));
+                    return;
+                }
+            default:
+                {
+                    com.opera.android.wallpaper.WallpaperAdapter.Item wallpaper =
+                            (com.opera.android.wallpaper.WallpaperAdapter.Item) item;
+                    com.opera.android.wallpaper.WallpaperAdapter.ItemViewHolder wallpaperHolder =
+                            (com.opera.android.wallpaper.WallpaperAdapter.ItemViewHolder) viewHolder;
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Runs only when enabled. Installs the crash handler once, then uploads crash-shield reports
+     * if that feature is on.
+     */
+    @Override
+    public final void onCompleted(boolean enabled) {
+        if (enabled) {
+            // The lock keeps the send and the single install from running concurrently.
+            synchronized (CrashHandler.LOCK) {
+                SdkConfig config = SdkConfig.INSTANCE;
+                if (SdkSettings.isAutoLogEnabled()) {
+                    CrashHandler.Reports.send();
+                }
+                if (CrashHandler.instance == null) {
+                    // The previous default handler is passed to the new CrashHandler.
+                    Thread.UncaughtExceptionHandler defaultUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+                    Thread.setDefaultUncaughtExceptionHandler(
+                            CrashHandler.instance = new CrashHandler(defaultUncaughtExceptionHandler));
+                }
+            }
+            FeatureManager features = FeatureManager.INSTANCE;
+            if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
+                CommonUtils.crashShieldActive = true;
+                if (SdkSettings.isAutoLogEnabled() && !SdkUtils.isRestricted()) {
+                    File directory = CommonUtils.getReportDirectory();
+                    File[] files;
+                    // A missing directory or a failed listing counts as no reports.
+                    if (directory == null) {
+                        files = new File[0];
+                    } else {
+                        files = directory.listFiles(new CrashShieldFileFilter());
+                        if (files == null) {
+                            files = new File[0];
+                        }
+                    }
+                    ArrayList<GraphRequest> requests = new ArrayList<>();
+                    int length = files.length;
+                    int index = 0;
+                    while (index < length) {
+                        File file = files[index];
+                        index++;
+                        InstrumentReport report = new InstrumentReport(file);
+                        // Invalid reports are skipped. Each valid one becomes its own POST to
+                        // "<application id>/instruments".
+                        if (report.isValid()) {
+                            JSONObject object = new JSONObject();
+                            try {
+                                object.put("crash_shield", report.toString());
+                                String tag = GraphRequest.j;
+                                requests.add(GraphRequest.Companion.newPostRequest(null,
+                                        String.format("%s/instruments", Arrays.copyOf(new Object[]{SdkConfig.getApplicationId()}, 1)),
+                                        object, new ReportUploadCallback(report)));
+                            } catch (JSONException e) {
+                                // A report that cannot be serialized is skipped.
+                            }
+                        }
+                    }
+                    // A batch is sent only if at least one request was built. It runs on the SDK
+                    // executor.
+                    if (!requests.isEmpty()) {
+                        RequestBatch batch = new RequestBatch(requests);
+                        String tag = GraphRequest.j;
+                        Validate.checkBatch(batch);
+                        new BatchRequestTask(batch).executeOnExecutor(SdkConfig.getExecutor(), new Void[0]);
+                    }
+                }
+                // Set after the uploads are queued, whether or not any were.
+                CrashShieldHandler.enabled = true;
+            }
+            FeatureManager featureManager = FeatureManager.INSTANCE;
+            if (FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck)) {
+                int state = ThreadCheckHandler.state;
+            }
+        }
+    }
+
+    /**
+     * Type 19 builds a TabContentsHelper; any other type builds a SelectPopup.
+     */
+    @Override
+    public final Object m(WebContents contents) {
+        switch (this.type) {
+            case 19:
+                return new TabContentsHelper(contents);
+            default:
+                return new SelectPopup(contents);
+        }
+    }
+
+    @Override
+    public final BasePendingResult execute(ApiCall apiCall) {
+        ClientApi api = PlayServicesClient.API;
+        return apiCall.start();
+    }
+
+    /**
+     * True only for statuses 1, 2, 3, 4 and 32.
+     */
+    @Override
+    public final boolean test(int status) {
+        ClientApi api = PlayServicesClient.API;
+        return status == 1 || status == 2 || status == 3 || status == 4 || status == 32;
+    }
+}

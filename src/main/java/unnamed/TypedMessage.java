@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Marker interface with no members; MessageType only parametrizes implementers.
+ */
+public interface TypedMessage<MessageType> {}

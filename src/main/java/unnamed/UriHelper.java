@@ -1,0 +1,48 @@
+package unnamed;
+
+import J.N;
+
+import android.net.Uri;
+
+import java.util.Objects;
+
+public final class UriHelper {
+
+    public static Uri baseUri() {
+        return Uri.parse(N.MyM1rQdk());
+    }
+
+    public static Uri.Builder buildPath(int pathRes) {
+        return baseUri().buildUpon().appendEncodedPath(EnumHelpers.getPath(pathRes));
+    }
+
+    /**
+     * Matches when scheme and host equal baseUri's and the path equals the joined base path or
+     * continues it at a '/'. A path starting with '/' replaces the base path. Example: base /a
+     * with b matches /a/b and /a/b/c, not /a/bc.
+     */
+    public static boolean matchesPath(Uri uri, int pathRes) {
+        Uri base = baseUri();
+        String basePath = base.getPath();
+        String path = EnumHelpers.getPath(pathRes);
+        if (!path.isEmpty()) {
+            if (basePath.isEmpty() || path.charAt(0) == '/') {
+                basePath = path;
+            } else if (basePath.endsWith("/")) {
+                basePath = basePath + path;
+            } else {
+                basePath = basePath + "/" + path;
+            }
+        }
+
+        if (!Objects.equals(uri.getScheme(), base.getScheme()))
+            return false;
+
+        if (!Objects.equals(uri.getHost(), base.getHost()))
+            return false;
+
+        return uri.getPath() != null && uri.getPath().startsWith(basePath) &&
+                (uri.getPath().length() == basePath.length() ||
+                        uri.getPath().charAt(basePath.length()) == '/');
+    }
+}

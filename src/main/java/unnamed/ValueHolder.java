@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * value is fixed at construction, while version can be changed afterwards.
+ */
+public final class ValueHolder<T> {
+   public final T value;
+   public int version;
+
+   public ValueHolder(T value, int version) {
+      this.value = value;
+      this.version = version;
+   }
+}

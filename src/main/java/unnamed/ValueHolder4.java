@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * Pairs a value with the continuation that waits until the value is taken.
+ */
+public class ValueHolder4<E> extends BaseTaskNode {
+    public final E value;
+    public final ResumableContinuation<KotlinUnit> gate;
+
+    public ValueHolder4(QueuedElement element, ResumableContinuationImpl continuation) {
+        this.value = (E) element;
+        this.gate = continuation;
+    }
+
+    @Override
+    public final String toString() {
+        return getClass().getSimpleName() + "@" + ObjectIds.hexAddress(this) + "(" + this.value + ")";
+    }
+
+    /**
+     * Cancelling the node cancels the waiting continuation.
+     */
+    @Override
+    public final void onCancel() {
+        this.gate.cancel();
+    }
+
+    @Override
+    public final E getValue() {
+        return this.value;
+    }
+
+    @Override
+    public final ResumeToken tryResumeSend() {
+        // Resumes with unit. Returns null when tryResume gives null, otherwise the shared resume
+        // token.
+        if (this.gate.tryResume(KotlinUnit.INSTANCE) == null) {
+            return null;
+        }
+        return FaqItemStyleable.RESUME_TOKEN;
+    }
+}

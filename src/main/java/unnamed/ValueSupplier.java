@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ValueSupplier {
+    /**
+     * By default this returns null; implementations override it to supply a value.
+     */
+    public default Object getValue() {
+        return null;
+    }
+}

@@ -1,0 +1,195 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.os.SystemClock;
+import android.view.View;
+
+import com.browser.operb.R;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.opera.android.BaseBrowserFragment;
+import com.opera.android.OperaApplication;
+import com.opera.android.utilities.UserAgent;
+import com.opera.api.Callback;
+
+/**
+ * Full-screen video page. The player is built in onCreate, attached to the view in onViewCreated,
+ * and released in onStop.
+ */
+public class VideoFeedFragment extends BaseBrowserFragment {
+    public VideoPlayer player;
+    public StyledPlayerView playerView;
+
+    /**
+     * Reports when playback starts or stops through the callback, and sends the length of each
+     * playing stretch to the tracker.
+     */
+    public static final class PlaybackStateListener implements PlaybackEvents.Listener {
+        public final Callback<Boolean> loadingCallback;
+        /**
+         * -1 means not playing. Any other value is the uptime at which the current playing stretch
+         * began.
+         */
+        public long playbackStartTime = -1;
+        public final BrowserEventSink playbackTracker;
+
+        public PlaybackStateListener(CallbackDispatcher callback, BrowserEventSink browserEventSink) {
+            this.loadingCallback = callback;
+            this.playbackTracker = browserEventSink;
+        }
+
+        @Override // unnamed.PlaybackEvents.Listener
+        public final void onLoadingChanged(boolean isLoading) {
+        }
+
+        @Override // unnamed.PlaybackEvents.Listener
+        public final void onPlaybackParametersChanged(PlaybackSpeed playbackSpeed) {
+        }
+
+        @Override // unnamed.PlaybackEvents.Listener
+        public final void onPlayerError(PlaybackError playbackError) {
+        }
+
+        @Override // unnamed.PlaybackEvents.Listener
+        public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+            boolean restartTiming = true;
+            // Playing means state 3 with playWhenReady set. Every other combination counts as
+            // stopped.
+            boolean playing = playbackState == 3 && playWhenReady;
+            boolean wasPlaying = this.playbackStartTime != -1;
+            // Acts only on changes, so repeated callbacks with the same result report nothing.
+            if (wasPlaying != playing) {
+                this.loadingCallback.onResult(playing);
+                if (wasPlaying) {
+                    // Sends the length of the stretch that just ended. For example, a start at
+                    // 1000 and now at 4500 give 3500.
+                    this.playbackTracker.onMemoryUsage(SystemClock.uptimeMillis() - this.playbackStartTime);
+                }
+                long startTime = -1;
+                if (!playing) {
+                    restartTiming = false;
+                }
+                if (restartTiming) {
+                    startTime = SystemClock.uptimeMillis();
+                }
+                // Set to -1 when playback stops, or to the new start time when it begins.
+                this.playbackStartTime = startTime;
+            }
+        }
+
+        @Override // unnamed.PlaybackEvents.Listener
+        public final void onPositionDiscontinuity(int reason) {
+        }
+
+        @Override // unnamed.PlaybackEvents.Listener
+        public final void onRepeatModeChanged(int repeatMode) {
+        }
+
+        @Override // unnamed.PlaybackEvents.Listener
+        public final void onSeekProcessed() {
+        }
+
+        @Override // unnamed.PlaybackEvents.Listener
+        public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        }
+
+        @Override // unnamed.PlaybackEvents.Listener
+        public final void onTimelineChanged(MediaTimeline mediaTimeline, int reason) {
+        }
+
+        @Override // unnamed.PlaybackEvents.Listener
+        public final void onTracksChanged(GroupArray groupArray, ItemArray itemArray) {
+        }
+    }
+
+    public VideoFeedFragment() {
+        super(BaseBrowserFragment.Config.Builder.forLayout(R.layout.feed_fragment_video).config);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Context requireContext = requireContext();
+        PlayerConfig.Builder builder = new PlayerConfig.Builder(requireContext);
+        VideoRenderersFactory renderersFactory = new VideoRenderersFactory(requireContext);
+        // The config builder may be built only once. Both checks reject a builder that is already
+        // marked built before it is handed to the player.
+        Checks.checkState(!builder.built);
+        builder.renderersSupplier = new RenderersFactorySupplier(renderersFactory);
+        Checks.checkState(!builder.built);
+        builder.built = true;
+        this.player = new VideoPlayer(builder);
+        this.player.eventListeners.add(new PlaybackStateListener(new CallbackDispatcher(this, 9), AppServices.getEventSink()));
+        Bundle arguments = this.arguments;
+        // If the arguments are missing or "uri" is not a Uri, the fragment finishes and no media
+        // is set.
+        Parcelable parcelable = arguments != null ? arguments.getParcelable("uri") : null;
+        Uri uri = parcelable instanceof Uri ? (Uri) parcelable : null;
+        if (uri == null) {
+            finish();
+            return;
+        }
+        Context requireContext2 = requireContext();
+        VideoDataSources dataSources = new VideoDataSources(requireContext2, UserAgent.buildUserAgent(requireContext2));
+        VideoExtractors extractors = new VideoExtractors();
+        VideoPlayer videoPlayer = this.player;
+        ExtractorSource extractorSource = new ExtractorSource(extractors, 2);
+        com.google.android.exoplayer2.drm.c cVar = new com.google.android.exoplayer2.drm.c();
+        LoadErrorPolicy loadErrorPolicy = new LoadErrorPolicy();
+        // reading the default entry makes sure MediaEntry is initialised
+        MediaEntry defaultEntry = MediaEntry.DEFAULT;
+        MediaEntry.Builder entryBuilder = new MediaEntry.Builder();
+        entryBuilder.uri = uri;
+        MediaEntry mediaEntry = entryBuilder.build();
+        mediaEntry.playback.getClass();
+        // 1048576 is 1024*1024 and is passed as the last argument.
+        videoPlayer.setMediaSource(new MediaSourceImpl(mediaEntry, dataSources, extractorSource, cVar.m(mediaEntry), loadErrorPolicy, 1048576));
+        this.player.prepare();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Detaching lets the view go while the player lives on until onStop.
+        this.playerView.setPlayer(null);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Pausing only stops playback and keeps the player.
+        this.player.setPlayWhenReady(false);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // The player is released every time the fragment stops.
+        this.player.release();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        View view2;
+        super.onViewCreated(view, bundle);
+        // -16777216 is opaque black, 0xFF000000.
+        systemUi.setBackgroundColor(-16777216);
+        // Uses the texture-view stub when the night mode value is set, and the default stub
+        // otherwise.
+        if (OperaApplication.fromContext(view.getContext()).getNightModeController().current.value != null) {
+            view2 = ViewUtils.findViewById(view, R.id.stub_feed_video_player_using_texture_view);
+        } else {
+            view2 = ViewUtils.findViewById(view, R.id.stub_feed_video_player);
+        }
+        // 0 is View.VISIBLE. For a stub this inflates its layout, which is why the player view is
+        // looked up afterwards.
+        view2.setVisibility(0);
+        StyledPlayerView styledPlayerView = (StyledPlayerView) ViewUtils.findViewById(view, R.id.simple_exo_player_view);
+        this.playerView = styledPlayerView;
+        styledPlayerView.setPlayer(this.player);
+        // Playback starts once the view is attached, and onPause turns it off again.
+        this.player.setPlayWhenReady(true);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import com.opera.android.BrowserActivity;
+
+public final class ViewModelFactory extends LambdaBase implements Producer {
+    public final Fragment fragment;
+
+    public ViewModelFactory(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The result of x1() must be a BrowserActivity, or this throws ClassCastException. A new
+        // lookup is built on each call.
+        return new ViewModelLookup(this.fragment, ((BrowserActivity) this.fragment.x1()).getViewModelFactory()).get(BrowserSettingsViewModel.class);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import com.opera.android.BrowserActivity;
+
+public final class ViewModelFactoryLambda extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public ViewModelFactoryLambda(final Fragment fragment) {
+        this.fragment = fragment;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // The object returned by x1() must be a BrowserActivity, otherwise the cast throws.
+        return new ViewModelProvider(this.fragment, ((BrowserActivity) this.fragment.x1()).getViewModelFactory()).get(PrivacySettingsViewModel.class);
+    }
+}

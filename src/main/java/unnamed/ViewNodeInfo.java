@@ -1,0 +1,32 @@
+package unnamed;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * View node description parsed from a JSON object.
+ */
+public final class ViewNodeInfo {
+
+  public final int index;
+  public final int id;
+  public final String className;
+  public final String text;
+  public final String tag;
+  public final String description;
+  public final String hint;
+  public final int matchBitmask;
+
+  public ViewNodeInfo(JSONObject obj) throws JSONException {
+    // class_name is required and throws JSONException if absent. Otherwise index defaults to -1,
+    // other ints to 0, and strings to empty.
+    className = obj.getString("class_name");
+    index = obj.optInt("index", -1);
+    id = obj.optInt("id");
+    text = obj.optString("text");
+    tag = obj.optString("tag");
+    description = obj.optString("description");
+    hint = obj.optString("hint");
+    matchBitmask = obj.optInt("match_bitmask");
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Narrows ViewStateHolder to ViewStateEvent.
+ */
+public interface ViewStateListener extends ViewStateHolder<ViewStateEvent> {
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.browser.operb.R;
+import com.opera.android.vpn.VpnEnabledIconHandler;
+
+public final class VpnIconTinter {
+    public final Context context;
+    public final IntroAnimationDrawable drawable;
+
+    public Integer activeAlpha;
+    public Integer activeColor;
+    public Integer disabledAlpha;
+    public Integer inactiveAlpha;
+    public boolean vpnActive;
+
+    /**
+     * All alphas and the color start at 0, so callbacks have values before updateColors first
+     * runs. ThemeColor and ThemeStroke layers get both a color and an opacity callback. The
+     * gradient layers get opacity only.
+     */
+    public VpnIconTinter(ViewGroup view, VpnEnabledIconHandler.IconDrawable drawable) {
+        activeAlpha = 0;
+        activeColor = 0;
+        inactiveAlpha = 0;
+        disabledAlpha = 0;
+
+        context = view.getContext();
+        this.drawable = drawable;
+
+        drawable.addValueCallback(new AnimationKeyPath("**", "ThemeColor", "**"), AnimationProperties.COLOR, new ColorValueCallback(this, 28));
+        drawable.addValueCallback(new AnimationKeyPath("**", "ThemeStroke", "**"), AnimationProperties.STROKE_COLOR, new StrokeColorCallback(this, 5));
+        drawable.addValueCallback(new AnimationKeyPath("**", "ThemeColor", "**"), AnimationProperties.OPACITY, new TaggedCallback2(this, 20));
+        drawable.addValueCallback(new AnimationKeyPath("**", "ThemeStroke", "**"), AnimationProperties.OPACITY, new StrokeOpacityCallback(this, 2));
+        drawable.addValueCallback(new AnimationKeyPath("**", "GradientLight", "**"), AnimationProperties.OPACITY, new SwitchingListener(this, 27));
+        drawable.addValueCallback(new AnimationKeyPath("**", "GradientStrokeLight", "**"), AnimationProperties.OPACITY, new RouteHandler(this, 29));
+        drawable.addValueCallback(new AnimationKeyPath("**", "GradientDark", "**"), AnimationProperties.OPACITY, new CallbackAdapter5(this, 18));
+        drawable.addValueCallback(new AnimationKeyPath("**", "GradientStrokeDark", "**"), AnimationProperties.OPACITY, new CallbackAdapter7(this, 25));
+
+        ThemeApplier themeApplier = new ThemeApplier(this, 9);
+        ViewUtils.applyTheme(view, themeApplier);
+        // The applier is registered for theme changes and also applied once now, so the initial
+        // colors are set at once.
+        themeApplier.apply(view);
+    }
+
+    public final void updateColors() {
+        Context context = this.context;
+        this.activeColor = ThemeAttributes2.resolveColorWithDefault(context, R.attr.vpnIconActiveColor);
+        boolean isNightMode = ThemeAttributes2.resolveBoolean(context);
+        Integer fullAlpha = 100;
+        // Exactly one alpha is 100 and the others are 0. Active at night gives activeAlpha, active
+        // otherwise gives inactiveAlpha, and inactive gives disabledAlpha.
+        this.activeAlpha = this.vpnActive & isNightMode ? fullAlpha : 0;
+        this.inactiveAlpha = this.vpnActive && !isNightMode ? fullAlpha : 0;
+        if(this.vpnActive) {
+            fullAlpha = 0;
+        }
+
+        this.disabledAlpha = fullAlpha;
+        // Invalidating makes the drawable redraw, so the callbacks read the new values.
+        this.drawable.invalidateSelf();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.google.common.collect.g;
+
+public final class VpnKeywords {
+
+    public static final FrozenSet KEYWORDS;
+
+    static {
+        Object[] keywords = new Object[]{"strongswan",
+                "tpmtss",
+                "ipsec",
+                "tncif",
+                "tnccs",
+                "charon",
+                "imcv",
+                "androidbridge",
+        };
+        // Both calls are given 8, the number of keywords listed.
+        ArrayChecks.validate(8, keywords);
+        KEYWORDS = g.r(8, keywords);
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+import com.browser.operb.R;
+import com.opera.android.OperaApplication;
+import com.opera.android.vpn.VpnManager;
+import com.opera.android.vpn.VpnServiceClient;
+
+public class VpnProtocolSetting extends ContextMenuFragment {
+    @Override
+    public final int getHeaderTitleResId() {
+        return R.string.vpn_setting_protocol;
+    }
+
+    @Override
+    public final void setupMenuItems() {
+        MenuItem menuItem;
+        // Item ids double as protocol values, matched against getProtocol() below. The display
+        // order is auto, OpenVPN, IKEv2, while the ids are 0, 2, 1.
+        this.contextMenu.add(1, 0, 0, R0(R.string.vpn_setting_protocol_option_auto));
+        this.contextMenu.add(1, 2, 0, R0(R.string.vpn_setting_protocol_option_openvpn));
+        this.contextMenu.add(1, 1, 0, R0(R.string.vpn_setting_protocol_option_ikev2));
+        int protocol = OperaApplication.fromContext(K0()).getVpnManager().vpnService.getProtocol();
+        menuItem = this.contextMenu.findItem(protocol);
+        // An unrecognised protocol value leaves no item checked.
+        if (menuItem != null) {
+            menuItem.setChecked(true);
+        }
+    }
+
+    @Override
+    public final void onMenuItemSelected(int i) {
+        VpnManager vpnManager = OperaApplication.fromContext(K0()).getVpnManager();
+        VpnServiceClient vpnService = vpnManager.vpnService;
+        // The selected id is passed straight through as the protocol. Status is fetched
+        // afterwards.
+        vpnService.withProtocol(i).observe(vpnManager.stateObserver);
+        vpnService.fetchStatus(new VpnCallback(vpnManager, 1));
+    }
+}

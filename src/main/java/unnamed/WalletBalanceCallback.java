@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.util.Pair;
+
+import com.opera.android.wallet2.DappSession;
+import com.opera.android.wallet2.WalletRpc;
+import com.opera.api.Callback;
+
+public final class WalletBalanceCallback implements Callback {
+    public final String accountAddress;
+    public final int networkId;
+    public final DappSession wallet;
+
+    public WalletBalanceCallback(DappSession dappSession, String str, int i) {
+        this.wallet = dappSession;
+        this.accountAddress = str;
+        this.networkId = i;
+    }
+
+    @Override
+    public final void onResult2(Object obj) {
+        String str = this.accountAddress;
+        // obj must be a Pair whose second element is WalletRpc.Params. The first element is
+        // ignored.
+        Pair pair = (Pair) obj;
+        DappSession dappSession = this.wallet;
+        WalletRpc walletRpc = dappSession.rpc;
+        WalletRpc.Params params = (WalletRpc.Params) pair.second;
+        int i = this.networkId;
+        // The captured network id ties the response to the network this request was made for.
+        walletRpc.send(str, params, null, response -> dappSession.handleResponse(i, response), dappSession);
+    }
+}

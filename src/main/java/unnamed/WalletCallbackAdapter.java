@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.google.common.collect.g;
+import com.opera.android.wallet2.WalletRpc;
+import com.opera.api.Callback;
+
+import org.json.JSONException;
+
+public final class WalletCallbackAdapter implements WalletRpc.ResponseHandler {
+    public final Callback callback;
+
+    public WalletCallbackAdapter(Callback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void handle(JsonObjectReader jsonObjectReader) throws JSONException {
+        boolean hasErrorCode;
+        JsonObjectReader error = jsonObjectReader.optJsonObject("error");
+        if (error == null || error.optInt(0, "code") != -32001) {
+            hasErrorCode = false;
+        } else {
+            hasErrorCode = true;
+        }
+        Callback callback = this.callback;
+        if (hasErrorCode) {
+            g.b ignored = g.c;
+            callback.onResult2(DefaultResults.EMPTY);
+        } else {
+            WalletRpc.parseResult(callback, jsonObjectReader, WalletRpc.SessionResult.class);
+        }
+    }
+}

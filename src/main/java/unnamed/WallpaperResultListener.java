@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.opera.android.wallpaper.Result;
+import com.opera.api.Callback;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Success gives Left with no value; cancel and failure both give Right with one "Wallpaper"
+ * reason.
+ */
+public final class WallpaperResultListener implements Result.ResultListener
+{
+    public final Callback<Either<NoValue, List<OnboardingConfig>>> callback;
+
+    public WallpaperResultListener(final Callback<Either<NoValue, List<OnboardingConfig>>> callback)
+    {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onCancelled()
+    {
+        List reason = Collections.singletonList(new WallpaperOnboardingReason("Wallpaper"));
+        this.callback.onResult2(new Either.Right(reason));
+    }
+
+    @Override
+    public final void onSuccess(Result.Success success)
+    {
+        NoValue reason = NoValue.INSTANCE;
+        this.callback.onResult2(new Either.Left(reason));
+    }
+
+    @Override
+    public final void onFailure(Result.Failure failure)
+    {
+        List reason = Collections.singletonList(new WallpaperOnboardingReason("Wallpaper"));
+        this.callback.onResult2(new Either.Right(reason));
+    }
+}

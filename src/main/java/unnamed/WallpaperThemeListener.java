@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.opera.android.theme.ThemeHost;
+import com.opera.android.wallpaper.WallpaperManager;
+
+public final class WallpaperThemeListener implements ThemeHost.ThemeChangeListener {
+    public final WallpaperManager wallpaperManager;
+
+    public WallpaperThemeListener(WallpaperManager wallpaperManager) {
+        this.wallpaperManager = wallpaperManager;
+    }
+
+    @Override
+    public void onThemeChanged() {
+        WallpaperManager wallpaperManager = this.wallpaperManager;
+        // Refreshes only when the current wallpaper source has a wallpaper. Otherwise the theme
+        // change is ignored.
+        if (wallpaperManager.wallpaperLoaders.getCurrent().src.data.hasWallpaper()) {
+            wallpaperManager.refreshCurrent(new CallbackDispatcher8(3));
+        }
+    }
+}

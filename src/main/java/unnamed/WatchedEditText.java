@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+
+/**
+ * Passes every non-empty edit to the EditTextHelper supplied through helper.
+ */
+public class WatchedEditText extends dy {
+    public final sb8 helper;
+
+    public class TextChangeWatcher implements TextWatcher {
+        public TextChangeWatcher() {
+        }
+
+        @Override
+        public void afterTextChanged(Editable editable) {
+            boolean isEmpty;
+            // Null or empty text is skipped, so clearing the field never reaches process().
+            if (editable == null || editable.length() == 0) {
+                isEmpty = true;
+            } else {
+                isEmpty = false;
+            }
+            if (!isEmpty) {
+                ((EditTextHelper) WatchedEditText.this.helper.getValue()).process(editable);
+                t21 unit = t21.a_4;
+            }
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        }
+    }
+
+    public WatchedEditText(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        // helper is assigned before the watcher is attached, so the watcher never sees it unset.
+        this.helper = new sb8<>(new WatchedEditTextHelperFactory(context));
+        addTextChangedListener(new TextChangeWatcher());
+    }
+}

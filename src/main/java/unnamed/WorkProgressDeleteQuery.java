@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class WorkProgressDeleteQuery extends SharedStatement {
+
+    public WorkProgressDeleteQuery(RoomDb database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // Removes the progress of one work spec, bound as parameter 1.
+        return "DELETE from WorkProgress where work_spec_id=?";
+    }
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.security.PrivateKey;
+import java.util.Arrays;
+
+/**
+ * All fields are transient. Serialization writes only the encoded key, and every field is rebuilt
+ * from it.
+ */
+public final class XmssMtPrivateKey implements PrivateKey {
+    public transient AlgorithmIdentifier algorithm;
+    public transient ObjectIdentifier oid;
+    public transient XmssMtPrivateParams xmss;
+
+    public XmssMtPrivateKey(KeyInfoParser keyInfoParser) throws IOException {
+        this.algorithm = keyInfoParser.attributes;
+        this.oid = XmssMtKeyParams.getInstance(keyInfoParser.keyAlgorithm.parameters).treeDigest.algorithm;
+        this.xmss = (XmssMtPrivateParams) KeyFactoryHelper.createKey(keyInfoParser);
+    }
+
+    /**
+     * Reads in the same order writeObject writes: default fields first, then the encoded bytes.
+     */
+    private void readObject(ObjectInputStream objectInputStream) throws IOException, ClassNotFoundException {
+        objectInputStream.defaultReadObject();
+        KeyInfoParser keyInfoParser = KeyInfoParser.getInstance((byte[]) objectInputStream.readObject());
+        this.algorithm = keyInfoParser.attributes;
+        this.oid = XmssMtKeyParams.getInstance(keyInfoParser.keyAlgorithm.parameters).treeDigest.algorithm;
+        this.xmss = (XmssMtPrivateParams) KeyFactoryHelper.createKey(keyInfoParser);
+    }
+
+    private void writeObject(ObjectOutputStream objectOutputStream) throws IOException {
+        objectOutputStream.defaultWriteObject();
+        objectOutputStream.writeObject(getEncoded());
+    }
+
+    /**
+     * Two keys are equal when their tree digest OID and serialized parameters match; algorithm
+     * attributes are not compared.
+     */
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (obj instanceof XmssMtPrivateKey) {
+            XmssMtPrivateKey xmssMtPrivateKey = (XmssMtPrivateKey) obj;
+            return this.oid.matches(xmssMtPrivateKey.oid) && Arrays.equals(this.xmss.toByteArray(), xmssMtPrivateKey.xmss.toByteArray());
+        }
+        return false;
+    }
+
+    @Override // java.security.Key
+    public final String getAlgorithm() {
+        return "XMSSMT";
+    }
+
+    @Override // java.security.Key
+    public final byte[] getEncoded() {
+        // Returns null if encoding fails, so callers have to handle a missing encoding.
+        try {
+            return MathUtils.createKeyInfo(this.xmss, this.algorithm).getEncoded();
+        } catch (IOException unused) {
+            return null;
+        }
+    }
+
+    @Override // java.security.Key
+    public final String getFormat() {
+        return "PKCS#8";
+    }
+
+    /**
+     * Built from the same two parts as equals, so equal keys hash equally.
+     */
+    public final int hashCode() {
+        return this.oid.hashCode() + (ByteArrayHelper.hash(this.xmss.toByteArray()) * 37);
+    }
+}

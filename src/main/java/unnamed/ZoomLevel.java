@@ -1,0 +1,44 @@
+package unnamed;
+
+public final class ZoomLevel {
+    public final int width;
+    public final int height;
+    public final double ratio;
+
+    public ZoomLevel(int i, int i2, double d) {
+        this.width = i;
+        this.height = i2;
+        this.ratio = d;
+    }
+
+    /**
+     * A ratio of -1 means the scale is derived from width.
+     */
+    public static ZoomLevel of(int i, int i2) {
+        return new ZoomLevel(i, i2, -1.0d);
+    }
+
+    public final float getScale() {
+        double d = this.ratio;
+        if (d == -1.0d) {
+            // Width is read as a percentage: width 150 gives a scale of 1.5.
+            return this.width / 100.0f;
+        }
+        return (float) d;
+    }
+
+    public final boolean equals(Object zoomLevel) {
+        // Ratio is ignored, so two levels of the same size but different ratios are equal.
+        return zoomLevel != null && zoomLevel.getClass() == ZoomLevel.class && ((ZoomLevel) zoomLevel).width == this.width && ((ZoomLevel) zoomLevel).height == this.height;
+    }
+
+    public final int hashCode() {
+        // Consistent with equals, since both use only width and height. Swapped sizes collide:
+        // 100x200 and 200x100 both hash to 300.
+        return this.width + this.height;
+    }
+
+    public final String toString() {
+        return "";
+    }
+}
