@@ -158,9 +158,10 @@ public final class JsonObjectWrapper {
         }
     }
 
-    public final void putObject(Object value, String key) {
+    public final JsonObjectWrapper putObject(Object value, String key) {
         try {
             this.json.put(key, unwrap(value));
+            return this;
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
