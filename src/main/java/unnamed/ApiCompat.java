@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.app.job.JobInfo;
 import android.os.Build;
+import android.view.textclassifier.TextClassifier;
+import android.view.textclassifier.TextLinks;
 
 public final class ApiCompat {
     public static final int pendingIntentFlags;
@@ -24,5 +27,18 @@ public final class ApiCompat {
             }
             pendingIntentFlags = z ? 33554432 : 0;
         }
+    }
+
+    /**
+     * These calls exist only from API 28 on, so callers must check the level first.
+     */
+    public static float getUrlConfidence( TextLinks.TextLink textLink )
+    {
+        return textLink.getConfidenceScore( TextClassifier.TYPE_URL );
+    }
+
+    public static void markImportantWhileForeground( JobInfo.Builder builder )
+    {
+        builder.setImportantWhileForeground( true );
     }
 }

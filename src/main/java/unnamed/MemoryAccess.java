@@ -8,9 +8,11 @@ import libcore.io.Memory;
 public final class MemoryAccess {
 
     public static final int INIT_FLAG;
+    public static final int SIZE_CONSTANT;
 
     static {
         INIT_FLAG = 0;
+        SIZE_CONSTANT = 0;
         Class<Memory> memoryClass = Memory.class;
     }
 

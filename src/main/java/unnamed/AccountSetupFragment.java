@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
+import com.browser.operb.R;
+
+public final class AccountSetupFragment extends PremiumOnboardingPage {
+    public AccountSetupFragment(FragmentHost host) {
+        super(host, 0);
+    }
+
+    @Override
+    public final String getFragmentName() {
+        return "base-account-onboarding-fragment";
+    }
+
+    @Override
+    public final Drawable getIllustration(Context context) {
+        return ThemeUtils.resolveDrawable(context, R.attr.createAccountIllustration);
+    }
+
+    @Override
+    public final void prepare() {
+    }
+
+    @Override
+    public final void onBindingReady(OnboardingViewHolder holder) {
+        // The margins are read from dimension resources, so they follow the current configuration.
+        Resources resources = holder.title.getResources();
+        ViewUtils.setVerticalMargins(holder.title,
+                resources.getDimensionPixelSize(R.dimen.account_onboarding_title_top_margin),
+                resources.getDimensionPixelSize(R.dimen.account_onboarding_title_bottom_margin));
+
+        ViewUtils.setTopMargin(holder.image,
+                holder.image.getResources().getDimensionPixelSize(R.dimen.account_onboarding_image_top_margin));
+    }
+
+    @Override
+    public final void onPrimaryClick() {
+        // The event is tracked before navigating. Primary and secondary clicks differ only in the
+        // event code and in the second argument to navigate.
+        analyticsTracker.track(2, 4);
+        OnboardingNavigator.navigate(x1().Q(), false, false);
+    }
+
+    @Override
+    public final void onSecondaryClick() {
+        analyticsTracker.track(2, 5);
+        OnboardingNavigator.navigate(x1().Q(), true, false);
+    }
+}

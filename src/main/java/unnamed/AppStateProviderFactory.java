@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.opera.android.GeneralPrefs;
+import com.opera.android.browser.chromium.OperaBrowserContext;
+
+public final class AppStateProviderFactory implements Provider4 {
+
+    public final int kind;
+
+    public AppStateProviderFactory(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * Kinds above 3 and negative kinds fall through to the network speed check.
+     */
+    @Override
+    public Object get() {
+        Object result;
+        switch (kind) {
+            case 0:
+                result = new DefaultState();
+                break;
+            case 1:
+                NotificationsEnabledChecker checker = AppServices.getNotifications();
+                result = checker;
+                break;
+            case 2:
+                // reads OperaBrowserContext's static state; the value itself is unused
+                ContextRegistry registry = OperaBrowserContext.registry;
+                GeneralPrefs prefs = GeneralPrefs.getInstance(AppContext.context);
+                // Read and reset: the stored flag is returned and set to false, so a later call
+                // gets false unless something sets it again.
+                boolean discard = prefs.preferences.getBoolean("discard_session_cookies_at_startup", false);
+                GeneralPrefs.Editor editor = prefs.edit();
+                editor.delegate.putBoolean("discard_session_cookies_at_startup", false);
+                editor.apply();
+                result = discard;
+                break;
+            case 3:
+                result = NetworkSetup.getDebugContext(NetworkSetup.appContext).value;
+                break;
+            default:
+                result = NetworkSpeed.detect();
+                break;
+        }
+        return result;
+    }
+}

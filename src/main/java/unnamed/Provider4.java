@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method source of a T, usable as a lambda target.
+ */
+public interface Provider4<T> {
+    T get();
+}

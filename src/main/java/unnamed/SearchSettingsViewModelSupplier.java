@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import com.opera.android.BrowserActivity;
+
+public final class SearchSettingsViewModelSupplier extends LambdaBase implements Producer {
+
+	public final Fragment fragment;
+
+	public SearchSettingsViewModelSupplier(Fragment fragment) {
+		super(0);
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final Object invoke() {
+		Fragment fragment = this.fragment;
+		// The host activity must be a BrowserActivity. Any other host throws ClassCastException
+		// here.
+		BrowserActivity activity = (BrowserActivity) fragment.x1();
+		ViewModelResolver provider = new ViewModelResolver(fragment, activity.d1());
+		return provider.resolve(SettingsItemPage.class);
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.opera.android.custom_views.OperaSwitch;
+
+/**
+ * OperaSwitch listener tied to one StartPageSettingsFragment, held for the listener's whole
+ * lifetime.
+ */
+public final class SwitchCheckedListener2 implements OperaSwitch.Listener
+{
+
+    public SwitchCheckedListener2(StartPageSettingsFragment dialogfragmentwithtracing)
+    {
+        super();
+        this.dialogfragmentwithtracing = dialogfragmentwithtracing;
+    }
+
+    @Override
+    public final void create(OperaSwitch operaSwitch)
+    {
+        // Called on each switch change with the switch that changed state.
+        operaSwitch.isChecked();
+        KProperty<Object>[] akproperty = StartPageSettingsFragment.DELEGATED_PROPERTIES;
+        dialogfragmentwithtracing.getViewModel();
+        return;
+    }
+
+    public final StartPageSettingsFragment dialogfragmentwithtracing;
+}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Single-method source of a T, usable as a lambda target.
- */
-public interface ValueProvider<T> {
-    T get();
-}
