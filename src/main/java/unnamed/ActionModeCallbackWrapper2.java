@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.view.menu.g;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Forwards every callback unchanged to the wrapped selection callback and passes its return values
@@ -16,12 +16,12 @@ public class ActionModeCallbackWrapper2 implements ActionModeHandle.Callback {
     }
 
     @Override
-    public final boolean onCreateMode(ActionModeHandle mode, g menu) {
+    public final boolean onCreateMode(ActionModeHandle mode, MenuBuilder menu) {
         return this.delegate.onCreateMode(mode, menu);
     }
 
     @Override
-    public final boolean onPrepareMode(ActionModeHandle mode, g menu) {
+    public final boolean onPrepareMode(ActionModeHandle mode, MenuBuilder menu) {
         return this.delegate.onPrepareMode(mode, menu);
     }
 

@@ -104,8 +104,8 @@ public final class ActionRunnable2 implements Runnable {
             }
 
             case 4: {
-                com.google.android.exoplayer2.drm.e.a dispatcher = (com.google.android.exoplayer2.drm.e.a) data;
-                com.google.android.exoplayer2.drm.e listener = (com.google.android.exoplayer2.drm.e) target;
+                com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher dispatcher = (com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) data;
+                com.google.android.exoplayer2.drm.DrmSessionEventListener listener = (com.google.android.exoplayer2.drm.DrmSessionEventListener) target;
                 listener.g(dispatcher.a, dispatcher.b);
                 break;
             }

@@ -60,7 +60,7 @@ public class AdLoadListener2 implements lw6, d55 {
         jhb client = (jhb) this.mListener;
         tz0.d messageListener = (tz0.d) this.mValue;
         String namespace = (String) this.mParams;
-        com.google.android.gms.common.internal.b connection = (mcd) obj;
+        com.google.android.gms.common.internal.BaseGmsClient connection = (mcd) obj;
         og8 taskSource = (og8) obj2;
         ze6.k("Not active connection", client.f != 1);
         // The namespace is sent only when a message listener is present. The task source is always

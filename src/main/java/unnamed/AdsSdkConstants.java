@@ -5,7 +5,7 @@ public final class AdsSdkConstants {
 
     static {
         defaultValue = 0;
-        new com.google.android.gms.common.api.a.f<>();
+        new com.google.android.gms.common.api.Api.ClientKey<>();
         new ApiClientFactory2();
     }
 }

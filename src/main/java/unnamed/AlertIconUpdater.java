@@ -15,9 +15,9 @@ import com.opera.android.theme.ViewThemeModifier;
 public final class AlertIconUpdater implements ViewThemeModifier.ThemeListener {
 
     public final AlertIconModel iconModel;
-    public final androidx.appcompat.app.c dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public AlertIconUpdater(AlertIconModel iconModel, androidx.appcompat.app.c dialog) {
+    public AlertIconUpdater(AlertIconModel iconModel, androidx.appcompat.app.AlertDialog dialog) {
         this.iconModel = iconModel;
         this.dialog = dialog;
     }
@@ -34,7 +34,7 @@ public final class AlertIconUpdater implements ViewThemeModifier.ThemeListener {
             ColorStateList itemColorStateList = iconModel.getIconTint(view.getContext());
             int backgroundResId = iconModel.getBackgroundResId(view.getContext());
             ColorStateList backgroundItemColorStateList = iconModel.getBackgroundTint(view.getContext());
-            androidx.appcompat.app.c alertDialog = this.dialog;
+            androidx.appcompat.app.AlertDialog alertDialog = this.dialog;
             ViewGroup iconContainerView = (ViewGroup) alertDialog.findViewById(R.id.alert_dialog_top_icon_container);
             StylingImageView iconView = (StylingImageView) alertDialog.findViewById(R.id.alert_dialog_top_icon);
             // If the dialog layout lacks either view, nothing changes.

@@ -49,7 +49,7 @@ public final class ApiCallTask<ResultT> extends QueuedApiCall {
   public final void run(ClientConnection<?> clientApi) throws DeadObjectException {
     og8<ResultT> taskSource = callback;
     try {
-      apiCall.a((com.google.android.gms.common.api.a.e) clientApi.client, taskSource);
+      apiCall.a((com.google.android.gms.common.api.Api.Client) clientApi.client, taskSource);
     } catch (DeadObjectException deadObjectException) {
       throw deadObjectException;
     } catch (RemoteException remoteException) {

@@ -20,10 +20,10 @@ public interface ApiClientCallbacks {
 
     public abstract void connect();
 
-    public abstract com.google.android.gms.common.api.internal.a createCall(ApiCall call);
+    public abstract com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl createCall(ApiCall call);
 
-    public abstract <A, T extends com.google.android.gms.common.api.internal.a<? extends ApiResult, A>> T execute(T paramT);
+    public abstract <A, T extends com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl<? extends ApiResult, A>> T execute(T paramT);
 
-    public abstract void reportFailure(ConnectionResult connectionResult, com.google.android.gms.common.api.a<?> api, boolean b);
+    public abstract void reportFailure(ConnectionResult connectionResult, com.google.android.gms.common.api.Api<?> api, boolean b);
 
 }

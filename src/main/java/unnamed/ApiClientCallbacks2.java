@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Implementers receive start, stop, status updates and account updates through these methods.
  */
-public interface ApiClientCallbacks2 extends com.google.android.gms.common.api.a.e
+public interface ApiClientCallbacks2 extends com.google.android.gms.common.api.Api.Client
 {
     void onStart();
     

@@ -12,7 +12,7 @@ import java.io.PrintWriter;
 public interface ApiClientConnection {
     ConnectionResult getConnectionResult();
 
-    com.google.android.gms.common.api.internal.a enqueue(ApiRequest request);
+    com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl enqueue(ApiRequest request);
 
     void connect();
 
@@ -27,5 +27,5 @@ public interface ApiClientConnection {
 
     boolean isConnected();
 
-    <A, T extends com.google.android.gms.common.api.internal.a<? extends Result, A>> T execute(T call);
+    <A, T extends com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl<? extends Result, A>> T execute(T call);
 }

@@ -3,11 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.os.Looper;
 
-public final class ApiClientFactory extends com.google.android.gms.common.api.a.a_2 {
+public final class ApiClientFactory extends com.google.android.gms.common.api.Api.AbstractClientBuilder {
     @Override
-    public final com.google.android.gms.common.api.a.e buildClient(Context context, Looper looper, ClientConfig gms, Object options,
-            com.google.android.gms.common.api.c.b connectionCallbacks,
-            com.google.android.gms.common.api.c.c_2 connectionFailedListener) {
+    public final com.google.android.gms.common.api.Api.Client buildClient(Context context, Looper looper, ClientConfig gms, Object options,
+            com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+            com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         // Options of any other type throw ClassCastException here. Null options fail the next
         // check with its message.
         ClientApi.Options casts = (ClientApi.Options)options;

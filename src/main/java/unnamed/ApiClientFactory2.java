@@ -3,11 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.os.Looper;
 
-public final class ApiClientFactory2 extends com.google.android.gms.common.api.a.a_2 {
+public final class ApiClientFactory2 extends com.google.android.gms.common.api.Api.AbstractClientBuilder {
     @Override
-    public final com.google.android.gms.common.api.a.e buildClient(Context context, Looper looper, ClientConfig settings, Object commonOptions,
-                               com.google.android.gms.common.api.c.b connectionCallbacks,
-                               com.google.android.gms.common.api.c.c_2 failureListener) {
+    public final com.google.android.gms.common.api.Api.Client buildClient(Context context, Looper looper, ClientConfig settings, Object commonOptions,
+                               com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+                               com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener failureListener) {
         // commonOptions is ignored; the other arguments pass straight to PlayServicesClient.
         return new PlayServicesClient(context, looper, settings, connectionCallbacks, failureListener);
     }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.Looper;
 
 public final class ApiClientFactory3
-        extends com.google.android.gms.common.api.a.a_2 {
+        extends com.google.android.gms.common.api.Api.AbstractClientBuilder {
 
     @Override
-    public final com.google.android.gms.common.api.a.e buildClient(Context context, Looper looper, ClientConfig settings, Object o,
-            com.google.android.gms.common.api.c.b callbacks, com.google.android.gms.common.api.c.c_2 failureListener) {
+    public final com.google.android.gms.common.api.Api.Client buildClient(Context context, Looper looper, ClientConfig settings, Object o,
+            com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks callbacks, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener failureListener) {
         // The options object must be a MessageBus.Options or the cast throws. A null value fails
         // the check below.
         MessageBus.Options options = (MessageBus.Options) o;

@@ -26,7 +26,7 @@ public abstract class AsyncDataLoader<D> extends DataLoader<D> {
             int count = 0;
 
             // One permit is awaited for each client whose h call returns true.
-            for (com.google.android.gms.common.api.c client : ((ClientSetLoader) clientLoader).clients) {
+            for (com.google.android.gms.common.api.GoogleApiClient client : ((ClientSetLoader) clientLoader).clients) {
                 if (client.h(clientLoader)) {
                     ++count;
                 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.view.menu.g;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.browser.operb.R;
 import com.opera.android.ContextMenuPopupHelper;
@@ -28,7 +28,7 @@ public final class BookmarkItemMenuListener extends ContextMenuPopupHelper {
     @Override
     public final void populateMenu(TabMenuSource view, View anchor) {
         view.inflate(R.menu.browsable_item_menu);
-        g menu = view.menu;
+        MenuBuilder menu = view.menu;
         // Edit is offered only when item.type is 1.
         menu.findItem(R.id.menu_item_edit).setVisible(item.type == 1);
         menu.findItem(R.id.menu_item_delete).setVisible(item.canDelete());

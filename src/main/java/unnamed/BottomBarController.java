@@ -43,7 +43,7 @@ public final class BottomBarController extends BottomBarBase {
                                OrientationMonitor orientationMonitor,
                                TabGalleryController tabUi,
                                NotificationController notificationController,
-                               androidx.lifecycle.e lifecycleOwner,
+                               androidx.lifecycle.Lifecycle lifecycleOwner,
                                Clock2 clock2,
                                TranslateFeature translateFeature) {
         super(browserActivity, settingsManager, bottomNavigationBar, tabManager,

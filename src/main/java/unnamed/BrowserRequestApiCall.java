@@ -15,8 +15,8 @@ public final class BrowserRequestApiCall extends TaskApiCall<FidoBrowserClient, 
    }
 
    @Override
-   public final void a(com.google.android.gms.common.api.a.e client, TaskResultSource source) throws RemoteException {
-      com.google.android.gms.common.internal.b gmsClient = (FidoBrowserClient) client;
+   public final void a(com.google.android.gms.common.api.Api.Client client, TaskResultSource source) throws RemoteException {
+      com.google.android.gms.common.internal.BaseGmsClient gmsClient = (FidoBrowserClient) client;
       // The task source is wrapped so the service's reply can complete this call.
       ResultCallbackAdapter callback = new ResultCallbackAdapter(source);
       ((ServiceStub) gmsClient.getService()).sendRequest(callback, this.requestOptions);

@@ -1,13 +1,13 @@
 package unnamed;
 
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 
 import java.util.Iterator;
 
 public final class BrowserViewModelFactory implements ViewModelFactories.Factory {
-    public final g<? extends ViewModelCreator> providers;
+    public final ImmutableList<? extends ViewModelCreator> providers;
 
-    public BrowserViewModelFactory(g<? extends ViewModelCreator> providers) {
+    public BrowserViewModelFactory(ImmutableList<? extends ViewModelCreator> providers) {
         this.providers = providers;
     }
 

@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment;
 import com.browser.operb.R;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 import com.opera.android.browser.payments.ui.PaymentSheet;
 import com.opera.android.bubbleview.BubbleController;
 import com.opera.android.bubbleview.BubbleParams;
@@ -102,7 +102,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                 return;
             case 2:
                 SubscriptionInfoPage page = (SubscriptionInfoPage) this.target;
-                g productDetailsResult = (g) value;
+                ImmutableList productDetailsResult = (ImmutableList) value;
                 // The product result only triggers a refresh; its contents are not read here.
                 page.refreshProducts();
                 return;

@@ -263,8 +263,8 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
      * Returns the same object for every playback item.
      */
     @Override
-    public com.google.android.exoplayer2.drm.f get(PlaybackItem playbackItem) {
-        return (com.google.android.exoplayer2.drm.f) this.target;
+    public com.google.android.exoplayer2.drm.DrmSessionManager get(PlaybackItem playbackItem) {
+        return (com.google.android.exoplayer2.drm.DrmSessionManager) this.target;
     }
 
     /**

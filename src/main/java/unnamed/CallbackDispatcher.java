@@ -358,8 +358,8 @@ public final class CallbackDispatcher implements Callback {
                     com.opera.android.suggested_sites.IconFetcher.Batch current = loader.currentBatch;
                     if (current != null) {
                         // The same icons are already being fetched; only swap the callback.
-                        if (com.google.common.collect.p.e(current.icons)
-                                .equals(com.google.common.collect.p.e(iconValues))) {
+                        if (com.google.common.collect.Sets.e(current.icons)
+                                .equals(com.google.common.collect.Sets.e(iconValues))) {
                             loader.pendingCallback = task;
                             break;
                         }

@@ -283,7 +283,7 @@ public final class CallbackDispatcher2 implements Callback {
 
             visitedDomains.add(initialSite.domain);
           }
-          viewModel.sites = com.google.common.collect.g.A(visible);
+          viewModel.sites = com.google.common.collect.ImmutableList.A(visible);
 
           // E.g. 4 pinned sites with distinct domains leave 6 slots. Shared domains shrink the set
           // and leave more.
@@ -301,7 +301,7 @@ public final class CallbackDispatcher2 implements Callback {
           // All sixthItems are added in order with no limit, and each uses a slot. E.g. 6 of them
           // after 4 pinned domains leave no room for the weighted lists.
           Iterator<ServerSite> sixthDataset = all.sixthItems.iterator();
-          Set<String> visitedUrls = com.google.common.collect.p.e(visitedDomains);
+          Set<String> visitedUrls = com.google.common.collect.Sets.e(visitedDomains);
           int nbSites = 0;
 
           int position = 1;

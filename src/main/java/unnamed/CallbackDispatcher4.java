@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Pair;
 
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 import com.opera.android.GeneralPrefs;
 import com.opera.android.browser.HistorySnapshot;
 import com.opera.android.browser.OperaPageRootView;
@@ -58,7 +58,7 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer2 {
                 return;
             case 1:
                 SessionController ly = (SessionController) target;
-                ly.stateFlow.setValue((g) t);
+                ly.stateFlow.setValue((ImmutableList) t);
                 return;
             case 2:
                 LoadStateHolder holder = (LoadStateHolder) target;

@@ -195,7 +195,7 @@ public final class CallbackDispatcher5 implements Callback {
                     ViewLifecycleHolder owner = fragment.getViewOwner();
                     owner.initialize();
                     // only touch the view once its lifecycle has been created
-                    if (owner.lifecycleRegistry.c_3.a(androidx.lifecycle.c.c_2.CREATED)) {
+                    if (owner.lifecycleRegistry.c_3.a(androidx.lifecycle.Lifecycle.State.CREATED)) {
                         fragment.getBinding6().icon.setImageDrawable(drawable);
                     }
                     return;

@@ -43,7 +43,7 @@ public final class CallbackHandler2 implements FeatureToggles.Callback, CacheSto
 
     @Override
     public final void accept(Object obj) {
-        ((com.google.android.exoplayer2.drm.e.a) obj).a();
+        ((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) obj).a();
     }
 
     @Override

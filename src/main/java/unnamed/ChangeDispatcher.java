@@ -654,8 +654,8 @@ public final class ChangeDispatcher implements Consumer2,
 
   // Returns the same manager for every media entry; the entry is ignored.
   @Override
-  public com.google.android.exoplayer2.drm.f getDrmSessionManager(MediaEntry entry) {
-    var _this = (com.google.android.exoplayer2.drm.f) target;
+  public com.google.android.exoplayer2.drm.DrmSessionManager getDrmSessionManager(MediaEntry entry) {
+    var _this = (com.google.android.exoplayer2.drm.DrmSessionManager) target;
     return _this;
   }
 

@@ -67,8 +67,8 @@ public final class ChunkSampleStream<T extends ChunkSource>
             TimedSource.SourceListener sampleStreamCallback,
             Allocator allocator,
             long positionUs,
-            com.google.android.exoplayer2.drm.f drmSessionManager,
-            com.google.android.exoplayer2.drm.e.a drmEventDispatcher,
+            com.google.android.exoplayer2.drm.DrmSessionManager drmSessionManager,
+            com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher drmEventDispatcher,
             ChunkIndex loadErrorHandlingPolicy,
             ViewModelAction.EventDispatcher eventDispatcher) {
         this.primaryTrackType = primaryTrackType;
@@ -478,7 +478,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
         // Each queue is reset and gives back its DRM session through its own dispatcher. The entry
         // for this stream in the callback is then released the same way.
         primarySampleQueue.reset(true);
-        com.google.android.exoplayer2.drm.d drmSession = primarySampleQueue.currentDrmSession;
+        com.google.android.exoplayer2.drm.DrmSession drmSession = primarySampleQueue.currentDrmSession;
         if (drmSession != null) {
             drmSession.b(primarySampleQueue.drmEventDispatcher);
             primarySampleQueue.currentDrmSession = null;
@@ -486,7 +486,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
         }
         for (SampleQueue sampleQueue : embeddedSampleQueues) {
             sampleQueue.reset(true);
-            com.google.android.exoplayer2.drm.d sampleQueueDrmSession = sampleQueue.currentDrmSession;
+            com.google.android.exoplayer2.drm.DrmSession sampleQueueDrmSession = sampleQueue.currentDrmSession;
             if (sampleQueueDrmSession != null) {
                 sampleQueueDrmSession.b(sampleQueue.drmEventDispatcher);
                 sampleQueue.currentDrmSession = null;
@@ -502,7 +502,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
                 com.google.android.exoplayer2.source.dash.d.c sampleStreamInfo = dashMediaPeriod.o.remove(this);
                 if (sampleStreamInfo != null) {
                     sampleStreamInfo.a.reset(true);
-                    com.google.android.exoplayer2.drm.d drmSession1 = sampleStreamInfo.a.currentDrmSession;
+                    com.google.android.exoplayer2.drm.DrmSession drmSession1 = sampleStreamInfo.a.currentDrmSession;
                     if (drmSession1 != null) {
                         drmSession1.b(sampleStreamInfo.a.drmEventDispatcher);
                         sampleStreamInfo.a.currentDrmSession = null;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AlertDialog;
 
 import com.browser.operb.R;
 import com.opera.android.ui.DialogDefinition;
@@ -34,13 +34,13 @@ public final class ClearConfirmationDialog extends DialogDefinition {
     }
 
     @Override
-    public final void onDialogCreated(c dialog) {
+    public final void onDialogCreated(AlertDialog dialog) {
         // Taps outside the dialog do not dismiss it, so a stray touch cannot skip the decision.
         dialog.setCanceledOnTouchOutside(false);
     }
 
     @Override
-    public final void onDismissDialog(c dialog, UiRequestCoordinator.Request.DismissReason reason) {
+    public final void onDismissDialog(AlertDialog dialog, UiRequestCoordinator.Request.DismissReason reason) {
         // Runs on every dismissal, whatever the reason, including after any button press.
         this.dismissAction.run();
     }
@@ -55,7 +55,7 @@ public final class ClearConfirmationDialog extends DialogDefinition {
      * this cast throws ClassCastException.
      */
     @Override
-    public final void onPositiveButtonClicked(c dialog) {
+    public final void onPositiveButtonClicked(AlertDialog dialog) {
         ((ClearDataFlow.Selection) ((ChangeDispatcher) this.resultHolder).target).choice = 2;
     }
 
@@ -65,7 +65,7 @@ public final class ClearConfirmationDialog extends DialogDefinition {
     }
 
     @Override
-    public final void onNegativeButtonClicked(c dialog) {
+    public final void onNegativeButtonClicked(AlertDialog dialog) {
         ((ClearDataFlow.Selection) ((ChangeDispatcher) this.resultHolder).target).choice = 3;
     }
 
@@ -75,7 +75,7 @@ public final class ClearConfirmationDialog extends DialogDefinition {
     }
 
     @Override
-    public final void onCreateDialog(c.a builder) {
+    public final void onCreateDialog(AlertDialog.Builder builder) {
         // Inflated with no parent because the builder, not a view group, hosts this layout.
         View dialogView = LayoutInflater.from(builder.getContext()).inflate(R.layout.dialog_title_with_counter, null);
         builder.a.e = dialogView;

@@ -52,7 +52,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 if (player != null) {
                     TrackParameters parameters = player.getTrackParameters();
                     TrackParameters.Builder builder = parameters.buildUpon();
-                    com.google.common.collect.i.a<Integer> trackTypes = new com.google.common.collect.i.a<>();
+                    com.google.common.collect.ImmutableSet.Builder<Integer> trackTypes = new com.google.common.collect.ImmutableSet.Builder<>();
                     trackTypes.d(parameters.disabledTrackTypes);
                     trackTypes.f(3);
                     controlView.K.setTrackParameters(builder.setDisabledTrackTypes(trackTypes.g()).build());

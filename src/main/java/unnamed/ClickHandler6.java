@@ -44,7 +44,7 @@ public final class ClickHandler6 implements View.OnClickListener {
         switch (i) {
             case 0: {
                 ExitBrowserDialog dialog = (ExitBrowserDialog) swf;
-                androidx.appcompat.app.c alertDialog = (androidx.appcompat.app.c) dd;
+                androidx.appcompat.app.AlertDialog alertDialog = (androidx.appcompat.app.AlertDialog) dd;
                 dialog.clearDataOnExit = true;
                 alertDialog.dismiss();
                 FragmentRequest.forFragment(new ClearDataOnExitFragment(), 4099).showOn(alertDialog.getContext());
@@ -164,7 +164,7 @@ public final class ClickHandler6 implements View.OnClickListener {
             }
             default: {
                 AddToHomescreenDialog addToHomescreenDialog = (AddToHomescreenDialog) swf;
-                androidx.appcompat.app.c alertDialog2 = (androidx.appcompat.app.c) dd;
+                androidx.appcompat.app.AlertDialog alertDialog2 = (androidx.appcompat.app.AlertDialog) dd;
                 int i6 = R.id.edit_text;
                 View findViewById = alertDialog2.findViewById(i6);
                 EditText et = (EditText) findViewById;

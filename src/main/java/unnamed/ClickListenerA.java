@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.view.menu.g;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 
 import com.browser.operb.R;
@@ -47,7 +47,7 @@ public final class ClickListenerA implements ViewThemeModifier.ThemeListener {
             case 0: {
                 ToolbarFragment fragment = (ToolbarFragment) target;
                 ColorStateList tint = ThemeColors.getIconTint(fragment.toolbar.getContext());
-                g menu = fragment.toolbar.n();
+                MenuBuilder menu = fragment.toolbar.n();
                 for (int i = 0; i < menu.size(); i++) {
                     MenuItem item = menu.getItem(i);
                     Drawable icon = item.getIcon();
@@ -62,7 +62,7 @@ public final class ClickListenerA implements ViewThemeModifier.ThemeListener {
                 }
                 Toolbar toolbar = fragment.toolbar;
                 toolbar.e();
-                androidx.appcompat.widget.a menuView = toolbar.b;
+                androidx.appcompat.widget.ActionMenuView menuView = toolbar.b;
                 menuView.b();
                 ImageView overflowButton = menuView.f.j;
                 // overflowButton may be null, and the tint call then receives null.

@@ -3,15 +3,15 @@ package unnamed;
 import android.content.Context;
 import android.os.Looper;
 
-public final class ClientBuilder extends com.google.android.gms.common.api.a.a_2 {
+public final class ClientBuilder extends com.google.android.gms.common.api.Api.AbstractClientBuilder {
     public ClientBuilder() {
     }
 
     @Override
-    public final com.google.android.gms.common.api.a.e buildClient(Context context, Looper looper, ClientConfig clientConfig,
+    public final com.google.android.gms.common.api.Api.Client buildClient(Context context, Looper looper, ClientConfig clientConfig,
                                                          Object obj,
-                                                         com.google.android.gms.common.api.c.b callbacks,
-                                                         com.google.android.gms.common.api.c.c_2 failedListener) {
+                                                         com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks callbacks,
+                                                         com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener failedListener) {
         // obj is not passed on. The client receives only the context, looper, config and the two
         // callbacks.
         return new ServiceClient(context, looper, clientConfig, callbacks, failedListener);

@@ -6,13 +6,13 @@ import java.util.Set;
 import java.util.concurrent.Semaphore;
 
 public final class ClientSetLoader extends BackgroundLoader<Void> implements ConnectionListener {
-    public final Set<com.google.android.gms.common.api.c> clients;
+    public final Set<com.google.android.gms.common.api.GoogleApiClient> clients;
     /**
      * It starts with no permits, so an acquire blocks until onComplete releases one.
      */
     public final Semaphore semaphore = new Semaphore(0);
 
-    public ClientSetLoader (Context context, Set<com.google.android.gms.common.api.c> clients) {
+    public ClientSetLoader (Context context, Set<com.google.android.gms.common.api.GoogleApiClient> clients) {
         super(context);
         this.clients = clients;
     }

@@ -114,9 +114,9 @@ public final class CollapsingToolbarTint {
                         Drawable test = ((ImageButton)view).getDrawable();
                         DrawableTint.applyTint(test, ColorStateList.valueOf(tint));
                     }
-                } while(!(view instanceof androidx.appcompat.widget.a));
+                } while(!(view instanceof androidx.appcompat.widget.ActionMenuView));
 
-                androidx.appcompat.widget.a menuView = (androidx.appcompat.widget.a)view;
+                androidx.appcompat.widget.ActionMenuView menuView = (androidx.appcompat.widget.ActionMenuView)view;
                 menuView.b();
                 ImageView overflowIcon = menuView.f.j;
                 Drawable iconDrawable;
@@ -134,7 +134,7 @@ public final class CollapsingToolbarTint {
                 for(int index = 0; index < ((ViewGroup)menuView).getChildCount(); ++index) {
                     // Menu item children get both their compound drawables and their text
                     // recoloured.
-                    if(((ViewGroup)menuView).getChildAt(index) instanceof androidx.appcompat.view.menu.a) {
+                    if(((ViewGroup)menuView).getChildAt(index) instanceof androidx.appcompat.view.menu.ActionMenuItemView) {
                         TextView itemView = (TextView)((ViewGroup)menuView).getChildAt(index);
                         ColorStateList tintList = ColorStateList.valueOf(tint);
                         CompoundDrawableTint.IMPL.setCompoundTint(itemView, tintList);

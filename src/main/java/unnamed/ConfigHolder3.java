@@ -86,7 +86,7 @@ public final class ConfigHolder3 implements RemoteCall, EventListener, Supplier4
 
     @Override
     public final void accept(Object client, Object taskSource) throws RemoteException {
-        com.google.android.gms.common.internal.b apiClient = (ClientConnection) client;
+        com.google.android.gms.common.internal.BaseGmsClient apiClient = (ClientConnection) client;
         og8 completionSource = (og8) taskSource;
         WrappedTask wrappedTask = new WrappedTask(completionSource);
         ( (ServiceStub) apiClient.getService() ).submit(wrappedTask);

@@ -43,8 +43,8 @@ public final class ConflictWarningHelper {
         }
 
         @Override
-        public final void onCreateDialog(androidx.appcompat.app.c.a builder) {
-            androidx.appcompat.app.c.a titledBuilder = builder.setTitle(this.title);
+        public final void onCreateDialog(androidx.appcompat.app.AlertDialog.Builder builder) {
+            androidx.appcompat.app.AlertDialog.Builder titledBuilder = builder.setTitle(this.title);
             titledBuilder.a.f = this.message + "\n\n" + this.details;
             // The checkbox starts checked when show_conflicting_settings_warning is false;
             // DoNotShowAgainListener handles changes.

@@ -3,9 +3,9 @@ package unnamed;
 import com.google.android.gms.common.ConnectionResult;
 
 public final class ConnectionFailureTask extends SignInCallbackBase {
-  public final com.google.android.gms.common.internal.b.c callback;
+  public final com.google.android.gms.common.internal.BaseGmsClient.c callback;
 
-  public ConnectionFailureTask(SignInClient client, com.google.android.gms.common.internal.b.c callback) {
+  public ConnectionFailureTask(SignInClient client, com.google.android.gms.common.internal.BaseGmsClient.c callback) {
     super(client);
     this.callback = callback;
   }

@@ -6,11 +6,11 @@ import android.os.Bundle;
 import com.google.android.gms.common.ConnectionResult;
 
 public abstract class ConnectionResultTask extends CallbackTask {
-    public final com.google.android.gms.common.internal.b client;
+    public final com.google.android.gms.common.internal.BaseGmsClient client;
     public final int statusCode;
     public final Bundle extras;
 
-    public ConnectionResultTask(com.google.android.gms.common.internal.b bVar, int i, Bundle bundle) {
+    public ConnectionResultTask(com.google.android.gms.common.internal.BaseGmsClient bVar, int i, Bundle bundle) {
         super(bVar, Boolean.TRUE);
         this.client = bVar;
         this.statusCode = i;
@@ -26,7 +26,7 @@ public abstract class ConnectionResultTask extends CallbackTask {
         PendingIntent pendingIntent2;
         int i = this.statusCode;
         if (i != 0) {
-            com.google.android.gms.common.internal.b.zzi(this.client, 1, null);
+            com.google.android.gms.common.internal.BaseGmsClient.zzi(this.client, 1, null);
             Bundle bundle = this.extras;
             if (bundle == null) {
                 pendingIntent2 = null;
@@ -35,7 +35,7 @@ public abstract class ConnectionResultTask extends CallbackTask {
             }
             deliverResult(new ConnectionResult(i, pendingIntent2));
         } else if (!isConnected()) {
-            com.google.android.gms.common.internal.b.zzi(this.client, 1, null);
+            com.google.android.gms.common.internal.BaseGmsClient.zzi(this.client, 1, null);
             deliverResult(new ConnectionResult(8, null));
         }
     }

@@ -15,7 +15,7 @@ public final class ConsumedResultCallback implements p96.a {
     public final q96 resultHolder;
 
     public ConsumedResultCallback(
-            com.google.android.gms.common.api.internal.a pendingResult, og8 callback,
+            com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl pendingResult, og8 callback,
             ProviderAdapter resultHolder) {
         this.result = pendingResult;
         this.callback = callback;

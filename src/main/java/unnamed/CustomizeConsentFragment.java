@@ -63,7 +63,7 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
      * Adds a heading, then one checkbox per asked consent in array order; if none is asked, not
      * even the heading is added. isMutable applies to every item.
      */
-    public static void addConsentItems(int askedConsents, int grantedConsents, int[] consents, int categoryHeaderRes, com.google.common.collect.g.a<ConsentAdapter.ConsentItem> list, boolean isMutable) {
+    public static void addConsentItems(int askedConsents, int grantedConsents, int[] consents, int categoryHeaderRes, com.google.common.collect.ImmutableList.Builder<ConsentAdapter.ConsentItem> list, boolean isMutable) {
         int length = consents.length;
         int i = 0;
         boolean anyAsked = false;
@@ -195,7 +195,7 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
             primaryGrantedConsents = savedInstanceState.getInt(KEY_GRANTED_CONSENTS, primaryAskedConsents);
             this.hasInteractedWithMenu = savedInstanceState.getBoolean(KEY_HAS_INTERACTED_WITH_MENU, false);
         }
-        com.google.common.collect.g.a<ConsentAdapter.ConsentItem> list = new com.google.common.collect.g.a<>();
+        com.google.common.collect.ImmutableList.Builder<ConsentAdapter.ConsentItem> list = new com.google.common.collect.ImmutableList.Builder<>();
         addConsentItems(primaryAskedConsents, primaryGrantedConsents, PRIMARY_CONSENTS, com.browser.operb.R.string.settings_data_we_may_process_heading, list, true);
         int[] secondary = SECONDARY_CONSENTS;
         // The combined secondary mask is 32 | 64 = 96.

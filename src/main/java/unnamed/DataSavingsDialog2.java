@@ -59,17 +59,17 @@ public final class DataSavingsDialog2 extends AlertIconModel {
     }
 
     @Override
-    public final void onDismissDialog(androidx.appcompat.app.c dialog, UiRequestCoordinator.Request.DismissReason dismissReason) {
+    public final void onDismissDialog(androidx.appcompat.app.AlertDialog dialog, UiRequestCoordinator.Request.DismissReason dismissReason) {
         presenter.onPageLoad(this.dataSavingsChoice);
     }
 
     @Override
-    public final void onNegativeButtonClicked(androidx.appcompat.app.c dialog) {
+    public final void onNegativeButtonClicked(androidx.appcompat.app.AlertDialog dialog) {
         this.dataSavingsChoice = Level4.MEDIUM;
     }
 
     @Override
-    public final void onPositiveButtonClicked(androidx.appcompat.app.c dialog) {
+    public final void onPositiveButtonClicked(androidx.appcompat.app.AlertDialog dialog) {
         // Turns compression on by setting it to 1 before recording LOW.
         this.settingsManager.setIntSetting(1, "compression");
         this.dataSavingsChoice = Level4.LOW;

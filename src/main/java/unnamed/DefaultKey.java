@@ -5,7 +5,7 @@ import java.util.Arrays;
 /**
  * A key whose only field is always null, so every instance equals every other.
  */
-public final class DefaultKey implements com.google.android.gms.common.api.a.c {
+public final class DefaultKey implements com.google.android.gms.common.api.Api.ApiOptions {
 
     public static final DefaultKey DEFAULT = new DefaultKey();
 

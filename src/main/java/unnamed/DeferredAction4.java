@@ -109,8 +109,8 @@ public final class DeferredAction4 implements Runnable {
                 }
                 return;
             case 2:
-                com.google.android.exoplayer2.drm.e.a eventInfo = (com.google.android.exoplayer2.drm.e.a) target;
-                ((com.google.android.exoplayer2.drm.e) argument).j(eventInfo.a, eventInfo.b);
+                com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher eventInfo = (com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) target;
+                ((com.google.android.exoplayer2.drm.DrmSessionEventListener) argument).j(eventInfo.a, eventInfo.b);
                 return;
             case 3:
                 ((MediaSourceHolder.ItemHolder) target).getClass();

@@ -37,7 +37,7 @@ public final class DialogStylingCallback implements ViewThemeModifier.ThemeListe
             // Any other kind expects an AlertIconModel target and an appcompat dialog callback.
             default:
                 AlertIconModel dialogInfo = (AlertIconModel) obj;
-                androidx.appcompat.app.c themedDialog = (androidx.appcompat.app.c) dialog;
+                androidx.appcompat.app.AlertDialog themedDialog = (androidx.appcompat.app.AlertDialog) dialog;
 
                 Number number = dialogInfo.getHeaderBackground(themedDialog.getContext());
                 // A null header background leaves the dialog as it is.

@@ -22,7 +22,7 @@ public final class DisconnectedState implements ApiClientCallbacks {
     }
 
     @Override
-    public final com.google.android.gms.common.api.internal.a enqueue(PendingApiCall request) {
+    public final com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl enqueue(PendingApiCall request) {
         // The request is kept on the api client's pending list and handed back to the caller
         // unchanged.
         this.holder.apiClient.pendingCalls.add(request);
@@ -30,7 +30,7 @@ public final class DisconnectedState implements ApiClientCallbacks {
     }
 
     @Override
-    public final <A, T extends com.google.android.gms.common.api.internal.a<? extends ApiCallResult, A>> T execute(T t) {
+    public final <A, T extends com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl<? extends ApiCallResult, A>> T execute(T t) {
         // Execution needs a live connection, so in this state it always throws.
         throw new IllegalStateException("GoogleApiClient is not connected yet.");
     }

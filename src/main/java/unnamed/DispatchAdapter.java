@@ -84,7 +84,7 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, Continu
      */
     @Override
     public final void accept(Object object) {
-        ((com.google.android.exoplayer2.drm.e.a) object).e((Exception) this.target);
+        ((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) object).e((Exception) this.target);
     }
 
     @Override
@@ -288,7 +288,7 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, Continu
         // handed back to items under the new order.
         ArrayList list = new ArrayList<>();
         int index = 0;
-        androidx.recyclerview.widget.k0 items;
+        androidx.recyclerview.widget.SortedList items;
         while (true) {
             items = adapter.items;
             if (index >= items.h) {
@@ -303,9 +303,9 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, Continu
     }
 
     @Override
-    public final com.google.android.exoplayer2.drm.f createDrmSession(PlaybackItem item) {
+    public final com.google.android.exoplayer2.drm.DrmSessionManager createDrmSession(PlaybackItem item) {
         // Every item gets the same DRM session held in target; the item argument is ignored.
-        return (com.google.android.exoplayer2.drm.f)this.target;
+        return (com.google.android.exoplayer2.drm.DrmSessionManager)this.target;
     }
 
     @Override

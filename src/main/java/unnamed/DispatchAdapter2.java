@@ -569,8 +569,8 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                 return (ScoreService) ((com.opera.android.live_score.ScoreServiceHolder) target).serviceProvider.get();
             case 2:
                 FeatureListModel featureListModel = (FeatureListModel) target;
-                com.google.common.collect.g<FeatureEntry> entries = (com.google.common.collect.g) value;
-                MutableValue<com.google.common.collect.g<FeatureEntry>> features = featureListModel.features;
+                com.google.common.collect.ImmutableList<FeatureEntry> entries = (com.google.common.collect.ImmutableList) value;
+                MutableValue<com.google.common.collect.ImmutableList<FeatureEntry>> features = featureListModel.features;
                 // Stores the new entries only when they differ, so observers are not woken for an
                 // equal list.
                 if (!entries.equals(features.getValue())) {

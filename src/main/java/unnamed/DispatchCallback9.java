@@ -11,7 +11,7 @@ import android.view.View;
 import com.browser.operb.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 import com.opera.android.account.auth.EditProfileAuthActivity;
 import com.opera.android.downloads.DownloadService;
 import com.opera.android.premium.ui.RestorePurchaseHandler;
@@ -265,7 +265,7 @@ public final class DispatchCallback9 implements Callback {
                 // An empty result also resets sites to the shared empty list. liveSites is updated
                 // in both cases.
                 if (sites.isEmpty()) {
-                    g.b emptyIterator = g.c;
+                    com.google.common.collect.UnmodifiableListIterator emptyIterator = ImmutableList.c;
                     model.sites = EmptyCollections.LIST;
                 }
                 model.liveSites.m(sites);
@@ -274,7 +274,7 @@ public final class DispatchCallback9 implements Callback {
 
             case 16: {
                 SuggestionListCallback suggestionListCallback = (SuggestionListCallback) target;
-                g suggestions = (g) value;
+                ImmutableList suggestions = (ImmutableList) value;
 
                 int size = suggestions.size();
                 ArrayList arrayList = new ArrayList(size);

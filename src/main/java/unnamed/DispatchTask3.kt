@@ -53,37 +53,37 @@ class DispatchTask3(target: Any?, opcode: Int) : Runnable {
                 // Value 1 is COMPONENT_ENABLED_STATE_ENABLED. The component is enabled at the end
                 // of this block, so the sync runs once, until that setting is cleared.
                 if (context.packageManager.getComponentEnabledSetting(componentName) != 1) {
-                    androidx.appcompat.app.d.i_3 = context
+                    androidx.appcompat.app.AppCompatDelegate.i_3 = context
                     val currentLocales: LocaleListHolder
                     if (SdkChecks.supportsLocaleManager()) {
-                        val localeManager = androidx.appcompat.app.d.j()
+                        val localeManager = androidx.appcompat.app.AppCompatDelegate.j()
                         if (localeManager != null) {
-                            val localeList = androidx.appcompat.app.d.b.a(localeManager)
+                            val localeList = androidx.appcompat.app.AppCompatDelegate.b.a(localeManager)
                             currentLocales = LocaleListHolder(PlatformLocaleList(localeList))
                         } else {
                             currentLocales = LocaleListHolder.EMPTY
                         }
                     } else {
-                        currentLocales = androidx.appcompat.app.d.d_3 ?: LocaleListHolder.EMPTY
+                        currentLocales = androidx.appcompat.app.AppCompatDelegate.d_3 ?: LocaleListHolder.EMPTY
                     }
                     // Stored locales are applied only when none are currently set, so locales
                     // already in place are never overwritten.
                     if (currentLocales.impl.isEmpty()) {
                         val storedLocales = LocaleListHolder.forLanguageTags(androidx.appcompat.app.e.b(context))
                         if (SdkChecks.supportsLocaleManager()) {
-                            val localeManager = androidx.appcompat.app.d.j()
+                            val localeManager = androidx.appcompat.app.AppCompatDelegate.j()
                             if (localeManager != null) {
-                                androidx.appcompat.app.d.b.b(
+                                androidx.appcompat.app.AppCompatDelegate.b.b(
                                     localeManager,
-                                    androidx.appcompat.app.d.a.a(storedLocales.impl.toLanguageTags())
+                                    androidx.appcompat.app.AppCompatDelegate.a.a(storedLocales.impl.toLanguageTags())
                                 )
                             }
-                        } else if (storedLocales != androidx.appcompat.app.d.d_3) {
+                        } else if (storedLocales != androidx.appcompat.app.AppCompatDelegate.d_3) {
                             // The holder is replaced and every live delegate is notified under the
                             // same lock; cleared references are skipped.
-                            synchronized(androidx.appcompat.app.d.k) {
-                                androidx.appcompat.app.d.d_3 = storedLocales
-                                for (reference in androidx.appcompat.app.d.j) {
+                            synchronized(androidx.appcompat.app.AppCompatDelegate.k) {
+                                androidx.appcompat.app.AppCompatDelegate.d_3 = storedLocales
+                                for (reference in androidx.appcompat.app.AppCompatDelegate.j) {
                                     val delegate = reference.get()
                                     if (delegate != null) {
                                         delegate.c()
@@ -97,7 +97,7 @@ class DispatchTask3(target: Any?, opcode: Int) : Runnable {
                     context.packageManager.setComponentEnabledSetting(componentName, 1, 1)
                 }
                 // Set on both paths, including when the sync already ran earlier.
-                androidx.appcompat.app.d.g_2 = true
+                androidx.appcompat.app.AppCompatDelegate.g_2 = true
                 return
             }
             1 -> {

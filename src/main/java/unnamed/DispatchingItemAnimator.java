@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class DispatchingItemAnimator extends androidx.recyclerview.widget.i {
+public final class DispatchingItemAnimator extends androidx.recyclerview.widget.DefaultItemAnimator {
 
     @Override
     public final boolean n(RecyclerView.z itemHolder) {

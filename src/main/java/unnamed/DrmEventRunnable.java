@@ -1,11 +1,11 @@
 package unnamed;
 
 public final class DrmEventRunnable implements Runnable {
-    public final com.google.android.exoplayer2.drm.e.a event;
-    public final com.google.android.exoplayer2.drm.e manager;
+    public final com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher event;
+    public final com.google.android.exoplayer2.drm.DrmSessionEventListener manager;
     public final int eventId;
 
-    public DrmEventRunnable(com.google.android.exoplayer2.drm.e.a event, com.google.android.exoplayer2.drm.e manager, int eventId) {
+    public DrmEventRunnable(com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher event, com.google.android.exoplayer2.drm.DrmSessionEventListener manager, int eventId) {
         this.event = event;
         this.manager = manager;
         this.eventId = eventId;
@@ -15,9 +15,9 @@ public final class DrmEventRunnable implements Runnable {
      * The getClass calls throw NullPointerException early if event or manager is null.
      */
     @Override public final void run() {
-        com.google.android.exoplayer2.drm.e.a event = this.event;
+        com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher event = this.event;
         event.getClass();
-        com.google.android.exoplayer2.drm.e manager = this.manager;
+        com.google.android.exoplayer2.drm.DrmSessionEventListener manager = this.manager;
         manager.getClass();
         manager.d(event.a, event.b, this.eventId);
     }

@@ -11,7 +11,7 @@ import com.opera.hype.emoji.EmojiTextView;
 
 import java.util.ArrayList;
 
-public final class EmojiAdapter extends androidx.recyclerview.widget.w {
+public final class EmojiAdapter extends androidx.recyclerview.widget.ListAdapter {
     public final OnEmojiClickListener listener;
 
     public EmojiAdapter(ArrayList recentEmojis, OnEmojiClickListener listener) {

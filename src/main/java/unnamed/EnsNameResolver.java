@@ -2,7 +2,7 @@ package unnamed;
 
 import J.N;
 
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 import com.opera.android.wallet.ens.ContractCaller;
 import com.opera.android.wallet.ens.RemoteType;
 import com.opera.android.wallet.ens.Resolver;
@@ -27,10 +27,10 @@ public final class EnsNameResolver implements DomainResolver {
     static {
         // Parameter types are listed in the order the contract functions take them: resolverOf
         // takes one uint256, and getMany takes a string array and then a uint256.
-        g.a resolverOfParams = new g.a<>();
+        ImmutableList.Builder resolverOfParams = new ImmutableList.Builder<>();
         resolverOfParams.c(RemoteType.Uint256.class);
         RESOLVER_OF = new FunctionSignature<>("resolverOf", resolverOfParams.f());
-        g.a getManyParams = new g.a<>();
+        ImmutableList.Builder getManyParams = new ImmutableList.Builder<>();
         getManyParams.c(RemoteType.Utf8StringArray.class);
         getManyParams.c(RemoteType.Uint256.class);
         GET_MANY = new FunctionSignature<>("getMany", getManyParams.f());

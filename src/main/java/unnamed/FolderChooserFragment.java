@@ -91,7 +91,7 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
     }
 
     @Override
-    public final void onCreateOptionsMenu(androidx.appcompat.view.menu.g menu) {
+    public final void onCreateOptionsMenu(androidx.appcompat.view.menu.MenuBuilder menu) {
         newFolderMenuItem = menu.findItem(R.id.new_folder_menu_item);
     }
 
@@ -488,7 +488,7 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
         }
 
         @Override
-        public final void onCreateDialog(androidx.appcompat.app.c.a alertBuilder) {
+        public final void onCreateDialog(androidx.appcompat.app.AlertDialog.Builder alertBuilder) {
             // Captures the folder when the dialog is built, so the new folder is created there
             // even if navigation changes before confirmation.
             this.parentFolder = currentFolder;
@@ -521,7 +521,7 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
         }
 
         @Override
-        public final void onShowDialog(final androidx.appcompat.app.c dialog) {
+        public final void onShowDialog(final androidx.appcompat.app.AlertDialog dialog) {
             EditText editText = this.dialogBinding.textInput.f;
             if (editText != null) {
 
@@ -562,7 +562,7 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
         }
 
         @Override
-        public final void onPositiveButtonClicked(androidx.appcompat.app.c dialog) {
+        public final void onPositiveButtonClicked(androidx.appcompat.app.AlertDialog dialog) {
             EditText editText = dialogBinding.textInput.f;
             if (editText == null) {
                 return;

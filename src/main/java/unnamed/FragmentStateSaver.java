@@ -16,7 +16,7 @@ public final class FragmentStateSaver implements StateRegistry.StateProvider {
         Bundle b = new Bundle();
         while (ConfirmDialogHost.markState(fragment.getSupportFragmentManager())) ;
         // ON_STOP is dispatched before the fragment state is saved.
-        fragment.lifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.c.b.ON_STOP);
+        fragment.lifecycleRegistry.handleLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_STOP);
         Parcelable p = fragment.fragments.host.fragmentManager.saveAllState();
         // If saveAllState returns null, the bundle is returned empty.
         if (p != null) b.putParcelable("android:support:fragments", p);

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.os.Looper;
 
 public final class GmsClientBuilder
-        extends com.google.android.gms.common.api.a.a_2
+        extends com.google.android.gms.common.api.Api.AbstractClientBuilder
 {
     /**
      * specOptions is ignored; the client gets only the context, looper, settings and two
      * listeners.
      */
     @Override
-    public final com.google.android.gms.common.api.a.e buildClient(Context context, Looper looper, ClientSettings clientSettings, Object specOptions, com.google.android.gms.common.api.c.b connectedListener, com.google.android.gms.common.api.c.c_2 connectionFailedListener)
+    public final com.google.android.gms.common.api.Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object specOptions, com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks connectedListener, com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener connectionFailedListener)
     {
         return new GmsClientImpl(context, looper, clientSettings, connectedListener, connectionFailedListener);
     }

@@ -44,17 +44,17 @@ public final class GmsConnectionCallbacks implements ApiClientCallbacks {
    }
 
    @Override
-   public final void reportFailure(ConnectionResult result, com.google.android.gms.common.api.a<?> api, boolean allowedToConnect) {
+   public final void reportFailure(ConnectionResult result, com.google.android.gms.common.api.Api<?> api, boolean allowedToConnect) {
    }
 
    @Override
-   public final com.google.android.gms.common.api.internal.a enqueue(ApiMethodCall task) {
+   public final com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl enqueue(ApiMethodCall task) {
       this.execute(task);
       return task;
    }
 
    @Override
-   public final <A, T extends com.google.android.gms.common.api.internal.a<? extends ApiResult, A>> T execute(T apiCall) {
+   public final <A, T extends com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl<? extends ApiResult, A>> T execute(T apiCall) {
       GmsClient client = this.client;
       try {
          // The call is added to the pending queue and given the result listener before it runs, so
@@ -63,8 +63,8 @@ public final class GmsConnectionCallbacks implements ApiClientCallbacks {
          queue.pending.add(apiCall);
          apiCall.g.set(queue.resultListener);
          ClientState state = client.state;
-         com.google.android.gms.common.api.a.f key = apiCall.o;
-         com.google.android.gms.common.api.a.e apiClient = state.clients.get(key);
+         com.google.android.gms.common.api.Api.ClientKey key = apiCall.o;
+         com.google.android.gms.common.api.Api.Client apiClient = state.clients.get(key);
          // A call whose API key has no registered client is stopped by this null check.
          Preconditions2.checkNotNull(apiClient, "Appropriate Api was not requested.");
          // If that client is disconnected and its key is still pending on the client, the call

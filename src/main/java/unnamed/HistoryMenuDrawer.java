@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.view.menu.g;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.browser.operb.R;
 import com.opera.android.browser.NavigationEntry;
@@ -31,7 +31,7 @@ public final class HistoryMenuDrawer extends com.opera.android.PopupMenuHandler 
 
     @Override
     public final void populateMenu(TabMenuSource tabMenuSource, View view) {
-        g menu = tabMenuSource.menu;
+        MenuBuilder menu = tabMenuSource.menu;
         NavigationHistory history = this.tab.getNavigationHistory();
         int index = history.getCurrentEntryIndex();
         int i = 1;
@@ -54,7 +54,7 @@ public final class HistoryMenuDrawer extends com.opera.android.PopupMenuHandler 
             menu.add(0, i, i, title);
             i++;
         }
-        g footerMenu = tabMenuSource.menu;
+        MenuBuilder footerMenu = tabMenuSource.menu;
         MenuItem add = footerMenu.add(0, 0, footerMenu.size(), "");
         add.setActionView(R.layout.divider_horizontal);
         add.setEnabled(false);

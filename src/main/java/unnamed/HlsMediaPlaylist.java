@@ -3,7 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 import com.google.android.exoplayer2.drm.DrmInitData;
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 import java.util.Map;
@@ -13,7 +13,7 @@ public final class HlsMediaPlaylist extends NamedValueList {
   public static final class Segment extends SegmentBase {
     public final String title;
 
-    public final g parts;
+    public final ImmutableList parts;
 
     /**
      * Builds a standalone segment with no init segment, empty title, zero duration, discontinuity
@@ -68,7 +68,7 @@ public final class HlsMediaPlaylist extends NamedValueList {
           byteRangeLength,
           hasGapTag);
       this.title = title;
-      this.parts = g.A(parts);
+      this.parts = ImmutableList.A(parts);
     }
   }
 
@@ -240,11 +240,11 @@ public final class HlsMediaPlaylist extends NamedValueList {
 
   public final DrmInitData drmInitData;
 
-  public final g segments;
+  public final ImmutableList segments;
 
-  public final g trailingParts;
+  public final ImmutableList trailingParts;
 
-  public final com.google.common.collect.h renditionReports;
+  public final com.google.common.collect.ImmutableMap renditionReports;
 
   // End of the last segment or trailing part, relative to the playlist start.
   public final long durationUs;
@@ -293,9 +293,9 @@ public final class HlsMediaPlaylist extends NamedValueList {
     this.hasEndTime = hasEndTime;
     this.hasDiscontinuitySequenceTag = hasDiscontinuitySequenceTag;
     this.drmInitData = protectionSchemes;
-    this.segments = g.A(segments);
-    this.trailingParts = g.A(trailingParts);
-    this.renditionReports = com.google.common.collect.h.b(renditionReports);
+    this.segments = ImmutableList.A(segments);
+    this.trailingParts = ImmutableList.A(trailingParts);
+    this.renditionReports = com.google.common.collect.ImmutableMap.b(renditionReports);
     // Trailing parts win over segments when both exist. A last part starting at 10,000,000 with
     // duration 2,000,000 gives durationUs 12,000,000; with neither list filled it is 0.
     if (!trailingParts.isEmpty()) {

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 public final class ImageLoadCallback implements LoadCallback {
     public final ResumableContinuation callback;
     public final ImageView imageView;
-    public final com.squareup.picasso.k picasso;
+    public final com.squareup.picasso.Picasso picasso;
 
-    public ImageLoadCallback(ResumableContinuationImpl callback, ImageEditorCanvas imageView, com.squareup.picasso.k picasso) {
+    public ImageLoadCallback(ResumableContinuationImpl callback, ImageEditorCanvas imageView, com.squareup.picasso.Picasso picasso) {
         this.callback = callback;
         this.imageView = imageView;
         this.picasso = picasso;

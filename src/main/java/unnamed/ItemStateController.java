@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,7 +17,7 @@ public final class ItemStateController {
 
   public boolean disabled;
   public final PendingTask pendingTask;
-  public final MutableState<g<ItemModel>> itemsState;
+  public final MutableState<ImmutableList<ItemModel>> itemsState;
   public final LruCache2<Boolean> enabledFlow;
 
   public static final int INITIAL_VALUE = 0;
@@ -31,8 +31,8 @@ public final class ItemStateController {
   }
 
   public static final class Snapshot {
-    public final g<ItemModel> items;
-    public final g<ItemFeed.VersionedItemData> sources;
+    public final ImmutableList<ItemModel> items;
+    public final ImmutableList<ItemFeed.VersionedItemData> sources;
 
     public Snapshot(ArrayImmutableList items, ArrayImmutableList sources) {
       this.items = items;
@@ -46,7 +46,7 @@ public final class ItemStateController {
     public boolean finished;
   }
   public ItemStateController(Dispatcher2 scheduler, LiveFeed.Parser parser, TournamentEventsParser settingsRepo, RpcObserverHub flagsProvider, Toggle configSource, LiveScoreConfigProvider stateStore, SessionController.ScheduleCallback callback) {
-    g.b emptyList = g.c;
+    com.google.common.collect.UnmodifiableListIterator emptyList = ImmutableList.c;
     // Starts with an empty item list and enabled set to false.
     this.itemsState = new MutableState<>(ArrayImmutableList.EMPTY);
     this.pendingTask = new PendingTask();

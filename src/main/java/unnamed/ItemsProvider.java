@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.ViewGroup;
 
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public interface ItemsProvider {
      * By default supplies an empty item list.
      */
     default List<FrameEntry> getItems() {
-        g.b ignored = g.c;
+        com.google.common.collect.UnmodifiableListIterator ignored = ImmutableList.c;
         return ArrayImmutableList.EMPTY;
     }
 

@@ -7,7 +7,7 @@ public final class KeyHolder {
     public static final SingleValueSet hkKey;
 
     static {
-        int i = com.google.common.collect.i.d;
+        int i = com.google.common.collect.ImmutableSet.d;
         hkKey = new SingleValueSet<>("hk");
     }
 }

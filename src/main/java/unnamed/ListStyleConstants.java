@@ -10,14 +10,14 @@ public final class ListStyleConstants {
      */
     public static final Pattern WHITESPACE = Pattern.compile("\\s+");
 
-    public static final com.google.common.collect.i<String> AUTO_NONE_VALUES =
-            com.google.common.collect.i.s(2, "auto", "none");
-    public static final com.google.common.collect.i<String> MARKER_SHAPES =
-            com.google.common.collect.i.C("dot", "sesame", "circle");
-    public static final com.google.common.collect.i<String> FILL_STYLES =
-            com.google.common.collect.i.s(2, "filled", "open");
-    public static final com.google.common.collect.i<String> POSITIONS =
-            com.google.common.collect.i.C("after", "before", "outside");
+    public static final com.google.common.collect.ImmutableSet<String> AUTO_NONE_VALUES =
+            com.google.common.collect.ImmutableSet.s(2, "auto", "none");
+    public static final com.google.common.collect.ImmutableSet<String> MARKER_SHAPES =
+            com.google.common.collect.ImmutableSet.C("dot", "sesame", "circle");
+    public static final com.google.common.collect.ImmutableSet<String> FILL_STYLES =
+            com.google.common.collect.ImmutableSet.s(2, "filled", "open");
+    public static final com.google.common.collect.ImmutableSet<String> POSITIONS =
+            com.google.common.collect.ImmutableSet.C("after", "before", "outside");
 
     public ListStyleConstants(int style, int fill, int position) {
         this.style = style;

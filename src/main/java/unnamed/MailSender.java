@@ -153,7 +153,7 @@ public final class MailSender {
 
         // Removals are stored before any additions are submitted.
         if (!toRemove.isEmpty()) {
-            ((ImageCache) storage).store(new com.google.common.collect.e.b<>(toRemove, new MultiMapper(3)), false);
+            ((ImageCache) storage).store(new com.google.common.collect.Collections2.b<>(toRemove, new MultiMapper(3)), false);
         }
 
         // With nothing to add, the sync ends without starting a task.

@@ -9,7 +9,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.view.menu.g;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.browser.operb.R;
 
@@ -20,11 +20,11 @@ public final class MenuAdapter extends BaseAdapter {
     public static final Object viewTagMarker = new Object();
     public boolean iconSpaceReserved;
     public final LayoutInflater inflater;
-    public final g menu;
+    public final MenuBuilder menu;
     public int hiddenItemIndex = -1;
     public final boolean useExpandedMenu;
 
-    public MenuAdapter(g menu, LayoutInflater inflater) {
+    public MenuAdapter(MenuBuilder menu, LayoutInflater inflater) {
         this.useExpandedMenu = false;
         this.inflater = inflater;
         this.menu = menu;
@@ -34,10 +34,10 @@ public final class MenuAdapter extends BaseAdapter {
     // Records the expanded item's position in menu.j, or -1 when there is none or it is not in the
     // list.
     public final void updateHiddenItemIndex() {
-        androidx.appcompat.view.menu.i expandedItem = this.menu.w;
+        androidx.appcompat.view.menu.MenuItemImpl expandedItem = this.menu.w;
         if (expandedItem != null) {
             this.menu.i();
-            ArrayList<androidx.appcompat.view.menu.i> items = this.menu.j;
+            ArrayList<androidx.appcompat.view.menu.MenuItemImpl> items = this.menu.j;
             int itemCount = items.size();
             for (int i = 0; i < itemCount; i++) {
                 if (items.get(i) == expandedItem) {
@@ -50,8 +50,8 @@ public final class MenuAdapter extends BaseAdapter {
     }
 
     @Override
-    public final androidx.appcompat.view.menu.i getItem(int i) {
-        ArrayList<androidx.appcompat.view.menu.i> items;
+    public final androidx.appcompat.view.menu.MenuItemImpl getItem(int i) {
+        ArrayList<androidx.appcompat.view.menu.MenuItemImpl> items;
         if (this.useExpandedMenu) {
             this.menu.i();
             items = this.menu.j;
@@ -73,7 +73,7 @@ public final class MenuAdapter extends BaseAdapter {
 
     @Override
     public final int getCount() {
-        ArrayList<androidx.appcompat.view.menu.i> items;
+        ArrayList<androidx.appcompat.view.menu.MenuItemImpl> items;
         if (this.useExpandedMenu) {
             this.menu.i();
             items = this.menu.j;
@@ -94,7 +94,7 @@ public final class MenuAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup parent) {
-        androidx.appcompat.view.menu.i item = getItem(i);
+        androidx.appcompat.view.menu.MenuItemImpl item = getItem(i);
         ItemViewProvider provider = (item instanceof ProviderMenuItem) ? item.b() : null;
         View createView;
         if (provider != null) {
@@ -137,7 +137,7 @@ public final class MenuAdapter extends BaseAdapter {
         return createView;
     }
 
-    public final void bindItemView(androidx.appcompat.view.menu.i itemData, View view) {
+    public final void bindItemView(androidx.appcompat.view.menu.MenuItemImpl itemData, View view) {
         view.setId(itemData.a);
         view.setVisibility(itemData.isVisible() ? View.VISIBLE : View.GONE);
         view.setEnabled(itemData.isEnabled());

@@ -25,7 +25,7 @@ import org.chromium.content_public.browser.WebContents;
  * and onResult, and the other methods ignore it.
  */
 public final class MiscCallbacks implements AsyncValues.Receiver, BundleState.Creator, ListenerSet.Notifier,
-        com.google.android.exoplayer2.drm.f.b, ApiConfigLoader.KeyListener, ResultFactory, FeatureCheckCallback,
+        com.google.android.exoplayer2.drm.DrmSessionManager.b, ApiConfigLoader.KeyListener, ResultFactory, FeatureCheckCallback,
         com.opera.android.theme.ThemeManager.Listener, BindingAdapter.Binder, ViewFactory, ListenerSet.Dispatcher,
         PlayerCore.ListenerEvent, RequestFactory, NightModeOnboarding.Listener,
         com.opera.android.ui.UiRequests.Cancellable, CandidateStore.Mapper, WebViewCallback,

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.browser.operb.R;
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 import com.opera.android.browser.BrowserState;
 import com.opera.android.custom_views.OperaSwitch;
 import com.opera.android.favorites.SponsoredFavoritesUiController;
@@ -107,7 +107,7 @@ public final class MultiCallback
             }
             case 5: {
                 LiveScoreViewModel liveScoreViewModel = (LiveScoreViewModel) target;
-                g items = (g)eventDispatcher;
+                ImmutableList items = (ImmutableList)eventDispatcher;
                 liveScoreViewModel.refreshState();
                 return;
             }

@@ -4,7 +4,7 @@ import J.N;
 
 import android.util.Pair;
 
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,7 +34,7 @@ public final class MultiCallback4 implements com.opera.api.Callback {
                 ServiceEndpoint endpoint = (ServiceEndpoint) result;
                 // Skipped when either the host or the hash list is empty.
                 if (!endpoint.pinHashes.isEmpty() && !endpoint.host.isEmpty()) {
-                    g hashes = endpoint.pinHashes;
+                    ImmutableList hashes = endpoint.pinHashes;
                     int size = hashes.size();
                     String[] pins = new String[size];
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 import com.opera.android.wallpaper.WallpaperIds;
 import com.opera.android.wallpaper.WallpaperManager;
 import com.opera.api.Callback;
@@ -70,7 +70,7 @@ public final class MultiTask
                 return;
             case 1:
                 Resolver resolver = (Resolver)arg1;
-                g.a sortedItems = (g.a)arg2;
+                ImmutableList.Builder sortedItems = (ImmutableList.Builder)arg2;
                 MediaItem.Key readingKey = (MediaItem.Key)arg3;
 
                 KeyList items = sortedItems.f();
@@ -79,7 +79,7 @@ public final class MultiTask
                 ResolverState.Queue queue = state.queue;
                 // The queue keys are always replaced. The playing and reading keys change only
                 // when items is non-empty, and readingKey must then be non-null.
-                queue.keys = g.A(items);
+                queue.keys = ImmutableList.A(items);
                 if (!items.isEmpty())
                 {
                     queue.playingKey = (MediaItem.Key)items.get(0);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.lifecycle.LiveData;
 
 import com.browser.operb.R;
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 import com.opera.android.BrowserActivity;
 import com.opera.android.bar.OmniBar;
 import com.opera.android.bar.ToolbarController;
@@ -586,7 +586,7 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
                 // refresh.
                 wrapper.get().refresh();
 
-                g.a<FeedCard> builder = new g.a<>();
+                ImmutableList.Builder<FeedCard> builder = new ImmutableList.Builder<>();
                 ReadOnlyListIterator iterator = wrapper.get().getMatches().listIterator(0);
                 while (iterator.hasNext()) {
                     ItemModel item = (ItemModel) iterator.next();

@@ -43,7 +43,7 @@ public final class MultiTypeCallback implements FeatureToggles.Listener, CacheSt
 
     @Override
     public final void accept(Object obj) {
-        ((com.google.android.exoplayer2.drm.e.a) obj).b();
+        ((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) obj).b();
     }
 
     @Override

@@ -221,7 +221,7 @@ public final class NewsFeedUtils implements ListenerSet.ListenerEvent, ResultCal
         }
     }
     public static void addFourEntries(
-        int val1, com.google.common.collect.h.a builder,
+        int val1, com.google.common.collect.ImmutableMap.Builder builder,
         String key1, int val2, String key2, int val3, String key3, int val4, String key4
 
     ) {

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 
 import java.util.Iterator;
 
@@ -24,7 +24,7 @@ public final class NotificationFactory
         ShakeAndWinFactory extensionFactory = new ShakeAndWinFactory();
         // Order matters. For types other than DEFAULT and UPGRADE, the first handler whose
         // supports() accepts the type creates the notification.
-        handlers = g.E(notificationHandler, extensionFactory);
+        handlers = ImmutableList.E(notificationHandler, extensionFactory);
     }
 
     public final NotificationRequest create(Context context, Bundle msg, boolean machineDetails)

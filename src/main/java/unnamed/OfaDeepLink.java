@@ -13,11 +13,11 @@ import java.util.Objects;
 public final class OfaDeepLink {
 
     public final String path;
-    public final com.google.common.collect.h<String, String> queryParams;
+    public final com.google.common.collect.ImmutableMap<String, String> queryParams;
 
     public OfaDeepLink(String path, HashMap queryParams) {
         this.path = path;
-        this.queryParams = com.google.common.collect.h.b(queryParams);
+        this.queryParams = com.google.common.collect.ImmutableMap.b(queryParams);
     }
 
     public static OfaDeepLink parse(Uri uri) throws InvalidDeepLinkException {

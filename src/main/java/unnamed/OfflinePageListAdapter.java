@@ -37,7 +37,7 @@ import java.util.List;
  */
 public final class OfflinePageListAdapter extends RecyclerView.Adapter implements ItemEventSource.ItemListener, SelectionCallback<BrowsableItem>, UndoBar.Delegate<BrowsableItem> {
 
-    public final androidx.recyclerview.widget.k0<SortEntry> sortedItems;
+    public final androidx.recyclerview.widget.SortedList<SortEntry> sortedItems;
     public final PageContext pageContext;
     public final PageListListener listener;
     public final SelectionModel selection;
@@ -64,7 +64,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
         this.selection = pageContext.selectionModel;
         OfflinePageListAdapter.OfflineSortCallback sortCallback = new OfflinePageListAdapter.OfflineSortCallback(this, sortOrder);
         this.sortCallback = sortCallback;
-        this.sortedItems = new androidx.recyclerview.widget.k0<SortEntry>(SortEntry.class, sortCallback);
+        this.sortedItems = new androidx.recyclerview.widget.SortedList<SortEntry>(SortEntry.class, sortCallback);
         this.orderedIds = itemIds;
         // Stable ids come from getItemId, which returns the page id, so an id must not repeat
         // among shown entries.
@@ -262,7 +262,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
 			viewHolder.setIcon(ArrayUtils.createLetterAvatar(context, string, URLColorTable.lookupColor(string)));
         } else {
 			// The thumbnail value is opened as a local file path.
-			com.squareup.picasso.n picassoRequest = NetworkSetup.picassoHolder.picasso.g(new File(page.getThumbnailUrl()));
+			com.squareup.picasso.RequestCreator picassoRequest = NetworkSetup.picassoHolder.picasso.g(new File(page.getThumbnailUrl()));
 			picassoRequest.b.b(iconSize, iconSize);
 			picassoRequest.i();
 			picassoRequest.f(new ImageTarget(new SwitchCallback4(viewHolder, 5, page)));
@@ -326,7 +326,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
         }
     }
 
-    public static final class OfflineSortCallback extends androidx.recyclerview.widget.l0 {
+    public static final class OfflineSortCallback extends androidx.recyclerview.widget.SortedListAdapterCallback {
         public int sortMode;
 
         public OfflineSortCallback(RecyclerView.Adapter adapter, int sortMode) {
@@ -457,7 +457,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
             // The entry is placed again only after the positions are renumbered, because the
             // manual comparator reads them.
             int adapterPosition = getAdapterPosition();
-            androidx.recyclerview.widget.k0<SortEntry> sortedItems = adapter.sortedItems;
+            androidx.recyclerview.widget.SortedList<SortEntry> sortedItems = adapter.sortedItems;
             
             sortedItems.i();
             SortEntry f2 = sortedItems.f(adapterPosition);

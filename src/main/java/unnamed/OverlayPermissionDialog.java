@@ -38,7 +38,7 @@ public final class OverlayPermissionDialog extends DialogDefinition {
     }
 
     @Override
-    public final void onCreateDialog(androidx.appcompat.app.c.a builder) {
+    public final void onCreateDialog(androidx.appcompat.app.AlertDialog.Builder builder) {
         builder.b(R.string.permission_needed_title);
         // The message is formatted with the app name inserted.
         builder.a.f = nightModeManager.getString(R.string.settings_night_mode_keyboard_dimming_permission_message,
@@ -54,12 +54,12 @@ public final class OverlayPermissionDialog extends DialogDefinition {
     }
 
     @Override
-    public final void onNegativeButtonClicked(androidx.appcompat.app.c dialog) {
+    public final void onNegativeButtonClicked(androidx.appcompat.app.AlertDialog dialog) {
         nightModeManager.pendingOverlayCheck = false;
     }
 
     @Override
-    public final void onPositiveButtonClicked(androidx.appcompat.app.c dialog) {
+    public final void onPositiveButtonClicked(androidx.appcompat.app.AlertDialog dialog) {
         // check gets exactly one result on each path: true when already granted, the settings
         // outcome through the callback, or false when no screen exists.
         DispatchCallback8 check = new DispatchCallback8(this, 11);

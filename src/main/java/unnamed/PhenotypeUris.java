@@ -4,7 +4,7 @@ import android.net.Uri;
 
 public final class PhenotypeUris {
     static {
-        new com.google.android.gms.common.api.a.f<>();
+        new com.google.android.gms.common.api.Api.ClientKey<>();
         new PhenotypeApiBuilder();
     }
 

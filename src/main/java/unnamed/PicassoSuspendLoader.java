@@ -4,13 +4,13 @@ import java.util.ArrayList;
 
 public final class PicassoSuspendLoader {
     // Keeps targets strongly referenced while their loads are pending
-    public static final ArrayList<com.squareup.picasso.q> PENDING_TARGETS = new ArrayList<>();
+    public static final ArrayList<com.squareup.picasso.Target> PENDING_TARGETS = new ArrayList<>();
 
     /**
      * Wraps a Picasso load in a cancellable continuation. A cancellation handler is registered
      * with both the target and the loader.
      */
-    public static Object loadSuspending(final com.squareup.picasso.n request, final com.squareup.picasso.k loader, final CoroutineFrame frame) {
+    public static Object loadSuspending(final com.squareup.picasso.RequestCreator request, final com.squareup.picasso.Picasso loader, final CoroutineFrame frame) {
         final SuspendContinuation continuation = new SuspendContinuation<>(1, ViewFinder.intercepted(frame));
         continuation.initCancellability();
         final BitmapTarget target = new BitmapTarget(continuation);

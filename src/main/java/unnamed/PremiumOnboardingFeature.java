@@ -29,7 +29,7 @@ public final class PremiumOnboardingFeature implements DeepLinkHandler {
         if (action == DeepLinkHandler.DeeplinkAction.EXECUTE) {
             // The params must be of the collection type the intent takes, or the cast throws.
             PremiumOnboardingIntent intent = new PremiumOnboardingIntent(
-                                                (com.google.common.collect.h) params);
+                                                (com.google.common.collect.ImmutableMap) params);
             intent.launchLauncherActivity();
 
         }

@@ -8,7 +8,7 @@ public final class PremiumOnboardingIntent extends BarcodeWriterBase {
 
     public final Map params;
 
-      public PremiumOnboardingIntent(com.google.common.collect.h params) {
+      public PremiumOnboardingIntent(com.google.common.collect.ImmutableMap params) {
         super(10, 0);
         this.params = params;
     }

@@ -76,20 +76,20 @@ public final class PremiumVpnDialogConfig extends DialogConfig {
     }
 
     @Override
-    public final void onPositiveButtonClicked(androidx.appcompat.app.c dialog) {
+    public final void onPositiveButtonClicked(androidx.appcompat.app.AlertDialog dialog) {
         AppServices.getNotifications().reportEvent(Level4.LOW);
         // Starts a 7-day trial, matching the "try 7 days" button text.
         callback.startTrial(7);
     }
 
     @Override
-    public final void onNegativeButtonClicked(androidx.appcompat.app.c dialog) {
+    public final void onNegativeButtonClicked(androidx.appcompat.app.AlertDialog dialog) {
         // A negative click is reported as MEDIUM. Nothing else happens, so the dialog just closes.
         AppServices.getNotifications().reportEvent(Level4.MEDIUM);
     }
 
     @Override
-    public final void onDismissDialog(androidx.appcompat.app.c dialog, UiRequestCoordinator.UiRequest.DismissReason reason) {
+    public final void onDismissDialog(androidx.appcompat.app.AlertDialog dialog, UiRequestCoordinator.UiRequest.DismissReason reason) {
         // Only a CANCELLED dismissal is reported. Other dismiss reasons report nothing here.
         if (mDismissReason == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED) {
             AppServices.getNotifications().reportEvent(Level4.HIGH);

@@ -117,7 +117,7 @@ public final class PriceChangeDialogHelper implements PriceChangePrompt {
         }
 
         @Override
-        public final void onDismissDialog(androidx.appcompat.app.c dialog, UiRequest.DismissReason dismissReason) {
+        public final void onDismissDialog(androidx.appcompat.app.AlertDialog dialog, UiRequest.DismissReason dismissReason) {
             // Only a cancel is reported, and it carries whether a subtitle was shown.
             if (this.mDismissReason == UiRequest.DismissReason.CANCELLED) {
                 DialogEvent state = DialogEvent.PRICE_CHANGE_CANCELLED;
@@ -130,7 +130,7 @@ public final class PriceChangeDialogHelper implements PriceChangePrompt {
          * and Failed when details, link or a handling activity is missing.
          */
         @Override
-        public final void onPositiveButtonClicked(androidx.appcompat.app.c dialog) {
+        public final void onPositiveButtonClicked(androidx.appcompat.app.AlertDialog dialog) {
             DispatchCallback8 callback = new DispatchCallback8(this, 14);
             // This cast throws unless purchaseHandler is a ContextHolder3.
             ContextHolder3 contextHolder = (ContextHolder3) this.purchaseHandler;

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.LiveData;
 
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Source of profile feed data. The item and loading streams are NonNullLiveData, while the summary
@@ -13,7 +13,7 @@ public interface ProfileRepository {
 
     ControllerCallbacks getState();
 
-    NonNullLiveData<g<FeedCard>> getItemsStream();
+    NonNullLiveData<ImmutableList<FeedCard>> getItemsStream();
 
     void refresh();
 

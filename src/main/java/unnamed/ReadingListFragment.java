@@ -192,7 +192,7 @@ public class ReadingListFragment extends SelectableFragment
     }
 
     @Override
-    public final void onSelectionMenuPrepared(final androidx.appcompat.view.menu.g menu, final int size) {
+    public final void onSelectionMenuPrepared(final androidx.appcompat.view.menu.MenuBuilder menu, final int size) {
         // Open and delete need at least one selected page; edit needs exactly one.
         menu.setGroupVisible(R.id.menu_item_group_new_tab, size > 0);
         menu.findItem(R.id.edit).setVisible(size == 1);

@@ -284,7 +284,7 @@ public final class ResultHandler implements Callback {
                 if (bl) {
                     ((ReadingListFragment)offlinePageListAdapter.listener).saveItemOrder(list2);
                 }
-                androidx.recyclerview.widget.k0<OfflinePageListAdapter.SortEntry> k0Var = offlinePageListAdapter.sortedItems;
+                androidx.recyclerview.widget.SortedList<OfflinePageListAdapter.SortEntry> k0Var = offlinePageListAdapter.sortedItems;
                 k0Var.d();
                 k0Var.c(hashMap.values());
                 DataSetObserver dataSetObserver = offlinePageListAdapter.observer;

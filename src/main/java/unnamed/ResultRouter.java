@@ -390,7 +390,7 @@ public final class ResultRouter implements Callback {
             }
             case 15: {
                 SearchProviderLoader providerLoader = (SearchProviderLoader) target;
-                com.google.common.collect.g providers = (com.google.common.collect.g) param;
+                com.google.common.collect.ImmutableList providers = (com.google.common.collect.ImmutableList) param;
                 // The value is published before loading is cleared, so observers that check
                 // loading still see it as true.
                 providerLoader.providersData.setValue(providers);

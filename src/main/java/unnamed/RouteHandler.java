@@ -255,7 +255,7 @@ public final class RouteHandler implements StateObserver, ListenerSet.ListenerEv
                 return;
             case 7:
                 PrivacyMonitorFragment privacyMonitorFragment = (PrivacyMonitorFragment) this.captured;
-                com.google.common.collect.g trackers = (com.google.common.collect.g) obj;
+                com.google.common.collect.ImmutableList trackers = (com.google.common.collect.ImmutableList) obj;
                 int i2 = PrivacyMonitorFragment.$r8$clinit;
                 Objects.requireNonNull(privacyMonitorFragment);
                 // An empty tracker collection hides the content view.

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class SectionDiffCallback extends androidx.recyclerview.widget.o.b {
+public final class SectionDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
 
     public final List<RequestKey> leadingItems;
     public final int leadingOffset;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.view.menu.g;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.browser.operb.R;
 import com.opera.android.BaseBrowserFragment;
@@ -67,7 +67,7 @@ public abstract class SelectableFragment extends BaseBrowserFragment implements 
     }
 
     @Override
-    public void onToolbarMenuReady(g menu) {
+    public void onToolbarMenuReady(MenuBuilder menu) {
         if (selectionEnabled) {
             toolbar.inflateMenu(R.menu.selection_menu);
         }
@@ -124,7 +124,7 @@ public abstract class SelectableFragment extends BaseBrowserFragment implements 
     /**
      * Subclass hook, called after the standard items are updated, with the current selected count.
      */
-    public void onSelectionMenuPrepared(g menu, int i) {}
+    public void onSelectionMenuPrepared(MenuBuilder menu, int i) {}
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
@@ -161,7 +161,7 @@ public abstract class SelectableFragment extends BaseBrowserFragment implements 
     public final class SelectionActionModeCallback implements ActionModeHandle.Callback {
 
         @Override
-        public final boolean onPrepareActionMode(ActionModeHandle mode, g menu) {
+        public final boolean onPrepareActionMode(ActionModeHandle mode, MenuBuilder menu) {
             SelectableFragment baseDownloadsFragment = SelectableFragment.this;
             int size = baseDownloadsFragment.selectionController.selection.ids.size();
             int i = baseDownloadsFragment.selectionController.selectableCount;
@@ -196,7 +196,7 @@ public abstract class SelectableFragment extends BaseBrowserFragment implements 
         }
 
         @Override
-        public final boolean onCreateActionMode(ActionModeHandle mode, g menu) {
+        public final boolean onCreateActionMode(ActionModeHandle mode, MenuBuilder menu) {
             SelectableFragment baseDownloadsFragment = SelectableFragment.this;
             // Subclass items are inflated before the shared selection_menu.
             if (baseDownloadsFragment.selectionMenuRes != 0) {

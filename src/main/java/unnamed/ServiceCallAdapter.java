@@ -60,7 +60,7 @@ public final class ServiceCallAdapter implements ServiceListener
         String namespace = (String) pointF;
         String method = (String) this.request;
 
-        com.google.android.gms.common.internal.b connection = (ServiceConnectionClient) client;
+        com.google.android.gms.common.internal.BaseGmsClient connection = (ServiceConnectionClient) client;
         CompletionSource source = (CompletionSource) completion;
         HashMap callbacks = serviceClientHolder.callbacks;
         // Each call takes a fresh id from the holder's shared counter.

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.LiveData;
 
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Builds and connects feed sync, plan updates and balance tracking behind ProfileRepository.
@@ -16,7 +16,7 @@ public final class SessionController implements ProfileRepository {
     public final SettingsSource settingsSource;
     public final ControllerCallbacks sessionSource;
     public final LiveDataBridge.SubscriptionLiveData stateLiveData;
-    public final LruCache2<g<FeedCard>> stateFlow;
+    public final LruCache2<ImmutableList<FeedCard>> stateFlow;
 
    public SessionController(Dispatcher2 dispatcher, FeedSync.Config syncConfig, DatabaseProvider databaseProvider, ValueSource valueSupplier, NetworkClient.Factory.Provider httpClientProvider, RefreshPolicy refreshPolicy, ConfigProvider configProvider, SettingsSource settings, ActionForwarder2 actionForwarder, FeedTimer feedTimer, TweakSource tweakSource, ControllerCallbacks sessionSource, ValueSource liveSupplier) {
        // Starts with an empty list so the items stream has a value before anything loads.
@@ -71,7 +71,7 @@ public final class SessionController implements ProfileRepository {
     }
 
     @Override
-    public NonNullLiveData<g<FeedCard>> getItemsStream() {
+    public NonNullLiveData<ImmutableList<FeedCard>> getItemsStream() {
         return stateFlow;
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.view.menu.g;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.browser.operb.R;
 import com.opera.android.custom_views.FadingNestedScrollView;
@@ -31,7 +31,7 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
   }
 
   @Override
-  public final void onCreateOptionsMenu(g menu) {
+  public final void onCreateOptionsMenu(MenuBuilder menu) {
     searchMenuItem = menu.findItem(R.id.search);
   }
 

@@ -36,7 +36,7 @@ public final class SettingsSearchFragment extends BaseSettingsFragment {
      * passes it when reading the value.
      */
     public static final KProperty<Object>[] delegates;
-    public static final androidx.recyclerview.widget.o.e DIFF_CALLBACK;
+    public static final androidx.recyclerview.widget.DiffUtil.ItemCallback DIFF_CALLBACK;
     /**
      * Both bindings are set in b2 and reset to null in i1, so they hold views only in between.
      */
@@ -428,7 +428,7 @@ public final class SettingsSearchFragment extends BaseSettingsFragment {
 
         public final class AdapterState {
             public List<RequestKey> items;
-            public final androidx.recyclerview.widget.c<RequestKey> differ;
+            public final androidx.recyclerview.widget.AsyncDifferConfig<RequestKey> differ;
             public boolean hasHeader;
             public long stableId;
 
@@ -436,7 +436,7 @@ public final class SettingsSearchFragment extends BaseSettingsFragment {
                 super();
                 // Starts empty, so the count is 0 until results arrive.
                 this.items = EmptyLists.INSTANCE;
-                this.differ = new androidx.recyclerview.widget.c.a<RequestKey>(SettingsSearchFragment.DIFF_CALLBACK).a();
+                this.differ = new androidx.recyclerview.widget.AsyncDifferConfig.Builder<RequestKey>(SettingsSearchFragment.DIFF_CALLBACK).a();
             }
         }
     }
@@ -445,7 +445,7 @@ public final class SettingsSearchFragment extends BaseSettingsFragment {
         // The name and getter signature describe the emptyAdapterHelper property read through
         // delegates[0].
         delegates = new KProperty[]{new NamedReferenceKey(SettingsSearchFragment.class, "emptyAdapterHelper", "getEmptyAdapterHelper()Lcom/opera/android/view/EmptyAdapterHelper;")};
-        DIFF_CALLBACK = new androidx.recyclerview.widget.o.e() {
+        DIFF_CALLBACK = new androidx.recyclerview.widget.DiffUtil.ItemCallback() {
             @Override
             public final boolean a(Object oldItem, Object newItem) {
                 RequestKey oi = (RequestKey) oldItem;

@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public final class SignInRequestExecutor extends ResultApiCall {
-    public SignInRequestExecutor(com.google.android.gms.common.api.c gmsClient) {
+    public SignInRequestExecutor(com.google.android.gms.common.api.GoogleApiClient gmsClient) {
         super(gmsClient, 1);
     }
 
     @Override
-    public final void executeRequest(com.google.android.gms.common.api.a.e apiClient) throws RemoteException {
+    public final void executeRequest(com.google.android.gms.common.api.Api.Client apiClient) throws RemoteException {
         CreatableFromParcel service = ((CommonServiceProxy) ((AuthServiceClient) apiClient).getService());
         StatusCallbackAdapter callback = new StatusCallbackAdapter(this);
         service.getClass();

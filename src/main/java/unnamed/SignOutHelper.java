@@ -6,7 +6,7 @@ import android.os.Handler;
 import java.util.Set;
 
 public final class SignOutHelper {
-    public com.google.android.gms.common.api.internal.a signOut(LockedResource lockedResource) {
+    public com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl signOut(LockedResource lockedResource) {
         Context context = lockedResource.context;
         Logger logger = GoogleSignInCommon.log;
         Object[] args = new Object[0];
@@ -16,10 +16,10 @@ public final class SignOutHelper {
         // Local credentials are removed before access is revoked.
         TokenStore.getInstance(context).remove("refreshToken");
         SharedPrefsStore.getInstance(context).clear();
-        Set<com.google.android.gms.common.api.c> set = com.google.android.gms.common.api.c.b;
+        Set<com.google.android.gms.common.api.GoogleApiClient> set = com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks;
         synchronized (set) {
         }
-        for (com.google.android.gms.common.api.c api : set) {
+        for (com.google.android.gms.common.api.GoogleApiClient api : set) {
             api.i();
         }
         // The sign-out count changes under the manager lock. The message goes to the front of the

@@ -1,10 +1,10 @@
 package unnamed;
 
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 
 import java.util.Iterator;
 
-public final class SingletonImmutableSet<E> extends com.google.common.collect.i<E> {
+public final class SingletonImmutableSet<E> extends com.google.common.collect.ImmutableSet<E> {
   public final transient E element;
 
   public SingletonImmutableSet(E element) {
@@ -53,8 +53,8 @@ public final class SingletonImmutableSet<E> extends com.google.common.collect.i<
   }
 
   @Override
-  public final g<E> c() {
-    return g.D(element);
+  public final ImmutableList<E> c() {
+    return ImmutableList.D(element);
   }
 
   @Override

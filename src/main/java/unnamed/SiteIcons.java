@@ -22,11 +22,11 @@ public final class SiteIcons {
       return;
     }
 
-    com.squareup.picasso.k picasso = ClientProvider.instance.picasso;
+    com.squareup.picasso.Picasso picasso = ClientProvider.instance.picasso;
     // A leading "/" is treated as a local file path; anything else is parsed as a URI.
     Uri parsedUri = url.startsWith("/") ? Uri.fromFile(new File(url)) : Uri.parse(url);
 
-    com.squareup.picasso.n requestCreator = new com.squareup.picasso.n(picasso, parsedUri);
+    com.squareup.picasso.RequestCreator requestCreator = new com.squareup.picasso.RequestCreator(picasso, parsedUri);
     requestCreator.b.b(size, size);
     requestCreator.i();
     // The callback receives the same context, size and text that the fallback avatar uses.

@@ -105,7 +105,7 @@ public final class SnapshotDialog extends BaseBrowserFragment
     {
         View root = inflater.inflate(layoutRes, container, true);
         ImageView viewImage = (ImageView) ViewUtils.requireViewById(root, R.id.snapshot_image);
-        com.squareup.picasso.k picassoI = com.squareup.picasso.k.f();
+        com.squareup.picasso.Picasso picassoI = com.squareup.picasso.Picasso.f();
         Uri uri = this.imageUri;
         if (uri != null)
         {
@@ -123,7 +123,7 @@ public final class SnapshotDialog extends BaseBrowserFragment
             }
         }
 
-        new com.squareup.picasso.n(picassoI, uri).e(viewImage, null);
+        new com.squareup.picasso.RequestCreator(picassoI, uri).e(viewImage, null);
 
         Button buttonShare = (Button) ViewUtils.requireViewById(root, R.id.snapshot_share_button);
 

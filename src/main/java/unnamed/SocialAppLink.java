@@ -2,7 +2,7 @@ package unnamed;
 
 import android.net.Uri;
 
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 
 /**
  * Pairs an app package with the link hosts it handles. Only constants with requiresHostCheck take
@@ -24,7 +24,7 @@ public enum SocialAppLink {
     SocialAppLink(String packageName, boolean requiresHostCheck, String... hosts) {
         this.packageName = packageName;
         this.requiresHostCheck = requiresHostCheck;
-        this.hosts = g.s(hosts);
+        this.hosts = ImmutableList.s(hosts);
     }
 
     /**

@@ -1,15 +1,15 @@
 package unnamed;
 
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 
 /**
- * Keeps the two g.a values exactly as passed, in order.
+ * Keeps the two ImmutableList.Builder values exactly as passed, in order.
  */
 public final class SourcePairHolder implements PairHolderSource {
-    public final g.a first;
-    public final g.a second;
+    public final ImmutableList.Builder first;
+    public final ImmutableList.Builder second;
 
-    public SourcePairHolder(g.a first, g.a second) {
+    public SourcePairHolder(ImmutableList.Builder first, ImmutableList.Builder second) {
         super();
         this.first = first;
         this.second = second;

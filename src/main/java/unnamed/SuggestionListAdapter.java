@@ -2210,10 +2210,10 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
        */
       SETTINGS(new Integer[]{20});
 
-      public final com.google.common.collect.i<Integer> codes;
+      public final com.google.common.collect.ImmutableSet<Integer> codes;
 
       SuggestionType(Integer... codes) {
-         this.codes = com.google.common.collect.i.z(Arrays.asList(codes));
+         this.codes = com.google.common.collect.ImmutableSet.z(Arrays.asList(codes));
       }
    }
 

@@ -22,7 +22,7 @@ import com.browser.operb.R
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.gms.common.Feature
 import com.google.android.gms.common.api.internal.TaskApiCall
-import com.google.common.collect.g
+import com.google.common.collect.ImmutableList
 import com.opera.android.BrowserActivity
 import com.opera.android.GeneralPrefs
 import com.opera.android.bar.BarController
@@ -177,7 +177,7 @@ class SwitchingCallbackAdapter constructor(
             2 -> (target as StateMonitor.Client).refresh()
             3 -> {
                 val manager = target as FeatureStateManager
-                val features = value as g<*>
+                val features = value as ImmutableList<*>
                 val update = FeatureUpdateTask(manager, 0, features)
                 val executor: TaskExecutor = manager.executor
                 val step: AsyncChain.Step = executor.submit(update)

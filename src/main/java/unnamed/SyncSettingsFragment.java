@@ -309,7 +309,7 @@ public final class SyncSettingsFragment extends ToolbarSettingsFragment implemen
     }
 
     @Override
-    public void onPrepareMenu(androidx.appcompat.view.menu.g menu) {
+    public void onPrepareMenu(androidx.appcompat.view.menu.MenuBuilder menu) {
         updateMenuItems();
     }
 

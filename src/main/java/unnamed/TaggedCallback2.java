@@ -9,7 +9,7 @@ import android.util.Pair;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.vellatec.R;
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 import com.opera.android.BrowserActivity;
 import com.opera.android.BrowserActivity.OfflineCheck;
 import com.opera.android.BrowserActivity.Starter;
@@ -178,7 +178,7 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
                     if (!popularEvents.events.f().isEmpty()) {
                         // Maps label ids to their names so events can be matched to them.
                         LongSparseArray longSparseArray = new LongSparseArray<>();
-                        g labels = popularEvents.labels.f();
+                        ImmutableList labels = popularEvents.labels.f();
                         int i2 = 0;
                         ListCursor listCursor = labels.listIterator(0);
                         while (listCursor.hasNext()) {
@@ -187,10 +187,10 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
                         }
                         // The two builders stay in step. An item and its source data are added
                         // together, so both lists keep equal length and order.
-                        g.a aVar = new g.a<>();
-                        g.a aVar2 = new g.a<>();
+                        ImmutableList.Builder aVar = new ImmutableList.Builder<>();
+                        ImmutableList.Builder aVar2 = new ImmutableList.Builder<>();
                         while (true) {
-                            g.a aVar3 = popularEvents.events;
+                            ImmutableList.Builder aVar3 = popularEvents.events;
                             if (i2 >= aVar3.f().e) {
                                 return new ItemStateController.Snapshot(aVar.f(), aVar2.f());
                             }

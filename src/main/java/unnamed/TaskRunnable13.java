@@ -53,8 +53,8 @@ public final class TaskRunnable13 implements Runnable {
             break;
          }
          case 1: {
-            com.google.android.exoplayer2.drm.e.a entry = (com.google.android.exoplayer2.drm.e.a) owner;
-            ((com.google.android.exoplayer2.drm.e) arg).i(entry.a, entry.b);
+            com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher entry = (com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) owner;
+            ((com.google.android.exoplayer2.drm.DrmSessionEventListener) arg).i(entry.a, entry.b);
             break;
          }
          case 2:

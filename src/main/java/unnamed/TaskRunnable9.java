@@ -36,8 +36,8 @@ public final class TaskRunnable9
         Object text = this.text;
         switch (kind) {
             case 0: {
-                com.google.android.exoplayer2.drm.e.a eventInfo = (com.google.android.exoplayer2.drm.e.a) owner;
-                com.google.android.exoplayer2.drm.e listener = (com.google.android.exoplayer2.drm.e) extra;
+                com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher eventInfo = (com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) owner;
+                com.google.android.exoplayer2.drm.DrmSessionEventListener listener = (com.google.android.exoplayer2.drm.DrmSessionEventListener) extra;
                 Exception error = (Exception) text;
                 listener.b(eventInfo.a, eventInfo.b, error);
             }

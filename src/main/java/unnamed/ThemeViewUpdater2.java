@@ -64,7 +64,7 @@ public final class ThemeViewUpdater2 implements ThemeViewModifier.ThemeListener 
             case 1: {
                 LayoutDirectionActionBarContextView view1 = (LayoutDirectionActionBarContextView) targetValue;
                 int flags = LayoutDirectionActionBarContextView.DEFAULT_FLAGS;
-                androidx.appcompat.widget.a actionMode = view1.menuPresenter;
+                androidx.appcompat.widget.ActionMenuView actionMode = view1.menuPresenter;
                 // With no menu presenter there is nothing to tint, and the listener returns
                 // without doing anything.
                 if (actionMode != null) {

@@ -12,8 +12,8 @@ public final class ThumbnailLoader {
      * The callback receives null if the bitmap could not be loaded or processed.
      */
     public static void loadThumbnail(Uri uri, Callback<Uri> resultCallback) {
-        com.squareup.picasso.k picasso = NetworkSetup.PicassoHolder.picasso;
-        com.squareup.picasso.n request = new com.squareup.picasso.n(picasso, uri);
+        com.squareup.picasso.Picasso picasso = NetworkSetup.PicassoHolder.picasso;
+        com.squareup.picasso.RequestCreator request = new com.squareup.picasso.RequestCreator(picasso, uri);
         request.b.b(300, 300);
         // RGB_565 stores 2 bytes per pixel with no alpha channel, half of ARGB_8888, so a 300 by
         // 300 bitmap takes 180,000 bytes instead of 360,000.

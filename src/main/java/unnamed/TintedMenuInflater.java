@@ -39,8 +39,8 @@ public final class TintedMenuInflater extends CompatMenuInflater {
       for (int i = before; i < after; i++) {
         MenuItem item = menu.getItem(i);
         // Items of any other type are skipped.
-        if (item instanceof androidx.appcompat.view.menu.i) {
-          MenuPopupHelper.tintMenuItem(((androidx.appcompat.view.menu.i) item), colorStateList);
+        if (item instanceof androidx.appcompat.view.menu.MenuItemImpl) {
+          MenuPopupHelper.tintMenuItem(((androidx.appcompat.view.menu.MenuItemImpl) item), colorStateList);
         }
       }
     }

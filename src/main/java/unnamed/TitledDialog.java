@@ -36,7 +36,7 @@ public abstract class TitledDialog extends DialogDefinition {
     }
 
     @Override
-    public final void onCreateDialog(androidx.appcompat.app.c.a builder) {
+    public final void onCreateDialog(androidx.appcompat.app.AlertDialog.Builder builder) {
         String title = getTitle(builder.getContext());
         // A null title leaves the builder's title unset.
         if (null != title) {
@@ -54,7 +54,7 @@ public abstract class TitledDialog extends DialogDefinition {
     }
 
     @Override
-    public void onShowDialog(androidx.appcompat.app.c dialog) {
+    public void onShowDialog(androidx.appcompat.app.AlertDialog dialog) {
         super.onShowDialog(dialog);
 
         // Alignment is applied on show because the title and message views are found only in the

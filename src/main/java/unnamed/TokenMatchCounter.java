@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 import com.opera.android.wallet2.WalletRpc;
 
 /**
@@ -17,7 +17,7 @@ public final class TokenMatchCounter implements Consumer3 {
 
     @Override
     public void accept(Object result) {
-        g list = (g) result;
+        ImmutableList list = (ImmutableList) result;
         Integer count;
         if (list != null) {
             ReadOnlyListIterator iterator = list.listIterator(0);

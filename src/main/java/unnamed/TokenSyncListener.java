@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.SharedPreferences;
 
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 import com.opera.android.BrowserActivity;
 
 import java.util.Collections;
@@ -33,7 +33,7 @@ public final class TokenSyncListener implements Consumer3 {
 
     @Override
     public final void onTokensReceived(Object tks) {
-        g<TokenRecord> tokens = (g<TokenRecord>) tks;
+        ImmutableList<TokenRecord> tokens = (ImmutableList<TokenRecord>) tks;
 
         for (TokenRecord tk : tokens) {
             if (!hasKnownScope(tk)) continue;

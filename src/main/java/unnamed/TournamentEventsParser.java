@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 
 import org.json.JSONException;
 
@@ -20,7 +20,7 @@ public final class TournamentEventsParser {
      */
     public static SourcePairHolder parse(JsonObjectWrapper json) throws JSONException {
         JsonArrayWrapper tournamentsArray = json.getJsonArray("tournaments");
-        g.a<PairHolderSource.Tournament> tournamentsBuilder = new g.a<>();
+        ImmutableList.Builder<PairHolderSource.Tournament> tournamentsBuilder = new ImmutableList.Builder<>();
         for (int i = 0; i < tournamentsArray.length(); i++) {
             JsonObjectWrapper tournamentObj = tournamentsArray.getObject(i);
             int tournamentId = tournamentObj.getInt("tournament_id");
@@ -29,7 +29,7 @@ public final class TournamentEventsParser {
                 new PairHolderSource.Tournament(tournamentId, name);
             tournamentsBuilder.c(tournament);
         }
-        g.a<PairHolderSource.VersionedItemData> dataBuilder = new g.a<>();
+        ImmutableList.Builder<PairHolderSource.VersionedItemData> dataBuilder = new ImmutableList.Builder<>();
         JsonArrayWrapper dataArray = json.getJsonArray("events");
         for (int i = 0; i < dataArray.length(); i++) {
             JsonObjectWrapper eventObj = dataArray.getObject(i);

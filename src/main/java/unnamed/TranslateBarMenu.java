@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.view.menu.g;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.browser.operb.R;
 import com.opera.android.ContextMenuPopupHelper;
@@ -78,7 +78,7 @@ public final class TranslateBarMenu extends ContextMenuPopupHelper {
     @Override
     public void populateMenu(TabMenuSource source, View anchor) {
         source.inflate(R.menu.translate_web_pages_bar_menu);
-        g menu = source.menu;
+        MenuBuilder menu = source.menu;
         alwaysTranslateItem = menu.findItem(R.id.menu_always_translate_language);
         neverTranslateLanguageItem = menu.findItem(R.id.menu_never_translate_language);
         neverTranslateSiteItem = menu.findItem(R.id.menu_never_translate_site);

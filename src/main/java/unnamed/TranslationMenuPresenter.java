@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.g;
-import androidx.appcompat.view.menu.i;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.ListPopupWindow;
 
 import com.browser.operb.R;
@@ -93,13 +93,13 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
         // 448 px.
         tabMenuSource.popup.width = ArrayUtils.dpToPixels(224f, view.getResources());
 
-        g menu = tabMenuSource.menu;
+        MenuBuilder menu = tabMenuSource.menu;
 
         // In all-languages mode the filtered languages come first, each checked when
         // languageFilter accepts it, followed by a disabled divider row.
         if (showAllLanguages) {
             for (LanguageItem item : languages) {
-                i menuItem = menu.a(0, 0, 0, "");
+                MenuItemImpl menuItem = menu.a(0, 0, 0, "");
                 menuItem.f(createCheckedItemView(item, languageFilter.test(item.language)));
                 menuItem.p = new ClickActionHandler(this, 1, item);
             }
@@ -110,7 +110,7 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
         }
 
         for (LanguageItem item : allLanguages) {
-            i menuItem = menu.a(0, 0, 0, "");
+            MenuItemImpl menuItem = menu.a(0, 0, 0, "");
             // In the full list only the selected language is checked, and never in all-languages
             // mode.
             menuItem.f(createCheckedItemView(item, !showAllLanguages && item.language.equals(selectedItem)));
@@ -127,7 +127,7 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
                 .setEnabled(false)
                 .setActionView(R.layout.divider_horizontal);
 
-        i backupItem = menu.a(0, 0, 0, "");
+        MenuItemImpl backupItem = menu.a(0, 0, 0, "");
         View itemView = LayoutInflater.from(context)
                 .inflate(R.layout.menu_item_use_backup_translation_method, null, false);
         TextView title = (TextView) Utils.findChildViewById(itemView, com.vellatec.R.id.title);

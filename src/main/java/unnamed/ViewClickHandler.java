@@ -80,7 +80,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     Context context = videoController.context;
                     BaseActivity baseActivity = AdUtils.getBaseActivity(context);
                     if (baseActivity != null) {
-                        androidx.appcompat.app.a actionBar = baseActivity.getSupportActionBar();
+                        androidx.appcompat.app.ActionBar actionBar = baseActivity.getSupportActionBar();
                         if (actionBar != null) {
                             actionBar.o(false);
                             actionBar.f();

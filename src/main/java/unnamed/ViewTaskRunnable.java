@@ -19,7 +19,7 @@ import android.webkit.WebView;
 import androidx.lifecycle.Lifecycle;
 
 import com.browser.operb.R;
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 import com.opera.ad.mraid.MRAIDView;
 import com.opera.android.autofill.PasswordManager;
 import com.opera.android.browser.BrowserDelegate;
@@ -355,7 +355,7 @@ public final class ViewTaskRunnable implements Runnable {
                     // Items are replaced only when at least one matches the filter, which avoids a
                     // needless setItems call.
                     if (CollectionUtils.any(suggestions.items, new PredicateFilter(2))) {
-                        suggestions.setItems(g.z(CollectionUtils.filter(suggestions.items, new FilterPredicate4(1))));
+                        suggestions.setItems(ImmutableList.z(CollectionUtils.filter(suggestions.items, new FilterPredicate4(1))));
                     }
                     // A new animator is installed on every run, even when the items are unchanged.
                     final SuggestionItemAnimator itemAnimator = new SuggestionItemAnimator();

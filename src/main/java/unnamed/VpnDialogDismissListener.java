@@ -14,7 +14,7 @@ public final class VpnDialogDismissListener extends VpnReconnectDialog {
     }
 
     @Override
-    public final void onDismissDialog(androidx.appcompat.app.c dialog, UiRequestCoordinator.UiRequest.DismissReason dismissReason) {
+    public final void onDismissDialog(androidx.appcompat.app.AlertDialog dialog, UiRequestCoordinator.UiRequest.DismissReason dismissReason) {
         // Every dismissal, whatever the reason, clears the notifier's dialog reference.
         this.notifier.dialog = null;
     }

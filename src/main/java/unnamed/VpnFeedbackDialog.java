@@ -151,7 +151,7 @@ public final class VpnFeedbackDialog extends DialogDefinition implements Styling
     }
 
     @Override
-    public final void onCreateDialog(final androidx.appcompat.app.c.a builder) {
+    public final void onCreateDialog(final androidx.appcompat.app.AlertDialog.Builder builder) {
         final LayoutInflater from = LayoutInflater.from(builder.getContext());
         final View inflate = from.inflate(R.layout.vpn_pro_feedback_dialog_content, null, false);
         // missingId tracks the lookup in progress, so the exception names the first view not
@@ -214,7 +214,7 @@ public final class VpnFeedbackDialog extends DialogDefinition implements Styling
     }
 
     @Override
-    public final void onDismissDialog(final androidx.appcompat.app.c dialog, final UiRequestCoordinator.Request.DismissReason dismissReason) {
+    public final void onDismissDialog(final androidx.appcompat.app.AlertDialog dialog, final UiRequestCoordinator.Request.DismissReason dismissReason) {
         this.viewModel.viewState.removeObserver(this);
     }
 
@@ -229,14 +229,14 @@ public final class VpnFeedbackDialog extends DialogDefinition implements Styling
     }
 
     @Override
-    public final void onNegativeButtonClicked(final androidx.appcompat.app.c dialog) {
+    public final void onNegativeButtonClicked(final androidx.appcompat.app.AlertDialog dialog) {
         final VpnFeedbackViewModel viewModel = this.viewModel;
         viewModel.input.setValue(FeedbackInput.INITIAL);
         viewModel.onAction(Level4.MEDIUM);
     }
 
     @Override
-    public final void onPositiveButtonClicked(final androidx.appcompat.app.c dialog) {
+    public final void onPositiveButtonClicked(final androidx.appcompat.app.AlertDialog dialog) {
         final VpnFeedbackViewModel viewModel = this.viewModel;
         final LruCache2<FeedbackInput> input = viewModel.input;
         input.setValue(FeedbackInput.copy(input.getValue(), null, null, true, 3));
@@ -244,7 +244,7 @@ public final class VpnFeedbackDialog extends DialogDefinition implements Styling
     }
 
     @Override
-    public final void onShowDialog(final androidx.appcompat.app.c dialog) {
+    public final void onShowDialog(final androidx.appcompat.app.AlertDialog dialog) {
         // positiveButton exists only from here on. Observation starts after it, so bindState never
         // sees it null.
         this.positiveButton = dialog.d(-1);

@@ -78,7 +78,7 @@ public class VpnReconnectDialog extends DialogDefinition {
     }
 
     @Override
-    public final void onCreateDialog(androidx.appcompat.app.c.a builder) {
+    public final void onCreateDialog(androidx.appcompat.app.AlertDialog.Builder builder) {
         builder.b(R.string.vpn_pro_failed_to_connect_title);
         Context context = builder.getContext();
         VpnController vpn = this.vpn;
@@ -108,13 +108,13 @@ public class VpnReconnectDialog extends DialogDefinition {
     }
 
     @Override
-    public final void onDialogCreated(androidx.appcompat.app.c dialog) {
+    public final void onDialogCreated(androidx.appcompat.app.AlertDialog dialog) {
         // Touching outside the dialog does not close it, so the user has to choose a button.
         dialog.setCanceledOnTouchOutside(false);
     }
 
     @Override
-    public final void onNegativeButtonClicked(androidx.appcompat.app.c dialog) {
+    public final void onNegativeButtonClicked(androidx.appcompat.app.AlertDialog dialog) {
         VpnController vpn = this.vpn;
         // Cancel turns the VPN off and queues a snackbar about it.
         vpn.setVpnEnabled(false);
@@ -122,7 +122,7 @@ public class VpnReconnectDialog extends DialogDefinition {
     }
 
     @Override
-    public final void onPositiveButtonClicked(androidx.appcompat.app.c dialog) {
+    public final void onPositiveButtonClicked(androidx.appcompat.app.AlertDialog dialog) {
         this.vpn.applyConnection();
     }
 }

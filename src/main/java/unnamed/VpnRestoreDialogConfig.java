@@ -67,7 +67,7 @@ public final class VpnRestoreDialogConfig extends AlertIconModel {
      * The dialog argument is not used. The only effect is turning the VPN on.
      */
     @Override
-    public final void onPositiveButtonClicked(androidx.appcompat.app.c dialog) {
+    public final void onPositiveButtonClicked(androidx.appcompat.app.AlertDialog dialog) {
         vpnManager.setVpnEnabled(true);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 import com.opera.android.wallet2.WalletRpc;
 import com.opera.api.Callback;
 
@@ -24,7 +24,7 @@ public final class WalletCallbackAdapter implements WalletRpc.ResponseHandler {
         }
         Callback callback = this.callback;
         if (hasErrorCode) {
-            g.b ignored = g.c;
+            com.google.common.collect.UnmodifiableListIterator ignored = ImmutableList.c;
             callback.onResult2(DefaultResults.EMPTY);
         } else {
             WalletRpc.parseResult(callback, jsonObjectReader, WalletRpc.SessionResult.class);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 import com.opera.android.wallet2.SessionHolder;
 import com.opera.api.Callback;
 
@@ -13,7 +13,7 @@ public final class WalletFetchCallback implements Callback {
 
   @Override
   public final void onResult(Object payload) {
-    g list = (g) payload;
+    ImmutableList list = (ImmutableList) payload;
     SessionHolder fetcher = this.fetcher;
     // Publishes each result, then fetches again while count stays positive; count 3 gives two more
     // fetches.

@@ -22,7 +22,7 @@ public final class cab extends j9b<Void> {
     @Override
     public final void h(g8b<?> api) throws RemoteException {
         lv6 subject = c.a;
-        com.google.android.gms.common.api.a.e manager = api.b;
+        com.google.android.gms.common.api.Api.Client manager = api.b;
         og8<Void> completer = this.b;
         ((c9b) subject).e.a.accept(manager, completer);
         fp4.a key = c.a.a.c;

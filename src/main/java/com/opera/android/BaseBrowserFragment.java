@@ -478,7 +478,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
         return res;
     }
 
-    public void onToolbarMenuReady(androidx.appcompat.view.menu.g menu) {
+    public void onToolbarMenuReady(androidx.appcompat.view.menu.MenuBuilder menu) {
     }
 
     public void onCreateHeader(LayoutInflater inflater, StatusBarDrawingFrameLayout rootLayout) {

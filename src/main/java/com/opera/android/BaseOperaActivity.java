@@ -67,7 +67,7 @@ public abstract class BaseOperaActivity extends ThemeHost implements ResultStart
     public static final int DEFAULT_FLAGS = 0;
 
     static {
-        androidx.appcompat.app.e.a delegateDefault = androidx.appcompat.app.d.b_3;
+        androidx.appcompat.app.e.a delegateDefault = androidx.appcompat.app.AppCompatDelegate.b_3;
         int configValue = StaticConfig.value;
 
         FragmentManager.N = false;

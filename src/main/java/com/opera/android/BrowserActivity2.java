@@ -375,7 +375,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		OperaApplication opera = (OperaApplication)getApplication();
 		NightModeScheduler n = new NightModeScheduler(this, opera.getSettingsManager(), new ThemeCallback(opera, 1), Dependencies.getScope());
 		this.nightModeScheduler = n;
-		androidx.lifecycle.e lifecycle = this.lifecycleRegistry;
+		androidx.lifecycle.Lifecycle lifecycle = this.lifecycleRegistry;
 		lifecycle.a(n);
 		super.onCreate(savedInstanceState);
 		NightModeState.addListener(this.nightModeListener);

@@ -19,7 +19,7 @@ public interface LifecycleBinder {
 
     public int getFlags();
 
-    public void observeLifecycle(LifecycleTarget target, androidx.lifecycle.c lifecycle);
+    public void observeLifecycle(LifecycleTarget target, androidx.lifecycle.Lifecycle lifecycle);
 
     public static interface Callback2 {
         public void onAction();

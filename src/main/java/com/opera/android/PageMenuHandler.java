@@ -68,7 +68,7 @@ public final class PageMenuHandler extends PageMenuPopupHelper {
     }
 
     public static void addReloadItem(TabMenuSource.ItemMenu menu, boolean enable) {
-        androidx.appcompat.view.menu.i item = (androidx.appcompat.view.menu.i)menu.add(0, R.id.page_menu_reload, 0, R.string.tooltip_reload_button);
+        androidx.appcompat.view.menu.MenuItemImpl item = (androidx.appcompat.view.menu.MenuItemImpl)menu.add(0, R.id.page_menu_reload, 0, R.string.tooltip_reload_button);
         item.setIcon(R.drawable.ic_material_refresh);
         item.setEnabled(enable);
     }

@@ -178,7 +178,7 @@ public class AdsFacade extends UiBridge implements StateObserver {
 
         // Presenter order is basic, default, then optional modules. AdLoader receives them in this
         // order.
-        com.google.common.collect.g.a<AdLoader.Presenter> interstitialPresenterRegistry = new com.google.common.collect.g.a<>();
+        com.google.common.collect.ImmutableList.Builder<AdLoader.Presenter> interstitialPresenterRegistry = new com.google.common.collect.ImmutableList.Builder<>();
         interstitialPresenterRegistry.c(new BasicPresenter());
         interstitialPresenterRegistry.c(new DefaultPresenter());
 

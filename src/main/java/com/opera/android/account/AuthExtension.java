@@ -4,8 +4,7 @@ import J.N;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.c;
-import androidx.lifecycle.e;
+import androidx.lifecycle.Lifecycle;
 
 import com.opera.android.OperaApplication;
 import com.opera.android.oauth2.OAuth2Account;
@@ -38,8 +37,8 @@ public class AuthExtension {
      */
     public static class Handler implements SitesListener {
         public final Runnable callback;
-        public final c lifecycle;
-        public Handler(EmailVerifiedCallback callback, e lifecycle) {
+        public final Lifecycle lifecycle;
+        public Handler(EmailVerifiedCallback callback, Lifecycle lifecycle) {
             this.callback = callback;
             this.lifecycle = lifecycle;
             lifecycle.a(this);
@@ -52,7 +51,7 @@ public class AuthExtension {
         }
     }
 
-    public static void register(EmailVerifiedCallback callback, e lifecycle) {
+    public static void register(EmailVerifiedCallback callback, Lifecycle lifecycle) {
         Handler handler = new Handler(callback, lifecycle);
         handlers.add(handler);
     }
@@ -89,7 +88,7 @@ public class AuthExtension {
                 ListenerList.ListenerIterator iterator = handlers.new ListenerIterator();
                 while (iterator.hasNext()) {
                     Handler handler = (Handler) iterator.next();
-                    if (handler.lifecycle.b().a(c.c_2.RESUMED)) {
+                    if (handler.lifecycle.b().a(Lifecycle.State.RESUMED)) {
                         handler.callback.run();
                     }
                 }

@@ -9,7 +9,7 @@ import unnamed.TransitionListener;
 
 public final class AppbarModeResolver extends AppbarModeResolverBase {
 
-    public AppbarModeResolver(OmniBoxRoot bar, VpnController vpn, androidx.lifecycle.c lifecycle,
+    public AppbarModeResolver(OmniBoxRoot bar, VpnController vpn, androidx.lifecycle.Lifecycle lifecycle,
                               TransitionListener transitionListener, SettingsManager settingsManager,
                               BrowserActivity$SearchHandler searchManager) {
         super(bar, vpn, lifecycle, transitionListener, settingsManager, searchManager);

@@ -9,7 +9,7 @@ import unnamed.TransitionListener;
 
 public abstract class AppbarModeResolverBase extends OmniBarButtonResolver {
 
-    public AppbarModeResolverBase(OmniBoxRoot root, VpnController vpn, androidx.lifecycle.c lifecycle,
+    public AppbarModeResolverBase(OmniBoxRoot root, VpnController vpn, androidx.lifecycle.Lifecycle lifecycle,
                            TransitionListener transitionListener, SettingsManager settingsManager,
                            BrowserActivity$SearchHandler searchManager) {
         super(root, vpn, lifecycle, transitionListener, settingsManager, searchManager);

@@ -13,7 +13,7 @@ import unnamed.ByteStringUtils;
  */
 public final class BasicOmniBoxState extends AppbarModeResolverBase {
 
-    public BasicOmniBoxState(OmniBoxRoot root, VpnController vpnController, androidx.lifecycle.c lifecycle, BrowserGestureHandler browserGestureHandler, SettingsManager settingsManager, BrowserActivity.BrowserNavigation browserNavigation) {
+    public BasicOmniBoxState(OmniBoxRoot root, VpnController vpnController, androidx.lifecycle.Lifecycle lifecycle, BrowserGestureHandler browserGestureHandler, SettingsManager settingsManager, BrowserActivity.BrowserNavigation browserNavigation) {
         super(root, vpnController, lifecycle, browserGestureHandler, settingsManager, browserNavigation);
     }
 

@@ -57,7 +57,7 @@ public class BottomBarTablet extends TabletBarBase {
 	@Override
 	public OmniBoxState createPresenter(
 			OmniBoxRoot root, VpnController vpnController,
-			androidx.lifecycle.c lifecycle, UrlFormatter urlFormatter,
+			androidx.lifecycle.Lifecycle lifecycle, UrlFormatter urlFormatter,
 			SettingsManager settings, BrowserActivity.OmniBoxCallbacks browserCallbacks) {
 		return new BasicOmniBoxState(root, vpnController, lifecycle, urlFormatter, settings, browserCallbacks);
 	}

@@ -45,7 +45,7 @@ public final class CompactBottomBar extends BottomBarTablet {
 	@Override
 	public final OmniBoxState createPresenter(
 			OmniBoxRoot root, VpnController vpnController,
-			androidx.lifecycle.c lifecycle, UrlFormatter urlFormatter,
+			androidx.lifecycle.Lifecycle lifecycle, UrlFormatter urlFormatter,
 			SettingsManager settings, BrowserActivity.OmniBoxCallbacks browserCallbacks) {
 		return new BasicOmniBoxState(root, vpnController, lifecycle, urlFormatter, settings, browserCallbacks);
 	}

@@ -131,7 +131,7 @@ public final class FloatingTopToolbar extends TopToolbarController {
     @NonNull
     @Override
     public final AppbarPresenter createPresenter(@NonNull OmniBoxRoot toolbar,
-            @NonNull VpnController vpnController, @NonNull androidx.lifecycle.c resources,
+            @NonNull VpnController vpnController, @NonNull androidx.lifecycle.Lifecycle resources,
             @NonNull HistoryModel historyModel, @NonNull SettingsManager settings,
             @NonNull BrowserActivity$OmniBoxDelegate activityDelegate) {
         return new SuggestionOmniBoxState(toolbar, vpnController, resources, historyModel,

@@ -13,7 +13,7 @@ import unnamed.DispatchAdapter2;
 public final class SuggestionOmniBoxState extends ModeResolverBase {
     public final OmniBoxStateHelper stateHelper;
 
-    public SuggestionOmniBoxState(OmniBoxRoot omniBoxRoot, VpnController vpnController, androidx.lifecycle.c lifecycle, BrowserGestureHandler browserGestureHandler, SettingsManager settingsManager, BrowserActivity.BrowserNavigation browserNavigation, DispatchAdapter2 omniBoxStateHelper) {
+    public SuggestionOmniBoxState(OmniBoxRoot omniBoxRoot, VpnController vpnController, androidx.lifecycle.Lifecycle lifecycle, BrowserGestureHandler browserGestureHandler, SettingsManager settingsManager, BrowserActivity.BrowserNavigation browserNavigation, DispatchAdapter2 omniBoxStateHelper) {
         super(omniBoxRoot, vpnController, lifecycle, browserGestureHandler, settingsManager, browserNavigation);
         this.stateHelper = omniBoxStateHelper;
     }

@@ -73,7 +73,7 @@ public final class TabletBottomToolbar extends TabletBarBase {
     @NonNull
     @Override
     public final AppbarPresenter createPresenter(@NonNull OmniBoxRoot toolbar,
-            @NonNull VpnController vpnController, @NonNull androidx.lifecycle.c resources,
+            @NonNull VpnController vpnController, @NonNull androidx.lifecycle.Lifecycle resources,
             @NonNull HistoryModel historyModel, @NonNull SettingsManager settings,
             @NonNull BrowserActivity$OmniBoxDelegate activityDelegate) {
         return new AppbarModeResolver(toolbar, vpnController, resources, historyModel, settings,

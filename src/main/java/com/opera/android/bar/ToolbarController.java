@@ -82,7 +82,7 @@ public abstract class ToolbarController {
         this.state.controller.pendingNavigation = true;
     }
 
-    public abstract ToolbarPresenter createPresenter(OmniBoxRoot context, VpnController vpnController, androidx.lifecycle.c lifecycle, BarCallbacks callbacks, SettingsManager settings, BrowserActivity.MenuCallbacks menuCallbacks);
+    public abstract ToolbarPresenter createPresenter(OmniBoxRoot context, VpnController vpnController, androidx.lifecycle.Lifecycle lifecycle, BarCallbacks callbacks, SettingsManager settings, BrowserActivity.MenuCallbacks menuCallbacks);
 
     public PageMenuPopupHelper createMenu(DelegatingSupplier isBrowserDialogShowing, SwitchProvider analyticsSupport, MenuState updateInfo, MenuSource menuSource, BrowserActivity.AnalyticsPresenter analyticsPresenter) {
         return null;

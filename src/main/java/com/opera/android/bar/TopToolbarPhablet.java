@@ -53,7 +53,7 @@ public final class TopToolbarPhablet extends TopToolbarTablet {
     @NonNull
     @Override
     public final AppbarPresenter createPresenter(@NonNull OmniBoxRoot toolbar,
-            @NonNull VpnController vpnController, @NonNull androidx.lifecycle.c resources,
+            @NonNull VpnController vpnController, @NonNull androidx.lifecycle.Lifecycle resources,
             @NonNull HistoryModel historyModel, @NonNull SettingsManager settings,
             @NonNull BrowserActivity$OmniBoxDelegate activityDelegate) {
         // Uses BasicOmniBoxState, where the phone and bottom tablet toolbars use

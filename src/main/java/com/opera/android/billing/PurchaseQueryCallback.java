@@ -3,7 +3,7 @@ package com.opera.android.billing;
 import com.android._billingclient.api.BillingClient;
 import com.android._billingclient.api.BillingResult;
 import com.android._billingclient.api.Purchase;
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 import com.opera.api.Callback;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public final class PurchaseQueryCallback implements PurchaseListener, Task {
         final int responseCode = billingResult.a;
         // On code 0 the list is iterated directly, so it must not be null.
         if (responseCode == 0) {
-            g.a<PurchaseInfo> builder = new g.a<>();
+            ImmutableList.Builder<PurchaseInfo> builder = new ImmutableList.Builder<>();
             for (Purchase purchase : purchaseList) {
                 // The token falls back to purchaseToken when "token" is absent. Other missing
                 // strings become "" and purchaseTime becomes 0. A missing acknowledged flag counts
@@ -46,7 +46,7 @@ public final class PurchaseQueryCallback implements PurchaseListener, Task {
                         purchase.c.optString("orderId"),
                         purchase.c.optString("developerPayload"),
                         purchase.b,
-                        g.A(purchase.a()),
+                        ImmutableList.A(purchase.a()),
                         purchase.c.optBoolean("acknowledged", true),
                         purchase.c.optLong("purchaseTime")
                 ));

@@ -1,6 +1,6 @@
 package com.opera.android.billing;
 
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 
 import unnamed.ImmutableArrayList;
 import unnamed.PurchaseInfo;
@@ -20,7 +20,7 @@ public abstract class PurchaseResult {
         /**
          * Can be empty on success, for example when the query returns response code -1.
          */
-        public final g<PurchaseInfo> purchases;
+        public final ImmutableList<PurchaseInfo> purchases;
         public PurchaseSuccess(ImmutableArrayList purchases) {
             super(PurchaseResultCode.SUCCESS);
             this.purchases = purchases;

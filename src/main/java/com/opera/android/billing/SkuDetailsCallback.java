@@ -4,7 +4,7 @@ import com.android._billingclient.api.BillingClient;
 import com.android._billingclient.api.BillingResult;
 import com.android._billingclient.api.SkuDetails;
 import com.android._billingclient.api.SkuDetailsParams;
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 import com.opera.api.Callback;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class SkuDetailsCallback implements PurchasesListener, Task {
         // A null list or a non-zero code is a failure. A zero code with an empty list gives a
         // success with no SKUs.
         if (skuDetailsList != null && billingResult.a == 0) {
-            g.a<SkuDetailsHolder> builder = new g.a<>();
+            ImmutableList.Builder<SkuDetailsHolder> builder = new ImmutableList.Builder<>();
             for (SkuDetails skuDetails : (ArrayList<SkuDetails>) skuDetailsList) {
                 builder.c(new SkuDetailsHolder(skuDetails));
             }

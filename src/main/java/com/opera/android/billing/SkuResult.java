@@ -1,6 +1,6 @@
 package com.opera.android.billing;
 
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 
 import unnamed.ImmutableArrayList;
 import unnamed.SkuDetailsHolder;
@@ -26,7 +26,7 @@ public abstract class SkuResult {
     }
 
     public static final class SkuSuccess extends SkuResult {
-        public final g<SkuDetailsHolder> skus;
+        public final ImmutableList<SkuDetailsHolder> skus;
         /**
          * Takes an immutable list, so the SKUs cannot change after the result is built.
          */

@@ -3,8 +3,8 @@ package com.opera.android.bookmarks;
 import android.content.res.Resources;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0;
-import androidx.recyclerview.widget.l0;
+import androidx.recyclerview.widget.SortedList;
+import androidx.recyclerview.widget.SortedListAdapterCallback;
 
 import com.opera.android.ItemPopup;
 import com.opera.android.undo.UndoBar;
@@ -34,7 +34,7 @@ public abstract class BookmarkAdapter extends RecyclerView.e<SelectableViewHolde
 
     public int mode;
 
-    public k0<BookmarkViewItem> items;
+    public SortedList<BookmarkViewItem> items;
 
     public BookmarkFolder currentFolder;
 
@@ -56,7 +56,7 @@ public abstract class BookmarkAdapter extends RecyclerView.e<SelectableViewHolde
         // Id -2 and view type 5 keep the placeholder apart from real bookmarks.
         placeholder = new BookmarkViewItem(SimpleBookmarkItem.create(-2, "", ""), 5);
         this.mode = mode;
-        items = new k0<>(BookmarkViewItem.class, new BookmarkSortCallback(this, mode));
+        items = new SortedList<>(BookmarkViewItem.class, new BookmarkSortCallback(this, mode));
         // Stable ids are bookmark ids, so each bookmark may appear at most once in the list.
         setHasStableIds(true);
         registerAdapterDataObserver(new UpdatePlaceholderObserver());
@@ -305,7 +305,7 @@ public abstract class BookmarkAdapter extends RecyclerView.e<SelectableViewHolde
         return -1;
     }
 
-    public final class BookmarkSortCallback extends l0 {
+    public final class BookmarkSortCallback extends SortedListAdapterCallback {
 
         public final int sortMode;
 

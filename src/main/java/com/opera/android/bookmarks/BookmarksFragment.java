@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.i0;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.browser.operb.R;
 import com.opera.android.ContextMenuPopupHelper;
@@ -115,7 +115,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
     }
 
     @Override
-    public final void onToolbarMenuReady(androidx.appcompat.view.menu.g menu) {
+    public final void onToolbarMenuReady(androidx.appcompat.view.menu.MenuBuilder menu) {
         super.onToolbarMenuReady(menu);
 
         // If sync is already running, the item is hidden at once. Otherwise the listener waits for
@@ -142,7 +142,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         controller.activity = activity;
         controller.services = ((OperaApplication) activity.getApplication()).getServices();
         controller.recyclerView = recyclerView;
-        ((i0) recyclerView.M).g = false;
+        ((SimpleItemAnimator) recyclerView.M).g = false;
         recyclerView.E0(new LinearLayoutManager(1));
         controller.recyclerView.t(new BookmarkScrollListener(controller));
         BookmarkListPresenter.BookmarkAdapter adapter = controller.adapter = controller.new BookmarkAdapter(order);
@@ -284,7 +284,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
      * false.
      */
     @Override
-    public final void onSelectionMenuPrepared(androidx.appcompat.view.menu.g menu, int selectionCount) {
+    public final void onSelectionMenuPrepared(androidx.appcompat.view.menu.MenuBuilder menu, int selectionCount) {
         boolean canShare;
         boolean canShare2;
         Iterator it = this.controller2.getSelectedItems().iterator();

@@ -117,7 +117,7 @@ public class SafeBrowsingBridge {
             if (reader != null) return;
             if (currentUrl != null && hasSafeBrowsingFeature(activity)) {
                 if (settings.getSafeBrowsingEnabled()) {
-                    com.google.android.gms.common.api.a<com.google.android.gms.common.api.a.c.c_2> api = o47.a;
+                    com.google.android.gms.common.api.Api<com.google.android.gms.common.api.Api.ApiOptions.NoOptions> api = o47.a;
                     // reader is assigned before the read starts, so a re-entrant startReading
                     // returns early instead of creating a second reader.
                     reader = new SafeBrowsingReader(activity);
@@ -230,7 +230,7 @@ public class SafeBrowsingBridge {
                 if (TextUtils.isEmpty(url)) {
                     throw new IllegalArgumentException("Null or empty uri in lookupUri");
                 }
-                com.google.android.gms.common.api.internal.a call =
+                com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl call =
                         googleApiClient.c(new UriLookupRequest(googleApiClient, url, currentUrl, threatTypes));
                 ResultSource resultSource = new ResultSource();
                 ProviderAdapter consumer = new ProviderAdapter(resultSource);

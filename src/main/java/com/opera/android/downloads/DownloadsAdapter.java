@@ -3,8 +3,8 @@ package com.opera.android.downloads;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k0;
-import androidx.recyclerview.widget.l0;
+import androidx.recyclerview.widget.SortedList;
+import androidx.recyclerview.widget.SortedListAdapterCallback;
 
 import com.browser.operb.R;
 import com.opera.android.media.MediaSession2;
@@ -87,7 +87,7 @@ public final class DownloadsAdapter extends RecyclerView.e<RecyclerView.z> imple
     public final GroupState completedGroup = new GroupState(new Entry(Entry.ID_COMPLETED, true));
 
     public DownloadsClickHandler host;
-    public k0<Entry> rows;
+    public SortedList<Entry> rows;
     public DownloadSort sorter;
     public DownloadUtils.FileType filterType;
     public Callback<Set<DownloadUtils.FileType>> typesCallback;
@@ -122,7 +122,7 @@ public final class DownloadsAdapter extends RecyclerView.e<RecyclerView.z> imple
         this.mediaFactory = mediaFactory;
         // Row ids are download ids, and the headers use -1 and -2.
         setHasStableIds(true);
-        rows = new k0<>(Entry.class, new EntryDiffCallback(this, DownloadSort.NAME));
+        rows = new SortedList<>(Entry.class, new EntryDiffCallback(this, DownloadSort.NAME));
     }
 
     public static boolean isNotInUndoBar(DownloadsAdapter adapter, DownloadItem2 item) {
@@ -248,7 +248,7 @@ public final class DownloadsAdapter extends RecyclerView.e<RecyclerView.z> imple
         rows.g(completedGroup.entry);
         this.items.clear();
         rows.d();
-        rows = new k0<>(Entry.class, new EntryDiffCallback(this, sorter));
+        rows = new SortedList<>(Entry.class, new EntryDiffCallback(this, sorter));
         this.sorter = sorter;
         addDownloads(items);
     }
@@ -373,7 +373,7 @@ public final class DownloadsAdapter extends RecyclerView.e<RecyclerView.z> imple
         }
     }
 
-    public static final class EntryDiffCallback extends l0 {
+    public static final class EntryDiffCallback extends SortedListAdapterCallback {
 
         public final DownloadSort sort;
 

@@ -251,7 +251,7 @@ public class DownloadsFragment extends SelectableFragment implements
     }
 
     @Override
-    public final void onSelectionMenuPrepared(androidx.appcompat.view.menu.g menu, int selectionCount) {
+    public final void onSelectionMenuPrepared(androidx.appcompat.view.menu.MenuBuilder menu, int selectionCount) {
         // Delete is shown for any non-empty selection.
         menu.findItem(R.id.downloads_menu_delete_selected).setVisible(selectionCount > 0);
 

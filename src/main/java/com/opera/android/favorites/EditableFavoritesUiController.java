@@ -99,9 +99,9 @@ public final class EditableFavoritesUiController implements BaseFragment.LayoutL
     }
 
     public final class ActivityObserver implements SitesListener {
-        public androidx.lifecycle.c lifecycle;
+        public androidx.lifecycle.Lifecycle lifecycle;
 
-        public ActivityObserver(androidx.lifecycle.e lifecycle) {
+        public ActivityObserver(androidx.lifecycle.Lifecycle lifecycle) {
             this.lifecycle = lifecycle;
             lifecycle.a(this);
         }

@@ -9,7 +9,7 @@ import unnamed.FavoriteRow;
  * Diff callback comparing the adapter's current rows with the new list. Contents are judged equal
  * exactly when keys are, so a row that keeps its key is never reported as changed.
  */
-public final class FavoritesDiffCallback extends androidx.recyclerview.widget.o.b {
+public final class FavoritesDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
     public final FavoritesAdapter.ItemModel adapter;
     public final List<FavoriteRow> newItems;
 

@@ -88,7 +88,7 @@ public final class FavoritesFeedItemFactory extends FeedItems.FeedAdapter {
             controller.recyclerView.E0(null);
             controller.favoritesState.listeners.remove(controller);
             final EditableFavoritesUiController.ActivityObserver activityObserver = controller.activityObserver;
-            androidx.lifecycle.c lifecycle = activityObserver.lifecycle;
+            androidx.lifecycle.Lifecycle lifecycle = activityObserver.lifecycle;
             if (lifecycle != null) {
                 lifecycle.c(activityObserver);
                 activityObserver.lifecycle = null;

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 import com.opera.android.feed.FeedScrollView;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.utilities.MainThread;
@@ -50,7 +50,7 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
     public static final class DataObserver implements Consumer3 {
         public final Supplier2<Integer> integerSource;
         public final SuggestionsModel suggestionsModel;
-        public final LiveData<g<CacheKey3>> liveData;
+        public final LiveData<ImmutableList<CacheKey3>> liveData;
 
         public boolean pendingUpdate;
         public boolean hasRemote;
@@ -90,7 +90,7 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
 
         @Override
         public final void accept(Object o) {
-            g<CacheKey3> items = (g<CacheKey3>) o;
+            ImmutableList<CacheKey3> items = (ImmutableList<CacheKey3>) o;
             if (pendingState != 0) {
                 updateItems(items);
             } else {
@@ -100,7 +100,7 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
             }
         }
 
-        public final void updateItems(g<CacheKey3> items) {
+        public final void updateItems(ImmutableList<CacheKey3> items) {
             final SuggestionsModel model = this.suggestionsModel;
             // A null list fills the model with placeholders. Their count is the supplied limit, or
             // model.limit if none is given, capped at model.limit. Example: supplier 8 and
@@ -112,7 +112,7 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
                     limit = model.limit;
                 }
                 // Pad with placeholder
-                final g.a<CacheKey3> builder = new g.a<>();
+                final ImmutableList.Builder<CacheKey3> builder = new ImmutableList.Builder<>();
                 for (int i = 0, end = Math.min(limit, model.limit); i < end; ++i) {
                     builder.c(new CacheKey3(true, "", NewsFeedUtils.concatInt(/* dummy URL */ "https://www.sponsored.example?", i), "", null));
                 }
@@ -399,7 +399,7 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
         final SuggestionsModel model = suggestions;
         if (limit != model.limit) {
             model.limit = limit;
-            g<CacheKey3> list = model.items;
+            ImmutableList<CacheKey3> list = model.items;
             // The bound never exceeds the list length, so a short list gives fewer items than the
             // limit.
             list = list.subList(0, Math.min(list.size(), model.limit));

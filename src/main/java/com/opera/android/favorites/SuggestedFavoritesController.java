@@ -72,7 +72,7 @@ public final class SuggestedFavoritesController implements StateObserver {
 
         // The old list is captured before it is replaced so that its site listeners can be
         // unregistered below.
-        com.google.common.collect.g<FavoriteRecord> oldItems = holder.getValue().items;
+        com.google.common.collect.ImmutableList<FavoriteRecord> oldItems = holder.getValue().items;
         holder.setValue(new SitesState(updates, index));
 
         // Only type 3 records register site listeners; a key with no listener list is skipped.
@@ -107,11 +107,11 @@ public final class SuggestedFavoritesController implements StateObserver {
     }
 
     public static final class SitesState {
-        public final com.google.common.collect.g<FavoriteRecord> items;
+        public final com.google.common.collect.ImmutableList<FavoriteRecord> items;
         public final int index;
 
         public SitesState(List<FavoriteRecord> records, int index) {
-            items = com.google.common.collect.g.A(records);
+            items = com.google.common.collect.ImmutableList.A(records);
             this.index = index;
         }
     }

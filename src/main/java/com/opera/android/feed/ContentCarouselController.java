@@ -109,7 +109,7 @@ public final class ContentCarouselController extends FeedBinders.FeedAdapter imp
             }
             CarouselState carouselState3 = new CarouselState();
             this.carouselState = carouselState3;
-            com.google.common.collect.g view = com.google.common.collect.g.A(this.adapter.items);
+            com.google.common.collect.ImmutableList view = com.google.common.collect.ImmutableList.A(this.adapter.items);
             // The slot is searched from index 0 over a snapshot of the adapter's current items. A
             // negative result means nothing is inserted.
             int findInsertPosition = this.stateStore.findInsertPosition(CarouselState.class, view, 0);

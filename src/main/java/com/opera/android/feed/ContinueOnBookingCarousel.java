@@ -137,7 +137,7 @@ public final class ContinueOnBookingCarousel extends FeedBinders.FeedAdapter imp
                 // adds it to the list it builds instead.
                 carouselState = enabled && pendingLoad ? new ContinueOnBookingState() : null;
                 if (carouselState != null) {
-                    com.google.common.collect.g items = com.google.common.collect.g.A(adapterHost.items);
+                    com.google.common.collect.ImmutableList items = com.google.common.collect.ImmutableList.A(adapterHost.items);
                     int position = stateStore.findInsertPosition(ContinueOnBookingState.class, items, 0);
                     // With no slot the state stays set, and the next onItemsChanged adds it.
                     if (position >= 0) {
@@ -351,10 +351,10 @@ public final class ContinueOnBookingCarousel extends FeedBinders.FeedAdapter imp
             hotelViewHolder.applyImageBackground();
 
             // Load image
-            com.squareup.picasso.k picasso = NetworkSetup.PicassoHolder.picasso;
+            com.squareup.picasso.Picasso picasso = NetworkSetup.PicassoHolder.picasso;
             Uri imageUrl = hotelViewHolder.hotel.getImageUrl();
             // The loaded bitmap is delivered through a target that calls back into this holder.
-            new com.squareup.picasso.n(picasso, imageUrl)
+            new com.squareup.picasso.RequestCreator(picasso, imageUrl)
                     .f(new BitmapTarget(
                             new CallbackDispatcher(
                                     hotelViewHolder,

@@ -10,7 +10,7 @@ import unnamed.ViewVisibilityTracker;
 public abstract class FeedOnboardingPanel extends FeedOnboardingAspect {
     public final PanelState state;
 
-    public FeedOnboardingPanel(Class nextAspect, FeedSpacingPolicy spacingPolicy, FeedGridAdapter adapter, androidx.lifecycle.e lifecycleOwner, Consumer2 observer) {
+    public FeedOnboardingPanel(Class nextAspect, FeedSpacingPolicy spacingPolicy, FeedGridAdapter adapter, androidx.lifecycle.Lifecycle lifecycleOwner, Consumer2 observer) {
         super(nextAspect, spacingPolicy, adapter, lifecycleOwner);
         this.state = new PanelState(observer);
     }

@@ -155,14 +155,14 @@ public final class LiveScoreDelegate extends ItemDelegate.FeedAdapter implements
 	 * position 1 gives card0, banner, card1, card2, view more. Position 5 puts the banner after
 	 * card2. A negative position leaves the banner out.
 	 */
-	public static void updateItems(LiveScoreDelegate delegate, com.google.common.collect.g cards, boolean displayHeader, BannerConfig banner) {
+	public static void updateItems(LiveScoreDelegate delegate, com.google.common.collect.ImmutableList cards, boolean displayHeader, BannerConfig banner) {
 		LiveScoreListAdapter adapter = delegate.itemAdapter;
 		adapter.showHeader = displayHeader;
 		ImmutableArrayList result;
 		if (cards.isEmpty()) {
-			result = com.google.common.collect.g.D(new FeedCardRow.ViewMoreRow());
+			result = com.google.common.collect.ImmutableList.D(new FeedCardRow.ViewMoreRow());
 		} else {
-			com.google.common.collect.g.a builder = new com.google.common.collect.g.a<>();
+			com.google.common.collect.ImmutableList.Builder builder = new com.google.common.collect.ImmutableList.Builder<>();
 			File file;
 			if (banner != null && (file = banner.imageFile) != null) {
 				FeedCardRow.SponsoredBannerRow bannerRow = new FeedCardRow.SponsoredBannerRow(file, banner.clickUri);

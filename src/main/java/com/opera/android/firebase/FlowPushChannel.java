@@ -60,7 +60,7 @@ public final class FlowPushChannel extends PushManager.PushChannel
                 // The version name is part of the compared value, so a new app version alone
                 // causes re-registration.
                 String deviceId = "OFA/" + PackageUtils.getVersionName(manager.appContext);
-                final com.google.common.collect.i expectedCapabilities = manager.getCapabilities();
+                final com.google.common.collect.ImmutableSet expectedCapabilities = manager.getCapabilities();
                 String pushToken = manager.pushToken;
                 LazyProvider<SharedPreferences> prefsProvider = manager.prefsProvider;
 

@@ -337,7 +337,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
     }
 
     @Override
-    public final void onToolbarMenuReady(androidx.appcompat.view.menu.g toolbarMenu) {
+    public final void onToolbarMenuReady(androidx.appcompat.view.menu.MenuBuilder toolbarMenu) {
         clearMenuItem = toolbarMenu.findItem(R.id.clear_content);
         // The clear item is enabled only while the model has items. The observer keeps that in
         // sync on inserts and removals.

@@ -4,7 +4,7 @@ import J.N;
 
 import android.content.Context;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AlertDialog;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity2;
@@ -62,7 +62,7 @@ public class FreedomResourceThrottle
 		}
 		
 		@Override
-		public void onCreateDialog(c.a builder)
+		public void onCreateDialog(AlertDialog.Builder builder)
 		{
 			Context context = builder.getContext();
 			
@@ -92,7 +92,7 @@ public class FreedomResourceThrottle
 		}
 		
 		@Override
-		public void onPositiveButtonClicked(c dialog)
+		public void onPositiveButtonClicked(AlertDialog dialog)
 		{
 			if (this.requestId != 0L)
 			{
@@ -104,7 +104,7 @@ public class FreedomResourceThrottle
 		}
 		
 		@Override
-		public void onNegativeButtonClicked(c dialog)
+		public void onNegativeButtonClicked(AlertDialog dialog)
 		{
 			if (this.requestId != 0L)
 			{

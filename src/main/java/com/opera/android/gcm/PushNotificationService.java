@@ -143,7 +143,7 @@ public class PushNotificationService extends JobIntentService
 								// Invalid push data is reported along with any of the four known
 								// extras that are present.
 								String lastSegment = e.toString();
-								com.google.common.collect.h.a builder = new com.google.common.collect.h.a(0);
+								com.google.common.collect.ImmutableMap.Builder builder = new com.google.common.collect.ImmutableMap.Builder(0);
 								Object notificationOrigin = extras.get("origin");
 								if (notificationOrigin != null)
 								{

@@ -12,7 +12,7 @@ import android.view.MenuItem;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i0;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.browser.operb.R;
 import com.opera.android.custom_views.FadingRecyclerView;
@@ -97,7 +97,7 @@ public class HistoryFragment extends SelectableFragment
         // The list shows the wrapper's concatAdapter rather than the HistoryAdapter itself, so the
         // empty or processing state can take the place of the rows.
         content.A0(headerUpdater.processingView.concatAdapter);
-        ((i0) content.M).g = false;
+        ((SimpleItemAnimator) content.M).g = false;
         SwipeTouchHelper touchHelper =
                 new SwipeTouchHelper(new SwipeCallback(getHostActivity(), this));
         touchHelper.attach(content);
@@ -236,7 +236,7 @@ public class HistoryFragment extends SelectableFragment
     }
 
     @Override
-    public final void onSelectionMenuPrepared(androidx.appcompat.view.menu.g menu, int selectedCount) {
+    public final void onSelectionMenuPrepared(androidx.appcompat.view.menu.MenuBuilder menu, int selectedCount) {
         menu.findItem(R.id.history_menu_clear_all).setVisible(selectedCount > 0);
         menu.findItem(R.id.history_menu_new_tab).setVisible(selectedCount > 0);
         menu.findItem(R.id.history_menu_new_private_tab).setVisible(selectedCount > 0);

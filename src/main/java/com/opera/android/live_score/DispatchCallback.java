@@ -1,6 +1,6 @@
 package com.opera.android.live_score;
 
-import androidx.recyclerview.widget.k0;
+import androidx.recyclerview.widget.SortedList;
 
 import com.opera.android.touch.SyncMessageHandler;
 import com.opera.api.Callback;
@@ -62,7 +62,7 @@ public final class DispatchCallback implements Callback {
                 // Linear search by page id; -1 means not found.
                 int index = -1;
 
-                k0 sorted = adapter.sortedItems;
+                SortedList sorted = adapter.sortedItems;
 
                 for (int i = 0; i < sorted.h; i++) {
                     OfflinePageListAdapter.SortEntry entry = (OfflinePageListAdapter.SortEntry) sorted.f(i);

@@ -55,14 +55,14 @@ public abstract class LiveScoreState {
     public static final class Loaded extends LiveScoreState {
 
         @NonNull
-        public final com.google.common.collect.g<FeedCard> matches;
+        public final com.google.common.collect.ImmutableList<FeedCard> matches;
 
         public final boolean hasPermission;
 
         @Nullable
         public final MatchFilter filter;
 
-        public Loaded(@NonNull com.google.common.collect.g<FeedCard> matches, boolean hasPermission, @Nullable MatchFilter filter) {
+        public Loaded(@NonNull com.google.common.collect.ImmutableList<FeedCard> matches, boolean hasPermission, @Nullable MatchFilter filter) {
             this.matches = matches;
             this.hasPermission = hasPermission;
             this.filter = filter;

@@ -77,7 +77,7 @@ public class LiveScoreViewModel extends UiBridge {
     public final void refreshState() {
         boolean hasPermission = permission.getEnabled().getValue();
         boolean loading = sessionSource.get().getLoadingStream().getValue();
-        com.google.common.collect.g<FeedCard> matches = sessionSource.get().getItemsStream().getValue();
+        com.google.common.collect.ImmutableList<FeedCard> matches = sessionSource.get().getItemsStream().getValue();
 
         MatchFilter filter = this.filter.getValue();
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.e;
+import androidx.lifecycle.Lifecycle;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
@@ -66,7 +66,7 @@ class BaseContentViewController extends UiBridge implements PromoStore.Listener 
     public final Context context;
     public final MainMenuHost host;
     public MainMenuTileLayout offlinePagesTile;
-    public final androidx.lifecycle.c lifecycle;
+    public final androidx.lifecycle.Lifecycle lifecycle;
     public final MainMenuNavigator navigator;
     public NotificationLayoutBinding menuItemsBinding;
     public MenuCallback menuCallback;
@@ -75,7 +75,7 @@ class BaseContentViewController extends UiBridge implements PromoStore.Listener 
     public final View root;
     public MainMenuTileLayout walletTile;
 
-    public BaseContentViewController(MainMenuHost mainMenuHost, MainMenuBinding mainMenuBinding, FrameLayout frameLayout, e lifecycleRegistry, MainMenuNavigator mainMenuNavigator) {
+    public BaseContentViewController(MainMenuHost mainMenuHost, MainMenuBinding mainMenuBinding, FrameLayout frameLayout, Lifecycle lifecycleRegistry, MainMenuNavigator mainMenuNavigator) {
         this.host = mainMenuHost;
         this.binding = mainMenuBinding;
         this.root = frameLayout;

@@ -86,7 +86,7 @@ public final class MainMenuPanelFragment extends ToolbarPanelFragment
     }
 
     @Override
-    public final void onToolbarMenuReady(androidx.appcompat.view.menu.g menu)
+    public final void onToolbarMenuReady(androidx.appcompat.view.menu.MenuBuilder menu)
     {
         menuReady = true;
         updateExitButton();

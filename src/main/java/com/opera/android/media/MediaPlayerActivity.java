@@ -64,7 +64,7 @@ public class MediaPlayerActivity extends BaseOperaActivity {
     public class FallbackFinishTask implements SitesListener, Runnable {
         public boolean finished;
 
-        public FallbackFinishTask(androidx.lifecycle.e lifecycle) {
+        public FallbackFinishTask(androidx.lifecycle.Lifecycle lifecycle) {
             // Runs after 500 ms unless a destroy, stop or resume arrives first. Each handler
             // unregisters, so only the first event acts.
             MainThread.postDelayed(this, 500L);

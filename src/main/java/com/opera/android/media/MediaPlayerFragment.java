@@ -233,7 +233,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
     }
 
     @Override
-    public final void onToolbarMenuReady(androidx.appcompat.view.menu.g menu) {
+    public final void onToolbarMenuReady(androidx.appcompat.view.menu.MenuBuilder menu) {
         MenuItem chromecastMenuItem = menu.findItem(R.id.media_route_menu_item);
         OperaMediaRouteActionProvider mediaRouteActionProvider = null;
 
@@ -485,7 +485,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
     public final boolean onMenuItemClick(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.menu) {
             ArrayList views = new ArrayList<>();
-            ViewUtils.visitViewsOfType(toolbar, androidx.appcompat.widget.a.class, new ViewCollector(views));
+            ViewUtils.visitViewsOfType(toolbar, androidx.appcompat.widget.ActionMenuView.class, new ViewCollector(views));
             // The popup anchors to the first view of that type found in the toolbar.
             View anchor = (View) views.get(0);
             MediaSession2.PlaybackContext mediaSession = playbackController;

@@ -851,7 +851,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
     public class PictureInPictureActivityObserver extends UiBridge {
         public final boolean observing;
 
-        public PictureInPictureActivityObserver(androidx.lifecycle.e lifecycle) {
+        public PictureInPictureActivityObserver(androidx.lifecycle.Lifecycle lifecycle) {
             lifecycle.a(this);
             this.observing = true;
         }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.i;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 import com.vellatec.R;
 
@@ -28,7 +28,7 @@ public class CheckableItemView extends LinearLayout implements MenuItemView {
     }
 
     @Override
-    public final void bind(i item) {
+    public final void bind(MenuItemImpl item) {
         title.setText(item.e);
         Drawable icon = item.getIcon();
         if (icon != null) {

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.view.menu.i;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 import com.browser.operb.R;
 import com.opera.android.ContextMenuPopupHelper;
@@ -58,7 +58,7 @@ public class CustomMenuItemView extends LinearLayout implements MenuItemView {
 	}
 
 	@Override
-	public final void bind(i item) {
+	public final void bind(MenuItemImpl item) {
     this.title.setText(item.e);
     Drawable icon = item.getIcon();
     // The icon needs both enableIcon and a drawable to be visible. The drawable below is still set

@@ -565,7 +565,7 @@ public class MessengersActivity extends FullscreenWebActivity
         if (item.getItemId() == R.id.menu) {
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
             ViewTrees.Companion companion = ViewTrees.Companion;
-            Class viewClass = androidx.appcompat.widget.a.class;
+            Class viewClass = androidx.appcompat.widget.ActionMenuView.class;
             ArrayList list = new ArrayList<>();
             ViewTrees.collectDescendants(toolbar, viewClass, new CollectingCallback(list));
             View view = (View) list.get(0);
@@ -1345,7 +1345,7 @@ public class MessengersActivity extends FullscreenWebActivity
                     muted = true;
                 }
             }
-            androidx.appcompat.view.menu.g opMenu = menu.menu;
+            androidx.appcompat.view.menu.MenuBuilder opMenu = menu.menu;
             opMenu.findItem(R.id.mute).setVisible(!muted);
             opMenu.findItem(R.id.unmute).setVisible(muted);
         }

@@ -259,11 +259,11 @@ public class MessengersTitleChangeNotificationsHelper extends UiBridge {
     if (this.active) {
       this.pendingEntries.clear();
       
-      com.google.common.collect.e.a filteredKeys = com.google.common.collect.e.a(this.tabManager.getKeys(), new KeyFilter(1));
+      com.google.common.collect.Collections2.a filteredKeys = com.google.common.collect.Collections2.a(this.tabManager.getKeys(), new KeyFilter(1));
       
       this.pendingVisitRequest = new LastVisitRequest((HistoryKey[]) filteredKeys.toArray(new HistoryKey[0]));
       
-      String[] hosts = (String[]) new com.google.common.collect.e.b<>(filteredKeys, new UrlFunction(1)).toArray(new String[0]);
+      String[] hosts = (String[]) new com.google.common.collect.Collections2.b<>(filteredKeys, new UrlFunction(1)).toArray(new String[0]);
       
       long timestamp = N.Md0VPAjC(hosts, this.pendingVisitRequest, VISIT_EXPIRY_MS);
       // The field can be cleared during the native call. The handle is stored only if the request

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.e;
+import androidx.lifecycle.Lifecycle;
 
 import com.opera.android.OperaApplication;
 import com.opera.android.feed.FeedBinder;
@@ -210,7 +210,7 @@ public final class NewsFacade {
             // If an owner is already attached, the new backend's hooks join its lifecycle now,
             // because they did not exist when the owner attached.
             if (owner != null) {
-                e lifecycle = owner.getLifecycle();
+                Lifecycle lifecycle = owner.getLifecycle();
                 UiHooks backendHooks = newsFeedBackend.uiHooks;
                 if (backendHooks != null) {
                     lifecycle.a(backendHooks);
@@ -243,7 +243,7 @@ public final class NewsFacade {
             return;
         }
 
-        e lifecycle = owner.getLifecycle();
+        Lifecycle lifecycle = owner.getLifecycle();
         // Both the facade's own hooks and the backend's hooks are removed before owner is cleared.
         // Clearing owner keeps later backend creation from attaching to the old lifecycle.
         lifecycle.c(uiBridge);

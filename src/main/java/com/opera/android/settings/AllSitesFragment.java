@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 
-import androidx.appcompat.view.menu.g;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,7 +123,7 @@ public final class AllSitesFragment extends BaseSettingsFragment
     }
 
     @Override
-    public void onToolbarMenuReady(g menu) {
+    public void onToolbarMenuReady(MenuBuilder menu) {
         menuItem = menu.findItem(R.id.search);
         searchView = (SearchView) menuItem.getActionView();
         searchView.setQueryHint(getString(R.string.actionbar_search_button));

@@ -16,7 +16,7 @@ import unnamed.PasswordSource;
 class BasePasswordsSettingsFragment$1 extends BasePasswordsSettingsFragment.Holder {
     public final BasePasswordsSettingsFragment.SwipeListener listener;
 
-    public BasePasswordsSettingsFragment$1(androidx.lifecycle.e lifecycle, DispatchAdapter passwordManagerAdapter) {
+    public BasePasswordsSettingsFragment$1(androidx.lifecycle.Lifecycle lifecycle, DispatchAdapter passwordManagerAdapter) {
         // Assigned before the super call, which already loads the passwords through it.
         listener = passwordManagerAdapter;
         super(lifecycle);

@@ -145,7 +145,7 @@ public abstract class BasePasswordsSettingsFragment
     }
 
     @Override
-    public final void onCreateMenu(androidx.appcompat.view.menu.g menu) {
+    public final void onCreateMenu(androidx.appcompat.view.menu.MenuBuilder menu) {
         // The menu must contain the search item with a SearchView action view, or this throws.
         searchMenuItem = menu.findItem(R.id.search);
         searchView = (SearchView) searchMenuItem.getActionView();
@@ -377,7 +377,7 @@ public abstract class BasePasswordsSettingsFragment
 
         public boolean loaded;
 
-        public Holder(androidx.lifecycle.e lifecycle) {
+        public Holder(androidx.lifecycle.Lifecycle lifecycle) {
             // Called from the constructor, before subclass field initialisers run. Subclasses must
             // assign what loadPasswords needs before calling super.
             loadPasswords(new PasswordsHolderCallback(this, 0));

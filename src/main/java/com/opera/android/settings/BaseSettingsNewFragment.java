@@ -63,7 +63,7 @@ public abstract class BaseSettingsNewFragment extends SettingsFragmentBase {
     }
 
     @Override
-    public void onCreateMenu(androidx.appcompat.view.menu.g menu) {
+    public void onCreateMenu(androidx.appcompat.view.menu.MenuBuilder menu) {
     }
 
     @Override

@@ -6,7 +6,7 @@ import unnamed.LifecycleOwner;
 import unnamed.SettingsListener;
 
 public final class SettingsUtils {
-    public static void observeSettings(androidx.lifecycle.c lifecycle,
+    public static void observeSettings(androidx.lifecycle.Lifecycle lifecycle,
             SettingsListener listener, SettingsManager settingsManager) {
         // Ties the observer to the lifecycle. Its onDestroy detaches both the observer and the
         // listener.

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.view.menu.g;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -179,7 +179,7 @@ public final class SitePermissionFragment extends BaseSettingsFragment
     }
 
     @Override
-    public void onToolbarMenuReady(g menu) {
+    public void onToolbarMenuReady(MenuBuilder menu) {
         menuItem = menu.findItem(R.id.search);
         var searchView = (SearchView) menuItem.getActionView();
         searchView.setQueryHint(getString(R.string.actionbar_search_button));

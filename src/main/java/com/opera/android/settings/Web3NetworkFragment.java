@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.view.menu.g;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,7 +85,7 @@ public class Web3NetworkFragment extends BaseSettingsFragment
     }
 
     @Override
-    public final void onToolbarMenuReady(g menu) {
+    public final void onToolbarMenuReady(MenuBuilder menu) {
         menuItem = menu.findItem(R.id.search);
         var searchView = (SearchView) menuItem.getActionView();
         searchView.setQueryHint(getString(R.string.actionbar_search_button));

@@ -462,9 +462,9 @@ class Web3NetworkSiteAdapter extends SiteListAdapter implements SitesListener {
                 return (Web3NetworkSiteAdapter) targetAdapter;
             }
 
-            if (targetAdapter instanceof androidx.recyclerview.widget.g) {
-                androidx.recyclerview.widget.g mergedAdapter =
-                        (androidx.recyclerview.widget.g) targetAdapter;
+            if (targetAdapter instanceof androidx.recyclerview.widget.ConcatAdapter) {
+                androidx.recyclerview.widget.ConcatAdapter mergedAdapter =
+                        (androidx.recyclerview.widget.ConcatAdapter) targetAdapter;
 
                 for (androidx.recyclerview.widget.x adapterWrapper
                         : (ArrayList<androidx.recyclerview.widget.x>) mergedAdapter.c.e_3) {

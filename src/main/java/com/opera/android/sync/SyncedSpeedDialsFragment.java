@@ -48,7 +48,7 @@ public final class SyncedSpeedDialsFragment extends SyncedItemsFragment<Favorite
     }
 
     @Override
-    public final void onToolbarMenuReady(androidx.appcompat.view.menu.g menu) {
+    public final void onToolbarMenuReady(androidx.appcompat.view.menu.MenuBuilder menu) {
         updateMenuState();
     }
 

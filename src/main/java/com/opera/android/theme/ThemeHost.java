@@ -110,7 +110,7 @@ extends BaseActivity {
             this.setTheme(this.getThemeResId());
             LayoutInflater layoutInflater = this.getLayoutInflater();
             Object signature = ThemeViewInflater.constructorSignature;
-            androidx.appcompat.app.d delegate = this.getAppDelegate();
+            androidx.appcompat.app.AppCompatDelegate delegate = this.getAppDelegate();
             this.getWindow();
             ThemeViewInflater.ViewInflateListener listener = this.getFactoryTheme();
             LayoutInflater.Factory2 factory2 = new ThemeViewInflater(delegate, this.themeState, listener);

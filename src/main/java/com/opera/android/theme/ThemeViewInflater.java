@@ -141,7 +141,7 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
         themeStyleAttrs.put(FloatingActionButton.class, com.browser.operb.R.attr.floatingActionButtonStyle);
     }
 
-    public final androidx.appcompat.app.d delegate;
+    public final androidx.appcompat.app.AppCompatDelegate delegate;
     public final ThemeHost.ThemeState themeManager;
     /**
      * Reused for every reflective construction. It holds the context and attributes only during a
@@ -160,7 +160,7 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
 
     }
 
-    public ThemeViewInflater(androidx.appcompat.app.d delegate, ThemeHost.ThemeState themeManager,
+    public ThemeViewInflater(androidx.appcompat.app.AppCompatDelegate delegate, ThemeHost.ThemeState themeManager,
                              @Nullable ViewInflateListener listener)
     {
         this.delegate = delegate;

@@ -15,11 +15,11 @@ public class DefaultDevice implements TouchApi.Device {
     public final String model;
     public final PublicKey publicKey;
     public final Date createdAt;
-    public final com.google.common.collect.i<String> capabilities;
+    public final com.google.common.collect.ImmutableSet<String> capabilities;
 
     public DefaultDevice(String id, String groupId, String name, String description,
                   String model, PublicKey publicKey, Date createdAt,
-                  com.google.common.collect.i<String> capabilities) {
+                  com.google.common.collect.ImmutableSet<String> capabilities) {
         this.id = id;
         this.groupId = groupId;
         this.name = name;
@@ -68,7 +68,7 @@ public class DefaultDevice implements TouchApi.Device {
     }
 
     @Override
-    public final com.google.common.collect.i<String> getCapabilities() {
+    public final com.google.common.collect.ImmutableSet<String> getCapabilities() {
         return capabilities;
     }
 

@@ -104,13 +104,13 @@ public abstract class DeviceRepository extends RestClient implements TouchApi {
             super(json.getString("id"), json.getString("group_id"), json.getString("name"), json.optString("client_version"), json.getString("kind"), parsePublicKey(json.getString("public_key")), parseLastSeen(json.optString("last_seen")), parseCapabilities(json.optJsonArray("client_capabilities")));
         }
 
-        private static com.google.common.collect.i parseCapabilities(JsonArrayWrapper capabilities) throws JSONException {
+        private static com.google.common.collect.ImmutableSet parseCapabilities(JsonArrayWrapper capabilities) throws JSONException {
             // With no capabilities array, the constant is returned instead of an empty built
             // collection.
             if (capabilities == null) {
                 return com.google.common.collect.n.k;
             }
-            com.google.common.collect.i.a builder = new com.google.common.collect.i.a<>();
+            com.google.common.collect.ImmutableSet.Builder builder = new com.google.common.collect.ImmutableSet.Builder<>();
             for (int i = 0; i < capabilities.length(); i++) {
                 builder.c(capabilities.getStringAt(i));
             }
@@ -284,7 +284,7 @@ public abstract class DeviceRepository extends RestClient implements TouchApi {
         return startKeyStoreTask(new SubmitDeviceTask(this, translationRunnable, dispatchCallback9), dispatchCallback9);
     }
 
-    public final KeyStoreTask submitEncryptedRequest(final String str, final String str2, final String str3, final String str4, com.google.common.collect.i capabilities, final KeyEncryptor keyEncryptor, final TouchCallback touchCallback) {
+    public final KeyStoreTask submitEncryptedRequest(final String str, final String str2, final String str3, final String str4, com.google.common.collect.ImmutableSet capabilities, final KeyEncryptor keyEncryptor, final TouchCallback touchCallback) {
         return startKeyStoreTask(new SubmitEncryptedTask(this, str, str2, str3, str4, capabilities, keyEncryptor, touchCallback), touchCallback);
     }
 

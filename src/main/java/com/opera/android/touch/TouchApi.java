@@ -35,7 +35,7 @@ public interface TouchApi {
 
         PublicKey getPublicKey();
 
-        com.google.common.collect.i<String> getCapabilities();
+        com.google.common.collect.ImmutableSet<String> getCapabilities();
 
         public String getGroupId();
     }

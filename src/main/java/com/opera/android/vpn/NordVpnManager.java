@@ -114,7 +114,7 @@ public final class NordVpnManager implements VpnService2 {
     public static final class NordLocation {
         public final String countryId, countryName;
         public final String cityName;
-        public final com.google.common.collect.i<VpnLocationStore.GeoLocation> locations;
+        public final com.google.common.collect.ImmutableSet<VpnLocationStore.GeoLocation> locations;
 
         public NordLocation(String countryId, String countryName) {
             this.countryId = countryId;
@@ -124,7 +124,7 @@ public final class NordVpnManager implements VpnService2 {
         }
 
         public NordLocation(String countryId, String countryName, String cityName,
-                            com.google.common.collect.i<VpnLocationStore.GeoLocation> locations) {
+                            com.google.common.collect.ImmutableSet<VpnLocationStore.GeoLocation> locations) {
             this.countryId = countryId;
             this.countryName = countryName;
             this.cityName = cityName;
@@ -141,8 +141,8 @@ public final class NordVpnManager implements VpnService2 {
                         json.getString("country_name"));
             }
             JsonArrayWrapper locations = json.getJsonArray("locations");
-            com.google.common.collect.i.a<VpnLocationStore.GeoLocation> locationsBuilder =
-                    new com.google.common.collect.i.a<>();
+            com.google.common.collect.ImmutableSet.Builder<VpnLocationStore.GeoLocation> locationsBuilder =
+                    new com.google.common.collect.ImmutableSet.Builder<>();
             for (int i = 0; i < locations.length(); i++) {
                 locationsBuilder.c(VpnLocationStore.GeoLocation.parse(locations.getString(i)));
             }
@@ -660,8 +660,8 @@ public final class NordVpnManager implements VpnService2 {
         } else if (cityName == null) {
             location = new NordLocation(subscription.countryId, subscription.countryName);
         } else {
-            com.google.common.collect.i.a<VpnLocationStore.GeoLocation> locations =
-                    new com.google.common.collect.i.a<>();
+            com.google.common.collect.ImmutableSet.Builder<VpnLocationStore.GeoLocation> locations =
+                    new com.google.common.collect.ImmutableSet.Builder<>();
             ListCursor cursor = subscription.cities.listIterator(0);
             while (cursor.hasNext()) {
                 VpnLocationStore.LocationEntry entry = (VpnLocationStore.LocationEntry) cursor.next();
@@ -773,8 +773,8 @@ public final class NordVpnManager implements VpnService2 {
                 FilteredIterable preFiltered = CollectionFilters.filter(connections,
                         new ConnectionIdPredicate(selectedLocation));
                 List<Connection> filtered = selectedLocation.cityName == null ?
-                        com.google.common.collect.g.z(preFiltered) :
-                        com.google.common.collect.g.z(new FilteredIterable(preFiltered,
+                        com.google.common.collect.ImmutableList.z(preFiltered) :
+                        com.google.common.collect.ImmutableList.z(new FilteredIterable(preFiltered,
                                 new CityPredicate(selectedLocation)));
                 filteredConnections = filtered;
                 connectionIterator = null;

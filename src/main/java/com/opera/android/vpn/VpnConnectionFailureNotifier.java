@@ -33,7 +33,7 @@ public class VpnConnectionFailureNotifier extends UiBridge {
     public VpnConnectionFailureNotifier(Context context,
                                         VpnController prefs,
                                         UiRequestCoordinator host,
-                                        androidx.lifecycle.e lifecycleOwner) {
+                                        androidx.lifecycle.Lifecycle lifecycleOwner) {
         this.context = context;
         this.prefs = prefs;
         this.uiHost = host;

@@ -66,7 +66,7 @@ public class VpnEnabledIconHandler extends UiBridge {
     };
 
     public VpnEnabledIconHandler(ViewGroup host,
-                                 androidx.lifecycle.c lifecycle,
+                                 androidx.lifecycle.Lifecycle lifecycle,
                                  VpnController prefs) {
         drawable = new IconDrawable(host.getContext(), new TranslationRunnable(this, 4));
         animator = new AnimationPlayer(drawable);

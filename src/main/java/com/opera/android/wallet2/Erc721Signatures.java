@@ -66,7 +66,7 @@ public final class Erc721Signatures {
         FunctionSignature signature6 = new FunctionSignature<>("safeBatchTransferFrom", builder6.build());
         // Entries are added in a different order from the declarations above. The keys come from
         // each signature, not from that order.
-        com.google.common.collect.h.a transferBuilder = new com.google.common.collect.h.a<>(0);
+        com.google.common.collect.ImmutableMap.Builder transferBuilder = new com.google.common.collect.ImmutableMap.Builder<>(0);
         transferBuilder.b(HexCodec.encodeHexString(AbiCodec.encodeSelector(signature1)), signature1);
         transferBuilder.b(HexCodec.encodeHexString(AbiCodec.encodeSelector(signature4)), signature4);
         transferBuilder.b(HexCodec.encodeHexString(AbiCodec.encodeSelector(signature2)), signature2);

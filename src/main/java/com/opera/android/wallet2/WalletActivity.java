@@ -306,7 +306,7 @@ public class WalletActivity extends FullscreenWebActivity implements FocusRegist
     public final void setWrapper(WebContentsWrapper wrapper) {
         // While started, the outgoing contents get the call onStop makes and the incoming contents
         // get the calls onStart makes. This keeps a swap in step with the lifecycle.
-        boolean activityStarted = e_3.c_3.a(androidx.lifecycle.c.c_2.STARTED);
+        boolean activityStarted = e_3.c_3.a(androidx.lifecycle.Lifecycle.State.STARTED);
         if (activityStarted) {
             WebContents contents = this.getContents();
             if (contents != null) {

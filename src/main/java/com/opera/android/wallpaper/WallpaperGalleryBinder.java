@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i0;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.browser.operb.R;
 
@@ -73,7 +73,7 @@ public final class WallpaperGalleryBinder {
         GridHelper gridHelper = new GridHelper(recyclerView,
                 layoutManager, spacing, edgeSpacing, 1);
 
-        i0 noChangeItemAnimator = new NoChangeItemAnimator();
+        SimpleItemAnimator noChangeItemAnimator = new NoChangeItemAnimator();
         noChangeItemAnimator.g = false;
 
         recyclerView.D0(noChangeItemAnimator);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.i0;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.browser.operb.R;
 import com.opera.android.FragmentRequest;
@@ -67,7 +67,7 @@ public final class WallpaperGalleryController {
         this.settingsManager = settingsManager;
         this.recyclerView = recyclerView;
 
-        i0 itemAnimator = new NoChangeItemAnimator();
+        SimpleItemAnimator itemAnimator = new NoChangeItemAnimator();
         itemAnimator.g = false;
         int outlineCornerRadius = recyclerView.getContext().getResources()
                 .getDimensionPixelSize(R.dimen.wallpaper_gallery_corner_radius);

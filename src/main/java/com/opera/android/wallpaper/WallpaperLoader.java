@@ -132,7 +132,7 @@ public final class WallpaperLoader
       com.squareup.picasso.Picasso picasso = NetworkSetup.shared.picasso;
       BitmapTarget target = new BitmapTarget(wallpaperStorage, maxSize);
       LoadListener listener = new LoadListener(loadCallback);
-      Set<com.squareup.picasso.q> activeTargets = PicassoTargets.ACTIVE;
+      Set<com.squareup.picasso.Target> activeTargets = PicassoTargets.ACTIVE;
       new PicassoTargets.Loader(picasso, uri, target, listener);
     }
   }

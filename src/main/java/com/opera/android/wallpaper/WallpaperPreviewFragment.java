@@ -114,7 +114,7 @@ public final class WallpaperPreviewFragment extends ToolbarFragment
      * onMenuItemClick use the same rule, so keep all three in step.
      */
     @Override
-    public final void onPrepareMenu(androidx.appcompat.view.menu.g menu)
+    public final void onPrepareMenu(androidx.appcompat.view.menu.MenuBuilder menu)
     {
         final MenuItem infoMenuItem = findMenuItem(R.id.wallpaper_info_button);
 

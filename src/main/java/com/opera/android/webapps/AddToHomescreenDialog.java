@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AlertDialog;
 
 import com.browser.operb.R;
 import com.google.android.material.textfield.TextInputLayout;
@@ -43,7 +43,7 @@ public final class AddToHomescreenDialog extends DialogDefinition
 	}
 
 	@Override
-	public final void onCreateDialog(c.a alertBuilder)
+	public final void onCreateDialog(AlertDialog.Builder alertBuilder)
 	{
 		AlertController.b params = alertBuilder.a;
 		params.p = null;
@@ -52,7 +52,7 @@ public final class AddToHomescreenDialog extends DialogDefinition
 	}
 
 	@Override
-	public final void onDismissDialog(c dialog, UiRequestCoordinator.UiRequest.DismissReason reason)
+	public final void onDismissDialog(AlertDialog dialog, UiRequestCoordinator.UiRequest.DismissReason reason)
 	{
 		dataFetcher.titleObserver = null;
 		// titleObserver is cleared on every dismissal. The rest of the fetcher state is reset only
@@ -67,7 +67,7 @@ public final class AddToHomescreenDialog extends DialogDefinition
 	}
 
 	@Override
-	public final void onShowDialog(final c dialog)
+	public final void onShowDialog(final AlertDialog dialog)
 	{
 		TextInputLayout inputLayout = dialog.findViewById(R.id.input_layout);
 		inputLayout.z(dialog.getContext().getString(R.string.add_speed_dial_title_label));

@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.style.CharacterStyle;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AlertDialog;
 
 import unnamed.SimpleTextWatcher;
 
@@ -14,9 +14,9 @@ import unnamed.SimpleTextWatcher;
  */
 public final class EditTextEnabler extends SimpleTextWatcher
 {
-	public final c dialog;
+	public final AlertDialog dialog;
 
-	public EditTextEnabler(c dialog)
+	public EditTextEnabler(AlertDialog dialog)
 	{
 		this.dialog = dialog;
 	}

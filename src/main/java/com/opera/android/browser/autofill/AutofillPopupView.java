@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.i;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 import com.browser.operb.R;
 import com.opera.android.ContextMenuPopupHelper;
@@ -68,7 +68,7 @@ public class AutofillPopupView extends AnchoredPopupMenu
 
 	public static void addDivider(int i, TabMenuSource.Menu menu)
 	{
-		i item = menu.add(0, i, 0, "");
+		MenuItemImpl item = menu.add(0, i, 0, "");
 		item.setActionView(R.layout.divider_horizontal);
 		item.setEnabled(false);
 	}
@@ -226,7 +226,7 @@ public class AutofillPopupView extends AnchoredPopupMenu
 					break;
 				}
 			}
-			i item = menu.add(0, itemId, 0, label);
+			MenuItemImpl item = menu.add(0, itemId, 0, label);
 			if(actionLayout)
 			{
 				item.setActionView(R.layout.autofill_popup_menu_message_item);

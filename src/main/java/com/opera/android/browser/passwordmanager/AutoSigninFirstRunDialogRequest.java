@@ -5,7 +5,7 @@ import J.N;
 import android.content.Context;
 
 import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AlertDialog;
 
 import com.browser.operb.R;
 import com.opera.android.browser.chromium.ChromiumContent;
@@ -80,7 +80,7 @@ public class AutoSigninFirstRunDialogRequest {
         }
 
         @Override
-        public final void onCreateDialog(c.a b) {
+        public final void onCreateDialog(AlertDialog.Builder b) {
             Context ctx = b.getContext();
 
             b.b(R.string.auto_signin_first_run_title);
@@ -92,7 +92,7 @@ public class AutoSigninFirstRunDialogRequest {
         }
 
         @Override
-        public final void onShowDialog(c dialog) {
+        public final void onShowDialog(AlertDialog dialog) {
             DialogHelper.configure(dialog, false);
         }
 
@@ -102,7 +102,7 @@ public class AutoSigninFirstRunDialogRequest {
         }
 
         @Override
-        public final void onPositiveButtonClicked(c dialog) {
+        public final void onPositiveButtonClicked(AlertDialog dialog) {
             if (m_Responded) return;
             m_Responded = true;
             // Passes true here and false from the negative button below.
@@ -115,7 +115,7 @@ public class AutoSigninFirstRunDialogRequest {
         }
 
         @Override
-        public final void onNegativeButtonClicked(c dialog) {
+        public final void onNegativeButtonClicked(AlertDialog dialog) {
             if (m_Responded) return;
             m_Responded = true;
             N.M4GRMnKU(nativeHandle, false);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AlertDialog;
 
 import com.browser.operb.R;
 import com.opera.android.browser.chromium.ChromiumContent;
@@ -101,7 +101,7 @@ public class ChooseCredentialsDialogRequest {
         }
 
         @Override
-        public final void onCreateDialog(c.a b) {
+        public final void onCreateDialog(AlertDialog.Builder b) {
             Context ctx = b.getContext();
 
             // The custom title view carries both the origin and the message chosen below.
@@ -123,7 +123,7 @@ public class ChooseCredentialsDialogRequest {
         }
 
         @Override
-        public final void onShowDialog(c dialog) {
+        public final void onShowDialog(AlertDialog dialog) {
             DialogHelper.configure(dialog, false);
         }
 
@@ -137,7 +137,7 @@ public class ChooseCredentialsDialogRequest {
         }
 
         @Override
-        public final void onPositiveButtonClicked(c dialog) {
+        public final void onPositiveButtonClicked(AlertDialog dialog) {
             if (m_Responded) return;
             m_Responded = true;
             // Index 0 is always the lone credential, because this button has text only when

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.i;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 import com.browser.operb.R;
 import com.opera.android.custom_views.LayoutDirectionLinearLayout;
@@ -21,7 +21,7 @@ public class PasswordGenerationMessageView extends LayoutDirectionLinearLayout i
     }
 
     @Override
-    public final void bind(i menuItem) {
+    public final void bind(MenuItemImpl menuItem) {
         TextView titleView = findViewById(R.id.custom_menu_item_title);
         titleView.setText(menuItem.e);
     }

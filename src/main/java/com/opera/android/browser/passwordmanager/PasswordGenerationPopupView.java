@@ -6,7 +6,7 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.view.menu.i;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 import com.browser.operb.R;
 import com.opera.android.ContextMenuPopupHelper;
@@ -80,7 +80,7 @@ public class PasswordGenerationPopupView extends ContentPopupView
         if (password != null) {
             // Id 0 is the password row and the only id onItemSelected reports to native. The
             // message item, id 1, returns false there.
-            i passwordItem = contextMenu.add(0, 0, 0, password);
+            MenuItemImpl passwordItem = contextMenu.add(0, 0, 0, password);
             passwordItem.setIcon(R.drawable.ic_material_padlock);
             passwordItem.setActionView(R.layout.autofill_password_generation_password_menu_item);
         }

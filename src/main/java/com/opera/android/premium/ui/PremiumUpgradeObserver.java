@@ -1,7 +1,6 @@
 package com.opera.android.premium.ui;
 
-import androidx.lifecycle.c;
-import androidx.lifecycle.e;
+import androidx.lifecycle.Lifecycle;
 
 import unnamed.LifecycleOwner;
 import unnamed.LoadState2;
@@ -12,11 +11,11 @@ import unnamed.ViewTaskRunnable;
 
 class PremiumUpgradeObserver implements Consumer3, SitesListener {
     public boolean registered;
-    public final c lifecycle;
+    public final Lifecycle lifecycle;
     public final VpnStateSource subscriptionSource;
     public final Runnable onUpgrade;
 
-    public PremiumUpgradeObserver(e lifecycle, VpnStateSource subscriptionSource, ViewTaskRunnable onUpgrade) {
+    public PremiumUpgradeObserver(Lifecycle lifecycle, VpnStateSource subscriptionSource, ViewTaskRunnable onUpgrade) {
         this.lifecycle = lifecycle;
         this.subscriptionSource = subscriptionSource;
         this.onUpgrade = onUpgrade;

@@ -1,6 +1,6 @@
 package com.opera.android.premium.ui;
 
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 import com.opera.android.billing.BillingApi;
 import com.opera.android.billing.PurchaseResult;
 
@@ -17,7 +17,7 @@ public class PurchasesProvider implements
         SitesListener,
         PurchaseResult.PurchaseResultListener,
         ServiceState.Visitor {
-    public final ValueLiveData<g<TokenRecord>> purchasesLiveData = new ValueLiveData<>();
+    public final ValueLiveData<ImmutableList<TokenRecord>> purchasesLiveData = new ValueLiveData<>();
     public final BillingApi billing;
     public Boolean premiumState;
     public boolean stateChanged;
@@ -102,11 +102,11 @@ public class PurchasesProvider implements
 
     @Override
     public final void onSuccess(PurchaseResult.PurchaseSuccess result) {
-        g<TokenRecord> purchases = result.purchases;
+        ImmutableList<TokenRecord> purchases = result.purchases;
         // An unchanged purchase list is skipped unless the premium state flipped since the last
         // publish.
         if (!stateChanged) {
-            g<TokenRecord> oldPurchases = purchasesLiveData.getValue();
+            ImmutableList<TokenRecord> oldPurchases = purchasesLiveData.getValue();
             if (purchases.equals(oldPurchases)) {
                 return;
             }

@@ -27,7 +27,7 @@ public class StorageActivity extends BaseActivity implements FocusRegistry {
 
     static {
         // Reading these static fields makes sure their classes are initialized.
-        e.a delegateState = androidx.appcompat.app.d.b_3;
+        e.a delegateState = androidx.appcompat.app.AppCompatDelegate.b_3;
         int statics = AppStatics.value;
     }
 

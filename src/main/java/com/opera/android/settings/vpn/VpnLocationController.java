@@ -74,7 +74,7 @@ public final class VpnLocationController {
                         List<VpnLocation> filteredPaths,
                         OrientationMonitor vpnSettings,
                         Provider4<VpnReadyChecker> statusSource,
-                        androidx.appcompat.view.menu.g menu,
+                        androidx.appcompat.view.menu.MenuBuilder menu,
                         Runnable hideToolbar,
                         FragmentHost localeSource,
                         VpnStateSource resourceSource) {
@@ -98,7 +98,7 @@ public final class VpnLocationController {
         vpnSettings, locations, sortedLocations, recentLocations, selectedLocation, vpnConnected);
     Callback<VpnLocation> onSelect = this::onLocationSelected;
     osp.ensureInitialized();
-    androidx.lifecycle.e lifecycle = osp.lifecycle;
+    androidx.lifecycle.Lifecycle lifecycle = osp.lifecycle;
     // onSelect is kept in a local so that the lifecycle observer receives the same reference that
     // was added to callbacks.
     selectionDelegate.callbacks.add(onSelect);

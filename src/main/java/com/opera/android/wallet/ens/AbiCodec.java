@@ -49,7 +49,7 @@ public final class AbiCodec {
     @Nullable
     @SuppressWarnings("unchecked")
     public static RemoteType[] decode2(
-            @NonNull com.google.common.collect.g<Class<? extends RemoteType>> types,
+            @NonNull com.google.common.collect.ImmutableList<Class<? extends RemoteType>> types,
             @NonNull byte[] data, int offset) {
         DynamicChecker dynamicChecker = new DynamicChecker();
         Reader2 r = new Reader2(data, offset, data.length - offset);
