@@ -67,24 +67,24 @@ public abstract class AbstractContactInfoFragment extends BaseBrowserFragment im
     public final void onDialogCancelled() {
         int hasErrors = 0;
 
-        String name = ((TextInputLayout) settingsBinding.nameLayout).f.getText().toString();
+        String name = ((TextInputLayout) settingsBinding.nameLayout).getEditText().getText().toString();
         if ((requiredFlags & 1) != 0 && TextUtils.isEmpty(name)) {
-            ((TextInputLayout) settingsBinding.nameLayout).v(requiredMessage);
+            ((TextInputLayout) settingsBinding.nameLayout).setError(requiredMessage);
             hasErrors = 1;
         }
 
-        String phone = ((TextInputLayout) settingsBinding.phoneLayout).f.getText().toString();
+        String phone = ((TextInputLayout) settingsBinding.phoneLayout).getEditText().getText().toString();
         if ((requiredFlags & 2) != 0 && TextUtils.isEmpty(phone)) {
-            ((TextInputLayout) settingsBinding.phoneLayout).v(requiredMessage);
+            ((TextInputLayout) settingsBinding.phoneLayout).setError(requiredMessage);
             hasErrors = 1;
         }
 
-        String email = ((TextInputLayout) settingsBinding.emailLayout).f.getText().toString();
+        String email = ((TextInputLayout) settingsBinding.emailLayout).getEditText().getText().toString();
         if ((requiredFlags & 4) != 0 && TextUtils.isEmpty(email)) {
-            ((TextInputLayout) settingsBinding.emailLayout).v(requiredMessage);
+            ((TextInputLayout) settingsBinding.emailLayout).setError(requiredMessage);
             hasErrors = 1;
         } else if (!TextUtils.isEmpty(email) && !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            ((TextInputLayout) settingsBinding.emailLayout).v(invalidEmailMessage);
+            ((TextInputLayout) settingsBinding.emailLayout).setError(invalidEmailMessage);
             hasErrors = 1;
         }
 
@@ -176,7 +176,7 @@ public abstract class AbstractContactInfoFragment extends BaseBrowserFragment im
         setupRequiredField((TextInputLayout) settingsBinding.phoneLayout, 2);
         setupRequiredField((TextInputLayout) settingsBinding.emailLayout, 4);
 
-        ((TextInputLayout) settingsBinding.phoneLayout).f.addTextChangedListener(textWatcher);
+        ((TextInputLayout) settingsBinding.phoneLayout).getEditText().addTextChangedListener(textWatcher);
     }
 
     /**
@@ -189,13 +189,13 @@ public abstract class AbstractContactInfoFragment extends BaseBrowserFragment im
 
         if (isRequired) {
             // A required field's hint is marked with a trailing "*".
-            String labelText = layout.g() + "*";
-            layout.z(labelText);
+            String labelText = layout.getHint() + "*";
+            layout.setHint(labelText);
 
             if (flag != 4) {
-                layout.f.setOnFocusChangeListener(new RequiredFieldFocusListener(layout, requiredMessage));
+                layout.getEditText().setOnFocusChangeListener(new RequiredFieldFocusListener(layout, requiredMessage));
             }
-            layout.f.addTextChangedListener(new ClearErrorTextWatcher(layout));
+            layout.getEditText().addTextChangedListener(new ClearErrorTextWatcher(layout));
         } else if (hideOptionalFields) {
             layout.setVisibility(View.GONE);
             return;
@@ -203,10 +203,10 @@ public abstract class AbstractContactInfoFragment extends BaseBrowserFragment im
 
         // The email field also validates its format when it loses focus
         if (flag == 4) {
-            layout.f.setOnFocusChangeListener(new EmailFocusListener(layout, isRequired, requiredMessage, invalidEmailMessage));
+            layout.getEditText().setOnFocusChangeListener(new EmailFocusListener(layout, isRequired, requiredMessage, invalidEmailMessage));
         }
 
-        layout.f.addTextChangedListener(new SimpleTextWatcher() {
+        layout.getEditText().addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public final void afterTextChanged(Editable editable) {
                 updateSaveButton();
@@ -219,9 +219,9 @@ public abstract class AbstractContactInfoFragment extends BaseBrowserFragment im
      * on hasToolbarButton.
      */
     public final void updateSaveButton() {
-        boolean hasText = !TextUtils.isEmpty(((TextInputLayout) settingsBinding.nameLayout).f.getText())
-                || !TextUtils.isEmpty(((TextInputLayout) settingsBinding.phoneLayout).f.getText())
-                || !TextUtils.isEmpty(((TextInputLayout) settingsBinding.emailLayout).f.getText());
+        boolean hasText = !TextUtils.isEmpty(((TextInputLayout) settingsBinding.nameLayout).getEditText().getText())
+                || !TextUtils.isEmpty(((TextInputLayout) settingsBinding.phoneLayout).getEditText().getText())
+                || !TextUtils.isEmpty(((TextInputLayout) settingsBinding.emailLayout).getEditText().getText());
 
         if (hasToolbarButton) {
             setPositiveEnabled(hasText);
@@ -262,9 +262,9 @@ public abstract class AbstractContactInfoFragment extends BaseBrowserFragment im
         @Override
         public void onFocusChange(View v, boolean hasFocus) {
             if (!hasFocus) {
-                Editable text = layout.f.getText();
+                Editable text = layout.getEditText().getText();
                 if (TextUtils.isEmpty(text)) {
-                    layout.v(errorMessage);
+                    layout.setError(errorMessage);
                 }
             }
         }
@@ -295,11 +295,11 @@ public abstract class AbstractContactInfoFragment extends BaseBrowserFragment im
             }
 
             TextInputLayout layout = this.layout;
-            Editable text = layout.f.getText();
+            Editable text = layout.getEditText().getText();
 
             if (!hasFocus && !TextUtils.isEmpty(text) &&
                     !Patterns.EMAIL_ADDRESS.matcher(text).matches()) {
-                layout.v(invalidMessage);
+                layout.setError(invalidMessage);
             }
         }
     }
@@ -316,7 +316,7 @@ public abstract class AbstractContactInfoFragment extends BaseBrowserFragment im
 
         @Override
         public final void afterTextChanged(Editable s) {
-            layout.v(null);
+            layout.setError(null);
         }
     }
 }

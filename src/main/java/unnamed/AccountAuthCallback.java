@@ -43,7 +43,7 @@ public final class AccountAuthCallback implements AuthCallback {
             args.putString("0", details.token);
             args.putCharSequence("1", details.signature);
             args.putCharSequence("2", details.scope);
-            f.C1(args);
+            f.setArguments(args);
             FragmentRequest.Extra[] extras = new FragmentRequest.Extra[0];
             FragmentRequest.Target target = new FragmentRequest.Target(f, f.getClass());
             new FragmentRequest(target, null, 2, -1, "confirm", false, Arrays.asList(extras), false)

@@ -214,8 +214,8 @@ public class AddFavoriteFragment extends BaseBrowserFragment implements BaseBrow
 			@StringRes int value) {
 		// FLAG_NONE (0) passes false and null to the layout. Any other id passes true and the
 		// resolved string.
-		layout.w(value != FLAG_NONE);
-		layout.v(value == FLAG_NONE ? null : getString(value));
+		layout.setErrorEnabled(value != FLAG_NONE);
+		layout.setError(value == FLAG_NONE ? null : getString(value));
 	}
 
 	/**

@@ -620,24 +620,24 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
                     phone = ConcatUtil.concat(phone, "*");
                 }
                 TextInputLayout textInputLayout = phoneViewHolder.inputLayout;
-                textInputLayout.z(phone);
+                textInputLayout.setHint(phone);
                 // 3 is InputType.TYPE_CLASS_PHONE.
-                textInputLayout.f.setInputType(3);
-                textInputLayout.f.addTextChangedListener(phoneTextWatcher);
+                textInputLayout.getEditText().setInputType(3);
+                textInputLayout.getEditText().addTextChangedListener(phoneTextWatcher);
                 // Validation runs on focus loss; typing only clears the error, in the watcher
                 // below.
-                textInputLayout.f.setOnFocusChangeListener((view, hasFocus) -> {
+                textInputLayout.getEditText().setOnFocusChangeListener((view, hasFocus) -> {
                     if (!hasFocus) {
                         phoneError = validatePhone();
-                        textInputLayout.v(phoneError);
+                        textInputLayout.setError(phoneError);
                     }
                 });
-                textInputLayout.v(phoneError);
+                textInputLayout.setError(phoneError);
                 ViewUtils.setTextKeepingState(textInputLayout, phoneNumber);
-                textInputLayout.f.addTextChangedListener(new SimpleTextWatcher() {
+                textInputLayout.getEditText().addTextChangedListener(new SimpleTextWatcher() {
                     @Override
                     public void afterTextChanged(Editable editable) {
-                        textInputLayout.v(null);
+                        textInputLayout.setError(null);
                         // phoneNumber is updated on every edit, so validateAndSave and isFormEmpty
                         // see the current text.
                         phoneNumber = editable.toString();
@@ -651,11 +651,11 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
                     str4 = ConcatUtil.concat(str4, "*");
                 }
                 TextInputLayout textInputLayout2 = editTextViewHolder.inputLayout;
-                textInputLayout2.z(str4);
+                textInputLayout2.setHint(str4);
                 // 33 is InputType.TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_EMAIL_ADDRESS.
-                textInputLayout2.f.setInputType(33);
+                textInputLayout2.getEditText().setInputType(33);
                 ViewUtils.setTextKeepingState(textInputLayout2, email);
-                textInputLayout2.f.addTextChangedListener(new SimpleTextWatcher() {
+                textInputLayout2.getEditText().addTextChangedListener(new SimpleTextWatcher() {
                     @Override
                     public void afterTextChanged(Editable editable) {
                         email = editable.toString();
@@ -734,40 +734,40 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
 
         @Override
         public final void bindField(AddressComponent component) {
-            inputLayout.z(getLabel(component));
+            inputLayout.setHint(getLabel(component));
             AddressField field = component.field;
             int ordinal = field.ordinal();
             // Input types are picked by the field's enum position, so reordering AddressField
             // changes which fields get which keyboard.
             if (ordinal == 1 || ordinal == 4 || ordinal == 5) {
-                inputLayout.f.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
+                inputLayout.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
                         | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
             } else if (ordinal == 8) {
-                inputLayout.f.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+                inputLayout.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME
                         | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
             } else if (ordinal == 6) {
-                inputLayout.f.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
+                inputLayout.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
                         | InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             } else {
-                inputLayout.f.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
+                inputLayout.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
                         | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
             }
 
             ViewUtils.setTextKeepingState(inputLayout, (CharSequence) fieldValues.get(field));
-            inputLayout.f.addTextChangedListener(new SimpleTextWatcher() {
+            inputLayout.getEditText().addTextChangedListener(new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    inputLayout.v(null);
+                    inputLayout.setError(null);
                     setFieldValue(AddressEditorFragment.this, component.field, editable.toString());
                 }
             });
-            inputLayout.f.setOnFocusChangeListener((view, hasFocus) -> {
+            inputLayout.getEditText().setOnFocusChangeListener((view, hasFocus) -> {
                 if (!hasFocus) {
-                    validateField(component, inputLayout.f.getText().toString());
-                    inputLayout.v(component.displayName);
+                    validateField(component, inputLayout.getEditText().getText().toString());
+                    inputLayout.setError(component.displayName);
                 }
             });
-            inputLayout.v(component.displayName);
+            inputLayout.setError(component.displayName);
         }
     }
 
@@ -796,7 +796,7 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
 
         @Override
         public final void bindField(AddressComponent component) {
-            inputLayout.z(getLabel(component));
+            inputLayout.setHint(getLabel(component));
             // On focus loss, text that matches no option label is cleared from the view, so free
             // typing never stays displayed as if it were a selection.
             autoCompleteView.setOnFocusChangeListener((view, hasFocus) -> {
@@ -838,7 +838,7 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
                 }
             }
 
-            inputLayout.v(component.displayName);
+            inputLayout.setError(component.displayName);
         }
     }
 

@@ -39,7 +39,7 @@ public abstract class AdsPlacementController implements FeedDelegate, FeedDelega
 		this.placementConfig = placementConfig;
 		this.adsAdapter = adsAdapter;
 		adsAdapter.replaceListener = this;
-		recyclerView.t(adsAdapter);
+		recyclerView.addOnScrollListener(adsAdapter);
 		this.facade = facade;
 		AdsSettings settings = manager.getAdRequest();
 		this.reloadAds(settings);
@@ -241,7 +241,7 @@ public abstract class AdsPlacementController implements FeedDelegate, FeedDelega
 		AdsScrollListener adsScrollListener = this.adsAdapter;
 		adsScrollListener.replaceListener = null;
 		RecyclerView recyclerView = this.recyclerView;
-		recyclerView.u0(adsScrollListener);
+		recyclerView.removeOnScrollListener(adsScrollListener);
 		ArrayList adsScrollListenerPendingAds = adsScrollListener.pendingAds;
 		// Iterates over a copy because pendingAds is modified inside the loop; refreshAd runs only
 		// for items actually removed.

@@ -126,7 +126,7 @@ public abstract class AutofillListFragment<T extends AutofillItem> extends BaseI
         RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.list);
         this.K0();
         mRecyclerView.E0(new LinearLayoutManager(1));
-        mRecyclerView.A0(this.adapter);
+        mRecyclerView.setAdapter(this.adapter);
     }
 
     public abstract void onPrepareList();
@@ -137,7 +137,7 @@ public abstract class AutofillListFragment<T extends AutofillItem> extends BaseI
 
     public abstract void stopMonitoring();
 
-    public static class PlaceholderViewHolder extends RecyclerView.z {
+    public static class PlaceholderViewHolder extends RecyclerView.ViewHolder {
         public PlaceholderViewHolder(View view) {
             super(view);
         }
@@ -151,7 +151,7 @@ public abstract class AutofillListFragment<T extends AutofillItem> extends BaseI
         public abstract void bindItem(T item);
     }
 
-    public abstract class ItemAdapter extends RecyclerView.e {
+    public abstract class ItemAdapter extends RecyclerView.Adapter {
         public final HashMap<String, T> itemsByGuid = new HashMap<>();
         public List<T> items = Collections.emptyList();
         public final int selectionMode;
@@ -196,7 +196,7 @@ public abstract class AutofillListFragment<T extends AutofillItem> extends BaseI
         }
 
         @Override
-        public final void onBindViewHolder(RecyclerView.z holder,
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder,
                                            int position) {
             AutofillListFragment.PlaceholderViewHolder viewHolder = (AutofillListFragment.PlaceholderViewHolder) holder;
             int count = this.getLeadingCount();

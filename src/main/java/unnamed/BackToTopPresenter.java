@@ -28,7 +28,7 @@ public final class BackToTopPresenter extends HintPresenter {
             FeedHintType.BACK_TO_TOP);
     this.recyclerView = recyclerView;
     this.atTopSupplier = topSupplier;
-    recyclerView.t(new ScrollListener());
+    recyclerView.addOnScrollListener(new ScrollListener());
     recyclerView.V = new FlingListener(context.getResources());
   }
 
@@ -41,7 +41,7 @@ public final class BackToTopPresenter extends HintPresenter {
     boolean atTop = presenter.atTopSupplier.get().booleanValue();
     if (!atTop) {
       RecyclerView recyclerView = presenter.recyclerView;
-      RecyclerView.z viewHolder = recyclerView.R(0);
+      RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(0);
       if (viewHolder != null && viewHolder.itemView.getTop() == 0) {
         result = true;
       } else {
@@ -98,7 +98,7 @@ public final class BackToTopPresenter extends HintPresenter {
     }
   }
 
-  public final class ScrollListener extends RecyclerView.r {
+  public final class ScrollListener extends RecyclerView.OnScrollListener {
     public ScrollListener() {
     }
 

@@ -18,7 +18,7 @@ public final class BottomSheetAccessibilityAction implements androidx.core.view.
      */
     @Override
     public final boolean a(View view) {
-        this.behavior.E(this.state);
+        this.behavior.setState(this.state);
         return true;
     }
 }

@@ -62,7 +62,7 @@ public final class BrowsableItemMenuListener extends ContextMenuPopupHelper {
             // getClass throws NullPointerException if the owner is null.
             owner.getClass();
             ReadingListEditDialog dialog = new ReadingListEditDialog(page, new SwitchCallback4(owner, 6, page));
-            FragmentRequest.forFragmentWithId(dialog, -1).showOn(owner.K0());
+            FragmentRequest.forFragmentWithId(dialog, -1).showOn(owner.getContext());
             return true;
         }
         if (item.getItemId() == R.id.menu_item_delete) {

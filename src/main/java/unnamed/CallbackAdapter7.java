@@ -77,7 +77,7 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
     }
 
     @Override
-    public RecyclerView.z createViewHolder(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
         int kind = this.kind;
         Object obj = this.target;
         switch (kind) {
@@ -124,7 +124,7 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
      */
     @Override
     public void startIntentSender(IntentSender intentSender, int requestCode, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags, Bundle options) throws IntentSender.SendIntentException {
-        ((Fragment) this.target).H1(intentSender, requestCode, null, 0, 0, 0, null);
+        ((Fragment) this.target).startIntentSenderForResult(intentSender, requestCode, null, 0, 0, 0, null);
     }
 
     @Override
@@ -293,7 +293,7 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
     }
 
     @Override
-    public void onBound(RecyclerView.z holder) {
+    public void onBound(RecyclerView.ViewHolder holder) {
         FeedPagerAdapter feedPagerAdapter = (FeedPagerAdapter) this.target;
         feedPagerAdapter.getClass();
         // Holders of other types are bound without dispatching anything.

@@ -301,7 +301,7 @@ public final class CallbackDispatcher2 implements Callback {
           // All sixthItems are added in order with no limit, and each uses a slot. E.g. 6 of them
           // after 4 pinned domains leave no room for the weighted lists.
           Iterator<ServerSite> sixthDataset = all.sixthItems.iterator();
-          Set<String> visitedUrls = com.google.common.collect.Sets.e(visitedDomains);
+          Set<String> visitedUrls = com.google.common.collect.Sets.newHashSet(visitedDomains);
           int nbSites = 0;
 
           int position = 1;

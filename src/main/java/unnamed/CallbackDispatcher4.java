@@ -115,7 +115,7 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer2 {
                     PropertyReference<Object> property = StartPageSettingsFragment.PROPERTY_DELEGATES[1];
                     WallpaperGalleryBinder wallpaperGalleryBinder = (WallpaperGalleryBinder) ay.wallpaperAdapterHelper.getValue(ay, property);
                     wallpaperGalleryBinder.adapter.X(newWallpapers);
-                    wallpaperGalleryBinder.recyclerView.z0(0);
+                    wallpaperGalleryBinder.recyclerView.scrollToPosition(0);
                 }
                 StartPageSettingsFragment.bindSwitch(ay.getBinding2().slotGSwitch, my.slotG);
                 StartPageSettingsFragment.bindSwitch(ay.getBinding2().slotHSwitch, my.slotH);

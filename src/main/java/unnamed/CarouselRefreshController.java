@@ -31,7 +31,7 @@ public final class CarouselRefreshController implements CarouselRefresher {
         this.prefs = lazyPrefs;
         this.pollAction = new DispatchAdapter2(this, 2);
         // Seeded from the live data's current value, which may still be null.
-        this.currentState = (CacheKey4)liveData.f();
+        this.currentState = (CacheKey4)liveData.getValue();
         // Starts with an unbounded query, no config and the Initial state.
         SessionRecord sessionRecord = new SessionRecord(EventStore.EventQuery.Unbounded.INSTANCE, null, SessionRecord.State.Initial);
         this.stateHolder = new RefreshStateData(this, sessionRecord);
@@ -73,7 +73,7 @@ public final class CarouselRefreshController implements CarouselRefresher {
         }
         if(this.pendingRefresh) {
             this.pendingUpdate = null;
-            CacheKey4 programList = this.liveData.f();
+            CacheKey4 programList = this.liveData.getValue();
             // Nothing is fetched until the live data holds a value.
             if(programList != null) {
                 SessionRecord sessionRecord = this.stateHolder.f();

@@ -16,7 +16,7 @@ public final class ContentCarouselAdapter extends MultiTypeAdapter<Key2, Carouse
         this.registerBinding(Key2.FullKey.class, new MultiTypeCallback(8), new SwitchingCallbackAdapter(this, 8));
         this.registerBinding(Key2.ShortKey.class, new TypedCallback(8), new DelegatingCallback3(this, 12));
         // Each time this observer's e() runs, every pending item held by clickHandler is dropped.
-        this.registerAdapterDataObserver(new RecyclerView.g() {
+        this.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public final void e() {
                 ContentCarouselAdapter.this.clickHandler.items.clear();

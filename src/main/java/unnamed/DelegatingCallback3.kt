@@ -150,7 +150,7 @@ class DelegatingCallback3(
         (params.sink as RequestParams.ParamSink).appendQueryParam(str, str2)
     }
 
-    override fun bind(obj: Any?, holder: RecyclerView.z?) {
+    override fun bind(obj: Any?, holder: RecyclerView.ViewHolder?) {
         val contentCarouselAdapter = delegate as ContentCarouselAdapter
         obj as Key2.ShortKey
         val viewHolder = holder as CarouselViews.BannerViewHolder

@@ -88,7 +88,7 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, Continu
     }
 
     @Override
-    public final RecyclerView.z createViewHolder(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
         AddressesAdapter adapter = (AddressesAdapter) this.target;
         View view = ViewUtils.inflate(viewGroup, R.layout.autofill_addresses_settings_item, viewGroup, false);
         // Inflation must yield a view; a null result fails here, before the binding is built.
@@ -291,15 +291,15 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, Continu
         androidx.recyclerview.widget.SortedList items;
         while (true) {
             items = adapter.items;
-            if (index >= items.h) {
+            if (index >= items.size()) {
                 break;
             }
-            list.add((SortableListAdapter.Entry) items.f(index));
+            list.add((SortableListAdapter.Entry) items.get(index));
             index++;
         }
         adapter.sorter.order = order;
-        items.d();
-        items.c(list);
+        items.beginBatchedUpdates();
+        items.addAll(list);
     }
 
     @Override
@@ -381,7 +381,7 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, Continu
             default: {
                 Fragment fragment = (ConnectedDevicesFragment) target;
                 int requestCode = ConnectedDevicesFragment.REQUEST_CODE;
-                SyncManager syncManager = OperaApplication.fromContext(fragment.K0()).getSyncManager();
+                SyncManager syncManager = OperaApplication.fromContext(fragment.getContext()).getSyncManager();
                 DisconnectCallback callback = new DisconnectCallback(fragment, 7);
                 SignInManager signInManager = syncManager.getSignInManager();
                 // With no sign-in manager there is nothing to disconnect, so the callback receives

@@ -301,10 +301,10 @@ public final class DispatchCallback9 implements Callback {
                     tabLayout.l = colorStateList;
                     for (int i = 0; i < tabLayout.d_3.getChildCount(); i++) {
                         View childAt = tabLayout.d_3.getChildAt(i);
-                        if (childAt instanceof TabLayout.g) {
+                        if (childAt instanceof TabLayout.TabView) {
                             Context context = tabLayout.getContext();
-                            int tabViewConstant = TabLayout.g.k_2;
-                            ((TabLayout.g) childAt).b(context);
+                            int tabViewConstant = TabLayout.TabView.k_2;
+                            ((TabLayout.TabView) childAt).b(context);
                         }
                     }
                     return;

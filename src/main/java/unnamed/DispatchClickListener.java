@@ -85,9 +85,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                     if (selected != null) {
                         // The count is read once, so the loop runs that many times whatever the
                         // calls change.
-                        int count = fm.L();
+                        int count = fm.getBackStackEntryCount();
                         for (; index < count; index++) {
-                            fm.a0();
+                            fm.popBackStack();
                         }
                     }
                     return;
@@ -95,9 +95,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // A different section first collapses the panel and runs the same fm.a0() loop,
                 // then opens the new section.
                 state.setExpanded(false);
-                int count = fm.L();
+                int count = fm.getBackStackEntryCount();
                 for (int i2 = 0; i2 < count; i2++) {
-                    fm.a0();
+                    fm.popBackStack();
                 }
                 BrowserActivity.NavigationPanelHost host = (BrowserActivity.NavigationPanelHost) state.host;
                 int ordinal = item.ordinal();

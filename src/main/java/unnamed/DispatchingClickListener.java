@@ -134,7 +134,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 aboutOperaFragment.getClass();
                 // The open is reported before the full-screen activity is launched.
                 AppServices.getNotifications().reportEulaOpened();
-                FullscreenWebActivity.startWithTitleId(aboutOperaFragment.K0(), "https://legal.example/eula/mobile", R.string.settings_eula_caption, true);
+                FullscreenWebActivity.startWithTitleId(aboutOperaFragment.getContext(), "https://legal.example/eula/mobile", R.string.settings_eula_caption, true);
                 return;
             case 11:
                 ((LanguageSettingsFragment) obj).languagePicker.show();

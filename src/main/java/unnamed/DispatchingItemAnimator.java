@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class DispatchingItemAnimator extends androidx.recyclerview.widget.DefaultItemAnimator {
 
     @Override
-    public final boolean n(RecyclerView.z itemHolder) {
+    public final boolean n(RecyclerView.ViewHolder itemHolder) {
         this.d(itemHolder);
         return false;
     }

@@ -84,7 +84,7 @@ public final class EmptyStateAdapterWrapper {
          if (recyclerView != null) {
             // The layout manager flag is set to !empty both here and in onAttachedToRecyclerView,
             // so attach and update agree.
-            RecyclerView.LayoutManager layoutManager = recyclerView.n;
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager != null) {
                layoutManager.h = !empty;
             }
@@ -137,7 +137,7 @@ public final class EmptyStateAdapterWrapper {
          this.recyclerView = recyclerView;
          boolean empty = this.isEmpty;
          if (recyclerView != null) {
-            RecyclerView.LayoutManager layoutManager = recyclerView.n;
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager != null) {
                empty ^= true;
                layoutManager.h = empty;

@@ -34,7 +34,7 @@ public abstract class FeedArticleCarouselHolder
   public final TextView titleView;
   public final CarouselSpacingDecoration decoration;
   
-  public FeedArticleCarouselHolder(View view, RecyclerView.s recyclerListener, FeedItemDelegate feedItemDelegate, boolean withAds)
+  public FeedArticleCarouselHolder(View view, RecyclerView.RecycledViewPool recyclerListener, FeedItemDelegate feedItemDelegate, boolean withAds)
   {
     super(view);
     feedAdapter = new FeedGridAdapter(OrientationMonitor.INSTANCE);
@@ -67,12 +67,12 @@ public abstract class FeedArticleCarouselHolder
     }
     // The decoration is kept in a field because onSpacingChanged later rewrites its offset.
     decoration = createDecoration();
-    recyclerView.p(decoration);
-    recyclerView.A0(feedAdapter);
+    recyclerView.addItemDecoration(decoration);
+    recyclerView.setAdapter(feedAdapter);
     view.getContext();
     recyclerView.E0(new LinearLayoutManager(0));
     recyclerView.t = false;
-    recyclerView.D0(null);
+    recyclerView.setItemAnimator(null);
     recyclerView.F0(recyclerListener);
   }
   
@@ -125,7 +125,7 @@ public abstract class FeedArticleCarouselHolder
     }
     else
     {
-      recyclerView.z0(0);
+      recyclerView.scrollToPosition(0);
     }
   }
   
@@ -143,7 +143,7 @@ public abstract class FeedArticleCarouselHolder
   public void onDestroy()
   {
     // The adapter is detached from the RecyclerView before it is destroyed.
-    recyclerView.A0(null);
+    recyclerView.setAdapter(null);
     feedAdapter.onDestroy();
   }
   
@@ -192,7 +192,7 @@ public abstract class FeedArticleCarouselHolder
     }
     if (dirty)
     {
-      recyclerView.f0();
+      recyclerView.invalidateItemDecorations();
       // getTitleView can be overridden, so a null result is allowed.
       View titleView = getTitleView();
       if (titleView != null) {
@@ -232,7 +232,7 @@ public abstract class FeedArticleCarouselHolder
       insets.padding.setEmpty();
       insets.enabled = true;
       // Every item holder in this recycler must be a FeedViewHolder, or this cast throws.
-      RecyclerView.ViewHolder viewHolder = (FeedViewHolder)recyclerView.X(view);
+      RecyclerView.ViewHolder viewHolder = (FeedViewHolder)recyclerView.getChildViewHolder(view);
       int pos = viewHolder == null ? -1 : viewHolder.getAdapterPosition();
       // A view with no adapter position gets empty insets.
       if (pos == -1)
@@ -242,7 +242,7 @@ public abstract class FeedArticleCarouselHolder
       }
       boolean isFirst = pos == 0;
       boolean isLast = pos == state.b() - 1;
-      RecyclerView.m layoutManager = recyclerView.n;
+      RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
       boolean rtl = (layoutManager != null) && (layoutManager.X() == 1);
       Rect rect2 = insets.baseInsets;
       if (!isFirst && !isLast)

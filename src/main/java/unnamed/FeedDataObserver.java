@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.opera.android.feed.FeedErrorDelegate;
 
-public final class FeedDataObserver extends RecyclerView.g
+public final class FeedDataObserver extends RecyclerView.AdapterDataObserver
 {
     public final FeedErrorDelegate feed;
     

@@ -154,7 +154,7 @@ public final class FeedbackReasonFragment
                     // editLayout holds the last free-text row; focus handling and scrolling act on
                     // it.
                     editLayout = (TextInputLayout) item;
-                    editLayout.z(comment);
+                    editLayout.setHint(comment);
                     ObservableEditText editText = (ObservableEditText) editLayout.getEditText();
                     // One watcher is shared by all free-text rows, added both as a text listener
                     // and as an observer.

@@ -39,17 +39,17 @@ public abstract class FlowBaseFragment extends com.opera.android.BaseFragment im
      * four return false.
      */
     public static void dismissFlowFragments(FragmentManager fragmentManager) {
-        if (fragmentManager.e0(1, "flow-scan-intro")) {
+        if (fragmentManager.popBackStackImmediate("flow-scan-intro", 1)) {
             return;
         }
-        if (fragmentManager.e0(1, "flow-generate")) {
+        if (fragmentManager.popBackStackImmediate("flow-generate", 1)) {
             return;
         }
-        if (fragmentManager.e0(1, "flow-code-verification")) {
+        if (fragmentManager.popBackStackImmediate("flow-code-verification", 1)) {
             return;
         }
-        if (!fragmentManager.e0(1, "two-factor-authentication")) {
-            fragmentManager.d0();
+        if (!fragmentManager.popBackStackImmediate("two-factor-authentication", 1)) {
+            fragmentManager.popBackStackImmediate();
         }
     }
 

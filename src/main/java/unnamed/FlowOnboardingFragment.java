@@ -51,13 +51,13 @@ public final class FlowOnboardingFragment extends PageFragment implements Tagged
      * eligible, or its e0 call returns false. Returns the result of whichever call ran last.
      */
     public static boolean popFlow(FragmentManager fragmentManager) {
-        MyFlowFragment myFlowFragment = (MyFlowFragment) fragmentManager.J("flow");
+        MyFlowFragment myFlowFragment = (MyFlowFragment) fragmentManager.findFragmentByTag("flow");
         // The flow screen is popped as well when it can no longer be shown.
         if (myFlowFragment != null && !myFlowFragment.settings.isMyFlowEligible(myFlowFragment.session)
-                && fragmentManager.e0(1, "flow")) {
+                && fragmentManager.popBackStackImmediate("flow", 1)) {
             return true;
         }
-        return fragmentManager.e0(1, "flow-onboarding");
+        return fragmentManager.popBackStackImmediate("flow-onboarding", 1);
     }
 
     /**
@@ -92,7 +92,7 @@ public final class FlowOnboardingFragment extends PageFragment implements Tagged
     public final boolean canGoBack() {
         int count = M0().L();
         // A "flow" entry right below this one does not count as a step back.
-        if (count > 1 && "flow".equals(((FragmentManager.j) M0().d.get(count - 2)).getName())) {
+        if (count > 1 && "flow".equals(((FragmentManager.BackStackEntry) M0().d.get(count - 2)).getName())) {
             count--;
         }
         return count > 1;

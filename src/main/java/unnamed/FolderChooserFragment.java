@@ -504,7 +504,7 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
                 TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.find(createdView, R.id.input_layout);
                 if (textInputLayout != null) {
                     dialogBinding = new TextInputBinding((LayoutDirectionFrameLayout) createdView, textInputLayout);
-                    textInputLayout.w(true);
+                    textInputLayout.setErrorEnabled(true);
 
                     TextInputLayout layout = dialogBinding.textInput;
                     TextInputLayout inputLayout = layout;
@@ -522,7 +522,7 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
 
         @Override
         public final void onShowDialog(final androidx.appcompat.app.AlertDialog dialog) {
-            EditText editText = this.dialogBinding.textInput.f;
+            EditText editText = this.dialogBinding.textInput.getEditText();
             if (editText != null) {
 
                 editText.addTextChangedListener(new SimpleTextWatcher() {
@@ -535,9 +535,9 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
                         // The create button is enabled only for a valid, non-duplicate name. The
                         // error text is shown only for duplicates.
                         boolean enable = isValidName && !hasName;
-                        dialog.d(-1).setEnabled(enable);
+                        dialog.getButton(-1).setEnabled(enable);
                         String error = hasName ? fragment.getString(R.string.folder_name_exists_error) : null;
-                        dialogBinding.textInput.v(error);
+                        dialogBinding.textInput.setError(error);
                     }
                 });
 
@@ -563,7 +563,7 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
 
         @Override
         public final void onPositiveButtonClicked(androidx.appcompat.app.AlertDialog dialog) {
-            EditText editText = dialogBinding.textInput.f;
+            EditText editText = dialogBinding.textInput.getEditText();
             if (editText == null) {
                 return;
             }

@@ -16,6 +16,6 @@ public final class FragmentContextMapper implements Converter2 {
 		// from x1() is used.
 		return host instanceof RegistryOwner ?
 				((RegistryOwner) host).getRegistry() :
-				fragment.x1().i_3;
+				fragment.requireActivity().i_3;
 	}
 }

@@ -68,7 +68,7 @@ public final class HlsMediaPlaylist extends NamedValueList {
           byteRangeLength,
           hasGapTag);
       this.title = title;
-      this.parts = ImmutableList.A(parts);
+      this.parts = ImmutableList.copyOf(parts);
     }
   }
 
@@ -293,9 +293,9 @@ public final class HlsMediaPlaylist extends NamedValueList {
     this.hasEndTime = hasEndTime;
     this.hasDiscontinuitySequenceTag = hasDiscontinuitySequenceTag;
     this.drmInitData = protectionSchemes;
-    this.segments = ImmutableList.A(segments);
-    this.trailingParts = ImmutableList.A(trailingParts);
-    this.renditionReports = com.google.common.collect.ImmutableMap.b(renditionReports);
+    this.segments = ImmutableList.copyOf(segments);
+    this.trailingParts = ImmutableList.copyOf(trailingParts);
+    this.renditionReports = com.google.common.collect.ImmutableMap.copyOf(renditionReports);
     // Trailing parts win over segments when both exist. A last part starting at 10,000,000 with
     // duration 2,000,000 gives durationUs 12,000,000; with neither list filled it is 0.
     if (!trailingParts.isEmpty()) {

@@ -20,12 +20,12 @@ public final class ImageLoadCallback implements LoadCallback {
     @Override
     public final void onSuccess() {
         callback.resume(Boolean.TRUE);
-        picasso.b(imageView);
+        picasso.cancelRequest(imageView);
     }
 
     @Override
     public final void onError() {
         callback.resume(Boolean.FALSE);
-        picasso.b(imageView);
+        picasso.cancelRequest(imageView);
     }
 }

@@ -44,7 +44,7 @@ public final class LazyProvider3 implements Provider4 {
             case 3: {
                 Fragment fragment = (MediaPlayerFullscreenFragment)object;
                 int state = MediaPlayerFullscreenFragment.sState;
-                return fragment.x1().getWindow();
+                return fragment.requireActivity().getWindow();
             }
             case 4: {
                 return ((TabManager)object).getHeight();

@@ -185,7 +185,7 @@ public final class LeadsFragment extends BaseBrowserFragment {
                 );
             }
 
-            toolbar.B(navIcon);
+            toolbar.setNavigationIcon(navIcon);
         }
     }
 }

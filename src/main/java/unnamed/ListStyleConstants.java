@@ -13,11 +13,11 @@ public final class ListStyleConstants {
     public static final com.google.common.collect.ImmutableSet<String> AUTO_NONE_VALUES =
             com.google.common.collect.ImmutableSet.s(2, "auto", "none");
     public static final com.google.common.collect.ImmutableSet<String> MARKER_SHAPES =
-            com.google.common.collect.ImmutableSet.C("dot", "sesame", "circle");
+            com.google.common.collect.ImmutableSet.of("dot", "sesame", "circle");
     public static final com.google.common.collect.ImmutableSet<String> FILL_STYLES =
             com.google.common.collect.ImmutableSet.s(2, "filled", "open");
     public static final com.google.common.collect.ImmutableSet<String> POSITIONS =
-            com.google.common.collect.ImmutableSet.C("after", "before", "outside");
+            com.google.common.collect.ImmutableSet.of("after", "before", "outside");
 
     public ListStyleConstants(int style, int fill, int position) {
         this.style = style;

@@ -100,7 +100,7 @@ public abstract class LiveDataHolder extends LiveDataBase {
                     LiveDataRequest request = LiveDataStateful.this.stateSource;
                     // The stateSource field is read only when the function runs, so the mapper
                     // must not run before the constructor assigns it.
-                    return request.requestEvent(tab.selection.ids, request.liveData.f());
+                    return request.requestEvent(tab.selection.ids, request.liveData.getValue());
                 }
             }
             this.stateStore2 = new Mapper<>(this.stateStore, new RequestFunction());

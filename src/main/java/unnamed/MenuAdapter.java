@@ -34,10 +34,10 @@ public final class MenuAdapter extends BaseAdapter {
     // Records the expanded item's position in menu.j, or -1 when there is none or it is not in the
     // list.
     public final void updateHiddenItemIndex() {
-        androidx.appcompat.view.menu.MenuItemImpl expandedItem = this.menu.w;
+        androidx.appcompat.view.menu.MenuItemImpl expandedItem = this.menu.getExpandedItem();
         if (expandedItem != null) {
-            this.menu.i();
-            ArrayList<androidx.appcompat.view.menu.MenuItemImpl> items = this.menu.j;
+            this.menu.flagActionItems();
+            ArrayList<androidx.appcompat.view.menu.MenuItemImpl> items = this.menu.getNonActionItems();
             int itemCount = items.size();
             for (int i = 0; i < itemCount; i++) {
                 if (items.get(i) == expandedItem) {
@@ -53,8 +53,8 @@ public final class MenuAdapter extends BaseAdapter {
     public final androidx.appcompat.view.menu.MenuItemImpl getItem(int i) {
         ArrayList<androidx.appcompat.view.menu.MenuItemImpl> items;
         if (this.useExpandedMenu) {
-            this.menu.i();
-            items = this.menu.j;
+            this.menu.flagActionItems();
+            items = this.menu.getNonActionItems();
         } else {
             items = this.menu.l();
         }
@@ -75,8 +75,8 @@ public final class MenuAdapter extends BaseAdapter {
     public final int getCount() {
         ArrayList<androidx.appcompat.view.menu.MenuItemImpl> items;
         if (this.useExpandedMenu) {
-            this.menu.i();
-            items = this.menu.j;
+            this.menu.flagActionItems();
+            items = this.menu.getNonActionItems();
         } else {
             items = this.menu.l();
         }

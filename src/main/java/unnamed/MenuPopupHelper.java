@@ -233,7 +233,7 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
             }
 
             subPopup.adapter.iconSpaceReserved = showIcons;
-            menu.c(false);
+            menu.close(false);
 
             if (subPopup.showPopup()) {
                 if (callback != null) {
@@ -488,7 +488,7 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
             }
             popup = null;
         }
-        menu.c(true);
+        menu.close(true);
         if (treeObserver != null) {
             // An observer that is no longer alive throws on removal, so a fresh one is fetched
             // from the anchor.

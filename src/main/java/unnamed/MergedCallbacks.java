@@ -36,7 +36,7 @@ public final class MergedCallbacks implements PremiumPromoBinder.PromoImpression
     }
 
     @Override
-    public RecyclerView.z create(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder create(ViewGroup viewGroup) {
         WallpaperAdapter wallpaperAdapter = (WallpaperAdapter) this.target;
         wallpaperAdapter.getClass();
         Context context = viewGroup.getContext();

@@ -190,7 +190,7 @@ public final class MiscCallbacks implements AsyncValues.Receiver, BundleState.Cr
     }
 
     @Override
-    public final void bindHeader(Object obj, RecyclerView.z holder) {
+    public final void bindHeader(Object obj, RecyclerView.ViewHolder holder) {
         com.opera.android.wallpaper.WallpaperSections.Header header = (com.opera.android.wallpaper.WallpaperSections.Header) obj;
         ((LineHeaderTextView) ((com.opera.android.wallpaper.WallpaperSections.HeaderHolder) holder).binding.titleView).setText(TextFormats.format(header.title));
     }

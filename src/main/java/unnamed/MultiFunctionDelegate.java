@@ -125,7 +125,7 @@ public final class MultiFunctionDelegate
     }
 
     @Override
-    public final void bind(Object obj, RecyclerView.z holder) {
+    public final void bind(Object obj, RecyclerView.ViewHolder holder) {
         // Kinds 9 and 16 bind a status button. Every other kind only casts its arguments, so a
         // mismatched item or holder still fails with ClassCastException.
         switch (this.kind) {

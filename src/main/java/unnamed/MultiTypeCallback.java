@@ -54,7 +54,7 @@ public final class MultiTypeCallback implements FeatureToggles.Listener, CacheSt
     }
 
     @Override
-    public final RecyclerView.z create(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder create(ViewGroup viewGroup) {
         // The variable i always holds the ID being looked up, so the exception below names the
         // first required child that is missing.
         View inflate = ViewInflater.inflate(viewGroup, com.browser.operb.R.layout.content_carousel_basic, viewGroup, false);

@@ -21,7 +21,7 @@ public final class NavigationPanelBackStackListener implements FragmentManager.O
     public final void onBackStackChanged()
     {
         NavigationPanelState panelState = this.navigationPanel;
-        List<Fragment> fragments = panelState.fragmentManager.O();
+        List<Fragment> fragments = panelState.fragmentManager.getFragments();
         PanelSection noSection = null;
         SectionHolder currentSection = null;
 

@@ -40,7 +40,7 @@ public final class NewsCarouselHolder extends CarouselHolderBase implements Arti
 	}
 
 	// Methods
-	public NewsCarouselHolder(View view, RecyclerView.s viewPool, NewsFeedBackend backend, DataSaverHelper dataSaverHelper, ArticleCarousels.FeedArticleCarousel carousel, BrowserEventSink eventSink, TaskExecutor executor) {
+	public NewsCarouselHolder(View view, RecyclerView.RecycledViewPool viewPool, NewsFeedBackend backend, DataSaverHelper dataSaverHelper, ArticleCarousels.FeedArticleCarousel carousel, BrowserEventSink eventSink, TaskExecutor executor) {
 		super(view, viewPool, backend, dataSaverHelper, false);
 		IndexedRunnable refreshTask = new IndexedRunnable(this, 19);
 		this.delayedRunner = new DelayedRunner(refreshTask);
@@ -151,7 +151,7 @@ public final class NewsCarouselHolder extends CarouselHolderBase implements Arti
 		}
 	}
 
-	public final class ScrollListener extends RecyclerView.r {
+	public final class ScrollListener extends RecyclerView.OnScrollListener {
 
 		// Fields
 		public boolean scrolled;
@@ -163,8 +163,8 @@ public final class NewsCarouselHolder extends CarouselHolderBase implements Arti
 			if (!this.scrolled && state == 0) {
 				boolean atStart = false;
 				// The holder is null when the first item is not laid out.
-				RecyclerView.z firstHolder = view.R(0);
-				RecyclerView.m layoutManager = view.n;
+				RecyclerView.ViewHolder firstHolder = view.findViewHolderForAdapterPosition(0);
+				RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
 				// A layout direction of 1 means right-to-left.
 				boolean rtl = layoutManager != null && layoutManager.X() == 1;
 				if (firstHolder != null && layoutManager != null) {
@@ -175,7 +175,7 @@ public final class NewsCarouselHolder extends CarouselHolderBase implements Arti
 					View firstItemView = firstHolder.itemView;
 					// The list counts as at its start when that distance equals the layout
 					// manager's value for the item's start side (h0 in RTL, Y otherwise).
-					if (offset == (layoutManager.X() == 1 ? RecyclerView.m.h0(firstItemView) : RecyclerView.m.Y(firstItemView))) {
+					if (offset == (layoutManager.X() == 1 ? RecyclerView.LayoutManager.h0(firstItemView) : RecyclerView.LayoutManager.Y(firstItemView))) {
 						atStart = true;
 					}
 				} else {

@@ -19,6 +19,6 @@ public final class NotificationsViewModelInitializer extends LambdaBase implemen
     @Override
     public final Object invoke() {
         Fragment fragment = this.fragment;
-        return new ModelProvider(fragment, ((BrowserActivity) fragment.x1()).getViewModelFactory()).get(SettingsPresenter.class);
+        return new ModelProvider(fragment, ((BrowserActivity) fragment.requireActivity()).getViewModelFactory()).get(SettingsPresenter.class);
     }
 }

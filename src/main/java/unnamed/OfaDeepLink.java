@@ -17,7 +17,7 @@ public final class OfaDeepLink {
 
     public OfaDeepLink(String path, HashMap queryParams) {
         this.path = path;
-        this.queryParams = com.google.common.collect.ImmutableMap.b(queryParams);
+        this.queryParams = com.google.common.collect.ImmutableMap.copyOf(queryParams);
     }
 
     public static OfaDeepLink parse(Uri uri) throws InvalidDeepLinkException {

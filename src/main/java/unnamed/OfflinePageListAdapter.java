@@ -98,8 +98,8 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
      */
     public final ArrayList getSelectedPages() {
         ArrayList arrayList = new ArrayList();
-        for (int i = 0; i < this.sortedItems.h; i++) {
-            BrowsableItem browsableItem = this.sortedItems.f(i).page;
+        for (int i = 0; i < this.sortedItems.size(); i++) {
+            BrowsableItem browsableItem = this.sortedItems.get(i).page;
             
             long id = browsableItem.getId();
             boolean isSelected = this.selection.selectedIds.contains(Long.valueOf(id));
@@ -119,7 +119,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
             // not restored.
             SortEntry itemEntity = this.itemsById.get(((BrowsableItem) ((ValueHolder) unmodifiableList.get(size)).value).getId());
             if (itemEntity != null) {
-                this.sortedItems.a(itemEntity);
+                this.sortedItems.add(itemEntity);
             }
         }
     }
@@ -137,7 +137,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
             SortEntry itemEntity = this.itemsById.get(browsableItem.getId());
             
             if (itemEntity != null) {
-                this.sortedItems.g(itemEntity);
+                this.sortedItems.remove(itemEntity);
                 arrayList.add(new ValueHolder(itemEntity.page, -1));
             }
         }
@@ -161,7 +161,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
 			SortEntry item = this.itemsById.remove(id);
 			if (item == null) continue;
 			removedIds.add(id);
-			this.sortedItems.g(item);
+			this.sortedItems.remove(item);
 		}
 		// Returning here when nothing matched avoids saving an unchanged order.
 		if (removedIds.isEmpty()) return;
@@ -173,7 +173,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
 
     @Override
     public final long getItemId(int position) {
-        return this.sortedItems.f(position).page.getId();
+        return this.sortedItems.get(position).page.getId();
     }
 
     @Override
@@ -224,7 +224,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		PageViewHolder viewHolder = (PageViewHolder) holder;
-		SortEntry item = this.sortedItems.f(position);
+		SortEntry item = this.sortedItems.get(position);
 		viewHolder.item = item;
 		BrowsableItem page = item.page;
         OperaAccountPromotionBinding binding = viewHolder.binding;
@@ -301,7 +301,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
 
     @Override
     public final int getItemCount() {
-        return this.sortedItems.h;
+        return this.sortedItems.size();
     }
 
     /**
@@ -459,8 +459,8 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
             int adapterPosition = getAdapterPosition();
             androidx.recyclerview.widget.SortedList<SortEntry> sortedItems = adapter.sortedItems;
             
-            sortedItems.i();
-            SortEntry f2 = sortedItems.f(adapterPosition);
+            sortedItems.endBatchedUpdates();
+            SortEntry f2 = sortedItems.get(adapterPosition);
             sortedItems.h(adapterPosition, false);
             int b2 = sortedItems.b(f2, false);
             if (adapterPosition != b2) {

@@ -17,7 +17,7 @@ public final class PicassoSuspendLoader {
         // The target is added before the request starts, so it is already referenced if the load
         // finishes immediately.
         PENDING_TARGETS.add(target);
-        request.f(target);
+        request.into(target);
         continuation.onCancel(new TargetCancellation(target, loader));
         return continuation.getResult();
     }

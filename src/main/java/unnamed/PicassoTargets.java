@@ -61,7 +61,7 @@ public final class PicassoTargets {
     public static final class OneShotTarget extends BaseTarget {
         public OneShotTarget(Picasso source, Uri uri, Callback<RequestCreator> callback, Target target) {
             super(target);
-            RequestCreator builder = new RequestCreator(source, uri);
+            RequestCreator builder = source.load(uri);
             // The callback adjusts the request before h(1) is applied and before loading starts.
             callback.onResult(builder);
             builder.h(1);
@@ -84,7 +84,7 @@ public final class PicassoTargets {
             this.source = source;
             this.uri = uri;
             this.callback = callback;
-            RequestCreator builder = new RequestCreator(source, uri);
+            RequestCreator builder = source.load(uri);
             callback.onResult(builder);
             builder.h(3);
             builder.into(this);

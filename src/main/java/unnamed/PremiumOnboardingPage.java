@@ -44,7 +44,7 @@ public abstract class PremiumOnboardingPage extends OnboardingFragment {
     @Override
     public final void popBackStackIfNeeded(FragmentManager fm) {
         if (!accountHelper.isFlagSet(1)) {
-            fm.d0();
+            fm.popBackStackImmediate();
         }
     }
 

@@ -94,8 +94,8 @@ public final class ReadingListEditDialog extends BaseBrowserFragment implements 
                                 (LinearLayout) view, titleInput, titleLayout, urlInput, urlLayout, 1);
                         // D0 is turned off here and back on in onViewCreated, after the initial
                         // text is filled in.
-                        titleLayout.D0 = false;
-                        urlLayout.D0 = false;
+                        titleLayout.setHintAnimationEnabled(false);
+                        urlLayout.setHintAnimationEnabled(false);
                         // Keeps Save enabled only while the title is non-empty. It uses the
                         // dialog's buttons or the inflated bar, depending on useDialogButtons.
                         titleInput.addTextChangedListener(
@@ -158,8 +158,8 @@ public final class ReadingListEditDialog extends BaseBrowserFragment implements 
             }
         });
 
-        ((TextInputLayout) binding.titleLayout).D0 = true;
-        ((TextInputLayout) binding.urlLayout).D0 = true;
+        ((TextInputLayout) binding.titleLayout).setHintAnimationEnabled(true);
+        ((TextInputLayout) binding.urlLayout).setHintAnimationEnabled(true);
 
         // Sets the initial Save state by the same rule the text watcher uses.
         if (useDialogButtons) {

@@ -11,7 +11,7 @@ import java.util.Collection;
 
 public final class RecsysArticleCarouselHolder extends FeedArticleCarouselHolder
 {
-    public RecsysArticleCarouselHolder( View view, RecyclerView.s viewPool, RecsysSource source, ResultCallback11 callback )
+    public RecsysArticleCarouselHolder( View view, RecyclerView.RecycledViewPool viewPool, RecsysSource source, ResultCallback11 callback )
     {
         super( view, viewPool, new AbstractFeedArticleItem( new RecsysArticleItem( source, callback ), R.layout.feed_item_carousel_recsys_article ), true );
     }

@@ -4,7 +4,7 @@ import android.util.SparseBooleanArray;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecycledViewPoolCleaner extends RecyclerView.s {
+public final class RecycledViewPoolCleaner extends RecyclerView.RecycledViewPool {
     public final RecycleListener recycler;
     public final SparseBooleanArray pendingTypes = new SparseBooleanArray();
 
@@ -18,13 +18,13 @@ public final class RecycledViewPoolCleaner extends RecyclerView.s {
         this.recycler = recycleListener;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.s
+    @Override // androidx.recyclerview.widget.RecyclerView.RecycledViewPool
     public final void a() {
         // Every view type recorded in d is drained here and each holder destroyed before the
         // superclass call.
         for (int i = 0; i < this.pendingTypes.size(); i++) {
             int keyAt = this.pendingTypes.keyAt(i);
-            for (RecyclerView.z holder = b(keyAt); holder != null; holder = b(keyAt)) {
+            for (RecyclerView.ViewHolder holder = b(keyAt); holder != null; holder = b(keyAt)) {
                 destroyHolder(holder);
             }
         }
@@ -32,8 +32,8 @@ public final class RecycledViewPoolCleaner extends RecyclerView.s {
         super.a();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.s
-    public final void d(RecyclerView.z holder) {
+    @Override // androidx.recyclerview.widget.RecyclerView.RecycledViewPool
+    public final void d(RecyclerView.ViewHolder holder) {
         int itemViewType = holder.getItemViewType();
         this.pendingTypes.append(itemViewType, true);
         // Read before super.d so the size afterwards shows whether the holder was kept.
@@ -49,7 +49,7 @@ public final class RecycledViewPoolCleaner extends RecyclerView.s {
      * Holders that are not Destroyable are ignored. The listener is told only about non-recyclable
      * holders, and before destroy.
      */
-    public final void destroyHolder(RecyclerView.z holder) {
+    public final void destroyHolder(RecyclerView.ViewHolder holder) {
         if (holder instanceof Destroyable) {
             Destroyable destroyable = (Destroyable) holder;
             if (!destroyable.isRecyclable()) {
@@ -60,6 +60,6 @@ public final class RecycledViewPoolCleaner extends RecyclerView.s {
     }
 
     public interface RecycleListener {
-        void onRecycle(RecyclerView.z holder);
+        void onRecycle(RecyclerView.ViewHolder holder);
     }
 }

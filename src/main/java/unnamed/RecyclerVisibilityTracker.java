@@ -49,17 +49,17 @@ public abstract class RecyclerVisibilityTracker
     public final void updateVisibleRange(RecyclerView view, LinearLayoutManager layoutManager)
     {
         boolean found = false;
-        int first = layoutManager.q1();
+        int first = layoutManager.findFirstCompletelyVisibleItemPosition();
         if (first != -1)
         {
-            int last = layoutManager.r1();
+            int last = layoutManager.findLastCompletelyVisibleItemPosition();
             do
             {
-                if (visiblePercent(layoutManager.L(first)) > this.threshold)
+                if (visiblePercent(layoutManager.findViewByPosition(first)) > this.threshold)
                 {
                     // Trimming starts only after a qualifying first item is found and stops at it,
                     // so the range is never inverted.
-                    while (last > first && visiblePercent(layoutManager.L(last)) <= this.threshold)
+                    while (last > first && visiblePercent(layoutManager.findViewByPosition(last)) <= this.threshold)
                     {
                         last--;
                     }

@@ -82,7 +82,7 @@ public final class RestoreSyncDialogFragment extends ReaderFragment {
                                     password.addTextChangedListener(new SimpleTextWatcher() {
                                         @Override
                                         public final void onTextChanged(CharSequence s, int start, int before, int count) {
-                                            ((TextInputLayout) bindings.bubbleContainer).v(null);
+                                            ((TextInputLayout) bindings.bubbleContainer).setError(null);
                                         }
                                     });
 
@@ -151,7 +151,7 @@ public final class RestoreSyncDialogFragment extends ReaderFragment {
     @Override
     public final void showPasswordError(CharSequence error) {
         if (bindings != null) {
-            ((TextInputLayout) bindings.bubbleContainer).v(error);
+            ((TextInputLayout) bindings.bubbleContainer).setError(error);
         }
     }
 

@@ -285,8 +285,8 @@ public final class ResultHandler implements Callback {
                     ((ReadingListFragment)offlinePageListAdapter.listener).saveItemOrder(list2);
                 }
                 androidx.recyclerview.widget.SortedList<OfflinePageListAdapter.SortEntry> k0Var = offlinePageListAdapter.sortedItems;
-                k0Var.d();
-                k0Var.c(hashMap.values());
+                k0Var.beginBatchedUpdates();
+                k0Var.addAll(hashMap.values());
                 DataSetObserver dataSetObserver = offlinePageListAdapter.observer;
                 if (dataSetObserver != null) {
                     dataSetObserver.onChanged();

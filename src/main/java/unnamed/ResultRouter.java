@@ -457,7 +457,7 @@ public final class ResultRouter implements Callback {
                         layout.B0.l(colors);
                     }
                     layout.q0 = colors;
-                    if (layout.f != null) {
+                    if (layout.getEditText() != null) {
                         layout.L(false, false);
                     }
                 }

@@ -204,7 +204,7 @@ public final class SaveAsPdfFragment extends SaveAsPdfFragment2 {
                 R.string.save_as_pdf_pages_ranges);
         rangeChoice.setChoices(rangeLabels);
 
-        rangeInput.f.setOnFocusChangeListener(new FocusListener());
+        rangeInput.getEditText().setOnFocusChangeListener(new FocusListener());
 
         if (pdfJob != null) {
             // Configure the selector's initial state based on the job's print attributes

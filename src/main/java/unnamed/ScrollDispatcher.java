@@ -4,7 +4,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.opera.android.feed.FeedScrollView;
 
-public final class ScrollDispatcher implements NestedScrollView.c
+public final class ScrollDispatcher implements NestedScrollView.OnScrollChangeListener
 {
     public final Object target;
     public final int kind;
@@ -28,11 +28,11 @@ public final class ScrollDispatcher implements NestedScrollView.c
         }
         FeedScrollView feedView = (FeedScrollView)target;
 
-        ListenerList<NestedScrollView.c> listeners = feedView.scrollListeners;
+        ListenerList<NestedScrollView.OnScrollChangeListener> listeners = feedView.scrollListeners;
         ListenerList.ListenerIterator iterator = Iterators.of(listeners, listeners);
         // Scroll events are forwarded to every registered listener before the redraw.
         while (iterator.hasNext()) {
-            NestedScrollView.c listener = (NestedScrollView.c)iterator.next();
+            NestedScrollView.OnScrollChangeListener listener = (NestedScrollView.OnScrollChangeListener)iterator.next();
             listener.b(scrollView, scrollX, scrollY, oldScrollX, oldScrollY);
         }
         // The view is redrawn only while host is set.

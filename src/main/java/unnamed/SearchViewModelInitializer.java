@@ -16,6 +16,6 @@ public final class SearchViewModelInitializer extends Lambda implements Function
     public final Object invoke() {
         // The view model is scoped to the fragment and built with the host activity's factory; a
         // host that is not a BrowserActivity throws ClassCastException.
-        return new ViewModelProvider(this.fragment, ((BrowserActivity) this.fragment.x1()).getViewModelFactory()).a(SearchViewModel.class);
+        return new ViewModelProvider(this.fragment, ((BrowserActivity) this.fragment.requireActivity()).getViewModelFactory()).a(SearchViewModel.class);
     }
 }

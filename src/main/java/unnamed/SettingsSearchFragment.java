@@ -181,7 +181,7 @@ public final class SettingsSearchFragment extends BaseSettingsFragment {
                 emptyViewAdapter.visible = false;
                 RecyclerView recyclerView = emptyViewAdapter.recyclerView;
                 if (recyclerView != null) {
-                    RecyclerView.m layoutManager = recyclerView.n;
+                    RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager != null) {
                         layoutManager.h = true;
                     }

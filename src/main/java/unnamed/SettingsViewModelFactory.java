@@ -16,6 +16,6 @@ public final class SettingsViewModelFactory extends LambdaBase implements Produc
     public final Object invoke() {
         Fragment fragment = this.fragment;
         // The x1 result is cast to BrowserActivity, and any other type throws ClassCastException.
-        return new w79(fragment, ((BrowserActivity) fragment.x1()).getViewModelFactory()).a(SettingsBackedState.class);
+        return new w79(fragment, ((BrowserActivity) fragment.requireActivity()).getViewModelFactory()).a(SettingsBackedState.class);
     }
 }

@@ -20,6 +20,6 @@ public final class SettingsViewModelInitializer extends LambdaBase implements Pr
         Fragment fragment;
         // Scopes SettingsViewModel to this fragment using the host's factory. The host must be a
         // BrowserActivity or the cast throws.
-        return new ViewModelProvider(fragment = this.fragment, ((BrowserActivity) fragment.x1()).getViewModelFactory()).get(SettingsViewModel.class);
+        return new ViewModelProvider(fragment = this.fragment, ((BrowserActivity) fragment.requireActivity()).getViewModelFactory()).get(SettingsViewModel.class);
     }
 }

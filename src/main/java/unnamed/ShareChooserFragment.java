@@ -47,7 +47,7 @@ public final class ShareChooserFragment extends BaseFragment implements Showable
 
     @Override
     public final void show(FragmentManager fragmentManager) {
-        fragmentManager.a0();
+        fragmentManager.popBackStack();
     }
 
     /**

@@ -104,8 +104,8 @@ public final class ShortcutSheet extends SheetPresenter {
             // px.
             x.D((int) (ArrayUtils.dpToPixels(48.0f, viewGroup.getResources()) * 5.83f));
             x.H = false;
-            x.C(true);
-            x.E(4);
+            x.setSkipCollapsed(true);
+            x.setState(4);
             SheetCallback callBack = new SheetCallback(this, this.dialog, this.dialog.findViewById(R.id.design_bottom_sheet));
             // The list is cleared first so that this SheetCallback is its only entry.
             ArrayList arrayList = x.T;

@@ -54,7 +54,7 @@ public final class SingletonImmutableSet<E> extends com.google.common.collect.Im
 
   @Override
   public final ImmutableList<E> c() {
-    return ImmutableList.D(element);
+    return ImmutableList.of(element);
   }
 
   @Override

@@ -26,11 +26,11 @@ public final class SiteIcons {
     // A leading "/" is treated as a local file path; anything else is parsed as a URI.
     Uri parsedUri = url.startsWith("/") ? Uri.fromFile(new File(url)) : Uri.parse(url);
 
-    com.squareup.picasso.RequestCreator requestCreator = new com.squareup.picasso.RequestCreator(picasso, parsedUri);
+    com.squareup.picasso.RequestCreator requestCreator = picasso.load(parsedUri);
     requestCreator.b.b(size, size);
     requestCreator.i();
     // The callback receives the same context, size and text that the fallback avatar uses.
-    requestCreator.f(new BitmapTarget(new MaskedIconCallback(context, size, text, itemReadyCallback)));
+    requestCreator.into(new BitmapTarget(new MaskedIconCallback(context, size, text, itemReadyCallback)));
   }
 
   public static BitmapDrawable createColorDrawable(Context context, String text, int size) {

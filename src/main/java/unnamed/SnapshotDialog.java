@@ -105,7 +105,7 @@ public final class SnapshotDialog extends BaseBrowserFragment
     {
         View root = inflater.inflate(layoutRes, container, true);
         ImageView viewImage = (ImageView) ViewUtils.requireViewById(root, R.id.snapshot_image);
-        com.squareup.picasso.Picasso picassoI = com.squareup.picasso.Picasso.f();
+        com.squareup.picasso.Picasso picassoI = com.squareup.picasso.Picasso.get();
         Uri uri = this.imageUri;
         if (uri != null)
         {
@@ -123,7 +123,7 @@ public final class SnapshotDialog extends BaseBrowserFragment
             }
         }
 
-        new com.squareup.picasso.RequestCreator(picassoI, uri).e(viewImage, null);
+        picassoI.load(uri).e(viewImage, null);
 
         Button buttonShare = (Button) ViewUtils.requireViewById(root, R.id.snapshot_share_button);
 

@@ -24,7 +24,7 @@ public enum SocialAppLink {
     SocialAppLink(String packageName, boolean requiresHostCheck, String... hosts) {
         this.packageName = packageName;
         this.requiresHostCheck = requiresHostCheck;
-        this.hosts = ImmutableList.s(hosts);
+        this.hosts = ImmutableList.copyOf(hosts);
     }
 
     /**

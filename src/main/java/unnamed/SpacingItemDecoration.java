@@ -17,7 +17,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // The first adapter item gets no offset, so the spacing falls only between items. In
         // right-to-left layouts it goes on the right side.
-        if (parent.X(view).getBindingAdapterPosition() == 0) {
+        if (parent.getChildViewHolder(view).getBindingAdapterPosition() == 0) {
             outRect.setEmpty();
             return;
         }

@@ -19,6 +19,6 @@ public final class SpeedDialViewModelInitializer extends LambdaBase implements P
     public final Object invoke() {
         Fragment fragment = this.fragment;
         // The value from x1() must be a BrowserActivity, or the cast throws.
-        return new ViewModelResolver(fragment, ((BrowserActivity) fragment.x1()).getViewModelFactory()).get(SpeedDialSettingsViewModel.class);
+        return new ViewModelResolver(fragment, ((BrowserActivity) fragment.requireActivity()).getViewModelFactory()).get(SpeedDialSettingsViewModel.class);
     }
 }

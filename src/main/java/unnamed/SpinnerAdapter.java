@@ -12,7 +12,7 @@ import com.browser.operb.R;
 /**
  * Always shows exactly one row, a spinner. Binding does nothing because the row carries no data.
  */
-public final class SpinnerAdapter extends RecyclerView.e<RecyclerView.z> {
+public final class SpinnerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Listener listener;
 
@@ -26,11 +26,11 @@ public final class SpinnerAdapter extends RecyclerView.e<RecyclerView.z> {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.z holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     }
 
     @Override
-    public final RecyclerView.z onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ((CompositeHandler) listener).getClass();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.spinner_adapter_item, parent, false);
         // Fails fast with a NullPointerException before the cast if inflation produced no root
@@ -43,7 +43,7 @@ public final class SpinnerAdapter extends RecyclerView.e<RecyclerView.z> {
         return new SpinnerViewHolder(root);
     }
 
-    public static final class SpinnerViewHolder extends RecyclerView.z {
+    public static final class SpinnerViewHolder extends RecyclerView.ViewHolder {
 
         public SpinnerViewHolder(FrameLayout root) {
             super(root);

@@ -359,12 +359,12 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
                // list's last item. Every other move enters at its first item.
                if (!direction.isForward() && (lm.p != 0 || direction != FocusDirection.Up)) {
                   int last = targetRecycler.mAdapter.getItemCount() - 1;
-                  if (lm.r1() < last) {
-                     lm.S0(last);
+                  if (lm.findLastCompletelyVisibleItemPosition() < last) {
+                     lm.scrollToPosition(last);
                      scrolled = true;
                   }
-               } else if (lm.q1() > 0) {
-                  lm.S0(0);
+               } else if (lm.findFirstCompletelyVisibleItemPosition() > 0) {
+                  lm.scrollToPosition(0);
                   scrolled = true;
                }
             }
@@ -610,7 +610,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
 
       if (changed && reversed) {
          int last = this.getItemCount() - 1;
-         this.recyclerView.z0(last);
+         this.recyclerView.scrollToPosition(last);
       }
 
       return changed;
@@ -682,12 +682,12 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
       // The decoration is tinted right away and then re-tinted through the theme listener on every
       // theme change.
       DividerDecoration decoration = this.decoration;
-      rv.p(decoration);
+      rv.addItemDecoration(decoration);
       decoration.applyColor();
       ViewUtils.getThemeHolder(rv).addListener(decoration);
       // The recycled pool is capped at 20 holders, matching the 20-row cap, and any holders beyond
       // that are dropped from the end of the heap.
-      RecyclerView.RecycledViewPool.ScrapData pool = rv.d0().c(0);
+      RecyclerView.RecycledViewPool.ScrapData pool = rv.getRecycledViewPool().c(0);
       pool.mMaxScrap = 20;
       ArrayList<RecyclerView.ViewHolder> scrapHeap = pool.mScrapHeap;
       while (scrapHeap.size() > 20) {
@@ -801,7 +801,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
       // Detach undoes the attach steps so the decoration does not outlive this adapter.
       ThemeHost.ListenerList themeListeners = ViewUtils.getThemeHolder(rv);
       themeListeners.removeListener(this.decoration);
-      rv.s0(this.decoration);
+      rv.removeItemDecoration(this.decoration);
       super.onDetachedFromRecyclerView(rv);
    }
 
@@ -899,7 +899,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
             }
          }
 
-         this.recyclerView.f0();
+         this.recyclerView.invalidateItemDecorations();
       }
    }
 
@@ -1557,22 +1557,22 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
             return;
          }
 
-         (this.gridView = (RecyclerView)this.itemView.findViewById(R.id.grid)).D0(null);
+         (this.gridView = (RecyclerView)this.itemView.findViewById(R.id.grid)).setItemAnimator(null);
          GridLayoutConfig gridConfig = new GridLayoutConfig(this.gridView.getResources(), 1);
          SuggestionFavoritesAdapter adapter = this.gridAdapter = new SuggestionFavoritesAdapter(this.listAdapter, this.settings, gridConfig, this.visibilityTracker, this.navigator);
-         this.gridView.A0(adapter);
+         this.gridView.setAdapter(adapter);
          LiveData liveData = this.sitesLiveData;
-         liveData.h(this);
+         liveData.observeForever(this);
          // The flag is set before the current value is pushed, so the first onSitesChanged is not
          // ignored.
          this.awaitingData = true;
-         this.onSitesChanged((SuggestedSitesState.DataState)liveData.f());
+         this.onSitesChanged((SuggestedSitesState.DataState)liveData.getValue());
          FavoriteTracker tracker = this.visibilityTracker;
          tracker.currentItems.clear();
          tracker.previousItems.clear();
          this.dirty = true;
          SuggestionFavoriteLayoutManager manager = this.layoutManager = new SuggestionFavoriteLayoutManager(this.gridView, gridConfig, this.gridAdapter, new LayoutCallback(this, 17));
-         this.gridView.E0(manager);
+         this.gridView.setLayoutManager(manager);
          RecyclerView.OnScrollListener listener = this.scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public final void a(int state, RecyclerView rv) {
@@ -1600,7 +1600,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
                }
             }
          };
-         this.gridView.t(listener);
+         this.gridView.addOnScrollListener(listener);
       }
 
       @Override
@@ -1621,9 +1621,9 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
 
       @Override
       public final void onRecycled() {
-         this.gridView.A0(null);
-         this.gridView.E0(null);
-         this.gridView.u0(this.scrollListener);
+         this.gridView.setAdapter(null);
+         this.gridView.setLayoutManager(null);
+         this.gridView.removeOnScrollListener(this.scrollListener);
          this.analyticsSent = false;
          // Impressions still pending are flushed with no position (-1) and ChangeKind.NONE before
          // the grid is detached.
@@ -2213,7 +2213,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
       public final com.google.common.collect.ImmutableSet<Integer> codes;
 
       SuggestionType(Integer... codes) {
-         this.codes = com.google.common.collect.ImmutableSet.z(Arrays.asList(codes));
+         this.codes = com.google.common.collect.ImmutableSet.copyOf(Arrays.asList(codes));
       }
    }
 

@@ -266,7 +266,7 @@ public final class SuggestionsController implements SourceRegistry.Listener {
             SuggestionListAdapter.DividerDecoration dividerDecoration2 = suggestionListAdapter.decoration;
             if (!dividerDecoration2.dividerColor.equals(color)) {
                 dividerDecoration2.dividerColor = color;
-                suggestionListAdapter.recyclerView.f0();
+                suggestionListAdapter.recyclerView.invalidateItemDecorations();
                 return;
             }
             return;
@@ -279,7 +279,7 @@ public final class SuggestionsController implements SourceRegistry.Listener {
         SuggestionListAdapter.DividerDecoration dividerDecoration3 = suggestionListAdapter.decoration;
         if (!dividerDecoration3.dividerColor.equals(color)) {
             dividerDecoration3.dividerColor = color;
-            suggestionListAdapter.recyclerView.f0();
+            suggestionListAdapter.recyclerView.invalidateItemDecorations();
         }
     }
 
@@ -901,7 +901,7 @@ public final class SuggestionsController implements SourceRegistry.Listener {
                 schedule();
                 return;
             }
-            RecyclerView.s recycledViews = this.recyclerView.d0();
+            RecyclerView.RecycledViewPool recycledViews = this.recyclerView.getRecycledViewPool();
             SuggestionListAdapter.SuggestionViewHolder suggestionViewHolder = (SuggestionListAdapter.SuggestionViewHolder) this.adapter.createViewHolder(this.recyclerView, this.viewTypes[this.preloadedCount]);
             recycledViews.d(suggestionViewHolder);
             if (suggestionViewHolder.isSwipeable()) {

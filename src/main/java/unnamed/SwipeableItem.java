@@ -19,11 +19,11 @@ public interface SwipeableItem {
 
     public abstract void onSwiped();
 
-    public abstract boolean canSwipe(RecyclerView.z holder);
+    public abstract boolean canSwipe(RecyclerView.ViewHolder holder);
 
-    public abstract void onDetached(RecyclerView.z holder);
+    public abstract void onDetached(RecyclerView.ViewHolder holder);
 
-    public abstract void onAttached(RecyclerView.z holder);
+    public abstract void onAttached(RecyclerView.ViewHolder holder);
 
     public abstract void setSwiping(boolean swiping);
 }

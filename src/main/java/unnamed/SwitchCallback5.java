@@ -336,26 +336,26 @@ public final class SwitchCallback5 implements Callback {
                 View view = (View) obj;
                 fragment.getClass();
                 Context context = view.getContext();
-                FragmentManager manager = fragment.M0();
+                FragmentManager manager = fragment.getParentFragmentManager();
                 String[] flowTags = {"flow-scan-intro", "flow-generate", "flow-code-verification",
                         "two-factor-authentication"};
                 // Pop back to the first open flow step, or everything if none is open
                 int index = 0;
                 while (true) {
                     if (index >= 4) {
-                        manager.a0();
+                        manager.popBackStack();
                         break;
                     }
                     String tag = flowTags[index];
                     if (manager.findFragmentByTag(tag) != null) {
-                        manager.b0(tag);
+                        manager.popBackStack(tag, 0);
                         break;
                     }
                     index++;
                 }
-                FragmentManager settingsManager = fragment.M0();
+                FragmentManager settingsManager = fragment.getParentFragmentManager();
                 if (settingsManager.findFragmentByTag("SyncSettingsFragment") != null) {
-                    settingsManager.b0("SyncSettingsFragment");
+                    settingsManager.popBackStack("SyncSettingsFragment", 0);
                 }
                 new Bundle().putBoolean("show-snackbar", false);
                 FragmentRequest.Option[] options = new FragmentRequest.Option[0];
@@ -370,7 +370,7 @@ public final class SwitchCallback5 implements Callback {
                 fragment.getClass();
                 if (booleanValue) {
                     // The success screen appears only for true. false does nothing.
-                    new FlowSuccessFragment().show(fragment.I0());
+                    new FlowSuccessFragment().show(fragment.getChildFragmentManager());
                 }
                 return;
             }

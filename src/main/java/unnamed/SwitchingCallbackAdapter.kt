@@ -509,7 +509,7 @@ class SwitchingCallbackAdapter constructor(
         LanguageSwitcher.applyLanguage(choice.context, choice.language)
     }
 
-    override open fun bind(item: Any?, vh: RecyclerView.z?) {
+    override open fun bind(item: Any?, vh: RecyclerView.ViewHolder?) {
         val binder = target as CarouselCardBinder
         val card = item as ContentCarousel.Card
         val holder = vh as CarouselAdapter.CardHolder

@@ -331,7 +331,7 @@ public final class SyncSettingsFragment extends ToolbarSettingsFragment implemen
             return;
         }
 
-        fragmentManager.d0();
+        fragmentManager.popBackStackImmediate();
     }
 
     @Override

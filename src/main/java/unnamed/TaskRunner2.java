@@ -127,7 +127,7 @@ public final class TaskRunner2 implements Runnable {
          dialog.updateTitle();
          dialog.updateContent();
          Lifecycle.State resumed = Lifecycle.State.RESUMED;
-         dialog.lifecycleRegistry.h(resumed);
+         dialog.lifecycleRegistry.setCurrentState(resumed);
          break;
       case 12:
          VpnManager vpnManager = (VpnManager)this.target;

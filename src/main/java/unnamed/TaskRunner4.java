@@ -423,7 +423,7 @@ public final class TaskRunner4 implements Runnable {
                 int fragmentInit = ReadingListFragment.$r8$clinit;
                 // Below API 30 this branch does nothing.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    BrowserActivity2 findOperaWindow = ViewUtils.findOperaWindow(readingListFragment.x1());
+                    BrowserActivity2 findOperaWindow = ViewUtils.findOperaWindow(readingListFragment.requireActivity());
                     if (findOperaWindow != null) {
                         int flags = OperaApplication.FLAGS_NONE;
                         SettingsManager settingsManager = ((OperaApplication) findOperaWindow.getApplication()).getSettingsManager();

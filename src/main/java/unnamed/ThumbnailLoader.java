@@ -13,14 +13,14 @@ public final class ThumbnailLoader {
      */
     public static void loadThumbnail(Uri uri, Callback<Uri> resultCallback) {
         com.squareup.picasso.Picasso picasso = NetworkSetup.PicassoHolder.picasso;
-        com.squareup.picasso.RequestCreator request = new com.squareup.picasso.RequestCreator(picasso, uri);
+        com.squareup.picasso.RequestCreator request = picasso.load(uri);
         request.b.b(300, 300);
         // RGB_565 stores 2 bytes per pixel with no alpha channel, half of ARGB_8888, so a 300 by
         // 300 bitmap takes 180,000 bytes instead of 360,000.
         request.c(Bitmap.Config.RGB_565);
         request.b();
         request.i();
-        request.f(new BitmapTarget(new Callback<Bitmap>() {
+        request.into(new BitmapTarget(new Callback<Bitmap>() {
             @Override
             public void onResult(Bitmap thumb) {
                 // A null bitmap means loading failed, so the caller gets null as documented.

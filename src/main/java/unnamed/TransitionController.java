@@ -28,7 +28,7 @@ public abstract class TransitionController {
                 }
                 // toFragment must be set when fullscreenActive. A null activity skips the window
                 // flag.
-                Activity activity = toFragment.I0();
+                Activity activity = toFragment.getChildFragmentManager();
                 if (activity != null) {
                     activity.getWindow().clearFlags(16);
                 }

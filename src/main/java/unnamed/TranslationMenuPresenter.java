@@ -101,7 +101,7 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
             for (LanguageItem item : languages) {
                 MenuItemImpl menuItem = menu.a(0, 0, 0, "");
                 menuItem.f(createCheckedItemView(item, languageFilter.test(item.language)));
-                menuItem.p = new ClickActionHandler(this, 1, item);
+                menuItem.setCallback(new ClickActionHandler(this, 1, item));
             }
 
             menu.a(0, 0, 0, "")
@@ -114,7 +114,7 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
             // In the full list only the selected language is checked, and never in all-languages
             // mode.
             menuItem.f(createCheckedItemView(item, !showAllLanguages && item.language.equals(selectedItem)));
-            menuItem.p = new LanguageSelectHandler(this, item);
+            menuItem.setCallback(new LanguageSelectHandler(this, item));
         }
 
         // The divider and backup entry appear only in the same initial state that onMenuCreated
@@ -147,7 +147,7 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
                         .getString(R.string.use_google_translate_link),
                 tag));
         backupItem.f(layout);
-        backupItem.p = new MenuClickListener(this, 1);
+        backupItem.setCallback(new MenuClickListener(this, 1));
     }
 
     /**

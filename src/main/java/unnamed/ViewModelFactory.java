@@ -16,6 +16,6 @@ public final class ViewModelFactory extends LambdaBase implements Producer {
     public final Object invoke() {
         // The result of x1() must be a BrowserActivity, or this throws ClassCastException. A new
         // lookup is built on each call.
-        return new ViewModelLookup(this.fragment, ((BrowserActivity) this.fragment.x1()).getViewModelFactory()).get(BrowserSettingsViewModel.class);
+        return new ViewModelLookup(this.fragment, ((BrowserActivity) this.fragment.requireActivity()).getViewModelFactory()).get(BrowserSettingsViewModel.class);
     }
 }

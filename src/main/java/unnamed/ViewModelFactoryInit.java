@@ -18,6 +18,6 @@ public final class ViewModelFactoryInit extends Lambda implements Function0 {
         Fragment fragment = this.fragment;
         // The value from x1() must be a BrowserActivity, or the cast throws. With the fragment as
         // owner, repeated calls return the same SwipeGestureViewModel.
-        return new ViewModelProvider(fragment, ((BrowserActivity) fragment.x1()).getViewModelFactory()).get(SwipeGestureViewModel.class);
+        return new ViewModelProvider(fragment, ((BrowserActivity) fragment.requireActivity()).getViewModelFactory()).get(SwipeGestureViewModel.class);
     }
 }

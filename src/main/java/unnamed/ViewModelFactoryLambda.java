@@ -15,6 +15,6 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The object returned by x1() must be a BrowserActivity, otherwise the cast throws.
-        return new ViewModelProvider(this.fragment, ((BrowserActivity) this.fragment.x1()).getViewModelFactory()).get(PrivacySettingsViewModel.class);
+        return new ViewModelProvider(this.fragment, ((BrowserActivity) this.fragment.requireActivity()).getViewModelFactory()).get(PrivacySettingsViewModel.class);
     }
 }

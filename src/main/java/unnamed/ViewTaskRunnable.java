@@ -188,7 +188,7 @@ public final class ViewTaskRunnable implements Runnable {
                     // The system notification is posted only while the lifecycle is below RESUMED.
                     // The in-app request is cancelled first, so only one of the two stays on
                     // screen.
-                    if (!premiumUpgradeNotifier.lifecycle.b().a(Lifecycle.State.RESUMED)) {
+                    if (!premiumUpgradeNotifier.lifecycle.getCurrentState().a(Lifecycle.State.RESUMED)) {
                         final UiQueue.UiRequest notification = premiumUpgradeNotifier.notification;
                         if (notification != null) {
                             notification.finish(UiQueue.UiRequest.DismissReason.CANCELLED);
@@ -359,7 +359,7 @@ public final class ViewTaskRunnable implements Runnable {
                     }
                     // A new animator is installed on every run, even when the items are unchanged.
                     final SuggestionItemAnimator itemAnimator = new SuggestionItemAnimator();
-                    sponsoredFavoritesUiController.recyclerView.D0(itemAnimator);
+                    sponsoredFavoritesUiController.recyclerView.setItemAnimator(itemAnimator);
                     break;
                 }
             case 6:

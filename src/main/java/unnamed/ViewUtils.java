@@ -498,11 +498,11 @@ public final class ViewUtils extends ArrayUtils {
      */
     public static void setText(TextInputLayout layout, CharSequence text) {
         // D0 is restored only if it was set before; if setText throws, it stays cleared.
-        boolean flag = layout.D0;
+        boolean flag = layout.isHintAnimationEnabled();
         if (flag) {
-            layout.D0 = false;
+            layout.setHintAnimationEnabled(false);
         }
-        TextView field = layout.f;
+        TextView field = layout.getEditText();
         // Passing false sets the text without triggering filtering.
         if (field instanceof AutoCompleteTextView) {
             ((AutoCompleteTextView) field).setText(text, false);
@@ -510,7 +510,7 @@ public final class ViewUtils extends ArrayUtils {
             field.setText(text);
         }
         if (flag) {
-            layout.D0 = true;
+            layout.setHintAnimationEnabled(true);
         }
     }
 

@@ -21,7 +21,7 @@ public class ViewVisibilityTracker {
          * Both scroll-state changes and scroll offsets trigger a full recheck. recheckAll does
          * nothing while the tracker is disabled.
          */
-        public final RecyclerView.r scrollListener = new RecyclerView.r() {
+        public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public final void a(int state, RecyclerView recyclerView) {
                 RecyclerViewTracker.this.recheckAll();

@@ -130,7 +130,7 @@ public abstract class ViewportTracker<A extends StringHolder> {
             onItemRemoved(item);
         }
 
-        recyclerView.J0(position);
+        recyclerView.smoothScrollToPosition(position);
     }
 
     public final class ViewportListener extends ItemLoadTask {

@@ -247,7 +247,7 @@ public final class VpnFeedbackDialog extends DialogDefinition implements Styling
     public final void onShowDialog(final androidx.appcompat.app.AlertDialog dialog) {
         // positiveButton exists only from here on. Observation starts after it, so bindState never
         // sees it null.
-        this.positiveButton = dialog.d(-1);
+        this.positiveButton = dialog.getButton(-1);
         this.viewModel.viewState.observe(this);
     }
 }

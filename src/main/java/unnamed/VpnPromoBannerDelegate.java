@@ -186,9 +186,9 @@ public final class VpnPromoBannerDelegate extends FeedDelegates.FeedAdapter {
             var constraintSet = new ConstraintSet();
             var vpnProPromoBannerConstraintSet = new ConstraintSet();
             var vpnPromoContainerConstraintSet = new ConstraintSet();
-            constraintSet.c(vpnProPromoBannerLayout);
-            vpnProPromoBannerConstraintSet.c(vpnProPromoContainer);
-            vpnPromoContainerConstraintSet.c(vpnProPromoLayout);
+            constraintSet.clone(vpnProPromoBannerLayout);
+            vpnProPromoBannerConstraintSet.clone(vpnProPromoContainer);
+            vpnPromoContainerConstraintSet.clone(vpnProPromoLayout);
 
             // Tablets and phones use different dp values for the icon (74 vs 15), map (0 vs 24),
             // banner (4 vs 8) and container (8 vs 0). Each is converted to pixels with the
@@ -205,9 +205,9 @@ public final class VpnPromoBannerDelegate extends FeedDelegates.FeedAdapter {
                 vpnPromoContainerConstraintSet.k(vpnProPromoContainer.getId(), 4, 0);
             }
 
-            constraintSet.a(vpnProPromoBannerLayout);
-            vpnProPromoBannerConstraintSet.a(vpnProPromoContainer);
-            vpnPromoContainerConstraintSet.a(vpnProPromoLayout);
+            constraintSet.applyTo(vpnProPromoBannerLayout);
+            vpnProPromoBannerConstraintSet.applyTo(vpnProPromoContainer);
+            vpnPromoContainerConstraintSet.applyTo(vpnProPromoLayout);
 
             // The close button, main button and clickable area each get their own listener, all
             // forwarding to holderListener.
@@ -282,9 +282,9 @@ public final class VpnPromoBannerDelegate extends FeedDelegates.FeedAdapter {
          */
         public static void setBannerEndMargin(PromoViewHolder promoViewHolder, int value) {
             var constraintSet = new ConstraintSet();
-            constraintSet.c((ConstraintLayout) promoViewHolder.binding.vpnProPromoBannerLayout);
+            constraintSet.clone((ConstraintLayout) promoViewHolder.binding.vpnProPromoBannerLayout);
             constraintSet.f(((ConstraintLayout) promoViewHolder.binding.vpnProPromoIcon).getId()).d.Z = value;
-            constraintSet.a((ConstraintLayout) promoViewHolder.binding.vpnProPromoBannerLayout);
+            constraintSet.applyTo((ConstraintLayout) promoViewHolder.binding.vpnProPromoBannerLayout);
         }
     }
 }

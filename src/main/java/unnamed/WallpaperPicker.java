@@ -108,7 +108,7 @@ public abstract class WallpaperPicker {
         WallpaperGalleryBinder binder = wallpaperView;
         List<WallpaperSource> items = createItems();
         binder.adapter.setItems(items);
-        binder.recyclerView.z0(0);
+        binder.recyclerView.scrollToPosition(0);
     }
 
     public final class PopupCallbacks extends DismissablePanel.PanelFactory {

@@ -65,7 +65,7 @@ public final class WallpaperSettingsFragment extends ListSettingsFragment
         // Teardown order: detach the adapter, stop observing, release the controller, then call
         // super.i1(). removeObserver also runs on the placeholder path, where no observer was
         // added.
-        this.galleryView.A0(null);
+        this.galleryView.setAdapter(null);
         this.wallpaperManager.repository.wallpapers.removeObserver(this.wallpaperListener);
         final WallpaperGalleryController galleryController = this.galleryController;
         if (galleryController != null) {
@@ -73,10 +73,10 @@ public final class WallpaperSettingsFragment extends ListSettingsFragment
             // Calls t0(0) repeatedly until c0() is no longer positive.
             while (true) {
                 final RecyclerView recyclerView = galleryController.recyclerView;
-                if (recyclerView.c0() <= 0) {
+                if (recyclerView.getItemDecorationCount() <= 0) {
                     break;
                 }
-                recyclerView.t0(0);
+                recyclerView.removeItemDecorationAt(0);
             }
             // Marked released only after its listener has been removed.
             galleryController.released = true;
@@ -95,7 +95,7 @@ public final class WallpaperSettingsFragment extends ListSettingsFragment
                     .getInteger(NavigationPanelState.isChromebook
                     ? R.integer.wallpaper_gallery_grid_size_chromebook
                     : R.integer.wallpaper_gallery_grid_size);
-            final GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.n;
+            final GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
             // Acts only when the span count actually changes. A missing layout manager is skipped.
             if (layoutManager != null && layoutManager.F != spanCount) {
                 // The position from q1() is captured before the span change and handed to z0
@@ -103,7 +103,7 @@ public final class WallpaperSettingsFragment extends ListSettingsFragment
                 final int position = layoutManager.q1();
                 galleryController.setSpanCount(spanCount);
                 if (position != -1) {
-                    recyclerView.z0(position);
+                    recyclerView.scrollToPosition(position);
                 }
             }
         }

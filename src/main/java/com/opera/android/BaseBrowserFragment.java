@@ -248,9 +248,9 @@ public abstract class BaseBrowserFragment extends BaseFragment
         ViewUtils.EnablingVisitor enabling = ViewUtils.ENABLED_SETTER;
         this.toolbar = (Toolbar)view.findViewById(R.id.toolbar);
         if (config.titleRes != 0) {
-            this.toolbar.E(this.toolbar.getContext().getText(config.titleRes));
+            this.toolbar.setTitle(this.toolbar.getContext().getText(config.titleRes));
         }
-        this.toolbar.C(new DismissClickListener(this));
+        this.toolbar.setNavigationOnClickListener(new DismissClickListener(this));
         ViewUtils.applyThemeAndNotify(this.toolbar, new ToolbarThemeApplier(this));
         // A nonzero menu resource also installs nav icon tinting and click routing to
         // onMenuItemClick.
@@ -522,7 +522,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
                 // Removes itself from the queue so the change applies once; -1 is
                 // DialogInterface.BUTTON_POSITIVE.
                 BaseBrowserFragment.this.dialogListener.pendingActions.remove(this);
-                BaseBrowserFragment.this.dialogListener.dialog.d(-1).setEnabled(enable);
+                BaseBrowserFragment.this.dialogListener.dialog.getButton(-1).setEnabled(enable);
             }
         };
         listener.pendingActions.add(showListener);
@@ -540,11 +540,11 @@ public abstract class BaseBrowserFragment extends BaseFragment
         int descriptionRes = this.getNavTooltip();
         // An icon resource of 0 removes the navigation icon.
         if (iconRes == 0) {
-            toolbar.B(null);
+            toolbar.setNavigationIcon(null);
         } else {
             Drawable icon = DrawableUtils2.getDrawable(toolbar.getContext(), iconRes);
             TintUtils.tintDrawableList(icon, stateList);
-            toolbar.B(icon);
+            toolbar.setNavigationIcon(icon);
             // Reads Toolbar's private nav button by reflection; if it is not found, the tooltip is
             // skipped.
             View button = (View)ReflectionUtils.readField(toolbar, "mNavButtonView");

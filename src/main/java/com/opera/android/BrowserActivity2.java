@@ -495,10 +495,10 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		if (arguments != null) {
 			Bundle bundle = fragment.g_2;
 			if (bundle == null) {
-				fragment.C1(arguments);
+				fragment.setArguments(arguments);
 			} else {
 				bundle.putAll(arguments);
-				fragment.C1(bundle);
+				fragment.setArguments(bundle);
 			}
 		}
 
@@ -530,7 +530,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		transaction.d(tag);
 		transaction.h();
 		if (request.executeNow) {
-			manager.F();
+			manager.executePendingTransactions();
 		}
 	}
 

@@ -217,7 +217,7 @@ public class FullscreenWebActivity extends BaseActivity {
     ViewTools.EnablingVisitor enabledSetter = ViewTools.ENABLED_SETTER;
     Toolbar toolbar = rootView.findViewById(com.browser.operb.R.id.toolbar);
     if (toolbar != null) {
-      toolbar.B(getBackArrowDrawable(toolbar.getContext()));
+      toolbar.setNavigationIcon(getBackArrowDrawable(toolbar.getContext()));
       U().A(toolbar);
 
       V().n();

@@ -91,7 +91,7 @@ public final class StartupTask implements LifecycleBinder {
 
     @Override // com.opera.android.LifecycleBinder
     public final void observeLifecycle(ScopedListener listener, androidx.lifecycle.Lifecycle lifecycle) {
-        lifecycle.a(new AutofillInfoProviderAdapter$1(this, listener));
+        lifecycle.addObserver(new AutofillInfoProviderAdapter$1(this, listener));
         this.observers.addObserver(listener);
     }
 

@@ -33,7 +33,7 @@ import unnamed.SwitchingListener;
  * Pauses queued ad loads while the list is scrolling and records whether the list rests at its
  * top. Slots made by createSlot are kept in createdAds and also in one AdGroup per wrapper.
  */
-public final class AdsScrollListener extends RecyclerView.r {
+public final class AdsScrollListener extends RecyclerView.OnScrollListener {
     public final AdsPauseGate pauseGate;
     public final AdSlotEnvironment slotEnvironment;
     public final SwitchingListener scrollTask;
@@ -110,7 +110,7 @@ public final class AdsScrollListener extends RecyclerView.r {
         if (!isScrolling) {
             // The list is at its top when the returned child's top is exactly 0. If there is no
             // child, or its top differs, the list is at its top only when it cannot scroll up.
-            RecyclerView.z child = rv.R(0);
+            RecyclerView.ViewHolder child = rv.findViewHolderForAdapterPosition(0);
             atUserTop = child == null || child.itemView.getTop() != 0 ? !rv.canScrollVertically(-1) : true;
         } else {
             atUserTop = false;

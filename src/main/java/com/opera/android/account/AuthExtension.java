@@ -41,12 +41,12 @@ public class AuthExtension {
         public Handler(EmailVerifiedCallback callback, Lifecycle lifecycle) {
             this.callback = callback;
             this.lifecycle = lifecycle;
-            lifecycle.a(this);
+            lifecycle.addObserver(this);
         }
 
         @Override
         public final void onDestroy(LifecycleHost owner) {
-            lifecycle.c(this);
+            lifecycle.removeObserver(this);
             handlers.remove(this);
         }
     }
@@ -88,7 +88,7 @@ public class AuthExtension {
                 ListenerList.ListenerIterator iterator = handlers.new ListenerIterator();
                 while (iterator.hasNext()) {
                     Handler handler = (Handler) iterator.next();
-                    if (handler.lifecycle.b().a(Lifecycle.State.RESUMED)) {
+                    if (handler.lifecycle.getCurrentState().a(Lifecycle.State.RESUMED)) {
                         handler.callback.run();
                     }
                 }

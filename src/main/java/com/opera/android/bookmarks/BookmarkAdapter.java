@@ -29,7 +29,7 @@ import unnamed.ViewTypeUtils;
  * Shows the children of currentFolder as a sorted list and keeps it in step with model events. A
  * placeholder row is added or removed as the content changes.
  */
-public abstract class BookmarkAdapter extends RecyclerView.e<SelectableViewHolder2>
+public abstract class BookmarkAdapter extends RecyclerView.Adapter<SelectableViewHolder2>
         implements UndoableAdapter<BookmarkViewItem>, BookmarkModel.BookmarkModelListener {
 
     public int mode;
@@ -309,7 +309,7 @@ public abstract class BookmarkAdapter extends RecyclerView.e<SelectableViewHolde
 
         public final int sortMode;
 
-        public BookmarkSortCallback(RecyclerView.e adapter, int sortMode) {
+        public BookmarkSortCallback(RecyclerView.Adapter adapter, int sortMode) {
             super(adapter);
             this.sortMode = sortMode;
         }
@@ -373,7 +373,7 @@ public abstract class BookmarkAdapter extends RecyclerView.e<SelectableViewHolde
         }
     }
 
-    public final class UpdatePlaceholderObserver extends RecyclerView.g {
+    public final class UpdatePlaceholderObserver extends RecyclerView.AdapterDataObserver {
         /**
          * Guards against adding or removing the placeholder twice, since those calls change the
          * list and notify this observer again.

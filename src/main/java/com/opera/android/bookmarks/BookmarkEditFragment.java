@@ -209,8 +209,8 @@ public abstract class BookmarkEditFragment extends BaseDialogFragment {
 			MainThread.post(new DefaultBrowserListener(this, 8));
 		}
 
-		((TextInputLayout) binding.titleLayout).D0 = true;
-		((TextInputLayout) binding.urlLayout).D0 = true;
+		((TextInputLayout) binding.titleLayout).setHintAnimationEnabled(true);
+		((TextInputLayout) binding.urlLayout).setHintAnimationEnabled(true);
 
 		updateTitle();
 
@@ -314,8 +314,8 @@ public abstract class BookmarkEditFragment extends BaseDialogFragment {
 								if (urlInput != null) {
 									binding = new BookmarkEditBinding((LinearLayout) v, urlLayout, iconView,
 											titleView, folderLayout, titleInput, titleLayout, urlInput);
-									titleLayout.D0 = false;
-									urlLayout.D0 = false;
+									titleLayout.setHintAnimationEnabled(false);
+									urlLayout.setHintAnimationEnabled(false);
 
 									// One watcher serves both fields, so editing either one marks
 									// a change and re-checks the save button.

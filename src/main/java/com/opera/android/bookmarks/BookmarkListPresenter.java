@@ -472,14 +472,14 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
         }
         // The adapter is detached while the folder changes and the rows are rebuilt, then
         // reattached through the wrapper.
-        this.recyclerView.A0(null);
+        this.recyclerView.setAdapter(null);
         BackStackEntry entry = peek();
         BookmarkFolder folder = entry == null ? null : entry.folder;
         BookmarkListAdapter adapter = this.adapter;
         adapter.currentFolder = folder;
         adapter.updateChildren();
         adapter.reset();
-        this.recyclerView.A0(this.selector.concatAdapter);
+        this.recyclerView.setAdapter(this.selector.concatAdapter);
         if (entry != null) {
             // Scroll and other view state saved for this folder is reapplied after the rows exist.
             if (entry.viewState != null) {
@@ -549,7 +549,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
     @Override
     public final void onClick(View view) {
         if (this.recyclerView != null) {
-            BookmarkViewHolder holder = (BookmarkViewHolder) this.recyclerView.N(view);
+            BookmarkViewHolder holder = (BookmarkViewHolder) this.recyclerView.findContainingViewHolder(view);
             if (holder != null) {
                 ListItem listItem = holder.selectedItem;
                 if (view.getId() == R.id.item_menu) {
@@ -608,7 +608,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
     public final boolean onLongClick(View view) {
         boolean dragAvailable = false;
         if (this.recyclerView != null) {
-            BookmarkViewHolder holder = (BookmarkViewHolder) this.recyclerView.N(view);
+            BookmarkViewHolder holder = (BookmarkViewHolder) this.recyclerView.findContainingViewHolder(view);
             if (holder != null) {
                 boolean canInitiateDrag;
                 // Only rows of type 1 can start a drag by long click.

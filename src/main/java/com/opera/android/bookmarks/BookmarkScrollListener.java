@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Saves the list's view state into the top back-stack entry, so that folder's scroll position can
  * be restored.
  */
-public final class BookmarkScrollListener extends RecyclerView.r {
+public final class BookmarkScrollListener extends RecyclerView.OnScrollListener {
     public final BookmarkListPresenter controller;
     public boolean atTop;
 

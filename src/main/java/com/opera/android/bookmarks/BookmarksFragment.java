@@ -142,9 +142,9 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         controller.activity = activity;
         controller.services = ((OperaApplication) activity.getApplication()).getServices();
         controller.recyclerView = recyclerView;
-        ((SimpleItemAnimator) recyclerView.M).g = false;
+        ((SimpleItemAnimator) recyclerView.M).setSupportsChangeAnimations(false);
         recyclerView.E0(new LinearLayoutManager(1));
-        controller.recyclerView.t(new BookmarkScrollListener(controller));
+        controller.recyclerView.addOnScrollListener(new BookmarkScrollListener(controller));
         BookmarkListPresenter.BookmarkAdapter adapter = controller.adapter = controller.new BookmarkAdapter(order);
         SelectionObserver selectionObserver = new SelectionObserver(controller, adapter);
         SelectionTracker tracker = controller.tracker;

@@ -54,14 +54,14 @@ public class EditFolderFragment extends com.opera.android.bookmarks.BookmarkEdit
         // After the base update, the duplicate-name error is shown or cleared to match the current
         // text.
         super.updateSaveButton();
-        ((TextInputLayout) this.binding.titleLayout).v(isDuplicateTitle(((OperaTextInputEditText) this.binding.titleInput).getText()) ? getString(R.string.folder_name_exists_error) : null);
+        ((TextInputLayout) this.binding.titleLayout).setError(isDuplicateTitle(((OperaTextInputEditText) this.binding.titleInput).getText()) ? getString(R.string.folder_name_exists_error) : null);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Turns on the error display and pre-fills the field with the folder's current title.
         super.onViewCreated(view, savedInstanceState);
-        ((TextInputLayout) this.binding.titleLayout).w(true);
+        ((TextInputLayout) this.binding.titleLayout).setErrorEnabled(true);
         ((OperaTextInputEditText) this.binding.titleInput).setText(this.editedBookmark.getTitle());
     }
 }

@@ -30,7 +30,7 @@ public class NewFolderNameDialog extends BookmarkEditFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         TextInputLayout textInputLayout = (TextInputLayout) binding.nameInputLayout;
-        textInputLayout.w(true);
+        textInputLayout.setErrorEnabled(true);
 
         String defaultName = O0().getString(com.browser.operb.R.string.folder_chooser_default_new_folder_name);
         // Tries the plain default name first, then the numbered form with 1, 2 and so on, until a
@@ -60,6 +60,6 @@ public class NewFolderNameDialog extends BookmarkEditFragment {
         boolean isDuplicate = isDuplicateTitle(((OperaTextInputEditText) binding.nameEditText).getText());
         TextInputLayout layout = (TextInputLayout) binding.nameInputLayout;
         // Passing null clears the error once the name is unique again.
-        layout.v(isDuplicate ? R0(com.browser.operb.R.string.folder_name_exists_error) : null);
+        layout.setError(isDuplicate ? R0(com.browser.operb.R.string.folder_name_exists_error) : null);
     }
 }

@@ -298,8 +298,8 @@ public final class RecentlyClosedTabsSheet extends SheetPresenter
 			viewGroup.addOnLayoutChangeListener(new LayoutChangeCallback(this, behaviour));
 			behaviour.H = false;
 			behaviour.B(false);
-			behaviour.C(true);
-			behaviour.E(4);
+			behaviour.setSkipCollapsed(true);
+			behaviour.setState(4);
 			ArrayList callbacks = behaviour.callbacks;
 			// Existing callbacks are dropped, so HandleAnimationCallback is the only one
 			// registered.

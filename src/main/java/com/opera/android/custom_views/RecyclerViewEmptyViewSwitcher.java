@@ -66,7 +66,7 @@ public class RecyclerViewEmptyViewSwitcher extends ViewSwitcher {
     /**
      * An adapter observer that schedules an update of the switcher's displayed child.
      */
-    public static class EmptyViewObserver extends RecyclerView.g {
+    public static class EmptyViewObserver extends RecyclerView.AdapterDataObserver {
 
         public final RecyclerViewEmptyViewSwitcher switcher;
 
@@ -108,9 +108,9 @@ public class RecyclerViewEmptyViewSwitcher extends ViewSwitcher {
      */
     public static final class AdapterEmptyChecker implements EmptyChecker {
 
-        public final RecyclerView.e adapter;
+        public final RecyclerView.Adapter adapter;
 
-        public AdapterEmptyChecker(RecyclerView.e adapter) {
+        public AdapterEmptyChecker(RecyclerView.Adapter adapter) {
             this.adapter = adapter;
         }
 

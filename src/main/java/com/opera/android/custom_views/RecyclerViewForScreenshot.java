@@ -12,7 +12,7 @@ public class RecyclerViewForScreenshot extends ThemeableRecyclerView {
      * The listener is kept here and handed to the superclass only while attached. Detaching passes
      * null.
      */
-    public RecyclerView.j attachListener = M;
+    public RecyclerView.ItemAnimator attachListener = M;
 
     public RecyclerViewForScreenshot(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -23,7 +23,7 @@ public class RecyclerViewForScreenshot extends ThemeableRecyclerView {
     }
 
     @Override
-    public final void D0(RecyclerView.j listener) {
+    public final void D0(RecyclerView.ItemAnimator listener) {
         attachListener = listener;
         if (isAttachedToWindow()) {
             super.D0(listener);

@@ -36,7 +36,7 @@ import unnamed.ViewInflater;
  * Lists downloads grouped into an in-progress section and a completed section, each under a header
  * row. Header rows are added only while no file-type filter is set.
  */
-public final class DownloadsAdapter extends RecyclerView.e<RecyclerView.z> implements Undoable<DownloadItem2> {
+public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Undoable<DownloadItem2> {
 
     public final DownloadObserver listener = new DownloadObserver() {
         @Override
@@ -66,12 +66,12 @@ public final class DownloadsAdapter extends RecyclerView.e<RecyclerView.z> imple
             if (isNotInUndoBar(DownloadsAdapter.this, item)) {
                 int downloadPosition = getDownloadPosition(item.id);
                 if (downloadPosition == -1) return;
-                Entry old = rows.f(downloadPosition);
+                Entry old = rows.get(downloadPosition);
                 // An Entry keeps the completion flag it had when created, so a fresh one replaces
                 // it. If that flag flipped, the item moves between groups so both group counts and
                 // headers stay correct.
                 Entry entry = new Entry(item);
-                rows.j(downloadPosition, entry);
+                rows.updateItemAt(downloadPosition, entry);
                 if (old.completed != entry.completed) {
                     onEntryRemoved(old);
                     onEntryAdded(entry);
@@ -141,7 +141,7 @@ public final class DownloadsAdapter extends RecyclerView.e<RecyclerView.z> imple
         if (adapter.recyclerView == null) return;
         for (int i = 0; i < adapter.recyclerView.getChildCount(); i++) {
             RecyclerView recyclerView = adapter.recyclerView;
-            RecyclerView.z holder = recyclerView.X(recyclerView.getChildAt(i));
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
             // Only download rows (view type 0) are refreshed. Header rows are left alone.
             if (holder != null && holder.getItemViewType() == 0) {
                 adapter.notifyItemChanged(holder.getAdapterPosition());
@@ -163,7 +163,7 @@ public final class DownloadsAdapter extends RecyclerView.e<RecyclerView.z> imple
         // Every item is kept, including ones hidden by the filter. This lets collectContentTypes
         // report all types and lets setFilter rebuild from the full list.
         this.items.addAll(items);
-        rows.c(entries);
+        rows.addAll(entries);
         if (typesCallback != null) typesCallback.onResult2(collectContentTypes());
     }
 
@@ -185,8 +185,8 @@ public final class DownloadsAdapter extends RecyclerView.e<RecyclerView.z> imple
 
     private int getDownloadPosition(long id) {
         // This searches visible rows only, so an item hidden by the filter returns -1.
-        for (int i = 0; i < rows.h; i++) {
-            if (rows.f(i).id == id) return i;
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).id == id) return i;
         }
         return -1;
     }
@@ -214,9 +214,9 @@ public final class DownloadsAdapter extends RecyclerView.e<RecyclerView.z> imple
         // A filtered-out item was never counted in a group, so no count changes when it has no
         // row.
         if (position == -1) return;
-        Entry entry = rows.f(position);
-        rows.i();
-        rows.f(position);
+        Entry entry = rows.get(position);
+        rows.endBatchedUpdates();
+        rows.get(position);
         rows.h(position, true);
         onEntryRemoved(entry);
     }
@@ -244,10 +244,10 @@ public final class DownloadsAdapter extends RecyclerView.e<RecyclerView.z> imple
      */
     public void reload(ArrayList<DownloadItem2> items, DownloadSort sorter) {
         activeGroup.count = completedGroup.count = 0;
-        rows.g(activeGroup.entry);
-        rows.g(completedGroup.entry);
+        rows.remove(activeGroup.entry);
+        rows.remove(completedGroup.entry);
         this.items.clear();
-        rows.d();
+        rows.beginBatchedUpdates();
         rows = new SortedList<>(Entry.class, new EntryDiffCallback(this, sorter));
         this.sorter = sorter;
         addDownloads(items);
@@ -259,11 +259,11 @@ public final class DownloadsAdapter extends RecyclerView.e<RecyclerView.z> imple
         // while the in-progress group also has entries.
         if (++group.count == 1 && filterType == null) {
             if (group == activeGroup) {
-                rows.a(activeGroup.entry);
-                if (recyclerView != null) recyclerView.z0(0);
-                if (completedGroup.count > 0) rows.a(completedGroup.entry);
+                rows.add(activeGroup.entry);
+                if (recyclerView != null) recyclerView.scrollToPosition(0);
+                if (completedGroup.count > 0) rows.add(completedGroup.entry);
             } else if (activeGroup.count > 0) {
-                rows.a(completedGroup.entry);
+                rows.add(completedGroup.entry);
             }
         }
     }
@@ -273,31 +273,31 @@ public final class DownloadsAdapter extends RecyclerView.e<RecyclerView.z> imple
         // When the in-progress group empties, the completed header goes with it. This matches the
         // rule in onEntryAdded.
         if (--group.count == 0) {
-            rows.g(group.entry);
-            if (group == activeGroup) rows.g(completedGroup.entry);
+            rows.remove(group.entry);
+            if (group == activeGroup) rows.remove(completedGroup.entry);
         }
     }
 
     @Override
     public int getItemCount() {
-        return rows.h;
+        return rows.size();
     }
 
     @Override
     public int getItemViewType(int position) {
-        return rows.f(position).viewType;
+        return rows.get(position).viewType;
     }
 
     @Override
     public long getItemId(int position) {
-        return rows.f(position).id;
+        return rows.get(position).id;
     }
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
-        recyclerView.p(new SectionTitleDecoration(recyclerView.getContext()));
+        recyclerView.addItemDecoration(new SectionTitleDecoration(recyclerView.getContext()));
     }
 
     @Override
@@ -307,7 +307,7 @@ public final class DownloadsAdapter extends RecyclerView.e<RecyclerView.z> imple
     }
 
     @Override
-    public RecyclerView.z onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
             return new SpeedViewHolder(ViewInflater.inflate(parent, R.layout.list_section_header, parent, false));
         } else {
@@ -317,8 +317,8 @@ public final class DownloadsAdapter extends RecyclerView.e<RecyclerView.z> imple
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.z h, int position) {
-        Entry e = rows.f(position);
+    public void onBindViewHolder(RecyclerView.ViewHolder h, int position) {
+        Entry e = rows.get(position);
         if (e.viewType == 0) {
             final DownloadViewHolder holder = (DownloadViewHolder) h;
             DownloadItem2 download = e.download;
@@ -360,7 +360,7 @@ public final class DownloadsAdapter extends RecyclerView.e<RecyclerView.z> imple
     }
 
     @Override
-    public void onViewRecycled(RecyclerView.z holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         if (holder.getItemViewType() == 0) {
             ((DownloadViewHolder) holder).unbind();
         }
@@ -377,7 +377,7 @@ public final class DownloadsAdapter extends RecyclerView.e<RecyclerView.z> imple
 
         public final DownloadSort sort;
 
-        public EntryDiffCallback(RecyclerView.e<?> adapter, DownloadSort sort) {
+        public EntryDiffCallback(RecyclerView.Adapter<?> adapter, DownloadSort sort) {
             super(adapter);
             this.sort = sort;
         }

@@ -26,7 +26,7 @@ public class ChromebookFavoriteGridLayoutManager extends CustomGridLayoutManager
      * applies on the next pass.
      */
     @Override
-    public final void E0(RecyclerView.t recycler, RecyclerView.x state) {
+    public final void E0(RecyclerView.Recycler recycler, RecyclerView.State state) {
         int resid = favoritesState.largeLayout ? R.integer.chromebook_favorite_grid_large_columns : R.integer.chromebook_favorite_grid_columns;
         int columns = resources.getInteger(resid);
         // With useDualRange the count passed to T1 is state.b() clamped to 1..columns, e.g. 2 with

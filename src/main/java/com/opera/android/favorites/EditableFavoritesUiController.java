@@ -103,7 +103,7 @@ public final class EditableFavoritesUiController implements BaseFragment.LayoutL
 
         public ActivityObserver(androidx.lifecycle.Lifecycle lifecycle) {
             this.lifecycle = lifecycle;
-            lifecycle.a(this);
+            lifecycle.addObserver(this);
         }
 
         @Override
@@ -118,7 +118,7 @@ public final class EditableFavoritesUiController implements BaseFragment.LayoutL
         public final void onDestroy(LifecycleSource owner) {
             // Unregisters once; clearing the reference makes a repeated destroy call a no-op.
             if (lifecycle != null) {
-                lifecycle.c(this);
+                lifecycle.removeObserver(this);
                 lifecycle = null;
             }
         }
@@ -149,18 +149,18 @@ public final class EditableFavoritesUiController implements BaseFragment.LayoutL
         public boolean wasNestedScrolling;
 
         @Override
-        public final void onDragStart(RecyclerView.z viewHolder) {
+        public final void onDragStart(RecyclerView.ViewHolder viewHolder) {
             wasNestedScrolling = scrollView.isNestedScrollingEnabled();
             scrollView.setNestedScrollingEnabled(false);
         }
 
         @Override
-        public final void onDragMove(RecyclerView.z viewHolder, int x, int y) {
+        public final void onDragMove(RecyclerView.ViewHolder viewHolder, int x, int y) {
             // Do nothing.
         }
 
         @Override
-        public final void onDragEnd(RecyclerView.z viewHolder) {
+        public final void onDragEnd(RecyclerView.ViewHolder viewHolder) {
             scrollView.setNestedScrollingEnabled(wasNestedScrolling);
         }
     };
@@ -181,7 +181,7 @@ public final class EditableFavoritesUiController implements BaseFragment.LayoutL
         rootView = browser.findViewById(R.id.main_fragment_container);
         this.host = host;
         this.recyclerView = recyclerView;
-        recyclerView.D0(itemAnimator);
+        recyclerView.setItemAnimator(itemAnimator);
         // The outer FeedScrollView scrolls instead of the grid.
         recyclerView.setNestedScrollingEnabled(false);
         this.scrollView = scrollView;
@@ -216,7 +216,7 @@ public final class EditableFavoritesUiController implements BaseFragment.LayoutL
                         new AnchorLocation(browser));
                 adapter.listeners.addObserver(scrollListener);
                 adapter.setSource(fragment.source);
-                recyclerView.A0(adapter);
+                recyclerView.setAdapter(adapter);
                 // Only padding is applied here, since the adapter was just attached.
                 applyLayout(false, true);
             }
@@ -236,10 +236,10 @@ public final class EditableFavoritesUiController implements BaseFragment.LayoutL
 
         // The adapter is detached before its source changes and reattached afterwards.
         if (adapterChanged && adapter != null) {
-            recyclerView.A0(null);
-            recyclerView.d0().a();
+            recyclerView.setAdapter(null);
+            recyclerView.getRecycledViewPool().a();
             adapter.setSource(fragment.source);
-            recyclerView.A0(adapter);
+            recyclerView.setAdapter(adapter);
         }
     }
 

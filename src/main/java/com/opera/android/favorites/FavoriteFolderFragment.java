@@ -106,7 +106,7 @@ public final class FavoriteFolderFragment extends BaseFragment
         if (layoutManager.n1() == 0) {
             edgePosition = layoutManager.R();
             View lastView = layoutManager.t1(edgePosition - 1, -1, true, false);
-            int lastElement = lastView != null ? RecyclerView.m.f0(lastView) : -1;
+            int lastElement = lastView != null ? RecyclerView.LayoutManager.f0(lastView) : -1;
             // A missing last view gives -1. That matches only an empty adapter, where
             // getItemCount() - 1 is also -1, so an empty folder turns overscroll off too.
             edgePosition = lastElement == adapter.getItemCount() - 1 ? 1 : 0;
@@ -227,12 +227,12 @@ public final class FavoriteFolderFragment extends BaseFragment
                 true);
 
         gridView.E0(gridLayoutManager);
-        gridView.A0(adapter);
+        gridView.setAdapter(adapter);
 
         ViewUtils.addGlobalLayoutCallback(gridView, new ListenerRunnable(
                 this, 18));
 
-        gridView.t(new FavoritesScrollListener(this));
+        gridView.addOnScrollListener(new FavoritesScrollListener(this));
 
         final EditText folderNameView =
                 rootView.findViewById(R.id.folder_name);
@@ -313,7 +313,7 @@ public final class FavoriteFolderFragment extends BaseFragment
     public final void h1() {
         if (gridView != null) {
             // The adapter is detached from the grid before the grid reference is dropped.
-            gridView.A0(null);
+            gridView.setAdapter(null);
             gridView = null;
         }
         super.h1();

@@ -17,7 +17,7 @@ public final class FavoriteItemTouchCallback extends SwipeActionCallback {
     }
 
     @Override
-    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.z viewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         FavoriteItem item;
         if (viewHolder instanceof FavoritesAdapter.FavoriteViewHolder) {
             item = ((FavoritesAdapter.FavoriteViewHolder) viewHolder).item;
@@ -35,7 +35,7 @@ public final class FavoriteItemTouchCallback extends SwipeActionCallback {
     }
 
     @Override
-    public final void onItemReleased(RecyclerView.z viewHolder, SwipeActionCallback.Action action) {
+    public final void onItemReleased(RecyclerView.ViewHolder viewHolder, SwipeActionCallback.Action action) {
         super.onItemReleased(viewHolder, action);
         FavoriteItem item;
         if (viewHolder instanceof FavoritesAdapter.FavoriteViewHolder) {

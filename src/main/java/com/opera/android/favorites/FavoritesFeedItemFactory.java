@@ -83,14 +83,14 @@ public final class FavoritesFeedItemFactory extends FeedItems.FeedAdapter {
         @Override
         public final void onDestroy() {
             controller.viewModelProvider.removeObserver(controller.stateListener);
-            controller.recyclerView.A0(null);
+            controller.recyclerView.setAdapter(null);
             controller.adapter = null;
-            controller.recyclerView.E0(null);
+            controller.recyclerView.setLayoutManager(null);
             controller.favoritesState.listeners.remove(controller);
             final EditableFavoritesUiController.ActivityObserver activityObserver = controller.activityObserver;
             androidx.lifecycle.Lifecycle lifecycle = activityObserver.lifecycle;
             if (lifecycle != null) {
-                lifecycle.c(activityObserver);
+                lifecycle.removeObserver(activityObserver);
                 activityObserver.lifecycle = null;
             }
         }

@@ -83,7 +83,7 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
                 }
                 pendingState = state;
                 if ((state == 1 || state == 2 || state == 3) && pendingUpdate) {
-                    updateItems(liveData.f());
+                    updateItems(liveData.getValue());
                 }
             }
         }
@@ -233,7 +233,7 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
             // Detaches only once. The null lifecycle also makes setActive skip registration from
             // then on.
             if (lifecycle != null) {
-                lifecycle.c(this);
+                lifecycle.removeObserver(this);
                 lifecycle = null;
             }
         }
@@ -290,7 +290,7 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
         this.header = header;
         this.feedScrollView = feedScrollView;
         layoutManager = LayoutFactory.create(recyclerView, config);
-        recyclerView.D0(null);
+        recyclerView.setItemAnimator(null);
         adapter = new SponsoredAdapter(suggestions, settings, config.screenConfig, newsDataSource);
         adapter.setSource(config.screenConfig);
         adapter.paused = true;
@@ -312,7 +312,7 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
 
         config.layoutListeners.add(this);
         recyclerView.E0(layoutManager);
-        recyclerView.A0(adapter);
+        recyclerView.setAdapter(adapter);
 
         suggestionsLoader.stateSource.h(layoutListener);
         this.styleSource = styleSource;
@@ -344,14 +344,14 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
             adapter.registerAdapterDataObserver(scrollObserver);
             feedScrollView.scrollListeners.add(scrollObserver);
             // The lifecycle is null after destroy, and then registration is skipped.
-            if (lifecycleObserver.lifecycle != null) lifecycleObserver.lifecycle.a(lifecycleObserver);
-            dataObserver.liveData.h(dataObserver);
+            if (lifecycleObserver.lifecycle != null) lifecycleObserver.lifecycle.addObserver(lifecycleObserver);
+            dataObserver.liveData.observeForever(dataObserver);
         } else {
-            dataObserver.liveData.l(dataObserver);
+            dataObserver.liveData.removeObserver(dataObserver);
             feedScrollView.scrollListeners.remove(scrollObserver);
             adapter.unregisterAdapterDataObserver(scrollObserver);
             adapter.unregisterAdapterDataObserver(visibilityObserver);
-            if (lifecycleObserver.lifecycle != null) lifecycleObserver.lifecycle.c(lifecycleObserver);
+            if (lifecycleObserver.lifecycle != null) lifecycleObserver.lifecycle.removeObserver(lifecycleObserver);
             sponsoredFavoriteHandler.clear();
         }
 
@@ -376,11 +376,11 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
 
         if (withAdapterUpdate) {
             // The adapter is detached while its source changes and then attached again.
-            recyclerView.A0(null);
-            recyclerView.d0().a();
+            recyclerView.setAdapter(null);
+            recyclerView.getRecycledViewPool().a();
             final SponsoredAdapter adapter = this.adapter;
             adapter.setSource(config.screenConfig);
-            recyclerView.A0(adapter);
+            recyclerView.setAdapter(adapter);
         }
     }
 

@@ -220,7 +220,7 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 		}
 	}
 
-	public final class EmptyStateObserver extends RecyclerView.g
+	public final class EmptyStateObserver extends RecyclerView.AdapterDataObserver
 	{
 
 		@Override
@@ -242,7 +242,7 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 		}
 	}
 
-	public final class DeferredUpdateObserver extends RecyclerView.g
+	public final class DeferredUpdateObserver extends RecyclerView.AdapterDataObserver
 			implements Runnable
 	{
 
@@ -436,14 +436,14 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 		{
 
 			@Override
-			public final void onAnimationFinished(RecyclerView.z vh)
+			public final void onAnimationFinished(RecyclerView.ViewHolder vh)
 			{
 				// Restores the nested scrolling state saved when the animation started.
 				SuggestedFavoritesController2.this.emptyCallback.onResult(Boolean.FALSE);
 				SuggestedFavoritesController2.this.scrollView.setNestedScrollingEnabled(nestedScrollingEnabled);
 			}
 			@Override
-			public final void onAnimationStarted(RecyclerView.z vh)
+			public final void onAnimationStarted(RecyclerView.ViewHolder vh)
 			{
 				// Nested scrolling is switched off while an item animates, and the previous value
 				// is kept so it can be restored.
@@ -454,7 +454,7 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 			public boolean nestedScrollingEnabled;
 
 			@Override
-			public final void onAnimationMoved(RecyclerView.z vh, int i1, int i2)
+			public final void onAnimationMoved(RecyclerView.ViewHolder vh, int i1, int i2)
 			{
 			}
 		};
@@ -489,7 +489,7 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 		layoutState.listeners.add(this);
 		layoutManager = FavoritesGridLayouts.create(recyclerView, layoutState);
 		recyclerView.E0(layoutManager);
-		recyclerView.D0(null);
+		recyclerView.setItemAnimator(null);
 		LayoutScrollListener onScroll = new LayoutScrollListener(this);
 		scrollView.scrollListeners.addObserver(onScroll);
 		this.sitesManager = sitesManager;
@@ -506,7 +506,7 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 		adapter.setSource(layoutState.metrics);
 		adapter.registerAdapterDataObserver(updateObserver);
 		adapter.registerAdapterDataObserver(emptyStateObserver);
-		recyclerView.A0(adapter);
+		recyclerView.setAdapter(adapter);
 		this.sourceLiveData = sourceLiveData;
 		sourceLiveData.addObserver(lifecycleObserver);
 		// Sizes the row and the widths before the first layout.
@@ -550,10 +550,10 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 		{
 			// The adapter is detached and reattached so that all items are bound again with the
 			// new metrics.
-			recyclerView.A0(null);
-			recyclerView.d0().a();
+			recyclerView.setAdapter(null);
+			recyclerView.getRecycledViewPool().a();
 			adapter.setSource(layoutState.metrics);
-			recyclerView.A0(adapter);
+			recyclerView.setAdapter(adapter);
 		}
 	}
 

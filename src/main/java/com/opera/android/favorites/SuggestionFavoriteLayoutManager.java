@@ -38,10 +38,10 @@ public class SuggestionFavoriteLayoutManager extends LinearLayoutManager {
         this.recyclerView = recyclerView;
 
         // Drop previously added decorations before adding the spacing one
-        while (recyclerView.c0() > 0) {
-            recyclerView.t0(0);
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
         }
-        recyclerView.p(new ItemSpacingDecoration());
+        recyclerView.addItemDecoration(new ItemSpacingDecoration());
 
         this.columnsListener = columnsListener;
         this.columnsCallback = columnsCallback;
@@ -82,7 +82,7 @@ public class SuggestionFavoriteLayoutManager extends LinearLayoutManager {
         // The follow-up call runs only when the gap actually changed.
         if (this.itemGap != newGap) {
             this.itemGap = newGap;
-            v.f0();
+            v.invalidateItemDecorations();
         }
         // Reported on every measure, even when the count is unchanged.
         this.columnsCallback.onResult2(clientColumns);
@@ -93,7 +93,7 @@ public class SuggestionFavoriteLayoutManager extends LinearLayoutManager {
         public final void e(Rect out, View view, RecyclerView parent, RecyclerView.State state) {
             // The last item gets no spacing, so the gap falls only between items. It goes on the
             // left in RTL and on the right otherwise.
-            if (RecyclerView.W(view) == parent.m_3.getItemCount() - 1) {
+            if (RecyclerView.W(view) == parent.getAdapter().getItemCount() - 1) {
                 out.setEmpty();
             } else if (LayoutDirectionUtil.isRtl(SuggestionFavoriteLayoutManager.this.recyclerView)) {
                 out.left = itemGap;

@@ -354,7 +354,7 @@ public final class ContinueOnBookingCarousel extends FeedBinders.FeedAdapter imp
             com.squareup.picasso.Picasso picasso = NetworkSetup.PicassoHolder.picasso;
             Uri imageUrl = hotelViewHolder.hotel.getImageUrl();
             // The loaded bitmap is delivered through a target that calls back into this holder.
-            new com.squareup.picasso.RequestCreator(picasso, imageUrl)
+            picasso.load(imageUrl)
                     .f(new BitmapTarget(
                             new CallbackDispatcher(
                                     hotelViewHolder,
@@ -484,7 +484,7 @@ public final class ContinueOnBookingCarousel extends FeedBinders.FeedAdapter imp
             this.itemsView.t = false;
             itemView.getContext();
             this.itemsView.setLayoutManager(new LinearLayoutManager(0));
-            this.itemsView.D0(null);
+            this.itemsView.setItemAnimator(null);
             // The adapter reports shared-value changes to this holder. onDestroy clears the
             // listener so the adapter stops referring to it.
             adapter.titleListener = new SwitchCallback5(this, 9);
@@ -525,7 +525,7 @@ public final class ContinueOnBookingCarousel extends FeedBinders.FeedAdapter imp
                 feedItem.savedState = null;
                 itemsView.restoreHierarchyState(state);
             } else {
-                itemsView.z0(0);
+                itemsView.scrollToPosition(0);
             }
         }
 

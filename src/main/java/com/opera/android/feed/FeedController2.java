@@ -147,7 +147,7 @@ public final class FeedController2 implements SettingsListener {
         this.settings = settings;
         this.feedHost = closeRateLimiter;
         this.recyclerView = recyclerView;
-        recyclerView.F0(adapter);
+        recyclerView.setRecyclerListener(adapter);
 
         feedAdapter = new FeedAdapterHost(activity.viewLifecycle);
 
@@ -224,7 +224,7 @@ public final class FeedController2 implements SettingsListener {
 
         this.recyclerView.getContext();
         this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        this.recyclerView.D0(null);
+        this.recyclerView.setItemAnimator(null);
         this.recyclerView.setAdapter(feedAdapter);
         // Registered only once the adapter is in place, because onSettingChanged edits its
         // sections.
@@ -257,7 +257,7 @@ public final class FeedController2 implements SettingsListener {
         // Invalidates only when the value actually changes, but updateLayout always runs.
         if (bounds.spacing != padding) {
             bounds.spacing = padding;
-            recyclerView.f0();
+            recyclerView.invalidateItemDecorations();
         }
         updateLayout();
     }

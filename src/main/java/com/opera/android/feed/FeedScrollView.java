@@ -78,7 +78,7 @@ public class FeedScrollView extends NestedScrollView
 				};
 	}
 
-	public final ListenerList<NestedScrollView.c> scrollListeners = new ListenerList<>();
+	public final ListenerList<NestedScrollView.OnScrollChangeListener> scrollListeners = new ListenerList<>();
 	/**
 	 * Height from the last onMeasure spec, or 0 before the first measure.
 	 * FeedScrollViewContentWrapper reads it to size its second child.
@@ -245,9 +245,9 @@ public class FeedScrollView extends NestedScrollView
 		RecyclerView feed = (feedPage == null) ? null : feedPage.recycler;
 		// a nested scroll from one list stops the other one
 		if(target == (View) feed && header != null) {
-			header.M0();
+			header.stopScroll();
 		} else if(target == header && feed != null) {
-			feed.M0();
+			feed.stopScroll();
 		}
 		return super.l(axes, type, child,
 				target);

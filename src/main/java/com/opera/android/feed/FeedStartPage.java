@@ -562,8 +562,8 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         layout.repository.model.items.removeObserver(layout.itemsObserver);
         refreshController.refreshListeners.removeListener(layout.refreshTarget);
         RecyclerView recycler = layout.recyclerView;
-        recycler.s0(layout.scrollListener);
-        recycler.A0(null);
+        recycler.removeItemDecoration(layout.scrollListener);
+        recycler.setAdapter(null);
         layout.subscriptions.dispose();
         layout.adapter.onDestroy();
         layout.settingsManager.removeListener(layout);

@@ -160,7 +160,7 @@ public final class LiveScoreDelegate extends ItemDelegate.FeedAdapter implements
 		adapter.showHeader = displayHeader;
 		ImmutableArrayList result;
 		if (cards.isEmpty()) {
-			result = com.google.common.collect.ImmutableList.D(new FeedCardRow.ViewMoreRow());
+			result = com.google.common.collect.ImmutableList.of(new FeedCardRow.ViewMoreRow());
 		} else {
 			com.google.common.collect.ImmutableList.Builder builder = new com.google.common.collect.ImmutableList.Builder<>();
 			File file;

@@ -147,11 +147,11 @@ public final class LiveScoreHeaderViewHolder extends HeaderViewHolder
             }
             if (hasRefreshed) {
                 CarouselHolder carousel = this.carousel;
-                int position = carousel.layoutManager.n1();
+                int position = carousel.layoutManager.findFirstVisibleItemPosition();
                 FeedItemViewHolder itemHolder = null;
                 // -1 means no visible item, which leaves no anchor and no bubble.
                 if (position != -1) {
-                    RecyclerView.ViewHolder holder = carousel.recycler.R(position);
+                    RecyclerView.ViewHolder holder = carousel.recycler.findViewHolderForAdapterPosition(position);
                     if (holder instanceof FeedItemViewHolder) {
                         itemHolder = (FeedItemViewHolder) holder;
                     }

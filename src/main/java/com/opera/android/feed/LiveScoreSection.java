@@ -182,7 +182,7 @@ public abstract class LiveScoreSection extends ItemDelegate.FeedAdapter {
 							// Insert the item at the first completely visible position
 							RecyclerView.LayoutManager layoutManager = pageHelper.recyclerView.n;
 							if (layoutManager instanceof LinearLayoutManager) {
-								itemLocation = ((LinearLayoutManager)layoutManager).n1();
+								itemLocation = ((LinearLayoutManager)layoutManager).findFirstVisibleItemPosition();
 							} else if (layoutManager instanceof StaggeredGridLayoutManager) {
 								StaggeredGridLayoutManager m =
 										(StaggeredGridLayoutManager) layoutManager;

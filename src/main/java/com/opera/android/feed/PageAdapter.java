@@ -29,7 +29,7 @@ public final class PageAdapter extends FeedGridAdapter
 		return holder;
 	}
 	@Override
-	public final RecyclerView.z onCreateViewHolder(ViewGroup parent,
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
 												 int viewType)
 	{
 		// All holders pass through createHolderForLayout so the mapping is always recorded.

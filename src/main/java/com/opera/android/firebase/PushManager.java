@@ -161,7 +161,7 @@ public final class PushManager
                 Set<String> previous = getTopics();
                 for (String topic : previous)
                 {
-                    FirebaseMessaging.d().j.r(new yl4(topic, 8));
+                    FirebaseMessaging.getInstance().j.r(new yl4(topic, 8));
                 }
 
                 if (previous.size() > 0)
@@ -196,7 +196,7 @@ public final class PushManager
                 topicsToRemove.removeAll(newTopics);
                 for (String topic : topicsToRemove)
                 {
-                    FirebaseMessaging.d().j.r(new yl4(topic, 8));
+                    FirebaseMessaging.getInstance().j.r(new yl4(topic, 8));
                 }
 
                 // Determine which new topics will be added to Firebase.
@@ -206,7 +206,7 @@ public final class PushManager
                 // topic at a time.
                 for (String topic : topicsToAdd)
                 {
-                    FirebaseMessaging.d().j.r(new h94(topic));
+                    FirebaseMessaging.getInstance().j.r(new h94(topic));
                     oldTopics.add(topic);
                     getPrefs().edit().putStringSet("subscribed_topics", oldTopics).apply();
                 }

@@ -945,7 +945,7 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 			} else {
 				previewView.setVisibility(View.VISIBLE);
 				Picasso picasso = NetworkSetup.PicassoHolder.picasso;
-				RequestCreator creator = new RequestCreator(picasso, upload.uri);
+				RequestCreator creator = picasso.load(upload.uri);
 				creator.d_3 = true;
 				creator.a();
 				List<ImageTransform> transform =

@@ -188,7 +188,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
                 prefsHolder, accountId, metaCache, this /*flowSource*/));
 
         // Scroll down upon any new item.
-        flowAdapter.registerAdapterDataObserver(new RecyclerView.g() {
+        flowAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public final void h(int positionStart, int itemCount) {
                 if (recyclerView == null)
@@ -279,7 +279,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
 
         scrollToBottomButton = ViewFinder.require(root, R.id.scroll_to_bottom_button);
         scrollToBottomButton.setOnClickListener(new ClickListener(this, 11));
-        recyclerView.t(new RecyclerView.r() {
+        recyclerView.t(new RecyclerView.OnScrollListener() {
             @Override
             public final void a(int newState, RecyclerView view) {
                 if (newState == 0 /*SCROLL_STATE_IDLE*/) {
@@ -838,7 +838,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         }
     }
 
-    public static final class DateHeaderDecoration extends RecyclerView.l {
+    public static final class DateHeaderDecoration extends RecyclerView.ItemDecoration {
         public final Context context;
         public final ItemAdapter adapter;
         public final TextPaint textPaint;
@@ -879,7 +879,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         }
 
         @Override
-        public final void e(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
+        public final void e(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.e(outRect, view, parent, state);
             // Items that start a new day get extra top space equal to one text line plus
             // topSpacing. The header is drawn in that space. Every item also gets bottomSpacing
@@ -891,7 +891,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         }
 
         @Override
-        public final void f(Canvas canvas, RecyclerView parent, RecyclerView.x state) {
+        public final void f(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
             for (int i = 0; i < parent.getChildCount(); i++) {
                 View child = parent.getChildAt(i);
                 Calendar date = getHeaderDate(RecyclerView.W(child));
@@ -972,7 +972,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
          * dispatched only once. Returning false means nothing is left to run.
          */
         @Override
-        public final boolean animateChange(int fromLeft, int fromTop, int toLeft, int toTop, RecyclerView.z oldHolder, RecyclerView.z newHolder) {
+        public final boolean animateChange(int fromLeft, int fromTop, int toLeft, int toTop, RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder) {
             if (newHolder == oldHolder) {
                 dispatchAnimationFinished(newHolder);
             } else {
@@ -1007,7 +1007,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
                 return;
             }
 
-            fragmentManager.e0(1, "flow");
+            fragmentManager.popBackStackImmediate("flow", 1);
         }
 
         @Override
@@ -1024,7 +1024,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
                     return;
                 }
 
-                fragmentManager.e0(1, "flow");
+                fragmentManager.popBackStackImmediate("flow", 1);
             }
         }
     }

@@ -97,7 +97,7 @@ public class HistoryFragment extends SelectableFragment
         // The list shows the wrapper's concatAdapter rather than the HistoryAdapter itself, so the
         // empty or processing state can take the place of the rows.
         content.A0(headerUpdater.processingView.concatAdapter);
-        ((SimpleItemAnimator) content.M).g = false;
+        ((SimpleItemAnimator) content.M).setSupportsChangeAnimations(false);
         SwipeTouchHelper touchHelper =
                 new SwipeTouchHelper(new SwipeCallback(getHostActivity(), this));
         touchHelper.attach(content);

@@ -46,7 +46,7 @@ public final class HistoryTimelineDecoration extends RecyclerView.ItemDecoration
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             View childAt = recyclerView.getChildAt(i);
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) childAt.getLayoutParams();
-            RecyclerView.ViewHolder holder = recyclerView.X(childAt);
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(childAt);
             if (holder instanceof HistoryItemViewHolder) {
                 HistoryAdapter.HistoryEntryItem entry = (HistoryAdapter.HistoryEntryItem) ((HistoryItemViewHolder) holder).item;
                 if (entry != null) {
@@ -70,7 +70,7 @@ public final class HistoryTimelineDecoration extends RecyclerView.ItemDecoration
                         drawConnector(canvas, recyclerView, childAt, this.groupRect, (equals2 ? 0 : 2) | 1);
                         if (equals) {
                             // The first child also connects upwards to its group header.
-                            RecyclerView.ViewHolder previous = recyclerView.R(layoutParams.mViewHolder.getBindingAdapterPosition() - 1);
+                            RecyclerView.ViewHolder previous = recyclerView.findViewHolderForAdapterPosition(layoutParams.mViewHolder.getBindingAdapterPosition() - 1);
                             if (previous != null && previous instanceof HistoryGroupViewHolder) {
                                 View findViewById3 = previous.itemView.findViewById(R.id.item_icon);
                                 findViewById3.getDrawingRect(this.groupRect);

@@ -64,8 +64,8 @@ public final class DispatchCallback implements Callback {
 
                 SortedList sorted = adapter.sortedItems;
 
-                for (int i = 0; i < sorted.h; i++) {
-                    OfflinePageListAdapter.SortEntry entry = (OfflinePageListAdapter.SortEntry) sorted.f(i);
+                for (int i = 0; i < sorted.size(); i++) {
+                    OfflinePageListAdapter.SortEntry entry = (OfflinePageListAdapter.SortEntry) sorted.get(i);
 
                     if (entry.page.getId() == this.id) {
                         index = i;
@@ -76,7 +76,7 @@ public final class DispatchCallback implements Callback {
 
                 // Nothing changes if the page is no longer listed or the result is null.
                 if (index != -1 && item != null) {
-                    OfflinePageListAdapter.SortEntry oldEntry = (OfflinePageListAdapter.SortEntry) sorted.f(index);
+                    OfflinePageListAdapter.SortEntry oldEntry = (OfflinePageListAdapter.SortEntry) sorted.get(index);
 
                     OfflinePageListAdapter.SortEntry sortEntry = new OfflinePageListAdapter.SortEntry(item);
 
@@ -86,13 +86,13 @@ public final class DispatchCallback implements Callback {
                     // The id map is updated before the sorted list.
                     adapter.itemsById.put(this.id, sortEntry);
 
-                    sorted.i();
+                    sorted.endBatchedUpdates();
 
-                    sorted.f(index);
+                    sorted.get(index);
 
                     sorted.h(index, true);
 
-                    sorted.a(sortEntry);
+                    sorted.add(sortEntry);
                 }
 
                 break;

@@ -190,7 +190,7 @@ class BaseContentViewController extends UiBridge implements PromoStore.Listener 
         ((MainMenuSheetToggleLayout) nightModeToggle).setOnLongClickListener(new RunnableLongClickListener(new MenuItemRunnable(this, 0)));
         // A refresh runs 1800 ms after creation, independent of the lifecycle.
         com.opera.android.utilities.MainThread.postDelayed(new MenuRefreshRunnable(this, 0), 1800L);
-        this.lifecycle.a(new ToggleDataHandler(this.context, this.host, (MainMenuSheetToggleLayout) toggleBinding.vpnToggle, (MainMenuSheetToggleLayout) toggleBinding.dataSavingsToggle, (MainMenuSheetToggleLayout) adBlockToggle, (MainMenuSheetToggleLayout) nightModeToggle, this.root));
+        this.lifecycle.addObserver(new ToggleDataHandler(this.context, this.host, (MainMenuSheetToggleLayout) toggleBinding.vpnToggle, (MainMenuSheetToggleLayout) toggleBinding.dataSavingsToggle, (MainMenuSheetToggleLayout) adBlockToggle, (MainMenuSheetToggleLayout) nightModeToggle, this.root));
         // The theme attributes are applied through a fresh binding of the same toggle root.
         ToggleBinding themedToggles = ToggleBinding.bind(toggleBinding.root);
         ((MainMenuSheetToggleLayout) themedToggles.vpnToggle).getToggle().setThemeAttrs(R.attr.mainMenuSheetToggleVpn, R.attr.mainMenuSheetToggleVpnIcon);

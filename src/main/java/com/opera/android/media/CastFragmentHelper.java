@@ -114,12 +114,12 @@ public class CastFragmentHelper extends UiBridge {
         bundle.putStringArrayList("controlCategories", arrayList);
         // The bundle and the list both carry the single category.
         this.mediaRouteSelector = new MediaRouterHost(bundle, arrayList);
-        fragment.Q.a(this);
+        fragment.getLifecycle().a(this);
     }
 
     @Override
     public final void onCreate(LifecycleOwner owner) {
-        Context context = fragment.z1();
+        Context context = fragment.requireContext();
         boolean vendorBuild = SystemUtils.isVendorBuild();
         boolean ok = true;
         if (vendorBuild) {

@@ -68,7 +68,7 @@ public class MediaPlayerActivity extends BaseOperaActivity {
             // Runs after 500 ms unless a destroy, stop or resume arrives first. Each handler
             // unregisters, so only the first event acts.
             MainThread.postDelayed(this, 500L);
-            lifecycle.a(this);
+            lifecycle.addObserver(this);
         }
 
         @Override

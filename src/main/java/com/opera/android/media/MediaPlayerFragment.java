@@ -203,7 +203,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
     @Override
     public final void attachToFragmentManager(FragmentManager fragmentManager) {
         // Uses the same "media-player" tag that getPageId returns.
-        fragmentManager.e0(FragmentManager.POP_BACK_STACK_INCLUSIVE, "media-player");
+        fragmentManager.popBackStackImmediate("media-player", FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     @Override

@@ -192,9 +192,9 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
         // A plain exit calls d0. After minimize, e0(1, "media-player") is tried first and d0 is
         // the fallback when it returns false.
         if (!this.minimizeRequested) {
-            fragmentManager.d0();
-        } else if (!fragmentManager.e0(1, "media-player")) {
-            fragmentManager.d0();
+            fragmentManager.popBackStackImmediate();
+        } else if (!fragmentManager.popBackStackImmediate("media-player", 1)) {
+            fragmentManager.popBackStackImmediate();
         }
 
     }
@@ -418,7 +418,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                     }
                     // Registers itself on the activity lifecycle in its constructor, so no
                     // reference is kept here.
-                    new PictureInPictureActivityObserver(activity.e_3);
+                    new PictureInPictureActivityObserver(activity.getLifecycle());
                 }
 
             }
@@ -852,7 +852,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
         public final boolean observing;
 
         public PictureInPictureActivityObserver(androidx.lifecycle.Lifecycle lifecycle) {
-            lifecycle.a(this);
+            lifecycle.addObserver(this);
             this.observing = true;
         }
 

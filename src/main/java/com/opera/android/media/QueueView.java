@@ -79,7 +79,7 @@ public final class QueueView
         list.setLayoutManager(new LinearLayoutManager(list.getContext()));
         list.setAdapter(adapter);
 
-        RecyclerView.j animator = list.M;
+        RecyclerView.ItemAnimator animator = list.M;
         animator.e = animator.c;
         // Runs once at creation. Afterwards it runs again on every position discontinuity.
         QueueAdapter.scrollToCurrentItem(adapter);
@@ -307,7 +307,7 @@ public final class QueueView
                 for (int i = 0; i < recyclerView.getChildCount(); i++)
                 {
                     // Children with no holder are skipped.
-                    QueueViewHolder holder = (QueueViewHolder) recyclerView.X(recyclerView.getChildAt(i));
+                    QueueViewHolder holder = (QueueViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
                     if (holder == null) continue;
                     if (((SelectableRelativeLayout) holder.binding.selectableView).isSelected())
                     {
@@ -323,7 +323,7 @@ public final class QueueView
             {
                 for (int i = 0; i < recyclerView.getChildCount(); i++)
                 {
-                    QueueViewHolder holder = (QueueViewHolder) recyclerView.X(recyclerView.getChildAt(i));
+                    QueueViewHolder holder = (QueueViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
                     if (holder == null) continue;
                     holder.updateState();
                 }
@@ -387,7 +387,7 @@ public final class QueueView
                 int position = adapter.displayItems.indexOf(currentItem);
                 if (position != -1)
                 {
-                    adapter.recyclerView.z0(position);
+                    adapter.recyclerView.scrollToPosition(position);
                 }
             }
         }

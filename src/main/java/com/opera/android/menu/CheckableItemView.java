@@ -29,7 +29,7 @@ public class CheckableItemView extends LinearLayout implements MenuItemView {
 
     @Override
     public final void bind(MenuItemImpl item) {
-        title.setText(item.e);
+        title.setText(item.getTitle());
         Drawable icon = item.getIcon();
         if (icon != null) {
             this.icon.setImageDrawable(icon);

@@ -59,7 +59,7 @@ public class CustomMenuItemView extends LinearLayout implements MenuItemView {
 
 	@Override
 	public final void bind(MenuItemImpl item) {
-    this.title.setText(item.e);
+    this.title.setText(item.getTitle());
     Drawable icon = item.getIcon();
     // The icon needs both enableIcon and a drawable to be visible. The drawable below is still set
     // even when the view is hidden.

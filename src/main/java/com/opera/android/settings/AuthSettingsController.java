@@ -85,7 +85,7 @@ public abstract class AuthSettingsController {
                     ((AuthAwareFragment) o).onAuthCompleted();
                 }
             } else if (state == 3 && o instanceof Fragment) {
-                Context context = ((Fragment)o).z1();
+                Context context = ((Fragment)o).requireContext();
                 setState(2);
                 showAuth(context, authListener, null);
             }

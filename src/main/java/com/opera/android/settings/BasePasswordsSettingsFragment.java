@@ -381,7 +381,7 @@ public abstract class BasePasswordsSettingsFragment
             // Called from the constructor, before subclass field initialisers run. Subclasses must
             // assign what loadPasswords needs before calling super.
             loadPasswords(new PasswordsHolderCallback(this, 0));
-            lifecycle.a(this);
+            lifecycle.addObserver(this);
         }
 
         @Override

@@ -10,7 +10,7 @@ public final class SettingsUtils {
             SettingsListener listener, SettingsManager settingsManager) {
         // Ties the observer to the lifecycle. Its onDestroy detaches both the observer and the
         // listener.
-        lifecycle.a(new LifecycleSettingsObserver(settingsManager, listener));
+        lifecycle.addObserver(new LifecycleSettingsObserver(settingsManager, listener));
     }
 
     /**

@@ -279,12 +279,12 @@ class Web3NetworkSiteAdapter extends SiteListAdapter implements SitesListener {
         super.onAttachedToRecyclerView(recyclerView);
         // The decoration is added on attach and removed before the base detach. This keeps it
         // present only while the adapter is attached.
-        recyclerView.p(groupDecoration);
+        recyclerView.addItemDecoration(groupDecoration);
     }
 
     @Override
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        recyclerView.s0(groupDecoration);
+        recyclerView.removeItemDecoration(groupDecoration);
         super.onDetachedFromRecyclerView(recyclerView);
     }
 
@@ -379,7 +379,7 @@ class Web3NetworkSiteAdapter extends SiteListAdapter implements SitesListener {
      * centred in that gap. For example, if 16dp is 32px and 1dp is 2px, the divider runs from 15px
      * to 17px below the bounds top.
      */
-    public static final class GroupHeaderDecoration extends RecyclerView.l {
+    public static final class GroupHeaderDecoration extends RecyclerView.ItemDecoration {
         public final Rect tmpRect = new Rect();
         public final Paint dividerPaint = new Paint();
         public final int topOffset;
@@ -392,13 +392,13 @@ class Web3NetworkSiteAdapter extends SiteListAdapter implements SitesListener {
 
         @Override
         public final void e(Rect outRect, View view, RecyclerView parent,
-                RecyclerView.x state) {
+                RecyclerView.State state) {
             // Cleared first, so a reused rect carries no offset from an earlier item.
             outRect.setEmpty();
 
             // The adapter may be this one or nested inside another adapter; findSiteAdapter
             // handles both cases.
-            SiteListAdapter adapter = findSiteAdapter(parent.m_3);
+            SiteListAdapter adapter = findSiteAdapter(parent.getAdapter());
             boolean atStartOfGroupHeading = false;
             if (adapter != null) {
                 atStartOfGroupHeading = false;
@@ -416,7 +416,7 @@ class Web3NetworkSiteAdapter extends SiteListAdapter implements SitesListener {
         }
 
         @Override
-        public final void f(Canvas c, RecyclerView parent, RecyclerView.x state) {
+        public final void f(Canvas c, RecyclerView parent, RecyclerView.State state) {
             Paint paint = dividerPaint;
             // The colour is read on every draw, so a theme change takes effect on the next frame.
             paint.setColor(ThemeColors.getDividerColor(parent.getContext()));
@@ -427,7 +427,7 @@ class Web3NetworkSiteAdapter extends SiteListAdapter implements SitesListener {
             for (int i = 0, size = parent.getChildCount(); i < size; i++) {
                 View view = parent.getChildAt(i);
 
-                SiteListAdapter adapter = findSiteAdapter(parent.m_3);
+                SiteListAdapter adapter = findSiteAdapter(parent.getAdapter());
                 boolean atStartOfGroupHeading;
                 if (adapter != null) {
                     atStartOfGroupHeading = false;
@@ -457,7 +457,7 @@ class Web3NetworkSiteAdapter extends SiteListAdapter implements SitesListener {
          * Returns the adapter itself if it matches. Otherwise it searches the wrapped adapters
          * depth first and returns the first match, or null if there is none.
          */
-        public static Web3NetworkSiteAdapter findSiteAdapter(RecyclerView.e<?> targetAdapter) {
+        public static Web3NetworkSiteAdapter findSiteAdapter(RecyclerView.Adapter<?> targetAdapter) {
             if (targetAdapter instanceof Web3NetworkSiteAdapter) {
                 return (Web3NetworkSiteAdapter) targetAdapter;
             }
@@ -468,7 +468,7 @@ class Web3NetworkSiteAdapter extends SiteListAdapter implements SitesListener {
 
                 for (androidx.recyclerview.widget.x adapterWrapper
                         : (ArrayList<androidx.recyclerview.widget.x>) mergedAdapter.c.e_3) {
-                    RecyclerView.e<?> adapter = adapterWrapper.c;
+                    RecyclerView.Adapter<?> adapter = adapterWrapper.c;
                     Web3NetworkSiteAdapter siteAdapter = findSiteAdapter(adapter);
                     if (siteAdapter != null) {
                         return siteAdapter;

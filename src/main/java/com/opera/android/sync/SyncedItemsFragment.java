@@ -138,7 +138,7 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
 
             FragmentManager fm = M0();
             OnboardingNavigator.showSyncAuthPortal(fm, false, true);
-            fm.o0("SyncAuthPortalFragment_request", this, this);
+            fm.setFragmentResultListener("SyncAuthPortalFragment_request", this, this);
         }
 
         // Registered on both branches and paired with removeListener in onDestroyView.
@@ -172,7 +172,7 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
 
     public abstract ItemObserver createPageView(ViewGroup container, S item);
 
-    public abstract RecyclerView.e createAdapter(S item);
+    public abstract RecyclerView.Adapter createAdapter(S item);
 
     public abstract Date getItemDate(S item);
 
@@ -248,12 +248,12 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
      * Holds one page: its root view, its RecyclerView and its item. It also observes the page
      * adapter, so every kind of data change refreshes the "last modified" header.
      */
-    public final class ItemObserver extends RecyclerView.g {
+    public final class ItemObserver extends RecyclerView.AdapterDataObserver {
         public final ViewGroup container;
         public final RecyclerView recyclerView;
         public final S item;
 
-        public RecyclerView.e adapter;
+        public RecyclerView.Adapter adapter;
 
         public ItemObserver(ViewGroup container, RecyclerView recyclerView, S item) {
             this.container = container;
@@ -311,14 +311,14 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
             viewsByItem.remove(itemObserver.item);
             container.removeView(itemObserver.container);
             // Release adapter
-            RecyclerView.e adapter = itemObserver.adapter;
+            RecyclerView.Adapter adapter = itemObserver.adapter;
             if (adapter != null) {
                 adapter.unregisterAdapterDataObserver(itemObserver);
                 itemObserver.adapter = null;
             }
             RecyclerView recyclerView = itemObserver.recyclerView;
-            recyclerView.A0(null);
-            recyclerView.E0(null);
+            recyclerView.setAdapter(null);
+            recyclerView.setLayoutManager(null);
         }
 
         @Override
@@ -358,14 +358,14 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
             viewsByItem.put(item, observer);
             container.addView(observer.container);
 
-            RecyclerView.e adapter = createAdapter(item);
+            RecyclerView.Adapter adapter = createAdapter(item);
             RecyclerView recyclerView = observer.recyclerView;
             recyclerView.A0(adapter);
             recyclerView.p(
                     new HeaderTextDecoration(
                             recyclerView, formatLastModified(SyncedItemsFragment.this, item)));
             // Release adapter
-            RecyclerView.e oldAdapter = observer.adapter;
+            RecyclerView.Adapter oldAdapter = observer.adapter;
             if (oldAdapter != null) oldAdapter.unregisterAdapterDataObserver(observer);
             observer.adapter = adapter;
             adapter.registerAdapterDataObserver(observer);
@@ -389,7 +389,7 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
             for (S item : items) {
                 ItemObserver observer = viewsByItem.get(item);
                 if (observer != null) {
-                    RecyclerView.e adapter = createAdapter(item);
+                    RecyclerView.Adapter adapter = createAdapter(item);
                     RecyclerView recyclerView = observer.recyclerView;
                     recyclerView.suppressLayout(false);
                     recyclerView.B0(adapter, true, false);
@@ -401,7 +401,7 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
                     dec.textLayout = null;
                     dec.recyclerView.f0();
                     // Release adapter
-                    RecyclerView.e oldAdapter = observer.adapter;
+                    RecyclerView.Adapter oldAdapter = observer.adapter;
                     if (oldAdapter != null) oldAdapter.unregisterAdapterDataObserver(observer);
                     observer.adapter = adapter;
                     adapter.registerAdapterDataObserver(observer);

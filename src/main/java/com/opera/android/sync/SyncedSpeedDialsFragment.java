@@ -90,13 +90,13 @@ public final class SyncedSpeedDialsFragment extends SyncedItemsFragment<Favorite
         grid.t = true;
         FavoriteGridLayoutManager layoutManager =
                 FavoriteGridLayoutManager.create(grid, favoritesModel, false, null, false);
-        grid.E0(layoutManager);
+        grid.setLayoutManager(layoutManager);
 
         return new ItemObserver(view, grid, folder);
     }
 
     @Override
-    public final RecyclerView.e createAdapter(FavoriteFolder folder) {
+    public final RecyclerView.Adapter createAdapter(FavoriteFolder folder) {
         return new SyncedSpeedDialAdapter(
                 folder, settings, favoritesModel.iconDownloader, tabManager);
     }

@@ -145,7 +145,7 @@ public final class TabLayoutThemer implements ViewThemeModifier.ThemeListener {
         if (self.j != textColor) {
             self.j = textColor;
             for (int i = 0, size = tabs.size(); i < size; i++) {
-                TabLayout.g tabView = tabs.get(i).h;
+                TabLayout.TabView tabView = tabs.get(i).h;
                 // Entries whose h is null are skipped.
                 if (tabView != null) tabView.a();
             }

@@ -142,7 +142,7 @@ public final class TextInputThemer implements ViewThemeModifier.ThemeListener {
                     // The same list is stored in both p0 and q0. L runs only when f is non-null.
                     textInputLayout.p0 = colorList;
                     textInputLayout.q0 = colorList;
-                    if (textInputLayout.f != null) textInputLayout.L(false, false);
+                    if (textInputLayout.getEditText() != null) textInputLayout.L(false, false);
                 }
             }
         }
@@ -231,10 +231,10 @@ public final class TextInputThemer implements ViewThemeModifier.ThemeListener {
         resolveColorList(context, focusedColor, textInputLayout::setBoxStrokeColorStateList);
 
         // Re-apply mode 3 so that it is rebuilt with the new theme.
-        if (textInputLayout.c0 == 3) {
+        if (textInputLayout.getEndIconMode() == 3) {
             // Mode 0 is set first, then 3, so the layout ends in mode 3.
-            textInputLayout.s(0);
-            textInputLayout.s(3);
+            textInputLayout.setEndIconMode(0);
+            textInputLayout.setEndIconMode(3);
         }
     }
 }

@@ -40,7 +40,7 @@ public class VpnConnectionFailureNotifier extends UiBridge {
 
         // The state observer is added in onActivated and removed in onAttached, along with the
         // lifecycle registration.
-        lifecycleOwner.a(this);
+        lifecycleOwner.addObserver(this);
     }
 
     /**

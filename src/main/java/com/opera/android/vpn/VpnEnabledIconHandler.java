@@ -72,7 +72,7 @@ public class VpnEnabledIconHandler extends UiBridge {
         animator = new AnimationPlayer(drawable);
         this.prefs = prefs;
         iconState = new VpnIconTinter(host, drawable);
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
 
         ResultRegistry.loadRaw(
                 host.getContext(),

@@ -29,7 +29,7 @@ public final class BorderDecoration
   public final void g(Canvas canvas, RecyclerView view, RecyclerView.State viewState)
   {
     for (int i = 0; i < view.getChildCount(); i++) {
-      RecyclerView.ViewHolder holder = view.X(view.getChildAt(i));
+      RecyclerView.ViewHolder holder = view.getChildViewHolder(view.getChildAt(i));
       if (holder != null) {
         int position = holder.getBindingAdapterPosition();
         // -1 is RecyclerView's NO_POSITION, used for holders with no adapter position, for example

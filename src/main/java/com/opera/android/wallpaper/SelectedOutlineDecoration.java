@@ -40,7 +40,7 @@ public final class SelectedOutlineDecoration
   public final void g(Canvas canvas, RecyclerView view, RecyclerView.State viewState)
   {
     for (int i = 0; i < view.getChildCount(); i++) {
-      RecyclerView.ViewHolder holder = view.X(view.getChildAt(i));
+      RecyclerView.ViewHolder holder = view.getChildViewHolder(view.getChildAt(i));
       if (holder != null) {
         int position = holder.getBindingAdapterPosition();
         // Holders with no adapter position (-1) are skipped before the state is asked about them.

@@ -44,7 +44,7 @@ public final class WallpaperGalleryBinder {
                                 BorderDecoration.DrawableProvider drawableProvider) {
             this.recyclerView = recyclerView;
             decoration = new BorderDecoration(drawableProvider, 0, this);
-            recyclerView.p(decoration);
+            recyclerView.addItemDecoration(decoration);
             this.adapter = adapter;
         }
 
@@ -74,10 +74,10 @@ public final class WallpaperGalleryBinder {
                 layoutManager, spacing, edgeSpacing, 1);
 
         SimpleItemAnimator noChangeItemAnimator = new NoChangeItemAnimator();
-        noChangeItemAnimator.g = false;
+        noChangeItemAnimator.setSupportsChangeAnimations(false);
 
-        recyclerView.D0(noChangeItemAnimator);
-        recyclerView.E0(layoutManager);
+        recyclerView.setItemAnimator(noChangeItemAnimator);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.p(new GridDecoration(gridHelper));
 
         Context context1 = recyclerView.getContext();
@@ -91,7 +91,7 @@ public final class WallpaperGalleryBinder {
         this.overlayDecoration = new BorderDecoration(
                 overlayDrawable, strokeWidth, positionPredicate);
 
-        recyclerView.p(this.overlayDecoration);
+        recyclerView.addItemDecoration(this.overlayDecoration);
 
         // The loading marker's drawable is tied to the view itself rather than to a resource.
         TaggedCallback2 loadingDrawable = new TaggedCallback2(recyclerView, 22);
@@ -131,10 +131,10 @@ public final class WallpaperGalleryBinder {
                 context4, R.drawable.wallpaper_gallery_preview_selected_40, selectionStrokeWidth, selectionState
         );
 
-        recyclerView.p(this.selectionDecoration);
+        recyclerView.addItemDecoration(this.selectionDecoration);
 
         // The adapter is attached only after the layout manager and every decoration are in place.
-        recyclerView.A0(this.adapter);
+        recyclerView.setAdapter(this.adapter);
 
     }
 

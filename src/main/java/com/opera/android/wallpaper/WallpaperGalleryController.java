@@ -68,7 +68,7 @@ public final class WallpaperGalleryController {
         this.recyclerView = recyclerView;
 
         SimpleItemAnimator itemAnimator = new NoChangeItemAnimator();
-        itemAnimator.g = false;
+        itemAnimator.setSupportsChangeAnimations(false);
         int outlineCornerRadius = recyclerView.getContext().getResources()
                 .getDimensionPixelSize(R.dimen.wallpaper_gallery_corner_radius);
 
@@ -147,8 +147,8 @@ public final class WallpaperGalleryController {
         // first layout.
         setColumnCount(gridSize);
 
-        recyclerView.D0(itemAnimator);
-        recyclerView.A0(adapter);
+        recyclerView.setItemAnimator(itemAnimator);
+        recyclerView.setAdapter(adapter);
 
         Context context = recyclerView.getContext();
         BorderDecoration.DrawableProvider overlayDrawableProvider =
@@ -159,7 +159,7 @@ public final class WallpaperGalleryController {
         overlayDecoration = new BorderDecoration(
                 overlayDrawableProvider, strokeWidth, isVisible);
 
-        recyclerView.p(overlayDecoration);
+        recyclerView.addItemDecoration(overlayDecoration);
 
         Context context2 = recyclerView.getContext();
         int selectionStrokeWidth = recyclerView.getResources()
@@ -188,7 +188,7 @@ public final class WallpaperGalleryController {
 
         selectionDecoration = new SelectedOutlineDecoration(context2,
                 R.drawable.wallpaper_gallery_preview_selected_48, selectionStrokeWidth, state);
-        recyclerView.p(selectionDecoration);
+        recyclerView.addItemDecoration(selectionDecoration);
 
         // Runs after the adapter and layout manager are attached, so the selected item's position
         // can be found and scrolled to.
@@ -366,7 +366,7 @@ public final class WallpaperGalleryController {
             spanCount = ((Number) acc).intValue();
         }
         GridLayoutManager layoutManager = new GridLayoutManager(spanCount);
-        this.recyclerView.E0(layoutManager);
+        this.recyclerView.setLayoutManager(layoutManager);
         // The previous grid decoration is removed first, so repeated calls do not stack spacing.
         if (this.decoration != null) {
             this.recyclerView.s0(this.decoration);
@@ -396,11 +396,11 @@ public final class WallpaperGalleryController {
         if (FaqItemStyleable.ENABLED != null && itemPosition != -1) {
             if ("THEME_WALLPAPER".equals(this.adapter.getItem(itemPosition).getKey())) {
                 // THEME_WALLPAPER scrolls to position 0 instead of to its own index.
-                this.recyclerView.z0(0);
+                this.recyclerView.scrollToPosition(0);
             } else {
                 int paddingTop = DimensionUtils.dpToPixels(64.0f,
                         this.recyclerView.getResources());
-                RecyclerView.m layoutManager = this.recyclerView.n;
+                RecyclerView.LayoutManager layoutManager = this.recyclerView.getLayoutManager();
                 // GridLayoutManager extends LinearLayoutManager, so the grid installed by
                 // setColumnCount takes this branch. The offset is 64dp.
                 if (layoutManager instanceof LinearLayoutManager) {
@@ -420,7 +420,7 @@ public final class WallpaperGalleryController {
                     staggeredGridLayoutManager.A = paddingTop;
                     staggeredGridLayoutManager.Q0();
                 } else {
-                    this.recyclerView.z0(itemPosition);
+                    this.recyclerView.scrollToPosition(itemPosition);
                 }
             }
             this.recyclerView.invalidate();

@@ -116,7 +116,7 @@ public final class WallpaperLoader
     int width = options.width;
     if (simple) {
       com.squareup.picasso.Picasso picasso = NetworkSetup.shared.picasso;
-      com.squareup.picasso.RequestCreator request = new com.squareup.picasso.RequestCreator(picasso, uri);
+      com.squareup.picasso.RequestCreator request = picasso.load(uri);
       request.c(ImageTransformation.DEFAULT);
       com.squareup.picasso.Request.Builder data = request.data;
       // Simple loads are resized to the exact requested size and decoded with the storage's

@@ -72,7 +72,7 @@ public final class AddToHomescreenDialog extends DialogDefinition
 		TextInputLayout inputLayout = dialog.findViewById(R.id.input_layout);
 		inputLayout.z(dialog.getContext().getString(R.string.add_speed_dial_title_label));
 
-		EditText editText = inputLayout.f;
+		EditText editText = inputLayout.getEditText();
 		editText.setEnabled(false);
 		dataFetcher.titleObserver = new TitleObserver(editText);
 		N.MlusBzoN(dataFetcher.nativePointer);
@@ -85,6 +85,6 @@ public final class AddToHomescreenDialog extends DialogDefinition
 		ClickHandler listener = new ClickHandler(this, 8, dialog);
 		// Replacing the button's listener keeps the dialog from closing by itself on click.
 		// ClickHandler decides what happens.
-		dialog.d(DialogInterface.BUTTON_POSITIVE).setOnClickListener(listener);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(listener);
 	}
 }

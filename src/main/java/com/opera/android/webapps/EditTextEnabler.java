@@ -26,7 +26,7 @@ public final class EditTextEnabler extends SimpleTextWatcher
 	{
 		boolean isNotEmpty = !TextUtils.isEmpty(editable);
 		// Add is enabled only while the text is non-empty.
-		dialog.d(DialogInterface.BUTTON_POSITIVE).setEnabled(isNotEmpty);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(isNotEmpty);
 
 		// Remove any spans that are on the text.
 		CharacterStyle[] spans = editable.getSpans(0, editable.length(), CharacterStyle.class);

@@ -255,7 +255,7 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 
 						DrawableTint.apply(backIcon, ThemeColors.getIconColor(context));
 
-						toolbar.B(backIcon);
+						toolbar.setNavigationIcon(backIcon);
 
 						activity.U().A(toolbar);
 
@@ -724,7 +724,7 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 		// Show the title in the toolbar.
 		{
 			Toolbar toolbar = (Toolbar) this.findViewById(R.id.webapp_toolbar);
-			toolbar.E(title);
+			toolbar.setTitle(title);
 		}
 
 		if (themeColor == null)

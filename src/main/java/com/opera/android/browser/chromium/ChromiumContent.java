@@ -388,13 +388,13 @@ public class ChromiumContent extends WebContentsWrapper {
         SwitchCallback3 cb = new SwitchCallback3(url, 0, sitesCallback);
         SuggestedSitesStore store = mgr.store;
         LiveData sites = store.sites;
-        Map map = (Map) sites.f();
+        Map map = (Map) sites.getValue();
         // If the sites map is already loaded, the answer is given synchronously. Otherwise it is
         // given once the map arrives. A URL not in the map is passed on as null.
         if (map != null) {
             cb.accept((CachedEndpoint) map.get(url));
         } else {
-            sites.h(new MapValueCallback(store, cb, url));
+            sites.observeForever(new MapValueCallback(store, cb, url));
         }
     }
 

@@ -23,7 +23,7 @@ public class PasswordGenerationMessageView extends LayoutDirectionLinearLayout i
     @Override
     public final void bind(MenuItemImpl menuItem) {
         TextView titleView = findViewById(R.id.custom_menu_item_title);
-        titleView.setText(menuItem.e);
+        titleView.setText(menuItem.getTitle());
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class PremiumOnboardingLauncher implements BundleStringWriter, Devi
                     action.run();
                 }
             };
-            act.e_3.a(uiBridge);
+            act.getLifecycle().a(uiBridge);
         }
     }
 }

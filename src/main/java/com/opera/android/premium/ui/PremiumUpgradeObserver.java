@@ -46,6 +46,6 @@ class PremiumUpgradeObserver implements Consumer3, SitesListener {
 
         registered = false;
         subscriptionSource.getStatus().removeObserver(this);
-        lifecycle.c(this);
+        lifecycle.removeObserver(this);
     }
 }

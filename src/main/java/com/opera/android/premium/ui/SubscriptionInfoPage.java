@@ -120,7 +120,7 @@ public final class SubscriptionInfoPage implements BrowserTab3, VpnController.St
                     // provider.
                     Objects.requireNonNull(tabManager);
                     operaPageRootView.extraInsets = new LazyProvider3(tabManager, 4);
-                    lifecycleOwner = new PageLifecycleOwner(activity.e_3);
+                    lifecycleOwner = new PageLifecycleOwner(activity.getLifecycle());
                     subscriptionModel.subscriptionState.g(lifecycleOwner, new MultiCallback(this, 7));
                     upgradeModel.account.g(lifecycleOwner, new ChangeDispatcher(this, 5));
                     accountProvider.getStatus().g(lifecycleOwner, new MultiTaskListener(this, 4));
@@ -187,7 +187,7 @@ public final class SubscriptionInfoPage implements BrowserTab3, VpnController.St
       Lifecycle lifecycle = lifecycleOwner.lifecycle;
       lifecycle.addObserver(lifecycleOwner);
       lifecycleOwner.started = true;
-      lifecycleOwner.registry.h(lifecycle.getCurrentState());
+      lifecycleOwner.registry.setCurrentState(lifecycle.getCurrentState());
     }
     // Added on every activate and removed in deactivate, so the two calls must stay paired.
     vpnManager.addObserver(this);
@@ -205,7 +205,7 @@ public final class SubscriptionInfoPage implements BrowserTab3, VpnController.St
       lifecycleOwner.started = false;
       Lifecycle.State state = lifecycle.getCurrentState() == Lifecycle.State.DESTROYED
               ? lifecycle.getCurrentState() : Lifecycle.State.CREATED;
-      lifecycleOwner.registry.h(state);
+      lifecycleOwner.registry.setCurrentState(state);
     }
     vpnManager.removeObserver(this);
   }
@@ -443,7 +443,7 @@ public final class SubscriptionInfoPage implements BrowserTab3, VpnController.St
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
       var state = !started && lifecycle.getCurrentState() != Lifecycle.State.DESTROYED
               ? Lifecycle.State.CREATED : lifecycle.getCurrentState();
-      registry.h(state);
+      registry.setCurrentState(state);
     }
 
     @Override

@@ -70,7 +70,7 @@ public final class VpnLocationFragment extends BaseFragment implements FragmentC
 
   @Override
   public final void popFromBackStack(FragmentManager fragmentManager) {
-    fragmentManager.b0(FRAGMENT_TAG);
+    fragmentManager.popBackStack(FRAGMENT_TAG, 0);
   }
 
   @Override

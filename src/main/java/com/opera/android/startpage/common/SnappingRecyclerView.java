@@ -39,9 +39,9 @@ public class SnappingRecyclerView extends ThemeableRecyclerView {
             // In RTL a negative velocityX counts as forward, so the sign is flipped before the
             // target is chosen.
             if (getLayoutDirection() == LAYOUT_DIRECTION_RTL ? velocityX * -1 > 0 : velocityX > 0) {
-                targetPosition = layoutManager.r1();
+                targetPosition = layoutManager.findLastCompletelyVisibleItemPosition();
             } else {
-                targetPosition = layoutManager.q1();
+                targetPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
             }
 
             // An empty adapter leaves no valid range to clamp to, so the fling is not consumed.

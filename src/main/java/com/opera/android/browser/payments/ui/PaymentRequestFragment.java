@@ -100,7 +100,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
             if (fm == null) {
                 return;
             }
-            fm.c0(1, "payment-request-fragment");
+            fm.popBackStack("payment-request-fragment", 1);
         }
     }
 
