@@ -11,5 +11,5 @@ public interface ApiClientCallbacks2 extends com.google.android.gms.common.api.A
     
     void onStop();
     
-    void updateAccount(final com.google.android.gms.common.internal.d p0, final boolean p1);
+    void updateAccount(final com.google.android.gms.common.internal.IAccountAccessor p0, final boolean p1);
 }

@@ -6,9 +6,9 @@ package unnamed;
 public final class ApiRequestKey {
   public final RequestListener listener;
   public final int clientId;
-  public final com.google.android.gms.common.api.b<?> api;
+  public final com.google.android.gms.common.api.GoogleApi<?> api;
 
-  public ApiRequestKey(RequestListener callback, int index, com.google.android.gms.common.api.b<?> api) {
+  public ApiRequestKey(RequestListener callback, int index, com.google.android.gms.common.api.GoogleApi<?> api) {
     this.listener = callback;
     this.clientId = index;
     this.api = api;

@@ -74,7 +74,7 @@ public final class BackToTopPresenter extends HintPresenter {
     return view;
   }
 
-  public final class FlingListener extends RecyclerView.p {
+  public final class FlingListener extends RecyclerView.OnFlingListener {
     public final int flingThreshold;
 
     public FlingListener(Resources resources) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class BaseTaskNode extends kotlinx.coroutines.internal.a {
+public abstract class BaseTaskNode extends kotlinx.coroutines.internal.LockFreeLinkedListNode {
   public abstract void finish();
 
   public abstract Object getPayload();

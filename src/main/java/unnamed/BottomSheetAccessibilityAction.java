@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class BottomSheetAccessibilityAction implements androidx.core.view.accessibility.a {
+public final class BottomSheetAccessibilityAction implements androidx.core.view.accessibility.AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int state;
 

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /**
  * Adjusts the corner rounding and elevation of a bottom sheet's content depending on its position.
  */
-public abstract class BottomSheetShapeCallback extends BottomSheetBehavior.c {
+public abstract class BottomSheetShapeCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final View contentView;
     public final float elevationPx;
     public final int cornerRadiusPx;

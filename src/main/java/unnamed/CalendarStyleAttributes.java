@@ -25,7 +25,7 @@ public final class CalendarStyleAttributes {
         // ids, so reordering that array shifts every read. A missing reference yields resource id
         // 0.
         TypedArray array = context.obtainStyledAttributes(ThemeAttributes.resolveOrThrow(context,
-                com.google.android.material.datepicker.b.class.getCanonicalName(), R.attr.materialCalendarStyle), Styleables.MATERIAL_CALENDAR);
+                com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName(), R.attr.materialCalendarStyle), Styleables.MATERIAL_CALENDAR);
         this.dayStyle = CalendarCellStyle.fromStyleRes(context, array.getResourceId(3, 0));
         this.yearStyle = CalendarCellStyle.fromStyleRes(context, array.getResourceId(1, 0));
         this.selectedDayStyle = CalendarCellStyle.fromStyleRes(context, array.getResourceId(2, 0));

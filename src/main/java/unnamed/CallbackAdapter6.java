@@ -150,7 +150,7 @@ public final class CallbackAdapter6 implements FeatureToggles.Callback, kv0.a,
                 FormatCreator creator = Format2.CREATOR;
                 // Integer.toString(0, 36) is "0". A missing list yields an empty format array.
                 ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                com.google.common.collect.UnmodifiableListIterator emptyIterator = ImmutableList.c;
+                com.google.common.collect.UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
                 com.google.common.collect.f formats = EmptyListHolder.EMPTY;
                 if (parcelableArrayList != null) {
                     formats = BundleableUtils.fromBundleList(creator, parcelableArrayList);

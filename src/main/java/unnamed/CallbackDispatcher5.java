@@ -221,7 +221,7 @@ public final class CallbackDispatcher5 implements Callback {
                 {
                     Chip chip = (Chip) target;
                     ColorStateList list = (ColorStateList) result;
-                    com.google.android.material.chip.a drawable = chip.f;
+                    com.google.android.material.chip.ChipDrawable drawable = chip.getChipDrawable();
                     // The field is replaced only when the new ColorStateList is a different
                     // object, and onStateChange then reapplies the current state. A null drawable
                     // skips both.

@@ -1,6 +1,6 @@
 package unnamed;
 
-import kotlinx.coroutines.internal.a;
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
 
 /**
  * Bound property reference whose invoke returns the simple class name of the bound object.
@@ -18,7 +18,7 @@ public class ClassSimpleNameReference extends BoundPropertyReference implements 
 
     @Override
     public final Object invoke() {
-        // This cast to a.b throws for any other runtime type.
-        return ((a.b) this).c.getClass().getSimpleName();
+        // This cast to LockFreeLinkedListNode.b throws for any other runtime type.
+        return ((LockFreeLinkedListNode.b) this).c.getClass().getSimpleName();
     }
 }

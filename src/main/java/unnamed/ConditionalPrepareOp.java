@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConditionalPrepareOp extends kotlinx.coroutines.internal.a.a_2 {
+public final class ConditionalPrepareOp extends kotlinx.coroutines.internal.LockFreeLinkedListNode.CondAddOp {
    public final Condition condition;
 
    public ConditionalPrepareOp(ValueHolder4 impl, Condition condition) {
@@ -13,7 +13,7 @@ public final class ConditionalPrepareOp extends kotlinx.coroutines.internal.a.a_
     */
    @Override
    public final ConsensusMarker c(Object affected) {
-      kotlinx.coroutines.internal.a node = (kotlinx.coroutines.internal.a) affected;
+      kotlinx.coroutines.internal.LockFreeLinkedListNode node = (kotlinx.coroutines.internal.LockFreeLinkedListNode) affected;
       return this.condition.isSatisfied() ? null : FaqItemStyleable.CONDITION_FAILED;
    }
 }

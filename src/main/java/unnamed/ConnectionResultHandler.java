@@ -50,15 +50,15 @@ public final class ConnectionResultHandler implements Runnable {
         ResolvingLifecycleCallback resolver = this.resolver;
         // Otherwise, if the availability helper has a resolution intent for the error code, its
         // error dialog is shown.
-        if (resolver.availability.getResolutionIntent(resolver.getActivity(), null, result.e) != null) {
+        if (resolver.availability.getResolutionIntent(resolver.getActivity(), null, result.getErrorCode()) != null) {
             ApiAvailability availability = resolver.availability;
             Activity activity = resolver.getActivity();
-            availability.showErrorDialogFragment(activity, resolver.mLifecycleFragment, result.e, resolver);
+            availability.showErrorDialogFragment(activity, resolver.mLifecycleFragment, result.getErrorCode(), resolver);
             return;
         }
         // Code 18 shows an indeterminate spinner dialog. It also registers an update receiver on
         // the application context that holds this dialog.
-        if (result.e == 18) {
+        if (result.getErrorCode() == 18) {
             Activity activity = resolver.getActivity();
             ProgressBar bar = new ProgressBar(activity, null, android.R.attr.progressBarStyleLarge);
             bar.setIndeterminate(true);

@@ -30,7 +30,7 @@ public final class ConnectionResultNotifier implements Runnable {
                     if (owner.serviceReady) {
                         // A sign-in client fetches the remote service only once an account
                         // accessor exists. Without one, nothing happens here.
-                        com.google.android.gms.common.internal.d accountAccessor = owner.accountAccessor;
+                        com.google.android.gms.common.internal.IAccountAccessor accountAccessor = owner.accountAccessor;
                         if (accountAccessor != null) {
                             client.getRemoteService(accountAccessor, owner.scopes);
                         }

@@ -26,7 +26,7 @@ public final class ConsumedResultCallback implements p96.a {
     public final void a(Status status) {
         // Only when m4() holds is the result taken. Otherwise the status is turned into an
         // exception for callback.a.
-        if (status.m4()) {
+        if (status.isSuccess()) {
             p96 pendingResult = result;
             // A result can be taken only once, and a second attempt fails this check.
             Preconditions2.checkState("Result has already been consumed.", !((BasePendingResult) pendingResult).j);

@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
  * constructor.
  */
 public final class DatabaseConfig {
-    public final androidx.sqlite.db.a.c openHelperFactory;
+    public final androidx.sqlite.db.SupportSQLiteOpenHelper.Factory openHelperFactory;
     public final Context context;
     public final String name;
     public final DatabaseSpec.MigrationSet journalMode;
@@ -23,7 +23,7 @@ public final class DatabaseConfig {
 
     public DatabaseConfig(Context context,
                           String name,
-                          androidx.sqlite.db.a.c sqliteOpenHelperFactory,
+                          androidx.sqlite.db.SupportSQLiteOpenHelper.Factory sqliteOpenHelperFactory,
                           DatabaseSpec.MigrationSet migrationContainer,
                           ArrayList callbacks,
                           boolean multiInstanceInvalidation,

@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.opera.android.sync.SyncedItemsFragment;
 
-public final class DialogPageListener extends ViewPager.l {
+public final class DialogPageListener extends ViewPager.SimpleOnPageChangeListener {
 
     public DialogPageListener(SyncedItemsFragment host) {
         super();

@@ -265,7 +265,7 @@ public final class DispatchCallback9 implements Callback {
                 // An empty result also resets sites to the shared empty list. liveSites is updated
                 // in both cases.
                 if (sites.isEmpty()) {
-                    com.google.common.collect.UnmodifiableListIterator emptyIterator = ImmutableList.c;
+                    com.google.common.collect.UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
                     model.sites = EmptyCollections.LIST;
                 }
                 model.liveSites.m(sites);

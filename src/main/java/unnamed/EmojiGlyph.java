@@ -6,11 +6,11 @@ public final class EmojiGlyph {
      * earlier is overwritten by the next call on the same thread, even for another glyph.
      */
     public static final ThreadLocal<GlyphMetadataEntry> bufferCache = new ThreadLocal<>();
-    public final androidx.emoji2.text.h metadata;
+    public final androidx.emoji2.text.MetadataRepo metadata;
     public final int index;
     public volatile int cachedOffset = 0;
 
-    public EmojiGlyph(androidx.emoji2.text.h metadata, int index) {
+    public EmojiGlyph(androidx.emoji2.text.MetadataRepo metadata, int index) {
         this.metadata = metadata;
         this.index = index;
     }

@@ -16,9 +16,9 @@ public final class EmojiSpanDrawer extends lw2 {
      */
     @Override
     public final void draw(Canvas canvas, @SuppressLint("UnknownNullness") CharSequence charSequence, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-        androidx.emoji2.text.d.a().getClass();
+        androidx.emoji2.text.EmojiCompat.a().getClass();
         hw2 glyph = this.c;
-        androidx.emoji2.text.h metadata = glyph.b;
+        androidx.emoji2.text.MetadataRepo metadata = glyph.b;
         Typeface emojiTypeface = metadata.d;
         Typeface typeface = paint.getTypeface();
         paint.setTypeface(emojiTypeface);

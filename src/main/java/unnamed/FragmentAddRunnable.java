@@ -20,7 +20,7 @@ public final class FragmentAddRunnable
         // getClass() throws NullPointerException when fragmentManager is null, before any
         // transaction is created.
         manager.getClass();
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager);
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
         transaction.o(this.fragment);
         // The host commits the transaction, and this runnable does not commit it itself.
         host.commit(transaction);

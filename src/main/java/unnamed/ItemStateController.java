@@ -46,7 +46,7 @@ public final class ItemStateController {
     public boolean finished;
   }
   public ItemStateController(Dispatcher2 scheduler, LiveFeed.Parser parser, TournamentEventsParser settingsRepo, RpcObserverHub flagsProvider, Toggle configSource, LiveScoreConfigProvider stateStore, SessionController.ScheduleCallback callback) {
-    com.google.common.collect.UnmodifiableListIterator emptyList = ImmutableList.c;
+    com.google.common.collect.UnmodifiableListIterator emptyList = ImmutableList.of().listIterator();
     // Starts with an empty item list and enabled set to false.
     this.itemsState = new MutableState<>(ArrayImmutableList.EMPTY);
     this.pendingTask = new PendingTask();

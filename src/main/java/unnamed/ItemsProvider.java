@@ -12,7 +12,7 @@ public interface ItemsProvider {
      * By default supplies an empty item list.
      */
     default List<FrameEntry> getItems() {
-        com.google.common.collect.UnmodifiableListIterator ignored = ImmutableList.c;
+        com.google.common.collect.UnmodifiableListIterator ignored = ImmutableList.of().listIterator();
         return ArrayImmutableList.EMPTY;
     }
 

@@ -11,11 +11,11 @@ public final class ListStyleConstants {
     public static final Pattern WHITESPACE = Pattern.compile("\\s+");
 
     public static final com.google.common.collect.ImmutableSet<String> AUTO_NONE_VALUES =
-            com.google.common.collect.ImmutableSet.s(2, "auto", "none");
+            com.google.common.collect.ImmutableSet.of("auto", "none");
     public static final com.google.common.collect.ImmutableSet<String> MARKER_SHAPES =
             com.google.common.collect.ImmutableSet.of("dot", "sesame", "circle");
     public static final com.google.common.collect.ImmutableSet<String> FILL_STYLES =
-            com.google.common.collect.ImmutableSet.s(2, "filled", "open");
+            com.google.common.collect.ImmutableSet.of("filled", "open");
     public static final com.google.common.collect.ImmutableSet<String> POSITIONS =
             com.google.common.collect.ImmutableSet.of("after", "before", "outside");
 

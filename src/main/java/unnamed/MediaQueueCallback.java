@@ -53,7 +53,7 @@ public final class MediaQueueCallback implements MediaQueueEvents.Listener, Medi
 
         for (int i = 0; i < queue.size(); i++) {
             MediaDescriptionCompat activeDescription = ((MediaSessionCompat.QueueItem) queue.get(i)).b_3;
-            if (ObjectsUtil.areEqual(activeDescription.b_3, description.b_3)) {
+            if (ObjectsUtil.areEqual(activeDescription.getMediaId(), description.getMediaId())) {
                 ((MediaPlayerQueue.Owner) queueCallback).queue.mediaInfoStore.remove(i);
                 controller.removeItem(i);
                 return;
@@ -101,7 +101,7 @@ public final class MediaQueueCallback implements MediaQueueEvents.Listener, Medi
 
         // The store only gets an entry when the description carries a media URI. The controller
         // gets the item either way.
-        Uri mediaUri = description.i;
+        Uri mediaUri = description.getMediaUri();
         if (mediaUri != null) {
             MediaInfoStore store = owner.queue.mediaInfoStore;
             MediaInfoStore.QueueItem item1 = new MediaInfoStore.QueueItem(description, new MediaSource(mediaUri), null);

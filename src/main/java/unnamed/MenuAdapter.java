@@ -56,7 +56,7 @@ public final class MenuAdapter extends BaseAdapter {
             this.menu.flagActionItems();
             items = this.menu.getNonActionItems();
         } else {
-            items = this.menu.l();
+            items = this.menu.getVisibleItems();
         }
         // Positions at or after the hidden item shift up by one to skip it. With hidden index 2,
         // position 2 returns item 3.
@@ -78,7 +78,7 @@ public final class MenuAdapter extends BaseAdapter {
             this.menu.flagActionItems();
             items = this.menu.getNonActionItems();
         } else {
-            items = this.menu.l();
+            items = this.menu.getVisibleItems();
         }
         // One fewer row when an item is hidden, matching the shift in getItem.
         if (this.hiddenItemIndex < 0) {
@@ -138,7 +138,7 @@ public final class MenuAdapter extends BaseAdapter {
     }
 
     public final void bindItemView(androidx.appcompat.view.menu.MenuItemImpl itemData, View view) {
-        view.setId(itemData.a);
+        view.setId(itemData.getItemId());
         view.setVisibility(itemData.isVisible() ? View.VISIBLE : View.GONE);
         view.setEnabled(itemData.isEnabled());
         // Recycled rows may still show a highlight; clear it before rebinding.

@@ -424,7 +424,7 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
             // With a title, the adapter is set only after the first show. The list view exists
             // once the popup is shown, and the header must be added before the adapter, so the
             // popup is shown a second time afterwards.
-            boolean hasTitle = menu.n != null;
+            boolean hasTitle = menu.getHeaderTitle() != null;
             if (!hasTitle) {
                 popup.setAdapter(adapter);
             }
@@ -447,7 +447,7 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
             if (hasTitle) {
                 TextView textView = (TextView) LayoutInflater.from(context)
                         .inflate(com.browser.operb.R.layout.custom_popup_menu_header_item_layout, lv, false);
-                textView.setText(menu.n);
+                textView.setText(menu.getHeaderTitle());
                 textView.setEnabled(false);
                 // The header is not selectable, so list positions that reach the click handlers
                 // refer to menu items.

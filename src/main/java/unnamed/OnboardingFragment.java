@@ -196,9 +196,9 @@ public abstract class OnboardingFragment extends BaseBrowserFragment implements 
     public final void onOrientationChanged(boolean landscape) {
         // The same transaction runs for either orientation.
         FragmentManager manager = M0();
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager);
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
         transaction.k(this);
-        transaction.b(new androidx.fragment.app.s.a(7, this));
-        transaction.h();
+        transaction.attach(this);
+        transaction.commit();
     }
 }

@@ -18,7 +18,7 @@ public final class QueueItemIdsCallback implements ApiResultCallback {
         MediaQueueController castController = this.queueController;
         castController.getClass();
         Status status = session.getStatus();
-        int statusCode = status.e;
+        int statusCode = status.getStatusCode();
         // A non-zero status is only logged; the steps below run either way.
         if (statusCode != 0) {
             String message = String.format("Error fetching queue item ids, statusCode=%s, statusMessage=%s", Integer.valueOf(statusCode), status.f);

@@ -433,7 +433,7 @@ public final class ResultRouter implements Callback {
             case 19: {
                 Chip chip = (Chip) target;
                 ColorStateList colors = (ColorStateList) param;
-                com.google.android.material.chip.a drawable = chip.f;
+                com.google.android.material.chip.ChipDrawable drawable = chip.getChipDrawable();
                 // Nothing happens when the chip has no drawable or the colors are unchanged.
                 if (drawable != null && drawable.C != colors) {
                     drawable.C = colors;

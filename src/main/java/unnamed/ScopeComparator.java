@@ -17,6 +17,6 @@ public final class ScopeComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         Parcelable.Creator<GoogleSignInAccount> creator = GoogleSignInAccount.CREATOR;
-        return ((Scope) obj).e.compareTo(((Scope) obj2).e);
+        return ((Scope) obj).getScopeUri().compareTo(((Scope) obj2).getScopeUri());
     }
 }

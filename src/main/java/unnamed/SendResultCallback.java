@@ -21,7 +21,7 @@ public final class SendResultCallback implements PendingResultListener {
 		MessageChannel sender = this.sender;
 		// Only a successful status records the message, as "app_message". On failure nothing is
 		// recorded.
-		if (status.m4()) {
+		if (status.isSuccess()) {
 			sender.recordMessage(this.messageKey, this.messageId, "app_message", null);
 			return;
 		}

@@ -39,7 +39,7 @@ public final class SnackbarWrapper {
 
         ConstantNames callback = new ConstantNames();
         WeakHashMap<View, ViewPropertyInfo> snackbarList = ViewCompat.viewProperties;
-        ViewCompat.impl.setDelegate(snackbar.c, callback);
+        ViewCompat.impl.setDelegate(snackbar.getView(), callback);
     }
 
     @SuppressLint("SupportSnackbarDetector")
@@ -68,7 +68,7 @@ public final class SnackbarWrapper {
 
         Snackbar snackbar = new Snackbar(context, parent, content, content);
         // The message text view belongs to the first child of the snackbar's view.
-        TextView messageView = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).b;
+        TextView messageView = ((SnackbarContentLayout) snackbar.getView().getChildAt(0)).b;
         messageView.setText(text);
         snackbar.e = duration;
 
@@ -110,7 +110,7 @@ public final class SnackbarWrapper {
         return make(duration, view, view.getResources().getText(resId));
     }
 
-    public void addCallback(Snackbar.a callback) {
+    public void addCallback(Snackbar.Callback callback) {
         BaseTransientBottomBar bar = snackbar;
         // A null callback is ignored; the list is created on first use.
         if (callback != null) {
@@ -122,7 +122,7 @@ public final class SnackbarWrapper {
     }
 
     public void addElevation(View view) {
-        View snackbarView = snackbar.c;
+        View snackbarView = snackbar.getView();
         // Adds the given view's z to the bar's own, so the bar draws above that view.
         float newElevation = snackbarView.getZ() + view.getZ();
         snackbarView.setZ(newElevation);
@@ -188,7 +188,7 @@ public final class SnackbarWrapper {
     public void updateWidth() {
         // The minimum width depends on whether an action is set.
         final int minWidth = view.getResources().getDimensionPixelSize(hasAction ? R.dimen.snackbar_with_action_min_width : R.dimen.snackbar_min_width);
-        BaseTransientBottomBar.f snackbarParentView = snackbar.c;
+        BaseTransientBottomBar.f snackbarParentView = snackbar.getView();
         ViewGroup.LayoutParams layoutParams = snackbarParentView.getLayoutParams();
         // -2 is WRAP_CONTENT and -1 is MATCH_PARENT: a positive minimum lets the bar wrap down to
         // that width, while zero makes it fill the parent.

@@ -22,7 +22,7 @@ public abstract class StatusCallbackStub extends BinderStub2 {
                 Status intent = status;
                 StatusTaskSource taskSource = holder.delegate;
                 // Status code 6 means a resolution is required
-                if (intent.e == 6) {
+                if (intent.getStatusCode() == 6) {
                     // Resolution-required statuses always fail the task with an exception.
                     taskSource.trySetException(ByteStringUtils.toException(intent));
                 } else {

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.File;
 import java.io.IOException;
 
-public final class StubOpenHelper implements androidx.sqlite.db.a {
+public final class StubOpenHelper implements androidx.sqlite.db.SupportSQLiteOpenHelper {
 
     public DatabaseConfig delegate;
     public boolean initialized;

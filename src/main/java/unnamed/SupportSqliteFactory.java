@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-public final class SupportSqliteFactory implements androidx.sqlite.db.a.c {
+public final class SupportSqliteFactory implements androidx.sqlite.db.SupportSQLiteOpenHelper.Factory {
     public final Context context;
 
     public SupportSqliteFactory(Context context) {
@@ -10,13 +10,13 @@ public final class SupportSqliteFactory implements androidx.sqlite.db.a.c {
     }
 
     @Override
-    public androidx.sqlite.db.a a(androidx.sqlite.db.a.b configuration) {
-        androidx.sqlite.db.a.b.a_2 builder = androidx.sqlite.db.a.b.a(context);
+    public androidx.sqlite.db.SupportSQLiteOpenHelper a(androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration configuration) {
+        androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.Builder builder = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.a(context);
         // Builds a new configuration from context, copying only b and c and setting d to true.
         // Other settings of the given configuration are not carried over.
         builder.c(configuration.b)
                 .b(configuration.c)
                 .d(true);
-        return new androidx.sqlite.db.framework.c().a(builder.a());
+        return new androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory().a(builder.a());
     }
 }

@@ -366,7 +366,7 @@ class SwitchingCallbackAdapter constructor(
                 val clientHolder: ApiClientHolder = job.`this$0`.clientHolder
                 val onRead = FileTaskCallback(job, 0, file)
                 val onFailure = FileTaskErrorHandler(job, 3, file)
-                val api: com.google.android.gms.common.api.b = ApiClient(clientHolder.context)
+                val api: com.google.android.gms.common.api.GoogleApi = ApiClient(clientHolder.context)
                 val builder = TaskApiCall.a<Any?, Any?>()
                 builder.c = arrayOf<Feature>(ApiFeatures.requiredFeature)
                 builder.a = ReadCall(api)

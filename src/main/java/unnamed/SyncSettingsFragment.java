@@ -294,9 +294,9 @@ public final class SyncSettingsFragment extends ToolbarSettingsFragment implemen
                         .enqueue(new AlertDialogRequest(builder));
             } else {
                 FragmentManager manager = this.fragmentManager;
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager);
-                transaction.e(0, new DeleteProfileAuthRequest(), "sync-auth-del", 1);
-                transaction.h();
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                transaction.add(0, new DeleteProfileAuthRequest(), "sync-auth-del");
+                transaction.commit();
             }
             return true;
         } else if (menuItem.getItemId() == R.id.sync_add_email) {

@@ -60,15 +60,15 @@ public final class TaskRunnable5 implements Runnable {
 					}
 					ClientCallbacks callback = lambda.callbacks;
 					IBinder binder = response.e;
-					com.google.android.gms.common.internal.d iinterface2 = null;
+					com.google.android.gms.common.internal.IAccountAccessor iinterface2 = null;
 					// queryLocalInterface returns an object only when the binder lives in this
 					// process; any other binder is wrapped so calls cross the process boundary.
 					if(binder != null) {
-						int stubValue = com.google.android.gms.common.internal.d.a.a;
+						int stubValue = com.google.android.gms.common.internal.IAccountAccessor.Stub.a;
 						IInterface iinterface = binder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
-						boolean isLocal = iinterface instanceof com.google.android.gms.common.internal.d;
+						boolean isLocal = iinterface instanceof com.google.android.gms.common.internal.IAccountAccessor;
 						if(isLocal) {
-							iinterface2 = (com.google.android.gms.common.internal.d)iinterface;
+							iinterface2 = (com.google.android.gms.common.internal.IAccountAccessor)iinterface;
 						}
 						else {
 							com.google.android.gms.common.internal.k proxy = new com.google.android.gms.common.internal.k(binder);

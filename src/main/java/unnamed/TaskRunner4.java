@@ -8,7 +8,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.view.View;
 
-import androidx.emoji2.text.g;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.CustomGridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -74,7 +74,7 @@ public final class TaskRunner4 implements Runnable {
         int skipRemoval = 0;
         switch (kind) {
             case 0: {
-                g.b loader = (g.b) this.target;
+                FontRequestEmojiCompatConfig.b loader = (FontRequestEmojiCompatConfig.b) this.target;
                 synchronized (loader.d) {
                     // Nothing is loaded when no callback is set. The check is made under the same
                     // lock the callback is read under later.
@@ -94,12 +94,12 @@ public final class TaskRunner4 implements Runnable {
                     if (resultCode != 0) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
                     }
-                    androidx.emoji2.text.h metadataRepo;
+                    androidx.emoji2.text.MetadataRepo metadataRepo;
                     try {
                         // Forces class initialization.
                         int traceInit = EmojiTrace.$r8$clinit;
                         EmojiTrace.Sections.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                        g.a helper = loader.c;
+                        FontRequestEmojiCompatConfig.FontProviderHelper helper = loader.c;
                         Context context = loader.a;
                         helper.getClass();
                         FontInfo[] fonts = {font};
@@ -114,7 +114,7 @@ public final class TaskRunner4 implements Runnable {
                         // throw, so the nested sections stay balanced.
                         try {
                             EmojiTrace.Sections.beginSection("EmojiCompat.MetadataRepo.create");
-                            metadataRepo = new androidx.emoji2.text.h(typeface, EmojiMetadataReader.read(buffer));
+                            metadataRepo = new androidx.emoji2.text.MetadataRepo(typeface, EmojiMetadataReader.read(buffer));
                         } catch (Throwable e) {
                             int innerTraceInit = EmojiTrace.$r8$clinit;
                             EmojiTrace.Sections.endSection();
@@ -130,7 +130,7 @@ public final class TaskRunner4 implements Runnable {
                     // The callback is read and called under the lock, so it cannot change between
                     // the null check and the call.
                     synchronized (loader.d) {
-                        androidx.emoji2.text.d.h callback = loader.h;
+                        androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback = loader.h;
                         if (callback != null) {
                             callback.b(metadataRepo);
                         }
@@ -139,7 +139,7 @@ public final class TaskRunner4 implements Runnable {
                     loader.b();
                 } catch (Throwable error) {
                     synchronized (loader.d) {
-                        androidx.emoji2.text.d.h callback = loader.h;
+                        androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback = loader.h;
                         if (callback != null) {
                             callback.a(error);
                         }

@@ -63,7 +63,7 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
         if (popupWindow == null) {
             listView = null;
         } else {
-            listView = popupWindow.d;
+            listView = popupWindow.getListView();
         }
         if (listView == null) {
             return;

@@ -18,6 +18,6 @@ public final class VpnKeywords {
         };
         // Both calls are given 8, the number of keywords listed.
         ArrayChecks.validate(8, keywords);
-        KEYWORDS = ImmutableList.r(8, keywords);
+        KEYWORDS = ImmutableList.copyOf(keywords);
     }
 }

@@ -24,7 +24,7 @@ public final class WalletCallbackAdapter implements WalletRpc.ResponseHandler {
         }
         Callback callback = this.callback;
         if (hasErrorCode) {
-            com.google.common.collect.UnmodifiableListIterator ignored = ImmutableList.c;
+            com.google.common.collect.UnmodifiableListIterator ignored = ImmutableList.of().listIterator();
             callback.onResult2(DefaultResults.EMPTY);
         } else {
             WalletRpc.parseResult(callback, jsonObjectReader, WalletRpc.SessionResult.class);

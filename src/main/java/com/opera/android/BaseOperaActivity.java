@@ -435,9 +435,9 @@ public abstract class BaseOperaActivity extends ThemeHost implements ResultStart
         // missing to avoid a duplicate.
         if(this.Q().J("stats-lifecycle-tracker") == null) {
             FragmentManager2 fragmentManager = this.Q();
-            androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
-            fragmentTransaction.e(0, this.lifecycleTracker, "stats-lifecycle-tracker", 1);
-            fragmentTransaction.h();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(0, this.lifecycleTracker, "stats-lifecycle-tracker");
+            fragmentTransaction.commit();
         }
 
         LocaleSource.applyLocale(this, LocaleSource.resolveLocale(LocaleSource.getLocales(this)));

@@ -468,7 +468,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 	public final void showFragment(FragmentRequest request, int containerId) {
 		FragmentManager manager = getSupportFragmentManager();
 
-		androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager);
+		androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
 		int style = getFragmentTransitionStyle(request, containerId);
 		transaction.f = style;
 		if (request.allowStateLoss) transaction.p = true;
@@ -518,17 +518,17 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		// still run.
 		int mode = ConcatUtil.ordinal(request.option);
 		if (mode == 0) {
-			transaction.f(containerId, fragment, tag);
+			transaction.replace(containerId, fragment, tag);
 		}
 		if (mode == 1) {
 			// Dialog fragments are given container 0, so they are not placed in the view
 			// container.
 			int dialogContainerId = isDialogFragment != true ? containerId : 0;
-			transaction.e(dialogContainerId, fragment, tag, 1);
+			transaction.add(dialogContainerId, fragment, tag);
 		}
 
-		transaction.d(tag);
-		transaction.h();
+		transaction.addToBackStack(tag);
+		transaction.commit();
 		if (request.executeNow) {
 			manager.executePendingTransactions();
 		}

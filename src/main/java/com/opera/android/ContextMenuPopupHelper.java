@@ -271,7 +271,7 @@ public abstract class ContextMenuPopupHelper implements PopupMenuCallbacks.OnIte
         View backgroundView = null;
         // The background may sit on the list or on one of its parents. The walk stops at the first
         // view that has one, or when the parent is no longer a View.
-        View dropDownListView = listPopupWindow == null ? null : listPopupWindow.d;
+        View dropDownListView = listPopupWindow == null ? null : listPopupWindow.getListView();
         // Find the nearest view, starting at the list, that draws the popup background.
         for (View current = dropDownListView; current != null; current = (View) current.getParent()) {
             if (current.getBackground() != null) {

@@ -17,7 +17,7 @@ import unnamed.ChipTouchListener;
  * Maps each file type to its chip. A chip is hidden while no download of that type is in the
  * adapter.
  */
-public final class FilterChipsController implements ChipGroup.b {
+public final class FilterChipsController implements ChipGroup.OnCheckedChangeListener {
     public final HashMap<FileType, Chip> chipsByType = new HashMap<>();
     public final DownloadsAdapter adapter;
     public final ChipGroup chipGroup;

@@ -186,9 +186,9 @@ public abstract class LiveScoreSection extends ItemDelegate.FeedAdapter {
 							} else if (layoutManager instanceof StaggeredGridLayoutManager) {
 								StaggeredGridLayoutManager m =
 										(StaggeredGridLayoutManager) layoutManager;
-								int numSpans = m.p;
+								int numSpans = m.getSpanCount();
 								int[] ret = new int[numSpans];
-								for (int i2 = 0; i2 < m.p; ++i2) {
+								for (int i2 = 0; i2 < m.getSpanCount(); ++i2) {
 									StaggeredGridLayoutManager.d span = m.q[i2];
 									boolean reversed = m.w;
 									ArrayList<View> views = span.a;

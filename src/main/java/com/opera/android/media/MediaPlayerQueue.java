@@ -217,7 +217,7 @@ public final class MediaPlayerQueue implements MediaInfoStore.QueueEditor {
         public final MediaEntry createItem(@NonNull MediaDescriptionCompat description, @Nullable String mediaId)
         {
             MediaEntry.Builder builder = new MediaEntry.Builder();
-            builder.uri = description.i;
+            builder.uri = description.getMediaUri();
             // Missing ids come from a running counter. For example, a counter at 7 yields "7" and
             // then holds 8.
             if (mediaId == null)

@@ -298,7 +298,7 @@ public class PlayerService extends Service {
 
         @Override
         public final Bitmap a(@NonNull ed6 player) {
-            return getCurrentDescription().f;
+            return getCurrentDescription().getIconBitmap();
         }
 
         @Override
@@ -312,12 +312,12 @@ public class PlayerService extends Service {
         @Override
         public final CharSequence c(@NonNull ed6 player) {
             // This text is made non-null. The text from d is returned as is.
-            return StringUtils.emptyIfNull(getCurrentDescription().c_3);
+            return StringUtils.emptyIfNull(getCurrentDescription().getTitle());
         }
 
         @Override
         public final CharSequence d(@NonNull ed6 player) {
-            return getCurrentDescription().d;
+            return getCurrentDescription().getSubtitle();
         }
 
         @NonNull

@@ -452,7 +452,7 @@ public final class QueueView
             if (duration == C.TIME_UNSET)
             {
                 MediaDescriptionCompat description = mediaContext.session.infoStore.getDescription(mediaItem);
-                Bundle extras = description.h;
+                Bundle extras = description.getExtras();
                 if (extras != null)
                 {
                     duration = extras.getLong(MediaMetadataCompat.METADATA_KEY_DURATION,
@@ -465,7 +465,7 @@ public final class QueueView
             MediaSession2.PlaybackContext context = viewHolder.mediaContext;
             MediaDescriptionCompat description = context.session.infoStore.getDescription(item);
             QueueItemBinding binding = viewHolder.binding;
-            ((StylingTextView) binding.titleView).setText(description.c_3);
+            ((StylingTextView) binding.titleView).setText(description.getTitle());
 
             Context ctx = viewHolder.itemView.getContext();
             // Set before updateState() at the end of binding, because non-current rows read it for

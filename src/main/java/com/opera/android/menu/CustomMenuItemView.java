@@ -101,7 +101,7 @@ public class CustomMenuItemView extends LinearLayout implements MenuItemView {
       // Keyboard shortcut labels are only shown on tablets.
       if (NotificationBuilder2.isTablet(this.getContext()) &&
           item.D instanceof ContextMenuPopupHelper.MenuPositionInfo &&
-          (shortcutId = ((ContextMenuPopupHelper.MenuPositionInfo)item.D).getShortcutResId(item.a)) != 0) {
+          (shortcutId = ((ContextMenuPopupHelper.MenuPositionInfo)item.D).getShortcutResId(item.getItemId())) != 0) {
         shortcutText = GlobalKeyHandler.getInstance().getShortcutLabel(shortcutId);
       }
 

@@ -346,7 +346,7 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
         // grid, so the first layout already uses it.
         spanSizeLookup = new NewsSettingsFragment.CategorySpanLookup();
         final GridLayoutManager layoutManager = new LayoutDirectionGridLayoutManager(recyclerView);
-        layoutManager.K = spanSizeLookup;
+        layoutManager.setSpanSizeLookup(spanSizeLookup);
         recyclerView.setAdapter(itemAdapter);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.M.f = 1L;

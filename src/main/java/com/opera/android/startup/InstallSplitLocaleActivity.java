@@ -81,10 +81,10 @@ public class InstallSplitLocaleActivity extends BaseActivity implements DelayedL
             // a first start.
             if (savedInstanceState == null) {
                 FragmentManager2 fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Adds the fragment to the container and commits the transaction.
-                transaction.e(R.id.fragment_container, new DelayedLaunchFragment(), null, 1);
-                transaction.i();
+                transaction.add(R.id.fragment_container, new DelayedLaunchFragment(), null);
+                transaction.commitAllowingStateLoss();
             }
         }
     }

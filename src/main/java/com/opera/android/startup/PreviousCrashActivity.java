@@ -38,10 +38,10 @@ public class PreviousCrashActivity extends BaseActivity implements RecoveryListe
             // would duplicate it.
             if (savedInstanceState == null) {
                 FragmentManager2 fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Adds the fragment to the container and commits the transaction.
-                transaction.e(R.id.fragment_container, new PushedContentFetchFragment(), null, 1);
-                transaction.i();
+                transaction.add(R.id.fragment_container, new PushedContentFetchFragment(), null);
+                transaction.commitAllowingStateLoss();
             }
         }
     }

@@ -98,7 +98,7 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
         View view = inflater.inflate(R.layout.synced_items_fragment, container, false);
 
         viewPager = view.findViewById(R.id.synced_items_pager);
-        viewPager.C(new ItemsPagerAdapter());
+        viewPager.setAdapter(new ItemsPagerAdapter());
         container.addView(view);
 
         viewPager.R =
@@ -183,7 +183,7 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
         // The listener and the pager adapter are detached before the view references are cleared,
         // so later sync callbacks do not reach views that have been torn down.
         AppServices.getSyncStateManager().removeListener(this);
-        if (viewPager != null) viewPager.C(null);
+        if (viewPager != null) viewPager.setAdapter(null);
         containerView = null;
         viewPager = null;
         tabLayout = null;
@@ -225,7 +225,7 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
             viewPager.f.notifyDataChanged();
 
             // In right-to-left layouts the first page is the last one
-            if (LayoutDirectionUtil.isRtl(viewPager)) viewPager.D(items.length - 1);
+            if (LayoutDirectionUtil.isRtl(viewPager)) viewPager.setCurrentItem(items.length - 1);
         }
     }
 
@@ -286,7 +286,7 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
             // Assumes decoration 0 is the HeaderTextDecoration added in instantiateItem. Clearing
             // textLayout forces it to be rebuilt from the new text.
             HeaderTextDecoration dec =
-                    (HeaderTextDecoration) recyclerView.b0(0);
+                    (HeaderTextDecoration) recyclerView.getItemDecorationAt(0);
             dec.text = formatLastModified(SyncedItemsFragment.this, item);
             dec.textLayout = null;
             dec.recyclerView.f0();
@@ -396,7 +396,7 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
                     recyclerView.q0(true);
                     recyclerView.requestLayout();
                     HeaderTextDecoration dec =
-                            (HeaderTextDecoration) recyclerView.b0(0);
+                            (HeaderTextDecoration) recyclerView.getItemDecorationAt(0);
                     dec.text = formatLastModified(SyncedItemsFragment.this, item);
                     dec.textLayout = null;
                     dec.recyclerView.f0();

@@ -157,7 +157,7 @@ public final class SyncedSpeedDialsFragment extends SyncedItemsFragment<Favorite
         if (item.getItemId() == R.id.sync_import_all) {
             // Folders are imported whole; every other entry is added as a single speed dial using
             // its display URL and title.
-            for (FavoriteItem syncedItem : getItems()[viewPager.g]) {
+            for (FavoriteItem syncedItem : getItems()[viewPager.getCurrentItem()]) {
                 if (syncedItem instanceof FavoriteFolder) {
                     AppServices.getFavoriteManager().importFolder((FavoriteFolder) syncedItem);
                 } else {
@@ -175,7 +175,7 @@ public final class SyncedSpeedDialsFragment extends SyncedItemsFragment<Favorite
         } else if (item.getItemId() == R.id.sync_remove_device) {
             // Removal needs confirmation: only the positive button carries the delete callback,
             // and cancel does nothing.
-            FavoriteItem folder = getItems()[viewPager.g];
+            FavoriteItem folder = getItems()[viewPager.getCurrentItem()];
 
             AlertDialogRequest.Builder builder = new AlertDialogRequest.Builder();
             builder.setTitle(R.string.synced_speed_dials_remove_device_dialog_title);

@@ -20,7 +20,7 @@ public abstract class SnackbarRequest implements ViewRequest {
     public final SnackbarWrapper createPresenter(View snackbarWrapperOwner) {
         SnackbarWrapper snackbarWrapper = createSnackbar(snackbarWrapperOwner);
 
-        snackbarWrapper.addCallback(new Snackbar.a() {
+        snackbarWrapper.addCallback(new Snackbar.Callback() {
             @Override
             @SuppressLint("SwitchIntDef")
             public final void a(int event, Object obj) {

@@ -180,7 +180,7 @@ public class WalletModuleImpl implements WalletModule {
                 createSolanaChainInfo(),
                 createIxoChainInfo()};
         ArrayElementChecks.checkElementsNotNull(4, chains);
-        return ImmutableList.r(4, chains);
+        return (ImmutableList) ImmutableList.copyOf(chains);
     }
 
     private static WalletRpc.ChainInfo createSolanaChainInfo() {

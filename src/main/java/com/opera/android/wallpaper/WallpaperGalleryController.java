@@ -384,7 +384,7 @@ public final class WallpaperGalleryController {
         GridLayoutManager.c lookup = new SpanSizeLookup(layoutManager2, columns, adapter2);
         lookup.d_3 = true;
         lookup.c_3 = true;
-        layoutManager2.K = lookup;
+        layoutManager2.setSpanSizeLookup(lookup);
     }
 
     public final void scrollToSelected() {

@@ -344,7 +344,7 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 		{
 			if (info.iconRes != 0)
 			{
-				info.iconDrawable = ResourcesCompat.a.a(res, info.iconRes, null);
+				info.iconDrawable = ResourcesCompat.getDrawable(res, info.iconRes, null);
 			}
 			else if (!TextUtils.isEmpty(info.iconUrl))
 			{

@@ -31,7 +31,7 @@ public final class SettingsSearchDatabase_Impl extends SettingsSearchDatabase {
     }
 
     @Override
-    public final androidx.sqlite.db.a e(DatabaseConfiguration config) {
+    public final androidx.sqlite.db.SupportSQLiteOpenHelper e(DatabaseConfiguration config) {
         final RoomOpenHelper openCallback = new RoomOpenHelper(config,
                 new RoomOpenHelper.Delegate(1) {
             @Override
@@ -120,11 +120,11 @@ public final class SettingsSearchDatabase_Impl extends SettingsSearchDatabase {
         }, "b804005a4b248e10eff9db0f143b2d2d",
                 "4ff34749fdc430d5867af29cdbcde99f");
         // The open callback above is attached to the helper configuration here.
-        final androidx.sqlite.db.a.b configuration = androidx.sqlite.db.a.b.a(config.b)
+        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration configuration = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.a(config.b)
                 .c(config.c)
                 .b(openCallback)
                 .a();
-        final androidx.sqlite.db.a _helper = config.a.a(configuration);
+        final androidx.sqlite.db.SupportSQLiteOpenHelper _helper = config.a.a(configuration);
         return _helper;
     }
 
