@@ -24,7 +24,7 @@ import org.chromium.content_public.browser.WebContents;
  * A single class implementing many callback interfaces. Where one method serves several cases,
  * kind selects the behaviour.
  */
-public final class CallbackAdapter6 implements FeatureToggles.Callback, kv0.a,
+public final class CallbackAdapter6 implements FeatureToggles.Callback, com.google.android.exoplayer2.Bundleable.Creator,
         ResultListener, ShortcutSheet.DismissListener, ContentCache.HandlerFactory,
         Converter2, ViewUtils.ViewVisitor, CityPickerBinder.CitySelectionListener,
         LeanplumOnPushOpenedCallback, WebContentsImpl.c, Consumer2 {

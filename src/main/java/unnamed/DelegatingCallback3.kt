@@ -190,12 +190,12 @@ class DelegatingCallback3(
         when (kind) {
             2 -> {
                 val params = delegate as nq8
-                obj as ed6.b
+                obj as com.google.android.exoplayer2.Player.Listener
                 val unusedState = n33.H
                 obj.onTrackSelectionParametersChanged(params)
             }
             else -> {
-                (obj as ed6.b).onAvailableCommandsChanged((delegate as s01).H)
+                (obj as com.google.android.exoplayer2.Player.Listener).onAvailableCommandsChanged((delegate as s01).H)
             }
         }
     }

@@ -13,7 +13,7 @@ public final class HeaderReader {
     }
 
     public final ry3 readHeaders() throws IOException {
-        ry3.a builder = new ry3.a();
+        okhttp3.Headers.Builder builder = new okhttp3.Headers.Builder();
         while (true) {
             String line = source.C0(budget);
             budget -= line.length();

@@ -42,7 +42,7 @@ public abstract class HttpRequestHandler implements ix0 {
     }
 
     public final void execute() {
-        rx6.a builder = new rx6.a();
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
         builder.h(url);
         // Subclasses add headers and set the method here, before the request is built.
         configureRequest(builder);
@@ -52,7 +52,7 @@ public abstract class HttpRequestHandler implements ix0 {
         call.j(this);
     }
 
-    public abstract void configureRequest(rx6.a builder);
+    public abstract void configureRequest(okhttp3.Request.Builder builder);
 
     @Override
     public final void a(pr6 call, IOException e) {

@@ -4,7 +4,7 @@ package unnamed;
  * Captures a single playing flag so the same value is delivered to every listener it is invoked
  * on.
  */
-public final class IsPlayingChangedInvoker implements jp4.a {
+public final class IsPlayingChangedInvoker implements com.google.android.exoplayer2.util.ListenerSet.Event {
   public final boolean playing;
 
   public IsPlayingChangedInvoker(boolean playing) {
@@ -13,6 +13,6 @@ public final class IsPlayingChangedInvoker implements jp4.a {
 
   @Override
   public final void invoke(Object playerEventsListener) {
-    ((ed6.b) playerEventsListener).onIsPlayingChanged(playing);
+    ((com.google.android.exoplayer2.Player.Listener) playerEventsListener).onIsPlayingChanged(playing);
   }
 }

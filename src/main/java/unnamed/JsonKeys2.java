@@ -5,12 +5,12 @@ package unnamed;
  * order.
  */
 public final class JsonKeys2 {
-    public static final zg4.a PATH_KEY;
-    public static final zg4.a NAMES;
+    public static final com.airbnb.lottie.parser.moshi.JsonReader.Options PATH_KEY;
+    public static final com.airbnb.lottie.parser.moshi.JsonReader.Options NAMES;
 
     static {
-        zg4.a pathKey = zg4.a.a("a");
+        com.airbnb.lottie.parser.moshi.JsonReader.Options pathKey = com.airbnb.lottie.parser.moshi.JsonReader.Options.of("a");
         PATH_KEY = pathKey;
-        NAMES = zg4.a.a("fc", "sc", "sw", "t");
+        NAMES = com.airbnb.lottie.parser.moshi.JsonReader.Options.of("fc", "sc", "sw", "t");
     }
 }

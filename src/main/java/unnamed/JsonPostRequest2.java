@@ -14,7 +14,7 @@ public final class JsonPostRequest2 extends BaseRequest {
     }
 
     @Override
-    public final void configureRequest(rx6.a builder) {
+    public final void configureRequest(okhttp3.Request.Builder builder) {
         builder.c("accept", "application/json");
         x45 mediaType = x45.c("application/json; charset=UTF-8");
         ux6.a_4.getClass();

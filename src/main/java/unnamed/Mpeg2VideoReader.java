@@ -182,7 +182,7 @@ public final class Mpeg2VideoReader implements qv2 {
                             f = (i12 * 121.0f) / (i11 * 100);
                         }
                     }
-                    pm3.a builder = new pm3.a();
+                    com.google.android.exoplayer2.Format.Builder builder = new com.google.android.exoplayer2.Format.Builder();
                     builder.a = str;
                     builder.k = "video/mpeg2";
                     builder.p = i11;

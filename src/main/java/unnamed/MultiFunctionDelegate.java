@@ -30,7 +30,7 @@ import org.json.JSONArray;
  * other method behaves the same for any kind.
  */
 public final class MultiFunctionDelegate
-        implements FeatureToggles.Observer, CacheStore2.CursorMapper, jp4.a, kv0.a, AsyncResult.Callback, Transformer,
+        implements FeatureToggles.Observer, CacheStore2.CursorMapper, com.google.android.exoplayer2.util.ListenerSet.Event, com.google.android.exoplayer2.Bundleable.Creator, AsyncResult.Callback, Transformer,
         Converter2, com.opera.android._ads.FrequencyLimiter.TimeSource, MultiTypeAdapter.ItemBinder,
         ContentCache.HandlerFactory, com.opera.android.feed.FeedRequestKey.KeyFactory2,
         com.opera.android.live_score.LiveScoreListener.Factory, ApiCalls.Call, Filter,
@@ -193,7 +193,7 @@ public final class MultiFunctionDelegate
 
     @Override
     public final void invoke(Object obj) {
-        ((ed6.b) obj).onSeekProcessed();
+        ((com.google.android.exoplayer2.Player.Listener) obj).onSeekProcessed();
     }
 
     @Override

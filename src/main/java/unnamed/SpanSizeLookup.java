@@ -24,7 +24,7 @@ import org.json.JSONException;
  * One instance serves many single-method callback interfaces. The type field changes behaviour
  * only in now() and h(); every other method ignores it.
  */
-public final class SpanSizeLookup implements kv0.a, x05.f, ViewMapping.Mapper, RequestExecutorFactory, ContentCache.Factory,
+public final class SpanSizeLookup implements com.google.android.exoplayer2.Bundleable.Creator, x05.f, ViewMapping.Mapper, RequestExecutorFactory, ContentCache.Factory,
         PriorityProvider, com.opera.android.utilities.TaskRunner.Callback, ValueProvider, IntValueProvider, StringFilter,
         NotificationBridge.Callback, RequestQueue.Request.Listener, UrlFetchManager.ItemParser, SuccessCallback,
         WallpaperSource.WallpaperCreator, ResultListener {
@@ -122,7 +122,7 @@ public final class SpanSizeLookup implements kv0.a, x05.f, ViewMapping.Mapper, R
     }
 
     /**
-     * Type 2 rebuilds a pm3 from the bundle. Any other type rebuilds an ed6.a.
+     * Type 2 rebuilds a pm3 from the bundle. Any other type rebuilds an com.google.android.exoplayer2.Player.Commands.
      */
     @Override
     public kv0 h(Bundle bundle) {
@@ -132,7 +132,7 @@ public final class SpanSizeLookup implements kv0.a, x05.f, ViewMapping.Mapper, R
             case 2: {
                 // Restores a pm3 from the bundle, falling back to the defaults of pm3.H.
                 pm3 defaultFormat = pm3.H;
-                pm3.a builder = new pm3.a();
+                com.google.android.exoplayer2.Format.Builder builder = new com.google.android.exoplayer2.Format.Builder();
                 if (bundle != null) {
                     // Setting the class loader lets the Metadata and DrmInitData parcelables be
                     // unmarshalled below.
@@ -195,19 +195,19 @@ public final class SpanSizeLookup implements kv0.a, x05.f, ViewMapping.Mapper, R
                 }
             }
             default: {
-                ed6.a empty = ed6.a.c;
-                // The key is "0" (0 in base 36). A missing list yields the shared ed6.a.c.
+                com.google.android.exoplayer2.Player.Commands empty = com.google.android.exoplayer2.Player.Commands.c;
+                // The key is "0" (0 in base 36). A missing list yields the shared com.google.android.exoplayer2.Player.Commands.c.
                 ArrayList<Integer> integerArrayList = bundle.getIntegerArrayList(Integer.toString(0, 36));
-                ed6.a commands;
+                com.google.android.exoplayer2.Player.Commands commands;
                 if (integerArrayList == null) {
-                    commands = ed6.a.c;
+                    commands = com.google.android.exoplayer2.Player.Commands.c;
                 } else {
                     SparseBooleanArray sparseBooleanArray = new SparseBooleanArray();
                     for (; i < integerArrayList.size(); i++) {
                         // Each listed integer is marked true. Duplicates collapse into one entry.
                         sparseBooleanArray.append(integerArrayList.get(i).intValue(), true);
                     }
-                    commands = new ed6.a(new gg3(sparseBooleanArray));
+                    commands = new com.google.android.exoplayer2.Player.Commands(new gg3(sparseBooleanArray));
                 }
                 return commands;
             }

@@ -44,7 +44,7 @@ public final class TokenAuthInterceptor<T extends Tokens> implements bd4 {
         } else {
             tagsCopy = new LinkedHashMap<>(tags);
         }
-        ry3.a headersBuilder = request.d.d();
+        okhttp3.Headers.Builder headersBuilder = request.d.d();
         Charset charset = StandardCharsets.ISO_8859_1;
         // The credentials have the form "token:<access token>". They are encoded as ISO-8859-1,
         // and characters outside that charset are replaced.

@@ -12,11 +12,11 @@ public final class TsSeekMap extends yk0 {
      */
     public TsSeekMap(tl8 timestampAdjuster, long streamDurationUs, long inputLength, int pcrPid, int timestampSearchBytes) {
         // 188 is the MPEG-TS packet length in bytes, the same size the seeker steps by below.
-        super(new yk0.b(), new TsSeekerFactory(pcrPid, timestampAdjuster, timestampSearchBytes),
+        super(new com.google.android.exoplayer2.extractor.BinarySearchSeeker.DefaultSeekTimestampConverter(), new TsSeekerFactory(pcrPid, timestampAdjuster, timestampSearchBytes),
                 streamDurationUs, streamDurationUs + 1L, 0L, inputLength, 188L, 940);
     }
 
-    public static final class TsSeekerFactory implements yk0.f {
+    public static final class TsSeekerFactory implements com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSeeker {
 
         public final int programIndex;
         public final tl8 tsSource;
@@ -34,7 +34,7 @@ public final class TsSeekMap extends yk0 {
         }
 
         @Override
-        public final yk0.e a(
+        public final com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSearchResult searchForTimestamp(
                 px1 px1, long targetTimestampUs) throws IOException {
             // Every returned position is bound plus an offset inside the buffer.
             long bound = px1.d;
@@ -75,11 +75,11 @@ public final class TsSeekMap extends yk0 {
                         // timestamp at bound is returned. Otherwise the position of the previous
                         // timestamped packet is returned.
                         return firstTimestampUs == -9223372036854775807L
-                                ? new yk0.e(-1, timestampUs, bound)
-                                : yk0.e.a(bound + firstPositionExtracted);
+                                ? com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSearchResult.overestimatedResult(timestampUs, bound)
+                                : com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSearchResult.targetFoundResult(bound + firstPositionExtracted);
                     } else if (100000L + timestampUs > targetTimestampUs) {
                         // Close enough to the target to seek to this packet.
-                        return yk0.e.a(bound + resyncPosition);
+                        return com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSearchResult.targetFoundResult(bound + resyncPosition);
                     }
                     firstTimestampUs = timestampUs;
                     firstPositionExtracted = resyncPosition;
@@ -91,14 +91,14 @@ public final class TsSeekMap extends yk0 {
 
             // When every timestamp is below the target, the result is type -2 with the last
             // timestamp and the end of the last parsed packet. With no timestamps at all, the
-            // result is yk0.e.d.
+            // result is TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT.
             return firstTimestampUs != -9223372036854775807L
-                    ? new yk0.e(-2, firstTimestampUs, bound + lastPacketEnd)
-                    : yk0.e.d;
+                    ? com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSearchResult.underestimatedResult(firstTimestampUs, bound + lastPacketEnd)
+                    : com.google.android.exoplayer2.extractor.BinarySearchSeeker.TimestampSearchResult.NO_TIMESTAMP_IN_RANGE_RESULT;
         }
 
         @Override
-        public final void b() {
+        public final void onSeekFinished() {
             // Resets the buffer to an empty array.
             byte[] junk = p39.f_3;
             packetBuffer.getClass();

@@ -63,7 +63,7 @@ public class PlayerContainerView extends FrameLayout implements CastFragmentHelp
 
         // Track, timeline and player changes all run refreshState, which rebuilds the video flag
         // and the background. A play/pause change only updates keep-screen-on.
-        playerListener = new PlayerEventListener(new ed6.d(){
+        playerListener = new PlayerEventListener(new com.google.android.exoplayer2.Player.Listener(){
 
             @Override
             public final void onIsPlayingChanged(boolean playing) {

@@ -177,7 +177,7 @@ public class PlayerService extends Service {
      * Tracks play state and moves the service into the foreground. Failed foreground starts are
      * retried through throttledUpdater.
      */
-    public final class NotificationController2 implements ed6.d, nd6.c, MediaSession2.PlaybackListener {
+    public final class NotificationController2 implements com.google.android.exoplayer2.Player.Listener, nd6.c, MediaSession2.PlaybackListener {
         public final DelayedTask throttledUpdater;
         public boolean isPlaying;
         public boolean started;
