@@ -89,12 +89,12 @@ public final class ActionModeWrapper extends BaseActionMode implements MenuBuild
 
    @Override
    public final CharSequence getSubtitle() {
-      return this.contextView.k;
+      return this.contextView.getSubtitle();
    }
 
    @Override
    public final CharSequence getTitle() {
-      return this.contextView.j;
+      return this.contextView.getTitle();
    }
 
    @Override
@@ -113,7 +113,7 @@ public final class ActionModeWrapper extends BaseActionMode implements MenuBuild
 
    @Override
    public final boolean isTitleOptional() {
-      return this.contextView.t;
+      return this.contextView.isTitleOptional();
    }
 
    @Override
@@ -131,7 +131,7 @@ public final class ActionModeWrapper extends BaseActionMode implements MenuBuild
    @Override
    public final void setSubtitle(CharSequence subtitle) {
       ActionBarContextView contextView = this.contextView;
-      contextView.k = subtitle;
+      contextView.setSubtitle(subtitle);
       contextView.h();
    }
 
@@ -143,7 +143,7 @@ public final class ActionModeWrapper extends BaseActionMode implements MenuBuild
    @Override
    public final void setTitle(CharSequence title) {
       ActionBarContextView contextView = this.contextView;
-      contextView.j = title;
+      contextView.setTitle(title);
       contextView.h();
       // The title is also set as the accessibility pane title; subtitle changes are not.
       ViewUtils.setAccessibilityPaneTitle(contextView, title);
@@ -155,10 +155,10 @@ public final class ActionModeWrapper extends BaseActionMode implements MenuBuild
       ActionBarContextView contextView = this.contextView;
       // Compares with the old value before overwriting it, so layout is requested only on a real
       // change.
-      if (titleOptional != contextView.t) {
+      if (titleOptional != contextView.isTitleOptional()) {
          contextView.requestLayout();
       }
 
-      contextView.t = titleOptional;
+      contextView.setTitleOptional(titleOptional);
    }
 }

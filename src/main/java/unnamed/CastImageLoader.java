@@ -46,8 +46,8 @@ public final class CastImageLoader {
             reset();
             this.uri = uri;
             // Both dimensions must be nonzero for them to be passed on; otherwise 0, 0 is used.
-            if (this.hints.e != 0 && this.hints.f != 0) {
-                this.task = new BitmapDownloadTask(this.context, this.hints.e, this.hints.f, this);
+            if (this.hints.getWidthInPixels() != 0 && this.hints.getHeightInPixels() != 0) {
+                this.task = new BitmapDownloadTask(this.context, this.hints.getWidthInPixels(), this.hints.getHeightInPixels(), this);
             } else {
                 this.task = new BitmapDownloadTask(this.context, 0, 0, this);
             }

@@ -83,7 +83,7 @@ public class LanguageChooserFragment extends SettingsListFragment {
             Fragment fragment = LanguageChooserFragment.this;
             // The failure dialog is queued only while the fragment is at least RESUMED. At any
             // other time the failure is dropped without notice.
-            if (fragment.getLifecycle().c_3.isAtLeast(Lifecycle.State.RESUMED)) {
+            if (fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                 RequestQueue queue = CommonUtils.getRequestQueue(fragment.getContext());
                 AlertDialogRequest.Builder builder = new AlertDialogRequest.Builder();
                 builder.titleResId = R.string.split_install_language_failed_title;

@@ -129,7 +129,7 @@ public final class LeadsFragment extends BaseBrowserFragment {
                     R.color.theme_light_toolbar_bg
             );
 
-            this.toolbarLayout.d(new ColorDrawable(toolbarBgColor));
+            this.toolbarLayout.setContentScrim(new ColorDrawable(toolbarBgColor));
 
             // A fresh instance resets currentTint, so the call below always redraws with the new
             // theme's colours.

@@ -25,8 +25,8 @@ public final class SnackbarAnimationListener extends AnimatorListenerAdapter {
         // Fade in the content views, the second one only when it is visible.
         SnackbarContentLayout contentLayout = (SnackbarContentLayout) snackbar.d_3;
         // Alpha is reset to zero first so the fade always starts from fully transparent.
-        contentLayout.b.setAlpha(0.0F);
-        ViewPropertyAnimator fadeAnimator = contentLayout.b.animate().alpha(1.0F);
+        contentLayout.getMessageView().setAlpha(0.0F);
+        ViewPropertyAnimator fadeAnimator = contentLayout.getMessageView().animate().alpha(1.0F);
         long duration = 180;
         ViewPropertyAnimator timedAnimator = fadeAnimator.setDuration(duration);
         // With a 70 ms delay and a 180 ms duration, the content is fully opaque 250 ms after the
@@ -34,9 +34,9 @@ public final class SnackbarAnimationListener extends AnimatorListenerAdapter {
         long startDelay = 70;
         timedAnimator.setStartDelay(startDelay).start();
         // Visibility 0 is View.VISIBLE, so a hidden or gone second view is left as it is.
-        if (contentLayout.c.getVisibility() == 0) {
-            contentLayout.c.setAlpha(0.0F);
-            contentLayout.c.animate().alpha(1.0F).setDuration(duration).setStartDelay(startDelay).start();
+        if (contentLayout.getActionView().getVisibility() == 0) {
+            contentLayout.getActionView().setAlpha(0.0F);
+            contentLayout.getActionView().animate().alpha(1.0F).setDuration(duration).setStartDelay(startDelay).start();
         }
     }
 }

@@ -68,7 +68,7 @@ public final class SnackbarWrapper {
 
         Snackbar snackbar = new Snackbar(context, parent, content, content);
         // The message text view belongs to the first child of the snackbar's view.
-        TextView messageView = ((SnackbarContentLayout) snackbar.getView().getChildAt(0)).b;
+        TextView messageView = ((SnackbarContentLayout) snackbar.getView().getChildAt(0)).getMessageView();
         messageView.setText(text);
         snackbar.e = duration;
 

@@ -164,8 +164,8 @@ public abstract class BaseBrowserFragment extends BaseFragment
             boolean titleEnabled = !show;
             // Title state and content description are touched only when the enabled flag actually
             // changes.
-            if (titleEnabled != collapsingToolbarLayout.m) {
-                collapsingToolbarLayout.m = titleEnabled;
+            if (titleEnabled != collapsingToolbarLayout.isTitleEnabled()) {
+                collapsingToolbarLayout.setTitleEnabled(titleEnabled);
                 collapsingToolbarLayout.setContentDescription(titleEnabled ? collapsingToolbarLayout.l.G : null);
                 collapsingToolbarLayout.f();
                 collapsingToolbarLayout.requestLayout();

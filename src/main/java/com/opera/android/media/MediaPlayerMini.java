@@ -169,8 +169,8 @@ public class MediaPlayerMini extends RelativeLayout {
                                     Preconditions.checkNotNull(contentFrame);
                                     // Layout is requested only when the frame's mode actually
                                     // changes.
-                                    if (contentFrame.e != 4) {
-                                        contentFrame.e = 4;
+                                    if (contentFrame.getResizeMode() != 4) {
+                                        contentFrame.setResizeMode(4);
                                         contentFrame.requestLayout();
                                     }
                                     PlayerContainerView container = (PlayerContainerView) binding.playerContainer;

@@ -47,7 +47,7 @@ public final class CollapsingToolbarThemer implements ViewThemeModifier.ThemeLis
                 // value.data is never read. The attribute therefore has to resolve to a resource
                 // reference.
                 int color = ContextDrawables.ColorLookup.getColor(context, value.resourceId);
-                toolbar.d(new ColorDrawable(color));
+                toolbar.setContentScrim(new ColorDrawable(color));
             }
         }
 

@@ -86,7 +86,7 @@ public final class TabLayoutThemer implements ViewThemeModifier.ThemeListener {
         // Order of precedence: the textColor attribute, then the textColor of textAppearance, then
         // the list already stored in j. Nothing changes if all three are null.
         ColorStateList textColors = resolveTextColor(context);
-        if (textColors == null) textColors = self.j;
+        if (textColors == null) textColors = self.getTabTextColors();
         if (textColors != null) {
             ColorStateList selectedColors = null;
             if (selectedTextColor != null) {
@@ -142,8 +142,8 @@ public final class TabLayoutThemer implements ViewThemeModifier.ThemeListener {
         ArrayList<TabLayout.e> tabs = self.b_3;
         // This is a reference comparison, so a different list object with equal colors still
         // triggers the update loop.
-        if (self.j != textColor) {
-            self.j = textColor;
+        if (self.getTabTextColors() != textColor) {
+            self.setTabTextColors(textColor);
             for (int i = 0, size = tabs.size(); i < size; i++) {
                 TabLayout.TabView tabView = tabs.get(i).h;
                 // Entries whose h is null are skipped.
