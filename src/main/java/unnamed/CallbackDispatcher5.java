@@ -195,7 +195,7 @@ public final class CallbackDispatcher5 implements Callback {
                     ViewLifecycleHolder owner = fragment.getViewOwner();
                     owner.initialize();
                     // only touch the view once its lifecycle has been created
-                    if (owner.lifecycleRegistry.c_3.a(androidx.lifecycle.c.c_2.CREATED)) {
+                    if (owner.lifecycleRegistry.c_3.a(androidx.lifecycle.Lifecycle.State.CREATED)) {
                         fragment.getBinding6().icon.setImageDrawable(drawable);
                     }
                     return;
@@ -221,7 +221,7 @@ public final class CallbackDispatcher5 implements Callback {
                 {
                     Chip chip = (Chip) target;
                     ColorStateList list = (ColorStateList) result;
-                    com.google.android.material.chip.a drawable = chip.f;
+                    com.google.android.material.chip.ChipDrawable drawable = chip.getChipDrawable();
                     // The field is replaced only when the new ColorStateList is a different
                     // object, and onStateChange then reapplies the current state. A null drawable
                     // skips both.

@@ -150,7 +150,7 @@ class DelegatingCallback3(
         (params.sink as RequestParams.ParamSink).appendQueryParam(str, str2)
     }
 
-    override fun bind(obj: Any?, holder: RecyclerView.z?) {
+    override fun bind(obj: Any?, holder: RecyclerView.ViewHolder?) {
         val contentCarouselAdapter = delegate as ContentCarouselAdapter
         obj as Key2.ShortKey
         val viewHolder = holder as CarouselViews.BannerViewHolder
@@ -190,12 +190,12 @@ class DelegatingCallback3(
         when (kind) {
             2 -> {
                 val params = delegate as nq8
-                obj as ed6.b
+                obj as com.google.android.exoplayer2.Player.Listener
                 val unusedState = n33.H
                 obj.onTrackSelectionParametersChanged(params)
             }
             else -> {
-                (obj as ed6.b).onAvailableCommandsChanged((delegate as s01).H)
+                (obj as com.google.android.exoplayer2.Player.Listener).onAvailableCommandsChanged((delegate as s01).H)
             }
         }
     }

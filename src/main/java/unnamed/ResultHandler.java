@@ -284,9 +284,9 @@ public final class ResultHandler implements Callback {
                 if (bl) {
                     ((ReadingListFragment)offlinePageListAdapter.listener).saveItemOrder(list2);
                 }
-                androidx.recyclerview.widget.k0<OfflinePageListAdapter.SortEntry> k0Var = offlinePageListAdapter.sortedItems;
-                k0Var.d();
-                k0Var.c(hashMap.values());
+                androidx.recyclerview.widget.SortedList<OfflinePageListAdapter.SortEntry> k0Var = offlinePageListAdapter.sortedItems;
+                k0Var.beginBatchedUpdates();
+                k0Var.addAll(hashMap.values());
                 DataSetObserver dataSetObserver = offlinePageListAdapter.observer;
                 if (dataSetObserver != null) {
                     dataSetObserver.onChanged();

@@ -67,7 +67,7 @@ public abstract class BaseOperaActivity extends ThemeHost implements ResultStart
     public static final int DEFAULT_FLAGS = 0;
 
     static {
-        androidx.appcompat.app.e.a delegateDefault = androidx.appcompat.app.d.b_3;
+        androidx.appcompat.app.e.a delegateDefault = androidx.appcompat.app.AppCompatDelegate.b_3;
         int configValue = StaticConfig.value;
 
         FragmentManager.N = false;
@@ -435,9 +435,9 @@ public abstract class BaseOperaActivity extends ThemeHost implements ResultStart
         // missing to avoid a duplicate.
         if(this.Q().J("stats-lifecycle-tracker") == null) {
             FragmentManager2 fragmentManager = this.Q();
-            androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
-            fragmentTransaction.e(0, this.lifecycleTracker, "stats-lifecycle-tracker", 1);
-            fragmentTransaction.h();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(0, this.lifecycleTracker, "stats-lifecycle-tracker");
+            fragmentTransaction.commit();
         }
 
         LocaleSource.applyLocale(this, LocaleSource.resolveLocale(LocaleSource.getLocales(this)));

@@ -375,7 +375,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		OperaApplication opera = (OperaApplication)getApplication();
 		NightModeScheduler n = new NightModeScheduler(this, opera.getSettingsManager(), new ThemeCallback(opera, 1), Dependencies.getScope());
 		this.nightModeScheduler = n;
-		androidx.lifecycle.e lifecycle = this.lifecycleRegistry;
+		androidx.lifecycle.Lifecycle lifecycle = this.lifecycleRegistry;
 		lifecycle.a(n);
 		super.onCreate(savedInstanceState);
 		NightModeState.addListener(this.nightModeListener);
@@ -468,7 +468,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 	public final void showFragment(FragmentRequest request, int containerId) {
 		FragmentManager manager = getSupportFragmentManager();
 
-		androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager);
+		androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
 		int style = getFragmentTransitionStyle(request, containerId);
 		transaction.f = style;
 		if (request.allowStateLoss) transaction.p = true;
@@ -495,10 +495,10 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		if (arguments != null) {
 			Bundle bundle = fragment.g_2;
 			if (bundle == null) {
-				fragment.C1(arguments);
+				fragment.setArguments(arguments);
 			} else {
 				bundle.putAll(arguments);
-				fragment.C1(bundle);
+				fragment.setArguments(bundle);
 			}
 		}
 
@@ -518,19 +518,19 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		// still run.
 		int mode = ConcatUtil.ordinal(request.option);
 		if (mode == 0) {
-			transaction.f(containerId, fragment, tag);
+			transaction.replace(containerId, fragment, tag);
 		}
 		if (mode == 1) {
 			// Dialog fragments are given container 0, so they are not placed in the view
 			// container.
 			int dialogContainerId = isDialogFragment != true ? containerId : 0;
-			transaction.e(dialogContainerId, fragment, tag, 1);
+			transaction.add(dialogContainerId, fragment, tag);
 		}
 
-		transaction.d(tag);
-		transaction.h();
+		transaction.addToBackStack(tag);
+		transaction.commit();
 		if (request.executeNow) {
-			manager.F();
+			manager.executePendingTransactions();
 		}
 	}
 

@@ -90,8 +90,8 @@ public final class StartupTask implements LifecycleBinder {
     }
 
     @Override // com.opera.android.LifecycleBinder
-    public final void observeLifecycle(ScopedListener listener, androidx.lifecycle.c lifecycle) {
-        lifecycle.a(new AutofillInfoProviderAdapter$1(this, listener));
+    public final void observeLifecycle(ScopedListener listener, androidx.lifecycle.Lifecycle lifecycle) {
+        lifecycle.addObserver(new AutofillInfoProviderAdapter$1(this, listener));
         this.observers.addObserver(listener);
     }
 

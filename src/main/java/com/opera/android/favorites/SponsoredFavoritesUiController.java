@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 import com.opera.android.feed.FeedScrollView;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.utilities.MainThread;
@@ -50,7 +50,7 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
     public static final class DataObserver implements Consumer3 {
         public final Supplier2<Integer> integerSource;
         public final SuggestionsModel suggestionsModel;
-        public final LiveData<g<CacheKey3>> liveData;
+        public final LiveData<ImmutableList<CacheKey3>> liveData;
 
         public boolean pendingUpdate;
         public boolean hasRemote;
@@ -83,14 +83,14 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
                 }
                 pendingState = state;
                 if ((state == 1 || state == 2 || state == 3) && pendingUpdate) {
-                    updateItems(liveData.f());
+                    updateItems(liveData.getValue());
                 }
             }
         }
 
         @Override
         public final void accept(Object o) {
-            g<CacheKey3> items = (g<CacheKey3>) o;
+            ImmutableList<CacheKey3> items = (ImmutableList<CacheKey3>) o;
             if (pendingState != 0) {
                 updateItems(items);
             } else {
@@ -100,7 +100,7 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
             }
         }
 
-        public final void updateItems(g<CacheKey3> items) {
+        public final void updateItems(ImmutableList<CacheKey3> items) {
             final SuggestionsModel model = this.suggestionsModel;
             // A null list fills the model with placeholders. Their count is the supplied limit, or
             // model.limit if none is given, capped at model.limit. Example: supplier 8 and
@@ -112,7 +112,7 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
                     limit = model.limit;
                 }
                 // Pad with placeholder
-                final g.a<CacheKey3> builder = new g.a<>();
+                final ImmutableList.Builder<CacheKey3> builder = new ImmutableList.Builder<>();
                 for (int i = 0, end = Math.min(limit, model.limit); i < end; ++i) {
                     builder.c(new CacheKey3(true, "", NewsFeedUtils.concatInt(/* dummy URL */ "https://www.sponsored.example?", i), "", null));
                 }
@@ -233,7 +233,7 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
             // Detaches only once. The null lifecycle also makes setActive skip registration from
             // then on.
             if (lifecycle != null) {
-                lifecycle.c(this);
+                lifecycle.removeObserver(this);
                 lifecycle = null;
             }
         }
@@ -290,7 +290,7 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
         this.header = header;
         this.feedScrollView = feedScrollView;
         layoutManager = LayoutFactory.create(recyclerView, config);
-        recyclerView.D0(null);
+        recyclerView.setItemAnimator(null);
         adapter = new SponsoredAdapter(suggestions, settings, config.screenConfig, newsDataSource);
         adapter.setSource(config.screenConfig);
         adapter.paused = true;
@@ -312,7 +312,7 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
 
         config.layoutListeners.add(this);
         recyclerView.E0(layoutManager);
-        recyclerView.A0(adapter);
+        recyclerView.setAdapter(adapter);
 
         suggestionsLoader.stateSource.h(layoutListener);
         this.styleSource = styleSource;
@@ -344,14 +344,14 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
             adapter.registerAdapterDataObserver(scrollObserver);
             feedScrollView.scrollListeners.add(scrollObserver);
             // The lifecycle is null after destroy, and then registration is skipped.
-            if (lifecycleObserver.lifecycle != null) lifecycleObserver.lifecycle.a(lifecycleObserver);
-            dataObserver.liveData.h(dataObserver);
+            if (lifecycleObserver.lifecycle != null) lifecycleObserver.lifecycle.addObserver(lifecycleObserver);
+            dataObserver.liveData.observeForever(dataObserver);
         } else {
-            dataObserver.liveData.l(dataObserver);
+            dataObserver.liveData.removeObserver(dataObserver);
             feedScrollView.scrollListeners.remove(scrollObserver);
             adapter.unregisterAdapterDataObserver(scrollObserver);
             adapter.unregisterAdapterDataObserver(visibilityObserver);
-            if (lifecycleObserver.lifecycle != null) lifecycleObserver.lifecycle.c(lifecycleObserver);
+            if (lifecycleObserver.lifecycle != null) lifecycleObserver.lifecycle.removeObserver(lifecycleObserver);
             sponsoredFavoriteHandler.clear();
         }
 
@@ -376,11 +376,11 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
 
         if (withAdapterUpdate) {
             // The adapter is detached while its source changes and then attached again.
-            recyclerView.A0(null);
-            recyclerView.d0().a();
+            recyclerView.setAdapter(null);
+            recyclerView.getRecycledViewPool().a();
             final SponsoredAdapter adapter = this.adapter;
             adapter.setSource(config.screenConfig);
-            recyclerView.A0(adapter);
+            recyclerView.setAdapter(adapter);
         }
     }
 
@@ -399,7 +399,7 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
         final SuggestionsModel model = suggestions;
         if (limit != model.limit) {
             model.limit = limit;
-            g<CacheKey3> list = model.items;
+            ImmutableList<CacheKey3> list = model.items;
             // The bound never exceeds the list length, so a short list gives fewer items than the
             // limit.
             list = list.subList(0, Math.min(list.size(), model.limit));

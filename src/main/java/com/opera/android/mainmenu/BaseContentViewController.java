@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.e;
+import androidx.lifecycle.Lifecycle;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
@@ -66,7 +66,7 @@ class BaseContentViewController extends UiBridge implements PromoStore.Listener 
     public final Context context;
     public final MainMenuHost host;
     public MainMenuTileLayout offlinePagesTile;
-    public final androidx.lifecycle.c lifecycle;
+    public final androidx.lifecycle.Lifecycle lifecycle;
     public final MainMenuNavigator navigator;
     public NotificationLayoutBinding menuItemsBinding;
     public MenuCallback menuCallback;
@@ -75,7 +75,7 @@ class BaseContentViewController extends UiBridge implements PromoStore.Listener 
     public final View root;
     public MainMenuTileLayout walletTile;
 
-    public BaseContentViewController(MainMenuHost mainMenuHost, MainMenuBinding mainMenuBinding, FrameLayout frameLayout, e lifecycleRegistry, MainMenuNavigator mainMenuNavigator) {
+    public BaseContentViewController(MainMenuHost mainMenuHost, MainMenuBinding mainMenuBinding, FrameLayout frameLayout, Lifecycle lifecycleRegistry, MainMenuNavigator mainMenuNavigator) {
         this.host = mainMenuHost;
         this.binding = mainMenuBinding;
         this.root = frameLayout;
@@ -190,7 +190,7 @@ class BaseContentViewController extends UiBridge implements PromoStore.Listener 
         ((MainMenuSheetToggleLayout) nightModeToggle).setOnLongClickListener(new RunnableLongClickListener(new MenuItemRunnable(this, 0)));
         // A refresh runs 1800 ms after creation, independent of the lifecycle.
         com.opera.android.utilities.MainThread.postDelayed(new MenuRefreshRunnable(this, 0), 1800L);
-        this.lifecycle.a(new ToggleDataHandler(this.context, this.host, (MainMenuSheetToggleLayout) toggleBinding.vpnToggle, (MainMenuSheetToggleLayout) toggleBinding.dataSavingsToggle, (MainMenuSheetToggleLayout) adBlockToggle, (MainMenuSheetToggleLayout) nightModeToggle, this.root));
+        this.lifecycle.addObserver(new ToggleDataHandler(this.context, this.host, (MainMenuSheetToggleLayout) toggleBinding.vpnToggle, (MainMenuSheetToggleLayout) toggleBinding.dataSavingsToggle, (MainMenuSheetToggleLayout) adBlockToggle, (MainMenuSheetToggleLayout) nightModeToggle, this.root));
         // The theme attributes are applied through a fresh binding of the same toggle root.
         ToggleBinding themedToggles = ToggleBinding.bind(toggleBinding.root);
         ((MainMenuSheetToggleLayout) themedToggles.vpnToggle).getToggle().setThemeAttrs(R.attr.mainMenuSheetToggleVpn, R.attr.mainMenuSheetToggleVpnIcon);

@@ -79,7 +79,7 @@ public final class QueueView
         list.setLayoutManager(new LinearLayoutManager(list.getContext()));
         list.setAdapter(adapter);
 
-        RecyclerView.j animator = list.M;
+        RecyclerView.ItemAnimator animator = list.M;
         animator.e = animator.c;
         // Runs once at creation. Afterwards it runs again on every position discontinuity.
         QueueAdapter.scrollToCurrentItem(adapter);
@@ -307,7 +307,7 @@ public final class QueueView
                 for (int i = 0; i < recyclerView.getChildCount(); i++)
                 {
                     // Children with no holder are skipped.
-                    QueueViewHolder holder = (QueueViewHolder) recyclerView.X(recyclerView.getChildAt(i));
+                    QueueViewHolder holder = (QueueViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
                     if (holder == null) continue;
                     if (((SelectableRelativeLayout) holder.binding.selectableView).isSelected())
                     {
@@ -323,7 +323,7 @@ public final class QueueView
             {
                 for (int i = 0; i < recyclerView.getChildCount(); i++)
                 {
-                    QueueViewHolder holder = (QueueViewHolder) recyclerView.X(recyclerView.getChildAt(i));
+                    QueueViewHolder holder = (QueueViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
                     if (holder == null) continue;
                     holder.updateState();
                 }
@@ -387,7 +387,7 @@ public final class QueueView
                 int position = adapter.displayItems.indexOf(currentItem);
                 if (position != -1)
                 {
-                    adapter.recyclerView.z0(position);
+                    adapter.recyclerView.scrollToPosition(position);
                 }
             }
         }
@@ -452,7 +452,7 @@ public final class QueueView
             if (duration == C.TIME_UNSET)
             {
                 MediaDescriptionCompat description = mediaContext.session.infoStore.getDescription(mediaItem);
-                Bundle extras = description.h;
+                Bundle extras = description.getExtras();
                 if (extras != null)
                 {
                     duration = extras.getLong(MediaMetadataCompat.METADATA_KEY_DURATION,
@@ -465,7 +465,7 @@ public final class QueueView
             MediaSession2.PlaybackContext context = viewHolder.mediaContext;
             MediaDescriptionCompat description = context.session.infoStore.getDescription(item);
             QueueItemBinding binding = viewHolder.binding;
-            ((StylingTextView) binding.titleView).setText(description.c_3);
+            ((StylingTextView) binding.titleView).setText(description.getTitle());
 
             Context ctx = viewHolder.itemView.getContext();
             // Set before updateState() at the end of binding, because non-current rows read it for

@@ -98,7 +98,7 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
         View view = inflater.inflate(R.layout.synced_items_fragment, container, false);
 
         viewPager = view.findViewById(R.id.synced_items_pager);
-        viewPager.C(new ItemsPagerAdapter());
+        viewPager.setAdapter(new ItemsPagerAdapter());
         container.addView(view);
 
         viewPager.R =
@@ -138,7 +138,7 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
 
             FragmentManager fm = M0();
             OnboardingNavigator.showSyncAuthPortal(fm, false, true);
-            fm.o0("SyncAuthPortalFragment_request", this, this);
+            fm.setFragmentResultListener("SyncAuthPortalFragment_request", this, this);
         }
 
         // Registered on both branches and paired with removeListener in onDestroyView.
@@ -172,7 +172,7 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
 
     public abstract ItemObserver createPageView(ViewGroup container, S item);
 
-    public abstract RecyclerView.e createAdapter(S item);
+    public abstract RecyclerView.Adapter createAdapter(S item);
 
     public abstract Date getItemDate(S item);
 
@@ -183,7 +183,7 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
         // The listener and the pager adapter are detached before the view references are cleared,
         // so later sync callbacks do not reach views that have been torn down.
         AppServices.getSyncStateManager().removeListener(this);
-        if (viewPager != null) viewPager.C(null);
+        if (viewPager != null) viewPager.setAdapter(null);
         containerView = null;
         viewPager = null;
         tabLayout = null;
@@ -225,7 +225,7 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
             viewPager.f.notifyDataChanged();
 
             // In right-to-left layouts the first page is the last one
-            if (LayoutDirectionUtil.isRtl(viewPager)) viewPager.D(items.length - 1);
+            if (LayoutDirectionUtil.isRtl(viewPager)) viewPager.setCurrentItem(items.length - 1);
         }
     }
 
@@ -248,12 +248,12 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
      * Holds one page: its root view, its RecyclerView and its item. It also observes the page
      * adapter, so every kind of data change refreshes the "last modified" header.
      */
-    public final class ItemObserver extends RecyclerView.g {
+    public final class ItemObserver extends RecyclerView.AdapterDataObserver {
         public final ViewGroup container;
         public final RecyclerView recyclerView;
         public final S item;
 
-        public RecyclerView.e adapter;
+        public RecyclerView.Adapter adapter;
 
         public ItemObserver(ViewGroup container, RecyclerView recyclerView, S item) {
             this.container = container;
@@ -286,7 +286,7 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
             // Assumes decoration 0 is the HeaderTextDecoration added in instantiateItem. Clearing
             // textLayout forces it to be rebuilt from the new text.
             HeaderTextDecoration dec =
-                    (HeaderTextDecoration) recyclerView.b0(0);
+                    (HeaderTextDecoration) recyclerView.getItemDecorationAt(0);
             dec.text = formatLastModified(SyncedItemsFragment.this, item);
             dec.textLayout = null;
             dec.recyclerView.f0();
@@ -311,14 +311,14 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
             viewsByItem.remove(itemObserver.item);
             container.removeView(itemObserver.container);
             // Release adapter
-            RecyclerView.e adapter = itemObserver.adapter;
+            RecyclerView.Adapter adapter = itemObserver.adapter;
             if (adapter != null) {
                 adapter.unregisterAdapterDataObserver(itemObserver);
                 itemObserver.adapter = null;
             }
             RecyclerView recyclerView = itemObserver.recyclerView;
-            recyclerView.A0(null);
-            recyclerView.E0(null);
+            recyclerView.setAdapter(null);
+            recyclerView.setLayoutManager(null);
         }
 
         @Override
@@ -358,14 +358,14 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
             viewsByItem.put(item, observer);
             container.addView(observer.container);
 
-            RecyclerView.e adapter = createAdapter(item);
+            RecyclerView.Adapter adapter = createAdapter(item);
             RecyclerView recyclerView = observer.recyclerView;
             recyclerView.A0(adapter);
             recyclerView.p(
                     new HeaderTextDecoration(
                             recyclerView, formatLastModified(SyncedItemsFragment.this, item)));
             // Release adapter
-            RecyclerView.e oldAdapter = observer.adapter;
+            RecyclerView.Adapter oldAdapter = observer.adapter;
             if (oldAdapter != null) oldAdapter.unregisterAdapterDataObserver(observer);
             observer.adapter = adapter;
             adapter.registerAdapterDataObserver(observer);
@@ -389,19 +389,19 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
             for (S item : items) {
                 ItemObserver observer = viewsByItem.get(item);
                 if (observer != null) {
-                    RecyclerView.e adapter = createAdapter(item);
+                    RecyclerView.Adapter adapter = createAdapter(item);
                     RecyclerView recyclerView = observer.recyclerView;
                     recyclerView.suppressLayout(false);
                     recyclerView.B0(adapter, true, false);
                     recyclerView.q0(true);
                     recyclerView.requestLayout();
                     HeaderTextDecoration dec =
-                            (HeaderTextDecoration) recyclerView.b0(0);
+                            (HeaderTextDecoration) recyclerView.getItemDecorationAt(0);
                     dec.text = formatLastModified(SyncedItemsFragment.this, item);
                     dec.textLayout = null;
                     dec.recyclerView.f0();
                     // Release adapter
-                    RecyclerView.e oldAdapter = observer.adapter;
+                    RecyclerView.Adapter oldAdapter = observer.adapter;
                     if (oldAdapter != null) oldAdapter.unregisterAdapterDataObserver(observer);
                     observer.adapter = adapter;
                     adapter.registerAdapterDataObserver(observer);

@@ -33,14 +33,14 @@ public class VpnConnectionFailureNotifier extends UiBridge {
     public VpnConnectionFailureNotifier(Context context,
                                         VpnController prefs,
                                         UiRequestCoordinator host,
-                                        androidx.lifecycle.e lifecycleOwner) {
+                                        androidx.lifecycle.Lifecycle lifecycleOwner) {
         this.context = context;
         this.prefs = prefs;
         this.uiHost = host;
 
         // The state observer is added in onActivated and removed in onAttached, along with the
         // lifecycle registration.
-        lifecycleOwner.a(this);
+        lifecycleOwner.addObserver(this);
     }
 
     /**

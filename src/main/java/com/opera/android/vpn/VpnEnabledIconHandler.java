@@ -66,13 +66,13 @@ public class VpnEnabledIconHandler extends UiBridge {
     };
 
     public VpnEnabledIconHandler(ViewGroup host,
-                                 androidx.lifecycle.c lifecycle,
+                                 androidx.lifecycle.Lifecycle lifecycle,
                                  VpnController prefs) {
         drawable = new IconDrawable(host.getContext(), new TranslationRunnable(this, 4));
         animator = new AnimationPlayer(drawable);
         this.prefs = prefs;
         iconState = new VpnIconTinter(host, drawable);
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
 
         ResultRegistry.loadRaw(
                 host.getContext(),

@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.style.CharacterStyle;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AlertDialog;
 
 import unnamed.SimpleTextWatcher;
 
@@ -14,9 +14,9 @@ import unnamed.SimpleTextWatcher;
  */
 public final class EditTextEnabler extends SimpleTextWatcher
 {
-	public final c dialog;
+	public final AlertDialog dialog;
 
-	public EditTextEnabler(c dialog)
+	public EditTextEnabler(AlertDialog dialog)
 	{
 		this.dialog = dialog;
 	}
@@ -26,7 +26,7 @@ public final class EditTextEnabler extends SimpleTextWatcher
 	{
 		boolean isNotEmpty = !TextUtils.isEmpty(editable);
 		// Add is enabled only while the text is non-empty.
-		dialog.d(DialogInterface.BUTTON_POSITIVE).setEnabled(isNotEmpty);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(isNotEmpty);
 
 		// Remove any spans that are on the text.
 		CharacterStyle[] spans = editable.getSpans(0, editable.length(), CharacterStyle.class);
