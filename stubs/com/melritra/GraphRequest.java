@@ -68,7 +68,7 @@ public class GraphRequest {
     /** Sends the request and waits for its response. */
     public GraphResponse executeAndWait() {
         GraphResponse response = new GraphResponse(this, null,
-                new FacebookRequestError(-1, "No connection to the graph server"));
+                new FacebookRequestError(-1, -1, "ConnectionError", "No connection to the graph server"));
         if (callback != null) callback.onCompleted(response);
         return response;
     }

@@ -1,5 +1,5 @@
-// Stand-in for the mobile-ads SDK's video options parcel. No ad is shown by this stand-in;
-// the parcel only carries its values between the app's ad code and its binder stubs.
+// Stand-in for the mobile-ads SDK's video options parcel (video on, start muted, custom controls).
+// No ad is shown by this stand-in; the parcel only carries its values.
 package com.google.android.gms._ads.internal.client;
 
 import android.os.Parcel;
@@ -18,14 +18,14 @@ public final class zzff implements Parcelable {
         }
     };
 
-    public boolean a;
-    public boolean b;
-    public boolean c;
+    public boolean d;
+    public boolean e;
+    public boolean f;
 
-    public zzff(boolean a, boolean b, boolean c) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
+    public zzff(boolean d, boolean e, boolean f) {
+        this.d = d;
+        this.e = e;
+        this.f = f;
     }
 
     @Override
@@ -35,8 +35,8 @@ public final class zzff implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeInt(a ? 1 : 0);
-        out.writeInt(b ? 1 : 0);
-        out.writeInt(c ? 1 : 0);
+        out.writeInt(d ? 1 : 0);
+        out.writeInt(e ? 1 : 0);
+        out.writeInt(f ? 1 : 0);
     }
 }
