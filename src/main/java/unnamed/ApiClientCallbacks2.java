@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Implementers receive start, stop, status updates and account updates through these methods.
  */
-public interface ApiClientCallbacks2 extends com.google.android.gms.common.api.a.e
+public interface ApiClientCallbacks2 extends com.google.android.gms.common.api.Api.Client
 {
     void onStart();
     
@@ -11,5 +11,5 @@ public interface ApiClientCallbacks2 extends com.google.android.gms.common.api.a
     
     void onStop();
     
-    void updateAccount(final com.google.android.gms.common.internal.d p0, final boolean p1);
+    void updateAccount(final com.google.android.gms.common.internal.IAccountAccessor p0, final boolean p1);
 }

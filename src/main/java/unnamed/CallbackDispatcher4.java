@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Pair;
 
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 import com.opera.android.GeneralPrefs;
 import com.opera.android.browser.HistorySnapshot;
 import com.opera.android.browser.OperaPageRootView;
@@ -58,7 +58,7 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer2 {
                 return;
             case 1:
                 SessionController ly = (SessionController) target;
-                ly.stateFlow.setValue((g) t);
+                ly.stateFlow.setValue((ImmutableList) t);
                 return;
             case 2:
                 LoadStateHolder holder = (LoadStateHolder) target;
@@ -115,7 +115,7 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer2 {
                     PropertyReference<Object> property = StartPageSettingsFragment.PROPERTY_DELEGATES[1];
                     WallpaperGalleryBinder wallpaperGalleryBinder = (WallpaperGalleryBinder) ay.wallpaperAdapterHelper.getValue(ay, property);
                     wallpaperGalleryBinder.adapter.X(newWallpapers);
-                    wallpaperGalleryBinder.recyclerView.z0(0);
+                    wallpaperGalleryBinder.recyclerView.scrollToPosition(0);
                 }
                 StartPageSettingsFragment.bindSwitch(ay.getBinding2().slotGSwitch, my.slotG);
                 StartPageSettingsFragment.bindSwitch(ay.getBinding2().slotHSwitch, my.slotH);

@@ -84,11 +84,11 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, Continu
      */
     @Override
     public final void accept(Object object) {
-        ((com.google.android.exoplayer2.drm.e.a) object).e((Exception) this.target);
+        ((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) object).e((Exception) this.target);
     }
 
     @Override
-    public final RecyclerView.z createViewHolder(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup) {
         AddressesAdapter adapter = (AddressesAdapter) this.target;
         View view = ViewUtils.inflate(viewGroup, R.layout.autofill_addresses_settings_item, viewGroup, false);
         // Inflation must yield a view; a null result fails here, before the binding is built.
@@ -288,24 +288,24 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, Continu
         // handed back to items under the new order.
         ArrayList list = new ArrayList<>();
         int index = 0;
-        androidx.recyclerview.widget.k0 items;
+        androidx.recyclerview.widget.SortedList items;
         while (true) {
             items = adapter.items;
-            if (index >= items.h) {
+            if (index >= items.size()) {
                 break;
             }
-            list.add((SortableListAdapter.Entry) items.f(index));
+            list.add((SortableListAdapter.Entry) items.get(index));
             index++;
         }
         adapter.sorter.order = order;
-        items.d();
-        items.c(list);
+        items.beginBatchedUpdates();
+        items.addAll(list);
     }
 
     @Override
-    public final com.google.android.exoplayer2.drm.f createDrmSession(PlaybackItem item) {
+    public final com.google.android.exoplayer2.drm.DrmSessionManager createDrmSession(PlaybackItem item) {
         // Every item gets the same DRM session held in target; the item argument is ignored.
-        return (com.google.android.exoplayer2.drm.f)this.target;
+        return (com.google.android.exoplayer2.drm.DrmSessionManager)this.target;
     }
 
     @Override
@@ -381,7 +381,7 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, Continu
             default: {
                 Fragment fragment = (ConnectedDevicesFragment) target;
                 int requestCode = ConnectedDevicesFragment.REQUEST_CODE;
-                SyncManager syncManager = OperaApplication.fromContext(fragment.K0()).getSyncManager();
+                SyncManager syncManager = OperaApplication.fromContext(fragment.getContext()).getSyncManager();
                 DisconnectCallback callback = new DisconnectCallback(fragment, 7);
                 SignInManager signInManager = syncManager.getSignInManager();
                 // With no sign-in manager there is nothing to disconnect, so the callback receives

@@ -9,7 +9,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.view.menu.g;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.browser.operb.R;
 
@@ -20,11 +20,11 @@ public final class MenuAdapter extends BaseAdapter {
     public static final Object viewTagMarker = new Object();
     public boolean iconSpaceReserved;
     public final LayoutInflater inflater;
-    public final g menu;
+    public final MenuBuilder menu;
     public int hiddenItemIndex = -1;
     public final boolean useExpandedMenu;
 
-    public MenuAdapter(g menu, LayoutInflater inflater) {
+    public MenuAdapter(MenuBuilder menu, LayoutInflater inflater) {
         this.useExpandedMenu = false;
         this.inflater = inflater;
         this.menu = menu;
@@ -34,10 +34,10 @@ public final class MenuAdapter extends BaseAdapter {
     // Records the expanded item's position in menu.j, or -1 when there is none or it is not in the
     // list.
     public final void updateHiddenItemIndex() {
-        androidx.appcompat.view.menu.i expandedItem = this.menu.w;
+        androidx.appcompat.view.menu.MenuItemImpl expandedItem = this.menu.getExpandedItem();
         if (expandedItem != null) {
-            this.menu.i();
-            ArrayList<androidx.appcompat.view.menu.i> items = this.menu.j;
+            this.menu.flagActionItems();
+            ArrayList<androidx.appcompat.view.menu.MenuItemImpl> items = this.menu.getNonActionItems();
             int itemCount = items.size();
             for (int i = 0; i < itemCount; i++) {
                 if (items.get(i) == expandedItem) {
@@ -50,13 +50,13 @@ public final class MenuAdapter extends BaseAdapter {
     }
 
     @Override
-    public final androidx.appcompat.view.menu.i getItem(int i) {
-        ArrayList<androidx.appcompat.view.menu.i> items;
+    public final androidx.appcompat.view.menu.MenuItemImpl getItem(int i) {
+        ArrayList<androidx.appcompat.view.menu.MenuItemImpl> items;
         if (this.useExpandedMenu) {
-            this.menu.i();
-            items = this.menu.j;
+            this.menu.flagActionItems();
+            items = this.menu.getNonActionItems();
         } else {
-            items = this.menu.l();
+            items = this.menu.getVisibleItems();
         }
         // Positions at or after the hidden item shift up by one to skip it. With hidden index 2,
         // position 2 returns item 3.
@@ -73,12 +73,12 @@ public final class MenuAdapter extends BaseAdapter {
 
     @Override
     public final int getCount() {
-        ArrayList<androidx.appcompat.view.menu.i> items;
+        ArrayList<androidx.appcompat.view.menu.MenuItemImpl> items;
         if (this.useExpandedMenu) {
-            this.menu.i();
-            items = this.menu.j;
+            this.menu.flagActionItems();
+            items = this.menu.getNonActionItems();
         } else {
-            items = this.menu.l();
+            items = this.menu.getVisibleItems();
         }
         // One fewer row when an item is hidden, matching the shift in getItem.
         if (this.hiddenItemIndex < 0) {
@@ -94,7 +94,7 @@ public final class MenuAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int i, View view, ViewGroup parent) {
-        androidx.appcompat.view.menu.i item = getItem(i);
+        androidx.appcompat.view.menu.MenuItemImpl item = getItem(i);
         ItemViewProvider provider = (item instanceof ProviderMenuItem) ? item.b() : null;
         View createView;
         if (provider != null) {
@@ -137,8 +137,8 @@ public final class MenuAdapter extends BaseAdapter {
         return createView;
     }
 
-    public final void bindItemView(androidx.appcompat.view.menu.i itemData, View view) {
-        view.setId(itemData.a);
+    public final void bindItemView(androidx.appcompat.view.menu.MenuItemImpl itemData, View view) {
+        view.setId(itemData.getItemId());
         view.setVisibility(itemData.isVisible() ? View.VISIBLE : View.GONE);
         view.setEnabled(itemData.isEnabled());
         // Recycled rows may still show a highlight; clear it before rebinding.

@@ -37,7 +37,7 @@ import java.util.List;
  */
 public final class OfflinePageListAdapter extends RecyclerView.Adapter implements ItemEventSource.ItemListener, SelectionCallback<BrowsableItem>, UndoBar.Delegate<BrowsableItem> {
 
-    public final androidx.recyclerview.widget.k0<SortEntry> sortedItems;
+    public final androidx.recyclerview.widget.SortedList<SortEntry> sortedItems;
     public final PageContext pageContext;
     public final PageListListener listener;
     public final SelectionModel selection;
@@ -64,7 +64,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
         this.selection = pageContext.selectionModel;
         OfflinePageListAdapter.OfflineSortCallback sortCallback = new OfflinePageListAdapter.OfflineSortCallback(this, sortOrder);
         this.sortCallback = sortCallback;
-        this.sortedItems = new androidx.recyclerview.widget.k0<SortEntry>(SortEntry.class, sortCallback);
+        this.sortedItems = new androidx.recyclerview.widget.SortedList<SortEntry>(SortEntry.class, sortCallback);
         this.orderedIds = itemIds;
         // Stable ids come from getItemId, which returns the page id, so an id must not repeat
         // among shown entries.
@@ -98,8 +98,8 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
      */
     public final ArrayList getSelectedPages() {
         ArrayList arrayList = new ArrayList();
-        for (int i = 0; i < this.sortedItems.h; i++) {
-            BrowsableItem browsableItem = this.sortedItems.f(i).page;
+        for (int i = 0; i < this.sortedItems.size(); i++) {
+            BrowsableItem browsableItem = this.sortedItems.get(i).page;
             
             long id = browsableItem.getId();
             boolean isSelected = this.selection.selectedIds.contains(Long.valueOf(id));
@@ -119,7 +119,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
             // not restored.
             SortEntry itemEntity = this.itemsById.get(((BrowsableItem) ((ValueHolder) unmodifiableList.get(size)).value).getId());
             if (itemEntity != null) {
-                this.sortedItems.a(itemEntity);
+                this.sortedItems.add(itemEntity);
             }
         }
     }
@@ -137,7 +137,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
             SortEntry itemEntity = this.itemsById.get(browsableItem.getId());
             
             if (itemEntity != null) {
-                this.sortedItems.g(itemEntity);
+                this.sortedItems.remove(itemEntity);
                 arrayList.add(new ValueHolder(itemEntity.page, -1));
             }
         }
@@ -161,7 +161,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
 			SortEntry item = this.itemsById.remove(id);
 			if (item == null) continue;
 			removedIds.add(id);
-			this.sortedItems.g(item);
+			this.sortedItems.remove(item);
 		}
 		// Returning here when nothing matched avoids saving an unchanged order.
 		if (removedIds.isEmpty()) return;
@@ -173,7 +173,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
 
     @Override
     public final long getItemId(int position) {
-        return this.sortedItems.f(position).page.getId();
+        return this.sortedItems.get(position).page.getId();
     }
 
     @Override
@@ -224,7 +224,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		PageViewHolder viewHolder = (PageViewHolder) holder;
-		SortEntry item = this.sortedItems.f(position);
+		SortEntry item = this.sortedItems.get(position);
 		viewHolder.item = item;
 		BrowsableItem page = item.page;
         OperaAccountPromotionBinding binding = viewHolder.binding;
@@ -262,7 +262,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
 			viewHolder.setIcon(ArrayUtils.createLetterAvatar(context, string, URLColorTable.lookupColor(string)));
         } else {
 			// The thumbnail value is opened as a local file path.
-			com.squareup.picasso.n picassoRequest = NetworkSetup.picassoHolder.picasso.g(new File(page.getThumbnailUrl()));
+			com.squareup.picasso.RequestCreator picassoRequest = NetworkSetup.picassoHolder.picasso.g(new File(page.getThumbnailUrl()));
 			picassoRequest.b.b(iconSize, iconSize);
 			picassoRequest.i();
 			picassoRequest.f(new ImageTarget(new SwitchCallback4(viewHolder, 5, page)));
@@ -301,7 +301,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
 
     @Override
     public final int getItemCount() {
-        return this.sortedItems.h;
+        return this.sortedItems.size();
     }
 
     /**
@@ -326,7 +326,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
         }
     }
 
-    public static final class OfflineSortCallback extends androidx.recyclerview.widget.l0 {
+    public static final class OfflineSortCallback extends androidx.recyclerview.widget.SortedListAdapterCallback {
         public int sortMode;
 
         public OfflineSortCallback(RecyclerView.Adapter adapter, int sortMode) {
@@ -457,10 +457,10 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
             // The entry is placed again only after the positions are renumbered, because the
             // manual comparator reads them.
             int adapterPosition = getAdapterPosition();
-            androidx.recyclerview.widget.k0<SortEntry> sortedItems = adapter.sortedItems;
+            androidx.recyclerview.widget.SortedList<SortEntry> sortedItems = adapter.sortedItems;
             
-            sortedItems.i();
-            SortEntry f2 = sortedItems.f(adapterPosition);
+            sortedItems.endBatchedUpdates();
+            SortEntry f2 = sortedItems.get(adapterPosition);
             sortedItems.h(adapterPosition, false);
             int b2 = sortedItems.b(f2, false);
             if (adapterPosition != b2) {

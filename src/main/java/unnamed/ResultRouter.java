@@ -390,7 +390,7 @@ public final class ResultRouter implements Callback {
             }
             case 15: {
                 SearchProviderLoader providerLoader = (SearchProviderLoader) target;
-                com.google.common.collect.g providers = (com.google.common.collect.g) param;
+                com.google.common.collect.ImmutableList providers = (com.google.common.collect.ImmutableList) param;
                 // The value is published before loading is cleared, so observers that check
                 // loading still see it as true.
                 providerLoader.providersData.setValue(providers);
@@ -433,7 +433,7 @@ public final class ResultRouter implements Callback {
             case 19: {
                 Chip chip = (Chip) target;
                 ColorStateList colors = (ColorStateList) param;
-                com.google.android.material.chip.a drawable = chip.f;
+                com.google.android.material.chip.ChipDrawable drawable = chip.getChipDrawable();
                 // Nothing happens when the chip has no drawable or the colors are unchanged.
                 if (drawable != null && drawable.C != colors) {
                     drawable.C = colors;
@@ -457,7 +457,7 @@ public final class ResultRouter implements Callback {
                         layout.B0.l(colors);
                     }
                     layout.q0 = colors;
-                    if (layout.f != null) {
+                    if (layout.getEditText() != null) {
                         layout.L(false, false);
                     }
                 }

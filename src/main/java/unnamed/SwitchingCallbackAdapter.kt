@@ -22,7 +22,7 @@ import com.browser.operb.R
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.gms.common.Feature
 import com.google.android.gms.common.api.internal.TaskApiCall
-import com.google.common.collect.g
+import com.google.common.collect.ImmutableList
 import com.opera.android.BrowserActivity
 import com.opera.android.GeneralPrefs
 import com.opera.android.bar.BarController
@@ -177,7 +177,7 @@ class SwitchingCallbackAdapter constructor(
             2 -> (target as StateMonitor.Client).refresh()
             3 -> {
                 val manager = target as FeatureStateManager
-                val features = value as g<*>
+                val features = value as ImmutableList<*>
                 val update = FeatureUpdateTask(manager, 0, features)
                 val executor: TaskExecutor = manager.executor
                 val step: AsyncChain.Step = executor.submit(update)
@@ -366,7 +366,7 @@ class SwitchingCallbackAdapter constructor(
                 val clientHolder: ApiClientHolder = job.`this$0`.clientHolder
                 val onRead = FileTaskCallback(job, 0, file)
                 val onFailure = FileTaskErrorHandler(job, 3, file)
-                val api: com.google.android.gms.common.api.b = ApiClient(clientHolder.context)
+                val api: com.google.android.gms.common.api.GoogleApi = ApiClient(clientHolder.context)
                 val builder = TaskApiCall.a<Any?, Any?>()
                 builder.c = arrayOf<Feature>(ApiFeatures.requiredFeature)
                 builder.a = ReadCall(api)
@@ -509,7 +509,7 @@ class SwitchingCallbackAdapter constructor(
         LanguageSwitcher.applyLanguage(choice.context, choice.language)
     }
 
-    override open fun bind(item: Any?, vh: RecyclerView.z?) {
+    override open fun bind(item: Any?, vh: RecyclerView.ViewHolder?) {
         val binder = target as CarouselCardBinder
         val card = item as ContentCarousel.Card
         val holder = vh as CarouselAdapter.CardHolder

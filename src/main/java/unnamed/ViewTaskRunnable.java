@@ -19,7 +19,7 @@ import android.webkit.WebView;
 import androidx.lifecycle.Lifecycle;
 
 import com.browser.operb.R;
-import com.google.common.collect.g;
+import com.google.common.collect.ImmutableList;
 import com.opera.ad.mraid.MRAIDView;
 import com.opera.android.autofill.PasswordManager;
 import com.opera.android.browser.BrowserDelegate;
@@ -188,7 +188,7 @@ public final class ViewTaskRunnable implements Runnable {
                     // The system notification is posted only while the lifecycle is below RESUMED.
                     // The in-app request is cancelled first, so only one of the two stays on
                     // screen.
-                    if (!premiumUpgradeNotifier.lifecycle.b().a(Lifecycle.State.RESUMED)) {
+                    if (!premiumUpgradeNotifier.lifecycle.getCurrentState().a(Lifecycle.State.RESUMED)) {
                         final UiQueue.UiRequest notification = premiumUpgradeNotifier.notification;
                         if (notification != null) {
                             notification.finish(UiQueue.UiRequest.DismissReason.CANCELLED);
@@ -355,11 +355,11 @@ public final class ViewTaskRunnable implements Runnable {
                     // Items are replaced only when at least one matches the filter, which avoids a
                     // needless setItems call.
                     if (CollectionUtils.any(suggestions.items, new PredicateFilter(2))) {
-                        suggestions.setItems(g.z(CollectionUtils.filter(suggestions.items, new FilterPredicate4(1))));
+                        suggestions.setItems(ImmutableList.z(CollectionUtils.filter(suggestions.items, new FilterPredicate4(1))));
                     }
                     // A new animator is installed on every run, even when the items are unchanged.
                     final SuggestionItemAnimator itemAnimator = new SuggestionItemAnimator();
-                    sponsoredFavoritesUiController.recyclerView.D0(itemAnimator);
+                    sponsoredFavoritesUiController.recyclerView.setItemAnimator(itemAnimator);
                     break;
                 }
             case 6:
