@@ -18,13 +18,13 @@ abstract public class SheetPresenter extends DismissNotifier
      */
     public SheetPresenter(SheetHost host) {
         this.host = host;
-        ((SheetOwner) this.host).dismissNotifier.addListener(this::notifyDismissed);
+        this.host.dismissNotifier.addListener(this::notifyDismissed);
     }
 
     public abstract View createView(Context context);
 
     public final Context getContext2() {
-        return ((SheetOwner) this.host).getContext();
+        return this.host.getContext();
     }
 
     /**
@@ -32,7 +32,7 @@ abstract public class SheetPresenter extends DismissNotifier
      */
     @Override
     public final void dismissWith(UiRequestCoordinator.UiRequest.DismissReason reason) {
-        SheetOwner owner = (SheetOwner) this.host;
+        SheetHost owner = this.host;
         owner.dismissReason = reason;
         owner.dismisser.dismiss();
     }
@@ -68,7 +68,7 @@ abstract public class SheetPresenter extends DismissNotifier
             if (!this.mFinished) {
                 this.mFinished = true;
                 this.onFinished(reason);
-                this.mRequestDismisser.dismiss(this, reason);
+                this.mRequestDismisser.onRequestDismissed(this, reason);
             }
         }
 

@@ -1,18 +1,18 @@
 package unnamed;
 
 /**
- * Record of five text fields, indices 0 to 4, each defaulting to FieldValue.EMPTY.
+ * Record of five text fields, indices 0 to 4, each defaulting to TypedValue2.EMPTY.
  */
 public final class StringMessage extends SerializableRecord {
     public static final FieldType[] fieldInfos;
-    public static final FieldValue[] defaultFields;
+    public static final TypedValue2[] defaultFields;
     
     public StringMessage() {
         super(1415, 1, 5);
     }
     
     @Override
-    public final FieldValue loadField(final int n) {
+    public final TypedValue2 loadField(final int n) {
         return StringMessage.defaultFields[n];
     }
     
@@ -75,6 +75,6 @@ public final class StringMessage extends SerializableRecord {
     static {
         // Both tables must keep exactly one entry per field index, 0 to 4.
         fieldInfos = new FieldType[] { FieldType.TEXT, FieldType.TEXT, FieldType.TEXT, FieldType.TEXT, FieldType.TEXT };
-        defaultFields = new FieldValue[] { FieldValue.EMPTY, FieldValue.EMPTY, FieldValue.EMPTY, FieldValue.EMPTY, FieldValue.EMPTY };
+        defaultFields = new TypedValue2[] { TypedValue2.EMPTY, TypedValue2.EMPTY, TypedValue2.EMPTY, TypedValue2.EMPTY, TypedValue2.EMPTY };
     }
 }

@@ -62,7 +62,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-public final class SuggestionListAdapter extends RecyclerView.Adapter implements SuggestionSource.SuggestionsUpdater, SuggestionListener, SwipeHelper.SwipeActionProvider {
+public final class SuggestionListAdapter extends RecyclerView.Adapter implements SuggestionSource.SuggestionsUpdater, SuggestionListener, SwipeHelper.Callbacks {
    public static boolean showPositionLabels;
    public SidebarPanel focusedItem;
    public boolean isPasteEnabled;
@@ -815,7 +815,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
     * types return early.
     */
    @Override
-   public final void onSwipeDismissed(RecyclerView.ViewHolder viewHolder, SwipeHelper.SwipeAction action) {
+   public final void onSwiped(RecyclerView.ViewHolder viewHolder, SwipeHelper.SwipeAction action) {
       if (viewHolder.getItemViewType() != 0) {
          int viewType = viewHolder.getItemViewType();
          int versionFlag = ClipboardViewHolder.VERSION_FLAG;
@@ -904,7 +904,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
    }
 
    /**
-    * Must stay in line with onSwipeDismissed: only recent searches and paste suggestions can be
+    * Must stay in line with onSwiped: only recent searches and paste suggestions can be
     * swiped.
     */
    @Override
@@ -2169,7 +2169,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
                if (SuggestionEntryItem.class == clazz) {
                   SuggestionEntryItem that = (SuggestionEntryItem)o;
                   // Only the suggestion is compared. The view type and section play no part, which
-                  // also affects indexOf in onSwipeDismissed.
+                  // also affects indexOf in onSwiped.
                   return this.suggestion.equals(that.suggestion);
                }
             }

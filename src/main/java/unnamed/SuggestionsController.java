@@ -78,7 +78,7 @@ public final class SuggestionsController implements SourceRegistry.Listener {
     public final ClipboardWatcher clipboardWatcher;
     public final TopSitesProvider topSitesProvider;
     public final SettingsManager settings;
-    public final SwipeHelper swipeHelper;
+    public final SwipeTouchHelper swipeHelper;
     public final SuggestionPrefetcher prefetcher;
     public final LiveData<SuggestionLayout> layoutLiveData;
     public SuggestionOverlay overlay;
@@ -153,7 +153,7 @@ public final class SuggestionsController implements SourceRegistry.Listener {
         this.suggestionBridge.addProvider(new SuggestionProvider(new DispatchAdapter2(this, 19), new SwitchingCallbackAdapter(searchSink, 18)), 10, this.settings.getBooleanPref("enable_suggestion_provider_speeddials"));
         this.suggestionBridge.addProvider(new LocalProvider(browserActivity.getApplicationContext()), 1, true);
         this.suggestionBridge.addProvider(this.topSitesProvider, 7, true);
-        this.swipeHelper = new SwipeHelper(new SwipeCallback(browserActivity, this.suggestionsAdapter));
+        this.swipeHelper = new SwipeTouchHelper(new SwipeHelper(browserActivity, this.suggestionsAdapter));
         this.swipeHelper.attachToRecyclerView(this.suggestionList);
         this.suggestionList.getContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
+
+/**
+ * The service a sandboxed renderer process runs in. The browser engine is a stand-in that renders
+ * in the app's own process, so the numbered services only accept a binding and run nothing.
+ */
+public class SandboxedChildProcessService extends Service {
+    private final IBinder binder = new Binder();
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return binder;
+    }
+}
