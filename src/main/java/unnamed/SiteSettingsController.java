@@ -1,0 +1,30 @@
+package unnamed;
+
+/** Opens the site settings screens, one per setting. */
+public interface SiteSettingsController {
+    void openAdBlocking();
+
+    void openAllSites();
+
+    void openAutomaticDownloads();
+
+    void openCamera();
+
+    void openExternalApps();
+
+    void openLocation();
+
+    void openMicrophone();
+
+    void openNotifications();
+
+    void openProtectedMedia();
+
+    void openTrackerBlocking();
+
+    void openTranslate();
+
+    void openWallet();
+
+    void openWeb3Network();
+}
