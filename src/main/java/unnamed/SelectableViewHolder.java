@@ -16,7 +16,7 @@ import com.opera.android.widget.SelectableRelativeLayout;
  * Row holder that mirrors the shared selection model in its check icon and in the view's selected
  * state.
  */
-public class SelectableViewHolder extends RecyclerView.ViewHolder implements SelectionModel.Listener, SelectionController.Listener {
+public class SelectableViewHolder extends RecyclerView.ViewHolder implements SelectionModel.Listener, SelectionController.ModeListener {
     public static final int DEFAULT_STATE;
     public final SelectionController controller;
     public final ImageView iconView;
@@ -64,12 +64,12 @@ public class SelectableViewHolder extends RecyclerView.ViewHolder implements Sel
         boolean attached = this.attached;
         SelectionController controller = this.controller;
         if (!attached) {
-            controller.model.listeners.addObserver(this);
-            controller.listeners.addObserver(this);
+            controller.selection.listeners.add(this);
+            controller.modeListeners.add(this);
         }
         this.attached = true;
         // The initial sync is not animated because the view is only being bound.
-        J_setChecked(controller.model.selectedIds.contains(getItemId()), false);
+        J_setChecked(controller.selection.ids.contains(getItemId()), false);
         View view = this.itemView;
         if (view instanceof SelectableRelativeLayout) {
             ((SelectableRelativeLayout) view).setSelectionEnabled(isSelectable());
@@ -96,7 +96,7 @@ public class SelectableViewHolder extends RecyclerView.ViewHolder implements Sel
         DrawableStates.DrawableState drawableState = new DrawableStates.DrawableState(new FocusDrawables.FocusOvalDrawable(context, ripple));
         CheckableIcon checkIcon = this.checkIcon;
         if (checkIcon != null) {
-            boolean contains = this.controller.model.selectedIds.contains(getItemId());
+            boolean contains = this.controller.selection.ids.contains(getItemId());
             checkIcon.drawableState = drawableState;
             if (!contains) {
                 checkIcon.setChecked(false, false);
@@ -114,8 +114,8 @@ public class SelectableViewHolder extends RecyclerView.ViewHolder implements Sel
     public void detach() {
         this.attached = false;
         SelectionController controller = this.controller;
-        controller.listeners.removeObserver(this);
-        controller.model.listeners.removeObserver(this);
+        controller.modeListeners.remove(this);
+        controller.selection.listeners.remove(this);
     }
 
     /**
@@ -142,7 +142,7 @@ public class SelectableViewHolder extends RecyclerView.ViewHolder implements Sel
     }
 
     @Override
-    public void onSelectionModeChanged(boolean enabled) {
+    public void setSelectionModeActive(boolean enabled) {
         updateSelectionEnabled(isSelectionEnabled());
     }
 }
