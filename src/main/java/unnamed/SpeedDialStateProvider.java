@@ -20,7 +20,11 @@ public final class SpeedDialStateProvider implements SpeedDialStateSource {
      * The preference keys whose changes matter to the published state.
      */
     public final Set<String> keys = f51.n0(new String[]{"speed_dial.enabled", "speed_dial.large_icons", "speed_dial.plus_button", "speed_dial.sync_button"});
-    public final SettingChangeListener settingListener = new SettingChangeListener(this, 2);
+    public final SettingChangeListener settingListener = key -> {
+        if (keys.contains(key)) {
+            updateState();
+        }
+    };
     public final SyncObserver syncObserver = new SyncObserver();
 
     public class StateProvider extends vj4 implements kq3 {
