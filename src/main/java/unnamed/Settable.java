@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks the service types a settings node can be bound to. */
+public interface Settable {
+}
