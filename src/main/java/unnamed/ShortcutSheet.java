@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public final class ShortcutSheet extends SheetPresenter {
     public final DismissListener listener;
-    public final ShortcutSettings model;
+    public final WindowUrlGuide2 model;
     public OptionsHolder options;
     public final boolean hideTitle;
 
@@ -44,12 +44,12 @@ public final class ShortcutSheet extends SheetPresenter {
     }
 
     public static final class SheetFactory extends SheetPresenter.SheetFactory {
-        public final ShortcutSettings model;
+        public final WindowUrlGuide2 model;
         public final DismissListener listener;
         public boolean isHostSheet;
         public final View anchorView;
 
-        public SheetFactory(ShortcutSettings settings, DismissListener dismissListener, View view) {
+        public SheetFactory(WindowUrlGuide2 settings, DismissListener dismissListener, View view) {
             this.model = settings;
             this.listener = dismissListener;
             this.anchorView = view;
@@ -115,7 +115,7 @@ public final class ShortcutSheet extends SheetPresenter {
         }
     }
 
-    public ShortcutSheet(SheetHost sheetHost, ShortcutSettings settings, DismissListener dismissListener, boolean z) {
+    public ShortcutSheet(SheetHost sheetHost, WindowUrlGuide2 settings, DismissListener dismissListener, boolean z) {
         super(sheetHost);
         this.listener = dismissListener;
         this.model = settings;
@@ -143,7 +143,7 @@ public final class ShortcutSheet extends SheetPresenter {
                     } else {
                         stylingTextView.setText(R.string.shortcut_button_in_address_bar);
                     }
-                    ShortcutSettings settings = this.model;
+                    WindowUrlGuide2 settings = this.model;
                     for (ReloadReason reloadReason : settings.available()) {
                         OptionsHolder optionsHolder = this.options;
                         boolean contains = settings.enabled.contains(reloadReason);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Where played media comes from. */
+public enum SourceType {
+    LOCAL,
+    REMOTE
+}
