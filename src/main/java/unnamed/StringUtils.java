@@ -56,9 +56,9 @@ public final class StringUtils {
         return defaultIfEmpty(s, fallback);
     }
 
-    /** An installer or id as given, or "" for none. */
-    public static String normalize(String s) {
-        return s == null ? "" : s.trim();
+    /** An installer, id or typed text without surrounding spaces, or "" for none. */
+    public static String normalize(CharSequence s) {
+        return s == null ? "" : s.toString().trim();
     }
 
     public static String asString(CharSequence s) {
@@ -298,6 +298,10 @@ public final class StringUtils {
     }
 
     public static String formatBytes(Context context, long bytes) {
+        return formatFileSize(context, bytes);
+    }
+
+    public static String formatAmount(Context context, long bytes) {
         return formatFileSize(context, bytes);
     }
 
