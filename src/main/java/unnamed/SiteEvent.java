@@ -1,0 +1,10 @@
+package unnamed;
+
+/** What happened to a suggested site, as reported in statistics. */
+public enum SiteEvent {
+    OPENED,
+    REMOVED,
+    DISMISSED,
+    UPDATED,
+    REPLACED
+}
