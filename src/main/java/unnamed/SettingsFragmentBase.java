@@ -8,9 +8,9 @@ import com.opera.android.settings.SettingsManager;
  */
 public abstract class SettingsFragmentBase<State> extends ListenerRegistry3 implements BaseSettingsNewFragment.SearchListener {
     public final SettingsManager settingsManager;
-    public final SettingsHost host;
+    public final DnsProvider host;
 
-    public SettingsFragmentBase(SettingsManager settingsManager, SettingsHost host) {
+    public SettingsFragmentBase(SettingsManager settingsManager, DnsProvider host) {
         this.settingsManager = settingsManager;
         this.host = host;
     }
@@ -21,7 +21,7 @@ public abstract class SettingsFragmentBase<State> extends ListenerRegistry3 impl
         this.getHost().showSearch();
     }
 
-    public SettingsHost getHost() {
+    public DnsProvider getHost() {
         return this.host;
     }
 }

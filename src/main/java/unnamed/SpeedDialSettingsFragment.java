@@ -70,7 +70,7 @@ public final class SpeedDialSettingsFragment extends BaseSettingsNewFragment {
         binding4.otherSpeedDialsSwitch.listener = new OtherSpeedDialsSwitchListener(viewModel4);
         // Store state is observed with the binding's root view, and each update goes to
         // FragmentAction.
-        LiveData<SpeedDialSettingsState> state = getViewModel().store.getState();
+        LiveData<SpeedDialState> state = getViewModel().store.getState();
         DrawableUtils2.observe(state, U0(), getBinding().root, new FragmentAction(this, 12));
     }
 }
