@@ -14,7 +14,7 @@ public final class SettingsItemPage extends SettingsFragmentBase<ItemSettings> {
     }
 
     @Override
-    public final SettingsHost getHost() {
+    public final DnsProvider getHost() {
         // The same key object that was passed to the superclass constructor.
         return key;
     }

@@ -53,7 +53,7 @@ implements SettingsChangeListener {
         this.stateLiveData.setValue(swipeGestureState);
     }
 
-    public SwipeGestureViewModel(SettingsManager settingsManager, SettingsHost settingsHost, GestureSource gestureSource, GestureConfig gestureConfig) {
+    public SwipeGestureViewModel(SettingsManager settingsManager, DnsProvider settingsHost, GestureSource gestureSource, GestureConfig gestureConfig) {
         super(settingsManager, settingsHost);
         this.gestureSource = gestureSource;
         this.gestureConfig = gestureConfig;
