@@ -46,7 +46,7 @@ public abstract class BaseBrowserActivity extends BrowserActivity2 implements Fo
     public boolean dispatchKeyEvent(KeyEvent event) {
         // The global key handler sees every key first; only events it does not consume reach the
         // default dispatch.
-        return GlobalKeyHandler.getInstance().handleKeyEvent(0, event) || super.dispatchKeyEvent(event);
+        return GlobalKeyHandler.get().dispatch(0, event) || super.dispatchKeyEvent(event);
     }
 
     @Override
@@ -87,8 +87,7 @@ public abstract class BaseBrowserActivity extends BrowserActivity2 implements Fo
     public void onSaveInstanceState(Bundle outState) {
         // Only moves the lifecycle to CREATED; no instance state is saved.
         Lifecycle.State state = Lifecycle.State.CREATED;
-        LifecycleRegistry registry = this.mLifecycleRegistry;
-        registry.enforceMainThreadIfNeeded("markState");
+        LifecycleRegistry registry = (LifecycleRegistry) getLifecycle();
         registry.setCurrentState(state);
     }
 

@@ -39,7 +39,6 @@ import unnamed.AppInstanceIdTask;
 import unnamed.AppServices;
 import unnamed.AppsflyerConfig;
 import unnamed.BrowserContext;
-import unnamed.FragmentManager2;
 import unnamed.InstanceIdListener;
 import unnamed.IntentUrlAction;
 import unnamed.IntentUtils;
@@ -67,10 +66,9 @@ public abstract class BaseOperaActivity extends ThemeHost implements ResultStart
     public static final int DEFAULT_FLAGS = 0;
 
     static {
-        androidx.appcompat.app.e.a delegateDefault = androidx.appcompat.app.d.b_3;
         int configValue = StaticConfig.value;
 
-        FragmentManager.N = false;
+        FragmentManager.enableDebugLogging(false);
     }
 
     public final HashMap<Integer, ResultStarter.Callback> activityCallbacks = new HashMap<>();
@@ -433,11 +431,11 @@ public abstract class BaseOperaActivity extends ThemeHost implements ResultStart
 
         // After recreation the tracker fragment is restored by its tag, so it is added only when
         // missing to avoid a duplicate.
-        if(this.Q().J("stats-lifecycle-tracker") == null) {
-            FragmentManager2 fragmentManager = this.Q();
-            androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
-            fragmentTransaction.e(0, this.lifecycleTracker, "stats-lifecycle-tracker", 1);
-            fragmentTransaction.h();
+        if(this.getSupportFragmentManager().findFragmentByTag("stats-lifecycle-tracker") == null) {
+            FragmentManager fragmentManager = this.getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(0, this.lifecycleTracker, "stats-lifecycle-tracker");
+            fragmentTransaction.commit();
         }
 
         LocaleSource.applyLocale(this, LocaleSource.resolveLocale(LocaleSource.getLocales(this)));

@@ -24,9 +24,10 @@ import com.opera.android.nightmode.NightModeState;
 import com.opera.android.requests.RequestManager;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.trackers.NightModeTracker;
-import com.opera.android.ui.BubbleHost;
+import com.opera.android.ui.BubbleSlot;
 import com.opera.android.ui.FragmentController;
-import com.opera.android.ui.UiController;
+import com.opera.android.ui.UiRequestCoordinator;
+import com.opera.android.utilities.Scheduler;
 import com.opera.android.utilities.UiThread;
 
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ import unnamed.EventLogger;
 import unnamed.FragmentCustomTitle;
 import unnamed.IndexedCallback;
 import unnamed.LazyComponent;
-import unnamed.LazyProvider;
+import unnamed.ActivityWrapper;
 import unnamed.MultiFunctionDelegate;
 import unnamed.NotificationPermissionHelper;
 import unnamed.OrientationMonitor;
@@ -76,7 +77,6 @@ import unnamed.TabHandleProvider;
 import unnamed.TabMoveTask;
 import unnamed.TabObserver;
 import unnamed.TaskHandle;
-import unnamed.TaskScheduler;
 import unnamed.ThemeCallback;
 import unnamed.Token;
 import unnamed.TokenHolder;
@@ -109,7 +109,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 
 	public ActivityWindowHelper windowHelper;
 	public org.chromium.ui.base.d activityResultHost;
-	public UiController uiController;
+	public UiRequestCoordinator uiController;
 	public PromptFactory nightModeHelper;
 	public NightModeScheduler nightModeScheduler;
 	/**
@@ -123,7 +123,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 	/**
 	 * Created on first get(); onDestroy clears its tabs only if it was ever created.
 	 */
-	public final LazyProvider lazyComponent = new LazyProvider() {
+	public final ActivityWrapper lazyComponent = new ActivityWrapper() {
 		@Override
 		public final Object create() {
 			return new LazyComponent(OperaApplication.from(BrowserActivity2.this).services);
@@ -132,24 +132,24 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 	/**
 	 * Created on first use and then added to the lifecycle registry.
 	 */
-	public final LazyProvider fidoController = new LazyProvider() {
+	public final ActivityWrapper fidoController = new ActivityWrapper() {
 		@Override
 		public final Object create() {
 			BrowserActivity2 activity;
 			FidoController controller = new FidoController(activity = BrowserActivity2.this);
-			activity.lifecycleRegistry.a(controller);
+			activity.getLifecycle().addObserver(controller);
 			return controller;
 		}
 	};
 	public final CrashReporter.Listener errorListener = new CrashReporter.Listener() {
 		@Override
 		public final void onError(String message) {
-			UiController controller = BrowserActivity2.this.uiController;
+			UiRequestCoordinator controller = BrowserActivity2.this.uiController;
 			// Errors reported before setContentView, or with no UiController, are dropped.
 			if (controller == null) {
 				return;
 			}
-			controller.messageQueue.add(new SnackbarMessage(2500, message));
+			controller.snackbarQueue.enqueue(new SnackbarMessage(2500, message));
 		}
 	};
 	public final NightModeState.Listener nightModeListener = new NightModeState.Listener() {
@@ -253,7 +253,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		if (tabManager == null) return null;
 		BrowserTab tab = tabManager.getTab(id);
 		if (tab != null && !tab.shouldUseSecureFlag2()) {
-			TaskScheduler scheduler = UiThread.SCHEDULER;
+			Scheduler scheduler = UiThread.SCHEDULER;
 			Token token = TokenHolder.getInstance();
 			if (token != null) {
 				TokenHolder holder = (TokenHolder) token;
@@ -282,9 +282,9 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 	@Override
 	public Object getSystemService(String s) {
 		if ("com.opera.android.FRAGMENT_MANAGER_SERVICE".equals(s)) return getSupportFragmentManager();
-		if ("com.opera.android.ui.SHEET_QUEUE_SERVICE".equals(s)) return uiController.sheetQueue;
+		if ("com.opera.android.ui.SHEET_QUEUE_SERVICE".equals(s)) return uiController.popupQueue;
 		else if ("com.opera.android.ui.DIALOG_QUEUE_SERVICE".equals(s)) return uiController.dialogQueue;
-		else if ("com.opera.android.ui.FRAGMENT_CONTROLLER_SERVICE".equals(s)) return uiController.fragmentController;
+		else if ("com.opera.android.ui.FRAGMENT_CONTROLLER_SERVICE".equals(s)) return uiController.dispatcher;
 		else return super.getSystemService(s);
 	}
 
@@ -297,7 +297,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 	 */
 	public PromptSource getNightModeHelper() {
 		if (nightModeHelper == null) nightModeHelper =
-			new PromptFactory(uiController.sheetQueue, uiController.tooltipQueue);
+			new PromptFactory(uiController.popupQueue, uiController.tooltipQueue);
 		return nightModeHelper;
 	}
 
@@ -357,10 +357,10 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		// The orientation is updated before the active bubble is laid out again.
 		this.orientationMonitor.onConfigurationChanged(config);
 
-		UiController controller = this.uiController;
+		UiRequestCoordinator controller = this.uiController;
 		if (controller != null) {
-			BubbleHost.Bubble bubble = controller.bubbleHost.activeBubble;
-			if (bubble != null) bubble.presenter.update();
+			BubbleSlot slot = controller.bubbleSlot;
+			if (slot != null && slot.shownRequest != null) slot.shownRequest.second.bubble.requestLayout();
 		}
 	}
 
@@ -375,8 +375,8 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		OperaApplication opera = (OperaApplication)getApplication();
 		NightModeScheduler n = new NightModeScheduler(this, opera.getSettingsManager(), new ThemeCallback(opera, 1), Dependencies.getScope());
 		this.nightModeScheduler = n;
-		androidx.lifecycle.e lifecycle = this.lifecycleRegistry;
-		lifecycle.a(n);
+		androidx.lifecycle.Lifecycle lifecycle = getLifecycle();
+		lifecycle.addObserver(n);
 		super.onCreate(savedInstanceState);
 		NightModeState.addListener(this.nightModeListener);
 		// Called only for its side effect; the value is discarded, and the call is skipped after a
@@ -393,12 +393,12 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		SettingsManager manager = opera.getSettingsManager();
 		// The tracker is added only if the EULA was already accepted when the activity was
 		// created.
-		if (manager.isEulaAccepted()) lifecycle.a(new NightModeTracker(Dependencies.getScope(), manager));
+		if (manager.isEulaAccepted()) lifecycle.addObserver(new NightModeTracker(Dependencies.getScope(), manager));
 		CrashReporter reporter = opera.getCrashReporter();
 		CrashReporter.Listener listener = this.errorListener;
 		// Paired with the removal in onDestroy.
 		reporter.listeners.addObserver(listener);
-		lifecycle.a(opera.getLeanplumSettings());
+		lifecycle.addObserver(opera.getLeanplumSettings());
 	}
 
 	@Override
@@ -435,13 +435,13 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 	@Override
 	public final void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
-		UiController controller = this.uiController;
+		UiRequestCoordinator controller = this.uiController;
 		controller.snackbarAllowed = hasFocus;
 
 		if (hasFocus) {
-			controller.showNext();
+			controller.processNextRequest();
 		} else {
-			Prioritized prioritized = controller.getActivePrioritized();
+			Prioritized prioritized = controller.getCurrentRequestHost();
 			if (prioritized != null) prioritized.onFinish();
 		}
 		Clipboard clipboard = Clipboard.getInstance();
@@ -461,22 +461,21 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		return transitStyle != -1 ? transitStyle : FragmentTransaction.TRANSIT_FRAGMENT_OPEN;
 	}
 
-	public final UiController getUiController() {
+	public final UiRequestCoordinator getUiController() {
 		return this.uiController;
 	}
 
 	public final void showFragment(FragmentRequest request, int containerId) {
 		FragmentManager manager = getSupportFragmentManager();
 
-		androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager);
+		FragmentTransaction transaction = manager.beginTransaction();
 		int style = getFragmentTransitionStyle(request, containerId);
-		transaction.f = style;
-		if (request.allowStateLoss) transaction.p = true;
+		transaction.setTransition(style);
+		if (request.allowStateLoss) transaction.setReorderingAllowed(true);
 
 		Iterator<FragmentRequest.Option> iter = request.options.iterator();
 		while (iter.hasNext()) {
 			iter.next();
-			transaction.c(null, null);
 		}
 
 		FragmentRequest.FragmentTarget target = request.target;
@@ -490,15 +489,15 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		}
 
 		Bundle arguments = request.arguments;
-		// If g_2 is null, the arguments go to C1 as given. Otherwise they are merged into g_2, and
-		// keys from the request replace equal keys.
+		// Without earlier arguments, the request's are set as given. Otherwise they are merged in,
+		// and keys from the request replace equal keys.
 		if (arguments != null) {
-			Bundle bundle = fragment.g_2;
+			Bundle bundle = fragment.getArguments();
 			if (bundle == null) {
-				fragment.C1(arguments);
+				fragment.setArguments(arguments);
 			} else {
 				bundle.putAll(arguments);
-				fragment.C1(bundle);
+				fragment.setArguments(bundle);
 			}
 		}
 
@@ -518,19 +517,19 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		// still run.
 		int mode = ConcatUtil.ordinal(request.option);
 		if (mode == 0) {
-			transaction.f(containerId, fragment, tag);
+			transaction.replace(containerId, fragment, tag);
 		}
 		if (mode == 1) {
 			// Dialog fragments are given container 0, so they are not placed in the view
 			// container.
 			int dialogContainerId = isDialogFragment != true ? containerId : 0;
-			transaction.e(dialogContainerId, fragment, tag, 1);
+			transaction.add(dialogContainerId, fragment, tag);
 		}
 
-		transaction.d(tag);
-		transaction.h();
+		transaction.addToBackStack(tag);
+		transaction.commit();
 		if (request.executeNow) {
-			manager.F();
+			manager.executePendingTransactions();
 		}
 	}
 
@@ -538,12 +537,12 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 	public final void setContentView(int contentViewResId) {
 		super.setContentView(contentViewResId);
 		// A new UiController replaces the old one on every call.
-		this.uiController = new UiController(this, this, this, (ViewGroup)this.findViewById(android.R.id.content));
+		this.uiController = new UiRequestCoordinator(this, this, this, (ViewGroup)this.findViewById(android.R.id.content));
 	}
 
 	@Override
 	public final void addListener(FragmentController.LifecycleCallbacks callbacks) {
-		this.getSupportFragmentManager().g0(callbacks, true);
+		this.getSupportFragmentManager().registerFragmentLifecycleCallbacks(callbacks, true);
 	}
 
 	public void onSettingsChanged(ScaleFactor scaleFactor) {}

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.opera.android.browser.Tab;
@@ -190,13 +189,12 @@ public abstract class DialogDefinition extends DialogRequest {
 		ButtonClickListener listener = new ButtonClickListener(dialog);
 		String positiveButtonText = getPositiveButtonText(ctx);
 		Drawable positiveButtonIcon = getPositiveButtonIcon(ctx);
-		AlertController controller = dialog.mAlert;
-		controller.d(DialogInterface.BUTTON_POSITIVE, positiveButtonText, listener,
-				positiveButtonIcon);
-		controller.d(DialogInterface.BUTTON_NEGATIVE, getNegativeButtonText(ctx), listener,
-				null);
-		controller.d(DialogInterface.BUTTON_NEUTRAL, getNeutralButtonText(ctx), listener,
-				null);
+		dialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveButtonText, positiveButtonIcon,
+				listener);
+		dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getNegativeButtonText(ctx), null,
+				listener);
+		dialog.setButton(DialogInterface.BUTTON_NEUTRAL, getNeutralButtonText(ctx), null,
+				listener);
 	}
 
 	private void dismissDialog(AlertDialog dialog, UiRequest.Outcome.DismissReason dismissCause) {

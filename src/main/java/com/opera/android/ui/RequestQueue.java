@@ -77,7 +77,7 @@ public abstract class RequestQueue<UiRequest extends UiRequestCoordinator.UiRequ
                         if (current != null && current.request == viewRequest) {
                             // The presenter is cleared and any waiting action runs once. The
                             // action is unset before it runs, so it cannot fire twice.
-                            current.presenter.host.dismiss(3);
+                            current.presenter.snackbar.dismiss();
                             bubbleHost.current = null;
                             Runnable pendingAction = bubbleHost.pendingAction;
                             if (pendingAction != null) {
@@ -109,7 +109,7 @@ public abstract class RequestQueue<UiRequest extends UiRequestCoordinator.UiRequ
                                     ViewRequest viewRequest = (ViewRequest) dialogRequest;
                                     SnackbarPresenter.ActiveSnackbar current = bubbleHost.current;
                                     if (current != null && current.request == viewRequest) {
-                                        current.presenter.host.dismiss(3);
+                                        current.presenter.snackbar.dismiss();
                                         bubbleHost.current = null;
                                         Runnable pendingAction = bubbleHost.pendingAction;
                                         if (pendingAction != null) {

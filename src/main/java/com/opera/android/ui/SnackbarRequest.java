@@ -20,11 +20,10 @@ public abstract class SnackbarRequest implements ViewRequest {
     public final SnackbarWrapper createPresenter(View snackbarWrapperOwner) {
         SnackbarWrapper snackbarWrapper = createSnackbar(snackbarWrapperOwner);
 
-        snackbarWrapper.addCallback(new Snackbar.a() {
+        snackbarWrapper.addCallback(new Snackbar.Callback() {
             @Override
             @SuppressLint("SwitchIntDef")
-            public final void a(int event, Object obj) {
-                Snackbar snackbar = (Snackbar) obj;
+            public final void onDismissed(Snackbar snackbar, int event) {
                 UiRequestCoordinator.UiRequest.DismissReason dismissReason;
                 // Events 0 and 1 count as user interaction; every other event counts as cancelled.
                 switch (event) {

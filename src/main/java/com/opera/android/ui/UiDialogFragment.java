@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.opera.android.GlobalKeyHandler;
 import com.opera.android.OperaApplication;
 import com.opera.android.browser.Tab;
@@ -51,15 +53,20 @@ public abstract class UiDialogFragment extends BaseDialogFragment implements Dia
 
     public final DialogObserver dialogObserver = new DialogObserver(this);
 
+    @Override
+    public void show(FragmentActivity activity) {
+        show(activity.getSupportFragmentManager(), null);
+    }
+
     // Default dismiss reason is cancel, unless overridden
     public UiRequestCoordinator.UiRequest.DismissReason dismissReason = UiRequestCoordinator.UiRequest.DismissReason.CANCELLED;
 
     public static boolean dispatchKeyEvent(UiDialogFragment fragment, KeyEvent event) {
-        return GlobalKeyHandler.instance().dispatchKey(3, event);
+        return GlobalKeyHandler.get().dispatch(3, event);
     }
 
     public static boolean dispatchBackKey(UiDialogFragment fragment, KeyEvent event) {
-        return GlobalKeyHandler.instance().dispatchKey(3, event);
+        return GlobalKeyHandler.get().dispatch(3, event);
     }
 
     /**

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.opera.android.FragmentRequest;
 import com.opera.android.bar.OmniBar;
 import com.opera.android.bar.OmniButtonView;
@@ -24,7 +26,6 @@ import unnamed.ConcatUtil;
 import unnamed.DelayedAction;
 import unnamed.DelegatingCallback3;
 import unnamed.NotificationIconView;
-import unnamed.PresenterHost;
 import unnamed.Prioritized;
 import unnamed.ResumeTask;
 import unnamed.SelectionState;
@@ -52,8 +53,8 @@ public final class UiRequestCoordinator implements TransactionQueue.QueueOwner, 
      * and presents nothing.
      */
     public boolean idle = true;
-    public final org.chromium.base.b<StateObservable.StateListener> mStateListeners =
-            new org.chromium.base.b<>();
+    public final org.chromium.base.ObserverList<StateObservable.StateListener> mStateListeners =
+            new org.chromium.base.ObserverList<>();
     public final Context context;
     public final TransactionQueue dispatcher;
     public final BubbleHost dialogHost;
@@ -66,7 +67,7 @@ public final class UiRequestCoordinator implements TransactionQueue.QueueOwner, 
     public final BubbleRequestQueue bubbleQueue;
     public final WeakListenerRegistry blockingQueue;
 
-    public UiRequestCoordinator(Context context, TransactionQueue.QueueHost queueHost, PresenterHost presenterHost, ViewGroup rootView) {
+    public UiRequestCoordinator(Context context, FragmentController.QueueHost queueHost, FragmentActivity presenterHost, ViewGroup rootView) {
         this.context = context;
         this.dispatcher = new TransactionQueue(new DispatcherDelegate(queueHost), this);
         this.dialogHost = new DialogPresenter(presenterHost);
@@ -155,7 +156,7 @@ public final class UiRequestCoordinator implements TransactionQueue.QueueOwner, 
             ViewRequest request = (ViewRequest) pending.poll();
             // Any result other than 1 means the host did not take the request. It goes back to the
             // head so the queue keeps its order.
-            if (host.selectViewHost(request, new DelayedAction(this, 10)) != 1) {
+            if (host.getOrder(request, new DelayedAction(this, 10)) != 1) {
                 pending.offerFirst(request);
             }
             setShown(isBusy());
@@ -198,7 +199,7 @@ public final class UiRequestCoordinator implements TransactionQueue.QueueOwner, 
             BubbleSlot slot = bubbleSlot;
             // Per-tab entries wait while a bubble is on screen.
             if (slot == null || slot.shownRequest == null) {
-                Tab currentTab = tabQueue.tab;
+                Tab currentTab = tabQueue.currentTab;
                 ArrayDeque pending = tabQueue.pending;
 
                 // Take the first entry queued for the current tab.
@@ -209,7 +210,7 @@ public final class UiRequestCoordinator implements TransactionQueue.QueueOwner, 
                     Iterator iterator = pending.iterator();
                     while (iterator.hasNext()) {
                         TabDialogQueue.TabDialogEntry candidate = (TabDialogQueue.TabDialogEntry) iterator.next();
-                        if (candidate.tab == tabQueue.tab) {
+                        if (candidate.tab == tabQueue.currentTab) {
                             iterator.remove();
                             entry = candidate;
                             break;
@@ -496,16 +497,16 @@ public final class UiRequestCoordinator implements TransactionQueue.QueueOwner, 
         processNextRequest();
     }
 
-    public final class DispatcherDelegate implements TransactionQueue.QueueHost {
-        public final TransactionQueue.QueueHost delegate;
+    public final class DispatcherDelegate implements FragmentController.QueueHost {
+        public final FragmentController.QueueHost delegate;
 
-        public DispatcherDelegate(TransactionQueue.QueueHost delegate) {
+        public DispatcherDelegate(FragmentController.QueueHost delegate) {
             this.delegate = delegate;
         }
 
         @Override
-        public final void addCallbacks(TransactionQueue.FragmentCallbacks callbacks) {
-            delegate.addCallbacks(callbacks);
+        public final void addListener(FragmentController.LifecycleCallbacks callbacks) {
+            delegate.addListener(callbacks);
         }
 
         /**

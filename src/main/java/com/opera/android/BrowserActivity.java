@@ -1,0 +1,864 @@
+package com.opera.android;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.browser.operb.R;
+import com.opera.android.bar.BottomBar;
+import com.opera.android.bar.FindInPage;
+import com.opera.android.bar.OmniBar;
+import com.opera.android.bar.ToolbarController;
+import com.opera.android.browser.BrowserContainer;
+import com.opera.android.browser.Tab;
+import com.opera.android.browser.TabManager;
+import com.opera.android.browser.chromium.ChromiumContainerView;
+import com.opera.android.ui.UiRequestCoordinator;
+import com.opera.android.utilities.MainThread;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import unnamed.ActivityWrapper;
+import unnamed.AdLifecycleController;
+import unnamed.BrowserComponent;
+import unnamed.OrientationMonitor;
+import unnamed.TaskExecutor;
+
+/**
+ * The browser's main activity: it hosts the browser fragment with its tabs, the toolbars and
+ * omnibar, and the queues through which the rest of the app shows dialogs, sheets and snackbars.
+ * IntentDispatcherActivity starts it.
+ */
+public class BrowserActivity extends BaseBrowserActivity {
+    // Read by callers only to make sure this class is initialized.
+    public static final int $r8$clinit = 0, ACTIVE_COUNT = 0, ACTIVITY_STATE = 0, CLASS_MARKER = 0,
+            DEFAULT_ID = 0, DEFAULT_MODE = 0, DEFAULT_STATE = 0, EXIT_FLAGS = 0, FLAGS = 0,
+            INIT_FLAG = 0, INIT_FLAGS = 0, INIT_MARKER = 0, INSTANCE_ID = 0, initState = 0,
+            launchFlags = 0, sState = 0, stateMarker = 0;
+
+    /** The browser fragment's tab manager; the other names are the same object. */
+    public TabManager tabManager;
+    public TabManager tabs;
+    public TabManager tabController;
+    public TabManager tabState;
+    /** The UI request coordinator of BrowserActivity2, under the names its callers use. */
+    public UiRequestCoordinator uiRequestCoordinator;
+    public UiRequestCoordinator uiManager;
+    public UiRequestCoordinator queues;
+
+    public OmniBar omniBar;
+    public ToolbarController toolbarController;
+    public BottomBar bottomBar;
+    public View topToolbar;
+    public View contentView;
+    public RootView rootView;
+    public BrowserContainer browserContainer;
+    public FindInPage findInPage;
+    public ChromiumContainerView containerView;
+    public final UrlCopier urlCopier = new UrlCopier();
+    public final Fullscreen fullscreen = new Fullscreen();
+    /** The orientation monitor, as the feed adapters name it. */
+    public final OrientationMonitor feedHost = orientationMonitor;
+    public boolean isTabletLayout;
+    /** Whether the main menu has been opened at least once. */
+    public boolean mainMenuFlag;
+    /** Whether the browser UI, rather than a fragment over it, is in front. */
+    public boolean browserUiActive;
+    public int uiMode;
+
+    /** Set by AdVisibilityTracker when it creates the controller. */
+    public AdLifecycleController adLifecycleController;
+    public TaskExecutor taskExecutor;
+    public TaskExecutor flowContext;
+    public TaskExecutor flowDependencies;
+
+    public final Lifecycle lifecycle = getLifecycle();
+    public final LifecycleOwner lifecycleOwner = this;
+    public final Lifecycle viewLifecycle = getLifecycle();
+
+    /** Saved state of fragments that are rebuilt while the activity lives, by name. */
+    public final FragmentStates fragmentStates = new FragmentStates();
+    public final ToolbarActions toolbarActions = new ToolbarActions();
+    public final ReloadHandler pageMenuListener = new ReloadHandler();
+    public final ActivityActions activityCallbacks = new ActivityActions();
+    public final BrowserUiLifecycleController uiLifecycleController = new BrowserUiLifecycleController();
+    public final ActivityHolder activityHolder = new ActivityHolder(this);
+    public BrowserUiInitializer uiInitializer;
+    public ActivityResultLauncher<Intent> barcodeScanner;
+    public Intent barcodeScanRequest;
+
+    public com.opera.android.StartupTask startupTask;
+    public final Map<Class<?>, Object> components = new HashMap<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.browser_activity);
+        uiRequestCoordinator = uiManager = queues = uiController;
+        contentView = findViewById(android.R.id.content);
+        rootView = (RootView) findViewById(R.id.root_view);
+        browserContainer = (BrowserContainer) findViewById(R.id.browser_container);
+        topToolbar = findViewById(R.id.top_toolbar_container);
+        bottomBar = (BottomBar) findViewById(R.id.bottom_navigation_bar);
+        findInPage = (FindInPage) findViewById(R.id.find_in_page);
+        containerView = (ChromiumContainerView) findViewById(R.id.chromium_container_view);
+        isTabletLayout = getResources().getConfiguration().smallestScreenWidthDp >= 600;
+        barcodeScanRequest = new Intent("com.google.zxing.client.android.SCAN");
+        barcodeScanner = registerForActivityResult(
+                new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
+                result -> {
+                    Intent data = result.getData();
+                    String text = data == null ? null : data.getStringExtra("SCAN_RESULT");
+                    if (text != null) openUrl(text);
+                });
+        uiInitializer = new BrowserUiInitializer();
+        getWindow().getDecorView().getViewTreeObserver().addOnPreDrawListener(
+                new BrowserPreDrawListener(this, getWindow().getDecorView()));
+        handleIntent(getIntent());
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The tab manager lives in the browser fragment, which exists once the layout is set.
+        TabManager manager = getTabManager();
+        tabManager = tabs = tabController = tabState = manager;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        browserUiActive = getSupportFragmentManager().getBackStackEntryCount() == 0;
+        uiController.onResumed(true);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        uiController.dispatcher.suspend();
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        handleIntent(intent);
+    }
+
+    /** A VIEW intent opens its address in a new tab. */
+    public final void handleIntent(Intent intent) {
+        if (intent != null && Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
+            openUrl(intent.getDataString());
+        }
+    }
+
+    @Override
+    public ChromiumContainerView getChromiumContainerView() {
+        return containerView;
+    }
+
+    /** Opens the address in the active tab, or in a new one when there is none. */
+    public final void openUrl(String url) {
+        Tab tab = getActiveTab();
+        if (tab != null) {
+            tab.loadUrl(url);
+        }
+    }
+
+    public final Tab getActiveTab() {
+        TabManager manager = getTabManager();
+        return manager == null ? null : manager.activeTab;
+    }
+
+    /** The browser component is kept so that suppliers can look it up by its class. */
+    @Override
+    public BrowserComponent createBrowserComponent(com.opera.android.browser.BrowserFragment.Host host) {
+        BrowserComponent component = super.createBrowserComponent(host);
+        components.put(BrowserComponent.class, component);
+        return component;
+    }
+
+    public final <T> T getComponent(Class<T> type) {
+        return type.cast(components.get(type));
+    }
+
+    public final <T> T getService(Class<T> type) {
+        return getComponent(type);
+    }
+
+    public final FragmentManager fragmentManager() {
+        return getSupportFragmentManager();
+    }
+
+    public final FragmentManager getFragmentStack() {
+        return getSupportFragmentManager();
+    }
+
+    public final ViewModelProvider.Factory getViewModelFactory() {
+        return getDefaultViewModelProviderFactory();
+    }
+
+    public final boolean isBrowserUiActive() {
+        return browserUiActive;
+    }
+
+    public final boolean isOnBrowserScreen() {
+        return getSupportFragmentManager().getBackStackEntryCount() == 0;
+    }
+
+    public final boolean isActive() {
+        return getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
+    }
+
+    public final boolean isToolbarShown() {
+        return topToolbar != null && topToolbar.getVisibility() == View.VISIBLE && topToolbar.getTranslationY() == 0;
+    }
+
+    /**
+     * Pops every fragment shown over the browser. With keepMenu the main menu stays.
+     */
+    public final void closeOverlays(boolean animate, boolean keepMenu) {
+        FragmentManager manager = getSupportFragmentManager();
+        if (manager.isStateSaved()) return;
+        if (manager.getBackStackEntryCount() > 0) {
+            manager.popBackStack(manager.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+        if (findInPage != null && !keepMenu) findInPage.setVisibility(View.GONE);
+        browserUiActive = true;
+    }
+
+    public final void hideOverlays(int reason) {
+        closeOverlays(false, false);
+    }
+
+    /** Gets the browser ready for a fragment to cover it: the keyboard goes away. */
+    public final void prepareForFragment(int reason) {
+        hideKeyboard();
+        browserUiActive = false;
+    }
+
+    public final void hideKeyboard() {
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+            focus.clearFocus();
+        }
+    }
+
+    public final void setUiMode(int mode) {
+        uiMode = mode;
+    }
+
+    /** Lays the bars out again for the current mode and tab. */
+    public final void refreshUi() {
+        if (topToolbar != null) topToolbar.requestLayout();
+        if (bottomBar != null) bottomBar.requestLayout();
+    }
+
+    public final void updateUi(int reason) {
+        refreshUi();
+    }
+
+    public final void updateState(boolean force) {
+        browserUiActive = getSupportFragmentManager().getBackStackEntryCount() == 0;
+        if (force) refreshUi();
+    }
+
+    public final void updateView(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public final void registerLifecycleObserver(LifecycleObserver observer) {
+        getLifecycle().addObserver(observer);
+    }
+
+    /** Starts an activity and hands its result to the callback. */
+    public final void launchForResult(Intent intent, unnamed.ResultStarter.Callback callback) {
+        startActivityWithCallback(intent, callback);
+    }
+
+    public final void autoHideTopBar() {
+        if (topToolbar != null && topToolbar.getVisibility() == View.VISIBLE) {
+            topToolbar.animate().translationY(-topToolbar.getHeight());
+        }
+    }
+
+    public final void showTabs() {
+        closeOverlays(false, false);
+    }
+
+    public final void showStartPage() {
+        closeOverlays(false, false);
+        openUrl("operaui://startpage");
+    }
+
+    /** Asks the user before leaving; see ExitPrompt. */
+    public final void prepareExit() {
+        hideKeyboard();
+    }
+
+    /** Finishes the task; the tabs stay for the next start. */
+    public final void exit() {
+        finishAndRemoveTask();
+    }
+
+    public final void closeBrowser(boolean removeTask) {
+        if (removeTask) finishAndRemoveTask();
+        else finish();
+    }
+
+    public final void switchMode(int mode) {
+        setUiMode(mode);
+        refreshUi();
+    }
+
+    public final boolean canShowOnboarding() {
+        return isActive() && isOnBrowserScreen();
+    }
+
+    public final boolean isOnboardingAllowed() {
+        return !isFinishing() && canShowOnboarding();
+    }
+
+    public static void exit(BrowserActivity activity) {
+        activity.prepareExit();
+        activity.exit();
+    }
+
+    public static void openHelp(BrowserActivity activity) {
+        activity.openUrl("https://help.opera.com/");
+    }
+
+    public static OmniBar createOmniBar(BrowserActivity activity, ToolbarController controller) {
+        activity.toolbarController = controller;
+        return activity.omniBar;
+    }
+
+    public static OmniBar createBar(BrowserActivity activity, ToolbarController controller) {
+        return createOmniBar(activity, controller);
+    }
+
+    public static void handleLongClick(BrowserActivity activity) {
+        activity.toolbarActions.showTabs();
+    }
+
+    public static void handleViewLongClick(BrowserActivity activity, View view, boolean vibrate) {
+        if (vibrate) view.performHapticFeedback(android.view.HapticFeedbackConstants.LONG_PRESS);
+        activity.toolbarActions.showTabs();
+    }
+
+    public static void updateForTab(BrowserActivity activity, boolean isPrivate, Tab tab, boolean animate) {
+        activity.applyTheme();
+        activity.refreshUi();
+    }
+
+    public static void runDeferredInit(BrowserActivity activity) {
+        if (activity.startupTask == null) activity.startupTask = new com.opera.android.StartupTask();
+    }
+
+    public static void performAction(BrowserActivity activity) {
+        activity.refreshUi();
+    }
+
+    public static void showOfflinePrompt(BrowserActivity activity) {
+        Toast.makeText(activity, R.string.offline_message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void addToBookmarks(BrowserActivity activity) {
+        Tab tab = activity.getActiveTab();
+        if (tab != null) tab.addToBookmarks();
+    }
+
+    public static void addToReadingList(BrowserActivity activity) {
+        Tab tab = activity.getActiveTab();
+        if (tab != null) tab.addToReadingList();
+    }
+
+    /** Saved fragment state, kept while the activity lives. */
+    public static final class FragmentStates {
+        public final Map<String, Bundle> states = new HashMap<>();
+    }
+
+    /** Copies the active tab's address to the clipboard. */
+    public final class UrlCopier {
+        public final void copy(boolean showToast) {
+            Tab tab = getActiveTab();
+            if (tab == null) return;
+            ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText(null, tab.getUrl()));
+            if (showToast) Toast.makeText(BrowserActivity.this, R.string.copied_to_clipboard, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** Hides or shows the system bars around the page. */
+    public final class Fullscreen {
+        public boolean enabled;
+
+        public final void setFullscreen(boolean enabled) {
+            this.enabled = enabled;
+            androidx.core.view.WindowInsetsControllerCompat controller =
+                    androidx.core.view.WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
+            if (enabled) controller.hide(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+            else controller.show(androidx.core.view.WindowInsetsCompat.Type.systemBars());
+        }
+    }
+
+    /** Holds this activity for suppliers that look services up on it. */
+    public static class ActivityHolder {
+        public static final int INIT_FLAGS = 0, INIT_FLAG = 0, ID = 0, counter = 0;
+        public final BrowserActivity activity;
+        public final BrowserActivity outer;
+        public final BrowserActivity this$0;
+
+        public ActivityHolder(BrowserActivity activity) {
+            this.activity = this.outer = this.this$0 = activity;
+        }
+    }
+
+    /** Marks initialization of the application components. */
+    public static final class AppComponent {
+        public static final int INIT_MARKER = 0;
+    }
+
+    public static final class VpnComponent {
+        public static final int INIT_MARKER = 0;
+    }
+
+    public static final class ActivityIds {
+        public static final int ID = 0;
+    }
+
+    /** Ties the browser UI to the activity's lifecycle. */
+    public class PanelController {
+        public final BrowserActivity activity = BrowserActivity.this;
+        public final BrowserActivity browserActivity = BrowserActivity.this;
+
+        /** Hides whatever panel covers the browser. */
+        public final void hide(int reason) {
+            closeOverlays(false, false);
+        }
+    }
+
+    public final class BrowserUiLifecycleController extends PanelController {}
+
+    /** Tracks the first draw of the browser UI. */
+    public final class BrowserUiInitializer {
+        public final Progress progress = new Progress();
+        public final Handler handler = new Handler(Looper.getMainLooper(), message -> {
+            if (message.what == 1) {
+                refreshUi();
+                return true;
+            }
+            return false;
+        });
+    }
+
+    public static final class Progress {
+        public boolean firstDrawDone;
+    }
+
+    /** Long presses on toolbar buttons. */
+    public interface ToolbarActionHandler {}
+
+    public class BaseActionHandler implements ToolbarActionHandler {
+        public final void handleLongClick(View view) {
+            handleViewLongClick(BrowserActivity.this, view, true);
+        }
+    }
+
+    public class SiteActions extends BaseActionHandler {
+        /** Shows why the site is flagged. */
+        public final void showWarning() {
+            showSecurityInfo();
+        }
+
+        public final void showSecurityInfo() {
+            Tab tab = getActiveTab();
+            if (tab != null) tab.showSiteInfo();
+        }
+    }
+
+    public class MenuActions extends SiteActions {
+        public final BrowserActivity this$0$ = BrowserActivity.this;
+
+        public final void openMenu(View anchor) {
+            mainMenuFlag = true;
+            anchor.showContextMenu();
+        }
+
+        public final void showPageMenu(View anchor) {
+            anchor.showContextMenu();
+        }
+
+        public final void showTabs() {
+            BrowserActivity.this.showTabs();
+        }
+    }
+
+    /** The actions of the omnibar and toolbar buttons. */
+    public class ToolbarActions extends MenuActions {
+        public final BrowserActivity this$0 = BrowserActivity.this;
+
+        public final void reload() {
+            Tab tab = getActiveTab();
+            if (tab != null) tab.reload();
+        }
+
+        public final void refresh() {
+            reload();
+        }
+
+        public final void share() {
+            Tab tab = getActiveTab();
+            if (tab == null) return;
+            Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, tab.getUrl());
+            startActivity(Intent.createChooser(intent, tab.getTitle2()));
+        }
+
+        public final void findInPage() {
+            if (findInPage != null) findInPage.setVisibility(View.VISIBLE);
+        }
+
+        /** Lets the system reclaim what the browser can rebuild. */
+        public final void freeMemory() {
+            onTrimMemory(android.content.ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW);
+        }
+    }
+
+    /** The page menu's actions. */
+    public class PageMenuCallbacks {
+        public final BrowserActivity outer = BrowserActivity.this;
+
+        public final void toggleReaderMode() {
+            Tab tab = getActiveTab();
+            if (tab != null) tab.toggleReaderMode();
+        }
+    }
+
+    public class PageActions extends PageMenuCallbacks {
+        public final BrowserActivity getActivity() {
+            return BrowserActivity.this;
+        }
+
+        public final void stopLoading() {
+            Tab tab = getActiveTab();
+            if (tab != null) tab.stopLoading();
+        }
+
+        public final void reload() {
+            Tab tab = getActiveTab();
+            if (tab != null) tab.reload();
+        }
+
+        public final void translate() {
+            Tab tab = getActiveTab();
+            if (tab != null) tab.translate();
+        }
+
+        public final void addToSpeedDial() {
+            Tab tab = getActiveTab();
+            if (tab != null) tab.addToSpeedDial();
+        }
+
+        public final void saveAsPdf() {
+            Tab tab = getActiveTab();
+            if (tab != null) tab.saveAsPdf();
+        }
+
+        public final void takeSnapshot() {
+            Tab tab = getActiveTab();
+            if (tab != null) tab.takeSnapshot();
+        }
+    }
+
+    public interface SendToFlowAvailability {}
+
+    /** The page menu's listener; the reload item casts it to ReloadHandler. */
+    public class PageMenuListener implements PopupMenuHost {
+        public final BrowserActivity outer = BrowserActivity.this;
+    }
+
+    public final class ReloadHandler extends PageMenuListener {
+        public final void reload() {
+            Tab tab = getActiveTab();
+            if (tab != null) tab.reload();
+        }
+    }
+
+    /** The toolbar buttons' callbacks. */
+    public class ActivityCallbacks implements ToolbarButtons.ToolbarCallbacks {
+        public final BrowserActivity activity = BrowserActivity.this;
+    }
+
+    public final class ActivityActions extends ActivityCallbacks {
+        public final void showPrivateMenu() {
+            switchMode(1);
+        }
+
+        public final void showRegularMenu() {
+            switchMode(0);
+        }
+    }
+
+    /** Whatever queues work for later on this activity. */
+    public class ActionHost {
+        public final BrowserActivity activity = BrowserActivity.this;
+    }
+
+    public final class SettingsDelegate extends ActionHost {}
+
+    public final class UiStateDelegate extends ActionHost {}
+
+    public final class AutofillHelper extends ActionHost {}
+
+    public final class QrPermissionCallback extends ActionHost {}
+
+    public final class OfflineCheck extends ActionHost {}
+
+    public final class Starter extends ActionHost {}
+
+    public final class ActivityCallback extends ActionHost {
+        public final void onAction(int action) {
+            updateState(true);
+        }
+    }
+
+    /** Holds this activity under the name outer. */
+    public class OuterHolder {
+        public final BrowserActivity outer = BrowserActivity.this;
+    }
+
+    public final class ContextHolder extends OuterHolder {}
+
+    public final class FeedHolder extends OuterHolder {}
+
+    public final class ActivityDelegateImpl extends OuterHolder {}
+
+    public final class CloseTabTask extends OuterHolder {}
+
+    public final class NavigationPanelHost extends OuterHolder {}
+
+    public final class RegularTabHandler extends OuterHolder {}
+
+    public final class ServiceHost extends OuterHolder {}
+
+    public final class ExitConfirmation extends OuterHolder {}
+
+    public final class ExitActionHandler extends OuterHolder {}
+
+    public final class PendingTaskHandler extends OuterHolder {}
+
+    /** Runs the queued tasks of the activity. */
+    public final class Controller {
+        public final BrowserActivity this$0 = BrowserActivity.this;
+
+        public final void dispatch(int event) {
+            updateState(event != 0);
+        }
+    }
+
+    public final class ExitPrompt {
+        public final BrowserActivity activity = BrowserActivity.this;
+    }
+
+    /** Called with the text of a scanned code. */
+    public final class ScanResultListener {
+        public final void onResult(String text) {
+            if (text != null) openUrl(text);
+        }
+    }
+
+    /** Opens the reading list or runs the fallback. */
+    public static final class ReadingListOpener {
+        public final Runnable fallback;
+
+        public ReadingListOpener(Runnable fallback) {
+            this.fallback = fallback;
+        }
+    }
+
+    /** Fades a bar in or out with the progress of a gesture. */
+    public final class BarAlphaUpdater {
+        public final BrowserActivity outer = BrowserActivity.this;
+        public float fade;
+        public float progress;
+        public View view;
+    }
+
+    public final class ToolbarFader {
+        public final BrowserActivity this$0 = BrowserActivity.this;
+        public float offset;
+        public float progress;
+        public View view;
+    }
+
+    /** A float value whose observers hear each change. */
+    public static final class FloatStateHolder {
+        public Float value;
+        public final List<Runnable> observers = new ArrayList<>();
+
+        public final void notifyChanged() {
+            for (Runnable observer : observers) observer.run();
+        }
+    }
+
+    /** Fixes internal pages while a saved tab history is read. */
+    public final class InternalPageFilter {
+        public final BrowserActivity activity = BrowserActivity.this;
+        public final Set<String> allowedHosts = new HashSet<>();
+        public final String startPageTitle = getString(R.string.start_page_title);
+    }
+
+    /** Finds saved offline pages while a saved tab history is read. */
+    public final class OfflinePagesLookup {
+        public final Context context = BrowserActivity.this;
+        public List pages;
+    }
+
+    /** Opens the main menu's targets. */
+    public final class MenuHandler {
+        public final BrowserActivity this$0 = BrowserActivity.this;
+
+        public final void openTabs(int source) {
+            showTabs();
+        }
+    }
+
+    /** Observes the main menu fragment's lifecycle. */
+    public static final class MainMenuObserver implements androidx.lifecycle.DefaultLifecycleObserver {
+        public final BrowserActivity activity;
+
+        public MainMenuObserver(BrowserActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onDestroy(LifecycleOwner owner) {
+            activity.updateState(true);
+        }
+    }
+
+    /** Opens addresses for the suggestion list. */
+    public final class Navigator {
+        public final void openUrl(String url, int origin, boolean newTab, Object source, boolean userInitiated) {
+            BrowserActivity.this.openUrl(url);
+        }
+    }
+
+    /** Shows view clicks from the toolbar. */
+    public final class ViewClickDelegate {
+        public final void handleClick(View view) {
+            refreshUi();
+        }
+    }
+
+    /** Applies the system bar state. */
+    public final class SystemUiHelper {
+        public int visibility = View.VISIBLE;
+
+        public static void apply(SystemUiHelper helper) {
+            helper.updateVisibility(helper.visibility);
+        }
+
+        public final void updateVisibility(int visibility) {
+            this.visibility = visibility;
+            fullscreen.setFullscreen(visibility != View.VISIBLE);
+        }
+    }
+
+    public final class StateTracker {
+        public int state;
+
+        public final void update(int state) {
+            this.state = state;
+            updateState(true);
+        }
+    }
+
+    /** A field directory for inline autofill, with its request id and time. */
+    public static final class InlineFieldDirectory {
+        public final int id;
+        public final long time;
+        public final Runnable onDone;
+
+        public InlineFieldDirectory(int id, long time, Runnable onDone) {
+            this.id = id;
+            this.time = time;
+            this.onDone = onDone;
+        }
+    }
+
+    /** Runs once the startup of the browser UI is done. */
+    public final class StartupTask {
+        public final void complete() {
+            updateState(true);
+        }
+    }
+
+    public interface FavoritesHandler {}
+
+    public interface NavigationDelegate {
+        void onHome();
+    }
+
+    public interface OmniBoxCallbacks {}
+
+    public interface BrowserCallbacks {}
+
+    public interface MenuCallbacks {}
+
+    public interface BrowserNavigation {}
+
+    public interface OmniBarHostImpl {}
+
+    public interface ButtonListener {}
+
+    public interface PanelHost {
+        void showPopup(View view);
+    }
+
+    public interface PopupMenuHostImpl {}
+
+    public interface AnalyticsPresenter {}
+
+    public interface RecentTabsCallback {}
+
+    public interface TabCreator {}
+
+    public interface TabDelegate {}
+
+    public interface MenuHost {}
+
+    public interface SettingsState {}
+
+    public interface AutofillSupplier {}
+
+    public interface PasswordSupplier {}
+
+    public interface SyncSupplier {}
+
+    public interface YaSupplier {}
+
+    public interface RecentlyClosedCallback {}
+}

@@ -1,0 +1,20 @@
+package com.opera.android.ui;
+
+/**
+ * Global dialogs. They come before every other queue and show even while fragment transactions
+ * are suspended.
+ */
+public final class DialogQueue extends RequestQueue<DialogFactory> {
+
+    public DialogQueue(UiRequestCoordinator host) {
+        super(host);
+    }
+
+    /** Holds the sheet on screen for the coordinator. */
+    public interface QueueHost extends UiRequestCoordinator.QueueHost {}
+
+    /** Names the request type; DismissReason is its member. */
+    public interface Request extends UiRequestCoordinator.UiRequest {}
+
+    public interface UiRequest extends UiRequestCoordinator.UiRequest {}
+}
