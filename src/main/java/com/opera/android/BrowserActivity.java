@@ -30,6 +30,7 @@ import com.opera.android.browser.BrowserContainer;
 import com.opera.android.browser.Tab;
 import com.opera.android.browser.TabManager;
 import com.opera.android.browser.chromium.ChromiumContainerView;
+import com.opera.android.defaultbrowser.DefaultBrowserPrompt;
 import com.opera.android.ui.UiRequestCoordinator;
 import com.opera.android.utilities.MainThread;
 
@@ -111,6 +112,17 @@ public class BrowserActivity extends BaseBrowserActivity {
 
     public com.opera.android.StartupTask startupTask;
     public final Map<Class<?>, Object> components = new HashMap<>();
+    /** The activity as the component suppliers bind it. */
+    public final BrowserActivity injectedInstance = this;
+
+    /** The default browser prompt, built on first use; both names are the same provider. */
+    public final ActivityWrapper<DefaultBrowserPrompt> defaultBrowserPrompt = new ActivityWrapper<DefaultBrowserPrompt>() {
+        @Override
+        public final Object create() {
+            return new DefaultBrowserPrompt(BrowserActivity.this, activityCallbacks, BrowserActivity.this);
+        }
+    };
+    public final ActivityWrapper<DefaultBrowserPrompt> defaultBrowserPromptProvider = defaultBrowserPrompt;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -205,6 +217,40 @@ public class BrowserActivity extends BaseBrowserActivity {
 
     public final <T> T getService(Class<T> type) {
         return getComponent(type);
+    }
+
+    /** Makes sure the deferred part of the startup has run. */
+    public final void ensureInitialized() {
+        runDeferredInit(this);
+    }
+
+    public final void performDeferredAction() {
+        runDeferredInit(this);
+    }
+
+    public final androidx.appcompat.app.AppCompatDelegate getCompatDelegate() {
+        return getDelegate();
+    }
+
+    public final ChromiumContainerView getContainerView() {
+        return containerView;
+    }
+
+    public final com.opera.android.favorites.FavoritesStore getFavoritesStore() {
+        return OperaApplication.fromActivity(this).getFavoritesStore();
+    }
+
+    public final com.opera.android.browser.BrowserFragment getFragment() {
+        return getBrowserFragment();
+    }
+
+    public final com.opera.android.browser.TabFactory getTabPresenter() {
+        com.opera.android.browser.BrowserFragment fragment = getBrowserFragment();
+        return fragment == null ? null : fragment.tabPresenter;
+    }
+
+    public final com.opera.android.browser.TabFactory getTabFactory() {
+        return getTabPresenter();
     }
 
     public final FragmentManager fragmentManager() {

@@ -126,7 +126,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 	public final ActivityWrapper lazyComponent = new ActivityWrapper() {
 		@Override
 		public final Object create() {
-			return new LazyComponent(OperaApplication.from(BrowserActivity2.this).services);
+			return new LazyComponent(OperaApplication.fromActivity(BrowserActivity2.this).services);
 		}
 	};
 	/**
