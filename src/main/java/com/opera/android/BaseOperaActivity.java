@@ -201,7 +201,7 @@ public abstract class BaseOperaActivity extends ThemeHost implements ResultStart
         if(initialized || reinit) {
             boolean firstInit = !initialized;
 
-            UserIdProvider collector = app.getAnalyticsCollector();
+            UserIdProvider collector = app.getUserIdProvider();
             long minIntervalHours = collector.preferences.get().getInt("min_interval", 0);
             int started = 0;
             // A start counts when at least min_interval hours have passed since last_launch or the
@@ -220,7 +220,7 @@ public abstract class BaseOperaActivity extends ThemeHost implements ResultStart
             }
 
             boolean leanplumStarted;
-            UserIdProvider analytics = app.getAnalyticsCollector();
+            UserIdProvider analytics = app.getUserIdProvider();
             String uid = analytics.getUserId();
             LeanplumSettings settings = app.getLeanplumSettings();
             String country = (String) SystemUtils.createProvider(this.getApplicationContext()).get();

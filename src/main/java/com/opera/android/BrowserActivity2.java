@@ -19,6 +19,7 @@ import com.opera.android.browser.TabGroup;
 import com.opera.android.browser.TabManager;
 import com.opera.android.browser.chromium.ChromiumContent;
 import com.opera.android.browser.webauth.FidoController;
+import com.opera.android.crashhandler.CrashReporter;
 import com.opera.android.nightmode.NightModeScheduler;
 import com.opera.android.nightmode.NightModeState;
 import com.opera.android.requests.RequestManager;
@@ -50,7 +51,6 @@ import unnamed.CallbackHelper;
 import unnamed.ClearTabsAction;
 import unnamed.ComponentOptions;
 import unnamed.ConcatUtil;
-import unnamed.CrashReporter;
 import unnamed.CustomToast;
 import unnamed.DelegatingProvider;
 import unnamed.Dependencies;
@@ -397,7 +397,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		CrashReporter reporter = opera.getCrashReporter();
 		CrashReporter.Listener listener = this.errorListener;
 		// Paired with the removal in onDestroy.
-		reporter.listeners.addObserver(listener);
+		reporter.errorListeners.addObserver(listener);
 		lifecycle.addObserver(opera.getLeanplumSettings());
 	}
 
@@ -408,7 +408,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		OperaApplication opera = (OperaApplication)getApplication();
 		CrashReporter reporter = opera.getCrashReporter();
 		CrashReporter.Listener listener = this.errorListener;
-		reporter.listeners.removeObserver(listener);
+		reporter.errorListeners.removeObserver(listener);
 
 		NightModeState.removeListener(this.nightModeListener);
 		this.nightModeScheduler = null;

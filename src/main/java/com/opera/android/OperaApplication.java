@@ -472,6 +472,15 @@ public class OperaApplication extends Application
         return (OperaApplication) context.getApplicationContext();
     }
 
+    public static OperaApplication from(Context context) {
+        return fromContext(context);
+    }
+
+    /** The reporter that initStartup installed, or null before that. */
+    public final com.opera.android.crashhandler.CrashReporter getCrashReporter() {
+        return com.opera.android.crashhandler.CrashReporter.instance;
+    }
+
     public final SuggestionSource getSuggestionSource() {
         ServiceLocator.LazyHolder holder = suggestionSourceHolder;
         AccountSuppliers supplier = new AccountSuppliers(this, 2);
@@ -530,7 +539,7 @@ public class OperaApplication extends Application
     public final BrowserSettings getBrowserSettings() {
         ServiceLocator.LazyHolder holder = browserSettingsHolder;
         SettingsManager manager = getSettingsManager();
-        ServiceLocator.Lazy lazy = holder.lazy;
+        ServiceLocator.LazyValue lazy = holder.lazy;
         Object instance;
         synchronized (lazy.lock) {
             // The instance is created once and kept for later calls.
@@ -821,7 +830,7 @@ public class OperaApplication extends Application
 
     public final ValueProvider<Account> getAccountProvider() {
         ServiceLocator.LazyHolder holder = accountProviderHolder;
-        ServiceLocator.Lazy lazy = holder.lazy;
+        ServiceLocator.LazyValue lazy = holder.lazy;
         Object instance;
         synchronized (lazy.lock) {
             if (lazy.instance == null) {

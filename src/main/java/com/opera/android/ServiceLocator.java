@@ -247,4 +247,75 @@ public abstract class ServiceLocator {
     public static final class ExtensionInfoStoreHolder extends LazyHolder<ExtensionInfoStore> {}
 
     public static final class TabGroupStoreHolder extends LazyHolder<TabGroupStore> {}
+
+    public static final class AccountProviderHolder extends LazyHolder<unnamed.ValueProvider> {}
+
+    public static final class BrowserSettingsHolder extends LazyHolder<unnamed.BrowserSettings> {}
+
+    public static final class DataSaverHolder extends LazyHolder<unnamed.DataSaver> {}
+
+    public static final class DurationReporterHolder extends LazyHolder<com.opera.android.media.MediaPlayerDurationReporter> {}
+
+    public static final class FavoritesStoreHolder extends LazyHolder<com.opera.android.favorites.FavoritesStore> {}
+
+    public static final class FeatureTrackerHolder extends LazyHolder<com.opera.android.feature_tracking.FeatureUsageTracker> {}
+
+    public static final class GateKeeperHolder extends LazyHolder<unnamed.GateKeeper> {}
+
+    public static final class ItemSourceHolder extends LazyHolder<unnamed.ItemSource> {}
+
+    public static final class LifecycleObserverHolder extends LazyHolder<unnamed.ActivityLifecycleObserver> {}
+
+    public static final class LiveFeedHolder extends LazyHolder<unnamed.LiveFeed> {}
+
+    public static final class MediaConfigHolder extends LazyHolder<unnamed.MediaConfig> {}
+
+    public static final class MediaSessionHolder extends LazyHolder<com.opera.android.media.MediaSessionManager> {}
+
+    public static final class NativeLibraryHolder extends LazyHolder<unnamed.NativeLibraryLoader> {}
+
+    public static final class NewsCacheHolder extends LazyHolder<unnamed.NewsCache> {}
+
+    public static final class NotificationHelperHolder extends LazyHolder<unnamed.NotificationHelper> {}
+
+    public static final class ProfileSyncHolder extends LazyHolder<unnamed.ProfileSyncController> {}
+
+    public static final class PushStorageHolder extends LazyHolder<unnamed.PushStorage> {}
+
+    public static final class ReferralHolder extends LazyHolder<unnamed.ReferralSource> {}
+
+    public static final class ShakeWinHolder extends LazyHolder<unnamed.ShakeWinSource> {}
+
+    public static final class SuggestionSourceHolder extends LazyHolder<unnamed.SuggestionSource> {}
+
+    public static final class TranslationHolder extends LazyHolder<unnamed.TranslationService> {}
+
+    public static final class UpdateManagerHolder extends LazyHolder<unnamed.UpdateManager> {}
+
+    public static final class UserIdHolder extends LazyHolder<unnamed.UserIdProvider> {}
+
+    public static final class VpnManagerHolder extends LazyHolder<com.opera.android.vpn.VpnController> {}
+
+    public static final class VpnRepositoryHolder extends LazyHolder<unnamed.VpnRepository> {}
+
+    public static final class VpnStatusHolder extends LazyHolder<unnamed.VpnStateSource> {}
+
+    // Holders that OperaApplication declares and does not read.
+    public static final class SpareHolder extends LazyHolder<Object> {}
+
+    public static final class ReserveHolder extends LazyHolder<Object> {}
+
+    public static final class ExtraHolder extends LazyHolder<Object> {}
+
+    public static final class AuxiliaryHolder extends LazyHolder<Object> {}
+
+    public static final class StandbyHolder extends LazyHolder<Object> {}
+
+    public static final class SurplusHolder extends LazyHolder<Object> {}
+
+    public static final class AdditionalHolder extends LazyHolder<Object> {}
+
+    public static final class SecondaryHolder extends LazyHolder<Object> {}
+
+    public static final class TertiaryHolder extends LazyHolder<Object> {}
 }
