@@ -65,7 +65,7 @@ public abstract class BaseFragment extends HostFragment implements FocusRegistry
 		super.onAttach(context);
 		// Looked up only once; later attaches reuse the same registry.
 		if (this.controller == null) {
-			this.controller = (FocusRegistry)this.K0().getSystemService("com.opera.android.BPR_SERVICE");
+			this.controller = (FocusRegistry)this.getContext().getSystemService("com.opera.android.BPR_SERVICE");
 		}
 		this.controller.addListener(this);
 	}
@@ -99,7 +99,7 @@ public abstract class BaseFragment extends HostFragment implements FocusRegistry
 		if (root != null) {
 			View focusedChild = root.findFocus();
 			if (focusedChild != null) {
-				ViewUtils.hideKeyboardForWindow(this.I0().getWindow());
+				ViewUtils.hideKeyboardForWindow(this.getActivity().getWindow());
 			}
 		}
 
@@ -154,7 +154,7 @@ public abstract class BaseFragment extends HostFragment implements FocusRegistry
 
 	@Override
 	public final void onShow2() {
-		boolean visible = !this.m_3;
+		boolean visible = !this.isHidden();
 		RootTracker rootTracker = this.rootTracker;
 
 		if (visible != rootTracker.attached) {

@@ -35,7 +35,7 @@ public final class BrowserSupplier implements Supplier2 {
                 // A NARROW fragment with a MainMenuObserver for this activity. Nothing is cached,
                 // so each get() returns a different instance.
                 Fragment fragment = new MainMenuBottomSheetFragment(delegate, mode, tabletLayout, true);
-                fragment.Q.a(new BrowserActivity.MainMenuObserver(browserActivity));
+                fragment.getLifecycle().addObserver(new BrowserActivity.MainMenuObserver(browserActivity));
                 return fragment;
         }
     }

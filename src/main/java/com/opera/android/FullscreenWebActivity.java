@@ -217,10 +217,10 @@ public class FullscreenWebActivity extends BaseActivity {
     ViewTools.EnablingVisitor enabledSetter = ViewTools.ENABLED_SETTER;
     Toolbar toolbar = rootView.findViewById(com.browser.operb.R.id.toolbar);
     if (toolbar != null) {
-      toolbar.B(getBackArrowDrawable(toolbar.getContext()));
-      U().A(toolbar);
+      toolbar.setNavigationIcon(getBackArrowDrawable(toolbar.getContext()));
+      setSupportActionBar(toolbar);
 
-      V().n();
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     if (loadPending) {

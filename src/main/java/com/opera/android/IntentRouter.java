@@ -509,7 +509,7 @@ public final class IntentRouter {
             // pendingMessage.
             if (fragment != null) {
                 fragmentManager.popBackStack(0, "flow");
-                View view = fragment.G;
+                View view = fragment.getView();
                 if (view != null) {
                     ((EditText) ViewFinder.findById(view, R.id.send_message)).setText(message);
                 }

@@ -11,7 +11,7 @@ import unnamed.BaseActivity;
 import unnamed.ConfigResolver;
 import unnamed.DelayedLaunchFragment;
 import unnamed.DrawableUtils2;
-import unnamed.FragmentManager2;
+import androidx.fragment.app.FragmentManager;
 import unnamed.LocaleSource;
 import unnamed.WelcomeDialog;
 
@@ -80,11 +80,11 @@ public class InstallSplitLocaleActivity extends BaseActivity implements DelayedL
             // After recreation the fragment manager restores the fragment, so it is added only on
             // a first start.
             if (savedInstanceState == null) {
-                FragmentManager2 fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Adds the fragment to the container and commits the transaction.
-                transaction.e(R.id.fragment_container, new DelayedLaunchFragment(), null, 1);
-                transaction.i();
+                transaction.add(R.id.fragment_container, new DelayedLaunchFragment(), null);
+                transaction.commit();
             }
         }
     }

@@ -7,7 +7,7 @@ import com.opera.android.LibraryBootstrap;
 import com.opera.android.startup.fragments.PushedContentFetchFragment;
 
 import unnamed.BaseActivity;
-import unnamed.FragmentManager2;
+import androidx.fragment.app.FragmentManager;
 import unnamed.RecoveryListener;
 import unnamed.WelcomeDialog;
 
@@ -37,11 +37,11 @@ public class PreviousCrashActivity extends BaseActivity implements RecoveryListe
             // After recreation the fragment manager restores the fragment, so adding it again
             // would duplicate it.
             if (savedInstanceState == null) {
-                FragmentManager2 fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Adds the fragment to the container and commits the transaction.
-                transaction.e(R.id.fragment_container, new PushedContentFetchFragment(), null, 1);
-                transaction.i();
+                transaction.add(R.id.fragment_container, new PushedContentFetchFragment(), null);
+                transaction.commit();
             }
         }
     }

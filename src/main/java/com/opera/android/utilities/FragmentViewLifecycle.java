@@ -3,9 +3,7 @@ package com.opera.android.utilities;
 import androidx.fragment.app.Fragment;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 
-import unnamed.ActivityHost;
 import unnamed.LifecycleOwner;
 import unnamed.Producer;
 import unnamed.SettableValue;
@@ -26,9 +24,7 @@ public final class FragmentViewLifecycle<T> implements SitesListener {
     public final void onDestroy(LifecycleOwner owner) {
         cachedValue = null;
         if (fragment != null) {
-            ActivityHost host = fragment.U0();
-            host.initialize();
-            host.lifecycleRegistry.removeObserver(this);
+            fragment.getViewLifecycleOwner().getLifecycle().removeObserver(this);
         }
         fragment = null;
     }
@@ -38,9 +34,7 @@ public final class FragmentViewLifecycle<T> implements SitesListener {
         if (cachedValue != null) {
             return cachedValue;
         }
-        ActivityHost host = fragment.U0();
-        host.initialize();
-        LifecycleRegistry lifecycle = host.lifecycleRegistry;
+        Lifecycle lifecycle = fragment.getViewLifecycleOwner().getLifecycle();
         if (lifecycle.getCurrentState() != Lifecycle.State.DESTROYED) {
             // Only the first fragment is tracked, and it is registered once until the view's
             // destroy clears it.
