@@ -20,7 +20,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -71,7 +70,6 @@ import unnamed.ToolbarThemeApplier;
 import unnamed.VideoFeedFragment;
 import unnamed.ViewUtils;
 import unnamed.WindowFlagsHelper;
-import unnamed.o69;
 import unnamed.wq2;
 
 /**
@@ -180,13 +178,13 @@ public abstract class BaseBrowserFragment extends BaseFragment
 
     @SuppressLint(value={"SupportAlertDialogDetector"})
     @Override
-    public final Dialog L1(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // Fragments without the mixin fall back to the default dialog.
         if (!(this instanceof DialogFragmentMixin)) {
-            return super.L1(savedInstanceState);
+            return super.onCreateDialog(savedInstanceState);
         }
         DialogFragmentMixin mixin = (DialogFragmentMixin)this;
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.z1(), R.style.DialogOnChromebookAlertDialogTheme).setPositiveButton(mixin.getPositiveButtonText2(), null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.requireContext(), R.style.DialogOnChromebookAlertDialogTheme).setPositiveButton(mixin.getPositiveButtonText2(), null);
         mixin.onDialogShown();
         AlertDialog dialog = builder.setNegativeButton(R.string.cancel_button, null).create();
         // Kept in a field so setPositiveEnabled can queue actions on the same listener.
@@ -220,17 +218,17 @@ public abstract class BaseBrowserFragment extends BaseFragment
         }
         Config config = (Config)this.configProvider.get();
         // Dialog mode takes the dialog's context, then the container's, then K0().
-        if (this.f0) {
-            context = this.M1().getContext();
+        if (this.getShowsDialog()) {
+            context = this.requireDialog().getContext();
         } else if (container != null) {
             context = container.getContext();
         } else {
-            Context context2 = this.K0();
+            Context context2 = this.getContext();
             context = context2;
         }
         int layoutId = config.layoutRes;
         this.rootLayout = new StatusBarDrawingFrameLayout(context, null);
-        boolean wideStatusBar = !this.f0 && (pageIdentity == null || !pageIdentity.modal);
+        boolean wideStatusBar = !this.getShowsDialog() && (pageIdentity == null || !pageIdentity.modal);
         this.rootLayout.setWideStatusBar(wideStatusBar);
         if (!this.isToolbarless()) {
             ViewUtils.applyThemeAndNotify(this.rootLayout, new StatusBarColorApplier(this));
@@ -241,24 +239,24 @@ public abstract class BaseBrowserFragment extends BaseFragment
         // Only the default layout gets a toolbar from the stub. A custom layout must contain
         // R.id.toolbar itself, because the toolbar is used below without a null check.
         if (config.containerType == Config.DEFAULT_CONFIG) {
-            ViewStub viewStub = (ViewStub)o69.p(view, R.id.toolbar_stub);
+            ViewStub viewStub = (ViewStub)view.findViewById(R.id.toolbar_stub);
             viewStub.setLayoutResource(R.layout.toolbar_legacy_small);
             viewStub.inflate();
         }
         ViewUtils.EnablingVisitor enabling = ViewUtils.ENABLED_SETTER;
         this.toolbar = (Toolbar)view.findViewById(R.id.toolbar);
         if (config.titleRes != 0) {
-            this.toolbar.E(this.toolbar.getContext().getText(config.titleRes));
+            this.toolbar.setTitle(this.toolbar.getContext().getText(config.titleRes));
         }
-        this.toolbar.C(new DismissClickListener(this));
+        this.toolbar.setNavigationOnClickListener(new DismissClickListener(this));
         ViewUtils.applyThemeAndNotify(this.toolbar, new ToolbarThemeApplier(this));
         // A nonzero menu resource also installs nav icon tinting and click routing to
         // onMenuItemClick.
         if (config.menuRes != 0) {
-            this.toolbar.r(config.menuRes);
+            this.toolbar.inflateMenu(config.menuRes);
             ViewUtils.applyThemeAndNotify(this.toolbar, themedView -> this.updateNavIconTint());
-            this.toolbar.I = menuItem -> this.onMenuItemClick(menuItem);
-            this.onToolbarMenuReady(this.toolbar.n());
+            this.toolbar.setOnMenuItemClickListener(menuItem -> this.onMenuItemClick(menuItem));
+            this.onToolbarMenuReady(this.toolbar.getMenu());
         }
         // Dialogs presented through insetsHelper go into this coordinator, added as the last child
         // of rootLayout.
@@ -266,7 +264,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
         this.insetsHelper = new DialogContainer(coordinatorLayout);
         this.rootLayout.addView(coordinatorLayout);
         if (config.containerType == Config.DEFAULT_CONFIG) {
-            ViewStub viewStub = (ViewStub)o69.p(view, R.id.container_stub);
+            ViewStub viewStub = (ViewStub)view.findViewById(R.id.container_stub);
             viewStub.setLayoutResource(ConcatUtil.containerLayoutFor(config.containerRes));
             ViewGroup containerView = (ViewGroup)viewStub.inflate();
             FadeController fadingController = null;
@@ -280,13 +278,13 @@ public abstract class BaseBrowserFragment extends BaseFragment
                 case 1: {
                     FadingNestedScrollView fadingNestedScrollView = (FadingNestedScrollView)containerView;
                     fadingController = fadingNestedScrollView;
-                    AppBarLayout appBarLayout = (AppBarLayout)o69.p(view, R.id.appbarlayout);
+                    AppBarLayout appBarLayout = (AppBarLayout)view.findViewById(R.id.appbarlayout);
                     this.scrollHelper = new ScrollHighlighter(fadingNestedScrollView, appBarLayout);
                     CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout)view.findViewById(R.id.collapsingtoolbarlayout);
                     // -2 (WRAP_CONTENT) is used when the layout has no collapsing toolbar.
                     int expandedHeight = collapsingToolbarLayout != null ? collapsingToolbarLayout.getLayoutParams().height : -2;
                     BaseBrowserFragment.setupAppBarBehavior(appBarLayout);
-                    if (this.f0) {
+                    if (this.getShowsDialog()) {
                         fadingNestedScrollView.setHelperEnabled(false);
                     } else {
                         fadingNestedScrollView.setScrollListener(new AppBarScrollListener(this, expandedHeight, appBarLayout, collapsingToolbarLayout));
@@ -298,11 +296,11 @@ public abstract class BaseBrowserFragment extends BaseFragment
                 case 2: {
                     FadingRecyclerView fadingRecyclerView = (FadingRecyclerView)containerView;
                     fadingController = fadingRecyclerView;
-                    AppBarLayout appBarLayout = (AppBarLayout)o69.p(view, R.id.appbarlayout);
+                    AppBarLayout appBarLayout = (AppBarLayout)view.findViewById(R.id.appbarlayout);
                     CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout)view.findViewById(R.id.collapsingtoolbarlayout);
                     int expandedHeight = collapsingToolbarLayout != null ? collapsingToolbarLayout.getLayoutParams().height : -2;
                     BaseBrowserFragment.setupAppBarBehavior(appBarLayout);
-                    if (this.f0) {
+                    if (this.getShowsDialog()) {
                         fadingRecyclerView.setHelperEnabled(false);
                     } else {
                         fadingRecyclerView.setOnMeasureListener(new RecyclerScrollListener(this, expandedHeight, appBarLayout, collapsingToolbarLayout));
@@ -314,15 +312,15 @@ public abstract class BaseBrowserFragment extends BaseFragment
                 }
             }
             // In dialog mode the bottom container is shown only if bottomContainerFlag is set.
-            boolean hasBottomContainer = config.bottomContainerRes != 0 && (!this.f0 || config.bottomContainerFlag);
+            boolean hasBottomContainer = config.bottomContainerRes != 0 && (!this.getShowsDialog() || config.bottomContainerFlag);
             if (hasBottomContainer) {
-                ViewStub bottomContainerStub = (ViewStub)o69.p(view, R.id.bottom_container_stub);
+                ViewStub bottomContainerStub = (ViewStub)view.findViewById(R.id.bottom_container_stub);
                 bottomContainerStub.setLayoutResource(ContainerStyles.bottomLayoutFor(config.bottomContainerRes));
                 this.inflateBottomContainer(inflater, (ViewGroup)bottomContainerStub.inflate());
                 // The bottom fade applies only to the scrolling containers; the plain container
                 // leaves fadingController null.
                 if (fadingController != null) {
-                    ColorStateList fadingColor = ThemeAttributes2.resolveColorStateList(this.z1(), R.attr.fadeEdgeColor, android.R.color.transparent);
+                    ColorStateList fadingColor = ThemeAttributes2.resolveColorStateList(this.requireContext(), R.attr.fadeEdgeColor, android.R.color.transparent);
                     fadingController.setFadeColor(fadingColor);
                     fadingController.enableBottomFade();
                     fadingController.invalidateFade();
@@ -330,7 +328,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
                 bottomContainerStub.setVisibility(0);
             }
             if (config.overlapContainerRes != 0) {
-                ViewStub overlapContainerStub = (ViewStub)o69.p(view, R.id.overlap_container_stub);
+                ViewStub overlapContainerStub = (ViewStub)view.findViewById(R.id.overlap_container_stub);
                 overlapContainerStub.setLayoutResource(MessageDecoders.overlapLayoutFor(config.overlapContainerRes));
                 this.inflateOverlapContainer(inflater, (ViewGroup)overlapContainerStub.inflate());
                 overlapContainerStub.setVisibility(0);
@@ -340,25 +338,18 @@ public abstract class BaseBrowserFragment extends BaseFragment
         }
         // In dialog mode the toolbar is hidden (8 is GONE) and the dialog title or header is used
         // instead.
-        if (this.f0) {
-            AlertDialog dialog = (AlertDialog)this.M1();
+        if (this.getShowsDialog()) {
+            AlertDialog dialog = (AlertDialog)this.requireDialog();
             this.toolbar.setVisibility(8);
             WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
             View decorView = dialog.getWindow().getDecorView();
             // Width is 400 dp plus the decor's horizontal padding. For example, at density 2 with
             // 24 px padding on each side this gives 800 + 48 = 848 px.
-            attributes.width = decorView.getPaddingLeft() + decorView.getPaddingRight() + DisplayUtils.dpToPixels(400.0f, O0());
+            attributes.width = decorView.getPaddingLeft() + decorView.getPaddingRight() + DisplayUtils.dpToPixels(400.0f, getResources());
             dialog.getWindow().setAttributes(attributes);
             int contentMargin = DisplayUtils.dpToPixels(16.0f, this.rootLayout.getResources());
             // Use the root layout as the dialog's custom view.
-            AlertController controller = dialog.f;
-            controller.h = this.rootLayout;
-            controller.i = 0;
-            controller.n = true;
-            controller.j = 0;
-            controller.k = 0;
-            controller.l = 0;
-            controller.m = contentMargin;
+            dialog.setView(this.rootLayout, 0, 0, 0, contentMargin);
             DialogFragmentMixin dialogMixin = (DialogFragmentMixin)this;
             Config dialogConfig = (Config)this.configProvider.get();
             // Subclasses that opt into a header get the custom title view; the rest use the
@@ -373,7 +364,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
                 // The header layout's root must be a StylingTextView.
                 TextView titleView = (StylingTextView)header;
                 titleView.setText(titleRes);
-                controller.G = titleView;
+                dialog.setCustomTitle(titleView);
             } else {
                 dialog.setTitle(dialogConfig.titleRes);
             }
@@ -382,7 +373,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
     }
 
     public final MenuItem findMenuItem(int id) {
-        return this.toolbar.n().findItem(id);
+        return this.toolbar.getMenu().findItem(id);
     }
 
     @Override
@@ -405,7 +396,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
     }
 
     public boolean hasBackStack() {
-        return this.M0().L() > 1;
+        return this.getParentFragmentManager().getBackStackEntryCount() > 1;
     }
 
     public void inflateBottomContainer(LayoutInflater inflater, ViewGroup container) {
@@ -418,11 +409,11 @@ public abstract class BaseBrowserFragment extends BaseFragment
     }
 
     @Override
-    public void d1(Bundle savedInstanceState) {
-        super.d1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Dialog mode is fixed here from the class and the device, before createView and
         // setPositiveEnabled read it.
-        this.f0 = DialogFragmentMixin.isDialogFragment(this.getClass());
+        this.setShowsDialog(DialogFragmentMixin.isDialogFragment(this.getClass()));
     }
 
     public boolean hasBottomBar() {
@@ -508,7 +499,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
      * Does nothing outside dialog mode or before the dialog has been created.
      */
     public final void setPositiveEnabled(boolean enable) {
-        if (!this.f0) {
+        if (!this.getShowsDialog()) {
             return;
         }
         DialogShowListener listener = this.dialogListener;
@@ -522,7 +513,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
                 // Removes itself from the queue so the change applies once; -1 is
                 // DialogInterface.BUTTON_POSITIVE.
                 BaseBrowserFragment.this.dialogListener.pendingActions.remove(this);
-                BaseBrowserFragment.this.dialogListener.dialog.d(-1).setEnabled(enable);
+                BaseBrowserFragment.this.dialogListener.dialog.getButton(-1).setEnabled(enable);
             }
         };
         listener.pendingActions.add(showListener);
@@ -540,11 +531,11 @@ public abstract class BaseBrowserFragment extends BaseFragment
         int descriptionRes = this.getNavTooltip();
         // An icon resource of 0 removes the navigation icon.
         if (iconRes == 0) {
-            toolbar.B(null);
+            toolbar.setNavigationIcon(null);
         } else {
             Drawable icon = DrawableUtils2.getDrawable(toolbar.getContext(), iconRes);
             TintUtils.tintDrawableList(icon, stateList);
-            toolbar.B(icon);
+            toolbar.setNavigationIcon(icon);
             // Reads Toolbar's private nav button by reflection; if it is not found, the tooltip is
             // skipped.
             View button = (View)ReflectionUtils.readField(toolbar, "mNavButtonView");
@@ -552,20 +543,19 @@ public abstract class BaseBrowserFragment extends BaseFragment
                 TooltipHelper.setContentDescriptionAndTooltip(button, descriptionRes, 0);
             }
         }
-        Drawable drawable = this.toolbar.h == null ? null : this.toolbar.h.getDrawable();
+        Drawable drawable = this.toolbar.getCollapseIcon();
         if (drawable != null) {
             // Mutated before tinting so the tint does not reach other users of the same drawable.
             drawable.mutate();
-            wq2.h(drawable, stateList);
+            androidx.core.graphics.drawable.DrawableCompat.setTintList(drawable, stateList);
             toolbar = this.toolbar;
-            toolbar.d();
-            toolbar.h.setImageDrawable(drawable);
+            toolbar.setCollapseIcon(drawable);
         }
     }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        this.P1();
+        this.dismiss();
     }
 
     @Override
