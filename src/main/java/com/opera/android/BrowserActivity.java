@@ -805,6 +805,17 @@ public class BrowserActivity extends BaseBrowserActivity {
         }
     }
 
+    /** Runs searches that come in with intents. */
+    public final class BrowserRouter {
+        /**
+         * The query is loaded in the active tab like typed text, over whatever covered the browser.
+         */
+        public final void search(String query, int origin, boolean newTab, unnamed.IncognitoMode incognitoMode, boolean userInitiated) {
+            closeOverlays(false, false);
+            openUrl(query);
+        }
+    }
+
     /** Opens addresses for the suggestion list. */
     public final class Navigator {
         public final void openUrl(String url, int origin, boolean newTab, Object source, boolean userInitiated) {

@@ -533,10 +533,10 @@ public final class IntentRouter {
         public final IncognitoMode incognitoMode;
 
         /**
-         * execute casts handler back to BrowserActivity$BrowserRouter, so the constructor only
+         * execute casts handler back to BrowserActivity.BrowserRouter, so the constructor only
          * accepts that type.
          */
-        public SearchAction(BrowserActivity$BrowserRouter browserRouter, String str, int i, boolean z, IncognitoMode incognitoMode) {
+        public SearchAction(BrowserActivity.BrowserRouter browserRouter, String str, int i, boolean z, IncognitoMode incognitoMode) {
             this.handler = browserRouter;
             this.query = str;
             this.origin = i;
@@ -549,7 +549,7 @@ public final class IntentRouter {
             // The BrowserEvent is posted before the search starts.
             EventBus.post(new BrowserEvent());
             IncognitoMode incognitoMode = this.incognitoMode;
-            ((BrowserActivity$BrowserRouter) this.handler).search(this.query, this.origin, this.newTab, incognitoMode, false);
+            ((BrowserActivity.BrowserRouter) this.handler).search(this.query, this.origin, this.newTab, incognitoMode, false);
         }
     }
 
@@ -662,7 +662,7 @@ public final class IntentRouter {
     /**
      * Returns null when the intent has no "query" extra. A new tab is the default.
      */
-    public final Action resolveSearchAction(BrowserActivity$BrowserRouter browserRouter, Intent intent, int i) {
+    public final Action resolveSearchAction(BrowserActivity.BrowserRouter browserRouter, Intent intent, int i) {
         IncognitoMode incognitoMode;
         String stringExtra = intent.getStringExtra("query");
         if (stringExtra == null) {
