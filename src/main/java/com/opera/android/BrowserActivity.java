@@ -672,6 +672,8 @@ public class BrowserActivity extends BaseBrowserActivity {
         public final BrowserActivity activity = BrowserActivity.this;
     }
 
+    public class MenuHost extends ActionHost {}
+
     public final class SettingsDelegate extends ActionHost {}
 
     public final class UiStateDelegate extends ActionHost {}
@@ -905,7 +907,6 @@ public class BrowserActivity extends BaseBrowserActivity {
 
     public interface TabDelegate {}
 
-    public interface MenuHost {}
 
     public interface SettingsState {}
 

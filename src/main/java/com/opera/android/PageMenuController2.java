@@ -46,7 +46,7 @@ public final class PageMenuController2 extends PageMenuPopupHelper {
 		// that host type; any other host throws ClassCastException.
 		if (itemId == R.id.page_menu_scan_qr) {
 			BrowserActivity activity = ((BrowserActivity.MenuHost) listener).activity;
-			activity.scanQrLauncher.launch(activity.scanQrRequest);
+			activity.barcodeScanner.launch(activity.barcodeScanRequest);
 			return true;
 		}
 		if (item.getItemId() == R.id.page_menu_customize_start_page) {
