@@ -11,7 +11,6 @@ import com.opera.android.ui.SnackbarManager;
 
 import unnamed.BarsState;
 import unnamed.PanelHost;
-import unnamed.TabManager;
 
 /**
  * The owner is read as a BrowserUiLifecycleController for height changes and as a PanelController
@@ -52,9 +51,9 @@ public final class BrowserLayoutListener implements BottomBarBase.Listener, Pane
         snackbarContainer.setPadding(0, 0, 0, bottomInset);
         BrowserFragment fragment = activity.getBrowserFragment();
         if (fragment != null) {
-            TabManager tabManager = activity.tabManager;
-            if (tabManager != null) {
-                int topHeight = tabManager.getHeight();
+            View topToolbar = activity.topToolbar;
+            if (topToolbar != null) {
+                int topHeight = topToolbar.getHeight();
                 fragment.topInset = topHeight;
                 fragment.bottomInset = bottomBarHeight;
                 fragment.sideInset = bottomInset;
