@@ -157,7 +157,7 @@ public final class LibraryBootstrap {
                 com.opera.android.crashhandler.CrashReporter crashReporter = com.opera.android.crashhandler.CrashReporter.instance;
                 // Pending crash reports are loaded before their dispatch is posted.
                 crashReporter.pendingReports.load();
-                MainThread.postDeferred(new DispatchRunnable(crashReporter, 20));
+                MainThread.post(new DispatchRunnable(crashReporter, 20));
                 int startupFlags = OperaApplication.startupFlags;
                 final OperaApplication opera = (OperaApplication) context.getApplicationContext();
                 MainThreadHandler handler = MainThread.handler;

@@ -318,4 +318,6 @@ public abstract class ServiceLocator {
     public static final class SecondaryHolder extends LazyHolder<Object> {}
 
     public static final class TertiaryHolder extends LazyHolder<Object> {}
+
+    public static final class SupplementaryHolder extends LazyHolder<Object> {}
 }

@@ -23,6 +23,14 @@ public final class MainThread {
             new ScheduledExecutor(Executors.newScheduledThreadPool(3)),
             new ScheduledExecutor(Executors.newScheduledThreadPool(6)));
 
+    /** The dispatcher, under the names its callers read it by. */
+    public static final ThreadDispatchers executor = dispatcher;
+    public static final ThreadDispatchers EXECUTOR = dispatcher;
+    public static final ThreadDispatchers DISPATCHER = dispatcher;
+    public static final ThreadDispatchers removeCallbacks = dispatcher;
+
+    public static final Handler handler = mainHandler;
+
     public static void post(Runnable task) {
         mainHandler.post(task);
     }
@@ -32,6 +40,10 @@ public final class MainThread {
     }
 
     public static void removeCallbacks(Runnable task) {
+        mainHandler.removeCallbacks(task);
+    }
+
+    public static void cancel(Runnable task) {
         mainHandler.removeCallbacks(task);
     }
 
