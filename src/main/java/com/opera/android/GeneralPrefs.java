@@ -16,6 +16,9 @@ public final class GeneralPrefs {
   public static GeneralPrefs instance;
 
   public final SharedPreferences prefs;
+  /** The same preferences, under the names callers read them by. */
+  public final SharedPreferences preferences;
+  public final SharedPreferences sharedPreferences;
 
   public final ListenerList<PrefListener<?>> listeners = new ListenerList<>();
 
@@ -24,6 +27,12 @@ public final class GeneralPrefs {
    */
   public GeneralPrefs(SharedPreferences prefs) {
     this.prefs = prefs;
+    this.preferences = prefs;
+    this.sharedPreferences = prefs;
+  }
+
+  public static GeneralPrefs get(Context context) {
+    return getInstance(context);
   }
 
   /**
