@@ -125,6 +125,22 @@ public final class FragmentRequest {
 	}
 
 	/**
+	 * A request for a fragment instance, added over the current screen with the given transition.
+	 */
+	public static FragmentRequest forFragmentWithId(Fragment fragment, int transitStyle) {
+		FragmentTarget fragmentTarget = new FragmentTarget(fragment, fragment.getClass());
+		return new FragmentRequest(fragmentTarget, null, 2, transitStyle, null, false, Arrays.asList(new Option[0]), false);
+	}
+
+	public static FragmentRequest forClass(Class clazz) {
+		return create(clazz);
+	}
+
+	public final void showOn(Context context) {
+		show(context);
+	}
+
+	/**
 	 * The context must return a FragmentController for this key; any other object makes the cast
 	 * throw.
 	 */
