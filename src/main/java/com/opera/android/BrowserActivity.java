@@ -641,7 +641,7 @@ public class BrowserActivity extends BaseBrowserActivity {
     public interface SendToFlowAvailability {}
 
     /** The page menu's listener; the reload item casts it to ReloadHandler. */
-    public class PageMenuListener implements PopupMenuHost {
+    public class PageMenuListener implements PageMenuPopupHelper.PopupMenuHost {
         public final BrowserActivity outer = BrowserActivity.this;
     }
 
@@ -672,7 +672,7 @@ public class BrowserActivity extends BaseBrowserActivity {
         public final BrowserActivity activity = BrowserActivity.this;
     }
 
-    public class MenuHost extends ActionHost {}
+    public class MenuHost extends ActionHost implements PageMenuPopupHelper.PopupMenuHost {}
 
     public final class SettingsDelegate extends ActionHost {}
 
@@ -896,8 +896,6 @@ public class BrowserActivity extends BaseBrowserActivity {
     public interface PanelHost {
         void showPopup(View view);
     }
-
-    public interface PopupMenuHostImpl {}
 
     public interface AnalyticsPresenter {}
 

@@ -41,7 +41,7 @@ public final class PageMenuController2 extends PageMenuPopupHelper {
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
 		int itemId = item.getItemId();
-		PopupMenuHost listener = this.listener;
+		PopupMenuHost listener = this.popupMenuHost;
 		// The listener is cast to BrowserActivity.MenuHost, so this controller only works with
 		// that host type; any other host throws ClassCastException.
 		if (itemId == R.id.page_menu_scan_qr) {

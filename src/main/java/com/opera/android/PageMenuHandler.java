@@ -76,7 +76,7 @@ public final class PageMenuHandler extends PageMenuPopupHelper {
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         int id = item.getItemId();
-        PopupMenuHost listener = this.listener;
+        PopupMenuHost listener = this.popupMenuHost;
         // The listener must implement ReloadHandler, or this cast throws.
         if (id == R.id.page_menu_reload) {
             ((BrowserActivity.ReloadHandler) listener).reload();

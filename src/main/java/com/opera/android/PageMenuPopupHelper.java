@@ -31,12 +31,12 @@ public abstract class PageMenuPopupHelper extends ContextMenuPopupHelper {
     public interface PopupMenuHost extends ToolbarController.ToolbarCallbacks {
     }
 
-    public PageMenuPopupHelper(DelegatingSupplier delegatingSupplier, SwitchProvider switchProvider, NewsVisibilitySource newsVisibilitySource, TabManagerSupplier tabManagerSupplier, BrowserActivity.PopupMenuHostImpl popupMenuHostImpl) {
+    public PageMenuPopupHelper(DelegatingSupplier delegatingSupplier, SwitchProvider switchProvider, NewsVisibilitySource newsVisibilitySource, TabManagerSupplier tabManagerSupplier, PopupMenuHost popupMenuHost) {
         this.settingsManager = delegatingSupplier;
         this.packageInfoCache = switchProvider;
         this.newsVisibility = newsVisibilitySource;
         this.tabManager = tabManagerSupplier;
-        this.popupMenuHost = popupMenuHostImpl;
+        this.popupMenuHost = popupMenuHost;
     }
 
     /**
