@@ -1,0 +1,5 @@
+package J;
+
+/** Stand-in for the browser engine (Chromium): placeholder. */
+public class N {
+}

@@ -1,0 +1,5 @@
+package org.chromium.content.app;
+
+/** Stand-in for the browser engine (Chromium): placeholder. */
+public class ContentChildProcessServiceDelegate {
+}

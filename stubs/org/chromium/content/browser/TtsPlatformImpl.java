@@ -1,0 +1,7 @@
+package org.chromium.content.browser;
+
+/** Stand-in for the browser engine (Chromium): placeholder. */
+public class TtsPlatformImpl {
+    public static class b {
+    }
+}

@@ -1,0 +1,5 @@
+package org.chromium.content.browser.framehost;
+
+/** Stand-in for the browser engine (Chromium): placeholder. */
+public interface RenderFrameHostDelegate {
+}

@@ -1,0 +1,9 @@
+package org.chromium.content.browser.selection;
+
+/** Stand-in for the browser engine (Chromium): placeholder. */
+public class SelectionPopupControllerImpl {
+    public interface a {
+    }
+    public static class b {
+    }
+}

@@ -1,0 +1,5 @@
+package org.chromium.content.browser.sms;
+
+/** Stand-in for the browser engine (Chromium): placeholder. */
+public class SmsProviderGms {
+}

@@ -1,0 +1,5 @@
+package org.chromium.content_public.browser;
+
+/** Stand-in for the browser engine (Chromium): placeholder. */
+public class NavigationEntry {
+}

@@ -1,0 +1,7 @@
+package org.chromium.mojo.system.impl;
+
+/** Stand-in for the browser engine (Chromium): placeholder. */
+public class CoreImpl {
+    public static class a {
+    }
+}

@@ -1,0 +1,5 @@
+package org.chromium.net;
+
+/** Stand-in for the browser engine (Chromium): placeholder. */
+public class NetworkChangeNotifierAutoDetect {
+}

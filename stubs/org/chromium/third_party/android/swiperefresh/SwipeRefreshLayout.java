@@ -1,0 +1,172 @@
+package org.chromium.third_party.android.swiperefresh;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.Interpolator;
+import android.widget.ImageView;
+
+/**
+ * Stands in for the browser engine's pull-to-refresh layout: a spinner circle that the
+ * overscroll handler moves, scales and animates, and the refreshing state. The spinner's drawable
+ * keeps its ring's values and draws nothing.
+ */
+public class SwipeRefreshLayout extends ViewGroup {
+    /** The spinner's colours. */
+    public int A;
+    public int B;
+    /** The overscroll distance pulled so far. */
+    public float D;
+    /** The refresh listener. */
+    public d b;
+    /** Whether a refresh gesture is being let go. */
+    public boolean c;
+    /** The distance to pull before a release refreshes. */
+    public float d;
+    /** The spinner's resting offset. */
+    public int f;
+    /** Whether a pull is under way. */
+    public boolean h;
+    /** Whether the layout is refreshing. */
+    public boolean i;
+    public final Interpolator j = new DecelerateInterpolator(2f);
+    /** The spinner circle. */
+    public final CircleImageView k;
+    /** The offset an animation starts from. */
+    public int m;
+    /** The scale an animation starts from. */
+    public float n;
+    /** The spinner's current offset. */
+    public int o;
+    /** The spinner drawable. */
+    public final MaterialProgressDrawable p = new MaterialProgressDrawable();
+    /** The animation moving the spinner back. */
+    public Animation s;
+    /** Listens to the end of the spinner's animations. */
+    public Animation.AnimationListener t;
+    /** How far the spinner travels when pulled all the way. */
+    public float u;
+    public boolean w;
+    /** The spinner circle's size. */
+    public int x;
+    public int y;
+    /** Whether the spinner's travel is counted from its resting offset. */
+    public boolean z;
+    /** The animation scaling the spinner away. */
+    public final Animation F = new Animation() {
+        @Override
+        protected void applyTransformation(float interpolatedTime, android.view.animation.Transformation t) {
+            b(1f - interpolatedTime);
+        }
+    };
+
+    public SwipeRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        float density = getResources().getDisplayMetrics().density;
+        x = y = (int) (40 * density);
+        d = 64 * density;
+        u = d;
+        k = new CircleImageView(context);
+        k.setVisibility(View.GONE);
+        addView(k);
+        F.setDuration(150L);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        int width = getMeasuredWidth();
+        int left = (width - x) / 2;
+        k.layout(left, o, left + x, o + y);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        k.measure(MeasureSpec.makeMeasureSpec(x, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(y, MeasureSpec.EXACTLY));
+    }
+
+    /** Puts the spinner back to rest. */
+    public void a() {
+        k.clearAnimation();
+        p.stop();
+        k.setVisibility(View.GONE);
+        k.setScaleX(1f);
+        k.setScaleY(1f);
+        e(f - o);
+        h = false;
+        i = false;
+    }
+
+    /** Scales the spinner. */
+    public void b(float progress) {
+        k.setScaleX(progress);
+        k.setScaleY(progress);
+    }
+
+    /** Marks whether a refresh gesture is being let go. */
+    public void c(boolean releasing) {
+        c = releasing;
+    }
+
+    /** Starts or ends refreshing; with notify set, a started refresh is reported to the listener. */
+    public void d(boolean refreshing, boolean notify) {
+        if (i == refreshing) {
+            return;
+        }
+        i = refreshing;
+        if (refreshing) {
+            k.setVisibility(View.VISIBLE);
+            p.start();
+        } else {
+            p.stop();
+        }
+    }
+
+    /** Moves the spinner by an offset. */
+    public void e(int offset) {
+        k.bringToFront();
+        k.offsetTopAndBottom(offset);
+        o = k.getTop();
+    }
+
+    public void setRefreshing(boolean refreshing) {
+        if (refreshing) {
+            d(true, false);
+        } else {
+            a();
+        }
+    }
+
+    /** Listens for refreshes. */
+    public interface d {
+    }
+
+    /** The spinner circle. */
+    public static class CircleImageView extends ImageView {
+        /** Listens to the end of the circle's animation. */
+        public Animation.AnimationListener b;
+
+        public CircleImageView(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void onAnimationStart() {
+            super.onAnimationStart();
+            if (b != null) {
+                b.onAnimationStart(getAnimation());
+            }
+        }
+
+        @Override
+        public void onAnimationEnd() {
+            super.onAnimationEnd();
+            if (b != null) {
+                b.onAnimationEnd(getAnimation());
+            }
+        }
+    }
+}

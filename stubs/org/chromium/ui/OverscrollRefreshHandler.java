@@ -1,0 +1,5 @@
+package org.chromium.ui;
+
+/** Stand-in for the browser engine (Chromium): placeholder. */
+public interface OverscrollRefreshHandler {
+}

@@ -1,0 +1,5 @@
+package org.chromium.ui.base;
+
+/** Stand-in for the browser engine (Chromium): placeholder. */
+public class ViewAndroidDelegate {
+}

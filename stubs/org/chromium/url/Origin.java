@@ -1,0 +1,5 @@
+package org.chromium.url;
+
+/** Stand-in for the browser engine (Chromium): placeholder. */
+public class Origin {
+}
