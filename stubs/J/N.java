@@ -1,5 +1,1412 @@
 package J;
 
-/** Stand-in for the browser engine (Chromium): placeholder. */
-public class N {
+import org.chromium.content.browser.webcontents.WebContentsImpl;
+import org.chromium.content_public.browser.NavigationController;
+import org.chromium.content_public.browser.NavigationEntry;
+import org.chromium.content_public.browser.WebContents;
+import org.chromium.url.GURL;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Stands in for the browser engine's native bindings. A call that makes a native object returns a
+ * new handle, and the object keeps what it was given, by name, for the calls that read it back
+ * (a wrapper's web contents, a favorite's title, a download's file name); the command line keeps
+ * its switches, and the VPN its locations. Web contents navigate through the engine stand-in's
+ * navigation controller. Where the native side answers the application's Java side, it calls
+ * that side's native-called methods by class and method name, as the native side does. Every
+ * other call does nothing, or returns the plain empty value of its type.
+ */
+public final class N {
+    private static final String HISTORY_BRIDGE = "com.opera.android.browser.chromium.NavigationHistoryBridge";
+    private static final AtomicLong NEXT_HANDLE = new AtomicLong(1);
+    private static final Map<Long, Map<String, Object>> NATIVES = new ConcurrentHashMap<>();
+    private static final Map<String, Object> VALUES = new ConcurrentHashMap<>();
+    private static final Map<String, String> SWITCHES = new ConcurrentHashMap<>();
+    private static final Map<WebContents, Object> CONTENT_OWNERS = Collections.synchronizedMap(new WeakHashMap<>());
+
+    private N() {
+    }
+
+    private static long nextHandle() {
+        return NEXT_HANDLE.getAndIncrement();
+    }
+
+    /** Makes a native object that keeps the given values by name; returns its handle. */
+    private static long create(Object... namesAndValues) {
+        long handle = nextHandle();
+        Map<String, Object> values = new HashMap<>();
+        for (int i = 0; i + 1 < namesAndValues.length; i += 2) {
+            if (namesAndValues[i + 1] != null) {
+                values.put((String) namesAndValues[i], namesAndValues[i + 1]);
+            }
+        }
+        NATIVES.put(handle, Collections.synchronizedMap(values));
+        return handle;
+    }
+
+    private static Object get(long handle, String name) {
+        Map<String, Object> values = NATIVES.get(handle);
+        return values == null ? null : values.get(name);
+    }
+
+    private static void put(long handle, String name, Object value) {
+        Map<String, Object> values = NATIVES.computeIfAbsent(handle, h -> Collections.synchronizedMap(new HashMap<>()));
+        if (value == null) {
+            values.remove(name);
+        } else {
+            values.put(name, value);
+        }
+    }
+
+    private static void release(long handle) {
+        NATIVES.remove(handle);
+    }
+
+    private static WebContentsImpl contents(long handle) {
+        Object contents = get(handle, "webContents");
+        return contents instanceof WebContentsImpl ? (WebContentsImpl) contents : null;
+    }
+
+    private static String string(Object value) {
+        return value == null ? "" : value.toString();
+    }
+
+    /**
+     * Calls a static method of the application's Java side by class and method name, as the
+     * native side does; null when the application has no such method.
+     */
+    private static Object callJava(String className, String methodName, Object... args) {
+        Class<?> type;
+        try {
+            type = Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+        for (Method method : type.getMethods()) {
+            if (method.getName().equals(methodName) && method.getParameterCount() == args.length
+                    && Modifier.isStatic(method.getModifiers())) {
+                try {
+                    return method.invoke(null, args);
+                } catch (IllegalAccessException | IllegalArgumentException e) {
+                    return null;
+                } catch (InvocationTargetException e) {
+                    throw new RuntimeException(e.getCause());
+                }
+            }
+        }
+        return null;
+    }
+
+    public static boolean M$0a8QHM(WebContents p0, int p1, int p2) {
+        return false;
+    }
+
+    public static int M$lKvRpG(long p0) {
+        return 0;
+    }
+
+    public static int M$NXlYYm(Object p0, Object p1) {
+        return 0;
+    }
+
+    public static boolean M$PqApPr(String p0) {
+        return false;
+    }
+
+    /** The wrapper handle of a browser content. */
+    public static long M$rBGBlo(long p0) {
+        return create("owner", get(p0, "owner"), "webContents", get(p0, "webContents"));
+    }
+
+    public static void M08RFDwC() {}
+
+    public static void M0CKWhDn(long p0, Object p1, int p2, int p3, int p4, int p5) {}
+
+    public static void M0gL$01e(Object p0) {}
+
+    public static void M0GW10O8(WebContents p0, String p1) {}
+
+    /** Sets the VPN locations. */
+    public static void M0qbH6jH(String[] p0) {
+        VALUES.put("vpn.locations", p0 == null ? new String[0] : p0.clone());
+    }
+
+    public static void M0t0GVr5(WebContents p0, int p1, String p2) {}
+
+    public static long M16noF3m(long p0) {
+        return 0;
+    }
+
+    public static void M17tz_tn(long p0, int p1) {}
+
+    public static void M1EqC_CK(long p0, boolean p1) {}
+
+    public static String[] M1i2Gkbz() {
+        return new String[0];
+    }
+
+    public static String M1nHIb6x(String p0, String p1) {
+        return "";
+    }
+
+    public static void M2$X0reE(long p0, int p1) {}
+
+    public static void M2LTxUAH(long p0, int p1) {}
+
+    /** Reads the page's meta tags and answers through the application's receiver, as the native side does; the stand-in's pages have none. */
+    public static void M30rDk55(WebContents p0, Object p1) {
+        callJava("com.opera.android.browser.WebContentsWrapper", "receivedHtmlMetaData", p1, new String[0]);
+    }
+
+    public static void M3d_tX46(Object p0, boolean p1) {}
+
+    public static boolean M3e4Lx_w(String p0, Object p1, boolean p2) {
+        return false;
+    }
+
+    public static void M3hSsNH4(long p0, int p1) {}
+
+    public static void M3qiiNOP() {}
+
+    public static void M3WHFAwg(String p0) {}
+
+    public static void M3WWUsfl(String p0) {}
+
+    public static void M3WZIaM8(Object p0, String p1, Object p2) {}
+
+    public static void M4GRMnKU(long p0, boolean p1) {}
+
+    public static void M4jBymYh(java.util.Set p0, Object p1) {}
+
+    public static boolean M4P_efwZ(WebContents p0) {
+        return false;
+    }
+
+    /** Releases a native object. */
+    public static void M5APAkQR(long p0) {
+        release(p0);
+    }
+
+    public static int M5b5omst(long p0, String p1) {
+        return 0;
+    }
+
+    /** Selects a VPN location. */
+    public static void M5FruDNy(Object p0) {
+        VALUES.put("vpn.location", String.valueOf(p0));
+    }
+
+    public static boolean M5iQ0HEB(GURL p0) {
+        return false;
+    }
+
+    /** Whether the history has an entry at an offset from the current one. */
+    public static boolean M5JRnMU2(WebContents p0, int p1) {
+        NavigationController controller = p0.getNavigationController();
+        int target = controller.r() + p1;
+        return target >= 0 && target < controller.h().entries.size();
+    }
+
+    /** Adds a command line switch. */
+    public static void M5K_ewhl(String p0) {
+        SWITCHES.put(p0, "");
+    }
+
+    public static void M5LC9gX$(long p0, org.chromium.content.browser.MediaSessionImpl p1) {}
+
+    public static String M5ndpsxn(String p0) {
+        return "";
+    }
+
+    /** Loads a URL in a browser content. */
+    public static void M62NJvGd(long p0, String p1, Object p2, Object p3, Object p4, Object p5, Object p6, Object p7, Object p8, Object p9, Object p10, Object p11, boolean p12, Object p13, Object p14, Object p15, Object p16) {
+        WebContentsImpl contents = contents(p0);
+        if (contents != null && p1 != null) {
+            contents.getNavigationController().loadUrl(p1, 0);
+        }
+    }
+
+    public static void M6aqNNMf(Object p0, String[] p1) {}
+
+    /** The URL as shown: formatted no further. */
+    public static String M6gdEujY(GURL p0) {
+        return p0 == null ? "" : p0.g();
+    }
+
+    public static void M6QBIO2C(long p0, String p1, String p2, Object p3, Object p4, Object p5) {}
+
+    public static void M6qCWyJt(String p0) {}
+
+    public static String M6qqsegZ(Object p0) {
+        return "";
+    }
+
+    public static String M6rFvEWY(long p0) {
+        return "";
+    }
+
+    public static void M6X9vzO5(long p0, String p1) {}
+
+    public static long M6ybzcxh(long p0) {
+        return 0;
+    }
+
+    public static void M71SD119(long p0, int p1) {}
+
+    public static void M72$FSFK(String p0) {}
+
+    public static void M7GzNBMU(Object p0) {}
+
+    public static void M7SRenA5(boolean p0, long p1) {}
+
+    public static void M89iwLkI(long p0, boolean p1) {}
+
+    public static void M8Iz7Ptw(String p0) {}
+
+    public static void M8lbHk_P(boolean p0, boolean p1, boolean p2, boolean p3) {}
+
+    public static void M8q7bnnG(long p0, String p1, String p2) {}
+
+    public static void M8vd_RmR(WebContents p0, String p1, Object p2) {}
+
+    public static void M8VJflmI(GURL p0, long p1, boolean p2, boolean p3, java.util.ArrayList p4, Object p5) {}
+
+    /** Creates a native object that keeps its arguments. */
+    public static long M8wB29Rt(Object p0) {
+        return create("arg0", p0);
+    }
+
+    public static String M8Y4ibSv(long p0, int p1) {
+        return "";
+    }
+
+    public static Object M98NjnEk(int p0, String p1) {
+        return null;
+    }
+
+    public static Object M9gFEf_d() {
+        return null;
+    }
+
+    public static Object M9HCHaTE(long p0) {
+        return null;
+    }
+
+    public static void M9O4cgPp(long p0) {}
+
+    public static Object M9PJ8BaX(long p0, long p1) {
+        return null;
+    }
+
+    public static void M9Uqsbl$(long p0, String p1, Object p2) {}
+
+    /** The number of history entries. */
+    public static int M_4p2AnT(WebContents p0) {
+        return p0.getNavigationController().h().entries.size();
+    }
+
+    /** Creates web contents (off the record, initially hidden). */
+    public static WebContents M_FZHKB_(boolean p0, boolean p1) {
+        return new WebContentsImpl(nextHandle(), p0, p1);
+    }
+
+    public static void M_JRjyxQ(boolean p0) {}
+
+    public static void M_MBrAUw(Object p0) {}
+
+    public static void M_nAabU4(java.util.ArrayList p0) {}
+
+    public static void M_RC1fyW(Object p0, Object p1) {}
+
+    /** Releases a native object. */
+    public static void M_ygB61u(long p0) {
+        release(p0);
+    }
+
+    /** The URL as edited: formatted no further. */
+    public static String MA$5GGU4(String p0) {
+        return p0 == null ? "" : p0;
+    }
+
+    public static String MA5gNx19(Object p0) {
+        return "";
+    }
+
+    public static String MA_5vIay(long p0) {
+        return "";
+    }
+
+    public static void MADVX$$f(long p0, long p1) {}
+
+    public static void MaMXv1PI(long p0, Object p1, Object p2, boolean p3, boolean p4) {}
+
+    public static void MaOW0yoz(String p0) {}
+
+    public static void MAqRqyJa(long p0, Object p1, int p2) {}
+
+    public static void MAtcgYqu(long p0, String p1, byte[] p2, String p3) {}
+
+    public static void MAYdn1NY(long p0, Object p1, Object p2, boolean p3) {}
+
+    /** Sets a download's target path. */
+    public static void Mb4IY7ak(long p0, String p1) {
+        put(p0, "targetPath", p1);
+    }
+
+    public static void MB6ulApe(long p0) {}
+
+    public static void MB_oX76V(Object p0, Object p1, long p2) {}
+
+    public static void MBanoBfQ(Object p0, WebContents p1) {}
+
+    public static void MbezVmo7(java.util.ArrayList p0) {}
+
+    /** Creates a native object that keeps its arguments. */
+    public static long MBF_TLVI(String p0, String p1, String p2, String p3, Object p4, Object p5) {
+        return create("arg0", p0, "arg1", p1, "arg2", p2, "arg3", p3, "arg4", p4, "arg5", p5);
+    }
+
+    public static void MbFY4wgO(long p0, int p1) {}
+
+    public static void Mbj950XV() {}
+
+    /** A favorite's title. */
+    public static String MBjUu$zl(long p0) {
+        return string(get(p0, "title"));
+    }
+
+    public static void MBk$J_UY(long p0) {}
+
+    public static long MBn5fRYt(long p0) {
+        return 0;
+    }
+
+    public static void MBRDh_KB(long p0, int p1, boolean p2) {}
+
+    public static int MbX9gHpF(long p0) {
+        return 0;
+    }
+
+    /** Creates a native object that keeps its arguments. */
+    public static long MBXGzqh6(long p0) {
+        return create("arg0", p0);
+    }
+
+    /** Creates a native object that keeps its arguments. */
+    public static long MBXzlX8k(Object p0, WebContents p1) {
+        return create("arg0", p0, "arg1", p1);
+    }
+
+    public static void MbyUPhMo(long p0, Object p1) {}
+
+    public static long Mc3pYXd5(long p0) {
+        return 0;
+    }
+
+    public static void MC8l5OlC(long p0, String p1) {}
+
+    public static void MCCiGG4f(java.util.HashMap p0) {}
+
+    public static Object MCHF1Vfr(long p0) {
+        return null;
+    }
+
+    public static void MCIk73GZ(long p0, org.chromium.net.ProxyChangeListener p1) {}
+
+    public static void MCqZ2U3N(long p0) {}
+
+    public static void McS1AktT(long p0) {}
+
+    public static void MCtaZNwj(long p0, org.chromium.content.browser.input.DateTimeChooserAndroid p1) {}
+
+    public static void MCwUkZBk(int[] p0) {}
+
+    public static void MCxOjL2G(int p0) {}
+
+    /** Creates a native object that keeps its arguments. */
+    public static long Md0VPAjC(String[] p0, Object p1, long p2) {
+        return create("arg0", p0, "arg1", p1, "arg2", p2);
+    }
+
+    public static Object MD0ZtbWr(Object p0) {
+        return null;
+    }
+
+    public static int MD91vZjl() {
+        return 0;
+    }
+
+    public static String MDAibNnc() {
+        return "";
+    }
+
+    public static void MDEEK5$i(int p0, String p1) {}
+
+    public static void Mdf6obpF(long p0) {}
+
+    /** Starts the command line from arguments; "--name=value" and "--name" are switches. */
+    public static void MDkrKi31(String[] p0) {
+        SWITCHES.clear();
+        if (p0 != null) {
+            for (String arg : p0) {
+                if (arg != null && arg.startsWith("--")) {
+                    int eq = arg.indexOf('=');
+                    SWITCHES.put(eq < 0 ? arg.substring(2) : arg.substring(2, eq), eq < 0 ? "" : arg.substring(eq + 1));
+                }
+            }
+        }
+    }
+
+    /** The title of a browser content's page. */
+    public static String MdMAB$tA(long p0) {
+        WebContentsImpl contents = contents(p0);
+        return contents == null ? "" : contents.getTitle();
+    }
+
+    /** Creates a native object that keeps its arguments. */
+    public static long MDMdj6cc(int p0) {
+        return create("arg0", p0);
+    }
+
+    public static void MDt_fosf(String p0, int p1, Object p2) {}
+
+    public static void MdtFGleq(Object p0, long p1) {}
+
+    public static boolean MDuEexh7(long p0) {
+        return false;
+    }
+
+    public static void MDvFAfgT(Object p0, org.chromium.device.usb.ChromeUsbService p1, int p2, boolean p3) {}
+
+    public static void Mdwnoz2p(boolean p0, String[] p1) {}
+
+    public static void MDxXurEr(long p0) {}
+
+    public static void ME0$ESDd(Object p0) {}
+
+    public static void ME2$Sfed(long p0, long p1, int p2, boolean p3) {}
+
+    public static void ME6ZBAzG(long p0, int p1) {}
+
+    public static String[] MeEAPUBl() {
+        return new String[0];
+    }
+
+    public static void MEeZXtXn(long p0) {}
+
+    public static void MeGodMMj() {}
+
+    /** Creates the native side of a web contents wrapper. */
+    public static long MEihbG12(Object p0, WebContents p1) {
+        return create("owner", p0, "webContents", p1);
+    }
+
+    public static void MEKma8rK(String p0, String p1, String p2, String p3, String p4, byte[] p5, long p6) {}
+
+    public static void MEmZnfJz(long p0, long p1, long p2) {}
+
+    public static Object MENDCTHo() {
+        return null;
+    }
+
+    public static void METaRzWC(long p0, String p1, String p2, byte[] p3, String p4, Object p5) {}
+
+    public static String MeTSvCdg(long p0) {
+        return "";
+    }
+
+    public static void MevqfbP8(Object p0, String p1) {}
+
+    public static void MEvWMghu(long p0) {}
+
+    public static void MEYJh61W(long p0, int p1) {}
+
+    public static void MF6QPllK(long p0) {}
+
+    public static void MF7CqBEc(Object p0, WebContents p1, int p2) {}
+
+    public static void Mf9jHO_s(long p0, int p1, Object p2) {}
+
+    public static String MFbAnp5O(long p0) {
+        return "";
+    }
+
+    public static void MfBaQ_QC(Object p0, int p1) {}
+
+    /** Creates a native object that keeps its arguments. */
+    public static long MfCsXMRr() {
+        return create();
+    }
+
+    public static String MfdpAXw7(Object p0) {
+        return "";
+    }
+
+    /** Creates a native object that keeps its arguments. */
+    public static long MfdQn0dE() {
+        return create();
+    }
+
+    public static String[] MFFpbV1Q(int p0) {
+        return new String[0];
+    }
+
+    public static int Mfif1WYl(String p0, int p1, int p2, boolean p3) {
+        return 0;
+    }
+
+    public static void MFIUe29u(Object p0, String p1) {}
+
+    public static void MFLyNg5d(long p0, long p1, String p2, String p3) {}
+
+    public static boolean MFTJCvBh() {
+        return false;
+    }
+
+    /** Sets the delegate that may intercept the wrapper's navigations. */
+    public static void MfuBvJPx(long p0, org.chromium.components.navigation_interception.InterceptNavigationDelegate p1) {
+        put(p0, "navigationDelegate", p1);
+        WebContentsImpl contents = contents(p0);
+        if (contents != null) {
+            contents.setInterceptNavigationDelegate(p1);
+        }
+    }
+
+    public static String MFXyJri2() {
+        return "";
+    }
+
+    public static void MG9GgC1E(long p0, Object p1) {}
+
+    public static void MGbhXOWD(long p0, Object p1) {}
+
+    public static void MgCi$nPM(Object p0, long p1) {}
+
+    public static String MgDia2D2(long p0, long p1, Object p2) {
+        return "";
+    }
+
+    public static void MggSNLX2(Object p0) {}
+
+    /** Creates a native object that keeps its arguments. */
+    public static long MgjiR0Hm(String p0, long p1) {
+        return create("arg0", p0, "arg1", p1);
+    }
+
+    /** Releases a native object. */
+    public static void MGjUO7tV(long p0) {
+        release(p0);
+    }
+
+    public static String MGjyv7Lz() {
+        return "";
+    }
+
+    public static void MGK4TqSx(Object p0) {}
+
+    /** Sets a favorite's title. */
+    public static void MGNrMcnR(long p0, String p1) {
+        put(p0, "title", p1);
+    }
+
+    public static void MGQKLox_(Object p0) {}
+
+    public static long MGRXh7P_(long p0) {
+        return 0;
+    }
+
+    public static void MGuj6mQj(long p0, org.chromium.ui.base.WindowAndroid p1) {}
+
+    public static void MGUpE$PE(long p0, Object p1) {}
+
+    public static boolean Mh$f0rEN(long p0) {
+        return false;
+    }
+
+    public static void MH9CSR4c(long p0, boolean p1) {}
+
+    public static int Mhbidx2d(String p0) {
+        return 0;
+    }
+
+    public static int MhJnoDjg() {
+        return 0;
+    }
+
+    public static void Mhlly_d7(long p0, String p1, String p2, boolean p3) {}
+
+    public static void MHNaH9Gd(boolean p0, boolean p1) {}
+
+    public static void MHNIDaRM(int p0, int p1) {}
+
+    public static void MHoflEN5(java.util.ArrayList p0) {}
+
+    public static void MHopMqLX(String p0, long p1) {}
+
+    public static void MhsaF0mG(Object p0, Object p1) {}
+
+    public static String MHVVbhjw(String p0, String p1, String p2) {
+        return "";
+    }
+
+    /** Creates a native object that keeps its arguments. */
+    public static long MI0Rv3JF(Object p0) {
+        return create("arg0", p0);
+    }
+
+    public static void MI1QS6Zz(WebContents p0) {}
+
+    public static void Mi32vqDA(org.chromium.mojo.system.impl.WatcherImpl p0, Object p1) {}
+
+    /** Releases a native object. */
+    public static void MI8WH76b(long p0) {
+        release(p0);
+    }
+
+    public static String Mi9OoezY(long p0) {
+        return "";
+    }
+
+    public static void MIADbBhq(Object p0, Object p1, Object p2, Object p3) {}
+
+    public static void MibYHGiY(long p0, boolean p1) {}
+
+    public static boolean MIH0RDIG(long p0) {
+        return false;
+    }
+
+    public static void MiIDqW7F(long p0, Object p1, Object p2, Object p3, float p4, int p5, int p6, int p7, int p8) {}
+
+    public static boolean MIiwR271() {
+        return false;
+    }
+
+    /** Creates the native side of a browser content: it keeps the content and its web contents. */
+    public static long MIJLdULo(Object p0, WebContents p1, int p2, boolean p3) {
+        CONTENT_OWNERS.put(p1, p0);
+        return create("owner", p0, "webContents", p1, "features", p2);
+    }
+
+    public static long Mim06BuT(long p0) {
+        return 0;
+    }
+
+    public static String MIPULsoq(long p0) {
+        return "";
+    }
+
+    /** Creates a native object that keeps its arguments. */
+    public static long MIR5g6Sp(Object p0) {
+        return create("arg0", p0);
+    }
+
+    /** Creates a native object that keeps its arguments. */
+    public static long MIX3UmS0(Object p0) {
+        return create("arg0", p0);
+    }
+
+    public static void MJ$gNv5y(Object p0) {}
+
+    /** Creates a native object that keeps its arguments. */
+    public static long Mj3RWkw$(long p0) {
+        return create("arg0", p0);
+    }
+
+    public static void MJ5jx84_(Object p0, java.util.ArrayList p1) {}
+
+    public static void MjE4dyB7(long p0, int p1, String p2, String p3, Object p4) {}
+
+    public static void Mjfn11hV() {}
+
+    public static void MjFpzBBk() {}
+
+    public static void Mjhb9sjl(long p0) {}
+
+    public static void MJJRBN$k(java.util.ArrayList p0) {}
+
+    public static void MjxAAgw2(long p0, boolean p1) {}
+
+    public static Object MK50gp5k(long p0, int p1) {
+        return null;
+    }
+
+    public static void Mk5xAnHM(Object p0) {}
+
+    public static void Mk6fI$HM(String p0) {}
+
+    public static void MK7btVfc(long p0, Object p1, long p2) {}
+
+    /** Releases a native object. */
+    public static void MKD6pB0N(long p0) {
+        release(p0);
+    }
+
+    public static void MkE07MDU(Object p0, long p1, String p2) {}
+
+    public static Object MKfNycY4(String p0) {
+        return null;
+    }
+
+    public static String MklSMFzA(long p0) {
+        return "";
+    }
+
+    public static void MkNWHFlh(Object p0, Object p1, Object p2) {}
+
+    public static boolean MKonq97J(GURL p0) {
+        return false;
+    }
+
+    public static void MkRRLkEl(String p0, Object p1) {}
+
+    public static void Mkt2axMT(Object p0, long p1, int[] p2) {}
+
+    public static String MKuJ$OHt() {
+        return "";
+    }
+
+    public static void MKxMLHJx() {}
+
+    public static void MkywyWuD(WebContents p0, boolean p1) {}
+
+    public static boolean MKZFebr4(WebContents p0) {
+        return false;
+    }
+
+    /** Makes a URL of a string. */
+    public static GURL Ml2KxI$W(String p0) {
+        return new GURL(p0);
+    }
+
+    public static void ML2Ly2B9(Object p0, WebContents p1) {}
+
+    public static void Ml5G_GLY(long p0, java.util.ArrayList p1) {}
+
+    public static boolean MLC1dld3(String p0) {
+        return false;
+    }
+
+    public static void MLcBXXM8(long p0, int p1) {}
+
+    public static void MlezJYnz(long p0, org.chromium.content.browser.MediaSessionImpl p1) {}
+
+    public static void MLhEAOiz(long p0) {}
+
+    public static void Mli13HEg(long p0, int p1) {}
+
+    public static void MlKxOGph(WebContents p0, Object p1, Object p2) {}
+
+    public static void MLn0$k4H(Object p0, WebContents p1) {}
+
+    public static String MLPfGs3T(long p0) {
+        return "";
+    }
+
+    public static void MltfAxC5(long p0) {}
+
+    public static void MLtgcrys(long p0) {}
+
+    public static void MlusBzoN(long p0) {}
+
+    public static int MlyMuNZ_(long p0) {
+        return 0;
+    }
+
+    public static void MlZYT2CE(long p0) {}
+
+    public static void MM5u3hgR(long p0) {}
+
+    public static void MmbDGwJs(int p0, long p1, Object p2) {}
+
+    public static String Mmfi0bjT() {
+        return "";
+    }
+
+    public static void MMLuxHp6(long p0, Object p1) {}
+
+    public static void MmS4zlEt(String p0) {}
+
+    public static long Mmz54ji0(byte[] p0) {
+        return 0;
+    }
+
+    /** The index of the current history entry. */
+    public static int MMzOlmu8(WebContents p0) {
+        return p0.getNavigationController().r();
+    }
+
+    public static void MMzuJL8o(Object p0) {}
+
+    public static void MN$YRlSd(Object p0) {}
+
+    public static Object Mn0q_taN(Object p0, Object p1) {
+        return null;
+    }
+
+    public static String MN7bz_Mm(GURL p0, int p1) {
+        return "";
+    }
+
+    public static void MN7xR1SP(Object p0) {}
+
+    public static String[] Mn_M89W5() {
+        return new String[0];
+    }
+
+    /** The selected VPN location. */
+    public static String MncQv8HY() {
+        return string(VALUES.get("vpn.location"));
+    }
+
+    /** Releases a native object. */
+    public static void MND51mcr(long p0) {
+        release(p0);
+    }
+
+    public static void MNDEoeke() {}
+
+    public static void MNdH5xQ5(Object p0) {}
+
+    public static void MNhLbmh0(long p0) {}
+
+    public static void MNmyS$Xi(Object p0, org.chromium.device.usb.ChromeUsbService p1, android.hardware.usb.UsbDevice p2) {}
+
+    public static void MNOKrXtU(boolean p0, boolean p1) {}
+
+    public static void Mnq_7cIN(long p0) {}
+
+    public static boolean MnqPXHwj(String p0) {
+        return false;
+    }
+
+    /** The VPN locations. */
+    public static String[] MNYP_$wg() {
+        Object locations = VALUES.get("vpn.locations");
+        return locations == null ? new String[0] : ((String[]) locations).clone();
+    }
+
+    public static void MO3$NI3G(String p0, boolean p1, Object p2) {}
+
+    /** The browser content that owns web contents. */
+    public static Object Mo8CJari(WebContents p0) {
+        return CONTENT_OWNERS.get(p0);
+    }
+
+    public static void MO_yHnir(long p0) {}
+
+    /** Creates a native object that keeps its arguments. */
+    public static long MobUqig7() {
+        return create();
+    }
+
+    public static void MoCP7$WI(boolean p0, boolean p1, boolean p2) {}
+
+    public static void MoEB5HSL(long p0) {}
+
+    public static boolean MOhWZGtg(String p0) {
+        return false;
+    }
+
+    public static void MOJ0_F$K(Object p0, String p1, boolean p2) {}
+
+    public static void MokdJxHC(long p0) {}
+
+    public static void MoLZR6Z2(String p0, String p1, Object p2) {}
+
+    public static void MopJ6PdP(long p0, String p1, boolean p2, Object p3) {}
+
+    /** Creates a native object that keeps its arguments. */
+    public static long MoPPs999(int p0, int p1, int p2, int p3, int p4) {
+        return create("arg0", p0, "arg1", p1, "arg2", p2, "arg3", p3, "arg4", p4);
+    }
+
+    public static void MosF_Lf0(Object p0, WebContents p1) {}
+
+    public static void Mouxr9rA(long p0) {}
+
+    public static void MP0_t_nz(String p0) {}
+
+    public static void MP_D9iRv() {}
+
+    public static void MpBW0XH2(long p0, boolean p1, Object p2, Object p3) {}
+
+    public static String MpCt7siL(Object p0) {
+        return "";
+    }
+
+    public static boolean MphJ2uhp() {
+        return false;
+    }
+
+    public static void MpJ_Av5r(Object p0, long p1) {}
+
+    public static void MPjvJx9a(long p0, long p1) {}
+
+    public static void MpmF4aVV(long p0) {}
+
+    public static boolean MpNM_Rhp(String p0) {
+        return false;
+    }
+
+    /** Whether there is any history. */
+    public static boolean MPrFYxNo(WebContents p0) {
+        return !p0.getNavigationController().h().entries.isEmpty();
+    }
+
+    public static Object MPsjfBye(long p0, int p1, int p2, Runnable p3, Runnable p4) {
+        return null;
+    }
+
+    public static void MPTT407x(org.chromium.mojo.system.impl.WatcherImpl p0, Object p1) {}
+
+    public static void Mpz0g1yo(String p0, java.util.HashSet p1) {}
+
+    public static String MQ$xB7I2(String p0, String p1) {
+        return "";
+    }
+
+    public static boolean MQ1o0vJQ(Object p0, Object p1) {
+        return false;
+    }
+
+    public static boolean MQ210P2s(WebContents p0, String p1, Object p2) {
+        return false;
+    }
+
+    public static int MQH7pauY(long p0) {
+        return 0;
+    }
+
+    public static String MqJub8Kf(long p0) {
+        return "";
+    }
+
+    public static void MqKMb1xK(long p0) {}
+
+    /** Sets the wrapper's contents delegate. */
+    public static void MqlMMZM3(long p0, Object p1) {
+        put(p0, "contentsDelegate", p1);
+    }
+
+    public static void MquvCbZz(int[] p0) {}
+
+    /** Releases a native object. */
+    public static void MQVuDP50(long p0) {
+        release(p0);
+    }
+
+    public static void MqvYbZH6(WebContents p0, String p1, String[] p2) {}
+
+    public static String MR6Af3ZS(String p0, int p1) {
+        return "";
+    }
+
+    /** A history entry, made by the application's entry factory as the native side makes it. */
+    public static Object MR8hjCiA(WebContents p0, int p1) {
+        NavigationEntry entry = p0.getNavigationController().a(p1);
+        if (entry == null) {
+            return null;
+        }
+        String url = entry.a.g();
+        return callJava(HISTORY_BRIDGE, "createNavigationEntry", p1, url, url, p0.getNavigationController().titleAt(p1), false, new byte[0], new byte[0]);
+    }
+
+    public static String MraTr5Xy() {
+        return "";
+    }
+
+    public static void MrBIoQwn(Object p0, int p1, int p2, int p3, int p4) {}
+
+    public static void MrBuy2sN(Object p0, org.chromium.device.usb.ChromeUsbService p1, int p2) {}
+
+    public static void MRESK1U1(String p0, int p1, int p2, int p3, int p4, boolean p5, Object p6, String p7) {}
+
+    public static Object MrHxfo1_(long p0) {
+        return null;
+    }
+
+    public static void MRjqL_BM(long p0) {}
+
+    /** Creates a native object that keeps its arguments. */
+    public static long MRlatcKK(long p0, String p1, String p2) {
+        return create("arg0", p0, "arg1", p1, "arg2", p2);
+    }
+
+    public static Object MrRsXZ81(WebContents p0) {
+        return null;
+    }
+
+    public static void MS1u5UBz(long p0) {}
+
+    public static void MSaDng7I(int p0, long p1, Object p2) {}
+
+    public static long MsCG5nFy(long p0) {
+        return 0;
+    }
+
+    /** Whether the command line has a switch. */
+    public static boolean MsCvypjU(String p0) {
+        return SWITCHES.containsKey(p0);
+    }
+
+    public static String MSDDruyz(long p0) {
+        return "";
+    }
+
+    public static boolean MSg1Yo08(String p0) {
+        return false;
+    }
+
+    public static void MSLqZyD4(Object p0, org.chromium.components.media_router.BrowserMediaRouterDialogController p1, String p2) {}
+
+    public static long MsnOjWk7(long p0) {
+        return 0;
+    }
+
+    public static String MSSlnHgJ(String p0, String p1, java.util.ArrayList p2) {
+        return "";
+    }
+
+    public static Object MsWGZerj() {
+        return null;
+    }
+
+    public static void MSWPRGSX(int p0, Object p1) {}
+
+    /** Releases a native object. */
+    public static void MsXVCLBe(long p0) {
+        release(p0);
+    }
+
+    public static void MSzl$lMj(long p0, String p1) {}
+
+    public static Object Mt8u9gXm(long p0) {
+        return null;
+    }
+
+    public static boolean MtcDgF48() {
+        return false;
+    }
+
+    /** Creates a native object that keeps its arguments. */
+    public static long MTCPSh8F() {
+        return create();
+    }
+
+    /** The host of a URL. */
+    public static String MThXHJdO(String p0) {
+        return p0 == null ? "" : new GURL(p0).c();
+    }
+
+    /** Creates a native object that keeps its arguments. */
+    public static long MtK05rRq(Object p0) {
+        return create("arg0", p0);
+    }
+
+    /** Whether a download is paused. */
+    public static boolean MTk8hRbC(long p0) {
+        return Boolean.TRUE.equals(get(p0, "paused"));
+    }
+
+    public static boolean MTNh09NL(WebContents p0) {
+        return false;
+    }
+
+    public static void MTRhfnYH(long p0, boolean p1) {}
+
+    /** Releases a native object. */
+    public static void MTsWkgiY(long p0) {
+        release(p0);
+    }
+
+    public static void MtT_tevO(long p0, byte[][] p1, java.security.PrivateKey p2) {}
+
+    public static void MTTmkv56(long p0, android.graphics.Bitmap p1, int p2, int p3, int p4, int p5) {}
+
+    /** Releases a native object. */
+    public static void MtU6MpDb(long p0) {
+        release(p0);
+    }
+
+    public static Object Mtun$qW8(WebContents p0) {
+        return null;
+    }
+
+    public static void Mty95z0W() {}
+
+    /** Pauses a download. */
+    public static void MTYRKIE2(long p0) {
+        put(p0, "paused", true);
+    }
+
+    /** Creates a native object that keeps its arguments. */
+    public static long MTyv4zKw(long p0, Object p1) {
+        return create("arg0", p0, "arg1", p1);
+    }
+
+    public static void MtZj_NMZ(Object p0) {}
+
+    public static void Mu4UeD_8(long p0, java.util.List p1, int p2) {}
+
+    public static void Mud1A5Xc() {}
+
+    public static byte[] MugoAW_d(byte[] p0) {
+        return new byte[0];
+    }
+
+    public static void MUhSLnzh(Object p0, org.chromium.components.media_router.BrowserMediaRouterDialogController p1, Object p2, String p3) {}
+
+    /** Adds a command line switch with a value. */
+    public static void MUoYiNbY(String p0, String p1) {
+        SWITCHES.put(p0, p1 == null ? "" : p1);
+    }
+
+    public static void MUrl7l94() {}
+
+    public static void MurTvRR9(boolean p0) {}
+
+    /** Releases a native object. */
+    public static void MUtewzpn(long p0) {
+        release(p0);
+    }
+
+    /** The web contents of a wrapper. */
+    public static WebContents MuToB3Z8(long p0) {
+        return (WebContents) get(p0, "webContents");
+    }
+
+    public static int MV0r1H9h(WebContents p0) {
+        return 0;
+    }
+
+    public static void Mv32kuYR(long p0, int p1, long p2) {}
+
+    public static void Mv3_1ixA(String p0, int p1, Object p2, Class p3) {}
+
+    public static byte[] Mv_cyjCV(long p0) {
+        return new byte[0];
+    }
+
+    public static boolean Mv_y608q(boolean p0, String p1) {
+        return false;
+    }
+
+    /** Releases a native object. */
+    public static void MVD8AQLf(long p0) {
+        release(p0);
+    }
+
+    public static void MVDEKr1W(Object p0) {}
+
+    public static long Mvi8cy50(long p0) {
+        return 0;
+    }
+
+    public static void MvKxovNE(long p0, int p1) {}
+
+    public static int MvnhK0ra(long p0) {
+        return 0;
+    }
+
+    /** Creates a native object that keeps its arguments. */
+    public static long MVNOhSNx(String p0) {
+        return create("arg0", p0);
+    }
+
+    public static Object MvOn9nLK() {
+        return null;
+    }
+
+    public static void MVR91nie() {}
+
+    /** Releases a native object. */
+    public static void MVsRjClz(long p0) {
+        release(p0);
+    }
+
+    public static void MvtgjDJV(String p0) {}
+
+    public static void MvugT_yT(long p0, Object p1) {}
+
+    public static void MvXyDdAf(String p0) {}
+
+    /** Destroys the native side of a wrapper. */
+    public static void MvxZAR9q(long p0) {
+        release(p0);
+    }
+
+    public static String MW43PylU() {
+        return "";
+    }
+
+    public static void MW5s36cs(long p0, org.chromium.content.browser.MediaSessionImpl p1) {}
+
+    public static void Mw8NBrqz() {}
+
+    public static void Mw8yLl_M(long p0) {}
+
+    public static void MW_0GaNa(WebContents p0, int p1) {}
+
+    /** The title for a URL without one: the URL. */
+    public static String MWAcU8Kr(String p0) {
+        return p0 == null ? "" : p0;
+    }
+
+    public static String MwhpQ0I9() {
+        return "";
+    }
+
+    public static void MwmLujL6(android.graphics.Bitmap p0, String p1, String p2) {}
+
+    public static boolean MwnyOuYt() {
+        return false;
+    }
+
+    /** Restores history into web contents: its entries are read through the application's history accessors, as the native side reads them, and the current entry is loaded. */
+    public static void MwPSW0wv(WebContents p0, Object p1) {
+        Object count = callJava(HISTORY_BRIDGE, "getEntryCount", p1);
+        Object current = callJava(HISTORY_BRIDGE, "getCurrentEntryIndex", p1);
+        if (!(count instanceof Integer) || !(current instanceof Integer)) {
+            return;
+        }
+        java.util.ArrayList<String> urls = new java.util.ArrayList<>();
+        java.util.ArrayList<String> titles = new java.util.ArrayList<>();
+        for (int i = 0; i < (Integer) count; i++) {
+            Object entry = callJava(HISTORY_BRIDGE, "getEntryAtIndex", p1, i);
+            Object url = callJava(HISTORY_BRIDGE, "getUrl", entry);
+            Object title = callJava(HISTORY_BRIDGE, "getTitle", entry);
+            urls.add(url == null ? "" : url.toString());
+            titles.add(title == null ? "" : title.toString());
+        }
+        p0.getNavigationController().restore(urls, titles, (Integer) current);
+    }
+
+    public static void MWux_skv() {}
+
+    public static void MwwLnzkg(Object p0, java.util.ArrayList p1) {}
+
+    /** The URL as shown: formatted no further. */
+    public static String MXoV$28C(String p0) {
+        return p0 == null ? "" : p0;
+    }
+
+    public static void MXPKs2p3(WebContents p0) {}
+
+    /** Sets a download's file name. */
+    public static void MxRxyxjm(long p0, String p1) {
+        put(p0, "fileName", p1);
+    }
+
+    /** Makes a URL of typed text: text without a scheme is taken as an http URL. */
+    public static GURL MxvwDZcS(String p0) {
+        String text = p0 == null ? "" : p0.trim();
+        GURL url = new GURL(text);
+        return url.b || text.isEmpty() ? url : new GURL("http://" + text);
+    }
+
+    public static void MY0CkqZH(long p0, boolean p1, int p2) {}
+
+    /** A download's file name. */
+    public static String MY2A$B8A(long p0) {
+        return string(get(p0, "fileName"));
+    }
+
+    /** Creates a native object that keeps its arguments. */
+    public static long MY6OaJyS(boolean p0, long p1, int p2, int p3, int p4, int p5, int p6, int p7, int p8, int p9) {
+        return create("arg0", p0, "arg1", p1, "arg2", p2, "arg3", p3, "arg4", p4, "arg5", p5, "arg6", p6, "arg7", p7, "arg8", p8, "arg9", p9);
+    }
+
+    public static void MyFetNYO(long p0) {}
+
+    public static Object MyGpjHgv(long p0, int p1) {
+        return null;
+    }
+
+    public static void MyhGgz0G(long p0) {}
+
+    public static void MYhVVL5A(long p0, String p1, long p2) {}
+
+    public static boolean MYJauVto() {
+        return false;
+    }
+
+    public static void MYlu0MUV() {}
+
+    public static String MyM1rQdk() {
+        return "";
+    }
+
+    /** Sets a browser content's delegate. */
+    public static void MyM9eIxb(long p0, Object p1) {
+        put(p0, "delegate", p1);
+    }
+
+    public static void MyoFZt$2(long p0, org.chromium.net.ProxyChangeListener p1, Object p2, Object p3, Object p4, Object p5) {}
+
+    /** A download's target path. */
+    public static String MYqjgXx_(long p0) {
+        return string(get(p0, "targetPath"));
+    }
+
+    public static boolean MYQRevfF(String p0) {
+        return false;
+    }
+
+    public static void MYRJ_nNk(Object p0) {}
+
+    public static boolean MYS4ja7X() {
+        return false;
+    }
+
+    public static void MyVr3B5e(Object p0) {}
+
+    public static Object MyZkOeCB(String p0) {
+        return null;
+    }
+
+    public static boolean MyZx5kBs() {
+        return false;
+    }
+
+    public static void MZdYbHPD() {}
+
+    public static boolean MzF9Ta1m(long p0, int p1) {
+        return false;
+    }
+
+    public static int MzfubQik(String p0) {
+        return 0;
+    }
+
+    /** The value of a command line switch. */
+    public static String MZJ2lrZY(String p0) {
+        String value = SWITCHES.get(p0);
+        return value == null ? "" : value;
+    }
+
+    public static int MZJBKWfH(long p0) {
+        return 0;
+    }
+
+    public static void MzJtaipY(boolean p0) {}
+
+    public static boolean MZn2HluM(long p0, org.chromium.content.browser.RenderWidgetHostViewImpl p1) {
+        return false;
+    }
+
+    /** Creates a native object that keeps its arguments. */
+    public static long MzoytVDl() {
+        return create();
+    }
+
+    public static void MzXjq3Qm(Object p0) {}
 }

@@ -1,5 +1,5 @@
 package org.chromium.content.browser;
 
-/** Stand-in for the browser engine (Chromium): placeholder. */
+/** Stands in for the browser engine's render widget view. */
 public class RenderWidgetHostViewImpl {
 }

@@ -1,5 +1,5 @@
 package org.chromium.content_public.browser;
 
-/** Stand-in for the browser engine (Chromium): placeholder. */
+/** Stands in for the browser engine's holder of a web contents' internals, under the shortened name the code uses. */
 public class b {
 }

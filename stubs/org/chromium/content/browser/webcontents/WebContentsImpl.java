@@ -1,9 +1,268 @@
 package org.chromium.content.browser.webcontents;
 
-/** Stand-in for the browser engine (Chromium): placeholder. */
-public class WebContentsImpl implements org.chromium.content_public.browser.WebContents {
-    public interface UserDataFactory {
+import android.os.Handler;
+import android.os.Looper;
+
+import org.chromium.components.navigation_interception.InterceptNavigationDelegate;
+import org.chromium.content.browser.RenderCoordinatesImpl;
+import org.chromium.content.browser.RenderWidgetHostViewImpl;
+import org.chromium.content_public.browser.LoadCommittedDetails;
+import org.chromium.content_public.browser.NavigationController;
+import org.chromium.content_public.browser.NavigationHandle;
+import org.chromium.content_public.browser.WebContents;
+import org.chromium.content_public.browser.WebContentsObserver;
+import org.chromium.ui.base.EventForwarder;
+import org.chromium.ui.base.ViewAndroidDelegate;
+import org.chromium.ui.base.WindowAndroid;
+import org.chromium.url.GURL;
+
+/**
+ * Stands in for the browser engine's web contents. A navigation commits at once to the history
+ * (nothing is fetched) and is reported to the observers, on the UI thread, in the engine's order:
+ * loading starts, the navigation starts, the entry commits, the navigation finishes, the page
+ * shows (blank), the load completes and stops. A navigation that the intercept delegate ignores
+ * goes no further.
+ */
+public class WebContentsImpl implements WebContents {
+    private static final Handler UI = new Handler(Looper.getMainLooper());
+
+    /** The native contents' handle. */
+    public final long c;
+    /** The page's coordinates. */
+    public final RenderCoordinatesImpl h = new RenderCoordinatesImpl();
+
+    private final boolean incognito;
+    private final NavigationController controller = new NavigationController(this);
+    private final org.chromium.base.b<WebContentsObserver> observers = new org.chromium.base.b<>();
+    private final EventForwarder eventForwarder = new EventForwarder();
+    private final RenderWidgetHostViewImpl renderWidgetHostView = new RenderWidgetHostViewImpl();
+    private GURL url = GURL.emptyGURL();
+    private String title = "";
+    private boolean loading;
+    private float progress;
+    private int visibility;
+    private boolean destroyed;
+    private WindowAndroid window;
+    private ViewAndroidDelegate viewDelegate;
+    private int navigationCount;
+    private InterceptNavigationDelegate interceptDelegate;
+
+    public WebContentsImpl(long nativeHandle, boolean incognito, boolean initiallyHidden) {
+        this.c = nativeHandle;
+        this.incognito = incognito;
+        this.visibility = initiallyHidden ? 0 : 2;
     }
+
+    @Override
+    public WindowAndroid B1() {
+        return window;
+    }
+
+    @Override
+    public RenderWidgetHostViewImpl E1() {
+        return renderWidgetHostView;
+    }
+
+    @Override
+    public ViewAndroidDelegate H2() {
+        return viewDelegate;
+    }
+
+    @Override
+    public boolean N() {
+        return loading;
+    }
+
+    @Override
+    public void O() {
+        visibility = 2;
+    }
+
+    @Override
+    public int P() {
+        return visibility;
+    }
+
+    @Override
+    public void Q() {
+        visibility = 0;
+    }
+
+    @Override
+    public boolean S() {
+        return incognito;
+    }
+
+    /** The page has no theme colour: 0. */
+    @Override
+    public int W0() {
+        return 0;
+    }
+
+    @Override
+    public void Y3() {
+    }
+
+    @Override
+    public GURL Z() {
+        return controller.getPendingEntry() != null ? controller.getPendingEntry().a : url;
+    }
+
+    @Override
+    public NavigationController a0() {
+        return controller;
+    }
+
+    @Override
+    public void destroy() {
+        destroyed = true;
+        loading = false;
+        observers.clear();
+    }
+
+    /** Dismisses the text selection handles. */
+    public void e() {
+    }
+
+    @Override
+    public EventForwarder g3() {
+        return eventForwarder;
+    }
+
+    @Override
+    public NavigationController getNavigationController() {
+        return controller;
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+
+    @Override
+    public void k3(String productVersion, ViewAndroidDelegate viewDelegate, Object accessDelegate, WindowAndroid window,
+            org.chromium.content_public.browser.b internalsHolder) {
+        this.viewDelegate = viewDelegate;
+        this.window = window;
+    }
+
+    @Override
+    public GURL l0() {
+        return url;
+    }
+
+    @Override
+    public void p0(int importance) {
+    }
+
+    @Override
+    public float q1() {
+        return progress;
+    }
+
+    @Override
+    public void setSize(int width, int height) {
+    }
+
+    @Override
+    public void stop() {
+        if (loading) {
+            finishLoad(false);
+        }
+    }
+
+    @Override
+    public void w0(WebContentsObserver observer) {
+        observers.b(observer);
+    }
+
+    /**
+     * Navigates to a URL: to the history entry at targetIndex, or to a new entry when it is -1.
+     * The page transition is given in the engine's numbering (0 link, 1 typed, 8 reload or
+     * history).
+     */
+    public void navigate(GURL target, int transition, int targetIndex) {
+        if (destroyed) {
+            return;
+        }
+        final int id = ++navigationCount;
+        NavigationHandle handle = new NavigationHandle();
+        handle.initialize(0L, target, GURL.emptyGURL(), GURL.emptyGURL(), true, false, false, null, transition,
+                false, true, false, false, id, false, transition == 8);
+        UI.post(() -> {
+            if (destroyed || id != navigationCount) {
+                return;
+            }
+            if (interceptDelegate != null && interceptDelegate.shouldIgnoreNavigation(handle, target)) {
+                navigationCount++;
+                return;
+            }
+            loading = true;
+            progress = 0.1f;
+            for (WebContentsObserver o : observers) {
+                o.didStartLoading(target);
+            }
+            for (WebContentsObserver o : observers) {
+                o.didStartNavigationInPrimaryMainFrame(handle);
+            }
+        });
+        UI.post(() -> {
+            if (destroyed || id != navigationCount) {
+                return;
+            }
+            boolean valid = target.b;
+            String newTitle = valid ? target.f() : "";
+            int previous = controller.commit(target, newTitle, targetIndex);
+            url = target;
+            title = controller.titleAt(controller.r());
+            handle.didFinish(target, !valid, true, false, valid ? 0 : -300, valid ? 200 : 0);
+            LoadCommittedDetails details = new LoadCommittedDetails(previous, targetIndex >= 0);
+            for (WebContentsObserver o : observers) {
+                o.navigationEntryCommitted(details);
+            }
+            for (WebContentsObserver o : observers) {
+                o.didFinishNavigationInPrimaryMainFrame(handle);
+            }
+            for (WebContentsObserver o : observers) {
+                o.didFirstVisuallyNonEmptyPaint();
+            }
+            finishLoad(true);
+        });
+    }
+
+    /** Sets the delegate asked whether to ignore each navigation. */
+    public void setInterceptNavigationDelegate(InterceptNavigationDelegate delegate) {
+        interceptDelegate = delegate;
+    }
+
+    private void finishLoad(boolean completed) {
+        loading = false;
+        progress = 1f;
+        for (WebContentsObserver o : observers) {
+            o.loadProgressChanged(1f);
+        }
+        for (WebContentsObserver o : observers) {
+            o.didStopLoading(url, completed);
+        }
+        if (completed) {
+            for (WebContentsObserver o : observers) {
+                o.onLoadFinished();
+            }
+        }
+    }
+
+    /** Makes user data for web contents. */
+    public interface UserDataFactory {
+        Object create(WebContents webContents);
+    }
+
+    /** Makes user data for web contents. */
     public interface c {
+        Object m(WebContents webContents);
     }
 }

@@ -1,0 +1,30 @@
+package org.chromium.content_public.browser;
+
+import org.chromium.url.GURL;
+
+/** Stands in for the browser engine's observer of a web contents' navigations and loads. */
+public interface WebContentsObserver {
+    default void didStartLoading(GURL url) {
+    }
+
+    default void didStartNavigationInPrimaryMainFrame(NavigationHandle navigation) {
+    }
+
+    default void navigationEntryCommitted(LoadCommittedDetails details) {
+    }
+
+    default void didFinishNavigationInPrimaryMainFrame(NavigationHandle navigation) {
+    }
+
+    default void didFirstVisuallyNonEmptyPaint() {
+    }
+
+    default void loadProgressChanged(float progress) {
+    }
+
+    default void didStopLoading(GURL url, boolean isKnownValid) {
+    }
+
+    default void onLoadFinished() {
+    }
+}
