@@ -1,5 +1,7 @@
 package org.chromium.net;
 
-/** Stand-in for the browser engine (Chromium): placeholder. */
+/** Stands in for the browser engine's automatic network change detection. */
 public class NetworkChangeNotifierAutoDetect {
+    /** Whether detection is registered. */
+    public boolean j;
 }

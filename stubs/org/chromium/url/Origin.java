@@ -1,5 +1,5 @@
 package org.chromium.url;
 
-/** Stand-in for the browser engine (Chromium): placeholder. */
+/** Stands in for the browser engine's web origin. */
 public class Origin {
 }

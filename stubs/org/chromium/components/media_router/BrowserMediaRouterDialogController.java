@@ -1,5 +1,14 @@
 package org.chromium.components.media_router;
 
-/** Stand-in for the browser engine (Chromium): placeholder. */
+/** Stands in for the browser engine's controller of the cast device dialog. */
 public class BrowserMediaRouterDialogController {
+    /** The native controller's handle. */
+    public long a;
+    /** The dialog shown, or null. */
+    public Object b;
+
+    /** Closes the dialog. */
+    public void a() {
+        b = null;
+    }
 }

@@ -1,5 +1,5 @@
 package org.chromium.content.app;
 
-/** Stand-in for the browser engine (Chromium): placeholder. */
+/** Stands in for the browser engine's delegate of a child process service. */
 public class ContentChildProcessServiceDelegate {
 }

@@ -1,5 +1,9 @@
 package org.chromium.content.browser;
 
-/** Stand-in for the browser engine (Chromium): placeholder. */
+/** Stands in for the browser engine's message port to a page. */
 public class AppWebMessagePort {
+    /** The native port's handle, 0 once closed. */
+    public long a;
+    /** Whether the port has started. */
+    public boolean b;
 }

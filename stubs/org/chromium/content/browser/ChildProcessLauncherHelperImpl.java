@@ -1,9 +1,27 @@
 package org.chromium.content.browser;
 
-/** Stand-in for the browser engine (Chromium): placeholder. */
+import android.os.Bundle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Stands in for the browser engine's launcher of renderer processes; the stand-in launches none. */
 public class ChildProcessLauncherHelperImpl {
-    public static class p {
-    }
-    public static class q {
+    /** The launched helpers by process id. */
+    public static final Map<Integer, ChildProcessLauncherHelperImpl> q = new HashMap<>();
+    /** The process launcher's queue. */
+    public static Object m;
+    /** The zygote's process id, 0 while there is none. */
+    public static int v;
+    /** The zygote's shared library bundle. */
+    public static Bundle w;
+
+    /** Whether the process is a renderer. */
+    public boolean c;
+    /** The process launcher. */
+    public Object f;
+
+    /** Lowers the process's priority. */
+    public void a() {
     }
 }

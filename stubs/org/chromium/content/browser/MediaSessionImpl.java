@@ -1,5 +1,9 @@
 package org.chromium.content.browser;
 
-/** Stand-in for the browser engine (Chromium): placeholder. */
+/** Stands in for the browser engine's media session of a page; the stand-in's pages play no media. */
 public class MediaSessionImpl {
+    /** The native media session's handle. */
+    public long mNativeMediaSessionAndroid;
+    /** The session's observers. */
+    public final org.chromium.base.b<Object> mObservers = new org.chromium.base.b<>();
 }

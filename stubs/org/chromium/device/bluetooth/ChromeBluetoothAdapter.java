@@ -1,7 +1,8 @@
 package org.chromium.device.bluetooth;
 
-/** Stand-in for the browser engine (Chromium): placeholder. */
+/** Stands in for the browser engine's Bluetooth adapter for web pages. */
 public class ChromeBluetoothAdapter {
+    /** Receives the results of a scan. */
     public static class a {
     }
 }

@@ -1,5 +1,7 @@
 package org.chromium.device.usb;
 
-/** Stand-in for the browser engine (Chromium): placeholder. */
+/** Stands in for the browser engine's USB service for web pages. */
 public class ChromeUsbService {
+    /** The native service's handle. */
+    public long a;
 }

@@ -1,5 +1,5 @@
 package org.chromium.mojo.system;
 
-/** Stand-in for the browser engine (Chromium): placeholder. */
-public class ResultAnd {
+/** Stands in for the browser engine's pair of a result code and a value. */
+public class ResultAnd<A> {
 }

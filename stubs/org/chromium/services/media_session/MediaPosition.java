@@ -1,5 +1,5 @@
 package org.chromium.services.media_session;
 
-/** Stand-in for the browser engine (Chromium): placeholder. */
+/** Stands in for the browser engine's media playback position. */
 public class MediaPosition {
 }

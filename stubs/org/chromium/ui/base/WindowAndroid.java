@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.os.Process;
 import android.view.Window;
 
+import org.chromium.ui.display.DisplayAndroid;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -15,6 +17,8 @@ import java.lang.ref.WeakReference;
 public class WindowAndroid {
     /** The native window's handle, 0 while there is none. */
     public long c;
+    /** The display. */
+    public final DisplayAndroid d = new DisplayAndroid();
     /** The context. */
     public final WeakReference<Context> e;
     /** The permission delegate. */
@@ -29,6 +33,10 @@ public class WindowAndroid {
     public WindowAndroid(Context context, c intentRequestTracker) {
         this.e = new WeakReference<>(context);
         this.intentRequestTracker = intentRequestTracker;
+        if (context != null) {
+            android.util.DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+            d.size.set(metrics.widthPixels, metrics.heightPixels);
+        }
     }
 
     /** The activity, held weakly; none for a plain window. */

@@ -1,5 +1,5 @@
 package org.chromium.ui.modelutil;
 
-/** Stand-in for the browser engine (Chromium): placeholder. */
+/** Stands in for the browser engine's model of UI properties. */
 public class PropertyModel {
 }

@@ -1,7 +1,8 @@
 package org.chromium.ui.resources;
 
-/** Stand-in for the browser engine (Chromium): placeholder. */
+/** Stands in for the browser engine's resource manager, under the shortened name the code uses. */
 public class a {
-    public static class a_2 {
+    /** Receives loaded resources. */
+    public interface a_2 extends ResourceLoader.ResourceLoaderCallback {
     }
 }

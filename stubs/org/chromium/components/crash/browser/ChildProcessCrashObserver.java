@@ -1,7 +1,8 @@
 package org.chromium.components.crash.browser;
 
-/** Stand-in for the browser engine (Chromium): placeholder. */
+/** Stands in for the browser engine's observer of child process crashes; the stand-in has no child processes. */
 public class ChildProcessCrashObserver {
+    /** Is told of a child process crash. */
     public interface a {
     }
 }

@@ -1,5 +1,9 @@
 package org.chromium.components.paintpreview.player;
 
-/** Stand-in for the browser engine (Chromium): placeholder. */
+import org.chromium.url.GURL;
+
+/** Stands in for the browser engine's compositor of a page's paint preview; the stand-in composites nothing. */
 public class PlayerCompositorDelegateImpl {
+    public PlayerCompositorDelegateImpl(Object service, long nativeCaptureResult, GURL url, Object compositorErrorCallback, Object viewReadyCallback) {
+    }
 }

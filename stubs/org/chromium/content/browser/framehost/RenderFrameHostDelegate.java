@@ -1,5 +1,5 @@
 package org.chromium.content.browser.framehost;
 
-/** Stand-in for the browser engine (Chromium): placeholder. */
+/** Stands in for the browser engine's owner of a page's frames. */
 public interface RenderFrameHostDelegate {
 }

@@ -1,5 +1,7 @@
 package org.chromium.content.browser.sms;
 
-/** Stand-in for the browser engine (Chromium): placeholder. */
+/** Stands in for the browser engine's SMS code receiver; the stand-in registers no receiver. */
 public class SmsProviderGms {
+    /** The registered broadcast receiver, or null. */
+    public Object broadcastReceiver;
 }

@@ -35,7 +35,7 @@ public class WebContentsImpl implements WebContents {
     private final NavigationController controller = new NavigationController(this);
     private final org.chromium.base.b<WebContentsObserver> observers = new org.chromium.base.b<>();
     private final EventForwarder eventForwarder = new EventForwarder();
-    private final RenderWidgetHostViewImpl renderWidgetHostView = new RenderWidgetHostViewImpl();
+    private final RenderWidgetHostViewImpl renderWidgetHostView;
     private GURL url = GURL.emptyGURL();
     private String title = "";
     private boolean loading;
@@ -51,6 +51,7 @@ public class WebContentsImpl implements WebContents {
         this.c = nativeHandle;
         this.incognito = incognito;
         this.visibility = initiallyHidden ? 0 : 2;
+        this.renderWidgetHostView = new RenderWidgetHostViewImpl(nativeHandle);
     }
 
     @Override

@@ -1,7 +1,9 @@
 package org.chromium.mojo.system.impl;
 
-/** Stand-in for the browser engine (Chromium): placeholder. */
+/** Stands in for the browser engine's message system core; the stand-in has no pipes to pages. */
 public class CoreImpl {
+    /** Holds the one core. */
     public static class a {
+        public static final CoreImpl a = new CoreImpl();
     }
 }
