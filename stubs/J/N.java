@@ -131,7 +131,7 @@ public final class N {
 
     public static void M0CKWhDn(long p0, Object p1, int p2, int p3, int p4, int p5) {}
 
-    public static void M0gL$01e(Object p0) {}
+    public static void M0gL$01e(Runnable p0) {}
 
     public static void M0GW10O8(WebContents p0, String p1) {}
 
@@ -397,7 +397,7 @@ public final class N {
     }
 
     /** Creates a native object that keeps its arguments. */
-    public static long MBXGzqh6(long p0) {
+    public static long MBXGzqh6(Object p0) {
         return create("arg0", p0);
     }
 
@@ -591,7 +591,7 @@ public final class N {
 
     public static void MgCi$nPM(Object p0, long p1) {}
 
-    public static String MgDia2D2(long p0, long p1, Object p2) {
+    public static String MgDia2D2(long p0, Object p1, Object p2) {
         return "";
     }
 
@@ -990,7 +990,7 @@ public final class N {
         return "";
     }
 
-    public static void MqKMb1xK(long p0) {}
+    public static void MqKMb1xK(Object p0) {}
 
     /** Sets the wrapper's contents delegate. */
     public static void MqlMMZM3(long p0, Object p1) {
@@ -1037,7 +1037,7 @@ public final class N {
     public static void MRjqL_BM(long p0) {}
 
     /** Creates a native object that keeps its arguments. */
-    public static long MRlatcKK(long p0, String p1, String p2) {
+    public static long MRlatcKK(Object p0, String p1, String p2) {
         return create("arg0", p0, "arg1", p1, "arg2", p2);
     }
 

@@ -1,5 +1,97 @@
 package org.chromium.base;
 
-/** Stands in for the browser engine's observer list under its full name; it is the list {@link b}. */
-public class ObserverList<E> extends b<E> {
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+/**
+ * Stands in for the browser engine's observer list. An observer is held once; iteration runs over
+ * the observers present when it starts, so observers may add or remove themselves while being
+ * notified. The list is also known by its shortened name {@link b}.
+ */
+public class ObserverList<E> implements Iterable<E> {
+    private final ArrayList<E> observers = new ArrayList<>();
+    /** Whether the list checks the thread it is used on; the stand-in checks none. */
+    public boolean g;
+    /** The thread checker. */
+    public final Object c = new Object();
+
+    /** Adds an observer; false when it is null or already there. */
+    public final boolean b(E observer) {
+        synchronized (observers) {
+            if (observer == null || observers.contains(observer)) {
+                return false;
+            }
+            return observers.add(observer);
+        }
+    }
+
+    /** Removes an observer; false when it was not there. */
+    public final boolean c(E observer) {
+        synchronized (observers) {
+            return observers.remove(observer);
+        }
+    }
+
+    public final boolean add(E observer) {
+        return b(observer);
+    }
+
+    public final boolean addObserver(E observer) {
+        return b(observer);
+    }
+
+    public final boolean addListener(E observer) {
+        return b(observer);
+    }
+
+    public final boolean removeObserver(E observer) {
+        return c(observer);
+    }
+
+    public final boolean removeListener(E observer) {
+        return c(observer);
+    }
+
+    public final void clear() {
+        synchronized (observers) {
+            observers.clear();
+        }
+    }
+
+    public final boolean isEmpty() {
+        synchronized (observers) {
+            return observers.isEmpty();
+        }
+    }
+
+    @Override
+    public final Iterator<E> iterator() {
+        synchronized (observers) {
+            return new b.a<>(new ArrayList<>(observers));
+        }
+    }
+
+    /** Iterates over the observers present when it was made. */
+    public static class ObserverIterator<E> implements Iterator<E> {
+        private final ArrayList<E> items;
+        private int index;
+
+        ObserverIterator(ArrayList<E> items) {
+            this.items = items;
+        }
+
+        @Override
+        public final boolean hasNext() {
+            return index < items.size();
+        }
+
+        @Override
+        public final E next() {
+            if (index >= items.size()) {
+                throw new NoSuchElementException();
+            }
+            return items.get(index++);
+        }
+    }
 }

@@ -2,13 +2,15 @@ package org.chromium.content.browser;
 
 import android.os.Bundle;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 /** Stands in for the browser engine's launcher of renderer processes; the stand-in launches none. */
 public class ChildProcessLauncherHelperImpl {
     /** The launched helpers by process id. */
-    public static final Map<Integer, ChildProcessLauncherHelperImpl> q = new HashMap<>();
+    @SuppressWarnings("rawtypes")
+    public static final Map q = new HashMap();
     /** The process launcher's queue. */
     public static Object m;
     /** The zygote's process id, 0 while there is none. */
@@ -23,5 +25,11 @@ public class ChildProcessLauncherHelperImpl {
 
     /** Lowers the process's priority. */
     public void a() {
+    }
+
+    /** The ranking of process connections. */
+    public static class p {
+        /** The connections, lowest ranked last. */
+        public static final ArrayList<Object> d = new ArrayList<>();
     }
 }
