@@ -1159,8 +1159,9 @@ public final class N {
 
     public static void Mud1A5Xc() {}
 
+    /** The encoded form of a request body: the bytes as given. */
     public static byte[] MugoAW_d(byte[] p0) {
-        return new byte[0];
+        return p0;
     }
 
     public static void MUhSLnzh(Object p0, org.chromium.components.media_router.BrowserMediaRouterDialogController p1, Object p2, String p3) {}
