@@ -54,6 +54,11 @@ public class NavigationController {
         return pending;
     }
 
+    /** Drops the entry of a navigation that will not commit. */
+    public void discardPendingEntry() {
+        pending = null;
+    }
+
     /** A copy of the history. */
     public NavigationHistory h() {
         NavigationHistory history = new NavigationHistory();

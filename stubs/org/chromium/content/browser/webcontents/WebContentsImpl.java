@@ -172,6 +172,8 @@ public class WebContentsImpl implements WebContents {
 
     @Override
     public void stop() {
+        navigationCount++;
+        controller.discardPendingEntry();
         if (loading) {
             finishLoad(false);
         }
@@ -201,6 +203,7 @@ public class WebContentsImpl implements WebContents {
             }
             if (interceptDelegate != null && interceptDelegate.shouldIgnoreNavigation(handle, target)) {
                 navigationCount++;
+                controller.discardPendingEntry();
                 return;
             }
             loading = true;
