@@ -52,11 +52,16 @@ public class GURL {
         String p = "";
         boolean valid;
         if (STANDARD.contains(sch)) {
-            int i = 0;
-            while (i < rest.length() && (rest.charAt(i) == '/' || rest.charAt(i) == '\\')) {
-                i++;
+            rest = rest.replace('\\', '/');
+            if (sch.equals("file")) {
+                rest = rest.startsWith("//") ? rest.substring(2) : "/" + rest;
+            } else {
+                int i = 0;
+                while (i < rest.length() && rest.charAt(i) == '/') {
+                    i++;
+                }
+                rest = rest.substring(i);
             }
-            rest = rest.substring(i).replace('\\', '/');
             int end = 0;
             while (end < rest.length() && "/?".indexOf(rest.charAt(end)) < 0) {
                 end++;
