@@ -15,7 +15,7 @@ public final class ConsumedResultCallback implements p96.a {
     public final q96 resultHolder;
 
     public ConsumedResultCallback(
-            com.google.android.gms.common.api.internal.a pendingResult, og8 callback,
+            com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl pendingResult, og8 callback,
             ProviderAdapter resultHolder) {
         this.result = pendingResult;
         this.callback = callback;
@@ -26,7 +26,7 @@ public final class ConsumedResultCallback implements p96.a {
     public final void a(Status status) {
         // Only when m4() holds is the result taken. Otherwise the status is turned into an
         // exception for callback.a.
-        if (status.m4()) {
+        if (status.isSuccess()) {
             p96 pendingResult = result;
             // A result can be taken only once, and a second attempt fails this check.
             Preconditions2.checkState("Result has already been consumed.", !((BasePendingResult) pendingResult).j);

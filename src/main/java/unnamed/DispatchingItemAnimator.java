@@ -2,10 +2,10 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class DispatchingItemAnimator extends androidx.recyclerview.widget.i {
+public final class DispatchingItemAnimator extends androidx.recyclerview.widget.DefaultItemAnimator {
 
     @Override
-    public final boolean n(RecyclerView.z itemHolder) {
+    public final boolean n(RecyclerView.ViewHolder itemHolder) {
         this.d(itemHolder);
         return false;
     }

@@ -9,9 +9,9 @@ import android.widget.ImageView;
 public final class ImageLoadCallback implements LoadCallback {
     public final ResumableContinuation callback;
     public final ImageView imageView;
-    public final com.squareup.picasso.k picasso;
+    public final com.squareup.picasso.Picasso picasso;
 
-    public ImageLoadCallback(ResumableContinuationImpl callback, ImageEditorCanvas imageView, com.squareup.picasso.k picasso) {
+    public ImageLoadCallback(ResumableContinuationImpl callback, ImageEditorCanvas imageView, com.squareup.picasso.Picasso picasso) {
         this.callback = callback;
         this.imageView = imageView;
         this.picasso = picasso;
@@ -20,12 +20,12 @@ public final class ImageLoadCallback implements LoadCallback {
     @Override
     public final void onSuccess() {
         callback.resume(Boolean.TRUE);
-        picasso.b(imageView);
+        picasso.cancelRequest(imageView);
     }
 
     @Override
     public final void onError() {
         callback.resume(Boolean.FALSE);
-        picasso.b(imageView);
+        picasso.cancelRequest(imageView);
     }
 }

@@ -233,7 +233,7 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
             }
 
             subPopup.adapter.iconSpaceReserved = showIcons;
-            menu.c(false);
+            menu.close(false);
 
             if (subPopup.showPopup()) {
                 if (callback != null) {
@@ -424,7 +424,7 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
             // With a title, the adapter is set only after the first show. The list view exists
             // once the popup is shown, and the header must be added before the adapter, so the
             // popup is shown a second time afterwards.
-            boolean hasTitle = menu.n != null;
+            boolean hasTitle = menu.getHeaderTitle() != null;
             if (!hasTitle) {
                 popup.setAdapter(adapter);
             }
@@ -447,7 +447,7 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
             if (hasTitle) {
                 TextView textView = (TextView) LayoutInflater.from(context)
                         .inflate(com.browser.operb.R.layout.custom_popup_menu_header_item_layout, lv, false);
-                textView.setText(menu.n);
+                textView.setText(menu.getHeaderTitle());
                 textView.setEnabled(false);
                 // The header is not selectable, so list positions that reach the click handlers
                 // refer to menu items.
@@ -488,7 +488,7 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
             }
             popup = null;
         }
-        menu.c(true);
+        menu.close(true);
         if (treeObserver != null) {
             // An observer that is no longer alive throws on removal, so a fresh one is fetched
             // from the anchor.

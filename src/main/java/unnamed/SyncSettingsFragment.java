@@ -294,9 +294,9 @@ public final class SyncSettingsFragment extends ToolbarSettingsFragment implemen
                         .enqueue(new AlertDialogRequest(builder));
             } else {
                 FragmentManager manager = this.fragmentManager;
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(manager);
-                transaction.e(0, new DeleteProfileAuthRequest(), "sync-auth-del", 1);
-                transaction.h();
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                transaction.add(0, new DeleteProfileAuthRequest(), "sync-auth-del");
+                transaction.commit();
             }
             return true;
         } else if (menuItem.getItemId() == R.id.sync_add_email) {
@@ -309,7 +309,7 @@ public final class SyncSettingsFragment extends ToolbarSettingsFragment implemen
     }
 
     @Override
-    public void onPrepareMenu(androidx.appcompat.view.menu.g menu) {
+    public void onPrepareMenu(androidx.appcompat.view.menu.MenuBuilder menu) {
         updateMenuItems();
     }
 
@@ -331,7 +331,7 @@ public final class SyncSettingsFragment extends ToolbarSettingsFragment implemen
             return;
         }
 
-        fragmentManager.d0();
+        fragmentManager.popBackStackImmediate();
     }
 
     @Override

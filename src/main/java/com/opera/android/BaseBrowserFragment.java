@@ -162,8 +162,8 @@ public abstract class BaseBrowserFragment extends BaseFragment
             boolean titleEnabled = !show;
             // Title state and content description are touched only when the enabled flag actually
             // changes.
-            if (titleEnabled != collapsingToolbarLayout.m) {
-                collapsingToolbarLayout.m = titleEnabled;
+            if (titleEnabled != collapsingToolbarLayout.isTitleEnabled()) {
+                collapsingToolbarLayout.setTitleEnabled(titleEnabled);
                 collapsingToolbarLayout.setContentDescription(titleEnabled ? collapsingToolbarLayout.l.G : null);
                 collapsingToolbarLayout.f();
                 collapsingToolbarLayout.requestLayout();
@@ -469,7 +469,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
         return res;
     }
 
-    public void onToolbarMenuReady(androidx.appcompat.view.menu.g menu) {
+    public void onToolbarMenuReady(androidx.appcompat.view.menu.MenuBuilder menu) {
     }
 
     public void onCreateHeader(LayoutInflater inflater, StatusBarDrawingFrameLayout rootLayout) {

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.view.menu.i;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 import com.browser.operb.R;
 import com.opera.android.ContextMenuPopupHelper;
@@ -58,8 +58,8 @@ public class CustomMenuItemView extends LinearLayout implements MenuItemView {
 	}
 
 	@Override
-	public final void bind(i item) {
-    this.title.setText(item.e);
+	public final void bind(MenuItemImpl item) {
+    this.title.setText(item.getTitle());
     Drawable icon = item.getIcon();
     // The icon needs both enableIcon and a drawable to be visible. The drawable below is still set
     // even when the view is hidden.
@@ -101,7 +101,7 @@ public class CustomMenuItemView extends LinearLayout implements MenuItemView {
       // Keyboard shortcut labels are only shown on tablets.
       if (NotificationBuilder2.isTablet(this.getContext()) &&
           item.D instanceof ContextMenuPopupHelper.MenuPositionInfo &&
-          (shortcutId = ((ContextMenuPopupHelper.MenuPositionInfo)item.D).getShortcutResId(item.a)) != 0) {
+          (shortcutId = ((ContextMenuPopupHelper.MenuPositionInfo)item.D).getShortcutResId(item.getItemId())) != 0) {
         shortcutText = GlobalKeyHandler.getInstance().getShortcutLabel(shortcutId);
       }
 

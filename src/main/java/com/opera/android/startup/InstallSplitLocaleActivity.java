@@ -84,7 +84,7 @@ public class InstallSplitLocaleActivity extends BaseActivity implements DelayedL
                 androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Adds the fragment to the container and commits the transaction.
                 transaction.add(R.id.fragment_container, new DelayedLaunchFragment(), null);
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             }
         }
     }

@@ -41,7 +41,7 @@ public class PreviousCrashActivity extends BaseActivity implements RecoveryListe
                 androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Adds the fragment to the container and commits the transaction.
                 transaction.add(R.id.fragment_container, new PushedContentFetchFragment(), null);
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             }
         }
     }
