@@ -256,7 +256,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
             this.toolbar.inflateMenu(config.menuRes);
             ViewUtils.applyThemeAndNotify(this.toolbar, themedView -> this.updateNavIconTint());
             this.toolbar.setOnMenuItemClickListener(menuItem -> this.onMenuItemClick(menuItem));
-            this.onToolbarMenuReady(this.toolbar.getMenu());
+            this.onToolbarMenuReady((androidx.appcompat.view.menu.MenuBuilder) this.toolbar.getMenu());
         }
         // Dialogs presented through insetsHelper go into this coordinator, added as the last child
         // of rootLayout.
