@@ -10,27 +10,27 @@ public final class BlobMojom {
      * Factory for "blink.mojom.Blob": proxies wrap a service handle, stubs wrap a local Blob
      * implementation.
      */
-    public static final BindingBase.Factory FACTORY = new BindingBase.Factory() {
+    public static final BindingBase.ProxyFactory FACTORY = new BindingBase.ProxyFactory() {
         @Override
-        public final BindingBase.Proxy createProxy(MojoRuntime runtime, ServiceHandle handle) {
+        public final BindingBase.Proxy2 createProxy(MojoRuntime runtime, ServiceHandle handle) {
             return new BlobProxy(runtime, handle);
         }
 
         @Override
-        public final BindingBase.MojomInterfaceStub createStub(MojoRuntime runtime, BindingBase binding) {
+        public final BindingBase.StubBase createStub(MojoRuntime runtime, BindingBase binding) {
             // The binding must implement Blob, or this cast throws ClassCastException.
             Blob blob = (Blob) binding;
             return new BlobStub(runtime, blob);
         }
 
         @Override
-        public final String interfaceName() {
+        public final String getName() {
             return "blink.mojom.Blob";
         }
 
         // Nothing is registered here, so calling this has no effect.
         @Override
-        public final void register() {
+        public final void prepare() {
         }
     };
 
@@ -71,7 +71,7 @@ public final class BlobMojom {
     public static final class ReadCallbackReceiver extends NoOpCloseable implements MessageReceiver {
         public final Blob.ReadCallback callback;
 
-        public ReadCallbackReceiver(ReadCallbackResponder callback) {
+        public ReadCallbackReceiver(Blob.ReadCallback callback) {
             this.callback = callback;
         }
 
@@ -175,7 +175,7 @@ public final class BlobMojom {
     public static final class ReadSliceReceiver extends NoOpCloseable implements MessageReceiver {
         public final Blob.SliceCallback callback;
 
-        public ReadSliceReceiver(ReadSliceResponder callback) {
+        public ReadSliceReceiver(Blob.SliceCallback callback) {
             this.callback = callback;
         }
 
@@ -307,7 +307,7 @@ public final class BlobMojom {
     public static final class ValueCallbackReceiver extends NoOpCloseable implements MessageReceiver {
         public final Blob.ValueCallback callback;
 
-        public ValueCallbackReceiver(ValueCallbackResponder callback) {
+        public ValueCallbackReceiver(Blob.ValueCallback callback) {
             this.callback = callback;
         }
 
@@ -585,7 +585,7 @@ public final class BlobMojom {
     /**
      * Decodes incoming messages and calls the matching method on the local Blob implementation.
      */
-    public static final class BlobStub extends BindingBase.MojomInterfaceStub<Blob> {
+    public static final class BlobStub extends BindingBase.StubBase<Blob> {
 
         public BlobStub(MojoRuntime runtime, Blob impl) {
             super(runtime, impl);
@@ -633,7 +633,7 @@ public final class BlobMojom {
                         } finally {
                             reader.close();
                         }
-                        ((Blob) binding).readValue(new ValueCallbackResponder(runtime, responder, _header.requestId));
+                        ((Blob) impl).readValue(new ValueCallbackResponder(runtime, responder, _header.requestId));
                         return true;
                     }
 
@@ -645,7 +645,7 @@ public final class BlobMojom {
                         } finally {
                             reader.close();
                         }
-                        ((Blob) binding).readSlice(new ReadSliceResponder(runtime, responder, _header.requestId));
+                        ((Blob) impl).readSlice(new ReadSliceResponder(runtime, responder, _header.requestId));
                         return true;
                     }
 
@@ -657,7 +657,7 @@ public final class BlobMojom {
                         } finally {
                             reader.close();
                         }
-                        ((Blob) binding).readString(new ReadCallbackResponder(runtime, responder, _header.requestId));
+                        ((Blob) impl).readString(new ReadCallbackResponder(runtime, responder, _header.requestId));
                         return true;
                     }
 
@@ -718,7 +718,7 @@ public final class BlobMojom {
                         } finally {
                             reader.close();
                         }
-                        ((Blob) binding).issue(blobs);
+                        ((Blob) impl).issue(blobs);
                         return true;
                     }
 
@@ -732,7 +732,7 @@ public final class BlobMojom {
                         } finally {
                             reader.close();
                         }
-                        ((Blob) binding).store(list);
+                        ((Blob) impl).store(list);
                         return true;
                     }
 
@@ -740,19 +740,19 @@ public final class BlobMojom {
                         // read() closes its own reader, and a failure surfaces as a MojoException
                         // caught below.
                         SetToMessage _msg = SetToMessage.read(_frame.payload());
-                        ((Blob) binding).setTo(_msg.host, _msg.pipe);
+                        ((Blob) impl).setTo(_msg.host, _msg.pipe);
                         return true;
                     }
 
                     case 3: {
                         PutFromMessage _msg = PutFromMessage.read(_frame.payload());
-                        ((Blob) binding).putFrom(_msg.start, _msg.end, _msg.host, _msg.pipe);
+                        ((Blob) impl).putFrom(_msg.start, _msg.end, _msg.host, _msg.pipe);
                         return true;
                     }
 
                     case 4: {
                         TransferDataMessage _msg = TransferDataMessage.read(_frame.payload());
-                        ((Blob) binding).shootTo(_msg.list, _msg.name, _msg.digest, _msg.client);
+                        ((Blob) impl).shootTo(_msg.list, _msg.name, _msg.digest, _msg.client);
                         return true;
                     }
 
@@ -781,7 +781,7 @@ public final class BlobMojom {
         public final void issue(ObjectList<Blob> blobs) {
             IssueMessage _response = new IssueMessage(0);
             _response.blobs = blobs;
-            BindingBase.ProxyBase.State state = this.state;
+            BindingBase.ProxyBase.ProxyState state = this.state;
             // Message types here must match the stub's switch: 0 issue, 3 putFrom, 4 shootTo, 2
             // setTo, 1 store.
             state.receiver.onMessage(_response.toFrame(state.runtime, new MessageHeader(0)));
@@ -794,7 +794,7 @@ public final class BlobMojom {
             _response.end = end;
             _response.host = host;
             _response.pipe = pipe;
-            BindingBase.ProxyBase.State state = this.state;
+            BindingBase.ProxyBase.ProxyState state = this.state;
             MessageReceiver receiver = state.receiver;
             MessageHeader header = new MessageHeader(3);
             receiver.onMessage(_response.toFrame(state.runtime, header));
@@ -807,7 +807,7 @@ public final class BlobMojom {
             _response.name = name;
             _response.digest = digest;
             _response.client = client;
-            BindingBase.ProxyBase.State state = this.state;
+            BindingBase.ProxyBase.ProxyState state = this.state;
             state.receiver.onMessage(_response.toFrame(state.runtime, new MessageHeader(4)));
         }
 
@@ -816,8 +816,8 @@ public final class BlobMojom {
          * callback.
          */
         @Override
-        public final void readString(ReadCallbackResponder callback) {
-            BindingBase.ProxyBase.State state = this.state;
+        public final void readString(Blob.ReadCallback callback) {
+            BindingBase.ProxyBase.ProxyState state = this.state;
             MessageReceiverWithResponder receiver = state.receiver;
             MessageHeader header = new MessageHeader(7, 1, 0L);
             // Writes the message header followed by an empty parameter struct.
@@ -846,13 +846,13 @@ public final class BlobMojom {
             SetToMessage _response = new SetToMessage(0);
             _response.host = host;
             _response.pipe = pipe;
-            BindingBase.ProxyBase.State state = this.state;
+            BindingBase.ProxyBase.ProxyState state = this.state;
             state.receiver.onMessage(_response.toFrame(state.runtime, new MessageHeader(2)));
         }
 
         @Override
-        public final void readSlice(ReadSliceResponder callback) {
-            BindingBase.ProxyBase.State state = this.state;
+        public final void readSlice(Blob.SliceCallback callback) {
+            BindingBase.ProxyBase.ProxyState state = this.state;
             MessageReceiverWithResponder receiver = state.receiver;
             // Same frame layout as readString, but with type 6 and the SliceEmptyPayload parameter
             // struct.
@@ -879,13 +879,13 @@ public final class BlobMojom {
         public final void store(ObjectList<Object> list) {
             StoreMessage _response = new StoreMessage(0);
             _response.list = list;
-            BindingBase.ProxyBase.State state = this.state;
+            BindingBase.ProxyBase.ProxyState state = this.state;
             state.receiver.onMessage(_response.toFrame(state.runtime, new MessageHeader(1)));
         }
 
         @Override
-        public final void readValue(ValueCallbackResponder callback) {
-            BindingBase.ProxyBase.State state = this.state;
+        public final void readValue(Blob.ValueCallback callback) {
+            BindingBase.ProxyBase.ProxyState state = this.state;
             MessageReceiverWithResponder receiver = state.receiver;
             // Same frame layout as readString, but with type 5 and the ReadValueRequest parameter
             // struct.
@@ -909,7 +909,7 @@ public final class BlobMojom {
         }
 
         @Override
-        public final BindingBase.ProxyBase.State getState() {
+        public final BindingBase.ProxyBase.ProxyState getProxyState() {
             return state;
         }
     }

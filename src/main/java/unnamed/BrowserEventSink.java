@@ -3,6 +3,8 @@ package unnamed;
 import android.util.Pair;
 import android.util.SparseArray;
 
+import com.opera.android.browser.BrowserTab;
+
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Map;

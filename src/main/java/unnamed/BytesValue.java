@@ -14,7 +14,7 @@ public final class BytesValue extends ByteBody {
     }
 
     @Override
-    public boolean contentEquals(ByteBody o) {
+    public boolean asn1Equals(ByteBody o) {
         // Only another BytesValue can be equal.
         if (!(o instanceof BytesValue)) return false;
         byte[] that = ((BytesValue) o).bytes;

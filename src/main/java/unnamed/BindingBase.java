@@ -1,0 +1,60 @@
+package unnamed;
+
+/**
+ * A mojo interface. Its factory names the interface, builds the client proxy on a pipe and the
+ * stub that hands incoming messages to an implementation.
+ */
+public interface BindingBase {
+
+    interface Proxy2 extends BindingBase {
+        ProxyBase.ProxyState getProxyState();
+    }
+
+    abstract class ProxyFactory<I extends BindingBase, P extends Proxy2> {
+        public abstract String getName();
+
+        /** Called before a version reply; factories with nothing to prepare keep this. */
+        public void prepare() {
+        }
+
+        public abstract P createProxy(MojoRuntime runtime, ServiceHandle handle);
+
+        public abstract StubBase<I> createStub(MojoRuntime runtime, I impl);
+
+        /** Binds impl to the pipe: its stub receives what arrives there from now on. */
+        public final void bind(I impl, MojoMessage handle) {
+            ChannelRouter router = new ChannelRouter(handle);
+            router.delegate = createStub(handle.getRuntime(), impl);
+            router.startWatch();
+        }
+    }
+
+    abstract class ProxyBase implements Proxy2 {
+        public final ProxyState state;
+
+        /** handle is the started router of the proxy's pipe. */
+        public ProxyBase(MojoRuntime runtime, ServiceHandle handle) {
+            this.state = new ProxyState(runtime, handle);
+        }
+
+        public static final class ProxyState {
+            public final MojoRuntime runtime;
+            public final AsyncReceiver receiver;
+
+            public ProxyState(MojoRuntime runtime, AsyncReceiver receiver) {
+                this.runtime = runtime;
+                this.receiver = receiver;
+            }
+        }
+    }
+
+    abstract class StubBase<I extends BindingBase> implements AsyncReceiver {
+        public final MojoRuntime runtime;
+        public final I impl;
+
+        public StubBase(MojoRuntime runtime, I impl) {
+            this.runtime = runtime;
+            this.impl = impl;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+import java.util.Objects;
+
+/**
+ * A row of the bookmark list: a bookmark and the row's type (1 for a bookmark or folder row). Rows
+ * are equal when type and bookmark match.
+ */
+public final class BookmarkViewItem {
+    public final BookmarkItem bookmark;
+    public final int type;
+
+    public BookmarkViewItem(BookmarkItem bookmark, int type) {
+        this.bookmark = bookmark;
+        this.type = type;
+    }
+
+    public static BookmarkViewItem forBookmark(BookmarkItem bookmark) {
+        return new BookmarkViewItem(bookmark, 1);
+    }
+
+    public int getViewType() {
+        return type;
+    }
+
+    public boolean isFolder() {
+        return bookmark.isFolder();
+    }
+
+    public String getTitle(Resources resources) {
+        return bookmark.getTitle();
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof BookmarkViewItem)) {
+            return false;
+        }
+        BookmarkViewItem other = (BookmarkViewItem) obj;
+        return type == other.type && Objects.equals(bookmark, other.bookmark);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(bookmark, type);
+    }
+}

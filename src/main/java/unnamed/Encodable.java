@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Anything that has an ASN.1 form. */
+public interface Encodable {
+    ByteBody toPrimitive();
+}
