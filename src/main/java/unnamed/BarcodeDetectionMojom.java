@@ -19,11 +19,11 @@ public final class BarcodeDetectionMojom {
 		}
 
 		@Override
-		public void onRegister() {
+		public void prepare() {
 		}
 
 		@Override
-		public String getInterfaceName() {
+		public String getName() {
 			return "shape_detection.mojom.BarcodeDetectionProvider";
 		}
 	};
@@ -86,12 +86,12 @@ public final class BarcodeDetectionMojom {
 		}
 
 		@Override
-		public final BindingBase.ProxyBase.ProxyState getContext() {
+		public final BindingBase.ProxyBase.ProxyState getProxyState() {
 			return state;
 		}
 
 		@Override
-		public final void requestDetection(DetectionCallback callback) {
+		public final void requestDetection(BarcodeDetector.Callback callback) {
 			BindingBase.ProxyBase.ProxyState state = this.state;
 			AsyncReceiver receiver = state.receiver;
 			// requestDetection expects a reply, so its message goes through dispatchRequest with a
@@ -294,7 +294,7 @@ public final class BarcodeDetectionMojom {
 
 		public final BarcodeDetector.Callback listener;
 
-		public ResponseHandler(DetectionCallback listener) {
+		public ResponseHandler(BarcodeDetector.Callback listener) {
 			super();
 			this.listener = listener;
 		}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.BarcodeFormat;
+
 import java.util.EnumMap;
 
 public interface BarcodeReader {
@@ -7,6 +9,6 @@ public interface BarcodeReader {
   /**
    * Builds a matrix for contents in the given format. Failures throw BarcodeException.
    */
-  BarcodeMatrix decode(String contents, BarcodeType format, EnumMap hints) throws BarcodeException;
+  BarcodeMatrix decode(String contents, BarcodeFormat format, EnumMap hints) throws BarcodeException;
 
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class BaseTask2 extends BinderStub3 implements IClickIdentifierService {
+public abstract class BaseTask2 extends BinderStub2 implements IClickIdentifierService {
 
     public static final int TYPE_DEFAULT = 0;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.BarcodeFormat;
+
 /**
  * <p>Implements decoding of the EAN-13 format.</p>
  *

@@ -56,6 +56,13 @@ public interface EventStore {
             }
         }
 
+        /** Content as of timestamp. */
+        public static final class Timestamp extends EventQuery {
+            public Timestamp(long timestamp) {
+                super(timestamp);
+            }
+        }
+
         /** Content changed since timestamp. */
         public static final class Since extends EventQuery {
             public final long timestamp;
@@ -87,6 +94,32 @@ public interface EventStore {
                 super(query);
                 this.key = key;
                 this.items = items;
+            }
+        }
+
+        /** Stored content read back and parsed. */
+        public static final class Parsed extends EventRecord {
+            public final ParsedPayload parsed;
+            public final JsonObjectWrapper payload;
+
+            public Parsed(EventQuery query, ParsedPayload parsed, JsonObjectWrapper payload) {
+                super(query);
+                this.parsed = parsed;
+                this.payload = payload;
+            }
+        }
+
+        /** Stored content that was kept for another key. */
+        public static final class KeyMismatch extends EventRecord {
+            public KeyMismatch(EventQuery query) {
+                super(query);
+            }
+        }
+
+        /** Nothing usable stored: a fetch must start afresh. */
+        public static final class Fresh extends EventRecord {
+            public Fresh(EventQuery query) {
+                super(query);
             }
         }
 

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.os.SystemClock;
+import android.util.SparseArray;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+
+/**
+ * Backoff of ad requests per error code: an entry holds the delay for its code and is active until
+ * that delay has passed. provider gives the current snapshot with the last delay used.
+ */
+public final class BackoffPolicy {
+    public static final long MAX_DELAY = TimeUnit.HOURS.toMillis(1);
+
+    public final Supplier<?> provider;
+    public final SparseArray<Entry> entries = new SparseArray<>();
+
+    public BackoffPolicy(Supplier<?> provider) {
+        this.provider = provider;
+    }
+
+    public static final class Entry {
+        public final long delay;
+        public final long createdAt = SystemClock.elapsedRealtime();
+
+        public Entry(long delay) {
+            this.delay = delay;
+        }
+
+        public boolean isActive() {
+            return SystemClock.elapsedRealtime() < createdAt + delay;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Holds the status button currently bound for updates; bind(null) lets it go. */
+public final class ButtonBinder {
+    public StatusButton button;
+
+    public void bind(StatusButton button) {
+        this.button = button;
+    }
+}
