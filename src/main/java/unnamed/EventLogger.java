@@ -32,7 +32,7 @@ public final class EventLogger {
         }
     }
 
-    public static final synchronized void logEvents(EventStore eventstore) {
+    public static final synchronized void logEvents(HashMap<EventKey, EventValue> events) {
         if(CrashGuard.isDisabled(EventLogger.class))
             return;
 
@@ -41,17 +41,16 @@ public final class EventLogger {
             int state = EventChecks.NONE;
             EventBatch eventbatch = EventBatchFactory.create();
             Set keys;
-            synchronized(eventstore)
+            synchronized(events)
             {
-                // keySet is a live view of the store's map; each value lookup also locks the
-                // store.
-                keys = ((HashMap) eventstore.events).keySet();
+                // keySet is a live view of the map; each value lookup also locks the map.
+                keys = events.keySet();
             }
             for(EventKey eventkey : (Set<EventKey>) keys){
                 EventValue eventvalue;
-                synchronized(eventstore)
+                synchronized(events)
                 {
-                    eventvalue = (EventValue) ((HashMap) eventstore.events).get(eventkey);
+                    eventvalue = events.get(eventkey);
                 }
                 // A key mapped to null aborts the whole batch. The error is recorded and nothing
                 // is submitted.

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+/** Takes listeners that are to be called on the executor given with them. */
+public interface ExecutorRegistrar {
+    void addOnSuccessListener(Executor executor, ResultListener listener);
+}
