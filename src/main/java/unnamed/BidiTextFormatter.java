@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.text.TextDirectionHeuristicCompat;
+import androidx.core.text.TextDirectionHeuristicsCompat;
+
 public final class BidiTextFormatter {
 
     public static final class CharSequenceScanner {
@@ -41,7 +44,7 @@ public final class BidiTextFormatter {
     }
 
     static {
-        DirectionHeuristics.Heuristic heuristic = DirectionHeuristics.DEFAULT;
+        TextDirectionHeuristicCompat heuristic = TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
         LRM_STRING = Character.toString('\u200e');
         RLM_STRING = Character.toString('\u200f');
         LTR = new BidiTextFormatter(false, 2, heuristic);
@@ -53,9 +56,9 @@ public final class BidiTextFormatter {
     public static final BidiTextFormatter RTL;
     public final boolean rtl;
     public final int flags;
-    public final DirectionHeuristic textDirectionHeuristic;
+    public final TextDirectionHeuristicCompat textDirectionHeuristic;
 
-    public BidiTextFormatter(final boolean rtl, final int n, final DirectionHeuristics.Heuristic textDirectionHeuristic) {
+    public BidiTextFormatter(final boolean rtl, final int n, final TextDirectionHeuristicCompat textDirectionHeuristic) {
         this.rtl = rtl;
         this.flags = n;
         this.textDirectionHeuristic = textDirectionHeuristic;

@@ -40,19 +40,19 @@ public final class BindingInflater
         // Views are looked up in this order. resId always holds the last id tried, so the error
         // names the first missing view.
         int resId = com.browser.operb.R.id.setting_addresses_list_separator;
-        View dataSet = BindingViews.findChild(layout, resId);
+        View dataSet = BindingUtils.findChildViewById(layout, resId);
 
         if(dataSet != null) {
             resId = com.browser.operb.R.id.setting_addresses_recycler_view;
-            RecyclerView recycler = (RecyclerView) BindingViews.findChild(layout, resId);
+            RecyclerView recycler = (RecyclerView) BindingUtils.findChildViewById(layout, resId);
 
             if(recycler != null) {
                 resId = com.browser.operb.R.id.setting_save_and_autofill_addresses;
-                OperaSwitch mSwitch = (OperaSwitch) BindingViews.findChild(layout, resId);
+                OperaSwitch mSwitch = (OperaSwitch) BindingUtils.findChildViewById(layout, resId);
 
                 if(mSwitch != null) {
                     resId = com.browser.operb.R.id.settings_add_address;
-                    View button = BindingViews.findChild(layout, resId);
+                    View button = BindingUtils.findChildViewById(layout, resId);
 
                     if(button != null) {
                         RootViewHolder binding = new RootViewHolder((LayoutDirectionLinearLayout)button, 0);

@@ -22,7 +22,7 @@ public abstract class Either<S, F> {
             if (!(obj instanceof Left)) {
                 return false;
             }
-            if (!EqualityUtil.areEqual(this.value, ((Left) obj).value)) {
+            if (!Equality.areEqual(this.value, ((Left) obj).value)) {
                 return false;
             }
             return true;
@@ -55,7 +55,7 @@ public abstract class Either<S, F> {
             if (!(obj instanceof Right)) {
                 return false;
             }
-            if (!EqualityUtil.areEqual(this.value, ((Right) obj).value)) {
+            if (!Equality.areEqual(this.value, ((Right) obj).value)) {
                 return false;
             }
             return true;

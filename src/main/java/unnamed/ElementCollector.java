@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 public final class ElementCollector extends Lambda implements Function2 {
     public final CoroutineContext[] elements;
     public final IntHolder2 counter;
@@ -19,6 +23,6 @@ public final class ElementCollector extends Lambda implements Function2 {
         int i = this.counter.value;
         this.counter.value++;
         this.elements[i] = element2;
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

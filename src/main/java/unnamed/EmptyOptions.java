@@ -7,7 +7,7 @@ import java.util.Arrays;
  * of them.
  */
 public final class EmptyOptions
-	implements com.google.android.gms.common.api.a.c
+	implements com.google.android.gms.common.api.Api.ApiOptions.NotRequiredOptions
 {
 	public static final EmptyOptions INSTANCE = new EmptyOptions();
 

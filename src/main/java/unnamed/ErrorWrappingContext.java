@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Carries a throwable next to a context; every CoroutineContext operation goes to delegate, so
  * cause is not seen through them.
