@@ -186,7 +186,7 @@ public final class BackgroundTask implements Runnable {
                 // The bitmap is recycled even when compression throws, so it must not be used
                 // after this task. The URL is stored only after a successful save.
                 try {
-                    saved = BitmapUtils.compressToFile(bitmap, saveTask.getFile(), Bitmap.CompressFormat.PNG);
+                    saved = BitmapFactoryHelper.compressToFile(bitmap, saveTask.getFile(), Bitmap.CompressFormat.PNG);
                 } finally {
                     bitmap.recycle();
                 }

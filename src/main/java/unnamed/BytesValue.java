@@ -23,7 +23,7 @@ public final class BytesValue extends ByteBody {
 
     @Override
     public int hashCode() {
-        return ByteArrayUtils.hash(bytes);
+        return ByteArrayHelper.hash(bytes);
     }
 
     @Override

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 public final class ExcludedSiteInsertAdapter extends EntityInsertionAdapter {
     public ExcludedSiteInsertAdapter(RoomDatabase database) {
         super(database);
@@ -11,7 +15,7 @@ public final class ExcludedSiteInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(TimedMediaInfo statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         // Every element must be a NamedKey, or the cast throws. Its name fills the url column, and
         // null is stored as SQL NULL.
         String name = ((NamedKey) o).name;
