@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.zxing.EncodeHintType;
 import com.opera.android.bookmarks.BookmarkModel;
 
 import java.io.DataOutputStream;
@@ -486,7 +487,7 @@ public abstract class BarcodeWriterBase implements BarcodeReader, ComponentLooku
          throw new IllegalArgumentException("Found empty contents");
       } else {
          int quietZone = this.getDefaultMargin();
-         EncodeHint key = EncodeHint.MARGIN;
+         EncodeHintType key = EncodeHintType.MARGIN;
 
          if (results.containsKey(key)) {
             // The hint's string form must parse as an int, or NumberFormatException escapes.
