@@ -25,14 +25,14 @@ import java.util.Iterator;
 public class ClearDataOnExitSettingsFragment extends SettingsPageFragment {
 
     public final class OptionRow {
-        public final BrowsingDataClearer.Option option;
+        public final ClearCategory.Option option;
         public final StatusButtonCheckable button;
 
         /**
          * Inflated with attachToRoot false and then added explicitly, so the rows appear in the
          * order they are constructed.
          */
-        public OptionRow(LayoutInflater layoutInflater, BrowsingDataClearer.Option option) {
+        public OptionRow(LayoutInflater layoutInflater, ClearCategory.Option option) {
             this.option = option;
             this.button = (StatusButtonCheckable) layoutInflater.inflate(
                     com.browser.operb.R.layout.settings_clear_data_button,
@@ -79,18 +79,18 @@ public class ClearDataOnExitSettingsFragment extends SettingsPageFragment {
         this.buttonContainer = (ViewGroup) inflate.findViewById(com.browser.operb.R.id.button_container);
         sideMarginContainer.listener = new ViewCallbacks(fadingScrollView, 15);
         this.exitDialogSwitch = (OperaSwitch) inflate.findViewById(com.browser.operb.R.id.switch_enable_exit_dialog);
-        BrowsingDataClearer.Option[] basicOptions = ClearDataOptions.basicOptions();
+        ClearCategory.Option[] basicOptions = ExitDialogOptions.getPrimaryOptions();
         // Expects at least four basic options. Only the first four get rows and any extra ones are
         // ignored.
         for (int i = 0; i < 4; i++) {
             this.optionRows.add(new OptionRow(layoutInflater, basicOptions[i]));
         }
-        BrowsingDataClearer.Option[] advancedOptions = ClearDataOptions.advancedOptions();
+        ClearCategory.Option[] advancedOptions = ExitDialogOptions.getSecondaryOptions();
         StatusButton statusButton = (StatusButton) layoutInflater.inflate(com.browser.operb.R.layout.settings_clear_data_advanced_button, this.buttonContainer, false);
         this.buttonContainer.addView(statusButton);
         // The advanced button's summary covers the whole advancedOptions array, not just the four
         // rows built below.
-        statusButton.setStatus(ClearDataOptions.summarize(layoutInflater.getContext(), advancedOptions));
+        statusButton.setStatus(ExitDialogOptions.formatOptionTitles(layoutInflater.getContext(), advancedOptions));
         statusButton.setOnClickListener(new ClickHandlers(this, 2, statusButton));
         // Same four-entry expectation as the basic options. Advanced rows start hidden (View.GONE)
         // until the advanced button is used.
@@ -99,11 +99,11 @@ public class ClearDataOnExitSettingsFragment extends SettingsPageFragment {
             ((OptionRow) this.optionRows.get(this.optionRows.size() - 1)).button.setVisibility(8);
         }
         // A row starts checked only when its option key is in the stored set.
-        HashSet checkedKeys = ClearDataOptions.parseKeys(this.settingsManager.getString("exit_clear_data_categories"));
+        HashSet checkedKeys = ExitDialogOptions.splitToSet(this.settingsManager.getString("exit_clear_data_categories"));
         Iterator it = this.optionRows.iterator();
         while (it.hasNext()) {
             OptionRow row = (OptionRow) it.next();
-            row.button.setChecked(checkedKeys.contains(row.option.key));
+            row.button.setChecked(checkedKeys.contains(row.option.id));
         }
         this.exitDialogSwitch.setChecked(this.settingsManager.getBoolean("exit_dialog_enabled"));
         this.exitDialogSwitch.listener = new SwitchListeners(2, this);
