@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Child lookups for the hand-written bindings; see ViewBindings.
+ */
+public final class ViewBindingUtils {
+
+    private ViewBindingUtils() {
+    }
+
+    public static <T extends View> T findChildViewById(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+}

@@ -1,0 +1,234 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.database.Cursor;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.RippleDrawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.RoundRectShape;
+import android.view.View;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Shared static helpers: view lookups by id, cursor columns, styleable arrays, URL schemes and
+ * small collection operations.
+ */
+public final class ViewFinder {
+
+    /** Marks a lazy value that has not been computed yet. */
+    public static final Object UNINITIALIZED = new Object();
+
+    /** appcompat's SwitchCompat attributes; thumb is at 2, thumbTint 9, track 11, trackTint 12. */
+    public static final int[] SWITCH_COMPAT = androidx.appcompat.R.styleable.SwitchCompat;
+
+    /** appcompat's TextAppearance attributes; textSize is at 0. */
+    public static final int[] TextAppearance = androidx.appcompat.R.styleable.TextAppearance;
+
+    /** appcompat's ButtonBarLayout attributes; allowStacking is at 0. */
+    public static final int[] BUTTON_BAR_LAYOUT_ATTRS = androidx.appcompat.R.styleable.ButtonBarLayout;
+
+    /** appcompat's PopupWindow attributes; popupBackground is at 0. */
+    public static final int[] popupBackgroundAttrs = androidx.appcompat.R.styleable.PopupWindow;
+
+    private ViewFinder() {
+    }
+
+    // Views below the root (see ViewBindings).
+
+    public static <T extends View> T findChildViewById(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    public static <T extends View> T findChild(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    public static <T extends View> T findChildView(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    public static <T extends View> T findChildById(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    // Views in the hierarchy, the root included.
+
+    public static <T extends View> T find(View view, int id) {
+        return view.findViewById(id);
+    }
+
+    public static <T extends View> T findView(View view, int id) {
+        return view.findViewById(id);
+    }
+
+    public static <T extends View> T findById(View view, int id) {
+        return view.findViewById(id);
+    }
+
+    public static <T extends View> T require(View view, int id) {
+        return ViewBindings.requireViewById(view, id);
+    }
+
+    public static <T extends View> T requireView(View view, int id) {
+        return ViewBindings.requireViewById(view, id);
+    }
+
+    public static <T extends View> T findRequired(View view, int id) {
+        return ViewBindings.requireViewById(view, id);
+    }
+
+    /**
+     * The content container of the window holding root (or view, when root is null): the parent
+     * that views added over the whole window are removed from.
+     */
+    public static View findParent(View root, View view) {
+        View base = root != null ? root : view.getRootView();
+        View content = base.findViewById(android.R.id.content);
+        return content != null ? content : base;
+    }
+
+    // Cursor columns; a name also matches its backquoted form.
+
+    public static int getColumnIndex(Cursor cursor, String name) {
+        int index = cursor.getColumnIndex(name);
+        if (index >= 0) {
+            return index;
+        }
+        return cursor.getColumnIndex("`" + name + "`");
+    }
+
+    public static int getColumnIndexOrThrow(Cursor cursor, String name) {
+        int index = getColumnIndex(cursor, name);
+        if (index >= 0) {
+            return index;
+        }
+        throw new IllegalArgumentException("column '" + name + "' does not exist. Available columns: "
+                + Arrays.toString(cursor.getColumnNames()));
+    }
+
+    // URLs.
+
+    public static boolean isTelUrl(String url) {
+        return url != null && url.startsWith("tel:");
+    }
+
+    public static boolean isCallto(String url) {
+        return url != null && url.startsWith("callto:");
+    }
+
+    /** Language tags joined with commas, as in an Accept-Language list: "de-at,de". */
+    public static String join(String... tags) {
+        return android.text.TextUtils.join(",", tags);
+    }
+
+    // Drawables and system state.
+
+    /**
+     * A ripple of the given colour over content, clipped to a rectangle with the given corner
+     * radius.
+     */
+    public static RippleDrawable roundedRipple(Drawable content, ColorStateList color, int cornerRadius) {
+        float[] radii = new float[8];
+        Arrays.fill(radii, cornerRadius);
+        ShapeDrawable mask = new ShapeDrawable(new RoundRectShape(radii, null, null));
+        return new RippleDrawable(color, content, mask);
+    }
+
+    public static boolean areNotificationsEnabled(Context context) {
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    public static int hashLong(long value) {
+        return (int) (value ^ (value >>> 32));
+    }
+
+    // Collections.
+
+    /** A HashMap capacity that holds expectedSize entries without rehashing. */
+    public static int mapCapacity(int expectedSize) {
+        if (expectedSize < 0) {
+            return expectedSize;
+        }
+        if (expectedSize < 3) {
+            return expectedSize + 1;
+        }
+        if (expectedSize < (1 << 30)) {
+            return (int) (expectedSize / 0.75f + 1.0f);
+        }
+        return Integer.MAX_VALUE;
+    }
+
+    public static <T> T last(List<T> list) {
+        if (list.isEmpty()) {
+            throw new java.util.NoSuchElementException("List is empty.");
+        }
+        return list.get(list.size() - 1);
+    }
+
+    public static boolean areEqual(Collection<?> first, Collection<?> second) {
+        return Objects.equals(first, second);
+    }
+
+    public static boolean elementsEqual(Iterable<?> first, Iterable<?> second) {
+        Iterator<?> a = first.iterator();
+        Iterator<?> b = second.iterator();
+        while (a.hasNext()) {
+            if (!b.hasNext() || !Objects.equals(a.next(), b.next())) {
+                return false;
+            }
+        }
+        return !b.hasNext();
+    }
+
+    public static <T, C extends Collection<? super T>> C toCollection(Iterable<? extends T> source, C destination) {
+        for (T item : source) {
+            destination.add(item);
+        }
+        return destination;
+    }
+
+    public static <T> boolean addAll(Iterable<? extends T> source, Collection<? super T> destination) {
+        boolean changed = false;
+        for (T item : source) {
+            changed |= destination.add(item);
+        }
+        return changed;
+    }
+
+    public static <T> void copyInto(Iterable<? extends T> source, Collection<? super T> destination) {
+        addAll(source, destination);
+    }
+
+    public static <T> void sort(List<T> list, Comparator<? super T> comparator) {
+        if (list.size() > 1) {
+            Collections.sort(list, comparator);
+        }
+    }
+
+    /** The elements of first that second also holds, in first's order. */
+    public static <T> List<T> keepContained(Collection<T> first, Collection<?> second) {
+        List<T> kept = new java.util.ArrayList<>();
+        for (T item : first) {
+            if (second.contains(item)) {
+                kept.add(item);
+            }
+        }
+        return kept;
+    }
+
+    public static void addSuppressed(Throwable throwable, Throwable suppressed) {
+        if (throwable != suppressed) {
+            throwable.addSuppressed(suppressed);
+        }
+    }
+}
