@@ -1,0 +1,5 @@
+package org.chromium.ui.modelutil;
+
+/** Stands in for the browser engine's model of UI properties. */
+public class PropertyModel {
+}
