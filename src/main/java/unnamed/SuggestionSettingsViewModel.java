@@ -53,7 +53,7 @@ public final class SuggestionSettingsViewModel implements SuggestionSettingsMode
 
     public final void publishState() {
         final var sourceProvider = this.sourceProvider;
-        SearchEngine currentEngine = sourceProvider.getState();
+        SuggestionProvider2 currentEngine = sourceProvider.getState();
         boolean autocomplete = settings.getBoolean("autocomplete_omnibar");
         boolean recommendations = settings.getBoolean("enable_suggestion_provider_recommendations");
         // Whether search suggestions are available depends on the search engines as well as on the
@@ -66,9 +66,9 @@ public final class SuggestionSettingsViewModel implements SuggestionSettingsMode
         // Favorites counts as enabled only when both bookmarks and speed dial suggestions are on.
         boolean favorites = settings.getBoolean("enable_suggestion_provider_bookmarks") && settings.getBoolean("enable_suggestion_provider_speeddials");
         Boolean privacy = privacyFlag.get();
-        SearchEngine engine = sourceProvider.getState();
+        SuggestionProvider2 engine = sourceProvider.getState();
         boolean isGoogle = engine != null && engine instanceof GoogleSearchEngine;
-        SearchEngine suggestEngine = sourceProvider.getState();
+        SuggestionProvider2 suggestEngine = sourceProvider.getState();
         boolean hasSuggestUrl;
         if (suggestEngine != null) {
             String suggestUrl = suggestEngine.suggestUrl;
