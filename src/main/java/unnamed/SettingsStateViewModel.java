@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.opera.android.settings.SettingsManager;
 
-public final class SettingsStateViewModel implements DqBroadcaster {
+public final class SettingsStateViewModel implements StateLiveData.Owner<ScopedKey> {
     public final AppFeatures features;
 
     public final Provider4<Boolean> enabledSupplier;

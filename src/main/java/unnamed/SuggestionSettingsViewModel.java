@@ -6,7 +6,7 @@ import com.opera.android.settings.SettingsManager;
 
 import java.util.Set;
 
-public final class SuggestionSettingsViewModel implements SuggestionSettingsModel {
+public final class SuggestionSettingsViewModel implements StateLiveData.Owner<SuggestionSettingsState> {
     public final Set<String> providerKeys = ObjectUtils.setOf(new String[]{"autocomplete_omnibar", "", "", "", "enable_suggestion_provider_clipboard",
             "enable_suggestion_provider_recommendations", "enable_suggestion_provider_history",
             "enable_suggestion_provider_bookmarks", "enable_suggestion_provider_speeddials"});
@@ -46,7 +46,7 @@ public final class SuggestionSettingsViewModel implements SuggestionSettingsMode
         return liveState;
     }
 
-    @Override
+
     public final SettingsChangeListener getChangeListener() {
         return changeListener;
     }

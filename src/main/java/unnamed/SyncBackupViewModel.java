@@ -13,7 +13,7 @@ import java.util.Set;
  * Publishes the account, the sync caption and the item counts for the backup screen through
  * stateHolder.
  */
-public final class SyncBackupViewModel implements BackupStateSource {
+public final class SyncBackupViewModel implements StateLiveData.Owner<CacheKey2> {
 
   public final Set<String> excludedKeys = ObjectUtils.setOf(
       new String[] {
@@ -53,14 +53,14 @@ public final class SyncBackupViewModel implements BackupStateSource {
   }
 
   @Override
-  public final void onStart() {
+  public final void stopObserving() {
     settingsManager.removeListener(this.settingsListener);
     this.browserState.bindHost(this.browserListener);
     this.syncController.stateListeners.remove(this.syncListener);
   }
 
   @Override
-  public final void onStop() {
+  public final void startObserving() {
     ProfileSyncController syncController = this.syncController;
     // State is rebuilt from the controller's current value before the listeners change.
     updateState(syncController.state.get());
