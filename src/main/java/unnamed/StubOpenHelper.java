@@ -28,7 +28,7 @@ public final class StubOpenHelper implements androidx.sqlite.db.SupportSQLiteOpe
     }
 
     @Override
-    public synchronized SqliteDatabaseHandle getReadableDatabase() {
+    public synchronized androidx.sqlite.db.SupportSQLiteDatabase getReadableDatabase() {
         if (!this.initialized) {
             this.ensureOpened();
             this.initialized = true;
@@ -37,7 +37,7 @@ public final class StubOpenHelper implements androidx.sqlite.db.SupportSQLiteOpe
     }
 
     @Override
-    public synchronized SqliteDatabaseHandle getWritableDatabase() {
+    public synchronized androidx.sqlite.db.SupportSQLiteDatabase getWritableDatabase() {
         if (!this.initialized) {
             this.ensureOpened();
             this.initialized = true;
