@@ -8,7 +8,7 @@ import com.opera.android.browser.HistorySnapshot;
 import com.opera.android.browser.Tab;
 import com.opera.android.browser.TabGroupState;
 import com.opera.android.browser.TabManager;
-import com.opera.android.browser.TabState.SnapshotSource;
+import com.opera.android.browser.Tab2.SnapshotSource;
 
 import java.io.BufferedOutputStream;
 import java.io.DataInputStream;

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives a value of type T each time it is asked. */
+public interface Supplier3<T> {
+    T get();
+}
