@@ -4,7 +4,7 @@ import java.io.IOException;
 
 public final class StringWriterAdapter implements Serializer {
     @Override
-    public final void serialize(Object value, Object out) throws IOException {
+    public final void encode(Object value, Object out) throws IOException {
         // Writes the string as a name; both casts throw on other types.
         String str = (String) value;
         ((ValueWriter) out).name(str);
