@@ -121,7 +121,7 @@ public final class SettingsObserver extends ContentObserver implements SettingsB
     }
 
     @Override
-    public final void addListener(SettingChangeAdapter listener)
+    public final void addListener(SettingChangeListener listener)
     {
         // Duplicates are not filtered, so a listener added twice is notified twice per change.
         listeners.add(listener);

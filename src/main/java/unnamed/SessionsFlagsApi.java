@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The flags of session tracking. */
+public interface SessionsFlagsApi {
+    void initialize();
+
+    boolean isCheckOnResetEnabled();
+}
