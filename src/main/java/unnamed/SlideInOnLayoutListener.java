@@ -5,7 +5,7 @@ import android.view.View;
 public final class SlideInOnLayoutListener implements View.OnLayoutChangeListener {
     public final AnimatedScrollView target;
 
-    public SlideInOnLayoutListener(SlideInScrollView target) {
+    public SlideInOnLayoutListener(AnimatedScrollView target) {
         this.target = target;
     }
 
