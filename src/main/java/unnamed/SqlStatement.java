@@ -22,7 +22,7 @@ public final class SqlStatement
      * Float is widened to double. Integer, Short, Byte and Boolean (true as 1, false as 0) are
      * bound as long. Any other type throws, naming the value and its index.
      */
-    private static void bindArg(SupportSqliteProgram v, int pos, Object arg) {
+    private static void bindArg(androidx.sqlite.db.SupportSQLiteProgram v, int pos, Object arg) {
         if (arg == null) {
             v.bindNull(pos);
         } else if (arg instanceof byte[]) {
@@ -51,7 +51,7 @@ public final class SqlStatement
         }
     }
 
-    public static void bindArgs(SupportSqliteProgram v, Object[] args) {
+    public static void bindArgs(androidx.sqlite.db.SupportSQLiteProgram v, Object[] args) {
         // A null array binds nothing, so the statement runs with its parameters unbound.
         if (args == null) {
             return;
@@ -85,7 +85,7 @@ public final class SqlStatement
     }
 
     @Override
-    public void setListener(SupportSqliteProgram program) {
+    public void setListener(androidx.sqlite.db.SupportSQLiteProgram program) {
         bindArgs(program, this.args);
     }
 }
