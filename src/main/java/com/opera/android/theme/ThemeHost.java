@@ -64,7 +64,6 @@ extends BaseActivity {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            ThreadLocal<TypedValue> tempTypedValue = ResourcesCompat.sTempTypedValue;
             colorStateCacheLock = MathUtils.getFieldValue(ResourcesCompat.class, "sColorStateCacheLock");
         }
         catch (ClassNotFoundException exception) {
@@ -73,7 +72,6 @@ extends BaseActivity {
             if (false) {
                 throw (ClassNotFoundException) null;
             }
-            ThreadLocal<TypedValue> tempTypedValue = ResourcesCompat.sTempTypedValue;
             colorStateCaches = MathUtils.getFieldValue(ResourcesCompat.class, "sColorStateCaches");
         }
         catch (ClassNotFoundException exception) {
@@ -110,7 +108,7 @@ extends BaseActivity {
             this.setTheme(this.getThemeResId());
             LayoutInflater layoutInflater = this.getLayoutInflater();
             Object signature = ThemeViewInflater.constructorSignature;
-            androidx.appcompat.app.AppCompatDelegate delegate = this.getAppDelegate();
+            androidx.appcompat.app.AppCompatDelegate delegate = this.getDelegate();
             this.getWindow();
             ThemeViewInflater.ViewInflateListener listener = this.getFactoryTheme();
             LayoutInflater.Factory2 factory2 = new ThemeViewInflater(delegate, this.themeState, listener);

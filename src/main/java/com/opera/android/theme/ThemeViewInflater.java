@@ -223,7 +223,7 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
                                    AttributeSet attrs)
     {
         // Let the AppCompat delegate create the view first
-        View view = delegate.f(name, context, attrs);
+        View view = delegate.createView(parent, name, context, attrs);
 
         if (view == null)
         {
@@ -303,7 +303,7 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
         ThemeAttributeValue tmpTheme = theme;
         // A theme attribute that resolves to no value in the view's context is treated as absent.
         // Both the wrapper skipping below and the stored themeValue then see null.
-        if (theme != null && theme.getValue(view.getContext()) == null)
+        if (theme != null && theme.resolveAgainst(view.getContext()) == null)
             tmpTheme = null;
 
         // Collect the themes of the context wrappers between the view's context and the
@@ -364,7 +364,7 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
                 view.setTag(com.browser.operb.R.id.view_theme_modifier_tag, tm);
             }
             // Null when the theme attribute was absent or did not resolve.
-            tm.themeValue = tmpTheme;
+            tm.themeOverride = tmpTheme;
             tm.themeStack = themeStack;
         }
 
@@ -408,19 +408,19 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
         if ((targetView instanceof TextView) || (targetView instanceof TabCountButton))
         {
             ThemeAttributeValue textColor = ThemeAttributeValue.resolve(
-                    themeAttrs, TextViewThemer.TEXT_COLOR);
+                    themeAttrs, TextViewThemer.textColorAttrs);
             ThemeAttributeValue textColorHighlight = ThemeAttributeValue.resolve(
-                    themeAttrs, TextViewThemer.TEXT_COLOR_HIGHLIGHT);
+                    themeAttrs, TextViewThemer.textColorHighlightAttrs);
             ThemeAttributeValue textColorHint = ThemeAttributeValue.resolve(
-                    themeAttrs, TextViewThemer.TEXT_COLOR_HINT);
+                    themeAttrs, TextViewThemer.textColorHintAttrs);
             ThemeAttributeValue textAppearance = ThemeAttributeValue.resolve(
-                    themeAttrs, TextViewThemer.TEXT_APPEARANCE);
+                    themeAttrs, TextViewThemer.textAppearanceAttrs);
 
             // No themer is registered unless at least one of the four text attributes has a value.
-            if (!(ThemeAttributeValue.isEmpty(textColor) &&
-                    ThemeAttributeValue.isEmpty(textColorHighlight) &&
-                    ThemeAttributeValue.isEmpty(textColorHint) &&
-                    ThemeAttributeValue.isEmpty(textAppearance)))
+            if (!(ThemeAttributeValue.isNullOrEmpty(textColor) &&
+                    ThemeAttributeValue.isNullOrEmpty(textColorHighlight) &&
+                    ThemeAttributeValue.isNullOrEmpty(textColorHint) &&
+                    ThemeAttributeValue.isNullOrEmpty(textAppearance)))
             {
                 TextViewThemer themer = new TextViewThemer(
                         textColor, textColorHighlight, textColorHint, textAppearance);
@@ -431,12 +431,12 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
         if (targetView instanceof StylingTextView)
         {
             ThemeAttributeValue startDrawableValue = ThemeAttributeValue.resolve(
-                    themeAttrs, TextDrawableThemer.START_DRAWABLE);
+                    themeAttrs, TextDrawableThemer.drawableStartAttrs);
             ThemeAttributeValue endDrawableValue = ThemeAttributeValue.resolve(
-                    themeAttrs, TextDrawableThemer.END_DRAWABLE);
+                    themeAttrs, TextDrawableThemer.drawableEndAttrs);
 
-            if (!(ThemeAttributeValue.isEmpty(startDrawableValue) &&
-                    ThemeAttributeValue.isEmpty(endDrawableValue)))
+            if (!(ThemeAttributeValue.isNullOrEmpty(startDrawableValue) &&
+                    ThemeAttributeValue.isNullOrEmpty(endDrawableValue)))
             {
                 TextDrawableThemer themer = new TextDrawableThemer(
                         startDrawableValue, endDrawableValue);
@@ -453,24 +453,24 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
             if (targetView instanceof ActionBarContextView)
             {
                 contextBackground =
-                        ThemeAttributeValue.resolve(themeAttrs, BackgroundThemer.CONTEXT_BACKGROUND);
+                        ThemeAttributeValue.resolve(themeAttrs, BackgroundThemer.backgroundAttrs);
             }
             background = contextBackground;
             if (background == null)
                 background = ThemeAttributeValue.resolve(
-                        themeAttrs, BackgroundThemer.BACKGROUND);
+                        themeAttrs, BackgroundThemer.androidBackgroundAttrs);
 
             if (background != null)
             {
                 final ThemeAttributeValue backgroundTint = ThemeAttributeValue.resolve(
-                        themeAttrs, BackgroundThemer.BACKGROUND_TINT);
+                        themeAttrs, BackgroundThemer.backgroundTintAttrs);
                 final ThemeAttributeValue backgroundTintMode = ThemeAttributeValue.resolve(
-                        themeAttrs, BackgroundThemer.BACKGROUND_TINT_MODE);
+                        themeAttrs, BackgroundThemer.backgroundTintModeAttrs);
 
                 BackgroundThemer backgroundThemer = new BackgroundThemer(
                         background, backgroundTint, backgroundTintMode);
 
-                TypedValue value = background.getValue(targetView.getContext());
+                TypedValue value = background.resolveAgainst(targetView.getContext());
 
                 // Apply the background right away for the circular ripple or a tinted background
                 if (value != null && (
@@ -489,7 +489,7 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
         if (targetView instanceof FrameLayout || targetView instanceof ConstraintLayout)
         {
             ThemeAttributeValue foreground = ThemeAttributeValue.resolve(
-                    themeAttrs, ForegroundThemer.FOREGROUND);
+                    themeAttrs, ForegroundThemer.foregroundAttrs);
 
             if (foreground != null)
             {
@@ -501,7 +501,7 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
         {
             // Checked for every view type; only the attribute's presence decides.
             ThemeAttributeValue imageText = ThemeAttributeValue.resolve(
-                    themeAttrs, ImageTextThemer.IMAGE_TEXT);
+                    themeAttrs, ImageTextThemer.imageColorAttrs);
 
             if (imageText != null)
             {
@@ -514,9 +514,9 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
             // Checked for every view type. An attribute that resolves but is empty registers
             // nothing.
             ThemeAttributeValue imageSrc = ThemeAttributeValue.resolve(
-                    themeAttrs, CardImageViewThemer.IMAGE_SRC);
+                    themeAttrs, CardImageViewThemer.backgroundColorAttrs);
 
-            if (!ThemeAttributeValue.isEmpty(imageSrc))
+            if (!ThemeAttributeValue.isNullOrEmpty(imageSrc))
             {
                 ViewThemeModifier.addListenerFirst(themeManager, themeAttrs,
                         new CardImageViewThemer(imageSrc));
@@ -528,7 +528,7 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
         if (targetView instanceof CardView)
         {
             ThemeAttributeValue cardBackground =
-                    ThemeAttributeValue.resolve(themeAttrs, CardBackgroundThemer.CARD_BACKGROUND);
+                    ThemeAttributeValue.resolve(themeAttrs, CardBackgroundThemer.cardBackgroundColorAttrs);
             if (cardBackground != null)
             {
                 ViewThemeModifier.addListenerFirst(
@@ -539,7 +539,7 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
         if (targetView instanceof CardView)
         {
             ThemeAttributeValue cardShapeDistance =
-                    ThemeAttributeValue.resolve(themeAttrs, CardShapeThemer.CARD_SHAPE_DISTANCE);
+                    ThemeAttributeValue.resolve(themeAttrs, CardShapeThemer.cardShapeColorAttrs);
 
             if (cardShapeDistance != null)
             {
@@ -551,7 +551,7 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
         if (targetView instanceof CardView)
         {
             ThemeAttributeValue cardHeaderImage =
-                    ThemeAttributeValue.resolve(themeAttrs, CardHeaderThemer.CARD_HEADER_IMAGE);
+                    ThemeAttributeValue.resolve(themeAttrs, CardHeaderThemer.headerColorAttrs);
 
             if (cardHeaderImage != null)
             {
@@ -614,56 +614,56 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
         if (targetView instanceof AppCompatSeekBar)
         {
             ThemeAttributeValue thumb = ThemeAttributeValue.resolve(
-                    themeAttrs, SeekBarThemer.THUMB);
-            ThemeAttributeValue thumbTint = ThemeAttributeValue.resolve(
-                    themeAttrs, SeekBarThemer.THUMB_TINT);
-            ThemeAttributeValue thumbTintMode = ThemeAttributeValue.resolve(
-                    themeAttrs, SeekBarThemer.THUMB_TINT_MODE);
-            ThemeAttributeValue progress = ThemeAttributeValue.resolve(
-                    themeAttrs, SeekBarThemer.PROGRESS);
+                    themeAttrs, SeekBarThemer.thumbAttrs);
+            ThemeAttributeValue indeterminateDrawable = ThemeAttributeValue.resolve(
+                    themeAttrs, SeekBarThemer.indeterminateDrawableAttrs);
+            ThemeAttributeValue progressDrawable = ThemeAttributeValue.resolve(
+                    themeAttrs, SeekBarThemer.progressDrawableAttrs);
             ThemeAttributeValue progressTint = ThemeAttributeValue.resolve(
-                    themeAttrs, SeekBarThemer.PROGRESS_TINT);
-            ThemeAttributeValue progressTintMode = ThemeAttributeValue.resolve(
-                    themeAttrs, SeekBarThemer.PROGRESS_TINT_MODE);
+                    themeAttrs, SeekBarThemer.progressTintAttrs);
+            ThemeAttributeValue progressBackgroundTint = ThemeAttributeValue.resolve(
+                    themeAttrs, SeekBarThemer.progressBackgroundTintAttrs);
+            ThemeAttributeValue thumbTint = ThemeAttributeValue.resolve(
+                    themeAttrs, SeekBarThemer.thumbTintAttrs);
 
             // Registered even when every value is null. The same holds for Toolbar,
             // CollapsingToolbarLayout, TextInputLayout, TabLayout and SettingsStatisticView below.
             SeekBarThemer themer = new SeekBarThemer(
-                    thumb, thumbTint, thumbTintMode,
-                    progress, progressTint , progressTintMode);
+                    thumb, indeterminateDrawable, progressDrawable,
+                    progressTint, progressBackgroundTint, thumbTint);
 
             ViewThemeModifier.addListenerFirst(themeManager, themeAttrs, themer);
         }
 
         if (targetView instanceof Toolbar)
         {
-            ThemeAttributeValue navigationIcon =
-                    ThemeAttributeValue.resolve(themeAttrs, ToolbarThemer.NAVIGATION_ICON);
-            ThemeAttributeValue logo = ThemeAttributeValue.resolve(
-                    themeAttrs, ToolbarThemer.LOGO);
-            ThemeAttributeValue backgroundSplit = ThemeAttributeValue.resolve(
-                    themeAttrs, ToolbarThemer.BACKGROUND_SPLIT);
-            ThemeAttributeValue background = ThemeAttributeValue.resolve(
-                    themeAttrs, ToolbarThemer.BACKGROUND);
+            ThemeAttributeValue titleAppearance =
+                    ThemeAttributeValue.resolve(themeAttrs, ToolbarThemer.titleTextAppearanceAttrs);
+            ThemeAttributeValue subtitleAppearance = ThemeAttributeValue.resolve(
+                    themeAttrs, ToolbarThemer.subtitleTextAppearanceAttrs);
+            ThemeAttributeValue titleColor = ThemeAttributeValue.resolve(
+                    themeAttrs, ToolbarThemer.titleTextColorAttrs);
+            ThemeAttributeValue subtitleColor = ThemeAttributeValue.resolve(
+                    themeAttrs, ToolbarThemer.subtitleTextColorAttrs);
 
             ToolbarThemer themer = new ToolbarThemer(
-                    navigationIcon,
-                    logo, backgroundSplit, background);
+                    titleAppearance,
+                    subtitleAppearance, titleColor, subtitleColor);
 
             ViewThemeModifier.addListenerFirst(themeManager, themeAttrs, themer);
         }
 
         if (targetView instanceof CollapsingToolbarLayout)
         {
-            ThemeAttributeValue background = ThemeAttributeValue.resolve(
-                    themeAttrs, CollapsingToolbarThemer.BACKGROUND);
-            ThemeAttributeValue collapsedTitleTextAppearance = ThemeAttributeValue.resolve(
-                    themeAttrs, CollapsingToolbarThemer.COLLAPSED_TITLE_TEXT_APPEARANCE);
-            ThemeAttributeValue expandedTitleTextAppearance = ThemeAttributeValue.resolve(
-                    themeAttrs, CollapsingToolbarThemer.EXPANDED_TITLE_TEXT_APPEARANCE);
+            ThemeAttributeValue contentScrim = ThemeAttributeValue.resolve(
+                    themeAttrs, CollapsingToolbarThemer.contentScrimAttrs);
+            ThemeAttributeValue expandedTitleColor = ThemeAttributeValue.resolve(
+                    themeAttrs, CollapsingToolbarThemer.expandedTitleTextColorAttrs);
+            ThemeAttributeValue collapsedTitleColor = ThemeAttributeValue.resolve(
+                    themeAttrs, CollapsingToolbarThemer.collapsedTitleTextColorAttrs);
 
             CollapsingToolbarThemer themer = new CollapsingToolbarThemer(
-                    background,collapsedTitleTextAppearance,expandedTitleTextAppearance);
+                    contentScrim,expandedTitleColor,collapsedTitleColor);
 
             ViewThemeModifier.addListenerFirst(themeManager, themeAttrs, themer);
         }
@@ -672,42 +672,42 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
         {
             ThemeAttributeValue colorFilterTint =
                     ThemeAttributeValue.resolve(themeAttrs,
-                            ImageViewThemers.ColorFilterTintThemer.COLOR_FILTER_TINT);
+                            TintThemer.ColorFilterTintThemer.tintAttrs);
             // The color-filter tint wins. The image tint is consulted only for an
             // AppCompatImageView that has no color-filter tint.
             if (colorFilterTint != null)
             {
-                ImageViewThemers.ColorFilterTintThemer themer =
-                        new ImageViewThemers.ColorFilterTintThemer(colorFilterTint);
+                TintThemer.ColorFilterTintThemer themer =
+                        new TintThemer.ColorFilterTintThemer(colorFilterTint);
                 ViewThemeModifier.addListenerFirst(themeManager, themeAttrs, themer);
             }
             else if (targetView instanceof AppCompatImageView)
             {
                 ThemeAttributeValue tint = ThemeAttributeValue.resolve(
-                        themeAttrs,((ImageViewThemers.ImageTintThemer) null).tintAttrs);
+                        themeAttrs,TintThemer.ImageTintThemer.tintAttrs);
                 if (tint != null)
                 {
-                    ImageViewThemers.ImageTintThemer themer =
-                            new ImageViewThemers.ImageTintThemer(tint);
+                    TintThemer.ImageTintThemer themer =
+                            new TintThemer.ImageTintThemer(tint);
                     ViewThemeModifier.addListenerFirst(themeManager, themeAttrs, themer);
                 }
             }
         }
 
-        if (targetView instanceof CaptionThemer.Themeable)
+        if (targetView instanceof CaptionThemer.CaptionView)
         {
             ThemeAttributeValue subtitleTextAppearance =
-                    ThemeAttributeValue.resolve(themeAttrs, CaptionThemer.SUBTITLE_TEXT_APPEARANCE);
+                    ThemeAttributeValue.resolve(themeAttrs, CaptionThemer.captionTextAppearanceAttrs);
             ThemeAttributeValue subtitleTextColor = ThemeAttributeValue.resolve(
-                    themeAttrs, CaptionThemer.SUBTITLE_TEXT_COLOR);
+                    themeAttrs, CaptionThemer.captionTextColorAttrs);
             ThemeAttributeValue statusTextAppearance = ThemeAttributeValue.resolve(
-                    themeAttrs, CaptionThemer.STATUS_TEXT_APPEARANCE);
+                    themeAttrs, CaptionThemer.statusTextAppearanceAttrs);
             ThemeAttributeValue statusTextColor = ThemeAttributeValue.resolve(
-                    themeAttrs, CaptionThemer.STATUS_TEXT_COLOR);
+                    themeAttrs, CaptionThemer.statusTextColorAttrs);
             ThemeAttributeValue closeColor = ThemeAttributeValue.resolve(
-                    themeAttrs, CaptionThemer.CLOSE_COLOR);
+                    themeAttrs, CaptionThemer.iconColorAttrs);
             ThemeAttributeValue closeIcon = ThemeAttributeValue.resolve(
-                    themeAttrs, CaptionThemer.CLOSE_ICON);
+                    themeAttrs, CaptionThemer.iconAttrs);
 
             if (subtitleTextAppearance != null || subtitleTextColor != null ||
                     statusTextAppearance != null || statusTextColor != null ||
@@ -724,13 +724,13 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
         if (targetView instanceof FloatingActionButton)
         {
             ThemeAttributeValue imageTint = ThemeAttributeValue.resolve(
-                    themeAttrs, FloatingButtonThemer.IMAGE_TINT);
+                    themeAttrs, FloatingButtonThemer.tintAttrs);
             ThemeAttributeValue imageTintMode = ThemeAttributeValue.resolve(
-                    themeAttrs, FloatingButtonThemer.IMAGE_TINT_MODE);
+                    themeAttrs, FloatingButtonThemer.tintModeAttrs);
             ThemeAttributeValue backgroundTint = ThemeAttributeValue.resolve(
-                    themeAttrs, FloatingButtonThemer.BACKGROUND_TINT);
+                    themeAttrs, FloatingButtonThemer.backgroundTintAttrs);
             ThemeAttributeValue backgroundTintMode = ThemeAttributeValue.resolve(
-                    themeAttrs, FloatingButtonThemer.BACKGROUND_TINT_MODE);
+                    themeAttrs, FloatingButtonThemer.backgroundTintModeAttrs);
 
             if (imageTint != null || imageTintMode != null || backgroundTint != null ||
                     backgroundTintMode != null)
@@ -744,37 +744,37 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
         if (targetView instanceof TextInputLayout)
         {
             ThemeAttributeValue hintColor = ThemeAttributeValue.resolve(
-                    themeAttrs, TextInputThemer.HINT_COLOR);
+                    themeAttrs, TextInputThemer.hintTextColorAttrs);
             ThemeAttributeValue strokeColor = ThemeAttributeValue.resolve(
-                    themeAttrs, TextInputThemer.STROKE_COLOR);
+                    themeAttrs, TextInputThemer.boxStrokeColorAttrs);
             ThemeAttributeValue startIconTintColor = ThemeAttributeValue.resolve(
-                    themeAttrs, TextInputThemer.START_ICON_TINT_COLOR);
+                    themeAttrs, TextInputThemer.startIconTintAttrs);
             ThemeAttributeValue endIconTintColor = ThemeAttributeValue.resolve(
-                    themeAttrs, TextInputThemer.END_ICON_TINT_COLOR);
+                    themeAttrs, TextInputThemer.endIconTintAttrs);
             ThemeAttributeValue suffixTextColor = ThemeAttributeValue.resolve(
-                    themeAttrs, TextInputThemer.SUFFIX_TEXT_COLOR);
+                    themeAttrs, TextInputThemer.suffixTextColorAttrs);
 
             // Each pair combines a color attribute with its text appearance attribute.
-            TextInputThemer.ColorAppearancePair hintTextColor = TextInputThemer.resolvePair(
+            TextInputThemer.ColorAppearancePair hintTextColor = TextInputThemer.createThemePair(
                     themeAttrs,
-                    TextInputThemer.HINT_TEXT_COLOR, TextInputThemer.HINT_TEXT_APPEARANCE);
-            TextInputThemer.ColorAppearancePair helperTextColor = TextInputThemer.resolvePair(
+                    TextInputThemer.hintColorAttrs, TextInputThemer.hintTextAppearanceAttrs);
+            TextInputThemer.ColorAppearancePair helperTextColor = TextInputThemer.createThemePair(
                     themeAttrs,
-                    TextInputThemer.HELPER_TEXT_COLOR, TextInputThemer.HELPER_TEXT_APPEARANCE);
-            TextInputThemer.ColorAppearancePair counterTextColor = TextInputThemer.resolvePair(
+                    TextInputThemer.helperTextColorAttrs, TextInputThemer.helperTextAppearanceAttrs);
+            TextInputThemer.ColorAppearancePair counterTextColor = TextInputThemer.createThemePair(
                     themeAttrs,
-                    TextInputThemer.COUNTER_TEXT_COLOR, TextInputThemer.COUNTER_TEXT_APPEARANCE);
-            TextInputThemer.ColorAppearancePair counterOverflowTextColor = TextInputThemer.resolvePair(
+                    TextInputThemer.counterTextColorAttrs, TextInputThemer.counterTextAppearanceAttrs);
+            TextInputThemer.ColorAppearancePair counterOverflowTextColor = TextInputThemer.createThemePair(
                     themeAttrs,
-                    TextInputThemer.COUNTER_OVERFLOW_TEXT_COLOR,
-                    TextInputThemer.COUNTER_OVERFLOW_TEXT_APPEARANCE);
-            TextInputThemer.ColorAppearancePair errorTextColor = TextInputThemer.resolvePair(
+                    TextInputThemer.counterOverflowTextColorAttrs,
+                    TextInputThemer.counterOverflowTextAppearanceAttrs);
+            TextInputThemer.ColorAppearancePair errorTextColor = TextInputThemer.createThemePair(
                     themeAttrs,
-                    TextInputThemer.ERROR_TEXT_COLOR, TextInputThemer.ERROR_TEXT_APPEARANCE);
+                    TextInputThemer.errorTextColorAttrs, TextInputThemer.errorTextAppearanceAttrs);
 
             TextInputThemer textInputThemer = new TextInputThemer(
-                    hintColor, hintTextColor, helperTextColor, counterTextColor,
-                    counterOverflowTextColor, errorTextColor, strokeColor,
+                    hintColor, hintTextColor, helperTextColor, errorTextColor,
+                    counterTextColor, counterOverflowTextColor, strokeColor,
                     startIconTintColor, endIconTintColor, suffixTextColor);
             ViewThemeModifier.addListenerFirst(themeManager, themeAttrs, textInputThemer);
         }
@@ -782,13 +782,13 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
         if (targetView instanceof MaterialButton)
         {
             ThemeAttributeValue backgroundTint =
-                    ThemeAttributeValue.resolve(themeAttrs, MaterialButtonThemer.BACKGROUND_TINT);
+                    ThemeAttributeValue.resolve(themeAttrs, MaterialButtonThemer.backgroundTintAttrs);
             ThemeAttributeValue strokeColor = ThemeAttributeValue.resolve(
-                    themeAttrs, MaterialButtonThemer.STROKE_COLOR);
+                    themeAttrs, MaterialButtonThemer.strokeColorAttrs);
             ThemeAttributeValue rippleColor = ThemeAttributeValue.resolve(
-                    themeAttrs, MaterialButtonThemer.RIPPLE_COLOR);
+                    themeAttrs, MaterialButtonThemer.rippleColorAttrs);
             ThemeAttributeValue iconTint = ThemeAttributeValue.resolve(
-                    themeAttrs, MaterialButtonThemer.ICON_TINT);
+                    themeAttrs, MaterialButtonThemer.iconTintAttrs);
 
             if (backgroundTint != null || strokeColor != null || rippleColor != null ||
                     iconTint != null)
@@ -808,7 +808,7 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
         if (targetView instanceof PageDotIndicator)
         {
             ThemeAttributeValue drawable = ThemeAttributeValue.resolve(
-                    themeAttrs,PageDotThemer.DOT_DRAWABLE);
+                    themeAttrs,PageDotThemer.pageDrawableAttrs);
             if (drawable != null)
             {
                 PageDotThemer dotThemer = new PageDotThemer(drawable);
@@ -819,13 +819,13 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
         if (targetView instanceof Chip)
         {
             ThemeAttributeValue backgroundTint =
-                    ThemeAttributeValue.resolve(themeAttrs, ChipThemer.BACKGROUND_TINT);
+                    ThemeAttributeValue.resolve(themeAttrs, ChipThemer.chipBackgroundColorAttrs);
             ThemeAttributeValue iconTint = ThemeAttributeValue.resolve(
-                    themeAttrs, ChipThemer.ICON_TINT);
+                    themeAttrs, ChipThemer.chipIconTintAttrs);
             ThemeAttributeValue strokeColor = ThemeAttributeValue.resolve(
-                    themeAttrs, ChipThemer.STROKE_COLOR);
+                    themeAttrs, ChipThemer.chipStrokeColorAttrs);
             ThemeAttributeValue rippleColor = ThemeAttributeValue.resolve(
-                    themeAttrs, ChipThemer.RIPPLE_COLOR);
+                    themeAttrs, ChipThemer.rippleColorAttrs);
 
             if (backgroundTint != null || iconTint != null || strokeColor != null ||
                     rippleColor != null)
@@ -839,17 +839,17 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
         if (targetView instanceof TabLayout)
         {
             ThemeAttributeValue tabIndicator = ThemeAttributeValue.resolve(
-                    themeAttrs, TabLayoutThemer.TAB_INDICATOR);
+                    themeAttrs, TabLayoutThemer.tabIndicatorAttrs);
             ThemeAttributeValue tabIndicatorColor = ThemeAttributeValue.resolve(
-                    themeAttrs, TabLayoutThemer.TAB_INDICATOR_COLOR);
+                    themeAttrs, TabLayoutThemer.tabIndicatorColorAttrs);
             ThemeAttributeValue tabRippleColor = ThemeAttributeValue.resolve(
-                    themeAttrs, TabLayoutThemer.TAB_RIPPLE_COLOR);
+                    themeAttrs, TabLayoutThemer.tabRippleColorAttrs);
             ThemeAttributeValue tabSelectedTextColor = ThemeAttributeValue.resolve(
-                    themeAttrs, TabLayoutThemer.TAB_SELECTED_TEXT_COLOR);
+                    themeAttrs, TabLayoutThemer.tabSelectedTextColorAttrs);
             ThemeAttributeValue tabTextAppearance = ThemeAttributeValue.resolve(
-                    themeAttrs, TabLayoutThemer.TAB_TEXT_APPEARANCE);
+                    themeAttrs, TabLayoutThemer.tabTextAppearanceAttrs);
             ThemeAttributeValue tabTextColor = ThemeAttributeValue.resolve(
-                    themeAttrs, TabLayoutThemer.TAB_TEXT_COLOR);
+                    themeAttrs, TabLayoutThemer.tabTextColorAttrs);
 
             TabLayoutThemer tabLayoutThemer = new TabLayoutThemer(
                     tabIndicator, tabIndicatorColor, tabRippleColor,
@@ -860,14 +860,14 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
         if (targetView instanceof AutoCompleteTextView)
         {
             final ThemeAttributeValue backgroundRoot =
-                    ThemeAttributeValue.resolve(themeAttrs, AutoCompleteThemer.BACKGROUND_ROOT);
+                    ThemeAttributeValue.resolve(themeAttrs, AutoCompleteThemer.dropDownSelectorAttrs);
             final ThemeAttributeValue background =
-                    ThemeAttributeValue.resolve(themeAttrs, AutoCompleteThemer.BACKGROUND);
+                    ThemeAttributeValue.resolve(themeAttrs, AutoCompleteThemer.popupBackgroundAttrs);
 
             // The themer is registered when either the root background or the background has a
             // value.
-            if (!(ThemeAttributeValue.isEmpty(backgroundRoot) &&
-                    ThemeAttributeValue.isEmpty(background)))
+            if (!(ThemeAttributeValue.isNullOrEmpty(backgroundRoot) &&
+                    ThemeAttributeValue.isNullOrEmpty(background)))
             {
                 AutoCompleteThemer themer = new AutoCompleteThemer(backgroundRoot, background);
                 ViewThemeModifier.addListenerFirst(themeManager, themeAttrs, themer);
@@ -877,9 +877,9 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
         if (targetView instanceof MenuSettingsListItem)
         {
             final ThemeAttributeValue iconColor =
-                    ThemeAttributeValue.resolve(themeAttrs, SettingsItemThemer.ICON_COLOR);
+                    ThemeAttributeValue.resolve(themeAttrs, SettingsItemThemer.iconColorAttrs);
             final ThemeAttributeValue iconBackgroundColor =
-                    ThemeAttributeValue.resolve(themeAttrs, SettingsItemThemer.ICON_BACKGROUND_COLOR);
+                    ThemeAttributeValue.resolve(themeAttrs, SettingsItemThemer.backgroundColorAttrs);
 
             if (iconColor != null ||
                     iconBackgroundColor != null)
@@ -892,13 +892,13 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
         if (targetView instanceof GradientButton)
         {
             final ThemeAttributeValue rippleColor =
-                    ThemeAttributeValue.resolve(themeAttrs, GradientButtonThemer.RIPPLE_COLOR);
+                    ThemeAttributeValue.resolve(themeAttrs, GradientButtonThemer.rippleColorAttrs);
             final ThemeAttributeValue gradientColorStart =
-                    ThemeAttributeValue.resolve(themeAttrs, GradientButtonThemer.GRADIENT_COLOR_START);
+                    ThemeAttributeValue.resolve(themeAttrs, GradientButtonThemer.gradientStartColorAttrs);
             final ThemeAttributeValue gradientColorEnd =
-                    ThemeAttributeValue.resolve(themeAttrs, GradientButtonThemer.GRADIENT_COLOR_END);
+                    ThemeAttributeValue.resolve(themeAttrs, GradientButtonThemer.gradientEndColorAttrs);
             final ThemeAttributeValue backgroundColor =
-                    ThemeAttributeValue.resolve(themeAttrs, GradientButtonThemer.BACKGROUND_COLOR);
+                    ThemeAttributeValue.resolve(themeAttrs, GradientButtonThemer.backgroundColorAttrs);
 
             if (rippleColor != null ||
                     gradientColorStart != null || gradientColorEnd != null ||
@@ -912,7 +912,7 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
                     // before the first theme pass. Nothing is set if the color does not resolve.
                     GradientButton button = (GradientButton) targetView;
                     ColorStateList background =
-                            GradientButtonThemer.resolveColor(button.getContext(), rippleColor);
+                            GradientButtonThemer.resolveColors(button.getContext(), rippleColor);
                     if (background != null)
                     {
                         button.backgroundHelper.ripple.setColor(background);
@@ -926,7 +926,7 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
         if (targetView instanceof SettingsStatisticView)
         {
             final ThemeAttributeValue enabledColor =
-                    ThemeAttributeValue.resolve(themeAttrs, SettingsStatisticThemer.ENABLED_COLOR);
+                    ThemeAttributeValue.resolve(themeAttrs, SettingsStatisticThemer.enabledIconColorAttrs);
 
             SettingsStatisticThemer themer = new SettingsStatisticThemer(enabledColor);
             ViewThemeModifier.addListenerFirst(themeManager, themeAttrs, themer);
@@ -935,9 +935,9 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
         if (targetView instanceof StatusBarDrawingFrameLayout)
         {
             final ThemeAttributeValue statusBarColor =
-                    ThemeAttributeValue.resolve(themeAttrs, StatusBarColorApplier.STATUS_BAR_COLOR);
+                    ThemeAttributeValue.resolve(themeAttrs, StatusBarColorApplier.STATUS_BAR_ATTRS);
 
-            if (!ThemeAttributeValue.isEmpty(statusBarColor))
+            if (!ThemeAttributeValue.isNullOrEmpty(statusBarColor))
             {
                 final StatusBarColorApplier
                         applier = new StatusBarColorApplier(statusBarColor);
@@ -967,7 +967,7 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
             // For a menu item view inside a parent of type e.c, the nearest ancestor that has a
             // background is registered, starting with the parent itself.
             if (view instanceof ListMenuItemView
-                    && parent instanceof androidx.appcompat.widget.e.c)
+                    && parent instanceof androidx.appcompat.widget.MenuPopupWindow.MenuDropDownListView)
             {
                 // Find the nearest ancestor, starting at the parent, that has a background
                 View backgroundView = null;
