@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.opera.android.annotations.DoNotInline;
 
 import unnamed.ThemeAttributes;
-import unnamed.eeb;
-import unnamed.zt2;
+import unnamed.EdgeEffectCompat;
+import unnamed.MathUtils;
 
 public final class EdgeGlowThemer implements ViewThemeModifier.ThemeListener {
 
@@ -41,21 +41,21 @@ public final class EdgeGlowThemer implements ViewThemeModifier.ThemeListener {
         }
 
         // This runs on every API level, after the color step. Top and bottom each get the result
-        // of a separate zt2.a call instead of sharing one object.
+        // of a separate EdgeEffectCompat.create call instead of sharing one object.
         if (target instanceof androidx.core.widget.NestedScrollView) {
             androidx.core.widget.NestedScrollView scrollView =
                     (androidx.core.widget.NestedScrollView) target;
 
             Context context = scrollView.getContext();
             Object topEdgeEffect =
-                    zt2.a(context, userThemeAttributes.edgeEffectStyle);
+                    EdgeEffectCompat.create(context, userThemeAttributes.attributeSet);
             Object bottomEdgeEffect =
-                    zt2.a(context, userThemeAttributes.edgeEffectStyle);
+                    EdgeEffectCompat.create(context, userThemeAttributes.attributeSet);
 
-            eeb.m0(scrollView, "mEdgeGlowTop", topEdgeEffect);
-            eeb.m0(scrollView, "mEdgeGlowBottom", bottomEdgeEffect);
+            MathUtils.setFieldValue(scrollView, "mEdgeGlowTop", topEdgeEffect);
+            MathUtils.setFieldValue(scrollView, "mEdgeGlowBottom", bottomEdgeEffect);
         } else if (target instanceof RecyclerView) {
-            eeb.e0((RecyclerView) target, "invalidateGlows", null);
+            MathUtils.invokeMethod((RecyclerView) target, "invalidateGlows", null);
         }
     }
 
@@ -68,7 +68,7 @@ public final class EdgeGlowThemer implements ViewThemeModifier.ThemeListener {
          */
         public static void applyEdgeEffectColor(View target, ThemeAttributes userThemeAttributes) {
             EdgeEffect edgeEffect =
-                    zt2.a(target.getContext(), userThemeAttributes.edgeEffectStyle);
+                    EdgeEffectCompat.create(target.getContext(), userThemeAttributes.attributeSet);
             int glowColor = edgeEffect.getColor();
             if (target instanceof ScrollView) {
                 ((ScrollView) target).setEdgeEffectColor(glowColor);

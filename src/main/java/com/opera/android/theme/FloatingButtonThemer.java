@@ -11,7 +11,7 @@ import com.vellatec.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import unnamed.ThemeAttributeValue;
-import unnamed.wq2;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public final class FloatingButtonThemer implements ViewThemeModifier.ThemeListener {
 
@@ -94,7 +94,7 @@ public final class FloatingButtonThemer implements ViewThemeModifier.ThemeListen
             if (imageTint != null) {
                 // Only the drawable the ImageView holds right now is passed; a drawable set later
                 // is not covered by this call.
-                wq2.h(((ImageView) target).getDrawable(), imageTint);
+                DrawableCompat.setTintList(((ImageView) target).getDrawable(), imageTint);
             }
         }
 
@@ -108,7 +108,7 @@ public final class FloatingButtonThemer implements ViewThemeModifier.ThemeListen
                 }
             }
             if (imageTintMode != null) {
-                wq2.i(((ImageView) target).getDrawable(), imageTintMode);
+                DrawableCompat.setTintMode(((ImageView) target).getDrawable(), imageTintMode);
             }
         }
     }

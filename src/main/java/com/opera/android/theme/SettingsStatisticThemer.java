@@ -33,7 +33,7 @@ public final class SettingsStatisticThemer implements ViewThemeModifier.ThemeLis
             ColorStateList colors = ThemeAttributeValue.resolveColorStateList(context, resolved);
             if (colors != null) {
                 // Only the default color of the state list is kept, as a plain int.
-                statisticView.enabledStyle.activeBackground = colors.getDefaultColor();
+                statisticView.enabledStyle.iconColor = colors.getDefaultColor();
             }
         }
 

@@ -35,20 +35,9 @@ public final class SwitchThemeApplier implements ViewThemeModifier.ThemeListener
             Drawable drawable = DrawableUtils2.getDrawable(
                     targetView.getContext(), trackResId);
 
-            // The replaced drawable loses its callback, so it can no longer invalidate this view.
-            // The new drawable gets the view as its callback, so its changes redraw the switch.
-            if (targetView.g_2 != null)
-                targetView.g_2.setCallback(null);
-
-            targetView.g_2 = drawable;
-            {
-                Drawable d = drawable;
-                if (d != null)
-                    d.setCallback(targetView);
-            }
-
-            // The new drawable may have a different intrinsic size than the one it replaces.
-            targetView.requestLayout();
+            // The replaced drawable loses its callback and the new one gets the view, which is
+            // laid out again for the new drawable's size.
+            targetView.setTrackDrawable(drawable);
         }
 
         if (thumbResId != 0)
@@ -56,35 +45,21 @@ public final class SwitchThemeApplier implements ViewThemeModifier.ThemeListener
             Drawable drawable = DrawableUtils2.getDrawable(
                     targetView.getContext(), thumbResId);
 
-            if (targetView.b_3 != null)
-                targetView.b_3.setCallback(null);
-
-            targetView.b_3 = drawable;
-            {
-                Drawable d = drawable;
-                if (d != null)
-                    d.setCallback(targetView);
-            }
-
-            targetView.requestLayout();
+            targetView.setThumbDrawable(drawable);
         }
 
         if (trackTintResId != 0)
         {
             final ColorStateList tintList =
                     ContextDrawables.getColorStateList(view.getContext(), trackTintResId);
-            targetView.h = tintList;
-            targetView.j = true;
-            targetView.b();
+            targetView.setTrackTintList(tintList);
         }
 
         if (thumbTintResId != 0)
         {
             final ColorStateList tintList =
                     ContextDrawables.getColorStateList(view.getContext(), thumbTintResId);
-            targetView.c = tintList;
-            targetView.e = true;
-            targetView.a();
+            targetView.setThumbTintList(tintList);
         }
 
         // Lets the newly set drawables pick up the view's current drawable state.

@@ -96,10 +96,9 @@ public final class TabLayoutThemer implements ViewThemeModifier.ThemeListener {
                 }
             }
             if (selectedColors != null) {
-                // Only the two default colors are passed to f, so other states in either list do
-                // not carry over.
-                setTabTextColors(self,
-                        TabLayout.f(textColors.getDefaultColor(), selectedColors.getDefaultColor()));
+                // Only the two default colors are passed, so other states in either list do not
+                // carry over.
+                self.setTabTextColors(textColors.getDefaultColor(), selectedColors.getDefaultColor());
             } else {
                 setTabTextColors(self, textColors);
             }
@@ -137,18 +136,12 @@ public final class TabLayoutThemer implements ViewThemeModifier.ThemeListener {
     }
 
     // Sets the tab text colors and updates the existing tab views.
-    // IMPORTANT: This relies on TabLayout internals and may need updating with every major upgrade.
+    // TabLayout updates its existing tab views itself when the list changes.
     private void setTabTextColors(TabLayout self, ColorStateList textColor) {
-        ArrayList<TabLayout.e> tabs = self.b_3;
         // This is a reference comparison, so a different list object with equal colors still
-        // triggers the update loop.
+        // triggers the update.
         if (self.getTabTextColors() != textColor) {
             self.setTabTextColors(textColor);
-            for (int i = 0, size = tabs.size(); i < size; i++) {
-                TabLayout.TabView tabView = tabs.get(i).h;
-                // Entries whose h is null are skipped.
-                if (tabView != null) tabView.a();
-            }
         }
     }
 }

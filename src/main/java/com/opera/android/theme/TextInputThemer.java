@@ -10,7 +10,6 @@ import com.browser.operb.R;
 import com.google.android.material.textfield.TextInputLayout;
 import com.opera.api.Callback;
 
-import unnamed.TextInputIndicator;
 import unnamed.ThemeAttributeValue;
 import unnamed.ThemeAttributes;
 
@@ -139,10 +138,9 @@ public final class TextInputThemer implements ViewThemeModifier.ThemeListener {
             if (value != null) {
                 ColorStateList colorList = ThemeAttributeValue.resolveColorStateList(context, value);
                 if (colorList != null) {
-                    // The same list is stored in both p0 and q0. L runs only when f is non-null.
-                    textInputLayout.p0 = colorList;
-                    textInputLayout.q0 = colorList;
-                    if (textInputLayout.getEditText() != null) textInputLayout.L(false, false);
+                    // The same list is the default and the focused hint color; the label is
+                    // updated only when there is an edit text.
+                    textInputLayout.setDefaultHintTextColor(colorList);
                 }
             }
         }
@@ -174,8 +172,8 @@ public final class TextInputThemer implements ViewThemeModifier.ThemeListener {
                 TypedValue value = appearanceAttr.resolveAgainst(context);
                 if (value != null) {
                     int resId = value.resourceId;
-                    // A resource ID of 0 is skipped. The argument to o is boxed.
-                    if (resId != 0) textInputLayout.o(Integer.valueOf(resId));
+                    // A resource ID of 0 is skipped.
+                    if (resId != 0) textInputLayout.setCounterTextAppearance(resId);
                 }
             }
             ThemeAttributeValue colorAttr = counterTheme.colorAttr;
@@ -184,12 +182,8 @@ public final class TextInputThemer implements ViewThemeModifier.ThemeListener {
                 if (value != null) {
                     ColorStateList colorList =
                             ThemeAttributeValue.resolveColorStateList(context, value);
-                    // This is a reference comparison. F runs only when a different list object is
-                    // stored.
-                    if (colorList != null && textInputLayout.A != colorList) {
-                        textInputLayout.A = colorList;
-                        textInputLayout.F();
-                    }
+                    // The layout compares by reference and updates only for a different list.
+                    if (colorList != null) textInputLayout.setCounterTextColor(colorList);
                 }
             }
         }
@@ -203,14 +197,8 @@ public final class TextInputThemer implements ViewThemeModifier.ThemeListener {
                 if (value != null) {
                     ColorStateList colorList =
                             ThemeAttributeValue.resolveColorStateList(context, value);
-                    if (colorList != null) {
-                        // The color is stored on the indicator even when its text view is null, so
-                        // it is kept for later.
-                        TextInputIndicator indicator = textInputLayout.l;
-                        indicator.textColor = colorList;
-                        TextView textView = indicator.textView;
-                        if (textView != null) textView.setTextColor(colorList);
-                    }
+                    // The color is kept by the layout even while it shows no counter.
+                    if (colorList != null) textInputLayout.setCounterOverflowTextColor(colorList);
                 }
             }
         }

@@ -92,7 +92,7 @@ public final class TooltipHelper {
         public final String getLabel() {
             if (!ShortcutLabelUtils.isLabelEnabled(mView.getContext())) return null;
 
-            String keyCodeAsString = GlobalKeyHandler.getInstance().getShortcutText(mResId);
+            String keyCodeAsString = GlobalKeyHandler.get().getShortcutText(mResId);
             // Locale.US keeps the format independent of the user locale. For example, "Ctrl+B"
             // becomes "(Ctrl+B)".
             return (keyCodeAsString == null ? null

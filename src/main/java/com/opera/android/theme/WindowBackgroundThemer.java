@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 import unnamed.ThemeAttributeValue;
-import unnamed.b99;
+import unnamed.ViewUtils;
 
 public final class WindowBackgroundThemer implements ViewThemeModifier.ThemeListener {
 
@@ -34,6 +34,6 @@ public final class WindowBackgroundThemer implements ViewThemeModifier.ThemeList
         if (value == null) return;
         // A null drawable is passed on unchanged; only a failed resolve returns early.
         Drawable bg = ThemeAttributeValue.resolveDrawable(target.getContext(), value);
-        b99.O0(target, bg);
+        ViewUtils.setBackgroundKeepPadding(target, bg);
     }
 }
