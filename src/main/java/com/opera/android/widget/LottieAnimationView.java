@@ -9,9 +9,6 @@ import android.graphics.Canvas;
 import android.os.Bundle;
 import android.util.AttributeSet;
 
-import unnamed.IntroAnimationDrawable;
-import unnamed.LottieAnimator;
-import unnamed.LottieFrameTask;
 
 /**
  * Lottie view that runs an end action once per play and pauses and resumes with activity
@@ -29,7 +26,7 @@ public class LottieAnimationView extends com.airbnb.lottie.LottieAnimationView {
     public LottieAnimationView(Context ctx, AttributeSet attrs) {
         super(ctx, attrs);
         startFrame = -1;
-        e.animator.addListener(new AnimatorListenerAdapter() {
+        addAnimatorListener(new AnimatorListenerAdapter() {
             // A cancelled run never invokes the end action, even if an end callback follows.
             @Override public final void onAnimationCancel(Animator animation) {
                 pendingEndAction = null;
@@ -50,7 +47,7 @@ public class LottieAnimationView extends com.airbnb.lottie.LottieAnimationView {
     public LottieAnimationView(Context ctx, AttributeSet attrs, int defStyle) {
         super(ctx, attrs, 0);
         startFrame = -1;
-        e.animator.addListener(new AnimatorListenerAdapter() {
+        addAnimatorListener(new AnimatorListenerAdapter() {
             @Override public final void onAnimationCancel(Animator animation) {
                 pendingEndAction = null;
             }
@@ -84,13 +81,13 @@ public class LottieAnimationView extends com.airbnb.lottie.LottieAnimationView {
     }
 
     public final void playWithCallback(int current, int start, int end, Runnable endAction) {
-        // Replaces any earlier end action, which then never runs. t() marks the view as playing,
-        // so an activity resume restarts it.
+        // Replaces any earlier end action, which then never runs. resumeAnimation() marks the view
+        // as playing, so an activity resume restarts it.
         pendingEndAction = endAction;
-        r();
-        y(current);
-        e.setMinAndMaxFrame(start, end);
-        t();
+        pauseAnimation();
+        setFrame(current);
+        setMinAndMaxFrame(start, end);
+        resumeAnimation();
     }
 
     @Override public final void onAttachedToWindow() {
@@ -114,32 +111,25 @@ public class LottieAnimationView extends com.airbnb.lottie.LottieAnimationView {
         // Pins the minimum frame to startFrame once a running animation has passed it
         if (startFrame == -1) return;
 
-        IntroAnimationDrawable iad = e;
-        LottieAnimator ld = iad.animator;
-        boolean started = ld != null && ld.running;
-        if (started
-                && (int) ld.frame > startFrame
-                && ld.getMinFrame() != (float) startFrame) {
-            // Without a loaded composition the change is queued as a task rather than applied now.
-            if (iad.composition != null) {
-                ld.setMinAndMaxFrames((float) startFrame, (int) ld.maxFrame);
-            } else {
-                iad.pendingTasks.add(new LottieFrameTask(iad, startFrame));
-            }
+        // Without a loaded composition the drawable queues the change rather than applying it now.
+        if (isAnimating()
+                && getFrame() > startFrame
+                && getMinFrame() != (float) startFrame) {
+            setMinFrame(startFrame);
         }
     }
 
     /**
-     * r() and t() keep resumeWhenActive in step with explicit stops and starts; the lifecycle path
-     * bypasses them.
+     * pauseAnimation() and resumeAnimation() keep resumeWhenActive in step with explicit stops and
+     * starts; the lifecycle path bypasses them.
      */
-    @Override public final void r() {
-        super.r();
+    @Override public final void pauseAnimation() {
+        super.pauseAnimation();
         resumeWhenActive = false;
     }
 
-    @Override public final void t() {
-        super.t();
+    @Override public final void resumeAnimation() {
+        super.resumeAnimation();
         resumeWhenActive = true;
     }
 
@@ -186,10 +176,10 @@ public class LottieAnimationView extends com.airbnb.lottie.LottieAnimationView {
     }
 
     private void callSuperT() {
-        super.t();
+        super.resumeAnimation();
     }
 
     private void callSuperR() {
-        super.r();
+        super.pauseAnimation();
     }
 }
