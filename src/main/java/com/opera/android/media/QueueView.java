@@ -474,7 +474,7 @@ public final class QueueView
             ((StylingImageView) binding.iconView).setBackgroundDrawable(
                     new RtlGravityDrawable(viewHolder.downloadStatus.getBackground(ctx), Gravity.CENTER, false));
 
-            ((SelectableRelativeLayout) binding.selectableView).selectedColor = CommonUtils.withAlpha(0.12F, viewHolder.downloadStatus.getColor(ctx));
+            ((SelectableRelativeLayout) binding.selectableView).selectionColor = CommonUtils.withAlpha(0.12F, viewHolder.downloadStatus.getColor(ctx));
 
             viewHolder.updateState();
         }
