@@ -94,7 +94,7 @@ public class ThemeableLottieAnimationView extends LottieAnimationView {
         public final LottieValueCallback<Integer> callback = new LottieValueCallback<Integer>() {
             @Override
             public Integer getValue(LottieFrameInfo<Integer> frameInfo) {
-                return (Integer) value.value;
+                return (Integer) ColorMapping.this.value.value;
             }
         };
 
