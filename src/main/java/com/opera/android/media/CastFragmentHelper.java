@@ -1,5 +1,7 @@
 package com.opera.android.media;
 
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManager;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -18,8 +20,6 @@ import unnamed.DialogHost;
 import unnamed.ListenerList;
 import unnamed.SystemUtils;
 import unnamed.PlayServicesAvailability;
-import unnamed.CastSessionManager;
-import unnamed.CastSession;
 import unnamed.CastContextProvider;
 
 /**
@@ -33,7 +33,7 @@ public class CastFragmentHelper extends UiBridge {
     public boolean castAvailable;
     public final Fragment fragment;
     public CastSession selectedRoute;
-    public CastSessionManager activeSession;
+    public SessionManager activeSession;
     public final EmptyRouteCallback routeCallback = new EmptyRouteCallback();
     public final ListenerList<SessionListener> listeners = new ListenerList();
     public final MediaRouteCallback mediaRouterCallback = new MediaRouteCallback() {

@@ -1,5 +1,6 @@
 package com.opera.android.media;
 
+import com.google.android.gms.cast.framework.CastSession;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
@@ -70,7 +71,6 @@ import unnamed.ViewUtils;
 import unnamed.WindowBrightness;
 import unnamed.ao4;
 import unnamed.h35;
-import unnamed.u01;
 
 public final class MediaPlayerFullscreenFragment extends BaseFragment implements View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
@@ -310,7 +310,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                                                                                                                     MediaPlayerBinding binding = this.viewHolder;
                                                                                                                     ProgressScheduler listener = this.playbackListener;
                                                                                                                     VolumeController volumeController = this.playerHolder.volumeController;
-                                                                                                                    WindowBrightness windowBrightness = new WindowBrightness(this.x1().getWindow());
+                                                                                                                    WindowBrightness windowBrightness = new WindowBrightness(this.requireActivity().getWindow());
                                                                                                                     GestureController controller = new GestureController(binding, listener, volumeController, windowBrightness, selector != null);
                                                                                                                     InterceptableFrameLayout rootLayout = binding.root;
                                                                                                                     SeekGestureDetector gestureDetector = new SeekGestureDetector(rootLayout.getContext(), controller, controller);
@@ -328,7 +328,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                                                                                                                     this.gestureController = controller;
                                                                                                                     this.viewHolder.playerView.h();
                                                                                                                     PlayerContainerView containerView = this.viewHolder.playerContainer;
-                                                                                                                    containerView.mode = PlayerMode.Resolver.resolve(this.O0());
+                                                                                                                    containerView.mode = PlayerMode.Resolver.resolve(this.getResources());
                                                                                                                     containerView.applyMode();
                                                                                                                     PlayerView mainPlayerView = this.viewHolder.playerView;
                                                                                                                     SwitchingCallbackAdapter aspectListener = new SwitchingCallbackAdapter(this, 15);
@@ -353,7 +353,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                                                                                                                     // Shows the right mute icon from the start instead
                                                                                                                     // of waiting for a volume change.
                                                                                                                     this.updateVolumeIcon(this.playerHolder.volumeController.getLevel());
-                                                                                                                    ConfirmDialogHost activity = this.x1();
+                                                                                                                    ConfirmDialogHost activity = this.requireActivity();
                                                                                                                     // Captured before applyVideoOrientation changes it,
                                                                                                                     // so restoreOrientation can put it back.
                                                                                                                     this.originalOrientation = activity.getRequestedOrientation();
@@ -434,8 +434,8 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             this.orientationRestored = true;
             // Returns to the orientation captured in createView before the video orientation was
             // applied.
-            this.x1().setRequestedOrientation(this.originalOrientation);
-            Window window = this.x1().getWindow();
+            this.requireActivity().setRequestedOrientation(this.originalOrientation);
+            Window window = this.requireActivity().getWindow();
             ViewUtils.Setter setter = ViewUtils.ENABLED_SETTER;
             // Clears every system UI flag set by m1.
             window.getDecorView().setSystemUiVisibility(0);
@@ -486,23 +486,23 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
     @Override
     public final void l1() {
         this.E = true;
-        WindowManager.LayoutParams attrs = this.x1().getWindow().getAttributes();
+        WindowManager.LayoutParams attrs = this.requireActivity().getWindow().getAttributes();
         float screenBrightness = attrs.screenBrightness;
         // -1 means no window override. A custom brightness from a swipe is saved and removed here;
         // m1 restores it. savedBrightness stays -1 when nothing is saved.
         if (screenBrightness != -1.0F) {
             this.savedBrightness = screenBrightness;
             attrs.screenBrightness = -1.0F;
-            this.x1().getWindow().setAttributes(attrs);
+            this.requireActivity().getWindow().setAttributes(attrs);
         }
 
         PlayerContainerView container = this.viewHolder.playerContainer;
         CastFragmentHelper helper = this.castHelper;
         // The container stops receiving cast updates and, with a route selected, loses its cast
         // session; m1 reverses both.
-        helper.containerObservers.removeObserver(container);
+        helper.listeners.remove(container);
         if (helper.selectedRoute != null) {
-            container.setCastSession(null);
+            container.onSelectedRouteChanged(null);
         }
 
     }
@@ -512,7 +512,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
         this.E = true;
         // Once the orientation has been restored the fullscreen flags are not reapplied.
         if (!this.orientationRestored) {
-            Window window = this.x1().getWindow();
+            Window window = this.requireActivity().getWindow();
             ViewUtils.Setter setter = ViewUtils.ENABLED_SETTER;
             // Immersive fullscreen: hide navigation and status bars, keep layout stable.
             window.getDecorView().setSystemUiVisibility(5638);
@@ -520,18 +520,18 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
 
         // Reapplies the brightness saved by l1 once, then marks it consumed.
         if (this.savedBrightness != -1.0F) {
-            WindowManager.LayoutParams attrs = this.x1().getWindow().getAttributes();
+            WindowManager.LayoutParams attrs = this.requireActivity().getWindow().getAttributes();
             attrs.screenBrightness = this.savedBrightness;
             this.savedBrightness = -1.0F;
-            this.x1().getWindow().setAttributes(attrs);
+            this.requireActivity().getWindow().setAttributes(attrs);
         }
 
         PlayerContainerView container = this.viewHolder.playerContainer;
         CastFragmentHelper helper = this.castHelper;
-        helper.containerObservers.addObserver(container);
-        u01 session = helper.selectedRoute;
+        helper.listeners.add(container);
+        CastSession session = helper.selectedRoute;
         if (session != null) {
-            container.setCastSession(session);
+            container.onSelectedRouteChanged(session);
         }
 
     }

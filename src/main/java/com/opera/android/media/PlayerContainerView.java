@@ -1,5 +1,6 @@
 package com.opera.android.media;
 
+import com.google.android.gms.cast.framework.CastSession;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -34,7 +35,6 @@ import unnamed.hq8;
 import unnamed.kq8;
 import unnamed.lq8;
 import unnamed.ml8;
-import unnamed.u01;
 
 @SuppressLint("NonConstantResourceId")
 public class PlayerContainerView extends FrameLayout implements CastFragmentHelper.SessionListener {
@@ -50,7 +50,7 @@ public class PlayerContainerView extends FrameLayout implements CastFragmentHelp
     public PlayerView playerView;
     public boolean hasVideo;
     @Nullable
-    public u01 castSession;
+    public CastSession castSession;
     @Nullable
     public ConnectingCastOverlayBinding connectingOverlay;
     @Nullable
@@ -96,7 +96,7 @@ public class PlayerContainerView extends FrameLayout implements CastFragmentHelp
     }
 
     @Override
-    public final void onSelectedRouteChanged(@Nullable u01 session) {
+    public final void onSelectedRouteChanged(@Nullable CastSession session) {
         castSession = session;
         refreshState();
     }
@@ -104,10 +104,10 @@ public class PlayerContainerView extends FrameLayout implements CastFragmentHelp
     /**
      * Chooses one foreground layer, in this order: cast placeholder, nothing over local video,
      * surface colour with no item, then artwork or a file-type placeholder. Returns early until
-     * attachPlayer has set a player view whose m is non-null.
+     * attachPlayer has set a player view with an overlay frame.
      */
     public final void updateBackground() {
-        if (playerView == null || playerView.m == null) {
+        if (playerView == null || playerView.getOverlayFrameLayout() == null) {
             return;
         }
 
@@ -130,12 +130,11 @@ public class PlayerContainerView extends FrameLayout implements CastFragmentHelp
             Context context = getContext();
             layer = new ColorDrawable(ThemeColors.getSurfaceColors(context).getDefaultColor());
         } else {
-            // Sets d to 1 only when it differs, so a refresh does not trigger a needless layout
+            // Sets the resize mode to 1 only when it differs, so a refresh does not trigger a needless layout
             // pass.
             AspectRatioFrameLayout videoFrame = findViewById(R.id.exo_content_frame);
-            if (videoFrame.d != 1) {
-                videoFrame.d = 1;
-                videoFrame.requestLayout();
+            if (videoFrame.getResizeMode() != 1) {
+                videoFrame.setResizeMode(1);
             }
             setBackground(null);
             Bitmap bitmap;
@@ -184,9 +183,9 @@ public class PlayerContainerView extends FrameLayout implements CastFragmentHelp
                 layer = null;
                 Context context = this.getContext();
                 String deviceName = null;
-                CastDevice castDevice = castSession.k();
+                CastDevice castDevice = castSession.getCastDevice();
                 if (castDevice != null) {
-                    deviceName = castDevice.g;
+                    deviceName = castDevice.getFriendlyName();
                 }
                 String string = deviceName != null ? context.getString(R.string.media_connecting_to, deviceName) : null;
                 ((TextView) connectingOverlay.message).setText(string != null ? string : "");
@@ -194,7 +193,7 @@ public class PlayerContainerView extends FrameLayout implements CastFragmentHelp
                 connectingOverlay.root.setVisibility(GONE);
             }
         }
-        playerView.m.setForeground(layer);
+        playerView.getOverlayFrameLayout().setForeground(layer);
     }
 
     /**
@@ -229,7 +228,7 @@ public class PlayerContainerView extends FrameLayout implements CastFragmentHelp
     @Nullable
     public final Rect getVideoBounds() {
         if (playerView != null && playerView.isLaidOut()) {
-            View subtitleView = playerView.e;
+            View subtitleView = playerView.getVideoSurfaceView();
             Rect bounds = new Rect(0, 0, subtitleView.getWidth(), subtitleView.getHeight());
             int[] position = new int[2];
             subtitleView.getLocationInWindow(position);
@@ -265,6 +264,6 @@ public class PlayerContainerView extends FrameLayout implements CastFragmentHelp
      */
     public final void updateKeepScreenOn() {
         boolean keepScreenOn = hasVideo && playerListener.getPlayer().V0() && (session.castPlayer == null);
-        playerView.e.setKeepScreenOn(keepScreenOn);
+        playerView.getVideoSurfaceView().setKeepScreenOn(keepScreenOn);
     }
 }

@@ -79,8 +79,8 @@ public final class QueueView
         list.setLayoutManager(new LinearLayoutManager(list.getContext()));
         list.setAdapter(adapter);
 
-        RecyclerView.ItemAnimator animator = list.M;
-        animator.e = animator.c;
+        RecyclerView.ItemAnimator animator = list.getItemAnimator();
+        animator.setMoveDuration(animator.getAddDuration());
         // Runs once at creation. Afterwards it runs again on every position discontinuity.
         QueueAdapter.scrollToCurrentItem(adapter);
 
