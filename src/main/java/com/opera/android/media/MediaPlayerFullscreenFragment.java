@@ -793,7 +793,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             if (!container.isLaidOut()) {
                 container.setVisibility(View.GONE);
             } else {
-                container.animate().alpha(0.0F).setDuration((long)durationMs).setInterpolator(Interpolators.STANDARD).setListener(new GoneOnEndListener(container));
+                container.animate().alpha(0.0F).setDuration((long)durationMs).setInterpolator(Interpolators.STANDARD).setListener(new HideViewOnEndListener(container));
             }
         }
     }
@@ -1025,7 +1025,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                     MediaPlayerBinding navigationBinding = this.swipeFader.binding;
                     int navigationDuration = (int)((1.0F - navigationBinding.navigationContainer.getAlpha()) * 150.0F);
                     LinearLayout navigation = navigationBinding.navigationContainer;
-                    navigation.animate().alpha(1.0F).setDuration((long)navigationDuration).setInterpolator(Interpolators.STANDARD).setListener(new VisibleOnStartListener(navigation));
+                    navigation.animate().alpha(1.0F).setDuration((long)navigationDuration).setInterpolator(Interpolators.STANDARD).setListener(new ShowViewOnStartListener(navigation));
                     this.fadeHelper.showAll();
                     this.controlsFader.fadeIn();
                     this.controlsVisible = true;
