@@ -115,7 +115,7 @@ public final class WallpaperGalleryBinder {
                     public boolean isVisible(int position) {
                         int selectedPosition = adapter.indexOfId(
                                         wallpaperManager
-                                                .currentWallpaperId()
+                                                .getCurrentWallpaperId()
                                 );
 
                         return selectedPosition == position;

@@ -112,7 +112,7 @@ public final class WallpaperGalleryController {
 
             @Override
             public String getSelectedId() {
-                return WallpaperGalleryController.this.wallpaperManager.currentWallpaperId();
+                return WallpaperGalleryController.this.wallpaperManager.getCurrentWallpaperId();
             }
 
             @Override
@@ -171,7 +171,7 @@ public final class WallpaperGalleryController {
                 // drawn.
                 int selectedPosition = WallpaperGalleryController.this.adapter.indexOfId(
                         WallpaperGalleryController.this.wallpaperManager
-                                .currentWallpaperId()
+                                .getCurrentWallpaperId()
                 );
 
                 return selectedPosition == position;
@@ -388,7 +388,7 @@ public final class WallpaperGalleryController {
     }
 
     public final void scrollToSelected() {
-        String currentWallpaperId = this.wallpaperManager.currentWallpaperId();
+        String currentWallpaperId = this.wallpaperManager.getCurrentWallpaperId();
 
         // indexOfId returns -1 when the id is not found. In that case, or when
         // FaqItemStyleable.ENABLED is null, nothing scrolls.

@@ -28,7 +28,7 @@ public final class WallpaperLoadCallback implements Result.ResultListener {
         CallbackRouter router = new CallbackRouter(3);
         WallpaperLoader loader = new WallpaperLoader(manager.loaderHost, style, router, options);
         loader.finished = true;
-        manager.wallpaperLoaders.set(loader);
+        manager.currentLoader.set(loader);
         callback.onResult(loader);
     }
 
@@ -36,7 +36,7 @@ public final class WallpaperLoadCallback implements Result.ResultListener {
     public void onSuccess(Result.Success result) {
         WallpaperLoader loader = result.result;
         loader.finished = true;
-        manager.wallpaperLoaders.set(loader);
+        manager.currentLoader.set(loader);
         callback.onResult(loader);
     }
 
@@ -44,7 +44,7 @@ public final class WallpaperLoadCallback implements Result.ResultListener {
     public void onFailure(Result.Failure result) {
         WallpaperLoader loader = result.result;
         loader.finished = true;
-        manager.wallpaperLoaders.set(loader);
+        manager.currentLoader.set(loader);
         callback.onResult(loader);
     }
 }

@@ -33,7 +33,7 @@ import unnamed.WallpaperStyle;
 public final class WallpaperLoader
 {
   public Bitmap bitmap;
-  public LoadResult result;
+  public Result result;
   public boolean started;
   public boolean finished;
   public boolean failed;
@@ -43,7 +43,7 @@ public final class WallpaperLoader
   public final Storage storage;
   public final LoadOptions options;
   
-  public WallpaperLoader(Storage storage, WallpaperStyle style, Callback<LoadResult> callback, LoadOptions options)
+  public WallpaperLoader(Storage storage, WallpaperStyle style, Callback<Result> callback, LoadOptions options)
   {
     this.style = style;
     this.storage = storage;
@@ -77,18 +77,18 @@ public final class WallpaperLoader
     }
   }
   
-  public final void getResult(Callback<LoadResult> callback)
+  public final void getResult(Callback<Result> callback)
   {
-    LoadResult result = this.result;
+    Result result = this.result;
     // Only a cached Success is returned directly. Any other stored result leads to a new request.
-    if (result instanceof LoadResult.Success) {
+    if (result instanceof Result.Success) {
       callback.onResult(result);
       return;
     }
     WallpaperStyle style = this.style;
     // A style without a path needs no bitmap and succeeds immediately.
     if (style.path == null) {
-      callback.onResult(this.result = new LoadResult.Success(this));
+      callback.onResult(this.result = new Result.Success(this));
       return;
     }
     ArrayList callbacks = this.callbacks;

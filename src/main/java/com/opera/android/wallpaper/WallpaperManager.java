@@ -55,7 +55,7 @@ public class WallpaperManager
   public final Context context;
   public final HttpClientProvider httpClientProvider;
   public final SettingsManager settingsManager;
-  public final ThemeHost.Notifier themeNotifier;
+  public final ThemeHost.ThemeState themeNotifier;
   public final UiHost uiHost;
   public final PrefsHolder wallpaperPrefs;
   public final ResourceHelper resourceHelper;
@@ -64,7 +64,7 @@ public class WallpaperManager
   public final ObservableValue<WallpaperLoader> currentLoader;
   public final SelectionTracker selectionTracker;
   
-  public WallpaperManager(BaseOperaActivity activity, DefaultHttpClientProvider clientProvider, NetworkSetup.Component.TaskExecutor taskExecutor, SettingsManager settingsManager, ThemeHost.Notifier themeNotifier, UiHost uiHost)
+  public WallpaperManager(BaseOperaActivity activity, DefaultHttpClientProvider clientProvider, NetworkSetup.Component.TaskExecutor taskExecutor, SettingsManager settingsManager, ThemeHost.ThemeState themeNotifier, UiHost uiHost)
   {
     context = activity;
     httpClientProvider = clientProvider;
@@ -150,7 +150,7 @@ public class WallpaperManager
     this.repository.load(mode, wrappedCallback, id);
   }
   
-  public final void loadPreview(WallpaperSource source, Callback<LoadResult> callback)
+  public final void loadPreview(WallpaperSource source, Callback<Result> callback)
   {
     // A null source fails at once through the callback, without touching the storage.
     if (source != null) {
@@ -165,7 +165,7 @@ public class WallpaperManager
       // kept.
       new WallpaperLoader(storage, style, callback, options);
     } else {
-      callback.onResult(new LoadResult.Failure());
+      callback.onResult(new Result.Failure(null));
     }
   }
   
