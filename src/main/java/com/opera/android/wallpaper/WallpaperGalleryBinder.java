@@ -113,7 +113,7 @@ public final class WallpaperGalleryBinder {
                 new SelectedOutlineDecoration.SelectionState() {
                     @Override
                     public boolean isVisible(int position) {
-                        int selectedPosition = adapter.indexOfId(
+                        int selectedPosition = adapter.findPosition(
                                         wallpaperManager
                                                 .getCurrentWallpaperId()
                                 );

@@ -169,7 +169,7 @@ public final class WallpaperGalleryController {
             public boolean isVisible(int position) {
                 // If the current id is not in the adapter, no position matches and no outline is
                 // drawn.
-                int selectedPosition = WallpaperGalleryController.this.adapter.indexOfId(
+                int selectedPosition = WallpaperGalleryController.this.adapter.findPosition(
                         WallpaperGalleryController.this.wallpaperManager
                                 .getCurrentWallpaperId()
                 );
@@ -390,9 +390,9 @@ public final class WallpaperGalleryController {
     public final void scrollToSelected() {
         String currentWallpaperId = this.wallpaperManager.getCurrentWallpaperId();
 
-        // indexOfId returns -1 when the id is not found. In that case, or when
+        // findPosition returns -1 when the id is not found. In that case, or when
         // FaqItemStyleable.ENABLED is null, nothing scrolls.
-        int itemPosition = this.adapter.indexOfId(currentWallpaperId);
+        int itemPosition = this.adapter.findPosition(currentWallpaperId);
         if (FaqItemStyleable.ENABLED != null && itemPosition != -1) {
             if ("THEME_WALLPAPER".equals(this.adapter.getItem(itemPosition).getKey())) {
                 // THEME_WALLPAPER scrolls to position 0 instead of to its own index.
