@@ -387,9 +387,9 @@ public final class NetworkWallpaperSource implements WallpaperProvider {
             return new WallpaperInfo(
                     json.optStringOrDefault("title", inheritedInfo != null ? inheritedInfo.title : null),
                     json.optStringOrDefault("title_url", inheritedInfo != null ? inheritedInfo.titleUrl : null),
-                    json.optStringOrDefault("source_text", inheritedInfo != null ? inheritedInfo.sourceText : null),
-                    json.optStringOrDefault("source_url", inheritedInfo != null ? inheritedInfo.sourceUrl : null),
-                    json.optStringOrDefault("author_text", inheritedInfo != null ? inheritedInfo.authorText : null),
+                    json.optStringOrDefault("source_text", inheritedInfo != null ? inheritedInfo.siteName : null),
+                    json.optStringOrDefault("source_url", inheritedInfo != null ? inheritedInfo.siteUrl : null),
+                    json.optStringOrDefault("author_text", inheritedInfo != null ? inheritedInfo.author : null),
                     json.optStringOrDefault("author_url", inheritedInfo != null ? inheritedInfo.authorUrl : null));
         }
 

@@ -119,7 +119,7 @@ public final class WallpaperPreviewFragment extends ToolbarFragment
         final MenuItem infoMenuItem = findMenuItem(R.id.wallpaper_info_button);
 
         WallpaperSource.WallpaperInfo info = this.wallpaperInfo;
-        boolean visible = info != null && (info.author != null || info.thumbnailUrl != null);
+        boolean visible = info != null && (info.author != null || info.siteName != null);
 
         infoMenuItem.setVisible(visible);
     }
@@ -447,7 +447,7 @@ public final class WallpaperPreviewFragment extends ToolbarFragment
             }
 
             WallpaperSource.WallpaperInfo info = wallpaperInfo;
-            if (info != null && (info.author != null || info.thumbnailUrl != null)) {
+            if (info != null && (info.author != null || info.siteName != null)) {
                 // Anchored to the toolbar's info item view.
                 infoBubble = new WallpaperInfoBubble(binding.anchor, anchor, info);
                 infoBubble.addListener(new BubbleDismissListener(this));

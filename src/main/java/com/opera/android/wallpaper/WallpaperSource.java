@@ -45,24 +45,24 @@ public interface WallpaperSource {
 
     final class WallpaperInfo {
         public final String author;
-        public final String fullUrl;
-        public final String license;
-        public final String subtitle;
-        public final String thumbnailUrl;
+        public final String authorUrl;
+        public final String siteName;
+        public final String siteUrl;
         public final String title;
+        public final String titleUrl;
 
         /**
-         * The constructor order (title, subtitle, thumbnailUrl, fullUrl, author, license) differs
-         * from the field order. Match arguments by name, not by position.
+         * The credits of a wallpaper: its title, the site it comes from and its author, each with
+         * an optional link.
          */
-        public WallpaperInfo(String title, String subtitle, String thumbnailUrl, String fullUrl,
-                             String author, String license) {
+        public WallpaperInfo(String title, String titleUrl, String siteName, String siteUrl,
+                             String author, String authorUrl) {
             this.title = title;
-            this.subtitle = subtitle;
-            this.thumbnailUrl = thumbnailUrl;
-            this.fullUrl = fullUrl;
+            this.titleUrl = titleUrl;
+            this.siteName = siteName;
+            this.siteUrl = siteUrl;
             this.author = author;
-            this.license = license;
+            this.authorUrl = authorUrl;
         }
     }
 
