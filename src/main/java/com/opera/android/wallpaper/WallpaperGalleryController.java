@@ -35,11 +35,6 @@ import unnamed.GridHelper;
 import unnamed.NoChangeItemAnimator;
 import unnamed.ResourceDrawable;
 import unnamed.SpanSizeLookup;
-import unnamed.k83;
-import unnamed.na1;
-import unnamed.ns4;
-import unnamed.nz4;
-import unnamed.y91;
 
 /**
  * Builds the wallpaper grid and keeps its selection outline tied to the current wallpaper. It
@@ -223,16 +218,16 @@ public final class WallpaperGalleryController {
         int[] values = {columns, 2};
         // LinkedHashSet drops duplicates and keeps the insertion order. With columns == 2 only one
         // value remains, so the LCM step is skipped.
-        Collection distinct = new LinkedHashSet(na1.O(values.length));
+        Collection distinct = new LinkedHashSet(kotlin.collections.MapsKt.mapCapacity(values.length));
         for (int i = 0; i < values.length; i++) {
             distinct.add(Integer.valueOf(values[i]));
         }
-        List list = y91.R0(distinct);
+        List list = kotlin.collections.CollectionsKt.toList(distinct);
         if (list.isEmpty()) {
             throw new InvalidParameterException("Empty arguments");
         }
         if (list.size() == 1) {
-            int single = ((Number) y91.B0(list)).intValue();
+            int single = ((Number) kotlin.collections.CollectionsKt.single(list)).intValue();
             // Example: columns 2 gives a span count of 2.
             spanCount = Math.abs(single);
         } else {
@@ -247,7 +242,7 @@ public final class WallpaperGalleryController {
                 int lcm;
                 // If either value is 0, the LCM is defined as 0.
                 if (current != 0 && next != 0) {
-                    ns4 gcdOverflow = ns4.GCD_OVERFLOW_32_BITS;
+                    String gcdOverflow = "overflow: gcd(%d, %d) is 2^31";
                     int gcd;
                     computeGcd:
                     {
@@ -287,13 +282,13 @@ public final class WallpaperGalleryController {
                                     Object[] args = {current, next};
                                     // Both values are Integer.MIN_VALUE, so their GCD (2^31) does
                                     // not fit in an int.
-                                    throw new nz4(gcdOverflow, args);
+                                    throw new ArithmeticException(String.format(gcdOverflow, args));
                                 }
                                 long remainder = longB % longA;
                                 if (remainder == 0L) {
                                     if (longA > 2147483647L) {
                                         Object[] args = {current, next};
-                                        throw new nz4(gcdOverflow, args);
+                                        throw new ArithmeticException(String.format(gcdOverflow, args));
                                     }
                                     gcd = (int) longA;
                                     break computeGcd;
@@ -313,7 +308,6 @@ public final class WallpaperGalleryController {
                                     int oddA = a >> shift;
                                     int shiftB = Integer.numberOfTrailingZeros(gcd);
                                     int oddB = gcd >> shiftB;
-                                    double[][] fastMathTable = k83.a_4;
                                     if (shift > shiftB) {
                                         shift = shiftB;
                                     }
@@ -329,10 +323,9 @@ public final class WallpaperGalleryController {
                         } else {
                             if (current == Integer.MIN_VALUE || next == Integer.MIN_VALUE) {
                                 Object[] args = {current, next};
-                                throw new nz4(gcdOverflow, args);
+                                throw new ArithmeticException(String.format(gcdOverflow, args));
                             }
                             int sum = current + next;
-                            double[][] fastMathTable = k83.a_4;
                             int sign = sum >>> 31;
                             gcd = (sum ^ ~sign + 1) + sign;
                         }
@@ -343,10 +336,9 @@ public final class WallpaperGalleryController {
                     // gets 2 spans. Columns 4 gives 4.
                     long product = (long) (current / gcd) * next;
                     if (product < -2147483648L || product > 2147483647L) {
-                        throw new nz4();
+                        throw new ArithmeticException("overflow in multiplication");
                     }
                     int lcmValue = (int) product;
-                    double[][] fastMathTable = k83.a_4;
                     int sign = lcmValue >>> 31;
                     // Branch-free absolute value. With sign 1, (x ^ -1) + 1 is -x. Example: -6
                     // becomes 6.
@@ -354,9 +346,9 @@ public final class WallpaperGalleryController {
                     // Only Integer.MIN_VALUE is still negative after taking the absolute value, so
                     // it is reported as an overflow.
                     if (lcm == Integer.MIN_VALUE) {
-                        ns4 lcmOverflow = ns4.LCM_OVERFLOW_32_BITS;
+                        String lcmOverflow = "overflow: lcm(%d, %d) is 2^31";
                         Object[] args = {current, next};
-                        throw new nz4(lcmOverflow, args);
+                        throw new ArithmeticException(String.format(lcmOverflow, args));
                     }
                 } else {
                     lcm = 0;
@@ -365,11 +357,11 @@ public final class WallpaperGalleryController {
             }
             spanCount = ((Number) acc).intValue();
         }
-        GridLayoutManager layoutManager = new GridLayoutManager(spanCount);
+        GridLayoutManager layoutManager = new GridLayoutManager(this.recyclerView.getContext(), spanCount);
         this.recyclerView.setLayoutManager(layoutManager);
         // The previous grid decoration is removed first, so repeated calls do not stack spacing.
         if (this.decoration != null) {
-            this.recyclerView.s0(this.decoration);
+            this.recyclerView.removeItemDecoration(this.decoration);
         }
         Resources resources = this.recyclerView.getResources();
 
@@ -377,13 +369,13 @@ public final class WallpaperGalleryController {
                 DimensionUtils.dpToPixels(16.0f, resources),
                 DimensionUtils.dpToPixels(16.0f, resources), columns);
 
-        this.recyclerView.p(
+        this.recyclerView.addItemDecoration(
                 this.decoration = new GridDecoration(this.gridHelper));
         GridLayoutManager layoutManager2 = layoutManager;
         WallpaperAdapter adapter2 = this.adapter;
-        GridLayoutManager.c lookup = new SpanSizeLookup(layoutManager2, columns, adapter2);
-        lookup.d_3 = true;
-        lookup.c_3 = true;
+        GridLayoutManager.SpanSizeLookup lookup = new SpanSizeLookup(layoutManager2, columns, adapter2);
+        lookup.setSpanIndexCacheEnabled(true);
+        lookup.setSpanGroupIndexCacheEnabled(true);
         layoutManager2.setSpanSizeLookup(lookup);
     }
 
@@ -405,20 +397,11 @@ public final class WallpaperGalleryController {
                 // setColumnCount takes this branch. The offset is 64dp.
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                    linearLayoutManager.H1(itemPosition, paddingTop);
+                    linearLayoutManager.scrollToPositionWithOffset(itemPosition, paddingTop);
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                     StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-                    StaggeredGridLayoutManager.SavedState savedState = staggeredGridLayoutManager.F;
                     // Pending saved state is reset before the new position and offset are stored.
-                    if (savedState != null) {
-                        savedState.e = null;
-                        savedState.d = 0;
-                        savedState.b = -1;
-                        savedState.c = -1;
-                    }
-                    staggeredGridLayoutManager.z = itemPosition;
-                    staggeredGridLayoutManager.A = paddingTop;
-                    staggeredGridLayoutManager.Q0();
+                    staggeredGridLayoutManager.scrollToPositionWithOffset(itemPosition, paddingTop);
                 } else {
                     this.recyclerView.scrollToPosition(itemPosition);
                 }
