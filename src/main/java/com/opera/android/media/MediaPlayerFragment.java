@@ -76,9 +76,9 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
 
             if (timeline.isEmpty()) {
                 MediaSession2.PlaybackContext mediaSession = playbackController;
-                // Closes only when both the timeline and the session queue are empty and o0 is
-                // false.
-                if (mediaSession != null && mediaSession.session.queue.items.isEmpty() && !o0) {
+                // Closes only when both the timeline and the session queue are empty and the
+                // fragment is not already being removed.
+                if (mediaSession != null && mediaSession.session.queue.items.isEmpty() && !isRemoving()) {
                     // Get the activity before closing detaches the fragment
                     Activity activity = requireActivity();
                     // Cleared first so onCreateAnimator returns null instead of building the

@@ -332,9 +332,9 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                                                                                                                     containerView.applyMode();
                                                                                                                     PlayerView mainPlayerView = this.viewHolder.playerView;
                                                                                                                     SwitchingCallbackAdapter aspectListener = new SwitchingCallbackAdapter(this, 15);
-                                                                                                                    AspectRatioFrameLayout contentFrame = mainPlayerView.c_3;
+                                                                                                                    AspectRatioFrameLayout contentFrame = mainPlayerView.findViewById(com.browser.operb.R.id.exo_content_frame);
                                                                                                                     FaqItemStyleable.configure(contentFrame);
-                                                                                                                    contentFrame.c = aspectListener;
+                                                                                                                    contentFrame.setAspectRatioListener(aspectListener);
                                                                                                                     this.viewHolder.trackPrev.setOnClickListener(this);
                                                                                                                     this.viewHolder.quickSeekBack.setOnClickListener(this);
                                                                                                                     this.viewHolder.playPause.setOnClickListener(this);

@@ -165,7 +165,7 @@ public class MediaPlayerMini extends RelativeLayout {
                                 if (titleView != null) {
                                     binding = new PlayerRowHolder(this, closeButton, this, playButton, playerContainer, playerView, progressBar, subtitleView, titleView);
                                     playerView.h();
-                                    AspectRatioFrameLayout contentFrame = ((PlayerView) binding.playerView).c_3;
+                                    AspectRatioFrameLayout contentFrame = ((PlayerView) binding.playerView).findViewById(com.browser.operb.R.id.exo_content_frame);
                                     Preconditions.checkNotNull(contentFrame);
                                     // Layout is requested only when the frame's mode actually
                                     // changes.
