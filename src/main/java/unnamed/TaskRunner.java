@@ -114,7 +114,7 @@ public final class TaskRunner {
 
     public final void completeTask(Task task, long delayNanos) {
         byte[] bytes = ArrayUtils.sharedBytes;
-        TaskQueue queue = task.queue;
+        TaskRunnerQueue queue = task.queue;
         // Only the queue's active task may complete. Anything else fails the check.
         if (queue.activeTask == task) {
             boolean cancelActive = queue.cancelActiveTask;
@@ -155,7 +155,7 @@ public final class TaskRunner {
                     multipleReadyTasks = false;
                     break;
                 }
-                Task candidate = (Task) ((TaskQueue) iterator.next()).tasks.get(0);
+                Task candidate = (Task) ((TaskRunnerQueue) iterator.next()).tasks.get(0);
                 long delayNanos = Math.max(0L, candidate.nextRunAt - now);
                 if (delayNanos > 0L) {
                     minDelayNanos = Math.min(delayNanos, minDelayNanos);
@@ -173,7 +173,7 @@ public final class TaskRunner {
                 // Held at -1 while the task runs. The queue moves from ready to executing, so none
                 // of its other tasks can start meanwhile.
                 readyTask.nextRunAt = -1L;
-                TaskQueue queue = readyTask.queue;
+                TaskRunnerQueue queue = readyTask.queue;
                 queue.tasks.remove(readyTask);
                 ready.remove(queue);
                 queue.activeTask = readyTask;
@@ -215,12 +215,12 @@ public final class TaskRunner {
         // Both loops count down, so removing entries by index skips none. Executing queues keep
         // their active task.
         while (--size >= 0) {
-            ((TaskQueue) executing.get(size)).cancelTasks();
+            ((TaskRunnerQueue) executing.get(size)).cancelTasks();
         }
         ArrayList ready = this.readyQueues;
         int readySize = ready.size();
         while (--readySize >= 0) {
-            TaskQueue queue = (TaskQueue) ready.get(readySize);
+            TaskRunnerQueue queue = (TaskRunnerQueue) ready.get(readySize);
             queue.cancelTasks();
             if (queue.tasks.isEmpty()) {
                 ready.remove(readySize);
@@ -228,7 +228,7 @@ public final class TaskRunner {
         }
     }
 
-    public final void scheduleQueue(TaskQueue q) {
+    public final void scheduleQueue(TaskRunnerQueue q) {
         byte[] bytes = ArrayUtils.sharedBytes;
         // A queue with a running task stays out of readyQueues. completeTask adds it back.
         if (q.activeTask == null) {
@@ -251,14 +251,14 @@ public final class TaskRunner {
         }
     }
 
-    public final TaskQueue newQueue() {
+    public final TaskRunnerQueue newQueue() {
         int i;
         synchronized (this) {
             // Ids start at 10000 and are taken under the lock, so no two queues share one.
             i = this.nextQueueId;
             this.nextQueueId = i + 1;
         }
-        return new TaskQueue(this, NewsFeedUtils.concatInt("Q", i));
+        return new TaskRunnerQueue(this, NewsFeedUtils.concatInt("Q", i));
     }
 
     static {

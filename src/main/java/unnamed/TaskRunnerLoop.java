@@ -24,7 +24,7 @@ public final class TaskRunnerLoop implements Runnable {
             if (task == null) {
                 return;
             }
-            TaskQueue taskQueue = task.queue;
+            TaskRunnerQueue taskQueue = task.queue;
             boolean loggable = TaskRunner.logger.isLoggable(Level.FINE);
 
             long startNanos;
