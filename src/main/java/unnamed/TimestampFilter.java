@@ -5,6 +5,9 @@ import java.util.Collections;
 import java.util.Iterator;
 
 public final class TimestampFilter {
+    /** The id of the URL whose visits these are; -1 for a tree's placeholder root. */
+    public long id = -1L;
+
     public final long windowStart;
 
     public final long windowEnd;
