@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Turns a value into another.
+ */
+public interface Transformer<T, R> {
+    R apply(T value);
+}
