@@ -218,9 +218,9 @@ public class FullscreenWebActivity extends BaseActivity {
     Toolbar toolbar = rootView.findViewById(com.browser.operb.R.id.toolbar);
     if (toolbar != null) {
       toolbar.setNavigationIcon(getBackArrowDrawable(toolbar.getContext()));
-      U().A(toolbar);
+      setSupportActionBar(toolbar);
 
-      V().n();
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     if (loadPending) {

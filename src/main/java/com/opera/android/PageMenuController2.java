@@ -41,12 +41,12 @@ public final class PageMenuController2 extends PageMenuPopupHelper {
 	@Override
 	public boolean onMenuItemClick(MenuItem item) {
 		int itemId = item.getItemId();
-		PopupMenuHost listener = this.listener;
+		PopupMenuHost listener = this.popupMenuHost;
 		// The listener is cast to BrowserActivity.MenuHost, so this controller only works with
 		// that host type; any other host throws ClassCastException.
 		if (itemId == R.id.page_menu_scan_qr) {
 			BrowserActivity activity = ((BrowserActivity.MenuHost) listener).activity;
-			activity.scanQrLauncher.launch(activity.scanQrRequest);
+			activity.barcodeScanner.launch(activity.barcodeScanRequest);
 			return true;
 		}
 		if (item.getItemId() == R.id.page_menu_customize_start_page) {
