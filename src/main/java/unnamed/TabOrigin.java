@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * What opened a tab: another app.
+ */
+public enum TabOrigin {
+    External
+}
