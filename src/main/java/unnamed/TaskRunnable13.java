@@ -183,10 +183,10 @@ public final class TaskRunnable13 implements Runnable {
             break;
          }
          case 12: {
-            LiveData liveData = (Subscriptions.SubscriptionLiveData) owner;
+            Subscriptions.SubscriptionLiveData liveData = (Subscriptions.SubscriptionLiveData) owner;
             ValueSupplier3 supplier = (ValueSupplier3) arg;
             int initialState = Subscriptions.SubscriptionLiveData.INITIAL_STATE;
-            liveData.k(supplier.get());
+            liveData.postValue(supplier.get());
             break;
          }
          default:

@@ -3,7 +3,8 @@ package unnamed;
 import androidx.lifecycle.LiveData;
 
 /**
- * Both overrides only delegate to LiveData; k is made final here, while m stays overridable.
+ * Both overrides only delegate to LiveData; postValue is made final here, while setValue stays
+ * overridable.
  */
 public class ValueLiveData<T> extends LiveData<T> {
     public ValueLiveData() {
@@ -14,12 +15,12 @@ public class ValueLiveData<T> extends LiveData<T> {
     }
 
     @Override // androidx.lifecycle.LiveData
-    public final void k(T t) {
-        super.k(t);
+    public final void postValue(T t) {
+        super.postValue(t);
     }
 
     @Override // androidx.lifecycle.LiveData
-    public void m(T t) {
-        super.m(t);
+    public void setValue(T t) {
+        super.setValue(t);
     }
 }
