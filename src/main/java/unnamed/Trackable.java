@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something whose use is tracked; a marker its implementations share.
+ */
+public interface Trackable {
+}
