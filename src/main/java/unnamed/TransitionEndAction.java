@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Ends a view cross-fade once its incoming view has slid in.
+ */
+public final class TransitionEndAction implements Runnable {
+    public final ViewCrossFade transition;
+
+    public TransitionEndAction(ViewCrossFade transition) {
+        this.transition = transition;
+    }
+
+    @Override
+    public final void run() {
+        transition.onAnimationEnd();
+    }
+}
