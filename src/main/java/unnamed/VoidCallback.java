@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A callback without a value.
+ */
+public interface VoidCallback {
+    void call();
+}

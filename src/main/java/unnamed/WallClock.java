@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The current wall clock time.
+ */
+public interface WallClock {
+    long currentTimeMillis();
+}
