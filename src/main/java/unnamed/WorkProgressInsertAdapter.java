@@ -23,7 +23,7 @@ public final class WorkProgressInsertAdapter extends InsertAdapter {
         }
 
         // Progress is stored as serialized bytes, and a null result becomes NULL.
-        byte[] bytes = androidx.work.Data.b(entity.progress);
+        byte[] bytes = androidx.work.Data.toByteArrayInternal(entity.progress);
         if (bytes == null) {
             statement.bindNull(2);
         } else {
