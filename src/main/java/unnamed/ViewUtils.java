@@ -514,6 +514,96 @@ public final class ViewUtils extends ArrayUtils {
         }
     }
 
+    public static <T extends View> T findChildViewById(View rootView, int id) {
+        return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    public static <T extends View> T findViewById(View view, int id) {
+        return view.findViewById(id);
+    }
+
+    public static <T extends View> T findView(View view, int id) {
+        return view.findViewById(id);
+    }
+
+    public static <T extends View> T findById(View view, int id) {
+        return view.findViewById(id);
+    }
+
+    public static <T extends View> T requireViewById(View view, int id) {
+        return ViewBindings.requireViewById(view, id);
+    }
+
+    public static <T extends View> T requireView(View view, int id) {
+        return ViewBindings.requireViewById(view, id);
+    }
+
+    public static View inflate(ViewGroup parent, int layout, ViewGroup root, boolean attachToRoot) {
+        return ViewInflater.inflate(parent, layout, root, attachToRoot);
+    }
+
+    public static <V> void visitViewsOfType(View view, Class<V> type, ViewVisitor<V> visitor) {
+        visitViews(view, type, visitor);
+    }
+
+    /** See setText. */
+    public static void setTextKeepingState(TextInputLayout layout, CharSequence text) {
+        setText(layout, text);
+    }
+
+    public static void applyThemeAndNotifyChanges(View view, ViewThemeModifier.ThemeListener listener) {
+        applyThemeAndNotify(view, listener);
+    }
+
+    public static void bind(View view, ViewThemeModifier.ThemeListener listener) {
+        applyThemeAndNotify(view, listener);
+    }
+
+    public static boolean isRtl(View view) {
+        return view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    /** Takes the view out of its parent, if it has one. */
+    public static void removeFromParent(View view) {
+        ViewParent parent = view == null ? null : view.getParent();
+        if (parent instanceof ViewGroup) {
+            ((ViewGroup) parent).removeView(view);
+        }
+    }
+
+    public static void setAccessibilityPaneTitle(View view, CharSequence title) {
+        androidx.core.view.ViewCompat.setAccessibilityPaneTitle(view, title);
+    }
+
+    public static void setLayoutWidth(View view, int width) {
+        setWidth(view, width);
+    }
+
+    public static void setPadding(View view, int left, int top, int right, int bottom) {
+        view.setPadding(left, top, right, bottom);
+    }
+
+    /** The activity the context belongs to, or null. */
+    public static android.app.Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof android.app.Activity) {
+                return (android.app.Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+
+    public static BrowserActivity2 getBrowserActivity(Context context) {
+        return findOperaWindow(context);
+    }
+
+    public static final Companion COMPANION = new Companion();
+
+    /** The holder of ViewUtils' shared helpers, as read by Kotlin callers. */
+    public static final class Companion {
+    }
+
     public static void setWidth(View view, int width) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         // A view with no layout params is left unchanged.
