@@ -13,7 +13,7 @@ public final class WorkProgressInsertAdapter extends InsertAdapter {
     }
 
     @Override
-    public final void bind(TimedMediaInfo statement, Object object) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object object) {
         WorkProgress entity = (WorkProgress) object;
         // Indices are 1-based in column order; nulls are bound explicitly.
         if (entity.workSpecId == null) {
