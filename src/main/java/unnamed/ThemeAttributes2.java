@@ -119,4 +119,27 @@ public class ThemeAttributes2 {
      */
     public static final int[] DISABLED_STATE_SET = new int[] { -16842910 };
     public static final int[] EMPTY_STATE_SET = new int[0];
+
+    /** The enabled state, for reading a colour state list's enabled colour. */
+    public static final int[] enabledState = new int[] { android.R.attr.state_enabled };
+
+    public static int color(Context context, int styleAttr) {
+        return resolveColorWithDefault(context, styleAttr);
+    }
+
+    public static int getColor(Context context, int styleAttr, int defaultColor) {
+        return resolveColor(context, styleAttr, defaultColor);
+    }
+
+    public static ColorStateList colorStateList(Context context, int styleAttr, int defaultColorList) {
+        return resolveColorStateList(context, styleAttr, defaultColorList);
+    }
+
+    public static Drawable getDrawable(Context context, int styleAttr) {
+        return resolveDrawable(context, styleAttr);
+    }
+
+    public static int resolveDimension(Context context, int styleAttr, int defaultResId) {
+        return resolveDimensionPixelSize(context, styleAttr, defaultResId);
+    }
 }

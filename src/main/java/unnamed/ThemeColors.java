@@ -77,4 +77,49 @@ public final class ThemeColors extends ThemeAttributes2 {
         return resolveColorStateList(context,
                 android.R.attr.textColorSecondary, R.color.black_60);
     }
+
+    public static int getDividerColor(Context context) {
+        return getSeparatorColor(context);
+    }
+
+    public static int getSurfaceColor(Context context) {
+        return getSurfaceColors(context).getDefaultColor();
+    }
+
+    public static ColorStateList getIconTint(Context context) {
+        return getControlNormalColors(context);
+    }
+
+    public static ColorStateList getIconColor(Context context) {
+        return getControlNormalColors(context);
+    }
+
+    public static ColorStateList getAccentTint(Context context) {
+        return resolveColorStateList(context, com.vellatec.R.attr.colorAccent, R.color.missing_attribute);
+    }
+
+    public static ColorStateList getErrorColor(Context context) {
+        return getErrorColors(context);
+    }
+
+    public static ColorStateList getTextColor(Context context) {
+        return getTextPrimaryColors(context);
+    }
+
+    public static ColorStateList getTextColors(Context context) {
+        return getTextPrimaryColors(context);
+    }
+
+    public static ColorStateList enabledTextColors(Context context) {
+        return getTextPrimaryColors(context);
+    }
+
+    public static ColorStateList disabledTextColors(Context context) {
+        return resolveColorStateList(context, R.attr.textColorDisabled, R.color.default_text_color_disabled_light);
+    }
+
+    /** The background of an inactive icon: the icon colour at 12% opacity. */
+    public static int inactiveBackground(Context context) {
+        return (getControlNormalColors(context).getDefaultColor() & 0x00FFFFFF) | 0x1F000000;
+    }
 }
