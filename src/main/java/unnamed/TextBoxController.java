@@ -162,8 +162,8 @@ public final class TextBoxController {
         PropertyDelegate locationDelegate = textModel.locationDelegate;
         float x = ((PointF) locationDelegate.getValue(textModel, locationProperty)).x;
         float y = ((PointF) locationDelegate.getValue(textModel, properties[1])).y;
-        PointF position = transformParams.position;
-        PointF factor = transformParams.factor;
+        PointF position = new PointF();
+        PointF factor = transformParams.bitmap;
         position.x = x * factor.x;
         position.y = y * factor.y;
         PointF offset = transformParams.offset;
