@@ -11,6 +11,9 @@ import android.view.View;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import com.opera.android.ui.RequestQueue;
+import com.opera.android.ui.SheetQueue;
+
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
@@ -95,6 +98,29 @@ public final class ViewFinder {
         View base = root != null ? root : view.getRootView();
         View content = base.findViewById(android.R.id.content);
         return content != null ? content : base;
+    }
+
+    // The activity's UI request queues, found through its system services.
+
+    /** The sheet queue of the activity the context belongs to. */
+    public static SheetQueue queueFor(Context context) {
+        return (SheetQueue) context.getSystemService("com.opera.android.ui.SHEET_QUEUE_SERVICE");
+    }
+
+    public static SheetQueue of(Context context) {
+        return queueFor(context);
+    }
+
+    public static SheetQueue forContext(Context context) {
+        return queueFor(context);
+    }
+
+    public static SheetQueue sheetPresenter(Context context) {
+        return queueFor(context);
+    }
+
+    public static RequestQueue requestQueueFor(Context context) {
+        return queueFor(context);
     }
 
     // Cursor columns; a name also matches its backquoted form.
