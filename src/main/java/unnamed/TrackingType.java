@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * How an ads session is tracked: reported later, or not at all because its config failed.
+ */
+public enum TrackingType {
+    DEFERRED,
+    FAILED
+}
