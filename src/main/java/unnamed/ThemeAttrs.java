@@ -22,6 +22,10 @@ public final class ThemeAttrs {
         return ThemeAttributes2.resolveColor(context, attr, defaultColorRes);
     }
 
+    public static int getColor(Context context, int attr) {
+        return ThemeAttributes2.resolveColorWithDefault(context, attr);
+    }
+
     public static Drawable getDrawable(Context context, int attr) {
         return ThemeAttributes2.resolveDrawable(context, attr);
     }
