@@ -11,7 +11,7 @@ public final class ActiveTabListener implements TabManager.Listener {
 	 * Only the new tab is passed on; the previous tab is ignored.
 	 */
 	@Override
-	public void onTabChanged(Tab prevTab, Tab currentTab) {
+	public void onTabSwitched(Tab prevTab, Tab currentTab) {
 		ExternalAppHandler.onActiveTabChanged(this.owner, currentTab);
 	}
 }

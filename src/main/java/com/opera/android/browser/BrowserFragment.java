@@ -7,7 +7,6 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.browser.operb.R;
 import unnamed.BaseActivity;
-import com.opera.android.OperaActivity;
+import com.opera.android.BaseBrowserActivity;
 import com.opera.android.OperaApplication;
 import com.opera.android.browser.chromium.ChromiumAdDelegate;
 import com.opera.android.browser.chromium.ChromiumContainerView;
@@ -26,12 +25,8 @@ import com.opera.android.nightmode.NightModeController;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.singletons.SingletonRegistry;
 import com.opera.android.singletons.SingletonSlot;
-import com.opera.android.ui.BottomSheetController;
-import com.opera.android.ui.DialogController;
-import com.opera.android.ui.Popup;
-import com.opera.android.ui.PopupController;
-import com.opera.android.ui.SheetQueue;
 import com.opera.android.ui.TabDialogQueue;
+import com.opera.android.ui.UiRequestCoordinator;
 import com.opera.android.ui.UiBridge;
 import com.opera.android.utilities.MainThread;
 import com.opera.android.webapps.WebappActivity;
@@ -43,39 +38,28 @@ import java.util.concurrent.TimeUnit;
 import org.chromium.content_public.browser.NavigationHandle;
 import org.chromium.ui.base.WindowAndroid;
 
-import unnamed.ActivityWindowHost;
+import unnamed.ActivityWindowHelper;
 import unnamed.AdBlockingController;
 import unnamed.BooleanStateListener;
 import com.opera.android.BrowserActivity2;
 import unnamed.ChainedTask;
 import unnamed.ConfirmationDialog;
 import unnamed.ContainerVisibilityController;
-import com.opera.android.ui.DialogRequest;
-import unnamed.EventDispatcher;
+import unnamed.EventBus;
 import unnamed.ExternalUrlRequest;
 import unnamed.ExternalUrlResolver;
 import unnamed.LazyInstance;
 import unnamed.LifecycleHost;
 import unnamed.LiveDataState;
-import unnamed.OperatorFeaturesHolder;
-import unnamed.PageLoadStatisticsConfig;
-import unnamed.PendingDialogHolder;
 import unnamed.PrefsUtil;
 import unnamed.ProviderEntry;
-import unnamed.ProviderFactory;
 import unnamed.ProviderLookup;
-import unnamed.RemoteConfigType;
-import unnamed.RemoteConfigs;
 import unnamed.ScrollCaptureController;
 import unnamed.ServiceFactory;
-import unnamed.ServiceFactory2;
 import unnamed.SettingsChangeListener;
-import unnamed.SharedPreferencesSupplier;
 import unnamed.SheetOffsetAnimator;
-import unnamed.SubscriptionUtils;
-import unnamed.TabComponent;
-import unnamed.TabOrigin;
-import unnamed.TabSyncFactory;
+import unnamed.BrowserComponent;
+import unnamed.DeepLinkRouter;
 import unnamed.TabViewController;
 import unnamed.TaskBase;
 import unnamed.ToolbarController;
@@ -91,7 +75,7 @@ public class BrowserFragment extends Fragment {
     public final ToolbarDispositionObserver toolbarObserver =
             new ToolbarDispositionObserver();
     public final ThemeObserver themeObserver = new ThemeObserver();
-    public final Providers providers = new Providers();
+    public final PageCallbacksImpl providers = new PageCallbacksImpl();
     /**
      * Runs once per restore: it cancels the 5-second fallback, unregisters itself and starts
      * hiding the placeholder, so a tab shown after the timeout has fired changes nothing.
@@ -109,9 +93,10 @@ public class BrowserFragment extends Fragment {
     };
     public SettingsManager settingsManager;
     public ContainerVisibilityController tabSwitcher;
-    public TabManager tabGroup;
+    public TabManager tabManager;
     public TabFactory tabPresenter;
-    public TabComponent tabManager;
+    public BrowserComponent browserComponent;
+    public final Host host = new Host();
     public ToolbarController toolbarController;
     public TabDialogQueue uiController;
     public FrameLayout rootLayout;
@@ -124,11 +109,10 @@ public class BrowserFragment extends Fragment {
     public ChainedTask<Void, Void> pendingTask;
     public BannerBlockerHelper bannerBlocker;
     public ChromiumAdDelegate adDelegate;
-    public ExternalUrlHelper externalUrlHelper;
     public ThumbScrollerEnabledObserver thumbScrollerObserver;
 
-    public final OperaActivity getOperaActivity() {
-        return (OperaActivity) getActivity();
+    public final BaseBrowserActivity getOperaActivity() {
+        return (BaseBrowserActivity) getActivity();
     }
 
     /**
@@ -207,23 +191,21 @@ public class BrowserFragment extends Fragment {
 
     /**
      * Order matters: the URL helper must exist before createTabComponent, the settings manager
-     * before the blockers and factories, and tabGroup before anything that observes it.
+     * before the blockers and factories, and tabManager before anything that observes it.
      */
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        OperaActivity activity = getOperaActivity();
-
-        externalUrlHelper = new ExternalUrlHelper(activity);
+        BaseBrowserActivity activity = getOperaActivity();
 
         toolbarController =
                 new ToolbarController(activity instanceof WebappActivity,
-                        activity.webContentsMonitor,
+                        activity.taskRunner,
                         activity.lifecycleListeners);
 
         BrowserActivity2 root = (BrowserActivity2) getActivity();
-        tabManager = activity.createTabComponent(externalUrlHelper);
+        browserComponent = root.createBrowserComponent(host);
 
         OperaApplication application = (OperaApplication) activity.getApplication();
         settingsManager = application.getSettingsManager();
@@ -231,23 +213,12 @@ public class BrowserFragment extends Fragment {
         bannerBlocker = new BannerBlockerHelper(settingsManager);
 
         tabPresenter =
-                new TabFactory(new TabPreferences(PrefsUtil.getPreferences(getActivity(),
-                        MainThread.executor, "BrowserFragmentPrefs"), tabManager),
+                new TabFactory(new TabIdAllocator(PrefsUtil.getPreferences(getActivity(),
+                        MainThread.executor, "BrowserFragmentPrefs"), browserComponent),
                         root, settingsManager, providers,
-                        new FactoryCallbacks());
+                        new FragmentCallbacksImpl());
 
-        tabGroup = new TabManager(this,
-                MainThread.executor,
-                tabPresenter,
-                settingsManager,
-                new OperatorFeaturesHolder(getActivity()),
-                new ServiceFactory2(application, 7),
-                (PageLoadStatisticsConfig) RemoteConfigs.get(application.getApplicationContext(),
-                        RemoteConfigType.PAGE_LOAD_STATISTICS_DOMAIN_MAP,
-                        PageLoadStatisticsConfig.DEFAULT),
-                new ProviderFactory(1),
-                new TabSyncFactory(1),
-                new SharedPreferencesSupplier(10));
+        tabManager = new TabManager(this, tabPresenter, settingsManager);
 
         // Lazily creates the application-wide holder that tracks the current tab manager.
         SingletonSlot slot = ((OperaApplication) activity.getApplication()).singletons.tabManagerHolder;
@@ -255,35 +226,35 @@ public class BrowserFragment extends Fragment {
         Object holderInstance;
         synchronized (slot.lock) {
             if (slot.value == null) {
-                slot.value = new TabManagerHolder();
+                slot.value = new TabObserverHolder();
             }
             holderInstance = slot.value;
         }
-        TabManagerHolder holder = (TabManagerHolder) holderInstance;
-        // The holder follows one manager at a time. Its observer moves from the previous manager
+        TabObserverHolder holder = (TabObserverHolder) holderInstance;
+        // The holder follows one manager at a time. Its listener moves from the previous manager
         // to this one, so events from an older fragment's tabs no longer reach it.
-        TabManager previous = holder.current.get();
-        TabManager.Observer holderObserver = holder.observer;
+        TabManager previous = holder.observers.getValue();
+        TabManager.Listener holderObserver = holder.destroyListener;
         if (previous != null) {
-            previous.removeObserver(holderObserver);
+            previous.removeListener(holderObserver);
         }
-        holder.current.set(tabGroup);
-        tabGroup.addObserver(holderObserver);
+        holder.observers.setValue(tabManager);
+        tabManager.addListener(holderObserver);
 
         // ActiveTabObserver decides whether a newly activated tab gets the restore placeholder.
-        tabGroup.addObserver(new ActiveTabObserver());
-        tabGroup.addTabObserver(new TabEventsObserver());
+        tabManager.addListener(new ActiveTabObserver());
+        tabManager.addTabObserver(new TabEventsObserver());
 
-        tabSwitcher = new ContainerVisibilityController(tabGroup, toolbarController.state);
+        tabSwitcher = new ContainerVisibilityController(tabManager, toolbarController.state);
 
         navigationHelper = new PageStateController(MainThread.executor, this,
-                tabSwitcher, tabGroup);
+                tabSwitcher, tabManager);
 
         new TabStateMonitor(getActivity(),
-                tabGroup,
-                EventDispatcher.getInstance());
-        new TabUiMonitor(getActivity(), tabGroup);
-        new AdBlockingController(tabGroup,
+                tabManager,
+                EventBus.getInstance());
+        new TabUiMonitor(getActivity(), tabManager);
+        new AdBlockingController(tabManager,
                 settingsManager);
 
         settingsManager.addListener(themeObserver);
@@ -307,7 +278,7 @@ public class BrowserFragment extends Fragment {
         ChromiumContainerView view = getOperaActivity().getChromiumContainerView();
         containerView = view;
 
-        ActivityWindowHost keyboardHandler = getOperaActivity().windowAndroid;
+        ActivityWindowHelper keyboardHandler = getOperaActivity().windowHelper;
         ToolbarMode negativeStrategy = view.viewHost;
         negativeStrategy.attachWindow(keyboardHandler);
         keyboardHandler.keyboardDelegate = negativeStrategy.keyboard.delegate;
@@ -325,7 +296,7 @@ public class BrowserFragment extends Fragment {
                     new ScrollCaptureController(view.contentListeners);
         }
 
-        TabComponent component = tabManager;
+        BrowserComponent component = browserComponent;
         component.toolbarController = toolbarController;
         component.viewController = new TabViewController(component.activity,
                 toolbarController.state, containerView, component.tabHost,
@@ -339,7 +310,7 @@ public class BrowserFragment extends Fragment {
 
         // Registered here and removed in onDestroyView. This keeps ChromeListener, which reads
         // containerView without a null check, from running after onDestroy clears that field.
-        getOperaActivity().webContentsMonitor.addListener(chromeListener);
+        getOperaActivity().taskRunner.addListener(chromeListener);
         settingsManager.addListener(toolbarObserver);
 
         // The field is stored before the call, because updateToolbarDisposition reads
@@ -366,60 +337,18 @@ public class BrowserFragment extends Fragment {
             pendingTask = null;
         }
 
-        TabManager manager = tabGroup;
-        // Each observer is notified on its own, so one that throws is reported without skipping
-        // the rest or the teardown below.
-        for (TabManager.Observer observer : manager.observers) {
-            try {
-                observer.onDestroy();
-            } catch (RuntimeException e) {
-                CrashReporter.report(e);
-            }
-        }
-        manager.observers.clear();
-        TabCountTracker countTracker = manager.countTracker;
-        if (countTracker != null) {
-            countTracker.model.observers.removeObserver(countTracker);
-        }
-        TabSettingsSync settingsSync = manager.settingsSync;
-        if (settingsSync != null) {
-            settingsSync.settingsManager.removeListener(settingsSync);
-            settingsSync.model.observers.removeObserver(settingsSync);
-            settingsSync.source.removeListener(settingsSync);
-        }
-        TabThemeUpdater themeUpdater = manager.themeUpdater;
-        if (themeUpdater != null) {
-            themeUpdater.settingsManager.removeListener(themeUpdater);
-            themeUpdater.model.observers.removeObserver(themeUpdater);
-        }
-        TabListObserver listObserver = manager.listObserver;
-        if (listObserver != null) {
-            TabModel model = listObserver.model;
-            if (model != null) {
-                model.observers.removeObserver(listObserver);
-            }
-        }
-        manager.loadQueue.entries.clear();
-        SubscriptionUtils.unsubscribe(manager.subscriptions);
-        NightModeController.removeListener(manager.nightModeListener);
-        // The active tab is deactivated before any tab is destroyed.
-        Tab activeTab = manager.activeTab;
-        if (activeTab != null) {
-            ((BrowserTab) activeTab.getImpl()).setActive(false);
-        }
-        for (Tab tab : manager.tabs) {
-            tab.destroy();
-        }
+        // Listeners hear onDestroy first; then the active tab is deactivated and every tab destroyed.
+        tabManager.destroy();
 
         providers.entries.clear();
         bannerBlocker.settingsManager.removeListener(bannerBlocker);
         adDelegate.settingsManager.removeListener(adDelegate);
 
         PageStateController pageState = navigationHelper;
-        PageStateController.PendingUpdate pendingUpdate = pageState.pendingUpdate;
-        if (pendingUpdate != null) {
-            pendingUpdate.cancel(true);
-            pageState.pendingUpdate = null;
+        PageStateController.PendingTransition pendingTransition = pageState.pendingTransition;
+        if (pendingTransition != null) {
+            pendingTransition.onFinish(true);
+            pageState.pendingTransition = null;
         }
 
         ToolbarController toolbar = toolbarController;
@@ -455,10 +384,6 @@ public class BrowserFragment extends Fragment {
             containerView = null;
         }
 
-        if (externalUrlHelper != null) {
-            externalUrlHelper = null;
-        }
-
         thumbScrollerObserver = null;
     }
 
@@ -470,7 +395,7 @@ public class BrowserFragment extends Fragment {
         super.onDestroyView();
         settingsManager.removeListener(toolbarObserver);
 
-        getOperaActivity().webContentsMonitor.listeners.removeObserver(chromeListener);
+        getOperaActivity().taskRunner.listeners.removeObserver(chromeListener);
     }
 
     @Override
@@ -480,7 +405,7 @@ public class BrowserFragment extends Fragment {
 
         // Tabs are paused before the superclass call, while the fragment is still in the resumed
         // state.
-        for (Tab tab : tabGroup.getTabs()) {
+        for (Tab tab : tabManager.getTabs()) {
             tab.pause(true);
         }
 
@@ -492,7 +417,7 @@ public class BrowserFragment extends Fragment {
         super.onResume();
 
         // Only the active tab is shown again; background tabs stay as onPause left them.
-        Tab tab = tabGroup.activeTab;
+        Tab tab = tabManager.activeTab;
         if (tab != null) {
             tab.show();
         }
@@ -502,15 +427,15 @@ public class BrowserFragment extends Fragment {
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        tabGroup.refreshAppearance();
+        tabManager.refreshAppearance();
     }
 
     @Override
     public final void onStop() {
         // The active tab is hidden before the superclass call, mirroring onResume.
-        Tab tab = tabGroup.activeTab;
+        Tab tab = tabManager.activeTab;
         if (tab != null) {
-            tab.hide();
+            tab.close2();
         }
 
         super.onStop();
@@ -540,12 +465,14 @@ public class BrowserFragment extends Fragment {
         }
     }
 
-    public static final class Providers implements ProviderLookup {
+    public static final class PageCallbacksImpl implements ProviderLookup {
 
         public final HashMap<String, ProviderEntry> entries = new HashMap<>();
     }
 
-    public final class FactoryCallbacks implements TaskBase {
+    /** Gives the fragment's tabs their way back to the fragment. */
+    public final class FragmentCallbacksImpl implements TaskBase {
+        public final BrowserFragment outer = BrowserFragment.this;
     }
 
     /**
@@ -556,8 +483,8 @@ public class BrowserFragment extends Fragment {
             implements BooleanStateListener {
         @Override
         public final void onVisibilityChanged(boolean owner) {
-            WebContentsMonitor monitor = getOperaActivity().webContentsMonitor;
-            boolean detached = monitor.paused || monitor.isMinimized();
+            WebContentsMonitor monitor = getOperaActivity().taskRunner;
+            boolean detached = !monitor.foreground;
             ChromiumContainerView.LayoutState state = containerView.layoutState;
             state.webContentsDetached = detached;
             state.apply();
@@ -565,8 +492,8 @@ public class BrowserFragment extends Fragment {
 
         @Override
         public final void onModeChanged(boolean owner, boolean refresh) {
-            WebContentsMonitor monitor = getOperaActivity().webContentsMonitor;
-            boolean detached = monitor.paused || monitor.isMinimized();
+            WebContentsMonitor monitor = getOperaActivity().taskRunner;
+            boolean detached = !monitor.foreground;
             ChromiumContainerView.LayoutState state = containerView.layoutState;
             state.webContentsDetached = detached;
             state.apply();
@@ -574,23 +501,19 @@ public class BrowserFragment extends Fragment {
     }
 
     /**
-     * The resolver lives in a lazy holder, so it is built on first use rather than when the helper
-     * is created.
+     * What the browser component gets from the fragment. The resolver lives in a lazy holder, so
+     * it is built on first use rather than when the host is created.
      */
-    public static final class ExternalUrlHelper {
+    public final class Host {
 
         public final ResolverHolder resolverHolder = new ResolverHolder();
-        public final BaseActivity activity;
-
-        public ExternalUrlHelper(OperaActivity activity) {
-            this.activity = activity;
-        }
 
         public final class ResolverHolder extends LazyInstance
                 implements ExternalUrlResolver.Delegate {
 
             @Override
             public final Object create() {
+                BaseBrowserActivity activity = getOperaActivity();
                 OperaApplication application =
                         OperaApplication.fromActivity(activity);
                 return new ExternalUrlResolver(activity,
@@ -614,7 +537,7 @@ public class BrowserFragment extends Fragment {
                                 R.string.external_url_confirmation_title,
                                 messageId, R.string.open_app_button, listener, true);
 
-                activity.uiController.dialogQueue.show(tab, dialog);
+                getOperaActivity().uiController.tooltipQueue.enqueueDialog(tab, dialog);
                 return true;
             }
         }
@@ -632,14 +555,14 @@ public class BrowserFragment extends Fragment {
 
         @Override
         public final void onNightModeChanged(boolean enabled) {
-            tabGroup.refreshAppearance();
+            tabManager.refreshAppearance();
             update();
         }
 
         @Override
         public final void onSettingChanged(String key) {
             if ("app_theme".equals(key) || "night_mode_switch_theme".equals(key)) {
-                tabGroup.refreshAppearance();
+                tabManager.refreshAppearance();
                 update();
             }
         }
@@ -689,7 +612,7 @@ public class BrowserFragment extends Fragment {
         }
     }
 
-    public final class ActiveTabObserver implements TabManager.Observer {
+    public final class ActiveTabObserver implements TabManager.Listener {
 
         /**
          * Holds tabs that were inserted but not yet activated. The first activation of such a tab
@@ -698,40 +621,20 @@ public class BrowserFragment extends Fragment {
         public final HashSet<Tab> mDestroyedTabs = new HashSet<>();
 
         @Override
-        public final void onActiveTabChanged(Tab previous, Tab current) {
+        public final void onTabSwitched(Tab previous, Tab current) {
             uiController.currentTab = current;
-            DialogController dialogs = uiController.controller;
+            UiRequestCoordinator dialogs = uiController.controller;
             // Any open dialog is dismissed on every switch, including a switch to no tab.
             if (dialogs.activeRequest != null) {
-                dialogs.dismissActive();
+                dialogs.dismissActiveRequest();
             }
             if (current != null) {
-                // External tabs discard every pending dialog, sheet, popup and bottom sheet with
-                // CANCELLED, while other tabs go on to the next queued dialog.
-                if (current.getOrigin() != TabOrigin.External) {
-                    dialogs.showNext();
+                // External tabs discard their pending requests with CANCELLED, while other tabs go
+                // on to the next queued request.
+                if (current.getSessionContext() != DeepLinkRouter.External) {
+                    dialogs.processNextRequest();
                 } else {
-                    ((SheetQueue) dialogs.sheetQueue).cancelAll();
-                    PendingDialogHolder holder = (PendingDialogHolder) dialogs.pendingDialog;
-                    Pair pending = holder.pending;
-                    DialogController.Request.Result result =
-                            DialogController.Request.Result.CANCELLED;
-                    if (pending != null) {
-                        ((DialogRequest) pending.second).finish(result);
-                        holder.pending = null;
-                    }
-                    dialogs.overlay.dismissAll();
-                    PopupController popups = dialogs.popupController;
-                    if (popups != null) {
-                        Pair shown = popups.current;
-                        if (shown != null) {
-                            ((Popup) shown.second).finish(result);
-                        }
-                    }
-                    BottomSheetController bottomSheet = dialogs.bottomSheet;
-                    if (bottomSheet != null) {
-                        bottomSheet.cancel();
-                    }
+                    uiController.cancelDialogs(current);
                 }
             }
 
@@ -742,7 +645,7 @@ public class BrowserFragment extends Fragment {
                 return;
             }
             restoreTab(current,
-                    navigationHelper.getRestoreMode(current));
+                    navigationHelper.resolveState(current));
         }
 
         @Override
@@ -762,7 +665,7 @@ public class BrowserFragment extends Fragment {
     public final class TabEventsObserver extends EmptyTabObserver {
         @Override
         public final void onTabReplaced(BrowserTab oldTab, BrowserTab newTab) {
-            tabGroup.replaceTab(oldTab, newTab, true);
+            tabManager.replaceTab(oldTab, newTab, true);
             ViewUtils.updateSystemBars(getActivity().getWindow());
         }
 
@@ -771,9 +674,9 @@ public class BrowserFragment extends Fragment {
          * dialog queue instead.
          */
         @Override
-        public final void onTabUpdated(BrowserTab tab) {
+        public final void onTabShown(BrowserTab tab) {
             if (tab.isActive()) {
-                navigationHelper.post(navigationHelper.new Update(tab), false);
+                navigationHelper.transitionTo(navigationHelper.new TransitionState(navigationHelper, tab), false);
             } else {
                 uiController.onTabRemoved(tab);
             }
@@ -786,19 +689,19 @@ public class BrowserFragment extends Fragment {
         @Override
         public final void onNavigationStarted(BrowserTab tab, NavigationHandle navigation) {
             if (tab.isActive()) {
-                DialogController dialogs = uiController.controller;
-                DialogController.ActiveRequest active = dialogs.activeRequest;
+                UiRequestCoordinator dialogs = uiController.controller;
+                UiRequestCoordinator.ActiveRequest active = dialogs.activeRequest;
                 if (active != null && active.request.dismissOnNavigation) {
-                    dialogs.dismissActive();
+                    dialogs.dismissActiveRequest();
                 }
             }
         }
 
         @Override
-        public final void onLoadingStateChanged(BrowserTab tab, boolean isLoadingToDifferentDocument,
+        public final void onLoadingChanged(BrowserTab tab, boolean isLoadingToDifferentDocument,
                       boolean isFragmentNavigation) {
             if (tab.isActive()) {
-                navigationHelper.post(navigationHelper.new Update(tab), false);
+                navigationHelper.transitionTo(navigationHelper.new TransitionState(navigationHelper, tab), false);
             }
         }
     }

@@ -30,51 +30,65 @@ public interface BrowserTab2 extends Tab2
     }
 
     /**
-     * A listener for various Tab events.
+     * Registers a listener for this page's events.
+     */
+    void addListener(BrowserTabListener listener);
+
+    void removeListener(BrowserTabListener listener);
+
+    /**
+     * A listener for various Tab events. None of these methods receives the page, so a listener
+     * that serves several pages cannot tell them apart from the call alone.
      */
     interface BrowserTabListener
     {
-        /**
-         * None of these methods receives the tab, so a listener that serves several tabs cannot
-         * tell them apart from the call alone.
-         */
-        void onReloadComplete();
+        /** A navigation is about to start (a page without a renderer). */
+        void onClosed();
 
-        void onDownloadRequested(DownloadRequest download);
+        /** The navigation that onClosed announced has been handled. */
+        void onReadyToShow();
+
+        void onUrlChanged();
+
+        void onTitleChanged();
+
+        void onNavigationStarted(NavigationHandle navigationHandle);
+
+        void onNavigationFinished(NavigationHandle navigationHandle);
+
+        void onNavigationCommitted(long timestampUs);
 
         void onLoadStarted();
 
         void onLoadFinished();
 
-        void onLoadError(int code, String description, boolean isHttp, boolean isMainFrame);
+        void onLoadError(int code, String url, boolean fatal, boolean mainFrame);
 
-        void onAuthRequired(String host, String realm, String hostProtocol,
-                            String authenticationProtocol);
+        void onProgressChanged(int progress);
 
-        void onSslStateChanged(SettingKey settingKey, boolean isInsecureSiteConfirmed);
+        void onFaviconChanged(long value);
 
-        void onProgressChanged(int progress, int readBytes);
+        void onSecurityInfoChanged(PageSecurityInfo securityInfo);
 
-        void onTitleChanged();
+        void onMessage(String module, String message);
 
-        void onScrollTime(long scrollTime);
+        void onContentDestroyed();
 
-        void onFirstPaint(long paintTimeMillis);
+        void onContentFocused();
 
-        void onDidFinishNavigation(NavigationHandle navigationHandle);
+        void onPopupCreated(ChromiumTab popup);
 
-        void onNavigationEntryChanged(PageSecurityInfo securityInfo);
+        void onVisibilityChanged();
 
-        void onClosed();
+        void onRenderProcessGone();
 
-        void onDidStartNavigation(NavigationHandle navigationHandle);
+        /** The page's language was determined; the flag tells whether it may be translated. */
+        void onFullscreenChanged(SettingKey language, boolean translatable);
 
-        void onReadyToShow();
+        void onDownloadRequested(String url, String fileName, String mimeType, String contentDisposition);
 
-        void onMessageReceived(String module, String message);
+        void onOverscroll(int x, int y);
 
-        void onRendererCrashed();
-
-        void onThemeColorChanged(int themeColor);
+        void onWebContentsReleased();
     }
 }

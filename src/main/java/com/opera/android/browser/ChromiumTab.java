@@ -99,8 +99,14 @@ public final class ChromiumTab implements BrowserTab2 {
         this.content.loadNavigation(tabStripFragment);
     }
 
+    @Override
     public final void addListener(BrowserTabListener topSitesManager) {
         this.listeners.addObserver(topSitesManager);
+    }
+
+    @Override
+    public final void removeListener(BrowserTabListener listener) {
+        this.listeners.removeObserver(listener);
     }
 
     @Override
@@ -479,9 +485,9 @@ public final class ChromiumTab implements BrowserTab2 {
         @Override
         public final void run() {
             ChromiumTab tab = ChromiumTab.this;
-            // Cancelling the sink tells its owner that no result will come.
+            // Closing the sink tells its owner that no result will come.
             if (tab.content.isDestroyed()) {
-                this.callback.params.cancel();
+                this.callback.params.close();
                 return;
             }
             // Retry a few times while the navigation history is still empty.
@@ -495,7 +501,7 @@ public final class ChromiumTab implements BrowserTab2 {
             ChromiumContent content = tab.content;
             content.getClass();
             if (!(sink instanceof BitmapSinkImpl)) {
-                sink.cancel();
+                sink.close();
             } else {
                 N.M0CKWhDn(content.nativeHandle, (BitmapSinkImpl) sink, 0, 0, 0, code);
             }
@@ -729,12 +735,11 @@ public final class ChromiumTab implements BrowserTab2 {
         public final void close() {
             TabMarker host = ChromiumTab.this.host;
             if (host == null) return;
-            // The casts assume host is a BrowserTab.TabMarkerImpl whose tab holds a
-            // BrowserFragment.NavigationTask.
+            // The cast assumes host is a BrowserTab.TabMarkerImpl.
             BrowserTab browserTab = ((BrowserTab.TabMarkerImpl) host).outer;
-            BrowserFragment fragment = ((BrowserFragment.NavigationTask) browserTab.navigationTask).outer;
-            Tab tab = fragment.tabGroup.findTab(browserTab.getId());
-            if (tab != null) fragment.tabGroup.closeTab(tab);
+            BrowserFragment fragment = browserTab.navigationTask.outer;
+            Tab tab = fragment.tabManager.getTab(browserTab.getId());
+            if (tab != null) fragment.tabManager.closeTab(tab);
         }
 
         @Override
@@ -742,9 +747,9 @@ public final class ChromiumTab implements BrowserTab2 {
             TabMarker host = ChromiumTab.this.host;
             if (host == null) return;
             BrowserTab browserTab = ((BrowserTab.TabMarkerImpl) host).outer;
-            BrowserFragment fragment = ((BrowserFragment.NavigationTask) browserTab.navigationTask).outer;
-            final Tab tab = fragment.tabGroup.findTab(browserTab.getId());
-            if (tab != null) fragment.tabGroup.activateTab(tab);
+            BrowserFragment fragment = browserTab.navigationTask.outer;
+            final Tab tab = fragment.tabManager.getTab(browserTab.getId());
+            if (tab != null) fragment.tabManager.activateTab(tab);
         }
     }
 }

@@ -18,7 +18,7 @@ public final class IncognitoScreenshotController implements TabManager.Listener 
 	public IncognitoScreenshotController(ConfirmDialogHost hostActivity, TabManager tabManager) {
 		this.screenshotController = ScreenshotController.create(hostActivity);
 		tabManager.addListener(this);
-		Tab2 currentTab = tabManager.currentTab;
+		Tab2 currentTab = tabManager.activeTab;
 		if (currentTab != null && currentTab.isSecure()) {
 			updateScreenshotBlocking(true);
 		}
@@ -52,7 +52,7 @@ public final class IncognitoScreenshotController implements TabManager.Listener 
 	}
 
 	@Override
-	public void onTabChanged(Tab prevTab, Tab currentTab) {
+	public void onTabSwitched(Tab prevTab, Tab currentTab) {
 		boolean currentIncognito = currentTab != null && currentTab.isSecure();
 		boolean prevIncognito = prevTab != null && prevTab.isSecure();
 		// Switching between two tabs with the same isSecure value keeps the current state.

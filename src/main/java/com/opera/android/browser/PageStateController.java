@@ -45,7 +45,7 @@ public final class PageStateController {
         this.fragment = fragment;
         this.tabUi = tabUi;
         this.lifecycle = lifecycle;
-        lifecycle.addObserver(new TabChangeForwarder(this));
+        lifecycle.addListener(new TabChangeForwarder(this));
     }
 
     /**

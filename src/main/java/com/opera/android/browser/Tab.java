@@ -2,11 +2,10 @@ package com.opera.android.browser;
 
 import org.chromium.content_public.browser.NavigationHandle;
 
+import unnamed.DeepLinkRouter;
 import unnamed.ScaleFactor;
-import unnamed.SecurityState;
-import unnamed.SessionData;
+import unnamed.SecurityLevel;
 import unnamed.SettingKey;
-import unnamed.WidgetRequest;
 
 /**
  * PageStateController uses getTabView from this type to pick state 3.
@@ -51,7 +50,8 @@ public interface Tab extends Tab2 {
 
     void addObserver(TabListener listener);
 
-    SessionData getSessionData();
+    /** The tab behind this one. */
+    Tab getSessionData();
 
     String getUserAgent();
 
@@ -73,9 +73,10 @@ public interface Tab extends Tab2 {
 
     boolean isIncognito();
 
-    WidgetRequest getSessionContext();
+    /** How the tab was opened. */
+    DeepLinkRouter getSessionContext();
 
-    SecurityState getSecurityState();
+    SecurityLevel getSecurityState();
 
     long getLastActiveTime();
 
@@ -88,4 +89,36 @@ public interface Tab extends Tab2 {
     String getReferrer2();
 
     String getDisplayUrl();
+
+    /** Loads a page in the tab. */
+    void loadUrl(String url);
+
+    void stopLoading();
+
+    boolean canGoForward();
+
+    /** The tab that does the work behind this one. */
+    Tab getImpl();
+
+    /** Whether the tab shows a page the browser draws itself rather than a web page. */
+    boolean isNativePage();
+
+    /** Pauses the page; a hidden one also stops being shown. */
+    void pause(boolean hidden);
+
+    void translate();
+
+    void toggleReaderMode();
+
+    void addToSpeedDial();
+
+    void addToBookmarks();
+
+    void addToReadingList();
+
+    void saveAsPdf();
+
+    void takeSnapshot();
+
+    void showSiteInfo();
 }

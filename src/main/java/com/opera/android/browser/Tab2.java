@@ -9,11 +9,11 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.LoadParams;
-import unnamed.SecurityInfo;
+import unnamed.BitmapSink;
+import unnamed.PrintHelper;
 import unnamed.TaskHandle;
 import unnamed.TranslationRequest;
-import unnamed.UriRequestInfo;
+import unnamed.UriCallback;
 
 /**
  * Common tab interface.
@@ -25,12 +25,12 @@ public interface Tab2
      */
     final class NavigationOptions
     {
-        public final LoadParams params;
+        public final BitmapSink params;
 
         /**
          * Both deprecated values are 0 when this constructor is used.
          */
-        public NavigationOptions(LoadParams params)
+        public NavigationOptions(BitmapSink params)
         {
             this.params = params;
             this.extraFlags = 0;
@@ -38,7 +38,7 @@ public interface Tab2
         }
 
         @Deprecated
-        public NavigationOptions(LoadParams params, int extraFlags, int priority)
+        public NavigationOptions(BitmapSink params, int extraFlags, int priority)
         {
             this.params = params;
             this.extraFlags = extraFlags;
@@ -104,7 +104,7 @@ public interface Tab2
 
     boolean isSecure();
 
-    boolean handleUri(Uri uri, UriRequestInfo params);
+    boolean handleUri(Uri uri, UriCallback params);
 
     void exitFullscreen();
 
@@ -112,7 +112,7 @@ public interface Tab2
 
     void resume();
 
-    SecurityInfo getSecurityInfo();
+    PrintHelper getSecurityInfo();
 
     String getReferrer();
 
@@ -164,19 +164,19 @@ public interface Tab2
 
     void show();
 
-    void hide();
-
     boolean isClosed();
 
     boolean setNavigationEnabled(boolean enabled);
 
     boolean isMuted();
 
-    boolean getSearchEngineDescriptions(Callback<List<Map<String, String>>> callback);
+    boolean fetchForms(Callback<List<Map<String, String>>> callback);
 
     com.opera.android.browser.chromium.NavigationStats getChromiumView();
 
     void reload();
+
+    void stop2();
 
     void reloadNoCache();
 

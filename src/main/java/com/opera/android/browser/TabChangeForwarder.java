@@ -3,7 +3,7 @@ package com.opera.android.browser;
 /**
  * Forwards every tab switch to the page state controller, ignoring the old tab.
  */
-public final class TabChangeForwarder implements TabManager.TabChangeListener {
+public final class TabChangeForwarder implements TabManager.Listener {
     public final PageStateController mController;
 
     public TabChangeForwarder(PageStateController pageStateController) {
@@ -11,9 +11,9 @@ public final class TabChangeForwarder implements TabManager.TabChangeListener {
     }
 
     @Override
-    public final void onTabChanged(Tab oldTab, Tab newTab) {
+    public final void onTabSwitched(Tab oldTab, Tab newTab) {
         PageStateController controller = mController;
-        // PageState is an inner class, so it is created bound to this controller.
-        controller.transitionTo(controller.new PageState(newTab), false);
+        // TransitionState is an inner class, so it is created bound to this controller.
+        controller.transitionTo(controller.new TransitionState(controller, newTab), false);
     }
 }

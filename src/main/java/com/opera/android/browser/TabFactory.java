@@ -3,22 +3,20 @@ package com.opera.android.browser;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.ui.TabDialogQueue;
 
-import unnamed.FragmentCallbacks;
+import unnamed.DeepLinkRouter;
 import unnamed.MojoCodec;
-import unnamed.PageCallbacks;
 import unnamed.RetryableError;
 import unnamed.StringChecker;
 import unnamed.UrlUtils;
-import unnamed.WidgetRequest;
 
 /** Creates new tabs with their initial URL and user agent mode. */
 public final class TabFactory {
     public final StringChecker sessionData;
     public final SettingsManager settings;
     public TabDialogQueue tabBar;
-    public final FragmentCallbacks fragmentCallbacks;
+    public final BrowserFragment.FragmentCallbacksImpl fragmentCallbacks;
     public final TabIdAllocator browserHost;
-    public final PageCallbacks pageCallbacks;
+    public final BrowserFragment.PageCallbacksImpl pageCallbacks;
 
     public TabFactory(TabIdAllocator browserHost, StringChecker sessionData, SettingsManager settings, BrowserFragment.PageCallbacksImpl pageCallbacks, BrowserFragment.FragmentCallbacksImpl fragmentCallbacks) {
         this.browserHost = browserHost;
@@ -32,7 +30,7 @@ public final class TabFactory {
      * Opens a tab at the session's label URL. Throws IllegalStateException when no load params can
      * be built from it.
      */
-    public final BrowserTab createTab(boolean incognito, WidgetRequest sessionContext) {
+    public final BrowserTab createTab(boolean incognito, DeepLinkRouter sessionContext) {
         String initialUrl = sessionData.getLabel();
         RetryableError params = UrlUtils.createLoadParams(initialUrl, null, sessionContext);
         if (params == null) {
@@ -41,14 +39,14 @@ public final class TabFactory {
         return createTabFromParams(incognito, sessionContext, params);
     }
 
-    public final BrowserTab createTabFromParams(boolean incognito, WidgetRequest sessionContext, RetryableError params) {
+    public final BrowserTab createTabFromParams(boolean incognito, DeepLinkRouter sessionContext, RetryableError params) {
         // Only mode 0 is replaced by the desktop setting; any other mode is kept. This changes the
         // caller's params, and mode 2 also makes the navigator desktop.
-        if (params.userAgentMode == 0 && settings.getUseDesktopUserAgent()) {
-            params.userAgentMode = 2;
+        if (params.overrideMode == 0 && settings.getUseDesktopUserAgent()) {
+            params.overrideMode = 2;
         }
         // Each call allocates a new tab id.
-        BrowserTab browserTab = new BrowserTab(this, new TabNavigator(browserHost, browserHost.allocateTabId(), incognito, params.userAgentMode == 2), fragmentCallbacks, tabBar, sessionData, pageCallbacks, sessionContext);
+        BrowserTab browserTab = new BrowserTab(this, new TabNavigator(browserHost, browserHost.allocateTabId(), incognito, params.overrideMode == 2), fragmentCallbacks, tabBar, sessionData, pageCallbacks, sessionContext);
         // Loading starts only after the tab is fully constructed.
         browserTab.loadUrl(params);
         return browserTab;

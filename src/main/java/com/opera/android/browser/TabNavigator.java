@@ -16,12 +16,12 @@ import org.chromium.url.GURL;
 
 import unnamed.NavigationHistorySnapshot;
 import unnamed.RetryableError;
-import unnamed.ScheduledTask;
-import unnamed.SecurityInfoHolder;
+import unnamed.PrintHelper;
 import unnamed.StringUtils;
 import unnamed.TabNavigationEntry;
 import unnamed.TranslationRequest;
-import unnamed.UriOptions;
+import unnamed.TaskHandle;
+import unnamed.UriCallback;
 import unnamed.UrlUtils;
 
 /**
@@ -77,7 +77,7 @@ public final class TabNavigator implements BrowserTab2 {
 
     /**
      * Navigates to the error's URL as a new history entry. Listeners get onClosed, then
-     * onDidFinishNavigation, then onUrlChanged and onTitleChanged, then onDidStartNavigation, then
+     * onNavigationFinished, then onUrlChanged and onTitleChanged, then onNavigationStarted, then
      * onLoadError. navigating and pendingUrl are set only for this call.
      */
     @Override
@@ -93,7 +93,7 @@ public final class TabNavigator implements BrowserTab2 {
             this.addHistoryEntry(error);
             this.notifyNavigationStarted();
             for (BrowserTabListener listener : this.listeners) {
-                listener.onDidStartNavigation(handle);
+                listener.onNavigationStarted(handle);
             }
             this.notifyEntryChanged();
         } catch (Throwable e) {
@@ -115,6 +115,16 @@ public final class TabNavigator implements BrowserTab2 {
         }
     }
 
+    @Override
+    public final void addListener(BrowserTabListener listener) {
+        this.listeners.addObserver(listener);
+    }
+
+    @Override
+    public final void removeListener(BrowserTabListener listener) {
+        this.listeners.removeObserver(listener);
+    }
+
     public final void notifyNavigationStarted() {
         for (BrowserTabListener listener : this.listeners) {
             listener.onUrlChanged();
@@ -125,14 +135,14 @@ public final class TabNavigator implements BrowserTab2 {
     public final void notifyEntryChanged() {
         for (BrowserTabListener listener : this.listeners) {
             NavigationHistorySnapshot h = this.history;
-            NavigationEntry ne = h.getEntry(h.currentIndex);
+            NavigationEntry ne = h.getEntryAtIndex(h.currentIndex);
             listener.onLoadError(ne.getId(), ne.getUrl(), true, true);
         }
     }
 
     /**
-     * The handle carries only the target URL. onDidFinishNavigation is sent here, before callers
-     * send onDidStartNavigation.
+     * The handle carries only the target URL. onNavigationFinished is sent here, before callers
+     * send onNavigationStarted.
      */
     public final NavigationHandle createNavigationHandle(GURL gurl) {
         NavigationHandle handle = new NavigationHandle();
@@ -141,7 +151,7 @@ public final class TabNavigator implements BrowserTab2 {
                 true, false, false, null, 0, false, false, false, false, 0L, false, false);
 
         for (BrowserTabListener listener : this.listeners) {
-            listener.onDidFinishNavigation(handle);
+            listener.onNavigationFinished(handle);
         }
         return handle;
     }
@@ -150,14 +160,14 @@ public final class TabNavigator implements BrowserTab2 {
         NavigationHistorySnapshot history = this.history;
         ArrayList entries = history.entries;
         // Starting a new navigation discards any forward history
-        if (history.currentIndex + 1 < history.getSize()) {
+        if (history.currentIndex + 1 < history.getEntryCount()) {
             // For example, with 5 entries and currentIndex 1, entries 2 to 4 are dropped, and the
             // new entry is added at index 2 and made current.
-            entries.subList(history.currentIndex + 1, history.getSize()).clear();
+            entries.subList(history.currentIndex + 1, history.getEntryCount()).clear();
         }
         int counter = ++this.entryCounter;
         entries.add(new TabNavigationEntry(counter, error));
-        history.currentIndex = history.getSize() - 1;
+        history.currentIndex = history.getEntryCount() - 1;
     }
 
     @Override
@@ -175,7 +185,7 @@ public final class TabNavigator implements BrowserTab2 {
     public final boolean isPinned() {
         // True when there is forward history.
         NavigationHistorySnapshot history = this.history;
-        return history.currentIndex + 1 < history.getSize();
+        return history.currentIndex + 1 < history.getEntryCount();
     }
 
     @Override
@@ -204,7 +214,7 @@ public final class TabNavigator implements BrowserTab2 {
     }
 
     @Override
-    public final boolean handleUri(Uri uri, UriOptions options) {
+    public final boolean handleUri(Uri uri, UriCallback options) {
         return false;
     }
 
@@ -257,7 +267,7 @@ public final class TabNavigator implements BrowserTab2 {
     @Override
     public final void setZoom(int offset) {
         NavigationHistorySnapshot snapshot = this.history;
-        String url = snapshot.getEntry(snapshot.currentIndex + offset).getUrl();
+        String url = snapshot.getEntryAtIndex(snapshot.currentIndex + offset).getUrl();
         this.navigating = true;
         this.pendingUrl = url;
         for (BrowserTabListener listener : this.listeners) {
@@ -268,7 +278,7 @@ public final class TabNavigator implements BrowserTab2 {
             snapshot.currentIndex += offset;
             this.notifyNavigationStarted();
             for (BrowserTabListener listener : this.listeners) {
-                listener.onDidStartNavigation(handle);
+                listener.onNavigationStarted(handle);
             }
             this.notifyEntryChanged();
         } catch (Throwable e) {
@@ -307,7 +317,7 @@ public final class TabNavigator implements BrowserTab2 {
     @Override
     public final String getTitle() {
         NavigationHistorySnapshot snapshot = this.history;
-        String title = snapshot.getEntry(snapshot.currentIndex).getTitle();
+        String title = snapshot.getEntryAtIndex(snapshot.currentIndex).getTitle();
         if (TextUtils.isEmpty(title)) {
             // When the entry has no title, a display title is built from the URL.
             String rendererUrl = BrowserUtils.getRendererUrl(this.getUrl());
@@ -320,7 +330,7 @@ public final class TabNavigator implements BrowserTab2 {
     @Override
     public final String getUrl() {
         NavigationHistorySnapshot snapshot = this.history;
-        return snapshot.getEntry(snapshot.currentIndex).getUrl();
+        return snapshot.getEntryAtIndex(snapshot.currentIndex).getUrl();
     }
 
     @Override
@@ -330,8 +340,8 @@ public final class TabNavigator implements BrowserTab2 {
         // do not affect it.
         NavigationHistorySnapshot copy = new NavigationHistorySnapshot(snapshot.currentIndex);
 
-        for (int index = 0; index < snapshot.getSize(); index++) {
-            NavigationEntry entry = snapshot.getEntry(index);
+        for (int index = 0; index < snapshot.getEntryCount(); index++) {
+            NavigationEntry entry = snapshot.getEntryAtIndex(index);
             copy.entries.add(entry);
         }
 
@@ -339,7 +349,7 @@ public final class TabNavigator implements BrowserTab2 {
     }
 
     @Override
-    public final ScheduledTask scheduleTask(Runnable runnable) {
+    public final TaskHandle scheduleTask(Runnable runnable) {
         // Runs the task right away and returns no handle.
         runnable.run();
         return null;
@@ -394,8 +404,8 @@ public final class TabNavigator implements BrowserTab2 {
         NavigationHistorySnapshot snapshot = this.history;
         // Keeps only the current entry. For example, 4 entries at index 2 become 1 entry at index
         // 0.
-        if (snapshot.getSize() > 1) {
-            NavigationEntry current = snapshot.getEntry(snapshot.currentIndex);
+        if (snapshot.getEntryCount() > 1) {
+            NavigationEntry current = snapshot.getEntryAtIndex(snapshot.currentIndex);
             ArrayList entries = snapshot.entries;
             entries.clear();
             entries.add(current);
@@ -435,7 +445,7 @@ public final class TabNavigator implements BrowserTab2 {
     }
 
     @Override
-    public final SecurityInfoHolder getSecurityInfo() {
+    public final PrintHelper getSecurityInfo() {
         return null;
     }
 
@@ -454,8 +464,8 @@ public final class TabNavigator implements BrowserTab2 {
     }
 
     @Override
-    public final void loadWithOptions(boolean flag, TabLoader.NavigationOptions options) {
-        options.params.load();
+    public final void loadWithOptions(boolean flag, Tab2.NavigationOptions options) {
+        options.params.close();
     }
 
     @Override

@@ -7,7 +7,7 @@ import unnamed.ValueLiveData;
  */
 public final class TabObserverHolder {
     public final ValueLiveData<TabManager> observers = new ValueLiveData<>();
-    public final TabManager.OnDestroyListener destroyListener = new TabManager.OnDestroyListener() {
+    public final TabManager.Listener destroyListener = new TabManager.Listener() {
         @Override
         public final void onDestroy() {
             // Observers must treat null as "no manager".

@@ -30,7 +30,7 @@ public class NavigationHistoryBridge
 			}
 
 			@Override
-			public final String getVirtualUrl()
+			public final String getOriginalUrl()
 			{
 				return virtualUrl;
 			}
@@ -42,7 +42,7 @@ public class NavigationHistoryBridge
 			}
 
 			@Override
-			public final boolean isOverridingUserAgent()
+			public final boolean isUserInitiated()
 			{
 				return overridingUserAgent;
 			}
@@ -54,13 +54,13 @@ public class NavigationHistoryBridge
 			}
 
 			@Override
-			public final byte[] getUserData()
+			public final byte[] getPostData()
 			{
 				return extraData;
 			}
 
 			@Override
-			public final boolean isCommitted()
+			public final boolean isValid()
 			{
 				// Entries built here always report themselves as committed.
 				return true;
@@ -75,13 +75,13 @@ public class NavigationHistoryBridge
 	@CalledByNative
 	public static String getVirtualUrl(NavigationEntry entry)
 	{
-		return entry.getVirtualUrl();
+		return entry.getOriginalUrl();
 	}
 
 	@CalledByNative
 	public static byte[] getUserData(NavigationEntry entry)
 	{
-		return entry.getUserData();
+		return entry.getPostData();
 	}
 
 	@CalledByNative
@@ -99,7 +99,7 @@ public class NavigationHistoryBridge
 	@CalledByNative
 	public static boolean getIsOverridingUserAgent(NavigationEntry entry)
 	{
-		return entry.isOverridingUserAgent();
+		return entry.isUserInitiated();
 	}
 
 	@CalledByNative
@@ -111,19 +111,19 @@ public class NavigationHistoryBridge
 	@CalledByNative
 	public static int getEntryCount(NavigationHistory history)
 	{
-		return history.size();
+		return history.getEntryCount();
 	}
 
 	@CalledByNative
 	public static NavigationEntry getEntryAtIndex(NavigationHistory history, int index)
 	{
-		// Index bounds are whatever getEntry enforces.
-		return history.getEntry(index);
+		// Index bounds are whatever getEntryAtIndex enforces.
+		return history.getEntryAtIndex(index);
 	}
 
 	@CalledByNative
 	public static int getCurrentEntryIndex(NavigationHistory history)
 	{
-		return history.getCurrentIndex();
+		return history.getCurrentEntryIndex();
 	}
 }

@@ -1,0 +1,2 @@
+package com.opera.android.browser;
+public class BrowserNavigator { }

@@ -1,0 +1,983 @@
+package com.opera.android.browser;
+
+import J.N;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.browser.operb.R;
+import com.opera.android.FragmentRequest;
+import com.opera.android.OperaApplication;
+import com.opera.android.bookmarks.BookmarkEditFragment;
+import com.opera.android.bookmarks.SimpleBookmarkItem;
+import com.opera.android.browser.chromium.ChromiumContent;
+import com.opera.android.browser.chromium.NavigationStats;
+import com.opera.android.snapshot.OfaImageEditorActivity;
+import com.opera.android.ui.TabDialogQueue;
+import com.opera.android.utilities.MainThread;
+import com.opera.api.Callback;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.chromium.base.ObserverList;
+import org.chromium.content_public.browser.NavigationController;
+import org.chromium.content_public.browser.NavigationHandle;
+
+import unnamed.AddBookmarkFragment;
+import unnamed.DeepLinkRouter;
+import unnamed.DialogSource;
+import unnamed.PrintHelper;
+import unnamed.RetryableError;
+import unnamed.ScaleFactor;
+import unnamed.SecurityLevel;
+import unnamed.SettingKey;
+import unnamed.StringChecker;
+import unnamed.TaskHandle;
+import unnamed.TranslationRequest;
+import unnamed.UriCallback;
+
+/**
+ * A tab of the browser. It shows one page at a time: a live page (ChromiumTab) or, until the tab
+ * is first made active, a page with no renderer that only keeps the history (TabNavigator). Page
+ * calls go to that page, and the page's events reach the tab's observers.
+ */
+public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
+
+    public final TabFactory factory;
+    public final BrowserFragment.FragmentCallbacksImpl navigationTask;
+    public final TabDialogQueue dialogQueue;
+    public final StringChecker urlChecker;
+    public final BrowserFragment.PageCallbacksImpl pageCallbacks;
+    public final DeepLinkRouter origin;
+    public final TabMarkerImpl marker = new TabMarkerImpl();
+    public final ObserverList<Tab.TabListener> observers = new ObserverList<>();
+    public final boolean incognito;
+
+    /** The page shown. */
+    public BrowserTab2 impl;
+    /** The tab manager's listener; it hears each event before the other observers. */
+    public Tab.TabListener listener;
+    /** The tab's own view, for pages the browser draws itself; null for web pages. */
+    public BrowserTab3 nativePage;
+    /** The navigation goToOffset queued; its callback runs it. */
+    public PendingLoad pendingLoad;
+    public boolean active;
+    public boolean loading;
+    public boolean closed;
+    public boolean destroyed;
+    public long lastActiveTime = -1L;
+    public String title = "";
+
+    public BrowserTab(TabFactory factory, BrowserTab2 impl,
+                      BrowserFragment.FragmentCallbacksImpl fragmentCallbacks, TabDialogQueue dialogQueue,
+                      StringChecker urlChecker, BrowserFragment.PageCallbacksImpl pageCallbacks,
+                      DeepLinkRouter origin) {
+        this.factory = factory;
+        this.navigationTask = fragmentCallbacks;
+        this.dialogQueue = dialogQueue;
+        this.urlChecker = urlChecker;
+        this.pageCallbacks = pageCallbacks;
+        this.origin = origin;
+        this.incognito = impl instanceof TabNavigator
+                ? ((TabNavigator) impl).incognito
+                : impl instanceof ChromiumTab && ((ChromiumTab) impl).content.isPrivate;
+        attach(impl);
+    }
+
+    /** Tags a page as shown by a tab; the page's container finds the tab through it. */
+    public final class TabMarkerImpl implements BrowserTab2.TabMarker {
+        public final BrowserTab outer = BrowserTab.this;
+    }
+
+    /** A navigation through the history that waits until its callback runs it. */
+    public final class PendingLoad {
+        public final int offset;
+
+        public PendingLoad(int offset) {
+            this.offset = offset;
+        }
+
+        public final void execute() {
+            if (pendingLoad == this) {
+                pendingLoad = null;
+            }
+            navigateBy(offset);
+        }
+    }
+
+    private void attach(BrowserTab2 page) {
+        impl = page;
+        page.addListener(this);
+        if (page instanceof ChromiumTab) {
+            ((ChromiumTab) page).host = marker;
+        }
+    }
+
+    private void detach() {
+        BrowserTab2 page = impl;
+        page.removeListener(this);
+        if (page instanceof ChromiumTab) {
+            ((ChromiumTab) page).host = null;
+        }
+    }
+
+    /** The live page, or null while the tab has none. */
+    public final ChromiumContent getContent() {
+        return impl instanceof ChromiumTab ? ((ChromiumTab) impl).content : null;
+    }
+
+    /**
+     * Gives the tab a live page in place of the page with no renderer; the live page loads the
+     * entry that was current.
+     */
+    public final void ensureLive() {
+        if (!(impl instanceof TabNavigator) || destroyed) {
+            return;
+        }
+        TabNavigator lazy = (TabNavigator) impl;
+        String url = lazy.history.getEntryCount() > 0 ? lazy.getUrl() : null;
+        TabIdAllocator ids = factory.browserHost;
+        ChromiumContent content = ids.sessionStore.create(incognito, false, null);
+        ChromiumTab live = new ChromiumTab(ids, content, lazy.getId());
+        detach();
+        lazy.destroy();
+        attach(live);
+        if (url != null) {
+            live.setDelegate(new RetryableError(url));
+        }
+        notifyReplaced();
+    }
+
+    /**
+     * Drops the live page and keeps its history in a page with no renderer, which gives the page
+     * back when the tab is next made active.
+     */
+    public final void discard() {
+        if (!(impl instanceof ChromiumTab) || active || destroyed) {
+            return;
+        }
+        BrowserTab2 live = impl;
+        TabNavigator lazy = new TabNavigator(factory.browserHost, live.getId(), live.getHistory(), incognito, true);
+        detach();
+        live.destroy();
+        attach(lazy);
+        notifyReplaced();
+    }
+
+    private void notifyReplaced() {
+        for (Tab.TabListener observer : listeners()) {
+            observer.onTabReplaced(this, this);
+        }
+    }
+
+    /** The manager's listener first, then the other observers. */
+    private List<Tab.TabListener> listeners() {
+        ArrayList<Tab.TabListener> all = new ArrayList<>();
+        if (listener != null) {
+            all.add(listener);
+        }
+        for (Tab.TabListener observer : observers) {
+            all.add(observer);
+        }
+        return all;
+    }
+
+    public final void setListener(Tab.TabListener listener) {
+        this.listener = listener;
+    }
+
+    /** Loads a page in this tab. */
+    public final void loadUrl(RetryableError params) {
+        setDelegate(params);
+    }
+
+    public final void setDelegate(RetryableError params) {
+        impl.setDelegate(params);
+    }
+
+    @Override
+    public final void loadUrl(String url) {
+        loadUrl(new RetryableError(url));
+    }
+
+    /** An active tab is the one shown; it gets a live page. */
+    public final void setActive(boolean active) {
+        if (this.active == active) {
+            return;
+        }
+        this.active = active;
+        if (active) {
+            lastActiveTime = System.currentTimeMillis();
+            ensureLive();
+            for (Tab.TabListener observer : listeners()) {
+                observer.onTabSelected(this);
+            }
+        }
+        impl.setVisible(active);
+    }
+
+    /** Goes this many entries back (negative) or forward in the history. */
+    public final void navigateBy(int offset) {
+        ChromiumContent content = getContent();
+        if (content != null && !content.isDestroyed()) {
+            NavigationController controller = content.getNavigationController();
+            controller.p(controller.r() + offset);
+        } else {
+            impl.setZoom(offset);
+        }
+    }
+
+    /**
+     * Queues a move through the history; the callback runs when the caller is ready, and running
+     * pendingLoad then moves.
+     */
+    public final void goToOffset(int offset, Runnable callback) {
+        pendingLoad = new PendingLoad(offset);
+        MainThread.post(callback);
+    }
+
+    @Override
+    public final boolean canGoForward() {
+        NavigationHistory history = getHistory();
+        return history != null && history.getCurrentEntryIndex() + 1 < history.getEntryCount();
+    }
+
+    @Override
+    public final Tab getImpl() {
+        return this;
+    }
+
+    @Override
+    public final boolean isNativePage() {
+        return getTabView() != null;
+    }
+
+    @Override
+    public final void pause(boolean hidden) {
+        impl.onPause();
+        if (hidden) {
+            impl.setVisible(false);
+        }
+    }
+
+    @Override
+    public final void stopLoading() {
+        impl.stopLoading();
+    }
+
+    /** Asks the engine to translate the page into the user's language. */
+    @Override
+    public final void translate() {
+        ChromiumContent content = getContent();
+        if (content == null || content.isDestroyed()) {
+            return;
+        }
+        N.M0t0GVr5(content.getWebContents(), 2, Locale.getDefault().getLanguage());
+    }
+
+    /** Shows the page in reader mode, or the original page when reader mode is on. */
+    @Override
+    public final void toggleReaderMode() {
+        String url = getUrl();
+        if (BrowserUtils.isReaderModeUrl(url)) {
+            String original = UrlMangler.getExternalUrl(url);
+            if (original != null) {
+                loadUrl(original);
+            }
+            return;
+        }
+        ensureLive();
+        ChromiumContent content = getContent();
+        if (content != null && !content.isDestroyed()) {
+            loadUrl(content.buildReaderModeUrl(url, Uri.parse(url).getPath()));
+        }
+    }
+
+    /** Adds the page to the speed dial. */
+    @Override
+    public final void addToSpeedDial() {
+        Context context = getContext();
+        if (context != null) {
+            OperaApplication.fromContext(context).getFavoritesStore().addFavorite(getTitle(), getUrl());
+        }
+    }
+
+    /** Opens the dialog that adds the page to the bookmarks. */
+    @Override
+    public final void addToBookmarks() {
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        AddBookmarkFragment fragment = new AddBookmarkFragment();
+        BookmarkEditFragment.openDialog(SimpleBookmarkItem.create(-1L, getTitle(), getUrl()), null, true,
+                fragment, DialogSource.DEFAULT);
+        new FragmentRequest.Builder(fragment).show(context);
+    }
+
+    /** Saves the page for offline reading in the reading list. */
+    @Override
+    public final void addToReadingList() {
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        OperaApplication application = OperaApplication.fromContext(context);
+        if (application.offlinePageSaver != null) {
+            application.offlinePageSaver.createPageDocument(context, this, getUrl(), getTitle(),
+                    id -> {
+                        if (id < 0) {
+                            android.widget.Toast.makeText(context, R.string.reading_list_save_failed,
+                                    android.widget.Toast.LENGTH_SHORT).show();
+                        }
+                    });
+        }
+    }
+
+    /** Prints the page; the system print dialog offers saving it as PDF. */
+    @Override
+    public final void saveAsPdf() {
+        ChromiumContent content = getContent();
+        if (content != null && !content.isDestroyed()) {
+            content.setPendingPrint(0, 0);
+        }
+    }
+
+    /** Draws the page into an image and opens it in the snapshot editor. */
+    @Override
+    public final void takeSnapshot() {
+        Activity activity = getActivity();
+        ChromiumContent content = getContent();
+        View view = content != null && !content.isDestroyed() ? content.getView() : null;
+        if (activity == null || view == null || view.getWidth() == 0 || view.getHeight() == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File file = new File(activity.getCacheDir(), "snapshot_" + System.currentTimeMillis() + ".png");
+        android.os.AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+            boolean written;
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                written = false;
+            }
+            boolean ok = written;
+            MainThread.post(() -> {
+                if (!ok) {
+                    android.widget.Toast.makeText(activity, R.string.snapshot_fail_store_file,
+                            android.widget.Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                Uri uri = Uri.fromFile(file);
+                Intent intent = new Intent(activity, OfaImageEditorActivity.class);
+                intent.putExtra("input", uri);
+                intent.putExtra("output", uri);
+                activity.startActivity(intent);
+            });
+        });
+    }
+
+    /** Shows the page's address and whether its connection is secure. */
+    @Override
+    public final void showSiteInfo() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        boolean secure = getSecurityState() == SecurityLevel.SECURE;
+        new AlertDialog.Builder(activity)
+                .setTitle(BrowserUtils.getHostString(getUrl()))
+                .setMessage(secure ? R.string.connection_security_secure_header
+                        : R.string.connection_security_not_secure_header)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    private Activity getActivity() {
+        return navigationTask != null ? navigationTask.outer.getActivity() : null;
+    }
+
+    private Context getContext() {
+        Activity activity = getActivity();
+        return activity != null ? activity.getApplicationContext() : null;
+    }
+
+    // Tab
+
+    /** A snapshot of the history, from which the tab can be built again. */
+    @Override
+    public final SnapshotSource getState() {
+        NavigationHistory history = getHistory();
+        if (history == null || history.getEntryCount() == 0) {
+            return null;
+        }
+        ArrayList<HistorySnapshot.HistoryEntry> entries = new ArrayList<>();
+        for (int i = 0; i < history.getEntryCount(); i++) {
+            NavigationEntry entry = history.getEntryAtIndex(i);
+            String url = entry.getUrl() != null ? entry.getUrl() : "";
+            entries.add(new HistorySnapshot.HistoryEntry(url,
+                    entry.getOriginalUrl() != null ? entry.getOriginalUrl() : url,
+                    entry.getTitle() != null ? entry.getTitle() : "",
+                    entry.isUserInitiated(), entry.getPageState(), entry.getPostData()));
+        }
+        return new HistorySnapshot(history.getCurrentEntryIndex(), getId(), entries);
+    }
+
+    @Override
+    public final boolean isClosed2() {
+        return closed;
+    }
+
+    @Override
+    public final boolean isLoading() {
+        return loading;
+    }
+
+    @Override
+    public final void addObserver(Tab.TabListener listener) {
+        observers.addObserver(listener);
+    }
+
+    @Override
+    public final void removeObserver(Tab.TabListener listener) {
+        observers.removeObserver(listener);
+    }
+
+    /** The tab behind this one: the tab itself. */
+    @Override
+    public final Tab getSessionData() {
+        return this;
+    }
+
+    /** The URL the tab shows. */
+    @Override
+    public final String getUserAgent() {
+        return getUrl();
+    }
+
+    @Override
+    public final String getOriginalUrl() {
+        NavigationHistory history = getHistory();
+        if (history == null || history.getCurrentEntryIndex() < 0) {
+            return getUrl();
+        }
+        String original = history.getEntryAtIndex(history.getCurrentEntryIndex()).getOriginalUrl();
+        return original != null ? original : getUrl();
+    }
+
+    @Override
+    public final String getUrl2() {
+        return getUrl();
+    }
+
+    @Override
+    public final ScaleFactor getScaleFactor() {
+        BrowserTab3 view = getTabView();
+        return view != null ? view.getScaleFactor() : ScaleFactor.TRANSPARENT;
+    }
+
+    @Override
+    public final BrowserTab3 getTabView() {
+        return nativePage;
+    }
+
+    @Override
+    public final void setLastActive(long epochTime) {
+        lastActiveTime = epochTime;
+    }
+
+    @Override
+    public final long getLastActiveTime() {
+        return lastActiveTime;
+    }
+
+    @Override
+    public final String getTitle2() {
+        return getTitle();
+    }
+
+    @Override
+    public final boolean isIncognito() {
+        return incognito;
+    }
+
+    @Override
+    public final DeepLinkRouter getSessionContext() {
+        return origin;
+    }
+
+    @Override
+    public final SecurityLevel getSecurityState() {
+        return getLoadState().level;
+    }
+
+    @Override
+    public final boolean isPinned2() {
+        return impl.isFullscreen();
+    }
+
+    @Override
+    public final boolean isDestroyed() {
+        return destroyed;
+    }
+
+    @Override
+    public final String getReferrer2() {
+        return impl.getReferrer();
+    }
+
+    @Override
+    public final String getDisplayUrl() {
+        return BrowserUtils.getDisplayString(getUrl());
+    }
+
+    // Tab2
+
+    @Override
+    public final boolean isFrozen() {
+        return impl.isFrozen();
+    }
+
+    @Override
+    public final boolean isCrashed() {
+        return impl.isCrashed();
+    }
+
+    @Override
+    public final void runScript(Callback callback, String script, boolean untrusted) {
+        impl.runScript(callback, script, untrusted);
+    }
+
+    /** A secure tab is a private one: it is not saved and its screen is not captured. */
+    @Override
+    public final boolean isSecure() {
+        return incognito;
+    }
+
+    @Override
+    public final boolean handleUri(Uri uri, UriCallback params) {
+        return impl.handleUri(uri, params);
+    }
+
+    @Override
+    public final void exitFullscreen() {
+        impl.exitFullscreen();
+    }
+
+    @Override
+    public final boolean isActive() {
+        return active;
+    }
+
+    @Override
+    public final void resume() {
+        impl.resume();
+    }
+
+    @Override
+    public final PrintHelper getSecurityInfo() {
+        return impl.getSecurityInfo();
+    }
+
+    @Override
+    public final String getReferrer() {
+        return impl.getReferrer();
+    }
+
+    @Override
+    public final void clearSelection() {
+        impl.clearSelection();
+    }
+
+    @Override
+    public final TaskHandle scheduleTask(Runnable task) {
+        return impl.scheduleTask(task);
+    }
+
+    @Override
+    public final int getScrollY() {
+        return impl.getScrollY();
+    }
+
+    @Override
+    public final String getEncoding() {
+        return impl.getEncoding();
+    }
+
+    @Override
+    public final boolean isFullscreen() {
+        return impl.isFullscreen();
+    }
+
+    @Override
+    public final void captureThumbnail(Callback callback, boolean useWebThumbnail) {
+        impl.captureThumbnail(callback, useWebThumbnail);
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return impl.isInitialized();
+    }
+
+    @Override
+    public final NavigationHistory getHistory() {
+        return impl.getHistory();
+    }
+
+    /** Whether the page is loading; the page menu offers stop while it is. */
+    @Override
+    public final boolean isPrivate() {
+        return loading;
+    }
+
+    @Override
+    public final boolean isPinned() {
+        return impl.isPinned();
+    }
+
+    @Override
+    public final boolean canGoBack() {
+        NavigationHistory history = getHistory();
+        return history != null && history.getCurrentEntryIndex() > 0;
+    }
+
+    @Override
+    public final String getUrl() {
+        return impl.getUrl();
+    }
+
+    @Override
+    public final String getTitle() {
+        return impl.getTitle();
+    }
+
+    @Override
+    public final int getTabIndex() {
+        return impl.getTabIndex();
+    }
+
+    @Override
+    public final int getProgress() {
+        return impl.getProgress();
+    }
+
+    @Override
+    public final int getId() {
+        return impl.getId();
+    }
+
+    @Override
+    public final void destroy() {
+        if (destroyed) {
+            return;
+        }
+        destroyed = true;
+        closed = true;
+        detach();
+        impl.destroy();
+        for (Tab.TabListener observer : listeners()) {
+            observer.onTabDestroyed(this);
+        }
+        observers.clear();
+        listener = null;
+    }
+
+    @Override
+    public final PageSecurityInfo getLoadState() {
+        return impl.getLoadState();
+    }
+
+    @Override
+    public final TranslationRequest getPermissionManager() {
+        return impl.getPermissionManager();
+    }
+
+    @Override
+    public final void loadWithOptions(boolean lazy, NavigationOptions params) {
+        impl.loadWithOptions(lazy, params);
+    }
+
+    @Override
+    public final void saveState() {
+        impl.saveState();
+    }
+
+    @Override
+    public final void close2() {
+        impl.close2();
+        for (Tab.TabListener observer : listeners()) {
+            observer.onTabHidden(this);
+        }
+    }
+
+    @Override
+    public final void setDesktopMode(boolean enable) {
+        impl.setDesktopMode(enable);
+    }
+
+    @Override
+    public final void show() {
+        ensureLive();
+        impl.show();
+        for (Tab.TabListener observer : listeners()) {
+            observer.onTabShown(this);
+        }
+    }
+
+    @Override
+    public final boolean isClosed() {
+        return impl.isClosed();
+    }
+
+    @Override
+    public final boolean setNavigationEnabled(boolean enabled) {
+        return impl.setNavigationEnabled(enabled);
+    }
+
+    @Override
+    public final boolean isMuted() {
+        return impl.isMuted();
+    }
+
+    @Override
+    public final boolean fetchForms(Callback<List<Map<String, String>>> callback) {
+        return impl.fetchForms(callback);
+    }
+
+    @Override
+    public final NavigationStats getChromiumView() {
+        return impl.getChromiumView();
+    }
+
+    @Override
+    public final void reload() {
+        impl.reload();
+    }
+
+    @Override
+    public final void stop2() {
+        impl.stop2();
+    }
+
+    @Override
+    public final void reloadNoCache() {
+        impl.reloadNoCache();
+    }
+
+    @Override
+    public final void goForward() {
+        navigateBy(1);
+    }
+
+    @Override
+    public final void goBack() {
+        navigateBy(-1);
+    }
+
+    @Override
+    public final boolean isShowingErrorPage() {
+        return impl.isShowingErrorPage();
+    }
+
+    // BrowserTab2.BrowserTabListener: the page's events, told to the tab's observers.
+
+    @Override
+    public final void onClosed() {
+        setLoading(true);
+    }
+
+    @Override
+    public final void onReadyToShow() {
+        setLoading(false);
+    }
+
+    @Override
+    public final void onUrlChanged() {
+        onTitleChanged();
+    }
+
+    @Override
+    public final void onTitleChanged() {
+        String oldTitle = title;
+        String newTitle = getTitle();
+        title = newTitle != null ? newTitle : "";
+        if (!title.equals(oldTitle)) {
+            for (Tab.TabListener observer : listeners()) {
+                observer.onTitleChanged(this, title, oldTitle);
+            }
+        }
+    }
+
+    @Override
+    public final void onNavigationStarted(NavigationHandle navigationHandle) {
+        for (Tab.TabListener observer : listeners()) {
+            observer.onNavigationStarted(this, navigationHandle);
+        }
+    }
+
+    @Override
+    public final void onNavigationFinished(NavigationHandle navigationHandle) {
+        for (Tab.TabListener observer : listeners()) {
+            observer.onNavigationFinished(this, navigationHandle);
+        }
+        onTitleChanged();
+    }
+
+    @Override
+    public final void onNavigationCommitted(long timestampUs) {
+        for (Tab.TabListener observer : listeners()) {
+            observer.onHistoryUpdated(this, timestampUs);
+        }
+    }
+
+    @Override
+    public final void onLoadStarted() {
+        setLoading(true);
+    }
+
+    @Override
+    public final void onLoadFinished() {
+        setLoading(false);
+    }
+
+    private void setLoading(boolean loading) {
+        if (this.loading == loading) {
+            return;
+        }
+        this.loading = loading;
+        for (Tab.TabListener observer : listeners()) {
+            observer.onLoadingChanged(this, loading, !loading);
+        }
+        if (!loading) {
+            onTitleChanged();
+            for (Tab.TabListener observer : listeners()) {
+                observer.onPageLoaded(this);
+            }
+        }
+    }
+
+    @Override
+    public final void onLoadError(int code, String url, boolean fatal, boolean mainFrame) {
+        if (!fatal || !mainFrame) {
+            return;
+        }
+        for (Tab.TabListener observer : listeners()) {
+            observer.onTabError(code, this);
+        }
+    }
+
+    @Override
+    public final void onProgressChanged(int progress) {
+        for (Tab.TabListener observer : listeners()) {
+            observer.onProgressChanged(this, progress);
+        }
+    }
+
+    @Override
+    public final void onFaviconChanged(long value) {
+        for (Tab.TabListener observer : listeners()) {
+            observer.onFaviconChanged(this);
+        }
+    }
+
+    @Override
+    public final void onSecurityInfoChanged(PageSecurityInfo securityInfo) {
+        for (Tab.TabListener observer : listeners()) {
+            observer.onSecurityChanged(this, securityInfo);
+        }
+    }
+
+    /** A page's theme message changes the tab's look. */
+    @Override
+    public final void onMessage(String module, String message) {
+        for (Tab.TabListener observer : listeners()) {
+            observer.onThemeChanged(this);
+        }
+    }
+
+    @Override
+    public final void onContentDestroyed() {
+        if (!destroyed) {
+            for (Tab.TabListener observer : listeners()) {
+                observer.onTabClosed(this);
+            }
+        }
+    }
+
+    @Override
+    public final void onContentFocused() {
+        for (Tab.TabListener observer : listeners()) {
+            observer.onTabSelected(this);
+        }
+    }
+
+    /** A page opened a popup: it becomes a tab of its own, which the observers are told of. */
+    @Override
+    public final void onPopupCreated(ChromiumTab popup) {
+        BrowserTab tab = new BrowserTab(factory, popup, navigationTask, dialogQueue, urlChecker,
+                pageCallbacks, DeepLinkRouter.Link);
+        for (Tab.TabListener observer : listeners()) {
+            observer.onTabCreated(tab);
+        }
+    }
+
+    @Override
+    public final void onVisibilityChanged() {
+        for (Tab.TabListener observer : listeners()) {
+            if (active) {
+                observer.onTabShown(this);
+            } else {
+                observer.onTabHidden(this);
+            }
+        }
+    }
+
+    @Override
+    public final void onRenderProcessGone() {
+        setLoading(false);
+        for (Tab.TabListener observer : listeners()) {
+            observer.onTabError(-1, this);
+        }
+    }
+
+    @Override
+    public final void onFullscreenChanged(SettingKey language, boolean translatable) {
+        for (Tab.TabListener observer : listeners()) {
+            observer.onNavigationRequested(this, language, translatable);
+        }
+    }
+
+    @Override
+    public final void onDownloadRequested(String url, String fileName, String mimeType, String contentDisposition) {
+        for (Tab.TabListener observer : listeners()) {
+            observer.onDownloadRequested(this, url, fileName, mimeType, contentDisposition);
+        }
+    }
+
+    @Override
+    public final void onOverscroll(int x, int y) {
+        for (Tab.TabListener observer : listeners()) {
+            observer.onScrollChanged(this, x, y);
+        }
+    }
+
+    /** The engine took the page's contents back: the tab keeps only its history. */
+    @Override
+    public final void onWebContentsReleased() {
+        discard();
+    }
+}
