@@ -14,6 +14,8 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.common.eventbus.Subscribe;
+
 import com.browser.operb.R;
 import unnamed.BaseActivity;
 import com.opera.android.BaseBrowserActivity;
@@ -48,6 +50,7 @@ import unnamed.ContainerVisibilityController;
 import unnamed.EventBus;
 import unnamed.ExternalUrlRequest;
 import unnamed.ExternalUrlResolver;
+import unnamed.RetryableError;
 import unnamed.LazyInstance;
 import unnamed.LifecycleHost;
 import unnamed.LiveDataState;
@@ -75,6 +78,7 @@ public class BrowserFragment extends Fragment {
     public final ToolbarDispositionObserver toolbarObserver =
             new ToolbarDispositionObserver();
     public final ThemeObserver themeObserver = new ThemeObserver();
+    public final NavigationHandler navigationHandler = new NavigationHandler();
     public final PageCallbacksImpl providers = new PageCallbacksImpl();
     /**
      * Runs once per restore: it cancels the 5-second fallback, unregisters itself and starts
@@ -256,6 +260,7 @@ public class BrowserFragment extends Fragment {
         new TabUiMonitor(getActivity(), tabManager);
         new AdBlockingController(tabManager,
                 settingsManager);
+        EventBus.register(navigationHandler);
 
         settingsManager.addListener(themeObserver);
         NightModeController.addListener(themeObserver);
@@ -329,6 +334,7 @@ public class BrowserFragment extends Fragment {
     public final void onDestroy() {
         super.onDestroy();
 
+        EventBus.unregister(navigationHandler);
         NightModeController.removeListener(themeObserver);
         settingsManager.removeListener(themeObserver);
 
@@ -462,6 +468,54 @@ public class BrowserFragment extends Fragment {
             state.side = sideInset;
             state.disposition = toolbarObserver.disposition;
             state.apply();
+        }
+    }
+
+    /**
+     * Opens a requested URL. It loads in the active tab when the request allows that and the
+     * privacy matches; otherwise a new tab opens next to the tab the request came from.
+     */
+    public final void open(BrowserNavigator.NavigationRequest request) {
+        Tab active = tabManager.activeTab;
+        boolean reuse;
+        if (request.newTab || active == null || request.incognito != active.isIncognito()) {
+            reuse = false;
+        } else if (request.mode == BrowserNavigator.NavigationMode.NO) {
+            reuse = false;
+        } else if (request.mode == BrowserNavigator.NavigationMode.IF_DIRTY) {
+            NavigationHistory history = active.getHistory();
+            reuse = history == null || history.getEntryCount() == 0;
+        } else {
+            reuse = true;
+        }
+        RetryableError params = new RetryableError(request.url);
+        params.overrideMode = request.userAgentMode;
+        if (reuse && active instanceof BrowserTab) {
+            ((BrowserTab) active).loadUrl(params);
+            return;
+        }
+        if (reuse) {
+            active.loadUrl(request.url);
+            return;
+        }
+        Tab opener = request.openerTabId != Integer.MIN_VALUE ? tabManager.getTab(request.openerTabId) : null;
+        if (opener == null) {
+            opener = active;
+        }
+        Tab after = opener;
+        int index = tabManager.tabs.indexOf(opener);
+        if (index >= 0 && request.position > 0) {
+            after = tabManager.tabs.get(Math.min(index + request.position, tabManager.tabs.size() - 1));
+        }
+        BrowserTab tab = tabPresenter.createTabFromParams(request.incognito, request.origin, params);
+        tabManager.addTab(after, tab, request.inBackground);
+    }
+
+    /** Hears the URLs asked for on the event bus while the fragment lives. */
+    public final class NavigationHandler {
+        @Subscribe
+        public final void onNavigate(BrowserNavigator event) {
+            open(event.request);
         }
     }
 

@@ -1,2 +1,68 @@
 package com.opera.android.browser;
-public class BrowserNavigator { }
+
+import unnamed.DeepLinkRouter;
+
+/**
+ * A request to open a URL in the browser, posted on the event bus; the browser fragment carries
+ * it out in the current tab or in a new one.
+ */
+public final class BrowserNavigator {
+    public final NavigationRequest request;
+    /** Where the URL came from. */
+    public final DeepLinkRouter origin;
+
+    public BrowserNavigator(NavigationRequest request) {
+        this.request = request;
+        this.origin = request.origin;
+    }
+
+    /** A request for url from origin; userInitiated marks a URL the user chose. */
+    public static NavigationRequest createRequest(String url, DeepLinkRouter origin, boolean userInitiated) {
+        NavigationRequest request = new NavigationRequest(url, origin);
+        request.setUserInitiated(userInitiated);
+        return request;
+    }
+
+    /** Whether the current tab is used: always, never, or only while it shows no page yet. */
+    public enum NavigationMode {
+        YES, NO, IF_DIRTY
+    }
+
+    public static final class NavigationRequest {
+        public final String url;
+        public final DeepLinkRouter origin;
+        public boolean userInitiated;
+        public NavigationMode mode = NavigationMode.YES;
+        public boolean newTab;
+        public boolean inBackground;
+        public boolean incognito;
+        /** Where a new tab goes, counted from the opener's place; -1 puts it right after. */
+        public int position = -1;
+        /** The tab the request was made from; Integer.MIN_VALUE for the active tab. */
+        public int openerTabId = Integer.MIN_VALUE;
+        public Referrer referrer;
+        /** 0 keeps the tab's user agent, 1 asks for the mobile one, 2 for the desktop one. */
+        public int userAgentMode;
+
+        public NavigationRequest(String url, DeepLinkRouter origin) {
+            this.url = url;
+            this.origin = origin;
+        }
+
+        public final void setUserInitiated(boolean userInitiated) {
+            this.userInitiated = userInitiated;
+        }
+
+        public final void setNewTab(boolean newTab) {
+            this.newTab = newTab;
+        }
+
+        public final void setInBackground(boolean inBackground) {
+            this.inBackground = inBackground;
+        }
+
+        public final void setPrivate(boolean incognito) {
+            this.incognito = incognito;
+        }
+    }
+}
