@@ -50,7 +50,7 @@ public final class NetworkTimingTracker extends EmptyTabObserver
     public NetworkTimingTracker(TabManager tabs, SettingsManager settings,
                                 ServiceFactory2 vpnManager)
     {
-        tabs.addObserver(this);
+        tabs.addTabObserver(this);
         this.settings = settings;
         this.vpnManager = vpnManager;
     }

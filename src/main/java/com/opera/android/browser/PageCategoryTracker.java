@@ -22,9 +22,9 @@ import unnamed.UrlUtils;
  * setting is on.
  */
 public final class PageCategoryTracker extends EmptyTabObserver
-		implements NavigationTimingTracker.NavigationTimingListener, SettingsListener {
+		implements NetworkTimingTracker.NavigationTimingListener, SettingsListener {
 
-	public final NavigationTimingTracker tabManager;
+	public final NetworkTimingTracker tabManager;
 	public final SettingsManager settings;
 	public final Provider4<SiteCategoryStore> categoryHolder;
 	public final TabManager tabRegistry;
@@ -36,7 +36,7 @@ public final class PageCategoryTracker extends EmptyTabObserver
 	 */
 	public boolean enabled;
 
-	public PageCategoryTracker(NavigationTimingTracker tabManager, SettingsManager settings,
+	public PageCategoryTracker(NetworkTimingTracker tabManager, SettingsManager settings,
 						CategoryHolder categoryHolder, TabManager tabRegistry,
 						ServiceFactory2 vpnState, BlockList blockList) {
 		this.tabManager = tabManager;
@@ -59,7 +59,7 @@ public final class PageCategoryTracker extends EmptyTabObserver
 	}
 
 	@Override
-	public void onNavigationFinished(BrowserTab tab, NavigationTimingTracker.PendingNavigation request,
+	public void onNavigationFinished(BrowserTab tab, NetworkTimingTracker.PendingNavigation request,
 									 long duration, boolean committed) {
 		// Only committed navigations that are not reloads are recorded.
 		if (committed && !request.isReload && enabled) {

@@ -17,16 +17,16 @@ import unnamed.SiteCategoryStore;
 import unnamed.UrlCategoryCache;
 import unnamed.UrlUtils;
 
-public final class SiteCategoryListener implements NavigationTimingTracker.NavigationTimingListener,
+public final class SiteCategoryListener implements NetworkTimingTracker.NavigationTimingListener,
 									  SettingsListener {
 
-	public final NavigationTimingTracker tabManager;
+	public final NetworkTimingTracker tabManager;
 	public final SettingsManager settings;
 	public final Provider4<SiteCategoryStore> categoryProvider;
 
 	public boolean adBlockEnabled;
 
-	public SiteCategoryListener(NavigationTimingTracker tabManager, SettingsManager settings,
+	public SiteCategoryListener(NetworkTimingTracker tabManager, SettingsManager settings,
 						 CategoryHolder categoryProvider) {
 		this.tabManager = tabManager;
 		this.settings = settings;
@@ -48,7 +48,7 @@ public final class SiteCategoryListener implements NavigationTimingTracker.Navig
 	 * on.
 	 */
 	@Override
-	public void onNavigationFinished(BrowserTab tab, NavigationTimingTracker.PendingNavigation pendingNav,
+	public void onNavigationFinished(BrowserTab tab, NetworkTimingTracker.PendingNavigation pendingNav,
 									 long duration, boolean committed) {
 		if (committed && !pendingNav.isReload && adBlockEnabled) {
 			String url = tab.getUrl();

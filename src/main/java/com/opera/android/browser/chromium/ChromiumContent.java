@@ -514,14 +514,14 @@ public class ChromiumContent extends WebContentsWrapper {
                 tabId = hash ^ hash >>> 15;
             }
             NavigationStats _statsHub = statsHub;
-            // Counters are reset to 0 and listeners are told both zeros, so the added and removed
+            // Counters are reset to 0 and listeners are told both zeros, so the ad and tracker
             // totals restart for each navigation.
-            _statsHub.added = 0;
-            _statsHub.removed = 0;
+            _statsHub.adBlockCount = 0;
+            _statsHub.trackerBlockCount = 0;
             for (NavigationStats.StatsListener listener : _statsHub.listeners)
-                listener.onEntryAdded(_statsHub.added);
+                listener.onAdBlocked(_statsHub.adBlockCount);
             for (NavigationStats.StatsListener listener : _statsHub.listeners)
-                listener.onEntryRemoved(_statsHub.removed);
+                listener.onTrackerBlocked(_statsHub.trackerBlockCount);
             for (ColorCallbackBase observer : observers2)
                 observer.onNavigationStarted(ChromiumContent.this, navigation);
         }
@@ -663,13 +663,13 @@ public class ChromiumContent extends WebContentsWrapper {
         }
 
         @Override
-        public final void onEntryAdded(long added) {
+        public final void onAdBlocked(long added) {
             for (ColorCallbackBase observer : ChromiumContent.this.observers2)
                 observer.onNavigationEntryAdded(added);
         }
 
         @Override
-        public final void onEntryRemoved(long removed) {
+        public final void onTrackerBlocked(long removed) {
             for (ColorCallbackBase observer : ChromiumContent.this.observers2)
                 observer.onNavigationEntryRemoved(removed);
         }

@@ -44,7 +44,7 @@ public final class ContactDetailsSection extends AddOptionSection {
 
         final Address a = findAddress(id);
         if (a == null) { return; }
-        ((PaymentSheet) host)
+        ((PaymentSheet) sheet)
                 .onAddressEdited(a);
     }
 
@@ -52,13 +52,13 @@ public final class ContactDetailsSection extends AddOptionSection {
     public void onEdit(String id) {
         final Address address = findAddress(id);
         if (address == null) { return; }
-        ((PaymentSheet) host)
+        ((PaymentSheet) sheet)
                 .onAddressSaved(address);
     }
 
     @Override
     public void onAddRequested() {
-        ((PaymentSheet) host).onSuggestionsClosed();
+        ((PaymentSheet) sheet).onSuggestionsClosed();
     }
 
     @Override

@@ -1,0 +1,2 @@
+package com.opera.android.browser.chromium;
+public class OperaWebContentsDelegate { }

@@ -1,0 +1,2 @@
+package com.opera.android.browser.chromium.bitmap_generation;
+public class BitmapGenerator { }

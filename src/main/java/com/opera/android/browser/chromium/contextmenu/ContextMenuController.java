@@ -1,0 +1,2 @@
+package com.opera.android.browser.chromium.contextmenu;
+public class ContextMenuController { }

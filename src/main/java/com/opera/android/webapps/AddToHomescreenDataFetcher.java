@@ -1,0 +1,2 @@
+package com.opera.android.webapps;
+public class AddToHomescreenDataFetcher { }
