@@ -260,7 +260,10 @@ public class BrowserFragment extends Fragment {
         new TabUiMonitor(getActivity(), tabManager);
         new AdBlockingController(tabManager,
                 settingsManager);
-        EventBus.register(navigationHandler);
+        // A web app's own fragment opens no URLs asked for elsewhere; the browser's does.
+        if (!(activity instanceof WebappActivity)) {
+            EventBus.register(navigationHandler);
+        }
 
         settingsManager.addListener(themeObserver);
         NightModeController.addListener(themeObserver);
@@ -334,7 +337,9 @@ public class BrowserFragment extends Fragment {
     public final void onDestroy() {
         super.onDestroy();
 
-        EventBus.unregister(navigationHandler);
+        if (!(getActivity() instanceof WebappActivity)) {
+            EventBus.unregister(navigationHandler);
+        }
         NightModeController.removeListener(themeObserver);
         settingsManager.removeListener(themeObserver);
 

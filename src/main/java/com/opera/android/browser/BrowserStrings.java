@@ -13,4 +13,17 @@ public interface BrowserStrings {
 			this.value = value;
 		}
 	}
+
+	/**
+	 * A page that stands in for one that may no longer be restored: its URL and title.
+	 */
+	final class MigratedPage {
+		public final String url;
+		public final String title;
+
+		public MigratedPage(String url, String title) {
+			this.url = url;
+			this.title = title;
+		}
+	}
 }

@@ -36,15 +36,15 @@ public final class PrivateTabsNotifier implements TabManager.Listener {
 		this.closer = closer;
 		tabs.addListener(this);
 		// One SecureRandom is shared by all instances and created on first use.
-		if (PrivateTabsBroadcastReceiver.random == null) {
-			PrivateTabsBroadcastReceiver.random = new SecureRandom();
+		if (PrivateTabsBroadcastReceiver.secretGenerator == null) {
+			PrivateTabsBroadcastReceiver.secretGenerator = new SecureRandom();
 		}
 		// The reset flag is set under the shared lock before SecretTask starts, so
 		// showNotification sees it even if the task has not run yet.
 		synchronized (PrivateTabsBroadcastReceiver.lock) {
-			PrivateTabsBroadcastReceiver.secretResetPending = true;
+			PrivateTabsBroadcastReceiver.secretDirty = true;
 		}
-		AsyncTaskRunner.execute(new PrivateTabsBroadcastReceiver.SecretTask(jsonUtils), new Void[0]);
+		AsyncTaskRunner.execute(new PrivateTabsBroadcastReceiver.SecretClearTask(jsonUtils), new Void[0]);
 		if (tabs.getTabCount(true) > 0) {
 			showNotification();
 		} else {
@@ -66,13 +66,13 @@ public final class PrivateTabsNotifier implements TabManager.Listener {
 			return;
 		}
 
-		Random random = PrivateTabsBroadcastReceiver.random;
+		Random random = PrivateTabsBroadcastReceiver.secretGenerator;
 		Context appContext = this.appContext;
 		Intent intent = new Intent(appContext, PrivateTabsBroadcastReceiver.class);
 		intent.setAction("com.opera.android.ACTION_CLOSE_ALL_PRIVATE_TABS");
 		// A pending secret reset is applied before the secret is attached to the intent.
 		synchronized (PrivateTabsBroadcastReceiver.lock) {
-			if (PrivateTabsBroadcastReceiver.secretResetPending) {
+			if (PrivateTabsBroadcastReceiver.secretDirty) {
 				PrivateTabsBroadcastReceiver.resetSecret(appContext);
 			}
 		}

@@ -16,7 +16,7 @@ import com.opera.android.utilities.ClipboardHelper;
 import java.util.ArrayList;
 
 import unnamed.EventBus;
-import unnamed.NavigationSource;
+import unnamed.DeepLinkRouter;
 import unnamed.SheetListenerImpl;
 import unnamed.TabMenuSource;
 import unnamed.ViewCompat;
@@ -81,19 +81,17 @@ public final class RecentlyClosedTabViewHolder extends RecyclerView.ViewHolder {
                     // Close the sheet entirely once the last entry has been reopened
                     if (items.isEmpty()) {
                         sheet.dismiss(true);
-                        sheet.finish(UiRequestCoordinator.Request.Result.CANCELLED);
+                        sheet.finish(UiRequestCoordinator.UiRequest.DismissReason.CANCELLED);
                     } else {
                         sheet.dismiss(false);
                     }
                 } else if (item.getItemId() == R.id.recently_closed_tabs_open_tab_private) {
                     // A private reopen opens the URL in a new, activated tab placed after the
                     // active one. The closed entry stays in the list.
-                    OpenUrlOperation.Builder builder = OpenUrlOperation.builder(tab.url, NavigationSource.Link, true);
-                    builder.setActivate(true);
-                    builder.position = OpenUrlOperation.Position.AFTER_ACTIVE_TAB;
-                    builder.setOpenInNewTab(true);
-                    builder.origin = 2;
-                    EventBus.post(new OpenUrlOperation(builder));
+                    BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest(tab.url, DeepLinkRouter.Link, true);
+                    request.setNewTab(true);
+                    request.setPrivate(true);
+                    EventBus.post(new BrowserNavigator(request));
                     sheet.dismiss(false);
                 } else {
                     // Any other item id is reported as not handled.

@@ -29,6 +29,7 @@ import com.opera.android.FragmentRequest;
 import com.opera.android.LibraryBootstrap;
 import com.opera.android.MainCallbacks;
 import com.opera.android.OperaApplication;
+import com.opera.android.browser.BrowserNavigator;
 import com.opera.android.browser.BrowserFragment;
 import com.opera.android.browser.BrowserTab;
 import com.opera.android.browser.ChromiumTab;
@@ -65,7 +66,7 @@ import unnamed.DrawableUtils;
 import unnamed.EnumHelpers;
 import unnamed.EventOrigin;
 import unnamed.EventType;
-import unnamed.OpenUrlOperation;
+import unnamed.EventBus;
 import unnamed.SessionState;
 import unnamed.SheetHost;
 import unnamed.SheetPresenter;
@@ -219,7 +220,7 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 				TabDialogQueue tooltipQueue = browserFragment.uiController = activity.uiRequestCoordinator.tooltipQueue;
 				// This must be set before the BrowserTab below is built, because the tab takes
 				// factory.uiController when it is constructed.
-				browserFragment.tabFactory.uiController = tooltipQueue;
+				browserFragment.tabPresenter.tabBar = tooltipQueue;
 
 				int displayMode = activity.webappInfo.displayMode;
 
@@ -231,9 +232,10 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 					// Open the page in the browser instead.
 					String arg0 = activity.webappInfo.url;
 
-					OpenUrlOperation urlOpenTask = new OpenUrlOperation(arg0);
-					urlOpenTask.newTab = true;
-					urlOpenTask.dispatch();
+					BrowserNavigator.NavigationRequest urlOpenTask =
+							BrowserNavigator.createRequest(arg0, DeepLinkRouter.External, false);
+					urlOpenTask.setNewTab(true);
+					EventBus.post(new BrowserNavigator(urlOpenTask));
 
 					activity.finish();
 				}
@@ -267,21 +269,21 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 					// The cast keeps only the low 8 bits of the orientation value.
 					ScreenOrientationProviderImpl.getInstance().c(activity.windowAndroid, (byte) activity.webappInfo.orientation);
 
-					ChromiumContent webapp_chromium = browserFragment.contentFactory.create(false, false, null);
+					ChromiumContent webapp_chromium = browserFragment.browserComponent.create(false, false, null);
 					webapp_chromium.loadUrl(activity.webappInfo.url, null, DeepLinkRouter.Typed);
 
-					TabFactory factory = browserFragment.tabFactory;
-					TabIdAllocator idAllocator = factory.idAllocator;
+					TabFactory factory = browserFragment.tabPresenter;
+					TabIdAllocator idAllocator = factory.browserHost;
 					BrowserTab browserTab = new BrowserTab(
 							factory,
-							new ChromiumTab(idAllocator, webapp_chromium, idAllocator.nextId()),
+							new ChromiumTab(idAllocator, webapp_chromium, idAllocator.allocateTabId()),
 							factory.fragmentCallbacks,
-							factory.uiController,
-							factory.urlChecker,
+							factory.tabBar,
+							factory.sessionData,
 							factory.pageCallbacks,
 							DeepLinkRouter.Typed);
 
-					browserFragment.tabContainer.addTab(null, browserTab, true);
+					browserFragment.tabManager.addTab(null, browserTab, false);
 
 					webapp_chromium.addObserver(activity.new ChromiumContentListener());
 

@@ -23,12 +23,16 @@ public class AuthenticationDialogDelegate
 	@CalledByNative
 	public AuthenticationDialogDelegate(long nativePointer, String hostAndPort, String realm)
 	{
-		AuthenticationDialog.Delegate delegate = new AuthenticationDialog.Delegate()
-		{
-		};
+		Callback delegate = new Callback();
 
 		AuthenticationDialog dialog = new AuthenticationDialog(hostAndPort, realm, delegate);
 		nativeDelegatePointer = N.MTyv4zKw(nativePointer, dialog);
+	}
+
+	/** The dialog's way back to this delegate, whose native pointer gets the user's answer. */
+	public final class Callback implements AuthenticationDialog.Delegate
+	{
+		public final AuthenticationDialogDelegate owner = AuthenticationDialogDelegate.this;
 	}
 
 	@Override

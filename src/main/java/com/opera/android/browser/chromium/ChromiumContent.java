@@ -251,6 +251,15 @@ public class ChromiumContent extends WebContentsWrapper {
     public interface Observer {
     }
 
+    /** Hands the page's answer to a permission dialog back to the native request. */
+    public static final class PermissionCallback {
+        public final PermissionDialogDelegate request;
+
+        public PermissionCallback(PermissionDialogDelegate request) {
+            this.request = request;
+        }
+    }
+
     public interface Container {
         void close();
 
@@ -747,7 +756,7 @@ public class ChromiumContent extends WebContentsWrapper {
         // here.
         if (delegate == null)
             return;
-        delegate.showPermissionDialog(dialogId, dialogType, new PermissionCallback(permissionHandler));
+        delegate.onPermissionRequest(dialogId, dialogType, new PermissionCallback(permissionHandler));
     }
 
     @CalledByNative

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.browser.operb.R;
-import com.opera.android.browser.chromium.AuthenticationDialogDelegate$Callback;
+import com.opera.android.browser.chromium.AuthenticationDialogDelegate;
 import com.opera.android.ui.DialogDefinition;
 import com.opera.android.ui.UiRequestCoordinator;
 import com.opera.android.utilities.DialogHelper;
@@ -33,12 +33,12 @@ public final class AuthenticationDialog extends DialogDefinition {
 	public String savedPassword;
 	public AlertDialog dialog;
 
-	public AuthenticationDialog(String host, String realm, AuthenticationDialogDelegate$Callback delegate) {
+	public AuthenticationDialog(String host, String realm, AuthenticationDialogDelegate.Callback delegate) {
 		super(false);
 		this.host = host;
 		this.realm = realm;
 		// The delegate is stored as Delegate, but every use casts it back to
-		// AuthenticationDialogDelegate$Callback. Any other implementation would fail with
+		// AuthenticationDialogDelegate.Callback. Any other implementation would fail with
 		// ClassCastException.
 		this.delegate = delegate;
 	}
@@ -86,13 +86,13 @@ public final class AuthenticationDialog extends DialogDefinition {
 		// Only a CANCELLED dismissal is forwarded to native here. Other reasons rely on the button
 		// handlers.
 		if (reason == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED) {
-			N.McS1AktT(((AuthenticationDialogDelegate$Callback) delegate).this$0.nativePointer);
+			N.McS1AktT(((AuthenticationDialogDelegate.Callback) delegate).owner.nativeDelegatePointer);
 		}
 	}
 
 	@Override
 	public final void onNegativeButtonClicked(AlertDialog dialog) {
-		N.McS1AktT(((AuthenticationDialogDelegate$Callback) delegate).this$0.nativePointer);
+		N.McS1AktT(((AuthenticationDialogDelegate.Callback) delegate).owner.nativeDelegatePointer);
 	}
 
 	@Override
@@ -103,7 +103,7 @@ public final class AuthenticationDialog extends DialogDefinition {
 		final EditText editPassword = (EditText) dialog.findViewById(R.id.authentication_password);
 		String username = editUsername.getText().toString();
 		String password = editPassword.getText().toString();
-		N.M8q7bnnG(((AuthenticationDialogDelegate$Callback) delegate).this$0.nativePointer, username, password);
+		N.M8q7bnnG(((AuthenticationDialogDelegate.Callback) delegate).owner.nativeDelegatePointer, username, password);
 	}
 
 	@Override

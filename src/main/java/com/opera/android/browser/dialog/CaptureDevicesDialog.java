@@ -16,7 +16,7 @@ import com.browser.operb.R;
 import com.google.android.material.textfield.TextInputLayout;
 import com.opera.android.custom_views.CheckBox;
 import com.opera.android.custom_views.FadingScrollView;
-import com.opera.android.media.CaptureDevicesDialogDelegate$DialogCallback;
+import com.opera.android.media.DialogCallback;
 import com.opera.android.ui.DialogDefinition;
 import com.opera.android.ui.UiRequestCoordinator;
 
@@ -42,7 +42,7 @@ public final class CaptureDevicesDialog extends DialogDefinition {
 	public String selectedMicrophone;
 	public boolean rememberChoice;
 
-	public CaptureDevicesDialog(List cameraDevices, List microphoneDevices, CaptureDevicesDialogDelegate$DialogCallback delegate) {
+	public CaptureDevicesDialog(List cameraDevices, List microphoneDevices, DialogCallback delegate) {
 		super(false);
 		this.cameraDevices = cameraDevices;
 		this.microphoneDevices = microphoneDevices;
@@ -157,7 +157,7 @@ public final class CaptureDevicesDialog extends DialogDefinition {
 	public final void onFinished(UiRequestCoordinator.UiRequest.DismissReason reason) {
 		if (reason == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED) {
 			// Cancelling reports no camera, no microphone and no remember choice.
-			N.Mhlly_d7(((CaptureDevicesDialogDelegate$DialogCallback) delegate).this$0.nativePointer, null, null, false);
+			N.Mhlly_d7(((DialogCallback) delegate).owner.mNativePtr, null, null, false);
 		}
 	}
 
@@ -165,7 +165,7 @@ public final class CaptureDevicesDialog extends DialogDefinition {
 	public final void onPositiveButtonClicked(AlertDialog dialog) {
 		// The base handler runs before the selection is sent to native.
 		super.onPositiveButtonClicked(dialog);
-		N.Mhlly_d7(((CaptureDevicesDialogDelegate$DialogCallback) delegate).this$0.nativePointer, selectedCamera, selectedMicrophone, rememberChoice);
+		N.Mhlly_d7(((DialogCallback) delegate).owner.mNativePtr, selectedCamera, selectedMicrophone, rememberChoice);
 	}
 
 	public interface Listener {}

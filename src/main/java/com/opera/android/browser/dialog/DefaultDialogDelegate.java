@@ -2,10 +2,10 @@ package com.opera.android.browser.dialog;
 
 import J.N;
 
-import com.opera.android.browser.chromium.ChromiumContent$RequestCallback;
+import com.opera.android.browser.chromium.ChromiumContent;
 import com.opera.android.browser.chromium.JavaScriptDialogManagerDelegate;
 import com.opera.android.browser.passwordmanager.AutoSigninFirstRunDialogRequest;
-import com.opera.android.media.CaptureDevicesDialogDelegate$DialogCallback;
+import com.opera.android.media.DialogCallback;
 import com.opera.android.ui.DialogFactory;
 import com.opera.android.ui.SnackbarRequest;
 import com.opera.android.ui.UiRequestCoordinator;
@@ -42,8 +42,8 @@ public abstract class DefaultDialogDelegate implements DialogDelegate {
 	}
 
 	@Override
-	public final void onPermissionRequest(int requestId, String frameUrl, ChromiumContent$RequestCallback request) {
-		N.MLtgcrys(request.val$a.nativePointer);
+	public final void onPermissionRequest(int requestId, String frameUrl, ChromiumContent.PermissionCallback request) {
+		N.MLtgcrys(request.request.handle);
 	}
 
 	@Override
@@ -78,7 +78,7 @@ public abstract class DefaultDialogDelegate implements DialogDelegate {
 	}
 
 	@Override
-	public void onCaptureDevicesRequest(List cameraDevices, List microphoneDevices, CaptureDevicesDialogDelegate$DialogCallback callback) {
+	public void onCaptureDevicesRequest(List cameraDevices, List microphoneDevices, DialogCallback callback) {
 		// Same reply as cancelling CaptureDevicesDialog: no camera, no microphone, remember off.
 		N.Mhlly_d7(callback.this$0.nativePointer, null, null, false);
 	}

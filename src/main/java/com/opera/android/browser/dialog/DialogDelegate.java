@@ -1,9 +1,9 @@
 package com.opera.android.browser.dialog;
 
-import com.opera.android.browser.chromium.ChromiumContent$RequestCallback;
+import com.opera.android.browser.chromium.ChromiumContent;
 import com.opera.android.browser.chromium.JavaScriptDialogManagerDelegate;
 import com.opera.android.browser.passwordmanager.AutoSigninFirstRunDialogRequest;
-import com.opera.android.media.CaptureDevicesDialogDelegate$DialogCallback;
+import com.opera.android.media.DialogCallback;
 import com.opera.android.ui.DialogFactory;
 import com.opera.android.ui.SnackbarRequest;
 
@@ -40,13 +40,13 @@ public interface DialogDelegate {
 	 * CaptureDevicesDialog casts these elements to DeviceInfo, so both lists must hold DeviceInfo
 	 * only.
 	 */
-	void onCaptureDevicesRequest(List cameraDevices, List microphoneDevices, CaptureDevicesDialogDelegate$DialogCallback delegate);
+	void onCaptureDevicesRequest(List cameraDevices, List microphoneDevices, DialogCallback delegate);
 
 	void onConfirm(JavaScriptDialogManagerDelegate.DialogCallback callback, String url, String message);
 
 	void onHidden();
 
-	void onPermissionRequest(int requestId, String frameUrl, ChromiumContent$RequestCallback request);
+	void onPermissionRequest(int requestId, String frameUrl, ChromiumContent.PermissionCallback request);
 
 	void onPrompt(JavaScriptDialogManagerDelegate.DialogCallback callback, String url, String message, String defaultValue);
 

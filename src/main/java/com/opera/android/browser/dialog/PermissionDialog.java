@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.appcompat.app.AlertDialog;
 
 import com.browser.operb.R;
-import com.opera.android.browser.chromium.ChromiumContent$PermissionCallback;
+import com.opera.android.browser.chromium.ChromiumContent;
 import com.opera.android.ui.DialogDefinition;
 import com.opera.android.ui.UiRequestCoordinator.UiRequest;
 import com.opera.android.utilities.DialogHelper;
@@ -16,9 +16,9 @@ public final class PermissionDialog extends DialogDefinition {
     public final int titleResId;
     public final int messageResId;
     public final String origin;
-    public final Callback2 callback;
+    public final ChromiumContent.PermissionCallback callback;
 
-    public PermissionDialog(int titleResId, int messageResId, String origin, ChromiumContent$PermissionCallback callback) {
+    public PermissionDialog(int titleResId, int messageResId, String origin, ChromiumContent.PermissionCallback callback) {
         super(false);
         this.titleResId = titleResId;
         this.messageResId = messageResId;
@@ -50,25 +50,25 @@ public final class PermissionDialog extends DialogDefinition {
 
     @Override
     public final void onFinished(UiRequest.DismissReason reason) {
-        Callback2 callback = this.callback;
+        ChromiumContent.PermissionCallback callback = this.callback;
         if (callback != null && reason == UiRequest.DismissReason.CANCELLED) {
-            N.MLtgcrys(((ChromiumContent$PermissionCallback) callback).request.handle);
+            N.MLtgcrys(callback.request.handle);
         }
     }
 
     @Override
     public final void onNegativeButtonClicked(AlertDialog dialog) {
-        Callback2 callback = this.callback;
+        ChromiumContent.PermissionCallback callback = this.callback;
         if (callback != null) {
-            N.MNhLbmh0(((ChromiumContent$PermissionCallback) callback).request.handle);
+            N.MNhLbmh0(callback.request.handle);
         }
     }
 
     @Override
     public final void onPositiveButtonClicked(AlertDialog dialog) {
-        Callback2 callback = this.callback;
+        ChromiumContent.PermissionCallback callback = this.callback;
         if (callback != null) {
-            N.M9O4cgPp(((ChromiumContent$PermissionCallback) callback).request.handle);
+            N.M9O4cgPp(callback.request.handle);
         }
     }
 
