@@ -66,7 +66,7 @@ import unnamed.DeepLinkRouter;
 import unnamed.TabViewController;
 import unnamed.TaskBase;
 import unnamed.ToolbarController;
-import unnamed.ToolbarMode;
+import unnamed.SwapCallbackView;
 import unnamed.ViewUtils;
 import unnamed.WebContentsMonitor;
 
@@ -287,7 +287,7 @@ public class BrowserFragment extends Fragment {
         containerView = view;
 
         ActivityWindowHelper keyboardHandler = getOperaActivity().windowHelper;
-        ToolbarMode negativeStrategy = view.viewHost;
+        SwapCallbackView negativeStrategy = view.viewHost;
         negativeStrategy.attachWindow(keyboardHandler);
         keyboardHandler.keyboardDelegate = negativeStrategy.keyboard.delegate;
         keyboardHandler.touchExplorationEnabled =
@@ -377,7 +377,7 @@ public class BrowserFragment extends Fragment {
         ChromiumContainerView view = containerView;
         if (view != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                ScrollCaptureController controller = view.insetsListener;
+                ScrollCaptureController controller = (ScrollCaptureController) view.insetsListener;
                 if (controller != null) {
                     controller.source.removeListener(controller);
                     View target = controller.view;

@@ -1,6 +1,6 @@
 package com.opera.android.redirect_store;
 
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
 import unnamed.SectionSource;
 
 /**

@@ -1,20 +1,20 @@
 package com.opera.android.redirect_store;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
 
 import unnamed.CollectionHelpers;
-import unnamed.DBUtil;
-import unnamed.DatabaseConfiguration;
-import unnamed.InvalidationTracker;
-import unnamed.RoomOpenHelper;
 import unnamed.SectionSource;
 import unnamed.SectionSourceImpl;
 import unnamed.StringHelpers;
-import unnamed.SupportSQLiteDatabase;
-import unnamed.TableInfo;
 
 public final class RedirectStoreDatabase_Impl extends RedirectStoreDatabase
 {
@@ -22,6 +22,27 @@ public final class RedirectStoreDatabase_Impl extends RedirectStoreDatabase
      * Volatile so the double-checked locking in redirectDao publishes a fully built instance.
      */
     public volatile SectionSourceImpl dao;
+
+    @Override
+    public final void clearAllTables()
+    {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try
+        {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `redirects`");
+            super.setTransactionSuccessful();
+        } finally
+        {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction())
+            {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
 
     @Override
     public final InvalidationTracker createInvalidationTracker()
@@ -61,7 +82,7 @@ public final class RedirectStoreDatabase_Impl extends RedirectStoreDatabase
             }
 
             @Override
-            public void onCreate()
+            public void onCreate(SupportSQLiteDatabase _db)
             {
                 if (mCallbacks != null)
                 {
@@ -89,7 +110,7 @@ public final class RedirectStoreDatabase_Impl extends RedirectStoreDatabase
             }
 
             @Override
-            public void onPostMigrate()
+            public void onPostMigrate(SupportSQLiteDatabase _db)
             {
             }
 
@@ -106,10 +127,10 @@ public final class RedirectStoreDatabase_Impl extends RedirectStoreDatabase
                 // This is the expected shape of the table. Both columns are TEXT NOT NULL, and
                 // there are no foreign keys or indices.
                 final HashMap<String, TableInfo.Column> _columnsRedirects = new HashMap<>(2);
-                _columnsRedirects.put("original_url", new TableInfo.Column(1, "original_url", "TEXT", null, true, 1));
+                _columnsRedirects.put("original_url", new TableInfo.Column("original_url", "TEXT", true, 1, null, 1));
                 // Adds the final_url column and creates the empty foreign key set.
                 final HashSet _foreignKeysRedirects = CollectionHelpers.putAndCreateSet(_columnsRedirects, "final_url",
-                        new TableInfo.Column(0, "final_url", "TEXT", null, true, 1), 0);
+                        new TableInfo.Column("final_url", "TEXT", true, 0, null, 1), 0);
                 final HashSet _indicesRedirects = new HashSet<>(0);
                 final TableInfo _infoRedirects = new TableInfo("redirects", _columnsRedirects, _foreignKeysRedirects, _indicesRedirects);
                 final TableInfo _existingRedirects = TableInfo.read(_db, "redirects");

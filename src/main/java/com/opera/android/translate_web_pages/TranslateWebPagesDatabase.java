@@ -1,11 +1,11 @@
 package com.opera.android.translate_web_pages;
 
-import unnamed.DatabaseBase;
+import androidx.room.RoomDatabase;
 import unnamed.TranslationPrefsDao;
 
 /**
  * Database for translation preferences; subclasses supply the prefs DAO.
  */
-public abstract class TranslateWebPagesDatabase extends DatabaseBase {
+public abstract class TranslateWebPagesDatabase extends RoomDatabase {
     public abstract TranslationPrefsDao getPrefsDao();
 }

@@ -29,6 +29,28 @@ extends FrameLayout
 	public int topInset;
 	public ChromiumContent content;
 	public InsetsListener insetsListener;
+	public final LayoutState layoutState = new LayoutState();
+
+	/**
+	 * Where the page may draw: the insets the toolbars and system bars leave free, and whether
+	 * the web contents are detached (then the page is not shown).
+	 */
+	public final class LayoutState
+	{
+		public int top;
+		public int bottom;
+		public int side;
+		/** 0 no toolbar, 1 toolbar on top, 2 toolbar at the bottom, 3 toolbars at both. */
+		public int disposition;
+		public boolean webContentsDetached;
+
+		public final void apply()
+		{
+			setPadding(side, top, side, bottom);
+			viewHost.setVisibility(webContentsDetached ? INVISIBLE : VISIBLE);
+			requestLayout();
+		}
+	}
 
 	public ChromiumContainerView(Context context, AttributeSet attrs)
 	{
@@ -45,7 +67,7 @@ extends FrameLayout
 		OverlayBinding binding = overlay;
 		if (binding != null)
 		{
-			binding.observed.removeObserver(binding.observer);
+			binding.observed.l(binding.observer);
 			binding.observer = null;
 			binding.observed = null;
 			binding.view.setOnTouchListener(null);
