@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.browser.operb.R;
@@ -45,10 +44,8 @@ public final class AddToHomescreenDialog extends DialogDefinition
 	@Override
 	public final void onCreateDialog(AlertDialog.Builder alertBuilder)
 	{
-		AlertController.b params = alertBuilder.a;
-		params.p = null;
-		params.o = R.layout.dialog_single_line_edit_field;
-		alertBuilder.b(R.string.add_to_homescreen);
+		alertBuilder.setView(R.layout.dialog_single_line_edit_field);
+		alertBuilder.setTitle(R.string.add_to_homescreen);
 	}
 
 	@Override
@@ -70,7 +67,7 @@ public final class AddToHomescreenDialog extends DialogDefinition
 	public final void onShowDialog(final AlertDialog dialog)
 	{
 		TextInputLayout inputLayout = dialog.findViewById(R.id.input_layout);
-		inputLayout.z(dialog.getContext().getString(R.string.add_speed_dial_title_label));
+		inputLayout.setHint(dialog.getContext().getString(R.string.add_speed_dial_title_label));
 
 		EditText editText = inputLayout.getEditText();
 		editText.setEnabled(false);
