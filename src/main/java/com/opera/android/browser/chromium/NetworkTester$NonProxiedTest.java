@@ -5,7 +5,6 @@ import J.N;
 import android.support.annotation.LoggingProperties;
 
 import com.opera.android.vpn.VpnLoadingFailureNotifier;
-import com.opera.android.vpn.VpnLoadingFailureNotifier$NetworkTestListener;
 
 import org.chromium.base.annotations.CalledByNative;
 
@@ -16,7 +15,7 @@ public class NetworkTester$NonProxiedTest
 	public final NotifierHost owner;
 	public long nativePointer;
 
-	public NetworkTester$NonProxiedTest(VpnLoadingFailureNotifier$NetworkTestListener testRunner)
+	public NetworkTester$NonProxiedTest(VpnLoadingFailureNotifier.NetworkTestListener testRunner)
 	{
 		this.owner = testRunner;
 		nativePointer = N.MIR5g6Sp(this);
@@ -34,7 +33,7 @@ public class NetworkTester$NonProxiedTest
 		N.MDxXurEr(nativePointer);
 		nativePointer = 0;
 
-		VpnLoadingFailureNotifier testRunner = ((VpnLoadingFailureNotifier$NetworkTestListener) owner).this$0;
+		VpnLoadingFailureNotifier testRunner = ((VpnLoadingFailureNotifier.NetworkTestListener) owner).owner;
 		// Only a zero response while still connecting and loading marks the VPN unreachable. Any
 		// other code leaves the state as it is.
 		if (responseCode == 0 && testRunner.state == VpnLoadingFailureNotifier.LoadingState.ConnectingAndStillLoading)

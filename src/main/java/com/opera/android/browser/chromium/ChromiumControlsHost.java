@@ -1,0 +1,18 @@
+package com.opera.android.browser.chromium;
+
+import com.opera.android.bar.TopToolbarContainer;
+
+import org.chromium.components.embedder_support.view.ContentViewRenderView;
+
+/**
+ * Lets the top toolbar be drawn as a layer of the page's compositor: the render view the pages are
+ * drawn in, and whether the toolbar's layer was added to it yet.
+ */
+public final class ChromiumControlsHost implements TopToolbarContainer.ControlsHost {
+    public final ContentViewRenderView renderView;
+    public boolean layerAttached;
+
+    public ChromiumControlsHost(ContentViewRenderView renderView) {
+        this.renderView = renderView;
+    }
+}
