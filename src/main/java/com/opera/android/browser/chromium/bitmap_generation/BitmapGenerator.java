@@ -1,2 +1,0 @@
-package com.opera.android.browser.chromium.bitmap_generation;
-public class BitmapGenerator { }

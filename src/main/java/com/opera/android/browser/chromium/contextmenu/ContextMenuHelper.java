@@ -1,2 +1,0 @@
-package com.opera.android.browser.chromium.contextmenu;
-public class ContextMenuHelper { }
