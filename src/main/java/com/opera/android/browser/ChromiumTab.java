@@ -128,8 +128,7 @@ public final class ChromiumTab implements BrowserTab2 {
 
     @Override
     public final void reload() {
-        ChromiumContent chromium = this.content;
-        chromium.tabManager.reload(chromium);
+        this.content.reload(true);
     }
 
     @Override
@@ -139,8 +138,7 @@ public final class ChromiumTab implements BrowserTab2 {
 
     @Override
     public final void goBack() {
-        ChromiumContent chromium = this.content;
-        chromium.tabManager.goBack(chromium);
+        this.content.getNavigationController().b();
     }
 
     @Override
@@ -360,7 +358,7 @@ public final class ChromiumTab implements BrowserTab2 {
 
     @Override
     public final boolean setNavigationEnabled(boolean enabled) {
-        return this.content.tabManager.setNavigationEnabled(this.content, enabled);
+        return this.content.callbacks.shouldHideControls(this.content, enabled);
     }
 
     @Override
@@ -438,7 +436,7 @@ public final class ChromiumTab implements BrowserTab2 {
 
     @Override
     public final boolean isInitialized() {
-        return this.content.tabManager.isInitialized(this.content);
+        return this.content.callbacks.canScrollContent(this.content);
     }
 
     @Override
@@ -456,7 +454,7 @@ public final class ChromiumTab implements BrowserTab2 {
             chromium.resume();
             chromium.getWebContents().p0(0);
         }
-        chromium.tabManager.setVisible(chromium, isEnabled);
+        chromium.callbacks.onControlsChanged(chromium, isEnabled);
         // The media notification is refreshed only when the tab becomes visible, and only if a
         // handler is registered.
         if (isEnabled) {
