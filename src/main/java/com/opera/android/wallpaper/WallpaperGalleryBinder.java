@@ -113,9 +113,9 @@ public final class WallpaperGalleryBinder {
                 new SelectedOutlineDecoration.SelectionState() {
                     @Override
                     public boolean isVisible(int position) {
-                        int selectedPosition = adapter.indexOfId(
+                        int selectedPosition = adapter.findPosition(
                                         wallpaperManager
-                                                .currentWallpaperId()
+                                                .getCurrentWallpaperId()
                                 );
 
                         return selectedPosition == position;
