@@ -59,7 +59,7 @@ implements SettingsListener
 			synchronized (adWriteTask.lock)
 			{
 				adWriteTask.pendingCount = adsBlocked;
-				statsManager.adBlockStore.save();
+				statsManager.adBlockStore.flush();
 			}
 			// This is a running total, e.g. 10 stored plus 3 new gives 13.
 			statsManager.setAdBlockCount(statsManager.getAdBlockCount() + adsBlocked);
@@ -117,7 +117,7 @@ implements SettingsListener
 			synchronized (trackerWriteTask.lock)
 			{
 				trackerWriteTask.pendingCount = trackersBlocked;
-				statsManager.trackerBlockStore.save();
+				statsManager.trackerBlockStore.flush();
 			}
 			statsManager.setTrackerBlockCount(statsManager.getTrackerBlockCount() + trackersBlocked);
 		}

@@ -78,7 +78,7 @@ public class JavaScriptDialogManagerDelegate
 		{
 			return;
 		}
-		DialogDelegate.Listener listener = new DialogCallback();
+		DialogCallback listener = new DialogCallback();
 		dialogDelegate.onBeforeUnload(listener, autoExit);
 	}
 
@@ -104,7 +104,7 @@ public class JavaScriptDialogManagerDelegate
 			return;
 		}
 
-		DialogDelegate.Listener listener = new DialogCallback();
+		DialogCallback listener = new DialogCallback();
 		delegate.onPrompt(listener, message, buttons, type);
 	}
 

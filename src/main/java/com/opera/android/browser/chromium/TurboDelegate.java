@@ -33,7 +33,7 @@ public final class TurboDelegate {
         synchronized (savings.lock) {
             savings.pendingCompressed += compressedBytes;
             savings.pendingUncompressed += uncompressedBytes;
-            delegate.statsManager.dataSavingsStore.save();
+            delegate.statsManager.dataSavingsStore.flush();
         }
     }
 }

@@ -2,7 +2,6 @@ package com.opera.android.browser.dialog;
 
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.opera.android.browser.chromium.JavaScriptDialogManagerDelegate;
@@ -17,9 +16,8 @@ public final class JavaScriptConfirmDialog extends JavaScriptDialog {
 		// These fields are cleared after super.setupView, so whatever the base setup put in them
 		// does not survive.
 		super.setupView(builder, contentView);
-		// Reset two of the builder's parameters to null.
-		AlertController.AlertParams p = builder.P;
-		p.i = null;
-		p.j = null;
+		// The confirm dialog shows no title.
+		builder.setTitle(null);
+		builder.setCustomTitle(null);
 	}
 }

@@ -7,7 +7,7 @@ import com.opera.api.Callback;
 
 import org.chromium.base.annotations.CalledByNative;
 
-import unnamed.EventDispatcher;
+import unnamed.EventBus;
 import unnamed.MediaNotification;
 
 /**
@@ -28,13 +28,13 @@ public class OperaMediaRouterClient {
 
     /**
      * The callback registered for the notification's id runs first. The event is posted to
-     * EventDispatcher whether or not a callback exists.
+     * EventBus whether or not a callback exists.
      */
     public final void dispatch(MediaNotification notification) {
         Callback<MediaNotification> callback = callbacks.get(notification.id);
         if (callback != null) {
             callback.onResult2(notification);
         }
-        EventDispatcher.post(notification);
+        EventBus.post(notification);
     }
 }
