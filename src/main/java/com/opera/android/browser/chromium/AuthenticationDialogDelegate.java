@@ -10,7 +10,7 @@ import com.opera.android.ui.UiRequestCoordinator;
 
 import org.chromium.base.annotations.CalledByNative;
 
-import unnamed.DialogView;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * The pointer obtained for the dialog is kept for the life of this object and handed back exactly
@@ -52,7 +52,7 @@ public class AuthenticationDialogDelegate
 	@CalledByNative
 	public static void onShow(AuthenticationDialog dialog, ChromiumContent content)
 	{
-		content.dialogQueue.cancelPanel(dialog);
+		content.getDialogDelegate().cancelPanel(dialog);
 	}
 
 	@CalledByNative
@@ -62,20 +62,20 @@ public class AuthenticationDialogDelegate
 		// dropped.
 		if (username != null && password != null)
 		{
-			dialog.username = username;
-			dialog.password = password;
-			DialogView view = dialog.view;
+			dialog.savedUsername = username;
+			dialog.savedPassword = password;
+			AlertDialog view = dialog.dialog;
 			// The view may not exist yet. The values still stay on the dialog fields for later
 			// use.
 			if (view != null)
 			{
 				EditText usernameField = (EditText) view.findViewById(R.id.authentication_username);
-				EditText passwordField = (EditText) dialog.view.findViewById(R.id.authentication_password);
+				EditText passwordField = (EditText) view.findViewById(R.id.authentication_password);
 				// Only prefill when nothing has been typed yet
 				if (usernameField.getText().length() <= 0 && passwordField.getText().length() <= 0)
 				{
-					usernameField.setText(dialog.username);
-					passwordField.setText(dialog.password);
+					usernameField.setText(dialog.savedUsername);
+					passwordField.setText(dialog.savedPassword);
 				}
 			}
 		}

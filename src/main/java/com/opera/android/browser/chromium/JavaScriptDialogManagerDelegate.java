@@ -125,6 +125,7 @@ public class JavaScriptDialogManagerDelegate
 	public final class DialogCallback
 	implements DialogDelegate.Listener
 	{
+		public final JavaScriptDialogManagerDelegate owner = JavaScriptDialogManagerDelegate.this;
 	}
 
 	public static final class ClosedCallback

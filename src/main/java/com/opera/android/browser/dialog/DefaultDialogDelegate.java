@@ -38,7 +38,7 @@ public abstract class DefaultDialogDelegate implements DialogDelegate {
 
 	@Override
 	public final void onBeforeUnload(JavaScriptDialogManagerDelegate.DialogCallback callback, boolean isReload) {
-		N.MLhEAOiz(callback.this$0.delegate.nativePointer);
+		N.MLhEAOiz(callback.owner.closedCallback.nativePointer);
 	}
 
 	@Override
@@ -74,18 +74,18 @@ public abstract class DefaultDialogDelegate implements DialogDelegate {
 
 	@Override
 	public final void onAlert(JavaScriptDialogManagerDelegate.DialogCallback callback, String url, String message) {
-		N.MLhEAOiz(callback.this$0.delegate.nativePointer);
+		N.MLhEAOiz(callback.owner.closedCallback.nativePointer);
 	}
 
 	@Override
 	public void onCaptureDevicesRequest(List cameraDevices, List microphoneDevices, DialogCallback callback) {
 		// Same reply as cancelling CaptureDevicesDialog: no camera, no microphone, remember off.
-		N.Mhlly_d7(callback.this$0.nativePointer, null, null, false);
+		N.Mhlly_d7(callback.owner.mNativePtr, null, null, false);
 	}
 
 	@Override
 	public final void onConfirm(JavaScriptDialogManagerDelegate.DialogCallback callback, String url, String message) {
-		N.MLhEAOiz(callback.this$0.delegate.nativePointer);
+		N.MLhEAOiz(callback.owner.closedCallback.nativePointer);
 	}
 
 	@Override
@@ -94,6 +94,6 @@ public abstract class DefaultDialogDelegate implements DialogDelegate {
 
 	@Override
 	public final void onPrompt(JavaScriptDialogManagerDelegate.DialogCallback callback, String url, String message, String defaultValue) {
-		N.MLhEAOiz(callback.this$0.delegate.nativePointer);
+		N.MLhEAOiz(callback.owner.closedCallback.nativePointer);
 	}
 }

@@ -67,7 +67,7 @@ public class JavaScriptDialog extends DialogDefinition {
         if (reason == UiRequest.DismissReason.CANCELLED) {
             JavaScriptDialogManagerDelegate.DialogCallback callback = (JavaScriptDialogManagerDelegate.DialogCallback)this.delegateRef;
             JavaScriptDialogManagerDelegate delegate = callback.owner;
-            N.MLhEAOiz(delegate.closedCallback.handle);
+            N.MLhEAOiz(delegate.closedCallback.nativePointer);
         }
     }
 
@@ -81,7 +81,7 @@ public class JavaScriptDialog extends DialogDefinition {
 
         callback = (JavaScriptDialogManagerDelegate.DialogCallback)this.delegateRef;
         delegate = callback.owner;
-        N.MLhEAOiz(delegate.closedCallback.handle);
+        N.MLhEAOiz(delegate.closedCallback.nativePointer);
     }
 
     @Override
@@ -94,6 +94,6 @@ public class JavaScriptDialog extends DialogDefinition {
         callback = (JavaScriptDialogManagerDelegate.DialogCallback)this.delegateRef;
         delegate = callback.owner;
         delegate.suppressMessagesFlag = checked;
-        N.MC8l5OlC(delegate.closedCallback.handle, value);
+        N.MC8l5OlC(delegate.closedCallback.nativePointer, value);
     }
 }
