@@ -29,16 +29,16 @@ public final class DelayedCancelTask extends PageStateController.PendingTransiti
         Deferred deferred = new Deferred(new TaskCallback(this, 11));
         ContainerVisibilityController tabUi = host.tabUi;
         TaskRunner4 swapListener = new TaskRunner4(deferred, 14);
-        tabUi.containerView.swapView.swapListeners.add(swapListener);
+        tabUi.containerView.viewHost.frameCallbacks.add(swapListener);
         DeferredTask2 frameListener = new DeferredTask2(deferred, tabUi);
-        SwapCallbackView swap = tabUi.containerView.swapView;
+        SwapCallbackView swap = tabUi.containerView.viewHost;
         // The native side only needs to report frames while someone is listening
-        if (swap.frameListeners.isEmpty()) {
+        if (swap.bufferCallbacks.isEmpty()) {
             N.MTRhfnYH(swap.nativePtr, true);
         }
         // The listener is added after the empty check, so native frame reporting is switched on
         // only for the first listener.
-        swap.frameListeners.add(frameListener);
+        swap.bufferCallbacks.add(frameListener);
     }
 
     @Override

@@ -13,8 +13,7 @@ import org.chromium.base.annotations.CalledByNative;
 import unnamed.AppContextHolder2;
 import unnamed.IntentUtils;
 import unnamed.RetryableError;
-import unnamed.TabHandle;
-import unnamed.WidgetRequest;
+import unnamed.DeepLinkRouter;
 
 public class ServiceTabLauncher {
     /**
@@ -31,8 +30,8 @@ public class ServiceTabLauncher {
 
         @Override
         public final void execute() {
-            TabHandle tabHandle = tabManager.tabList.getCurrentTab();
-            ((BrowserTab) tabHandle).setDelegate(this.request);
+            Tab tab = tabManager.activeTab;
+            ((BrowserTab) tab).setDelegate(this.request);
         }
     }
 
@@ -64,18 +63,20 @@ public class ServiceTabLauncher {
 
         @Override
         public final void execute() {
-            WidgetRequest widgetType;
+            DeepLinkRouter widgetType;
             // Requests with flag 0x8000000 set open as External; all others open as Link.
             if ((this.request.flags & 0x8000000) != 0) {
-                widgetType = WidgetRequest.External;
+                widgetType = DeepLinkRouter.External;
             } else {
-                widgetType = WidgetRequest.Link;
+                widgetType = DeepLinkRouter.Link;
             }
             BrowserTab tab = this.tabFactory.createTabFromParams(
                     this.isPrivate, widgetType, this.request);
-            this.tabManager.addTab(this.tabManager.tabList, tab, this.openInBackground);
-            // Native receives the WebContents only after the tab has been added to the list.
-            N.MSWPRGSX(this.nativeTabId, TabContents.forTab(tab).getWebContents());
+            this.tabManager.addTab(this.tabManager.activeTab, tab, this.openInBackground);
+            // Native receives the WebContents only after the tab has been added to the list; a
+            // tab opened in the background gets its page now.
+            tab.ensureLive();
+            N.MSWPRGSX(this.nativeTabId, ChromiumTab.getContentFor(tab).getWebContents());
         }
     }
 
