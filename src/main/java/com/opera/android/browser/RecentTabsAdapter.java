@@ -63,7 +63,7 @@ public final class RecentTabsAdapter extends RecyclerView.Adapter
 		viewHolder.url.setText(normalizeUrl);
 		// The item is stored in the tag so click and swipe handling can get the tab back from the
 		// row.
-		viewHolder.container.setTag(item);
+		viewHolder.itemView.setTag(item);
 	}
 
 	@Override

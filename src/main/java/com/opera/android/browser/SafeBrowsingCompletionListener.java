@@ -1,10 +1,11 @@
 package com.opera.android.browser;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import java.util.Deque;
 
 import unnamed.CheckResult;
-import unnamed.OnCompleteListener;
-import unnamed.Task;
 
 /**
  * Handles the end of Safe Browsing initialization for one instance.
@@ -22,12 +23,12 @@ public final class SafeBrowsingCompletionListener implements OnCompleteListener 
         SafeBrowsingBridge.Instance instance = this.instance;
         // Only the instance that is still active reports a result and drains the queue. A
         // superseded instance just stops reading.
-        if (SafeBrowsingBridge.activeInstance == instance) {
+        if (SafeBrowsingBridge.instance == instance) {
             Deque<SafeBrowsingBridge.PendingUrlCheck> pendingChecks = SafeBrowsingBridge.pendingChecks;
             // The queue is cleared before the checks are replayed, so checkUrl calls made from
             // here are not added back to it.
             SafeBrowsingBridge.pendingChecks = null;
-            if (task.q()) {
+            if (task.isSuccessful()) {
                 instance.stopped = false;
                 instance.callbacks.onXmlResult(CheckResult.AVAILABLE);
             } else {

@@ -47,7 +47,7 @@ public final class VisitRecorder implements NetworkTimingTracker.NavigationTimin
             return;
         }
 
-        String url = tab.getVisitUrl();
+        String url = tab.getUrl();
         int transitionType = N.MzfubQik(url);
         // The URL is normalized, and the time is wall-clock time, unlike the uptime values used by
         // the tracker.
