@@ -111,7 +111,7 @@ public final class ChromiumTab implements BrowserTab2 {
 
     @Override
     public final boolean isSecure() {
-        return this.content.loadTracker.active;
+        return this.content.loadTracker.started;
     }
 
     @Override
@@ -341,7 +341,7 @@ public final class ChromiumTab implements BrowserTab2 {
         // Returns 0 with no contents delegate or an inactive tracker, before the ticker is read.
         if (chromium.contentsDelegate == null) return 0;
         ChromiumContent.LoadProgressTracker loadProgressTracker = chromium.loadTracker;
-        if (!loadProgressTracker.active) return 0;
+        if (!loadProgressTracker.started) return 0;
         final ProgressTicker ticker = loadProgressTracker.ticker;
         // Integer percent. A final tick of 100 forces 10000, giving 100. Otherwise lastReported
         // 2599 gives 2599*100/10000 = 25.
