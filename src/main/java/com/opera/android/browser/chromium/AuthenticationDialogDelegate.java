@@ -10,7 +10,7 @@ import com.opera.android.ui.UiRequestCoordinator;
 
 import org.chromium.base.annotations.CalledByNative;
 
-import unnamed.DialogView;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * The pointer obtained for the dialog is kept for the life of this object and handed back exactly
@@ -23,12 +23,16 @@ public class AuthenticationDialogDelegate
 	@CalledByNative
 	public AuthenticationDialogDelegate(long nativePointer, String hostAndPort, String realm)
 	{
-		AuthenticationDialog.Delegate delegate = new AuthenticationDialog.Delegate()
-		{
-		};
+		Callback delegate = new Callback();
 
 		AuthenticationDialog dialog = new AuthenticationDialog(hostAndPort, realm, delegate);
 		nativeDelegatePointer = N.MTyv4zKw(nativePointer, dialog);
+	}
+
+	/** The dialog's way back to this delegate, whose native pointer gets the user's answer. */
+	public final class Callback implements AuthenticationDialog.Delegate
+	{
+		public final AuthenticationDialogDelegate owner = AuthenticationDialogDelegate.this;
 	}
 
 	@Override
@@ -48,7 +52,7 @@ public class AuthenticationDialogDelegate
 	@CalledByNative
 	public static void onShow(AuthenticationDialog dialog, ChromiumContent content)
 	{
-		content.dialogQueue.cancelPanel(dialog);
+		content.getDialogDelegate().cancelPanel(dialog);
 	}
 
 	@CalledByNative
@@ -58,20 +62,20 @@ public class AuthenticationDialogDelegate
 		// dropped.
 		if (username != null && password != null)
 		{
-			dialog.username = username;
-			dialog.password = password;
-			DialogView view = dialog.view;
+			dialog.savedUsername = username;
+			dialog.savedPassword = password;
+			AlertDialog view = dialog.dialog;
 			// The view may not exist yet. The values still stay on the dialog fields for later
 			// use.
 			if (view != null)
 			{
 				EditText usernameField = (EditText) view.findViewById(R.id.authentication_username);
-				EditText passwordField = (EditText) dialog.view.findViewById(R.id.authentication_password);
+				EditText passwordField = (EditText) view.findViewById(R.id.authentication_password);
 				// Only prefill when nothing has been typed yet
 				if (usernameField.getText().length() <= 0 && passwordField.getText().length() <= 0)
 				{
-					usernameField.setText(dialog.username);
-					passwordField.setText(dialog.password);
+					usernameField.setText(dialog.savedUsername);
+					passwordField.setText(dialog.savedPassword);
 				}
 			}
 		}
