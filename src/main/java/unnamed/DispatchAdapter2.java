@@ -294,8 +294,8 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                                                                             Object colorLock = ColorCompat.LOCK;
                                                                             int shadowColor = ColorCompat.Impl.getColor(context, R.color.vpn_promo_shadow);
                                                                             int cornerRadius = resources.getDimensionPixelSize(R.dimen.vpn_promo_corner_radius);
-                                                                            int shadowRadius = Dimensions.dpToPx(14.0f, resources);
-                                                                            int shadowOffset = Dimensions.dpToPx(4.0f, resources);
+                                                                            int shadowRadius = DisplayUtils.dpToPx(14.0f, resources);
+                                                                            int shadowOffset = DisplayUtils.dpToPx(4.0f, resources);
                                                                             // With a density of 2.0, the 14 dp blur radius and 4
                                                                             // dp offset come to about 28 px and 8 px.
                                                                             promoContainer.setBackground(new ShadowDrawable(shadowColor, 0, cornerRadius, shadowRadius, shadowOffset));

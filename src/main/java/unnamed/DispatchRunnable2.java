@@ -189,7 +189,7 @@ public final class DispatchRunnable2 implements Runnable {
 					ArrayList list = UsageStatistics.getInstance(graph.getContext()).history.getEntries();
 					Resources resources = graph.getResources();
 					// Bars are 24 dp wide. A 720 px graph at 2 px per dp gives 720 / 48 = 15 bars.
-					int maxBars = graph.getMeasuredWidth() / DisplayUtil.dpToPx(24.0F, resources);
+					int maxBars = graph.getMeasuredWidth() / DisplayUtils.dpToPx(24.0F, resources);
 					// Count the entries from the first non-empty one among the last maxBars
 					for (int index = Math.max(0, list.size() - maxBars); index < list.size(); index++) {
 						if (((UsageStatistics.Entry) list.get(index)).getBytes() != 0L) {

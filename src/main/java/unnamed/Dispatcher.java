@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The task executor under the name the push channels, the flow messenger and the site writers
+ * take it by.
+ */
+public interface Dispatcher extends TaskExecutor {
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.opera.android.utilities.Scheduler;
+
+/**
+ * The app's task executor: chains of tasks on the main thread, on a worker pool or on the
+ * background pool.
+ */
+public class Dispatcher2 implements Dispatcher {
+    public final Scheduler main;
+    public final Scheduler worker;
+    public final Scheduler background;
+
+    public Dispatcher2(Scheduler main, Scheduler worker, Scheduler background) {
+        this.main = main;
+        this.worker = worker;
+        this.background = background;
+    }
+
+    @Override
+    public <I, O> ChainedTask.ChainBuilder<I, O> submit(Consumer2<I, O> task) {
+        return new ChainedTask.ChainBuilder<>(task, worker);
+    }
+
+    @Override
+    public <I, O> ChainedTask.ChainBuilder<I, O> submitMain(Consumer2<I, O> task) {
+        return new ChainedTask.ChainBuilder<>(task, main);
+    }
+
+    @Override
+    public <I, O> ChainedTask.ChainBuilder<I, O> submitBackground(Consumer2<I, O> task) {
+        return new ChainedTask.ChainBuilder<>(task, background);
+    }
+}

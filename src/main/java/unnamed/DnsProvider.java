@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.View;
+
+import com.opera.android.settings.SettingsManager;
+import com.opera.android.settings.StatusButton;
+
+/**
+ * Opens the settings screens, pickers and sheets of the browser activity. The int arrays go into
+ * the opened screen's arguments (the path of settings ids it was reached by).
+ */
+public interface DnsProvider {
+    void openPersonalData(int... backStack);
+    void openUserAgent();
+    void openDataCollection(int... backStack);
+    void openSpeedDial(int... backStack);
+    void openSearchSettings(int... backStack);
+    void pinBrowserWidget();
+    void openAboutOpera(int... backStack);
+    void openAcceptCookies();
+    void openLinkTarget(LinkTarget target);
+    void pickToolbarHideMode(SettingsManager.ToolbarHideMode currentValue, ToolbarDispositionListener listener, boolean onlyShowOnTop);
+    void openSearch();
+    void sendBugReport();
+    void showShortcutSheet(View anchorView);
+    void pickAddressBarPosition(SettingsManager.AddressBarPosition currentPosition, AddressBarListener listener);
+    void openTabDisposition();
+    void openBrowserSettings(int... backStack);
+    void openSettingsNew();
+    void openGestureShortcuts(int... backStack);
+    void openSecurity(int... backStack);
+    void openAdSettings(int... backStack);
+    void openInfoDialog();
+    void openNotifications(int... backStack);
+    void pickDownloadFolder();
+    void openStartPage(int... backStack);
+    void openOfflineStorage();
+    void openSecureDns();
+    void openFaq();
+    void openSearchEnginePicker(StatusButton statusButton, SearchEngineSheet.OptionSheetCallback optionSheetCallback);
+    void openForums();
+    void openContentSettings(int... backStack);
+    void openFileStorage(int... backStack);
+    void openClearData();
+    void openClearDataOnExit();
+    void openAccessibility(int... backStack);
+}
