@@ -8,14 +8,14 @@ import java.util.Map;
 
 public final class DataSaverDeepLinkHandler implements DeepLinkHandler {
     @Override
-    public final void handle(DeepLinkRouter deepLinkRouter, final Context context, final int id, final Map<String, String> map, final DeepLinkHandler.DeeplinkAction deeplinkAction) throws DeepLinkException {
-        // Only source 0 is accepted; any other id fails with DeepLinkException.
+    public final void handle(DeepLinkRouter deepLinkRouter, final Context context, final int id, final Map<String, String> map, final DeepLinkHandler.DeeplinkAction deeplinkAction) throws DeeplinkException {
+        // Only source 0 is accepted; any other id fails with DeeplinkException.
         final boolean nonNull = id == 0;
         if (!nonNull) {
-            throw new DeepLinkException(String.format(Locale.US, "Invalid deep link source: %d", id));
+            throw new DeeplinkException(String.format(Locale.US, "Invalid deep link source: %d", id));
         }
         // A missing value, or any value other than exactly "true", sends false.
-        final boolean activate = "true".equals(((ParamMap2) map).get("activate"));
+        final boolean activate = "true".equals(map.get("activate"));
         // Other actions only validate the link and launch nothing.
         if (deeplinkAction == DeepLinkHandler.DeeplinkAction.EXECUTE) {
             Context appContext = AppServices.appContext;

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.Map;
+
+/**
+ * Handles one kind of deep link: checks the link's origin, source and parameters, and with
+ * {@link DeeplinkAction#EXECUTE} also carries it out.
+ */
+public interface DeepLinkHandler {
+
+    /** Whether a handler only checks the link or also carries it out. */
+    enum DeeplinkAction {
+        VALIDATE,
+        EXECUTE
+    }
+
+    void handle(DeepLinkRouter origin, Context context, int source, Map<String, String> params,
+            DeeplinkAction action) throws DeeplinkException;
+}
