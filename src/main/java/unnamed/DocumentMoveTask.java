@@ -51,7 +51,7 @@ public final class DocumentMoveTask implements Runnable {
                 }
             } else {
                 Document match = null;
-                for (Document document : Document.fromTreeUri(directory, context).listFiles()) {
+                for (Document document : Document.fromTreeUri(directory, context).listChildren()) {
                     if (str.equals(document.getName())) {
                         // A second document with the same name makes the target ambiguous, so no
                         // destination is used.
