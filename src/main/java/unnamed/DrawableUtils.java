@@ -15,6 +15,7 @@ import android.graphics.drawable.shapes.RoundRectShape;
 import android.graphics.drawable.shapes.Shape;
 import android.view.Gravity;
 
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
 
 import com.vellatec.R;
@@ -85,7 +86,7 @@ public final class DrawableUtils {
         // mutate keeps the tint from spreading to other drawables that share this resource's
         // state.
         drawable.mutate();
-        DrawableTinting.setTintList(drawable, controlLib);
+        DrawableCompat.setTintList(drawable, controlLib);
         return drawable;
     }
 
@@ -93,7 +94,7 @@ public final class DrawableUtils {
         final int onPrimaryColor = ThemeColors.getOnPrimaryColor(context);
         int diameterDp = 24;
         // 24dp in pixels; at density 2.0 this is 48 px.
-        int diameterPx = ArrayUtils.dpToPixels(diameterDp, context.getResources());
+        int diameterPx = DisplayUtils.dpToPixels(diameterDp, context.getResources());
         int backgroundColor =
             ThemeAttributes2.resolveColor(
                 context, R.attr.colorAccent, com.browser.operb.R.color.black);
@@ -112,12 +113,12 @@ public final class DrawableUtils {
         if (!(drawable instanceof AnimatedVectorDrawableCompat)) {
             drawable.mutate();
         }
-        DrawableTinting.setTint(drawable, color);
+        DrawableCompat.setTint(drawable, color);
     }
 
     public static void tintDrawableList(Drawable drawable, ColorStateList tint) {
         drawable.mutate();
-        DrawableTinting.setTintList(drawable, tint);
+        DrawableCompat.setTintList(drawable, tint);
     }
 
     public static LayerDrawable createFabDrawable(Context context, Drawable iconDrawable) {
@@ -125,7 +126,7 @@ public final class DrawableUtils {
         final int onPrimaryColor = ThemeColors.getOnPrimaryColor(context);
         // fab_bg must be a LayerDrawable with at least two layers, or the cast or getDrawable(1)
         // fails.
-        LayerDrawable fabBg = (LayerDrawable) ResourceDrawables.getDrawable(context, com.browser.operb.R.drawable.fab_bg);
+        LayerDrawable fabBg = (LayerDrawable) DrawableUtils2.getDrawable(context, com.browser.operb.R.drawable.fab_bg);
         Drawable colorBg = fabBg.getDrawable(1);
         // mutate keeps other fab_bg copies unchanged. SRC_ATOP paints the color only over this
         // layer's existing pixels, so its shape stays.
@@ -138,6 +139,6 @@ public final class DrawableUtils {
         final int ccId = a.getResourceId(id, 0);
         // 0 means the attribute holds no resource id; null is returned.
         if (ccId == 0) return null;
-        return ResourceDrawables.getDrawable(context, ccId);
+        return DrawableUtils2.getDrawable(context, ccId);
     }
 }

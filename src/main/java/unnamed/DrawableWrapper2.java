@@ -8,6 +8,8 @@ import android.graphics.Rect;
 import android.graphics.Region;
 import android.graphics.drawable.Drawable;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 /**
  * Forwards drawing, sizing, state and tint to one wrapped drawable and registers itself as its
  * callback. drawable must be non-null before any forwarding method runs.
@@ -98,7 +100,7 @@ public class DrawableWrapper2 extends Drawable implements Drawable.Callback {
 
     @Override
     public final boolean isAutoMirrored() {
-        return MirrorCompat.isAutoMirrored(drawable);
+        return DrawableCompat.isAutoMirrored(drawable);
     }
 
     @Override
@@ -139,7 +141,7 @@ public class DrawableWrapper2 extends Drawable implements Drawable.Callback {
 
     @Override
     public final void setAutoMirrored(boolean b) {
-        MirrorCompat.setAutoMirrored(drawable, b);
+        DrawableCompat.setAutoMirrored(drawable, b);
     }
 
     @Override
@@ -165,12 +167,12 @@ public class DrawableWrapper2 extends Drawable implements Drawable.Callback {
 
     @Override
     public void setHotspot(float v, float v1) {
-        DrawableSupport.setHotspot(drawable, v, v1);
+        DrawableCompat.setHotspot(drawable, v, v1);
     }
 
     @Override
     public void setHotspotBounds(int left, int top, int right, int bottom) {
-        DrawableSupport.setHotspotBounds(drawable, left, top, right, bottom);
+        DrawableCompat.setHotspotBounds(drawable, left, top, right, bottom);
     }
 
     /**
@@ -183,17 +185,17 @@ public class DrawableWrapper2 extends Drawable implements Drawable.Callback {
 
     @Override
     public void setTint(int color) {
-        DrawableSupport.setTint(drawable, color);
+        DrawableCompat.setTint(drawable, color);
     }
 
     @Override
     public void setTintList(ColorStateList tintList) {
-        DrawableSupport.setTintList(drawable, tintList);
+        DrawableCompat.setTintList(drawable, tintList);
     }
 
     @Override
     public void setTintMode(PorterDuff.Mode tintMode) {
-        DrawableSupport.setTintMode(drawable, tintMode);
+        DrawableCompat.setTintMode(drawable, tintMode);
     }
 
     @Override
