@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Where downloads come from: the regular or the private browsing context. */
+public interface DownloadSource {
+    boolean isPrivate();
+}
