@@ -18,7 +18,7 @@ public final class DelayedSeekTask implements Runnable {
     @Override
     public final void run() {
         AudioEvents.Dispatcher dispatcher = task;
-        int sdkInt = DeviceInfo.SDK_LEVEL;
+        int sdkInt = DeviceInfo.SDK_INT;
         dispatcher.listener.onPositionAdvanced(positionMillis);
     }
 }
