@@ -14,8 +14,8 @@ public final class DatabaseConfig {
     public final androidx.sqlite.db.SupportSQLiteOpenHelper.Factory openHelperFactory;
     public final Context context;
     public final String name;
-    public final DatabaseSpec.MigrationSet journalMode;
-    public final List<DatabaseSpec.Listener> callbacks;
+    public final androidx.room.RoomDatabase.MigrationContainer journalMode;
+    public final List<androidx.room.RoomDatabase.Callback> callbacks;
     public final Executor queryExecutor;
     public final Executor transactionExecutor;
     public final boolean multiInstanceInvalidation;
@@ -24,7 +24,7 @@ public final class DatabaseConfig {
     public DatabaseConfig(Context context,
                           String name,
                           androidx.sqlite.db.SupportSQLiteOpenHelper.Factory sqliteOpenHelperFactory,
-                          DatabaseSpec.MigrationSet migrationContainer,
+                          androidx.room.RoomDatabase.MigrationContainer migrationContainer,
                           ArrayList callbacks,
                           boolean multiInstanceInvalidation,
                           int recyclePurpose,
