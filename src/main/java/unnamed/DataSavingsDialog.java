@@ -33,7 +33,7 @@ public final class DataSavingsDialog {
     public interface Listener {
     }
 
-    public DataSavingsDialog(ViewStub stub, DataSavingsHost callback, SettingsManager settings, VpnController vpnManager) {
+    public DataSavingsDialog(ViewStub stub, Listener callback, SettingsManager settings, VpnController vpnManager) {
         context = stub.getContext();
         this.callback = callback;
         this.settings = settings;

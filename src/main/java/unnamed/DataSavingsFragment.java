@@ -60,34 +60,34 @@ public class DataSavingsFragment extends BaseSettingsNewFragment implements Sett
         container.addView(view);
         // Looks up every required child view; the first missing one is reported below.
         int id = R.id.big_switch_button;
-        BigSwitchButton bigSwitchButton = (BigSwitchButton) na1.x(view, R.id.big_switch_button);
+        BigSwitchButton bigSwitchButton = (BigSwitchButton) ViewFinder.findChildViewById(view, R.id.big_switch_button);
         if (bigSwitchButton != null) {
             id = R.id.compression_image_quality;
-            StatusButton compressionImageQuality = (StatusButton) na1.x(view, R.id.compression_image_quality);
+            StatusButton compressionImageQuality = (StatusButton) ViewFinder.findChildViewById(view, R.id.compression_image_quality);
             if (compressionImageQuality != null) {
                 id = R.id.data_savings_disables_vpn_warning;
-                LayoutDirectionRelativeLayout vpnWarning = (LayoutDirectionRelativeLayout) na1.x(view,
+                LayoutDirectionRelativeLayout vpnWarning = (LayoutDirectionRelativeLayout) ViewFinder.findChildViewById(view,
                         R.id.data_savings_disables_vpn_warning);
                 if (vpnWarning != null) {
                     id = R.id.data_savings_disables_vpn_warning_text;
-                    if ((StylingTextView) na1.x(view, R.id.data_savings_disables_vpn_warning_text) != null) {
+                    if ((StylingTextView) ViewFinder.findChildViewById(view, R.id.data_savings_disables_vpn_warning_text) != null) {
                         id = R.id.data_savings_statistics;
-                        SettingsStatisticView statistics = (SettingsStatisticView) na1.x(view,
+                        SettingsStatisticView statistics = (SettingsStatisticView) ViewFinder.findChildViewById(view,
                                 R.id.data_savings_statistics);
                         if (statistics != null) {
                             id = R.id.divider_1;
-                            View divider = na1.x(view, R.id.divider_1);
+                            View divider = ViewFinder.findChildViewById(view, R.id.divider_1);
                             if (divider != null) {
                                 id = R.id.divider_2;
-                                if (na1.x(view, R.id.divider_2) != null) {
+                                if (ViewFinder.findChildViewById(view, R.id.divider_2) != null) {
                                     id = R.id.hud;
-                                    LayoutDirectionFrameLayout hud = (LayoutDirectionFrameLayout) na1.x(view, R.id.hud);
+                                    LayoutDirectionFrameLayout hud = (LayoutDirectionFrameLayout) ViewFinder.findChildViewById(view, R.id.hud);
                                     if (hud != null) {
                                         id = R.id.savings_graph;
-                                        GraphView savingsGraph = (GraphView) na1.x(view, R.id.savings_graph);
+                                        GraphView savingsGraph = (GraphView) ViewFinder.findChildViewById(view, R.id.savings_graph);
                                         if (savingsGraph != null) {
                                             id = R.id.warning_icon;
-                                            if ((StylingImageView) na1.x(view, R.id.warning_icon) != null) {
+                                            if ((StylingImageView) ViewFinder.findChildViewById(view, R.id.warning_icon) != null) {
                                                 // The warning text, second divider and warning icon
                                                 // must exist but are not kept in the binding. The
                                                 // root must be a LinearLayout for this cast.

@@ -675,7 +675,6 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
      * Always returns null; its only effect is opening a transaction on the database.
      */
     public Object beginDbTransaction() {
-        TraceMode traceMode = DatabaseTracing.DEFAULT_MODE;
         ((SQLiteDatabase) this.target).beginTransaction();
         return null;
     }
