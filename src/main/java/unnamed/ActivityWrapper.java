@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * A value made on first use by {@link #create()} and kept: every {@link #get()} after the first
+ * returns the same object. Safe to call from several threads; the value is made once.
+ */
+public abstract class ActivityWrapper<T> {
+    /** Marks a wrapper whose value has not been made yet. */
+    public static final Object instance = new Object();
+
+    private volatile Object value = instance;
+
+    /** Makes the value; called once, on the first get(). */
+    public abstract T create();
+
+    @SuppressWarnings("unchecked")
+    public T get() {
+        Object result = this.value;
+        if (result == instance) {
+            synchronized (this) {
+                result = this.value;
+                if (result == instance) {
+                    result = create();
+                    this.value = result;
+                }
+            }
+        }
+        return (T) result;
+    }
+}
