@@ -27,7 +27,7 @@ public final class AdCounterIncrement implements Runnable {
         if (num != null) {
             countMap.put(str, Integer.valueOf(num.intValue() + 1));
         } else if (countMap.size >= 100) {
-            MeasurementLog logger = ((AppMeasurement) adCounter.measurement).logger;
+            Logger2 logger = ((AppMeasurement) adCounter.measurement).logger;
             AppMeasurement.ensureInitialized(logger);
             logger.warning.log("Too many ads visible");
         } else {
