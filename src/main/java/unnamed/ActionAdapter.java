@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ActionAdapter implements AppFeatures.FeedModeListener
+public final class ActionAdapter implements AppFeatures.Listener
 {
   public final SettingsSyncManager.SettingsSnapshotter listener;
   

@@ -23,9 +23,9 @@ public final class ActivityWindowAndroid extends WindowAndroid implements Applic
         super(context, intentDelegate);
         // Both helpers hold the activity only through a WeakReference, so they do not keep it
         // alive.
-        ActivityPermissionHelper permissionHelper = new ActivityPermissionHelper(new WeakReference<>(AppContext.activityFromContext(context)));
-        ActivityKeyboardVisibilityDelegate delegate = new ActivityKeyboardVisibilityDelegate(new WeakReference<>(AppContext.activityFromContext(context)));
-        Activity activity = AppContext.activityFromContext(context);
+        ActivityPermissionHelper permissionHelper = new ActivityPermissionHelper(new WeakReference<>(AppContextHolder.findActivity(context)));
+        ActivityKeyboardVisibilityDelegate delegate = new ActivityKeyboardVisibilityDelegate(new WeakReference<>(AppContextHolder.findActivity(context)));
+        Activity activity = AppContextHolder.findActivity(context);
         if (activity != null) {
             this.hasActivity = true;
             ApplicationStatus.a.get(activity).b.b(this);
@@ -134,7 +134,7 @@ public final class ActivityWindowAndroid extends WindowAndroid implements Applic
     @Override
     public final ImmutableReference n() {
         if (this.activityRef == null) {
-            this.activityRef = new ImmutableReference<>(AppContext.activityFromContext(this.e.get()));
+            this.activityRef = new ImmutableReference<>(AppContextHolder.findActivity(this.e.get()));
         }
         return this.activityRef;
     }

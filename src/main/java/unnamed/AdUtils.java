@@ -68,14 +68,14 @@ public final class AdUtils {
         try {
             File externalCacheDir = null;
             if ("mounted".equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) {
-                externalCacheDir = AppContext.Holder.instance.context.getExternalCacheDir();
+                externalCacheDir = AppContextHolder.context.getExternalCacheDir();
                 if (externalCacheDir != null && !externalCacheDir.exists()) {
                     externalCacheDir.mkdirs();
                 }
             }
             // Also covers getExternalCacheDir returning null.
             if (externalCacheDir == null) {
-                externalCacheDir = AppContext.Holder.instance.context.getCacheDir();
+                externalCacheDir = AppContextHolder.context.getCacheDir();
                 if (!externalCacheDir.exists()) {
                     externalCacheDir.mkdirs();
                 }
@@ -163,7 +163,7 @@ public final class AdUtils {
      * to the stored value with "PlaceHolder" between them.
      */
     public static void saveRetryData(Context context, List<String> list, String type, int i) {
-        SharedPreferences.Editor edit = AppContext.Holder.instance.context.getSharedPreferences("ad_config", 0).edit();
+        SharedPreferences.Editor edit = AppContextHolder.context.getSharedPreferences("ad_config", 0).edit();
         for (String entry : list) {
             StringBuilder sb = new StringBuilder();
             sb.append(entry);
@@ -180,7 +180,7 @@ public final class AdUtils {
     }
 
     public static void putAdConfig(String key, String value) {
-        AppContext.Holder.instance.context.getSharedPreferences("ad_config", 0).edit().putString(key, value).apply();
+        AppContextHolder.context.getSharedPreferences("ad_config", 0).edit().putString(key, value).apply();
     }
 
     /**
@@ -188,7 +188,7 @@ public final class AdUtils {
      */
     public static String getAdConfig(Context context, String key) {
         if (context == null) {
-            context = AppContext.Holder.instance.context;
+            context = AppContextHolder.context;
         }
         return context.getSharedPreferences("ad_config", 0).getString(key, null);
     }

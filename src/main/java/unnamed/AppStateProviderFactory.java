@@ -28,7 +28,7 @@ public final class AppStateProviderFactory implements Provider4 {
             case 2:
                 // reads OperaBrowserContext's static state; the value itself is unused
                 ContextRegistry registry = OperaBrowserContext.registry;
-                GeneralPrefs prefs = GeneralPrefs.getInstance(AppContext.context);
+                GeneralPrefs prefs = GeneralPrefs.getInstance(AppContextHolder.context);
                 // Read and reset: the stored flag is returned and set to false, so a later call
                 // gets false unless something sets it again.
                 boolean discard = prefs.preferences.getBoolean("discard_session_cookies_at_startup", false);

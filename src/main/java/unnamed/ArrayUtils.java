@@ -213,7 +213,7 @@ public class ArrayUtils {
     /** A square letter tile for the URL in the given colour. */
     public static Drawable createLetterAvatar(Context context, String url, int color) {
         int size = dpToPixels(40f, context.getResources());
-        TextAvatarDrawable avatar = new TextAvatarDrawable(context, size, size, true, color, AvatarText.forUrl(url));
+        TextAvatarDrawable avatar = new TextAvatarDrawable(context, size, size, false, color, AvatarText.forUrl(url));
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         avatar.draw(new Canvas(bitmap));
         return new BitmapDrawable(context.getResources(), bitmap);

@@ -26,6 +26,7 @@ import com.browser.operb.R;
 import com.opera.android.custom_views.StylingImageView;
 import com.opera.android.custom_views.StylingTextView;
 import com.opera.android.feed.FeedRequestKey;
+import com.opera.android.news.newsfeed.Article;
 import com.opera.android.news.newsfeed.NewsArticle;
 import com.squareup.picasso.RequestCreator;
 
