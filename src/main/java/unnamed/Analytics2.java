@@ -24,7 +24,7 @@ public final class Analytics2 {
     public static volatile Analytics2 instance;
     public int idCounter;
     public boolean hadFatalError;
-    public volatile AnalyticsService service;
+    public volatile IMeasurementProxy remoteConfig;
     public final ExecutorService executor;
     public final AnalyticsListener listener;
     public final String origin;
@@ -45,7 +45,7 @@ public final class Analytics2 {
             ByteStringUtils.setUp(context, ContextConfig.from(context));
         } catch (IllegalStateException e) {}
         this.origin = "fa";
-        execute(new InitTask(this, name, value, context, bundle));
+        execute(new AppMeasurementInitTask(this, name, value, context, bundle));
         Application applicationContext = (Application) context.getApplicationContext();
         // Activity lifecycle tracking is registered only when an application context exists.
         if (applicationContext == null) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.google.android.gms.dynamite.DynamiteModule;
 import com.google.android.gms.internal.measurement.zzcl;
 
-public final class AppMeasurementInitTask extends MeasurementTask {
+public final class AppMeasurementInitTask extends AnalyticsTask {
     public final Analytics2 analytics;
     public final Context context;
     public final Bundle bundle;
@@ -29,7 +29,7 @@ public final class AppMeasurementInitTask extends MeasurementTask {
             try {
                 iMeasurementProxy = IMeasurementProxyStub.asInterface(DynamiteModule.c(context, DynamiteModule.c, "com.google.android.gms.measurement.dynamite").b("com.google.android.gms.measurement.internal.AppMeasurementDynamiteService"));
             } catch (DynamiteModule.a e) {
-                analytics2.recordFailure(e, true, false);
+                analytics2.handleError(e, true, false);
                 iMeasurementProxy = null;
             }
             analytics2.remoteConfig = iMeasurementProxy;
@@ -48,7 +48,7 @@ public final class AppMeasurementInitTask extends MeasurementTask {
             // The context is passed wrapped in a binder, with this task's timestamp.
             iMeasurementProxy2.initialize(new ByteArrayBinder<>(context2), zzclVar, this.timestamp);
         } catch (Exception e2) {
-            this.analytics.recordFailure(e2, true, false);
+            this.analytics.handleError(e2, true, false);
         }
     }
 }

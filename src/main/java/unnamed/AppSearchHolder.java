@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The application's search engine manager, once it has been made at start-up. */
+public final class AppSearchHolder {
+    public static SearchEngineManager instance;
+
+    private AppSearchHolder() {
+    }
+}
