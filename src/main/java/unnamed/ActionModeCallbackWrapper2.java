@@ -1,32 +1,38 @@
 package unnamed;
 
+import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.ActionMode;
 
 /**
  * Forwards every callback unchanged to the wrapped selection callback and passes its return values
  * back.
  */
-public class ActionModeCallbackWrapper2 implements ActionModeHandle.Callback {
-    public final ActionModeHandle.Callback delegate;
+public class ActionModeCallbackWrapper2 implements ActionMode.Callback {
+    public final ActionMode.Callback delegate;
 
-    public ActionModeCallbackWrapper2(SelectionActionModeCallback selectionActionModeCallback) {
+    public ActionModeCallbackWrapper2(ActionMode.Callback selectionActionModeCallback) {
         this.delegate = selectionActionModeCallback;
     }
 
     @Override
-    public final boolean onCreateMode(ActionModeHandle mode, MenuBuilder menu) {
-        return this.delegate.onCreateMode(mode, menu);
+    public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
+        return this.delegate.onCreateActionMode(mode, menu);
     }
 
     @Override
-    public final boolean onPrepareMode(ActionModeHandle mode, MenuBuilder menu) {
-        return this.delegate.onPrepareMode(mode, menu);
+    public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+        return this.delegate.onPrepareActionMode(mode, menu);
     }
 
     @Override
-    public final boolean onItemClicked(ActionModeHandle mode, MenuItem menuItem) {
-        return this.delegate.onItemClicked(mode, menuItem);
+    public final boolean onActionItemClicked(ActionMode mode, MenuItem menuItem) {
+        return this.delegate.onActionItemClicked(mode, menuItem);
+    }
+
+    @Override
+    public final void onDestroyActionMode(ActionMode mode) {
+        this.delegate.onDestroyActionMode(mode);
     }
 }

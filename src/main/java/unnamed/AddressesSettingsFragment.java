@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +89,7 @@ public final class AddressesSettingsFragment extends BaseSettingsNewFragment {
         }
 
         ValueLiveData<AddressUpdate> liveData = getViewModel().state;
-        ActivityHost helper = U0();
+        LifecycleOwner helper = U0();
         ViewGroup group = getBinding5().root;
         SwitchingListener action = new SwitchingListener(this, 0);
         // State updates go to a SwitchingListener, observed with U0() and the root view.
