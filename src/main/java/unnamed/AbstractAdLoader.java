@@ -35,12 +35,12 @@ public abstract class AbstractAdLoader implements AdLoader {
     public final String tag;
     public final Placement placement;
     public final int maxAttempts;
-    public final AdsConfig.AdsRequestOptions loadParams;
+    public final AdsSettings.AdsRequestOptions loadParams;
     public final OnceCallback adFilter;
     public boolean requestPending;
     public int pendingId;
 
-    public AbstractAdLoader(AdProviderBase provider, AdRequest.Callback2 callback2, AdsConfig.AdsRequestOptions loadRequest) {
+    public AbstractAdLoader(AdProviderBase provider, AdRequest.Callback2 callback2, AdsSettings.AdsRequestOptions loadRequest) {
         String providerName = provider.name;
         this.requestQueue = provider.adConfig;
         this.backoff = provider.fillStatus;
@@ -208,7 +208,7 @@ public abstract class AbstractAdLoader implements AdLoader {
     }
 
     public final void recordRequest(Placement placement, String tag) {
-        AdsConfig.AdsRequestOptions params = this.loadParams;
+        AdsSettings.AdsRequestOptions params = this.loadParams;
         OrdinalCode type = params.adType;
         String requestTag = params.requestTag;
         RequestQueue queue = this.requestQueue;

@@ -25,7 +25,7 @@ public final class AdmobNativeAd extends ActivityAd implements AdFactory {
           String iconUrl,
           String imageUrl,
           String pageUrl,
-          AdsRequestConfig.AdsRequestOptions requestOptions,
+          AdsSettings.AdsRequestOptions requestOptions,
           String store,
           RemoteNativeAd nativeAd,
           int index,
@@ -55,7 +55,7 @@ public final class AdmobNativeAd extends ActivityAd implements AdFactory {
   public static AdmobNativeAd fromNativeAd(
           RemoteNativeAd nativeAd,
           String pageUrl,
-          AdsRequestConfig.AdsRequestOptions requestOptions,
+          AdsSettings.AdsRequestOptions requestOptions,
           int index,
           ActivityAd.AdListenerBinding listenerBinding,
           AdManager manager,
@@ -186,7 +186,7 @@ public final class AdmobNativeAd extends ActivityAd implements AdFactory {
   }
 
   @Override
-  public final AdItem create(AdsRequestConfig.AdsRequestOptions requestOptions, AdSettings currentSettings, AdViewTracker visibilityTracker, AdItem.AdCallback callback) {
+  public final AdItem create(AdsSettings.AdsRequestOptions requestOptions, AdSettings currentSettings, AdViewTracker visibilityTracker, AdItem.AdCallback callback) {
     return new AdmobAdItem(this, requestOptions, currentSettings, visibilityTracker, callback);
   }
 }

@@ -200,7 +200,7 @@ public final class AdxAdsProvider extends AdProviderBase {
             adsRequestCallback.onDone(formatError("ads provider not available"));
             return null;
         }
-        AdRequest2.AdsRequestOptions options = requestInfo.getConfig();
+        AdsSettings.AdsRequestOptions options = requestInfo.getConfig();
         // A shown request always takes the interstitial path, whatever adFormat is.
         if (requestInfo.isShown()) {
             return new InterstitialRequest(activity, adsRequestCallback, options);
@@ -260,7 +260,7 @@ public final class AdxAdsProvider extends AdProviderBase {
         public final AdContextWrapper adContext;
 
         public AdxRequest(Activity activity, AdRequest.Callback2 adsRequestCallback,
-                AdRequest2.AdsRequestOptions options) {
+                AdsSettings.AdsRequestOptions options) {
             super(AdxAdsProvider.this, adsRequestCallback, options);
             Context appContext = AdxAdsProvider.this.appContext;
             adContext = new AdContextWrapper(appContext);
@@ -554,7 +554,7 @@ public final class AdxAdsProvider extends AdProviderBase {
         public final void requestAd(AdItem adItem, String adUnitId, AdEventForwarder adListener) {
             int requestId = ++AdxAdsProvider.requestCounter;
             AdxAdsProvider outer = AdxAdsProvider.this;
-            AdRequest2.AdsRequestOptions requestOptions = loadParams;
+            AdsSettings.AdsRequestOptions requestOptions = loadParams;
             AdManager manager = outer.adManager;
             ZoomLevel geoInfo = buildGeoInfo(adItem);
             // The id is adUnitId, a comma, and the counter value. For example, "unit,7" is
@@ -574,7 +574,7 @@ public final class AdxAdsProvider extends AdProviderBase {
      */
     public final class InterstitialRequest extends AdxRequest {
         public InterstitialRequest(Activity activity, AdRequest.Callback2 adsRequestCallback,
-                AdRequest2.AdsRequestOptions adsRequestOptions) {
+                AdsSettings.AdsRequestOptions adsRequestOptions) {
             super(activity, adsRequestCallback, adsRequestOptions);
         }
 
