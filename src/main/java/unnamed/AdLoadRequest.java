@@ -24,8 +24,8 @@ public abstract class AdLoadRequest extends AbstractAdsProvider implements AdLoa
             String placementId,
             com.opera.android._ads.AdManager adManager,
             AdEventListener adListener,
-            AbstractAdsProvider.EventTracker eventTracker) {
-        super(eventTracker);
+            SwitchingListener switchingListener) {
+        super(switchingListener);
         this.activityRef = new WeakReference<>(activity);
         this.placementKey = placementKey;
         this.adRequestParams = adRequestParams;

@@ -33,7 +33,7 @@ public abstract class AdProviderBase extends AdLoadRequest
                           String placementId, AdConfig adConfig,
                           AdStateTracker adState, AdsFeatureGate adsListener, FillStatus fillStatus,
                           AdManager adManager, ZoomLevel zoomLevel,
-                          AbstractAdsProvider.Builder callback) {
+                          SwitchingListener callback) {
         super(activity, placementType, adRequestParams, placementId, adManager, zoomLevel, callback);
         this.adName = adName;
         // The application context is kept because it outlives the activity passed in.

@@ -42,8 +42,8 @@ public final class AdRequestLoader extends AbstractAdsProvider implements AdSlot
     public boolean loading;
     public final WeakReference<Activity> activityRef;
 
-    public AdRequestLoader(AdsSettings.AdsRequestOptions adsRequestOptions, AdsFacade adsFacade, String str, String str2, AddressListObserver addressListObserver) {
-        super(addressListObserver);
+    public AdRequestLoader(AdsSettings.AdsRequestOptions adsRequestOptions, AdsFacade adsFacade, String str, String str2, SwitchingListener switchingListener) {
+        super(switchingListener);
         this.config = adsRequestOptions;
         this.facade = adsFacade;
         this.origin = str;

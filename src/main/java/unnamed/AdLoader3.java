@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.opera.android._ads.Ad2;
+import com.opera.android._ads.AdRequest;
+
+/** An ad source as a chain of sources sees it: whether it can load, and loading and making ads. */
+public interface AdLoader3 {
+    AdsLoadStatus getLoadStatus();
+
+    default AdsLoadStatus getStatus() {
+        return getLoadStatus();
+    }
+
+    boolean isReady();
+
+    boolean isEnabled();
+
+    default boolean isAvailable() {
+        return isEnabled();
+    }
+
+    void load(AdRequest.Callback2 callback, AdRequest.RequestInfo requestInfo);
+
+    void load(AdRequest.Callback2 callback, AdRequest.RequestInfo requestInfo, int count);
+
+    /** A loaded ad for the request, or null when there is none. */
+    Ad2 createAd(AdRequest.RequestInfo requestInfo);
+
+    default Ad2 fetchAd(AdRequest.RequestInfo requestInfo) {
+        return createAd(requestInfo);
+    }
+}

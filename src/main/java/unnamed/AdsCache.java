@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.app.Activity;
+import android.util.Pair;
+
+import com.opera.android._ads.Ad2;
+import com.opera.android._ads.AdItem;
+import com.opera.android._ads.AdManager;
+import com.opera.android._ads.AdRequest;
+import com.opera.android._ads.AdsFacade;
+import com.opera.android._ads.FrequencyCache;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.WeakHashMap;
+
+/**
+ * The ads engine's shared state: the services ad requests are made with, and the ad requests and
+ * providers already made, one for each set of options, while something still uses them.
+ */
+public final class AdsCache {
+    public Activity activity;
+    public AdManager adManager;
+    public AdsFacade adsFacade;
+    public AdsEnvironment environment;
+    public AdsEventBus eventBus;
+    public FrequencyCache frequencyCache;
+    public AdsScheduler scheduler;
+    public AdsSession session;
+    public SwitchingListener switchingListener;
+    public AdsTracker tracker;
+
+    public final HashMap<AdProviderKey, Reference<AdRequest>> entries = new HashMap<>();
+    public final HashMap<AdProviderKey, Reference<AdLoader3>> providerEntries = new HashMap<>();
+    /** The chain and slot each loaded ad came from. */
+    public final WeakHashMap<Ad2, Pair<WeakReference<AdsProviderChain>, Object>> adOwners = new WeakHashMap<>();
+    /** Loaded ads not yet shown. */
+    public final ArrayList<Ad2> ads = new ArrayList<>();
+    /** The cache that provider chains share. */
+    public final AdsCache sharedCache = this;
+
+    /** The ad request for the options: the one already made while it is in use, else a new one. */
+    public final AdRequest getRequest(AdsSettings.AdRequestOptions options) {
+        AdsSettings.AdsRequestOptions requestOptions = options instanceof AdsSettings.AdsRequestOptions
+                ? (AdsSettings.AdsRequestOptions) options : copyOf(options);
+        AdProviderKey key = new AdProviderKey(requestOptions, requestOptions.placementId);
+        Reference<AdRequest> existing = this.entries.get(key);
+        AdRequest request = existing != null ? existing.get() : null;
+        if (request == null) {
+            request = new AdRequestLoader(requestOptions, this.adsFacade, requestOptions.placementId, requestOptions.requestTag, this.switchingListener);
+            this.entries.put(key, new WeakReference<>(request));
+        }
+        return request;
+    }
+
+    public final AdRequest createFor(AdsSettings.AdsRequestOptions options) {
+        return getRequest(options);
+    }
+
+    public final AdRequest createRequest(AdsSettings.AdsConfigEntry config) {
+        return getRequest(config);
+    }
+
+    /** Whether the new ad may take the item's place: the item allows it and holds another ad. */
+    public final boolean canReplace(AdsSettings.AdsRequestOptions options, AdItem item, Ad2 ad) {
+        return item.ad != ad && item.canBeReplaced(false);
+    }
+
+    public final boolean shouldReplace(AdsSettings.AdUnit unit, AdItem item, Ad2 ad) {
+        return canReplace(unit, item, ad);
+    }
+
+    /** Forgets every request, provider and loaded ad. */
+    public final void clear() {
+        this.entries.clear();
+        this.providerEntries.clear();
+        this.adOwners.clear();
+        this.ads.clear();
+    }
+
+    private static AdsSettings.AdsRequestOptions copyOf(AdsSettings.AdRequestOptions options) {
+        AdsSettings.AdsRequestOptions copy = new AdsSettings.AdsRequestOptions();
+        copy.adUnitId = options.adUnitId;
+        copy.providerId = options.providerId;
+        copy.slot = options.slot;
+        copy.source = options.source;
+        return copy;
+    }
+}
