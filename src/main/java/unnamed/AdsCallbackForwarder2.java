@@ -11,10 +11,10 @@ public final class AdsCallbackForwarder2 implements AdsManager2.AdsListener {
     }
 
     /**
-     * Each callback overwrites the loader's limits with the request's done value.
+     * Each callback overwrites the loader's limits with the settings' concurrency limits.
      */
     @Override
-    public final void n(AdRequest2 request2) {
-        this.ads.limits = request2.done;
+    public final void onSettingsLoaded(AdsSettings adsSettings) {
+        this.ads.limits = adsSettings.config;
     }
 }
