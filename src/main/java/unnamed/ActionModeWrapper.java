@@ -7,9 +7,11 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
-import androidx.appcompat.widget.ActionMenuPresenter;
+import androidx.core.view.ViewCompat;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -19,26 +21,26 @@ import java.lang.ref.WeakReference;
  * changes are forwarded to callback until finish.
  */
 @SuppressLint({"RestrictedApi"})
-public final class ActionModeWrapper extends BaseActionMode implements MenuBuilder.Callback {
+public final class ActionModeWrapper extends ActionMode implements MenuBuilder.Callback {
    public final Context context;
    public final ActionBarContextView contextView;
-   public BaseActionMode.Callback callback;
+   public ActionMode.Callback callback;
    public WeakReference<View> customView;
    public final MenuBuilder menu;
 
-   public ActionModeWrapper(Context context, ActionBarContextView contextView, BaseActionMode.Callback callback) {
+   public ActionModeWrapper(Context context, ActionBarContextView contextView, ActionMode.Callback callback) {
       this.context = context;
       this.contextView = contextView;
       this.callback = callback;
       MenuBuilder menu = new MenuBuilder(context);
-      menu.l = 1;
+      menu.setDefaultShowAsAction(1);
       this.menu = menu;
-      this.menu.e = this;
+      this.menu.setCallback(this);
    }
 
    @Override
    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
-      BaseActionMode.Callback callback = this.callback;
+      ActionMode.Callback callback = this.callback;
       // After finish clears callback, clicks return false instead of failing.
       return callback != null ? callback.onActionItemClicked(this, item) : false;
    }
@@ -50,7 +52,7 @@ public final class ActionModeWrapper extends BaseActionMode implements MenuBuild
       this.callback.onDestroyActionMode(this);
       this.callback = null;
       ActionBarContextView contextView = this.contextView;
-      contextView.i();
+      contextView.closeMode();
       // 8 is View.GONE, which hides the bar and frees its space.
       contextView.setVisibility(8);
    }
@@ -70,10 +72,7 @@ public final class ActionModeWrapper extends BaseActionMode implements MenuBuild
       }
 
       this.invalidate();
-      ActionMenuPresenter presenter = this.contextView.e;
-      if (presenter != null) {
-         presenter.m();
-      }
+      this.contextView.showOverflowMenu();
 
    }
 
@@ -84,7 +83,7 @@ public final class ActionModeWrapper extends BaseActionMode implements MenuBuild
 
    @Override
    public final MenuInflater getMenuInflater() {
-      return new CompatMenuInflater(this.contextView.getContext());
+      return new SupportMenuInflater(this.contextView.getContext());
    }
 
    @Override
@@ -100,14 +99,14 @@ public final class ActionModeWrapper extends BaseActionMode implements MenuBuild
    @Override
    public final void invalidate() {
       MenuBuilder menu = this.menu;
-      menu.w();
+      menu.stopDispatchingItemsChanged();
 
       // Needs a non-null callback, so it must not be called after finish. The finally makes the
       // closing menu call run even if onPrepareActionMode throws.
       try {
          this.callback.onPrepareActionMode(this, menu);
       } finally {
-         menu.v();
+         menu.startDispatchingItemsChanged();
       }
    }
 
@@ -132,7 +131,6 @@ public final class ActionModeWrapper extends BaseActionMode implements MenuBuild
    public final void setSubtitle(CharSequence subtitle) {
       ActionBarContextView contextView = this.contextView;
       contextView.setSubtitle(subtitle);
-      contextView.h();
    }
 
    @Override
@@ -144,14 +142,13 @@ public final class ActionModeWrapper extends BaseActionMode implements MenuBuild
    public final void setTitle(CharSequence title) {
       ActionBarContextView contextView = this.contextView;
       contextView.setTitle(title);
-      contextView.h();
       // The title is also set as the accessibility pane title; subtitle changes are not.
-      ViewUtils.setAccessibilityPaneTitle(contextView, title);
+      ViewCompat.setAccessibilityPaneTitle(contextView, title);
    }
 
    @Override
    public final void setTitleOptionalHint(boolean titleOptional) {
-      this.titleOptionalHint = titleOptional;
+      super.setTitleOptionalHint(titleOptional);
       ActionBarContextView contextView = this.contextView;
       // Compares with the old value before overwriting it, so layout is requested only on a real
       // change.
