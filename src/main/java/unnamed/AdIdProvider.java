@@ -17,7 +17,7 @@ public final class AdIdProvider implements AdIdSupplier<String> {
      * Only then is the advertising ID fetched asynchronously.
      */
     @Override
-    public final void fetchAdId(Callback<String> paramCallback) {
+    public final void load(Callback<String> paramCallback) {
         boolean bool = settingsManager.getPersonalizedAds();
         if (bool) {
             bool = AdvertisingInfoProvider.limitAdTracking();

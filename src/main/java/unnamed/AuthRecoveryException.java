@@ -9,6 +9,6 @@ public final class AuthRecoveryException extends UserRecoverableAuthException {
      * Passes the message and recovery intent on to the Play services auth exception.
      */
     public AuthRecoveryException(String message, Intent intent) {
-        super(intent, message);
+        super(message, intent);
     }
 }
