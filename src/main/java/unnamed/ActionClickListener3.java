@@ -94,7 +94,7 @@ public final class ActionClickListener3 implements ViewThemeModifier.ThemeListen
             case 4: {
                 final AccessibilitySettingsFragment accessibilitySettingsFragment = (AccessibilitySettingsFragment)target;
                 final DelegatedProperty<Object>[] properties = AccessibilitySettingsFragment.PROPERTIES;
-                final LayoutDirectionSeekBar frontScroller = accessibilitySettingsFragment.getBinding().seekBar;
+                final LayoutDirectionSeekBar frontScroller = accessibilitySettingsFragment.getBinding().textSizeSeekbar;
                 final int accentColor = ThemeColors.getAccentColor(frontScroller.getContext());
                 final int resolveColor = ThemeAttributes.resolveColor(frontScroller.getContext(), R.attr.seekBarProgressBackgroundColor, R.color.black_26);
                 // Both strokes are 2dp wide, so the track and the progress line have the same
