@@ -20,7 +20,7 @@ public class ArraySortedMap<K extends Comparable<K>, V> extends AbstractMap {
     public static final int DEFAULT_VALUE = 0;
 
     public final int maxArraySize;
-    public List<ArrayEntry> entryList;
+    public List<ArrayEntry<K, V>> entryList;
     public Map<K, V> overflowMap;
     public volatile MapEntrySet entrySetCache;
     public boolean immutable;
@@ -53,7 +53,7 @@ public class ArraySortedMap<K extends Comparable<K>, V> extends AbstractMap {
         }
         while (low <= high) {
             int mid = (low + high) / 2;
-            ArrayEntry current = entryList.get(mid);
+            ArrayEntry<K, V> current = entryList.get(mid);
             int cmp = key.compareTo(current.key);
             if (cmp < 0) {
                 high = mid - 1;
@@ -93,10 +93,10 @@ public class ArraySortedMap<K extends Comparable<K>, V> extends AbstractMap {
         // A full list pushes its largest entry into the overflow map to make room, which keeps
         // overflow keys after list keys.
         if (entryList.size() == maxArraySize) {
-            ArrayEntry arrayEntry = entryList.remove(maxArraySize - 1);
+            ArrayEntry<K, V> arrayEntry = entryList.remove(maxArraySize - 1);
             ((Map) getOverflowMap()).put(arrayEntry.key, arrayEntry.value);
         }
-        entryList.add(i2, new ArrayEntry(this, k, v));
+        entryList.add(i2, new ArrayEntry<>(this, k, v));
         return null;
     }
 
@@ -158,7 +158,7 @@ public class ArraySortedMap<K extends Comparable<K>, V> extends AbstractMap {
         if (!overflowMap.isEmpty()) {
             Iterator<Entry<K, V>> iterator = getOverflowMap().entrySet().iterator();
             Entry<K, V> next = iterator.next();
-            entryList.add(new ArrayEntry(this, next.getKey(), next.getValue()));
+            entryList.add(new ArrayEntry<>(this, next.getKey(), next.getValue()));
             iterator.remove();
         }
         return value;
