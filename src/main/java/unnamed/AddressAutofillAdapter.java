@@ -6,6 +6,9 @@ import com.opera.api.Callback;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Supplies the base adapter with its fetch and remove operations, each bound to the given autofill
  * manager.
