@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+/**
+ * A social sign-in in progress: the activity it runs in, the account manager it signs in to, and
+ * who hears that the user cancelled it.
+ */
+public final class AuthState {
+    /** Hears that the user cancelled the sign-in. */
+    public interface Listener {
+        void onCancelled(CancelEvent event);
+    }
+
+    public final Activity activity;
+    public final AuthAccountManager accountManager;
+    public final Listener listener;
+
+    public AuthState(Activity activity, AuthAccountManager accountManager, Listener listener) {
+        this.activity = activity;
+        this.accountManager = accountManager;
+        this.listener = listener;
+    }
+
+    /** Tells the user why the sign-in failed. */
+    public final AuthState showError(String message) {
+        Toast.makeText(this.activity, message, Toast.LENGTH_LONG).show();
+        return this;
+    }
+}
