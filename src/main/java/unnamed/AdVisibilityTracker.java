@@ -33,6 +33,7 @@ public final class AdVisibilityTracker
 
     this.lifecycleController = browserActivity.adLifecycleController;
     this.listener = trackingCallback;
+    this.lifecycleController.addListener(this);
   }
 
   @Override
