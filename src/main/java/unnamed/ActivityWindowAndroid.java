@@ -46,6 +46,17 @@ public final class ActivityWindowAndroid extends WindowAndroid implements Applic
         throw new IllegalArgumentException("Context is not and does not wrap an Activity");
     }
 
+    /** Stops following the activity's state and focus. */
+    public final void destroy() {
+        Activity activity = AppContextHolder.findActivity(this.e.get());
+        if (activity != null && ApplicationStatus.a.containsKey(activity)) {
+            ApplicationStatus.a.get(activity).b.removeObserver(this);
+        }
+        if (ApplicationStatus.f != null) {
+            ApplicationStatus.f.removeObserver(this);
+        }
+    }
+
     /**
      * Only states 5, 2, 4, 3 and 6 are handled, and every other state is ignored. States 5 and 2
      * go to native code, and only while the handle in c is nonzero.
