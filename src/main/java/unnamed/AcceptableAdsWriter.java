@@ -22,7 +22,7 @@ public final class AcceptableAdsWriter extends PendingWriteTask {
     }
 
     @Override
-    public final int write(byte[] value) throws IOException {
+    public final int writeChunk(byte[] value) throws IOException {
         int offset = ListFileWriter.writeSection(tempPath(OperaPathUtils.getAdBlockUrlAaListFile()), value, 0, 0);
         // Whatever follows the URL list is the CSS patch.
         ListFileWriter.writeFile(tempPath(OperaPathUtils.getAdBlockCssAaPatchFile()), value, offset, 0, false);

@@ -20,7 +20,7 @@ public final class AdBlockListWriter extends PendingWriteTask {
     }
 
     @Override
-    public final int write(byte[] value) throws IOException {
+    public final int writeChunk(byte[] value) throws IOException {
         String urlList = OperaPathUtils.getAdBlockUrlListFile();
         int offset = ListFileWriter.writeSection(tempPath(urlList), value, 0, 0);
         String bannerList = OperaPathUtils.getBannerBlockerFile();
