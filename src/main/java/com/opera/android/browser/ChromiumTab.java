@@ -99,13 +99,19 @@ public final class ChromiumTab implements BrowserTab2 {
         this.content.loadNavigation(tabStripFragment);
     }
 
+    @Override
     public final void addListener(BrowserTabListener topSitesManager) {
         this.listeners.addObserver(topSitesManager);
     }
 
     @Override
+    public final void removeListener(BrowserTabListener listener) {
+        this.listeners.removeObserver(listener);
+    }
+
+    @Override
     public final boolean isSecure() {
-        return this.content.loadTracker.active;
+        return this.content.loadTracker.started;
     }
 
     @Override
@@ -122,8 +128,7 @@ public final class ChromiumTab implements BrowserTab2 {
 
     @Override
     public final void reload() {
-        ChromiumContent chromium = this.content;
-        chromium.tabManager.reload(chromium);
+        this.content.reload(true);
     }
 
     @Override
@@ -133,8 +138,7 @@ public final class ChromiumTab implements BrowserTab2 {
 
     @Override
     public final void goBack() {
-        ChromiumContent chromium = this.content;
-        chromium.tabManager.goBack(chromium);
+        this.content.getNavigationController().b();
     }
 
     @Override
@@ -337,7 +341,7 @@ public final class ChromiumTab implements BrowserTab2 {
         // Returns 0 with no contents delegate or an inactive tracker, before the ticker is read.
         if (chromium.contentsDelegate == null) return 0;
         ChromiumContent.LoadProgressTracker loadProgressTracker = chromium.loadTracker;
-        if (!loadProgressTracker.active) return 0;
+        if (!loadProgressTracker.started) return 0;
         final ProgressTicker ticker = loadProgressTracker.ticker;
         // Integer percent. A final tick of 100 forces 10000, giving 100. Otherwise lastReported
         // 2599 gives 2599*100/10000 = 25.
@@ -354,7 +358,7 @@ public final class ChromiumTab implements BrowserTab2 {
 
     @Override
     public final boolean setNavigationEnabled(boolean enabled) {
-        return this.content.tabManager.setNavigationEnabled(this.content, enabled);
+        return this.content.callbacks.shouldHideControls(this.content, enabled);
     }
 
     @Override
@@ -432,7 +436,7 @@ public final class ChromiumTab implements BrowserTab2 {
 
     @Override
     public final boolean isInitialized() {
-        return this.content.tabManager.isInitialized(this.content);
+        return this.content.callbacks.canScrollContent(this.content);
     }
 
     @Override
@@ -450,7 +454,7 @@ public final class ChromiumTab implements BrowserTab2 {
             chromium.resume();
             chromium.getWebContents().p0(0);
         }
-        chromium.tabManager.setVisible(chromium, isEnabled);
+        chromium.callbacks.onControlsChanged(chromium, isEnabled);
         // The media notification is refreshed only when the tab becomes visible, and only if a
         // handler is registered.
         if (isEnabled) {
@@ -479,9 +483,9 @@ public final class ChromiumTab implements BrowserTab2 {
         @Override
         public final void run() {
             ChromiumTab tab = ChromiumTab.this;
-            // Cancelling the sink tells its owner that no result will come.
+            // Closing the sink tells its owner that no result will come.
             if (tab.content.isDestroyed()) {
-                this.callback.params.cancel();
+                this.callback.params.close();
                 return;
             }
             // Retry a few times while the navigation history is still empty.
@@ -495,7 +499,7 @@ public final class ChromiumTab implements BrowserTab2 {
             ChromiumContent content = tab.content;
             content.getClass();
             if (!(sink instanceof BitmapSinkImpl)) {
-                sink.cancel();
+                sink.close();
             } else {
                 N.M0CKWhDn(content.nativeHandle, (BitmapSinkImpl) sink, 0, 0, 0, code);
             }
@@ -729,12 +733,11 @@ public final class ChromiumTab implements BrowserTab2 {
         public final void close() {
             TabMarker host = ChromiumTab.this.host;
             if (host == null) return;
-            // The casts assume host is a BrowserTab.TabMarkerImpl whose tab holds a
-            // BrowserFragment.NavigationTask.
+            // The cast assumes host is a BrowserTab.TabMarkerImpl.
             BrowserTab browserTab = ((BrowserTab.TabMarkerImpl) host).outer;
-            BrowserFragment fragment = ((BrowserFragment.NavigationTask) browserTab.navigationTask).outer;
-            Tab tab = fragment.tabGroup.findTab(browserTab.getId());
-            if (tab != null) fragment.tabGroup.closeTab(tab);
+            BrowserFragment fragment = browserTab.navigationTask.outer;
+            Tab tab = fragment.tabManager.getTab(browserTab.getId());
+            if (tab != null) fragment.tabManager.closeTab(tab);
         }
 
         @Override
@@ -742,9 +745,9 @@ public final class ChromiumTab implements BrowserTab2 {
             TabMarker host = ChromiumTab.this.host;
             if (host == null) return;
             BrowserTab browserTab = ((BrowserTab.TabMarkerImpl) host).outer;
-            BrowserFragment fragment = ((BrowserFragment.NavigationTask) browserTab.navigationTask).outer;
-            final Tab tab = fragment.tabGroup.findTab(browserTab.getId());
-            if (tab != null) fragment.tabGroup.activateTab(tab);
+            BrowserFragment fragment = browserTab.navigationTask.outer;
+            final Tab tab = fragment.tabManager.getTab(browserTab.getId());
+            if (tab != null) fragment.tabManager.activateTab(tab);
         }
     }
 }
