@@ -121,7 +121,7 @@ public final class JsonRpcClient {
             this.pendingCallbacks.put(id, responseCallback);
         }
         JsonArrayWrapper jsonArrayWrapper = new JsonArrayWrapper();
-        jsonArrayWrapper.array.put(id);
+        jsonArrayWrapper.json.put(id);
         jsonArrayWrapper.add(method);
         // Slot 2 always holds an empty metadata object. The params array is appended only when a
         // list is given.
@@ -155,7 +155,7 @@ public final class JsonRpcClient {
             return;
         }
         JsonArrayWrapper jsonArrayWrapper = new JsonArrayWrapper();
-        JSONArray jsonArray = jsonArrayWrapper.array;
+        JSONArray jsonArray = jsonArrayWrapper.json;
         jsonArray.put(id);
         jsonArray.put(item);
         jsonArrayWrapper.add(toJsonObject(entryType));
@@ -177,7 +177,7 @@ public final class JsonRpcClient {
      */
     public final void dispatchRequest(JsonArrayWrapper message) throws JSONException {
         List params;
-        long id = message.array.getLong(0);
+        long id = message.json.getLong(0);
         String method = message.getString(1);
         HashMap metadata = toMap(message.getObject(2));
         if (message.length() > 3) {
@@ -257,7 +257,7 @@ public final class JsonRpcClient {
      */
     public final boolean handleResponse(JsonArrayWrapper message) throws JSONException {
         int id = message.getInt(0);
-        boolean success = message.array.getBoolean(1);
+        boolean success = message.json.getBoolean(1);
         HashMap metadata = toMap(message.getObject(2));
         SparseArray<ResponseCallback> callbacks = this.pendingCallbacks;
         ResponseCallback responseCallback = callbacks.get(id);
