@@ -1,8 +1,11 @@
 package unnamed;
 
 import com.opera.android.feed.ContentCarouselController;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class FeedItemHandler extends LambdaBase implements UnaryFunction {
+public final class FeedItemHandler extends Lambda implements Function1 {
     public final ContentCarouselController feed;
 
     public FeedItemHandler(ContentCarouselController feedController) {
@@ -18,6 +21,6 @@ public final class FeedItemHandler extends LambdaBase implements UnaryFunction {
     public final Object invoke(Object obj) {
         UiState p0 = (UiState) obj;
         this.feed.onVisibilityChanged(p0);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,11 +7,12 @@ import android.widget.LinearLayout;
 
 import com.browser.operb.R;
 import com.opera.android.settings.StatusButton;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument inflate for the file storage settings binding: inflater, parent and attach flag.
  */
-public final class FileStorageSettingsInflater extends TypedValue4 implements TriFunction {
+public final class FileStorageSettingsInflater extends TypedValue4 implements Function3 {
     public static final FileStorageSettingsInflater INSTANCE = new FileStorageSettingsInflater();
 
     public FileStorageSettingsInflater() {

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Four argument function.
  */
-public interface Function4<P1, P2, P3, P4, R> extends Function3<R> {
+public interface Function4<P1, P2, P3, P4, R> extends kotlin.Function<R> {
 }

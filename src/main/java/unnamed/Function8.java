@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Declares seven parameter types and a result R; only R is passed to Function3.
+ * Declares seven parameter types and a result R; only R is passed to kotlin.Function.
  */
-public interface Function8<P1, P2, P3, P4, P5, P6, P7, R> extends Function3<R> {
+public interface Function8<P1, P2, P3, P4, P5, P6, P7, R> extends kotlin.Function<R> {
 }

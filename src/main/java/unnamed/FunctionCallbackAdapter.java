@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class FunctionCallbackAdapter implements AddressCallback {
-    public final UnaryFunction<String, KotlinUnit> callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-    public FunctionCallbackAdapter(UnaryFunction<? super String, KotlinUnit> function) {
+public final class FunctionCallbackAdapter implements AddressCallback {
+    public final Function1<String, Unit> callback;
+
+    public FunctionCallbackAdapter(Function1<? super String, Unit> function) {
         // Narrowing is sound because the function only ever receives Strings.
-        this.callback = (UnaryFunction<String, KotlinUnit>) function;
+        this.callback = (Function1<String, Unit>) function;
     }
 
     @Override

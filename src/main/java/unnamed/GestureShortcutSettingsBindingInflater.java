@@ -7,17 +7,19 @@ import android.widget.LinearLayout;
 
 import com.opera.android.custom_views.OperaSwitch;
 import com.opera.android.settings.StatusButton;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to the binding's three-argument inflate. The arity 3 passed to super matches
  * invoke.
  */
-public final class GestureShortcutSettingsBindingInflater extends FunctionReference implements TriFunction {
+public final class GestureShortcutSettingsBindingInflater extends FunctionReferenceImpl implements Function3 {
 
     public static final GestureShortcutSettingsBindingInflater INSTANCE = new GestureShortcutSettingsBindingInflater();
 
     public GestureShortcutSettingsBindingInflater() {
-        super(3, FragmentGestureShortcutSettingsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/opera/android/databinding/FragmentGestureShortcutSettingsBinding;");
+        super(3, FragmentGestureShortcutSettingsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/opera/android/databinding/FragmentGestureShortcutSettingsBinding;", 0);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.opera.android.custom_views.OperaSwitch;
 import com.opera.android.settings.BaseSettingsNewFragment;
+import kotlin.reflect.KProperty;
 
 public final class GestureShortcutSettingsFragment extends BaseSettingsNewFragment {
     /**

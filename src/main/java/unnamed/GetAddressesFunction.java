@@ -2,6 +2,8 @@ package unnamed;
 
 import com.opera.android.autofill.AutofillManager;
 import com.opera.api.Callback;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class GetAddressesFunction extends TypedValue4 implements Function1 {
   public GetAddressesFunction(Object autofillManager) {

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.browser.operb.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class HelpItemsBuilder extends Lambda implements Function1 {
 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class HypeTextTagExtractor extends Lambda implements Function1 {
     public static final HypeTextTagExtractor INSTANCE = new HypeTextTagExtractor();

@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class IntArrayConsumer extends LambdaBase implements Function2 {
+public final class IntArrayConsumer extends Lambda implements Function2 {
   public static final IntArrayConsumer INSTANCE = new IntArrayConsumer();
 
   public IntArrayConsumer() {
@@ -15,6 +18,6 @@ public final class IntArrayConsumer extends LambdaBase implements Function2 {
     int[] arr1 = (int[]) obj2;
     // The consumer gets a copy, so later changes on either side do not affect the other.
     consumer.accept(Arrays.copyOf(arr1, arr1.length));
-    return KotlinUnit.INSTANCE;
+    return Unit.INSTANCE;
   }
 }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
-public final class IntArraySetter extends LambdaBase implements ar3 {
+public final class IntArraySetter extends Lambda implements Function2 {
     public static final IntArraySetter INSTANCE = new IntArraySetter();
 
     public IntArraySetter() {
@@ -15,6 +18,6 @@ public final class IntArraySetter extends LambdaBase implements ar3 {
         int[] iArr = (int[]) obj2;
         // A copy is passed, so the consumer and the caller never share one array.
         idsConsumer.onIdsChanged(Arrays.copyOf(iArr, iArr.length));
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonSerializer;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.reflect.TypeToken;
+
 public final class JsonAdapterFactory implements TypeAdapterFactory {
     public final ConstructorConstructor constructorConstructor;
 
@@ -11,12 +20,12 @@ public final class JsonAdapterFactory implements TypeAdapterFactory {
      * Builds annotation.value() through constructorConstructor. A serializer or deserializer alone
      * is wrapped with the other side null; any other type throws IllegalArgumentException.
      */
-    public static JsonTypeAdapter createAdapter(ConstructorConstructor constructorConstructor, Gson gson, TypeToken<?> typeToken,
+    public static TypeAdapter createAdapter(ConstructorConstructor constructorConstructor, Gson gson, TypeToken<?> typeToken,
                                                 JsonAdapter annotation) {
-        JsonTypeAdapter adapter;
-        Object instance = constructorConstructor.get(new TypeToken<>(annotation.value())).construct();
-        if (instance instanceof JsonTypeAdapter) {
-            adapter = (JsonTypeAdapter) instance;
+        TypeAdapter adapter;
+        Object instance = constructorConstructor.get(TypeToken.get(annotation.value())).construct();
+        if (instance instanceof TypeAdapter) {
+            adapter = (TypeAdapter) instance;
         } else if (instance instanceof TypeAdapterFactory) {
             // A nested factory may return null, and that null is passed through unchanged.
             adapter = ((TypeAdapterFactory) instance).create(gson, typeToken);
@@ -34,12 +43,12 @@ public final class JsonAdapterFactory implements TypeAdapterFactory {
         }
         // The null-safe wrapper is added only for a non-null adapter whose annotation has nullSafe
         // set.
-        return (adapter == null || !annotation.nullSafe()) ? adapter : new NullSafeTypeAdapter(adapter);
+        return (adapter == null || !annotation.nullSafe()) ? adapter : adapter.nullSafe();
     }
 
     @Override
-    public final <T> JsonTypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
-        JsonAdapter annotation = typeToken.rawType.getAnnotation(JsonAdapter.class);
+    public final <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
+        JsonAdapter annotation = typeToken.getRawType().getAnnotation(JsonAdapter.class);
         if (annotation == null) {
             return null;
         }

@@ -1,5 +1,22 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.internal.bind.TypeAdapters;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.stream.MalformedJsonException;
+
 import java.io.EOFException;
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -16,6 +33,7 @@ public final class JsonTypeAdapter2<T> extends TypeAdapter<T> {
     public final TypeToken<T> typeToken;
     public final Gson gson;
     public final TypeAdapterFactory skipPast;
+    public final Guard context = new Guard();
     /**
      * Looked up lazily on first use and then cached. read and write share it. skipPast is always
      * null here.
@@ -27,7 +45,6 @@ public final class JsonTypeAdapter2<T> extends TypeAdapter<T> {
             JsonDeserializer<T> deserializer,
             Gson gson,
             TypeToken<T> typeToken) {
-        new Guard();
         this.serializer = serializer;
         this.deserializer = deserializer;
         this.gson = gson;
@@ -35,7 +52,24 @@ public final class JsonTypeAdapter2<T> extends TypeAdapter<T> {
         skipPast = null;
     }
 
-    public final class Guard {}
+    /** The context the serializer and deserializer convert nested values through: the Gson given. */
+    public final class Guard implements JsonSerializationContext, JsonDeserializationContext {
+        @Override
+        public JsonElement serialize(Object src) {
+            return gson.toJsonTree(src);
+        }
+
+        @Override
+        public JsonElement serialize(Object src, Type typeOfSrc) {
+            return gson.toJsonTree(src, typeOfSrc);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public <R> R deserialize(JsonElement json, Type typeOfT) {
+            return (R) gson.fromJson(json, typeOfT);
+        }
+    }
 
     @Override
     public final T read(JsonReader input) throws IOException {
@@ -79,8 +113,8 @@ public final class JsonTypeAdapter2<T> extends TypeAdapter<T> {
             return null;
         }
 
-        Type reqType = type.type;
-        return deser.a();
+        Type reqType = type.getType();
+        return deser.deserialize(element, reqType, context);
     }
 
     @Override
@@ -101,8 +135,8 @@ public final class JsonTypeAdapter2<T> extends TypeAdapter<T> {
             output.nullValue();
             return;
         }
-        Type reqType = type.type;
-        JsonElement e = ser.R();
+        Type reqType = type.getType();
+        JsonElement e = ser.serialize(input, reqType, context);
         TypeAdapters.JSON_ELEMENT.write(output, e);
     }
 }
