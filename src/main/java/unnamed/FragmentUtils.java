@@ -3,6 +3,7 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 import com.opera.android.SecureWindowCounter;
+import androidx.fragment.app.FragmentManager;
 
 public final class FragmentUtils {
 
@@ -18,17 +19,14 @@ public final class FragmentUtils {
      * Any of the three checks is enough to report the fragment as unavailable.
      */
     public static boolean isUnavailable(Fragment fragment) {
-        if (fragment.A || !fragment.V0()) {
-            return true;
-        }
-        return fragment.m_3;
+        return fragment.isRemoving() || !fragment.isAdded() || fragment.isDetached();
     }
 
     /**
      * Returns the first match in getFragments() order, whether cls itself or a subclass; null when
      * nothing matches.
      */
-    public static Fragment findFragment(FragmentManager2 fragmentManager, Class cls) {
+    public static Fragment findFragment(FragmentManager fragmentManager, Class cls) {
         for (Fragment fragment : fragmentManager.getFragments()) {
             if (cls.isAssignableFrom(fragment.getClass())) {
                 return fragment;
