@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * What a request to the news server needs: who sends it, where the server's configuration (its
+ * base address) comes from, and the tracker that counts requests.
+ */
+public final class FeedRequestContext {
+    /** Sends requests to the news server. */
+    public interface Requester {
+    }
+
+    public final Requester requester;
+    public final ValueProvider configProvider;
+    public final RequestTracker tracker;
+
+    public FeedRequestContext(Requester requester, ValueProvider configProvider, RequestTracker tracker) {
+        this.requester = requester;
+        this.configProvider = configProvider;
+        this.tracker = tracker;
+    }
+}
