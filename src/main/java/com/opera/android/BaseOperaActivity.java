@@ -39,7 +39,6 @@ import unnamed.AppInstanceIdTask;
 import unnamed.AppServices;
 import unnamed.AppsflyerConfig;
 import unnamed.BrowserContext;
-import unnamed.FragmentManager2;
 import unnamed.InstanceIdListener;
 import unnamed.IntentUrlAction;
 import unnamed.IntentUtils;
@@ -67,10 +66,9 @@ public abstract class BaseOperaActivity extends ThemeHost implements ResultStart
     public static final int DEFAULT_FLAGS = 0;
 
     static {
-        androidx.appcompat.app.e.a delegateDefault = androidx.appcompat.app.AppCompatDelegate.b_3;
         int configValue = StaticConfig.value;
 
-        FragmentManager.N = false;
+        FragmentManager.enableDebugLogging(false);
     }
 
     public final HashMap<Integer, ResultStarter.Callback> activityCallbacks = new HashMap<>();
@@ -203,7 +201,7 @@ public abstract class BaseOperaActivity extends ThemeHost implements ResultStart
         if(initialized || reinit) {
             boolean firstInit = !initialized;
 
-            UserIdProvider collector = app.getAnalyticsCollector();
+            UserIdProvider collector = app.getUserIdProvider();
             long minIntervalHours = collector.preferences.get().getInt("min_interval", 0);
             int started = 0;
             // A start counts when at least min_interval hours have passed since last_launch or the
@@ -222,7 +220,7 @@ public abstract class BaseOperaActivity extends ThemeHost implements ResultStart
             }
 
             boolean leanplumStarted;
-            UserIdProvider analytics = app.getAnalyticsCollector();
+            UserIdProvider analytics = app.getUserIdProvider();
             String uid = analytics.getUserId();
             LeanplumSettings settings = app.getLeanplumSettings();
             String country = (String) SystemUtils.createProvider(this.getApplicationContext()).get();
@@ -433,8 +431,8 @@ public abstract class BaseOperaActivity extends ThemeHost implements ResultStart
 
         // After recreation the tracker fragment is restored by its tag, so it is added only when
         // missing to avoid a duplicate.
-        if(this.Q().J("stats-lifecycle-tracker") == null) {
-            FragmentManager2 fragmentManager = this.Q();
+        if(this.getSupportFragmentManager().findFragmentByTag("stats-lifecycle-tracker") == null) {
+            FragmentManager fragmentManager = this.getSupportFragmentManager();
             androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.add(0, this.lifecycleTracker, "stats-lifecycle-tracker");
             fragmentTransaction.commit();
