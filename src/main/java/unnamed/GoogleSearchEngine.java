@@ -37,10 +37,10 @@ public final class GoogleSearchEngine extends SuggestionProvider2 {
         }
 
         @Override
-        public final SuggestionsProvider.ItemInfo fetchSuggestions(JSONArrayWrapper results, int i) throws JSONException {
-            JSONArrayWrapper entry = results.getArray(i);
-            JSONArray typeArray = entry.array.optJSONArray(2);
-            JSONArrayWrapper types = typeArray == null ? null : new JSONArrayWrapper(typeArray);
+        public final SuggestionsProvider.ItemInfo fetchSuggestions(JsonArrayWrapper results, int i) throws JSONException {
+            JsonArrayWrapper entry = results.getArray(i);
+            JSONArray typeArray = entry.json.optJSONArray(2);
+            JsonArrayWrapper types = typeArray == null ? null : new JsonArrayWrapper(typeArray);
             // Only entries whose type list contains 47 are handled here.
             boolean matches = false;
             if (types != null) {
@@ -49,7 +49,7 @@ public final class GoogleSearchEngine extends SuggestionProvider2 {
                 while (true) {
                     if (index >= count) {
                         break;
-                    } else if (types.array.optInt(index, 0) == 47) {
+                    } else if (types.json.optInt(index, 0) == 47) {
                         matches = true;
                         break;
                     } else {
@@ -61,7 +61,7 @@ public final class GoogleSearchEngine extends SuggestionProvider2 {
                 return null;
             }
             try {
-                JSONObjectWrapper details = entry.getObject(3);
+                JsonObjectWrapper details = entry.getObject(3);
                 String query = details.getString("c");
                 String title = Html.fromHtml(details.getString("h"), 0).toString();
                 String subtitle = Html.fromHtml(details.optString("b"), 0).toString();
@@ -100,7 +100,7 @@ public final class GoogleSearchEngine extends SuggestionProvider2 {
          * Values that arrive already encoded would otherwise be encoded twice. Returns null when
          * the engine has no search URL for the query.
          */
-        public final String buildUrl(JSONObjectWrapper parameters, String query) throws JSONException, UnsupportedEncodingException {
+        public final String buildUrl(JsonObjectWrapper parameters, String query) throws JSONException, UnsupportedEncodingException {
             String searchUrl = GoogleSearchEngine.this.getSearchUrl(query);
             if (searchUrl == null) {
                 return null;
@@ -125,10 +125,10 @@ public final class GoogleSearchEngine extends SuggestionProvider2 {
         }
 
         @Override
-        public final SuggestionsProvider.ItemInfo fetchSuggestions(JSONArrayWrapper results, int i) throws JSONException {
-            JSONArrayWrapper entry = results.getArray(i);
-            JSONArray typeArray = entry.array.optJSONArray(2);
-            JSONArrayWrapper types = typeArray == null ? null : new JSONArrayWrapper(typeArray);
+        public final SuggestionsProvider.ItemInfo fetchSuggestions(JsonArrayWrapper results, int i) throws JSONException {
+            JsonArrayWrapper entry = results.getArray(i);
+            JSONArray typeArray = entry.json.optJSONArray(2);
+            JsonArrayWrapper types = typeArray == null ? null : new JsonArrayWrapper(typeArray);
             // Only entries whose type list contains 494 are handled here.
             boolean matches = false;
             if (types != null) {
@@ -137,7 +137,7 @@ public final class GoogleSearchEngine extends SuggestionProvider2 {
                 while (true) {
                     if (index >= count) {
                         break;
-                    } else if (types.array.optInt(index, 0) == 494) {
+                    } else if (types.json.optInt(index, 0) == 494) {
                         matches = true;
                         break;
                     } else {
