@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.internal.ParcelableSparseArray;
+
 /**
  * An item of a feed list. It can carry the saved view state of its holder (a carousel's scroll
  * position), which the list keeps across rebinding under the item's hash code.

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The news feed kinds the app can show. */
+public enum FeedType {
+    NewsFeed,
+    Discover,
+    Ofeed
+}
