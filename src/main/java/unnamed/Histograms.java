@@ -35,10 +35,4 @@ public final class Histograms {
     public static void recordBoolean(String name, boolean value) {
         record(name, value ? 1 : 0);
     }
-
-    /** How many samples a histogram has. */
-    public static synchronized long getSampleCount(String name) {
-        long[] entry = SAMPLES.get(name);
-        return entry == null ? 0 : entry[0];
-    }
 }

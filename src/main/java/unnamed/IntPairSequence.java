@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.pqc.math.linearalgebra.GF2Matrix;
+
 public final class IntPairSequence
     extends Encodable
 {

@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Whether the VPN services (status, subscription, renewal, widget) are open in this install. The
+ * app makes one keeper at start-up; until then the gate is closed.
+ */
+public final class GateKeeper {
+    private static volatile GateKeeper instance;
+
+    public final boolean enabled;
+
+    public GateKeeper(boolean enabled) {
+        this.enabled = enabled;
+        instance = this;
+    }
+
+    public static boolean isEnabled() {
+        GateKeeper keeper = instance;
+        return keeper != null && keeper.enabled;
+    }
+}
