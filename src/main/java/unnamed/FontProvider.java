@@ -92,7 +92,7 @@ public final class FontProvider implements ResultListener6 {
     public final void close() { }
 
     @Override
-    public final void onEvent(FontLookup.FontMapCallback fontMapCallback) {
+    public final void onEvent(ResultListener6.MapCallback fontMapCallback) {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         CoreImpl core = ((CoreImpl.a) null).a;
         Executor executor = MojoExecutors.forCore(core);
@@ -102,7 +102,7 @@ public final class FontProvider implements ResultListener6 {
     }
 
     @Override
-    public final void onUpdate(FontLookup.FontNamesCallback fontNamesCallback) {
+    public final void onUpdate(ResultListener6.StringArrayCallback fontNamesCallback) {
         HashSet hashSet = this.availableFonts;
         String[] names = new String[hashSet.size()];
         hashSet.toArray(names);
@@ -112,7 +112,7 @@ public final class FontProvider implements ResultListener6 {
     }
 
     @Override
-    public final void addCallback(String str, FontLookup.FontEntryCallback fontEntryCallback) {
+    public final void addCallback(String str, ResultListener6.ItemCallback fontEntryCallback) {
         long elapsedRealtime = SystemClock.elapsedRealtime();
         CoreImpl core = ((CoreImpl.a) null).a;
         Executor executor = MojoExecutors.forCore(core);
