@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * The browser's entry points into the account and sync screens: onboarding (in its two forms),
+ * the sync settings (highlighting the given setting ids), and the account sign-in flow.
+ */
+public interface FragmentTransactions {
+    void showOnboarding();
+
+    void showOnboardingAlternate();
+
+    void openSyncSettings(int... ids);
+
+    void startAccountFlow();
+}
