@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Decides whether an item is kept. */
+public interface ItemPredicate {
+    boolean test(Object item);
+}
