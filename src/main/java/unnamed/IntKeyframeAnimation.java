@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import com.airbnb.lottie.value.Keyframe;
 
 public final class IntKeyframeAnimation
 extends KeyframeAnimationBase {
@@ -9,11 +10,11 @@ extends KeyframeAnimationBase {
     }
 
     @Override
-    public final Object getValue(KeyframeValue keyframeValue, float f) {
+    public final Object getValue(Keyframe keyframeValue, float f) {
         return this.interpolateValue(keyframeValue, f);
     }
 
-    public final int interpolateValue(KeyframeValue<Integer> keyframeValue, float f) {
+    public final int interpolateValue(Keyframe<Integer> keyframeValue, float f) {
         // Both the start and end values are required; if either is null, this throws.
         if (keyframeValue.startValue != null) {
             if (keyframeValue.endValue != null) {

@@ -2,18 +2,19 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import com.airbnb.lottie.value.Keyframe;
 
 public final class KeyframeParser {
   public static final JsonStreamReader.Options KEY_PATH = JsonStreamReader.Options.of("k");
 
-  public static <T> ArrayList<KeyframeValue<T>> parseKeyframes(JsonStreamReader reader,
+  public static <T> ArrayList<Keyframe<T>> parseKeyframes(JsonStreamReader reader,
                                                                Composition composition,
                                                                float scale,
                                                                ValueReader<T> valueFactory,
                                                                boolean fromFirstKeyframe) throws IOException {
     // Returns an empty list for an expression string; otherwise every value under "k" becomes a
     // keyframe.
-    var keyframes = new ArrayList<KeyframeValue<T>>();
+    var keyframes = new ArrayList<Keyframe<T>>();
 
     // A string token here holds an expression instead of keyframes.
     if (reader.peek() == 6) {
@@ -62,7 +63,7 @@ public final class KeyframeParser {
    * Needs at least one keyframe. Frames starting at 0, 10 and 20 get end frames 10 and 20; the
    * last keeps its own.
    */
-  public static <T> void setEndFrames(ArrayList<? extends KeyframeValue<T>> keyframes) {
+  public static <T> void setEndFrames(ArrayList<? extends Keyframe<T>> keyframes) {
     int keyframesSize = keyframes.size();
 
     for (int i = 0; i < keyframesSize - 1; i++) {

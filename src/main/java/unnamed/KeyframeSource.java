@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * T is shared by the keyframe values and the data host.
@@ -8,7 +9,7 @@ import java.util.List;
 public interface KeyframeSource<T, X> {
     boolean isStatic();
 
-    List<KeyframeValue<T>> getKeyframes();
+    List<Keyframe<T>> getKeyframes();
 
     ContentHost<T, X> getKeyframeData();
 }
