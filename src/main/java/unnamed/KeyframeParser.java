@@ -3,12 +3,15 @@ package unnamed;
 import java.io.IOException;
 import java.util.ArrayList;
 import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.animation.keyframe.PathKeyframe;
 
 public final class KeyframeParser {
-  public static final JsonStreamReader.Options KEY_PATH = JsonStreamReader.Options.of("k");
+  public static final JsonReader.Options KEY_PATH = JsonReader.Options.of("k");
 
-  public static <T> ArrayList<Keyframe<T>> parseKeyframes(JsonStreamReader reader,
-                                                               Composition composition,
+  public static <T> ArrayList<Keyframe<T>> parseKeyframes(JsonReader reader,
+                                                               LottieComposition composition,
                                                                float scale,
                                                                ValueReader<T> valueFactory,
                                                                boolean fromFirstKeyframe) throws IOException {
@@ -17,7 +20,7 @@ public final class KeyframeParser {
     var keyframes = new ArrayList<Keyframe<T>>();
 
     // A string token here holds an expression instead of keyframes.
-    if (reader.peek() == 6) {
+    if (reader.peek() == JsonReader.Token.STRING) {
       composition.addWarning("Lottie doesn't support expressions.");
 
       return keyframes;
@@ -33,11 +36,11 @@ public final class KeyframeParser {
         continue;
       }
 
-      if (reader.peek() == 1) {
+      if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
         reader.beginArray();
 
         // A plain value array is one static keyframe, otherwise each element is a keyframe.
-        if (reader.peek() == 7) {
+        if (reader.peek() == JsonReader.Token.NUMBER) {
           keyframes.add(KeyframeReader.read(reader, composition, scale, valueFactory, false, fromFirstKeyframe));
         } else {
           while (reader.hasNext()) {
@@ -76,8 +79,8 @@ public final class KeyframeParser {
       if (keyframeA.endValue == null && keyframeB.startValue != null) {
         keyframeA.endValue = keyframeB.startValue;
 
-        if (keyframeA instanceof DerivedKeyframe) {
-          ((DerivedKeyframe) keyframeA).recompute();
+        if (keyframeA instanceof PathKeyframe) {
+          ((PathKeyframe) keyframeA).createPath();
         }
       }
     }
