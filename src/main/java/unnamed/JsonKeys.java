@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public final class JsonKeys {
   /**
-   * The three JSON key names, given in this order to ExactKeyInfo.
+   * The three JSON key names, given in this order to the options.
    */
-  public static final JsonTokenReader.ExactKeyInfo KEY_NAMES =
-      JsonTokenReader.ExactKeyInfo.of("nm", "mm", "hd");
+  public static final JsonReader.Options KEY_NAMES =
+      JsonReader.Options.of("nm", "mm", "hd");
 }
