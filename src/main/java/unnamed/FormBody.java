@@ -1,14 +1,20 @@
 package unnamed;
 
 import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Buffer;
+import okio.BufferedSink;
+
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Request body that writes its fields as application/x-www-form-urlencoded. */
-public final class FormBody extends HttpBody
+public final class FormBody extends RequestBody
 {
-    public static final ParsedValue CONTENT_TYPE;
+    public static final MediaType CONTENT_TYPE;
 
     public final List<String> encodedNames;
     public final List<String> encodedValues;
@@ -16,7 +22,7 @@ public final class FormBody extends HttpBody
     static
     {
         String mediaType = "application/x-www-form-urlencoded";
-        CONTENT_TYPE = ParsedValue.Parser.parse(mediaType);
+        CONTENT_TYPE = MediaType.parse(mediaType);
     }
 
     public FormBody(ArrayList<String> encodedNames, ArrayList<String> encodedValues)
@@ -36,7 +42,7 @@ public final class FormBody extends HttpBody
     }
 
     @Override
-    public final ParsedValue contentType()
+    public final MediaType contentType()
     {
         return CONTENT_TYPE;
     }
@@ -45,12 +51,12 @@ public final class FormBody extends HttpBody
      * Writes the fields to the sink, or, when countBytes is set, into a scratch buffer
      * only to measure the encoded length.
      */
-    public final long writeOrMeasure(DataSink sink, boolean countBytes)
+    public final long writeOrMeasure(BufferedSink sink, boolean countBytes)
     {
-        DataBuffer buffer;
+        Buffer buffer;
 
         if (countBytes) {
-            buffer = new DataBuffer();
+            buffer = new Buffer();
         } else {
             buffer = sink.getBuffer();
         }
@@ -75,7 +81,7 @@ public final class FormBody extends HttpBody
 
         long contentLength;
         if (countBytes) {
-            contentLength = buffer.size;
+            contentLength = buffer.size();
             buffer.clear();
         } else {
             // When writing to a sink, the return value is 0, not the length.
@@ -86,7 +92,7 @@ public final class FormBody extends HttpBody
     }
 
     @Override
-    public final void writeTo(DataSink sink) throws IOException
+    public final void writeTo(BufferedSink sink) throws IOException
     {
         writeOrMeasure(sink, false);
     }

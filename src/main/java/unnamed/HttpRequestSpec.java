@@ -4,6 +4,11 @@ import android.text.TextUtils;
 
 import java.io.IOException;
 
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+
 public class HttpRequestSpec {
     /**
      * Priority defaults to 1.
@@ -34,7 +39,7 @@ public class HttpRequestSpec {
         return !TextUtils.isEmpty(body);
     }
 
-    public void writeTo(HttpRequest.Builder builder) {
+    public void writeTo(Request.Builder builder) {
         String acceptValue = accept;
         if (acceptValue != null) {
             builder.header("accept", acceptValue);
@@ -44,13 +49,13 @@ public class HttpRequestSpec {
         if (hasBody()) {
             builder.method(method, new LazyRequestBody(this));
         } else if ("POST".equals(method) || "PUT".equals(method)) {
-            builder.method(method, HttpBody.fromBytes(new byte[0]));
+            builder.method(method, RequestBody.create(new byte[0]));
         } else if (!"GET".equals(method)) {
             builder.method(method, null);
         }
     }
 
-    public static final class LazyRequestBody extends HttpBody {
+    public static final class LazyRequestBody extends RequestBody {
         public final HttpRequestSpec spec;
         /**
          * The body and media type are read from spec when the delegate computes them, not when
@@ -62,8 +67,8 @@ public class HttpRequestSpec {
                 String contentType = spec.contentType;
                 // UTF-8 is always appended, so "application/json" becomes "application/json;
                 // charset=UTF-8". A null content type gives a null media type.
-                ParsedValue mediaType = contentType != null ? ParsedValue.parse(contentType.concat("; charset=UTF-8")) : null;
-                return HttpBody.fromString(spec.getBody(), mediaType);
+                MediaType mediaType = contentType != null ? MediaType.parse(contentType.concat("; charset=UTF-8")) : null;
+                return RequestBody.create(spec.getBody(), mediaType);
             }
         };
 
@@ -73,17 +78,17 @@ public class HttpRequestSpec {
 
         @Override
         public final long contentLength() throws IOException {
-            return ((HttpBody) delegate.get()).contentLength();
+            return ((RequestBody) delegate.get()).contentLength();
         }
 
         @Override
-        public final ParsedValue contentType() {
-            return ((HttpBody) delegate.get()).contentType();
+        public final MediaType contentType() {
+            return ((RequestBody) delegate.get()).contentType();
         }
 
         @Override
-        public final void writeTo(ByteSink sink) throws IOException {
-            ((HttpBody) delegate.get()).writeTo(sink);
+        public final void writeTo(BufferedSink sink) throws IOException {
+            ((RequestBody) delegate.get()).writeTo(sink);
         }
     }
 }
