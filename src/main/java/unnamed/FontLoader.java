@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
+
 import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -52,34 +55,34 @@ public final class FontLoader {
      * 1, -3 for other failures. Status 0 with no fonts gives 1, and a font's own positive code is
      * passed through.
      */
-    public static FontResult loadFont(String request, Context context, FontRequestSpec fontRequest, final int styleFlags) {
+    public static FontResult loadFont(String request, Context context, FontRequest fontRequest, final int styleFlags) {
         Typeface typeface = typefaceCache.get(request);
         if (typeface != null) {
             return new FontResult(typeface);
         }
-        FontFetchResult fontFamilyResult;
+        FontsContractCompat.FontFamilyResult fontFamilyResult;
         try {
-            fontFamilyResult = FontProviderHelper.fetchFonts(context, fontRequest);
+            fontFamilyResult = FontsContractCompat.fetchFonts(context, null, fontRequest);
         } catch (PackageManager.NameNotFoundException e) {
             return new FontResult(-1);
         }
 
-        FontEntry[] fonts = fontFamilyResult.fonts;
+        FontsContractCompat.FontInfo[] fonts = fontFamilyResult.getFonts();
         int resultCode;
-        if (fontFamilyResult.statusCode == 0) {
+        if (fontFamilyResult.getStatusCode() == 0) {
             resultCode = 1;
             if (fonts != null && fonts.length != 0) {
                 resultCode = 0;
                 // The first font with a non-zero result decides; negative results count as -3.
-                for (FontEntry font : fonts) {
-                    int fontResult = font.resultCode;
+                for (FontsContractCompat.FontInfo font : fonts) {
+                    int fontResult = font.getResultCode();
                     if (fontResult != 0) {
                         resultCode = fontResult < 0 ? -3 : fontResult;
                         break;
                     }
                 }
             }
-        } else if (fontFamilyResult.statusCode == 1) {
+        } else if (fontFamilyResult.getStatusCode() == 1) {
             resultCode = -2;
         } else {
             resultCode = -3;

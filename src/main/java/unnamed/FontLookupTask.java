@@ -19,7 +19,7 @@ public final class FontLookupTask implements Runnable {
   public final long startTime;
 
   public FontLookupTask(FontProvider matcher, String names, CoreImpl coreImpl, long startTime, Executor executor,
-      FontEntryCallback callback) {
+      ResultListener6.ItemCallback callback) {
     this.matcher = matcher;
     uniqueName = names;
     mojoCore = coreImpl;

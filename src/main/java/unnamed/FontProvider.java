@@ -8,6 +8,9 @@ import android.content.pm.PackageManager;
 import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
+
 import com.browser.operb.R;
 
 import java.io.IOException;
@@ -149,20 +152,20 @@ public final class FontProvider implements ResultListener6 {
             // A name already dropped from availableFonts is not retried, even though its query is
             // still in the table.
             if (str2 != null && hashSet.contains(str)) {
-                GmsFontQuery query = new GmsFontQuery(str2, R.array.ui_com_google_android_gms_fonts_certs);
+                FontRequest query = new FontRequest("com.google.android.gms.fonts", "com.google.android.gms", str2, R.array.ui_com_google_android_gms_fonts_certs);
                 try {
                     long start = SystemClock.elapsedRealtime();
                     this.requester.getClass();
-                    FontFetchResult result = GmsFontFetcher.fetch(context, query);
+                    FontsContractCompat.FontFamilyResult result = FontsContractCompat.fetchFonts(context, null, query);
                     Histograms.recordTime(SystemClock.elapsedRealtime() - start, "Android.FontLookup.GmsFontRequest.Time");
-                    if (result.statusCode == 0) {
-                        FontFileInfo[] fonts = result.fonts;
+                    if (result.getStatusCode() == 0) {
+                        FontsContractCompat.FontInfo[] fonts = result.getFonts();
                         // Only a result with exactly one file is accepted. Zero or several files
                         // count as a miss.
                         if (fonts.length == 1) {
-                            FontFileInfo fontInfo = fonts[0];
-                            if (fontInfo.resultCode == 0) {
-                                parcelFileDescriptor = context.getContentResolver().openFileDescriptor(fontInfo.uri, "r");
+                            FontsContractCompat.FontInfo fontInfo = fonts[0];
+                            if (fontInfo.getResultCode() == 0) {
+                                parcelFileDescriptor = context.getContentResolver().openFileDescriptor(fontInfo.getUri(), "r");
                             }
                             if (parcelFileDescriptor != null) {
                                 // The cache stores its own duplicate, because the returned
