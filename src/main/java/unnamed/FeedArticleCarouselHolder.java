@@ -23,7 +23,7 @@ import java.util.Collections;
  * binds, so rebinding the same carousel returns to where the user left it.
  */
 public abstract class FeedArticleCarouselHolder
-    extends FeedViewHolder
+    extends ItemViewHolder2
   implements ViewVisibilityTracker.VisibilityCallback,
     BooleanState.Observer,
     ItemViewHolder2.Listener,
@@ -231,8 +231,8 @@ public abstract class FeedArticleCarouselHolder
       insets.baseInsets.setEmpty();
       insets.padding.setEmpty();
       insets.enabled = true;
-      // Every item holder in this recycler must be a FeedViewHolder, or this cast throws.
-      RecyclerView.ViewHolder viewHolder = (FeedViewHolder)recyclerView.getChildViewHolder(view);
+      // Every item holder in this recycler must be a ItemViewHolder2, or this cast throws.
+      RecyclerView.ViewHolder viewHolder = (ItemViewHolder2)recyclerView.getChildViewHolder(view);
       int pos = viewHolder == null ? -1 : viewHolder.getAdapterPosition();
       // A view with no adapter position gets empty insets.
       if (pos == -1)

@@ -30,7 +30,7 @@ public final class IncognitoPrivacyDelegate extends FeedDelegates.FeedAdapter {
     }
 
     @Override
-    public final FeedViewHolder createViewHolder(int i, ViewGroup viewGroup) {
+    public final ItemViewHolder2 createViewHolder(int i, ViewGroup viewGroup) {
         // Only the two privacy layouts get a holder. Any other layout id returns null.
         if (i != R.layout.incognito_start_page_privacy_item_single && i != R.layout.incognito_start_page_privacy_item_trailing) {
             return null;
@@ -51,7 +51,7 @@ public final class IncognitoPrivacyDelegate extends FeedDelegates.FeedAdapter {
     public static final class PrivacyItem extends FeedItem.BasicItem {
     }
 
-    public static final class PrivacyItemViewHolder extends FeedViewHolder {
+    public static final class PrivacyItemViewHolder extends ItemViewHolder2 {
         public static final int TYPE_INDEX = 0;
 
         public PrivacyItemViewHolder(View view) {
