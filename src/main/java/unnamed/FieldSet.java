@@ -49,7 +49,7 @@ public final class FieldSet {
         final FieldKind descriptor2 = ubc.getDescriptor();
         Charset charset = ProtoCharsets.DEFAULT;
         o.getClass();
-        final JavaKind kind = JavaKind.INT;
+        final JavaType kind = JavaType.INT;
         final int ordinal = descriptor2.javaType.ordinal();
         boolean b = false;
         switch (ordinal) {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.net.CookieManager;
 import java.util.concurrent.TimeUnit;
+import okhttp3.JavaNetCookieJar;
 
 /**
  * Base for stores that keep cookies in a PersistentCookieStore and share them with an HTTP client.

@@ -3,11 +3,13 @@ package unnamed;
 import android.view.KeyEvent;
 import android.view.View;
 
-public final class KeyEventForwarder implements ViewSupport.UnhandledKeyListener {
+import androidx.core.view.ViewCompat;
 
-    public final KeyHandlingPopup value;
+public final class KeyEventForwarder implements ViewCompat.OnUnhandledKeyEventListenerCompat {
 
-    public KeyEventForwarder(KeyHandlingPopup value) {
+    public final View.OnKeyListener value;
+
+    public KeyEventForwarder(View.OnKeyListener value) {
         this.value = value;
     }
 
