@@ -88,7 +88,7 @@ public final class FacebookLoginHandler extends ExternalLoginProvider {
         }
         String nonce = UUID.randomUUID().toString();
         // PKCE code verifier: 43 to 128 characters from the unreserved URI set.
-        int verifierLength = RangeUtils.randomIn(RandomSource.Default, new IntSpan(43, 128));
+        int verifierLength = kotlin.random.RandomKt.nextInt(kotlin.random.Random.Default, new kotlin.ranges.IntRange(43, 128));
         CharSpan lowercase = new CharSpan('a', 'z');
         CharSpan uppercase = new CharSpan('A', 'Z');
         ArrayList letters;

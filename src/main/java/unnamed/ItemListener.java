@@ -11,7 +11,7 @@ public interface ItemListener extends BindingBase {
     /**
      * The duration is passed together with a callback. vibratePattern takes only a callback.
      */
-    void vibrateDuration(long duration, ItemListenerCallbacks.VibratePatternCallback callback);
+    void vibrate(long duration, VibrationManagerMojom.VibrateDurationCallback callback);
 
-    void vibratePattern(ItemListenerCallbacks.VibrateDurationCallback callback);
+    void vibratePattern(VibrationManagerMojom.VibratePatternCallback callback);
 }
