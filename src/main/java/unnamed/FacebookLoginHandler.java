@@ -24,6 +24,7 @@ import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.ranges.CharRange;
 
 public final class FacebookLoginHandler extends ExternalLoginProvider {
     public final FacebookCallbackRegistry callbackManager = new FacebookCallbackRegistry();
@@ -89,8 +90,8 @@ public final class FacebookLoginHandler extends ExternalLoginProvider {
         String nonce = UUID.randomUUID().toString();
         // PKCE code verifier: 43 to 128 characters from the unreserved URI set.
         int verifierLength = kotlin.random.RandomKt.nextInt(kotlin.random.Random.Default, new kotlin.ranges.IntRange(43, 128));
-        CharSpan lowercase = new CharSpan('a', 'z');
-        CharSpan uppercase = new CharSpan('A', 'Z');
+        CharRange lowercase = new CharRange('a', 'z');
+        CharRange uppercase = new CharRange('A', 'Z');
         ArrayList letters;
         if ((Object) lowercase instanceof Collection) {
             letters = PlatformService.plus(uppercase, (Collection) (Object) lowercase);
@@ -100,7 +101,7 @@ public final class FacebookLoginHandler extends ExternalLoginProvider {
             CollectionAdditions.addAll(uppercase, letters);
         }
         // The alphabet is 10 digits, 52 letters and '-', '.', '_', '~', so 66 characters.
-        ArrayList allowedChars = PlatformService.plusElement('~', PlatformService.plusElement('_', PlatformService.plusElement('.', PlatformService.plusElement('-', PlatformService.plus(new CharSpan('0', '9'), letters)))));
+        ArrayList allowedChars = PlatformService.plusElement('~', PlatformService.plusElement('_', PlatformService.plusElement('.', PlatformService.plusElement('-', PlatformService.plus(new CharRange('0', '9'), letters)))));
         ArrayList arrayList = new ArrayList(verifierLength);
         SecureRandom secureRandom = new SecureRandom();
         for (int i = 0; i < verifierLength; i++) {
