@@ -79,8 +79,8 @@ public final class QueueView
         list.setLayoutManager(new LinearLayoutManager(list.getContext()));
         list.setAdapter(adapter);
 
-        RecyclerView.ItemAnimator animator = list.M;
-        animator.e = animator.c;
+        RecyclerView.ItemAnimator animator = list.getItemAnimator();
+        animator.setMoveDuration(animator.getAddDuration());
         // Runs once at creation. Afterwards it runs again on every position discontinuity.
         QueueAdapter.scrollToCurrentItem(adapter);
 
@@ -474,7 +474,7 @@ public final class QueueView
             ((StylingImageView) binding.iconView).setBackgroundDrawable(
                     new RtlGravityDrawable(viewHolder.downloadStatus.getBackground(ctx), Gravity.CENTER, false));
 
-            ((SelectableRelativeLayout) binding.selectableView).selectedColor = CommonUtils.withAlpha(0.12F, viewHolder.downloadStatus.getColor(ctx));
+            ((SelectableRelativeLayout) binding.selectableView).selectionColor = CommonUtils.withAlpha(0.12F, viewHolder.downloadStatus.getColor(ctx));
 
             viewHolder.updateState();
         }
