@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ItemListLoader extends BaseLoader {
-    public final List<ItemCatalog.Item> items;
+    public final List<Items.Item> items;
 
     public ItemListLoader(Context context, TaskExecutor taskExecutor, ArrayList items) {
         super(context, taskExecutor);
