@@ -29,9 +29,7 @@ public final class InstallErrorException extends InstallException {
         if (InstallErrorCodes.codeNames.containsKey(errorCodeObj) && InstallErrorCodes.codeAnchors.containsKey(errorCodeObj)) {
             String codeString = (String) InstallErrorCodes.codeNames.get(errorCodeObj);
             String codeUrlSuffix = (String) InstallErrorCodes.codeAnchors.get(errorCodeObj);
-            // The StringBuilder capacity is only a size hint. A wrong value still yields the same
-            // string.
-            errorCodeTitle = ConstantNames.appendAll(new StringBuilder(String.valueOf(codeString).length() + 103 + String.valueOf(codeUrlSuffix).length()), codeString, " (https://developer.android.com/reference/com/google/android/play/core/install/model/InstallErrorCode#", codeUrlSuffix, ")");
+            errorCodeTitle = codeString + " (https://developer.android.com/reference/com/google/android/play/core/install/model/InstallErrorCode#" + codeUrlSuffix + ")";
         } else {
             errorCodeTitle = "";
         }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What an input connection state serves: the page's text input. */
+public interface InputHost {
+}
