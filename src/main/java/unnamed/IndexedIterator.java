@@ -2,10 +2,12 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.collections.IndexedValue;
+
 /**
  * Pairs each element with a zero-based index. The iterator is read-only.
  */
-public final class IndexedIterator<T> implements Iterator<IndexedElement<T>>, ReadOnlyMarker {
+public final class IndexedIterator<T> implements Iterator<IndexedValue<T>>, ReadOnlyMarker {
     public final Iterator<T> iterator;
     public int index;
 
@@ -19,7 +21,7 @@ public final class IndexedIterator<T> implements Iterator<IndexedElement<T>>, Re
     }
 
     @Override
-    public IndexedElement<T> next() {
+    public IndexedValue<T> next() {
         int index = this.index;
         // The counter advances first. After Integer.MAX_VALUE elements it wraps negative, and the
         // next call throws.
@@ -30,7 +32,7 @@ public final class IndexedIterator<T> implements Iterator<IndexedElement<T>>, Re
 
         T next = this.iterator.next();
 
-        IndexedElement<T> indexedValue = new IndexedElement<>(index, next);
+        IndexedValue<T> indexedValue = new IndexedValue<>(index, next);
         return indexedValue;
     }
 

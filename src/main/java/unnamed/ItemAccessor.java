@@ -5,9 +5,9 @@ public final class ItemAccessor extends IndexedMap<Object, Object>.IndexIterator
     public final IndexedMap outer;
 
     public ItemAccessor(IndexedMap map) {
-        outer = map;
         // The inner superclass is bound to the same map, and getItem reads positions from it.
         map.super();
+        outer = map;
     }
 
     @Override

@@ -7,7 +7,6 @@ public final class KeyHolder {
     public static final SingleValueSet hkKey;
 
     static {
-        int i = com.google.common.collect.ImmutableSet.d;
         hkKey = new SingleValueSet<>("hk");
     }
 }
