@@ -43,7 +43,7 @@ public final class ItemState3 {
     public int hashCode() {
         // Uses the same four fields as equals, so equal states hash alike. position is added
         // without a multiplier.
-        return Integer.hashCode(this.position) + ((HashCodes.combine(this.index, (this.enabled ? 1 : 0) * 31, 31) + (this.selected ? 1 : 0)) * 31);
+        return Integer.hashCode(this.position) + ((HashUtils.mix(this.index, (this.enabled ? 1 : 0) * 31, 31) + (this.selected ? 1 : 0)) * 31);
     }
 
     public String toString() {
