@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultRegistryOwner;
+
 import androidx.fragment.app.Fragment;
 
 public final class FragmentContextMapper implements Converter2 {
@@ -11,11 +13,11 @@ public final class FragmentContextMapper implements Converter2 {
 
 	@Override
 	public Object apply(Object v) {
-		FragmentHost host = fragment.t_2;
+		Object host = fragment.getHost();
 		// The argument is ignored. A RegistryOwner host supplies the registry; otherwise the one
 		// from x1() is used.
-		return host instanceof RegistryOwner ?
-				((RegistryOwner) host).getRegistry() :
-				fragment.requireActivity().i_3;
+		return host instanceof ActivityResultRegistryOwner ?
+				((ActivityResultRegistryOwner) host).getActivityResultRegistry() :
+				fragment.requireActivity().getActivityResultRegistry();
 	}
 }
