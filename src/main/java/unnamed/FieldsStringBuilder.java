@@ -9,7 +9,7 @@ public final class FieldsStringBuilder {
      * head is a sentinel that is never printed. Fields start at head.next, in the order they were
      * added.
      */
-    public final FieldNode head = new FieldNode(0);
+    public final FieldNode head = new FieldNode();
 
     public FieldNode tail = head;
 
@@ -18,7 +18,7 @@ public final class FieldsStringBuilder {
     }
 
     public final void add(Object value, String fieldName) {
-        FieldNode node = new FieldNode(0);
+        FieldNode node = new FieldNode();
         tail.next = node;
         tail = node;
         node.value = value;

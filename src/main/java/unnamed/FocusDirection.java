@@ -1,10 +1,10 @@
 package unnamed;
 
-/** A direction focus moves in among the suggestions: up, down, backward or forward. */
+/** A direction focus moves in among the suggestions: up, down, back or forward. */
 public enum FocusDirection {
     Up,
     Down,
-    Backward,
+    Back,
     Forward;
 
     /** Down and forward move towards later entries. */

@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.fragment.app.DialogFragment;
+
+/** A screen the browser shows over its page, full screen or as a dialog, that back can close. */
+public abstract class HostFragment extends DialogFragment {
+    /** Whether back may close the screen. */
+    public boolean isDismissible() {
+        return true;
+    }
+
+    /** Closes the screen: its dialog when shown as one, else the fragment itself. */
+    public void dismissSelf() {
+        if (isAdded()) {
+            dismiss();
+        }
+    }
+}
