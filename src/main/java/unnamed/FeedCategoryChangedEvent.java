@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted on the event bus when the news feed's shown category changes. */
+public final class FeedCategoryChangedEvent {
+}
