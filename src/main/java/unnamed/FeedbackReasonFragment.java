@@ -70,19 +70,19 @@ public final class FeedbackReasonFragment
 
     @Override
     public void onDialogHidden() {
-        close();
+        dismissSelf();
     }
 
     @Override
     public void onDialogCancelled() {
         // Cancelling the dialog still reports whatever is selected, then closes.
         submit();
-        close();
+        dismissSelf();
     }
 
     @Override
     public void onDismissRequested(final boolean closedFromActivityStop) {
-        close();
+        dismissSelf();
         // Null, not an empty list, tells the callback that nothing was submitted. listener must be
         // a FeedbackReasonListener whose callback is a FeedbackFlow.ReasonCallback, or the casts
         // throw.
@@ -127,7 +127,7 @@ public final class FeedbackReasonFragment
         } else {
             if (listener != null) ((FeedbackFlow.ReasonCallback) ((FeedbackReasonListener) listener).callback).onReasons(null);
         }
-        close();
+        dismissSelf();
     }
 
     @Override
@@ -191,7 +191,7 @@ public final class FeedbackReasonFragment
             }
         }
         // Nothing is selected yet, so the dialog's positive button starts disabled.
-        if (isDialog) setPositiveEnabled(false);
+        if (getShowsDialog()) setPositiveEnabled(false);
     }
 
     /**
@@ -219,7 +219,7 @@ public final class FeedbackReasonFragment
         }
 
         // Dialog mode uses the positive button; otherwise submitButton must already be inflated.
-        if (fragment.isDialog) {
+        if (fragment.getShowsDialog()) {
             fragment.setPositiveEnabled(enabled);
         } else {
             fragment.submitButton.setEnabled(enabled);

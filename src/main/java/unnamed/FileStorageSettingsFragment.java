@@ -5,19 +5,20 @@ import android.view.View;
 
 import com.browser.operb.R;
 import com.opera.android.settings.BaseSettingsNewFragment;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public final class FileStorageSettingsFragment extends BaseSettingsNewFragment {
     /**
-     * Holds a single property reference. Index 0 is the "binding" property read by getBinding14.
+     * Holds a single property reference. Index 0 is the "binding" property read by getBinding.
      */
-    public static final SettableValue<Object>[] BINDING_PROPERTIES;
+    public static final KProperty<Object>[] BINDING_PROPERTIES;
     public final SynchronizedLazy viewModel;
     public final BaseSettingsNewFragment.ViewBindingProperty bindingProperty;
 
     static {
-        kk6 bindingReference = new kk6(FileStorageSettingsFragment.class, "binding", "getBinding()Lcom/opera/android/databinding/FragmentFileStorageSettingsBinding;");
-        cv6.a.getClass();
-        BINDING_PROPERTIES = new SettableValue[]{bindingReference};
+        PropertyReference1Impl bindingReference = new PropertyReference1Impl(FileStorageSettingsFragment.class, "binding", "getBinding()Lcom/opera/android/databinding/FragmentFileStorageSettingsBinding;", 0);
+        BINDING_PROPERTIES = new KProperty[]{bindingReference};
     }
 
     public FileStorageSettingsFragment() {
@@ -33,7 +34,7 @@ public final class FileStorageSettingsFragment extends BaseSettingsNewFragment {
         return (SettingsBackedState) this.viewModel.getValue();
     }
 
-    public final FragmentFileStorageSettingsBinding getBinding14() {
+    public final FragmentFileStorageSettingsBinding getBinding() {
         // The binding comes from FileStorageSettingsInflater through the delegate property.
         return (FragmentFileStorageSettingsBinding) this.bindingProperty.getValue(this, BINDING_PROPERTIES[0]);
     }
@@ -41,14 +42,14 @@ public final class FileStorageSettingsFragment extends BaseSettingsNewFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        FragmentFileStorageSettingsBinding binding = getBinding14();
+        FragmentFileStorageSettingsBinding binding = getBinding();
         int i = 18;
         // Both folder buttons get click handlers bound to this fragment, with different handler
         // ids.
         binding.downloadsFolder.setOnClickListener(new ClickDispatcher(this, i));
-        getBinding14().offlinePagesFolder.setOnClickListener(new ClickListenerC(this, 22));
+        getBinding().offlinePagesFolder.setOnClickListener(new ClickListenerC(this, 22));
         // State changes are observed against the binding root, and the callback receives this
         // fragment.
-        DrawableUtils2.observeWithView(((SettingsBackedState) this.viewModel.getValue()).stateLiveData, U0(), getBinding14().root, new MultiCallback(this, 11));
+        DrawableUtils2.observeWithView(((SettingsBackedState) this.viewModel.getValue()).stateLiveData, getViewLifecycleOwner(), getBinding().root, new MultiCallback(this, 11));
     }
 }

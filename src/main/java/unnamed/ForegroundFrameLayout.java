@@ -13,7 +13,7 @@ import android.view.Gravity;
 /**
  * Frame layout that draws a foreground drawable over its children, placed by foregroundGravity.
  */
-public class ForegroundFrameLayout extends androidx.appcompat.widget.d {
+public class ForegroundFrameLayout extends androidx.appcompat.widget.LinearLayoutCompat {
 
     public ForegroundFrameLayout(Context context, AttributeSet set) {
         this(context, set, 0);
@@ -28,7 +28,7 @@ public class ForegroundFrameLayout extends androidx.appcompat.widget.d {
         foregroundInPadding = true;
         foregroundBoundsChanged = false;
 
-        TypedArray a = AttributeUtils.obtainStyledAttributes(context, attrs, NotificationBuilder2.FOREGROUND_LAYOUT, 0, 0);
+        TypedArray a = com.google.android.material.internal.ThemeEnforcement.obtainStyledAttributes(context, attrs, com.google.android.material.R.styleable.ForegroundLinearLayout, 0, 0);
         // Gravity is read before setForeground, so setForeground sees the styled gravity.
         // Attribute index 0 is the drawable, 1 the gravity and 2 the in-padding flag.
         foregroundGravity = a.getInt(1, foregroundGravity);

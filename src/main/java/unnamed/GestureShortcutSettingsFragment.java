@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.opera.android.custom_views.OperaSwitch;
 import com.opera.android.settings.BaseSettingsNewFragment;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 
 public final class GestureShortcutSettingsFragment extends BaseSettingsNewFragment {
@@ -17,8 +18,8 @@ public final class GestureShortcutSettingsFragment extends BaseSettingsNewFragme
 
     static {
         KProperty[] properties = new KProperty[1];
-        PropertyReferenceImpl binding = new PropertyReferenceImpl(GestureShortcutSettingsFragment.class, "binding",
-                "getBinding()Lcom/opera/android/databinding/FragmentGestureShortcutSettingsBinding;");
+        PropertyReference1Impl binding = new PropertyReference1Impl(GestureShortcutSettingsFragment.class, "binding",
+                "getBinding()Lcom/opera/android/databinding/FragmentGestureShortcutSettingsBinding;", 0);
         properties[0] = binding;
         PROPERTIES = properties;
     }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.credentials.IdToken;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class IdTokenCreator
     implements Parcelable.Creator
@@ -14,7 +15,7 @@ public final class IdTokenCreator
     {
         // Fields are read until the end position. (char)header keeps the low 16 bits as the field
         // id.
-        int end = i47.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String accountType = null;
         String idToken = null;
         while(parcel.dataPosition() < end)
@@ -25,19 +26,19 @@ public final class IdTokenCreator
             switch((char)header)
             {
             case 1:
-                accountType = i47.h(header, parcel);
+                accountType = SafeParcelReader.createString(parcel, header);
                 break;
 
             case 2:
-                idToken = i47.h(header, parcel);
+                idToken = SafeParcelReader.createString(parcel, header);
                 break;
 
             default:
-                i47.x(header, parcel);
+                SafeParcelReader.skipUnknownField(parcel, header);
                 break;
             }
         }
-        i47.m(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new IdToken(accountType, idToken);
     }
 
