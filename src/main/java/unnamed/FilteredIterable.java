@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.common.base.Predicate;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /** A live view of the elements of an iterable that a predicate accepts. */
 public final class FilteredIterable<T> implements Iterable<T> {
     public final Iterable<T> source;
-    public final Predicate2 predicate;
+    public final Predicate predicate;
 
-    public FilteredIterable(Iterable<T> source, Predicate2 predicate) {
+    public FilteredIterable(Iterable<T> source, Predicate predicate) {
         this.source = source;
         this.predicate = predicate;
     }
