@@ -15,7 +15,7 @@ import java.util.WeakHashMap;
  */
 public abstract class CachedValueHolder<T> {
 
-  public interface Cancelable {
+  public interface Cancelable extends unnamed.Cancelable {
 
     void cancel();
   }

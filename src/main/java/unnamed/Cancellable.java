@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Work in progress that can be called off. */
+public interface Cancellable {
+    void cancel();
+}
