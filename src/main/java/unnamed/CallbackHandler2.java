@@ -10,6 +10,8 @@ import android.text.Layout;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.android.exoplayer2.text.Cue;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlefen.Leanplum;
@@ -248,66 +250,63 @@ public final class CallbackHandler2 implements FeatureToggles.Callback, CacheSto
             case 7:
                 Cue empty = Cue.EMPTY;
                 Cue.Builder cueBuilder = new Cue.Builder();
-                CharSequence text = bundle.getCharSequence(Cue.keyForField(0));
+                CharSequence text = bundle.getCharSequence(cueKey(0));
                 if (text != null) {
-                    cueBuilder.text = text;
+                    cueBuilder.setText(text);
                 }
-                Layout.Alignment textAlignment = (Layout.Alignment) bundle.getSerializable(Cue.keyForField(1));
+                Layout.Alignment textAlignment = (Layout.Alignment) bundle.getSerializable(cueKey(1));
                 if (textAlignment != null) {
-                    cueBuilder.textAlignment = textAlignment;
+                    cueBuilder.setTextAlignment(textAlignment);
                 }
-                Layout.Alignment multiRowAlignment = (Layout.Alignment) bundle.getSerializable(Cue.keyForField(2));
+                Layout.Alignment multiRowAlignment = (Layout.Alignment) bundle.getSerializable(cueKey(2));
                 if (multiRowAlignment != null) {
-                    cueBuilder.multiRowAlignment = multiRowAlignment;
+                    cueBuilder.setMultiRowAlignment(multiRowAlignment);
                 }
-                Bitmap bitmap = (Bitmap) bundle.getParcelable(Cue.keyForField(3));
+                Bitmap bitmap = (Bitmap) bundle.getParcelable(cueKey(3));
                 if (bitmap != null) {
-                    cueBuilder.bitmap = bitmap;
+                    cueBuilder.setBitmap(bitmap);
                 }
                 // Line and line type are applied only as a pair; if either key is missing, neither
                 // is set.
-                if (bundle.containsKey(Cue.keyForField(4)) && bundle.containsKey(Cue.keyForField(5))) {
-                    float line = bundle.getFloat(Cue.keyForField(4));
-                    int lineType = bundle.getInt(Cue.keyForField(5));
-                    cueBuilder.line = line;
-                    cueBuilder.lineType = lineType;
+                if (bundle.containsKey(cueKey(4)) && bundle.containsKey(cueKey(5))) {
+                    float line = bundle.getFloat(cueKey(4));
+                    int lineType = bundle.getInt(cueKey(5));
+                    cueBuilder.setLine(line, lineType);
                 }
-                if (bundle.containsKey(Cue.keyForField(6))) {
-                    cueBuilder.lineAnchor = bundle.getInt(Cue.keyForField(6));
+                if (bundle.containsKey(cueKey(6))) {
+                    cueBuilder.setLineAnchor(bundle.getInt(cueKey(6)));
                 }
-                if (bundle.containsKey(Cue.keyForField(7))) {
-                    cueBuilder.position = bundle.getFloat(Cue.keyForField(7));
+                if (bundle.containsKey(cueKey(7))) {
+                    cueBuilder.setPosition(bundle.getFloat(cueKey(7)));
                 }
-                if (bundle.containsKey(Cue.keyForField(8))) {
-                    cueBuilder.positionAnchor = bundle.getInt(Cue.keyForField(8));
+                if (bundle.containsKey(cueKey(8))) {
+                    cueBuilder.setPositionAnchor(bundle.getInt(cueKey(8)));
                 }
                 // Text size and its type are likewise applied only together.
-                if (bundle.containsKey(Cue.keyForField(10)) && bundle.containsKey(Cue.keyForField(9))) {
-                    float textSize = bundle.getFloat(Cue.keyForField(10));
-                    int textSizeType = bundle.getInt(Cue.keyForField(9));
-                    cueBuilder.textSize = textSize;
-                    cueBuilder.textSizeType = textSizeType;
+                if (bundle.containsKey(cueKey(10)) && bundle.containsKey(cueKey(9))) {
+                    float textSize = bundle.getFloat(cueKey(10));
+                    int textSizeType = bundle.getInt(cueKey(9));
+                    cueBuilder.setTextSize(textSize, textSizeType);
                 }
-                if (bundle.containsKey(Cue.keyForField(11))) {
-                    cueBuilder.size = bundle.getFloat(Cue.keyForField(11));
+                if (bundle.containsKey(cueKey(11))) {
+                    cueBuilder.setSize(bundle.getFloat(cueKey(11)));
                 }
-                if (bundle.containsKey(Cue.keyForField(12))) {
-                    cueBuilder.bitmapHeight = bundle.getFloat(Cue.keyForField(12));
+                if (bundle.containsKey(cueKey(12))) {
+                    cueBuilder.setBitmapHeight(bundle.getFloat(cueKey(12)));
                 }
-                if (bundle.containsKey(Cue.keyForField(13))) {
-                    cueBuilder.windowColor = bundle.getInt(Cue.keyForField(13));
-                    cueBuilder.windowColorSet = true;
+                if (bundle.containsKey(cueKey(13))) {
+                    cueBuilder.setWindowColor(bundle.getInt(cueKey(13)));
                 }
                 // This must run after the colour block above: a window colour counts as set only
                 // if key 14 is also true, otherwise the flag is cleared again.
-                if (!bundle.getBoolean(Cue.keyForField(14), false)) {
-                    cueBuilder.windowColorSet = false;
+                if (!bundle.getBoolean(cueKey(14), false)) {
+                    cueBuilder.clearWindowColor();
                 }
-                if (bundle.containsKey(Cue.keyForField(15))) {
-                    cueBuilder.verticalType = bundle.getInt(Cue.keyForField(15));
+                if (bundle.containsKey(cueKey(15))) {
+                    cueBuilder.setVerticalType(bundle.getInt(cueKey(15)));
                 }
-                if (bundle.containsKey(Cue.keyForField(16))) {
-                    cueBuilder.shearDegrees = bundle.getFloat(Cue.keyForField(16));
+                if (bundle.containsKey(cueKey(16))) {
+                    cueBuilder.setShearDegrees(bundle.getFloat(cueKey(16)));
                 }
                 return cueBuilder.build();
             default:
@@ -383,5 +382,10 @@ public final class CallbackHandler2 implements FeatureToggles.Callback, CacheSto
     public final boolean test(Object obj) {
         // Exact, case-sensitive match; a null id returns false rather than throwing.
         return "top_news".equals(((FeedCategory) obj).getId());
+    }
+
+    /** The bundle key of a cue's field, as the library writes it. */
+    private static String cueKey(int field) {
+        return Integer.toString(field, 36);
     }
 }
