@@ -11,7 +11,7 @@ import unnamed.BaseActivity;
 import unnamed.ConfigResolver;
 import unnamed.DelayedLaunchFragment;
 import unnamed.DrawableUtils2;
-import unnamed.FragmentManager2;
+import androidx.fragment.app.FragmentManager;
 import unnamed.LocaleSource;
 import unnamed.WelcomeDialog;
 
@@ -80,7 +80,7 @@ public class InstallSplitLocaleActivity extends BaseActivity implements DelayedL
             // After recreation the fragment manager restores the fragment, so it is added only on
             // a first start.
             if (savedInstanceState == null) {
-                FragmentManager2 fragmentManager = getSupportFragmentManager();
+                FragmentManager fragmentManager = getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Adds the fragment to the container and commits the transaction.
                 transaction.add(R.id.fragment_container, new DelayedLaunchFragment(), null);
