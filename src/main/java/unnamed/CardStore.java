@@ -17,9 +17,14 @@ import java.util.List;
  */
 public final class CardStore extends CardListBase
 {
+	/** The store the engine fills (Platform); made on first use. */
+	public static CardStore instance;
+	/** While set, add and remove events wait for flush(). */
+	public boolean busy;
+	private final ArrayList<Runnable> pendingEvents = new ArrayList<>();
 	public final CardSettingsSaver cardSink;
 	public SettingsChangeListener cardsSettingsListener;
-	public GestureFilter cardsSettings;
+	public CardsSettings cardsSettings;
 
 	public CardStore()
 	{
@@ -27,7 +32,7 @@ public final class CardStore extends CardListBase
 		cardSink = new CardSettingsSaver(context, this);
 
 		DataInputStream inputStream = null;
-		List<CardEntry> loadedCards;
+		List<Card> loadedCards;
 		try
 		{
 			// Layout: int version, int count, then count entries read according to version.
@@ -35,13 +40,13 @@ public final class CardStore extends CardListBase
 				context.openFileInput("cards_settings.dat")));
 			int version = inputStream.readInt();
 			int count = inputStream.readInt();
-			ArrayList<CardEntry> readCards = new ArrayList<>(count);
+			ArrayList<Card> readCards = new ArrayList<>(count);
 			for (int i = 0; i < count; i++)
-				readCards.add(CardSettingsSaver.readEntry(version, inputStream));
+				readCards.add(CardSettingsSaver.deserializeCard(version, inputStream));
 			// Entries are attached to the saver only after all are read, so a failed read leaves
 			// none attached.
-			for (CardEntry entry : readCards)
-				entry.attach(cardSink);
+			for (Card entry : readCards)
+				entry.addListener(cardSink);
 			loadedCards = readCards;
 		} catch (FileNotFoundException e)
 		{
@@ -58,13 +63,13 @@ public final class CardStore extends CardListBase
 		// added.
 		for (int i = cards.size(); i-- > 0;)
 		{
-			CardEntry child = (CardEntry) cards.remove(i);
+			Card child = (Card) cards.remove(i);
 			notifyCardRemoved(child);
 		}
 
 		for (int i = 0, size = loadedCards.size(); i < size; ++i)
 		{
-			CardEntry child = loadedCards.get(i);
+			Card child = loadedCards.get(i);
 			cards.add(child);
 		}
 	}
@@ -98,11 +103,11 @@ public final class CardStore extends CardListBase
 	{
 		for (Object item : cards)
 		{
-			CardEntry entry = (CardEntry) item;
+			Card entry = (Card) item;
 			if (entry.visible && entry.valid && entry.type == 3)
 			{
 				InputStream inputStream = new ByteArrayInputStream(
-					entry.payload);
+					entry.data);
 				ExtendedDataInputStream s = new ExtendedDataInputStream(
 					inputStream);
 				try
@@ -148,10 +153,91 @@ public final class CardStore extends CardListBase
 	{
 		for (int i = 0, size = cards.size(); i < size; ++i)
 		{
-			if (((CardEntry) cards.get(i)).id == cardId)
+			if (((Card) cards.get(i)).id == cardId)
 				return i;
 		}
 
 		return -1;
+	}
+
+	@Override
+	public final void notifyCardAdded(Card card)
+	{
+		if (busy)
+			pendingEvents.add(() -> super.notifyCardAdded(card));
+		else
+			super.notifyCardAdded(card);
+	}
+
+	@Override
+	public final void notifyCardRemoved(Card card)
+	{
+		if (busy)
+			pendingEvents.add(() -> super.notifyCardRemoved(card));
+		else
+			super.notifyCardRemoved(card);
+	}
+
+	/** Delivers the events that waited while the store was busy. */
+	public final void flush()
+	{
+		ArrayList<Runnable> events = new ArrayList<>(pendingEvents);
+		pendingEvents.clear();
+		for (Runnable event : events)
+			event.run();
+	}
+
+	/** Removes every card, the last first. */
+	public final void clear()
+	{
+		for (int i = cards.size(); i-- > 0;)
+			notifyCardRemoved(cards.remove(i));
+	}
+
+	/**
+	 * Replaces the cards with those the data lists, in the layout the store is saved in (int
+	 * version, int count, then the cards).
+	 */
+	public final void parse(byte[] data) throws IOException
+	{
+		DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
+		int version = in.readInt();
+		int count = in.readInt();
+		ArrayList<Card> parsed = new ArrayList<>(count);
+		for (int i = 0; i < count; i++)
+		{
+			Card card = CardSettingsSaver.deserializeCard(version, in);
+			if (card == null)
+				throw new IOException("Unknown card version " + version);
+			parsed.add(card);
+		}
+		clear();
+		for (Card card : parsed)
+		{
+			cards.add(card);
+			notifyCardAdded(card);
+		}
+	}
+
+	/**
+	 * Gives the cards their content: an int count, then for each an int column id, an int type,
+	 * an int length and that many bytes, for the card that fills the column.
+	 */
+	public static void parseAll(byte[] data) throws IOException
+	{
+		DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
+		int count = in.readInt();
+		for (int i = 0; i < count; i++)
+		{
+			int columnId = in.readInt();
+			int type = CardTypes.fromValue(in.readInt());
+			byte[] content = new byte[in.readInt()];
+			in.readFully(content);
+			for (Card card : instance.cards)
+			{
+				if (card.columnId == columnId)
+					card.setContent(type, columnId, content);
+			}
+		}
 	}
 }
