@@ -185,7 +185,7 @@ public final class CategoryListLoader extends CachedValueHolder<ItemListRequest>
                 // is delivered regardless of age.
                 if (settings.mode.ordinal() == 1) {
                     long timestamp = System.currentTimeMillis();
-                    long categoriesTimeStamp = ((SharedPreferences) metadata.preferences.get()).getLong("categories_updated_timestamp", 0);
+                    long categoriesTimeStamp = metadata.preferences.getLong("categories_updated_timestamp", 0);
                     // A stored value of 0 means it was never saved. If it was saved 25 h ago the
                     // cache is stale, and a timestamp in the future means the clock moved back.
                     if (categoriesTimeStamp == 0
@@ -253,7 +253,7 @@ public final class CategoryListLoader extends CachedValueHolder<ItemListRequest>
         public final LabelKey locale;
 
         public CategoryCache() {
-            this.version = ((SharedPreferences) metadata.preferences.get()).getString("categories_version", null);
+            this.version = metadata.preferences.getString("categories_version", null);
             // Without a stored version the category list is empty. Locales are still read.
             boolean haveVersion = !TextUtils.isEmpty(version);
             var store = metadata;
