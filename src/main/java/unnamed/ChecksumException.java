@@ -1,14 +1,17 @@
 package unnamed;
 
 /** A barcode whose check digits do not match its content. */
-public final class ChecksumException extends Exception {
+public final class ChecksumException extends BaseThrowable {
     private static final ChecksumException INSTANCE = new ChecksumException();
 
-    private ChecksumException() {
-        super(null, null, false, false);
+    static {
+        INSTANCE.setStackTrace(BaseThrowable.EMPTY_STACK_TRACE);
     }
 
-    /** The shared instance: a failed check is expected while scanning, so it carries no stack. */
+    private ChecksumException() {
+    }
+
+    /** The shared instance: a failed check is common while scanning, so it carries no stack. */
     public static ChecksumException create() {
         return INSTANCE;
     }
