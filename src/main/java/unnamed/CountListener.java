@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Hears when a count changes. */
+public interface CountListener {
+    void onCountChanged(int count);
+}
