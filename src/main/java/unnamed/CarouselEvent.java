@@ -1,0 +1,8 @@
+package unnamed;
+
+/** What became of a content carousel's load. */
+public enum CarouselEvent {
+    LOADED,
+    STOPPED,
+    FAILED
+}
