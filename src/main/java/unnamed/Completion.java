@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told once a pending operation ends, with how it ended. */
+public interface Completion {
+    void complete(int result);
+}
