@@ -66,7 +66,7 @@ public final class AccessibilitySettingsFragment extends BaseSettingsNewFragment
         // State observation starts last, once every control has its listener, so updates reach a
         // fully wired view.
         ConsensusUtils.observe(getViewModel().state,
-                U0(),
+                getViewLifecycleOwner(),
                 getBinding().root,
                 new MultiTaskListener(this, 10));
     }

@@ -17,6 +17,6 @@ public final class AccessibilitySettingsViewModelFactory extends LambdaBase impl
         Fragment fragment = this.fragment;
         // The object returned by x1() must be a BrowserActivity. The view model is scoped to the
         // fragment, so repeated calls return the same instance.
-        return new ViewModelProvider(fragment, ((BrowserActivity) fragment.x1()).getViewModelFactory()).get(AccessibilitySettingsViewModel.class);
+        return new ViewModelProvider(fragment, ((BrowserActivity) fragment.requireActivity()).getViewModelFactory()).get(AccessibilitySettingsViewModel.class);
     }
 }

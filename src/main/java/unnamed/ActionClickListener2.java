@@ -113,7 +113,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 NightModeSettingsFragment nightModeSettingsFragment = (NightModeSettingsFragment) obj;
                 int noValue = NightModeSettingsFragment.NO_VALUE;
                 nightModeSettingsFragment.getClass();
-                FragmentRequest.forFragmentWithId(new NightModeDetailsFragment(), 4099).showOn(nightModeSettingsFragment.K0());
+                FragmentRequest.forFragmentWithId(new NightModeDetailsFragment(), 4099).showOn(nightModeSettingsFragment.getContext());
                 return;
             }
             case 7: {
@@ -162,7 +162,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     childFragmentListener = null;
                 }
                 if (childFragmentListener != null) {
-                    childFragmentListener.onChildClosed(privacyMonitorFragment.M0());
+                    childFragmentListener.onChildClosed(privacyMonitorFragment.getParentFragmentManager());
                 }
                 FragmentRequest.forClass(TrackerBlockingFragment.class).showOn(context);
                 return;
@@ -173,7 +173,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 aboutOperaFragment.getClass();
                 // The click is tracked before the page opens.
                 AppServices.getNotifications().trackTermsClick();
-                FullscreenWebActivity.startWithTitleId(aboutOperaFragment.K0(), "https://www.browser.example/terms", R.string.sync_tos_link, true);
+                FullscreenWebActivity.startWithTitleId(aboutOperaFragment.getContext(), "https://www.browser.example/terms", R.string.sync_tos_link, true);
                 return;
             }
             case 12: {
@@ -197,7 +197,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 15: {
                 VpnSettingsFragment vpnSettingsFragment = (VpnSettingsFragment) obj;
                 int requestNone = VpnSettingsFragment.REQUEST_NONE;
-                Context context = vpnSettingsFragment.z1();
+                Context context = vpnSettingsFragment.requireContext();
                 int defaultState = VpnProAppWidget.DEFAULT_STATE;
                 int requestCode = PinWidgetHelper.REQUEST_CODE;
                 // The application context is used for the pin request instead of the fragment's
@@ -242,11 +242,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // suppressed. The sync request is sent whether or not it shows.
                 if (!restoreSyncDialogFragment.progressSuppressed) {
                     if (restoreSyncDialogFragment.progressDialog == null) {
-                        restoreSyncDialogFragment.progressDialog = new ProgressDialog(restoreSyncDialogFragment.K0());
+                        restoreSyncDialogFragment.progressDialog = new ProgressDialog(restoreSyncDialogFragment.getContext());
                     }
                     restoreSyncDialogFragment.progressDialog.show();
                 }
-                SyncManagerApi syncManager = ((SyncManagerProvider) restoreSyncDialogFragment.I0()).getSyncManager();
+                SyncManagerApi syncManager = ((SyncManagerProvider) restoreSyncDialogFragment.getActivity()).getSyncManager();
                 SwitchCallback3 switchCallback = new SwitchCallback3(restoreSyncDialogFragment, 4, defaultBrowserListener);
                 SyncManagerUiBridge bridge = (SyncManagerUiBridge) syncManager;
                 bridge.getClass();

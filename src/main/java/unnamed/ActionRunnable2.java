@@ -187,7 +187,7 @@ public final class ActionRunnable2 implements Runnable {
                 toolbar.navigationListener = browser.addObserver(tabAdapter);
                 toolbar.updateButtons(browser.currentTab);
                 if (toolbar.enabledSource != null) {
-                    liveData.h(toolbar.enabledObserver);
+                    liveData.observeForever(toolbar.enabledObserver);
                 }
                 break;
             }

@@ -107,7 +107,7 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
 
     @Override
     public final void onNegativeButtonClicked() {
-        ViewUtils.hideKeyboard(T0());
+        ViewUtils.hideKeyboard(getView());
         P1();
     }
 
@@ -257,13 +257,13 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Context context = K0();
+        Context context = getContext();
         // filled natively with country code -> country name
         HashMap<String, String> countries = new HashMap<>();
         N.MCCiGG4f(countries);
         countryAdapter = new ArrayAdapter<>(context, R.layout.spinner_item,
                 toSortedOptions(countries));
-        regionAdapter = new ArrayAdapter<>(K0(), R.layout.spinner_item);
+        regionAdapter = new ArrayAdapter<>(getContext(), R.layout.spinner_item);
         // Values are reseeded from the address each time the view is created, so edits from an
         // earlier view are dropped. The country must be put before loadRegions, which reads it
         // through getCountryCode.
@@ -281,8 +281,8 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
         email = address.getEmailAddress();
         updateSaveButton();
 
-        K0();
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
+        getContext();
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         layoutManager.setSpanSizeLookup(spanSizeLookup);
         ((ThemeableRecyclerView) layoutBinding.view).setLayoutManager(layoutManager);
         ((ThemeableRecyclerView) layoutBinding.view).setAdapter(fieldAdapter);
@@ -307,15 +307,15 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
         regionsLoaded = false;
         // Each load shows a new progress dialog that stays until the matching regions response
         // arrives.
-        progressDialog = new ProgressDialog(K0());
-        progressDialog.setMessage(K0().getText(R.string.autofill_address_loading_message));
+        progressDialog = new ProgressDialog(getContext());
+        progressDialog.setMessage(getContext().getText(R.string.autofill_address_loading_message));
         progressDialog.show();
         addressEditorManager.requestRegions(countryCode, this.regionsCallback);
         String format;
         int countryComponentIndex = -1;
         int regionComponentIndex = -1;
         int i = 0;
-        Context context = K0();
+        Context context = getContext();
         String languageTag = address.getLanguageCode();
         ArrayList<AddressComponent> components = new ArrayList<>();
         // The returned format is kept in addressFormat, which buildAddress saves with the address.
@@ -481,7 +481,7 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
                // The empty key lets the user clear the region, and an empty value counts as empty
                // in isFormEmpty. This entry is added only when regions exist, so an empty result
                // keeps the adapter at zero items.
-               regionAdapter.add(new Option("", K0().getString(R.string.autofill_address_no_state_label)));
+               regionAdapter.add(new Option("", getContext().getString(R.string.autofill_address_no_state_label)));
                regionAdapter.addAll(toSortedOptions(options));
             }
             for (int i = 0; i < fieldAdapter.fields.size(); i++) {
@@ -615,7 +615,7 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
             int i2 = i - (itemCount - 3);
             if (i2 == 0) {
                 PhoneViewHolder phoneViewHolder = (PhoneViewHolder) holder;
-                String phone = K0().getString(R.string.autofill_address_phone_label);
+                String phone = getContext().getString(R.string.autofill_address_phone_label);
                 if (requiredFields.contains(FieldType.PHONE)) {
                     phone = ConcatUtil.concat(phone, "*");
                 }
@@ -646,7 +646,7 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
                 });
             } else if (i2 == 1) {
                 EditTextViewHolder editTextViewHolder = (EditTextViewHolder) holder;
-                String str4 = K0().getString(R.string.autofill_address_email_label);
+                String str4 = getContext().getString(R.string.autofill_address_email_label);
                 if (requiredFields.contains(FieldType.EMAIL)) {
                     str4 = ConcatUtil.concat(str4, "*");
                 }

@@ -34,7 +34,7 @@ public final class AddressesSettingsFragment extends BaseSettingsNewFragment {
     }
 
     @Override
-    public final void i1() {
+    public final void onDestroyView() {
         super.i1();
         // The adapter is cleared after the base i1 runs and must be created again before reuse.
         adapter = null;
@@ -58,7 +58,7 @@ public final class AddressesSettingsFragment extends BaseSettingsNewFragment {
      * state.
      */
     @Override
-    public final void q1(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.q1(view, savedInstanceState);
         // The recycler view is kept out of touch-mode focus.
         getBinding5().recyclerView.setFocusableInTouchMode(false);
@@ -88,7 +88,7 @@ public final class AddressesSettingsFragment extends BaseSettingsNewFragment {
         }
 
         ValueLiveData<AddressUpdate> liveData = getViewModel().state;
-        ActivityHost helper = U0();
+        ActivityHost helper = getViewLifecycleOwner();
         ViewGroup group = getBinding5().root;
         SwitchingListener action = new SwitchingListener(this, 0);
         // State updates go to a SwitchingListener, observed with U0() and the root view.

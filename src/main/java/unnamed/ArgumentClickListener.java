@@ -107,7 +107,7 @@ public final class ArgumentClickListener implements View.OnClickListener {
                     }
                     
                     if (listener != null) {
-                        listener.onNavigate(f.M0());
+                        listener.onNavigate(f.getParentFragmentManager());
                     }
                     EnumSettings sitePermissions = PermissionManager.instance.getSitePermissions(url, false);
                     boolean hasEntry = sitePermissions != null 
@@ -165,7 +165,7 @@ public final class ArgumentClickListener implements View.OnClickListener {
                 String hostname = adapter3.items.get(holder3.getAdapterPosition()).host;
                 Fragment listener2 = (SitePermissionFragment) adapter3.listener;
                 FragmentRequest request2 = FragmentRequest.forFragmentWithId(new SitePermissionsFragment(hostname), 4099);
-                request2.showOn(listener2.K0());
+                request2.showOn(listener2.getContext());
                 break;
             }
         }

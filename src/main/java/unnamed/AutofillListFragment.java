@@ -91,8 +91,8 @@ public abstract class AutofillListFragment<T extends AutofillItem> extends BaseI
      * The monitor is created once. Monitoring restarts on every call.
      */
     @Override
-    public final void m1() {
-        super.m1();
+    public final void onResume() {
+        super.onResume();
 
         if (this.personalDataMonitor == null) {
             this.personalDataMonitor = new PersonalDataMonitor(new ActionDispatcher(this, 27));
@@ -102,14 +102,14 @@ public abstract class AutofillListFragment<T extends AutofillItem> extends BaseI
     }
 
     @Override
-    public final void i1() {
-        super.i1();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.undoBar.setPaused(true);
     }
 
     @Override
-    public final void l1() {
-        super.l1();
+    public final void onPause() {
+        super.onPause();
 
         if (this.personalDataMonitor != null) {
             this.personalDataMonitor.destroy();
@@ -117,15 +117,15 @@ public abstract class AutofillListFragment<T extends AutofillItem> extends BaseI
     }
 
     @Override
-    public final void q1(View view, Bundle savedInstanceState) {
-        super.q1(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The undo bar exists before onPrepareList runs, so subclasses can use it there.
-        UndoBar<String> bar = this.undoBar = UndoBar.create(I0(), this.A0, this, this, true);
+        UndoBar<String> bar = this.undoBar = UndoBar.create(getActivity(), this.A0, this, this, true);
         this.onPrepareList();
         bar.setMessage(R.plurals.autofill_contacts_deleted);
         RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.list);
-        this.K0();
-        mRecyclerView.E0(new LinearLayoutManager(1));
+        this.getContext();
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(mRecyclerView.getContext(), 1, false));
         mRecyclerView.setAdapter(this.adapter);
     }
 

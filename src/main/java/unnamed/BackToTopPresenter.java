@@ -83,7 +83,7 @@ public final class BackToTopPresenter extends HintPresenter {
     }
 
     @Override
-    public final boolean a(int velX, int velY) {
+    public final boolean onFling(int velX, int velY) {
       // Only a velY below minus the threshold can show the hint, and only if the list is off the
       // top and the device is online. Every other fling hides it.
       if (velY < -this.flingThreshold
@@ -103,7 +103,7 @@ public final class BackToTopPresenter extends HintPresenter {
     }
 
     @Override
-    public final void a(int state, RecyclerView view) {
+    public final void onScrollStateChanged(RecyclerView view, int state) {
       // Only state 0 is handled; any other state leaves the hint alone.
       if (state != 0) {
         return;
@@ -117,7 +117,7 @@ public final class BackToTopPresenter extends HintPresenter {
     }
 
     @Override
-    public final void b(RecyclerView view, int dx, int dy) {
+    public final void onScrolled(RecyclerView view, int dx, int dy) {
       // Scroll callbacks only ever hide the hint; it is shown only from the fling listener.
       if (dy > 0
               || BackToTopPresenter.isAtTop(BackToTopPresenter.this)

@@ -17,7 +17,7 @@ public final class BottomSheetAccessibilityAction implements androidx.core.view.
      * Moves the sheet to the stored state through E and always reports the action as handled.
      */
     @Override
-    public final boolean a(View view) {
+    public final boolean perform(View view, androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments arguments) {
         this.behavior.setState(this.state);
         return true;
     }

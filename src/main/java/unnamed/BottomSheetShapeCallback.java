@@ -45,7 +45,7 @@ public abstract class BottomSheetShapeCallback extends BottomSheetBehavior.Botto
     }
 
     @Override
-    public void b(View bottomSheet) {
+    public void onSlide(View bottomSheet, float slideOffset) {
         updateShape();
     }
 

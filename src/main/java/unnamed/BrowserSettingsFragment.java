@@ -56,6 +56,6 @@ public final class BrowserSettingsFragment extends BaseSettingsNewFragment {
         getBinding().language.setOnClickListener(new ScriptTagPlaceholder(this, 21));
         // Renders the view model's state into the binding root through a callback bound to this
         // fragment.
-        DrawableUtils2.bindState(getViewModel().stateHolder.getState(), U0(), getBinding().root, new StateCallback(this, 5));
+        DrawableUtils2.bindState(getViewModel().stateHolder.getState(), getViewLifecycleOwner(), getBinding().root, new StateCallback(this, 5));
     }
 }

@@ -133,7 +133,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                 secureDnsSettingsFragment.updateVpnWarning(secureDnsState);
                 secureDnsSettingsFragment.viewBinding.secureDnsSwitch.setChecked(secureDnsState.enabled);
                 OperaSwitch operaSwitch = secureDnsSettingsFragment.viewBinding.secureDnsSwitch;
-                operaSwitch.setSummary(secureDnsSettingsFragment.R0(R.string.use_secure_dns_subtitle));
+                operaSwitch.setSummary(secureDnsSettingsFragment.getString(R.string.use_secure_dns_subtitle));
                 secureDnsSettingsFragment.viewBinding.providerGroup.setVisibility(secureDnsState.enabled ? 0 : 8);
                 OperaRadioGroup operaRadioGroup = secureDnsSettingsFragment.viewBinding.providerGroup;
                 int previousCheckedId = operaRadioGroup.checkedId;
@@ -200,8 +200,8 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                 if (promotedItem.visible) {
                     binding11.promotedSwitch.setChecked(promotedItem.checked);
                     OperaSwitch operaSwitch2 = binding11.promotedSwitch;
-                    operaSwitch2.setTitle(settingsNewFragment.R0(promotedItem.titleRes));
-                    operaSwitch2.setSummary(settingsNewFragment.R0(promotedItem.subtitleRes));
+                    operaSwitch2.setTitle(settingsNewFragment.getString(promotedItem.titleRes));
+                    operaSwitch2.setSummary(settingsNewFragment.getString(promotedItem.subtitleRes));
                     OperaSwitch operaSwitch3 = binding11.promotedSwitch;
                     operaSwitch3.setIconTint(ColorResolver.getColorStateList(operaSwitch3.getContext(), promotedItem.iconColorRes));
                 }
@@ -211,7 +211,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                 OperaSwitch operaSwitch4 = binding112.savingsSwitch;
                 // The summary is a format string filled with the saved amount as formatted by
                 // StringSplitter.formatAmount.
-                operaSwitch4.setSummary(settingsNewFragment.S0(savingsItem.summaryRes, new Object[]{StringSplitter.formatAmount(operaSwitch4.getContext(), savingsItem.savedAmount)}));
+                operaSwitch4.setSummary(settingsNewFragment.getString(savingsItem.summaryRes, new Object[]{StringSplitter.formatAmount(operaSwitch4.getContext(), savingsItem.savedAmount)}));
                 OperaSwitch operaSwitch5 = binding112.savingsSwitch;
                 operaSwitch5.setIconTint(ColorResolver.getColorStateList(operaSwitch5.getContext(), savingsItem.iconColorRes));
                 BlockedItemState adsItem = settingsNewState.adsItem;
@@ -222,14 +222,14 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                 // blockedCount picks the plural form and also fills it, formatted for the default
                 // locale, e.g. 1234 becomes "1,234" in English. With nothing blocked, the
                 // empty-summary string is used.
-                String adsSummary = hasBlockedAds ? operaSwitch6.getResources().getQuantityString(R.plurals.ads_blocked, adsItem.blockedCount, NumberFormat.getNumberInstance().format(Integer.valueOf(adsItem.blockedCount))) : settingsNewFragment.R0(adsItem.emptySummaryRes);
+                String adsSummary = hasBlockedAds ? operaSwitch6.getResources().getQuantityString(R.plurals.ads_blocked, adsItem.blockedCount, NumberFormat.getNumberInstance().format(Integer.valueOf(adsItem.blockedCount))) : settingsNewFragment.getString(adsItem.emptySummaryRes);
                 operaSwitch6.setSummary(adsSummary);
                 ItemState3 itemState3 = settingsNewState.trackersItem;
                 SettingsNewBinding binding114 = settingsNewFragment.getBinding11();
                 binding114.trackersSwitch.setChecked(itemState3.checked);
                 OperaSwitch operaSwitch7 = binding114.trackersSwitch;
                 // Same pattern as the ads summary, using the trackers plural.
-                String trackersSummary = itemState3.hasBlocked ? operaSwitch7.getResources().getQuantityString(R.plurals.trackers_blocked, itemState3.blockedCount, NumberFormat.getNumberInstance().format(Integer.valueOf(itemState3.blockedCount))) : settingsNewFragment.R0(itemState3.emptySummaryRes);
+                String trackersSummary = itemState3.hasBlocked ? operaSwitch7.getResources().getQuantityString(R.plurals.trackers_blocked, itemState3.blockedCount, NumberFormat.getNumberInstance().format(Integer.valueOf(itemState3.blockedCount))) : settingsNewFragment.getString(itemState3.emptySummaryRes);
                 operaSwitch7.setSummary(trackersSummary);
                 TextItemState textItem = settingsNewState.textItem;
                 SettingsNewBinding binding115 = settingsNewFragment.getBinding11();

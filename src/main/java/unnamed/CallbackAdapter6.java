@@ -144,7 +144,7 @@ public final class CallbackAdapter6 implements FeatureToggles.Callback, com.goog
     }
 
     @Override
-    public final kv0 h(Bundle bundle) {
+    public final kv0 fromBundle(Bundle bundle) {
         switch (kind) {
             case 3:
                 FormatCreator creator = Format2.CREATOR;

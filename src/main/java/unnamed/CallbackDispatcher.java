@@ -399,8 +399,8 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
                     com.opera.android.suggested_sites.IconFetcher.Batch current = loader.currentBatch;
                     if (current != null) {
                         // The same icons are already being fetched; only swap the callback.
-                        if (com.google.common.collect.Sets.e(current.icons)
-                                .equals(com.google.common.collect.Sets.e(iconValues))) {
+                        if (com.google.common.collect.Sets.newHashSet(current.icons)
+                                .equals(com.google.common.collect.Sets.newHashSet(iconValues))) {
                             loader.pendingCallback = task;
                             break;
                         }

@@ -238,7 +238,7 @@ public final class CallbackDispatcher2 implements Callback {
           ExternalAppsSettingsFragment fragment = (ExternalAppsSettingsFragment) target;
           String origin = (String) value;
           FragmentRequest.forFragmentWithId(new SitePermissionsFragment(origin), 4099)
-              .showOn(fragment.z1());
+              .showOn(fragment.requireContext());
           return;
         }
       case 17:
@@ -283,7 +283,7 @@ public final class CallbackDispatcher2 implements Callback {
 
             visitedDomains.add(initialSite.domain);
           }
-          viewModel.sites = com.google.common.collect.ImmutableList.A(visible);
+          viewModel.sites = com.google.common.collect.ImmutableList.copyOf(visible);
 
           // E.g. 4 pinned sites with distinct domains leave 6 slots. Shared domains shrink the set
           // and leave more.
@@ -448,7 +448,7 @@ public final class CallbackDispatcher2 implements Callback {
           return;
         }
       case 23:
-        ((ValueLiveData) target).m((List<Object>) value);
+        ((ValueLiveData) target).setValue((List<Object>) value);
         return;
       case 24:
         UpgradePromotion.onPromotionResult((UpgradePromotion) target, ((Boolean) value).booleanValue());

@@ -79,7 +79,7 @@ public final class ClearConfirmationDialog extends DialogDefinition {
         // Inflated with no parent because the builder, not a view group, hosts this layout.
         View dialogView = LayoutInflater.from(builder.getContext()).inflate(R.layout.dialog_title_with_counter, null);
         builder.a.e = dialogView;
-        builder.a(this.titleRes);
+        builder.setMessage(this.titleRes);
         TextView text = (TextView)dialogView.findViewById(com.vellatec.R.id.title);
         TextView counter = (TextView)dialogView.findViewById(R.id.counter);
         // The message resource goes into the view with the title id, and the counter text is shown

@@ -53,9 +53,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     TrackParameters parameters = player.getTrackParameters();
                     TrackParameters.Builder builder = parameters.buildUpon();
                     com.google.common.collect.ImmutableSet.Builder<Integer> trackTypes = new com.google.common.collect.ImmutableSet.Builder<>();
-                    trackTypes.d(parameters.disabledTrackTypes);
-                    trackTypes.f(3);
-                    controlView.K.setTrackParameters(builder.setDisabledTrackTypes(trackTypes.g()).build());
+                    trackTypes.addAll(parameters.disabledTrackTypes);
+                    trackTypes.add(3);
+                    controlView.K.setTrackParameters(builder.setDisabledTrackTypes(trackTypes.build()).build());
                     controlView.d0.dismiss();
                     return;
                 }

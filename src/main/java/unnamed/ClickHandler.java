@@ -114,7 +114,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 				// Inline playback is switched off before the full-screen player activity is
 				// started.
 				fragment.showInline = false;
-				Context context = fragment.K0();
+				Context context = fragment.getContext();
 				PlayerContainerView container = fragment.binding.playerContainer;
 				int requestCode = MediaPlayerActivity.REQUEST_CODE;
 				Intent intent = new Intent("android.intent.action.VIEW", null, context, MediaPlayerActivity.class);

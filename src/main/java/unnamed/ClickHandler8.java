@@ -27,7 +27,7 @@ public final class ClickHandler8 implements View.OnClickListener {
                 SiteExceptionsFragment fragment = (SiteExceptionsFragment) this.target;
                 AutofillActionListener action = new AutofillActionListener(fragment);
                 FragmentRequest.forFragmentWithId(new AddSiteDialog(action), 4099)
-                                .showOn(fragment.K0());
+                                .showOn(fragment.getContext());
                 break;
             }
             case 1: {

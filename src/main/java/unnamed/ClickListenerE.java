@@ -189,7 +189,7 @@ public final class ClickListenerE implements View.OnClickListener {
                 break;
             case 11:
                 PrivacyMonitorFragment privacyFragment = (PrivacyMonitorFragment) target0;
-                privacyFragment.J0().a0();
+                privacyFragment.getChildFragmentManager().a0();
                 break;
             case 12:
                 OfflinePageListAdapter.PageViewHolder pageHolder = (OfflinePageListAdapter.PageViewHolder) target0;
@@ -232,7 +232,7 @@ public final class ClickListenerE implements View.OnClickListener {
                 break;
             case 18:
                 StorageFragment storageFragment = (StorageFragment) target0;
-                Context dialogContext = storageFragment.K0();
+                Context dialogContext = storageFragment.getContext();
                 AlertDialog.Builder builder = new AlertDialog.Builder(dialogContext);
                 builder.setTitle(R.string.settings_erase_all_data_confirmation_title);
                 builder.setMessage(R.string.settings_erase_all_data_confirmation_message);

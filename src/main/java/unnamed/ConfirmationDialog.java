@@ -48,10 +48,10 @@ public final class ConfirmationDialog extends DialogDefinition {
 
     @Override
     public final void onCreateDialog(AlertDialog.Builder builder) {
-        builder.a(messageResId);
+        builder.setMessage(messageResId);
         // A zero title id means the dialog gets no title.
         if (titleResId != 0) {
-            builder.b(titleResId);
+            builder.setTitle(titleResId);
         }
     }// onCreateDialog(AlertDialog.Builder)
 

@@ -38,16 +38,16 @@ public class ConnectedDevicesFragment extends TitledFragment {
         this.adapter.setHasStableIds(true);
         // deviceManager must be set before refreshDevices, which reads it. The adapter is
         // registered before the first load, so later changes also reach it.
-        final SyncManager touchDispatcher = OperaApplication.fromContext(this.K0()).getTouchDispatcher();
+        final SyncManager touchDispatcher = OperaApplication.fromContext(this.getContext()).getTouchDispatcher();
         (this.deviceManager = touchDispatcher).addListener(this.adapter);
         this.adapter.refreshDevices();
-        this.K0();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         recyclerView.setAdapter(this.adapter);
     }
 
     @Override
-    public final void i1() {
+    public final void onDestroyView() {
         // Unregisters before dropping the references, so the manager stops calling the released
         // adapter.
         this.deviceManager.removeListener(this.adapter);

@@ -115,17 +115,17 @@ public class ConsentFragment extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         // The same key.consents value is passed as both of the first two SimpleLoadOptions
         // arguments.
-        int consents = y1().getInt("key.consents");
+        int consents = requireArguments().getInt("key.consents");
         SpinnerMaterialButton allowButton = binding.allowButton;
         if (v == allowButton) {
             // Shows the spinner and disables customize once allow is tapped. The allow button
             // itself stays enabled.
             allowButton.setSpinnerVisible(true);
             binding.customizeButton.setEnabled(false);
-            ((PlaybackController) x1())
+            ((PlaybackController) requireActivity())
                 .submitConsents(new SimpleLoadOptions(consents, consents, true, false));
         } else if (v == binding.customizeButton) {
-            ((PlaybackController) x1()).setRepeatMode(consents);
+            ((PlaybackController) requireActivity()).setRepeatMode(consents);
         }
     }
 
@@ -160,7 +160,7 @@ public class ConsentFragment extends Fragment implements View.OnClickListener {
 
         // Fade-in starts at alpha 0, waits 700 ms, then reaches 1 over 350 ms, fully visible 1050
         // ms after the call.
-        if (y1().getBoolean("key.should_fade_buttons")) {
+        if (requireArguments().getBoolean("key.should_fade_buttons")) {
             View buttonBar = binding.buttonBar;
             buttonBar.setAlpha(0);
             buttonBar.animate().setDuration(350)

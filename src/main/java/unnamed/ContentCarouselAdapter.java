@@ -18,7 +18,7 @@ public final class ContentCarouselAdapter extends MultiTypeAdapter<Key2, Carouse
         // Each time this observer's e() runs, every pending item held by clickHandler is dropped.
         this.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public final void e() {
+            public final void onChanged() {
                 ContentCarouselAdapter.this.clickHandler.items.clear();
             }
         });

@@ -12,7 +12,7 @@ public abstract class ContextMenuFragment extends PopupMenuFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.contextMenu = new OptionMenu(K0());
+        this.contextMenu = new OptionMenu(getContext());
         OptionMenu optionMenu = this.contextMenu;
         optionMenu.callback = this;
         optionMenu.host = this;

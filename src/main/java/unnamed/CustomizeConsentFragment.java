@@ -46,12 +46,12 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
      */
     public final RecyclerView.AdapterDataObserver adapterObserver = new RecyclerView.AdapterDataObserver() {
         @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
-        public final void e() {
+        public final void onChanged() {
             CustomizeConsentFragment.this.updateMenuItem();
         }
 
         @Override // androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
-        public final void f(int i, int i2) {
+        public final void onItemRangeChanged(int i, int i2) {
             CustomizeConsentFragment.this.updateMenuItem();
         }
     };
@@ -79,7 +79,7 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
             }
         }
         if (anyAsked) {
-            list.c(new ConsentAdapter.HeaderItem(categoryHeaderRes));
+            list.add(new ConsentAdapter.HeaderItem(categoryHeaderRes));
             for (int consent : consents) {
                 if (ConsentFlags.has(askedConsents, consent)) {
                     boolean granted = ConsentFlags.has(grantedConsents, consent);
@@ -103,7 +103,7 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
                         default:
                             throw new IllegalArgumentException(StringUtils.concat("Unexpected consent: ", consent));
                     }
-                    list.c(baseItem);
+                    list.add(baseItem);
                 }
             }
         }
@@ -185,9 +185,9 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
      * arguments; saved state restores only the granted mask and the interaction flag.
      */
     @Override // androidx.fragment.app.Fragment
-    public final void d1(Bundle savedInstanceState) {
-        super.d1(savedInstanceState);
-        Bundle args = y1();
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = requireArguments();
         int primaryAskedConsents = args.getInt(KEY_ASKED_CONSENTS);
         // Without saved state, every asked consent starts checked.
         int primaryGrantedConsents = primaryAskedConsents;
@@ -215,7 +215,7 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
         addConsentItems(secondaryConsents, secondaryGrantedConsents, secondary, com.browser.operb.R.string.settings_how_the_data_is_used_heading, list, showSecondaryConsents);
         // The adapter outlives view recreation and is reattached on each inflation; h1 releases
         // it.
-        this.adapter = new ConsentAdapter(list.f());
+        this.adapter = new ConsentAdapter(list.build());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -237,7 +237,7 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
      * the binding, while the adapter stays for the next view.
      */
     @Override // androidx.fragment.app.Fragment
-    public final void i1() {
+    public final void onDestroyView() {
         this.E = true;
         this.adapter.unregisterAdapterDataObserver(this.adapterObserver);
         ((LayoutDirectionToolbar) this.binding.toolbar).I = null;
@@ -245,7 +245,7 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void h1() {
+    public final void onDestroy() {
         this.E = true;
         this.adapter = null;
     }
@@ -255,7 +255,7 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
      * arguments.
      */
     @Override // androidx.fragment.app.Fragment
-    public final void n1(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         outState.putInt(KEY_GRANTED_CONSENTS, getGrantedConsents());
         outState.putBoolean(KEY_HAS_INTERACTED_WITH_MENU, this.hasInteractedWithMenu);
     }
@@ -278,7 +278,7 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
             }
             consentAdapter.notifyDataSetChanged();
             ((SpinnerMaterialButton) this.binding.confirmButton).showSpinner(true);
-            ((PlaybackController) x1()).handleEvent(new LoadOptions(y1().getInt(KEY_ASKED_CONSENTS), getGrantedConsents(), false, this.hasInteractedWithMenu));
+            ((PlaybackController) requireActivity()).handleEvent(new LoadOptions(requireArguments().getInt(KEY_ASKED_CONSENTS), getGrantedConsents(), false, this.hasInteractedWithMenu));
         }
     }
 
@@ -291,7 +291,7 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
         this.E = true;
         LayoutInflater inflater = this.N_2;
         if (inflater == null) {
-            inflater = k1(null);
+            inflater = onGetLayoutInflater(null);
             this.N_2 = inflater;
         }
         inflateLayout(inflater);
@@ -360,8 +360,8 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
                             this.binding = newBinding;
                             ((RecyclerView) rootViewHolder.view).setAdapter(this.adapter);
                             RecyclerView listView = (RecyclerView) ((RootViewHolder) ((ConsentContentBinding) this.binding.consent).listView).view;
-                            z1();
-                            listView.setLayoutManager(new LinearLayoutManager(1));
+                            requireContext();
+                            listView.setLayoutManager(new LinearLayoutManager(listView.getContext(), 1, false));
                             ((SpinnerMaterialButton) this.binding.confirmButton).setOnClickListener(this);
                             // The fragment becomes the toolbar's menu listener; i1 clears it
                             // again.

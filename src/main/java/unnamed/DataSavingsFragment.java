@@ -120,7 +120,7 @@ public class DataSavingsFragment extends BaseSettingsNewFragment implements Sett
     }
 
     @Override
-    public final void c1(Context context) {
+    public final void onAttach(Context context) {
         super.c1(context);
         OperaApplication application = (OperaApplication) context.getApplicationContext();
         settingsManager = application.getSettingsManager();
@@ -131,7 +131,7 @@ public class DataSavingsFragment extends BaseSettingsNewFragment implements Sett
     }
 
     @Override
-    public final void i1() {
+    public final void onDestroyView() {
         super.i1();
 
         // Every update method reads bindings, so they all assume a view exists.
@@ -139,7 +139,7 @@ public class DataSavingsFragment extends BaseSettingsNewFragment implements Sett
     }
 
     @Override
-    public final void j1() {
+    public final void onDetach() {
         // The listener is removed before the base class runs its own teardown.
         settingsManager.removeListener(this);
         super.j1();
@@ -171,12 +171,12 @@ public class DataSavingsFragment extends BaseSettingsNewFragment implements Sett
 
         if (dataCompression) {
             bindings.bigSwitchButton.setState(3);
-            bindings.bigSwitchButton.setHeaderText(O0().getString(R.string.settings_data_savings_enabled));
-            bindings.bigSwitchButton.setLabelText(O0().getString(R.string.data_savings_enabled_label));
+            bindings.bigSwitchButton.setHeaderText(getResources().getString(R.string.settings_data_savings_enabled));
+            bindings.bigSwitchButton.setLabelText(getResources().getString(R.string.data_savings_enabled_label));
         } else {
             bindings.bigSwitchButton.setState(0);
-            bindings.bigSwitchButton.setHeaderText(O0().getString(R.string.settings_data_savings_disabled));
-            bindings.bigSwitchButton.setLabelText(O0().getString(R.string.data_savings_disabled_label));
+            bindings.bigSwitchButton.setHeaderText(getResources().getString(R.string.settings_data_savings_disabled));
+            bindings.bigSwitchButton.setLabelText(getResources().getString(R.string.data_savings_disabled_label));
         }
         bindings.statistics.setActivated(dataCompression);
 
@@ -204,7 +204,7 @@ public class DataSavingsFragment extends BaseSettingsNewFragment implements Sett
         if (item.getItemId() == R.id.reset_stats) {
             // Reset is not done here. A confirmation dialog is shown, and the dispatcher is handed
             // to it.
-            ObjectUtils.from(K0()).show(new ConfirmationDialog(0,
+            ObjectUtils.from(getContext()).show(new ConfirmationDialog(0,
                     R.string.clear_data_savings_dialog_message,
                     R.string.clear_button,
                     new ChangeDispatcher(this, 27), false));
@@ -224,7 +224,7 @@ public class DataSavingsFragment extends BaseSettingsNewFragment implements Sett
         long savedBytes = savingsStats.getSavedBytes();
 
         if (showPercentage) {
-            String percentage = S0(
+            String percentage = getString(
                     R.string.data_savings_percentage, savingsStats.getCompressionPercent());
             bindings.statistics.views.value.setText(percentage);
         } else {
@@ -234,7 +234,7 @@ public class DataSavingsFragment extends BaseSettingsNewFragment implements Sett
     }
 
     @Override
-    public final void q1(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.q1(view, savedInstanceState);
 
         GraphView graph = bindings.savingsGraph;
@@ -291,6 +291,6 @@ public class DataSavingsFragment extends BaseSettingsNewFragment implements Sett
                 imageQualityValue = SettingsManager.ImageQuality.HIGH;
                 break;
         }
-        imageQuality.setStatus(imageQualityValue.getLabel(O0()));
+        imageQuality.setStatus(imageQualityValue.getLabel(getResources()));
     }
 }

@@ -34,7 +34,7 @@ public class DefaultBrowserOnboardingFragment extends OnboardingFragment2 {
     public final ActivityWrapper defaultBrowserLazy = new ActivityWrapper() {
         @Override
         public final Object create() {
-            return new DefaultBrowserHelper(DefaultBrowserOnboardingFragment.this.z1());
+            return new DefaultBrowserHelper(DefaultBrowserOnboardingFragment.this.requireContext());
         }
     };
 
@@ -145,15 +145,15 @@ public class DefaultBrowserOnboardingFragment extends OnboardingFragment2 {
     public final void onOnboardingComplete() {
         // The completed flag is set and "need" is removed before finishing, so afterwards
         // shouldPrompt fails for every step.
-        GeneralPrefs.Editor prefsEditor = GeneralPrefs.getInstance(K0()).edit();
+        GeneralPrefs.Editor prefsEditor = GeneralPrefs.getInstance(getContext()).edit();
         prefsEditor.editor.putBoolean("oem.onboarding.completed", true);
         prefsEditor.apply();
 
-        OperaApplication app = OperaApplication.fromContext(K0());
+        OperaApplication app = OperaApplication.fromContext(getContext());
         JsonParser2 cronetUrlRequestFactory = app.getSuggestionSource();
         ((SharedPreferences) cronetUrlRequestFactory.preferences.get()).edit().remove("need").apply();
 
-        OnboardingHost host = (OnboardingHost) I0();
+        OnboardingHost host = (OnboardingHost) getActivity();
         host.finishOnboarding();
     }
 
@@ -166,12 +166,12 @@ public class DefaultBrowserOnboardingFragment extends OnboardingFragment2 {
     public final int getIndicatorColor() {
         // Example: three pages with key.steps_after_feature_onboarding of 2 give 5; without
         // arguments the extra is 0.
-        return buildPages(K0()).size() + (this.g_2 != null ? this.g_2.getInt("key.steps_after_feature_onboarding", 0) : 0);
+        return buildPages(getContext()).size() + (this.g_2 != null ? this.g_2.getInt("key.steps_after_feature_onboarding", 0) : 0);
     }
 
     @Override
     public final boolean showsIndicator() {
-        return buildPages(K0()).size() > 1;
+        return buildPages(getContext()).size() > 1;
     }
 
     public final List<OnboardingPage> buildPages(Context context) {
@@ -320,7 +320,7 @@ public class DefaultBrowserOnboardingFragment extends OnboardingFragment2 {
         if (callback != null) {
             this.finishCallback = null;
 
-            Context context = z1();
+            Context context = requireContext();
             OperaApplication app = (OperaApplication) context.getApplicationContext();
             // The installed-apps list is dropped under its lock before the default-browser state
             // is read again.

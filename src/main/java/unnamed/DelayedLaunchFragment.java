@@ -31,7 +31,7 @@ public class DelayedLaunchFragment extends Fragment {
     public ProgressAnimator progressAnimator;
 
     public final DelayedLaunchListener getListener() {
-        return (DelayedLaunchListener) x1();
+        return (DelayedLaunchListener) requireActivity();
     }
 
     @Override
@@ -45,14 +45,14 @@ public class DelayedLaunchFragment extends Fragment {
     }
 
     @Override
-    public final void d1(Bundle bundle) {
-        super.d1(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Request codes from a fragment must fit in the low 16 bits, so the random value is masked
         // to 0..65535.
         installRequestCode = IntentUtils.nextRandomInt() & 0xffff;
-        OperaApplication application = OperaApplication.fromContext(K0());
+        OperaApplication application = OperaApplication.fromContext(getContext());
         nv7 dataSaver = application.getDataSaver();
-        String currentLanguage = LocaleSource.getCurrentLanguage(K0());
+        String currentLanguage = LocaleSource.getCurrentLanguage(getContext());
         Locale localeForCode = LocaleSource.toLocale(currentLanguage);
 
         // The language check is asynchronous: success goes to SplitInstallHandler and failure to
@@ -95,7 +95,7 @@ public class DelayedLaunchFragment extends Fragment {
     }
 
     @Override
-    public final void h1() {
+    public final void onDestroy() {
         this.E = true;
         // The monitor is cancelled once and then dropped, so a later call does not cancel it
         // again.
@@ -107,7 +107,7 @@ public class DelayedLaunchFragment extends Fragment {
     }
 
     @Override
-    public final void i1() {
+    public final void onDestroyView() {
         // Progress is reset before the references are dropped; both stay null until onViewCreated
         // runs again.
         progressAnimator.setProgress(0.0f);

@@ -12,7 +12,7 @@ public final class DialogPageListener extends ViewPager.SimpleOnPageChangeListen
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         // Only acts when the "dialog" lookup returns a DialogFragment2. A null result means
         // nothing is closed.
         DialogFragment2 dialog = (DialogFragment2) this.host.fragmentManager.J("dialog");

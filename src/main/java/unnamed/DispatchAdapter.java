@@ -75,7 +75,7 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, Continu
      */
     @Override
     public final Task then(Object object) {
-        return ((FirebaseMessaging)this.target).f();
+        return ((FirebaseMessaging)this.target).getToken();
     }
 
     /**

@@ -121,7 +121,7 @@ public final class DispatchCallback implements Callback {
                 // This merges loaded endpoints into the captured list in place, and existing
                 // entries win. The id set is built once, so two loaded entries with the same new
                 // id are both appended. Appended copies get 0.0 in the fifth field.
-                Set all = com.google.common.collect.Sets.e(MiscUtils.map(list, new FieldSelector(0)));
+                Set all = com.google.common.collect.Sets.newHashSet(MiscUtils.map(list, new FieldSelector(0)));
                 for (CachedEndpoint cachedEndpoint : (List<CachedEndpoint>) loaded) {
                     if (!all.contains(cachedEndpoint.id)) {
                         list.add(new CachedEndpoint(cachedEndpoint.id, cachedEndpoint.address, cachedEndpoint.port, cachedEndpoint.protocol, 0.0d, cachedEndpoint.region, cachedEndpoint.country, cachedEndpoint.city, cachedEndpoint.flags));

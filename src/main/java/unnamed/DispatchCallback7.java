@@ -119,7 +119,7 @@ public final class DispatchCallback7 implements Callback {
                     }
                     host = (ChildFragmentHost) fragment;
                     if (host != null) {
-                        host.dismiss(page.M0());
+                        host.dismiss(page.getParentFragmentManager());
                     }
                     FragmentRequest.forFragmentWithId(new MonitorEntryFragment(entry2), -1).showOn(view.getContext());
                 } else {
@@ -131,7 +131,7 @@ public final class DispatchCallback7 implements Callback {
                     host = (ChildFragmentHost) fragment2;
                     // Without a ChildFragmentHost parent, this branch shows nothing.
                     if (host != null) {
-                        host.replace(page.M0(), details, true);
+                        host.replace(page.getParentFragmentManager(), details, true);
                     }
                 }
                 return;

@@ -186,7 +186,7 @@ public final class DispatchCallback9 implements Callback {
                 }
 
                 // The restoring flag is cleared before the listener hears the outcome.
-                restorePurchaseHandler.restoringState.m(Boolean.FALSE);
+                restorePurchaseHandler.restoringState.setValue(Boolean.FALSE);
 
                 if (themeResult.isSuccess()) {
                     restorePurchaseHandler.listener.onRestoreCancelled();

@@ -38,17 +38,17 @@ public final class EmptyStateAdapterWrapper {
       // Data changes in the wrapped adapter re-check the empty state through the overrides below.
       adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
          @Override
-         public final void e() {
+         public final void onChanged() {
             EmptyStateAdapterWrapper.this.updateEmptyState();
          }
 
          @Override
-         public final void h(int positionStart, int itemCount) {
+         public final void onItemRangeInserted(int positionStart, int itemCount) {
             EmptyStateAdapterWrapper.this.updateEmptyState();
          }
 
          @Override
-         public final void j(int positionStart, int itemCount) {
+         public final void onItemRangeRemoved(int positionStart, int itemCount) {
             EmptyStateAdapterWrapper.this.updateEmptyState();
          }
       });

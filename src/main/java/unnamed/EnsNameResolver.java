@@ -28,12 +28,12 @@ public final class EnsNameResolver implements DomainResolver {
         // Parameter types are listed in the order the contract functions take them: resolverOf
         // takes one uint256, and getMany takes a string array and then a uint256.
         ImmutableList.Builder resolverOfParams = new ImmutableList.Builder<>();
-        resolverOfParams.c(RemoteType.Uint256.class);
-        RESOLVER_OF = new FunctionSignature<>("resolverOf", resolverOfParams.f());
+        resolverOfParams.add(RemoteType.Uint256.class);
+        RESOLVER_OF = new FunctionSignature<>("resolverOf", resolverOfParams.build());
         ImmutableList.Builder getManyParams = new ImmutableList.Builder<>();
-        getManyParams.c(RemoteType.Utf8StringArray.class);
-        getManyParams.c(RemoteType.Uint256.class);
-        GET_MANY = new FunctionSignature<>("getMany", getManyParams.f());
+        getManyParams.add(RemoteType.Utf8StringArray.class);
+        getManyParams.add(RemoteType.Uint256.class);
+        GET_MANY = new FunctionSignature<>("getMany", getManyParams.build());
     }
 
     public EnsNameResolver(EnsNameProvider nameProvider, EthereumNode ethereumNode) {

@@ -70,10 +70,10 @@ public abstract class FeedArticleCarouselHolder
     recyclerView.addItemDecoration(decoration);
     recyclerView.setAdapter(feedAdapter);
     view.getContext();
-    recyclerView.E0(new LinearLayoutManager(0));
+    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
     recyclerView.t = false;
     recyclerView.setItemAnimator(null);
-    recyclerView.F0(recyclerListener);
+    recyclerView.setRecycledViewPool(recyclerListener);
   }
   
   public CarouselSpacingDecoration createDecoration()
@@ -241,9 +241,9 @@ public abstract class FeedArticleCarouselHolder
         return;
       }
       boolean isFirst = pos == 0;
-      boolean isLast = pos == state.b() - 1;
+      boolean isLast = pos == state.getItemCount() - 1;
       RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-      boolean rtl = (layoutManager != null) && (layoutManager.X() == 1);
+      boolean rtl = (layoutManager != null) && (layoutManager.getLayoutDirection() == 1);
       Rect rect2 = insets.baseInsets;
       if (!isFirst && !isLast)
       {

@@ -13,7 +13,7 @@ public final class FeedDataObserver extends RecyclerView.AdapterDataObserver
     }
     
     @Override
-    public final void e() {
+    public final void onChanged() {
         // Every e() callback re-evaluates the feed's error item.
         this.feed.updateErrorItem();
     }

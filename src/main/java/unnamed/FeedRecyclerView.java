@@ -387,9 +387,9 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
             return false;
         boolean jumpUp = false;
         RecyclerView view = recyclerView;
-        // When recyclerView is set and g0() returns true, the swap is posted to run later instead
+        // When recyclerView is set and isComputingLayout() returns true, the swap is posted to run later instead
         // of being applied in place.
-        if (view != null && view.g0())
+        if (view != null && view.isComputingLayout())
             jumpUp = true;
         if (jumpUp) {
             ReplaceItemTask action = new ReplaceItemTask(3, this, prevItem, newItem);
@@ -432,7 +432,7 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
         // The RecyclerView is kept for replaceItem's posting.
         this.recyclerView = recyclerView;
         ViewVisibilityTracker.RecyclerViewTracker helper = attachHelper;
-        recyclerView.t(helper.scrollListener);
+        recyclerView.addOnScrollListener(helper.scrollListener);
         ViewVisibilityTracker.RecyclerViewTracker.AttachListener attachListener = helper.new AttachListener(recyclerView);
         AttachStateListener stateListener = new AttachStateListener(attachListener);
         helper.host = stateListener;
@@ -500,7 +500,7 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
     @Override
     public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         ViewVisibilityTracker.RecyclerViewTracker helper = attachHelper;
-        recyclerView.u0(helper.scrollListener);
+        recyclerView.removeOnScrollListener(helper.scrollListener);
 
         AttachStateListener stateListener = helper.host;
         if (stateListener != null) {

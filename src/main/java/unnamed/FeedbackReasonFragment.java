@@ -268,10 +268,10 @@ public final class FeedbackReasonFragment
                                                 getDimensionPixelSize(R.dimen.choose_feedback_reason_edit_text_vertical_margin);
                                 // Both arguments are offsets from the current scroll position, not
                                 // absolute positions.
-                                scrollView.x(
+                                scrollView.smoothScrollBy(
                                                 0 - scrollView.getScrollX(),
                                                 scrollTo - scrollView.getScrollY(),
-                                        250, false);
+                                        250);
                             }
                         });
             } else {

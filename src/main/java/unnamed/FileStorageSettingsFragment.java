@@ -49,6 +49,6 @@ public final class FileStorageSettingsFragment extends BaseSettingsNewFragment {
         getBinding14().offlinePagesFolder.setOnClickListener(new ClickListenerC(this, 22));
         // State changes are observed against the binding root, and the callback receives this
         // fragment.
-        DrawableUtils2.observeWithView(((SettingsBackedState) this.viewModel.getValue()).stateLiveData, U0(), getBinding14().root, new MultiCallback(this, 11));
+        DrawableUtils2.observeWithView(((SettingsBackedState) this.viewModel.getValue()).stateLiveData, getViewLifecycleOwner(), getBinding14().root, new MultiCallback(this, 11));
     }
 }

@@ -90,9 +90,9 @@ public final class FlowOnboardingFragment extends PageFragment implements Tagged
 
     @Override
     public final boolean canGoBack() {
-        int count = M0().L();
+        int count = getParentFragmentManager().L();
         // A "flow" entry right below this one does not count as a step back.
-        if (count > 1 && "flow".equals(((FragmentManager.BackStackEntry) M0().d.get(count - 2)).getName())) {
+        if (count > 1 && "flow".equals(((FragmentManager.BackStackEntry) getParentFragmentManager().d.get(count - 2)).getName())) {
             count--;
         }
         return count > 1;
@@ -139,7 +139,7 @@ public final class FlowOnboardingFragment extends PageFragment implements Tagged
      * Runs super first. A queued action is dropped, not kept, when eligibility fails.
      */
     @Override
-    public final void h1() {
+    public final void onDestroy() {
         super.h1();
         if (this.settingsManager.isMyFlowEligible(this.touchManager)) {
             Runnable runnable = this.pendingAction;
@@ -155,7 +155,7 @@ public final class FlowOnboardingFragment extends PageFragment implements Tagged
      * are gone.
      */
     @Override
-    public final void i1() {
+    public final void onDestroyView() {
         this.binding = null;
         this.buttonsBinding = null;
         super.i1();

@@ -83,7 +83,7 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
     @Override
     public final void onCreateView(LayoutInflater inflater, ViewGroup bottomView) {
         binding = ButtonBinding.inflate(inflater, bottomView);
-        ((MaterialButton) binding.primaryButton).setText(y1().getInt(
+        ((MaterialButton) binding.primaryButton).setText(requireArguments().getInt(
                 "select_button_text", R.string.folder_chooser_select_folder_button));
         ((MaterialButton) binding.primaryButton).setOnClickListener(new ViewClickHandler2(this, 19));
         ((MaterialButton) binding.secondaryButton).setText(R.string.cancel_button);
@@ -99,7 +99,7 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
     public final boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.new_folder_menu_item) {
             // The new-folder dialog is shown through the dialog queue service.
-            DialogQueue queue = (DialogQueue) z1()
+            DialogQueue queue = (DialogQueue) requireContext()
                     .getSystemService("com.opera.android.ui.DIALOG_QUEUE_SERVICE");
             queue.enqueue(new NewFolderDialog());
             return true;
@@ -110,8 +110,8 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
     @Override
     public final void setupRecyclerView(FadingRecyclerView recyclerView) {
         this.recyclerView = recyclerView;
-        z1();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        requireContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
     }
 
     @Override
@@ -120,7 +120,7 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
 
         // Saved state wins over the arguments. After recreation the chooser reopens in the folder
         // saved by n1, not the initial one.
-        String initialFolderId = savedInstanceState == null ? y1().getString("initial_folder_id")
+        String initialFolderId = savedInstanceState == null ? requireArguments().getString("initial_folder_id")
                 : savedInstanceState.getString("initial_folder_id");
 
         BookmarkEntry.FolderEntry folder = findFolder(initialFolderId);
@@ -141,7 +141,7 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
     }
 
     @Override
-    public final void n1(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         super.n1(outState);
         // Uses the same key that onViewCreated reads back.
         outState.putString("initial_folder_id", currentFolder.getId());
@@ -179,18 +179,18 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
         // The root shows a close icon and the subclass title. A nested folder shows the theme's
         // back icon and its own title.
         if (currentFolder.isRoot()) {
-            navigationIcon = ConsensusUtils.loadDrawable(z1(), R.drawable.ic_material_close);
+            navigationIcon = ConsensusUtils.loadDrawable(requireContext(), R.drawable.ic_material_close);
             title = getTitleText();
         } else {
             TypedValue outValue = new TypedValue();
-            z1().getTheme()
+            requireContext().getTheme()
                     .resolveAttribute(R.attr.actionBarBackDrawable, outValue, true);
-            navigationIcon = ConsensusUtils.loadDrawable(z1(), outValue.resourceId);
+            navigationIcon = ConsensusUtils.loadDrawable(requireContext(), outValue.resourceId);
             title = currentFolder.getTitle(getResources());
         }
 
         DrawableUtils.tintDrawableList(navigationIcon,
-                ThemeColors.getControlNormalColors(z1()));
+                ThemeColors.getControlNormalColors(requireContext()));
         toolbar.B(navigationIcon);
         toolbar.E(title);
 
@@ -510,7 +510,7 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
                     TextInputLayout inputLayout = layout;
                     inputLayout.z(layout.getResources().getText(R.string.bookmarks_title_label));
 
-                    alertBuilder.b(R.string.folder_chooser_create_folder_dialog_title);
+                    alertBuilder.setTitle(R.string.folder_chooser_create_folder_dialog_title);
                     alertBuilder.setView(dialogBinding.root);
                     return;
                 }
@@ -580,7 +580,7 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
                 FolderChooserFragment final_fragment = FolderChooserFragment.this;
                 Resources resources = final_fragment.getResources();
                 String text = resources.getString(R.string.folder_chooser_create_folder_failed);
-                Toast.makeText(final_fragment.z1(), text, Toast.LENGTH_SHORT).show();
+                Toast.makeText(final_fragment.requireContext(), text, Toast.LENGTH_SHORT).show();
             }
         }
 

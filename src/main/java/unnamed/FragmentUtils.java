@@ -18,7 +18,7 @@ public final class FragmentUtils {
      * Any of the three checks is enough to report the fragment as unavailable.
      */
     public static boolean isUnavailable(Fragment fragment) {
-        if (fragment.A || !fragment.V0()) {
+        if (fragment.A || !fragment.isAdded()) {
             return true;
         }
         return fragment.m_3;

@@ -34,7 +34,7 @@ public final class ImagePicker {
         } catch (ActivityNotFoundException e) {
             // No activity can handle the picker intent; tell the user
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.a(R.string.download_open_failed);
+            builder.setMessage(R.string.download_open_failed);
             builder.setNegativeButton(R.string.ok_button, null);
             builder.create().show();
         }

@@ -17,7 +17,7 @@ public final class IntroViews
 
 		public ScreenViews(Fragment fragment)
 		{
-			this.view = fragment.T0();
+			this.view = fragment.getView();
 		}
 
 		/**

@@ -36,7 +36,7 @@ public class LanguageChooserFragment extends SettingsListFragment {
     public final void commitPendingChoice() {
         super.commitPendingChoice();
         if (pendingSession != null) {
-            new PendingLanguageChoice((BaseActivity) x1(), pendingSession,
+            new PendingLanguageChoice((BaseActivity) requireActivity(), pendingSession,
                     pendingLanguageCode);
             pendingSession = null;
         }
@@ -58,14 +58,14 @@ public class LanguageChooserFragment extends SettingsListFragment {
 
         FadingRecyclerView recyclerView = (FadingRecyclerView) viewBinding.list;
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-        LanguageListAdapter adapter = new LanguageAdapter(K0());
+        LanguageListAdapter adapter = new LanguageAdapter(getContext());
         recyclerView.setAdapter(adapter);
         int selectedIndex = adapter.selectedIndex;
         // The expression is 0 only when selectedIndex >= pinnedCount, so z0 runs just for
         // selections past the pinned rows. For example, with 3 pinned rows, index 5 calls z0(5)
         // and index 1 does nothing.
         if ((selectedIndex >= adapter.pinnedCount ? 0 : 1) == 0) {
-            recyclerView.z0(selectedIndex);
+            recyclerView.scrollToPosition(selectedIndex);
         }
     }
 

@@ -29,7 +29,7 @@ public final class LiveDataBridge {
       }
 
       @Override
-      public final void i() {
+      public final void onActive() {
          // Runs the stored subscription at most once. Clearing the field makes later calls do
          // nothing.
          ChainedTask<Void, Void> subscription = this.subscription;

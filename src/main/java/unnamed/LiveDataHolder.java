@@ -124,14 +124,14 @@ public abstract class LiveDataHolder extends LiveDataBase {
             StateObserver observer = liveDataRequest.observer;
             // The observer instance held by stateSource is used here and in onInactive, so both
             // calls get the same object.
-            liveDataRequest.liveData.h(observer);
+            liveDataRequest.liveData.observeForever(observer);
         }
 
         @Override
         public void onInactive() {
             LiveDataRequest<State> liveDataRequest = this.stateSource;
             StateObserver observer = liveDataRequest.observer;
-            liveDataRequest.liveData.l(observer);
+            liveDataRequest.liveData.removeObserver(observer);
         }
     }
 }

@@ -18,7 +18,7 @@ public final class LottieResultCallback
     public final void onResult(Object obj)
     {
         // The result must be a uu4; any other type throws ClassCastException.
-        view.w((uu4)obj);
+        view.setComposition((uu4)obj);
     }
 
     public final LottieAnimationView view;

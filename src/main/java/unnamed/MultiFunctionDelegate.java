@@ -106,7 +106,7 @@ public final class MultiFunctionDelegate
     }
 
     @Override
-    public final kv0 h(Bundle bundle) {
+    public final kv0 fromBundle(Bundle bundle) {
         e15.b.a builder = new e15.b.a();
         // An absent start defaults to 0, and any start must be non-negative.
         long start = bundle.getLong(e15.b.a(0), 0L);

@@ -73,13 +73,13 @@ public final class MultiTask
                 ImmutableList.Builder sortedItems = (ImmutableList.Builder)arg2;
                 MediaItem.Key readingKey = (MediaItem.Key)arg3;
 
-                KeyList items = sortedItems.f();
+                KeyList items = sortedItems.build();
                 ResolverState state = resolver.state;
                 QueueSource source = state.source;
                 ResolverState.Queue queue = state.queue;
                 // The queue keys are always replaced. The playing and reading keys change only
                 // when items is non-empty, and readingKey must then be non-null.
-                queue.keys = ImmutableList.A(items);
+                queue.keys = ImmutableList.copyOf(items);
                 if (!items.isEmpty())
                 {
                     queue.playingKey = (MediaItem.Key)items.get(0);

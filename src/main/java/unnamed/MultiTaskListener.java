@@ -482,7 +482,7 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
                 // layout.
                 preview.setLayoutParams(layoutParams);
                 fragment.getBinding9().optionToggle.setChecked(state.optionEnabled);
-                fragment.getBinding9().modeButton.setStatus(fragment.R0(state.modeLabel));
+                fragment.getBinding9().modeButton.setStatus(fragment.getString(state.modeLabel));
                 return;
             }
             case 11: {
@@ -643,10 +643,10 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
 
                     // Skip invalid matches
                     if (result != null) {
-                        builder.c(result);
+                        builder.add(result);
                     }
                 }
-                return builder.f();
+                return builder.build();
             case 1:
                 MatchAdapter.CardHolder card = (MatchAdapter.CardHolder) target;
                 FeedCard cardData = card.item;

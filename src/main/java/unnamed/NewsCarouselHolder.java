@@ -158,7 +158,7 @@ public final class NewsCarouselHolder extends CarouselHolderBase implements Arti
 
 		/** Reports the first scroll away from the start of the carousel once it comes to rest. */
 		@Override
-		public final void a(int state, RecyclerView view) {
+		public final void onScrollStateChanged(RecyclerView view, int state) {
 			// State 0 is the idle scroll state. Only the first scroll after a reset is reported.
 			if (!this.scrolled && state == 0) {
 				boolean atStart = false;
@@ -166,7 +166,7 @@ public final class NewsCarouselHolder extends CarouselHolderBase implements Arti
 				RecyclerView.ViewHolder firstHolder = view.findViewHolderForAdapterPosition(0);
 				RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
 				// A layout direction of 1 means right-to-left.
-				boolean rtl = layoutManager != null && layoutManager.X() == 1;
+				boolean rtl = layoutManager != null && layoutManager.getLayoutDirection() == 1;
 				if (firstHolder != null && layoutManager != null) {
 					View itemView = firstHolder.itemView;
 					// This is the distance from the first item's leading edge to the start of the
@@ -174,8 +174,8 @@ public final class NewsCarouselHolder extends CarouselHolderBase implements Arti
 					int offset = rtl ? view.getWidth() - itemView.getRight() : itemView.getLeft();
 					View firstItemView = firstHolder.itemView;
 					// The list counts as at its start when that distance equals the layout
-					// manager's value for the item's start side (h0 in RTL, Y otherwise).
-					if (offset == (layoutManager.X() == 1 ? RecyclerView.LayoutManager.h0(firstItemView) : RecyclerView.LayoutManager.Y(firstItemView))) {
+					// manager's value for the item's start side (its right decoration width in RTL, its left one otherwise).
+					if (offset == (layoutManager.getLayoutDirection() == 1 ? layoutManager.getRightDecorationWidth(firstItemView) : layoutManager.getLeftDecorationWidth(firstItemView))) {
 						atStart = true;
 					}
 				} else {

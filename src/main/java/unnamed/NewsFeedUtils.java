@@ -225,10 +225,10 @@ public final class NewsFeedUtils implements ListenerSet.ListenerEvent, ResultCal
         String key1, int val2, String key2, int val3, String key3, int val4, String key4
 
     ) {
-        builder.b(key1, val1);
-        builder.b(key2, val2);
-        builder.b(key3, val3);
-        builder.b(key4, val4);
+        builder.put(key1, val1);
+        builder.put(key2, val2);
+        builder.put(key3, val3);
+        builder.put(key4, val4);
     }
     public static void putSettingEntry(int value, String text, HashMap map, String key) {
         map.put(key, new SettingEntry(value, text));

@@ -24,7 +24,7 @@ public final class NotificationFactory
         ShakeAndWinFactory extensionFactory = new ShakeAndWinFactory();
         // Order matters. For types other than DEFAULT and UPGRADE, the first handler whose
         // supports() accepts the type creates the notification.
-        handlers = ImmutableList.E(notificationHandler, extensionFactory);
+        handlers = ImmutableList.of(notificationHandler, extensionFactory);
     }
 
     public final NotificationRequest create(Context context, Bundle msg, boolean machineDetails)

@@ -45,7 +45,7 @@ public final class NotificationsSettingsFragment extends BaseSettingsNewFragment
         // Feeds the presenter state to an observer tied to the binding root and the owner from U0.
         CommonUtils.bindState(
                 ((SettingsPresenter) viewModelLazy.getValue()).stateHolder.getState(),
-                U0(),
+                getViewLifecycleOwner(),
                 getBinding().root,
                 new StateObserver(this, 11));
     }

@@ -195,9 +195,9 @@ public abstract class OnboardingFragment extends BaseBrowserFragment implements 
     @Override
     public final void onOrientationChanged(boolean landscape) {
         // The same transaction runs for either orientation.
-        FragmentManager manager = M0();
+        FragmentManager manager = getParentFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
-        transaction.k(this);
+        transaction.detach(this);
         transaction.attach(this);
         transaction.commit();
     }

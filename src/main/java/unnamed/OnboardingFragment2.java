@@ -55,9 +55,9 @@ public abstract class OnboardingFragment2 extends Fragment {
      * the same list. An empty list ends onboarding immediately because there is no page to show.
      */
     @Override
-    public final void d1(Bundle savedInstanceState) {
-        super.d1(savedInstanceState);
-        pages = createPages(z1());
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        pages = createPages(requireContext());
         if (pages.isEmpty()) {
             onOnboardingComplete();
         }
@@ -74,7 +74,7 @@ public abstract class OnboardingFragment2 extends Fragment {
     }
 
     @Override
-    public final void i1() {
+    public final void onDestroyView() {
         E = true;
         // With binding cleared, the next inflateViews starts again at page 0 instead of reading a
         // pager that no longer exists.

@@ -39,10 +39,10 @@ public final class OverlayPermissionDialog extends DialogDefinition {
 
     @Override
     public final void onCreateDialog(androidx.appcompat.app.AlertDialog.Builder builder) {
-        builder.b(R.string.permission_needed_title);
+        builder.setTitle(R.string.permission_needed_title);
         // The message is formatted with the app name inserted.
         builder.a.f = nightModeManager.getString(R.string.settings_night_mode_keyboard_dimming_permission_message,
-                nightModeManager.R0(R.string.app_name_title));
+                nightModeManager.getString(R.string.app_name_title));
     }
 
     @Override

@@ -278,7 +278,7 @@ public final class PageLoadTracker
             if (bar != null) {
                 bar.shown = false;
                 bar.controller.dispatch(new ArticleBarVisibilityEvent(false));
-                ((NoTouchRecyclerView) components.bar.binding.recyclerView).A0(null);
+                ((NoTouchRecyclerView) components.bar.binding.recyclerView).setAdapter(null);
                 components.bar.controller.onDestroy();
                 components.bar = null;
             }

@@ -135,7 +135,7 @@ public final class PasswordsSettingsFragment extends BaseAuthPasswordsFragment {
             FragmentPasswordsSettingsBinding binding = getBinding();
             RecyclerView recyclerView = binding.settingPasswordsRecyclerView;
             requireContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
             EmptyStateAdapterWrapper emptyStateWrapper = new EmptyStateAdapterWrapper(
                     adapter,
                     R.string.settings_no_search_results,

@@ -35,7 +35,7 @@ public final class PermissionMenuClickListener implements MenuItem.OnMenuItemCli
         // - 1 or get throws.
         PermissionState selected = (PermissionState) items.get(item.getItemId());
 
-        Context context = fragment.z1();
+        Context context = fragment.requireContext();
         BrowserContext browserContext = AppUtils.getBrowserContext(context);
         // Granting notifications while the default-browser check passes goes through
         // requestDefault instead. applyState is not called on this path; the callback gets this
@@ -63,7 +63,7 @@ public final class PermissionMenuClickListener implements MenuItem.OnMenuItemCli
     public final void applyState(PermissionState selected) {
         PermissionManager.INSTANCE.setPermission(false, this.fragment.siteUrl, this.category, selected, true);
         statusButton.setStatus(
-                PermissionDisplay.summaryFor(this.fragment.K0(), category, selected, title));
+                PermissionDisplay.summaryFor(this.fragment.getContext(), category, selected, title));
         statusButton.setIconRes(PermissionDisplay.iconResFor(category, selected));
     }
 }

@@ -109,7 +109,7 @@ public final class PrivacyPermissionsFragment extends BaseFragment {
     privacyMonitor.allowedHosts.observe(getViewLifecycleOwner(), new StateObserver(this, 8));
     RecyclerView list = (RecyclerView) binding.list;
     list.getContext();
-    list.setLayoutManager(new LinearLayoutManager(1));
+    list.setLayoutManager(new LinearLayoutManager(list.getContext(), 1, false));
     ((RecyclerView) binding.list).setAdapter(adapter);
     ViewUtils.attach((RecyclerView) binding.list, new ViewCallback(this, 5));
   }

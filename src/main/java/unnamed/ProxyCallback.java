@@ -64,7 +64,7 @@ public final class ProxyCallback implements ListenerSet.ListenerEvent, ValueInvo
             LanguageChooserFragment languageChooserFragment = languageAdapter.this$0;
             // The language code is recorded before the install session starts.
             languageChooserFragment.pendingLanguageCode = entry.code;
-            Context context = languageChooserFragment.z1();
+            Context context = languageChooserFragment.requireContext();
             int intValue = num.intValue();
             int requestCode = languageChooserFragment.requestCode;
             CallbackRunnable callbackRunnable = new CallbackRunnable(languageAdapter, this.kind, entry);

@@ -67,10 +67,10 @@ public final class ReaderModeView {
                         feedGridAdapter.S(adsHolder);
                         topLine.setVisibility(View.GONE);
                         title.setVisibility(View.GONE);
-                        recycler.p(viewport);
-                        recycler.E0(new LinearLayoutManager(1));
-                        recycler.A0(feedGridAdapter);
-                        recycler.D0(null);
+                        recycler.addItemDecoration(viewport);
+                        recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext(), 1, false));
+                        recycler.setAdapter(feedGridAdapter);
+                        recycler.setItemAnimator(null);
                         // Runs last because it reads header and views, which are set above.
                         updatePadding();
                         return;
@@ -97,7 +97,7 @@ public final class ReaderModeView {
         if (offsetChanged) {
             TextView titleView = views.titleView;
             titleView.setPaddingRelative(padding, titleView.getPaddingTop(), padding, titleView.getPaddingBottom());
-            ((NoTouchRecyclerView) views.recyclerContainer).f0();
+            ((NoTouchRecyclerView) views.recyclerContainer).invalidateItemDecorations();
         }
     }
 }

@@ -84,7 +84,7 @@ public class ReadingListFragment extends SelectableFragment
         }
 
         this.sortOrder = defaultMatch;
-        this.eventSource = OperaApplication.fromActivity(I0()).getNetworkLoader();
+        this.eventSource = OperaApplication.fromActivity(getActivity()).getNetworkLoader();
 
         // Saved manual order of the pages, as comma separated page ids
         final ArrayList<Long> itemOrder = new ArrayList<>();
@@ -113,12 +113,12 @@ public class ReadingListFragment extends SelectableFragment
         final AcceptAllFilter adapterFilter = new AcceptAllFilter(adapter);
         selectionController.addObserver(adapterFilter);
 
-        undoBar = UndoBar.create(I0(), dialogContainer, adapter, adapter, true);
+        undoBar = UndoBar.create(getActivity(), dialogContainer, adapter, adapter, true);
         undoBar.setMessage(R.plurals.page_deleted);
 
-        K0();
-        contentView.setLayoutManager(new LinearLayoutManager(1));
-        new TouchHelperAttacher(new SwipeHelper(I0(), this)).attachTo(contentView);
+        getContext();
+        contentView.setLayoutManager(new LinearLayoutManager(contentView.getContext(), 1, false));
+        new TouchHelperAttacher(new SwipeHelper(getActivity(), this)).attachTo(contentView);
 
         ((OfflinePageManager) this.eventSource).observers.addObserver(this.adapter);
         final FragmentViewCallback loadCallback = new FragmentViewCallback(this, 14, contentView);
@@ -128,8 +128,8 @@ public class ReadingListFragment extends SelectableFragment
     }
 
     @Override
-    public final void i1() {
-        super.i1();
+    public final void onDestroyView() {
+        super.onDestroyView();
         ((OfflinePageManager) this.eventSource).observers.removeObserver(this.adapter);
         undoBar.setEnabled(true);
     }
@@ -146,8 +146,8 @@ public class ReadingListFragment extends SelectableFragment
     }
 
     @Override
-    public final void l1() {
-        super.l1();
+    public final void onPause() {
+        super.onPause();
         // The callback is cleared first so the old loader cannot reach this fragment after l1; m1
         // builds a new loader each time.
         if (thumbnailLoader != null) {
@@ -157,10 +157,10 @@ public class ReadingListFragment extends SelectableFragment
     }
 
     @Override
-    public final void m1() {
-        super.m1();
-        OperaApplication app = OperaApplication.fromContext(K0());
-        this.thumbnailLoader = new MailSender(K0(), MainThread.removeCallbacks, app.getSettingsManager(), app.getNetworkLoader(), new TaskRunner4(this, 29));
+    public final void onResume() {
+        super.onResume();
+        OperaApplication app = OperaApplication.fromContext(getContext());
+        this.thumbnailLoader = new MailSender(getContext(), MainThread.removeCallbacks, app.getSettingsManager(), app.getNetworkLoader(), new TaskRunner4(this, 29));
     }
 
     @Override
@@ -176,7 +176,7 @@ public class ReadingListFragment extends SelectableFragment
             final BrowsableItem page = (BrowsableItem) adapter.getSelectedPages().get(0);
             selectionController.exitSelection();
             FragmentRequest.forFragmentWithId(
-                    new EditReadingListItem(page, new ItemActionDispatcher(this, 6, page)), -1).showOn(K0());
+                    new EditReadingListItem(page, new ItemActionDispatcher(this, 6, page)), -1).showOn(getContext());
             return true;
         } else if (item.getItemId() == R.id.menu_item_new_tab) {
             // The selected list is passed in directly, and openPages may remove entries from it.
@@ -224,7 +224,7 @@ public class ReadingListFragment extends SelectableFragment
                                     singlePage, inNewTab, incognito));
                     builder.setNegativeButton(R.string.cancel_button, null);
                     DialogQueue dialogQueue =
-                            (DialogQueue) x1().getSystemService("com.opera.android.ui.DIALOG_QUEUE_SERVICE");
+                            (DialogQueue) requireActivity().getSystemService("com.opera.android.ui.DIALOG_QUEUE_SERVICE");
                     dialogQueue.enqueue(new AlertDialogRequest(builder));
                     return;
                 }
@@ -282,7 +282,7 @@ public class ReadingListFragment extends SelectableFragment
                     .show(toolbar.findViewById(item.getItemId()));
             return true;
         } else if (item.getItemId() == R.id.offline_pages_folder) {
-            OfflinePageSaver.ensureStoragePermission((BrowserActivity2) I0(), false);
+            OfflinePageSaver.ensureStoragePermission((BrowserActivity2) getActivity(), false);
             return true;
         }
         return super.onMenuItemClick(item);

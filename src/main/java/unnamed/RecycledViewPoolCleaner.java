@@ -19,26 +19,26 @@ public final class RecycledViewPoolCleaner extends RecyclerView.RecycledViewPool
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.RecycledViewPool
-    public final void a() {
+    public final void clear() {
         // Every view type recorded in d is drained here and each holder destroyed before the
         // superclass call.
         for (int i = 0; i < this.pendingTypes.size(); i++) {
             int keyAt = this.pendingTypes.keyAt(i);
-            for (RecyclerView.ViewHolder holder = b(keyAt); holder != null; holder = b(keyAt)) {
+            for (RecyclerView.ViewHolder holder = getRecycledView(keyAt); holder != null; holder = getRecycledView(keyAt)) {
                 destroyHolder(holder);
             }
         }
         this.pendingTypes.clear();
-        super.a();
+        super.clear();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.RecycledViewPool
-    public final void d(RecyclerView.ViewHolder holder) {
+    public final void putRecycledView(RecyclerView.ViewHolder holder) {
         int itemViewType = holder.getItemViewType();
         this.pendingTypes.append(itemViewType, true);
         // Read before super.d so the size afterwards shows whether the holder was kept.
         int size = c(itemViewType).a.size();
-        super.d(holder);
+        super.putRecycledView(holder);
         // The pool was full and did not keep the holder, so release it now.
         if (size == c(itemViewType).a.size()) {
             destroyHolder(holder);

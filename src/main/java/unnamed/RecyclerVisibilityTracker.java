@@ -44,15 +44,15 @@ public abstract class RecyclerVisibilityTracker
 
     /**
      * Reports the first and last positions whose visible share is above threshold. If none
-     * qualify, or q1 returns -1, onNoItemVisible is called instead.
+     * qualify, or findFirstVisibleItemPosition returns -1, onNoItemVisible is called instead.
      */
     public final void updateVisibleRange(RecyclerView view, LinearLayoutManager layoutManager)
     {
         boolean found = false;
-        int first = layoutManager.findFirstCompletelyVisibleItemPosition();
+        int first = layoutManager.findFirstVisibleItemPosition();
         if (first != -1)
         {
-            int last = layoutManager.findLastCompletelyVisibleItemPosition();
+            int last = layoutManager.findLastVisibleItemPosition();
             do
             {
                 if (visiblePercent(layoutManager.findViewByPosition(first)) > this.threshold)

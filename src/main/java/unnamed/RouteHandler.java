@@ -128,8 +128,8 @@ public final class RouteHandler implements StateObserver, ListenerSet.ListenerEv
                         creditCardsFragment.cardsController = cardsController;
                         creditCardsFragment.getBinding().list.A0(creditCardsFragment.cardsController);
                         CreditCardsBinding cardsBinding = creditCardsFragment.getBinding();
-                        creditCardsFragment.K0();
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                        creditCardsFragment.getContext();
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(creditCardsFragment.getContext(), 1, false);
                         cardsBinding.list.E0(layoutManager);
                     }
                     cardsController.setItems(((CreditCardsState.Loaded) creditCardsViewState.cards).creditCards);
@@ -147,12 +147,12 @@ public final class RouteHandler implements StateObserver, ListenerSet.ListenerEv
                 if (z2) {
                     FilterState2.FilterOptions filterOptions = (FilterState2.FilterOptions) u;
                     passwordsSettingsFragment.getBinding12().title.setVisibility(0);
-                    passwordsSettingsFragment.getBinding12().title.update(passwordsSettingsFragment.R0(filterOptions.count));
+                    passwordsSettingsFragment.getBinding12().title.update(passwordsSettingsFragment.getString(filterOptions.count));
                     passwordsSettingsFragment.getBinding12().toggle.setVisibility(0);
                     passwordsSettingsFragment.getBinding12().toggle.update(filterOptions.enabled);
                     passwordsSettingsFragment.getBinding12().summary.setVisibility(0);
                     // `mode` is both the plural quantity and the number shown in the text.
-                    passwordsSettingsFragment.getBinding12().summary.update(passwordsSettingsFragment.O0().getQuantityString(R.plurals.site_removed, filterOptions.mode, Integer.valueOf(filterOptions.mode)));
+                    passwordsSettingsFragment.getBinding12().summary.update(passwordsSettingsFragment.getResources().getQuantityString(R.plurals.site_removed, filterOptions.mode, Integer.valueOf(filterOptions.mode)));
                     if (ObjectUtils.areEqual(filterOptions.filter, ItemState.EmptyState.INSTANCE)) {
                         passwordsSettingsFragment.getBinding12().header.setVisibility(8);
                         passwordsSettingsFragment.getBinding12().list.setVisibility(8);
@@ -287,8 +287,8 @@ public final class RouteHandler implements StateObserver, ListenerSet.ListenerEv
                         itemListFragment.adapter = itemsAdapter;
                         itemListFragment.getBinding().list.A0(itemListFragment.adapter);
                         ItemListBinding itemListBinding = itemListFragment.getBinding();
-                        itemListFragment.K0();
-                        LinearLayoutManager layoutManager2 = new LinearLayoutManager(1);
+                        itemListFragment.getContext();
+                        LinearLayoutManager layoutManager2 = new LinearLayoutManager(itemListFragment.getContext(), 1, false);
                         itemListBinding.list.E0(layoutManager2);
                     }
                     itemsAdapter.setItems(((ItemsState.Loaded) itemsState).items);

@@ -135,15 +135,15 @@ public final class SaveAsPdfFragment extends SaveAsPdfFragment2 {
 
     /** Registers the render listener when a pdf job exists. */
     @Override
-    public final void d1(Bundle savedInstanceState) {
-        super.d1(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Without a job there is nothing to listen to; onCreateHeader then falls back to the
         // loading panel.
         if (pdfJob != null) {
             // The context is captured once here, and every startRender call made by the listener
             // uses it.
-            renderListener = new PdfRenderListener(K0());
+            renderListener = new PdfRenderListener(getContext());
             pdfJob.listeners.add(renderListener);
         }
     }
@@ -244,7 +244,7 @@ public final class SaveAsPdfFragment extends SaveAsPdfFragment2 {
             int state = pdfJob.state;
             if (state == 2 &&
                     renderSession == null && !renderRequested) {
-                startRender(K0());
+                startRender(getContext());
             } else {
                 updateForState(state);
             }
@@ -259,13 +259,13 @@ public final class SaveAsPdfFragment extends SaveAsPdfFragment2 {
      * started is set.
      */
     @Override
-    public final void h1() {
-        super.h1();
+    public final void onDestroy() {
+        super.onDestroy();
         started = true;
         releaseRenderer();
         // The application context is passed instead of the fragment's context, so the task holds
         // no activity through this argument.
-        Context context = K0().getApplicationContext();
+        Context context = getContext().getApplicationContext();
         taskRunner.submitValue(new ContextTask(context, 2)).
                 buildAndRun(null);
 
@@ -273,10 +273,10 @@ public final class SaveAsPdfFragment extends SaveAsPdfFragment2 {
 
     /** Drops the page adapter and the preview views. */
     @Override
-    public final void i1() {
+    public final void onDestroyView() {
         // pageAdapter is cleared before the views are dropped. A later releaseRenderer then skips
         // updatePageAdapter, which would otherwise dereference the destroyed preview.
-        super.i1();
+        super.onDestroyView();
         pageAdapter = null;
         previewView.destroy();
     }
@@ -483,7 +483,7 @@ public final class SaveAsPdfFragment extends SaveAsPdfFragment2 {
      * only while a {@link #pdfJob} exists. */
     public final void showPreviewUnavailable() {
         previewView.setPrintEnabled(pdfJob != null);
-        previewView.setStatusText(R0(R.string.printing_preview_not_available));
+        previewView.setStatusText(getString(R.string.printing_preview_not_available));
         // INVISIBLE rather than GONE keeps the progress bar's space, so the message does not shift
         // when the panels switch.
         previewView.setStatusVisibility(View.INVISIBLE);
@@ -494,7 +494,7 @@ public final class SaveAsPdfFragment extends SaveAsPdfFragment2 {
     public final void showLoading() {
         // Printing is enabled while loading, so saving is possible before the preview appears.
         previewView.setPrintEnabled(true);
-        previewView.setStatusText(R0(R.string.printing_preview_loading));
+        previewView.setStatusText(getString(R.string.printing_preview_loading));
         previewView.setStatusVisibility(View.VISIBLE);
         previewView.showPreviewPanel();
     }
@@ -734,7 +734,7 @@ public final class SaveAsPdfFragment extends SaveAsPdfFragment2 {
                                                                             Context context = root.getContext();
 
                                                                             views.previewPages.setLayoutManager(new LinearLayoutManager(
-                                                                                    LinearLayoutManager.VERTICAL));
+                                                                                    views.previewPages.getContext(), LinearLayoutManager.VERTICAL, false));
                                                                             views.previewPages.t = true;
                                                                             ProgressBarThemeListener listener = new ProgressBarThemeListener(
                                                                                     views.previewProgress);
@@ -985,7 +985,7 @@ public final class SaveAsPdfFragment extends SaveAsPdfFragment2 {
                                                                             Context context = root.getContext();
 
                                                                             views.previewPages.setLayoutManager(new LinearLayoutManager(
-                                                                                    LinearLayoutManager.VERTICAL));
+                                                                                    views.previewPages.getContext(), LinearLayoutManager.VERTICAL, false));
                                                                             views.previewPages.t = true;
                                                                             ProgressBarThemeListener listener = new ProgressBarThemeListener(
                                                                                     views.previewProgress);

@@ -16,7 +16,7 @@ public final class ScrollDispatcher implements NestedScrollView.OnScrollChangeLi
     }
 
     @Override
-    public final void b(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY)
+    public final void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY)
     {
         // Any nonzero kind means the target is a StartPageController; only kind 0 expects a
         // FeedScrollView.
@@ -33,7 +33,7 @@ public final class ScrollDispatcher implements NestedScrollView.OnScrollChangeLi
         // Scroll events are forwarded to every registered listener before the redraw.
         while (iterator.hasNext()) {
             NestedScrollView.OnScrollChangeListener listener = (NestedScrollView.OnScrollChangeListener)iterator.next();
-            listener.b(scrollView, scrollX, scrollY, oldScrollX, oldScrollY);
+            listener.onScrollChange(scrollView, scrollX, scrollY, oldScrollX, oldScrollY);
         }
         // The view is redrawn only while host is set.
         if (feedView.host != null) {

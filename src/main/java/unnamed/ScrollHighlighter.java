@@ -48,7 +48,7 @@ public final class ScrollHighlighter {
                     appBar.k(false, ViewHelpers.expandHelper.getState(appBar), true);
                 }
 
-                scrollView.x(0, y, 250, false);
+                scrollView.smoothScrollBy(0, y, 250);
             }
         });
     }

@@ -10,7 +10,7 @@ import com.opera.android.settings.CityPickerFragment;
 
 import java.util.ArrayList;
 
-public final class SearchQueryListener implements SearchView.m {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final CityPickerFragment settingsSearch;
 
     public SearchQueryListener(CityPickerFragment settingsSearch) {
@@ -18,16 +18,18 @@ public final class SearchQueryListener implements SearchView.m {
     }
 
     @Override
-    public void a(String query) {
+    public boolean onQueryTextChange(String query) {
         // A null query becomes empty, which takes the local-only path below.
         if (query == null) query = "";
         performSearch(query);
+        return false;
     }
 
     @Override
-    public void b(String query) {
+    public boolean onQueryTextSubmit(String query) {
         if (query == null) query = "";
         performSearch(query);
+        return false;
     }
 
     public void performSearch(String query) {

@@ -53,7 +53,7 @@ public final class SearchSettingsFragment extends BaseSettingsNewFragment {
 	}
 
 	@Override
-	public final void q1(@NonNull View view, @Nullable Bundle bundle) {
+	public final void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
 		// Base setup runs before any listener is attached.
 		super.q1(view, bundle);
 

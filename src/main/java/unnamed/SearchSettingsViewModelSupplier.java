@@ -18,7 +18,7 @@ public final class SearchSettingsViewModelSupplier extends LambdaBase implements
 		Fragment fragment = this.fragment;
 		// The host activity must be a BrowserActivity. Any other host throws ClassCastException
 		// here.
-		BrowserActivity activity = (BrowserActivity) fragment.x1();
+		BrowserActivity activity = (BrowserActivity) fragment.requireActivity();
 		ViewModelResolver provider = new ViewModelResolver(fragment, activity.d1());
 		return provider.resolve(SettingsItemPage.class);
 	}

@@ -7,7 +7,7 @@ import com.opera.android.settings.SitePermissionFragment;
 /**
  * Both query callbacks do the same thing.
  */
-public final class SearchTextListener implements SearchView.m {
+public final class SearchTextListener implements SearchView.OnQueryTextListener {
     public final SitePermissionFragment settingsFragment;
 
     public SearchTextListener(SitePermissionFragment settingsFragment) {
@@ -18,16 +18,18 @@ public final class SearchTextListener implements SearchView.m {
      * Filters the permission list by the query, then refreshes the fragment's visibility.
      */
     @Override
-    public final void a(String query) {
+    public final boolean onQueryTextChange(String query) {
         SitePermissionFragment settingsFragment = this.settingsFragment;
         settingsFragment.permissionAdapter.filter(query);
         settingsFragment.updateVisibility(true);
+        return false;
     }
 
     @Override
-    public final void b(String query) {
+    public final boolean onQueryTextSubmit(String query) {
         SitePermissionFragment settingsFragment = this.settingsFragment;
         settingsFragment.permissionAdapter.filter(query);
         settingsFragment.updateVisibility(true);
+        return false;
     }
 }

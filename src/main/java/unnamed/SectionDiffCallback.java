@@ -23,18 +23,18 @@ public final class SectionDiffCallback extends androidx.recyclerview.widget.Diff
     }
 
     @Override
-    public final int d() {
+    public final int getNewListSize() {
         // Count includes the offset slots, e.g. 5 items with offset 2 gives 7.
         return this.trailingSource.items.size() + this.trailingOffset;
     }
 
     @Override
-    public final int e() {
+    public final int getOldListSize() {
         return this.leadingItems.size() + this.leadingOffset;
     }
 
     @Override
-    public final boolean a(int oldItemPosition, int newItemPosition) {
+    public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         // Position minus offset gives the list index, e.g. position 5 with offset 2 reads index 3.
         int leadingIndex = oldItemPosition - this.leadingOffset;
         int trailingIndex = newItemPosition - this.trailingOffset;
@@ -55,7 +55,7 @@ public final class SectionDiffCallback extends androidx.recyclerview.widget.Diff
     }
 
     @Override
-    public final boolean b(int oldItemPosition, int newItemPosition) {
+    public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         int leadingIndex = oldItemPosition - this.leadingOffset;
         int trailingIndex = newItemPosition - this.trailingOffset;
         boolean result = true;
@@ -74,7 +74,7 @@ public final class SectionDiffCallback extends androidx.recyclerview.widget.Diff
     }
 
     @Override
-    public final Object c(int oldItemPosition, int newItemPosition) {
+    public final Object getChangePayload(int oldItemPosition, int newItemPosition) {
         Object result = null;
         int leadingIndex = oldItemPosition - this.leadingOffset;
         boolean leadingBefore = leadingIndex < 0;

@@ -50,7 +50,7 @@ public final class SectionTitleDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void f(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         // The colour is read on every pass, so a theme change shows on the next redraw.
         dividerPaint.setColor(ThemeColors.getDividerColor(parent.getContext()));
 

@@ -60,7 +60,7 @@ public final class SecuritySettingsFragment extends BaseSettingsNewFragment {
 
         // The message is formatted with the app title string as its argument.
         getBinding().message.setText(getString(com.browser.operb.R.string.settings_privacy_screen_message,
-                R0(com.browser.operb.R.string.app_name_title)));
+                getString(com.browser.operb.R.string.app_name_title)));
 
         // Switch rows get both a click listener and a changeListener. The other rows take only a
         // plain click listener, except safe browsing and popup blocking, which take only a
@@ -82,6 +82,6 @@ public final class SecuritySettingsFragment extends BaseSettingsNewFragment {
 
         // Rendering from the view model's state starts only after every listener above is
         // attached.
-        LifecycleUtils.observe(getViewModel().state, U0(), getBinding().root, new StateObserver(this, 10));
+        LifecycleUtils.observe(getViewModel().state, getViewLifecycleOwner(), getBinding().root, new StateObserver(this, 10));
     }
 }

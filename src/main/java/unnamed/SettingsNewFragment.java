@@ -36,7 +36,7 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
   }
 
   @Override
-  public final void i1() {
+  public final void onDestroyView() {
     super.i1();
     // Drop the menu item reference so a later scroll callback cannot toggle an item from a menu
     // that is gone.
@@ -67,7 +67,7 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     String aboutSectionHeading =
-        S0(R.string.settings_about_heading, R0(R.string.app_name_title));
+        getString(R.string.settings_about_heading, getString(R.string.app_name_title));
     ((StylingTextView) getBinding().settingsAboutOpera.binding.title).setText(aboutSectionHeading);
     getBinding().searchSettings.setOnClickListener(new hg7(this, 0));
     getBinding().settingsVpn.setClickListener(new f2b(this, 14));
@@ -100,7 +100,7 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
     }
 
     FlowUtils.observe(
-        getSettingsNewViewModel().state, U0(), getBinding().rootView, new sv0(this, 7));
+        getSettingsNewViewModel().state, getViewLifecycleOwner(), getBinding().rootView, new sv0(this, 7));
   }
 
   /**

@@ -18,6 +18,6 @@ public final class SettingsNewViewModelInitializer
     public final Object invoke() {
       // x1() must return a BrowserActivity, or this cast fails; that activity supplies the view
       // model factory.
-      return (new w79(owner, ((BrowserActivity) owner.x1()).getViewModelFactory())).a(SettingsNewViewModel.class);
+      return (new w79(owner, ((BrowserActivity) owner.requireActivity()).getViewModelFactory())).a(SettingsNewViewModel.class);
     }
   }

@@ -121,7 +121,7 @@ public final class SettingsSearchFragment extends BaseSettingsFragment {
     }
 
     @Override
-    public void i1() {
+    public void onDestroyView() {
         super.i1();
         // Anything that reads searchBinding, such as performSearch, must not run after this or it
         // throws NullPointerException.
@@ -202,7 +202,7 @@ public final class SettingsSearchFragment extends BaseSettingsFragment {
     }
 
     @Override
-    public void q1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         super.q1(view, savedInstanceState);
         this.binding.list.A0(this.getEmptyAdapterHelper().concatAdapter);
         this.binding.list.D0(null);
@@ -234,7 +234,7 @@ public final class SettingsSearchFragment extends BaseSettingsFragment {
 
         field.post(new TaskRunnable(field, 19));
 
-        getViewModel().results.g(this.U0(), new BeforeAfterObserver<>(new DispatchingCallback(this, 5), Collections.singletonList(new BeforeAfterObserver.Listener() {
+        getViewModel().results.g(this.getViewLifecycleOwner(), new BeforeAfterObserver<>(new DispatchingCallback(this, 5), Collections.singletonList(new BeforeAfterObserver.Listener() {
             @Override
             public void before() {
 
@@ -436,7 +436,7 @@ public final class SettingsSearchFragment extends BaseSettingsFragment {
                 super();
                 // Starts empty, so the count is 0 until results arrive.
                 this.items = EmptyLists.INSTANCE;
-                this.differ = new androidx.recyclerview.widget.AsyncDifferConfig.Builder<RequestKey>(SettingsSearchFragment.DIFF_CALLBACK).a();
+                this.differ = new androidx.recyclerview.widget.AsyncDifferConfig.Builder<RequestKey>(SettingsSearchFragment.DIFF_CALLBACK).build();
             }
         }
     }
@@ -447,7 +447,7 @@ public final class SettingsSearchFragment extends BaseSettingsFragment {
         delegates = new KProperty[]{new NamedReferenceKey(SettingsSearchFragment.class, "emptyAdapterHelper", "getEmptyAdapterHelper()Lcom/opera/android/view/EmptyAdapterHelper;")};
         DIFF_CALLBACK = new androidx.recyclerview.widget.DiffUtil.ItemCallback() {
             @Override
-            public final boolean a(Object oldItem, Object newItem) {
+            public final boolean areContentsTheSame(Object oldItem, Object newItem) {
                 RequestKey oi = (RequestKey) oldItem;
                 RequestKey ni = (RequestKey) newItem;
 
@@ -456,7 +456,7 @@ public final class SettingsSearchFragment extends BaseSettingsFragment {
             }
 
             @Override
-            public final boolean b(Object oldItem, Object newItem) {
+            public final boolean areItemsTheSame(Object oldItem, Object newItem) {
                 RequestKey oi = (RequestKey) oldItem;
                 RequestKey ni = (RequestKey) newItem;
 

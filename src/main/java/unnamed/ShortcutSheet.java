@@ -81,7 +81,7 @@ public final class ShortcutSheet extends SheetPresenter {
         }
 
         @Override
-        public final void c(View view, int i) {
+        public final void onStateChanged(View view, int i) {
             // 5 is BottomSheetBehavior.STATE_HIDDEN. The reason is set before dismiss() so that
             // dismiss handling sees a user-driven close.
             if (i == 5) {

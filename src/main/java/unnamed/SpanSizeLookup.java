@@ -125,7 +125,7 @@ public final class SpanSizeLookup implements com.google.android.exoplayer2.Bundl
      * Type 2 rebuilds a pm3 from the bundle. Any other type rebuilds an com.google.android.exoplayer2.Player.Commands.
      */
     @Override
-    public kv0 h(Bundle bundle) {
+    public kv0 fromBundle(Bundle bundle) {
         int type = this.type;
         int i = 0;
         switch (type) {

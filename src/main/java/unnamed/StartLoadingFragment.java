@@ -58,7 +58,7 @@ public class StartLoadingFragment extends Fragment
                 introFinished = true;
                 finishIntro();
                 startupState.stop(false);
-                WelcomeDialog.showWelcomeDialog(I0(), error);
+                WelcomeDialog.showWelcomeDialog(getActivity(), error);
             }
         }
     };
@@ -97,8 +97,8 @@ public class StartLoadingFragment extends Fragment
     public int largestProgress;
 
     @Override
-    public final void d1(Bundle savedInstanceState) {
-        super.d1(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         if (savedInstanceState != null) {
             decompressFailed = savedInstanceState.getBoolean("decompressFailed");
@@ -107,18 +107,18 @@ public class StartLoadingFragment extends Fragment
 
         // The object from I0() must implement PlaybackController. While it reports playing,
         // navigation goes through the timed handler.
-        stateHandler = ((PlaybackController) I0()).isPlaying() ? new TimedStateHandler() : new ImmediateStateHandler();
+        stateHandler = ((PlaybackController) getActivity()).isPlaying() ? new TimedStateHandler() : new ImmediateStateHandler();
     }
 
     @Override
-    public final View g1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (!introFinished) {
             startupState.start();
         }
-        rootLayout = new LayoutDirectionFrameLayout(K0());
+        rootLayout = new LayoutDirectionFrameLayout(getContext());
         // A non-null saved state means the fragment is being recreated, so the opening segment is
         // not started again.
-        inflateLayout(O0().getConfiguration(), inflater, savedInstanceState != null);
+        inflateLayout(getResources().getConfiguration(), inflater, savedInstanceState != null);
         return rootLayout;
     }
 
@@ -148,7 +148,7 @@ public class StartLoadingFragment extends Fragment
         contentWrapper = contentView.findViewById(R.id.content_wrapper);
 
         TextView welcomeText = contentView.findViewById(R.id.welcome_text);
-        welcomeText.setText(S0(R.string.generic_welcome, R0(R.string.app_name_title)));
+        welcomeText.setText(getString(R.string.generic_welcome, getString(R.string.app_name_title)));
 
         ((ContentWrapperLayout) ViewUtils.requireView(contentView, R.id.content_wrapper)).pendingCallback = new DrawableFactory(stateHandler, 3);
 
@@ -158,7 +158,7 @@ public class StartLoadingFragment extends Fragment
         }
 
         // Internet launcher builds replace the intro texts and logo with their own branding
-        Context context = z1();
+        Context context = requireContext();
         int sdkInt = Build.VERSION.SDK_INT;
         int launcherIcon = 0;
         // Launcher lookup needs API 26. Below that, launcherIcon stays 0 and the default branding
@@ -175,7 +175,7 @@ public class StartLoadingFragment extends Fragment
         }
 
         if (launcherIcon != 0) {
-            Context titleContext = z1();
+            Context titleContext = requireContext();
             int launcherTitle = 0;
             if (sdkInt >= 26) {
                 ComponentName launcher = LauncherHelper.getLauncherComponent(titleContext);
@@ -218,7 +218,7 @@ public class StartLoadingFragment extends Fragment
                 introFinished = true;
                 finishIntro();
                 startupState.stop(false);
-                WelcomeDialog.showWelcomeDialog(I0(), null);
+                WelcomeDialog.showWelcomeDialog(getActivity(), null);
             }
         } else {
             // Progress values 0 to 100 are reported to onProgress. Arrays.asList is fixed size, so
@@ -261,7 +261,7 @@ public class StartLoadingFragment extends Fragment
     }
 
     @Override
-    public final void i1() {
+    public final void onDestroyView() {
         logoView.r();
         logoView.k.add(LottieAnimationView.b.PLAY_OPTION);
         lv4 lottieDrawable = logoView.e;
@@ -274,21 +274,21 @@ public class StartLoadingFragment extends Fragment
         finishIntro();
         // With no root, inflateLayout returns false until g1 builds a new one.
         rootLayout = null;
-        super.i1();
+        super.onDestroyView();
     }
 
     @Override
-    public final void l1() {
+    public final void onPause() {
         // Startup timing stops without success on pause and restarts in m1 while the intro is
         // unfinished.
         startupState.stop(false);
         stateHandler.onPause();
-        super.l1();
+        super.onPause();
     }
 
     @Override
-    public final void m1() {
-        super.m1();
+    public final void onResume() {
+        super.onResume();
         if (!introFinished) {
             startupState.start();
         }
@@ -296,7 +296,7 @@ public class StartLoadingFragment extends Fragment
     }
 
     @Override
-    public final void n1(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         // Read back in d1.
         outState.putBoolean("decompressFailed", decompressFailed);
         outState.putInt("largestProgress", largestProgress);
@@ -313,7 +313,7 @@ public class StartLoadingFragment extends Fragment
         }
         LayoutInflater inflater = N_2;
         if (inflater == null) {
-            inflater = k1(null);
+            inflater = onGetLayoutInflater(null);
             N_2 = inflater;
         }
         // When the layout was kept, the existing view still holds its state, so the saved copy is
@@ -351,7 +351,7 @@ public class StartLoadingFragment extends Fragment
         largestProgress = Math.max(largestProgress, progress);
         switch (progress) {
             case 0:
-                Context context = I0();
+                Context context = getActivity();
                 // Without a host context there is nothing to start.
                 if (context == null) {
                     return;
@@ -456,7 +456,7 @@ public class StartLoadingFragment extends Fragment
 
         @Override
         public final void advance() {
-            if (Y0() && !prepare) {
+            if (isResumed() && !prepare) {
                 proceedToMain(StartLoadingFragment.this);
             } else {
                 pendingNavigation = true;
@@ -495,7 +495,7 @@ public class StartLoadingFragment extends Fragment
 
         @Override
         public final void advance() {
-            if (Y0()) {
+            if (isResumed()) {
                 proceedToMain(StartLoadingFragment.this);
             } else {
                 pendingNavigation = true;
@@ -516,13 +516,13 @@ public class StartLoadingFragment extends Fragment
     }
 
     public static void proceedToMain(StartLoadingFragment fragment) {
-        if (fragment.Y0()) {
+        if (fragment.isResumed()) {
             // The animated start needs a timeout task, which is created only while decompression
             // had not failed, and feature flag 4.
             if (fragment.timeoutTask != null && FeatureFlags.isEnabled(4)) {
-                ((PlaybackController) fragment.I0()).startMainWithAnimation();
+                ((PlaybackController) fragment.getActivity()).startMainWithAnimation();
             } else {
-                ((PlaybackController) fragment.I0()).startMain();
+                ((PlaybackController) fragment.getActivity()).startMain();
             }
         } else {
             // Retried from onResume through the state handler.

@@ -131,7 +131,7 @@ public final class StartPageController extends BrowserPage implements SettingsOb
         appBarThreshold = browserActivity.getResources().getDimensionPixelSize(R.dimen.appbar_floating_threshold);
         scrollView = (FeedScrollView) rootView.findViewById(R.id.feed_scroll_view);
         recyclerView = (RecyclerViewForScreenshot) rootView.findViewById(R.id.start_page_recycler_view);
-        recyclerView.F0(recycleListenerAdapter);
+        recyclerView.setRecycledViewPool(recycleListenerAdapter);
         feedAdapter = new ItemAdapter(browserActivity.adapterServices);
         gestureDecoration = new BackgroundDecoration(recyclerView.getContext(), new PageCallback(this, 27));
         scrollView.backgroundDecoration = gestureDecoration;
@@ -139,7 +139,7 @@ public final class StartPageController extends BrowserPage implements SettingsOb
         // Computed once here and marked true; getCurrentAppearance recomputes it with false on
         // each call.
         topStyle = new BrowserPage.Appearance.ViewState2(computeTopStyle(), true);
-        recyclerView.p(gestureDecoration);
+        recyclerView.addItemDecoration(gestureDecoration);
         int scrollOffset = tabManager.getScrollOffset();
         // The scroll view is redrawn only when the tab manager's offset differs from the current
         // one.
@@ -163,9 +163,9 @@ public final class StartPageController extends BrowserPage implements SettingsOb
         speedDial = new PromoController();
         feedAdapter.addHeaderSection(speedDial);
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         recyclerView.addOnLayoutChangeListener(new PageLayoutListener(this));
-        recyclerView.D0(null);
+        recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(feedAdapter);
         scrollView.scrollListeners.add(new PageScrollListener(this, 1));
         layoutHelper = new InsetCalculator(recyclerView);
@@ -175,7 +175,7 @@ public final class StartPageController extends BrowserPage implements SettingsOb
         // the same rule.
         if (decoration.topInset != topInset) {
             decoration.topInset = topInset;
-            recyclerView.f0();
+            recyclerView.invalidateItemDecorations();
         }
         OperaPageRootView pageRoot = rootView;
         // The flag is set once, and the redraw hook runs only on that change.
@@ -257,7 +257,7 @@ public final class StartPageController extends BrowserPage implements SettingsOb
         BackgroundDecoration decoration = gestureDecoration;
         if (decoration.topInset != topInset) {
             decoration.topInset = topInset;
-            recyclerView.f0();
+            recyclerView.invalidateItemDecorations();
         }
     }
 
@@ -347,8 +347,8 @@ public final class StartPageController extends BrowserPage implements SettingsOb
     public final void scrollToTop() {
         FeedScrollView feedScrollView = scrollView;
         // Smooth scroll over 250 ms.
-        feedScrollView.smoothScrollTo(0, 0, 250, false);
-        recyclerView.I0(0, 0, false);
+        feedScrollView.smoothScrollTo(0, 0, 250);
+        recyclerView.smoothScrollBy(0, 0);
     }
 
     public final TopBarStyle computeTopStyle() {

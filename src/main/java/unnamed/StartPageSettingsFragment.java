@@ -56,8 +56,8 @@ public final class StartPageSettingsFragment extends BaseSettingsNewFragment {
                 // Corner radius comes from resources so previews match the gallery styling.
                 WallpaperAdapter.Config config = new WallpaperAdapter.Config(false, true, true, false, true, false, context.getResources().getDimensionPixelSize(com.browser.operb.R.dimen.wallpaper_gallery_corner_radius));
 
-                int dimensionPixelSize = StartPageSettingsFragment.this.O0().getDimensionPixelSize(com.browser.operb.R.dimen.customize_home_page_wallpaper_grid_side_margin);
-                int dimensionPixelSize2 = StartPageSettingsFragment.this.O0().getDimensionPixelSize(com.browser.operb.R.dimen.customize_home_page_wallpaper_grid_spacing);
+                int dimensionPixelSize = StartPageSettingsFragment.this.getResources().getDimensionPixelSize(com.browser.operb.R.dimen.customize_home_page_wallpaper_grid_side_margin);
+                int dimensionPixelSize2 = StartPageSettingsFragment.this.getResources().getDimensionPixelSize(com.browser.operb.R.dimen.customize_home_page_wallpaper_grid_spacing);
                 // The delegate is fetched through property index 2, so both lazies share the same
                 // listener instance.
                 WallpaperHorizontalPreviewAdapterHelper adapterHelper = new WallpaperHorizontalPreviewAdapterHelper(wallpaperManager, recyclerView, config, dimensionPixelSize, dimensionPixelSize2, (WallpaperAdapter.Delegate) StartPageSettingsFragment.this.wallpaperDelegate.getValue(StartPageSettingsFragment.this, StartPageSettingsFragment.PROPERTY_DELEGATES[2]));
@@ -97,7 +97,7 @@ public final class StartPageSettingsFragment extends BaseSettingsNewFragment {
     }
 
     @Override
-    public final void q1(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         super.q1(view, bundle);
         getBinding().wallpaperButton.setOnClickListener(new ViewClickHandler(this, 22));
         getBinding().speedDial.setActionListener(new ActionClickListener(this, 25));
@@ -119,7 +119,7 @@ public final class StartPageSettingsFragment extends BaseSettingsNewFragment {
             adapterHelper.adapter.X((List) list);
             adapterHelper.recyclerView.z0(0);
         }
-        DrawableUtils2.observe(getViewModel().themeStore.getState(), U0(), getBinding().root,
+        DrawableUtils2.observe(getViewModel().themeStore.getState(), getViewLifecycleOwner(), getBinding().root,
                 new CallbackDispatcher4(this, 7));
     }
 
@@ -129,7 +129,7 @@ public final class StartPageSettingsFragment extends BaseSettingsNewFragment {
     public final class WallpaperSelectionListener implements WallpaperAdapter.Delegate {
         @Override
         public final int getSize() {
-            return StartPageSettingsFragment.this.O0().getDimensionPixelSize(com.browser.operb.R.dimen.customize_home_page_wallpaper_preview_size);
+            return StartPageSettingsFragment.this.getResources().getDimensionPixelSize(com.browser.operb.R.dimen.customize_home_page_wallpaper_preview_size);
         }
 
         @Override

@@ -359,11 +359,11 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
                // list's last item. Every other move enters at its first item.
                if (!direction.isForward() && (lm.p != 0 || direction != FocusDirection.Up)) {
                   int last = targetRecycler.mAdapter.getItemCount() - 1;
-                  if (lm.findLastCompletelyVisibleItemPosition() < last) {
+                  if (lm.findLastVisibleItemPosition() < last) {
                      lm.scrollToPosition(last);
                      scrolled = true;
                   }
-               } else if (lm.findFirstCompletelyVisibleItemPosition() > 0) {
+               } else if (lm.findFirstVisibleItemPosition() > 0) {
                   lm.scrollToPosition(0);
                   scrolled = true;
                }
@@ -1017,7 +1017,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
       @Override
       public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
          outRect.setEmpty();
-         int position = RecyclerView.W(view);
+         int position = parent.getChildAdapterPosition(view);
          int topType = this.getDividerType(position);
          int extra = this.spacing;
          if (topType != 0) {
@@ -1031,12 +1031,12 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
       }
 
       @Override
-      public final void f(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+      public final void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
          for(int i = 0; i < parent.getChildCount(); ++i) {
             View child = parent.getChildAt(i);
             // Translation is added so backgrounds follow rows during item animations.
             int dy = Math.round(child.getTranslationY());
-            int pos = RecyclerView.W(child);
+            int pos = parent.getChildAdapterPosition(child);
             int left = child.getLeft();
             int top = child.getTop() + dy;
             int right = child.getRight();
@@ -1072,7 +1072,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
       }
 
       @Override
-      public final void g(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+      public final void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
          // The divider drawable is created once and recoloured on every pass, so theme changes
          // apply without rebuilding it.
          if (parent.mLayout != null) {
@@ -1089,13 +1089,13 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
 
             for(int i = 0; i < count; ++i) {
                View child = parent.getChildAt(i);
-               RecyclerView.ViewHolder holder = RecyclerView.Y(child);
+               RecyclerView.ViewHolder holder = parent.getChildViewHolder(child);
                int pos = holder != null ? holder.getLayoutPosition() : -1;
                int topDivider = this.getDividerType(pos);
                // A top divider is drawn only for position 0. Every other section boundary is drawn
                // as the bottom divider of the row above.
                if (topDivider != 0 && pos == 0) {
-                  RecyclerView.Z(child, this.tempRect);
+                  parent.getDecoratedBoundsWithMargins(child, this.tempRect);
                   int y0 = this.tempRect.top + Math.round(child.getTranslationY());
                   int y1 = y0 + divider.getIntrinsicHeight();
                   drawDivider(canvas, parent, child, divider, y0, y1, topDivider);
@@ -1103,7 +1103,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
 
                int bottomDivider = this.getBottomDividerType(pos, state);
                if (bottomDivider != 0) {
-                  RecyclerView.Z(child, this.tempRect);
+                  parent.getDecoratedBoundsWithMargins(child, this.tempRect);
                   int y1 = this.tempRect.bottom + Math.round(child.getTranslationY());
                   int y0 = y1 - divider.getIntrinsicHeight();
                   drawDivider(canvas, parent, child, divider, y0, y1, bottomDivider);
@@ -1141,7 +1141,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
        * gets type 2 when the next row belongs to another section.
        */
       public final int getBottomDividerType(int pos, RecyclerView.State state) {
-         if (pos == state.b() - 1) {
+         if (pos == state.getItemCount() - 1) {
             return this.dividerColor.footerType;
          }
 
@@ -1575,7 +1575,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
          this.gridView.setLayoutManager(manager);
          RecyclerView.OnScrollListener listener = this.scrollListener = new RecyclerView.OnScrollListener() {
             @Override
-            public final void a(int state, RecyclerView rv) {
+            public final void onScrollStateChanged(RecyclerView rv, int state) {
                // Only the idle scroll state (0) is handled.
                if (state != 0) {
                   return;
@@ -1583,8 +1583,8 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
 
                FavoritesViewHolder holder = FavoritesViewHolder.this;
                SuggestionFavoriteLayoutManager lm = holder.layoutManager;
-               int first = lm.q1();
-               int last = lm.r1();
+               int first = lm.findFirstVisibleItemPosition();
+               int last = lm.findLastVisibleItemPosition();
                // Column changes are reported only when the visible range really differs from the
                // last one reported.
                if (first != lm.lastFirstPosition || last != lm.lastLastPosition) {

@@ -156,12 +156,12 @@ public final class SuggestionsController implements SourceRegistry.Listener {
         this.swipeHelper = new SwipeTouchHelper(new SwipeHelper(browserActivity, this.suggestionsAdapter));
         this.swipeHelper.attachToRecyclerView(this.suggestionList);
         this.suggestionList.getContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.suggestionList.getContext(), 1, false);
         if (i == 1) {
             linearLayoutManager.J1(true);
         }
         this.suggestionList.setLayoutManager(linearLayoutManager);
-        this.suggestionList.t(new ScrollListener(this, i, this.suggestionList));
+        this.suggestionList.addOnScrollListener(new ScrollListener(this, i, this.suggestionList));
         this.suggestionList.setOnTouchListener(new DragTouchListener(this.suggestionList, new ClickHandler3(this, 9)));
         SuggestionPrefetcher suggestionPrefetcher = new SuggestionPrefetcher(this.suggestionList, this.suggestionsAdapter);
         this.prefetcher = suggestionPrefetcher;
@@ -339,8 +339,7 @@ public final class SuggestionsController implements SourceRegistry.Listener {
             }
             // Same call sequence as finish(), here with the adapter instead of null.
             this.suggestionList.suppressLayout(false);
-            this.suggestionList.B0(this.suggestionsAdapter, true, true);
-            this.suggestionList.q0(true);
+            this.suggestionList.swapAdapter(this.suggestionsAdapter, true);
             this.suggestionList.requestLayout();
             SuggestionListAdapter suggestionListAdapter = this.suggestionsAdapter;
             SuggestionActionHandler suggestionActionHandler = new SuggestionActionHandler();
@@ -412,7 +411,7 @@ public final class SuggestionsController implements SourceRegistry.Listener {
 
     public final class AdapterObserver extends RecyclerView.AdapterDataObserver {
         @Override
-        public final void j(int i, int i2) {
+        public final void onItemRangeRemoved(int i, int i2) {
             // Only a second argument of exactly 1 marks a refresh pending, and only while showing.
             if (i2 != 1) {
                 return;
@@ -528,8 +527,7 @@ public final class SuggestionsController implements SourceRegistry.Listener {
          */
         public final void finish() {
             SuggestionsController.this.suggestionList.suppressLayout(false);
-            SuggestionsController.this.suggestionList.B0(null, true, true);
-            SuggestionsController.this.suggestionList.q0(true);
+            SuggestionsController.this.suggestionList.swapAdapter(null, true);
             SuggestionsController.this.suggestionList.requestLayout();
             SuggestionsController.this.swipeHelper.reset();
             SuggestionsController.this.overlay = null;
@@ -903,7 +901,7 @@ public final class SuggestionsController implements SourceRegistry.Listener {
             }
             RecyclerView.RecycledViewPool recycledViews = this.recyclerView.getRecycledViewPool();
             SuggestionListAdapter.SuggestionViewHolder suggestionViewHolder = (SuggestionListAdapter.SuggestionViewHolder) this.adapter.createViewHolder(this.recyclerView, this.viewTypes[this.preloadedCount]);
-            recycledViews.d(suggestionViewHolder);
+            recycledViews.putRecycledView(suggestionViewHolder);
             if (suggestionViewHolder.isSwipeable()) {
                 this.preloadedHolder = suggestionViewHolder;
             }

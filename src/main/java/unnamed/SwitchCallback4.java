@@ -225,7 +225,7 @@ public final class SwitchCallback4 implements Callback
                     securednssettingsfragment.viewBinding.providerLayout.x(null);
                 } else
                 {
-                    String error = securednssettingsfragment.R0(R.string.enter_dns_invalid_provider_error);
+                    String error = securednssettingsfragment.getString(R.string.enter_dns_invalid_provider_error);
                     securednssettingsfragment.viewBinding.providerLayout.s(0);
                     securednssettingsfragment.viewBinding.providerLayout.r(null);
                     securednssettingsfragment.viewBinding.providerLayout.v(error);

@@ -79,7 +79,7 @@ public final class SyncTypesPresenter implements Consumer3 {
                 toggle.listener = null;
             }
 
-            Context context = fragment.z1();
+            Context context = fragment.requireContext();
             int label = item.limit;
             // A label of 0 falls back to the type's display name.
             toggle.setCaption(label != 0 ? context.getString(label) : item.type.displayName);

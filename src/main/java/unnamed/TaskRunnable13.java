@@ -186,7 +186,7 @@ public final class TaskRunnable13 implements Runnable {
             LiveData liveData = (Subscriptions.SubscriptionLiveData) owner;
             ValueSupplier3 supplier = (ValueSupplier3) arg;
             int initialState = Subscriptions.SubscriptionLiveData.INITIAL_STATE;
-            liveData.k(supplier.get());
+            liveData.postValue(supplier.get());
             break;
          }
          default:

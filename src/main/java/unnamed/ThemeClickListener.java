@@ -54,7 +54,7 @@ public final class ThemeClickListener implements ThemeBinder.ThemeListener {
          int illustration = R.attr.dataCollectionIllustrationNarrow;
          // Orientation 2 is landscape. The regular illustration is used only on phones that are
          // not in landscape. Tablets and landscape get the narrow one.
-         if(consentFragment.O0().getConfiguration().orientation != 2 && !DisplayUtil.isTabletFormFactor()) {
+         if(consentFragment.getResources().getConfiguration().orientation != 2 && !DisplayUtil.isTabletFormFactor()) {
             illustration = R.attr.dataCollectionIllustration;
          }
 

@@ -27,7 +27,7 @@ public final class TournamentEventsParser {
             String name = tournamentObj.getString("name");
             PairHolderSource.Tournament tournament =
                 new PairHolderSource.Tournament(tournamentId, name);
-            tournamentsBuilder.c(tournament);
+            tournamentsBuilder.add(tournament);
         }
         ImmutableList.Builder<PairHolderSource.VersionedItemData> dataBuilder = new ImmutableList.Builder<>();
         JsonArrayWrapper dataArray = json.getJsonArray("events");
@@ -41,7 +41,7 @@ public final class TournamentEventsParser {
                 data = null;
             }
             // A null result from parseMatch is skipped the same way as a thrown one.
-            if (data != null) dataBuilder.c(data);
+            if (data != null) dataBuilder.add(data);
         }
         return new SourcePairHolder(dataBuilder, tournamentsBuilder);
     }

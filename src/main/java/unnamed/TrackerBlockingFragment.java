@@ -114,7 +114,7 @@ public final class TrackerBlockingFragment extends BaseSettingsNewFragment imple
     }
 
     @Override
-    public final void h1() {
+    public final void onDestroy() {
         super.h1();
         // Confirm dialogs still open are cancelled and then forgotten.
         for (com.opera.android.ui.DialogFactory dialog : dialogs) {
@@ -124,10 +124,10 @@ public final class TrackerBlockingFragment extends BaseSettingsNewFragment imple
     }
 
     @Override
-    public final void i1() {
+    public final void onDestroyView() {
         // Listeners are removed before binding is cleared, because refreshStats and refreshSwitch
         // dereference binding.
-        StatsManager.getInstance(K0()).listeners.removeListener(statsListener);
+        StatsManager.getInstance(getContext()).listeners.removeListener(statsListener);
         settingsManager.removeListener(this);
         trackerRegistry.removeListener(orientationListener);
         binding = null;
@@ -146,7 +146,7 @@ public final class TrackerBlockingFragment extends BaseSettingsNewFragment imple
         binding.hud.setEnabled(enabled);
 
         SettingsStatisticView statistics = binding.statistics;
-        long trackerBlockCount = StatsManager.getInstance(K0()).getTrackerBlockCount();
+        long trackerBlockCount = StatsManager.getInstance(getContext()).getTrackerBlockCount();
         // The count is formatted for the default locale, so 12345 shows as "12,345" in English.
         String countString = NumberFormat.getNumberInstance().format(trackerBlockCount);
         statistics.binding.valueText.setText(countString);
@@ -162,7 +162,7 @@ public final class TrackerBlockingFragment extends BaseSettingsNewFragment imple
         ViewUtils.runWhenLaidOut(graph, new GraphViewTask(graph, 29));
 
         // Reset is offered only when there is a count to clear.
-        findMenuItem(R.id.reset_stats).setVisible(StatsManager.getInstance(K0()).getTrackerBlockCount() > 0);
+        findMenuItem(R.id.reset_stats).setVisible(StatsManager.getInstance(getContext()).getTrackerBlockCount() > 0);
     }
 
     @Override
@@ -172,7 +172,7 @@ public final class TrackerBlockingFragment extends BaseSettingsNewFragment imple
             return true;
         } else if (item.getItemId() == R.id.reset_stats) {
             // The dialog is kept so h1 can cancel it.
-            dialogs.add(ConfirmDialogs.create(K0(), 0, R.string.settings_tracker_blocking_clear_statistics,
+            dialogs.add(ConfirmDialogs.create(getContext(), 0, R.string.settings_tracker_blocking_clear_statistics,
                     R.string.settings_tracker_blocking_confirm_clear, new ClearDataClickListener(this)));
             return true;
         }
@@ -191,12 +191,12 @@ public final class TrackerBlockingFragment extends BaseSettingsNewFragment imple
 
         if (on) {
             switchButton.setState(3);
-            switchButton.setHeaderText(O0().getString(R.string.settings_tracker_blocking_switch_enabled));
-            switchButton.setLabelText(O0().getString(R.string.privacy_is_enhanced));
+            switchButton.setHeaderText(getResources().getString(R.string.settings_tracker_blocking_switch_enabled));
+            switchButton.setLabelText(getResources().getString(R.string.privacy_is_enhanced));
         } else {
             switchButton.setState(0);
-            switchButton.setHeaderText(O0().getString(R.string.settings_tracker_blocking_switch_disabled));
-            switchButton.setLabelText(O0().getString(R.string.enable_for_better_privacy));
+            switchButton.setHeaderText(getResources().getString(R.string.settings_tracker_blocking_switch_disabled));
+            switchButton.setLabelText(getResources().getString(R.string.enable_for_better_privacy));
         }
     }
 
@@ -208,7 +208,7 @@ public final class TrackerBlockingFragment extends BaseSettingsNewFragment imple
         trackerRegistry.addListener(orientationListener);
         settingsManager.addListener(this);
 
-        Context context = K0();
+        Context context = getContext();
         // A nonzero remote value turns the feature on. It must be read before the first
         // refreshSwitch and refreshStats below.
         trackerBlockingEnabled = ((OperaApplication) context.getApplicationContext())
@@ -221,7 +221,7 @@ public final class TrackerBlockingFragment extends BaseSettingsNewFragment imple
                 FragmentRequest.forFragmentWithId(
                         new SettingsFragmentRequest(),
                         4099
-                ).showOn(TrackerBlockingFragment.this.K0());
+                ).showOn(TrackerBlockingFragment.this.getContext());
             }
         });
 

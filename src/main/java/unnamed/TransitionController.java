@@ -28,7 +28,7 @@ public abstract class TransitionController {
                 }
                 // toFragment must be set when fullscreenActive. A null activity skips the window
                 // flag.
-                Activity activity = toFragment.getChildFragmentManager();
+                Activity activity = toFragment.getActivity();
                 if (activity != null) {
                     activity.getWindow().clearFlags(16);
                 }

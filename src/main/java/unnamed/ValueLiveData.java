@@ -14,12 +14,12 @@ public class ValueLiveData<T> extends LiveData<T> {
     }
 
     @Override // androidx.lifecycle.LiveData
-    public final void k(T t) {
-        super.k(t);
+    public final void postValue(T t) {
+        super.postValue(t);
     }
 
     @Override // androidx.lifecycle.LiveData
-    public void m(T t) {
-        super.m(t);
+    public void setValue(T t) {
+        super.setValue(t);
     }
 }

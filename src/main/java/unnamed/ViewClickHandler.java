@@ -225,7 +225,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 Context context = view.getContext();
                 SitePermissionsFragment sitePermissionsFragment =
                         new SitePermissionsFragment(N.MpCt7siL(detailsFragment.browserView.activeTab.getUrl()));
-                detailsFragment.K1(false, false);
+                detailsFragment.dismiss();
                 FragmentRequest.forFragmentWithId(sitePermissionsFragment, 4099)
                         .showOn(context);
                 break;
@@ -247,7 +247,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     host = null;
                 }
                 if (host != null) {
-                    host.showFragment(privacyMonitorFragment.M0(), fragment, true);
+                    host.showFragment(privacyMonitorFragment.getParentFragmentManager(), fragment, true);
                 }
                 break;
             }
@@ -257,7 +257,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 aboutOperaFragment.getClass();
                 AppServices.getNotifications().reportThirdPartyOpened();
                 FullscreenWebActivity.startWithTitleId(
-                        aboutOperaFragment.K0(), "chrome://about/", R.string.settings_third_party_button, true);
+                        aboutOperaFragment.getContext(), "chrome://about/", R.string.settings_third_party_button, true);
                 break;
             }
             case 12: {
@@ -280,7 +280,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     b.putBoolean("DataCollectionSettingsFragment.highlight_news_personalization_consents",
                             true);
                     new FragmentRequest(newsTarget, b, 2, 4099, null, false,
-                            Arrays.asList(options), false).showOn(newsSettingsFragment.z1());
+                            Arrays.asList(options), false).showOn(newsSettingsFragment.requireContext());
                 }
                 break;
             }
@@ -291,7 +291,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 15: {
                 StorageFragment storageFragment = (StorageFragment) target;
                 int value = StorageFragment.INSTANCE_FLAGS;
-                Activity activity = storageFragment.I0();
+                Activity activity = storageFragment.getActivity();
                 Intent intent = IntentUtils.createMainIntent(activity);
                 intent.setAction("com.opera.android.action.SHOW_MANAGE_SPACE");
                 activity.startActivity(intent);

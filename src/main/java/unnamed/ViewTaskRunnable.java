@@ -188,7 +188,7 @@ public final class ViewTaskRunnable implements Runnable {
                     // The system notification is posted only while the lifecycle is below RESUMED.
                     // The in-app request is cancelled first, so only one of the two stays on
                     // screen.
-                    if (!premiumUpgradeNotifier.lifecycle.getCurrentState().a(Lifecycle.State.RESUMED)) {
+                    if (!premiumUpgradeNotifier.lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                         final UiQueue.UiRequest notification = premiumUpgradeNotifier.notification;
                         if (notification != null) {
                             notification.finish(UiQueue.UiRequest.DismissReason.CANCELLED);
@@ -355,7 +355,7 @@ public final class ViewTaskRunnable implements Runnable {
                     // Items are replaced only when at least one matches the filter, which avoids a
                     // needless setItems call.
                     if (CollectionUtils.any(suggestions.items, new PredicateFilter(2))) {
-                        suggestions.setItems(ImmutableList.z(CollectionUtils.filter(suggestions.items, new FilterPredicate4(1))));
+                        suggestions.setItems(ImmutableList.copyOf(CollectionUtils.filter(suggestions.items, new FilterPredicate4(1))));
                     }
                     // A new animator is installed on every run, even when the items are unchanged.
                     final SuggestionItemAnimator itemAnimator = new SuggestionItemAnimator();

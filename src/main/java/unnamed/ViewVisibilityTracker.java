@@ -23,12 +23,12 @@ public class ViewVisibilityTracker {
          */
         public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
             @Override
-            public final void a(int state, RecyclerView recyclerView) {
+            public final void onScrollStateChanged(RecyclerView recyclerView, int state) {
                 RecyclerViewTracker.this.recheckAll();
             }
 
             @Override
-            public final void b(RecyclerView recyclerView, int dx, int dy) {
+            public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 RecyclerViewTracker.this.recheckAll();
             }
         };

@@ -74,7 +74,7 @@ extends BaseSheetFragment {
         // report through one path.
         VpnCitiesAdapter adapter = new VpnCitiesAdapter(model, this.listener);
         view.getContext();
-        r.setLayoutManager(new LinearLayoutManager(1));
+        r.setLayoutManager(new LinearLayoutManager(r.getContext(), 1, false));
         r.setAdapter(adapter);
     }
 }

@@ -202,8 +202,8 @@ public final class VpnFeedbackDialog extends DialogDefinition implements Styling
                             input.setValue(FeedbackInput.copy(input.getValue(), null, charSequence, false, 5));
                         }
                     });
-                    builder.b(R.string.vpn_pro_feedback_title);
-                    builder.a(R.string.vpn_pro_feedback_message);
+                    builder.setTitle(R.string.vpn_pro_feedback_title);
+                    builder.setMessage(R.string.vpn_pro_feedback_message);
                     builder.setView((LinearLayout) this.binding.root);
                     return;
                 }

@@ -18,10 +18,10 @@ public class VpnProtocolSetting extends ContextMenuFragment {
         MenuItem menuItem;
         // Item ids double as protocol values, matched against getProtocol() below. The display
         // order is auto, OpenVPN, IKEv2, while the ids are 0, 2, 1.
-        this.contextMenu.add(1, 0, 0, R0(R.string.vpn_setting_protocol_option_auto));
-        this.contextMenu.add(1, 2, 0, R0(R.string.vpn_setting_protocol_option_openvpn));
-        this.contextMenu.add(1, 1, 0, R0(R.string.vpn_setting_protocol_option_ikev2));
-        int protocol = OperaApplication.fromContext(K0()).getVpnManager().vpnService.getProtocol();
+        this.contextMenu.add(1, 0, 0, getString(R.string.vpn_setting_protocol_option_auto));
+        this.contextMenu.add(1, 2, 0, getString(R.string.vpn_setting_protocol_option_openvpn));
+        this.contextMenu.add(1, 1, 0, getString(R.string.vpn_setting_protocol_option_ikev2));
+        int protocol = OperaApplication.fromContext(getContext()).getVpnManager().vpnService.getProtocol();
         menuItem = this.contextMenu.findItem(protocol);
         // An unrecognised protocol value leaves no item checked.
         if (menuItem != null) {
@@ -31,7 +31,7 @@ public class VpnProtocolSetting extends ContextMenuFragment {
 
     @Override
     public final void onMenuItemSelected(int i) {
-        VpnManager vpnManager = OperaApplication.fromContext(K0()).getVpnManager();
+        VpnManager vpnManager = OperaApplication.fromContext(getContext()).getVpnManager();
         VpnServiceClient vpnService = vpnManager.vpnService;
         // The selected id is passed straight through as the protocol. Status is fetched
         // afterwards.

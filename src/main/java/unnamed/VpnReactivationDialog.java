@@ -22,8 +22,8 @@ public final class VpnReactivationDialog extends DialogDefinition {
         prefs.prefsEditor.putLong("vpn.enabled.timestamp.normal", System.currentTimeMillis());
         prefs.apply();
 
-        builder.b(R.string.vpn_reactivation_dialog_title);
-        builder.a(R.string.vpn_reactivation_dialog_message);
+        builder.setTitle(R.string.vpn_reactivation_dialog_title);
+        builder.setMessage(R.string.vpn_reactivation_dialog_message);
     }
 
     @Override

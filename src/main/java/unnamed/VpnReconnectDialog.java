@@ -79,7 +79,7 @@ public class VpnReconnectDialog extends DialogDefinition {
 
     @Override
     public final void onCreateDialog(androidx.appcompat.app.AlertDialog.Builder builder) {
-        builder.b(R.string.vpn_pro_failed_to_connect_title);
+        builder.setTitle(R.string.vpn_pro_failed_to_connect_title);
         Context context = builder.getContext();
         VpnController vpn = this.vpn;
         int failure = getFailureReason(vpn);

@@ -40,7 +40,7 @@ public final class WallpaperSettingsFragment extends ListSettingsFragment
     @Override
     public final void onViewCreated(final FadingRecyclerView galleryView) {
         (this.galleryView = galleryView).setClipToPadding(false);
-        this.galleryView.setPadding(this.galleryView.getPaddingLeft(), ArrayUtils.dpToPixels(8.0f, this.O0()), this.galleryView.getPaddingRight(), ArrayUtils.dpToPixels(8.0f, this.O0()));
+        this.galleryView.setPadding(this.galleryView.getPaddingLeft(), ArrayUtils.dpToPixels(8.0f, this.getResources()), this.galleryView.getPaddingRight(), ArrayUtils.dpToPixels(8.0f, this.getResources()));
         ViewUtils.applyTheme(this.galleryView, new ViewActionHandler(this, 11));
         final WallpaperManager wallpaperManager = this.wallpaperManager;
         // The placeholder path runs only when the source has no items and emptyAfterFetch is
@@ -50,8 +50,8 @@ public final class WallpaperSettingsFragment extends ListSettingsFragment
             final RecyclerView recyclerView = this.galleryView;
             final CompositeHandler handler = new CompositeHandler(17);
             recyclerView.getContext();
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
-            recyclerView.A0(new PlaceholderAdapter(handler));
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
+            recyclerView.setAdapter(new PlaceholderAdapter(handler));
             wallpaperManager.repository.fetch(new DelayedAction(this, 13));
         }
         else {
@@ -61,7 +61,7 @@ public final class WallpaperSettingsFragment extends ListSettingsFragment
     }
     
     @Override
-    public final void i1() {
+    public final void onDestroyView() {
         // Teardown order: detach the adapter, stop observing, release the controller, then call
         // super.i1(). removeObserver also runs on the placeholder path, where no observer was
         // added.
@@ -100,7 +100,7 @@ public final class WallpaperSettingsFragment extends ListSettingsFragment
             if (layoutManager != null && layoutManager.F != spanCount) {
                 // The position from q1() is captured before the span change and handed to z0
                 // afterwards, unless it is -1.
-                final int position = layoutManager.q1();
+                final int position = layoutManager.findFirstVisibleItemPosition();
                 galleryController.setSpanCount(spanCount);
                 if (position != -1) {
                     recyclerView.scrollToPosition(position);

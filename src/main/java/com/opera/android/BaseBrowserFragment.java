@@ -421,8 +421,8 @@ public abstract class BaseBrowserFragment extends BaseFragment
     }
 
     @Override
-    public final Animation e1(int transit, int animation, boolean enter) {
-        HostActivity activity = this.I0();
+    public final Animation onCreateAnimation(int transit, boolean enter, int animation) {
+        HostActivity activity = this.getActivity();
         View view = this.G;
         FragmentUtils.PendingState animationHelper = this.animationHelper;
         Animator fakeAnimator = null;
@@ -487,12 +487,12 @@ public abstract class BaseBrowserFragment extends BaseFragment
     }
 
     @Override
-    public void i1() {
+    public void onDestroyView() {
         if (this.pendingBinding != null) {
             this.pendingBinding.release();
         }
         this.insetsHelper = null;
-        super.i1();
+        super.onDestroyView();
     }
 
     /**
@@ -559,12 +559,12 @@ public abstract class BaseBrowserFragment extends BaseFragment
     }
 
     @Override
-    public void l1() {
+    public void onPause() {
         this.E = true;
         // l1 hides the activity's bottom bar and m1 shows it again, only for fragments whose
         // hasBottomBar returns true.
         if (this.hasBottomBar()) {
-            WindowFlagsHelper.from(this.I0()).setBottomBarVisible(false);
+            WindowFlagsHelper.from(this.getActivity()).setBottomBarVisible(false);
         }
     }
 
@@ -573,10 +573,10 @@ public abstract class BaseBrowserFragment extends BaseFragment
     }
 
     @Override
-    public void m1() {
+    public void onResume() {
         this.E = true;
         if (this.hasBottomBar()) {
-            WindowFlagsHelper.from(this.I0()).setBottomBarVisible(true);
+            WindowFlagsHelper.from(this.getActivity()).setBottomBarVisible(true);
         }
     }
 

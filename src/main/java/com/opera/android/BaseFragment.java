@@ -90,7 +90,7 @@ public abstract class BaseFragment extends HostFragment implements FocusRegistry
 	}
 
 	@Override
-	public void i1() {
+	public void onDestroyView() {
 		// The keyboard is hidden before super.i1, while the view tree still holds the focused
 		// child.
 		RootTracker rootTracker = this.rootTracker;
@@ -115,7 +115,7 @@ public abstract class BaseFragment extends HostFragment implements FocusRegistry
 	}
 
 	@Override
-	public void j1() {
+	public void onDetach() {
 		// Paired with addListener in onAttach.
 		this.controller.removeListener(this);
 		super.j1();

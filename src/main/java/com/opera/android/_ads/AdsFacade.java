@@ -179,8 +179,8 @@ public class AdsFacade extends UiBridge implements StateObserver {
         // Presenter order is basic, default, then optional modules. AdLoader receives them in this
         // order.
         com.google.common.collect.ImmutableList.Builder<AdLoader.Presenter> interstitialPresenterRegistry = new com.google.common.collect.ImmutableList.Builder<>();
-        interstitialPresenterRegistry.c(new BasicPresenter());
-        interstitialPresenterRegistry.c(new DefaultPresenter());
+        interstitialPresenterRegistry.add(new BasicPresenter());
+        interstitialPresenterRegistry.add(new DefaultPresenter());
 
         // Optional modules provide their presenter through reflection
         BundledModule admobAdExtension = AdModules.primary();
@@ -193,7 +193,7 @@ public class AdsFacade extends UiBridge implements StateObserver {
             AdLoader.Presenter presenter = (AdLoader.Presenter) MathUtils.invokeMethod(
                 admobAdExtension.instance, methodName, parameterTypes, args);
             Objects.requireNonNull(presenter);
-            interstitialPresenterRegistry.c(presenter);
+            interstitialPresenterRegistry.add(presenter);
         }
 
         DynamicModule fbAdExtension = (DynamicModule) AdModules.secondary.get();
@@ -204,14 +204,14 @@ public class AdsFacade extends UiBridge implements StateObserver {
             AdLoader.Presenter presenter = (AdLoader.Presenter) MathUtils.invokeMethod(
                     fbAdExtension.instance, methodName, parameterTypes, args);
             Objects.requireNonNull(presenter);
-            interstitialPresenterRegistry.c(presenter);
+            interstitialPresenterRegistry.add(presenter);
         }
 
         AdProviderFactory adProvider = new AdProviderFactory(6);
         AdFilterFactory adFilter = new AdFilterFactory(8);
         LimitsStore limitsWatcher = new LimitsStore(appContext, authProvider, "ads_interstitial");
         PreloaderCallback callback = new PreloaderCallback(bannerController);
-        ReadOnlyList presenters = interstitialPresenterRegistry.f();
+        ReadOnlyList presenters = interstitialPresenterRegistry.build();
         interstitialManager = new AdLoader(analytics, cacheStore, adProvider, adFilter, limitsWatcher, callback, presenters, fullscreenAdPresenter);
     }
 

@@ -102,7 +102,7 @@ public final class AdsScrollListener extends RecyclerView.OnScrollListener {
     }
 
     @Override
-    public final void a(int newState, RecyclerView rv) {
+    public final void onScrollStateChanged(RecyclerView rv, int newState) {
         boolean atUserTop;
         // Only state 0 counts as idle. Every other state pauses loading and clears atTop.
         boolean isScrolling = newState != 0;

@@ -88,7 +88,7 @@ public class AuthExtension {
                 ListenerList.ListenerIterator iterator = handlers.new ListenerIterator();
                 while (iterator.hasNext()) {
                     Handler handler = (Handler) iterator.next();
-                    if (handler.lifecycle.getCurrentState().a(Lifecycle.State.RESUMED)) {
+                    if (handler.lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                         handler.callback.run();
                     }
                 }

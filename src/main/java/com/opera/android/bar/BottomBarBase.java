@@ -78,7 +78,7 @@ public class BottomBarBase implements OffsetListener {
         // Null on first use. Otherwise the observer leaves the old source before joining
         // translationState, so it never hears from both.
         if (previousSource != null) {
-            previousSource.l(sourceObserver);
+            previousSource.removeObserver(sourceObserver);
         }
         dataHelper.source = translationState;
         translationState.h(sourceObserver);

@@ -41,17 +41,17 @@ public final class PurchaseQueryCallback implements PurchaseListener, Task {
                 // The token falls back to purchaseToken when "token" is absent. Other missing
                 // strings become "" and purchaseTime becomes 0. A missing acknowledged flag counts
                 // as acknowledged (true).
-                builder.c(new PurchaseInfo(
+                builder.add(new PurchaseInfo(
                         purchase.c.optString("token", purchase.c.optString("purchaseToken")),
                         purchase.c.optString("orderId"),
                         purchase.c.optString("developerPayload"),
                         purchase.b,
-                        ImmutableList.A(purchase.a()),
+                        ImmutableList.copyOf(purchase.a()),
                         purchase.c.optBoolean("acknowledged", true),
                         purchase.c.optLong("purchaseTime")
                 ));
             }
-            result = new PurchaseResult.PurchaseSuccess(builder.f());
+            result = new PurchaseResult.PurchaseSuccess(builder.build());
         } else if (responseCode == -1) {
             // A response code of -1 is handled as success with no purchases instead of failure.
             result = new PurchaseResult.PurchaseSuccess(ImmutableArrayList.EMPTY);

@@ -36,9 +36,9 @@ public final class SkuDetailsCallback implements PurchasesListener, Task {
         if (skuDetailsList != null && billingResult.a == 0) {
             ImmutableList.Builder<SkuDetailsHolder> builder = new ImmutableList.Builder<>();
             for (SkuDetails skuDetails : (ArrayList<SkuDetails>) skuDetailsList) {
-                builder.c(new SkuDetailsHolder(skuDetails));
+                builder.add(new SkuDetailsHolder(skuDetails));
             }
-            result = new SkuResult.SkuSuccess(builder.f());
+            result = new SkuResult.SkuSuccess(builder.build());
         } else {
             result = new SkuResult.SkuFailure();
         }

@@ -76,8 +76,8 @@ public abstract class BookmarkAdapter extends RecyclerView.Adapter<SelectableVie
 
                 // Re-sort the item at its current position.
                 int from = findPosition(BookmarkViewItem.forBookmark(item));
-                items.i();
-                BookmarkViewItem existing = items.f(from);
+                items.endBatchedUpdates();
+                BookmarkViewItem existing = items.get(from);
                 items.h(from, false);
                 int to = items.b(existing, false);
                 if (from != to) {
@@ -95,7 +95,7 @@ public abstract class BookmarkAdapter extends RecyclerView.Adapter<SelectableVie
             BookmarkViewItem boomarkViewItem = BookmarkViewItem.forBookmark(item);
             int position = findPosition(boomarkViewItem);
             if (position >= 0) {
-                items.j(position, boomarkViewItem);
+                items.updateItemAt(position, boomarkViewItem);
             }
         }
     }
@@ -118,7 +118,7 @@ public abstract class BookmarkAdapter extends RecyclerView.Adapter<SelectableVie
                 if (currentFolder == null || currentFolder.isExpanded()) {
                     // Only the first two items are checked for a folder of type 2.
                     for (int i = 0; i < Math.min(items.h, 2); i++) {
-                        BookmarkViewItem child = items.f(i);
+                        BookmarkViewItem child = items.get(i);
                         if (child.bookmark.isFolder()) {
                             BookmarkFolder childFolder = (BookmarkFolder) child.bookmark;
                             if (childFolder instanceof BookmarkFolderEntry
@@ -143,7 +143,7 @@ public abstract class BookmarkAdapter extends RecyclerView.Adapter<SelectableVie
             notifyFolderChanged(parent);
         } else {
             BookmarkViewItem boomarkViewItem = BookmarkViewItem.forBookmark(item);
-            int index = items.a(boomarkViewItem);
+            int index = items.add(boomarkViewItem);
             Collections.singletonList(boomarkViewItem);
             ((BookmarkListPresenter.BookmarkListAdapter) this).presenter.recyclerView.z0(index);
         }
@@ -185,7 +185,7 @@ public abstract class BookmarkAdapter extends RecyclerView.Adapter<SelectableVie
             changedNewParent = true;
 
             updateChildren();
-            this.items.c(ArrayUtils.wrapNodes(list));
+            this.items.addAll(ArrayUtils.wrapNodes(list));
         }
 
         if (changedNewParent) {
@@ -202,7 +202,7 @@ public abstract class BookmarkAdapter extends RecyclerView.Adapter<SelectableVie
     public final ItemChangeList<BookmarkViewItem> removeItems(List<BookmarkViewItem> moveList) {
         ArrayList<ValueHolder<BookmarkViewItem>> removed = new ArrayList<>(moveList.size());
         for (BookmarkViewItem item : moveList) {
-            items.g(item);
+            items.remove(item);
             removed.add(new ValueHolder<>(item, 0));
         }
 
@@ -219,7 +219,7 @@ public abstract class BookmarkAdapter extends RecyclerView.Adapter<SelectableVie
     public final void restoreItems(ItemChangeList<BookmarkViewItem> changes) {
         ArrayList<BookmarkViewItem> restored = new ArrayList<>(changes.entries.size());
         for (ValueHolder<BookmarkViewItem> holder : changes) {
-            items.a(holder.value);
+            items.add(holder.value);
             restored.add(holder.value);
         }
     }
@@ -267,12 +267,12 @@ public abstract class BookmarkAdapter extends RecyclerView.Adapter<SelectableVie
 
     @Override
     public final long getItemId(int position) {
-        return items.f(position).bookmark.getId();
+        return items.get(position).bookmark.getId();
     }
 
     @Override
     public final int getItemViewType(int position) {
-        return ViewTypeUtils.toAdapterViewType(items.f(position).getViewType());
+        return ViewTypeUtils.toAdapterViewType(items.get(position).getViewType());
     }
 
     public final void removeUndoableItems(List<BookmarkViewItem> moveList) {
@@ -280,8 +280,8 @@ public abstract class BookmarkAdapter extends RecyclerView.Adapter<SelectableVie
         for (BookmarkViewItem item : moveList) {
             int idx = findPosition(item);
             if (idx != -1) {
-                items.i();
-                items.f(idx);
+                items.endBatchedUpdates();
+                items.get(idx);
                 items.h(idx, true);
                 changed = true;
             }
@@ -300,7 +300,7 @@ public abstract class BookmarkAdapter extends RecyclerView.Adapter<SelectableVie
      */
     public final int findPosition(BookmarkViewItem item) {
         for (int i = 0; i < items.h; i++) {
-            if (items.f(i).equals(item)) return i;
+            if (items.get(i).equals(item)) return i;
         }
         return -1;
     }
@@ -363,12 +363,12 @@ public abstract class BookmarkAdapter extends RecyclerView.Adapter<SelectableVie
         }
 
         @Override
-        public final boolean f(Object o1, Object o2) {
+        public final boolean areItemsTheSame(Object o1, Object o2) {
             return ((BookmarkViewItem) o1).equals((BookmarkViewItem) o2);
         }
 
         @Override
-        public final boolean e(Object o1, Object o2) {
+        public final boolean areContentsTheSame(Object o1, Object o2) {
             return false;
         }
     }
@@ -381,12 +381,12 @@ public abstract class BookmarkAdapter extends RecyclerView.Adapter<SelectableVie
         public boolean wasEmpty;
 
         @Override
-        public final void h(int positionStart, int itemCount) {
+        public final void onItemRangeInserted(int positionStart, int itemCount) {
             updatePlaceholder();
         }
 
         @Override
-        public final void j(int positionStart, int itemCount) {
+        public final void onItemRangeRemoved(int positionStart, int itemCount) {
             // With no items left the placeholder is gone as well, so the flag is reset.
             if (items.h == 0) wasEmpty = false;
             updatePlaceholder();
@@ -399,19 +399,19 @@ public abstract class BookmarkAdapter extends RecyclerView.Adapter<SelectableVie
             if (!expandedRoot) return;
             int lastIndex = items.h - 1;
             if (lastIndex < 0) return;
-            BookmarkViewItem first = items.f(0);
-            BookmarkViewItem last = items.f(lastIndex);
+            BookmarkViewItem first = items.get(0);
+            BookmarkViewItem last = items.get(lastIndex);
             // The placeholder is shown while the list starts with a type 2 item and ends with a type 3 item.
             boolean isEmpty = first.getViewType() == 2 && last.getViewType() == 3;
             if (isEmpty) {
                 if (!wasEmpty) {
                     wasEmpty = true;
-                    items.a(placeholder);
+                    items.add(placeholder);
                 }
             } else {
                 if (wasEmpty) {
                     wasEmpty = false;
-                    items.g(placeholder);
+                    items.remove(placeholder);
                 }
             }
         }

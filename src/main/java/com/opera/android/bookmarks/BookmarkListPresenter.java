@@ -139,7 +139,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
             outerObj.tracker.selection.clear();
             BookmarkFolder previousFolder = null;
             this.cachedFolderFlag = null;
-            this.items.d();
+            this.items.beginBatchedUpdates();
             this.items = new SortedList<>(ListItem.class, new BookmarkAdapter.BookmarkSortCallback(this, this.mode));
             updateChildren();
             BookmarkFolder folder = this.currentFolder;
@@ -193,7 +193,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
                     }
                 }
             }
-            this.items.c(newItems);
+            this.items.addAll(newItems);
             // The open item menu is dismissed because the row it was opened for may be gone.
             ContextMenuPopupHelper itemMenu = outerObj.itemMenu;
             if (itemMenu != null) {
@@ -226,7 +226,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             BookmarkViewHolder viewHolder = (BookmarkViewHolder) holder;
-            ListItem item = (ListItem) this.items.f(position);
+            ListItem item = (ListItem) this.items.get(position);
             // Every row is bound as selected only when the adapter mode is 2. rebind() runs before
             // onItemBound sees the item.
             boolean selected = this.mode == 2;

@@ -15,7 +15,7 @@ public final class BookmarkScrollListener extends RecyclerView.OnScrollListener 
     }
 
     @Override
-    public final void a(int state, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int state) {
         // The flag is true while the last reported state is 0. The view state is saved on every
         // state change.
         boolean z = true;
@@ -30,7 +30,7 @@ public final class BookmarkScrollListener extends RecyclerView.OnScrollListener 
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int amount, int amount2) {
+    public final void onScrolled(RecyclerView recyclerView, int amount, int amount2) {
         // Scroll events save the state only while the last state change reported 0.
         if (this.atTop) {
             BookmarkListPresenter.BackStackEntry peek = controller.peek();

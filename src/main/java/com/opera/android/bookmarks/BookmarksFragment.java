@@ -111,7 +111,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         // getSortOrder reads from this supplier, so the sort order must not be read before
         // onAttach.
         preferences = PrefsUtil.supplierFor(context, MainThread.removeCallbacks, "bookmarks");
-        Q.a(new SyncPoller(((SyncHost) I0()).getSyncHost(), AppServices.getSync()));
+        Q.a(new SyncPoller(((SyncHost) getActivity()).getSyncHost(), AppServices.getSync()));
     }
 
     @Override
@@ -135,7 +135,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
      */
     @Override
     public final void onContentAttached(FadingRecyclerView recyclerView) {
-        Activity activity = I0();
+        Activity activity = getActivity();
         int order = getSortOrder();
         DialogContainer container = this.insetsHelper;
         BookmarkListPresenter controller = this.controller2;
@@ -143,7 +143,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         controller.services = ((OperaApplication) activity.getApplication()).getServices();
         controller.recyclerView = recyclerView;
         ((SimpleItemAnimator) recyclerView.M).setSupportsChangeAnimations(false);
-        recyclerView.E0(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         controller.recyclerView.addOnScrollListener(new BookmarkScrollListener(controller));
         BookmarkListPresenter.BookmarkAdapter adapter = controller.adapter = controller.new BookmarkAdapter(order);
         SelectionObserver selectionObserver = new SelectionObserver(controller, adapter);
@@ -151,7 +151,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         tracker.addObserver(selectionObserver);
         EmptyStateAdapterWrapper emptyState = controller.selector = new EmptyStateAdapterWrapper(controller.adapter,
                 R.string.bookmarks_empty, R.drawable.illustration_bookmarks);
-        controller.recyclerView.A0(emptyState.adapter);
+        controller.recyclerView.setAdapter(emptyState.adapter);
         ItemDragHelper dragHelper = controller.dragHelper;
         // Dragging starts disabled; only the touch helper is attached here.
         dragHelper.enabled = false;
@@ -180,7 +180,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
      * and selector are nulled, because ControllerRefresher uses both. super.i1 runs last.
      */
     @Override
-    public final void i1() {
+    public final void onDestroyView() {
         BookmarkListPresenter controller = this.controller2;
         controller.undoBar.dismiss(true);
         BookmarkStorage storage = (BookmarkStorage) controller.bookmarkManager;
@@ -212,7 +212,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         SyncStatusListener listener = syncListener;
         AppServices.getSync().removeObserver(listener);
 
-        super.i1();
+        super.onDestroyView();
     }
 
     @Override
@@ -234,7 +234,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
                 ArrayList<BookmarkItem> items = ArrayUtils.extractValues(selected);
                 BookmarkListPresenter.BackStackEntry current = controller.peek();
                 BookmarkFolder currentFolder = current == null ? null : current.folder;
-                fragment.C1(BookmarkFolderChooserFragment.createFolderChooserArgs(items, currentFolder, 0));
+                fragment.setArguments(BookmarkFolderChooserFragment.createFolderChooserArgs(items, currentFolder, 0));
                 FragmentRequest.Option[] optionsArray = new FragmentRequest.Option[0];
                 FragmentRequest.FragmentTarget target = new FragmentRequest.FragmentTarget(fragment, fragment.getClass());
                 Activity host = controller.activity;
@@ -397,7 +397,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
             }
             bundle.putBoolean("show-snackbar", false);
             bundle.putInt("dialog-source", 0);
-            dialog.C1(bundle);
+            dialog.setArguments(bundle);
             FragmentRequest.forFragmentWithId(dialog, 4097).showOn(controller.activity);
             return true;
         } else if (item.getItemId() == R.id.bookmarks_menu_new_bookmark) {

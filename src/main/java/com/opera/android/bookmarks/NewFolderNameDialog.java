@@ -32,11 +32,11 @@ public class NewFolderNameDialog extends BookmarkEditFragment {
         TextInputLayout textInputLayout = (TextInputLayout) binding.nameInputLayout;
         textInputLayout.setErrorEnabled(true);
 
-        String defaultName = O0().getString(com.browser.operb.R.string.folder_chooser_default_new_folder_name);
+        String defaultName = getResources().getString(com.browser.operb.R.string.folder_chooser_default_new_folder_name);
         // Tries the plain default name first, then the numbered form with 1, 2 and so on, until a
         // title that is not already used is found.
         for (int i = 1; isDuplicateTitle(defaultName); i++) {
-            defaultName = S0(
+            defaultName = getString(
                     com.browser.operb.R.string.folder_chooser_default_new_folder_name_count, i);
         }
         ((OperaTextInputEditText) binding.nameEditText).setText(defaultName);
@@ -60,6 +60,6 @@ public class NewFolderNameDialog extends BookmarkEditFragment {
         boolean isDuplicate = isDuplicateTitle(((OperaTextInputEditText) binding.nameEditText).getText());
         TextInputLayout layout = (TextInputLayout) binding.nameInputLayout;
         // Passing null clears the error once the name is unique again.
-        layout.setError(isDuplicate ? R0(com.browser.operb.R.string.folder_name_exists_error) : null);
+        layout.setError(isDuplicate ? getString(com.browser.operb.R.string.folder_name_exists_error) : null);
     }
 }

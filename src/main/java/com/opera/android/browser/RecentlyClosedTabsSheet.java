@@ -197,7 +197,7 @@ public final class RecentlyClosedTabsSheet extends SheetPresenter
 				if(sheetHandle != null)
 				{
 					this.binding = new SheetBinding((LayoutDirectionFrameLayout) recentlyClosedTabsSheet, deleteAll, recentTabsRecycler, sheetHandle, 1);
-					recentTabsRecycler.setLayoutManager(new LinearLayoutManager(1));
+					recentTabsRecycler.setLayoutManager(new LinearLayoutManager(recentTabsRecycler.getContext(), 1, false));
 					recentTabsRecycler.setAdapter(this.adapter);
 					(new SwipeTouchHelper(new SwipeActionHandler(context, new ItemSwipeCallback(this)))).attachToRecyclerView(recentTabsRecycler);
 					((StylingImageButton) this.binding.deleteAllButton).setOnClickListener(new ClickListener(this, 6));

@@ -98,7 +98,7 @@ public class SafeBrowsingBridge {
         }
 
         @Override
-        public final void e(LifecycleOwner lifecycleOwner) {
+        public final void onDestroy(LifecycleOwner lifecycleOwner) {
             lifecycleOwner.z0().c(this);
             stopReading();
             registry.removeListener(this);

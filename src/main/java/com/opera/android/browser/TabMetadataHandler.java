@@ -42,13 +42,13 @@ public class TabMetadataHandler extends UiBridge {
     }
 
     @Override
-    public final void e(LifecycleOwner lifecycleOwner) {
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
         lifecycleOwner.z0().c(this);
         tabManager.removeTabObserver(this.listener);
     }
 
     @Override
-    public final void i(LifecycleOwner lifecycleOwner) {
+    public final void onCreate(LifecycleOwner lifecycleOwner) {
         tabManager.addTabObserver(this.listener);
     }
 }

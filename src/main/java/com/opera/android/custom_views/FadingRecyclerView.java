@@ -117,7 +117,7 @@ public class FadingRecyclerView extends RecyclerViewForScreenshot implements Fad
             }
         }
 
-        return W(min);
+        return getChildAdapterPosition(min);
     }
 
     /**

@@ -75,19 +75,19 @@ public class RecyclerViewEmptyViewSwitcher extends ViewSwitcher {
         }
 
         @Override
-        public final void e() {
+        public final void onChanged() {
             updateEmptyState();
         }
 
         @Override
-        public final void h(int positionStart, int itemCount) {
+        public final void onItemRangeInserted(int positionStart, int itemCount) {
             // Only ranges beginning at position 0 are treated as able to change emptiness.
             if (positionStart > 0) return;
             updateEmptyState();
         }
 
         @Override
-        public final void j(int positionStart, int itemCount) {
+        public final void onItemRangeRemoved(int positionStart, int itemCount) {
             // Same rule as above: ranges starting after position 0 are ignored.
             if (positionStart > 0) return;
             updateEmptyState();

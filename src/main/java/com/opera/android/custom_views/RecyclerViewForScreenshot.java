@@ -23,10 +23,10 @@ public class RecyclerViewForScreenshot extends ThemeableRecyclerView {
     }
 
     @Override
-    public final void D0(RecyclerView.ItemAnimator listener) {
+    public final void setItemAnimator(RecyclerView.ItemAnimator listener) {
         attachListener = listener;
         if (isAttachedToWindow()) {
-            super.D0(listener);
+            super.setItemAnimator(listener);
         }
     }
 
@@ -34,13 +34,13 @@ public class RecyclerViewForScreenshot extends ThemeableRecyclerView {
     public void onAttachedToWindow() {
         // The listener is registered before super.onAttachedToWindow, so it is in place during the
         // superclass's attach work.
-        super.D0(attachListener);
+        super.setItemAnimator(attachListener);
         super.onAttachedToWindow();
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        super.D0(null);
+        super.setItemAnimator(null);
     }
 }

@@ -150,7 +150,7 @@ public final class DownloadContextMenu extends ContextMenuPopupHelper {
             DownloadStatsType actionEvent = download.getStatsType();
             actionLogger.onDownloadMenuAction(action, actionEvent);
 
-            Context context = clickHandler.owner.K0();
+            Context context = clickHandler.owner.getContext();
 
             clickHandler.openDownload(context, download, true);
 
@@ -168,7 +168,7 @@ public final class DownloadContextMenu extends ContextMenuPopupHelper {
             DownloadStatsType actionEvent = menuHost.download.getStatsType();
             actionLogger.onDownloadMenuAction(action, actionEvent);
 
-            Context context = clickHandler.owner.K0();
+            Context context = clickHandler.owner.getContext();
             ClipboardHelper.copy(context, url);
 
             return true;
@@ -184,7 +184,7 @@ public final class DownloadContextMenu extends ContextMenuPopupHelper {
             DownloadStatsType actionEvent = menuHost.download.getStatsType();
             actionLogger.onDownloadMenuAction(action, actionEvent);
 
-            Context context = clickHandler.owner.K0();
+            Context context = clickHandler.owner.getContext();
 
             Intent intent = (Intent) ShareIntents.createShareIntent(url, context.getString(R.string.download_title)).second;
             (!SystemUtils.isArcDevice() ? new IntentChooserLauncher(intent, null) : new BrowserSheetLauncher(intent, null, null)).launch(context);

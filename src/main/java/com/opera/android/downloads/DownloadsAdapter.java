@@ -383,12 +383,12 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         @Override
-        public boolean f(Object o1, Object o2) {
+        public boolean areItemsTheSame(Object o1, Object o2) {
             return ((Entry) o1).id == ((Entry) o2).id;
         }
 
         @Override
-        public boolean e(Object o1, Object o2) {
+        public boolean areContentsTheSame(Object o1, Object o2) {
             return false;
         }
 

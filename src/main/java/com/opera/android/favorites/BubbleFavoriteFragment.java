@@ -41,7 +41,7 @@ public abstract class BubbleFavoriteFragment extends BaseFragment {
         bubbleView.layoutStrategy = bubbleListener;
         bubbleView.setOnClickListener(new ActionClickListener(this, 6));
         bubbleView.setFocusable(false);
-        float elevation = ArrayUtils.dpToPx(highElevation ? 8.0f : 6.0f, O0());
+        float elevation = ArrayUtils.dpToPx(highElevation ? 8.0f : 6.0f, getResources());
         // The surface color attribute matches the shadow's elevation level, 8dp or 6dp.
         int colorAttr = highElevation
                 ? com.browser.operb.R.attr.surfaceColor8dp
@@ -61,9 +61,9 @@ public abstract class BubbleFavoriteFragment extends BaseFragment {
     public abstract void setupContent();
 
     @Override
-    public final void i1() {
+    public final void onDestroyView() {
         // After the superclass call, this clears the active-popup registration made in createView.
-        super.i1();
+        super.onDestroyView();
         ((FavoritesAdapter.ActivePopup) popupOwner).fragment = null;
     }
 }

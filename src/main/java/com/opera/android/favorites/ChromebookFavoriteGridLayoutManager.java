@@ -26,13 +26,13 @@ public class ChromebookFavoriteGridLayoutManager extends CustomGridLayoutManager
      * applies on the next pass.
      */
     @Override
-    public final void E0(RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         int resid = favoritesState.largeLayout ? R.integer.chromebook_favorite_grid_large_columns : R.integer.chromebook_favorite_grid_columns;
         int columns = resources.getInteger(resid);
         // With useDualRange the count passed to T1 is state.b() clamped to 1..columns, e.g. 2 with
         // 6 columns stays 2, and 0 becomes 1.
-        int spans = useDualRange ? MathHelpers.clamp(state.b(), 1, columns) : columns;
-        T1(spans);
-        super.E0(recycler, state);
+        int spans = useDualRange ? MathHelpers.clamp(state.getItemCount(), 1, columns) : columns;
+        setSpanCount(spans);
+        super.onLayoutChildren(recycler, state);
     }
 }

@@ -196,7 +196,7 @@ public final class EditableFavoritesUiController implements BaseFragment.LayoutL
         this.activityObserver = new ActivityObserver(browser.lifecycle);
         layoutManager = FavoriteGridLayoutManager.create(recyclerView, fragment,
             true, new ColumnProvider(browser, 4), false);
-        recyclerView.E0(layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         DragTouchLayout.DragHandlerProvider dragHandlerProvider = new ItemDragProvider();
         recyclerView.setTag(R.id.drag_handler_provider, dragHandlerProvider);
 
@@ -237,7 +237,7 @@ public final class EditableFavoritesUiController implements BaseFragment.LayoutL
         // The adapter is detached before its source changes and reattached afterwards.
         if (adapterChanged && adapter != null) {
             recyclerView.setAdapter(null);
-            recyclerView.getRecycledViewPool().a();
+            recyclerView.getRecycledViewPool().clear();
             adapter.setSource(fragment.source);
             recyclerView.setAdapter(adapter);
         }

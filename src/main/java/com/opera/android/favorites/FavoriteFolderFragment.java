@@ -52,22 +52,22 @@ public final class FavoriteFolderFragment extends BaseFragment
     public final RecyclerView.AdapterDataObserver adapterObserver = new RecyclerView.AdapterDataObserver() {
 
         @Override
-        public final void e() {
+        public final void onChanged() {
             updateOverscroll();
         }
 
         @Override
-        public final void f(int positionStart, int itemCount) {
+        public final void onItemRangeChanged(int positionStart, int itemCount) {
             updateOverscroll();
         }
 
         @Override
-        public final void h(int positionStart, int itemCount) {
+        public final void onItemRangeInserted(int positionStart, int itemCount) {
             updateOverscroll();
         }
 
         @Override
-        public final void j(int positionStart, int itemCount) {
+        public final void onItemRangeRemoved(int positionStart, int itemCount) {
             updateOverscroll();
         }
     };
@@ -103,10 +103,8 @@ public final class FavoriteFolderFragment extends BaseFragment
 
         int edgePosition = 0;
 
-        if (layoutManager.n1() == 0) {
-            edgePosition = layoutManager.R();
-            View lastView = layoutManager.t1(edgePosition - 1, -1, true, false);
-            int lastElement = lastView != null ? RecyclerView.LayoutManager.f0(lastView) : -1;
+        if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
+            int lastElement = layoutManager.findLastCompletelyVisibleItemPosition();
             // A missing last view gives -1. That matches only an empty adapter, where
             // getItemCount() - 1 is also -1, so an empty folder turns overscroll off too.
             edgePosition = lastElement == adapter.getItemCount() - 1 ? 1 : 0;
@@ -226,7 +224,7 @@ public final class FavoriteFolderFragment extends BaseFragment
                 false, null,
                 true);
 
-        gridView.E0(gridLayoutManager);
+        gridView.setLayoutManager(gridLayoutManager);
         gridView.setAdapter(adapter);
 
         ViewUtils.addGlobalLayoutCallback(gridView, new ListenerRunnable(
@@ -278,7 +276,7 @@ public final class FavoriteFolderFragment extends BaseFragment
             // deleted folder.
             if (folder != null)
                 folder.setTitle(folderNameView.getText().toString());
-            ViewUtils.hideKeyboard(T0());
+            ViewUtils.hideKeyboard(getView());
         }
 
         ReorderHelper reorderHelper =
@@ -301,7 +299,7 @@ public final class FavoriteFolderFragment extends BaseFragment
     }
 
     @Override
-    public final Animator f1(int transit, int nextAnim, boolean enter) {
+    public final Animator onCreateAnimator(int transit, boolean enter, int nextAnim) {
         // Only an exit with transit and nextAnim both 0 uses the collapse animation; other cases
         // return null.
         if (transit == 0 && !enter && nextAnim == 0)
@@ -310,32 +308,32 @@ public final class FavoriteFolderFragment extends BaseFragment
     }
 
     @Override
-    public final void h1() {
+    public final void onDestroy() {
         if (gridView != null) {
             // The adapter is detached from the grid before the grid reference is dropped.
             gridView.setAdapter(null);
             gridView = null;
         }
-        super.h1();
+        super.onDestroy();
     }
 
     @Override
-    public final void i1() {
+    public final void onDestroyView() {
         adapter.unregisterAdapterDataObserver(adapterObserver);
 
-        super.i1();
+        super.onDestroyView();
     }
 
     @Override
-    public final void j1() {
-        super.j1();
+    public final void onDetach() {
+        super.onDetach();
         EventDispatcher.unregister(folderListener);
         folderListener = null;
     }
 
     @Override
-    public final void l1() {
-        super.l1();
+    public final void onPause() {
+        super.onPause();
         // The tracker runs only while expanded, so it is stopped only in that state.
         if (expanded) {
             transitionHelper.stop();
@@ -343,8 +341,8 @@ public final class FavoriteFolderFragment extends BaseFragment
     }
 
     @Override
-    public final void m1() {
-        super.m1();
+    public final void onResume() {
+        super.onResume();
         // Starts tracking only for a settled, open folder: expanded, not closing, and with no
         // pending refresh.
         if (expanded && !closing && !needsRefresh) {
@@ -394,7 +392,7 @@ public final class FavoriteFolderFragment extends BaseFragment
         // Every editor action, whatever its actionId, saves the title. Returning true consumes the
         // event.
         folder.setTitle(view.getText().toString());
-        ViewUtils.hideKeyboard(T0());
+        ViewUtils.hideKeyboard(getView());
         return true;
     }
 

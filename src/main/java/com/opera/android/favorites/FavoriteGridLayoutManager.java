@@ -48,8 +48,8 @@ public class FavoriteGridLayoutManager extends CustomGridLayoutManager {
     }
 
     @Override
-    public final void E0(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        int count = state.b();
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        int count = state.getItemCount();
 
         cellWidth = resources.getDimensionPixelSize(
                 layoutConfig.large ? R.dimen.favorite_grid_large_cell_width : R.dimen.favorite_grid_cell_width);
@@ -67,7 +67,7 @@ public class FavoriteGridLayoutManager extends CustomGridLayoutManager {
 
         // Reset the cached cell bounds
         G = new a[0];
-        Q0();
+        requestLayout();
 
         if (fitToWidth) {
             if (maxFullWidth <= availableSpace) {
@@ -84,7 +84,7 @@ public class FavoriteGridLayoutManager extends CustomGridLayoutManager {
                 gap = (availableSpace - cellWidth * maxFullColumns) / Math.max(maxFullColumns - 1, 1);
             }
 
-            T1(maxFullColumns);
+            setSpanCount(maxFullColumns);
             // The refresh happens only when the whole grid does not fit. A null suppressFlag
             // counts as not suppressed.
             if (maxFullWidth > availableSpace
@@ -92,15 +92,15 @@ public class FavoriteGridLayoutManager extends CustomGridLayoutManager {
                 AppServices.getNotifications().refresh();
             }
         } else {
-            availableSpace = n - d0() - c0();
+            availableSpace = getWidth() - getPaddingRight() - getPaddingLeft();
             // Adding one gap allows for the missing gap after the last column. Example: 700 px,
             // 150 px cells and a 50 px gap give 750 / 200 = 3 columns, which take 550 px. The
             // result is capped at the item count, and the next line makes it at least 1.
             int columns = Math.min((availableSpace + gap) / (cellWidth + gap), count);
-            T1(Math.max(columns, 1));
+            setSpanCount(Math.max(columns, 1));
         }
 
-        super.E0(recycler, state);
+        super.onLayoutChildren(recycler, state);
     }
 
     @Override

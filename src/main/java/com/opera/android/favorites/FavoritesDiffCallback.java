@@ -20,25 +20,25 @@ public final class FavoritesDiffCallback extends androidx.recyclerview.widget.Di
 
     // Size of the new list.
     @Override
-    public final int d() {
+    public final int getNewListSize() {
         return newItems.size();
     }
 
     // Size of the old list.
     @Override
-    public final int e() {
+    public final int getOldListSize() {
         return adapter.rows.size();
     }
 
     // Same item when the row keys match.
     @Override
-    public final boolean a(int oldPos, int newPos) {
+    public final boolean areContentsTheSame(int oldPos, int newPos) {
         return ((FavoriteRow) adapter.rows.get(oldPos)).key == newItems.get(newPos).key;
     }
 
     // Contents are compared the same way as identity.
     @Override
-    public final boolean b(int oldPos, int newPos) {
-        return a(oldPos, newPos);
+    public final boolean areItemsTheSame(int oldPos, int newPos) {
+        return areContentsTheSame(oldPos, newPos);
     }
 }

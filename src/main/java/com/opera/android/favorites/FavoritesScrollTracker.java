@@ -31,7 +31,7 @@ public abstract class FavoritesScrollTracker extends RecyclerVisibilityTracker {
 
         visible.clear();
         for (int i = start; i <= finish; i++) {
-            RecyclerView.ViewHolder holder = rv.S(i, false);
+            RecyclerView.ViewHolder holder = rv.findViewHolderForLayoutPosition(i);
 
             if (holder instanceof FavoritesAdapter.FavoriteViewHolder) {
                 FavoriteItem item = ((FavoritesAdapter.FavoriteViewHolder) holder).item;

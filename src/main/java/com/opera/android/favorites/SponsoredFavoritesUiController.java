@@ -114,9 +114,9 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
                 // Pad with placeholder
                 final ImmutableList.Builder<CacheKey3> builder = new ImmutableList.Builder<>();
                 for (int i = 0, end = Math.min(limit, model.limit); i < end; ++i) {
-                    builder.c(new CacheKey3(true, "", NewsFeedUtils.concatInt(/* dummy URL */ "https://www.sponsored.example?", i), "", null));
+                    builder.add(new CacheKey3(true, "", NewsFeedUtils.concatInt(/* dummy URL */ "https://www.sponsored.example?", i), "", null));
                 }
-                model.replaceAll(builder.f());
+                model.replaceAll(builder.build());
             } else {
                 this.pendingUpdate = false;
                 // Once state 3 is reached it stays. Otherwise a real list puts the observer back
@@ -134,17 +134,17 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
      */
     public final class VisibilityObserver extends RecyclerView.AdapterDataObserver {
         @Override
-        public final void h(int start, int count) {
+        public final void onItemRangeInserted(int start, int count) {
             updateVisibility();
         }
 
         @Override
-        public final void j(int start, int count) {
+        public final void onItemRangeRemoved(int start, int count) {
             updateVisibility();
         }
 
         @Override
-        public final void e() {
+        public final void onChanged() {
             updateVisibility();
         }
     }
@@ -157,7 +157,7 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
         public boolean scheduled;
 
         @Override
-        public final void b(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        public final void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
             // Callbacks with no actual movement are ignored.
             if (scrollX != oldScrollX || scrollY != oldScrollY) {
                 scheduleUpdate();
@@ -165,27 +165,27 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
         }
 
         @Override
-        public final void e() {
+        public final void onChanged() {
             scheduleUpdate();
         }
         @Override
-        public final void f(int positionStart, int itemCount) {
+        public final void onItemRangeChanged(int positionStart, int itemCount) {
             scheduleUpdate();
         }
         @Override
-        public final void g(int positionStart, int itemCount, Object payload) {
+        public final void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
             scheduleUpdate();
         }
         @Override
-        public final void h(int positionStart, int itemCount) {
+        public final void onItemRangeInserted(int positionStart, int itemCount) {
             scheduleUpdate();
         }
         @Override
-        public final void i(int fromPosition, int toPosition) {
+        public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
             scheduleUpdate();
         }
         @Override
-        public final void j(int positionStart, int itemCount) {
+        public final void onItemRangeRemoved(int positionStart, int itemCount) {
             scheduleUpdate();
         }
 
@@ -311,12 +311,12 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
         lifecycleObserver = new ActivityLifecycleObserver(lifecycle);
 
         config.layoutListeners.add(this);
-        recyclerView.E0(layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
         suggestionsLoader.stateSource.h(layoutListener);
         this.styleSource = styleSource;
-        styleSource.h(refreshListener);
+        styleSource.observeForever(refreshListener);
 
         refreshLayout(false, true);
     }
@@ -377,7 +377,7 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
         if (withAdapterUpdate) {
             // The adapter is detached while its source changes and then attached again.
             recyclerView.setAdapter(null);
-            recyclerView.getRecycledViewPool().a();
+            recyclerView.getRecycledViewPool().clear();
             final SponsoredAdapter adapter = this.adapter;
             adapter.setSource(config.screenConfig);
             recyclerView.setAdapter(adapter);

@@ -111,7 +111,7 @@ public final class SuggestedFavoritesController implements StateObserver {
         public final int index;
 
         public SitesState(List<FavoriteRecord> records, int index) {
-            items = com.google.common.collect.ImmutableList.A(records);
+            items = com.google.common.collect.ImmutableList.copyOf(records);
             this.index = index;
         }
     }

@@ -224,19 +224,19 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 	{
 
 		@Override
-		public final void e()
+		public final void onChanged()
 		{
 			updateEmptyState();
 		}
 
 		@Override
-		public final void h(int positionStart, int itemCount)
+		public final void onItemRangeInserted(int positionStart, int itemCount)
 		{
 			updateEmptyState();
 		}
 
 		@Override
-		public final void j(int positionStart, int itemCount)
+		public final void onItemRangeRemoved(int positionStart, int itemCount)
 		{
 			updateEmptyState();
 		}
@@ -247,37 +247,37 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 	{
 
 		@Override
-		public final void e()
+		public final void onChanged()
 		{
 			scheduleUpdate();
 		}
 
 		@Override
-		public final void f(int positionStart, int itemCount)
+		public final void onItemRangeChanged(int positionStart, int itemCount)
 		{
 			scheduleUpdate();
 		}
 
 		@Override
-		public final void g(int positionStart, int itemCount, Object payload)
+		public final void onItemRangeChanged(int positionStart, int itemCount, Object payload)
 		{
 			scheduleUpdate();
 		}
 
 		@Override
-		public final void h(int positionStart, int itemCount)
+		public final void onItemRangeInserted(int positionStart, int itemCount)
 		{
 			scheduleUpdate();
 		}
 
 		@Override
-		public final void i(int positionStart, int itemCount)
+		public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount)
 		{
 			scheduleUpdate();
 		}
 
 		@Override
-		public final void j(int positionStart, int itemCount)
+		public final void onItemRangeRemoved(int positionStart, int itemCount)
 		{
 			scheduleUpdate();
 		}
@@ -488,7 +488,7 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 		layoutState = activity.getFavoritesLayout();
 		layoutState.listeners.add(this);
 		layoutManager = FavoritesGridLayouts.create(recyclerView, layoutState);
-		recyclerView.E0(layoutManager);
+		recyclerView.setLayoutManager(layoutManager);
 		recyclerView.setItemAnimator(null);
 		LayoutScrollListener onScroll = new LayoutScrollListener(this);
 		scrollView.scrollListeners.addObserver(onScroll);
@@ -551,7 +551,7 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 			// The adapter is detached and reattached so that all items are bound again with the
 			// new metrics.
 			recyclerView.setAdapter(null);
-			recyclerView.getRecycledViewPool().a();
+			recyclerView.getRecycledViewPool().clear();
 			adapter.setSource(layoutState.metrics);
 			recyclerView.setAdapter(adapter);
 		}

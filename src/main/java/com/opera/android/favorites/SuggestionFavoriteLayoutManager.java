@@ -32,7 +32,7 @@ public class SuggestionFavoriteLayoutManager extends LinearLayoutManager {
     public SuggestionFavoriteLayoutManager(RecyclerView recyclerView, LayoutConfig screenConfig,
                                            ColumnsListener columnsListener,
                                            SwitchCallback5 columnsCallback) {
-        super(LinearLayoutManager.HORIZONTAL);
+        super(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false);
         cellWidth = screenConfig.size.x;
         edgeInset = screenConfig.padding;
         this.recyclerView = recyclerView;
@@ -48,9 +48,9 @@ public class SuggestionFavoriteLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final void F0(RecyclerView.State state) {
-        int firstPosition = q1();
-        int lastPosition = r1();
+    public final void onLayoutCompleted(RecyclerView.State state) {
+        int firstPosition = findFirstVisibleItemPosition();
+        int lastPosition = findLastVisibleItemPosition();
         // The listener fires only when either position differs from the last pair. The -1 start
         // values make the first pass report.
         if (firstPosition != lastFirstPosition || lastPosition != lastLastPosition) {
@@ -61,9 +61,9 @@ public class SuggestionFavoriteLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final void G0(RecyclerView.Recycler recycler, RecyclerView.State state,
+    public final void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state,
                          int widthSpec, int heightSpec) {
-        super.G0(recycler, state, widthSpec, heightSpec);
+        super.onMeasure(recycler, state, widthSpec, heightSpec);
         final RecyclerView v = this.recyclerView;
         final int start = LayoutDirectionUtil.isRtl(v) ? v.getPaddingLeft() : v.getPaddingRight();
         final int width = v.getMeasuredWidth() - v.getPaddingLeft() - v.getPaddingRight();
@@ -90,10 +90,10 @@ public class SuggestionFavoriteLayoutManager extends LinearLayoutManager {
 
     public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
         @Override
-        public final void e(Rect out, View view, RecyclerView parent, RecyclerView.State state) {
+        public final void getItemOffsets(Rect out, View view, RecyclerView parent, RecyclerView.State state) {
             // The last item gets no spacing, so the gap falls only between items. It goes on the
             // left in RTL and on the right otherwise.
-            if (RecyclerView.W(view) == parent.getAdapter().getItemCount() - 1) {
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 out.setEmpty();
             } else if (LayoutDirectionUtil.isRtl(SuggestionFavoriteLayoutManager.this.recyclerView)) {
                 out.left = itemGap;

@@ -58,7 +58,7 @@ public final class ContentCarouselController extends FeedBinders.FeedAdapter imp
         // in the new list. A negative position means no slot.
         int findInsertPosition = this.stateStore.findInsertPosition(CarouselState.class, arrayList, i);
         if (findInsertPosition >= 0) {
-            onVisibilityChanged((UiState) this.viewModel.state.f());
+            onVisibilityChanged((UiState) this.viewModel.state.getValue());
         }
     }
 
@@ -109,7 +109,7 @@ public final class ContentCarouselController extends FeedBinders.FeedAdapter imp
             }
             CarouselState carouselState3 = new CarouselState();
             this.carouselState = carouselState3;
-            com.google.common.collect.ImmutableList view = com.google.common.collect.ImmutableList.A(this.adapter.items);
+            com.google.common.collect.ImmutableList view = com.google.common.collect.ImmutableList.copyOf(this.adapter.items);
             // The slot is searched from index 0 over a snapshot of the adapter's current items. A
             // negative result means nothing is inserted.
             int findInsertPosition = this.stateStore.findInsertPosition(CarouselState.class, view, 0);

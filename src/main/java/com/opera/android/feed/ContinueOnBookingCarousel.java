@@ -137,7 +137,7 @@ public final class ContinueOnBookingCarousel extends FeedBinders.FeedAdapter imp
                 // adds it to the list it builds instead.
                 carouselState = enabled && pendingLoad ? new ContinueOnBookingState() : null;
                 if (carouselState != null) {
-                    com.google.common.collect.ImmutableList items = com.google.common.collect.ImmutableList.A(adapterHost.items);
+                    com.google.common.collect.ImmutableList items = com.google.common.collect.ImmutableList.copyOf(adapterHost.items);
                     int position = stateStore.findInsertPosition(ContinueOnBookingState.class, items, 0);
                     // With no slot the state stays set, and the next onItemsChanged adds it.
                     if (position >= 0) {
@@ -483,7 +483,7 @@ public final class ContinueOnBookingCarousel extends FeedBinders.FeedAdapter imp
             this.itemsView.setAdapter(adapter);
             this.itemsView.t = false;
             itemView.getContext();
-            this.itemsView.setLayoutManager(new LinearLayoutManager(0));
+            this.itemsView.setLayoutManager(new LinearLayoutManager(this.itemsView.getContext(), 0, false));
             this.itemsView.setItemAnimator(null);
             // The adapter reports shared-value changes to this holder. onDestroy clears the
             // listener so the adapter stops referring to it.

@@ -147,7 +147,7 @@ public final class FeedController2 implements SettingsListener {
         this.settings = settings;
         this.feedHost = closeRateLimiter;
         this.recyclerView = recyclerView;
-        recyclerView.setRecyclerListener(adapter);
+        recyclerView.setRecycledViewPool(adapter);
 
         feedAdapter = new FeedAdapterHost(activity.viewLifecycle);
 
@@ -223,7 +223,7 @@ public final class FeedController2 implements SettingsListener {
         feedAdapter.addDelegate(contentCarousel);
 
         this.recyclerView.getContext();
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this.recyclerView.getContext(), 1, false));
         this.recyclerView.setItemAnimator(null);
         this.recyclerView.setAdapter(feedAdapter);
         // Registered only once the adapter is in place, because onSettingChanged edits its
@@ -231,7 +231,7 @@ public final class FeedController2 implements SettingsListener {
         settings.addListener(this);
 
         itemDecoration = new ViewPortMetrics.ViewPortBounds(new Point(0, 0));
-        this.recyclerView.p(itemDecoration);
+        this.recyclerView.addItemDecoration(itemDecoration);
         snapHelper = new ReaderHeader(this.recyclerView);
 
         this.favoritesStore = activity.getFavoritesStore();

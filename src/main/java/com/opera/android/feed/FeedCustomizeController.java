@@ -128,7 +128,7 @@ public final class FeedCustomizeController extends FeedBinders.FeedAdapter {
             }
             FeedCustomizeState newState = new FeedCustomizeState();
             this.state = newState;
-            com.google.common.collect.ImmutableList view = com.google.common.collect.ImmutableList.A(adapter.items);
+            com.google.common.collect.ImmutableList view = com.google.common.collect.ImmutableList.copyOf(adapter.items);
             // A negative position means no slot, and nothing is inserted.
             int findInsertPosition = this.stateStore.findInsertPosition(FeedCustomizeState.class, view, 0);
             if (findInsertPosition >= 0) {

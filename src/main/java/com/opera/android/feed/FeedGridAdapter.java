@@ -77,8 +77,8 @@ public class FeedGridAdapter extends ItemAdapter {
 		notifyDelegates(countBeforeAppend);
 
 		int itemCount = items.size();
-		spanSizeLookup.g();
-		spanSizeLookup.h();
+		spanSizeLookup.invalidateSpanGroupIndexCache();
+		spanSizeLookup.invalidateSpanIndexCache();
 		// When regrouping moved items, positions no longer match a plain range insert, so
 		// everything is invalidated.
 		if (this.regroupSpans(false)) {
@@ -135,8 +135,8 @@ public class FeedGridAdapter extends ItemAdapter {
 					}
 					result = true;
 				}
-				this.spanSizeLookup.g();
-				this.spanSizeLookup.h();
+				this.spanSizeLookup.invalidateSpanGroupIndexCache();
+				this.spanSizeLookup.invalidateSpanIndexCache();
 				i = j;
 				step = 0;
 			}
@@ -157,8 +157,8 @@ public class FeedGridAdapter extends ItemAdapter {
 		// follows whether or not regrouping moved anything.
 		notifyDelegates(0);
 
-		spanSizeLookup.g();
-		spanSizeLookup.h();
+		spanSizeLookup.invalidateSpanGroupIndexCache();
+		spanSizeLookup.invalidateSpanIndexCache();
 
 		regroupSpans(false);
 

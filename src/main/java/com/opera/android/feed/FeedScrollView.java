@@ -142,7 +142,7 @@ public class FeedScrollView extends NestedScrollView
 		if(favorites == null) {
 			top.setEmpty();
 		} else {
-			((RecyclerView) favorites.getParent()).Z(favorites, top);
+			((RecyclerView) favorites.getParent()).getDecoratedBoundsWithMargins(favorites, top);
 			// The rect is shifted by scroll and padding so it matches the canvas after the
 			// translate below.
 			top.offset(-getScrollX(), -getScrollY());
@@ -229,13 +229,13 @@ public class FeedScrollView extends NestedScrollView
 	}
 
 	@Override
-	public final boolean l(int axes, int type, View child,
-						   View target)
+	public final boolean onStartNestedScroll(View child, View target,
+						   int axes, int type)
 	{
 		// Without a scroll target this behaves as a plain NestedScrollView.
 		final ScrollTarget scrollTarget = this.scrollTarget;
 		if(scrollTarget == null) {
-			return super.l(axes, type, child, target);
+			return super.onStartNestedScroll(child, target, axes, type);
 		}
 		// scrollTarget must be a ScrollTargetAdapter, or this cast throws.
 		ScrollTargetAdapter adapter = ((ScrollTargetAdapter) scrollTarget);
@@ -249,14 +249,14 @@ public class FeedScrollView extends NestedScrollView
 		} else if(target == header && feed != null) {
 			feed.stopScroll();
 		}
-		return super.l(axes, type, child,
-				target);
+		return super.onStartNestedScroll(child, target,
+				axes, type);
 	}
 
-	@Override public final void n(View target, int dx, int dy,
+	@Override public final void onNestedPreScroll(View target, int dx, int dy,
 										 int[] consumed, int type)
 	{
-		super.n(target, dx, dy, consumed, type);
+		super.onNestedPreScroll(target, dx, dy, consumed, type);
 		// dy still unconsumed after the superclass handled the pre-scroll.
 		int dyLeft = dy - consumed[1]; // the rest after the super internals
 		final boolean up = dyLeft > 0;

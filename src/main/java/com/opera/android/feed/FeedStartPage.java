@@ -824,7 +824,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         int distance = scroll.getChildAt(0).getHeight() - viewportHeight - scroll.getScrollY();
         int duration = MiscUtils.clamp(
                 Math.abs((int) (distance / scroll.getResources().getDisplayMetrics().density)) * 5, 250, 1000);
-        scroll.x(0, distance, duration, false);
+        scroll.smoothScrollBy(0, distance, duration);
     }
 
     public final void selectCategory(Tuple category, boolean scroll) {
@@ -1132,7 +1132,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         }
 
         @Override
-        public final void a(int position) {
+        public final void onPageSelected(int position) {
             observeCurrentPage();
         }
 
@@ -1142,11 +1142,11 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         }
 
         @Override
-        public final void d(int state) {
+        public final void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public final void e() {
+        public final void onChanged() {
             observeCurrentPage();
         }
 
@@ -1207,7 +1207,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
 
     public final class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public final void a(int position) {
+        public final void onPageSelected(int position) {
             FeedPagerAdapter adapter = pagerAdapter;
             // A position that is already selected is ignored.
             if (adapter.selectedPosition == position) {
@@ -1274,7 +1274,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         }
 
         @Override
-        public final void d(int state) {
+        public final void onPageScrollStateChanged(int state) {
         }
     }
 

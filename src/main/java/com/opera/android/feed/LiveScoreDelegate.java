@@ -169,19 +169,19 @@ public final class LiveScoreDelegate extends ItemDelegate.FeedAdapter implements
 				int i = 0;
 				for (; i < cards.size(); ++i) {
 					if (i == banner.position) {
-						builder.c(bannerRow);
+						builder.add(bannerRow);
 					}
-					builder.c(new FeedCardRow.ScoreCardRow((FeedCard) cards.get(i)));
+					builder.add(new FeedCardRow.ScoreCardRow((FeedCard) cards.get(i)));
 				}
 				// A banner position past the last card puts the banner at the end
 				if (banner.position >= cards.size()) {
-					builder.c(bannerRow);
+					builder.add(bannerRow);
 				}
 			} else {
 				cards.forEach(new ScoreCardAppender(builder));
 			}
-			builder.c(new FeedCardRow.ViewMoreRow());
-			result = builder.f();
+			builder.add(new FeedCardRow.ViewMoreRow());
+			result = builder.build();
 		}
 		adapter.items = result;
 		// The whole list is replaced without a diff, so every row is invalidated.

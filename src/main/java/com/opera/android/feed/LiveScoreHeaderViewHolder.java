@@ -72,7 +72,7 @@ public final class LiveScoreHeaderViewHolder extends HeaderViewHolder
         carouselRecycler.t = false;
 
         root.getContext();
-        LinearLayoutManager rowLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager rowLayoutManager = new LinearLayoutManager(root.getContext(), 0, false);
         carouselRecycler.setLayoutManager(rowLayoutManager);
 
         this.carousel = new CarouselHolder(carouselRecycler, rowLayoutManager);
@@ -147,7 +147,7 @@ public final class LiveScoreHeaderViewHolder extends HeaderViewHolder
             }
             if (hasRefreshed) {
                 CarouselHolder carousel = this.carousel;
-                int position = carousel.layoutManager.findFirstVisibleItemPosition();
+                int position = carousel.layoutManager.findFirstCompletelyVisibleItemPosition();
                 FeedItemViewHolder itemHolder = null;
                 // -1 means no visible item, which leaves no anchor and no bubble.
                 if (position != -1) {

@@ -182,7 +182,7 @@ public abstract class LiveScoreSection extends ItemDelegate.FeedAdapter {
 							// Insert the item at the first completely visible position
 							RecyclerView.LayoutManager layoutManager = pageHelper.recyclerView.n;
 							if (layoutManager instanceof LinearLayoutManager) {
-								itemLocation = ((LinearLayoutManager)layoutManager).findFirstVisibleItemPosition();
+								itemLocation = ((LinearLayoutManager)layoutManager).findFirstCompletelyVisibleItemPosition();
 							} else if (layoutManager instanceof StaggeredGridLayoutManager) {
 								StaggeredGridLayoutManager m =
 										(StaggeredGridLayoutManager) layoutManager;

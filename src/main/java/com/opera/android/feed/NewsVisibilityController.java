@@ -123,7 +123,7 @@ public class NewsVisibilityController extends UiBridge
 		}
 	}
 	@Override
-	public final void i(ao4 owner)
+	public final void onCreate(ao4 owner)
 	{
 		categories.addListener(this);
 		connectivity.addListener(this);
@@ -145,7 +145,7 @@ public class NewsVisibilityController extends UiBridge
 		updateVisibility();
 	}
 	@Override
-	public final void e(ao4 owner)
+	public final void onDestroy(ao4 owner)
 	{
 		owner.z0().c(this);
 		// From here, computeVisibility returns InvisibleInitial until i runs again.

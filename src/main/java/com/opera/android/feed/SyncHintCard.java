@@ -236,7 +236,7 @@ public final class SyncHintCard extends FeedAdapter.ItemState {
                     syncHintCard.currentAction = syncHintCard.createCard();
                     if (syncHintCard.currentAction != null) {
                         ItemAdapter itemAdapter = syncHintCard.host;
-                        com.google.common.collect.ImmutableList items = com.google.common.collect.ImmutableList.A(itemAdapter.items);
+                        com.google.common.collect.ImmutableList items = com.google.common.collect.ImmutableList.copyOf(itemAdapter.items);
                         // The position is searched with type 0 among the host's current items, and
                         // the insert is skipped when it is negative.
                         int pos = syncHintCard.itemPlacer.findInsertPosition(SyncHintAction.class, items, 0);

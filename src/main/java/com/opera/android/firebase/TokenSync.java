@@ -197,16 +197,16 @@ public final class TokenSync
             // the token. State 3 reports success with a null token.
             if (targetState == SYNC_ENABLE || targetState == REQ_DISABLE)
             {
-                getTokenCallback = fcmInstance.b();
+                getTokenCallback = fcmInstance.deleteToken();
             }
 
             boolean invalidateToken = targetState != IDLE && targetState != REQ_DISABLE;
 
             if (invalidateToken)
             {
-                subscribeTask = getTokenCallback == null ? fcmInstance.f()
+                subscribeTask = getTokenCallback == null ? fcmInstance.getToken()
                         : getTokenCallback
-                                .r(unused -> fcmInstance.f());
+                                .r(unused -> fcmInstance.getToken());
                 subscribeTask.f(newToken -> onResult(new SyncResult(1, (String) newToken)))
                         .d(exception -> handleError(this, exception));
             }

@@ -190,10 +190,10 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         // Scroll down upon any new item.
         flowAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public final void h(int positionStart, int itemCount) {
+            public final void onItemRangeInserted(int positionStart, int itemCount) {
                 if (recyclerView == null)
                     return;
-                recyclerView.J0(positionStart + itemCount - 1);
+                recyclerView.smoothScrollToPosition(positionStart + itemCount - 1);
             }
         });
     }
@@ -214,13 +214,13 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
     public final void inflateContainer(LayoutInflater inflater, ViewGroup container) {
         View root = inflater.inflate(R.layout.my_flow_layout, container);
         recyclerView = (FadingRecyclerView) ViewFinder.require(root, R.id.recycler_view);
-        recyclerView.E0(createLayoutManager());
+        recyclerView.setLayoutManager(createLayoutManager());
         recyclerView.t = true;
-        recyclerView.A0(flowAdapter);
-        recyclerView.p(new DateHeaderDecoration(recyclerView, flowAdapter));
-        recyclerView.D0(new InstantChangeAnimator());
+        recyclerView.setAdapter(flowAdapter);
+        recyclerView.addItemDecoration(new DateHeaderDecoration(recyclerView, flowAdapter));
+        recyclerView.setItemAnimator(new InstantChangeAnimator());
         // An existing conversation opens at its last item.
-        if (flowAdapter.getItemCount() > 0) recyclerView.z0(flowAdapter.getItemCount() - 1);
+        if (flowAdapter.getItemCount() > 0) recyclerView.scrollToPosition(flowAdapter.getItemCount() - 1);
         ViewUtils.applyThemeAndNotify(recyclerView, new ViewReadyCallback(this, 4));
 
         GestureDetector backClickDetector =
@@ -279,9 +279,9 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
 
         scrollToBottomButton = ViewFinder.require(root, R.id.scroll_to_bottom_button);
         scrollToBottomButton.setOnClickListener(new ClickListener(this, 11));
-        recyclerView.t(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public final void a(int newState, RecyclerView view) {
+            public final void onScrollStateChanged(RecyclerView view, int newState) {
                 if (newState == 0 /*SCROLL_STATE_IDLE*/) {
                     if (MyFlowFragment.this.recyclerView == null) return;
                     boolean newCanScrollDown = MyFlowFragment.this.recyclerView.canScrollVertically(1);
@@ -320,16 +320,16 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
 
     public static final class SmoothScrollLayoutManager extends LayoutDirectionLinearLayoutManager {
         @Override
-        public final void c1(RecyclerView recyclerView, int index) {
+        public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int index) {
             FlowLayoutManager smoothScroller = new FlowLayoutManager(
                     this, recyclerView.getContext());
             smoothScroller.a = index;
-            d1(smoothScroller);
+            startSmoothScroll(smoothScroller);
         }
     }
 
     @Override
-    public final void d1(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         super.d1(savedInstanceState);
         // The saved draft is removed from the activity's map when read, so it is restored at most
         // once.
@@ -348,13 +348,13 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
     }
 
     @Override
-    public final void h1() {
+    public final void onDestroy() {
         super.h1();
         flowAdapter.onDestroy();
     }
 
     @Override
-    public final void i1() {
+    public final void onDestroyView() {
         // The draft is stored under "flow" before the views are released, and only when non-empty.
         // This is the key d1 reads back.
         Editable message = messageField.getText();
@@ -371,7 +371,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
             scrollAnimator = null;
         }
 
-        recyclerView.A0(null);
+        recyclerView.setAdapter(null);
         recyclerView = null;
         sendButton = null;
         sendButtonDisabled = null;
@@ -387,13 +387,13 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
     }
 
     @Override
-    public final void l1() {
+    public final void onPause() {
         super.l1();
         visible = false;
     }
 
     @Override
-    public final void m1() {
+    public final void onResume() {
         super.m1();
         // visible is static, so it reflects this screen for the whole process. It is set here and
         // cleared in l1.
@@ -436,7 +436,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
     }
 
     @Override
-    public final void o1() {
+    public final void onStart() {
         super.o1();
 
         // Onboarding is shown at most once per fragment instance. While permissionRequested is
@@ -467,7 +467,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
     }
 
     @Override
-    public final void p1() {
+    public final void onStop() {
         super.p1();
 
         settings.removeListener(settingsObserver);
@@ -484,7 +484,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         }
 
         if (menuItem.getItemId() == R.id.connect_device) {
-            ByteStringUtils.showConnectDevice(K0());
+            ByteStringUtils.showConnectDevice(getContext());
             return true;
         } else if (menuItem.getItemId() == R.id.clear_content) {
             AlertDialogRequest.Builder builder = new AlertDialogRequest.Builder();
@@ -492,12 +492,12 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
             builder.setMessage(R.string.flow_clear_confirmation_message);
             builder.setPositiveButton(R.string.clear_button, new SwitchingListener(this, 13));
             builder.setNegativeButton(R.string.cancel_button, null);
-            ObjectUtils.getDialogQueue(K0()).show(new AlertDialogRequest(builder));
+            ObjectUtils.getDialogQueue(getContext()).show(new AlertDialogRequest(builder));
             return true;
         } else if (menuItem.getItemId() == R.id.manage_devices) {
             ConnectedDevicesFragment manageDevicesFragment = new ConnectedDevicesFragment();
             FragmentRequest.forFragmentWithId(manageDevicesFragment, 4099)
-                    .showOn(K0());
+                    .showOn(getContext());
             return true;
         }
         return false;
@@ -506,7 +506,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
     public final boolean saveDownload(FlowFileMessage message, boolean openAfterDownload) {
         if (message.uri == null) return false;
 
-        Activity activity = x1();
+        Activity activity = requireActivity();
         DownloadManager2 downloadManager =
                 ((OperaApplication) activity.getApplication()).getTabManager().downloadManager;
         String accountId = session.getCurrentAccountId();
@@ -514,12 +514,12 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         // existing download entry for the URI, otherwise false is returned. A null account id
         // never matches a sender.
         if (message.senderId.equals(accountId)) {
-            return downloadManager.saveSentFile(z1(), new DownloadListener(this, 1),
+            return downloadManager.saveSentFile(requireContext(), new DownloadListener(this, 1),
                     message.uri, message.metadata, openAfterDownload);
         } else {
             DownloadItem2 item = downloadManager.findByUri(message.uri, 0);
             if (item == null) return false;
-            return downloadManager.saveDownload(item, z1(), new DownloadCompleteListener(
+            return downloadManager.saveDownload(item, requireContext(), new DownloadCompleteListener(
                     this, 1) /*onComplete*/, openAfterDownload);
         }
     }
@@ -533,7 +533,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         if (uri == null) return false;
         String accountId = session.getCurrentAccountId();
         if (message.senderId.equals(accountId)) return true;
-        Activity activity = x1();
+        Activity activity = requireActivity();
         DownloadManager2 downloadManager =
                 ((OperaApplication) activity.getApplication()).getTabManager().downloadManager;
         return downloadManager.findByUri(message.uri, 0) != null;
@@ -780,10 +780,10 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
             removeMessage();
             // When the fragment is no longer attached, the placeholder is still removed but no
             // toast is queued.
-            if (K0() == null) {
+            if (getContext() == null) {
                 return;
             }
-            String failedText = R0(R.string.file_upload_failed);
+            String failedText = getString(R.string.file_upload_failed);
             ToastMessage toast = new ToastMessage(5000, failedText);
             activity.uiQueues.toastRequests.enqueue(toast);
         }
@@ -879,22 +879,22 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         }
 
         @Override
-        public final void e(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            super.e(outRect, view, parent, state);
+        public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            super.getItemOffsets(outRect, view, parent, state);
             // Items that start a new day get extra top space equal to one text line plus
             // topSpacing. The header is drawn in that space. Every item also gets bottomSpacing
             // below it.
-            if (getHeaderDate(RecyclerView.W(view)) != null) {
+            if (getHeaderDate(parent.getChildAdapterPosition(view)) != null) {
                 outRect.top += this.fontHeight + this.topSpacing;
             }
             outRect.bottom += this.bottomSpacing;
         }
 
         @Override
-        public final void f(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        public final void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
             for (int i = 0; i < parent.getChildCount(); i++) {
                 View child = parent.getChildAt(i);
-                Calendar date = getHeaderDate(RecyclerView.W(child));
+                Calendar date = getHeaderDate(parent.getChildAdapterPosition(child));
                 if (date != null) {
                     String title;
                     if (isSameDay(date, today)) {

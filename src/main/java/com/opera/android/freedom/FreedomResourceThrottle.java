@@ -67,7 +67,7 @@ public class FreedomResourceThrottle
 			Context context = builder.getContext();
 			
 			String appName = context.getString(R.string.app_name_title);
-			builder.b(R.string.vpn_ftp_bypass_confirmation_title);
+			builder.setTitle(R.string.vpn_ftp_bypass_confirmation_title);
 			boolean positive = true;
 			String message
 				= context.getString(

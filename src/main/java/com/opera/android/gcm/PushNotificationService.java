@@ -147,25 +147,25 @@ public class PushNotificationService extends JobIntentService
 								Object notificationOrigin = extras.get("origin");
 								if (notificationOrigin != null)
 								{
-									builder.b("NotificationOrigin", notificationOrigin.toString());
+									builder.put("NotificationOrigin", notificationOrigin.toString());
 								}
 								Object notificationType = extras.get("notification_type");
 								if (notificationType != null)
 								{
-									builder.b("NotificationType", notificationType.toString());
+									builder.put("NotificationType", notificationType.toString());
 								}
 								Object actionType = extras.get("notification_action_type");
 								if (actionType != null)
 								{
-									builder.b("NotificationActionType", actionType.toString());
+									builder.put("NotificationActionType", actionType.toString());
 								}
 								Object actionUrl = extras.get("action_open_url");
 								if (actionUrl != null)
 								{
-									builder.b("NotificationActionUrl", actionUrl.toString());
+									builder.put("NotificationActionUrl", actionUrl.toString());
 								}
 								
-								ParamMap2 extraData = builder.a();
+								ParamMap2 extraData = builder.build();
 								
 								PushDataException exception = new PushDataException("Push data invalid", lastSegment);
 								CrashReporter.report(exception, extraData);

@@ -93,10 +93,10 @@ public class HistoryFragment extends SelectableFragment
         adapter.registerAdapterDataObserver(dataObserver);
         headerUpdater = new DelayedHeaderUpdater(adapter);
         setupSelectionMode();
-        content.E0(new LinearLayoutManager(1));
+        content.setLayoutManager(new LinearLayoutManager(content.getContext(), 1, false));
         // The list shows the wrapper's concatAdapter rather than the HistoryAdapter itself, so the
         // empty or processing state can take the place of the rows.
-        content.A0(headerUpdater.processingView.concatAdapter);
+        content.setAdapter(headerUpdater.processingView.concatAdapter);
         ((SimpleItemAnimator) content.M).setSupportsChangeAnimations(false);
         SwipeTouchHelper touchHelper =
                 new SwipeTouchHelper(new SwipeCallback(getHostActivity(), this));
@@ -283,7 +283,7 @@ public class HistoryFragment extends SelectableFragment
          * data has arrived before the 500 ms delay ran out.
          */
         @Override
-        public final void e() {
+        public final void onChanged() {
             findMenuItem(R.id.history_menu_clear_all).setVisible(adapter.getItemCount() != 0);
             findMenuItem(R.id.history_menu_select).setVisible(adapter.getItemCount() != 0);
             DelayedHeaderUpdater updater = headerUpdater;

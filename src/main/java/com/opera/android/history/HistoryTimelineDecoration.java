@@ -40,7 +40,7 @@ public final class HistoryTimelineDecoration extends RecyclerView.ItemDecoration
     }
 
     @Override
-    public final void g(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         int separatorColor = ThemeColors.getSeparatorColor(recyclerView.getContext());
         this.paint.setColor(separatorColor);
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
@@ -91,7 +91,7 @@ public final class HistoryTimelineDecoration extends RecyclerView.ItemDecoration
     public final void drawConnector(Canvas canvas, RecyclerView recyclerView, View view, Rect rect, int i) {
         recyclerView.getClass();
         Rect rect2 = this.childRect;
-        RecyclerView.Z(view, rect2);
+        recyclerView.getDecoratedBoundsWithMargins(view, rect2);
         rect2.offset((int) view.getTranslationX(), (int) view.getTranslationY());
         // Centres the line on groupRect's x range; anchor left 40, width 24 and line 2 give x 51
         // to 53, plus the row's left.

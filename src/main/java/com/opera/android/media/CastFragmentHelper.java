@@ -114,7 +114,7 @@ public class CastFragmentHelper extends UiBridge {
         bundle.putStringArrayList("controlCategories", arrayList);
         // The bundle and the list both carry the single category.
         this.mediaRouteSelector = new MediaRouterHost(bundle, arrayList);
-        fragment.getLifecycle().a(this);
+        fragment.getLifecycle().addObserver(this);
     }
 
     @Override

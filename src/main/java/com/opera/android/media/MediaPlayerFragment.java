@@ -80,7 +80,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
                 // false.
                 if (mediaSession != null && mediaSession.session.queue.items.isEmpty() && !o0) {
                     // Get the activity before closing detaches the fragment
-                    Activity activity = x1();
+                    Activity activity = requireActivity();
                     // Cleared first so onCreateAnimator returns null instead of building the
                     // mini-player transition for this close.
                     isPlayerVisible = false;
@@ -271,7 +271,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
     }
 
     @Override
-    public final Animator onCreateAnimator(int transit, int nextAnim, boolean enter) {
+    public final Animator onCreateAnimator(int transit, boolean enter, int nextAnim) {
         // PlaybackHideListener sets skipExitAnimation; a zero-length animator makes the exit
         // instant.
         if (!enter && skipExitAnimation) {
@@ -318,13 +318,13 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
         if (binding != null) {
             // Same background refresh as in onConfigurationChanged, so the first layout already
             // matches the current resources.
-            PlayerSizing.Metrics metrics = PlayerSizing.Metrics.from(O0());
+            PlayerSizing.Metrics metrics = PlayerSizing.Metrics.from(getResources());
             PlayerContainerView container = binding.playerContainer;
             container.imageConfig = metrics;
             container.updateBackground();
         }
 
-        castButtonVisible = CastSupport.isCastAvailable(K0());
+        castButtonVisible = CastSupport.isCastAvailable(getContext());
         MediaSession2.PlaybackContext mediaSession =
                 OperaApplication.fromContext(root.getContext()).getMediaPlayerController().playbackContext;
 
@@ -393,7 +393,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
 
         // Phones are locked to portrait. The previous request is saved so i1 can restore it.
         if (!isTablet) {
-            Activity activity = I0();
+            Activity activity = getActivity();
             savedOrientation = activity.getRequestedOrientation();
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
@@ -404,12 +404,12 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
      * cleared before its field is nulled.
      */
     @Override
-    public final void i1() {
+    public final void onDestroyView() {
         if (!isTablet) {
-            I0().setRequestedOrientation(savedOrientation);
+            getActivity().setRequestedOrientation(savedOrientation);
         }
 
-        super.i1();
+        super.onDestroyView();
 
         if (playbackController != null) {
             CastRouteSession activeSession = castHelper.activeSession;
@@ -445,8 +445,8 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
     }
 
     @Override
-    public final void l1() {
-        super.l1();
+    public final void onPause() {
+        super.onPause();
         // Detached from cast updates here and re-added in m1. Any active cast session is cleared
         // from the container.
         PlayerContainerView container = viewBinding.playerContainer;
@@ -456,8 +456,8 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
     }
 
     @Override
-    public final void m1() {
-        super.m1();
+    public final void onResume() {
+        super.onResume();
         PlayerContainerView container = viewBinding.playerContainer;
         // Re-registers the container and hands it the currently selected route, if any.
         castHelper.listeners.add(container);
@@ -474,7 +474,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
         updateLayoutForOrientation();
         MediaPlayerBinding binding = viewBinding;
         if (binding != null) {
-            PlayerSizing.Metrics metrics = PlayerSizing.Metrics.from(O0());
+            PlayerSizing.Metrics metrics = PlayerSizing.Metrics.from(getResources());
             PlayerContainerView container = binding.playerContainer;
             container.imageConfig = metrics;
             container.updateBackground();
@@ -509,7 +509,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
      */
     public final void updateLayoutForOrientation() {
         if (viewBinding == null) return;
-        final Resources resources = O0();
+        final Resources resources = getResources();
         int currentOrientation = resources.getConfiguration().orientation;
         if (currentOrientation == lastOrientation) {
             return;
@@ -559,7 +559,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
      */
     public final void syncDurationReporter() {
         MediaPlayerDurationReporter durationReporter =
-                OperaApplication.fromContext(K0()).getMediaDurationReporter();
+                OperaApplication.fromContext(getContext()).getMediaDurationReporter();
         boolean expanded = viewBinding.playerRoot.expanded;
         // The reporter's paused flag mirrors the expanded state, and it is refreshed only when
         // that state changes.

@@ -288,7 +288,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                                                                                                                 ImageView volumeIcon = (ImageView) ViewFinder.find(root, R.id.volume_icon);
                                                                                                                 if (volumeIcon != null) {
                                                                                                                     this.viewHolder = new MediaPlayerBinding((InterceptableFrameLayout)root, brightnessBar, brightnessContainer, mediaCast, mediaDimmer, mediaDuration, mediaExit, mediaMenu, mediaMinimize, mediaMute, mediaTime, navigationContainer, playPause, playerContainer, playerView, jumpBinding, seekBack, seekFwd, seekBar, swipeIndicator, swipeIcon, swipeText, trackNext, trackPrev, volumeBar, volumeContainer, volumeIcon);
-                                                                                                                    Context context = this.z1();
+                                                                                                                    Context context = this.requireContext();
                                                                                                                     int flags = OperaApplication.FLAGS_NONE;
                                                                                                                     // Everything attached to this playback context here
                                                                                                                     // (volume observer, session listener, player
@@ -310,7 +310,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                                                                                                                     MediaPlayerBinding binding = this.viewHolder;
                                                                                                                     ProgressScheduler listener = this.playbackListener;
                                                                                                                     VolumeController volumeController = this.playerHolder.volumeController;
-                                                                                                                    WindowBrightness windowBrightness = new WindowBrightness(this.x1().getWindow());
+                                                                                                                    WindowBrightness windowBrightness = new WindowBrightness(this.requireActivity().getWindow());
                                                                                                                     GestureController controller = new GestureController(binding, listener, volumeController, windowBrightness, selector != null);
                                                                                                                     InterceptableFrameLayout rootLayout = binding.root;
                                                                                                                     SeekGestureDetector gestureDetector = new SeekGestureDetector(rootLayout.getContext(), controller, controller);
@@ -328,7 +328,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                                                                                                                     this.gestureController = controller;
                                                                                                                     this.viewHolder.playerView.h();
                                                                                                                     PlayerContainerView containerView = this.viewHolder.playerContainer;
-                                                                                                                    containerView.mode = PlayerMode.Resolver.resolve(this.O0());
+                                                                                                                    containerView.mode = PlayerMode.Resolver.resolve(this.getResources());
                                                                                                                     containerView.applyMode();
                                                                                                                     PlayerView mainPlayerView = this.viewHolder.playerView;
                                                                                                                     SwitchingCallbackAdapter aspectListener = new SwitchingCallbackAdapter(this, 15);
@@ -353,12 +353,12 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                                                                                                                     // Shows the right mute icon from the start instead
                                                                                                                     // of waiting for a volume change.
                                                                                                                     this.updateVolumeIcon(this.playerHolder.volumeController.getLevel());
-                                                                                                                    ConfirmDialogHost activity = this.x1();
+                                                                                                                    ConfirmDialogHost activity = this.requireActivity();
                                                                                                                     // Captured before applyVideoOrientation changes it,
                                                                                                                     // so restoreOrientation can put it back.
                                                                                                                     this.originalOrientation = activity.getRequestedOrientation();
                                                                                                                     this.applyVideoOrientation(activity);
-                                                                                                                    ActivityHost lifecycleHost = this.U0();
+                                                                                                                    ActivityHost lifecycleHost = this.getViewLifecycleOwner();
                                                                                                                     this.stateTracker.observe(lifecycleHost, new StateObserver(this, 3));
                                                                                                                     return this.viewHolder.root;
                                                                                                                 }
@@ -434,8 +434,8 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             this.orientationRestored = true;
             // Returns to the orientation captured in createView before the video orientation was
             // applied.
-            this.x1().setRequestedOrientation(this.originalOrientation);
-            Window window = this.x1().getWindow();
+            this.requireActivity().setRequestedOrientation(this.originalOrientation);
+            Window window = this.requireActivity().getWindow();
             ViewUtils.Setter setter = ViewUtils.ENABLED_SETTER;
             // Clears every system UI flag set by m1.
             window.getDecorView().setSystemUiVisibility(0);
@@ -467,8 +467,8 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
      * dropping references. Afterwards viewHolder is null, which onClick checks.
      */
     @Override
-    public final void i1() {
-        super.i1();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.restoreOrientation();
         this.playbackListener.detach(this.playerHolder);
         this.viewHolder.playerContainer.detachPlayback(this.playerHolder);
@@ -484,16 +484,16 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
     }
 
     @Override
-    public final void l1() {
+    public final void onPause() {
         this.E = true;
-        WindowManager.LayoutParams attrs = this.x1().getWindow().getAttributes();
+        WindowManager.LayoutParams attrs = this.requireActivity().getWindow().getAttributes();
         float screenBrightness = attrs.screenBrightness;
         // -1 means no window override. A custom brightness from a swipe is saved and removed here;
         // m1 restores it. savedBrightness stays -1 when nothing is saved.
         if (screenBrightness != -1.0F) {
             this.savedBrightness = screenBrightness;
             attrs.screenBrightness = -1.0F;
-            this.x1().getWindow().setAttributes(attrs);
+            this.requireActivity().getWindow().setAttributes(attrs);
         }
 
         PlayerContainerView container = this.viewHolder.playerContainer;
@@ -508,11 +508,11 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
     }
 
     @Override
-    public final void m1() {
+    public final void onResume() {
         this.E = true;
         // Once the orientation has been restored the fullscreen flags are not reapplied.
         if (!this.orientationRestored) {
-            Window window = this.x1().getWindow();
+            Window window = this.requireActivity().getWindow();
             ViewUtils.Setter setter = ViewUtils.ENABLED_SETTER;
             // Immersive fullscreen: hide navigation and status bars, keep layout stable.
             window.getDecorView().setSystemUiVisibility(5638);
@@ -520,10 +520,10 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
 
         // Reapplies the brightness saved by l1 once, then marks it consumed.
         if (this.savedBrightness != -1.0F) {
-            WindowManager.LayoutParams attrs = this.x1().getWindow().getAttributes();
+            WindowManager.LayoutParams attrs = this.requireActivity().getWindow().getAttributes();
             attrs.screenBrightness = this.savedBrightness;
             this.savedBrightness = -1.0F;
-            this.x1().getWindow().setAttributes(attrs);
+            this.requireActivity().getWindow().setAttributes(attrs);
         }
 
         PlayerContainerView container = this.viewHolder.playerContainer;
@@ -857,7 +857,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
         }
 
         @Override
-        public final void f(ao4 owner) {
+        public final void onResume(ao4 owner) {
             // observing is set in the constructor and never cleared, so this branch always runs.
             if (this.observing) {
                 owner.z0().c(this);
@@ -866,7 +866,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
         }
 
         @Override
-        public final void g(ao4 owner) {
+        public final void onStop(ao4 owner) {
             // i1 nulls playerHolder, so playback is paused only while the fragment still holds a
             // playback context.
             MediaPlayback.PlaybackContext holder = MediaPlayerFullscreenFragment.this.playerHolder;

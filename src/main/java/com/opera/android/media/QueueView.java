@@ -104,7 +104,7 @@ public final class QueueView
         }
 
         @Override
-        public final void h(int positionStart, int itemCount)
+        public final void onItemRangeInserted(int positionStart, int itemCount)
         {
             // Posted rather than run inline, so visibility is evaluated after the adapter update
             // finishes.
@@ -112,7 +112,7 @@ public final class QueueView
         }
 
         @Override
-        public final void j(int positionStart, int itemCount)
+        public final void onItemRangeRemoved(int positionStart, int itemCount)
         {
             container.post(this);
         }

@@ -213,7 +213,7 @@ public final class NewsFacade {
                 Lifecycle lifecycle = owner.getLifecycle();
                 UiHooks backendHooks = newsFeedBackend.uiHooks;
                 if (backendHooks != null) {
-                    lifecycle.a(backendHooks);
+                    lifecycle.addObserver(backendHooks);
                 }
             }
         }
@@ -246,11 +246,11 @@ public final class NewsFacade {
         Lifecycle lifecycle = owner.getLifecycle();
         // Both the facade's own hooks and the backend's hooks are removed before owner is cleared.
         // Clearing owner keeps later backend creation from attaching to the old lifecycle.
-        lifecycle.c(uiBridge);
+        lifecycle.removeObserver(uiBridge);
         if (newsFeedBackend != null) {
             UiHooks backendHooks = newsFeedBackend.uiHooks;
             if (backendHooks != null) {
-                lifecycle.c(backendHooks);
+                lifecycle.removeObserver(backendHooks);
             }
         }
         owner = null;

@@ -33,7 +33,7 @@ public final class PrivacyMonitorButtonHolder extends TextLinkUtils.PressableSpa
         Fragment parent = fragment.v;
         PageHost host = parent instanceof PageHost ? (PageHost) parent : null;
         if (host != null) {
-            host.showPage(fragment.M0(), details, true);
+            host.showPage(fragment.getParentFragmentManager(), details, true);
         }
     }
 }

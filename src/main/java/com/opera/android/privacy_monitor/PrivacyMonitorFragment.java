@@ -194,7 +194,7 @@ public final class PrivacyMonitorFragment extends ContentFragment {
      * no view binding exists.
      */
     @Override
-    public final void r1(@Nullable Bundle savedInstanceState) {
+    public final void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         super.r1(savedInstanceState);
 
         if (binding != null) {
@@ -209,7 +209,7 @@ public final class PrivacyMonitorFragment extends ContentFragment {
      * view.
      */
     @Override
-    public final void i1() {
+    public final void onDestroyView() {
         super.i1();
 
         if (binding != null) {

@@ -17,7 +17,7 @@ public final class AboutForceCheckAction extends AboutOperaFragment.ClickCountLi
 
     @Override
     public final void onThresholdReached() {
-        OperaApplication operaApplication = OperaApplication.fromContext(fragment.K0());
+        OperaApplication operaApplication = OperaApplication.fromContext(fragment.getContext());
 
         operaApplication.getPushedContentHandler().checkForPushedContent(false,
                 new AboutOperaFragment.ForceCheckForPushedContentCallback(fragment));

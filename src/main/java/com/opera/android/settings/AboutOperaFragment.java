@@ -121,7 +121,7 @@ public class AboutOperaFragment extends BaseSettingsNewFragment {
                                                     installationIdButton, privacyButton, termsButton,
                                                     thirdPartyButton, updatesItem, updatesSectionLayout,
                                                     versionButton);
-                                            binding.version.setStatus(PackageUtils.getVersionName(z1()));
+                                            binding.version.setStatus(PackageUtils.getVersionName(requireContext()));
                                             binding.eula.setOnClickListener(new ClickHandler3(this, 10));
                                             binding.privacy.setOnClickListener(new ChangeListenerC(this,
                                                     12));
@@ -180,7 +180,7 @@ public class AboutOperaFragment extends BaseSettingsNewFragment {
     }
 
     @Override
-    public final void i1() {
+    public final void onDestroyView() {
         super.i1();
         // Clearing the binding lets late callbacks such as ForceCheckForPushedContentCallback see
         // that the views are gone.
@@ -211,7 +211,7 @@ public class AboutOperaFragment extends BaseSettingsNewFragment {
      * hour count is negative.
      */
     public final String getLastUpdateInfo() {
-        PushedContentHandler pushedContentHandler = OperaApplication.fromContext(K0())
+        PushedContentHandler pushedContentHandler = OperaApplication.fromContext(getContext())
                 .getPushedContentHandler();
 
         long lastSuccess = ((SharedPreferences) pushedContentHandler.preferences.get())
@@ -233,7 +233,7 @@ public class AboutOperaFragment extends BaseSettingsNewFragment {
     @Override
     public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Context context = z1();
+        Context context = requireContext();
         String caption = context.getString(R.string.settings_about_heading,
                 context.getString(R.string.app_name_title));
         toolbar.setTitle(caption);
@@ -273,7 +273,7 @@ public class AboutOperaFragment extends BaseSettingsNewFragment {
 
         public ForceCheckForPushedContentCallback(AboutOperaFragment fragment) {
             this.fragment = fragment;
-            op3 lifecycle = fragment.U0();
+            op3 lifecycle = fragment.getViewLifecycleOwner();
             lifecycle.b();
             lifecycle.c.a(this);
         }
@@ -283,7 +283,7 @@ public class AboutOperaFragment extends BaseSettingsNewFragment {
             if (fragment == null) {
                 return;
             }
-            op3 lifecycle = fragment.U0();
+            op3 lifecycle = fragment.getViewLifecycleOwner();
             lifecycle.b();
             lifecycle.c.c(this);
             AboutOperaFragment fragment = this.fragment;

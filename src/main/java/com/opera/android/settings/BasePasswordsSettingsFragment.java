@@ -149,14 +149,14 @@ public abstract class BasePasswordsSettingsFragment
         // The menu must contain the search item with a SearchView action view, or this throws.
         searchMenuItem = menu.findItem(R.id.search);
         searchView = (SearchView) searchMenuItem.getActionView();
-        searchView.setQueryHint(R0(R.string.actionbar_search_button));
+        searchView.setQueryHint(getString(R.string.actionbar_search_button));
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
         searchView.setOnCloseListener(new SearchCloseListener(this, 20));
     }
 
     @Override
-    public final void i1() {
-        super.i1();
+    public final void onDestroyView() {
+        super.onDestroyView();
 
         // Undoes the per-view wiring from q1. DataObserver stays registered because it belongs to
         // the adapter. Clearing upgradePromotion and then updating removes any promotion row still
@@ -171,7 +171,7 @@ public abstract class BasePasswordsSettingsFragment
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.passwords_clear_all) {
-            kn3 host = I0();
+            kn3 host = getActivity();
             // Acts as a null check: a missing handler throws before any dialog is shown.
             clearAllHandler.getClass();
             DialogHelper.showConfirmDialog(host, 0, R.string.adblock_exclude_remove_all_message,
@@ -204,25 +204,25 @@ public abstract class BasePasswordsSettingsFragment
         }
         PasswordsAdapter passwordsAdapter = adapter;
         BasePasswordsSettingsFragment fragment = passwordsAdapter.fragment;
-        kn3 host = fragment.I0();
+        kn3 host = fragment.getActivity();
         // No dialog is shown while the data is not loaded or the fragment has no host.
         if (passwordsAdapter.passwords != null && passwordsAdapter.filteredItems != null && host != null) {
             // The entry name fills the placeholder in the confirmation message.
             Object[] formatArgs = {item.name};
-            ConfirmDialog.show(host, fragment.S0(fragment.removeConfirmMessageRes, formatArgs),
-                    fragment.R0(fragment.removeButtonRes), new DeleteResultCallback(passwordsAdapter, item));
+            ConfirmDialog.show(host, fragment.getString(fragment.removeConfirmMessageRes, formatArgs),
+                    fragment.getString(fragment.removeButtonRes), new DeleteResultCallback(passwordsAdapter, item));
         }
     }
 
     public abstract void resetSearchState();
 
     @Override
-    public final void q1(View view, Bundle savedInstanceState) {
-        super.q1(view, savedInstanceState);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Only non-local lists show promotion rows.
         if (!localOnly) {
-            adapter.upgradePromotion = OperaApplication.fromActivity(I0()).getUpgradePromotion();
+            adapter.upgradePromotion = OperaApplication.fromActivity(getActivity()).getUpgradePromotion();
             adapter.updatePromotionItem(false);
         }
 
@@ -236,11 +236,11 @@ public abstract class BasePasswordsSettingsFragment
         adapter.registerAdapterDataObserver(emptyViewObserver);
 
         RecyclerView recyclerView = (ThemeableRecyclerView) binding.recycler;
-        K0();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         ((ThemeableRecyclerView) binding.recycler).setAdapter(adapter);
 
-        SwipeHelper swipeHelper = new SwipeHelper(I0(), this);
+        SwipeHelper swipeHelper = new SwipeHelper(getActivity(), this);
         TouchHelper touchHelper = new TouchHelper(swipeHelper);
         touchHelper.attachToRecyclerView((ThemeableRecyclerView) binding.recycler);
         ((RecyclerViewEmptyViewSwitcher) binding.switcher).itemTouchAction =
@@ -315,7 +315,7 @@ public abstract class BasePasswordsSettingsFragment
 
     public final class DataObserver extends RecyclerView.AdapterDataObserver {
         @Override
-        public final void h(int positionStart, int itemCount) {
+        public final void onItemRangeInserted(int positionStart, int itemCount) {
             updateMenuVisibility();
         }
 
@@ -334,7 +334,7 @@ public abstract class BasePasswordsSettingsFragment
         }
 
         @Override
-        public final void j(int positionStart, int itemCount) {
+        public final void onItemRangeRemoved(int positionStart, int itemCount) {
             if (isListEmpty()) {
                 updateEmptyView(false);
                 MenuItem item = searchMenuItem;
@@ -385,7 +385,7 @@ public abstract class BasePasswordsSettingsFragment
         }
 
         @Override
-        public final void e(ao4 host) {
+        public final void onDestroy(ao4 host) {
             host.z0().c(this);
             loaded = true;
             ConfigurableLiveData<PasswordSource> data = liveData;

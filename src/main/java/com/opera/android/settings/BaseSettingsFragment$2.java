@@ -7,7 +7,7 @@ import unnamed.ao4;
 
 class BaseSettingsFragment$2 extends UiBridge {
     @Override
-    public final void c(ao4 host) {
+    public final void onStart(ao4 host) {
         host.z0().c(this);
         int flags = BaseInflatedFragment.DEFAULT_FLAGS;
         throw null;

@@ -91,7 +91,7 @@ public abstract class BaseSettingsNewFragment extends SettingsFragmentBase {
     }
 
     @Override
-    public void q1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         super.q1(view, savedInstanceState);
 
         // scroller is still null if inflateContent never ran.

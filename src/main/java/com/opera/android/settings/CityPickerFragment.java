@@ -80,14 +80,14 @@ public final class CityPickerFragment extends TitledSettingsFragment {
           // re-checks it on every adapter change, such as after filtering.
           switcher.setEmptyChecker(new DispatchAdapter2(this, 22));
           recyclerView.getContext();
-          recyclerView.setLayoutManager(new LinearLayoutManager(1));
-          recyclerView.D0(null);
+          recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
+          recyclerView.setItemAnimator(null);
           recyclerView.setAdapter(adapter);
           adapter.registerAdapterDataObserver(new EmptyViewObserver(switcher));
           // Looked up in the whole header frame, not the inflated list. If the frame has no
           // search_bar, setQueryHint throws.
           searchBar = statusBarDrawingFrameLayout.findViewById(com.vellatec.R.id.search_bar);
-          searchBar.setQueryHint(R0(R.string.choose_city_hint));
+          searchBar.setQueryHint(getString(R.string.choose_city_hint));
           searchBar.setOnQueryTextListener(new SearchQueryListener(this));
           LinearLayout linearLayout = searchBar.findViewById(com.vellatec.R.id.search_edit_frame);
           // Requires search_edit_frame's parent to be a LinearLayout. Zeroing the side margins
@@ -115,7 +115,7 @@ public final class CityPickerFragment extends TitledSettingsFragment {
    * second call does nothing.
    */
   @Override
-  public final void i1() {
+  public final void onDestroyView() {
     super.i1();
     View view = searchText;
     if (view != null) {

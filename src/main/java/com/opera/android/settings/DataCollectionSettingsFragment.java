@@ -130,7 +130,7 @@ public class DataCollectionSettingsFragment extends BaseSettingsNewFragment {
                 DataCollectionSettingsFragment.this.updatePersonalizedAdsSwitch();
             } else if (c == 1 || c == 2) {
                 // Keys 1 and 2 both force a pushed content update.
-                OperaApplication.fromContext(DataCollectionSettingsFragment.this.K0()).getPushedContentHandler().update(true, null);
+                OperaApplication.fromContext(DataCollectionSettingsFragment.this.getContext()).getPushedContentHandler().update(true, null);
             } else if (c == 3) {
                 // Rebinds the news switch the same way q1 does.
                 OperaSwitch personalizedNewsSwitch = DataCollectionSettingsFragment.this.binding.settingsAllowPersonalizedNews;
@@ -154,7 +154,7 @@ public class DataCollectionSettingsFragment extends BaseSettingsNewFragment {
     }
 
     public final SettingsManager getSettingsManager() {
-        return ((OperaApplication) z1().getApplicationContext()).getSettingsManager();
+        return ((OperaApplication) requireContext().getApplicationContext()).getSettingsManager();
     }
 
     public final void updatePersonalizedAdsSwitch() {
@@ -208,7 +208,7 @@ public class DataCollectionSettingsFragment extends BaseSettingsNewFragment {
                                         // A highlight request arrives as an argument flag; the
                                         // flag key is removed as soon as it is read true.
                                         if (arguments != null ? arguments.getBoolean("DataCollectionSettingsFragment.highlight_news_personalization_consents", false) : false) {
-                                            y1().remove("DataCollectionSettingsFragment.highlight_news_personalization_consents");
+                                            requireArguments().remove("DataCollectionSettingsFragment.highlight_news_personalization_consents");
                                             boolean prefEnabled = getSettingsManager().getBooleanPref("");
                                             int[] targetIds;
                                             // If both settings agree, topics come first with mode
@@ -225,7 +225,7 @@ public class DataCollectionSettingsFragment extends BaseSettingsNewFragment {
                                             // createHighlightArgs may return null; then nothing is
                                             // added.
                                             if (build != null) {
-                                                y1().putAll(build);
+                                                requireArguments().putAll(build);
                                             }
                                         }
                                         return;
@@ -242,9 +242,9 @@ public class DataCollectionSettingsFragment extends BaseSettingsNewFragment {
     }
 
     @Override
-    public final void q1(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         super.q1(view, bundle);
-        ViewLifecycleOwner viewLifecycleOwner = U0();
+        ViewLifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         viewLifecycleOwner.initialize();
         // The tracker is tied to the view lifecycle, not the fragment's.
         viewLifecycleOwner.lifecycleRegistry.a(new NewsBlockingPersonalizationTracker(getSettingsManager()));
@@ -284,7 +284,7 @@ public class DataCollectionSettingsFragment extends BaseSettingsNewFragment {
     }
 
     @Override
-    public final void i1() {
+    public final void onDestroyView() {
         super.i1();
         // Unregister before clearing binding, because the listener dereferences binding and a
         // later notification would throw.

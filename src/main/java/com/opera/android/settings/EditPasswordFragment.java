@@ -132,7 +132,7 @@ public final class EditPasswordFragment extends BaseAuthPasswordsFragment implem
 
         // The observed busy-state boolean is passed straight through as effectivePasswordVisible,
         // so the fields are rebound on every change.
-        BaseAuthPasswordsFragment.authSettingsController.busyState.observe(U0(),
+        BaseAuthPasswordsFragment.authSettingsController.busyState.observe(getViewLifecycleOwner(),
                 (ValueObserver<Boolean>) this::bindPasswordFields);
 
         // Applied after registering the observer; a later bind with false masks the field again.
@@ -256,7 +256,7 @@ public final class EditPasswordFragment extends BaseAuthPasswordsFragment implem
 
             TransitionHelper.beginDelayedTransition(binding.rootView, null);
             if (usernameAlreadyExists) {
-                binding.usernameTextInputLayout.v(R0(
+                binding.usernameTextInputLayout.v(getString(
                         R.string.edit_password_settings_username_already_exists_error));
             } else {
                 binding.usernameTextInputLayout.w(false);
@@ -287,7 +287,7 @@ public final class EditPasswordFragment extends BaseAuthPasswordsFragment implem
                 String errorStr = null;
                 // errorStr stays null when there is no host or the entry's site is empty.
                 if (!site.isEmpty()) {
-                    errorStr = S0(
+                    errorStr = getString(
                             R.string.edit_password_settings_empty_password_error,
                             site);
                 }

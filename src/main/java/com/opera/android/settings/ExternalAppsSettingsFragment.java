@@ -99,7 +99,7 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
         if (menuItem.getItemId() == R.id.delete_all) {
             // All sites are removed only through RemoveAllSitesListener, which receives the
             // confirmation result.
-            ConfirmationDialogs.show(I0(), 0, R.string.remove_all_sites_message, R.string.remove_button,
+            ConfirmationDialogs.show(getActivity(), 0, R.string.remove_all_sites_message, R.string.remove_button,
                     new RemoveAllSitesListener(this, 1));
         }
 
@@ -136,9 +136,9 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
 
                     // The undo bar, adapter and swipe helper are all built during inflation;
                     // onViewCreated relies on adapter existing.
-                    undoBar = UndoBar.create(x1(), insetsHelper, this, this, true);
+                    undoBar = UndoBar.create(requireActivity(), insetsHelper, this, this, true);
                     undoBar.setMessagePlurals(R.plurals.site_removed);
-                    Context context = z1();
+                    Context context = requireContext();
                     // The initial list comes from a direct query; later changes arrive through
                     // reloadTask.
                     HashSet sitesWithPermission =
@@ -149,12 +149,12 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
                             new SiteClickHandler(this, 16);
                     adapter = new SiteListAdapter(context, sitesWithPermission, undoBar, siteClickHandler);
                     RecyclerView sitesList = (RecyclerView) binding.list;
-                    K0();
-                    sitesList.setLayoutManager(new LinearLayoutManager(1));
+                    getContext();
+                    sitesList.setLayoutManager(new LinearLayoutManager(sitesList.getContext(), 1, false));
                     ((RecyclerView) binding.list).setAdapter(adapter);
 
                     // Swipe handling is attached after the list has its adapter.
-                    SwipeActionCallback swipeCallback = new SwipeActionCallback(K0(), this);
+                    SwipeActionCallback swipeCallback = new SwipeActionCallback(getContext(), this);
                     swipeHelper = new SwipeTouchHelper(swipeCallback);
                     swipeHelper.attachToRecyclerView((RecyclerView) binding.list);
                     return;
@@ -256,17 +256,17 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
 
     public final class ExternalAppsMenuObserver extends RecyclerView.AdapterDataObserver {
         @Override
-        public final void h(int positionStart, int itemCount) {
+        public final void onItemRangeInserted(int positionStart, int itemCount) {
             updateMenuVisibility();
         }
 
         @Override
-        public final void j(int fromPosition, int toPosition) {
+        public final void onItemRangeRemoved(int fromPosition, int toPosition) {
             updateMenuVisibility();
         }
 
         @Override
-        public final void e() {
+        public final void onChanged() {
             updateMenuVisibility();
         }
 

@@ -70,7 +70,7 @@ public final class LanguageChoiceFragment extends TitledFragment {
       super.onViewCreated(view, savedInstanceState);
       FadingRecyclerView recyclerView = (FadingRecyclerView) this.binding.recyclerView;
       recyclerView.getContext();
-      recyclerView.setLayoutManager(new LinearLayoutManager(1));
+      recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
       recyclerView.setAdapter(new LanguageAdapter(recyclerView.getContext()));
    }
 

@@ -150,7 +150,7 @@ public final class LanguageSettingsFragment extends BaseSettingsNewFragment
     }
 
     @Override
-    public final void i1()
+    public final void onDestroyView()
     {
         // Cleared before super.i1(). Anything that reads binding after this, such as the adapter's
         // button runnable, gets a NullPointerException.
@@ -174,13 +174,13 @@ public final class LanguageSettingsFragment extends BaseSettingsNewFragment
         binding.root.getLayoutTransition().enableTransitionType(4);
         // State changes are handed to StateObserver2 for this fragment, bound to the current root
         // view.
-        DrawableUtils2.observe(stateSource.getState(), U0(), binding.root, new StateObserver2(this));
+        DrawableUtils2.observe(stateSource.getState(), getViewLifecycleOwner(), binding.root, new StateObserver2(this));
         binding.appLanguage.setOnClickListener(new PrimaryClickListener(this, 2));
         binding.featureEnabledSwitch.listener = new SwitchChangeListener2(this);
         binding.translateToLanguage.setOnClickListener(new ClickHandler(this, 15));
         RecyclerView recyclerView = binding.languagePreferencesRecycler;
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         recyclerView.setAdapter(adapter);
         binding.addLanguageButton.setOnClickListener(new ToggleClickAction(this, 2));
         binding.backupTranslationSwitch.setCaption(languageRepository.getText(R.string.backup_translation_method_text));
@@ -213,7 +213,7 @@ public final class LanguageSettingsFragment extends BaseSettingsNewFragment
             public final void run()
             {
                 LanguageAdapter adapter = LanguageAdapter.this;
-                adapter.getFragment().binding.addLanguageButton.setEnabled(adapter.c.f.size() < LanguageRepository.getSupportedLanguages(adapter.getFragment().z1()).size());
+                adapter.getFragment().binding.addLanguageButton.setEnabled(adapter.c.f.size() < LanguageRepository.getSupportedLanguages(adapter.getFragment().requireContext()).size());
             }
         };
 
@@ -297,7 +297,7 @@ public final class LanguageSettingsFragment extends BaseSettingsNewFragment
         }
 
         @Override
-        public final boolean a(Object o, Object o2)
+        public final boolean areContentsTheSame(Object o, Object o2)
         {
             LanguageItem oldItem = (LanguageItem) o;
             LanguageItem newItem = (LanguageItem) o2;
@@ -305,7 +305,7 @@ public final class LanguageSettingsFragment extends BaseSettingsNewFragment
         }
 
         @Override
-        public final boolean b(Object o, Object o2)
+        public final boolean areItemsTheSame(Object o, Object o2)
         {
             LanguageItem oldItem = (LanguageItem) o;
             LanguageItem newItem = (LanguageItem) o2;

@@ -237,7 +237,7 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
      * run after this.
      */
     @Override
-    public final void i1() {
+    public final void onDestroyView() {
         recyclerView.setAdapter(null);
         itemAdapter = null;
         buttonBinder.bind(null);
@@ -250,7 +250,7 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
     }
 
     @Override
-    public final void j1() {
+    public final void onDetach() {
         super.j1();
         // Posts the last toggled city, or null when none was turned on or the last toggle turned a
         // city off.
@@ -263,7 +263,7 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
     }
 
     @Override
-    public final void o1() {
+    public final void onStart() {
         super.o1();
         activeCounter.count++;
     }
@@ -276,14 +276,14 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
         if (categories.isEmpty()) {
             return;
         }
-        Context context = z1();
+        Context context = requireContext();
         if (!((OperaApplication) context.getApplicationContext()).getNewsFeedSettings().isNewsFeedEnabled()) {
             return;
         }
 
         // Looked up once and reused by later calls.
         if (cityPreferences == null) {
-            cityPreferences = ((NewsDataHost) I0())
+            cityPreferences = ((NewsDataHost) getActivity())
                     .getLocalNews().getCityPreferences();
         }
         List<LocationItem> selectedCities = cityPreferences.getCities();
@@ -306,7 +306,7 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
                 }
             }
         }
-        ((NewsDataHost) I0()).getLocalNews()
+        ((NewsDataHost) getActivity()).getLocalNews()
                 .saveCities(chosenCities, enabledCities);
     }
 
@@ -316,12 +316,12 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
         // Null before the grid is set up and after teardown. Resetting makes spans be computed
         // again for the new width.
         if (spanSizeLookup != null) {
-            spanSizeLookup.h();
+            spanSizeLookup.invalidateSpanIndexCache();
         }
     }
 
     @Override
-    public final void p1() {
+    public final void onStop() {
         super.p1();
         // Guarded so an unbalanced call cannot push the count below zero.
         if (activeCounter.count != 0) {
@@ -430,7 +430,7 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
 
         ((StatusButton) binding.personalizationButton).setOnClickListener(new IndexedActionListener(this, 13));
 
-        LiveDataObservers.observe(viewModel.getState(), U0(), (LinearLayout) binding.container,
+        LiveDataObservers.observe(viewModel.getState(), getViewLifecycleOwner(), (LinearLayout) binding.container,
                 new MultiTaskListener(this, 8));
     }
 
@@ -462,7 +462,7 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
                 || state.level != 0;
         setVisible(binding.separator, visible);
 
-        String languageLabel = state.setting != null ? state.setting.getLabel(O0()) : null;
+        String languageLabel = state.setting != null ? state.setting.getLabel(getResources()) : null;
         setStatusButtonText((StatusButton) binding.languageButton, languageLabel);
 
         String discoverPrefsName = state.valueHolder != null ? state.valueHolder.title : null;
@@ -509,7 +509,7 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
     public final class ItemTouchCallback extends ItemTouchHelper.Callback {
 
         @Override
-        public final int b(RecyclerView.ViewHolder viewHolder) {
+        public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             // Items marked fixed cannot be dragged; the rest move in all four directions.
             final int pos = viewHolder.getAdapterPosition();
             final boolean isUndecidedCity = categories.get(pos).fixed;
@@ -598,7 +598,7 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
          * left unchanged.
          */
         public final void onBindViewHolder(NewsSettingsFragment.ItemViewHolder holder, int position) {
-            Context context = NewsSettingsFragment.this.z1();
+            Context context = NewsSettingsFragment.this.requireContext();
             boolean assistantEnabled = ((OperaApplication) context.getApplicationContext())
                     .getNewsFeedSettings().isNewsFeedEnabled();
             final NewsItem item = categories.get(position);
@@ -737,8 +737,8 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
          * lookup.
          */
         @Override
-        public final void h() {
-            super.h();
+        public final void invalidateSpanIndexCache() {
+            super.invalidateSpanIndexCache();
             spansCalculated = false;
         }
 

@@ -41,7 +41,7 @@ public class OptionPickerFragment extends PopupMenuFragment {
         bundle.putString("title", title);
 
         OptionPickerFragment optionPickerFragment = new OptionPickerFragment();
-        optionPickerFragment.C1(bundle);
+        optionPickerFragment.setArguments(bundle);
         return new UiDialogFragment.DialogRequestAdapter(optionPickerFragment);
     }
     /**
@@ -53,9 +53,9 @@ public class OptionPickerFragment extends PopupMenuFragment {
     }
 
     @Override
-    public final void d1(@Nullable Bundle bundle) {
+    public final void onCreate(@Nullable Bundle bundle) {
         List menuEntries;
-        super.d1(bundle);
+        super.onCreate(bundle);
 
         Bundle bundle2 = this.g_2;
         // Bundle.getString with a default never returns null, so the switch cannot throw on a
@@ -99,7 +99,7 @@ public class OptionPickerFragment extends PopupMenuFragment {
         }
 
         this.title = bundle2.getString("title", "");
-        ConfirmDialogHost activity = I0();
+        ConfirmDialogHost activity = getActivity();
         SettingsManager settingsManager = OperaApplication.fromActivity(activity).getSettingsManager();
         OptionMenu menu = new OptionMenu(activity);
         menu.callback = this;
@@ -112,8 +112,8 @@ public class OptionPickerFragment extends PopupMenuFragment {
             MenuEntry entry = (MenuEntry) menuEntries.get(i2);
             // A description of 0 means none, so only the label is shown.
             MenuItem add = menu.add(1, i2, 0,
-                    entry.getDescription() == 0 ? entry.getLabel(O0()) :
-                            TitleFormatter.appendDescription(I0(), entry.getLabel(O0()), R0(entry.getDescription())));
+                    entry.getDescription() == 0 ? entry.getLabel(getResources()) :
+                            TitleFormatter.appendDescription(getActivity(), entry.getLabel(getResources()), getString(entry.getDescription())));
             MenuItemCompat2 menuItemCompat2 = (MenuItemCompat2) add;
             menuItemCompat2.setChecked(entry.getValue() == intPref);
             int icon = entry.getIcon();

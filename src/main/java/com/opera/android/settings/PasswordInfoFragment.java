@@ -143,8 +143,8 @@ public final class PasswordInfoFragment extends BaseAuthPasswordsFragment implem
 	}
 
 	@Override
-	public final void i1() {
-		super.i1();
+	public final void onDestroyView() {
+		super.onDestroyView();
 		// binding is null from here until onCreateView runs again; isPasswordVisible and onClick
 		// dereference it without a null check.
 		binding = null;
@@ -167,14 +167,14 @@ public final class PasswordInfoFragment extends BaseAuthPasswordsFragment implem
 		if (v.getId() == R.id.username_copy) {
 			CharSequence text = binding.username.getText();
 			if (text != null)
-				ClipboardHelper.copy(z1(), text.toString(), false);
+				ClipboardHelper.copy(requireContext(), text.toString(), false);
 		} else if (v.getId() == R.id.password_copy) {
 			// The copy runs only when biometrics are available and the controller state is 1;
 			// otherwise the click does nothing.
 			DispatchRunnable8 copyPassword = new DispatchRunnable8(this, 7);
 
-			if (BiometricChecker.isAvailable(z1()))
-				if (authSettingsController.state == 1 && BiometricChecker.isAvailable(z1()))
+			if (BiometricChecker.isAvailable(requireContext()))
+				if (authSettingsController.state == 1 && BiometricChecker.isAvailable(requireContext()))
 					copyPassword.run();
 		} else if (v.getId() == R.id.show_password) {
 			// Hiding needs no authentication; only revealing is gated below.
@@ -187,8 +187,8 @@ public final class PasswordInfoFragment extends BaseAuthPasswordsFragment implem
 			} else {
 				AuthRunnable showPassword = new AuthRunnable(this, 28);
 
-				if (BiometricChecker.isAvailable(z1()))
-					if (authSettingsController.state == 1 && BiometricChecker.isAvailable(z1()))
+				if (BiometricChecker.isAvailable(requireContext()))
+					if (authSettingsController.state == 1 && BiometricChecker.isAvailable(requireContext()))
 						showPassword.run();
 			}
 		} else if (v.getId() == R.id.edit_button) {
@@ -196,27 +196,27 @@ public final class PasswordInfoFragment extends BaseAuthPasswordsFragment implem
 			EditPasswordFragment fragment = new EditPasswordFragment(isPasswordVisible());
 			fragment.host = callback;
 
-			Context ctx = fragment.K0();
+			Context ctx = fragment.getContext();
 			// bindPasswordFields is skipped when the new fragment has no context yet.
 			if (ctx != null) {
 				fragment.bindPasswordFields(authSettingsController.state == 1 && BiometricChecker.isAvailable(ctx));
 			}
 
-			FragmentRequest.forFragmentWithId(fragment, 4099).showOn(z1());
+			FragmentRequest.forFragmentWithId(fragment, 4099).showOn(requireContext());
 		} else if (v.getId() == R.id.delete_button) {
-			ConfirmDialogHost host = I0();
+			ConfirmDialogHost host = getActivity();
 			if (host != null) {
 				// The dialog title is formatted with the entry's site; nothing happens if there is
 				// no dialog host.
-				ConfirmDialog.show(host, S0(titleResId, passwordInfo.site), R0(messageResId),
+				ConfirmDialog.show(host, getString(titleResId, passwordInfo.site), getString(messageResId),
 						new SwitchingCallbackAdapter(this, 21));
 			}
 		}
 	}
 
 	@Override
-	public final void q1(View view, Bundle savedInstanceState) {
-		super.q1(view, savedInstanceState);
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
 		((StylingImageButton) binding.showPassword).setOnClickListener(this);
 		((StylingImageButton) binding.usernameCopy).setOnClickListener(this);
@@ -224,7 +224,7 @@ public final class PasswordInfoFragment extends BaseAuthPasswordsFragment implem
 		((MaterialButton) binding.editButton).setOnClickListener(this);
 		((MaterialButton) binding.deleteButton).setOnClickListener(this);
 
-		authSettingsController.busyState.observe(U0(), new SwitchingListener(this, 4));
+		authSettingsController.busyState.observe(getViewLifecycleOwner(), new SwitchingListener(this, 4));
 
 		// Initialize views and content
 		if (binding != null) {
@@ -240,7 +240,7 @@ public final class PasswordInfoFragment extends BaseAuthPasswordsFragment implem
 			binding.passwordLabel.setVisibility(readOnly ? View.GONE : View.VISIBLE);
 
 			// Reveal, copy and edit require both editable mode and available biometrics.
-			boolean showButtons = !readOnly && BiometricChecker.isAvailable(z1());
+			boolean showButtons = !readOnly && BiometricChecker.isAvailable(requireContext());
 			((StylingImageButton) binding.showPassword).setVisibility(showButtons ? View.VISIBLE : View.GONE);
 			((StylingImageButton) binding.passwordCopy).setVisibility(showButtons ? View.VISIBLE : View.GONE);
 			((MaterialButton) binding.editButton).setVisibility(showButtons ? View.VISIBLE : View.GONE);

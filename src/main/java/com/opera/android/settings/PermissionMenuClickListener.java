@@ -33,9 +33,9 @@ public final class PermissionMenuClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         SitePermissionFragment fragmentContext = fragment;
 
-        RequestQueue requestQueue = ObjectUtils.getRequestQueue(fragmentContext.K0());
+        RequestQueue requestQueue = ObjectUtils.getRequestQueue(fragmentContext.getContext());
         com.opera.android.ui.UiDialogFragment.DialogRequestAdapter requestAdapter = PopupMenuFragment.createBuilder(
-                fragmentContext.K0());
+                fragmentContext.getContext());
 
         PopupMenuFragment popupMenuFragment = (PopupMenuFragment) requestAdapter.owner;
         popupMenuFragment.itemClickListener = new MenuItem.OnMenuItemClickListener() {
@@ -68,7 +68,7 @@ public final class PermissionMenuClickListener implements View.OnClickListener {
         for (int i = 0; i < permissions.length; i++) {
             Permission permission = permissions[i];
 
-            String permissionTitle = NotificationBuilder2.getPermissionLabel(fragmentContext.K0(), permissionOrigin,
+            String permissionTitle = NotificationBuilder2.getPermissionLabel(fragmentContext.getContext(), permissionOrigin,
                     this.permissions[i], null);
 
             MenuItemCompat2 item = (MenuItemCompat2) menuHelper.add(1, i, 0, permissionTitle);
@@ -78,7 +78,7 @@ public final class PermissionMenuClickListener implements View.OnClickListener {
             item.setChecked(permission == currentPermission);
         }
 
-        String title = NotificationBuilder2.getPermissionTitle(fragmentContext.K0(), permissionOrigin);
+        String title = NotificationBuilder2.getPermissionTitle(fragmentContext.getContext(), permissionOrigin);
         menuHelper.setHeaderTitle(title);
 
         // Makes group 1 exclusive, so the menu behaves as a single choice.

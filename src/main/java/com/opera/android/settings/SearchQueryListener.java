@@ -6,7 +6,7 @@ import androidx.appcompat.widget.SearchView;
  * Submitting and typing filter in the same way. The empty view is updated before each filter
  * request.
  */
-public final class SearchQueryListener implements SearchView.m {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
 
     public final BasePasswordsSettingsFragment fragment;
 
@@ -15,14 +15,16 @@ public final class SearchQueryListener implements SearchView.m {
     }
 
     @Override
-    public final void a(String query) {
+    public final boolean onQueryTextChange(String query) {
         this.fragment.updateEmptyView(true);
         this.fragment.adapter.getFilter().filter(query);
+        return false;
     }
 
     @Override
-    public final void b(String newText) {
+    public final boolean onQueryTextSubmit(String newText) {
         this.fragment.updateEmptyView(true);
         this.fragment.adapter.getFilter().filter(newText);
+        return false;
     }
 }

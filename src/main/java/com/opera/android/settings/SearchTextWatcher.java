@@ -13,12 +13,14 @@ public final class SearchTextWatcher implements SearchView.OnQueryTextListener {
     }
 
     @Override
-    public void a(String query) {
+    public boolean onQueryTextChange(String query) {
         fragment.adapter.getFilter().filter(query);
+        return false;
     }
 
     @Override
-    public void b(String query) {
+    public boolean onQueryTextSubmit(String query) {
         fragment.adapter.getFilter().filter(query);
+        return false;
     }
 }

@@ -116,7 +116,7 @@ public abstract class SiteExceptionsFragment extends BaseToolbarFragment
         // up, and onBackPressed checks for that.
         searchMenuItem = item;
         SearchView searchView = (SearchView) item.getActionView();
-        searchView.setQueryHint(R0(R.string.actionbar_search_button));
+        searchView.setQueryHint(getString(R.string.actionbar_search_button));
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
     }
 
@@ -124,16 +124,16 @@ public abstract class SiteExceptionsFragment extends BaseToolbarFragment
     public final void setupRecycler(FadingRecyclerView recycler) {
         // The undo bar has to exist before the adapter, which receives it. onBackPressed and
         // onDestroyView call it without null checks.
-        undoBar = UndoBar.create(I0(), insetsHelper, this, this, true);
+        undoBar = UndoBar.create(getActivity(), insetsHelper, this, this, true);
         undoBar.setMessagePlurals(R.plurals.site_removed);
-        Context context = K0();
+        Context context = getContext();
         Collection<String> excludedSites = getExcludedSites();
         UndoBar<String> undoBar = this.undoBar;
         adapter = new SiteListAdapter(context, excludedSites, undoBar, null);
         // Search and delete-all visibility follow every later adapter change.
         adapter.registerAdapterDataObserver(new MenuVisibilityObserver());
-        K0();
-        recycler.setLayoutManager(new LinearLayoutManager(1));
+        getContext();
+        recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext(), 1, false));
         // The wrapper's concatAdapter is attached instead of the bare site adapter, so an
         // empty-state row can stand in for an empty list.
         emptyStateAdapter = new EmptyStateAdapterWrapper(this.adapter,
@@ -143,7 +143,7 @@ public abstract class SiteExceptionsFragment extends BaseToolbarFragment
         emptyStateAdapter.markDirty();
 
         // Swipe handling is attached last, once the recycler has its adapter.
-        SwipeActionCallback swipeCallback = new SwipeActionCallback(K0(), this);
+        SwipeActionCallback swipeCallback = new SwipeActionCallback(getContext(), this);
         swipeHelper = new SwipeTouchHelper(swipeCallback);
         swipeHelper.attachToRecyclerView(recycler);
     }
@@ -169,7 +169,7 @@ public abstract class SiteExceptionsFragment extends BaseToolbarFragment
         // Items other than delete-all are still reported as handled.
         if (menuItem.getItemId() != R.id.delete_all) return true;
         // Delete-all needs confirmation; DeleteAllSitesListener receives the dialog result.
-        ConfirmationDialogs.show(I0(), 0, R.string.adblock_exclude_remove_all_message, R.string.remove_button,
+        ConfirmationDialogs.show(getActivity(), 0, R.string.adblock_exclude_remove_all_message, R.string.remove_button,
                 new DeleteAllSitesListener(this));
         return true;
     }
@@ -251,17 +251,17 @@ public abstract class SiteExceptionsFragment extends BaseToolbarFragment
      */
     public final class MenuVisibilityObserver extends RecyclerView.AdapterDataObserver {
         @Override
-        public final void h(int positionStart, int itemCount) {
+        public final void onItemRangeInserted(int positionStart, int itemCount) {
             updateMenuVisibility();
         }
 
         @Override
-        public final void j(int fromPosition, int toPosition) {
+        public final void onItemRangeRemoved(int fromPosition, int toPosition) {
             updateMenuVisibility();
         }
 
         @Override
-        public final void e() {
+        public final void onChanged() {
             updateMenuVisibility();
         }
 

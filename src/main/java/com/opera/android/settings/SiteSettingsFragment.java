@@ -142,14 +142,14 @@ public final class SiteSettingsFragment extends BaseSettingsNewFragment {
     }
 
     @Override
-    public final void i1() {
+    public final void onDestroyView() {
         super.i1();
         // After this, binding is null until onCreateView runs again.
         binding = null;
     }
 
     @Override
-    public final void q1(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.q1(view, savedInstanceState);
 
         binding.siteSettingsAllSites.setOnClickListener(new SiteSettingsClickAction(this, 0));
@@ -170,6 +170,6 @@ public final class SiteSettingsFragment extends BaseSettingsNewFragment {
                 new CallbackAdapter5(this, 4);
 
         DrawableUtils2.observeState(stateProvider.getState(),
-                U0(), binding.rootView, callback);
+                getViewLifecycleOwner(), binding.rootView, callback);
     }
 }

@@ -266,12 +266,12 @@ public class Web3NetworkFragment extends BaseSettingsFragment
      */
     public final class Web3AdapterObserver extends RecyclerView.AdapterDataObserver {
         @Override
-        public final void h(int positionStart, int itemCount) {
+        public final void onItemRangeInserted(int positionStart, int itemCount) {
             updateMenuVisibility();
         }
 
         @Override
-        public final void j(int positionStart, int itemCount) {
+        public final void onItemRangeRemoved(int positionStart, int itemCount) {
             updateMenuVisibility();
         }
 

@@ -391,7 +391,7 @@ class Web3NetworkSiteAdapter extends SiteListAdapter implements SitesListener {
         }
 
         @Override
-        public final void e(Rect outRect, View view, RecyclerView parent,
+        public final void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                 RecyclerView.State state) {
             // Cleared first, so a reused rect carries no offset from an earlier item.
             outRect.setEmpty();
@@ -402,7 +402,7 @@ class Web3NetworkSiteAdapter extends SiteListAdapter implements SitesListener {
             boolean atStartOfGroupHeading = false;
             if (adapter != null) {
                 atStartOfGroupHeading = false;
-                int position = RecyclerView.W(view);
+                int position = parent.getChildAdapterPosition(view);
                 // Position 0 is excluded, so a heading at the very top gets neither the gap nor
                 // the divider.
                 if (position > 0) {
@@ -416,7 +416,7 @@ class Web3NetworkSiteAdapter extends SiteListAdapter implements SitesListener {
         }
 
         @Override
-        public final void f(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        public final void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
             Paint paint = dividerPaint;
             // The colour is read on every draw, so a theme change takes effect on the next frame.
             paint.setColor(ThemeColors.getDividerColor(parent.getContext()));
@@ -431,7 +431,7 @@ class Web3NetworkSiteAdapter extends SiteListAdapter implements SitesListener {
                 boolean atStartOfGroupHeading;
                 if (adapter != null) {
                     atStartOfGroupHeading = false;
-                    int position = RecyclerView.W(view);
+                    int position = parent.getChildAdapterPosition(view);
                     if (position > 0) {
                         String siteName = adapter.visibleItems.get(position);
                         atStartOfGroupHeading = siteName.startsWith("\u200b");
@@ -442,7 +442,7 @@ class Web3NetworkSiteAdapter extends SiteListAdapter implements SitesListener {
 
                 if (atStartOfGroupHeading) {
                     Rect bounds = tmpRect;
-                    RecyclerView.Z(view, bounds);
+                    parent.getDecoratedBoundsWithMargins(view, bounds);
                     final float top = bounds.top + view.getTranslationY()
                             + (topOffset - dividerHeight) / 2f;
                     final float bottom = top + dividerHeight;

@@ -136,7 +136,7 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
             StylingImageView emptyViewIcon = emptyView.findViewById(R.id.listview_empty_icon);
             emptyViewIcon.setImageDrawable(animalatedIcon);
 
-            FragmentManager fm = M0();
+            FragmentManager fm = getParentFragmentManager();
             OnboardingNavigator.showSyncAuthPortal(fm, false, true);
             fm.setFragmentResultListener("SyncAuthPortalFragment_request", this, this);
         }
@@ -150,7 +150,7 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
         super.onAttach(context);
         Q.a(
                 new SyncPoller(
-                        ((SyncPollerHost) I0()).getPollScheduler(),
+                        ((SyncPollerHost) getActivity()).getPollScheduler(),
                         AppServices.getSyncStateManager()));
     }
 
@@ -262,27 +262,27 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
         }
 
         @Override
-        public final void f(int positionStart, int itemCount) {
-            e();
+        public final void onItemRangeChanged(int positionStart, int itemCount) {
+            onChanged();
         }
 
         @Override
-        public final void h(int positionStart, int itemCount) {
-            e();
+        public final void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
         }
 
         @Override
-        public final void i(int positionStart, int itemCount) {
-            e();
+        public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            onChanged();
         }
 
         @Override
-        public final void j(int positionStart, int itemCount) {
-            e();
+        public final void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
         }
 
         @Override
-        public final void e() {
+        public final void onChanged() {
             // Assumes decoration 0 is the HeaderTextDecoration added in instantiateItem. Clearing
             // textLayout forces it to be rebuilt from the new text.
             HeaderTextDecoration dec =
@@ -360,8 +360,8 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
 
             RecyclerView.Adapter adapter = createAdapter(item);
             RecyclerView recyclerView = observer.recyclerView;
-            recyclerView.A0(adapter);
-            recyclerView.p(
+            recyclerView.setAdapter(adapter);
+            recyclerView.addItemDecoration(
                     new HeaderTextDecoration(
                             recyclerView, formatLastModified(SyncedItemsFragment.this, item)));
             // Release adapter
@@ -392,8 +392,7 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
                     RecyclerView.Adapter adapter = createAdapter(item);
                     RecyclerView recyclerView = observer.recyclerView;
                     recyclerView.suppressLayout(false);
-                    recyclerView.B0(adapter, true, false);
-                    recyclerView.q0(true);
+                    recyclerView.swapAdapter(adapter, false);
                     recyclerView.requestLayout();
                     HeaderTextDecoration dec =
                             (HeaderTextDecoration) recyclerView.getItemDecorationAt(0);
@@ -416,7 +415,7 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
      * is synced_items_last_modified filled with StringUtils.formatDate of that date.
      */
     public static String formatLastModified(SyncedItemsFragment fragment, Object item) {
-        Resources resources = fragment.K0().getResources();
+        Resources resources = fragment.getContext().getResources();
         return resources.getString(
                 R.string.synced_items_last_modified,
                 StringUtils.formatDate(fragment.getItemDate(item)));

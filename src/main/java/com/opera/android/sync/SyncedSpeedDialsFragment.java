@@ -69,7 +69,7 @@ public final class SyncedSpeedDialsFragment extends SyncedItemsFragment<Favorite
     @Override
     public final EmptyListView createEmptyView() {
         return EmptyListView.create(
-                K0(),
+                getContext(),
                 R.string.synced_speed_dials_empty_view_title,
                 R.drawable.illustration_synced_sd);
     }
@@ -180,7 +180,7 @@ public final class SyncedSpeedDialsFragment extends SyncedItemsFragment<Favorite
             AlertDialogRequest.Builder builder = new AlertDialogRequest.Builder();
             builder.setTitle(R.string.synced_speed_dials_remove_device_dialog_title);
             builder.message =
-                    S0(
+                    getString(
                             R.string.synced_speed_dials_remove_device_dialog_message,
                             folder.getDisplayUrl());
             builder.messageRes = 0;
@@ -189,7 +189,7 @@ public final class SyncedSpeedDialsFragment extends SyncedItemsFragment<Favorite
                     new DelegatingCallback4(this, 9, folder));
             builder.setNegativeButton(R.string.cancel_button, null);
 
-            ObjectUtils.getDialogQueue(K0()).show(new AlertDialogRequest(builder));
+            ObjectUtils.getDialogQueue(getContext()).show(new AlertDialogRequest(builder));
 
             return true;
         }

@@ -44,7 +44,7 @@ public class SyncedTabsFragment extends SyncedItemsFragment {
 
     @Override
     public final EmptyListView createEmptyView() {
-        return EmptyListView.create(K0(), R.string.synced_tabs_empty_view_title, R.drawable.illustration_synced_tabs);
+        return EmptyListView.create(getContext(), R.string.synced_tabs_empty_view_title, R.drawable.illustration_synced_tabs);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class SyncedTabsFragment extends SyncedItemsFragment {
         SyncedSession syncedSession = (SyncedSession) obj;
         viewGroup = (ViewGroup) this.layoutInflater.inflate(R.layout.synced_tabs_list, viewGroup, false);
         RecyclerView recyclerView = (RecyclerView) viewGroup.findViewById(R.id.list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(I0()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         return new ItemObserver(viewGroup, recyclerView, syncedSession);
     }
 
@@ -72,7 +72,7 @@ public class SyncedTabsFragment extends SyncedItemsFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // iconSide stays 0 until this runs, so rows bound earlier would get a zero-sized avatar.
-        this.iconSide = O0().getDimensionPixelSize(R.dimen.synced_tab_icon_side);
+        this.iconSide = getResources().getDimensionPixelSize(R.dimen.synced_tab_icon_side);
     }
 
     @Override
@@ -128,8 +128,8 @@ public class SyncedTabsFragment extends SyncedItemsFragment {
                         str = syncedSessionTab.url;
                     }
                     Context context = view.getContext();
-                    RequestQueue requestQueue = ObjectUtils.requestQueueFor(syncedTabsFragment.K0());
-                    UiDialogFragment.DialogRequestAdapter createBuilder = PopupMenuFragment.createBuilder(syncedTabsFragment.K0());
+                    RequestQueue requestQueue = ObjectUtils.requestQueueFor(syncedTabsFragment.getContext());
+                    UiDialogFragment.DialogRequestAdapter createBuilder = PopupMenuFragment.createBuilder(syncedTabsFragment.getContext());
                     PopupMenuFragment popupMenu = (PopupMenuFragment) createBuilder.fragment;
                     popupMenu.itemClickListener = new ClickActionHandler(str, 0, context);
                     OptionMenu menu = popupMenu.menuHelper;
@@ -187,7 +187,7 @@ public class SyncedTabsFragment extends SyncedItemsFragment {
             int lookupColor = URLColorTable.lookupColor("http://www." + Uri.parse(displayUrl).getHost());
             SyncedTabsFragment fragment = SyncedTabsFragment.this;
             // The avatar is a square with sides of iconSide pixels.
-            TextAvatarDrawable textAvatarDrawable = new TextAvatarDrawable(fragment.K0(), fragment.iconSide, fragment.iconSide, true, lookupColor, AvatarText.forUrl(displayUrl));
+            TextAvatarDrawable textAvatarDrawable = new TextAvatarDrawable(fragment.getContext(), fragment.iconSide, fragment.iconSide, true, lookupColor, AvatarText.forUrl(displayUrl));
             SiteFallbackIconView iconView = syncedTabViewHolder.iconView;
             iconView.cachedDrawable = textAvatarDrawable;
             // Invalidate so the view redraws with the avatar just assigned.

@@ -112,9 +112,9 @@ public abstract class DeviceRepository extends RestClient implements TouchApi {
             }
             com.google.common.collect.ImmutableSet.Builder builder = new com.google.common.collect.ImmutableSet.Builder<>();
             for (int i = 0; i < capabilities.length(); i++) {
-                builder.c(capabilities.getStringAt(i));
+                builder.add(capabilities.getStringAt(i));
             }
-            return builder.g();
+            return builder.build();
         }
 
         private static Date parseLastSeen(String lastSeen) {

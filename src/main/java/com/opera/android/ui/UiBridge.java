@@ -6,8 +6,8 @@ import unnamed.ao4;
 public abstract class UiBridge implements SitesListener {
 
     @Override
-    public void onAttached(ao4 owner) {
-        // Removes itself from owner.z0()'s observers on the first onAttached call.
+    public void onDestroy(ao4 owner) {
+        // Removes itself from owner.z0()'s observers on the first onDestroy call.
         owner.z0().removeObserver(this);
     }
 }

@@ -144,12 +144,12 @@ public final class NordVpnManager implements VpnService2 {
             com.google.common.collect.ImmutableSet.Builder<VpnLocationStore.GeoLocation> locationsBuilder =
                     new com.google.common.collect.ImmutableSet.Builder<>();
             for (int i = 0; i < locations.length(); i++) {
-                locationsBuilder.c(VpnLocationStore.GeoLocation.parse(locations.getString(i)));
+                locationsBuilder.add(VpnLocationStore.GeoLocation.parse(locations.getString(i)));
             }
             return new NordLocation(
                     json.getString("country_identifier"),
                     json.getString("country_name"),
-                    cityName, locationsBuilder.g());
+                    cityName, locationsBuilder.build());
         }
 
         @Override
@@ -183,7 +183,7 @@ public final class NordVpnManager implements VpnService2 {
         if (nl.cityName != null) {
             json.putObject(nl.cityName, "city_name");
             JsonArrayWrapper locations = new JsonArrayWrapper();
-            Iterator iterator = nl.locations.p_3();
+            Iterator iterator = nl.locations.iterator();
             while (iterator.hasNext()) {
                 VpnLocationStore.GeoLocation location = (VpnLocationStore.GeoLocation) iterator.next();
                 // Locale.ROOT keeps '.' as the decimal point, so the comma between latitude and
@@ -666,11 +666,11 @@ public final class NordVpnManager implements VpnService2 {
             while (cursor.hasNext()) {
                 VpnLocationStore.LocationEntry entry = (VpnLocationStore.LocationEntry) cursor.next();
                 if (entry.name.equals(cityName)) {
-                    locations.f(entry.location);
+                    locations.add(entry.location);
                 }
             }
             location = new NordLocation(subscription.countryId, subscription.countryName, cityName,
-                    locations.g());
+                    locations.build());
         }
         // Equality looks only at the country id and city name. A changed country name or new
         // coordinates alone keep the current server and iterator.
@@ -773,8 +773,8 @@ public final class NordVpnManager implements VpnService2 {
                 FilteredIterable preFiltered = CollectionFilters.filter(connections,
                         new ConnectionIdPredicate(selectedLocation));
                 List<Connection> filtered = selectedLocation.cityName == null ?
-                        com.google.common.collect.ImmutableList.z(preFiltered) :
-                        com.google.common.collect.ImmutableList.z(new FilteredIterable(preFiltered,
+                        com.google.common.collect.ImmutableList.copyOf(preFiltered) :
+                        com.google.common.collect.ImmutableList.copyOf(new FilteredIterable(preFiltered,
                                 new CityPredicate(selectedLocation)));
                 filteredConnections = filtered;
                 connectionIterator = null;

@@ -67,13 +67,13 @@ public final class Erc721Signatures {
         // Entries are added in a different order from the declarations above. The keys come from
         // each signature, not from that order.
         com.google.common.collect.ImmutableMap.Builder transferBuilder = new com.google.common.collect.ImmutableMap.Builder<>(0);
-        transferBuilder.b(HexCodec.encodeHexString(AbiCodec.encodeSelector(signature1)), signature1);
-        transferBuilder.b(HexCodec.encodeHexString(AbiCodec.encodeSelector(signature4)), signature4);
-        transferBuilder.b(HexCodec.encodeHexString(AbiCodec.encodeSelector(signature2)), signature2);
-        transferBuilder.b(HexCodec.encodeHexString(AbiCodec.encodeSelector(signature3)), signature3);
-        transferBuilder.b(HexCodec.encodeHexString(AbiCodec.encodeSelector(signature5)), signature5);
-        transferBuilder.b(HexCodec.encodeHexString(AbiCodec.encodeSelector(signature6)), signature6);
-        transferSignatures = transferBuilder.a();
+        transferBuilder.put(HexCodec.encodeHexString(AbiCodec.encodeSelector(signature1)), signature1);
+        transferBuilder.put(HexCodec.encodeHexString(AbiCodec.encodeSelector(signature4)), signature4);
+        transferBuilder.put(HexCodec.encodeHexString(AbiCodec.encodeSelector(signature2)), signature2);
+        transferBuilder.put(HexCodec.encodeHexString(AbiCodec.encodeSelector(signature3)), signature3);
+        transferBuilder.put(HexCodec.encodeHexString(AbiCodec.encodeSelector(signature5)), signature5);
+        transferBuilder.put(HexCodec.encodeHexString(AbiCodec.encodeSelector(signature6)), signature6);
+        transferSignatures = transferBuilder.build();
     }
 
     public static final class SignatureHolder {}

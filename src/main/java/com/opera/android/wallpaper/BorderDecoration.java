@@ -26,7 +26,7 @@ public final class BorderDecoration
   }
   
   @Override
-  public final void g(Canvas canvas, RecyclerView view, RecyclerView.State viewState)
+  public final void onDrawOver(Canvas canvas, RecyclerView view, RecyclerView.State viewState)
   {
     for (int i = 0; i < view.getChildCount(); i++) {
       RecyclerView.ViewHolder holder = view.getChildViewHolder(view.getChildAt(i));

@@ -66,7 +66,7 @@ public final class WallpaperGalleryBinder {
                 wallpaperManager.directoryStore, listener);
 
         recyclerView.getContext();
-        GridLayoutManager layoutManager = new GridLayoutManager(1, 0);
+        GridLayoutManager layoutManager = new GridLayoutManager(recyclerView.getContext(), 1, 0, false);
 
         // Column count 1, so getSize-style arithmetic divides the whole width, minus padding and
         // spacing, into one cell.
@@ -78,7 +78,7 @@ public final class WallpaperGalleryBinder {
 
         recyclerView.setItemAnimator(noChangeItemAnimator);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.p(new GridDecoration(gridHelper));
+        recyclerView.addItemDecoration(new GridDecoration(gridHelper));
 
         Context context1 = recyclerView.getContext();
         ResourceDrawable overlayDrawable =

@@ -365,11 +365,11 @@ public final class WallpaperGalleryController {
             }
             spanCount = ((Number) acc).intValue();
         }
-        GridLayoutManager layoutManager = new GridLayoutManager(spanCount);
+        GridLayoutManager layoutManager = new GridLayoutManager(this.recyclerView.getContext(), spanCount);
         this.recyclerView.setLayoutManager(layoutManager);
         // The previous grid decoration is removed first, so repeated calls do not stack spacing.
         if (this.decoration != null) {
-            this.recyclerView.s0(this.decoration);
+            this.recyclerView.removeItemDecoration(this.decoration);
         }
         Resources resources = this.recyclerView.getResources();
 
@@ -377,7 +377,7 @@ public final class WallpaperGalleryController {
                 DimensionUtils.dpToPixels(16.0f, resources),
                 DimensionUtils.dpToPixels(16.0f, resources), columns);
 
-        this.recyclerView.p(
+        this.recyclerView.addItemDecoration(
                 this.decoration = new GridDecoration(this.gridHelper));
         GridLayoutManager layoutManager2 = layoutManager;
         WallpaperAdapter adapter2 = this.adapter;
@@ -405,20 +405,10 @@ public final class WallpaperGalleryController {
                 // setColumnCount takes this branch. The offset is 64dp.
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-                    linearLayoutManager.H1(itemPosition, paddingTop);
+                    linearLayoutManager.scrollToPositionWithOffset(itemPosition, paddingTop);
                 } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                     StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-                    StaggeredGridLayoutManager.SavedState savedState = staggeredGridLayoutManager.F;
-                    // Pending saved state is reset before the new position and offset are stored.
-                    if (savedState != null) {
-                        savedState.e = null;
-                        savedState.d = 0;
-                        savedState.b = -1;
-                        savedState.c = -1;
-                    }
-                    staggeredGridLayoutManager.z = itemPosition;
-                    staggeredGridLayoutManager.A = paddingTop;
-                    staggeredGridLayoutManager.Q0();
+                    staggeredGridLayoutManager.scrollToPositionWithOffset(itemPosition, paddingTop);
                 } else {
                     this.recyclerView.scrollToPosition(itemPosition);
                 }

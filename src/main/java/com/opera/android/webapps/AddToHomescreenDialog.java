@@ -48,7 +48,7 @@ public final class AddToHomescreenDialog extends DialogDefinition
 		AlertController.b params = alertBuilder.a;
 		params.p = null;
 		params.o = R.layout.dialog_single_line_edit_field;
-		alertBuilder.b(R.string.add_to_homescreen);
+		alertBuilder.setTitle(R.string.add_to_homescreen);
 	}
 
 	@Override

@@ -87,10 +87,10 @@ public class LottieAnimationView extends com.airbnb.lottie.LottieAnimationView {
         // Replaces any earlier end action, which then never runs. t() marks the view as playing,
         // so an activity resume restarts it.
         pendingEndAction = endAction;
-        r();
-        y(current);
+        pauseAnimation();
+        setFrame(current);
         e.setMinAndMaxFrame(start, end);
-        t();
+        resumeAnimation();
     }
 
     @Override public final void onAttachedToWindow() {
@@ -133,13 +133,13 @@ public class LottieAnimationView extends com.airbnb.lottie.LottieAnimationView {
      * r() and t() keep resumeWhenActive in step with explicit stops and starts; the lifecycle path
      * bypasses them.
      */
-    @Override public final void r() {
-        super.r();
+    @Override public final void pauseAnimation() {
+        super.pauseAnimation();
         resumeWhenActive = false;
     }
 
-    @Override public final void t() {
-        super.t();
+    @Override public final void resumeAnimation() {
+        super.resumeAnimation();
         resumeWhenActive = true;
     }
 
@@ -186,10 +186,10 @@ public class LottieAnimationView extends com.airbnb.lottie.LottieAnimationView {
     }
 
     private void callSuperT() {
-        super.t();
+        super.resumeAnimation();
     }
 
     private void callSuperR() {
-        super.r();
+        super.pauseAnimation();
     }
 }

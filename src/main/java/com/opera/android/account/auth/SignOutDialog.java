@@ -38,7 +38,7 @@ public final class SignOutDialog {
 
 		@Override
 		public final void onCreateDialog(AlertDialog.Builder builder) {
-			builder.b(R.string.sync_logout_confirmation_title);
+			builder.setTitle(R.string.sync_logout_confirmation_title);
 			builder.setView(DialogHelper.createCheckboxView(
 					builder.getContext(), R.string.sync_logout_clear_data_checkbox, false, null));
 		}

@@ -62,7 +62,7 @@ public final class AuthenticationDialog extends DialogDefinition {
 		TextView realmTextView = contentView.findViewById(R.id.authentication_realm);
 		realmTextView.setText(realm);
 		builder.setView(contentView);
-		builder.b(R.string.authentication_dialog_title);
+		builder.setTitle(R.string.authentication_dialog_title);
 		EditText username = contentView.findViewById(R.id.authentication_username);
 		final EditText password = contentView.findViewById(R.id.authentication_password);
 		// Setting this after inflation makes the password field use the default typeface, like the

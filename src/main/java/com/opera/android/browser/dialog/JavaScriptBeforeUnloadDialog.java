@@ -31,6 +31,6 @@ public final class JavaScriptBeforeUnloadDialog extends JavaScriptDialog {
 	public final void setupView(AlertDialog.Builder builder, LinearLayout contentView) {
 		super.setupView(builder, contentView);
 		// This runs after super.setupView, so it takes effect over the base setup.
-		builder.b(reload ? R.string.js_dialog_before_reload_title : R.string.js_dialog_before_unload_title);
+		builder.setTitle(reload ? R.string.js_dialog_before_reload_title : R.string.js_dialog_before_unload_title);
 	}
 }

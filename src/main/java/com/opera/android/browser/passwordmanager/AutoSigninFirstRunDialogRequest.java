@@ -83,7 +83,7 @@ public class AutoSigninFirstRunDialogRequest {
         public final void onCreateDialog(AlertDialog.Builder b) {
             Context ctx = b.getContext();
 
-            b.b(R.string.auto_signin_first_run_title);
+            b.setTitle(R.string.auto_signin_first_run_title);
 
             String appName = ctx.getString(R.string.app_name_title);
             AlertController.b params = b.a;

@@ -65,7 +65,7 @@ public final class PremiumOnboardingLauncher implements BundleStringWriter, Devi
                     action.run();
                 }
             };
-            act.getLifecycle().a(uiBridge);
+            act.getLifecycle().addObserver(uiBridge);
         }
     }
 }

@@ -128,7 +128,7 @@ public final class SubscriptionInfoPage implements BrowserTab3, VpnController.St
                     // The purchases provider is optional. Without it nothing is registered for
                     // purchases and that section reads "Not supported".
                     if (purchasesProvider != null) {
-                      purchasesProvider.purchasesLiveData.g(lifecycleOwner, new CallbackAdapter5(this, 2));
+                      purchasesProvider.purchasesLiveData.observe(lifecycleOwner, new CallbackAdapter5(this, 2));
                     }
 
                     shareButton.setOnClickListener(new ChangeListenerC(this, 10));
@@ -387,7 +387,7 @@ public final class SubscriptionInfoPage implements BrowserTab3, VpnController.St
       if (purchasesProvider == null) purchases = "Not supported";
       else {
         final var lines = new ArrayList<String>();
-        final var existingPurchases = purchasesProvider.purchasesLiveData.f();
+        final var existingPurchases = purchasesProvider.purchasesLiveData.getValue();
         if (existingPurchases == null || existingPurchases.isEmpty()) {
           purchases = "None";
         } else {

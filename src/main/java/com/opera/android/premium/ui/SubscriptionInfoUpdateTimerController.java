@@ -19,7 +19,7 @@ public class SubscriptionInfoUpdateTimerController extends UiBridge {
   }
 
   @Override
-  public void c(LifecycleOwner lifecycleOwner) {
+  public void onStart(LifecycleOwner lifecycleOwner) {
     var x = stateHolder;
 
     var tracker = (SubscriptionUpdateTimer) x.updateTimer;
@@ -29,7 +29,7 @@ public class SubscriptionInfoUpdateTimerController extends UiBridge {
   }
 
   @Override
-  public void g(LifecycleOwner lifecycleOwner) {
+  public void onStop(LifecycleOwner lifecycleOwner) {
     var x = stateHolder;
 
     var tracker = (SubscriptionUpdateTimer) x.updateTimer;

@@ -28,7 +28,7 @@ public class VpnProUpgradeObserver extends UiBridge {
   }
 
   @Override
-  public void e(LifecycleOwner lifecycleOwner) {
+  public void onDestroy(LifecycleOwner lifecycleOwner) {
     // Detaches from the lifecycle, removes any pending VPN listener and nulls the field, so a
     // later check can register again.
     lifecycleOwner.getLifecycle().removeObserver(this);

@@ -31,7 +31,7 @@ public class StorageFragment extends BaseBrowserFragment {
     public final void onDismissRequested(boolean back) {
         // The back flag is ignored; every dismissal finishes the hosting activity instead of only
         // leaving this fragment.
-        I0().finish();
+        getActivity().finish();
     }
 
     @Override
@@ -46,8 +46,8 @@ public class StorageFragment extends BaseBrowserFragment {
 
         TextView eraseAllDataTV = inflated.findViewById(R.id.erase_all_data_label);
         // The erase label is built from its string resource together with the app title.
-        eraseAllDataTV.setText(S0(R.string.settings_erase_all_data_label,
-                        R0(R.string.app_name_title)));
+        eraseAllDataTV.setText(getString(R.string.settings_erase_all_data_label,
+                        getString(R.string.app_name_title)));
 
         inflated.findViewById(R.id.manage_space_button)
                 .setOnClickListener(new ViewClickHandler(this, 15));

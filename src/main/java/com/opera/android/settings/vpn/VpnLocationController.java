@@ -102,7 +102,7 @@ public final class VpnLocationController {
     // onSelect is kept in a local so that the lifecycle observer receives the same reference that
     // was added to callbacks.
     selectionDelegate.callbacks.add(onSelect);
-    lifecycle.a(new VpnLocationFragmentController$SelectDelegateAdapter$1(selectionDelegate, onSelect));
+    lifecycle.addObserver(new VpnLocationFragmentController$SelectDelegateAdapter$1(selectionDelegate, onSelect));
     adapter.add(new LocationAdapter(context, selectionDelegate));
     adapter.add(new LabelDelegate(selectionDelegate));
     adapter.add(new SearchResultAdapter(selectionDelegate));
@@ -112,7 +112,7 @@ public final class VpnLocationController {
     {
       final RecyclerView listView = binding.recycler;
       listView.setAdapter(adapter);
-      listView.setLayoutManager(new LinearLayoutManager(1));
+      listView.setLayoutManager(new LinearLayoutManager(listView.getContext(), 1, false));
     }
 
     {

@@ -39,9 +39,9 @@ public class SnappingRecyclerView extends ThemeableRecyclerView {
             // In RTL a negative velocityX counts as forward, so the sign is flipped before the
             // target is chosen.
             if (getLayoutDirection() == LAYOUT_DIRECTION_RTL ? velocityX * -1 > 0 : velocityX > 0) {
-                targetPosition = layoutManager.findLastCompletelyVisibleItemPosition();
+                targetPosition = layoutManager.findLastVisibleItemPosition();
             } else {
-                targetPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
+                targetPosition = layoutManager.findFirstVisibleItemPosition();
             }
 
             // An empty adapter leaves no valid range to clamp to, so the fling is not consumed.
@@ -50,13 +50,13 @@ public class SnappingRecyclerView extends ThemeableRecyclerView {
                 RecyclerView.LayoutManager layoutManager2 = this.mLayout;
                 if (layoutManager2 == null || !(layoutManager2 instanceof LinearLayoutManager) || !layoutManager2.canScrollHorizontally()) return true;
 
-                View snappingView = layoutManager2.L(targetPosition);
+                View snappingView = layoutManager2.findViewByPosition(targetPosition);
                 if (snappingView != null) {
                     // Scroll so that the target item ends up centered.
                     int skip = snappingView.getLeft() - (SnappingRecyclerView.this.getWidth() - snappingView.getWidth()) / 2;
                     // For example, with left 500, width 1000 and item width 200, the scroll is 500
                     // - 400 = 100 px.
-                    H0(skip, 0);
+                    smoothScrollBy(skip, 0);
                 }
                 return true;
             }

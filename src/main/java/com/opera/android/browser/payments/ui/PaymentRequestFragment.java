@@ -91,7 +91,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
     }
 
     @Override
-    public final void m1() {
+    public final void onResume() {
         E = true;
         // When pendingDismiss is set, the manager gets the same tag that getFragmentTag returns.
         // Without a manager nothing happens.
@@ -118,14 +118,14 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
     }
 
     @Override
-    public final void d1(Bundle bundle) {
-        super.d1(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         f0 = SystemUtils.isArcDevice();
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new ThemedDialog(z1(), DialogThemes.SHEET, null);
+        return new ThemedDialog(requireContext(), DialogThemes.SHEET, null);
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
         // In this branch the sheet becomes the dialog's content and null is returned, so the
         // fragment supplies no view of its own.
         if (showsDialog) {
-            View topView = LayoutInflater.from(z1()).inflate(R.layout.payment_request_sheet, parent, false);
+            View topView = LayoutInflater.from(requireContext()).inflate(R.layout.payment_request_sheet, parent, false);
             // Required child views are checked one by one; the first missing one is reported
             int missingId = R.id.header;
             View headerView = ViewFinder.find(topView, R.id.header);
@@ -219,7 +219,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
         topView.setClickable(true);
         StatusBarDrawingFrameLayout statusBarLayout = (StatusBarDrawingFrameLayout) o69.p(topView,
           R.id.statusbar_drawing_container);
-        Context context = K0();
+        Context context = getContext();
         ViewUtils.Companion companion = ViewUtils.Companion;
         // Look for a hosting web app activity behind the context wrappers
         for (; context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
@@ -299,8 +299,8 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
     }
 
     @Override
-    public final void i1() {
-        super.i1();
+    public final void onDestroyView() {
+        super.onDestroyView();
         // Dropping requestController makes any later cancel fall back to base handling.
         paymentSheet = null;
         requestController = null;
@@ -309,7 +309,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
 
     @Override
     public final void onAddressSelected(Address address) {
-        Context context = K0();
+        Context context = getContext();
         AutofillManager autofillManager = paymentData.autofillManager;
         AddressCallback addressCallback = new AddressCallback() {
             @Override
@@ -372,7 +372,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
 
     @Override
     public final void onAddressSaved(Address address) {
-        Context context = K0();
+        Context context = getContext();
         AutofillManager autofillManager = paymentData.autofillManager;
         AdFlags paymentOptions2 = this.paymentOptions;
         boolean z = paymentOptions2.requestPhone;
@@ -404,7 +404,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
 
     @Override
     public final void onCreditCardEdited(CreditCard creditCard) {
-        Context context = z1();
+        Context context = requireContext();
         AutofillManager manager = paymentData.autofillManager;
         SettingsStore store = paymentData.settingsStore;
         BrowserEventSink webContentsCallback = profileProvider;
@@ -431,7 +431,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
 
     @Override
     public final void onSuggestionsClosed() {
-        Context context = K0();
+        Context context = getContext();
         AutofillManager autofillManager = paymentData.autofillManager;
         AdFlags paymentOptions2 = this.paymentOptions;
         // Same bit layout as onAddressSaved: name 1, phone 2, email 4.
@@ -480,12 +480,12 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
         // The card editor is limited to allowedNetworks and gets the current selectionFlags.
         cardEditor.allowedNetworks = allowedNetworks;
         cardEditor.flags = selectionFlags;
-        FragmentRequest.forFragmentWithId(cardEditor, -1).showOn(K0());
+        FragmentRequest.forFragmentWithId(cardEditor, -1).showOn(getContext());
     }
 
     @Override
     public final void onAddAddress() {
-        Context context = K0();
+        Context context = getContext();
         PaymentData paymentData = this.paymentData;
         AutofillManager autofillManager = paymentData.autofillManager;
         AddressCallback addressCallback = new AddressCallback() {

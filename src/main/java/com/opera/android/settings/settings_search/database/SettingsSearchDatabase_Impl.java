@@ -120,7 +120,7 @@ public final class SettingsSearchDatabase_Impl extends SettingsSearchDatabase {
         }, "b804005a4b248e10eff9db0f143b2d2d",
                 "4ff34749fdc430d5867af29cdbcde99f");
         // The open callback above is attached to the helper configuration here.
-        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration configuration = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.a(config.b)
+        final androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration configuration = androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration.builder(config.b)
                 .c(config.c)
                 .b(openCallback)
                 .a();
