@@ -50,7 +50,7 @@ public final class ActionModeWrapper extends BaseActionMode implements MenuBuild
       this.callback.onDestroyActionMode(this);
       this.callback = null;
       ActionBarContextView contextView = this.contextView;
-      contextView.i();
+      contextView.killMode();
       // 8 is View.GONE, which hides the bar and frees its space.
       contextView.setVisibility(8);
    }
@@ -100,14 +100,14 @@ public final class ActionModeWrapper extends BaseActionMode implements MenuBuild
    @Override
    public final void invalidate() {
       MenuBuilder menu = this.menu;
-      menu.w();
+      menu.stopDispatchingItemsChanged();
 
       // Needs a non-null callback, so it must not be called after finish. The finally makes the
       // closing menu call run even if onPrepareActionMode throws.
       try {
          this.callback.onPrepareActionMode(this, menu);
       } finally {
-         menu.v();
+         menu.startDispatchingItemsChanged();
       }
    }
 
@@ -132,7 +132,6 @@ public final class ActionModeWrapper extends BaseActionMode implements MenuBuild
    public final void setSubtitle(CharSequence subtitle) {
       ActionBarContextView contextView = this.contextView;
       contextView.setSubtitle(subtitle);
-      contextView.h();
    }
 
    @Override
@@ -144,7 +143,6 @@ public final class ActionModeWrapper extends BaseActionMode implements MenuBuild
    public final void setTitle(CharSequence title) {
       ActionBarContextView contextView = this.contextView;
       contextView.setTitle(title);
-      contextView.h();
       // The title is also set as the accessibility pane title; subtitle changes are not.
       ViewUtils.setAccessibilityPaneTitle(contextView, title);
    }

@@ -112,7 +112,7 @@ public abstract class ArticleViewHolder extends FeedItemViewHolder
             creator.b.resize(spec.getWidth(), spec.getHeight());
         }
 
-        creator.a();
+        creator.centerCrop();
         creator.into(imageView, callback);
     }
 

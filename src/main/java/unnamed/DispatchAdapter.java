@@ -298,7 +298,7 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, Continu
             index++;
         }
         adapter.sorter.order = order;
-        items.beginBatchedUpdates();
+        items.clear();
         items.addAll(list);
     }
 

@@ -178,19 +178,19 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
     }
 
     @Override
-    public final boolean g(MenuItemImpl
+    public final boolean expandItemActionView(MenuBuilder menu, MenuItemImpl
                                        item) {
         return false;
     }
 
     @Override
-    public final boolean d(MenuItemImpl
+    public final boolean collapseItemActionView(MenuBuilder menu, MenuItemImpl
                                        item) {
         return false;
     }
 
     @Override
-    public final boolean h() {
+    public final boolean flagActionItems() {
         return false;
     }
 
@@ -203,7 +203,7 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
     }
 
     @Override
-    public final void e() {
+    public final void updateMenuView(boolean cleared) {
         // Resetting itemsDirty makes the next showPopup measure the content again.
         itemsDirty = false;
         if (adapter != null) {

@@ -264,8 +264,8 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
 			// The thumbnail value is opened as a local file path.
 			com.squareup.picasso.RequestCreator picassoRequest = NetworkSetup.picassoHolder.picasso.g(new File(page.getThumbnailUrl()));
 			picassoRequest.b.b(iconSize, iconSize);
-			picassoRequest.i();
-			picassoRequest.f(new ImageTarget(new SwitchCallback4(viewHolder, 5, page)));
+			picassoRequest.onlyScaleDown();
+			picassoRequest.into(new ImageTarget(new SwitchCallback4(viewHolder, 5, page)));
 		}
 		viewHolder.refreshState();
 	}
@@ -459,13 +459,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
             int adapterPosition = getAdapterPosition();
             androidx.recyclerview.widget.SortedList<SortEntry> sortedItems = adapter.sortedItems;
             
-            sortedItems.endBatchedUpdates();
-            SortEntry f2 = sortedItems.get(adapterPosition);
-            sortedItems.h(adapterPosition, false);
-            int b2 = sortedItems.b(f2, false);
-            if (adapterPosition != b2) {
-                sortedItems.f.d(adapterPosition, b2);
-            }
+            sortedItems.recalculatePositionOfItemAt(adapterPosition);
         }
 
         @Override

@@ -285,7 +285,7 @@ public final class ResultHandler implements Callback {
                     ((ReadingListFragment)offlinePageListAdapter.listener).saveItemOrder(list2);
                 }
                 androidx.recyclerview.widget.SortedList<OfflinePageListAdapter.SortEntry> k0Var = offlinePageListAdapter.sortedItems;
-                k0Var.beginBatchedUpdates();
+                k0Var.clear();
                 k0Var.addAll(hashMap.values());
                 DataSetObserver dataSetObserver = offlinePageListAdapter.observer;
                 if (dataSetObserver != null) {

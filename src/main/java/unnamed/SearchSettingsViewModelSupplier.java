@@ -19,7 +19,7 @@ public final class SearchSettingsViewModelSupplier extends LambdaBase implements
 		// The host activity must be a BrowserActivity. Any other host throws ClassCastException
 		// here.
 		BrowserActivity activity = (BrowserActivity) fragment.requireActivity();
-		ViewModelResolver provider = new ViewModelResolver(fragment, activity.d1());
+		ViewModelResolver provider = new ViewModelResolver(fragment, activity.getDefaultViewModelProviderFactory());
 		return provider.resolve(SettingsItemPage.class);
 	}
 }

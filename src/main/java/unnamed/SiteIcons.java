@@ -28,7 +28,7 @@ public final class SiteIcons {
 
     com.squareup.picasso.RequestCreator requestCreator = picasso.load(parsedUri);
     requestCreator.b.b(size, size);
-    requestCreator.i();
+    requestCreator.onlyScaleDown();
     // The callback receives the same context, size and text that the fallback avatar uses.
     requestCreator.into(new BitmapTarget(new MaskedIconCallback(context, size, text, itemReadyCallback)));
   }

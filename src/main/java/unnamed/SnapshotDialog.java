@@ -123,7 +123,7 @@ public final class SnapshotDialog extends BaseBrowserFragment
             }
         }
 
-        picassoI.load(uri).e(viewImage, null);
+        picassoI.load(uri).into(viewImage, null);
 
         Button buttonShare = (Button) ViewUtils.requireViewById(root, R.id.snapshot_share_button);
 

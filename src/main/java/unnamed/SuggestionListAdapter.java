@@ -1316,7 +1316,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
                throw new IllegalStateException("Already explicitly declared as no placeholder.");
             }
             request.placeholderDrawable = shape;
-            request.b();
+            request.centerInside();
             request.into(target);
             this.usingPlaceholder = false;
          }

@@ -17,9 +17,9 @@ public final class ThumbnailLoader {
         request.b.b(300, 300);
         // RGB_565 stores 2 bytes per pixel with no alpha channel, half of ARGB_8888, so a 300 by
         // 300 bitmap takes 180,000 bytes instead of 360,000.
-        request.c(Bitmap.Config.RGB_565);
-        request.b();
-        request.i();
+        request.config(Bitmap.Config.RGB_565);
+        request.centerInside();
+        request.onlyScaleDown();
         request.into(new BitmapTarget(new Callback<Bitmap>() {
             @Override
             public void onResult(Bitmap thumb) {

@@ -99,21 +99,21 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
         // languageFilter accepts it, followed by a disabled divider row.
         if (showAllLanguages) {
             for (LanguageItem item : languages) {
-                MenuItemImpl menuItem = menu.a(0, 0, 0, "");
-                menuItem.f(createCheckedItemView(item, languageFilter.test(item.language)));
+                MenuItemImpl menuItem = (MenuItemImpl) menu.add(0, 0, 0, "");
+                menuItem.setActionView(createCheckedItemView(item, languageFilter.test(item.language)));
                 menuItem.setCallback(new ClickActionHandler(this, 1, item));
             }
 
-            menu.a(0, 0, 0, "")
+            menu.add(0, 0, 0, "")
                     .setEnabled(false)
                     .setActionView(R.layout.divider_horizontal);
         }
 
         for (LanguageItem item : allLanguages) {
-            MenuItemImpl menuItem = menu.a(0, 0, 0, "");
+            MenuItemImpl menuItem = (MenuItemImpl) menu.add(0, 0, 0, "");
             // In the full list only the selected language is checked, and never in all-languages
             // mode.
-            menuItem.f(createCheckedItemView(item, !showAllLanguages && item.language.equals(selectedItem)));
+            menuItem.setActionView(createCheckedItemView(item, !showAllLanguages && item.language.equals(selectedItem)));
             menuItem.setCallback(new LanguageSelectHandler(this, item));
         }
 
@@ -123,11 +123,11 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
             return;
         }
 
-        menu.a(0, 0, 0, "")
+        menu.add(0, 0, 0, "")
                 .setEnabled(false)
                 .setActionView(R.layout.divider_horizontal);
 
-        MenuItemImpl backupItem = menu.a(0, 0, 0, "");
+        MenuItemImpl backupItem = (MenuItemImpl) menu.add(0, 0, 0, "");
         View itemView = LayoutInflater.from(context)
                 .inflate(R.layout.menu_item_use_backup_translation_method, null, false);
         TextView title = (TextView) Utils.findChildViewById(itemView, com.vellatec.R.id.title);
@@ -146,7 +146,7 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
                 ((LanguageRepository) ((DefaultTranslationService) translationService).repository)
                         .getString(R.string.use_google_translate_link),
                 tag));
-        backupItem.f(layout);
+        backupItem.setActionView(layout);
         backupItem.setCallback(new MenuClickListener(this, 1));
     }
 

@@ -194,15 +194,15 @@ public final class VpnPromoBannerDelegate extends FeedDelegates.FeedAdapter {
             // banner (4 vs 8) and container (8 vs 0). Each is converted to pixels with the
             // resources of the view involved.
             if(DisplayUtil.isTablet()) {
-                constraintSet.k(vpnProPromoIcon.getId(), 7, ArrayUtils.dpToPixels(74F, vpnProPromoBannerLayout.getResources()));
-                constraintSet.k(vpnProPromoMap.getId(), 6, 0);
-                vpnProPromoBannerConstraintSet.k(vpnProPromoBanner.getId(), 3, ArrayUtils.dpToPixels(4F, vpnProPromoBanner.getResources()));
-                vpnPromoContainerConstraintSet.k(vpnProPromoContainer.getId(), 4, ArrayUtils.dpToPixels(8F, vpnProPromoContainer.getResources()));
+                constraintSet.setMargin(vpnProPromoIcon.getId(), 7, ArrayUtils.dpToPixels(74F, vpnProPromoBannerLayout.getResources()));
+                constraintSet.setMargin(vpnProPromoMap.getId(), 6, 0);
+                vpnProPromoBannerConstraintSet.setMargin(vpnProPromoBanner.getId(), 3, ArrayUtils.dpToPixels(4F, vpnProPromoBanner.getResources()));
+                vpnPromoContainerConstraintSet.setMargin(vpnProPromoContainer.getId(), 4, ArrayUtils.dpToPixels(8F, vpnProPromoContainer.getResources()));
             } else {
-                constraintSet.k(vpnProPromoIcon.getId(), 7, ArrayUtils.dpToPixels(15F, vpnProPromoBannerLayout.getResources()));
-                constraintSet.k(vpnProPromoMap.getId(), 6, ArrayUtils.dpToPixels(24F, vpnProPromoMap.getResources()));
-                vpnProPromoBannerConstraintSet.k(vpnProPromoBanner.getId(), 3, ArrayUtils.dpToPixels(8F, vpnProPromoBanner.getResources()));
-                vpnPromoContainerConstraintSet.k(vpnProPromoContainer.getId(), 4, 0);
+                constraintSet.setMargin(vpnProPromoIcon.getId(), 7, ArrayUtils.dpToPixels(15F, vpnProPromoBannerLayout.getResources()));
+                constraintSet.setMargin(vpnProPromoMap.getId(), 6, ArrayUtils.dpToPixels(24F, vpnProPromoMap.getResources()));
+                vpnProPromoBannerConstraintSet.setMargin(vpnProPromoBanner.getId(), 3, ArrayUtils.dpToPixels(8F, vpnProPromoBanner.getResources()));
+                vpnPromoContainerConstraintSet.setMargin(vpnProPromoContainer.getId(), 4, 0);
             }
 
             constraintSet.applyTo(vpnProPromoBannerLayout);
@@ -283,7 +283,7 @@ public final class VpnPromoBannerDelegate extends FeedDelegates.FeedAdapter {
         public static void setBannerEndMargin(PromoViewHolder promoViewHolder, int value) {
             var constraintSet = new ConstraintSet();
             constraintSet.clone((ConstraintLayout) promoViewHolder.binding.vpnProPromoBannerLayout);
-            constraintSet.f(((ConstraintLayout) promoViewHolder.binding.vpnProPromoIcon).getId()).d.Z = value;
+            constraintSet.getConstraint(((ConstraintLayout) promoViewHolder.binding.vpnProPromoIcon).getId()).d.Z = value;
             constraintSet.applyTo((ConstraintLayout) promoViewHolder.binding.vpnProPromoBannerLayout);
         }
     }

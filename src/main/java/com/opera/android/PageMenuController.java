@@ -250,7 +250,7 @@ public final class PageMenuController extends ContextMenuPopupHelper {
          // The row id is reason.code, the same key itemTypeLookup uses. A zero titleRes gives an
          // empty title.
          MenuItemImpl item =
-                         menu.a(
+                         (MenuItemImpl) menu.add(
                                  0,
                                  reason.code,
                                  0,

@@ -76,13 +76,7 @@ public abstract class BookmarkAdapter extends RecyclerView.Adapter<SelectableVie
 
                 // Re-sort the item at its current position.
                 int from = findPosition(BookmarkViewItem.forBookmark(item));
-                items.endBatchedUpdates();
-                BookmarkViewItem existing = items.get(from);
-                items.h(from, false);
-                int to = items.b(existing, false);
-                if (from != to) {
-                    items.f.d(from, to);
-                }
+                items.recalculatePositionOfItemAt(from);
             }
         }
     }
@@ -117,7 +111,7 @@ public abstract class BookmarkAdapter extends RecyclerView.Adapter<SelectableVie
                 cachedFolderFlag = false;
                 if (currentFolder == null || currentFolder.isExpanded()) {
                     // Only the first two items are checked for a folder of type 2.
-                    for (int i = 0; i < Math.min(items.h, 2); i++) {
+                    for (int i = 0; i < Math.min(items.size(), 2); i++) {
                         BookmarkViewItem child = items.get(i);
                         if (child.bookmark.isFolder()) {
                             BookmarkFolder childFolder = (BookmarkFolder) child.bookmark;
@@ -262,7 +256,7 @@ public abstract class BookmarkAdapter extends RecyclerView.Adapter<SelectableVie
 
     @Override
     public final int getItemCount() {
-        return items.h;
+        return items.size();
     }
 
     @Override
@@ -280,9 +274,7 @@ public abstract class BookmarkAdapter extends RecyclerView.Adapter<SelectableVie
         for (BookmarkViewItem item : moveList) {
             int idx = findPosition(item);
             if (idx != -1) {
-                items.endBatchedUpdates();
-                items.get(idx);
-                items.h(idx, true);
+                items.removeItemAt(idx);
                 changed = true;
             }
         }
@@ -299,7 +291,7 @@ public abstract class BookmarkAdapter extends RecyclerView.Adapter<SelectableVie
      * A linear scan using equals, costing O(n) per call. Returns -1 when the item is absent.
      */
     public final int findPosition(BookmarkViewItem item) {
-        for (int i = 0; i < items.h; i++) {
+        for (int i = 0; i < items.size(); i++) {
             if (items.get(i).equals(item)) return i;
         }
         return -1;
@@ -388,7 +380,7 @@ public abstract class BookmarkAdapter extends RecyclerView.Adapter<SelectableVie
         @Override
         public final void onItemRangeRemoved(int positionStart, int itemCount) {
             // With no items left the placeholder is gone as well, so the flag is reset.
-            if (items.h == 0) wasEmpty = false;
+            if (items.size() == 0) wasEmpty = false;
             updatePlaceholder();
         }
 
@@ -397,7 +389,7 @@ public abstract class BookmarkAdapter extends RecyclerView.Adapter<SelectableVie
                     || mode != 2;
             // Nothing is done in mode 2 unless the current folder is expanded.
             if (!expandedRoot) return;
-            int lastIndex = items.h - 1;
+            int lastIndex = items.size() - 1;
             if (lastIndex < 0) return;
             BookmarkViewItem first = items.get(0);
             BookmarkViewItem last = items.get(lastIndex);

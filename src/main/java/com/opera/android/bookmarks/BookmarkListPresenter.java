@@ -139,7 +139,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
             outerObj.tracker.selection.clear();
             BookmarkFolder previousFolder = null;
             this.cachedFolderFlag = null;
-            this.items.beginBatchedUpdates();
+            this.items.clear();
             this.items = new SortedList<>(ListItem.class, new BookmarkAdapter.BookmarkSortCallback(this, this.mode));
             updateChildren();
             BookmarkFolder folder = this.currentFolder;

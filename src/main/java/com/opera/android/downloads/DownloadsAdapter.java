@@ -215,9 +215,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // row.
         if (position == -1) return;
         Entry entry = rows.get(position);
-        rows.endBatchedUpdates();
-        rows.get(position);
-        rows.h(position, true);
+        rows.removeItemAt(position);
         onEntryRemoved(entry);
     }
 
@@ -247,7 +245,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         rows.remove(activeGroup.entry);
         rows.remove(completedGroup.entry);
         this.items.clear();
-        rows.beginBatchedUpdates();
+        rows.clear();
         rows = new SortedList<>(Entry.class, new EntryDiffCallback(this, sorter));
         this.sorter = sorter;
         addDownloads(items);

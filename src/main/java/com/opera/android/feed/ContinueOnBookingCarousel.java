@@ -355,7 +355,7 @@ public final class ContinueOnBookingCarousel extends FeedBinders.FeedAdapter imp
             Uri imageUrl = hotelViewHolder.hotel.getImageUrl();
             // The loaded bitmap is delivered through a target that calls back into this holder.
             picasso.load(imageUrl)
-                    .f(new BitmapTarget(
+                    .into(new BitmapTarget(
                             new CallbackDispatcher(
                                     hotelViewHolder,
                                     7

@@ -647,7 +647,7 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 				RequestCreator creator =
 						NetworkSetup.PicassoHolder.picasso.load(preview);
 				creator.d_3 = true;
-				creator.a();
+				creator.centerCrop();
 				List<ImageTransform> transform =
 						UrlUtils.isDataUrl(preview)
 								? Collections.singletonList(blurTransform) :
@@ -746,7 +746,7 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 				previewView.setVisibility(View.VISIBLE);
 				RequestCreator creator = NetworkSetup.PicassoHolder.picasso.load(previewUrl);
 				creator.d_3 = true;
-				creator.a();
+				creator.centerCrop();
 				List<ImageTransform> transform =
 						UrlUtils.isDataUrl(previewUrl)
 								? Collections.singletonList(previewTransform) :
@@ -947,7 +947,7 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 				Picasso picasso = NetworkSetup.PicassoHolder.picasso;
 				RequestCreator creator = picasso.load(upload.uri);
 				creator.d_3 = true;
-				creator.a();
+				creator.centerCrop();
 				List<ImageTransform> transform =
 						UrlUtils.isDataUrl(upload.uri.toString())
 								? Collections.singletonList(

@@ -86,11 +86,7 @@ public final class DispatchCallback implements Callback {
                     // The id map is updated before the sorted list.
                     adapter.itemsById.put(this.id, sortEntry);
 
-                    sorted.endBatchedUpdates();
-
-                    sorted.get(index);
-
-                    sorted.h(index, true);
+                    sorted.removeItemAt(index);
 
                     sorted.add(sortEntry);
                 }

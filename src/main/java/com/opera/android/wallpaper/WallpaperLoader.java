@@ -117,15 +117,15 @@ public final class WallpaperLoader
     if (simple) {
       com.squareup.picasso.Picasso picasso = NetworkSetup.shared.picasso;
       com.squareup.picasso.RequestCreator request = picasso.load(uri);
-      request.c(ImageTransformation.DEFAULT);
+      request.transform(ImageTransformation.DEFAULT);
       com.squareup.picasso.Request.Builder data = request.data;
       // Simple loads are resized to the exact requested size and decoded with the storage's
       // config.
       data.resize(width, height);
-      request.a();
-      request.i();
-      data.c(wallpaperStorage.decodeConfig);
-      request.f(new LoadListener(loadCallback));
+      request.centerCrop();
+      request.onlyScaleDown();
+      data.config(wallpaperStorage.decodeConfig);
+      request.into(new LoadListener(loadCallback));
     } else {
       // Other loads are limited only by the longer side. A 972x1954 request gives 1954.
       int maxSize = Math.max(width, height);

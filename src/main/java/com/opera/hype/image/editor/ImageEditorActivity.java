@@ -108,7 +108,7 @@ public class ImageEditorActivity extends BaseActivity {
             KotlinUnit unit = KotlinUnit.INSTANCE;
             imageEditorFragment.setArguments(args);
 
-            FragmentManager2 fragmentManager = Q();
+            FragmentManager2 fragmentManager = getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
             FragmentManager attachedManager = imageEditorFragment.mFragmentManager;
             // A fragment attached to another manager cannot become primary navigation here.
