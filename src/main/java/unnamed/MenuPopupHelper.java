@@ -199,7 +199,7 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
     }
 
     public final boolean isShowing() {
-        return popup != null && popup.a();
+        return popup != null && popup.isShowing();
     }
 
     @Override
@@ -325,7 +325,7 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
             popup = new AnchoredPopupWindow2(context, popupStyleAttr, popupStyleRes);
             popup.B.setOnDismissListener(this);
             popup.s = this;
-            popup.r(this.modal);
+            popup.setModal(this.modal);
             popup.m = this.overlapAnchor;
             popup.p = this.anchorOffset;
             // Builds a vertical layout with a divider and the tab navigation row and puts it in
@@ -385,10 +385,10 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
             // negated along with it.
             if ((gravity == 0 || ((gravity & Gravity.RELATIVE_LAYOUT_DIRECTION) != 0))
                     && LayoutDirectionUtil.isRtl(anchorView)) {
-                popup.q(gravity == 0 ? Gravity.START : Gravity.getAbsoluteGravity(gravity, 1));
+                popup.setDropDownGravity(gravity == 0 ? Gravity.START : Gravity.getAbsoluteGravity(gravity, 1));
                 popup.g_2 = -popup.g_2;
             } else {
-                popup.q(gravity);
+                popup.setDropDownGravity(gravity);
             }
 
             // Measuring is skipped until e() marks the items as changed.
@@ -397,7 +397,7 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
                 itemsDirty = true;
             }
             if (hasSelectedIndex) {
-                popup.g(selectedIndex);
+                popup.setSelection(selectedIndex);
             } else {
                 popup.g(popup.j());
             }
@@ -472,7 +472,7 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
         int screenWidth =
                 DimensionUtils.dpToPixels(anchor.getResources().getConfiguration().screenWidthDp,
                         anchor.getResources());
-        popup.p(CommonUtils.clamp(width, 0, screenWidth));
+        popup.setContentWidth(CommonUtils.clamp(width, 0, screenWidth));
     }
 
     @Override
@@ -537,7 +537,7 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
                         measureContentWidth();
                         int desiredListHeight = contentHeight;
                         Rect popupMargins = new Rect();
-                        Drawable background = popup.Q();
+                        Drawable background = popup.getBackground();
                         if (background != null) {
                             background.getPadding(popupMargins);
                         }
@@ -551,7 +551,7 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
                         int itemSize = desiredListHeight / adapter.getCount();
 
                         // The height is limited only when the chosen side holds more than one
-                        // average row but less than the whole list. Otherwise e_3 is left
+                        // average row but less than the whole list. Otherwise the height is left
                         // unchanged.
                         boolean fitsBelow =
                                 !(desiredListHeight >= spaceAbove && usableSpace >= spaceAbove);
@@ -562,7 +562,7 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
                                 throw new IllegalArgumentException(
                                         "Invalid height. Must be a positive value, MATCH_PARENT, or WRAP_CONTENT.");
                             }
-                            popupWindow.e_3 = spaceBelow;
+                            popupWindow.setHeight(spaceBelow);
                         } else if (!fitsBelow && desiredListHeight > usableSpace
                                 && usableSpace > itemSize) {
                             ListPopupWindow popupWindow = popup;
@@ -571,7 +571,7 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
                                 throw new IllegalArgumentException(
                                         "Invalid height. Must be a positive value, MATCH_PARENT, or WRAP_CONTENT.");
                             }
-                            popupWindow.e_3 = usableSpace;
+                            popupWindow.setHeight(usableSpace);
                         }
                     }
                 }

@@ -175,7 +175,7 @@ public abstract class CardContent {
 
             BitmapTarget target = new BitmapTarget(new CircularBitmapCallback(binder, size, this));
 
-            com.squareup.picasso.Picasso.get().load(this.imageFile).f(target);
+            com.squareup.picasso.Picasso.get().load(this.imageFile).into(target);
         }
 
         @Override

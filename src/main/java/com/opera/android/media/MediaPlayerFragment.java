@@ -247,16 +247,8 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
 
         // The provider's callback and selector are rebound only when the selector actually
         // changed.
-        if (selector != null && !mediaRouteActionProvider.f.equals(selector)) {
-            if (!mediaRouteActionProvider.f.isConnected())
-                mediaRouteActionProvider.d.removeCallback(mediaRouteActionProvider.e);
-            if (!selector.isConnected())
-                mediaRouteActionProvider.d.addCallback(selector, mediaRouteActionProvider.e, 0);
-            mediaRouteActionProvider.f = selector;
-            mediaRouteActionProvider.h();
-            if (mediaRouteActionProvider.h != null) {
-                mediaRouteActionProvider.h.f(selector);
-            }
+        if (selector != null) {
+            mediaRouteActionProvider.setRouteSelector(selector);
         }
 
         // A fresh instance never equals the stored reference, so the factory is replaced on every

@@ -303,8 +303,8 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                                                                                                                     // animated or hidden.
                                                                                                                     h35 selector = helper.mediaRouter != null ? helper.mediaRouteSelector : null;
                                                                                                                     if (selector != null) {
-                                                                                                                        this.viewHolder.mediaCast.f(selector);
-                                                                                                                        this.viewHolder.mediaCast.d(new FadeTransition());
+                                                                                                                        this.viewHolder.mediaCast.setRouteSelector(selector);
+                                                                                                                        this.viewHolder.mediaCast.setDialogFactory(new FadeTransition());
                                                                                                                     }
 
                                                                                                                     MediaPlayerBinding binding = this.viewHolder;
@@ -810,7 +810,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             this.binding = viewHolder;
             this.hasCastButton = hasMediaRouter;
             if (hasMediaRouter) {
-                viewHolder.mediaCast.d(new FadeTransition());
+                viewHolder.mediaCast.setDialogFactory(new FadeTransition());
             } else {
                 viewHolder.mediaCast.setVisibility(View.GONE);
             }
