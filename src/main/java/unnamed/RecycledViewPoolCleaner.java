@@ -36,11 +36,11 @@ public final class RecycledViewPoolCleaner extends RecyclerView.RecycledViewPool
     public final void putRecycledView(RecyclerView.ViewHolder holder) {
         int itemViewType = holder.getItemViewType();
         this.pendingTypes.append(itemViewType, true);
-        // Read before super.d so the size afterwards shows whether the holder was kept.
-        int size = c(itemViewType).a.size();
+        // Read before super.putRecycledView so the size afterwards shows whether the holder was kept.
+        int size = getRecycledViewCount(itemViewType);
         super.putRecycledView(holder);
         // The pool was full and did not keep the holder, so release it now.
-        if (size == c(itemViewType).a.size()) {
+        if (size == getRecycledViewCount(itemViewType)) {
             destroyHolder(holder);
         }
     }

@@ -687,12 +687,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
       ViewUtils.getThemeHolder(rv).addListener(decoration);
       // The recycled pool is capped at 20 holders, matching the 20-row cap, and any holders beyond
       // that are dropped from the end of the heap.
-      RecyclerView.RecycledViewPool.ScrapData pool = rv.getRecycledViewPool().c(0);
-      pool.mMaxScrap = 20;
-      ArrayList<RecyclerView.ViewHolder> scrapHeap = pool.mScrapHeap;
-      while (scrapHeap.size() > 20) {
-         scrapHeap.remove(scrapHeap.size() - 1);
-      }
+      rv.getRecycledViewPool().setMaxRecycledViews(0, 20);
    }
 
    @Override
