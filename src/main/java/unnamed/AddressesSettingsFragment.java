@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,10 +89,10 @@ public final class AddressesSettingsFragment extends BaseSettingsNewFragment {
         }
 
         ValueLiveData<AddressUpdate> liveData = getViewModel().state;
-        ActivityHost helper = getViewLifecycleOwner();
+        LifecycleOwner helper = getViewLifecycleOwner();
         ViewGroup group = getBinding5().root;
         SwitchingListener action = new SwitchingListener(this, 0);
-        // State updates go to a SwitchingListener, observed with U0() and the root view.
+        // State updates go to a SwitchingListener, observed with getViewLifecycleOwner() and the root view.
         DrawableUtils2.observe(liveData, helper, group, action);
     }
 }

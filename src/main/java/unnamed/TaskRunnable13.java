@@ -183,7 +183,7 @@ public final class TaskRunnable13 implements Runnable {
             break;
          }
          case 12: {
-            LiveData liveData = (Subscriptions.SubscriptionLiveData) owner;
+            Subscriptions.SubscriptionLiveData liveData = (Subscriptions.SubscriptionLiveData) owner;
             ValueSupplier3 supplier = (ValueSupplier3) arg;
             int initialState = Subscriptions.SubscriptionLiveData.INITIAL_STATE;
             liveData.postValue(supplier.get());

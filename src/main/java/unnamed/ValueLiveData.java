@@ -3,7 +3,8 @@ package unnamed;
 import androidx.lifecycle.LiveData;
 
 /**
- * Both overrides only delegate to LiveData; k is made final here, while m stays overridable.
+ * Both overrides only delegate to LiveData; postValue is made final here, while setValue stays
+ * overridable.
  */
 public class ValueLiveData<T> extends LiveData<T> {
     public ValueLiveData() {

@@ -13,7 +13,7 @@ public final class WorkProgressInsertAdapter extends InsertAdapter {
     }
 
     @Override
-    public final void bind(TimedMediaInfo statement, Object object) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object object) {
         WorkProgress entity = (WorkProgress) object;
         // Indices are 1-based in column order; nulls are bound explicitly.
         if (entity.workSpecId == null) {
@@ -23,7 +23,7 @@ public final class WorkProgressInsertAdapter extends InsertAdapter {
         }
 
         // Progress is stored as serialized bytes, and a null result becomes NULL.
-        byte[] bytes = androidx.work.Data.b(entity.progress);
+        byte[] bytes = androidx.work.Data.toByteArrayInternal(entity.progress);
         if (bytes == null) {
             statement.bindNull(2);
         } else {

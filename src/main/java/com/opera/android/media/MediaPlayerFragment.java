@@ -76,9 +76,9 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
 
             if (timeline.isEmpty()) {
                 MediaSession2.PlaybackContext mediaSession = playbackController;
-                // Closes only when both the timeline and the session queue are empty and o0 is
-                // false.
-                if (mediaSession != null && mediaSession.session.queue.items.isEmpty() && !o0) {
+                // Closes only when both the timeline and the session queue are empty and the
+                // fragment is not already being removed.
+                if (mediaSession != null && mediaSession.session.queue.items.isEmpty() && !isRemoving()) {
                     // Get the activity before closing detaches the fragment
                     Activity activity = requireActivity();
                     // Cleared first so onCreateAnimator returns null instead of building the
@@ -272,12 +272,12 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
             return update;
         }
         if (isPlayerVisible) {
-            ViewGroup parent = (ViewGroup) G.getParent();
+            ViewGroup parent = (ViewGroup) getView().getParent();
             MiniPlayerController mpc = playbackController.miniPlayerController;
             // Bounds are null when the mini player is not attached.
             Rect miniWindowBounds = mpc.isAttached() ?
                     ViewUtils.getWindowRect(mpc.miniPlayer) : null;
-            return new MiniPlayerTransition(G, parent , enter, miniWindowBounds).animator;
+            return new MiniPlayerTransition(getView(), parent , enter, miniWindowBounds).animator;
         }
         return null;
     }
@@ -444,7 +444,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
         PlayerContainerView container = viewBinding.playerContainer;
         castHelper.listeners.remove(container);
         if (castHelper.selectedRoute != null)
-            container.setCastSession(null);
+            container.onSelectedRouteChanged(null);
     }
 
     @Override
@@ -454,7 +454,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
         // Re-registers the container and hands it the currently selected route, if any.
         castHelper.listeners.add(container);
         if (castHelper.selectedRoute != null) {
-            container.setCastSession(castHelper.selectedRoute);
+            container.onSelectedRouteChanged(castHelper.selectedRoute);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.opera.android.media;
 
+import com.google.android.gms.cast.framework.CastSession;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
@@ -70,7 +71,6 @@ import unnamed.ViewUtils;
 import unnamed.WindowBrightness;
 import unnamed.ao4;
 import unnamed.h35;
-import unnamed.u01;
 
 public final class MediaPlayerFullscreenFragment extends BaseFragment implements View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
@@ -332,9 +332,9 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                                                                                                                     containerView.applyMode();
                                                                                                                     PlayerView mainPlayerView = this.viewHolder.playerView;
                                                                                                                     SwitchingCallbackAdapter aspectListener = new SwitchingCallbackAdapter(this, 15);
-                                                                                                                    AspectRatioFrameLayout contentFrame = mainPlayerView.c_3;
+                                                                                                                    AspectRatioFrameLayout contentFrame = mainPlayerView.findViewById(com.browser.operb.R.id.exo_content_frame);
                                                                                                                     FaqItemStyleable.configure(contentFrame);
-                                                                                                                    contentFrame.c = aspectListener;
+                                                                                                                    contentFrame.setAspectRatioListener(aspectListener);
                                                                                                                     this.viewHolder.trackPrev.setOnClickListener(this);
                                                                                                                     this.viewHolder.quickSeekBack.setOnClickListener(this);
                                                                                                                     this.viewHolder.playPause.setOnClickListener(this);
@@ -500,9 +500,9 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
         CastFragmentHelper helper = this.castHelper;
         // The container stops receiving cast updates and, with a route selected, loses its cast
         // session; m1 reverses both.
-        helper.containerObservers.removeObserver(container);
+        helper.listeners.remove(container);
         if (helper.selectedRoute != null) {
-            container.setCastSession(null);
+            container.onSelectedRouteChanged(null);
         }
 
     }
@@ -528,10 +528,10 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
 
         PlayerContainerView container = this.viewHolder.playerContainer;
         CastFragmentHelper helper = this.castHelper;
-        helper.containerObservers.addObserver(container);
-        u01 session = helper.selectedRoute;
+        helper.listeners.add(container);
+        CastSession session = helper.selectedRoute;
         if (session != null) {
-            container.setCastSession(session);
+            container.onSelectedRouteChanged(session);
         }
 
     }
@@ -793,7 +793,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             if (!container.isLaidOut()) {
                 container.setVisibility(View.GONE);
             } else {
-                container.animate().alpha(0.0F).setDuration((long)durationMs).setInterpolator(Interpolators.STANDARD).setListener(new GoneOnEndListener(container));
+                container.animate().alpha(0.0F).setDuration((long)durationMs).setInterpolator(Interpolators.STANDARD).setListener(new HideViewOnEndListener(container));
             }
         }
     }
@@ -1025,7 +1025,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                     MediaPlayerBinding navigationBinding = this.swipeFader.binding;
                     int navigationDuration = (int)((1.0F - navigationBinding.navigationContainer.getAlpha()) * 150.0F);
                     LinearLayout navigation = navigationBinding.navigationContainer;
-                    navigation.animate().alpha(1.0F).setDuration((long)navigationDuration).setInterpolator(Interpolators.STANDARD).setListener(new VisibleOnStartListener(navigation));
+                    navigation.animate().alpha(1.0F).setDuration((long)navigationDuration).setInterpolator(Interpolators.STANDARD).setListener(new ShowViewOnStartListener(navigation));
                     this.fadeHelper.showAll();
                     this.controlsFader.fadeIn();
                     this.controlsVisible = true;

@@ -2,10 +2,10 @@ package com.opera.android.browser.dialog;
 
 import J.N;
 
-import com.opera.android.browser.chromium.ChromiumContent$RequestCallback;
+import com.opera.android.browser.chromium.ChromiumContent;
 import com.opera.android.browser.chromium.JavaScriptDialogManagerDelegate;
 import com.opera.android.browser.passwordmanager.AutoSigninFirstRunDialogRequest;
-import com.opera.android.media.CaptureDevicesDialogDelegate$DialogCallback;
+import com.opera.android.media.DialogCallback;
 import com.opera.android.ui.DialogFactory;
 import com.opera.android.ui.SnackbarRequest;
 import com.opera.android.ui.UiRequestCoordinator;
@@ -38,12 +38,12 @@ public abstract class DefaultDialogDelegate implements DialogDelegate {
 
 	@Override
 	public final void onBeforeUnload(JavaScriptDialogManagerDelegate.DialogCallback callback, boolean isReload) {
-		N.MLhEAOiz(callback.this$0.delegate.nativePointer);
+		N.MLhEAOiz(callback.owner.closedCallback.nativePointer);
 	}
 
 	@Override
-	public final void onPermissionRequest(int requestId, String frameUrl, ChromiumContent$RequestCallback request) {
-		N.MLtgcrys(request.val$a.nativePointer);
+	public final void onPermissionRequest(int requestId, String frameUrl, ChromiumContent.PermissionCallback request) {
+		N.MLtgcrys(request.request.handle);
 	}
 
 	@Override
@@ -74,18 +74,18 @@ public abstract class DefaultDialogDelegate implements DialogDelegate {
 
 	@Override
 	public final void onAlert(JavaScriptDialogManagerDelegate.DialogCallback callback, String url, String message) {
-		N.MLhEAOiz(callback.this$0.delegate.nativePointer);
+		N.MLhEAOiz(callback.owner.closedCallback.nativePointer);
 	}
 
 	@Override
-	public void onCaptureDevicesRequest(List cameraDevices, List microphoneDevices, CaptureDevicesDialogDelegate$DialogCallback callback) {
+	public void onCaptureDevicesRequest(List cameraDevices, List microphoneDevices, DialogCallback callback) {
 		// Same reply as cancelling CaptureDevicesDialog: no camera, no microphone, remember off.
-		N.Mhlly_d7(callback.this$0.nativePointer, null, null, false);
+		N.Mhlly_d7(callback.owner.mNativePtr, null, null, false);
 	}
 
 	@Override
 	public final void onConfirm(JavaScriptDialogManagerDelegate.DialogCallback callback, String url, String message) {
-		N.MLhEAOiz(callback.this$0.delegate.nativePointer);
+		N.MLhEAOiz(callback.owner.closedCallback.nativePointer);
 	}
 
 	@Override
@@ -94,6 +94,6 @@ public abstract class DefaultDialogDelegate implements DialogDelegate {
 
 	@Override
 	public final void onPrompt(JavaScriptDialogManagerDelegate.DialogCallback callback, String url, String message, String defaultValue) {
-		N.MLhEAOiz(callback.this$0.delegate.nativePointer);
+		N.MLhEAOiz(callback.owner.closedCallback.nativePointer);
 	}
 }
