@@ -16,7 +16,7 @@ public final class EmojiSpanDrawer extends lw2 {
      */
     @Override
     public final void draw(Canvas canvas, @SuppressLint("UnknownNullness") CharSequence charSequence, int start, int end, float x, int top, int y, int bottom, Paint paint) {
-        androidx.emoji2.text.EmojiCompat.a().getClass();
+        androidx.emoji2.text.EmojiCompat.get().getClass();
         hw2 glyph = this.c;
         androidx.emoji2.text.MetadataRepo metadata = glyph.b;
         Typeface emojiTypeface = metadata.d;

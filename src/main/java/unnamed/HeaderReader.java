@@ -18,8 +18,8 @@ public final class HeaderReader {
             String line = source.C0(budget);
             budget -= line.length();
             // An empty line ends the headers.
-            if (line.length() == 0) return builder.d();
-            builder.b(line);
+            if (line.length() == 0) return builder.build();
+            builder.add(line);
         }
     }
 }

@@ -43,10 +43,10 @@ public abstract class HttpRequestHandler implements ix0 {
 
     public final void execute() {
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
-        builder.h(url);
+        builder.url(url);
         // Subclasses add headers and set the method here, before the request is built.
         configureRequest(builder);
-        rx6 request = builder.a();
+        rx6 request = builder.build();
         call = client.a(request);
         // Runs asynchronously; this object receives a on failure and b on a response.
         call.j(this);

@@ -40,7 +40,7 @@ public final class InsertQueueItemsRequest extends CastSession.CastCommand {
             JSONArray jsonItems = new JSONArray();
             for (int i = 0; i < items.length; i++) {
                 // Items keep their array order.
-                jsonItems.put(i, items[i].n4());
+                jsonItems.put(i, items[i].toJson());
             }
             jsonObj.put("items", jsonItems);
 

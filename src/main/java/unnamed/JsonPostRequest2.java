@@ -15,9 +15,9 @@ public final class JsonPostRequest2 extends BaseRequest {
 
     @Override
     public final void configureRequest(okhttp3.Request.Builder builder) {
-        builder.c("accept", "application/json");
+        builder.header("accept", "application/json");
         x45 mediaType = x45.c("application/json; charset=UTF-8");
         ux6.a_4.getClass();
-        builder.d("POST", ux6.a.a(jsonBody, mediaType));
+        builder.method("POST", ux6.a.a(jsonBody, mediaType));
     }
 }

@@ -57,10 +57,10 @@ public final class RateDialogFragment extends PromptDialogBase implements View.O
         }
         ((TextView) this.contentRoot.findViewById(R.id.secondary_title)).setText(resources.getQuantityString(R.plurals.rate_title_ads_blocked, (int) j, Integer.valueOf((int) j), resources.getString(R.string.app_name_title)));
         Button button = (Button) inflate.findViewById(R.id.rate_us_button);
-        String upperCase = O0().getString(R.string.rate_dialog_button_rate).toUpperCase(Locale.getDefault());
-        Drawable smiley = DrawableUtils2.loadDrawable(K0(), R.drawable.ic_material_smiley_positive_white);
+        String upperCase = getResources().getString(R.string.rate_dialog_button_rate).toUpperCase(Locale.getDefault());
+        Drawable smiley = DrawableUtils2.loadDrawable(getContext(), R.drawable.ic_material_smiley_positive_white);
         boolean rtl = LayoutDirectionUtils.isRtl(button);
-        int dpToPixels = ArrayUtils.dpToPixels(8.0f, O0());
+        int dpToPixels = ArrayUtils.dpToPixels(8.0f, getResources());
         // "_SMILE_" marks where the smiley drawable span is placed
         final String concat = rtl ? ConstantNames.builderOf(upperCase, "_SMILE_").toString() : "_SMILE_".concat(upperCase);
         final int indexOf = concat.indexOf("_SMILE_");
@@ -99,7 +99,7 @@ public final class RateDialogFragment extends PromptDialogBase implements View.O
             // directly.
             ObjectUtils.dialogQueueOf(flow.host).enqueue(new ShowDialogRequest(feedbackDialog, callback));
         } else if (view.getId() == R.id.rate_us_button) {
-            ConfirmDialogHost activity = x1();
+            ConfirmDialogHost activity = requireActivity();
             RateFlow flow = ((BridgeListener) rateDialogCallback).flow;
             ((RateEventReporter) flow.reporter).report(RateAction.RATE_US, null, null);
             final Application application = activity.getApplication();

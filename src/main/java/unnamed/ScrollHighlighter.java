@@ -45,7 +45,7 @@ public final class ScrollHighlighter {
             public final void scrollBy(int y) {
                 // A null app bar is skipped, and only the scroll view moves.
                 if (appBar != null) {
-                    appBar.k(false, ViewHelpers.expandHelper.getState(appBar), true);
+                    appBar.setExpanded(false, ViewHelpers.expandHelper.getState(appBar));
                 }
 
                 scrollView.smoothScrollBy(0, y, 250);

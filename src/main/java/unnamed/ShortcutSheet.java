@@ -99,10 +99,10 @@ public final class ShortcutSheet extends SheetPresenter {
 
         @Override
         public final BottomSheetBehavior createBehavior(ViewGroup viewGroup) {
-            BottomSheetBehavior x = BottomSheetBehavior.x(viewGroup);
+            BottomSheetBehavior x = BottomSheetBehavior.from(viewGroup);
             // 48 dp times 5.83, truncated; at density 3.0 that is 144 × 5.83 = 839.52, giving 839
             // px.
-            x.D((int) (ArrayUtils.dpToPixels(48.0f, viewGroup.getResources()) * 5.83f));
+            x.setPeekHeight((int) (ArrayUtils.dpToPixels(48.0f, viewGroup.getResources()) * 5.83f));
             x.H = false;
             x.setSkipCollapsed(true);
             x.setState(4);

@@ -129,7 +129,7 @@ public final class SnackbarWrapper {
     }
 
     public void setAction(int resId, View.OnClickListener listener) {
-        snackbar.h(snackbar.b.getText(resId), listener);
+        snackbar.setAction(snackbar.b.getText(resId), listener);
         // A null listener counts as no action. Width is recomputed only when action presence
         // changes.
         boolean hasAction = listener != null;
@@ -141,7 +141,7 @@ public final class SnackbarWrapper {
 
     public void show() {
         com.google.android.material.snackbar.i manager = com.google.android.material.snackbar.i.b();
-        int duration = snackbar.g();
+        int duration = snackbar.getDuration();
         BaseTransientBottomBar$c managerCallback = snackbar.n;
         // All queue changes happen under the manager's lock.
         synchronized (manager.a) {

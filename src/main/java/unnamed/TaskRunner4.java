@@ -132,7 +132,7 @@ public final class TaskRunner4 implements Runnable {
                     synchronized (loader.d) {
                         androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback = loader.h;
                         if (callback != null) {
-                            callback.b(metadataRepo);
+                            callback.onLoaded(metadataRepo);
                         }
                     }
                     // b() runs after success and after failure alike.
@@ -141,7 +141,7 @@ public final class TaskRunner4 implements Runnable {
                     synchronized (loader.d) {
                         androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback callback = loader.h;
                         if (callback != null) {
-                            callback.a(error);
+                            callback.onFailed(error);
                         }
                     }
                     loader.b();

@@ -49,12 +49,12 @@ public final class TokenAuthInterceptor<T extends Tokens> implements bd4 {
         // The credentials have the form "token:<access token>". They are encoded as ISO-8859-1,
         // and characters outside that charset are replaced.
         String credentials = "token:".concat(accessToken);
-        headersBuilder.g("Authorization", "Basic ".concat(new zv0(credentials.getBytes(charset)).d()));
+        headersBuilder.set("Authorization", "Basic ".concat(new zv0(credentials.getBytes(charset)).d()));
         z24 url = request.b_3;
         if (url == null) {
             throw new IllegalStateException("url == null".toString());
         }
-        ry3 headers = headersBuilder.d();
+        ry3 headers = headersBuilder.build();
         byte[] emptyBytes = o39.a_4;
         // Empty tags share kx2.b. Otherwise an unmodifiable copy is used, so later changes to
         // tagsCopy do not reach the new request.

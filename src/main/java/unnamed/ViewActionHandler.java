@@ -43,7 +43,7 @@ public final class ViewActionHandler implements ThemeNotifier.ThemeListener {
                 AuthWebActivity this$0 = (AuthWebActivity) target;
                 this$0.onToolbarReady(view);
                 Toolbar toolbar = (Toolbar) view;
-                Drawable drawable = toolbar.p();
+                Drawable drawable = toolbar.getNavigationIcon();
                 // Tints only when p() returns a drawable, using the colorControlNormal resolved
                 // from the toolbar's context, with white passed as the other argument.
                 if (drawable != null) {

@@ -82,8 +82,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                     if (baseActivity != null) {
                         androidx.appcompat.app.ActionBar actionBar = baseActivity.getSupportActionBar();
                         if (actionBar != null) {
-                            actionBar.o(false);
-                            actionBar.f();
+                            actionBar.setShowHideAnimationEnabled(false);
+                            actionBar.hide();
                         }
                         Activity hostActivity = AdUtils.getActivity(context);
                         if (hostActivity != null) {

@@ -141,7 +141,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
             behavior = new AppBarLayout.Behavior();
         }
         behavior.o = new AppBarLayout.Behavior.a(){};
-        layoutParams.b(behavior);
+        layoutParams.setBehavior(behavior);
     }
 
     /**
@@ -150,9 +150,9 @@ public abstract class BaseBrowserFragment extends BaseFragment
      */
     public static void updateCollapsingLayout(int layoutHeight, AppBarLayout appBarLayout, CollapsingToolbarLayout collapsingToolbarLayout, boolean show) {
         appBarLayout.j = show;
-        appBarLayout.l(show, true);
+        appBarLayout.setExpanded(show, true);
         if (show) {
-            appBarLayout.k(false, false, true);
+            appBarLayout.setExpanded(false, false);
         }
         appBarLayout.requestLayout();
         if (collapsingToolbarLayout != null) {

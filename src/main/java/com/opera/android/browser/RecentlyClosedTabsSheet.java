@@ -297,7 +297,7 @@ public final class RecentlyClosedTabsSheet extends SheetPresenter
 			this.applyPeekHeight(behaviour);
 			viewGroup.addOnLayoutChangeListener(new LayoutChangeCallback(this, behaviour));
 			behaviour.H = false;
-			behaviour.B(false);
+			behaviour.setHideable(false);
 			behaviour.setSkipCollapsed(true);
 			behaviour.setState(4);
 			ArrayList callbacks = behaviour.callbacks;

@@ -451,7 +451,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
                         // If the user is still not eligible when onboarding ends, e0 is called
                         // with "flow", the same tag getFragmentTag returns.
                         if (!settings.isMyFlowEligible(session)) {
-                            activity.getSupportFragmentManager().e0(1, "flow");
+                            activity.getSupportFragmentManager().popBackStackImmediate("flow", 1);
                         }
                     }
                 });

@@ -216,7 +216,7 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 				activity.findViewById(R.id.stub).setVisibility(View.VISIBLE);
 
 				BrowserFragment browserFragment = (BrowserFragment) activity.getSupportFragmentManager()
-						.I(R.id.browser_fragment);
+						.findFragmentById(R.id.browser_fragment);
 				TabDialogQueue tooltipQueue = browserFragment.uiController = activity.uiRequestCoordinator.tooltipQueue;
 				// This must be set before the BrowserTab below is built, because the tab takes
 				// factory.uiController when it is constructed.
@@ -259,7 +259,7 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 
 						toolbar.setNavigationIcon(backIcon);
 
-						activity.getDelegate().A(toolbar);
+						activity.getDelegate().setSupportActionBar(toolbar);
 
 						activity.getSupportActionBar().n();
 					}
