@@ -108,9 +108,9 @@ public abstract class ArticleViewHolder extends FeedItemViewHolder
 
         // A resize is requested only when both width and height are positive.
         if (spec.size == null || spec.size.x <= 0 || spec.size.y <= 0) {
-            creator.d_3 = true;
+            creator.fit();
         } else {
-            creator.b.resize(spec.getWidth(), spec.getHeight());
+            creator.resize(spec.getWidth(), spec.getHeight());
         }
 
         creator.centerCrop();

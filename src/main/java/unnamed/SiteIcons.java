@@ -27,7 +27,7 @@ public final class SiteIcons {
     Uri parsedUri = url.startsWith("/") ? Uri.fromFile(new File(url)) : Uri.parse(url);
 
     com.squareup.picasso.RequestCreator requestCreator = picasso.load(parsedUri);
-    requestCreator.b.b(size, size);
+    requestCreator.resize(size, size);
     requestCreator.onlyScaleDown();
     // The callback receives the same context, size and text that the fallback avatar uses.
     requestCreator.into(new BitmapTarget(new MaskedIconCallback(context, size, text, itemReadyCallback)));

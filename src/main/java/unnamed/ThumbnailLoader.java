@@ -14,7 +14,7 @@ public final class ThumbnailLoader {
     public static void loadThumbnail(Uri uri, Callback<Uri> resultCallback) {
         com.squareup.picasso.Picasso picasso = NetworkSetup.PicassoHolder.picasso;
         com.squareup.picasso.RequestCreator request = picasso.load(uri);
-        request.b.b(300, 300);
+        request.resize(300, 300);
         // RGB_565 stores 2 bytes per pixel with no alpha channel, half of ARGB_8888, so a 300 by
         // 300 bitmap takes 180,000 bytes instead of 360,000.
         request.config(Bitmap.Config.RGB_565);

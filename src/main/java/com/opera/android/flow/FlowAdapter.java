@@ -646,7 +646,7 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 				previewView.setVisibility(View.VISIBLE);
 				RequestCreator creator =
 						NetworkSetup.PicassoHolder.picasso.load(preview);
-				creator.d_3 = true;
+				creator.fit();
 				creator.centerCrop();
 				List<ImageTransform> transform =
 						UrlUtils.isDataUrl(preview)
@@ -745,7 +745,7 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 			} else {
 				previewView.setVisibility(View.VISIBLE);
 				RequestCreator creator = NetworkSetup.PicassoHolder.picasso.load(previewUrl);
-				creator.d_3 = true;
+				creator.fit();
 				creator.centerCrop();
 				List<ImageTransform> transform =
 						UrlUtils.isDataUrl(previewUrl)
@@ -946,7 +946,7 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 				previewView.setVisibility(View.VISIBLE);
 				Picasso picasso = NetworkSetup.PicassoHolder.picasso;
 				RequestCreator creator = picasso.load(upload.uri);
-				creator.d_3 = true;
+				creator.fit();
 				creator.centerCrop();
 				List<ImageTransform> transform =
 						UrlUtils.isDataUrl(upload.uri.toString())

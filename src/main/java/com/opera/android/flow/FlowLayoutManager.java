@@ -5,9 +5,9 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.view.View;
 
-import androidx.recyclerview.widget.v;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
-public final class FlowLayoutManager extends v
+public final class FlowLayoutManager extends LinearSmoothScroller
 {
 	public final MyFlowFragment.SmoothScrollLayoutManager scrollProvider;
 	
@@ -21,15 +21,15 @@ public final class FlowLayoutManager extends v
 	}
 	
 	@Override
-	public PointF a(int targetPosition)
+	public PointF computeScrollVectorForPosition(int targetPosition)
 	{
-		return this.scrollProvider.computeScrollVector(targetPosition);
+		return this.scrollProvider.computeScrollVectorForPosition(targetPosition);
 	}
 	
 	@Override
-	public int h(View view, int snapPreference)
+	public int calculateDyToMakeVisible(View view, int snapPreference)
 	{
-		int dy = super.h(view, snapPreference);
+		int dy = super.calculateDyToMakeVisible(view, snapPreference);
 		// When scrolling up to a message, dy is also reduced by the part of its content not yet
 		// expanded. Height 300 at progress 0.5 shows 150, so dy drops by another 150.
 		if (dy < 0)
@@ -55,9 +55,9 @@ public final class FlowLayoutManager extends v
 	}
 	
 	@Override
-	public int j(int dx)
+	public int calculateTimeForScrolling(int dx)
 	{
 		// The result is never below 100, whatever the base class computes.
-		return Math.max(super.j(dx), 100);
+		return Math.max(super.calculateTimeForScrolling(dx), 100);
 	}
 }

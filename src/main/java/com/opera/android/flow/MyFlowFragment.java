@@ -323,7 +323,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int index) {
             FlowLayoutManager smoothScroller = new FlowLayoutManager(
                     this, recyclerView.getContext());
-            smoothScroller.a = index;
+            smoothScroller.setTargetPosition(index);
             startSmoothScroll(smoothScroller);
         }
     }

@@ -254,12 +254,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
         // A fresh instance never equals the stored reference, so the factory is replaced on every
         // call.
         RouteDialogFactory factory = new RouteDialogFactory();
-        if (mediaRouteActionProvider.g != factory) {
-            mediaRouteActionProvider.g = factory;
-            if (mediaRouteActionProvider.h != null) {
-                mediaRouteActionProvider.h.d(factory);
-            }
-        }
+        mediaRouteActionProvider.setDialogFactory(factory);
     }
 
     @Override
