@@ -19,7 +19,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.opera.android.utilities.MainThread;
 
-import java.util.ArrayList;
 import java.util.WeakHashMap;
 
 /**
@@ -111,14 +110,8 @@ public final class SnackbarWrapper {
     }
 
     public void addCallback(Snackbar.Callback callback) {
-        BaseTransientBottomBar bar = snackbar;
-        // A null callback is ignored; the list is created on first use.
-        if (callback != null) {
-            if (bar.l == null) {
-                bar.l = new ArrayList<>();
-            }
-            bar.l.add(callback);
-        }
+        // A null callback is ignored.
+        snackbar.addCallback(callback);
     }
 
     public void addElevation(View view) {

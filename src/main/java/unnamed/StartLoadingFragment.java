@@ -233,13 +233,12 @@ public class StartLoadingFragment extends Fragment
             // State saved by onConfigurationChanged is restored into the new logo view under its
             // id. It is cleared so it applies once, then playback resumes.
             if (savedHierarchy != null) {
-                logoView.r();
+                logoView.pauseAnimation();
                 SparseArray<Parcelable> viewStates = new SparseArray<>();
                 viewStates.put(logoView.getId(), savedHierarchy);
                 savedHierarchy = null;
                 logoView.restoreHierarchyState(viewStates);
-                logoView.k.add(LottieAnimationView.b.PLAY_OPTION);
-                logoView.e.j();
+                logoView.playAnimation();
             } else if (!noLottieStart) {
                 // On a fresh start, play frames 0 to 156, the opening segment.
                 logoView.setIntroState(1);
@@ -262,17 +261,10 @@ public class StartLoadingFragment extends Fragment
 
     @Override
     public final void onDestroyView() {
-        logoView.r();
-        logoView.k.add(LottieAnimationView.b.PLAY_OPTION);
-        lv4 lottieDrawable = logoView.e;
-        lottieDrawable.g.clear();
-        lottieDrawable.c.cancel();
-        if (!lottieDrawable.isVisible()) {
-            lottieDrawable.f_3 = 1;
-        }
-        logoView.q = false;
+        logoView.pauseAnimation();
+        logoView.cancelAnimation();
         finishIntro();
-        // With no root, inflateLayout returns false until g1 builds a new one.
+        // With no root, inflateLayout returns false until onCreateView builds a new one.
         rootLayout = null;
         super.onDestroyView();
     }
@@ -306,7 +298,7 @@ public class StartLoadingFragment extends Fragment
     public final void onConfigurationChanged(Configuration newConfig) {
         if (logoView != null) {
             // Saves the logo state before a re-inflate can replace the view.
-            logoView.r();
+            logoView.pauseAnimation();
             SparseArray<Parcelable> viewStates = new SparseArray<>();
             logoView.saveHierarchyState(viewStates);
             savedHierarchy = viewStates.get(logoView.getId());
@@ -321,8 +313,7 @@ public class StartLoadingFragment extends Fragment
         if (!inflateLayout(newConfig, inflater, savedHierarchy != null) && logoView != null && savedHierarchy != null) {
             // The layout was kept, so drop the saved state and resume the animation
             savedHierarchy = null;
-            logoView.k.add(LottieAnimationView.b.PLAY_OPTION);
-            logoView.e.j();
+            logoView.playAnimation();
         }
         super.onConfigurationChanged(newConfig);
     }

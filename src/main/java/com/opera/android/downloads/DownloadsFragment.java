@@ -202,8 +202,8 @@ public class DownloadsFragment extends SelectableFragment implements
         adapter.mediaRegistry.unregister(adapter.mediaFactory);
         downloadManager.removeListener(adapter.listener);
         adapter.contentTypesCallback = null;
-        // Undoes the assignment to chipGroup.h made in the FilterChipsController constructor.
-        filterChips.chipGroup.h = null;
+        // Undoes the listener set in the FilterChipsController constructor.
+        filterChips.chipGroup.setOnCheckedChangeListener(null);
         filterChips = null;
         // Runs before actions is cleared, because UndoCallback.onDismissed reads actions.
         undoBar.dismiss(true);

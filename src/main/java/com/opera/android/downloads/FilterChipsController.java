@@ -43,7 +43,7 @@ public final class FilterChipsController implements ChipGroup.OnCheckedChangeLis
         // Initial visibility is set before the chip group callback below is installed.
         updateChipVisibility(adapter.collectContentTypes());
 
-        chipGroup.h = new com.google.android.material.chip.c(chipGroup, this);
+        chipGroup.setOnCheckedChangeListener(this);
     }
 
     /**

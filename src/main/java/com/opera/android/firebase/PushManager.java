@@ -19,9 +19,7 @@ import unnamed.PrefsMigration;
 import unnamed.PrefsUtil;
 import unnamed.SharedPreferencesSupplier;
 import unnamed.TopicSanitizer;
-import unnamed.h94;
 import unnamed.nf3;
-import unnamed.yl4;
 
 public final class PushManager
 {
@@ -161,7 +159,7 @@ public final class PushManager
                 Set<String> previous = getTopics();
                 for (String topic : previous)
                 {
-                    FirebaseMessaging.getInstance().j.r(new yl4(topic, 8));
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
                 }
 
                 if (previous.size() > 0)
@@ -196,7 +194,7 @@ public final class PushManager
                 topicsToRemove.removeAll(newTopics);
                 for (String topic : topicsToRemove)
                 {
-                    FirebaseMessaging.getInstance().j.r(new yl4(topic, 8));
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic(topic);
                 }
 
                 // Determine which new topics will be added to Firebase.
@@ -206,7 +204,7 @@ public final class PushManager
                 // topic at a time.
                 for (String topic : topicsToAdd)
                 {
-                    FirebaseMessaging.getInstance().j.r(new h94(topic));
+                    FirebaseMessaging.getInstance().subscribeToTopic(topic);
                     oldTopics.add(topic);
                     getPrefs().edit().putStringSet("subscribed_topics", oldTopics).apply();
                 }

@@ -109,9 +109,8 @@ public class CompactSuggestionView extends ViewGroup {
             ChipDrawable chipDrawable = compactSuggestionChip.f;
             // The background is only reassigned, and the drawable state refreshed, when the color
             // actually changes. A missing drawable is skipped.
-            if (chipDrawable != null && chipDrawable.z != resolveColorStateListWithDefault) {
-                chipDrawable.z = resolveColorStateListWithDefault;
-                chipDrawable.onStateChange(chipDrawable.getState());
+            if (chipDrawable != null) {
+                chipDrawable.setChipBackgroundColor(resolveColorStateListWithDefault);
             }
         }
     }

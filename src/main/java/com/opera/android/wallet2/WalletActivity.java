@@ -47,7 +47,6 @@ import unnamed.BrowserEventSink;
 import unnamed.CallbackDispatcher3;
 import unnamed.DispatchTask2;
 import unnamed.DrawableUtils2;
-import unnamed.IntroAnimationDrawable;
 import unnamed.LifecycleOwner;
 import unnamed.ModeType;
 import unnamed.NavigationHistoryCodec;
@@ -340,14 +339,7 @@ public class WalletActivity extends FullscreenWebActivity implements FocusRegist
             }
             else {
                 ThemeableLottieAnimationView spinner = (ThemeableLottieAnimationView) this.binding.loadingSpinner;
-                spinner.k.add(LottieAnimationView.b.PLAY_OPTION);
-                IntroAnimationDrawable d = spinner.e;
-                d.g.clear();
-                d.c.cancel();
-                if (!d.isVisible()) {
-                    d.f_3 = 1;
-                }
-                spinner.q = false;
+                spinner.cancelAnimation();
             }
         }
     }
