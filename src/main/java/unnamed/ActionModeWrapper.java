@@ -7,9 +7,11 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
-import androidx.appcompat.widget.ActionMenuPresenter;
+import androidx.core.view.ViewCompat;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -19,26 +21,26 @@ import java.lang.ref.WeakReference;
  * changes are forwarded to callback until finish.
  */
 @SuppressLint({"RestrictedApi"})
-public final class ActionModeWrapper extends BaseActionMode implements MenuBuilder.Callback {
+public final class ActionModeWrapper extends ActionMode implements MenuBuilder.Callback {
    public final Context context;
    public final ActionBarContextView contextView;
-   public BaseActionMode.Callback callback;
+   public ActionMode.Callback callback;
    public WeakReference<View> customView;
    public final MenuBuilder menu;
 
-   public ActionModeWrapper(Context context, ActionBarContextView contextView, BaseActionMode.Callback callback) {
+   public ActionModeWrapper(Context context, ActionBarContextView contextView, ActionMode.Callback callback) {
       this.context = context;
       this.contextView = contextView;
       this.callback = callback;
       MenuBuilder menu = new MenuBuilder(context);
-      menu.l = 1;
+      menu.setDefaultShowAsAction(1);
       this.menu = menu;
-      this.menu.e = this;
+      this.menu.setCallback(this);
    }
 
    @Override
    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
-      BaseActionMode.Callback callback = this.callback;
+      ActionMode.Callback callback = this.callback;
       // After finish clears callback, clicks return false instead of failing.
       return callback != null ? callback.onActionItemClicked(this, item) : false;
    }
@@ -70,10 +72,7 @@ public final class ActionModeWrapper extends BaseActionMode implements MenuBuild
       }
 
       this.invalidate();
-      ActionMenuPresenter presenter = this.contextView.e;
-      if (presenter != null) {
-         presenter.m();
-      }
+      this.contextView.showOverflowMenu();
 
    }
 
@@ -84,7 +83,7 @@ public final class ActionModeWrapper extends BaseActionMode implements MenuBuild
 
    @Override
    public final MenuInflater getMenuInflater() {
-      return new CompatMenuInflater(this.contextView.getContext());
+      return new SupportMenuInflater(this.contextView.getContext());
    }
 
    @Override
@@ -144,12 +143,12 @@ public final class ActionModeWrapper extends BaseActionMode implements MenuBuild
       ActionBarContextView contextView = this.contextView;
       contextView.setTitle(title);
       // The title is also set as the accessibility pane title; subtitle changes are not.
-      ViewUtils.setAccessibilityPaneTitle(contextView, title);
+      ViewCompat.setAccessibilityPaneTitle(contextView, title);
    }
 
    @Override
    public final void setTitleOptionalHint(boolean titleOptional) {
-      this.titleOptionalHint = titleOptional;
+      super.setTitleOptionalHint(titleOptional);
       ActionBarContextView contextView = this.contextView;
       // Compares with the old value before overwriting it, so layout is requested only on a real
       // change.
