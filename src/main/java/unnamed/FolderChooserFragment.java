@@ -111,7 +111,7 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
     public final void setupRecyclerView(FadingRecyclerView recyclerView) {
         this.recyclerView = recyclerView;
         requireContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
     }
 
     @Override

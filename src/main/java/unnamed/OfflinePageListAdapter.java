@@ -264,8 +264,8 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
 			// The thumbnail value is opened as a local file path.
 			com.squareup.picasso.RequestCreator picassoRequest = NetworkSetup.picassoHolder.picasso.g(new File(page.getThumbnailUrl()));
 			picassoRequest.b.b(iconSize, iconSize);
-			picassoRequest.i();
-			picassoRequest.f(new ImageTarget(new SwitchCallback4(viewHolder, 5, page)));
+			picassoRequest.onlyScaleDown();
+			picassoRequest.into(new ImageTarget(new SwitchCallback4(viewHolder, 5, page)));
 		}
 		viewHolder.refreshState();
 	}
@@ -335,14 +335,14 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
         }
 
         @Override
-        public final boolean f(Object o, Object o1) {
+        public final boolean areItemsTheSame(Object o, Object o1) {
             SortEntry entry1 = (SortEntry) o;
             SortEntry entry2 = (SortEntry) o1;
             return entry1.page.getId() == entry2.page.getId();
         }
 
         @Override
-        public final boolean e(Object o, Object o1) {
+        public final boolean areContentsTheSame(Object o, Object o1) {
             SortEntry entry1 = (SortEntry) o;
             SortEntry entry2 = (SortEntry) o1;
             
@@ -459,13 +459,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
             int adapterPosition = getAdapterPosition();
             androidx.recyclerview.widget.SortedList<SortEntry> sortedItems = adapter.sortedItems;
             
-            sortedItems.endBatchedUpdates();
-            SortEntry f2 = sortedItems.get(adapterPosition);
-            sortedItems.h(adapterPosition, false);
-            int b2 = sortedItems.b(f2, false);
-            if (adapterPosition != b2) {
-                sortedItems.f.d(adapterPosition, b2);
-            }
+            sortedItems.recalculatePositionOfItemAt(adapterPosition);
         }
 
         @Override

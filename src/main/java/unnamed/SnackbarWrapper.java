@@ -19,7 +19,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.opera.android.utilities.MainThread;
 
-import java.util.ArrayList;
 import java.util.WeakHashMap;
 
 /**
@@ -111,14 +110,8 @@ public final class SnackbarWrapper {
     }
 
     public void addCallback(Snackbar.Callback callback) {
-        BaseTransientBottomBar bar = snackbar;
-        // A null callback is ignored; the list is created on first use.
-        if (callback != null) {
-            if (bar.l == null) {
-                bar.l = new ArrayList<>();
-            }
-            bar.l.add(callback);
-        }
+        // A null callback is ignored.
+        snackbar.addCallback(callback);
     }
 
     public void addElevation(View view) {
@@ -129,7 +122,7 @@ public final class SnackbarWrapper {
     }
 
     public void setAction(int resId, View.OnClickListener listener) {
-        snackbar.h(snackbar.b.getText(resId), listener);
+        snackbar.setAction(snackbar.b.getText(resId), listener);
         // A null listener counts as no action. Width is recomputed only when action presence
         // changes.
         boolean hasAction = listener != null;
@@ -141,7 +134,7 @@ public final class SnackbarWrapper {
 
     public void show() {
         com.google.android.material.snackbar.i manager = com.google.android.material.snackbar.i.b();
-        int duration = snackbar.g();
+        int duration = snackbar.getDuration();
         BaseTransientBottomBar$c managerCallback = snackbar.n;
         // All queue changes happen under the manager's lock.
         synchronized (manager.a) {

@@ -197,7 +197,7 @@ public final class RecentlyClosedTabsSheet extends SheetPresenter
 				if(sheetHandle != null)
 				{
 					this.binding = new SheetBinding((LayoutDirectionFrameLayout) recentlyClosedTabsSheet, deleteAll, recentTabsRecycler, sheetHandle, 1);
-					recentTabsRecycler.setLayoutManager(new LinearLayoutManager(1));
+					recentTabsRecycler.setLayoutManager(new LinearLayoutManager(recentTabsRecycler.getContext(), 1, false));
 					recentTabsRecycler.setAdapter(this.adapter);
 					(new SwipeTouchHelper(new SwipeActionHandler(context, new ItemSwipeCallback(this)))).attachToRecyclerView(recentTabsRecycler);
 					((StylingImageButton) this.binding.deleteAllButton).setOnClickListener(new ClickListener(this, 6));
@@ -297,7 +297,7 @@ public final class RecentlyClosedTabsSheet extends SheetPresenter
 			this.applyPeekHeight(behaviour);
 			viewGroup.addOnLayoutChangeListener(new LayoutChangeCallback(this, behaviour));
 			behaviour.H = false;
-			behaviour.B(false);
+			behaviour.setHideable(false);
 			behaviour.setSkipCollapsed(true);
 			behaviour.setState(4);
 			ArrayList callbacks = behaviour.callbacks;

@@ -288,7 +288,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                                                                                                                 ImageView volumeIcon = (ImageView) ViewFinder.find(root, R.id.volume_icon);
                                                                                                                 if (volumeIcon != null) {
                                                                                                                     this.viewHolder = new MediaPlayerBinding((InterceptableFrameLayout)root, brightnessBar, brightnessContainer, mediaCast, mediaDimmer, mediaDuration, mediaExit, mediaMenu, mediaMinimize, mediaMute, mediaTime, navigationContainer, playPause, playerContainer, playerView, jumpBinding, seekBack, seekFwd, seekBar, swipeIndicator, swipeIcon, swipeText, trackNext, trackPrev, volumeBar, volumeContainer, volumeIcon);
-                                                                                                                    Context context = this.z1();
+                                                                                                                    Context context = this.requireContext();
                                                                                                                     int flags = OperaApplication.FLAGS_NONE;
                                                                                                                     // Everything attached to this playback context here
                                                                                                                     // (volume observer, session listener, player
@@ -303,8 +303,8 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                                                                                                                     // animated or hidden.
                                                                                                                     h35 selector = helper.mediaRouter != null ? helper.mediaRouteSelector : null;
                                                                                                                     if (selector != null) {
-                                                                                                                        this.viewHolder.mediaCast.f(selector);
-                                                                                                                        this.viewHolder.mediaCast.d(new FadeTransition());
+                                                                                                                        this.viewHolder.mediaCast.setRouteSelector(selector);
+                                                                                                                        this.viewHolder.mediaCast.setDialogFactory(new FadeTransition());
                                                                                                                     }
 
                                                                                                                     MediaPlayerBinding binding = this.viewHolder;
@@ -358,7 +358,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                                                                                                                     // so restoreOrientation can put it back.
                                                                                                                     this.originalOrientation = activity.getRequestedOrientation();
                                                                                                                     this.applyVideoOrientation(activity);
-                                                                                                                    ActivityHost lifecycleHost = this.U0();
+                                                                                                                    ActivityHost lifecycleHost = this.getViewLifecycleOwner();
                                                                                                                     this.stateTracker.observe(lifecycleHost, new StateObserver(this, 3));
                                                                                                                     return this.viewHolder.root;
                                                                                                                 }
@@ -467,8 +467,8 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
      * dropping references. Afterwards viewHolder is null, which onClick checks.
      */
     @Override
-    public final void i1() {
-        super.i1();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.restoreOrientation();
         this.playbackListener.detach(this.playerHolder);
         this.viewHolder.playerContainer.detachPlayback(this.playerHolder);
@@ -484,7 +484,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
     }
 
     @Override
-    public final void l1() {
+    public final void onPause() {
         this.E = true;
         WindowManager.LayoutParams attrs = this.requireActivity().getWindow().getAttributes();
         float screenBrightness = attrs.screenBrightness;
@@ -508,7 +508,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
     }
 
     @Override
-    public final void m1() {
+    public final void onResume() {
         this.E = true;
         // Once the orientation has been restored the fullscreen flags are not reapplied.
         if (!this.orientationRestored) {
@@ -810,7 +810,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             this.binding = viewHolder;
             this.hasCastButton = hasMediaRouter;
             if (hasMediaRouter) {
-                viewHolder.mediaCast.d(new FadeTransition());
+                viewHolder.mediaCast.setDialogFactory(new FadeTransition());
             } else {
                 viewHolder.mediaCast.setVisibility(View.GONE);
             }
@@ -857,7 +857,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
         }
 
         @Override
-        public final void f(ao4 owner) {
+        public final void onResume(ao4 owner) {
             // observing is set in the constructor and never cleared, so this branch always runs.
             if (this.observing) {
                 owner.z0().c(this);
@@ -866,7 +866,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
         }
 
         @Override
-        public final void g(ao4 owner) {
+        public final void onStop(ao4 owner) {
             // i1 nulls playerHolder, so playback is paused only while the fragment still holds a
             // playback context.
             MediaPlayback.PlaybackContext holder = MediaPlayerFullscreenFragment.this.playerHolder;
