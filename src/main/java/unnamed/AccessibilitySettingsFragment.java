@@ -12,12 +12,12 @@ public final class AccessibilitySettingsFragment extends BaseSettingsNewFragment
      * The binding is inflated through BindingInflater.INSTANCE and read back through getBinding.
      */
     public final BaseSettingsNewFragment.ViewBindingProperty bindingProperty = new BaseSettingsNewFragment.ViewBindingProperty<>(
-            BindingInflater.INSTANCE);
+            AccessibilitySettingsBindingInflater.INSTANCE);
     /**
      * The view model is created on the first getViewModel call, under synchronization, then
      * reused.
      */
-    public final SynchronizedLazy viewModelLazy = new SynchronizedLazy<>(new ViewModelFactory(this));
+    public final SynchronizedLazy viewModelLazy = new SynchronizedLazy<>(new AccessibilitySettingsViewModelFactory(this));
 
     static {
         // The binding delegate needs a KProperty for its getValue call, and getBinding uses index

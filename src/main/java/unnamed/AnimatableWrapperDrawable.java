@@ -32,7 +32,7 @@ public final class AnimatableWrapperDrawable extends DrawableWrapper2 {
     this.drawable = child;
     child.setCallback(this);
     if (shouldRegisterCallback) {
-      forEachAnimatable(this, new ActionCallback2(1));
+      forEachAnimatable(this, new StatelessCallback(1));
     }
   }
 

@@ -20,28 +20,28 @@ import com.opera.android.settings.SettingsManager;
 public final class AutofillViewModelFactory implements FragmentFactoryBase {
 
 	@NonNull
-	public final ValueProvider<AutofillListener> browserProvider;
+	public final Provider4<AutofillListener> browserProvider;
 
 	@NonNull
-	public final ValueProvider<DnsProvider> tabsProvider;
+	public final Provider4<DnsProvider> tabsProvider;
 
 	@NonNull
-	public final ValueProvider<SettingsManager> settingsProvider;
+	public final Provider4<SettingsManager> settingsProvider;
 
 	@NonNull
-	public final ValueProvider<PasswordManager> passwordProvider;
+	public final Provider4<PasswordManager> passwordProvider;
 
 	@NonNull
-	public final ValueProvider<AutofillManager> autofillProvider;
+	public final Provider4<AutofillManager> autofillProvider;
 
 	@NonNull
-	public final ValueProvider<YaManager> yaProvider;
+	public final Provider4<YaManager> yaProvider;
 
 	@NonNull
-	public final ValueProvider<BrowserEventSink> eventSinkProvider;
+	public final Provider4<BrowserEventSink> eventSinkProvider;
 
 	@NonNull
-	public final ValueProvider<UndoBarFactory> syncProvider;
+	public final Provider4<UndoBarFactory> syncProvider;
 
 	public AutofillViewModelFactory(@NonNull ValueSupplier browserSupplier,
 			@NonNull LazyProvider tabsSupplier,

@@ -22,12 +22,12 @@ public abstract class BaseContentLoader extends BaseAdLoader {
 	}
 
 	@Override
-	public List<FeedItem> loadItems(AdRequest adRequest, String language) throws JSONException {
+	public List<FeedItem> loadItems(ArticleBatch adRequest, String language) throws JSONException {
 		// Timestamp is in whole seconds, e.g. 1,700,000,000,123 ms becomes 1,700,000,000.
 		long timestamp = System.currentTimeMillis() / 1000;
 		List<FeedItem> feedItems = itemParser.parseItems(adRequest, sourceId, timestamp);
 		feedController.addItems(feedItems);
-		feedController.setRequestKey(adRequest.key);
+		feedController.setRequestKey(adRequest.adUnitId);
 		return feedItems;
 	}
 }

@@ -30,7 +30,7 @@ import java.util.List;
  * callback needs, so a binder built for one callback throws ClassCastException if called through
  * another.
  */
-public final class CallbackBinder implements ShakeDetector.ShakeListener, ListenerSet.ListenerEvent, DataCallback, AlertDialogRequest.ButtonListener, ResultListener, EditCardSettingsFragment.EditCardListener, TesterCallback, ResultCallback10, FieldIndexMap.IndexListener, ValueProvider, LanguageSettingsFragment.TranslateBehaviorListener, ErrorHandler, SuggestionListAdapter.CustomizeViewHolder.CustomizeListener, BorderDecoration.PositionPredicate, Supplier3 {
+public final class CallbackBinder implements ShakeDetector.ShakeListener, ListenerSet.ListenerEvent, DataCallback, AlertDialogRequest.ButtonListener, ResultListener, EditCardSettingsFragment.EditCardListener, TesterCallback, ResultCallback10, FieldIndexMap.IndexListener, Provider4, LanguageSettingsFragment.TranslateBehaviorListener, ErrorHandler, SuggestionListAdapter.CustomizeViewHolder.CustomizeListener, BorderDecoration.PositionPredicate, Supplier3 {
     public final Object target;
     public final Object argument;
 

@@ -156,7 +156,7 @@ public class ConsentFragment extends Fragment implements View.OnClickListener {
         binding.introLogo.playFrames(0, 257, 257, null);
 
         TextView footer = binding.footer;
-        TextLinkUtils.setLinkText(footer, footer.getContext().getString(R.string.consent_onboarding_footer), new ActionCallback2(2));
+        TextLinkUtils.setLinkText(footer, footer.getContext().getString(R.string.consent_onboarding_footer), new StatelessCallback(2));
 
         // Fade-in starts at alpha 0, waits 700 ms, then reaches 1 over 350 ms, fully visible 1050
         // ms after the call.

@@ -124,7 +124,7 @@ public final class DispatchRunnable8 implements Runnable {
                     if (savedDefaultEngine != null) {
                         matchedEngine = searchEngineManager.findMatchingEngine(savedDefaultEngine, false);
                     }
-                    ValueProvider prefsSource = searchEngineManager.prefsSource;
+                    Provider4 prefsSource = searchEngineManager.prefsSource;
                     if (matchedEngine != null) {
                         ((SharedPreferences) prefsSource.get()).edit().putLong("default_search_engine_long", matchedEngine.numericId).apply();
                     } else {

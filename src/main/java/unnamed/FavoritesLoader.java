@@ -12,7 +12,7 @@ import java.util.List;
 public final class FavoritesLoader implements AsyncListLoader<BookmarkEntry>
 {
     public final Source source;
-    public final ValueProvider<List<FavoriteItem>> favorites;
+    public final Provider4<List<FavoriteItem>> favorites;
 
     public FavoritesLoader(SourceHolder source, FavoritesProvider favorites)
     {

@@ -47,7 +47,7 @@ public final class FeedSectionController extends ViewportTracker {
         SectionCallback sectionCallback = new SectionCallback(section);
         FeedRequestContext requestContext = backend.requestContext;
         FeedRequestContext.Requester requester = requestContext.requester;
-        Uri baseUri = ((ServerConfig.Values) ((ValueProvider) requestContext.configProvider).get()).baseUri;
+        Uri baseUri = ((ServerConfig.Values) ((Provider4) requestContext.configProvider).get()).baseUri;
         RequestTracker tracker = requestContext.tracker;
         SectionRequest request = new SectionRequest(requester, tracker, baseUri);
         SectionResponseCallback responseCallback = new SectionResponseCallback(sectionCallback);

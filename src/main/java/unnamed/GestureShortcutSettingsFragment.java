@@ -24,7 +24,7 @@ public final class GestureShortcutSettingsFragment extends BaseSettingsNewFragme
 
     public GestureShortcutSettingsFragment() {
         super(com.browser.operb.R.string.settings_gestures_and_shortcuts_heading, null);
-        BindingInflater inflater = BindingInflater.INSTANCE;
+        GestureShortcutSettingsBindingInflater inflater = GestureShortcutSettingsBindingInflater.INSTANCE;
         // The binding is built through BindingInflater, which throws if any required view is
         // missing from the layout.
         this.bindingProperty = new BaseSettingsNewFragment.ViewBindingProperty<>(inflater);

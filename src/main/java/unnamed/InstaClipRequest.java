@@ -40,7 +40,7 @@ public final class InstaClipRequest extends NewsFeedRequest {
     }
 
     @Override
-    public final AdRequest parseResponse(JSONObject json) throws JSONException {
+    public final ArticleBatch parseResponse(JSONObject json) throws JSONException {
         // Any message other than "success" rejects the whole response.
         if (!json.getJSONObject("result").getString("message").equals("success"))
             throw new JSONException("message != success");
@@ -70,7 +70,7 @@ public final class InstaClipRequest extends NewsFeedRequest {
             } catch (JSONException ignore) {}
         }
         NewsArticle[] results = articles.toArray(new NewsArticle[articles.size()]);
-        return new AdRequest(requestId, null, results);
+        return new ArticleBatch(requestId, null, results);
     }
 
     @Override

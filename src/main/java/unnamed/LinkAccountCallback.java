@@ -58,7 +58,7 @@ public final class LinkAccountCallback implements com.opera.api.Callback {
             ResponseHelper cb = new ResponseHelper(repository.scheduler, this.callback);
             NetworkingClientProvider clientProvider = repository.clientProvider.get();
             Call httpCall = clientProvider.newCall(builder.build());
-            httpCall.enqueue(new RetryingCallback(0, repository, cb, builder));
+            httpCall.enqueue(new VerificationRetryingCallback(0, repository, cb, builder));
             return;
         }
 

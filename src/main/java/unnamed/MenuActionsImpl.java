@@ -16,8 +16,8 @@ public final class MenuActionsImpl implements MenuActions {
      * Both providers are read on every call, so each action uses the current coordinator and
      * contract.
      */
-    public final ValueProvider<UiRequestCoordinator> uiManager;
-    public final ValueProvider<ListViewContract> dataProvider;
+    public final Provider4<UiRequestCoordinator> uiManager;
+    public final Provider4<ListViewContract> dataProvider;
 
     public MenuActionsImpl(Context context2, UiCoordinatorProvider coordinatorProvider, ListViewContractProvider contractProvider) {
         this.context = context2;

@@ -37,7 +37,7 @@ public final class NewsEntryRequest extends BaseContentLoader {
     }
 
     @Override
-    public final List<FeedItem> loadItems(AdRequest ads, String etag) throws JSONException {
+    public final List<FeedItem> loadItems(ArticleBatch ads, String etag) throws JSONException {
         List<FeedItem> result = super.loadItems(ads, etag);
         // Only the first item is kept when more than one comes back. An empty or single-item list
         // passes through unchanged.

@@ -12,11 +12,11 @@ public final class PathColorHolder {
         this.view = view;
         // Must run before the path is built, since the path takes its first color from getColor(),
         // here opaque white.
-        colorDelegate = new ColorProperty(0xffffffff, 0xffffffff, this);
+        colorDelegate = new PathColorProperty(0xffffffff, 0xffffffff, this);
         path = new Path(PathKind.DEFAULT, getColor());
     }
 
-    public final ColorProperty colorDelegate;
+    public final PathColorProperty colorDelegate;
 
     public final int getColor() {
         return (int) ((Number) colorDelegate.getValue(PathColorHolder.this, PROPERTIES[0])).intValue();

@@ -36,7 +36,7 @@ public final class PersonalDataSettingsFragment extends BaseSettingsNewFragment 
     public PersonalDataSettingsFragment(AvatarLoader settingsNavigator) {
         super(R.string.settings_personal_data, null);
         this.settingsNavigator = settingsNavigator;
-        BindingInflater bindingInflater = BindingInflater.INSTANCE;
+        PersonalDataSettingsBindingInflater bindingInflater = PersonalDataSettingsBindingInflater.INSTANCE;
         this.binding$delegate = new ViewBindingProperty(bindingInflater);
         ViewModelSupplier viewModelSupplier = new ViewModelSupplier(this);
         // The view model is created on the first getViewModel call, not here, so the constructor

@@ -30,7 +30,7 @@ import org.chromium.printing.Printable;
  * Several roles share this class, chosen by mAuthenticator and the constructor used. The three
  * object fields change meaning per role, so each method only works for the role it was built for.
  */
-public class PrintableTab implements OnTaskCompleteListener, ValueProvider, Printable {
+public class PrintableTab implements OnTaskCompleteListener, Provider4, Printable {
 
     public final Object mField;
     public Object mFieldAccessor;
@@ -149,8 +149,8 @@ public class PrintableTab implements OnTaskCompleteListener, ValueProvider, Prin
     public final Object get() {
         switch (mAuthenticator) {
             case 3: {
-                Object config = ((ValueProvider) mObjectReference).get();
-                ComponentScheduler scheduler = (ComponentScheduler) ((ValueProvider) mField).get();
+                Object config = ((Provider4) mObjectReference).get();
+                ComponentScheduler scheduler = (ComponentScheduler) ((Provider4) mField).get();
                 Context context = (Context) ((ContextProvider) (ValueProvider) mFieldAccessor).contextModule.context;
                 ObjectUtils.requireNonNull(context);
                 return new ClientComponent((ComponentConfig) config, scheduler, context);

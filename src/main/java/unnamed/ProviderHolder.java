@@ -4,9 +4,9 @@ package unnamed;
  * Wraps a single ValueProvider that is fixed at construction.
  */
 public final class ProviderHolder {
-    public final ValueProvider provider;
+    public final Provider4 provider;
 
-    public ProviderHolder(final ValueProvider provider) {
+    public ProviderHolder(final Provider4 provider) {
         this.provider = provider;
     }
 }

@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException;
  * Resumes the stored continuation from the state returned by takeState, then runs dispatch
  * whatever the outcome.
  */
-public abstract class ResumableTask<T> extends TimedTask {
+public abstract class ResumableTask<T> extends DelayedDispatchTask {
 
     public int resumeMode;
 

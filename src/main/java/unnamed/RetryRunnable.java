@@ -6,12 +6,12 @@ import com.opera.api.Callback;
  * Re-sends the same request builder. A new request is built from it on every attempt.
  */
 public final class RetryRunnable implements Runnable {
-    public final RetryingCallback owner;
+    public final VerificationRetryingCallback owner;
     public final HttpRequest.Builder request;
     public final Callback callback;
     public final int attempt;
 
-    public RetryRunnable(RetryingCallback owner, HttpRequest.Builder request, Callback callback, int attempt) {
+    public RetryRunnable(VerificationRetryingCallback owner, HttpRequest.Builder request, Callback callback, int attempt) {
         this.owner = owner;
         this.request = request;
         this.callback = callback;
@@ -27,6 +27,6 @@ public final class RetryRunnable implements Runnable {
         // The client is fetched from the provider when the retry runs. The new callback gets
         // attempt + 1, so each retry counts one higher than the last.
         clientConfig.send(request.build())
-                .addCallback(new RetryingCallback(retryAttempt + 1, retryScheduler, this.callback, request));
+                .addCallback(new VerificationRetryingCallback(retryAttempt + 1, retryScheduler, this.callback, request));
     }
 }

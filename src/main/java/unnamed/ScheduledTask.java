@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ScheduledTask extends TimedTask {
+public final class ScheduledTask extends DelayedDispatchTask {
     public final Runnable task;
 
     public ScheduledTask(Runnable task, long delay, Countable dispatcher) {

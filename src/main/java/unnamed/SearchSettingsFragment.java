@@ -28,7 +28,7 @@ public final class SearchSettingsFragment extends BaseSettingsNewFragment {
 		super(R.string.settings_search_heading, null);
 		TriFunction inflater = SearchSettingsBindingInflater.INSTANCE;
 		bindingProperty = new BaseSettingsNewFragment.ViewBindingProperty(inflater);
-		ViewModelSupplier supplier = new ViewModelSupplier(this);
+		SearchSettingsViewModelSupplier supplier = new SearchSettingsViewModelSupplier(this);
 		viewModelHolder = new LazyValue<>(supplier);
 	}
 

@@ -8,5 +8,5 @@ public final class SelectionDialogHost implements DialogQueue.QueueHost {
    /**
     * Null until a choice and its dialog are stored together.
     */
-   public Pair<SelectionDialog.Choice, SelectionDialog> selectedPair;
+   public Pair<SheetPresenter.SheetFactory, SheetPresenter> selectedPair;
 }

@@ -21,10 +21,10 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
   public MenuItem searchMenuItem;
 
   public final ViewBindingProperty bindingProperty =
-      new ViewBindingProperty<>(BindingInflater.INSTANCE);
+      new ViewBindingProperty<>(SettingsNewBindingInflater.INSTANCE);
 
   public final sb8 viewModel =
-      new sb8<>(new SettingsViewModelInitializer(this));
+      new sb8<>(new SettingsNewViewModelInitializer(this));
 
   public SettingsNewFragment() {
     super(R.string.settings, null);

@@ -16,7 +16,7 @@ import java.util.Random;
  * constructor, and each method casts it to the type it expects, so calling a method meant for
  * another mode throws ClassCastException.
  */
-public final class SharingWrapper implements MediaLoader, ConnectionListener, ValueProvider, InstanceProvider, RequestResolver, SessionResolver {
+public final class SharingWrapper implements MediaLoader, ConnectionListener, Provider4, InstanceProvider, RequestResolver, SessionResolver {
     public Object delegate;
 
     // mode 12 holds a Random, any other mode a send intent

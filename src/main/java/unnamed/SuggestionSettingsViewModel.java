@@ -13,7 +13,7 @@ public final class SuggestionSettingsViewModel implements StateLiveData.Owner<Su
     public final SettingsManager settings;
     public final SearchEngineProvider sourceProvider;
     public final SearchEngines searchEngines;
-    public final ValueProvider<Boolean> privacyFlag;
+    public final Provider4<Boolean> privacyFlag;
     public final StateLiveData<SuggestionSettingsState> liveState;
 
     public final SettingsChangeListener changeListener = new SettingsChangeListener(this, 23);

@@ -162,7 +162,7 @@ import unnamed.PreferenceSyncListener;
 import unnamed.ProcessUtils;
 import unnamed.ProfileSyncController;
 import unnamed.PromoSuppliers;
-import unnamed.ProviderFactory;
+import unnamed.AppStateProviderFactory;
 import unnamed.PushManagerFactory;
 import unnamed.PushOpenedCallback;
 import unnamed.PushStorage;
@@ -1136,7 +1136,7 @@ public class OperaApplication extends Application
                     UserIdProvider userIdProvider = getUserIdProvider();
                     UserState userState = AppServices.getUserState();
                     ServiceLocator.LazyHolder sourceHolder = itemSourceHolder;
-                    ProviderFactory sourceFactory = new ProviderFactory(0);
+                    AppStateProviderFactory sourceFactory = new AppStateProviderFactory(0);
                     ItemSource itemSource = (ItemSource) sourceHolder.lazy.get(sourceFactory);
                     new ComponentBinder(vpnStatus, news, userIdProvider, userState, itemSource);
                     new VpnControllerBinder(this, getPushedContentHandler(), getVpnStatus());

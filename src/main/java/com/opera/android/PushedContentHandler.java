@@ -43,7 +43,7 @@ import unnamed.StartupMilestones;
 import unnamed.StoreVersionTask;
 import unnamed.TaskExecutor;
 import unnamed.UserState;
-import unnamed.ValueProvider;
+import unnamed.Provider4;
 import unnamed.WebViewBlacklistConfig;
 import unnamed.WebViewChecker;
 import unnamed.WebViewStatus;
@@ -119,7 +119,7 @@ public class PushedContentHandler {
      */
     public static void onUpdateFinished(PushedContentHandler handler, boolean success, long elapsedMillis) {
         long nextUpdate = System.currentTimeMillis() + (success ? REFRESH_INTERVAL : RETRY_INTERVAL);
-        ValueProvider prefsProvider = handler.preferencesProvider;
+        Provider4 prefsProvider = handler.preferencesProvider;
         SharedPreferences preferences = (SharedPreferences) prefsProvider.get();
         // Only ever move the next scheduled update further out.
         if (nextUpdate > preferences.getLong(TIMER, 0L)) {

@@ -62,7 +62,7 @@ import unnamed.PageLoadStatisticsConfig;
 import unnamed.PendingDialogHolder;
 import unnamed.PrefsUtil;
 import unnamed.ProviderEntry;
-import unnamed.ProviderFactory;
+import unnamed.AppStateProviderFactory;
 import unnamed.ProviderLookup;
 import unnamed.RemoteConfigType;
 import unnamed.RemoteConfigs;
@@ -245,7 +245,7 @@ public class BrowserFragment extends Fragment {
                 (PageLoadStatisticsConfig) RemoteConfigs.get(application.getApplicationContext(),
                         RemoteConfigType.PAGE_LOAD_STATISTICS_DOMAIN_MAP,
                         PageLoadStatisticsConfig.DEFAULT),
-                new ProviderFactory(1),
+                new AppStateProviderFactory(1),
                 new TabSyncFactory(1),
                 new SharedPreferencesSupplier(10));
 

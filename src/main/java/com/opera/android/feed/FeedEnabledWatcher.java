@@ -12,7 +12,7 @@ import unnamed.FeedMode;
 import unnamed.FeedPage;
 import unnamed.FeedPagePredicate;
 import unnamed.FeedPagerHostImpl;
-import unnamed.ServiceFactory;
+import unnamed.AccountSuppliers;
 import unnamed.SettingsListener;
 import unnamed.SyncServiceFactory;
 import unnamed.ViewFinder;
@@ -22,7 +22,7 @@ import unnamed.ViewFinder;
  * entry.
  */
 public final class FeedEnabledWatcher implements AppFeatures.Listener, SettingsListener {
-    public final ServiceFactory settingsRef;
+    public final AccountSuppliers settingsRef;
     public final SyncServiceFactory syncRef;
     public final FeedPagerHost host;
     public FeedPage feedPage;
@@ -31,7 +31,7 @@ public final class FeedEnabledWatcher implements AppFeatures.Listener, SettingsL
         int flags = OperaApplication.FLAGS_NONE;
         OperaApplication application = (OperaApplication)context.getApplicationContext();
         application.getClass();
-        this.settingsRef = new ServiceFactory(application, 4);
+        this.settingsRef = new AccountSuppliers(application, 4);
         this.syncRef = new SyncServiceFactory(application, 5);
         this.host = host;
     }
@@ -68,7 +68,7 @@ public final class FeedEnabledWatcher implements AppFeatures.Listener, SettingsL
 
     public final void setFeedPage(FeedPage page) {
         FeedPage oldPage = this.feedPage;
-        ServiceFactory settingsRef = this.settingsRef;
+        AccountSuppliers settingsRef = this.settingsRef;
         SyncServiceFactory syncRef = this.syncRef;
         // Listeners are tied to having a page. Passing null unregisters them, and setting a page
         // again re-registers them once.

@@ -25,7 +25,7 @@ import unnamed.UnreadFlowTracker;
 import unnamed.UnseenIndicator;
 import unnamed.UpdateStates;
 import unnamed.UpdateStatus;
-import unnamed.ValueProvider;
+import unnamed.Provider4;
 import unnamed.WalletEnabledSupplier;
 
 /**
@@ -187,7 +187,7 @@ public final class NotificationController {
 
     public static final class UpdateNotifier extends AbstractNotifier {
         public final BrowserActivity activity;
-        public final ValueProvider prefs;
+        public final Provider4 prefs;
 
         /**
          * Re-checked on every activity start and stored in its own prefs, so the flag survives

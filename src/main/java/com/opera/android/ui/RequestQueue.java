@@ -9,7 +9,7 @@ import com.opera.android.utilities.MainThread;
 
 import unnamed.ConcatUtil;
 import unnamed.ResumeTask;
-import unnamed.SelectionState;
+import unnamed.SelectionDialogHost;
 import unnamed.SheetPresenter;
 
 /**
@@ -63,7 +63,7 @@ public abstract class RequestQueue<UiRequest extends UiRequestCoordinator.UiRequ
                 UiRequestCoordinator.QueueHost popupHost = host.popupHost;
                 if (request instanceof SheetPresenter.SheetFactory) {
                     SheetPresenter.SheetFactory sheetRequest = (SheetPresenter.SheetFactory) request;
-                    SelectionState selection = (SelectionState) popupHost;
+                    SelectionDialogHost selection = (SelectionDialogHost) popupHost;
                     Pair pair = selection.selectedPair;
                     if (pair != null && pair.first == sheetRequest) {
                         ((SheetPresenter) pair.second).dismiss(cancelled);
@@ -120,7 +120,7 @@ public abstract class RequestQueue<UiRequest extends UiRequestCoordinator.UiRequ
                                 }
                             } else {
                                 SheetPresenter.SheetFactory sheetRequest = (SheetPresenter.SheetFactory) dialogRequest;
-                                SelectionState selection = (SelectionState) popupHost;
+                                SelectionDialogHost selection = (SelectionDialogHost) popupHost;
                                 Pair pair = selection.selectedPair;
                                 if (pair != null && pair.first == sheetRequest) {
                                     ((SheetPresenter) pair.second).dismiss(cancelled);

@@ -28,7 +28,7 @@ import unnamed.DelegatingCallback3;
 import unnamed.NotificationIconView;
 import unnamed.Prioritized;
 import unnamed.ResumeTask;
-import unnamed.SelectionState;
+import unnamed.SelectionDialogHost;
 import unnamed.SheetFragment;
 import unnamed.SheetPresenter;
 
@@ -71,7 +71,7 @@ public final class UiRequestCoordinator implements TransactionQueue.QueueOwner, 
         this.context = context;
         this.dispatcher = new TransactionQueue(new DispatcherDelegate(queueHost), this);
         this.dialogHost = new DialogPresenter(presenterHost);
-        this.popupHost = new SelectionState();
+        this.popupHost = new SelectionDialogHost();
         this.bubbleHost = new SnackbarPresenter(rootView);
         this.dialogQueue = new DialogQueue(this);
         this.popupQueue = new ToastQueue(this);
@@ -128,7 +128,7 @@ public final class UiRequestCoordinator implements TransactionQueue.QueueOwner, 
         }
 
         // A dialog or sheet already on screen blocks every lower queue.
-        if (dialogPresenter.pending != null || ((SelectionState) popupHost).selectedPair != null) {
+        if (dialogPresenter.pending != null || ((SelectionDialogHost) popupHost).selectedPair != null) {
             return;
         }
 
@@ -377,7 +377,7 @@ public final class UiRequestCoordinator implements TransactionQueue.QueueOwner, 
     public final boolean isBusy() {
         Pair<DialogFactory, DialogUiRequest> dialog = ((DialogPresenter) dialogHost).pending;
 
-        if (dialog == null && ((SelectionState) popupHost).selectedPair == null && dispatcher.sheets.isEmpty()) {
+        if (dialog == null && ((SelectionDialogHost) popupHost).selectedPair == null && dispatcher.sheets.isEmpty()) {
             ArrayList<WeakListenerRegistry.WeakEntry> list = blockingQueue.listeners;
             int i = 0;
             while (i < list.size()) {
@@ -466,7 +466,7 @@ public final class UiRequestCoordinator implements TransactionQueue.QueueOwner, 
     public final SheetPresenter showPopupRequest(Tab tab, SheetPresenter.SheetFactory request) {
         SheetPresenter sheet = request.create(context, tab);
 
-        SelectionState selection = (SelectionState) popupHost;
+        SelectionDialogHost selection = (SelectionDialogHost) popupHost;
         selection.selectedPair = new Pair<>(request, sheet);
 
         View view = sheet.createView(sheet.getContext());

@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import unnamed.ValueProvider;
+import unnamed.Provider4;
 
 public final class PlaceUtils {
 
@@ -15,10 +15,10 @@ public final class PlaceUtils {
      * Orders places nearest first relative to the provided current location.
      */
     public static final class DistanceComparator<Place> implements Comparator<Place> {
-        public final ValueProvider<Location> locationProvider;
+        public final Provider4<Location> locationProvider;
         public final PlaceAccessor<Place> accessor;
 
-        public DistanceComparator(ValueProvider<Location> provider, PlaceAccessor<Place> placeAccessor) {
+        public DistanceComparator(Provider4<Location> provider, PlaceAccessor<Place> placeAccessor) {
             this.locationProvider = provider;
             this.accessor = placeAccessor;
         }

@@ -26,7 +26,7 @@ import unnamed.LazyInstance;
 import unnamed.TokenFetchCallback;
 import unnamed.UnlockPrompt;
 import unnamed.UnlockerProvider;
-import unnamed.ValueProvider;
+import unnamed.Provider4;
 import unnamed.WalletStorage;
 import unnamed.WalletUnlocker;
 
@@ -36,10 +36,10 @@ public final class WalletUnlockManager implements WalletUnlocker, WalletDelegate
 
     public static final int LOCK_NONE = 0;
 
-    public final ValueProvider<Activity> activityProvider;
+    public final Provider4<Activity> activityProvider;
     public final LazyInstance providerCache;
     public final WalletStorage walletStore;
-    public final ValueProvider<WalletUnlocker> unlockerProvider;
+    public final Provider4<WalletUnlocker> unlockerProvider;
 
     public final ArrayDeque pendingCallbacks = new ArrayDeque<>();
 

@@ -4,7 +4,7 @@ import org.chromium.base.annotations.CalledByNative;
 
 import unnamed.ActivityWrapper;
 import unnamed.CachedProvider;
-import unnamed.ProviderFactory;
+import unnamed.AppStateProviderFactory;
 
 public class OperaBrowserContext
 {
@@ -36,7 +36,7 @@ public class OperaBrowserContext
 
 	static
 	{
-		ProviderFactory factory = new ProviderFactory(2);
+		AppStateProviderFactory factory = new AppStateProviderFactory(2);
 		Object wrapper = ActivityWrapper.instance;
 		discardSessionCookies = new CachedProvider<>(factory);
 	}
