@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.melritra.GraphRequest;
+import com.melritra.GraphResponse;
 
 import org.json.JSONObject;
 
@@ -12,7 +13,7 @@ public final class AccessTokenCallback implements GraphRequest.b {
     }
 
     @Override
-    public final void a(GraphResult graphResult) {
+    public final void a(GraphResponse graphResult) {
         JSONObject jsonObject = graphResult.jsonObject;
         if (jsonObject != null) {
             String accessToken = jsonObject.optString("access_token");

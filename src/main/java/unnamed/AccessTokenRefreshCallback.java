@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.melritra.AccessToken;
+import com.melritra.AccessTokenSource;
 
 import java.util.Date;
 import java.util.HashSet;
@@ -87,7 +88,7 @@ public final class AccessTokenRefreshCallback implements RequestBatch.Callback {
                     atomicBoolean.get() ? this.declinedPermissions : accessToken.d;
             Set<String> hashSet3 =
                     atomicBoolean.get() ? this.expiredPermissions : accessToken.e_3;
-            TokenSource source = accessToken.g;
+            AccessTokenSource source = accessToken.g;
             Date lastRefresh = new Date();
             Date dataAccessExpiration;
             // dataAccessExpirationTime is in seconds and is converted to milliseconds.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.melritra.GraphRequest;
+import com.melritra.GraphResponse;
 
 import java.util.Iterator;
 import java.util.List;
@@ -20,7 +21,7 @@ public final class BatchResultCallback implements GraphRequest.b {
     }
 
     @Override
-    public final void a(RequestResult response) {
+    public final void a(GraphResponse response) {
         List list = this.items;
         // When logging is suppressed for BatchUploader, the response is ignored entirely.
         if (Logger3.isSuppressed(BatchUploader.class)) {

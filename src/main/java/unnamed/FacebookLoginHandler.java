@@ -9,6 +9,10 @@ import android.text.TextUtils;
 import com.melritra.AccessToken;
 import com.melritra.FacebookActivity;
 import com.melritra.login.LoginClient;
+import com.melritra.login.CodeChallengeMethod;
+import com.melritra.login.DefaultAudience;
+import com.melritra.login.LoginBehavior;
+import com.melritra.login.LoginTargetApp;
 import com.opera.android.OperaApplication;
 
 import java.security.SecureRandom;
@@ -65,7 +69,7 @@ public final class FacebookLoginHandler extends ExternalLoginProvider {
         }
         FacebookLoginManager loginManager = FacebookLoginManager.instance;
         // Tries the native app first, with a fallback.
-        loginManager.loginBehavior = LoginBehaviorType.NATIVE_WITH_FALLBACK;
+        loginManager.loginBehavior = LoginBehavior.NATIVE_WITH_FALLBACK;
         FacebookCallbackRegistry registry = this.callbackManager;
         FacebookResultCallback callback = new FacebookResultCallback<FacebookLoginResult>(){};
         if (!(registry instanceof FacebookCallbackRegistry)) {
@@ -126,18 +130,18 @@ public final class FacebookLoginHandler extends ExternalLoginProvider {
         hashSet.add("openid");
         Set unmodifiableSet = Collections.unmodifiableSet(hashSet);
         boolean usesResultRegistry = activity instanceof ResultRegistryOwner;
-        DigestMode digestMode = DigestMode.S256;
+        CodeChallengeMethod digestMode = CodeChallengeMethod.S256;
         String codeChallenge;
         // Uses an S256 challenge when hashing works. On BaseException it falls back to PLAIN,
         // where the verifier itself is the challenge.
         try {
             codeChallenge = PkceUtil.generateCodeChallenge(codeVerifier);
         } catch (BaseException unused) {
-            digestMode = DigestMode.PLAIN;
+            digestMode = CodeChallengeMethod.PLAIN;
             codeChallenge = codeVerifier;
         }
-        LoginBehaviorType loginBehavior = loginManager.loginBehavior;
-        AudienceType defaultAudience = loginManager.defaultAudience;
+        LoginBehavior loginBehavior = loginManager.loginBehavior;
+        DefaultAudience defaultAudience = loginManager.defaultAudience;
         String authId = UUID.randomUUID().toString();
         LoginClient.Request request = new LoginClient.Request(loginBehavior, PlatformService.toList(unmodifiableSet), defaultAudience, loginManager.authType, MetricConstants.getApplicationId(), authId, loginManager.loginTargetApp, nonce, codeVerifier, codeChallenge, digestMode);
         request.g = ((AccessToken.b) null).c();
@@ -163,7 +167,7 @@ public final class FacebookLoginHandler extends ExternalLoginProvider {
                         if (version != null) {
                             jSONObject.put("facebookVersion", version);
                         }
-                        TargetApp targetApp = request.m;
+                        LoginTargetApp targetApp = request.m;
                         if (targetApp != null) {
                             jSONObject.put("target_app", targetApp.value);
                         }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.android.gms._ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -232,7 +234,7 @@ public final class ReportWrapper implements MessageWriter {
         // Blocks on a service call, so populate should not run on the main thread. Any caught
         // failure leaves the advertising data out.
         advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
-      } catch (IOException | PlayServicesUnavailableException | PlayServicesRepairableException | SecurityException ignored) {}
+      } catch (IOException | GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException | SecurityException ignored) {}
     }
 
     if (advertisingIdInfo != null) {

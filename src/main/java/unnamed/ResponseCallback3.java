@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.melritra.GraphRequest;
+import com.melritra.GraphResponse;
 
 import java.util.List;
 
@@ -19,11 +20,11 @@ public final class ResponseCallback3 implements GraphRequest.b {
      * A false or missing flag, or a JSON error, releases nothing, and the exception is swallowed.
      */
     @Override
-    public final void a(dw3 response) {
+    public final void a(GraphResponse response) {
         List itemList = (List) this.items;
         try {
-            if (response.c == null) {
-                JSONObject json = response.d;
+            if (response.error == null) {
+                JSONObject json = response.jsonObject;
                 if (f51.f(json == null ? null : Boolean.valueOf(json.getBoolean("success")), Boolean.TRUE)) {
                     for (ya4 item : (List<ya4>) itemList) {
                         ViewFinder.release(item.a_4);

@@ -21,7 +21,7 @@ public final class ResultRunner implements Runnable {
     public final void run() {
         switch (taskType) {
             case 0:
-                ((PurchasesListener) this.payload).onPurchasesUpdated(com.android._billingclient.api.f.l, null);
+                ((com.android._billingclient.api.SkuDetailsResponseListener) this.payload).onPurchasesUpdated(com.android._billingclient.api.f.l, null);
                 return;
             default:
                 ((PendingResult) this.payload).trySetException(new IOException("TIMEOUT"));

@@ -16,6 +16,7 @@ import android.view.Surface;
 import android.widget.TextView;
 
 import com.melritra.GraphRequest;
+import com.melritra.GraphResponse;
 import com.browser.operb.R;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.opera.android.account.auth.AuthClient;
@@ -70,7 +71,7 @@ public final class RunnableTask2 implements Runnable {
                 RequestBatch batch = (RequestBatch) argument;
                 // Every request callback gets its own response before any batch callback runs.
                 for (Pair pair : (ArrayList<Pair>) list) {
-                    ((GraphRequest.b) pair.first).a((RequestResponse) pair.second);
+                    ((GraphRequest.b) pair.first).a((GraphResponse) pair.second);
                 }
                 for (RequestBatch.Callback callback : (ArrayList<RequestBatch.Callback>) batch.callbacks) {
                     callback.onBatchCompleted();

@@ -30,6 +30,7 @@ import com.opera.android.utilities.MainThread;
 
 import java.util.HashMap;
 import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.ActivityInitHelper;
@@ -400,7 +401,7 @@ public abstract class BaseOperaActivity extends ThemeHost implements ResultStart
                 // Request the app instance id on the shared analytics executor, reporting scheduling failures.
                 TaskResult appInstanceIdTask;
                 try {
-                    AnalyticsExecutor executor;
+                    ExecutorService executor;
                     // The executor is created lazily under the class lock so one analytics
                     // instance never gets two executors.
                     synchronized (FirebaseAnalytics.class) {

@@ -21,14 +21,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.BillingListener;
+import com.android._billingclient.api.BillingClientStateListener;
 import unnamed.Dispatcher2;
 import unnamed.DelegatingCallback;
 import unnamed.ExecutorCallback;
 import unnamed.LaunchPurchaseTask;
 import unnamed.LifecycleOwner;
-import unnamed.PurchaseFlowParams;
-import unnamed.PurchaseUpdateListener;
+import com.android._billingclient.api.BillingFlowParams;
+import com.android._billingclient.api.PurchasesUpdatedListener;
 import unnamed.PurchasesUpdateHandler;
 import unnamed.ReplacePurchaseTask;
 import unnamed.SitesListener;
@@ -60,16 +60,16 @@ public class BillingApiImpl implements BillingApi, SitesListener {
      * Holds the purchase listener weakly, so the billing client does not keep it alive. Updates
      * that arrive after it is collected are dropped.
      */
-    public static final class WeakPurchaseListener implements PurchaseUpdateListener {
-        public final WeakReference<PurchaseUpdateListener> listenerRef;
+    public static final class WeakPurchaseListener implements PurchasesUpdatedListener {
+        public final WeakReference<PurchasesUpdatedListener> listenerRef;
 
-        public WeakPurchaseListener(PurchaseUpdateListener listener) {
+        public WeakPurchaseListener(PurchasesUpdatedListener listener) {
             listenerRef = new WeakReference<>(listener);
         }
 
         @Override
         public final void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-            PurchaseUpdateListener listener = listenerRef.get();
+            PurchasesUpdatedListener listener = listenerRef.get();
             if (listener == null)
                 return;
             listener.onPurchasesUpdated(billingResult, purchases);
@@ -89,7 +89,7 @@ public class BillingApiImpl implements BillingApi, SitesListener {
 
     public final Object lock = new Object();
     public BillingClient billingClient;
-    public BillingListener connectionListener;
+    public BillingClientStateListener connectionListener;
     /**
      * True while the activity is at least STARTED. Requests made while it is false fail at once
      * and are never queued.
@@ -101,7 +101,7 @@ public class BillingApiImpl implements BillingApi, SitesListener {
      * listener alive for as long as this object lives.
      */
     @WeakOwner
-    private final PurchaseUpdateListener purchaseUpdateListener = new PurchasesUpdateHandler(this);
+    private final PurchasesUpdatedListener purchaseUpdateListener = new PurchasesUpdateHandler(this);
 
     public BillingApiImpl(BrowserActivity activity, Dispatcher2 executor) {
         this.activity = activity;
@@ -133,7 +133,7 @@ public class BillingApiImpl implements BillingApi, SitesListener {
             pendingTasks.add(task);
             // Check if connection is in progress, if not connect
             if (connectionListener == null) {
-                BillingListener listener = new BillingListener() {
+                BillingClientStateListener listener = new BillingClientStateListener() {
 
                     @Override
                     public void onSetupFinished(BillingResult result) {
@@ -242,7 +242,7 @@ public class BillingApiImpl implements BillingApi, SitesListener {
             callback.onResult(new BillingOutcome.OutcomeDispatcher(new BillingOutcome.FailureOutcome()));
             return;
         }
-        PurchaseFlowParams.Builder billingFlowParamsBuilder = new PurchaseFlowParams.Builder();
+        BillingFlowParams.Builder billingFlowParamsBuilder = new BillingFlowParams.Builder();
         ArrayList<SkuDetails> skuDetailsList = new ArrayList<>();
         skuDetailsList.add(product.details);
         billingFlowParamsBuilder.skuDetailsList = skuDetailsList;
@@ -258,7 +258,7 @@ public class BillingApiImpl implements BillingApi, SitesListener {
             callback.onResult(new BillingOutcome.OutcomeDispatcher(new BillingOutcome.FailureOutcome()));
             return;
         }
-        final PurchaseFlowParams.Builder billingFlowParamsBuilder = new PurchaseFlowParams.Builder();
+        final BillingFlowParams.Builder billingFlowParamsBuilder = new BillingFlowParams.Builder();
         // isEmpty(null) is true, so this throws whenever oldPurchaseToken is null or empty. This
         // check runs only after the connected test, so a disconnected call reports failure instead
         // of throwing.
@@ -283,12 +283,12 @@ public class BillingApiImpl implements BillingApi, SitesListener {
         public final Callback<BillingOutcome.OutcomeDispatcher> callback;
         public final BillingClient billingClient;
         public final SkuDetailsHolder product;
-        public final PurchaseFlowParams params;
+        public final BillingFlowParams params;
 
         public PurchaseTask(Callback<BillingOutcome.OutcomeDispatcher> callback,
                      BillingClient billingClient,
                      SkuDetailsHolder product,
-                     PurchaseFlowParams params) {
+                     BillingFlowParams params) {
             this.callback = callback;
             this.billingClient = billingClient;
             this.product = product;

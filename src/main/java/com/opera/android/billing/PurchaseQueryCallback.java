@@ -11,13 +11,13 @@ import java.util.List;
 import unnamed.ExecutorCallback;
 import unnamed.ImmutableArrayList;
 import unnamed.PurchaseInfo;
-import unnamed.PurchaseListener;
+import com.android._billingclient.api.PurchasesUpdatedListener;
 import unnamed.Task;
 
 /**
  * Queries the user's subscription purchases and maps each one into a PurchaseInfo.
  */
-public final class PurchaseQueryCallback implements PurchaseListener, Task {
+public final class PurchaseQueryCallback implements PurchasesUpdatedListener, Task {
     public final Callback<PurchaseResult.PurchaseResultWrapper> callback;
 
     public PurchaseQueryCallback(ExecutorCallback callback) {

@@ -10,14 +10,14 @@ import com.opera.api.Callback;
 import java.util.ArrayList;
 
 import unnamed.ExecutorCallback;
-import unnamed.PurchasesListener;
+import com.android._billingclient.api.SkuDetailsResponseListener;
 import unnamed.SkuDetailsHolder;
 import unnamed.Task;
 
 /**
  * Queries SKU details once connected and turns the reply into a SkuResult.
  */
-public final class SkuDetailsCallback implements PurchasesListener, Task {
+public final class SkuDetailsCallback implements SkuDetailsResponseListener, Task {
     public final SkuDetailsParams queryParams;
     public final Callback<SkuResult.SkuResultWrapper> callback;
 

@@ -16,9 +16,9 @@ import unnamed.AsyncRunner;
 import unnamed.CompletionQueue;
 import unnamed.GmsAvailability;
 import unnamed.GmsVersions;
-import unnamed.PlayServicesUnavailableException;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import unnamed.PrefsUtil;
-import unnamed.RepairableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import unnamed.SharedPreferencesSupplier;
 import unnamed.TimerCallback;
 
@@ -167,7 +167,7 @@ public class AdvertisingInfoProvider {
                     if (i >= 2)
                         return null;
                 }
-                catch (PlayServicesUnavailableException | RepairableException | SecurityException ignored) {
+                catch (GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException | SecurityException ignored) {
                     // These exceptions are not retried.
                     return null;
                 }
