@@ -26,7 +26,7 @@ import org.chromium.mojo.system.impl.CoreImpl;
  * name that fails once is dropped for the life of this instance.
  */
 public final class FontProvider implements ResultListener6 {
-    public final TaskQueue taskRunner;
+    public final PostTask.TaskRunner taskRunner;
     public final Context context;
     public final FontRequestHelper requester;
     public final Map<String, String> fontQueries;

@@ -51,7 +51,6 @@ import unnamed.IntroAnimationDrawable;
 import unnamed.LifecycleOwner;
 import unnamed.ModeType;
 import unnamed.NavigationHistoryCodec;
-import unnamed.NavigationList;
 import unnamed.NavigationObserverBase;
 import unnamed.StoredNavigationHistory;
 import unnamed.StringUtils;
@@ -257,7 +256,7 @@ public class WalletActivity extends FullscreenWebActivity implements FocusRegist
     @Override
     public final boolean goBack(NavigationController navController) {
         if (navController.c()) {
-            NavigationList history = navController.h();
+            org.chromium.content_public.browser.NavigationHistory history = navController.h();
             if (history != null) {
                 int currentIndex = history.currentIndex;
                 if (currentIndex > NO_INDEX) {

@@ -50,7 +50,7 @@ import unnamed.IdGenerator;
 import unnamed.PipSupport;
 import unnamed.MediaSessionController;
 import unnamed.CallbackDispatcher;
-import unnamed.ViewportInfo;
+import org.chromium.ui.display.DisplayAndroid;
 import unnamed.SwitchCallback2;
 import unnamed.SwitchCallback3;
 import unnamed.PrintAdapter;
@@ -863,7 +863,7 @@ public class ChromiumContent extends WebContentsWrapper {
         contentsParams = tabContainer;
         contentObserver = new ContentObserver2(this);
         callbacks.onContentShown(this);
-        ViewportInfo viewportInfo = this.window.d;
+        DisplayAndroid viewportInfo = this.window.d;
         WebContents webContents = this.getWebContents();
         Point size = viewportInfo.size;
         // The web contents starts at the window's current viewport size.
