@@ -62,7 +62,7 @@ public final class ArgumentClickListener implements View.OnClickListener {
                 MyFlowFragment f = (MyFlowFragment) holder.source;
                 // Enqueued on the fragment activity's sheet queue, so the save sheet waits its
                 // turn behind other sheets.
-                f.activity.queues.sheetQueue.enqueue(new SaveSheetFactory(f, flowFileMessage));
+                f.activity.queues.popupQueue.enqueue(new SaveSheetFactory(f, flowFileMessage));
                 break;
             }
             case 2: {

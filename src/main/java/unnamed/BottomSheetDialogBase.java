@@ -65,7 +65,7 @@ public class BottomSheetDialogBase extends BottomSheetDialog implements Orientat
     @Override
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
         // The global key handler gets the first chance at every key before the dialog.
-        if (GlobalKeyHandler.getInstance().handle(1, keyEvent)) {
+        if (GlobalKeyHandler.get().dispatch(1, keyEvent)) {
             return true;
         }
         return super.dispatchKeyEvent(keyEvent);

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.opera.android.BrowserActivity$ActivityHolder;
+import com.opera.android.BrowserActivity;
 import com.opera.android.BrowserActivity$ServiceHolder;
 
 public final class BrowserComponentSupplier implements Supplier2 {
@@ -18,7 +18,7 @@ public final class BrowserComponentSupplier implements Supplier2 {
         Object obj = this.source;
         switch (providerKind) {
             case 0:
-                return ActivityComponents.of(((BrowserActivity$ActivityHolder) obj).this$0);
+                return ActivityComponents.of(((BrowserActivity.ActivityHolder) obj).this$0);
             case 1:
                 return ((BrowserActivity$ServiceHolder) obj).this$0.getComponent(DnsProvider.class);
             default:

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.opera.android.utilities.TaskScheduler;
+import com.opera.android.utilities.Scheduler;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -10,18 +10,18 @@ import java.util.concurrent.atomic.AtomicReference;
  * A task whose optional next task takes its output type. Cancelling this task also cancels the
  * rest of the chain.
  */
-public final class ChainedTask<TaskInput, TaskOutput> implements TaskScheduler.Handle {
-    public final AtomicReference<TaskScheduler.Handle> pending = new AtomicReference<>();
+public final class ChainedTask<TaskInput, TaskOutput> implements Scheduler.Handle {
+    public final AtomicReference<Scheduler.Handle> pending = new AtomicReference<>();
     public final Consumer2<TaskInput, TaskOutput> taskFunction;
-    public final TaskScheduler scheduler;
+    public final Scheduler scheduler;
     public final ChainedTask<TaskOutput, ?> next;
 
     public static final class ChainBuilder<I, O> {
         public final Consumer2<I, O> function;
         public ChainedTask<O, ?> next;
-        public final TaskScheduler scheduler;
+        public final Scheduler scheduler;
 
-        public ChainBuilder(Consumer2<I, O> consumer2, TaskScheduler taskScheduler) {
+        public ChainBuilder(Consumer2<I, O> consumer2, Scheduler taskScheduler) {
             this.function = consumer2;
             this.scheduler = taskScheduler;
         }
@@ -64,9 +64,9 @@ public final class ChainedTask<TaskInput, TaskOutput> implements TaskScheduler.H
         this.next = builder.next;
     }
 
-    @Override // com.opera.android.utilities.TaskScheduler.Handle
+    @Override // com.opera.android.utilities.Scheduler.Handle
     public final boolean cancel(boolean isInterruptible) {
-        TaskScheduler.Handle handle = this.pending.get();
+        Scheduler.Handle handle = this.pending.get();
         // Before the first schedule this returns false, and next is not cancelled either.
         if (handle == null) {
             return false;
@@ -84,19 +84,19 @@ public final class ChainedTask<TaskInput, TaskOutput> implements TaskScheduler.H
         schedule((TaskInput) input, 0L, TimeUnit.MILLISECONDS, runnable);
     }
 
-    @Override // com.opera.android.utilities.TaskScheduler.Handle
+    @Override // com.opera.android.utilities.Scheduler.Handle
     public final boolean isCancelled() {
-        TaskScheduler.Handle handle = this.pending.get();
+        Scheduler.Handle handle = this.pending.get();
         // False until something has been scheduled.
         return handle != null && handle.isCancelled();
     }
 
     public final void schedule(TaskInput input, long delay, TimeUnit unit, Runnable runnable) {
-        AtomicReference<TaskScheduler.Handle> atomicReference = this.pending;
-        TaskScheduler taskScheduler = this.scheduler;
+        AtomicReference<Scheduler.Handle> atomicReference = this.pending;
+        Scheduler taskScheduler = this.scheduler;
         BundledTaskRunnable bundledTaskRunnable = new BundledTaskRunnable(4, this, input, runnable);
         // Replaces the stored handle. The previous handle is dropped without being cancelled.
-        TaskScheduler.Handle andSet = atomicReference.getAndSet(taskScheduler.schedule(bundledTaskRunnable, delay, unit));
+        Scheduler.Handle andSet = atomicReference.getAndSet(taskScheduler.schedule(bundledTaskRunnable, delay, unit));
     }
 
     public final void scheduleDelayed(ChainedTask task, long delay, TimeUnit unit) {

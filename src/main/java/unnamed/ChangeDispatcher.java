@@ -502,7 +502,7 @@ public final class ChangeDispatcher implements Consumer2,
   }
 
   @Override
-  public void onDismissed(com.opera.android.ui.PopupQueue.Popup.DismissReason reason) {
+  public void onDismissed(com.opera.android.ui.UiRequestCoordinator.UiRequest.DismissReason reason) {
     var _this = (PromptManager.Entry) target;
     // Cancel is reported only when the entry was not already handled.
     if (!_this.handled) {

@@ -40,7 +40,7 @@ public final class ClearConfirmationDialog extends DialogDefinition {
     }
 
     @Override
-    public final void onDismissDialog(AlertDialog dialog, UiRequestCoordinator.Request.DismissReason reason) {
+    public final void onDismissDialog(AlertDialog dialog, UiRequestCoordinator.UiRequest.DismissReason reason) {
         // Runs on every dismissal, whatever the reason, including after any button press.
         this.dismissAction.run();
     }

@@ -59,7 +59,7 @@ public final class DataSavingsDialog2 extends AlertIconModel {
     }
 
     @Override
-    public final void onDismissDialog(androidx.appcompat.app.AlertDialog dialog, UiRequestCoordinator.Request.DismissReason dismissReason) {
+    public final void onDismissDialog(androidx.appcompat.app.AlertDialog dialog, UiRequestCoordinator.UiRequest.DismissReason dismissReason) {
         presenter.onPageLoad(this.dataSavingsChoice);
     }
 

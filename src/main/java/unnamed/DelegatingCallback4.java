@@ -48,10 +48,10 @@ public final class DelegatingCallback4 implements Transforms.Transform, ContextM
     );
   }
 
-  public void onDismiss(UiRequestCoordinator.Request.DismissReason reason) {
+  public void onDismiss(UiRequestCoordinator.UiRequest.DismissReason reason) {
     PermissionHelper.PermissionCallback callback = (PermissionHelper.PermissionCallback) this.target;
     // Only a CANCELLED dismissal reaches the callback. Every other reason is ignored.
-    if (reason == UiRequestCoordinator.Request.DismissReason.CANCELLED) {
+    if (reason == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED) {
       callback.cancel();
     }
   }

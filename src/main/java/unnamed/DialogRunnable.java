@@ -3,7 +3,7 @@ package unnamed;
 import com.opera.android.browser.autofill.SaveProfileDialog;
 import com.opera.android.defaultbrowser.DefaultBrowserPrompt;
 import com.opera.android.defaultbrowser.DefaultBrowserResultListener;
-import com.opera.android.ui.UiManager.Sheet.DismissReason;
+import com.opera.android.ui.UiRequestCoordinator.UiRequest.DismissReason;
 
 /**
  * Kinds 0 and 1 report a user-interaction dismissal, and other kinds set a sheet state to true.

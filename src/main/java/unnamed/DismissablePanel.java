@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.opera.android.ui.DismissNotifier;
 import com.opera.android.ui.UiDialogManager;
+import com.opera.android.ui.UiRequestCoordinator;
 
 public abstract class DismissablePanel extends DismissNotifier {
     public boolean dismissed;
@@ -17,7 +18,7 @@ public abstract class DismissablePanel extends DismissNotifier {
 
         public abstract int getPanelId();
 
-        public void onFinished(UiDialogManager.UiRequest.DismissReason dismissReason) {
+        public void onFinished(UiRequestCoordinator.UiRequest.DismissReason dismissReason) {
         }
 
         @Override
@@ -33,7 +34,7 @@ public abstract class DismissablePanel extends DismissNotifier {
         }
 
         @Override
-        public final void finish(UiDialogManager.UiRequest.DismissReason dismissReason) {
+        public final void finish(UiRequestCoordinator.UiRequest.DismissReason dismissReason) {
             // finished keeps requestDismiss and onFinished to one run. setRequestDismisser must
             // have been called first.
             if (!this.finished) {
@@ -48,7 +49,7 @@ public abstract class DismissablePanel extends DismissNotifier {
     public abstract View createView(Context context);
 
     @Override
-    public final void dismiss(UiDialogManager.UiRequest.DismissReason dismissReason) {
+    public final void dismiss(UiRequestCoordinator.UiRequest.DismissReason dismissReason) {
         // dismissed keeps notifyDismiss to one run per panel.
         if (!this.dismissed) {
             this.dismissed = true;

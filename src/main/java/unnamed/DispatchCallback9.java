@@ -156,7 +156,7 @@ public final class DispatchCallback9 implements Callback {
 
             case 8: {
                 DialogHost host = (DialogHost) target;
-                com.opera.android.ui.DialogQueue.Request.DismissReason dismissReason = (com.opera.android.ui.DialogQueue.Request.DismissReason) value;
+                com.opera.android.ui.UiRequestCoordinator.UiRequest.DismissReason dismissReason = (com.opera.android.ui.UiRequestCoordinator.UiRequest.DismissReason) value;
 
                 host.pendingDialog = null;
                 return;
@@ -357,7 +357,7 @@ public final class DispatchCallback9 implements Callback {
                 observer.getClass();
                 // The follow-up is always posted to the UI thread instead of running inside this
                 // callback.
-                com.opera.android.utilities.UiThreads.post(new IndexedRunnable(observer, 6));
+                com.opera.android.utilities.MainThread.post(new IndexedRunnable(observer, 6));
                 return;
             }
 

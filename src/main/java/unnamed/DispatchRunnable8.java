@@ -64,7 +64,7 @@ public final class DispatchRunnable8 implements Runnable {
                     builder.setPositiveButton(R.string.got_it_button, null);
                     builder.finishedListener = new DelegatingCallback3(premiumUpgradeNotifier, 20);
                     AlertDialogRequest dialog = premiumUpgradeNotifier.notification = new AlertDialogRequest(builder);
-                    premiumUpgradeNotifier.host.show(dialog);
+                    premiumUpgradeNotifier.host.enqueue(dialog);
                 }
                 return;
             }

@@ -17,7 +17,7 @@ public final class FinishRunnableListener extends UiDialogFragment.DialogRequest
 	 * Runs the runnable for any dismiss reason; with a null runnable this does nothing.
 	 */
 	@Override
-	public final void onFinished(UiRequestCoordinator.Request.DismissReason reason)
+	public final void onFinished(UiRequestCoordinator.UiRequest.DismissReason reason)
 	{
 		if (runnable != null)
 			runnable.run();

@@ -13,6 +13,6 @@ public final class FlowUiListener implements UiEventListener {
   @Override
   public final void onUiRequest(SnackbarRequest snackbarRequest) {
     // Snackbar requests are queued on the activity's UI host, not shown directly.
-    this.flow.activity.uiHost.requestQueue.enqueue(snackbarRequest);
+    this.flow.activity.uiController.snackbarQueue.enqueue(snackbarRequest);
   }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import com.opera.android.BrowserActivity$ServiceHost;
+import com.opera.android.BrowserActivity;
 import com.opera.android.BrowserActivity2;
 import com.opera.android.OperaApplication;
 import com.opera.android.media.MediaPlayerFullscreenFragment;
@@ -62,7 +62,7 @@ public final class LazyProvider3 implements Provider4 {
                 return null;
             }
             case 0: {
-                return (BrowserService)((BrowserActivity$ServiceHost)object).outer.getService(BrowserService.class);
+                return (BrowserService)((BrowserActivity.ServiceHost)object).outer.getService(BrowserService.class);
             }
         }
     }

@@ -515,7 +515,7 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
             return true;
         }
 
-        return GlobalKeyHandler.getInstance().handleKeyEvent(2, event);
+        return GlobalKeyHandler.get().dispatch(2, event);
     }
 
     @Override

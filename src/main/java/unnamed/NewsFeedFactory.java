@@ -39,7 +39,7 @@ public final class NewsFeedFactory implements FeedController.FeedPageFactory
         // Fails fast if the activity has no UI manager, rather than building a page with a null
         // dispatcher.
         DispatchingCallback callback =
-                new DispatchingCallback(Objects.requireNonNull(browserActivity.uiHost.uiManager), 1);
+                new DispatchingCallback(Objects.requireNonNull(browserActivity.uiController.snackbarQueue), 1);
 
         return new NewsFeedPageSection(browserActivity, contentSource, contentSink, feed,
                 listener, settingsStore, navigationDispatcher, taskExecutor,

@@ -35,9 +35,9 @@ public final class PasswordSheetFactory extends SheetPresenter.SheetFactory {
     }
 
     @Override
-    public final void onFinished(UiRequestCoordinator.Request.DismissReason reason) {
+    public final void onFinished(UiRequestCoordinator.UiRequest.DismissReason reason) {
         // Only cancellation is acted on. Other dismiss reasons leave the request untouched.
-        if (reason == UiRequestCoordinator.Request.DismissReason.CANCELLED) {
+        if (reason == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED) {
             PasswordManagerDialogRequest request = ((PasswordRequestHolder) requestHolder).request;
             // The pending dialog is cleared only if it is still this factory, so a newer dialog is
             // not unhooked.

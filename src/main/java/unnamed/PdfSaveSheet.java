@@ -7,6 +7,7 @@ import com.opera.android.browser.Tab;
 import com.opera.android.downloads.DownloadSink;
 import com.opera.android.downloads.SaveSheet;
 import com.opera.android.ui.PopupManager;
+import com.opera.android.ui.UiRequestCoordinator;
 
 /** Creates the save sheet for a prepared PDF document */
 public final class PdfSaveSheet extends SaveSheet.SheetHostFactory {
@@ -52,7 +53,7 @@ public final class PdfSaveSheet extends SaveSheet.SheetHostFactory {
     }
 
     @Override
-    public final void onFinished(PopupManager.Request.DismissReason reason) {
+    public final void onFinished(UiRequestCoordinator.UiRequest.DismissReason reason) {
         // The popup closed before any sheet took the job, so it is released here.
         if (sheetPending) {
             printJob.destroy();

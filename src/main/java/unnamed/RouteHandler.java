@@ -59,6 +59,7 @@ import org.chromium.components.crash.browser.ChildProcessCrashObserver;
 import org.chromium.url.GURL;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.opera.android.ui.UiRequestCoordinator;
 
 /**
  * Implements many single-method callbacks in one class. Where a method serves several callbacks,
@@ -249,7 +250,7 @@ public final class RouteHandler implements StateObserver, ListenerSet.ListenerEv
                 // listener then clears `activeDialog`.
                 UiRequests.UiRequest uiRequest = dialogController.activeDialog;
                 if (uiRequest != null) {
-                    uiRequest.finish(UiRequests.UiRequest.DismissReason.CANCELLED);
+                    uiRequest.finish(UiRequestCoordinator.UiRequest.DismissReason.CANCELLED);
                     return;
                 }
                 return;
@@ -560,7 +561,7 @@ public final class RouteHandler implements StateObserver, ListenerSet.ListenerEv
     }
 
     @Override
-    public void onFinished(AlertDialogRequest request, UiRequests.UiRequest.DismissReason reason) {
+    public void onFinished(AlertDialogRequest request, UiRequestCoordinator.UiRequest.DismissReason reason) {
         VpnProDialogController dialogController = (VpnProDialogController) this.captured;
         // Clears the reference only for the same request, so a newer dialog stays tracked.
         if (request == dialogController.activeDialog) {
@@ -568,7 +569,7 @@ public final class RouteHandler implements StateObserver, ListenerSet.ListenerEv
         }
         // Only a user dismissal clears the login prompt flag. A cancelled dialog can therefore be
         // shown again on a later state change.
-        if (reason == UiRequests.UiRequest.DismissReason.USER_INTERACTION) {
+        if (reason == UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION) {
             VpnProModel model = dialogController.model;
             VpnProModel.State state = model.state.getValue();
             if (state == null) {

@@ -15,7 +15,7 @@ public final class RunnableFinishListener extends UiRequestCoordinator.DefaultBr
     }
 
     @Override
-    public final void onFinished(UiDialogFragment.Dismissal.DismissReason reason) {
+    public final void onFinished(UiRequestCoordinator.UiRequest.DismissReason reason) {
         finishRunnable.run();
     }
 }

@@ -121,7 +121,7 @@ public final class SuggestionsController implements SourceRegistry.Listener {
         this.suggestionBridge = new SuggestionManagerBridge();
         int flags = OperaApplication.FLAGS_NONE;
         this.settings = ((OperaApplication) browserActivity.getApplication()).getSettingsManager();
-        SettingsUtils.observeSettings(browserActivity.lifecycleRegistry, new SettingsChangeListener(this, 3), this.settings);
+        SettingsUtils.observeSettings(browserActivity.getLifecycle(), new SettingsChangeListener(this, 3), this.settings);
         BookmarkStorage bookmarks = (BookmarkStorage) AppServices.getBookmarks();
         FavoritesStore favoritesRepository = (FavoritesStore) AppServices.getFavorites();
         SettingsConfig.Data data = (SettingsConfig.Data) ((SettingsConfig) ContentCache.getOrCreate(browserActivity, RemoteConfigType.OMNIBAR_SUGGESTION_SETTINGS, SettingsConfig.KEY)).get();

@@ -17,7 +17,7 @@ import com.opera.android.ui.DialogFactory;
 import com.opera.android.ui.RequestQueue;
 import com.opera.android.ui.SnackbarRequest;
 import com.opera.android.ui.TabDialogQueue;
-import com.opera.android.ui.UiDialog.Result.DismissReason;
+import com.opera.android.ui.UiRequestCoordinator.UiRequest.DismissReason;
 
 import java.util.List;
 

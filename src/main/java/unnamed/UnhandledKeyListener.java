@@ -17,6 +17,6 @@ public final class UnhandledKeyListener implements ViewCompat.OnUnhandledKeyEven
         this.dialog.getClass();
         // Passes a key event that no view consumed to the global key handler; its result tells the
         // framework whether the event was handled.
-        return GlobalKeyHandler.getInstance().handleKeyEvent(1, keyEvent);
+        return GlobalKeyHandler.get().dispatch(1, keyEvent);
     }
 }

@@ -8,7 +8,7 @@ import com.opera.android.BrowserActivity;
 import com.opera.android.OperaApplication;
 import com.opera.android.browser.Tab;
 import com.opera.android.browser.chromium.ChromiumContent;
-import com.opera.android.utilities.UiThreadUtils;
+import com.opera.android.utilities.MainThread;
 
 import org.chromium.content_public.browser.NavigationHandle;
 import org.chromium.url.GURL;
@@ -92,7 +92,7 @@ public final class UrlNavigationInterceptor extends BaseNavigationInterceptor {
                                         record = new NavigationRecord(origin, target, null);
                                     }
                                     NavigationReport report = NavigationReports.create(record, page);
-                                    UiThreadUtils.post(new DispatchRunnable(navigationOwner, 8, report));
+                                    MainThread.post(new DispatchRunnable(navigationOwner, 8, report));
                                     handled = true;
                                 }
                             }

@@ -47,6 +47,7 @@ import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.chromium.base.PathUtils;
+import com.opera.android.ui.UiRequestCoordinator;
 
 /**
  * Runs one of several unrelated small tasks on {@code target}; {@code taskId} selects which.
@@ -191,7 +192,7 @@ public final class ViewTaskRunnable implements Runnable {
                     if (!premiumUpgradeNotifier.lifecycle.getCurrentState().a(Lifecycle.State.RESUMED)) {
                         final UiQueue.UiRequest notification = premiumUpgradeNotifier.notification;
                         if (notification != null) {
-                            notification.finish(UiQueue.UiRequest.DismissReason.CANCELLED);
+                            notification.finish(UiRequestCoordinator.UiRequest.DismissReason.CANCELLED);
                         }
                         final Context context = premiumUpgradeNotifier.context;
                         final NotificationManager notificationManager = (NotificationManager)context.getSystemService("notification");

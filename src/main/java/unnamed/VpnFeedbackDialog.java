@@ -214,14 +214,14 @@ public final class VpnFeedbackDialog extends DialogDefinition implements Styling
     }
 
     @Override
-    public final void onDismissDialog(final androidx.appcompat.app.AlertDialog dialog, final UiRequestCoordinator.Request.DismissReason dismissReason) {
+    public final void onDismissDialog(final androidx.appcompat.app.AlertDialog dialog, final UiRequestCoordinator.UiRequest.DismissReason dismissReason) {
         this.viewModel.viewState.removeObserver(this);
     }
 
     @Override
-    public final void onFinished(final UiRequestCoordinator.Request.DismissReason dismissReason) {
+    public final void onFinished(final UiRequestCoordinator.UiRequest.DismissReason dismissReason) {
         // Cancelling resets input like the negative button, but reports a different action.
-        if (dismissReason == UiRequestCoordinator.Request.DismissReason.CANCELLED) {
+        if (dismissReason == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED) {
             final VpnFeedbackViewModel viewModel = this.viewModel;
             viewModel.input.setValue(FeedbackInput.INITIAL);
             viewModel.onAction(Level4.HIGH);

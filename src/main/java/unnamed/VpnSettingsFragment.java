@@ -33,6 +33,7 @@ import com.opera.android.vpn.app_widget.VpnProAppWidget;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.opera.android.ui.UiRequestCoordinator;
 
 /**
  * Settings screen for the VPN. It also receives the outcome of restoring purchases, which is why
@@ -184,7 +185,7 @@ public final class VpnSettingsFragment extends BaseSettingsFragment implements R
         // Every queued dialog is finished as CANCELLED and the list is then cleared, so no dialog
         // from this screen outlives its stop.
         for (DialogFactory dialog : pendingDialogs) {
-            dialog.finish(DialogHost.Listener.DismissReason.CANCELLED);
+            dialog.finish(UiRequestCoordinator.UiRequest.DismissReason.CANCELLED);
         }
         this.pendingDialogs.clear();
     }

@@ -467,7 +467,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
             if (tab != null)
                 updateMonitor(tab);
 
-            dialogQueue.show(monitor);
+            dialogQueue.enqueue(monitor);
         }
 
         /**
@@ -547,7 +547,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
         }
 
         @Override
-        public final void onFinished(UiRequestCoordinator.Request.DismissReason reason) {
+        public final void onFinished(UiRequestCoordinator.UiRequest.DismissReason reason) {
             super.onFinished(reason);
 
             // stop listening as soon as the panel is gone

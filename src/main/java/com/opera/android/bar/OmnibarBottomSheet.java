@@ -14,6 +14,7 @@ import unnamed.DialogSheetHost;
 import unnamed.SheetDismissObserver;
 import unnamed.SheetHost;
 import unnamed.SheetPresenter;
+import com.opera.android.ui.UiRequestCoordinator;
 
 /**
  * Shows omnibar content in a bottom sheet. The StubInflater fills the sheet's ViewStub with the
@@ -57,7 +58,7 @@ public final class OmnibarBottomSheet extends SheetPresenter.SheetFactory
 	public final void dismiss() {
 		// Null until createSheet has run. dismiss() then does nothing.
 		if (sheet != null) {
-			sheet.finish(UiRequests.Result.DismissReason.CANCELLED);
+			sheet.finish(UiRequestCoordinator.UiRequest.DismissReason.CANCELLED);
 		}
 	}
 	

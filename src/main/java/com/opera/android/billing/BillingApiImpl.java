@@ -107,10 +107,10 @@ public class BillingApiImpl implements BillingApi, SitesListener {
         this.activity = activity;
         this.executor = executor;
         billingClient = createBillingClient();
-        activity.mLifecycleRegistry.addObserver(this);
+        activity.getLifecycle().addObserver(this);
         // Read from the current lifecycle state, so the flag is right even when registration
         // happens after START.
-        connected = activity.mLifecycleRegistry.mState.isAtLeast(Lifecycle.State.STARTED);
+        connected = activity.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED);
     }
 
     /**

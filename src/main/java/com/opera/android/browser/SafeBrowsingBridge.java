@@ -77,7 +77,7 @@ public class SafeBrowsingBridge {
             this.settings = settings;
             this.registry = registry;
             this.callbacks = callbacks;
-            activity.lifecycleRegistry.a(this);
+            activity.getLifecycle().addObserver(this);
             settings.addListener(this);
             registry.addListener(this);
         }

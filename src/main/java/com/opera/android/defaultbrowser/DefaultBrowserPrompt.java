@@ -230,9 +230,9 @@ public final class DefaultBrowserPrompt {
         }
 
         @Override
-        public final void onFinished(UiRequestCoordinator.Request.DismissReason reason) {
+        public final void onFinished(UiRequestCoordinator.UiRequest.DismissReason reason) {
             // Only an explicit cancel counts as a dismissal. Other dismiss reasons report nothing.
-            if (reason == UiRequestCoordinator.Request.DismissReason.CANCELLED) {
+            if (reason == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED) {
                 reportEvent(Level4.DISMISSED, PromptEvent.POPUP);
             }
         }
@@ -275,11 +275,11 @@ public final class DefaultBrowserPrompt {
         }
 
         @Override
-        public final void onFinished2(UiRequestCoordinator.Request.DismissReason dismissReason) {
+        public final void onFinished2(UiRequestCoordinator.UiRequest.DismissReason dismissReason) {
             // owner must be a DefaultBrowserResultListener; any other PromptTarget fails the cast.
             // Only a cancel is forwarded.
-            if (dismissReason == UiRequestCoordinator.Request.DismissReason.CANCELLED) {
-                ((DefaultBrowserResultListener) this.owner).onResult(UiRequestCoordinator.Request.DismissReason.CANCELLED);
+            if (dismissReason == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED) {
+                ((DefaultBrowserResultListener) this.owner).onResult(UiRequestCoordinator.UiRequest.DismissReason.CANCELLED);
             }
         }
     }
@@ -307,9 +307,9 @@ public final class DefaultBrowserPrompt {
         }
 
         @Override
-        public final void onFinished(UiRequestCoordinator.Request.DismissReason dismissReason) {
-            if (dismissReason == UiRequestCoordinator.Request.DismissReason.CANCELLED) {
-                ((DefaultBrowserResultListener) this.owner).onResult(UiRequestCoordinator.Request.DismissReason.CANCELLED);
+        public final void onFinished(UiRequestCoordinator.UiRequest.DismissReason dismissReason) {
+            if (dismissReason == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED) {
+                ((DefaultBrowserResultListener) this.owner).onResult(UiRequestCoordinator.UiRequest.DismissReason.CANCELLED);
             }
         }
     }

@@ -45,6 +45,7 @@ import unnamed.SheetOperation;
 import unnamed.SwitchCallback;
 import unnamed.TimedMessage;
 import unnamed.UiEventListener;
+import com.opera.android.ui.UiRequestCoordinator;
 
 /**
  * Save sheet bound to a single download. The was* flags, sheetMode and downloadState are set by
@@ -389,7 +390,7 @@ public final class DownloadSaveSheet extends SaveSheet {
     }
 
     @Override
-    public final void onClosed(SheetStack.Sheet.DismissReason reason) {
+    public final void onClosed(UiRequestCoordinator.UiRequest.DismissReason reason) {
 
         BrowserEventSink analytics = AppServices.getNotifications();
 

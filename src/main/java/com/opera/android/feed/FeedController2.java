@@ -202,8 +202,8 @@ public final class FeedController2 implements SettingsListener {
                             itemHeightSupplier
                     );
 
-            ViewRequestQueue snackbarQueue = activity.uiRequests.viewRequests;
-            BubbleRequestQueue bubbleQueue = activity.uiRequests.bubbleRequests;
+            ViewRequestQueue snackbarQueue = activity.uiController.snackbarQueue;
+            BubbleRequestQueue bubbleQueue = activity.uiController.bubbleQueue;
             LiveScoreDelegate liveScoreDelegate = new LiveScoreDelegate(
                     feedAdapter, order, liveScoreModel,
                     snackbarQueue, activity, bubbleQueue

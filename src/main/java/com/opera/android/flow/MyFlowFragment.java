@@ -451,7 +451,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
                         // If the user is still not eligible when onboarding ends, e0 is called
                         // with "flow", the same tag getFragmentTag returns.
                         if (!settings.isMyFlowEligible(session)) {
-                            activity.Q().e0(1, "flow");
+                            activity.getSupportFragmentManager().e0(1, "flow");
                         }
                     }
                 });
@@ -1001,7 +1001,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
             if (permissionRequested) {
                 return;
             }
-            FragmentManager fragmentManager = activity.Q();
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
             boolean visible = settings.isMyFlowEligible(session);
             if (visible) {
                 return;
@@ -1018,7 +1018,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
                 if (permissionRequested) {
                     return;
                 }
-                FragmentManager fragmentManager = activity.Q();
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 boolean visible = settings.isMyFlowEligible(session);
                 if (visible) {
                     return;

@@ -114,11 +114,11 @@ public class FreedomResourceThrottle
 		}
 		
 		@Override
-		public void onFinished(UiRequestCoordinator.Request.DismissReason reason)
+		public void onFinished(UiRequestCoordinator.UiRequest.DismissReason reason)
 		{
 			// Only a CANCELLED dismissal sends a refusal here; other reasons leave the answer to
 			// the button handlers.
-			if (reason == UiRequestCoordinator.Request.DismissReason.CANCELLED && this.requestId != 0L)
+			if (reason == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED && this.requestId != 0L)
 			{
 				N.M89iwLkI(this.requestId, false);
 				this.requestId = 0L;

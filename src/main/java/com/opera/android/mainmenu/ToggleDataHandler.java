@@ -152,7 +152,7 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
                 ConflictWarningHelper.ConflictWarningDialog data_model = new ConflictWarningHelper.ConflictWarningDialog(header, punctuated,
                         optional_layout, conflict_warning_helper.settingsManager, power_management_toggle_runnable);
 
-                conflict_warning_helper.dialogHost.show(data_model);
+                conflict_warning_helper.dialogHost.enqueue(data_model);
             } else {
                 power_management_toggle_runnable.run();
             }
@@ -464,7 +464,7 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
                 ConflictWarningHelper.ConflictWarningDialog dialog = new ConflictWarningHelper.ConflictWarningDialog(header, punctuated, optional_layout,
                         conflictHelper.settingsManager, power_management_toggle_runnable);
 
-                conflict_warning_helper.dialogHost.show(dialog);
+                conflict_warning_helper.dialogHost.enqueue(dialog);
             } else {
                 power_management_toggle_runnable.run();
             }

@@ -102,7 +102,7 @@ public class CustomMenuItemView extends LinearLayout implements MenuItemView {
       if (NotificationBuilder2.isTablet(this.getContext()) &&
           item.D instanceof ContextMenuPopupHelper.MenuPositionInfo &&
           (shortcutId = ((ContextMenuPopupHelper.MenuPositionInfo)item.D).getShortcutResId(item.getItemId())) != 0) {
-        shortcutText = GlobalKeyHandler.getInstance().getShortcutLabel(shortcutId);
+        shortcutText = GlobalKeyHandler.get().getShortcutText(shortcutId);
       }
 
       // A zero shortcut id, a non-tablet device or a null label all hide the shortcut view.

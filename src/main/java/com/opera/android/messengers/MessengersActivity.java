@@ -262,9 +262,9 @@ public class MessengersActivity extends FullscreenWebActivity
             // Only a cancelled sheet is reported to the usage tracker; other dismiss reasons are
             // ignored.
             @Override
-            public final void onFinished(UiRequestCoordinator.Request.DismissReason reason)
+            public final void onFinished(UiRequestCoordinator.UiRequest.DismissReason reason)
             {
-                if (reason == UiRequestCoordinator.Request.DismissReason.CANCELLED) {
+                if (reason == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED) {
                     usageTracker.onIconChange(item.getSource());
                 }
             }

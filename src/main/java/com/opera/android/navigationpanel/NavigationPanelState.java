@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentManager;
 
 import com.browser.operb.R;
-import com.opera.android.BrowserActivity$NavigationPanelHost;
+import com.opera.android.BrowserActivity;
 
 import java.util.Iterator;
 
@@ -35,7 +35,7 @@ public final class NavigationPanelState {
 	public boolean visible = true;
 	public boolean flag;
 
-	public NavigationPanelState(Context context, FragmentManager2 fragmentManager, BrowserActivity$NavigationPanelHost host) {
+	public NavigationPanelState(Context context, FragmentManager2 fragmentManager, BrowserActivity.NavigationPanelHost host) {
 		this.fragmentManager = fragmentManager;
 		this.host = host;
 		this.collapsedWidth = context.getResources().getDimensionPixelSize(R.dimen.navigation_strip_button_size);

@@ -14,7 +14,7 @@ public class OfaImageEditorActivity extends ImageEditorActivity {
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
         // The global handler sees every key event first, as a back key. If it consumes the event,
         // the editor never receives it.
-        if (GlobalKeyHandler.getInstance().handleKey(KeyEvent.KEYCODE_BACK, keyEvent)) {
+        if (GlobalKeyHandler.get().dispatch(KeyEvent.KEYCODE_BACK, keyEvent)) {
             return true;
         }
         return super.dispatchKeyEvent(keyEvent);

@@ -29,8 +29,8 @@ public final class WallpaperFetchRunnable implements Runnable {
     public final void run() {
         var settings = ((OperaApplication) activity.getApplication()).getSettingsManager();
         if (settings.isFreshInstall()) {
-            var lifecycle = activity.mLifecycleRegistry;
-            if (lifecycle.mState.isAtLeast(Lifecycle.State.RESUMED)) {
+            var lifecycle = activity.getLifecycle();
+            if (lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                 settings = ((OperaApplication) activity.getApplication()).getSettingsManager();
                 var badgeCounter = AppServices.getNotifications();
                 var referralInfo = (PackageInfoCache.Info) PackageInfoCache.getInstance(activity).getInfo();

@@ -158,7 +158,7 @@ public class TabGalleryContainer extends LayoutDirectionFrameLayout implements F
                 // otherwise.
                 TabGalleryController controller = ((BrowserActivity) container.listener).getTabGalleryController();
                 BrowserActivity activity = (BrowserActivity) container.listener;
-                ViewRequestQueue viewRequestQueue = activity.uiCoordinator.viewRequestQueue;
+                ViewRequestQueue viewRequestQueue = activity.uiController.snackbarQueue;
                 BrowserActivity.RecentlyClosedCallback callback = activity.new RecentlyClosedCallback(activity.getMainUi(), ActivityServices.from(activity));
                 requestQueue.enqueue(new RecentlyClosedTabsSheet.SheetFactory(recentlyClosedTabs, activeTab, controller, viewRequestQueue, callback));
                 return true;

@@ -98,7 +98,7 @@ public final class ConnectUriHandler {
                 verifyCodeFragment.resultCallback = callbackDispatcher2;
                 verifyCodeFragment.showPopup(browserActivity);
                 SyncManager touchDispatcher = ((OperaApplication) browserActivity.getApplication()).getTouchDispatcher();
-                com.opera.android.ui.TransactionQueue transactionQueue = browserActivity.uiComponents.transactionQueue;
+                com.opera.android.ui.TransactionQueue transactionQueue = browserActivity.uiController.dispatcher;
                 TouchConnectListener listener = new TouchConnectListener(callback, verifyCodeFragment, browserActivity);
                 TouchUnlockListener unlockListener = new TouchUnlockListener(valueLiveData, browserActivity);
                 TouchSessions.SessionController sessionController;

@@ -8,7 +8,7 @@ import android.util.Base64;
 import com.google.common.collect.ImmutableSet;
 import com.opera.android.OperaApplication;
 import com.opera.android.utilities.DisplayUtil;
-import com.opera.android.utilities.ThreadUtils;
+import com.opera.android.utilities.MainThread;
 import com.opera.android.utilities.VersionUtils;
 import com.opera.api.Callback;
 
@@ -319,7 +319,7 @@ public abstract class TouchDevices
             this.tasks.add(task);
         }
         if (bl) {
-            ThreadUtils.runOnUiThread(new TaskRunnable11(this, 3));
+            MainThread.runOnUiThread(new TaskRunnable11(this, 3));
         }
     }
 
@@ -415,7 +415,7 @@ public abstract class TouchDevices
         this.prefs.get().edit().remove("priv").remove("pub").remove("device_id").remove("device_auth_token")
                 .remove("device_notification_token").remove("device_version_token").remove("device_capabilities")
                 .remove("shared").apply();
-        ThreadUtils.postOnUiThread(new UiTaskRunner(this, 8));
+        MainThread.post(new UiTaskRunner(this, 8));
     }
 
     /**

@@ -26,7 +26,7 @@ public class WindowManagerTracker extends UiBridge {
     public WindowManagerTracker(BaseActivity activity, NewsDataSource listener) {
         this.windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         this.listener = listener;
-        activity.lifecycleRegistry.addObserver(this);
+        activity.getLifecycle().addObserver(this);
     }
 
     @Override

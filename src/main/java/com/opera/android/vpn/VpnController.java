@@ -20,7 +20,7 @@ import com.opera.android.BaseOperaActivity;
 import com.opera.android.GeneralPrefs;
 import com.opera.android.OperaApplication;
 import com.opera.android.settings.SettingsManager;
-import com.opera.android.utilities.ThreadUtils;
+import com.opera.android.utilities.MainThread;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -236,7 +236,7 @@ public final class VpnController {
             prefsEditor.putBoolean("vpn.enabled", false);
             prefsEditor.putBoolean("vpn.auto_enable_on_start", true);
             editor.apply();
-            ThreadUtils.postDelayed(startupRunnable, STARTUP_DELAY_MILLIS);
+            MainThread.postDelayed(startupRunnable, STARTUP_DELAY_MILLIS);
         }
         appContext = app.getApplicationContext();
         this.settings = settings;

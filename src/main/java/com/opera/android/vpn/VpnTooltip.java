@@ -19,6 +19,7 @@ import unnamed.ActivityHost;
 import unnamed.LifecycleOwner;
 import unnamed.SitesListener;
 import unnamed.SystemInsets;
+import com.opera.android.ui.UiRequestCoordinator;
 
 /**
  * Base for VPN tooltips shown as bubbles anchored to an omnibar button. The constructor registers
@@ -53,7 +54,7 @@ public abstract class VpnTooltip implements SitesListener {
                     }
 
                     @Override
-                    public final void onDismiss(UiDialog.Dismissal.DismissReason dismissReason) {
+                    public final void onDismiss(UiRequestCoordinator.UiRequest.DismissReason dismissReason) {
                         VpnTooltip.this.systemInsets.removeListener(this);
                     }
                 });

@@ -214,7 +214,7 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 
 				activity.findViewById(R.id.stub).setVisibility(View.VISIBLE);
 
-				BrowserFragment browserFragment = (BrowserFragment) activity.Q()
+				BrowserFragment browserFragment = (BrowserFragment) activity.getSupportFragmentManager()
 						.I(R.id.browser_fragment);
 				TabDialogQueue tooltipQueue = browserFragment.uiController = activity.uiRequestCoordinator.tooltipQueue;
 				// This must be set before the BrowserTab below is built, because the tab takes
@@ -257,9 +257,9 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 
 						toolbar.setNavigationIcon(backIcon);
 
-						activity.U().A(toolbar);
+						activity.getDelegate().A(toolbar);
 
-						activity.V().n();
+						activity.getSupportActionBar().n();
 					}
 
 					activity.syncNavigationState();

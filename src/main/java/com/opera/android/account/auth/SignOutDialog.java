@@ -44,7 +44,7 @@ public final class SignOutDialog {
 		}
 
 		@Override
-		public final void onFinished(UiRequestCoordinator.Request.DismissReason reason) {
+		public final void onFinished(UiRequestCoordinator.UiRequest.DismissReason reason) {
 			// Runs on every dismissal. confirmed is true only after the positive button, so the
 			// listener learns whether sign-out happened.
 			listener.onSignedOut(confirmed);

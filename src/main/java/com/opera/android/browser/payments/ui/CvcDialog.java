@@ -77,7 +77,7 @@ public final class CvcDialog extends DialogDefinition {
 
         @Override
         public void onDismissDialog(AlertDialog dialog,
-                                    UiRequestCoordinator.Request.DismissReason reason) {
+                                    UiRequestCoordinator.UiRequest.DismissReason reason) {
             super.onDismissDialog(dialog, reason);
             ((PaymentSheet.CvcDialogListener) listener).sheet.contentView.setVisibility(View.VISIBLE);
         }
