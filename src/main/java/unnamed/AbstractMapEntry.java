@@ -19,8 +19,8 @@ public abstract class AbstractMapEntry<K, V> implements Map.Entry<K, V> {
             return false;
         }
         Map.Entry otherEntry = (Map.Entry) other;
-        return ObjectEquality.areEqual(getKey(), otherEntry.getKey())
-                && ObjectEquality.areEqual(getValue(), otherEntry.getValue());
+        return Equality.areEqual(getKey(), otherEntry.getKey())
+                && Equality.areEqual(getValue(), otherEntry.getValue());
     }
 
     @Override // java.util.Map.Entry

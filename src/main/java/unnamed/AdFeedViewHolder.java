@@ -23,7 +23,7 @@ import com.opera.android.widget.AspectRatioHelper;
 import java.util.List;
 import java.util.Locale;
 
-public class AdFeedViewHolder extends BaseViewHolder {
+public class AdFeedViewHolder extends ItemViewHolder2 {
     public static final int DEFAULT_VALUE = 0;
 
     public final FrameLayout mediaContainer;

@@ -8,14 +8,14 @@ import com.google.android.gms._ads.internal.client.zzl;
 /**
  * Binder stub for the interface descriptor passed to super.
  */
-public abstract class AdLoaderStub extends BinderStub3 implements AdServiceInterface
+public abstract class AdLoaderStub extends BinderStub2 implements AdServiceInterface
 {
     public AdLoaderStub() {
         super("com.google.android.gms.ads.internal.client.IAdLoader");
     }
 
     @Override
-    public final boolean dispatchTransaction(int i, Parcel parcel, Parcel reply) throws RemoteException {
+    public final boolean handleTransact(int i, Parcel parcel, Parcel reply) throws RemoteException {
         if (i != 1) {
             if (i != 2) {
                 if (i != 3) {

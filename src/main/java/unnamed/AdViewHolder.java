@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.browser.operb.R;
 
-public abstract class AdViewHolder extends BaseViewHolder {
+public abstract class AdViewHolder extends ItemViewHolder2 {
     public final RelativeLayout contentLayout;
     public View adView;
 

@@ -21,7 +21,7 @@ public interface AppStateService extends IInterface {
      * Concrete stubs extend this; it passes null to Binder2 and implements none of the interface
      * methods itself.
      */
-    abstract class AbstractStub extends Binder2 implements AppStateService {
+    abstract class AbstractStub extends BinderStub2 implements AppStateService {
         public static final int VERSION = 0;
 
         protected AbstractStub() {

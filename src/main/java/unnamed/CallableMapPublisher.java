@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 public final class CallableMapPublisher<T,R> extends FlowSource<R> {
 

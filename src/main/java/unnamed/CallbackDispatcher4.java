@@ -110,7 +110,7 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer2 {
                 List<WallpaperSource> newWallpapers = my.slotA.items;
                 // The gallery is rebound, and scrolled back to the first item, only when the
                 // wallpaper list has changed; the switches below are rebound on every event.
-                if (!EqualityUtils.areEqual(ay.wallpapers, newWallpapers)) {
+                if (!Equality.areEqual(ay.wallpapers, newWallpapers)) {
                     ay.wallpapers = newWallpapers;
                     PropertyReference<Object> property = StartPageSettingsFragment.PROPERTY_DELEGATES[1];
                     WallpaperGalleryBinder wallpaperGalleryBinder = (WallpaperGalleryBinder) ay.wallpaperAdapterHelper.getValue(ay, property);

@@ -12,13 +12,13 @@ import com.google.android.gms.common.api.internal.TaskApiCall;
  * Binder stub for ICastConnectionController. Every code except 5 casts this to
  * CastSession.ControllerImpl, so only that subclass can handle them.
  */
-public abstract class CastConnectionControllerStub extends Binder2 {
+public abstract class CastConnectionControllerStub extends BinderStub2 {
     public CastConnectionControllerStub() {
         super("com.google.android.gms.cast.framework.ICastConnectionController");
     }
 
     @Override
-    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
+    public final boolean handleTransact(int code, Parcel data, Parcel reply) throws RemoteException {
         BasePendingResult pendingResult = null;
         if (code != 1) {
             if (code != 2) {

@@ -11,14 +11,14 @@ import com.google.android.gms.cast.internal.zzx;
  * Binder stub that decodes incoming transactions by code (1 to 15) and forwards them to the
  * CastStatusListener callbacks. The descriptor passed to super must match the one the sender uses.
  */
-public abstract class CastStatusListenerStub extends Binder2
+public abstract class CastStatusListenerStub extends BinderStub2
         implements CastStatusListener {
     public CastStatusListenerStub() {
         super("com.google.android.gms.cast.internal.ICastDeviceControllerListener");
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
+    public final boolean handleTransact(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
         // Each case must read fields in exactly the order the sender wrote them, or every later
         // read is misaligned.
         switch(i) {

@@ -68,7 +68,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 } catch (JSONException e) {
                     throw new IllegalArgumentException(e);
                 }
-                EventDispatcher.post(UrlOpenRequest.create("data:application/octet-stream;base64,"
+                EventBus.post(UrlOpenRequest.create("data:application/octet-stream;base64,"
                         + Base64.encodeToString(json.replace("\\/", "/").getBytes(), 2), LoadOrigin.Link, false));
                 return;
             case 2:

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.IOException;
+import okhttp3.internal.http.ExchangeCodec;
+import okhttp3.internal.connection.ExchangeFinder;
 
 /**
  * Opens a connection to the target server and proceeds to the next interceptor.

@@ -5,13 +5,13 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class CustomClickListenerStub extends BinderStub3 implements CustomClickListener {
+public abstract class CustomClickListenerStub extends BinderStub2 implements CustomClickListener {
     public CustomClickListenerStub() {
         super("com.google.android.gms.ads.internal.formats.client.IOnCustomClickListener");
     }
 
     @Override
-    public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
+    public final boolean handleTransact(int code, Parcel data, Parcel reply) throws RemoteException {
         // Only transaction code 1 is handled; any other code returns false.
         if (code == 1) {
             // Arguments must be read in the order they were written: the ad binder first, then the

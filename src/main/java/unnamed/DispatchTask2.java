@@ -102,7 +102,7 @@ public final class DispatchTask2 implements Runnable {
                         // an empty list. For example, with only categories parsed, locales is
                         // empty. If both are absent or failed, no entry is added.
                         if (localeList != null || categoryList != null) {
-                            List empty = EmptyList.INSTANCE;
+                            List empty = EmptyLists.INSTANCE;
                             List<String> locales = empty;
                             if (localeList != null) {
                                 List<String> val = localeList.locales;

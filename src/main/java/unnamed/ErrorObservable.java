@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 
 public final class ErrorObservable<T> extends BaseObservable<T> {
     public final Callable<? extends Throwable> errorSupplier;

@@ -64,7 +64,7 @@ public final class FlowNotificationAction implements IntentRouter.Action {
             // Opened in the foreground with MyFlow as the request origin.
             BrowserNavigator.NavigationRequest request = BrowserNavigator.request(url, WidgetRequest.MyFlow, false);
             request.setForeground(true);
-            EventDispatcher.dispatch(new BrowserNavigator(request));
+            EventBus.dispatch(new BrowserNavigator(request));
         }
     }
 }

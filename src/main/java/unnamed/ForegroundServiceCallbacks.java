@@ -17,7 +17,7 @@ public interface ForegroundServiceCallbacks extends IInterface {
     int onStartCommand(Intent intent, int flags, int startIds) throws RemoteException;
     void onDestroy() throws RemoteException;
 
-    abstract class Stub extends Binder2 implements ForegroundServiceCallbacks {
+    abstract class Stub extends BinderStub2 implements ForegroundServiceCallbacks {
         public static final int DEFAULT_FLAGS = 0;
 
         protected Stub() {

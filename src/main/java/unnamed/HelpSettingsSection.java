@@ -9,11 +9,11 @@ import java.util.List;
  */
 public final class HelpSettingsSection extends SettingsNavigation.SingleFragmentNavigationSection {
 
-    public final EmptyList items;
+    public final EmptyLists items;
 
     public HelpSettingsSection() {
         super(20);
-        EmptyList emptyItems = EmptyList.INSTANCE;
+        EmptyLists emptyItems = EmptyLists.INSTANCE;
         this.items = emptyItems;
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 public final class IterableObservable<T> extends ConnectionStream<T> {
     public final Iterable<? extends T> source;

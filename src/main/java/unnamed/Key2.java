@@ -34,19 +34,19 @@ public abstract class Key2 {
                 return false;
             }
             FullKey other = (FullKey) others;
-            if (!EqualsUtil.areEqual(title, other.title)) {
+            if (!Equality.areEqual(title, other.title)) {
                 return false;
             }
-            if (!EqualsUtil.areEqual(subtitle, other.subtitle)) {
+            if (!Equality.areEqual(subtitle, other.subtitle)) {
                 return false;
             }
-            if (!EqualsUtil.areEqual(url, other.url)) {
+            if (!Equality.areEqual(url, other.url)) {
                 return false;
             }
-            if (!EqualsUtil.areEqual(imageUrl, other.imageUrl)) {
+            if (!Equality.areEqual(imageUrl, other.imageUrl)) {
                 return false;
             }
-            if (!EqualsUtil.areEqual(iconUrl, other.iconUrl)) {
+            if (!Equality.areEqual(iconUrl, other.iconUrl)) {
                 return false;
             }
             return kind == other.kind;
@@ -104,10 +104,10 @@ public abstract class Key2 {
                 return false;
             }
             ShortKey other = (ShortKey) others;
-            if (!EqualsUtil.areEqual(name, other.name)) {
+            if (!Equality.areEqual(name, other.name)) {
                 return false;
             }
-            if (!EqualsUtil.areEqual(value, other.value)) {
+            if (!Equality.areEqual(value, other.value)) {
                 return false;
             }
             return (code == other.code);

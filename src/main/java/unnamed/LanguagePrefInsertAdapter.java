@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
+
 public final class LanguagePrefInsertAdapter extends EntityInsertionAdapter {
     public LanguagePrefInsertAdapter(RoomDatabase database) {
         super(database);

@@ -11,13 +11,13 @@ import com.google.android.gms._ads.internal.client.zzeh;
  * Binder stub for the ILiteSdkInfo descriptor. Transaction 1 returns the lite SDK version and
  * transaction 2 returns the adapter creator.
  */
-public abstract class LiteSdkInfoStub extends BinderStub3 implements LiteSdkInfo {
+public abstract class LiteSdkInfoStub extends BinderStub2 implements LiteSdkInfo {
     public LiteSdkInfoStub() {
         super("com.google.android.gms.ads.internal.client.ILiteSdkInfo");
     }
 
     @Override // unnamed.BinderStub3
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
+    public final boolean handleTransact(int i, Parcel parcel, Parcel parcel2) throws RemoteException {
         if (i == 1) {
             zzeh liteSdkVersion = getLiteSdkVersion();
             // The no-exception marker is written before the payload, so the caller reads the

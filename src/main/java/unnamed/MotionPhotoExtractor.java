@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Objects;
 
 import org.xmlpull.v1.XmlPullParserException;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 /**
  * Parses JPEG marker segments up to the first SOS, reading XMP from APP1 segments. If that XMP

@@ -3,6 +3,9 @@ package unnamed;
 import android.util.SparseArray;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
 
 public final class MpegPsExtractor implements Extractor {
 

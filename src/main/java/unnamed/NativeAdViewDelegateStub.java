@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class NativeAdViewDelegateStub extends BinderStub3 implements StoreBytesCallback {
+public abstract class NativeAdViewDelegateStub extends BinderStub2 implements StoreBytesCallback {
    public static final int CODE_VERSION = 0;
 
    public NativeAdViewDelegateStub() {
@@ -19,7 +19,7 @@ public abstract class NativeAdViewDelegateStub extends BinderStub3 implements St
     * false to signal that it was not handled.
     */
    @Override
-   public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) throws RemoteException {
+   public final boolean handleTransact(int code, Parcel data, Parcel reply) throws RemoteException {
       switch(code) {
          case 1:
             data.readString();

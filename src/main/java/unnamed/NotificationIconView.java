@@ -4,14 +4,13 @@ import android.content.Context;
 
 import com.vellatec.R;
 import com.opera.android.ui.TooltipView;
-import com.opera.android.ui.OmniBarPopup;
 import com.opera.android.widget.LottieAnimationView;
 
 /**
  * Tooltip with an animated bell. Its fills are recolored from theme colors, falling back to the
  * light variants.
  */
-public final class NotificationIconView extends TooltipView implements OmniBarPopup {
+public final class NotificationIconView extends TooltipView {
     /**
      * Field initializers run after super(context), so this lookup sees the view the superclass set
      * up.

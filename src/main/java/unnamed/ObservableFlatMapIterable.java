@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * Turns each upstream item into an Iterable and emits its elements downstream in iteration order;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 public final class ObservableMap<T, U> extends AbstractObservable<T, U> {
 
     public final ThrowingFunction<? super T, ? extends U> mapper;

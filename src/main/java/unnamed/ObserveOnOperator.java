@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 /**
  * Re-emits upstream signals on a worker from the scheduler; with an InlineScheduler there is no
  * thread hop and the observer subscribes directly.

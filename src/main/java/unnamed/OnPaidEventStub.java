@@ -5,13 +5,13 @@ import android.os.RemoteException;
 
 import com.google.android.gms._ads.internal.client.zzs;
 
-public abstract class OnPaidEventStub extends BinderStub3 implements PaidEventListener {
+public abstract class OnPaidEventStub extends BinderStub2 implements PaidEventListener {
     public OnPaidEventStub() {
         super("com.google.android.gms.ads.internal.client.IOnPaidEventListener");
     }
 
     @Override
-    public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
+    public final boolean handleTransact(int code, Parcel data, Parcel reply) throws RemoteException {
         // Only transaction code 1 is handled. It requires the parcel to be fully read before
         // writing a no-exception reply. Other codes return false.
         if (code == 1) {

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.Serializable;
 import java.util.Comparator;
 import java.util.HashMap;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Counts black/white transitions along lines in a bit matrix and samples regions of it through a

@@ -150,7 +150,7 @@ public final class PermissionManager {
     }
 
     public final void notifyChanged(String originHost, boolean incognito) {
-        EventDispatcher.post(new SitesChangedEvent(originHost));
+        EventBus.post(new SitesChangedEvent(originHost));
         // The badge shows how many sites in this store have WEB3 explicitly granted.
         int count = getSitesWithPermission(incognito, PermissionType.WEB3).size();
         notifier.onFrameProgress(count);

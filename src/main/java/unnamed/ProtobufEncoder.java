@@ -12,6 +12,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import com.google.firebase.encoders.EncodingException;
 
 /**
  * Writes values in protobuf wire format to out. Encoders are looked up by exact runtime class, so

@@ -12,6 +12,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.google.common.eventbus.Subscribe;
 
 /**
  * Resolves the locale used for recommendations from the locales known to the cards

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 public interface RemoteBitmapProvider extends IInterface {
 
-    abstract class Stub extends Binder2 implements RemoteBitmapProvider {
+    abstract class Stub extends BinderStub2 implements RemoteBitmapProvider {
 
         public static final int TRANSACTION_getBitmap = 0;
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.reactivex.rxjava3.internal.subscriptions.EmptySubscription;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 public final class RetryWhenOperator<T> extends OperatorBase<T, T> {
 
 	public final Function<? super Flowable<Throwable>, ? extends Publisher<?>> handler;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Binder-side dispatcher for IRtbAdapter calls. Every handler casts this to RtbAdapterImpl, so any
  * other subclass fails with ClassCastException on the first call that reaches such a cast.
  */
-public abstract class RtbAdapterStub extends BinderStub3 {
+public abstract class RtbAdapterStub extends BinderStub2 {
 
     public RtbAdapterStub() {
         // The descriptor must match the interface name the remote caller uses, or its transactions
@@ -29,7 +29,7 @@ public abstract class RtbAdapterStub extends BinderStub3 {
     }
 
     @Override
-    public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
+    public final boolean handleTransact(int code, Parcel data, Parcel reply) throws RemoteException {
         switch (code) {
             case 1: {
                 // Argument order for code 1: context binder, format, RTB extras bundle, signals

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import com.google.gson.JsonElement;
 
 public interface ServerBundlesApi {
 
@@ -8,8 +9,8 @@ public interface ServerBundlesApi {
      * Latitude and longitude are boxed Doubles, so either may be null.
      */
     @RequestPath("v1/users/current/servers/bundles")
-    SingleSource<BaseSingleton> getBundles(@QueryParam("lat") Double latitude, @QueryParam("lng") Double longitude);
+    SingleSource<JsonElement> getBundles(@QueryParam("lat") Double latitude, @QueryParam("lng") Double longitude);
 
     @RequestPath("v1/users/current/servers/bundles/recommendations")
-    SingleSource<BaseSingleton> getRecommendedBundles(@QueryParam("filters[technology.identifier][]") final List<String> protocolIds);
+    SingleSource<JsonElement> getRecommendedBundles(@QueryParam("filters[technology.identifier][]") final List<String> protocolIds);
 }

@@ -41,7 +41,7 @@ public final class ServiceCallAdapter implements ServiceListener
         Path path = (Path) this.path;
         // The path is rebuilt only when the scale changes; otherwise the same cached instance is
         // returned to every caller.
-        if (!EqualsHelper.equal(lastScale, t))
+        if (!Equality.areEqual(lastScale, t))
         {
             ((PointF) pointF).set(t);
             ((Matrix) matrix).setScale(t.x, t.y);

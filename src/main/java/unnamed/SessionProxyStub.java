@@ -7,7 +7,7 @@ import android.os.RemoteException;
 /**
  * Dispatches incoming ISessionProxy transactions to the owning session.
  */
-public abstract class SessionProxyStub extends Binder2 {
+public abstract class SessionProxyStub extends BinderStub2 {
     /**
      * Sent and checked as the interface token, so it must match the caller's exactly.
      */
@@ -19,7 +19,7 @@ public abstract class SessionProxyStub extends Binder2 {
     }
 
     @Override
-    public final boolean onTransact(
+    public final boolean handleTransact(
             int code, Parcel data, Parcel reply) throws RemoteException {
         // The transaction codes are part of the binder contract, so renumbering breaks remote
         // callers.

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.browser.operb.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
+import com.opera.android.BaseBrowserFragment;
 import com.opera.android.custom_views.EmptyListView;
 import com.opera.android.custom_views.FadingRecyclerView;
 import com.opera.android.custom_views.OperaTextInputEditText;
@@ -29,7 +30,7 @@ import java.util.List;
 /**
  * Fragment for searching the settings.
  */
-public final class SettingsSearchFragment extends BaseSettingsFragment {
+public final class SettingsSearchFragment extends BaseBrowserFragment {
 
     /**
      * Index 0 is the emptyAdapterHelper property set up in the static block; getEmptyAdapterHelper

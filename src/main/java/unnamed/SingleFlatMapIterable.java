@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * Maps the onSuccess value of the upstream Single into an Iterable and emits its items.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 /**
  * Single that transforms the upstream success value. Subscription and errors pass straight
  * through.

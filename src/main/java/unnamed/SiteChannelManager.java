@@ -17,6 +17,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import com.google.common.eventbus.Subscribe;
 
 @DoNotInline
 public final class SiteChannelManager {

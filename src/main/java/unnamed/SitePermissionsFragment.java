@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import com.google.common.eventbus.Subscribe;
 
 /**
  * Settings screen for a single site. root and permissionsAdapter are set only between onCreateView

@@ -43,7 +43,7 @@ public final class StartPageSettingsFragment extends BaseSettingsNewFragment {
         super(com.browser.operb.R.string.settings_start_page, null);
         this.bindingProperty = new BaseSettingsNewFragment.ViewBindingProperty<>(StartPageBindingInflater.INSTANCE);
         this.viewModel = new SynchronizedLazy<>(new StartPageViewModelFactory(this));
-        this.wallpapers = EmptyList.INSTANCE;
+        this.wallpapers = EmptyLists.INSTANCE;
         // Created on first access. It reads the binding and resources, so it may only be requested
         // while the fragment view exists.
         this.wallpaperAdapterHelper = new FragmentViewLifecycle<>(new Producer() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+
 public interface TokenApi
 {
     /**
@@ -7,6 +9,6 @@ public interface TokenApi
      */
     @FormEncoded
     @PostRequest("v1/tokens/renew")
-    RequestResult<BaseSingleton>
+    RequestResult<JsonElement>
         renewToken (@FormField("renew_token") String renewToken, @FormField("renew_expires_at") String expiresAt);
 }

@@ -5,14 +5,14 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public abstract class UnifiedNativeAdLoadedStub extends BinderStub3 implements BroadcastListener {
+public abstract class UnifiedNativeAdLoadedStub extends BinderStub2 implements BroadcastListener {
 
    public UnifiedNativeAdLoadedStub() {
       super("com.google.android.gms.ads.internal.formats.client.IOnUnifiedNativeAdLoadedListener");
    }
 
    @Override
-   public final boolean onTransact(int code, Parcel data, Parcel reply) throws RemoteException {
+   public final boolean handleTransact(int code, Parcel data, Parcel reply) throws RemoteException {
       // Only transaction code 1 is handled. Any other code returns false.
       if(code != 1) {
          return false;

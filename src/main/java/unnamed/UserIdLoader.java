@@ -209,7 +209,7 @@ public final class UserIdLoader extends CachedValueHolder<FeedBackendUser> {
                 pair = value != null ? new ValuePair<>(host, value) : null;
             }
             AppServices.getUserState().setNewsUser(pair.second, pair.first);
-            EventDispatcher.post(new CacheClearedEvent());
+            EventBus.post(new CacheClearedEvent());
         }
 
         /**

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentManager;
 
 import com.browser.operb.R;
+import com.opera.android.BaseBrowserFragment;
 import com.opera.android.BrowserActivity2;
 import com.opera.android.FragmentRequest;
 import com.opera.android.GeneralPrefs;
@@ -39,7 +40,7 @@ import com.opera.android.ui.UiRequestCoordinator;
  * Settings screen for the VPN. It also receives the outcome of restoring purchases, which is why
  * it implements the restore listener.
  */
-public final class VpnSettingsFragment extends BaseSettingsFragment implements RestorePurchaseHandler.RestoreListener {
+public final class VpnSettingsFragment extends BaseBrowserFragment implements RestorePurchaseHandler.RestoreListener {
 
     public static final int DEFAULT_MODE = 0;
 

@@ -85,7 +85,7 @@ public final class WallpaperListLoader implements NetworkWallpaperSource.FetchLi
                 }
 
                 match = wallpaperIterator.next();
-            } while (!EqualsHelper.equal(match.getId(), NetworkWallpaperSource.networkId(firstName)));
+            } while (!Equality.areEqual(match.getId(), NetworkWallpaperSource.networkId(firstName)));
 
             // loadPreview receives null when no wallpaper matched.
             manager.loadPreview(match, new WallpaperCallbackAdapter(0, this.callback));

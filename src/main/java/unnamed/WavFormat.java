@@ -3,6 +3,7 @@ package unnamed;
 import android.support.annotation.LoggingProperties;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
 
 public final class WavFormat {
 

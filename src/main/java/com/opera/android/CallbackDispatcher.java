@@ -11,7 +11,7 @@ import java.util.List;
 
 import unnamed.DeepLinkRouter;
 import unnamed.DownloadCoordinator;
-import unnamed.EventDispatcher;
+import unnamed.EventBus;
 import unnamed.FlowSuccessFragment;
 import unnamed.IntentResult;
 import unnamed.IntentSource;
@@ -77,7 +77,7 @@ public final class CallbackDispatcher implements Callback {
                     req.targetType = 0;
                     req.setUserInitiated(false);
                     req.setOpenInBackground(false);
-                    EventDispatcher.post(new BrowserNavigator(req));
+                    EventBus.post(new BrowserNavigator(req));
                 }
                 return;
 

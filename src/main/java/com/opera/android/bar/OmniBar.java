@@ -54,7 +54,7 @@ import unnamed.DataSavingsDialog;
 import unnamed.DeepLinkRouter;
 import unnamed.Dispatcher2;
 import unnamed.DownloadItem2;
-import unnamed.EventDispatcher;
+import unnamed.EventBus;
 import unnamed.IdleRunnableQueue;
 import unnamed.LifecycleProvider;
 import unnamed.ListenerList;
@@ -553,7 +553,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
             // stop listening as soon as the panel is gone
             monitorState.settingsManager.removeListener(monitorState);
             WordMatcher.listeners.remove(monitorState);
-            EventDispatcher.unregister(monitorState.eventListener);
+            EventBus.unregister(monitorState.eventListener);
 
             // onDone is cleared after running, so a second finish does not run it again.
             if (onDone != null) {
@@ -800,7 +800,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
         loadingFlag.setValue(false);
 
         activeTabListener = new TabEventHandler();
-        EventDispatcher.register(activeTabListener);
+        EventBus.register(activeTabListener);
 
         // A 0 delay on the idle queue builds the suggestions UI once the thread is idle, after the
         // constructor returns.

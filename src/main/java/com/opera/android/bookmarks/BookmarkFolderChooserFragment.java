@@ -132,7 +132,7 @@ public final class BookmarkFolderChooserFragment extends FolderChooserFragment<B
                         allowed = true;
                     } else {
                         BookmarkItem current = folderNode.bookmark;
-                        allowed = !excluded.equals(current) && !current.isDescendantOf((BookmarkFolder) excluded);
+                        allowed = !excluded.equals(current) && !current.isInFolder((BookmarkFolder) excluded);
                     }
                     if (!allowed) {
                         disabled = true;

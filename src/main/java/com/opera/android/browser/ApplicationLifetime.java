@@ -2,7 +2,7 @@ package com.opera.android.browser;
 
 import org.chromium.base.annotations.CalledByNative;
 
-import unnamed.EventDispatcher;
+import unnamed.EventBus;
 import unnamed.RestartEvent;
 
 public class ApplicationLifetime {
@@ -10,6 +10,6 @@ public class ApplicationLifetime {
   @CalledByNative
   public static void restart() {
     // This method only posts a RestartEvent; it does not restart anything itself.
-    EventDispatcher.post(new RestartEvent());
+    EventBus.post(new RestartEvent());
   }
 }

@@ -51,7 +51,7 @@ import unnamed.ChainedTask;
 import unnamed.ConfirmationDialog;
 import unnamed.ContainerVisibilityController;
 import com.opera.android.ui.DialogRequest;
-import unnamed.EventDispatcher;
+import unnamed.EventBus;
 import unnamed.ExternalUrlRequest;
 import unnamed.ExternalUrlResolver;
 import unnamed.LazyInstance;
@@ -281,7 +281,7 @@ public class BrowserFragment extends Fragment {
 
         new TabStateMonitor(getActivity(),
                 tabGroup,
-                EventDispatcher.getInstance());
+                EventBus.getInstance());
         new TabUiMonitor(getActivity(), tabGroup);
         new AdBlockingController(tabGroup,
                 settingsManager);

@@ -29,7 +29,7 @@ import unnamed.DeepLinkRouter;
 import unnamed.DispatchTask3;
 import unnamed.DragGeometry;
 import unnamed.DragTouchLayout;
-import unnamed.EventDispatcher;
+import unnamed.EventBus;
 import unnamed.FavoriteDragHelper;
 import unnamed.FavoriteDragObserver;
 import unnamed.FavoriteRemovedEvent;
@@ -297,7 +297,7 @@ public final class FavoriteFolderFragment extends BaseFragment
         parentController =
                 ((BrowserActivity) activity).getFavoritesUiController();
         folderListener = new FolderEventListener();
-        EventDispatcher.register(folderListener);
+        EventBus.register(folderListener);
     }
 
     @Override
@@ -329,7 +329,7 @@ public final class FavoriteFolderFragment extends BaseFragment
     @Override
     public final void j1() {
         super.j1();
-        EventDispatcher.unregister(folderListener);
+        EventBus.unregister(folderListener);
         folderListener = null;
     }
 

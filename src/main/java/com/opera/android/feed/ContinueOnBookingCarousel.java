@@ -45,7 +45,7 @@ import java.util.Objects;
 
 import unnamed.ActionClickListener;
 import unnamed.BaseItemAdapter;
-import unnamed.BaseViewHolder;
+import unnamed.ItemViewHolder2;
 import unnamed.BitmapTarget;
 import unnamed.BrowserEventSink;
 import unnamed.CallbackDispatcher;
@@ -452,7 +452,7 @@ public final class ContinueOnBookingCarousel extends FeedBinders.FeedAdapter imp
     /**
      * ViewHolder for carousel container
      */
-    public static final class HotelCarouselViewHolder extends BaseViewHolder
+    public static final class HotelCarouselViewHolder extends ItemViewHolder2
             implements ViewHolder.Listener, ViewHolder.SpacingListener, ViewVisibilityTracker.VisibilityCallback {
 
         public final BrowserEventSink bookingStore;

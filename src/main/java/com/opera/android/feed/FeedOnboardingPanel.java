@@ -2,7 +2,7 @@ package com.opera.android.feed;
 
 import android.view.View;
 
-import unnamed.BaseViewHolder;
+import unnamed.ItemViewHolder2;
 import unnamed.Consumer2;
 import unnamed.PanelEvent;
 import unnamed.ViewVisibilityTracker;
@@ -31,7 +31,7 @@ public abstract class FeedOnboardingPanel extends FeedOnboardingAspect {
 
     }
 
-    public abstract class PanelScrollListener extends BaseViewHolder implements ViewVisibilityTracker.VisibilityCallback {
+    public abstract class PanelScrollListener extends ItemViewHolder2 implements ViewVisibilityTracker.VisibilityCallback {
         public PanelScrollListener(View view) {
             super(view);
         }

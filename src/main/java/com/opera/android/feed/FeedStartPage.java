@@ -112,7 +112,7 @@ import unnamed.StartPage;
 import unnamed.StartPageStyle;
 import unnamed.StartPageTitles;
 import unnamed.StartupMetrics;
-import unnamed.Subscribe;
+import com.google.common.eventbus.Subscribe;
 import unnamed.TabManager;
 import unnamed.TextShadow;
 import unnamed.ToolbarFader;

@@ -8,7 +8,6 @@ import com.opera.android.custom_views.PullSpinner;
 
 import java.util.ArrayList;
 
-import unnamed.BaseViewHolder;
 import unnamed.ClickHandler;
 import unnamed.CompositeAdapter;
 import unnamed.FeedItem;
@@ -35,7 +34,7 @@ public final class GetMoreProgressAspect extends CompositeAdapter.FeedAdapter im
     /**
      * ViewHolder for GetMoreProgressItem.
      */
-    public static final class GetMoreProgressViewHolder extends BaseViewHolder {
+    public static final class GetMoreProgressViewHolder extends ItemViewHolder2 {
         public final PullSpinner spinner;
 
         public GetMoreProgressViewHolder(View itemView) {

@@ -17,7 +17,6 @@ import com.opera.android.news.NewsFacade;
 
 import unnamed.ActionClickListener2;
 import unnamed.ArrayUtils;
-import unnamed.BaseViewHolder;
 import unnamed.BrowserEventSink;
 import unnamed.ChangeListenerC;
 import unnamed.CompositeAdapter;
@@ -49,7 +48,7 @@ public final class LocalNewsSuggestionAspect extends FeedOnboardingAspect implem
         }
     }
 
-    public final class LocalNewsSuggestionViewHolder extends BaseViewHolder implements ViewVisibilityTracker.VisibilityCallback {
+    public final class LocalNewsSuggestionViewHolder extends ItemViewHolder2 implements ViewVisibilityTracker.VisibilityCallback {
         public final StylingImageView flagIcon;
 
         public LocalNewsSuggestionViewHolder(View itemView) {

@@ -13,7 +13,6 @@ import com.opera.android.settings.SettingsManager;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AppServices;
-import unnamed.BaseViewHolder;
 import unnamed.BrowserEventSink;
 import unnamed.ClickActionDispatcher;
 import unnamed.ClickDispatcher2;
@@ -62,7 +61,7 @@ public final class PersonalizedNewsAspect extends FeedOnboardingAspect implement
         }
     }
 
-    public final class PersonalizedNewsViewHolder extends BaseViewHolder implements ViewVisibilityTracker.VisibilityCallback {
+    public final class PersonalizedNewsViewHolder extends ItemViewHolder2 implements ViewVisibilityTracker.VisibilityCallback {
 
         public PersonalizedNewsViewHolder(View itemView) {
             super(itemView);

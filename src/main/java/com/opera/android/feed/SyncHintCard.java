@@ -22,7 +22,6 @@ import unnamed.AccountManager2;
 import unnamed.AccountState;
 import unnamed.ActivityWrapper;
 import unnamed.AppServices;
-import unnamed.BaseViewHolder;
 import unnamed.CallbackDispatcher5;
 import unnamed.CardBinding;
 import unnamed.CardHost;
@@ -200,7 +199,7 @@ public final class SyncHintCard extends FeedAdapter.ItemState {
         this.host.onItemRemoved(feedItem);
     }
 
-    public static final class SyncHintViewHolder extends BaseViewHolder implements ItemViewHolder2.SpacingListener {
+    public static final class SyncHintViewHolder extends ItemViewHolder2 implements ItemViewHolder2.SpacingListener {
         public final CardBinding binding;
 
         public SyncHintViewHolder(CardBinding binding) {

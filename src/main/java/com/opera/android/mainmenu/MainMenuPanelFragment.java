@@ -15,7 +15,7 @@ import com.opera.android.custom_views.FadingScrollView;
 
 import unnamed.BindingUtils;
 import unnamed.DisplayUtils;
-import unnamed.EventDispatcher;
+import unnamed.EventBus;
 import unnamed.ExitRequestEvent;
 import unnamed.MainMenuActions;
 import unnamed.MainMenuContentBinding;
@@ -188,7 +188,7 @@ public final class MainMenuPanelFragment extends ToolbarPanelFragment
         if (itemId == R.id.exit_button && !loading)
         {
             menuHost.eventReporter.report(MenuEvent.EXIT);
-            EventDispatcher.post(new ExitRequestEvent());
+            EventBus.post(new ExitRequestEvent());
         } else if (menuItem.getItemId() == R.id.settings_button)
         {
             menuHost.eventReporter.report(MenuEvent.SETTINGS);

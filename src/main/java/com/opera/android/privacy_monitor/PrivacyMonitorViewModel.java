@@ -24,7 +24,7 @@ import unnamed.PermissionType;
 import unnamed.PrivacyPresenter;
 import unnamed.SettingChangeListener;
 import unnamed.SitesChangedEvent;
-import unnamed.Subscribe;
+import com.google.common.eventbus.Subscribe;
 import unnamed.SwitchingCallbackAdapter;
 import unnamed.SwitchingListener;
 import unnamed.UrlUtils;

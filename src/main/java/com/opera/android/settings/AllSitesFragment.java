@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.AllSitesAdapterCallback;
 import unnamed.AllSitesQueryListener;
-import unnamed.BaseSettingsFragment;
+import com.opera.android.BaseBrowserFragment;
 import unnamed.DeleteAllSitesAction;
 import unnamed.DialogUtils;
 import unnamed.EventBus;
@@ -31,7 +31,7 @@ import unnamed.PermissionManager;
 import unnamed.SPSetDefaultPermissions;
 import unnamed.SiteListLoader;
 import unnamed.SitesChangedEvent;
-import unnamed.Subscribe;
+import com.google.common.eventbus.Subscribe;
 import unnamed.SwipeHelperCallback;
 import unnamed.SwipeTouchHelper;
 import unnamed.UndoItemsHandler;
@@ -41,7 +41,7 @@ import unnamed.ValueHolder;
  * Settings page listing every site with stored data or permissions. Rows are swiped away with
  * undo, and the whole list is rebuilt whenever a SitesChangedEvent arrives.
  */
-public final class AllSitesFragment extends BaseSettingsFragment
+public final class AllSitesFragment extends BaseBrowserFragment
         implements SwipeHelperCallback.Listener, UndoItemsHandler<String>, UndoBar.Delegate<String> {
     public final SiteDataListener siteDataListener = new SiteDataListener();
 

@@ -34,7 +34,7 @@ import unnamed.PermissionType;
 import unnamed.RemoveAllSitesListener;
 import unnamed.SiteClickHandler;
 import unnamed.SitesChangedEvent;
-import unnamed.Subscribe;
+import com.google.common.eventbus.Subscribe;
 import unnamed.SwipeActionCallback;
 import unnamed.SwipeTouchHelper;
 import unnamed.SwitchCheckedListener;

@@ -21,7 +21,6 @@ import com.opera.android.BaseBrowserFragment;
 import com.opera.android.custom_views.ButtonBarLayout;
 import com.opera.android.custom_views.OperaSwitch;
 
-import unnamed.BaseSettingsFragment;
 import unnamed.ButtonBinding;
 import unnamed.ClickListenerC;
 import unnamed.EventBus;
@@ -33,7 +32,7 @@ import unnamed.SearchExpandListener;
 import unnamed.SearchTextListener;
 import unnamed.SitePermissionBinding;
 import unnamed.SitesChangedEvent;
-import unnamed.Subscribe;
+import com.google.common.eventbus.Subscribe;
 import unnamed.SwitchPermissionListener;
 import unnamed.ViewFinder;
 
@@ -41,7 +40,7 @@ import unnamed.ViewFinder;
  * Settings page for one permission type. It shows a default control at the top, the per-site list
  * below it, and a reset button in the bottom container.
  */
-public final class SitePermissionFragment extends BaseSettingsFragment
+public final class SitePermissionFragment extends BaseBrowserFragment
         implements SitePermissionsAdapter.SitePermissionsListener {
     public final PermissionType permissionOrigin;
 

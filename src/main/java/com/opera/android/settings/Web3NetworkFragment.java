@@ -23,7 +23,6 @@ import java.util.List;
 
 import unnamed.ActionBarHost;
 import unnamed.AppGlobals;
-import unnamed.BaseSettingsFragment;
 import unnamed.DialogUtils;
 import unnamed.EmptyStateAdapterWrapper;
 import unnamed.ItemChangeList;
@@ -40,7 +39,7 @@ import unnamed.UndoItemsHandler;
  * Lists sites with Web3 access, grouped under heading rows. Swiping removes a site with undo, and
  * the final removal resets its WEB3 permission and stored entry.
  */
-public class Web3NetworkFragment extends BaseSettingsFragment
+public class Web3NetworkFragment extends BaseBrowserFragment
         implements SwipeHelperCallback.Listener, UndoItemsHandler<String>, UndoBar.Delegate<String> {
     public Web3NetworkSiteAdapter adapter;
     public EmptyStateAdapterWrapper emptyViewHelper;

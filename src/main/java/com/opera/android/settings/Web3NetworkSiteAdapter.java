@@ -44,7 +44,7 @@ import unnamed.PermissionType;
 import unnamed.SitesChangedEvent;
 import unnamed.SitesListener;
 import unnamed.SiteEncryptionDisabledBinding;
-import unnamed.Subscribe;
+import com.google.common.eventbus.Subscribe;
 import unnamed.ThemeColors;
 import unnamed.UrlUtils;
 import unnamed.ValueHolder;

@@ -1,11 +1,11 @@
 package com.opera.android.wallet;
 
-import unnamed.BaseDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Abstract base. The schema and open helper are supplied by ExchangeRateDatabase_Impl.
  */
-abstract class ExchangeRateDatabase extends BaseDatabase {
+abstract class ExchangeRateDatabase extends RoomDatabase {
     public ExchangeRateDatabase() {
     }
 }

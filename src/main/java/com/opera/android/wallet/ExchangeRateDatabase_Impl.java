@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.BaseDatabase;
+import androidx.room.RoomDatabase;
 import unnamed.ChangeTracker;
 import unnamed.DatabaseConfig;
 import unnamed.DbUtils;
@@ -41,22 +41,22 @@ public final class ExchangeRateDatabase_Impl extends ExchangeRateDatabase {
             @Override
             public final void dropAllTables(SqlDatabase db) {
                 db.execSql("DROP TABLE IF EXISTS `exchange_rates`");
-                List<BaseDatabase.Callback> list = ExchangeRateDatabase_Impl.this.callbacks;
+                List<RoomDatabase.Callback> list = ExchangeRateDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ExchangeRateDatabase_Impl.this.callbacks.get(i);
+                        ExchangeRateDatabase_Impl.this.mCallbacks.get(i);
                     }
                 }
             }
 
             @Override
             public final void onCreate() {
-                List<BaseDatabase.Callback> list = ExchangeRateDatabase_Impl.this.callbacks;
+                List<RoomDatabase.Callback> list = ExchangeRateDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ExchangeRateDatabase_Impl.this.callbacks.get(i);
+                        ExchangeRateDatabase_Impl.this.mCallbacks.get(i);
                     }
                 }
             }
@@ -67,11 +67,11 @@ public final class ExchangeRateDatabase_Impl extends ExchangeRateDatabase {
                 // onOpen.
                 ExchangeRateDatabase_Impl.this.database = db;
                 ExchangeRateDatabase_Impl.this.initInvalidationTracker(db);
-                List<BaseDatabase.Callback> list = ExchangeRateDatabase_Impl.this.callbacks;
+                List<RoomDatabase.Callback> list = ExchangeRateDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ExchangeRateDatabase_Impl.this.callbacks.get(i).onOpen(db);
+                        ExchangeRateDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import unnamed.ActivityWrapper;
-import unnamed.BaseDatabase;
+import androidx.room.RoomDatabase;
 import unnamed.Databases;
 
 /**
@@ -23,7 +23,7 @@ public final class WalletDatabaseProvider extends ActivityWrapper {
     public final Object create() {
         // The database is always built from the application context, whichever context this
         // provider was given.
-        BaseDatabase.Builder db = Databases.builder(context.getApplicationContext(),
+        RoomDatabase.Builder db = Databases.builder(context.getApplicationContext(),
                         WalletDatabase.class, "wallet");
         // Every step from version 1 to 24 is listed in order. A new schema version needs its step
         // appended here, or there is no upgrade path to it.

@@ -2,7 +2,7 @@ package com.opera.android.wallet;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.BaseDatabase;
+import androidx.room.RoomDatabase;
 import unnamed.ObservableData;
 import unnamed.SqlQuery;
 import unnamed.WalletListCallable;
@@ -11,9 +11,9 @@ import unnamed.WalletListCallable;
  * Lists every row of the wallets table as observable data.
  */
 public final class WalletListQuery extends WalletQuery {
-    public final BaseDatabase database;
+    public final RoomDatabase database;
 
-    public WalletListQuery(BaseDatabase database) {
+    public WalletListQuery(RoomDatabase database) {
         this.database = database;
         new AtomicBoolean(false);
         new AtomicBoolean(false);

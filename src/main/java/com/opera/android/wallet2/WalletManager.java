@@ -16,7 +16,7 @@ import unnamed.CallbackDispatcher5;
 import unnamed.ChainSource;
 import unnamed.ConfigResolver;
 import unnamed.Dispatcher2;
-import unnamed.EmptyList;
+import unnamed.EmptyLists;
 import unnamed.EnsNameProvider;
 import unnamed.EnsNameResolver;
 import unnamed.FeatureSource;
@@ -119,7 +119,7 @@ public final class WalletManager {
             SharedPreferences preferences = walletPrefs.preferences;
             if (!preferences.getBoolean("crypto.wallet.has_new_wallet", false)
                     && !walletPrefs.preferences.getBoolean("crypto.wallet.has_wallet", false)) {
-                EmptyList empty = EmptyList.INSTANCE;
+                EmptyLists empty = EmptyLists.INSTANCE;
                 initializer.state = empty != null ? 4 : 0;
                 requests.setValue(empty);
             } else if (initializer.state == 0) {

@@ -5,7 +5,7 @@ import bridavex.com.clientapisdk.general.entities.Configuration;
 import bridavex.com.clientapisdk.tokens.entities.Tokens;
 import bridavex.com.clientapisdk.utilities.DateHelper;
 
-import unnamed.BaseSingleton;
+import com.google.gson.JsonElement;
 import unnamed.ErrorMapping;
 import unnamed.SingleSource;
 import unnamed.TokenApi;
@@ -38,7 +38,7 @@ public final class DefaultTokensRefreshExtension<T extends Tokens> extends Token
     }
 
     @Override
-    public SingleSource<BaseSingleton> refreshTokens(final T obj) {
+    public SingleSource<JsonElement> refreshTokens(final T obj) {
 
         // The duration is read from the configuration on each call rather than cached here.
         Integer refreshTokenDuration = this.configuration.getRefreshTokenDuration();

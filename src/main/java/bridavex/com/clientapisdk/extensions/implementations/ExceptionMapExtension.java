@@ -19,7 +19,7 @@ import bridavex.com.clientapisdk.extensions.interfaces.Extension;
 import java.io.IOException;
 import java.io.StringReader;
 
-import unnamed.BaseSingleton;
+import com.google.gson.JsonElement;
 import unnamed.HttpException;
 import unnamed.JsonMapper;
 import unnamed.JsonTextReader;
@@ -56,7 +56,7 @@ public class ExceptionMapExtension implements Extension {
             JsonTextReader reader = new JsonTextReader(stringReader);
             // Strict parsing: input that is not well-formed JSON is rejected instead of tolerated.
             reader.lenient = false;
-            parsed = mapper.fromReader(reader, BaseSingleton.class);
+            parsed = mapper.fromReader(reader, JsonElement.class);
             if (parsed != null) {
                 // The whole document has to be consumed.
                 try {
@@ -72,7 +72,7 @@ public class ExceptionMapExtension implements Extension {
             }
         }
 
-        BaseSingleton element = PrimitiveTypes.wrap(BaseSingleton.class).cast(parsed);
+        JsonElement element = PrimitiveTypes.wrap(JsonElement.class).cast(parsed);
         // A top-level array, primitive or null is rejected; only a JSON object is accepted.
         if (!(element instanceof StringKeyedBundle)) {
             throw new IllegalStateException("Not a JSON Object: " + element);

@@ -2,7 +2,7 @@ package bridavex.com.clientapisdk.extensions.interfaces;
 
 import bridavex.com.clientapisdk.tokens.entities.Tokens;
 
-import unnamed.BaseSingleton;
+import com.google.gson.JsonElement;
 import unnamed.SingleSource;
 
 /**
@@ -28,7 +28,7 @@ public abstract class TokensRefreshExtension<T extends Tokens> {
      * @return refreshedTokens
      */
 
-    public abstract SingleSource<BaseSingleton> refreshTokens(T tokens);
+    public abstract SingleSource<JsonElement> refreshTokens(T tokens);
 
     public final Throwable getLastKnownException$app_release() {
         return lastKnownException;

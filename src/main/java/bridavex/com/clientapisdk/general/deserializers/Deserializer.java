@@ -1,6 +1,6 @@
 package bridavex.com.clientapisdk.general.deserializers;
 
-import unnamed.BaseSingleton;
+import com.google.gson.JsonElement;
 
 public interface Deserializer<T> {
 
@@ -10,5 +10,5 @@ public interface Deserializer<T> {
      * @param base base
      * @return pojo
      */
-    T deserialize(BaseSingleton base);
+    T deserialize(JsonElement base);
 }

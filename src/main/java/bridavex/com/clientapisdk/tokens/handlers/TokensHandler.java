@@ -9,8 +9,8 @@ import bridavex.com.clientapisdk.tokens.entities.Tokens;
 
 import java.io.IOException;
 
-import unnamed.BaseSingleton;
-import unnamed.BlockingMultiObserver;
+import com.google.gson.JsonElement;
+import io.reactivex.rxjava3.internal.observers.BlockingMultiObserver;
 import unnamed.Completable;
 import unnamed.CompletableAdapter;
 import unnamed.CompletableFromSingle;
@@ -60,11 +60,11 @@ public final class TokensHandler<T extends Tokens> {
         if (tokensStorageExtension != null) {
             tokens = tokensStorageExtension.getTokens();
         }
-        Single<BaseSingleton> response = ((TokensRefreshExtension) tokensRefreshExtension).refreshTokens(tokens);
+        Single<JsonElement> response = ((TokensRefreshExtension) tokensRefreshExtension).refreshTokens(tokens);
         Tokens tokens2 = tokens;
         // Parses the response into the runtime class of the stored tokens, so a subclass of Tokens
         // keeps its type.
-        ThrowingFunction<BaseSingleton, Tokens> mapper = json -> (Tokens) gson.fromJson(json, tokens2.getClass());
+        ThrowingFunction<JsonElement, Tokens> mapper = json -> (Tokens) gson.fromJson(json, tokens2.getClass());
         ThrowingConsumer<Tokens> onSuccess = refreshed -> {
             // Clears any earlier failure first, so the check further down sees a successful
             // refresh.

@@ -2,7 +2,7 @@ package com.opera.android.account.auth;
 
 import com.opera.android.FragmentRequest;
 
-import unnamed.EventDispatcher;
+import unnamed.EventBus;
 
 public final class EditProfileAuthListener implements SignOutDialog.SignOutListener {
 	public final EditProfileAuthActivity activity;
@@ -13,7 +13,7 @@ public final class EditProfileAuthListener implements SignOutDialog.SignOutListe
 
 	@Override
 	public final void onMessage(FragmentRequest request) {
-		EventDispatcher.post(request);
+		EventBus.post(request);
 	}
 
 	/**

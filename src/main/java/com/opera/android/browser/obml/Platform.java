@@ -40,7 +40,7 @@ import unnamed.ProxyResolver;
 import unnamed.SettingsEvent;
 import unnamed.StatsStore;
 import unnamed.StringUtils;
-import unnamed.Subscribe;
+import com.google.common.eventbus.Subscribe;
 import unnamed.SystemUtils;
 
 public class Platform {

@@ -41,7 +41,7 @@ import unnamed.NewsFeedViewHolder;
 import unnamed.PrivacyObservable;
 import unnamed.PageSource;
 import unnamed.LanguageRepository;
-import unnamed.Subscribe;
+import com.google.common.eventbus.Subscribe;
 import unnamed.ResultCallback5;
 import unnamed.ConfigHolder;
 import unnamed.EventBus;

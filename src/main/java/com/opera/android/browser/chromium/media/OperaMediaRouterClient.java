@@ -7,7 +7,7 @@ import com.opera.api.Callback;
 
 import org.chromium.base.annotations.CalledByNative;
 
-import unnamed.EventDispatcher;
+import unnamed.EventBus;
 import unnamed.MediaNotification;
 
 /**
@@ -35,6 +35,6 @@ public class OperaMediaRouterClient {
         if (callback != null) {
             callback.onResult2(notification);
         }
-        EventDispatcher.post(notification);
+        EventBus.post(notification);
     }
 }

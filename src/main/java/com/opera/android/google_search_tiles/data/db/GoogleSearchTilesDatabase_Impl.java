@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.BaseDatabase;
+import androidx.room.RoomDatabase;
 import unnamed.DatabaseConfig;
 import unnamed.DbUtils;
 import unnamed.MessageDecoders;
@@ -40,24 +40,24 @@ public final class GoogleSearchTilesDatabase_Impl extends GoogleSearchTilesDatab
             // Only the two data tables are dropped; room_master_table is left in place.
             db.execSql("DROP TABLE IF EXISTS `responses`");
             db.execSql("DROP TABLE IF EXISTS `impressions`");
-            List<BaseDatabase.Callback> list = GoogleSearchTilesDatabase_Impl.this.callbacks;
+            List<RoomDatabase.Callback> list = GoogleSearchTilesDatabase_Impl.this.mCallbacks;
             if (list != null) {
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     // getClass() only forces a null check on each callback; no callback method is
                     // called on drop.
-                    GoogleSearchTilesDatabase_Impl.this.callbacks.get(i).getClass();
+                    GoogleSearchTilesDatabase_Impl.this.mCallbacks.get(i).getClass();
                 }
             }
         }
 
         @Override
         public final void onCreate() {
-            List<BaseDatabase.Callback> list = GoogleSearchTilesDatabase_Impl.this.callbacks;
+            List<RoomDatabase.Callback> list = GoogleSearchTilesDatabase_Impl.this.mCallbacks;
             if (list != null) {
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    GoogleSearchTilesDatabase_Impl.this.callbacks.get(i).getClass();
+                    GoogleSearchTilesDatabase_Impl.this.mCallbacks.get(i).getClass();
                 }
             }
         }
@@ -69,11 +69,11 @@ public final class GoogleSearchTilesDatabase_Impl extends GoogleSearchTilesDatab
             // receives onOpen.
             googleSearchTilesDatabase_Impl.database = db;
             googleSearchTilesDatabase_Impl.initTableTracker(db);
-            List<BaseDatabase.Callback> list = GoogleSearchTilesDatabase_Impl.this.callbacks;
+            List<RoomDatabase.Callback> list = GoogleSearchTilesDatabase_Impl.this.mCallbacks;
             if (list != null) {
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    GoogleSearchTilesDatabase_Impl.this.callbacks.get(i).onOpen(db);
+                    GoogleSearchTilesDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                 }
             }
         }
