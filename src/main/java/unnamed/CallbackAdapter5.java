@@ -211,7 +211,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                 OperaSwitch operaSwitch4 = binding112.savingsSwitch;
                 // The summary is a format string filled with the saved amount as formatted by
                 // StringSplitter.formatAmount.
-                operaSwitch4.setSummary(settingsNewFragment.S0(savingsItem.summaryRes, new Object[]{StringSplitter.formatAmount(operaSwitch4.getContext(), savingsItem.savedAmount)}));
+                operaSwitch4.setSummary(settingsNewFragment.S0(savingsItem.summaryRes, new Object[]{StringUtils.formatAmount(operaSwitch4.getContext(), savingsItem.savedAmount)}));
                 OperaSwitch operaSwitch5 = binding112.savingsSwitch;
                 operaSwitch5.setIconTint(ColorResolver.getColorStateList(operaSwitch5.getContext(), savingsItem.iconColorRes));
                 BlockedItemState adsItem = settingsNewState.adsItem;
@@ -243,7 +243,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                 DelegatedProperty<Object>[] delegatedProperties2 = SearchSettingsFragment.delegates;
                 searchSettingsFragment.iconSource = searchSettingsState.engine;
                 SearchSettingsBinding binding13 = searchSettingsFragment.getBinding13();
-                SearchEngine searchEngine = searchSettingsState.engine;
+                SuggestionProvider2 searchEngine = searchSettingsState.engine;
                 binding13.engineButton.setStatus(String.valueOf(searchEngine != null ? searchEngine.getTitle() : null));
                 searchSettingsFragment.updateSearchIcon();
                 SearchSettingsBinding binding132 = searchSettingsFragment.getBinding13();

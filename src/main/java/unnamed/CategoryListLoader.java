@@ -44,7 +44,7 @@ public final class CategoryListLoader extends CachedValueHolder<ItemListRequest>
     }
 
     @Override
-    public final Cancelable load(SettingsSink settingsSink) {
+    public final Cancelable load(Callback2 settingsSink) {
         return new CategoryLoadSession(settingsSink);
     }
 
@@ -60,7 +60,7 @@ public final class CategoryListLoader extends CachedValueHolder<ItemListRequest>
         public LabelSource pendingLocale;
         public boolean completed;
 
-        public CategoryLoadSession(SettingsSink settingsSink) {
+        public CategoryLoadSession(Callback2 settingsSink) {
             this.callback = (Callback2<ItemListRequest>) settingsSink;
             // Loading starts as soon as the session is constructed.
             AsyncTaskRunner.execute(new LoadCategoriesTask(), new Void[0]);
@@ -86,7 +86,7 @@ public final class CategoryListLoader extends CachedValueHolder<ItemListRequest>
             if (dispositionKey == null) {
                 if (!completed) {
                     completed = true;
-                    ((SettingsSink) callback).deliver(null);
+                    ((Callback2) callback).onResult(null);
                 }
             } else {
                 requestCategories(dispositionKey);
@@ -110,7 +110,7 @@ public final class CategoryListLoader extends CachedValueHolder<ItemListRequest>
                 // Propagate the fact that we do not have any categories
                 if (!completed) {
                     completed = true;
-                    ((SettingsSink) callback).deliver(null);
+                    ((Callback2) callback).onResult(null);
                 }
                 return;
             }
@@ -220,7 +220,7 @@ public final class CategoryListLoader extends CachedValueHolder<ItemListRequest>
                 ItemListRequest request = new ItemListRequest(locale, cachedCategories.categories);
                 if (!completed) {
                     completed = true;
-                    ((SettingsSink) callback).deliver(request);
+                    ((Callback2) callback).onResult(request);
                 }
             }
         }

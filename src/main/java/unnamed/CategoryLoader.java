@@ -98,7 +98,7 @@ public final class CategoryLoader extends CachedValueHolder<CategoryLoadResult>
 	}
 
 	@Override
-	public final CachedValueHolder.Cancelable load(SettingsSink callback)
+	public final CachedValueHolder.Cancelable load(Callback2 callback)
 	{
 		return new LoaderCallback(callback);
 	}
@@ -240,7 +240,7 @@ public final class CategoryLoader extends CachedValueHolder<CategoryLoadResult>
 		public boolean cancelled;
 
 		@SuppressWarnings("unchecked")
-		public LoaderCallback(SettingsSink callback)
+		public LoaderCallback(Callback2 callback)
 		{
 			this.callback = (CachedValueHolder.Callback2<CategoryLoadResult>) callback;
 			outer().eventBus.register(this);
@@ -275,7 +275,7 @@ public final class CategoryLoader extends CachedValueHolder<CategoryLoadResult>
 					// Set before accept, so the callback fires at most once even if more data
 					// arrives.
 					cancelled = true;
-					((SettingsSink) callback).accept(null);
+					((Callback2) callback).onResult(null);
 				}
 			}
 		}
@@ -429,7 +429,7 @@ public final class CategoryLoader extends CachedValueHolder<CategoryLoadResult>
 				if (!cancelled)
 				{
 					cancelled = true;
-					((SettingsSink) callback).accept(result);
+					((Callback2) callback).onResult(result);
 				}
 			}
 		}

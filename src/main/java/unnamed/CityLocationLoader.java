@@ -36,7 +36,7 @@ public final class CityLocationLoader extends CachedValueHolder<SelectionState> 
   }
 
   @Override
-  public final CachedValueHolder.Cancelable load(CachedValueHolder.SettingsSink sink) {
+  public final CachedValueHolder.Cancelable load(CachedValueHolder.Callback2 sink) {
     return new LocationLoadCallback(sink);
   }
 
@@ -93,7 +93,7 @@ public final class CityLocationLoader extends CachedValueHolder<SelectionState> 
      */
     public boolean skipNotify;
 
-    public LocationLoadCallback(SettingsSink sink) {
+    public LocationLoadCallback(Callback2 sink) {
       this.callback = (Callback2<SelectionState>) sink;
       bus.addListener(this);
     }
@@ -206,7 +206,7 @@ public final class CityLocationLoader extends CachedValueHolder<SelectionState> 
         CityLocationLoader.this.invalidate();
       } else {
         delivered = true;
-        ((SettingsSink) callback).onResult(state);
+        ((Callback2) callback).onResult(state);
       }
     }
 

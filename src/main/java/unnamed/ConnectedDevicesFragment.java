@@ -166,7 +166,7 @@ public class ConnectedDevicesFragment extends TitledFragment {
                     obj.lastSeen.setText(resources.getString(R.string.history_today_heading));
                 }
                 else {
-                    obj.lastSeen.setText(StringSplitter.formatDate(deviceInfo.getLastSeen()));
+                    obj.lastSeen.setText(StringUtils.formatDate(deviceInfo.getLastSeen()));
                 }
                 obj.deviceId = deviceInfo.getId();
                 // 0 is VISIBLE and 8 is GONE. Every bind shows the button and hides the spinner,

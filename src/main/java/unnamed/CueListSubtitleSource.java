@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import com.google.android.exoplayer2.text.Subtitle;
 
 /**
  * A single event at time 0 whose cues apply at every time. It never reports a next event.

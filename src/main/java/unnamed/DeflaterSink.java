@@ -4,6 +4,9 @@ import java.io.IOException;
 import java.util.zip.Deflater;
 
 import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement;
+import okio.Sink;
+import okio.Buffer;
+import okio.Timeout;
 
 /**
  * Compresses whatever is written into the wrapped buffer. Output appears as the deflater produces

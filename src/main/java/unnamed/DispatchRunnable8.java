@@ -42,7 +42,7 @@ public final class DispatchRunnable8 implements Runnable {
 
     @Override
     public final void run() {
-        SearchEngine matchedEngine = null;
+        SuggestionProvider2 matchedEngine = null;
         switch (this.kind) {
             case 0:
                 ((ThemeProvider) this.target).createTheme();
@@ -98,7 +98,7 @@ public final class DispatchRunnable8 implements Runnable {
             case 5: {
                 SearchEngineManager searchEngineManager = (SearchEngineManager) this.target;
                 SearchEngineSnapshot searchEngineSnapshot = searchEngineManager.state;
-                List<SearchEngine> engineList;
+                List<SuggestionProvider2> engineList;
                 // Each run decrements version. Only the run that reaches zero applies the list.
                 // Starting at 3, the first two runs change nothing.
                 if (--searchEngineSnapshot.version == 0) {
@@ -107,7 +107,7 @@ public final class DispatchRunnable8 implements Runnable {
                     engineList = null;
                 }
                 if (engineList != null) {
-                    SearchEngine savedDefaultEngine = searchEngineManager.getSavedDefaultEngine();
+                    SuggestionProvider2 savedDefaultEngine = searchEngineManager.getSavedDefaultEngine();
                     ArrayList engines;
                     // The old engines are copied before replacement. Those missing from the new
                     // list go to a chained task tracked in pending.

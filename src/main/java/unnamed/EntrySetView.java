@@ -45,7 +45,7 @@ public class EntrySetView extends AbstractSet {
 
   @Override
   public Iterator iterator() {
-    return new SortedArrayMapIterator(this.map);
+    return new SortedMapEntryIterator(this.map);
   }
 
   @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.opera.android.GeneralPrefs;
+import com.opera.android.browser.Tab2.SnapshotSource;
 
 public final class FeedbackDialogPolicy {
     public final Provider4<Snapshot> snapshots;

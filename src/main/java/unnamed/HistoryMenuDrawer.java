@@ -49,7 +49,7 @@ public final class HistoryMenuDrawer extends com.opera.android.PopupMenuHandler 
             if (TextUtils.isEmpty(title)) {
                 String url = entry.getUrl();
                 String[] ignoredStrings = UrlConstants.values;
-                title = StringSplitter.formatUrl(url);
+                title = StringUtils.formatUrl(url);
             }
             menu.add(0, i, i, title);
             i++;

@@ -55,9 +55,9 @@ public final class LayoutDirectionUtil {
      * with no StyleHelper2 falls back to the context default.
      */
     public static int resolveLayoutDirection(View view) {
-        final StyleHelper2.StyleHelperListener directionProvider;
-        if (view instanceof StyleHelper2.StyleHelperListener) {
-            directionProvider = (StyleHelper2.StyleHelperListener) view;
+        final StyleHelper.StyleHelperListener directionProvider;
+        if (view instanceof StyleHelper.StyleHelperListener) {
+            directionProvider = (StyleHelper.StyleHelperListener) view;
         } else {
             // use the nearest provider found by ascending the hierarchy
             ViewParent parent = view.getParent();
@@ -65,21 +65,21 @@ public final class LayoutDirectionUtil {
                 if (parent == null) {
                     directionProvider = null;
                     break;
-                } else if (parent instanceof StyleHelper2.StyleHelperListener) {
-                    directionProvider = (StyleHelper2.StyleHelperListener) parent;
+                } else if (parent instanceof StyleHelper.StyleHelperListener) {
+                    directionProvider = (StyleHelper.StyleHelperListener) parent;
                     break;
                 }
                 parent = parent.getParent();
             }
         }
         if (directionProvider != null) {
-            StyleHelper2 manager = directionProvider.getStyleHelper();
+            StyleHelper manager = directionProvider.getStyleHelper();
             if (manager != null) {
                 return manager.resolveDirection();
             }
         }
         // if all else fails, use the direction of the view's context.
-        return StyleHelper2.defaultDirection(view.getContext());
+        return StyleHelper.resolveDirection(view.getContext());
     }
 
     /**
@@ -92,8 +92,8 @@ public final class LayoutDirectionUtil {
         // recursively.
         for (int i = 0; i < view.getChildCount(); i++) {
             View child = view.getChildAt(i);
-            if (child instanceof StyleHelper2.StyleHelperListener) {
-                StyleHelper2 manager = ((StyleHelper2.StyleHelperListener) child).getStyleHelper();
+            if (child instanceof StyleHelper.StyleHelperListener) {
+                StyleHelper manager = ((StyleHelper.StyleHelperListener) child).getStyleHelper();
                 if (manager.directionObsolete) {
                     // direction obsolete, refresh and resolve
                     manager.directionObsolete = false;
@@ -106,7 +106,7 @@ public final class LayoutDirectionUtil {
     }
 
     public interface LayoutApplier {
-        void apply(View view, StyleHelper2.StyleHelperListener owner);
+        void apply(View view, StyleHelper.StyleHelperListener owner);
     }
 
     /**
@@ -149,7 +149,7 @@ public final class LayoutDirectionUtil {
             state = previous.state != null ? new MarginState(previous.state) : null;
         }
         @Override
-        public final void apply(View view, StyleHelper2.StyleHelperListener owner) {
+        public final void apply(View view, StyleHelper.StyleHelperListener owner) {
             // The alignment flags survive the reset at the end, so gravity is reapplied on every
             // call while margins apply once.
             if (state == null) return;
@@ -226,7 +226,7 @@ public final class LayoutDirectionUtil {
          * expressed.
          */
         public static final int NONE = -5000;
-        public StyleHelper2.StyleHelperListener owner;
+        public StyleHelper.StyleHelperListener owner;
         public int startMargin = NONE, endMargin = NONE;
         public boolean alignStart, alignEnd;
         @SuppressLint("RtlHardcoded")

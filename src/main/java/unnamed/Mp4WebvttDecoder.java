@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.regex.Pattern;
+import com.google.android.exoplayer2.text.Subtitle;
 
 /**
  * Decodes a sample made of top-level boxes, each with an 8-byte header: a 4-byte size that

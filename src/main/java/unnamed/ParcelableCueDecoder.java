@@ -9,6 +9,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
+import com.google.android.exoplayer2.text.Subtitle;
 
 /** Decodes cues from parcelled bundles. */
 public final class ParcelableCueDecoder implements Decoder {

@@ -14,7 +14,7 @@ public final class PrivacyObservable extends CachedValueHolder<ConversationSnaps
          * Subscribes to source inside the constructor, so every load call starts a new
          * subscription.
          */
-        public Subscriber(CachedValueHolder.SettingsSink sink) {
+        public Subscriber(CachedValueHolder.Callback2 sink) {
             this.observer = (CachedValueHolder.Callback2<ConversationSnapshot>) sink;
             source.subscribe(this);
         }
@@ -44,7 +44,7 @@ public final class PrivacyObservable extends CachedValueHolder<ConversationSnaps
                 }
 
 
-                ((CachedValueHolder.SettingsSink) this.observer).deliver(conversationSnapshot);
+                ((CachedValueHolder.Callback2) this.observer).onResult(conversationSnapshot);
             }
         }
     }
@@ -55,7 +55,7 @@ public final class PrivacyObservable extends CachedValueHolder<ConversationSnaps
     }
 
     @Override
-    public final CachedValueHolder.Cancelable load(CachedValueHolder.SettingsSink sink) {
+    public final CachedValueHolder.Cancelable load(CachedValueHolder.Callback2 sink) {
         return new Subscriber(sink);
     }
 }

@@ -29,7 +29,7 @@ import java.util.List;
  * sorting and a manual item order kept in the "readinglist" preferences.
  */
 public class ReadingListFragment extends SelectableFragment
-        implements OfflinePageListAdapter.PageListListener, SwipeHelper.SwipeCallbacks, AnalyticsScreenProvider {
+        implements OfflinePageListAdapter.PageListListener, SwipeHelper.Callbacks, AnalyticsScreenProvider {
 
     public static final int NO_FLAGS;
 
@@ -289,7 +289,7 @@ public class ReadingListFragment extends SelectableFragment
     }
 
     @Override
-    public final void onItemSwiped(RecyclerView.ViewHolder target, SwipeHelper.SwipeAction action) {
+    public final void onSwiped(RecyclerView.ViewHolder target, SwipeHelper.SwipeAction action) {
         // The adapter position indexes pageList directly, and the swiped page goes to the undo bar
         // like a one-item delete.
         final BrowsableItem page = adapter.pageList.get(target.getAdapterPosition()).item;

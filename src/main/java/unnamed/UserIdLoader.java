@@ -34,7 +34,7 @@ public final class UserIdLoader extends CachedValueHolder<FeedBackendUser> {
     }
 
     @Override
-    public final Cancelable startLoad(CachedValueHolder.SettingsSink consumer) {
+    public final Cancelable load(CachedValueHolder.Callback2 consumer) {
         return new UserIdCallback(consumer);
     }
 
@@ -48,7 +48,7 @@ public final class UserIdLoader extends CachedValueHolder<FeedBackendUser> {
         public DeviceIdFetcher fetcher;
         public final SharedPreferencesSupplier prefs;
 
-        public UserIdCallback(CachedValueHolder.SettingsSink consumer) {
+        public UserIdCallback(CachedValueHolder.Callback2 consumer) {
             this.consumer = (CachedValueHolder.Callback2<FeedBackendUser>) consumer;
             this.prefs = SharedPreferencesLoader.load(UserIdLoader.this.appContext, AsyncUtils.ioExecutor, "id_pref");
             UserIdLoader.this.registry.addObserver(this);
@@ -189,7 +189,7 @@ public final class UserIdLoader extends CachedValueHolder<FeedBackendUser> {
             if (this.cancelled) {
                 return;
             }
-            ((CachedValueHolder.SettingsSink) this.consumer).onValue(userId);
+            ((CachedValueHolder.Callback2) this.consumer).onResult(userId);
         }
 
         /**

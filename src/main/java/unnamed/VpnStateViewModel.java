@@ -9,8 +9,8 @@ import com.opera.android.vpn.app_widget.VpnProAppWidget;
  * Combines VPN controller, status, connecting flag, sync sessions and widget visibility into one
  * widget state.
  */
-public final class VpnStateViewModel implements VpnStateProvider {
-    public final StateMediator<VpnWidgetState> stateMutable;
+public final class VpnStateViewModel implements StateLiveData.Owner<VpnWidgetState> {
+    public final StateLiveData<VpnWidgetState> stateMutable;
     public final SynchronizedLazy stateLiveData;
     public final VpnController.StateObserver vpnListener;
     public final VpnController vpnService;
@@ -42,7 +42,7 @@ public final class VpnStateViewModel implements VpnStateProvider {
         this.featureFlag = featureFlag;
         // The LiveData view of stateMutable is created on first getState call only.
         this.stateLiveData = new SynchronizedLazy<>(new StateLiveDataProducer());
-        StateMediator<VpnWidgetState> mediator = new StateMediator<>(this);
+        StateLiveData<VpnWidgetState> mediator = new StateLiveData<>(this);
         this.stateMutable = mediator;
         // Only a stop event triggers a recompute; state changes and failures are ignored here.
         this.vpnListener = new VpnController.StateObserver() {
@@ -62,11 +62,11 @@ public final class VpnStateViewModel implements VpnStateProvider {
     }
 
     @Override
-    public void onStart() {
-        // onStart detaches the controller observer and every mediator source; onStop attaches them
+    public void stopObserving() {
+        // stopObserving detaches the controller observer and every mediator source; startObserving attaches them
         // again.
         this.vpnService.removeObserver(this.vpnListener);
-        StateMediator<VpnWidgetState> mediator = this.stateMutable;
+        StateLiveData<VpnWidgetState> mediator = this.stateMutable;
         mediator.removeSource(this.profileRepository.getStatus());
         mediator.removeSource(this.vpnSettings.connecting);
         mediator.removeSource(this.statsRepository.stateListeners);
@@ -74,11 +74,11 @@ public final class VpnStateViewModel implements VpnStateProvider {
     }
 
     @Override
-    public void onStop() {
+    public void startObserving() {
         // Computes the state once before attaching, so it is current even before any source emits.
         updateState();
         this.vpnService.addObserver(this.vpnListener);
-        StateMediator<VpnWidgetState> mediator = this.stateMutable;
+        StateLiveData<VpnWidgetState> mediator = this.stateMutable;
 
         final class StatusObserver extends LambdaBase implements UnaryFunction {
             StatusObserver() {
@@ -159,6 +159,6 @@ public final class VpnStateViewModel implements VpnStateProvider {
         // isVpnActive is queried a second time here.
         int state4 = (state3 == 0) ? (controller.isVpnActive() ? 2 : 1) : 0;
         VpnWidgetState result2 = new VpnWidgetState(status, state4, this.isReady, this.isEnabled);
-        this.stateMutable.setState(result2);
+        this.stateMutable.publish(result2);
     }
 }

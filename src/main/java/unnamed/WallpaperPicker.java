@@ -174,7 +174,7 @@ public abstract class WallpaperPicker {
         }
 
         @Override
-        public final SheetContainer createSheetHost(Context context) {
+        public final unnamed.SheetHost createSheetHost(Context context) {
             // Presentation 4 gets the dimmed theme and false for the last flag. Every other
             // presentation gets the no-dim theme and true.
             return new SheetHost(context,
@@ -184,7 +184,7 @@ public abstract class WallpaperPicker {
         }
 
         @Override
-        public final SheetPresenter createSheet(SheetContainer supplier, Tab tab) {
+        public final SheetPresenter createSheet(unnamed.SheetHost supplier, Tab tab) {
             SheetOwner sheetOwner = (SheetOwner) supplier;
             Context context = sheetOwner.getContext();
             listener.onPrepare(context);

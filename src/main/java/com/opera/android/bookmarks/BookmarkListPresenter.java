@@ -56,7 +56,7 @@ import unnamed.OnboardingNavigator;
 import unnamed.OpenTabsRunnable;
 import unnamed.PromptDialog;
 import unnamed.SelectionPolicy;
-import unnamed.SelectionTracker;
+import unnamed.SelectionController;
 import unnamed.SiteIconViewHolder;
 import unnamed.SwipeHelper;
 import unnamed.SwipeableViewHolder;
@@ -77,7 +77,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
     public final Callback<BookmarkFolder> resultCallback;
     public final StackBookmarkObserver stackListener;
     public final ArrayList<BackStackEntry> backStack = new ArrayList();
-    public final SwipeHelper.Style deleteSwipeStyle = new SwipeHelper.Style(R.attr.swipeDeleteBgColor, R.drawable.ic_material_delete, R.string.delete);
+    public final SwipeHelper.SwipeAction deleteSwipeStyle = new SwipeHelper.SwipeAction(R.attr.swipeDeleteBgColor, R.drawable.ic_material_delete, R.string.delete);
     public final SelectionPolicy selectionPolicy = new SelectionPolicy(MainThread.removeCallbacks, 0, true, 0, null, false);
     public final BookmarkHost host;
     public BookmarkListAdapter adapter;
@@ -89,7 +89,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
     public RecyclerView recyclerView;
     public Runnable pendingAction;
     public PromptDialog promptDialog;
-    public final SelectionTracker tracker;
+    public final SelectionController tracker;
 
     public interface BookmarkHost {
     }
@@ -318,7 +318,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
     }
 
     public final class AddEmailViewHolder extends BookmarkViewHolder implements View.OnClickListener {
-        public AddEmailViewHolder(View view, SelectionTracker tracker) {
+        public AddEmailViewHolder(View view, SelectionController tracker) {
             super(view, tracker);
             ViewLookup.requireViewById(view, R.id.add_email_not_now_button).setOnClickListener(this);
             ViewLookup.requireViewById(view, R.id.add_email_next_button).setOnClickListener(this);
@@ -394,7 +394,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
     }
 
     public final class SyncPausedViewHolder extends BookmarkViewHolder implements View.OnClickListener {
-        public SyncPausedViewHolder(View view, SelectionTracker tracker) {
+        public SyncPausedViewHolder(View view, SelectionController tracker) {
             super(view, tracker);
             ViewLookup.requireViewById(view, R.id.sync_is_paused_not_now_button).setOnClickListener(this);
             ViewLookup.requireViewById(view, R.id.sync_is_paused_sign_in_button).setOnClickListener(this);
@@ -417,7 +417,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
         }
     }
 
-    public BookmarkListPresenter(BookmarkHost host, SelectionTracker tracker, FragmentManagerSupplier fragmentManagerProvider, FolderChangeCallback resultCallback) {
+    public BookmarkListPresenter(BookmarkHost host, SelectionController tracker, FragmentManagerSupplier fragmentManagerProvider, FolderChangeCallback resultCallback) {
         this.stackListener = new StackBookmarkObserver();
         this.host = host;
         this.tracker = tracker;
@@ -436,7 +436,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
     }
 
     public final ArrayList<ListItem> getSelectedItems() {
-        SelectionTracker tracker = this.tracker;
+        SelectionController tracker = this.tracker;
         // Ids whose bookmark no longer exists are skipped, so the result can be shorter than the
         // selection.
         Set<Long> unmodifiableSet = Collections.unmodifiableSet(tracker.selection.ids);
@@ -526,14 +526,14 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
     }
 
     @Override
-    public final void fillSwipeStyles(RecyclerView.ViewHolder viewHolder, SwipeHelper.Style[] configurations) {
+    public final void getSwipeActions(RecyclerView.ViewHolder viewHolder, SwipeHelper.SwipeAction[] configurations) {
         // Both swipe directions delete.
         configurations[0] = this.deleteSwipeStyle;
         configurations[1] = this.deleteSwipeStyle;
     }
 
     @Override
-    public final void onSwiped(RecyclerView.ViewHolder viewHolder, SwipeHelper.Style style) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, SwipeHelper.SwipeAction style) {
         deleteItems(Collections.singletonList(((SwipeableViewHolder) viewHolder).item));
     }
 
@@ -560,10 +560,10 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
                     menu.show(view);
                     return;
                 }
-                SelectionTracker tracker = this.tracker;
+                SelectionController tracker = this.tracker;
                 // In selection mode a click only toggles selectable rows. Other rows ignore the
                 // click rather than opening anything.
-                if (tracker.selectionMode) {
+                if (tracker.inSelectionMode) {
                     if (listItem.isSelectable()) {
                         tracker.selection.toggle(holder.getItemId());
                     }

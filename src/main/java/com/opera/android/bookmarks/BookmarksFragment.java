@@ -46,12 +46,12 @@ import unnamed.PageIdentity;
 import unnamed.PrefsUtil;
 import unnamed.ProfileTab;
 import unnamed.SelectableFragment;
-import unnamed.SelectedEntry;
+import unnamed.ListItem;
 import unnamed.SelectionModeObserver;
 import unnamed.SelectionObserver;
 import unnamed.SelectionTracker;
 import unnamed.SharedPreferencesSupplier;
-import unnamed.SwipeActionCallback;
+import unnamed.SwipeHelper;
 import unnamed.SwitchingListener;
 import unnamed.SyncHost;
 import unnamed.TouchHelperAttacher;
@@ -156,7 +156,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         // Dragging starts disabled; only the touch helper is attached here.
         dragHelper.enabled = false;
         dragHelper.touchHelper.attachToRecyclerView(controller.recyclerView);
-        SwipeActionCallback swipeCallback = new SwipeActionCallback(controller.activity, controller);
+        SwipeHelper swipeCallback = new SwipeHelper(controller.activity, controller);
         (controller.swipeHelper = new TouchHelperAttacher(swipeCallback)).attachToRecyclerView(controller.recyclerView);
         ControllerRefresher refresher = new ControllerRefresher(controller);
         BookmarkStorage storage = (BookmarkStorage) controller.bookmarkManager;
@@ -228,7 +228,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         // Edit and move share one path. More than one selected entry opens the folder chooser;
         // otherwise the first entry is edited, which needs a non-empty selection.
         if (isEdit || isMove) {
-            ArrayList<SelectedEntry> selected = controller.getSelectedItems();
+            ArrayList<ListItem> selected = controller.getSelectedItems();
             if (selected.size() > 1) {
                 Fragment fragment = new BookmarkFolderChooserFragment(new FolderChooserCallback(controller, 1, selected));
                 ArrayList<BookmarkItem> items = ArrayUtils.extractValues(selected);
@@ -247,11 +247,11 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
             controller.tracker.refresh();
             return true;
         } else if (item.getItemId() == R.id.bookmarks_menu_delete) {
-            ArrayList<SelectedEntry> selected = controller.getSelectedItems();
+            ArrayList<ListItem> selected = controller.getSelectedItems();
             controller.deleteItems(selected);
             return true;
         } else if (item.getItemId() == R.id.bookmarks_menu_open) {
-            ArrayList<SelectedEntry> selected = controller.getSelectedItems();
+            ArrayList<ListItem> selected = controller.getSelectedItems();
             ArrayList<BookmarkItem> items = ArrayUtils.extractValues(selected);
             // Folders are flattened to their leaf bookmarks, so opening a folder opens the
             // bookmarks inside it.
@@ -264,7 +264,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
             }
             return true;
         } else if (item.getItemId() == R.id.bookmarks_menu_open_privately) {
-            ArrayList<SelectedEntry> selected = controller.getSelectedItems();
+            ArrayList<ListItem> selected = controller.getSelectedItems();
             ArrayList<BookmarkItem> items = ArrayUtils.extractValues(selected);
             ArrayList<BookmarkItem> flattened = ArrayUtils.flattenLeaves(items);
             controller.openTabsWithConfirm(flattened, true);
@@ -296,7 +296,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
                 canShare2 = true;
                 break;
             }
-            SelectedEntry entry = (SelectedEntry) it.next();
+            ListItem entry = (ListItem) it.next();
             boolean isFolder = entry.type == 1;
             if (!isFolder) {
                 canShare2 = false;
@@ -311,7 +311,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
                 canShare = false;
                 break;
             }
-            SelectedEntry entry2 = (SelectedEntry) it2.next();
+            ListItem entry2 = (ListItem) it2.next();
             boolean isBookmark = ArrayUtils.containsLeaf(entry2.item);
             if (isBookmark) {
                 break;

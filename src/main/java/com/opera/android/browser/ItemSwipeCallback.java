@@ -6,9 +6,9 @@ import com.opera.android.ui.UiRequestCoordinator;
 
 import java.util.ArrayList;
 
-import unnamed.SwipeActionHandler;
+import unnamed.SwipeHelper;
 
-public final class ItemSwipeCallback implements SwipeActionHandler.Listener
+public final class ItemSwipeCallback implements SwipeHelper.Callbacks
 {
 	public final RecentlyClosedTabsSheet sheet;
 
@@ -18,14 +18,14 @@ public final class ItemSwipeCallback implements SwipeActionHandler.Listener
 	}
 
 	@Override
-	public final void getSwipeActions(RecyclerView.ViewHolder viewHolder, SwipeActionHandler.Action[] swipeActions)
+	public final void getSwipeActions(RecyclerView.ViewHolder viewHolder, SwipeHelper.SwipeAction[] swipeActions)
 	{
 		// The same delete action is used for both swipe directions.
 		swipeActions[0] = swipeActions[1] = this.sheet.deleteAction;
 	}
 
 	@Override
-	public final void onSwiped(RecyclerView.ViewHolder viewHolder, SwipeActionHandler.Action swipeAction)
+	public final void onSwiped(RecyclerView.ViewHolder viewHolder, SwipeHelper.SwipeAction swipeAction)
 	{
 		RecentlyClosedTabs.ClosedTab tag = (RecentlyClosedTabs.ClosedTab) viewHolder.itemView.getTag();
 		RecentlyClosedTabsSheet recentlyClosedTabsSheet = this.sheet;

@@ -43,7 +43,7 @@ import unnamed.SheetBinding;
 import unnamed.SheetHost;
 import unnamed.SheetPresenter;
 import unnamed.SnackbarWrapper;
-import unnamed.SwipeActionHandler;
+import unnamed.SwipeHelper;
 import unnamed.SwipeTouchHelper;
 import unnamed.ThemeAttributes2;
 import unnamed.ViewFinder;
@@ -57,7 +57,7 @@ public final class RecentlyClosedTabsSheet extends SheetPresenter
 {
 	{
 		this.recentTabs = new ArrayList<>();
-		this.deleteAction = new SwipeActionHandler.Action(R.attr.swipeDeleteBgColor, R.drawable.ic_material_delete, R.string.delete);
+		this.deleteAction = new SwipeHelper.SwipeAction(R.attr.swipeDeleteBgColor, R.drawable.ic_material_delete, R.string.delete);
 	}
 
 	/**
@@ -66,7 +66,7 @@ public final class RecentlyClosedTabsSheet extends SheetPresenter
 	 */
 	public final ArrayList recentTabs;
 
-	public final SwipeActionHandler.Action deleteAction;
+	public final SwipeHelper.SwipeAction deleteAction;
 
 	public SheetBinding binding;
 
@@ -199,7 +199,7 @@ public final class RecentlyClosedTabsSheet extends SheetPresenter
 					this.binding = new SheetBinding((LayoutDirectionFrameLayout) recentlyClosedTabsSheet, deleteAll, recentTabsRecycler, sheetHandle, 1);
 					recentTabsRecycler.setLayoutManager(new LinearLayoutManager(1));
 					recentTabsRecycler.setAdapter(this.adapter);
-					(new SwipeTouchHelper(new SwipeActionHandler(context, new ItemSwipeCallback(this)))).attachToRecyclerView(recentTabsRecycler);
+					(new SwipeTouchHelper(new SwipeHelper(context, new ItemSwipeCallback(this)))).attachToRecyclerView(recentTabsRecycler);
 					((StylingImageButton) this.binding.deleteAllButton).setOnClickListener(new ClickListener(this, 6));
 					return (LayoutDirectionFrameLayout) this.binding.root;
 				}

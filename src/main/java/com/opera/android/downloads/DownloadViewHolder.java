@@ -35,7 +35,7 @@ import unnamed.MediaType;
 import unnamed.RtlGravityDrawable;
 import unnamed.RunnableTask;
 import unnamed.SelectableViewHolder;
-import unnamed.SelectionTracker;
+import unnamed.SelectionController;
 import unnamed.SpinnerDrawable;
 import unnamed.StringUtils;
 import unnamed.ThemeApplier;
@@ -274,7 +274,7 @@ public final class DownloadViewHolder extends SelectableViewHolder {
         }
     }
 
-    public DownloadViewHolder(View view, DownloadsClickHandler clickHandler, SelectionTracker selection, com.opera.android.media.MediaSession2.PlaybackContext mediaHolder) {
+    public DownloadViewHolder(View view, DownloadsClickHandler clickHandler, SelectionController selection, com.opera.android.media.MediaSession2.PlaybackContext mediaHolder) {
         super(view, selection);
         this.pendingTask = new PendingTask();
         this.actionState = new ActionButtonState();

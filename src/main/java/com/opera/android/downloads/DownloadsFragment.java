@@ -41,7 +41,7 @@ import unnamed.SelectableFragment;
 import unnamed.SharedPreferencesSupplier;
 import unnamed.SwipeHelper;
 import unnamed.SwipeHelper.SwipeAction;
-import unnamed.SwipeHelper.SwipeListener;
+import unnamed.SwipeHelper.Callbacks;
 import unnamed.SwipeTouchHelper;
 import unnamed.SwitchCallback5;
 import unnamed.TabGroup;
@@ -55,7 +55,7 @@ import unnamed.ViewUtils;
  * onDestroyView, so a listener added in one needs a matching removal in the other.
  */
 public class DownloadsFragment extends SelectableFragment implements
-    Toolbar.OnMenuItemClickListener, SwipeListener, AnalyticsScreenProvider {
+    Toolbar.OnMenuItemClickListener, Callbacks, AnalyticsScreenProvider {
     public DownloadManager2 downloadManager;
     public DownloadsAdapter adapter;
     public DownloadsPanel panel;
@@ -293,7 +293,7 @@ public class DownloadsFragment extends SelectableFragment implements
     }
 
     @Override
-    public final void onSwipeAction(RecyclerView.ViewHolder viewHolder, SwipeAction action) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, SwipeAction action) {
         DownloadItem2 item = adapter.findDownload(viewHolder.getItemId());
         // The item may have left the adapter since the swipe began; the swipe is then ignored.
         // Delete passes true and hide passes false to removeDownloads.
@@ -308,7 +308,7 @@ public class DownloadsFragment extends SelectableFragment implements
     }
 
     @Override
-    public final boolean isSwipeEnabled(RecyclerView.ViewHolder holder) {
+    public final boolean canSwipe(RecyclerView.ViewHolder holder) {
         // Swiping is off during selection mode and for rows that are not download items.
         return selectionMode == null && holder instanceof DownloadItemViewHolder;
     }

@@ -3,7 +3,7 @@ package com.opera.android.history;
 import android.view.View;
 
 import unnamed.SelectableViewHolder;
-import unnamed.SelectionTracker;
+import unnamed.SelectionController;
 
 /**
  * item is set by bind and cleared by unbind. Subclasses null-check it because an unbound holder
@@ -12,7 +12,7 @@ import unnamed.SelectionTracker;
 public abstract class HistoryBaseViewHolder extends SelectableViewHolder {
     public HistoryAdapter.HistoryListItem item;
 
-    public HistoryBaseViewHolder(View itemView, SelectionTracker selectionTracker) {
+    public HistoryBaseViewHolder(View itemView, SelectionController selectionTracker) {
         super(itemView, selectionTracker);
     }
 

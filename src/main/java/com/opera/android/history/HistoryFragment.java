@@ -36,7 +36,7 @@ import unnamed.NavigationItem;
 import unnamed.PageIdentity;
 import unnamed.SelectableFragment;
 import unnamed.SelectionListener;
-import unnamed.SwipeCallback;
+import unnamed.SwipeHelper;
 import unnamed.SwipeTouchHelper;
 import unnamed.ValueHolder;
 
@@ -47,7 +47,7 @@ import unnamed.ValueHolder;
  */
 public class HistoryFragment extends SelectableFragment
         implements SelectionListener<Long>, UndoBar.Delegate<Long>,
-                   SwipeCallback.SwipeListener, AnalyticsScreenProvider {
+                   SwipeHelper.Callbacks, AnalyticsScreenProvider {
     public static final int NO_OFFSET = 0;
 
     public final HistoryManager historyManager = AppServices.getHistory();
@@ -56,7 +56,7 @@ public class HistoryFragment extends SelectableFragment
     public final AdapterDataObserver dataObserver = new AdapterDataObserver();
     public final PageIdentity logSource = new PageIdentity(NavigationItem.HISTORY);
 
-    public final SwipeCallback.SwipeAction swipeAction = new SwipeCallback.SwipeAction(
+    public final SwipeHelper.SwipeAction swipeAction = new SwipeHelper.SwipeAction(
             R.attr.swipeDeleteBgColor, R.drawable.ic_material_delete, R.string.delete);
     public UndoBar<Long> undoBar;
     public DelayedHeaderUpdater headerUpdater;
@@ -99,7 +99,7 @@ public class HistoryFragment extends SelectableFragment
         content.A0(headerUpdater.processingView.concatAdapter);
         ((SimpleItemAnimator) content.M).setSupportsChangeAnimations(false);
         SwipeTouchHelper touchHelper =
-                new SwipeTouchHelper(new SwipeCallback(getHostActivity(), this));
+                new SwipeTouchHelper(new SwipeHelper(getHostActivity(), this));
         touchHelper.attach(content);
         timeChangeReceiver = new TimeChangeReceiver(getHostActivity(), adapter);
         IntentFilter filter = new IntentFilter();
@@ -158,13 +158,13 @@ public class HistoryFragment extends SelectableFragment
 
     @Override
     public final void getSwipeActions(
-            RecyclerView.ViewHolder holder, SwipeCallback.SwipeAction[] outActions) {
+            RecyclerView.ViewHolder holder, SwipeHelper.SwipeAction[] outActions) {
         // Both swipe directions use the same delete action.
         outActions[0] = outActions[1] = swipeAction;
     }
 
     @Override
-    public final void onSwipeAction(RecyclerView.ViewHolder holder, SwipeCallback.SwipeAction action) {
+    public final void onSwiped(RecyclerView.ViewHolder holder, SwipeHelper.SwipeAction action) {
         // Swiping a group deletes all of its child visits in one call. The group's own id is not
         // passed.
         if (holder instanceof HistoryGroupViewHolder) {
@@ -219,7 +219,7 @@ public class HistoryFragment extends SelectableFragment
             // The selection is copied before endSelection runs, so the set passed to deleteItems
             // does not change when the selection is cleared.
             Set<Long> selectedIds =
-                    new HashSet<>(Collections.unmodifiableSet(selectionController.selectionSet.ids));
+                    new HashSet<>(Collections.unmodifiableSet(selectionController.selection.ids));
             adapter.deleteItems(selectedIds);
             selectionController.endSelection();
             return true;
@@ -246,7 +246,7 @@ public class HistoryFragment extends SelectableFragment
      * Returns one element per selected id, in the set's iteration order.
      */
     public final ArrayList<HistoryAdapter.HistoryEntryItem> getSelectedEntries() {
-        Set<Long> selectedIds = Collections.unmodifiableSet(selectionController.selectionSet.ids);
+        Set<Long> selectedIds = Collections.unmodifiableSet(selectionController.selection.ids);
         ArrayList<HistoryAdapter.HistoryEntryItem> entries = new ArrayList<>();
         for (Long id : selectedIds)
             entries.add((HistoryAdapter.HistoryEntryItem) adapter.entriesById.get((long) id.intValue()));

@@ -17,8 +17,8 @@ import java.util.HashSet;
 import unnamed.CircleIconBuilder;
 import unnamed.ClickListeners;
 import unnamed.HistoryItemHolder;
-import unnamed.SelectionSet;
-import unnamed.SelectionTracker;
+import unnamed.SelectionModel;
+import unnamed.SelectionController;
 import unnamed.ThemeAttributes;
 
 /**
@@ -40,7 +40,7 @@ public final class HistoryGroupViewHolder extends HistoryItemHolder {
     public boolean expanded;
 
     public HistoryGroupViewHolder(
-            View itemView, SelectionTracker selectionTracker, ItemAdapter itemAdapter) {
+            View itemView, SelectionController selectionTracker, ItemAdapter itemAdapter) {
         super(itemView, selectionTracker, itemAdapter);
         this.titleView = itemView.findViewById(R.id.history_group_title);
         this.countView = itemView.findViewById(R.id.history_group_count);
@@ -114,7 +114,7 @@ public final class HistoryGroupViewHolder extends HistoryItemHolder {
         selectedIds.clear();
         for (HistoryAdapter.HistoryListItem itemChild :
                 ((HistoryAdapter.HistoryGroupItem) this.item).children) {
-            SelectionSet selectionSet = selectionTracker.selectionSet;
+            SelectionModel selectionSet = selectionTracker.selection;
             long childId = itemChild.getId();
             if (selectionSet.ids.contains(childId)) {
                 selectedIds.add(itemChild.getId());
@@ -135,7 +135,7 @@ public final class HistoryGroupViewHolder extends HistoryItemHolder {
         HistoryAdapter.HistoryGroupItem groupItem = (HistoryAdapter.HistoryGroupItem) this.item;
         if (groupItem == null) return;
 
-        if (selectionTracker.selectionMode) {
+        if (selectionTracker.inSelectionMode) {
             if (groupItem.expanded) {
                 if (selectedIds.size() != ((HistoryAdapter.HistoryGroupItem) this.item).getChildCount()) {
                     selectAll();
@@ -144,7 +144,7 @@ public final class HistoryGroupViewHolder extends HistoryItemHolder {
                 for (HistoryAdapter.HistoryListItem child :
                         ((HistoryAdapter.HistoryGroupItem) this.item).children) {
                     long childId = child.getId();
-                    SelectionSet selectionSet = selectionTracker.selectionSet;
+                    SelectionModel selectionSet = selectionTracker.selection;
                     // Notifies only for ids that were actually removed, so listeners get no event
                     // for ids that were never selected.
                     if (selectionSet.ids.remove(childId)) {
@@ -193,7 +193,7 @@ public final class HistoryGroupViewHolder extends HistoryItemHolder {
     public final void selectAll() {
         for (HistoryAdapter.HistoryListItem visitHolder :
                 ((HistoryAdapter.HistoryGroupItem) item).children) {
-            SelectionSet selectionSet = selectionTracker.selectionSet;
+            SelectionModel selectionSet = selectionTracker.selection;
             long visitId = visitHolder.getId();
             if (selectionSet.ids.add(visitId)) {
                 selectionSet.notifySelectionChanged(visitId, true);

@@ -12,7 +12,7 @@ import unnamed.ClickListeners;
 import unnamed.DeepLinkRouter;
 import unnamed.HistoryItemHolder;
 import unnamed.NewsFeedUtils;
-import unnamed.SelectionTracker;
+import unnamed.SelectionController;
 import unnamed.StringUtils;
 import unnamed.UrlUtils;
 
@@ -26,7 +26,7 @@ public final class HistoryItemViewHolder extends HistoryItemHolder {
     public final TextView urlView;
 
     public HistoryItemViewHolder(
-            View itemView, SelectionTracker selectionTracker, ItemAdapter itemAdapter) {
+            View itemView, SelectionController selectionTracker, ItemAdapter itemAdapter) {
         super(itemView, selectionTracker, itemAdapter);
         this.timestampView = itemView.findViewById(R.id.history_item_timestamp);
         this.titleView = itemView.findViewById(R.id.history_item_title);
@@ -92,8 +92,8 @@ public final class HistoryItemViewHolder extends HistoryItemHolder {
         HistoryAdapter.HistoryEntryItem entry = (HistoryAdapter.HistoryEntryItem) item;
         if (entry == null) return;
         // In selection mode a tap toggles the selection instead of opening the page.
-        if (selectionTracker.selectionMode) {
-            selectionTracker.selectionSet.toggle(entry.id);
+        if (selectionTracker.inSelectionMode) {
+            selectionTracker.selection.toggle(entry.id);
         } else {
             NewsFeedUtils.postNewTask(com.opera.android.browser.BrowserNavigator.createRequest(
                     entry.url, DeepLinkRouter.History, true));
@@ -103,6 +103,6 @@ public final class HistoryItemViewHolder extends HistoryItemHolder {
     @Override
     public final void onSecondaryAction() {
         HistoryAdapter.HistoryEntryItem entry = (HistoryAdapter.HistoryEntryItem) item;
-        if (entry != null) selectionTracker.selectionSet.toggle(entry.id);
+        if (entry != null) selectionTracker.selection.toggle(entry.id);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.browser.operb.R;
 
-import unnamed.SelectionTracker;
+import unnamed.SelectionController;
 
 /**
  * Date header row. It never supports selection.
@@ -13,7 +13,7 @@ import unnamed.SelectionTracker;
 public final class HistorySectionViewHolder extends HistoryBaseViewHolder {
     public final TextView sectionTitle;
 
-    public HistorySectionViewHolder(View itemView, SelectionTracker tracker) {
+    public HistorySectionViewHolder(View itemView, SelectionController tracker) {
         super(itemView, tracker);
         this.sectionTitle = itemView.findViewById(R.id.list_section_title);
     }

@@ -4,27 +4,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.MediaEntry;
 import unnamed.ShuffleQueueUtils;
-import unnamed.SwipeDragCallback;
+import unnamed.SwipeHelper;
 import unnamed.ViewFinder;
 
 /**
  * Swipe removes a queue item and drag reorders items. Each edit sets adapter.pendingUpdate, so
  * later gestures are ignored until refreshItems() rebuilds the lists and clears the flag.
  */
-public final class QueueSwipeCallback implements SwipeDragCallback.Delegate {
+public final class QueueSwipeCallback implements SwipeHelper.Callbacks {
 
     public final QueueView controller;
 
-    public final SwipeDragCallback.Action swipeActions;
+    public final SwipeHelper.SwipeAction swipeActions;
 
-    public QueueSwipeCallback(QueueView controller, SwipeDragCallback.Action swipeActions)
+    public QueueSwipeCallback(QueueView controller, SwipeHelper.SwipeAction swipeActions)
     {
         this.controller = controller;
         this.swipeActions = swipeActions;
     }
 
     @Override
-    public final void fillActions(RecyclerView.ViewHolder viewHolder, SwipeDragCallback.Action[] out)
+    public final void getSwipeActions(RecyclerView.ViewHolder viewHolder, SwipeHelper.SwipeAction[] out)
     {
         // Both swipe directions map to the same remove action.
         out[0] = swipeActions;
@@ -38,7 +38,7 @@ public final class QueueSwipeCallback implements SwipeDragCallback.Delegate {
     }
 
     @Override
-    public final void onItemSwiped(RecyclerView.ViewHolder viewHolder, SwipeDragCallback.Action dir)
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, SwipeHelper.SwipeAction dir)
     {
         QueueView.QueueAdapter adapter = controller.adapter;
         MediaEntry mediaItem = ((QueueView.QueueViewHolder) viewHolder).item;

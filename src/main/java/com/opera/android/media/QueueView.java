@@ -44,7 +44,7 @@ import unnamed.PlayerUtil;
 import com.opera.android.media.QueueItemBinding;
 import unnamed.RtlGravityDrawable;
 import unnamed.ShuffleQueueUtils;
-import unnamed.SwipeDragCallback;
+import unnamed.SwipeHelper;
 import unnamed.TaggedCallback;
 import unnamed.ViewFinder;
 import unnamed.ViewInflater;
@@ -65,11 +65,11 @@ public final class QueueView
     public QueueView(ThemeableRecyclerView list, LinearLayout container, MediaSession2.PlaybackContext host)
     {
         Context ctx = list.getContext();
-        SwipeDragCallback.Action removeAction = new SwipeDragCallback.Action(
+        SwipeHelper.SwipeAction removeAction = new SwipeHelper.SwipeAction(
                 R.attr.swipeDeleteBgColor,
                 R.drawable.ic_material_queue_remove,
                 R.string.remove_button);
-        SwipeDragCallback swipeCallback = new SwipeDragCallback(ctx, new QueueSwipeCallback(this, removeAction));
+        SwipeHelper swipeCallback = new SwipeHelper(ctx, new QueueSwipeCallback(this, removeAction));
         ItemTouchController touchHelper = new ItemTouchController(swipeCallback);
         touchHelper.attachTo(list);
         // Each row's drag listener wraps the same swipe callback and touch controller that are

@@ -9,11 +9,11 @@ import unnamed.CollectionHelpers;
 import unnamed.DBUtil;
 import unnamed.DatabaseConfiguration;
 import unnamed.InvalidationTracker;
-import unnamed.RoomOpenHelper;
+import androidx.room.RoomOpenHelper;
 import unnamed.SectionSource;
 import unnamed.SectionSourceImpl;
 import unnamed.StringHelpers;
-import unnamed.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.TableInfo;
 
 public final class RedirectStoreDatabase_Impl extends RedirectStoreDatabase

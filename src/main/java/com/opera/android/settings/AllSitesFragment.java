@@ -32,7 +32,7 @@ import unnamed.SPSetDefaultPermissions;
 import unnamed.SiteListLoader;
 import unnamed.SitesChangedEvent;
 import com.google.common.eventbus.Subscribe;
-import unnamed.SwipeHelperCallback;
+import unnamed.SwipeHelper;
 import unnamed.SwipeTouchHelper;
 import unnamed.UndoItemsHandler;
 import unnamed.ValueHolder;
@@ -42,7 +42,7 @@ import unnamed.ValueHolder;
  * undo, and the whole list is rebuilt whenever a SitesChangedEvent arrives.
  */
 public final class AllSitesFragment extends BaseBrowserFragment
-        implements SwipeHelperCallback.Listener, UndoItemsHandler<String>, UndoBar.Delegate<String> {
+        implements SwipeHelper.Callbacks, UndoItemsHandler<String>, UndoBar.Delegate<String> {
     public final SiteDataListener siteDataListener = new SiteDataListener();
 
     public SiteListAdapter adapter;
@@ -54,8 +54,8 @@ public final class AllSitesFragment extends BaseBrowserFragment
 
     public UndoBar<String> undoBar;
 
-    public final SwipeHelperCallback.Action swipeStyle =
-            new SwipeHelperCallback.Action(R.attr.swipeDeleteBgColor, R.drawable.ic_material_delete, R.string.delete_recent_search);
+    public final SwipeHelper.SwipeAction swipeStyle =
+            new SwipeHelper.SwipeAction(R.attr.swipeDeleteBgColor, R.drawable.ic_material_delete, R.string.delete_recent_search);
 
     public AllSitesFragment() {
         super(R.string.all_sites, R.menu.toolbar_search);
@@ -69,14 +69,14 @@ public final class AllSitesFragment extends BaseBrowserFragment
     }
 
     @Override
-    public void getSwipeActions(RecyclerView.ViewHolder viewHolder, SwipeHelperCallback.Action[] styles) {
+    public void getSwipeActions(RecyclerView.ViewHolder viewHolder, SwipeHelper.SwipeAction[] styles) {
         // Both swipe directions get the same delete action. The array is filled in place and must
         // have at least two slots.
         styles[0] = styles[1] = swipeStyle;
     }
 
     @Override
-    public void onSwiped(RecyclerView.ViewHolder viewHolder, SwipeHelperCallback.Action style) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, SwipeHelper.SwipeAction style) {
         // A swipe does not clear anything yet. The site goes to the adapter's undo path, and the
         // clearing happens only in completeRemoval.
         String siteName = ((SiteListAdapter.SiteViewHolder) viewHolder).siteName;
@@ -106,7 +106,7 @@ public final class AllSitesFragment extends BaseBrowserFragment
 
         recyclerViewSwitcher.setEmptyChecker(adapter::isEmpty);
 
-        var callback = new SwipeHelperCallback(getContext(), this);
+        var callback = new SwipeHelper(getContext(), this);
         var itemTouchHelper = new SwipeTouchHelper(callback);
         itemTouchHelper.attachTo(siteRecyclerView);
         // When the empty view hides and the list shows again, the swipe helper is attached to the

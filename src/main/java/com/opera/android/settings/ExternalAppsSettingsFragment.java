@@ -35,7 +35,7 @@ import unnamed.RemoveAllSitesListener;
 import unnamed.SiteClickHandler;
 import unnamed.SitesChangedEvent;
 import com.google.common.eventbus.Subscribe;
-import unnamed.SwipeActionCallback;
+import unnamed.SwipeHelper;
 import unnamed.SwipeTouchHelper;
 import unnamed.SwitchCheckedListener;
 import unnamed.ViewBindingUtils;
@@ -46,7 +46,7 @@ import unnamed.ViewBindingUtils;
  * SitesChangedEvent triggers a reload.
  */
 public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
-        implements SwipeActionCallback.Delegate, ItemChangeFactory<String>, UndoBar.Delegate<String> {
+        implements SwipeHelper.Callbacks, ItemChangeFactory<String>, UndoBar.Delegate<String> {
     public static final int DEFAULT_FLAG;
     public final SettingsManager settings;
     public UndoBar<String> undoBar;
@@ -65,7 +65,7 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
                             PermissionType.EXTERNAL_APPS));
         }
     };
-    public final SwipeActionCallback.Action swipeActions = new SwipeActionCallback.Action(R.attr.swipeDeleteBgColor,
+    public final SwipeHelper.SwipeAction swipeActions = new SwipeHelper.SwipeAction(R.attr.swipeDeleteBgColor,
             R.drawable.ic_material_delete, R.string.remove_button);
     public final ExternalAppsEventHandler eventHandler = new ExternalAppsEventHandler();
 
@@ -154,7 +154,7 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
                     ((RecyclerView) binding.list).setAdapter(adapter);
 
                     // Swipe handling is attached after the list has its adapter.
-                    SwipeActionCallback swipeCallback = new SwipeActionCallback(K0(), this);
+                    SwipeHelper swipeCallback = new SwipeHelper(K0(), this);
                     swipeHelper = new SwipeTouchHelper(swipeCallback);
                     swipeHelper.attachToRecyclerView((RecyclerView) binding.list);
                     return;
@@ -183,12 +183,12 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
     }
 
     @Override
-    public final void getSwipeActions(RecyclerView.ViewHolder viewHolder, SwipeActionCallback.Action[] actions) {
+    public final void getSwipeActions(RecyclerView.ViewHolder viewHolder, SwipeHelper.SwipeAction[] actions) {
         actions[0] = actions[1] = swipeActions;
     }
 
     @Override
-    public final void onSwiped(RecyclerView.ViewHolder viewHolder, SwipeActionCallback.Action action) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, SwipeHelper.SwipeAction action) {
         String site = ((SiteListAdapter.SiteViewHolder) viewHolder).site;
         adapter.addWithUndo(site);
     }
@@ -222,7 +222,7 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
     }
 
     @Override
-    public final boolean isSwipeable(RecyclerView.ViewHolder viewHolder) {
+    public final boolean canSwipe(RecyclerView.ViewHolder viewHolder) {
         // Every row can be swiped; this list has no empty-state row.
         return true;
     }

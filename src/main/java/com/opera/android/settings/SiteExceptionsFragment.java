@@ -34,7 +34,7 @@ import unnamed.ItemChangeFactory;
 import unnamed.ItemChangeList;
 import unnamed.SearchQueryListener;
 import unnamed.SingleViewBinding;
-import unnamed.SwipeActionCallback;
+import unnamed.SwipeHelper;
 import unnamed.SwipeTouchHelper;
 import unnamed.ViewBindingUtils;
 
@@ -44,7 +44,7 @@ import unnamed.ViewBindingUtils;
  * the adapter's undo path.
  */
 public abstract class SiteExceptionsFragment extends BaseToolbarFragment
-        implements SwipeActionCallback.Delegate, ItemChangeFactory<String>, UndoBar.Delegate<String> {
+        implements SwipeHelper.Callbacks, ItemChangeFactory<String>, UndoBar.Delegate<String> {
     public SiteListAdapter adapter;
     public SingleViewBinding fabBinding;
     public EmptyStateAdapterWrapper emptyStateAdapter;
@@ -60,7 +60,7 @@ public abstract class SiteExceptionsFragment extends BaseToolbarFragment
     /**
      * One remove action shared by both swipe directions (see getSwipeActions).
      */
-    public final SwipeActionCallback.Action swipeActions = new SwipeActionCallback.Action(R.attr.swipeDeleteBgColor,
+    public final SwipeHelper.SwipeAction swipeActions = new SwipeHelper.SwipeAction(R.attr.swipeDeleteBgColor,
             R.drawable.ic_material_delete, R.string.remove_button);
 
     /**
@@ -143,7 +143,7 @@ public abstract class SiteExceptionsFragment extends BaseToolbarFragment
         emptyStateAdapter.markDirty();
 
         // Swipe handling is attached last, once the recycler has its adapter.
-        SwipeActionCallback swipeCallback = new SwipeActionCallback(K0(), this);
+        SwipeHelper swipeCallback = new SwipeHelper(K0(), this);
         swipeHelper = new SwipeTouchHelper(swipeCallback);
         swipeHelper.attachToRecyclerView(recycler);
     }
@@ -175,15 +175,15 @@ public abstract class SiteExceptionsFragment extends BaseToolbarFragment
     }
 
     @Override
-    public final void getSwipeActions(RecyclerView.ViewHolder viewHolder, SwipeActionCallback.Action[] actions) {
+    public final void getSwipeActions(RecyclerView.ViewHolder viewHolder, SwipeHelper.SwipeAction[] actions) {
         // Both slots get the same action, so swiping either way removes the site. actions must
         // have at least two elements.
         actions[0] = actions[1] = swipeActions;
     }
 
     @Override
-    public final void onSwiped(RecyclerView.ViewHolder viewHolder, SwipeActionCallback.Action action) {
-        // Only SiteViewHolder rows get here, because isSwipeable excludes the empty-state row.
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, SwipeHelper.SwipeAction action) {
+        // Only SiteViewHolder rows get here, because canSwipe excludes the empty-state row.
         String site = ((SiteListAdapter.SiteViewHolder) viewHolder).site;
         // Removal goes through the adapter's undo path, not removeSite, so it can still be undone.
         adapter.addWithUndo(site);
@@ -217,7 +217,7 @@ public abstract class SiteExceptionsFragment extends BaseToolbarFragment
     }
 
     @Override
-    public final boolean isSwipeable(RecyclerView.ViewHolder viewHolder) {
+    public final boolean canSwipe(RecyclerView.ViewHolder viewHolder) {
         // Only real site rows can be swiped. A swiped empty-state row would fail the cast in
         // onSwiped.
         return !(viewHolder instanceof EmptyStateAdapterWrapper.EmptyViewHolder);

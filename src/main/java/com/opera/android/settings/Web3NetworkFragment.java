@@ -31,7 +31,7 @@ import unnamed.PermissionManager;
 import unnamed.PermissionType;
 import unnamed.RemoveAllSitesAction;
 import unnamed.SiteValueMapper;
-import unnamed.SwipeHelperCallback;
+import unnamed.SwipeHelper;
 import unnamed.SwipeTouchHelper;
 import unnamed.UndoItemsHandler;
 
@@ -40,15 +40,15 @@ import unnamed.UndoItemsHandler;
  * the final removal resets its WEB3 permission and stored entry.
  */
 public class Web3NetworkFragment extends BaseBrowserFragment
-        implements SwipeHelperCallback.Listener, UndoItemsHandler<String>, UndoBar.Delegate<String> {
+        implements SwipeHelper.Callbacks, UndoItemsHandler<String>, UndoBar.Delegate<String> {
     public Web3NetworkSiteAdapter adapter;
     public EmptyStateAdapterWrapper emptyViewHelper;
     public SwipeTouchHelper itemTouchHelper;
     public AppGlobals siteStorage;
 
     public MenuItem menuItem;
-    public final SwipeHelperCallback.Action swipeStyle =
-            new SwipeHelperCallback.Action(R.attr.swipeDeleteBgColor, R.drawable.ic_material_delete, R.string.delete);
+    public final SwipeHelper.SwipeAction swipeStyle =
+            new SwipeHelper.SwipeAction(R.attr.swipeDeleteBgColor, R.drawable.ic_material_delete, R.string.delete);
     public final Web3AdapterObserver adapterObserver = new Web3AdapterObserver();
 
     public UndoBar<String> undoBar;
@@ -111,7 +111,7 @@ public class Web3NetworkFragment extends BaseBrowserFragment
         view.setAdapter(emptyViewHelper.concatAdapter);
         emptyViewHelper.markDirty();
 
-        var callback = new SwipeHelperCallback(requireContext(), this);
+        var callback = new SwipeHelper(requireContext(), this);
 
         itemTouchHelper = new SwipeTouchHelper(callback);
         itemTouchHelper.attachTo(view);
@@ -187,12 +187,12 @@ public class Web3NetworkFragment extends BaseBrowserFragment
     }
 
     @Override
-    public final void getSwipeActions(RecyclerView.ViewHolder viewHolder, SwipeHelperCallback.Action[] defaultStyles) {
+    public final void getSwipeActions(RecyclerView.ViewHolder viewHolder, SwipeHelper.SwipeAction[] defaultStyles) {
         defaultStyles[0] = defaultStyles[1] = swipeStyle;
     }
 
     @Override
-    public final void onSwiped(RecyclerView.ViewHolder viewHolder, SwipeHelperCallback.Action defaultStyle) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, SwipeHelper.SwipeAction defaultStyle) {
         // Only site rows with a non-null name are acted on.
         if (viewHolder instanceof final SiteListAdapter.SiteViewHolder holder) {
             Web3NetworkSiteAdapter adapter = this.adapter;

@@ -10,8 +10,8 @@ import unnamed.DbUtil;
 import unnamed.InvalidationTracker;
 import unnamed.MessageDao;
 import unnamed.RecordStore;
-import unnamed.RoomOpenHelper;
-import unnamed.SupportSQLiteDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.TableInfo;
 
 public final class MessageDatabase_Impl extends MessageDatabase

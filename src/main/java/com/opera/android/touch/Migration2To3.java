@@ -1,7 +1,7 @@
 package com.opera.android.touch;
 
 import unnamed.Migration;
-import unnamed.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class Migration2To3 extends Migration
 {

@@ -15,7 +15,6 @@ import unnamed.MenuEntry;
 import unnamed.OnboardingNavigator;
 import unnamed.OptionItem;
 import unnamed.SheetHost;
-import unnamed.SheetHostBase;
 import unnamed.SheetPresenter;
 import unnamed.SystemUtils;
 
@@ -33,7 +32,7 @@ public final class TouchConnectSheet extends OptionItem {
         // When isActive is true, sheetHost must be a SheetHostBase, or this cast throws
         // ClassCastException.
         super(sheetHost,
-                isActive ? ((SheetHostBase) sheetHost).getContext().getResources().getText(
+                isActive ? ((SheetHost) sheetHost).getContext().getResources().getText(
                         R.string.flow_connect_other_options_button).toString() : null, false);
         this.owner = fragment;
         this.options = options;

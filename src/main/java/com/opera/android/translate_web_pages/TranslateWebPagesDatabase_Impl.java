@@ -11,7 +11,7 @@ import unnamed.DatabaseInvalidationTracker;
 import unnamed.DatabaseOpenHelper;
 import unnamed.LanguagePrefsDao;
 import unnamed.MigrationHelper;
-import unnamed.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.SqlStatements;
 import unnamed.TableSchema;
 import unnamed.TranslationPrefsDao;
@@ -28,7 +28,7 @@ public final class TranslateWebPagesDatabase_Impl extends TranslateWebPagesDatab
         // this helper, or opening the database fails its identity check.
         final DatabaseOpenHelper _openCallback = new DatabaseOpenHelper(config, new DatabaseOpenHelper.Delegate(1) {
             @Override
-            public void createTables(SqlDatabase db) {
+            public void createTables(SupportSQLiteDatabase db) {
                 SqlStatements.executeAll(db, "CREATE TABLE IF NOT EXISTS `excluded_sites` (`url` TEXT NOT NULL, PRIMARY KEY(`url`))",
                         "CREATE TABLE IF NOT EXISTS `language_prefs` (`language_string` TEXT NOT NULL, `translate_behavior` INTEGER NOT NULL, PRIMARY KEY(`language_string`))",
                         "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)",
@@ -49,7 +49,7 @@ public final class TranslateWebPagesDatabase_Impl extends TranslateWebPagesDatab
             }
 
             @Override
-            public void onOpened(SqlDatabase db) {
+            public void onOpened(SupportSQLiteDatabase db) {
                 // The database is stored before the invalidation tracker and the callbacks run, so
                 // they see the opened database.
                 TranslateWebPagesDatabase_Impl.this.database = db;
@@ -69,7 +69,7 @@ public final class TranslateWebPagesDatabase_Impl extends TranslateWebPagesDatab
             }
 
             @Override
-            public void beforeMigration(SqlDatabase db) {
+            public void beforeMigration(SupportSQLiteDatabase db) {
                 MigrationHelper.beforeMigration(db);
             }
 
@@ -77,7 +77,7 @@ public final class TranslateWebPagesDatabase_Impl extends TranslateWebPagesDatab
             // first mismatch returns a failure that holds both versions, and later tables are not
             // checked.
             @Override
-            public DatabaseOpenHelper.ValidationResult validateSchema(SqlDatabase db) {
+            public DatabaseOpenHelper.ValidationResult validateSchema(SupportSQLiteDatabase db) {
                 HashMap _columnsExcludedSites = new HashMap(1);
                 // Must mirror the CREATE statement: url is a NOT NULL TEXT primary key.
                 _columnsExcludedSites.put("url", new TableSchema.Column(1, "url", "TEXT", null, true, 1));
@@ -105,7 +105,7 @@ public final class TranslateWebPagesDatabase_Impl extends TranslateWebPagesDatab
             }
 
             @Override
-            public void dropTables(SqlDatabase db) {
+            public void dropTables(SupportSQLiteDatabase db) {
                 // Drops only the data tables; room_master_table is kept.
                 db.execute("DROP TABLE IF EXISTS `excluded_sites`");
                 db.execute("DROP TABLE IF EXISTS `language_prefs`");

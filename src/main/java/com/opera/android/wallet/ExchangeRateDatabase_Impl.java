@@ -10,8 +10,8 @@ import androidx.room.RoomDatabase;
 import unnamed.ChangeTracker;
 import unnamed.DatabaseConfig;
 import unnamed.DbUtils;
-import unnamed.SchemaOpenHelper;
-import unnamed.SqlDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.TableSchema;
 
 /**
@@ -28,9 +28,9 @@ public final class ExchangeRateDatabase_Impl extends ExchangeRateDatabase {
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfig databaseConfig) {
         // The identity hash stored in room_master_table must equal the first hash passed to this
         // helper. Any schema change needs both updated together.
-        SchemaOpenHelper openHelper = new SchemaOpenHelper(databaseConfig, new SchemaOpenHelper.Delegate(1) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(databaseConfig, new RoomOpenHelper.Delegate(1) {
             @Override
-            public final void createAllTables(SqlDatabase db) {
+            public final void createAllTables(SupportSQLiteDatabase db) {
                 // The composite primary key allows at most one row per from/to currency pair.
                 db.execSql("CREATE TABLE IF NOT EXISTS `exchange_rates` (`from` TEXT NOT NULL, `to` TEXT NOT NULL, `price` TEXT NOT NULL, `date` INTEGER NOT NULL, PRIMARY KEY(`from`, `to`))");
                 db.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -39,7 +39,7 @@ public final class ExchangeRateDatabase_Impl extends ExchangeRateDatabase {
             }
 
             @Override
-            public final void dropAllTables(SqlDatabase db) {
+            public final void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSql("DROP TABLE IF EXISTS `exchange_rates`");
                 List<RoomDatabase.Callback> list = ExchangeRateDatabase_Impl.this.mCallbacks;
                 if (list != null) {
@@ -62,7 +62,7 @@ public final class ExchangeRateDatabase_Impl extends ExchangeRateDatabase {
             }
 
             @Override
-            public final void onOpen(SqlDatabase db) {
+            public final void onOpen(SupportSQLiteDatabase db) {
                 // The database must be stored and the tracker initialised before callbacks receive
                 // onOpen.
                 ExchangeRateDatabase_Impl.this.database = db;
@@ -81,12 +81,12 @@ public final class ExchangeRateDatabase_Impl extends ExchangeRateDatabase {
             }
 
             @Override
-            public final void onPreMigrate(SqlDatabase db) {
+            public final void onPreMigrate(SupportSQLiteDatabase db) {
                 DbUtils.beforeMigration(db);
             }
 
             @Override
-            public final SchemaOpenHelper.ValidationResult onValidateSchema(SqlDatabase db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap hashMap = new HashMap(4);
                 // Key positions 1 and 2 follow PRIMARY KEY(from, to), and 0 marks a non-key
                 // column. true means NOT NULL.
@@ -99,9 +99,9 @@ public final class ExchangeRateDatabase_Impl extends ExchangeRateDatabase {
                 // Any difference from the expected table fails validation, with both layouts
                 // included in the message.
                 if (expected.equals(existing)) {
-                    return new SchemaOpenHelper.ValidationResult(true, null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new SchemaOpenHelper.ValidationResult(false, "exchange_rates(com.opera.android.wallet.ExchangeRate).\n Expected:\n" + expected + "\n Found:\n" + existing);
+                return new RoomOpenHelper.ValidationResult(false, "exchange_rates(com.opera.android.wallet.ExchangeRate).\n Expected:\n" + expected + "\n Found:\n" + existing);
             }
         }, "76c9aec990bce949c74f79ef62978f2d", "db74036462f1b05bf1ff851efd4d48ee");
         // The database name comes from the config, and the schema helper above handles create,

@@ -2,7 +2,7 @@ package bridavex.com.clientapisdk.ip.entities;
 
 import unnamed.DefaultConstructorMarker;
 import unnamed.ObjectUtils;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is nullable and mutable. Changing a field after the object is placed in a hash-based

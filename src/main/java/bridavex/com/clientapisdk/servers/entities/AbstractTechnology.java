@@ -2,7 +2,7 @@ package bridavex.com.clientapisdk.servers.entities;
 
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class AbstractTechnology<T extends IP> {
     private List<? extends T> ips;

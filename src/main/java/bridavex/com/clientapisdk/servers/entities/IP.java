@@ -2,7 +2,7 @@ package bridavex.com.clientapisdk.servers.entities;
 
 import java.util.Date;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All fields are boxed or references, so any value the constructors or JSON leave out stays null

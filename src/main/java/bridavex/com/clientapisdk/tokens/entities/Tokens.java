@@ -3,7 +3,7 @@ package bridavex.com.clientapisdk.tokens.entities;
 import java.io.Serializable;
 import java.util.Date;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so every field type must stay serializable.

@@ -13,7 +13,7 @@ import unnamed.LocalDatabase;
 import unnamed.NewsFeedUtils;
 import unnamed.OfeedArticleDao;
 import unnamed.OfeedArticleDaoImpl;
-import unnamed.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.TableChangeTracker;
 import unnamed.TableSchema;
 
@@ -30,7 +30,7 @@ public final class OfeedDatabase_Impl extends OfeedDatabase
 		DatabaseOpenHelper openCallback = new DatabaseOpenHelper(configuration, new DatabaseOpenHelper.Delegate(1)
 		{
 			@Override
-			public final void createAllTables(SqlDatabase db)
+			public final void createAllTables(SupportSQLiteDatabase db)
 			{
 				// Columns, types and nullability here must match validateSchema exactly. Only
 				// description may be null, and id is the sole primary key.
@@ -42,7 +42,7 @@ public final class OfeedDatabase_Impl extends OfeedDatabase
 			}
 
 			@Override
-			public final void dropAllTables(SqlDatabase db)
+			public final void dropAllTables(SupportSQLiteDatabase db)
 			{
 				db.execSQL("DROP TABLE IF EXISTS `articles`");
 				List<LocalDatabase.Callback> callbacks = OfeedDatabase_Impl.this.callbacks;
@@ -69,7 +69,7 @@ public final class OfeedDatabase_Impl extends OfeedDatabase
 			}
 
 			@Override
-			public final void onOpen(SqlDatabase db)
+			public final void onOpen(SupportSQLiteDatabase db)
 			{
 				// The database reference is stored before the change tracker is set up and before
 				// callbacks run, so both see the opened database.
@@ -89,13 +89,13 @@ public final class OfeedDatabase_Impl extends OfeedDatabase
 			public final void onPreMigrate() {}
 
 			@Override
-			public final void onPostMigrate(SqlDatabase db)
+			public final void onPostMigrate(SupportSQLiteDatabase db)
 			{
 				DbUtils.dropFtsSyncTriggers(db);
 			}
 
 			@Override
-			public final DatabaseOpenHelper.ValidationResult validateSchema(SqlDatabase db)
+			public final DatabaseOpenHelper.ValidationResult validateSchema(SupportSQLiteDatabase db)
 			{
 				// Expected schema: id has primary-key position 1 and every column except
 				// description is NOT NULL.

@@ -12,7 +12,7 @@ import unnamed.DbUtils;
 import unnamed.MessageDecoders;
 import unnamed.NewsFeedUtils;
 import unnamed.OpenHelperCallback;
-import unnamed.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.SqlUtils;
 import unnamed.TableSchema;
 import unnamed.TableTracker;
@@ -29,14 +29,14 @@ public final class GoogleSearchTilesDatabase_Impl extends GoogleSearchTilesDatab
         }
 
         @Override
-        public final void createAllTables(SqlDatabase db) {
+        public final void createAllTables(SupportSQLiteDatabase db) {
             // Creates both tables and writes the identity hash into room_master_table; this hash
             // must equal the first hash passed to OpenHelperCallback.
             SqlUtils.execAll(db, "CREATE TABLE IF NOT EXISTS `responses` (`countryCode` TEXT NOT NULL, `experimentTag` TEXT NOT NULL, `acceptLanguage` TEXT NOT NULL, `locale` TEXT NOT NULL, `received` INTEGER NOT NULL, `data` BLOB NOT NULL, PRIMARY KEY(`countryCode`, `experimentTag`, `acceptLanguage`))", "CREATE TABLE IF NOT EXISTS `impressions` (`id` TEXT NOT NULL, `count` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '640a3d39d03afbfd6c4cb9fde49f2d4b')");
         }
 
         @Override
-        public final void dropAllTables(SqlDatabase db) {
+        public final void dropAllTables(SupportSQLiteDatabase db) {
             // Only the two data tables are dropped; room_master_table is left in place.
             db.execSql("DROP TABLE IF EXISTS `responses`");
             db.execSql("DROP TABLE IF EXISTS `impressions`");
@@ -63,7 +63,7 @@ public final class GoogleSearchTilesDatabase_Impl extends GoogleSearchTilesDatab
         }
 
         @Override
-        public final void onOpen(SqlDatabase db) {
+        public final void onOpen(SupportSQLiteDatabase db) {
             GoogleSearchTilesDatabase_Impl googleSearchTilesDatabase_Impl = GoogleSearchTilesDatabase_Impl.this;
             // The database is stored before the table tracker is set up and before any callback
             // receives onOpen.
@@ -83,12 +83,12 @@ public final class GoogleSearchTilesDatabase_Impl extends GoogleSearchTilesDatab
         }
 
         @Override
-        public final void onPreMigrate(SqlDatabase db) {
+        public final void onPreMigrate(SupportSQLiteDatabase db) {
             DbUtils.prepareMigration(db);
         }
 
         @Override
-        public final OpenHelperCallback.ValidationResult validateSchema(SqlDatabase db) {
+        public final OpenHelperCallback.ValidationResult validateSchema(SupportSQLiteDatabase db) {
             // Expected shape of `responses`. The leading number is the column's place in the
             // primary key (countryCode 1, experimentTag 2, acceptLanguage 3), 0 for non-key
             // columns, matching the CREATE statement.

@@ -3,7 +3,7 @@ package com.opera.android.live_score.data.db;
 import unnamed.EventDao;
 import unnamed.Migration;
 import unnamed.RoomDatabase;
-import unnamed.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public abstract class LiveScoreDatabase extends RoomDatabase {
 

@@ -15,8 +15,8 @@ import unnamed.Iterators;
 import unnamed.MojoCodec;
 import unnamed.NewsFeedUtils;
 import unnamed.RoomDatabase;
-import unnamed.RoomOpenHelper;
-import unnamed.SupportSQLiteDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.TableInfo;
 
 /**
