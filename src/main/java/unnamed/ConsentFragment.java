@@ -120,7 +120,7 @@ public class ConsentFragment extends Fragment implements View.OnClickListener {
         if (v == allowButton) {
             // Shows the spinner and disables customize once allow is tapped. The allow button
             // itself stays enabled.
-            allowButton.setSpinnerVisible(true);
+            allowButton.setLoading(true);
             binding.customizeButton.setEnabled(false);
             ((PlaybackController) x1())
                 .submitConsents(new SimpleLoadOptions(consents, consents, true, false));

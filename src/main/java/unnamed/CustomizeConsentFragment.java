@@ -277,7 +277,7 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
                 ((ConsentAdapter.CheckboxItem) iterator.next()).enabled = false;
             }
             consentAdapter.notifyDataSetChanged();
-            ((SpinnerMaterialButton) this.binding.confirmButton).showSpinner(true);
+            ((SpinnerMaterialButton) this.binding.confirmButton).setLoading(true);
             ((PlaybackController) x1()).handleEvent(new LoadOptions(y1().getInt(KEY_ASKED_CONSENTS), getGrantedConsents(), false, this.hasInteractedWithMenu));
         }
     }

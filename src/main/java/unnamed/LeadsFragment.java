@@ -17,7 +17,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.CustomCollapsingToolbarLayout;
 import com.opera.android.BaseBrowserFragment;
-import com.opera.android.theme.ThemeApplier;
+import com.opera.android.theme.ViewThemeModifier;
 
 /**
  * Lead form screen for an ad item: the presenter fills the content with form fields, and the
@@ -112,7 +112,7 @@ public final class LeadsFragment extends BaseBrowserFragment {
         ViewUtils.applyTheme(appBar, onThemeChange);
     }
 
-    public final class ThemeChangeListener implements ThemeApplier.ThemeListener {
+    public final class ThemeChangeListener implements ViewThemeModifier.ThemeListener {
         public float alpha;
         public final CollapsingToolbarLayout toolbarLayout;
 

@@ -72,7 +72,7 @@ public class SelectableViewHolder extends RecyclerView.ViewHolder implements Sel
         J_setChecked(controller.selection.ids.contains(getItemId()), false);
         View view = this.itemView;
         if (view instanceof SelectableRelativeLayout) {
-            ((SelectableRelativeLayout) view).setSelectionEnabled(isSelectable());
+            ((SelectableRelativeLayout) view).setSelectable(isSelectable());
         }
         updateSelectionEnabled(isSelectionEnabled());
     }

@@ -68,7 +68,7 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
     super.onViewCreated(view, savedInstanceState);
     String aboutSectionHeading =
         S0(R.string.settings_about_heading, R0(R.string.app_name_title));
-    ((StylingTextView) getBinding().settingsAboutOpera.binding.title).setText(aboutSectionHeading);
+    ((StylingTextView) getBinding().settingsAboutOpera.binding.caption).setText(aboutSectionHeading);
     getBinding().searchSettings.setOnClickListener(new hg7(this, 0));
     getBinding().settingsVpn.setClickListener(new f2b(this, 14));
     getBinding().settingsVpn.checkedChangeListener = new ig7(this, 1);

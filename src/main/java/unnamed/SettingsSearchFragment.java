@@ -347,12 +347,12 @@ public final class SettingsSearchFragment extends BaseBrowserFragment {
                 this.item = item;
                 MenuSettingsListItem row = this.binding.listItem;
                 String tag = item.tag;
-                ((StylingTextView) row.views.title).setText(tag);
-                ((StylingTextView) row.views.subtitle).setText(item.group);
-                ((StylingImageView) row.views.icon).setImageResource(item.priority);
+                ((StylingTextView) row.binding.caption).setText(tag);
+                ((StylingTextView) row.binding.statusView).setText(item.group);
+                ((StylingImageView) row.binding.icon).setImageResource(item.priority);
                 // Disabled items get a null tint list, so their icon is not tinted.
                 ColorStateList tintList = item.enabled ? this.tint : null;
-                ((StylingImageView) row.views.icon).setTintColorList(tintList);
+                ((StylingImageView) row.binding.icon).setTintColorList(tintList);
             }
 
             public static final class Companion {

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.browser.operb.R;
 import com.opera.android.custom_views.StylingImageView;
 import com.opera.android.messengers.MessengersViewHolder;
-import com.opera.android.theme.ThemeBinder;
+import com.opera.android.theme.ViewThemeModifier;
 import com.opera.android.utilities.DisplayUtil;
 
 /**
  * Theme hook whose action depends on kind; target must have the type that kind casts to.
  */
-public final class ThemeClickListener implements ThemeBinder.ThemeListener {
+public final class ThemeClickListener implements ViewThemeModifier.ThemeListener {
    public final int kind;
    public final Object target;
 

@@ -14,7 +14,7 @@ import com.opera.android.navigationpanel.NavigationPanelButton;
 import com.opera.android.nightmode.NightModeSettingsFragment;
 import com.opera.android.settings.NewsSettingsFragment;
 import com.opera.android.settings.vpn.LocationItemHolder;
-import com.opera.android.theme.ThemeViewModifier;
+import com.opera.android.theme.ViewThemeModifier;
 import com.opera.android.wallpaper.WallpaperAdapter;
 
 import org.chromium.third_party.android.swiperefresh.SwipeRefreshLayout;
@@ -24,7 +24,7 @@ import org.chromium.third_party.android.swiperefresh.SwipeRefreshLayout;
  * run, so kind must match the target's type or the cast throws ClassCastException. Any kind
  * outside 0 to 10 is treated as a wallpaper holder.
  */
-public final class ThemeViewUpdater2 implements ThemeViewModifier.ThemeListener {
+public final class ThemeViewUpdater2 implements ViewThemeModifier.ThemeListener {
     public final int kind;
     public final Object target;
 

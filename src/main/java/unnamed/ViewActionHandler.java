@@ -13,7 +13,7 @@ import com.opera.android.custom_views.StylingImageView;
 import com.opera.android.custom_views.ThemeSelector;
 import com.opera.android.media.PlayerContainerView;
 import com.opera.android.tabui.TabGalleryModeToolbar;
-import com.opera.android.theme.ThemeNotifier;
+import com.opera.android.theme.ViewThemeModifier;
 import com.opera.android.wallpaper.BorderDecoration;
 import com.opera.android.wallpaper.SelectedOutlineDecoration;
 import com.opera.android.wallpaper.WallpaperAdapter;
@@ -24,7 +24,7 @@ import com.opera.android.wallpaper.WallpaperGalleryController;
  * Each kind fixes the type of target, so a mismatched kind and target throws ClassCastException
  * when a theme is applied.
  */
-public final class ViewActionHandler implements ThemeNotifier.ThemeListener {
+public final class ViewActionHandler implements ViewThemeModifier.ThemeListener {
     public final int kind;
     public final Object target;
 

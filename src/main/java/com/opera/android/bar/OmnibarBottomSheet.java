@@ -7,7 +7,7 @@ import android.view.ViewStub;
 
 import com.browser.operb.R;
 import com.opera.android.browser.Tab;
-import com.opera.android.theme.ThemeContexts;
+import com.opera.android.theme.ViewThemeModifier;
 import com.opera.android.ui.UiRequests;
 
 import unnamed.DialogSheetHost;
@@ -66,7 +66,7 @@ public final class OmnibarBottomSheet extends SheetPresenter.SheetFactory
 
 		public ThemedSheetHost(Context context) {
 			// The sheet host sees the context only through a theme override wrapper.
-			super(new ThemeContexts.ThemeOverrideContext(context));
+			super(new ViewThemeModifier.ThemeOverrideContext(context));
 		}
 	}
 }

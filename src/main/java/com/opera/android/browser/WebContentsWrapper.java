@@ -167,7 +167,7 @@ public class WebContentsWrapper {
                 .getSettingsManager();
         // Without an Opera window, the setting is evaluated with a null theme.
         ThemeHost themeHost = ViewUtils.findOperaWindow(getActivity());
-        return settingsManager.isDarkThemeActive(themeHost != null ? themeHost.theme : null);
+        return settingsManager.isDarkThemeActive(themeHost != null ? themeHost.nightModeState : null);
     }
 
     @CalledByNative
@@ -180,7 +180,7 @@ public class WebContentsWrapper {
         Context context = AppContextHolder2.context;
         ThemeHost themeHostAwareObject = ViewUtils.findOperaWindow(getActivity());
         return DarkenWebsitesHelper.shouldDarkenWebsite(
-                context, themeHostAwareObject != null ? themeHostAwareObject.theme : null);
+                context, themeHostAwareObject != null ? themeHostAwareObject.nightModeState : null);
     }
 
     @CalledByNative

@@ -14,7 +14,7 @@ import com.browser.operb.R;
 import com.opera.android.custom_views.StylingImageButton;
 import com.opera.android.custom_views.StylingImageView;
 import com.opera.android.media.MediaEntry;
-import com.opera.android.media.MediaTimes.TimeFormatter;
+import com.opera.android.media.TimeFormatting.TimeFormatter;
 import com.opera.android.theme.ViewThemeModifier;
 import com.opera.android.utilities.MainThread;
 

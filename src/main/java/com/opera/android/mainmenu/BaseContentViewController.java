@@ -129,7 +129,7 @@ class BaseContentViewController extends UiBridge implements PromoStore.Listener 
     public final void setSaveCount(MenuSettingsListItem item, int count) {
         // The plural form is picked by count, and count is also formatted into the text.
         String quantityString = this.context.getResources().getQuantityString(R.plurals.save_count, count, Integer.valueOf(count));
-        ((StylingTextView) item.binding.summary).setText(quantityString);
+        ((StylingTextView) item.binding.statusView).setText(quantityString);
     }
 
     @Override

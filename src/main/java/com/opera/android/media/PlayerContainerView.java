@@ -29,8 +29,8 @@ import unnamed.ThemeColors;
 import unnamed.ViewClickAction;
 import unnamed.ViewLookup;
 import unnamed.ViewUtils;
-import unnamed.e15;
-import unnamed.ed6;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 import unnamed.hq8;
 import unnamed.kq8;
 import unnamed.lq8;
@@ -87,7 +87,7 @@ public class PlayerContainerView extends FrameLayout implements CastFragmentHelp
         }) {
 
             @Override
-            public final void onPlayerChanged(@Nullable ed6 newPlayer) {
+            public final void onPlayerChanged(@Nullable Player newPlayer) {
                 refreshState();
             }
         };
@@ -113,8 +113,8 @@ public class PlayerContainerView extends FrameLayout implements CastFragmentHelp
 
         Drawable layer = null;
 
-        ed6 player = playerListener.getPlayer();
-        e15 mediaItem = player.f0();
+        Player player = playerListener.getPlayer();
+        MediaItem mediaItem = player.getCurrentMediaItem();
         if (mediaItem != null && session != null && session.castPlayer != null) {
             // While a cast player exists, a placeholder chosen by file type stands in for the
             // local picture.
@@ -141,7 +141,7 @@ public class PlayerContainerView extends FrameLayout implements CastFragmentHelp
             if (playerListener.player == null) {
                 bitmap = null;
             } else {
-                e15 currentItem = playerListener.getPlayer().f0();
+                MediaItem currentItem = playerListener.getPlayer().f0();
                 bitmap = (currentItem != null
                         ? session.mediaInfo.getDescription(currentItem)
                         : MediaInfoStore.EMPTY_DESCRIPTION).f;

@@ -32,12 +32,12 @@ import unnamed.NotificationChannels;
 import unnamed.StringUtils;
 import unnamed.TaskScheduler;
 import unnamed.an3;
-import unnamed.e15;
-import unnamed.ed6;
-import unnamed.he7;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import androidx.core.app.ServiceCompat;
 import unnamed.jp5;
 import unnamed.nd6;
-import unnamed.p39;
+import androidx.core.util.ObjectsCompat;
 
 /**
  * Started service that keeps playback in the foreground with the nd6 notification. It follows the
@@ -62,7 +62,7 @@ public class PlayerService extends Service {
         this.sessionListener = new PlayerEventListener(notificationController) {
 
             @Override
-            public final void onPlayerChanged(@Nullable ed6 newPlayer) {
+            public final void onPlayerChanged(@Nullable Player newPlayer) {
                 notificationController.onIsPlayingChanged(newPlayer.V0());
 
                 if (notificationManager != null) {
@@ -87,7 +87,7 @@ public class PlayerService extends Service {
         MediaSession2.PlaybackContext playbackContext = service.playerHolder;
 
         MediaSession2 session = playbackContext.session;
-        e15 item = playbackContext.playerSource.getPlayer().f0();
+        MediaItem item = playbackContext.playerSource.getPlayer().f0();
         if (item != null) {
             AppServices.getNotifications().reportMediaPlayerAction(option,
                     MediaPlayerDurationReporter.resolveSourceType(session, item),
@@ -135,7 +135,7 @@ public class PlayerService extends Service {
         nd6 manager = notificationManager;
         MediaSessionCompat.Token mediaSession2 = playerHolder.mediaSession.sessionToken;
         // Same single queued update, but only when the session token differs from the stored one.
-        if (!p39.a(manager.t, mediaSession2)) {
+        if (!ObjectsCompat.equals(manager.t, mediaSession2)) {
             manager.t = mediaSession2;
             if (manager.r) {
                 Handler handler = manager.f;
@@ -225,12 +225,12 @@ public class PlayerService extends Service {
             }
 
             MediaSession2.PlaybackContext playerHolder = PlayerService.this.playerHolder;
-            ed6 player = playerHolder.playerSource.getPlayer();
+            Player player = playerHolder.playerSource.getPlayer();
 
             // Ended means state 4 with no current item. Only then is the last notification
             // cancelled by its id.
-            boolean ended = player.C() == 4 && player.f0() == null;
-            he7.a(PlayerService.this, 2);
+            boolean ended = player.getPlaybackState() == 4 && player.getCurrentMediaItem() == null;
+            ServiceCompat.stopForeground(PlayerService.this, 2);
 
             if (ended && currentNotification != null) {
                 new jp5(PlayerService.this).b.cancel(null, this.notificationId);
@@ -249,7 +249,7 @@ public class PlayerService extends Service {
      */
     public final class ReportingPlayer extends an3 {
 
-        public ReportingPlayer(ed6 base) {
+        public ReportingPlayer(Player base) {
             super(base);
         }
 
@@ -297,7 +297,7 @@ public class PlayerService extends Service {
     public final class NotificationDescriptionProvider implements nd6.a {
 
         @Override
-        public final Bitmap a(@NonNull ed6 player) {
+        public final Bitmap a(@NonNull Player player) {
             return getCurrentDescription().getIconBitmap();
         }
 
@@ -310,19 +310,19 @@ public class PlayerService extends Service {
         }
 
         @Override
-        public final CharSequence c(@NonNull ed6 player) {
+        public final CharSequence c(@NonNull Player player) {
             // This text is made non-null. The text from d is returned as is.
             return StringUtils.emptyIfNull(getCurrentDescription().getTitle());
         }
 
         @Override
-        public final CharSequence d(@NonNull ed6 player) {
+        public final CharSequence d(@NonNull Player player) {
             return getCurrentDescription().getSubtitle();
         }
 
         @NonNull
         public final MediaDescriptionCompat getCurrentDescription() {
-            e15 mediaItem = PlayerService.this.playerHolder.playerSource.getPlayer().f0();
+            MediaItem mediaItem = PlayerService.this.playerHolder.playerSource.getPlayer().f0();
             return mediaItem != null
                     ? PlayerService.this.playerHolder.session.mediaInfo.getDescription(mediaItem)
                     : MediaInfoStore.EMPTY_DESCRIPTION;

@@ -49,7 +49,7 @@ import com.opera.android.custom_views.StylingImageView;
 import com.opera.android.feature_tracking.FeatureUsageTracker;
 import com.opera.android.settings.BaseSettingsNewFragment;
 import com.opera.android.settings.SettingsManager;
-import com.opera.android.theme.ThemedActivity;
+import com.opera.android.theme.ThemeHost;
 import com.opera.android.ui.DialogQueue;
 import com.opera.android.utilities.DisplayUtil;
 import com.opera.android.BrowserActivity2;
@@ -220,10 +220,10 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
 
     public final void applyThemeColors(@NotNull ButtonPair binding) {
         Context context = ((RelativeLayout) binding.root).getContext();
-        ThemedActivity window = ViewUtils.findOperaWindow(context);
+        ThemeHost window = ViewUtils.findOperaWindow(context);
         // Preview colours follow DarkenWebsitesHelper rather than the app theme directly. With no
         // Opera window found, a null theme is passed.
-        boolean isDarkTheme = DarkenWebsitesHelper.shouldDarkenWebsite(context, window != null ? window.theme : null);
+        boolean isDarkTheme = DarkenWebsitesHelper.shouldDarkenWebsite(context, window != null ? window.nightModeState : null);
 
         int primaryTextColorRes = isDarkTheme ? R.color.white_87 : R.color.black_87;
         int primaryTextColor = ContextDrawables.Colors.getColor(context, primaryTextColorRes);

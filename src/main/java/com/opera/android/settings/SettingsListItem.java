@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import com.browser.operb.R;
 import com.opera.android.custom_views.StylingImageView;
 import com.opera.android.custom_views.StylingTextView;
-import com.opera.android.theme.ItemStyle;
+import com.opera.android.theme.CaptionThemer;
 
 import unnamed.FaqItemStyleable;
 import unnamed.LayoutDirectionUtil;
@@ -41,7 +41,7 @@ import unnamed.TextAppearanceHelper;
  */
 public class SettingsListItem
         extends ViewGroup
-        implements StyleHelper.StyleHelperListener, ItemStyle.CaptionView {
+        implements StyleHelper.StyleHelperListener, CaptionThemer.CaptionView {
 
     public StylingTextView captionView;
     public StylingTextView statusView;

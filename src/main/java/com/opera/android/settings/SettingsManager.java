@@ -11,7 +11,7 @@ import com.browser.operb.R;
 import com.opera.android.OperaApplication;
 import com.opera.android.browser.SafeBrowsingBridge;
 import com.opera.android.nightmode.NightModeUtil;
-import com.opera.android.theme.ThemeObserver.NightModeState;
+import com.opera.android.theme.ThemeHost.NightModeState;
 import com.opera.android.touch.SyncManager;
 import com.opera.android.utilities.DisplayUtil;
 

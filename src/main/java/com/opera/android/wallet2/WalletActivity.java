@@ -335,7 +335,7 @@ public class WalletActivity extends FullscreenWebActivity implements FocusRegist
         if (this.binding != null) {
             ((LinearLayout) this.binding.loadingContainer).setVisibility(visible ? View.VISIBLE : View.GONE);
             if (visible) {
-                ((ThemeableLottieAnimationView) this.binding.loadingSpinner).t();
+                ((ThemeableLottieAnimationView) this.binding.loadingSpinner).resumeAnimation();
             }
             else {
                 ThemeableLottieAnimationView spinner = (ThemeableLottieAnimationView) this.binding.loadingSpinner;

@@ -109,7 +109,7 @@ public class ShakeWinEntrypointView extends LinearLayout implements ShakeWinEntr
         // The flag makes repeated counter updates set the looping range only once.
         if (!animating) {
             // Loop the icon animation over its whole frame range.
-            ((LottieAnimationView) views.icon).setAnimationRange(-1, 0, Integer.MAX_VALUE, null);
+            ((LottieAnimationView) views.icon).playWithCallback(-1, 0, Integer.MAX_VALUE, null);
             animating = true;
         }
     }
@@ -122,7 +122,7 @@ public class ShakeWinEntrypointView extends LinearLayout implements ShakeWinEntr
         ((TextView) views.timer).setVisibility(View.VISIBLE);
         // The icon is stopped only if a counter update started it.
         if (animating) {
-            ((LottieAnimationView) views.icon).setAnimationRange(0, 0, 0, null);
+            ((LottieAnimationView) views.icon).playWithCallback(0, 0, 0, null);
             animating = false;
         }
     }
@@ -132,7 +132,7 @@ public class ShakeWinEntrypointView extends LinearLayout implements ShakeWinEntr
         ((TextView) views.counter).setVisibility(View.GONE);
         ((TextView) views.timer).setVisibility(View.GONE);
         if (animating) {
-            ((LottieAnimationView) views.icon).setAnimationRange(0, 0, 0, null);
+            ((LottieAnimationView) views.icon).playWithCallback(0, 0, 0, null);
             animating = false;
         }
     }
