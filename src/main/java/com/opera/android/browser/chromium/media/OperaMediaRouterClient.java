@@ -28,7 +28,7 @@ public class OperaMediaRouterClient {
 
     /**
      * The callback registered for the notification's id runs first. The event is posted to
-     * EventDispatcher whether or not a callback exists.
+     * EventBus whether or not a callback exists.
      */
     public final void dispatch(MediaNotification notification) {
         Callback<MediaNotification> callback = callbacks.get(notification.id);
