@@ -10,7 +10,7 @@ import unnamed.DbUtil;
 import unnamed.InvalidationTracker;
 import unnamed.MessageDao;
 import unnamed.RecordStore;
-import androidx.room.RoomOpenHelper;
+import unnamed.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.TableInfo;
 

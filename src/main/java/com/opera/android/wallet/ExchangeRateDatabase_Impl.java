@@ -10,7 +10,7 @@ import androidx.room.RoomDatabase;
 import unnamed.ChangeTracker;
 import unnamed.DatabaseConfig;
 import unnamed.DbUtils;
-import androidx.room.RoomOpenHelper;
+import unnamed.SchemaOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.TableSchema;
 
@@ -28,7 +28,7 @@ public final class ExchangeRateDatabase_Impl extends ExchangeRateDatabase {
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfig databaseConfig) {
         // The identity hash stored in room_master_table must equal the first hash passed to this
         // helper. Any schema change needs both updated together.
-        RoomOpenHelper openHelper = new RoomOpenHelper(databaseConfig, new RoomOpenHelper.Delegate(1) {
+        SchemaOpenHelper openHelper = new SchemaOpenHelper(databaseConfig, new SchemaOpenHelper.Delegate(1) {
             @Override
             public final void createAllTables(SupportSQLiteDatabase db) {
                 // The composite primary key allows at most one row per from/to currency pair.
@@ -86,7 +86,7 @@ public final class ExchangeRateDatabase_Impl extends ExchangeRateDatabase {
             }
 
             @Override
-            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+            public final SchemaOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap hashMap = new HashMap(4);
                 // Key positions 1 and 2 follow PRIMARY KEY(from, to), and 0 marks a non-key
                 // column. true means NOT NULL.
@@ -99,9 +99,9 @@ public final class ExchangeRateDatabase_Impl extends ExchangeRateDatabase {
                 // Any difference from the expected table fails validation, with both layouts
                 // included in the message.
                 if (expected.equals(existing)) {
-                    return new RoomOpenHelper.ValidationResult(true, null);
+                    return new SchemaOpenHelper.ValidationResult(true, null);
                 }
-                return new RoomOpenHelper.ValidationResult(false, "exchange_rates(com.opera.android.wallet.ExchangeRate).\n Expected:\n" + expected + "\n Found:\n" + existing);
+                return new SchemaOpenHelper.ValidationResult(false, "exchange_rates(com.opera.android.wallet.ExchangeRate).\n Expected:\n" + expected + "\n Found:\n" + existing);
             }
         }, "76c9aec990bce949c74f79ef62978f2d", "db74036462f1b05bf1ff851efd4d48ee");
         // The database name comes from the config, and the schema helper above handles create,

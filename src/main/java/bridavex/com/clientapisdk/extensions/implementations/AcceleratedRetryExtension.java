@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.ConstantSource;
-import io.reactivex.rxjava3.core.Flowable;
+import unnamed.EventStream;
 import unnamed.IntegerRange;
 import unnamed.ObjectUtils;
 import unnamed.PlatformService;
@@ -25,10 +25,10 @@ public final class AcceleratedRetryExtension implements RetryExtension {
     /**
      * Builds back-off behavior for accelerated mode.
      */
-    private final static Flowable buildRetryCondition(final AcceleratedRetryExtension receiver,
+    private final static EventStream buildRetryCondition(final AcceleratedRetryExtension receiver,
                                                          final AtomicInteger attemptCounter,
                                                          final IntegerRange[] fastDelays,
-                                                         final Flowable of) {
+                                                         final EventStream of) {
 
         // Each upstream error maps either to a source that triggers a retry or to an error that
         // ends retrying.
@@ -63,13 +63,13 @@ public final class AcceleratedRetryExtension implements RetryExtension {
                 // attempt 10 uses range (12, 15), in seconds.
                 IntegerRange randomDelay = fastDelays[attempt - 6];
                 int nextDelay = ObjectUtils.randomIn(PlatformService.defaultInstance, randomDelay);
-                return Flowable.timer((long) nextDelay, TimeUnit.SECONDS);
+                return EventStream.timer((long) nextDelay, TimeUnit.SECONDS);
             }
         }
 
         // Errors that are not retryable, and every attempt from the 11th on, fail with the
         // original error.
-        return Flowable.error(error);
+        return EventStream.error(error);
     }
 
     /**
@@ -85,7 +85,7 @@ public final class AcceleratedRetryExtension implements RetryExtension {
     }
 
     @Override
-    public ThrowingFunction<Flowable<Throwable>, Flowable<Object>> getRetryCondition() {
+    public ThrowingFunction<EventStream<Throwable>, EventStream<Object>> getRetryCondition() {
 
         // Each call creates a fresh counter, so each returned condition counts only its own
         // attempts.

@@ -7,7 +7,7 @@ import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import io.reactivex.rxjava3.core.Flowable;
+import unnamed.EventStream;
 import unnamed.IntegerRange;
 import unnamed.ObjectUtils;
 import unnamed.PlatformService;
@@ -22,9 +22,9 @@ public final class DefaultRetryExtension implements RetryExtension {
     /**
      * Builds back-off behavior for connection failures.
      */
-    private final static Flowable buildRetryCondition(final AtomicInteger attemptCounter,
+    private final static EventStream buildRetryCondition(final AtomicInteger attemptCounter,
                                                          final IntegerRange[] fastDelays,
-                                                         final Flowable of) {
+                                                         final EventStream of) {
 
         // Only InternalException and SocketTimeoutException are retried; any other error fails at
         // once.
@@ -35,22 +35,22 @@ public final class DefaultRetryExtension implements RetryExtension {
                 Integer attempt = attemptCounter.incrementAndGet();
                 // At most three retries; the fourth failure is passed on as an error.
                 if (attempt > 3) {
-                    return Flowable.error(obj);
+                    return EventStream.error(obj);
                 }
 
                 // Attempt n uses fastDelays[n - 1], giving ranges of 1-15, 15-30 and 30-60
                 // seconds.
                 IntegerRange randomDelay = fastDelays[attemptCounter.intValue() - 1];
                 int nextDelay = ObjectUtils.randomIn(PlatformService.defaultInstance, randomDelay);
-                return Flowable.timer((long) nextDelay, TimeUnit.SECONDS);
+                return EventStream.timer((long) nextDelay, TimeUnit.SECONDS);
             }
 
-            return Flowable.error(obj);
+            return EventStream.error(obj);
         });
     }
 
     @Override
-    public ThrowingFunction<Flowable<Throwable>, Flowable<Object>> getRetryCondition() {
+    public ThrowingFunction<EventStream<Throwable>, EventStream<Object>> getRetryCondition() {
 
         // A new counter is created per call and never reset, so it spans the whole life of the
         // returned condition.

@@ -15,7 +15,7 @@ import unnamed.Iterators;
 import unnamed.MojoCodec;
 import unnamed.NewsFeedUtils;
 import unnamed.RoomDatabase;
-import androidx.room.RoomOpenHelper;
+import unnamed.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.TableInfo;
 

@@ -12,7 +12,7 @@ import unnamed.InvalidationTracker;
 import unnamed.RecentSearchDao;
 import unnamed.RecentSearchDao_Impl;
 import unnamed.RoomDatabase;
-import androidx.room.RoomOpenHelper;
+import unnamed.RoomOpenHelper;
 import unnamed.TableInfo;
 
 public final class SettingsSearchDatabase_Impl extends SettingsSearchDatabase {
