@@ -21,10 +21,10 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
   public MenuItem searchMenuItem;
 
   public final ViewBindingProperty bindingProperty =
-      new ViewBindingProperty<>(BindingInflater.INSTANCE);
+      new ViewBindingProperty<>(SettingsNewBindingInflater.INSTANCE);
 
   public final sb8 viewModel =
-      new sb8<>(new SettingsViewModelInitializer(this));
+      new sb8<>(new SettingsNewViewModelInitializer(this));
 
   public SettingsNewFragment() {
     super(R.string.settings, null);
@@ -68,7 +68,7 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
     super.onViewCreated(view, savedInstanceState);
     String aboutSectionHeading =
         getString(R.string.settings_about_heading, getString(R.string.app_name_title));
-    ((StylingTextView) getBinding().settingsAboutOpera.binding.title).setText(aboutSectionHeading);
+    ((StylingTextView) getBinding().settingsAboutOpera.binding.caption).setText(aboutSectionHeading);
     getBinding().searchSettings.setOnClickListener(new hg7(this, 0));
     getBinding().settingsVpn.setClickListener(new f2b(this, 14));
     getBinding().settingsVpn.checkedChangeListener = new ig7(this, 1);

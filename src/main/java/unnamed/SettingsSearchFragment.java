@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.browser.operb.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
+import com.opera.android.BaseBrowserFragment;
 import com.opera.android.custom_views.EmptyListView;
 import com.opera.android.custom_views.FadingRecyclerView;
 import com.opera.android.custom_views.OperaTextInputEditText;
@@ -29,7 +30,7 @@ import java.util.List;
 /**
  * Fragment for searching the settings.
  */
-public final class SettingsSearchFragment extends BaseSettingsFragment {
+public final class SettingsSearchFragment extends BaseBrowserFragment {
 
     /**
      * Index 0 is the emptyAdapterHelper property set up in the static block; getEmptyAdapterHelper
@@ -346,12 +347,12 @@ public final class SettingsSearchFragment extends BaseSettingsFragment {
                 this.item = item;
                 MenuSettingsListItem row = this.binding.listItem;
                 String tag = item.tag;
-                ((StylingTextView) row.views.title).setText(tag);
-                ((StylingTextView) row.views.subtitle).setText(item.group);
-                ((StylingImageView) row.views.icon).setImageResource(item.priority);
+                ((StylingTextView) row.binding.caption).setText(tag);
+                ((StylingTextView) row.binding.statusView).setText(item.group);
+                ((StylingImageView) row.binding.icon).setImageResource(item.priority);
                 // Disabled items get a null tint list, so their icon is not tinted.
                 ColorStateList tintList = item.enabled ? this.tint : null;
-                ((StylingImageView) row.views.icon).setTintColorList(tintList);
+                ((StylingImageView) row.binding.icon).setTintColorList(tintList);
             }
 
             public static final class Companion {

@@ -29,7 +29,7 @@ import unnamed.DeepLinkRouter;
 import unnamed.DispatchTask3;
 import unnamed.DragGeometry;
 import unnamed.DragTouchLayout;
-import unnamed.EventDispatcher;
+import unnamed.EventBus;
 import unnamed.FavoriteDragHelper;
 import unnamed.FavoriteDragObserver;
 import unnamed.FavoriteRemovedEvent;
@@ -295,7 +295,7 @@ public final class FavoriteFolderFragment extends BaseFragment
         parentController =
                 ((BrowserActivity) activity).getFavoritesUiController();
         folderListener = new FolderEventListener();
-        EventDispatcher.register(folderListener);
+        EventBus.register(folderListener);
     }
 
     @Override
@@ -327,7 +327,7 @@ public final class FavoriteFolderFragment extends BaseFragment
     @Override
     public final void onDetach() {
         super.onDetach();
-        EventDispatcher.unregister(folderListener);
+        EventBus.unregister(folderListener);
         folderListener = null;
     }
 

@@ -50,7 +50,6 @@ import unnamed.DrawableUtils2;
 import unnamed.LifecycleOwner;
 import unnamed.ModeType;
 import unnamed.NavigationHistoryCodec;
-import unnamed.NavigationList;
 import unnamed.NavigationObserverBase;
 import unnamed.StoredNavigationHistory;
 import unnamed.StringUtils;
@@ -256,7 +255,7 @@ public class WalletActivity extends FullscreenWebActivity implements FocusRegist
     @Override
     public final boolean goBack(NavigationController navController) {
         if (navController.c()) {
-            NavigationList history = navController.h();
+            org.chromium.content_public.browser.NavigationHistory history = navController.h();
             if (history != null) {
                 int currentIndex = history.currentIndex;
                 if (currentIndex > NO_INDEX) {
