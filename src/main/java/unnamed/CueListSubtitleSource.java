@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
+
 import java.util.List;
+import com.google.android.exoplayer2.text.Subtitle;
 
 /**
  * A single event at time 0 whose cues apply at every time. It never reports a next event.

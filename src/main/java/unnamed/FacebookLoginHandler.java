@@ -9,6 +9,10 @@ import android.text.TextUtils;
 import com.melritra.AccessToken;
 import com.melritra.FacebookActivity;
 import com.melritra.login.LoginClient;
+import com.melritra.login.CodeChallengeMethod;
+import com.melritra.login.DefaultAudience;
+import com.melritra.login.LoginBehavior;
+import com.melritra.login.LoginTargetApp;
 import com.opera.android.OperaApplication;
 
 import java.security.SecureRandom;
@@ -24,6 +28,7 @@ import java.util.UUID;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.ranges.CharRange;
 
 public final class FacebookLoginHandler extends ExternalLoginProvider {
     public final FacebookCallbackRegistry callbackManager = new FacebookCallbackRegistry();
@@ -65,7 +70,7 @@ public final class FacebookLoginHandler extends ExternalLoginProvider {
         }
         FacebookLoginManager loginManager = FacebookLoginManager.instance;
         // Tries the native app first, with a fallback.
-        loginManager.loginBehavior = LoginBehaviorType.NATIVE_WITH_FALLBACK;
+        loginManager.loginBehavior = LoginBehavior.NATIVE_WITH_FALLBACK;
         FacebookCallbackRegistry registry = this.callbackManager;
         FacebookResultCallback callback = new FacebookResultCallback<FacebookLoginResult>(){};
         if (!(registry instanceof FacebookCallbackRegistry)) {
@@ -88,9 +93,9 @@ public final class FacebookLoginHandler extends ExternalLoginProvider {
         }
         String nonce = UUID.randomUUID().toString();
         // PKCE code verifier: 43 to 128 characters from the unreserved URI set.
-        int verifierLength = RangeUtils.randomIn(RandomSource.Default, new IntSpan(43, 128));
-        CharSpan lowercase = new CharSpan('a', 'z');
-        CharSpan uppercase = new CharSpan('A', 'Z');
+        int verifierLength = kotlin.random.RandomKt.nextInt(kotlin.random.Random.Default, new kotlin.ranges.IntRange(43, 128));
+        CharRange lowercase = new CharRange('a', 'z');
+        CharRange uppercase = new CharRange('A', 'Z');
         ArrayList letters;
         if ((Object) lowercase instanceof Collection) {
             letters = PlatformService.plus(uppercase, (Collection) (Object) lowercase);
@@ -100,7 +105,7 @@ public final class FacebookLoginHandler extends ExternalLoginProvider {
             CollectionAdditions.addAll(uppercase, letters);
         }
         // The alphabet is 10 digits, 52 letters and '-', '.', '_', '~', so 66 characters.
-        ArrayList allowedChars = PlatformService.plusElement('~', PlatformService.plusElement('_', PlatformService.plusElement('.', PlatformService.plusElement('-', PlatformService.plus(new CharSpan('0', '9'), letters)))));
+        ArrayList allowedChars = PlatformService.plusElement('~', PlatformService.plusElement('_', PlatformService.plusElement('.', PlatformService.plusElement('-', PlatformService.plus(new CharRange('0', '9'), letters)))));
         ArrayList arrayList = new ArrayList(verifierLength);
         SecureRandom secureRandom = new SecureRandom();
         for (int i = 0; i < verifierLength; i++) {
@@ -126,18 +131,18 @@ public final class FacebookLoginHandler extends ExternalLoginProvider {
         hashSet.add("openid");
         Set unmodifiableSet = Collections.unmodifiableSet(hashSet);
         boolean usesResultRegistry = activity instanceof ResultRegistryOwner;
-        DigestMode digestMode = DigestMode.S256;
+        CodeChallengeMethod digestMode = CodeChallengeMethod.S256;
         String codeChallenge;
         // Uses an S256 challenge when hashing works. On BaseException it falls back to PLAIN,
         // where the verifier itself is the challenge.
         try {
             codeChallenge = PkceUtil.generateCodeChallenge(codeVerifier);
         } catch (BaseException unused) {
-            digestMode = DigestMode.PLAIN;
+            digestMode = CodeChallengeMethod.PLAIN;
             codeChallenge = codeVerifier;
         }
-        LoginBehaviorType loginBehavior = loginManager.loginBehavior;
-        AudienceType defaultAudience = loginManager.defaultAudience;
+        LoginBehavior loginBehavior = loginManager.loginBehavior;
+        DefaultAudience defaultAudience = loginManager.defaultAudience;
         String authId = UUID.randomUUID().toString();
         LoginClient.Request request = new LoginClient.Request(loginBehavior, PlatformService.toList(unmodifiableSet), defaultAudience, loginManager.authType, MetricConstants.getApplicationId(), authId, loginManager.loginTargetApp, nonce, codeVerifier, codeChallenge, digestMode);
         request.g = ((AccessToken.b) null).c();
@@ -163,7 +168,7 @@ public final class FacebookLoginHandler extends ExternalLoginProvider {
                         if (version != null) {
                             jSONObject.put("facebookVersion", version);
                         }
-                        TargetApp targetApp = request.m;
+                        LoginTargetApp targetApp = request.m;
                         if (targetApp != null) {
                             jSONObject.put("target_app", targetApp.value);
                         }

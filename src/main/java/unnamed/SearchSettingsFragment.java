@@ -28,7 +28,7 @@ public final class SearchSettingsFragment extends BaseSettingsNewFragment {
 		super(R.string.settings_search_heading, null);
 		TriFunction inflater = SearchSettingsBindingInflater.INSTANCE;
 		bindingProperty = new BaseSettingsNewFragment.ViewBindingProperty(inflater);
-		ViewModelSupplier supplier = new ViewModelSupplier(this);
+		SearchSettingsViewModelSupplier supplier = new SearchSettingsViewModelSupplier(this);
 		viewModelHolder = new LazyValue<>(supplier);
 	}
 
@@ -53,7 +53,7 @@ public final class SearchSettingsFragment extends BaseSettingsNewFragment {
 	}
 
 	@Override
-	public final void q1(@NonNull View view, @Nullable Bundle bundle) {
+	public final void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
 		// Base setup runs before any listener is attached.
 		super.q1(view, bundle);
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.browser.operb.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
+import com.opera.android.BaseBrowserFragment;
 import com.opera.android.custom_views.EmptyListView;
 import com.opera.android.custom_views.FadingRecyclerView;
 import com.opera.android.custom_views.OperaTextInputEditText;
@@ -29,7 +30,7 @@ import java.util.List;
 /**
  * Fragment for searching the settings.
  */
-public final class SettingsSearchFragment extends BaseSettingsFragment {
+public final class SettingsSearchFragment extends BaseBrowserFragment {
 
     /**
      * Index 0 is the emptyAdapterHelper property set up in the static block; getEmptyAdapterHelper
@@ -121,7 +122,7 @@ public final class SettingsSearchFragment extends BaseSettingsFragment {
     }
 
     @Override
-    public void i1() {
+    public void onDestroyView() {
         super.i1();
         // Anything that reads searchBinding, such as performSearch, must not run after this or it
         // throws NullPointerException.
@@ -202,7 +203,7 @@ public final class SettingsSearchFragment extends BaseSettingsFragment {
     }
 
     @Override
-    public void q1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         super.q1(view, savedInstanceState);
         this.binding.list.A0(this.getEmptyAdapterHelper().concatAdapter);
         this.binding.list.D0(null);
@@ -234,7 +235,7 @@ public final class SettingsSearchFragment extends BaseSettingsFragment {
 
         field.post(new TaskRunnable(field, 19));
 
-        getViewModel().results.g(this.U0(), new BeforeAfterObserver<>(new DispatchingCallback(this, 5), Collections.singletonList(new BeforeAfterObserver.Listener() {
+        getViewModel().results.g(this.getViewLifecycleOwner(), new BeforeAfterObserver<>(new DispatchingCallback(this, 5), Collections.singletonList(new BeforeAfterObserver.Listener() {
             @Override
             public void before() {
 
@@ -346,12 +347,12 @@ public final class SettingsSearchFragment extends BaseSettingsFragment {
                 this.item = item;
                 MenuSettingsListItem row = this.binding.listItem;
                 String tag = item.tag;
-                ((StylingTextView) row.views.title).setText(tag);
-                ((StylingTextView) row.views.subtitle).setText(item.group);
-                ((StylingImageView) row.views.icon).setImageResource(item.priority);
+                ((StylingTextView) row.binding.caption).setText(tag);
+                ((StylingTextView) row.binding.statusView).setText(item.group);
+                ((StylingImageView) row.binding.icon).setImageResource(item.priority);
                 // Disabled items get a null tint list, so their icon is not tinted.
                 ColorStateList tintList = item.enabled ? this.tint : null;
-                ((StylingImageView) row.views.icon).setTintColorList(tintList);
+                ((StylingImageView) row.binding.icon).setTintColorList(tintList);
             }
 
             public static final class Companion {
@@ -436,7 +437,7 @@ public final class SettingsSearchFragment extends BaseSettingsFragment {
                 super();
                 // Starts empty, so the count is 0 until results arrive.
                 this.items = EmptyLists.INSTANCE;
-                this.differ = new androidx.recyclerview.widget.AsyncDifferConfig.Builder<RequestKey>(SettingsSearchFragment.DIFF_CALLBACK).a();
+                this.differ = new androidx.recyclerview.widget.AsyncDifferConfig.Builder<RequestKey>(SettingsSearchFragment.DIFF_CALLBACK).build();
             }
         }
     }
@@ -447,7 +448,7 @@ public final class SettingsSearchFragment extends BaseSettingsFragment {
         delegates = new KProperty[]{new NamedReferenceKey(SettingsSearchFragment.class, "emptyAdapterHelper", "getEmptyAdapterHelper()Lcom/opera/android/view/EmptyAdapterHelper;")};
         DIFF_CALLBACK = new androidx.recyclerview.widget.DiffUtil.ItemCallback() {
             @Override
-            public final boolean a(Object oldItem, Object newItem) {
+            public final boolean areContentsTheSame(Object oldItem, Object newItem) {
                 RequestKey oi = (RequestKey) oldItem;
                 RequestKey ni = (RequestKey) newItem;
 
@@ -456,7 +457,7 @@ public final class SettingsSearchFragment extends BaseSettingsFragment {
             }
 
             @Override
-            public final boolean b(Object oldItem, Object newItem) {
+            public final boolean areItemsTheSame(Object oldItem, Object newItem) {
                 RequestKey oi = (RequestKey) oldItem;
                 RequestKey ni = (RequestKey) newItem;
 

@@ -41,7 +41,7 @@ import org.json.JSONException;
  * Shared callback for several unrelated targets; {@code kind} selects the behaviour
  * of methods that are used by more than one of them.
  */
-public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTask.Callback2, AsyncFunction, RunnableTask, PendingAction.Callback, TranslationSheetView.TranslationHost, ValueFunction, TaskRunner.Task, StartableTask, CancellableTask, MediaInfoStore.ReadyListener, AlertDialogRequest.ButtonListener, AutofillManager.AutofillCallback, SideMarginContainer.MarginChangeListener, ErrorListener, Filter2, ClickAction, ValueProvider, AlertDialogRequest.OnFinishedListener, BorderDecoration.DrawableProvider, Supplier3, Mapper, Consumer2 {
+public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTask.Callback2, AsyncFunction, RunnableTask, PendingAction.Callback, TranslationSheetView.TranslationHost, ValueFunction, TaskRunner.Task, StartableTask, CancellableTask, MediaInfoStore.ReadyListener, AlertDialogRequest.ButtonListener, AutofillManager.AutofillCallback, SideMarginContainer.MarginChangeListener, ErrorListener, Filter2, ClickAction, Provider4, AlertDialogRequest.OnFinishedListener, BorderDecoration.DrawableProvider, Supplier3, Mapper, Consumer2 {
     /**
      * Only apply, loadPopularEvents, onCategorySelected, invoke and run branch on this value. The
      * other methods ignore it.
@@ -191,17 +191,17 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
                         ImmutableList.Builder aVar2 = new ImmutableList.Builder<>();
                         while (true) {
                             ImmutableList.Builder aVar3 = popularEvents.events;
-                            if (i2 >= aVar3.f().e) {
-                                return new ItemStateController.Snapshot(aVar.f(), aVar2.f());
+                            if (i2 >= aVar3.build().e) {
+                                return new ItemStateController.Snapshot(aVar.build(), aVar2.build());
                             }
-                            EventData.VersionedItemData versionedItemData = (EventData.VersionedItemData) aVar3.f().get(i2);
+                            EventData.VersionedItemData versionedItemData = (EventData.VersionedItemData) aVar3.build().get(i2);
                             // Events without a matching label are dropped. The index passed on is
                             // the position in the full list, so it can skip numbers. For example,
                             // labels for events 0 and 2 but not 1 give items with indices 0 and 2.
                             String str2 = (String) longSparseArray.get(versionedItemData.id);
                             if (str2 != null) {
-                                aVar.c(ItemStateController.createItem(versionedItemData, str2, i2));
-                                aVar2.c(versionedItemData);
+                                aVar.add(ItemStateController.createItem(versionedItemData, str2, i2));
+                                aVar2.add(versionedItemData);
                             }
                             i2++;
                         }

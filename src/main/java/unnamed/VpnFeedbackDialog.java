@@ -202,8 +202,8 @@ public final class VpnFeedbackDialog extends DialogDefinition implements Styling
                             input.setValue(FeedbackInput.copy(input.getValue(), null, charSequence, false, 5));
                         }
                     });
-                    builder.b(R.string.vpn_pro_feedback_title);
-                    builder.a(R.string.vpn_pro_feedback_message);
+                    builder.setTitle(R.string.vpn_pro_feedback_title);
+                    builder.setMessage(R.string.vpn_pro_feedback_message);
                     builder.setView((LinearLayout) this.binding.root);
                     return;
                 }
@@ -214,14 +214,14 @@ public final class VpnFeedbackDialog extends DialogDefinition implements Styling
     }
 
     @Override
-    public final void onDismissDialog(final androidx.appcompat.app.AlertDialog dialog, final UiRequestCoordinator.Request.DismissReason dismissReason) {
+    public final void onDismissDialog(final androidx.appcompat.app.AlertDialog dialog, final UiRequestCoordinator.UiRequest.DismissReason dismissReason) {
         this.viewModel.viewState.removeObserver(this);
     }
 
     @Override
-    public final void onFinished(final UiRequestCoordinator.Request.DismissReason dismissReason) {
+    public final void onFinished(final UiRequestCoordinator.UiRequest.DismissReason dismissReason) {
         // Cancelling resets input like the negative button, but reports a different action.
-        if (dismissReason == UiRequestCoordinator.Request.DismissReason.CANCELLED) {
+        if (dismissReason == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED) {
             final VpnFeedbackViewModel viewModel = this.viewModel;
             viewModel.input.setValue(FeedbackInput.INITIAL);
             viewModel.onAction(Level4.HIGH);

@@ -46,12 +46,12 @@ import unnamed.PageIdentity;
 import unnamed.PrefsUtil;
 import unnamed.ProfileTab;
 import unnamed.SelectableFragment;
-import unnamed.SelectedEntry;
+import unnamed.ListItem;
 import unnamed.SelectionModeObserver;
 import unnamed.SelectionObserver;
 import unnamed.SelectionTracker;
 import unnamed.SharedPreferencesSupplier;
-import unnamed.SwipeActionCallback;
+import unnamed.SwipeHelper;
 import unnamed.SwitchingListener;
 import unnamed.SyncHost;
 import unnamed.TouchHelperAttacher;
@@ -111,7 +111,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         // getSortOrder reads from this supplier, so the sort order must not be read before
         // onAttach.
         preferences = PrefsUtil.supplierFor(context, MainThread.removeCallbacks, "bookmarks");
-        Q.a(new SyncPoller(((SyncHost) I0()).getSyncHost(), AppServices.getSync()));
+        Q.a(new SyncPoller(((SyncHost) getActivity()).getSyncHost(), AppServices.getSync()));
     }
 
     @Override
@@ -135,7 +135,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
      */
     @Override
     public final void onContentAttached(FadingRecyclerView recyclerView) {
-        Activity activity = I0();
+        Activity activity = getActivity();
         int order = getSortOrder();
         DialogContainer container = this.insetsHelper;
         BookmarkListPresenter controller = this.controller2;
@@ -143,7 +143,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         controller.services = ((OperaApplication) activity.getApplication()).getServices();
         controller.recyclerView = recyclerView;
         ((SimpleItemAnimator) recyclerView.M).setSupportsChangeAnimations(false);
-        recyclerView.E0(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         controller.recyclerView.addOnScrollListener(new BookmarkScrollListener(controller));
         BookmarkListPresenter.BookmarkAdapter adapter = controller.adapter = controller.new BookmarkAdapter(order);
         SelectionObserver selectionObserver = new SelectionObserver(controller, adapter);
@@ -151,12 +151,12 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         tracker.addObserver(selectionObserver);
         EmptyStateAdapterWrapper emptyState = controller.selector = new EmptyStateAdapterWrapper(controller.adapter,
                 R.string.bookmarks_empty, R.drawable.illustration_bookmarks);
-        controller.recyclerView.A0(emptyState.adapter);
+        controller.recyclerView.setAdapter(emptyState.adapter);
         ItemDragHelper dragHelper = controller.dragHelper;
         // Dragging starts disabled; only the touch helper is attached here.
         dragHelper.enabled = false;
         dragHelper.touchHelper.attachToRecyclerView(controller.recyclerView);
-        SwipeActionCallback swipeCallback = new SwipeActionCallback(controller.activity, controller);
+        SwipeHelper swipeCallback = new SwipeHelper(controller.activity, controller);
         (controller.swipeHelper = new TouchHelperAttacher(swipeCallback)).attachToRecyclerView(controller.recyclerView);
         ControllerRefresher refresher = new ControllerRefresher(controller);
         BookmarkStorage storage = (BookmarkStorage) controller.bookmarkManager;
@@ -180,7 +180,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
      * and selector are nulled, because ControllerRefresher uses both. super.i1 runs last.
      */
     @Override
-    public final void i1() {
+    public final void onDestroyView() {
         BookmarkListPresenter controller = this.controller2;
         controller.undoBar.dismiss(true);
         BookmarkStorage storage = (BookmarkStorage) controller.bookmarkManager;
@@ -212,7 +212,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         SyncStatusListener listener = syncListener;
         AppServices.getSync().removeObserver(listener);
 
-        super.i1();
+        super.onDestroyView();
     }
 
     @Override
@@ -228,13 +228,13 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         // Edit and move share one path. More than one selected entry opens the folder chooser;
         // otherwise the first entry is edited, which needs a non-empty selection.
         if (isEdit || isMove) {
-            ArrayList<SelectedEntry> selected = controller.getSelectedItems();
+            ArrayList<ListItem> selected = controller.getSelectedItems();
             if (selected.size() > 1) {
                 Fragment fragment = new BookmarkFolderChooserFragment(new FolderChooserCallback(controller, 1, selected));
                 ArrayList<BookmarkItem> items = ArrayUtils.extractValues(selected);
                 BookmarkListPresenter.BackStackEntry current = controller.peek();
                 BookmarkFolder currentFolder = current == null ? null : current.folder;
-                fragment.C1(BookmarkFolderChooserFragment.createFolderChooserArgs(items, currentFolder, 0));
+                fragment.setArguments(BookmarkFolderChooserFragment.createFolderChooserArgs(items, currentFolder, 0));
                 FragmentRequest.Option[] optionsArray = new FragmentRequest.Option[0];
                 FragmentRequest.FragmentTarget target = new FragmentRequest.FragmentTarget(fragment, fragment.getClass());
                 Activity host = controller.activity;
@@ -247,11 +247,11 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
             controller.tracker.refresh();
             return true;
         } else if (item.getItemId() == R.id.bookmarks_menu_delete) {
-            ArrayList<SelectedEntry> selected = controller.getSelectedItems();
+            ArrayList<ListItem> selected = controller.getSelectedItems();
             controller.deleteItems(selected);
             return true;
         } else if (item.getItemId() == R.id.bookmarks_menu_open) {
-            ArrayList<SelectedEntry> selected = controller.getSelectedItems();
+            ArrayList<ListItem> selected = controller.getSelectedItems();
             ArrayList<BookmarkItem> items = ArrayUtils.extractValues(selected);
             // Folders are flattened to their leaf bookmarks, so opening a folder opens the
             // bookmarks inside it.
@@ -264,7 +264,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
             }
             return true;
         } else if (item.getItemId() == R.id.bookmarks_menu_open_privately) {
-            ArrayList<SelectedEntry> selected = controller.getSelectedItems();
+            ArrayList<ListItem> selected = controller.getSelectedItems();
             ArrayList<BookmarkItem> items = ArrayUtils.extractValues(selected);
             ArrayList<BookmarkItem> flattened = ArrayUtils.flattenLeaves(items);
             controller.openTabsWithConfirm(flattened, true);
@@ -296,7 +296,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
                 canShare2 = true;
                 break;
             }
-            SelectedEntry entry = (SelectedEntry) it.next();
+            ListItem entry = (ListItem) it.next();
             boolean isFolder = entry.type == 1;
             if (!isFolder) {
                 canShare2 = false;
@@ -311,7 +311,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
                 canShare = false;
                 break;
             }
-            SelectedEntry entry2 = (SelectedEntry) it2.next();
+            ListItem entry2 = (ListItem) it2.next();
             boolean isBookmark = ArrayUtils.containsLeaf(entry2.item);
             if (isBookmark) {
                 break;
@@ -397,7 +397,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
             }
             bundle.putBoolean("show-snackbar", false);
             bundle.putInt("dialog-source", 0);
-            dialog.C1(bundle);
+            dialog.setArguments(bundle);
             FragmentRequest.forFragmentWithId(dialog, 4097).showOn(controller.activity);
             return true;
         } else if (item.getItemId() == R.id.bookmarks_menu_new_bookmark) {

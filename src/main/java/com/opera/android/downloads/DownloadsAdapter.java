@@ -215,9 +215,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // row.
         if (position == -1) return;
         Entry entry = rows.get(position);
-        rows.endBatchedUpdates();
-        rows.get(position);
-        rows.h(position, true);
+        rows.removeItemAt(position);
         onEntryRemoved(entry);
     }
 
@@ -247,7 +245,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         rows.remove(activeGroup.entry);
         rows.remove(completedGroup.entry);
         this.items.clear();
-        rows.beginBatchedUpdates();
+        rows.clear();
         rows = new SortedList<>(Entry.class, new EntryDiffCallback(this, sorter));
         this.sorter = sorter;
         addDownloads(items);
@@ -383,12 +381,12 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
 
         @Override
-        public boolean f(Object o1, Object o2) {
+        public boolean areItemsTheSame(Object o1, Object o2) {
             return ((Entry) o1).id == ((Entry) o2).id;
         }
 
         @Override
-        public boolean e(Object o1, Object o2) {
+        public boolean areContentsTheSame(Object o1, Object o2) {
             return false;
         }
 

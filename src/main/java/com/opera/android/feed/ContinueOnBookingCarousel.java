@@ -45,7 +45,7 @@ import java.util.Objects;
 
 import unnamed.ActionClickListener;
 import unnamed.BaseItemAdapter;
-import unnamed.BaseViewHolder;
+import unnamed.ItemViewHolder2;
 import unnamed.BitmapTarget;
 import unnamed.BrowserEventSink;
 import unnamed.CallbackDispatcher;
@@ -137,7 +137,7 @@ public final class ContinueOnBookingCarousel extends FeedBinders.FeedAdapter imp
                 // adds it to the list it builds instead.
                 carouselState = enabled && pendingLoad ? new ContinueOnBookingState() : null;
                 if (carouselState != null) {
-                    com.google.common.collect.ImmutableList items = com.google.common.collect.ImmutableList.A(adapterHost.items);
+                    com.google.common.collect.ImmutableList items = com.google.common.collect.ImmutableList.copyOf(adapterHost.items);
                     int position = stateStore.findInsertPosition(ContinueOnBookingState.class, items, 0);
                     // With no slot the state stays set, and the next onItemsChanged adds it.
                     if (position >= 0) {
@@ -355,7 +355,7 @@ public final class ContinueOnBookingCarousel extends FeedBinders.FeedAdapter imp
             Uri imageUrl = hotelViewHolder.hotel.getImageUrl();
             // The loaded bitmap is delivered through a target that calls back into this holder.
             picasso.load(imageUrl)
-                    .f(new BitmapTarget(
+                    .into(new BitmapTarget(
                             new CallbackDispatcher(
                                     hotelViewHolder,
                                     7
@@ -452,7 +452,7 @@ public final class ContinueOnBookingCarousel extends FeedBinders.FeedAdapter imp
     /**
      * ViewHolder for carousel container
      */
-    public static final class HotelCarouselViewHolder extends BaseViewHolder
+    public static final class HotelCarouselViewHolder extends ItemViewHolder2
             implements ViewHolder.Listener, ViewHolder.SpacingListener, ViewVisibilityTracker.VisibilityCallback {
 
         public final BrowserEventSink bookingStore;
@@ -483,7 +483,7 @@ public final class ContinueOnBookingCarousel extends FeedBinders.FeedAdapter imp
             this.itemsView.setAdapter(adapter);
             this.itemsView.t = false;
             itemView.getContext();
-            this.itemsView.setLayoutManager(new LinearLayoutManager(0));
+            this.itemsView.setLayoutManager(new LinearLayoutManager(this.itemsView.getContext(), 0, false));
             this.itemsView.setItemAnimator(null);
             // The adapter reports shared-value changes to this holder. onDestroy clears the
             // listener so the adapter stops referring to it.

@@ -22,7 +22,6 @@ import unnamed.AccountManager2;
 import unnamed.AccountState;
 import unnamed.ActivityWrapper;
 import unnamed.AppServices;
-import unnamed.BaseViewHolder;
 import unnamed.CallbackDispatcher5;
 import unnamed.CardBinding;
 import unnamed.CardHost;
@@ -200,7 +199,7 @@ public final class SyncHintCard extends FeedAdapter.ItemState {
         this.host.onItemRemoved(feedItem);
     }
 
-    public static final class SyncHintViewHolder extends BaseViewHolder implements ItemViewHolder2.SpacingListener {
+    public static final class SyncHintViewHolder extends ItemViewHolder2 implements ItemViewHolder2.SpacingListener {
         public final CardBinding binding;
 
         public SyncHintViewHolder(CardBinding binding) {
@@ -236,7 +235,7 @@ public final class SyncHintCard extends FeedAdapter.ItemState {
                     syncHintCard.currentAction = syncHintCard.createCard();
                     if (syncHintCard.currentAction != null) {
                         ItemAdapter itemAdapter = syncHintCard.host;
-                        com.google.common.collect.ImmutableList items = com.google.common.collect.ImmutableList.A(itemAdapter.items);
+                        com.google.common.collect.ImmutableList items = com.google.common.collect.ImmutableList.copyOf(itemAdapter.items);
                         // The position is searched with type 0 among the host's current items, and
                         // the insert is skipped when it is negative.
                         int pos = syncHintCard.itemPlacer.findInsertPosition(SyncHintAction.class, items, 0);

@@ -646,8 +646,8 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 				previewView.setVisibility(View.VISIBLE);
 				RequestCreator creator =
 						NetworkSetup.PicassoHolder.picasso.load(preview);
-				creator.d_3 = true;
-				creator.a();
+				creator.fit();
+				creator.centerCrop();
 				List<ImageTransform> transform =
 						UrlUtils.isDataUrl(preview)
 								? Collections.singletonList(blurTransform) :
@@ -745,8 +745,8 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 			} else {
 				previewView.setVisibility(View.VISIBLE);
 				RequestCreator creator = NetworkSetup.PicassoHolder.picasso.load(previewUrl);
-				creator.d_3 = true;
-				creator.a();
+				creator.fit();
+				creator.centerCrop();
 				List<ImageTransform> transform =
 						UrlUtils.isDataUrl(previewUrl)
 								? Collections.singletonList(previewTransform) :
@@ -946,8 +946,8 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 				previewView.setVisibility(View.VISIBLE);
 				Picasso picasso = NetworkSetup.PicassoHolder.picasso;
 				RequestCreator creator = picasso.load(upload.uri);
-				creator.d_3 = true;
-				creator.a();
+				creator.fit();
+				creator.centerCrop();
 				List<ImageTransform> transform =
 						UrlUtils.isDataUrl(upload.uri.toString())
 								? Collections.singletonList(

@@ -34,7 +34,7 @@ import unnamed.ItemChangeFactory;
 import unnamed.ItemChangeList;
 import unnamed.SearchQueryListener;
 import unnamed.SingleViewBinding;
-import unnamed.SwipeActionCallback;
+import unnamed.SwipeHelper;
 import unnamed.SwipeTouchHelper;
 import unnamed.ViewBindingUtils;
 
@@ -44,7 +44,7 @@ import unnamed.ViewBindingUtils;
  * the adapter's undo path.
  */
 public abstract class SiteExceptionsFragment extends BaseToolbarFragment
-        implements SwipeActionCallback.Delegate, ItemChangeFactory<String>, UndoBar.Delegate<String> {
+        implements SwipeHelper.Callbacks, ItemChangeFactory<String>, UndoBar.Delegate<String> {
     public SiteListAdapter adapter;
     public SingleViewBinding fabBinding;
     public EmptyStateAdapterWrapper emptyStateAdapter;
@@ -60,7 +60,7 @@ public abstract class SiteExceptionsFragment extends BaseToolbarFragment
     /**
      * One remove action shared by both swipe directions (see getSwipeActions).
      */
-    public final SwipeActionCallback.Action swipeActions = new SwipeActionCallback.Action(R.attr.swipeDeleteBgColor,
+    public final SwipeHelper.SwipeAction swipeActions = new SwipeHelper.SwipeAction(R.attr.swipeDeleteBgColor,
             R.drawable.ic_material_delete, R.string.remove_button);
 
     /**
@@ -116,7 +116,7 @@ public abstract class SiteExceptionsFragment extends BaseToolbarFragment
         // up, and onBackPressed checks for that.
         searchMenuItem = item;
         SearchView searchView = (SearchView) item.getActionView();
-        searchView.setQueryHint(R0(R.string.actionbar_search_button));
+        searchView.setQueryHint(getString(R.string.actionbar_search_button));
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
     }
 
@@ -124,16 +124,16 @@ public abstract class SiteExceptionsFragment extends BaseToolbarFragment
     public final void setupRecycler(FadingRecyclerView recycler) {
         // The undo bar has to exist before the adapter, which receives it. onBackPressed and
         // onDestroyView call it without null checks.
-        undoBar = UndoBar.create(I0(), insetsHelper, this, this, true);
+        undoBar = UndoBar.create(getActivity(), insetsHelper, this, this, true);
         undoBar.setMessagePlurals(R.plurals.site_removed);
-        Context context = K0();
+        Context context = getContext();
         Collection<String> excludedSites = getExcludedSites();
         UndoBar<String> undoBar = this.undoBar;
         adapter = new SiteListAdapter(context, excludedSites, undoBar, null);
         // Search and delete-all visibility follow every later adapter change.
         adapter.registerAdapterDataObserver(new MenuVisibilityObserver());
-        K0();
-        recycler.setLayoutManager(new LinearLayoutManager(1));
+        getContext();
+        recycler.setLayoutManager(new LinearLayoutManager(recycler.getContext(), 1, false));
         // The wrapper's concatAdapter is attached instead of the bare site adapter, so an
         // empty-state row can stand in for an empty list.
         emptyStateAdapter = new EmptyStateAdapterWrapper(this.adapter,
@@ -143,7 +143,7 @@ public abstract class SiteExceptionsFragment extends BaseToolbarFragment
         emptyStateAdapter.markDirty();
 
         // Swipe handling is attached last, once the recycler has its adapter.
-        SwipeActionCallback swipeCallback = new SwipeActionCallback(K0(), this);
+        SwipeHelper swipeCallback = new SwipeHelper(getContext(), this);
         swipeHelper = new SwipeTouchHelper(swipeCallback);
         swipeHelper.attachToRecyclerView(recycler);
     }
@@ -169,21 +169,21 @@ public abstract class SiteExceptionsFragment extends BaseToolbarFragment
         // Items other than delete-all are still reported as handled.
         if (menuItem.getItemId() != R.id.delete_all) return true;
         // Delete-all needs confirmation; DeleteAllSitesListener receives the dialog result.
-        ConfirmationDialogs.show(I0(), 0, R.string.adblock_exclude_remove_all_message, R.string.remove_button,
+        ConfirmationDialogs.show(getActivity(), 0, R.string.adblock_exclude_remove_all_message, R.string.remove_button,
                 new DeleteAllSitesListener(this));
         return true;
     }
 
     @Override
-    public final void getSwipeActions(RecyclerView.ViewHolder viewHolder, SwipeActionCallback.Action[] actions) {
+    public final void getSwipeActions(RecyclerView.ViewHolder viewHolder, SwipeHelper.SwipeAction[] actions) {
         // Both slots get the same action, so swiping either way removes the site. actions must
         // have at least two elements.
         actions[0] = actions[1] = swipeActions;
     }
 
     @Override
-    public final void onSwiped(RecyclerView.ViewHolder viewHolder, SwipeActionCallback.Action action) {
-        // Only SiteViewHolder rows get here, because isSwipeable excludes the empty-state row.
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, SwipeHelper.SwipeAction action) {
+        // Only SiteViewHolder rows get here, because canSwipe excludes the empty-state row.
         String site = ((SiteListAdapter.SiteViewHolder) viewHolder).site;
         // Removal goes through the adapter's undo path, not removeSite, so it can still be undone.
         adapter.addWithUndo(site);
@@ -217,7 +217,7 @@ public abstract class SiteExceptionsFragment extends BaseToolbarFragment
     }
 
     @Override
-    public final boolean isSwipeable(RecyclerView.ViewHolder viewHolder) {
+    public final boolean canSwipe(RecyclerView.ViewHolder viewHolder) {
         // Only real site rows can be swiped. A swiped empty-state row would fail the cast in
         // onSwiped.
         return !(viewHolder instanceof EmptyStateAdapterWrapper.EmptyViewHolder);
@@ -251,17 +251,17 @@ public abstract class SiteExceptionsFragment extends BaseToolbarFragment
      */
     public final class MenuVisibilityObserver extends RecyclerView.AdapterDataObserver {
         @Override
-        public final void h(int positionStart, int itemCount) {
+        public final void onItemRangeInserted(int positionStart, int itemCount) {
             updateMenuVisibility();
         }
 
         @Override
-        public final void j(int fromPosition, int toPosition) {
+        public final void onItemRangeRemoved(int fromPosition, int toPosition) {
             updateMenuVisibility();
         }
 
         @Override
-        public final void e() {
+        public final void onChanged() {
             updateMenuVisibility();
         }
 

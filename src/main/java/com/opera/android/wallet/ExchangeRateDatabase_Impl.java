@@ -6,12 +6,12 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.BaseDatabase;
+import androidx.room.RoomDatabase;
 import unnamed.ChangeTracker;
 import unnamed.DatabaseConfig;
 import unnamed.DbUtils;
 import unnamed.SchemaOpenHelper;
-import unnamed.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.TableSchema;
 
 /**
@@ -30,7 +30,7 @@ public final class ExchangeRateDatabase_Impl extends ExchangeRateDatabase {
         // helper. Any schema change needs both updated together.
         SchemaOpenHelper openHelper = new SchemaOpenHelper(databaseConfig, new SchemaOpenHelper.Delegate(1) {
             @Override
-            public final void createAllTables(SqlDatabase db) {
+            public final void createAllTables(SupportSQLiteDatabase db) {
                 // The composite primary key allows at most one row per from/to currency pair.
                 db.execSql("CREATE TABLE IF NOT EXISTS `exchange_rates` (`from` TEXT NOT NULL, `to` TEXT NOT NULL, `price` TEXT NOT NULL, `date` INTEGER NOT NULL, PRIMARY KEY(`from`, `to`))");
                 db.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -39,39 +39,39 @@ public final class ExchangeRateDatabase_Impl extends ExchangeRateDatabase {
             }
 
             @Override
-            public final void dropAllTables(SqlDatabase db) {
+            public final void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSql("DROP TABLE IF EXISTS `exchange_rates`");
-                List<BaseDatabase.Callback> list = ExchangeRateDatabase_Impl.this.callbacks;
+                List<RoomDatabase.Callback> list = ExchangeRateDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ExchangeRateDatabase_Impl.this.callbacks.get(i);
+                        ExchangeRateDatabase_Impl.this.mCallbacks.get(i);
                     }
                 }
             }
 
             @Override
             public final void onCreate() {
-                List<BaseDatabase.Callback> list = ExchangeRateDatabase_Impl.this.callbacks;
+                List<RoomDatabase.Callback> list = ExchangeRateDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ExchangeRateDatabase_Impl.this.callbacks.get(i);
+                        ExchangeRateDatabase_Impl.this.mCallbacks.get(i);
                     }
                 }
             }
 
             @Override
-            public final void onOpen(SqlDatabase db) {
+            public final void onOpen(SupportSQLiteDatabase db) {
                 // The database must be stored and the tracker initialised before callbacks receive
                 // onOpen.
                 ExchangeRateDatabase_Impl.this.database = db;
                 ExchangeRateDatabase_Impl.this.initInvalidationTracker(db);
-                List<BaseDatabase.Callback> list = ExchangeRateDatabase_Impl.this.callbacks;
+                List<RoomDatabase.Callback> list = ExchangeRateDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        ExchangeRateDatabase_Impl.this.callbacks.get(i).onOpen(db);
+                        ExchangeRateDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
@@ -81,12 +81,12 @@ public final class ExchangeRateDatabase_Impl extends ExchangeRateDatabase {
             }
 
             @Override
-            public final void onPreMigrate(SqlDatabase db) {
+            public final void onPreMigrate(SupportSQLiteDatabase db) {
                 DbUtils.beforeMigration(db);
             }
 
             @Override
-            public final SchemaOpenHelper.ValidationResult onValidateSchema(SqlDatabase db) {
+            public final SchemaOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap hashMap = new HashMap(4);
                 // Key positions 1 and 2 follow PRIMARY KEY(from, to), and 0 marks a non-key
                 // column. true means NOT NULL.

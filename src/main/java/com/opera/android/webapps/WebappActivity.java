@@ -215,8 +215,8 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 
 				activity.findViewById(R.id.stub).setVisibility(View.VISIBLE);
 
-				BrowserFragment browserFragment = (BrowserFragment) activity.Q()
-						.I(R.id.browser_fragment);
+				BrowserFragment browserFragment = (BrowserFragment) activity.getSupportFragmentManager()
+						.findFragmentById(R.id.browser_fragment);
 				TabDialogQueue tooltipQueue = browserFragment.uiController = activity.uiRequestCoordinator.tooltipQueue;
 				// This must be set before the BrowserTab below is built, because the tab takes
 				// factory.uiController when it is constructed.
@@ -259,9 +259,9 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 
 						toolbar.setNavigationIcon(backIcon);
 
-						activity.U().A(toolbar);
+						activity.getDelegate().setSupportActionBar(toolbar);
 
-						activity.V().n();
+						activity.getSupportActionBar().n();
 					}
 
 					activity.syncNavigationState();
