@@ -186,7 +186,7 @@ public class DataSavingsFragment extends BaseSettingsNewFragment implements Sett
         getMenuItem(R.id.reset_stats).setVisible(savedBytes > 0);
 
         // The graph task is deferred until the graph has been laid out.
-        ViewUtils.runWhenLaidOut(graph, new DispatchRunnable(this, 12, graph));
+        ViewUtils.runWhenLaidOut(graph, new DispatchRunnable2(this, 12, graph));
     }
 
     @Override

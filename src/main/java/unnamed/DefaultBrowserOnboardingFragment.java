@@ -342,7 +342,7 @@ public class DefaultBrowserOnboardingFragment extends OnboardingFragment2 {
 
                 this.defaultBrowserLazy.get();
                 if (!DefaultBrowserHelper.isSupportedDevice()) {
-                    MainThread.post(new DrawableFactory(callback, 2));
+                    MainThread.post(new DeferredTaskRunner(callback, 25));
                 }
                 analytics.onUnitEvent(Priority3.high, Dispatcher.ONBOARDING);
             }

@@ -183,9 +183,7 @@ public final class DispatchRunnable2 implements Runnable {
 				return;
 			case 12:
 				{
-					UsageGraphFragment fragment = (UsageGraphFragment) target;
 					GraphView graph = (GraphView) argument;
-					int graphId = UsageGraphFragment.GRAPH_ID;
 					ArrayList list = UsageStatistics.getInstance(graph.getContext()).history.getEntries();
 					Resources resources = graph.getResources();
 					// Bars are 24 dp wide. A 720 px graph at 2 px per dp gives 720 / 48 = 15 bars.
