@@ -15,6 +15,18 @@ public final class Durations {
     private Durations() {
     }
 
+    /** value in unit as a packed duration: in nanoseconds while that fits, else in whole milliseconds. */
+    public static long toDuration(long value, TimeScale unit) {
+        long maxNanos = Long.MAX_VALUE / 2 / 1_000_000 * 1_000_000 - 1;
+        long maxInUnit = unit.timeUnit.convert(maxNanos, TimeUnit.NANOSECONDS);
+        if (value >= -maxInUnit && value <= maxInUnit) {
+            return TimeUnit.NANOSECONDS.convert(value, unit.timeUnit) << 1;
+        }
+        long maxMillis = Long.MAX_VALUE / 2;
+        long millis = Math.max(-maxMillis, Math.min(maxMillis, TimeUnit.MILLISECONDS.convert(value, unit.timeUnit)));
+        return (millis << 1) + 1;
+    }
+
     public static boolean isInfinite(long raw) {
         return raw == INFINITE || raw == NEG_INFINITE;
     }
