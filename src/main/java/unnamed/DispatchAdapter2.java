@@ -69,7 +69,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
     }
 
     @Override
-    public void onValueChanged(Object value) {
+    public void onChanged(Object value) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
