@@ -1,0 +1,53 @@
+package unnamed;
+
+/**
+ * A struct of a message body: its encoded size (the header's 8 bytes and its fields), its
+ * version, and how it writes its fields into a ProtoWriter.
+ * <p>
+ * Generated structs write themselves under one of the names encode, write, writeTo, configure or
+ * writeFields; each of these hands on to the next, so a struct that defines any one of them is
+ * written by all of them.
+ */
+public abstract class ProtoBase {
+    public final int encodedSize;
+    public final int version;
+    public final int kind;
+
+    protected ProtoBase(int encodedSize, int version, int kind) {
+        this.encodedSize = encodedSize;
+        this.version = version;
+        this.kind = kind;
+    }
+
+    protected ProtoBase() {
+        this(0, 0, 0);
+    }
+
+    /** Writes this struct in a new block of writer's message. */
+    public void encode(ProtoWriter writer) {
+        write(writer);
+    }
+
+    public void write(ProtoWriter writer) {
+        writeTo(writer);
+    }
+
+    public void writeTo(ProtoWriter writer) {
+        configure(writer);
+    }
+
+    public void configure(ProtoWriter writer) {
+        writeFields(writer);
+    }
+
+    public void writeFields(ProtoWriter writer) {
+        encode(writer);
+    }
+
+    /** The struct alone as a message body. */
+    public PrintableTab serialize(Object runtime) {
+        ProtoWriter writer = new ProtoWriter(runtime, Math.max(encodedSize, 8));
+        encode(writer);
+        return writer.toMessage();
+    }
+}
