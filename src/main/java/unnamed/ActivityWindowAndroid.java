@@ -23,9 +23,9 @@ public final class ActivityWindowAndroid extends WindowAndroid implements Applic
         super(context, intentDelegate);
         // Both helpers hold the activity only through a WeakReference, so they do not keep it
         // alive.
-        ActivityPermissionHelper permissionHelper = new ActivityPermissionHelper(new WeakReference<>(AppContext.activityFromContext(context)));
-        ActivityKeyboardVisibilityDelegate delegate = new ActivityKeyboardVisibilityDelegate(new WeakReference<>(AppContext.activityFromContext(context)));
-        Activity activity = AppContext.activityFromContext(context);
+        ActivityPermissionHelper permissionHelper = new ActivityPermissionHelper(new WeakReference<>(AppContextHolder.findActivity(context)));
+        ActivityKeyboardVisibilityDelegate delegate = new ActivityKeyboardVisibilityDelegate(new WeakReference<>(AppContextHolder.findActivity(context)));
+        Activity activity = AppContextHolder.findActivity(context);
         if (activity != null) {
             this.hasActivity = true;
             ApplicationStatus.a.get(activity).b.b(this);
@@ -44,6 +44,17 @@ public final class ActivityWindowAndroid extends WindowAndroid implements Applic
         // Reached when the context resolves to no Activity; nothing has been registered at this
         // point.
         throw new IllegalArgumentException("Context is not and does not wrap an Activity");
+    }
+
+    /** Stops following the activity's state and focus. */
+    public final void destroy() {
+        Activity activity = AppContextHolder.findActivity(this.e.get());
+        if (activity != null && ApplicationStatus.a.containsKey(activity)) {
+            ApplicationStatus.a.get(activity).b.removeObserver(this);
+        }
+        if (ApplicationStatus.f != null) {
+            ApplicationStatus.f.removeObserver(this);
+        }
     }
 
     /**
@@ -134,7 +145,7 @@ public final class ActivityWindowAndroid extends WindowAndroid implements Applic
     @Override
     public final ImmutableReference n() {
         if (this.activityRef == null) {
-            this.activityRef = new ImmutableReference<>(AppContext.activityFromContext(this.e.get()));
+            this.activityRef = new ImmutableReference<>(AppContextHolder.findActivity(this.e.get()));
         }
         return this.activityRef;
     }
