@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import com.browser.operb.R;
@@ -14,7 +15,7 @@ import com.opera.android.custom_views.OperaRadioButton;
 import com.opera.android.settings.StatusButton;
 import com.opera.android.ui.UiDialogFragment;
 
-public class PopupMenuFragment extends UiDialogFragment implements PopupMenuHost.Listener, OptionMenu.Listener {
+public class PopupMenuFragment extends UiDialogFragment implements OptionMenu.Listener {
     public LayoutInflater inflater;
     public OptionMenu menuHelper;
     public ViewGroup menuContent;
@@ -84,5 +85,40 @@ public class PopupMenuFragment extends UiDialogFragment implements PopupMenuHost
         // Rebuilt on every view creation, after inflater and menuContent have been assigned.
         this.menuHelper.rebuild();
         return this.rootView;
+    }
+
+    /** Lays out the header and the visible items; a click runs itemClickListener and closes the popup. */
+    @Override
+    public final void onMenuRebuild(OptionMenu menu) {
+        if (this.menuContent == null) {
+            return;
+        }
+        this.menuContent.removeAllViews();
+        CharSequence header = menu.getHeaderTitle();
+        if (header != null) {
+            TextView title = (TextView) this.inflater.inflate(R.layout.custom_popup_menu_header_item_layout, this.menuContent, false);
+            title.setText(header);
+            this.menuContent.addView(title);
+        }
+        for (MenuItem item : menu.getVisibleItems()) {
+            View row;
+            if (item.isCheckable()) {
+                CheckedTextView checked = new CheckedTextView(this.menuContent.getContext());
+                checked.setCheckMarkDrawable(android.R.drawable.btn_radio);
+                checked.setChecked(item.isChecked());
+                row = checked;
+            } else {
+                row = this.inflater.inflate(R.layout.custom_popup_menu_header_item_layout, this.menuContent, false);
+            }
+            bindMenuItem(item, row);
+            row.setEnabled(item.isEnabled());
+            row.setOnClickListener(v -> {
+                if (this.itemClickListener != null) {
+                    this.itemClickListener.onMenuItemClick(item);
+                }
+                dismiss();
+            });
+            this.menuContent.addView(row);
+        }
     }
 }
