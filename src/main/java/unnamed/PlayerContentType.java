@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * What a media player plays.
+ */
+public enum PlayerContentType {
+    AUDIO,
+    VIDEO
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A privacy monitor action, for the statistics.
+ */
+public enum PrivacyMonitorAction {
+    SITE_SETTINGS,
+    PERMISSIONS
+}

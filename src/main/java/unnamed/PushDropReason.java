@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Why a push message was dropped without being shown.
+ */
+public enum PushDropReason {
+    DISABLED,
+    REJECTED_URL,
+    UNSUPPORTED_URL
+}
