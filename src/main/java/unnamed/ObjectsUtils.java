@@ -34,7 +34,7 @@ public final class ObjectsUtils
     
     public DescriptionBuilder(Object paramObject)
     {
-      Preconditions2.checkNotNull(paramObject);
+      ObjectUtils.checkNotNull(paramObject);
       this.reference = paramObject;
       this.entries = new ArrayList();
     }

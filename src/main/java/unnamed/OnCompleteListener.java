@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+
 /** Listener called with a {@link Task}. */
 public interface OnCompleteListener<TResult> {
 

@@ -47,12 +47,12 @@ public final class PageLoadStatisticsModule extends ContentCache {
     }
 
     @Override
-    public final Object read(final ExtendedDataInputStream extendedDataInputStream) throws IOException {
+    public final Object readContent(final ExtendedDataInputStream extendedDataInputStream) throws IOException {
         return readDomainMap(extendedDataInputStream);
     }
 
     @Override
-    public final Object parse(final byte[] array) throws IOException {
+    public final Object parseContent(final byte[] array) throws IOException {
         return readDomainMap(new ExtendedDataInputStream(new ByteArrayInputStream(array)));
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-public final class PasswordVisibilityToggle implements View.OnClickListener {
+public final class PasswordVisibilityToggle {
     public static void setPasswordVisible(TextView field, boolean visible) {
         // setInputType can change the typeface and move the cursor, so both are saved first and
         // restored after.

@@ -26,6 +26,13 @@ public final class Preconditions {
         }
     }
 
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
+
     /**
      * Ensures that a value is greater than zero.
      *
@@ -39,5 +46,9 @@ public final class Preconditions {
     }
 
     public static final class IdentityFunction implements Mapper<Object, Object> {
+        @Override
+        public Object apply(Object element) {
+            return element;
+        }
     }
 }
