@@ -335,18 +335,18 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
         }
 
         @Override
-        public final boolean f(Object o, Object o1) {
+        public final boolean areItemsTheSame(Object o, Object o1) {
             SortEntry entry1 = (SortEntry) o;
             SortEntry entry2 = (SortEntry) o1;
             return entry1.page.getId() == entry2.page.getId();
         }
 
         @Override
-        public final boolean e(Object o, Object o1) {
+        public final boolean areContentsTheSame(Object o, Object o1) {
             SortEntry entry1 = (SortEntry) o;
             SortEntry entry2 = (SortEntry) o1;
             
-            // e never reports a match for any pair.
+            // Contents never count as the same, so each item is redrawn on an update.
             return false;
         }
 

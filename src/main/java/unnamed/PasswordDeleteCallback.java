@@ -21,7 +21,7 @@ implements Callback {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onResult2(Object result) {
         AutofillActionsImpl.DestroyCallback destroyCallback = this.listener;
         PasswordSource passwordSource = (PasswordSource) result;
         // Opens the info screen for the saved password whose id matches, with delete-confirmation
