@@ -43,11 +43,4 @@ public abstract class ProtoBase {
     public void writeFields(ProtoWriter writer) {
         encode(writer);
     }
-
-    /** The struct alone as a message body. */
-    public PrintableTab serialize(Object runtime) {
-        ProtoWriter writer = new ProtoWriter(runtime, Math.max(encodedSize, 8));
-        encode(writer);
-        return writer.toMessage();
-    }
 }
