@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.opera.android.custom_views.OperaSwitch;
 import com.opera.android.settings.BaseSettingsNewFragment;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public final class GestureShortcutSettingsFragment extends BaseSettingsNewFragment {
     /**
@@ -16,15 +18,15 @@ public final class GestureShortcutSettingsFragment extends BaseSettingsNewFragme
 
     static {
         KProperty[] properties = new KProperty[1];
-        PropertyReferenceImpl binding = new PropertyReferenceImpl(GestureShortcutSettingsFragment.class, "binding",
-                "getBinding()Lcom/opera/android/databinding/FragmentGestureShortcutSettingsBinding;");
+        PropertyReference1Impl binding = new PropertyReference1Impl(GestureShortcutSettingsFragment.class, "binding",
+                "getBinding()Lcom/opera/android/databinding/FragmentGestureShortcutSettingsBinding;", 0);
         properties[0] = binding;
         PROPERTIES = properties;
     }
 
     public GestureShortcutSettingsFragment() {
         super(com.browser.operb.R.string.settings_gestures_and_shortcuts_heading, null);
-        BindingInflater inflater = BindingInflater.INSTANCE;
+        GestureShortcutSettingsBindingInflater inflater = GestureShortcutSettingsBindingInflater.INSTANCE;
         // The binding is built through BindingInflater, which throws if any required view is
         // missing from the layout.
         this.bindingProperty = new BaseSettingsNewFragment.ViewBindingProperty<>(inflater);
@@ -55,7 +57,7 @@ public final class GestureShortcutSettingsFragment extends BaseSettingsNewFragme
         getBinding().settingsShortcutAddressBar.setOnClickListener(new ClickListener(this, 22));
         // State changes are delivered against the root view. Each emission goes to
         // SwitchingListener to refresh the switches.
-        Observers.bind(getViewModel().state, U0(), getBinding().root, new SwitchingListener(this, 6));
+        Observers.bind(getViewModel().state, getViewLifecycleOwner(), getBinding().root, new SwitchingListener(this, 6));
     }
 
     /**

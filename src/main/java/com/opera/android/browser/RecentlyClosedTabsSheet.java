@@ -43,7 +43,7 @@ import unnamed.SheetBinding;
 import unnamed.SheetHost;
 import unnamed.SheetPresenter;
 import unnamed.SnackbarWrapper;
-import unnamed.SwipeActionHandler;
+import unnamed.SwipeHelper;
 import unnamed.SwipeTouchHelper;
 import unnamed.ThemeAttributes2;
 import unnamed.ViewFinder;
@@ -57,7 +57,7 @@ public final class RecentlyClosedTabsSheet extends SheetPresenter
 {
 	{
 		this.recentTabs = new ArrayList<>();
-		this.deleteAction = new SwipeActionHandler.Action(R.attr.swipeDeleteBgColor, R.drawable.ic_material_delete, R.string.delete);
+		this.deleteAction = new SwipeHelper.SwipeAction(R.attr.swipeDeleteBgColor, R.drawable.ic_material_delete, R.string.delete);
 	}
 
 	/**
@@ -66,7 +66,7 @@ public final class RecentlyClosedTabsSheet extends SheetPresenter
 	 */
 	public final ArrayList recentTabs;
 
-	public final SwipeActionHandler.Action deleteAction;
+	public final SwipeHelper.SwipeAction deleteAction;
 
 	public SheetBinding binding;
 
@@ -197,9 +197,9 @@ public final class RecentlyClosedTabsSheet extends SheetPresenter
 				if(sheetHandle != null)
 				{
 					this.binding = new SheetBinding((LayoutDirectionFrameLayout) recentlyClosedTabsSheet, deleteAll, recentTabsRecycler, sheetHandle, 1);
-					recentTabsRecycler.setLayoutManager(new LinearLayoutManager(1));
+					recentTabsRecycler.setLayoutManager(new LinearLayoutManager(recentTabsRecycler.getContext(), 1, false));
 					recentTabsRecycler.setAdapter(this.adapter);
-					(new SwipeTouchHelper(new SwipeActionHandler(context, new ItemSwipeCallback(this)))).attachToRecyclerView(recentTabsRecycler);
+					(new SwipeTouchHelper(new SwipeHelper(context, new ItemSwipeCallback(this)))).attachToRecyclerView(recentTabsRecycler);
 					((StylingImageButton) this.binding.deleteAllButton).setOnClickListener(new ClickListener(this, 6));
 					return (LayoutDirectionFrameLayout) this.binding.root;
 				}
@@ -297,7 +297,7 @@ public final class RecentlyClosedTabsSheet extends SheetPresenter
 			this.applyPeekHeight(behaviour);
 			viewGroup.addOnLayoutChangeListener(new LayoutChangeCallback(this, behaviour));
 			behaviour.H = false;
-			behaviour.B(false);
+			behaviour.setHideable(false);
 			behaviour.setSkipCollapsed(true);
 			behaviour.setState(4);
 			ArrayList callbacks = behaviour.callbacks;

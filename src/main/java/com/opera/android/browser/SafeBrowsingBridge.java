@@ -77,7 +77,7 @@ public class SafeBrowsingBridge {
             this.settings = settings;
             this.registry = registry;
             this.callbacks = callbacks;
-            activity.lifecycleRegistry.a(this);
+            activity.getLifecycle().addObserver(this);
             settings.addListener(this);
             registry.addListener(this);
         }
@@ -98,7 +98,7 @@ public class SafeBrowsingBridge {
         }
 
         @Override
-        public final void e(LifecycleOwner lifecycleOwner) {
+        public final void onDestroy(LifecycleOwner lifecycleOwner) {
             lifecycleOwner.z0().c(this);
             stopReading();
             registry.removeListener(this);

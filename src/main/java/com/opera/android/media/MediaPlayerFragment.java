@@ -247,31 +247,18 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
 
         // The provider's callback and selector are rebound only when the selector actually
         // changed.
-        if (selector != null && !mediaRouteActionProvider.f.equals(selector)) {
-            if (!mediaRouteActionProvider.f.isConnected())
-                mediaRouteActionProvider.d.removeCallback(mediaRouteActionProvider.e);
-            if (!selector.isConnected())
-                mediaRouteActionProvider.d.addCallback(selector, mediaRouteActionProvider.e, 0);
-            mediaRouteActionProvider.f = selector;
-            mediaRouteActionProvider.h();
-            if (mediaRouteActionProvider.h != null) {
-                mediaRouteActionProvider.h.f(selector);
-            }
+        if (selector != null) {
+            mediaRouteActionProvider.setRouteSelector(selector);
         }
 
         // A fresh instance never equals the stored reference, so the factory is replaced on every
         // call.
         RouteDialogFactory factory = new RouteDialogFactory();
-        if (mediaRouteActionProvider.g != factory) {
-            mediaRouteActionProvider.g = factory;
-            if (mediaRouteActionProvider.h != null) {
-                mediaRouteActionProvider.h.d(factory);
-            }
-        }
+        mediaRouteActionProvider.setDialogFactory(factory);
     }
 
     @Override
-    public final Animator onCreateAnimator(int transit, int nextAnim, boolean enter) {
+    public final Animator onCreateAnimator(int transit, boolean enter, int nextAnim) {
         // PlaybackHideListener sets skipExitAnimation; a zero-length animator makes the exit
         // instant.
         if (!enter && skipExitAnimation) {
@@ -404,12 +391,12 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
      * cleared before its field is nulled.
      */
     @Override
-    public final void i1() {
+    public final void onDestroyView() {
         if (!isTablet) {
             getActivity().setRequestedOrientation(savedOrientation);
         }
 
-        super.i1();
+        super.onDestroyView();
 
         if (playbackController != null) {
             CastRouteSession activeSession = castHelper.activeSession;
@@ -445,8 +432,8 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
     }
 
     @Override
-    public final void l1() {
-        super.l1();
+    public final void onPause() {
+        super.onPause();
         // Detached from cast updates here and re-added in m1. Any active cast session is cleared
         // from the container.
         PlayerContainerView container = viewBinding.playerContainer;
@@ -456,8 +443,8 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
     }
 
     @Override
-    public final void m1() {
-        super.m1();
+    public final void onResume() {
+        super.onResume();
         PlayerContainerView container = viewBinding.playerContainer;
         // Re-registers the container and hands it the currently selected route, if any.
         castHelper.listeners.add(container);

@@ -34,8 +34,8 @@ import unnamed.PermissionType;
 import unnamed.RemoveAllSitesListener;
 import unnamed.SiteClickHandler;
 import unnamed.SitesChangedEvent;
-import unnamed.Subscribe;
-import unnamed.SwipeActionCallback;
+import com.google.common.eventbus.Subscribe;
+import unnamed.SwipeHelper;
 import unnamed.SwipeTouchHelper;
 import unnamed.SwitchCheckedListener;
 import unnamed.ViewBindingUtils;
@@ -46,7 +46,7 @@ import unnamed.ViewBindingUtils;
  * SitesChangedEvent triggers a reload.
  */
 public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
-        implements SwipeActionCallback.Delegate, ItemChangeFactory<String>, UndoBar.Delegate<String> {
+        implements SwipeHelper.Callbacks, ItemChangeFactory<String>, UndoBar.Delegate<String> {
     public static final int DEFAULT_FLAG;
     public final SettingsManager settings;
     public UndoBar<String> undoBar;
@@ -65,7 +65,7 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
                             PermissionType.EXTERNAL_APPS));
         }
     };
-    public final SwipeActionCallback.Action swipeActions = new SwipeActionCallback.Action(R.attr.swipeDeleteBgColor,
+    public final SwipeHelper.SwipeAction swipeActions = new SwipeHelper.SwipeAction(R.attr.swipeDeleteBgColor,
             R.drawable.ic_material_delete, R.string.remove_button);
     public final ExternalAppsEventHandler eventHandler = new ExternalAppsEventHandler();
 
@@ -99,7 +99,7 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
         if (menuItem.getItemId() == R.id.delete_all) {
             // All sites are removed only through RemoveAllSitesListener, which receives the
             // confirmation result.
-            ConfirmationDialogs.show(I0(), 0, R.string.remove_all_sites_message, R.string.remove_button,
+            ConfirmationDialogs.show(getActivity(), 0, R.string.remove_all_sites_message, R.string.remove_button,
                     new RemoveAllSitesListener(this, 1));
         }
 
@@ -136,9 +136,9 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
 
                     // The undo bar, adapter and swipe helper are all built during inflation;
                     // onViewCreated relies on adapter existing.
-                    undoBar = UndoBar.create(x1(), insetsHelper, this, this, true);
+                    undoBar = UndoBar.create(requireActivity(), insetsHelper, this, this, true);
                     undoBar.setMessagePlurals(R.plurals.site_removed);
-                    Context context = z1();
+                    Context context = requireContext();
                     // The initial list comes from a direct query; later changes arrive through
                     // reloadTask.
                     HashSet sitesWithPermission =
@@ -149,12 +149,12 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
                             new SiteClickHandler(this, 16);
                     adapter = new SiteListAdapter(context, sitesWithPermission, undoBar, siteClickHandler);
                     RecyclerView sitesList = (RecyclerView) binding.list;
-                    K0();
-                    sitesList.setLayoutManager(new LinearLayoutManager(1));
+                    getContext();
+                    sitesList.setLayoutManager(new LinearLayoutManager(sitesList.getContext(), 1, false));
                     ((RecyclerView) binding.list).setAdapter(adapter);
 
                     // Swipe handling is attached after the list has its adapter.
-                    SwipeActionCallback swipeCallback = new SwipeActionCallback(K0(), this);
+                    SwipeHelper swipeCallback = new SwipeHelper(getContext(), this);
                     swipeHelper = new SwipeTouchHelper(swipeCallback);
                     swipeHelper.attachToRecyclerView((RecyclerView) binding.list);
                     return;
@@ -183,12 +183,12 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
     }
 
     @Override
-    public final void getSwipeActions(RecyclerView.ViewHolder viewHolder, SwipeActionCallback.Action[] actions) {
+    public final void getSwipeActions(RecyclerView.ViewHolder viewHolder, SwipeHelper.SwipeAction[] actions) {
         actions[0] = actions[1] = swipeActions;
     }
 
     @Override
-    public final void onSwiped(RecyclerView.ViewHolder viewHolder, SwipeActionCallback.Action action) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, SwipeHelper.SwipeAction action) {
         String site = ((SiteListAdapter.SiteViewHolder) viewHolder).site;
         adapter.addWithUndo(site);
     }
@@ -222,7 +222,7 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
     }
 
     @Override
-    public final boolean isSwipeable(RecyclerView.ViewHolder viewHolder) {
+    public final boolean canSwipe(RecyclerView.ViewHolder viewHolder) {
         // Every row can be swiped; this list has no empty-state row.
         return true;
     }
@@ -256,17 +256,17 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
 
     public final class ExternalAppsMenuObserver extends RecyclerView.AdapterDataObserver {
         @Override
-        public final void h(int positionStart, int itemCount) {
+        public final void onItemRangeInserted(int positionStart, int itemCount) {
             updateMenuVisibility();
         }
 
         @Override
-        public final void j(int fromPosition, int toPosition) {
+        public final void onItemRangeRemoved(int fromPosition, int toPosition) {
             updateMenuVisibility();
         }
 
         @Override
-        public final void e() {
+        public final void onChanged() {
             updateMenuVisibility();
         }
 

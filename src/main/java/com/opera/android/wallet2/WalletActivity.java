@@ -47,11 +47,9 @@ import unnamed.BrowserEventSink;
 import unnamed.CallbackDispatcher3;
 import unnamed.DispatchTask2;
 import unnamed.DrawableUtils2;
-import unnamed.IntroAnimationDrawable;
 import unnamed.LifecycleOwner;
 import unnamed.ModeType;
 import unnamed.NavigationHistoryCodec;
-import unnamed.NavigationList;
 import unnamed.NavigationObserverBase;
 import unnamed.StoredNavigationHistory;
 import unnamed.StringUtils;
@@ -257,7 +255,7 @@ public class WalletActivity extends FullscreenWebActivity implements FocusRegist
     @Override
     public final boolean goBack(NavigationController navController) {
         if (navController.c()) {
-            NavigationList history = navController.h();
+            org.chromium.content_public.browser.NavigationHistory history = navController.h();
             if (history != null) {
                 int currentIndex = history.currentIndex;
                 if (currentIndex > NO_INDEX) {
@@ -336,18 +334,11 @@ public class WalletActivity extends FullscreenWebActivity implements FocusRegist
         if (this.binding != null) {
             ((LinearLayout) this.binding.loadingContainer).setVisibility(visible ? View.VISIBLE : View.GONE);
             if (visible) {
-                ((ThemeableLottieAnimationView) this.binding.loadingSpinner).t();
+                ((ThemeableLottieAnimationView) this.binding.loadingSpinner).resumeAnimation();
             }
             else {
                 ThemeableLottieAnimationView spinner = (ThemeableLottieAnimationView) this.binding.loadingSpinner;
-                spinner.k.add(LottieAnimationView.b.PLAY_OPTION);
-                IntroAnimationDrawable d = spinner.e;
-                d.g.clear();
-                d.c.cancel();
-                if (!d.isVisible()) {
-                    d.f_3 = 1;
-                }
-                spinner.q = false;
+                spinner.cancelAnimation();
             }
         }
     }

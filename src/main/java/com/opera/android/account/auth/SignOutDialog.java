@@ -38,13 +38,13 @@ public final class SignOutDialog {
 
 		@Override
 		public final void onCreateDialog(AlertDialog.Builder builder) {
-			builder.b(R.string.sync_logout_confirmation_title);
+			builder.setTitle(R.string.sync_logout_confirmation_title);
 			builder.setView(DialogHelper.createCheckboxView(
 					builder.getContext(), R.string.sync_logout_clear_data_checkbox, false, null));
 		}
 
 		@Override
-		public final void onFinished(UiRequestCoordinator.Request.DismissReason reason) {
+		public final void onFinished(UiRequestCoordinator.UiRequest.DismissReason reason) {
 			// Runs on every dismissal. confirmed is true only after the positive button, so the
 			// listener learns whether sign-out happened.
 			listener.onSignedOut(confirmed);

@@ -16,7 +16,7 @@ import unnamed.MojoCodec;
 import unnamed.NewsFeedUtils;
 import unnamed.RoomDatabase;
 import unnamed.RoomOpenHelper;
-import unnamed.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.TableInfo;
 
 /**
