@@ -103,6 +103,10 @@ public class ProtoReader {
         increaseStackDepth();
     }
 
+    public void rewind() {
+        increaseStackDepth();
+    }
+
     public void close() {
         decreaseStackDepth();
     }
@@ -282,6 +286,28 @@ public class ProtoReader {
     /** The header of an array of pointers (its element count in second). */
     public IntPair3 readArrayHeader(int expectedLength) {
         return readArrayHeader(8, expectedLength);
+    }
+
+    public IntPair3 readHeader(int expectedLength) {
+        return readArrayHeader(8, expectedLength);
+    }
+
+    /** The header of a map struct: pointers to its key array (at 8) and value array (at 16). */
+    public IntPair3 readMapHeader() {
+        return readHeader(new IntPair3[] {new IntPair3(24, 0)});
+    }
+
+    /**
+     * A union held in place at offset: its size (0 for a null union) and its tag; the value
+     * follows at offset + 8.
+     */
+    public IntPair3 readUnionHeader(int offset) {
+        int size = readInt(offset);
+        int tag = readInt(offset + 4);
+        if (size != 0 && size != 16) {
+            throw new ParseException2("Unexpected union size.");
+        }
+        return new IntPair3(size, tag);
     }
 
     public IntPair3 readArray(int expectedLength) {
