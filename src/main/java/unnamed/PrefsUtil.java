@@ -87,7 +87,24 @@ public final class PrefsUtil {
         prefs.edit().putString(key, value).apply();
     }
 
+    public static void putInt(SharedPreferences prefs, String key, int value) {
+        prefs.edit().putInt(key, value).apply();
+    }
+
+    public static void putBoolean(SharedPreferences prefs, String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
+    }
+
+    /** Writes the value at once (synchronously), for values that must survive a crash right after. */
+    public static void putPersistent(SharedPreferences prefs, String key, String value) {
+        prefs.edit().putString(key, value).commit();
+    }
+
     public static void remove(SharedPreferences prefs, String key) {
         prefs.edit().remove(key).apply();
+    }
+
+    public static void removeKey(SharedPreferences prefs, String key) {
+        remove(prefs, key);
     }
 }
