@@ -386,8 +386,8 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
         // These three registrations are removed in onDestroyView. refreshState runs last so the
         // freshly bound views start from the current settings.
         settingsManager.addListener(settingsListener);
-        NightModeStatus.addListener(scheduleListener);
-        scheduler.observers.addObserver(scheduleListener);
+        NightMode.addListener(scheduleListener);
+        scheduler.listeners.addObserver(scheduleListener);
         refreshState();
     }
 
@@ -444,8 +444,8 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
         // Listeners are removed before the bindings are nulled. Any late refreshState still
         // returns early because both layout bindings are null.
         settingsManager.removeListener(settingsListener);
-        NightModeStatus.removeListener(scheduleListener);
-        scheduler.observers.removeObserver(scheduleListener);
+        NightMode.removeListener(scheduleListener);
+        scheduler.listeners.removeObserver(scheduleListener);
         LayoutChangeListener listener = layoutChangeListener;
         View container = contentContainer;
         // Mirrors onViewCreated. If the container is still attached, the detach callback is called
@@ -585,14 +585,14 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
                 new TimeSetListener(this, isStartTime),
                 hour, minute, DateFormat.is24HourFormat(requireContext()));
         timePicker.show();
-        nightModeController.trackDialog(timePicker);
+        nightModeController.applyTo(timePicker);
     }
 
     public final void refreshState() {
         // Does nothing when no layout is bound, such as before onCreateView or after
         // onDestroyView.
         if (nonTabletBinding == null && tabletBinding == null) return;
-        final boolean nightModeEnabled = NightModeStatus.isActive();
+        final boolean nightModeEnabled = NightMode.isEnabled();
         final boolean autoNightMode = settingsManager.getBooleanPref("darken_websites");
         final boolean overlayEnabled = settingsManager.getBooleanPref(
                 "night_mode_overlay_keyboard");
@@ -627,7 +627,7 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
         // Must come after the permission check above, which compares against the previous value.
         lastScheduleType = mode;
 
-        String summary = ViewUtils.findOperaWindow(requireContext()).nightModeScheduler.getSummary();
+        String summary = ViewUtils.findOperaWindow(requireContext()).nightModeScheduler.getScheduleDescription();
         if (nightModeSwitch != null) {
             toolbar.setSubtitle(summary);
             nightModeSwitch.setChecked(nightModeEnabled);
@@ -725,10 +725,10 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
         int marginLines = Math.max(1, wrappedLayout.getLineForVertical(image.getBottom()) - 1);
         int splitIndex = wrappedLayout.getLineEnd(marginLines - 1);
         SpannableStringBuilder head = new SpannableStringBuilder(text, 0, splitIndex);
-        head.setSpan(new TextLinkUtils.MarginSpan(marginLines, imageWidth), 0, head.length(), 0);
+        head.setSpan(new TextLinkUtils.FirstLinesMarginSpan(marginLines, imageWidth), 0, head.length(), 0);
         SpannableStringBuilder separator = new SpannableStringBuilder(System.getProperty("line.separator"));
         SpannableStringBuilder tail = new SpannableStringBuilder(text, splitIndex, text.length());
-        tail.setSpan(new TextLinkUtils.MarginSpan(0, 0), 0, tail.length(), 0);
+        tail.setSpan(new TextLinkUtils.FirstLinesMarginSpan(0, 0), 0, tail.length(), 0);
         SpannableString ss = new SpannableString(TextUtils.concat(head, separator, tail));
 
         Context context = ((TextView) previewBinding.bodyText).getContext();
@@ -809,7 +809,7 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
         }
 
         @Override
-        public final void onPreferenceChanged(@NotNull String name) {
+        public final void onSettingChanged(@NotNull String name) {
             // Keys that are not watched do not trigger a refresh at all.
             if (!this.listeners.containsKey(name)) {
                 return;
@@ -819,8 +819,8 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
             // already active. The view is refreshed in either case.
             boolean enablesNightMode = provider != null ? ((Boolean) provider.get()).booleanValue() : false;
             if (enablesNightMode) {
-                if (!NightModeStatus.isActive()) {
-                    scheduler.applySchedule(true, false);
+                if (!NightMode.isEnabled()) {
+                    scheduler.setNightMode(true, false);
                 }
             }
             refreshState();
@@ -831,14 +831,14 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
     /**
      * Schedule and status changes both just redraw from the current settings.
      */
-    public final class ScheduleListener implements NightModeStatus.StatusListener, NightModeScheduler.Listener {
+    public final class ScheduleListener implements NightMode.Listener, NightModeScheduler.Listener {
         @Override
-        public final void onStateChanged(boolean isActive) {
+        public final void onNightModeChanged(boolean isActive) {
             refreshState();
         }
 
         @Override
-        public final void onChanged() {
+        public final void onScheduleChanged() {
             refreshState();
         }
 

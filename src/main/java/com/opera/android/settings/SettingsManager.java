@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.browser.operb.R;
 import com.opera.android.OperaApplication;
 import com.opera.android.browser.SafeBrowsingBridge;
-import com.opera.android.nightmode.NightModeUtil;
+import com.opera.android.nightmode.NightMode;
 import com.opera.android.theme.ThemeHost.NightModeState;
 import com.opera.android.touch.SyncManager;
 import com.opera.android.utilities.DisplayUtil;
@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 import org.chromium.base.PathUtils;
 import org.chromium.base.annotations.CalledByNative;
 
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.ChangeRecord;
 import unnamed.ClearCategory;
 import unnamed.CommandLine;
@@ -39,7 +39,6 @@ import unnamed.Permission;
 import unnamed.PermissionType;
 import unnamed.PreferenceStore;
 import unnamed.SettingsListener;
-import unnamed.SettingsObserver;
 import unnamed.SyncDataType;
 import unnamed.SystemUtils;
 import unnamed.MenuEntry;
@@ -47,7 +46,7 @@ import unnamed.MenuEntry;
 /**
  * Stores the browser settings with their defaults and notifies listeners about changes.
  */
-public class SettingsManager implements SettingsObserver {
+public class SettingsManager {
     public final Bundle defaults;
     public final PreferenceStore preferences;
     public final CommandLine commandLine;
@@ -408,7 +407,6 @@ public class SettingsManager implements SettingsObserver {
         preferences.putStringTriple(key, value, current);
     }
 
-    @Override
     public final void setContentCarouselEnabled(boolean enabled) {
         setIntSetting(enabled ? 1 : 0, "content_carousel_enabled");
     }
@@ -537,6 +535,11 @@ public class SettingsManager implements SettingsObserver {
         return getBooleanPref("eula_accepted.gdpr");
     }
 
+    /** Analytics may run once the user has accepted the EULA (with its GDPR consent). */
+    public final boolean isAnalyticsAllowed() {
+        return isEulaAccepted();
+    }
+
     public final boolean isFlagOptionEnabled() {
         return hasStoredFlag() && getBooleanPref("");
     }
@@ -560,7 +563,7 @@ public class SettingsManager implements SettingsObserver {
 
     public final boolean isDarkThemeActive(NightModeState nightModeState) {
         // Night mode with theme switching always forces the dark theme.
-        if (NightModeUtil.isEnabled() && isNightModeSwitchTheme()) return true;
+        if (NightMode.isEnabled() && isNightModeSwitchTheme()) return true;
         // The stored theme is an ordinal, and the default 2 is FOLLOW_SYSTEM. A value outside 0 to
         // 2 throws.
         switch (Theme.values()[getIntPref("app_theme")]) {
@@ -572,7 +575,7 @@ public class SettingsManager implements SettingsObserver {
                 // A null state, as passed by hasDarkThemedUi, makes FOLLOW_SYSTEM resolve to
                 // light.
                 boolean nightModeEnabled =
-                        nightModeState != null && nightModeState.nightModeEnabled;
+                        nightModeState != null && nightModeState.nightMode;
                 return nightModeEnabled;
             default:
                 return false;
@@ -678,7 +681,7 @@ public class SettingsManager implements SettingsObserver {
     @CalledByNative
     public boolean getSafeBrowsingEnabled() {
         return getBooleanPref("safe_browsing_enabled")
-                && SafeBrowsingBridge.isAvailable(AppContextHolder2.context);
+                && SafeBrowsingBridge.isAvailable(AppContextHolder.context);
     }
 
     @CalledByNative
@@ -773,7 +776,7 @@ public class SettingsManager implements SettingsObserver {
      */
     @CalledByNative
     public boolean shouldDetectLanguageAutomatically() {
-        return LanguageRepository2.isTranslateAvailable(AppContextHolder2.context)
+        return LanguageRepository2.isTranslateAvailable(AppContextHolder.context)
                 && getBooleanPref("translate_web_pages_enabled");
     }
 
