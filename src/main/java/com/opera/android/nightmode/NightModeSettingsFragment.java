@@ -487,7 +487,7 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
     }
 
     @Override
-    public final ScrollHighlighter getScrollHighlighter(ViewGroup container) {
+    public final ScrollHighlighter createScrollHelper(ViewGroup container) {
         // Only the tablet binding has an options scroll view. In any other case, or before
         // binding, the default highlighter is used.
         if (toolbarOptions.useSwitchToolbar || getResources().getBoolean(R.bool.tablet)) {
@@ -496,7 +496,7 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
                 return new ScrollHighlighter(binding.optionsScrollView);
             }
         }
-        return super.getScrollHighlighter(container);
+        return super.createScrollHelper(container);
     }
 
     @NotNull

@@ -1,14 +1,15 @@
 package com.opera.android.settings;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.opera.android.ui.UiBridge;
 
 import unnamed.BaseInflatedFragment;
-import unnamed.ao4;
 
 class BaseSettingsFragment$2 extends UiBridge {
     @Override
-    public final void onStart(ao4 host) {
-        host.z0().c(this);
+    public final void onStart(LifecycleOwner host) {
+        host.getLifecycle().removeObserver(this);
         int flags = BaseInflatedFragment.DEFAULT_FLAGS;
         throw null;
     }

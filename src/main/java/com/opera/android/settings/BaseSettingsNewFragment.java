@@ -8,32 +8,33 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.browser.operb.R;
+import com.opera.android.BaseBrowserFragment;
 
 import java.util.ArrayList;
 
+import unnamed.NamedEntity;
 import unnamed.ScrollHighlighter;
 import unnamed.ScrollRestorer;
-import unnamed.SettingsFragmentBase;
-import unnamed.ao4;
-import unnamed.bi4;
-import unnamed.br3;
-import unnamed.ey1;
-import unnamed.g69;
-import unnamed.op3;
+import unnamed.TriFunction;
 
 /**
  * Base class for "new" settings fragments.
  */
-public abstract class BaseSettingsNewFragment extends SettingsFragmentBase {
+public abstract class BaseSettingsNewFragment extends BaseBrowserFragment {
 
     /**
-     * Each ViewBindingProperty constructor adds itself here; inflateContent inflates every entry.
+     * Each ViewBindingProperty constructor adds itself here; onCreateView inflates every entry.
      */
     public final ArrayList bindingProperties = new ArrayList<>();
 
     public ScrollHighlighter scroller;
+
+    /** Read from the arguments when the fragment is created. */
+    public final ToolbarOptions toolbarOptions = new ToolbarOptions();
 
     /**
      * The second argument is ignored; the base settings menu is always used.
@@ -47,23 +48,32 @@ public abstract class BaseSettingsNewFragment extends SettingsFragmentBase {
     }
 
     @Override
-    public void inflateContent(LayoutInflater inflater, ViewGroup group) {
+    public void onCreate(Bundle savedInstanceState) {
+        Bundle arguments = getArguments();
+        toolbarOptions.useSwitchToolbar = arguments != null
+                && arguments.getBoolean("EXTRA_USE_SWITCH_TOOLBAR", false);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void inflateContainer(LayoutInflater inflater, ViewGroup container) {
+        onCreateView(inflater, container);
+    }
+
+    public void onCreateView(LayoutInflater inflater, ViewGroup group) {
         // Runs first, so an unsupported container throws before any binding is inflated.
         scroller = createScrollHelper(group);
         for (ViewBindingProperty bindingProperty : (ArrayList<ViewBindingProperty>) bindingProperties) {
-            op3 owner = U0();
-            bindingProperty.getClass();
-            owner.b();
-            owner.c.a(bindingProperty);
+            getViewLifecycleOwner().getLifecycle().addObserver(bindingProperty);
             // Always true here, so each binding's views are attached straight to the container.
             Boolean attachToRoot = bindingProperty.attachToRoot;
-            bindingProperty.binding = (g69) bindingProperty.bindingFactory.i(inflater,
+            bindingProperty.binding = bindingProperty.bindingFactory.apply(inflater,
                     group, attachToRoot);
         }
     }
 
     @Override
-    public void onCreateMenu(androidx.appcompat.view.menu.MenuBuilder menu) {
+    public void onToolbarMenuReady(androidx.appcompat.view.menu.MenuBuilder menu) {
     }
 
     @Override
@@ -92,7 +102,7 @@ public abstract class BaseSettingsNewFragment extends SettingsFragmentBase {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.q1(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         // scroller is still null if inflateContent never ran.
         new ScrollRestorer(scroller != null ? scroller : null, this).start();
@@ -100,17 +110,17 @@ public abstract class BaseSettingsNewFragment extends SettingsFragmentBase {
 
     public abstract SearchListener getSearchListener();
 
-    public final class ViewBindingProperty<VB extends g69> implements ey1 {
+    public final class ViewBindingProperty<VB> implements DefaultLifecycleObserver {
         public VB binding;
 
-        public final br3<LayoutInflater, ViewGroup, Boolean, VB> bindingFactory;
+        public final TriFunction<LayoutInflater, ViewGroup, Boolean, VB> bindingFactory;
         public final boolean attachToRoot;
 
         /**
          * Registers on construction, so properties must exist before inflateContent runs, for
          * example as field initialisers.
          */
-        public ViewBindingProperty(br3 bindingFactory) {
+        public ViewBindingProperty(TriFunction bindingFactory) {
             this.bindingFactory = bindingFactory;
             this.attachToRoot = true;
 
@@ -118,10 +128,10 @@ public abstract class BaseSettingsNewFragment extends SettingsFragmentBase {
         }
 
         /**
-         * Valid only between inflation and e, which clears the binding; outside that window this
+         * Valid only between inflation and onDestroy, which clears the binding; outside that window this
          * throws, naming the property.
          */
-        public final Object getValue(Object thisRef, bi4 property) {
+        public final Object getValue(Object thisRef, NamedEntity property) {
             BaseSettingsNewFragment fragment = (BaseSettingsNewFragment) thisRef;
 
             VB binding = this.binding;
@@ -133,10 +143,15 @@ public abstract class BaseSettingsNewFragment extends SettingsFragmentBase {
         }
 
         @Override
-        public final void e(ao4 host) {
-            host.z0().c(this);
+        public final void onDestroy(LifecycleOwner host) {
+            host.getLifecycle().removeObserver(this);
             binding = null;
         }
+    }
+
+    /** useSwitchToolbar: the screen's main switch sits in the toolbar instead of a header. */
+    public static final class ToolbarOptions {
+        public boolean useSwitchToolbar;
     }
 
     public interface SearchListener {

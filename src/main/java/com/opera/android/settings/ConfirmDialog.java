@@ -38,7 +38,7 @@ public final class ConfirmDialog extends DialogDefinition {
 
     @Override
     public final void onCreateDialog(AlertDialog.Builder builder) {
-        builder.a.f = title;
+        builder.setTitle(title);
     }
 
     @Override

@@ -1,8 +1,9 @@
 package com.opera.android.settings;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.opera.android.ui.UiBridge;
 
-import unnamed.LifecycleOwner;
 import unnamed.SettingsListener;
 
 public final class SettingsUtils {
@@ -33,7 +34,7 @@ public final class SettingsUtils {
         {
             // Removes itself from the lifecycle first and then the listener, so neither remains
             // registered after the owner is destroyed.
-            owner.getLifecycle().c(this);
+            owner.getLifecycle().removeObserver(this);
             settingsManager.removeListener(listener);
         }
 

@@ -1,13 +1,14 @@
 package com.opera.android.settings.vpn;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.opera.api.Callback;
 
-import unnamed.EventSource;
 import unnamed.ResultRouter;
 import unnamed.SitesListener;
 
 /**
- * When the event fires, the router this listener was built with is taken out of the delegate's
+ * When the lifecycle is destroyed, the router this listener was built with is taken out of the delegate's
  * callbacks.
  */
 class VpnLocationFragmentController$SelectDelegateAdapter$1 implements SitesListener {
@@ -22,7 +23,7 @@ class VpnLocationFragmentController$SelectDelegateAdapter$1 implements SitesList
     }
 
     @Override
-    public final void onEvent(EventSource source) {
+    public final void onDestroy(LifecycleOwner owner) {
         this.delegate.callbacks.remove(callback);
     }
 }
