@@ -656,7 +656,7 @@ public abstract class BasePasswordsSettingsFragment
 
             BasePasswordsSettingsFragment$1 loader = current.fragment.passwordsLoader;
             loader.getClass();
-            loader.loadPasswords(new PasswordsReloadCallback(loader, 0));
+            loader.loadPasswords(new PasswordsHolderCallback(loader, 0));
         }
 
         @Override
@@ -677,7 +677,7 @@ public abstract class BasePasswordsSettingsFragment
                 // store.
                 BasePasswordsSettingsFragment$1 loader = current.fragment.passwordsLoader;
                 loader.getClass();
-                loader.loadPasswords(new PasswordsReloadCallback(loader, 0));
+                loader.loadPasswords(new PasswordsHolderCallback(loader, 0));
             }
 
             adapter = null;

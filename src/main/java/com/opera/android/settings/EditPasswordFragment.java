@@ -17,11 +17,11 @@ import com.opera.android.custom_views.OperaTextInputEditText;
 import com.opera.android.custom_views.StylingTextView;
 
 import unnamed.EditPasswordInfoContentBinding;
-import unnamed.PasswordEntry;
+import unnamed.ModelFilterItem;
+import unnamed.PasswordSource;
 import unnamed.PasswordVisibilityToggle;
 import unnamed.SaveCredentialsTask;
 import unnamed.SaveResultHandler;
-import unnamed.SavedPasswordList;
 import unnamed.SimpleTextWatcher;
 import unnamed.TransitionHelper;
 import unnamed.UsernameExistsCallback;
@@ -31,7 +31,7 @@ import unnamed.WindowInsetsHelper;
 
 /**
  * Edits the username and password of the host's entry. host is always cast to
- * PasswordDetailsFragment.EditHost. Save is enabled only while neither field shows an error.
+ * PasswordInfoFragment.PasswordInfoCallback. Save is enabled only while neither field shows an error.
  */
 public final class EditPasswordFragment extends BaseAuthPasswordsFragment implements View.OnClickListener {
     public static final int DEFAULT_MODE;
@@ -158,14 +158,14 @@ public final class EditPasswordFragment extends BaseAuthPasswordsFragment implem
         String username = "";
         String password = "";
         if (host != null) {
-            domain = ((PasswordDetailsFragment.EditHost) host).this$0.entry.site;
-            username = ((PasswordDetailsFragment.EditHost) host).this$0.entry.username;
+            domain = ((PasswordInfoFragment.PasswordInfoCallback) host).outer.passwordInfo.site;
+            username = ((PasswordInfoFragment.PasswordInfoCallback) host).outer.passwordInfo.username;
             if (effectivePasswordVisible) {
-                PasswordDetailsFragment details = ((PasswordDetailsFragment.EditHost) host).this$0;
-                SavedPasswordList passwords = details.passwordList;
+                PasswordInfoFragment details = ((PasswordInfoFragment.PasswordInfoCallback) host).outer;
+                PasswordSource passwords = details.passwordSource;
                 // The native store is addressed by the entry's position in passwords.entries;
                 // indexOf gives -1 if the entry is absent.
-                int index = passwords.entries.indexOf(details.entry);
+                int index = passwords.entries.indexOf(details.passwordInfo);
                 password = N.M8Y4ibSv(passwords.nativePointer, index);
             } else {
                 // While not visible, a placeholder is shown instead, so the stored password is
@@ -200,12 +200,12 @@ public final class EditPasswordFragment extends BaseAuthPasswordsFragment implem
                 if (passwordEditable != null) {
                     password = passwordEditable.toString();
                 }
-                PasswordDetailsFragment.EditHost editHost = (PasswordDetailsFragment.EditHost) host;
-                PasswordDetailsFragment details = editHost.this$0;
-                SavedPasswordList passwords = details.passwordList;
+                PasswordInfoFragment.PasswordInfoCallback editHost = (PasswordInfoFragment.PasswordInfoCallback) host;
+                PasswordInfoFragment details = editHost.outer;
+                PasswordSource passwords = details.passwordSource;
                 SaveCredentialsTask saveTask = new SaveCredentialsTask(editHost, 5, resultHandler);
                 // The index is computed at click time, from the list as it is then.
-                int index = passwords.entries.indexOf(details.entry);
+                int index = passwords.entries.indexOf(details.passwordInfo);
                 N.MjE4dyB7(passwords.nativePointer, index, username, password, saveTask);
             }
         } else if (id == R.id.cancel_button) {
@@ -238,7 +238,7 @@ public final class EditPasswordFragment extends BaseAuthPasswordsFragment implem
 
             if (host == null) return;
 
-            PasswordEntry entry = ((PasswordDetailsFragment.EditHost) host).this$0.entry;
+            ModelFilterItem entry = ((PasswordInfoFragment.PasswordInfoCallback) host).outer.passwordInfo;
             String origin = entry.origin;
 
             // Keeping the entry's own username never raises the error. Other names go to the
@@ -282,7 +282,7 @@ public final class EditPasswordFragment extends BaseAuthPasswordsFragment implem
             if (passwordIsEmpty) {
                 String site = "";
                 if (host != null) {
-                    site = ((PasswordDetailsFragment.EditHost) host).this$0.entry.site;
+                    site = ((PasswordInfoFragment.PasswordInfoCallback) host).outer.passwordInfo.site;
                 }
                 String errorStr = null;
                 // errorStr stays null when there is no host or the entry's site is empty.

@@ -265,6 +265,7 @@ public final class PasswordInfoFragment extends BaseAuthPasswordsFragment implem
 	}
 
 	public final class PasswordInfoCallback implements EditPasswordFragment.EditPasswordHost {
+		public final PasswordInfoFragment outer = PasswordInfoFragment.this;
 	}
 
 	public interface PasswordInfoListener {

@@ -149,7 +149,7 @@ public final class SitePermissionFragment extends BaseBrowserFragment
                                         // type's options list holds.
                                         Permission[] options = new Permission[] {
                                                 Permission.ASK, Permission.GRANTED, Permission.DENIED};
-                                        button.setOnClickListener(new StatusButtonMenu(this, options, button));
+                                        button.setOnClickListener(new PermissionMenuClickListener(this, options, button));
 
                                         binding.permissionDefaultSwitch.setVisibility(View.GONE);
                                     } else {

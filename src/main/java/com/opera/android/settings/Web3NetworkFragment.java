@@ -69,7 +69,7 @@ public class Web3NetworkFragment extends BaseBrowserFragment
         Web3NetworkSiteAdapter adapter = fragment.adapter;
         // Works on a copy so removeIf leaves adapter.allSites untouched. Sites matched by
         // PendingSiteFilter are kept out of persistSites.
-        ArrayList sites = new ArrayList<>(adapter.allSites);
+        ArrayList sites = new ArrayList<>(adapter.allItems);
         sites.removeIf(new PendingSiteFilter(adapter));
         fragment.persistSites(sites);
         fragment.adapter.clearAll();
@@ -183,7 +183,7 @@ public class Web3NetworkFragment extends BaseBrowserFragment
     public final boolean canSwipe(RecyclerView.ViewHolder viewHolder) {
         // Neither the empty-state row nor a heading row can be swiped.
         return !(viewHolder instanceof EmptyStateAdapterWrapper.EmptyViewHolder)
-                && viewHolder.getClass() != Web3NetworkSiteAdapter.HeadingViewHolder.class;
+                && viewHolder.getClass() != Web3NetworkSiteAdapter.GroupHeadingHolder.class;
     }
 
     @Override
@@ -205,11 +205,11 @@ public class Web3NetworkFragment extends BaseBrowserFragment
                 // 2, so H1 is stored.
                 int headingPosition = position - 1;
                 // Items starting with a zero-width space mark headings
-                if (adapter.items.get(headingPosition).startsWith("\u200b")) {
+                if (adapter.visibleItems.get(headingPosition).startsWith("\u200b")) {
                     position++;
                     if (position >= adapter.getItemCount()
-                            || adapter.items.get(position).startsWith("\u200b")) {
-                        adapter.removedHeadings.put(site, adapter.items.get(headingPosition));
+                            || adapter.visibleItems.get(position).startsWith("\u200b")) {
+                        adapter.pendingSites.put(site, adapter.visibleItems.get(headingPosition));
                     }
                 }
                 adapter.addWithUndo(site);

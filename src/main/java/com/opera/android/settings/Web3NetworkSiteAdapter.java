@@ -361,7 +361,7 @@ class Web3NetworkSiteAdapter extends SiteListAdapter implements SitesListener {
         public final Set<String> getSelectedItems() {
             // A fresh union of hidden items and pending values, built on every call.
             Set<String> selectedItems = new HashSet<>();
-            selectedItems.addAll(Web3NetworkSiteAdapter.this.hiddenItems);
+            selectedItems.addAll(Web3NetworkSiteAdapter.this.selectedItems);
             selectedItems.addAll(pendingSites.values());
             return selectedItems;
         }

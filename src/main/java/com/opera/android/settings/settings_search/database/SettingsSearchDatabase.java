@@ -1,7 +1,8 @@
 package com.opera.android.settings.settings_search.database;
 
+import androidx.room.RoomDatabase;
+
 import unnamed.RecentSearchDao;
-import unnamed.RoomDatabase;
 
 /**
  * Database for settings search; recent searches are reached only through the DAO below.
