@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.browser.operb.R;
 import com.opera.android.OperaApplication;
@@ -45,8 +46,6 @@ import unnamed.SettingsMenuInitializer;
 import unnamed.TabBuilder;
 import unnamed.ViewClickHandler;
 import unnamed.ViewFinder;
-import unnamed.ao4;
-import unnamed.op3;
 
 public class AboutOperaFragment extends BaseSettingsNewFragment {
     /**
@@ -181,7 +180,7 @@ public class AboutOperaFragment extends BaseSettingsNewFragment {
 
     @Override
     public final void onDestroyView() {
-        super.i1();
+        super.onDestroyView();
         // Clearing the binding lets late callbacks such as ForceCheckForPushedContentCallback see
         // that the views are gone.
         binding = null;
@@ -264,8 +263,8 @@ public class AboutOperaFragment extends BaseSettingsNewFragment {
 
 
     /**
-     * Registers itself through fragment.U0() when created, and removes itself on the first result.
-     * onAttached drops the fragment, after which onResult does nothing.
+     * Registers itself through fragment.getViewLifecycleOwner() when created, and removes itself on
+     * the first result. onDestroy drops the fragment, after which onResult does nothing.
      */
     public static class ForceCheckForPushedContentCallback extends UiBridge
             implements PushedContentHandler.UpdateCallback {
@@ -273,9 +272,7 @@ public class AboutOperaFragment extends BaseSettingsNewFragment {
 
         public ForceCheckForPushedContentCallback(AboutOperaFragment fragment) {
             this.fragment = fragment;
-            op3 lifecycle = fragment.getViewLifecycleOwner();
-            lifecycle.b();
-            lifecycle.c.a(this);
+            fragment.getViewLifecycleOwner().getLifecycle().addObserver(this);
         }
 
         @Override
@@ -283,9 +280,7 @@ public class AboutOperaFragment extends BaseSettingsNewFragment {
             if (fragment == null) {
                 return;
             }
-            op3 lifecycle = fragment.getViewLifecycleOwner();
-            lifecycle.b();
-            lifecycle.c.c(this);
+            fragment.getViewLifecycleOwner().getLifecycle().removeObserver(this);
             AboutOperaFragment fragment = this.fragment;
             // The view may have been destroyed before the result arrived; binding is then null.
             if (fragment.binding == null) {
@@ -295,8 +290,8 @@ public class AboutOperaFragment extends BaseSettingsNewFragment {
         }
 
         @Override
-        public final void onAttached(ao4 o) {
-            o.z0().c(this);
+        public final void onDestroy(LifecycleOwner o) {
+            o.getLifecycle().removeObserver(this);
             fragment = null;
         }
     }

@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.browser.operb.R;
 import com.opera.android.ui.UiBridge;
@@ -13,9 +15,7 @@ import unnamed.BiometricChecker;
 import unnamed.LiveDataState;
 import unnamed.PrivacyPresenter;
 import unnamed.SettingsPage;
-import unnamed.UiHooks;
 import unnamed.ViewFinder;
-import unnamed.ao4;
 
 public abstract class AuthSettingsController {
 
@@ -40,10 +40,10 @@ public abstract class AuthSettingsController {
         busy.setValue(state == 1);
     }
 
-    public final UiHooks fragmentCallback = new UiBridge() {
+    public final DefaultLifecycleObserver fragmentCallback = new UiBridge() {
         @Override
-        public final void onAttached(ao4 o) {
-            o.z0().c(this);
+        public final void onDestroy(LifecycleOwner o) {
+            o.getLifecycle().removeObserver(this);
             // Neither counter ever goes below zero.
             if (attachedCount > 0) {
                 --attachedCount;
@@ -59,13 +59,13 @@ public abstract class AuthSettingsController {
         }
 
         @Override
-        public final void onCreated(ao4 o) {
+        public final void onCreate(LifecycleOwner o) {
             ++attachedCount;
             ++visibleCount;
         }
 
         @Override
-        public final void onResumed(ao4 o) {
+        public final void onResume(LifecycleOwner o) {
             if (visibleCount > 0) {
                 --visibleCount;
             }

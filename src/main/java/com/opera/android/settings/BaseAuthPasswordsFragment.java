@@ -32,7 +32,7 @@ public abstract class BaseAuthPasswordsFragment extends BaseSettingsNewFragment 
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The shared controller's callback is registered again on each create.
-        lifecycleHelper.register(authSettingsController.fragmentCallback);
+        getLifecycle().addObserver(authSettingsController.fragmentCallback);
     }
 
     @NonNull

@@ -49,7 +49,6 @@ import unnamed.TouchHelperAction;
 import unnamed.ViewFinder;
 import unnamed.ViewInflater;
 import unnamed.ViewUtils;
-import unnamed.ao4;
 import unnamed.kn3;
 
 /**
@@ -385,8 +384,8 @@ public abstract class BasePasswordsSettingsFragment
         }
 
         @Override
-        public final void onDestroy(ao4 host) {
-            host.z0().c(this);
+        public final void onDestroy(androidx.lifecycle.LifecycleOwner host) {
+            host.getLifecycle().removeObserver(this);
             loaded = true;
             ConfigurableLiveData<PasswordSource> data = liveData;
             // The value is cleared before the old source is released, so a released source is no

@@ -111,12 +111,12 @@ public final class CityPickerFragment extends TitledSettingsFragment {
   }
 
   /**
-   * Listeners are removed and references dropped after super.i1(). Each step is null-guarded, so a
+   * Listeners are removed and references dropped after super.onDestroyView(). Each step is null-guarded, so a
    * second call does nothing.
    */
   @Override
   public final void onDestroyView() {
-    super.i1();
+    super.onDestroyView();
     View view = searchText;
     if (view != null) {
       view.setOnFocusChangeListener(null);
@@ -130,7 +130,7 @@ public final class CityPickerFragment extends TitledSettingsFragment {
   }
 
   /**
-   * Does nothing once i1() has cleared searchBar. If the default background attribute does not
+   * Does nothing once onDestroyView() has cleared searchBar. If the default background attribute does not
    * resolve, the current background, possibly the focused one, stays.
    */
   public final void setSearchFocused(boolean z) {

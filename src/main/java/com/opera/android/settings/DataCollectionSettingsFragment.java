@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.browser.operb.R;
 import com.opera.android.OperaApplication;
@@ -17,13 +18,11 @@ import com.opera.android.ui.UiBridge;
 
 import unnamed.DataCollectionBinding;
 import unnamed.FragmentViewHighlightHelper;
-import unnamed.LifecycleOwner;
 import unnamed.SearchHandler;
 import unnamed.SettingSwitchListener;
 import unnamed.SettingsListener;
 import unnamed.ThemeApplier;
 import unnamed.ViewFinder;
-import unnamed.ViewLifecycleOwner;
 import unnamed.ViewUtils;
 
 /**
@@ -47,13 +46,13 @@ public class DataCollectionSettingsFragment extends BaseSettingsNewFragment {
         public NewsBlockingPersonalizationTracker(SettingsManager settingsManager) {
             this.settingsManager = settingsManager;
             // The starting value is taken here, so only later changes are written.
-            this.blockedByPersonalization = settingsManager.isAdPersonalizationEnabled();
+            this.blockedByPersonalization = settingsManager.getPersonalizedAds();
         }
 
         @Override
         public final void onSettingChanged(String key) {
             if (key.equals("") || key.equals("")) {
-                boolean adPersonalizationEnabled = settingsManager.isAdPersonalizationEnabled();
+                boolean adPersonalizationEnabled = settingsManager.getPersonalizedAds();
                 // Writes only on an actual change; a repeated notification with the same value
                 // does nothing.
                 if (adPersonalizationEnabled != blockedByPersonalization) {
@@ -64,13 +63,13 @@ public class DataCollectionSettingsFragment extends BaseSettingsNewFragment {
         }
 
         @Override
-        public final void onAttached(LifecycleOwner owner) {
-            owner.getLifecycle().c(this);
+        public final void onDestroy(LifecycleOwner owner) {
+            owner.getLifecycle().removeObserver(this);
             settingsManager.removeListener(this);
         }
 
         @Override
-        public final void onDetached(LifecycleOwner owner) {
+        public final void onCreate(LifecycleOwner owner) {
             settingsManager.addListener(this);
         }
     }
@@ -134,7 +133,7 @@ public class DataCollectionSettingsFragment extends BaseSettingsNewFragment {
             } else if (c == 3) {
                 // Rebinds the news switch the same way q1 does.
                 OperaSwitch personalizedNewsSwitch = DataCollectionSettingsFragment.this.binding.settingsAllowPersonalizedNews;
-                boolean isAdPersonalizationFlagSet = DataCollectionSettingsFragment.this.getSettingsManager().isAdPersonalizationFlagSet();
+                boolean isAdPersonalizationFlagSet = DataCollectionSettingsFragment.this.getSettingsManager().hasStoredFlag();
                 personalizedNewsSwitch.setTag("");
                 personalizedNewsSwitch.setChecked(isAdPersonalizationFlagSet);
                 personalizedNewsSwitch.listener = new SettingSwitchListener();
@@ -215,7 +214,7 @@ public class DataCollectionSettingsFragment extends BaseSettingsNewFragment {
                                             // 0. If they differ, mode is 1, and the personalized
                                             // news switch comes first only when the preference is
                                             // true.
-                                            if (prefEnabled == getSettingsManager().isAdPersonalizationFlagSet()) {
+                                            if (prefEnabled == getSettingsManager().hasStoredFlag()) {
                                                 targetIds = new int[]{this.binding.settingsNewsTopics.getId(), this.binding.settingsAllowPersonalizedNews.getId()};
                                             } else {
                                                 targetIds = !prefEnabled ? new int[]{this.binding.settingsNewsTopics.getId(), this.binding.settingsAllowPersonalizedNews.getId()} : new int[]{this.binding.settingsAllowPersonalizedNews.getId(), this.binding.settingsNewsTopics.getId()};
@@ -243,11 +242,9 @@ public class DataCollectionSettingsFragment extends BaseSettingsNewFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        super.q1(view, bundle);
-        ViewLifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        viewLifecycleOwner.initialize();
+        super.onViewCreated(view, bundle);
         // The tracker is tied to the view lifecycle, not the fragment's.
-        viewLifecycleOwner.lifecycleRegistry.a(new NewsBlockingPersonalizationTracker(getSettingsManager()));
+        getViewLifecycleOwner().getLifecycle().addObserver(new NewsBlockingPersonalizationTracker(getSettingsManager()));
         // Paired with removeListener in i1.
         getSettingsManager().addListener(this.settingsChangeListener);
         OperaSwitch usageStatisticsSwitch = this.binding.settingsUsageStatistics;
@@ -271,7 +268,7 @@ public class DataCollectionSettingsFragment extends BaseSettingsNewFragment {
         locationSwitch.setChecked(locationChecked);
         locationSwitch.listener = new SettingSwitchListener();
         OperaSwitch personalizedNewsSwitch = this.binding.settingsAllowPersonalizedNews;
-        boolean isAdPersonalizationFlagSet = getSettingsManager().isAdPersonalizationFlagSet();
+        boolean isAdPersonalizationFlagSet = getSettingsManager().hasStoredFlag();
         personalizedNewsSwitch.setTag("");
         personalizedNewsSwitch.setChecked(isAdPersonalizationFlagSet);
         personalizedNewsSwitch.listener = new SettingSwitchListener();
@@ -285,7 +282,7 @@ public class DataCollectionSettingsFragment extends BaseSettingsNewFragment {
 
     @Override
     public final void onDestroyView() {
-        super.i1();
+        super.onDestroyView();
         // Unregister before clearing binding, because the listener dereferences binding and a
         // later notification would throw.
         getSettingsManager().removeListener(this.settingsChangeListener);

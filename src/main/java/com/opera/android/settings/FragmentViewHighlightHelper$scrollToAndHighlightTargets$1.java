@@ -30,7 +30,7 @@ public final class FragmentViewHighlightHelper$scrollToAndHighlightTargets$1 ext
         // is not in it.
         if (targetIds.length != 0) {
             int targetId = ArraysKt.z0(targetIds);
-            View fragmentView = helper.fragment.T0();
+            View fragmentView = helper.fragment.getView();
             if (fragmentView != null) {
                 View targetView = fragmentView.findViewById(targetId);
                 if (targetView != null) {

@@ -152,10 +152,10 @@ public final class LanguageSettingsFragment extends BaseSettingsNewFragment
     @Override
     public final void onDestroyView()
     {
-        // Cleared before super.i1(). Anything that reads binding after this, such as the adapter's
+        // Cleared before super.onDestroyView(). Anything that reads binding after this, such as the adapter's
         // button runnable, gets a NullPointerException.
         binding = null;
-        super.i1();
+        super.onDestroyView();
     }
 
     @Override

@@ -246,12 +246,12 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
         spanSizeLookup = null;
         recyclerView = null;
         binding = null;
-        super.i1();
+        super.onDestroyView();
     }
 
     @Override
     public final void onDetach() {
-        super.j1();
+        super.onDetach();
         // Posts the last toggled city, or null when none was turned on or the last toggle turned a
         // city off.
         EventBus.post(new CitySelectionChangedEvent(selectedCityId));
@@ -264,7 +264,7 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
 
     @Override
     public final void onStart() {
-        super.o1();
+        super.onStart();
         activeCounter.count++;
     }
 
@@ -322,7 +322,7 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
 
     @Override
     public final void onStop() {
-        super.p1();
+        super.onStop();
         // Guarded so an unbalanced call cannot push the count below zero.
         if (activeCounter.count != 0) {
             activeCounter.count--;

@@ -143,14 +143,14 @@ public final class SiteSettingsFragment extends BaseSettingsNewFragment {
 
     @Override
     public final void onDestroyView() {
-        super.i1();
+        super.onDestroyView();
         // After this, binding is null until onCreateView runs again.
         binding = null;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        super.q1(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         binding.siteSettingsAllSites.setOnClickListener(new SiteSettingsClickAction(this, 0));
         binding.siteSettingsLocation.setOnClickListener(new ChangeListenerC(this, 13));
