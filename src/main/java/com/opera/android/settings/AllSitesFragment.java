@@ -139,7 +139,7 @@ public final class AllSitesFragment extends BaseBrowserFragment
             return;
         }
         undoBar.dismiss(true);
-        close();
+        dismissSelf();
     }
 
     @Override

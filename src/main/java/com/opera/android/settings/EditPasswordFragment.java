@@ -209,7 +209,7 @@ public final class EditPasswordFragment extends BaseAuthPasswordsFragment implem
                 N.MjE4dyB7(passwords.nativePointer, index, username, password, saveTask);
             }
         } else if (id == R.id.cancel_button) {
-            close();
+            dismissSelf();
         }
     }
 

@@ -91,7 +91,7 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
     @Override
     public final void onBackPressed(boolean longPress) {
         undoBar.dismiss(true);
-        close();
+        dismissSelf();
     }
 
     @Override

@@ -89,7 +89,7 @@ public abstract class SiteExceptionsFragment extends BaseToolbarFragment
             searchMenuItem.collapseActionView();
         } else {
             undoBar.dismiss(true);
-            close();
+            dismissSelf();
         }
     }
 

@@ -196,7 +196,7 @@ public final class SitePermissionFragment extends BaseBrowserFragment
             menuItem.collapseActionView();
             return;
         }
-        close();
+        dismissSelf();
     }
 
     @Override

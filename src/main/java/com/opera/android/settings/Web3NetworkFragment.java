@@ -125,7 +125,7 @@ public class Web3NetworkFragment extends BaseBrowserFragment
         }
         undoBar.dismiss(true);
 
-        close();
+        dismissSelf();
     }
 
     @Override

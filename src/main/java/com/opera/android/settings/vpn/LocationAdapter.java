@@ -153,12 +153,12 @@ public final class LocationAdapter extends CompositeFeedAdapter.FeedAdapter {
           // The chevron opens the parent country's city list, not this city.
           View.OnClickListener listener = v -> callback.onResult(parent);
           builder.iconRes = R.drawable.ic_material_chevron_right_circle_padless;
-          builder.colorAttr = color;
+          builder.actionRes = color;
           builder.clickListener = listener;
         }
       }
       row = new LocationItemModel(builder.title, builder.subtitle, builder.iconRes,
-          builder.colorAttr, builder.clickListener);
+          builder.actionRes, builder.clickListener);
     }
 
     @Override

@@ -27,9 +27,9 @@ public final class LocationChangeListener extends StatsAdapter {
     boolean vpnConnected = controller.vpnConnected;
     List<VpnLocation> recentLocations = controller.recentLocations;
     VpnLocation selectedLocation = controller.selectedLocation;
-    adapter.recentItems = LocationListAdapter.buildRecentItems(selectedLocation, recentLocations);
+    adapter.recentLocations = LocationListAdapter.buildRecentLocations(selectedLocation, recentLocations);
     adapter.selectedLocation = selectedLocation;
-    adapter.vpnConnected = vpnConnected;
+    adapter.showRecent = vpnConnected;
     // Passing the adapter's own searching flag keeps search mode unchanged while the new fields
     // are applied.
     adapter.setSearching(adapter.searching);

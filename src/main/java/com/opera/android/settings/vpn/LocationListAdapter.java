@@ -87,6 +87,12 @@ public final class LocationListAdapter extends ItemAdapter {
         return recentLocations;
     }
 
+    /** New search results; shown at once while searching. */
+    public void showSearchResults(List<LocationMatch> results) {
+        searchResults = results;
+        setSearching(searching);
+    }
+
     public void setSearching(boolean searching) {
         this.searching = searching;
         if (searching) {

@@ -74,7 +74,7 @@ public final class SearchResultAdapter extends CompositeFeedAdapter.FeedAdapter 
     public final void bind(FeedItem item, boolean refresh) {
       final LocationMatch.PrimaryLocationMatch match = (LocationMatch.PrimaryLocationMatch) item;
       location = match.location;
-      final CharSequence title = highlightMatch(location.name, match.countryRange);
+      final CharSequence title = highlightMatch(location.name, match.primaryMatch);
       row = new LocationItemModel(title, null, 0, 0, null);
     }
 
@@ -104,7 +104,7 @@ public final class SearchResultAdapter extends CompositeFeedAdapter.FeedAdapter 
       final VpnLocation parent = city.parent;
       location = city;
 
-      final MatchRange secondary = match.cityRange;
+      final MatchRange secondary = match.secondaryMatch;
       final String cityName = city.name;
 
       LocationItemModelBuilder builder;
@@ -113,11 +113,11 @@ public final class SearchResultAdapter extends CompositeFeedAdapter.FeedAdapter 
       if (parent == null) {
         builder = new LocationItemModelBuilder(highlightMatch(cityName, secondary));
       } else {
-        builder = new LocationItemModelBuilder(highlightMatch(parent.name, match.countryRange));
+        builder = new LocationItemModelBuilder(highlightMatch(parent.name, match.primaryMatch));
         builder.subtitle = highlightMatch(cityName, secondary);
       }
       row = new LocationItemModel(builder.title, builder.subtitle, builder.iconRes,
-          builder.colorAttr, builder.clickListener);
+          builder.actionRes, builder.clickListener);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +28,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ActivityHost;
 import unnamed.FragmentHost;
 import unnamed.ListenerList;
 import unnamed.ListenerLists;
@@ -68,7 +68,7 @@ public final class VpnLocationController {
   public MenuItem searchItem;
   public final LocationChangeListener vpnStateListener;
 
-  public VpnLocationController(Context context, ActivityHost osp,
+  public VpnLocationController(Context context, LifecycleOwner osp,
                         VpnLocationFragmentBinding binding, VpnController manager,
                         List<VpnLocation> locations,
                         List<VpnLocation> filteredPaths,
@@ -97,8 +97,7 @@ public final class VpnLocationController {
     adapter = new LocationListAdapter(
         vpnSettings, locations, sortedLocations, recentLocations, selectedLocation, vpnConnected);
     Callback<VpnLocation> onSelect = this::onLocationSelected;
-    osp.ensureInitialized();
-    androidx.lifecycle.Lifecycle lifecycle = osp.lifecycle;
+    androidx.lifecycle.Lifecycle lifecycle = osp.getLifecycle();
     // onSelect is kept in a local so that the lifecycle observer receives the same reference that
     // was added to callbacks.
     selectionDelegate.callbacks.add(onSelect);

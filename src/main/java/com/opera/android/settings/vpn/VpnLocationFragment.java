@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 import androidx.fragment.app.FragmentManager;
 
 import com.browser.operb.R;
+import com.opera.android.BaseBrowserFragment;
 import com.opera.android.custom_views.EmptyListView;
 import com.opera.android.custom_views.FadingRecyclerView;
 import com.opera.android.custom_views.RecyclerViewEmptyViewSwitcher;
@@ -22,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.BaseFragment;
 import unnamed.FragmentCallbacks;
 import unnamed.FragmentHost;
 import unnamed.OrientationMonitor;
@@ -37,7 +37,7 @@ import unnamed.VpnStateSource;
  * Shows the VPN location list. The controller can only be built once the content view binding
  * exists.
  */
-public final class VpnLocationFragment extends BaseFragment implements FragmentCallbacks {
+public final class VpnLocationFragment extends BaseBrowserFragment implements FragmentCallbacks {
   public static final int DEFAULT_FLAG = 0;
   private static final String FRAGMENT_TAG = "vpn-location-fragment-tag";
 
@@ -89,7 +89,7 @@ public final class VpnLocationFragment extends BaseFragment implements FragmentC
         return;
       }
     }
-    close();
+    dismissSelf();
   }
 
   @Override
@@ -158,13 +158,13 @@ public final class VpnLocationFragment extends BaseFragment implements FragmentC
       // When disconnected with no resolved locations, the fragment closes without a controller and
       // the spinner is never hidden.
       if (!vpnManager.isConnected() && readOnlyLocations.isEmpty()) {
-        N.M0gL$01e(() -> close());
+        N.M0gL$01e(() -> dismissSelf());
         return;
       }
 
-      controller = new VpnLocationController(binding.root.getContext(), getLifecycleHost(), binding,
+      controller = new VpnLocationController(binding.root.getContext(), getViewLifecycleOwner(), binding,
           vpnManager, readOnlyLocations, vpnManager.getAllLocations(), vpnSettings, statusSource,
-          toolbar.getMenu(), () -> close(), localeSource, resourceSource);
+          (androidx.appcompat.view.menu.MenuBuilder) toolbar.getMenu(), () -> dismissSelf(), localeSource, resourceSource);
       // The spinner is hidden only after the controller exists.
       binding.spinner.setVisibility(View.GONE);
     }
