@@ -17,9 +17,9 @@ import unnamed.ActivityHost;
 import unnamed.AppServices;
 import unnamed.AsyncTaskRunner;
 import unnamed.ConcatUtil;
-import unnamed.DefaultBrowserRepo;
-import unnamed.DefaultBrowserRunnable;
+import unnamed.DefaultBrowserRepository;
 import unnamed.DefaultBrowserRunnable2;
+import unnamed.DefaultBrowserRunnable;
 import unnamed.DialogRunnable;
 import unnamed.DialogThemes;
 import unnamed.DismissablePanel;
@@ -67,7 +67,7 @@ public final class DefaultBrowserPrompt {
      * example, i = 2 stores 1. The default-browser request follows the write.
      */
     public static void saveResumeType(DefaultBrowserPrompt defaultBrowserPrompt, int i) {
-        SharedPreferences.Editor edit = defaultBrowserPrompt.getSettings().prefsProvider.get().edit();
+        SharedPreferences.Editor edit = ((SharedPreferences) defaultBrowserPrompt.getSettings().prefsProvider.get()).edit();
         if (i != 0) {
             edit.putInt("resume_type", i - 1).apply();
             defaultBrowserPrompt.getSettings().requestDefaultBrowser(defaultBrowserPrompt.activity);
@@ -107,8 +107,8 @@ public final class DefaultBrowserPrompt {
      */
     public final void reportEvent(Level4 level, PromptEvent promptEvent) {
         LevelValue levelValue;
-        DefaultBrowserRepo repo = getSettings().getDefaultBrowserRepo();
-        if (repo.isSet()) {
+        DefaultBrowserRepository repo = getSettings().getDefaultBrowserRepo();
+        if (repo.isDefault()) {
             levelValue = LevelValue.ZERO;
         } else if (repo.isBlocked()) {
             levelValue = LevelValue.TWO;
@@ -127,19 +127,19 @@ public final class DefaultBrowserPrompt {
     public final void maybePrompt(boolean z, MainBrowserListener mainBrowserListener, UiRequestCoordinator uiRequestCoordinator) {
         int[] iArr;
         SharedPreferences.Editor putInt;
-        SharedPreferences sharedPreferences = getSettings().prefsProvider.get();
+        SharedPreferences sharedPreferences = (SharedPreferences) getSettings().prefsProvider.get();
         iArr = ConcatUtil.resumeTypes(3);
         boolean z2 = false;
         // When nothing has been saved, index 0 is used.
         int i = iArr[sharedPreferences.getInt("resume_type", 0)];
-        SharedPreferences sharedPreferences2 = getSettings().prefsProvider.get();
+        SharedPreferences sharedPreferences2 = (SharedPreferences) getSettings().prefsProvider.get();
         // Removing the resume type and incrementing the counter go into one edit. apply() updates
         // the in-memory preferences at once, so the check below already sees the new count. The
         // third foreground reads 3 and becomes eligible.
         SharedPreferences.Editor remove = sharedPreferences2.edit().remove("resume_type");
         putInt = remove.putInt("foreground_counter", sharedPreferences2.getInt("foreground_counter", 0) + 1);
         putInt.apply();
-        DefaultBrowserRepo defaultBrowserRepo = getSettings().getDefaultBrowserRepo();
+        DefaultBrowserRepository defaultBrowserRepo = getSettings().getDefaultBrowserRepo();
         int typeOf = ConcatUtil.typeOf(i);
         Level4 level = Level4.RETURNED;
         // typeOf 1 is the return-from-popup path and 2 the return-from-sheet path. Anything else
@@ -147,7 +147,7 @@ public final class DefaultBrowserPrompt {
         if (typeOf != 1) {
             if (typeOf != 2) {
                 if (z) {
-                    sharedPreferences2 = getSettings().prefsProvider.get();
+                    sharedPreferences2 = (SharedPreferences) getSettings().prefsProvider.get();
                     // Automatic prompt: never shown before, app brought to foreground at least three times
                     if (sharedPreferences2.getInt("show_counter_auto", 0) <= 0
                             && sharedPreferences2.getInt("foreground_counter", 0) >= 3) {
@@ -161,7 +161,7 @@ public final class DefaultBrowserPrompt {
                         }
                     }
                     if (z2) {
-                        mainBrowserListener.show(new DefaultBrowserResultListener(this), getSecondaryTextRes(), getSettings().prefsProvider.get());
+                        mainBrowserListener.show(new DefaultBrowserResultListener(this), getSecondaryTextRes(), ((SharedPreferences) getSettings().prefsProvider.get()));
                     }
                 }
             } else {
@@ -169,17 +169,17 @@ public final class DefaultBrowserPrompt {
                 // reshown only on supported, unblocked devices. cacheData runs on the background
                 // executor in every case.
                 reportEvent(level, PromptEvent.SHEET);
-                if (defaultBrowserRepo.isSet()) {
+                if (defaultBrowserRepo.isDefault()) {
                     notifySuccess(uiRequestCoordinator);
                 } else if (DefaultBrowserHelper.isSupportedDevice() && !getSettings().getDefaultBrowserRepo().isBlocked()) {
-                    sharedPreferences2 = getSettings().prefsProvider.get();
+                    sharedPreferences2 = (SharedPreferences) getSettings().prefsProvider.get();
                     mainBrowserListener.show(new DefaultBrowserResultListener(this), getSecondaryTextRes(), sharedPreferences2);
                 }
                 AsyncTaskRunner.EXECUTOR.execute(getSettings()::cacheData);
             }
         } else {
             reportEvent(level, PromptEvent.POPUP);
-            if (defaultBrowserRepo.isSet()) {
+            if (defaultBrowserRepo.isDefault()) {
                 notifySuccess(uiRequestCoordinator);
             } else if (DefaultBrowserHelper.isSupportedDevice() && !getSettings().getDefaultBrowserRepo().isBlocked()) {
                 ViewFinder.forContext(this.context).show(new ChoicePopupFactory());
