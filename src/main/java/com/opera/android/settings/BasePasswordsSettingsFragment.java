@@ -359,10 +359,10 @@ public abstract class BasePasswordsSettingsFragment
             this.item = item;
 
             StatusButton v = (StatusButton) itemView;
-            v.setTitle(item.name);
+            v.setCaption(item.name);
             // Subtitles are shown only for lists that are not local-only.
             if (!localOnly) {
-                v.setSubtitle(item.subtitle);
+                v.setStatus(item.subtitle);
             }
             v.setOnClickListener(listener);
         }

@@ -73,7 +73,7 @@ public abstract class SiteExceptionsFragment extends BaseToolbarFragment
 
     private static BaseBrowserFragment.Config createConfig() {
         BaseBrowserFragment.Config config = BaseBrowserFragment.Config.Builder.forTitle(3).config;
-        config.overlapMode = 2;
+        config.overlapContainerRes = 2;
         config.titleRes = R.string.excluded_sites_title;
         config.menuRes = R.menu.toolbar_search;
         return config;

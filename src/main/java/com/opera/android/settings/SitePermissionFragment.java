@@ -58,8 +58,8 @@ public final class SitePermissionFragment extends BaseBrowserFragment
         // setBottomContainer(1, true) enables the bottom area that inflateBottomContainer fills.
         BaseBrowserFragment.Config.Builder builder = BaseBrowserFragment.Config.Builder.forMenu(5);
         BaseBrowserFragment.Config config = builder.config;
-        config.title = permissionTypeTitle;
-        config.menu = R.menu.toolbar_search;
+        config.titleRes = permissionTypeTitle;
+        config.menuRes = R.menu.toolbar_search;
         builder.setBottomContainer(1, true);
         return config;
     }

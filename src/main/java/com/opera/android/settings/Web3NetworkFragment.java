@@ -55,9 +55,9 @@ public class Web3NetworkFragment extends BaseBrowserFragment
 
     private static BaseBrowserFragment.Config createConfig() {
         BaseBrowserFragment.Config config = BaseBrowserFragment.Config.Builder.forTitle(3).config;
-        config.containerMode = 2;
-        config.title = R.string.web3_network;
-        config.menu = R.menu.toolbar_search;
+        config.containerRes = 2;
+        config.titleRes = R.string.web3_network;
+        config.menuRes = R.menu.toolbar_search;
         return config;
     }
 
