@@ -17,14 +17,14 @@ class BasePasswordsSettingsFragment$1 extends BasePasswordsSettingsFragment.Hold
     public final BasePasswordsSettingsFragment.SwipeListener listener;
 
     public BasePasswordsSettingsFragment$1(androidx.lifecycle.Lifecycle lifecycle, DispatchAdapter passwordManagerAdapter) {
-        // Assigned before the super call, which already loads the passwords through it.
-        listener = passwordManagerAdapter;
+        // The super call already loads the passwords, which need no field of this class.
         super(lifecycle);
+        listener = passwordManagerAdapter;
+        ((PasswordManager) passwordManagerAdapter.target).getClass();
     }
 
     @Override
     public final void loadPasswords(Callback<PasswordSource> callback) {
-        ((PasswordManager) ((DispatchAdapter) listener).target).getClass();
         N.MwwLnzkg(callback, new ArrayList<>());
     }
 }

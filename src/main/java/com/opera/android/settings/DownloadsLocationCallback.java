@@ -31,7 +31,7 @@ public final class DownloadsLocationCallback implements Callback {
                     }
                 } else {
                     ConfigurableLiveData liveData = holder.liveData;
-                    PasswordSource passwordSource = (PasswordSource) liveData.currentValue;
+                    PasswordSource passwordSource = (PasswordSource) liveData.value;
                     // The previous source is closed before it is replaced, so only one stays open.
                     if (passwordSource != null) {
                         passwordSource.close();

@@ -2,12 +2,12 @@ package com.opera.android.settings;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.opera.android.ui.UiBridge;
 
-import unnamed.ArraysKt;
 import unnamed.FragmentViewHighlightHelper;
 import unnamed.HighlightRunnable;
-import unnamed.LifecycleOwner;
 import unnamed.ViewUtils;
 
 public final class FragmentViewHighlightHelper$scrollToAndHighlightTargets$1 extends UiBridge {
@@ -23,13 +23,13 @@ public final class FragmentViewHighlightHelper$scrollToAndHighlightTargets$1 ext
 
     @Override
     public final void onStart(LifecycleOwner owner) {
-        owner.getLifecycle().c(this);
+        owner.getLifecycle().removeObserver(this);
         FragmentViewHighlightHelper helper = this.helper;
         int[] targetIds = this.targetIds;
         // Nothing happens if no IDs are given, the fragment has no view, or the looked-up target
         // is not in it.
         if (targetIds.length != 0) {
-            int targetId = ArraysKt.z0(targetIds);
+            int targetId = kotlin.collections.ArraysKt.first(targetIds);
             View fragmentView = helper.fragment.getView();
             if (fragmentView != null) {
                 View targetView = fragmentView.findViewById(targetId);

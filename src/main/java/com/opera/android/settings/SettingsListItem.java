@@ -151,7 +151,7 @@ public class SettingsListItem
     }
 
     @Override
-    public final StyleHelper getHelper() {
+    public final StyleHelper getStyleHelper() {
         return styleHelper;
     }
 
