@@ -49,7 +49,6 @@ import unnamed.TouchHelperAction;
 import unnamed.ViewFinder;
 import unnamed.ViewInflater;
 import unnamed.ViewUtils;
-import unnamed.ao4;
 import unnamed.kn3;
 
 /**
@@ -360,10 +359,10 @@ public abstract class BasePasswordsSettingsFragment
             this.item = item;
 
             StatusButton v = (StatusButton) itemView;
-            v.setTitle(item.name);
+            v.setCaption(item.name);
             // Subtitles are shown only for lists that are not local-only.
             if (!localOnly) {
-                v.setSubtitle(item.subtitle);
+                v.setStatus(item.subtitle);
             }
             v.setOnClickListener(listener);
         }
@@ -385,8 +384,8 @@ public abstract class BasePasswordsSettingsFragment
         }
 
         @Override
-        public final void onDestroy(ao4 host) {
-            host.z0().c(this);
+        public final void onDestroy(androidx.lifecycle.LifecycleOwner host) {
+            host.getLifecycle().removeObserver(this);
             loaded = true;
             ConfigurableLiveData<PasswordSource> data = liveData;
             // The value is cleared before the old source is released, so a released source is no
@@ -656,7 +655,7 @@ public abstract class BasePasswordsSettingsFragment
 
             BasePasswordsSettingsFragment$1 loader = current.fragment.passwordsLoader;
             loader.getClass();
-            loader.loadPasswords(new PasswordsReloadCallback(loader, 0));
+            loader.loadPasswords(new PasswordsHolderCallback(loader, 0));
         }
 
         @Override
@@ -677,7 +676,7 @@ public abstract class BasePasswordsSettingsFragment
                 // store.
                 BasePasswordsSettingsFragment$1 loader = current.fragment.passwordsLoader;
                 loader.getClass();
-                loader.loadPasswords(new PasswordsReloadCallback(loader, 0));
+                loader.loadPasswords(new PasswordsHolderCallback(loader, 0));
             }
 
             adapter = null;
