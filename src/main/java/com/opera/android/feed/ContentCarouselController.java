@@ -19,7 +19,7 @@ import unnamed.FeedItem;
 import unnamed.FeedItemCallback;
 import unnamed.FeedObserver;
 import unnamed.ItemAdapter;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.NewsDataSource;
 import unnamed.PendingItems;
 import unnamed.UiState;

@@ -10,7 +10,7 @@ import com.opera.android.custom_views.StylingImageView;
 
 import unnamed.ArrayUtils;
 import unnamed.ClickListenerG;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MultiCallback;
 import unnamed.NonNullLiveData;
 import unnamed.TranslationCallback;

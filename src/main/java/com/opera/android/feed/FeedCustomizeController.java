@@ -18,7 +18,7 @@ import unnamed.FeedCallback;
 import unnamed.FeedItem;
 import unnamed.FeedItemCallback;
 import unnamed.ItemAdapter;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.NewsVisibilityLambda;
 import unnamed.NoWhenBranchMatchedException;
 import unnamed.RandomColorItem;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.browser.operb.R;
 import com.opera.android.custom_views.StylingTextView;
 import com.opera.android.live_score.LiveScoreNotificationLayout;
-import com.opera.android.live_score.LiveScoreReporter;
+import com.opera.android.live_score.LiveScoreListener;
 import com.opera.android.utilities.ImageLoader;
 
 import java.text.SimpleDateFormat;
@@ -61,9 +61,9 @@ public abstract class FeedItemViewHolder extends RecyclerView.ViewHolder {
 
         public final ViewHolderRoot binding;
 
-        public final LiveScoreReporter listener;
+        public final LiveScoreListener listener;
 
-        public BannerViewHolder(View itemView, LiveScoreReporter listener) {
+        public BannerViewHolder(View itemView, LiveScoreListener listener) {
             super(itemView);
             ImageView bannerView = (ImageView) ViewFinder.findChildViewById(itemView, R.id.banner);
             // Fails at construction with the resource name of the missing id, so a layout without
@@ -112,7 +112,7 @@ public abstract class FeedItemViewHolder extends RecyclerView.ViewHolder {
      */
     public abstract static class LiveScoreViewHolder<T extends FeedCard> extends FeedItemViewHolder {
 
-        public final LiveScoreReporter listener;
+        public final LiveScoreListener listener;
 
         public final CardViews binding;
 
@@ -126,7 +126,7 @@ public abstract class FeedItemViewHolder extends RecyclerView.ViewHolder {
 
         public LiveScoreViewHolder(
                 View root,
-                LiveScoreReporter listener,
+                LiveScoreListener listener,
                 CardViews binding,
                 ResultCallback10 actions) {
             super(root);
@@ -210,7 +210,7 @@ public abstract class FeedItemViewHolder extends RecyclerView.ViewHolder {
 
         public ScheduledViewHolder(
                 View itemView,
-                LiveScoreReporter listener,
+                LiveScoreListener listener,
                 ResultCallback10 actions) {
             super(itemView, listener, CardViews.bind(itemView), actions);
             this.binding4 = CardViews.bind(itemView);
@@ -233,7 +233,7 @@ public abstract class FeedItemViewHolder extends RecyclerView.ViewHolder {
 
         public ErrorViewHolder(
                 View itemView,
-                LiveScoreReporter listener,
+                LiveScoreListener listener,
                 ResultCallback10 actions) {
             super(itemView, listener, CardViews.bind(itemView), actions);
             binding4 = CardViews.bind(itemView);
@@ -251,7 +251,7 @@ public abstract class FeedItemViewHolder extends RecyclerView.ViewHolder {
 
         public SuccessViewHolder(
                 View itemView,
-                LiveScoreReporter listener,
+                LiveScoreListener listener,
                 ResultCallback10 actions
         ) {
             super(itemView, listener, CardViews.bind(itemView), actions);

@@ -2,17 +2,17 @@ package com.opera.android.feed;
 
 import android.view.View;
 
-import com.opera.android.live_score.LiveScoreDataSource;
+import com.opera.android.live_score.LiveScoreState;
 import com.opera.android.live_score.LiveScoreViewModel;
 
-import unnamed.LiveScoreFilter;
+import unnamed.MatchFilter;
 import unnamed.BubbleMenuBinding;
 
 /**
  * Binds the "more" link of a live-score header once scores have loaded.
  */
 public final class LiveScoreCallback
-        implements LiveScoreDataSource.Listener {
+        implements LiveScoreState.StateVisitor {
 
     public final BubbleMenuBinding binding;
 
@@ -24,8 +24,8 @@ public final class LiveScoreCallback
     }
 
     @Override
-    public final void onLoaded(LiveScoreDataSource.Result state) {
-        LiveScoreFilter filter = state.filter;
+    public final void onLoaded(LiveScoreState.Loaded state) {
+        MatchFilter filter = state.filter;
 
         BubbleMenuBinding binding = this.binding;
         // Without a filter there is no link to fetch, so the link is hidden. Otherwise its

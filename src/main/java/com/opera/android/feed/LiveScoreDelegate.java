@@ -26,7 +26,7 @@ import unnamed.ImmutableArrayList;
 import unnamed.ItemAdapter;
 import unnamed.ItemDelegate;
 import unnamed.ItemViewHolder2;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.PageHost;
 import unnamed.Refreshable;
 import unnamed.ResultCallback10;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.browser.operb.R;
 import com.opera.android.custom_views.StylingImageButton;
-import com.opera.android.live_score.LiveScoreReporter;
+import com.opera.android.live_score.LiveScoreListener;
 import com.opera.android.live_score.LiveScoreViewModel;
 import com.opera.android.startpage.common.SnappingRecyclerView;
 import com.opera.android.theme.TooltipHelper;
@@ -83,7 +83,7 @@ public final class LiveScoreHeaderViewHolder extends HeaderViewHolder
 
         // The observer is added for the lifetime of this holder. refresh and onDestroy both run
         // the task built around it.
-        viewModel.scores.addObserver(scoreObserver);
+        viewModel.stateData.addObserver(scoreObserver);
     }
 
     public interface ItemEventListener {
@@ -112,8 +112,8 @@ public final class LiveScoreHeaderViewHolder extends HeaderViewHolder
             tryShowOnboarding(!((BubbleHostAdapter) listener).delegate.isRefreshing);
         } else if (percent == 0 && previous != 0) {
             LiveScoreViewModel viewModel = ((BubbleHostAdapter) listener).delegate.liveScores;
-            viewModel.controller.report(1);
-            viewModel.isVisible = false;
+            viewModel.controller.onViewStateChanged(1);
+            viewModel.visible = false;
         }
     }
 
@@ -127,10 +127,10 @@ public final class LiveScoreHeaderViewHolder extends HeaderViewHolder
         LiveScoreDelegate itemController = host.delegate;
         LiveScoreViewModel model = itemController.liveScores;
 
-        model.settings.get().getOnboarding().markShown();
-        LiveScoreReporter listener = model.controller;
-        listener.report(0);
-        model.isVisible = true;
+        model.sessionSource.get().getState().onReset();
+        LiveScoreListener listener = model.controller;
+        listener.onViewStateChanged(0);
+        model.visible = true;
 
         itemController.isRefreshing = true;
 
@@ -143,7 +143,7 @@ public final class LiveScoreHeaderViewHolder extends HeaderViewHolder
             if (controller.hasPendingUpdate) {
                 hasRefreshed = false;
             } else {
-                hasRefreshed = controller.liveScores.settings.get().getOnboarding().canShow();
+                hasRefreshed = controller.liveScores.sessionSource.get().getState().isReady();
             }
             if (hasRefreshed) {
                 CarouselHolder carousel = this.carousel;
@@ -177,7 +177,7 @@ public final class LiveScoreHeaderViewHolder extends HeaderViewHolder
                     LiveScoreDelegate delegate = host.delegate;
                     // Checked again because a posted retry can run after another path has already
                     // requested the bubble.
-                    if (!delegate.hasPendingUpdate && delegate.liveScores.settings.get().getOnboarding().canShow()) {
+                    if (!delegate.hasPendingUpdate && delegate.liveScores.sessionSource.get().getState().isReady()) {
                         delegate.hasPendingUpdate = true;
                         ContinueOnBookingState bubble = new ContinueOnBookingState(bannerContainer, delegate, target);
                         delegate.bubbleQueue.request(bubble);
@@ -223,9 +223,9 @@ public final class LiveScoreHeaderViewHolder extends HeaderViewHolder
 
         public final BubbleMenuBinding binding;
 
-        public final LiveScoreReporter reporter;
+        public final LiveScoreListener reporter;
 
-        public ProfileLinkBinder(BubbleMenuBinding binding, LiveScoreReporter listener) {
+        public ProfileLinkBinder(BubbleMenuBinding binding, LiveScoreListener listener) {
             this.binding = binding;
             this.reporter = listener;
         }

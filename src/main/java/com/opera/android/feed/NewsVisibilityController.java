@@ -17,7 +17,7 @@ import unnamed.LocationItem;
 import unnamed.RefreshTask;
 import unnamed.Repository;
 import unnamed.SettingsListener;
-import unnamed.ao4;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.cn5;
 
 /**
@@ -123,7 +123,7 @@ public class NewsVisibilityController extends UiBridge
 		}
 	}
 	@Override
-	public final void onCreate(ao4 owner)
+	public final void onCreate(LifecycleOwner owner)
 	{
 		categories.addListener(this);
 		connectivity.addListener(this);
@@ -145,9 +145,9 @@ public class NewsVisibilityController extends UiBridge
 		updateVisibility();
 	}
 	@Override
-	public final void onDestroy(ao4 owner)
+	public final void onDestroy(LifecycleOwner owner)
 	{
-		owner.z0().c(this);
+		owner.getLifecycle().removeObserver(this);
 		// From here, computeVisibility returns InvisibleInitial until i runs again.
 		favoritesChangeListenerAttached = false;
 		categories.removeListener(this);

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity2;
@@ -27,6 +26,7 @@ import com.opera.android.downloads.DownloadUtils;
 import com.opera.api.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Transformation;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -41,13 +41,12 @@ import unnamed.BitmapFactoryHelper;
 import unnamed.DispatchingClickListener;
 import unnamed.DownloadProgressStyle;
 import unnamed.FeedItem;
-import unnamed.FeedListAdapter;
+import unnamed.FeedRecyclerView;
 import unnamed.FeedSections;
 import unnamed.FlowFileMessage;
 import unnamed.FlowMessage;
 import unnamed.FlowTextMessage;
 import unnamed.FlowWelcomeMessage;
-import unnamed.ImageTransform;
 import unnamed.ItemViewHolder2;
 import unnamed.LinkCallback;
 import unnamed.LinkClickHandler;
@@ -90,7 +89,7 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 	 * so Picasso can cache its result apart from the plain image. The source bitmap is recycled
 	 * once the blurred copy exists, so it must not be used after transform returns.
 	 */
-	public final ImageTransform blurTransform = new ImageTransform() {
+	public final Transformation blurTransform = new Transformation() {
 		@Override
 		public final String key() {
 			return "myflow-data-preview-blur";
@@ -110,7 +109,7 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 	public final MessageState state = new MessageState();
 	public final BrowserActivity2 context;
 	public final Scope scope;
-	public final FeedListAdapter listAdapter;
+	public final FeedRecyclerView listAdapter;
 	public final FlowData flow;
 	public final Lifecycle lifecycle;
 	public final UnreadFlowTracker updater;
@@ -123,9 +122,9 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 	 */
 	public FlowAdapter(BrowserActivity2 context,
 					   Scope scope,
-					   FeedListAdapter listAdapter,
+					   FeedRecyclerView listAdapter,
 					   FlowModelImpl flow,
-					   LifecycleRegistry lifecycle,
+					   Lifecycle lifecycle,
 					   UnreadFlowTracker updater,
 					   String flowId,
 					   WebPageMetaCache linkPreviews,
@@ -155,7 +154,7 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 	}
 
 	@Override
-	public final void insertItems(int offset, int count) {
+	public final void onItemsInserted(int offset, int count) {
 		if (state.current != null) {
 			// if there is a current message in flow
 			// we need to update it (adjacent messages might
@@ -185,7 +184,7 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 	}
 
 	@Override
-	public final void removeItems(int offset, int count) {
+	public final void onItemsRemoved(int offset, int count) {
 		if (state.current != null) {
 			// if there is a current message in flow
 			// we need to update it (adjacent messages might
@@ -206,7 +205,7 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 	}
 
 	@Override
-	public final void bindItem(int offset) {
+	public final void onItemChanged(int offset) {
 		// Rebinds the single message at this model offset by swapping in the model's object. It
 		// does nothing while no flow message is listed.
 		int index = listAdapter.indexOfType(FlowMessage.class);
@@ -248,26 +247,26 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 												  ViewGroup parent) {
 		if (viewType == R.layout.flow_message_text) {
 			return new TextMessageHolder(context, scope,
-					FeedListAdapter.inflateView(parent, viewType, 0), flowId, state,
+					FeedRecyclerView.inflateView(parent, viewType, 0), flowId, state,
 					new TextLinkCallback(this, 9));
 		}
 		if (viewType == R.layout.flow_message_link) {
 			return new LinkMessageHolder(context, scope,
-					FeedListAdapter.inflateView(parent, viewType, 0), flowId, state,
+					FeedRecyclerView.inflateView(parent, viewType, 0), flowId, state,
 					new LinkCallback(this, 8), linkPreviews, blurTransform);
 		}
 		if (viewType == R.layout.flow_message_file) {
 			return new FileMessageHolder(context, scope,
-					FeedListAdapter.inflateView(parent, viewType, 0), flowId, state, fileSource,
+					FeedRecyclerView.inflateView(parent, viewType, 0), flowId, state, fileSource,
 					blurTransform);
 		}
 		if (viewType == R.layout.flow_message_placeholder_upload) {
 			return new UploadPlaceholderHolder(
-					FeedListAdapter.inflateView(parent, viewType, 0), blurTransform);
+					FeedRecyclerView.inflateView(parent, viewType, 0), blurTransform);
 		}
 		if (viewType == R.layout.flow_message_welcome) {
 			return new WelcomeHolder(context, scope,
-					FeedListAdapter.inflateView(parent, viewType, 0), flowId, state);
+					FeedRecyclerView.inflateView(parent, viewType, 0), flowId, state);
 		}
 		return null;
 	}
@@ -326,7 +325,11 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 		@SuppressWarnings({"WeakerAccess", "RedundantSuppression"})
 		public static final int VIEW_TYPE = DEFAULT_VIEW_TYPE;
 		// passed to the link spans created for this holder
-		public final Object owner = new Object() {
+		public final FlowOptionsOwner owner = new FlowOptionsOwner() {
+			@Override
+			public TextMessageHolder getOuter() {
+				return TextMessageHolder.this;
+			}
 		};
 		/**
 		 * Dispatches taps and long presses on the link spans set in bind.
@@ -540,7 +543,7 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 		public final ImageView previewView;
 		public final WebPageMetaCache linkPreviews;
 		public final Callback<String> onLinkClick;
-		public final ImageTransform blurTransform;
+		public final Transformation blurTransform;
 
 		public LinkMessageHolder(BrowserActivity2 ctx,
 								 Scope scope,
@@ -549,7 +552,7 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 								 MessageState state,
 								 Callback<String> onLinkClick,
 								 WebPageMetaCache linkPreviews,
-								 ImageTransform blurTransform) {
+								 Transformation blurTransform) {
 			super(ctx, scope, v, senderName, state);
 			this.onLinkClick = onLinkClick;
 			this.linkPreviews = linkPreviews;
@@ -648,12 +651,12 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 						NetworkSetup.PicassoHolder.picasso.load(preview);
 				creator.fit();
 				creator.centerCrop();
-				List<ImageTransform> transform =
+				List<Transformation> transform =
 						UrlUtils.isDataUrl(preview)
 								? Collections.singletonList(blurTransform) :
 								Collections.emptyList();
 				creator.transform(transform);
-				creator.b.q = true;
+				creator.onlyScaleDown();
 				creator.into(previewView, null);
 			}
 		}
@@ -698,7 +701,7 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 		public final ProgressBar progressBar;
 		public final FlowSource source;
 		public final DownloadProgressStyle progressHelper;
-		public final ImageTransform previewTransform;
+		public final Transformation previewTransform;
 
 		public FileMessageHolder(BrowserActivity2 context,
 								 Scope scope,
@@ -706,7 +709,7 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 								 String senderName,
 								 MessageState state,
 								 FlowSource source,
-								 ImageTransform previewTransform) {
+								 Transformation previewTransform) {
 			super(context, scope, view, senderName, state);
 			nameView = (TextView) ViewFinder.find(view, R.id.name);
 			sizeView = (TextView) ViewFinder.find(view, R.id.size);
@@ -747,12 +750,12 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 				RequestCreator creator = NetworkSetup.PicassoHolder.picasso.load(previewUrl);
 				creator.fit();
 				creator.centerCrop();
-				List<ImageTransform> transform =
+				List<Transformation> transform =
 						UrlUtils.isDataUrl(previewUrl)
 								? Collections.singletonList(previewTransform) :
 								Collections.emptyList();
 				creator.transform(transform);
-				creator.b.q = true;
+				creator.onlyScaleDown();
 				creator.into(previewView, null);
 			}
 			// The action button is shown only for a file from the other side that is neither
@@ -866,11 +869,11 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 		public final TextView sizeView;
 		public final ImageView previewView;
 		public final ProgressBar progressBar;
-		public final ImageTransform blurTransform;
+		public final Transformation blurTransform;
 
 		public final DownloadProgressStyle progressHelper;
 
-		public UploadPlaceholderHolder(View view, ImageTransform blurTransform) {
+		public UploadPlaceholderHolder(View view, Transformation blurTransform) {
 			super(view);
 			MyFlowMessageRoot layout = (MyFlowMessageRoot) view;
 			layout.setExpanded(true, false);
@@ -921,6 +924,12 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 			upload = null;
 		}
 
+		public final void refresh() {
+			bindProgress();
+			bindPreview();
+			bindFileName();
+		}
+
 		public final void bindFileName() {
 			if (upload == null) {
 				return;
@@ -948,13 +957,13 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 				RequestCreator creator = picasso.load(upload.uri);
 				creator.fit();
 				creator.centerCrop();
-				List<ImageTransform> transform =
+				List<Transformation> transform =
 						UrlUtils.isDataUrl(upload.uri.toString())
 								? Collections.singletonList(
 								blurTransform)
 								: Collections.emptyList();
 				creator.transform(transform);
-				creator.b.q = true;
+				creator.onlyScaleDown();
 				creator.into(previewView, null);
 			}
 		}
@@ -986,6 +995,13 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 		public final HashMap<Long, Boolean> expanded = new HashMap<>();
 		public FeedItem current;
 		public boolean pendingRefresh;
+	}
+
+	/**
+	 * The owner of a text message's link spans: the holder whose link callback opens them.
+	 */
+	public interface FlowOptionsOwner {
+		TextMessageHolder getOuter();
 	}
 
 	/**

@@ -93,7 +93,7 @@ public final class FlowFileSheet extends SheetBase
 								setupLayout(optionsLayout, iconView);
 								
 								FlowFileMessage fileMessage = (FlowFileMessage) message;
-								fileNameLabel.setText(fileMessage.fileName);
+								fileNameLabel.setText(fileMessage.name);
 								// A size of zero or less hides the label instead of showing a
 								// formatted size.
 								if (fileMessage.size > 0)
@@ -150,7 +150,7 @@ public final class FlowFileSheet extends SheetBase
 		FlowMessage message = this.message;
 		FlowFileMessage fileMessage = (FlowFileMessage) message;
 		DownloadUtils.FileType fileType = DownloadUtils.typeFromName(
-			 fileMessage.fileName,
+			 fileMessage.name,
 			 fileMessage.mimeType
 		 );
 		Drawable icon = fileType.getTintedIcon(iconView.getContext());
@@ -177,11 +177,11 @@ public final class FlowFileSheet extends SheetBase
 	{
 		FlowFileMessage fileMessage = (FlowFileMessage) message;
 		MyFlowFragment provider = (MyFlowFragment) this.callbacks;
-		// Only messages that have a download id and come from a session other than the current one
-		// are observed. sessionId must not be null here.
-		if (fileMessage.downloadId != null && !fileMessage.sessionId.equals(provider.session.getSessionKey()))
+		// Only files with an upload id sent from another account are observed; sender must not
+		// be null here.
+		if (fileMessage.fileId != null && !fileMessage.sender.equals(provider.session.getCurrentAccountId()))
 		{
-			Activity activity = provider.getHostActivity();
+			Activity activity = provider.activity;
 			
 			OperaApplication application = (OperaApplication) activity.getApplication();
 			
@@ -189,7 +189,7 @@ public final class FlowFileSheet extends SheetBase
 				= application.getTabManager().downloadManager;
 			
 			DownloadItem2 downloadItem
-				= manager.findDownload(fileMessage.downloadId, 0);
+				= manager.findDownload(fileMessage.fileId, 0);
 			// If findDownload finds nothing, no observer is attached.
 			if (downloadItem != null)
 			{

@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.Cancellable;
 import unnamed.ChainedTask;
 import unnamed.FlowChangeObserver;
 import unnamed.FlowDataSource;
@@ -39,7 +40,7 @@ public final class FlowModelImpl implements FlowData
 			
 			for (FlowData.FlowDataListener listener : FlowModelImpl.this.listeners)
 			{
-				listener.onRangeRemoved(from, length);
+				listener.onItemsRemoved(from, length);
 			}
 		}
 		
@@ -64,12 +65,13 @@ public final class FlowModelImpl implements FlowData
 			int count = items.size();
 			for (FlowData.FlowDataListener listener : FlowModelImpl.this.listeners)
 			{
-				listener.onRangeInserted(atIndex, count);
+				listener.onItemsInserted(atIndex, count);
 			}
 		}
 	};
 	
 	public final ArrayList pendingChanges = new ArrayList();
+	public Cancellable fetchRequest;
 	public final Context appContext;
 	public final SyncManager host;
 	

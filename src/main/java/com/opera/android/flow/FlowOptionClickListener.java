@@ -22,12 +22,12 @@ public final class FlowOptionClickListener extends TextLinkUtils.ClickHandler
 	}
 	
 	/**
-	 * A click passes the stored option string to the outer flow's provider as the selection; the
-	 * widget only goes to the base handler.
+	 * A click passes the stored option string to the holder's link callback; the widget only goes
+	 * to the base handler.
 	 */
 	@Override
 	public final void onClick(View view)
 	{
-		this.owner.getOuter().provider.select(this.option);
+		this.owner.getOuter().onLinkClick.onResult(this.option);
 	}
 }

@@ -31,6 +31,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,12 +90,11 @@ import unnamed.FlowChangeListener;
 import unnamed.FlowFileMessage;
 import unnamed.FlowMessage;
 import unnamed.FlowModelCallback;
+import unnamed.FeedRecyclerView;
 import unnamed.FlowOnboardingFragment;
 import unnamed.FocusChangeHandler;
 import unnamed.FocusedBackgroundDrawable;
 import unnamed.GestureTouchListener;
-import unnamed.ItemAdapter;
-import unnamed.ItemAnimatorBase;
 import unnamed.LayoutCallback;
 import unnamed.ObjectUtils;
 import unnamed.SettingsListener;
@@ -130,7 +130,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
     public final TaskExecutor tabManager;
     public final SyncManager session;
     public final SettingsManager settings;
-    public final ItemAdapter flowAdapter;
+    public final FeedRecyclerView flowAdapter;
     public final FlowData.FlowDataListener adapterObserver;
 
     public FadingRecyclerView recyclerView;
@@ -163,7 +163,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         this.host = eventSink;
         this.prefsHolder = new UnreadFlowTracker(activity, tabManager);
         this.flowModel = new FlowModelImpl(activity, session);
-        this.flowAdapter = new ItemAdapter(activity.adapterContext);
+        this.flowAdapter = new FeedRecyclerView(activity.adapterContext);
         this.adapterObserver = new FlowData.FlowDataListener() {
             @Override
             public final void onItemsRemoved(int position, int count) {
@@ -184,7 +184,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         OperaApplication application = (OperaApplication) activity.getApplication();
         WebPageMetaCache metaCache =
                 (WebPageMetaCache) application.components.cache.get(new ApplicationSupplier(application, 3));
-        flowAdapter.addFactory(new FlowAdapter(activity, tabManager, flowAdapter, flowModel, Q,
+        flowAdapter.addFactory(new FlowAdapter(activity, tabManager, flowAdapter, flowModel, getLifecycle(),
                 prefsHolder, accountId, metaCache, this /*flowSource*/));
 
         // Scroll down upon any new item.
@@ -306,7 +306,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
             pendingText = null;
             messageField.requestFocus();
         }
-        // This observer is added when the views are created and removed in i1 before the views are
+        // This observer is added when the views are created and removed in onDestroyView before the views are
         // cleared, so its callbacks never see null views from a previous inflation.
         activity.backGestureProgress.listeners.addObserver(keyboardListener);
     }
@@ -314,7 +314,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
     private LinearLayoutManager createLayoutManager() {
         LinearLayoutManager llm = new SmoothScrollLayoutManager();
 
-        llm.J1(true);
+        llm.setStackFromEnd(true);
         return llm;
     }
 
@@ -330,7 +330,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        super.d1(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // The saved draft is removed from the activity's map when read, so it is restored at most
         // once.
         savedState = (Bundle) ((Map) activity.fragmentStates.states).remove("flow");
@@ -349,14 +349,14 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
 
     @Override
     public final void onDestroy() {
-        super.h1();
+        super.onDestroy();
         flowAdapter.onDestroy();
     }
 
     @Override
     public final void onDestroyView() {
         // The draft is stored under "flow" before the views are released, and only when non-empty.
-        // This is the key d1 reads back.
+        // This is the key onCreate reads back.
         Editable message = messageField.getText();
         if (!TextUtils.isEmpty(message)) {
             Bundle state = new Bundle();
@@ -364,7 +364,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
             ((Map) activity.fragmentStates.states).put("flow", state);
         }
 
-        super.i1();
+        super.onDestroyView();
         activity.backGestureProgress.listeners.removeObserver(keyboardListener);
         if (scrollAnimator != null) {
             scrollAnimator.cancel();
@@ -388,15 +388,15 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
 
     @Override
     public final void onPause() {
-        super.l1();
+        super.onPause();
         visible = false;
     }
 
     @Override
     public final void onResume() {
-        super.m1();
+        super.onResume();
         // visible is static, so it reflects this screen for the whole process. It is set here and
-        // cleared in l1.
+        // cleared in onPause.
         visible = true;
         prefsHolder.clearUnread();
         SharedPreferences prefs = (SharedPreferences) prefsHolder.prefs.get();
@@ -408,7 +408,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         // the result for an unusable sync state, prevents another start from this method.
         if (flowModel.fetchRequest == null) {
             FlowModelCallback modelCallback = new FlowModelCallback(flowModel, 10);
-            SyncManager modelSession = flowModel.session;
+            SyncManager modelSession = flowModel.host;
             SyncClientBridge syncClient = modelSession.getSyncClient();
             Cancellable request;
             // A status of 2 or more with a sync client chains a request task with a state
@@ -437,7 +437,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
 
     @Override
     public final void onStart() {
-        super.o1();
+        super.onStart();
 
         // Onboarding is shown at most once per fragment instance. While permissionRequested is
         // set, the settings and state listeners leave eligibility checks to the onboarding's
@@ -445,10 +445,10 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         if (!permissionRequested) {
             if (!settings.isMyFlowEligible(session)) {
                 FlowOnboardingFragment onboarding = new FlowOnboardingFragment(session, settings);
-                onboarding.Q.a(new DefaultLifecycleObserver() {
+                onboarding.getLifecycle().addObserver(new DefaultLifecycleObserver() {
                     @Override
                     public void onDestroy(LifecycleOwner owner) {
-                        // If the user is still not eligible when onboarding ends, e0 is called
+                        // If the user is still not eligible when onboarding ends, popBackStackImmediate is called
                         // with "flow", the same tag getFragmentTag returns.
                         if (!settings.isMyFlowEligible(session)) {
                             activity.getSupportFragmentManager().popBackStackImmediate("flow", 1);
@@ -461,14 +461,14 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
             }
         }
 
-        // These listeners are paired with the removals in p1.
+        // These listeners are paired with the removals in onStop.
         settings.addListener(settingsObserver);
         session.addStateListener(settingsObserver);
     }
 
     @Override
     public final void onStop() {
-        super.p1();
+        super.onStop();
 
         settings.removeListener(settingsObserver);
         session.removeStateListener(settingsObserver);
@@ -504,7 +504,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
     }
 
     public final boolean saveDownload(FlowFileMessage message, boolean openAfterDownload) {
-        if (message.uri == null) return false;
+        if (message.localUri == null) return false;
 
         Activity activity = requireActivity();
         DownloadManager2 downloadManager =
@@ -513,11 +513,11 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         // Files the current account sent are saved through saveSentFile. Other files need an
         // existing download entry for the URI, otherwise false is returned. A null account id
         // never matches a sender.
-        if (message.senderId.equals(accountId)) {
+        if (message.sender.equals(accountId)) {
             return downloadManager.saveSentFile(requireContext(), new DownloadListener(this, 1),
-                    message.uri, message.metadata, openAfterDownload);
+                    message.localUri, message.metadata, openAfterDownload);
         } else {
-            DownloadItem2 item = downloadManager.findByUri(message.uri, 0);
+            DownloadItem2 item = downloadManager.findByUri(message.localUri, 0);
             if (item == null) return false;
             return downloadManager.saveDownload(item, requireContext(), new DownloadCompleteListener(
                     this, 1) /*onComplete*/, openAfterDownload);
@@ -529,14 +529,14 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
      * are always accessible, and others need a download entry.
      */
     public final boolean isDownloadAccessible(FlowFileMessage message) {
-        Uri uri = message.uri;
+        Uri uri = message.localUri;
         if (uri == null) return false;
         String accountId = session.getCurrentAccountId();
-        if (message.senderId.equals(accountId)) return true;
+        if (message.sender.equals(accountId)) return true;
         Activity activity = requireActivity();
         DownloadManager2 downloadManager =
                 ((OperaApplication) activity.getApplication()).getTabManager().downloadManager;
-        return downloadManager.findByUri(message.uri, 0) != null;
+        return downloadManager.findByUri(message.localUri, 0) != null;
     }
 
     public final void showItemById(long flowId) {
@@ -563,7 +563,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         // and subscribes it to model changes. Every failure path below must therefore go through
         // showUploadFailed so the placeholder is removed again.
         UploadTracker uploadTracker = new UploadTracker(owner);
-        SyncManager uploadSession = flowModel.session;
+        SyncManager uploadSession = flowModel.host;
         SyncClientBridge syncClient = uploadSession.getSyncClient();
         if (syncClient == null) {
             uploadTracker.showUploadFailed();
@@ -743,7 +743,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
                     FlowMessage addedMessage = (FlowMessage) flowModel.items.get(position + i);
                     if (addedMessage instanceof FlowFileMessage) {
                         FlowFileMessage acked = (FlowFileMessage) addedMessage;
-                        if (acked.fileName.equals(fileName) && addedMessage.senderId.equals(
+                        if (acked.name.equals(fileName) && addedMessage.sender.equals(
                                 accountId != null ? accountId : (accountId = session
                                         .getCurrentAccountId()))) {
                             removeMessage();
@@ -840,7 +840,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
 
     public static final class DateHeaderDecoration extends RecyclerView.ItemDecoration {
         public final Context context;
-        public final ItemAdapter adapter;
+        public final FeedRecyclerView adapter;
         public final TextPaint textPaint;
         public final int fontHeight;
         public final int topSpacing;
@@ -852,7 +852,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         @SuppressLint("ConstantLocale")
         public static final SimpleDateFormat weekdayFormat = new SimpleDateFormat("EEEE", Locale.getDefault());
 
-        public DateHeaderDecoration(FadingRecyclerView recyclerView, ItemAdapter adapter) {
+        public DateHeaderDecoration(FadingRecyclerView recyclerView, FeedRecyclerView adapter) {
             this.context = recyclerView.getContext();
             this.adapter = adapter;
             this.bottomSpacing = ArrayUtils.dpToPx(16.0f, this.context.getResources());
@@ -952,8 +952,8 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
             FlowMessage currentItem = (FlowMessage) adapter.getItem(position);
             Calendar c1 = Calendar.getInstance();
             Calendar c2 = Calendar.getInstance();
-            c1.setTimeInMillis(lastItem.timestamp);
-            c2.setTimeInMillis(currentItem.timestamp);
+            c1.setTimeInMillis(lastItem.time);
+            c2.setTimeInMillis(currentItem.time);
             if (isSameDay(c1, c2)) {
                 return null;
             }
@@ -962,9 +962,9 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         }
     }
 
-    public static final class InstantChangeAnimator extends ItemAnimatorBase {
+    public static final class InstantChangeAnimator extends DefaultItemAnimator {
         public InstantChangeAnimator() {
-            supportsChangeAnimations = false;
+            setSupportsChangeAnimations(false);
         }
 
         /**
@@ -972,7 +972,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
          * dispatched only once. Returning false means nothing is left to run.
          */
         @Override
-        public final boolean animateChange(int fromLeft, int fromTop, int toLeft, int toTop, RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder) {
+        public final boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int fromLeft, int fromTop, int toLeft, int toTop) {
             if (newHolder == oldHolder) {
                 dispatchAnimationFinished(newHolder);
             } else {
@@ -993,7 +993,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         }
 
         /**
-         * Only an ineligible state leads to the e0 call. Eligible states and any state after
+         * Only an ineligible state leads to the popBackStackImmediate call. Eligible states and any state after
          * onboarding was requested are ignored.
          */
         @Override

@@ -18,7 +18,6 @@ import unnamed.ArrayUtils;
 import unnamed.BitmapTarget;
 import unnamed.BubbleMenuBinding;
 import unnamed.CircularBitmapCallback;
-import unnamed.StringSupplier;
 
 /**
  * Content for a card label with an optional link. Each subclass compares its own fields plus uri.
@@ -156,7 +155,7 @@ public abstract class CardContent {
 
         public final Supplier<String> textSupplier;
 
-        public ImageContent(Uri uri, File imageFile, StringSupplier textSupplier) {
+        public ImageContent(Uri uri, File imageFile, Supplier<String> textSupplier) {
             super(uri);
 
             this.imageFile = imageFile;

@@ -28,7 +28,7 @@ public final class DispatchCallback implements Callback {
     }
 
     @Override
-    public final void onResult(Object arg) {
+    public final void onResult2(Object arg) {
         // kind selects both types. For 0, target is a LiveScoreController and arg a UriSet. For 1,
         // an OfflinePageListAdapter and a BrowsableItem. For any other kind, a SyncMessageHandler
         // and a String.

@@ -2,7 +2,7 @@ package com.opera.android.live_score;
 
 import com.opera.android.ui.UiBridge;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 // Holds an action until the owner becomes active, then runs it once.
 class ForegroundHelper extends UiBridge {
@@ -16,11 +16,11 @@ class ForegroundHelper extends UiBridge {
     }
 
     @Override
-    public final void onActive(LifecycleOwner owner) {
+    public final void onResume(LifecycleOwner owner) {
         resumed = true;
 
         if (pendingAction != null) {
-            // Cleared before running, so a later onActive never repeats the same action.
+            // Cleared before running, so a later onResume never repeats the same action.
             Runnable action = pendingAction;
             pendingAction = null;
             action.run();
@@ -28,7 +28,7 @@ class ForegroundHelper extends UiBridge {
     }
 
     @Override
-    public final void onInactive() {
+    public final void onPause(LifecycleOwner owner) {
         resumed = false;
     }
 }

@@ -18,7 +18,7 @@ import unnamed.DispatchAdapter2;
 import unnamed.DispatchCallback9;
 import unnamed.DispatchRunnable7;
 import unnamed.FeedCard;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.NewsFeedUtils;
 import unnamed.NotificationChoice;
 import unnamed.ProfileRepository;
@@ -151,7 +151,7 @@ public final class LiveScoreController implements LiveScoreListener {
 
         CallbackBinder binder = new CallbackBinder(this, callback);
 
-        sessionProvider.get().update(match, binder);
+        sessionProvider.get().bindCard(match, binder);
     }
 
     @Override

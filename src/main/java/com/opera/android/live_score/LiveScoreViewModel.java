@@ -5,7 +5,7 @@ import com.opera.android.ui.UiBridge;
 import unnamed.ActivityWrapper;
 import unnamed.ChangeDispatcher;
 import unnamed.FeedCard;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MatchFilter;
 import unnamed.MultiCallback;
 import unnamed.MultiTaskListener;
@@ -97,7 +97,7 @@ public class LiveScoreViewModel extends UiBridge {
     }
 
     @Override
-    public final void onInactive() {
+    public final void onPause(LifecycleOwner owner) {
         // Reports 1 to the controller. There, a change from 0 to 1 is what can count as leaving
         // the view.
         sessionSource.get().setEnabled(true);
@@ -109,7 +109,7 @@ public class LiveScoreViewModel extends UiBridge {
     }
 
     @Override
-    public final void onActive(LifecycleOwner owner) {
+    public final void onResume(LifecycleOwner owner) {
         // Reports 0, which arms the controller's check for leaving without action.
         sessionSource.get().setEnabled(false);
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.opera.android.BrowserActivity;
 import com.opera.api.Callback;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LiveScoreOpener;
 import unnamed.UriSet;
 
@@ -25,7 +25,7 @@ public final class ViewMoreCallback implements Callback {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onResult2(Object result) {
         long matchId = this.matchId;
 
         UriSet uris = (UriSet) result;
@@ -42,7 +42,7 @@ public final class ViewMoreCallback implements Callback {
         helper.pendingAction = task;
 
         // If the owner is already resumed, the task runs now and is cleared instead of waiting for
-        // onActive.
+        // onResume.
         if (helper.resumed) {
             helper.pendingAction = null;
             task.run();

@@ -6,7 +6,7 @@ import com.opera.android.browser.BrowserNavigator;
 
 import unnamed.ActionType;
 import unnamed.EventsUrlBuilder;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LiveScoreOpener;
 import unnamed.NewsFeedUtils;
 import unnamed.WidgetRequest;

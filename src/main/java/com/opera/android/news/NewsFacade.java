@@ -30,7 +30,7 @@ import unnamed.FeedMode;
 import unnamed.HttpCookieStoreBase;
 import unnamed.ImageProvider;
 import unnamed.LegacyFeedCallback;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LoadTask;
 import unnamed.LoaderResult;
 import unnamed.LocalFeedCallback;

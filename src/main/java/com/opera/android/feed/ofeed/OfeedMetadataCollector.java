@@ -14,7 +14,7 @@ import com.opera.android.vpn.VpnController;
 
 import unnamed.AppFeatures;
 import unnamed.FeedMode;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.NavigationEntry;
 import unnamed.OfeedManager;
 import unnamed.PageMetadata;

@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.CategoryUpdater;
 import unnamed.FeedItem;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ConcatUtil;
 import unnamed.LoadCallback;
 import unnamed.PairCache;

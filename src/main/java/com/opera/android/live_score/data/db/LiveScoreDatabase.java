@@ -1,8 +1,8 @@
 package com.opera.android.live_score.data.db;
 
 import unnamed.EventDao;
-import unnamed.Migration;
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public abstract class LiveScoreDatabase extends RoomDatabase {

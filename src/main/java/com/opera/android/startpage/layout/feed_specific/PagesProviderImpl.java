@@ -31,7 +31,7 @@ import unnamed.FlagObserver;
 import unnamed.Holder;
 import unnamed.ItemKey;
 import unnamed.LabelKey;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LoadResult;
 import unnamed.LocationItem;
 import unnamed.NewsFeedRepository;
