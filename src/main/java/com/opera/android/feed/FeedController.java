@@ -17,7 +17,7 @@ import unnamed.FeedMode;
 import unnamed.LocationItem;
 import unnamed.NewsFeedLocation;
 import unnamed.PrefsUtil;
-import unnamed.ProfileSettings;
+import unnamed.AppFeatures;
 import unnamed.SharedPreferencesSupplier;
 import unnamed.TaskExecutor;
 
@@ -65,9 +65,9 @@ public final class FeedController {
 			// While the feed is disabled in settings, top news resolves to FeedMode.None.
 			// Otherwise the profile settings are refreshed first and their feedMode is used.
 			if (app.getSettingsManager().isFeedEnabled()) {
-				ProfileSettings settings = app.getProfileSettings();
+				AppFeatures settings = app.getProfileSettings();
 				settings.refresh();
-				mode = settings.feedMode;
+				mode = settings.mode;
 			}
 			return sources.select(mode, true);
 		}

@@ -16,7 +16,7 @@ public abstract class FeedOnboardingPanel extends FeedOnboardingAspect {
     }
 
 
-    public abstract void onSheetSettled();
+    public abstract void markShown();
 
     public static final class PanelState {
         public final Consumer2<PanelEvent> sink;
@@ -42,7 +42,7 @@ public abstract class FeedOnboardingPanel extends FeedOnboardingAspect {
             // Fires only when visibility rises to 100 from below. For example, 80 to 100 fires,
             // but 100 to 100 does not.
             if (old < 100 && current == 100) {
-                onboardingPanel.onSheetSettled();
+                onboardingPanel.markShown();
             } 
             else if (onboardingPanel.state.pending && current == 0) {
                 PanelEvent event = PanelEvent.SETTLED;

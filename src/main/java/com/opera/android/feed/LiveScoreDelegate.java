@@ -23,7 +23,7 @@ import unnamed.FeedItem;
 import com.opera.android.feed.FeedOrderPolicy;
 import unnamed.FeedUpdateListener;
 import unnamed.ImmutableArrayList;
-import unnamed.ItemAdapter;
+import unnamed.FeedRecyclerView;
 import unnamed.ItemDelegate;
 import unnamed.ItemViewHolder2;
 import androidx.lifecycle.LifecycleOwner;
@@ -206,7 +206,7 @@ public final class LiveScoreDelegate extends ItemDelegate.FeedAdapter implements
 			return null;
 		}
 
-		LiveScoreHeaderViewHolder holder = new LiveScoreHeaderViewHolder(ItemAdapter.inflateView(parent, itemCode, 0),
+		LiveScoreHeaderViewHolder holder = new LiveScoreHeaderViewHolder(FeedRecyclerView.inflateView(parent, itemCode, 0),
 				this.itemAdapter,
 				this.liveScores, itemListener);
 		// A newly created header gets the current state right away instead of waiting for the next

@@ -84,10 +84,10 @@ public class NewsVisibilityController extends UiBridge
 			return Visibility.InvisibleInitial;
 		}
 		feedRepo.getData();
-		connectivity.update();
+		connectivity.refresh();
 		// Feed mode and the setting are checked before loading, so they hide the feed even
 		// mid-load.
-		if(connectivity.feedMode == FeedMode.None) {
+		if(connectivity.mode == FeedMode.None) {
 			return Visibility.Invisible;
 		}
 		if(!settings.isNewsfeedEnabled()) {

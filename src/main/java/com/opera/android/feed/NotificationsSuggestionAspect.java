@@ -22,7 +22,7 @@ import unnamed.ConstantNames;
 import unnamed.DefaultBrowserChecker;
 import unnamed.FeedItem;
 import unnamed.InstallTimeStore;
-import unnamed.ItemAdapter;
+import unnamed.FeedRecyclerView;
 import unnamed.ItemViewHolder2;
 import unnamed.NotificationsCardBinding;
 import unnamed.SinkAdapter;
@@ -59,6 +59,7 @@ public final class NotificationsSuggestionAspect extends FeedOnboardingPanel {
      * ViewHolder for the notifications suggestion card.
      */
     public final class NotificationsSuggestionViewHolder extends FeedOnboardingPanel.PanelScrollListener {
+        public final NotificationsSuggestionAspect aspect = NotificationsSuggestionAspect.this;
 
         public NotificationsSuggestionViewHolder(View itemView) {
             super(itemView);
@@ -80,7 +81,7 @@ public final class NotificationsSuggestionAspect extends FeedOnboardingPanel {
     public final NotificationsSuggestionHandler notificationsHandler;
 
     public NotificationsSuggestionAspect(BrowserActivity activity, BrowserContext notificationsPromptOwner, ActivityWrapper notificationsPromptTarget, BrowserEventSink notificationsSuggestionSink, FeedSpacingPolicy spacingPolicy, FeedGridAdapter adapter) {
-        super(NotificationsSuggestionState.class, spacingPolicy, adapter, activity.e_3, new SinkAdapter(notificationsSuggestionSink, 1));
+        super(NotificationsSuggestionState.class, spacingPolicy, adapter, activity.getLifecycle(), new SinkAdapter(notificationsSuggestionSink, 1));
 
         this.activity = activity;
         this.notificationsOwner = notificationsPromptOwner;
@@ -103,7 +104,7 @@ public final class NotificationsSuggestionAspect extends FeedOnboardingPanel {
     @Override
     public ItemViewHolder2 createViewHolder(int viewType, ViewGroup parent) {
         if (viewType == R.layout.feed_item_notifications_suggestion) {
-            View view = ItemAdapter.inflateView(parent, viewType, 0);
+            View view = FeedRecyclerView.inflateView(parent, viewType, 0);
             return new NotificationsSuggestionViewHolder(view);
         }
         return null;

@@ -21,7 +21,7 @@ import unnamed.ConcatUtil;
 import unnamed.ConstantNames;
 import unnamed.FeedItem;
 import unnamed.FeedItemState;
-import unnamed.ItemAdapter;
+import unnamed.FeedRecyclerView;
 import unnamed.ItemViewHolder2;
 import unnamed.LabelKey;
 import unnamed.LabelSource;
@@ -62,6 +62,7 @@ public final class PersonalizedNewsAspect extends FeedOnboardingAspect implement
     }
 
     public final class PersonalizedNewsViewHolder extends ItemViewHolder2 implements ViewVisibilityTracker.VisibilityCallback {
+        public final PersonalizedNewsAspect owner = PersonalizedNewsAspect.this;
 
         public PersonalizedNewsViewHolder(View itemView) {
             super(itemView);
@@ -132,7 +133,7 @@ public final class PersonalizedNewsAspect extends FeedOnboardingAspect implement
     public static final long personalizedNewsDelay = TimeUnit.DAYS.toMillis(5);
 
     public PersonalizedNewsAspect(BrowserActivity activity, FeedSpacingPolicy spacingPolicy, FeedGridAdapter adapter, SettingsManager settingsManager, PersonalizedNewsRepository repository, BrowserEventSink personalizedNewsSink) {
-        super(PersonalizedNewsState.class, spacingPolicy, adapter, activity.e_3);
+        super(PersonalizedNewsState.class, spacingPolicy, adapter, activity.getLifecycle());
         this.activity = activity;
         this.settingsManager = settingsManager;
         // Read once. The field is final, so later changes to this setting are not seen.
@@ -163,7 +164,7 @@ public final class PersonalizedNewsAspect extends FeedOnboardingAspect implement
     @Override
     public ItemViewHolder2 createViewHolder(int viewType, ViewGroup parent) {
         if (viewType == R.layout.feed_item_personalize_news_suggestion) {
-            View view = ItemAdapter.inflateView(parent, viewType, 0);
+            View view = FeedRecyclerView.inflateView(parent, viewType, 0);
             return new PersonalizedNewsViewHolder(view);
         }
         return null;

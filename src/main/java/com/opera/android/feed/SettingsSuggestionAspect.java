@@ -14,7 +14,7 @@ import unnamed.BrowserEventSink;
 import unnamed.CompositeAdapter;
 import unnamed.DispatchAdapter2;
 import unnamed.FeedItem;
-import unnamed.ItemAdapter;
+import unnamed.FeedRecyclerView;
 import unnamed.ItemViewHolder2;
 import unnamed.NotificationsCardBinding;
 import unnamed.SinkWrapper;
@@ -39,6 +39,7 @@ public final class SettingsSuggestionAspect extends FeedOnboardingPanel {
     public interface SettingsSuggestionCallback {}
 
     public final class SettingsSuggestionViewHolder extends FeedOnboardingPanel.PanelScrollListener {
+        public final SettingsSuggestionAspect aspect = SettingsSuggestionAspect.this;
 
         public SettingsSuggestionViewHolder(View itemView) {
             super(itemView);
@@ -60,7 +61,7 @@ public final class SettingsSuggestionAspect extends FeedOnboardingPanel {
     public final SettingsSuggestionCallback suggestionSource;
 
     public SettingsSuggestionAspect(BrowserActivity activity, FeedSpacingPolicy spacingPolicy, FeedGridAdapter adapter, BrowserEventSink settingsSuggestionSink, DispatchAdapter2 settingsSuggestionSource) {
-        super(SettingsSuggestionState.class, spacingPolicy, adapter, activity.e_3, new SinkWrapper(settingsSuggestionSink, 1));
+        super(SettingsSuggestionState.class, spacingPolicy, adapter, activity.getLifecycle(), new SinkWrapper(settingsSuggestionSink, 1));
 
         this.activity = activity;
         this.suggestionSource = settingsSuggestionSource;
@@ -82,7 +83,7 @@ public final class SettingsSuggestionAspect extends FeedOnboardingPanel {
     @Override
     public ItemViewHolder2 createViewHolder(int viewType, ViewGroup parent) {
         if (viewType == R.layout.feed_item_settings_suggestion) {
-            View view = ItemAdapter.inflateView(parent, viewType, 0);
+            View view = FeedRecyclerView.inflateView(parent, viewType, 0);
             return new SettingsSuggestionViewHolder(view);
         }
         return null;

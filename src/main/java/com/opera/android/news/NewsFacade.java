@@ -26,6 +26,7 @@ import unnamed.DeepLinkRouter;
 import unnamed.Dispatcher2;
 import unnamed.FeedFactory2;
 import unnamed.FeedItemData;
+import unnamed.FeedManager;
 import unnamed.FeedMode;
 import unnamed.HttpCookieStoreBase;
 import unnamed.ImageProvider;
@@ -36,7 +37,6 @@ import unnamed.LoaderResult;
 import unnamed.LocalFeedCallback;
 import unnamed.LocalNewsBackend;
 import unnamed.NetworkStateNotifier;
-import unnamed.NewsFeedState;
 import unnamed.NewsSupplier;
 import unnamed.OfeedManager;
 import unnamed.RecommendationLoader;
@@ -119,6 +119,11 @@ public final class NewsFacade {
         observers = new NetworkStateNotifier();
     }
 
+    /** The news user id is published to queries each time the news backend reports it. */
+    public void onUserIdChanged(String userId) {
+        queries.postValue(userId);
+    }
+
     public void subscribe(@NonNull ResultCallback<LoaderResult> observer) {
         getFeedStore().addCallback(observer);
     }
@@ -142,7 +147,7 @@ public final class NewsFacade {
         settings.ensureLoaded();
         // The cases follow FeedMode declaration order, so reordering that enum changes which
         // backend is returned. Ordinal 0 and any unlisted value return null.
-        switch (settings.feedMode.ordinal()) {
+        switch (settings.mode.ordinal()) {
             case 1:
                 return getLocalBackend();
 
@@ -195,12 +200,12 @@ public final class NewsFacade {
 
             // Copies feedEnabled into a freshly built backend. It reloads only when the flag
             // actually differed and the profile is in NewsFeed mode.
-            NewsFeedState state = newsFeedBackend.feedState;
+            FeedManager state = newsFeedBackend.feedManager;
             if (feedEnabled != state.enabled) {
                 state.enabled = feedEnabled;
                 AppFeatures settings = state.featureSettings;
                 settings.ensureLoaded();
-                if (settings.feedMode == FeedMode.NewsFeed) {
+                if (settings.mode == FeedMode.NewsFeed) {
                     state.reload();
                 }
             }

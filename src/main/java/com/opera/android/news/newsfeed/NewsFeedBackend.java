@@ -34,7 +34,6 @@ import unnamed.CategoryUpdater;
 import unnamed.FeedItem;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.ConcatUtil;
-import unnamed.LoadCallback;
 import unnamed.PairCache;
 import unnamed.ConversationSnapshot;
 import unnamed.NewsFeedViewHolder;
@@ -94,6 +93,7 @@ import unnamed.FeedFactory2;
 import unnamed.Observer2;
 import unnamed.AsyncTaskRunner;
 import unnamed.UiHooks;
+import unnamed.TypeHolder;
 import unnamed.ViewInflater;
 import unnamed.Iterators;
 
@@ -191,7 +191,7 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 			NetworkStateNotifier callbacks,
 			RecommendationLoader recommendationLoader,
 			FeedFactory2 feedFactory, Reporter reporter,
-			NewsFacade.CommunicationDelegate communicationDelegate,
+			TypeHolder<String> communicationDelegate,
 			ActionBarHost actionBarHost) {
 		super(context, async, callbacks, new DefaultFeedFactory());
 		this.tracker = new Tracker2((ViewInflater) null);
@@ -846,7 +846,7 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 		public final ResultCallback5<Article> delegate;
 
 		public SectionListAdapter(
-				ArticleListCallback delegate) {
+				ResultCallback5<Article> delegate) {
 			this.delegate = delegate;
 		}
 
@@ -874,8 +874,8 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 		}
 	}
 
-	public final class ResultCallbackAdapter implements LoadCallback<FeedItem> {
-		public final LoadCallback<FeedItem> delegate;
+	public final class ResultCallbackAdapter implements Article.ItemsCallback {
+		public final Article.ItemsCallback delegate;
 
 		public ResultCallbackAdapter(Article.ItemsCallback delegate) {
 			this.delegate = delegate;

@@ -101,7 +101,7 @@ public final class PagesProviderImpl implements PagesProvider {
         @Override
         public final void onDetached(LifecycleOwner owner) {
             owner.getLifecycle().removeObserver(this);
-            OperaApplication.fromContext(context).getProfileSettings().removeModeListener(modeListener);
+            OperaApplication.fromContext(context).getProfileSettings().removeListener(modeListener);
             OperaApplication.fromContext(context).getSettingsManager().removeFlagListener(flagListener);
             CardStore storage = AppServices.getStorage();
             if (storage.cardsSettings == null) {
@@ -123,7 +123,7 @@ public final class PagesProviderImpl implements PagesProvider {
         public final void onAttached(LifecycleOwner owner) {
             // Registers for mode, flag and card settings changes, then lets updateMode attach the
             // loader for the current mode.
-            OperaApplication.fromContext(context).getProfileSettings().addModeListener(modeListener);
+            OperaApplication.fromContext(context).getProfileSettings().addListener(modeListener);
             OperaApplication.fromContext(context).getSettingsManager().addFlagListener(flagListener);
             CardStore storage = AppServices.getStorage();
             if (storage.cardsSettings == null) {
@@ -367,7 +367,7 @@ public final class PagesProviderImpl implements PagesProvider {
                 }
                 case Ofeed: {
                     if (ofeedLoader == null) {
-                        OfeedManager ofeedManager = AppServices.getNews().getOfeedManager();
+                        OfeedManager ofeedManager = AppServices.getNews().getLegacyBackend();
                         ofeedLoader = new Holder<OfeedSnapshot>(ofeedManager.feedFetcher, false);
                     }
                     OfeedSnapshot ofeed = ofeedLoader.value;
@@ -538,7 +538,7 @@ public final class PagesProviderImpl implements PagesProvider {
             newLoader = getNewsFeedLoader();
         } else if (mode == FeedMode.Ofeed) {
             if (ofeedLoader == null) {
-                OfeedManager ofeedManager = AppServices.getNews().getOfeedManager();
+                OfeedManager ofeedManager = AppServices.getNews().getLegacyBackend();
                 ofeedLoader = new Holder<OfeedSnapshot>(ofeedManager.feedFetcher, false);
             }
             newLoader = ofeedLoader;
@@ -587,9 +587,9 @@ public final class PagesProviderImpl implements PagesProvider {
         }
     }
 
-    public final class ModeListener implements AppFeatures.ModeListener {
+    public final class ModeListener implements AppFeatures.Listener {
         @Override
-        public final void onModeChanged(FeedMode newMode) {
+        public final void onFeedModeChanged(FeedMode newMode) {
             updateMode();
             notifyListeners(PagesProviderImpl.this);
         }
