@@ -1,9 +1,14 @@
 package com.opera.android.content_carousel;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.ui.UiBridge;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.BrowserEventSink;
 import unnamed.CacheKey4;
@@ -17,12 +22,9 @@ import unnamed.ContentSource;
 import unnamed.ContentSourceImpl;
 import unnamed.DefaultNavigator;
 import unnamed.Key2;
-import unnamed.KotlinUnit;
-import unnamed.LifecycleHost;
 import unnamed.ListenerRegistry3;
 import unnamed.Navigator;
 import unnamed.NonNullLiveData;
-import unnamed.ObjectUtils;
 import unnamed.ObserverBridge;
 import unnamed.Producer;
 import unnamed.ResetAction;
@@ -31,7 +33,6 @@ import unnamed.SessionRecord;
 import unnamed.SettingsListener;
 import unnamed.State;
 import unnamed.UiState;
-import unnamed.UnmatchedBranchException;
 
 /**
  * Publishes the carousel UI state. Content is shown only when the carousel setting is on and the
@@ -53,14 +54,14 @@ public final class ContentCarouselViewModel extends ListenerRegistry3 {
     public boolean enabled;
 
     public ContentCarouselViewModel(
-            LifecycleHost lifecycleOwner, ContentSourceImpl contentSource, DefaultNavigator navigator,
+            LifecycleOwner lifecycleOwner, ContentSourceImpl contentSource, DefaultNavigator navigator,
             SettingsManager settings, LiveData homeState, BrowserEventSink analytics
     ) {
         this.contentSource = contentSource;
         this.navigator = navigator;
         this.settings = settings;
         this.analytics = analytics;
-        carouselState = new NonNullLiveData<>(UiState.Empty.INSTANCE);
+        carouselState = new NonNullLiveData<>(UiState.Idle.INSTANCE);
         SettingsObserverAdapter adapter = new SettingsObserverAdapter(
                 lifecycleOwner, settings, new ChangeDispatcher(this, 1),
                 contentSource.content, homeState, new ClearAction(this));
@@ -78,12 +79,12 @@ public final class ContentCarouselViewModel extends ListenerRegistry3 {
     public final void onAction(State action) {
         State.Empty empty = State.Empty.INSTANCE;
         boolean consumed;
-        if (ObjectUtils.areEqual(action, empty) || action instanceof State.Text
+        if (Intrinsics.areEqual(action, empty) || action instanceof State.Text2
                 || action instanceof State.Label || action instanceof State.Title) {
             consumed = true;
         } else {
-            if (!ObjectUtils.areEqual(action, State.Absent.INSTANCE)) {
-                throw new UnmatchedBranchException();
+            if (!Intrinsics.areEqual(action, State.Absent.INSTANCE)) {
+                throw new NoWhenBranchMatchedException();
             }
             consumed = false;
         }
@@ -91,19 +92,19 @@ public final class ContentCarouselViewModel extends ListenerRegistry3 {
         // ordinal 1.
         if (consumed) deferredController.dirty = true;
         String url;
-        if (ObjectUtils.areEqual(action, empty)) {
+        if (Intrinsics.areEqual(action, empty)) {
             settings.setContentCarouselEnabled(false);
             url = null;
-        } else if (ObjectUtils.areEqual(action, State.Absent.INSTANCE)) {
+        } else if (Intrinsics.areEqual(action, State.Absent.INSTANCE)) {
             url = null;
-        } else if (action instanceof State.Text) {
-            url = ((State.Text) action).value;
+        } else if (action instanceof State.Text2) {
+            url = ((State.Text2) action).content;
         } else if (action instanceof State.Label) {
             url = ((State.Label) action).value;
         } else if (action instanceof State.Title) {
-            url = ((State.Title) action).value;
+            url = ((State.Title) action).titleText;
         } else {
-            throw new UnmatchedBranchException();
+            throw new NoWhenBranchMatchedException();
         }
         analytics.onUnitLoad(action.category);
         if (url != null) navigator.openUrl(url);
@@ -150,7 +151,7 @@ public final class ContentCarouselViewModel extends ListenerRegistry3 {
     }
 
     /**
-     * Produces Empty when data is null, when the setting is off, or when no item is a FullKey.
+     * Produces Idle when data is null, when the setting is off, or when no item is a FullKey.
      */
     public final void applyContent(SessionRecord result) {
         int ordinal = result.status.ordinal();
@@ -163,10 +164,10 @@ public final class ContentCarouselViewModel extends ListenerRegistry3 {
         } else if (ordinal == 3) {
             manual = true;
         } else {
-            throw new UnmatchedBranchException();
+            throw new NoWhenBranchMatchedException();
         }
         CarouselData data = result.data;
-        UiState visibleState = UiState.Empty.INSTANCE;
+        UiState visibleState = UiState.Idle.INSTANCE;
         if (data != null) {
             boolean visible = false;
             if (settings.isContentCarouselEnabled()) {
@@ -183,7 +184,7 @@ public final class ContentCarouselViewModel extends ListenerRegistry3 {
             NonNullLiveData<UiState> c = carouselState;
             // Equal values are not set again, so observers are not re-notified for unchanged
             // content.
-            if (!ObjectUtils.areEqual(c.getValue(), visibleState)) c.setValue(visibleState);
+            if (!Intrinsics.areEqual(c.getValue(), visibleState)) c.setValue(visibleState);
         }
     }
 
@@ -192,16 +193,16 @@ public final class ContentCarouselViewModel extends ListenerRegistry3 {
      * value. Stopping also runs onUnobserved.
      */
     public static final class SettingsObserverAdapter extends UiBridge implements SettingsListener {
-        public final LifecycleHost owner;
+        public final LifecycleOwner owner;
         public final SettingsManager settings;
         public final Consumer3<SessionRecord> observer;
         public final LiveData<SessionRecord> source;
         public final LiveData<CacheKey4> enabledSource;
-        public final Producer<KotlinUnit> onUnobserved;
+        public final Producer<Unit> onUnobserved;
         public boolean observing;
 
         public SettingsObserverAdapter(
-                LifecycleHost owner, SettingsManager settings,
+                LifecycleOwner owner, SettingsManager settings,
                 ChangeDispatcher observer, ContentLiveData source,
                 LiveData enabledSource, ClearAction onUnobserved
         ) {
@@ -214,26 +215,26 @@ public final class ContentCarouselViewModel extends ListenerRegistry3 {
         }
 
         @Override
-        public final void onAttached(LifecycleHost owner) {
+        public final void onDestroy(LifecycleOwner owner) {
             // Removes the registrations that onCreate made.
             owner.getLifecycle().removeObserver(this);
             settings.removeListener(this);
         }
 
         @Override
-        public final void onCreate(LifecycleHost owner) {
+        public final void onCreate(LifecycleOwner owner) {
             settings.addListener(this);
             // Any new value, null included, re-checks whether to observe.
             enabledSource.observe(owner, new ObserverBridge(value -> {
                 updateObservation();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }));
         }
 
         @Override
         public final void onSettingChanged(String key) {
             // Only the carousel setting affects observation.
-            if (!ObjectUtils.areEqual(key, "content_carousel_enabled")) return;
+            if (!Intrinsics.areEqual(key, "content_carousel_enabled")) return;
             updateObservation();
         }
 

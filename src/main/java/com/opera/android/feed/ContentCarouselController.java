@@ -19,12 +19,13 @@ import unnamed.FeedItem;
 import unnamed.FeedItemCallback;
 import unnamed.FeedObserver;
 import unnamed.FeedRecyclerView;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.NewsDataSource;
 import unnamed.PendingItems;
 import unnamed.UiState;
-import unnamed.ViewHolder;
-import unnamed.ViewModelProvider;
+import unnamed.ItemViewHolder2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Feed adapter that keeps at most one carousel item in the list. It adds the item when the view
@@ -49,7 +50,18 @@ public final class ContentCarouselController extends FeedBinders.FeedAdapter imp
         // lifecycleOwner, so it follows that lifecycle.
         this.viewModel = (ContentCarouselViewModel) viewModelProvider.get(ContentCarouselViewModel.class);
         this.viewModel.state.observe(lifecycleOwner, new FeedObserver(new CarouselStateCallback(this), 0));
-        lifecycleOwner.getLifecycle().a(new ContentCarouselAspect$2(this));
+        lifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            // The carousel counts as enabled while its screen is resumed.
+            @Override
+            public void onResume(LifecycleOwner owner) {
+                viewModel.setEnabled(true);
+            }
+
+            @Override
+            public void onPause(LifecycleOwner owner) {
+                viewModel.setEnabled(false);
+            }
+        });
     }
 
     @Override
@@ -74,7 +86,7 @@ public final class ContentCarouselController extends FeedBinders.FeedAdapter imp
     }
 
     @Override
-    public final ViewHolder createViewHolder(int i, ViewGroup viewGroup) {
+    public final ItemViewHolder2 createViewHolder(int i, ViewGroup viewGroup) {
         if (i == R.layout.content_carousel_widget) {
             return new CarouselViewHolder(
                     BubbleMenuBinding.bind(BaseItemAdapter.inflateView(viewGroup, i, 0)),
@@ -87,11 +99,11 @@ public final class ContentCarouselController extends FeedBinders.FeedAdapter imp
     }
 
     /**
-     * Empty removes the item, and Content refreshes or inserts it. Any other state leaves the list
+     * Idle removes the item, and Content refreshes or inserts it. Any other state leaves the list
      * unchanged, so carouselState is the only carousel item ever added.
      */
     public final void onVisibilityChanged(UiState uiState) {
-        if (uiState instanceof UiState.Empty) {
+        if (uiState instanceof UiState.Idle) {
             if (this.carouselState != null) {
                 CarouselState carouselState = this.carouselState;
                 // The field is cleared before removal so it never refers to an item that has left

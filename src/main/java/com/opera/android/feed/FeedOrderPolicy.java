@@ -25,11 +25,11 @@ public final class FeedOrderPolicy implements FeedItemCallback {
             FavoritesSectionCard.Item.class,
             SuggestionsSection.Item.class,
             FeedOnboardingAspect.Item.class,
-            SyncHintCard.Item.class,
+            SyncHintCard.SyncHintAction.class,
             FeedConfigCard.Item.class,
-            LiveScoreDelegate.Item.class,
-            ContentCarouselController.Item.class,
-            ContinueOnBookingCarousel.Item.class,
+            LiveScoreDelegate.LiveScoreKey.class,
+            ContentCarouselController.CarouselState.class,
+            ContinueOnBookingCarousel.ContinueOnBookingState.class,
     };
 
     @Override
@@ -43,7 +43,7 @@ public final class FeedOrderPolicy implements FeedItemCallback {
             }
         }
 
-        // For example, SyncHintCard.Item gets 5.
+        // For example, SyncHintCard.SyncHintAction gets 5.
         int minPriority = priorityTypes.length;
         for (int i = 0; i < minPriority; i++) {
             if (priorityTypes[i].isAssignableFrom(type)) {

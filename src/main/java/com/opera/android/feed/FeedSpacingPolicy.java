@@ -30,13 +30,13 @@ public final class FeedSpacingPolicy implements FeedItemCallback {
             return 3;
         }
 
-        if (SyncHintCard.Item.class.isAssignableFrom(type)) {
+        if (SyncHintCard.SyncHintAction.class.isAssignableFrom(type)) {
             // The sync hint and the booking carousel both go to index 0 when minPos is 0, so
             // whichever is inserted later ends up on top.
             return (minPos > 0 || items.size() + minPos < 0) ? -1 : 0;
         }
 
-        if (ContinueOnBookingCarousel.Item.class.isAssignableFrom(type)) {
+        if (ContinueOnBookingCarousel.ContinueOnBookingState.class.isAssignableFrom(type)) {
             return (minPos > 0 || items.size() + minPos < 0) ? -1 : 0;
         }
 

@@ -132,7 +132,7 @@ public final class LiveScoreDelegate extends ItemDelegate.FeedAdapter implements
 
 	public LiveScoreDelegate(
 			PageHost owner,
-			DefaultFeedOrderPolicy dataSource,
+			FeedOrderPolicy dataSource,
 			LiveScoreViewModel liveScores,
 			ViewRequestQueue x,
 			LifecycleOwner lifecycleOwner,

@@ -109,9 +109,9 @@ public final class LiveScoreHeaderViewHolder extends HeaderViewHolder
         // isRefreshing is set by tryShowOnboarding, so only the first full appearance can lead to
         // a bubble. Later ones still report and mark the card visible.
         if (percent == 100 && previous != 100) {
-            tryShowOnboarding(!((BubbleHostAdapter) listener).delegate.isRefreshing);
+            tryShowOnboarding(!((BubbleHostAdapter) listener).host.isRefreshing);
         } else if (percent == 0 && previous != 0) {
-            LiveScoreViewModel viewModel = ((BubbleHostAdapter) listener).delegate.liveScores;
+            LiveScoreViewModel viewModel = ((BubbleHostAdapter) listener).host.liveScores;
             viewModel.controller.onViewStateChanged(1);
             viewModel.visible = false;
         }
@@ -124,7 +124,7 @@ public final class LiveScoreHeaderViewHolder extends HeaderViewHolder
     public final void tryShowOnboarding(boolean hasScrolled) {
         BubbleHostAdapter host = (BubbleHostAdapter) this.host;
 
-        LiveScoreDelegate itemController = host.delegate;
+        LiveScoreDelegate itemController = host.host;
         LiveScoreViewModel model = itemController.liveScores;
 
         model.sessionSource.get().getState().onReset();
@@ -135,7 +135,7 @@ public final class LiveScoreHeaderViewHolder extends HeaderViewHolder
         itemController.isRefreshing = true;
 
         if (hasScrolled) {
-            LiveScoreDelegate controller = host.delegate;
+            LiveScoreDelegate controller = host.host;
 
             boolean hasRefreshed;
             // hasPendingUpdate is set once a bubble is requested, so each delegate requests at
@@ -174,13 +174,13 @@ public final class LiveScoreHeaderViewHolder extends HeaderViewHolder
                 // A view with no on-screen area gets no bubble, and no retry is made.
                 if (contentView.getGlobalVisibleRect(rect)) {
                     ScrollTargetHolder target = new ScrollTargetHolder(contentView);
-                    LiveScoreDelegate delegate = host.delegate;
+                    LiveScoreDelegate delegate = host.host;
                     // Checked again because a posted retry can run after another path has already
                     // requested the bubble.
                     if (!delegate.hasPendingUpdate && delegate.liveScores.sessionSource.get().getState().isReady()) {
                         delegate.hasPendingUpdate = true;
-                        ContinueOnBookingState bubble = new ContinueOnBookingState(bannerContainer, delegate, target);
-                        delegate.bubbleQueue.request(bubble);
+                        LiveScoreHintProvider bubble = new LiveScoreHintProvider(bannerContainer, delegate, target);
+                        delegate.uiHost.enqueue(bubble);
                     }
                 }
             }

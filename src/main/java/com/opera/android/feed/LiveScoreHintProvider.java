@@ -24,7 +24,7 @@ public final class LiveScoreHintProvider extends BaseUiRequest {
     public final LiveScoreHeaderViewHolder.ItemHolderBase anchorHolder;
     public final ViewGroup parentView;
 
-    public LiveScoreHintProvider(ViewGroup view, LiveScoreDelegate adapter, LiveScoreHeaderViewHolder.ScrollTargetHolder holderBase) {
+    public LiveScoreHintProvider(ViewGroup view, LiveScoreDelegate adapter, ScrollTargetHolder holderBase) {
         this.host = adapter;
         this.anchorHolder = holderBase;
         this.parentView = view;
@@ -33,7 +33,7 @@ public final class LiveScoreHintProvider extends BaseUiRequest {
     @Override
     public final BubbleController createBubble(ViewGroup bubbleAnchor) {
         LiveScoreHeaderViewHolder.ItemHolderBase holder = this.anchorHolder;
-        View view = ((LiveScoreHeaderViewHolder.ScrollTargetHolder) holder).view;
+        View view = ((ScrollTargetHolder) holder).view;
         boolean visible;
         // A view that is being laid out may report stale bounds, so it counts as not visible until
         // layout is done.
@@ -48,7 +48,7 @@ public final class LiveScoreHintProvider extends BaseUiRequest {
         }
         ViewGroup vg = this.parentView;
         View anchor = holder.view;
-        LiveScoreViewModel viewModel = host.liveScoreViewModel;
+        LiveScoreViewModel viewModel = host.liveScores;
 
         // The 8dp offset is converted to pixels with the anchor's resources, so it scales with
         // screen density.
