@@ -211,8 +211,8 @@ public final class FeedController2 implements SettingsListener {
             feedAdapter.addDelegate(liveScoreDelegate);
         }
 
-        FeedConfigCard configCard =
-                new FeedConfigCard(settings, feedConfig, feedAdapter, order, activity);
+        FeedCustomizeController configCard =
+                new FeedCustomizeController(settings, feedConfig, feedAdapter, order, activity);
         feedAdapter.addDelegate(configCard);
 
         ViewModelSource.Factory provider = activity.getViewModelFactory();

@@ -6,6 +6,8 @@ import com.browser.operb.R;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.settings.SettingsUtils;
 
+import kotlin.NoWhenBranchMatchedException;
+
 import java.util.ArrayList;
 
 import unnamed.BaseItemAdapter;
@@ -18,11 +20,10 @@ import unnamed.FeedCallback;
 import unnamed.FeedItem;
 import unnamed.FeedItemCallback;
 import unnamed.FeedRecyclerView;
+import unnamed.ItemViewHolder2;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.NewsVisibilityLambda;
-import unnamed.NoWhenBranchMatchedException;
 import unnamed.RandomColorItem;
-import unnamed.ViewHolder;
 import unnamed.VisibilitySource;
 
 /**
@@ -72,7 +73,7 @@ public final class FeedCustomizeController extends FeedBinders.FeedAdapter {
     }
 
     @Override
-    public final ViewHolder createViewHolder(int type, ViewGroup parent) {
+    public final ItemViewHolder2 createViewHolder(int type, ViewGroup parent) {
         if (type == R.layout.feed_customize_feed_card) {
             CardBinding cardBinding = CardBinding.bind(
                     BaseItemAdapter.inflateView(parent, type, 0));
@@ -91,7 +92,7 @@ public final class FeedCustomizeController extends FeedBinders.FeedAdapter {
     public static final class FeedCustomizeState extends FeedItem.Base {
     }
 
-    public static final class FeedCustomizeViewHolder extends ViewHolder {
+    public static final class FeedCustomizeViewHolder extends ItemViewHolder2 {
 
         public FeedCustomizeViewHolder(CardBinding binding) {
             super(binding.root);
@@ -106,7 +107,7 @@ public final class FeedCustomizeController extends FeedBinders.FeedAdapter {
         if (prefsEnabled) {
             // The visibility value is used as non-null; ordinal() would throw on null.
             NewsVisibilityController.Visibility visibility =
-                    (NewsVisibilityController.Visibility) visibilitySource.getVisibility().f();
+                    (NewsVisibilityController.Visibility) visibilitySource.getVisibility().getValue();
             int visibilityOrdinal = visibility.ordinal();
             // Ordinals 0 and 2 hide the card, 1 shows it, and anything else throws.
             if (visibilityOrdinal == 0) {

@@ -9,9 +9,7 @@ import java.util.ArrayList;
 
 import unnamed.AppFeatures;
 import unnamed.FeedMode;
-import unnamed.FeedPage;
 import unnamed.FeedPagePredicate;
-import unnamed.FeedPagerHostImpl;
 import unnamed.AccountSuppliers;
 import unnamed.SettingsListener;
 import unnamed.SyncServiceFactory;
@@ -27,7 +25,7 @@ public final class FeedEnabledWatcher implements AppFeatures.Listener, SettingsL
     public final FeedPagerHost host;
     public FeedPage feedPage;
 
-    public FeedEnabledWatcher(Context context, FeedPagerHostImpl host) {
+    public FeedEnabledWatcher(Context context, FeedPagerHost host) {
         int flags = OperaApplication.FLAGS_NONE;
         OperaApplication application = (OperaApplication)context.getApplicationContext();
         application.getClass();
@@ -41,14 +39,14 @@ public final class FeedEnabledWatcher implements AppFeatures.Listener, SettingsL
         if (page == null) {
             return;
         }
-        FeedPagerAdapter adapter = (FeedPagerAdapter) ((FeedPagerHostImpl) this.host).pagerAdapter;
+        FeedPagerAdapter adapter = (FeedPagerAdapter) this.host;
         ArrayList list = adapter.pages;
-        // A fresh PageItem for the same page replaces the old one, so the adapter sees the entry
+        // A fresh entry for the same category replaces the old one, so the adapter sees the entry
         // as changed.
         int pos = ViewFinder.indexOfItem(list, new FeedPagePredicate(page, 1));
         if (pos >= 0) {
-            FeedPagerAdapter.PageItem oldItem = (FeedPagerAdapter.PageItem) list.get(pos);
-            list.set(pos, new FeedPagerAdapter.PageItem(oldItem.page));
+            FeedPagerAdapter.Entry oldItem = (FeedPagerAdapter.Entry) list.get(pos);
+            list.set(pos, new FeedPagerAdapter.Entry(oldItem.category));
             adapter.notifyPagesChanged();
         }
     }

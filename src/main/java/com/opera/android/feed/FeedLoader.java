@@ -34,7 +34,7 @@ public interface FeedLoader
 			 */
 			public LoadCallback co;
 
-			public DelegatingCallback(FeedPageLoadCallback co) { this.co = co; }
+			public DelegatingCallback(LoadCallback co) { this.co = co; }
 			@Override
 			public final void onStart(Cancellable task) {
 				if(co == null) return;

@@ -26,7 +26,7 @@ public final class FeedOrderPolicy implements FeedItemCallback {
             SuggestionsSection.Item.class,
             FeedOnboardingAspect.Item.class,
             SyncHintCard.SyncHintAction.class,
-            FeedConfigCard.Item.class,
+            FeedCustomizeController.FeedCustomizeState.class,
             LiveScoreDelegate.LiveScoreKey.class,
             ContentCarouselController.CarouselState.class,
             ContinueOnBookingCarousel.ContinueOnBookingState.class,

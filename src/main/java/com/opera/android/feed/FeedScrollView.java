@@ -12,6 +12,7 @@ import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.core.math.MathUtils;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +23,6 @@ import unnamed.ControllerHolder;
 import unnamed.ListenerList;
 import unnamed.ScrollDispatcher;
 import unnamed.StartPageSections;
-import unnamed.eeb;
 
 /**
  * Nested scroll container for the feed start page. It shares leftover nested-scroll distance
@@ -98,7 +98,7 @@ public class FeedScrollView extends NestedScrollView
 		setWillNotDraw(false);
 
 		ScrollDispatcher dispatcher = new ScrollDispatcher(this, 0);
-		z = dispatcher;
+		setOnScrollChangeListener(dispatcher);
 	}
 
 	@SuppressLint("RestrictedApi")
@@ -167,7 +167,7 @@ public class FeedScrollView extends NestedScrollView
 		final int th = hasFeeds ? top.bottom - cornerRadius - band.bottomInset : h;
 		band.touchX = th;
 		final int min = band.minHeight;
-		final int hv = eeb.M(th - min, 0, min);
+		final int hv = MathUtils.clamp(th - min, 0, min);
 		// Arc depth scales with hv. For example, radius 24, hv 30 and min 60 give 12. A minHeight
 		// of 0 throws ArithmeticException.
 		final int radius = cornerRadius * hv / min;
@@ -217,7 +217,7 @@ public class FeedScrollView extends NestedScrollView
 		// The arc hangs directly below the gradient's lower edge.
 		canvas.translate(0, band.touchX);
 		final float f = 1f * band.touchX / band.touchY;
-		final float r = eeb.L(f, 0, 1);
+		final float r = MathUtils.clamp(f, 0, 1);
 		final int right = band.gradientStart;
 		final int left = band.gradientEnd;
 		final int finalColor = CommonUtils.interpolateColor(r, right, left);
@@ -242,7 +242,7 @@ public class FeedScrollView extends NestedScrollView
 		FeedStartPage controller = adapter.controller;
 		RecyclerView header = controller.headerRecycler;
 		FeedPage feedPage = controller.currentPage();
-		RecyclerView feed = (feedPage == null) ? null : feedPage.recycler;
+		RecyclerView feed = (feedPage == null) ? null : feedPage.recyclerView;
 		// a nested scroll from one list stops the other one
 		if(target == (View) feed && header != null) {
 			header.stopScroll();
@@ -263,7 +263,7 @@ public class FeedScrollView extends NestedScrollView
 		final ScrollTarget extraTarget = this.scrollTarget;
 		FeedPage currentPage = (extraTarget == null) ? null :
 				((ScrollTargetAdapter) extraTarget).controller.currentPage();
-		RecyclerView listView = (currentPage == null) ? null : currentPage.recycler;
+		RecyclerView listView = (currentPage == null) ? null : currentPage.recyclerView;
 		if(up) {
 			// this view first, then the current page's list
 			if(canScrollVertically(1)) {

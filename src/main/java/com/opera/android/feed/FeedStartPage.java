@@ -274,7 +274,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                          FeedHost host,
                          ValueProvider<StartupMetrics> performanceMonitor,
                          ObservableValue<StartPageStyle> styling,
-                         FeedButtonStrip.Factory buttonsFactory,
+                         FeedButtonStrip.FeedButtonStripHost buttonsFactory,
                          ObservableValue<WallpaperState> wallpaperProvider,
                          ValueProvider<Integer> rapidViewportChanges,
                          LiveScoreController liveScoreController,
@@ -366,7 +366,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         // and the feed never counts as near its bottom.
         scrollThreshold = DisplayUtils.dpToPx(24.0F, view.getResources());
         this.wallpaperProvider = wallpaperProvider;
-        pagerAdapter = new FeedPagerAdapter(this.activity, newsVisibility, newsToolbarController, startPageHost,
+        pagerAdapter = new FeedPagerAdapter(activity, newsVisibility, newsToolbarController, startPageHost,
                 articleOpener, imageLoader, settingsManager, newsFacade, pageController, longClickListener);
         viewPager = (FeedViewPager) view.findViewById(com.browser.operb.R.id.feed_viewpager);
         PageChangeListener pageChangeListener = new PageChangeListener();
@@ -375,7 +375,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         viewPager.setAdapter(pagerAdapter);
         trackers = new OriginReporter(activity, 10);
         scrollListener = new ScrollListener(activity, startPageState, feedContainer);
-        scrollView.scrollCallback = new FeedScrollCallback(this);
+        scrollView.scrollTarget = new ScrollTargetAdapter(this);
 
         // 64 dp plus the toolbar height, e.g. 192 + 168 = 360 px at density 3.
         int refreshDistance = DisplayUtils.dpToPx(64.0F, scrollView.getResources()) + toolbarHeight;
@@ -484,7 +484,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             if (show != strip.visible) {
                 strip.visible = show;
                 strip.button.setVisibility(show ? View.VISIBLE : View.GONE);
-                strip.updateVisibility();
+                strip.updateTopMargin();
             }
         }
     }
@@ -617,7 +617,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         FeedPagerAdapter adapter = pagerAdapter;
         adapter.resumed = false;
         adapter.forEachPage(new PageResumeAction(adapter, 8));
-        feedLayout.adapter.dispatch(new FeedController2.ResumeEvent(false));
+        feedLayout.adapter.dispatch(new FeedController2.ScrollStateBinding(false));
 
         PagePagerObserver observer = pageObserver;
         observer.active = false;
@@ -709,7 +709,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         Parcelable parent = viewPager.onSaveInstanceState();
         FeedScrollView scroll = scrollView;
         FeedScrollView.SavedState state = new FeedScrollView.SavedState(parent);
-        state.scrollY = scroll.getScrollY();
+        state.scrollPosition = scroll.getScrollY();
         return state;
     }
 
@@ -720,7 +720,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         adapter.forEachPage(new PageResumeAction(adapter, 8));
         startPageHost.onFeedResumed();
         FeedController2 layout = feedLayout;
-        layout.adapter.dispatch(new FeedController2.ResumeEvent(true));
+        layout.adapter.dispatch(new FeedController2.ScrollStateBinding(true));
         SuggestedSitesManager sites = layout.suggestedSitesManager;
         sites.visible = true;
         sites.loader.load();
@@ -745,7 +745,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         FeedPage page = currentPage();
         if (page != null) {
             // No page is reloaded when the pager has no current page.
-            page.reload(ViewUtils.hasItems(page.content.items) ? 2 : 1, true);
+            page.reload(ViewUtils.hasItems(page.adapter.items) ? 2 : 1, true);
         }
     }
 
@@ -802,7 +802,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         if (state instanceof FeedScrollView.SavedState) {
             FeedScrollView.SavedState savedState = (FeedScrollView.SavedState) state;
             Parcelable superState = savedState.getSuperState();
-            scroll.setScrollY(savedState.scrollY);
+            scroll.setScrollY(savedState.scrollPosition);
             state = superState;
         } else {
             scroll.setScrollY(0);
@@ -1031,10 +1031,10 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
 
             topBar.setScrollOffset(scrollY);
             FeedButtonStrip strip = customizeController;
-            if (scrollY != strip.offset) {
-                strip.offset = scrollY;
+            if (scrollY != strip.translationOffset) {
+                strip.translationOffset = scrollY;
                 // A pinned strip stays in place; otherwise it moves up with the content.
-                float translation = strip.pinned ? 0.0F : -scrollY;
+                float translation = strip.collapsed ? 0.0F : -scrollY;
                 strip.button.setTranslationY(translation);
             }
         }
@@ -1121,7 +1121,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
      */
     public final class PagePagerObserver extends RecyclerView.AdapterDataObserver
             implements ViewPager.OnPageChangeListener {
-        public FeedRecyclerAdapter adapter;
+        public PageAdapter adapter;
         public boolean active;
         public boolean listening = true;
         public final ValueProvider<StartupMetrics> performanceMonitor;
@@ -1158,7 +1158,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             // Measured only while resumed and while news is visible.
             if (page != null && active
                     && ((NewsVisibilityController.State) newsVisibility.getState().getValue()).isVisible()) {
-                FeedPageAdapter pageAdapter = page.adapter;
+                PageAdapter pageAdapter = page.adapter;
                 // Observe the page's adapter until a matching item appears.
                 if (CollectionUtils.indexOfFirst(pageAdapter.items, new ItemPredicate(1)) == -1) {
                     RecyclerView.Adapter current = adapter;

@@ -55,7 +55,7 @@ public abstract class LiveScoreSection extends ItemDelegate.FeedAdapter {
 		visibilityTracker = feedEvents;
 		pageSource = latestItems;
 		this.pageHelper = pageHelper;
-		pageId = feedPage.location.getId();
+		pageId = feedPage.category.getId();
 		// Requires the activity's pages provider to be a PagesProviderImpl, otherwise the cast
 		// throws.
 		pagesProvider = ((PagesProviderImpl)activity.getPagesProvider()).getDataProvider();

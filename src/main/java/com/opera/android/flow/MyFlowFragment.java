@@ -163,7 +163,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         this.host = eventSink;
         this.prefsHolder = new UnreadFlowTracker(activity, tabManager);
         this.flowModel = new FlowModelImpl(activity, session);
-        this.flowAdapter = new FeedRecyclerView(activity.adapterContext);
+        this.flowAdapter = new FeedRecyclerView(activity.orientationMonitor);
         this.adapterObserver = new FlowData.FlowDataListener() {
             @Override
             public final void onItemsRemoved(int position, int count) {

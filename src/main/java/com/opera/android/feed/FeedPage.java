@@ -1,0 +1,83 @@
+package com.opera.android.feed;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import unnamed.FeedCategory;
+import unnamed.FeedItem;
+import unnamed.OrientationMonitor;
+
+/**
+ * One page of the feed pager: the list of one feed category. Its state tells whether the list is
+ * empty (0), loading its first items (1) or refreshing items already shown (2); the page's content
+ * hears every change through its state listener.
+ */
+public class FeedPage {
+    /** Shared by the header controller and the pager adapter. */
+    public interface Controller {
+    }
+
+    /** Holds the page that the start page header follows. */
+    public interface Listener {
+    }
+
+    /** A page that a presenter fills with items. */
+    public interface Page {
+        void setItems(List<? extends FeedItem> items);
+
+        /** Hears a page's state changes. */
+        interface Listener {
+            default void onPageStateChanged(FeedPage page, int state, boolean userInitiated) {
+            }
+        }
+    }
+
+    public final FeedCategory category;
+    public final RecyclerView recyclerView;
+    public final PageAdapter adapter;
+    /** Hints about the news are shown on the top news page only. */
+    public final boolean showHints;
+    public int state;
+    public boolean removed;
+    public Page.Listener stateListener;
+
+    public FeedPage(Context context, FeedCategory category, OrientationMonitor orientation) {
+        this.category = category;
+        this.showHints = "topnews".equals(category.getId());
+        this.adapter = new PageAdapter(this, orientation);
+        this.recyclerView = new RecyclerView(context);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
+        recyclerView.setAdapter(adapter);
+    }
+
+    /** Moves the page to the given state and tells its content to load for it. */
+    public final void reload(int newState, boolean userInitiated) {
+        state = newState;
+        if (stateListener != null) {
+            stateListener.onPageStateChanged(this, newState, userInitiated);
+        }
+    }
+
+    /** Loads again for the current state: the first items when empty, newer ones otherwise. */
+    public final void refresh() {
+        reload(adapter.getItemCount() > 0 ? 2 : 1, false);
+    }
+
+    /** The page was brought into view from the header: its list starts at the top. */
+    public final void onScrolledTo() {
+        recyclerView.stopScroll();
+        recyclerView.scrollToPosition(0);
+    }
+
+    /** A removed page gets no further loads; it stays listed until the pager drops it. */
+    public final void setRemoved(boolean isRemoved) {
+        removed = isRemoved;
+        if (isRemoved) {
+            stateListener = null;
+        }
+    }
+}
