@@ -27,7 +27,6 @@ import com.opera.android.live_score.LiveScoreController;
 import com.opera.android.news.NewsFacade;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.startpage.layout.feed_specific.PagesProviderImpl;
-import com.opera.android.startpage.layout.page_layout.RefreshController;
 import com.opera.android.startpage.layout.page_layout.SwipeRefreshGestureHandler;
 import com.opera.android.suggested_sites.SuggestedSitesManager;
 import com.opera.android.utilities.MainThread;
@@ -949,7 +948,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             enabled = false;
         }
 
-        RefreshController controller = refreshController;
+        FeedRefreshController controller = refreshController;
         RefreshView refresh = controller.refreshView;
         // Layout and controller are updated only on change.
         if (offset != refresh.topOffset) {
