@@ -98,7 +98,7 @@ public abstract class FeedCardRow {
 
 		@Override
 		public final long getStableId() {
-			return card.info.id;
+			return card.matchInfo.matchId;
 		}
 
 		@Override

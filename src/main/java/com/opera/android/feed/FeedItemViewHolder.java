@@ -163,22 +163,22 @@ public abstract class FeedItemViewHolder extends RecyclerView.ViewHolder {
         public final void bind(T card, boolean isDelegateExpanded) {
             CardViews binding = this.binding;
             binding.cardRoot.setOnClickListener(new ItemClickListener(this, 1, card));
-            ((StylingTextView) binding.titleText).setText(card.match.title);
+            ((StylingTextView) binding.titleText).setText(card.matchInfo.label);
 
             ButtonPair teamOne = (ButtonPair) binding.firstTeam;
-            ((StylingTextView) teamOne.name).setText(card.match.teams.first.name);
-            loadLogo(card.match.teams.first.logoUrl, (ImageView) teamOne.logo);
+            ((StylingTextView) teamOne.name).setText(card.matchInfo.teams.first.name);
+            loadLogo(card.matchInfo.teams.first.logoUrl, (ImageView) teamOne.logo);
 
             ButtonPair teamTwo = (ButtonPair) binding.secondTeam;
-            ((StylingTextView) teamTwo.name).setText(card.match.teams.second.name);
-            loadLogo(card.match.teams.second.logoUrl, (ImageView) teamTwo.logo);
+            ((StylingTextView) teamTwo.name).setText(card.matchInfo.teams.second.name);
+            loadLogo(card.matchInfo.teams.second.logoUrl, (ImageView) teamTwo.logo);
 
             LiveScoreNotificationLayout view = (LiveScoreNotificationLayout) binding.notificationLayout;
 
-            FeedCard.State state = card.match.state;
+            FeedCard.MatchState state = card.matchInfo.state;
             // The listener is cleared rather than left as it was, so a loading match never keeps
             // the click handler of a previously bound card.
-            if (state == FeedCard.State.LOADING) {
+            if (state == FeedCard.MatchState.LOADING) {
                 view.setOnClickListener(null);
             } else {
                 view.setOnClickListener(new MatchClickListener(this, 3, card));
@@ -227,7 +227,7 @@ public abstract class FeedItemViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public static final class ErrorViewHolder extends LiveScoreViewHolder<FeedCard.ErrorCard> {
+    public static final class ErrorViewHolder extends LiveScoreViewHolder<FeedCard.LiveCard> {
 
         public final CardViews binding4;
 
@@ -245,7 +245,7 @@ public abstract class FeedItemViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public static final class SuccessViewHolder extends LiveScoreViewHolder<FeedCard.SuccessCard> {
+    public static final class SuccessViewHolder extends LiveScoreViewHolder<FeedCard.FinishedCard> {
 
         public final CardViews binding4;
 

@@ -80,7 +80,7 @@ public final class LiveScoreController implements LiveScoreListener {
 
     @Override
     public void onMatchClicked(@NonNull FeedCard match) {
-        long matchId = match.match.id;
+        long matchId = match.matchInfo.matchId;
 
         // Set before the fetch, so the navigation that follows is not counted as leaving without
         // action.
