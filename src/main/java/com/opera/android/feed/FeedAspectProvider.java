@@ -52,7 +52,7 @@ public final class FeedAspectProvider extends LazyInit {
     public final FeedStartPage.FeedHost aspectFactory;
     public final Supplier2 eventSource;
     public final NonNullLiveData liveSource;
-    public final LiveScoreSection.Provider liveScoreSource;
+    public final FeedButtonStrip.FeedButtonStripHost liveScoreSource;
     public final NonNullLiveData liveScoreSourceAlt;
     public final Supplier2 adSource;
     public final SettingsManager settingsManager;

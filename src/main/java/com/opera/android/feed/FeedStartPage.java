@@ -23,7 +23,7 @@ import com.opera.android.custom_views.FadingRecyclerView;
 import com.opera.android.custom_views.RtlPageChangeListener;
 import com.opera.android.custom_views.StylingImageView;
 import com.opera.android.custom_views.swipe_to_refresh.RefreshView;
-import com.opera.android.live_score.LiveScoreController;
+import com.opera.android.live_score.LiveScoreDependencies;
 import com.opera.android.news.NewsFacade;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.startpage.layout.feed_specific.PagesProviderImpl;
@@ -276,7 +276,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                          FeedButtonStrip.FeedButtonStripHost buttonsFactory,
                          ObservableValue<WallpaperState> wallpaperProvider,
                          ValueProvider<Integer> rapidViewportChanges,
-                         LiveScoreController liveScoreController,
+                         LiveScoreDependencies liveScoreController,
                          View.OnLongClickListener longClickListener) {
         super(activity, com.browser.operb.R.layout.feed_start_page, rapidViewportChanges);
 

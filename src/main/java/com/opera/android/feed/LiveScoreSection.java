@@ -180,20 +180,14 @@ public abstract class LiveScoreSection extends ItemDelegate.FeedAdapter {
 						// inserted again, and its index is passed to the tracker.
 						if (itemLocation < 0) {
 							// Insert the item at the first completely visible position
-							RecyclerView.LayoutManager layoutManager = pageHelper.recyclerView.n;
+							RecyclerView.LayoutManager layoutManager = pageHelper.recyclerView.getLayoutManager();
 							if (layoutManager instanceof LinearLayoutManager) {
 								itemLocation = ((LinearLayoutManager)layoutManager).findFirstCompletelyVisibleItemPosition();
 							} else if (layoutManager instanceof StaggeredGridLayoutManager) {
 								StaggeredGridLayoutManager m =
 										(StaggeredGridLayoutManager) layoutManager;
 								int numSpans = m.getSpanCount();
-								int[] ret = new int[numSpans];
-								for (int i2 = 0; i2 < m.getSpanCount(); ++i2) {
-									StaggeredGridLayoutManager.d span = m.q[i2];
-									boolean reversed = m.w;
-									ArrayList<View> views = span.a;
-									ret[i2] = reversed ? span.h(views.size() - 1, -1, true) : span.h(0, views.size(), true);
-								}
+								int[] ret = m.findFirstCompletelyVisibleItemPositions(null);
 								// The smallest index over all spans. With no spans it stays at
 								// MAX_VALUE, so the key search finds nothing.
 								itemLocation = Integer.MAX_VALUE;

@@ -20,11 +20,9 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AccountManager2;
 import unnamed.AccountState;
-import unnamed.ActivityWrapper;
 import unnamed.AppServices;
 import unnamed.CallbackDispatcher5;
 import unnamed.CardBinding;
-import unnamed.CardHost;
 import unnamed.ClickDispatcher2;
 import unnamed.ConfirmDialogRequest;
 import unnamed.ConstantNames;
@@ -62,7 +60,7 @@ public final class SyncHintCard extends FeedAdapter.ItemState {
     public static final long PASSPHRASE_DISMISS_PERIOD_MS = TimeUnit.HOURS.toMillis(72);
     public final Context context;
     public final FeedItemCallback itemPlacer;
-    public final CardHost host;
+    public final FeedRecyclerView host;
     public final SyncStateManager syncManager;
     public final AccountManager2 accountManager;
     public final SyncStateListener syncListener;
@@ -72,7 +70,7 @@ public final class SyncHintCard extends FeedAdapter.ItemState {
     public boolean attached;
 
 
-    public SyncHintCard(Context context, BrowserSession session, CardHost host) {
+    public SyncHintCard(Context context, FeedOrderPolicy session, FeedRecyclerView host) {
         super(SyncHintCard.SyncHintAction.class);
         this.syncListener = new SyncStateListener();
         this.context = context;
@@ -196,7 +194,7 @@ public final class SyncHintCard extends FeedAdapter.ItemState {
         }
         // Cleared before the host is told, so a re-entrant removeCard does nothing.
         this.currentAction = null;
-        this.host.onItemRemoved(feedItem);
+        this.host.removeItem(feedItem);
     }
 
     public static final class SyncHintViewHolder extends ItemViewHolder2 implements ItemViewHolder2.SpacingListener {
@@ -328,7 +326,7 @@ public final class SyncHintCard extends FeedAdapter.ItemState {
         public final void onSecondaryClick() {
             SyncHintCard parentCard = SyncHintCard.this;
             parentCard.removeCard();
-            ActivityWrapper prefs = parentCard.prefsSupplier;
+            SharedPreferencesSupplier prefs = parentCard.prefsSupplier;
             // Each dismissal increments the count and stores a timestamp. After 2 dismissals the
             // card stays hidden until status 1 resets both.
             int oldCount = ((SharedPreferences) prefs.get()).getInt("passphrase.dismiss.count", 0);
