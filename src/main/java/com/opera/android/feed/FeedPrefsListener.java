@@ -5,7 +5,7 @@ import com.opera.android.GeneralPrefs;
 /**
  * Moves the pager to the category stored in prefs whenever the feed category pref changes.
  */
-public final class FeedPrefsListener extends GeneralPrefs.Listener {
+public final class FeedPrefsListener extends GeneralPrefs.PrefListener<GeneralPrefs.StringPref> {
 
     public final FeedStartPage owner;
 
@@ -15,9 +15,8 @@ public final class FeedPrefsListener extends GeneralPrefs.Listener {
     }
 
     @Override
-    public final void onChanged(GeneralPrefs.Key setting) {
-        GeneralPrefs.Key key = (GeneralPrefs.StringKey) setting;
-        String category = owner.prefs.preferences.getString(key.name, null);
+    public final void onChanged(GeneralPrefs.StringPref key) {
+        String category = owner.prefs.preferences.getString(key.key, null);
         // Unknown or missing categories are ignored. The pager moves only when the position
         // differs, so a write for the page already shown changes nothing.
         if (category != null) {
@@ -25,8 +24,8 @@ public final class FeedPrefsListener extends GeneralPrefs.Listener {
             if (index != -1) {
                 FeedViewPager viewPager = owner.viewPager;
                 int position = viewPager.toPhysical(index);
-                if (position != viewPager.g) {
-                    viewPager.D(position);
+                if (position != viewPager.getCurrentItem()) {
+                    viewPager.setCurrentItem(position);
                 }
             }
         }

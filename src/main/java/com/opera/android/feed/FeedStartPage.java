@@ -63,7 +63,6 @@ import unnamed.FeedBottomListener;
 import unnamed.FeedCategory;
 import unnamed.FeedCategoryChangedEvent;
 import unnamed.FeedItemAdapter;
-import unnamed.FeedPages;
 import unnamed.FeedRefreshController;
 import unnamed.Filter;
 import unnamed.HomePageUrlController;
@@ -96,6 +95,7 @@ import unnamed.PageDestroyAction;
 import unnamed.PageItemAction;
 import unnamed.PageLayoutAction;
 import unnamed.PageResumeAction;
+import unnamed.PageSource;
 import unnamed.PageSelectionAction;
 import unnamed.PageVisibilityAction;
 import unnamed.PagesProvider;
@@ -145,7 +145,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
      * pager entries are rebuilt, and only then is a pending selection retried, because the retry
      * looks the category up in the rebuilt entries.
      */
-    public final FeedPages.Listener pagesListener = new FeedPages.Listener() {
+    public final PageSource.Listener pagesListener = new PageSource.Listener() {
         @Override
         public final void onPagesChanged() {
             List<FeedCategory> pages = pagesProvider.getPages();
@@ -237,7 +237,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
     public final NewsFacade newsFacade;
     public final NewsSessionTracker analytics;
     public final FeedHost host;
-    public final FeedPages pagesProvider;
+    public final PageSource pagesProvider;
     public final LocaleManager themeController;
     public final int toolbarHeight;
     public final int scrollThreshold;
@@ -358,7 +358,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         this.host = host;
         LazyProvider navigator = new LazyProvider(application, 6);
         newsToolbarController.listener = new FeedHeaderListenerImpl(navigator);
-        pagesProvider = ((PagesProviderImpl) provider).getFeedPages();
+        pagesProvider = ((PagesProviderImpl) provider).getGatedSource();
         themeController = ((PagesProviderImpl) activity.getPagesProvider()).getLocaleManager();
         toolbarHeight = startPageState.getHeight();
         // 24 dp, e.g. 72 px at density 3. Below this scroll offset pull-to-refresh stays enabled
@@ -369,7 +369,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                 articleOpener, imageLoader, settingsManager, newsFacade, pageController, longClickListener);
         viewPager = (FeedViewPager) view.findViewById(com.browser.operb.R.id.feed_viewpager);
         PageChangeListener pageChangeListener = new PageChangeListener();
-        viewPager.d(new RtlPageChangeListener(viewPager, pageChangeListener));
+        viewPager.addOnPageChangeListener(new RtlPageChangeListener(viewPager, pageChangeListener));
         pageObserver = new PagePagerObserver(performanceMonitor);
         viewPager.setAdapter(pagerAdapter);
         trackers = new OriginReporter(activity, 10);
@@ -407,7 +407,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         prefs.listeners.addListener(prefsListener);
         // Both the prefs listener and its raw SharedPreferences listener are registered; onDestroy
         // removes both.
-        prefs.preferences.registerOnSharedPreferenceChangeListener(prefsListener.changeListener);
+        prefs.preferences.registerOnSharedPreferenceChangeListener(prefsListener.observer);
         newsVisibility.getState().observeForever(newsVisibilityObserver);
         initialized = true;
     }
@@ -587,7 +587,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
 
         GeneralPrefs p = prefs;
         p.listeners.removeListener(prefsListener);
-        p.preferences.unregisterOnSharedPreferenceChangeListener(prefsListener.changeListener);
+        p.preferences.unregisterOnSharedPreferenceChangeListener(prefsListener.observer);
     }
 
     @Override
@@ -597,11 +597,11 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         boolean rtl = direction == View.LAYOUT_DIRECTION_RTL;
 
         FeedViewPager pager = viewPager;
-        if (pager.rtl != rtl) {
-            pager.rtl = rtl;
+        if (pager.isRtl != rtl) {
+            pager.isRtl = rtl;
             // 1 is passed for right-to-left and 0 for left-to-right. The helper is touched only
             // when the direction changes.
-            pager.rtlHelper.setDirection(rtl ? 1 : 0);
+            pager.layoutDirectionHelper.setDirection(rtl ? 1 : 0);
         }
 
         NewsToolbar toolbar = newsToolbarController;
@@ -640,7 +640,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         Parcelable pagerState = restoreScrollPosition(state);
         FeedViewPager pager = viewPager;
         // Taken before the restore so the code below can tell whether the restore moved the pager.
-        final int physicalPosition = pager.toPhysical(pager.g);
+        final int physicalPosition = pager.toPhysical(pager.getCurrentItem());
 
         if (pagerState != null) {
             pager.onRestoreInstanceState(pagerState);
@@ -688,7 +688,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             pager.onRestoreInstanceState(savedState);
         }
 
-        final int newPhysicalPosition = pager.toPhysical(pager.g);
+        final int newPhysicalPosition = pager.toPhysical(pager.getCurrentItem());
         if (physicalPosition == newPhysicalPosition) {
             // The position didn't change, so apply the selection manually.
             newsToolbarController.selectTab(newPhysicalPosition, false);
@@ -753,7 +753,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         scrollView.scrollTo(0, 0);
         // Logical page 0 is converted to its physical position, so right-to-left order is
         // respected.
-        viewPager.D(viewPager.toPhysical(0));
+        viewPager.setCurrentItem(viewPager.toPhysical(0));
         FeedPage page = currentPage();
         if (page != null) {
             page.recyclerView.z0(0);
@@ -781,7 +781,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         if (pager.getChildCount() == 0) {
             return null;
         }
-        int position = pager.g;
+        int position = pager.getCurrentItem();
         if (position < 0) {
             return null;
         }
@@ -837,7 +837,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         if (categoryBackend != selectedBackend) {
             // Not the selected backend, so go back to the default selection.
             scrollView.scrollTo(0, 0);
-            pager.D(pager.toPhysical(0));
+            pager.setCurrentItem(pager.toPhysical(0));
             FeedPage page = currentPage();
             if (page != null) {
                 page.recyclerView.z0(0);
@@ -885,7 +885,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                 throw new UnsupportedOperationException();
             }
         } else {
-            pager.D(pager.toPhysical(index));
+            pager.setCurrentItem(pager.toPhysical(index));
             // With scroll set, the outer view also scrolls down to the feed and the new current
             // page is told it was scrolled to.
             if (scroll) {
@@ -1127,7 +1127,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
 
         public PagePagerObserver(ValueProvider<StartupMetrics> performanceMonitor) {
             this.performanceMonitor = performanceMonitor;
-            viewPager.d(this);
+            viewPager.addOnPageChangeListener(this);
         }
 
         @Override
@@ -1223,7 +1223,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                 backendManager.refresh();
                 FeedBackend backend = backendManager.backend;
                 GeneralPrefs.Editor editor = prefs.edit();
-                SharedPreferences.Editor values = editor.sharedEditor;
+                SharedPreferences.Editor values = editor.editor;
                 values.putString("startpage.feed_category_id", categoryId);
                 values.putInt("startpage.feed_category_backend", backend.id);
                 editor.apply();
