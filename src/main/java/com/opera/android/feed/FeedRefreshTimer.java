@@ -19,7 +19,7 @@ import unnamed.Supplier2;
 public final class FeedRefreshTimer implements FeedLoader.LoadCallback {
     public final FeedLoader scheduler;
     public final Consumer2<FeedLoader.Cancellable> listener;
-    public final Supplier2<SharedPreferences> prefs;
+    public final SharedPreferencesSupplier prefs;
     public final long intervalMillis;
     public final String key;
     public final RunnableTask refreshTask = new RunnableTask(this, 18);
@@ -79,7 +79,7 @@ public final class FeedRefreshTimer implements FeedLoader.LoadCallback {
             invocationFromNow = -1;
         } else {
             now = System.currentTimeMillis();
-            long lastRun = this.prefs.get().getLong(AppendHelper.appendAll(new StringBuilder("autorefresh.time["), this.key, "]"), 0L);
+            long lastRun = ((SharedPreferences) this.prefs.get()).getLong(AppendHelper.appendAll(new StringBuilder("autorefresh.time["), this.key, "]"), 0L);
             // A stored time in the future counts as never refreshed.
             if (lastRun > System.currentTimeMillis()) {
                 lastRun = 0;
@@ -113,6 +113,6 @@ public final class FeedRefreshTimer implements FeedLoader.LoadCallback {
 
     public final void saveLastRefreshTime() {
         long millis = System.currentTimeMillis();
-        this.prefs.get().edit().putLong(AppendHelper.appendAll(new StringBuilder("autorefresh.time["), this.key, "]"), millis).apply();
+        ((SharedPreferences) this.prefs.get()).edit().putLong(AppendHelper.appendAll(new StringBuilder("autorefresh.time["), this.key, "]"), millis).apply();
     }
 }

@@ -44,7 +44,6 @@ import unnamed.RemoteConfigs;
 import unnamed.ResultCallback;
 import unnamed.TaskExecutor;
 import unnamed.TypeHolder;
-import unnamed.UiHooks;
 import unnamed.ValueLiveData;
 
 /**
@@ -72,9 +71,9 @@ public final class NewsFacade {
     @NonNull
     public final NetworkStateNotifier observers;
 
-    public final UiHooks uiBridge = new UiBridge() {
+    public final UiBridge uiBridge = new UiBridge() {
         @Override
-        public void onAttached(@NonNull LifecycleOwner owner) {
+        public void onStart(@NonNull LifecycleOwner owner) {
             // Listeners hear only real transitions, so a repeated attach notifies nobody.
             // Iterating over a copy lets a listener change the set from inside its callback.
             if (!observers.active) {
@@ -87,7 +86,7 @@ public final class NewsFacade {
         }
 
         @Override
-        public void onDetached() {
+        public void onStop(@NonNull LifecycleOwner owner) {
             if (observers.active) {
                 observers.active = false;
                 for (Iterator iterator = new HashSet<>(observers.listeners).iterator(); iterator.hasNext();) {
@@ -216,7 +215,7 @@ public final class NewsFacade {
             // because they did not exist when the owner attached.
             if (owner != null) {
                 Lifecycle lifecycle = owner.getLifecycle();
-                UiHooks backendHooks = newsFeedBackend.uiHooks;
+                UiBridge backendHooks = newsFeedBackend.uiHooks;
                 if (backendHooks != null) {
                     lifecycle.addObserver(backendHooks);
                 }
@@ -253,7 +252,7 @@ public final class NewsFacade {
         // Clearing owner keeps later backend creation from attaching to the old lifecycle.
         lifecycle.removeObserver(uiBridge);
         if (newsFeedBackend != null) {
-            UiHooks backendHooks = newsFeedBackend.uiHooks;
+            UiBridge backendHooks = newsFeedBackend.uiHooks;
             if (backendHooks != null) {
                 lifecycle.removeObserver(backendHooks);
             }

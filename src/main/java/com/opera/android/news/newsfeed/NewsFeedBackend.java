@@ -92,7 +92,6 @@ import unnamed.ImageLoader;
 import unnamed.FeedFactory2;
 import unnamed.Observer2;
 import unnamed.AsyncTaskRunner;
-import unnamed.UiHooks;
 import unnamed.TypeHolder;
 import unnamed.ViewInflater;
 import unnamed.Iterators;
@@ -106,9 +105,9 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 
 	public final LruCache<String, Article> articleCache;
 	public final DataListener listener;
-	public final UiHooks uiHooks = new UiBridge() {
+	public final UiBridge uiHooks = new UiBridge() {
 		@Override
-		public final void onDetached() {
+		public final void onStop(LifecycleOwner owner) {
 			// Both counters stop at zero, so an extra detach cannot drive them negative.
 			FeedController feedController = NewsFeedBackend.this.feedController;
 			FeedController.PeriodicReporter session = feedController.sessionReporter;
@@ -140,7 +139,7 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 		}
 
 		@Override
-		public final void onAttached(LifecycleOwner owner) {
+		public final void onStart(LifecycleOwner owner) {
 			FeedController feedController = NewsFeedBackend.this.feedController;
 			// This must be read before started is set, so it is true only for the first attach.
 			boolean firstStart = !feedController.started;

@@ -99,7 +99,7 @@ public final class PagesProviderImpl implements PagesProvider {
         public final ModeListener modeListener = new ModeListener();
 
         @Override
-        public final void onDetached(LifecycleOwner owner) {
+        public final void onDestroy(LifecycleOwner owner) {
             owner.getLifecycle().removeObserver(this);
             OperaApplication.fromContext(context).getProfileSettings().removeListener(modeListener);
             OperaApplication.fromContext(context).getSettingsManager().removeFlagListener(flagListener);
@@ -120,7 +120,7 @@ public final class PagesProviderImpl implements PagesProvider {
         }
 
         @Override
-        public final void onAttached(LifecycleOwner owner) {
+        public final void onCreate(LifecycleOwner owner) {
             // Registers for mode, flag and card settings changes, then lets updateMode attach the
             // loader for the current mode.
             OperaApplication.fromContext(context).getProfileSettings().addListener(modeListener);
