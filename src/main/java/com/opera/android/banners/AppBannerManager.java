@@ -24,7 +24,7 @@ import com.opera.android.webapps.ShortcutHelper;
 import org.chromium.base.annotations.CalledByNative;
 import org.chromium.content_public.browser.WebContents;
 
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.BannerFactory;
 import unnamed.InfoBarListener;
 
@@ -69,7 +69,7 @@ public class AppBannerManager {
         // loads, the original bitmap is shown.
         if (adaptive && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Drawable drawable = IconCompat.createWithAdaptiveBitmap(bitmap)
-                    .loadDrawable(AppContextHolder2.applicationContext);
+                    .loadDrawable(AppContextHolder.context);
             if (drawable != null) {
                 tintedBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),
                         Bitmap.Config.ARGB_8888);

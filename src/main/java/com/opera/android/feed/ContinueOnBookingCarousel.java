@@ -68,7 +68,6 @@ import unnamed.ThemeAttributes2;
 import unnamed.ViewCompat;
 import unnamed.ViewEventListener;
 import unnamed.ViewFinder;
-import unnamed.ViewHolder;
 import unnamed.ViewInflater;
 import unnamed.ViewUtils;
 import unnamed.ViewVisibilityTracker;
@@ -169,7 +168,7 @@ public final class ContinueOnBookingCarousel extends FeedBinders.FeedAdapter imp
     }
 
     @Override
-    public final ViewHolder createViewHolder(int viewType, ViewGroup parent) {
+    public final ItemViewHolder2 createViewHolder(int viewType, ViewGroup parent) {
         return viewType == R.layout.continue_on_booking_card
                 ? new HotelCarouselViewHolder(
                 BaseItemAdapter.inflateView(parent, viewType, 0), hotelAdapter, menuHost, bookingManager, viewHost)
@@ -453,7 +452,7 @@ public final class ContinueOnBookingCarousel extends FeedBinders.FeedAdapter imp
      * ViewHolder for carousel container
      */
     public static final class HotelCarouselViewHolder extends ItemViewHolder2
-            implements ViewHolder.Listener, ViewHolder.SpacingListener, ViewVisibilityTracker.VisibilityCallback {
+            implements ItemViewHolder2.Listener, ItemViewHolder2.SpacingListener, ViewVisibilityTracker.VisibilityCallback {
 
         public final BrowserEventSink bookingStore;
         public final TextView titleView;

@@ -22,7 +22,6 @@ import unnamed.FeedCard;
 import unnamed.FeedItem;
 import com.opera.android.feed.FeedOrderPolicy;
 import unnamed.FeedUpdateListener;
-import unnamed.ImmutableArrayList;
 import unnamed.FeedRecyclerView;
 import unnamed.ItemDelegate;
 import unnamed.ItemViewHolder2;
@@ -50,7 +49,7 @@ public final class LiveScoreDelegate extends ItemDelegate.FeedAdapter implements
 	 * and onCreateViewHolder switches on it.
 	 */
 	public static final class LiveScoreListAdapter extends RecyclerView.Adapter {
-		public ImmutableArrayList items;
+		public com.google.common.collect.ImmutableList items;
 		public boolean showHeader;
 
 		public final LiveScoreListener liveScoreSource;
@@ -58,7 +57,7 @@ public final class LiveScoreDelegate extends ItemDelegate.FeedAdapter implements
 
 		public LiveScoreListAdapter(LiveScoreListener liveScoreSource,
 		                     SwitchingListener actionHandler) {
-			items = ImmutableArrayList.EMPTY;
+			items = com.google.common.collect.ImmutableList.of();
 			showHeader = true;
 			this.liveScoreSource = liveScoreSource;
 			this.actionHandler = actionHandler;
@@ -158,7 +157,7 @@ public final class LiveScoreDelegate extends ItemDelegate.FeedAdapter implements
 	public static void updateItems(LiveScoreDelegate delegate, com.google.common.collect.ImmutableList cards, boolean displayHeader, BannerConfig banner) {
 		LiveScoreListAdapter adapter = delegate.itemAdapter;
 		adapter.showHeader = displayHeader;
-		ImmutableArrayList result;
+		com.google.common.collect.ImmutableList result;
 		if (cards.isEmpty()) {
 			result = com.google.common.collect.ImmutableList.of(new FeedCardRow.ViewMoreRow());
 		} else {

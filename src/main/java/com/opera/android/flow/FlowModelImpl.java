@@ -80,7 +80,7 @@ public final class FlowModelImpl implements FlowData
 		this.appContext = context.getApplicationContext();
 		this.host = host;
 		
-		FlowMessenger syncClient = host.getSyncClient();
+		FlowMessenger syncClient = host.getMessenger();
 		if (syncClient != null)
 		{
 			// The observer is registered on both listener lists, then a task is queued that runs

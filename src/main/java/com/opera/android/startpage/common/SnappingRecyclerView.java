@@ -3,13 +3,14 @@ package com.opera.android.startpage.common;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.opera.android.theme.ThemeableRecyclerView;
 
-import unnamed.MathUtils;
+import androidx.core.math.MathUtils;
 
 /**
  * Horizontally scrolling list whose flings, in a LinearLayoutManager, snap to a single item
@@ -22,19 +23,21 @@ public class SnappingRecyclerView extends ThemeableRecyclerView {
 
     @Override
     public final boolean fling(int velocityX, int velocityY) {
+        RecyclerView.LayoutManager mLayout = getLayoutManager();
+        RecyclerView.Adapter mAdapter = getAdapter();
         if (mLayout == null) return false;
         if (isLayoutSuppressed()) return false;
 
         boolean canScrollHorizontal = mLayout.canScrollHorizontally();
         if (mLayout instanceof LinearLayoutManager && canScrollHorizontal) {
-            if (Math.abs(velocityX) < mMinFlingVelocity) velocityX = 0;
+            if (Math.abs(velocityX) < ViewConfiguration.get(getContext()).getScaledMinimumFlingVelocity()) velocityX = 0;
             if (velocityX == 0) return false;
 
             if (dispatchNestedPreFling(velocityX, velocityY)) return false;
 
             dispatchNestedFling(velocityX, velocityY, true);
 
-            LinearLayoutManager layoutManager = (LinearLayoutManager) this.mLayout;
+            LinearLayoutManager layoutManager = (LinearLayoutManager) mLayout;
             int targetPosition;
             // In RTL a negative velocityX counts as forward, so the sign is flipped before the
             // target is chosen.
@@ -47,7 +50,7 @@ public class SnappingRecyclerView extends ThemeableRecyclerView {
             // An empty adapter leaves no valid range to clamp to, so the fling is not consumed.
             if (mAdapter.getItemCount() > 0) {
                 targetPosition = MathUtils.clamp(targetPosition, 0, mAdapter.getItemCount() - 1);
-                RecyclerView.LayoutManager layoutManager2 = this.mLayout;
+                RecyclerView.LayoutManager layoutManager2 = mLayout;
                 if (layoutManager2 == null || !(layoutManager2 instanceof LinearLayoutManager) || !layoutManager2.canScrollHorizontally()) return true;
 
                 View snappingView = layoutManager2.findViewByPosition(targetPosition);
@@ -69,6 +72,6 @@ public class SnappingRecyclerView extends ThemeableRecyclerView {
 
     @Override
     public final boolean canScrollHorizontally(int direction) {
-        return mLayout.canScrollHorizontally() || super.canScrollHorizontally(direction);
+        return getLayoutManager().canScrollHorizontally() || super.canScrollHorizontally(direction);
     }
 }
