@@ -44,7 +44,7 @@ import com.google.common.eventbus.Subscribe;
 import unnamed.ResultCallback5;
 import unnamed.ConfigHolder;
 import unnamed.EventBus;
-import unnamed.MathUtils;
+import androidx.core.math.MathUtils;
 import unnamed.SectionKey;
 import unnamed.PageFetcher;
 import unnamed.FeedQuery;
@@ -184,7 +184,7 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 	public final Prefetcher prefetcher;
 	public final SettingsHost userPreferences;
 	public final ImageLoader imageLoader;
-	public final Callback<String> refreshCallback;
+	public final Callback<Object> refreshCallback;
 
 	public NewsFeedBackend(Context context, TaskExecutor async,
 			NetworkStateNotifier callbacks,
@@ -244,7 +244,7 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 		this.refreshCallback = actionBarHost;
 		// The callback receives the current user id right away, and again after every
 		// cache-cleared event.
-		actionBarHost.call(this.userPreferences.getUserId());
+		actionBarHost.onResult(this.userPreferences.getUserId());
 		EventBus.register(new CacheClearListener());
 	}
 
@@ -996,7 +996,7 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 			feedController.resetSession();
 			feedController.dailyReporter.report(true);
 			String userId = NewsFeedBackend.this.userPreferences.getUserId();
-			NewsFeedBackend.this.refreshCallback.call(userId);
+			NewsFeedBackend.this.refreshCallback.onResult(userId);
 		}
 	}
 }
