@@ -18,7 +18,7 @@ import unnamed.RefreshTask;
 import unnamed.Repository;
 import unnamed.SettingsListener;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.cn5;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Decides whether the news feed shows and publishes it in visibilityState. Listeners are added in
@@ -46,8 +46,8 @@ public class NewsVisibilityController extends UiBridge
 
 	public boolean loading;
 	public boolean favoritesChangeListenerAttached;
-	public final cn5<Visibility> visibilityState =
-			new cn5<>(Visibility.InvisibleInitial);
+	public final MutableLiveData<Visibility> visibilityState =
+			new MutableLiveData<>(Visibility.InvisibleInitial);
 	public final GeneralPrefs prefs;
 	public final AppFeatures connectivity;
 	public final SettingsManager settings;
@@ -112,8 +112,8 @@ public class NewsVisibilityController extends UiBridge
 	{
 		Visibility visibility = computeVisibility();
 		// Only changes are published, so observers get no repeated values.
-		if(visibility == visibilityState.f()) return;
-		visibilityState.m(visibility);
+		if(visibility == visibilityState.getValue()) return;
+		visibilityState.setValue(visibility);
 	}
 	@Override
 	public final void onSettingChanged(String name)
@@ -137,7 +137,7 @@ public class NewsVisibilityController extends UiBridge
 		// Set before computing, or computeVisibility would return InvisibleInitial at once.
 		favoritesChangeListenerAttached = true;
 		// Published unconditionally, unlike updateVisibility.
-		visibilityState.m(computeVisibility());
+		visibilityState.setValue(computeVisibility());
 	}
 	@Override
 	public final void onFeedModeChanged(FeedMode feedMode)
