@@ -1,7 +1,7 @@
 package com.opera.android.feed;
 
 import unnamed.FeedConfig;
-import unnamed.FeedPageListener;
+import unnamed.FeedPageListener2;
 import unnamed.LoaderSupplier;
 import unnamed.PresenterSupplier;
 import unnamed.StateSupplier;
@@ -34,14 +34,14 @@ public abstract class FeedBinder
 		this.stateFactory = new cm4(new StateSupplier(0, this, feedName, owner));
 	}
 
-	public abstract FeedPageListener createPresenter();
+	public abstract FeedPageListener2 createPresenter();
 	public abstract FeedLoader createLoader();
 	@Deprecated
 	public void onDeprecatedCleanup() {}
 
-	public FeedPageListener getPresenter()
+	public FeedPageListener2 getPresenter()
 	{
-		return (FeedPageListener) presenter.get();
+		return (FeedPageListener2) presenter.get();
 	}
 	public FeedLoader getLoader() {
 		return (FeedLoader) loader.get();
@@ -87,7 +87,7 @@ public abstract class FeedBinder
 			return new EmptyLoader();
 		}
 		@Override
-		public final FeedPageListener createPresenter()
+		public final FeedPageListener2 createPresenter()
 		{
 			return new EmptyPresenter();
 		}

@@ -19,7 +19,7 @@ import unnamed.ItemViewHolder2;
 import unnamed.ThemeChangeCallback;
 import unnamed.ViewTaskRunnable;
 import unnamed.ViewUtils;
-import unnamed.Views;
+import unnamed.ViewFinder;
 
 /**
  * Feed error item delegate is used to show error item when loading error happened
@@ -36,9 +36,9 @@ public final class FeedErrorDelegate extends ItemDelegate.FeedAdapter implements
 
 		public FeedErrorViewHolder(View itemView) {
 			super(itemView);
-			retryButton = (SpinnerMaterialButton) Views.findRequired(itemView, R.id.feed_error_button);
+			retryButton = (SpinnerMaterialButton) ViewFinder.findRequired(itemView, R.id.feed_error_button);
 			retryButton.setOnClickListener(new ClickListener(this, 7));
-			errorImage = (ImageView) Views.findRequired(itemView, R.id.feed_error_image);
+			errorImage = (ImageView) ViewFinder.findRequired(itemView, R.id.feed_error_image);
 			ViewUtils.applyThemeAndNotify(errorImage, new ThemeChangeCallback(this, 1, itemView));
 		}
 

@@ -66,7 +66,7 @@ public final class LiveScoreDelegate extends ItemDelegate.FeedAdapter implements
 
 		@Override
 		public final int getItemCount() {
-			return items.size;
+			return items.size();
 		}
 
 		@Override

@@ -30,6 +30,11 @@ public final class LiveScoreUtils {
         return null;
     }
 
+    /** Live scores run only on devices that are not low on memory. */
+    public static boolean isSupported(Context context) {
+        return !isLowRamDevice(context);
+    }
+
     // Computed once and cached; double-checked under the cache's lock.
     public static boolean isLowRamDevice(Context context) {
         LazyValueCache<Boolean, Context> cache = lowRamCache;
