@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.browser.operb.R;
 import com.opera.android.custom_views.StylingImageButton;
-import com.opera.android.live_score.LiveScoreReporter;
+import com.opera.android.live_score.LiveScoreListener;
 import com.opera.android.live_score.LiveScoreViewModel;
 import com.opera.android.startpage.common.SnappingRecyclerView;
 import com.opera.android.theme.TooltipHelper;
@@ -83,7 +83,7 @@ public final class LiveScoreHeaderViewHolder extends HeaderViewHolder
 
         // The observer is added for the lifetime of this holder. refresh and onDestroy both run
         // the task built around it.
-        viewModel.scores.addObserver(scoreObserver);
+        viewModel.stateData.addObserver(scoreObserver);
     }
 
     public interface ItemEventListener {
@@ -109,11 +109,11 @@ public final class LiveScoreHeaderViewHolder extends HeaderViewHolder
         // isRefreshing is set by tryShowOnboarding, so only the first full appearance can lead to
         // a bubble. Later ones still report and mark the card visible.
         if (percent == 100 && previous != 100) {
-            tryShowOnboarding(!((BubbleHostAdapter) listener).delegate.isRefreshing);
+            tryShowOnboarding(!((BubbleHostAdapter) listener).host.isRefreshing);
         } else if (percent == 0 && previous != 0) {
-            LiveScoreViewModel viewModel = ((BubbleHostAdapter) listener).delegate.liveScores;
-            viewModel.controller.report(1);
-            viewModel.isVisible = false;
+            LiveScoreViewModel viewModel = ((BubbleHostAdapter) listener).host.liveScores;
+            viewModel.controller.onViewStateChanged(1);
+            viewModel.visible = false;
         }
     }
 
@@ -124,18 +124,18 @@ public final class LiveScoreHeaderViewHolder extends HeaderViewHolder
     public final void tryShowOnboarding(boolean hasScrolled) {
         BubbleHostAdapter host = (BubbleHostAdapter) this.host;
 
-        LiveScoreDelegate itemController = host.delegate;
+        LiveScoreDelegate itemController = host.host;
         LiveScoreViewModel model = itemController.liveScores;
 
-        model.settings.get().getOnboarding().markShown();
-        LiveScoreReporter listener = model.controller;
-        listener.report(0);
-        model.isVisible = true;
+        model.sessionSource.get().getState().onReset();
+        LiveScoreListener listener = model.controller;
+        listener.onViewStateChanged(0);
+        model.visible = true;
 
         itemController.isRefreshing = true;
 
         if (hasScrolled) {
-            LiveScoreDelegate controller = host.delegate;
+            LiveScoreDelegate controller = host.host;
 
             boolean hasRefreshed;
             // hasPendingUpdate is set once a bubble is requested, so each delegate requests at
@@ -143,7 +143,7 @@ public final class LiveScoreHeaderViewHolder extends HeaderViewHolder
             if (controller.hasPendingUpdate) {
                 hasRefreshed = false;
             } else {
-                hasRefreshed = controller.liveScores.settings.get().getOnboarding().canShow();
+                hasRefreshed = controller.liveScores.sessionSource.get().getState().isReady();
             }
             if (hasRefreshed) {
                 CarouselHolder carousel = this.carousel;
@@ -174,13 +174,13 @@ public final class LiveScoreHeaderViewHolder extends HeaderViewHolder
                 // A view with no on-screen area gets no bubble, and no retry is made.
                 if (contentView.getGlobalVisibleRect(rect)) {
                     ScrollTargetHolder target = new ScrollTargetHolder(contentView);
-                    LiveScoreDelegate delegate = host.delegate;
+                    LiveScoreDelegate delegate = host.host;
                     // Checked again because a posted retry can run after another path has already
                     // requested the bubble.
-                    if (!delegate.hasPendingUpdate && delegate.liveScores.settings.get().getOnboarding().canShow()) {
+                    if (!delegate.hasPendingUpdate && delegate.liveScores.sessionSource.get().getState().isReady()) {
                         delegate.hasPendingUpdate = true;
-                        ContinueOnBookingState bubble = new ContinueOnBookingState(bannerContainer, delegate, target);
-                        delegate.bubbleQueue.request(bubble);
+                        LiveScoreHintProvider bubble = new LiveScoreHintProvider(bannerContainer, delegate, target);
+                        delegate.uiHost.enqueue(bubble);
                     }
                 }
             }
@@ -223,9 +223,9 @@ public final class LiveScoreHeaderViewHolder extends HeaderViewHolder
 
         public final BubbleMenuBinding binding;
 
-        public final LiveScoreReporter reporter;
+        public final LiveScoreListener reporter;
 
-        public ProfileLinkBinder(BubbleMenuBinding binding, LiveScoreReporter listener) {
+        public ProfileLinkBinder(BubbleMenuBinding binding, LiveScoreListener listener) {
             this.binding = binding;
             this.reporter = listener;
         }
