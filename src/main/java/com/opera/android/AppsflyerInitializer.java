@@ -8,6 +8,8 @@ import android.os.Build;
 import android.support.annotation.LoggingProperties;
 import android.text.TextUtils;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.vellatec.AppsFlyerLib;
 import com.vellatec.AppsFlyerProperties;
 import com.opera.android.firebase.PushManager;
@@ -23,13 +25,12 @@ import unnamed.AppServices;
 import unnamed.AppsFlyerAttributionListener;
 import unnamed.AppsFlyerDeepLinkListener;
 import unnamed.AppsflyerGlobals;
+import unnamed.AttributionApi;
 import unnamed.BaseActivity;
 import unnamed.CallbackBinder;
-import unnamed.CallbackHolder;
 import unnamed.ChangeRecord;
 import unnamed.InstallReferrerHelper;
 import unnamed.InstallServiceConnection;
-import unnamed.LifecycleOwner;
 import unnamed.ObjectUtils;
 import unnamed.PackageInfoCache;
 import unnamed.PayloadHolder;
@@ -50,12 +51,12 @@ public final class AppsflyerInitializer implements SitesListener {
     public AppsflyerInitializer(BaseActivity host, SettingsManager settings) {
         this.host = host;
         this.settings = settings;
-        host.lifecycleRegistry.register(this);
+        host.getLifecycle().addObserver(this);
     }
 
     /**
-     * The setup body runs only while AppsflyerGlobals.pending is false. The cleanup after it
-     * always runs.
+     * The setup body runs only while AppsflyerGlobals.pending is false, and sets it once done, so it
+     * runs once a process. The cleanup after it always runs.
      */
     public final void initAppsFlyer() {
         if (!AppsflyerGlobals.pending) {
@@ -68,7 +69,7 @@ public final class AppsflyerInitializer implements SitesListener {
             // The listener is added before the latest data is read under the lock, then that data
             // is replayed. Data that arrived before registration is still delivered.
             AppsflyerGlobals.callbacks.registry.add(listener);
-            CallbackHolder.Registry last;
+            AttributionApi.AttributionData last;
             synchronized (AppsflyerGlobals.callbacks.lock) {
                 last = AppsflyerGlobals.callbacks.latest;
             }
@@ -145,8 +146,8 @@ public final class AppsflyerInitializer implements SitesListener {
             AppsFlyerLib.getInstance().subscribeForDeepLink(
                     new AppsFlyerDeepLinkListener(context));
 
-            // Cleared only after the deep-link listener is subscribed.
-            AppsflyerGlobals.pending = false;
+            // Set only after the deep-link listener is subscribed.
+            AppsflyerGlobals.pending = true;
 
             boolean isNoApkMirror = false;
             String manufacturer = Build.MANUFACTURER;
@@ -183,7 +184,7 @@ public final class AppsflyerInitializer implements SitesListener {
             deferredInit = null;
         }
         // Leaving the lifecycle means a later onStart cannot run init again through this object.
-        host.lifecycleRegistry.unregister(this);
+        host.getLifecycle().removeObserver(this);
     }
 
     @Override
@@ -193,7 +194,7 @@ public final class AppsflyerInitializer implements SitesListener {
             settings.removeListener(deferredInit);
             deferredInit = null;
         }
-        host.lifecycleRegistry.unregister(this);
+        host.getLifecycle().removeObserver(this);
     }
 
     @Override

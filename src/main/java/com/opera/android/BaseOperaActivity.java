@@ -22,7 +22,8 @@ import com.evlefen.messagetemplates.OperaSheet;
 import com.evlefen.messagetemplates.OperaWallpaperSheet;
 import com.browser.operb.R;
 import com.google.firebase._analytics.FirebaseAnalytics;
-import com.opera.android.firebase.FirebaseTracker;
+import com.google.android.play.core.splitcompat.SplitCompat;
+import com.opera.android.firebase.PushManager;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.theme.ThemeHost;
 import com.opera.android.trackers.FirebaseAnalyticsCollectionEnabledTracker;
@@ -33,7 +34,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ActivityInitHelper;
+import unnamed.ActivityStarter;
 import unnamed.ActivityUtils;
 import unnamed.AnalyticsExecutor;
 import unnamed.AppInstanceIdTask;
@@ -50,7 +51,6 @@ import unnamed.LogErrorTask;
 import unnamed.MeasurementClient;
 import unnamed.NotificationRequest;
 import unnamed.OpenUrlActionHandler;
-import unnamed.ResultStarter;
 import unnamed.StaticConfig;
 import unnamed.StatsLifecycleFragment;
 import unnamed.SystemUtils;
@@ -62,7 +62,7 @@ import unnamed.UserIdProvider;
  * Base activity that applies the stored locale, starts Leanplum and Firebase analytics when
  * analytics is allowed, and routes activity results back to callbacks keyed by request code.
  */
-public abstract class BaseOperaActivity extends ThemeHost implements ResultStarter {
+public abstract class BaseOperaActivity extends ThemeHost implements ActivityStarter {
     public Context baseContext;
     public static final int DEFAULT_FLAGS = 0;
 
@@ -72,7 +72,7 @@ public abstract class BaseOperaActivity extends ThemeHost implements ResultStart
         FragmentManager.enableDebugLogging(false);
     }
 
-    public final HashMap<Integer, ResultStarter.Callback> activityCallbacks = new HashMap<>();
+    public final HashMap<Integer, ActivityStarter.ResultCallback> activityCallbacks = new HashMap<>();
     public FirebaseAnalytics analytics;
     public final StatsLifecycleFragment lifecycleTracker = new StatsLifecycleFragment();
     public boolean leanplumActive;
@@ -80,7 +80,11 @@ public abstract class BaseOperaActivity extends ThemeHost implements ResultStart
     public BrowserContext permissionHandler;
 
     @Override
-    public final void startActivityWithCallback(Intent intent, ResultStarter.Callback callback) {
+    public final void launchForResult(Intent intent, ActivityStarter.ResultCallback callback) {
+        startActivityWithCallback(intent, callback);
+    }
+
+    public final void startActivityWithCallback(Intent intent, ActivityStarter.ResultCallback callback) {
         // The request code is (hash >>> 16) ^ (hash & 0xffff), since shifts bind tighter than &
         // and & tighter than ^, so it always falls in 0..0xffff; a hash of 0x12345678 gives 0x1234
         // ^ 0x5678 = 0x444C.
@@ -163,7 +167,7 @@ public abstract class BaseOperaActivity extends ThemeHost implements ResultStart
         this.baseContext = base;
         super.attachBaseContext(LocaleSource.wrapContext(base));
         if(!ActivityUtils.shouldSkipInit(this)) {
-            ActivityInitHelper.attach(this);
+            SplitCompat.installActivity(this);
         }
     }
 
@@ -182,7 +186,7 @@ public abstract class BaseOperaActivity extends ThemeHost implements ResultStart
             enabled = false;
         }
 
-        app.getFirebaseTracker().setEnabled(FirebaseTracker.ChannelKind.LEANPLUM, enabled);
+        app.getFirebaseTracker().setEnabled(PushManager.ChannelKind.LEANPLUM, enabled);
         return enabled;
     }
 
@@ -306,7 +310,7 @@ public abstract class BaseOperaActivity extends ThemeHost implements ResultStart
                 // The stored push token is passed on only while Leanplum is enabled for this
                 // channel.
                 if(initialized) {
-                    OperaLeanplumHelper.setRegistrationId(app.getFirebaseTracker().getLastToken(FirebaseTracker.ChannelKind.LEANPLUM));
+                    OperaLeanplumHelper.setRegistrationId(app.getFirebaseTracker().getLastToken(PushManager.ChannelKind.LEANPLUM));
                 }
 
                 previousAppId = analytics.preferences.get().getString("", "");
@@ -364,12 +368,12 @@ public abstract class BaseOperaActivity extends ThemeHost implements ResultStart
     @Override
     public void onActivityResult(int reqCode, int resCode, Intent data) {
         super.onActivityResult(reqCode, resCode, data);
-        HashMap<Integer, ResultStarter.Callback> map = this.activityCallbacks;
-        ResultStarter.Callback callback = map.get(reqCode);
+        HashMap<Integer, ActivityStarter.ResultCallback> map = this.activityCallbacks;
+        ActivityStarter.ResultCallback callback = map.get(reqCode);
         // Each callback gets one result and is then dropped; codes without a callback are ignored,
         // and if onResult throws the entry stays.
         if(callback != null) {
-            callback.onResult(data, resCode);
+            callback.onActivityResult(resCode, data);
             map.remove(Integer.valueOf(reqCode));
         }
     }
@@ -454,7 +458,7 @@ public abstract class BaseOperaActivity extends ThemeHost implements ResultStart
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The permission handler gets the first chance to consume the result; otherwise it goes to
         // the default handling.
-        if(this.permissionHandler != null && this.permissionHandler.handlePermissionResult(requestCode, permissions, grantResults)) {
+        if(this.permissionHandler != null && this.permissionHandler.onRequestPermissionsResult(requestCode, permissions, grantResults)) {
             return;
         }
 

@@ -118,7 +118,7 @@ public class BrowserActivity extends BaseBrowserActivity {
     /** The default browser prompt, built on first use; both names are the same provider. */
     public final ActivityWrapper<DefaultBrowserPrompt> defaultBrowserPrompt = new ActivityWrapper<DefaultBrowserPrompt>() {
         @Override
-        public final Object create() {
+        public final DefaultBrowserPrompt create() {
             return new DefaultBrowserPrompt(BrowserActivity.this, activityCallbacks, BrowserActivity.this);
         }
     };
@@ -337,11 +337,6 @@ public class BrowserActivity extends BaseBrowserActivity {
 
     public final void registerLifecycleObserver(LifecycleObserver observer) {
         getLifecycle().addObserver(observer);
-    }
-
-    /** Starts an activity and hands its result to the callback. */
-    public final void launchForResult(Intent intent, unnamed.ResultStarter.Callback callback) {
-        startActivityWithCallback(intent, callback);
     }
 
     public final void autoHideTopBar() {

@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentTransaction;
 import com.opera.android.browser.BrowserFragment;
 import com.opera.android.browser.BrowserTab;
 import com.opera.android.browser.Tab;
-import com.opera.android.browser.TabGroup;
 import com.opera.android.browser.TabManager;
 import com.opera.android.browser.chromium.ChromiumContent;
 import com.opera.android.browser.webauth.FidoController;
@@ -42,7 +41,7 @@ import org.chromium.ui.base.WindowAndroid;
 import unnamed.AccountUsageTracker;
 import unnamed.ActivityHost;
 import unnamed.ActivityUtils;
-import unnamed.ActivityWindowHelper;
+import unnamed.ActivityWindowAndroid;
 import unnamed.AppContextHolder;
 import unnamed.AppScope;
 import unnamed.AppServices;
@@ -71,6 +70,7 @@ import unnamed.PromptSource;
 import unnamed.ScaleFactor;
 import unnamed.SessionHelper;
 import unnamed.SnackbarMessage;
+import unnamed.StringChecker;
 import unnamed.TabBinding;
 import unnamed.TabHandle;
 import unnamed.TabHandleProvider;
@@ -86,7 +86,7 @@ import unnamed.WebContentsMonitor;
  * Base activity that owns the UiController, the fragment transactions and tab handles. Most
  * members read uiController, which exists only after setContentView.
  */
-public abstract class BrowserActivity2 extends BaseOperaActivity implements ActivityHost, FragmentController.QueueHost, TabHandleProvider {
+public abstract class BrowserActivity2 extends BaseOperaActivity implements ActivityHost, FragmentController.QueueHost, TabHandleProvider, StringChecker {
 
 	// Maps each regular theme to its incognito counterpart.
 	public static final TreeMap themeIncognitoMap = new TreeMap<>();
@@ -107,7 +107,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		themeIncognitoMap.put(com.browser.operb.R.style.AppThemeM3_Dark_Blue, com.browser.operb.R.style.AppTheme_Dark_Blue_Incognito);
 	}
 
-	public ActivityWindowHelper windowHelper;
+	public ActivityWindowAndroid windowHelper;
 	public org.chromium.ui.base.d activityResultHost;
 	public UiRequestCoordinator uiController;
 	public PromptFactory nightModeHelper;
@@ -176,7 +176,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 	@Override
 	public final int getThemeResId() {
 		int i = super.getThemeResId();
-		TabGroup tabManager = getTabGroup();
+		TabManager tabManager = getTabManager();
 		if (tabManager == null) return i;
 		Tab activeTab = tabManager.activeTab;
 		if (activeTab == null) return i;
@@ -215,7 +215,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 	public BrowserComponent createBrowserComponent(BrowserFragment.Host host) {
 		OperaApplication application = (OperaApplication) getApplication();
 		WebContentsMonitor monitor = this.taskRunner;
-		ActivityWindowHelper helper = this.windowHelper;
+		ActivityWindowAndroid helper = this.windowHelper;
 		MultiFunctionDelegate delegate = new MultiFunctionDelegate(this, 4, host);
 		IndexedCallback callback = new IndexedCallback(7);
 		AccountUsageTracker usageTracker = new AccountUsageTracker();
@@ -248,11 +248,11 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 	 */
 	@Override
 	public final TabHandle createTabHandle(int id) {
-		TabGroup tabManager = getTabGroup();
+		TabManager tabManager = getTabManager();
 		TabHandle tabHandle = null;
 		if (tabManager == null) return null;
-		BrowserTab tab = tabManager.getTab(id);
-		if (tab != null && !tab.shouldUseSecureFlag2()) {
+		Tab tab = tabManager.getTab(id);
+		if (tab != null && !tab.isSecure()) {
 			Scheduler scheduler = UiThread.SCHEDULER;
 			Token token = TokenHolder.getInstance();
 			if (token != null) {
@@ -265,7 +265,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 					TaskHandle taskHandle = tab.scheduleTask(move);
 
 					TabObserver observer = new TabObserver(taskHandle, tabHandle);
-					tab.removeObserver(observer);
+					tab.addObserver(observer);
 
 					TabBinding binding = new TabBinding(taskHandle, tab, observer);
 					tabHandle.disposables.add(binding);
@@ -316,19 +316,31 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		return null;
 	}
 
+	/** Every address may open in the browser's tabs. */
+	@Override
+	public boolean isSupported(String url) {
+		return true;
+	}
+
+	/** The address new tabs open at: the start page. */
+	@Override
+	public String getLabel() {
+		return "operaui://startpage";
+	}
+
 	public final TabManager getTabManager() {
 		BrowserFragment browserFragment = getBrowserFragment();
 		return browserFragment != null ? browserFragment.tabManager : null;
 	}
 
 	public final BrowserTab getTabForContents(WebContents webContents) {
-		TabGroup tabManager = getTabGroup();
+		TabManager tabManager = getTabManager();
 		if (tabManager == null) {
 			return null;
 		}
 
-		ChromiumContent content = ChromiumContent.fromWebContents(webContents);
-		return content != null ? tabManager.getTab(content.tabId) : null;
+		ChromiumContent content = ChromiumContent.fromContents(webContents);
+		return content != null ? (BrowserTab) tabManager.getTab(content.tabId) : null;
 	}
 
 	/**
@@ -347,7 +359,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		if (callback != null) {
 			callback.a(intent, resultCode);
 		} else if (error != null) {
-			CustomToast.makeText(AppContextHolder.context, error).toast.show();
+			CustomToast.makeToast(AppContextHolder.context, error).toast.show();
 		}
 	}
 
@@ -383,7 +395,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		// failed startup.
 		if (!opera.startupFailed) DisplayScale.densityScaleLabel.get();
 		this.activityResultHost = new org.chromium.ui.base.d(new org.chromium.ui.base.a(this));
-		ActivityWindowHelper helper = new ActivityWindowHelper(this, this.activityResultHost);
+		ActivityWindowAndroid helper = new ActivityWindowAndroid(this, this.activityResultHost);
 		this.windowHelper = helper;
 		this.permissionHandler = new NotificationPermissionHelper(helper);
 		Configuration configuration = getResources().getConfiguration();
@@ -446,11 +458,6 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		}
 		Clipboard clipboard = Clipboard.getInstance();
 		clipboard.c(hasFocus);
-	}
-
-	public final TabGroup getTabGroup() {
-		BrowserFragment browserFragment = getBrowserFragment();
-		return browserFragment != null ? browserFragment.tabGroup : null;
 	}
 
 	/**

@@ -12,8 +12,8 @@ import com.opera.android.startup.PreviousCrashActivity;
 import com.opera.android.startup.WelcomeActivity;
 import com.opera.android.webapps.WebappActivity;
 
-import unnamed.IntentChecks;
-import unnamed.LaunchChecks;
+import unnamed.ActivityUtils;
+import unnamed.IntentUtils;
 import unnamed.StartupRunnable;
 
 /** Routes each incoming intent to the activity that should handle it. */
@@ -23,7 +23,7 @@ public class IntentDispatcherActivity extends Activity {
     super.onCreate(savedInstanceState);
 
     // Skipped launches finish without routing the intent.
-    if (LaunchChecks.shouldSkipLaunch(this)) {
+    if (ActivityUtils.shouldSkipInit(this)) {
       new Handler(Looper.getMainLooper()).post(new StartupRunnable(2));
       finish();
       return;
@@ -31,7 +31,7 @@ public class IntentDispatcherActivity extends Activity {
 
     // Extras are sanitized before anything reads them. The copy keeps later flag and class changes
     // off the original intent.
-    IntentChecks.sanitizeExtras(getIntent());
+    IntentUtils.sanitizeExtras(getIntent());
     Intent intent;
     if (getIntent() == null) {
       intent = new Intent();

@@ -199,7 +199,7 @@ import unnamed.SwitchingCallbackAdapter;
 import unnamed.SyncConfig;
 import unnamed.SyncSuppliers;
 import unnamed.SystemUtils;
-import unnamed.TabManager;
+import unnamed.DownloadsInitializer;
 import unnamed.TaskDispatcher;
 import unnamed.TaskExecutor;
 import unnamed.TelemetryConfig;
@@ -233,7 +233,7 @@ public class OperaApplication extends Application
     public AppStateHolder appStateHolder;
     public ImageCache networkLoader;
     public OfflinePageSaver offlinePageSaver;
-    public TabManager tabManager;
+    public DownloadsInitializer tabManager;
     public ResolverCache resolverCache;
     public SessionTracker.SessionRange sessionRange;
     public boolean crashHandlerInstalled;
@@ -302,6 +302,7 @@ public class OperaApplication extends Application
     public final ServiceLocator.NewsCacheHolder newsCacheHolder = new ServiceLocator.NewsCacheHolder();
     public final ServiceLocator.VpnWidgetHolder vpnWidgetHolder = new ServiceLocator.VpnWidgetHolder();
     public final Object resolverLock = new Object();
+    public final com.opera.android.singletons.SingletonRegistry singletons = new com.opera.android.singletons.SingletonRegistry();
     public final CommandLine commandLine;
     public final Throwable constructorError;
     public final Tracker startupTracker;
@@ -665,7 +666,7 @@ public class OperaApplication extends Application
             System.exit(0);
         }
         ResourceBundle.a = LocaleResources.locales;
-        AppContextHolder.app = this;
+        AppContextHolder.context = this;
         if (ProcessUtils.isMainProcess()) {
             ServiceRegistry.defaults = ServiceDefaults.Defaults.INSTANCE;
             MetricsRecorder.instance.setLevel(1);
@@ -817,9 +818,9 @@ public class OperaApplication extends Application
         return (LiveFeed) holder.lazy.get(supplier);
     }
 
-    public final TabManager getTabManager() {
+    public final DownloadsInitializer getTabManager() {
         if (tabManager == null) {
-            tabManager = new TabManager(this, com.opera.android.utilities.MainThread.executor, getVpnManager());
+            tabManager = new DownloadsInitializer(this, com.opera.android.utilities.MainThread.executor, getVpnManager());
         }
         return tabManager;
     }
@@ -847,13 +848,13 @@ public class OperaApplication extends Application
         return (FeatureUsageTracker) holder.lazy.get(supplier);
     }
 
-    public final com.opera.android.firebase.FirebaseManager getFirebaseTracker() {
+    public final com.opera.android.firebase.PushManager getFirebaseTracker() {
         // The fallback supplier goes into the factory, so it is allocated on every call even when
         // the instance already exists.
         PromoSuppliers fallback = new PromoSuppliers(this, 5);
         ServiceLocator.LazyHolder holder = firebaseHolder;
         PushManagerFactory factory = new PushManagerFactory(this, 0, fallback);
-        return (com.opera.android.firebase.FirebaseManager) holder.lazy.get(factory);
+        return (com.opera.android.firebase.PushManager) holder.lazy.get(factory);
     }
 
     public final UpdateManager getUpdateManager() {

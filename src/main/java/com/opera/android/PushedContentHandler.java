@@ -27,6 +27,7 @@ import unnamed.AppServices;
 import unnamed.BrowserEventSink;
 import unnamed.ChainedTask;
 import unnamed.CompletionTask;
+import unnamed.ContentCache;
 import unnamed.CrashCounter;
 import unnamed.DispatchRunnable;
 import unnamed.Dispatcher2;
@@ -35,7 +36,6 @@ import unnamed.ExtendedDataInputStream;
 import unnamed.Iterators;
 import unnamed.LazyPreferences;
 import unnamed.PrefsUtil;
-import unnamed.RemoteConfigLoader;
 import unnamed.RemoteConfigType;
 import unnamed.RemovedSpeedDials;
 import unnamed.RequestTask;
@@ -143,10 +143,10 @@ public class PushedContentHandler {
         WebViewChecker checker = handler.webViewChecker;
         if (success && checker.isCheckEnabled() && !checker.userOverride) {
             RemoteConfigType type = RemoteConfigType.WEBVIEW_BLACKLIST;
-            RemoteConfigLoader.Factory factory = WebViewBlacklistConfig.FACTORY;
+            ContentCache.HandlerFactory factory = WebViewBlacklistConfig.FACTORY;
             Context checkerContext = checker.context;
             WebViewBlacklistConfig.Entries blacklist = (WebViewBlacklistConfig.Entries)
-                    ((WebViewBlacklistConfig) RemoteConfigLoader.load(checkerContext, type, factory)).getData();
+                    ((WebViewBlacklistConfig) ContentCache.getOrCreate(checkerContext, type, factory)).getData();
             // Blacklisted by default. With no WebView package info, it is allowed only if none of
             // the three known packages is blacklisted.
             boolean blacklisted = true;
@@ -206,7 +206,7 @@ public class PushedContentHandler {
         HandlerState state = handler.getCachedState();
         int cachedVersion;
         if (state != null) {
-            cachedVersion = ((RemoteConfigLoader.VersionToken) state).version;
+            cachedVersion = ((ContentCache.VersionToken) state).version;
         } else {
             cachedVersion = ((SharedPreferences) instance.preferencesProvider.get())
                     .getInt(String.valueOf(channelId), 0);
@@ -228,7 +228,7 @@ public class PushedContentHandler {
         BytesStream stream = new BytesStream(data);
         handler.update(type, version, stream, new Callback() {
             @Override
-            public final void onResult(Object succeeded) {
+            public final void onResult2(Object succeeded) {
                 // The new version is stored in the background only after the handler reports
                 // success. A failed update leaves the old version, so the next push with that
                 // version is applied again.
@@ -376,7 +376,7 @@ public class PushedContentHandler {
         if (handler != null) {
             HandlerState state = handler.getCachedState();
             if (state != null) {
-                return ((RemoteConfigLoader.VersionToken) state).version;
+                return ((ContentCache.VersionToken) state).version;
             }
         }
 
@@ -401,7 +401,7 @@ public class PushedContentHandler {
             HandlerState cachedState = handler.getCachedState();
             int version;
             if (cachedState != null) {
-                version = ((RemoteConfigLoader.VersionToken) cachedState).version;
+                version = ((ContentCache.VersionToken) cachedState).version;
             } else {
                 version = ((SharedPreferences) preferencesProvider.get()).getInt(String.valueOf(
                 contentType.code), 0);

@@ -1,6 +1,7 @@
 package com.opera.android.crashhandler;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.opera.android.utilities.MainThread;
@@ -20,7 +21,9 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.chromium.base.ObserverList;
 
+import unnamed.CrashCounter;
 import unnamed.CrashKeysProvider;
+import unnamed.SharedPreferencesSupplier;
 
 /**
  * Records problems the app runs into: each report, with the crash keys at that time, is written
@@ -54,6 +57,20 @@ public final class CrashReporter {
 
     public static void report(Throwable error) {
         report(error, null);
+    }
+
+    /**
+     * An uncaught exception is ending the process: the crash count ("crash.count" of the crash
+     * handler's preferences, main process only) goes up by one, written at once, and the crash is
+     * recorded like any report.
+     */
+    public static void reportCrash(Throwable error) {
+        SharedPreferencesSupplier supplier = CrashCounter.prefsRef.get();
+        if (supplier != null) {
+            SharedPreferences prefs = (SharedPreferences) supplier.get();
+            prefs.edit().putInt("crash.count", prefs.getInt("crash.count", 0) + 1).commit();
+        }
+        record("crash", String.valueOf(error), error, null);
     }
 
     public static void report(Throwable error, Map<String, ?> extra) {
