@@ -1272,7 +1272,12 @@ public class OperaApplication extends Application
         return (AppFeatures) holder.lazy.get(supplier);
     }
 
-    public final com.opera.android.nightmode.NightModeManager getNightModeManager() {
+    /** The feed mode settings: the same AppFeatures as getAppFeatures(). */
+    public final AppFeatures getProfileSettings() {
+        return getAppFeatures();
+    }
+
+    public final com.opera.android.nightmode.NightModeManager getNightModeController() {
         ServiceLocator.LazyHolder holder = nightModeHolder;
         NightModeFactory factory = new NightModeFactory(1);
         return (com.opera.android.nightmode.NightModeManager) holder.lazy.get(factory);
