@@ -69,7 +69,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
     }
 
     @Override
-    public void onValueChanged(Object value) {
+    public void onChanged(Object value) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -294,8 +294,8 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                                                                             Object colorLock = ColorCompat.LOCK;
                                                                             int shadowColor = ColorCompat.Impl.getColor(context, R.color.vpn_promo_shadow);
                                                                             int cornerRadius = resources.getDimensionPixelSize(R.dimen.vpn_promo_corner_radius);
-                                                                            int shadowRadius = Dimensions.dpToPx(14.0f, resources);
-                                                                            int shadowOffset = Dimensions.dpToPx(4.0f, resources);
+                                                                            int shadowRadius = DisplayUtils.dpToPx(14.0f, resources);
+                                                                            int shadowOffset = DisplayUtils.dpToPx(4.0f, resources);
                                                                             // With a density of 2.0, the 14 dp blur radius and 4
                                                                             // dp offset come to about 28 px and 8 px.
                                                                             promoContainer.setBackground(new ShadowDrawable(shadowColor, 0, cornerRadius, shadowRadius, shadowOffset));
@@ -675,7 +675,6 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
      * Always returns null; its only effect is opening a transaction on the database.
      */
     public Object beginDbTransaction() {
-        TraceMode traceMode = DatabaseTracing.DEFAULT_MODE;
         ((SQLiteDatabase) this.target).beginTransaction();
         return null;
     }
