@@ -11,7 +11,7 @@ import com.opera.android.vpn.VpnController;
  * One provider class for several app services; the type chosen at construction decides which one
  * get() returns.
  */
-public final class ServiceFactory implements InstanceProvider {
+public final class ServiceFactory implements InstanceProvider, Provider4 {
 
     public final int type;
     public final OperaApplication app;

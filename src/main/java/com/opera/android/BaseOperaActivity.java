@@ -340,7 +340,7 @@ public abstract class BaseOperaActivity extends ThemeHost implements ActivitySta
 
     public final boolean isDarkTheme() {
         int flags = OperaApplication.FLAGS_NONE;
-        return ((OperaApplication) this.getApplication()).getSettingsManager().isDarkMode(themeState);
+        return ((OperaApplication) this.getApplication()).getSettingsManager().isDarkThemeActive(nightModeState);
     }
 
     @Override

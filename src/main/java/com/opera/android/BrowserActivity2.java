@@ -20,7 +20,7 @@ import com.opera.android.browser.chromium.ChromiumContent;
 import com.opera.android.browser.webauth.FidoController;
 import com.opera.android.crashhandler.CrashReporter;
 import com.opera.android.nightmode.NightModeScheduler;
-import com.opera.android.nightmode.NightModeState;
+import com.opera.android.nightmode.NightMode;
 import com.opera.android.requests.RequestManager;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.trackers.NightModeTracker;
@@ -34,6 +34,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.TreeMap;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import org.chromium.content_public.browser.WebContents;
 import org.chromium.ui.base.Clipboard;
 import org.chromium.ui.base.WindowAndroid;
@@ -43,7 +45,6 @@ import unnamed.ActivityHost;
 import unnamed.ActivityUtils;
 import unnamed.ActivityWindowAndroid;
 import unnamed.AppContextHolder;
-import unnamed.AppScope;
 import unnamed.AppServices;
 import unnamed.BrowserComponent;
 import unnamed.CallbackHelper;
@@ -116,7 +117,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 	 * Stopped in onStop before the superclass runs.
 	 */
 	public final WebContentsMonitor taskRunner = new WebContentsMonitor(UiThread.SCHEDULER, Dependencies.getScope(),
-			((DispatcherHolder) Dependencies.getDispatchers()).ioDispatcher, new CallbackHelper(this, 1));
+			Dependencies.getDispatchers().ioDispatcher, new CallbackHelper(this, 1));
 	public final OrientationMonitor orientationMonitor = new OrientationMonitor();
 	// Tasks that run before the next touch event is dispatched.
 	public final ArrayList<Runnable> pendingTouchTasks = new ArrayList<>();
@@ -152,7 +153,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 			controller.snackbarQueue.enqueue(new SnackbarMessage(2500, message));
 		}
 	};
-	public final NightModeState.Listener nightModeListener = new NightModeState.Listener() {
+	public final NightMode.Listener nightModeListener = new NightMode.Listener() {
 		@Override
 		public final void onNightModeChanged(boolean enabled) {
 			BrowserActivity2.this.applyTheme();
@@ -222,10 +223,10 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		DownloadHandler downloadHandler = createDownloadHandler();
 		ComponentOptions options = new ComponentOptions();
 		AppServices services = application.services;
-		AppScope scope = Dependencies.getScope();
+		CoroutineScope scope = Dependencies.getScope();
 		PromptSource promptSource = getNightModeHelper();
 		SessionHelper sessionHelper = createSessionHelper();
-		AppScope loggerScope = Dependencies.getScope();
+		CoroutineScope loggerScope = Dependencies.getScope();
 		EventLogger eventLogger = application.getEventLogger();
 		DelegatingProvider provider = new DelegatingProvider(loggerScope, 7, eventLogger);
 		BrowserActivity activity = (BrowserActivity) this;
@@ -390,7 +391,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		androidx.lifecycle.Lifecycle lifecycle = getLifecycle();
 		lifecycle.addObserver(n);
 		super.onCreate(savedInstanceState);
-		NightModeState.addListener(this.nightModeListener);
+		NightMode.addListener(this.nightModeListener);
 		// Called only for its side effect; the value is discarded, and the call is skipped after a
 		// failed startup.
 		if (!opera.startupFailed) DisplayScale.densityScaleLabel.get();
@@ -422,7 +423,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		CrashReporter.Listener listener = this.errorListener;
 		reporter.errorListeners.removeObserver(listener);
 
-		NightModeState.removeListener(this.nightModeListener);
+		NightMode.removeListener(this.nightModeListener);
 		this.nightModeScheduler = null;
 
 		ClearTabsAction clearTabs = new ClearTabsAction(0);

@@ -26,6 +26,8 @@ import com.evlefen.Leanplum;
 import com.evlefen.LeanplumPushService;
 import com.evlefen.internal.Constants;
 import com.google.android.gms._ads.AdActivity;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
 import com.opera.android._ads.admob.AdMobIntentInterceptor;
 import com.opera.android.feature_tracking.FeatureUsageTracker;
 import com.opera.android.media.MediaPlayerDurationReporter;
@@ -100,7 +102,6 @@ import unnamed.CrashCounter;
 import unnamed.CrashPrefsListener;
 import unnamed.DailyReminderGate;
 import unnamed.DataDirCallable;
-import unnamed.DataSaver;
 import unnamed.DeepLinkRouter;
 import unnamed.DefaultExceptionHandler;
 import unnamed.DefaultItemStore;
@@ -143,7 +144,6 @@ import unnamed.MetricsRecorder;
 import unnamed.NativeLibraryLoader;
 import unnamed.NetworkSetup;
 import unnamed.NewsCache;
-import unnamed.NightModeFactory;
 import unnamed.NotificationBuilder;
 import unnamed.NotificationHelper;
 import unnamed.ObjectUtils;
@@ -181,7 +181,7 @@ import unnamed.ServiceListener;
 import unnamed.ServiceRegistry;
 import unnamed.SessionTracker;
 import unnamed.SettingsLifecycle;
-import unnamed.SettingsProviderFactory;
+import unnamed.ServiceFactory;
 import unnamed.SettingsSuppliers;
 import unnamed.SettingsSyncListener;
 import unnamed.ShakeWinBinder;
@@ -200,7 +200,7 @@ import unnamed.SyncConfig;
 import unnamed.SyncSuppliers;
 import unnamed.SystemUtils;
 import unnamed.DownloadsInitializer;
-import unnamed.TaskDispatcher;
+import unnamed.Dispatcher2;
 import unnamed.TaskExecutor;
 import unnamed.TelemetryConfig;
 import unnamed.ThreadProviderHolder;
@@ -515,7 +515,7 @@ public class OperaApplication extends Application
 
     public final ItemEventSource getNetworkLoader() {
         if (networkLoader == null) {
-            TaskDispatcher executor = com.opera.android.utilities.MainThread.executor;
+            Dispatcher2 executor = com.opera.android.utilities.MainThread.executor;
             networkLoader = new ImageCache(this, executor);
         }
         return networkLoader;
@@ -552,10 +552,10 @@ public class OperaApplication extends Application
         return (BrowserSettings) instance;
     }
 
-    public final DataSaver getDataSaver() {
-        ServiceLocator.LazyHolder holder = dataSaverHolder;
-        SyncSuppliers supplier = new SyncSuppliers(this, 4);
-        return (DataSaver) holder.lazy.get(supplier);
+    /** The Play split install manager, which installs the app's on-demand modules. */
+    public final SplitInstallManager getDataSaver() {
+        ServiceLocator.DataSaverHolder holder = dataSaverHolder;
+        return holder.lazy.get(() -> SplitInstallManagerFactory.create(this));
     }
 
     public final VpnRepository getVpnRepository() {
@@ -578,7 +578,7 @@ public class OperaApplication extends Application
 
     public final com.opera.android.vpn.VpnController getVpnManager() {
         ServiceLocator.LazyHolder holder = vpnManagerHolder;
-        SettingsProviderFactory supplier = new SettingsProviderFactory(this, 4);
+        ServiceFactory supplier = new ServiceFactory(this, 4);
         return (com.opera.android.vpn.VpnController) holder.lazy.get(supplier);
     }
 
@@ -634,8 +634,8 @@ public class OperaApplication extends Application
         return getWallet().isActive();
     }
 
-    public final SettingsProviderFactory getSettingsProviderFactory() {
-        return new SettingsProviderFactory(this, 5);
+    public final ServiceFactory getSettingsProviderFactory() {
+        return new ServiceFactory(this, 5);
     }
 
     /**
@@ -864,7 +864,7 @@ public class OperaApplication extends Application
     }
 
     public final com.opera.android.touch.TouchDispatcher getTouchDispatcher() {
-        SettingsProviderFactory providers = getSettingsProviderFactory();
+        ServiceFactory providers = getSettingsProviderFactory();
         ServiceLocator.TouchHolder holder = this.touchHolder;
         // The holder itself is passed to the provider, along with the lazily loaded flow_touch_mgr
         // preferences.
@@ -932,7 +932,7 @@ public class OperaApplication extends Application
                 PathUtils.b = new FutureTask<>(pathCallable);
                 AsyncResourceTask.executor.execute(PathUtils.b);
             }
-            TaskDispatcher executor = com.opera.android.utilities.MainThread.executor;
+            Dispatcher2 executor = com.opera.android.utilities.MainThread.executor;
             // initStarted makes the data-dir lookup start at most once per process. The task runs
             // on the main executor.
             if (!OperaPathUtils.initStarted.getAndSet(true)) {
@@ -1086,9 +1086,9 @@ public class OperaApplication extends Application
                 ServiceLocator.LazyHolder backupHolder = backupHelperHolder;
                 PushSuppliers backupSupplier = new PushSuppliers(this, 1);
                 BackupHelper backupHelper = (BackupHelper) backupHolder.lazy.get(backupSupplier);
-                TaskDispatcher mainExecutor = com.opera.android.utilities.MainThread.executor;
+                Dispatcher2 mainExecutor = com.opera.android.utilities.MainThread.executor;
                 SettingsManager manager = getSettingsManager();
-                SettingsProviderFactory providers = getSettingsProviderFactory();
+                ServiceFactory providers = getSettingsProviderFactory();
                 // The backup task is attached to the helper on every launch that gets this far,
                 // and it replaces any earlier one.
                 backupHelper.backupTask = backupHelper.new BackupTask(mainExecutor, manager, providers);
@@ -1268,7 +1268,7 @@ public class OperaApplication extends Application
 
     public final AppFeatures getAppFeatures() {
         ServiceLocator.LazyHolder holder = appFeaturesHolder;
-        SettingsProviderFactory supplier = new SettingsProviderFactory(this, 3);
+        ServiceFactory supplier = new ServiceFactory(this, 3);
         return (AppFeatures) holder.lazy.get(supplier);
     }
 
@@ -1278,9 +1278,8 @@ public class OperaApplication extends Application
     }
 
     public final com.opera.android.nightmode.NightModeManager getNightModeController() {
-        ServiceLocator.LazyHolder holder = nightModeHolder;
-        NightModeFactory factory = new NightModeFactory(1);
-        return (com.opera.android.nightmode.NightModeManager) holder.lazy.get(factory);
+        ServiceLocator.NightModeHolder holder = nightModeHolder;
+        return holder.lazy.get(com.opera.android.nightmode.NightModeManager::new);
     }
 
     public static final class PrefsWrapper implements SharedPreferences
