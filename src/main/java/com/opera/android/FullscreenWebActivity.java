@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.opera.android.browser.WebContentsWrapper;
 import com.opera.android.custom_views.ToolbarProgressBar;
@@ -26,10 +27,10 @@ import org.chromium.content_public.browser.NavigationController;
 import org.chromium.content_public.browser.WebContents;
 import org.chromium.url.GURL;
 
-import unnamed.ActivityWindow;
+import unnamed.ActivityWindowAndroid;
+import unnamed.BaseActivity;
 import unnamed.ColorMixer;
-import unnamed.DrawableTints;
-import unnamed.Drawables;
+import unnamed.DrawableUtils2;
 import unnamed.NewTabRequest;
 import unnamed.OpenOrigin;
 import unnamed.ProgressBarController;
@@ -61,7 +62,9 @@ public class FullscreenWebActivity extends BaseActivity {
   public ProgressObserver progressObserver;
   public FirstPaintObserver paintObserver;
   public WebContainerView contentView;
-  public LibraryBootstrap.Callback lifecycleCallback;
+  /** The engine's window for this activity: made in onCreate, destroyed in onDestroy. */
+  public ActivityWindowAndroid windowHelper;
+  public LibraryBootstrap.BootListener lifecycleCallback;
   public NewWindowDelegate contentsDelegate;
 
   /**
@@ -88,10 +91,10 @@ public class FullscreenWebActivity extends BaseActivity {
   }
 
   public Drawable getBackArrowDrawable(Context context) {
-    Drawable drawable = Drawables.get(context,
+    Drawable drawable = DrawableUtils2.getDrawable(context,
         ThemeAttrs.resolveResourceId(context, com.browser.operb.R.attr.actionBarBackDrawable,
             com.browser.operb.R.drawable.ic_material_arrow_back));
-    DrawableTints.setTint(drawable, ThemeColors.getIconColor(context));
+    DrawableCompat.setTintList(drawable, ThemeColors.getIconColor(context));
     return drawable;
   }
 
@@ -266,7 +269,7 @@ public class FullscreenWebActivity extends BaseActivity {
     }
   }
 
-  public WebContentsWrapper createAndAttachWrapper(ActivityWindow activity, WebContents webContents) {
+  public WebContentsWrapper createAndAttachWrapper(ActivityWindowAndroid activity, WebContents webContents) {
     WebContentsWrapper wrapper = createWrapper(activity, webContents);
 
     // One delegate is created for the first wrapper and reused for every later wrapper.
@@ -277,7 +280,7 @@ public class FullscreenWebActivity extends BaseActivity {
     return wrapper;
   }
 
-  public WebContentsWrapper createWrapper(ActivityWindow activity, WebContents webContents) {
+  public WebContentsWrapper createWrapper(ActivityWindowAndroid activity, WebContents webContents) {
     return new WebContentsWrapper(activity, webContents);
   }
 
@@ -310,7 +313,7 @@ public class FullscreenWebActivity extends BaseActivity {
   }
 
   @Override
-  public final boolean W() {
+  public final boolean onSupportNavigateUp() {
     finish();
     return true;
   }
@@ -334,6 +337,8 @@ public class FullscreenWebActivity extends BaseActivity {
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    windowHelper = new ActivityWindowAndroid(this,
+        new org.chromium.ui.base.d(new org.chromium.ui.base.a(this)));
     if (savedInstanceState != null) onRestoreState(savedInstanceState);
     setContentView(getLayoutResId());
     onRootViewReady(findViewById(com.browser.operb.R.id.activity_root));
@@ -342,7 +347,7 @@ public class FullscreenWebActivity extends BaseActivity {
     // The callback is kept so onDestroy can deregister it if the activity dies before the boot
     // completes.
     LibraryBootstrap.ensureLoaded(
-        this, lifecycleCallback = new LibraryBootstrap.Callback() {
+        this, lifecycleCallback = new LibraryBootstrap.BootListener() {
           @Override
           public void onBootReady() {
             lifecycleCallback = null;
@@ -373,11 +378,13 @@ public class FullscreenWebActivity extends BaseActivity {
     if (lifecycleCallback != null) {
       // Removed under the bootstrap's lock, which guards its callback list.
       synchronized (LibraryBootstrap.lock) {
-        LibraryBootstrap.callbacks.remove(lifecycleCallback);
+        LibraryBootstrap.pendingListeners.remove(lifecycleCallback);
       }
       lifecycleCallback = null;
     }
     progressController = null;
+    windowHelper.destroy();
+    windowHelper = null;
     super.onDestroy();
   }
 
