@@ -390,7 +390,7 @@ public class OperaApplication extends Application
                             allowed = !IntentUtils.isExcludedScheme(IntentUtils.extractScheme(dataString));
                         }
                         if (allowed) {
-                            com.opera.android.browser.BrowserNavigator.Request request = com.opera.android.browser.BrowserNavigator.buildRequest(dataString, DeepLinkRouter.Ad, false);
+                            com.opera.android.browser.BrowserNavigator.NavigationRequest request = com.opera.android.browser.BrowserNavigator.createRequest(dataString, DeepLinkRouter.Ad, false);
                             com.opera.android.browser.BrowserNavigator navigator = new com.opera.android.browser.BrowserNavigator(request);
                             // Navigation is posted on the main thread. Off it, the navigator is
                             // wrapped and queued there, so the caller gets true before the tab
@@ -430,7 +430,7 @@ public class OperaApplication extends Application
                 // An intent marked externally_handled is passed on instead of reopened, so a link
                 // handed back from outside is not captured again.
                 if (!intent.getBooleanExtra("externally_handled", false)) {
-                    com.opera.android.browser.BrowserNavigator.Request request = com.opera.android.browser.BrowserNavigator.buildRequest(dataString, DeepLinkRouter.Link, false);
+                    com.opera.android.browser.BrowserNavigator.NavigationRequest request = com.opera.android.browser.BrowserNavigator.createRequest(dataString, DeepLinkRouter.Link, false);
                     com.opera.android.browser.BrowserNavigator navigator = new com.opera.android.browser.BrowserNavigator(request);
                     if (com.opera.android.utilities.MainThread.isMainThread()) {
                         EventBus.post(navigator);
