@@ -1,0 +1,126 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The app's usage statistics: who the user is (browser and news ids, campaign) and the events the
+ * start page and the favorites report. Events are kept in order, up to MAX_EVENTS, until taken.
+ */
+public class NewsDataSource {
+    public static final int MAX_EVENTS = 500;
+
+    /** One reported event: its name and values. */
+    public static final class Event {
+        public final String name;
+        public final List<Object> values;
+        public final long time;
+
+        public Event(String name, Object... values) {
+            this.name = name;
+            this.values = Arrays.asList(values);
+            this.time = System.currentTimeMillis();
+        }
+
+        @Override
+        public String toString() {
+            return name + values;
+        }
+    }
+
+    public String userId;
+    public String newsUserId;
+    public String newsHost;
+    public String campaign;
+    public String cookiesPath;
+    public String lastUrl;
+    public String searchEngine = "";
+    public final ArrayList<Event> events = new ArrayList<>();
+
+    public synchronized void record(String name, Object... values) {
+        if (events.size() >= MAX_EVENTS) {
+            events.remove(0);
+        }
+        events.add(new Event(name, values));
+    }
+
+    /** The events recorded so far, which are then forgotten. */
+    public synchronized List<Event> takeEvents() {
+        List<Event> taken = new ArrayList<>(events);
+        events.clear();
+        return taken;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setNewsUser(String userId, String host) {
+        this.newsUserId = userId;
+        this.newsHost = host;
+    }
+
+    public void setString(String value) {
+        this.searchEngine = value;
+    }
+
+    public void recordUrl(String url) {
+        lastUrl = url;
+        record("url", url);
+    }
+
+    public void onCookiesChanged(String path) {
+        cookiesPath = path;
+        record("cookies_changed", path);
+    }
+
+    public void onCampaignChanged(String campaign) {
+        this.campaign = campaign;
+        record("campaign", campaign);
+    }
+
+    public void recordInteraction(String region) {
+        record("interaction", region);
+    }
+
+    public void reportOnboarding(ValueEnum2 level) {
+        record("onboarding", level.value);
+    }
+
+    public void recordOpen(long time, boolean automated) {
+        record("open", time, automated);
+    }
+
+    public void reportMarked(long time, boolean marked) {
+        record("marked", time, marked);
+    }
+
+    public void reportHidden(boolean hidden) {
+        record("hidden", hidden);
+    }
+
+    public void refresh() {
+        record("refresh");
+    }
+
+    public void reportFavoriteClick(String extra, int itemId, int folderId, String title, boolean automated,
+            int position, int folderPosition) {
+        record("favorite_click", extra, itemId, folderId, title, automated, position, folderPosition);
+    }
+
+    public void reportFavoriteLoad(String extra, int itemId, int folderId, String title, long openTime,
+            boolean automated, int position, int folderPosition) {
+        record("favorite_load", extra, itemId, folderId, title, openTime, automated, position, folderPosition);
+    }
+
+    public void reportFavoriteImpression(String extra, int itemId, int folderId, String title, int position,
+            int folderPosition) {
+        record("favorite_impression", extra, itemId, folderId, title, position, folderPosition);
+    }
+
+    public void reportFavoriteRemoval(String extra, int itemId, int folderId, String title, int position,
+            int folderPosition) {
+        record("favorite_removal", extra, itemId, folderId, title, position, folderPosition);
+    }
+}
