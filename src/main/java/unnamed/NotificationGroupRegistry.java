@@ -16,7 +16,7 @@ import java.util.Set;
  * in a static block and then wrapped unmodifiable, so callers cannot add, remove or replace
  * entries.
  */
-public final class NotificationGroupRegistry extends NotificationSpecs {
+public class NotificationGroupRegistry extends NotificationSpecs {
     /**
      * This list is separate from Categories.categoryIds, and its one entry is not among the
      * category keys.
