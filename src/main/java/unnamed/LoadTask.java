@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * Listens to a load: to a news feed load (started, progress, error, cancelled, finished, reset) or
+ * to the loading of the current page (shown, loading, read progress, closed). A listener overrides
+ * what it needs.
+ */
+public interface LoadTask {
+
+    default void onStarted(FeedItemData data) {
+    }
+
+    default void onCancelled() {
+    }
+
+    default void onProgress(boolean category, boolean loadKind) {
+    }
+
+    default void onError(int error) {
+    }
+
+    default void onFinished(FeedItemData data, DeepLinkRouter router, boolean link) {
+    }
+
+    default void onReset() {
+    }
+
+    default void onPageShown() {
+    }
+
+    default void onPageClosed() {
+    }
+
+    default void onLoadingChanged(boolean loading, boolean pending) {
+    }
+
+    default void onReadProgress(int progress) {
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
+
+/**
+ * A live value that starts with a value, is set by its holder, and may follow other live data
+ * (addSource). The holder also reaches the mediating part as {@link #mediator}.
+ */
+public class MutableState<T> extends MediatorLiveData<T> {
+    public final MediatorLiveData<T> mediator = this;
+
+    public MutableState(T initialValue) {
+        setValue(initialValue);
+    }
+
+    /** Observes until removed. */
+    public final void observe(Observer<? super T> observer) {
+        observeForever(observer);
+    }
+}
