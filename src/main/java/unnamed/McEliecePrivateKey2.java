@@ -34,7 +34,7 @@ public final class McEliecePrivateKey2
   public final int hashCode () {
     final McElieceKeyParams params = this.params;
     // Parameters are mixed with factor 37. The field contributes only its degree.
-    int result = ((params.k * 37 + params.n) * 37 + params.field.degree) * 37;
+    int result = ((params.k * 37 + params.n) * 37 + params.field.count) * 37;
     result = (params.goppaPoly.hashCode() + result) * 37;
     result = (params.p1.hashCode() + result) * 37;
     result = (params.p2.hashCode() + result) * 37;
