@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A handle of the engine's message system. */
+public interface MojoInterface {
+}
