@@ -22,7 +22,7 @@ public final class MathUtils {
     /** Values recorded by name for the next crash report. */
     public static final Map<String, String> recorded = new ConcurrentHashMap<>();
 
-    private MathUtils() {
+    public MathUtils() {
     }
 
     public static MathUtils getInstance() {
@@ -180,6 +180,16 @@ public final class MathUtils {
             return findField(target.getClass(), name).get(target);
         } catch (ReflectiveOperationException | RuntimeException e) {
             return null;
+        }
+    }
+
+    /** Sets the field name of target; false when it can't be set. */
+    public static boolean setFieldValue(Object target, String name, Object value) {
+        try {
+            findField(target.getClass(), name).set(target, value);
+            return true;
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return false;
         }
     }
 

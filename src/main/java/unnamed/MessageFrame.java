@@ -12,9 +12,10 @@ public class MessageFrame extends PrintableTab {
     public final MessageHeader header;
     public final ByteBuffer buffer;
 
-    public MessageFrame(PrintableTab message, MessageHeader header) {
+    public MessageFrame(PrintableTab message, MojoMessageHeader header) {
         super((ByteBuffer) message.mObjectReference, (List) message.mField);
-        this.header = header;
+        this.header = header instanceof MessageHeader ? (MessageHeader) header
+                : new MessageHeader(header.type, header.flags, header.requestId);
         this.buffer = (ByteBuffer) message.mObjectReference;
     }
 

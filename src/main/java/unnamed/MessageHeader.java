@@ -87,6 +87,14 @@ public class MessageHeader extends MojoMessageHeader {
         return validateFlags(expectedFlags);
     }
 
+    public final boolean validate(int expectedType, int expectedFlags) {
+        return matches(expectedType, expectedFlags);
+    }
+
+    public final boolean validateTypeAndFlags(int expectedType, int expectedFlags) {
+        return matches(expectedType, expectedFlags);
+    }
+
     public final boolean matchesTypeAndFlags(int expectedType, int expectedFlags) {
         return matches(expectedType, expectedFlags);
     }

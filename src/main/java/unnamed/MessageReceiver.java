@@ -10,8 +10,10 @@ import java.io.Closeable;
  */
 public interface MessageReceiver extends Closeable {
 
+    /** Lets go of what the receiver holds; a receiver that holds nothing keeps this. */
     @Override
-    void close();
+    default void close() {
+    }
 
     default boolean receive(PrintableTab message) {
         return handle(message);

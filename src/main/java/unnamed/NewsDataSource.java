@@ -100,6 +100,10 @@ public class NewsDataSource {
         record("hidden", hidden);
     }
 
+    public void report(WebViewStatus status) {
+        record("webview_status", status);
+    }
+
     public void refresh() {
         record("refresh");
     }
