@@ -6,6 +6,9 @@ import android.support.annotation.LoggingProperties;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.core.view.NestedScrollingParent2;
+import androidx.core.view.NestedScrollingParent3;
+
 import com.opera.android.OperaApplication;
 import com.opera.android.settings.UserSettingsContentProvider;
 import com.opera.android.utilities.AsyncExecutors;
@@ -216,10 +219,10 @@ public final class NestedScrollSettings implements unnamed.PreferenceStore {
                 consumed[0] = 0;
                 consumed[1] = 0;
                 final android.view.View view = (android.view.View) this.target;
-                // Only a NestedScrollParent receives non-touch scrolls; a plain ViewParent is
+                // Only a NestedScrollingParent2 receives non-touch scrolls; a plain ViewParent is
                 // called for touch scrolls only.
-                if (nestedParent instanceof NestedScrollParent) {
-                    ((NestedScrollParent)nestedParent).onNestedPreScroll(view, n, n2, consumed, n3);
+                if (nestedParent instanceof NestedScrollingParent2) {
+                    ((NestedScrollingParent2)nestedParent).onNestedPreScroll(view, n, n2, consumed, n3);
                 }
                 else if (n3 == 0) {
                     try {
@@ -300,16 +303,16 @@ public final class NestedScrollSettings implements unnamed.PreferenceStore {
             consumed = array2;
         }
         final android.view.View view = (android.view.View)this.target;
-        if (nestedParent instanceof NestedScrollParentV3) {
-            ((NestedScrollParentV3)nestedParent).onNestedScroll(view, n, n2, n3, n4, n5, consumed);
+        if (nestedParent instanceof NestedScrollingParent3) {
+            ((NestedScrollingParent3)nestedParent).onNestedScroll(view, n, n2, n3, n4, n5, consumed);
         }
         else {
             // Parents without the V3 callback cannot report, so the whole unconsumed distance
             // counts as consumed. For example, n3 = 5 and n4 = -12 add (5, -12).
             consumed[0] += n3;
             consumed[1] += n4;
-            if (nestedParent instanceof NestedScrollParent) {
-                ((NestedScrollParent)nestedParent).onNestedScroll(view, n, n2, n3, n4, n5);
+            if (nestedParent instanceof NestedScrollingParent2) {
+                ((NestedScrollingParent2)nestedParent).onNestedScroll(view, n, n2, n3, n4, n5);
             }
             else if (n5 == 0) {
                 try {
@@ -371,9 +374,9 @@ public final class NestedScrollSettings implements unnamed.PreferenceStore {
             android.view.View view2 = view;
             while (viewParent != null) {
                 boolean b2;
-                final boolean b = viewParent instanceof NestedScrollParent;
+                final boolean b = viewParent instanceof NestedScrollingParent2;
                 if (b) {
-                    b2 = ((NestedScrollParent)viewParent).onStartNestedScroll(n, n2, view2, view);
+                    b2 = ((NestedScrollingParent2)viewParent).onStartNestedScroll(view2, view, n, n2);
                 }
                 else if (n2 == 0) {
                     try {
@@ -398,7 +401,7 @@ public final class NestedScrollSettings implements unnamed.PreferenceStore {
                         this.nonTouchParent = viewParent;
                     }
                     if (b) {
-                        ((NestedScrollParent)viewParent).onNestedScrollAccepted(n, n2, view2, view);
+                        ((NestedScrollingParent2)viewParent).onNestedScrollAccepted(view2, view, n, n2);
                     }
                     else if (n2 == 0) {
                         try {
@@ -429,8 +432,8 @@ public final class NestedScrollSettings implements unnamed.PreferenceStore {
         final android.view.ViewParent nestedParent = this.getNestedParent(n);
         if (nestedParent != null) {
             final android.view.View view = (android.view.View) this.target;
-            if (nestedParent instanceof NestedScrollParent) {
-                ((NestedScrollParent)nestedParent).onStopNestedScroll(view, n);
+            if (nestedParent instanceof NestedScrollingParent2) {
+                ((NestedScrollingParent2)nestedParent).onStopNestedScroll(view, n);
             }
             else if (n == 0) {
                 try {
