@@ -1,0 +1,56 @@
+package unnamed;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LiveData;
+
+import com.opera.android.mainmenu.NotificationController;
+import com.opera.android.vpn.VpnManager;
+
+/** All that the main menu's content works with: its services and the browser parts it shows. */
+public class MainMenuHost extends MainMenuServices {
+
+    /** Acts on what the user picks in the menu. */
+    public interface ActionHandler {
+        void handleAction(MenuAction action);
+
+        void refresh(MenuEvent event);
+    }
+
+    /** The promotion the menu may show. */
+    public static final class Promo {
+        public final PromoStateData data;
+
+        public Promo(PromoStateData data) {
+            this.data = data;
+        }
+    }
+
+    /** Tells when the menu's content is to be refreshed. */
+    public interface RefreshSource {
+        void addObserver(RefreshObserver observer, Lifecycle lifecycle);
+    }
+
+    /** The providers (of VPN, of DNS) the menu lists. */
+    public interface Providers {
+        LiveData<?> liveData();
+    }
+
+    /** Whether premium can be offered. */
+    public interface PremiumState {
+        boolean isAvailable();
+    }
+
+    /** The browser's navigation host (a NavigationHost). */
+    public Object navigationHost;
+    public BadgeCounter badgeCounter;
+    public NotificationController notificationController;
+    public ActionHandler actionHandler;
+    public MenuTarget target;
+    public Promo promo;
+    public RefreshSource refreshSource;
+    public Providers providers;
+    public PremiumState premiumState;
+    public VpnManager vpn;
+    public BitmapLoader imageLoader;
+    public boolean walletEnabled;
+}
