@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
+import kotlinx.coroutines.internal.LockFreeTaskQueueCore;
+
 /**
- * Delegates to the current LockFreeQueueCore and moves _cur to that core's successor whenever the
+ * Delegates to the current LockFreeTaskQueueCore and moves _cur to that core's successor whenever the
  * current core can no longer serve.
  */
 public class LockFreeQueue<E> {
@@ -13,11 +15,11 @@ public class LockFreeQueue<E> {
         CURRENT_UPDATER = AtomicReferenceFieldUpdater.newUpdater(LockFreeQueue.class, Object.class, "_cur");
     }
 
-    private volatile Object _cur = new LockFreeQueueCore<E>(8, false);
+    private volatile Object _cur = new LockFreeTaskQueueCore<E>(8, false);
 
     public final boolean addLast(E e) {
         while (true) {
-            LockFreeQueueCore<E> next = (LockFreeQueueCore) this._cur;
+            LockFreeTaskQueueCore<E> next = (LockFreeTaskQueueCore) this._cur;
             int result = next.addLast(e);
 
             // Result codes: 0 added, 1 this core is frozen so move on, 2 queue closed, and
@@ -48,7 +50,7 @@ public class LockFreeQueue<E> {
 
     public final void close() {
         while (true) {
-            LockFreeQueueCore<E> next = (LockFreeQueueCore) this._cur;
+            LockFreeTaskQueueCore<E> next = (LockFreeTaskQueueCore) this._cur;
             // false means this core was frozen, so the loop advances and closes its successor.
             if (!next.close()) {
                 AtomicReferenceFieldUpdater atomicReferenceFieldUpdater = CURRENT_UPDATER;
@@ -67,16 +69,16 @@ public class LockFreeQueue<E> {
 
     public final int size() {
         // Reads only the current core's size.
-        return ((LockFreeQueueCore) this._cur).getSize();
+        return ((LockFreeTaskQueueCore) this._cur).getSize();
     }
 
     public final E pollFirst() {
         while (true) {
-            LockFreeQueueCore<E> next = (LockFreeQueueCore) this._cur;
+            LockFreeTaskQueueCore<E> next = (LockFreeTaskQueueCore) this._cur;
             Object first = next.removeFirstOrNull();
             // Any result other than REMOVE_FROZEN, null included, is returned; the sentinel means
             // advance and retry.
-            if (first != LockFreeQueueCore.REMOVE_FROZEN) {
+            if (first != LockFreeTaskQueueCore.REMOVE_FROZEN) {
                 return (E) first;
             }
 
