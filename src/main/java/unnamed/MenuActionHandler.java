@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a toolbar's page menu hands its actions to. */
+public interface MenuActionHandler {
+}
