@@ -42,7 +42,7 @@ public abstract class NewsNotification extends NotificationBase {
 
     @Override
     public Bundle toBundle() {
-        Bundle bundle = new Bundle();
+        Bundle bundle = super.toBundle();
         bundle.putString("show_news_request_id", requestId);
         // Ordinal 1 maps to "discover" and any other ordinal to "newsfeed". A round trip through
         // the constructor holds only while FeedMode.Discover has ordinal 1.
