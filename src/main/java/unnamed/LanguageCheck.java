@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Decides, language by language, which languages a translation menu offers. */
+public interface LanguageCheck extends Callback2<SettingKey> {
+}

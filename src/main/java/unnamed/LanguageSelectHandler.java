@@ -1,0 +1,20 @@
+package unnamed;
+
+/** Picks a language from the translation menu: it becomes the selected one and the callback is told. */
+public final class LanguageSelectHandler implements Runnable {
+    public final TranslationMenuPresenter presenter;
+    public final TranslationMenuPresenter.LanguageItem item;
+
+    public LanguageSelectHandler(TranslationMenuPresenter presenter, TranslationMenuPresenter.LanguageItem item) {
+        this.presenter = presenter;
+        this.item = item;
+    }
+
+    @Override
+    public void run() {
+        presenter.selectedItem = item.language;
+        if (presenter.callback != null) {
+            presenter.callback.onResult2(item.language);
+        }
+    }
+}
