@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.View;
+
+/** The layout direction of views. */
+public final class LayoutDirectionUtils {
+
+    private LayoutDirectionUtils() {
+    }
+
+    public static boolean isRtl(View view) {
+        return LayoutUtils.isRtl(view);
+    }
+}
