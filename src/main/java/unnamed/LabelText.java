@@ -1,0 +1,24 @@
+package unnamed;
+
+/** A text to show: a string resource, or a literal string. */
+public abstract class LabelText {
+
+    private LabelText() {
+    }
+
+    public static final class Resource extends LabelText {
+        public final int resId;
+
+        public Resource(int resId) {
+            this.resId = resId;
+        }
+    }
+
+    public static final class Literal extends LabelText {
+        public final String text;
+
+        public Literal(String text) {
+            this.text = text;
+        }
+    }
+}
