@@ -35,4 +35,32 @@ public final class LogWriter2 {
     public final void logWithThreeValues(Object obj_1, Object obj_2, Object obj_3, String obj) {
         this.logger.write(this.level, this.throttled, this.verbose, obj, obj_1, obj_2, obj_3);
     }
+
+    public final void info(String str) {
+        log(str);
+    }
+
+    public final void warn(String str) {
+        log(str);
+    }
+
+    public final void logWithArg(Object value, String str) {
+        logWithValue(value, str);
+    }
+
+    public final void warnName(Object name, String str) {
+        logWithValue(name, str);
+    }
+
+    public final void warnValue(Object name, String str, Object value) {
+        logWithTwoValues(name, str, value);
+    }
+
+    public final void logChange(Object value, String str, Object previous) {
+        logWithTwoValues(value, str, previous);
+    }
+
+    public final void report(Object id, String str, Object detail) {
+        logWithTwoValues(id, str, detail);
+    }
 }

@@ -194,7 +194,7 @@ public final class MediaSessionController implements MediaPlaybackController {
 
         OperaApplication appRef = OperaApplication.fromContext(AppContextHolder2.context);
         sessionManager = (MediaSessionTracker
-                ) appRef.logHolder.lazy.get(new LazyProvider(GlobalSetup2.getNotifications(), 2));
+                ) appRef.logHolder.lazy.get(new BrowserComponentSupplier(GlobalSetup2.getNotifications(), 2));
 
         content.addObserver(observer);
 

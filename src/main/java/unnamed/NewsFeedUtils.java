@@ -197,6 +197,25 @@ public final class NewsFeedUtils implements ListenerSet.ListenerEvent, ResultCal
         StringBuilder sb = new StringBuilder(prefix);
         return sb.append(value).toString();
     }
+    /** The image sizes 1 to 8 that sizeToPixels knows. */
+    public static int[] sizeValues() {
+        return AppendHelper.enumValues(8);
+    }
+    public static int combineHash(int value, int hash, int multiplier) {
+        return hashCombine(value, hash, multiplier);
+    }
+    public static String concat(String a, Object b) {
+        return a + b;
+    }
+    public static String concat(String a, Object b, String c) {
+        return a + b + c;
+    }
+    public static String concat(String a, Object b, String c, Object d) {
+        return a + b + c + d;
+    }
+    public static String join(String prefix, int value) {
+        return concatInt(prefix, value);
+    }
     public static String concat3(String part1, String part2, String part3) {
         StringBuilder builder = new StringBuilder(part1);
         builder.append(part2);
