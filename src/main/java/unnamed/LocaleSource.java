@@ -31,7 +31,9 @@ public interface LocaleSource {
     String getTag();
 
     private static SharedPreferences prefs(Context context) {
-        return context.getApplicationContext().getSharedPreferences("app_locale", Context.MODE_PRIVATE);
+        // While the application attaches its base context there is no application context yet.
+        Context app = context.getApplicationContext();
+        return (app != null ? app : context).getSharedPreferences("app_locale", Context.MODE_PRIVATE);
     }
 
     /** The tag of the app's language. */
