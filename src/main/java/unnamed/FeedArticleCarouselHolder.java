@@ -23,7 +23,7 @@ import java.util.Collections;
  * binds, so rebinding the same carousel returns to where the user left it.
  */
 public abstract class FeedArticleCarouselHolder
-    extends FeedViewHolder
+    extends ItemViewHolder2
   implements ViewVisibilityTracker.VisibilityCallback,
     BooleanState.Observer,
     ItemViewHolder2.Listener,
@@ -70,10 +70,10 @@ public abstract class FeedArticleCarouselHolder
     recyclerView.addItemDecoration(decoration);
     recyclerView.setAdapter(feedAdapter);
     view.getContext();
-    recyclerView.E0(new LinearLayoutManager(0));
+    recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.HORIZONTAL, false));
     recyclerView.t = false;
     recyclerView.setItemAnimator(null);
-    recyclerView.F0(recyclerListener);
+    recyclerView.setRecyclerListener(recyclerListener);
   }
   
   public CarouselSpacingDecoration createDecoration()
@@ -231,8 +231,8 @@ public abstract class FeedArticleCarouselHolder
       insets.baseInsets.setEmpty();
       insets.padding.setEmpty();
       insets.enabled = true;
-      // Every item holder in this recycler must be a FeedViewHolder, or this cast throws.
-      RecyclerView.ViewHolder viewHolder = (FeedViewHolder)recyclerView.getChildViewHolder(view);
+      // Every item holder in this recycler must be a ItemViewHolder2, or this cast throws.
+      RecyclerView.ViewHolder viewHolder = (ItemViewHolder2)recyclerView.getChildViewHolder(view);
       int pos = viewHolder == null ? -1 : viewHolder.getAdapterPosition();
       // A view with no adapter position gets empty insets.
       if (pos == -1)
@@ -241,9 +241,9 @@ public abstract class FeedArticleCarouselHolder
         return;
       }
       boolean isFirst = pos == 0;
-      boolean isLast = pos == state.b() - 1;
+      boolean isLast = pos == state.getItemCount() - 1;
       RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-      boolean rtl = (layoutManager != null) && (layoutManager.X() == 1);
+      boolean rtl = (layoutManager != null) && (layoutManager.getLayoutDirection() == 1);
       Rect rect2 = insets.baseInsets;
       if (!isFirst && !isLast)
       {
