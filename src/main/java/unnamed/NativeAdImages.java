@@ -33,7 +33,7 @@ public final class NativeAdImages implements NativeAdAsset {
 
         try {
             // A failure in prepare() is logged and construction carries on.
-            payload.prepare();
+            payload.getAttributionText();
         } catch (RemoteException e) {
             LogHelper.logErrorWithCause("", e);
         }
@@ -41,7 +41,7 @@ public final class NativeAdImages implements NativeAdAsset {
         try {
             // Entries that are not IBinder are skipped. The binder's local interface is used when
             // it is a NativeAdImage; otherwise the binder is wrapped in a proxy.
-            for (Object images : payload.getImages()) {
+            for (Object images : payload.getAttributionList()) {
                 NativeAdImage image = null;
                 if (images instanceof IBinder) {
                     IBinder binder = (IBinder) images;

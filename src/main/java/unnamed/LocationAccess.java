@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Which location permission the app holds, as reported. */
+public enum LocationAccess {
+    FINE,
+    COARSE,
+    NONE
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.Locale;
+
+/** The messages of the math functions' exceptions; patterns in English only. */
+public enum MathMessage implements LocalizableText {
+    MAX_COUNT_EXCEEDED("maximal count ({0}) exceeded"),
+    CONTINUED_FRACTION_INFINITY_DIVERGENCE("Continued fraction convergents diverged to +/- infinity for value {0}"),
+    CONTINUED_FRACTION_NAN_DIVERGENCE("Continued fraction diverged to NaN for value {0}"),
+    NON_CONVERGENT_CONTINUED_FRACTION("Continued fraction convergents failed to converge (in less than {0} iterations) for value {1}");
+
+    private final String sourceFormat;
+
+    MathMessage(String sourceFormat) {
+        this.sourceFormat = sourceFormat;
+    }
+
+    @Override
+    public String getSourceString() {
+        return sourceFormat;
+    }
+
+    @Override
+    public String localize(Locale locale) {
+        return sourceFormat;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Opens a URL in the browser. */
+public interface Navigator {
+    void openUrl(String url);
+}
