@@ -52,7 +52,7 @@ public final class ActionModeWrapper extends ActionMode implements MenuBuilder.C
       this.callback.onDestroyActionMode(this);
       this.callback = null;
       ActionBarContextView contextView = this.contextView;
-      contextView.closeMode();
+      contextView.killMode();
       // 8 is View.GONE, which hides the bar and frees its space.
       contextView.setVisibility(8);
    }

@@ -75,7 +75,7 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, Continu
      */
     @Override
     public final Task then(Object object) {
-        return ((FirebaseMessaging)this.target).f();
+        return ((FirebaseMessaging)this.target).getToken();
     }
 
     /**
@@ -298,7 +298,7 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, Continu
             index++;
         }
         adapter.sorter.order = order;
-        items.beginBatchedUpdates();
+        items.clear();
         items.addAll(list);
     }
 

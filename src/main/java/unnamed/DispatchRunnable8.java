@@ -42,7 +42,7 @@ public final class DispatchRunnable8 implements Runnable {
 
     @Override
     public final void run() {
-        SearchEngine matchedEngine = null;
+        SuggestionProvider2 matchedEngine = null;
         switch (this.kind) {
             case 0:
                 ((ThemeProvider) this.target).createTheme();
@@ -64,7 +64,7 @@ public final class DispatchRunnable8 implements Runnable {
                     builder.setPositiveButton(R.string.got_it_button, null);
                     builder.finishedListener = new DelegatingCallback3(premiumUpgradeNotifier, 20);
                     AlertDialogRequest dialog = premiumUpgradeNotifier.notification = new AlertDialogRequest(builder);
-                    premiumUpgradeNotifier.host.show(dialog);
+                    premiumUpgradeNotifier.host.enqueue(dialog);
                 }
                 return;
             }
@@ -98,7 +98,7 @@ public final class DispatchRunnable8 implements Runnable {
             case 5: {
                 SearchEngineManager searchEngineManager = (SearchEngineManager) this.target;
                 SearchEngineSnapshot searchEngineSnapshot = searchEngineManager.state;
-                List<SearchEngine> engineList;
+                List<SuggestionProvider2> engineList;
                 // Each run decrements version. Only the run that reaches zero applies the list.
                 // Starting at 3, the first two runs change nothing.
                 if (--searchEngineSnapshot.version == 0) {
@@ -107,7 +107,7 @@ public final class DispatchRunnable8 implements Runnable {
                     engineList = null;
                 }
                 if (engineList != null) {
-                    SearchEngine savedDefaultEngine = searchEngineManager.getSavedDefaultEngine();
+                    SuggestionProvider2 savedDefaultEngine = searchEngineManager.getSavedDefaultEngine();
                     ArrayList engines;
                     // The old engines are copied before replacement. Those missing from the new
                     // list go to a chained task tracked in pending.
@@ -124,7 +124,7 @@ public final class DispatchRunnable8 implements Runnable {
                     if (savedDefaultEngine != null) {
                         matchedEngine = searchEngineManager.findMatchingEngine(savedDefaultEngine, false);
                     }
-                    ValueProvider prefsSource = searchEngineManager.prefsSource;
+                    Provider4 prefsSource = searchEngineManager.prefsSource;
                     if (matchedEngine != null) {
                         ((SharedPreferences) prefsSource.get()).edit().putLong("default_search_engine_long", matchedEngine.numericId).apply();
                     } else {

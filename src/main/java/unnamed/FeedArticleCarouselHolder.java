@@ -70,10 +70,10 @@ public abstract class FeedArticleCarouselHolder
     recyclerView.addItemDecoration(decoration);
     recyclerView.setAdapter(feedAdapter);
     view.getContext();
-    recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.HORIZONTAL, false));
+    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
     recyclerView.t = false;
     recyclerView.setItemAnimator(null);
-    recyclerView.setRecyclerListener(recyclerListener);
+    recyclerView.setRecycledViewPool(recyclerListener);
   }
   
   public CarouselSpacingDecoration createDecoration()

@@ -26,7 +26,7 @@ public final class GestureShortcutSettingsFragment extends BaseSettingsNewFragme
 
     public GestureShortcutSettingsFragment() {
         super(com.browser.operb.R.string.settings_gestures_and_shortcuts_heading, null);
-        BindingInflater inflater = BindingInflater.INSTANCE;
+        GestureShortcutSettingsBindingInflater inflater = GestureShortcutSettingsBindingInflater.INSTANCE;
         // The binding is built through BindingInflater, which throws if any required view is
         // missing from the layout.
         this.bindingProperty = new BaseSettingsNewFragment.ViewBindingProperty<>(inflater);
@@ -57,7 +57,7 @@ public final class GestureShortcutSettingsFragment extends BaseSettingsNewFragme
         getBinding().settingsShortcutAddressBar.setOnClickListener(new ClickListener(this, 22));
         // State changes are delivered against the root view. Each emission goes to
         // SwitchingListener to refresh the switches.
-        Observers.bind(getViewModel().state, U0(), getBinding().root, new SwitchingListener(this, 6));
+        Observers.bind(getViewModel().state, getViewLifecycleOwner(), getBinding().root, new SwitchingListener(this, 6));
     }
 
     /**

@@ -59,6 +59,7 @@ import org.chromium.components.crash.browser.ChildProcessCrashObserver;
 import org.chromium.url.GURL;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.opera.android.ui.UiRequestCoordinator;
 
 /**
  * Implements many single-method callbacks in one class. Where a method serves several callbacks,
@@ -128,8 +129,8 @@ public final class RouteHandler implements StateObserver, ListenerSet.ListenerEv
                         creditCardsFragment.cardsController = cardsController;
                         creditCardsFragment.getBinding().list.A0(creditCardsFragment.cardsController);
                         CreditCardsBinding cardsBinding = creditCardsFragment.getBinding();
-                        creditCardsFragment.K0();
-                        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+                        creditCardsFragment.getContext();
+                        LinearLayoutManager layoutManager = new LinearLayoutManager(creditCardsFragment.getContext(), 1, false);
                         cardsBinding.list.E0(layoutManager);
                     }
                     cardsController.setItems(((CreditCardsState.Loaded) creditCardsViewState.cards).creditCards);
@@ -147,12 +148,12 @@ public final class RouteHandler implements StateObserver, ListenerSet.ListenerEv
                 if (z2) {
                     FilterState2.FilterOptions filterOptions = (FilterState2.FilterOptions) u;
                     passwordsSettingsFragment.getBinding12().title.setVisibility(0);
-                    passwordsSettingsFragment.getBinding12().title.update(passwordsSettingsFragment.R0(filterOptions.count));
+                    passwordsSettingsFragment.getBinding12().title.update(passwordsSettingsFragment.getString(filterOptions.count));
                     passwordsSettingsFragment.getBinding12().toggle.setVisibility(0);
                     passwordsSettingsFragment.getBinding12().toggle.update(filterOptions.enabled);
                     passwordsSettingsFragment.getBinding12().summary.setVisibility(0);
                     // `mode` is both the plural quantity and the number shown in the text.
-                    passwordsSettingsFragment.getBinding12().summary.update(passwordsSettingsFragment.O0().getQuantityString(R.plurals.site_removed, filterOptions.mode, Integer.valueOf(filterOptions.mode)));
+                    passwordsSettingsFragment.getBinding12().summary.update(passwordsSettingsFragment.getResources().getQuantityString(R.plurals.site_removed, filterOptions.mode, Integer.valueOf(filterOptions.mode)));
                     if (ObjectUtils.areEqual(filterOptions.filter, ItemState.EmptyState.INSTANCE)) {
                         passwordsSettingsFragment.getBinding12().header.setVisibility(8);
                         passwordsSettingsFragment.getBinding12().list.setVisibility(8);
@@ -249,7 +250,7 @@ public final class RouteHandler implements StateObserver, ListenerSet.ListenerEv
                 // listener then clears `activeDialog`.
                 UiRequests.UiRequest uiRequest = dialogController.activeDialog;
                 if (uiRequest != null) {
-                    uiRequest.finish(UiRequests.UiRequest.DismissReason.CANCELLED);
+                    uiRequest.finish(UiRequestCoordinator.UiRequest.DismissReason.CANCELLED);
                     return;
                 }
                 return;
@@ -287,8 +288,8 @@ public final class RouteHandler implements StateObserver, ListenerSet.ListenerEv
                         itemListFragment.adapter = itemsAdapter;
                         itemListFragment.getBinding().list.A0(itemListFragment.adapter);
                         ItemListBinding itemListBinding = itemListFragment.getBinding();
-                        itemListFragment.K0();
-                        LinearLayoutManager layoutManager2 = new LinearLayoutManager(1);
+                        itemListFragment.getContext();
+                        LinearLayoutManager layoutManager2 = new LinearLayoutManager(itemListFragment.getContext(), 1, false);
                         itemListBinding.list.E0(layoutManager2);
                     }
                     itemsAdapter.setItems(((ItemsState.Loaded) itemsState).items);
@@ -560,7 +561,7 @@ public final class RouteHandler implements StateObserver, ListenerSet.ListenerEv
     }
 
     @Override
-    public void onFinished(AlertDialogRequest request, UiRequests.UiRequest.DismissReason reason) {
+    public void onFinished(AlertDialogRequest request, UiRequestCoordinator.UiRequest.DismissReason reason) {
         VpnProDialogController dialogController = (VpnProDialogController) this.captured;
         // Clears the reference only for the same request, so a newer dialog stays tracked.
         if (request == dialogController.activeDialog) {
@@ -568,7 +569,7 @@ public final class RouteHandler implements StateObserver, ListenerSet.ListenerEv
         }
         // Only a user dismissal clears the login prompt flag. A cancelled dialog can therefore be
         // shown again on a later state change.
-        if (reason == UiRequests.UiRequest.DismissReason.USER_INTERACTION) {
+        if (reason == UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION) {
             VpnProModel model = dialogController.model;
             VpnProModel.State state = model.state.getValue();
             if (state == null) {

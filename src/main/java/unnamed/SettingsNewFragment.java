@@ -21,10 +21,10 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
   public MenuItem searchMenuItem;
 
   public final ViewBindingProperty bindingProperty =
-      new ViewBindingProperty<>(BindingInflater.INSTANCE);
+      new ViewBindingProperty<>(SettingsNewBindingInflater.INSTANCE);
 
   public final sb8 viewModel =
-      new sb8<>(new SettingsViewModelInitializer(this));
+      new sb8<>(new SettingsNewViewModelInitializer(this));
 
   public SettingsNewFragment() {
     super(R.string.settings, null);
@@ -36,7 +36,7 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
   }
 
   @Override
-  public final void i1() {
+  public final void onDestroyView() {
     super.i1();
     // Drop the menu item reference so a later scroll callback cannot toggle an item from a menu
     // that is gone.
@@ -67,8 +67,8 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     String aboutSectionHeading =
-        S0(R.string.settings_about_heading, R0(R.string.app_name_title));
-    ((StylingTextView) getBinding().settingsAboutOpera.binding.title).setText(aboutSectionHeading);
+        getString(R.string.settings_about_heading, getString(R.string.app_name_title));
+    ((StylingTextView) getBinding().settingsAboutOpera.binding.caption).setText(aboutSectionHeading);
     getBinding().searchSettings.setOnClickListener(new hg7(this, 0));
     getBinding().settingsVpn.setClickListener(new f2b(this, 14));
     getBinding().settingsVpn.checkedChangeListener = new ig7(this, 1);
@@ -100,7 +100,7 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
     }
 
     FlowUtils.observe(
-        getSettingsNewViewModel().state, U0(), getBinding().rootView, new sv0(this, 7));
+        getSettingsNewViewModel().state, getViewLifecycleOwner(), getBinding().rootView, new sv0(this, 7));
   }
 
   /**

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentManager;
 
 import com.browser.operb.R;
+import com.opera.android.BaseBrowserFragment;
 import com.opera.android.BrowserActivity2;
 import com.opera.android.FragmentRequest;
 import com.opera.android.GeneralPrefs;
@@ -33,12 +34,13 @@ import com.opera.android.vpn.app_widget.VpnProAppWidget;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import com.opera.android.ui.UiRequestCoordinator;
 
 /**
  * Settings screen for the VPN. It also receives the outcome of restoring purchases, which is why
  * it implements the restore listener.
  */
-public final class VpnSettingsFragment extends BaseSettingsFragment implements RestorePurchaseHandler.RestoreListener {
+public final class VpnSettingsFragment extends BaseBrowserFragment implements RestorePurchaseHandler.RestoreListener {
 
     public static final int DEFAULT_MODE = 0;
 
@@ -184,7 +186,7 @@ public final class VpnSettingsFragment extends BaseSettingsFragment implements R
         // Every queued dialog is finished as CANCELLED and the list is then cleared, so no dialog
         // from this screen outlives its stop.
         for (DialogFactory dialog : pendingDialogs) {
-            dialog.finish(DialogHost.Listener.DismissReason.CANCELLED);
+            dialog.finish(UiRequestCoordinator.UiRequest.DismissReason.CANCELLED);
         }
         this.pendingDialogs.clear();
     }

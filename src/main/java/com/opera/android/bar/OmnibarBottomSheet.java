@@ -7,13 +7,14 @@ import android.view.ViewStub;
 
 import com.browser.operb.R;
 import com.opera.android.browser.Tab;
-import com.opera.android.theme.ThemeContexts;
+import com.opera.android.theme.ViewThemeModifier;
 import com.opera.android.ui.UiRequests;
 
 import unnamed.DialogSheetHost;
 import unnamed.SheetDismissObserver;
 import unnamed.SheetHost;
 import unnamed.SheetPresenter;
+import com.opera.android.ui.UiRequestCoordinator;
 
 /**
  * Shows omnibar content in a bottom sheet. The StubInflater fills the sheet's ViewStub with the
@@ -57,7 +58,7 @@ public final class OmnibarBottomSheet extends SheetPresenter.SheetFactory
 	public final void dismiss() {
 		// Null until createSheet has run. dismiss() then does nothing.
 		if (sheet != null) {
-			sheet.finish(UiRequests.Result.DismissReason.CANCELLED);
+			sheet.finish(UiRequestCoordinator.UiRequest.DismissReason.CANCELLED);
 		}
 	}
 	
@@ -65,7 +66,7 @@ public final class OmnibarBottomSheet extends SheetPresenter.SheetFactory
 
 		public ThemedSheetHost(Context context) {
 			// The sheet host sees the context only through a theme override wrapper.
-			super(new ThemeContexts.ThemeOverrideContext(context));
+			super(new ViewThemeModifier.ThemeOverrideContext(context));
 		}
 	}
 }

@@ -11,7 +11,7 @@ import unnamed.InvalidationTracker;
 import unnamed.MessageDao;
 import unnamed.RecordStore;
 import unnamed.RoomOpenHelper;
-import unnamed.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.TableInfo;
 
 public final class MessageDatabase_Impl extends MessageDatabase
