@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
 
 public final class LanguagePrefInsertAdapter extends EntityInsertionAdapter {
@@ -15,7 +17,7 @@ public final class LanguagePrefInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(TimedMediaInfo statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         LanguagePref languagePref = (LanguagePref) o;
         String languageString = languagePref.languageString;
         // Bind indices start at 1 and follow the column order in createQuery. A null language

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -29,7 +31,7 @@ public final class LanguagePrefsDao extends LanguagePrefsDaoBase {
 
         // The shared statement is acquired before the transaction and released in finally, after
         // endTransaction, so it is returned even when the delete throws.
-        TimedMediaInfo statement = clearExcludedSitesQuery.getStatement();
+        SupportSQLiteStatement statement = clearExcludedSitesQuery.getStatement();
 
         database.beginTransaction();
         try {
@@ -47,7 +49,7 @@ public final class LanguagePrefsDao extends LanguagePrefsDaoBase {
     public final void clearLanguagePrefs() {
         database.assertNotSuspendingTransaction();
 
-        TimedMediaInfo statement = clearLanguagePrefsQuery.getStatement();
+        SupportSQLiteStatement statement = clearLanguagePrefsQuery.getStatement();
 
         database.beginTransaction();
         try {

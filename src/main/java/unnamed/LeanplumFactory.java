@@ -17,7 +17,7 @@ public final class LeanplumFactory implements Provider4<Object> {
 
     @Override
     public Object get() {
-        Context context = AppContextHolder2.context;
+        Context context = AppContextHolder.context;
         boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         return new LeanplumSettings(!ActivityManager.isRunningInTestHarness(), debuggable);
     }

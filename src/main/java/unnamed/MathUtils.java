@@ -123,7 +123,7 @@ public final class MathUtils {
 
     /** The file name in the app's data directory number kind (app_dir9/name). */
     public static File resolveFile(int kind, String name) {
-        return new File(AppContextHolder2.context.getDir("dir" + kind, Context.MODE_PRIVATE), name);
+        return new File(AppContextHolder.context.getDir("dir" + kind, Context.MODE_PRIVATE), name);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -46,14 +48,14 @@ public final class MessageDao implements RecordStore {
       this.__db.assertNotMainThread();
       // The statement object is shared by all deleteById calls. It is bound before the transaction
       // opens and always handed back in finally.
-      TimedMediaInfo _stmt = this.__deleteQueryOfDeleteById.getStatement();
+      SupportSQLiteStatement _stmt = this.__deleteQueryOfDeleteById.getStatement();
       int _argIndex = 1;
       // Bind indices are 1-based and follow the placeholders in the SQL.
       _stmt.bindLong(_argIndex, id);
       this.__db.beginTransaction();
 
       try {
-         _stmt.getIndex();
+         _stmt.executeUpdateDelete();
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
@@ -67,11 +69,11 @@ public final class MessageDao implements RecordStore {
    @Override
    public final void clear() {
       this.__db.assertNotMainThread();
-      TimedMediaInfo _stmt = this.__deleteQueryOfDeleteAll.getStatement();
+      SupportSQLiteStatement _stmt = this.__deleteQueryOfDeleteAll.getStatement();
       this.__db.beginTransaction();
 
       try {
-         _stmt.getIndex();
+         _stmt.executeUpdateDelete();
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
@@ -83,7 +85,7 @@ public final class MessageDao implements RecordStore {
    @Override
    public final void updateTitle(long id, String localContent) {
       this.__db.assertNotMainThread();
-      TimedMediaInfo _stmt = this.__updateQueryOfUpdateTitle.getStatement();
+      SupportSQLiteStatement _stmt = this.__updateQueryOfUpdateTitle.getStatement();
       int _argIndex = 1;
       // A null localContent is stored as SQL NULL, which clears the column rather than failing.
       if (localContent == null) {
@@ -98,7 +100,7 @@ public final class MessageDao implements RecordStore {
       this.__db.beginTransaction();
 
       try {
-         _stmt.getIndex();
+         _stmt.executeUpdateDelete();
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();

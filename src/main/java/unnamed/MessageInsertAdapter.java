@@ -1,9 +1,13 @@
 package unnamed;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Binds a Contact to the nine-column messages insert.
  */
-public final class MessageInsertAdapter extends InsertionAdapter {
+public final class MessageInsertAdapter extends EntityInsertionAdapter {
    public MessageInsertAdapter(RoomDatabase database) {
       super(database);
    }
@@ -16,7 +20,7 @@ public final class MessageInsertAdapter extends InsertionAdapter {
    }
 
    @Override
-   public final void bind(TimedMediaInfo stmt, Object entity) {
+   public final void bind(SupportSQLiteStatement stmt, Object entity) {
       // The entity must be a Contact, or the cast throws.
       Contact value = (Contact) entity;
       long _tmp = value.id;

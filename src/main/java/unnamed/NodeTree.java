@@ -9,12 +9,12 @@ import java.util.Iterator;
 
 public final class NodeTree {
     public TreeNode root;
-    public final long id;
+    public final long baseTime;
     public final LongSparseArray<TreeNode> nodesById = new LongSparseArray<>();
 
-    public NodeTree(String title, long id) {
+    public NodeTree(String title, long baseTime) {
         this.root = new TreeNode(title, -1L, 0L);
-        this.id = id;
+        this.baseTime = baseTime;
     }
 
     public final void forEachNode(Callback<TreeNode> callback) {

@@ -74,11 +74,11 @@ public abstract class NotificationBuilder2 {
      * is made here; the platform one is {@link NotificationBuilderWrapper}.
      */
     public static NotificationCompatBuilder create(boolean preferCompat, String channelId, CodedText metadata) {
-        return new NotificationCompatBuilder(AppContextHolder2.context, channelId, metadata);
+        return new NotificationCompatBuilder(AppContextHolder.context, channelId, metadata);
     }
 
     public static NotificationCompatBuilder create(boolean preferCompat, String channelId, NotificationMetadata metadata) {
-        return new NotificationCompatBuilder(AppContextHolder2.context, channelId,
+        return new NotificationCompatBuilder(AppContextHolder.context, channelId,
                 new CodedText(metadata.id, metadata.tag));
     }
 

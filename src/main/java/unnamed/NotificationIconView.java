@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
 import com.vellatec.R;
 import com.opera.android.ui.TooltipView;
 import com.opera.android.widget.LottieAnimationView;
@@ -30,8 +32,8 @@ public final class NotificationIconView extends TooltipView {
         ModelHolder bellListener = new ModelHolder(this);
         // The black stripe and the bell share one listener, so both get the same fill. The white
         // stripe has its own.
-        this.iconView.addValueCallback(new AnimationKeyPath("Black stripe", "Rectangle 1", "BlackStripeFill"), ColorValues.DEFAULT, bellListener);
-        this.iconView.addValueCallback(new AnimationKeyPath("Bell", "Group 1", "BellFill"), ColorValues.DEFAULT, bellListener);
-        this.iconView.addValueCallback(new AnimationKeyPath("White stripe", "Rectangle 1", "WhiteStripeFill"), ColorValues.DEFAULT, whiteStripeListener);
+        this.iconView.addValueCallback(new KeyPath("Black stripe", "Rectangle 1", "BlackStripeFill"), LottieProperty.COLOR, bellListener);
+        this.iconView.addValueCallback(new KeyPath("Bell", "Group 1", "BellFill"), LottieProperty.COLOR, bellListener);
+        this.iconView.addValueCallback(new KeyPath("White stripe", "Rectangle 1", "WhiteStripeFill"), LottieProperty.COLOR, whiteStripeListener);
     }
 }

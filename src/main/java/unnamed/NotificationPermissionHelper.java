@@ -27,7 +27,7 @@ public final class NotificationPermissionHelper implements BrowserContext {
             // Preference key under which the request timestamp for this permission is read.
             String key = StringUtils.concat("AndroidPermissionRequestTimestamp::", PermissionKeys.keyFor(permission));
             // Asked before and no rationale to show: do not ask again.
-            if ((((AppContextHolder.Prefs) null).preferences.getLong(key, 0L) != 0) && !delegate.shouldShowRequestPermissionRationale(permission)) {
+            if ((AppContextHolder.Prefs.shared.getLong(key, 0L) != 0) && !delegate.shouldShowRequestPermissionRationale(permission)) {
                 return false;
             }
             return true;
