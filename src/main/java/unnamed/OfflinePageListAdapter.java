@@ -346,7 +346,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
             SortEntry entry1 = (SortEntry) o;
             SortEntry entry2 = (SortEntry) o1;
             
-            // e never reports a match for any pair.
+            // Contents never count as the same, so each item is redrawn on an update.
             return false;
         }
 
