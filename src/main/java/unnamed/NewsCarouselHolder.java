@@ -24,8 +24,8 @@ import java.util.concurrent.TimeUnit;
 public final class NewsCarouselHolder extends CarouselHolderBase implements ArticleCarousels.Listener {
 
 	// Fields
-	public static final int NONE;
-	public boolean refreshPending;
+	public static final int DEFAULT_INDEX;
+	public boolean pendingRefresh;
 	public final NewsCarouselHolder.ScrollListener scrollListener = new NewsCarouselHolder.ScrollListener();
 	public final DelayedRunner delayedRunner;
 	public final NewsFeedBackend backend;
@@ -36,7 +36,7 @@ public final class NewsCarouselHolder extends CarouselHolderBase implements Arti
 	public final MaterialButton moreButton;
 
 	static {
-		NONE = 0;
+		DEFAULT_INDEX = 0;
 	}
 
 	// Methods
@@ -145,7 +145,7 @@ public final class NewsCarouselHolder extends CarouselHolderBase implements Arti
 
 	@Override
 	public final void onVisibilityChanged(boolean visible) {
-		if (visible && this.refreshPending) {
+		if (visible && this.pendingRefresh) {
 			TimeUnit timeUnit = TimeUnit.MILLISECONDS;
 			this.delayedRunner.schedule(this.executor, 100L, timeUnit);
 		}
