@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import android.database.Cursor;
 
@@ -64,7 +65,7 @@ public final class LanguagePrefsDao extends LanguagePrefsDaoBase {
     @Override
     public final ArrayList getExcludedSites() {
         // The query has no bind arguments.
-        RoomSqlQuery acquire = RoomSqlQuery.acquire(0, "SELECT url FROM excluded_sites");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT url FROM excluded_sites", 0);
         database.assertNotSuspendingTransaction();
         Cursor query = database.query(acquire);
         try {
@@ -84,7 +85,7 @@ public final class LanguagePrefsDao extends LanguagePrefsDaoBase {
 
     @Override
     public final ArrayList getLanguagePrefs() {
-        RoomSqlQuery acquire = RoomSqlQuery.acquire(0, "SELECT * FROM language_prefs");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM language_prefs", 0);
         database.assertNotSuspendingTransaction();
         Cursor query = database.query(acquire);
         try {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import android.database.Cursor;
 
@@ -112,7 +113,7 @@ public final class MessageDao implements RecordStore {
    @Override
    public final Long findLatestId() {
       // This query has no bound arguments, hence the 0.
-      RoomQuery _statement = RoomQuery.acquire(0, "SELECT MAX(id) FROM messages");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT MAX(id) FROM messages", 0);
       this.__db.assertNotMainThread();
       Cursor _cursor = this.__db.query(_statement);
 
@@ -145,7 +146,7 @@ public final class MessageDao implements RecordStore {
    @Override
    public final int count() {
       // COUNT yields 0 on an empty table. The no-row branch gives the same 0.
-      RoomQuery _statement = RoomQuery.acquire(0, "SELECT COUNT(id) FROM messages");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM messages", 0);
       this.__db.assertNotMainThread();
       Cursor _cursor = this.__db.query(_statement);
 
@@ -170,7 +171,7 @@ public final class MessageDao implements RecordStore {
    @Override
    public final ArrayList getAll() {
       // Rows come back in ascending id order, which fixes the list order for callers.
-      RoomQuery _statement = RoomQuery.acquire(0, "SELECT * FROM messages ORDER BY id ASC");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM messages ORDER BY id ASC", 0);
       this.__db.assertNotMainThread();
       Cursor _cursor = this.__db.query(_statement);
 
@@ -216,7 +217,7 @@ public final class MessageDao implements RecordStore {
    public final Contact findById(long id) {
       // One bound argument, the id. Only the first matching row is read, and no match returns
       // null.
-      RoomQuery _statement = RoomQuery.acquire(1, "SELECT * FROM messages WHERE id = ?");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM messages WHERE id = ?", 1);
       int _argIndex = 1;
       _statement.bindLong(_argIndex, id);
       this.__db.assertNotMainThread();

@@ -34,7 +34,7 @@ public final class NewsFeedSource extends FeedLoader2<FeedItem> {
     @Override
     public final boolean isNewsFeedSelected() {
         // Read on every call, so a changed feed mode is seen without rebuilding this source.
-        AppFeatures profileSettings = OperaApplication.fromContext(this.backend.context).getProfileSettings();
+        AppFeatures profileSettings = OperaApplication.fromContext(this.backend.context).getAppFeatures();
         // Settings are loaded before mode is compared.
         profileSettings.refresh();
         return profileSettings.mode == FeedMode.NewsFeed;
