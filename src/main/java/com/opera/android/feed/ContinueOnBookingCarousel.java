@@ -54,7 +54,7 @@ import unnamed.FeedItem;
 import unnamed.FeedItemCallback;
 import unnamed.Hotel;
 import unnamed.ImageLoader;
-import unnamed.ItemAdapter;
+import unnamed.FeedRecyclerView;
 import unnamed.NativeState;
 import unnamed.NetworkSetup;
 import unnamed.RoundedBackground;
@@ -68,7 +68,6 @@ import unnamed.ThemeAttributes2;
 import unnamed.ViewCompat;
 import unnamed.ViewEventListener;
 import unnamed.ViewFinder;
-import unnamed.ViewHolder;
 import unnamed.ViewInflater;
 import unnamed.ViewUtils;
 import unnamed.ViewVisibilityTracker;
@@ -80,7 +79,7 @@ import unnamed.ViewVisibilityTracker;
 public final class ContinueOnBookingCarousel extends FeedBinders.FeedAdapter implements ContinueOnBookingManager.Listener {
 
     public final FeedItemCallback stateStore;
-    public final ItemAdapter adapterHost;
+    public final FeedRecyclerView adapterHost;
     public final UiRequestCoordinator menuHost;
     public final HotelListAdapter hotelAdapter;
     public final ContinueOnBookingManager bookingManager;
@@ -93,7 +92,7 @@ public final class ContinueOnBookingCarousel extends FeedBinders.FeedAdapter imp
     public ContinueOnBookingCarousel(
             BrowserActivity activity,
             FeedOrderPolicy stateStore,
-            ItemAdapter adapterHost,
+            FeedRecyclerView adapterHost,
             BrowserEventSink viewHost,
             ImageLoader imageLoader) {
         super(ContinueOnBookingState.class);
@@ -169,7 +168,7 @@ public final class ContinueOnBookingCarousel extends FeedBinders.FeedAdapter imp
     }
 
     @Override
-    public final ViewHolder createViewHolder(int viewType, ViewGroup parent) {
+    public final ItemViewHolder2 createViewHolder(int viewType, ViewGroup parent) {
         return viewType == R.layout.continue_on_booking_card
                 ? new HotelCarouselViewHolder(
                 BaseItemAdapter.inflateView(parent, viewType, 0), hotelAdapter, menuHost, bookingManager, viewHost)
@@ -453,7 +452,7 @@ public final class ContinueOnBookingCarousel extends FeedBinders.FeedAdapter imp
      * ViewHolder for carousel container
      */
     public static final class HotelCarouselViewHolder extends ItemViewHolder2
-            implements ViewHolder.Listener, ViewHolder.SpacingListener, ViewVisibilityTracker.VisibilityCallback {
+            implements ItemViewHolder2.Listener, ItemViewHolder2.SpacingListener, ViewVisibilityTracker.VisibilityCallback {
 
         public final BrowserEventSink bookingStore;
         public final TextView titleView;

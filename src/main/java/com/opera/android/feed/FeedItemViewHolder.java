@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.browser.operb.R;
 import com.opera.android.custom_views.StylingTextView;
 import com.opera.android.live_score.LiveScoreNotificationLayout;
-import com.opera.android.live_score.LiveScoreReporter;
+import com.opera.android.live_score.LiveScoreListener;
 import com.opera.android.utilities.ImageLoader;
 
 import java.text.SimpleDateFormat;
@@ -61,9 +61,9 @@ public abstract class FeedItemViewHolder extends RecyclerView.ViewHolder {
 
         public final ViewHolderRoot binding;
 
-        public final LiveScoreReporter listener;
+        public final LiveScoreListener listener;
 
-        public BannerViewHolder(View itemView, LiveScoreReporter listener) {
+        public BannerViewHolder(View itemView, LiveScoreListener listener) {
             super(itemView);
             ImageView bannerView = (ImageView) ViewFinder.findChildViewById(itemView, R.id.banner);
             // Fails at construction with the resource name of the missing id, so a layout without
@@ -112,7 +112,7 @@ public abstract class FeedItemViewHolder extends RecyclerView.ViewHolder {
      */
     public abstract static class LiveScoreViewHolder<T extends FeedCard> extends FeedItemViewHolder {
 
-        public final LiveScoreReporter listener;
+        public final LiveScoreListener listener;
 
         public final CardViews binding;
 
@@ -126,7 +126,7 @@ public abstract class FeedItemViewHolder extends RecyclerView.ViewHolder {
 
         public LiveScoreViewHolder(
                 View root,
-                LiveScoreReporter listener,
+                LiveScoreListener listener,
                 CardViews binding,
                 ResultCallback10 actions) {
             super(root);
@@ -163,22 +163,22 @@ public abstract class FeedItemViewHolder extends RecyclerView.ViewHolder {
         public final void bind(T card, boolean isDelegateExpanded) {
             CardViews binding = this.binding;
             binding.cardRoot.setOnClickListener(new ItemClickListener(this, 1, card));
-            ((StylingTextView) binding.titleText).setText(card.match.title);
+            ((StylingTextView) binding.titleText).setText(card.matchInfo.label);
 
             ButtonPair teamOne = (ButtonPair) binding.firstTeam;
-            ((StylingTextView) teamOne.name).setText(card.match.teams.first.name);
-            loadLogo(card.match.teams.first.logoUrl, (ImageView) teamOne.logo);
+            ((StylingTextView) teamOne.name).setText(card.matchInfo.teams.first.name);
+            loadLogo(card.matchInfo.teams.first.logoUrl, (ImageView) teamOne.logo);
 
             ButtonPair teamTwo = (ButtonPair) binding.secondTeam;
-            ((StylingTextView) teamTwo.name).setText(card.match.teams.second.name);
-            loadLogo(card.match.teams.second.logoUrl, (ImageView) teamTwo.logo);
+            ((StylingTextView) teamTwo.name).setText(card.matchInfo.teams.second.name);
+            loadLogo(card.matchInfo.teams.second.logoUrl, (ImageView) teamTwo.logo);
 
             LiveScoreNotificationLayout view = (LiveScoreNotificationLayout) binding.notificationLayout;
 
-            FeedCard.State state = card.match.state;
+            FeedCard.MatchState state = card.matchInfo.state;
             // The listener is cleared rather than left as it was, so a loading match never keeps
             // the click handler of a previously bound card.
-            if (state == FeedCard.State.LOADING) {
+            if (state == FeedCard.MatchState.LOADING) {
                 view.setOnClickListener(null);
             } else {
                 view.setOnClickListener(new MatchClickListener(this, 3, card));
@@ -210,7 +210,7 @@ public abstract class FeedItemViewHolder extends RecyclerView.ViewHolder {
 
         public ScheduledViewHolder(
                 View itemView,
-                LiveScoreReporter listener,
+                LiveScoreListener listener,
                 ResultCallback10 actions) {
             super(itemView, listener, CardViews.bind(itemView), actions);
             this.binding4 = CardViews.bind(itemView);
@@ -227,13 +227,13 @@ public abstract class FeedItemViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public static final class ErrorViewHolder extends LiveScoreViewHolder<FeedCard.ErrorCard> {
+    public static final class ErrorViewHolder extends LiveScoreViewHolder<FeedCard.LiveCard> {
 
         public final CardViews binding4;
 
         public ErrorViewHolder(
                 View itemView,
-                LiveScoreReporter listener,
+                LiveScoreListener listener,
                 ResultCallback10 actions) {
             super(itemView, listener, CardViews.bind(itemView), actions);
             binding4 = CardViews.bind(itemView);
@@ -245,13 +245,13 @@ public abstract class FeedItemViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public static final class SuccessViewHolder extends LiveScoreViewHolder<FeedCard.SuccessCard> {
+    public static final class SuccessViewHolder extends LiveScoreViewHolder<FeedCard.FinishedCard> {
 
         public final CardViews binding4;
 
         public SuccessViewHolder(
                 View itemView,
-                LiveScoreReporter listener,
+                LiveScoreListener listener,
                 ResultCallback10 actions
         ) {
             super(itemView, listener, CardViews.bind(itemView), actions);

@@ -22,7 +22,7 @@ import unnamed.FeedPageListener;
 import unnamed.FilterPredicate2;
 import unnamed.HttpCookieStoreBase;
 import unnamed.ITopNewsPageState;
-import unnamed.ItemAdapter;
+import unnamed.FeedRecyclerView;
 import unnamed.ItemDelegate;
 import unnamed.NewsHintController;
 import unnamed.NewsItems;
@@ -55,7 +55,7 @@ public abstract class LiveScoreSection extends ItemDelegate.FeedAdapter {
 		visibilityTracker = feedEvents;
 		pageSource = latestItems;
 		this.pageHelper = pageHelper;
-		pageId = feedPage.location.getId();
+		pageId = feedPage.category.getId();
 		// Requires the activity's pages provider to be a PagesProviderImpl, otherwise the cast
 		// throws.
 		pagesProvider = ((PagesProviderImpl)activity.getPagesProvider()).getDataProvider();
@@ -174,26 +174,20 @@ public abstract class LiveScoreSection extends ItemDelegate.FeedAdapter {
 					// The pending article is consumed here, even if it ends up not being inserted.
 					prefetcher.pending = null;
 					if (fetchResult != null) {
-						ItemAdapter itemAdapter = pageHelper.adapter;
+						FeedRecyclerView itemAdapter = pageHelper.adapter;
 						int itemLocation = ViewFinder.indexOf(itemAdapter.items, new FilterPredicate2(fetchResult, 0));
 						// A non-negative index means the article is already listed. It is not
 						// inserted again, and its index is passed to the tracker.
 						if (itemLocation < 0) {
 							// Insert the item at the first completely visible position
-							RecyclerView.LayoutManager layoutManager = pageHelper.recyclerView.n;
+							RecyclerView.LayoutManager layoutManager = pageHelper.recyclerView.getLayoutManager();
 							if (layoutManager instanceof LinearLayoutManager) {
 								itemLocation = ((LinearLayoutManager)layoutManager).findFirstCompletelyVisibleItemPosition();
 							} else if (layoutManager instanceof StaggeredGridLayoutManager) {
 								StaggeredGridLayoutManager m =
 										(StaggeredGridLayoutManager) layoutManager;
 								int numSpans = m.getSpanCount();
-								int[] ret = new int[numSpans];
-								for (int i2 = 0; i2 < m.getSpanCount(); ++i2) {
-									StaggeredGridLayoutManager.d span = m.q[i2];
-									boolean reversed = m.w;
-									ArrayList<View> views = span.a;
-									ret[i2] = reversed ? span.h(views.size() - 1, -1, true) : span.h(0, views.size(), true);
-								}
+								int[] ret = m.findFirstCompletelyVisibleItemPositions(null);
 								// The smallest index over all spans. With no spans it stays at
 								// MAX_VALUE, so the key search finds nothing.
 								itemLocation = Integer.MAX_VALUE;

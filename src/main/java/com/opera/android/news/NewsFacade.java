@@ -26,17 +26,17 @@ import unnamed.DeepLinkRouter;
 import unnamed.Dispatcher2;
 import unnamed.FeedFactory2;
 import unnamed.FeedItemData;
+import unnamed.FeedManager;
 import unnamed.FeedMode;
 import unnamed.HttpCookieStoreBase;
 import unnamed.ImageProvider;
 import unnamed.LegacyFeedCallback;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LoadTask;
 import unnamed.LoaderResult;
 import unnamed.LocalFeedCallback;
 import unnamed.LocalNewsBackend;
 import unnamed.NetworkStateNotifier;
-import unnamed.NewsFeedState;
 import unnamed.NewsSupplier;
 import unnamed.OfeedManager;
 import unnamed.RecommendationLoader;
@@ -44,7 +44,6 @@ import unnamed.RemoteConfigs;
 import unnamed.ResultCallback;
 import unnamed.TaskExecutor;
 import unnamed.TypeHolder;
-import unnamed.UiHooks;
 import unnamed.ValueLiveData;
 
 /**
@@ -72,9 +71,9 @@ public final class NewsFacade {
     @NonNull
     public final NetworkStateNotifier observers;
 
-    public final UiHooks uiBridge = new UiBridge() {
+    public final UiBridge uiBridge = new UiBridge() {
         @Override
-        public void onAttached(@NonNull LifecycleOwner owner) {
+        public void onStart(@NonNull LifecycleOwner owner) {
             // Listeners hear only real transitions, so a repeated attach notifies nobody.
             // Iterating over a copy lets a listener change the set from inside its callback.
             if (!observers.active) {
@@ -87,7 +86,7 @@ public final class NewsFacade {
         }
 
         @Override
-        public void onDetached() {
+        public void onStop(@NonNull LifecycleOwner owner) {
             if (observers.active) {
                 observers.active = false;
                 for (Iterator iterator = new HashSet<>(observers.listeners).iterator(); iterator.hasNext();) {
@@ -119,6 +118,11 @@ public final class NewsFacade {
         observers = new NetworkStateNotifier();
     }
 
+    /** The news user id is published to queries each time the news backend reports it. */
+    public void onUserIdChanged(String userId) {
+        queries.postValue(userId);
+    }
+
     public void subscribe(@NonNull ResultCallback<LoaderResult> observer) {
         getFeedStore().addCallback(observer);
     }
@@ -142,7 +146,7 @@ public final class NewsFacade {
         settings.ensureLoaded();
         // The cases follow FeedMode declaration order, so reordering that enum changes which
         // backend is returned. Ordinal 0 and any unlisted value return null.
-        switch (settings.feedMode.ordinal()) {
+        switch (settings.mode.ordinal()) {
             case 1:
                 return getLocalBackend();
 
@@ -195,12 +199,12 @@ public final class NewsFacade {
 
             // Copies feedEnabled into a freshly built backend. It reloads only when the flag
             // actually differed and the profile is in NewsFeed mode.
-            NewsFeedState state = newsFeedBackend.feedState;
+            FeedManager state = newsFeedBackend.feedManager;
             if (feedEnabled != state.enabled) {
                 state.enabled = feedEnabled;
                 AppFeatures settings = state.featureSettings;
                 settings.ensureLoaded();
-                if (settings.feedMode == FeedMode.NewsFeed) {
+                if (settings.mode == FeedMode.NewsFeed) {
                     state.reload();
                 }
             }
@@ -211,7 +215,7 @@ public final class NewsFacade {
             // because they did not exist when the owner attached.
             if (owner != null) {
                 Lifecycle lifecycle = owner.getLifecycle();
-                UiHooks backendHooks = newsFeedBackend.uiHooks;
+                UiBridge backendHooks = newsFeedBackend.uiHooks;
                 if (backendHooks != null) {
                     lifecycle.addObserver(backendHooks);
                 }
@@ -248,7 +252,7 @@ public final class NewsFacade {
         // Clearing owner keeps later backend creation from attaching to the old lifecycle.
         lifecycle.removeObserver(uiBridge);
         if (newsFeedBackend != null) {
-            UiHooks backendHooks = newsFeedBackend.uiHooks;
+            UiBridge backendHooks = newsFeedBackend.uiHooks;
             if (backendHooks != null) {
                 lifecycle.removeObserver(backendHooks);
             }

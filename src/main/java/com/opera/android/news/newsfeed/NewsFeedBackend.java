@@ -32,9 +32,8 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.CategoryUpdater;
 import unnamed.FeedItem;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ConcatUtil;
-import unnamed.LoadCallback;
 import unnamed.PairCache;
 import unnamed.ConversationSnapshot;
 import unnamed.NewsFeedViewHolder;
@@ -45,7 +44,7 @@ import com.google.common.eventbus.Subscribe;
 import unnamed.ResultCallback5;
 import unnamed.ConfigHolder;
 import unnamed.EventBus;
-import unnamed.MathUtils;
+import androidx.core.math.MathUtils;
 import unnamed.SectionKey;
 import unnamed.PageFetcher;
 import unnamed.FeedQuery;
@@ -93,7 +92,7 @@ import unnamed.ImageLoader;
 import unnamed.FeedFactory2;
 import unnamed.Observer2;
 import unnamed.AsyncTaskRunner;
-import unnamed.UiHooks;
+import unnamed.TypeHolder;
 import unnamed.ViewInflater;
 import unnamed.Iterators;
 
@@ -106,9 +105,9 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 
 	public final LruCache<String, Article> articleCache;
 	public final DataListener listener;
-	public final UiHooks uiHooks = new UiBridge() {
+	public final UiBridge uiHooks = new UiBridge() {
 		@Override
-		public final void onDetached() {
+		public final void onStop(LifecycleOwner owner) {
 			// Both counters stop at zero, so an extra detach cannot drive them negative.
 			FeedController feedController = NewsFeedBackend.this.feedController;
 			FeedController.PeriodicReporter session = feedController.sessionReporter;
@@ -140,7 +139,7 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 		}
 
 		@Override
-		public final void onAttached(LifecycleOwner owner) {
+		public final void onStart(LifecycleOwner owner) {
 			FeedController feedController = NewsFeedBackend.this.feedController;
 			// This must be read before started is set, so it is true only for the first attach.
 			boolean firstStart = !feedController.started;
@@ -185,13 +184,13 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 	public final Prefetcher prefetcher;
 	public final SettingsHost userPreferences;
 	public final ImageLoader imageLoader;
-	public final Callback<String> refreshCallback;
+	public final Callback<Object> refreshCallback;
 
 	public NewsFeedBackend(Context context, TaskExecutor async,
 			NetworkStateNotifier callbacks,
 			RecommendationLoader recommendationLoader,
 			FeedFactory2 feedFactory, Reporter reporter,
-			NewsFacade.CommunicationDelegate communicationDelegate,
+			TypeHolder<String> communicationDelegate,
 			ActionBarHost actionBarHost) {
 		super(context, async, callbacks, new DefaultFeedFactory());
 		this.tracker = new Tracker2((ViewInflater) null);
@@ -245,7 +244,7 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 		this.refreshCallback = actionBarHost;
 		// The callback receives the current user id right away, and again after every
 		// cache-cleared event.
-		actionBarHost.call(this.userPreferences.getUserId());
+		actionBarHost.onResult(this.userPreferences.getUserId());
 		EventBus.register(new CacheClearListener());
 	}
 
@@ -846,7 +845,7 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 		public final ResultCallback5<Article> delegate;
 
 		public SectionListAdapter(
-				ArticleListCallback delegate) {
+				ResultCallback5<Article> delegate) {
 			this.delegate = delegate;
 		}
 
@@ -874,8 +873,8 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 		}
 	}
 
-	public final class ResultCallbackAdapter implements LoadCallback<FeedItem> {
-		public final LoadCallback<FeedItem> delegate;
+	public final class ResultCallbackAdapter implements Article.ItemsCallback {
+		public final Article.ItemsCallback delegate;
 
 		public ResultCallbackAdapter(Article.ItemsCallback delegate) {
 			this.delegate = delegate;
@@ -997,7 +996,7 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 			feedController.resetSession();
 			feedController.dailyReporter.report(true);
 			String userId = NewsFeedBackend.this.userPreferences.getUserId();
-			NewsFeedBackend.this.refreshCallback.call(userId);
+			NewsFeedBackend.this.refreshCallback.onResult(userId);
 		}
 	}
 }
