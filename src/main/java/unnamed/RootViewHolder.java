@@ -11,7 +11,7 @@ import com.opera.android.custom_views.ThemeSelector;
 /**
  * One holder for four view kinds. kind picks the cast applied to the stored view.
  */
-public final class RootViewHolder implements RootProvider {
+public final class RootViewHolder implements ViewBinding {
     public final int kind;
     public final View view;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-public final class RootViewHolder2 implements RootProvider {
+public final class RootViewHolder2 implements ViewBinding {
   public final int kind;
   public final View root;
   public final View view1;

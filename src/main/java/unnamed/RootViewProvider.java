@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.opera.android.settings.StatusButton;
 
-public final class RootViewProvider implements RootProvider {
+public final class RootViewProvider implements ViewBinding {
 	public final int type;
 	public final ViewGroup view;
 

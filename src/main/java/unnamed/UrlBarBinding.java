@@ -16,7 +16,7 @@ import com.opera.android.custom_views.StylingTextView;
  * View binding for the URL bar layout. It keeps only the views callers use, but bind still
  * requires several others to exist.
  */
-public final class UrlBarBinding implements RootProvider {
+public final class UrlBarBinding implements ViewBinding {
     public final StylingImageView backButton;
     public final StylingTextView collapsedUrl;
     public final StylingTextView expandedUrl;
@@ -105,7 +105,7 @@ public final class UrlBarBinding implements RootProvider {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    @Override // unnamed.RootProvider
+    @Override // unnamed.ViewBinding
     public final View getRoot() {
         return this.root;
     }
