@@ -183,7 +183,7 @@ public final class RpcObserverHub {
      * Codes 1 to 4 are sent with a message, the "async-rpc" domain and an error code. Any other
      * code sends "unknown error" with no domain and no code. A null request sends nothing.
      */
-    public static void sendError(RpcRequest request, int errorCode, HashMap resultInfo) {
+    public static void sendError(RpcCallbackAdapter request, int errorCode, HashMap resultInfo) {
         if (request != null) {
             String domain;
             String detail;
@@ -215,7 +215,7 @@ public final class RpcObserverHub {
                     errData = null;
             }
 
-            JsonRpcClient client = request.client;
+            JsonRpcClient client = request.delegate;
             long requestId = request.requestId;
             JsonObjectWrapper data = new JsonObjectWrapper();
             data.putObject("remote-rpc", "layer");
@@ -257,7 +257,7 @@ public final class RpcObserverHub {
     public final ConnectionListener connectionListener = new ConnectionListener();
 
     public final class ConnectionListener implements JsonRpcClient.Listener {
-
+        public final RpcObserverHub owner = RpcObserverHub.this;
     }
 
     public final DelayedTask startTimer = new DelayedTask(
