@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
 import com.opera.android.autofill.AutofillManager;
 
 public final class RemoveAddressFunction extends TypedValue4 implements Function1 {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.android.play.core.tasks.Task;
+
 /**
- * One-method callback that receives a ReviewTask result.
+ * One-method callback that receives a finished Play Core task.
  */
 public interface ResultListener<ResultT> {
-    void onResult(ReviewTask reviewResult);
+    void onResult(Task<ResultT> reviewResult);
 }

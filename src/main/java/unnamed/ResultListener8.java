@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.android.play.core.tasks.Task;
+
 import android.support.annotation.NonNull;
 
 /**
- * Called with the finished review task; ResultT plays no part here.
+ * Called with the finished task.
  */
 public interface ResultListener8<ResultT> {
-    void onComplete(@NonNull ReviewTask reviewTask);
+    void onComplete(@NonNull Task<ResultT> reviewTask);
 }
