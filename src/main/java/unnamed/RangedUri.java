@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.UriUtil;
+
 /**
  * Defines a range of data located at a reference URI.
  */
@@ -41,8 +43,8 @@ public final class RangedUri {
    */
   public final RangedUri attemptMerge(RangedUri other, String cacheKey) {
     // The merged range keeps the resolved URI, not this range's own reference.
-    String resolvedUri = UriResolver.resolve(cacheKey, referenceUri);
-    if (other == null || !resolvedUri.equals(UriResolver.resolve(cacheKey, other.referenceUri))) {
+    String resolvedUri = UriUtil.resolve(cacheKey, referenceUri);
+    if (other == null || !resolvedUri.equals(UriUtil.resolve(cacheKey, other.referenceUri))) {
       // Merging ranges with different reference URIs is not supported.
       return null;
     }

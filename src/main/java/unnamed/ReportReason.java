@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Why a push notification was dropped. */
+public enum ReportReason {
+    UNSUPPORTED,
+    INVALID_DATA
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Posted on the event bus when the browser is to restart. */
+public final class RestartEvent {
+}
