@@ -105,7 +105,7 @@ public abstract class BookmarkAdapter extends RecyclerView.Adapter<SelectableVie
         // The cached flag is consulted only when the current folder is expanded and the parent is
         // a type 2 folder entry. In all other cases the value stays true.
         if (currentFolder != null && currentFolder.isExpanded()
-                && parent instanceof BookmarkFolderEntry && parent.type == 2) {
+                && parent instanceof BookmarkFolderEntry && parent.folderType == 2) {
 
             if (cachedFolderFlag == null) {
                 cachedFolderFlag = false;
@@ -116,7 +116,7 @@ public abstract class BookmarkAdapter extends RecyclerView.Adapter<SelectableVie
                         if (child.bookmark.isFolder()) {
                             BookmarkFolder childFolder = (BookmarkFolder) child.bookmark;
                             if (childFolder instanceof BookmarkFolderEntry
-                                    && ((BookmarkFolderEntry) childFolder).type == 2) {
+                                    && ((BookmarkFolderEntry) childFolder).folderType == 2) {
                                 cachedFolderFlag = true;
                                 break;
                             }

@@ -230,7 +230,7 @@ public abstract class BookmarkEditFragment extends BaseDialogFragment {
 		// "bookmark-parent" argument, then the last used folder, then the root.
 		long bookmarkId = argsBundle.getLong("bookmark-id", BookmarkEntry.NO_ID);
 		if (bookmarkId != BookmarkEntry.NO_ID) {
-			editedBookmark = ((BookmarkStorage) bookmarkModel).findEntry(bookmarkId);
+			editedBookmark = ((BookmarkStorage) bookmarkModel).getItem(bookmarkId);
 			if (editedBookmark != null) {
 				folder = editedBookmark.getParent();
 			}
@@ -238,7 +238,7 @@ public abstract class BookmarkEditFragment extends BaseDialogFragment {
 			// This is only consulted when no bookmark id was passed.
 			long parentId = argsBundle.getLong("bookmark-parent", -1);
 			if (parentId != -1) {
-				folder = (BookmarkFolder) ((BookmarkStorage) bookmarkModel).findEntry(parentId);
+				folder = (BookmarkFolder) ((BookmarkStorage) bookmarkModel).getItem(parentId);
 			}
 		}
 		showSnackbar = argsBundle.getBoolean("show-snackbar", false);
@@ -251,7 +251,7 @@ public abstract class BookmarkEditFragment extends BaseDialogFragment {
 				dialogSource = DialogSource.DEFAULT;
 				break;
 			case 1:
-				dialogSource = DialogSource.ALTERNATE;
+				dialogSource = DialogSource.BOOKMARKS;
 				break;
 			default:
 				throw new IllegalArgumentException();
@@ -260,11 +260,11 @@ public abstract class BookmarkEditFragment extends BaseDialogFragment {
 
 		if (folder == null) {
 			BookmarkStorage storage = (BookmarkStorage) bookmarkModel;
-			folder = (BookmarkFolder) storage.findEntry(
+			folder = (BookmarkFolder) storage.getItem(
 					((SharedPreferences) storage.preferences.get()).getLong("last_folder", -1L));
 		}
 		if (folder == null) {
-			folder = ((BookmarkStorage) bookmarkModel).getRootFolder();
+			folder = ((BookmarkStorage) bookmarkModel).getRoot();
 		}
 
 		// The first assignment is not a change. Only replacing an already chosen folder sets
@@ -327,7 +327,7 @@ public abstract class BookmarkEditFragment extends BaseDialogFragment {
 									((LayoutDirectionRelativeLayout) binding.folderLayout)
 											.setOnClickListener(new ClickListener(this, 5));
 
-									((BookmarkStorage) bookmarkModel).observers.addObserver(modelListener);
+									((BookmarkStorage) bookmarkModel).listeners.addObserver(modelListener);
 									return;
 								}
 							}
@@ -344,7 +344,7 @@ public abstract class BookmarkEditFragment extends BaseDialogFragment {
 	@Override
 	public final void onDestroyView() {
 		ViewUtils.hideKeyboardForWindow(getActivity().getWindow());
-		((BookmarkStorage) bookmarkModel).removeMutationListener(modelListener);
+		((BookmarkStorage) bookmarkModel).listeners.removeObserver(modelListener);
 		super.onDestroyView();
 		// Cleared after super. updateTitle checks for a null binding, so later calls do nothing.
 		binding = null;

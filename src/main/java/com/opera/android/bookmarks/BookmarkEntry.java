@@ -37,7 +37,7 @@ public abstract class BookmarkEntry implements BookmarkItem {
 		}
 		// Children of the mobile node report the root folder as their parent, since that is where
 		// they are listed.
-		return parentNode.equals(storage.mobileNode) ? ((BookmarkStorage) AppServices.getBookmarks()).getRootFolder()
+		return parentNode.equals(storage.mobileNode) ? ((BookmarkStorage) AppServices.getBookmarks()).getRoot()
 				: (BookmarkFolderEntry) wrap(parentNode);
 	}
 

@@ -48,12 +48,12 @@ public final class BookmarkFolderChooserFragment extends FolderChooserFragment<B
      */
     public final class BookmarkListener extends EmptyBookmarkListener {
         @Override
-        public final void onItemAdded(NativeBookmarkItem item, NativeBookmarkFolder parent) {
+        public final void onItemAdded(BookmarkEntry item, BookmarkFolderEntry parent) {
             notifyFolderChanged(parent);
         }
 
         @Override
-        public final void onItemMoved(NativeBookmarkItem item, NativeBookmarkFolder parent, NativeBookmarkFolder otherParent) {
+        public final void onItemMoved(BookmarkEntry item, BookmarkFolderEntry parent, BookmarkFolderEntry otherParent) {
             notifyFolderChanged(parent);
         }
 
@@ -73,7 +73,7 @@ public final class BookmarkFolderChooserFragment extends FolderChooserFragment<B
         }
 
         @Override
-        public final void onItemRemoved(NativeBookmarkItem item, NativeBookmarkFolder parent) {
+        public final void onItemRemoved(BookmarkEntry item, BookmarkFolderEntry parent) {
             BookmarkTreeNode.FolderNode current = BookmarkFolderChooserFragment.this.currentFolder;
             // If the folder being browsed was removed, step out of it so the chooser does not stay
             // inside a deleted folder.
@@ -238,7 +238,7 @@ public final class BookmarkFolderChooserFragment extends FolderChooserFragment<B
     @Override
     public final void onStart() {
         super.onStart();
-        ((BookmarkStorage) this.bookmarkModel).removeListener(this.listener);
+        ((BookmarkStorage) this.bookmarkModel).listeners.removeObserver(this.listener);
     }
 
     @Override

@@ -30,6 +30,17 @@ public final class BookmarkFolderEntry extends BookmarkEntry implements Bookmark
 		return folderType == SPECIAL;
 	}
 
+	/** The special folder is the root the user sees: it also lists the mobile node's children. */
+	@Override
+	public final boolean isRoot() {
+		return isSpecial();
+	}
+
+	@Override
+	public final boolean isExpanded() {
+		return isRoot();
+	}
+
 	@Override
 	public final boolean isFolder() {
 		return true;
@@ -41,17 +52,17 @@ public final class BookmarkFolderEntry extends BookmarkEntry implements Bookmark
 	 */
 	@Override
 	public final List<BookmarkItem> getChildren() {
-		int totalNodeIds = (int) this.node.getId();
+		int totalNodeIds = (int) this.node.getChildCount();
 		if (this.secondaryNode != null) {
-			totalNodeIds += this.secondaryNode.getId();
+			totalNodeIds += this.secondaryNode.getChildCount();
 		}
 		List<BookmarkItem> children = new ArrayList<>(totalNodeIds);
-		for (int i = 0; ((long) i) < this.node.getId(); i++) {
+		for (int i = 0; ((long) i) < this.node.getChildCount(); i++) {
 			BookmarksBridge.BookmarkNode currentNode = (BookmarksBridge.BookmarkNode) N.M9PJ8BaX(this.node.nativeNode, (long) i);
 			children.add(BookmarkEntry.wrap(currentNode));
 		}
 		if (this.secondaryNode != null) {
-			for (int i2 = 0; ((long) i2) < this.secondaryNode.getId(); i2++) {
+			for (int i2 = 0; ((long) i2) < this.secondaryNode.getChildCount(); i2++) {
 				BookmarksBridge.BookmarkNode currentNode2 = (BookmarksBridge.BookmarkNode) N.M9PJ8BaX(this.secondaryNode.nativeNode, (long) i2);
 				children.add(BookmarkEntry.wrap(currentNode2));
 			}
@@ -63,7 +74,7 @@ public final class BookmarkFolderEntry extends BookmarkEntry implements Bookmark
 	public final BookmarkFolderEntry getParent() {
 		// The root and desktop folders both report the root folder as their parent.
 		return folderType == ROOT || folderType == DESKTOP ?
-				((BookmarkStorage) AppServices.getBookmarks()).getRootFolder() : super.getParent();
+				((BookmarkStorage) AppServices.getBookmarks()).getRoot() : super.getParent();
 	}
 
 	@Override
@@ -78,7 +89,7 @@ public final class BookmarkFolderEntry extends BookmarkEntry implements Bookmark
 	 */
 	public static BookmarkFolderEntry forSpecialNode(BookmarksBridge.BookmarkNode node) {
 		BookmarkStorage storage = (BookmarkStorage) AppServices.getBookmarks();
-		BookmarkFolderEntry rootFolder = storage.getRootFolder();
+		BookmarkFolderEntry rootFolder = storage.getRoot();
 		if (rootFolder.node.equals(node) || rootFolder.secondaryNode.equals(node)) {
 			return rootFolder;
 		}
@@ -98,7 +109,7 @@ public final class BookmarkFolderEntry extends BookmarkEntry implements Bookmark
 		int fromIndex = -1;
 		int toIndex = position;
 		if (toIndex != -1) {
-			for (int i = 0; ((long) i) < parentNode.getId(); i++) {
+			for (int i = 0; ((long) i) < parentNode.getChildCount(); i++) {
 				if (bookmarkEntry.node.equals(
 						(BookmarksBridge.BookmarkNode) N.M9PJ8BaX(parentNode.nativeNode, (long) i))) {
 					fromIndex = i;
@@ -112,7 +123,7 @@ public final class BookmarkFolderEntry extends BookmarkEntry implements Bookmark
 				toIndex++;
 			}
 		} else {
-			toIndex = (int) parentNode.getId();
+			toIndex = (int) parentNode.getChildCount();
 		}
 		N.MEmZnfJz(bookmarkEntry.node.nativeNode, parentNode.nativeNode, (long) toIndex);
 	}

@@ -55,7 +55,7 @@ public final class BookmarkFolderPath {
      * then C under B. An empty path returns the root.
      */
     public final BookmarkFolder resolveFolder(BookmarkModel bookmarkManager) {
-        BookmarkFolder folder = ((BookmarkStorage) bookmarkManager).getRootNode();
+        BookmarkFolder folder = ((BookmarkStorage) bookmarkManager).getRoot();
         List<SimpleBookmarkFolder> list = this.folders;
         int i = list.size();
         // Walk the path from the outermost folder down, recreating folders that no longer exist

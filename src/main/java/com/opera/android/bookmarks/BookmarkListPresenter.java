@@ -162,21 +162,21 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
                     BookmarkStorage bookmarkManager = (BookmarkStorage) outerObj.bookmarkManager;
                     // The flag is only recomputed until the primary folder has been seen with content
                     if (!ArrayUtils.debugEnabled) {
-                        NativeBookmarkFolder primaryFolder = bookmarkManager.getPrimaryFolder();
-                        int count = (int) primaryFolder.node.childCount();
-                        BookmarksBridge.BookmarkNode extraNode = primaryFolder.extraNode;
+                        BookmarkFolderEntry primaryFolder = bookmarkManager.getDesktopFolder();
+                        int count = (int) primaryFolder.node.getChildCount();
+                        BookmarksBridge.BookmarkNode extraNode = primaryFolder.secondaryNode;
                         // The primary folder counts as having items if it or its extra node has
                         // children, for example 0 + 3 gives true.
-                        boolean hasItems = !((extraNode != null ? count + (int) extraNode.childCount() : count) == 0);
+                        boolean hasItems = !((extraNode != null ? count + (int) extraNode.getChildCount() : count) == 0);
                         if (ArrayUtils.debugEnabled != hasItems) {
                             ArrayUtils.debugEnabled = hasItems;
                         }
                     }
                     if (ArrayUtils.debugEnabled) {
-                        newItems.add(ListItem.of(bookmarkManager.getPrimaryFolder()));
+                        newItems.add(ListItem.of(bookmarkManager.getDesktopFolder()));
                     }
                     if (bookmarkManager.hasSecondaryFolder()) {
-                        NativeBookmarkFolder secondaryFolder = bookmarkManager.getSecondaryFolder();
+                        BookmarkFolderEntry secondaryFolder = bookmarkManager.getSecondaryFolder();
                         newItems.add(new ListItem(secondaryFolder, 4));
                     }
                     AccountHelper accounts = AppServices.getHelper();
@@ -218,7 +218,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
         }
 
         @Override
-        public final void onItemRemoved(BookmarkEntry item, NativeBookmarkFolder parentFolder) {
+        public final void onItemRemoved(BookmarkEntry item, BookmarkFolderEntry parentFolder) {
             BookmarkListPresenter.this.undoBar.add(ListItem.of(item));
             onItemsMoved(Collections.singletonList(item), parentFolder);
         }
@@ -360,7 +360,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
         }
 
         @Override
-        public final void onItemRemoved(BookmarkEntry item, NativeBookmarkFolder parentFolder) {
+        public final void onItemRemoved(BookmarkEntry item, BookmarkFolderEntry parentFolder) {
             removeEntry(item);
         }
 
@@ -443,7 +443,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
         ArrayList<ListItem> list = new ArrayList(unmodifiableSet.size());
         for (Long id : unmodifiableSet) {
             long longValue = id.longValue();
-            BookmarkItem item = ((BookmarkStorage) this.bookmarkManager).getItemById(longValue);
+            BookmarkItem item = ((BookmarkStorage) this.bookmarkManager).getItem(longValue);
             if (item != null) {
                 list.add(ListItem.of(item));
             }

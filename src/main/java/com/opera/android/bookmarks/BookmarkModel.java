@@ -14,15 +14,15 @@ public interface BookmarkModel {
     interface BookmarkModelListener {
         void onCleared();
 
-        void onItemAdded(NativeBookmarkItem item, NativeBookmarkFolder parent);
+        void onItemAdded(BookmarkEntry item, BookmarkFolderEntry parent);
 
-        void onItemMoved(NativeBookmarkItem item, NativeBookmarkFolder parent, NativeBookmarkFolder otherParent);
+        void onItemMoved(BookmarkEntry item, BookmarkFolderEntry parent, BookmarkFolderEntry otherParent);
 
-        void onItemRemoved(NativeBookmarkItem item, NativeBookmarkFolder parent);
+        void onItemRemoved(BookmarkEntry item, BookmarkFolderEntry parent);
 
-        void onItemRenamed(NativeBookmarkItem item, NativeBookmarkFolder parent);
+        void onItemRenamed(BookmarkEntry item, BookmarkFolderEntry parent);
 
-        void onItemUpdated(NativeBookmarkItem item, NativeBookmarkFolder parent);
+        void onItemUpdated(BookmarkEntry item, BookmarkFolderEntry parent);
 
         void onItemsCopied(Collection<BookmarkItem> items, BookmarkFolder parent, BookmarkFolder otherParent);
 

@@ -130,9 +130,9 @@ public abstract class BookmarkTreeNode implements FolderChooserFragment.FolderIt
             if (bookmarkFolder.isRoot()) {
                 // Once the bookmarks bar has been seen with content it stays listed.
                 if (!ArrayUtils.debugEnabled) {
-                    NativeBookmarkFolder bookmarksBar = bookmarkStorage.getBookmarksBar();
-                    int count = (int) bookmarksBar.mainNode.getChildCount();
-                    BookmarksBridge.BookmarkNode extraNode = bookmarksBar.extraNode;
+                    BookmarkFolderEntry bookmarksBar = bookmarkStorage.getDesktopFolder();
+                    int count = (int) bookmarksBar.node.getChildCount();
+                    BookmarksBridge.BookmarkNode extraNode = bookmarksBar.secondaryNode;
                     // Children of the main node and the extra node are summed; for example 0 and 2
                     // give 2, so the bar is listed.
                     int total = extraNode != null ? count + (int) extraNode.getChildCount() : count;
@@ -142,7 +142,7 @@ public abstract class BookmarkTreeNode implements FolderChooserFragment.FolderIt
                     }
                 }
                 if (ArrayUtils.debugEnabled) {
-                    arrayList.add(new DesktopFolderNode(bookmarkStorage.getBookmarksBar(), bookmarkStorage));
+                    arrayList.add(new DesktopFolderNode(bookmarkStorage.getDesktopFolder(), bookmarkStorage));
                 }
             }
             if (bookmarkFolder.isRoot() && bookmarkStorage.hasSecondaryFolder()) {
@@ -189,7 +189,7 @@ public abstract class BookmarkTreeNode implements FolderChooserFragment.FolderIt
     }
 
     public static final class DesktopFolderNode extends FolderNode {
-        public DesktopFolderNode(NativeBookmarkFolder bookmarkFolder, BookmarkStorage bookmarkStorage) {
+        public DesktopFolderNode(BookmarkFolderEntry bookmarkFolder, BookmarkStorage bookmarkStorage) {
             super(bookmarkFolder, bookmarkStorage, true);
         }
 

@@ -9,9 +9,11 @@ import java.util.regex.Pattern;
 
 import org.chromium.url.GURL;
 
+import com.opera.android.OperaApplication;
+
 import unnamed.AdLoadListener2;
 import unnamed.DownloadItem2;
-import unnamed.DownloadStoreHolder;
+import unnamed.AppContextHolder;
 import unnamed.ItemStore;
 import unnamed.UrlProvider2;
 
@@ -35,11 +37,10 @@ public final class BookmarkUrlEntry extends BookmarkEntry implements UrlProvider
 		AdLoadListener2 cachedUrl = this.cachedUrl;
 		// The cached result is reused only while its stored string still equals the node's current
 		// URL.
-		if (cachedUrl == null || !((String) cachedUrl.listener).equals(N.MqJub8Kf(this.node.nativeNode))) {
+		if (cachedUrl == null || !((String) cachedUrl.mListener).equals(N.MqJub8Kf(this.node.nativeNode))) {
 			GURL gURL = new GURL(N.MqJub8Kf(this.node.nativeNode));
-			ItemStore itemStore = DownloadStoreHolder.store;
 			String bookmarkURL = gURL.f();
-			ItemStore itemStore2 = DownloadStoreHolder.store;
+			ItemStore itemStore2 = ((OperaApplication) AppContextHolder.context).itemStore;
 			AdLoadListener2 bookmarkCachedUrl = null;
 			if (itemStore2 != null) {
 				// The first stored template that matches wins.
@@ -75,7 +76,7 @@ public final class BookmarkUrlEntry extends BookmarkEntry implements UrlProvider
 					String segment = matcher.matches() && matcher.groupCount() > 0 ? matcher.group(1) : null;
 					if (segment != null) {
 						try {
-							bookmarkCachedUrl = new AdLoadListener2(bookmarkURL, URLDecoder.decode(segment, "UTF8"), d3NativeDownloadItem);
+							bookmarkCachedUrl = new AdLoadListener2((Object) bookmarkURL, (Object) URLDecoder.decode(segment, "UTF8"), (Object) d3NativeDownloadItem);
 							break;
 						} catch (UnsupportedEncodingException ignored) {
 							// Try the next entry

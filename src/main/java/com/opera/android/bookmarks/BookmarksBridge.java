@@ -2,10 +2,10 @@ package com.opera.android.bookmarks;
 
 import J.N;
 
+import org.chromium.base.ObserverList;
 import org.chromium.base.annotations.CalledByNative;
 
 import unnamed.HashUtils;
-import unnamed.ListenerList;
 
 /**
  * Forwards bookmark model notifications from native code to the registered observers.
@@ -16,7 +16,7 @@ public class BookmarksBridge {
      * This list is static, so every registered observer receives every native notification sent
      * below.
      */
-    public static final ListenerList<BookmarkObserver> observers = new ListenerList<>();
+    public static final ObserverList<BookmarkObserver> observers = new ObserverList<>();
 
     /**
      * Identity is the native node pointer. Two wrappers of the same native node are equal and hash
@@ -31,9 +31,9 @@ public class BookmarksBridge {
         }
 
         /**
-         * Each call goes through to native code. The id is not cached on the Java side.
+         * Each call goes through to native code. The count is not cached on the Java side.
          */
-        public final long getId() {
+        public final long getChildCount() {
             return N.Mc3pYXd5(nativeNode);
         }
 

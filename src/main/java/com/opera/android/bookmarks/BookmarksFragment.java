@@ -184,10 +184,10 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         BookmarkListPresenter controller = this.controller2;
         controller.undoBar.dismiss(true);
         BookmarkStorage storage = (BookmarkStorage) controller.bookmarkManager;
-        storage.removeListener(controller.modelListener);
+        storage.listeners.removeObserver(controller.modelListener);
         Runnable pending = controller.pendingAction;
         if (pending != null) {
-            List callbacks = (List) storage.loader.queue.items;
+            List callbacks = (List) storage.loader.queue.tasks;
             if (callbacks != null) {
                 callbacks.remove(pending);
             }
@@ -197,7 +197,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         if (adapter != null) {
             // The adapter is only registered with storage once the refresher has run. It is
             // removed before the reference is dropped.
-            storage.removeListener(adapter);
+            storage.listeners.removeObserver(adapter);
         }
         controller.adapter = null;
         controller.selector = null;

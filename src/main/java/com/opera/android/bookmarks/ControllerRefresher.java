@@ -19,7 +19,7 @@ public final class ControllerRefresher implements Runnable {
         // The first load puts the root on the back stack.
         if (isEmpty) {
             BookmarkModel bookmarkManager = controller.bookmarkManager;
-            BookmarkFolderNode root = ((BookmarkStorage) bookmarkManager).getRootNode();
+            BookmarkFolderEntry root = ((BookmarkStorage) bookmarkManager).getRoot();
             controller.backStack.add(new BookmarkListPresenter.BackStackEntry(root));
             controller.restoreView();
         }

@@ -80,7 +80,7 @@ abstract class SimpleBookmark implements BookmarkItem, Parcelable {
     public final BookmarkFolder getParent() {
         // The parent is searched from the live model's root on every call. The root itself reports
         // no parent.
-        BookmarkFolderEntry root = ((BookmarkModelImpl) AppServices.getBookmarks()).getRoot();
+        BookmarkFolderEntry root = ((BookmarkStorage) AppServices.getBookmarks()).getRoot();
         if (equals(root)) return null;
         return ArrayUtils.findParentNode(this, root);
     }

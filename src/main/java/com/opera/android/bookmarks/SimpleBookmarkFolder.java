@@ -40,6 +40,17 @@ final class SimpleBookmarkFolder extends SimpleBookmark implements BookmarkFolde
         return expanded;
     }
 
+    /** The snapshot's flag is the root flag: BookmarkFolderPath stores isRoot() in it. */
+    @Override
+    public final boolean isRoot() {
+        return expanded;
+    }
+
+    @Override
+    public final boolean isSpecial() {
+        return expanded;
+    }
+
     @Override
     public final List<BookmarkItem> getChildren() {
         return Collections.unmodifiableList(children);
