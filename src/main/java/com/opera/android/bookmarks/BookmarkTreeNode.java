@@ -67,7 +67,7 @@ public abstract class BookmarkTreeNode implements FolderChooserFragment.FolderIt
         }
     }
 
-    public static class FolderNode extends BookmarkTreeNode implements FolderChooserFragment.Folder<BookmarkTreeNode> {
+    public static class FolderNode extends BookmarkTreeNode implements FolderChooserFragment.FolderNode<BookmarkTreeNode> {
         public final BookmarkModel model;
         public final boolean selectable;
         /**

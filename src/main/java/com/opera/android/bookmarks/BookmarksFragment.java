@@ -52,7 +52,7 @@ import unnamed.SelectionObserver;
 import unnamed.SelectionTracker;
 import unnamed.SharedPreferencesSupplier;
 import unnamed.SwipeHelper;
-import unnamed.SwitchingListener;
+import unnamed.AddressListObserver;
 import unnamed.SyncHost;
 import unnamed.TouchHelperAttacher;
 import unnamed.UndoCallback;
@@ -374,7 +374,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
             // is shown, but the click still counts as handled.
             View anchor = this.G.findViewById(item.getItemId());
             if (anchor != null) {
-                ContextMenuPopupHelper helper = new SortOrderMenu(getSortOrder(), new SwitchingListener(this, 9));
+                ContextMenuPopupHelper helper = new SortOrderMenu(getSortOrder(), new AddressListObserver(this, 0));
                 helper.showMenuIfHidden(anchor);
             }
             return true;
@@ -411,13 +411,13 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
             if (top != null) {
                 parent = top.folder;
             }
-            BookmarkDialogFragment dialog;
-            if (bookmark.isFolder) {
+            BookmarkEditFragment dialog;
+            if (bookmark.folder) {
                 dialog = new NewFolderNameDialog();
-                BookmarkDialogFragment.setupArguments(bookmark, parent, false, dialog, source);
+                BookmarkEditFragment.openDialog(bookmark, parent, false, dialog, source);
             } else {
                 dialog = new AddBookmarkFragment();
-                BookmarkDialogFragment.setupArguments(bookmark, parent, false, dialog, source);
+                BookmarkEditFragment.openDialog(bookmark, parent, false, dialog, source);
             }
             FragmentRequest.forFragmentWithId(dialog, 4097).showOn(controller.activity);
             return true;

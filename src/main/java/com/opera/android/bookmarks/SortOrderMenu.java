@@ -7,7 +7,6 @@ import com.browser.operb.R;
 import com.opera.android.ContextMenuPopupHelper;
 
 import unnamed.ConcatUtil;
-import unnamed.SwitchingListener;
 import unnamed.TabMenuSource;
 
 /**
@@ -19,10 +18,11 @@ public final class SortOrderMenu extends ContextMenuPopupHelper {
     public final SortOrderListener listener;
 
     public interface SortOrderListener {
+        void onSortOrderSelected(int sortOrder);
     }
 
 
-    public SortOrderMenu(int sortOrder, SwitchingListener orderListener) {
+    public SortOrderMenu(int sortOrder, SortOrderListener orderListener) {
         this.sortOrder = sortOrder;
         this.listener = orderListener;
     }
@@ -40,14 +40,11 @@ public final class SortOrderMenu extends ContextMenuPopupHelper {
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.bookmarks_menu_sort_by_name) {
-            // The constructor only accepts a SwitchingListener, so this cast holds.
-            SwitchingListener switchingListener = (SwitchingListener) listener;
-            switchingListener.setSortOrder(1);
+            listener.onSortOrderSelected(1);
             return true;
         }
         if (item.getItemId() == R.id.bookmarks_menu_sort_by_none) {
-            SwitchingListener switchingListener2 = (SwitchingListener) listener;
-            switchingListener2.setSortOrder(2);
+            listener.onSortOrderSelected(2);
             return true;
         }
         return false;

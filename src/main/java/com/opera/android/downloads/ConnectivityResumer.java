@@ -75,7 +75,7 @@ public final class ConnectivityResumer implements Runnable
         {
             // Requires the application context to be an OperaApplication, or the cast throws.
             for (DownloadItem2 download : ((OperaApplication) context.getApplicationContext())
-                                           .getTabManager().downloadManager.entries())
+                                           .getTabManager().downloadManager.getDownloads())
             {
                 if (download.isIncomplete() && !download.isRunning() && download.resumeWhenOnline)
                     download.resume();

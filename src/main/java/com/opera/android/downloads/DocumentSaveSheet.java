@@ -39,20 +39,20 @@ public abstract class DocumentSaveSheet extends SaveSheet {
     public void onDownloadSelected(SwitchCallback listener) {}
 
     @Override
-    public void moveFile(SaveSheet.DownloadEntry item, UiEventListener listener) {}
+    public void moveFile(SaveSheet.DownloadItem item, UiEventListener listener) {}
 
     @Override
     public final long getFreeSpace(String path) {
-        return downloadManager.measureFreeSpace(path, null);
+        return downloadManager.getAvailableSpace(path, null);
     }
 
     @Override
-    public SaveSheet.DownloadEntry findDownloadItem(Uri path) {
+    public SaveSheet.DownloadItem findDownloadItem(Uri path) {
         return null;
     }
 
     @Override
-    public SaveSheet.DownloadEntry findItemAt(Uri destination) {
+    public SaveSheet.DownloadItem findItemAt(Uri destination) {
         return null;
     }
 

@@ -10,7 +10,6 @@ import android.net.NetworkInfo;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import unnamed.ServiceState;
 
 /**
  * On app start or boot, restarts downloads only if need-resume is set and the network is not known
@@ -25,7 +24,6 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
             if (ACTIONS.contains(intent.getAction())) {
                 int i;
                 SharedPreferences sharedPreferences = context.getSharedPreferences("download-service", 0);
-                ServiceState serviceState = DownloadService.state;
                 if (sharedPreferences.getBoolean("need-resume", false)) {
                     i = 1;
                     // Without a ConnectivityManager the resume still goes ahead. Only a missing or

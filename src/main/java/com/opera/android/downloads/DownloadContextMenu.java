@@ -19,7 +19,6 @@ import java.util.List;
 import unnamed.BrowserEventSink;
 import unnamed.BrowserSheetLauncher;
 import unnamed.DownloadMenuAction;
-import unnamed.DownloadStatsType;
 import unnamed.IntentChooserLauncher;
 import unnamed.MyFlowSender;
 import unnamed.QueueItem;
@@ -52,15 +51,19 @@ public final class DownloadContextMenu extends ContextMenuPopupHelper {
         }
 
         @Override
-        public final void onChanged(DownloadItem2 downloadItem2) {
+        public final void onErrorChanged(DownloadItem2 downloadItem2) {
         }
 
         @Override
-        public final void onProgress(DownloadItem2 downloadItem2) {
+        public final void onPaused(DownloadItem2 downloadItem2) {
         }
 
         @Override
-        public final void onStateChanged(DownloadItem2 downloadItem2) {
+        public final void onProgressChanged(DownloadItem2 downloadItem2) {
+        }
+
+        @Override
+        public final void onStatusChanged(DownloadItem2 downloadItem2) {
         }
     }
 
@@ -147,7 +150,7 @@ public final class DownloadContextMenu extends ContextMenuPopupHelper {
             BrowserEventSink actionLogger = clickHandler.actionLogger;
             DownloadMenuAction action = DownloadMenuAction.OPEN_WITH;
 
-            DownloadStatsType actionEvent = download.getStatsType();
+            DownloadUtils.FileType actionEvent = download.getStatsType();
             actionLogger.onDownloadMenuAction(action, actionEvent);
 
             Context context = clickHandler.owner.getContext();
@@ -165,7 +168,7 @@ public final class DownloadContextMenu extends ContextMenuPopupHelper {
             BrowserEventSink actionLogger = clickHandler.actionLogger;
             DownloadMenuAction action = DownloadMenuAction.COPY_LINK;
 
-            DownloadStatsType actionEvent = menuHost.download.getStatsType();
+            DownloadUtils.FileType actionEvent = menuHost.download.getStatsType();
             actionLogger.onDownloadMenuAction(action, actionEvent);
 
             Context context = clickHandler.owner.getContext();
@@ -181,7 +184,7 @@ public final class DownloadContextMenu extends ContextMenuPopupHelper {
             BrowserEventSink actionLogger = clickHandler.actionLogger;
             DownloadMenuAction action = DownloadMenuAction.SHARE;
 
-            DownloadStatsType actionEvent = menuHost.download.getStatsType();
+            DownloadUtils.FileType actionEvent = menuHost.download.getStatsType();
             actionLogger.onDownloadMenuAction(action, actionEvent);
 
             Context context = clickHandler.owner.getContext();
@@ -197,7 +200,7 @@ public final class DownloadContextMenu extends ContextMenuPopupHelper {
             BrowserEventSink actionLogger = clickHandler.actionLogger;
             DownloadMenuAction action = DownloadMenuAction.REMOVE;
 
-            DownloadStatsType actionEvent = menuHost.download.getStatsType();
+            DownloadUtils.FileType actionEvent = menuHost.download.getStatsType();
             actionLogger.onDownloadMenuAction(action, actionEvent);
 
             List<DownloadItem2> menuItems = Collections.singletonList(menuHost.download);
@@ -212,7 +215,7 @@ public final class DownloadContextMenu extends ContextMenuPopupHelper {
             BrowserEventSink actionLogger = clickHandler.actionLogger;
             DownloadMenuAction action = DownloadMenuAction.DELETE;
 
-            DownloadStatsType actionEvent = menuHost.download.getStatsType();
+            DownloadUtils.FileType actionEvent = menuHost.download.getStatsType();
             actionLogger.onDownloadMenuAction(action, actionEvent);
 
             List<DownloadItem2> menuItems = Collections.singletonList(menuHost.download);
@@ -231,7 +234,7 @@ public final class DownloadContextMenu extends ContextMenuPopupHelper {
             DownloadMenuAction action = DownloadMenuAction.PLAY_NEXT;
 
             DownloadItem2 hostItem = menuHost.download;
-            DownloadStatsType actionEvent = hostItem.getStatsType();
+            DownloadUtils.FileType actionEvent = hostItem.getStatsType();
             actionLogger.onDownloadMenuAction(action, actionEvent);
 
             View hostView = menuHost.view;
@@ -266,7 +269,7 @@ public final class DownloadContextMenu extends ContextMenuPopupHelper {
             DownloadMenuAction action = DownloadMenuAction.ADD_TO_QUEUE;
 
             DownloadItem2 hostItem = menuHost.download;
-            DownloadStatsType actionEvent = hostItem.getStatsType();
+            DownloadUtils.FileType actionEvent = hostItem.getStatsType();
             actionLogger.onDownloadMenuAction(action, actionEvent);
 
             View hostView = menuHost.view;

@@ -8,7 +8,6 @@ import com.opera.android.ui.SnackbarRequest;
 
 import unnamed.BrowserEventSink;
 import unnamed.DownloadClickListener;
-import unnamed.DownloadStatsType;
 import unnamed.FinishedSnackbarAction;
 import unnamed.SnackbarWrapper;
 import unnamed.UiEventListener;
@@ -72,7 +71,7 @@ public final class DownloadFinishedNotifier {
                 if (!shown) {
                     shown = true;
                     FinishedSnackbarAction shownAction = FinishedSnackbarAction.SHOWN;
-                    DownloadStatsType statsType = download.getStatsType();
+                    DownloadUtils.FileType statsType = download.getStatsType();
                     analytics.onGroupTab(shownAction, statsType);
                 }
             }

@@ -10,7 +10,6 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import unnamed.ServiceState;
 
 /**
  * Job run once scheduleResume's network condition is met. It applies the same need-resume and
@@ -22,7 +21,6 @@ public class DownloadJobService extends JobService {
     public boolean onStartJob(JobParameters jobParameters) {
         boolean z;
         SharedPreferences sharedPreferences = getSharedPreferences("download-service", 0);
-        ServiceState serviceState = DownloadService.state;
         if (sharedPreferences.getBoolean("need-resume", false)) {
             z = true;
             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService("connectivity");

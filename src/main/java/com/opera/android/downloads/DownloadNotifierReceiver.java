@@ -21,7 +21,7 @@ public class DownloadNotifierReceiver extends BroadcastReceiver {
         DownloadsInitializer tabManager;
         String action = intent.getAction();
         int flags;
-        Download findItem;
+        DownloadItem2 findItem;
         if (TextUtils.equals(action, "com.opera.android.action.DOWNLOAD_NOTIFICATION_DELETED")) {
             // The intent must carry a valid group ordinal. The -1 default would index outside
             // values().
@@ -30,8 +30,8 @@ public class DownloadNotifierReceiver extends BroadcastReceiver {
             tabManager = ((OperaApplication) context.getApplicationContext()).getTabManager();
             // Notifications of active downloads are removed before their group is dismissed.
             AppServices.getNotifications().removeNotifications(tabManager.downloadManager.getActiveIds());
-            NotificationStore downloadStore = tabManager.downloadStore;
-            downloadStore.dismissGroup(NotificationStore.GroupType.values()[intExtra]);
+            DownloadStore downloadStore = tabManager.downloadStore;
+            downloadStore.clearCategory(DownloadStore.Category.values()[intExtra]);
         } else if (TextUtils.equals(action, "com.opera.android.action.PAUSE_ACTIVE_DOWNLOADS")) {
             flags = OperaApplication.FLAGS_NONE;
             ((OperaApplication) context.getApplicationContext()).getTabManager().downloadManager.pauseAll();
@@ -44,7 +44,7 @@ public class DownloadNotifierReceiver extends BroadcastReceiver {
                 tabManager = ((OperaApplication) context.getApplicationContext()).getTabManager();
                 DownloadManager2 downloadManager2 = tabManager.downloadManager;
                 for (String uriString : stringArrayExtra) {
-                    findItem = downloadManager2.findItem(Uri.parse(uriString), 0);
+                    findItem = downloadManager2.findByUri(Uri.parse(uriString), 0);
                     if (findItem != null) {
                         findItem.resume();
                     }

@@ -91,7 +91,7 @@ public final class DownloadSaveSheet extends SaveSheet {
         if (tmpDir.exists() && tmpDir.canWrite()) {
             // The full download size must fit in the free space reported for the directory. A
             // partial fit still shows the error.
-            if (this.manager.getAvailableSpace(tmpDir.getPath(), download) < download.size) {
+            if (this.manager.getAvailableSpace(tmpDir.getPath(), download) < download.totalBytes) {
                 this.enqueueTask(new TimedMessage(R.string.not_enough_space_error, 2500));
             } else {
                 Context cacheContext = ((DownloadCoordinator.BaseDownloadObserver) download.observer).coordinator.context;
@@ -125,7 +125,7 @@ public final class DownloadSaveSheet extends SaveSheet {
         if (fileType == DownloadUtils.FileType.DOCUMENT || fileType == DownloadUtils.FileType.PDF) {
             // Documents and PDFs open in place only up to 104857600 bytes (100 × 1024 × 1024).
             // Every other file type returns false.
-            return download.size <= 104857600L && DownloadManager2.canOpen(this.getHostActivity(), this.download, false);
+            return download.totalBytes <= 104857600L && DownloadManager2.canOpen(this.getHostActivity(), this.download, false);
         }
 
         return false;
@@ -203,7 +203,7 @@ public final class DownloadSaveSheet extends SaveSheet {
     }
 
     @Override
-    public final void moveFile(SaveSheet.Entry entry, UiEventListener listener) {
+    public final void moveFile(SaveSheet.DownloadItem entry, UiEventListener listener) {
 
         DownloadSheetItem downloadSheetItem = (DownloadSheetItem) entry;
         this.manager.replace(downloadSheetItem.download, null);
@@ -219,7 +219,7 @@ public final class DownloadSaveSheet extends SaveSheet {
      * file still exists in the given directory. The result, even null, is kept in selected.
      */
     @Override
-    public final SaveSheet.Entry findDownloadItem(Uri directory) {
+    public final SaveSheet.DownloadItem findDownloadItem(Uri directory) {
         DownloadManager2 manager = this.manager;
         boolean isFileDirectory = FileUtils.isFileUri(directory);
         Iterator iterator = manager.downloads.iterator();
@@ -255,7 +255,7 @@ public final class DownloadSaveSheet extends SaveSheet {
     }
 
     @Override
-    public final SaveSheet.Entry findItemAt(Uri directory) {
+    public final SaveSheet.DownloadItem findItemAt(Uri directory) {
         DownloadManager2 manager = this.manager;
         // The search starts just after this download's position, e.g. index 3 searches from 4. A
         // download missing from the list yields null.
@@ -429,7 +429,7 @@ public final class DownloadSaveSheet extends SaveSheet {
         }
     }
 
-    public static final class DownloadSheetItem implements SaveSheet.Entry {
+    public static final class DownloadSheetItem implements SaveSheet.DownloadItem {
         public final DownloadItem2 download;
 
         public DownloadSheetItem(DownloadItem2 download) {
@@ -438,7 +438,7 @@ public final class DownloadSaveSheet extends SaveSheet {
 
         @Override
         public final long getSize() {
-            return this.download.size;
+            return this.download.totalBytes;
         }
 
         @Override

@@ -44,7 +44,7 @@ public final class DownloadSpeedTracker
             long totalSpeed = 0;
             long maxTimeLeft = 0;
             DownloadItem2 slowest = null;
-            for (DownloadItem2 download : downloads.entries())
+            for (DownloadItem2 download : downloads.getDownloads())
             {
                 if (!isTransferring(download)) continue;
                 if (!download.isRunning()) continue;
@@ -194,7 +194,7 @@ public final class DownloadSpeedTracker
     public final void refreshActiveFlag()
     {
         hasActive = false;
-        for (DownloadItem2 download : downloads.entries())
+        for (DownloadItem2 download : downloads.getDownloads())
         {
             if (isTransferring(download) && download.isRunning())
             {
@@ -255,7 +255,7 @@ public final class DownloadSpeedTracker
         }
 
         @Override
-        public void onAdded(DownloadItem2 download)
+        public void onDownloadAdded(DownloadItem2 download)
         {
             if (isTransferring(download))
             {

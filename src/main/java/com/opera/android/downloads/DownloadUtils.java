@@ -54,6 +54,10 @@ public final class DownloadUtils {
             this.colorRes = colorRes;
         }
 
+        public boolean isPlayable() {
+            return this == AUDIO || this == VIDEO;
+        }
+
         public Drawable getTintedIcon(Context context) {
             Drawable icon = DrawableUtils2.getDrawable(context, iconRes);
             DrawableUtils.setTint(icon, Color.WHITE);

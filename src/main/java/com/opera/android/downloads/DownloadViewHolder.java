@@ -386,7 +386,7 @@ public final class DownloadViewHolder extends SelectableViewHolder {
             progressBytes = download.downloadedBytes;
         }
         Context context = itemView.getContext();
-        Pattern pattern = DownloadUtils.FILENAME_PATTERN;
+        Pattern pattern = DownloadUtils.ILLEGAL_FILENAME_CHARS;
         String title;
         // Without a known total, the text shows a single size; with one, it shows "progress of
         // total".

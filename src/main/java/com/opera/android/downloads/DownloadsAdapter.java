@@ -324,7 +324,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (holder.progressAnimator != null) {
                 holder.progressAnimator.syncAnimation();
             }
-            download.statusObservable.observe(holder.listener);
+            download.listeners.add(holder.listener);
             holder.itemView.setTag(download);
             holder.actionButton.setTag(download);
             holder.menuButton.setTag(download);

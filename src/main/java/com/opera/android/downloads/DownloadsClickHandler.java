@@ -215,7 +215,7 @@ public final class DownloadsClickHandler implements View.OnClickListener, View.O
             selection.state.toggle(download.id);
         } else if (view.getId() == R.id.download_menu) {
             new DownloadContextMenu(download,
-                    new DownloadMenuListener(this, download, view), menuFactory).show(view);
+                    new DownloadMenuHost(this, download, view), menuFactory).show(view);
         } else if (download != null) {
             Context appContext = view.getContext();
             // Ordinal 0 pauses, 1 resumes, 2 shows the error dialog or resumes, and 3 logs and

@@ -135,7 +135,7 @@ public class DownloadsFragment extends SelectableFragment implements
         adapter.reload(completed, loadSortOrder());
 
         adapter.mediaRegistry.register(adapter.mediaFactory);
-        downloadManager.addListener(adapter.listener);
+        downloadManager.addObserver(adapter.listener);
         panel.setAdapter(adapter);
         panel.dialogContainer = dialogContainer;
 
@@ -144,7 +144,7 @@ public class DownloadsFragment extends SelectableFragment implements
 
         SwipeHelper swipeHelper = new SwipeHelper(getContext(), this);
         SwipeTouchHelper touchHelper = new SwipeTouchHelper(swipeHelper);
-        panel.listAdapter.touchCallback = new TouchHelperCallback(touchHelper, 20);
+        panel.touchCallback = new TouchHelperCallback(touchHelper, 20);
         touchHelper.attachToRecyclerView(panel.recyclerView);
 
         ViewGroup frame = (ViewGroup) toolbar.findViewById(R.id.filtering_chips_container);
@@ -200,7 +200,7 @@ public class DownloadsFragment extends SelectableFragment implements
         // Listeners come off before the fields are cleared, so no callback reaches a null adapter.
         panel.setAdapter(null);
         adapter.mediaRegistry.unregister(adapter.mediaFactory);
-        downloadManager.removeListener(adapter.listener);
+        downloadManager.removeObserver(adapter.listener);
         adapter.contentTypesCallback = null;
         // Undoes the listener set in the FilterChipsController constructor.
         filterChips.chipGroup.setOnCheckedChangeListener(null);
@@ -269,10 +269,10 @@ public class DownloadsFragment extends SelectableFragment implements
         removeItem.setVisible(visible);
 
         // Play and queue are shown only when something is selected and every selected item is
-        // blocked; the first unblocked item ends the scan.
+        // playable; the first item that is not ends the scan.
         boolean blocked = selectionCount > 0;
         for (DownloadItem2 item : actions.getSelectedDownloads()){
-            if (!DownloadManager2.stateOf(item).isBlocked()) {
+            if (!DownloadManager2.getMediaKind(item).isPlayable()) {
                 blocked = false;
                 break;
             }
@@ -310,7 +310,7 @@ public class DownloadsFragment extends SelectableFragment implements
     @Override
     public final boolean canSwipe(RecyclerView.ViewHolder holder) {
         // Swiping is off during selection mode and for rows that are not download items.
-        return selectionMode == null && holder instanceof DownloadItemViewHolder;
+        return selectionMode == null && holder instanceof DownloadViewHolder;
     }
 
     /**
@@ -345,7 +345,7 @@ public class DownloadsFragment extends SelectableFragment implements
         }
     }
 
-    public final class SpeedListener implements DownloadSpeedMonitor.SpeedCallback {
+    public final class SpeedListener implements DownloadSpeedTracker.SpeedCallback {
         @Override
         public final void onReset() {}
 

@@ -58,28 +58,28 @@ public final class NetworkStateMonitor
         DownloadObserver observer = new DownloadObserver()
         {
             @Override
-            public void onRemoved(DownloadItem2 c)
+            public void onDownloadRemoved(DownloadItem2 c)
             {
                 if (!hasActiveDownloads) return;
                 syncState(NetworkStateMonitor.this);
             }
 
             @Override
-            public void onDeleted(DownloadItem2 c)
+            public void onDownloadDeleted(DownloadItem2 c)
             {
                 if (!hasActiveDownloads) return;
                 syncState(NetworkStateMonitor.this);
             }
 
             @Override
-            public void onRestored(DownloadItem2 c)
+            public void onDownloadRestored(DownloadItem2 c)
             {
                 if (hasActiveDownloads) return;
                 syncState(NetworkStateMonitor.this);
             }
 
             @Override
-            public void onAdded(DownloadItem2 download)
+            public void onDownloadAdded(DownloadItem2 download)
             {
                 if (hasActiveDownloads) return;
                 syncState(NetworkStateMonitor.this);
@@ -145,7 +145,7 @@ public final class NetworkStateMonitor
         // The job is only unscheduled here. Enabling does not schedule it.
         if (!enabled)
         {
-            DownloadJobService.setScheduled(context, false);
+            DownloadJobService.scheduleResume(context, false);
         }
     }
 
@@ -158,7 +158,7 @@ public final class NetworkStateMonitor
     {
         // A download counts if it is incomplete and either running or waiting to resume when
         // online. An empty store gives false.
-        for (DownloadItem2 download : this.downloadStore.entries())
+        for (DownloadItem2 download : this.downloadStore.getDownloads())
         {
             if (download.isIncomplete() && (download.isRunning() || download.resumeWhenOnline))
             {

@@ -9,11 +9,11 @@ import unnamed.ListenerHost;
  */
 public final class SaveCallback implements ListenerHost.Listener {
     public final SheetOwner owner;
-    public final SaveSheet.DownloadEntry item;
+    public final SaveSheet.DownloadItem item;
     public final Runnable completion;
 
     public SaveCallback(
-        SheetOwner owner, SaveSheet.DownloadEntry item, CompletionTask completion) {
+        SheetOwner owner, SaveSheet.DownloadItem item, CompletionTask completion) {
         this.owner = owner;
         this.item = item;
         this.completion = completion;

@@ -523,7 +523,7 @@ public abstract class SaveSheet extends SheetPresenter {
                                 OptionCondition availCondition) {
         View option = addOptionView(inflater, layout, iconId, titleId, 0);
 
-        option.setOnClickListener(new OptionClickListener(this, availCondition));
+        option.setOnClickListener(new SaveButtonListener(this, availCondition));
 
         return option;
     }
@@ -553,7 +553,7 @@ public abstract class SaveSheet extends SheetPresenter {
         onAnimationSet(source);
         DownloadAnimationTarget target = this.animationSource;
         DownloadItem item = downloadItem;
-        int color = SheetColors.getAccentColor(browser);
+        int color = ThemeColors.getAccentColor(browser);
         Drawable drawable = imageView.getDrawable();
         Rect iconRect = ViewUtils.getScreenRect(imageView);
         AnimationEndCallback endCallback = new AnimationEndCallback(this, 8, source);
@@ -658,7 +658,7 @@ public abstract class SaveSheet extends SheetPresenter {
                 R.string.change_location,
                 0).setOnClickListener(new ChangeLocationClickListener(this));
         Context context = getContext2();
-        Pattern filenamePattern = DownloadUtils.FILENAME_PATTERN;
+        Pattern filenamePattern = DownloadUtils.ILLEGAL_FILENAME_CHARS;
         // Only offer storage cleanup when the system settings screen can be opened.
         Intent storage = new Intent("android.settings.INTERNAL_STORAGE_SETTINGS");
         // The intent is kept only if some activity can handle it. Otherwise the remove-old-files
@@ -904,7 +904,7 @@ public abstract class SaveSheet extends SheetPresenter {
         } else {
             // Document trees are matched by display name through the tree's document ids, not by
             // file path.
-            HashMap<String, String> namesIds = DownloadManager.getDocumentIdsByName(
+            HashMap<String, String> namesIds = DownloadManager2.listDirectory(
                     getContext2().getContentResolver(), destination);
             if (namesIds.containsKey(fileName)) {
                 if (overwrite) {
@@ -1006,7 +1006,7 @@ public abstract class SaveSheet extends SheetPresenter {
         @Override
         public final void afterTextChanged(Editable s) {
             String filename = s.toString();
-            Pattern filenamePattern = DownloadUtils.FILENAME_PATTERN;
+            Pattern filenamePattern = DownloadUtils.ILLEGAL_FILENAME_CHARS;
             // The indicator counts UTF-8 bytes, not chars, against the same 255 limit that
             // FilenameLengthFilter enforces.
             int filenameLength = filename.getBytes(Charset.forName("UTF-8")).length;

@@ -14,20 +14,21 @@ import unnamed.TaskExecutorImpl;
  * Watches VPN state and download updates, cancelling downloads when the VPN goes into status 2 and
  * scheduling downloads hit by error codes 17 or 15 to be retried.
  */
-public final class VpnDownloadWatcher implements VpnController.StateObserver, DownloadItem2.DownloadListener {
+public final class VpnDownloadWatcher extends DownloadObserver implements VpnController.StateObserver {
 
     public final VpnController vpn;
-    public final DownloadManager downloadManager;
+    public final DownloadManager2 downloadManager;
     public final HashSet<Long> pendingIds = new HashSet<>();
     public final TaskExecutor taskRunner;
     public boolean scheduled;
     public boolean scheduleRetry;
 
-    public VpnDownloadWatcher(TaskExecutorImpl taskRunner, VpnController vpn, DownloadManager downloadManager) {
+    public VpnDownloadWatcher(TaskExecutorImpl taskRunner, VpnController vpn, DownloadManager2 downloadManager) {
         this.taskRunner = taskRunner;
         this.vpn = vpn;
         this.downloadManager = downloadManager;
         vpn.addObserver(this);
+        downloadManager.addObserver(this);
         // This uses the same test as refreshVpnState, so the first callback only acts if the state
         // actually changed since construction.
         scheduleRetry = vpn.isVpnActive() && vpn.state.allowed && vpn.getVpnStatus() == 2;
@@ -65,14 +66,14 @@ public final class VpnDownloadWatcher implements VpnController.StateObserver, Do
         scheduleRetry = enableRetry;
         if (scheduleRetry) {
             for (DownloadItem2 item : downloadManager.getDownloads()) {
-                if (item.inProgress && !pendingIds.contains(item.id)) {
+                if (item.isActive() && !pendingIds.contains(item.id)) {
                     // Items that cannot resume are skipped unless their state is 2. Those are
                     // still cancelled but never queued, because a retry could not resume them.
                     boolean cantResume = !item.canResume();
                     if (cantResume && item.state != 2) {
                         continue;
                     }
-                    item.task.cancel();
+                    item.pause();
                     if (!cantResume) pendingIds.add(item.id);
                 }
             }
@@ -90,8 +91,10 @@ public final class VpnDownloadWatcher implements VpnController.StateObserver, Do
     }
 
     @Override
-    public void onDownloadFinished(DownloadItem2 item) {
-        item.registerListener(this);
+    public void onStateChanged(DownloadItem2 item) {
+        if (item.isCompleted()) {
+            pendingIds.remove(item.id);
+        }
     }
 
     @Override
@@ -101,23 +104,21 @@ public final class VpnDownloadWatcher implements VpnController.StateObserver, Do
 
     @Override
     public void onDownloadRemoved(DownloadItem2 item) {
-        item.registerListener(this);
+        pendingIds.remove(item.id);
     }
 
     @Override
     public void onDownloadUpdated(DownloadItem2 item) {
         int st = ConcatUtil.statusCode(item.state);
-        // Any non-zero status re-registers this listener. Status 0 does not.
+        // A failure from the VPN (codes 17 and 15) is queued for retry; any other stop or finish
+        // (a non-zero status) takes the download off the pending set. Status 0 does not.
         if (st != 0) {
-            if (st == 2) {
-                boolean vpnErr = item.errorCode == 17
-                        || item.errorCode == 15;
-                if (vpnErr) {
-                    pendingIds.add(item.id);
-                    scheduleRetryTask();
-                }
+            if (st == 2 && (item.errorCode == 17 || item.errorCode == 15)) {
+                pendingIds.add(item.id);
+                scheduleRetryTask();
+            } else {
+                pendingIds.remove(item.id);
             }
-            item.registerListener(this);
         }
     }
 }

@@ -1,0 +1,329 @@
+package com.opera.android.downloads;
+
+import android.content.ActivityNotFoundException;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.StatFs;
+import android.provider.DocumentsContract;
+import android.view.View;
+
+import com.browser.operb.R;
+import com.opera.android.ui.SnackbarRequest;
+import com.opera.android.utilities.MainThread;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import unnamed.DownloadCoordinator;
+import unnamed.PendingTasks;
+import unnamed.SnackbarWrapper;
+import unnamed.UiEventListener;
+
+/**
+ * The downloads of the browser, in the order they were added. Observers hear each download added,
+ * removed or changed. Work put in events runs once the downloads are set up (on the next turn
+ * of the main thread).
+ */
+public final class DownloadManager2 {
+    public final Context context;
+    public final ArrayList<DownloadItem2> downloads = new ArrayList<>();
+    public final PendingTasks<Runnable> events = new PendingTasks<>();
+    private final ArrayList<DownloadObserver> observers = new ArrayList<>();
+    private long nextId = 1;
+
+    public DownloadManager2(Context context) {
+        this.context = context.getApplicationContext();
+        MainThread.post(events::run);
+    }
+
+    public void addObserver(DownloadObserver observer) {
+        if (!observers.contains(observer)) {
+            observers.add(observer);
+        }
+    }
+
+    public void removeObserver(DownloadObserver observer) {
+        observers.remove(observer);
+    }
+
+    private List<DownloadObserver> observersCopy() {
+        return new ArrayList<>(observers);
+    }
+
+    void notifyUpdated(DownloadItem2 download) {
+        for (DownloadObserver observer : observersCopy()) {
+            observer.onDownloadUpdated(download);
+        }
+    }
+
+    void notifyStateChanged(DownloadItem2 download) {
+        for (DownloadObserver observer : observersCopy()) {
+            observer.onStateChanged(download);
+            observer.onDownloadUpdated(download);
+        }
+    }
+
+    public List<DownloadItem2> getDownloads() {
+        return downloads;
+    }
+
+    /**
+     * Adds an engine download. Its file goes to fileUri when the engine already chose one;
+     * confirmed downloads need no question about where they go.
+     */
+    public DownloadItem2 add(DownloadCoordinator.BaseDownloadObserver observer, DownloadItem item, Uri fileUri,
+            int tabId, Uri directoryUri, boolean confirmed) {
+        DownloadItem2 download = new DownloadItem2(this, item != null ? item.getId() : nextId++,
+                item != null ? item.getUrl() : null, item);
+        download.observer = observer;
+        download.tabId = tabId;
+        if (fileUri != null) {
+            download.fileUri = fileUri;
+            if ("file".equals(fileUri.getScheme())) {
+                File parent = new File(fileUri.getPath()).getParentFile();
+                download.directoryUri = parent != null ? Uri.fromFile(parent) : null;
+                download.fileName = fileUri.getLastPathSegment();
+            }
+        }
+        if (directoryUri != null) {
+            download.directoryUri = directoryUri;
+        }
+        download.confirmed = confirmed;
+        downloads.add(download);
+        for (DownloadObserver o : observersCopy()) {
+            o.onDownloadAdded(download);
+        }
+        return download;
+    }
+
+    public DownloadItem2 findById(long id) {
+        for (DownloadItem2 download : downloads) {
+            if (download.id == id) {
+                return download;
+            }
+        }
+        return null;
+    }
+
+    /** The first download from index start on whose file is at the uri. */
+    public DownloadItem2 findByUri(Uri uri, int start) {
+        for (int i = Math.max(start, 0); i < downloads.size(); i++) {
+            DownloadItem2 download = downloads.get(i);
+            if (uri.equals(download.getFileUri())) {
+                return download;
+            }
+        }
+        return null;
+    }
+
+    /** The first visible download from index start on whose file lies directly in the directory. */
+    public DownloadItem2 findInDirectory(Uri directory, int start) {
+        for (int i = Math.max(start, 0); i < downloads.size(); i++) {
+            DownloadItem2 download = downloads.get(i);
+            Uri file = download.getFileUri();
+            if (!download.isVisible() || file == null) {
+                continue;
+            }
+            if ("file".equals(file.getScheme())) {
+                File parent = new File(file.getPath()).getParentFile();
+                if (parent != null && directory.equals(Uri.fromFile(parent))) {
+                    return download;
+                }
+            } else if (directory.equals(download.directoryUri)) {
+                return download;
+            }
+        }
+        return null;
+    }
+
+    /** The ids of the downloads still in progress. */
+    public List<Long> getActiveIds() {
+        ArrayList<Long> ids = new ArrayList<>();
+        for (DownloadItem2 download : downloads) {
+            if (download.isRunning()) {
+                ids.add(download.id);
+            }
+        }
+        return ids;
+    }
+
+    public void pauseAll() {
+        for (DownloadItem2 download : new ArrayList<>(downloads)) {
+            download.pause();
+        }
+    }
+
+    /** Resumes the paused downloads that can go on. */
+    public void retryPaused() {
+        for (DownloadItem2 download : new ArrayList<>(downloads)) {
+            if ((download.state == DownloadItem2.STATE_PAUSED || download.hasErrorReason()) && download.canResume()) {
+                download.resume();
+            }
+        }
+    }
+
+    /**
+     * The bytes free where path lies; a download still running there counts what it has yet to
+     * write as taken.
+     */
+    public long getAvailableSpace(String path, DownloadItem2 except) {
+        long free;
+        try {
+            free = new StatFs(path).getAvailableBytes();
+        } catch (IllegalArgumentException e) {
+            return 0;
+        }
+        for (DownloadItem2 download : downloads) {
+            File file = download.getStoredFile();
+            if (download == except || !download.isRunning() || !download.hasTotalSize() || file == null
+                    || !file.getPath().startsWith(path)) {
+                continue;
+            }
+            free -= download.totalBytes - download.downloadedBytes;
+        }
+        return Math.max(free, 0);
+    }
+
+    /** Drops a download the user never confirmed: it stops and leaves the list. */
+    public void discard(DownloadItem2 download) {
+        if (download.downloadItem != null) {
+            download.downloadItem.cancel();
+            download.downloadItem.remove();
+        }
+        remove(download);
+    }
+
+    private void remove(DownloadItem2 download) {
+        if (!downloads.remove(download)) {
+            return;
+        }
+        download.removed = true;
+        for (DownloadItem2.DownloadListener listener : download.listeners) {
+            listener.onRemoved(download);
+        }
+        for (DownloadObserver observer : observersCopy()) {
+            observer.onDownloadRemoved(download);
+        }
+    }
+
+    /** Replaces an earlier download of the same file: its file is deleted and it leaves the list. */
+    public void replace(DownloadItem2 existing, UiEventListener listener) {
+        if (existing == null) {
+            return;
+        }
+        File file = existing.getStoredFile();
+        boolean deleted = file == null || !file.exists() || file.delete();
+        if (file == null && existing.getFileUri() != null) {
+            try {
+                deleted = DocumentsContract.deleteDocument(context.getContentResolver(), existing.getFileUri());
+            } catch (Exception e) {
+                deleted = false;
+            }
+        }
+        if (!deleted && listener != null) {
+            listener.onSnackbar(message(R.string.download_open_failed));
+            return;
+        }
+        if (downloads.remove(existing)) {
+            existing.removed = true;
+            for (DownloadItem2.DownloadListener l : existing.listeners) {
+                l.onRemoved(existing);
+            }
+            for (DownloadObserver observer : observersCopy()) {
+                observer.onDownloadDeleted(existing);
+            }
+        }
+    }
+
+    /** Opens a completed download's file with an app that views its type. */
+    public void open(DownloadItem2 download, Context context, UiEventListener listener, boolean chooser) {
+        Intent intent = viewIntent(context, download);
+        if (intent == null) {
+            if (listener != null) {
+                listener.onSnackbar(message(R.string.download_open_failed));
+            }
+            return;
+        }
+        try {
+            context.startActivity(chooser ? Intent.createChooser(intent, null) : intent);
+        } catch (ActivityNotFoundException | SecurityException e) {
+            if (listener != null) {
+                listener.onSnackbar(message(R.string.download_open_failed));
+            }
+        }
+    }
+
+    private static SnackbarRequest message(final int text) {
+        return new SnackbarRequest() {
+            @Override
+            public SnackbarWrapper createSnackbar(View view) {
+                return SnackbarWrapper.make(2500, view, view.getContext().getString(text));
+            }
+        };
+    }
+
+    private static Intent viewIntent(Context context, DownloadItem2 download) {
+        Uri uri = download.getFileUri();
+        if (uri == null) {
+            return null;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, download.getMimeType());
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
+    }
+
+    /** Whether the download is complete and an app on the device views its type. */
+    public static boolean canOpen(Context context, DownloadItem2 download, boolean requireFile) {
+        if (!download.isCompleted()) {
+            return false;
+        }
+        if (requireFile) {
+            File file = download.getStoredFile();
+            if (file != null && !file.exists()) {
+                return false;
+            }
+        }
+        Intent intent = viewIntent(context, download);
+        return intent != null && !context.getPackageManager().queryIntentActivities(intent, 0).isEmpty();
+    }
+
+    public static DownloadUtils.FileType getMediaKind(DownloadItem2 download) {
+        return DownloadUtils.typeOf(download);
+    }
+
+    /** The name the download's file has, or will have. */
+    public static String getFileName(DownloadItem2 download) {
+        String name = download.getFileName();
+        if (name == null || name.isEmpty()) {
+            Uri uri = download.getFileUri();
+            name = uri != null ? uri.getLastPathSegment() : "";
+        }
+        return name;
+    }
+
+    /** The ids of the documents directly in a document tree, by display name; null when it can't be listed. */
+    public static HashMap<String, String> listDirectory(ContentResolver resolver, Uri tree) {
+        Uri children = DocumentsContract.buildChildDocumentsUriUsingTree(tree,
+                DocumentsContract.getTreeDocumentId(tree));
+        HashMap<String, String> result = new HashMap<>();
+        try (Cursor cursor = resolver.query(children, new String[] {
+                DocumentsContract.Document.COLUMN_DOCUMENT_ID,
+                DocumentsContract.Document.COLUMN_DISPLAY_NAME}, null, null, null)) {
+            if (cursor == null) {
+                return null;
+            }
+            while (cursor.moveToNext()) {
+                result.put(cursor.getString(1), cursor.getString(0));
+            }
+        } catch (RuntimeException e) {
+            return null;
+        }
+        return result;
+    }
+}

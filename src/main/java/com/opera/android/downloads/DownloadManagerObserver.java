@@ -1,0 +1,20 @@
+package com.opera.android.downloads;
+
+import org.chromium.base.annotations.CalledByNative;
+
+import com.opera.android.browser.chromium.OperaBrowserContext;
+
+/**
+ * Hears the engine's download manager of one browser context: each download it creates, with the
+ * path it goes to.
+ */
+public abstract class DownloadManagerObserver {
+    public final OperaBrowserContext browserContext;
+
+    public DownloadManagerObserver(OperaBrowserContext browserContext) {
+        this.browserContext = browserContext;
+    }
+
+    @CalledByNative
+    public abstract void onDownloadCreated(DownloadItem item, String path, int source, int flags);
+}
