@@ -53,7 +53,7 @@ public final class DownloadFinishedNotifier {
             bottomMargin = R.string.download_go_to;
         }
 
-        snackbars.enqueue(new SnackbarRequest() {
+        snackbars.onSnackbar(new SnackbarRequest() {
             public boolean shown;
 
             @Override

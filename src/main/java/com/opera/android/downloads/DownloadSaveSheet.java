@@ -447,13 +447,13 @@ public final class DownloadSaveSheet extends SaveSheet {
         }
 
         @Override
-        public final String getRequestedName() {
+        public final String getSuggestedName() {
             return this.download.requestedName;
         }
 
         @Override
-        public final boolean isAvailable() {
-            return this.download.isAvailable();
+        public final boolean isSizeKnown() {
+            return this.download.hasTotalSize();
         }
 
         /**

@@ -442,7 +442,7 @@ public final class DownloadViewHolder extends SelectableViewHolder {
                 setThumbnail(context, type, this.spinnerDrawable);
             }
         } else {
-            setThumbnail(context, type, type.getBadge(context));
+            setThumbnail(context, type, type.getIcon(context));
         }
         this.lastMode = newMode;
         this.errorIcon.setVisibility(item.isFailed() ? 0 : 8);

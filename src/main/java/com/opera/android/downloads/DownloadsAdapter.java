@@ -339,7 +339,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             TooltipHelper.setContentDescriptionAndTooltip(holder.actionButton,
                     tooltipStatus != 0 ? tooltipStatus != 1 ? tooltipStatus != 2 ? 0 : R.string.try_again_button : R.string.download_start_tooltip
                     : R.string.download_pause_tooltip, 0);
-            holder.actionState.state = download.state;
+            holder.actionState.mode = download.state;
             holder.actionState.updateVisibility();
             holder.bind(download);
             holder.bind();
