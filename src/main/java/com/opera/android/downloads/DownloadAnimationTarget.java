@@ -11,9 +11,10 @@ import unnamed.ObservableValue;
 
 /**
  * Where a download's icon flies to when its save sheet closes: the view it lands on, with the
- * flights under way, keyed by the download they carry.
+ * flights under way, keyed by the download they carry. It hears when the sheet's download
+ * finishes or stops.
  */
-public class DownloadAnimationTarget {
+public abstract class DownloadAnimationTarget {
     public final Context context;
     public final UiRequestCoordinator coordinator;
     public final ObservableValue<Boolean> visibility;
@@ -27,4 +28,8 @@ public class DownloadAnimationTarget {
         this.visibility = visibility;
         this.targetView = targetView;
     }
+
+    public abstract void onItemFinished(SaveSheet.DownloadItem item);
+
+    public abstract void onItemStopped(SaveSheet.DownloadItem item);
 }

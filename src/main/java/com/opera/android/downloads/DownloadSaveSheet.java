@@ -29,7 +29,6 @@ import unnamed.CallbackDispatcher2;
 import unnamed.ConcatUtil;
 import unnamed.DefaultApplicationChecker;
 import unnamed.DefaultBrowserChecker;
-import unnamed.DefaultSheetListener;
 import unnamed.DispatchAdapter;
 import unnamed.DispatchRunnable;
 import unnamed.DispatchRunnable4;
@@ -63,13 +62,13 @@ public final class DownloadSaveSheet extends SaveSheet {
     public boolean wasSaved;
     public DownloadItem2 selected;
     public DownloadSaveSheet.SheetDownloadListener sheetListener;
-    public final SheetListener callbacks;
+    public final DownloadAnimationTarget callbacks;
 
     public DownloadSaveSheet(SheetHost host, BrowserActivity2 browser, DownloadItem2 download, boolean readOnly, DownloadManager2 manager) {
-        this(host, browser, download, readOnly, manager, (DefaultSheetListener) null);
+        this(host, browser, download, readOnly, manager, (DownloadAnimationTarget) null);
     }
 
-    public DownloadSaveSheet(SheetHost host, BrowserActivity2 browser, DownloadItem2 download, boolean readOnly, DownloadManager2 manager, DefaultSheetListener callbacks) {
+    public DownloadSaveSheet(SheetHost host, BrowserActivity2 browser, DownloadItem2 download, boolean readOnly, DownloadManager2 manager, DownloadAnimationTarget callbacks) {
         super(host, browser);
         this.download = download;
         this.readOnly = readOnly;
@@ -321,7 +320,7 @@ public final class DownloadSaveSheet extends SaveSheet {
     }
 
     @Override
-    public final void onAnimationSet(SheetListener listener) {
+    public final void onAnimationSet(DownloadAnimationTarget listener) {
         this.sheetListener = new SheetDownloadListener(listener);
         this.manager.addObserver(this.sheetListener);
     }
@@ -408,9 +407,9 @@ public final class DownloadSaveSheet extends SaveSheet {
     }
 
     public static final class SheetDownloadListener extends DownloadObserver {
-        public final SheetListener sheet;
+        public final DownloadAnimationTarget sheet;
 
-        public SheetDownloadListener(SheetListener sheet) {
+        public SheetDownloadListener(DownloadAnimationTarget sheet) {
             this.sheet = sheet;
         }
 
