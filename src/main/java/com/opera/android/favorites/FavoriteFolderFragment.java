@@ -178,8 +178,8 @@ public final class FavoriteFolderFragment extends BaseFragment
         // assumes the found item is a FavoriteFolder.
         BaseBundle args = g_2;
         final long folderId = args.getLong("folder-id");
-        folder = (FavoriteFolder) FavoritesStore.find(new FavoriteIdFilter(folderId),
-                ((FavoritesStoreImpl) favoriteStore).root);
+        folder = (FavoriteFolder) FavoritesStore.findFirstMatch(new FavoriteIdFilter(folderId),
+                ((FavoritesManager) favoriteStore).root);
         this.contentView = rootView.findViewById(com.vellatec.R.id.content);
         gridView = rootView.findViewById(R.id.folder_grid);
 

@@ -19,6 +19,9 @@ public abstract class FavoriteItem {
 
     public int getFolderId() { return -1; }
 
+    /** The address of the item's icon; null when it has none of its own. */
+    public String getIconUrl() { return null; }
+
     public abstract String getTitle();
 
     public abstract void setTitle(String title);
@@ -40,11 +43,11 @@ public abstract class FavoriteItem {
     public boolean isFolder() { return false; }
 
     public final void addListener(FavoriteListener listener) {
-        listeners.c(listener);
+        listeners.b(listener);
     }
 
     public final void removeListener(FavoriteListener listener) {
-        listeners.b(listener);
+        listeners.c(listener);
     }
 
     /**

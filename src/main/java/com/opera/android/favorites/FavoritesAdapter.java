@@ -736,8 +736,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
                 FavoritesStore store = AppServices.getFavoritesStore();
                 store.moveFavorite(item, newDest, newDest.getChildCount());
             } else {
-                FavoritesStoreImpl favoritesStore =
-                        (FavoritesStoreImpl) AppServices.getFavoritesStore();
+                FavoritesManager favoritesStore =
+                        (FavoritesManager) AppServices.getFavoritesStore();
                 int index = -1;
                 if (item.isFolder()) {
                     if (holder.isFolder()) {
@@ -752,13 +752,13 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
                         if (targetName.length() == 0 && sourceName.length() > 0) {
                             folder.setTitle(sourceName);
                         }
-                        FavoritesBridge.Favorite targetFavorite = ((BridgeFavoriteItem) folder).bridgeFavorite;
-                        FavoritesBridge.Favorite sourceFavorite = ((BridgeFavoriteItem) sourceFolder).bridgeFavorite;
-                        N.MADVX$$f(targetFavorite.nativePtr, sourceFavorite.nativePtr);
+                        FavoritesBridge.Favorite targetFavorite = ((BridgeFolder) folder).folder;
+                        FavoritesBridge.Favorite sourceFavorite = ((BridgeFolder) sourceFolder).folder;
+                        N.MADVX$$f(targetFavorite.nativeHandle, sourceFavorite.nativeHandle);
                     } else {
                         // Move the target into the dragged folder and put the folder at the
                         // target's position.
-                        BridgeFavoriteItem bridgeFrom = (BridgeFavoriteItem) item;
+                        BridgeFolder bridgeFrom = (BridgeFolder) item;
                         FavoriteFolder newDest = holder.parent;
                         // The index starts at the target's position. If the dragged item sits
                         // right before the target, removing it shifts the target left by one.
@@ -766,8 +766,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
                         if (holder.parent == newDest) index = holder.position;
                         if (index > 0 && newDest.getChild(index - 1) == item) index--;
                         favoritesStore.moveFavorite(holder, bridgeFrom, 0);
-                        BridgeFavoriteItem bridgeTo = (BridgeFavoriteItem) newDest;
-                        N.Mv32kuYR(bridgeTo.bridgeFavorite.nativePtr, index, bridgeFrom.bridgeFavorite.nativePtr);
+                        BridgeFolder bridgeTo = (BridgeFolder) newDest;
+                        N.Mv32kuYR(bridgeTo.folder.nativeHandle, index, bridgeFrom.folder.nativeHandle);
                     }
                 } else {
                     // Create a new folder at the target's position holding both items.
@@ -776,8 +776,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
                     int position = holder.parent == newDest ? holder.position : index;
 
                     FavoritesBridge.Favorite newFolder = (FavoritesBridge.Folder) N.M98NjnEk(position, "");
-                    N.MPjvJx9a(newFolder.nativePtr, ((FavoriteBridgeItem) holder).favorite.nativePtr);
-                    N.MPjvJx9a(newFolder.nativePtr, ((FavoriteBridgeItem) item).favorite.nativePtr);
+                    N.MPjvJx9a(newFolder.nativeHandle, ((FavoriteBridgeItem) holder).favorite.nativeHandle);
+                    N.MPjvJx9a(newFolder.nativeHandle, ((FavoriteBridgeItem) item).favorite.nativeHandle);
                 }
             }
         }

@@ -33,6 +33,11 @@ public abstract class FavoritesStore {
         }
     }
 
+    /** Hears that the favorites changed: what is shown, or their icons. */
+    public interface Listener {
+        void onFavoritesChanged(boolean visibilityChanged, boolean iconsChanged);
+    }
+
     public static interface FavoriteFilter {
         boolean matches(FavoriteItem item);
     }
@@ -148,6 +153,7 @@ public abstract class FavoritesStore {
         return result;
     }
 
+    public final org.chromium.base.ObserverList<Listener> listeners = new org.chromium.base.ObserverList<>();
     public final TaskRunner executor = new TaskRunner();
     public final SpeedDialInitLocal speedDialInit = new SpeedDialInitLocal();
 
