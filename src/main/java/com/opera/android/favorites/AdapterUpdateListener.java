@@ -1,12 +1,12 @@
 package com.opera.android.favorites;
 
-import unnamed.ItemChangeListener;
+import androidx.recyclerview.widget.ListUpdateCallback;
 
 /**
  * Forwards inner list changes to the outer adapter. Every position is shifted by getFolderSize(),
  * because the outer adapter's positions are offset by that many rows.
  */
-public final class AdapterUpdateListener implements ItemChangeListener {
+public final class AdapterUpdateListener implements ListUpdateCallback {
     public final FavoritesAdapter.ItemModel adapter;
 
     public AdapterUpdateListener(FavoritesAdapter.ItemModel adapter) {
@@ -14,22 +14,22 @@ public final class AdapterUpdateListener implements ItemChangeListener {
     }
 
     @Override
-    public final void onItemRangeRemoved(int positionStart, int itemCount) {
+    public final void onRemoved(int positionStart, int itemCount) {
         adapter.outer.notifyItemRangeRemoved(positionStart + adapter.getFolderSize(), itemCount);
     }
 
     @Override
-    public final void onItemMoved(int oldPos, int newPos) {
+    public final void onMoved(int oldPos, int newPos) {
         adapter.outer.notifyItemMoved(oldPos + adapter.getFolderSize(), newPos + adapter.getFolderSize());
     }
 
     @Override
-    public final void onItemInserted(int position, int itemCount) {
+    public final void onInserted(int position, int itemCount) {
         adapter.outer.notifyItemInserted(position + adapter.getFolderSize());
     }
 
     @Override
-    public final void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+    public final void onChanged(int positionStart, int itemCount, Object payload) {
         adapter.outer.notifyItemRangeChanged(positionStart + adapter.getFolderSize(), itemCount);
     }
 }

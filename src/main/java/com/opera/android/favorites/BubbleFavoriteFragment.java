@@ -25,7 +25,7 @@ public abstract class BubbleFavoriteFragment extends BaseFragment {
     public interface PopupOwner {}
 
     public BubbleFavoriteFragment(int layoutId, FavoriteItem favorite,
-            FavoritesAdapter.BubbleParamsProvider bubbleListener, FavoritesAdapter.ActivePopup popupOwner,
+            BubbleParams.ParamsProvider bubbleListener, FavoritesAdapter.DragState popupOwner,
             boolean highElevation) {
         this.layoutId = layoutId;
         this.favorite = favorite;
@@ -51,9 +51,9 @@ public abstract class BubbleFavoriteFragment extends BaseFragment {
         bubbleView.applyShadow();
 
         // Content is set up before this fragment registers as the owner's active popup. The cast
-        // holds because the constructor only takes an ActivePopup.
+        // holds because the constructor only takes a DragState.
         setupContent();
-        ((FavoritesAdapter.ActivePopup) popupOwner).fragment = this;
+        ((FavoritesAdapter.DragState) popupOwner).listener = this;
         bubbleView.animateShow(new ShowBubbleTask(6), 100L);
         return bubbleView;
     }
@@ -64,6 +64,6 @@ public abstract class BubbleFavoriteFragment extends BaseFragment {
     public final void onDestroyView() {
         // After the superclass call, this clears the active-popup registration made in createView.
         super.onDestroyView();
-        ((FavoritesAdapter.ActivePopup) popupOwner).fragment = null;
+        ((FavoritesAdapter.DragState) popupOwner).listener = null;
     }
 }

@@ -114,7 +114,7 @@ public final class FavoriteFolderFragment extends BaseFragment
         titleSeparator.setVisibility(edgePosition != 0 ? View.GONE : View.VISIBLE);
     }
 
-    public FavoriteFolderFragment(FavoritesAdapter.BubbleSource bubbleStyle,
+    public FavoriteFolderFragment(BubbleParams.ParamsProvider bubbleStyle,
             FavoritesAdapter.PopupAnchor iconProvider, SettingsManager settings,
             NewsDataSource dataSource) {
         this.bubbleStyle = bubbleStyle;

@@ -3,7 +3,6 @@ package com.opera.android.favorites;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.ItemTouchTarget;
-import unnamed.RecordFavoriteItem;
 import unnamed.SwipeActionCallback;
 import unnamed.SwipeHelper;
 
@@ -26,7 +25,7 @@ public final class FavoriteItemTouchCallback extends SwipeActionCallback {
         }
         if (item != null) {
             // Records of type 3 cannot be moved.
-            if (((RecordFavoriteItem) item).info.type == 3) {
+            if (((unnamed.FavoriteItem) item).info.type == 3) {
                 // Returning no movement flags turns off both dragging and swiping for that row.
                 return 0;
             }

@@ -1173,6 +1173,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
      * The folder's children followed by the extra speed dial rows.
      */
     public final class ItemModel {
+        public final FavoritesAdapter outer = FavoritesAdapter.this;
         public final ArrayList<SpeedDialEntry> extraRows = new ArrayList<>();
         public final FavoriteFolder folder;
         public ArrayList<SpeedDialEntry> rows;

@@ -42,7 +42,7 @@ public final class SuggestedFavoritesController implements StateObserver {
         StateBase state = (SuggestedSitesState.StateAdapter) o;
         StateDispatcher dispatcher = new StateDispatcher(this);
         // Ordinal 0 is a loading state and 1 is a data state; any other status is ignored.
-        int ordinal = ((SuggestedSitesState.Status) state.status).ordinal();
+        int ordinal = ((SuggestedSitesState.StateType) state.status).ordinal();
         Object data = state.data;
         if (ordinal != 0) {
             if (ordinal == 1) {
@@ -55,7 +55,7 @@ public final class SuggestedFavoritesController implements StateObserver {
 
     public final void reloadFavorites() {
         StateBase state = (SuggestedSitesState.StateAdapter) sitesSource.getState();
-        int ordinal = ((SuggestedSitesState.Status) state.status).ordinal();
+        int ordinal = ((SuggestedSitesState.StateType) state.status).ordinal();
         Object data = state.data;
         if (ordinal != 0) {
             if (ordinal == 1) {

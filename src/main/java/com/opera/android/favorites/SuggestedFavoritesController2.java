@@ -47,7 +47,6 @@ import unnamed.SiteImpression;
 import unnamed.SiteKind;
 import unnamed.SiteSuggestionState;
 import unnamed.StatsRecorder;
-import unnamed.SuggestedFavoriteItem;
 import unnamed.SuggestedSitesFolder;
 import unnamed.SwitchCallback;
 import unnamed.SwitchingCallbackAdapter;
@@ -329,7 +328,7 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 		public final BaseFragment createGesture(FavoriteItem item, FavoritesAdapter.AnchorProvider anchor, FavoritesAdapter.DragState dragState)
 		{
 			// Type 3 sites get no info action in the menu.
-			DispatchAdapter onInfoClicked = ((SuggestedFavoriteItem) item).info.type == 3 ? null : new DispatchAdapter(this, 12);
+			DispatchAdapter onInfoClicked = ((unnamed.FavoriteItem) item).info.type == 3 ? null : new DispatchAdapter(this, 12);
 			SwitchingCallbackAdapter onDeleteClicked = new SwitchingCallbackAdapter(this, 10);
 			SwitchingClickListener onAddClicked = new SwitchingClickListener(this, 12);
 			return new FavoriteSuggestionContextMenu(anchor, dragState, item, onInfoClicked, onDeleteClicked, onAddClicked);
@@ -338,7 +337,7 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 		@Override
 		public final void markOpened(FavoriteItem favItem)
 		{
-			FavoriteRecord info = ((SuggestedFavoriteItem) favItem).info;
+			FavoriteRecord info = ((unnamed.FavoriteItem) favItem).info;
 			int position = positionOf(favItem);
 			// A negative position means the item is no longer in the adapter, so nothing is
 			// reported.
@@ -358,7 +357,7 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 
 		public final void removeItem(FavoriteItem favItem, boolean removeFromServer)
 		{
-			FavoriteRecord info = ((SuggestedFavoriteItem) favItem).info;
+			FavoriteRecord info = ((unnamed.FavoriteItem) favItem).info;
 			int position = positionOf(favItem);
 			if (position < 0)
 				return;
@@ -379,7 +378,7 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 			// Refills the row from the next site. Example: maxCount 4 and 6 sites; removing a
 			// visible one leaves 5 sites and 3 items, so sites[3] is added at the end.
 			if (folder.getCount() < folder.maxCount && folder.sites.size() >= folder.maxCount)
-				folder.addItem(folder.getCount(), new SuggestedFavoriteItem((FavoriteRecord) folder.sites.get(folder.maxCount - 1)));
+				folder.addItem(folder.getCount(), new unnamed.FavoriteItem((FavoriteRecord) folder.sites.get(folder.maxCount - 1)));
 			DisableSuggestionsPrompt dialogHelper = suggestionsDialogHelper;
 			if (removeFromServer)
 			{
@@ -531,7 +530,7 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 			// Trims from the end so the remaining items keep their positions.
 			for (; suggestedList.getCount() > list.size(); suggestedList.removeItem(suggestedList.getItem(suggestedList.getCount() - 1)));
 			for (int n = suggestedList.getCount(); n < list.size(); n++)
-				suggestedList.addItem(n, new SuggestedFavoriteItem((FavoriteRecord) list.get(n)));
+				suggestedList.addItem(n, new unnamed.FavoriteItem((FavoriteRecord) list.get(n)));
 
 		}
 		// Called on every layout pass, even if the column count did not change.

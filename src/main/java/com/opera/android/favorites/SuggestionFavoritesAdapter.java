@@ -12,7 +12,6 @@ import unnamed.FavoriteSource;
 import unnamed.FavoriteStats;
 import unnamed.ItemStyle;
 import unnamed.NewsDataSource;
-import unnamed.RecordFavoriteItem;
 import unnamed.SuggestionListAdapter;
 
 public final class SuggestionFavoritesAdapter extends FavoritesAdapter
@@ -22,7 +21,7 @@ public final class SuggestionFavoritesAdapter extends FavoritesAdapter
     public final HashSet trackedItems = new HashSet();
 
     public SuggestionFavoritesAdapter(FavoriteSource source, SettingsManager settingsManager, ItemStyle style,
-            SuggestionListAdapter.VisibilityListener listener, NewsDataSource statsTracker) {
+            SuggestionListAdapter.FavoriteTracker listener, NewsDataSource statsTracker) {
         super(source, settingsManager, false, null, style, false, false, statsTracker, false);
         this.listener = listener;
         this.statsTracker = statsTracker;
@@ -35,7 +34,7 @@ public final class SuggestionFavoritesAdapter extends FavoritesAdapter
 
     @Override
     public final void markOpened(FavoriteItem item) {
-        final FavoriteRecord record = ((RecordFavoriteItem) item).info;
+        final FavoriteRecord record = ((unnamed.FavoriteItem) item).info;
         long timestamp = System.currentTimeMillis();
         int type = record.type;
 
@@ -53,19 +52,19 @@ public final class SuggestionFavoritesAdapter extends FavoritesAdapter
         FavoriteStats.getInstance().recordOpened(item);
 
         final int pos = positionOf(item);
-        SuggestionListAdapter.VisibilityListener tracker = (SuggestionListAdapter.VisibilityListener) listener;
+        SuggestionListAdapter.FavoriteTracker tracker = (SuggestionListAdapter.FavoriteTracker) listener;
         int currentType = record.type;
         // Records of type 6 and 11 are not tracked as shown.
         if (!(currentType == 6 || currentType == 11)) {
             // An opened record moves from hidden to shown. The first record shown at a position is
             // kept.
-            tracker.hiddenRecords.remove(pos);
-            SparseArray<FavoriteRecord> shown = tracker.shownRecords;
+            tracker.previousItems.remove(pos);
+            SparseArray<FavoriteRecord> shown = tracker.currentItems;
             if (shown.get(pos) == null) {
                 shown.append(pos, record);
             }
         }
-        tracker.notifyChange(pos, ChangeKind.UPDATED);
+        tracker.reportChange(pos, ChangeKind.UPDATED);
     }
 
     /**
@@ -77,17 +76,17 @@ public final class SuggestionFavoritesAdapter extends FavoritesAdapter
         ItemModel model = items;
 
         for (int index = 0; index < model.getFolderSize(); index++) {
-            // The cast assumes the folder holds only RecordFavoriteItem children.
-            RecordFavoriteItem item = (RecordFavoriteItem) model.folder.getChild(index);
+            // The cast assumes the folder holds only unnamed.FavoriteItem children.
+            unnamed.FavoriteItem item = (unnamed.FavoriteItem) model.folder.getChild(index);
             FavoriteRecord record = item.info;
 
             // Outside the visible range, a record is marked hidden only if its index was never
             // shown, so shown indices stay shown.
             if (index < start || index > end) {
-                SuggestionListAdapter.VisibilityListener tracker =
-                        (SuggestionListAdapter.VisibilityListener) listener;
-                if (tracker.shownRecords.get(index) == null) {
-                    tracker.hiddenRecords.append(index, record);
+                SuggestionListAdapter.FavoriteTracker tracker =
+                        (SuggestionListAdapter.FavoriteTracker) listener;
+                if (tracker.currentItems.get(index) == null) {
+                    tracker.previousItems.append(index, record);
                 }
             } else {
                 // add returns false for an item that is already tracked, so each item is reported
@@ -106,14 +105,14 @@ public final class SuggestionFavoritesAdapter extends FavoritesAdapter
                         statsTracker.reportHidden(false);
                     }
 
-                    SuggestionListAdapter.VisibilityListener tracker =
-                            (SuggestionListAdapter.VisibilityListener) listener;
+                    SuggestionListAdapter.FavoriteTracker tracker =
+                            (SuggestionListAdapter.FavoriteTracker) listener;
                     int currentType = record.type;
                     // This is the same shown bookkeeping as in markOpened, skipping types 6 and
                     // 11.
                     if (!(currentType == 6 || currentType == 11)) {
-                        tracker.hiddenRecords.remove(index);
-                        SparseArray<FavoriteRecord> shown = tracker.shownRecords;
+                        tracker.previousItems.remove(index);
+                        SparseArray<FavoriteRecord> shown = tracker.currentItems;
                         if (shown.get(index) == null) {
                             shown.append(index, record);
                         }
