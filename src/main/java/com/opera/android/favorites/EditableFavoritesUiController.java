@@ -206,7 +206,7 @@ public final class EditableFavoritesUiController implements BaseFragment.LayoutL
         host.postToBackground(new Runnable() {
             @Override
             public final void run() {
-                FavoritesContext appState = ((ContextHolder)host).context;
+                FavoriteFolder appState = ((FavoritesManager) host).root;
                 adapter = new FavoritesAdapter(
                     appState, settings, true, null, fragment.source, true, false, theme, true);
                 adapter.setViewStyle(viewModelState.getValue());

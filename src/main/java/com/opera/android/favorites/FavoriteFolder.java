@@ -61,7 +61,7 @@ public abstract class FavoriteFolder extends FavoriteItem implements Iterable<Fa
     }
 
     public boolean isSpecialFolder() {
-        return this instanceof SpecialFolder;
+        return this instanceof RootFavoriteFolder;
     }
 
     public final void insertChild(int position, FavoriteItem child) {

@@ -2,6 +2,7 @@ package com.opera.android.favorites;
 
 import J.N;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -14,18 +15,19 @@ import unnamed.FavoritesUsageTracker;
  * listeners hear that the favorites changed. Changes made here go to the native model.
  */
 public class FavoritesManager extends FavoritesStore {
-    public BridgeFolder root;
+    public RootFavoriteFolder root;
     public BridgeListener bridgeListener;
     public FavoritesUsageTracker usageTracker;
     public boolean loaded;
     public boolean ready;
+    private final ArrayList<Runnable> whenReady = new ArrayList<>();
 
     /** Keeps the Java tree in step with the native model. */
     public final class BridgeListener implements FavoritesBridge.FavoritesListener {
         /** The native model has loaded: the tree is built from the native root. */
         public void onLoaded() {
             FavoritesBridge.Folder nativeRoot = (FavoritesBridge.Folder) N.MvOn9nLK();
-            root = nativeRoot != null ? new BridgeFolder(nativeRoot) : null;
+            root = nativeRoot != null ? new RootFavoriteFolder(nativeRoot) : null;
             if (root != null) {
                 loadFolder(root);
             }
@@ -36,6 +38,11 @@ public class FavoritesManager extends FavoritesStore {
         /** The native model is ready for changes. */
         public void onReady() {
             ready = true;
+            ArrayList<Runnable> waiting = new ArrayList<>(whenReady);
+            whenReady.clear();
+            for (Runnable runnable : waiting) {
+                runnable.run();
+            }
             notifyListeners(false, false);
         }
 
@@ -99,6 +106,15 @@ public class FavoritesManager extends FavoritesStore {
             }
             item.parent.removeChild(item);
             notifyListeners(true, false);
+        }
+    }
+
+    /** Runs the runnable now when the native model is ready, else once it is. */
+    public void runWhenReady(Runnable runnable) {
+        if (ready) {
+            runnable.run();
+        } else {
+            whenReady.add(runnable);
         }
     }
 
