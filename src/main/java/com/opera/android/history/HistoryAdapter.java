@@ -5,6 +5,7 @@ import J.N;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -216,6 +217,11 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.manager = historyManager;
         // Starts the native load; results arrive in HistoryResultCallback.onResult.
         N.MvugT_yT(this.manager.nativePointer, new HistoryResultCallback(this));
+    }
+
+    @Override
+    public final void showContextMenu(View anchor, HistoryEntryItem entry) {
+        new HistoryItemMenuListener(entry, this).showMenuIfHidden(anchor);
     }
 
     public final void deleteItems(Collection<Long> collection) {

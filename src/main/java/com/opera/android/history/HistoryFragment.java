@@ -125,7 +125,7 @@ public class HistoryFragment extends SelectableFragment
         getHostActivity().unregisterReceiver(timeChangeReceiver);
         timeChangeReceiver = null;
         undoBar.dismiss(true);
-        N.MvugT_yT(adapter.historyBridge.nativePtr, null);
+        N.MvugT_yT(adapter.manager.nativePointer, null);
         // loadTask is static on HistoryAdapter, so it is shared across instances. cancel(false)
         // does not interrupt a running background step, but it stops onPostExecute from being
         // called. The field is cleared so a later view starts fresh.
@@ -194,11 +194,11 @@ public class HistoryFragment extends SelectableFragment
         for (Long id : ids) {
             adapter.pendingDeletions.remove(id);
             HistoryAdapter.HistoryEntryItem entry =
-                    (HistoryAdapter.HistoryEntryItem) adapter.entriesById.get(id.longValue());
+                    (HistoryAdapter.HistoryEntryItem) adapter.itemsById.get(id.longValue());
             if (entry == null) {
                 continue;
             }
-            N.MSzl$lMj(adapter.historyBridge.nativePtr, entry.url);
+            N.MSzl$lMj(adapter.manager.nativePointer, entry.url);
         }
     }
 
@@ -210,7 +210,7 @@ public class HistoryFragment extends SelectableFragment
         for (ValueHolder<Long> change : changes) {
             adapter.pendingDeletions.remove(change.value);
         }
-        adapter.refreshItems();
+        adapter.rebuildItems();
     }
 
     @Override
@@ -249,7 +249,7 @@ public class HistoryFragment extends SelectableFragment
         Set<Long> selectedIds = Collections.unmodifiableSet(selectionController.selection.ids);
         ArrayList<HistoryAdapter.HistoryEntryItem> entries = new ArrayList<>();
         for (Long id : selectedIds)
-            entries.add((HistoryAdapter.HistoryEntryItem) adapter.entriesById.get((long) id.intValue()));
+            entries.add((HistoryAdapter.HistoryEntryItem) adapter.itemsById.get((long) id.intValue()));
         return entries;
     }
 
@@ -319,7 +319,7 @@ public class HistoryFragment extends SelectableFragment
         @Override
         public final void onReceive(Context context, Intent intent) {
             adapter.timeFormat = DateFormat.getTimeFormat(this.context);
-            N.MEeZXtXn(adapter.historyBridge.nativePtr);
+            N.MEeZXtXn(adapter.manager.nativePointer);
         }
     }
 

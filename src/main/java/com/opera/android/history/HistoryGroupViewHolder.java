@@ -40,7 +40,7 @@ public final class HistoryGroupViewHolder extends HistoryItemHolder {
     public boolean expanded;
 
     public HistoryGroupViewHolder(
-            View itemView, SelectionController selectionTracker, ItemAdapter itemAdapter) {
+            View itemView, SelectionController selectionTracker, HistoryItemHost itemAdapter) {
         super(itemView, selectionTracker, itemAdapter);
         this.titleView = itemView.findViewById(R.id.history_group_title);
         this.countView = itemView.findViewById(R.id.history_group_count);
@@ -164,7 +164,7 @@ public final class HistoryGroupViewHolder extends HistoryItemHolder {
         int adapterPosition = getAdapterPosition();
         HistoryAdapter adapter = (HistoryAdapter) itemAdapter;
         ArrayList items = adapter.items;
-        HashSet expandedGroupIds = adapter.expandedGroupIds;
+        HashSet expandedGroupIds = adapter.expandedGroups;
         if (!clickedGroup.expanded) {
             expandedGroupIds.add(clickedGroup.getId());
             clickedGroup.expanded = true;
@@ -228,7 +228,7 @@ public final class HistoryGroupViewHolder extends HistoryItemHolder {
 
         if (item == null) return;
         HistoryAdapter.HistoryEntryItem entry =
-                (HistoryAdapter.HistoryEntryItem) ((HistoryAdapter) itemAdapter).entriesById.get(id);
+                (HistoryAdapter.HistoryEntryItem) ((HistoryAdapter) itemAdapter).itemsById.get(id);
         // Only selection events for this group's children change selectedIds.
         if (this.item.equals(entry.group)) {
             if (isSelected)

@@ -26,7 +26,7 @@ public final class HistoryItemViewHolder extends HistoryItemHolder {
     public final TextView urlView;
 
     public HistoryItemViewHolder(
-            View itemView, SelectionController selectionTracker, ItemAdapter itemAdapter) {
+            View itemView, SelectionController selectionTracker, HistoryItemHost itemAdapter) {
         super(itemView, selectionTracker, itemAdapter);
         this.timestampView = itemView.findViewById(R.id.history_item_timestamp);
         this.titleView = itemView.findViewById(R.id.history_item_title);

@@ -26,12 +26,47 @@ public class HistoryManager {
         @CalledByNative
         public void set(int i, long j, String str, String str2, long j2) {
             // i must be below the size given to the constructor; slots never set stay null.
-            this.entries[i] = new HistoryManager$HistoryEntryArrayBuilder$Entry(j, str, str2, j2);
+            this.entries[i] = new Entry(j, str, str2, j2);
         }
 
         @CalledByNative
         public NativeHistoryEntry[] toArray() {
             return this.entries;
+        }
+
+        /** One visit as the native side reports it: id, title, address and visit time. */
+        public static final class Entry implements NativeHistoryEntry {
+            public final long id;
+            public final String title;
+            public final String url;
+            public final long visitTime;
+
+            public Entry(long id, String title, String url, long visitTime) {
+                this.id = id;
+                this.title = title;
+                this.url = url;
+                this.visitTime = visitTime;
+            }
+
+            @Override
+            public long getId() {
+                return id;
+            }
+
+            @Override
+            public String getTitle() {
+                return title;
+            }
+
+            @Override
+            public String getUrl() {
+                return url;
+            }
+
+            @Override
+            public long getVisitTime() {
+                return visitTime;
+            }
         }
     }
 

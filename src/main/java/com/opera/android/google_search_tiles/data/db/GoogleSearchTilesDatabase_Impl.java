@@ -6,16 +6,13 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
-import unnamed.DatabaseConfig;
-import unnamed.DbUtils;
-import unnamed.MessageDecoders;
-import unnamed.NewsFeedUtils;
-import unnamed.OpenHelperCallback;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import unnamed.SqlUtils;
-import unnamed.TableSchema;
-import unnamed.TableTracker;
 
 /**
  * Concrete database with the `responses` and `impressions` tables; schema version 2 is handed to
@@ -23,7 +20,7 @@ import unnamed.TableTracker;
  */
 public final class GoogleSearchTilesDatabase_Impl extends GoogleSearchTilesDatabase {
 
-    public class SchemaDelegate extends OpenHelperCallback.Delegate {
+    public class SchemaDelegate extends RoomOpenHelper.Delegate {
         public SchemaDelegate(int i) {
             super(i);
         }
@@ -31,15 +28,18 @@ public final class GoogleSearchTilesDatabase_Impl extends GoogleSearchTilesDatab
         @Override
         public final void createAllTables(SupportSQLiteDatabase db) {
             // Creates both tables and writes the identity hash into room_master_table; this hash
-            // must equal the first hash passed to OpenHelperCallback.
-            SqlUtils.execAll(db, "CREATE TABLE IF NOT EXISTS `responses` (`countryCode` TEXT NOT NULL, `experimentTag` TEXT NOT NULL, `acceptLanguage` TEXT NOT NULL, `locale` TEXT NOT NULL, `received` INTEGER NOT NULL, `data` BLOB NOT NULL, PRIMARY KEY(`countryCode`, `experimentTag`, `acceptLanguage`))", "CREATE TABLE IF NOT EXISTS `impressions` (`id` TEXT NOT NULL, `count` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`id`))", "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '640a3d39d03afbfd6c4cb9fde49f2d4b')");
+            // must equal the first hash passed to RoomOpenHelper.
+            db.execSQL("CREATE TABLE IF NOT EXISTS `responses` (`countryCode` TEXT NOT NULL, `experimentTag` TEXT NOT NULL, `acceptLanguage` TEXT NOT NULL, `locale` TEXT NOT NULL, `received` INTEGER NOT NULL, `data` BLOB NOT NULL, PRIMARY KEY(`countryCode`, `experimentTag`, `acceptLanguage`))");
+            db.execSQL("CREATE TABLE IF NOT EXISTS `impressions` (`id` TEXT NOT NULL, `count` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+            db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '640a3d39d03afbfd6c4cb9fde49f2d4b')");
         }
 
         @Override
         public final void dropAllTables(SupportSQLiteDatabase db) {
             // Only the two data tables are dropped; room_master_table is left in place.
-            db.execSql("DROP TABLE IF EXISTS `responses`");
-            db.execSql("DROP TABLE IF EXISTS `impressions`");
+            db.execSQL("DROP TABLE IF EXISTS `responses`");
+            db.execSQL("DROP TABLE IF EXISTS `impressions`");
             List<RoomDatabase.Callback> list = GoogleSearchTilesDatabase_Impl.this.mCallbacks;
             if (list != null) {
                 int size = list.size();
@@ -52,7 +52,7 @@ public final class GoogleSearchTilesDatabase_Impl extends GoogleSearchTilesDatab
         }
 
         @Override
-        public final void onCreate() {
+        public final void onCreate(SupportSQLiteDatabase db) {
             List<RoomDatabase.Callback> list = GoogleSearchTilesDatabase_Impl.this.mCallbacks;
             if (list != null) {
                 int size = list.size();
@@ -67,8 +67,8 @@ public final class GoogleSearchTilesDatabase_Impl extends GoogleSearchTilesDatab
             GoogleSearchTilesDatabase_Impl googleSearchTilesDatabase_Impl = GoogleSearchTilesDatabase_Impl.this;
             // The database is stored before the table tracker is set up and before any callback
             // receives onOpen.
-            googleSearchTilesDatabase_Impl.database = db;
-            googleSearchTilesDatabase_Impl.initTableTracker(db);
+            googleSearchTilesDatabase_Impl.mDatabase = db;
+            googleSearchTilesDatabase_Impl.internalInitInvalidationTracker(db);
             List<RoomDatabase.Callback> list = GoogleSearchTilesDatabase_Impl.this.mCallbacks;
             if (list != null) {
                 int size = list.size();
@@ -79,57 +79,77 @@ public final class GoogleSearchTilesDatabase_Impl extends GoogleSearchTilesDatab
         }
 
         @Override
-        public final void onPostMigrate() {
+        public final void onPostMigrate(SupportSQLiteDatabase db) {
         }
 
         @Override
         public final void onPreMigrate(SupportSQLiteDatabase db) {
-            DbUtils.prepareMigration(db);
+            DBUtil.dropFtsSyncTriggers(db);
         }
 
         @Override
-        public final OpenHelperCallback.ValidationResult validateSchema(SupportSQLiteDatabase db) {
+        public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
             // Expected shape of `responses`. The leading number is the column's place in the
             // primary key (countryCode 1, experimentTag 2, acceptLanguage 3), 0 for non-key
             // columns, matching the CREATE statement.
             HashMap hashMap = new HashMap(6);
-            hashMap.put("countryCode", new TableSchema.Column(1, "countryCode", "TEXT", null, true, 1));
-            hashMap.put("experimentTag", new TableSchema.Column(2, "experimentTag", "TEXT", null, true, 1));
-            hashMap.put("acceptLanguage", new TableSchema.Column(3, "acceptLanguage", "TEXT", null, true, 1));
-            hashMap.put("locale", new TableSchema.Column(0, "locale", "TEXT", null, true, 1));
-            hashMap.put("received", new TableSchema.Column(0, "received", "INTEGER", null, true, 1));
-            HashSet t = NewsFeedUtils.putAndCreateSet(hashMap, "data", new TableSchema.Column(0, "data", "BLOB", null, true, 1), 0);
-            TableSchema expected = new TableSchema("responses", hashMap, t, new HashSet(0));
-            TableSchema found = TableSchema.read(db, "responses");
+            hashMap.put("countryCode", new TableInfo.Column("countryCode", "TEXT", true, 1, null, 1));
+            hashMap.put("experimentTag", new TableInfo.Column("experimentTag", "TEXT", true, 2, null, 1));
+            hashMap.put("acceptLanguage", new TableInfo.Column("acceptLanguage", "TEXT", true, 3, null, 1));
+            hashMap.put("locale", new TableInfo.Column("locale", "TEXT", true, 0, null, 1));
+            hashMap.put("received", new TableInfo.Column("received", "INTEGER", true, 0, null, 1));
+            hashMap.put("data", new TableInfo.Column("data", "BLOB", true, 0, null, 1));
+            HashSet t = new HashSet(0);
+            TableInfo expected = new TableInfo("responses", hashMap, t, new HashSet(0));
+            TableInfo found = TableInfo.read(db, "responses");
             // A mismatch returns at once with both schemas in the message, so `impressions` is not
             // checked.
             if (!expected.equals(found)) {
-                return new OpenHelperCallback.ValidationResult(false, MessageDecoders.concat("responses(com.opera.android.google_search_tiles.data.db.Response).\n Expected:\n", expected, "\n Found:\n", found));
+                return new RoomOpenHelper.ValidationResult(false, "responses(com.opera.android.google_search_tiles.data.db.Response).\n Expected:\n" + expected + "\n Found:\n" + found);
             }
             HashMap hashMap2 = new HashMap(3);
-            hashMap2.put("id", new TableSchema.Column(1, "id", "TEXT", null, true, 1));
-            hashMap2.put("count", new TableSchema.Column(0, "count", "INTEGER", null, true, 1));
-            HashSet t2 = NewsFeedUtils.putAndCreateSet(hashMap2, "timestamp", new TableSchema.Column(0, "timestamp", "INTEGER", null, true, 1), 0);
-            TableSchema expected2 = new TableSchema("impressions", hashMap2, t2, new HashSet(0));
-            TableSchema found2 = TableSchema.read(db, "impressions");
+            hashMap2.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+            hashMap2.put("count", new TableInfo.Column("count", "INTEGER", true, 0, null, 1));
+            hashMap2.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+            HashSet t2 = new HashSet(0);
+            TableInfo expected2 = new TableInfo("impressions", hashMap2, t2, new HashSet(0));
+            TableInfo found2 = TableInfo.read(db, "impressions");
             if (!expected2.equals(found2)) {
-                return new OpenHelperCallback.ValidationResult(false, MessageDecoders.concat("impressions(com.opera.android.google_search_tiles.data.db.Impression).\n Expected:\n", expected2, "\n Found:\n", found2));
+                return new RoomOpenHelper.ValidationResult(false, "impressions(com.opera.android.google_search_tiles.data.db.Impression).\n Expected:\n" + expected2 + "\n Found:\n" + found2);
             }
-            return new OpenHelperCallback.ValidationResult(true, null);
+            return new RoomOpenHelper.ValidationResult(true, null);
         }
     }
 
     @Override
-    public final TableTracker createTableTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         // Both data tables are registered for change tracking.
-        return new TableTracker(this, new HashMap(0), new HashMap(0), "responses", "impressions");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "responses", "impressions");
     }
 
     @Override
-    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfig databaseConfig) {
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `responses`");
+            db.execSQL("DELETE FROM `impressions`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfig) {
         // 2 is the schema version; the first hash must equal the one written in createAllTables.
-        OpenHelperCallback openHelperCallback = new OpenHelperCallback(databaseConfig, new SchemaDelegate(2), "640a3d39d03afbfd6c4cb9fde49f2d4b", "4578c87eee316cb0c0ebe4418fd0f79a");
+        RoomOpenHelper openHelperCallback = new RoomOpenHelper(databaseConfig, new SchemaDelegate(2), "640a3d39d03afbfd6c4cb9fde49f2d4b", "4578c87eee316cb0c0ebe4418fd0f79a");
         SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(databaseConfig.context).name(databaseConfig.name).callback(openHelperCallback).build();
-        return databaseConfig.openHelperFactory.create(configuration);
+        return databaseConfig.sqliteOpenHelperFactory.create(configuration);
     }
 }
