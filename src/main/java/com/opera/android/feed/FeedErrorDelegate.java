@@ -13,13 +13,13 @@ import unnamed.BindableViewHolder;
 import unnamed.ClickListener;
 import unnamed.FeedDataObserver;
 import unnamed.FeedItem;
-import unnamed.ItemAdapter;
+import unnamed.FeedRecyclerView;
 import unnamed.ItemDelegate;
 import unnamed.ItemViewHolder2;
 import unnamed.ThemeChangeCallback;
 import unnamed.ViewTaskRunnable;
 import unnamed.ViewUtils;
-import unnamed.Views;
+import unnamed.ViewFinder;
 
 /**
  * Feed error item delegate is used to show error item when loading error happened
@@ -36,9 +36,9 @@ public final class FeedErrorDelegate extends ItemDelegate.FeedAdapter implements
 
 		public FeedErrorViewHolder(View itemView) {
 			super(itemView);
-			retryButton = (SpinnerMaterialButton) Views.findRequired(itemView, R.id.feed_error_button);
+			retryButton = (SpinnerMaterialButton) ViewFinder.findRequired(itemView, R.id.feed_error_button);
 			retryButton.setOnClickListener(new ClickListener(this, 7));
-			errorImage = (ImageView) Views.findRequired(itemView, R.id.feed_error_image);
+			errorImage = (ImageView) ViewFinder.findRequired(itemView, R.id.feed_error_image);
 			ViewUtils.applyThemeAndNotify(errorImage, new ThemeChangeCallback(this, 1, itemView));
 		}
 
@@ -100,7 +100,7 @@ public final class FeedErrorDelegate extends ItemDelegate.FeedAdapter implements
 	@Override
 	public final ItemViewHolder2 onCreateItemView(int itemCode, ViewGroup viewGroup) {
 		if (itemCode == R.layout.feed_item_error) {
-			return new FeedErrorViewHolder(ItemAdapter.inflateView(viewGroup, itemCode, 0));
+			return new FeedErrorViewHolder(FeedRecyclerView.inflateView(viewGroup, itemCode, 0));
 		}
 		return null;
 	}

@@ -22,11 +22,10 @@ import unnamed.FeedCard;
 import unnamed.FeedItem;
 import com.opera.android.feed.FeedOrderPolicy;
 import unnamed.FeedUpdateListener;
-import unnamed.ImmutableArrayList;
-import unnamed.ItemAdapter;
+import unnamed.FeedRecyclerView;
 import unnamed.ItemDelegate;
 import unnamed.ItemViewHolder2;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.PageHost;
 import unnamed.Refreshable;
 import unnamed.ResultCallback10;
@@ -50,7 +49,7 @@ public final class LiveScoreDelegate extends ItemDelegate.FeedAdapter implements
 	 * and onCreateViewHolder switches on it.
 	 */
 	public static final class LiveScoreListAdapter extends RecyclerView.Adapter {
-		public ImmutableArrayList items;
+		public com.google.common.collect.ImmutableList items;
 		public boolean showHeader;
 
 		public final LiveScoreListener liveScoreSource;
@@ -58,7 +57,7 @@ public final class LiveScoreDelegate extends ItemDelegate.FeedAdapter implements
 
 		public LiveScoreListAdapter(LiveScoreListener liveScoreSource,
 		                     SwitchingListener actionHandler) {
-			items = ImmutableArrayList.EMPTY;
+			items = com.google.common.collect.ImmutableList.of();
 			showHeader = true;
 			this.liveScoreSource = liveScoreSource;
 			this.actionHandler = actionHandler;
@@ -67,7 +66,7 @@ public final class LiveScoreDelegate extends ItemDelegate.FeedAdapter implements
 
 		@Override
 		public final int getItemCount() {
-			return items.size;
+			return items.size();
 		}
 
 		@Override
@@ -132,7 +131,7 @@ public final class LiveScoreDelegate extends ItemDelegate.FeedAdapter implements
 
 	public LiveScoreDelegate(
 			PageHost owner,
-			DefaultFeedOrderPolicy dataSource,
+			FeedOrderPolicy dataSource,
 			LiveScoreViewModel liveScores,
 			ViewRequestQueue x,
 			LifecycleOwner lifecycleOwner,
@@ -158,7 +157,7 @@ public final class LiveScoreDelegate extends ItemDelegate.FeedAdapter implements
 	public static void updateItems(LiveScoreDelegate delegate, com.google.common.collect.ImmutableList cards, boolean displayHeader, BannerConfig banner) {
 		LiveScoreListAdapter adapter = delegate.itemAdapter;
 		adapter.showHeader = displayHeader;
-		ImmutableArrayList result;
+		com.google.common.collect.ImmutableList result;
 		if (cards.isEmpty()) {
 			result = com.google.common.collect.ImmutableList.of(new FeedCardRow.ViewMoreRow());
 		} else {
@@ -206,7 +205,7 @@ public final class LiveScoreDelegate extends ItemDelegate.FeedAdapter implements
 			return null;
 		}
 
-		LiveScoreHeaderViewHolder holder = new LiveScoreHeaderViewHolder(ItemAdapter.inflateView(parent, itemCode, 0),
+		LiveScoreHeaderViewHolder holder = new LiveScoreHeaderViewHolder(FeedRecyclerView.inflateView(parent, itemCode, 0),
 				this.itemAdapter,
 				this.liveScores, itemListener);
 		// A newly created header gets the current state right away instead of waiting for the next

@@ -20,11 +20,9 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AccountManager2;
 import unnamed.AccountState;
-import unnamed.ActivityWrapper;
 import unnamed.AppServices;
 import unnamed.CallbackDispatcher5;
 import unnamed.CardBinding;
-import unnamed.CardHost;
 import unnamed.ClickDispatcher2;
 import unnamed.ConfirmDialogRequest;
 import unnamed.ConstantNames;
@@ -35,7 +33,7 @@ import unnamed.FeatureFlags;
 import unnamed.FeedAdapter;
 import unnamed.FeedItem;
 import unnamed.FeedItemCallback;
-import unnamed.ItemAdapter;
+import unnamed.FeedRecyclerView;
 import unnamed.ItemViewHolder2;
 import unnamed.ListenerRunnable;
 import unnamed.LoginResultCallback;
@@ -62,7 +60,7 @@ public final class SyncHintCard extends FeedAdapter.ItemState {
     public static final long PASSPHRASE_DISMISS_PERIOD_MS = TimeUnit.HOURS.toMillis(72);
     public final Context context;
     public final FeedItemCallback itemPlacer;
-    public final CardHost host;
+    public final FeedRecyclerView host;
     public final SyncStateManager syncManager;
     public final AccountManager2 accountManager;
     public final SyncStateListener syncListener;
@@ -72,7 +70,7 @@ public final class SyncHintCard extends FeedAdapter.ItemState {
     public boolean attached;
 
 
-    public SyncHintCard(Context context, BrowserSession session, CardHost host) {
+    public SyncHintCard(Context context, FeedOrderPolicy session, FeedRecyclerView host) {
         super(SyncHintCard.SyncHintAction.class);
         this.syncListener = new SyncStateListener();
         this.context = context;
@@ -140,7 +138,7 @@ public final class SyncHintCard extends FeedAdapter.ItemState {
     public final ItemViewHolder2 onCreateViewHolder(int viewType, ViewGroup parent) {
         if (viewType == R.layout.feed_sync_hint_card) {
             return new SyncHintCard.SyncHintViewHolder(
-                    CardBinding.bind(ItemAdapter.inflateView(parent, viewType, 0)));
+                    CardBinding.bind(FeedRecyclerView.inflateView(parent, viewType, 0)));
         }
         return null;
     }
@@ -196,7 +194,7 @@ public final class SyncHintCard extends FeedAdapter.ItemState {
         }
         // Cleared before the host is told, so a re-entrant removeCard does nothing.
         this.currentAction = null;
-        this.host.onItemRemoved(feedItem);
+        this.host.removeItem(feedItem);
     }
 
     public static final class SyncHintViewHolder extends ItemViewHolder2 implements ItemViewHolder2.SpacingListener {
@@ -234,7 +232,7 @@ public final class SyncHintCard extends FeedAdapter.ItemState {
                 if (syncHintCard.currentAction == null) {
                     syncHintCard.currentAction = syncHintCard.createCard();
                     if (syncHintCard.currentAction != null) {
-                        ItemAdapter itemAdapter = syncHintCard.host;
+                        FeedRecyclerView itemAdapter = syncHintCard.host;
                         com.google.common.collect.ImmutableList items = com.google.common.collect.ImmutableList.copyOf(itemAdapter.items);
                         // The position is searched with type 0 among the host's current items, and
                         // the insert is skipped when it is negative.
@@ -328,7 +326,7 @@ public final class SyncHintCard extends FeedAdapter.ItemState {
         public final void onSecondaryClick() {
             SyncHintCard parentCard = SyncHintCard.this;
             parentCard.removeCard();
-            ActivityWrapper prefs = parentCard.prefsSupplier;
+            SharedPreferencesSupplier prefs = parentCard.prefsSupplier;
             // Each dismissal increments the count and stores a timestamp. After 2 dismissals the
             // card stays hidden until status 1 resets both.
             int oldCount = ((SharedPreferences) prefs.get()).getInt("passphrase.dismiss.count", 0);
