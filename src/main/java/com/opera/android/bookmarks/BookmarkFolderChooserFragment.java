@@ -224,7 +224,7 @@ public final class BookmarkFolderChooserFragment extends FolderChooserFragment<B
         // If the parent folder no longer exists, fall back to the folder its path resolves to in
         // the model.
         if (((BookmarkStorage) this.bookmarkModel).getItem(bookmarkFolder.getId()) == null) {
-            bookmarkFolder = folderNode.icons.resolve(this.bookmarkModel);
+            bookmarkFolder = folderNode.icons.resolveFolder(this.bookmarkModel);
         }
         // -1 marks a folder that has no id yet; the model assigns it when adding.
         BookmarkFolder created = (BookmarkFolder) BookmarkStorage.addFolder(new SimpleBookmarkFolder(-1L, name, false), bookmarkFolder);

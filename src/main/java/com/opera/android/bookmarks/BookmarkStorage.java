@@ -59,7 +59,7 @@ public final class BookmarkStorage implements BookmarkModel {
     }
 
     public BookmarkStorage() {
-        BookmarksBridge.listeners.addObserver(bridgeObserver);
+        BookmarksBridge.observers.addObserver(bridgeObserver);
     }
 
     private BookmarksBridge.BookmarkNode nativeRoot() {

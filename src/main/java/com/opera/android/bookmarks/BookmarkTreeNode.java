@@ -17,6 +17,7 @@ import unnamed.BookmarkFolder;
 import unnamed.BookmarkItem;
 import unnamed.ContextDrawables;
 import unnamed.FolderChooserFragment;
+import unnamed.UrlProvider2;
 
 /**
  * Adapts a bookmark item to the folder chooser; getType returns 1 for bookmarks, 2 for folders and
@@ -26,17 +27,17 @@ public abstract class BookmarkTreeNode implements FolderChooserFragment.FolderIt
     public final BookmarkItem bookmark;
 
     public static final class BookmarkNode extends BookmarkTreeNode {
-        public BookmarkNode(BookmarkEntry bookmarkEntry) {
+        public BookmarkNode(UrlProvider2 bookmarkEntry) {
             super(bookmarkEntry);
         }
 
         @Override
         public final String getTitle(Resources resources) {
-            BookmarkEntry entry = (BookmarkEntry) this.bookmark;
+            UrlProvider2 entry = (UrlProvider2) this.bookmark;
             String str = entry.getTitle();
             // An untitled bookmark shows its URL instead; a null URL becomes "".
             if (TextUtils.isEmpty(str)) {
-                str = (String) entry.getUrl().urlString;
+                str = (String) entry.getUrl().mListener;
             }
             if (str == null) {
                 str = "";
@@ -59,7 +60,7 @@ public abstract class BookmarkTreeNode implements FolderChooserFragment.FolderIt
 
         @Override
         public final String getDescription(Resources resources) {
-            String url = (String) ((BookmarkEntry) this.bookmark).getUrl().urlString;
+            String url = (String) ((UrlProvider2) this.bookmark).getUrl().mListener;
             if (url == null) {
                 url = "";
             }
@@ -152,7 +153,7 @@ public abstract class BookmarkTreeNode implements FolderChooserFragment.FolderIt
                 if (bookmarkItem.isFolder()) {
                     node = new FolderNode((BookmarkFolder) bookmarkItem, bookmarkStorage, true);
                 } else {
-                    node = new BookmarkNode((BookmarkEntry) bookmarkItem);
+                    node = new BookmarkNode((UrlProvider2) bookmarkItem);
                 }
                 arrayList.add(node);
             }
@@ -167,13 +168,13 @@ public abstract class BookmarkTreeNode implements FolderChooserFragment.FolderIt
             BookmarkModel bookmarkModel = this.model;
             if (bookmarkFolder == null) {
                 // Fall back to the nearest remembered ancestor that still exists, else the root.
-                Iterator<SimpleBookmarkFolder> iterator = this.icons.ancestors.iterator();
+                Iterator<SimpleBookmarkFolder> iterator = this.icons.folders.iterator();
                 while (bookmarkFolder == null) {
                     if (!iterator.hasNext()) {
                         bookmarkFolder = ((BookmarkStorage) bookmarkModel).getRoot();
                         break;
                     }
-                    BookmarkItem ancestor = ((BookmarkStorage) bookmarkModel).getItem(iterator.next().id);
+                    BookmarkItem ancestor = ((BookmarkStorage) bookmarkModel).getItem(iterator.next().bookmarkId);
                     // Ancestors that are gone, or are no longer folders, are skipped.
                     if (ancestor instanceof BookmarkFolder) {
                         bookmarkFolder = (BookmarkFolder) ancestor;

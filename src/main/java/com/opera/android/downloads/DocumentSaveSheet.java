@@ -71,7 +71,7 @@ public abstract class DocumentSaveSheet extends SaveSheet {
             DocumentsContract.getTreeDocumentId(destination));
         Uri result = null;
         try {
-            result = DocumentsContract.createDocument(getContext().getContentResolver(), documentsUri,
+            result = DocumentsContract.createDocument(getContext2().getContentResolver(), documentsUri,
                 mimeType, fileName);
         } catch (FileNotFoundException ignore) {}
         return result;

@@ -184,7 +184,7 @@ public class DownloadsFragment extends SelectableFragment implements
             sideMarginContainer.wrapContent = true;
 
             filterChips = new FilterChipsController(adapter, chipGroup);
-            adapter.contentTypesCallback = new SwitchCallback5(filterChips, 7);
+            adapter.typesCallback = new SwitchCallback5(filterChips, 7);
             return;
         }
         // Fails here with the resource name rather than with a later null dereference.
@@ -201,7 +201,7 @@ public class DownloadsFragment extends SelectableFragment implements
         panel.setAdapter(null);
         adapter.mediaRegistry.unregister(adapter.mediaFactory);
         downloadManager.removeObserver(adapter.listener);
-        adapter.contentTypesCallback = null;
+        adapter.typesCallback = null;
         // Undoes the listener set in the FilterChipsController constructor.
         filterChips.chipGroup.setOnCheckedChangeListener(null);
         filterChips = null;

@@ -46,6 +46,20 @@ public final class FilterChipsController implements ChipGroup.OnCheckedChangeLis
         chipGroup.setOnCheckedChangeListener(this);
     }
 
+    /** The checked chip's type filters the list; with none checked every download shows. */
+    @Override
+    public final void onCheckedChanged(ChipGroup group, int checkedId) {
+        FileType checked = null;
+        for (FileType type : chipsByType.keySet()) {
+            Chip chip = chipsByType.get(type);
+            if (chip != null && chip.getId() == checkedId) {
+                checked = type;
+                break;
+            }
+        }
+        adapter.setFilter(checked);
+    }
+
     /**
      * A hidden chip is unchecked so its filter cannot stay on while invisible. The group shows
      * only with at least two visible chips. For example, if only images are present, the count is

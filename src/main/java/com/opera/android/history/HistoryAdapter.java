@@ -97,7 +97,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The host is computed through the supplier rather than in the constructor.
             this.hostSupplier = new ActivityWrapper() {
                 @Override
-                public final Object compute() {
+                public final Object create() {
                     return BrowserUtils.getHostString(HistoryEntryItem.this.url);
                 }
             };

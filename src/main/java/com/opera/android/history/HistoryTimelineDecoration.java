@@ -70,7 +70,7 @@ public final class HistoryTimelineDecoration extends RecyclerView.ItemDecoration
                         drawConnector(canvas, recyclerView, childAt, this.groupRect, (equals2 ? 0 : 2) | 1);
                         if (equals) {
                             // The first child also connects upwards to its group header.
-                            RecyclerView.ViewHolder previous = recyclerView.findViewHolderForAdapterPosition(layoutParams.mViewHolder.getBindingAdapterPosition() - 1);
+                            RecyclerView.ViewHolder previous = recyclerView.findViewHolderForAdapterPosition(recyclerView.getChildViewHolder(childAt).getBindingAdapterPosition() - 1);
                             if (previous != null && previous instanceof HistoryGroupViewHolder) {
                                 View findViewById3 = previous.itemView.findViewById(R.id.item_icon);
                                 findViewById3.getDrawingRect(this.groupRect);
