@@ -50,6 +50,12 @@ public final class SuggestedSitesRefresher {
         ((ImageCache) sessionStartEndSource).observers.addObserver(listener);
     }
 
+    /** Turns the refresher on and refreshes at once when it may. */
+    public final void start() {
+        this.enabled = true;
+        refresh();
+    }
+
     public final void refresh() {
         // enabled starts false, so nothing is scheduled until it is set.
         if (!this.enabled) {
