@@ -199,6 +199,10 @@ public final class DownloadManager2 {
     }
 
     private void remove(DownloadItem2 download) {
+        remove(download, false);
+    }
+
+    private void remove(DownloadItem2 download, boolean deleted) {
         if (!downloads.remove(download)) {
             return;
         }
@@ -207,7 +211,49 @@ public final class DownloadManager2 {
             listener.onRemoved(download);
         }
         for (DownloadObserver observer : observersCopy()) {
-            observer.onDownloadRemoved(download);
+            if (deleted) {
+                observer.onDownloadDeleted(download);
+            } else {
+                observer.onDownloadRemoved(download);
+            }
+        }
+    }
+
+    /** Takes the download off the list; its file stays. */
+    public void hide(DownloadItem2 download) {
+        if (download.downloadItem != null) {
+            download.downloadItem.remove();
+        }
+        remove(download, false);
+    }
+
+    /** Takes the download off the list and deletes its file (what was written so far, if unfinished). */
+    public void delete(DownloadItem2 download, UiEventListener listener) {
+        if (download.downloadItem != null) {
+            if (!download.isCompleted()) {
+                download.downloadItem.cancel();
+            }
+            download.downloadItem.remove();
+        }
+        if (!deleteFile(download) && listener != null) {
+            listener.onSnackbar(message(R.string.download_open_failed));
+        }
+        remove(download, true);
+    }
+
+    private boolean deleteFile(DownloadItem2 download) {
+        File file = download.getStoredFile();
+        if (file != null) {
+            return !file.exists() || file.delete();
+        }
+        Uri uri = download.getFileUri();
+        if (uri == null) {
+            return true;
+        }
+        try {
+            return DocumentsContract.deleteDocument(context.getContentResolver(), uri);
+        } catch (Exception e) {
+            return false;
         }
     }
 
@@ -216,28 +262,13 @@ public final class DownloadManager2 {
         if (existing == null) {
             return;
         }
-        File file = existing.getStoredFile();
-        boolean deleted = file == null || !file.exists() || file.delete();
-        if (file == null && existing.getFileUri() != null) {
-            try {
-                deleted = DocumentsContract.deleteDocument(context.getContentResolver(), existing.getFileUri());
-            } catch (Exception e) {
-                deleted = false;
+        if (!deleteFile(existing)) {
+            if (listener != null) {
+                listener.onSnackbar(message(R.string.download_open_failed));
             }
-        }
-        if (!deleted && listener != null) {
-            listener.onSnackbar(message(R.string.download_open_failed));
             return;
         }
-        if (downloads.remove(existing)) {
-            existing.removed = true;
-            for (DownloadItem2.DownloadListener l : existing.listeners) {
-                l.onRemoved(existing);
-            }
-            for (DownloadObserver observer : observersCopy()) {
-                observer.onDownloadDeleted(existing);
-            }
-        }
+        remove(existing, true);
     }
 
     /** Opens a completed download's file with an app that views its type. */

@@ -25,7 +25,7 @@ import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import unnamed.AnalyticsEvent;
+import unnamed.DownloadMenuAction;
 import unnamed.AnalyticsScreenProvider;
 import unnamed.AppServices;
 import unnamed.BrowserEventSink;
@@ -299,10 +299,10 @@ public class DownloadsFragment extends SelectableFragment implements
         // Delete passes true and hide passes false to removeDownloads.
         if (item == null) return;
         if (action == deleteSwipeAction) {
-            analytics.onContextMenu(AnalyticsEvent.DELETE, item.getId());
+            analytics.onContextMenu(DownloadMenuAction.DELETE, item.getStatsType());
             actions.removeDownloads(Collections.singletonList(item), true);
         } else {
-            analytics.onContextMenu(AnalyticsEvent.HIDE, item.getId());
+            analytics.onContextMenu(DownloadMenuAction.REMOVE, item.getStatsType());
             actions.removeDownloads(Collections.singletonList(item), false);
         }
     }
