@@ -960,7 +960,7 @@ public abstract class SaveSheet extends SheetPresenter {
         public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart,
                                          int dend) {
             CharSequence input = source.subSequence(start, end);
-            SpannableStringBuilder sanitized = DownloadUtils.sanitizeFilename(input);
+            SpannableStringBuilder sanitized = DownloadUtils.sanitizeFileName(input);
             CharSequence result = sanitized;
             int length = sanitized.length();
             // The byte budget is 255 minus the UTF-8 bytes kept before dstart and after dend, so

@@ -60,6 +60,18 @@ public abstract class BubbleFavoriteFragment extends BaseFragment {
 
     public abstract void setupContent();
 
+    /** Closes the popup: the fragment and its bubble go away. */
+    public final void dismissPopup() {
+        if (isAdded()) {
+            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
+    }
+
+    /** A tap on the bubble outside its buttons closes it. */
+    public final void onBubbleClicked() {
+        dismissPopup();
+    }
+
     @Override
     public final void onDestroyView() {
         // After the superclass call, this clears the active-popup registration made in createView.

@@ -203,7 +203,7 @@ public final class FavoriteFolderFragment extends BaseFragment
                 true,
                 resourceProvider,false);
 
-        adapter.popupAnchor = iconProvider;
+        adapter.anchor = iconProvider;
         adapter.listeners.b(this);
         {
             final OverlayView overlayView_ = overlayView;

@@ -110,7 +110,7 @@ public class HistoryFragment extends SelectableFragment
         // activity keeps it.
         getHostActivity().registerReceiver(timeChangeReceiver, filter);
         // Called with true here and with false in onDestroyView. Keep the two calls paired.
-        N.MjxAAgw2(historyManager.nativePtr, true);
+        N.MjxAAgw2(historyManager.nativePointer, true);
     }
 
     @Override
@@ -121,19 +121,19 @@ public class HistoryFragment extends SelectableFragment
      */
     @Override
     public final void onDestroyView() {
-        N.MjxAAgw2(historyManager.nativePtr, false);
+        N.MjxAAgw2(historyManager.nativePointer, false);
         getHostActivity().unregisterReceiver(timeChangeReceiver);
         timeChangeReceiver = null;
         undoBar.dismiss(true);
         N.MvugT_yT(adapter.manager.nativePointer, null);
-        // loadTask is static on HistoryAdapter, so it is shared across instances. cancel(false)
+        // pendingTask is static on HistoryAdapter, so it is shared across instances. cancel(false)
         // does not interrupt a running background step, but it stops onPostExecute from being
         // called. The field is cleared so a later view starts fresh.
         AsyncTask<List<HistoryAdapter.HistoryEntryItem>, Void, Void> loadTask =
-                HistoryAdapter.loadTask;
+                HistoryAdapter.pendingTask;
         if (loadTask != null) {
             loadTask.cancel(false);
-            HistoryAdapter.loadTask = null;
+            HistoryAdapter.pendingTask = null;
         }
         super.onDestroyView();
     }
@@ -192,7 +192,7 @@ public class HistoryFragment extends SelectableFragment
     @Override
     public final void onItemsDeleted(ArrayList<Long> ids) {
         for (Long id : ids) {
-            adapter.pendingDeletions.remove(id);
+            adapter.selectedIds.remove(id);
             HistoryAdapter.HistoryEntryItem entry =
                     (HistoryAdapter.HistoryEntryItem) adapter.itemsById.get(id.longValue());
             if (entry == null) {
@@ -208,7 +208,7 @@ public class HistoryFragment extends SelectableFragment
     @Override
     public final void onUndoAction(ItemChangeList<Long> changes) {
         for (ValueHolder<Long> change : changes) {
-            adapter.pendingDeletions.remove(change.value);
+            adapter.selectedIds.remove(change.value);
         }
         adapter.rebuildItems();
     }
