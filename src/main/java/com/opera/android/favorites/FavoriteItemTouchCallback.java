@@ -7,9 +7,14 @@ import unnamed.SwipeActionCallback;
 import unnamed.SwipeHelper;
 
 public final class FavoriteItemTouchCallback extends SwipeActionCallback {
-    public final FavoriteRemoval.FavoriteRemoveListener listener;
+    /** Takes a released favorite off its list. */
+    public interface RemoveListener {
+        void removeItem(FavoriteItem item, boolean removeFromServer);
+    }
 
-    public FavoriteItemTouchCallback(FavoriteRemoval.FavoriteRemoveListener listener, ItemTouchTarget dispatcher,
+    public final RemoveListener listener;
+
+    public FavoriteItemTouchCallback(RemoveListener listener, ItemTouchTarget dispatcher,
             int dragDirs, boolean enabled, SwipeHelper helper) {
         super(dispatcher, dragDirs, enabled, 500, helper, true);
         this.listener = listener;

@@ -307,7 +307,7 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 		public boolean scheduled;
 	}
 
-	public static final class SuggestedFavoritesAdapter extends FavoritesAdapter
+	public static final class SuggestedFavoritesAdapter extends FavoritesAdapter implements FavoriteItemTouchCallback.RemoveListener
 	{
 
 		@Override
@@ -355,6 +355,7 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 			}
 		}
 
+		@Override
 		public final void removeItem(FavoriteItem favItem, boolean removeFromServer)
 		{
 			FavoriteRecord info = ((unnamed.FavoriteItem) favItem).info;
