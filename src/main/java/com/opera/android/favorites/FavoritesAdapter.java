@@ -204,7 +204,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
     public boolean canDrag() {
         // The sponsored adapter subclass gets no long-click menu, and ItemViewHolder.onLongClick
         // then leaves the event unconsumed.
-        return !(this instanceof SponsoredFavoritesUiController.SponsoredFavoritesAdapter);
+        return !(this instanceof SponsoredFavoritesUiController.SponsoredAdapter);
     }
 
     public void markOpened(FavoriteItem item) {
