@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -46,14 +49,14 @@ public final class MessageDao implements RecordStore {
       this.__db.assertNotMainThread();
       // The statement object is shared by all deleteById calls. It is bound before the transaction
       // opens and always handed back in finally.
-      TimedMediaInfo _stmt = this.__deleteQueryOfDeleteById.getStatement();
+      SupportSQLiteStatement _stmt = this.__deleteQueryOfDeleteById.getStatement();
       int _argIndex = 1;
       // Bind indices are 1-based and follow the placeholders in the SQL.
       _stmt.bindLong(_argIndex, id);
       this.__db.beginTransaction();
 
       try {
-         _stmt.getIndex();
+         _stmt.executeUpdateDelete();
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
@@ -67,11 +70,11 @@ public final class MessageDao implements RecordStore {
    @Override
    public final void clear() {
       this.__db.assertNotMainThread();
-      TimedMediaInfo _stmt = this.__deleteQueryOfDeleteAll.getStatement();
+      SupportSQLiteStatement _stmt = this.__deleteQueryOfDeleteAll.getStatement();
       this.__db.beginTransaction();
 
       try {
-         _stmt.getIndex();
+         _stmt.executeUpdateDelete();
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
@@ -83,7 +86,7 @@ public final class MessageDao implements RecordStore {
    @Override
    public final void updateTitle(long id, String localContent) {
       this.__db.assertNotMainThread();
-      TimedMediaInfo _stmt = this.__updateQueryOfUpdateTitle.getStatement();
+      SupportSQLiteStatement _stmt = this.__updateQueryOfUpdateTitle.getStatement();
       int _argIndex = 1;
       // A null localContent is stored as SQL NULL, which clears the column rather than failing.
       if (localContent == null) {
@@ -98,7 +101,7 @@ public final class MessageDao implements RecordStore {
       this.__db.beginTransaction();
 
       try {
-         _stmt.getIndex();
+         _stmt.executeUpdateDelete();
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
@@ -110,7 +113,7 @@ public final class MessageDao implements RecordStore {
    @Override
    public final Long findLatestId() {
       // This query has no bound arguments, hence the 0.
-      RoomQuery _statement = RoomQuery.acquire(0, "SELECT MAX(id) FROM messages");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT MAX(id) FROM messages", 0);
       this.__db.assertNotMainThread();
       Cursor _cursor = this.__db.query(_statement);
 
@@ -143,7 +146,7 @@ public final class MessageDao implements RecordStore {
    @Override
    public final int count() {
       // COUNT yields 0 on an empty table. The no-row branch gives the same 0.
-      RoomQuery _statement = RoomQuery.acquire(0, "SELECT COUNT(id) FROM messages");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM messages", 0);
       this.__db.assertNotMainThread();
       Cursor _cursor = this.__db.query(_statement);
 
@@ -168,7 +171,7 @@ public final class MessageDao implements RecordStore {
    @Override
    public final ArrayList getAll() {
       // Rows come back in ascending id order, which fixes the list order for callers.
-      RoomQuery _statement = RoomQuery.acquire(0, "SELECT * FROM messages ORDER BY id ASC");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM messages ORDER BY id ASC", 0);
       this.__db.assertNotMainThread();
       Cursor _cursor = this.__db.query(_statement);
 
@@ -214,7 +217,7 @@ public final class MessageDao implements RecordStore {
    public final Contact findById(long id) {
       // One bound argument, the id. Only the first matching row is read, and no match returns
       // null.
-      RoomQuery _statement = RoomQuery.acquire(1, "SELECT * FROM messages WHERE id = ?");
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM messages WHERE id = ?", 1);
       int _argIndex = 1;
       _statement.bindLong(_argIndex, id);
       this.__db.assertNotMainThread();
