@@ -17,6 +17,7 @@ import unnamed.BookmarkFolder;
 import unnamed.BookmarkItem;
 import unnamed.ContextDrawables;
 import unnamed.FolderChooserFragment;
+import unnamed.UrlProvider2;
 
 /**
  * Adapts a bookmark item to the folder chooser; getType returns 1 for bookmarks, 2 for folders and
@@ -26,17 +27,17 @@ public abstract class BookmarkTreeNode implements FolderChooserFragment.FolderIt
     public final BookmarkItem bookmark;
 
     public static final class BookmarkNode extends BookmarkTreeNode {
-        public BookmarkNode(BookmarkEntry bookmarkEntry) {
+        public BookmarkNode(UrlProvider2 bookmarkEntry) {
             super(bookmarkEntry);
         }
 
         @Override
         public final String getTitle(Resources resources) {
-            BookmarkEntry entry = (BookmarkEntry) this.bookmark;
+            UrlProvider2 entry = (UrlProvider2) this.bookmark;
             String str = entry.getTitle();
             // An untitled bookmark shows its URL instead; a null URL becomes "".
             if (TextUtils.isEmpty(str)) {
-                str = (String) entry.getUrl().urlString;
+                str = (String) entry.getUrl().mListener;
             }
             if (str == null) {
                 str = "";
@@ -59,7 +60,7 @@ public abstract class BookmarkTreeNode implements FolderChooserFragment.FolderIt
 
         @Override
         public final String getDescription(Resources resources) {
-            String url = (String) ((BookmarkEntry) this.bookmark).getUrl().urlString;
+            String url = (String) ((UrlProvider2) this.bookmark).getUrl().mListener;
             if (url == null) {
                 url = "";
             }
@@ -67,7 +68,7 @@ public abstract class BookmarkTreeNode implements FolderChooserFragment.FolderIt
         }
     }
 
-    public static class FolderNode extends BookmarkTreeNode implements FolderChooserFragment.Folder<BookmarkTreeNode> {
+    public static class FolderNode extends BookmarkTreeNode implements FolderChooserFragment.FolderNode<BookmarkTreeNode> {
         public final BookmarkModel model;
         public final boolean selectable;
         /**
@@ -130,9 +131,9 @@ public abstract class BookmarkTreeNode implements FolderChooserFragment.FolderIt
             if (bookmarkFolder.isRoot()) {
                 // Once the bookmarks bar has been seen with content it stays listed.
                 if (!ArrayUtils.debugEnabled) {
-                    NativeBookmarkFolder bookmarksBar = bookmarkStorage.getBookmarksBar();
-                    int count = (int) bookmarksBar.mainNode.getChildCount();
-                    BookmarksBridge.BookmarkNode extraNode = bookmarksBar.extraNode;
+                    BookmarkFolderEntry bookmarksBar = bookmarkStorage.getDesktopFolder();
+                    int count = (int) bookmarksBar.node.getChildCount();
+                    BookmarksBridge.BookmarkNode extraNode = bookmarksBar.secondaryNode;
                     // Children of the main node and the extra node are summed; for example 0 and 2
                     // give 2, so the bar is listed.
                     int total = extraNode != null ? count + (int) extraNode.getChildCount() : count;
@@ -142,7 +143,7 @@ public abstract class BookmarkTreeNode implements FolderChooserFragment.FolderIt
                     }
                 }
                 if (ArrayUtils.debugEnabled) {
-                    arrayList.add(new DesktopFolderNode(bookmarkStorage.getBookmarksBar(), bookmarkStorage));
+                    arrayList.add(new DesktopFolderNode(bookmarkStorage.getDesktopFolder(), bookmarkStorage));
                 }
             }
             if (bookmarkFolder.isRoot() && bookmarkStorage.hasSecondaryFolder()) {
@@ -152,7 +153,7 @@ public abstract class BookmarkTreeNode implements FolderChooserFragment.FolderIt
                 if (bookmarkItem.isFolder()) {
                     node = new FolderNode((BookmarkFolder) bookmarkItem, bookmarkStorage, true);
                 } else {
-                    node = new BookmarkNode((BookmarkEntry) bookmarkItem);
+                    node = new BookmarkNode((UrlProvider2) bookmarkItem);
                 }
                 arrayList.add(node);
             }
@@ -167,13 +168,13 @@ public abstract class BookmarkTreeNode implements FolderChooserFragment.FolderIt
             BookmarkModel bookmarkModel = this.model;
             if (bookmarkFolder == null) {
                 // Fall back to the nearest remembered ancestor that still exists, else the root.
-                Iterator<SimpleBookmarkFolder> iterator = this.icons.ancestors.iterator();
+                Iterator<SimpleBookmarkFolder> iterator = this.icons.folders.iterator();
                 while (bookmarkFolder == null) {
                     if (!iterator.hasNext()) {
                         bookmarkFolder = ((BookmarkStorage) bookmarkModel).getRoot();
                         break;
                     }
-                    BookmarkItem ancestor = ((BookmarkStorage) bookmarkModel).getItem(iterator.next().id);
+                    BookmarkItem ancestor = ((BookmarkStorage) bookmarkModel).getItem(iterator.next().bookmarkId);
                     // Ancestors that are gone, or are no longer folders, are skipped.
                     if (ancestor instanceof BookmarkFolder) {
                         bookmarkFolder = (BookmarkFolder) ancestor;
@@ -189,7 +190,7 @@ public abstract class BookmarkTreeNode implements FolderChooserFragment.FolderIt
     }
 
     public static final class DesktopFolderNode extends FolderNode {
-        public DesktopFolderNode(NativeBookmarkFolder bookmarkFolder, BookmarkStorage bookmarkStorage) {
+        public DesktopFolderNode(BookmarkFolderEntry bookmarkFolder, BookmarkStorage bookmarkStorage) {
             super(bookmarkFolder, bookmarkStorage, true);
         }
 

@@ -52,7 +52,7 @@ import unnamed.SelectionObserver;
 import unnamed.SelectionTracker;
 import unnamed.SharedPreferencesSupplier;
 import unnamed.SwipeHelper;
-import unnamed.SwitchingListener;
+import unnamed.AddressListObserver;
 import unnamed.SyncHost;
 import unnamed.TouchHelperAttacher;
 import unnamed.UndoCallback;
@@ -184,10 +184,10 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         BookmarkListPresenter controller = this.controller2;
         controller.undoBar.dismiss(true);
         BookmarkStorage storage = (BookmarkStorage) controller.bookmarkManager;
-        storage.removeListener(controller.modelListener);
+        storage.listeners.removeObserver(controller.modelListener);
         Runnable pending = controller.pendingAction;
         if (pending != null) {
-            List callbacks = (List) storage.loader.queue.items;
+            List callbacks = (List) storage.loader.queue.tasks;
             if (callbacks != null) {
                 callbacks.remove(pending);
             }
@@ -197,7 +197,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         if (adapter != null) {
             // The adapter is only registered with storage once the refresher has run. It is
             // removed before the reference is dropped.
-            storage.removeListener(adapter);
+            storage.listeners.removeObserver(adapter);
         }
         controller.adapter = null;
         controller.selector = null;
@@ -374,7 +374,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
             // is shown, but the click still counts as handled.
             View anchor = this.G.findViewById(item.getItemId());
             if (anchor != null) {
-                ContextMenuPopupHelper helper = new SortOrderMenu(getSortOrder(), new SwitchingListener(this, 9));
+                ContextMenuPopupHelper helper = new SortOrderMenu(getSortOrder(), new AddressListObserver(this, 0));
                 helper.showMenuIfHidden(anchor);
             }
             return true;
@@ -411,13 +411,13 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
             if (top != null) {
                 parent = top.folder;
             }
-            BookmarkDialogFragment dialog;
-            if (bookmark.isFolder) {
+            BookmarkEditFragment dialog;
+            if (bookmark.folder) {
                 dialog = new NewFolderNameDialog();
-                BookmarkDialogFragment.setupArguments(bookmark, parent, false, dialog, source);
+                BookmarkEditFragment.openDialog(bookmark, parent, false, dialog, source);
             } else {
                 dialog = new AddBookmarkFragment();
-                BookmarkDialogFragment.setupArguments(bookmark, parent, false, dialog, source);
+                BookmarkEditFragment.openDialog(bookmark, parent, false, dialog, source);
             }
             FragmentRequest.forFragmentWithId(dialog, 4097).showOn(controller.activity);
             return true;

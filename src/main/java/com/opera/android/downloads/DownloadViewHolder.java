@@ -386,7 +386,7 @@ public final class DownloadViewHolder extends SelectableViewHolder {
             progressBytes = download.downloadedBytes;
         }
         Context context = itemView.getContext();
-        Pattern pattern = DownloadUtils.FILENAME_PATTERN;
+        Pattern pattern = DownloadUtils.ILLEGAL_FILENAME_CHARS;
         String title;
         // Without a known total, the text shows a single size; with one, it shows "progress of
         // total".
@@ -442,7 +442,7 @@ public final class DownloadViewHolder extends SelectableViewHolder {
                 setThumbnail(context, type, this.spinnerDrawable);
             }
         } else {
-            setThumbnail(context, type, type.getBadge(context));
+            setThumbnail(context, type, type.getIcon(context));
         }
         this.lastMode = newMode;
         this.errorIcon.setVisibility(item.isFailed() ? 0 : 8);

@@ -26,7 +26,7 @@ import unnamed.ConcatUtil;
 import unnamed.ContextMenuFactory;
 import unnamed.ContextUtils;
 import unnamed.DispatchAdapter;
-import unnamed.DownloadAction;
+import unnamed.DownloadMenuAction;
 import unnamed.FileAccessRequester;
 import unnamed.PlaylistItem;
 import unnamed.PlaylistPlayer;
@@ -101,7 +101,7 @@ public final class DownloadsClickHandler implements View.OnClickListener, View.O
             ArrayList<DownloadItem2> downloads = getSelectedDownloads();
             // One stats event is logged per selected download before the removal.
             for (DownloadItem2 download : downloads) {
-                actionLogger.onContextMenu(DownloadAction.DELETE, download.getStatsType());
+                actionLogger.onContextMenu(DownloadMenuAction.DELETE, download.getStatsType());
             }
             removeDownloads(downloads, true);
             return true;
@@ -110,7 +110,7 @@ public final class DownloadsClickHandler implements View.OnClickListener, View.O
         if (menuItem.getItemId() == R.id.downloads_menu_remove_selected) {
             ArrayList<DownloadItem2> downloads = getSelectedDownloads();
             for (DownloadItem2 download : downloads) {
-                actionLogger.onContextMenu(DownloadAction.REMOVE, download.getStatsType());
+                actionLogger.onContextMenu(DownloadMenuAction.REMOVE, download.getStatsType());
             }
             removeDownloads(downloads, false);
             return true;
@@ -215,7 +215,7 @@ public final class DownloadsClickHandler implements View.OnClickListener, View.O
             selection.state.toggle(download.id);
         } else if (view.getId() == R.id.download_menu) {
             new DownloadContextMenu(download,
-                    new DownloadMenuListener(this, download, view), menuFactory).show(view);
+                    new DownloadMenuHost(this, download, view), menuFactory).show(view);
         } else if (download != null) {
             Context appContext = view.getContext();
             // Ordinal 0 pauses, 1 resumes, 2 shows the error dialog or resumes, and 3 logs and
@@ -253,7 +253,7 @@ public final class DownloadsClickHandler implements View.OnClickListener, View.O
                     }
                     break;
                 case 3:
-                    actionLogger.onContextMenu(DownloadAction.OPEN, download.getStatsType());
+                    actionLogger.onContextMenu(DownloadMenuAction.OPEN, download.getStatsType());
                     openDownload(appContext, download, false);
                     break;
             }

@@ -25,7 +25,7 @@ public abstract class BubbleFavoriteFragment extends BaseFragment {
     public interface PopupOwner {}
 
     public BubbleFavoriteFragment(int layoutId, FavoriteItem favorite,
-            FavoritesAdapter.BubbleParamsProvider bubbleListener, FavoritesAdapter.ActivePopup popupOwner,
+            BubbleParams.ParamsProvider bubbleListener, FavoritesAdapter.DragState popupOwner,
             boolean highElevation) {
         this.layoutId = layoutId;
         this.favorite = favorite;
@@ -51,19 +51,31 @@ public abstract class BubbleFavoriteFragment extends BaseFragment {
         bubbleView.applyShadow();
 
         // Content is set up before this fragment registers as the owner's active popup. The cast
-        // holds because the constructor only takes an ActivePopup.
+        // holds because the constructor only takes a DragState.
         setupContent();
-        ((FavoritesAdapter.ActivePopup) popupOwner).fragment = this;
+        ((FavoritesAdapter.DragState) popupOwner).listener = this;
         bubbleView.animateShow(new ShowBubbleTask(6), 100L);
         return bubbleView;
     }
 
     public abstract void setupContent();
 
+    /** Closes the popup: the fragment and its bubble go away. */
+    public final void dismissPopup() {
+        if (isAdded()) {
+            getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
+    }
+
+    /** A tap on the bubble outside its buttons closes it. */
+    public final void onBubbleClicked() {
+        dismissPopup();
+    }
+
     @Override
     public final void onDestroyView() {
         // After the superclass call, this clears the active-popup registration made in createView.
         super.onDestroyView();
-        ((FavoritesAdapter.ActivePopup) popupOwner).fragment = null;
+        ((FavoritesAdapter.DragState) popupOwner).listener = null;
     }
 }

@@ -114,7 +114,7 @@ public final class FavoriteFolderFragment extends BaseFragment
         titleSeparator.setVisibility(edgePosition != 0 ? View.GONE : View.VISIBLE);
     }
 
-    public FavoriteFolderFragment(FavoritesAdapter.BubbleSource bubbleStyle,
+    public FavoriteFolderFragment(BubbleParams.ParamsProvider bubbleStyle,
             FavoritesAdapter.PopupAnchor iconProvider, SettingsManager settings,
             NewsDataSource dataSource) {
         this.bubbleStyle = bubbleStyle;
@@ -178,8 +178,8 @@ public final class FavoriteFolderFragment extends BaseFragment
         // assumes the found item is a FavoriteFolder.
         BaseBundle args = g_2;
         final long folderId = args.getLong("folder-id");
-        folder = (FavoriteFolder) FavoritesStore.find(new FavoriteIdFilter(folderId),
-                ((FavoritesStoreImpl) favoriteStore).root);
+        folder = (FavoriteFolder) FavoritesStore.findFirstMatch(new FavoriteIdFilter(folderId),
+                ((FavoritesManager) favoriteStore).root);
         this.contentView = rootView.findViewById(com.vellatec.R.id.content);
         gridView = rootView.findViewById(R.id.folder_grid);
 
@@ -203,7 +203,7 @@ public final class FavoriteFolderFragment extends BaseFragment
                 true,
                 resourceProvider,false);
 
-        adapter.popupAnchor = iconProvider;
+        adapter.anchor = iconProvider;
         adapter.listeners.b(this);
         {
             final OverlayView overlayView_ = overlayView;

@@ -3,14 +3,18 @@ package com.opera.android.favorites;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.ItemTouchTarget;
-import unnamed.RecordFavoriteItem;
 import unnamed.SwipeActionCallback;
 import unnamed.SwipeHelper;
 
 public final class FavoriteItemTouchCallback extends SwipeActionCallback {
-    public final FavoriteRemoval.FavoriteRemoveListener listener;
+    /** Takes a released favorite off its list. */
+    public interface RemoveListener {
+        void removeItem(FavoriteItem item, boolean removeFromServer);
+    }
 
-    public FavoriteItemTouchCallback(FavoriteRemoval.FavoriteRemoveListener listener, ItemTouchTarget dispatcher,
+    public final RemoveListener listener;
+
+    public FavoriteItemTouchCallback(RemoveListener listener, ItemTouchTarget dispatcher,
             int dragDirs, boolean enabled, SwipeHelper helper) {
         super(dispatcher, dragDirs, enabled, 500, helper, true);
         this.listener = listener;
@@ -26,7 +30,7 @@ public final class FavoriteItemTouchCallback extends SwipeActionCallback {
         }
         if (item != null) {
             // Records of type 3 cannot be moved.
-            if (((RecordFavoriteItem) item).info.type == 3) {
+            if (((unnamed.FavoriteItem) item).info.type == 3) {
                 // Returning no movement flags turns off both dragging and swiping for that row.
                 return 0;
             }

@@ -110,7 +110,7 @@ public class HistoryFragment extends SelectableFragment
         // activity keeps it.
         getHostActivity().registerReceiver(timeChangeReceiver, filter);
         // Called with true here and with false in onDestroyView. Keep the two calls paired.
-        N.MjxAAgw2(historyManager.nativePtr, true);
+        N.MjxAAgw2(historyManager.nativePointer, true);
     }
 
     @Override
@@ -121,19 +121,19 @@ public class HistoryFragment extends SelectableFragment
      */
     @Override
     public final void onDestroyView() {
-        N.MjxAAgw2(historyManager.nativePtr, false);
+        N.MjxAAgw2(historyManager.nativePointer, false);
         getHostActivity().unregisterReceiver(timeChangeReceiver);
         timeChangeReceiver = null;
         undoBar.dismiss(true);
-        N.MvugT_yT(adapter.historyBridge.nativePtr, null);
-        // loadTask is static on HistoryAdapter, so it is shared across instances. cancel(false)
+        N.MvugT_yT(adapter.manager.nativePointer, null);
+        // pendingTask is static on HistoryAdapter, so it is shared across instances. cancel(false)
         // does not interrupt a running background step, but it stops onPostExecute from being
         // called. The field is cleared so a later view starts fresh.
         AsyncTask<List<HistoryAdapter.HistoryEntryItem>, Void, Void> loadTask =
-                HistoryAdapter.loadTask;
+                HistoryAdapter.pendingTask;
         if (loadTask != null) {
             loadTask.cancel(false);
-            HistoryAdapter.loadTask = null;
+            HistoryAdapter.pendingTask = null;
         }
         super.onDestroyView();
     }
@@ -192,13 +192,13 @@ public class HistoryFragment extends SelectableFragment
     @Override
     public final void onItemsDeleted(ArrayList<Long> ids) {
         for (Long id : ids) {
-            adapter.pendingDeletions.remove(id);
+            adapter.selectedIds.remove(id);
             HistoryAdapter.HistoryEntryItem entry =
-                    (HistoryAdapter.HistoryEntryItem) adapter.entriesById.get(id.longValue());
+                    (HistoryAdapter.HistoryEntryItem) adapter.itemsById.get(id.longValue());
             if (entry == null) {
                 continue;
             }
-            N.MSzl$lMj(adapter.historyBridge.nativePtr, entry.url);
+            N.MSzl$lMj(adapter.manager.nativePointer, entry.url);
         }
     }
 
@@ -208,9 +208,9 @@ public class HistoryFragment extends SelectableFragment
     @Override
     public final void onUndoAction(ItemChangeList<Long> changes) {
         for (ValueHolder<Long> change : changes) {
-            adapter.pendingDeletions.remove(change.value);
+            adapter.selectedIds.remove(change.value);
         }
-        adapter.refreshItems();
+        adapter.rebuildItems();
     }
 
     @Override
@@ -249,7 +249,7 @@ public class HistoryFragment extends SelectableFragment
         Set<Long> selectedIds = Collections.unmodifiableSet(selectionController.selection.ids);
         ArrayList<HistoryAdapter.HistoryEntryItem> entries = new ArrayList<>();
         for (Long id : selectedIds)
-            entries.add((HistoryAdapter.HistoryEntryItem) adapter.entriesById.get((long) id.intValue()));
+            entries.add((HistoryAdapter.HistoryEntryItem) adapter.itemsById.get((long) id.intValue()));
         return entries;
     }
 
@@ -319,7 +319,7 @@ public class HistoryFragment extends SelectableFragment
         @Override
         public final void onReceive(Context context, Intent intent) {
             adapter.timeFormat = DateFormat.getTimeFormat(this.context);
-            N.MEeZXtXn(adapter.historyBridge.nativePtr);
+            N.MEeZXtXn(adapter.manager.nativePointer);
         }
     }
 
