@@ -25,19 +25,19 @@ import unnamed.ViewUtils;
  */
 public final class LocationButtonController {
     public final LocationButton button;
-    public final VpnController.StateObserver statsListener = new VpnController.StateObserver() {
+    public final VpnController.Observer statsListener = new VpnController.Observer() {
         @Override
-        public final void onVpnFailed() {
+        public final void onVpnSettingsChanged() {
             LocationButtonController.refresh(LocationButtonController.this);
         }
 
         @Override
-        public final void onStateChanged() {
+        public final void onVpnStateChanged() {
             LocationButtonController.refresh(LocationButtonController.this);
         }
 
         @Override
-        public final void onIpUpdated() {
+        public final void onIpChanged() {
             LocationButtonController.refresh(LocationButtonController.this);
         }
     };

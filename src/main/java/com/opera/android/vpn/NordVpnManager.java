@@ -56,10 +56,8 @@ import unnamed.DisposableHandle;
 import unnamed.EventStream;
 import unnamed.FilteredIterable;
 import unnamed.FunctionAdapters;
-import unnamed.IterableUtils;
 import unnamed.JsonArrayWrapper;
 import unnamed.JsonObjectWrapper;
-import unnamed.ListCursor;
 import unnamed.LocationCache;
 import unnamed.MainThreadScheduler;
 import unnamed.ManagerTask;
@@ -77,8 +75,7 @@ import unnamed.TaskScheduler;
 import unnamed.TimerStream;
 import unnamed.UserMapper;
 import unnamed.ValueProvider;
-import unnamed.VpnProfileMatcher;
-import unnamed.VpnServerInfo;
+import unnamed.VpnLocation;
 
 public final class NordVpnManager implements VpnService2 {
     public static final int DEFAULT_PROTOCOL = 0;
@@ -108,7 +105,7 @@ public final class NordVpnManager implements VpnService2 {
     public DisposableHandle loginSubscription;
     public DisposableHandle ipSubscription;
     public long lastConnectionsTime, lastIpCheckTime;
-    public Callback<ConnectRequest> pendingCallback;
+    public Callback<? super ConnectRequest> pendingCallback;
     public Runnable cancelTask;
 
     public static final class NordLocation {
@@ -464,7 +461,7 @@ public final class NordVpnManager implements VpnService2 {
         public final void onError(Throwable e) {
             loginSubscription = null;
             pendingCallback = null;
-            listener.onEnabledChanged(e instanceof UnauthorizedException);
+            listener.onConnectionLost(e instanceof UnauthorizedException);
         }
     }
 
@@ -480,7 +477,7 @@ public final class NordVpnManager implements VpnService2 {
         }
     }
 
-    public static final class ConnectionAdapter implements ServerLocations.Adapter {
+    public static final class ConnectionAdapter implements PlaceUtils.PlaceAccessor<Object> {
         public final Map<String, String> names;
 
         public ConnectionAdapter(Map<String, String> names) {
@@ -502,7 +499,7 @@ public final class NordVpnManager implements VpnService2 {
         }
 
         @Override
-        public final String getName(Object item) {
+        public final String getKey(Object item) {
             Connection connection = (Connection) item;
             String name = names.get(connection.getIdentifier());
             // An unknown identifier yields an empty name rather than null.
@@ -527,7 +524,7 @@ public final class NordVpnManager implements VpnService2 {
                 password = ((UserCredentials) pair.second).getPassword();
                 // The first server is picked at once, so a waiting fetchStatus caller gets it.
                 ConnectRequest server = nextServer();
-                Callback<ConnectRequest> callback = pendingCallback;
+                Callback<? super ConnectRequest> callback = pendingCallback;
                 if (callback != null) {
                     pendingCallback = null;
                     callback.onResult(server);
@@ -549,7 +546,7 @@ public final class NordVpnManager implements VpnService2 {
             lastConnectionsTime = SystemClock.elapsedRealtime();
             loginSubscription = null;
             pendingCallback = null;
-            listener.onEnabledChanged(unauthorized);
+            listener.onConnectionLost(unauthorized);
         }
     }
 
@@ -577,7 +574,7 @@ public final class NordVpnManager implements VpnService2 {
             } else {
                 stop(false);
             }
-            listener.onDisconnected();
+            listener.onAccountChanged();
         }
         return this;
     }
@@ -587,12 +584,10 @@ public final class NordVpnManager implements VpnService2 {
             Context context, List<VpnLocationStore.Subscription> subscriptions) {
         if (selectedLocation == null) return null;
         for (VpnLocationStore.Subscription sub : subscriptions) {
-            if (sub.countryId.equals(selectedLocation.countryId)) {
+            if (sub.identifier.equals(selectedLocation.countryId)) {
                 String city = null;
                 if (selectedLocation.cityName != null) {
-                    ListCursor cursor = sub.cities.listIterator(0);
-                    while (cursor.hasNext()) {
-                        VpnLocationStore.LocationEntry se = (VpnLocationStore.LocationEntry) cursor.next();
+                    for (VpnLocationStore.LocationEntry se : sub.locations) {
                         if (se.name.equals(selectedLocation.cityName)) {
                             city = se.name;
                             break;
@@ -602,7 +597,7 @@ public final class NordVpnManager implements VpnService2 {
                 // If a saved city is not offered under the matching country, the selection falls
                 // back to that country alone.
                 if (city != null || selectedLocation.cityName == null) {
-                    if (!selectedLocation.countryName.equals(sub.countryName)) {
+                    if (!selectedLocation.countryName.equals(sub.name)) {
                         GeneralPrefs.Editor editor = GeneralPrefs.getInstance(context).edit();
                         editor.editor.putString("vpn.nordvpn_location",
                                 locationToJson(selectedLocation));
@@ -647,7 +642,7 @@ public final class NordVpnManager implements VpnService2 {
                     && protocol != selectedServer.protocol) {
                 selectedServer = null;
             }
-            listener.onConnected();
+            listener.onStatusChanged();
         }
         return this;
     }
@@ -658,18 +653,16 @@ public final class NordVpnManager implements VpnService2 {
         if (subscription == null) {
             location = null;
         } else if (cityName == null) {
-            location = new NordLocation(subscription.countryId, subscription.countryName);
+            location = new NordLocation(subscription.identifier, subscription.name);
         } else {
             com.google.common.collect.ImmutableSet.Builder<VpnLocationStore.GeoLocation> locations =
                     new com.google.common.collect.ImmutableSet.Builder<>();
-            ListCursor cursor = subscription.cities.listIterator(0);
-            while (cursor.hasNext()) {
-                VpnLocationStore.LocationEntry entry = (VpnLocationStore.LocationEntry) cursor.next();
+            for (VpnLocationStore.LocationEntry entry : subscription.locations) {
                 if (entry.name.equals(cityName)) {
                     locations.add(entry.location);
                 }
             }
-            location = new NordLocation(subscription.countryId, subscription.countryName, cityName,
+            location = new NordLocation(subscription.identifier, subscription.name, cityName,
                     locations.build());
         }
         // Equality looks only at the country id and city name. A changed country name or new
@@ -706,7 +699,7 @@ public final class NordVpnManager implements VpnService2 {
     }
 
     @Override
-    public boolean isRefreshNeeded() {
+    public boolean isConnected() {
         // The result is false when disabled or when the list is younger than SERVER_LIST_TTL.
         // Otherwise a fetch is started and the result is true.
         if (!enabled || connections != null &&
@@ -719,21 +712,23 @@ public final class NordVpnManager implements VpnService2 {
     }
 
     @Override
-    public String formatLocations(List<VpnServerInfo> matchingServers) {
-        // Without a selected location, the name comes from the server list entry that matches the
-        // saved server, if any.
+    public String getSelectedLocationId(List<VpnLocation> locations) {
+        // Without a selected location, the id is that of the listed location the saved server is
+        // in, if any.
         if (selectedLocation == null) {
             if (selectedServer != null) {
-                VpnProfileMatcher matcher = new VpnProfileMatcher(this);
-                VpnServerInfo server =
-                        (VpnServerInfo) IterableUtils.tryFind(matchingServers.iterator(), matcher).orNull();
-                if (server != null) {
-                    return server.locationName;
+                for (VpnLocation location : locations) {
+                    if (location.id.equals(selectedServer.locationId)) {
+                        return location.id;
+                    }
                 }
             }
             return null;
         }
-        return selectedLocation.cityName == null ? selectedLocation.countryName : selectedLocation.cityName;
+        // The ids are those VpnController gives its locations: the country's, or
+        // "<country id>:<city name>".
+        return selectedLocation.cityName == null ? selectedLocation.countryId
+                : selectedLocation.countryId + ":" + selectedLocation.cityName;
     }
 
     @Override
@@ -812,7 +807,7 @@ public final class NordVpnManager implements VpnService2 {
     }
 
     @Override
-    public void fetchStatus(Callback<ConnectRequest> callback) {
+    public void fetchStatus(Callback<? super ConnectRequest> callback) {
         boolean reSort = cancelTask != null;
         if (reSort) {
             MainThread.removeCallbacks(cancelTask);
@@ -906,7 +901,7 @@ public final class NordVpnManager implements VpnService2 {
         @Override
         public final void onError(Throwable e) {
             ipSubscription = null;
-            listener.onError(null);
+            listener.onIpAddress(null);
         }
     }
 
@@ -922,7 +917,7 @@ public final class NordVpnManager implements VpnService2 {
             if (insights.isProtected()) {
                 ip = insights.getIp();
             }
-            listener.onError(ip);
+            listener.onIpAddress(ip);
         }
 
         @Override
@@ -935,7 +930,7 @@ public final class NordVpnManager implements VpnService2 {
                 return;
             }
             ipSubscription = null;
-            listener.onError(null);
+            listener.onIpAddress(null);
         }
     }
 

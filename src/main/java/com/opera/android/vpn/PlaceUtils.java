@@ -149,7 +149,7 @@ public final class PlaceUtils {
             return Float.compare(rank, rank2);
         }
 
-        public RankedComparator(String str, PlaceAccessor<Place> placeAccessor, com.google.common.collect.m.e map, Comparator<Place> comparator) {
+        public RankedComparator(String str, PlaceAccessor<Place> placeAccessor, Map<String, Float> map, Comparator<Place> comparator) {
             super(str, placeAccessor, comparator);
             this.ranks = map;
         }

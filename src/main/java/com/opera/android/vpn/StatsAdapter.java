@@ -1,15 +1,15 @@
 package com.opera.android.vpn;
 
 /**
- * No-op base so subclasses override only the callbacks they need. onVpnFailed is final and always
+ * No-op base so subclasses override only the callbacks they need. onVpnSettingsChanged is final and always
  * ignored.
  */
-public abstract class StatsAdapter implements VpnController.StateObserver {
+public abstract class StatsAdapter implements VpnController.Observer {
     @Override
-    public final void onVpnFailed() {
+    public final void onVpnSettingsChanged() {
     }
 
     @Override
-    public void onStateChanged() {
+    public void onVpnStateChanged() {
     }
 }

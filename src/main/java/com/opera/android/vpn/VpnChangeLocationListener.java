@@ -38,7 +38,7 @@ public final class VpnChangeLocationListener implements BubbleController.BubbleL
         // Only user dismissals are persisted. Timeouts and cancellations leave both keys
         // untouched.
         if (reason == UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION) {
-            GeneralPrefs.PrefsEditor prefsEditor = GeneralPrefs.getInstance(view.getContext()).edit();
+            GeneralPrefs.Editor prefsEditor = GeneralPrefs.getInstance(view.getContext()).edit();
             SharedPreferences.Editor editor = prefsEditor.editor;
             editor.putBoolean("vpn.tooltip_premium.change_location_closed", true);
             editor.putLong("vpn.tooltip_premium.change_location_closed_timestamp", System.currentTimeMillis());

@@ -2,10 +2,11 @@ package com.opera.android.vpn;
 
 import android.content.Context;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.opera.android.ui.UiBridge;
 import com.opera.android.ui.UiRequestCoordinator;
 
-import unnamed.LifecycleHost;
 import unnamed.VpnDialogDismissListener;
 import unnamed.VpnReconnectDialog;
 
@@ -15,14 +16,14 @@ public class VpnConnectionFailureNotifier extends UiBridge {
      * Both callbacks recompute from the current failure reason, so repeated or out-of-order
      * notifications are harmless.
      */
-    public final VpnController.StateObserver stateObserver = new VpnController.StateObserver() {
+    public final VpnController.Observer stateObserver = new VpnController.Observer() {
         @Override
-        public void onStateChanged() {
+        public void onVpnStateChanged() {
             updateDialog(VpnConnectionFailureNotifier.this);
         }
 
         @Override
-        public void onVpnFailed() {
+        public void onVpnSettingsChanged() {
             updateDialog(VpnConnectionFailureNotifier.this);
         }
     };
@@ -38,7 +39,7 @@ public class VpnConnectionFailureNotifier extends UiBridge {
         this.prefs = prefs;
         this.uiHost = host;
 
-        // The state observer is added in onActivated and removed in onAttached, along with the
+        // The state observer is added in onCreate and removed in onDestroy, along with the
         // lifecycle registration.
         lifecycleOwner.addObserver(this);
     }
@@ -65,13 +66,13 @@ public class VpnConnectionFailureNotifier extends UiBridge {
     }
 
     @Override
-    public void onAttached(LifecycleHost lifecycleOwner) {
-        lifecycleOwner.getLifecycle().c(this);
+    public void onDestroy(LifecycleOwner lifecycleOwner) {
+        lifecycleOwner.getLifecycle().removeObserver(this);
         prefs.removeObserver(stateObserver);
     }
 
     @Override
-    public void onActivated(LifecycleHost lifecycleOwner) {
+    public void onCreate(LifecycleOwner lifecycleOwner) {
         prefs.addObserver(stateObserver);
     }
 }

@@ -35,10 +35,13 @@ import java.util.concurrent.TimeUnit;
 
 import org.chromium.net.NetworkChangeNotifier;
 
+import com.google.android.play.core.common.IntentSenderForResultStarter;
+
 import unnamed.StatusReporter;
 import unnamed.NotificationBuilder2;
 import unnamed.OverlayController;
-import unnamed.MathUtils;
+import unnamed.PauseController;
+import unnamed.ReflectionUtils;
 import unnamed.ArrayUtils;
 import unnamed.ConsentGate;
 import unnamed.ConnectRequest;
@@ -60,15 +63,14 @@ import unnamed.ManagerCallback;
 import unnamed.ConnectivityUtils;
 import unnamed.FetchCallback;
 import unnamed.VpnStateCallback;
-import unnamed.Reporter;
+import unnamed.GateKeeper;
 import unnamed.TaskRunner2;
-import unnamed.ActivityHolder;
+import unnamed.ActivityResults;
 import unnamed.StateCallback;
 import unnamed.DefaultBrowserChecker;
 import unnamed.Dispatcher2;
 import unnamed.VpnStateUpdater;
 import unnamed.ConnectivityCallback;
-import unnamed.IntentSenderLauncher;
 import unnamed.DisposeCallback;
 import unnamed.TaskExecutor;
 import unnamed.DrawableFactory;
@@ -96,6 +98,8 @@ public final class VpnController {
      * "vpn.enabled" set.
      */
     public static final long STARTUP_DELAY_MILLIS = TimeUnit.SECONDS.toMillis(3L);
+    // How long a connection attempt runs before it counts as slow.
+    public static final long SLOW_CONNECTION_MILLIS = TimeUnit.SECONDS.toMillis(10L);
 
     /**
      * Immutable snapshot. equals is what lets updateState skip a no-op change.
@@ -116,7 +120,7 @@ public final class VpnController {
             // Without a stored choice the default comes from the VPN settings flags.
             onlyInIncognito = preferences.getBoolean("vpn.enable_only_in_incognito",
                 !preferences.contains("vpn.enable_only_in_incognito")
-                    ? (((VpnSettingsStore.Data) VpnSettingsStore.getInstance(appContext).get()).version & 4L) != 0L
+                    ? (((VpnSettingsStore.Settings) VpnSettingsStore.getInstance(appContext).get()).version & 4L) != 0L
                     : true);
             this.server = server;
         }
@@ -186,13 +190,16 @@ public final class VpnController {
     public final StateCallback stateCallback = new StateCallback(this);
     public final VpnStateUpdater stateUpdater = new VpnStateUpdater(this);
     public final ProxySettings proxySettings = new ProxySettings();
+    public final ConnectionWatcher connectionWatcher = new ConnectionWatcher();
+    // Pauses the VPN until a deadline (PauseDialog), then allows it again.
+    public final PauseController pauseController = new PauseController(this);
     /**
      * Turning compression on while the service is not enabled switches the VPN off. updateState
      * does the reverse by zeroing compression, so the two never stay on together.
      */
     public final SettingsListener compressionListener = new SettingsListener() {
         @Override
-        public final void onChanged(String key) {
+        public final void onSettingChanged(String key) {
             if ("compression".equals(key)) {
                 if (settings.getCompression() && !isVpnActive()) {
                     setVpnEnabled(false);
@@ -248,9 +255,9 @@ public final class VpnController {
         SubscriptionFetcher callback = new SubscriptionFetcher(locationStore, 5);
         // loadBackend is tried only when no backend is present. If it fails, FallbackService is
         // used.
-        service = vpnModule.backend == null && !vpnModule.loadBackend(appContext)
-            ? vpnModule.new FallbackService(appContext, prefs, callback, cache)
-            : VpnModule.createService(vpnModule.backend, appContext, prefs, callback, cache);
+        service = vpnModule.module == null && !vpnModule.loadModule(appContext)
+            ? vpnModule.new DelegatingSession(appContext, prefs, callback, cache)
+            : VpnModule.newStateBuilder(vpnModule.module, appContext, prefs, callback, cache);
         // The backend is initialised before the initial state is read, so updateState can rely on
         // backendState.
         if (isVpnActive()) {
@@ -314,16 +321,14 @@ public final class VpnController {
      * Child ids are "<region id>:<city name>", for example "de" and "Berlin" give "de:Berlin".
      * Children reuse the parent's flag.
      */
-    public static VpnLocation createLocation(VpnLocationStore.Region region) {
+    public static VpnLocation createLocation(VpnLocationStore.Subscription region) {
         String countryCode = region.countryCode;
-        VpnLocation location = VpnLocation.createPro(countryCode, region.id, region.name, 0,
+        VpnLocation location = VpnLocation.createPro(countryCode, region.identifier, region.name, 0,
             ArrayUtils.flagResource(com.browser.operb.R.drawable.flag_country_zz, countryCode), null, false);
         HashSet<String> cities = new HashSet<>();
-        ListCursor cursor = region.cities.listIterator(0);
-        while (cursor.hasNext()) {
-            VpnLocationStore.City city = (VpnLocationStore.City) cursor.next();
+        for (VpnLocationStore.LocationEntry city : region.locations) {
             if (cities.add(city.name)) {
-                VpnLocation child = VpnLocation.createPro(region.countryCode, region.id + ":" + city.name,
+                VpnLocation child = VpnLocation.createPro(region.countryCode, region.identifier + ":" + city.name,
                     city.name, 0, location.flagIcon, location, false);
                 location.children.add(child);
             }
@@ -343,9 +348,9 @@ public final class VpnController {
             }
         } else {
             VpnModule module = vpnModule;
-            Object backend = module.backend;
-            if (backend != null && ((Boolean) MathUtils.invokeMethod(backend, "init",
-                    new Class[]{Context.class}, module.initArgs)).booleanValue()) {
+            Object backend = module.module;
+            if (backend != null && ((Boolean) ReflectionUtils.invokeMethod(backend, "init",
+                    new Class[]{Context.class}, module.context)).booleanValue()) {
                 backendState = 1;
                 return true;
             }
@@ -368,6 +373,7 @@ public final class VpnController {
     }
 
     public final void notifyObservers() {
+        connectionWatcher.update(getVpnStatus() == 3);
         Iterator<Observer> iterator = observers.iterator();
         while (iterator.hasNext()) {
             iterator.next().onVpnStateChanged();
@@ -538,7 +544,7 @@ public final class VpnController {
         }
         boolean enabled = newState.enabled;
         if (enabled && !isVpnActive()) {
-            settings.setInt(0, "compression");
+            settings.setIntSetting(0, "compression");
         }
         boolean onlyInIncognito = newState.onlyInIncognito;
         if (enabled && !onlyInIncognito) {
@@ -588,7 +594,7 @@ public final class VpnController {
             proxySettings.lastValue = current;
             proxySettings.applyProxy();
         }
-        service.fetchStatus(new ActionBarHost(this, 18));
+        service.fetchStatus(this::connectTo);
     }
 
     /**
@@ -686,7 +692,7 @@ public final class VpnController {
                 connectivityReceiver = null;
             }
             if (connectivityRegistration != null) {
-                NetworkChangeNotifier.f.b.c(connectivityRegistration.observer);
+                NetworkChangeNotifier.f.b.c(connectivityRegistration.listener);
                 connectivityRegistration = null;
             }
             lastRequest = null;
@@ -741,11 +747,10 @@ public final class VpnController {
                 connectStep = CONNECT_ON;
                 prepared = true;
             } else {
-                if (activityLauncher != null) {
+                if (activity != null) {
                     connectStep = 2;
                     VpnStateCallback callback = new VpnStateCallback(this, 0);
-                    BaseOperaActivity launcherActivity = ((ActivityHolder) activityLauncher).activity;
-                    launcherActivity.startActivityForResult(intent, new ActivityResultCallback(callback));
+                    ActivityResults.of(activity).startForResult(intent, new ActivityResultCallback(callback));
                 } else {
                     connectStep = CONNECT_PREPARE;
                 }
@@ -832,13 +837,13 @@ public final class VpnController {
     public final VpnLocation getSelectedLocation() {
         if (isVpnActive()) {
             if (proLocation == null) {
-                Set<VpnLocationStore.Plan> plans = service.getPlans();
-                List<VpnLocationStore.Region> regions = locationStore.getRegions(plans);
-                Pair pair = service.findSelectedRegion(appContext, regions);
+                Set<VpnLocationStore.GeoLocation> plans = service.getFeatures();
+                List<VpnLocationStore.Subscription> regions = locationStore.filterLocations(plans);
+                Pair pair = service.pickServer(appContext, regions);
                 if (pair == null) {
                     proLocation = getProOptimalLocation();
                 } else {
-                    VpnLocation region = proLocation = createLocation((VpnLocationStore.Region) pair.first);
+                    VpnLocation region = proLocation = createLocation((VpnLocationStore.Subscription) pair.first);
                     if (pair.second != null) {
                         for (VpnLocation child : region.getChildren()) {
                             if (child.id.equals(pair.second)) {
@@ -853,6 +858,15 @@ public final class VpnController {
         }
         VpnLocation location = getLocationForCode(N.MncQv8HY());
         return location == null ? getOptimalLocation() : location;
+    }
+
+    /**
+     * The selected location's country code in upper case, as the location button shows it; null
+     * for the optimal location, which has none.
+     */
+    public final String getSelectedCode() {
+        String code = getSelectedLocation().countryCode;
+        return code == null ? null : code.toUpperCase(Locale.ROOT);
     }
 
     public final String getSelectedLocationId() {
@@ -930,10 +944,10 @@ public final class VpnController {
         if (!isVpnActive() && !isDataSaverAllowed()) {
             return Collections.emptyList();
         }
-        Set<VpnLocationStore.Plan> plans = isVpnActive() ? service.getPlans() : null;
-        List<VpnLocationStore.Region> regions = locationStore.getRegions(plans);
+        Set<VpnLocationStore.GeoLocation> plans = isVpnActive() ? service.getFeatures() : null;
+        List<VpnLocationStore.Subscription> regions = locationStore.filterLocations(plans);
         ArrayList<VpnLocation> locations = new ArrayList<>();
-        for (VpnLocationStore.Region region : regions) {
+        for (VpnLocationStore.Subscription region : regions) {
             VpnLocation location = createLocation(region);
             locations.add(location);
             locations.addAll(location.getChildren());
@@ -1006,18 +1020,18 @@ public final class VpnController {
         return getCapabilities().vpnAllowed;
     }
 
-    public static final class ActivityIntentSenderLauncher implements IntentSenderLauncher {
+    public static final class ActivityIntentSenderLauncher implements IntentSenderForResultStarter {
         public final BaseActivity activity;
         public final int requestCode;
 
         public ActivityIntentSenderLauncher(BaseActivity activity) {
             this.activity = activity;
             // Masked to 16 bits, the range activity request codes accept; 0x12345 becomes 0x2345.
-            requestCode = IntentUtils.nextRequestCode() & 0xffff;
+            requestCode = IntentUtils.nextRandomInt() & 0xffff;
         }
 
         @Override
-        public final void launch(IntentSender sender, int requestCode, Intent fillInIntent, int flagsMask,
+        public final void startIntentSenderForResult(IntentSender sender, int requestCode, Intent fillInIntent, int flagsMask,
                                  int flagsValues, int extraFlags, Bundle options)
                 throws IntentSender.SendIntentException {
             activity.startIntentSenderForResult(sender, requestCode, null, 0, 0, 0, null);
@@ -1095,9 +1109,9 @@ public final class VpnController {
                 // Entering type 6 and changing between other types call different service methods.
                 // Leaving 6 calls neither; only the native state is updated.
                 if (type == 6) {
-                    service.onVpnNetworkConnected();
+                    service.reset();
                 } else if (previous != 6) {
-                    service.onNetworkChanged();
+                    service.connect();
                 }
                 networkType = type;
                 updateNativeState();
@@ -1116,7 +1130,34 @@ public final class VpnController {
             // Null values are sent as empty strings.
             String location = locationCode == null ? "" : locationCode;
             String server = serverId != null ? serverId : "";
-            service.setDataUsage(currentValue, location, server).initialize(appContext);
+            service.withCredentials(currentValue, location, server).initialize(appContext);
+        }
+    }
+
+    /**
+     * Marks a connection attempt that has gone on for SLOW_CONNECTION_MILLIS, so the UI can say it
+     * is still connecting. Observers are told when the mark is set.
+     */
+    public final class ConnectionWatcher implements Runnable {
+        public boolean watching;
+        public boolean slowConnection;
+
+        public final void update(boolean connecting) {
+            if (connecting == watching) {
+                return;
+            }
+            watching = connecting;
+            slowConnection = false;
+            MainThread.removeCallbacks(this);
+            if (connecting) {
+                MainThread.postDelayed(this, SLOW_CONNECTION_MILLIS);
+            }
+        }
+
+        @Override
+        public final void run() {
+            slowConnection = true;
+            notifyObservers();
         }
     }
 
@@ -1129,16 +1170,17 @@ public final class VpnController {
         public final String[] countries;
 
         public VpnCapabilities() {
-            VpnSettingsStore.Data s = (VpnSettingsStore.Data) VpnSettingsStore.getInstance(appContext).get();
+            VpnSettingsStore.Settings s = (VpnSettingsStore.Settings) VpnSettingsStore.getInstance(appContext).get();
             // Bit 1 of version. With version 5, the VPN is allowed and the incognito default bit
             // is set too.
             vpnAllowed = (s.version & 1L) != 0L;
-            Reporter reporter = OperaApplication.fromContext(appContext).getGateKeeper();
-            proAvailable = Reporter.isEnabled();
-            maxServers = s.port;
+            GateKeeper reporter = OperaApplication.fromContext(appContext).getGateKeeper();
+            proAvailable = GateKeeper.isEnabled();
+            // The VPN settings carry no reconnect limit.
+            maxServers = 0;
             dataSaverAllowed = reporter.isAllowed();
             // Copied, so later changes to pins do not reach this instance.
-            countries = s.pins != null ? Arrays.copyOf(s.pins, s.pins.length) : null;
+            countries = s.certificatePins != null ? Arrays.copyOf(s.certificatePins, s.certificatePins.length) : null;
         }
     }
 

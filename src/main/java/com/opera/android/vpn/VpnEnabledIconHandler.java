@@ -5,6 +5,11 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
+
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieDrawable;
+
 import com.browser.operb.R;
 import com.opera.android.ui.UiBridge;
 import com.opera.android.utilities.MainThread;
@@ -13,10 +18,7 @@ import unnamed.AnimationCallback;
 import unnamed.AnimationPlayer;
 import unnamed.ArrayUtils;
 import unnamed.ConcatUtil;
-import unnamed.IntroAnimationDrawable;
-import unnamed.LifecycleHost;
 import unnamed.TaskRunnable;
-import unnamed.ResultRegistry;
 import unnamed.VpnIconTinter;
 import unnamed.VpnStatusResultListener;
 import unnamed.TranslationRunnable;
@@ -42,9 +44,9 @@ public class VpnEnabledIconHandler extends UiBridge {
      */
     public int state = 1;
     public boolean sessionFlag;
-    public final VpnController.StateObserver stateObserver = new VpnController.StateObserver() {
+    public final VpnController.Observer stateObserver = new VpnController.Observer() {
         @Override
-        public void onVpnActiveChanged() {
+        public void onSubscriptionChanged() {
             boolean active = prefs.isVpnActive();
 
             // Colors are updated only when the active flag actually changes; the constructor
@@ -56,12 +58,12 @@ public class VpnEnabledIconHandler extends UiBridge {
         }
 
         @Override
-        public void onStateChanged() {
+        public void onVpnStateChanged() {
             refreshMode();
         }
 
         @Override
-        public void onVpnFailed() {
+        public void onVpnSettingsChanged() {
         }
     };
 
@@ -74,9 +76,8 @@ public class VpnEnabledIconHandler extends UiBridge {
         iconState = new VpnIconTinter(host, drawable);
         lifecycle.addObserver(this);
 
-        ResultRegistry.loadRaw(
+        LottieCompositionFactory.fromRawRes(
                 host.getContext(),
-                null,
                 R.raw.omnibar_vpn_icon)
                 .addListener(new VpnStatusResultListener(this));
 
@@ -103,7 +104,7 @@ public class VpnEnabledIconHandler extends UiBridge {
     public final void updateAnimation() {
         // Until the composition is set, state changes are only recorded. This also ensures
         // playAnimation can read the frame rate.
-        if (drawable.composition == null)
+        if (drawable.getComposition() == null)
             return;
 
         switch (ConcatUtil.ordinal(state)) {
@@ -143,12 +144,12 @@ public class VpnEnabledIconHandler extends UiBridge {
             int loops = anim.repeatCount;
             animator.listener = listener;
 
-            IntroAnimationDrawable iad = animator.drawable;
+            LottieDrawable iad = drawable;
             iad.cancelAnimation();
             // Any running play is cancelled before the repeat count and frame range are set, then
             // the new segment starts.
-            iad.animator.setRepeatCount(loops);
-            iad.setFrameRange(anim.startFrame, anim.endFrame);
+            iad.setRepeatCount(loops);
+            iad.setMinAndMaxFrame(anim.startFrame, anim.endFrame);
             iad.playAnimation();
         } else {
             // Without a visible drawable, schedule the end of the segment by its duration.
@@ -161,7 +162,7 @@ public class VpnEnabledIconHandler extends UiBridge {
                 postDelay = (int) ((anim.endFrame - anim.startFrame)
                         * (anim.repeatCount + 1)
                         * 1000
-                        / animator.drawable.composition.frameRate);
+                        / drawable.getComposition().getFrameRate());
 
             if (postDelay != -1L)
                 MainThread.postDelayed(runnable, postDelay);
@@ -170,26 +171,26 @@ public class VpnEnabledIconHandler extends UiBridge {
 
     public final void refreshMode() {
         // sessionFlag selects which status code drives the animation.
-        state = sessionFlag ? prefs.getStatusCode() : prefs.getCompressionStatusCode();
+        state = sessionFlag ? prefs.getVpnIndicator() : prefs.getPlainVpnIndicator();
         updateAnimation();
     }
 
     @Override
-    public final void onAttached(LifecycleHost lifecycleOwner) {
-        lifecycleOwner.getLifecycle().c(this);
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
+        lifecycleOwner.getLifecycle().removeObserver(this);
         prefs.removeObserver(stateObserver);
     }
 
     @Override
-    public final void onActivated(LifecycleHost lifecycleOwner) {
+    public final void onCreate(LifecycleOwner lifecycleOwner) {
         prefs.addObserver(stateObserver);
     }
 
-    public static final class IconDrawable extends IntroAnimationDrawable {
+    public static final class IconDrawable extends LottieDrawable {
         public final Runnable onVisibilityChanged;
         public final int size;
 
-        public IconDrawable(Context context, TranslationRunnable onVisibilityChanged) {
+        public IconDrawable(Context context, Runnable onVisibilityChanged) {
             this.onVisibilityChanged = onVisibilityChanged;
             // The icon is a square of 24 dp in pixels.
             this.size = ArrayUtils.dpToPixels(24.0f, context.getResources());

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.opera.android.GeneralPrefs;
 import com.opera.android.bar.OmniBar;
 import com.opera.android.bar.OmniButtonView;
@@ -18,20 +20,19 @@ import com.opera.android.utilities.MainThread;
 import org.chromium.content_public.browser.NavigationHandle;
 
 import unnamed.DeferredAction;
-import unnamed.LifecycleHost;
 import unnamed.SystemInsets;
-import unnamed.ViewHitbox;
+import unnamed.ActivityHost;
 
 public class VpnFreeTooltip extends VpnTooltip {
     public final ViewRequestQueue ui;
-    public TabManager.ListenerHandle navHandle;
+    public NavigationListener navHandle;
 
     public VpnFreeTooltip(Context context,
                           BubbleRequestQueue bubbleQueue,
                           ViewRequestQueue ui,
-                          LifecycleHost lifecycleOwner,
+                          LifecycleOwner lifecycleOwner,
                           OmniBar bar,
-                          ViewHitbox hitbox,
+                          ActivityHost hitbox,
                           TabManager tabs,
                           VpnController prefs,
                           SystemInsets safeInsets) {
@@ -49,7 +50,7 @@ public class VpnFreeTooltip extends VpnTooltip {
 
     @Override
     public final OmniButtonView getButton() {
-        OmniBar omniBar = (OmniBar) bar;
+        OmniBar omniBar = this.omniBar;
 
         // The anchor exists only while the omnibar is minimized; otherwise there is no button.
         if (omniBar.isMinimized())
@@ -60,21 +61,21 @@ public class VpnFreeTooltip extends VpnTooltip {
 
     @Override
     public final boolean isToolbarVisible() {
-        Tab tab = tabs.activeTab;
+        Tab tab = tabManager.activeTab;
 
         // Needs an active tab that the tooltip cannot be shown for; with no tab the toolbar counts
         // as hidden.
-        return super.isToolbarVisible() && tab != null && !canShowFor(tab);
+        return super.isToolbarVisible() && tab != null && !isVpnEnabledForTab(tab);
     }
 
     @Override
     public final void register() {
         super.register();
 
-        NavigationListener listener = new NavigationListener();
-        // The handle is kept so unregister can detach this listener. Unregister nulls it, so
+        // The listener is kept so unregister can detach it. Unregister nulls it, so
         // repeated unregister calls do nothing.
-        navHandle = tabs.addObserver(listener);
+        navHandle = new NavigationListener();
+        tabManager.addTabObserver(navHandle);
     }
 
     @Override
@@ -82,12 +83,13 @@ public class VpnFreeTooltip extends VpnTooltip {
         super.unregister();
 
         if (navHandle != null) {
-            tabs.removeObserver(navHandle);
+            tabManager.removeTabObserver(navHandle);
             navHandle = null;
         }
     }
 
     public final class TooltipViewFactory extends VpnTooltip.BubbleFactory {
+        public final VpnFreeTooltip tooltip = VpnFreeTooltip.this;
         public final int priority;
         public final boolean isDismissable;
 
@@ -98,9 +100,9 @@ public class VpnFreeTooltip extends VpnTooltip {
 
         @Override
         public final VpnBubbleTooltip inflateContent(View anchor, ViewGroup container) {
-            VpnFreeBubble tooltip = new VpnFreeBubble(container, anchor, priority, isDismissable, ui);
+            VpnFreeTooltip2 tooltip = new VpnFreeTooltip2(container, anchor, priority, isDismissable, ui);
 
-            tooltip.setListener(new VpnFreeTooltipListener(this, anchor));
+            tooltip.addListener(new VpnFreeTooltipListener(this, anchor));
             return tooltip;
         }
     }
@@ -123,7 +125,7 @@ public class VpnFreeTooltip extends VpnTooltip {
         @Override
         public void onNavigationStarted(BrowserTab tab, NavigationHandle navigationHandle) {
             // Tabs the tooltip can be shown for and private tabs schedule nothing.
-            if (canShowFor(tab) || tab.isPrivate()) {
+            if (isVpnEnabledForTab(tab) || tab.isIncognito()) {
                 return;
             }
 

@@ -28,7 +28,7 @@ public final class VpnFreeTooltipListener implements BubbleController.BubbleList
         // other dismissal leaves the flag unset.
         if (reason != UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION) return;
         GeneralPrefs.Editor editor = GeneralPrefs.getInstance(view.getContext()).edit();
-        editor.sharedEditor.putBoolean("vpn.tooltip_free_closed", true);
+        editor.editor.putBoolean("vpn.tooltip_free_closed", true);
         editor.apply();
     }
 }

@@ -13,6 +13,8 @@ import android.view.ViewStub;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import com.browser.operb.R;
@@ -32,8 +34,8 @@ import unnamed.DialogCallback;
 import unnamed.DrawableFactory;
 import unnamed.DrawableUtils;
 import unnamed.DrawableUtils2;
+import unnamed.SettingsListener;
 import unnamed.GradientShaderFactory;
-import unnamed.LifecycleOwner;
 import unnamed.LocationClickHandler;
 import unnamed.SwitchCheckedListener;
 import unnamed.TaskRunner2;
@@ -63,31 +65,40 @@ public final class VpnInformationDialog implements LifecycleOwner {
      * A full state change refreshes everything. Prepared and failed touch only the status. Stopped
      * also refreshes the title, which depends on isVpnActive.
      */
-    public final VpnController.StateObserver vpnListener = new VpnController.StateObserver() {
+    public final VpnController.Observer vpnListener = new VpnController.Observer() {
 
         @Override
-        public final void onStateChanged() {
+        public final void onVpnStateChanged() {
             refreshState();
         }
 
         @Override
-        public final void onVpnPrepared() {
+        public final void onIpChanged() {
             updateStatusText();
         }
 
         @Override
-        public final void onVpnStopped() {
+        public final void onSubscriptionChanged() {
             updateStatusText();
             updateTitle();
         }
 
         @Override
-        public final void onVpnFailed() {
+        public final void onVpnSettingsChanged() {
             updateStatusText();
         }
     };
 
     public final VpnFailureForwarder failureForwarder = new VpnFailureForwarder(this);
+
+    public final SettingsManager vpnSettings;
+
+    /** The status text tells when the VPN would turn data savings off. */
+    public final SettingsListener settingsListener = key -> {
+        if ("compression".equals(key)) {
+            updateStatusText();
+        }
+    };
 
     public final boolean isPrivate;
 
@@ -112,6 +123,7 @@ public final class VpnInformationDialog implements LifecycleOwner {
                                 VpnLoadingFailureNotifier failureNotifier, Runnable retryAction, boolean disableAnimations,
                                 boolean isVpnDisabled) {
         this.context = vpnStub.getContext();
+        this.vpnSettings = OperaApplication.from(this.context).getSettingsManager();
         this.callback = callback;
         this.vpnState = vpnState;
         vpnStub.setLayoutResource(vpnState.isVpnActive()
@@ -176,6 +188,13 @@ public final class VpnInformationDialog implements LifecycleOwner {
         this.url = url;
         this.failureNotifier = failureNotifier;
         this.retryAction = retryAction;
+        failureNotifier.listeners.add(failureForwarder);
+        lifecycle.addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(LifecycleOwner owner) {
+                failureNotifier.listeners.remove(failureForwarder);
+            }
+        });
         if (isVpnDisabled) {
             // Clearing the layout transition makes visibility changes inside the button container
             // apply without animation.
@@ -183,7 +202,7 @@ public final class VpnInformationDialog implements LifecycleOwner {
         }
         settingsButton.setOnClickListener(new ChangeListenerC(this, 22));
         // Set before the listener is attached, so this initial value is not reported to it.
-        vpnSwitch.setCheckedState(sessionFlag ? vpnState.privateVpn.enabled : vpnState.isPlainVpnOn());
+        vpnSwitch.setCheckedState(sessionFlag ? vpnState.state.enabled : vpnState.isPlainVpnOn());
         vpnSwitch.checkedChangeListener = new SwitchCheckedListener(this, 7);
         LocationButtonController locationButtonController = new LocationButtonController(
               locationButton);
@@ -214,11 +233,11 @@ public final class VpnInformationDialog implements LifecycleOwner {
      * connecting, 4 connection failed.
      */
     public final int getConnectionState() {
-        return this.isPrivate ? this.vpnState.getPrivateConnectionState() : this.vpnState.getNormalConnectionState();
+        return this.isPrivate ? this.vpnState.getVpnIndicator() : this.vpnState.getPlainVpnIndicator();
     }
 
     public final void refreshState() {
-        boolean isVpnEnabled = this.isPrivate ? this.vpnState.privateVpn.enabled
+        boolean isVpnEnabled = this.isPrivate ? this.vpnState.state.enabled
                                               : this.vpnState.isPlainVpnOn();
         this.views.vpnSwitch.setCheckedState(isVpnEnabled);
         updateStatusText();
@@ -251,7 +270,7 @@ public final class VpnInformationDialog implements LifecycleOwner {
         // Pause shows only for an active VPN in state 2. Resume shows only when the VPN is active,
         // a pause is active and the state is 1.
         boolean showPauseButton = this.vpnState.isVpnActive() && connectionState == 2;
-        boolean showResumeButton = this.vpnState.isVpnActive() && this.vpnState.pause.isActive()
+        boolean showResumeButton = this.vpnState.isVpnActive() && this.vpnState.pauseController.isActive()
                 && connectionState == 1;
         this.views.pauseButton.setVisibility(showPauseButton ? 0 : 8);
         this.views.resumeButton.setVisibility(showResumeButton ? 0 : 8);
@@ -285,8 +304,8 @@ public final class VpnInformationDialog implements LifecycleOwner {
                         status = this.context.getString(R.string.vpn_state_disabled);
                         colorAttr = android.R.attr.textColorSecondary;
                     } else if (connectionState == 1) {
-                        status = this.vpnState.pause.isActive()
-                                      ? this.vpnState.pause.getStatusText(this.context)
+                        status = this.vpnState.pauseController.isActive()
+                                      ? this.vpnState.pauseController.getStatusText(this.context)
                                       : this.context.getString(
                                             R.string.vpn_state_disabled);
                         colorAttr = android.R.attr.colorError;
@@ -351,9 +370,9 @@ public final class VpnInformationDialog implements LifecycleOwner {
             ShapeDrawable background;
             if (connectedOrConnecting) {
                 int startColor = CommonUtils.withAlpha(0.12F,
-                        ThemeAttributes2.resolveColor(switchContext, R.attr.vpnProGradientStartColor));
+                        ThemeAttributes2.resolveColorWithDefault(switchContext, R.attr.vpnProGradientStartColor));
                 int stopColor = CommonUtils.withAlpha(0.12F,
-                        ThemeAttributes2.resolveColor(switchContext, R.attr.vpnProGradientStopColor));
+                        ThemeAttributes2.resolveColorWithDefault(switchContext, R.attr.vpnProGradientStopColor));
                 background = new ShapeDrawable(new OvalShape());
                 // Zero padding, so the background adds no inset to the layered icon.
                 background.setPadding(new Rect());
@@ -363,8 +382,8 @@ public final class VpnInformationDialog implements LifecycleOwner {
             } else {
                 background = DrawableUtils.createCircle(size, ThemeColors.getSurfaceColor(switchContext));
             }
-            icon = DrawableUtils.layer(background, !connectedOrConnecting
-                    ? DrawableUtils.applyTint(switchContext,
+            icon = DrawableUtils.combineLayers(background, !connectedOrConnecting
+                    ? DrawableUtils.tintFromTheme(switchContext,
                             DrawableUtils2.getDrawable(switchContext, R.drawable.ic_material_vpn_off))
                     : enabledIcon);
         } else {

@@ -201,7 +201,7 @@ public final class VpnLocationStore {
             // This code only ever sets it to true.
             if (matched < locations.size()) {
                 GeneralPrefs.Editor editor = GeneralPrefs.getInstance(context).edit();
-                editor.sharedEditor.putBoolean("vpn.subscription_locations_outdated", true);
+                editor.editor.putBoolean("vpn.subscription_locations_outdated", true);
                 editor.apply();
             }
 

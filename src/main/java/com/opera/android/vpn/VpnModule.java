@@ -4,6 +4,9 @@ import android.content.Context;
 import android.util.Pair;
 
 import com.browser.operb.R;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallRequest;
+import com.google.android.play.core.tasks.Task;
 import com.opera.android.OperaApplication;
 import com.opera.api.Callback;
 
@@ -14,18 +17,15 @@ import java.util.Set;
 import unnamed.ConfigResolver;
 import unnamed.ConnectRequest;
 import unnamed.DisconnectAction;
-import unnamed.HeadersSupplier;
 import unnamed.InstallSuccessListener;
-import unnamed.LanguageRequest;
 import unnamed.ListenerSet;
 import unnamed.LocationCache;
 import unnamed.OverlayController;
 import unnamed.ReflectionUtils;
-import unnamed.ReviewTask;
-import unnamed.SplitInstallManager;
 import unnamed.SwitchingCallbackAdapter;
 import unnamed.TaskExecutor;
 import unnamed.ValueProvider;
+import unnamed.VpnLocation;
 
 /**
  * Loads the VPN feature module and reaches its factory by reflection. Until it is loaded, callers
@@ -89,10 +89,10 @@ public final class VpnModule {
         return (OverlayController) ReflectionUtils.invokeMethod(obj, "createManager", new Class[]{Context.class, TaskExecutor.class, Integer.TYPE, Callback.class}, context, taskExecutor, Integer.valueOf(i), callback);
     }
 
-    public static VpnSession newStateBuilder(Object obj, Context context, VpnSession.VpnStateListener vpnStateListener, ValueProvider<Map<String, String>> provider, LocationCache locationCache) {
+    public static VpnService2 newStateBuilder(Object obj, Context context, VpnService2.VpnStateListener vpnStateListener, ValueProvider<Map<String, String>> provider, LocationCache locationCache) {
         // obj must be the loaded module factory. The same exact-signature rule applies as in
         // createManager.
-        return (VpnSession) ReflectionUtils.invokeMethod(obj, "createStateBuilder", new Class[]{Context.class, VpnSession.VpnStateListener.class, ValueProvider.class, LocationCache.class}, context, vpnStateListener, provider, locationCache);
+        return (VpnService2) ReflectionUtils.invokeMethod(obj, "createStateBuilder", new Class[]{Context.class, VpnService2.VpnStateListener.class, ValueProvider.class, LocationCache.class}, context, vpnStateListener, provider, locationCache);
     }
 
     // Loads the VPN feature module and keeps its context and factory for reflective calls.
@@ -111,13 +111,13 @@ public final class VpnModule {
     }
 
     // Forwards to the module's session once it is available; until then, remembers settings.
-    public final class DelegatingSession implements VpnSession {
-        public final VpnSession.VpnStateListener builder;
+    public final class DelegatingSession implements VpnService2 {
+        public final VpnService2.VpnStateListener builder;
         public final Context context;
         /**
          * Null until the module provides a session. Every method checks it first.
          */
-        public VpnSession delegate;
+        public VpnService2 delegate;
         public boolean enableRequested;
         public boolean enabled;
         /**
@@ -142,7 +142,7 @@ public final class VpnModule {
             }
         }
 
-        public DelegatingSession(Context context, VpnController.SessionListener sessionListener, HeadersSupplier headersSupplier, LocationCache locationCache) {
+        public DelegatingSession(Context context, VpnService2.VpnStateListener sessionListener, ValueProvider<Map<String, String>> headersSupplier, LocationCache locationCache) {
             this.context = context;
             this.builder = sessionListener;
             this.headers = headersSupplier;
@@ -152,7 +152,7 @@ public final class VpnModule {
         @Override
         public final void initialize(Context context) {
             // Without a delegate nothing happens, and the context passed in is not kept.
-            VpnSession vpnSession = this.delegate;
+            VpnService2 vpnSession = this.delegate;
             if (vpnSession != null) {
                 vpnSession.initialize(context);
             }
@@ -160,7 +160,7 @@ public final class VpnModule {
 
         @Override
         public final boolean isEnabled() {
-            VpnSession vpnSession = this.delegate;
+            VpnService2 vpnSession = this.delegate;
             if (vpnSession == null) {
                 return false;
             }
@@ -168,8 +168,8 @@ public final class VpnModule {
         }
 
         @Override
-        public final VpnSession setEnabled(boolean z) {
-            VpnSession vpnSession = this.delegate;
+        public final VpnService2 setEnabled(boolean z) {
+            VpnService2 vpnSession = this.delegate;
             if (vpnSession != null) {
                 vpnSession.setEnabled(z);
             } else {
@@ -182,11 +182,9 @@ public final class VpnModule {
                     this.enableRequested = true;
                     Context context = this.context;
                     SplitInstallManager dataSaver = OperaApplication.fromContext(context).getDataSaver();
-                    LanguageRequest.Builder languageRequestBuilder = new LanguageRequest.Builder();
                     String string = context.getString(R.string.module_feature_nordvpn);
-                    languageRequestBuilder.languages.add(string);
                     // The install request lists the module name as its only entry.
-                    ReviewTask startInstall = dataSaver.startInstall(new LanguageRequest(languageRequestBuilder));
+                    Task<Integer> startInstall = dataSaver.startInstall(SplitInstallRequest.newBuilder().addModule(string).build());
                     startInstall.addOnSuccessListener(new InstallSuccessListener(this, dataSaver));
                     startInstall.addOnFailureListener(new SwitchingCallbackAdapter(this, 28));
                 }
@@ -196,7 +194,7 @@ public final class VpnModule {
 
         @Override
         public final boolean isConnected() {
-            VpnSession vpnSession = this.delegate;
+            VpnService2 vpnSession = this.delegate;
             if (vpnSession == null) {
                 return false;
             }
@@ -205,7 +203,7 @@ public final class VpnModule {
 
         @Override
         public final boolean isBusy() {
-            VpnSession vpnSession = this.delegate;
+            VpnService2 vpnSession = this.delegate;
             if (vpnSession == null) {
                 // Before the delegate exists, the session counts as busy while credentials are
                 // pending.
@@ -217,7 +215,7 @@ public final class VpnModule {
 
         @Override
         public final int getProtocol() {
-            VpnSession vpnSession = this.delegate;
+            VpnService2 vpnSession = this.delegate;
             if (vpnSession == null) {
                 // Defaults to 0 until withProtocol is called.
                 return this.protocol;
@@ -226,8 +224,8 @@ public final class VpnModule {
         }
 
         @Override
-        public final VpnSession withProtocol(int i) {
-            VpnSession vpnSession = this.delegate;
+        public final VpnService2 withProtocol(int i) {
+            VpnService2 vpnSession = this.delegate;
             if (vpnSession == null) {
                 this.protocol = i;
             } else {
@@ -237,8 +235,8 @@ public final class VpnModule {
         }
 
         @Override
-        public final VpnSession withCredentials(long j, String str, String str2) {
-            VpnSession vpnSession = this.delegate;
+        public final VpnService2 withCredentials(long j, String str, String str2) {
+            VpnService2 vpnSession = this.delegate;
             if (vpnSession == null) {
                 // Arguments are stored as host, region, timestamp, while the call takes the
                 // timestamp first.
@@ -250,8 +248,8 @@ public final class VpnModule {
         }
 
         @Override
-        public final VpnSession withServer(VpnCatalog.Subscription subscription, String str) {
-            VpnSession vpnSession = this.delegate;
+        public final VpnService2 withServer(VpnLocationStore.Subscription subscription, String str) {
+            VpnService2 vpnSession = this.delegate;
             // Without a delegate, withServer, connect, disconnect, refresh and reset are dropped
             // rather than queued.
             if (vpnSession != null) {
@@ -261,8 +259,8 @@ public final class VpnModule {
         }
 
         @Override
-        public final Pair<VpnCatalog.Subscription, String> pickServer(Context context, List<VpnCatalog.Subscription> list) {
-            VpnSession vpnSession = this.delegate;
+        public final Pair<VpnLocationStore.Subscription, String> pickServer(Context context, List<VpnLocationStore.Subscription> list) {
+            VpnService2 vpnSession = this.delegate;
             if (vpnSession == null) {
                 // Null here and from formatLocations, getFeatures, getStatus and getServerInfo
                 // means no module session yet. Callers must handle it.
@@ -272,17 +270,17 @@ public final class VpnModule {
         }
 
         @Override
-        public final String formatLocations(List<LocationState> list) {
-            VpnSession vpnSession = this.delegate;
+        public final String getSelectedLocationId(List<VpnLocation> list) {
+            VpnService2 vpnSession = this.delegate;
             if (vpnSession == null) {
                 return null;
             }
-            return vpnSession.formatLocations(list);
+            return vpnSession.getSelectedLocationId(list);
         }
 
         @Override
-        public final Set<VpnCatalog.GeoLocation> getFeatures() {
-            VpnSession vpnSession = this.delegate;
+        public final Set<VpnLocationStore.GeoLocation> getFeatures() {
+            VpnService2 vpnSession = this.delegate;
             if (vpnSession == null) {
                 return null;
             }
@@ -291,7 +289,7 @@ public final class VpnModule {
 
         @Override
         public final void connect() {
-            VpnSession vpnSession = this.delegate;
+            VpnService2 vpnSession = this.delegate;
             if (vpnSession != null) {
                 vpnSession.connect();
             }
@@ -299,7 +297,7 @@ public final class VpnModule {
 
         @Override
         public final void disconnect() {
-            VpnSession vpnSession = this.delegate;
+            VpnService2 vpnSession = this.delegate;
             if (vpnSession != null) {
                 vpnSession.disconnect();
             }
@@ -307,7 +305,7 @@ public final class VpnModule {
 
         @Override
         public final void reconnect() {
-            VpnSession vpnSession = this.delegate;
+            VpnService2 vpnSession = this.delegate;
             if (vpnSession == null) {
                 // Before the delegate exists, a reconnect only sets stopRequested.
                 this.stopRequested = true;
@@ -318,7 +316,7 @@ public final class VpnModule {
 
         @Override
         public final void refresh() {
-            VpnSession vpnSession = this.delegate;
+            VpnService2 vpnSession = this.delegate;
             if (vpnSession != null) {
                 vpnSession.refresh();
             }
@@ -326,7 +324,7 @@ public final class VpnModule {
 
         @Override
         public final void reset() {
-            VpnSession vpnSession = this.delegate;
+            VpnService2 vpnSession = this.delegate;
             if (vpnSession != null) {
                 vpnSession.reset();
             }
@@ -334,7 +332,7 @@ public final class VpnModule {
 
         @Override
         public final ConnectRequest getStatus() {
-            VpnSession vpnSession = this.delegate;
+            VpnService2 vpnSession = this.delegate;
             if (vpnSession == null) {
                 return null;
             }
@@ -343,7 +341,7 @@ public final class VpnModule {
 
         @Override
         public final ConnectRequest getServerInfo() {
-            VpnSession vpnSession = this.delegate;
+            VpnService2 vpnSession = this.delegate;
             if (vpnSession == null) {
                 return null;
             }
@@ -351,8 +349,8 @@ public final class VpnModule {
         }
 
         @Override
-        public final void fetchStatus(Callback<ConnectRequest> callback) {
-            VpnSession vpnSession = this.delegate;
+        public final void fetchStatus(Callback<? super ConnectRequest> callback) {
+            VpnService2 vpnSession = this.delegate;
             if (vpnSession == null) {
                 // The callback is still invoked, with null, so a caller waiting on status always
                 // gets an answer.

@@ -13,24 +13,24 @@ import unnamed.SnackbarWrapper;
  */
 public final class VpnProDisabledSnackbar extends com.opera.android.ui.SnackbarRequest {
 
-    public final VpnController.StateObserver listener;
+    public final VpnController.Observer listener;
     public final VpnController manager;
 
 
     public VpnProDisabledSnackbar(VpnController manager) {
-        this.listener = new VpnController.StateObserver() {
+        this.listener = new VpnController.Observer() {
             @Override
-            public void onStateChanged() {
+            public void onVpnStateChanged() {
                 // Cancels when VPN stops being active or settings become enabled again.
-                // onVpnFailed applies the same test.
-                if (!manager.isVpnActive() || manager.settings.enabled) {
+                // onVpnSettingsChanged applies the same test.
+                if (!manager.isVpnActive() || manager.state.enabled) {
                     onSnackbarDismissed(UiRequestCoordinator.UiRequest.DismissReason.CANCELLED, 3);
                 }
             }
 
             @Override
-            public void onVpnFailed() {
-                if (!manager.isVpnActive() || manager.settings.enabled) {
+            public void onVpnSettingsChanged() {
+                if (!manager.isVpnActive() || manager.state.enabled) {
                     onSnackbarDismissed(UiRequestCoordinator.UiRequest.DismissReason.CANCELLED, 3);
                 }
             }

@@ -46,18 +46,18 @@ public final class VpnProStateController {
     public VpnProStateController(@NonNull GeneralPrefs prefs,
                                  @NonNull AccountManager2 connection,
                                  @NonNull VpnController manager) {
-        VpnController.StateObserver vpnListener = new VpnController.StateObserver() {
+        VpnController.Observer vpnListener = new VpnController.Observer() {
             @Override
-            public void onVpnFailed() {
+            public void onVpnSettingsChanged() {
             }
 
             @Override
-            public void onVpnStopped() {
+            public void onSubscriptionChanged() {
                 refresh();
             }
 
             @Override
-            public void onStateChanged() {
+            public void onVpnStateChanged() {
                 refresh();
             }
         };
@@ -79,11 +79,11 @@ public final class VpnProStateController {
         VpnController vm = manager;
         if (vm.isVpnActive()) {
             // While VPN is active, nothing changes until the account is ready and logged in.
-            if (!connection.status.ready || !connection.isLoggedIn()) {
+            if (!connection.mInitializer.initialized || !connection.isLoggedIn()) {
                 return;
             }
             setExpected(true);
-        } else if (expected && vm.settings.enabled && !connection.isLoggedIn()) {
+        } else if (expected && vm.state.enabled && !connection.isLoggedIn()) {
             // No dialog is queued before sheet is set. A non-null dialog prevents queueing a
             // second one.
             if (sheet != null && dialog == null) {
@@ -123,12 +123,12 @@ public final class VpnProStateController {
         AccountManager2 accounts = connection;
         GeneralPrefs prefs = this.prefs;
         if (value) {
-            GeneralPrefs.PrefsEditor editor = prefs.edit();
+            GeneralPrefs.Editor editor = prefs.edit();
             editor.editor.putBoolean("vpn.vpnpro_expected", true);
             editor.apply();
             accounts.addObserver(account);
         } else {
-            GeneralPrefs.PrefsEditor editor = prefs.edit();
+            GeneralPrefs.Editor editor = prefs.edit();
             // Removing the key reads the same as false, because the constructor defaults to false.
             editor.editor.remove("vpn.vpnpro_expected");
             editor.apply();

@@ -31,7 +31,7 @@ public final class VpnPromotePremiumListener implements BubbleController.BubbleL
         if (ref.incognito) {
             promo.listeners.add(ref.listener);
             Context context = promo.context;
-            GeneralPrefs.PrefsEditor editor = GeneralPrefs.getInstance(context).edit();
+            GeneralPrefs.Editor editor = GeneralPrefs.getInstance(context).edit();
             // This is a read-modify-write: a stored 1 becomes 2.
             int count = 1 + GeneralPrefs.getInstance(context).sharedPreferences.getInt("vpn.tooltip_premium.shown_incognito_promo", 0);
             editor.editor.putInt("vpn.tooltip_premium.shown_incognito_promo", count);
@@ -52,7 +52,7 @@ public final class VpnPromotePremiumListener implements BubbleController.BubbleL
     public void onDismiss(UiRequestCoordinator.UiRequest.DismissReason reason) {
         // Only user dismissals set the closed flag.
         if (reason == UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION) {
-            GeneralPrefs.PrefsEditor editor = GeneralPrefs.getInstance(view.getContext()).edit();
+            GeneralPrefs.Editor editor = GeneralPrefs.getInstance(view.getContext()).edit();
             editor.editor.putBoolean("vpn.tooltip_premium.closed", true);
             editor.apply();
         }

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.ConnectRequest;
-import unnamed.LocationEntry;
+import unnamed.VpnLocation;
 
 /**
  * VPN backend. setEnabled and the with* methods return the service so calls can be chained.
@@ -26,7 +26,10 @@ public interface VpnService2 {
     VpnService2 setEnabled(boolean enable);
     VpnService2 withProtocol(int protocol);
 
-    String formatLocations(@NonNull List<LocationEntry> locations);
+    /**
+     * The id of the selected location among the given ones, or null without a selection.
+     */
+    String getSelectedLocationId(@NonNull List<VpnLocation> locations);
 
     @NonNull
     Set<VpnLocationStore.GeoLocation> getFeatures();
@@ -60,7 +63,7 @@ public interface VpnService2 {
     @AnyThread
     void reconnect();
 
-    void fetchStatus(@NonNull Callback<ConnectRequest> callback);
+    void fetchStatus(@NonNull Callback<? super ConnectRequest> callback);
 
     @UiThread
     @MainThread
@@ -80,14 +83,18 @@ public interface VpnService2 {
 
     public interface VpnStateListener {
 
-        void onConnected();
-        void onDisconnected();
-        void onError(@Nullable String message);
-        void onEnabledChanged(boolean enabled);
+        /** The protocol changed. */
+        void onStatusChanged();
+        /** The service was enabled or disabled. */
+        void onAccountChanged();
+        /** The address the VPN gives, or null when it could not be had. */
+        void onIpAddress(@Nullable String ip);
+        /** The server list or login failed; true when the credentials were refused. */
+        void onConnectionLost(boolean resetUsage);
 
         /**
          * May return null.
          */
-        @Nullable VpnController.ActivityIntentSender getPrefs();
+        @Nullable VpnController.ActivityIntentSenderLauncher createIntentSenderLauncher();
     }
 }

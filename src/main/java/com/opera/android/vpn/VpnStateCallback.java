@@ -2,7 +2,7 @@ package com.opera.android.vpn;
 
 import com.opera.android.ui.ViewRequestQueue;
 
-public final class VpnStateCallback implements VpnController.StateObserver {
+public final class VpnStateCallback implements VpnController.Observer {
 
     public final VpnController state;
     public final ViewRequestQueue ui;
@@ -13,7 +13,7 @@ public final class VpnStateCallback implements VpnController.StateObserver {
     }
 
     @Override
-    public final void onVpnFailed() {
+    public final void onVpnSettingsChanged() {
 
     }
 
@@ -22,11 +22,11 @@ public final class VpnStateCallback implements VpnController.StateObserver {
      * at most once, and only if private VPN is enabled at that moment.
      */
     @Override
-    public final void onStateChanged() {
+    public final void onVpnStateChanged() {
         VpnController state = this.state;
         state.removeObserver(this);
 
-        if (state.privateVpn.enabled) {
+        if (state.state.enabled) {
             ui.enqueue(new VpnFreeTooltip2.VpnEnabledTooltip());
         }
     }

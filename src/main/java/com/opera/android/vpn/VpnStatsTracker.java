@@ -1,16 +1,17 @@
 package com.opera.android.vpn;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.opera.android.ui.UiBridge;
 
 import unnamed.BrowserEventSink;
 import unnamed.IntModeValue;
-import unnamed.LifecycleOwner;
 
 /**
- * Mirrors VPN controller state into the event sink. Observers are added in onStarted and removed
- * in onAttached.
+ * Mirrors VPN controller state into the event sink. Observers are added in onStart and removed
+ * in onDestroy.
  */
-public class VpnStatsTracker extends UiBridge implements VpnController.StateObserver {
+public class VpnStatsTracker extends UiBridge implements VpnController.Observer {
     public final BrowserEventSink eventSink;
     public final VpnController vpnController;
 
@@ -20,7 +21,7 @@ public class VpnStatsTracker extends UiBridge implements VpnController.StateObse
     }
 
     @Override
-    public final void onAttached(LifecycleOwner lifecycleOwner) {
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
         // Removes this object from both the lifecycle and the controller, so no further state
         // callbacks reach the event sink after this call.
         lifecycleOwner.getLifecycle().removeObserver(this);
@@ -28,16 +29,16 @@ public class VpnStatsTracker extends UiBridge implements VpnController.StateObse
     }
 
     @Override
-    public final void onStarted(LifecycleOwner lifecycleOwner) {
+    public final void onStart(LifecycleOwner lifecycleOwner) {
         VpnController vpnController = this.vpnController;
         // Registering before reading the current state means any later change still arrives
-        // through onStateChanged.
+        // through onVpnStateChanged.
         vpnController.addObserver(this);
         boolean isVpnAllowed = vpnController.isVpnAllowed();
         VpnController.VpnState vpnState = vpnController.state;
         boolean z = vpnState.enabled;
         boolean z2 = vpnState.onlyInIncognito;
-        boolean z3 = vpnController.available;
+        boolean z3 = vpnController.bypassForSearch;
         BrowserEventSink browserEventSink = this.eventSink;
         browserEventSink.onNodeFlags(isVpnAllowed, z, z2, z3);
         IntModeValue intModeValue = vpnController.getSelectedLocation().mode;
@@ -48,15 +49,15 @@ public class VpnStatsTracker extends UiBridge implements VpnController.StateObse
     }
 
     @Override
-    public final void onStateChanged() {
+    public final void onVpnStateChanged() {
         VpnController vpnController = this.vpnController;
         boolean isVpnAllowed = vpnController.isVpnAllowed();
         VpnController.VpnState vpnState = vpnController.state;
-        this.eventSink.onNodeFlags(isVpnAllowed, vpnState.enabled, vpnState.onlyInIncognito, vpnController.available);
+        this.eventSink.onNodeFlags(isVpnAllowed, vpnState.enabled, vpnState.onlyInIncognito, vpnController.bypassForSearch);
     }
 
     @Override
-    public final void onVpnFailed() {
+    public final void onVpnSettingsChanged() {
         IntModeValue intModeValue = this.vpnController.getSelectedLocation().mode;
         if (intModeValue != null) {
             this.eventSink.onPrintRequest(intModeValue);

@@ -4,19 +4,18 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.opera.android.BrowserActivity;
 import com.opera.android.bar.OmniBar;
-import com.opera.android.bar.OmniBarBase;
 import com.opera.android.bar.OmniButtonView;
 import com.opera.android.browser.Tab;
 import com.opera.android.browser.TabManager;
 import com.opera.android.bubbleview.BubbleController;
 import com.opera.android.ui.BaseUiRequest;
 import com.opera.android.ui.BubbleRequestQueue;
-import com.opera.android.ui.UiDialog;
 
 import unnamed.ActivityHost;
-import unnamed.LifecycleOwner;
 import unnamed.SitesListener;
 import unnamed.SystemInsets;
 import com.opera.android.ui.UiRequestCoordinator;
@@ -29,7 +28,7 @@ public abstract class VpnTooltip implements SitesListener {
     public final Context context;
     public final BubbleRequestQueue bubbleQueue;
     public final LifecycleOwner lifecycleOwner;
-    public final OmniBarBase omniBar;
+    public final OmniBar omniBar;
     public final ActivityHost activityHost;
     public final TabManager tabManager;
     public final VpnController vpnController;
@@ -44,23 +43,37 @@ public abstract class VpnTooltip implements SitesListener {
             // When the toolbar is hidden or the subclass has no button, no bubble is built and
             // null is returned.
             if (VpnTooltip.this.isToolbarVisible() && button != null) {
-                BubbleController inflateContent = inflateContent(button, viewGroup);
-                inflateContent.addListener(new BubbleController.BubbleListener() {
-                    @Override
-                    public final void onShow() {
-                        // Insets are observed only while the bubble is showing. onDismiss removes
-                        // the same listener instance, so each show is paired with one removal.
-                        VpnTooltip.this.systemInsets.addListener(this);
-                    }
-
-                    @Override
-                    public final void onDismiss(UiRequestCoordinator.UiRequest.DismissReason dismissReason) {
-                        VpnTooltip.this.systemInsets.removeListener(this);
-                    }
-                });
+                final BubbleController inflateContent = inflateContent(button, viewGroup);
+                inflateContent.addListener(new InsetsTracker(inflateContent));
                 return inflateContent;
             }
             return null;
+        }
+    }
+
+    /** Lays the bubble out again when the system insets change while it shows. */
+    public final class InsetsTracker implements BubbleController.BubbleListener, SystemInsets.Listener {
+        public final BubbleController bubble;
+
+        public InsetsTracker(BubbleController bubble) {
+            this.bubble = bubble;
+        }
+
+        @Override
+        public final void onShow() {
+            // Insets are observed only while the bubble is showing. onDismiss removes
+            // the same listener instance, so each show is paired with one removal.
+            VpnTooltip.this.systemInsets.addListener(this);
+        }
+
+        @Override
+        public final void onDismiss(UiRequestCoordinator.UiRequest.DismissReason dismissReason) {
+            VpnTooltip.this.systemInsets.removeListener(this);
+        }
+
+        @Override
+        public final void onInsetsChanged(SystemInsets insets) {
+            bubble.bubble.requestLayout();
         }
     }
 
@@ -97,14 +110,14 @@ public abstract class VpnTooltip implements SitesListener {
     }
 
     public final boolean isVpnEnabledForTab(Tab tab) {
-        boolean isPrivate = tab.isPrivate();
+        boolean isPrivate = tab.isIncognito();
         VpnController vpnController = this.vpnController;
         // Private tabs follow the global enabled flag. Regular tabs use the controller's separate
         // rule.
         if (isPrivate) {
             return vpnController.state.enabled;
         }
-        return vpnController.isEnabledForRegularTabs();
+        return vpnController.isPlainVpnOn();
     }
 
     public void register() {
@@ -116,7 +129,7 @@ public abstract class VpnTooltip implements SitesListener {
     }
 
     @Override
-    public final void onTabDetached(LifecycleOwner lifecycleOwner) {
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
         unregister();
     }
 }
