@@ -14,8 +14,8 @@ import java.util.Arrays;
 
 import unnamed.ActionClickListener;
 import unnamed.ConnectRequest;
-import unnamed.FlagUtils;
-import unnamed.LocationState;
+import unnamed.ArrayUtils;
+import unnamed.VpnLocation;
 import unnamed.VpnIconFactory;
 import unnamed.ViewUtils;
 
@@ -76,8 +76,8 @@ public final class LocationButtonController {
 
     public static void refresh(LocationButtonController locationButtonController) {
         VpnController vpnManager = locationButtonController.getVpnManager();
-        ((StylingTextView) locationButtonController.button.binding.codeView).setText(vpnManager.getSelectedCode());
-        ((StylingTextView) locationButtonController.button.binding.statusView).setText(vpnManager.getStatusText());
+        ((StylingTextView) locationButtonController.button.binding.label).setText(vpnManager.getSelectedCode());
+        ((StylingTextView) locationButtonController.button.binding.title).setText(vpnManager.getLocationSubtitle());
         locationButtonController.updateIcon();
     }
 
@@ -88,19 +88,19 @@ public final class LocationButtonController {
         // The connected server's country flag is used only while the VPN is active and a server is
         // known. Otherwise the selected location's icon is used.
         if (!vpnManager.isVpnActive() || connectRequest == null) {
-            i = vpnManager.getSelectedLocation().iconRes;
+            i = vpnManager.getSelectedLocation().flagIcon;
         } else {
-            i = FlagUtils.getCountryFlagResId(0, connectRequest.countryCode);
+            i = ArrayUtils.getCountryFlagResId(0, connectRequest.countryCode);
         }
         // A resource id of 0 means no flag or icon was found. In that case the selected location's
         // icon is drawn with its own tint, while the flag path always uses tint 0.
         if (i != 0) {
             Drawable createIcon = VpnIconFactory.createIcon(0, i, this.button.getContext(), this.button.isEnabled());
-            ((StylingImageView) this.button.binding.iconView).setImageDrawable(createIcon);
+            ((StylingImageView) this.button.binding.icon).setImageDrawable(createIcon);
             return;
         }
-        LocationState selectedLocation = vpnManager.getSelectedLocation();
-        Drawable createIcon2 = VpnIconFactory.createIcon(selectedLocation.tint, selectedLocation.iconRes, this.button.getContext(), this.button.isEnabled());
-        ((StylingImageView) this.button.binding.iconView).setImageDrawable(createIcon2);
+        VpnLocation selectedLocation = vpnManager.getSelectedLocation();
+        Drawable createIcon2 = VpnIconFactory.createIcon(selectedLocation.iconRes, selectedLocation.flagIcon, this.button.getContext(), this.button.isEnabled());
+        ((StylingImageView) this.button.binding.icon).setImageDrawable(createIcon2);
     }
 }

@@ -34,9 +34,9 @@ public class NordVpnProFactoryImpl {
     }
 
     @Keep
-    public VpnStateBuilder createStateBuilder(
+    public VpnService2 createStateBuilder(
             Context context,
-            VpnStateBuilder.VpnStateListener listener,
+            VpnService2.VpnStateListener listener,
             ValueProvider<Map<String, String>> analyticsDataProvider,
             LocationCache locationCache) {
         return new NordVpnManager(context, listener, analyticsDataProvider, locationCache);

@@ -47,7 +47,7 @@ public final class VpnChangeLocationListener implements BubbleController.BubbleL
                 VpnLocationAnchor anchor = tooltip.outer.anchor;
                 // Assumes the anchor is an OmniBar; any other anchor throws ClassCastException.
                 OmniBar bar = (OmniBar) anchor;
-                bar.panels.open(true);
+                bar.panels.showVpnLoading(true);
             }
         }
     }

@@ -56,7 +56,7 @@ import unnamed.DownloadItem2;
 import unnamed.TaskRunnable11;
 import unnamed.ServiceCallback;
 import unnamed.VpnTimer;
-import unnamed.FailureLogger;
+import unnamed.ServiceTag;
 import unnamed.ActivityResultCallback;
 import unnamed.ActionBarHost;
 import unnamed.ManagerCallback;
@@ -75,7 +75,6 @@ import unnamed.DisposeCallback;
 import unnamed.TaskExecutor;
 import unnamed.DrawableFactory;
 import unnamed.TranslationRunnable;
-import unnamed.ListCursor;
 import unnamed.DispatchRunnable8;
 import unnamed.ProviderPair;
 import unnamed.IntentUtils;
@@ -274,6 +273,7 @@ public final class VpnController {
             service.fetchStatus(new ServiceCallback(this, 1));
         }
         proState = new VpnProStateController(globalPref, accountManager, this);
+        settings.addListener(compressionListener);
         bypassForSearch =
             GeneralPrefs.getInstance(appContext).preferences.getBoolean("vpn.bypass_for_search", true);
     }
@@ -399,7 +399,7 @@ public final class VpnController {
         }
         // The failure logger runs only while a server is set and the status is 0 or 6.
         boolean showLogger = state.server != null && (status == 0 || status == 6);
-        FailureLogger logger = VpnFailedToConnectService.logger;
+        ServiceTag logger = VpnFailedToConnectService.logger;
         if (showLogger) {
             logger.start(appContext);
         } else {

@@ -103,7 +103,7 @@ public final class VpnLocationStore {
         for (int i = 0; i < array.length(); i++) {
             JsonObjectWrapper sub = array.getObject(i);
 
-            JsonArrayWrapper locations = sub.getArray("locations");
+            JsonArrayWrapper locations = sub.getJsonArray("locations");
             ArrayList<LocationEntry> locs = new ArrayList<>(locations.length());
             for (int j = 0; j < locations.length(); j++) {
                 JsonObjectWrapper loc = locations.getObject(j);

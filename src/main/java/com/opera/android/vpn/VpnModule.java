@@ -10,6 +10,7 @@ import com.google.android.play.core.tasks.Task;
 import com.opera.android.OperaApplication;
 import com.opera.api.Callback;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -18,7 +19,6 @@ import unnamed.ConfigResolver;
 import unnamed.ConnectRequest;
 import unnamed.DisconnectAction;
 import unnamed.InstallSuccessListener;
-import unnamed.ListenerSet;
 import unnamed.LocationCache;
 import unnamed.OverlayController;
 import unnamed.ReflectionUtils;
@@ -32,7 +32,8 @@ import unnamed.VpnLocation;
  * get no-op objects.
  */
 public final class VpnModule {
-    public final ListenerSet listeners = new ListenerSet();
+    // Run once the module is loaded.
+    public final ArrayList<Runnable> listeners = new ArrayList<>();
     public Object module;
     public Context context;
 
@@ -106,7 +107,11 @@ public final class VpnModule {
         this.module = load.module;
         // Listeners are notified only after both fields are set, so a listener calling
         // createManager gets the real manager.
-        this.listeners.notifyListeners();
+        ArrayList<Runnable> loaded = new ArrayList<>(this.listeners);
+        this.listeners.clear();
+        for (Runnable listener : loaded) {
+            listener.run();
+        }
         return true;
     }
 

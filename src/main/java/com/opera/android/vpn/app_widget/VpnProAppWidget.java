@@ -80,22 +80,22 @@ public final class VpnProAppWidget extends BaseWidgetProvider {
         } else {
             // The flag comes from the connected server's country code when a session server
             // exists. Otherwise it comes from the selected location.
-            int iconColor = vpnController.isVpnActive() && vpnController.session.server != null
-                    ? ArrayUtils.getCountryFlagResId(0, vpnController.session.server.countryCode)
-                    : vpnController.getSelectedLocation().flagResId;
+            int iconColor = vpnController.isVpnActive() && vpnController.state.server != null
+                    ? ArrayUtils.getCountryFlagResId(0, vpnController.state.server.countryCode)
+                    : vpnController.getSelectedLocation().flagIcon;
             // A country-code lookup that yields 0 falls back to the selected location's flag.
             if (iconColor == 0) {
-                iconColor = vpnController.getSelectedLocation().flagResId;
+                iconColor = vpnController.getSelectedLocation().flagIcon;
             }
 
             // Codes 3, 2 and 1 map to connecting, protected and paused. Paused also requires an
             // active pause state, and any other code falls through to disabled.
-            int status_code = vpnController.getStatusCode();
+            int status_code = vpnController.getVpnStatus();
             if (status_code == 3) {
-                status = new ConnectingVpnStatus(vpnController.getSelectedCode(), iconColor, vpnController.errorState.reason);
+                status = new ConnectingVpnStatus(vpnController.getSelectedCode(), iconColor, vpnController.connectionWatcher.slowConnection);
             } else if (status_code == 2) {
-                status = new VpnProtectedStatus(iconColor, vpnController.getSelectedCode(), vpnController.getStatusText());
-            } else if (status_code == 1 && vpnController.pauseState.isActive()) {
+                status = new VpnProtectedStatus(iconColor, vpnController.getSelectedCode(), vpnController.getLocationSubtitle());
+            } else if (status_code == 1 && vpnController.pauseController.isActive()) {
                 status = new PausedVpnStatus(iconColor, vpnController.getSelectedCode());
             } else if (DefaultBrowserChecker.isActive() && MathUtils.checkPermission(vpnWidgetController.context, "android.permission.POST_NOTIFICATIONS") != 0) {
                 status = new DisabledVpnStatus(0, 0, null);
