@@ -14,8 +14,10 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.browser.operb.R;
@@ -34,13 +36,11 @@ import java.util.Objects;
 import unnamed.AnimatableWrapperDrawable;
 import unnamed.AppServices;
 import unnamed.BundleStringWriter;
-import unnamed.DialogFragment2;
 import unnamed.DialogPageListener;
 import unnamed.DrawableUtils2;
 import unnamed.HeaderTextDecoration;
 import unnamed.LayoutDirectionUtil;
 import unnamed.OnboardingNavigator;
-import unnamed.PageAdapter;
 import unnamed.ResumeTask;
 import unnamed.StringUtils;
 import unnamed.SyncPollerHost;
@@ -77,14 +77,14 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
         // The fragment closes only when no dialog is shown or the request did not come from the
         // user.
         if (byUser) {
-            DialogFragment2 dialog = (DialogFragment2) fragmentManager.J("dialog");
+            DialogFragment dialog = (DialogFragment) getParentFragmentManager().findFragmentByTag("dialog");
             if (dialog != null) {
                 dialog.dismiss();
                 return;
             }
         }
 
-        close();
+        dismissSelf();
     }
 
     @Override
@@ -101,8 +101,7 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
         viewPager.setAdapter(new ItemsPagerAdapter());
         container.addView(view);
 
-        viewPager.R =
-                new DialogPageListener(this);
+        viewPager.addOnPageChangeListener(new DialogPageListener(this));
         tabLayout = viewPager.findViewById(R.id.tab_layout);
         tabLayout.setVisibility(View.GONE);
         tabLayout.setupWithViewPager(viewPager, false);
@@ -110,7 +109,7 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
         // When isSyncing() is true the content is shown directly. Otherwise a "sync in progress"
         // empty view is shown and the auth portal is opened, with this fragment registered for its
         // result under "SyncAuthPortalFragment_request".
-        if (AppServices.getSyncStateManager().isSyncing()) updateContent();
+        if (AppServices.getSync().isSyncing()) updateContent();
         else {
             // Drop any earlier empty view so that only one is ever attached to the container.
             if (emptyView != null) {
@@ -142,16 +141,16 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
         }
 
         // Registered on both branches and paired with removeListener in onDestroyView.
-        AppServices.getSyncStateManager().addListener(this);
+        AppServices.getSync().addListener(this);
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        Q.a(
+        getLifecycle().addObserver(
                 new SyncPoller(
                         ((SyncPollerHost) getActivity()).getPollScheduler(),
-                        AppServices.getSyncStateManager()));
+                        AppServices.getSync()));
     }
 
     @Override
@@ -182,7 +181,7 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
     public void onDestroyView() {
         // The listener and the pager adapter are detached before the view references are cleared,
         // so later sync callbacks do not reach views that have been torn down.
-        AppServices.getSyncStateManager().removeListener(this);
+        AppServices.getSync().removeListener(this);
         if (viewPager != null) viewPager.setAdapter(null);
         containerView = null;
         viewPager = null;
@@ -222,7 +221,7 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
             tabLayout.setVisibility(View.VISIBLE);
             // Re-reads getItems() inside the adapter and swaps in new adapters for pages that are
             // already built.
-            viewPager.f.notifyDataChanged();
+            ((ItemsPagerAdapter) viewPager.getAdapter()).notifyDataSetChanged();
 
             // In right-to-left layouts the first page is the last one
             if (LayoutDirectionUtil.isRtl(viewPager)) viewPager.setCurrentItem(items.length - 1);
@@ -289,16 +288,16 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
                     (HeaderTextDecoration) recyclerView.getItemDecorationAt(0);
             dec.text = formatLastModified(SyncedItemsFragment.this, item);
             dec.textLayout = null;
-            dec.recyclerView.f0();
+            dec.recyclerView.invalidateItemDecorations();
         }
     }
 
     /**
-     * items and count are a snapshot taken in notifyDataChanged, so getCount stays 0 until that
+     * items and count are a snapshot taken in notifyDataSetChanged, so getCount stays 0 until that
      * first call. viewsByItem lets a refresh reach pages that already exist. Items are hash keys,
      * so S needs consistent equals and hashCode.
      */
-    public final class ItemsPagerAdapter extends PageAdapter {
+    public final class ItemsPagerAdapter extends PagerAdapter {
         public S[] items;
         public final HashMap<S, ItemObserver> viewsByItem = new HashMap<>();
         public int count = 0;
@@ -352,7 +351,7 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
         }
 
         @Override
-        public final Object instantiateItem(int position, ViewGroup container) {
+        public final Object instantiateItem(ViewGroup container, int position) {
             S item = items[position];
             ItemObserver observer = createPageView(container, item);
             viewsByItem.put(item, observer);
@@ -379,12 +378,12 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
         }
 
         @Override
-        public final void notifyDataChanged() {
+        public final void notifyDataSetChanged() {
             items = getItems();
             count = items.length;
 
             // Only pages that are still alive get a new adapter here; other pages are built in
-            // instantiateItem when the pager asks. super.notifyDataChanged runs last, after items
+            // instantiateItem when the pager asks. super.notifyDataSetChanged runs last, after items
             // and count are updated.
             for (S item : items) {
                 ItemObserver observer = viewsByItem.get(item);
@@ -398,7 +397,7 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
                             (HeaderTextDecoration) recyclerView.getItemDecorationAt(0);
                     dec.text = formatLastModified(SyncedItemsFragment.this, item);
                     dec.textLayout = null;
-                    dec.recyclerView.f0();
+                    dec.recyclerView.invalidateItemDecorations();
                     // Release adapter
                     RecyclerView.Adapter oldAdapter = observer.adapter;
                     if (oldAdapter != null) oldAdapter.unregisterAdapterDataObserver(observer);
@@ -406,7 +405,7 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
                     adapter.registerAdapterDataObserver(observer);
                 }
             }
-            super.notifyDataChanged();
+            super.notifyDataSetChanged();
         }
     }
 

@@ -115,7 +115,7 @@ public class SyncedTabsFragment extends SyncedItemsFragment {
                     EventBus.post(new BrowserNavigator(builder));
                     // Closing comes after posting, so the navigation request is already queued
                     // when the fragment goes away.
-                    syncedTabsFragment.closeFragment();
+                    syncedTabsFragment.dismissSelf();
                 }
             });
             view.setOnLongClickListener(new View.OnLongClickListener() {
