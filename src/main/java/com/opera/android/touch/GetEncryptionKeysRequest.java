@@ -37,7 +37,7 @@ public final class GetEncryptionKeysRequest extends RestClient.JsonCallTask {
             params1.add(type);
         }
         RestClient client = owner;
-        ClientConfig config = (ClientConfig) client.clientProvider.get();
+        ClientConfig config = (ClientConfig) client.clientFactory.get();
         String[] params = params1.toArray(new String[0]);
         return config.newCall(client.buildRequest("encryption-keys", deviceId, params).build());
     }

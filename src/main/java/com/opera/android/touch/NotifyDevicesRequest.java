@@ -30,7 +30,7 @@ public final class NotifyDevicesRequest extends RestClient.RetryingCall {
     @Override
     public final Call newCall() {
         RestClient client = owner;
-        ClientConfig config = (ClientConfig) client.clientProvider.get();
+        ClientConfig config = (ClientConfig) client.clientFactory.get();
         HttpRequest.Builder builder = client.buildRequest("notify-devices", groupId, new String[0]);
         builder.method("POST", RequestBodies.create(body.toString(), RestClient.JSON_MEDIA_TYPE));
         return config.newCall(builder.build());

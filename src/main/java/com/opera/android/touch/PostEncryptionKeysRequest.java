@@ -29,7 +29,7 @@ public final class PostEncryptionKeysRequest extends RestClient.RetryingCall {
     @Override
     public final Call newCall() {
         RestClient client = owner;
-        ClientConfig config = (ClientConfig) client.clientProvider.get();
+        ClientConfig config = (ClientConfig) client.clientFactory.get();
         HttpRequest.Builder builder = client.buildRequest("encryption-keys", groupId, new String[0]);
         builder.method("POST", RequestBodies.create(body.toString(), RestClient.JSON_MEDIA_TYPE));
         return config.newCall(builder.build());
@@ -38,7 +38,7 @@ public final class PostEncryptionKeysRequest extends RestClient.RetryingCall {
     @Override
     public final boolean isSuccessful(Article response) {
         // Only 201 Created counts as success. A 200 or any other status does not run onSuccess.
-        return response.statusCode == 201;
+        return response.code == 201;
     }
 
     @Override

@@ -37,10 +37,10 @@ public final class ResendEmailRequest
     @Override
     public Call newCall()
     {
-        // The access token is added to the request path through AuthService.tokenPath.
+        // The access token becomes the Authorization header through AuthService.authHeader.
         return ((ClientConfig) authService.clientFactory.get()).newCall(authService
                 .buildRequest("resend-email-verification",
-                        AuthService.tokenPath(accessToken))
+                        AuthService.authHeader(accessToken))
                 .method("POST", RequestBodies.createFromBytes(new byte[0]))
                 .build());
     }
