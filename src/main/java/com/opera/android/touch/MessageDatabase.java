@@ -1,7 +1,7 @@
 package com.opera.android.touch;
 
 import unnamed.RecordStore;
-import unnamed.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Room database holding the messages table; the migrations below take a schema from version 1 up

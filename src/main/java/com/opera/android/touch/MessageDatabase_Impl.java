@@ -5,14 +5,14 @@ import java.util.HashSet;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import unnamed.DatabaseConfig;
-import unnamed.DbUtil;
-import unnamed.InvalidationTracker;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 import unnamed.MessageDao;
 import unnamed.RecordStore;
-import unnamed.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import unnamed.TableInfo;
 
 public final class MessageDatabase_Impl extends MessageDatabase
 {
@@ -30,7 +30,7 @@ public final class MessageDatabase_Impl extends MessageDatabase
     }
 
     @Override
-    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfig configuration)
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration)
     {
         // The version here must match the last migration's end version and the schema below.
         final RoomOpenHelper _openHelper =
@@ -66,7 +66,7 @@ public final class MessageDatabase_Impl extends MessageDatabase
                     }
 
                     @Override
-                    public void onCreate()
+                    public void onCreate(SupportSQLiteDatabase _db)
                     {
                         if (mCallbacks != null) {
                             for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -81,7 +81,7 @@ public final class MessageDatabase_Impl extends MessageDatabase
                         // mDatabase is assigned before internalInit and the open callbacks use the
                         // database.
                         mDatabase = _db;
-                        internalInit(_db);
+                        internalInitInvalidationTracker(_db);
                         if (mCallbacks != null) {
                             for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                                 mCallbacks.get(_i).onOpen(_db);
@@ -90,7 +90,7 @@ public final class MessageDatabase_Impl extends MessageDatabase
                     }
 
                     @Override
-                    public void onPostMigrate()
+                    public void onPostMigrate(SupportSQLiteDatabase _db)
                     {
                     }
 
@@ -98,7 +98,7 @@ public final class MessageDatabase_Impl extends MessageDatabase
                     public void onPreMigrate(SupportSQLiteDatabase _db)
                     {
                         // Runs before the migration steps.
-                        DbUtil.dropFtsSyncTriggers(_db);
+                        DBUtil.dropFtsSyncTriggers(_db);
                     }
 
                     @Override
@@ -111,25 +111,23 @@ public final class MessageDatabase_Impl extends MessageDatabase
                                 new HashMap<>(9);
                         // The first argument is the primary key position; 1 marks id as the key.
                         _columnsMessages.put("id",
-                                new TableInfo.Column(1, "id", "INTEGER", null, true, 1));
+                                new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
                         _columnsMessages.put("received",
-                                new TableInfo.Column(0, "received", "INTEGER", null, true, 1));
+                                new TableInfo.Column("received", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                         _columnsMessages.put("created_by",
-                                new TableInfo.Column(0, "created_by", "TEXT", null, true, 1));
+                                new TableInfo.Column("created_by", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                         _columnsMessages.put("encrypted_metadata",
-                                new TableInfo.Column(0, "encrypted_metadata", "TEXT", null, true,
-                                        1));
+                                new TableInfo.Column("encrypted_metadata", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                         _columnsMessages.put("encrypted_content",
-                                new TableInfo.Column(0, "encrypted_content", "TEXT", null, true,
-                                        1));
+                                new TableInfo.Column("encrypted_content", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                         _columnsMessages.put("content_url",
-                                new TableInfo.Column(0, "content_url", "TEXT", null, false, 1));
+                                new TableInfo.Column("content_url", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                         _columnsMessages.put("iv_metadata",
-                                new TableInfo.Column(0, "iv_metadata", "TEXT", null, true, 1));
+                                new TableInfo.Column("iv_metadata", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                         _columnsMessages.put("iv",
-                                new TableInfo.Column(0, "iv", "TEXT", null, true, 1));
+                                new TableInfo.Column("iv", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                         _columnsMessages.put("local_content",
-                                new TableInfo.Column(0, "local_content", "TEXT", null, false, 1));
+                                new TableInfo.Column("local_content", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                         final HashSet<TableInfo.ForeignKey> _foreignKeysMessages = new HashSet<>(0);
                         final HashSet<TableInfo.Index> _indicesMessages = new HashSet<>(0);
                         final TableInfo _infoMessages = new TableInfo("messages",
@@ -154,7 +152,7 @@ public final class MessageDatabase_Impl extends MessageDatabase
                 .callback(_openHelper)
                 .build();
         final SupportSQLiteOpenHelper _helper =
-                configuration.openHelperFactory.create(_sqliteConfig);
+                configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 

@@ -1,6 +1,6 @@
 package com.opera.android.touch;
 
-import unnamed.Migration;
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class Migration1To2 extends Migration
