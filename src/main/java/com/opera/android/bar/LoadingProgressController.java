@@ -144,7 +144,7 @@ public final class LoadingProgressController implements ToolbarControls {
 	 * here removes it.
 	 */
 	public static final class ProgressListener
-			implements ToolbarProgressBar.LoadingObserver
+			implements ToolbarProgressBar.Listener
 	{
 		public boolean loading;
 		public final OmniBar activity;
@@ -162,7 +162,7 @@ public final class LoadingProgressController implements ToolbarControls {
 		}
 
 		@Override
-		public final void onLoadingFinished() {
+		public final void onFinished() {
 			// The flag is cleared even without an active tab, so a later updatePageInfo sees the
 			// right state.
 			this.loading = false;
@@ -175,7 +175,7 @@ public final class LoadingProgressController implements ToolbarControls {
 		}
 
 		@Override
-		public final void onLoadingStarted() {
+		public final void onStarted() {
 			// Set before the tab check. TRANSPARENT is sent only when a tab is active.
 			this.loading = true;
 			com.opera.android.browser.Tab tab = browser.activeTab;

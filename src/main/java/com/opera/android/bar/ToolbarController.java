@@ -53,7 +53,7 @@ public abstract class ToolbarController {
         // observer registration throws.
         var progressBar = (ToolbarProgressBar)this.container.findViewById(R.id.progress_bar);
         this.progressListener = new ProgressListener();
-        progressBar.indeterminateListeners.addObserver(this.progressListener);
+        progressBar.observers.addObserver(this.progressListener);
         this.visibilityObserver = new ToolbarVisibilityObserver(tabs);
     }
 

@@ -53,7 +53,7 @@ public class CheckBox extends StylingTextView implements Checkable {
                 this.boxDrawable = new CheckDrawable(d);
                 // Types 1 and 4 put the box at the start and type 2 at the end. If the drawable
                 // lookup returns null, the view has no box.
-                setStartEndDrawables(
+                setDrawables(
                         boxType == 1 || boxType == 4 ? this.boxDrawable
                                 : null,
                         boxType == 2 ? this.boxDrawable : null);

@@ -103,7 +103,7 @@ public class EmptyListView extends LayoutDirectionFrameLayout {
             animationStarted = true;
         } else {
             // An explicit colour list is applied directly and does not change the theme-tint flag.
-            stylingImageView.setImageColor(colorStateList);
+            stylingImageView.setTint(colorStateList);
         }
     }
 

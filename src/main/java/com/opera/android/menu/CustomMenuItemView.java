@@ -51,9 +51,9 @@ public class CustomMenuItemView extends LinearLayout implements MenuItemView {
 	 */
 	public final void refreshIcon() {
     if (this.tinted) {
-      this.icon.setTintList(ThemeColors.getControlNormalColors(this.getContext()));
+      this.icon.setTint(ThemeColors.getControlNormalColors(this.getContext()));
     } else {
-      this.icon.setTintList(null);
+      this.icon.setTint(null);
     }
 	}
 

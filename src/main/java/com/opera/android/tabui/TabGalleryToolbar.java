@@ -67,15 +67,15 @@ public class TabGalleryToolbar extends LayoutDirectionFrameLayout implements Vie
 		int icon = CommonUtils.interpolateColor(progress, colors.iconFrom, colors.iconTo);
 		int count = CommonUtils.interpolateColor(progress, colors.countFrom, colors.countTo);
 
-		tabCountButton.setImageColor(ColorStateList.valueOf(icon));
+		tabCountButton.setTint(ColorStateList.valueOf(icon));
 		// The count color is stored as a field, so it takes effect only once updateCountColor runs
 		// and the view is redrawn.
 		tabCountButton.countColor = ColorStateList.valueOf(count);
 		tabCountButton.updateCountColor();
 		tabCountButton.invalidate();
 
-		syncButton.setImageColor(ColorStateList.valueOf(icon));
-		menuButton.setImageColor(ColorStateList.valueOf(icon));
+		syncButton.setTint(ColorStateList.valueOf(icon));
+		menuButton.setTint(ColorStateList.valueOf(icon));
 	}
 
 	@Override
