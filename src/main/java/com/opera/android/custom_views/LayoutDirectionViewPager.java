@@ -57,6 +57,12 @@ public class LayoutDirectionViewPager extends ViewPager implements StyleHelper.S
         return adapter instanceof ReversingAdapter ? ((ReversingAdapter) adapter).position(position) : position;
     }
 
+    /** Whether the pages are shown in reverse. */
+    public boolean isReversed() {
+        PagerAdapter adapter = getAdapter();
+        return adapter instanceof ReversingAdapter && ((ReversingAdapter) adapter).reversed;
+    }
+
     /** Shows the pages of the adapter it wraps in reverse order while reversed is set. */
     private static final class ReversingAdapter extends PagerAdapter {
         final PagerAdapter adapter;

@@ -30,12 +30,13 @@ public class PageProgressIndicator extends View {
     /** Follows the pages of pager from now on. */
     public void setViewPager(LayoutDirectionViewPager pager) {
         viewPager = pager;
-        reversed = pager.directionHelper.isRtl();
+        reversed = pager.isReversed();
         segmentCount = pager.getAdapter() != null ? pager.getAdapter().getCount() : 0;
         update(pager.getCurrentItem(), 0f);
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                reversed = pager.isReversed();
                 segmentCount = pager.getAdapter() != null ? pager.getAdapter().getCount() : 0;
                 update(position, positionOffset);
             }

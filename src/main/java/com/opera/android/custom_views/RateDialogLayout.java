@@ -37,9 +37,9 @@ public class RateDialogLayout extends CardView {
         // The card's own padding is subtracted from the wanted margin so it isn't counted twice.
         // The result is floored at 0.
         int margin = getResources().getDimensionPixelSize(R.dimen.rate_dialog_margin_v);
-        com.opera.android.custom_views.CardViewPaddingHelper paddingHelper = this.paddingHelper;
-        int paddingLeft = Math.max(0, margin - paddingHelper.padding.left);
-        int paddingRight = Math.max(0, getResources().getDimensionPixelSize(R.dimen.rate_dialog_margin_v) - paddingHelper.padding.right);
+        CardPaddingHelper paddingHelper = this.paddingHelper;
+        int paddingLeft = Math.max(0, margin - paddingHelper.basePadding.left);
+        int paddingRight = Math.max(0, getResources().getDimensionPixelSize(R.dimen.rate_dialog_margin_v) - paddingHelper.basePadding.right);
 
         Resources resources = getResources();
         // Example: a 360dp screen at density 2 is 720 px; with 24 px per side this gives 672. The

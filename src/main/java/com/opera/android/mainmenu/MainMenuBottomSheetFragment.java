@@ -477,7 +477,7 @@ public final class MainMenuBottomSheetFragment extends OverlayFragment implement
                 coordinator.setLayoutParams(layoutParams);
                 separator.setVisibility(0);
                 root.setBackgroundResource(android.R.color.transparent);
-                MainMenuBottomSheetBehavior.LayoutMode layoutMode = MainMenuBottomSheetBehavior.FLOATING;
+                MainMenuBottomSheetBehavior.LayoutMode layoutMode = MainMenuBottomSheetBehavior.LayoutMode.FLOATING;
                 MainMenuBottomSheetBehavior behavior = sheetCallback.sheetBehavior;
                 behavior.layoutMode = layoutMode;
                 behavior.edgeToEdge = false;
@@ -489,7 +489,7 @@ public final class MainMenuBottomSheetFragment extends OverlayFragment implement
                 coordinator.setLayoutParams(layoutParams);
                 separator.setVisibility(8);
                 root.setBackgroundResource(R.color.black_24);
-                MainMenuBottomSheetBehavior.LayoutMode layoutMode = MainMenuBottomSheetBehavior.DOCKED;
+                MainMenuBottomSheetBehavior.LayoutMode layoutMode = MainMenuBottomSheetBehavior.LayoutMode.DOCKED;
                 MainMenuBottomSheetBehavior behavior = sheetCallback.sheetBehavior;
                 behavior.layoutMode = layoutMode;
                 behavior.edgeToEdge = true;

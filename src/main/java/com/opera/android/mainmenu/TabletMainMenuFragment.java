@@ -232,7 +232,7 @@ public final class TabletMainMenuFragment extends OverlayFragment
         sheetCallback.setHalfExpanded();
         ExpandingBottomSheetCallback callback = sheetCallback;
         // Always floating and never edge to edge, whatever the orientation.
-        MainMenuBottomSheetBehavior.LayoutMode layoutMode = MainMenuBottomSheetBehavior.FLOATING;
+        MainMenuBottomSheetBehavior.LayoutMode layoutMode = MainMenuBottomSheetBehavior.LayoutMode.FLOATING;
         MainMenuBottomSheetBehavior behavior = callback.sheetBehavior;
         behavior.layoutMode = layoutMode;
         behavior.edgeToEdge = false;
