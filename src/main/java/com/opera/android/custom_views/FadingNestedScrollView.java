@@ -53,6 +53,15 @@ public class FadingNestedScrollView extends NestedScrollView implements FadingVi
         invalidate();
     }
 
+    /** Turns the horizontal fader on or off. */
+    public final void setHelperEnabled(boolean enabled) {
+        if ((horizontalFader != null) == enabled) {
+            return;
+        }
+        horizontalFader = enabled ? new ReaderHeader(this) : null;
+        requestLayout();
+    }
+
     @Override
     public final void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);

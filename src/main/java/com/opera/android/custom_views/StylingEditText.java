@@ -20,6 +20,10 @@ public class StylingEditText extends AppCompatEditText implements StyleHelper.St
         directionHelper = new StyleHelper(this, this, attrs);
     }
 
+    public boolean isRtl() {
+        return directionHelper.isRtl();
+    }
+
     @Override
     public StyleHelper getStyleHelper() {
         return directionHelper;

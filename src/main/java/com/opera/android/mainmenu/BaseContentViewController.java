@@ -67,7 +67,7 @@ class BaseContentViewController extends UiBridge implements PromoStore.Listener 
     public final MainMenuHost host;
     public MainMenuTileLayout offlinePagesTile;
     public final androidx.lifecycle.Lifecycle lifecycle;
-    public final MainMenuNavigator navigator;
+    public final PremiumPromoBinder navigator;
     public NotificationLayoutBinding menuItemsBinding;
     public MenuCallback menuCallback;
     public final AvatarLoader actionLauncher;
@@ -75,7 +75,7 @@ class BaseContentViewController extends UiBridge implements PromoStore.Listener 
     public final View root;
     public MainMenuTileLayout walletTile;
 
-    public BaseContentViewController(MainMenuHost mainMenuHost, MainMenuBinding mainMenuBinding, FrameLayout frameLayout, Lifecycle lifecycleRegistry, MainMenuNavigator mainMenuNavigator) {
+    public BaseContentViewController(MainMenuHost mainMenuHost, MainMenuBinding mainMenuBinding, FrameLayout frameLayout, Lifecycle lifecycleRegistry, PremiumPromoBinder mainMenuNavigator) {
         this.host = mainMenuHost;
         this.binding = mainMenuBinding;
         this.root = frameLayout;
@@ -110,10 +110,10 @@ class BaseContentViewController extends UiBridge implements PromoStore.Listener 
      * Visibility is set from the badge's state at bind time. Later changes come through the
      * registered listener. 0 is VISIBLE and 8 is GONE.
      */
-    public final void bindBadge(NotificationController.Badge badge, MainMenuTileLayout tile) {
+    public final void bindBadge(NotificationController.Notifier badge, MainMenuTileLayout tile) {
         Objects.requireNonNull(tile);
-        badge.observe(new NotificationIconListener(tile), this.lifecycle);
-        boolean visible = tile.badgeVisible = badge.isVisible();
+        badge.register(new NotificationIconListener(tile), this.lifecycle);
+        boolean visible = tile.badgeVisible = badge.isActive();
         TileLayoutBinding tileBinding = tile.binding;
         if (visible) {
             ((StylingImageView) tileBinding.badge).setVisibility(0);
@@ -228,7 +228,7 @@ class BaseContentViewController extends UiBridge implements PromoStore.Listener 
         setTapAction(secondTile, new MainMenuMultiActionRunnable(this, 0));
         MainMenuTileLayout thirdTile = sectionTilesBinding.thirdTile;
         setTapAction(thirdTile, new MainMenuFlowRunnable(this, 0));
-        setTapAction(sectionTilesBinding.fourthTile, new MainMenuSettingsRunnable(this, 0));
+        setTapAction(sectionTilesBinding.fourthTile, new MenuSettingsRefreshRunnable(this, 0));
         // Wallet takes the sixth slot only if it is enabled and the pref, defaulting to true,
         // allows it. Otherwise offline pages take the sixth slot and wallet the fifth.
         boolean z = this.host.walletEnabled && GeneralPrefs.getInstance(this.context).prefs.getBoolean("main.menu.wallet.before.offline_pages", true);
@@ -257,8 +257,8 @@ class BaseContentViewController extends UiBridge implements PromoStore.Listener 
             this.walletTile.setVisibility(8);
         }
         NotificationController notifications = this.host.notificationController;
-        bindBadge(notifications.badges.get(1), thirdTile);
-        SparseArray<NotificationController.Badge> badges = notifications.badges;
+        bindBadge(notifications.notifiers.get(1), thirdTile);
+        SparseArray<NotificationController.Notifier> badges = notifications.notifiers;
         // With wallet disabled the badge is forced off and never observed, so a notification
         // cannot reveal it on the hidden tile.
         if (!walletEnabled) {
@@ -270,12 +270,12 @@ class BaseContentViewController extends UiBridge implements PromoStore.Listener 
         }
         bindBadge(badges.get(8), secondTile);
         SettingsBinding settingsTilesBinding = (SettingsBinding) this.binding.settings;
-        setTapAction((MenuSettingsListItem) settingsTilesBinding.firstItem, new MainMenuSettingsRunnable(this, 1));
+        setTapAction((MenuSettingsListItem) settingsTilesBinding.firstItem, new MainMenuHistoryRunnable(this, 1));
         setTapAction((MenuSettingsListItem) settingsTilesBinding.secondItem, new MainMenuCommandRunnable(this, 1));
         setTapAction((MenuSettingsListItem) settingsTilesBinding.thirdItem, new MainMenuNavigationRunnable(this, 1));
         setTapAction((MenuSettingsListItem) settingsTilesBinding.fourthItem, new MainMenuActionRunnable(this, 1));
         setTapAction((MenuSettingsListItem) settingsTilesBinding.fifthItem, new MenuItemRunnable(this, 1));
-        MainMenuHistoryRunnable refreshRunnable = new MainMenuHistoryRunnable(this, 1);
+        MenuSettingsRefreshRunnable refreshRunnable = new MenuSettingsRefreshRunnable(this, 1);
         this.host.refreshSource.addObserver(new RefreshObserver(refreshRunnable), this.lifecycle);
         // Run once now so the state is right before the first refresh event arrives.
         refreshRunnable.run();

@@ -37,19 +37,19 @@ public final class MenuSettingsRefreshRunnable implements Runnable {
                 MenuSettingsListItem menu_list_item = (MenuSettingsListItem) main_menu_settings.thirdItem;
                 MainMenuServices host = base_content_view_controller.host;
                 LifecycleBinder lifecycle_binder = host.binder;
-                base_content_view_controller.setSaveCountText(menu_list_item, lifecycle_binder.getThirdCount());
+                base_content_view_controller.setSaveCount(menu_list_item, lifecycle_binder.getThirdCount());
                 MainMenuBinding view_binding2 = base_content_view_controller.binding;
                 MenuSettingsBinding main_menu_setting_log_out = (MenuSettingsBinding) view_binding2.settingsSection;
                 MenuSettingsListItem menu_list_item2 = (MenuSettingsListItem) main_menu_setting_log_out.secondItem;
                 MainMenuServices host2 = base_content_view_controller.host;
                 LifecycleBinder lifecycle_binder2 = host2.binder;
-                base_content_view_controller.setSaveCountText(menu_list_item2, lifecycle_binder2.getSecondCount());
+                base_content_view_controller.setSaveCount(menu_list_item2, lifecycle_binder2.getSecondCount());
                 MainMenuBinding view_binding3 = base_content_view_controller.binding;
                 MenuSettingsBinding main_menu_event = (MenuSettingsBinding) view_binding3.settingsSection;
                 MenuSettingsListItem menu_list_item3 = (MenuSettingsListItem) main_menu_event.firstItem;
                 MainMenuServices host3 = base_content_view_controller.host;
                 LifecycleBinder lifecycle_binder3 = host3.binder;
-                base_content_view_controller.setSaveCountText(menu_list_item3, lifecycle_binder3.getFirstCount());
+                base_content_view_controller.setSaveCount(menu_list_item3, lifecycle_binder3.getFirstCount());
 
                 break;
             case 0:

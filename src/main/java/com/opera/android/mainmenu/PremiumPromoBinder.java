@@ -18,14 +18,14 @@ import unnamed.ViewVisibilityTracker;
  */
 public final class PremiumPromoBinder {
   public final ScrollChangeListener scrollListener;
-  public final MainMenuBottomSheetBehavior.SheetCallback sheetCallback;
+  public final MainMenuBottomSheetBehavior.BottomSheetCallback sheetCallback;
   public final MainMenuLayoutListener layoutChangeListener;
   public final MainMenuBottomSheetBehavior<?> behavior;
   public final ViewVisibilityTracker listeners = new ViewVisibilityTracker();
   
   public PremiumPromoBinder(FrameLayout layout, MainMenuBottomSheetBehavior<?> behavior) {
     this.scrollListener = new ScrollChangeListener(this);
-    this.sheetCallback = new MainMenuBottomSheetBehavior.SheetCallback() {
+    this.sheetCallback = new MainMenuBottomSheetBehavior.BottomSheetCallback() {
       @Override
       public void onSlide(View sheet, float slideOffset) {
         PremiumPromoBinder.this.onSheetStateChanged();

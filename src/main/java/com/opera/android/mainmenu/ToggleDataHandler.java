@@ -567,7 +567,7 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
             VpnController vpn_controller = vpnManager;
             // The toggle is only shown while bit 8 is set in the stored VPN settings.
             boolean enableSpeedDial = vpn_controller.isSupported() && (
-                    ((VpnSettingsStore.VpnSettingsData) VpnSettingsStore.getInstance(vpn_controller.context)
+                    ((VpnSettingsStore.Settings) VpnSettingsStore.getInstance(vpn_controller.context)
                             .getValue()).version & 8L) != 0L;
             MainMenuSheetToggleLayout toggle_layout = layout;
             if (enableSpeedDial) {

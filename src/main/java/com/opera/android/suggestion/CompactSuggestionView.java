@@ -106,7 +106,7 @@ public class CompactSuggestionView extends ViewGroup {
             CompactSuggestionChip compactSuggestionChip = this.chip;
             compactSuggestionChip.setTextColor(compactSuggestionChip.getContext().getColorStateList(R.color.suggestion_chip_text_color));
             ColorStateList resolveColorStateListWithDefault = ThemeAttributes2.resolveColorStateListWithDefault(compactSuggestionChip.getContext(), R.attr.suggestionChipBackgroundColor);
-            ChipDrawable chipDrawable = compactSuggestionChip.f;
+            ChipDrawable chipDrawable = (ChipDrawable) compactSuggestionChip.getChipDrawable();
             // The background is only reassigned, and the drawable state refreshed, when the color
             // actually changes. A missing drawable is skipped.
             if (chipDrawable != null) {

@@ -47,7 +47,7 @@ public class SuggestionManagerBridge implements SuggestionManager {
     @CalledByNative
     public static void runCallback(SuggestionListCallback callback,
             List<Suggestion> suggestions) {
-        callback.onResults(suggestions);
+        callback.onSuggestions(suggestions);
     }
 
     @CalledByNative

@@ -38,7 +38,7 @@ public abstract class SuggestionProviderBridge extends NativeObject {
         // reachable.
         this.search(query, incognitoMode, new SuggestionListCallback() {
             @Override
-            public final void onResults(List<Suggestion> suggestions) {
+            public final void onSuggestions(List<Suggestion> suggestions) {
                 N.Mu4UeD_8(callbackPtr, suggestions, resultType);
             }
 
