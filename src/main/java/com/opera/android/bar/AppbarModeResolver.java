@@ -1,18 +1,18 @@
 package com.opera.android.bar;
 
-import com.opera.android.BrowserActivity$SearchHandler;
+import com.opera.android.BrowserActivity;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.vpn.VpnController;
 
 import unnamed.ByteStringUtils;
-import unnamed.TransitionListener;
+import unnamed.SearchEngineManager;
 
 public final class AppbarModeResolver extends AppbarModeResolverBase {
 
     public AppbarModeResolver(OmniBoxRoot bar, VpnController vpn, androidx.lifecycle.Lifecycle lifecycle,
-                              TransitionListener transitionListener, SettingsManager settingsManager,
-                              BrowserActivity$SearchHandler searchManager) {
-        super(bar, vpn, lifecycle, transitionListener, settingsManager, searchManager);
+                              SearchEngineManager searchEngines, SettingsManager settingsManager,
+                              BrowserActivity.ButtonListener searchManager) {
+        super(bar, vpn, lifecycle, searchEngines, settingsManager, searchManager);
     }
 
     @Override

@@ -1,18 +1,17 @@
 package com.opera.android.bar;
 
-import com.opera.android.BrowserActivity$SearchHandler;
+import com.opera.android.BrowserActivity;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.vpn.VpnController;
 
-import unnamed.ConcatUtil;
-import unnamed.TransitionListener;
+import unnamed.SearchEngineManager;
 
 public abstract class AppbarModeResolverBase extends OmniBarButtonResolver {
 
     public AppbarModeResolverBase(OmniBoxRoot root, VpnController vpn, androidx.lifecycle.Lifecycle lifecycle,
-                           TransitionListener transitionListener, SettingsManager settingsManager,
-                           BrowserActivity$SearchHandler searchManager) {
-        super(root, vpn, lifecycle, transitionListener, settingsManager, searchManager);
+                           SearchEngineManager searchEngines, SettingsManager settingsManager,
+                           BrowserActivity.ButtonListener searchManager) {
+        super(root, vpn, lifecycle, searchEngines, settingsManager, searchManager);
     }
 
     @Override
@@ -21,7 +20,7 @@ public abstract class AppbarModeResolverBase extends OmniBarButtonResolver {
             return OmniBarButton.Type.NONE;
         }
         OmniBarButton.Type mode = resolveMode(state);
-        if (state.current.searchEngine != null && mode != OmniBarButton.Type.SEARCH_ENGINE) {
+        if (state.current.query != null && mode != OmniBarButton.Type.SEARCH_ENGINE) {
             return OmniBarButton.Type.SEARCH_ENGINE;
         }
         if (mode == OmniBarButton.Type.VPN_ON || mode == OmniBarButton.Type.VPN_OFF
@@ -42,7 +41,7 @@ public abstract class AppbarModeResolverBase extends OmniBarButtonResolver {
             } else if (state.hasFlag(16384L)) {
                 return OmniBarButton.Type.NAVIGATED_SUGGESTION;
             }
-            switch (ConcatUtil.ordinalOf(state.displayMode)) {
+            switch (state.displayMode.ordinal()) {
                 case 0:
                 case 2:
                     return OmniBarButton.Type.SEARCH_ENGINE;
@@ -52,13 +51,9 @@ public abstract class AppbarModeResolverBase extends OmniBarButtonResolver {
                     return OmniBarButton.Type.YAT;
             }
         }
-        boolean vpnOn = false;
         // Internal pages never get VPN or data-savings modes. Private tabs use their own VPN
         // switch.
-        if (!state.current.isInternalPage) {
-            vpnOn = state.current.isPrivate ? vpn.privateEnabled : vpn.enabled;
-        }
-        if (vpnOn) {
+        if (isVpnOn(state)) {
             return resolveVpnMode(state);
         }
         boolean dataSavingsOn = !state.current.isInternalPage && settings.getCompression();
@@ -67,7 +62,7 @@ public abstract class AppbarModeResolverBase extends OmniBarButtonResolver {
         }
         // Priority after VPN and data savings: search engine or flag 256, then offline page, then
         // the page's own mode.
-        if (state.current.searchEngine != null || state.hasFlag(256L)) {
+        if (state.current.query != null || state.hasFlag(256L)) {
             return OmniBarButton.Type.SEARCH_ENGINE;
         } else if (state.current.isOfflinePage) {
             return OmniBarButton.Type.OFFLINE_PAGE;

@@ -1,11 +1,11 @@
 package com.opera.android.bar;
 
 import com.opera.android.BrowserActivity;
-import com.opera.android.bar.OmniStateModel.OmniState;
+import com.opera.android.bar.OmniBoxController.OmniState;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.vpn.VpnController;
 
-import unnamed.BrowserGestureHandler;
+import unnamed.SearchEngineManager;
 import unnamed.ByteStringUtils;
 
 /**
@@ -13,8 +13,8 @@ import unnamed.ByteStringUtils;
  */
 public final class BasicOmniBoxState extends AppbarModeResolverBase {
 
-    public BasicOmniBoxState(OmniBoxRoot root, VpnController vpnController, androidx.lifecycle.Lifecycle lifecycle, BrowserGestureHandler browserGestureHandler, SettingsManager settingsManager, BrowserActivity.BrowserNavigation browserNavigation) {
-        super(root, vpnController, lifecycle, browserGestureHandler, settingsManager, browserNavigation);
+    public BasicOmniBoxState(OmniBoxRoot root, VpnController vpnController, androidx.lifecycle.Lifecycle lifecycle, SearchEngineManager searchEngines, SettingsManager settingsManager, BrowserActivity.ButtonListener browserNavigation) {
+        super(root, vpnController, lifecycle, searchEngines, settingsManager, browserNavigation);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class BasicOmniBoxState extends AppbarModeResolverBase {
                 return BYPASS_MODE;
             }
             if (omniState.hasFlag(64)) {
-                return ByteStringUtils.isSupported(this.host) ? LOCAL_MODE : DEFAULT_MODE;
+                return ByteStringUtils.isSupported(this.root) ? LOCAL_MODE : DEFAULT_MODE;
             } else {
                 // DEFAULT_MODE is forced only after at least two blank queries while flag 65536 is
                 // set.

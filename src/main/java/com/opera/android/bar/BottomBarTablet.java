@@ -14,13 +14,13 @@ import com.opera.android.mainmenu.NotificationController;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.vpn.VpnController;
 
+import unnamed.SearchEngineManager;
 import unnamed.AddActionDialog;
 import unnamed.BarDependencies;
 import unnamed.LifecycleOwner;
 import unnamed.SwitchProvider;
 import unnamed.SystemInsets;
 import unnamed.ToolbarHandler;
-import unnamed.UrlFormatter;
 
 /**
  * Tablet bottom bar. The tab strip, profile, page menu and tab count wiring all happen in
@@ -55,10 +55,10 @@ public class BottomBarTablet extends TabletBarBase {
 	}
 
 	@Override
-	public OmniBoxState createPresenter(
+	public OmniBarButtonResolver createPresenter(
 			OmniBoxRoot root, VpnController vpnController,
-			androidx.lifecycle.Lifecycle lifecycle, UrlFormatter urlFormatter,
-			SettingsManager settings, BrowserActivity.OmniBoxCallbacks browserCallbacks) {
+			androidx.lifecycle.Lifecycle lifecycle, SearchEngineManager urlFormatter,
+			SettingsManager settings, BrowserActivity.ButtonListener browserCallbacks) {
 		return new BasicOmniBoxState(root, vpnController, lifecycle, urlFormatter, settings, browserCallbacks);
 	}
 

@@ -12,11 +12,11 @@ import com.opera.android.settings.SettingsManager;
 import com.opera.android.utilities.DisplayUtil;
 import com.opera.android.vpn.VpnController;
 
+import unnamed.SearchEngineManager;
 import unnamed.ArrayUtils;
 import unnamed.BarDependencies;
 import unnamed.LifecycleOwner;
 import unnamed.SystemInsets;
-import unnamed.UrlFormatter;
 
 /**
  * Compact variant of the bottom bar. It hides the tab bar and uses the phone appbar height for
@@ -43,10 +43,10 @@ public final class CompactBottomBar extends BottomBarTablet {
 	}
 
 	@Override
-	public final OmniBoxState createPresenter(
+	public final OmniBarButtonResolver createPresenter(
 			OmniBoxRoot root, VpnController vpnController,
-			androidx.lifecycle.Lifecycle lifecycle, UrlFormatter urlFormatter,
-			SettingsManager settings, BrowserActivity.OmniBoxCallbacks browserCallbacks) {
+			androidx.lifecycle.Lifecycle lifecycle, SearchEngineManager urlFormatter,
+			SettingsManager settings, BrowserActivity.ButtonListener browserCallbacks) {
 		return new BasicOmniBoxState(root, vpnController, lifecycle, urlFormatter, settings, browserCallbacks);
 	}
 

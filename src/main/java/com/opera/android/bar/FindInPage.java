@@ -83,6 +83,7 @@ public class FindInPage extends LayoutDirectionLinearLayout implements FindInPag
     }
 
     public interface CloseListener {
+        void onClose(FindInPage findInPage);
     }
     public final View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
@@ -137,7 +138,7 @@ public class FindInPage extends LayoutDirectionLinearLayout implements FindInPag
             FindInPage findInPage = FindInPage.this;
             // The container's layout direction follows the typed text. The field then aligns to
             // the matching edge.
-            findInPage.fieldContainer.directionHelper.setDirection(LayoutDirectionUtil.directionOf(editable.toString()));
+            findInPage.fieldContainer.directionHelper.setDirection(LayoutDirectionUtil.detectTextDirection(editable.toString()));
             boolean selectionRight = LayoutDirectionUtil.isRtl(findInPage.fieldContainer);
             // Gravity 5 is RIGHT, 3 is LEFT and 16 is CENTER_VERTICAL. For example, RTL text gives
             // 5|16 = 21.
@@ -210,12 +211,7 @@ public class FindInPage extends LayoutDirectionLinearLayout implements FindInPag
         // With a listener set, the omnibar marks find-in-page as not shown. It removes the overlay
         // and sets the bar to GONE.
         if (closeListener != null) {
-            OmniBarController findController =
-                    ((OmniBarController.FindInPageCloseListener) closeListener).this$0;
-            findController.findInPageShown.update(Boolean.FALSE);
-            FindInPage findInPage = findController.findInPage;
-            findController.host.overlays.remove(findInPage);
-            findController.findInPage.setVisibility(View.GONE);
+            closeListener.onClose(this);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.opera.android.bar;
 
+import com.opera.android.BrowserActivity;
+
 import android.animation.ValueAnimator;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -11,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.browser.operb.R;
-import com.opera.android.BrowserActivity$OmniBoxDelegate;
 import com.opera.android.browser.Tab;
 import com.opera.android.browser.TabManager;
 import com.opera.android.custom_views.AnchoringViewGroup;
@@ -20,14 +21,13 @@ import com.opera.android.utilities.DisplayUtil;
 import com.opera.android.vpn.VpnController;
 import com.opera.api.Callback;
 
+import unnamed.SearchEngineManager;
 import unnamed.AppbarLongClickListener;
 import unnamed.ArrayUtils;
 import unnamed.BarAnimationUpdater;
 import unnamed.ContentHolder;
-import unnamed.DispatchAdapter2;
 import unnamed.DispatchCallback8;
 import unnamed.FloatCallback;
-import unnamed.HistoryModel;
 import unnamed.Interpolators;
 import unnamed.LifecycleOwner;
 import unnamed.LongClickHandler;
@@ -130,13 +130,13 @@ public final class FloatingTopToolbar extends TopToolbarController {
 
     @NonNull
     @Override
-    public final AppbarPresenter createPresenter(@NonNull OmniBoxRoot toolbar,
+    public final OmniBarButtonResolver createPresenter(@NonNull OmniBoxRoot toolbar,
             @NonNull VpnController vpnController, @NonNull androidx.lifecycle.Lifecycle resources,
-            @NonNull HistoryModel historyModel, @NonNull SettingsManager settings,
-            @NonNull BrowserActivity$OmniBoxDelegate activityDelegate) {
+            @NonNull SearchEngineManager historyModel, @NonNull SettingsManager settings,
+            @NonNull BrowserActivity.ButtonListener activityDelegate) {
         return new SuggestionOmniBoxState(toolbar, vpnController, resources, historyModel,
                 settings, activityDelegate,
-                new DispatchAdapter2(this, 6));
+                state -> state.hasFlag(4L));
     }
 
     @Override

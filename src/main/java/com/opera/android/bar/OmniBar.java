@@ -45,8 +45,9 @@ import unnamed.BarLayoutInfo;
 import unnamed.BrowserActivityUiCallbacks;
 import unnamed.BrowserEventSink;
 import unnamed.BrowserProvider;
+import unnamed.BadgeCounter;
 import unnamed.BrowserUiHolder;
-import unnamed.ButtonBinding;
+import unnamed.TypedValue3;
 import unnamed.CallbackDispatcher9;
 import unnamed.CallbackNotifier;
 import unnamed.CancelableTask;
@@ -75,6 +76,7 @@ import unnamed.SitesChangedEvent;
 import unnamed.SuggestionSink;
 import unnamed.TabActionRunnable;
 import unnamed.TaskScheduler;
+import unnamed.ToolbarActionHandler;
 import unnamed.UrlUtils;
 import unnamed.ValueLiveData;
 import unnamed.ViewUtils;
@@ -123,7 +125,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
             // Rechecks the tab's current loading url, so an internal url never sets the flag, even
             // while loading is true.
             boolean loadingPage = loading && !UrlUtils.isInternalUrl(tab.getLoadingUrl());
-            controller.checkState();
+            controller.ensureStateCopy();
             controller.setFlag(32L, loadingPage);
         }
 
@@ -209,8 +211,8 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
 
         @Override
         public final void onSecurityChanged(BrowserTab tab, PageSecurityInfo info) {
-            controller.checkState();
-            controller.checkState();
+            controller.ensureStateCopy();
+            controller.ensureStateCopy();
             controller.state.securityInfo = info;
 
             // The monitor reads getEffectiveSecurity from controller.state, so it refreshes after
@@ -306,9 +308,9 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
             updateProgress(tab, true);
 
             // The dropdown must exist here; Checks.notNull enforces it before it is closed.
-            controller.checkState();
+            controller.ensureStateCopy();
             Checks.notNull(controller.dropdown);
-            controller.dropdown.setShown(false);
+            controller.dropdown.setVisibility(View.GONE);
 
             panels.updateMonitor(tab);
             // Cancels a search task scheduled for the previously selected tab.
@@ -377,7 +379,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
         @Override
         public final void onStateChanged(SecureModeTracker.State state) {
             boolean isSecure = state.isSecure;
-            controller.checkState();
+            controller.ensureStateCopy();
             // Each secure-mode field drives its own controller flag; all are set before the
             // security info is recomputed.
             controller.setFlag(2L, isSecure);
@@ -388,7 +390,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
             // Recomputed after the flags change, then stored and applied together with them by
             // applyState.
             PageSecurityInfo info = omnistate.getEffectiveSecurity();
-            controller.checkState();
+            controller.ensureStateCopy();
             omnistate.securityInfo = info;
             controller.applyState();
         }
@@ -399,7 +401,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
         public final void onPageListChanged(boolean articleSupport) {
             // Replaces the whole list, as the constructor does for the initial value.
             List<PageEntry> pages = suggestionSource.getPages();
-            controller.checkState();
+            controller.ensureStateCopy();
             controller.state.pages = pages;
         }
     }
@@ -627,8 +629,47 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
         }
     }
 
-    public final class SearchSink implements SuggestionSink {
+    /** Takes the find in page bar off the toolbar when it closes. */
+    public final class FindCloseListener implements FindInPage.CloseListener {
+        public final OmniBar outer = OmniBar.this;
 
+        @Override
+        public final void onClose(FindInPage findInPage) {
+            bottomSheet.mode.remove(findInPage);
+            findInPage.setVisibility(View.GONE);
+        }
+    }
+
+    /** What the omnibox buttons' clicks reach: the browser's actions and the usage counter. */
+    public final class ButtonCallbacks {
+        public final OmniBar omniBar = OmniBar.this;
+        public final ToolbarActionHandler actions;
+        public final BadgeCounter badgeCounter;
+
+        public ButtonCallbacks(ToolbarActionHandler actions, BadgeCounter badgeCounter) {
+            this.actions = actions;
+            this.badgeCounter = badgeCounter;
+        }
+
+        /** Opens the main menu from the omnibox's menu button. */
+        public final void openPanel() {
+            View anchor = barView.findViewById(R.id.left_state_button);
+            ((BrowserActivity.MenuActions) actions).openMenu(anchor != null ? anchor : barView);
+        }
+    }
+
+    /** Closes the omnibox's panel and the privacy monitor, if one is showing. */
+    public final void dismissPopups() {
+        if (PanelController.isActive(panels.currentPanel)) {
+            panels.currentPanel.finish(UiRequestCoordinator.UiRequest.DismissReason.CANCELLED);
+        }
+        if (PanelController.isActive(panels.monitor)) {
+            panels.monitor.finish(UiRequestCoordinator.UiRequest.DismissReason.CANCELLED);
+        }
+    }
+
+    public final class SearchSink implements SuggestionSink {
+        public final OmniBar omniBar = OmniBar.this;
     }
 
     /**
@@ -727,7 +768,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
             public final void onSettingChanged(String s) {
                 // Only these two keys are acted on; every other setting change is ignored.
                 if ("compression".equals(s)) {
-                    controller.checkState();
+                    controller.ensureStateCopy();
                 } else if ("vpn_search_bypass".equals(s)) {
                     controller.updateVpnFlag();
                 }
@@ -777,9 +818,17 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
                 panels, eventSink, delegate, dispatch
         );
 
+        controller.dropdown = barView.getRootView().findViewById(R.id.suggestions_container);
+
+        ButtonCallbacks buttonCallbacks = new ButtonCallbacks((ToolbarActionHandler) buttonListener,
+                AppServices.getNotifications());
+        for (OmniButtonView view : controller.buttonBar.views.values()) {
+            view.bindClicks(buttonCallbacks);
+        }
+
         // Seeds the page list so the controller has it before the first change notification.
         List<PageEntry> pages = this.suggestionSource.getPages();
-        controller.checkState();
+        controller.ensureStateCopy();
         controller.state.pages = pages;
 
         progress = new ProgressBarController(barView.findViewById(R.id.progress_bar));
@@ -822,17 +871,13 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
         }
 
         // refresh the search engine button icon
-        OmniButtonRegistry registry = controller.buttonRegistry;
+        ButtonManager registry = controller.buttonManager;
         // The icon refresh runs for every engine change, including ones that do not touch the
         // input.
-        BrowserButton button = (BrowserButton) registry.buttonsByStyle.get(BrowserButton.Style.SEARCH_ENGINE);
+        ButtonState button = registry.buttons.get(OmniBarButton.Type.SEARCH_ENGINE);
         Drawable drawable = registry.getSearchEngineIcon();
         button.icon = drawable;
-        button.layers.setDrawableByLayerId(1, drawable);
-        // Drawable.setVisible with restart false matches the layer's visibility without restarting
-        // an animated icon.
-        drawable.setVisible(button.layers.isVisible(), false);
-        button.layers.invalidateSelf();
+        button.apply(registry.host);
     }
 
     /**
@@ -861,9 +906,9 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
             ViewUtils.addGlobalLayoutCallback(barView, this::initAfterLayout);
             return;
         }
-        controller.checkState();
+        controller.ensureStateCopy();
         Checks.notNull(controller.dropdown);
-        controller.dropdown.setShown(false);
+        controller.dropdown.setVisibility(View.GONE);
         callbackFactory.ifCreated(new CallbackDispatcher9(2));
     }
 
@@ -873,8 +918,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
         if (findInPage == null) {
             ViewStub stub = barView.findViewById(R.id.find_in_page_stub);
             findInPage = (FindInPage) stub.inflate();
-            findInPage.closeListener = new FindInPage.CloseListener() {
-            };
+            findInPage.closeListener = new FindCloseListener();
         }
         return findInPage;
     }
@@ -890,8 +934,8 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
 
         // go through all of the buttons until we find one
         for (OmniButtonView view : controller.buttonBar.views.values()) {
-            ButtonBinding binding = view.binding;
-            if (binding != null && ((BrowserButton) binding.button).style == BrowserButton.Style.PAGE_MENU)
+            TypedValue3 shown = view.targetState;
+            if (shown != null && ((ButtonState) shown.value).type == OmniBarButton.Type.PAGE_MENU)
                 return view;
         }
 
@@ -904,13 +948,13 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
      */
     public final OmniButtonView getSecurityButton() {
         for (OmniButtonView view : controller.buttonBar.views.values()) {
-            ButtonBinding binding = view.binding;
-            if (binding == null)
+            TypedValue3 shown = view.targetState;
+            if (shown == null)
                 continue;
-            BrowserButton.Style style = ((BrowserButton) binding.button).style;
-            if (style == BrowserButton.Style.CONNECTION_SECURE
-                    || style == BrowserButton.Style.CONNECTION_UNKNOWN
-                    || style == BrowserButton.Style.CONNECTION_INSECURE) {
+            OmniBarButton.Type style = ((ButtonState) shown.value).type;
+            if (style == OmniBarButton.Type.CONNECTION_SECURE
+                    || style == OmniBarButton.Type.CONNECTION_UNKNOWN
+                    || style == OmniBarButton.Type.CONNECTION_INSECURE) {
                 return view;
             }
         }
@@ -922,14 +966,14 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
      */
     public final OmniButtonView getVpnButton() {
         for (OmniButtonView view : controller.buttonBar.views.values()) {
-            ButtonBinding binding = view.binding;
-            if (binding == null)
+            TypedValue3 shown = view.targetState;
+            if (shown == null)
                 continue;
-            BrowserButton.Style style = ((BrowserButton) binding.button).style;
-            if (style == BrowserButton.Style.VPN_ON
-                    || style == BrowserButton.Style.VPN_OFF
-                    || style == BrowserButton.Style.VPN_BYPASSED
-                    || style == BrowserButton.Style.VPN_WARNING) {
+            OmniBarButton.Type style = ((ButtonState) shown.value).type;
+            if (style == OmniBarButton.Type.VPN_ON
+                    || style == OmniBarButton.Type.VPN_OFF
+                    || style == OmniBarButton.Type.VPN_BYPASSED
+                    || style == OmniBarButton.Type.VPN_WARNING) {
                 return view;
             }
         }

@@ -35,7 +35,6 @@ import unnamed.StatsEvent;
 import unnamed.ToolbarActionHandler;
 import unnamed.TypedValue3;
 import unnamed.UrlOpener;
-import unnamed.WidgetRequest;
 
 /**
  * Button that cross-fades between states. targetState is drawn with outAnimator and pendingState
@@ -118,7 +117,7 @@ public class OmniButtonView extends BaseButtonView implements VisibilityTracker.
      * Only this path installs listeners, through super. The public setters below ignore every
      * listener.
      */
-    public final void bindClicks(UrlBar.ButtonClickCallback callback) {
+    public final void bindClicks(OmniBar.ButtonCallbacks callback) {
         ClickHandler clickHandler = new ClickHandler(callback);
         super.setOnClickListener(clickHandler);
         super.setOnLongClickListener(clickHandler);
@@ -132,16 +131,15 @@ public class OmniButtonView extends BaseButtonView implements VisibilityTracker.
     public final void setOnLongClickListener(View.OnLongClickListener l) {
     }
 
-    public interface ActionCallback2 {
-    }
-
+    /** Hears the button start and end a change of state. */
     public interface StateListener {
+        void onAnimating(boolean animating);
     }
 
     public final class ClickHandler implements View.OnClickListener, View.OnLongClickListener {
-        public final ActionCallback2 callback;
+        public final OmniBar.ButtonCallbacks callback;
 
-        public ClickHandler(UrlBar.ButtonClickCallback callback) {
+        public ClickHandler(OmniBar.ButtonCallbacks callback) {
             this.callback = callback;
         }
 
@@ -153,12 +151,11 @@ public class OmniButtonView extends BaseButtonView implements VisibilityTracker.
             if (targetState != null) {
                 ButtonState.Action state = ((ButtonState) targetState.value).action;
                 // Bit 0 of flags also selects the page menu on long press, in onLongClick.
-                boolean onLongClick = (targetState.flags & 1) != 0;
-                OmniBarController.ButtonCallbacks state2Callbacks =
-                        (OmniBarController.ButtonCallbacks) ((UrlBar.ButtonClickCallback) callback).callbacks;
-                OmniBarController controller = state2Callbacks.this$0;
+                boolean onLongClick = (targetState.kind & OmniBoxController.HIGHLIGHTED) != 0;
+                OmniBar.ButtonCallbacks state2Callbacks = callback;
+                OmniBar controller = state2Callbacks.omniBar;
                 controller.dismissPopups();
-                UrlBar urlBar = controller.urlBar;
+                OmniBoxController urlBar = controller.controller;
                 BadgeCounter badgeCounter = state2Callbacks.badgeCounter;
                 ToolbarActionHandler actions = state2Callbacks.actions;
                 // Dispatch on the position of the action in its enum
@@ -168,7 +165,7 @@ public class OmniButtonView extends BaseButtonView implements VisibilityTracker.
                     // do nothing. Case 0 toggles the menu: it dismisses it if showing, otherwise
                     // shows it anchored on left_state_button.
                     case 0: {
-                        BrowserUiHolder holder = (BrowserUiHolder) controller.menuProvider.get();
+                        BrowserUiHolder holder = (BrowserUiHolder) controller.callbackFactory.get();
                         MenuPopup menu = holder.menu;
                         if (menu.isShowing()) {
                             if (menu.isShowing()) {
@@ -183,7 +180,7 @@ public class OmniButtonView extends BaseButtonView implements VisibilityTracker.
                     case 2:
                     case 30:
                     case 31:
-                        urlBar.activate(WidgetRequest.Typed);
+                        controller.dock();
                         break;
                     case 3:
                         ((BrowserActivity.ToolbarActions) actions).showSecurityInfo();
@@ -202,9 +199,9 @@ public class OmniButtonView extends BaseButtonView implements VisibilityTracker.
                     case 7: {
                         // Case 7 clears the URL field. The caret moves to the end only if the
                         // field has focus.
-                        urlBar.resetField();
+                        urlBar.ensureStateCopy();
                         UrlFieldEditText urlField = urlBar.urlField;
-                        urlField.updateText("", "", 2, 0);
+                        urlField.replaceText("", "", 2, 0);
                         if (urlField.isFocused()) {
                             Selection.setSelection(urlField.getText(), urlField.length());
                         }
@@ -227,23 +224,23 @@ public class OmniButtonView extends BaseButtonView implements VisibilityTracker.
                     case 15:
                     case 16:
                     case 17:
-                        state2Callbacks.openSheet(false);
+                        controller.panels.showVpnLoading(false);
                         break;
                     case 18: {
                         // Cases 18 and 19 open nothing while a popup is already showing, so at
                         // most one popup is open.
-                        if (OmniBarController.ButtonCallbacks.isShowing(state2Callbacks.popup)) {
+                        if (OmniBar.PanelController.isActive(controller.panels.currentPanel)) {
                             break;
                         }
                         DeferredAction action = new DeferredAction(actions, 9);
-                        state2Callbacks.showPopup(controller.new ConfirmSheet(action));
+                        controller.panels.showPanel(controller.new OfflineStub(action));
                         break;
                     }
                     case 19:
-                        if (OmniBarController.ButtonCallbacks.isShowing(state2Callbacks.popup)) {
+                        if (OmniBar.PanelController.isActive(controller.panels.currentPanel)) {
                             break;
                         }
-                        state2Callbacks.showPopup(controller.new InfoSheet());
+                        controller.panels.showPanel(controller.new SettingsStub());
                         break;
                     case 20: {
                         BrowserActivity.ToolbarActions toolbarActions = (BrowserActivity.ToolbarActions) actions;
@@ -320,9 +317,8 @@ public class OmniButtonView extends BaseButtonView implements VisibilityTracker.
         public final boolean onLongClick(View v) {
             if (targetState != null) {
                 ButtonState.Action state = ((ButtonState) targetState.value).action;
-                boolean longLongClick = (targetState.flags & 1) != 0;
-                OmniBarController.ButtonCallbacks state2Callbacks =
-                        (OmniBarController.ButtonCallbacks) ((UrlBar.ButtonClickCallback) callback).callbacks;
+                boolean longLongClick = (targetState.kind & OmniBoxController.HIGHLIGHTED) != 0;
+                OmniBar.ButtonCallbacks state2Callbacks = callback;
                 ToolbarActionHandler actions = state2Callbacks.actions;
                 if (state == ButtonState.Action.PAGE_MENU) {
                     ((BrowserActivity.MenuActions) actions).showPageMenu(v);
@@ -373,7 +369,7 @@ public class OmniButtonView extends BaseButtonView implements VisibilityTracker.
         setContentDescription(description != 0 ? getResources().getString(description) : null);
         ButtonState targetState = (ButtonState) this.targetState.value;
         int stateDescription = targetState.tooltipRes;
-        com.opera.android.theme.TooltipHelper.setTooltip(targetState.tooltipStyle, this,
+        com.opera.android.theme.TooltipHelper.applyTooltip(targetState.tooltipStyle, this,
                 stateDescription != 0 ? getResources().getString(stateDescription) : null);
         // A NONE action hides the button with INVISIBLE, so it keeps its layout space.
         setVisibility(((ButtonState) this.targetState.value).action != ButtonState.Action.NONE
@@ -436,7 +432,7 @@ public class OmniButtonView extends BaseButtonView implements VisibilityTracker.
                 @Override
                 public final void onAnimationStart(Animator animation) {
                     if (stateListener != null) {
-                        ((UrlBar.ButtonAnimationListener) stateListener).onAnimating(true);
+                        stateListener.onAnimating(true);
                     }
                 }
             });
@@ -467,7 +463,7 @@ public class OmniButtonView extends BaseButtonView implements VisibilityTracker.
                         setTargetState(pending);
                     }
                     if (stateListener != null) {
-                        ((UrlBar.ButtonAnimationListener) stateListener).onAnimating(false);
+                        stateListener.onAnimating(false);
                     }
                     // A state queued during the animation starts a new transition if it differs
                     // from the new target.

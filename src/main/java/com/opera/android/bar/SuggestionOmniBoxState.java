@@ -1,20 +1,18 @@
 package com.opera.android.bar;
 
 import com.opera.android.BrowserActivity;
-import com.opera.android.bar.OmniBarIcon.Type;
-import com.opera.android.bar.OmniStateModel.OmniState;
+import com.opera.android.bar.OmniBarButton.Type;
+import com.opera.android.bar.OmniBoxController.OmniState;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.vpn.VpnController;
 
-import unnamed.BrowserGestureHandler;
-import unnamed.ConcatUtil;
-import unnamed.DispatchAdapter2;
+import unnamed.SearchEngineManager;
 
-public final class SuggestionOmniBoxState extends ModeResolverBase {
+public final class SuggestionOmniBoxState extends OmniBarButtonResolver {
     public final OmniBoxStateHelper stateHelper;
 
-    public SuggestionOmniBoxState(OmniBoxRoot omniBoxRoot, VpnController vpnController, androidx.lifecycle.Lifecycle lifecycle, BrowserGestureHandler browserGestureHandler, SettingsManager settingsManager, BrowserActivity.BrowserNavigation browserNavigation, DispatchAdapter2 omniBoxStateHelper) {
-        super(omniBoxRoot, vpnController, lifecycle, browserGestureHandler, settingsManager, browserNavigation);
+    public SuggestionOmniBoxState(OmniBoxRoot omniBoxRoot, VpnController vpnController, androidx.lifecycle.Lifecycle lifecycle, SearchEngineManager searchEngines, SettingsManager settingsManager, BrowserActivity.ButtonListener browserNavigation, OmniBoxStateHelper omniBoxStateHelper) {
+        super(omniBoxRoot, vpnController, lifecycle, searchEngines, settingsManager, browserNavigation);
         this.stateHelper = omniBoxStateHelper;
     }
 
@@ -46,9 +44,8 @@ public final class SuggestionOmniBoxState extends ModeResolverBase {
     public final Mode resolveSearchState(OmniState omniState) {
         boolean isEnabled = isEnabled();
         // The blocked check runs before any flag test, so a blocked state returns BLOCKED_MODE
-        // even when flag 1 is set. The helper must be a DispatchAdapter2 whose target is an
-        // OmniBarController, or the casts throw ClassCastException.
-        if (((OmniBarController) ((DispatchAdapter2) this.stateHelper).target).isBlocked(omniState)) {
+        // even when flag 1 is set.
+        if (this.stateHelper.isBlocked(omniState)) {
             return BLOCKED_MODE;
         }
         if (omniState.hasFlag(1) || omniState.hasFlag(64)) {
@@ -59,24 +56,24 @@ public final class SuggestionOmniBoxState extends ModeResolverBase {
     }
 
     @Override
-    public final Type resolveActionType(OmniState omniState) {
+    public final Type resolveModeWithSearch(OmniState omniState) {
         if (omniState.hasFlag(1)) {
             return Type.NONE;
         }
-        Type resolveSuggestionType = resolveSuggestionType(omniState);
+        Type resolveSuggestionType = resolveMode(omniState);
         // With a query, the action becomes SEARCH_ENGINE unless the suggestion already is
         // SEARCH_ENGINE. The action therefore never repeats a SEARCH_ENGINE suggestion.
         if (omniState.current.query != null && resolveSuggestionType != Type.SEARCH_ENGINE) {
             return Type.SEARCH_ENGINE;
         }
         if (resolveSuggestionType == Type.VPN_ON || resolveSuggestionType == Type.VPN_OFF || resolveSuggestionType == Type.VPN_WARNING || resolveSuggestionType == Type.VPN_BYPASSED || resolveSuggestionType == Type.DATA_SAVINGS_ON) {
-            return resolveIconFallback(omniState);
+            return resolvePageMode(omniState);
         }
         return Type.NONE;
     }
 
     @Override
-    public final Type resolveSuggestionType(OmniState omniState) {
+    public final Type resolveMode(OmniState omniState) {
         if (omniState.hasFlag(1)) {
             if (omniState.hasFlag(4096)) {
                 return Type.AUTO_COMPLETION;
@@ -87,7 +84,7 @@ public final class SuggestionOmniBoxState extends ModeResolverBase {
             // This runs with flag 1 set but neither 4096 nor 16384. Ordinals 0 and 2 both map to
             // SEARCH_ENGINE. Any other ordinal falls through to the VPN and compression checks
             // below.
-            int y1 = ConcatUtil.ordinal(omniState.displayMode);
+            int y1 = omniState.displayMode.ordinal();
             if (y1 == 0) {
                 return Type.SEARCH_ENGINE;
             }
@@ -104,11 +101,10 @@ public final class SuggestionOmniBoxState extends ModeResolverBase {
         // VPN counts as on only if compression is not disabled for the page and VPN is enabled for
         // this tab kind, private or normal. Disabled compression suppresses both the VPN and the
         // data-savings types.
-        boolean vpnEnabled = (omniState.current.compressionDisabled || !(omniState.current.privateTab ? this.vpn.enabledInPrivate : this.vpn.enabledInNormal)) ? false : true;
-        if (vpnEnabled) {
+        if (isVpnOn(omniState)) {
             return resolveVpnMode(omniState);
         }
-        boolean compressionEnabled = (omniState.current.compressionDisabled || !this.settingsManager.getCompression()) ? false : true;
+        boolean compressionEnabled = (omniState.current.isInternalPage || !this.settings.getCompression()) ? false : true;
         if (compressionEnabled) {
             return Type.DATA_SAVINGS_ON;
         }
@@ -117,7 +113,7 @@ public final class SuggestionOmniBoxState extends ModeResolverBase {
         if (omniState.current.query != null || omniState.hasFlag(256)) {
             return Type.SEARCH_ENGINE;
         }
-        if (omniState.current.offline) {
+        if (omniState.current.isOfflinePage) {
             return Type.OFFLINE_PAGE;
         }
         return Type.NONE;
@@ -142,14 +138,17 @@ public final class SuggestionOmniBoxState extends ModeResolverBase {
     }
 
     @Override
-    public final Type resolveDefaultType(OmniState omniState) {
+    public final Type resolveEmptyMode(OmniState omniState) {
         // The fallback icon appears only when no suggestion type applies, so the two never show
         // together.
-        if (resolveSuggestionType(omniState) != Type.NONE) {
+        if (resolveMode(omniState) != Type.NONE) {
             return Type.NONE;
         }
-        return resolveIconFallback(omniState);
+        return resolvePageMode(omniState);
     }
 
-    public interface OmniBoxStateHelper {}
+    /** Tells whether search is blocked for a state. */
+    public interface OmniBoxStateHelper {
+        boolean isBlocked(OmniState state);
+    }
 }

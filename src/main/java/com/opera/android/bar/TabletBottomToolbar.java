@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.BrowserActivity$OmniBoxDelegate;
 import com.opera.android.DelegatingSupplier;
 import com.opera.android.PageMenuHandler;
 import com.opera.android.PageMenuPopupHelper;
@@ -20,9 +19,9 @@ import com.opera.android.mainmenu.NotificationController;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.vpn.VpnController;
 
+import unnamed.SearchEngineManager;
 import unnamed.ArrayUtils;
 import unnamed.BrowserActivityDelegate;
-import unnamed.HistoryModel;
 import unnamed.LifecycleOwner;
 import unnamed.MenuActionHandler;
 import unnamed.MenuAnchorProvider;
@@ -59,7 +58,7 @@ public final class TabletBottomToolbar extends TabletBarBase {
         startView.setOnClickListener(v -> activityDelegate.onHome());
         // The home button's visibility follows the shared homeButtonVisible state, observed
         // through owner.
-        AppbarPresenter.homeButtonVisible.g(owner, new ViewVisibilityObserver(startView, 0));
+        OmniBarButtonResolver.homeButtonVisible.observe(owner, new ViewVisibilityObserver(startView, 0));
     }
 
     @Override
@@ -72,10 +71,10 @@ public final class TabletBottomToolbar extends TabletBarBase {
 
     @NonNull
     @Override
-    public final AppbarPresenter createPresenter(@NonNull OmniBoxRoot toolbar,
+    public final OmniBarButtonResolver createPresenter(@NonNull OmniBoxRoot toolbar,
             @NonNull VpnController vpnController, @NonNull androidx.lifecycle.Lifecycle resources,
-            @NonNull HistoryModel historyModel, @NonNull SettingsManager settings,
-            @NonNull BrowserActivity$OmniBoxDelegate activityDelegate) {
+            @NonNull SearchEngineManager historyModel, @NonNull SettingsManager settings,
+            @NonNull BrowserActivity.ButtonListener activityDelegate) {
         return new AppbarModeResolver(toolbar, vpnController, resources, historyModel, settings,
                 activityDelegate);
     }

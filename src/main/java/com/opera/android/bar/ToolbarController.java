@@ -17,9 +17,11 @@ import com.opera.android.custom_views.ToolbarProgressBar;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.vpn.VpnController;
 
+import java.util.ArrayList;
+
 import org.chromium.content_public.browser.NavigationHandle;
 
-import unnamed.BarCallbacks;
+import unnamed.SearchEngineManager;
 import unnamed.BarStyle;
 import unnamed.LruCache2;
 import unnamed.ListenerList;
@@ -39,6 +41,8 @@ public abstract class ToolbarController {
     public final SystemInsets prefs;
     public final OmniBar state;
     public final ListenerList<BarListener> listeners = new ListenerList<>();
+    /** The bars shown over the toolbar (find in page); the toolbar stays docked while one is. */
+    public final Overlays mode = new Overlays();
 
     /**
      * The factory receives this controller before prefs, the progress listener and the visibility
@@ -82,7 +86,7 @@ public abstract class ToolbarController {
         this.state.controller.pendingNavigation = true;
     }
 
-    public abstract ToolbarPresenter createPresenter(OmniBoxRoot context, VpnController vpnController, androidx.lifecycle.Lifecycle lifecycle, BarCallbacks callbacks, SettingsManager settings, BrowserActivity.MenuCallbacks menuCallbacks);
+    public abstract OmniBarButtonResolver createPresenter(OmniBoxRoot context, VpnController vpnController, androidx.lifecycle.Lifecycle lifecycle, SearchEngineManager callbacks, SettingsManager settings, BrowserActivity.ButtonListener menuCallbacks);
 
     public PageMenuPopupHelper createMenu(DelegatingSupplier isBrowserDialogShowing, SwitchProvider analyticsSupport, MenuState updateInfo, MenuSource menuSource, BrowserActivity.AnalyticsPresenter analyticsPresenter) {
         return null;
@@ -234,6 +238,21 @@ public abstract class ToolbarController {
             }
 
             ToolbarController.this.applyPosition(pos);
+        }
+    }
+
+    public final class Overlays {
+        public final ArrayList<View> shown = new ArrayList<>();
+
+        public void show(View overlay) {
+            if (!shown.contains(overlay)) {
+                shown.add(overlay);
+            }
+            resetPosition();
+        }
+
+        public void remove(View overlay) {
+            shown.remove(overlay);
         }
     }
 

@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.BrowserActivity$OmniBoxDelegate;
 import com.opera.android.DelegatingSupplier;
 import com.opera.android.PageMenuController2;
 import com.opera.android.PageMenuPopupHelper;
@@ -17,7 +16,7 @@ import com.opera.android.mainmenu.NotificationController;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.vpn.VpnController;
 
-import unnamed.HistoryModel;
+import unnamed.SearchEngineManager;
 import unnamed.LifecycleOwner;
 import unnamed.MenuActionHandler;
 import unnamed.MenuAnchorProvider;
@@ -52,10 +51,10 @@ public final class TopToolbarPhablet extends TopToolbarTablet {
 
     @NonNull
     @Override
-    public final AppbarPresenter createPresenter(@NonNull OmniBoxRoot toolbar,
+    public final OmniBarButtonResolver createPresenter(@NonNull OmniBoxRoot toolbar,
             @NonNull VpnController vpnController, @NonNull androidx.lifecycle.Lifecycle resources,
-            @NonNull HistoryModel historyModel, @NonNull SettingsManager settings,
-            @NonNull BrowserActivity$OmniBoxDelegate activityDelegate) {
+            @NonNull SearchEngineManager historyModel, @NonNull SettingsManager settings,
+            @NonNull BrowserActivity.ButtonListener activityDelegate) {
         // Uses BasicOmniBoxState, where the phone and bottom tablet toolbars use
         // AppbarModeResolver.
         return new BasicOmniBoxState(toolbar, vpnController, resources, historyModel, settings,
@@ -70,7 +69,7 @@ public final class TopToolbarPhablet extends TopToolbarTablet {
         // Unlike the PageMenuHandler used on phone, this menu also receives the shared
         // homeButtonVisible state.
         return new PageMenuController2(supplier, switchProvider, dragAnchor, handler,
-                AppbarPresenter.homeButtonVisible, callbacks);
+                OmniBarButtonResolver.homeButtonVisible, callbacks);
     }
 
     @Override

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.BrowserActivity$OmniBoxDelegate;
 import com.opera.android.DelegatingSupplier;
 import com.opera.android.PageMenuHandler;
 import com.opera.android.PageMenuPopupHelper;
@@ -19,8 +18,8 @@ import com.opera.android.mainmenu.NotificationController;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.vpn.VpnController;
 
+import unnamed.SearchEngineManager;
 import unnamed.ArrayUtils;
-import unnamed.HistoryModel;
 import unnamed.LifecycleOwner;
 import unnamed.MenuActionHandler;
 import unnamed.MenuAnchorProvider;
@@ -53,9 +52,9 @@ public class TopToolbarPhone extends TopToolbarTablet {
 
         View homeButton = topToolbar.findViewById(R.id.action_home);
         homeButton.setOnClickListener(unused -> browserActions.onHome());
-        // The home button's visibility follows the shared AppbarPresenter.homeButtonVisible state,
+        // The home button's visibility follows the shared OmniBarButtonResolver.homeButtonVisible state,
         // observed through owner.
-        AppbarPresenter.homeButtonVisible.g(owner, new ViewVisibilityObserver(homeButton, 1));
+        OmniBarButtonResolver.homeButtonVisible.observe(owner, new ViewVisibilityObserver(homeButton, 1));
     }
 
     @Override
@@ -69,10 +68,10 @@ public class TopToolbarPhone extends TopToolbarTablet {
 
     @NonNull
     @Override
-    public final AppbarPresenter createPresenter(@NonNull OmniBoxRoot toolbar,
+    public final OmniBarButtonResolver createPresenter(@NonNull OmniBoxRoot toolbar,
             @NonNull VpnController vpnController, @NonNull androidx.lifecycle.Lifecycle resources,
-            @NonNull HistoryModel historyModel, @NonNull SettingsManager settings,
-            @NonNull BrowserActivity$OmniBoxDelegate activityDelegate) {
+            @NonNull SearchEngineManager historyModel, @NonNull SettingsManager settings,
+            @NonNull BrowserActivity.ButtonListener activityDelegate) {
         return new AppbarModeResolver(toolbar, vpnController, resources, historyModel, settings,
                 activityDelegate);
     }

@@ -33,6 +33,12 @@ public class SuggestionsContainer extends StatusBarDrawingFrameLayout {
     }
 
 
+    /** The colour of the shadow under the suggestions; 0 shows none. */
+    public final void setFillColor(int color) {
+        shadow.color = color;
+        shadow.invalidateSelf();
+    }
+
     @Override
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
