@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.browser.operb.R;
-import com.opera.android.bar.AppbarController.ConfigurationListener;
 
 import unnamed.AnimatorUpdateDispatcher;
 import unnamed.ArrayUtils;
@@ -31,7 +30,7 @@ import unnamed.ViewUtils;
  * Slides the start and end action groups and the omnibox of the tablet app bar. Subclasses must be
  * TabletContentActions, because the constructor and animateContent cast this.
  */
-public abstract class AppbarLayoutBase implements ConfigurationChangeHandler, ConfigurationListener {
+public abstract class AppbarLayoutBase implements ConfigurationChangeHandler, ConfigAwareFrameLayout.ConfigurationListener {
     public final TabletAppbar appbar;
     public boolean isActive;
     public boolean isOpen;
@@ -113,7 +112,7 @@ public abstract class AppbarLayoutBase implements ConfigurationChangeHandler, Co
         view.setTranslationX(offset);
         this.pageMenu = ViewUtils.requireViewById(this.appbar, R.id.toolbar_page_menu);
         this.omniboxContainer = ViewUtils.requireViewById(this.appbar, R.id.omnibox_container);
-        this.appbar.listener = this;
+        this.appbar.appbarListener = this;
         // The omnibox margins leave room for both action groups.
         int marginStart = getStartActionsWidth() + 0;
         ViewMargins.Companion companion = ViewMargins.COMPANION;
@@ -146,9 +145,9 @@ public abstract class AppbarLayoutBase implements ConfigurationChangeHandler, Co
     public final void setHasOverlay(boolean hasOverlay) {
         if (hasOverlay != this.hasOverlay) {
             this.hasOverlay = hasOverlay;
-            TabletAppbar.Highlight highlight = this.appbar.highlight;
-            if (highlight.enabled != hasOverlay) {
-                highlight.enabled = hasOverlay;
+            TabletAppbar.CardDrawable highlight = this.appbar.cardDrawable;
+            if (highlight.withPanel != hasOverlay) {
+                highlight.withPanel = hasOverlay;
                 this.appbar.invalidate();
             }
         }

@@ -35,10 +35,10 @@ public abstract class AppbarPresenterBase implements TabManager {
         // on subclass fields. The current ones return constants.
         appbarModeState = new LruCache2<>(usesFloatingLayout() ? ScaleFactor.OPAQUE : ScaleFactor.TRANSPARENT);
         expandedProgress = new LruCache2<>(appbarModeState.getValue().value);
-        TopToolbarControllerBase.BarListener listener = new TopToolbarControllerBase.BarListener() {
+        ToolbarController.BarListener listener = new ToolbarController.BarListener() {
             @Override
-            public void onPositionChanged(TopToolbarControllerBase.BarPosition position) {
-                appbarModeState.setValue(position == TopToolbarControllerBase.BarPosition.Floating
+            public void onPositionChanged(ToolbarController.BarPosition position) {
+                appbarModeState.setValue(position == ToolbarController.BarPosition.Floating
                         ? ScaleFactor.OPAQUE : ScaleFactor.TRANSPARENT);
             }
 
@@ -112,7 +112,7 @@ public abstract class AppbarPresenterBase implements TabManager {
                 toolbar.setVisibility(visibility);
             }
             if (headerTopOffset != previousOffset) {
-                for (OmniBarTranslation.Listener l : bar.visibilityListeners) {
+                for (OmniBarVisibility.Listener l : bar.visibilityListeners) {
                     l.onTranslationChanged();
                 }
             }
@@ -132,8 +132,8 @@ public abstract class AppbarPresenterBase implements TabManager {
 
     @Override
     public final void bindCurrentTab() {
-        TopToolbarControllerBase state = host;
-        Tab tab = state.tabs.currentTab;
+        TopToolbarController state = host;
+        Tab tab = state.tabs.activeTab;
         state.progressListener.setTab(tab);
     }
 

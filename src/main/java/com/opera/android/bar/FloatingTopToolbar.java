@@ -35,7 +35,6 @@ import unnamed.LruCache2;
 import unnamed.MarginAnimator;
 import unnamed.MathUtils;
 import unnamed.MultiCallback3;
-import unnamed.MultiTaskListener;
 import unnamed.OffsetProvider;
 import unnamed.ReaderHeader;
 import unnamed.SettingObserver;
@@ -52,7 +51,7 @@ public final class FloatingTopToolbar extends TopToolbarController {
     public boolean minimized;
     public int offset;
 
-    public FloatingTopToolbar(@NonNull MultiTaskListener app, @NonNull SettingsManager settings,
+    public FloatingTopToolbar(@NonNull OmniBar.BarFactory app, @NonNull SettingsManager settings,
             @NonNull TabManager tabManager, @NonNull TopToolbarContainer container,
             @NonNull SystemInsets insets,
             @NonNull ContentHolder contentHolder,
@@ -238,9 +237,9 @@ public final class FloatingTopToolbar extends TopToolbarController {
         // painter's own flag changes.
         if (visible != layout.shadowVisible) {
             layout.shadowVisible = visible;
-            PhoneAppbar.ShadowPainter shadow = layout.appbar.shadowPainter;
-            if (shadow.visible != visible) {
-                shadow.visible = visible;
+            PhoneAppbar.ShadowDrawable shadow = layout.appbar.shadowDrawable;
+            if (shadow.isVisible() != visible) {
+                shadow.setVisible(visible, false);
                 layout.appbar.invalidate();
             }
         }
@@ -271,7 +270,7 @@ public final class FloatingTopToolbar extends TopToolbarController {
      * Applies float progress to the appbar margins, the content's alpha and clickability, and the
      * shadow alpha.
      */
-    public static final class FloatingLayout implements AppbarConfiguration.ConfigurationListener {
+    public static final class FloatingLayout implements ConfigAwareFrameLayout.ConfigurationListener {
         @NonNull public final PhoneAppbar appbar;
         @NonNull public final SettingsManager settings;
         @NonNull public final ContentHolder contentHolder;
@@ -314,7 +313,7 @@ public final class FloatingTopToolbar extends TopToolbarController {
 
             marginAnimator = new MarginAnimator(appbar.findViewById(R.id.omnibox_container),
                     new FloatingTopToolbar.HeaderOffsetHelper(appbar));
-            appbar.configurationListener = this;
+            appbar.appbarListener = this;
             refreshButtonStrip();
             SettingObserver customizeObserver = new SettingObserver(this, 2);
             lifecycleOwner
@@ -375,11 +374,11 @@ public final class FloatingTopToolbar extends TopToolbarController {
                 content.setClickable(contentAlpha > 0.5f);
             }
 
-            PhoneAppbar.ShadowPainter shadow = appbar.shadowPainter;
+            PhoneAppbar.ShadowDrawable shadow = appbar.shadowDrawable;
             // Shadow alpha is the inverse of float progress. It is full when docked and gone when
             // fully floating.
-            if (insideProgress != shadow.alpha) {
-                shadow.alpha = insideProgress;
+            if (insideProgress != shadow.progress) {
+                shadow.progress = insideProgress;
                 appbar.invalidate();
             }
         }

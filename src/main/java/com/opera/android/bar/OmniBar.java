@@ -93,7 +93,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
      */
     public interface TabUpdateListener {
         /**
-         * Can be called with a null tab, because hide passes tabManager.currentTab, which is null
+         * Can be called with a null tab, because hide passes tabManager.activeTab, which is null
          * when no tab exists.
          */
         void onPageChanged(Tab tab);
@@ -342,7 +342,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
     /**
      * Clears the saved find in page query once the last tab is gone.
      */
-    public final class FindResetListener implements TabManager.TabCountListener {
+    public final class FindResetListener implements TabManager.Listener {
         /**
          * Starts at 0, so the saved query is cleared only on a drop from some tabs to none, not on
          * a first count of 0.
@@ -365,7 +365,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
     public final class TabEventHandler {
         @OnEvent
         public void onTabEvent(SitesChangedEvent op) {
-            Tab tab = tabManager.currentTab;
+            Tab tab = tabManager.activeTab;
             // No current tab means nothing to rebind, so the event is ignored.
             if (tab == null)
                 return;
@@ -464,7 +464,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
             }
 
             // once the monitor is created, update it with the current tab
-            Tab tab = tabManager.currentTab;
+            Tab tab = tabManager.activeTab;
             // Without a current tab the monitor opens with the view model's initial values.
             if (tab != null)
                 updateMonitor(tab);
@@ -478,7 +478,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
          */
         public final void showPanel(StubInflater content) {
             if (mode == 0) {
-                OmnibarDialog panel = new OmnibarDialog(content);
+                TopSheetDialogRequest panel = new TopSheetDialogRequest(content);
                 currentPanel = panel;
                 dialogQueue.show(panel);
             } else {
@@ -838,7 +838,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
         observers.listeners.add(this);
 
         tabManager.addTabObserver(new TabListener());
-        tabManager.addTabCountListener(new FindResetListener());
+        tabManager.addListener(new FindResetListener());
 
         SettingsListener settingsListener = new SettingsListener();
         securityTracker.observers.addObserver(settingsListener);
@@ -894,7 +894,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
     public final void hide(boolean immediate) {
         controller.setEditing(false, immediate);
         // Passes the current tab even when it is null.
-        onTabUpdated(tabManager.currentTab);
+        onTabUpdated(tabManager.activeTab);
         bottomSheet.onFullscreenChanged(immediate);
         loadingFlag.setValue(false);
         notifyListeners();
@@ -1008,7 +1008,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
         }
 
         searchModeState.setValue(searchMode);
-        Tab2 tab = tabManager.currentTab;
+        Tab2 tab = tabManager.activeTab;
         if (searchMode) {
             pendingNavigation = tab.scheduleTask(new TabActionRunnable(this, 13, tab));
         } else {

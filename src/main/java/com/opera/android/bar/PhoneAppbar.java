@@ -80,6 +80,9 @@ public class PhoneAppbar extends ConfigAwareFrameLayout {
 
         @Override
         public void draw(Canvas canvas) {
+            if (!isVisible()) {
+                return;
+            }
             // Linear interpolation from the omnibox rect (progress 0) to the whole view (progress
             // 1). Example: omnibox top 8, progress 0.5 gives offsetTop 4.
             int offsetTop = (int) ((1 - progress) * omniboxContainer.getTop());

@@ -12,7 +12,6 @@ import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
 import com.opera.android.browser.TabManager;
 
-import unnamed.ActivityCallbacks;
 import unnamed.AnchorParams;
 import unnamed.ArrayUtils;
 import unnamed.BarAnimationUpdater;
@@ -31,7 +30,7 @@ import unnamed.ViewUtils;
  * Full tablet top toolbar. The omnibox sits on a card drawn by TabletAppbar, between the start and
  * end action groups.
  */
-public final class TabletAppbarToolbar extends FullTabletToolbar {
+public final class TabletAppbarToolbar extends TopToolbarTablet {
 
 	public boolean suppressLayout;
 	public final int topOffset;
@@ -43,7 +42,7 @@ public final class TabletAppbarToolbar extends FullTabletToolbar {
 	public final int actionsTranslation;
 	
 	public TabletAppbarToolbar(
-			ActivityCallbacks owner, TabManager tabManager,
+			OmniBar.BarFactory owner, TabManager tabManager,
 			TopToolbarContainer container, BrowserActivity.BrowserCallbacks browserCallbacks,
 			SystemInsets systemInsets,
 			LifecycleOwner lifecycleOwner) {

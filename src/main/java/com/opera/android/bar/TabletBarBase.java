@@ -58,8 +58,8 @@ public abstract class TabletBarBase extends BottomToolbarController {
         tabBar.closedTabsPageSupplier = new ClosedTabsPageSupplier(actions);
         tabBar.tabStrip.tabManager = tabManager;
         tabBar.setActiveTab(tabManager.activeTab);
-        tabManager.addTabListener(tabBar.new TabListener());
-        tabManager.addActiveTabListener(tabBar.new ActiveTabListener());
+        tabManager.addListener(tabBar.new TabListener());
+        tabManager.addListener(tabBar.new ActiveTabListener());
         // Replaces any activeTabChangedCallback already set on this TabManager. Only the bar
         // created last receives it.
         tabManager.activeTabChangedCallback = new TabBarTask(tabBar, 5);
@@ -68,7 +68,7 @@ public abstract class TabletBarBase extends BottomToolbarController {
         tabBar.setVisibility(View.VISIBLE);
         tabBar.setExpanded(false);
         TabCountButton tabCountButton = (TabCountButton) container.findViewById(R.id.tab_bar_tab_gallery);
-        new TabCountButton.Binding(tabManager, tabCountButton);
+        new TabCountButton.Updater(tabManager, tabCountButton);
         tabCountButton.setOnClickListener(new TabGalleryClickListener(actions, 3));
         tabCountButton.setOnLongClickListener(new TabGalleryLongClickListener(actions, 2));
     }

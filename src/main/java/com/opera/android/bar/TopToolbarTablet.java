@@ -78,8 +78,8 @@ public abstract class TopToolbarTablet extends TopToolbarController {
 		tabGallery.tabStrip.tabManager = tabManager;
 		tabGallery.setActiveTab(tabManager.activeTab);
 
-		tabManager.addTabListener(tabGallery.new TabListener());
-		tabManager.addActiveTabListener(tabGallery.new ActiveTabListener());
+		tabManager.addListener(tabGallery.new TabListener());
+		tabManager.addListener(tabGallery.new ActiveTabListener());
 		// This is an assignment, not a registration. Any callback set earlier on the same
 		// TabManager is replaced.
 		tabManager.activeTabChangedCallback = new TabBarTask(tabGallery, 5);
@@ -87,7 +87,7 @@ public abstract class TopToolbarTablet extends TopToolbarController {
 		tabGallery.setExpanded(false);
 
 		var tabCountView = (TabCountButton) container.findViewById(R.id.tab_bar_tab_gallery);
-		new TabCountButton.Binding(tabManager, tabCountView);
+		new TabCountButton.Updater(tabManager, tabCountView);
 		tabCountView.setOnClickListener(new TabGalleryClickListener(browserCallbacks, 3));
 		tabCountView.setOnLongClickListener(new TabGalleryLongClickListener(browserCallbacks, 2));
 	}
@@ -137,8 +137,8 @@ public abstract class TopToolbarTablet extends TopToolbarController {
 	}
 
 	@Override
-	public final BarLayout.BarPosition applyPosition(BarLayout.BarPosition position) {
-		return BarLayout.BarPosition.Docked;
+	public final BarPosition applyPosition(BarPosition position) {
+		return BarPosition.Docked;
 	}
 
 	@Override

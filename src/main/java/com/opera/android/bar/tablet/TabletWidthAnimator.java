@@ -35,7 +35,7 @@ public final class TabletWidthAnimator implements ValueAnimator.AnimatorUpdateLi
 	public final void applyProgress(float f) {
 		ViewGroup.LayoutParams layoutParams;
 
-		this.view.setAlpha((this.startAlpha - this.endAlpha) * f + this.endAlpha);
+		this.view.setAlpha((this.endAlpha - this.startAlpha) * f + this.startAlpha);
 		final ViewUtils.EnablingVisitor enabledSetter = ViewUtils.ENABLED_SETTER;
 		// Linear between the two widths, truncated to int. For example, 100 to 200 at 0.25 gives
 		// 125.
