@@ -23,7 +23,7 @@ import unnamed.ViewUtils;
  * Navigation buttons carry their NavigationItem as a tag. Clicks and long clicks go to every
  * registered listener.
  */
-public class BottomNavigationBar extends ShadowedBottomBar implements View.OnClickListener,
+public class BottomNavigationBar extends ViewBottomBar implements View.OnClickListener,
         View.OnLongClickListener {
 
     public final ObserverList<NavigationListener>
@@ -58,12 +58,12 @@ public class BottomNavigationBar extends ShadowedBottomBar implements View.OnCli
     }
 
     @Override
-    public final int getContainerId() {
+    public final int getBottomViewId() {
         return R.id.navigation_bar;
     }
 
     @Override
-    public final int getShadowId() {
+    public final int getTopViewId() {
         return R.id.bottom_navigation_bar_shadow_above;
     }
 

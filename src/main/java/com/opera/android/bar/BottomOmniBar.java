@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.browser.operb.R;
 import com.opera.android.OperaApplication;
 
-public class BottomOmniBar extends ShadowedBottomBar {
+public class BottomOmniBar extends ViewBottomBar {
 
     public BottomOmniBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,12 +26,12 @@ public class BottomOmniBar extends ShadowedBottomBar {
     }
 
     @Override
-    public final int getContainerId() {
+    public final int getBottomViewId() {
         return R.id.appbar_container;
     }
 
     @Override
-    public final int getShadowId() {
+    public final int getTopViewId() {
         return R.id.bottom_omnibar_bar_shadow_above;
     }
 

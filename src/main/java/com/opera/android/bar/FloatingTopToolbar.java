@@ -68,7 +68,7 @@ public final class FloatingTopToolbar extends TopToolbarController {
                 new FloatCallback(this, 1),
                 new DispatchCallback8(this, 3));
         floatingLayout.buttonStripHeight.g(owner, new MultiCallback3(this, 0, res));
-        topToolbar.setOnLongClickListener(new AppbarLongClickListener(this, trip));
+        toolbar.setOnLongClickListener(new AppbarLongClickListener(this, trip));
     }
 
     @NonNull
@@ -124,7 +124,7 @@ public final class FloatingTopToolbar extends TopToolbarController {
     @Override
     public final int getTopInset() {
         // The current scroll offset is added on top of the container's system inset.
-        return offset + topToolbar.topInset;
+        return offset + toolbar.topInset;
     }
 
     @NonNull

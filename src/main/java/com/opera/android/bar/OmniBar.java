@@ -981,6 +981,11 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
         return null;
     }
 
+    /** The omnibox's mode button, which panels are anchored at; null when the bar has none. */
+    public final OmniButtonView getOmniButton() {
+        return controller.buttonBar.views.get(OmniBoxController.SLOT_MODE);
+    }
+
     public final boolean isShowing() {
         return controller.isEditing();
     }

@@ -179,7 +179,7 @@ public abstract class TopToolbarTablet extends TopToolbarController {
 	public void onPageChanged(Tab tab) {
 		super.onPageChanged(tab);
 		// Actions depend on the current URL field text and are re-evaluated on each page change.
-		boolean showActions = shouldShowActions(state.urlField.text);
+		boolean showActions = shouldShowActions(state.controller.urlField.getText().toString());
 		toolbarHandler.setActionsVisible(showActions);
 	}
 

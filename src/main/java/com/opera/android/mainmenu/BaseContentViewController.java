@@ -44,6 +44,7 @@ import unnamed.PrivacyObserver;
 import unnamed.ProfileBinding;
 import unnamed.PromoStateData;
 import unnamed.PromoStore;
+import unnamed.ThemeCallback;
 import unnamed.RefreshObserver;
 import unnamed.Reporter;
 import unnamed.RunnableClickListener;
@@ -74,6 +75,8 @@ class BaseContentViewController extends UiBridge implements PromoStore.Listener 
     public boolean destroyed;
     public final View root;
     public MainMenuTileLayout walletTile;
+    /** The theme listener of the promo icon, attached once. */
+    public ThemeCallback themeCallback;
 
     public BaseContentViewController(MainMenuHost mainMenuHost, MainMenuBinding mainMenuBinding, FrameLayout frameLayout, Lifecycle lifecycleRegistry, PremiumPromoBinder mainMenuNavigator) {
         this.host = mainMenuHost;
@@ -193,10 +196,10 @@ class BaseContentViewController extends UiBridge implements PromoStore.Listener 
         this.lifecycle.addObserver(new ToggleDataHandler(this.context, this.host, (MainMenuSheetToggleLayout) toggleBinding.vpnToggle, (MainMenuSheetToggleLayout) toggleBinding.dataSavingsToggle, (MainMenuSheetToggleLayout) adBlockToggle, (MainMenuSheetToggleLayout) nightModeToggle, this.root));
         // The theme attributes are applied through a fresh binding of the same toggle root.
         ToggleBinding themedToggles = ToggleBinding.bind(toggleBinding.root);
-        ((MainMenuSheetToggleLayout) themedToggles.vpnToggle).getToggle().setThemeAttrs(R.attr.mainMenuSheetToggleVpn, R.attr.mainMenuSheetToggleVpnIcon);
-        ((MainMenuSheetToggleLayout) themedToggles.dataSavingsToggle).getToggle().setThemeAttrs(R.attr.mainMenuSheetToggleDataSavings, R.attr.mainMenuSheetToggleDataSavingsIcon);
-        ((MainMenuSheetToggleLayout) themedToggles.adBlockToggle).getToggle().setThemeAttrs(R.attr.mainMenuSheetToggleAdBlock, R.attr.mainMenuSheetToggleAdBlockIcon);
-        ((MainMenuSheetToggleLayout) themedToggles.nightModeToggle).getToggle().setThemeAttrs(R.attr.mainMenuSheetToggleNightMode, R.attr.mainMenuSheetToggleNightModeIcon);
+        ((MainMenuSheetToggleLayout) themedToggles.vpnToggle).getAnimationView().applyThemeColors(R.attr.mainMenuSheetToggleVpn, R.attr.mainMenuSheetToggleVpnIcon);
+        ((MainMenuSheetToggleLayout) themedToggles.dataSavingsToggle).getAnimationView().applyThemeColors(R.attr.mainMenuSheetToggleDataSavings, R.attr.mainMenuSheetToggleDataSavingsIcon);
+        ((MainMenuSheetToggleLayout) themedToggles.adBlockToggle).getAnimationView().applyThemeColors(R.attr.mainMenuSheetToggleAdBlock, R.attr.mainMenuSheetToggleAdBlockIcon);
+        ((MainMenuSheetToggleLayout) themedToggles.nightModeToggle).getAnimationView().applyThemeColors(R.attr.mainMenuSheetToggleNightMode, R.attr.mainMenuSheetToggleNightModeIcon);
         UpdateChecker.UpdateState updateState = UpdateChecker.getState(this.context);
         TileBinding sectionTilesBinding = (TileBinding) this.binding.tiles;
         MainMenuTileLayout updateTile = sectionTilesBinding.updateTile;
@@ -211,7 +214,7 @@ class BaseContentViewController extends UiBridge implements PromoStore.Listener 
             // The raw status, not the ordinal, picks the text: 4 gives install_update, anything
             // else gives update_available.
             int titleRes = status == 4 ? R.string.install_update : R.string.update_available;
-            updateTile.titleRes = titleRes;
+            updateTile.titleResId = titleRes;
             TileLayoutBinding updateBinding = updateTile.binding;
             if (titleRes != 0) {
                 ((StylingTextView) updateBinding.title).setText(titleRes);
@@ -241,13 +244,13 @@ class BaseContentViewController extends UiBridge implements PromoStore.Listener 
         }
         // Icons and titles are set after the slot choice, so they follow whichever tile each
         // feature landed on.
-        this.walletTile.iconRes = R.drawable.ic_material_wallet;
-        ((StylingImageView) this.walletTile.binding.icon).setImageDrawable(DrawableUtils2.getDrawable(this.walletTile.getContext(), this.walletTile.iconRes));
-        this.walletTile.titleRes = R.string.menu_wallet;
+        this.walletTile.iconResId = R.drawable.ic_material_wallet;
+        ((StylingImageView) this.walletTile.binding.icon).setImageDrawable(DrawableUtils2.getDrawable(this.walletTile.getContext(), this.walletTile.iconResId));
+        this.walletTile.titleResId = R.string.menu_wallet;
         ((StylingTextView) this.walletTile.binding.title).setText(R.string.menu_wallet);
-        this.offlinePagesTile.iconRes = R.drawable.ic_material_offline_pages;
-        ((StylingImageView) this.offlinePagesTile.binding.icon).setImageDrawable(DrawableUtils2.getDrawable(this.offlinePagesTile.getContext(), this.offlinePagesTile.iconRes));
-        this.offlinePagesTile.titleRes = R.string.profile_tab_reading_list;
+        this.offlinePagesTile.iconResId = R.drawable.ic_material_offline_pages;
+        ((StylingImageView) this.offlinePagesTile.binding.icon).setImageDrawable(DrawableUtils2.getDrawable(this.offlinePagesTile.getContext(), this.offlinePagesTile.iconResId));
+        this.offlinePagesTile.titleResId = R.string.profile_tab_reading_list;
         ((StylingTextView) this.offlinePagesTile.binding.title).setText(R.string.profile_tab_reading_list);
         setTapAction(this.offlinePagesTile, new MainMenuNavigationRunnable(this, 2));
         setTapAction(this.walletTile, new MainMenuActionRunnable(this, 2));

@@ -342,7 +342,7 @@ public final class MainMenuBottomSheetFragment extends OverlayFragment implement
         binding.root.getBackground().mutate();
         int cornerRadius = getResources().getDimensionPixelSize(R.dimen.bottom_sheet_corner_radius);
         OutlineHelper outline = new OutlineHelper(binding.sheet, cornerRadius);
-        sheetCallback = new ExpandingBottomSheetCallback(binding.sheet, new ExpandingBottomSheetCallback.Listener()
+        sheetCallback = new ExpandingBottomSheetCallback(binding.sheet, new ExpandingBottomSheetCallback.SheetListener()
         {
             @Override
             public final void onHalfExpanded()

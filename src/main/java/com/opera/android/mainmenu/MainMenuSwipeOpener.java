@@ -89,7 +89,7 @@ public final class MainMenuSwipeOpener implements GestureHelper2.GestureListener
             return;
         }
 
-        ExpandingBottomSheetCallback sheetCallback = sheet.bottomSheetCallback;
+        ExpandingBottomSheetCallback sheetCallback = sheet.sheetCallback;
         if (sheetCallback == null) {
             return;
         }

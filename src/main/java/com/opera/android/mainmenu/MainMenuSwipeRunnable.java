@@ -29,19 +29,19 @@ public final class MainMenuSwipeRunnable implements Runnable {
         switch (i) {
             default:
                 MainMenuSwipeOpener main_menu_swipe_opener = (MainMenuSwipeOpener) obj;
-                int swipe_next_action = main_menu_swipe_opener.pendingAction;
+                int swipe_next_action = main_menu_swipe_opener.swipeState;
                 // Action 0 dismisses the sheet, 1 applies a sheet state once laid out, and 2 sets
                 // the behavior state to 3. Other values do nothing. A null sheet or controller is
                 // skipped silently.
                 switch (swipe_next_action) {
                     case 0:
-                        MainMenuBottomSheetFragment menu_view_controller = main_menu_swipe_opener.menuSheet;
+                        MainMenuBottomSheetFragment menu_view_controller = main_menu_swipe_opener.sheet;
                         if (menu_view_controller != null) {
                             menu_view_controller.requestDismiss();
                         }
                         break;
                     case 1:
-                        MainMenuBottomSheetFragment menu_view_controller2 = main_menu_swipe_opener.menuSheet;
+                        MainMenuBottomSheetFragment menu_view_controller2 = main_menu_swipe_opener.sheet;
                         if (menu_view_controller2 != null) {
                             MainMenuBottomSheetFragment.SheetController main_menu_sheet_controller = menu_view_controller2.sheetController;
                             if (main_menu_sheet_controller != null) {
@@ -54,11 +54,11 @@ public final class MainMenuSwipeRunnable implements Runnable {
                         }
                         break;
                     case 2:
-                        MainMenuBottomSheetFragment menu_view_controller3 = main_menu_swipe_opener.menuSheet;
+                        MainMenuBottomSheetFragment menu_view_controller3 = main_menu_swipe_opener.sheet;
                         if (menu_view_controller3 != null) {
-                            ExpandingBottomSheetCallback expanding_bottom_sheet_callback = menu_view_controller3.expandingCallback;
+                            ExpandingBottomSheetCallback expanding_bottom_sheet_callback = menu_view_controller3.sheetCallback;
                             if (expanding_bottom_sheet_callback != null) {
-                                expanding_bottom_sheet_callback.behavior.setState(3);
+                                expanding_bottom_sheet_callback.sheetBehavior.setState(3);
                             }
                         }
                         break;
@@ -67,7 +67,7 @@ public final class MainMenuSwipeRunnable implements Runnable {
                 }
                 // Cleared on every path, even when nothing ran, so the opener never keeps a stale
                 // sheet reference.
-                main_menu_swipe_opener.menuSheet = null;
+                main_menu_swipe_opener.sheet = null;
                 break;
             case 0:
                 BaseContentViewController.openWallet((BaseContentViewController) obj);

@@ -200,7 +200,7 @@ public final class TabletMainMenuFragment extends OverlayFragment
         super.onViewCreated(view, bundle);
         int cornerRadius = getResources().getDimensionPixelSize(R.dimen.bottom_sheet_corner_radius);
         OutlineHelper outline = new OutlineHelper((FadingNestedScrollView) binding.sheet, cornerRadius);
-        sheetCallback = new ExpandingBottomSheetCallback((FadingNestedScrollView) binding.sheet, new ExpandingBottomSheetCallback.Listener()
+        sheetCallback = new ExpandingBottomSheetCallback((FadingNestedScrollView) binding.sheet, new ExpandingBottomSheetCallback.SheetListener()
         {
             @Override
             public final void onHalfExpanded()

@@ -214,7 +214,7 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
                     R.string.main_menu_night_mode_disabled_until);
             MainMenuSheetToggleLayout toggle_layout = layout;
             toggle_layout.overrideText = off_label;
-            toggle_layout.updateOverrideText();
+            toggle_layout.updateTitleText();
         }
 
         /**
@@ -280,8 +280,8 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
             refreshLabel();
             boolean status_active = isActive();
             MainMenuSheetToggleLayout toggle_layout = layout;
-            toggle_layout.checked = status_active;
-            toggle_layout.updateCheckedState();
+            toggle_layout.selected = status_active;
+            toggle_layout.updateShadow();
             boolean state_status_active = isActive();
             ToggleSwitchAnimation calendar_state = switchState;
             if (state_status_active != calendar_state.checked) {
@@ -445,7 +445,7 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
             }
 
             toggle_layout.overrideText = string;
-            toggle_layout.updateOverrideText();
+            toggle_layout.updateTitleText();
         }
 
         @Override
@@ -513,8 +513,8 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
             // The switch is checked for ordinals 1 and 2, so it already shows on while connecting.
             boolean status = stateOrdinal == 1 || stateOrdinal == 2;
             MainMenuSheetToggleLayout toggle_layout = layout;
-            toggle_layout.checked = status;
-            toggle_layout.updateCheckedState();
+            toggle_layout.selected = status;
+            toggle_layout.updateShadow();
             VpnToggleAnimator vpnAnimator = this.vpnAnimator;
             // The animation changes only when the state changes and the composition is loaded. The
             // recorded state is updated regardless.
