@@ -1,5 +1,7 @@
 package com.opera.android.bar;
 
+import com.opera.android.BrowserActivity;
+
 import android.animation.ValueAnimator;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -11,7 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.browser.operb.R;
-import com.opera.android.BrowserActivity$OmniBoxDelegate;
 import com.opera.android.browser.Tab;
 import com.opera.android.browser.TabManager;
 import com.opera.android.custom_views.AnchoringViewGroup;
@@ -20,14 +21,13 @@ import com.opera.android.utilities.DisplayUtil;
 import com.opera.android.vpn.VpnController;
 import com.opera.api.Callback;
 
+import unnamed.SearchEngineManager;
 import unnamed.AppbarLongClickListener;
 import unnamed.ArrayUtils;
 import unnamed.BarAnimationUpdater;
 import unnamed.ContentHolder;
-import unnamed.DispatchAdapter2;
 import unnamed.DispatchCallback8;
 import unnamed.FloatCallback;
-import unnamed.HistoryModel;
 import unnamed.Interpolators;
 import unnamed.LifecycleOwner;
 import unnamed.LongClickHandler;
@@ -35,7 +35,6 @@ import unnamed.LruCache2;
 import unnamed.MarginAnimator;
 import unnamed.MathUtils;
 import unnamed.MultiCallback3;
-import unnamed.MultiTaskListener;
 import unnamed.OffsetProvider;
 import unnamed.ReaderHeader;
 import unnamed.SettingObserver;
@@ -52,7 +51,7 @@ public final class FloatingTopToolbar extends TopToolbarController {
     public boolean minimized;
     public int offset;
 
-    public FloatingTopToolbar(@NonNull MultiTaskListener app, @NonNull SettingsManager settings,
+    public FloatingTopToolbar(@NonNull OmniBar.BarFactory app, @NonNull SettingsManager settings,
             @NonNull TabManager tabManager, @NonNull TopToolbarContainer container,
             @NonNull SystemInsets insets,
             @NonNull ContentHolder contentHolder,
@@ -69,7 +68,7 @@ public final class FloatingTopToolbar extends TopToolbarController {
                 new FloatCallback(this, 1),
                 new DispatchCallback8(this, 3));
         floatingLayout.buttonStripHeight.g(owner, new MultiCallback3(this, 0, res));
-        topToolbar.setOnLongClickListener(new AppbarLongClickListener(this, trip));
+        toolbar.setOnLongClickListener(new AppbarLongClickListener(this, trip));
     }
 
     @NonNull
@@ -125,18 +124,18 @@ public final class FloatingTopToolbar extends TopToolbarController {
     @Override
     public final int getTopInset() {
         // The current scroll offset is added on top of the container's system inset.
-        return offset + topToolbar.topInset;
+        return offset + toolbar.topInset;
     }
 
     @NonNull
     @Override
-    public final AppbarPresenter createPresenter(@NonNull OmniBoxRoot toolbar,
+    public final OmniBarButtonResolver createPresenter(@NonNull OmniBoxRoot toolbar,
             @NonNull VpnController vpnController, @NonNull androidx.lifecycle.Lifecycle resources,
-            @NonNull HistoryModel historyModel, @NonNull SettingsManager settings,
-            @NonNull BrowserActivity$OmniBoxDelegate activityDelegate) {
+            @NonNull SearchEngineManager historyModel, @NonNull SettingsManager settings,
+            @NonNull BrowserActivity.ButtonListener activityDelegate) {
         return new SuggestionOmniBoxState(toolbar, vpnController, resources, historyModel,
                 settings, activityDelegate,
-                new DispatchAdapter2(this, 6));
+                state -> state.hasFlag(4L));
     }
 
     @Override
@@ -238,9 +237,9 @@ public final class FloatingTopToolbar extends TopToolbarController {
         // painter's own flag changes.
         if (visible != layout.shadowVisible) {
             layout.shadowVisible = visible;
-            PhoneAppbar.ShadowPainter shadow = layout.appbar.shadowPainter;
-            if (shadow.visible != visible) {
-                shadow.visible = visible;
+            PhoneAppbar.ShadowDrawable shadow = layout.appbar.shadowDrawable;
+            if (shadow.isVisible() != visible) {
+                shadow.setVisible(visible, false);
                 layout.appbar.invalidate();
             }
         }
@@ -271,7 +270,7 @@ public final class FloatingTopToolbar extends TopToolbarController {
      * Applies float progress to the appbar margins, the content's alpha and clickability, and the
      * shadow alpha.
      */
-    public static final class FloatingLayout implements AppbarConfiguration.ConfigurationListener {
+    public static final class FloatingLayout implements ConfigAwareFrameLayout.ConfigurationListener {
         @NonNull public final PhoneAppbar appbar;
         @NonNull public final SettingsManager settings;
         @NonNull public final ContentHolder contentHolder;
@@ -314,7 +313,7 @@ public final class FloatingTopToolbar extends TopToolbarController {
 
             marginAnimator = new MarginAnimator(appbar.findViewById(R.id.omnibox_container),
                     new FloatingTopToolbar.HeaderOffsetHelper(appbar));
-            appbar.configurationListener = this;
+            appbar.appbarListener = this;
             refreshButtonStrip();
             SettingObserver customizeObserver = new SettingObserver(this, 2);
             lifecycleOwner
@@ -375,11 +374,11 @@ public final class FloatingTopToolbar extends TopToolbarController {
                 content.setClickable(contentAlpha > 0.5f);
             }
 
-            PhoneAppbar.ShadowPainter shadow = appbar.shadowPainter;
+            PhoneAppbar.ShadowDrawable shadow = appbar.shadowDrawable;
             // Shadow alpha is the inverse of float progress. It is full when docked and gone when
             // fully floating.
-            if (insideProgress != shadow.alpha) {
-                shadow.alpha = insideProgress;
+            if (insideProgress != shadow.progress) {
+                shadow.progress = insideProgress;
                 appbar.invalidate();
             }
         }

@@ -44,6 +44,7 @@ import unnamed.PrivacyObserver;
 import unnamed.ProfileBinding;
 import unnamed.PromoStateData;
 import unnamed.PromoStore;
+import unnamed.ThemeCallback;
 import unnamed.RefreshObserver;
 import unnamed.Reporter;
 import unnamed.RunnableClickListener;
@@ -67,15 +68,17 @@ class BaseContentViewController extends UiBridge implements PromoStore.Listener 
     public final MainMenuHost host;
     public MainMenuTileLayout offlinePagesTile;
     public final androidx.lifecycle.Lifecycle lifecycle;
-    public final MainMenuNavigator navigator;
+    public final PremiumPromoBinder navigator;
     public NotificationLayoutBinding menuItemsBinding;
     public MenuCallback menuCallback;
     public final AvatarLoader actionLauncher;
     public boolean destroyed;
     public final View root;
     public MainMenuTileLayout walletTile;
+    /** The theme listener of the promo icon, attached once. */
+    public ThemeCallback themeCallback;
 
-    public BaseContentViewController(MainMenuHost mainMenuHost, MainMenuBinding mainMenuBinding, FrameLayout frameLayout, Lifecycle lifecycleRegistry, MainMenuNavigator mainMenuNavigator) {
+    public BaseContentViewController(MainMenuHost mainMenuHost, MainMenuBinding mainMenuBinding, FrameLayout frameLayout, Lifecycle lifecycleRegistry, PremiumPromoBinder mainMenuNavigator) {
         this.host = mainMenuHost;
         this.binding = mainMenuBinding;
         this.root = frameLayout;
@@ -110,10 +113,10 @@ class BaseContentViewController extends UiBridge implements PromoStore.Listener 
      * Visibility is set from the badge's state at bind time. Later changes come through the
      * registered listener. 0 is VISIBLE and 8 is GONE.
      */
-    public final void bindBadge(NotificationController.Badge badge, MainMenuTileLayout tile) {
+    public final void bindBadge(NotificationController.Notifier badge, MainMenuTileLayout tile) {
         Objects.requireNonNull(tile);
-        badge.observe(new NotificationIconListener(tile), this.lifecycle);
-        boolean visible = tile.badgeVisible = badge.isVisible();
+        badge.register(new NotificationIconListener(tile), this.lifecycle);
+        boolean visible = tile.badgeVisible = badge.isActive();
         TileLayoutBinding tileBinding = tile.binding;
         if (visible) {
             ((StylingImageView) tileBinding.badge).setVisibility(0);
@@ -193,10 +196,10 @@ class BaseContentViewController extends UiBridge implements PromoStore.Listener 
         this.lifecycle.addObserver(new ToggleDataHandler(this.context, this.host, (MainMenuSheetToggleLayout) toggleBinding.vpnToggle, (MainMenuSheetToggleLayout) toggleBinding.dataSavingsToggle, (MainMenuSheetToggleLayout) adBlockToggle, (MainMenuSheetToggleLayout) nightModeToggle, this.root));
         // The theme attributes are applied through a fresh binding of the same toggle root.
         ToggleBinding themedToggles = ToggleBinding.bind(toggleBinding.root);
-        ((MainMenuSheetToggleLayout) themedToggles.vpnToggle).getToggle().setThemeAttrs(R.attr.mainMenuSheetToggleVpn, R.attr.mainMenuSheetToggleVpnIcon);
-        ((MainMenuSheetToggleLayout) themedToggles.dataSavingsToggle).getToggle().setThemeAttrs(R.attr.mainMenuSheetToggleDataSavings, R.attr.mainMenuSheetToggleDataSavingsIcon);
-        ((MainMenuSheetToggleLayout) themedToggles.adBlockToggle).getToggle().setThemeAttrs(R.attr.mainMenuSheetToggleAdBlock, R.attr.mainMenuSheetToggleAdBlockIcon);
-        ((MainMenuSheetToggleLayout) themedToggles.nightModeToggle).getToggle().setThemeAttrs(R.attr.mainMenuSheetToggleNightMode, R.attr.mainMenuSheetToggleNightModeIcon);
+        ((MainMenuSheetToggleLayout) themedToggles.vpnToggle).getAnimationView().applyThemeColors(R.attr.mainMenuSheetToggleVpn, R.attr.mainMenuSheetToggleVpnIcon);
+        ((MainMenuSheetToggleLayout) themedToggles.dataSavingsToggle).getAnimationView().applyThemeColors(R.attr.mainMenuSheetToggleDataSavings, R.attr.mainMenuSheetToggleDataSavingsIcon);
+        ((MainMenuSheetToggleLayout) themedToggles.adBlockToggle).getAnimationView().applyThemeColors(R.attr.mainMenuSheetToggleAdBlock, R.attr.mainMenuSheetToggleAdBlockIcon);
+        ((MainMenuSheetToggleLayout) themedToggles.nightModeToggle).getAnimationView().applyThemeColors(R.attr.mainMenuSheetToggleNightMode, R.attr.mainMenuSheetToggleNightModeIcon);
         UpdateChecker.UpdateState updateState = UpdateChecker.getState(this.context);
         TileBinding sectionTilesBinding = (TileBinding) this.binding.tiles;
         MainMenuTileLayout updateTile = sectionTilesBinding.updateTile;
@@ -211,7 +214,7 @@ class BaseContentViewController extends UiBridge implements PromoStore.Listener 
             // The raw status, not the ordinal, picks the text: 4 gives install_update, anything
             // else gives update_available.
             int titleRes = status == 4 ? R.string.install_update : R.string.update_available;
-            updateTile.titleRes = titleRes;
+            updateTile.titleResId = titleRes;
             TileLayoutBinding updateBinding = updateTile.binding;
             if (titleRes != 0) {
                 ((StylingTextView) updateBinding.title).setText(titleRes);
@@ -228,7 +231,7 @@ class BaseContentViewController extends UiBridge implements PromoStore.Listener 
         setTapAction(secondTile, new MainMenuMultiActionRunnable(this, 0));
         MainMenuTileLayout thirdTile = sectionTilesBinding.thirdTile;
         setTapAction(thirdTile, new MainMenuFlowRunnable(this, 0));
-        setTapAction(sectionTilesBinding.fourthTile, new MainMenuSettingsRunnable(this, 0));
+        setTapAction(sectionTilesBinding.fourthTile, new MenuSettingsRefreshRunnable(this, 0));
         // Wallet takes the sixth slot only if it is enabled and the pref, defaulting to true,
         // allows it. Otherwise offline pages take the sixth slot and wallet the fifth.
         boolean z = this.host.walletEnabled && GeneralPrefs.getInstance(this.context).prefs.getBoolean("main.menu.wallet.before.offline_pages", true);
@@ -241,13 +244,13 @@ class BaseContentViewController extends UiBridge implements PromoStore.Listener 
         }
         // Icons and titles are set after the slot choice, so they follow whichever tile each
         // feature landed on.
-        this.walletTile.iconRes = R.drawable.ic_material_wallet;
-        ((StylingImageView) this.walletTile.binding.icon).setImageDrawable(DrawableUtils2.getDrawable(this.walletTile.getContext(), this.walletTile.iconRes));
-        this.walletTile.titleRes = R.string.menu_wallet;
+        this.walletTile.iconResId = R.drawable.ic_material_wallet;
+        ((StylingImageView) this.walletTile.binding.icon).setImageDrawable(DrawableUtils2.getDrawable(this.walletTile.getContext(), this.walletTile.iconResId));
+        this.walletTile.titleResId = R.string.menu_wallet;
         ((StylingTextView) this.walletTile.binding.title).setText(R.string.menu_wallet);
-        this.offlinePagesTile.iconRes = R.drawable.ic_material_offline_pages;
-        ((StylingImageView) this.offlinePagesTile.binding.icon).setImageDrawable(DrawableUtils2.getDrawable(this.offlinePagesTile.getContext(), this.offlinePagesTile.iconRes));
-        this.offlinePagesTile.titleRes = R.string.profile_tab_reading_list;
+        this.offlinePagesTile.iconResId = R.drawable.ic_material_offline_pages;
+        ((StylingImageView) this.offlinePagesTile.binding.icon).setImageDrawable(DrawableUtils2.getDrawable(this.offlinePagesTile.getContext(), this.offlinePagesTile.iconResId));
+        this.offlinePagesTile.titleResId = R.string.profile_tab_reading_list;
         ((StylingTextView) this.offlinePagesTile.binding.title).setText(R.string.profile_tab_reading_list);
         setTapAction(this.offlinePagesTile, new MainMenuNavigationRunnable(this, 2));
         setTapAction(this.walletTile, new MainMenuActionRunnable(this, 2));
@@ -257,8 +260,8 @@ class BaseContentViewController extends UiBridge implements PromoStore.Listener 
             this.walletTile.setVisibility(8);
         }
         NotificationController notifications = this.host.notificationController;
-        bindBadge(notifications.badges.get(1), thirdTile);
-        SparseArray<NotificationController.Badge> badges = notifications.badges;
+        bindBadge(notifications.notifiers.get(1), thirdTile);
+        SparseArray<NotificationController.Notifier> badges = notifications.notifiers;
         // With wallet disabled the badge is forced off and never observed, so a notification
         // cannot reveal it on the hidden tile.
         if (!walletEnabled) {
@@ -270,12 +273,12 @@ class BaseContentViewController extends UiBridge implements PromoStore.Listener 
         }
         bindBadge(badges.get(8), secondTile);
         SettingsBinding settingsTilesBinding = (SettingsBinding) this.binding.settings;
-        setTapAction((MenuSettingsListItem) settingsTilesBinding.firstItem, new MainMenuSettingsRunnable(this, 1));
+        setTapAction((MenuSettingsListItem) settingsTilesBinding.firstItem, new MainMenuHistoryRunnable(this, 1));
         setTapAction((MenuSettingsListItem) settingsTilesBinding.secondItem, new MainMenuCommandRunnable(this, 1));
         setTapAction((MenuSettingsListItem) settingsTilesBinding.thirdItem, new MainMenuNavigationRunnable(this, 1));
         setTapAction((MenuSettingsListItem) settingsTilesBinding.fourthItem, new MainMenuActionRunnable(this, 1));
         setTapAction((MenuSettingsListItem) settingsTilesBinding.fifthItem, new MenuItemRunnable(this, 1));
-        MainMenuHistoryRunnable refreshRunnable = new MainMenuHistoryRunnable(this, 1);
+        MenuSettingsRefreshRunnable refreshRunnable = new MenuSettingsRefreshRunnable(this, 1);
         this.host.refreshSource.addObserver(new RefreshObserver(refreshRunnable), this.lifecycle);
         // Run once now so the state is right before the first refresh event arrives.
         refreshRunnable.run();
