@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.Collections;
+import com.google.android.exoplayer2.Format;
 
 /**
  * State machine over a byte stream. State 0 waits for 0x56 (86). State 1 needs a byte with its top
  * three bits set (0xE0). State 2 reads the size. State 3 collects and parses one frame.
  */
 public final class AacReader implements StreamReader {
-   public Format2 format;
+   public Format format;
    public String language;
    public long nextTimeUs;
    public TrackOutput output;
@@ -152,15 +153,15 @@ public final class AacReader implements StreamReader {
                         bits.setPosition(configStart);
                         byte[] configData = new byte[(configBits + 7) / 8];
                         bits.readBitsToArray(configBits, configData);
-                        Format2.Builder builder = new Format2.Builder();
-                        builder.id = this.language;
-                        builder.sampleMimeType = "audio/mp4a-latm";
-                        builder.codecs = this.codecName;
-                        builder.channelCount = this.channelCount;
-                        builder.sampleRate = this.sampleRate;
-                        builder.initializationData = Collections.singletonList(configData);
-                        builder.language = this.trackId;
-                        Format2 newFormat = new Format2(builder);
+                        Format.Builder builder = new Format.Builder();
+                        builder.setId(this.language);
+                        builder.setSampleMimeType("audio/mp4a-latm");
+                        builder.setCodecs(this.codecName);
+                        builder.setChannelCount(this.channelCount);
+                        builder.setSampleRate(this.sampleRate);
+                        builder.setInitializationData(Collections.singletonList(configData));
+                        builder.setLanguage(this.trackId);
+                        Format newFormat = builder.build();
                         // The format is only re-sent when it changes. Each frame lasts 1024
                         // samples, so at 44100 Hz frameDurationUs is 1024000000 / 44100 = 23219
                         // us.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class AccessibilityIdsSetter extends LambdaBase implements Function2 {
     public static final AccessibilityIdsSetter INSTANCE = new AccessibilityIdsSetter();
@@ -15,6 +17,6 @@ public final class AccessibilityIdsSetter extends LambdaBase implements Function
         int[] ids = (int[]) o1;
         // Passes a copy, so later changes to the caller's array do not reach the provider.
         dnsProvider.setIds(Arrays.copyOf(ids, ids.length));
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

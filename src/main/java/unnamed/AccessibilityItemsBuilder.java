@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.browser.operb.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class AccessibilityItemsBuilder extends LambdaBase implements Function1 {
     public static final AccessibilityItemsBuilder INSTANCE = new AccessibilityItemsBuilder();
@@ -19,6 +21,6 @@ public final class AccessibilityItemsBuilder extends LambdaBase implements Funct
         ((TabBuilder.Section.Entry) null).addGroup(entry1, 2, R.string.settings_text_size_title, new int[]{R.id.settings_text_size_seekbar_container, R.id.settings_text_size_header, R.id.settings_text_size_card_container}, 0, 24);
         ((TabBuilder.Section.Entry) null).addItem(entry1, 3, R.string.settings_force_zoom, R.id.settings_force_allow_zoom, 0, 24);
         ((TabBuilder.Section.Entry) null).addItem(entry1, 4, R.string.settings_user_agent, R.id.settings_default_user_agent, 0, 24);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

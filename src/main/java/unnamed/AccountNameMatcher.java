@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.opera.android.wallet2.WalletRequest;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Matches a {@link WalletRequest} whose origin equals the given name.

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Settings entry for ad blocking. The only dependency it declares is the manager.
@@ -43,7 +45,7 @@ public final class AdBlockingSettingsItem extends SettingsEntry.DirectDataSource
             TabBuilder.Choice.Builder.addOption(options, 3, com.browser.operb.R.string.automatically_accept_cookie_dialogs,
                   com.browser.operb.R.id.accept_cookie_dialogs, 0, 24);
             options.setSelected(AdBlockingSettingsItem.this.adBlockingManager.selectedIndices);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
          }
       }
       int titleRes = com.browser.operb.R.string.settings_ad_blocking_enable_button;

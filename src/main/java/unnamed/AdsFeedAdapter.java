@@ -136,7 +136,7 @@ public final class AdsFeedAdapter extends FeedSections.FeedAdapter implements Ad
      */
     public final void setCurrentAd(AdItem ad) {
         final AdItem oldAd = currentAd;
-        ItemAdapter feedAdapter = feedHost;
+        FeedRecyclerView feedAdapter = feedHost;
         if (oldAd == ad) {
             if (oldAd != null) {
                 feedAdapter.replaceItem(oldAd, oldAd);

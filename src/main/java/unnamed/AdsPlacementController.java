@@ -183,7 +183,7 @@ public abstract class AdsPlacementController implements FeedDelegate, FeedDelega
 			return;
 		}
 
-		ItemAdapter adapter = this.feedAdapter;
+		FeedRecyclerView adapter = this.feedAdapter;
 		int count = adapter.getItemCount();
 		if(count > 0) {
 			// collect the adapter positions of the feed entries

@@ -263,14 +263,14 @@ public final class AppStartupTracker
         }
 
         circlePagerAdapter.onPopupState(this.settings.isSpeedDialEnabled());
-        SharedPreferences preferences = InstallationIds.getPreferences();
+        SharedPreferences preferences = CrashCounter.getPreferences();
         String installationID;
         // Reading and creating under the lock keeps concurrent callers from each generating a
         // different id. An empty stored id counts as missing.
-        synchronized (InstallationIds.LOCK) {
+        synchronized (CrashCounter.lock) {
             installationID = preferences.getString("installation_id", null);
             if (TextUtils.isEmpty(installationID)) {
-                installationID = InstallationIds.createId(preferences);
+                installationID = CrashCounter.createInstallationId(preferences);
             }
         }
 

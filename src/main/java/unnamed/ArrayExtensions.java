@@ -8,6 +8,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Set;
+import kotlinx.coroutines.internal.Symbol;
 
 public class ArrayExtensions extends ArrayUtils {
     /**
@@ -164,7 +165,7 @@ public class ArrayExtensions extends ArrayUtils {
         System.arraycopy(source, startIndex, dst, destinationOffset, endIndex - startIndex);
     }
 
-    public static void fill(Object[] array, ConsensusMarker consensusMarker) {
+    public static void fill(Object[] array, Symbol consensusMarker) {
         Arrays.fill(array, 0, array.length, consensusMarker);
     }
 

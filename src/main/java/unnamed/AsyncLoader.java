@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Only one load runs across loaders that share the coordinator. A non-null activeUrl, guarded by
@@ -53,11 +54,11 @@ public final class AsyncLoader {
         final boolean state = isBusy();
         if (state) {
             RequestKey currentKey = this.currentKey;
-            KotlinUnit kotlinUnit = null;
+            Unit kotlinUnit = null;
             if (currentKey != null) {
                 List<OnboardingConfig> listOf = Collections.singletonList(isEmotionalUSPServiceAvailable);
                 deliverResult(currentKey.url, currentKey.options, listOf);
-                kotlinUnit = KotlinUnit.INSTANCE;
+                kotlinUnit = Unit.INSTANCE;
             }
 
             if (kotlinUnit == null) {
@@ -70,7 +71,7 @@ public final class AsyncLoader {
 
                 synchronized (delegate.lock) {
                     delegate.activeUrl = null;
-                    KotlinUnit kotlinUnit2 = KotlinUnit.INSTANCE;
+                    Unit kotlinUnit2 = Unit.INSTANCE;
                 }
                 this.currentKey = null;
                 this.setState(LoadState.IDLE);
@@ -88,7 +89,7 @@ public final class AsyncLoader {
         LoadCoordinator coordinator = this.cache;
         synchronized (coordinator.lock) {
             coordinator.activeUrl = null;
-            KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+            Unit kotlinUnit = Unit.INSTANCE;
         }
         LookupKey.ListKey listKey = new LookupKey.ListKey(url, options, configs);
         DelegatingCallback<?> delegatingCallback = this.pendingRequest;
@@ -129,7 +130,7 @@ public final class AsyncLoader {
                     acquired = false;
                 } else {
                     coordinator.activeUrl = url;
-                    KotlinUnit kotlinUnit = KotlinUnit.INSTANCE;
+                    Unit kotlinUnit = Unit.INSTANCE;
                     acquired = true;
                 }
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Handler;
+import com.google.android.exoplayer2.Format;
 
 /**
  * Every callback defaults to a no-op, so implementers override only the events they need.
@@ -18,7 +19,7 @@ public interface AudioEventListener {
     default void onAudioDecoderName(String name) {
     }
 
-    default void onAudioInputFormatChanged(Format2 format, DecoderReuseInfo reuseInfo) {
+    default void onAudioInputFormatChanged(Format format, DecoderReuseInfo reuseInfo) {
     }
 
     default void onAudioDecoderError(Exception error) {

@@ -146,7 +146,7 @@ public final class AutofillActionsImpl implements AutofillListener {
         // The confirmation text is formatted with the item's label.
         String message = context.getString(
                 R.string.password_delete_confirm_message_text,
-                new Object[]{filterItem.label}
+                new Object[]{filterItem.name}
         );
         // The callback receives the user's choice through DialogInputBuilder, created with mode 8.
         ConfirmDialog.show(

@@ -64,7 +64,7 @@ public abstract class AutofillListFragment<T extends AutofillItem> extends BaseI
     public final void applySelection(ItemChangeList<String> changes) {
         ItemAdapter adapter = this.adapter;
 
-        List<ValueHolder<String>> changeList = Collections.unmodifiableList(changes.changes);
+        List<ValueHolder<String>> changeList = Collections.unmodifiableList(changes.items);
 
         for (int i = changeList.size() - 1; i >= 0; --i) {
             ValueHolder<String> change = changeList.get(i);

@@ -16,7 +16,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
     public final Class<? extends Fragment> fragmentClass;
     public final Runnable onMissing;
 
-    public BackStackListener(FragmentManager2 manager, Class cls, BrowserRunnable browserRunnable) {
+    public BackStackListener(FragmentManager manager, Class cls, BrowserRunnable browserRunnable) {
         this.fragmentManager = manager;
         this.fragmentClass = cls;
         this.onMissing = browserRunnable;
@@ -25,7 +25,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
     @Override
     public final void onBackStackChanged() {
         FragmentManager validTarget = this.fragmentManager;
-        if (!FragmentUtils.containsFragment(validTarget, this.fragmentClass)) {
+        if (FragmentUtils.findFragment(validTarget, this.fragmentClass) == null) {
             onMissing.run();
             // Unregistering stops later back stack changes from running onMissing again.
             ArrayList<FragmentManager.OnBackStackChangedListener> listeners = validTarget.mBackStackChangeListeners;

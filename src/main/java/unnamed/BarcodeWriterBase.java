@@ -27,6 +27,7 @@ import org.chromium.device.bluetooth.Wrappers.BluetoothGattCharacteristicWrapper
 import org.chromium.device.bluetooth.Wrappers.BluetoothGattDescriptorWrapper;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.android.exoplayer2.util.Assertions;
 
 @SuppressLint("AddedAbstractMethod")
 public abstract class BarcodeWriterBase implements BarcodeReader, ComponentLookup, BookmarkModel, Consumer3, FrameMetadataDecoder, CastSessionListener {
@@ -202,7 +203,7 @@ public abstract class BarcodeWriterBase implements BarcodeReader, ComponentLooku
       buffer.getClass();
       // Only buffers at position zero, backed by an accessible array starting at array offset
       // zero, pass the argument check.
-      FragmentUtils.checkArgument(buffer.position() == 0 && buffer.hasArray() && buffer.arrayOffset() == 0);
+      Assertions.checkArgument(buffer.position() == 0 && buffer.hasArray() && buffer.arrayOffset() == 0);
       // Decode-only input yields null without decoding.
       return input.isDecodeOnly() ? null : this.decodeMetadata(input, buffer);
    }

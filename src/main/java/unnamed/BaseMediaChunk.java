@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.Format;
 
 /**
  * A media chunk.
@@ -7,7 +8,7 @@ public abstract class BaseMediaChunk extends ChunkBase {
   /** The chunk index. */
   public final long chunkEndTimeUs;
 
-  public BaseMediaChunk(DataSource dataSource, DataSpec dataSpec, Format2 trackFormat,
+  public BaseMediaChunk(DataSource dataSource, DataSpec dataSpec, Format trackFormat,
       int trackSelectionReason, Object trackSelectionData, long startTimeUs, long endTimeUs,
       long chunkEndTimeUs) {
     // Every media chunk passes the constant 1 as its type to the base chunk.

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Reads bits most-significant first, skipping any 0x03 byte that follows two zero bytes.
@@ -22,7 +23,7 @@ public final class BitReader2 {
      * The position may equal limit only at bit 0, that is, exactly at the end.
      */
     public final void assertValid() {
-        FragmentUtils.checkState(
+        Assertions.checkState(
                 bytePos >= 0
                         && (bytePos < limit || (bytePos == limit && bitPos == 0))
         );

@@ -5,9 +5,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.Size;
 import android.widget.ImageView;
+import kotlin.Unit;
 
 public final class BitmapLoadCallback extends com.opera.android.utilities.h.a {
-    public final UnaryFunction<Size, KotlinUnit> sizeCallback;
+    public final UnaryFunction<Size, Unit> sizeCallback;
     public final Resources resources;
     public final FrameViewHolder.InfoBarViewHolder holder;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.Arrays;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Ogg container extractor. It sniffs the first page to pick a stream parser, then drives that
@@ -130,7 +131,7 @@ public final class BitstreamExtractor implements ContainerExtractor {
     public final int read(InputSource source, TimestampHolder timestampHolder) throws IOException {
 
         // init must run before read.
-        FragmentUtils.checkNotNull(extractorOutput);
+        Assertions.checkNotNull(extractorOutput);
 
         BufferedInput input;
         OggStreamParser parser;
@@ -155,7 +156,7 @@ public final class BitstreamExtractor implements ContainerExtractor {
         }
 
         parser = reader;
-        FragmentUtils.checkNotNull(parser.trackOutput);
+        Assertions.checkNotNull(parser.trackOutput);
         int i = DeviceInfo.SDK_INT;
 
         // States: 0 reads headers, 1 skips to the payload start, 2 reads payload, 3 is end of
@@ -254,7 +255,7 @@ public final class BitstreamExtractor implements ContainerExtractor {
                 // The seek map is published once, on the first payload read.
                 if (!parser.seekMapSet) {
                     SeekMap seekMap = parser.seeker.createSeekMap();
-                    FragmentUtils.checkNotNull(seekMap);
+                    Assertions.checkNotNull(seekMap);
                     parser.extractorOutput.seekMap(seekMap);
                     parser.seekMapSet = true;
                 }

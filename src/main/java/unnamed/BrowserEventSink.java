@@ -170,7 +170,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onFocusGain();
 
-    void onFormRequest(FormRequest request);
+    void onFormRequest(FormMode request);
 
     void onFrameProgress(int progress);
 

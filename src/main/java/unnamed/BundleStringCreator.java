@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.internal._ads.zzbrv;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class BundleStringCreator
     implements Parcelable.Creator
@@ -15,7 +16,7 @@ public final class BundleStringCreator
     {
         // Fields are read until the end position. (char)header keeps the low 16 bits as the field
         // id.
-        int end = i47.y(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String value = null;
         Bundle bundle = null;
         while(parcel.dataPosition() < end)
@@ -26,19 +27,19 @@ public final class BundleStringCreator
             switch((char)header)
             {
             case 1:
-                value = i47.h(header, parcel);
+                value = SafeParcelReader.createString(parcel, header);
                 break;
 
             case 2:
-                bundle = i47.b(header, parcel);
+                bundle = SafeParcelReader.createBundle(parcel, header);
                 break;
 
             default:
-                i47.x(header, parcel);
+                SafeParcelReader.skipUnknownField(parcel, header);
                 break;
             }
         }
-        i47.m(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzbrv(bundle, value);
     }
 

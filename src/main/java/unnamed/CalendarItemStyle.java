@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.util.WeakHashMap;
+import com.google.android.material.shape.AbsoluteCornerSize;
 
 public final class CalendarItemStyle {
     public final Rect insets;
@@ -61,7 +62,7 @@ public final class CalendarItemStyle {
                 context,
                 a.getResourceId(5, 0),
                 a.getResourceId(6, 0),
-                new FixedCorner(0)
+                new AbsoluteCornerSize(0)
         );
 
         ShapeModel shapeAppearanceModel = new ShapeModel(builder);

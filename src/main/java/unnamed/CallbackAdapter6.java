@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import org.chromium.content.browser.input.ImeAdapterImpl;
 import org.chromium.content.browser.webcontents.WebContentsImpl;
 import org.chromium.content_public.browser.WebContents;
+import com.google.android.exoplayer2.Format;
 
 /**
  * A single class implementing many callback interfaces. Where one method serves several cases,
@@ -147,7 +148,7 @@ public final class CallbackAdapter6 implements FeatureToggles.Callback, com.goog
     public final kv0 fromBundle(Bundle bundle) {
         switch (kind) {
             case 3:
-                FormatCreator creator = Format2.CREATOR;
+                FormatCreator creator = Format.CREATOR;
                 // Integer.toString(0, 36) is "0". A missing list yields an empty format array.
                 ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));
                 com.google.common.collect.UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
@@ -155,7 +156,7 @@ public final class CallbackAdapter6 implements FeatureToggles.Callback, com.goog
                 if (parcelableArrayList != null) {
                     formats = BundleableUtils.fromBundleList(creator, parcelableArrayList);
                 }
-                return new SpanBundle((Format2[]) formats.toArray(new Format2[0]));
+                return new SpanBundle((Format[]) formats.toArray(new Format[0]));
             default:
                 // Absent keys default to 0, 0 and 0 for the ints and 1.0f for the float.
                 int i0 = bundle.getInt(VideoTransform.toBase36(0), 0);

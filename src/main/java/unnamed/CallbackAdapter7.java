@@ -39,6 +39,7 @@ import com.opera.android.wallpaper.WallpaperPicker;
 
 import java.util.List;
 import java.util.regex.Pattern;
+import com.google.android.exoplayer2.Format;
 
 /**
  * One object backing many small callbacks; where a method serves several of them, {@link #kind} picks the behaviour.
@@ -163,7 +164,7 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
     @Override
     public int score(Object obj) {
         int result;
-        Format2 format2 = (Format2) this.target;
+        Format format2 = (Format) this.target;
         Decoder decoder = (Decoder) obj;
         Pattern pattern = RegexHelper.PATTERN;
         try {

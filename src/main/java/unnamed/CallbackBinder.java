@@ -24,6 +24,7 @@ import com.opera.android.wallpaper.WallpaperManager;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Serves many callback interfaces at once. Each method casts target and argument to the types its

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class CancelOnError extends LambdaBase implements Function1 {
     public final ApiCall cancellable;
@@ -11,6 +13,6 @@ public final class CancelOnError extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object throwable) {
         this.cancellable.cancel();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

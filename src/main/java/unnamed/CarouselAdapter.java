@@ -36,12 +36,12 @@ public final class CarouselAdapter extends FeedItemDelegate {
         NewsFeedBackend backend = this.feedBackend;
         if (i == R.layout.feed_item_carousel_newsfeed_instaclip) {
             return new ArticleCarouselViewHolder(
-                    ItemAdapter.inflateView(parent, i, 0),
+                    FeedRecyclerView.inflateView(parent, i, 0),
                     new InstaclipItem.Binder(backend, new SwitchingCallbackAdapter(this, 11))
             );
         } else if (i == R.layout.feed_item_carousel_newsfeed_headlines_article) {
             return new NewsFeedViewHolder(
-                    ItemAdapter.inflateView(parent, i, 0),
+                    FeedRecyclerView.inflateView(parent, i, 0),
                     backend.listener,
                     new NewsArticleBinder(backend, new SwitchingListener(this, 13))
             );

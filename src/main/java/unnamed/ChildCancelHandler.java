@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 /**
  * Links a child to its parent job. cancelChild forwards the child's failure cause to that job's
@@ -21,7 +22,7 @@ public final class ChildCancelHandler extends AbstractChildComponent implements 
 
     @Override public final Object invoke(Object obj) {
         onCompletion((Throwable) obj);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override public final void onCompletion(Throwable th) {

@@ -7,6 +7,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Loads chunks through chunkSource into one primary and several embedded sample queues, and serves
@@ -22,7 +25,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
 
     public final int primaryTrackType;
     public final int[] embeddedTrackIds;
-    public final Format2[] embeddedFormats;
+    public final Format[] embeddedFormats;
     public final T chunkSource;
     public final TimedSource.SourceListener<ChunkSampleStream<T>> sampleStreamCallback;
     public final ViewModelAction.EventDispatcher eventDispatcher;
@@ -55,14 +58,14 @@ public final class ChunkSampleStream<T extends ChunkSource>
      */
     public int notifiedChunkIndex;
 
-    public Format2 downstreamFormat;
+    public Format downstreamFormat;
 
     public ReleaseCallback<T> callback;
 
     public ChunkSampleStream(
             int primaryTrackType,
             int[] embeddedTrackIds,
-            Format2[] embeddedTrackFormats,
+            Format[] embeddedTrackFormats,
             com.google.android.exoplayer2.source.dash.a chunkSource,
             TimedSource.SourceListener sampleStreamCallback,
             Allocator allocator,
@@ -296,7 +299,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
         // from, so nothing goes. Example: with 5 chunks, preferred size 2, chunk 2 read from and
         // chunk 3 not, chunks 3 and 4 are removed.
         if (preferredQueueSize < mediaChunks.size()) {
-            FragmentUtils.checkState(!loader.isLoading());
+            Assertions.checkState(!loader.isLoading());
             int toQueueSize = mediaChunks.size();
             while (true) {
                 if (preferredQueueSize >= toQueueSize) {
@@ -430,7 +433,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
             // The chunk source handled the error.
             if (isMediaChunk) {
                 Chunk discarded = removeChunk(lastChunkIndex);
-                FragmentUtils.checkState(discarded == chunk);
+                Assertions.checkState(discarded == chunk);
                 if (mediaChunks.isEmpty()) {
                     pendingResetPositionUs = lastSeekPositionUs;
                 }
@@ -596,7 +599,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
         while (notifiedChunkIndex <= chunkIndex) {
             int currentNotifyIndex = notifiedChunkIndex++;
             SampledMediaChunk currentChunk = mediaChunks.get(currentNotifyIndex);
-            Format2 trackFormat = currentChunk.trackFormat;
+            Format trackFormat = currentChunk.trackFormat;
             if (!trackFormat.equals(downstreamFormat)) {
                 eventDispatcher.downstreamFormatChanged(
                         primaryTrackType, trackFormat, currentChunk.trackSelectionReason,

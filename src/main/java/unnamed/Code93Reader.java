@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.Map;
+import com.google.zxing.FormatException;
 
 /**
  * Reads one Code 93 symbol from a row. It finds the '*' start pattern, decodes characters up to
@@ -34,7 +35,7 @@ public final class Code93Reader
      * B·1 + A·2 = 11 + 20 = 31, so 'V'.
      */
     public static void checkChecksum(StringBuilder result, int checkPosition, int weightMax)
-            throws FormatException2
+            throws FormatException
     {
         int sum = 0;
         for (int i = checkPosition - 1, weight = 1; i >= 0; i--) {
@@ -46,7 +47,7 @@ public final class Code93Reader
         }
 
         if (result.charAt(checkPosition) != ALPHABET[sum % 47])
-            throw FormatException2.create();
+            throw FormatException.getFormatInstance();
     }
 
     /**
@@ -84,7 +85,7 @@ public final class Code93Reader
     }
 
     @Override
-    public final DecodeResult decodeRow(int rowNumber, BitRow row, Map<DecodeHintType, ?> hints) throws SilentThrowable, FormatException2, ChecksumException {
+    public final DecodeResult decodeRow(int rowNumber, BitRow row, Map<DecodeHintType, ?> hints) throws SilentThrowable, FormatException, ChecksumException {
 
         int end = row.size;
         int counterOffset = row.nextSet(0);

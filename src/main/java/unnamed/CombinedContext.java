@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Left-leaning list: element is the most recently added, and left holds the rest. A node always
@@ -23,7 +25,7 @@ public final class CombinedContext implements CoroutineContext, Serializable {
         int size = size();
         CoroutineContext[] coroutineContextArr = new CoroutineContext[size];
         IntHolder2 intHolder2 = new IntHolder2();
-        fold(KotlinUnit.INSTANCE, new ElementCollector(coroutineContextArr, intHolder2));
+        fold(Unit.INSTANCE, new ElementCollector(coroutineContextArr, intHolder2));
         boolean z = true;
         if (intHolder2.value != size) {
             z = false;

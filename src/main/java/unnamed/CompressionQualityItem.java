@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 public final class CompressionQualityItem extends Lambda implements Function1 {
     public static final CompressionQualityItem INSTANCE = new CompressionQualityItem();

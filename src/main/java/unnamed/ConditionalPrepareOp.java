@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.internal.Symbol;
 
 public final class ConditionalPrepareOp extends kotlinx.coroutines.internal.LockFreeLinkedListNode.CondAddOp {
    public final Condition condition;
@@ -12,7 +13,7 @@ public final class ConditionalPrepareOp extends kotlinx.coroutines.internal.Lock
     * Returns null while the condition holds, otherwise CONDITION_FAILED.
     */
    @Override
-   public final ConsensusMarker c(Object affected) {
+   public final Symbol c(Object affected) {
       kotlinx.coroutines.internal.LockFreeLinkedListNode node = (kotlinx.coroutines.internal.LockFreeLinkedListNode) affected;
       return this.condition.isSatisfied() ? null : FaqItemStyleable.CONDITION_FAILED;
    }

@@ -3,6 +3,8 @@ package unnamed;
 import com.opera.android.GeneralPrefs;
 
 import java.util.Collection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles one EventRecord: tracks an analytics event, stores a new SessionRecord, saves the poll
@@ -12,7 +14,7 @@ public final class ContentCarouselUpdater extends LambdaBase implements Function
     public final CarouselRefreshController state;
     public final CacheKey4 dispatcher;
     public final SessionRecord.Source source;
-    public final Producer<KotlinUnit> onDone;
+    public final Producer<Unit> onDone;
 
     public ContentCarouselUpdater(CarouselRefreshController state, CacheKey4 dispatcher, SessionRecord.Source source, DoneCallback onDone) {
         super(1);
@@ -102,7 +104,7 @@ public final class ContentCarouselUpdater extends LambdaBase implements Function
             newRecord = new SessionRecord(record.getQuery(), (CarouselItems) null, this.source);
         }
         setState.updateState(newRecord);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         GeneralPrefs.Editor prefsEditor = setState.prefs.getValue().edit();
         GeneralPrefs.BooleanPref promoPref = GeneralPrefs.PROMO_DIALOG_SHOWN;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
 /**
  * This singleton is its own key. get and minusKey match only when handed INSTANCE, and removing

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class CopyIntArrayAction extends LambdaBase implements Function2 {
     public static final CopyIntArrayAction instance = new CopyIntArrayAction();
@@ -18,6 +20,6 @@ public final class CopyIntArrayAction extends LambdaBase implements Function2 {
         FragmentTransactions transactions = (FragmentTransactions) target;
         int[] array = (int[]) values;
         transactions.update(Arrays.copyOf(array, array.length));
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -138,7 +138,7 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
      * filter shows select-none with "select all"; mixed shows select-some with "deselect all".
      */
     public final void updateMenuItem() {
-        MenuItem toggleItem = ((LayoutDirectionToolbar) this.binding.toolbar).n().findItem(com.browser.operb.R.id.menu_item_toggle);
+        MenuItem toggleItem = ((LayoutDirectionToolbar) this.binding.thirdView).n().findItem(com.browser.operb.R.id.menu_item_toggle);
         Iterator iterator = this.adapter.createDelegate().iterator();
         boolean allChecked = true;
         while (true) {
@@ -161,7 +161,7 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
         }
         // The tint is reapplied on every update because the enabled state changes, for example
         // when confirm disables the toggle.
-        toggleItem.getIcon().setColorFilter(new PorterDuffColorFilter(getCheckboxTint(((LayoutDirectionToolbar) this.binding.toolbar).getContext(), toggleItem.isEnabled()), PorterDuff.Mode.SRC_IN));
+        toggleItem.getIcon().setColorFilter(new PorterDuffColorFilter(getCheckboxTint(((LayoutDirectionToolbar) this.binding.thirdView).getContext(), toggleItem.isEnabled()), PorterDuff.Mode.SRC_IN));
     }
 
     /**
@@ -240,7 +240,7 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
     public final void onDestroyView() {
         this.E = true;
         this.adapter.unregisterAdapterDataObserver(this.adapterObserver);
-        ((LayoutDirectionToolbar) this.binding.toolbar).I = null;
+        ((LayoutDirectionToolbar) this.binding.thirdView).I = null;
         this.binding = null;
     }
 
@@ -267,8 +267,8 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
     @Override
     public final void onClick(View view) {
         FaqItemBinding faqItemBinding = this.binding;
-        if (view == (SpinnerMaterialButton) faqItemBinding.confirmButton) {
-            ((LayoutDirectionToolbar) faqItemBinding.toolbar).n().findItem(com.browser.operb.R.id.menu_item_toggle).setEnabled(false);
+        if (view == (SpinnerMaterialButton) faqItemBinding.firstView) {
+            ((LayoutDirectionToolbar) faqItemBinding.thirdView).n().findItem(com.browser.operb.R.id.menu_item_toggle).setEnabled(false);
             // Runs after disabling so the toggle tint switches to the disabled color.
             updateMenuItem();
             ConsentAdapter consentAdapter = this.adapter;
@@ -277,7 +277,7 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
                 ((ConsentAdapter.CheckboxItem) iterator.next()).enabled = false;
             }
             consentAdapter.notifyDataSetChanged();
-            ((SpinnerMaterialButton) this.binding.confirmButton).setLoading(true);
+            ((SpinnerMaterialButton) this.binding.firstView).setLoading(true);
             ((PlaybackController) requireActivity()).handleEvent(new LoadOptions(requireArguments().getInt(KEY_ASKED_CONSENTS), getGrantedConsents(), false, this.hasInteractedWithMenu));
         }
     }
@@ -359,17 +359,17 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
                             // toolbar through it.
                             this.binding = newBinding;
                             ((RecyclerView) rootViewHolder.view).setAdapter(this.adapter);
-                            RecyclerView listView = (RecyclerView) ((RootViewHolder) ((ConsentContentBinding) this.binding.consent).listView).view;
+                            RecyclerView listView = (RecyclerView) ((RootViewHolder) ((ConsentContentBinding) this.binding.secondView).listView).view;
                             requireContext();
                             listView.setLayoutManager(new LinearLayoutManager(listView.getContext(), 1, false));
-                            ((SpinnerMaterialButton) this.binding.confirmButton).setOnClickListener(this);
+                            ((SpinnerMaterialButton) this.binding.firstView).setOnClickListener(this);
                             // The fragment becomes the toolbar's menu listener; i1 clears it
                             // again.
                             FaqItemBinding current = this.binding;
-                            ((LayoutDirectionToolbar) current.toolbar).I = this;
-                            ViewUtils.applyThemeAndNotify((ImageView) ((ConsentContentBinding) current.consent).illustration, new ThemeClickListener(this, 4));
+                            ((LayoutDirectionToolbar) current.thirdView).I = this;
+                            ViewUtils.applyThemeAndNotify((ImageView) ((ConsentContentBinding) current.secondView).illustration, new ThemeClickListener(this, 4));
                             updateMenuItem();
-                            ViewUtils.applyTheme((LayoutDirectionToolbar) this.binding.toolbar, new ViewClickDispatcher(this, 9));
+                            ViewUtils.applyTheme((LayoutDirectionToolbar) this.binding.thirdView, new ViewClickDispatcher(this, 9));
                             return;
                         }
                         missingId = com.browser.operb.R.id.toolbar;

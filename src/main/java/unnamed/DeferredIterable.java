@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.collections.IndexedValue;
 
-public final class DeferredIterable<T> implements Iterable<IndexedItem<? extends T>>, MappedMarker {
+public final class DeferredIterable<T> implements Iterable<IndexedValue<? extends T>>, MappedMarker {
     public final NoArgFunction<Iterator<T>> provider;
 
     public DeferredIterable(IteratorProvider provider) {
@@ -14,7 +15,7 @@ public final class DeferredIterable<T> implements Iterable<IndexedItem<? extends
      * and anew every time.
      */
     @Override
-    public final Iterator<IndexedItem<T>> iterator() {
+    public final Iterator<IndexedValue<? extends T>> iterator() {
         return new IndexingIterator<>(provider.invoke());
     }
 }

@@ -17,6 +17,8 @@ import com.opera.android.ui.UiRequestCoordinator;
 import java.util.List;
 
 import org.json.JSONException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves many callback interfaces. kind picks the branch in apply and invoke, and target
@@ -103,7 +105,7 @@ public final class DelegatingCallback4 implements Transforms.Transform, ContextM
           result = new RemoteConfigState.Result.Failure(source);
         }
         callback.invoke(result);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 1: {
         MediaSessionHandler.MetadataListener listener = (MediaSessionHandler.MetadataListener) this.target;
@@ -117,7 +119,7 @@ public final class DelegatingCallback4 implements Transforms.Transform, ContextM
         PendingActionHandler handler = (PendingActionHandler) this.target;
         String value = (String) this.extra;
         PendingActionHandler.handle(handler, value, 2);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
       }
     }
   }

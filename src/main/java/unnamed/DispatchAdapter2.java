@@ -374,7 +374,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                                                             proWidgetButton.setVisibility(vpnState.proWidgetAvailable ? 0 : 8);
                                                             String faqText = vpnFragment.getFaqText(2);
                                                             FaqItemBinding faqBinding = faqItem.binding;
-                                                            ((StylingTextView) (faqBinding == null ? null : faqBinding).message).setText(faqText);
+                                                            ((StylingTextView) (faqBinding == null ? null : faqBinding).secondView).setText(faqText);
                                                             LinkTextUtils.setLinkifiedText((TextView) supportFaq.findViewById(R.id.faq_message), vpnFragment.getString(R.string.vpn_info_support_text_premium), new FaqLinkAction(vpnFragment, 21));
                                                             break bindInfo;
                                                         }
@@ -411,7 +411,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                             FaqItemView legacyFaq = (FaqItemView) legacyInfo;
                             String legacyText = vpnFragment.getFaqText(0);
                             FaqItemBinding legacyBinding = legacyFaq.binding;
-                            ((StylingTextView) (legacyBinding == null ? null : legacyBinding).message).setText(legacyText);
+                            ((StylingTextView) (legacyBinding == null ? null : legacyBinding).secondView).setText(legacyText);
                         }
                     }
                 }

@@ -107,7 +107,7 @@ public final class DispatchCallback5 implements Callback {
                 // Only items with a known name are written. The index comes from indexOf, so equal
                 // items share the first match's index. The commit runs once, after all writes.
                 for (FilterItem item : source.getItems()) {
-                    String name = lookup.names.get(item.key);
+                    String name = lookup.names.get(item.name);
                     if (name != null) {
                         int index = source.items.indexOf(item);
                         N.MjE4dyB7(source.store, index, null, name, dispatcher);

@@ -21,6 +21,7 @@ import com.opera.api.Callback;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.opera.android.favorites.FavoriteItem.FavoriteEvent;
 
 /**
  * One Callback class covers many call sites. type picks the branch and target is the object that
@@ -409,7 +410,7 @@ public final class DispatchCallback9 implements Callback {
 
             default: {
                 ItemViewHolder holder = (ItemViewHolder) target;
-                ((ItemAdapter.Observers.ViewHolderObserver) value).onDetached(holder);
+                ((FeedRecyclerView.Observers.ViewHolderObserver) value).onDetached(holder);
                 return;
             }
         }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless two-argument function, shared through INSTANCE, that gives a DnsProvider an int array.
@@ -23,6 +25,6 @@ public final class DnsProviderIdsSetter extends LambdaBase implements Function2 
         // The provider receives a copy, so later writes to the caller's array do not reach it.
         provider.setIds(nonNegativeIds);
 
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

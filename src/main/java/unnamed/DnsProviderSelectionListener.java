@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.Unit;
 
 public final class DnsProviderSelectionListener extends LambdaBase implements TwoArgFunction {
     public static final DnsProviderSelectionListener INSTANCE = new DnsProviderSelectionListener();
@@ -15,6 +16,6 @@ public final class DnsProviderSelectionListener extends LambdaBase implements Tw
         int[] ar = (int[]) p2;
         Arrays.copyOf(ar, ar.length);
         p.refresh();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

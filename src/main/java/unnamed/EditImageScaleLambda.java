@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.opera.hype.image.editor.EditImage;
+import kotlin.Unit;
 
 /**
  * Callback that records the view's current X scale relative to the transform's scale.
@@ -27,6 +28,6 @@ public final class EditImageScaleLambda extends LambdaBase implements UnaryFunct
         view.getScaleY();
         TransformMode mode = TransformMode.DEFAULT;
         pendingScale[0] = scale;
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.opera.hype.image.editor.EditImage;
+import kotlin.Unit;
 
 public final class EditImageSession {
     public final EditImage image;
@@ -16,7 +17,7 @@ public final class EditImageSession {
      * Returns false without calling edit if the image state cannot be loaded. busy guards against
      * nested edits on the same session.
      */
-    public final boolean applyEdit(UnaryFunction<? super TransformParams, KotlinUnit> edit) {
+    public final boolean applyEdit(UnaryFunction<? super TransformParams, Unit> edit) {
         ImageMemory memory = ImageMemory.lock;
         ImageMemory.check$default(memory, !this.busy, null, 6);
         if (!this.editorState.loadFrom(this.image)) {

@@ -26,21 +26,21 @@ public final class EnumHelpers implements ListenerSet.Event, Converter2, SdkCons
     * for.
     */
    public static int[] wallpaperCategoryIds() {
-      return IntEnumUtil.values(18);
+      return IntEnums.values(18);
    }
 
    /**
     * The 17 here must match the cases that toCode accepts.
     */
    public static int[] codeValues() {
-      return IntEnumUtil.values(17);
+      return IntEnums.values(17);
    }
 
    /**
     * The 9 here must match the cases of actionTypeName.
     */
    public static int[] actionTypeValues() {
-      return IntEnumUtil.values(9);
+      return IntEnums.values(9);
    }
 
    /**
@@ -65,7 +65,7 @@ public final class EnumHelpers implements ListenerSet.Event, Converter2, SdkCons
     * The 58 here must match the cases of authErrorCode and authErrorToString.
     */
    public static int[] authErrorCodes() {
-      return IntEnumUtil.values(58);
+      return IntEnums.values(58);
    }
 
    /**

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Contract only; implementations decide what snapshot returns and what release frees.
@@ -7,7 +8,7 @@ public interface EventSource<E> {
 
     Object snapshot();
 
-    ConsensusMarker subscribe(EventObserver observer);
+    Symbol subscribe(EventObserver observer);
 
     void release();
 }

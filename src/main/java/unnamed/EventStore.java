@@ -1,17 +1,19 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A source of carousel content: fetch reports, for one key and query, each record of the load as
  * it happens (loaded, refreshing, updated, stopped or failed).
  */
 public interface EventStore {
-    void fetch(CacheKey4 key, EventQuery query, Function1<? super EventRecord, KotlinUnit> listener);
+    void fetch(CacheKey4 key, EventQuery query, Function1<? super EventRecord, Unit> listener);
 
     /** Keeps loaded content, so a later query can be answered without a fetch. */
     interface EventStoreListener {
         void storeEvent(CacheKey4 key, JsonObjectWrapper json, long time);
 
-        void loadEvents(CacheKey4 key, EventQuery query, Function1<? super EventRecord, KotlinUnit> listener);
+        void loadEvents(CacheKey4 key, EventQuery query, Function1<? super EventRecord, Unit> listener);
 
         void clear();
     }

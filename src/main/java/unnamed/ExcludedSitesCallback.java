@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared instance. The int array argument is cast but never read; each call only reloads the
@@ -16,6 +18,6 @@ public final class ExcludedSitesCallback extends LambdaBase implements Function2
         TranslationHelper helper = (TranslationHelper) translationHelper;
         int[] siteIds = (int[]) sites;
         helper.reload();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ExperimentObserver implements UiStateListeners.OrientationListener {
-    public final ItemAdapter host;
+    public final FeedRecyclerView host;
 
-    public ExperimentObserver(ItemAdapter host) {
+    public ExperimentObserver(FeedRecyclerView host) {
         this.host = host;
     }
 
@@ -12,7 +12,7 @@ public final class ExperimentObserver implements UiStateListeners.OrientationLis
      * host registry's Tag holders.
      */
     @Override public final void onOrientationChanged(boolean horizontal) {
-        ItemAdapter host = this.host;
+        FeedRecyclerView host = this.host;
         // Throws NullPointerException here if host is null.
         host.getClass();
         ItemAdapterCallback callback = new ItemAdapterCallback(host, 11);

@@ -13,7 +13,7 @@ public final class FeedAdFactory
      * Position 0 always allows an ad and positions above 1 never do. Position 1 allows one only if
      * no FeedRequestKey item exists or it sits after index 1. Negative positions also return true.
      */
-    public static boolean isAdAllowedAt(ItemAdapter adapter, int position)
+    public static boolean isAdAllowedAt(FeedRecyclerView adapter, int position)
     {
         if (position == 0) {
             return true;

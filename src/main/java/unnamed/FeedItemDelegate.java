@@ -30,7 +30,7 @@ public class FeedItemDelegate extends FeedDelegates.FeedAdapter {
         if (viewType != i) {
             return null;
         }
-        View itemView = ItemAdapter.inflateView(viewGroup, i, 0);
+        View itemView = FeedRecyclerView.inflateView(viewGroup, i, 0);
         return new ArticleCarouselViewHolder(itemView, dataSource);
     }
 

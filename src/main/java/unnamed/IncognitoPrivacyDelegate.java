@@ -35,7 +35,7 @@ public final class IncognitoPrivacyDelegate extends FeedDelegates.FeedAdapter {
         if (i != R.layout.incognito_start_page_privacy_item_single && i != R.layout.incognito_start_page_privacy_item_trailing) {
             return null;
         }
-        return new PrivacyItemViewHolder(ItemAdapter.inflateView(viewGroup, i, 0));
+        return new PrivacyItemViewHolder(FeedRecyclerView.inflateView(viewGroup, i, 0));
     }
 
     @Override

@@ -398,7 +398,7 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
         @Override
         public final ChoiceOption createOption(final SurveyQuestion question, final String s) {
             // indexOf gives the first matching index, so duplicate choice texts share a colour.
-            return new PollOption(question.choices.indexOf(s), s, ItemAdapter.inflateView(this.container, R.layout.feed_item_ad_adx_interactive_media_option_poll, 0));
+            return new PollOption(question.choices.indexOf(s), s, FeedRecyclerView.inflateView(this.container, R.layout.feed_item_ad_adx_interactive_media_option_poll, 0));
         }
         
         @Override
@@ -549,7 +549,7 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
             else {
                 n = R.layout.feed_item_ad_adx_interactive_media_option_survey_checkbox;
             }
-            return new ChoiceOption(s, ItemAdapter.inflateView(this.container, n, 0));
+            return new ChoiceOption(s, FeedRecyclerView.inflateView(this.container, n, 0));
         }
         
         @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.LayoutTransition;
 import android.view.ViewGroup;
+import kotlin.Unit;
 
 public final class LayoutTransitionResetter extends LambdaBase implements UnaryFunction {
     /**
@@ -21,6 +22,6 @@ public final class LayoutTransitionResetter extends LambdaBase implements UnaryF
         LayoutTransition layoutTransition = viewGroup.getLayoutTransition();
         viewGroup.setLayoutTransition(null);
         viewGroup.setLayoutTransition(layoutTransition);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -18,12 +18,12 @@ public class LazyValueHolder
             if (this.value == null) {
                 try {
                     if (false) {
-                        throw (InvalidProtoException) null;
+                        throw (InvalidProtocolBuffer) null;
                     }
                     this.value = message;
                     this.cachedBytes = ByteData.EMPTY;
                 }
-                catch (InvalidProtoException ex) {
+                catch (InvalidProtocolBuffer ex) {
                     this.value = message;
                     this.cachedBytes = ByteData.EMPTY;
                 }

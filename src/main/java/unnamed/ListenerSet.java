@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.CopyOnWriteArraySet;
+import com.google.android.exoplayer2.util.Clock;
 
 /**
  * The copy-on-write set lets events iterate over listeners while listeners are added or removed.
@@ -14,7 +15,7 @@ public final class ListenerSet<T> {
         void invokeListener(T listener, SparseKeySet flags);
     }
 
-    public final HandlerClock clock;
+    public final Clock clock;
     public final CopyOnWriteArraySet<ListenerHolder<T>> listeners;
     public final EventInvoker<T> listenerInvoker;
     public final ArrayDeque<Runnable> runningEvents;
@@ -63,7 +64,7 @@ public final class ListenerSet<T> {
 
     public ListenerSet(CopyOnWriteArraySet<ListenerHolder<T>> listeners,
                        Looper looper,
-                       HandlerClock clock,
+                       Clock clock,
                        EventInvoker<T> listenerInvoker) {
         this.clock = clock;
         this.listeners = listeners;

@@ -102,7 +102,7 @@ public final class LocationCache {
         if (location == GeoLocation.NONE) {
             json = null;
         } else {
-            JsonBuilder builder = new JsonBuilder();
+            JsonObjectWrapper builder = new JsonObjectWrapper();
             JSONObject object = builder.json;
             // JSONObject.put rejects NaN or infinite coordinates; that is rethrown unchecked.
             try {

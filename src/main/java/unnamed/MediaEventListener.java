@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Handler;
+import com.google.android.exoplayer2.Format;
 
 /**
  * Listener of media logic events.
@@ -25,7 +26,7 @@ public interface MediaEventListener {
   default void onDroppedFrames(int count, long time) {
   }
 
-  default void onVideoInputFormatChanged(Format2 format, DecoderReuseInfo reuseInfo) {
+  default void onVideoInputFormatChanged(Format format, DecoderReuseInfo reuseInfo) {
   }
 
   default void onVideoEnabled(DecoderStats stats) {

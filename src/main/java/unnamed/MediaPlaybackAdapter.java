@@ -6,6 +6,7 @@ import com.opera.android.media.MediaInfoStore;
 import com.opera.android.media.MediaPlayback;
 import com.opera.android.media.MediaSession2;
 import com.opera.android.ui.ActionButton;
+import com.google.android.exoplayer2.Format;
 
 public final class MediaPlaybackAdapter implements ActionButton.ButtonListener, MediaPlayback.FormatListener {
     public final MediaPlayback playback;
@@ -15,7 +16,7 @@ public final class MediaPlaybackAdapter implements ActionButton.ButtonListener, 
     }
 
     @Override
-    public final void applyDownloadState(TrackSelectionParams.Builder builder, Format2 format) {
+    public final void applyDownloadState(TrackSelectionParams.Builder builder, Format format) {
         // A bitrate of -1 resets the builder. Otherwise it prefers the format's bitrate and the
         // upper limit is Integer.MAX_VALUE.
         if (format.bitrate == -1) {

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.widget.FrameLayout;
 
 import org.chromium.components.media_router.BrowserMediaRouterDialogController;
+import androidx.fragment.app.FragmentManager;
 
 public final class MediaRouteDialogLauncher extends DialogController {
     public final String sinkId;
@@ -94,7 +95,7 @@ public final class MediaRouteDialogLauncher extends DialogController {
     }
 
     @Override
-    public final DialogFragment2 showDialog(FragmentManager2 fm) {
+    public final DialogFragment2 showDialog(FragmentManager fm) {
         // Only one dialog under this tag at a time; returns null when one is already present.
         if (fm.findFragmentByTag("androidx.mediarouter:MediaRouteControllerDialogFragment") != null) {
             return null;

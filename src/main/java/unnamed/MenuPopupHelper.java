@@ -506,7 +506,7 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
         // consumes the key. All other keys go to the global handler.
         if (event.getAction() == KeyEvent.ACTION_UP
                 && (keyCode == KeyEvent.KEYCODE_MENU || (keyCode == KeyEvent.KEYCODE_ESCAPE
-                && NotificationBuilder2.hasModifiers(0, event)))) {
+                && KeyEventUtils.matchesAction(0, event)))) {
 
             if (this.isShowing()) {
                 popup.dismiss();

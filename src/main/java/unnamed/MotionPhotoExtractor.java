@@ -11,6 +11,7 @@ import java.util.Objects;
 
 import org.xmlpull.v1.XmlPullParserException;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.Format;
 
 /**
  * Parses JPEG marker segments up to the first SOS, reading XMP from APP1 segments. If that XMP
@@ -63,10 +64,10 @@ public final class MotionPhotoExtractor implements Extractor {
     public void outputMetadata(Metadata.Entry... entries) {
         ViewportListener trackOutput = Objects.requireNonNull(extractorOutput);
         TrackOutput imageTrackOutput = trackOutput.openSession(1024, 4);
-        Format2.Builder format = new Format2.Builder();
-        format.sampleMimeType = "image/jpeg";
-        format.metadata = new Metadata(entries);
-        imageTrackOutput.format(new Format2(format));
+        Format.Builder format = new Format.Builder();
+        format.setSampleMimeType("image/jpeg");
+        format.setMetadata(new Metadata(entries));
+        imageTrackOutput.format(format.build());
     }
 
 

@@ -5,6 +5,7 @@ import android.util.SparseArray;
 import androidx.annotation.Nullable;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.Format;
 
 /**
  * Wraps a stream parser and routes each track's samples to sinks chosen by the current output
@@ -16,8 +17,8 @@ public final class Mp4TrackExtractor implements ViewportListener, ChunkReader {
     public ChunkReader.OutputProvider outputCallback;
     public final int defaultTrackType;
     public final StreamParser extractor;
-    public Format2[] trackFormats;
-    public final Format2 defaultFormat;
+    public Format[] trackFormats;
+    public final Format defaultFormat;
     public SeekIndex seekMap;
     public boolean initialized;
     public final SparseArray<TrackBinding> trackOutputs = new SparseArray<>();
@@ -28,7 +29,7 @@ public final class Mp4TrackExtractor implements ViewportListener, ChunkReader {
         timestampHolder = new TimestampHolder();
     }
 
-    public Mp4TrackExtractor(StreamParser extractor, int defaultTrackType, Format2 defaultFormat) {
+    public Mp4TrackExtractor(StreamParser extractor, int defaultTrackType, Format defaultFormat) {
         this.extractor = extractor;
         this.defaultTrackType = defaultTrackType;
         this.defaultFormat = defaultFormat;
@@ -73,7 +74,7 @@ public final class Mp4TrackExtractor implements ViewportListener, ChunkReader {
     public final void finishTracks() {
         // Each track's format is null-checked here. Once trackFormats is set, openSession accepts
         // no new track ids.
-        Format2[] formatArr = new Format2[this.trackOutputs.size()];
+        Format[] formatArr = new Format[this.trackOutputs.size()];
         for (int i = 0; i < this.trackOutputs.size(); i += 1) {
             formatArr[i] = this.trackOutputs.valueAt(i).format;
             FaqItemStyleable.checkNotNull(formatArr[i]);
@@ -94,7 +95,7 @@ public final class Mp4TrackExtractor implements ViewportListener, ChunkReader {
                 z = false;
             }
             FaqItemStyleable.checkState(z);
-            Format2 format = null;
+            Format format = null;
             // Only a track of the default type gets the default format to merge into its own.
             if (type == this.defaultTrackType) {
                 format = this.defaultFormat;
@@ -114,13 +115,13 @@ public final class Mp4TrackExtractor implements ViewportListener, ChunkReader {
      */
     public static final class TrackBinding implements SampleSink {
         public long endTimeUs;
-        public Format2 format;
-        public final Format2 defaultFormat;
+        public Format format;
+        public final Format defaultFormat;
         public final ZeroCopyBuffer discardBuffer;
         public final int trackType;
         public SampleSink output;
 
-        public TrackBinding(int trackId, int type, @Nullable Format2 defaultFormat) {
+        public TrackBinding(int trackId, int type, @Nullable Format defaultFormat) {
             this.trackType = type;
             this.defaultFormat = defaultFormat;
             this.discardBuffer = new ZeroCopyBuffer();
@@ -139,12 +140,12 @@ public final class Mp4TrackExtractor implements ViewportListener, ChunkReader {
         }
 
         @Override
-        public final void setFormat(Format2 format) {
-            Format2 defaultFormat = this.defaultFormat;
+        public final void setFormat(Format format) {
+            Format defaultFormat = this.defaultFormat;
             if (defaultFormat != null) {
                 // The merged format is both stored and passed on, so a sink chosen later gets it
                 // too.
-                format = format.mergeWith(defaultFormat);
+                format = format.withManifestFormatInfo(defaultFormat);
             }
             this.format = format;
             int platformVersion = Platform.version;
@@ -174,7 +175,7 @@ public final class Mp4TrackExtractor implements ViewportListener, ChunkReader {
             }
             this.endTimeUs = vidRelativeEndSeconds;
             this.output = ((SampleSinkProvider) callback).sinkFor(this.trackType);
-            Format2 format = this.format;
+            Format format = this.format;
             if (format != null) {
                 this.output.setFormat(format);
             }

@@ -332,21 +332,21 @@ public final class MultiCallback
                 final AdsLoadStatus data = (AdsLoadStatus) eventDispatcher;
                 BoundProperty<Object>[] properties = FileStorageSettingsFragment.BINDING_PROPERTIES;
                 String title = data.title;
-                fragment.getBinding().titleItem.setSummary(title);
+                fragment.getBinding().downloadsFolder.setSummary(title);
 
                 Selection2.None none = Selection2.None.INSTANCE;
                 Selection2 selection = data.selection;
                 // None shows the legacy app directory string and Value shows its own text. Any
                 // other selection leaves the location summary unchanged.
                 if (ObjectUtils.areEqual(selection, none)) {
-                    StorageSettingsViews binding = fragment.getBinding();
+                    FragmentFileStorageSettingsBinding binding = fragment.getBinding();
                     String dir = fragment.getStringRes(
                             R.string.offline_pages_legacy_app_directory_location);
-                    binding.locationItem.setSummary(dir);
+                    binding.offlinePagesFolder.setSummary(dir);
                 } else {
                     if (selection instanceof Selection2.Value) {
-                        StorageSettingsViews binding = fragment.getBinding();
-                        binding.locationItem.setSummary(
+                        FragmentFileStorageSettingsBinding binding = fragment.getBinding();
+                        binding.offlinePagesFolder.setSummary(
                                 ((Selection2.Value)selection).text);
 
                     }

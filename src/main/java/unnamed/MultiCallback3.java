@@ -22,6 +22,7 @@ import java.util.ListIterator;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
 
 /**
  * Single adapter for many one-method interfaces. Each method casts target and argument to the
@@ -315,7 +316,7 @@ public final class MultiCallback3 implements Consumer2, CacheStore2.Mapper, List
                         break;
                     }
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 final ListPresenter presenter = (ListPresenter)s;
                 final Runnable callback = (Runnable)o;

@@ -24,6 +24,7 @@ import org.chromium.content.browser.GestureListenerManagerImpl;
 import org.chromium.content.browser.webcontents.WebContentsImpl;
 import org.chromium.content_public.browser.WebContents;
 import org.json.JSONArray;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * One object stands in for many single-method interfaces. Only apply and bind read kind; every
@@ -110,12 +111,12 @@ public final class MultiFunctionDelegate
         e15.b.a builder = new e15.b.a();
         // An absent start defaults to 0, and any start must be non-negative.
         long start = bundle.getLong(e15.b.a(0), 0L);
-        FragmentUtils.checkArgument(start >= 0);
+        Assertions.checkArgument(start >= 0);
         builder.a = start;
         // An absent end defaults to Long.MIN_VALUE. That is the only negative end the check
         // accepts.
         long end = bundle.getLong(e15.b.a(1), Long.MIN_VALUE);
-        FragmentUtils.checkArgument(end == Long.MIN_VALUE || end >= 0);
+        Assertions.checkArgument(end == Long.MIN_VALUE || end >= 0);
         builder.b = end;
         // The three flags default to false when absent.
         builder.c = bundle.getBoolean(e15.b.a(2), false);

@@ -12,6 +12,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * taskType selects the branch in run. Which argument lands in which field depends on the
@@ -114,7 +115,7 @@ public final class MultiTask
                 }
                 else
                 {
-                    KotlinUnit unitTemp = KotlinUnit.INSTANCE;
+                    Unit unitTemp = Unit.INSTANCE;
 
                     itemsCallback2.onResult2(new Either.Left(unitTemp));
                 }

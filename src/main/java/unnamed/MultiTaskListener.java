@@ -493,15 +493,15 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
                 // Hidden hides the toggle and Shown shows and checks it; any other state leaves it
                 // as it was.
                 if (ObjectUtils.equal(state, NotificationState.Hidden.INSTANCE)) {
-                    fragment.getBinding().primaryToggle.setVisibility(View.GONE);
+                    fragment.getBinding().newsNotifications.setVisibility(View.GONE);
                 }
                 else if (state instanceof NotificationState.Shown) {
-                    fragment.getBinding().primaryToggle.setVisibility(View.VISIBLE);
-                    fragment.getBinding().primaryToggle.setChecked(((NotificationState.Shown) state).enabled);
+                    fragment.getBinding().newsNotifications.setVisibility(View.VISIBLE);
+                    fragment.getBinding().newsNotifications.setChecked(((NotificationState.Shown) state).enabled);
                 }
 
                 // The secondary toggle follows the flag whatever the primary state.
-                fragment.getBinding().secondaryToggle.setChecked(settings.flag);
+                fragment.getBinding().operaNotifications.setChecked(settings.flag);
                 return;
             }
             case 12: {

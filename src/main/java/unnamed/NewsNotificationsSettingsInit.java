@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 /**
  * Stateless shared instance that adds two notification options to the builder it receives, news
@@ -16,6 +17,6 @@ public final class NewsNotificationsSettingsInit extends LambdaBase implements U
         TabBuilder.Options.Builder builder = (TabBuilder.Options.Builder) p1;
         ((TabBuilder.Options.Builder) null).addOption$default(builder, 1, com.browser.operb.R.string.news_notifications_settings_option, com.browser.operb.R.id.settings_news_notifications, 0, 24);
         ((TabBuilder.Options.Builder) null).addOption$default(builder, 2, com.browser.operb.R.string.opera_notifications_settings_option, com.browser.operb.R.id.settings_opera_notifications, 0, 24);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

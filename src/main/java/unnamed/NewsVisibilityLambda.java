@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.opera.android.feed.FeedCustomizeController;
+import kotlin.Unit;
 
 public final class NewsVisibilityLambda extends LambdaBase implements UnaryFunction {
     public final FeedCustomizeController controller;
@@ -13,6 +14,6 @@ public final class NewsVisibilityLambda extends LambdaBase implements UnaryFunct
     @Override
     public final Object invoke(Object visibility) {
         controller.onVisibilityChanged();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

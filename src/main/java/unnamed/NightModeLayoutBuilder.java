@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.browser.operb.R;
+import kotlin.Unit;
 
 public final class NightModeLayoutBuilder extends LambdaBase implements mq3 {
     public static final NightModeLayoutBuilder INSTANCE = new NightModeLayoutBuilder();
@@ -18,6 +19,6 @@ public final class NightModeLayoutBuilder extends LambdaBase implements mq3 {
         TabBuilder.Layout.Builder.addView(builder, 4, R.string.settings_dark_mode_button, R.id.darken_websites, 0, 24);
         TabBuilder.Layout.Builder.addViews(builder, 5, R.string.settings_night_mode_dim_keyboard_button, new int[]{R.id.overlay_kbd, R.id.keyboard_info}, 0, 24);
         TabBuilder.Layout.Builder.addViews(builder, 6, R.string.settings_night_mode_schedule_title, new int[]{R.id.schedule_button, R.id.time_picker_container}, 0, 24);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

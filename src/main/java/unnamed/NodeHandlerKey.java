@@ -1,22 +1,23 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.Unit;
 
 public final class NodeHandlerKey<N extends Settable> {
     public final Class<N> nodeClass;
     public final int[] ids;
-    public final PairFunction<N, int[], KotlinUnit> handler;
+    public final PairFunction<N, int[], Unit> handler;
 
     // not meant to be called
     public NodeHandlerKey() {
         throw null;
     }
 
-    public NodeHandlerKey (Class<N> nodeClass, int[] ids, PairFunction<? super N, ? super int[], KotlinUnit> handler) {
+    public NodeHandlerKey (Class<N> nodeClass, int[] ids, PairFunction<? super N, ? super int[], Unit> handler) {
         this.nodeClass = nodeClass;
         this.ids = ids;
         // Unchecked cast that only widens the declared handler type; the same object is stored.
-        this.handler = (PairFunction<N, int[], KotlinUnit>) (PairFunction) handler;
+        this.handler = (PairFunction<N, int[], Unit>) (PairFunction) handler;
     }
 
     /**

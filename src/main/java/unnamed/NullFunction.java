@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function1;
 
 public final class NullFunction extends LambdaBase<Object> implements Function1<Object, Object> {
 

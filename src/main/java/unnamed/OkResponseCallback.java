@@ -35,7 +35,7 @@ public final class OkResponseCallback extends HttpRequestHandler {
         // "ok". Other statuses, bad JSON or a null "ret" go to onError, and so to FALSE.
         if (req.statusCode == 200) {
             try {
-                Object unwrapValue = JsonObjectReader.unwrapValue(new JSONObject(new String(body)).get("ret"));
+                Object unwrapValue = JsonObjectWrapper.unwrap(new JSONObject(new String(body)).get("ret"));
                 if (unwrapValue != null) {
                     boolean z = "ok".equals(String.valueOf(unwrapValue));
                     Callback<Boolean> callback = this.callback;

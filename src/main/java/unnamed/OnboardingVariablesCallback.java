@@ -7,9 +7,10 @@ import com.opera.api.Callback;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.Unit;
 
 public final class OnboardingVariablesCallback extends VariablesChangedCallback {
-    public final Callback<Either<KotlinUnit, OnboardingConfig>> callback;
+    public final Callback<Either<Unit, OnboardingConfig>> callback;
 
     public OnboardingVariablesCallback(OnboardingConfigCallback callback) {
         this.callback = callback;
@@ -48,7 +49,7 @@ public final class OnboardingVariablesCallback extends VariablesChangedCallback 
                 // Left(Unit) if some message's action is "Config Bundle Sheet". Otherwise,
                 // including when there is no metadata, Right with reason "Onboarding".
                 if (found) {
-                    left = new Either.Left(KotlinUnit.INSTANCE);
+                    left = new Either.Left(Unit.INSTANCE);
                 } else {
                     left = new Either.Right(new OnboardingReason("Onboarding"));
                 }

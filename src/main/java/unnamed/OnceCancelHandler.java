@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.Unit;
 
 public final class OnceCancelHandler extends AbstractChildComponent {
     /**
@@ -8,7 +9,7 @@ public final class OnceCancelHandler extends AbstractChildComponent {
      * loads.
      */
     public static final AtomicIntegerFieldUpdater<OnceCancelHandler> INVOKED = AtomicIntegerFieldUpdater.newUpdater(OnceCancelHandler.class, "_invoked");
-    public final mq3<Throwable, KotlinUnit> handler;
+    public final mq3<Throwable, Unit> handler;
     private volatile int _invoked = 0;
 
     public OnceCancelHandler(tf4 handler) {
@@ -19,7 +20,7 @@ public final class OnceCancelHandler extends AbstractChildComponent {
     public final Object invoke(Object obj) {
         // Delegates so that both entry points share the once-only guard.
         onCancel((Throwable) obj);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.text.style.ReplacementSpan;
+import kotlin.Unit;
 
 /**
  * Wraps another span and applies its own paint state to the incoming paint before both measuring
@@ -22,7 +23,7 @@ public final class PaintStateSpan extends ReplacementSpan {
    public final int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fontMetricsInt) {
       WrappedSpan span = this.delegate;
       this.paintState.apply(paint);
-      KotlinUnit unit = KotlinUnit.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       return span.getSize(paint, text, start, end, fontMetricsInt);
    }
 
@@ -30,7 +31,7 @@ public final class PaintStateSpan extends ReplacementSpan {
    public final void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
       ReplacementSpan span = this.delegate;
       this.paintState.apply(paint);
-      KotlinUnit unit = KotlinUnit.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       span.draw(canvas, text, start, end, x, top, y, bottom, paint);
    }
 }

@@ -10,6 +10,8 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.text.SubtitleInputBuffer;
+import com.google.android.exoplayer2.util.Assertions;
 
 /** Decodes cues from parcelled bundles. */
 public final class ParcelableCueDecoder implements Decoder {
@@ -19,7 +21,7 @@ public final class ParcelableCueDecoder implements Decoder {
    */
   public boolean released;
   public final BundleCodec sharedFlags;
-  public final InputBuffer inputBuffer;
+  public final SubtitleInputBuffer inputBuffer;
   public final ArrayDeque<OutputBuffer> availableOutputs;
 
   // 0: idle, 1: input buffer handed out, 2: input buffer queued.
@@ -27,7 +29,7 @@ public final class ParcelableCueDecoder implements Decoder {
 
   public ParcelableCueDecoder() {
     sharedFlags = new BundleCodec();
-    inputBuffer = new InputBuffer();
+    inputBuffer = new SubtitleInputBuffer();
     availableOutputs = new ArrayDeque<>();
     // The pool holds two output buffers. clear() returns a buffer to the pool and checks that the
     // pool is not already full and does not already hold it, so clearing the same buffer twice
@@ -37,8 +39,8 @@ public final class ParcelableCueDecoder implements Decoder {
         @Override
         public final void clear() {
           ArrayDeque<OutputBuffer> outputs = availableOutputs;
-          FragmentUtils.checkState(outputs.size() < 2);
-          FragmentUtils.checkArgument(!outputs.contains(this));
+          Assertions.checkState(outputs.size() < 2);
+          Assertions.checkArgument(!outputs.contains(this));
           flags = 0;
           subtitle = null;
           outputs.addFirst(this);
@@ -53,8 +55,8 @@ public final class ParcelableCueDecoder implements Decoder {
 
   @Override
   public final Object dequeueInputBuffer() throws DecoderException {
-    FragmentUtils.checkState(!released);
-    InputBuffer buffer;
+    Assertions.checkState(!released);
+    SubtitleInputBuffer buffer;
     // There is only one input buffer. While it is handed out or queued, this returns null.
     if (pendingState != 0) {
       buffer = null;
@@ -66,23 +68,23 @@ public final class ParcelableCueDecoder implements Decoder {
   }
 
   @Override
-  public final void queueInputBuffer(InputBuffer inputBuffer) throws DecoderException {
-    FragmentUtils.checkState(!released);
+  public final void queueInputBuffer(SubtitleInputBuffer inputBuffer) throws DecoderException {
+    Assertions.checkState(!released);
     // Only the buffer handed out by dequeueInputBuffer may be queued, and only once per dequeue.
-    FragmentUtils.checkState(pendingState == 1);
-    FragmentUtils.checkArgument(this.inputBuffer == inputBuffer);
+    Assertions.checkState(pendingState == 1);
+    Assertions.checkArgument(this.inputBuffer == inputBuffer);
     pendingState = 2;
   }
 
   @Override
   public final Object dequeueOutputBuffer() throws DecoderException {
-    FragmentUtils.checkState(!released);
+    Assertions.checkState(!released);
     // Output needs a queued input and a free pooled buffer. Otherwise this returns null and the
     // input stays queued.
     if (pendingState == 2 && !availableOutputs.isEmpty()) {
       OutputBuffer outputBuffer = availableOutputs.removeFirst();
       // Flag 4 marks the end of the stream.
-      if (inputBuffer.hasFlag(4)) {
+      if (inputBuffer.isEndOfStream()) {
         outputBuffer.addFlag(4);
       } else {
         long timeUs = inputBuffer.timeUs;
@@ -117,7 +119,7 @@ public final class ParcelableCueDecoder implements Decoder {
 
   @Override
   public final void flush() {
-    FragmentUtils.checkState(!released);
+    Assertions.checkState(!released);
     // Output buffers held by callers are not reclaimed here. They return to the pool only through
     // their own clear().
     inputBuffer.clear();
@@ -160,7 +162,7 @@ public final class ParcelableCueDecoder implements Decoder {
 
     @Override
     public final long getEventTime(int index) {
-      FragmentUtils.checkArgument(index == 0);
+      Assertions.checkArgument(index == 0);
       return timeUs;
     }
 

@@ -6,6 +6,7 @@ import com.google.common.collect.ImmutableMap;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import com.google.android.exoplayer2.source.TrackGroup;
 
 /**
  * Immutable map from index group to the chosen indices in it; equals and hashCode follow the map
@@ -15,27 +16,27 @@ public final class PartitionMap implements BundleCompatible {
 
     public static final PartitionMap EMPTY;
     public static final IndexedCreator hasher;
-    public final ImmutableMap<IndexGroup, Range> ranges;
+    public final ImmutableMap<TrackGroup, Range> ranges;
 
     public static final class Range implements BundleCompatible {
 
         public static final IndexedFactory FACTORY = new IndexedFactory(7);
-        public final IndexGroup group;
+        public final TrackGroup group;
         public final ImmutableList<Integer> indices;
 
         /**
          * Selects every index of the group in order. Example: a group of size 3 gives 0, 1, 2.
          */
-        public Range(IndexGroup group) {
+        public Range(TrackGroup group) {
             this.group = group;
             ImmutableList.Builder<Integer> builder = new ImmutableList.Builder<>();
-            for (int i = 0; i < group.size; i++) {
+            for (int i = 0; i < group.length; i++) {
                 builder.add(i);
             }
             this.indices = builder.build();
         }
 
-        public Range(IndexGroup group, List<Integer> indices) {
+        public Range(TrackGroup group, List<Integer> indices) {
             // Each index must lie between 0 and size minus one. An empty list is always accepted.
             // A null list, or null elements, throws NullPointerException.
             if (!indices.isEmpty() && (
@@ -83,7 +84,7 @@ public final class PartitionMap implements BundleCompatible {
         hasher = new IndexedCreator(5);
     }
 
-    public PartitionMap(Map<IndexGroup, Range> map) {
+    public PartitionMap(Map<TrackGroup, Range> map) {
         // Guava's immutable copy throws on null keys or values and ignores later changes to the
         // source map.
         this.ranges = ImmutableMap.copyOf(map);

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.File;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class PersistentEventStore implements EventStore.EventStoreListener {
     public final File directory;
@@ -25,7 +27,7 @@ public final class PersistentEventStore implements EventStore.EventStoreListener
 
     @Override
     public final void loadEvents(CacheKey4 key, EventStore.EventQuery query,
-            Function1<? super EventStore.EventRecord, KotlinUnit> eventListener) {
+            Function1<? super EventStore.EventRecord, Unit> eventListener) {
         // The adapter's result feeds the listener step chained after it. Both steps start through
         // one buildAndRun.
         ActionAdapter2 adapter = new ActionAdapter2(key, 1, this);

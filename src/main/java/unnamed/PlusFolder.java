@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Fold step for CoroutineContext.plus. It adds one element to the accumulated context and keeps

@@ -5,6 +5,7 @@ import android.net.Uri;
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Reads an upstream source in blocks, each preceded by length-prefixed metadata that is written to
@@ -25,7 +26,7 @@ public final class PrefixedDataSource implements DataSource {
   public PrefixedDataSource(UpstreamSource dataSource, int blockSize, ProgressListener callback) {
     // blockSize must be positive. remainingBytes starts full, so the first block has no metadata
     // before it.
-    FragmentUtils.checkArgument(blockSize > 0);
+    Assertions.checkArgument(blockSize > 0);
     this.upstream = dataSource;
     this.blockSize = blockSize;
     this.callback = callback;

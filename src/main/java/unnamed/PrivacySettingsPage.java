@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Privacy settings page with seven child sections. They are kept both as named fields and, in the
@@ -115,7 +116,7 @@ public final class PrivacySettingsPage extends LiveDataHolder.LiveDataPlain {
                     builder.add(this.adBlockSection.entry);
                     builder.add(this.trackingSection.entry);
 
-                    return KotlinUnit.INSTANCE;
+                    return Unit.INSTANCE;
                 }
         );
 

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.ranges.IntRange;
 
 public final class RangeMatchMapper extends LambdaBase implements Transformer {
     public final CharSequence input;
@@ -11,6 +12,6 @@ public final class RangeMatchMapper extends LambdaBase implements Transformer {
 
     @Override
     public final Object invoke(Object obj) {
-        return TextRanges.substring(input, (IntInterval) obj);
+        return TextRanges.substring(input, (IntRange) obj);
     }
 }

@@ -6,7 +6,7 @@ import java.util.ListIterator;
  * Mutating calls always throw UnsupportedOperationException, so subclasses provide navigation
  * only.
  */
-public abstract class ReadOnlyListIterator<E> extends ReadOnlyIterator3<E> implements ListIterator<E> {
+public abstract class ReadOnlyListIterator<E> extends ReadOnlyIterator<E> implements ListIterator<E> {
 
     @Deprecated
     @Override

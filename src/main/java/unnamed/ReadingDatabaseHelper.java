@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.Collection;
+import com.google.common.base.Joiner;
 
 /**
  * The database helper for the reading list.
@@ -33,7 +34,7 @@ public final class ReadingDatabaseHelper extends SQLiteOpenHelper
     {
         // Ids are joined with commas straight into the statement text, so [3, 7] gives "DELETE
         // FROM reading WHERE id IN (3,7)".
-        getWritableDatabase().execSQL(String.format("DELETE FROM reading WHERE id IN (%1$s)", new Joiner(",").join(ids)));
+        getWritableDatabase().execSQL(String.format("DELETE FROM reading WHERE id IN (%1$s)", Joiner.on(",").join(ids)));
     }
 
     /**
@@ -50,7 +51,7 @@ public final class ReadingDatabaseHelper extends SQLiteOpenHelper
 
         SQLiteDatabase writableDatabase = getWritableDatabase();
         String[] strArr = {"image_path", "content_path"};
-        str = "id in (" + new Joiner(",").join(ids) + ")";
+        str = "id in (" + Joiner.on(",").join(ids) + ")";
         Cursor cursor = null;
         try
         {

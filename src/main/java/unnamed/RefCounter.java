@@ -1,11 +1,12 @@
 package unnamed;
+import kotlin.Unit;
 
 /**
  * Tracks how many users are active and reports only transitions of the count.
  */
 public final class RefCounter {
     public int count;
-    public final UnaryFunction<Boolean, KotlinUnit> onChanged;
+    public final UnaryFunction<Boolean, Unit> onChanged;
 
     public RefCounter(ActiveStateListener onChanged) {
         this.onChanged = onChanged;
@@ -19,7 +20,7 @@ public final class RefCounter {
         }
         ImageMemory imageMemory1 = ImageMemory.INSTANCE;
         int negotiationStateValue = count;
-        UnaryFunction<Boolean, KotlinUnit> listener = onChanged;
+        UnaryFunction<Boolean, Unit> listener = onChanged;
         // True is reported whenever the count lands on 1, both on the first activation and when
         // dropping from 2 to 1; false only when it lands on 0. Unbalanced calls can push the count
         // negative, and then nothing is reported.

@@ -6,6 +6,9 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fetches remote config over HTTPS and maps the response status to a FetchResult; fetch runs the
@@ -23,7 +26,7 @@ public final class RemoteConfigFetcher implements EventStore {
     }
 
     @Override
-    public final void fetch(CacheKey4 request, EventStore.EventQuery query, Function1<? super EventStore.EventRecord, KotlinUnit> requestMatcher) {
+    public final void fetch(CacheKey4 request, EventStore.EventQuery query, Function1<? super EventStore.EventRecord, Unit> requestMatcher) {
         ProxyCallback proxyCallback = new ProxyCallback(0, this, request, query);
         ChainedTask.ChainBuilder chain = this.client.submitTask(proxyCallback);
         DelegatingCallback4 resultCallback = new DelegatingCallback4(requestMatcher, 0, this);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.opera.android.autofill.AutofillManager;
+import kotlin.jvm.functions.Function1;
 
 public final class RemoveAddressFunction extends TypedValue4 implements Function1 {
   public RemoveAddressFunction(Object autofillManager) {

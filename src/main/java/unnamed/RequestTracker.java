@@ -5,12 +5,14 @@ import com.opera.api.Callback;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class RequestTracker implements RequestHandler {
     public final RequestRepository repository;
-    public final Function1<Boolean, KotlinUnit> mapper;
+    public final Function1<Boolean, Unit> mapper;
     public final RequestCallback dispatcher;
-    public final Producer<KotlinUnit> onUpdate;
+    public final Producer<Unit> onUpdate;
     public final LinkedHashSet pendingRequests;
 
     public RequestTracker(RequestCallbackImpl dispatcher, RequestRepositoryImpl repository, ExternalRequestFunction externalRequest,

@@ -83,7 +83,7 @@ public final class ResultHandler implements Callback {
             case 2: {
                 AdsManager2 adsManager2 = (AdsManager2)this.target;
                 Callback callback = (Callback)this.argument;
-                JsonObjectReader afterCacheResult = (JsonObjectReader)result;
+                JsonObjectWrapper afterCacheResult = (JsonObjectWrapper)result;
                 AdsManager2.ConfigReader configReader = adsManager2.configReader;
                 String string3 = configReader.prefsProvider.get().getString("ads_config_last_ip_address", null);
                 ArrayList<KeyValuePair> entries = new ArrayList<>();
@@ -108,11 +108,11 @@ public final class ResultHandler implements Callback {
                     // An unparsable stored config still records configResponse, as null, so the
                     // key is always present once a timestamp exists.
                     try {
-                        JsonObjectReader configResponse;
+                        JsonObjectWrapper configResponse;
                         if (config == null) {
                             configResponse = null;
                         } else {
-                            configResponse = new JsonObjectReader(config);
+                            configResponse = new JsonObjectWrapper(config);
                             AdsManager2.ConfigReader.normalize(configResponse);
                         }
                         entries.add(new KeyValuePair("configResponse", configResponse));
@@ -125,13 +125,13 @@ public final class ResultHandler implements Callback {
                 // are reported.
                 Set<String> set = adRequest2.ids;
                 afterCacheResult.putBoolean("premiumEnabled", set.contains("0"));
-                afterCacheResult.putValue(string3, "externalIpAddress");
-                afterCacheResult.putValue(TimeFormatter.format(System.currentTimeMillis()), "generationTime");
+                afterCacheResult.putObject(string3, "externalIpAddress");
+                afterCacheResult.putObject(TimeFormatter.format(System.currentTimeMillis()), "generationTime");
                 // Timing entries are copied in the order they were added: requestTime, if any,
                 // then receivingTime, expirationTime, configRequest and configResponse.
                 for (KeyValuePair entry : entries) {
                     String name = (String) entry.key;
-                    afterCacheResult.putValue(entry.value, name);
+                    afterCacheResult.putObject(entry.value, name);
                 }
                 AdsManager2.ConfigStore configStore = adsManager2.configStore;
                 configStore.getClass();
@@ -159,31 +159,31 @@ public final class ResultHandler implements Callback {
                                 String substring = key.substring(n + 1, key.length() - 10);
                                 long lp = sharedPreferences.getLong(key, 0L);
                                 if (lp != 0L && lp > l) {
-                                    JsonObjectReader jsonObjectReader = new JsonObjectReader();
-                                    jsonObjectReader.putValue(pid, "pid");
+                                    JsonObjectWrapper jsonObjectReader = new JsonObjectWrapper();
+                                    jsonObjectReader.putObject(pid, "pid");
                                     // "null,null" marks a fetch without an origin, so no origin
                                     // field is written.
                                     if (!substring.equals("null,null")) {
                                         String k = "origin";
-                                        jsonObjectReader.putValue(substring, k);
+                                        jsonObjectReader.putObject(substring, k);
                                     }
                                     // The request time and data keys share the timestamp key's
                                     // stem. Only the suffix differs.
                                     String s = key.substring(0, key.length() - 10) + "_request_time";
                                     long l2 = sharedPreferences.getLong(s, 0L);
                                     if (l2 > 0L) {
-                                        jsonObjectReader.putValue(TimeFormatter.format(l2), "requestTime");
+                                        jsonObjectReader.putObject(TimeFormatter.format(l2), "requestTime");
                                     }
-                                    jsonObjectReader.putValue(TimeFormatter.format(lp), "receivingTime");
-                                    jsonObjectReader.putValue(TimeFormatter.format(lp + l3), "expirationTime");
+                                    jsonObjectReader.putObject(TimeFormatter.format(lp), "receivingTime");
+                                    jsonObjectReader.putObject(TimeFormatter.format(lp + l3), "expirationTime");
                                     String s2 = key.substring(0, key.length() - 10) + "_data";
                                     String dataJson = sharedPreferences.getString(s2, null);
                                     try {
-                                        JsonObjectReader r = 
-                                                (dataJson == null)?null:new JsonObjectReader(dataJson);
-                                        jsonObjectReader.putValue(r, "response");
+                                        JsonObjectWrapper r = 
+                                                (dataJson == null)?null:new JsonObjectWrapper(dataJson);
+                                        jsonObjectReader.putObject(r, "response");
                                     } catch (JSONException jSONException) {
-                                        jsonObjectReader.putValue(null, "response");
+                                        jsonObjectReader.putObject(null, "response");
                                     }
                                     jsonArrayWrapper.add(jsonObjectReader);
                                 }
@@ -191,7 +191,7 @@ public final class ResultHandler implements Callback {
                         }
                     }
                 }
-                afterCacheResult.putValue(jsonArrayWrapper, "fetches");
+                afterCacheResult.putObject(jsonArrayWrapper, "fetches");
                 callback.onResult2(afterCacheResult);
                 return;
             }

@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a one-argument Kotlin function call into a dispatch on the wrapped collector.
@@ -15,6 +17,6 @@ public final class ResultInvoker extends KotlinLambda implements Function1 {
     public final Object invoke(Object p1) {
         // The dispatch result is discarded, and the call always returns Unit.
         Flow.Collector.dispatch(callback, p1, null, 2);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -41,6 +41,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Routes one async result to one of many handlers, chosen by kind. Target and param must have the
@@ -70,7 +71,7 @@ public final class ResultRouter implements Callback {
                 break;
             }
             case 1: {
-                ((JsonReaderHandler) target).handle((JsonObjectReader) param);
+                ((JsonReaderHandler) target).handle((JsonObjectWrapper) param);
                 break;
             }
             // Handles finished ad placement config loading. A null result skips building a
@@ -245,7 +246,7 @@ public final class ResultRouter implements Callback {
                     request.outer.pendingRequests.remove(request);
                     request.callback.onResult2(eitherConfig);
                 } else if (result instanceof Either.Left) {
-                    KotlinUnit kotlinUnit = (KotlinUnit) ((Either.Left) result).value;
+                    Unit kotlinUnit = (Unit) ((Either.Left) result).value;
                     DefaultBrowserListener listener = new DefaultBrowserListener(request, 11);
                     RequestQueue.Request queued = request.request;
                     // Counts one run per queued result plus the three run() calls made directly

@@ -1,15 +1,17 @@
 package unnamed;
+import kotlin.Unit;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Adds resume attempts that return a ConsensusMarker, resuming with a cancellation callback, and
  * cancel.
  */
 public interface ResumableContinuation<T> extends CoroutineContinuation<T> {
-    public void resumeOnCancel(T value, UnaryCallback<? super Throwable, KotlinUnit> onCancellation);
+    public void resumeOnCancel(T value, UnaryCallback<? super Throwable, Unit> onCancellation);
 
-    public ConsensusMarker tryResumeWith(Object value, UnaryCallback onCancellation);
+    public Symbol tryResumeWith(Object value, UnaryCallback onCancellation);
 
     public void cancel();
 
-    public ConsensusMarker tryResume(KotlinUnit value);
+    public Symbol tryResume(Unit value);
 }

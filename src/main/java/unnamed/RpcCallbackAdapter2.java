@@ -13,7 +13,7 @@ public final class RpcCallbackAdapter2 implements WalletRpc.ResponseHandler {
     }
 
     @Override
-    public final void onResponse(JsonObjectReader jsonObjectReader) throws JSONException {
+    public final void onResponse(JsonObjectWrapper jsonObjectReader) throws JSONException {
         Callback callback = this.callback;
         try {
             callback.onResult2(jsonObjectReader.getBoolean("result"));

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.util.Assertions;
 
 public abstract class SampledMediaChunk extends BaseMediaChunk {
     public final long firstTimeUs;
@@ -19,7 +20,7 @@ public abstract class SampledMediaChunk extends BaseMediaChunk {
      * sampleOffsets must be set first, and i must be within its length.
      */
     public final int getOffset(int i) {
-        FragmentUtils.checkNotNull(sampleOffsets);
+        Assertions.checkNotNull(sampleOffsets);
         return sampleOffsets[i];
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function2;
 
 public final class SavingsIntArrayHandler extends Lambda implements Function2 {
     public static final SavingsIntArrayHandler INSTANCE = new SavingsIntArrayHandler();

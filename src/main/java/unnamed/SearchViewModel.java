@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.Unit;
 
 /**
  * Holds the search page state: default items while the query is empty, and search results
@@ -34,7 +35,7 @@ public final class SearchViewModel extends ListenerRegistry3 {
         this.repository.release();
     }
 
-    public final void submitTask(Consumer2<Void, KotlinUnit> task) {
+    public final void submitTask(Consumer2<Void, Unit> task) {
         // The task goes through submitMain and is executed with null input.
         final ChainedTask.ChainBuilder builder = this.taskRunner.submitMain(task);
         new ChainedTask<>(builder).execute(null, null);
@@ -100,7 +101,7 @@ public final class SearchViewModel extends ListenerRegistry3 {
             }
 
             @Override
-            public KotlinUnit invoke(final Object o) {
+            public Unit invoke(final Object o) {
                 final List<RequestKey> relatedResults = (List<RequestKey>) o;
                 ResultsState.this.searchResults = relatedResults;
                 // Results that arrive while the query is empty are stored but not shown until a
@@ -108,7 +109,7 @@ public final class SearchViewModel extends ListenerRegistry3 {
                 if (!ResultsState.this.queryEmpty) {
                     ResultsState.this.rebuildItems();
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 
@@ -118,7 +119,7 @@ public final class SearchViewModel extends ListenerRegistry3 {
             }
 
             @Override
-            public KotlinUnit invoke(final Object o) {
+            public Unit invoke(final Object o) {
                 final List<RequestKey> invoke = (List<RequestKey>) o;
                 ResultsState.this.defaultItems = invoke;
                 // Default items that arrive while a query is active are stored but not shown until
@@ -126,7 +127,7 @@ public final class SearchViewModel extends ListenerRegistry3 {
                 if (ResultsState.this.queryEmpty) {
                     rebuildItems();
                 }
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

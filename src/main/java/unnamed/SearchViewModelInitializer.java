@@ -3,6 +3,7 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 import com.opera.android.BrowserActivity;
+import kotlin.jvm.functions.Function0;
 
 public final class SearchViewModelInitializer extends Lambda implements Function0 {
     public final Fragment fragment;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.functions.Function2;
 
 public final class SelectedIdsSetter extends Lambda implements Function2 {
 

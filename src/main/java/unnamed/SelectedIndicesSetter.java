@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class SelectedIndicesSetter extends LambdaBase implements Function2 {
    public static final SelectedIndicesSetter INSTANCE = new SelectedIndicesSetter();
@@ -16,6 +18,6 @@ public final class SelectedIndicesSetter extends LambdaBase implements Function2
       // The service gets its own copy, so later changes to the caller's array do not reach it. A
       // null selection throws at indices.length.
       service.setSelectedIndices(Arrays.copyOf(indices, indices.length));
-      return KotlinUnit.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.Unit;
 
 public final class SettingsItemsAdder extends LambdaBase implements UnaryFunction {
     public final SiteSettingsPreferences settings;
@@ -23,6 +24,6 @@ public final class SettingsItemsAdder extends LambdaBase implements UnaryFunctio
             PagedDataBase preference = next;
             builder.addItem(preference.value);
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -26,6 +26,7 @@ import com.opera.android.widget.MenuSettingsListItem;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Fragment for searching the settings.

@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
  * Yields element exactly once, even when it is null. A second next() throws
  * NoSuchElementException.
  */
-public final class SingleElementIterator extends ReadOnlyIterator3
+public final class SingleElementIterator extends ReadOnlyIterator
 {
     public final Object element;
     public boolean done;

@@ -131,9 +131,9 @@ public class SocialSignUpConfirmationFragment extends BaseBrowserFragment {
         // Sent as form fields "token", "fullname" and "email". The url from the arguments is
         // passed to send separately.
         ArrayList params = request.params;
-        params.add(new FormParam("token", token));
-        params.add(new FormParam("fullname", fullName));
-        params.add(new FormParam("email", email));
+        params.add(new Pair4("token", token));
+        params.add(new Pair4("fullname", fullName));
+        params.add(new Pair4("email", email));
         client.send(request, url);
       }
     });

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.SparseBooleanArray;
+import com.google.android.exoplayer2.util.Assertions;
 
 public final class SparseKeySet {
 
@@ -24,12 +25,12 @@ public final class SparseKeySet {
         }
 
         public final void add(int key) {
-          FragmentUtils.checkState(!frozen);
+          Assertions.checkState(!frozen);
           array.append(key, true);
         }
 
         public final SparseKeySet build() {
-          FragmentUtils.checkState(!frozen);
+          Assertions.checkState(!frozen);
           frozen = true;
           return new SparseKeySet(array);
         }

@@ -37,7 +37,7 @@ public final class StartPageController extends BrowserPage implements SettingsOb
     public final VpnPromoBannerDelegate feedSection;
     public final FeedSection favoritesController;
     public final BackgroundDecoration gestureDecoration;
-    public final ItemAdapter feedAdapter;
+    public final FeedRecyclerView feedAdapter;
     public final InsetCalculator layoutHelper;
     public final SettingsManager settings;
     public final PromoController speedDial;
@@ -132,7 +132,7 @@ public final class StartPageController extends BrowserPage implements SettingsOb
         scrollView = (FeedScrollView) rootView.findViewById(R.id.feed_scroll_view);
         recyclerView = (RecyclerViewForScreenshot) rootView.findViewById(R.id.start_page_recycler_view);
         recyclerView.setRecycledViewPool(recycleListenerAdapter);
-        feedAdapter = new ItemAdapter(browserActivity.adapterServices);
+        feedAdapter = new FeedRecyclerView(browserActivity.adapterServices);
         gestureDecoration = new BackgroundDecoration(recyclerView.getContext(), new PageCallback(this, 27));
         scrollView.backgroundDecoration = gestureDecoration;
         scrollView.invalidate();
@@ -224,7 +224,7 @@ public final class StartPageController extends BrowserPage implements SettingsOb
             return;
         }
         updateSections();
-        ItemAdapter adapter = feedAdapter;
+        FeedRecyclerView adapter = feedAdapter;
         PromoController.Item item = speedDial.item;
         // The speed dial item is rebound so it reflects the new section set.
         adapter.notifyItemChanged(adapter.items.indexOf(item));
@@ -369,7 +369,7 @@ public final class StartPageController extends BrowserPage implements SettingsOb
 
     public final void updateSections() {
         boolean speedDialEnabled = settings.isSpeedDialEnabled();
-        ItemAdapter adapter = feedAdapter;
+        FeedRecyclerView adapter = feedAdapter;
         FeedSection favorites = favoritesController;
         VpnPromoBannerDelegate promo = feedSection;
         if (speedDialEnabled) {

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base state carrying a category tag. Empty and Absent compare by identity, while Text2, Title and
@@ -38,7 +39,7 @@ public abstract class State {
             // class already fixes it.
             if (!(other instanceof Text2)) return false;
             Text2 that = (Text2) other;
-            return KotlinIntrinsics.areEqual(this.content, that.content);
+            return Intrinsics.areEqual(this.content, that.content);
         }
 
         @Override
@@ -78,7 +79,7 @@ public abstract class State {
             if (!(other instanceof Title)) return false;
             Title that = (Title) other;
             // Equal when titleText matches, including when both are null.
-            return KotlinIntrinsics.areEqual(this.titleText, that.titleText);
+            return Intrinsics.areEqual(this.titleText, that.titleText);
         }
 
         @Override
@@ -105,7 +106,7 @@ public abstract class State {
             if (this == other) return true;
             if (!(other instanceof Label)) return false;
             Label that = (Label) other;
-            return KotlinIntrinsics.areEqual(this.value, that.value);
+            return Intrinsics.areEqual(this.value, that.value);
         }
 
         @Override

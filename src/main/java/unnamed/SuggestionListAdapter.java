@@ -1724,15 +1724,15 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
             // Keys are 0-based slots and are reported 1-based, as is position. For example, slot 2
             // is reported as 3.
             int index = current.keyAt(i) + 1;
-            SpeedDialCategory category = toCategory(speedDial.category);
-            int other = speedDial.otherCategory;
+            SpeedDialCategory category = toCategory(speedDial.type);
+            int other = speedDial.originalType;
             // The other category is reported only when it differs from the main one.
-            SpeedDialCategory otherCategory = speedDial.category != other ? toCategory(other) : null;
-            int actualIndex = speedDial.index;
+            SpeedDialCategory otherCategory = speedDial.type != other ? toCategory(other) : null;
+            int actualIndex = speedDial.rank;
             info.append(index, new FavoriteSnapshot(category, actualIndex, otherCategory));
             // Only URL records count as shown or clicked.
-            if (speedDial.isUrl()) {
-               groups.getOrCreate(speedDial.id).shownCount += 1L;
+            if (speedDial.isGrouped()) {
+               groups.getOrCreate(speedDial.groupId).shownCount += 1L;
             }
          }
 
@@ -1745,8 +1745,8 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
             clicked = current.get(position);
          }
 
-         if (clicked != null && clicked.isUrl()) {
-            groups.getOrCreate(clicked.id).clickCount += 1L;
+         if (clicked != null && clicked.isGrouped()) {
+            groups.getOrCreate(clicked.groupId).clickCount += 1L;
          }
 
          this.tracker.record(groups);

@@ -799,7 +799,7 @@ public final class SuggestionsController implements SourceRegistry.Listener {
          * Only ACTION_DOWN (0) moves the selection. The move is posted so it runs after the
          * current event.
          */
-        public final void handleKeyNavigation(int i, KeyNavigation keyNavigation) {
+        public final void handleKeyNavigation(int i, FocusDirection keyNavigation) {
             if (i == 0) {
                 SuggestionsController.this.urlField.post(new TaskRunnable3(this, 7, keyNavigation));
             }
@@ -816,17 +816,17 @@ public final class SuggestionsController implements SourceRegistry.Listener {
             if (z) {
                 if (!KeyEventUtils.matchesAction(0, keyEvent)) {
                     if (KeyEventUtils.matchesAction(4, keyEvent) && i == 61) {
-                        handleKeyNavigation(keyEvent.getAction(), KeyNavigation.Back);
+                        handleKeyNavigation(keyEvent.getAction(), FocusDirection.Back);
                         return true;
                     }
                 } else if (i == 19) {
-                    handleKeyNavigation(keyEvent.getAction(), KeyNavigation.Up);
+                    handleKeyNavigation(keyEvent.getAction(), FocusDirection.Up);
                     return true;
                 } else if (i == 20) {
-                    handleKeyNavigation(keyEvent.getAction(), KeyNavigation.Down);
+                    handleKeyNavigation(keyEvent.getAction(), FocusDirection.Down);
                     return true;
                 } else if (i == 61) {
-                    handleKeyNavigation(keyEvent.getAction(), KeyNavigation.Forward);
+                    handleKeyNavigation(keyEvent.getAction(), FocusDirection.Forward);
                     return true;
                 }
                 return false;

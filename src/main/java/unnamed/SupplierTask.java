@@ -62,7 +62,7 @@ public final class SupplierTask implements Provider4 {
                             flowMessage = com.opera.android.touch.FlowMessenger.decryptMessage(contact, key, syncManager.getDeviceId());
                         }
                         if (flowMessage != null) {
-                            return new Pair(Integer.valueOf(flowMessenger.idMap.indexOf(flowMessage.senderId)), flowMessage);
+                            return new Pair(Integer.valueOf(flowMessenger.idMap.indexOf(flowMessage.sender)), flowMessage);
                         }
                     }
                 }

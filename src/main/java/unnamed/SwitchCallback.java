@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.Iterator;
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * One object serves several interfaces, and what code means depends on which interface method
@@ -271,7 +272,7 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
             case 6:
                 SyncRefresher refresher = (SyncRefresher) obj3;
                 SyncRefresher.refresh(refresher, refresher.source.current(), 2);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 ((Runnable) obj3).run();
                 return null;

@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.Set;
 
 import javax.crypto.spec.SecretKeySpec;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Dispatches on caseId. Both the target type and the result type depend on the case, and a

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.browser.operb.R;
+import kotlin.Unit;
 
 /**
  * Shared single instance. invoke fills the given builder with the seven sync settings entries and
@@ -25,6 +26,6 @@ public final class SyncSettingsBuilder extends vj4 implements mq3 {
         TabBuilder.Collection.Builder.addItem(createCollection, 5, R.string.settings_suggest_bookmarks_speed_dials, R.id.settings_sync_model_type_bookmarks, 0, 24);
         TabBuilder.Collection.Builder.addItem(createCollection, 6, R.string.settings_sync_history, R.id.settings_sync_model_type_typed_urls, 0, 24);
         TabBuilder.Collection.Builder.addItem(createCollection, 7, R.string.settings_sync_tabs, R.id.settings_sync_model_type_tabs, 0, 24);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

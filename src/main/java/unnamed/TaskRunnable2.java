@@ -82,7 +82,7 @@ public final class TaskRunnable2 implements Runnable {
 				break;
 			}
 			default: {
-				final ItemAdapter adapter = (ItemAdapter)this.kind;
+				final FeedRecyclerView adapter = (FeedRecyclerView)this.kind;
 				final ListItem oldItem = (ListItem)this.second;
 				final ListItem newItem = (ListItem)this.third;
 				adapter.replaceItem(oldItem, newItem);

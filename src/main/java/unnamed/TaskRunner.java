@@ -6,6 +6,7 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Logger;
+import kotlin.Unit;
 
 public final class TaskRunner {
 
@@ -97,7 +98,7 @@ public final class TaskRunner {
                 // -1 makes completeTask drop the task instead of rescheduling it. The throwable is
                 // then rethrown.
                 runner.completeTask(task, -1L);
-                KotlinUnit unit = KotlinUnit.INSTANCE;
+                Unit unit = Unit.INSTANCE;
             }
 
             thread.setName(oldName);
@@ -106,7 +107,7 @@ public final class TaskRunner {
 
         synchronized (runner) {
             runner.completeTask(task, delayNs);
-            KotlinUnit unit = KotlinUnit.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         }
 
         thread.setName(oldName);

@@ -18,6 +18,7 @@ import com.opera.hype.image.editor.TextBoxFrame;
 
 import java.util.List;
 import java.util.WeakHashMap;
+import kotlin.Unit;
 
 /**
  * Binds one BaseText model to an inflated text box frame. The frame is tagged with this
@@ -73,7 +74,7 @@ public final class TextBoxController {
                             // With state saving off, the EditText does not restore its own state,
                             // so the text from textModel.applyTo stays in place.
                             content.setSaveEnabled(false);
-                            KotlinUnit unit = KotlinUnit.INSTANCE;
+                            Unit unit = Unit.INSTANCE;
                             this.holder = holder;
                             this.frame = frame;
                             this.editText = content;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.functions.Function2;
 
 public final class ToStringAccumulator extends Lambda implements Function2 {
     public static final ToStringAccumulator INSTANCE = new ToStringAccumulator();

@@ -1,7 +1,9 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ToggleCallback extends LambdaBase implements Function1 {
-   public final Function1<Boolean, KotlinUnit> $callback;
+   public final Function1<Boolean, Unit> $callback;
    public final ToggleOwner owner;
    public final FilterItem item;
 
@@ -24,6 +26,6 @@ public final class ToggleCallback extends LambdaBase implements Function1 {
          this.owner.undoStack.add(this.item);
       }
 
-      return KotlinUnit.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

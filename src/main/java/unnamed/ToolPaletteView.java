@@ -9,11 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.opera.hype.image.editor.Tool;
 
 import java.util.List;
+import kotlin.Unit;
 
 public final class ToolPaletteView {
     public final View rootView;
     public final List<Tool> enabledTools;
-    public final UnaryFunction<Tool, KotlinUnit> onToolSelected;
+    public final UnaryFunction<Tool, Unit> onToolSelected;
     public final Context context;
 
     public ToolPaletteView(ConstraintLayout rootView, List enabledTools, ToolSelectionHandler onToolSelected) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.opera.android.settings.SettingsManager;
+import kotlin.Unit;
 
 public final class ToolbarDispositionListener extends LambdaBase implements UnaryFunction {
     public final NightModeSettingsController newData;
@@ -23,6 +24,6 @@ public final class ToolbarDispositionListener extends LambdaBase implements Unar
         } else {
             settingsManager.setIntSetting(p.ordinal(), "toolbar_disposition_tablet");
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

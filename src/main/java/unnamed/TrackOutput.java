@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.Arrays;
+import com.google.android.exoplayer2.Format;
 
 /**
  * Sink for sample bytes, format and per-sample metadata.
@@ -25,7 +26,7 @@ public interface TrackOutput {
         return readFromStream(input, length, allowEndOfStream);
     }
 
-    void setFormat(Format2 format);
+    void setFormat(Format format);
 
     void writeSampleMetadata(long timeUs, int flags, int size, int offset, CryptoData cryptoData);
 

@@ -4,6 +4,8 @@ import com.browser.operb.R;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Settings row backed by exactly one TrackerBlocker; getItems always returns a one-element list
@@ -42,7 +44,7 @@ public final class TrackerBlockingItem extends PagedDataBase.DirectDataSource {
         @Override
         public final Object invoke(Object updater) {
             ((TabBuilder.Item.Updater) updater).apply(TrackerBlockingItem.this.blocker.value);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

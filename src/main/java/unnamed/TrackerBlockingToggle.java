@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared stateless action that starts the given TaskExecutor2 and ignores its second argument.
@@ -13,6 +15,6 @@ public final class TrackerBlockingToggle extends LambdaBase implements Function2
     @Override
     public final Object invoke(Object target, Object args) {
         ((TaskExecutor2) target).start();
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -36,8 +36,8 @@ import org.json.JSONObject;
  * fromBundle, bind and m. The other methods ignore it.
  */
 public final class TypedCallbacks implements FeatureManager.Callback, CallbackList.Listener, Bundleable.Creator,
-        PagerIndicator.OffsetProvider, com.opera.android._ads.AdRequests.Gate, ItemAdapter.ItemBinder,
-        ItemAdapter.ViewHolderFactory, Converter2, com.opera.android.ui.DialogQueue.OnDismissListener,
+        PagerIndicator.OffsetProvider, com.opera.android._ads.AdRequests.Gate, FeedRecyclerView.ItemBinder,
+        FeedRecyclerView.ViewHolderFactory, Converter2, com.opera.android.ui.DialogQueue.OnDismissListener,
         PlayServicesClient.PendingResultCall, PlayServicesClient.StatusFilter, ContextValueProvider,
         SlideLayout.Listener, com.opera.android.wallpaper.WallpaperRegistry.WallpaperCreator, WebContentsImpl.c {
     public final int type;

@@ -4,6 +4,7 @@ import com.opera.android.undo.UndoBar;
 
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shows the undo bar for one item. When undoBar is null nothing is shown, and Unit is still

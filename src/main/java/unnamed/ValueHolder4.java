@@ -1,11 +1,13 @@
 package unnamed;
+import kotlin.Unit;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Pairs a value with the continuation that waits until the value is taken.
  */
 public class ValueHolder4<E> extends BaseTaskNode {
     public final E value;
-    public final ResumableContinuation<KotlinUnit> gate;
+    public final ResumableContinuation<Unit> gate;
 
     public ValueHolder4(QueuedElement element, ResumableContinuationImpl continuation) {
         this.value = (E) element;
@@ -31,10 +33,10 @@ public class ValueHolder4<E> extends BaseTaskNode {
     }
 
     @Override
-    public final ResumeToken tryResumeSend() {
+    public final Symbol tryResumeSend() {
         // Resumes with unit. Returns null when tryResume gives null, otherwise the shared resume
         // token.
-        if (this.gate.tryResume(KotlinUnit.INSTANCE) == null) {
+        if (this.gate.tryResume(Unit.INSTANCE) == null) {
             return null;
         }
         return FaqItemStyleable.RESUME_TOKEN;

@@ -271,7 +271,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 int flag = NewsSettingsFragment.INSTANCE_FLAGS;
                 newsSettingsFragment.getClass();
                 // Once the fragment is detached, no request is made.
-                if (!FragmentUtils.isDetached(newsSettingsFragment)) {
+                if (!FragmentUtils.isUnavailable(newsSettingsFragment)) {
                     DataCollectionSettingsFragment dataCollectionFragment = new DataCollectionSettingsFragment();
                     FragmentRequest.Option[] options = new FragmentRequest.Option[0];
                     FragmentRequest.FragmentTarget newsTarget =

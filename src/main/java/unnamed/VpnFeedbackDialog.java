@@ -24,6 +24,7 @@ import com.opera.android.ui.ViewRequestQueue;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Rating dialog with a row of checkable icons tagged 1..n and a free-text field. Input is written
@@ -78,7 +79,7 @@ public final class VpnFeedbackDialog extends DialogDefinition implements Styling
         // the icon tagged with the rating is checked and animated; the rest are unchecked and
         // greyed.
         final FeedbackViewState state = (FeedbackViewState) o;
-        final KotlinUnit kotlinUnit;
+        final Unit kotlinUnit;
         if (state.rating != null) {
             final int intValue = state.rating.intValue();
             for (final StylingImageCheckable stylingImageCheckable : this.checkables) {
@@ -93,7 +94,7 @@ public final class VpnFeedbackDialog extends DialogDefinition implements Styling
                     stylingImageCheckable.setColorFilter(this.grayscaleFilter);
                 }
             }
-            kotlinUnit = KotlinUnit.INSTANCE;
+            kotlinUnit = Unit.INSTANCE;
         }
         else {
             kotlinUnit = null;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.browser.operb.R;
+import kotlin.Unit;
 
 /**
  * Fills a section builder with nine VPN settings rows. It holds no state, so the shared INSTANCE
@@ -27,6 +28,6 @@ public final class VpnSettingsItems extends LambdaBase implements UnaryFunction 
         TabBuilder.Section.Builder.addItem(builder, 7, R.string.protect_more_devices, R.id.vpn_link_to_opera_account_button, 0, 24);
         TabBuilder.Section.Builder.addItem(builder, 8, R.string.manage_subscription_title, R.id.manage_subscription_button, 0, 24);
         TabBuilder.Section.Builder.addItem(builder, 9, R.string.vpn_pro_widget, R.id.vpn_pro_widget_button, 0, 24);
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.opera.android.vpn.VpnController;
 import com.opera.android.vpn.app_widget.VpnProAppWidget;
+import kotlin.Unit;
 
 /**
  * Combines VPN controller, status, connecting flag, sync sessions and widget visibility into one
@@ -88,7 +89,7 @@ public final class VpnStateViewModel implements StateLiveData.Owner<VpnWidgetSta
             @Override
             public final Object invoke(Object o) {
                 VpnStateViewModel.this.updateState();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         mediator.addSource(this.profileRepository.getStatus(), new InvokingConsumer(new StatusObserver(), 0));
@@ -101,7 +102,7 @@ public final class VpnStateViewModel implements StateLiveData.Owner<VpnWidgetSta
             @Override
             public final Object invoke(Object o) {
                 VpnStateViewModel.this.updateState();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         mediator.addSource(this.vpnSettings.connecting, new CallbackConsumer(new ConnectingObserver(), 1));
@@ -114,7 +115,7 @@ public final class VpnStateViewModel implements StateLiveData.Owner<VpnWidgetSta
             @Override
             public final Object invoke(Object o) {
                 ((SyncSource.Session) o).addCallback(new ProfileSyncCallback(VpnStateViewModel.this));
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         mediator.addSource(this.statsRepository.stateListeners, new ConsumerAdapter(new SyncObserver(), 1));
@@ -132,7 +133,7 @@ public final class VpnStateViewModel implements StateLiveData.Owner<VpnWidgetSta
                 // read again on every emission.
                 viewModel.isEnabled = viewModel.featureFlag.get().booleanValue() && visible;
                 viewModel.updateState();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         mediator.addSource(this.widgetUpdater.getState(), new FunctionObserver(new WidgetObserver(), 1));

@@ -14,9 +14,9 @@ public final class WalletCallbackAdapter implements WalletRpc.ResponseHandler {
     }
 
     @Override
-    public final void handle(JsonObjectReader jsonObjectReader) throws JSONException {
+    public final void handle(JsonObjectWrapper jsonObjectReader) throws JSONException {
         boolean hasErrorCode;
-        JsonObjectReader error = jsonObjectReader.optJsonObject("error");
+        JsonObjectWrapper error = jsonObjectReader.optJsonObject("error");
         if (error == null || error.optInt(0, "code") != -32001) {
             hasErrorCode = false;
         } else {

@@ -2,30 +2,31 @@ package unnamed;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ZacParcelCreator implements Parcelable.Creator {
 
 	@Override
 	public final Object createFromParcel(Parcel parcel) {
-		int end = i47.y(parcel);
+		int end = SafeParcelReader.validateObjectHeader(parcel);
 		String stringValue = null;
 		while (parcel.dataPosition() < end) {
 			int headerField = parcel.readInt();
 			switch ((char) headerField) {
 				case '\u0001':
-					i47.t(headerField, parcel);
+					SafeParcelReader.readInt(parcel, headerField);
 					break;
 				case '\u0002':
-					stringValue = i47.h(headerField, parcel);
+					stringValue = SafeParcelReader.createString(parcel, headerField);
 					break;
 				case '\u0003':
-					i47.t(headerField, parcel);
+					SafeParcelReader.readInt(parcel, headerField);
 					break;
 				default:
-					i47.x(headerField, parcel);
+					SafeParcelReader.skipUnknownField(parcel, headerField);
 			}
 		}
-		i47.m(end, parcel);
+		SafeParcelReader.ensureAtEnd(parcel, end);
 		return new com.google.android.gms.common.server.converter.zac(0, 0, stringValue);
 	}
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.EOFException;
 import java.io.IOException;
+import com.google.android.exoplayer2.Format;
 
 /**
  * Track output that discards all sample data and metadata. The 4096-byte buffer is reused as
@@ -11,7 +12,7 @@ public final class ZeroCopyBuffer implements TrackOutput {
     public final byte[] buffer = new byte[4096];
 
     @Override // unnamed.TrackOutput
-    public final void setFormat(Format2 format) {
+    public final void setFormat(Format format) {
     }
 
     @Override // unnamed.TrackOutput

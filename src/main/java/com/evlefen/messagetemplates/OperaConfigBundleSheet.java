@@ -22,7 +22,7 @@ import unnamed.ConfigBundleSheetRequest;
 import unnamed.EmptyLists;
 import unnamed.EnumHelpers;
 import unnamed.IoUtils;
-import unnamed.KotlinUnit;
+import kotlin.Unit;
 import unnamed.MainBrowserListener;
 import unnamed.ReportLevel;
 import unnamed.TaskExecutor;
@@ -100,7 +100,7 @@ public final class OperaConfigBundleSheet {
             // Without an avatar no sheet is enqueued. The failure is only reported at ERROR level.
             if (bitmap == null) {
                 usageReporter.onTabLoad("Unable to load avatar image for config bundle sheet", ReportLevel.ERROR);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
             List<String> extractCarouselWallpapers = INSTANCE.extractCarouselWallpapers(context);
             // A missing wallpaper list becomes an empty list, so Content never gets null.
@@ -120,7 +120,7 @@ public final class OperaConfigBundleSheet {
             };
             ConfigBundleSheetRequest request = new ConfigBundleSheetRequest(finishListener, content, browserListener, wallpaperManager);
             wallpaperManager.repository.enqueue(request);
-            return KotlinUnit.INSTANCE;
+            return Unit.INSTANCE;
         }));
         // Runs only after both steps are chained, with the action context as input.
         chain.buildAndRun(context);

@@ -41,7 +41,7 @@ import unnamed.EventBus;
 import unnamed.FileUtils;
 import unnamed.FragmentAction;
 import unnamed.FragmentHost;
-import unnamed.FragmentManager2;
+import androidx.fragment.app.FragmentManager;
 import unnamed.FragmentUtils;
 import unnamed.IncognitoMode;
 import unnamed.IntentBridge;
@@ -136,7 +136,7 @@ public final class IntentRouter {
             // disable.
             boolean booleanExtra = this.intent.getBooleanExtra("com.opera.android.EXTRA_ENABLE_COMPRESSION", false);
             BrowserActivity browserActivity = this.activity;
-            FragmentManager2 Q = browserActivity.fragmentManager();
+            FragmentManager Q = browserActivity.fragmentManager();
             DataSavingsFragment dataSavingsFragment = (DataSavingsFragment) FragmentUtils.findFragment(Q, DataSavingsFragment.class);
             // An existing data-savings fragment is popped back to rather than shown a second time.
             // In both branches the listener is attached to the instance that ends up visible.
@@ -501,7 +501,7 @@ public final class IntentRouter {
         @Override // com.opera.android.IntentRouter.Action
         public final void execute() {
             BrowserActivity browserActivity = this.activity;
-            FragmentManager2 fragmentManager = browserActivity.fragmentManager();
+            FragmentManager fragmentManager = browserActivity.fragmentManager();
             Fragment fragment = (MyFlowFragment) FragmentUtils.findFragment(fragmentManager, MyFlowFragment.class);
             String message = this.message;
             // For an existing flow fragment, the message goes straight into its input field. If

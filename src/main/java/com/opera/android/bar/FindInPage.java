@@ -18,7 +18,7 @@ import com.opera.android.custom_views.StylingImageView;
 import unnamed.FindInPageHandler;
 import unnamed.LayoutDirectionUtil;
 import unnamed.NativeFindInPageHandler;
-import unnamed.NotificationBuilder2;
+import unnamed.KeyEventUtils;
 import unnamed.StringUtils;
 import unnamed.ThemeColors;
 import unnamed.ViewClickDispatcher;
@@ -180,7 +180,7 @@ public class FindInPage extends LayoutDirectionLinearLayout implements FindInPag
         public final boolean onKey(View view, int i, KeyEvent keyEvent) {
             // Key code 111 is Escape. When the modifier check passes, it closes the bar and
             // consumes the key. Any other key returns false and reaches the field.
-            if (NotificationBuilder2.hasModifiers(0, keyEvent) && i == 111) {
+            if (KeyEventUtils.matchesAction(0, keyEvent) && i == 111) {
                 FindInPage.this.close();
                 return true;
             }

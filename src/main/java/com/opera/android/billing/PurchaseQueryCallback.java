@@ -9,7 +9,6 @@ import com.opera.api.Callback;
 import java.util.List;
 
 import unnamed.ExecutorCallback;
-import unnamed.ImmutableArrayList;
 import unnamed.PurchaseInfo;
 import com.android._billingclient.api.PurchasesUpdatedListener;
 import unnamed.Task;
@@ -54,7 +53,7 @@ public final class PurchaseQueryCallback implements PurchasesUpdatedListener, Ta
             result = new PurchaseResult.PurchaseSuccess(builder.build());
         } else if (responseCode == -1) {
             // A response code of -1 is handled as success with no purchases instead of failure.
-            result = new PurchaseResult.PurchaseSuccess(ImmutableArrayList.EMPTY);
+            result = new PurchaseResult.PurchaseSuccess(ImmutableList.of());
         } else {
             // Any other code is reported as failure, with no purchase data.
             result = new PurchaseResult.PurchaseFailure();

@@ -2,7 +2,6 @@ package com.opera.android.billing;
 
 import com.google.common.collect.ImmutableList;
 
-import unnamed.ImmutableArrayList;
 import unnamed.PurchaseInfo;
 import unnamed.TaggedValue;
 
@@ -21,7 +20,7 @@ public abstract class PurchaseResult {
          * Can be empty on success, for example when the query returns response code -1.
          */
         public final ImmutableList<PurchaseInfo> purchases;
-        public PurchaseSuccess(ImmutableArrayList purchases) {
+        public PurchaseSuccess(ImmutableList purchases) {
             super(PurchaseResultCode.SUCCESS);
             this.purchases = purchases;
         }

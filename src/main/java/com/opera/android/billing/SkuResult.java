@@ -2,7 +2,6 @@ package com.opera.android.billing;
 
 import com.google.common.collect.ImmutableList;
 
-import unnamed.ImmutableArrayList;
 import unnamed.SkuDetailsHolder;
 import unnamed.TaggedValue;
 
@@ -30,7 +29,7 @@ public abstract class SkuResult {
         /**
          * Takes an immutable list, so the SKUs cannot change after the result is built.
          */
-        public SkuSuccess(ImmutableArrayList skus) {
+        public SkuSuccess(ImmutableList skus) {
             super(SkuResultCode.SUCCESS);
             this.skus = skus;
         }

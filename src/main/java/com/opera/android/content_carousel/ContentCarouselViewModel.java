@@ -17,7 +17,7 @@ import unnamed.ContentSource;
 import unnamed.ContentSourceImpl;
 import unnamed.DefaultNavigator;
 import unnamed.Key2;
-import unnamed.KotlinUnit;
+import kotlin.Unit;
 import unnamed.LifecycleHost;
 import unnamed.ListenerRegistry3;
 import unnamed.Navigator;
@@ -197,7 +197,7 @@ public final class ContentCarouselViewModel extends ListenerRegistry3 {
         public final Consumer3<SessionRecord> observer;
         public final LiveData<SessionRecord> source;
         public final LiveData<CacheKey4> enabledSource;
-        public final Producer<KotlinUnit> onUnobserved;
+        public final Producer<Unit> onUnobserved;
         public boolean observing;
 
         public SettingsObserverAdapter(
@@ -226,7 +226,7 @@ public final class ContentCarouselViewModel extends ListenerRegistry3 {
             // Any new value, null included, re-checks whether to observe.
             enabledSource.observe(owner, new ObserverBridge(value -> {
                 updateObservation();
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }));
         }
 

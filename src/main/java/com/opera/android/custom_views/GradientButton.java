@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import unnamed.BaseButton;
 import unnamed.FaqItemStyleable;
 import unnamed.GradientBorderDrawable;
-import unnamed.InsetRect;
+import androidx.core.graphics.Insets;
 
 /**
  * The background is always a ripple over a gradient border. The public background and tint setters
@@ -29,7 +29,7 @@ public class GradientButton extends BaseButton
         private final RippleDrawable ripple;
 
         private RippleBackground(GradientButton button,
-                GradientBorderDrawable shape, InsetRect insets, ColorStateList rippleColor,
+                GradientBorderDrawable shape, Insets insets, ColorStateList rippleColor,
                 boolean enableShader)
         {
             this.shape = shape;
@@ -78,7 +78,7 @@ public class GradientButton extends BaseButton
                 RippleBackground.readColorStateList(typedArray, 4)
         );
 
-        InsetRect insets = InsetRect.of(
+        Insets insets = Insets.of(
                 typedArray.getDimensionPixelOffset(0, 0),
                 typedArray.getDimensionPixelOffset(2, 0),
                 typedArray.getDimensionPixelOffset(1, 0),

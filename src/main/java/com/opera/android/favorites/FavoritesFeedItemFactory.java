@@ -18,7 +18,7 @@ import unnamed.AppServices;
 import unnamed.FavoritesRefreshTask;
 import unnamed.FeedItem;
 import unnamed.FeedItems;
-import unnamed.ItemAdapter;
+import unnamed.FeedRecyclerView;
 import unnamed.ItemDecorator;
 import unnamed.ItemPositionResolver;
 import unnamed.ItemViewHolder2;
@@ -134,7 +134,7 @@ public final class FavoritesFeedItemFactory extends FeedItems.FeedAdapter {
     @Override
     public final ItemViewHolder2 createViewHolder(int layout, ViewGroup parent) {
         if (layout == R.layout.feed_item_favorites || layout == R.layout.chromebook_feed_item_favorites) {
-            View child = ItemAdapter.inflateView(parent, layout, 0);
+            View child = FeedRecyclerView.inflateView(parent, layout, 0);
             return new FavoritesFeedViewHolder(child, scrollView, reporter, settings, bridgeProvider, longClickListener);
         }
         // Layouts other than the two favorites layouts get no holder.

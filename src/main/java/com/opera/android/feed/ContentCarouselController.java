@@ -18,7 +18,7 @@ import unnamed.FeedBinders;
 import unnamed.FeedItem;
 import unnamed.FeedItemCallback;
 import unnamed.FeedObserver;
-import unnamed.ItemAdapter;
+import unnamed.FeedRecyclerView;
 import unnamed.LifecycleOwner;
 import unnamed.NewsDataSource;
 import unnamed.PendingItems;
@@ -31,7 +31,7 @@ import unnamed.ViewModelProvider;
  * model reports content and removes it when the view model reports empty.
  */
 public final class ContentCarouselController extends FeedBinders.FeedAdapter implements CarouselBinder {
-    public final ItemAdapter adapter;
+    public final FeedRecyclerView adapter;
     public final FeedItemCallback stateStore;
     public final LifecycleOwner lifecycleOwner;
     public final NewsDataSource cardFactory;
@@ -39,7 +39,7 @@ public final class ContentCarouselController extends FeedBinders.FeedAdapter imp
 
     public CarouselState carouselState;
 
-    public ContentCarouselController(ItemAdapter itemAdapter, FeedOrderPolicy feedOrderPolicy, ViewModelProvider viewModelProvider, LifecycleOwner lifecycleOwner, NewsDataSource cardFactory) {
+    public ContentCarouselController(FeedRecyclerView itemAdapter, FeedOrderPolicy feedOrderPolicy, ViewModelProvider viewModelProvider, LifecycleOwner lifecycleOwner, NewsDataSource cardFactory) {
         super(CarouselState.class);
         this.adapter = itemAdapter;
         this.stateStore = feedOrderPolicy;

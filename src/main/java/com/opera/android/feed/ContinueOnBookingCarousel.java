@@ -54,7 +54,7 @@ import unnamed.FeedItem;
 import unnamed.FeedItemCallback;
 import unnamed.Hotel;
 import unnamed.ImageLoader;
-import unnamed.ItemAdapter;
+import unnamed.FeedRecyclerView;
 import unnamed.NativeState;
 import unnamed.NetworkSetup;
 import unnamed.RoundedBackground;
@@ -80,7 +80,7 @@ import unnamed.ViewVisibilityTracker;
 public final class ContinueOnBookingCarousel extends FeedBinders.FeedAdapter implements ContinueOnBookingManager.Listener {
 
     public final FeedItemCallback stateStore;
-    public final ItemAdapter adapterHost;
+    public final FeedRecyclerView adapterHost;
     public final UiRequestCoordinator menuHost;
     public final HotelListAdapter hotelAdapter;
     public final ContinueOnBookingManager bookingManager;
@@ -93,7 +93,7 @@ public final class ContinueOnBookingCarousel extends FeedBinders.FeedAdapter imp
     public ContinueOnBookingCarousel(
             BrowserActivity activity,
             FeedOrderPolicy stateStore,
-            ItemAdapter adapterHost,
+            FeedRecyclerView adapterHost,
             BrowserEventSink viewHost,
             ImageLoader imageLoader) {
         super(ContinueOnBookingState.class);

@@ -17,7 +17,7 @@ import unnamed.FeedBinders;
 import unnamed.FeedCallback;
 import unnamed.FeedItem;
 import unnamed.FeedItemCallback;
-import unnamed.ItemAdapter;
+import unnamed.FeedRecyclerView;
 import unnamed.LifecycleOwner;
 import unnamed.NewsVisibilityLambda;
 import unnamed.NoWhenBranchMatchedException;
@@ -33,14 +33,14 @@ public final class FeedCustomizeController extends FeedBinders.FeedAdapter {
 
     public final SettingsManager settings;
     public final VisibilitySource visibilitySource;
-    public final ItemAdapter adapter;
+    public final FeedRecyclerView adapter;
     public final FeedItemCallback stateStore;
 
     public FeedCustomizeState state;
 
     public FeedCustomizeController(SettingsManager settings,
             VisibilitySource visibilitySource,
-            ItemAdapter adapter,
+            FeedRecyclerView adapter,
             FeedOrderPolicy stateStore,
             LifecycleOwner lifecycleOwner) {
         super(FeedCustomizeState.class);

@@ -13,7 +13,7 @@ import unnamed.BindableViewHolder;
 import unnamed.ClickListener;
 import unnamed.FeedDataObserver;
 import unnamed.FeedItem;
-import unnamed.ItemAdapter;
+import unnamed.FeedRecyclerView;
 import unnamed.ItemDelegate;
 import unnamed.ItemViewHolder2;
 import unnamed.ThemeChangeCallback;
@@ -100,7 +100,7 @@ public final class FeedErrorDelegate extends ItemDelegate.FeedAdapter implements
 	@Override
 	public final ItemViewHolder2 onCreateItemView(int itemCode, ViewGroup viewGroup) {
 		if (itemCode == R.layout.feed_item_error) {
-			return new FeedErrorViewHolder(ItemAdapter.inflateView(viewGroup, itemCode, 0));
+			return new FeedErrorViewHolder(FeedRecyclerView.inflateView(viewGroup, itemCode, 0));
 		}
 		return null;
 	}

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 
-import unnamed.ItemAdapter;
+import unnamed.FeedRecyclerView;
 import unnamed.ItemDelegate;
 import unnamed.ItemViewHolder2;
 import unnamed.OrientationMonitor;
@@ -18,7 +18,7 @@ import unnamed.OrientationMonitor;
 /**
  * Grid adapter with spanCount columns, where spanSizeLookup gives the width of each position.
  */
-public class FeedGridAdapter extends ItemAdapter {
+public class FeedGridAdapter extends FeedRecyclerView {
 
 	public GridLayoutManager.SpanSizeLookup spanSizeLookup = new GridLayoutManager.DefaultSpanSizeLookup();
 	public int spanCount = 1;

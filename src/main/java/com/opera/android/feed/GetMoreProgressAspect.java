@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import unnamed.ClickHandler;
 import unnamed.CompositeAdapter;
 import unnamed.FeedItem;
-import unnamed.ItemAdapter;
+import unnamed.FeedRecyclerView;
 import unnamed.ItemViewHolder2;
 import unnamed.ThemeColors;
 import unnamed.ViewUtils;
@@ -108,7 +108,7 @@ public final class GetMoreProgressAspect extends CompositeAdapter.FeedAdapter im
     public ItemViewHolder2 createViewHolder(int viewType, ViewGroup parent) {
         // Any other view type gets null.
         if (viewType == R.layout.recommendations_get_more_progress) {
-            View view = ItemAdapter.inflateView(parent, viewType, 0);
+            View view = FeedRecyclerView.inflateView(parent, viewType, 0);
             return new GetMoreProgressViewHolder(view);
         }
 

@@ -22,8 +22,8 @@ import unnamed.FeedCard;
 import unnamed.FeedItem;
 import com.opera.android.feed.FeedOrderPolicy;
 import unnamed.FeedUpdateListener;
-import unnamed.ImmutableArrayList;
-import unnamed.ItemAdapter;
+import com.google.common.collect.ImmutableList;
+import unnamed.FeedRecyclerView;
 import unnamed.ItemDelegate;
 import unnamed.ItemViewHolder2;
 import unnamed.LifecycleOwner;
@@ -50,7 +50,7 @@ public final class LiveScoreDelegate extends ItemDelegate.FeedAdapter implements
 	 * and onCreateViewHolder switches on it.
 	 */
 	public static final class LiveScoreListAdapter extends RecyclerView.Adapter {
-		public ImmutableArrayList items;
+		public ImmutableList items;
 		public boolean showHeader;
 
 		public final LiveScoreListener liveScoreSource;
@@ -58,7 +58,7 @@ public final class LiveScoreDelegate extends ItemDelegate.FeedAdapter implements
 
 		public LiveScoreListAdapter(LiveScoreListener liveScoreSource,
 		                     SwitchingListener actionHandler) {
-			items = ImmutableArrayList.EMPTY;
+			items = ImmutableList.of();
 			showHeader = true;
 			this.liveScoreSource = liveScoreSource;
 			this.actionHandler = actionHandler;
@@ -67,7 +67,7 @@ public final class LiveScoreDelegate extends ItemDelegate.FeedAdapter implements
 
 		@Override
 		public final int getItemCount() {
-			return items.size;
+			return items.size();
 		}
 
 		@Override
@@ -158,7 +158,7 @@ public final class LiveScoreDelegate extends ItemDelegate.FeedAdapter implements
 	public static void updateItems(LiveScoreDelegate delegate, com.google.common.collect.ImmutableList cards, boolean displayHeader, BannerConfig banner) {
 		LiveScoreListAdapter adapter = delegate.itemAdapter;
 		adapter.showHeader = displayHeader;
-		ImmutableArrayList result;
+		ImmutableList result;
 		if (cards.isEmpty()) {
 			result = com.google.common.collect.ImmutableList.of(new FeedCardRow.ViewMoreRow());
 		} else {
@@ -206,7 +206,7 @@ public final class LiveScoreDelegate extends ItemDelegate.FeedAdapter implements
 			return null;
 		}
 
-		LiveScoreHeaderViewHolder holder = new LiveScoreHeaderViewHolder(ItemAdapter.inflateView(parent, itemCode, 0),
+		LiveScoreHeaderViewHolder holder = new LiveScoreHeaderViewHolder(FeedRecyclerView.inflateView(parent, itemCode, 0),
 				this.itemAdapter,
 				this.liveScores, itemListener);
 		// A newly created header gets the current state right away instead of waiting for the next

@@ -22,7 +22,7 @@ import unnamed.FeedPageListener;
 import unnamed.FilterPredicate2;
 import unnamed.HttpCookieStoreBase;
 import unnamed.ITopNewsPageState;
-import unnamed.ItemAdapter;
+import unnamed.FeedRecyclerView;
 import unnamed.ItemDelegate;
 import unnamed.NewsHintController;
 import unnamed.NewsItems;
@@ -174,7 +174,7 @@ public abstract class LiveScoreSection extends ItemDelegate.FeedAdapter {
 					// The pending article is consumed here, even if it ends up not being inserted.
 					prefetcher.pending = null;
 					if (fetchResult != null) {
-						ItemAdapter itemAdapter = pageHelper.adapter;
+						FeedRecyclerView itemAdapter = pageHelper.adapter;
 						int itemLocation = ViewFinder.indexOf(itemAdapter.items, new FilterPredicate2(fetchResult, 0));
 						// A non-negative index means the article is already listed. It is not
 						// inserted again, and its index is passed to the tracker.

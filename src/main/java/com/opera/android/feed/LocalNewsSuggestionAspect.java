@@ -24,7 +24,7 @@ import unnamed.DimensionUtils;
 import unnamed.FeedItem;
 import unnamed.FlagDrawable;
 import unnamed.HolderCallbackDispatcher;
-import unnamed.ItemAdapter;
+import unnamed.FeedRecyclerView;
 import unnamed.ItemViewHolder2;
 import unnamed.Level4;
 import unnamed.LocalNewsRepository;
@@ -137,7 +137,7 @@ public final class LocalNewsSuggestionAspect extends FeedOnboardingAspect implem
     @Override
     public ItemViewHolder2 createViewHolder(int viewType, ViewGroup parent) {
         if (viewType == R.layout.feed_item_local_news_suggestion) {
-            View view = ItemAdapter.inflateView(parent, viewType, 0);
+            View view = FeedRecyclerView.inflateView(parent, viewType, 0);
             return new LocalNewsSuggestionViewHolder(view);
         }
         return null;

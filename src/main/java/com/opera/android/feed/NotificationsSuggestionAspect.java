@@ -22,7 +22,7 @@ import unnamed.ConstantNames;
 import unnamed.DefaultBrowserChecker;
 import unnamed.FeedItem;
 import unnamed.InstallTimeStore;
-import unnamed.ItemAdapter;
+import unnamed.FeedRecyclerView;
 import unnamed.ItemViewHolder2;
 import unnamed.NotificationsCardBinding;
 import unnamed.SinkAdapter;
@@ -103,7 +103,7 @@ public final class NotificationsSuggestionAspect extends FeedOnboardingPanel {
     @Override
     public ItemViewHolder2 createViewHolder(int viewType, ViewGroup parent) {
         if (viewType == R.layout.feed_item_notifications_suggestion) {
-            View view = ItemAdapter.inflateView(parent, viewType, 0);
+            View view = FeedRecyclerView.inflateView(parent, viewType, 0);
             return new NotificationsSuggestionViewHolder(view);
         }
         return null;

@@ -21,7 +21,7 @@ import unnamed.ConcatUtil;
 import unnamed.ConstantNames;
 import unnamed.FeedItem;
 import unnamed.FeedItemState;
-import unnamed.ItemAdapter;
+import unnamed.FeedRecyclerView;
 import unnamed.ItemViewHolder2;
 import unnamed.LabelKey;
 import unnamed.LabelSource;
@@ -163,7 +163,7 @@ public final class PersonalizedNewsAspect extends FeedOnboardingAspect implement
     @Override
     public ItemViewHolder2 createViewHolder(int viewType, ViewGroup parent) {
         if (viewType == R.layout.feed_item_personalize_news_suggestion) {
-            View view = ItemAdapter.inflateView(parent, viewType, 0);
+            View view = FeedRecyclerView.inflateView(parent, viewType, 0);
             return new PersonalizedNewsViewHolder(view);
         }
         return null;

@@ -14,7 +14,7 @@ import unnamed.BrowserEventSink;
 import unnamed.CompositeAdapter;
 import unnamed.DispatchAdapter2;
 import unnamed.FeedItem;
-import unnamed.ItemAdapter;
+import unnamed.FeedRecyclerView;
 import unnamed.ItemViewHolder2;
 import unnamed.NotificationsCardBinding;
 import unnamed.SinkWrapper;
@@ -82,7 +82,7 @@ public final class SettingsSuggestionAspect extends FeedOnboardingPanel {
     @Override
     public ItemViewHolder2 createViewHolder(int viewType, ViewGroup parent) {
         if (viewType == R.layout.feed_item_settings_suggestion) {
-            View view = ItemAdapter.inflateView(parent, viewType, 0);
+            View view = FeedRecyclerView.inflateView(parent, viewType, 0);
             return new SettingsSuggestionViewHolder(view);
         }
         return null;

@@ -35,7 +35,7 @@ import unnamed.FeatureFlags;
 import unnamed.FeedAdapter;
 import unnamed.FeedItem;
 import unnamed.FeedItemCallback;
-import unnamed.ItemAdapter;
+import unnamed.FeedRecyclerView;
 import unnamed.ItemViewHolder2;
 import unnamed.ListenerRunnable;
 import unnamed.LoginResultCallback;
@@ -140,7 +140,7 @@ public final class SyncHintCard extends FeedAdapter.ItemState {
     public final ItemViewHolder2 onCreateViewHolder(int viewType, ViewGroup parent) {
         if (viewType == R.layout.feed_sync_hint_card) {
             return new SyncHintCard.SyncHintViewHolder(
-                    CardBinding.bind(ItemAdapter.inflateView(parent, viewType, 0)));
+                    CardBinding.bind(FeedRecyclerView.inflateView(parent, viewType, 0)));
         }
         return null;
     }
@@ -234,7 +234,7 @@ public final class SyncHintCard extends FeedAdapter.ItemState {
                 if (syncHintCard.currentAction == null) {
                     syncHintCard.currentAction = syncHintCard.createCard();
                     if (syncHintCard.currentAction != null) {
-                        ItemAdapter itemAdapter = syncHintCard.host;
+                        FeedRecyclerView itemAdapter = syncHintCard.host;
                         com.google.common.collect.ImmutableList items = com.google.common.collect.ImmutableList.copyOf(itemAdapter.items);
                         // The position is searched with type 0 among the host's current items, and
                         // the insert is skipped when it is negative.

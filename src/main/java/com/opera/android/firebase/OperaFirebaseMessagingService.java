@@ -41,7 +41,7 @@ import unnamed.DispatchRunnable3;
 import unnamed.DispatchRunnable4;
 import unnamed.FeedMode;
 import unnamed.JsonArrayWrapper;
-import unnamed.JsonObjectReader;
+import unnamed.JsonObjectWrapper;
 import unnamed.LinkResolver;
 import unnamed.MessageActionFactory;
 import unnamed.MessageConverter;
@@ -272,11 +272,11 @@ public class OperaFirebaseMessagingService extends FirebaseMessagingService {
                 case 8:
                     payloadJson = (String) ((MessageParams) params).getOrDefault("payload", null);
                     if (payloadJson == null) break;
-                    JsonObjectReader payload = null;
+                    JsonObjectWrapper payload = null;
                     try {
                         // Malformed payload JSON or a missing "action" throws JSONException, and
                         // the message is dropped silently.
-                        payload = new JsonObjectReader(payloadJson);
+                        payload = new JsonObjectWrapper(payloadJson);
                         String action = payload.getString("action");
                         MainThread.post(new ActionRunnable3(4, pushContext, action, payload));
                     } catch (JSONException ignored) {

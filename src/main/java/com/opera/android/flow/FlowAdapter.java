@@ -41,7 +41,7 @@ import unnamed.BitmapFactoryHelper;
 import unnamed.DispatchingClickListener;
 import unnamed.DownloadProgressStyle;
 import unnamed.FeedItem;
-import unnamed.FeedListAdapter;
+import unnamed.FeedRecyclerView;
 import unnamed.FeedSections;
 import unnamed.FlowFileMessage;
 import unnamed.FlowMessage;
@@ -110,7 +110,7 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 	public final MessageState state = new MessageState();
 	public final BrowserActivity2 context;
 	public final Scope scope;
-	public final FeedListAdapter listAdapter;
+	public final FeedRecyclerView listAdapter;
 	public final FlowData flow;
 	public final Lifecycle lifecycle;
 	public final UnreadFlowTracker updater;
@@ -123,7 +123,7 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 	 */
 	public FlowAdapter(BrowserActivity2 context,
 					   Scope scope,
-					   FeedListAdapter listAdapter,
+					   FeedRecyclerView listAdapter,
 					   FlowModelImpl flow,
 					   LifecycleRegistry lifecycle,
 					   UnreadFlowTracker updater,
@@ -248,26 +248,26 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 												  ViewGroup parent) {
 		if (viewType == R.layout.flow_message_text) {
 			return new TextMessageHolder(context, scope,
-					FeedListAdapter.inflateView(parent, viewType, 0), flowId, state,
+					FeedRecyclerView.inflateView(parent, viewType, 0), flowId, state,
 					new TextLinkCallback(this, 9));
 		}
 		if (viewType == R.layout.flow_message_link) {
 			return new LinkMessageHolder(context, scope,
-					FeedListAdapter.inflateView(parent, viewType, 0), flowId, state,
+					FeedRecyclerView.inflateView(parent, viewType, 0), flowId, state,
 					new LinkCallback(this, 8), linkPreviews, blurTransform);
 		}
 		if (viewType == R.layout.flow_message_file) {
 			return new FileMessageHolder(context, scope,
-					FeedListAdapter.inflateView(parent, viewType, 0), flowId, state, fileSource,
+					FeedRecyclerView.inflateView(parent, viewType, 0), flowId, state, fileSource,
 					blurTransform);
 		}
 		if (viewType == R.layout.flow_message_placeholder_upload) {
 			return new UploadPlaceholderHolder(
-					FeedListAdapter.inflateView(parent, viewType, 0), blurTransform);
+					FeedRecyclerView.inflateView(parent, viewType, 0), blurTransform);
 		}
 		if (viewType == R.layout.flow_message_welcome) {
 			return new WelcomeHolder(context, scope,
-					FeedListAdapter.inflateView(parent, viewType, 0), flowId, state);
+					FeedRecyclerView.inflateView(parent, viewType, 0), flowId, state);
 		}
 		return null;
 	}

@@ -93,7 +93,7 @@ public final class FlowFileSheet extends SheetBase
 								setupLayout(optionsLayout, iconView);
 								
 								FlowFileMessage fileMessage = (FlowFileMessage) message;
-								fileNameLabel.setText(fileMessage.fileName);
+								fileNameLabel.setText(fileMessage.name);
 								// A size of zero or less hides the label instead of showing a
 								// formatted size.
 								if (fileMessage.size > 0)
@@ -150,7 +150,7 @@ public final class FlowFileSheet extends SheetBase
 		FlowMessage message = this.message;
 		FlowFileMessage fileMessage = (FlowFileMessage) message;
 		DownloadUtils.FileType fileType = DownloadUtils.typeFromName(
-			 fileMessage.fileName,
+			 fileMessage.name,
 			 fileMessage.mimeType
 		 );
 		Drawable icon = fileType.getTintedIcon(iconView.getContext());
@@ -179,7 +179,7 @@ public final class FlowFileSheet extends SheetBase
 		MyFlowFragment provider = (MyFlowFragment) this.callbacks;
 		// Only messages that have a download id and come from a session other than the current one
 		// are observed. sessionId must not be null here.
-		if (fileMessage.downloadId != null && !fileMessage.sessionId.equals(provider.session.getSessionKey()))
+		if (fileMessage.fileId != null && !fileMessage.sessionId.equals(provider.session.getSessionKey()))
 		{
 			Activity activity = provider.getHostActivity();
 			
@@ -189,7 +189,7 @@ public final class FlowFileSheet extends SheetBase
 				= application.getTabManager().downloadManager;
 			
 			DownloadItem2 downloadItem
-				= manager.findDownload(fileMessage.downloadId, 0);
+				= manager.findDownload(fileMessage.fileId, 0);
 			// If findDownload finds nothing, no observer is attached.
 			if (downloadItem != null)
 			{

@@ -93,7 +93,7 @@ import unnamed.FlowOnboardingFragment;
 import unnamed.FocusChangeHandler;
 import unnamed.FocusedBackgroundDrawable;
 import unnamed.GestureTouchListener;
-import unnamed.ItemAdapter;
+import unnamed.FeedRecyclerView;
 import unnamed.ItemAnimatorBase;
 import unnamed.LayoutCallback;
 import unnamed.ObjectUtils;
@@ -130,7 +130,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
     public final TaskExecutor tabManager;
     public final SyncManager session;
     public final SettingsManager settings;
-    public final ItemAdapter flowAdapter;
+    public final FeedRecyclerView flowAdapter;
     public final FlowData.FlowDataListener adapterObserver;
 
     public FadingRecyclerView recyclerView;
@@ -163,7 +163,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         this.host = eventSink;
         this.prefsHolder = new UnreadFlowTracker(activity, tabManager);
         this.flowModel = new FlowModelImpl(activity, session);
-        this.flowAdapter = new ItemAdapter(activity.adapterContext);
+        this.flowAdapter = new FeedRecyclerView(activity.adapterContext);
         this.adapterObserver = new FlowData.FlowDataListener() {
             @Override
             public final void onItemsRemoved(int position, int count) {
@@ -504,7 +504,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
     }
 
     public final boolean saveDownload(FlowFileMessage message, boolean openAfterDownload) {
-        if (message.uri == null) return false;
+        if (message.localUri == null) return false;
 
         Activity activity = requireActivity();
         DownloadManager2 downloadManager =
@@ -513,11 +513,11 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         // Files the current account sent are saved through saveSentFile. Other files need an
         // existing download entry for the URI, otherwise false is returned. A null account id
         // never matches a sender.
-        if (message.senderId.equals(accountId)) {
+        if (message.sender.equals(accountId)) {
             return downloadManager.saveSentFile(requireContext(), new DownloadListener(this, 1),
-                    message.uri, message.metadata, openAfterDownload);
+                    message.localUri, message.metadata, openAfterDownload);
         } else {
-            DownloadItem2 item = downloadManager.findByUri(message.uri, 0);
+            DownloadItem2 item = downloadManager.findByUri(message.localUri, 0);
             if (item == null) return false;
             return downloadManager.saveDownload(item, requireContext(), new DownloadCompleteListener(
                     this, 1) /*onComplete*/, openAfterDownload);
@@ -529,14 +529,14 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
      * are always accessible, and others need a download entry.
      */
     public final boolean isDownloadAccessible(FlowFileMessage message) {
-        Uri uri = message.uri;
+        Uri uri = message.localUri;
         if (uri == null) return false;
         String accountId = session.getCurrentAccountId();
-        if (message.senderId.equals(accountId)) return true;
+        if (message.sender.equals(accountId)) return true;
         Activity activity = requireActivity();
         DownloadManager2 downloadManager =
                 ((OperaApplication) activity.getApplication()).getTabManager().downloadManager;
-        return downloadManager.findByUri(message.uri, 0) != null;
+        return downloadManager.findByUri(message.localUri, 0) != null;
     }
 
     public final void showItemById(long flowId) {
@@ -743,7 +743,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
                     FlowMessage addedMessage = (FlowMessage) flowModel.items.get(position + i);
                     if (addedMessage instanceof FlowFileMessage) {
                         FlowFileMessage acked = (FlowFileMessage) addedMessage;
-                        if (acked.fileName.equals(fileName) && addedMessage.senderId.equals(
+                        if (acked.name.equals(fileName) && addedMessage.sender.equals(
                                 accountId != null ? accountId : (accountId = session
                                         .getCurrentAccountId()))) {
                             removeMessage();
@@ -840,7 +840,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
 
     public static final class DateHeaderDecoration extends RecyclerView.ItemDecoration {
         public final Context context;
-        public final ItemAdapter adapter;
+        public final FeedRecyclerView adapter;
         public final TextPaint textPaint;
         public final int fontHeight;
         public final int topSpacing;
@@ -852,7 +852,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         @SuppressLint("ConstantLocale")
         public static final SimpleDateFormat weekdayFormat = new SimpleDateFormat("EEEE", Locale.getDefault());
 
-        public DateHeaderDecoration(FadingRecyclerView recyclerView, ItemAdapter adapter) {
+        public DateHeaderDecoration(FadingRecyclerView recyclerView, FeedRecyclerView adapter) {
             this.context = recyclerView.getContext();
             this.adapter = adapter;
             this.bottomSpacing = ArrayUtils.dpToPx(16.0f, this.context.getResources());
@@ -952,8 +952,8 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
             FlowMessage currentItem = (FlowMessage) adapter.getItem(position);
             Calendar c1 = Calendar.getInstance();
             Calendar c2 = Calendar.getInstance();
-            c1.setTimeInMillis(lastItem.timestamp);
-            c2.setTimeInMillis(currentItem.timestamp);
+            c1.setTimeInMillis(lastItem.time);
+            c2.setTimeInMillis(currentItem.time);
             if (isSameDay(c1, c2)) {
                 return null;
             }

@@ -123,7 +123,7 @@ public class MessengersTitleChangeNotificationsHelper extends UiBridge {
       HistoryKey tab = request.urls[index];
       SharedPreferences pref = ((SharedPreferences)outer.tabManager.preferencesProvider.get());
       // The stored value is keyed by host, so tabs on the same host share it.
-      String data = "visit_" + tab.url.getHost();
+      String data = "visit_" + tab.uri.getHost();
       
       long previous = pref.getLong(data, timestamp);
       if (timestamps[index] == timestamp) {
@@ -225,7 +225,7 @@ public class MessengersTitleChangeNotificationsHelper extends UiBridge {
             // on hide or destroy.
             this.wrappers.put(task, wrapper);
             
-            LoadRequest loadRequest = new LoadRequest(task.url.toString(), 6);
+            LoadRequest loadRequest = new LoadRequest(task.uri.toString(), 6);
             loadRequest.noCache = true;
             
             // Flag bit 1 selects mode 1 and bit 2 selects mode 2. Without either bit, the desktop

@@ -9,7 +9,6 @@ import com.opera.android.BrowserActivity;
 
 import java.util.Iterator;
 
-import unnamed.FragmentManager2;
 import unnamed.SystemUtils;
 import unnamed.ProfileTab;
 import unnamed.ListenerList;
@@ -35,7 +34,7 @@ public final class NavigationPanelState {
 	public boolean visible = true;
 	public boolean flag;
 
-	public NavigationPanelState(Context context, FragmentManager2 fragmentManager, BrowserActivity.NavigationPanelHost host) {
+	public NavigationPanelState(Context context, FragmentManager fragmentManager, BrowserActivity.NavigationPanelHost host) {
 		this.fragmentManager = fragmentManager;
 		this.host = host;
 		this.collapsedWidth = context.getResources().getDimensionPixelSize(R.dimen.navigation_strip_button_size);

@@ -19,7 +19,7 @@ import unnamed.DelegatingCallback3;
 import unnamed.DispatchAdapper2;
 import unnamed.FakeDialogBinding;
 import unnamed.FocusDrawables;
-import unnamed.KeyPath;
+import com.airbnb.lottie.model.KeyPath;
 import unnamed.ListenerRunnable;
 import unnamed.LottieValues;
 import unnamed.ThemeAttributes2;

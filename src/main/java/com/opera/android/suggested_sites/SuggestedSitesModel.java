@@ -9,7 +9,6 @@ import unnamed.DelegatingCallback3;
 import unnamed.DispatchAdapter2;
 import unnamed.FavoriteRecord;
 import unnamed.HistoryRepository;
-import unnamed.ImmutableArrayList;
 import unnamed.PrivacyPresenter;
 import unnamed.SitesDataSource;
 import unnamed.SitesPolicy;
@@ -33,7 +32,7 @@ public final class SuggestedSitesModel {
     /**
      * This starts as the empty list, so readers see no sites until a value is assigned.
      */
-    public ImmutableList<FavoriteRecord> sites = ImmutableArrayList.EMPTY;
+    public ImmutableList<FavoriteRecord> sites = ImmutableList.of();
     public final PrivacyPresenter topSitesLiveData = ViewFinder.map(sitesSource, new DelegatingCallback3(this, 25));
     public final PrivacyPresenter pinnedLiveData = ViewFinder.map(sitesSource, new DispatchAdapter2(this, 29));
     public boolean ready = true;

@@ -514,7 +514,7 @@ public final class FlowMessenger implements MessengerLifecycle {
                             message = new TimedLabeledEntry(row.id, row.id, row.sender, "", null, text,
                                     null);
                         } else {
-                            message = new FlowTextMessage(row.id, row.id, row.sender, text);
+                            message = new FlowTextMessage(row.id, row.timestamp, row.sender, text);
                         }
                     } else if (type.equals("link")) {
                         // Only "url" is required, and a missing url throws JSONException, which
@@ -533,7 +533,7 @@ public final class FlowMessenger implements MessengerLifecycle {
                         // "file2" rows need a fileId. name, iv and expires are required, size
                         // defaults to 0, and localUri is parsed only when present. Unknown types
                         // return null.
-                        message = new FlowFileMessage(row.id, row.id, row.sender,
+                        message = new FlowFileMessage(row.id, row.timestamp, row.sender,
                                 payload.getString("name"),
                                 row.fileId,
                                 payload.getString("iv"),

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import unnamed.DatabaseConfig;
 import unnamed.DbUtil;
-import unnamed.InvalidationTracker;
+import androidx.room.InvalidationTracker;
 import unnamed.MessageDao;
 import unnamed.RecordStore;
 import unnamed.RoomOpenHelper;

@@ -14,7 +14,7 @@ import java.util.Arrays;
 
 import unnamed.ActionClickListener;
 import unnamed.ConnectRequest;
-import unnamed.FlagUtils;
+import unnamed.ArrayUtils;
 import unnamed.LocationState;
 import unnamed.VpnIconFactory;
 import unnamed.ViewUtils;
@@ -90,7 +90,7 @@ public final class LocationButtonController {
         if (!vpnManager.isVpnActive() || connectRequest == null) {
             i = vpnManager.getSelectedLocation().iconRes;
         } else {
-            i = FlagUtils.getCountryFlagResId(0, connectRequest.countryCode);
+            i = ArrayUtils.getCountryFlagResId(0, connectRequest.countryCode);
         }
         // A resource id of 0 means no flag or icon was found. In that case the selected location's
         // icon is drawn with its own tint, while the flag path always uses tint 0.

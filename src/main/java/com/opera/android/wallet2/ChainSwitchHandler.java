@@ -4,7 +4,7 @@ import com.opera.android.wallet.CoinType;
 
 import unnamed.ChainIdFilter;
 import unnamed.Filter2;
-import unnamed.Function2;
+import kotlin.jvm.functions.Function2;
 import unnamed.ObserverBinding;
 import unnamed.OriginPredicate;
 import unnamed.UnitValue;

@@ -200,7 +200,7 @@ public final class NetworkSheetFactory {
                         // The casts below assume the decoded parameter types follow the order
                         // declared by the matched signature. A mismatch throws ClassCastException
                         // from this constructor.
-                        final RemoteType[] params = AbiCodec.decode2(sig.paramTypes, data, 4);
+                        final RemoteType[] params = AbiCodec.decode2(sig.parameterTypes, data, 4);
                         if (params != null) {
                             boolean known = true;
                             switch (sig.name) {

@@ -14,7 +14,7 @@ import org.json.JSONException;
 
 import unnamed.ArrayElementChecks;
 import unnamed.ImmutableLists;
-import unnamed.JsonObject;
+import unnamed.JsonObjectWrapper;
 import unnamed.MigrationDoneCallback;
 import unnamed.RpcCompletionCallback;
 import unnamed.RpcResultCallback;
@@ -98,13 +98,13 @@ public class WalletModuleImpl implements WalletModule {
                             // Copies every field into a new object so the stored chain's JSON is
                             // not modified. JsonObject.put takes the value first and the key
                             // second.
-                            var newJson = new JsonObject();
+                            var newJson = new JsonObjectWrapper();
                             Iterator<String> keys = json.keys();
                             while (keys.hasNext()) {
                                 String key = keys.next();
-                                newJson.put(json.get(key), key);
+                                newJson.putObject(json.get(key), key);
                             }
-                            newJson.put(satoshiUrl, "satoshiUrl");
+                            newJson.putObject(satoshiUrl, "satoshiUrl");
                             update = new WalletRpc.ChainInfo(newJson);
                         }
                     } catch (JSONException ignored) {

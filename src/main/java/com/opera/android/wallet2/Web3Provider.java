@@ -18,7 +18,7 @@ import org.chromium.base.annotations.CalledByNative;
 import unnamed.ApplicationContextHolder;
 import unnamed.ContentRequestPair;
 import unnamed.DeviceSupport;
-import unnamed.JsonObject;
+import unnamed.JsonObjectWrapper;
 import unnamed.PerSiteWeb3Networks;
 import unnamed.SessionMap;
 import unnamed.SiteConnection;
@@ -253,14 +253,14 @@ public class Web3Provider {
      * "Not enabled".
      */
     public static void sendError(int errorCode, long requestId, String errorMessage) {
-        var errorObj = new JsonObject();
+        var errorObj = new JsonObjectWrapper();
         errorObj.putInt(errorCode, "code");
-        errorObj.put(errorMessage, "message");
+        errorObj.putObject(errorMessage, "message");
 
-        var rpc = new JsonObject();
-        rpc.put("2.0", "jsonrpc");
-        rpc.put(null, "id");
-        rpc.put(errorObj, "error");
+        var rpc = new JsonObjectWrapper();
+        rpc.putObject("2.0", "jsonrpc");
+        rpc.putObject(null, "id");
+        rpc.putObject(errorObj, "error");
         N.MpJ_Av5r(rpc.toString(), requestId);
     }
 

@@ -83,7 +83,7 @@ public final class WallpaperGalleryController {
                 if (helper != null) {
                     // When layoutManager.p is 1 the width and horizontal padding are used;
                     // otherwise the height and vertical padding.
-                    boolean vertical = helper.layoutManager.p == 1;
+                    boolean vertical = helper.layoutManager.getOrientation() == 1;
                     View view = helper.view;
                     int available;
                     int trailingPadding;

@@ -16,7 +16,7 @@ import java.net.SocketTimeoutException;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.IntervalObservable;
-import unnamed.KotlinUnit;
+import kotlin.Unit;
 import unnamed.ThrowingFunction;
 import unnamed.ObserveOnOperator;
 import unnamed.EmptyQueue;
@@ -121,17 +121,17 @@ public final class NetworkStateObserver extends ConnectivityManager.NetworkCallb
             IntervalObservable ticker = new IntervalObservable(Math.max(0L, 0L), Math.max(0L, 5L), unit, scheduler);
             // The screen subject starts with a value, so the combined stream waits only for the
             // first network event.
-            StateSubject<KotlinUnit> screenStateBehaviourSubject = screenStateReceiver.getScreenStateBehaviourSubject();
+            StateSubject<Unit> screenStateBehaviourSubject = screenStateReceiver.getScreenStateBehaviourSubject();
             // The combined value carries nothing; each emission only triggers a probe.
             TriFunction combiner = new TriFunction() {
 
                 @Override
                 public Object apply(Object p1, Object p2, Object p3) {
-                    apply((Network) p1, (Long) p2, (KotlinUnit) p3);
-                    return KotlinUnit.INSTANCE;
+                    apply((Network) p1, (Long) p2, (Unit) p3);
+                    return Unit.INSTANCE;
                 }
 
-                public final void apply(Network network, Long ticker, KotlinUnit screenEvent) {
+                public final void apply(Network network, Long ticker, Unit screenEvent) {
                 }
             };
             if (networkSubject == null) {
@@ -157,10 +157,10 @@ public final class NetworkStateObserver extends ConnectivityManager.NetworkCallb
 
                         @Override
                         public Object apply(Object p1) {
-                            return apply((KotlinUnit) p1);
+                            return apply((Unit) p1);
                         }
 
-                        public final SingleSource apply(KotlinUnit it) {
+                        public final SingleSource apply(Unit it) {
                             return pingGoogle();
                         }
                     };
@@ -200,7 +200,7 @@ public final class NetworkStateObserver extends ConnectivityManager.NetworkCallb
      */
     public final void unregisterNetworkCallback() {
         disposable.release();
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         disposable = EmptyQueue.INSTANCE;
 
         try {

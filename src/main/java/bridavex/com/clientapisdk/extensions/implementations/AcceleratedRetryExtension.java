@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.ConstantSource;
 import unnamed.EventStream;
-import unnamed.IntegerRange;
+import kotlin.ranges.IntRange;
 import unnamed.ObjectUtils;
 import unnamed.PlatformService;
 import unnamed.StreamSource;
@@ -27,7 +27,7 @@ public final class AcceleratedRetryExtension implements RetryExtension {
      */
     private final static EventStream buildRetryCondition(final AcceleratedRetryExtension receiver,
                                                          final AtomicInteger attemptCounter,
-                                                         final IntegerRange[] fastDelays,
+                                                         final IntRange[] fastDelays,
                                                          final EventStream of) {
 
         // Each upstream error maps either to a source that triggers a retry or to an error that
@@ -41,7 +41,7 @@ public final class AcceleratedRetryExtension implements RetryExtension {
      */
     private final static StreamSource buildRetryFailure(final AcceleratedRetryExtension receiver,
                                                         final AtomicInteger counter,
-                                                        final IntegerRange[] fastDelays,
+                                                        final IntRange[] fastDelays,
                                                         final Throwable error) {
 
 
@@ -61,7 +61,7 @@ public final class AcceleratedRetryExtension implements RetryExtension {
                 Integer attempt = counter.get();
                 // Attempt n uses fastDelays[n - 6]. For example, attempt 6 uses range (1, 3) and
                 // attempt 10 uses range (12, 15), in seconds.
-                IntegerRange randomDelay = fastDelays[attempt - 6];
+                IntRange randomDelay = fastDelays[attempt - 6];
                 int nextDelay = ObjectUtils.randomIn(PlatformService.defaultInstance, randomDelay);
                 return EventStream.timer((long) nextDelay, TimeUnit.SECONDS);
             }
@@ -90,8 +90,8 @@ public final class AcceleratedRetryExtension implements RetryExtension {
         // Each call creates a fresh counter, so each returned condition counts only its own
         // attempts.
         AtomicInteger counter = new AtomicInteger();
-        IntegerRange[] fastDelays = new IntegerRange[]{new IntegerRange(1, 3), new IntegerRange(3, 6),
-                new IntegerRange(6, 9), new IntegerRange(9, 12), new IntegerRange(12, 15)};
+        IntRange[] fastDelays = new IntRange[]{new IntRange(1, 3), new IntRange(3, 6),
+                new IntRange(6, 9), new IntRange(9, 12), new IntRange(12, 15)};
 
         return of -> buildRetryCondition(this, counter, fastDelays, of);
     }

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.EventStream;
-import unnamed.IntegerRange;
+import kotlin.ranges.IntRange;
 import unnamed.ObjectUtils;
 import unnamed.PlatformService;
 import unnamed.StreamSource;
@@ -23,7 +23,7 @@ public final class DefaultRetryExtension implements RetryExtension {
      * Builds back-off behavior for connection failures.
      */
     private final static EventStream buildRetryCondition(final AtomicInteger attemptCounter,
-                                                         final IntegerRange[] fastDelays,
+                                                         final IntRange[] fastDelays,
                                                          final EventStream of) {
 
         // Only InternalException and SocketTimeoutException are retried; any other error fails at
@@ -40,7 +40,7 @@ public final class DefaultRetryExtension implements RetryExtension {
 
                 // Attempt n uses fastDelays[n - 1], giving ranges of 1-15, 15-30 and 30-60
                 // seconds.
-                IntegerRange randomDelay = fastDelays[attemptCounter.intValue() - 1];
+                IntRange randomDelay = fastDelays[attemptCounter.intValue() - 1];
                 int nextDelay = ObjectUtils.randomIn(PlatformService.defaultInstance, randomDelay);
                 return EventStream.timer((long) nextDelay, TimeUnit.SECONDS);
             }
@@ -55,8 +55,8 @@ public final class DefaultRetryExtension implements RetryExtension {
         // A new counter is created per call and never reset, so it spans the whole life of the
         // returned condition.
         AtomicInteger counter = new AtomicInteger();
-        IntegerRange[] fastDelays = new IntegerRange[]{new IntegerRange(1, 15), new IntegerRange(15, 30),
-                new IntegerRange(30, 60)};
+        IntRange[] fastDelays = new IntRange[]{new IntRange(1, 15), new IntRange(15, 30),
+                new IntRange(30, 60)};
 
         return of -> buildRetryCondition(counter, fastDelays, of);
     }

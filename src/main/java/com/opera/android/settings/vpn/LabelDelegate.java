@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import unnamed.DelegateAdapter;
 import unnamed.FeedItem;
-import unnamed.ItemAdapter;
+import unnamed.FeedRecyclerView;
 import unnamed.ItemViewHolder2;
 import unnamed.TextFrameBinding;
 import unnamed.ViewClickDispatcher;
@@ -38,7 +38,7 @@ public final class LabelDelegate extends DelegateAdapter.FeedAdapter {
     public ItemViewHolder2 createViewHolder(int type, ViewGroup parent) {
         // Only the label layout is handled; any other type yields null.
         if (type == R.layout.vpn_location_label) {
-            return new LabelViewHolder(ItemAdapter.inflateView(parent, type, 0), controller);
+            return new LabelViewHolder(FeedRecyclerView.inflateView(parent, type, 0), controller);
         }
         return null;
     }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import unnamed.DelegateAdapter;
 import unnamed.FeedItem;
 import unnamed.FreeLocationItem;
-import unnamed.ItemAdapter;
+import unnamed.FeedRecyclerView;
 import unnamed.ItemViewHolder2;
 import unnamed.LocationHost;
 import unnamed.LocationItemBinding;
@@ -37,7 +37,7 @@ public final class LocationFreeDelegate extends DelegateAdapter.FeedAdapter {
     public ItemViewHolder2 createViewHolder(int type, ViewGroup parent) {
         // Only the free-location layout is handled; any other type yields null.
         if (type == R.layout.vpn_location_free) {
-            return new LocationFreeViewHolder(ItemAdapter.inflateView(parent, type, 0), host);
+            return new LocationFreeViewHolder(FeedRecyclerView.inflateView(parent, type, 0), host);
         }
         return null;
     }

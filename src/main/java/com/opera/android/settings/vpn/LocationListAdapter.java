@@ -8,7 +8,7 @@ import java.util.List;
 
 import unnamed.FeedItem;
 import unnamed.FreeLocationItem;
-import unnamed.ItemAdapter;
+import unnamed.FeedRecyclerView;
 import unnamed.KeyHolder;
 import unnamed.OrientationMonitor;
 import unnamed.VpnLocation;
@@ -16,7 +16,7 @@ import unnamed.VpnLocation;
 /**
  * Holds prebuilt item lists, and setSearching swaps them into items according to the mode.
  */
-public final class LocationListAdapter extends ItemAdapter {
+public final class LocationListAdapter extends FeedRecyclerView {
     public final ArrayList<FeedItem> allLocations;
     public final ArrayList<FeedItem> freeLocations;
     public List<LocationItem> recentLocations;

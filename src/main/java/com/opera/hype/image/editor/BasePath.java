@@ -8,7 +8,7 @@ import android.os.Parcel;
 import java.util.List;
 
 import unnamed.DrawContext;
-import unnamed.KotlinUnit;
+import kotlin.Unit;
 import unnamed.PathTransformer;
 import unnamed.TransformParams;
 
@@ -49,7 +49,7 @@ public class BasePath extends ImageObject {
             outline.close();
         }
 
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         this.path = new PathTransformer(outline);
         Paint paint = new Paint();
         paint.setAntiAlias(true);

@@ -20,9 +20,9 @@ import java.util.List;
 
 import unnamed.DrawContext;
 import unnamed.FloatMath;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.ImageMemory;
-import unnamed.KotlinUnit;
+import kotlin.Unit;
 import unnamed.LambdaBase;
 import unnamed.ObjectUtils;
 import unnamed.TransformParams;
@@ -68,7 +68,7 @@ public final class Blur extends BasePath {
                 Resources res = drawContext.context.getResources();
                 Bitmap bmp = drawContext.blurred;
                 updateShader(res, bmp, it);
-                return KotlinUnit.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 

@@ -20,10 +20,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import unnamed.BaseActivity;
-import unnamed.FragmentManager2;
 import unnamed.ImageEditorFragment;
 import unnamed.ImageMemory;
-import unnamed.KotlinUnit;
+import kotlin.Unit;
 
 public class ImageEditorActivity extends BaseActivity {
     public static final Bitmap.CompressFormat DEFAULT_FORMAT = Bitmap.CompressFormat.PNG;
@@ -105,10 +104,10 @@ public class ImageEditorActivity extends BaseActivity {
             args.putParcelable("output", outputUri);
             args.putParcelable("output-properties", properties);
             args.putParcelableArrayList("tools", tools);
-            KotlinUnit unit = KotlinUnit.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             imageEditorFragment.setArguments(args);
 
-            FragmentManager2 fragmentManager = getSupportFragmentManager();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
             FragmentManager attachedManager = imageEditorFragment.mFragmentManager;
             // A fragment attached to another manager cannot become primary navigation here.

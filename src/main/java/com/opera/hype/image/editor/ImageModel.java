@@ -10,7 +10,7 @@ import java.util.Iterator;
 
 import unnamed.Checks;
 import unnamed.CollectionUtils;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.MappedMarker;
 import unnamed.NewsFeedUtils;
 import unnamed.SelectorComparator;

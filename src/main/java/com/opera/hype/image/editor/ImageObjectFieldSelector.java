@@ -1,6 +1,6 @@
 package com.opera.hype.image.editor;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Lambda;
 
 public final class ImageObjectFieldSelector extends Lambda implements Function1<ImageObject, Object> {

@@ -1,7 +1,7 @@
 package com.opera.hype.image.editor;
 
 import unnamed.ViewInflater;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.Lambda;
 
 public final class UriSelector extends Lambda implements Function1<ImageObject, Object> {

@@ -10,7 +10,7 @@ import unnamed.DatabaseConfig;
 import unnamed.EventDao;
 import unnamed.EventDaoImpl;
 import unnamed.ForeignKeyUtil;
-import unnamed.InvalidationTracker;
+import androidx.room.InvalidationTracker;
 import unnamed.Iterators;
 import unnamed.MojoCodec;
 import unnamed.NewsFeedUtils;

@@ -8,7 +8,7 @@ import java.util.Set;
 import unnamed.DBUtil;
 import unnamed.DatabaseConfiguration;
 import unnamed.DatabaseConnection;
-import unnamed.InvalidationTracker;
+import androidx.room.InvalidationTracker;
 import unnamed.RecentSearchDao;
 import unnamed.RecentSearchDao_Impl;
 import unnamed.RoomDatabase;
