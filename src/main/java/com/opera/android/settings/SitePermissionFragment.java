@@ -58,8 +58,8 @@ public final class SitePermissionFragment extends BaseBrowserFragment
         // setBottomContainer(1, true) enables the bottom area that inflateBottomContainer fills.
         BaseBrowserFragment.Config.Builder builder = BaseBrowserFragment.Config.Builder.forMenu(5);
         BaseBrowserFragment.Config config = builder.config;
-        config.title = permissionTypeTitle;
-        config.menu = R.menu.toolbar_search;
+        config.titleRes = permissionTypeTitle;
+        config.menuRes = R.menu.toolbar_search;
         builder.setBottomContainer(1, true);
         return config;
     }
@@ -149,7 +149,7 @@ public final class SitePermissionFragment extends BaseBrowserFragment
                                         // type's options list holds.
                                         Permission[] options = new Permission[] {
                                                 Permission.ASK, Permission.GRANTED, Permission.DENIED};
-                                        button.setOnClickListener(new StatusButtonMenu(this, options, button));
+                                        button.setOnClickListener(new PermissionMenuClickListener(this, options, button));
 
                                         binding.permissionDefaultSwitch.setVisibility(View.GONE);
                                     } else {
@@ -196,7 +196,7 @@ public final class SitePermissionFragment extends BaseBrowserFragment
             menuItem.collapseActionView();
             return;
         }
-        close();
+        dismissSelf();
     }
 
     @Override
