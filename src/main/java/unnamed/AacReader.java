@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Collections;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.ParserException;
 
 /**
  * State machine over a byte stream. State 0 waits for 0x56 (86). State 1 needs a byte with its top

@@ -83,7 +83,7 @@ public abstract class AbstractAdLoader implements AdLoader {
     public final void scheduleFailure(boolean isTimeoutFailure, int errorCode, String reason, boolean shouldFallbackToRemote) {
         if (isTimeoutFailure) {
             BackoffPolicy backoffPolicy = this.backoff;
-            PackageInfoCache.Snapshot snapshot = (PackageInfoCache.Snapshot) backoffPolicy.provider.get();
+            PackageInfoCache.Info snapshot = (PackageInfoCache.Info) backoffPolicy.provider.get();
             long lastDelayReason = snapshot.lastDelay;
             SparseArray<BackoffPolicy.Entry> entries = backoffPolicy.entries;
             BackoffPolicy.Entry backoffPolicyEntry = entries.get(errorCode);

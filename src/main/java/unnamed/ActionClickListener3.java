@@ -23,6 +23,7 @@ import com.opera.android.theme.ViewThemeModifier;
 import com.opera.android.utilities.DialogHelper;
 import com.opera.android.vpn.LocationButtonController;
 import com.opera.android.widget.LayoutDirectionSeekBar;
+import kotlin.reflect.KProperty;
 
 /**
  * One theme listener shared by several screens. actionType picks the type target is cast to and
@@ -93,7 +94,7 @@ public final class ActionClickListener3 implements ViewThemeModifier.ThemeListen
             }
             case 4: {
                 final AccessibilitySettingsFragment accessibilitySettingsFragment = (AccessibilitySettingsFragment)target;
-                final DelegatedProperty<Object>[] properties = AccessibilitySettingsFragment.PROPERTIES;
+                final KProperty<Object>[] properties = AccessibilitySettingsFragment.PROPERTIES;
                 final LayoutDirectionSeekBar frontScroller = accessibilitySettingsFragment.getBinding().textSizeSeekbar;
                 final int accentColor = ThemeColors.getAccentColor(frontScroller.getContext());
                 final int resolveColor = ThemeAttributes.resolveColor(frontScroller.getContext(), R.attr.seekBarProgressBackgroundColor, R.color.black_26);

@@ -12,6 +12,7 @@ import com.opera.android.OperaApplication;
 import com.opera.android.browser.payments.ui.PaymentSheet;
 import com.opera.android.bubbleview.BubbleController;
 import com.opera.android.ui.UiRequestCoordinator;
+import kotlin.reflect.KProperty;
 
 /**
  * One listener class serves many views. The action code picks the branch, and extra holds the
@@ -144,7 +145,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             /* case 14 */
             case 14 -> {
                 PersonalDataSettingsFragment personalDataSettingsFragment = (PersonalDataSettingsFragment) obj;
-                PropertyRef<Object>[] properties = PersonalDataSettingsFragment.DELEGATED_PROPERTIES;
+                KProperty<Object>[] properties = PersonalDataSettingsFragment.DELEGATED_PROPERTIES;
                 personalDataSettingsFragment.getViewModel().actions.trigger();
             }
             /* case 15 */

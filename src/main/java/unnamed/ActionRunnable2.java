@@ -262,8 +262,8 @@ public final class ActionRunnable2 implements Runnable {
                 break;
 
             case 16: {
-                PermissionStore permissionManager = (PermissionStore) data;
-                HashMap<String, PermissionEntry> map = (HashMap<String, PermissionEntry>) target;
+                PermissionSyncer permissionManager = (PermissionSyncer) data;
+                HashMap<String, EnumSettings> map = (HashMap<String, EnumSettings>) target;
 
                 File file;
                 Context ctx = permissionManager.context;
@@ -277,7 +277,7 @@ public final class ActionRunnable2 implements Runnable {
                     out.writeInt(1);
                     out.writeInt(map.size());
 
-                    for (Map.Entry<String, PermissionEntry> entry : map.entrySet()) {
+                    for (Map.Entry<String, EnumSettings> entry : map.entrySet()) {
                         out.writeObject(entry.getKey());
                         entry.getValue().writeTo(out);
                     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.os.RemoteException;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ActivityPausedTask extends DispatcherTask {
   public final ActivityLifecycleDispatcher session;
@@ -16,7 +17,7 @@ public final class ActivityPausedTask extends DispatcherTask {
   @Override
   public final void execute() throws RemoteException {
     ActivityLifecycleService ctx = session.eventBus.service;
-    Preconditions2.checkNotNull(ctx);
+    Preconditions.checkNotNull(ctx);
     Activity activity = this.activity;
     ctx.onActivityPaused(new ByteArrayBinder<>(activity), timestamp);
   }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class AdCounterIncrement implements Runnable {
     public final String adKey;
@@ -17,7 +18,7 @@ public final class AdCounterIncrement implements Runnable {
         // Expiry runs first, so stale keys neither count toward the limit nor block firstSeen.
         adCounter.expire();
         String str = this.adKey;
-        Preconditions2.checkNotNull(str);
+        Preconditions.checkNotNull(str);
         CountMap countMap = adCounter.counts;
         // firstSeen is set only when this increment starts an empty map.
         if (countMap.isEmpty()) {

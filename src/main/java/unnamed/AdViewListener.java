@@ -3,6 +3,7 @@ package unnamed;
 import android.os.RemoteException;
 
 import com.google._ads.mediation.AbstractAdViewAdapter;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Forwards ad events to AdListenerImpl callbacks. onPause fires onAdClosed, onStop fires
@@ -26,7 +27,7 @@ public final class AdViewListener extends BarcodeWriterBase implements AdEventLi
         // getClass() throws NullPointerException when listener is null, before the thread check.
         impl.getClass();
         // Must run on the main UI thread, which checkMainThread enforces with this message.
-        Preconditions2.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         LogHelper.logVerbose("Adapter called onAdClosed.");
 
         // A RemoteException from the callbacks is logged and not rethrown, so the event source
@@ -49,7 +50,7 @@ public final class AdViewListener extends BarcodeWriterBase implements AdEventLi
     public final void onStop() {
         AdListenerImpl impl = (AdListenerImpl) this.listener;
         impl.getClass();
-        Preconditions2.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         LogHelper.logVerbose("Adapter called onAdLoaded.");
 
         try {
@@ -64,7 +65,7 @@ public final class AdViewListener extends BarcodeWriterBase implements AdEventLi
     public final void onCreate() {
         AdListenerImpl impl = (AdListenerImpl) this.listener;
         impl.getClass();
-        Preconditions2.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         LogHelper.logVerbose("Adapter called onAdOpened.");
 
         try {
@@ -79,7 +80,7 @@ public final class AdViewListener extends BarcodeWriterBase implements AdEventLi
     public final void onAdClicked() {
         AdListenerImpl impl = (AdListenerImpl) this.listener;
         impl.getClass();
-        Preconditions2.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         LogHelper.logVerbose("Adapter called onAdClicked.");
 
         try {
@@ -94,7 +95,7 @@ public final class AdViewListener extends BarcodeWriterBase implements AdEventLi
     public final void onAppEvent(String name, String info) {
         AdListenerImpl impl = (AdListenerImpl) this.listener;
         impl.getClass();
-        Preconditions2.checkMainThread("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         LogHelper.logVerbose("Adapter called onAppEvent.");
 
         try {

@@ -27,6 +27,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.reflect.KProperty;
 
 /**
  * Each method casts target to the one type it serves and does nothing else with it, so an instance
@@ -489,7 +490,7 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
     }
 
     @Override
-    public final Object getValue(PropertyRef property) {
+    public final Object getValue(KProperty property) {
         return ((ValueHolder) this.target).value;
     }
 

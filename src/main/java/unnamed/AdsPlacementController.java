@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import android.util.Pair;
 
 public abstract class AdsPlacementController implements FeedDelegate, FeedDelegate.Callbacks, AdsScrollListener.AdReplaceListener, AdsManager2.AdsListener {
 	public final FeedGridAdapter feedAdapter;

@@ -9,6 +9,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
+import android.util.Pair;
 
 /**
  * Tries its providers in list order, so a lower index means a higher priority. A provider's

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class AlertDialogFragment extends DialogFragment2 {
     public AlertDialog alertDialog;
@@ -21,7 +22,7 @@ public class AlertDialogFragment extends DialogFragment2 {
             if (this.alertDialog == null) {
                 Context context = getHostContext();
                 // Building the dialog needs the host context, and a null context is rejected here.
-                Preconditions2.checkNotNull(context);
+                Preconditions.checkNotNull(context);
                 this.alertDialog = new AlertDialog.Builder(context).create();
             }
             result = this.alertDialog;

@@ -7,6 +7,7 @@ import android.app.DialogFragment;
 import android.app.FragmentManager;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class AlertDialogFragment2 extends DialogFragment {
     public Dialog dialog;
@@ -38,7 +39,7 @@ public final class AlertDialogFragment2 extends DialogFragment {
         if (alertDialog == null) {
             Activity activity = getActivity();
             // Requires the fragment to be attached to an activity.
-            Preconditions2.checkNotNull(activity);
+            Preconditions.checkNotNull(activity);
             alertDialog = new AlertDialog.Builder(activity).create();
         }
         return alertDialog;

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.util.SparseIntArray;
 
 import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ApiAvailabilityCache {
     public final SparseIntArray availabilityCache = new SparseIntArray();
     public final PlayServicesAvailability availabilityChecker;
 
     public ApiAvailabilityCache(PlayServicesAvailability availabilityChecker) {
-        Preconditions2.checkNotNull(availabilityChecker);
+        Preconditions.checkNotNull(availabilityChecker);
         this.availabilityChecker = availabilityChecker;
     }
 
@@ -19,8 +20,8 @@ public final class ApiAvailabilityCache {
      * version.
      */
     public final int resolveAvailability(Context context, Api.Client api) {
-        Preconditions2.checkNotNull(context);
-        Preconditions2.checkNotNull(api);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(api);
         if (!api.requiresGooglePlayServices()) {
             return 0;
         }

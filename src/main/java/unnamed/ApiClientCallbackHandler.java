@@ -9,6 +9,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Delivers connection callbacks through a handler on the given looper. The listener lists are
@@ -39,7 +40,7 @@ public final class ApiClientCallbackHandler implements Handler.Callback {
 
 
     public final void registerConnectionFailedListener(GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
-        Preconditions2.checkNotNull(connectionFailedListener);
+        Preconditions.checkNotNull(connectionFailedListener);
         synchronized (this.lock) {
             // A listener already registered is not added again, so each one appears at most once.
             if (this.failedListeners.contains(connectionFailedListener)) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Looper;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ApiClientFactory extends com.google.android.gms.common.api.Api.AbstractClientBuilder {
     @Override
@@ -11,7 +12,7 @@ public final class ApiClientFactory extends com.google.android.gms.common.api.Ap
         // Options of any other type throw ClassCastException here. Null options fail the next
         // check with its message.
         ClientApi.Options casts = (ClientApi.Options)options;
-        Preconditions2.requireNonNull(casts, "Setting the API options is required.");
+        Preconditions.requireNonNull(casts, "Setting the API options is required.");
         return new NamespaceDispatcher(context,
                 looper, gms, casts.first, 0, casts.second, casts.third, connectionCallbacks, connectionFailedListener);
     }

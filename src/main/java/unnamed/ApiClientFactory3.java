@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Looper;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class ApiClientFactory3
         extends com.google.android.gms.common.api.Api.AbstractClientBuilder {
@@ -13,7 +14,7 @@ public final class ApiClientFactory3
         // the check below.
         MessageBus.Options options = (MessageBus.Options) o;
 
-        Preconditions2.checkNotNull(options, "Setting the API options is required.");
+        Preconditions.checkNotNull(options, "Setting the API options is required.");
         return new ServiceConnectionClient(context, looper, settings, options.device, 0, options.listener, options.extras, callbacks, failureListener);
 
     }

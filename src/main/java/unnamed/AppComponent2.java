@@ -3,21 +3,22 @@ package unnamed;
 import android.content.Context;
 
 import java.util.concurrent.Executor;
+import javax.inject.Provider;
 
 /**
  * Wires the graph from one Context; DoubleCheck-wrapped providers create their instance once and
  * reuse it.
  */
 public final class AppComponent2 extends AppComponentBase {
-    public Provider6<CacheStore> cacheProvider;
+    public Provider<CacheStore> cacheProvider;
     public ConstantSupplier3 contextHolder;
     /**
      * Built in the field initializer, so it exists before the constructor body passes it to the
      * modules.
      */
-    public Provider6<Executor> executorProvider = DoubleCheck.provider(SingleThreadExecutorProvider.Holder.INSTANCE);
-    public Provider6 networkProvider;
-    public Provider6<SessionRuntime> sessionProvider;
+    public Provider<Executor> executorProvider = DoubleCheck.provider(SingleThreadExecutorProvider.Holder.INSTANCE);
+    public Provider networkProvider;
+    public Provider<SessionRuntime> sessionProvider;
 
     public AppComponent2(Context context) {
         // A null context fails here instead of later inside a provider.

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.dynamite.DynamiteModule;
 import com.google.android.gms.internal.measurement.zzcl;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class AppMeasurementInitTask extends AnalyticsTask {
     public final Analytics2 analytics;
@@ -22,7 +23,7 @@ public final class AppMeasurementInitTask extends AnalyticsTask {
     public final void execute() {
         // Any exception during setup is recorded rather than thrown.
         try {
-            Preconditions2.checkNotNull(this.context);
+            Preconditions.checkNotNull(this.context);
             Analytics2 analytics2 = this.analytics;
             Context context = this.context;
             IMeasurementProxy iMeasurementProxy;
@@ -43,7 +44,7 @@ public final class AppMeasurementInitTask extends AnalyticsTask {
             int max = Math.max(a2, d);
             zzcl zzclVar = new zzcl(73000L, max, d < a2, null, null, null, this.bundle, AppIdentityHelper.getAppIdentity(this.context));
             IMeasurementProxy iMeasurementProxy2 = this.analytics.remoteConfig;
-            Preconditions2.checkNotNull(iMeasurementProxy2);
+            Preconditions.checkNotNull(iMeasurementProxy2);
             Context context2 = this.context;
             // The context is passed wrapped in a binder, with this task's timestamp.
             iMeasurementProxy2.initialize(new ByteArrayBinder<>(context2), zzclVar, this.timestamp);

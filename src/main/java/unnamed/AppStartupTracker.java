@@ -121,7 +121,7 @@ public final class AppStartupTracker
                 break;
         }
 
-        circlePagerAdapter.onNetworkState(((PackageInfoCache.Flags) PackageInfoCache.getInstance(this.context)
+        circlePagerAdapter.onNetworkState(((PackageInfoCache.Info) PackageInfoCache.getInstance(this.context)
                 .getFlags()).hasFlag(16));
         // Only 1 to 4 are mapped. Any other stored mode sends no image quality.
         switch (this.settings.getTurboImageQualityMode()) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.SharedPreferences;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class BooleanPreference {
     public final PreferenceStore preferences;
@@ -11,7 +12,7 @@ public final class BooleanPreference {
 
     public BooleanPreference(PreferenceStore preferenceStore, String str, boolean z) {
         this.preferences = preferenceStore;
-        Preconditions2.checkNotEmpty(str);
+        Preconditions.checkNotEmpty(str);
         this.key = str;
         this.defaultValue = z;
     }

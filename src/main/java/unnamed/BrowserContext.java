@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.PermissionHelper.PermissionCallback;
 
 /** Asks for and answers the notification permission on behalf of an activity. */
 public interface BrowserContext {

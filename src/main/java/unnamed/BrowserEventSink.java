@@ -9,6 +9,7 @@ import java.util.EnumSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import unnamed.PermissionHelper.PermissionCallback;
 
 /**
  * Callback surface for browser events. Many methods take several adjacent booleans, ints or longs

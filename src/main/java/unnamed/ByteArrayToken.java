@@ -5,6 +5,7 @@ import android.support.annotation.LoggingProperties;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
+import com.google.android.gms.common.internal.Preconditions;
 
 /** Binder token backed by a 25-byte array; tokens are equal when their bytes are equal. */
 public abstract class ByteArrayToken extends BinderBase {
@@ -14,7 +15,7 @@ public abstract class ByteArrayToken extends BinderBase {
     public ByteArrayToken(byte[] token) {
         // Only a 25-byte array is accepted. The hash is taken once here, so toByteArray must keep
         // returning those same bytes for equals and hashCode to agree.
-        Preconditions2.checkArgument(token.length == 25);
+        Preconditions.checkArgument(token.length == 25);
         hash = Arrays.hashCode(token);
     }
 

@@ -61,6 +61,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import kotlin.reflect.KProperty;
 
 /**
  * One object serves many callback interfaces. kind selects the branch in dispatch and
@@ -191,7 +192,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
             case 7:
                 SettingsNewFragment settingsNewFragment = (SettingsNewFragment) this.target;
                 SettingsNewState settingsNewState = (SettingsNewState) value;
-                DelegatedProperty<Object>[] delegatedProperties = SettingsNewFragment.delegates;
+                KProperty<Object>[] delegatedProperties = SettingsNewFragment.delegates;
                 ToggleItemState promotedItem = settingsNewState.promotedItem;
                 SettingsNewBinding binding11 = settingsNewFragment.getBinding11();
                 binding11.promotedSwitch.setVisibility(promotedItem.visible ? 0 : 8);
@@ -240,7 +241,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
             case 8:
                 SearchSettingsFragment searchSettingsFragment = (SearchSettingsFragment) this.target;
                 SearchSettingsState searchSettingsState = (SearchSettingsState) value;
-                DelegatedProperty<Object>[] delegatedProperties2 = SearchSettingsFragment.delegates;
+                KProperty<Object>[] delegatedProperties2 = SearchSettingsFragment.delegates;
                 searchSettingsFragment.iconSource = searchSettingsState.engine;
                 SearchSettingsBinding binding13 = searchSettingsFragment.getBinding13();
                 SuggestionProvider2 searchEngine = searchSettingsState.engine;
@@ -484,7 +485,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
         MediaPlayerActivity activity = (MediaPlayerActivity) this.target;
         // Nothing happens while leaving picture-in-picture.
         if (!activity.exitingPip) {
-            if (PipUtils.isInPipMode(activity)) {
+            if (PipHelper.isInPictureInPictureMode(activity)) {
                 // In picture-in-picture, the ratio is pushed only when it changed. Outside it, a
                 // ratio report enters picture-in-picture if a controller exists.
                 if (changed) {

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Serves many callback interfaces at once. Each method casts target and argument to the types its
@@ -285,7 +286,7 @@ public final class CallbackBinder implements ShakeDetector.ShakeListener, Listen
             int key = resolved[0];
             session.getClass();
             // The main-thread check runs only after at least one index has resolved.
-            Preconditions2.checkMainThread("Must be called from the main thread.");
+            Preconditions.checkMainThread("Must be called from the main thread.");
 
             // A disconnected session gets an immediate error result and nothing is attached.
             if (!session.isConnected()) {
@@ -301,7 +302,7 @@ public final class CallbackBinder implements ShakeDetector.ShakeListener, Listen
                 resolved = Arrays.copyOf(resolved, validCount);
             }
             session.getClass();
-            Preconditions2.checkMainThread("Must be called from the main thread.");
+            Preconditions.checkMainThread("Must be called from the main thread.");
 
             if (!session.isConnected()) {
                 result = CastSession.immediateError();

@@ -67,6 +67,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.android.exoplayer2.Player;
 
 // Delivers a callback result to one of several targets, selected by type.
 /**
@@ -729,7 +730,7 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
         switch (this.type) {
             case 2:
                 PlaybackSnapshot playbackSnapshot = (PlaybackSnapshot) this.target;
-                PlayerEvents.Listener listener = (PlayerEvents.Listener) obj;
+                Player.Listener listener = (Player.Listener) obj;
                 int i = PlayerCore.DEFAULT_VALUE;
                 listener.onPlaybackParametersChanged(playbackSnapshot.playbackParameters);
                 return;

@@ -178,7 +178,7 @@ public final class CallbackDispatcher2 implements Callback {
                     callback.origin,
                     callback.embeddingOrigin,
                     PermissionType.NOTIFICATIONS,
-                    PermissionState.GRANTED,
+                    Permission.GRANTED,
                     true);
           }
           return;

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 /**
  * One class serves as the callback for many targets: kind picks the branch, and target must be of
@@ -106,14 +107,14 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer2 {
             case 7:
                 StartPageSettingsFragment ay = (StartPageSettingsFragment) target;
                 NineSlotHolder my = (NineSlotHolder) t;
-                PropertyReference<Object>[] delegates = StartPageSettingsFragment.PROPERTY_DELEGATES;
+                KProperty<Object>[] delegates = StartPageSettingsFragment.PROPERTY_DELEGATES;
                 ay.getClass();
                 List<WallpaperSource> newWallpapers = my.slotA.items;
                 // The gallery is rebound, and scrolled back to the first item, only when the
                 // wallpaper list has changed; the switches below are rebound on every event.
                 if (!Equality.areEqual(ay.wallpapers, newWallpapers)) {
                     ay.wallpapers = newWallpapers;
-                    PropertyReference<Object> property = StartPageSettingsFragment.PROPERTY_DELEGATES[1];
+                    KProperty<Object> property = StartPageSettingsFragment.PROPERTY_DELEGATES[1];
                     WallpaperGalleryBinder wallpaperGalleryBinder = (WallpaperGalleryBinder) ay.wallpaperAdapterHelper.getValue(ay, property);
                     wallpaperGalleryBinder.adapter.X(newWallpapers);
                     wallpaperGalleryBinder.recyclerView.scrollToPosition(0);

@@ -8,6 +8,7 @@ import com.opera.android.custom_views.LayoutDirectionLinearLayout;
 import com.opera.android.settings.BaseSettingsNewFragment;
 import com.opera.android.ui.DialogContainer;
 import com.opera.android.undo.UndoBar;
+import kotlin.reflect.KProperty;
 
 /**
  * Settings screen that lists saved credit cards.
@@ -22,7 +23,7 @@ public final class CardsSettingsFragment extends BaseSettingsNewFragment {
      * PROPERTIES[0] describes the "binding" property. It is the key passed to
      * bindingProperty.getValue.
      */
-    public static final PropertyMeta<Object>[] PROPERTIES;
+    public static final KProperty<Object>[] PROPERTIES;
 
     public final SynchronizedLazy viewModelLazy;
 
@@ -44,7 +45,7 @@ public final class CardsSettingsFragment extends BaseSettingsNewFragment {
     }
 
     public final CardsSettingsBinding getBinding7() {
-        PropertyMeta<Object> property = PROPERTIES[0];
+        KProperty<Object> property = PROPERTIES[0];
         return (CardsSettingsBinding) bindingProperty.getValue(this, property);
     }
 
@@ -87,7 +88,7 @@ public final class CardsSettingsFragment extends BaseSettingsNewFragment {
 
     static {
         // Runs before any instance exists, so PROPERTIES is set before getBinding7 indexes it.
-        PropertyMeta[] arrayOfProperties = new PropertyMeta[1];
+        KProperty[] arrayOfProperties = new KProperty[1];
         PropertyRefImpl localProperty = new PropertyRefImpl(CardsSettingsFragment.class, "binding",
                 "getBinding()Lcom/opera/android/databinding/FragmentCardsSettingsBinding;");
         arrayOfProperties[0] = localProperty;

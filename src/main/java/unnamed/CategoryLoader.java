@@ -88,7 +88,7 @@ public final class CategoryLoader extends CachedValueHolder<CategoryLoadResult>
 		if (loader.pushRefresher == null)
 		{
 			PackageInfoCache cache = PackageInfoCache.get(loader.appContext);
-			PackageInfoCache.Snapshot info = cache.awaitContent();
+			PackageInfoCache.Info info = cache.awaitContent();
 			if (info.categoryIds != null)
 			{
 				loader.pushRefresher = loader.new PushRefresher();
@@ -133,7 +133,7 @@ public final class CategoryLoader extends CachedValueHolder<CategoryLoadResult>
 			clearPushRefresher(owner);
 
 			PackageInfoCache packageInfo = PackageInfoCache.get(owner.appContext);
-			PackageInfoCache.Snapshot snapshot = packageInfo.awaitContent();
+			PackageInfoCache.Info snapshot = packageInfo.awaitContent();
 			Set<String> categoryIds = snapshot.categoryIds;
 			if (categoryIds != null)
 			{
@@ -393,7 +393,7 @@ public final class CategoryLoader extends CachedValueHolder<CategoryLoadResult>
 				if (allItems.isEmpty() && syncMode != SyncMode.USER)
 				{
 					PackageInfoCache cache = PackageInfoCache.get(owner.appContext);
-					PackageInfoCache.Snapshot snapshot = cache.awaitContent();
+					PackageInfoCache.Info snapshot = cache.awaitContent();
 					Set<String> categoryIds = snapshot.categoryIds;
 
 					if (categoryIds == null)

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
+import kotlin.reflect.KProperty;
 
 // One listener class shared by many call sites; kind selects the behaviour.
 public final class ChangeDispatcher implements Consumer2,
@@ -717,7 +718,7 @@ public final class ChangeDispatcher implements Consumer2,
       case 1:
       {
         var _this = (SettingsNewFragment) target;
-        DelegatedProperty<Object>[] _property = SettingsNewFragment.delegatedProperties;
+        KProperty<Object>[] _property = SettingsNewFragment.delegatedProperties;
         SettingsViewModel _viewModel = _this.getSettingsNewViewModel();
         int _on = opera.isChecked() ? 1 : 0;
         _viewModel.settings.set(_on, "compression");
@@ -726,7 +727,7 @@ public final class ChangeDispatcher implements Consumer2,
       case 2:
       {
         var _this = (GestureShortcutSettingsFragment) target;
-        DelegatedProperty<Object>[] _property = GestureShortcutSettingsFragment.delegatedProperties;
+        KProperty<Object>[] _property = GestureShortcutSettingsFragment.delegatedProperties;
         SettingsViewModel _viewModel = _this.getViewModel();
         int _on = opera.isChecked() ? 1 : 0;
         _viewModel.settings.set(_on, "thumb_scroller_enabled");
@@ -735,7 +736,7 @@ public final class ChangeDispatcher implements Consumer2,
       default:
       {
         var _this = (SearchSettingsFragment) target;
-        DelegatedProperty<Object>[] _property = SearchSettingsFragment.delegatedProperties;
+        KProperty<Object>[] _property = SearchSettingsFragment.delegatedProperties;
         SettingsViewModel _viewModel = _this.getViewModel();
         int _on = opera.isChecked() ? 1 : 0;
         _viewModel.settings.set(_on, "autocomplete_omnibar");

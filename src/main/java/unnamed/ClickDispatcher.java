@@ -18,6 +18,7 @@ import com.opera.android.history.HistoryItemViewHolder;
 import com.opera.android.media.MediaPlayerMini;
 import com.opera.android.nightmode.NightModeSettingsFragment;
 import com.opera.android.ui.DialogQueue;
+import kotlin.reflect.KProperty;
 
 /**
  * One listener type serves many screens: action picks both the cast applied to target and the
@@ -63,7 +64,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 PasswordsSettingsFragment passwordsSettingsFragment =
                         (PasswordsSettingsFragment) targetCopy;
-                PropertyRef<Object>[] passwordProperties = PasswordsSettingsFragment.PROPERTIES;
+                KProperty<Object>[] passwordProperties = PasswordsSettingsFragment.PROPERTIES;
                 passwordsSettingsFragment.getViewModel().navigator.onAction();
                 break;
             case 3:
@@ -177,32 +178,32 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 16:
                 SettingsNewFragment settingsNewFragment =
                         (SettingsNewFragment) targetCopy;
-                PropertyRef<Object>[] settingsProperties = SettingsNewFragment.PROPERTIES;
+                KProperty<Object>[] settingsProperties = SettingsNewFragment.PROPERTIES;
                 SettingsNewViewModel settingsNewViewModel = settingsNewFragment.getSettingsNewViewModel();
                 // An empty int array is passed as the navigation argument.
                 settingsNewViewModel.navigator.navigateTo(new int[0]);
                 break;
             case 17:
                 OptionsSettingsFragment optionsFragment = (OptionsSettingsFragment) targetCopy;
-                PropertyRef<Object>[] optionsProperties = OptionsSettingsFragment.PROPERTIES;
+                KProperty<Object>[] optionsProperties = OptionsSettingsFragment.PROPERTIES;
                 OptionsSettingsViewModel optionsViewModel = optionsFragment.getViewModel();
                 optionsViewModel.navigator.navigateTo(new int[0]);
                 break;
             case 18:
                 FileStorageSettingsFragment fileStorageSettingsFragment =
                         (FileStorageSettingsFragment) targetCopy;
-                PropertyRef<Object>[] properties = FileStorageSettingsFragment.BINDING_PROPERTIES;
+                KProperty<Object>[] properties = FileStorageSettingsFragment.BINDING_PROPERTIES;
                 ((SettingsBackedState) fileStorageSettingsFragment.viewModel.getValue()).navigator.navigateUp();
                 break;
             case 19:
                 NestedSettingsFragment nestedFragment = (NestedSettingsFragment) targetCopy;
-                PropertyRef<Object>[] nestedProperties = NestedSettingsFragment.PROPERTIES;
+                KProperty<Object>[] nestedProperties = NestedSettingsFragment.PROPERTIES;
                 nestedFragment.getViewModel().navigator.navigateBack();
                 break;
             case 20:
                 PersonalDataSettingsFragment personalDataSettingsFragment =
                         (PersonalDataSettingsFragment) targetCopy;
-                PropertyRef<Object>[] properties1 = PersonalDataSettingsFragment.PROPERTIES;
+                KProperty<Object>[] properties1 = PersonalDataSettingsFragment.PROPERTIES;
                 personalDataSettingsFragment.getViewModel().navigator.onItemSelected();
                 break;
             case 21:

@@ -33,6 +33,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONException;
+import kotlin.reflect.KProperty;
 
 public final class ClickDispatcher2 implements View.OnClickListener {
     public final /* synthetic */ int type;
@@ -73,7 +74,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 2:
                 ScreenFragment screenFragment = (ScreenFragment) this.target;
-                DelegatedProperty<Object>[] properties = ScreenFragment.delegatedProperties;
+                KProperty<Object>[] properties = ScreenFragment.delegatedProperties;
                 ScreenViewModel screenViewModel = screenFragment.getScreenViewModel();
                 screenViewModel.actions.submit(new ViewModelTask(screenViewModel, 7));
                 return;
@@ -236,31 +237,31 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 13:
                 SettingsNewFragment settingsNewFragment = (SettingsNewFragment) this.target;
-                DelegatedProperty<Object>[] properties2 = SettingsNewFragment.delegatedProperties;
+                KProperty<Object>[] properties2 = SettingsNewFragment.delegatedProperties;
                 SettingsNewViewModel settingsNewViewModel = settingsNewFragment.getViewModel();
                 settingsNewViewModel.host.navigate(new int[0]);
                 return;
             case 14:
                 OptionsFragment optionsFragment = (OptionsFragment) this.target;
-                DelegatedProperty<Object>[] properties3 = OptionsFragment.delegatedProperties;
+                KProperty<Object>[] properties3 = OptionsFragment.delegatedProperties;
                 optionsFragment.getViewModel().actions.onAction();
                 return;
             case 15:
                 ConfirmationFragment confirmationFragment = (ConfirmationFragment) this.target;
-                DelegatedProperty<Object>[] properties4 = ConfirmationFragment.delegatedProperties;
+                KProperty<Object>[] properties4 = ConfirmationFragment.delegatedProperties;
                 ConfirmationViewModel confirmationViewModel = confirmationFragment.getViewModel();
                 confirmationViewModel.actions.accept();
                 confirmationViewModel.stats.record();
                 return;
             case 16:
                 PersonalDataSettingsFragment personalDataSettingsFragment = (PersonalDataSettingsFragment) this.target;
-                DelegatedProperty<Object>[] properties5 = PersonalDataSettingsFragment.delegatedProperties;
+                KProperty<Object>[] properties5 = PersonalDataSettingsFragment.delegatedProperties;
                 PersonalDataViewModel personalDataViewModel = personalDataSettingsFragment.getViewModel();
                 personalDataViewModel.host.navigate(new int[0]);
                 return;
             case 17:
                 SecuritySettingsFragment securitySettingsFragment = (SecuritySettingsFragment) this.target;
-                DelegatedProperty<Object>[] properties6 = SecuritySettingsFragment.delegatedProperties;
+                KProperty<Object>[] properties6 = SecuritySettingsFragment.delegatedProperties;
                 securitySettingsFragment.getViewModel().host.showDetails();
                 return;
             case 18:

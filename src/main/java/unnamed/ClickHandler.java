@@ -22,6 +22,7 @@ import com.opera.android.media.PlayerContainerView;
 import com.opera.android.settings.BasePasswordsSettingsFragment;
 
 import org.json.JSONException;
+import kotlin.reflect.KProperty;
 
 /**
  * The universal ClickHandler class to listen on clicks for some particular use case.
@@ -68,7 +69,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 			}
 			case 1: {
 				CardsSettingsFragment fragment = (CardsSettingsFragment) target;
-				DelegatedProperty<Object>[] properties = CardsSettingsFragment.delegatedProperties;
+				KProperty<Object>[] properties = CardsSettingsFragment.delegatedProperties;
 				fragment.getViewModel().actions.close();
 				return;
 			}
@@ -197,7 +198,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 			}
 			case 17: {
 				SelectionSheetFragment fragment = (SelectionSheetFragment) target;
-				DelegatedProperty<Object>[] properties = SelectionSheetFragment.delegatedProperties;
+				KProperty<Object>[] properties = SelectionSheetFragment.delegatedProperties;
 				SelectionSheetViewModel viewModel = fragment.getViewModel();
 				// An empty selection array is passed on every click.
 				int[] selected = new int[0];
@@ -206,7 +207,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 			}
 			case 18: {
 				ConfirmSheetFragment fragment = (ConfirmSheetFragment) target;
-				DelegatedProperty<Object>[] properties = ConfirmSheetFragment.delegatedProperties;
+				KProperty<Object>[] properties = ConfirmSheetFragment.delegatedProperties;
 				ConfirmSheetViewModel viewModel = fragment.getViewModel();
 				// The confirm callback runs before the sheet is dismissed.
 				viewModel.callback.onConfirm();
@@ -215,7 +216,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 			}
 			case 19: {
 				ChoiceSheetFragment fragment = (ChoiceSheetFragment) target;
-				DelegatedProperty<Object>[] properties = ChoiceSheetFragment.delegatedProperties;
+				KProperty<Object>[] properties = ChoiceSheetFragment.delegatedProperties;
 				ChoiceSheetViewModel viewModel = fragment.getViewModel();
 				int[] selected = new int[0];
 				viewModel.choices.update(selected);
@@ -223,7 +224,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 			}
 			case 20: {
 				SecuritySettingsFragment fragment = (SecuritySettingsFragment) target;
-				DelegatedProperty<Object>[] properties = SecuritySettingsFragment.delegatedProperties;
+				KProperty<Object>[] properties = SecuritySettingsFragment.delegatedProperties;
 				fragment.getViewModel().navigation.close();
 				return;
 			}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.reflect.KProperty;
 
 public final class ClickHandler4 implements View.OnClickListener
 {
@@ -20,12 +21,12 @@ public final class ClickHandler4 implements View.OnClickListener
     public final void onClick(final View view) {
         switch (action) {
             case 0 : {
-                final DelegatedProperty<Object>[] properties = SettingsNewFragment.DELEGATED_PROPERTIES;
+                final KProperty<Object>[] properties = SettingsNewFragment.DELEGATED_PROPERTIES;
                 this.host.getSettingsNewViewModel().onPrimaryAction();
                 return;
             }
             default: {
-                final DelegatedProperty<Object>[] properties = SettingsNewFragment.DELEGATED_PROPERTIES;
+                final KProperty<Object>[] properties = SettingsNewFragment.DELEGATED_PROPERTIES;
                 this.host.getSettingsNewViewModel().events.emit(new int[0]);
                 return;
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.reflect.KProperty;
 
 /**
  * One listener class serves two views. The index passed at construction picks the action.
@@ -21,11 +22,11 @@ public final class ClickHandler5 implements View.OnClickListener {
             // Index 0 passes an empty array to host.select. Every other index passes one to
             // mediaPrefs.update.
             case 0:
-                DelegatedProperty<Object>[] properties = SettingsNewFragment.delegatedProperties;
+                KProperty<Object>[] properties = SettingsNewFragment.delegatedProperties;
                 settingsNewFragment.getSettingsNewViewModel().host.select(new int[0]);
                 return;
             default:
-                DelegatedProperty<Object>[] properties2 = SettingsNewFragment.delegatedProperties;
+                KProperty<Object>[] properties2 = SettingsNewFragment.delegatedProperties;
                 settingsNewFragment.getSettingsNewViewModel().mediaPrefs.update(new int[0]);
                 return;
         }

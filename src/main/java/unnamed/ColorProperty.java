@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.properties.ObservableProperty;
 
 public final class ColorProperty extends ObservableProperty {
     public final Object defaultColor;

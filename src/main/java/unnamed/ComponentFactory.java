@@ -17,6 +17,7 @@ import com.opera.android.settings.NewsSettingsFragment;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.vpn.app_widget.VpnProAppWidget;
 import com.opera.android.wallpaper.WallpaperManager;
+import javax.inject.Provider;
 
 /**
  * Creates settings view models and fragments by exact class. Every dependency is kept as a

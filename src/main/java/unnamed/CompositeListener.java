@@ -25,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Set;
 
 import org.json.JSONException;
+import com.google.android.exoplayer2.Player;
 
 /**
  * One object serves many callback interfaces. The kind field selects the branch in handle and

@@ -7,6 +7,7 @@ import com.google.android.gms._measurement.internal.zzq;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Fetches conditional user properties into resultRef and wakes a thread waiting on that reference.
@@ -44,7 +45,7 @@ public final class ConditionalPropertiesGetter implements Runnable {
                         this.resultRef.set(Collections.emptyList());
                     } else {
                         if (TextUtils.isEmpty(null)) {
-                            Preconditions2.checkNotNull(this.request);
+                            Preconditions.checkNotNull(this.request);
                             this.resultRef.set(measurementService.getConditionalUserProperties(this.name, this.origin, this.request));
                         } else {
                             this.resultRef.set(measurementService.getConditionalUserPropertiesForApp(null, this.name, this.origin));

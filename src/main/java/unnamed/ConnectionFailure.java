@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Pairs a connection result with its integer error code.
@@ -11,7 +12,7 @@ public final class ConnectionFailure {
     public final int errorCode;
 
     public ConnectionFailure(ConnectionResult result, int code) {
-        Preconditions2.checkNotNull(result);
+        Preconditions.checkNotNull(result);
         this.connectionResult = result;
         this.errorCode = code;
     }

@@ -4,6 +4,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
 import java.util.concurrent.TimeUnit;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Status listener that hands the consumed result, or the failure, over to a pending task.
@@ -29,7 +30,7 @@ public final class ConsumedResultCallback implements p96.a {
         if (status.isSuccess()) {
             p96 pendingResult = result;
             // A result can be taken only once, and a second attempt fails this check.
-            Preconditions2.checkState("Result has already been consumed.", !((BasePendingResult) pendingResult).j);
+            Preconditions.checkState("Result has already been consumed.", !((BasePendingResult) pendingResult).j);
             try {
                 // A zero timeout never blocks. If the latch is still closed, e is called with
                 // Status.l, and an interrupt calls it with Status.j instead.
@@ -40,7 +41,7 @@ public final class ConsumedResultCallback implements p96.a {
             } catch (InterruptedException e) {
                 ((BasePendingResult) pendingResult).e(Status.j);
             }
-            Preconditions2.checkState("Result is not ready.", ((BasePendingResult) pendingResult).f());
+            Preconditions.checkState("Result is not ready.", ((BasePendingResult) pendingResult).f());
             j07 result = ((BasePendingResult) pendingResult).i();
             ProviderAdapter adapter = (ProviderAdapter) resultHolder;
             // The result is stored on the source before the callback receives it.

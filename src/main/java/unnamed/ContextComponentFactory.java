@@ -1,15 +1,16 @@
 package unnamed;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 public final class ContextComponentFactory implements Provider {
 
-   public final Provider6<Context> contextProvider;
-   public final Provider6<ComponentConfig> configProvider;
-   public final Provider6<ComponentStore> storeProvider;
-   public final Provider6<Clock> clockProvider;
+   public final Provider<Context> contextProvider;
+   public final Provider<ComponentConfig> configProvider;
+   public final Provider<ComponentStore> storeProvider;
+   public final Provider<Clock> clockProvider;
 
-   public ContextComponentFactory(Provider6 contextProvider, Provider6 configProvider, ComponentStoreFactory storeProvider) {
+   public ContextComponentFactory(Provider contextProvider, Provider configProvider, ComponentStoreFactory storeProvider) {
       // The clock provider is always the shared ObjectFactory instance and is not passed in by the
       // caller.
       ObjectFactory clockSource = ObjectFactory.Holder.INSTANCE;

@@ -12,6 +12,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.TimeZone;
 import java.util.logging.Logger;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Each constructor gives the two untyped slots a different meaning, and each method casts them to
@@ -262,7 +263,7 @@ public final class CountryCodeMap implements AdapterListener, Converter3 {
      * resolveString looks names up in that package.
      */
     public CountryCodeMap(Context context) {
-        Preconditions2.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         Resources resources = context.getResources();
         this.first = resources;
         this.second = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);

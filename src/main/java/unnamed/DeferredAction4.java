@@ -140,7 +140,7 @@ public final class DeferredAction4 implements Runnable {
             case 6:
                 AppsFlyerAttributionListener appsFlyerAttributionListener = (AppsFlyerAttributionListener) target;
                 AttributionSource.Result attributionData = (AttributionSource.Result) argument;
-                if (((PackageInfoCache.Flags) appsFlyerAttributionListener.loader.get()).has(262144)) {
+                if (((PackageInfoCache.Info) appsFlyerAttributionListener.loader.get()).has(262144)) {
                     // An IllegalArgumentException anywhere below aborts silently, and no
                     // attribution is stored.
                     try {

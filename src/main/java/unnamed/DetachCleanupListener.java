@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.view.View;
+import kotlin.reflect.KProperty;
 
 public final class DetachCleanupListener implements View.OnAttachStateChangeListener {
 
@@ -16,7 +17,7 @@ public final class DetachCleanupListener implements View.OnAttachStateChangeList
 
     @Override
     public void onViewDetachedFromWindow(View v) {
-        PropertyRef[] properties = DelayedActionHelper.PROPERTIES;
+        KProperty[] properties = DelayedActionHelper.PROPERTIES;
         // Acts only while the flag is set, then clears it, so a repeated detach does nothing.
         if ((Boolean) owner.hasFocus.getValue(owner, properties[0])) {
             Handler h = owner.handler;

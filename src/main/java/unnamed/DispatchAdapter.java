@@ -52,6 +52,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Adapter serving many single-method callback interfaces. `target` is the object each callback
@@ -217,20 +218,20 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, Continu
         switch (mode) {
             case 0: {
                 PlaybackState state = (PlaybackState) this.target;
-                PlayerEvents.Listener listener = (PlayerEvents.Listener)object;
+                Player.Listener listener = (Player.Listener)object;
                 listener.onPlayerError(state.error);
                 break;
             }
             case 1: {
                 PlayerCore commands = (PlayerCore) this.target;
-                PlayerEvents.Listener listener2 = (PlayerEvents.Listener)object;
+                Player.Listener listener2 = (Player.Listener)object;
                 listener2.onAvailableCommandsChanged(commands.availableCommands);
                 break;
             }
             case 2:
             default: {
                 PlaybackItem item = (PlaybackItem) target;
-                PlayerEvents.Listener listener = ((PlayerEvents.Listener) object);
+                Player.Listener listener = ((Player.Listener) object);
                 PlaybackTimeline timeline = MediaDefaults.EMPTY_TIMELINE;
                 listener.onMediaItemTransition(item, 0);
                 break;

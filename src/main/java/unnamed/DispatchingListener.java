@@ -14,6 +14,7 @@ import com.opera.android.wallet.ens.RpcResolver;
 import com.opera.android.wallet2.ModuleLoader;
 import com.opera.android.wallet2.WalletContext;
 import com.opera.api.Callback;
+import com.google.android.exoplayer2.Player;
 
 /**
  * One class serves several single-method callback interfaces. What target and extra hold depends
@@ -36,9 +37,9 @@ public final class DispatchingListener implements ListenerRegistry.Event, Succes
         // Any kind other than 0, 1 or 4 is treated as a position discontinuity.
         switch (this.kind) {
             default: {
-                final PlayerEvents.Position oldPosition = (PlayerEvents.Position)this.target;
-                final PlayerEvents.Position newPosition = (PlayerEvents.Position)this.extra;
-                final PlayerEvents.Listener listener = (PlayerEvents.Listener)o;
+                final Player.PositionInfo oldPosition = (Player.PositionInfo)this.target;
+                final Player.PositionInfo newPosition = (Player.PositionInfo)this.extra;
+                final Player.Listener listener = (Player.Listener)o;
                 // Both overloads are notified, each with reason 0.
                 listener.onPositionDiscontinuity(0);
                 listener.onPositionDiscontinuity(oldPosition, newPosition, 0);
@@ -47,7 +48,7 @@ public final class DispatchingListener implements ListenerRegistry.Event, Succes
             case 4: {
                 final GroupArray groupArray = (GroupArray)this.target;
                 final ItemArray itemArray = (ItemArray)this.extra;
-                final PlayerEvents.Listener listener = (PlayerEvents.Listener)o;
+                final Player.Listener listener = (Player.Listener)o;
                 listener.onTracksChanged(groupArray, itemArray);
                 return;
             }

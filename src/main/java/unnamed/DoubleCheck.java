@@ -1,13 +1,14 @@
 package unnamed;
+import javax.inject.Provider;
 
 /** A provider that invokes its delegate once and caches the result, using double-checked locking. */
-public final class DoubleCheck<T> implements Provider6<T>
+public final class DoubleCheck<T> implements Provider<T>
 {
 
     /**
      * Returns the given provider if it already is a {@link DoubleCheck}, otherwise wraps it in one.
      */
-    public static Provider6 of(Provider provider)
+    public static Provider of(Provider provider)
     {
         // Wrapping a DoubleCheck again would add a second caching layer; returning it as is keeps
         // one.
@@ -16,7 +17,7 @@ public final class DoubleCheck<T> implements Provider6<T>
 
     public static final Object UNINITIALIZED = new Object();
 
-    public volatile Provider6<T> provider;
+    public volatile Provider<T> provider;
     /**
      * A sentinel rather than null lets a null result be cached too.
      */

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.support.annotation.LoggingProperties;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class EventLogTask extends Analytics2Task {
 
@@ -37,7 +38,7 @@ public final class EventLogTask extends Analytics2Task {
       timeoutMs.longValue();
     }
     // Requires the remote config service to be present before the call continues.
-    Preconditions2.checkNotNull(service.remoteConfig);
+    Preconditions.checkNotNull(service.remoteConfig);
     String key = this.key;
     String value = this.value;
     Bundle extras = this.extras;

@@ -97,7 +97,7 @@ public final class ExternalUrlResolver {
             IntentResolvers delegatingResolver = new IntentResolvers();
             ArrayList<Resolver> resolvers = delegatingResolver.resolvers;
             // Resolvers are tried in order, and the first non-null result wins.
-            resolvers.add(new LookupResolver(resultProvider, PermissionState.GRANTED));
+            resolvers.add(new LookupResolver(resultProvider, Permission.GRANTED));
             resolvers.add(new PackageResolver());
             String urlStr2 = parsedUrl.toString();
             // callto: is rewritten to tel: before parsing.

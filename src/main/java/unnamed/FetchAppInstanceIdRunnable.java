@@ -5,6 +5,7 @@ import android.os.RemoteException;
 import com.google.android.gms._measurement.internal.zzq;
 
 import java.util.concurrent.atomic.AtomicReference;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Fetches the app instance id into result while holding result's monitor; a caller waiting on
@@ -39,7 +40,7 @@ public final class FetchAppInstanceIdRunnable implements Runnable {
                     // With no service bound, result is left unchanged and only an error is logged.
                     if (iMeasurementService != null) {
 
-                        Preconditions2.checkNotNull(appInfo);
+                        Preconditions.checkNotNull(appInfo);
                         // A null id is stored in result but does not overwrite the cached or
                         // stored id; onInstanceIdFetched still runs.
                         result.set(iMeasurementService.fetchAppInstanceId(appInfo));

@@ -10,6 +10,9 @@ import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.metadata.Metadata;
 
 import java.util.List;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 /**
  * Passes every Player call to the wrapped player unchanged. Most methods are final. prepare, play,

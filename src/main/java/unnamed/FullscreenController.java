@@ -14,6 +14,7 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
 
 import org.chromium.url.GURL;
+import javax.inject.Provider;
 
 /**
  * Drives fullscreen mode for one ChromiumContent through message codes on FullscreenHandler.

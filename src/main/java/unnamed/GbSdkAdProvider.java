@@ -208,7 +208,7 @@ public final class GbSdkAdProvider extends AdProviderBase
                 final String sanitizedUrl = BrowserUtils.getSanitizedUrl(uri);
                 final SitePermissionManager permissions = (SitePermissionManager) this.permissionStore.get();
                 if (!TextUtils.isEmpty(sanitizedUrl)) {
-                    permissions.resolvePermission(sanitizedUrl, PermissionState.GRANTED);
+                    permissions.resolvePermission(sanitizedUrl, Permission.GRANTED);
                 }
             }
             if (ConcatUtil.ordinal(1) == 1) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.RemoteException;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class GetMaxUserPropertiesTask extends Analytics2Task {
   public final Analytics2 service;
@@ -17,7 +18,7 @@ public final class GetMaxUserPropertiesTask extends Analytics2Task {
   @Override
   public final void performCall() throws RemoteException {
     RemoteConfigService remoteConfig = service.remoteConfig;
-    Preconditions2.checkNotNull(remoteConfig);
+    Preconditions.checkNotNull(remoteConfig);
     remoteConfig.getMaxUserProperties(propertyName, callback);
   }
 

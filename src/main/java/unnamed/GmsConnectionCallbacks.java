@@ -6,6 +6,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.Preconditions;
 
 public final class GmsConnectionCallbacks implements ApiClientCallbacks {
    public final GmsClient client;
@@ -66,7 +67,7 @@ public final class GmsConnectionCallbacks implements ApiClientCallbacks {
          com.google.android.gms.common.api.Api.ClientKey key = apiCall.o;
          com.google.android.gms.common.api.Api.Client apiClient = state.clients.get(key);
          // A call whose API key has no registered client is stopped by this null check.
-         Preconditions2.checkNotNull(apiClient, "Appropriate Api was not requested.");
+         Preconditions.checkNotNull(apiClient, "Appropriate Api was not requested.");
          // If that client is disconnected and its key is still pending on the client, the call
          // fails with status 17 instead of running.
          if (!apiClient.isConnected() && client.pending.containsKey(key)) {

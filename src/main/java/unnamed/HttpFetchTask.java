@@ -8,6 +8,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
 import java.util.Map;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Fetches a URL once and posts the outcome to the owner's executor; every path, including
@@ -20,7 +21,7 @@ public final class HttpFetchTask implements Runnable {
 
     public HttpFetchTask(NoOpController owner, String userAgent, URL url, SharingWrapper callback) {
         this.owner = owner;
-        Preconditions2.checkNotNull(userAgent);
+        Preconditions.checkNotNull(userAgent);
         this.url = url;
         this.callback = callback;
     }

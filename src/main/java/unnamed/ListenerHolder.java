@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Looper;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Container for a listener together with a {@link ListenerHandler} on the given looper.
@@ -27,7 +28,7 @@ public final class ListenerHolder<L> {
       throw new NullPointerException("Listener must not be null");
     }
     this.listener = listener;
-    Preconditions2.checkNotEmpty(uniqueId);
+    Preconditions.checkNotEmpty(uniqueId);
     this.holder = new ListenerKey<>(listener, uniqueId);
   }
 

@@ -12,6 +12,7 @@ import java.util.Objects;
 import org.xmlpull.v1.XmlPullParserException;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.ParserException;
 
 /**
  * Parses JPEG marker segments up to the first SOS, reading XMP from APP1 segments. If that XMP

@@ -6,6 +6,7 @@ import java.io.IOException;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
+import com.google.android.exoplayer2.extractor.PositionHolder;
 
 public final class MpegPsExtractor implements Extractor {
 

@@ -23,7 +23,7 @@ public final class NotificationFlagListener implements NotificationController.No
         // Other bits stay as they are: old 0b0101 with flag 0b0010 gives 0b0111 when on and 0b0101
         // when off.
         int newFlags = state ? oldFlags | flag : oldFlags & ~flag;
-        PreferenceWriter.putInt((SharedPreferences) controller.preferences.get(), "active_notifications", newFlags);
+        PrefsUtil.putInt((SharedPreferences) controller.preferences.get(), "active_notifications", newFlags);
         controller.onFlagsChanged(flag, newFlags);
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import unnamed.PermissionHelper.PermissionCallback;
 
 /**
  * Answers notification-permission queries by delegating to the activity.

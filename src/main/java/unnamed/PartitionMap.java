@@ -41,7 +41,7 @@ public final class PartitionMap implements BundleCompatible {
             // A null list, or null elements, throws NullPointerException.
             if (!indices.isEmpty() && (
                     Collections.min(indices).intValue() < 0
-                    || Collections.max(indices).intValue() >= group.size)) {
+                    || Collections.max(indices).intValue() >= group.length)) {
                 throw new IndexOutOfBoundsException();
             } else {
                 this.group = group;

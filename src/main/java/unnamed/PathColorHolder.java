@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.opera.hype.image.editor.Path;
+import kotlin.reflect.KProperty;
 
 public final class PathColorHolder {
 
@@ -22,7 +23,7 @@ public final class PathColorHolder {
         return (int) ((Number) colorDelegate.getValue(PathColorHolder.this, PROPERTIES[0])).intValue();
     }
 
-    public static final PropertyRef[] PROPERTIES = new PropertyRef[]{new MutablePropertyRef(PathColorHolder.class, "color", "getColor()I")};
+    public static final KProperty[] PROPERTIES = new KProperty[]{new MutablePropertyRef(PathColorHolder.class, "color", "getColor()I")};
 
     public final Path path;
 }

@@ -6,6 +6,7 @@ import android.os.ParcelFileDescriptor;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import javax.inject.Provider;
 
 /**
  * Provider whose result depends on type: 0 opens the saved PDF file and returns a renderer for it

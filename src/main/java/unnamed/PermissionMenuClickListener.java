@@ -33,7 +33,7 @@ public final class PermissionMenuClickListener implements MenuItem.OnMenuItemCli
     public final boolean onMenuItemClick(@NonNull MenuItem item) {
         // The menu item id is used as an index into items, so ids must run from 0 to items.size()
         // - 1 or get throws.
-        PermissionState selected = (PermissionState) items.get(item.getItemId());
+        Permission selected = (Permission) items.get(item.getItemId());
 
         Context context = fragment.requireContext();
         BrowserContext browserContext = AppUtils.getBrowserContext(context);
@@ -41,7 +41,7 @@ public final class PermissionMenuClickListener implements MenuItem.OnMenuItemCli
         // requestDefault instead. applyState is not called on this path; the callback gets this
         // listener and the chosen state.
         if (category == PermissionType.NOTIFICATIONS
-                && selected == PermissionState.GRANTED
+                && selected == Permission.GRANTED
                 && DefaultBrowserChecker.isDefault(browserContext)) {
             DefaultBrowserChecker.requestDefault(
                     context,
@@ -60,8 +60,8 @@ public final class PermissionMenuClickListener implements MenuItem.OnMenuItemCli
      * Stores the chosen state for the fragment's site, then updates the button's summary and icon
      * to match it.
      */
-    public final void applyState(PermissionState selected) {
-        PermissionManager.INSTANCE.setPermission(false, this.fragment.siteUrl, this.category, selected, true);
+    public final void applyState(Permission selected) {
+        PermissionManager.instance.setPermission(false, this.fragment.siteUrl, this.category, selected, true);
         statusButton.setStatus(
                 PermissionDisplay.summaryFor(this.fragment.getContext(), category, selected, title));
         statusButton.setIconRes(PermissionDisplay.iconResFor(category, selected));

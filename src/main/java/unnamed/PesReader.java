@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.ParserException;
 
 /**
  * The state runs from 0 to 3. In 0 it drops input until a start flag arrives. In 1 it reads the

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import java.util.concurrent.atomic.AtomicReference;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Once connected, this runs a sign-in request on the same client and routes the result to the
@@ -26,7 +27,7 @@ public final class PlayServicesConnectionListener implements GoogleApiClient.Con
     public void onConnected(Bundle bundle) {
         GoogleApiClient googleApiClient = clientRef.get();
         // The reference must be filled before the connection completes, otherwise this throws.
-        Preconditions2.checkNotNull(googleApiClient);
+        Preconditions.checkNotNull(googleApiClient);
         LockedResource lockedResource = client;
         SignInRequestExecutor signInRequestExecutor = new SignInRequestExecutor(googleApiClient);
         googleApiClient.d(signInRequestExecutor)

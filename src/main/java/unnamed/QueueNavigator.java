@@ -7,6 +7,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
+import com.google.android.exoplayer2.Player;
 
 public abstract class QueueNavigator implements SessionConnector.CommandReceiver {
     public final MediaSessionCompat session;

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.security.PrivateKey;
 import java.util.Arrays;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 
 /**
  * Private key made of two coefficient matrices and vectors, variable indices and polynomials.

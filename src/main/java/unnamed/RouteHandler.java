@@ -60,6 +60,7 @@ import org.chromium.url.GURL;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.opera.android.ui.UiRequestCoordinator;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Implements many single-method callbacks in one class. Where a method serves several callbacks,
@@ -147,24 +148,24 @@ public final class RouteHandler implements StateObserver, ListenerSet.ListenerEv
                 boolean z2 = u instanceof FilterState2.FilterOptions;
                 if (z2) {
                     FilterState2.FilterOptions filterOptions = (FilterState2.FilterOptions) u;
-                    passwordsSettingsFragment.getBinding12().title.setVisibility(0);
-                    passwordsSettingsFragment.getBinding12().title.update(passwordsSettingsFragment.getString(filterOptions.count));
-                    passwordsSettingsFragment.getBinding12().toggle.setVisibility(0);
-                    passwordsSettingsFragment.getBinding12().toggle.update(filterOptions.enabled);
-                    passwordsSettingsFragment.getBinding12().summary.setVisibility(0);
+                    passwordsSettingsFragment.getBinding().title.setVisibility(0);
+                    passwordsSettingsFragment.getBinding().title.update(passwordsSettingsFragment.getString(filterOptions.count));
+                    passwordsSettingsFragment.getBinding().toggle.setVisibility(0);
+                    passwordsSettingsFragment.getBinding().toggle.update(filterOptions.enabled);
+                    passwordsSettingsFragment.getBinding().summary.setVisibility(0);
                     // `mode` is both the plural quantity and the number shown in the text.
-                    passwordsSettingsFragment.getBinding12().summary.update(passwordsSettingsFragment.getResources().getQuantityString(R.plurals.site_removed, filterOptions.mode, Integer.valueOf(filterOptions.mode)));
+                    passwordsSettingsFragment.getBinding().summary.update(passwordsSettingsFragment.getResources().getQuantityString(R.plurals.site_removed, filterOptions.mode, Integer.valueOf(filterOptions.mode)));
                     if (ObjectUtils.areEqual(filterOptions.filter, ItemState.EmptyState.INSTANCE)) {
-                        passwordsSettingsFragment.getBinding12().header.setVisibility(8);
-                        passwordsSettingsFragment.getBinding12().list.setVisibility(8);
+                        passwordsSettingsFragment.getBinding().header.setVisibility(8);
+                        passwordsSettingsFragment.getBinding().list.setVisibility(8);
                         MenuItem menuItem2 = passwordsSettingsFragment.searchMenuItem;
                         if (menuItem2 != null) {
                             menuItem = menuItem2;
                         }
                         menuItem.setVisible(false);
                     } else if (filterOptions.filter instanceof ItemState.ListState) {
-                        passwordsSettingsFragment.getBinding12().header.setVisibility(0);
-                        passwordsSettingsFragment.getBinding12().list.setVisibility(0);
+                        passwordsSettingsFragment.getBinding().header.setVisibility(0);
+                        passwordsSettingsFragment.getBinding().list.setVisibility(0);
                         MenuItem menuItem3 = passwordsSettingsFragment.searchMenuItem;
                         if (menuItem3 != null) {
                             menuItem = menuItem3;
@@ -173,11 +174,11 @@ public final class RouteHandler implements StateObserver, ListenerSet.ListenerEv
                         passwordsSettingsFragment.getAdapter().setItems(((ItemState.ListState) filterOptions.filter).items);
                     }
                 } else if (u instanceof FilterState2.FilterList) {
-                    passwordsSettingsFragment.getBinding12().title.setVisibility(8);
-                    passwordsSettingsFragment.getBinding12().toggle.setVisibility(8);
-                    passwordsSettingsFragment.getBinding12().summary.setVisibility(8);
-                    passwordsSettingsFragment.getBinding12().header.setVisibility(8);
-                    passwordsSettingsFragment.getBinding12().list.setVisibility(0);
+                    passwordsSettingsFragment.getBinding().title.setVisibility(8);
+                    passwordsSettingsFragment.getBinding().toggle.setVisibility(8);
+                    passwordsSettingsFragment.getBinding().summary.setVisibility(8);
+                    passwordsSettingsFragment.getBinding().header.setVisibility(8);
+                    passwordsSettingsFragment.getBinding().list.setVisibility(0);
                     MultiTypeAdapter adapter = passwordsSettingsFragment.getAdapter();
                     FilterState2.FilterList filterList = (FilterState2.FilterList) u;
                     AdapterListUpdateCallback updateCallback = new AdapterListUpdateCallback(adapter);
@@ -554,7 +555,7 @@ public final class RouteHandler implements StateObserver, ListenerSet.ListenerEv
     @Override
     public void invoke(Object obj) {
         PlaybackSnapshot snapshot = (PlaybackSnapshot) this.captured;
-        PlayerEvents.Listener listener = (PlayerEvents.Listener) obj;
+        Player.Listener listener = (Player.Listener) obj;
         // Both the older and the newer loading callback receive the same value.
         listener.onLoadingChanged(snapshot.isLoading);
         listener.onIsLoadingChanged(snapshot.isLoading);

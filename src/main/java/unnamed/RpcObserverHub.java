@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
+import okhttp3.OkHttpClient;
 
 /**
  * Holds one JSON-RPC connection that is open only while at least one observer is registered. Every

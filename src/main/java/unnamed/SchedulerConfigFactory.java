@@ -5,12 +5,13 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
+import javax.inject.Provider;
 
 /**
  * Builds a config for the DEFAULT, HIGHEST and VERY_LOW priorities, using the wall clock.
  */
 public final class SchedulerConfigFactory implements InstanceFactory {
-  public final Provider6<Clock> clock;
+  public final Provider<Clock> clock;
 
   public SchedulerConfigFactory() {
     WallClockProvider provider = WallClockProvider.InstanceHolder.INSTANCE;

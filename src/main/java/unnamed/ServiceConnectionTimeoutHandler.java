@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.LoggingProperties;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Message 0 drops an idle connection. Message 1 handles a bind that timed out.
@@ -69,7 +70,7 @@ public final class ServiceConnectionTimeoutHandler implements Handler.Callback {
 
                         if (name == null) {
                             String pkName = componentKey.packageName;
-                            Preconditions2.checkNotEmpty(pkName);
+                            Preconditions.checkNotEmpty(pkName);
                             name = new ComponentName(pkName, "pinkypieunknownpinkypie");
                         }
 

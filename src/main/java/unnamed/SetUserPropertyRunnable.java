@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.gms._measurement.internal.zzlc;
 import com.google.android.gms._measurement.internal.zzq;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * When run, sends one user property to the measurement service, or clears it.
@@ -31,7 +32,7 @@ public final class SetUserPropertyRunnable implements Runnable {
             return;
         }
         zzq metadata = this.metadata;
-        Preconditions2.checkNotNull(metadata);
+        Preconditions.checkNotNull(metadata);
         // When clearProperty is set, null is sent in place of the property.
         conditionalHost.setUserProperty(measurementServiceInterface, this.clearProperty ? null : this.userProperty, metadata);
         // Runs only on the path where the service was actually called.

@@ -37,7 +37,7 @@ public final class ShakeWinStateCallback implements Callback {
                 shakeWinFcmRegistrar.tokenRequest = null;
             }
             SharedPreferences sharedPreferences = shakeWinFcmRegistrar.prefsProvider.get();
-            PreferenceUtils.removeKey(sharedPreferences, "last_sent_fcm_token");
+            PrefsUtil.removeKey(sharedPreferences, "last_sent_fcm_token");
         } else if (shakeWinFcmRegistrar.status == none && shakeWinFcmRegistrar.tokenRequest == null) {
             shakeWinFcmRegistrar.sendUnsentToken();
         }

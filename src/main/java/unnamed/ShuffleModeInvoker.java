@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Carries one shuffle flag and delivers it to each Player.Listener invoked.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Executors;
+import javax.inject.Provider;
 
 public final class SingleThreadExecutorProvider implements Provider {
 

@@ -78,7 +78,7 @@ public final class SiteChannelManager {
                 return;
             }
 
-            PermissionState state =
+            Permission state =
                     entry.getState(PermissionType.NOTIFICATIONS, null);
             if (state == null) {
                 SiteChannelManager.getInstance().deleteChannel(evt.site);
@@ -179,7 +179,7 @@ public final class SiteChannelManager {
             String site = records.getKey();
             if (!TextUtils.isEmpty(site) && !sitesSeen.contains(Origin2.parse(site).asString())) {
                 SitePermissionEntry entry = records.getValue();
-                PermissionState state =
+                Permission state =
                         entry.getState(PermissionType.NOTIFICATIONS, null);
                 // Only the state with ordinal 0 gets a channel
                 if (state == null || state.ordinal() != 0) {

@@ -30,12 +30,12 @@ public final class SitePermissionRequest implements PermissionHelper.PermissionC
 
     public final ChromiumContent content;
     public final int requestId;
-    public final Callback<PermissionState[]> callback;
+    public final Callback<Permission[]> callback;
     public final String origin;
     public final boolean rememberChoice;
 
     public final PermissionType[] permissions;
-    public final PermissionState[] results;
+    public final Permission[] results;
     public int index;
 
     /**
@@ -46,7 +46,7 @@ public final class SitePermissionRequest implements PermissionHelper.PermissionC
         public final PermissionType permission;
         public final int requestId;
         public boolean answered;
-        public PermissionState decision;
+        public Permission decision;
 
         public PermissionDialog(PermissionType permission, int requestId) {
             super(true);
@@ -154,8 +154,8 @@ public final class SitePermissionRequest implements PermissionHelper.PermissionC
             PermissionRequestOwner permissionOwner = SitePermissionRequest.this.owner;
             // The constructor only accepts a PermissionOwner, so this cast holds.
             PermissionOwner permissionOwner2 = (PermissionOwner) permissionOwner;
-            PermissionState permission = permissionOwner2.manager.getEffectivePermission(this.permission, SitePermissionRequest.this.origin, permissionOwner2.incognito);
-            if (permission != PermissionState.ASK) {
+            Permission permission = permissionOwner2.manager.getEffectivePermission(this.permission, SitePermissionRequest.this.origin, permissionOwner2.incognito);
+            if (permission != Permission.ASK) {
                 this.decision = permission;
                 return false;
             }
@@ -166,9 +166,9 @@ public final class SitePermissionRequest implements PermissionHelper.PermissionC
         public final void onFinished(UiRequestCoordinator.UiRequest.DismissReason reason) {
             // A decision taken from storage is applied like an answer with remember requested.
             if (this.decision != null) {
-                respond(true, this.decision == PermissionState.GRANTED);
+                respond(true, this.decision == Permission.GRANTED);
             } else if (reason == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED && this.requestId == SitePermissionRequest.this.index) {
-                SitePermissionRequest.this.results[SitePermissionRequest.this.index] = PermissionState.ASK;
+                SitePermissionRequest.this.results[SitePermissionRequest.this.index] = Permission.ASK;
                 if (SitePermissionRequest.this.callback != null) {
                     SitePermissionRequest.this.callback.onResult2(SitePermissionRequest.this.results);
                 }
@@ -190,7 +190,7 @@ public final class SitePermissionRequest implements PermissionHelper.PermissionC
     public interface PermissionRequestOwner {
     }
 
-    public SitePermissionRequest(PermissionOwner owner, ChromiumContent content, int requestId, PermissionType[] permissions, PermissionState[] results, String origin, boolean rememberChoice, Callback<PermissionState[]> callback) {
+    public SitePermissionRequest(PermissionOwner owner, ChromiumContent content, int requestId, PermissionType[] permissions, Permission[] results, String origin, boolean rememberChoice, Callback<Permission[]> callback) {
         this.owner = owner;
         this.content = content;
         this.requestId = requestId;
@@ -209,13 +209,13 @@ public final class SitePermissionRequest implements PermissionHelper.PermissionC
         if (requestId != request.index) {
             return;
         }
-        final PermissionState decision = allow ? PermissionState.GRANTED : PermissionState.DENIED;
+        final Permission decision = allow ? Permission.GRANTED : Permission.DENIED;
         PermissionType permission = request.permissions[request.index];
         final PermissionOwner manager = (PermissionOwner) request.owner;
         final String str = request.origin;
         manager.manager.setPermission(manager.incognito, str, permission, decision, save);
         // A camera answer also answers a still pending microphone request right after it.
-        if (request.index < request.permissions.length - 1 && request.permissions[request.index] == PermissionType.VIDEO_CAPTURE && request.permissions[request.index + 1] == PermissionType.AUDIO_CAPTURE && request.results[request.index + 1] == PermissionState.ASK) {
+        if (request.index < request.permissions.length - 1 && request.permissions[request.index] == PermissionType.VIDEO_CAPTURE && request.permissions[request.index + 1] == PermissionType.AUDIO_CAPTURE && request.results[request.index + 1] == Permission.ASK) {
             request.results[request.index + 1] = decision;
             manager.manager.setPermission(manager.incognito, str, request.permissions[request.index + 1], decision, save);
         }
@@ -264,14 +264,14 @@ public final class SitePermissionRequest implements PermissionHelper.PermissionC
 
     @Override
     public final void onGranted() {
-        this.results[this.index] = PermissionState.GRANTED;
+        this.results[this.index] = Permission.GRANTED;
         this.index++;
         processNext();
     }
 
     @Override
     public final void onDenied() {
-        this.results[this.index] = PermissionState.DENIED;
+        this.results[this.index] = Permission.DENIED;
         this.index++;
         processNext();
     }
@@ -290,8 +290,8 @@ public final class SitePermissionRequest implements PermissionHelper.PermissionC
                 ((PermissionOwner) this.owner).manager.requests.remove(Integer.valueOf(this.requestId));
                 return;
             }
-            PermissionState result = this.results[this.index];
-            if (result == PermissionState.ASK) {
+            Permission result = this.results[this.index];
+            if (result == Permission.ASK) {
                 // Notifications never get a PermissionDialog. With an observer they are granted
                 // and saved. Otherwise they are denied, saved only outside private mode, and a
                 // prompt is shown.
@@ -308,9 +308,9 @@ public final class SitePermissionRequest implements PermissionHelper.PermissionC
                 }
                 this.content.dialogDelegate.showDialog(new PermissionDialog(this.permissions[this.index], this.index));
                 return;
-            } else if (result == PermissionState.GRANTED && PermissionHelper.getPermissionStatus(this.permissions[this.index]) == 3) {
+            } else if (result == Permission.GRANTED && PermissionHelper.getPermissionStatus(this.permissions[this.index]) == 3) {
                 // The entry reads DENIED until the system answers; onGranted overwrites it.
-                this.results[this.index] = PermissionState.DENIED;
+                this.results[this.index] = Permission.DENIED;
                 String[] required = PermissionHelper.getRequiredPermissions(this.permissions[this.index]);
                 Objects.requireNonNull(required);
                 PermissionHelper.requestPermissions(this.content.windowAndroid, required, this, true);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.opera.android.custom_views.OperaSwitch;
+import kotlin.reflect.KProperty;
 
 public final class StartPageSwitchListener implements OperaSwitch.OnCheckedChangeListener
 {
@@ -17,7 +18,7 @@ public final class StartPageSwitchListener implements OperaSwitch.OnCheckedChang
         // The checked state is kept as 1 or 0. It both toggles the scheduler and is stored as an
         // int setting.
         int i = paramOperaSwitch.isChecked() ? 1 : 0;
-        PropertyMeta<Object>[] properties = StartPageSettingsFragment.PROPERTY_DELEGATES;
+        KProperty<Object>[] properties = StartPageSettingsFragment.PROPERTY_DELEGATES;
         WallpaperSettingsController localVideoSettingsController = settingsFragment.getViewModel();
         localVideoSettingsController.scheduler.setEnabled(i != 0);
         localVideoSettingsController.settingsManager.setIntSetting(i, "enable_start_page_customize_button");

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.exoplayer2.ParserException;
 
 /** Reads one elementary stream's payload from transport packets into a track. */
 public interface StreamReader {

@@ -7,6 +7,7 @@ import com.opera.android.custom_views.OperaSwitch;
 import com.opera.android.settings.BaseSettingsNewFragment;
 import com.opera.android.settings.NewsSettingsFragment;
 import com.opera.android.settings.SettingsManager;
+import kotlin.reflect.KProperty;
 
 public final class SwitchListener implements OperaSwitch.Listener {
     public final int mode;
@@ -35,13 +36,13 @@ public final class SwitchListener implements OperaSwitch.Listener {
             }
             case 1: {
                 AccessibilitySettingsFragment accessibilitySettingsFragment = (AccessibilitySettingsFragment) fragment;
-                PropertyReference<Object>[] properties = AccessibilitySettingsFragment.PROPERTIES;
+                KProperty<Object>[] properties = AccessibilitySettingsFragment.PROPERTIES;
                 accessibilitySettingsFragment.getViewModel().settingsManager.setIntSetting(operaSwitch.isChecked() ? 1 : 0, "text_wrap");
                 return;
             }
             case 2: {
                 NightModeSettingsFragment nightModeSettingsFragment = (NightModeSettingsFragment) fragment;
-                PropertyReference<Object>[] properties = NightModeSettingsFragment.PROPERTIES;
+                KProperty<Object>[] properties = NightModeSettingsFragment.PROPERTIES;
                 NightModeSettingsController viewModel = nightModeSettingsFragment.getViewModel();
                 boolean z = operaSwitch.isChecked();
                 viewModel.getClass();
@@ -51,7 +52,7 @@ public final class SwitchListener implements OperaSwitch.Listener {
             }
             default: {
                 NotificationsSettingsFragment notificationsSettingsFragment = (NotificationsSettingsFragment) fragment;
-                PropertyReference<Object>[] properties = NotificationsSettingsFragment.PROPERTIES;
+                KProperty<Object>[] properties = NotificationsSettingsFragment.PROPERTIES;
                 ((SettingsFragmentBase) notificationsSettingsFragment.viewModelLazy.getValue()).settingsManager.setIntSetting(operaSwitch.isChecked() ? 1 : 0, "");
                 return;
             }

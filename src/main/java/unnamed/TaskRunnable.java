@@ -32,6 +32,7 @@ import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.chromium.content.browser.LauncherThread;
+import kotlin.reflect.KProperty;
 
 /**
  * Runs one of 29 fixed actions chosen by taskType on payload. Each type casts payload to its own
@@ -218,7 +219,7 @@ public final class TaskRunnable implements Runnable
 
         case 19:
             OperaTextInputEditText edittext = (OperaTextInputEditText)p;
-            PropertyReference<Object>[] delegates = SettingsSearchFragment.delegates;
+            KProperty<Object>[] delegates = SettingsSearchFragment.delegates;
             KeyboardHelper.INSTANCE.getClass();
             Handler handler = new Handler();
             AtomicInteger counter = new AtomicInteger();

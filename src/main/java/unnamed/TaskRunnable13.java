@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import javax.inject.Provider;
 
 /**
  * Runs one of several deferred actions chosen by id. Each case casts owner and arg to its own

@@ -21,6 +21,7 @@ import com.google.android.gms.signin.internal.zak;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Runs one of several unrelated jobs chosen by kind; target and argument are cast to the types
@@ -47,7 +48,7 @@ public final class TaskRunnable5 implements Runnable {
 				// failure disconnects on its own because it skips the shared call at the end.
 				if(result.isSuccess()) {
 					zav response = argument.f;
-					Preconditions2.checkNotNull(response);
+					Preconditions.checkNotNull(response);
 					result = response.f;
 					if(!result.isSuccess()) {
 						String s = String.valueOf(result);

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.browser.operb.R;
 import com.opera.hype.image.editor.BaseText;
+import kotlin.properties.ObservableProperty;
 
 /**
  * Forwards each change of the observed value to the text field, tagged with the text-value

@@ -28,7 +28,7 @@ public final class UnreadFlowTracker {
      * Removing the key makes hasUnread false until it is set again.
      */
     public final void clearUnread() {
-        PreferenceUtils.removeKey((SharedPreferences)this.prefs.get(), "unread_message");
+        PrefsUtil.removeKey((SharedPreferences)this.prefs.get(), "unread_message");
     }
 
     /**

@@ -50,7 +50,7 @@ public final class UrlNavigationInterceptor extends BaseNavigationInterceptor {
                     }
                 }
             }
-            PermissionState granted = PermissionState.GRANTED;
+            Permission granted = Permission.GRANTED;
             if (app != null) {
                 // A null resolution lets the browser load the page; otherwise the app URL is kept
                 // and the base class decides.

@@ -7,6 +7,7 @@ import com.google.android.gms._measurement.internal.zzlc;
 import com.google.android.gms._measurement.internal.zzq;
 
 import java.util.List;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Queries user properties from the measurement service and always hands a Bundle to the callback,
@@ -55,7 +56,7 @@ public final class UserPropertiesFetcher implements Runnable
                 logger.channel.report(appId, "Failed to get user properties; not connected to service", origin);
                 return;
             }
-            Preconditions2.checkNotNull(info);
+            Preconditions.checkNotNull(info);
             List<zzlc> list = measurementServiceInterface.queryUserProperties(appId, origin, includeInternal, info);
             Bundle bundle2 = new Bundle();
             if (list != null)

@@ -18,6 +18,7 @@ import com.google.android.gms.internal.vision.zzs;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Runs a frame through the vision service held by the LockedDisposer and always answers the
@@ -61,7 +62,7 @@ public final class VisionDetector implements Detector {
         // width and height taken from the frame info.
         if (bitmap == null) {
             final ByteBuffer data = frame.getBuffer();
-            Preconditions2.checkNotNull(data);
+            Preconditions.checkNotNull(data);
             metadata.getClass();
             int width = info.d;
             int height = info.e;
@@ -84,7 +85,7 @@ public final class VisionDetector implements Detector {
             bitmap = BitmapFactory.decodeByteArray(jpegData, 0, jpegData.length);
         }
 
-        Preconditions2.checkNotNull(bitmap);
+        Preconditions.checkNotNull(bitmap);
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         // Rotation codes 1, 2 and 3 are clockwise quarter turns of 90, 180 and 270 degrees. Any
@@ -156,7 +157,7 @@ public final class VisionDetector implements Detector {
             try {
                 ByteArrayBinder lambdaArena = new ByteArrayBinder(bitmap);
                 VisionService detector = (VisionService) serviceHolder.getService();
-                Preconditions2.checkNotNull(detector);
+                Preconditions.checkNotNull(detector);
                 results = detector.detect(lambdaArena, info, params);
             } catch (RemoteException e) {
                 LoggingProperties.DisableLogging();

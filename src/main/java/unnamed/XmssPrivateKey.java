@@ -5,6 +5,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.security.PrivateKey;
 import java.util.Arrays;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 
 /**
  * All fields are transient. Serialization writes the PKCS#8 encoding and rebuilds the fields from

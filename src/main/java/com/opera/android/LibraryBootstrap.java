@@ -36,7 +36,7 @@ import unnamed.NativeInitException;
 import unnamed.NativeLibraryLoader;
 import unnamed.PermissionManager;
 import unnamed.PermissionMap;
-import unnamed.PermissionStatus;
+import unnamed.Permission;
 import unnamed.PermissionSyncer;
 import unnamed.PermissionType;
 import unnamed.SiteChannelManager;
@@ -186,7 +186,7 @@ public final class LibraryBootstrap {
                     map = new HashMap();
                     SitePermissions defaults = new SitePermissions();
                     PermissionType type = PermissionType.NOTIFICATIONS;
-                    PermissionStatus status = PermissionStatus.GRANTED;
+                    Permission status = Permission.GRANTED;
                     SitePermissions.Entry entry = new SitePermissions.Entry(status, true);
                     defaults.entries.put(type, entry);
                     map.put("https://m.facebook.com/", new SitePermissions(defaults));

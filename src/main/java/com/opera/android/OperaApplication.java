@@ -157,7 +157,6 @@ import unnamed.OspRequests;
 import unnamed.PackageInfoCache;
 import unnamed.PathCallable;
 import unnamed.PrefsUtil;
-import unnamed.PrefsWriter;
 import unnamed.PreferenceSyncListener;
 import unnamed.ProcessUtils;
 import unnamed.ProfileSyncController;
@@ -1055,7 +1054,7 @@ public class OperaApplication extends Application
                     array.put(recordTime);
                     array.put(installer == null ? "" : installer);
                     String serialized = array.toString();
-                    PrefsWriter.putPersistent(((InstallTimeStore.PreferencesSource) installTimes.store).prefs, "persistent.installTime", serialized);
+                    PrefsUtil.putPersistent(((InstallTimeStore.PreferencesSource) installTimes.store).prefs, "persistent.installTime", serialized);
                 } else {
                     installInfo = null;
                 }

@@ -542,7 +542,7 @@ public final class PageMenuController extends ContextMenuPopupHelper {
                            PrefsUtils.putInt(preferences, siteKey, openCount);
                            // On the second use ask whether to always open this site in the app
                            if (openCount == 2
-                                 && PermissionManager.INSTANCE.getPermission(PermissionType.EXTERNAL_APPS, siteKey, false)
+                                 && PermissionManager.instance.getPermission(PermissionType.EXTERNAL_APPS, siteKey, false)
                                        != Permission.GRANTED
                                  && !ExternalAppUrls.isExcluded(url)) {
                               String host = Uri.parse(url).getHost();

@@ -62,7 +62,7 @@ import unnamed.LruCache2;
 import unnamed.OfflinePageDialog;
 import unnamed.OmniBarHost;
 import unnamed.OmniBoxDelegate;
-import unnamed.OnEvent;
+import com.google.common.eventbus.Subscribe;
 import unnamed.PageEntry;
 import unnamed.PageListSource;
 import unnamed.ProgressBarController;
@@ -361,7 +361,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
      * Rebinds the current tab to the controller when the event is posted.
      */
     public final class TabEventHandler {
-        @OnEvent
+        @Subscribe
         public void onTabEvent(SitesChangedEvent op) {
             Tab tab = tabManager.currentTab;
             // No current tab means nothing to rebind, so the event is ignored.

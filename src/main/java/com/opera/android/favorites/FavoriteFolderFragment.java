@@ -40,7 +40,7 @@ import unnamed.FolderRootClickListener;
 import unnamed.GridVisibilityTracker;
 import unnamed.ListenerRunnable;
 import unnamed.NewsDataSource;
-import unnamed.OnEvent;
+import com.google.common.eventbus.Subscribe;
 import unnamed.ReorderHelper;
 import unnamed.TaskRunner4;
 import unnamed.ViewUtils;
@@ -353,7 +353,7 @@ public final class FavoriteFolderFragment extends BaseFragment
 
     public final class FolderEventListener {
 
-        @OnEvent
+        @Subscribe
         public void onFolderDeleted(FavoriteRemovedEvent ev) {
             // Matches by identity. folder is cleared before saveAndClose so the removed folder's
             // title is not saved.
@@ -364,7 +364,7 @@ public final class FavoriteFolderFragment extends BaseFragment
             }
         }
 
-        @OnEvent
+        @Subscribe
         public void onFavoriteSourceChanged(BrowserNavigator event) {
             // Any navigation that originates from a favorite closes the folder.
             if (event.origin != DeepLinkRouter.Favorite) return;

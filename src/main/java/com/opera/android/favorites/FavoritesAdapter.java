@@ -1060,7 +1060,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
                     return true;
                 }
             };
-            OptionMenu optionMenu = ((PopupMenuFragment) builder.owner).menu;
+            OptionMenu optionMenu = ((PopupMenuFragment) builder.owner).menuHelper;
             MenuInflater menuInflater = new MenuInflater(view.getContext());
             menuInflater.inflate(R.menu.opera_synced_favorites_folder_menu, optionMenu);
 
@@ -1158,7 +1158,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
                 }
             };
 
-            OptionMenu optionMenu = ((PopupMenuFragment) builder.owner).menu;
+            OptionMenu optionMenu = ((PopupMenuFragment) builder.owner).menuHelper;
             MenuInflater menuInflater = new MenuInflater(view.getContext());
             menuInflater.inflate(R.menu.opera_synced_favorites_item_menu, optionMenu);
 

@@ -101,7 +101,7 @@ public final class PersonalizedNewsAspect extends FeedOnboardingAspect implement
     @WeakOwner
     private final Observer2<LabelSource> personalizedListener = new Observer2() {
         @Override
-        public void onReset() {
+        public void onCleared() {
             if (personalizedNewsDestroyed) {
                 return;
             }
@@ -109,7 +109,7 @@ public final class PersonalizedNewsAspect extends FeedOnboardingAspect implement
         }
 
         @Override
-        public void onResult(Object element) {
+        public void onChanged(Object element) {
             LabelSource article = (LabelSource) element;
             if (personalizedNewsDestroyed || article == null) {
                 return;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 import unnamed.ConcatUtil;
-import unnamed.PrefsWriter;
+import unnamed.PrefsUtil;
 import unnamed.Task;
 import unnamed.cf3;
 import unnamed.scd;
@@ -154,7 +154,7 @@ public final class TokenSync
                 if (success)
                 {
                     sync.state = 1;
-                    PrefsWriter.putInt(sync.prefs, "unfinished_task", 0);
+                    PrefsUtil.putInt(sync.prefs, "unfinished_task", 0);
                 }
             }
             else

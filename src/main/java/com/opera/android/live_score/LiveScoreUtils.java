@@ -47,7 +47,7 @@ public final class LiveScoreUtils {
                     // cached.
                     cache.value = SystemUtils.isRestricted()
                             ? Boolean.FALSE
-                            : Boolean.valueOf(((PackageInfoCache.Features) PackageInfoCache.getInstance(context).getFeatures()).has(1024));
+                            : Boolean.valueOf(((PackageInfoCache.Info) PackageInfoCache.getInstance(context).getFeatures()).has(1024));
                 }
             }
 

@@ -14,7 +14,7 @@ import unnamed.LifecycleOwner;
 import unnamed.MediaItem;
 import unnamed.MediaType;
 import unnamed.PlaybackState;
-import unnamed.Player;
+import com.google.android.exoplayer2.Player;
 import unnamed.SourceType;
 import unnamed.Timeline;
 import unnamed.UrlUtils;

@@ -35,7 +35,7 @@ import unnamed.ViewUtils;
 import unnamed.ViewCollector;
 import unnamed.CastSupport;
 import unnamed.RunnableTask;
-import unnamed.Player;
+import com.google.android.exoplayer2.Player;
 import unnamed.MediaRouterHost;
 import unnamed.ActivityUtils;
 import unnamed.GroupArray;

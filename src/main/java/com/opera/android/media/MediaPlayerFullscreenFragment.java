@@ -54,8 +54,7 @@ import unnamed.LazyProvider3;
 import unnamed.MediaPlayerBinding;
 import unnamed.MediaQuickJumpBinding;
 import unnamed.OverlayBinder;
-import unnamed.PipEnterHelper;
-import unnamed.PipSupport;
+import unnamed.PipHelper;
 import unnamed.RangeUtils;
 import unnamed.SeekBarTouchListener;
 import unnamed.SeekButtonsAdapter;
@@ -396,14 +395,14 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
 
     public final void enterPictureInPicture(ComponentActivity activity) {
         // Needs platform support and a created view; without video bounds nothing happens.
-        if (PipSupport.isSupported(activity) && this.viewHolder != null) {
+        if (PipHelper.canEnterPictureInPicture(activity) && this.viewHolder != null) {
             Rect videoBounds = this.viewHolder.playerContainer.getVideoBounds();
             if (videoBounds != null) {
                 Size size = new Size(videoBounds.width(), videoBounds.height());
                 boolean entered;
                 // Picture-in-picture needs API level 26; below that nothing is entered and the
                 // fragment stays as it is.
-                entered = Build.VERSION.SDK_INT < 26 ? false : PipEnterHelper.INSTANCE.enter(activity, size, videoBounds);
+                entered = Build.VERSION.SDK_INT < 26 ? false : PipHelper.Api26.enter(activity, size, videoBounds);
 
                 // Only after a successful entry are the menu closed, controls and gesture overlays
                 // hidden, and every tracked request cancelled.

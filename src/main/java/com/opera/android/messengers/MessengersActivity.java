@@ -100,7 +100,7 @@ import unnamed.PageDelegate;
 import unnamed.Permission;
 import unnamed.PermissionManager;
 import unnamed.PermissionType;
-import unnamed.PreferenceUtils;
+import unnamed.PrefsUtil;
 import unnamed.ResourceUtils;
 import unnamed.SelectionActionModeCallback;
 import unnamed.SerializedNavigation;
@@ -409,7 +409,7 @@ public class MessengersActivity extends FullscreenWebActivity
         GlobalKeyHandler.get().listeners.add(shortcutListener);
         uiController.onResumed(true);
         MessengerRegistry registry = siteController.siteStore;
-        PreferenceUtils.putBoolean((SharedPreferences) registry.preferences.get(), "messengers_have_been_shown", true);
+        PrefsUtil.putBoolean((SharedPreferences) registry.preferences.get(), "messengers_have_been_shown", true);
         ListenerList<MessengerRegistry.Listener> listeners = registry.listeners;
         ListenerList.Cursor cursor = ListenerIterators.iterate(listeners, listeners);
         while (cursor.hasNext()) {

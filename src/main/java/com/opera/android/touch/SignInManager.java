@@ -25,7 +25,7 @@ import unnamed.DispatchCallback8;
 import unnamed.JsonConverter;
 import unnamed.JsonObjectWrapper;
 import unnamed.LoadListener;
-import unnamed.PreferenceWriter;
+import unnamed.PrefsUtil;
 import unnamed.Provider4;
 import unnamed.ResultHandler;
 import unnamed.ResultRouter;
@@ -127,7 +127,7 @@ public final class SignInManager implements Task {
             // Flag 2 is Base64.NO_WRAP, so the stored string has no line breaks. Decoding with
             // flag 0 accepts it.
             String encoded = Base64.encodeToString(encryptedBytes, 2);
-            PreferenceWriter.putString(preferences.get(), "bp", encoded);
+            PrefsUtil.putString(preferences.get(), "bp", encoded);
         }
     }
 

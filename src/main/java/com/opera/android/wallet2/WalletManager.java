@@ -173,7 +173,7 @@ public final class WalletManager {
                 || prefs.preferences.getBoolean("crypto.wallet.has_wallet", false)) {
             return true;
         }
-        return !((PackageInfoCache.Flags) packageInfoCache.getValue()).has(8192);
+        return !((PackageInfoCache.Info) packageInfoCache.getValue()).has(8192);
     }
 
     public static final class WalletContextImpl implements WalletContext {

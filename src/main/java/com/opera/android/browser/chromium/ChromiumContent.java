@@ -47,7 +47,7 @@ import unnamed.MenuItems;
 import unnamed.SettingKey;
 import unnamed.TaskRunnable;
 import unnamed.IdGenerator;
-import unnamed.PipSupport;
+import unnamed.PipHelper;
 import unnamed.MediaSessionController;
 import unnamed.CallbackDispatcher;
 import org.chromium.ui.display.DisplayAndroid;
@@ -419,7 +419,7 @@ public class ChromiumContent extends WebContentsWrapper {
 
     @CalledByNative
     public boolean getPictureInPictureEnabled() {
-        return PipSupport.isSupported(AppContextHolder2.application);
+        return PipHelper.canEnterPictureInPicture(AppContextHolder2.application);
     }
 
     @CalledByNative

@@ -11,7 +11,7 @@ import unnamed.DatabaseConfig;
 import unnamed.DbUtils;
 import unnamed.MessageDecoders;
 import unnamed.NewsFeedUtils;
-import unnamed.OpenHelperCallback;
+import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.SqlUtils;
 import unnamed.TableSchema;
@@ -23,7 +23,7 @@ import unnamed.TableTracker;
  */
 public final class GoogleSearchTilesDatabase_Impl extends GoogleSearchTilesDatabase {
 
-    public class SchemaDelegate extends OpenHelperCallback.Delegate {
+    public class SchemaDelegate extends RoomOpenHelper.Delegate {
         public SchemaDelegate(int i) {
             super(i);
         }
@@ -88,7 +88,7 @@ public final class GoogleSearchTilesDatabase_Impl extends GoogleSearchTilesDatab
         }
 
         @Override
-        public final OpenHelperCallback.ValidationResult validateSchema(SupportSQLiteDatabase db) {
+        public final RoomOpenHelper.ValidationResult validateSchema(SupportSQLiteDatabase db) {
             // Expected shape of `responses`. The leading number is the column's place in the
             // primary key (countryCode 1, experimentTag 2, acceptLanguage 3), 0 for non-key
             // columns, matching the CREATE statement.
@@ -104,7 +104,7 @@ public final class GoogleSearchTilesDatabase_Impl extends GoogleSearchTilesDatab
             // A mismatch returns at once with both schemas in the message, so `impressions` is not
             // checked.
             if (!expected.equals(found)) {
-                return new OpenHelperCallback.ValidationResult(false, MessageDecoders.concat("responses(com.opera.android.google_search_tiles.data.db.Response).\n Expected:\n", expected, "\n Found:\n", found));
+                return new RoomOpenHelper.ValidationResult(false, MessageDecoders.concat("responses(com.opera.android.google_search_tiles.data.db.Response).\n Expected:\n", expected, "\n Found:\n", found));
             }
             HashMap hashMap2 = new HashMap(3);
             hashMap2.put("id", new TableSchema.Column(1, "id", "TEXT", null, true, 1));
@@ -113,9 +113,9 @@ public final class GoogleSearchTilesDatabase_Impl extends GoogleSearchTilesDatab
             TableSchema expected2 = new TableSchema("impressions", hashMap2, t2, new HashSet(0));
             TableSchema found2 = TableSchema.read(db, "impressions");
             if (!expected2.equals(found2)) {
-                return new OpenHelperCallback.ValidationResult(false, MessageDecoders.concat("impressions(com.opera.android.google_search_tiles.data.db.Impression).\n Expected:\n", expected2, "\n Found:\n", found2));
+                return new RoomOpenHelper.ValidationResult(false, MessageDecoders.concat("impressions(com.opera.android.google_search_tiles.data.db.Impression).\n Expected:\n", expected2, "\n Found:\n", found2));
             }
-            return new OpenHelperCallback.ValidationResult(true, null);
+            return new RoomOpenHelper.ValidationResult(true, null);
         }
     }
 
@@ -128,7 +128,7 @@ public final class GoogleSearchTilesDatabase_Impl extends GoogleSearchTilesDatab
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfig databaseConfig) {
         // 2 is the schema version; the first hash must equal the one written in createAllTables.
-        OpenHelperCallback openHelperCallback = new OpenHelperCallback(databaseConfig, new SchemaDelegate(2), "640a3d39d03afbfd6c4cb9fde49f2d4b", "4578c87eee316cb0c0ebe4418fd0f79a");
+        RoomOpenHelper openHelperCallback = new RoomOpenHelper(databaseConfig, new SchemaDelegate(2), "640a3d39d03afbfd6c4cb9fde49f2d4b", "4578c87eee316cb0c0ebe4418fd0f79a");
         SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(databaseConfig.context).name(databaseConfig.name).callback(openHelperCallback).build();
         return databaseConfig.openHelperFactory.create(configuration);
     }
