@@ -23,11 +23,10 @@ import com.opera.android.custom_views.FadingRecyclerView;
 import com.opera.android.custom_views.RtlPageChangeListener;
 import com.opera.android.custom_views.StylingImageView;
 import com.opera.android.custom_views.swipe_to_refresh.RefreshView;
-import com.opera.android.live_score.LiveScoreController;
+import com.opera.android.live_score.LiveScoreDependencies;
 import com.opera.android.news.NewsFacade;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.startpage.layout.feed_specific.PagesProviderImpl;
-import com.opera.android.startpage.layout.page_layout.RefreshController;
 import com.opera.android.startpage.layout.page_layout.SwipeRefreshGestureHandler;
 import com.opera.android.suggested_sites.SuggestedSitesManager;
 import com.opera.android.utilities.MainThread;
@@ -64,7 +63,6 @@ import unnamed.FeedBottomListener;
 import unnamed.FeedCategory;
 import unnamed.FeedCategoryChangedEvent;
 import unnamed.FeedItemAdapter;
-import unnamed.FeedPages;
 import unnamed.FeedRefreshController;
 import unnamed.Filter;
 import unnamed.HomePageUrlController;
@@ -97,6 +95,7 @@ import unnamed.PageDestroyAction;
 import unnamed.PageItemAction;
 import unnamed.PageLayoutAction;
 import unnamed.PageResumeAction;
+import unnamed.PageSource;
 import unnamed.PageSelectionAction;
 import unnamed.PageVisibilityAction;
 import unnamed.PagesProvider;
@@ -146,7 +145,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
      * pager entries are rebuilt, and only then is a pending selection retried, because the retry
      * looks the category up in the rebuilt entries.
      */
-    public final FeedPages.Listener pagesListener = new FeedPages.Listener() {
+    public final PageSource.Listener pagesListener = new PageSource.Listener() {
         @Override
         public final void onPagesChanged() {
             List<FeedCategory> pages = pagesProvider.getPages();
@@ -238,7 +237,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
     public final NewsFacade newsFacade;
     public final NewsSessionTracker analytics;
     public final FeedHost host;
-    public final FeedPages pagesProvider;
+    public final PageSource pagesProvider;
     public final LocaleManager themeController;
     public final int toolbarHeight;
     public final int scrollThreshold;
@@ -274,10 +273,10 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                          FeedHost host,
                          ValueProvider<StartupMetrics> performanceMonitor,
                          ObservableValue<StartPageStyle> styling,
-                         FeedButtonStrip.Factory buttonsFactory,
+                         FeedButtonStrip.FeedButtonStripHost buttonsFactory,
                          ObservableValue<WallpaperState> wallpaperProvider,
                          ValueProvider<Integer> rapidViewportChanges,
-                         LiveScoreController liveScoreController,
+                         LiveScoreDependencies liveScoreController,
                          View.OnLongClickListener longClickListener) {
         super(activity, com.browser.operb.R.layout.feed_start_page, rapidViewportChanges);
 
@@ -359,23 +358,23 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         this.host = host;
         LazyProvider navigator = new LazyProvider(application, 6);
         newsToolbarController.listener = new FeedHeaderListenerImpl(navigator);
-        pagesProvider = ((PagesProviderImpl) provider).getFeedPages();
+        pagesProvider = ((PagesProviderImpl) provider).getGatedSource();
         themeController = ((PagesProviderImpl) activity.getPagesProvider()).getLocaleManager();
         toolbarHeight = startPageState.getHeight();
         // 24 dp, e.g. 72 px at density 3. Below this scroll offset pull-to-refresh stays enabled
         // and the feed never counts as near its bottom.
         scrollThreshold = DisplayUtils.dpToPx(24.0F, view.getResources());
         this.wallpaperProvider = wallpaperProvider;
-        pagerAdapter = new FeedPagerAdapter(this.activity, newsVisibility, newsToolbarController, startPageHost,
+        pagerAdapter = new FeedPagerAdapter(activity, newsVisibility, newsToolbarController, startPageHost,
                 articleOpener, imageLoader, settingsManager, newsFacade, pageController, longClickListener);
         viewPager = (FeedViewPager) view.findViewById(com.browser.operb.R.id.feed_viewpager);
         PageChangeListener pageChangeListener = new PageChangeListener();
-        viewPager.d(new RtlPageChangeListener(viewPager, pageChangeListener));
+        viewPager.addOnPageChangeListener(new RtlPageChangeListener(viewPager, pageChangeListener));
         pageObserver = new PagePagerObserver(performanceMonitor);
         viewPager.setAdapter(pagerAdapter);
         trackers = new OriginReporter(activity, 10);
         scrollListener = new ScrollListener(activity, startPageState, feedContainer);
-        scrollView.scrollCallback = new FeedScrollCallback(this);
+        scrollView.scrollTarget = new ScrollTargetAdapter(this);
 
         // 64 dp plus the toolbar height, e.g. 192 + 168 = 360 px at density 3.
         int refreshDistance = DisplayUtils.dpToPx(64.0F, scrollView.getResources()) + toolbarHeight;
@@ -408,7 +407,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         prefs.listeners.addListener(prefsListener);
         // Both the prefs listener and its raw SharedPreferences listener are registered; onDestroy
         // removes both.
-        prefs.preferences.registerOnSharedPreferenceChangeListener(prefsListener.changeListener);
+        prefs.preferences.registerOnSharedPreferenceChangeListener(prefsListener.observer);
         newsVisibility.getState().observeForever(newsVisibilityObserver);
         initialized = true;
     }
@@ -484,7 +483,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             if (show != strip.visible) {
                 strip.visible = show;
                 strip.button.setVisibility(show ? View.VISIBLE : View.GONE);
-                strip.updateVisibility();
+                strip.updateTopMargin();
             }
         }
     }
@@ -588,7 +587,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
 
         GeneralPrefs p = prefs;
         p.listeners.removeListener(prefsListener);
-        p.preferences.unregisterOnSharedPreferenceChangeListener(prefsListener.changeListener);
+        p.preferences.unregisterOnSharedPreferenceChangeListener(prefsListener.observer);
     }
 
     @Override
@@ -598,11 +597,11 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         boolean rtl = direction == View.LAYOUT_DIRECTION_RTL;
 
         FeedViewPager pager = viewPager;
-        if (pager.rtl != rtl) {
-            pager.rtl = rtl;
+        if (pager.isRtl != rtl) {
+            pager.isRtl = rtl;
             // 1 is passed for right-to-left and 0 for left-to-right. The helper is touched only
             // when the direction changes.
-            pager.rtlHelper.setDirection(rtl ? 1 : 0);
+            pager.layoutDirectionHelper.setDirection(rtl ? 1 : 0);
         }
 
         NewsToolbar toolbar = newsToolbarController;
@@ -617,7 +616,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         FeedPagerAdapter adapter = pagerAdapter;
         adapter.resumed = false;
         adapter.forEachPage(new PageResumeAction(adapter, 8));
-        feedLayout.adapter.dispatch(new FeedController2.ResumeEvent(false));
+        feedLayout.adapter.dispatch(new FeedController2.ScrollStateBinding(false));
 
         PagePagerObserver observer = pageObserver;
         observer.active = false;
@@ -641,7 +640,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         Parcelable pagerState = restoreScrollPosition(state);
         FeedViewPager pager = viewPager;
         // Taken before the restore so the code below can tell whether the restore moved the pager.
-        final int physicalPosition = pager.toPhysical(pager.g);
+        final int physicalPosition = pager.toPhysical(pager.getCurrentItem());
 
         if (pagerState != null) {
             pager.onRestoreInstanceState(pagerState);
@@ -689,7 +688,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             pager.onRestoreInstanceState(savedState);
         }
 
-        final int newPhysicalPosition = pager.toPhysical(pager.g);
+        final int newPhysicalPosition = pager.toPhysical(pager.getCurrentItem());
         if (physicalPosition == newPhysicalPosition) {
             // The position didn't change, so apply the selection manually.
             newsToolbarController.selectTab(newPhysicalPosition, false);
@@ -709,7 +708,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         Parcelable parent = viewPager.onSaveInstanceState();
         FeedScrollView scroll = scrollView;
         FeedScrollView.SavedState state = new FeedScrollView.SavedState(parent);
-        state.scrollY = scroll.getScrollY();
+        state.scrollPosition = scroll.getScrollY();
         return state;
     }
 
@@ -720,7 +719,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         adapter.forEachPage(new PageResumeAction(adapter, 8));
         startPageHost.onFeedResumed();
         FeedController2 layout = feedLayout;
-        layout.adapter.dispatch(new FeedController2.ResumeEvent(true));
+        layout.adapter.dispatch(new FeedController2.ScrollStateBinding(true));
         SuggestedSitesManager sites = layout.suggestedSitesManager;
         sites.visible = true;
         sites.loader.load();
@@ -745,7 +744,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         FeedPage page = currentPage();
         if (page != null) {
             // No page is reloaded when the pager has no current page.
-            page.reload(ViewUtils.hasItems(page.content.items) ? 2 : 1, true);
+            page.reload(ViewUtils.hasItems(page.adapter.items) ? 2 : 1, true);
         }
     }
 
@@ -754,7 +753,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         scrollView.scrollTo(0, 0);
         // Logical page 0 is converted to its physical position, so right-to-left order is
         // respected.
-        viewPager.D(viewPager.toPhysical(0));
+        viewPager.setCurrentItem(viewPager.toPhysical(0));
         FeedPage page = currentPage();
         if (page != null) {
             page.recyclerView.z0(0);
@@ -782,7 +781,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         if (pager.getChildCount() == 0) {
             return null;
         }
-        int position = pager.g;
+        int position = pager.getCurrentItem();
         if (position < 0) {
             return null;
         }
@@ -802,7 +801,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         if (state instanceof FeedScrollView.SavedState) {
             FeedScrollView.SavedState savedState = (FeedScrollView.SavedState) state;
             Parcelable superState = savedState.getSuperState();
-            scroll.setScrollY(savedState.scrollY);
+            scroll.setScrollY(savedState.scrollPosition);
             state = superState;
         } else {
             scroll.setScrollY(0);
@@ -838,7 +837,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         if (categoryBackend != selectedBackend) {
             // Not the selected backend, so go back to the default selection.
             scrollView.scrollTo(0, 0);
-            pager.D(pager.toPhysical(0));
+            pager.setCurrentItem(pager.toPhysical(0));
             FeedPage page = currentPage();
             if (page != null) {
                 page.recyclerView.z0(0);
@@ -886,7 +885,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                 throw new UnsupportedOperationException();
             }
         } else {
-            pager.D(pager.toPhysical(index));
+            pager.setCurrentItem(pager.toPhysical(index));
             // With scroll set, the outer view also scrolls down to the feed and the new current
             // page is told it was scrolled to.
             if (scroll) {
@@ -949,7 +948,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             enabled = false;
         }
 
-        RefreshController controller = refreshController;
+        FeedRefreshController controller = refreshController;
         RefreshView refresh = controller.refreshView;
         // Layout and controller are updated only on change.
         if (offset != refresh.topOffset) {
@@ -1031,10 +1030,10 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
 
             topBar.setScrollOffset(scrollY);
             FeedButtonStrip strip = customizeController;
-            if (scrollY != strip.offset) {
-                strip.offset = scrollY;
+            if (scrollY != strip.translationOffset) {
+                strip.translationOffset = scrollY;
                 // A pinned strip stays in place; otherwise it moves up with the content.
-                float translation = strip.pinned ? 0.0F : -scrollY;
+                float translation = strip.collapsed ? 0.0F : -scrollY;
                 strip.button.setTranslationY(translation);
             }
         }
@@ -1121,14 +1120,14 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
      */
     public final class PagePagerObserver extends RecyclerView.AdapterDataObserver
             implements ViewPager.OnPageChangeListener {
-        public FeedRecyclerAdapter adapter;
+        public PageAdapter adapter;
         public boolean active;
         public boolean listening = true;
         public final ValueProvider<StartupMetrics> performanceMonitor;
 
         public PagePagerObserver(ValueProvider<StartupMetrics> performanceMonitor) {
             this.performanceMonitor = performanceMonitor;
-            viewPager.d(this);
+            viewPager.addOnPageChangeListener(this);
         }
 
         @Override
@@ -1158,7 +1157,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             // Measured only while resumed and while news is visible.
             if (page != null && active
                     && ((NewsVisibilityController.State) newsVisibility.getState().getValue()).isVisible()) {
-                FeedPageAdapter pageAdapter = page.adapter;
+                PageAdapter pageAdapter = page.adapter;
                 // Observe the page's adapter until a matching item appears.
                 if (CollectionUtils.indexOfFirst(pageAdapter.items, new ItemPredicate(1)) == -1) {
                     RecyclerView.Adapter current = adapter;
@@ -1224,7 +1223,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                 backendManager.refresh();
                 FeedBackend backend = backendManager.backend;
                 GeneralPrefs.Editor editor = prefs.edit();
-                SharedPreferences.Editor values = editor.sharedEditor;
+                SharedPreferences.Editor values = editor.editor;
                 values.putString("startpage.feed_category_id", categoryId);
                 values.putInt("startpage.feed_category_backend", backend.id);
                 editor.apply();

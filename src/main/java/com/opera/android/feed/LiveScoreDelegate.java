@@ -22,11 +22,10 @@ import unnamed.FeedCard;
 import unnamed.FeedItem;
 import com.opera.android.feed.FeedOrderPolicy;
 import unnamed.FeedUpdateListener;
-import com.google.common.collect.ImmutableList;
 import unnamed.FeedRecyclerView;
 import unnamed.ItemDelegate;
 import unnamed.ItemViewHolder2;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.PageHost;
 import unnamed.Refreshable;
 import unnamed.ResultCallback10;
@@ -50,7 +49,7 @@ public final class LiveScoreDelegate extends ItemDelegate.FeedAdapter implements
 	 * and onCreateViewHolder switches on it.
 	 */
 	public static final class LiveScoreListAdapter extends RecyclerView.Adapter {
-		public ImmutableList items;
+		public com.google.common.collect.ImmutableList items;
 		public boolean showHeader;
 
 		public final LiveScoreListener liveScoreSource;
@@ -58,7 +57,7 @@ public final class LiveScoreDelegate extends ItemDelegate.FeedAdapter implements
 
 		public LiveScoreListAdapter(LiveScoreListener liveScoreSource,
 		                     SwitchingListener actionHandler) {
-			items = ImmutableList.of();
+			items = com.google.common.collect.ImmutableList.of();
 			showHeader = true;
 			this.liveScoreSource = liveScoreSource;
 			this.actionHandler = actionHandler;
@@ -132,7 +131,7 @@ public final class LiveScoreDelegate extends ItemDelegate.FeedAdapter implements
 
 	public LiveScoreDelegate(
 			PageHost owner,
-			DefaultFeedOrderPolicy dataSource,
+			FeedOrderPolicy dataSource,
 			LiveScoreViewModel liveScores,
 			ViewRequestQueue x,
 			LifecycleOwner lifecycleOwner,
@@ -158,7 +157,7 @@ public final class LiveScoreDelegate extends ItemDelegate.FeedAdapter implements
 	public static void updateItems(LiveScoreDelegate delegate, com.google.common.collect.ImmutableList cards, boolean displayHeader, BannerConfig banner) {
 		LiveScoreListAdapter adapter = delegate.itemAdapter;
 		adapter.showHeader = displayHeader;
-		ImmutableList result;
+		com.google.common.collect.ImmutableList result;
 		if (cards.isEmpty()) {
 			result = com.google.common.collect.ImmutableList.of(new FeedCardRow.ViewMoreRow());
 		} else {

@@ -109,7 +109,7 @@ public final class LocalNewsSuggestionAspect extends FeedOnboardingAspect implem
     public final BrowserEventSink localNewsPreferences;
 
     public LocalNewsSuggestionAspect(BrowserActivity activity, FeedSpacingPolicy spacingPolicy, FeedGridAdapter adapter, NewsSourceHub.Holder newsProvider, BrowserEventSink preferences, NewsFacade newsFacade) {
-        super(LocalNewsSuggestionState.class, spacingPolicy, adapter, activity.e_3);
+        super(LocalNewsSuggestionState.class, spacingPolicy, adapter, activity.getLifecycle());
         localNewsSource = newsProvider;
 
         // Paired with removeListener in onDestroy.

@@ -17,8 +17,8 @@ import unnamed.LocationItem;
 import unnamed.RefreshTask;
 import unnamed.Repository;
 import unnamed.SettingsListener;
-import unnamed.ao4;
-import unnamed.cn5;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Decides whether the news feed shows and publishes it in visibilityState. Listeners are added in
@@ -46,8 +46,8 @@ public class NewsVisibilityController extends UiBridge
 
 	public boolean loading;
 	public boolean favoritesChangeListenerAttached;
-	public final cn5<Visibility> visibilityState =
-			new cn5<>(Visibility.InvisibleInitial);
+	public final MutableLiveData<Visibility> visibilityState =
+			new MutableLiveData<>(Visibility.InvisibleInitial);
 	public final GeneralPrefs prefs;
 	public final AppFeatures connectivity;
 	public final SettingsManager settings;
@@ -84,10 +84,10 @@ public class NewsVisibilityController extends UiBridge
 			return Visibility.InvisibleInitial;
 		}
 		feedRepo.getData();
-		connectivity.update();
+		connectivity.refresh();
 		// Feed mode and the setting are checked before loading, so they hide the feed even
 		// mid-load.
-		if(connectivity.feedMode == FeedMode.None) {
+		if(connectivity.mode == FeedMode.None) {
 			return Visibility.Invisible;
 		}
 		if(!settings.isNewsfeedEnabled()) {
@@ -112,8 +112,8 @@ public class NewsVisibilityController extends UiBridge
 	{
 		Visibility visibility = computeVisibility();
 		// Only changes are published, so observers get no repeated values.
-		if(visibility == visibilityState.f()) return;
-		visibilityState.m(visibility);
+		if(visibility == visibilityState.getValue()) return;
+		visibilityState.setValue(visibility);
 	}
 	@Override
 	public final void onSettingChanged(String name)
@@ -123,7 +123,7 @@ public class NewsVisibilityController extends UiBridge
 		}
 	}
 	@Override
-	public final void onCreate(ao4 owner)
+	public final void onCreate(LifecycleOwner owner)
 	{
 		categories.addListener(this);
 		connectivity.addListener(this);
@@ -137,7 +137,7 @@ public class NewsVisibilityController extends UiBridge
 		// Set before computing, or computeVisibility would return InvisibleInitial at once.
 		favoritesChangeListenerAttached = true;
 		// Published unconditionally, unlike updateVisibility.
-		visibilityState.m(computeVisibility());
+		visibilityState.setValue(computeVisibility());
 	}
 	@Override
 	public final void onFeedModeChanged(FeedMode feedMode)
@@ -145,9 +145,9 @@ public class NewsVisibilityController extends UiBridge
 		updateVisibility();
 	}
 	@Override
-	public final void onDestroy(ao4 owner)
+	public final void onDestroy(LifecycleOwner owner)
 	{
-		owner.z0().c(this);
+		owner.getLifecycle().removeObserver(this);
 		// From here, computeVisibility returns InvisibleInitial until i runs again.
 		favoritesChangeListenerAttached = false;
 		categories.removeListener(this);

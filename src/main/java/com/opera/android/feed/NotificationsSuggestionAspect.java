@@ -59,6 +59,7 @@ public final class NotificationsSuggestionAspect extends FeedOnboardingPanel {
      * ViewHolder for the notifications suggestion card.
      */
     public final class NotificationsSuggestionViewHolder extends FeedOnboardingPanel.PanelScrollListener {
+        public final NotificationsSuggestionAspect aspect = NotificationsSuggestionAspect.this;
 
         public NotificationsSuggestionViewHolder(View itemView) {
             super(itemView);
@@ -80,7 +81,7 @@ public final class NotificationsSuggestionAspect extends FeedOnboardingPanel {
     public final NotificationsSuggestionHandler notificationsHandler;
 
     public NotificationsSuggestionAspect(BrowserActivity activity, BrowserContext notificationsPromptOwner, ActivityWrapper notificationsPromptTarget, BrowserEventSink notificationsSuggestionSink, FeedSpacingPolicy spacingPolicy, FeedGridAdapter adapter) {
-        super(NotificationsSuggestionState.class, spacingPolicy, adapter, activity.e_3, new SinkAdapter(notificationsSuggestionSink, 1));
+        super(NotificationsSuggestionState.class, spacingPolicy, adapter, activity.getLifecycle(), new SinkAdapter(notificationsSuggestionSink, 1));
 
         this.activity = activity;
         this.notificationsOwner = notificationsPromptOwner;

@@ -62,6 +62,7 @@ public final class PersonalizedNewsAspect extends FeedOnboardingAspect implement
     }
 
     public final class PersonalizedNewsViewHolder extends ItemViewHolder2 implements ViewVisibilityTracker.VisibilityCallback {
+        public final PersonalizedNewsAspect owner = PersonalizedNewsAspect.this;
 
         public PersonalizedNewsViewHolder(View itemView) {
             super(itemView);
@@ -132,7 +133,7 @@ public final class PersonalizedNewsAspect extends FeedOnboardingAspect implement
     public static final long personalizedNewsDelay = TimeUnit.DAYS.toMillis(5);
 
     public PersonalizedNewsAspect(BrowserActivity activity, FeedSpacingPolicy spacingPolicy, FeedGridAdapter adapter, SettingsManager settingsManager, PersonalizedNewsRepository repository, BrowserEventSink personalizedNewsSink) {
-        super(PersonalizedNewsState.class, spacingPolicy, adapter, activity.e_3);
+        super(PersonalizedNewsState.class, spacingPolicy, adapter, activity.getLifecycle());
         this.activity = activity;
         this.settingsManager = settingsManager;
         // Read once. The field is final, so later changes to this setting are not seen.

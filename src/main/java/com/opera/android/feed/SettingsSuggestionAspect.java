@@ -39,6 +39,7 @@ public final class SettingsSuggestionAspect extends FeedOnboardingPanel {
     public interface SettingsSuggestionCallback {}
 
     public final class SettingsSuggestionViewHolder extends FeedOnboardingPanel.PanelScrollListener {
+        public final SettingsSuggestionAspect aspect = SettingsSuggestionAspect.this;
 
         public SettingsSuggestionViewHolder(View itemView) {
             super(itemView);
@@ -60,7 +61,7 @@ public final class SettingsSuggestionAspect extends FeedOnboardingPanel {
     public final SettingsSuggestionCallback suggestionSource;
 
     public SettingsSuggestionAspect(BrowserActivity activity, FeedSpacingPolicy spacingPolicy, FeedGridAdapter adapter, BrowserEventSink settingsSuggestionSink, DispatchAdapter2 settingsSuggestionSource) {
-        super(SettingsSuggestionState.class, spacingPolicy, adapter, activity.e_3, new SinkWrapper(settingsSuggestionSink, 1));
+        super(SettingsSuggestionState.class, spacingPolicy, adapter, activity.getLifecycle(), new SinkWrapper(settingsSuggestionSink, 1));
 
         this.activity = activity;
         this.suggestionSource = settingsSuggestionSource;

@@ -177,11 +177,11 @@ public final class FlowFileSheet extends SheetBase
 	{
 		FlowFileMessage fileMessage = (FlowFileMessage) message;
 		MyFlowFragment provider = (MyFlowFragment) this.callbacks;
-		// Only messages that have a download id and come from a session other than the current one
-		// are observed. sessionId must not be null here.
-		if (fileMessage.fileId != null && !fileMessage.sessionId.equals(provider.session.getSessionKey()))
+		// Only files with an upload id sent from another account are observed; sender must not
+		// be null here.
+		if (fileMessage.fileId != null && !fileMessage.sender.equals(provider.session.getCurrentAccountId()))
 		{
-			Activity activity = provider.getHostActivity();
+			Activity activity = provider.activity;
 			
 			OperaApplication application = (OperaApplication) activity.getApplication();
 			

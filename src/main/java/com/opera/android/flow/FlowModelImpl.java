@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import unnamed.Cancellable;
 import unnamed.ChainedTask;
 import unnamed.FlowChangeObserver;
 import unnamed.FlowDataSource;
@@ -39,7 +40,7 @@ public final class FlowModelImpl implements FlowData
 			
 			for (FlowData.FlowDataListener listener : FlowModelImpl.this.listeners)
 			{
-				listener.onRangeRemoved(from, length);
+				listener.onItemsRemoved(from, length);
 			}
 		}
 		
@@ -64,12 +65,13 @@ public final class FlowModelImpl implements FlowData
 			int count = items.size();
 			for (FlowData.FlowDataListener listener : FlowModelImpl.this.listeners)
 			{
-				listener.onRangeInserted(atIndex, count);
+				listener.onItemsInserted(atIndex, count);
 			}
 		}
 	};
 	
 	public final ArrayList pendingChanges = new ArrayList();
+	public Cancellable fetchRequest;
 	public final Context appContext;
 	public final SyncManager host;
 	
@@ -78,7 +80,7 @@ public final class FlowModelImpl implements FlowData
 		this.appContext = context.getApplicationContext();
 		this.host = host;
 		
-		FlowMessenger syncClient = host.getSyncClient();
+		FlowMessenger syncClient = host.getMessenger();
 		if (syncClient != null)
 		{
 			// The observer is registered on both listener lists, then a task is queued that runs

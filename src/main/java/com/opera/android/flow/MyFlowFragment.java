@@ -31,6 +31,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,12 +90,11 @@ import unnamed.FlowChangeListener;
 import unnamed.FlowFileMessage;
 import unnamed.FlowMessage;
 import unnamed.FlowModelCallback;
+import unnamed.FeedRecyclerView;
 import unnamed.FlowOnboardingFragment;
 import unnamed.FocusChangeHandler;
 import unnamed.FocusedBackgroundDrawable;
 import unnamed.GestureTouchListener;
-import unnamed.FeedRecyclerView;
-import unnamed.ItemAnimatorBase;
 import unnamed.LayoutCallback;
 import unnamed.ObjectUtils;
 import unnamed.SettingsListener;
@@ -163,7 +163,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         this.host = eventSink;
         this.prefsHolder = new UnreadFlowTracker(activity, tabManager);
         this.flowModel = new FlowModelImpl(activity, session);
-        this.flowAdapter = new FeedRecyclerView(activity.adapterContext);
+        this.flowAdapter = new FeedRecyclerView(activity.orientationMonitor);
         this.adapterObserver = new FlowData.FlowDataListener() {
             @Override
             public final void onItemsRemoved(int position, int count) {
@@ -184,7 +184,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         OperaApplication application = (OperaApplication) activity.getApplication();
         WebPageMetaCache metaCache =
                 (WebPageMetaCache) application.components.cache.get(new ApplicationSupplier(application, 3));
-        flowAdapter.addFactory(new FlowAdapter(activity, tabManager, flowAdapter, flowModel, Q,
+        flowAdapter.addFactory(new FlowAdapter(activity, tabManager, flowAdapter, flowModel, getLifecycle(),
                 prefsHolder, accountId, metaCache, this /*flowSource*/));
 
         // Scroll down upon any new item.
@@ -306,7 +306,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
             pendingText = null;
             messageField.requestFocus();
         }
-        // This observer is added when the views are created and removed in i1 before the views are
+        // This observer is added when the views are created and removed in onDestroyView before the views are
         // cleared, so its callbacks never see null views from a previous inflation.
         activity.backGestureProgress.listeners.addObserver(keyboardListener);
     }
@@ -314,7 +314,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
     private LinearLayoutManager createLayoutManager() {
         LinearLayoutManager llm = new SmoothScrollLayoutManager();
 
-        llm.J1(true);
+        llm.setStackFromEnd(true);
         return llm;
     }
 
@@ -330,7 +330,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        super.d1(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // The saved draft is removed from the activity's map when read, so it is restored at most
         // once.
         savedState = (Bundle) ((Map) activity.fragmentStates.states).remove("flow");
@@ -349,14 +349,14 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
 
     @Override
     public final void onDestroy() {
-        super.h1();
+        super.onDestroy();
         flowAdapter.onDestroy();
     }
 
     @Override
     public final void onDestroyView() {
         // The draft is stored under "flow" before the views are released, and only when non-empty.
-        // This is the key d1 reads back.
+        // This is the key onCreate reads back.
         Editable message = messageField.getText();
         if (!TextUtils.isEmpty(message)) {
             Bundle state = new Bundle();
@@ -364,7 +364,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
             ((Map) activity.fragmentStates.states).put("flow", state);
         }
 
-        super.i1();
+        super.onDestroyView();
         activity.backGestureProgress.listeners.removeObserver(keyboardListener);
         if (scrollAnimator != null) {
             scrollAnimator.cancel();
@@ -388,15 +388,15 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
 
     @Override
     public final void onPause() {
-        super.l1();
+        super.onPause();
         visible = false;
     }
 
     @Override
     public final void onResume() {
-        super.m1();
+        super.onResume();
         // visible is static, so it reflects this screen for the whole process. It is set here and
-        // cleared in l1.
+        // cleared in onPause.
         visible = true;
         prefsHolder.clearUnread();
         SharedPreferences prefs = (SharedPreferences) prefsHolder.prefs.get();
@@ -408,7 +408,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         // the result for an unusable sync state, prevents another start from this method.
         if (flowModel.fetchRequest == null) {
             FlowModelCallback modelCallback = new FlowModelCallback(flowModel, 10);
-            SyncManager modelSession = flowModel.session;
+            SyncManager modelSession = flowModel.host;
             SyncClientBridge syncClient = modelSession.getSyncClient();
             Cancellable request;
             // A status of 2 or more with a sync client chains a request task with a state
@@ -437,7 +437,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
 
     @Override
     public final void onStart() {
-        super.o1();
+        super.onStart();
 
         // Onboarding is shown at most once per fragment instance. While permissionRequested is
         // set, the settings and state listeners leave eligibility checks to the onboarding's
@@ -445,10 +445,10 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         if (!permissionRequested) {
             if (!settings.isMyFlowEligible(session)) {
                 FlowOnboardingFragment onboarding = new FlowOnboardingFragment(session, settings);
-                onboarding.Q.a(new DefaultLifecycleObserver() {
+                onboarding.getLifecycle().addObserver(new DefaultLifecycleObserver() {
                     @Override
                     public void onDestroy(LifecycleOwner owner) {
-                        // If the user is still not eligible when onboarding ends, e0 is called
+                        // If the user is still not eligible when onboarding ends, popBackStackImmediate is called
                         // with "flow", the same tag getFragmentTag returns.
                         if (!settings.isMyFlowEligible(session)) {
                             activity.getSupportFragmentManager().popBackStackImmediate("flow", 1);
@@ -461,14 +461,14 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
             }
         }
 
-        // These listeners are paired with the removals in p1.
+        // These listeners are paired with the removals in onStop.
         settings.addListener(settingsObserver);
         session.addStateListener(settingsObserver);
     }
 
     @Override
     public final void onStop() {
-        super.p1();
+        super.onStop();
 
         settings.removeListener(settingsObserver);
         session.removeStateListener(settingsObserver);
@@ -563,7 +563,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         // and subscribes it to model changes. Every failure path below must therefore go through
         // showUploadFailed so the placeholder is removed again.
         UploadTracker uploadTracker = new UploadTracker(owner);
-        SyncManager uploadSession = flowModel.session;
+        SyncManager uploadSession = flowModel.host;
         SyncClientBridge syncClient = uploadSession.getSyncClient();
         if (syncClient == null) {
             uploadTracker.showUploadFailed();
@@ -962,9 +962,9 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         }
     }
 
-    public static final class InstantChangeAnimator extends ItemAnimatorBase {
+    public static final class InstantChangeAnimator extends DefaultItemAnimator {
         public InstantChangeAnimator() {
-            supportsChangeAnimations = false;
+            setSupportsChangeAnimations(false);
         }
 
         /**
@@ -972,7 +972,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
          * dispatched only once. Returning false means nothing is left to run.
          */
         @Override
-        public final boolean animateChange(int fromLeft, int fromTop, int toLeft, int toTop, RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder) {
+        public final boolean animateChange(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int fromLeft, int fromTop, int toLeft, int toTop) {
             if (newHolder == oldHolder) {
                 dispatchAnimationFinished(newHolder);
             } else {
@@ -993,7 +993,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         }
 
         /**
-         * Only an ineligible state leads to the e0 call. Eligible states and any state after
+         * Only an ineligible state leads to the popBackStackImmediate call. Eligible states and any state after
          * onboarding was requested are ignored.
          */
         @Override

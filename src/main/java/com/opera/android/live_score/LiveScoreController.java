@@ -18,7 +18,7 @@ import unnamed.DispatchAdapter2;
 import unnamed.DispatchCallback9;
 import unnamed.DispatchRunnable7;
 import unnamed.FeedCard;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.NewsFeedUtils;
 import unnamed.NotificationChoice;
 import unnamed.ProfileRepository;
@@ -80,7 +80,7 @@ public final class LiveScoreController implements LiveScoreListener {
 
     @Override
     public void onMatchClicked(@NonNull FeedCard match) {
-        long matchId = match.match.id;
+        long matchId = match.matchInfo.matchId;
 
         // Set before the fetch, so the navigation that follows is not counted as leaving without
         // action.
@@ -151,7 +151,7 @@ public final class LiveScoreController implements LiveScoreListener {
 
         CallbackBinder binder = new CallbackBinder(this, callback);
 
-        sessionProvider.get().update(match, binder);
+        sessionProvider.get().bindCard(match, binder);
     }
 
     @Override
