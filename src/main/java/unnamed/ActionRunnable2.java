@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 
 public final class ActionRunnable2 implements Runnable {
     public final int action;

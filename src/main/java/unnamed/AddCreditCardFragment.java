@@ -45,13 +45,13 @@ public final class AddCreditCardFragment extends CardEditorFragment {
                 0,
                 expirationYear);
         Callback callback = new Callback(this, 15);
-        DeferredRunner runner = autofillManager.taskRunner;
+        DeferredQueue runner = autofillManager.taskRunner;
         // Add right away when ready, otherwise queue the request.
         if (runner.ready) {
             // The runner is ready, so the card is added directly instead of being queued.
             N.M3WZIaM8(card, guid, callback);
         } else {
-            runner.post(new AddCreditCardTask(card, guid, callback));
+            runner.enqueue(new AddCreditCardTask(card, guid, callback));
         }
     }
 }

@@ -8,8 +8,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 import com.google.android.gms.common.internal.Preconditions;
+import androidx.fragment.app.DialogFragment;
 
-public class AlertDialogFragment extends DialogFragment2 {
+public class AlertDialogFragment extends DialogFragment {
     public AlertDialog alertDialog;
     public DialogInterface.OnCancelListener cancelListener;
     public Dialog dialog;
@@ -32,7 +33,7 @@ public class AlertDialogFragment extends DialogFragment2 {
 
     @Override
     public final void showDialog(FragmentManager fragmentManager, String str) {
-        super.showDialog(fragmentManager, str);
+        super.show(fragmentManager, str);
     }
 
     @Override

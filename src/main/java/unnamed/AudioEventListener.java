@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Handler;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 
 /**
  * Every callback defaults to a no-op, so implementers override only the events they need.
@@ -13,13 +15,13 @@ public interface AudioEventListener {
     default void onAudioPositionDrift(int size, long durationMs, long elapsedMs) {
     }
 
-    default void onAudioDecoderReleased(DecoderStats stats) {
+    default void onAudioDecoderReleased(DecoderCounters stats) {
     }
 
     default void onAudioDecoderName(String name) {
     }
 
-    default void onAudioInputFormatChanged(Format format, DecoderReuseInfo reuseInfo) {
+    default void onAudioInputFormatChanged(Format format, DecoderReuseEvaluation reuseInfo) {
     }
 
     default void onAudioDecoderError(Exception error) {
@@ -34,7 +36,7 @@ public interface AudioEventListener {
     default void onSkipSilenceEnabledChanged(boolean z) {
     }
 
-    default void onAudioDisabled(DecoderStats stats) {
+    default void onAudioDisabled(DecoderCounters stats) {
     }
 
     /**
@@ -53,7 +55,7 @@ public interface AudioEventListener {
          * Entering the stats monitor waits for any thread holding it before posting. With a null
          * handler the event is dropped.
          */
-        public final void dispatchEvent(DecoderStats stats) {
+        public final void dispatchEvent(DecoderCounters stats) {
             synchronized (stats) {
             }
             Handler handler = this.handler;

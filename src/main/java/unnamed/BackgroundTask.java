@@ -70,11 +70,11 @@ public final class BackgroundTask implements Runnable {
                     boolean exists = false;
                     if ("file".equals(uri.getScheme())) {
                         exists = new File(uri.getPath()).exists();
-                    } else if (DocumentUtils.isDocumentUri(uri, mailSender.context)) {
+                    } else if (DocumentQueries.isDocumentUri(uri, mailSender.context)) {
                         try {
                             SafDocumentFile parent = Document.getParentDocument(uri, mailSender.context);
                             Context context = mailSender.context;
-                            String displayName = DocumentUtils.queryString(context, uri, "_display_name");
+                            String displayName = DocumentQueries.queryForString(context, uri, "_display_name");
                             Document[] children = parent.listChildren();
                             int length = children.length;
                             int index = 0;

@@ -1,5 +1,6 @@
 package unnamed;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 /**
  * A media chunk.

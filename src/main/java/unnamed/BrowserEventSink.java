@@ -126,7 +126,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onDownloadState(boolean enabled);
 
-    void onDragEvent(DragInfo drag);
+    void onDragEvent(DragMode drag);
 
     void onDrawState(boolean first, boolean second);
 

@@ -18,7 +18,7 @@ public final class BrowserSettingsCallback implements BaseSettingsNewFragment.Se
         BrowserActivity browserActivity = ViewUtils.findBrowserActivity(owner.getHostContext());
         DnsProvider dnsProvider = browserActivity != null ? browserActivity.getFeature(DnsProvider.class) : null;
         if (dnsProvider != null) {
-            dnsProvider.onSearchRequested();
+            dnsProvider.openSearch();
         }
     }
 }

@@ -20,7 +20,7 @@ public final class BrowserWidgetHandler implements DeepLinkHandler {
     }
 
     @Override
-    public final void addWidget(final DeepLinkRouter deepLinkRouter, final Context context, final int n, final Map<String, String> map, final DeepLinkHandler.DeeplinkAction deeplinkAction) throws DeeplinkException, DeeplinkFailedException {
+    public final void handle(final DeepLinkRouter deepLinkRouter, final Context context, final int n, final Map<String, String> map, final DeepLinkHandler.DeeplinkAction deeplinkAction) throws DeeplinkException, DeeplinkFailedException {
         if (!PinWidgetHelper.Companion.canPinWidget(context)) {
             throw new DeeplinkException("Adding widget is not supported");
         }

@@ -40,6 +40,7 @@ import com.opera.android.wallpaper.WallpaperPicker;
 import java.util.List;
 import java.util.regex.Pattern;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.decoder.Decoder;
 
 /**
  * One object backing many small callbacks; where a method serves several of them, {@link #kind} picks the behaviour.

@@ -169,7 +169,7 @@ public final class CallbackDispatcher5 implements Callback {
                     PrivacyMonitorFragment fragment = (PrivacyMonitorFragment) target;
                     AnalyticsEvent event = AnalyticsEvent.BADGES_LINK;
                     fragment.analytics.logEvent(event);
-                    BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest("https://security.webclient.example/security-badges/", DeepLinkSource.Link, false);
+                    BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest("https://security.webclient.example/security-badges/", DeepLinkRouter.Link, false);
                     request.navigationMode = BrowserNavigator.NavigationMode.IF_DIRTY;
                     request.flags = 0;
                     NewsFeedUtils.postNewTask(request);

@@ -47,7 +47,7 @@ public final class CarouselRefreshController implements CarouselRefresher {
         SessionRecord sessionRecord = controller.stateHolder.f();
         int unit = PersistentData.precision;
         GeneralPrefs generalPrefs = controller.prefs.getValue();
-        long lastPoll = DurationUnits.toDuration(generalPrefs.preferences.getLong("content_carousel.last_poll", 0L), TimeScale.SECONDS);
+        long lastPoll = Durations.toDuration(generalPrefs.preferences.getLong("content_carousel.last_poll", 0L), TimeScale.SECONDS);
         CarouselConfig config = sessionRecord.config;
         long interval = config == null ? CarouselRefresher.DEFAULT_CONFIG.pollInterval : config.pollInterval;
         return PersistentData.compare(controller.refreshSource.invoke().rawValue, PersistentData.plus(lastPoll, interval)) > 0;

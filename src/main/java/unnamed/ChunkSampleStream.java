@@ -10,6 +10,7 @@ import java.util.Objects;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.FormatHolder;
 import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
 /**
  * Loads chunks through chunkSource into one primary and several embedded sample queues, and serves
@@ -214,7 +215,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
                 loader.startLoading(
                         loadingChunk,
                         this,
-                        ((DefaultLoadPolicy) loadErrorHandlingPolicy).getMinimumLoadableRetryCount(loadingChunk.type));
+                        ((DefaultLoadErrorHandlingPolicy) loadErrorHandlingPolicy).getMinimumLoadableRetryCount(loadingChunk.type));
         eventDispatcher.loadStarted(
                 new RequestHeaders(loadingChunk.loadTaskId, loadingChunk.dataSpec, elapsedRealTimeMs),
                 loadingChunk.type,
@@ -444,7 +445,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
         if (loadErrorAction == null) {
             // Otherwise the policy's delay decides. The sentinel value means no retry.
             long retryDelayMs =
-                    ((DefaultLoadPolicy) loadErrorHandlingPolicy).getRetryDelayMsFor(
+                    ((DefaultLoadErrorHandlingPolicy) loadErrorHandlingPolicy).getRetryDelayMsFor(
                             loadErrorInfo);
             loadErrorAction =
                     retryDelayMs != -9223372036854775807L

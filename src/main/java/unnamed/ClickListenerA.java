@@ -26,6 +26,7 @@ import com.opera.android.theme.ViewThemeModifier;
 import com.opera.android.vpn.VpnInformationDialog;
 
 import java.util.Collection;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Theme listener that dispatches on kind. target must have the type cast for that kind, or
@@ -66,7 +67,7 @@ public final class ClickListenerA implements ViewThemeModifier.ThemeListener {
                 menuView.b();
                 ImageView overflowButton = menuView.f.j;
                 // overflowButton may be null, and the tint call then receives null.
-                DrawableTinting.tint(overflowButton != null ? overflowButton.getDrawable() : null, tint);
+                DrawableCompat.setTintList(overflowButton != null ? overflowButton.getDrawable() : null, tint);
                 return;
             }
             case 1: {

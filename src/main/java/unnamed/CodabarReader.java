@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.Map;
+import com.google.zxing.DecodeHintType;
 
 /**
  * Decodes Codabar barcodes. A valid barcode begins and ends with one of A-D

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Map;
 import com.google.zxing.FormatException;
+import com.google.zxing.DecodeHintType;
 
 /**
  * Reads one Code 93 symbol from a row. It finds the '*' start pattern, decodes characters up to

@@ -17,6 +17,7 @@ import com.opera.android.settings.AutofillActionListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Fades the toolbar background and status bar, and tints the toolbar's children, as the collapsing
@@ -112,7 +113,7 @@ public final class CollapsingToolbarTint {
                         ((TextView)view).setTextColor(textColor);
                     } else if(view instanceof ImageButton) {
                         Drawable test = ((ImageButton)view).getDrawable();
-                        DrawableTint.applyTint(test, ColorStateList.valueOf(tint));
+                        DrawableCompat.setTintList(test, ColorStateList.valueOf(tint));
                     }
                 } while(!(view instanceof androidx.appcompat.widget.ActionMenuView));
 
@@ -128,7 +129,7 @@ public final class CollapsingToolbarTint {
 
                 // The overflow icon may be absent, and tinting is skipped in that case.
                 if(iconDrawable != null) {
-                    DrawableTint.applyTint(iconDrawable, ColorStateList.valueOf(tint));
+                    DrawableCompat.setTintList(iconDrawable, ColorStateList.valueOf(tint));
                 }
 
                 for(int index = 0; index < ((ViewGroup)menuView).getChildCount(); ++index) {

@@ -104,7 +104,7 @@ public final class CombineLatestObservable<T, R> extends ObservableBase<R> {
 
             for (CombineInnerObserver<T, R> inner : this.subscribers) {
                 inner.getClass();
-                DisposableHelper.a(inner);
+                DisposableHelper.dispose(inner);
             }
         }
 
@@ -226,7 +226,7 @@ public final class CombineLatestObservable<T, R> extends ObservableBase<R> {
 
         @Override
         public void onDataReady(ReadyResource s) {
-            DisposableHelper.f(this, s);
+            DisposableHelper.setOnce(this, s);
         }
 
         @Override

@@ -26,7 +26,7 @@ import javax.inject.Provider;
  */
 public final class ComponentFactory implements FragmentFactoryBase {
     public final Activity activity;
-    public final Provider<DnsProviderImpl> dnsProvider;
+    public final Provider<SettingsActions> dnsProvider;
     public final Provider<ProtectionService> protectionServiceProvider;
     public final Provider<ProtectionStats> protectionStatsProvider;
     public final Provider<BrowserService> browserServiceProvider;
@@ -209,7 +209,7 @@ public final class ComponentFactory implements FragmentFactoryBase {
                 // PersonalDataViewModel.
                 return new PersonalDataViewModel(this.accountStatusProvider.get(), this.fragmentTransactionsProvider.get(), this.settingsManagerProvider.get(), new SyncBackupViewModel(this.settingsManagerProvider.get(), this.accountManagerProvider.get(), this.profileSyncControllerProvider.get(), this.syncStateManagerProvider.get(), this.lifecycleBinderProvider.get()), this.dnsProvider.get());
             } else if (ObjectUtils.areEqual(cls, SwipeGestureViewModel.class)) {
-                DnsProviderImpl dnsProviderImpl = this.dnsProvider.get();
+                SettingsActions dnsProviderImpl = this.dnsProvider.get();
                 return new SwipeGestureViewModel(this.settingsManagerProvider.get(), dnsProviderImpl, this.gestureConfigProvider.get(), this.gestureActionsProvider.get());
             } else {
                 if (ObjectUtils.areEqual(cls, WallpaperSettingsController.class)) {

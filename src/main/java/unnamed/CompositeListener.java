@@ -26,6 +26,7 @@ import java.util.Set;
 
 import org.json.JSONException;
 import com.google.android.exoplayer2.Player;
+import com.opera.android.downloads.DownloadItem;
 
 /**
  * One object serves many callback interfaces. The kind field selects the branch in handle and
@@ -71,7 +72,7 @@ public final class CompositeListener implements ListenerSet.Event, PopupPresente
             // Null or empty image bytes open nothing, and no error is reported.
             if (bytes != null && bytes.length > 0) {
                 ImageData imageData = downloadItem.toImageData(contextMenu.params.url, bytes, width, height);
-                NavigationSource source = NavigationSource.Link;
+                DeepLinkRouter source = DeepLinkRouter.Link;
                 contextMenu.open(new BrowserNavigator.OpenRequest(new BrowserNavigator.Content.Image(imageData), source), false, true);
             }
         }

@@ -5,6 +5,7 @@ import android.util.Base64;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Request;
 import com.squareup.picasso.RequestHandler;
+import okio.Timeout;
 
 public final class DataUriRequestHandler extends RequestHandler {
 
@@ -21,8 +22,8 @@ public final class DataUriRequestHandler extends RequestHandler {
         }
 
         @Override
-        public final Deadline timeout() {
-            return Deadline.NONE;
+        public final Timeout timeout() {
+            return Timeout.NONE;
         }
 
         @Override

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.viewpager.widget.ViewPager;
 
 import com.opera.android.sync.SyncedItemsFragment;
+import androidx.fragment.app.DialogFragment;
 
 public final class DialogPageListener extends ViewPager.SimpleOnPageChangeListener {
 
@@ -15,9 +16,9 @@ public final class DialogPageListener extends ViewPager.SimpleOnPageChangeListen
     public final void onPageSelected(int position) {
         // Only acts when the "dialog" lookup returns a DialogFragment2. A null result means
         // nothing is closed.
-        DialogFragment2 dialog = (DialogFragment2) this.host.fragmentManager.J("dialog");
+        DialogFragment dialog = (DialogFragment) this.host.fragmentManager.findFragmentByTag("dialog");
         if (dialog != null) {
-            dialog.close();
+            dialog.dismiss();
         }
     }
 

@@ -56,7 +56,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ContextMenuHelper menu = (ContextMenuHelper) targetObj;
                 String url = (String) arg;
                 Referrer referrer = menu.params.referrer;
-                WidgetRequest origin = WidgetRequest.Link;
+                DeepLinkRouter origin = DeepLinkRouter.Link;
                 // The referrer comes from the menu's own params. The menu is dismissed only after
                 // openUrl returns, so if openUrl throws, the menu stays open.
                 menu.content.openUrl(url, referrer, origin);
@@ -162,7 +162,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         return;
                     }
                     case 6:
-                        activity.getController(DnsProvider.class).open();
+                        activity.getController(DnsProvider.class).openSettingsNew();
                         return;
                     case 7: {
                         int defaultState = BrowserActivity.DEFAULT_STATE;

@@ -15,7 +15,7 @@ public final class DnsProviderSelectionListener extends LambdaBase implements Tw
         DnsProvider p = (DnsProvider) p1;
         int[] ar = (int[]) p2;
         Arrays.copyOf(ar, ar.length);
-        p.refresh();
+        p.openSearch();
         return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class EnsNameResolver implements DomainResolver {
     }
 
     @Override
-    public final void resolve(String hash, Callback<Resolver.ResolveResult> callback) {
+    public final void resolveName(String hash, Callback<Resolver.ResolveResult> callback) {
         RemoteType.Uint256 uint256;
 
         try {
@@ -71,7 +71,7 @@ public final class EnsNameResolver implements DomainResolver {
     }
 
     @Override
-    public final boolean supports(String str) {
+    public final boolean canResolveName(String str) {
         // A name matches only with a dot before the suffix. For suffix "x", "a.x" matches, but
         // "ax" and "x" do not.
         String[] suffixes = N.Mn_M89W5();
@@ -84,7 +84,7 @@ public final class EnsNameResolver implements DomainResolver {
     }
 
     @Override
-    public final boolean supportsAddressLookup() {
+    public final boolean canResolveAddress() {
         return false;
     }
 
@@ -94,7 +94,7 @@ public final class EnsNameResolver implements DomainResolver {
     }
 
     @Override
-    public final boolean supportsReverseLookup() {
+    public final boolean canReverseLookup() {
         return false;
     }
 

@@ -8,9 +8,11 @@ import com.browser.operb.R;
 import com.opera.android.shakewin.ShakeWinStatus;
 
 import java.util.List;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
 
 // Mappings for int-backed enum constants, which are numbered from 1.
-public final class EnumHelpers implements ListenerSet.Event, Converter2, SdkConstants, MediaTrackProvider, DecoderSelector, Consumer2 {
+public final class EnumHelpers implements ListenerSet.Event, Converter2, SdkConstants, MediaTrackProvider, MediaCodecSelector, Consumer2 {
    // QR error correction level for each two-bit format value: M, L, H, Q.
    public static final int[] ERROR_CORRECTION_FOR_BITS = {2, 1, 4, 3};
 
@@ -733,8 +735,8 @@ public final class EnumHelpers implements ListenerSet.Event, Converter2, SdkCons
    }
 
    @Override
-   public List getDecoderInfos(String mimeType, boolean secure, boolean tunneling) throws DecoderUtil.DecoderQueryException {
-      return DecoderUtil.getDecoderInfos(mimeType, secure, tunneling);
+   public List getDecoderInfos(String mimeType, boolean secure, boolean tunneling) throws MediaCodecUtil.DecoderQueryException {
+      return MediaCodecUtil.getDecoderInfos(mimeType, secure, tunneling);
    }
 
    @Override

@@ -10,7 +10,7 @@ public final class ExternalUrlHandler implements UrlPredicate {
         String[] schemes = UrlUtils.KNOWN_SCHEMES;
         if(!N.M5iQ0HEB(gURL)) {
             OpenUrlRequest request = new OpenUrlRequest(gURL.f());
-            request.origin = WidgetRequest.External;
+            request.origin = DeepLinkRouter.External;
             request.force = true;
             request.execute();
         }

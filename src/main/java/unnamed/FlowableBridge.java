@@ -36,7 +36,7 @@ public final class FlowableBridge<T> extends FlowableBase
                 return;
             }
             subscription = s;
-            downstream.attach(this);
+            downstream.onSubscribe(this);
             s.request(9223372036854775807L);
         }
 

@@ -39,6 +39,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implements ItemViewHolder2.Listener
 {
@@ -497,7 +498,7 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
                 // colour 1.
                 final int n2 = intArray[n % intArray.length];
                 final Drawable progressDrawable = this.progressBar.getProgressDrawable();
-                DrawableTint.tintDrawable(progressDrawable, n2);
+                DrawableCompat.setTint(progressDrawable, n2);
                 this.progressBar.setProgressDrawable(progressDrawable);
                 this.progressText.setTextColor(n2);
             }

@@ -87,7 +87,7 @@ public final class LocalFile extends Document {
     }
 
     @Override
-    public long getSize() {
+    public long getLength() {
         return file.length();
     }
 }

@@ -5,6 +5,7 @@ import com.google.android.gms._measurement.internal.zzq;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
+import com.google.android.gms.common.util.Clock;
 
 /**
  * type selects the branch in run(), and the meaning of first and second depends on it.
@@ -118,7 +119,7 @@ public final class MeasurementTaskRunnable
                 uploadManager.resume();
                 // Zero means no update time was recorded yet, so the current time is stored once.
                 if (host.configManager.lastUpdate.getValue() == 0L) {
-                    host.configManager.lastUpdate.setValue(((DeviceInfoProvider) host.getClock()).currentTimeMillis());
+                    host.configManager.lastUpdate.setValue(((Clock) host.getClock()).currentTimeMillis());
                 }
                 host.scheduleNext();
                 return;

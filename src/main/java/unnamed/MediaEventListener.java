@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Handler;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 
 /**
  * Listener of media logic events.
@@ -26,13 +28,13 @@ public interface MediaEventListener {
   default void onDroppedFrames(int count, long time) {
   }
 
-  default void onVideoInputFormatChanged(Format format, DecoderReuseInfo reuseInfo) {
+  default void onVideoInputFormatChanged(Format format, DecoderReuseEvaluation reuseInfo) {
   }
 
-  default void onVideoEnabled(DecoderStats stats) {
+  default void onVideoEnabled(DecoderCounters stats) {
   }
 
-  default void onVideoDisabled(DecoderStats stats) {
+  default void onVideoDisabled(DecoderCounters stats) {
   }
 
   default void onVideoSizeChanged(VideoTransform transform) {

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 
 import org.chromium.components.media_router.BrowserMediaRouterDialogController;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.DialogFragment;
 
 public final class MediaRouteDialogLauncher extends DialogController {
     public final String sinkId;
@@ -95,12 +96,12 @@ public final class MediaRouteDialogLauncher extends DialogController {
     }
 
     @Override
-    public final DialogFragment2 showDialog(FragmentManager fm) {
+    public final DialogFragment showDialog(FragmentManager fm) {
         // Only one dialog under this tag at a time; returns null when one is already present.
         if (fm.findFragmentByTag("androidx.mediarouter:MediaRouteControllerDialogFragment") != null) {
             return null;
         }
-        DialogFragment2 dialogFragment = new MediaRouteControllerDialog(this, this.dismissListener);
+        DialogFragment dialogFragment = new MediaRouteControllerDialog(this, this.dismissListener);
         // Registered before showing, so the dismiss listener is in place for any dismissal.
         this.host.register(this.tag, this.dismissListener, 0);
         dialogFragment.show(fm, "androidx.mediarouter:MediaRouteControllerDialogFragment");

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import org.chromium.components.media_router.BrowserMediaRouterDialogController;
+import androidx.mediarouter.media.MediaRouter;
 
 public final class MediaRouterItemClickListener implements AdapterView.OnItemClickListener {
     public final MediaRouteChooser.Dialog owner;
@@ -18,9 +19,9 @@ public final class MediaRouterItemClickListener implements AdapterView.OnItemCli
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
         int mode = ((MediaRouteChooser.Dialog) null).mode;
 
-        DialogHost.Route route = (DialogHost.Route) adapterView.getItemAtPosition(i);
+        MediaRouter.RouteInfo route = (MediaRouter.RouteInfo) adapterView.getItemAtPosition(i);
         // Null or disabled routes are ignored, and the dialog stays open.
-        if (route == null || !route.enabled) {
+        if (route == null || !route.isEnabled()) {
             return;
         }
 

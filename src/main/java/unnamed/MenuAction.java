@@ -27,7 +27,7 @@ public final class MenuAction implements Dispatcher.Action {
                 return;
             default:
                 BrowserActivity.MenuHandler handler = this.browserActivity;
-                Dialogs.showConfirm(handler.this$0, 0, R.string.close_all_tabs_message, R.string.close_button, new ConfirmClickListener(handler));
+                DialogUtils.showConfirmation(handler.this$0, 0, R.string.close_all_tabs_message, R.string.close_button, new ConfirmClickListener(handler));
                 return;
         }
     }

@@ -36,6 +36,7 @@ import com.opera.android.BrowserRunnable;
 import com.opera.android.GlobalKeyHandler;
 import com.opera.android.PageMenuController;
 import com.opera.android.ToolbarButtons;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Shows a MenuBuilder as a list in an anchored popup. It registers itself as the menu's presenter
@@ -90,7 +91,7 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
             iconsTintList) {
         Drawable icon = item.getIcon();
         if (icon != null) {
-            DrawableTint.setTintList(icon, iconsTintList);
+            DrawableCompat.setTintList(icon, iconsTintList);
             item.setIcon(icon);
         }
 
@@ -470,7 +471,7 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
                 ? Math.max(Math.min(anchor.getWidth(), maxWidth), contentWidth)
                 : contentWidth;
         int screenWidth =
-                DimensionUtils.dpToPixels(anchor.getResources().getConfiguration().screenWidthDp,
+                DisplayUtils.dpToPixels(anchor.getResources().getConfiguration().screenWidthDp,
                         anchor.getResources());
         popup.setContentWidth(CommonUtils.clamp(width, 0, screenWidth));
     }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-public final class MirroredDrawable extends DrawableWrapperBase {
+public final class MirroredDrawable extends DrawableWrapper2 {
 	public MirroredDrawable(Drawable drawable) {
 		super(drawable);
 	}

@@ -13,6 +13,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.ParserException;
+import com.google.android.exoplayer2.extractor.DefaultExtractorInput;
 
 /**
  * Parses JPEG marker segments up to the first SOS, reading XMP from APP1 segments. If that XMP
@@ -159,7 +160,7 @@ public final class MotionPhotoExtractor implements Extractor {
                             if (xmpString != null) {
                                 // Item offsets are computed backwards from the end of the input.
                                 // When the input length is unknown (-1), no metadata is built.
-                                long position = ((DefaultExtractorInput) input).length;
+                                long position = ((DefaultExtractorInput) input).getLength();
                                 if (position != -1L) {
                                     MotionPhotoDescription description = null;
                                     try {
@@ -256,7 +257,7 @@ public final class MotionPhotoExtractor implements Extractor {
             case STATE_SKIPPING_TO_VIDEO:
                 // Asks the caller to seek. This state runs again once the input sits exactly at
                 // the video start.
-                long inputPosition = ((DefaultExtractorInput) input).position;
+                long inputPosition = ((DefaultExtractorInput) input).getPosition();
                 if (inputPosition != videoStartPosition) {
                     positionHolder.value = videoStartPosition;
                     return RESULT_SEEK;
@@ -265,7 +266,7 @@ public final class MotionPhotoExtractor implements Extractor {
                 if (!((DefaultExtractorInput) input).peekFully(scratch.data, /* offset= */ 0, 1, /* allowEndOfInput= */ true)) {
                     finishWithoutMotionPhoto();
                 } else {
-                    ((DefaultExtractorInput) input).peekPosition = 0;
+                    ((DefaultExtractorInput) input).resetPeekPosition();
                     if (mp4Extractor == null) {
                         mp4Extractor = new Mp4Extractor();
                     }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
+import com.google.zxing.DecodeHintType;
 
 /**
  * Tries the 1D readers in order and returns the first row that one of them decodes.

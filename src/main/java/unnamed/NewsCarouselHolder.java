@@ -27,7 +27,7 @@ public final class NewsCarouselHolder extends CarouselHolderBase implements Arti
 	public static final int NONE;
 	public boolean refreshPending;
 	public final NewsCarouselHolder.ScrollListener scrollListener = new NewsCarouselHolder.ScrollListener();
-	public final DelayedRunner delayedRunner;
+	public final DelayedTask delayedRunner;
 	public final NewsFeedBackend backend;
 	public final ArticleCarousels.FeedArticleCarousel carousel;
 	public final BrowserEventSink eventSink;
@@ -43,7 +43,7 @@ public final class NewsCarouselHolder extends CarouselHolderBase implements Arti
 	public NewsCarouselHolder(View view, RecyclerView.RecycledViewPool viewPool, NewsFeedBackend backend, DataSaverHelper dataSaverHelper, ArticleCarousels.FeedArticleCarousel carousel, BrowserEventSink eventSink, TaskExecutor executor) {
 		super(view, viewPool, backend, dataSaverHelper, false);
 		IndexedRunnable refreshTask = new IndexedRunnable(this, 19);
-		this.delayedRunner = new DelayedRunner(refreshTask);
+		this.delayedRunner = new DelayedTask(refreshTask);
 		this.backend = backend;
 		this.carousel = carousel;
 		this.eventSink = eventSink;

@@ -9,6 +9,6 @@ public final class NewsImpressionTracker {
             return;
 
         final FeedItemData data = AppServices.getNews().getFeed().getItemData((NewsArticle) stringHolder);
-        EventBus.post(new StartPageData(data, 0, WidgetRequest.News, null));
+        EventBus.post(new StartPageData(data, 0, DeepLinkRouter.News, null));
     }
 }

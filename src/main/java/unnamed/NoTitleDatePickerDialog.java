@@ -9,7 +9,7 @@ public final class NoTitleDatePickerDialog extends DatePickerDialog
 {
     public final OnDateSetListener dateSetListener;
 
-    public NoTitleDatePickerDialog( Context context, DatePicking.Listener dateSetListener, int year, int month, int dayOfMonth )
+    public NoTitleDatePickerDialog( Context context, DatePickerDialog.OnDateSetListener dateSetListener, int year, int month, int dayOfMonth )
     {
         super( context, dateSetListener, year, month, dayOfMonth );
 

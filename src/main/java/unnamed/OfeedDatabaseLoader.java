@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.opera.android.feed.ofeed.OfeedDatabase;
+import androidx.room.Room;
 
 public final class OfeedDatabaseLoader extends ActivityWrapper {
 
@@ -16,6 +17,6 @@ public final class OfeedDatabaseLoader extends ActivityWrapper {
     public final Object load() {
         // Builds the "ofeed" database on each call and returns its article DAO. It uses the
         // application context, not the caller's.
-        return ((OfeedDatabase) DatabaseBuilders.create(context.getApplicationContext().getApplicationContext(), OfeedDatabase.class, "ofeed").build()).getArticleDao();
+        return ((OfeedDatabase) Room.databaseBuilder(context.getApplicationContext().getApplicationContext(), OfeedDatabase.class, "ofeed").build()).getArticleDao();
     }
 }

@@ -12,6 +12,8 @@ import java.util.List;
 import com.google.android.exoplayer2.text.Subtitle;
 import com.google.android.exoplayer2.text.SubtitleInputBuffer;
 import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.text.SubtitleDecoderException;
+import com.google.android.exoplayer2.decoder.Decoder;
 
 /** Decodes cues from parcelled bundles. */
 public final class ParcelableCueDecoder implements Decoder {
@@ -54,7 +56,7 @@ public final class ParcelableCueDecoder implements Decoder {
   public final void setPositionUs(long positionUs) {}
 
   @Override
-  public final Object dequeueInputBuffer() throws DecoderException {
+  public final Object dequeueInputBuffer() throws SubtitleDecoderException {
     Assertions.checkState(!released);
     SubtitleInputBuffer buffer;
     // There is only one input buffer. While it is handed out or queued, this returns null.
@@ -68,7 +70,7 @@ public final class ParcelableCueDecoder implements Decoder {
   }
 
   @Override
-  public final void queueInputBuffer(SubtitleInputBuffer inputBuffer) throws DecoderException {
+  public final void queueInputBuffer(SubtitleInputBuffer inputBuffer) throws SubtitleDecoderException {
     Assertions.checkState(!released);
     // Only the buffer handed out by dequeueInputBuffer may be queued, and only once per dequeue.
     Assertions.checkState(pendingState == 1);
@@ -77,7 +79,7 @@ public final class ParcelableCueDecoder implements Decoder {
   }
 
   @Override
-  public final Object dequeueOutputBuffer() throws DecoderException {
+  public final Object dequeueOutputBuffer() throws SubtitleDecoderException {
     Assertions.checkState(!released);
     // Output needs a queued input and a free pooled buffer. Otherwise this returns null and the
     // input stays queued.

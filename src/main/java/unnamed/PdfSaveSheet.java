@@ -4,7 +4,6 @@ import android.print.PageRange;
 
 import com.opera.android.BrowserActivity2;
 import com.opera.android.browser.Tab;
-import com.opera.android.downloads.DownloadSink;
 import com.opera.android.downloads.SaveSheet;
 import com.opera.android.ui.PopupManager;
 import com.opera.android.ui.UiRequestCoordinator;
@@ -20,7 +19,7 @@ public final class PdfSaveSheet extends SaveSheet.SheetHostFactory {
 
     public final PageRange[] ranges;
 
-    public final DownloadSink downloadHandler;
+    public final DownloadHandler downloadHandler;
 
     /**
      * True until the sheet is created; while true, this factory still owns the job.
@@ -28,7 +27,7 @@ public final class PdfSaveSheet extends SaveSheet.SheetHostFactory {
     public boolean sheetPending = true;
 
     public PdfSaveSheet(
-            DefaultSaveAsPdfFragment fragment,
+            SaveAsPdfFragment2 fragment,
             BrowserActivity2 browser,
             PrintJob printJob,
             PageRange[] ranges,

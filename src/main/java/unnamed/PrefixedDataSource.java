@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.upstream.DataSpec;
 
 /**
  * Reads an upstream source in blocks, each preceded by length-prefixed metadata that is written to

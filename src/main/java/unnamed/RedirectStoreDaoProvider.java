@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.opera.android.redirect_store.RedirectStoreDatabase;
+import androidx.room.Room;
 
 public final class RedirectStoreDaoProvider extends ActivityWrapper {
     public final Context context;
@@ -16,7 +17,7 @@ public final class RedirectStoreDaoProvider extends ActivityWrapper {
     public final Object get() {
         // A new database object on each call. The application context is passed so the given
         // context is not retained. "redirect_store" is the database name.
-        RedirectStoreDatabase database = (RedirectStoreDatabase) DatabaseBuilders.databaseBuilder(context.getApplicationContext(), RedirectStoreDatabase.class, "redirect_store").build();
+        RedirectStoreDatabase database = (RedirectStoreDatabase) Room.databaseBuilder(context.getApplicationContext(), RedirectStoreDatabase.class, "redirect_store").build();
         return database.redirectDao();
     }
 }

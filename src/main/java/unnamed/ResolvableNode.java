@@ -15,7 +15,7 @@ public class ResolvableNode implements ResolutionListener {
     public boolean finished;
     public int kind;
     public int multiplier;
-    public DimensionNode dependency;
+    public ResultNotifier dependency;
     public boolean resolved;
     public int resolvedValue;
     public int offset;
@@ -58,7 +58,7 @@ public class ResolvableNode implements ResolutionListener {
         int v = 0;
         ResolvableNode dep = null;
         for (ResolvableNode dependency : (ArrayList<ResolvableNode>) dependencies) {
-            if (dependency instanceof DimensionNode) continue;
+            if (dependency instanceof ResultNotifier) continue;
             ++v;
             dep = dependency;
         }

@@ -55,8 +55,8 @@ public final class SafDocumentFile extends Document {
     }
 
     @Override
-    public final boolean isReadOnly() {
-        return DocumentQueries.isReadOnly(uri, context);
+    public final boolean canWrite() {
+        return !DocumentQueries.isReadOnly(uri, context);
     }
 
     @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
 /**
  * Errors from reading surface through maybeThrowError, not through readData.

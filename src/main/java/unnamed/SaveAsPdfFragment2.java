@@ -431,7 +431,7 @@ public abstract class SaveAsPdfFragment2 extends BaseBrowserFragment {
         this.pdfJob = null;
 
         activity.uiController.popupQueue.enqueue(
-                new PdfSaveSheet((DefaultSaveAsPdfFragment) this, activity, pdfJob, rangesToSave,
+                new PdfSaveSheet((SaveAsPdfFragment2) this, activity, pdfJob, rangesToSave,
                         downloadHandler));
 
         dismiss();

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.browser.operb.R;
 import com.opera.android.history.HistoryGroupViewHolder;
 import com.opera.android.widget.SelectableRelativeLayout;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Row holder that mirrors the shared selection model in its check icon and in the view's selected
@@ -41,7 +42,7 @@ public class SelectableViewHolder extends RecyclerView.ViewHolder implements Sel
         Object lock = ColorCompat.LOCK;
         int checkColor = ColorCompat.Api23.getColor(context, R.color.selected_list_item_check_color);
         Drawable check = DrawableUtils2.getDrawable(context, R.drawable.ic_material_check);
-        DrawableTint.setTint(check, checkColor);
+        DrawableCompat.setTint(check, checkColor);
         CircleIconBuilder iconBuilder = new CircleIconBuilder(context);
         iconBuilder.backgroundColor = R.color.grey600;
         iconBuilder.icon = check;

@@ -5,8 +5,8 @@ package unnamed;
  * agree on every offset and on that header.
  */
 public final class SerializableRecord2 extends ProtoBase {
-    public static final DataHeader2[] DEFAULT_ENTRIES = {new DataHeader2(40, 0)};
-    public static final DataHeader2 DEFAULT_ENTRY = DEFAULT_ENTRIES[0];
+    public static final StructHeader[] DEFAULT_ENTRIES = {new StructHeader(40, 0)};
+    public static final StructHeader DEFAULT_ENTRY = DEFAULT_ENTRIES[0];
     public String name;
     public String contentType;
     public long size;

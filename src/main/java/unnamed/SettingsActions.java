@@ -40,7 +40,7 @@ import java.util.List;
  * Every entry point either pushes a settings fragment, queues a dialog or sheet, or starts an
  * activity or navigation.
  */
-public final class SettingsActions implements SettingsNavigator {
+public final class SettingsActions implements DnsProvider {
     public final BrowserActivity2 activity;
 
     public final Provider4<UiRequestCoordinator> uiProvider;

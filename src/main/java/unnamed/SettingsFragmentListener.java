@@ -18,7 +18,7 @@ public final class SettingsFragmentListener implements BaseSettingsNewFragment.S
         BrowserActivity activity = ViewUtils.findBrowserActivity(fragment.getHostContext());
         DnsProvider dnsProvider = activity != null ? activity.getService(DnsProvider.class) : null;
         if (dnsProvider != null) {
-            dnsProvider.refresh();
+            dnsProvider.openSearch();
         }
     }
 }

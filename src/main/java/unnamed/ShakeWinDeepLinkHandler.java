@@ -23,7 +23,7 @@ final public class ShakeWinDeepLinkHandler implements DeepLinkHandler {
   }
 
   @Override
-  public void handle(DeepLinkRouter router, Context context, int origin, Map<String, String> queryParams, DeepLinkHandler.DeeplinkAction deeplinkAction) throws DeeplinkException, DeepLinkException {
+  public void handle(DeepLinkRouter router, Context context, int origin, Map<String, String> queryParams, DeepLinkHandler.DeeplinkAction deeplinkAction) throws DeeplinkException {
     // Only origin 0 from the External router is accepted; the two checks throw different exception
     // types.
     if (origin != 0) {

@@ -10,9 +10,9 @@ public final class ShareTarget {
 
     public final Uri uri;
 
-    public final WidgetRequest listener;
+    public final DeepLinkRouter listener;
 
-    public ShareTarget(Uri uri, WidgetRequest listener) {
+    public ShareTarget(Uri uri, DeepLinkRouter listener) {
         this.version = 3;
         this.uri = uri;
         this.listener = listener;

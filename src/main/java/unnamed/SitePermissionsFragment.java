@@ -318,7 +318,7 @@ public final class SitePermissionsFragment extends TitledSettingsFragment implem
             icon = new AppIconDrawable(d, 0);
             title = getString(com.browser.operb.R.string.menu_open_in_app);
         } else {
-            icon = DrawableLoader.getDrawable(getContext(), com.browser.operb.R.drawable.ic_material_open_in_new);
+            icon = DrawableUtils2.getDrawable(getContext(), com.browser.operb.R.drawable.ic_material_open_in_new);
             DrawableUtils.tintDrawableList(icon, ThemeColors.getControlNormalColors(getContext()));
             title = getString(com.browser.operb.R.string.open_in_new_tab_tooltip);
         }

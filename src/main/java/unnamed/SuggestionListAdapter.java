@@ -61,6 +61,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public final class SuggestionListAdapter extends RecyclerView.Adapter implements SuggestionSource.SuggestionsUpdater, SuggestionListener, SwipeHelper.Callbacks {
    public static boolean showPositionLabels;
@@ -984,7 +985,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
       public DividerDecoration(Context context, PresenterOwnerHolder positionResolver) {
          this.context = context;
          this.spacing = DisplayUtils.dpToPixels(4.0F, context.getResources());
-         this.background = DrawableLoader.getDrawable(context, R.drawable.card_z0_horizontal).mutate();
+         this.background = DrawableUtils2.getDrawable(context, R.drawable.card_z0_horizontal).mutate();
          this.background.getPadding(this.paddingRect);
          this.positionResolver = positionResolver;
       }
@@ -1296,8 +1297,8 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
          if (TextUtils.isEmpty(suggestion.imageUrl)) {
             ImageView icon = this.iconView;
             Context context = icon.getContext();
-            Drawable drawable = DrawableLoader.getDrawable(context, R.drawable.ic_material_search);
-            DrawableTint.setTintList(drawable, ThemeColors.getControlNormalColors(context));
+            Drawable drawable = DrawableUtils2.getDrawable(context, R.drawable.ic_material_search);
+            DrawableCompat.setTintList(drawable, ThemeColors.getControlNormalColors(context));
             icon.setImageDrawable(drawable);
             this.usingPlaceholder = true;
          } else {
@@ -1385,7 +1386,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
          suggestionView.setOnClickListener(this);
          View button = (StylingImageButton)ViewFinder.findView(suggestionView, R.id.suggestion_go_button);
          button.setOnClickListener(this);
-         Drawable arrowImage = DrawableLoader.getDrawable(suggestionView.getContext(), R.drawable.ic_material_arrow_forward_16dp);
+         Drawable arrowImage = DrawableUtils2.getDrawable(suggestionView.getContext(), R.drawable.ic_material_arrow_forward_16dp);
          DrawableThemeListener drawableThemeListener = new DrawableThemeListener(arrowImage, 11);
          ViewUtils.applyTheme(button, drawableThemeListener);
          drawableThemeListener.onThemeApplied(button);
@@ -1472,7 +1473,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
          super(suggestionView, listener);
          this.suggestionView = suggestionView;
          ImageView imageView = (ImageView)ViewFinder.findView(suggestionView, R.id.suggestion_type_image);
-         Drawable rawImage = DrawableLoader.getDrawable(suggestionView.getContext(), R.drawable.ic_booking_logo);
+         Drawable rawImage = DrawableUtils2.getDrawable(suggestionView.getContext(), R.drawable.ic_booking_logo);
          Bitmap bitmapImage = BitmapFactoryHelper.createBitmap(rawImage, rawImage.getIntrinsicWidth(), rawImage.getIntrinsicHeight());
          Context context = suggestionView.getContext();
          imageView.setImageDrawable(SuggestionListAdapter.createMaskedIcon(imageView.getWidth(), imageView.getHeight(), context, bitmapImage));
@@ -1482,7 +1483,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
          suggestionView.setOnClickListener(this);
          View searchButton = (StylingImageButton)ViewFinder.findView(suggestionView, R.id.suggestion_go_button);
          searchButton.setOnClickListener(this);
-         Drawable arrowIcon = DrawableLoader.getDrawable(suggestionView.getContext(), R.drawable.ic_material_arrow_forward_16dp);
+         Drawable arrowIcon = DrawableUtils2.getDrawable(suggestionView.getContext(), R.drawable.ic_material_arrow_forward_16dp);
          DrawableThemeListener arrowTheme = new DrawableThemeListener(arrowIcon, 11);
          ViewUtils.applyTheme(searchButton, arrowTheme);
          arrowTheme.onThemeApplied(searchButton);

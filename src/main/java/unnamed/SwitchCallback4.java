@@ -106,13 +106,13 @@ public final class SwitchCallback4 implements Callback
                 String value = (String)autofillhost.valuesByGuid.get(item.getGuid());
                 if(value != null)
                 {
-                    DeferredTaskQueue queue = autofillmanager.initTasks;
+                    DeferredQueue queue = autofillmanager.initTasks;
                     // Once the init queue is ready the value is applied immediately. Until then it
                     // is queued as a RunnableTask2 of kind 8, to be applied later in post order.
                     if(queue.ready)
                         N.MFIUe29u(item, value);
                     else
-                        queue.post(new RunnableTask2(item, 8, value));
+                        queue.enqueue(new RunnableTask2(item, 8, value));
                 }
             }
             return;

@@ -265,7 +265,7 @@ public final class SyncSettingsFragment extends ToolbarSettingsFragment implemen
     public boolean onMenuItemClick(MenuItem menuItem) {
         // Search is handled before any account item.
         if (menuItem.getItemId() == R.id.search) {
-            dnsProvider.showSearch();
+            dnsProvider.openSearch();
             return true;
         }
         var id = menuItem.getItemId();

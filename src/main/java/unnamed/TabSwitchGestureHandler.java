@@ -64,13 +64,13 @@ public final class TabSwitchGestureHandler implements SwipeGestureDetector.Gestu
     Resources resources = statusBar.getResources();
     // Commit distance used by settle(). The hint fades in between fadeStartThreshold and this
     // distance.
-    this.arrivalThreshold = DimensionUtils.dpToPixels(100F, resources);
-    this.fadeStartThreshold = DimensionUtils.dpToPixels(10F, resources);
+    this.arrivalThreshold = DisplayUtils.dpToPixels(100F, resources);
+    this.fadeStartThreshold = DisplayUtils.dpToPixels(10F, resources);
     // Stretch limit when there is no neighbouring tab. At full stretch the page moves only half of
     // it.
-    this.maxSwipeOffset = DimensionUtils.dpToPixels(160F, resources);
+    this.maxSwipeOffset = DisplayUtils.dpToPixels(160F, resources);
     // A label measured wider than this is split onto several lines.
-    this.hintMaxWidth = DimensionUtils.dpToPixels(140F, resources);
+    this.hintMaxWidth = DisplayUtils.dpToPixels(140F, resources);
   }
 
   public final void applyOffset(int offset) {
@@ -157,7 +157,7 @@ public final class TabSwitchGestureHandler implements SwipeGestureDetector.Gestu
     Context context = hintText.getContext();
     int alignment = next ? 6 : 5;
     hintText.alignmentHelper.setAlignment(alignment);
-    Drawable chevron = Drawables.getDrawable(context,
+    Drawable chevron = DrawableUtils2.getDrawable(context,
             slideRight ? R.drawable.ic_material_chevron_right : R.drawable.ic_material_chevron_left);
     Drawable startDrawable = next ? null : chevron;
     Drawable endDrawable = next ? chevron : null;
@@ -177,7 +177,7 @@ public final class TabSwitchGestureHandler implements SwipeGestureDetector.Gestu
     shadowOffset = slideRight ? pageViews.contentView.getWidth() : -shadowView.getWidth();
     shadowView.setTranslationX(shadowOffset);
     int shadowRes = slideRight ? R.drawable.shadow_right : R.drawable.shadow_left;
-    shadowView.setBackground(Drawables.getDrawable(context, shadowRes));
+    shadowView.setBackground(DrawableUtils2.getDrawable(context, shadowRes));
 
     return true;
   }

@@ -300,7 +300,7 @@ public final class TaskRunner4 implements Runnable {
                 return;
             }
             case 14:
-                ((Flag) this.target).finished = true;
+                ((Deferred) this.target).done = true;
                 return;
             case 15: {
                 PaymentHolder paymentHolder = (PaymentHolder) this.target;

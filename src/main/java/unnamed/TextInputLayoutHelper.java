@@ -10,6 +10,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Arrays;
 import java.util.WeakHashMap;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public final class TextInputLayoutHelper {
 
@@ -31,12 +32,12 @@ public final class TextInputLayoutHelper {
                 int[] mergedState = Arrays.copyOf(state, layoutLength + checkState.length);
                 System.arraycopy(checkState, 0, mergedState, layoutLength, checkState.length);
                 colorStateList = ColorStateList.valueOf(colorStateList.getColorForState(mergedState, colorStateList.getDefaultColor()));
-                DrawableCompat.h(drawable2, colorStateList);
+                DrawableCompat.setTintList(drawable2, colorStateList);
             } else {
-                DrawableCompat.h(drawable2, colorStateList);
+                DrawableCompat.setTintList(drawable2, colorStateList);
             }
             if (mode != null) {
-                DrawableCompat.i(drawable2, mode);
+                DrawableCompat.setTintMode(drawable2, mode);
             }
         }
         // The drawable is set back only when mutate() returned a different instance.
@@ -61,7 +62,7 @@ public final class TextInputLayoutHelper {
                 int n2 = colorStateList.getColorForState(mergedState, colorStateList.getDefaultColor());
                 drawable2 = drawable2.mutate();
                 colorStateList = ColorStateList.valueOf(n2);
-                DrawableCompat.h(drawable2, colorStateList);
+                DrawableCompat.setTintList(drawable2, colorStateList);
                 checkableImageButton.setImageDrawable(drawable2);
             }
         }

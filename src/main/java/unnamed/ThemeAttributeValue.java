@@ -192,7 +192,7 @@ public final class ThemeAttributeValue {
             return new ColorDrawable(typedValue.data);
         }
         if (type == 1 || type == 3) {
-            return DrawableResources.getDrawable(context, typedValue.resourceId);
+            return DrawableUtils2.getDrawable(context, typedValue.resourceId);
         }
         return null;
     }

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import com.vellatec.R;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Checkbox that can apply a material tint derived from theme colours and centre its button when it

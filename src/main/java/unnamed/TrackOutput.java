@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.Arrays;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.upstream.DataReader;
 
 /**
  * Sink for sample bytes, format and per-sample metadata.
@@ -17,12 +18,12 @@ public interface TrackOutput {
         writeSampleData(data, length);
     }
 
-    int readFromStream(DataInput input, int length, boolean allowEndOfStream) throws IOException;
+    int readFromStream(DataReader input, int length, boolean allowEndOfStream) throws IOException;
 
     /**
      * Delegates to readFromStream with the arguments passed through unchanged.
      */
-    default int appendFromStream(DataInput input, int length, boolean allowEndOfStream) throws IOException {
+    default int appendFromStream(DataReader input, int length, boolean allowEndOfStream) throws IOException {
         return readFromStream(input, length, allowEndOfStream);
     }
 

@@ -107,29 +107,29 @@ public final class UrlNavigationInterceptor extends BaseNavigationInterceptor {
         // Low byte holds the core transition type, the rest are qualifier flags
         int i5 = i4 & 0xff;
         int i6 = i4 & ~0xff;
-        NavigationSource source = NavigationSource.External;
+        DeepLinkRouter source = DeepLinkRouter.External;
         // Qualifiers are compared with ==, not as bit tests, so a qualifier with any extra bit set
         // leaves the default External source.
         if (i5 != 0) {
             if (i5 == 1) {
                 if (i6 == 33554432) {
-                    source = NavigationSource.Typed;
+                    source = DeepLinkRouter.Typed;
                 }
             } else if (i5 == 2) {
-                source = NavigationSource.Bookmark;
+                source = DeepLinkRouter.Bookmark;
             } else if (i5 == 5) {
-                source = i6 == 33554432 ? NavigationSource.SearchQuery : NavigationSource.JavaScript;
+                source = i6 == 33554432 ? DeepLinkRouter.SearchQuery : DeepLinkRouter.JavaScript;
             } else if (i5 == 6) {
-                source = NavigationSource.Resume;
+                source = DeepLinkRouter.Resume;
             } else if (i5 == 8) {
-                source = NavigationSource.Reload;
+                source = DeepLinkRouter.Reload;
             }
         } else if (i6 == 134217728) {
-            source = NavigationSource.External;
+            source = DeepLinkRouter.External;
         } else if (i6 == 12582912) {
-            source = NavigationSource.Ad;
+            source = DeepLinkRouter.Ad;
         } else {
-            source = NavigationSource.Link;
+            source = DeepLinkRouter.Link;
         }
         Uri parse3 = Uri.parse(gurl.f());
         ChromiumContent chromiumContent3 = navigationOwner.content;

@@ -23,7 +23,7 @@ public final class UrlTaskRunnable implements Runnable {
          N.MP0_t_nz(url);
          return;
       default:
-         NewsFeedUtils.postNewTask(BrowserNavigator.createRequest(url, WidgetRequest.Ipfs, false));
+         NewsFeedUtils.postNewTask(BrowserNavigator.createRequest(url, DeepLinkRouter.Ipfs, false));
       }
    }
 }

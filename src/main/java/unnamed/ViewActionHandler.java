@@ -19,6 +19,7 @@ import com.opera.android.wallpaper.SelectedOutlineDecoration;
 import com.opera.android.wallpaper.WallpaperAdapter;
 import com.opera.android.wallpaper.WallpaperEntry;
 import com.opera.android.wallpaper.WallpaperGalleryController;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Each kind fixes the type of target, so a mismatched kind and target throws ClassCastException
@@ -47,7 +48,7 @@ public final class ViewActionHandler implements ViewThemeModifier.ThemeListener 
                 // Tints only when p() returns a drawable, using the colorControlNormal resolved
                 // from the toolbar's context, with white passed as the other argument.
                 if (drawable != null) {
-                    DrawableTinting.setTint(drawable,
+                    DrawableCompat.setTint(drawable,
                             ThemeAttributes2.resolveColor(toolbar.getContext(), R.attr.colorControlNormal, com.browser.operb.R.color.white));
                 }
                 return;

@@ -29,7 +29,7 @@ public final class VpnIconFactory {
             int fallbackColor = ctx.getColor(R.color.black_38);
             // A disabled icon is tinted with colorControlNormal's color for the enabled state.
             // black_38 is used when the attribute gives none.
-            DrawableUtils.tint(iconDrawable, tint.getColorForState(ThemeAttributes2.enabledState, fallbackColor));
+            DrawableUtils.tintDrawable(iconDrawable, tint.getColorForState(ThemeAttributes2.enabledState, fallbackColor));
         } else {
             Drawable flagDrawable = DrawableUtils2.load(ctx, flagResId);
             Bitmap flagBitmap = flagDrawable instanceof BitmapDrawable ?
@@ -83,13 +83,13 @@ public final class VpnIconFactory {
 
         if (connected) {
             int activeColor = ThemeAttributes2.color(ctx, R.attr.vpnIconActiveColor);
-            DrawableUtils.tint(sizedIcon, activeColor);
+            DrawableUtils.tintDrawable(sizedIcon, activeColor);
         } else {
-            sizedIcon = DrawableUtils.themed(ctx, sizedIcon);
+            sizedIcon = DrawableUtils.tintFromTheme(ctx, sizedIcon);
         }
 
-        Drawable bgCircle = DrawableUtils.circle(
+        Drawable bgCircle = DrawableUtils.createCircle(
                 ArrayUtils.dpToPx(40f, ctx.getResources()), bgColor);
-        return DrawableUtils.layer(bgCircle, sizedIcon);
+        return DrawableUtils.combineLayers(bgCircle, sizedIcon);
     }
 }

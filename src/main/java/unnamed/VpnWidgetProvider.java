@@ -24,7 +24,7 @@ public final class VpnWidgetProvider implements DeepLinkHandler {
     }
 
     @Override
-    public final void addWidget(DeepLinkRouter router, Context context, int flags, Map<String, String> parameters, DeepLinkHandler.DeeplinkAction deeplinkAction) throws DeeplinkException, DeeplinkExecutionException {
+    public final void handle(DeepLinkRouter router, Context context, int flags, Map<String, String> parameters, DeepLinkHandler.DeeplinkAction deeplinkAction) throws DeeplinkException, DeeplinkExecutionException {
         // Checks run in order: pin support, availability, then existing widgets. Each failure
         // throws before any pin request is made.
         if(!BaseWidgetProvider.PinSupport.canPinWidget(context)) {

@@ -100,8 +100,8 @@ public abstract class WallpaperPicker {
                 new WallpaperGalleryBinder(manager,
                         recyclerView,
                         createLayoutSpec(recyclerView.getContext()),
-                        Dimensions.dpToPixels(24f, recyclerView.getResources()),
-                        Dimensions.dpToPixels(12f, recyclerView.getResources()),
+                        DisplayUtils.dpToPixels(24f, recyclerView.getResources()),
+                        DisplayUtils.dpToPixels(12f, recyclerView.getResources()),
                         new WallpaperItemCallback(this, sheetContext));
 
         ViewHelpers.applyTheme(recyclerView, new ViewActionRouter(this, 8));
@@ -139,7 +139,7 @@ public abstract class WallpaperPicker {
                     final PopupCallbacks callbacks = PopupCallbacks.this;
                     // The popup uses a fixed 97 dp item width, unlike the sheet, which computes
                     // it.
-                    callbacks.getPicker().sheetWidth = Dimensions.dpToPixels(97f, context.getResources());
+                    callbacks.getPicker().sheetWidth = DisplayUtils.dpToPixels(97f, context.getResources());
                     WallpaperPicker picker = callbacks.getPicker();
                     return picker.createContent(context, new SheetContext(picker, this));
                 }
@@ -210,7 +210,7 @@ public abstract class WallpaperPicker {
                 width = DisplayUtil.getScreenWidth();
             }
             int itemsCount = context.getResources().getInteger(R.integer.wallpaper_bottom_sheet_items_shown);
-            sheetWidth = (int) ((width - Dimensions.dpToPixels(24 + 12 * itemsCount, context.getResources())) / ((float) itemsCount + 0.5f));
+            sheetWidth = (int) ((width - DisplayUtils.dpToPixels(24 + 12 * itemsCount, context.getResources())) / ((float) itemsCount + 0.5f));
         }
 
         @Override

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import com.opera.android.downloads.DownloadItem;
 
 /**
  * Recognises downloads whose URL host is one of a fixed set of domains.

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.EOFException;
 import java.io.IOException;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.upstream.DataReader;
 
 /**
  * Track output that discards all sample data and metadata. The 4096-byte buffer is reused as
@@ -26,7 +27,7 @@ public final class ZeroCopyBuffer implements TrackOutput {
     }
 
     @Override // unnamed.TrackOutput
-    public final int readFromStream(DataInput dataInput, int maxReadLength, boolean allowEndOfInput) throws IOException {
+    public final int readFromStream(DataReader dataInput, int maxReadLength, boolean allowEndOfInput) throws IOException {
         byte[] bytes = this.buffer;
         // Reads at most 4096 bytes per call, so larger inputs need repeated calls.
         int read = dataInput.read(bytes, 0, Math.min(bytes.length, maxReadLength));

@@ -28,8 +28,8 @@ import org.chromium.url.GURL;
 
 import unnamed.ActivityWindow;
 import unnamed.ColorMixer;
-import unnamed.DrawableTints;
-import unnamed.Drawables;
+import androidx.core.graphics.drawable.DrawableCompat;
+import unnamed.DrawableUtils2;
 import unnamed.NewTabRequest;
 import unnamed.OpenOrigin;
 import unnamed.ProgressBarController;
@@ -88,10 +88,10 @@ public class FullscreenWebActivity extends BaseActivity {
   }
 
   public Drawable getBackArrowDrawable(Context context) {
-    Drawable drawable = Drawables.get(context,
+    Drawable drawable = DrawableUtils2.getDrawable(context,
         ThemeAttrs.resolveResourceId(context, com.browser.operb.R.attr.actionBarBackDrawable,
             com.browser.operb.R.drawable.ic_material_arrow_back));
-    DrawableTints.setTint(drawable, ThemeColors.getIconColor(context));
+    DrawableCompat.setTintList(drawable, ThemeColors.getIconColor(context));
     return drawable;
   }
 

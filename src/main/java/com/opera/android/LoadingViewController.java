@@ -45,7 +45,7 @@ import unnamed.LoadStartListener;
 import unnamed.PageLoadCallbacks;
 import unnamed.PicassoHolder;
 import unnamed.PulseAnimatorListener;
-import unnamed.ResourceDrawables;
+import unnamed.DrawableUtils2;
 import unnamed.SpeedDialEntry;
 import unnamed.SuggestedSite;
 import unnamed.SuggestedSitesModel;
@@ -165,11 +165,11 @@ public final class LoadingViewController {
                     if (UrlMangler.getParameter(pageLoadingIcon2.tabUrl, "article_id") != null) {
                         Drawable drawables;
                         if (BrowserUtils.isInternalArticleUrl(pageLoadingIcon2.tabUrl)) {
-                            drawables = ResourceDrawables.get(pageLoadingIcon2.loadingView.getContext(), R.drawable.ic_reader_mode_pulse_load);
+                            drawables = DrawableUtils2.getDrawable(pageLoadingIcon2.loadingView.getContext(), R.drawable.ic_reader_mode_pulse_load);
                             Context context = pageLoadingIcon2.loadingView.getContext();
                             DrawableUtils.tintDrawable(drawables, ContextDrawables.ColorAccess.getColor(context, R.color.light_primary_blue));
                         } else {
-                            drawables = ResourceDrawables.get(pageLoadingIcon2.loadingView.getContext(), R.drawable.ic_reader_mode_pulse_load);
+                            drawables = DrawableUtils2.getDrawable(pageLoadingIcon2.loadingView.getContext(), R.drawable.ic_reader_mode_pulse_load);
                             DrawableUtils.tintDrawable(drawables, ThemeColors.getControlNormalColors(pageLoadingIcon2.loadingView.getContext()).getDefaultColor());
                         }
                         pageLoadingIcon2.fallbackIconView.setVisibility(8);

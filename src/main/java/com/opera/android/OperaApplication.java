@@ -100,7 +100,7 @@ import unnamed.CrashCounter;
 import unnamed.CrashPrefsListener;
 import unnamed.DailyReminderGate;
 import unnamed.DataDirCallable;
-import unnamed.DataSaver;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
 import unnamed.DeepLinkRouter;
 import unnamed.DefaultExceptionHandler;
 import unnamed.DefaultItemStore;
@@ -550,10 +550,10 @@ public class OperaApplication extends Application
         return (BrowserSettings) instance;
     }
 
-    public final DataSaver getDataSaver() {
+    public final SplitInstallManager getDataSaver() {
         ServiceLocator.LazyHolder holder = dataSaverHolder;
         SyncSuppliers supplier = new SyncSuppliers(this, 4);
-        return (DataSaver) holder.lazy.get(supplier);
+        return (SplitInstallManager) holder.lazy.get(supplier);
     }
 
     public final VpnRepository getVpnRepository() {

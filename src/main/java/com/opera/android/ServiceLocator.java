@@ -252,7 +252,7 @@ public abstract class ServiceLocator {
 
     public static final class BrowserSettingsHolder extends LazyHolder<unnamed.BrowserSettings> {}
 
-    public static final class DataSaverHolder extends LazyHolder<unnamed.DataSaver> {}
+    public static final class DataSaverHolder extends LazyHolder<com.google.android.play.core.splitinstall.SplitInstallManager> {}
 
     public static final class DurationReporterHolder extends LazyHolder<com.opera.android.media.MediaPlayerDurationReporter> {}
 

@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.opera.android.shakewin.ShakeWinEntrypointManager;
 import com.opera.android.ui.UiBridge;
 
-import unnamed.AppLinkResult;
+import unnamed.DeferredAppLink;
 import unnamed.AppServices;
 import unnamed.BrowserEventSink;
 import unnamed.CallbackAdapter2;
@@ -60,7 +60,7 @@ public final class UiRunnable implements Runnable {
 
             default:
                 DeferredAppLinkHandler handler = (DeferredAppLinkHandler) uiBridge;
-                AppLinkResult result = (AppLinkResult) data;
+                DeferredAppLink result = (DeferredAppLink) data;
                 Uri uri = result.uri;
                 // The URI is always stored, so it can still be used later when the state is not
                 // yet 2.

@@ -13,7 +13,7 @@ import bridavex.com.clientapisdk.user.managers.UserManager;
 
 import java.util.Arrays;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Builds one manager per API area, all from the same extensions, configuration and token

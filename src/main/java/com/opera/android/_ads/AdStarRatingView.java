@@ -10,8 +10,8 @@ import android.util.AttributeSet;
 import com.browser.operb.R;
 import com.opera.android.custom_views.LayoutDirectionFrameLayout;
 
-import unnamed.DisplayUtil;
-import unnamed.DrawableLoader;
+import unnamed.DisplayUtils;
+import unnamed.DrawableUtils2;
 import unnamed.ResourceCompat;
 
 public class AdStarRatingView extends LayoutDirectionFrameLayout {
@@ -28,18 +28,18 @@ public class AdStarRatingView extends LayoutDirectionFrameLayout {
 
         // Both stars load the same drawable. mutate() gives each its own state, so the two color
         // filters below don't overwrite each other.
-        emptyStar = DrawableLoader.load(getContext(), R.drawable.ic_material_star_rate_white_8dp).mutate();
+        emptyStar = DrawableUtils2.getDrawable(getContext(), R.drawable.ic_material_star_rate_white_8dp).mutate();
         emptyStar.setBounds(0, 0,
                 emptyStar.getIntrinsicWidth(), emptyStar.getIntrinsicHeight());
 
-        filledStar = DrawableLoader.load(getContext(), R.drawable.ic_material_star_rate_white_8dp).mutate();
+        filledStar = DrawableUtils2.getDrawable(getContext(), R.drawable.ic_material_star_rate_white_8dp).mutate();
         filledStar.setBounds(0, 0,
                 filledStar.getIntrinsicWidth(), filledStar.getIntrinsicHeight());
 
         emptyStar.setColorFilter(ResourceCompat.Colors.getColor( getContext(), R.color.grey300), PorterDuff.Mode.MULTIPLY);
         filledStar.setColorFilter(ResourceCompat.Colors.getColor( getContext(), R.color.ad_star_selected_color), PorterDuff.Mode.MULTIPLY);
 
-        starSpacing = DisplayUtil.dpToPx(2f, context.getResources());
+        starSpacing = DisplayUtils.dpToPx(2f, context.getResources());
 
         // Covers the left half of one star, rounded down; an intrinsic width of 9 gives a 4-pixel
         // clip.

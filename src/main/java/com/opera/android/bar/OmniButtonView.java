@@ -25,7 +25,7 @@ import unnamed.BaseButtonView;
 import unnamed.BrowserUiHolder;
 import unnamed.CommonUtils;
 import unnamed.DeferredAction;
-import unnamed.DimensionUtils;
+import unnamed.DisplayUtils;
 import unnamed.GraphAnimationListener;
 import unnamed.Interpolators;
 import unnamed.LayoutDirectionUtil;
@@ -35,7 +35,7 @@ import unnamed.StatsEvent;
 import unnamed.ToolbarActionHandler;
 import unnamed.TypedValue3;
 import unnamed.UrlOpener;
-import unnamed.WidgetRequest;
+import unnamed.DeepLinkRouter;
 
 /**
  * Button that cross-fades between states. targetState is drawn with outAnimator and pendingState
@@ -58,8 +58,8 @@ public class OmniButtonView extends BaseButtonView implements VisibilityTracker.
         // onDraw paints the icons and the edge, so drawing must stay enabled.
         setWillNotDraw(false);
 
-        verticalInset = DimensionUtils.dpToPx(4f, getResources());
-        edgeWidth = DimensionUtils.dpToPx(1f, getResources());
+        verticalInset = DisplayUtils.dpToPx(4f, getResources());
+        edgeWidth = DisplayUtils.dpToPx(1f, getResources());
     }
 
     /**
@@ -183,7 +183,7 @@ public class OmniButtonView extends BaseButtonView implements VisibilityTracker.
                     case 2:
                     case 30:
                     case 31:
-                        urlBar.activate(WidgetRequest.Typed);
+                        urlBar.activate(DeepLinkRouter.Typed);
                         break;
                     case 3:
                         ((BrowserActivity.ToolbarActions) actions).showSecurityInfo();

@@ -35,7 +35,7 @@ import unnamed.ClickListener;
 import unnamed.DefaultBrowserListener;
 import unnamed.DelayedAction;
 import unnamed.DialogSource;
-import unnamed.DrawableCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.DrawableUtils2;
 import unnamed.IconBuilder;
 import unnamed.Level4;
@@ -251,7 +251,7 @@ public abstract class BookmarkEditFragment extends BaseDialogFragment {
 				dialogSource = DialogSource.DEFAULT;
 				break;
 			case 1:
-				dialogSource = DialogSource.ALTERNATE;
+				dialogSource = DialogSource.BOOKMARKS;
 				break;
 			default:
 				throw new IllegalArgumentException();

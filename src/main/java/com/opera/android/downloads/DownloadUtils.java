@@ -56,7 +56,7 @@ public final class DownloadUtils {
 
         public Drawable getTintedIcon(Context context) {
             Drawable icon = DrawableUtils2.getDrawable(context, iconRes);
-            DrawableUtils.setTint(icon, Color.WHITE);
+            DrawableUtils.tintDrawable(icon, Color.WHITE);
             return icon;
         }
 

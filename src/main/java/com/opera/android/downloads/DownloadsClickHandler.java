@@ -26,7 +26,7 @@ import unnamed.ConcatUtil;
 import unnamed.ContextMenuFactory;
 import unnamed.ContextUtils;
 import unnamed.DispatchAdapter;
-import unnamed.DownloadAction;
+import unnamed.DownloadMenuAction;
 import unnamed.FileAccessRequester;
 import unnamed.PlaylistItem;
 import unnamed.PlaylistPlayer;
@@ -101,7 +101,7 @@ public final class DownloadsClickHandler implements View.OnClickListener, View.O
             ArrayList<DownloadItem2> downloads = getSelectedDownloads();
             // One stats event is logged per selected download before the removal.
             for (DownloadItem2 download : downloads) {
-                actionLogger.onContextMenu(DownloadAction.DELETE, download.getStatsType());
+                actionLogger.onContextMenu(DownloadMenuAction.DELETE, download.getStatsType());
             }
             removeDownloads(downloads, true);
             return true;
@@ -110,7 +110,7 @@ public final class DownloadsClickHandler implements View.OnClickListener, View.O
         if (menuItem.getItemId() == R.id.downloads_menu_remove_selected) {
             ArrayList<DownloadItem2> downloads = getSelectedDownloads();
             for (DownloadItem2 download : downloads) {
-                actionLogger.onContextMenu(DownloadAction.REMOVE, download.getStatsType());
+                actionLogger.onContextMenu(DownloadMenuAction.REMOVE, download.getStatsType());
             }
             removeDownloads(downloads, false);
             return true;
@@ -253,7 +253,7 @@ public final class DownloadsClickHandler implements View.OnClickListener, View.O
                     }
                     break;
                 case 3:
-                    actionLogger.onContextMenu(DownloadAction.OPEN, download.getStatsType());
+                    actionLogger.onContextMenu(DownloadMenuAction.OPEN, download.getStatsType());
                     openDownload(appContext, download, false);
                     break;
             }

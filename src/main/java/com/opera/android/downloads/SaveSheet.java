@@ -76,7 +76,7 @@ import unnamed.Document;
 import unnamed.DownloadConfirmationSheetBinding;
 import unnamed.DownloadFlyAnimationView;
 import unnamed.DownloadRequest;
-import unnamed.DrawableTinting;
+import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.FileUtils;
 import unnamed.FilenameActionHandler;
 import unnamed.FloatingSheetHost;
@@ -331,10 +331,10 @@ public abstract class SaveSheet extends SheetPresenter {
             Drawable edit = ResourceUtils.getDrawable(getContext2(), R.drawable.ic_material_edit_18dp);
             Context tintContext = getContext2();
             Object colorLock = ContextResources.sLock;
-            DrawableTinting.setTint(edit, ContextResources.Api23.getColor(tintContext, R.color.white_70));
+            DrawableCompat.setTint(edit, ContextResources.Api23.getColor(tintContext, R.color.white_70));
             editIcon = edit;
             Drawable close = ResourceUtils.getDrawable(getContext2(), R.drawable.ic_material_close_18dp);
-            DrawableTinting.setTint(close, ContextResources.Api23.getColor(getContext2(), R.color.white_70));
+            DrawableCompat.setTint(close, ContextResources.Api23.getColor(getContext2(), R.color.white_70));
             closeIcon = close;
 
             SideActionsLayout sideActions = binding.downloadHeader;

@@ -44,7 +44,7 @@ import unnamed.AppServices;
 import unnamed.ArrayUtils;
 import unnamed.AuthRunnable;
 import unnamed.DeepLinkRouter;
-import unnamed.DimensionUtils;
+import unnamed.DisplayUtils;
 import unnamed.DispatchRunnable4;
 import unnamed.DragHelper;
 import unnamed.DragListener;
@@ -154,7 +154,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
                 Context context = list.getContext();
                 // onDragMoved dismisses the popup once the item has moved farther than this.
                 // Example: at density 2 the threshold is 32 px.
-                dragState.dragOffset = DimensionUtils.dpToPx(16.0F, context.getResources());
+                dragState.dragOffset = DisplayUtils.dpToPx(16.0F, context.getResources());
                 FragmentRequest.forFragmentWithId(gesture, 0).showOn(list.getContext());
                 started = true;
             }
@@ -270,7 +270,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
     }
 
     @Override
-    public final void onDragMoved(RecyclerView.ViewHolder holder, int itemX, int itemY) {
+    public final void onDragMove(RecyclerView.ViewHolder holder, int itemX, int itemY) {
         DragState dragState = this.dragState;
 
         // Dismiss the popup when they've moved far enough.

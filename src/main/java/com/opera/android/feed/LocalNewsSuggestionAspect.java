@@ -20,7 +20,7 @@ import unnamed.ArrayUtils;
 import unnamed.BrowserEventSink;
 import unnamed.ChangeListenerC;
 import unnamed.CompositeAdapter;
-import unnamed.DimensionUtils;
+import unnamed.DisplayUtils;
 import unnamed.FeedItem;
 import unnamed.FlagDrawable;
 import unnamed.HolderCallbackDispatcher;
@@ -94,8 +94,8 @@ public final class LocalNewsSuggestionAspect extends FeedOnboardingAspect implem
             int resourceId = ArrayUtils.getCountryFlagResId(R.drawable.flag_country_zz, localNewsRepo.countryCode);
             Bitmap dvalue = BitmapFactory.decodeResource(resources, resourceId);
             // The flag is drawn into a 40x20 dp box; at density 2.0 that is 80x40 px.
-            int width = DimensionUtils.dpToPxRounded(context, 40.0f);
-            int height = DimensionUtils.dpToPxRounded(context, 20.0f);
+            int width = DisplayUtils.dpToPixels(40.0f, context.getResources());
+            int height = DisplayUtils.dpToPixels(20.0f, context.getResources());
 
             Drawable drawable = new FlagDrawable.Renderer(dvalue, width, height, context);
             imageView.setImageDrawable(drawable);

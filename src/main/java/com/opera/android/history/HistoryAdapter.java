@@ -28,7 +28,7 @@ import unnamed.NewsFeedUtils;
 import unnamed.SectionTitleDecoration;
 import unnamed.SelectionController;
 import unnamed.SelectionState;
-import unnamed.WidgetRequest;
+import unnamed.DeepLinkRouter;
 
 /**
  * Flat list over history: date headers, host groups and entries, rebuilt from the per-day sections
@@ -240,7 +240,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         for (HistoryListItem historyListItem : list) {
             if (historyListItem instanceof HistoryEntryItem) {
                 if (navigationRequest == null) {
-                    navigationRequest = BrowserNavigator.newRequest(((HistoryEntryItem) historyListItem).url, WidgetRequest.History, true);
+                    navigationRequest = BrowserNavigator.newRequest(((HistoryEntryItem) historyListItem).url, DeepLinkRouter.History, true);
                     navigationRequest.setNewTab(true);
                     navigationRequest.setPrivateMode(z);
                     navigationRequest.openMode = 1;

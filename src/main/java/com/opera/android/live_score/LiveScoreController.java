@@ -28,7 +28,7 @@ import unnamed.TaskExecutor;
 import unnamed.Toggle;
 import unnamed.UriSet;
 import unnamed.ValueSupplier3;
-import unnamed.WidgetRequest;
+import unnamed.DeepLinkRouter;
 
 /**
  * Handles user actions from the live score view, forwards analytics, and reports when the view is
@@ -202,7 +202,7 @@ public final class LiveScoreController implements LiveScoreListener {
     public static void openViewMore(String url) {
         BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest(
                 url,
-                WidgetRequest.LiveScoreViewMore,
+                DeepLinkRouter.LiveScoreViewMore,
                 false);
 
         // Opens with mode NO at index 0, unlike ViewMoreTask's YES.

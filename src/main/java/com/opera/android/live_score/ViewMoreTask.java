@@ -9,7 +9,7 @@ import unnamed.EventsUrlBuilder;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.LiveScoreOpener;
 import unnamed.NewsFeedUtils;
-import unnamed.WidgetRequest;
+import unnamed.DeepLinkRouter;
 
 public final class ViewMoreTask implements Runnable {
 
@@ -40,7 +40,7 @@ public final class ViewMoreTask implements Runnable {
 
         String eventsUrl = EventsUrlBuilder.buildEventsUrl(uri, matchId);
 
-        BrowserNavigator.NavigationRequest navigationRequest = BrowserNavigator.createRequest(eventsUrl, WidgetRequest.LiveScoreViewMore, false);
+        BrowserNavigator.NavigationRequest navigationRequest = BrowserNavigator.createRequest(eventsUrl, DeepLinkRouter.LiveScoreViewMore, false);
 
         // Match pages use mode YES, while openViewMore uses NO. Both insert at index 0.
         navigationRequest.mode = BrowserNavigator.NavigationMode.YES;

@@ -16,7 +16,7 @@ import java.util.Iterator;
 import unnamed.LifecycleOwner;
 import unnamed.FaqItemStyleable;
 import unnamed.MediaRouterHost;
-import unnamed.DialogHost;
+import androidx.mediarouter.media.MediaRouter;
 import unnamed.ListenerList;
 import unnamed.SystemUtils;
 import unnamed.PlayServicesAvailability;
@@ -29,7 +29,7 @@ import unnamed.CastContextProvider;
  */
 public class CastFragmentHelper extends UiBridge {
     public MediaPlayback.Controller routeSelector;
-    public DialogHost mediaRouter;
+    public MediaRouter mediaRouter;
     public boolean castAvailable;
     public final Fragment fragment;
     public CastSession selectedRoute;
@@ -160,13 +160,13 @@ public class CastFragmentHelper extends UiBridge {
         // The router is fetched only when cast works. The lifecycle methods read a null router as
         // cast off.
         if (castAvailable) {
-            mediaRouter = DialogHost.getInstance(context);
+            mediaRouter = MediaRouter.getInstance(context);
         }
     }
 
     @Override
     public final void onStart(LifecycleOwner owner) {
-        DialogHost router = mediaRouter;
+        MediaRouter router = mediaRouter;
         if (router != null) {
             router.addCallback(mediaRouteSelector, routeCallback, 4);
         }
@@ -174,7 +174,7 @@ public class CastFragmentHelper extends UiBridge {
 
     @Override
     public final void onStop(LifecycleOwner owner) {
-        DialogHost router = mediaRouter;
+        MediaRouter router = mediaRouter;
         if (router != null) {
             // The same callback is registered again with flags 0 instead of being removed, so it
             // stays registered until onDestroy.
@@ -186,7 +186,7 @@ public class CastFragmentHelper extends UiBridge {
     public final void onDestroy(LifecycleOwner owner) {
         // Stops observing first. Clearing mediaRouter makes any later start or stop a no-op.
         owner.getLifecycle().c(this);
-        DialogHost router = mediaRouter;
+        MediaRouter router = mediaRouter;
         if (router != null) {
             router.removeCallback(routeCallback);
             mediaRouter = null;

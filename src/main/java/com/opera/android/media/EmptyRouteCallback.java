@@ -1,9 +1,9 @@
 package com.opera.android.media;
 
-import unnamed.DialogHost;
+import androidx.mediarouter.media.MediaRouter;
 
 /**
  * Overrides nothing. It is the callback object that the cast helper registers and removes.
  */
-public final class EmptyRouteCallback extends DialogHost.DismissListener {
+public final class EmptyRouteCallback extends MediaRouter.Callback {
 }

@@ -15,7 +15,7 @@ import com.opera.android.GlobalKeyHandler;
 import com.opera.android.custom_views.StylingImageView;
 import com.opera.android.custom_views.StylingTextView;
 
-import unnamed.DrawableTinting;
+import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.DrawableUtils2;
 import unnamed.MenuItemView;
 import unnamed.NotificationBuilder2;
@@ -87,7 +87,7 @@ public class CustomMenuItemView extends LinearLayout implements MenuItemView {
         // mutate() is called before tinting so the accent tint stays on this instance and does not
         // reach the shared resource state.
         check.mutate();
-        DrawableTinting.setTint(check, colors);
+        DrawableCompat.setTintList(check, colors);
         check.setBounds(new Rect(0, 0, check.getIntrinsicWidth(), check.getIntrinsicHeight()));
         this.title.setDrawables(null, check);
       }

@@ -81,7 +81,7 @@ import unnamed.DeepLinkRouter;
 import unnamed.DownloadConfirmation;
 import unnamed.DownloadConfirmationService;
 import unnamed.DownloadInterceptor;
-import unnamed.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.EmptyViewInflater;
 import unnamed.ExternalNavigation;
 import unnamed.HistoryKey;
@@ -183,7 +183,7 @@ public class MessengersActivity extends FullscreenWebActivity
     public final Drawable getBackArrowDrawable(Context context)
     {
         Drawable drawable = ResourceUtils.getDrawable(context, R.drawable.ic_material_close);
-        DrawableTint.apply(drawable, ThemeColors.getIconTint(context));
+        DrawableCompat.setTintList(drawable, ThemeColors.getIconTint(context));
         return drawable;
     }
 

@@ -102,7 +102,7 @@ import unnamed.ContextDrawables;
 import unnamed.SwitchCheckListener;
 import unnamed.TimeSetListener;
 import unnamed.LayoutDirectionUtil;
-import unnamed.DrawableTints;
+import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.ThemeViewUpdater2;
 import unnamed.PermissionResultCallback;
 import unnamed.HeaderBinding;
@@ -197,7 +197,7 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
                         colorDisabled, colorThumb
                 }
         );
-        DrawableTints.setTintList(((SeekBar) view).getThumb(),
+        DrawableCompat.setTintList(((SeekBar) view).getThumb(),
                 colorStateList);
     }
 
@@ -214,7 +214,7 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
                         colorDisabled, colorAccent
                 }
         );
-        DrawableTints.setTintList(((SeekBar) view).getThumb(),
+        DrawableCompat.setTintList(((SeekBar) view).getThumb(),
                 colorStateList);
     }
 

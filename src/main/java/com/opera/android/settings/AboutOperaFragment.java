@@ -198,7 +198,7 @@ public class AboutOperaFragment extends BaseSettingsNewFragment {
             if (callback == null) {
                 return;
             }
-            callback.P();
+            callback.openSearch();
         }
     };
 

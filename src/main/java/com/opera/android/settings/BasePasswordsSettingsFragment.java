@@ -33,7 +33,7 @@ import unnamed.AddEmailClickListener;
 import unnamed.AppServices;
 import unnamed.ClearAllCallback;
 import unnamed.DeleteResultCallback;
-import unnamed.DialogHelper;
+import unnamed.DialogUtils;
 import unnamed.DispatchAdapter;
 import unnamed.EmptyStateChecker;
 import unnamed.FilterItem;
@@ -173,7 +173,7 @@ public abstract class BasePasswordsSettingsFragment
             kn3 host = getActivity();
             // Acts as a null check: a missing handler throws before any dialog is shown.
             clearAllHandler.getClass();
-            DialogHelper.showConfirmDialog(host, 0, R.string.adblock_exclude_remove_all_message,
+            DialogUtils.showConfirmDialog(host, 0, R.string.adblock_exclude_remove_all_message,
                     R.string.remove_button, new ClearAllCallback(this, 1));
         } else {
             return super.onMenuItemClick(item);

@@ -16,7 +16,7 @@ import unnamed.BrowserEventSink;
 import unnamed.CardEditorFragment;
 import unnamed.DataSource;
 import unnamed.RunnableTask2;
-import unnamed.TaskQueue;
+import unnamed.DeferredQueue;
 import unnamed.ViewUtils;
 
 /**
@@ -93,10 +93,10 @@ public final class EditCardSettingsFragment extends CardEditorFragment implement
         // The original guid is reused so the save replaces the existing card rather than adding a
         // new one. The chosen billing address guid goes in the last slot.
         CreditCard modifiedCard = new CreditCard(this.card.getGuid(), name, "", month, year, "", 0, guid);
-        TaskQueue taskQueue = this.autofillManager.initTasks;
+        DeferredQueue taskQueue = this.autofillManager.initTasks;
         // If the init tasks have already run, the call is made right away. Otherwise a task
         // carrying the same card and cvv is queued to run later.
-        if (taskQueue.initialized) {
+        if (taskQueue.ready) {
             N.MFIUe29u(modifiedCard, cvv);
         } else {
             taskQueue.enqueue(new RunnableTask2(modifiedCard, 8, cvv));

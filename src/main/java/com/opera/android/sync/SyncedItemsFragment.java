@@ -34,7 +34,7 @@ import java.util.Objects;
 import unnamed.AnimatableWrapperDrawable;
 import unnamed.AppServices;
 import unnamed.BundleStringWriter;
-import unnamed.DialogFragment2;
+import androidx.fragment.app.DialogFragment;
 import unnamed.DialogPageListener;
 import unnamed.DrawableUtils2;
 import unnamed.HeaderTextDecoration;
@@ -77,7 +77,7 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
         // The fragment closes only when no dialog is shown or the request did not come from the
         // user.
         if (byUser) {
-            DialogFragment2 dialog = (DialogFragment2) fragmentManager.J("dialog");
+            DialogFragment dialog = (DialogFragment) fragmentManager.findFragmentByTag("dialog");
             if (dialog != null) {
                 dialog.dismiss();
                 return;

@@ -39,8 +39,8 @@ import unnamed.HttpCall;
 import unnamed.Cancellable;
 import unnamed.ChainedTask;
 import unnamed.Converter;
-import unnamed.Databases;
-import unnamed.DatabaseSetup;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import unnamed.DataSink;
 import unnamed.DeleteProvider;
 import unnamed.DispatchAdapter;
@@ -95,7 +95,7 @@ public final class FlowMessenger implements MessengerLifecycle {
         @Override
         public final Object create() {
             // The application context is used so the database does not keep an activity alive.
-            DatabaseSetup.Builder builder = Databases.create(
+            RoomDatabase.Builder builder = Room.databaseBuilder(
                     FlowMessenger.this.context.getApplicationContext(), MessageDatabase.class,
                     "flow_messages");
             builder.addMigrations(MessageDatabase.MIGRATION_1_2, MessageDatabase.MIGRATION_2_3,

@@ -6,7 +6,7 @@ import java.util.HashSet;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import unnamed.DatabaseConfig;
-import unnamed.DbUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.InvalidationTracker;
 import unnamed.MessageDao;
 import unnamed.RecordStore;
@@ -98,7 +98,7 @@ public final class MessageDatabase_Impl extends MessageDatabase
                     public void onPreMigrate(SupportSQLiteDatabase _db)
                     {
                         // Runs before the migration steps.
-                        DbUtil.dropFtsSyncTriggers(_db);
+                        DBUtil.dropFtsSyncTriggers(_db);
                     }
 
                     @Override

@@ -14,7 +14,7 @@ import unnamed.Call;
 import unnamed.CancelableCall;
 import unnamed.Cancelable;
 import unnamed.CodedError;
-import unnamed.DelayTimer;
+import unnamed.DelayedTask;
 import unnamed.DispatchRunnable7;
 import unnamed.HttpRequest;
 import unnamed.JsonObjectWrapper;
@@ -121,7 +121,7 @@ public abstract class RestClient {
         public final Callback<CodedError> callback;
         public final int maxRetries;
         public int retryCount;
-        public final DelayTimer backoff = new DelayTimer(new UiTaskRunner(this, 5));
+        public final DelayedTask backoff = new DelayedTask(new UiTaskRunner(this, 5));
         public long backoffMs;
         public CancelableCall call;
         public boolean cancelled;

@@ -19,7 +19,7 @@ import unnamed.AccountManager2;
 import unnamed.AuthService;
 import unnamed.Cancelable;
 import unnamed.CallbackDispatcher5;
-import unnamed.DelayTimer;
+import unnamed.DelayedTask;
 import unnamed.DispatchCallback5;
 import unnamed.DispatchCallback8;
 import unnamed.JsonConverter;
@@ -285,7 +285,7 @@ public final class SignInManager implements Task {
     }
 
     public final class SignInTimeout {
-        public final DelayTimer timer = new DelayTimer(new TaskRunner2(this, 5));
+        public final DelayedTask timer = new DelayedTask(new TaskRunner2(this, 5));
         public long timeoutMs;
         public Cancelable timeoutTask;
 

@@ -47,7 +47,6 @@ import unnamed.ActivityWrapper;
 import unnamed.AbstractLoader;
 import unnamed.Cancellable;
 import unnamed.CryptoUtils;
-import unnamed.DelayedRunner;
 import unnamed.DeleteDeviceCallback;
 import unnamed.DeviceCredentials;
 import unnamed.DispatchCallback8;
@@ -785,14 +784,14 @@ public abstract class TouchDevices
     public static final class DeviceRequest
     {
         public final List<TouchApi.Device> devices;
-        public final DelayedRunner timer;
+        public final unnamed.DelayedTask timer;
         public final Callback<String> callback;
         public final boolean refresh;
 
         public DeviceRequest(List list, TouchActionRunnable runnable, Callback callback, boolean refresh)
         {
             this.devices = list;
-            this.timer = new DelayedRunner(runnable);
+            this.timer = new unnamed.DelayedTask(runnable);
             this.callback = callback;
             this.refresh = refresh;
         }

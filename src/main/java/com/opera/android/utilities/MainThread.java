@@ -8,7 +8,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import unnamed.ThreadDispatchers;
+import unnamed.Dispatcher2;
 
 /**
  * Main-thread helpers, plus a dispatcher built from a main-looper scheduler and two scheduled
@@ -18,16 +18,16 @@ public final class MainThread {
 
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public static final ThreadDispatchers dispatcher = new ThreadDispatchers(
+    public static final Dispatcher2 dispatcher = new Dispatcher2(
             new HandlerScheduler(),
             new ScheduledExecutor(Executors.newScheduledThreadPool(3)),
             new ScheduledExecutor(Executors.newScheduledThreadPool(6)));
 
     /** The dispatcher, under the names its callers read it by. */
-    public static final ThreadDispatchers executor = dispatcher;
-    public static final ThreadDispatchers EXECUTOR = dispatcher;
-    public static final ThreadDispatchers DISPATCHER = dispatcher;
-    public static final ThreadDispatchers removeCallbacks = dispatcher;
+    public static final Dispatcher2 executor = dispatcher;
+    public static final Dispatcher2 EXECUTOR = dispatcher;
+    public static final Dispatcher2 DISPATCHER = dispatcher;
+    public static final Dispatcher2 removeCallbacks = dispatcher;
 
     public static final Handler handler = mainHandler;
 

@@ -23,7 +23,7 @@ import com.browser.operb.R;
 import com.opera.android.annotations.DoNotInline;
 
 import unnamed.AppContextHolder2;
-import unnamed.Dimensions;
+import unnamed.DisplayUtils;
 import unnamed.ShortcutCompat;
 import unnamed.ShortcutSpec;
 
@@ -104,7 +104,7 @@ public final class ShortcutUtils {
     /** Clears everything outside a rounded rectangle inset by one pixel, with 4dp corners. */
     public static void drawShortcutMask(Context context, Canvas canvas) {
         // At a density of 2.0, 4dp is about 8 px.
-        final int radius = Dimensions.dpToPixels(4f, context.getResources());
+        final int radius = DisplayUtils.dpToPixels(4f, context.getResources());
 
         // The inverse fill covers the area outside the rounded rectangle.
         Path clipPath = new Path();

@@ -363,8 +363,8 @@ public final class VpnInformationDialog implements LifecycleOwner {
             } else {
                 background = DrawableUtils.createCircle(size, ThemeColors.getSurfaceColor(switchContext));
             }
-            icon = DrawableUtils.layer(background, !connectedOrConnecting
-                    ? DrawableUtils.applyTint(switchContext,
+            icon = DrawableUtils.combineLayers(background, !connectedOrConnecting
+                    ? DrawableUtils.tintFromTheme(switchContext,
                             DrawableUtils2.getDrawable(switchContext, R.drawable.ic_material_vpn_off))
                     : enabledIcon);
         } else {

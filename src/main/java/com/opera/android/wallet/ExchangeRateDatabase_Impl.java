@@ -9,7 +9,7 @@ import java.util.List;
 import androidx.room.RoomDatabase;
 import unnamed.ChangeTracker;
 import unnamed.DatabaseConfig;
-import unnamed.DbUtils;
+import androidx.room.util.DBUtil;
 import unnamed.SchemaOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.TableSchema;
@@ -82,7 +82,7 @@ public final class ExchangeRateDatabase_Impl extends ExchangeRateDatabase {
 
             @Override
             public final void onPreMigrate(SupportSQLiteDatabase db) {
-                DbUtils.beforeMigration(db);
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override

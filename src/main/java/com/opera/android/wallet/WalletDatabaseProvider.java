@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import unnamed.ActivityWrapper;
 import androidx.room.RoomDatabase;
-import unnamed.Databases;
+import androidx.room.Room;
 
 /**
  * Lazily opens the "wallet" database and hands out its DAO rather than the database itself.
@@ -23,7 +23,7 @@ public final class WalletDatabaseProvider extends ActivityWrapper {
     public final Object create() {
         // The database is always built from the application context, whichever context this
         // provider was given.
-        RoomDatabase.Builder db = Databases.builder(context.getApplicationContext(),
+        RoomDatabase.Builder db = Room.databaseBuilder(context.getApplicationContext(),
                         WalletDatabase.class, "wallet");
         // Every step from version 1 to 24 is listed in order. A new schema version needs its step
         // appended here, or there is no upgrade path to it.

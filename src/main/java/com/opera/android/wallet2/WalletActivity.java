@@ -245,7 +245,7 @@ public class WalletActivity extends FullscreenWebActivity implements FocusRegist
 
     @Override
     public final Drawable getBackArrowDrawable(Context context) {
-        return DrawableUtils2.G(context, R.drawable.ic_material_close);
+        return DrawableUtils2.getDrawable(context, R.drawable.ic_material_close);
     }
 
     /**

@@ -26,7 +26,7 @@ import java.util.List;
 import unnamed.ActionUtils;
 import unnamed.CallbackAdapter7;
 import unnamed.ConstantNames;
-import unnamed.DimensionUtils;
+import unnamed.DisplayUtils;
 import unnamed.DispatchCallback5;
 import unnamed.FaqItemStyleable;
 import unnamed.GalleryItemObserver;
@@ -366,8 +366,8 @@ public final class WallpaperGalleryController {
         Resources resources = this.recyclerView.getResources();
 
         this.gridHelper = new GridHelper(this.recyclerView, layoutManager,
-                DimensionUtils.dpToPixels(16.0f, resources),
-                DimensionUtils.dpToPixels(16.0f, resources), columns);
+                DisplayUtils.dpToPixels(16.0f, resources),
+                DisplayUtils.dpToPixels(16.0f, resources), columns);
 
         this.recyclerView.addItemDecoration(
                 this.decoration = new GridDecoration(this.gridHelper));
@@ -390,7 +390,7 @@ public final class WallpaperGalleryController {
                 // THEME_WALLPAPER scrolls to position 0 instead of to its own index.
                 this.recyclerView.scrollToPosition(0);
             } else {
-                int paddingTop = DimensionUtils.dpToPixels(64.0f,
+                int paddingTop = DisplayUtils.dpToPixels(64.0f,
                         this.recyclerView.getResources());
                 RecyclerView.LayoutManager layoutManager = this.recyclerView.getLayoutManager();
                 // GridLayoutManager extends LinearLayoutManager, so the grid installed by

@@ -60,9 +60,9 @@ import unnamed.ContextDrawables;
 import unnamed.DeepLinkRouter;
 import unnamed.DownloadConfirmationService;
 import unnamed.DownloadCoordinator;
-import unnamed.DownloadHost;
-import unnamed.DrawableTint;
-import unnamed.DrawableUtils;
+import unnamed.DownloadSource;
+import androidx.core.graphics.drawable.DrawableCompat;
+import unnamed.DrawableUtils2;
 import unnamed.EnumHelpers;
 import unnamed.EventOrigin;
 import unnamed.EventType;
@@ -133,7 +133,7 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 	public final class DownloadConfirmationHandler implements DownloadCoordinator.DownloadInterceptor
 	{
 		@Override
-		public final boolean intercept(final DownloadHost downloadHost, final DownloadItem item, int count)
+		public final boolean intercept(final DownloadSource downloadHost, final DownloadItem item, int count)
 		{
 			ChromiumContent chromiumContent = ChromiumContent.fromWebContents(item.getWebContents());
 
@@ -251,11 +251,11 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 						toolbar.setVisibility(View.VISIBLE);
 
 						Context context = toolbar.getContext();
-						Drawable backIcon = DrawableUtils.getDrawable(context,
+						Drawable backIcon = DrawableUtils2.getDrawable(context,
 								ThemeAttributes.resolveResourceId(context, R.attr.actionBarBackDrawable,
 										R.drawable.ic_material_arrow_back));
 
-						DrawableTint.apply(backIcon, ThemeColors.getIconColor(context));
+						DrawableCompat.setTintList(backIcon, ThemeColors.getIconColor(context));
 
 						toolbar.setNavigationIcon(backIcon);
 

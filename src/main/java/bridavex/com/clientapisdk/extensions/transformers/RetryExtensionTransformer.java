@@ -3,7 +3,7 @@ package bridavex.com.clientapisdk.extensions.transformers;
 import bridavex.com.clientapisdk.extensions.implementations.DefaultRetryExtension;
 import bridavex.com.clientapisdk.extensions.interfaces.RetryExtension;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Operator;
 import unnamed.SingleSource;
 import unnamed.SingleSourceBase;

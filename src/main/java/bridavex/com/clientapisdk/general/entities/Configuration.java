@@ -2,7 +2,7 @@ package bridavex.com.clientapisdk.general.entities;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Configuration {
 

@@ -1,6 +1,6 @@
 package bridavex.com.clientapisdk.ip.entities;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ObjectUtils;
 import com.google.gson.annotations.SerializedName;
 

@@ -60,7 +60,7 @@ import unnamed.TabListHolder;
 import unnamed.UrlPredicate;
 import unnamed.TranslateResult;
 import unnamed.DelegateConfig;
-import unnamed.WidgetRequest;
+import unnamed.DeepLinkRouter;
 import unnamed.WalletLinkParser;
 import unnamed.WebContentsObserverBase;
 import unnamed.ViewHost;
@@ -805,7 +805,7 @@ public class ChromiumContent extends WebContentsWrapper {
         }
     }
 
-    public final void loadUrl(final String url, Referrer referrer, WidgetRequest requestType) {
+    public final void loadUrl(final String url, Referrer referrer, DeepLinkRouter requestType) {
         final RetryableError build = UrlUtils.buildRequest(url, referrer, requestType);
         if (build != null) {
             loadNavigation(build);
@@ -818,7 +818,7 @@ public class ChromiumContent extends WebContentsWrapper {
         if (UrlMangler.isOffline(host)) {
             final String externalUrl = UrlMangler.getExternalUrl(host);
             if (externalUrl != null) {
-                loadUrl(externalUrl, null, WidgetRequest.Link);
+                loadUrl(externalUrl, null, DeepLinkRouter.Link);
                 return;
             }
         }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import androidx.room.RoomDatabase;
 import unnamed.DatabaseConfig;
-import unnamed.DbUtils;
+import androidx.room.util.DBUtil;
 import unnamed.MessageDecoders;
 import unnamed.NewsFeedUtils;
 import androidx.room.RoomOpenHelper;
@@ -84,7 +84,7 @@ public final class GoogleSearchTilesDatabase_Impl extends GoogleSearchTilesDatab
 
         @Override
         public final void onPreMigrate(SupportSQLiteDatabase db) {
-            DbUtils.prepareMigration(db);
+            DBUtil.dropFtsSyncTriggers(db);
         }
 
         @Override
