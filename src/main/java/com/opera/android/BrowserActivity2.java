@@ -15,13 +15,12 @@ import androidx.fragment.app.FragmentTransaction;
 import com.opera.android.browser.BrowserFragment;
 import com.opera.android.browser.BrowserTab;
 import com.opera.android.browser.Tab;
-import com.opera.android.browser.TabGroup;
 import com.opera.android.browser.TabManager;
 import com.opera.android.browser.chromium.ChromiumContent;
 import com.opera.android.browser.webauth.FidoController;
 import com.opera.android.crashhandler.CrashReporter;
 import com.opera.android.nightmode.NightModeScheduler;
-import com.opera.android.nightmode.NightModeState;
+import com.opera.android.nightmode.NightMode;
 import com.opera.android.requests.RequestManager;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.trackers.NightModeTracker;
@@ -35,6 +34,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.TreeMap;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import org.chromium.content_public.browser.WebContents;
 import org.chromium.ui.base.Clipboard;
 import org.chromium.ui.base.WindowAndroid;
@@ -42,9 +43,8 @@ import org.chromium.ui.base.WindowAndroid;
 import unnamed.AccountUsageTracker;
 import unnamed.ActivityHost;
 import unnamed.ActivityUtils;
-import unnamed.ActivityWindowHelper;
+import unnamed.ActivityWindowAndroid;
 import unnamed.AppContextHolder;
-import kotlinx.coroutines.CoroutineScope;
 import unnamed.AppServices;
 import unnamed.BrowserComponent;
 import unnamed.CallbackHelper;
@@ -71,6 +71,7 @@ import unnamed.PromptSource;
 import unnamed.ScaleFactor;
 import unnamed.SessionHelper;
 import unnamed.SnackbarMessage;
+import unnamed.StringChecker;
 import unnamed.TabBinding;
 import unnamed.TabHandle;
 import unnamed.TabHandleProvider;
@@ -86,7 +87,7 @@ import unnamed.WebContentsMonitor;
  * Base activity that owns the UiController, the fragment transactions and tab handles. Most
  * members read uiController, which exists only after setContentView.
  */
-public abstract class BrowserActivity2 extends BaseOperaActivity implements ActivityHost, FragmentController.QueueHost, TabHandleProvider {
+public abstract class BrowserActivity2 extends BaseOperaActivity implements ActivityHost, FragmentController.QueueHost, TabHandleProvider, StringChecker {
 
 	// Maps each regular theme to its incognito counterpart.
 	public static final TreeMap themeIncognitoMap = new TreeMap<>();
@@ -107,7 +108,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		themeIncognitoMap.put(com.browser.operb.R.style.AppThemeM3_Dark_Blue, com.browser.operb.R.style.AppTheme_Dark_Blue_Incognito);
 	}
 
-	public ActivityWindowHelper windowHelper;
+	public ActivityWindowAndroid windowHelper;
 	public org.chromium.ui.base.d activityResultHost;
 	public UiRequestCoordinator uiController;
 	public PromptFactory nightModeHelper;
@@ -116,7 +117,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 	 * Stopped in onStop before the superclass runs.
 	 */
 	public final WebContentsMonitor taskRunner = new WebContentsMonitor(UiThread.SCHEDULER, Dependencies.getScope(),
-			((DispatcherHolder) Dependencies.getDispatchers()).ioDispatcher, new CallbackHelper(this, 1));
+			Dependencies.getDispatchers().ioDispatcher, new CallbackHelper(this, 1));
 	public final OrientationMonitor orientationMonitor = new OrientationMonitor();
 	// Tasks that run before the next touch event is dispatched.
 	public final ArrayList<Runnable> pendingTouchTasks = new ArrayList<>();
@@ -152,7 +153,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 			controller.snackbarQueue.enqueue(new SnackbarMessage(2500, message));
 		}
 	};
-	public final NightModeState.Listener nightModeListener = new NightModeState.Listener() {
+	public final NightMode.Listener nightModeListener = new NightMode.Listener() {
 		@Override
 		public final void onNightModeChanged(boolean enabled) {
 			BrowserActivity2.this.applyTheme();
@@ -176,7 +177,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 	@Override
 	public final int getThemeResId() {
 		int i = super.getThemeResId();
-		TabGroup tabManager = getTabGroup();
+		TabManager tabManager = getTabManager();
 		if (tabManager == null) return i;
 		Tab activeTab = tabManager.activeTab;
 		if (activeTab == null) return i;
@@ -215,7 +216,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 	public BrowserComponent createBrowserComponent(BrowserFragment.Host host) {
 		OperaApplication application = (OperaApplication) getApplication();
 		WebContentsMonitor monitor = this.taskRunner;
-		ActivityWindowHelper helper = this.windowHelper;
+		ActivityWindowAndroid helper = this.windowHelper;
 		MultiFunctionDelegate delegate = new MultiFunctionDelegate(this, 4, host);
 		IndexedCallback callback = new IndexedCallback(7);
 		AccountUsageTracker usageTracker = new AccountUsageTracker();
@@ -248,11 +249,11 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 	 */
 	@Override
 	public final TabHandle createTabHandle(int id) {
-		TabGroup tabManager = getTabGroup();
+		TabManager tabManager = getTabManager();
 		TabHandle tabHandle = null;
 		if (tabManager == null) return null;
-		BrowserTab tab = tabManager.getTab(id);
-		if (tab != null && !tab.shouldUseSecureFlag2()) {
+		Tab tab = tabManager.getTab(id);
+		if (tab != null && !tab.isSecure()) {
 			Scheduler scheduler = UiThread.SCHEDULER;
 			Token token = TokenHolder.getInstance();
 			if (token != null) {
@@ -265,7 +266,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 					TaskHandle taskHandle = tab.scheduleTask(move);
 
 					TabObserver observer = new TabObserver(taskHandle, tabHandle);
-					tab.removeObserver(observer);
+					tab.addObserver(observer);
 
 					TabBinding binding = new TabBinding(taskHandle, tab, observer);
 					tabHandle.disposables.add(binding);
@@ -316,19 +317,31 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		return null;
 	}
 
+	/** Every address may open in the browser's tabs. */
+	@Override
+	public boolean isSupported(String url) {
+		return true;
+	}
+
+	/** The address new tabs open at: the start page. */
+	@Override
+	public String getLabel() {
+		return "operaui://startpage";
+	}
+
 	public final TabManager getTabManager() {
 		BrowserFragment browserFragment = getBrowserFragment();
 		return browserFragment != null ? browserFragment.tabManager : null;
 	}
 
 	public final BrowserTab getTabForContents(WebContents webContents) {
-		TabGroup tabManager = getTabGroup();
+		TabManager tabManager = getTabManager();
 		if (tabManager == null) {
 			return null;
 		}
 
-		ChromiumContent content = ChromiumContent.fromWebContents(webContents);
-		return content != null ? tabManager.getTab(content.tabId) : null;
+		ChromiumContent content = ChromiumContent.fromContents(webContents);
+		return content != null ? (BrowserTab) tabManager.getTab(content.tabId) : null;
 	}
 
 	/**
@@ -347,7 +360,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		if (callback != null) {
 			callback.a(intent, resultCode);
 		} else if (error != null) {
-			CustomToast.makeText(AppContextHolder.context, error).toast.show();
+			CustomToast.makeToast(AppContextHolder.context, error).toast.show();
 		}
 	}
 
@@ -378,12 +391,12 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		androidx.lifecycle.Lifecycle lifecycle = getLifecycle();
 		lifecycle.addObserver(n);
 		super.onCreate(savedInstanceState);
-		NightModeState.addListener(this.nightModeListener);
+		NightMode.addListener(this.nightModeListener);
 		// Called only for its side effect; the value is discarded, and the call is skipped after a
 		// failed startup.
 		if (!opera.startupFailed) DisplayScale.densityScaleLabel.get();
 		this.activityResultHost = new org.chromium.ui.base.d(new org.chromium.ui.base.a(this));
-		ActivityWindowHelper helper = new ActivityWindowHelper(this, this.activityResultHost);
+		ActivityWindowAndroid helper = new ActivityWindowAndroid(this, this.activityResultHost);
 		this.windowHelper = helper;
 		this.permissionHandler = new NotificationPermissionHelper(helper);
 		Configuration configuration = getResources().getConfiguration();
@@ -410,7 +423,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		CrashReporter.Listener listener = this.errorListener;
 		reporter.errorListeners.removeObserver(listener);
 
-		NightModeState.removeListener(this.nightModeListener);
+		NightMode.removeListener(this.nightModeListener);
 		this.nightModeScheduler = null;
 
 		ClearTabsAction clearTabs = new ClearTabsAction(0);
@@ -446,11 +459,6 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		}
 		Clipboard clipboard = Clipboard.getInstance();
 		clipboard.c(hasFocus);
-	}
-
-	public final TabGroup getTabGroup() {
-		BrowserFragment browserFragment = getBrowserFragment();
-		return browserFragment != null ? browserFragment.tabGroup : null;
 	}
 
 	/**

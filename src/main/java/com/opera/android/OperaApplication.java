@@ -26,6 +26,8 @@ import com.evlefen.Leanplum;
 import com.evlefen.LeanplumPushService;
 import com.evlefen.internal.Constants;
 import com.google.android.gms._ads.AdActivity;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
 import com.opera.android._ads.admob.AdMobIntentInterceptor;
 import com.opera.android.feature_tracking.FeatureUsageTracker;
 import com.opera.android.media.MediaPlayerDurationReporter;
@@ -100,7 +102,6 @@ import unnamed.CrashCounter;
 import unnamed.CrashPrefsListener;
 import unnamed.DailyReminderGate;
 import unnamed.DataDirCallable;
-import com.google.android.play.core.splitinstall.SplitInstallManager;
 import unnamed.DeepLinkRouter;
 import unnamed.DefaultExceptionHandler;
 import unnamed.DefaultItemStore;
@@ -143,7 +144,6 @@ import unnamed.MetricsRecorder;
 import unnamed.NativeLibraryLoader;
 import unnamed.NetworkSetup;
 import unnamed.NewsCache;
-import unnamed.NightModeFactory;
 import unnamed.NotificationBuilder;
 import unnamed.NotificationHelper;
 import unnamed.ObjectUtils;
@@ -180,7 +180,7 @@ import unnamed.ServiceListener;
 import unnamed.ServiceRegistry;
 import unnamed.SessionTracker;
 import unnamed.SettingsLifecycle;
-import unnamed.SettingsProviderFactory;
+import unnamed.ServiceFactory;
 import unnamed.SettingsSuppliers;
 import unnamed.SettingsSyncListener;
 import unnamed.ShakeWinBinder;
@@ -198,8 +198,8 @@ import unnamed.SwitchingCallbackAdapter;
 import unnamed.SyncConfig;
 import unnamed.SyncSuppliers;
 import unnamed.SystemUtils;
-import unnamed.TabManager;
-import unnamed.TaskDispatcher;
+import unnamed.DownloadsInitializer;
+import unnamed.Dispatcher2;
 import unnamed.TaskExecutor;
 import unnamed.TelemetryConfig;
 import unnamed.ThreadProviderHolder;
@@ -232,7 +232,7 @@ public class OperaApplication extends Application
     public AppStateHolder appStateHolder;
     public ImageCache networkLoader;
     public OfflinePageSaver offlinePageSaver;
-    public TabManager tabManager;
+    public DownloadsInitializer tabManager;
     public ResolverCache resolverCache;
     public SessionTracker.SessionRange sessionRange;
     public boolean crashHandlerInstalled;
@@ -301,6 +301,7 @@ public class OperaApplication extends Application
     public final ServiceLocator.NewsCacheHolder newsCacheHolder = new ServiceLocator.NewsCacheHolder();
     public final ServiceLocator.VpnWidgetHolder vpnWidgetHolder = new ServiceLocator.VpnWidgetHolder();
     public final Object resolverLock = new Object();
+    public final com.opera.android.singletons.SingletonRegistry singletons = new com.opera.android.singletons.SingletonRegistry();
     public final CommandLine commandLine;
     public final Throwable constructorError;
     public final Tracker startupTracker;
@@ -388,7 +389,7 @@ public class OperaApplication extends Application
                             allowed = !IntentUtils.isExcludedScheme(IntentUtils.extractScheme(dataString));
                         }
                         if (allowed) {
-                            com.opera.android.browser.BrowserNavigator.Request request = com.opera.android.browser.BrowserNavigator.buildRequest(dataString, DeepLinkRouter.Ad, false);
+                            com.opera.android.browser.BrowserNavigator.NavigationRequest request = com.opera.android.browser.BrowserNavigator.createRequest(dataString, DeepLinkRouter.Ad, false);
                             com.opera.android.browser.BrowserNavigator navigator = new com.opera.android.browser.BrowserNavigator(request);
                             // Navigation is posted on the main thread. Off it, the navigator is
                             // wrapped and queued there, so the caller gets true before the tab
@@ -428,7 +429,7 @@ public class OperaApplication extends Application
                 // An intent marked externally_handled is passed on instead of reopened, so a link
                 // handed back from outside is not captured again.
                 if (!intent.getBooleanExtra("externally_handled", false)) {
-                    com.opera.android.browser.BrowserNavigator.Request request = com.opera.android.browser.BrowserNavigator.buildRequest(dataString, DeepLinkRouter.Link, false);
+                    com.opera.android.browser.BrowserNavigator.NavigationRequest request = com.opera.android.browser.BrowserNavigator.createRequest(dataString, DeepLinkRouter.Link, false);
                     com.opera.android.browser.BrowserNavigator navigator = new com.opera.android.browser.BrowserNavigator(request);
                     if (com.opera.android.utilities.MainThread.isMainThread()) {
                         EventBus.post(navigator);
@@ -513,7 +514,7 @@ public class OperaApplication extends Application
 
     public final ItemEventSource getNetworkLoader() {
         if (networkLoader == null) {
-            TaskDispatcher executor = com.opera.android.utilities.MainThread.executor;
+            Dispatcher2 executor = com.opera.android.utilities.MainThread.executor;
             networkLoader = new ImageCache(this, executor);
         }
         return networkLoader;
@@ -550,10 +551,10 @@ public class OperaApplication extends Application
         return (BrowserSettings) instance;
     }
 
+    /** The Play split install manager, which installs the app's on-demand modules. */
     public final SplitInstallManager getDataSaver() {
-        ServiceLocator.LazyHolder holder = dataSaverHolder;
-        SyncSuppliers supplier = new SyncSuppliers(this, 4);
-        return (SplitInstallManager) holder.lazy.get(supplier);
+        ServiceLocator.DataSaverHolder holder = dataSaverHolder;
+        return holder.lazy.get(() -> SplitInstallManagerFactory.create(this));
     }
 
     public final VpnRepository getVpnRepository() {
@@ -576,7 +577,7 @@ public class OperaApplication extends Application
 
     public final com.opera.android.vpn.VpnController getVpnManager() {
         ServiceLocator.LazyHolder holder = vpnManagerHolder;
-        SettingsProviderFactory supplier = new SettingsProviderFactory(this, 4);
+        ServiceFactory supplier = new ServiceFactory(this, 4);
         return (com.opera.android.vpn.VpnController) holder.lazy.get(supplier);
     }
 
@@ -632,8 +633,8 @@ public class OperaApplication extends Application
         return getWallet().isActive();
     }
 
-    public final SettingsProviderFactory getSettingsProviderFactory() {
-        return new SettingsProviderFactory(this, 5);
+    public final ServiceFactory getSettingsProviderFactory() {
+        return new ServiceFactory(this, 5);
     }
 
     /**
@@ -664,7 +665,7 @@ public class OperaApplication extends Application
             System.exit(0);
         }
         ResourceBundle.a = LocaleResources.locales;
-        AppContextHolder.app = this;
+        AppContextHolder.context = this;
         if (ProcessUtils.isMainProcess()) {
             ServiceRegistry.defaults = ServiceDefaults.Defaults.INSTANCE;
             MetricsRecorder.instance.setLevel(1);
@@ -816,9 +817,9 @@ public class OperaApplication extends Application
         return (LiveFeed) holder.lazy.get(supplier);
     }
 
-    public final TabManager getTabManager() {
+    public final DownloadsInitializer getTabManager() {
         if (tabManager == null) {
-            tabManager = new TabManager(this, com.opera.android.utilities.MainThread.executor, getVpnManager());
+            tabManager = new DownloadsInitializer(this, com.opera.android.utilities.MainThread.executor, getVpnManager());
         }
         return tabManager;
     }
@@ -846,13 +847,13 @@ public class OperaApplication extends Application
         return (FeatureUsageTracker) holder.lazy.get(supplier);
     }
 
-    public final com.opera.android.firebase.FirebaseManager getFirebaseTracker() {
+    public final com.opera.android.firebase.PushManager getFirebaseTracker() {
         // The fallback supplier goes into the factory, so it is allocated on every call even when
         // the instance already exists.
         PromoSuppliers fallback = new PromoSuppliers(this, 5);
         ServiceLocator.LazyHolder holder = firebaseHolder;
         PushManagerFactory factory = new PushManagerFactory(this, 0, fallback);
-        return (com.opera.android.firebase.FirebaseManager) holder.lazy.get(factory);
+        return (com.opera.android.firebase.PushManager) holder.lazy.get(factory);
     }
 
     public final UpdateManager getUpdateManager() {
@@ -862,7 +863,7 @@ public class OperaApplication extends Application
     }
 
     public final com.opera.android.touch.TouchDispatcher getTouchDispatcher() {
-        SettingsProviderFactory providers = getSettingsProviderFactory();
+        ServiceFactory providers = getSettingsProviderFactory();
         ServiceLocator.TouchHolder holder = this.touchHolder;
         // The holder itself is passed to the provider, along with the lazily loaded flow_touch_mgr
         // preferences.
@@ -930,7 +931,7 @@ public class OperaApplication extends Application
                 PathUtils.b = new FutureTask<>(pathCallable);
                 AsyncResourceTask.executor.execute(PathUtils.b);
             }
-            TaskDispatcher executor = com.opera.android.utilities.MainThread.executor;
+            Dispatcher2 executor = com.opera.android.utilities.MainThread.executor;
             // initStarted makes the data-dir lookup start at most once per process. The task runs
             // on the main executor.
             if (!OperaPathUtils.initStarted.getAndSet(true)) {
@@ -1084,9 +1085,9 @@ public class OperaApplication extends Application
                 ServiceLocator.LazyHolder backupHolder = backupHelperHolder;
                 PushSuppliers backupSupplier = new PushSuppliers(this, 1);
                 BackupHelper backupHelper = (BackupHelper) backupHolder.lazy.get(backupSupplier);
-                TaskDispatcher mainExecutor = com.opera.android.utilities.MainThread.executor;
+                Dispatcher2 mainExecutor = com.opera.android.utilities.MainThread.executor;
                 SettingsManager manager = getSettingsManager();
-                SettingsProviderFactory providers = getSettingsProviderFactory();
+                ServiceFactory providers = getSettingsProviderFactory();
                 // The backup task is attached to the helper on every launch that gets this far,
                 // and it replaces any earlier one.
                 backupHelper.backupTask = backupHelper.new BackupTask(mainExecutor, manager, providers);
@@ -1266,14 +1267,18 @@ public class OperaApplication extends Application
 
     public final AppFeatures getAppFeatures() {
         ServiceLocator.LazyHolder holder = appFeaturesHolder;
-        SettingsProviderFactory supplier = new SettingsProviderFactory(this, 3);
+        ServiceFactory supplier = new ServiceFactory(this, 3);
         return (AppFeatures) holder.lazy.get(supplier);
     }
 
-    public final com.opera.android.nightmode.NightModeManager getNightModeManager() {
-        ServiceLocator.LazyHolder holder = nightModeHolder;
-        NightModeFactory factory = new NightModeFactory(1);
-        return (com.opera.android.nightmode.NightModeManager) holder.lazy.get(factory);
+    /** The feed mode settings: the same AppFeatures as getAppFeatures(). */
+    public final AppFeatures getProfileSettings() {
+        return getAppFeatures();
+    }
+
+    public final com.opera.android.nightmode.NightModeManager getNightModeController() {
+        ServiceLocator.NightModeHolder holder = nightModeHolder;
+        return holder.lazy.get(com.opera.android.nightmode.NightModeManager::new);
     }
 
     public static final class PrefsWrapper implements SharedPreferences
