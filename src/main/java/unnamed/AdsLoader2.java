@@ -13,7 +13,7 @@ public abstract class AdsLoader2 {
     // Checks once whether the provider class can be loaded.
     public final ActivityWrapper availabilityCheck = new ActivityWrapper() {
         @Override
-        public final Object compute() {
+        public final Object create() {
             boolean available;
             try {
                 // With initialize set to false the class loads without running its static

@@ -75,9 +75,9 @@ public final class BackgroundTask2 implements Runnable {
                         // An empty stored referrer is only warned about. The referrer and
                         // timestamp are still cleared below.
                         if (TextUtils.isEmpty(referrer)) {
-                            AppMeasurement.checkReady(measurement.logger2);
+                            AppMeasurement.checkReady(measurement.logger);
 
-                            measurement.logger2.writer.warn("Cache still valid but referrer not found");
+                            measurement.logger.writer.warn("Cache still valid but referrer not found");
                         } else {
                             // Stored timestamp rounded down to the hour, minus one hour.
                             long timeLapsed =

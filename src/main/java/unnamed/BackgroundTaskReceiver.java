@@ -118,7 +118,7 @@ public final class BackgroundTaskReceiver extends BroadcastReceiver {
         adShowGate = ServiceLocator.createComponent(taskId);
         if (adShowGate == null) {
             TaskScheduler scheduler = ServiceLocator.getInstance();
-            Context appContext = AppContextHolder.appContext;
+            Context appContext = AppContextHolder.context;
             ((TaskSchedulerImpl) scheduler).handle(appContext, taskId);
             return;
         }

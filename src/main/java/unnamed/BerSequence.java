@@ -14,13 +14,13 @@ public final class BerSequence
      */
     public BerSequence(
         int               tagNo,
-        Constants2 obj)
+        EncodableVector obj)
         throws IOException
     {
         super(encodeElements(obj), tagNo, true);
     }
 
-    private static byte[] encodeElements(Constants2 obj)
+    private static byte[] encodeElements(EncodableVector obj)
         throws IOException
     {
         ByteArrayOutputStream bOut = new ByteArrayOutputStream();

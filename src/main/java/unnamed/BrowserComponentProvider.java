@@ -28,7 +28,7 @@ public final class BrowserComponentProvider extends ActivityWrapper {
     }
 
     @Override
-    public final Object createComponent() {
+    public final Object create() {
         // Each controller gets its own fresh LruCache2, so cached entries are never shared between
         // controllers.
         return new StartPageController(this.activity, this.ioHelper, this.settingsManager,

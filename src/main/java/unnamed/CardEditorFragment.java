@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.chromium.build.annotations.DoNotInline;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Base card editor dialog. Subclasses supply onSave and the initial month, year and billing
@@ -638,7 +639,7 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
      */
     @DoNotInline
     public static class EdgeToEdgeHelper {
-        public static void applyEdgeToEdge(ConfirmDialogHost activity) {
+        public static void applyEdgeToEdge(FragmentActivity activity) {
             DecorViewUtils.configure(activity.getWindow().getDecorView());
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import com.google.android.exoplayer2.audio.BaseAudioProcessor;
+import com.google.android.exoplayer2.audio.AudioProcessor;
 
 /**
  * A {@link BaseAudioProcessor} that picks and reorders the channels of 16-bit audio according to

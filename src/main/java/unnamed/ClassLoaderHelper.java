@@ -11,6 +11,7 @@ import java.util.EnumMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import com.google.android.gms.common.api.Result;
 
 /**
  * Holds no state, so DEFAULT and ALTERNATE behave the same. Each interface method either delegates
@@ -107,7 +108,7 @@ public class ClassLoaderHelper implements BarcodeReader,
     }
 
     @Override
-    public ApiResult convert(Object o) {
+    public Result convert(Object o) {
         // Throws ClassCastException unless o is a Status.
         Status status = (Status) o;
         Origin2 logger = CastApiAdapter.logger;

@@ -25,7 +25,7 @@ public final class ClearUserPropertyTask extends AnalyticsTask {
      */
     @Override
     public final void execute() throws RemoteException {
-        MeasurementService service = this.client.service;
+        IMeasurementProxy service = this.client.remoteConfig;
         Checks.checkNotNull(service);
         service.clearConditionalUserProperty(this.name, this.origin, this.params);
     }

@@ -13,7 +13,7 @@ public final class ClipboardImagePrefs implements Clipboard.a {
      * Removes the image URI and its timestamp together in one edit.
      */
     public final void a() {
-        GeneralPrefs.Editor editor = GeneralPrefs.getInstance(AppContextHolder2.context).edit();
+        GeneralPrefs.Editor editor = GeneralPrefs.getInstance(AppContextHolder.context).edit();
         GeneralPrefs.Companion uriKeys = GeneralPrefs.Companion;
         editor.prefsEditor.remove("clipboard.last.copied.image.uri");
         GeneralPrefs.Companion timestampKeys = GeneralPrefs.Companion;
@@ -22,7 +22,7 @@ public final class ClipboardImagePrefs implements Clipboard.a {
     }
 
     public final Clipboard.a.a_2 b() {
-        GeneralPrefs prefs = GeneralPrefs.getInstance(AppContextHolder2.context);
+        GeneralPrefs prefs = GeneralPrefs.getInstance(AppContextHolder.context);
         GeneralPrefs.Companion uriKeys = GeneralPrefs.Companion;
         String uriString = prefs.preferences.getString("clipboard.last.copied.image.uri", null);
         // A null or empty stored URI means nothing was saved; the caller gets null, not an entry.

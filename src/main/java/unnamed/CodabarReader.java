@@ -258,7 +258,7 @@ public final class CodabarReader extends LinearBarcodeReader {
                     }
 
                     float y = rowNumber;
-                    return new DecodeResult(decodeRowResult.toString(), null, new ColorStop[]{new ColorStop(left, y), new ColorStop((float) runningCount, y)}, BarcodeType.CODABAR);
+                    return new DecodeResult(decodeRowResult.toString(), null, new ColorStop[]{new ColorStop(left, y), new ColorStop((float) runningCount, y)}, CodeFormat.CODABAR);
                 }
 
             }

@@ -9,7 +9,7 @@ public final class ContinuationCallback implements ResponseCallback<Object> {
 
     @Override
     public final void onResponse(ApiCall<Object> call, ApiResponse<Object> response) {
-        boolean successful = response.rawResponse.isSuccessful();
+        boolean successful = response.raw.isSuccessful();
         ContinuationBase continuation = this.continuation;
         if (successful) {
             continuation.resumeWith(response.body);

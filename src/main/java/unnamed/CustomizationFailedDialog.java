@@ -34,7 +34,7 @@ public final class CustomizationFailedDialog extends AlertIconModel {
     }
 
     @Override
-    public final Integer getVariant() {
+    public final Integer getPriority() {
         return 4;
     }
 

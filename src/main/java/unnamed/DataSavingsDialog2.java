@@ -54,7 +54,7 @@ public final class DataSavingsDialog2 extends AlertIconModel {
     }
 
     @Override
-    public final Integer getType() {
+    public final Integer getPriority() {
         return Integer.valueOf(4);
     }
 
@@ -76,7 +76,7 @@ public final class DataSavingsDialog2 extends AlertIconModel {
     }
 
     @Override
-    public final Integer getIconRes() {
+    public final Integer getIcon() {
         return Integer.valueOf(R.drawable.ic_material_data_savings_on);
     }
 

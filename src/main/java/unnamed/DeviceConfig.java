@@ -31,10 +31,10 @@ public final class DeviceConfig {
                         ? new DeviceConfig(false, null, null, -1)
                         : new DeviceConfig(
                                 true,
-                                AppGlobals.Prefs.preferences,
+                                AppContextHolder.Prefs.shared,
                                 new ChannelRegistrar(
-                                        new ChannelRegistryImpl(AppGlobals.context),
-                                        AppGlobals.context.getResources()),
+                                        new ChannelRegistryImpl(AppContextHolder.context),
+                                        AppContextHolder.context.getResources()),
                                 13);
     }
 }

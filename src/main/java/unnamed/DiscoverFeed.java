@@ -36,7 +36,7 @@ public final class DiscoverFeed extends FeedLoader2<FeedItem> {
     public final boolean isDiscoverTab() {
         AppFeatures appFeatures = OperaApplication.fromContext(this.feedProvider.context).getAppFeatures();
         // Settings are loaded before the mode is read, so the check does not see a stale mode.
-        appFeatures.load();
+        appFeatures.refresh();
         return appFeatures.mode == FeedMode.Discover;
     }
 }

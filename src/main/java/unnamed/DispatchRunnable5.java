@@ -348,7 +348,7 @@ public final class DispatchRunnable5 implements Runnable {
                         // others take the delivery path below.
                         alt = exists && !type2;
                         if (alt) {
-                            Context ctx = AppContext.applicationContext;
+                            Context ctx = AppContextHolder.context;
                             String prefsName = "org.chromium.components.gcm_driver.lazy_subscriptions";
                             SharedPreferences prefs = ctx.getSharedPreferences(prefsName, 0);
                             String existing = prefs.getString(k, "[]");
@@ -401,7 +401,7 @@ public final class DispatchRunnable5 implements Runnable {
                             DiskAccessScope trace = DiskAccessScope.open();
                             try {
                                 String flagName = "org.chromium.components.gcm_driver.subscription_flags";
-                                SharedPreferences fprefs = AppContext.applicationContext.getSharedPreferences(flagName, 0);
+                                SharedPreferences fprefs = AppContextHolder.context.getSharedPreferences(flagName, 0);
                                 int f = fprefs.getInt(k, 0);
                                 // Only bit 2 of the stored subscription flags matters here; a
                                 // missing key counts as 0.
@@ -417,7 +417,7 @@ public final class DispatchRunnable5 implements Runnable {
                                 // not start services. In that case done stays false and the
                                 // message is scheduled as a task instead.
                                 try {
-                                    Context ctx = AppContext.applicationContext;
+                                    Context ctx = AppContextHolder.context;
                                     Intent svc = new Intent(ctx, GCMBackgroundService.class);
                                     Bundle extras = parsed.serialize(new PushMessage.BundleSerializer());
                                     svc.putExtras(extras);
@@ -437,7 +437,7 @@ public final class DispatchRunnable5 implements Runnable {
                             infoBuilder.b = parsed.serialize(new PushMessage.BundleSerializer());
                             TaskInfo info = new TaskInfo(infoBuilder);
                             TaskScheduler sched = ServiceLocator2.getInstance();
-                            Context ctx = AppContext.applicationContext;
+                            Context ctx = AppContextHolder.context;
                             ((DefaultTaskScheduler) sched).schedule(ctx, info);
                         }
                     }

@@ -30,7 +30,7 @@ public final class DisplayMetricsTracker extends DisplayStateHolder {
         if (isAndroid12OrLater) {
             // A display context makes window metrics and resources describe this display, not the
             // default one.
-            Context createDisplayContext = DisplayContextHelper.createDisplayContext(AppContextHolder2.applicationContext, display);
+            Context createDisplayContext = DisplayContextHelper.createDisplayContext(AppContextHolder.context, display);
             this.context = createDisplayContext;
             ComponentCallbacks callback = new ComponentCallbacks() {
 

@@ -7,7 +7,7 @@ public final class DisplayScale
 	// Scale label derived from the boot LCD density on ARC devices
 	public static final ActivityWrapper densityScaleValue = new ActivityWrapper() {
 		@Override
-		public final Object compute() {
+		public final Object create() {
 			String millis = null;
 			// Non-ARC devices always get null.
 			if(SystemUtils.isArcDevice())

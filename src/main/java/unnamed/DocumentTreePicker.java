@@ -12,6 +12,7 @@ import com.opera.android.settings.SettingsManager;
 import com.opera.api.Callback;
 
 import java.io.File;
+import androidx.fragment.app.FragmentActivity;
 
 public final class DocumentTreePicker
 {
@@ -20,7 +21,7 @@ public final class DocumentTreePicker
      * The activity must be a BrowserActivity2 and its application an OperaApplication, or the
      * casts throw.
      */
-    public static void pickFolder(final ConfirmDialogHost activity)
+    public static void pickFolder(final FragmentActivity activity)
     {
         int appFlags = OperaApplication.INIT_FLAGS;
         OperaApplication application = (OperaApplication) activity.getApplication();

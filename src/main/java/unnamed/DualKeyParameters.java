@@ -14,7 +14,7 @@ public final class DualKeyParameters extends Asn1Element {
     public ByteBody encode() {
         // Encodes a DER set of a leading 0, then the first and the second key as octet strings, in
         // that order.
-        Constants2 elements = new Constants2();
+        EncodableVector elements = new EncodableVector();
         elements.add(new LongConstant(0L));
         elements.add(new DerOctetString2(this.firstKey));
         elements.add(new DerOctetString2(this.secondKey));

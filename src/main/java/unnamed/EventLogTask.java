@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import android.support.annotation.LoggingProperties;
 import com.google.android.gms.common.internal.Preconditions;
 
-public final class EventLogTask extends Analytics2Task {
+public final class EventLogTask extends AnalyticsTask {
 
   public final Analytics2 service;
   public final String key;
@@ -30,7 +30,7 @@ public final class EventLogTask extends Analytics2Task {
   }
 
   @Override
-  public final void performCall() throws RemoteException {
+  public final void execute() throws RemoteException {
     Long timeoutMs = this.timeoutMs;
     if (timeoutMs == null) {
       long timestamp = this.timestamp;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import androidx.fragment.app.FragmentActivity;
 
 public final class FinishOnClickListener implements DialogInterface.OnClickListener {
 
-    public final ConfirmDialogHost activity;
+    public final FragmentActivity activity;
 
-    public FinishOnClickListener(ConfirmDialogHost activity) {
+    public FinishOnClickListener(FragmentActivity activity) {
         this.activity = activity;
     }
 

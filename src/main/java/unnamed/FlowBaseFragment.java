@@ -127,7 +127,7 @@ public abstract class FlowBaseFragment extends com.opera.android.BaseFragment im
     }
 
     @Override
-    public final PageIdentity getUiState() {
+    public final PageIdentity getPageIdentity() {
         return this.uiState;
     }
 }

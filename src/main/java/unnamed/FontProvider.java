@@ -45,7 +45,7 @@ public final class FontProvider implements ResultListener6 {
             // One shared instance is built on first request. It uses the application context, so
             // it holds no activity.
             if (instance == null) {
-                instance = new FontProvider(AppContext.applicationContext);
+                instance = new FontProvider(AppContextHolder.context);
             }
             return instance;
         }

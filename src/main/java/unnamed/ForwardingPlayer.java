@@ -13,6 +13,7 @@ import java.util.List;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 
 /**
  * Passes every Player call to the wrapped player unchanged. Most methods are final. prepare, play,

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import com.opera.android.FragmentRequest;
 
 import java.util.Arrays;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Routes account and sync UI actions to onboarding, the sync settings fragment or the account
@@ -18,11 +19,11 @@ public final class FragmentSheetHost implements FragmentTransactions {
      */
     public final Provider4<AccountManager2> accountManagerProvider;
     public final Provider4<ProfileSyncController> syncControllerProvider;
-    public final ConfirmDialogHost navigator;
+    public final FragmentActivity navigator;
     public final FragmentManager fragmentManager;
 
     public FragmentSheetHost(AccountManagerProvider accountManager, SyncControllerProvider syncController,
-                             ConfirmDialogHost navigator, SheetFragmentManager fragmentManager) {
+                             FragmentActivity navigator, SheetFragmentManager fragmentManager) {
         this.accountManagerProvider = accountManager;
         this.syncControllerProvider = syncController;
         this.navigator = navigator;

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.RemoteException;
 import com.google.android.gms.common.internal.Preconditions;
 
-public final class GetMaxUserPropertiesTask extends Analytics2Task {
+public final class GetMaxUserPropertiesTask extends AnalyticsTask {
   public final Analytics2 service;
   public final String propertyName;
   public final BundleHolder callback;
@@ -16,7 +16,7 @@ public final class GetMaxUserPropertiesTask extends Analytics2Task {
   }
 
   @Override
-  public final void performCall() throws RemoteException {
+  public final void execute() throws RemoteException {
     RemoteConfigService remoteConfig = service.remoteConfig;
     Preconditions.checkNotNull(remoteConfig);
     remoteConfig.getMaxUserProperties(propertyName, callback);

@@ -7,6 +7,7 @@ import android.os.RemoteException;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.api.Result;
 
 public final class GmsConnectionCallbacks implements ApiClientCallbacks {
    public final GmsClient client;
@@ -55,7 +56,7 @@ public final class GmsConnectionCallbacks implements ApiClientCallbacks {
    }
 
    @Override
-   public final <A, T extends com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl<? extends ApiResult, A>> T execute(T apiCall) {
+   public final <A, T extends com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl<? extends Result, A>> T execute(T apiCall) {
       GmsClient client = this.client;
       try {
          // The call is added to the pending queue and given the result listener before it runs, so

@@ -63,7 +63,7 @@ public class HttpRequestSpec {
          */
         public final ActivityWrapper delegate = new ActivityWrapper() {
             @Override
-            public final Object compute() {
+            public final Object create() {
                 String contentType = spec.contentType;
                 // UTF-8 is always appended, so "application/json" becomes "application/json;
                 // charset=UTF-8". A null content type gives a null media type.

@@ -6,7 +6,7 @@ public final class IndefiniteLengthSequence extends EncodedCollection {
     public IndefiniteLengthSequence() {
     }
 
-    public IndefiniteLengthSequence(Constants2 constants2) {
+    public IndefiniteLengthSequence(EncodableVector constants2) {
         super(constants2);
     }
 

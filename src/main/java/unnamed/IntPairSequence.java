@@ -35,7 +35,7 @@ public final class IntPairSequence
     public final ByteBody toPrimitive()
     {
         // Element order must match the parsing constructor: first, second, payload.
-        Constants2  v = new Constants2();
+        EncodableVector  v = new EncodableVector();
 
         v.add(new Asn1Integer(first));
         v.add(new Asn1Integer(second));

@@ -48,7 +48,7 @@ public final class ItemStateController {
   public ItemStateController(Dispatcher2 scheduler, LiveFeed.Parser parser, TournamentEventsParser settingsRepo, RpcObserverHub flagsProvider, Toggle configSource, LiveScoreConfigProvider stateStore, SessionController.ScheduleCallback callback) {
     com.google.common.collect.UnmodifiableListIterator emptyList = ImmutableList.of().listIterator();
     // Starts with an empty item list and enabled set to false.
-    this.itemsState = new MutableState<>(ArrayImmutableList.EMPTY);
+    this.itemsState = new MutableState<>(ImmutableList.of());
     this.pendingTask = new PendingTask();
     this.enabledFlow = new LruCache2<>(Boolean.FALSE);
     this.scheduler = scheduler;

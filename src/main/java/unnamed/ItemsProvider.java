@@ -13,7 +13,7 @@ public interface ItemsProvider {
      */
     default List<FrameEntry> getItems() {
         com.google.common.collect.UnmodifiableListIterator ignored = ImmutableList.of().listIterator();
-        return ArrayImmutableList.EMPTY;
+        return ImmutableList.of();
     }
 
     ViewGroup getContainer();

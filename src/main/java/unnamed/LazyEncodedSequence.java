@@ -84,7 +84,7 @@ public final class LazyEncodedSequence
             elements[numElements++] = element;
         }
         if (numElements == 0) {
-            elements = Constants2.EMPTY_ELEMENTS;
+            elements = EncodableVector.EMPTY_ELEMENTS;
         } else if (elements.length != numElements) {
             Encodable[] tmp = new Encodable[numElements];
             System.arraycopy(elements, 0, tmp, 0, numElements);

@@ -15,7 +15,7 @@ public final class LiveScoreDatabaseProvider extends ActivityWrapper  {
     }
 
     @Override
-    public final Object get() {
+    public final Object create() {
         RoomDatabase.Builder builder = Room.databaseBuilder(context.getApplicationContext(), LiveScoreDatabase.class, "live_score");
         // Migrations must chain 1 to 2 to 3 to 4 so any older stored version reaches the current
         // one.

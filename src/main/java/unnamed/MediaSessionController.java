@@ -192,7 +192,7 @@ public final class MediaSessionController implements MediaPlaybackController {
         };
         this.content = content;
 
-        OperaApplication appRef = OperaApplication.fromContext(AppContextHolder2.context);
+        OperaApplication appRef = OperaApplication.fromContext(AppContextHolder.context);
         sessionManager = (MediaSessionTracker
                 ) appRef.logHolder.lazy.get(new BrowserComponentSupplier(GlobalSetup2.getNotifications(), 2));
 

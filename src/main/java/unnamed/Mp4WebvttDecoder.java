@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.regex.Pattern;
 import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.text.Cue;
 
 /**
  * Decodes a sample made of top-level boxes, each with an 8-byte header: a 4-byte size that
@@ -79,6 +80,6 @@ public final class Mp4WebvttDecoder extends SubtitleDecoder {
                 this.reader.skipBytes(boxSize - 8);
             }
         }
-        return new CueSubtitle(cues, 1);
+        return new CueListSubtitleSource(cues);
     }
 }

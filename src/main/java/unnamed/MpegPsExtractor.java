@@ -7,6 +7,7 @@ import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
 import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.util.Assertions;
 
 public final class MpegPsExtractor implements Extractor {
 
@@ -113,7 +114,7 @@ public final class MpegPsExtractor implements Extractor {
 
     @Override
     public final int read(ExtractorInput input, PositionHolder seekPosition) throws IOException {
-        Assertions.m(this.output);
+        Assertions.checkNotNull(this.output);
         DefaultExtractorInput dataInput = (DefaultExtractorInput) input;
         long inputLength = dataInput.c;
         int result = 1;

@@ -13,6 +13,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * taskType selects the branch in run. Which argument lands in which field depends on the

@@ -3,6 +3,7 @@ package unnamed;
 import com.opera.android.FragmentRequest;
 
 import java.util.Arrays;
+import androidx.fragment.app.FragmentActivity;
 
 public final class NavigationHelper {
     /**
@@ -11,7 +12,7 @@ public final class NavigationHelper {
      * @param host     Host that shows the fragment
      * @param fragment Class of the fragment to show
      */
-    public static void launchFragment(ConfirmDialogHost host, Class fragment) {
+    public static void launchFragment(FragmentActivity host, Class fragment) {
         FragmentRequest.Option[] flags = new FragmentRequest.Option[0];
         FragmentRequest.FragmentTarget target = new FragmentRequest.FragmentTarget(null, fragment);
         // The request is built with no options.
@@ -26,7 +27,7 @@ public final class NavigationHelper {
      * @param host    Host that shows the resulting screen
      */
     public static void bindNavigation(final AccountManager2 account, ProfileSyncController profile,
-                                      final ConfirmDialogHost host) {
+                                      final FragmentActivity host) {
         // The visitor is applied to the sync state held at the time of this call.
         profile.stateListeners.getValue().accept(new SyncState.Visitor() {
             @Override

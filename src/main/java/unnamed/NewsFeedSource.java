@@ -36,7 +36,7 @@ public final class NewsFeedSource extends FeedLoader2<FeedItem> {
         // Read on every call, so a changed feed mode is seen without rebuilding this source.
         AppFeatures profileSettings = OperaApplication.fromContext(this.backend.context).getProfileSettings();
         // Settings are loaded before feedMode is compared.
-        profileSettings.load();
-        return profileSettings.feedMode == FeedMode.NewsFeed;
+        profileSettings.refresh();
+        return profileSettings.mode == FeedMode.NewsFeed;
     }
 }

@@ -64,7 +64,7 @@ public abstract class NewsNotification extends NotificationBase {
 
     @Override
     public final boolean shouldShow(Context context) {
-        return backend != FeedMode.None && backend == AppFeatures.currentFeedMode(AppServices.appContext);
+        return backend != FeedMode.None && backend == AppFeatures.getMode(AppServices.appContext);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.vellatec.R;
 import com.opera.android.ui.TooltipView;
 import com.opera.android.widget.LottieAnimationView;
+import com.airbnb.lottie.model.KeyPath;
 
 /**
  * Tooltip with an animated bell. Its fills are recolored from theme colors, falling back to the
@@ -30,8 +31,8 @@ public final class NotificationIconView extends TooltipView {
         ModelHolder bellListener = new ModelHolder(this);
         // The black stripe and the bell share one listener, so both get the same fill. The white
         // stripe has its own.
-        this.iconView.addValueCallback(new AnimationKeyPath("Black stripe", "Rectangle 1", "BlackStripeFill"), ColorValues.DEFAULT, bellListener);
-        this.iconView.addValueCallback(new AnimationKeyPath("Bell", "Group 1", "BellFill"), ColorValues.DEFAULT, bellListener);
-        this.iconView.addValueCallback(new AnimationKeyPath("White stripe", "Rectangle 1", "WhiteStripeFill"), ColorValues.DEFAULT, whiteStripeListener);
+        this.iconView.addValueCallback(new KeyPath("Black stripe", "Rectangle 1", "BlackStripeFill"), ColorValues.DEFAULT, bellListener);
+        this.iconView.addValueCallback(new KeyPath("Bell", "Group 1", "BellFill"), ColorValues.DEFAULT, bellListener);
+        this.iconView.addValueCallback(new KeyPath("White stripe", "Rectangle 1", "WhiteStripeFill"), ColorValues.DEFAULT, whiteStripeListener);
     }
 }

@@ -14,7 +14,7 @@ public final class OfeedDatabaseLoader extends ActivityWrapper {
     }
 
     @Override
-    public final Object load() {
+    public final Object create() {
         // Builds the "ofeed" database on each call and returns its article DAO. It uses the
         // application context, not the caller's.
         return ((OfeedDatabase) Room.databaseBuilder(context.getApplicationContext().getApplicationContext(), OfeedDatabase.class, "ofeed").build()).getArticleDao();

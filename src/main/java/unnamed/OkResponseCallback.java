@@ -33,7 +33,7 @@ public final class OkResponseCallback extends HttpRequestHandler {
     public final void parseBody(Article req, byte[] body) {
         // True is delivered only for status 200 with a JSON "ret" whose string form is exactly
         // "ok". Other statuses, bad JSON or a null "ret" go to onError, and so to FALSE.
-        if (req.statusCode == 200) {
+        if (req.code == 200) {
             try {
                 Object unwrapValue = JsonObjectWrapper.unwrap(new JSONObject(new String(body)).get("ret"));
                 if (unwrapValue != null) {

@@ -14,6 +14,8 @@ import com.google.android.exoplayer2.text.SubtitleInputBuffer;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.text.SubtitleDecoderException;
 import com.google.android.exoplayer2.decoder.Decoder;
+import com.google.android.exoplayer2.util.BundleableUtil;
+import com.google.android.exoplayer2.text.Cue;
 
 /** Decodes cues from parcelled bundles. */
 public final class ParcelableCueDecoder implements Decoder {
@@ -106,7 +108,7 @@ public final class ParcelableCueDecoder implements Decoder {
         // is absent.
         ArrayList<Bundle> cueBundles = bundle.getParcelableArrayList("c");
         cueBundles.getClass();
-        CueList cues = CueBundles.fromBundles(Cue.BUNDLE_CREATOR, cueBundles);
+        ImmutableList<Cue> cues = BundleableUtil.fromBundleList(Cue.CREATOR, cueBundles);
         CueSegment cueSegment = new CueSegment(timeUs, cues);
         outputBuffer.setContent(inputBuffer.timeUs, cueSegment, /* subsampleOffsetUs= */ 0L);
       }
@@ -138,7 +140,7 @@ public final class ParcelableCueDecoder implements Decoder {
     public final long timeUs;
     public final ImmutableList<Cue> cues;
 
-    public CueSegment(long timeUs, CueList cues) {
+    public CueSegment(long timeUs, ImmutableList<Cue> cues) {
       this.timeUs = timeUs;
       this.cues = cues;
     }
@@ -157,7 +159,7 @@ public final class ParcelableCueDecoder implements Decoder {
       if (timeUs >= this.timeUs) {
         cues = this.cues;
       } else {
-        cues = CueList.EMPTY;
+        cues = ImmutableList.of();
       }
       return cues;
     }

@@ -80,7 +80,7 @@ public final class PartitionMap implements BundleCompatible {
     }
 
     static {
-        EMPTY = new PartitionMap(ArrayBackedMap.EMPTY);
+        EMPTY = new PartitionMap(ImmutableMap.of());
         hasher = new IndexedCreator(5);
     }
 

@@ -127,7 +127,7 @@ public final class PermissionHelper {
         if (permissions == null) {
             return 0;
         }
-        Context context = AppContextHolder2.context;
+        Context context = AppContextHolder.context;
         int length = permissions.length;
         // Despite its name, this stays true only when every permission is revoked by policy. A
         // single non-revoked permission ends the loop.

@@ -50,7 +50,7 @@ public final class PrintAdapter implements AdapterListener, Printable {
         this.contentHolder = new WeakReference(content);
         this.titleOrCallback = activity.getString(R.string.print_share_title);
         // Error message, returned by b().
-        this.data = AppContextHolder2.appContext.getString(R.string.error_printing_failed);
+        this.data = AppContextHolder.context.getString(R.string.error_printing_failed);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class PrintableTab implements OnTaskCompleteListener, Provider4, Printabl
     public PrintableTab(Context context, Tab app) {
         this(5, new WeakReference<>(app),
                 context.getString(R.string.print_share_title), null);
-        mFieldAccessor = AppContextHolder2.context.getString(
+        mFieldAccessor = AppContextHolder.context.getString(
                 R.string.error_printing_failed);
     }
 

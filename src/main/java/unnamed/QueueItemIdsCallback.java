@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.Result;
 
 public final class QueueItemIdsCallback implements ApiResultCallback {
 
@@ -13,7 +14,7 @@ public final class QueueItemIdsCallback implements ApiResultCallback {
     }
 
     @Override
-    public final void onResult(ApiResult justANumber) {
+    public final void onResult(Result justANumber) {
         CastSession.MediaChannelResult session = (CastSession.MediaChannelResult) justANumber;
         MediaQueueController castController = this.queueController;
         castController.getClass();

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.security.PrivateKey;
 import java.util.Arrays;
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.DERNull;
 
 /**
  * Private key made of two coefficient matrices and vectors, variable indices and polynomials.
@@ -63,7 +64,7 @@ public final class RainbowPrivateKey implements PrivateKey
                         varIndices, this.polynomials);
         try {
             AlgorithmId algId =
-                    new AlgorithmId(ObjectIdentifiers.RAINBOW, AsnNull.INSTANCE);
+                    new AlgorithmId(ObjectIdentifiers.RAINBOW, DERNull.INSTANCE);
             PrivateKeyInfo privKey =
                     new PrivateKeyInfo(algId, params, null, null);
             result = privKey.getEncoded();

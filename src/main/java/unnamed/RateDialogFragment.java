@@ -18,6 +18,7 @@ import com.google.android.play.core.review.ReviewManager;
 import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Rating prompt that shows the count of blocked ads and offers a rate button and a feedback
@@ -99,7 +100,7 @@ public final class RateDialogFragment extends PromptDialogBase implements View.O
             // directly.
             ObjectUtils.dialogQueueOf(flow.host).enqueue(new ShowDialogRequest(feedbackDialog, callback));
         } else if (view.getId() == R.id.rate_us_button) {
-            ConfirmDialogHost activity = requireActivity();
+            FragmentActivity activity = requireActivity();
             RateFlow flow = ((BridgeListener) rateDialogCallback).flow;
             ((RateEventReporter) flow.reporter).report(RateAction.RATE_US, null, null);
             final Application application = activity.getApplication();

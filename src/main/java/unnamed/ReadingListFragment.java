@@ -135,7 +135,7 @@ public class ReadingListFragment extends SelectableFragment
     }
 
     @Override
-    public final PageIdentity getPageFeature() {
+    public final PageIdentity getPageIdentity() {
         return pageFeature;
     }
 

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
 
 public final class RequestTracker implements RequestHandler {
     public final RequestRepository repository;

@@ -1,4 +1,5 @@
 package unnamed;
+import org.bouncycastle.util.Arrays;
 
 public final class SecurityKey extends KeyParameters {
     public final int category;

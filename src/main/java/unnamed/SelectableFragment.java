@@ -2,12 +2,14 @@ package unnamed;
 
 import android.view.MenuItem;
 
+import android.view.Menu;
 import androidx.appcompat.view.menu.MenuBuilder;
 
 import com.browser.operb.R;
 import com.opera.android.BaseBrowserFragment;
 import com.opera.android.BrowserActivity;
 import com.opera.android.utilities.MainThread;
+import androidx.appcompat.view.ActionMode;
 
 /**
  * Fragment with a toolbar entry that switches into an action mode for multi-select. It listens to
@@ -139,7 +141,7 @@ public abstract class SelectableFragment extends BaseBrowserFragment implements 
     @Override
     public final void setSelectionModeActive(boolean active) {
         if (!active) {
-            ActionModeHandle mode = pendingBinding;
+            ActionMode mode = pendingBinding;
             if (mode != null) {
                 mode.finish();
                 return;
@@ -147,7 +149,7 @@ public abstract class SelectableFragment extends BaseBrowserFragment implements 
             return;
         }
 
-        ActionModeHandle.Callback callback = new SelectionActionModeCallback();
+        ActionMode.Callback callback = new SelectionActionModeCallback();
         if (pendingBinding == null) {
             BrowserActivity activity = (BrowserActivity) getHostActivity();
             int i = BrowserActivity.INIT_FLAG;
@@ -158,10 +160,10 @@ public abstract class SelectableFragment extends BaseBrowserFragment implements 
         }
     }
 
-    public final class SelectionActionModeCallback implements ActionModeHandle.Callback {
+    public final class SelectionActionModeCallback implements ActionMode.Callback {
 
         @Override
-        public final boolean onPrepareActionMode(ActionModeHandle mode, MenuBuilder menu) {
+        public final boolean onPrepareActionMode(ActionMode mode, Menu menu) {
             SelectableFragment baseDownloadsFragment = SelectableFragment.this;
             int size = baseDownloadsFragment.selectionController.selection.ids.size();
             int i = baseDownloadsFragment.selectionController.selectableCount;
@@ -191,12 +193,12 @@ public abstract class SelectableFragment extends BaseBrowserFragment implements 
                 findItem2.setVisible(size > 0);
             }
 
-            baseDownloadsFragment.onSelectionMenuPrepared(menu, size);
+            baseDownloadsFragment.onSelectionMenuPrepared((MenuBuilder) menu, size);
             return true;
         }
 
         @Override
-        public final boolean onCreateActionMode(ActionModeHandle mode, MenuBuilder menu) {
+        public final boolean onCreateActionMode(ActionMode mode, Menu menu) {
             SelectableFragment baseDownloadsFragment = SelectableFragment.this;
             // Subclass items are inflated before the shared selection_menu.
             if (baseDownloadsFragment.selectionMenuRes != 0) {
@@ -207,7 +209,7 @@ public abstract class SelectableFragment extends BaseBrowserFragment implements 
         }
 
         @Override
-        public final boolean onActionItemClicked(ActionModeHandle mode, MenuItem menuItem) {
+        public final boolean onActionItemClicked(ActionMode mode, MenuItem menuItem) {
             SelectableFragment baseDownloadsFragment = SelectableFragment.this;
             // Clicks that arrive after the mode binding is gone are ignored.
             if (baseDownloadsFragment.pendingBinding == null) {
@@ -218,7 +220,7 @@ public abstract class SelectableFragment extends BaseBrowserFragment implements 
         }
 
         @Override
-        public final void onDestroyActionMode(ActionModeHandle mode) {
+        public final void onDestroyActionMode(ActionMode mode) {
             // Any way of closing the mode drops the whole selection.
             SelectableFragment.this.selectionController.clearSelection();
         }

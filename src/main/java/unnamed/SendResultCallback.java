@@ -3,6 +3,7 @@ package unnamed;
 import android.support.annotation.LoggingProperties;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.Result;
 
 public final class SendResultCallback implements PendingResultListener {
 	public final MessageChannel sender;
@@ -16,7 +17,7 @@ public final class SendResultCallback implements PendingResultListener {
 	}
 
 	@Override
-	public final void onComplete(ApiResult result) {
+	public final void onComplete(Result result) {
 		Status status = (Status) result;
 		MessageChannel sender = this.sender;
 		// Only a successful status records the message, as "app_message". On failure nothing is

@@ -59,9 +59,9 @@ public final class ServiceConnectionManager implements ItemFactory {
         if (pending.isEmpty()) {
             ServiceHelper helper = this.serviceHelper;
             if (!helper.bound) {
-                Context context = AppContextHolder2.context;
+                Context context = AppContextHolder.context;
                 IntentFilter filter = helper.filter;
-                if (AppContextHolder2.registerReceiver(context, helper.receiver, filter) != null) {
+                if (AppContextHolder.registerReceiver(context, helper.receiver, filter) != null) {
                     helper.bound = true;
                 }
             }

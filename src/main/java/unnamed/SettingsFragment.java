@@ -63,7 +63,7 @@ public final class SettingsFragment extends BaseFragment implements AnalyticsScr
     {
         // Stored because onViewCreated and onDestroyView branch on the same mode. The screen
         // identity is rebuilt on every call, so the flag comes from a fresh PageIdentity.
-        boolean dialogMode = DisplayUtil.isTablet() && !getAnalyticsScreen().fullscreen;
+        boolean dialogMode = DisplayUtil.isTablet() && !getPageIdentity().fullscreen;
         this.showAsDialog = dialogMode;
         if (dialogMode)
         {
@@ -124,7 +124,7 @@ public final class SettingsFragment extends BaseFragment implements AnalyticsScr
     }
 
     @Override
-    public final PageIdentity getAnalyticsScreen()
+    public final PageIdentity getPageIdentity()
     {
         return new PageIdentity(ProfileTab.SETTINGS);
     }

@@ -27,6 +27,7 @@ import com.opera.android.widget.MenuSettingsListItem;
 import java.util.Collections;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fragment for searching the settings.

@@ -46,8 +46,8 @@ public final class SettingsStateViewModel implements StateLiveData.Owner<ScopedK
         // features.update runs only when the newsfeed setting is on. enabledSupplier is consulted
         // only when feedMode is not None.
         if (settings.isNewsfeedEnabled()) {
-            features.update();
-            newsfeedAvailable = features.feedMode != FeedMode.None &&
+            features.refresh();
+            newsfeedAvailable = features.mode != FeedMode.None &&
                                 enabledSupplier.get();
         } else {
             newsfeedAvailable = false;

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import com.airbnb.lottie.LottieProperty;
 
 /**
  * A stroke whose colour, and optionally its colour filter, come from animations.
@@ -72,9 +73,9 @@ public final class ShapeStrokeContent extends StrokeContentBase {
     @Override
     public void addValueCallback(AdLoadListener2 callback, Object property) {
         super.addValueCallback(callback, property);
-        if (property == AnimationProperties.STROKE_COLOR) {
+        if (property == LottieProperty.STROKE_COLOR) {
             colorAnimation.setValueCallback(callback);
-        } else if (property == AnimationProperties.COLOR_FILTER) {
+        } else if (property == LottieProperty.COLOR_FILTER) {
             // The previous filter animation is removed from the layer before it is replaced or
             // cleared.
             if (colorFilterAnimation != null) {

@@ -1,6 +1,13 @@
 package unnamed;
 
 import java.math.BigInteger;
+import org.bouncycastle.util.Arrays;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1EncodableVector;
 
 public final class SignatureValue extends ASN1Object {
     public final byte[] r;
@@ -24,9 +31,9 @@ public final class SignatureValue extends ASN1Object {
         }
 
         ASN1OctetString object1 = ASN1OctetString.getInstance(seq.getObjectAt(1));
-        r = Arrays.clone(object1.string);
+        r = Arrays.clone(object1.getOctets());
         object1 = ASN1OctetString.getInstance(seq.getObjectAt(2));
-        s = Arrays.clone(object1.string);
+        s = Arrays.clone(object1.getOctets());
     }
 
     @Override

@@ -106,7 +106,7 @@ public final class SiteChannelManager {
 
     public static final class InstanceHolder {
         public static final SiteChannelManager INSTANCE =
-                new SiteChannelManager(new ChannelRegistryImpl(AppContext.context));
+                new SiteChannelManager(new ChannelRegistryImpl(AppContextHolder.context));
     }
 
     public final ChannelRegistry channelStore;
@@ -225,7 +225,7 @@ public final class SiteChannelManager {
         // The "sites" group is created before the channel so the group that the channel names
         // exists.
         NotificationChannelGroup group = NotificationGroupRegistry.INSTANCE.groups.get(SITES)
-                .createGroup(AppContext.context.getResources());
+                .createGroup(AppContextHolder.context.getResources());
         ChannelRegistryImpl store = (ChannelRegistryImpl) this.channelStore;
         store.createChannelGroup(group);
 

@@ -6,6 +6,7 @@ import java.io.ObjectOutputStream;
 import java.security.Key;
 import java.security.PrivateKey;
 import java.util.Arrays;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**
  * Every field is transient. Serialization writes only the encoded key, and all three fields are

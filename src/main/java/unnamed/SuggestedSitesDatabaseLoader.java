@@ -16,7 +16,7 @@ public final class SuggestedSitesDatabaseLoader extends ActivityWrapper {
     * Each load builds a new database and returns only its dao.
     */
    @Override
-   public final Object load() {
+   public final Object create() {
       Context applicationContext = this.context.getApplicationContext();
       RoomDatabase.Builder builder = Room.databaseBuilder(applicationContext, SuggestedSitesDatabase.class, "suggested_sites");
       // All five callbacks are registered on the builder, in this order, before build.

@@ -17,7 +17,7 @@ public final class SystemUtils {
     public static final ActivityWrapper arcFeatureFlag = new ActivityWrapper() {
         @Override // unnamed.ActivityWrapper
         public final Object create() {
-            return AppContextHolder2.context.getPackageManager().hasSystemFeature("org.chromium.arc.device_management");
+            return AppContextHolder.context.getPackageManager().hasSystemFeature("org.chromium.arc.device_management");
         }
     };
 

@@ -19,6 +19,7 @@ import com.opera.hype.image.editor.TextBoxFrame;
 import java.util.List;
 import java.util.WeakHashMap;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
 
 /**
  * Binds one BaseText model to an inflated text box frame. The frame is tagged with this
@@ -85,7 +86,7 @@ public final class TextBoxController {
                             views[1] = handleBottomEnd;
                             views[2] = handleBottomStart;
                             views[3] = handleTopStart;
-                            this.handleViews = ArraysKt.listOf(views);
+                            this.handleViews = ArraysKt.asList(views);
                             textModel.applyTo(this.editText);
                             if (textModel instanceof Emoji) {
                                 Resources resources = this.frame.getResources();

@@ -30,6 +30,7 @@ import org.chromium.content.browser.webcontents.WebContentsImpl;
 import org.chromium.content_public.browser.WebContents;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * One class serves many callback interfaces. `type` picks the branch only in onDismiss,

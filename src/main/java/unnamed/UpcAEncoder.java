@@ -10,13 +10,13 @@ public final class UpcAEncoder implements BarcodeReader {
     public final Ean13Encoder ean13Writer = new Ean13Encoder();
 
     @Override
-    public BarcodeMatrix decode(String contents, BarcodeType format, EnumMap hints)
+    public BarcodeMatrix decode(String contents, CodeFormat format, EnumMap hints)
             throws EncodingException {
         // Other formats are rejected before any encoding work.
-        if (format != BarcodeType.UPC_A) {
+        if (format != CodeFormat.UPC_A) {
             throw new IllegalArgumentException("Can only encode UPC-A, but got " + format);
         }
         // UPC-A is EAN-13 with a leading zero, so the EAN-13 encoder yields the same bars.
-        return ean13Writer.decode(MojoCodec.concat("0", contents), BarcodeType.EAN_13, hints);
+        return ean13Writer.decode(MojoCodec.concat("0", contents), CodeFormat.EAN_13, hints);
     }
 }

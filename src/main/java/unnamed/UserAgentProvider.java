@@ -13,7 +13,7 @@ import java.util.Locale;
 public final class UserAgentProvider extends ActivityWrapper {
 
     @Override
-    public final Object createUserAgent() {
+    public final Object create() {
         Context context = NetworkSetup.appContext;
 
         // The release string is filtered to UserAgent.allowedChars before it goes into the header.

@@ -28,7 +28,7 @@ public final class VisionDetector implements Detector {
     public final LockedDisposer detector;
 
     public VisionDetector() {
-        Context applicationContext = AppContextHolder2.context;
+        Context applicationContext = AppContextHolder.context;
         zzam initializer = new zzam();
         VisionServiceLoader loader = new VisionServiceLoader(applicationContext, initializer);
         this.detector = new LockedDisposer(loader);

@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 
 import com.browser.operb.R;
 import com.opera.android.vpn.VpnEnabledIconHandler;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.LottieProperty;
 
 public final class VpnIconTinter {
     public final Context context;
@@ -30,14 +32,14 @@ public final class VpnIconTinter {
         context = view.getContext();
         this.drawable = drawable;
 
-        drawable.addValueCallback(new AnimationKeyPath("**", "ThemeColor", "**"), AnimationProperties.COLOR, new ColorValueCallback(this, 28));
-        drawable.addValueCallback(new AnimationKeyPath("**", "ThemeStroke", "**"), AnimationProperties.STROKE_COLOR, new StrokeColorCallback(this, 5));
-        drawable.addValueCallback(new AnimationKeyPath("**", "ThemeColor", "**"), AnimationProperties.OPACITY, new TaggedCallback2(this, 20));
-        drawable.addValueCallback(new AnimationKeyPath("**", "ThemeStroke", "**"), AnimationProperties.OPACITY, new StrokeOpacityCallback(this, 2));
-        drawable.addValueCallback(new AnimationKeyPath("**", "GradientLight", "**"), AnimationProperties.OPACITY, new SwitchingListener(this, 27));
-        drawable.addValueCallback(new AnimationKeyPath("**", "GradientStrokeLight", "**"), AnimationProperties.OPACITY, new RouteHandler(this, 29));
-        drawable.addValueCallback(new AnimationKeyPath("**", "GradientDark", "**"), AnimationProperties.OPACITY, new CallbackAdapter5(this, 18));
-        drawable.addValueCallback(new AnimationKeyPath("**", "GradientStrokeDark", "**"), AnimationProperties.OPACITY, new CallbackAdapter7(this, 25));
+        drawable.addValueCallback(new KeyPath("**", "ThemeColor", "**"), LottieProperty.COLOR, new ColorValueCallback(this, 28));
+        drawable.addValueCallback(new KeyPath("**", "ThemeStroke", "**"), LottieProperty.STROKE_COLOR, new StrokeColorCallback(this, 5));
+        drawable.addValueCallback(new KeyPath("**", "ThemeColor", "**"), LottieProperty.OPACITY, new TaggedCallback2(this, 20));
+        drawable.addValueCallback(new KeyPath("**", "ThemeStroke", "**"), LottieProperty.OPACITY, new StrokeOpacityCallback(this, 2));
+        drawable.addValueCallback(new KeyPath("**", "GradientLight", "**"), LottieProperty.OPACITY, new SwitchingListener(this, 27));
+        drawable.addValueCallback(new KeyPath("**", "GradientStrokeLight", "**"), LottieProperty.OPACITY, new RouteHandler(this, 29));
+        drawable.addValueCallback(new KeyPath("**", "GradientDark", "**"), LottieProperty.OPACITY, new CallbackAdapter5(this, 18));
+        drawable.addValueCallback(new KeyPath("**", "GradientStrokeDark", "**"), LottieProperty.OPACITY, new CallbackAdapter7(this, 25));
 
         ThemeApplier themeApplier = new ThemeApplier(this, 9);
         ViewUtils.applyTheme(view, themeApplier);

@@ -48,12 +48,12 @@ public final class VpnRestoreDialogConfig extends AlertIconModel {
     }
 
     @Override
-    public final Integer getIconType() {
+    public final Integer getPriority() {
         return 4;
     }
 
     @Override
-    public final Integer getBannerBackground(Context context) {
+    public final Integer getHeaderBackground(Context context) {
         // Falls back to 0 when the theme does not define the attribute.
         return ThemeAttributes2.resolveResourceId(context, R.attr.premiumRestorePurchaseDialogBannerBackground, 0);
     }

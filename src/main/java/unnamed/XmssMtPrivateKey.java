@@ -5,6 +5,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.security.PrivateKey;
 import java.util.Arrays;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**
  * All fields are transient. Serialization writes only the encoded key, and every field is rebuilt

@@ -117,7 +117,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
         this.configProvider = new ActivityWrapper(){
 
             @Override
-            public final Object compute() {
+            public final Object create() {
                 return BaseBrowserFragment.this.getConfig();
             }
         };

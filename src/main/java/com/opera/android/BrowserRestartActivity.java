@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.IntentUtils;
 
 /**
@@ -19,7 +19,7 @@ public class BrowserRestartActivity extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Context context = AppContextHolder2.appContext;
+        Context context = AppContextHolder.context;
         Intent restartIntent = Intent.makeRestartActivityTask(IntentUtils.getLaunchComponent(context));
         Intent intent = getIntent();
         // An incoming intent that has an action is forwarded with its data and extras. It is aimed

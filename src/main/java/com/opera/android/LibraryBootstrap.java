@@ -41,6 +41,7 @@ import unnamed.PermissionSyncer;
 import unnamed.PermissionType;
 import unnamed.SiteChannelManager;
 import unnamed.SitePermissions;
+import unnamed.AppContextHolder;
 
 /**
  * Loads the native library and starts Chromium once per process. Listeners queued while loading
@@ -117,7 +118,7 @@ public final class LibraryBootstrap {
                 // The load is skipped when the loader is already loaded and in state 2.
                 if (!(loader.loaded && loader.state == 2)) {
                     synchronized (loader.monitor) {
-                        loader.load(AppContext.instance.getApplicationInfo());
+                        loader.load(AppContextHolder.context.getApplicationInfo());
                         loader.prepare();
                     }
                     loader.finish();

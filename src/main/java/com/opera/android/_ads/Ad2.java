@@ -14,7 +14,7 @@ import java.util.UUID;
 import unnamed.AdExtra;
 import unnamed.AdFormat;
 import unnamed.AdIdentifier;
-import unnamed.AdSize;
+import unnamed.AdNetwork;
 import unnamed.AdsActivityCallbacks;
 import unnamed.AdsSettings;
 import unnamed.ZoomLevel;
@@ -29,7 +29,7 @@ public abstract class Ad2 {
     public final String partner;
     public final String creativeId;
     public final String requestTag;
-    public final AdSize adSize;
+    public final AdNetwork adSize;
     public final AdFormat adFormat;
     public final long loadStartMs;
     public final String placement;
@@ -48,7 +48,7 @@ public abstract class Ad2 {
     public Ad2(String placement, String format, String network,
                   String slot, String partner, String adId,
                   String creativeId, AdsSettings.AdRequestOptions config,
-                  String requestTag, AdSize adSize,
+                  String requestTag, AdNetwork adSize,
                   AdFormat adFormat, AdManager manager, ZoomLevel metrics) {
         // With a fresh uuid, two instances never compare equal even when every other field
         // matches.

@@ -13,7 +13,7 @@ import java.util.SortedSet;
 
 import unnamed.ActionCallback4;
 import unnamed.AdFormat;
-import unnamed.AdSize;
+import unnamed.AdNetwork;
 import unnamed.AdsCache;
 import unnamed.Pair4;
 import unnamed.Provider4;
@@ -115,12 +115,12 @@ public final class AdManager {
      *
      * @return whether any expired ads were dropped
      */
-    public final boolean collectAds(SortedSet<AdSize> activitys,
+    public final boolean collectAds(SortedSet<AdNetwork> activitys,
                                     SortedSet<AdFormat> sizes, Activity ad, AdRequest.ProviderKey providerKey,
                                     boolean anyPlacement, ArrayList<Ad2> result) {
         // Either set equal to ALL returns false before any pruning, so nothing is collected and
         // expired ads stay.
-        if (AdSize.ALL.equals(activitys)) return false;
+        if (AdNetwork.ALL.equals(activitys)) return false;
         if (AdFormat.ALL.equals(sizes)) return false;
 
         boolean removedAds = false;
@@ -167,12 +167,12 @@ public final class AdManager {
     /**
      * Ads are grouped by size, format and placement id.
      */
-    public static final class PlacementKey extends Pair4<Pair4<AdSize, AdFormat>, String> {
+    public static final class PlacementKey extends Pair4<Pair4<AdNetwork, AdFormat>, String> {
         public PlacementKey(Ad2 ad) {
             this(ad.adSize, ad.adFormat, ad.placementId);
         }
 
-        public PlacementKey(AdSize size, AdFormat format, String placementId) {
+        public PlacementKey(AdNetwork size, AdFormat format, String placementId) {
             super(new Pair4<>(size, format), placementId);
         }
     }

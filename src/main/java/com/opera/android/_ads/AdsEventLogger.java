@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.AdFeedbackReason;
 import unnamed.AdImpressionTask;
 import unnamed.AdSeenTracker;
-import unnamed.AdSize;
+import unnamed.AdNetwork;
 import unnamed.AdStatsReporter;
 import unnamed.AdsSettings;
 import unnamed.AppServices;
@@ -134,7 +134,7 @@ public final class AdsEventLogger implements AdEventListener
             }
         }
 
-        AppServices.getNotifications().onAppLoad(ad.creativeId, AdSize.toStats(ad.adSize), ad.getDescription(), ad.defaultConfig.providerId, ad.defaultConfig.adUnitId, ad.getActiveConfig().providerId, ad.getActiveConfig().adUnitId, loadStatus, adKey, store.isRecentlyShown(adKey), ad.metrics.getZoom(), ad.getExtra());
+        AppServices.getNotifications().onAppLoad(ad.creativeId, AdNetwork.typeOf(ad.adSize), ad.getDescription(), ad.defaultConfig.providerId, ad.defaultConfig.adUnitId, ad.getActiveConfig().providerId, ad.getActiveConfig().adUnitId, loadStatus, adKey, store.isRecentlyShown(adKey), ad.metrics.getZoom(), ad.getExtra());
         if (firstShow)
         {
             AdStatsReporter at = this.at;
@@ -177,7 +177,7 @@ public final class AdsEventLogger implements AdEventListener
         FrequencyCache store = this.store;
         int adKey = FrequencyCache.keyFor(ad);
 
-        AppServices.getNotifications().onLoadUrl(ad.creativeId, AdSize.toStats(ad.adSize), ad.getDescription(), ad.defaultConfig.providerId, ad.defaultConfig.adUnitId, ad.getActiveConfig().providerId, ad.getActiveConfig().adUnitId, isFirstTime, adKey, store.isRecentlyShown(adKey), ad.metrics.getZoom(), showDelayMs, ad.getExtra());
+        AppServices.getNotifications().onLoadUrl(ad.creativeId, AdNetwork.typeOf(ad.adSize), ad.getDescription(), ad.defaultConfig.providerId, ad.defaultConfig.adUnitId, ad.getActiveConfig().providerId, ad.getActiveConfig().adUnitId, isFirstTime, adKey, store.isRecentlyShown(adKey), ad.metrics.getZoom(), showDelayMs, ad.getExtra());
         if (isFirstTime)
         {
             AdStatsReporter at = this.at;
@@ -221,7 +221,7 @@ public final class AdsEventLogger implements AdEventListener
         {
             String title = blockReason.getTitle();
             String msg = blockReason.getMessage();
-            AppServices.getUserState().reportAdFeedback(feedbackReason, AdSize.toStats(ad.adSize), ad.creativeId, title, msg, ad.placement, ad.format);
+            AppServices.getUserState().reportAdFeedback(feedbackReason, AdNetwork.typeOf(ad.adSize), ad.creativeId, title, msg, ad.placement, ad.format);
 
             return;
         }
@@ -242,7 +242,7 @@ public final class AdsEventLogger implements AdEventListener
         FrequencyCache store = this.store;
         int adKey = FrequencyCache.keyFor(ad);
 
-        AppServices.getNotifications().onCommitPage(ad.creativeId, AdSize.toStats(ad.adSize), null, ad.defaultConfig.providerId, ad.defaultConfig.adUnitId, ad.getActiveConfig().providerId, ad.getActiveConfig().adUnitId, isFirstTime, adKey, store.isRecentlyShown(adKey), ad.metrics.getZoom(), ad.getExtra());
+        AppServices.getNotifications().onCommitPage(ad.creativeId, AdNetwork.typeOf(ad.adSize), null, ad.defaultConfig.providerId, ad.defaultConfig.adUnitId, ad.getActiveConfig().providerId, ad.getActiveConfig().adUnitId, isFirstTime, adKey, store.isRecentlyShown(adKey), ad.metrics.getZoom(), ad.getExtra());
     }
 
     @Override
@@ -264,7 +264,7 @@ public final class AdsEventLogger implements AdEventListener
         FrequencyCache store = this.store;
         int adKey = FrequencyCache.keyFor(ad);
 
-        AppServices.getNotifications().onHeaderUpdate(ad.creativeId, AdSize.toStats(ad.adSize), null, ad.defaultConfig.providerId, ad.defaultConfig.adUnitId, ad.getActiveConfig().providerId, ad.getActiveConfig().adUnitId, adKey, store.isRecentlyShown(adKey), ad.metrics.getZoom(), ad.getExtra());
+        AppServices.getNotifications().onHeaderUpdate(ad.creativeId, AdNetwork.typeOf(ad.adSize), null, ad.defaultConfig.providerId, ad.defaultConfig.adUnitId, ad.getActiveConfig().providerId, ad.getActiveConfig().adUnitId, adKey, store.isRecentlyShown(adKey), ad.metrics.getZoom(), ad.getExtra());
     }
 
     @Override
@@ -293,7 +293,7 @@ public final class AdsEventLogger implements AdEventListener
         FrequencyCache store = this.store;
         int adKey = FrequencyCache.keyFor(ad);
 
-        AppServices.getNotifications().onBrowseStart(ad.creativeId, AdSize.toStats(ad.adSize), null, ad.defaultConfig.providerId, ad.defaultConfig.adUnitId, ad.getActiveConfig().providerId, ad.getActiveConfig().adUnitId, adKey, store.isRecentlyShown(adKey), ad.metrics.getZoom(), ad.getExtra());
+        AppServices.getNotifications().onBrowseStart(ad.creativeId, AdNetwork.typeOf(ad.adSize), null, ad.defaultConfig.providerId, ad.defaultConfig.adUnitId, ad.getActiveConfig().providerId, ad.getActiveConfig().adUnitId, adKey, store.isRecentlyShown(adKey), ad.metrics.getZoom(), ad.getExtra());
     }
 
     public final State getState(Ad2 ad)

@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ActionModeHandle;
+import androidx.appcompat.view.ActionMode;
 import unnamed.AddBookmarkFragment;
 import unnamed.AnalyticsScreenProvider;
 import unnamed.AppServices;
@@ -258,9 +258,9 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
             ArrayList<BookmarkItem> flattened = ArrayUtils.flattenLeaves(items);
             controller.openTabsWithConfirm(flattened, false);
             // Closes the selection action mode, if one is open, once the tabs are requested.
-            ActionModeHandle pending = this.pendingBinding;
+            ActionMode pending = this.pendingBinding;
             if (pending != null) {
-                pending.close();
+                pending.finish();
             }
             return true;
         } else if (item.getItemId() == R.id.bookmarks_menu_open_privately) {
@@ -268,9 +268,9 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
             ArrayList<BookmarkItem> items = ArrayUtils.extractValues(selected);
             ArrayList<BookmarkItem> flattened = ArrayUtils.flattenLeaves(items);
             controller.openTabsWithConfirm(flattened, true);
-            ActionModeHandle pending = this.pendingBinding;
+            ActionMode pending = this.pendingBinding;
             if (pending != null) {
-                pending.close();
+                pending.finish();
             }
             return true;
         }

@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 import org.chromium.content_public.browser.NavigationHandle;
 import org.chromium.ui.base.WindowAndroid;
 
-import unnamed.ActivityWindowHelper;
+import unnamed.ActivityWindowAndroid;
 import unnamed.AdBlockingController;
 import unnamed.BooleanStateListener;
 import com.opera.android.BrowserActivity2;
@@ -286,7 +286,7 @@ public class BrowserFragment extends Fragment {
         ChromiumContainerView view = getOperaActivity().getChromiumContainerView();
         containerView = view;
 
-        ActivityWindowHelper keyboardHandler = getOperaActivity().windowHelper;
+        ActivityWindowAndroid keyboardHandler = getOperaActivity().windowHelper;
         SwapCallbackView negativeStrategy = view.viewHost;
         negativeStrategy.attachWindow(keyboardHandler);
         keyboardHandler.keyboardDelegate = negativeStrategy.keyboard.delegate;

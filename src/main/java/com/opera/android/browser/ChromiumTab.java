@@ -644,7 +644,7 @@ public final class ChromiumTab implements BrowserTab2 {
         }
 
         @Override
-        public final void onFullscreenChanged(SettingKey key, boolean enabled) {
+        public final void onLanguageDetected(SettingKey key, boolean enabled) {
             Iterator<BrowserTabListener> it =
                     ChromiumTab.this.listeners.iterator();
 

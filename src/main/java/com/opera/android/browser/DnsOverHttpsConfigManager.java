@@ -6,19 +6,20 @@ import com.opera.api.Callback;
 import org.chromium.base.annotations.CalledByNative;
 
 import unnamed.AppContext;
+import unnamed.AppContextHolder;
 
 public class DnsOverHttpsConfigManager {
     @CalledByNative
     public static String getServerTemplate() {
         // The settings are looked up on every call and nothing is cached here.
-        return OperaApplication.fromContext(AppContext.context)
+        return OperaApplication.fromContext(AppContextHolder.context)
                 .getDnsSettings()
                 .getTemplate();
     }
 
     @CalledByNative
     public static int getSecureDnsMode() {
-        return OperaApplication.fromContext(AppContext.context)
+        return OperaApplication.fromContext(AppContextHolder.context)
                 .getDnsSettings()
                 .getMode();
     }

@@ -15,7 +15,7 @@ import java.util.HashSet;
 
 import com.opera.android.requests.RequestsLogger;
 
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.CallbackAdapter6;
 import unnamed.ChainedTask;
 import unnamed.Dispatcher2;
@@ -69,7 +69,7 @@ public final class ExternalAppHandler {
 		if (resolveInfo != null
 				&& resolveInfo.activityInfo != null
 				&& !ResolveInfoFilter.filter(Arrays.asList(resolveInfo)).isEmpty()) {
-			PackageManager packageManager = AppContextHolder2.context.getPackageManager();
+			PackageManager packageManager = AppContextHolder.context.getPackageManager();
 			Drawable icon = resolveInfo.loadIcon(packageManager);
 			CharSequence label = packageManager.getApplicationLabel(resolveInfo.activityInfo.applicationInfo);
 			String packageName = resolveInfo.activityInfo.packageName;

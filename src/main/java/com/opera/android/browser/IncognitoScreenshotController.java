@@ -2,7 +2,7 @@ package com.opera.android.browser;
 
 import J.N;
 
-import unnamed.ConfirmDialogHost;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.ScreenshotController;
 import unnamed.ScreenshotFlags;
 
@@ -15,7 +15,7 @@ public final class IncognitoScreenshotController implements TabManager.Listener 
 	/**
 	 * Blocking starts off and is turned on only if the current tab is secure.
 	 */
-	public IncognitoScreenshotController(ConfirmDialogHost hostActivity, TabManager tabManager) {
+	public IncognitoScreenshotController(FragmentActivity hostActivity, TabManager tabManager) {
 		this.screenshotController = ScreenshotController.create(hostActivity);
 		tabManager.addListener(this);
 		Tab2 currentTab = tabManager.activeTab;

@@ -24,6 +24,7 @@ import unnamed.DownloadCoordinator;
 import unnamed.DownloadConfirmRunnable;
 import unnamed.DownloadConfirmationService;
 import unnamed.DownloadOwner;
+import unnamed.AppContextHolder;
 
 public class OperaDownloadManagerDelegate {
 
@@ -53,7 +54,7 @@ public class OperaDownloadManagerDelegate {
     }
 
     public static DownloadManager2 getDownloadManager() {
-        return OperaApplication.fromContext(AppContext.context).getTabManager().downloadManager;
+        return OperaApplication.fromContext(AppContextHolder.context).getTabManager().downloadManager;
     }
 
     /**

@@ -13,7 +13,7 @@ import java.security.SecureRandom;
 import java.util.Random;
 
 import unnamed.AppServices;
-import unnamed.ConfirmDialogHost;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.EventBus;
 import unnamed.PrivateTabsClosedEvent;
 
@@ -81,7 +81,7 @@ public class PrivateTabsBroadcastReceiver extends BroadcastReceiver {
         @SuppressLint("StaticFieldLeak")
         public final Context context;
 
-        public SecretClearTask(ConfirmDialogHost dialog) {
+        public SecretClearTask(FragmentActivity dialog) {
             // Keeps the application context, not the dialog host.
             this.context = dialog.getApplicationContext();
         }

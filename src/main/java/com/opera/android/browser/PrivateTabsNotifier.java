@@ -13,7 +13,7 @@ import java.util.Random;
 import unnamed.AsyncTaskRunner;
 import unnamed.BadgeCounter;
 import unnamed.CodedText;
-import unnamed.ConfirmDialogHost;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.NotificationBuilder2;
 import unnamed.NotificationCompatBuilder;
 
@@ -31,7 +31,7 @@ public final class PrivateTabsNotifier implements TabManager.Listener {
 	 * The constructor starts with the notification shown if any private tab exists, and cancels
 	 * any leftover one otherwise.
 	 */
-	public PrivateTabsNotifier(ConfirmDialogHost jsonUtils, TabManager tabs, BadgeCounter closer) {
+	public PrivateTabsNotifier(FragmentActivity jsonUtils, TabManager tabs, BadgeCounter closer) {
 		this.appContext = jsonUtils.getApplicationContext();
 		this.closer = closer;
 		tabs.addListener(this);

@@ -15,7 +15,7 @@ import unnamed.AbstractLoader;
 import unnamed.CallbackDispatcher4;
 import unnamed.ChainedTask;
 import unnamed.ClearAllTask;
-import unnamed.ConfirmDialogHost;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.DeepLinkRouter;
 import unnamed.Dispatcher2;
 import unnamed.Iterators;
@@ -92,7 +92,7 @@ public final class RecentlyClosedTabs {
 	 */
 	public TabManager registry;
 
-	public RecentlyClosedTabs(ConfirmDialogHost hostContext, Dispatcher2 dispatcher,
+	public RecentlyClosedTabs(FragmentActivity hostContext, Dispatcher2 dispatcher,
 			TabManager tabRegistry, TabFactory tabStore) {
 		this.context = hostContext;
 		this.registry = tabRegistry;
@@ -175,7 +175,7 @@ public final class RecentlyClosedTabs {
 	public final class RecentTabsStorage extends AbstractLoader {
 		public final SharedPreferencesSupplier prefsStore;
 
-		public RecentTabsStorage(ConfirmDialogHost hostContext, Dispatcher2 dispatcher) {
+		public RecentTabsStorage(FragmentActivity hostContext, Dispatcher2 dispatcher) {
 			super(dispatcher);
 			this.prefsStore = PrefsUtil.create(hostContext, dispatcher, STORAGE_ID);
 		}

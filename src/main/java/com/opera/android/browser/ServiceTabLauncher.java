@@ -10,7 +10,7 @@ import com.opera.android.IntentRouter;
 
 import org.chromium.base.annotations.CalledByNative;
 
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.IntentUtils;
 import unnamed.RetryableError;
 import unnamed.DeepLinkRouter;
@@ -83,7 +83,7 @@ public class ServiceTabLauncher {
     @CalledByNative
     public static void launchTab(int launchRequestId, boolean newTab, String url, int disposition,
             String referrer, int referrerPolicy, String extraHeaders) {
-        Context context = AppContextHolder2.context;
+        Context context = AppContextHolder.context;
         Intent intent = IntentUtils.createLaunchIntent(context);
         intent.setAction("com.opera.android.SERVICE_TAB_LAUNCH");
         intent.setData(Uri.parse(url));

@@ -36,7 +36,7 @@ import org.chromium.ui.base.ViewAndroidDelegate;
 import org.chromium.ui.base.WindowAndroid;
 
 import unnamed.ActivityWindowAndroid;
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.CertificateErrorObserver;
 import unnamed.CompositeListener2;
 import unnamed.ContentViewDelegate;
@@ -132,7 +132,7 @@ public class WebContentsWrapper {
      * Null when the window's context does not resolve to a BrowserActivity2.
      */
     public final BrowserActivity2 getActivity() {
-        Activity activity = AppContextHolder2.findActivity(window.e.get());
+        Activity activity = AppContextHolder.findActivity(window.e.get());
         if (activity instanceof BrowserActivity2) return (BrowserActivity2) activity;
         return null;
     }
@@ -163,7 +163,7 @@ public class WebContentsWrapper {
         if ((flags & FLAG_FORCE_DISABLE_DARKMODE) != 0) {
             return false;
         }
-        SettingsManager settingsManager = OperaApplication.fromContext(AppContextHolder2.context)
+        SettingsManager settingsManager = OperaApplication.fromContext(AppContextHolder.context)
                 .getSettingsManager();
         // Without an Opera window, the setting is evaluated with a null theme.
         ThemeHost themeHost = ViewUtils.findOperaWindow(getActivity());
@@ -177,7 +177,7 @@ public class WebContentsWrapper {
         if ((flags & FLAG_FORCE_DISABLE_DARKMODE) != 0 || darkModeDisabled) {
             return false;
         }
-        Context context = AppContextHolder2.context;
+        Context context = AppContextHolder.context;
         ThemeHost themeHostAwareObject = ViewUtils.findOperaWindow(getActivity());
         return DarkenWebsitesHelper.shouldDarkenWebsite(
                 context, themeHostAwareObject != null ? themeHostAwareObject.nightModeState : null);
@@ -189,7 +189,7 @@ public class WebContentsWrapper {
         if ((flags & FLAG_FORCE_DISABLE_ZOOM) != 0) {
             return false;
         }
-        return OperaApplication.fromContext(AppContextHolder2.context)
+        return OperaApplication.fromContext(AppContextHolder.context)
                 .getSettingsManager()
                 .getForceEnableZoom();
     }
@@ -226,7 +226,7 @@ public class WebContentsWrapper {
         ContentViewDelegate contentViewDelegate = new ContentViewDelegate(activity, config, webContents);
         ViewAndroidDelegate createViewDelegate = createViewDelegate(contentViewDelegate);
         window.getClass();
-        Context context = AppContextHolder2.context;
+        Context context = AppContextHolder.context;
         // For example, the app title followed by a space and the version name.
         String productName =
                 context.getResources().getString(R.string.app_name_title)

@@ -19,10 +19,10 @@ import org.chromium.content_public.browser.WebContents;
 
 import unnamed.AppServices;
 import unnamed.AsyncTaskRunner;
-import unnamed.AvatarLetters;
 import unnamed.ContentCallback;
 import unnamed.ServiceEndpoint;
 import unnamed.TextAvatarDrawable;
+import unnamed.AvatarText;
 
 /**
  * Fetches the icon for one speed-dial entry, either through native code or a timed request. It
@@ -83,7 +83,7 @@ public class SpeedDialDataFetcher {
             // With the fallback disabled, null can reach the callback.
             if (useColorFallback) {
                 int faviconBackgroundColor = URLColorTable.lookupColor(url);
-                TextAvatarDrawable d = new TextAvatarDrawable(AppServices.appContext, favoriteId, favoriteId, false, faviconBackgroundColor, AvatarLetters.fromUrl(url));
+                TextAvatarDrawable d = new TextAvatarDrawable(AppServices.appContext, favoriteId, favoriteId, false, faviconBackgroundColor, AvatarText.forUrl(url));
                 bitmap = Bitmap.createBitmap(d.height, d.width, Bitmap.Config.ARGB_8888);
                 d.drawContent(new Canvas(bitmap));
             }

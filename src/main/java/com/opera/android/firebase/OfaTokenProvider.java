@@ -18,7 +18,7 @@ public final class OfaTokenProvider extends ActivityWrapper
     }
 
     @Override
-    public final Object compute()
+    public final Object create()
     {
         boolean isDefaultApp;
         String appId;

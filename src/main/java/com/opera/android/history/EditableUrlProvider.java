@@ -15,7 +15,7 @@ public final class EditableUrlProvider extends ActivityWrapper {
     }
 
     @Override
-    public final Object compute() {
+    public final Object create() {
         return BrowserUtils.getEditableString(this.url);
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.ActivityWrapper;
 import unnamed.ConcatUtil;
-import unnamed.ConfirmDialogHost;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.NewsFeedUtils;
 import unnamed.SectionTitleDecoration;
 import unnamed.SelectionController;
@@ -96,7 +96,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The host is computed through the supplier rather than in the constructor.
             this.hostSupplier = new ActivityWrapper() {
                 @Override
-                public final Object compute() {
+                public final Object create() {
                     return BrowserUtils.getHostString(HistoryEntryItem.this.url);
                 }
             };
@@ -206,7 +206,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-    public HistoryAdapter(ConfirmDialogHost confirmDialogHost, HistoryManager historyManager, SelectionController selectionController, UndoBar undoBar) {
+    public HistoryAdapter(FragmentActivity confirmDialogHost, HistoryManager historyManager, SelectionController selectionController, UndoBar undoBar) {
         this.context = confirmDialogHost;
         this.selectionManager = selectionController;
         this.undoBar = undoBar;

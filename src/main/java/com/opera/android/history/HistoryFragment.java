@@ -139,7 +139,7 @@ public class HistoryFragment extends SelectableFragment
     }
 
     @Override
-    public final PageIdentity getLogSource() {
+    public final PageIdentity getPageIdentity() {
         return logSource;
     }
 

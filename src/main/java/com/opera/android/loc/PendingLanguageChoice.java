@@ -5,7 +5,7 @@ import android.content.Context;
 import com.opera.android.splitinstall.MonitorSplitInstallSession;
 import com.opera.android.ui.UiBridge;
 
-import unnamed.AppCompatActivityBase;
+import unnamed.BaseActivity;
 import unnamed.AuthRunnable;
 import unnamed.LifecycleOwner;
 import unnamed.LocaleUtils;
@@ -17,11 +17,11 @@ import unnamed.ResultCallbackBase;
 public class PendingLanguageChoice extends UiBridge {
     public static PendingLanguageChoice sInstance;
     public final Context appContext;
-    public final AppCompatActivityBase activity;
+    public final BaseActivity activity;
     public final String languageTag;
     public MonitorSplitInstallSession installSession;
 
-    public PendingLanguageChoice(AppCompatActivityBase appCompatActivityBase, MonitorSplitInstallSession monitorSplitInstallSession, String str) {
+    public PendingLanguageChoice(BaseActivity appCompatActivityBase, MonitorSplitInstallSession monitorSplitInstallSession, String str) {
         // Keeps the application context so onDestroy does not apply the language through the
         // destroyed activity.
         this.appContext = appCompatActivityBase.getApplicationContext();

@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ActivityHost;
 import unnamed.ActivityObserver;
-import unnamed.ConfirmDialogHost;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.DefaultBrowserListener;
 import unnamed.FadeTransition;
 import unnamed.FaqItemStyleable;
@@ -352,7 +352,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                                                                                                                     // Shows the right mute icon from the start instead
                                                                                                                     // of waiting for a volume change.
                                                                                                                     this.updateVolumeIcon(this.playerHolder.volumeController.getLevel());
-                                                                                                                    ConfirmDialogHost activity = this.requireActivity();
+                                                                                                                    FragmentActivity activity = this.requireActivity();
                                                                                                                     // Captured before applyVideoOrientation changes it,
                                                                                                                     // so restoreOrientation can put it back.
                                                                                                                     this.originalOrientation = activity.getRequestedOrientation();
@@ -441,7 +441,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
         }
     }
 
-    public final void applyVideoOrientation(ConfirmDialogHost activity) {
+    public final void applyVideoOrientation(FragmentActivity activity) {
         // Skipped until an aspect ratio is known (non-zero), and for good once the original
         // orientation has been restored.
         if (this.playerHolder != null && !this.orientationRestored && this.videoAspectRatio != 0.0F) {

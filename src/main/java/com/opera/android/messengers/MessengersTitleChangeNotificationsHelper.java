@@ -20,7 +20,7 @@ import org.chromium.base.annotations.CalledByNative;
 import org.chromium.content_public.browser.WebContents;
 import org.chromium.ui.base.WindowAndroid;
 
-import unnamed.ActivityWindow;
+import unnamed.ActivityWindowAndroid;
 import unnamed.AllKeysFilter;
 import unnamed.ChainedTask;
 import unnamed.DelegatingCallback3;
@@ -83,7 +83,7 @@ public class MessengersTitleChangeNotificationsHelper extends UiBridge {
 
 	public static final int ZERO_VALUE = 0;
 	
-	public MessengersTitleChangeNotificationsHelper(MessengerRegistry tabManager, SettingsManager settings, Dispatcher2 executor, ActivityWindow window) {
+	public MessengersTitleChangeNotificationsHelper(MessengerRegistry tabManager, SettingsManager settings, Dispatcher2 executor, ActivityWindowAndroid window) {
     this.pendingEntries = new ArrayList();
     this.wrappers = new IdentityHashMap();
     this.listener = new MessengerRegistry.TabListener() {

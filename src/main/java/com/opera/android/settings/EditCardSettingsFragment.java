@@ -105,7 +105,7 @@ public final class EditCardSettingsFragment extends CardEditorFragment implement
         if (itemListener != null) {
             // The listener is told with the original guid straight away, even when the save itself
             // is still queued.
-            itemListener.onEdit(this.card.getGuid());
+            itemListener.onUpdated(this.card.getGuid());
         }
     }
 
@@ -117,7 +117,7 @@ public final class EditCardSettingsFragment extends CardEditorFragment implement
         }
         AddressCallback itemListener = this.itemListener;
         if (itemListener != null) {
-            itemListener.onRemove(this.card.getGuid());
+            itemListener.onRemoved(this.card.getGuid());
         }
         dismiss();
         return true;

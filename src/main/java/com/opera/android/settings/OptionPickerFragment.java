@@ -13,7 +13,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ConfirmDialogHost;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.DrawableUtils2;
 import unnamed.MenuEntry;
 import unnamed.MenuItemCompat2;
@@ -99,7 +99,7 @@ public class OptionPickerFragment extends PopupMenuFragment {
         }
 
         this.title = bundle2.getString("title", "");
-        ConfirmDialogHost activity = getActivity();
+        FragmentActivity activity = getActivity();
         SettingsManager settingsManager = OperaApplication.fromActivity(activity).getSettingsManager();
         OptionMenu menu = new OptionMenu(activity);
         menu.callback = this;

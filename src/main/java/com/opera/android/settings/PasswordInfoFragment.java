@@ -17,7 +17,7 @@ import com.opera.android.utilities.ClipboardHelper;
 
 import unnamed.AuthRunnable;
 import unnamed.BiometricChecker;
-import unnamed.ConfirmDialogHost;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.DispatchRunnable8;
 import unnamed.ModelFilterItem;
 import unnamed.PasswordInfoBinding;
@@ -204,7 +204,7 @@ public final class PasswordInfoFragment extends BaseAuthPasswordsFragment implem
 
 			FragmentRequest.forFragmentWithId(fragment, 4099).showOn(requireContext());
 		} else if (v.getId() == R.id.delete_button) {
-			ConfirmDialogHost host = getActivity();
+			FragmentActivity host = getActivity();
 			if (host != null) {
 				// The dialog title is formatted with the entry's site; nothing happens if there is
 				// no dialog host.

@@ -23,7 +23,7 @@ public class ShakeWinExtension {
     public static final ActivityWrapper<ShakeWinBackend> shakeWinSupplier =
             new ActivityWrapper<ShakeWinBackend>() {
                 @Override
-                public ShakeWinBackend compute() {
+                public ShakeWinBackend create() {
                     return OperaApplication.fromContext(AppContextHolder.context).getShakeWinState();
                 }
             };
@@ -31,7 +31,7 @@ public class ShakeWinExtension {
     public static final ActivityWrapper<String> frontendUrlSupplier =
             new ActivityWrapper<String>() {
                 @Override
-                public String compute() {
+                public String create() {
                     return (String) OperaApplication.fromContext(AppContextHolder.context)
                             .getShakeWinState().config.frontendUrl.get();
                 }

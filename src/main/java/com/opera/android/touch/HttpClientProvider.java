@@ -9,7 +9,7 @@ import unnamed.ClientProvider;
 
 public final class HttpClientProvider extends ActivityWrapper {
     @Override
-    public final Object createClient() {
+    public final Object create() {
         // Starts from the shared client configuration and overrides only the connect and read
         // timeouts, both 15 seconds.
         ClientConfig.HttpClientBuilder config = new ClientConfig.HttpClientBuilder((ClientConfig)

@@ -47,7 +47,7 @@ public final class LoginRequest
     public Call newCall()
     {
         return ((ClientConfig) authService.clientFactory.get()).newCall(authService
-                .buildRequest("flow/login", AuthService.tokenPath(accessToken))
+                .buildRequest("flow/login", AuthService.authHeader(accessToken))
                 .method("POST", RequestBodies.create((body != null ? body.toString() : ""),
                         RestClient.JSON_MEDIA_TYPE))
                 .build());

@@ -38,7 +38,7 @@ public final class PostEncryptionKeysRequest extends RestClient.RetryingCall {
     @Override
     public final boolean isSuccessful(Article response) {
         // Only 201 Created counts as success. A 200 or any other status does not run onSuccess.
-        return response.statusCode == 201;
+        return response.code == 201;
     }
 
     @Override

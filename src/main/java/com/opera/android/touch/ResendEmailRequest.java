@@ -40,7 +40,7 @@ public final class ResendEmailRequest
         // The access token is added to the request path through AuthService.tokenPath.
         return ((ClientConfig) authService.clientFactory.get()).newCall(authService
                 .buildRequest("resend-email-verification",
-                        AuthService.tokenPath(accessToken))
+                        AuthService.authHeader(accessToken))
                 .method("POST", RequestBodies.createFromBytes(new byte[0]))
                 .build());
     }

@@ -22,7 +22,7 @@ import androidx.core.graphics.drawable.IconCompat;
 import com.browser.operb.R;
 import com.opera.android.annotations.DoNotInline;
 
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.DisplayUtils;
 import unnamed.ShortcutCompat;
 import unnamed.ShortcutSpec;
@@ -40,7 +40,7 @@ public final class ShortcutUtils {
     /** Returns whether shortcuts can be added; checked once and cached. */
     public static boolean isQrScannerAvailable() {
         if (!qrScannerChecked) {
-            qrScannerAvailable = ShortcutCompat.isAvailable(AppContextHolder2.INSTANCE);
+            qrScannerAvailable = ShortcutCompat.isAvailable(AppContextHolder.context);
             qrScannerChecked = true;
         }
         return qrScannerAvailable;

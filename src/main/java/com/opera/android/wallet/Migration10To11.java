@@ -1,16 +1,16 @@
 package com.opera.android.wallet;
 
-import unnamed.k95;
-import unnamed.r88;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class Migration10To11 extends k95 {
+public final class Migration10To11 extends Migration {
 
     public Migration10To11() {
         super(10, 11);
     }
 
     @Override
-    public final void a(r88 database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         String query;
         // transactions refers to accounts, so deleting an account removes its transactions through
         // ON DELETE CASCADE when foreign keys are enforced.
@@ -29,13 +29,13 @@ public final class Migration10To11 extends k95 {
                 "`block` INTEGER NOT NULL, " +
                 "`status` INTEGER NOT NULL, " +
                 "FOREIGN KEY(`account_id`) REFERENCES `accounts`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )";
-        database.f0(query);
+        database.execSQL(query);
 
         // Runs after the table exists. Without IF NOT EXISTS, this fails if the index is already
         // there.
         query =
                 "CREATE  INDEX `index_transactions_account_id` ON `transactions` (`account_id`)";
-        database.f0(query);
+        database.execSQL(query);
 
         // Keyed on (net, contract), so a second row for the same pair is rejected.
         query =
@@ -49,6 +49,6 @@ public final class Migration10To11 extends k95 {
                 "`type` INTEGER NOT NULL, " +
                 "`transfer_method` TEXT NOT NULL, " +
                 "PRIMARY KEY(`net`, `contract`))";
-        database.f0(query);
+        database.execSQL(query);
     }
 }

@@ -1,16 +1,16 @@
 package com.opera.android.wallet;
 
-import unnamed.k95;
-import unnamed.r88;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class Migration11To12 extends k95 {
+public final class Migration11To12 extends Migration {
 
     public Migration11To12() {
         super(11, 12);
     }
 
     @Override
-    public final void a(r88 database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         String query;
         // Keyed on address alone, so an address can be saved under only one name.
         query =
@@ -18,6 +18,6 @@ public final class Migration11To12 extends k95 {
                 "`name` TEXT NOT NULL, " +
                 "`address` TEXT NOT NULL, " +
                 "PRIMARY KEY(`address`))";
-        database.f0(query);
+        database.execSQL(query);
     }
 }

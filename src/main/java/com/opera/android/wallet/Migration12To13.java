@@ -1,16 +1,16 @@
 package com.opera.android.wallet;
 
-import unnamed.k95;
-import unnamed.r88;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class Migration12To13 extends k95 {
+public final class Migration12To13 extends Migration {
 
     public Migration12To13() {
         super(12, 13);
     }
 
     @Override
-    public final void a(r88 database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         String query;
         // The wallets rebuild keeps only the five listed columns. Any other column, such as
         // blockchain from the 4 to 5 step, is dropped.
@@ -18,31 +18,31 @@ public final class Migration12To13 extends k95 {
                 "CREATE TABLE IF NOT EXISTS wallets_tmp (`id` INTEGER PRIMARY KEY AUTOINCREMENT " +
                 "NOT NULL, `secret` BLOB NOT NULL, `imported` INTEGER NOT NULL, " +
                 "`passphrase_ack` INTEGER NOT NULL, `ext_id` TEXT)";
-        database.f0(query);
+        database.execSQL(query);
 
         // INSERT ... SELECT copies by position, so the listed columns must match the new table's
         // column order.
         query = "INSERT INTO wallets_tmp SELECT id, secret, imported, passphrase_ack, ext_id FROM wallets";
-        database.f0(query);
+        database.execSQL(query);
 
         query = "DROP TABLE wallets";
-        database.f0(query);
+        database.execSQL(query);
 
         query =
                 "CREATE TABLE IF NOT EXISTS wallets (`id` INTEGER PRIMARY KEY AUTOINCREMENT " +
                 "NOT NULL, `secret` BLOB NOT NULL, `imported` INTEGER NOT NULL, " +
                 "`passphrase_ack` INTEGER NOT NULL, `ext_id` TEXT)";
-        database.f0(query);
+        database.execSQL(query);
 
         query = "INSERT INTO wallets SELECT id, secret, imported, passphrase_ack, ext_id FROM wallets_tmp";
-        database.f0(query);
+        database.execSQL(query);
 
         query = "DROP TABLE wallets_tmp";
-        database.f0(query);
+        database.execSQL(query);
 
         // Must come before the copy below, which reads coin_type. Every existing account gets 60.
         query = "ALTER TABLE accounts ADD COLUMN coin_type INTEGER NOT NULL DEFAULT 60";
-        database.f0(query);
+        database.execSQL(query);
 
         query =
                 "CREATE TABLE IF NOT EXISTS accounts_tmp (" +
@@ -56,17 +56,17 @@ public final class Migration12To13 extends k95 {
                 "FOREIGN KEY(`wallet_id`) REFERENCES `wallets`(`id`) " +
                 "ON UPDATE NO ACTION ON DELETE CASCADE )";
 
-        database.f0(query);
+        database.execSQL(query);
 
         // The old address column is copied into data, so this rebuild renames it.
         query =
                 "INSERT INTO accounts_tmp " +
                 "SELECT id, wallet_id, coin_type, address, amount, updated, used " +
                 "FROM accounts";
-        database.f0(query);
+        database.execSQL(query);
 
         query = "DROP TABLE accounts";
-        database.f0(query);
+        database.execSQL(query);
 
         query =
                 "CREATE TABLE IF NOT EXISTS accounts (" +
@@ -79,20 +79,20 @@ public final class Migration12To13 extends k95 {
                 "`used` INTEGER NOT NULL, " +
                 "FOREIGN KEY(`wallet_id`) REFERENCES `wallets`(`id`) " +
                 "ON UPDATE NO ACTION ON DELETE CASCADE )";
-        database.f0(query);
+        database.execSQL(query);
 
         query =
                 "INSERT INTO accounts " +
                 "SELECT id, wallet_id, coin_type, data, amount, updated, used " +
                 "FROM accounts_tmp";
-        database.f0(query);
+        database.execSQL(query);
 
         query = "DROP TABLE accounts_tmp";
-        database.f0(query);
+        database.execSQL(query);
 
         // Dropping accounts also dropped its index, so the index is created again here.
         query = "CREATE  INDEX `index_accounts_wallet_id` ON accounts (`wallet_id`)";
-        database.f0(query);
+        database.execSQL(query);
 
     }
 }

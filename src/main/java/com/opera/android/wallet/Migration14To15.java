@@ -1,16 +1,16 @@
 package com.opera.android.wallet;
 
-import unnamed.k95;
-import unnamed.r88;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class Migration14To15 extends k95 {
+public final class Migration14To15 extends Migration {
 
     public Migration14To15() {
         super(14, 15);
     }
 
     @Override
-    public final void a(r88 database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         final String DROP_TOKENS_INFO =
                 "DROP TABLE tokens_info";
 
@@ -52,12 +52,12 @@ public final class Migration14To15 extends k95 {
         // The drops run first, because CREATE TABLE IF NOT EXISTS would otherwise keep the old
         // layout. All stored token rows are lost. Without IF EXISTS, a missing table makes its
         // drop fail.
-        database.f0(DROP_TOKENS_INFO);
-        database.f0(DROP_TOKENS);
-        database.f0(TOKENS);
-        database.f0(TOKENS_INFO);
+        database.execSQL(DROP_TOKENS_INFO);
+        database.execSQL(DROP_TOKENS);
+        database.execSQL(TOKENS);
+        database.execSQL(TOKENS_INFO);
         // Dropping tokens also removed its index, so the index is created again after the new
         // table.
-        database.f0(TOKENS_IDX);
+        database.execSQL(TOKENS_IDX);
     }
 }

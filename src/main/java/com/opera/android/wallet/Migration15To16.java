@@ -1,16 +1,16 @@
 package com.opera.android.wallet;
 
-import unnamed.k95;
-import unnamed.r88;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class Migration15To16 extends k95 {
+public final class Migration15To16 extends Migration {
 
     public Migration15To16() {
         super(15, 16);
     }
 
     @Override
-    public final void a(r88 database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         final String DROP_TRANSACTIONS =
                 "DROP TABLE transactions";
 
@@ -36,9 +36,9 @@ public final class Migration15To16 extends k95 {
 
         // The drop must come before the create, or IF NOT EXISTS would keep the old table with
         // contract in place of token_id. All transaction rows are lost.
-        database.f0(DROP_TRANSACTIONS);
-        database.f0(TRANSACTIONS);
+        database.execSQL(DROP_TRANSACTIONS);
+        database.execSQL(TRANSACTIONS);
         // The index went with the dropped table and is rebuilt here.
-        database.f0(TRANSACTIONS_IDX);
+        database.execSQL(TRANSACTIONS_IDX);
     }
 }

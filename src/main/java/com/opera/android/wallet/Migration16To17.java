@@ -1,16 +1,16 @@
 package com.opera.android.wallet;
 
-import unnamed.k95;
-import unnamed.r88;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class Migration16To17 extends k95 {
+public final class Migration16To17 extends Migration {
 
     public Migration16To17() {
         super(16, 17);
     }
 
     @Override
-    public final void a(r88 database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         final String DELETE_TOKENS_INFO =
                 "delete from tokens_info";
 
@@ -22,8 +22,8 @@ public final class Migration16To17 extends k95 {
 
         // Only rows are removed. Tables, indexes and accounts stay, so this step leaves the schema
         // unchanged.
-        database.f0(DELETE_TOKENS_INFO);
-        database.f0(DELETE_TOKENS);
-        database.f0(DELETE_TRANSACTIONS);
+        database.execSQL(DELETE_TOKENS_INFO);
+        database.execSQL(DELETE_TOKENS);
+        database.execSQL(DELETE_TRANSACTIONS);
     }
 }

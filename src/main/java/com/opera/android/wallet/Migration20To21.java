@@ -1,16 +1,16 @@
 package com.opera.android.wallet;
 
-import unnamed.k95;
-import unnamed.r88;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class Migration20To21 extends k95 {
+public final class Migration20To21 extends Migration {
 
     public Migration20To21() {
         super(20, 21);
     }
 
     @Override
-    public final void a(r88 database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         final String DELETE_TOKENS =
                 "DELETE FROM tokens";
 
@@ -25,9 +25,9 @@ public final class Migration20To21 extends k95 {
 
         // Both tables are emptied first, so no old row keeps the default quantization of 1. The
         // default is still needed because the new columns are NOT NULL.
-        database.f0(DELETE_TOKENS);
-        database.f0(DELETE_TOKENS_INFO);
-        database.f0(ALTER_TOKENS);
-        database.f0(ALTER_INFOS);
+        database.execSQL(DELETE_TOKENS);
+        database.execSQL(DELETE_TOKENS_INFO);
+        database.execSQL(ALTER_TOKENS);
+        database.execSQL(ALTER_INFOS);
     }
 }

@@ -1,16 +1,16 @@
 package com.opera.android.wallet;
 
-import unnamed.k95;
-import unnamed.r88;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class Migration21To22 extends k95 {
+public final class Migration21To22 extends Migration {
 
     public Migration21To22() {
         super(21, 22);
     }
 
     @Override
-    public final void a(r88 database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         // New table. When foreign keys are enforced, deleting an account removes its deposits
         // through ON DELETE CASCADE.
         final String DEPOSITS =
@@ -31,7 +31,7 @@ public final class Migration21To22 extends k95 {
                 "CREATE  INDEX `index_deposits_account_id` ON deposits (`account_id`)";
 
         // The index needs the table to exist, so these two statements must run in this order.
-        database.f0(DEPOSITS);
-        database.f0(DEPOSITS_IDX);
+        database.execSQL(DEPOSITS);
+        database.execSQL(DEPOSITS_IDX);
     }
 }

@@ -1,16 +1,16 @@
 package com.opera.android.wallet;
 
-import unnamed.k95;
-import unnamed.r88;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class Migration23To24 extends k95 {
+public final class Migration23To24 extends Migration {
 
     public Migration23To24() {
         super(23, 24);
     }
 
     @Override
-    public final void a(r88 database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         final String ALTER_TOKENS =
                 "ALTER TABLE tokens ADD COLUMN token_id TEXT NOT NULL DEFAULT ''";
 
@@ -19,7 +19,7 @@ public final class Migration23To24 extends k95 {
 
         // Existing rows get the column default. SQLite requires a default for an added NOT NULL
         // column.
-        database.f0(ALTER_TOKENS);
-        database.f0(ALTER_INFOS);
+        database.execSQL(ALTER_TOKENS);
+        database.execSQL(ALTER_INFOS);
     }
 }

@@ -1,17 +1,17 @@
 package com.opera.android.wallet;
 
-import unnamed.k95;
-import unnamed.r88;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class Migration3To4 extends k95 {
+public final class Migration3To4 extends Migration {
 
     public Migration3To4() {
         super(3, 4);
     }
 
     @Override
-    public final void a(r88 database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         // The default is required so that existing collectibles satisfy NOT NULL.
-        database.f0("alter table collectibles add column description text not null default ''");
+        database.execSQL("alter table collectibles add column description text not null default ''");
     }
 }

@@ -1,17 +1,17 @@
 package com.opera.android.wallet;
 
-import unnamed.k95;
-import unnamed.r88;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class Migration6To7 extends k95 {
+public final class Migration6To7 extends Migration {
 
     public Migration6To7() {
         super(6, 7);
     }
 
     @Override
-    public final void a(r88 database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         // Only rows are removed. The tokens table and its index stay unchanged.
-        database.f0("delete from tokens");
+        database.execSQL("delete from tokens");
     }
 }

@@ -1,17 +1,17 @@
 package com.opera.android.wallet;
 
-import unnamed.k95;
-import unnamed.r88;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class Migration7To8 extends k95 {
+public final class Migration7To8 extends Migration {
 
     public Migration7To8() {
         super(7, 8);
     }
 
     @Override
-    public final void a(r88 database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         // Existing collectibles need a default because the new column is NOT NULL.
-        database.f0("alter table collectibles add column url text not null default ''");
+        database.execSQL("alter table collectibles add column url text not null default ''");
     }
 }

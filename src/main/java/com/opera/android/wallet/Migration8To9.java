@@ -1,17 +1,17 @@
 package com.opera.android.wallet;
 
-import unnamed.k95;
-import unnamed.r88;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public final class Migration8To9 extends k95 {
+public final class Migration8To9 extends Migration {
 
     public Migration8To9() {
         super(8, 9);
     }
 
     @Override
-    public final void a(r88 database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         // The column is nullable with no default, so existing wallets get NULL.
-        database.f0("alter table wallets add column ext_id text");
+        database.execSQL("alter table wallets add column ext_id text");
     }
 }

@@ -15,7 +15,6 @@ import java.util.Map;
 
 import org.chromium.base.annotations.CalledByNative;
 
-import unnamed.ApplicationContextHolder;
 import unnamed.ContentRequestPair;
 import unnamed.DeviceSupport;
 import unnamed.JsonObjectWrapper;
@@ -25,6 +24,7 @@ import unnamed.SiteConnection;
 import unnamed.UrlMatcher;
 import unnamed.WalletSettings;
 import unnamed.Web3RequestQueue;
+import unnamed.AppContextHolder;
 
 /**
  * Native entry points for dapp requests. One DappSession is kept per ChromiumContent in
@@ -71,7 +71,7 @@ public class Web3Provider {
         }
 
         OperaApplication application =
-                OperaApplication.from(ApplicationContextHolder.context);
+                OperaApplication.from(AppContextHolder.context);
         return application.getWallet().isWalletReady();
     }
 
@@ -146,7 +146,7 @@ public class Web3Provider {
         }
 
         OperaApplication application =
-                OperaApplication.from(ApplicationContextHolder.context);
+                OperaApplication.from(AppContextHolder.context);
         Web3Provider provider = application.getWallet().provider;
 
         var sessions = provider.sessions;
@@ -209,7 +209,7 @@ public class Web3Provider {
         }
 
         OperaApplication application =
-                OperaApplication.from(ApplicationContextHolder.context);
+                OperaApplication.from(AppContextHolder.context);
         Web3Provider provider = application.getWallet().provider;
         SparseArray<SiteConnection> configs =
                 provider.requestQueue.collectWalletItems(content, domain);

@@ -14,6 +14,7 @@ import com.browser.operb.R;
 import org.chromium.base.annotations.CalledByNative;
 
 import unnamed.AppContext;
+import unnamed.AppContextHolder;
 
 public class WebappsIconUtils
 {
@@ -29,7 +30,7 @@ public class WebappsIconUtils
 	{
 		// The side of the icon: at most 1.25 times the launcher icon size, at most the source size.
 		int destSide = Math.min(
-				Math.round(((ActivityManager) AppContext.applicationContext.getSystemService(Context.ACTIVITY_SERVICE)).getLauncherLargeIconSize() * 1.25F),
+				Math.round(((ActivityManager) AppContextHolder.context.getSystemService(Context.ACTIVITY_SERVICE)).getLauncherLargeIconSize() * 1.25F),
 				Math.max(icon.getWidth(), icon.getHeight()));
 
 		int margin = 0;
@@ -88,7 +89,7 @@ public class WebappsIconUtils
 	@CalledByNative
 	public static int[] getIconSizes()
 	{
-		Context context = AppContext.applicationContext;
+		Context context = AppContextHolder.context;
 
 		int[] iconSizes = new int[3];
 

@@ -16,7 +16,7 @@ import org.chromium.content_public.browser.NavigationHandle;
 import org.chromium.content_public.browser.WebContents;
 import org.chromium.url.GURL;
 
-import unnamed.ActivityWindow;
+import unnamed.ActivityWindowAndroid;
 import unnamed.DrawableUtils2;
 import unnamed.UriHelper;
 import unnamed.ViewActionHandler;
@@ -198,7 +198,7 @@ public abstract class AuthWebActivity extends FullscreenWebActivity {
 
 	@Override
 	public WebContentsWrapper createAndAttachWrapper(
-		ActivityWindow window,
+		ActivityWindowAndroid window,
 		WebContents wc
 	) {
 		WebContentsWrapper wrapper = super.createAndAttachWrapper(window, wc);

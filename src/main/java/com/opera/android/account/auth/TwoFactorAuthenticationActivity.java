@@ -25,7 +25,7 @@ import org.chromium.base.annotations.CalledByNative;
 import org.chromium.content_public.browser.WebContents;
 import org.json.JSONException;
 
-import unnamed.ActivityWindow;
+import unnamed.ActivityWindowAndroid;
 import unnamed.DispatchCallback8;
 import unnamed.JsonObjectWrapper;
 import unnamed.PendingRequestHolder;
@@ -57,7 +57,7 @@ public class TwoFactorAuthenticationActivity extends AuthWebActivity implements 
 	}
 
 	@Override
-	public final WebContentsWrapper createWrapper(ActivityWindow window, WebContents view) {
+	public final WebContentsWrapper createWrapper(ActivityWindowAndroid window, WebContents view) {
 		// Registers this activity with native code for these contents before wrapping them.
 		N.ML2Ly2B9(this, view);
 		return new WebContentsWrapper(window, view);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import org.chromium.components.background_task_scheduler.TaskInfo;
 
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.ServiceLocator2;
 import unnamed.TaskSchedulerImpl;
 
@@ -32,6 +32,6 @@ public final class BackgroundSyncBackgroundTaskScheduler {
         builder.b = extras;
         builder.g = new TaskInfo.c(timing);
         return ((TaskSchedulerImpl) ServiceLocator2.getInstance())
-                .schedule(AppContextHolder2.appContext, new TaskInfo(builder));
+                .schedule(AppContextHolder.context, new TaskInfo(builder));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import org.chromium.base.annotations.CalledByNative;
 
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.DrawableUtils2;
 import unnamed.GooglePlayServices;
 
@@ -13,7 +13,7 @@ public final class GooglePlayServicesChecker
     @CalledByNative
     public static boolean shouldDisableBackgroundSync()
     {
-        Context context = AppContextHolder2.appContext;
+        Context context = AppContextHolder.context;
         // Only a result of 0 counts as available. Any other code disables background sync and is
         // recorded as false.
         int result = GooglePlayServices.instance.checkAvailability(context);

@@ -73,7 +73,7 @@ import unnamed.UrlResolver;
 import unnamed.CertificateUtils;
 import unnamed.PrintHelper;
 import unnamed.PrintManager;
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.InstallCallback;
 import unnamed.SitesCallback;
 import unnamed.SdkConstants;
@@ -419,7 +419,7 @@ public class ChromiumContent extends WebContentsWrapper {
 
     @CalledByNative
     public boolean getPictureInPictureEnabled() {
-        return PipHelper.canEnterPictureInPicture(AppContextHolder2.application);
+        return PipHelper.canEnterPictureInPicture(AppContextHolder.context);
     }
 
     @CalledByNative
@@ -477,7 +477,7 @@ public class ChromiumContent extends WebContentsWrapper {
             _this.navigationCommitted = navigation.i;
             // Resolution only happens for committed navigations whose j code is -10, and only when
             // offline pages are allowed.
-            if (_this.navigationCommitted && navigation.j == -10 && PackageUtils.isOfflineAllowed(AppContextHolder2.application)) {
+            if (_this.navigationCommitted && navigation.j == -10 && PackageUtils.isOfflineAllowed(AppContextHolder.context)) {
                 GURL url = navigation.e;
 
                 // HashSet.add returns false for a URL already seen, so each file or offline URL is
@@ -763,7 +763,7 @@ public class ChromiumContent extends WebContentsWrapper {
     public final void handleWalletLink(String url) {
         WindowAndroid window = this.window;
         window.getClass();
-        if (!OperaApplication.fromContext(AppContextHolder2.application).canSendCrashReport()) {
+        if (!OperaApplication.fromContext(AppContextHolder.context).canSendCrashReport()) {
             return;
         }
         WalletLinkParser walletLink = WalletLinkParser.parse(Uri.parse(url));
@@ -788,7 +788,7 @@ public class ChromiumContent extends WebContentsWrapper {
         // Otherwise file and offline URLs are resolved first, and SwitchCallback2 continues the
         // load.
         if (!url.startsWith("file://") && !UrlMangler.isOffline(url)
-            || PackageUtils.isOfflineAllowed(AppContextHolder2.application)) {
+            || PackageUtils.isOfflineAllowed(AppContextHolder.context)) {
             loadNative(data);
             return;
         }

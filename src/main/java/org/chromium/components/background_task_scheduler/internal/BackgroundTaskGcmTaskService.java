@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.chromium.base.ThreadUtils;
 
 import unnamed.AdShowGate;
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.BarcodeWriterBase;
 import unnamed.GcmTaskParams;
 import unnamed.GcmTaskServiceBase;
@@ -59,7 +59,7 @@ public class BackgroundTaskGcmTaskService extends GcmTaskServiceBase {
         // A task id with no component gets its schedule cancelled, and 2 is returned.
         if (createComponent == null) {
             instance = ServiceLocator2.getInstance();
-            appContext = AppContextHolder2.appContext;
+            appContext = AppContextHolder.context;
             ((TaskSchedulerImpl) instance).cancel(appContext, taskId);
             return 2;
         } else if (isScheduleExpired(params)) {

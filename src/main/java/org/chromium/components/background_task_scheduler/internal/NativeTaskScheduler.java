@@ -5,7 +5,7 @@ import android.content.Context;
 import org.chromium.base.annotations.CalledByNative;
 import org.chromium.components.background_task_scheduler.TaskInfo;
 
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.ServiceLocator2;
 import unnamed.TaskScheduler;
 import unnamed.TaskSchedulerImpl;
@@ -17,7 +17,7 @@ public class NativeTaskScheduler {
     @CalledByNative
     public static boolean schedule(TaskInfo taskInfo) {
         TaskScheduler instance = ServiceLocator2.getInstance();
-        Context appContext = AppContextHolder2.appContext;
+        Context appContext = AppContextHolder.context;
         return ((TaskSchedulerImpl) instance).schedule(appContext, taskInfo);
     }
 
@@ -27,7 +27,7 @@ public class NativeTaskScheduler {
     @CalledByNative
     public static void cancel(int i) {
         TaskScheduler instance = ServiceLocator2.getInstance();
-        Context appContext = AppContextHolder2.appContext;
+        Context appContext = AppContextHolder.context;
         ((TaskSchedulerImpl) instance).cancel(appContext, i);
     }
 }

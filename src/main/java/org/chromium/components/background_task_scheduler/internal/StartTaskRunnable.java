@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AdShowGate;
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.BarcodeWriterBase;
 import unnamed.HistogramRecorder;
 import unnamed.TaskConfig;
@@ -34,7 +34,7 @@ public final class StartTaskRunnable implements Runnable {
         int taskId = config.taskId;
         instance.getClass();
         HistogramRecorder.recordEnumeratedHistogram(BarcodeWriterBase.codeToIndex(taskId), "Android.BackgroundTaskScheduler.TaskStarted");
-        Context context = AppContextHolder2.appContext;
+        Context context = AppContextHolder.context;
         BackgroundTaskGcmTaskService.TaskFinishedCallback callback = new BackgroundTaskGcmTaskService.TaskFinishedCallback(this.waitState);
         boolean shown = this.adShowGate.tryShow(context, config, callback);
         this.started.set(shown);

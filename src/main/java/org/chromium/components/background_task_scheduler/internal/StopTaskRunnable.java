@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.AdShowGate;
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.BarcodeWriterBase;
 import unnamed.HistogramRecorder;
 import unnamed.TaskConfig;
@@ -37,7 +37,7 @@ public final class StopTaskRunnable implements Runnable {
         HistogramRecorder.recordEnumeratedHistogram(
                 BarcodeWriterBase.codeToIndex(configDataId), "Android.BackgroundTaskScheduler.TaskStopped");
 
-        Context appContext = AppContextHolder2.appContext;
+        Context appContext = AppContextHolder.context;
         boolean canShow = this.adShowGate.canShow(appContext, config);
         stopped.set(canShow);
     }
