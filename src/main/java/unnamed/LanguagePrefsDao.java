@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -29,7 +32,7 @@ public final class LanguagePrefsDao extends LanguagePrefsDaoBase {
 
         // The shared statement is acquired before the transaction and released in finally, after
         // endTransaction, so it is returned even when the delete throws.
-        TimedMediaInfo statement = clearExcludedSitesQuery.getStatement();
+        SupportSQLiteStatement statement = clearExcludedSitesQuery.getStatement();
 
         database.beginTransaction();
         try {
@@ -47,7 +50,7 @@ public final class LanguagePrefsDao extends LanguagePrefsDaoBase {
     public final void clearLanguagePrefs() {
         database.assertNotSuspendingTransaction();
 
-        TimedMediaInfo statement = clearLanguagePrefsQuery.getStatement();
+        SupportSQLiteStatement statement = clearLanguagePrefsQuery.getStatement();
 
         database.beginTransaction();
         try {
@@ -62,7 +65,7 @@ public final class LanguagePrefsDao extends LanguagePrefsDaoBase {
     @Override
     public final ArrayList getExcludedSites() {
         // The query has no bind arguments.
-        RoomSqlQuery acquire = RoomSqlQuery.acquire(0, "SELECT url FROM excluded_sites");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT url FROM excluded_sites", 0);
         database.assertNotSuspendingTransaction();
         Cursor query = database.query(acquire);
         try {
@@ -82,7 +85,7 @@ public final class LanguagePrefsDao extends LanguagePrefsDaoBase {
 
     @Override
     public final ArrayList getLanguagePrefs() {
-        RoomSqlQuery acquire = RoomSqlQuery.acquire(0, "SELECT * FROM language_prefs");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM language_prefs", 0);
         database.assertNotSuspendingTransaction();
         Cursor query = database.query(acquire);
         try {
