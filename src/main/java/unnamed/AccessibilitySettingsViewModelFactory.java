@@ -3,6 +3,7 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 import com.opera.android.BrowserActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class AccessibilitySettingsViewModelFactory extends LambdaBase implements Producer {
     public final Fragment fragment;

@@ -186,7 +186,7 @@ public final class ActionRunnable2 implements Runnable {
                 TabObserverAdapter tabAdapter = new TabObserverAdapter(new ToolbarAction(toolbar, 1));
                 com.opera.android.browser.TabManager browser = toolbar.browser;
                 toolbar.navigationListener = browser.addObserver(tabAdapter);
-                toolbar.updateButtons(browser.currentTab);
+                toolbar.updateButtons(browser.activeTab);
                 if (toolbar.enabledSource != null) {
                     liveData.observeForever(toolbar.enabledObserver);
                 }

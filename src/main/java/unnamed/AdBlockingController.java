@@ -13,7 +13,7 @@ import com.opera.android.settings.SettingsManager;
  * Keeps a settings listener registered for as long as the tab manager lives.
  */
 public final class AdBlockingController {
-    public final TabManager.DestroyListener browserDestroyListener = new TabManager.DestroyListener() {
+    public final TabManager.Listener browserDestroyListener = new TabManager.Listener() {
         @Override
         public final void onDestroy() {
             // Both listeners are removed here, so setting changes stop reaching this controller
@@ -28,7 +28,7 @@ public final class AdBlockingController {
         public final void onSettingChanged(String key) {
             // Acts only when ad_blocking changes and is now on. Turning it off does nothing here.
             if ("ad_blocking".equals(key) && AdBlockingController.this.settingsManager.getAdBlocking()) {
-                Tab tab = AdBlockingController.this.browserManager.currentTab;
+                Tab tab = AdBlockingController.this.browserManager.activeTab;
                 if (tab != null) {
                     String tabUrl = tab.getUrl2();
                     if (!TextUtils.isEmpty(tabUrl)) {

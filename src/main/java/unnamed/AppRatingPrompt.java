@@ -61,7 +61,7 @@ public final class AppRatingPrompt {
         pageLoadTracker = StatsManager.getInstance(context);
         statsStore = StatsStore.getInstance(context);
         pageLoadTracker.observers.b(listener);
-        tabManager.addObserver(listener);
+        tabManager.addTabObserver(listener);
     }
 
     public static void maybeShowPrompt(AppRatingPrompt prompt) {
@@ -208,7 +208,7 @@ public final class AppRatingPrompt {
         // Removing the listener stops page loads and stats changes from calling maybeShowPrompt
         // again.
         pageLoadTracker.observers.c(listener);
-        tabManager.removeObserver(listener);
+        tabManager.removeTabObserver(listener);
     }
 
     public final class PageLoadListener extends EmptyTabObserver implements StatsManager.StatsListener {

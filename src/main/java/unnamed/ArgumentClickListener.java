@@ -22,6 +22,7 @@ import com.opera.android.settings.SiteListAdapter;
 import com.opera.android.settings.SitePermissionFragment;
 import com.opera.android.settings.SitePermissionsAdapter;
 import com.opera.android.ui.DialogQueue;
+import com.opera.android.browser.chromium.contextmenu.ContextMenuSheet;
 
 /**
  * One listener serves several unrelated views. kind picks the branch and fixes the runtime types
@@ -51,7 +52,7 @@ public final class ArgumentClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 // The argument is the URL copied to the clipboard.
-                ContextMenuHost controller = (ContextMenuController) target;
+                ContextMenuHost controller = (ContextMenuSheet) target;
                 String url = (String) argument;
                 CommonUtils.copyToClipboard(controller.getContext(), url);
                 break;

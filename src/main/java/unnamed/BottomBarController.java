@@ -58,7 +58,7 @@ public final class BottomBarController extends BottomBarBase {
         new NotificationBadgeController((ImageView) ViewCompat.requireViewById(bottomNavigationBar, R.id.bottom_navigation_bar_bottom_menu_button),
                 notificationController, lifecycleOwner);
         tabManager.addTabListener(new ActiveTabListener(this));
-        tabManager.addTabSwitchListener(new TabSwitchListener(this));
+        tabManager.addListener(new TabSwitchListener(this));
         tabManager.addTabObserver(new BrowserLibraryStub());
         orientationMonitor.addListener(new OrientationChangeListener(this));
         // Initial sync. activeTab must be non-null here because updateForTab dereferences it.

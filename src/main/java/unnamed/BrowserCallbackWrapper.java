@@ -28,7 +28,7 @@ public final class BrowserCallbackWrapper implements Callback {
         owner.getClass();
         if (bytes != -1L) {
             ResultHandler fr = new ResultHandler(this.owner, 0, this.url);
-            this.browser.schedule(fr, this.url, false);
+            this.browser.runScript(fr, this.url, false);
 
         }
         delegate.onResult2(bytes);

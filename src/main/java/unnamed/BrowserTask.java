@@ -30,7 +30,7 @@ public final class BrowserTask implements Runnable {
             case 0:
                 TabManager tabManager = activity.tabManager;
                 if (tabManager != null) {
-                    Tab tab = tabManager.currentTab;
+                    Tab tab = tabManager.activeTab;
                     if (UriHelper.matchesPath(Uri.parse(tab.getUrl()), 3) && !tab.isBlank()) {
                         activity.tabManager.closeTab(tab);
                     }

@@ -21,7 +21,7 @@ public class BrowserUrlHandler implements UrlFilter {
     @Override
     public boolean handle(String str) {
         // Navigates to the normalized URL as an Ad route and always reports the URL handled.
-        EventBus.post(BrowserNavigator.navigate(UrlUtils.normalize(str), DeepLinkRouter.Ad, false).build());
+        EventBus.post(BrowserNavigator.createRequest(UrlUtils.normalize(str), DeepLinkRouter.Ad, false).build());
         return true;
     }
 }

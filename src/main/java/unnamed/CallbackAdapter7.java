@@ -299,8 +299,8 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
         FeedPagerAdapter feedPagerAdapter = (FeedPagerAdapter) this.target;
         feedPagerAdapter.getClass();
         // Holders of other types are bound without dispatching anything.
-        if (holder instanceof ViewHolder) {
-            ViewHolder viewHolder = (ViewHolder) holder;
+        if (holder instanceof ItemViewHolder2) {
+            ItemViewHolder2 viewHolder = (ItemViewHolder2) holder;
             feedPagerAdapter.dispatch(new ResultRouter(viewHolder, 6));
         }
     }

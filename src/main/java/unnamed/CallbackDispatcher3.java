@@ -152,7 +152,7 @@ public final class CallbackDispatcher3 implements Callback
                 VpnManager vpn = dialog.vpn;
                 vpn.setVpnEnabled(false);
                 dialog.dialogHost.snackbars.show(new VpnProDisabledSnackbar(vpn));
-                BrowserNavigator.NavigationRequest request = BrowserNavigator.request(option.url, DeepLinkRouter.VpnDialog, false);
+                BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest(option.url, DeepLinkRouter.VpnDialog, false);
                 request.mode = BrowserNavigator.NavigationMode.IF_DIRTY;
                 request.position = 0;
                 NewsFeedUtils.postNewTask(request);

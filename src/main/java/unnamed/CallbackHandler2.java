@@ -28,6 +28,7 @@ import org.chromium.content.browser.webcontents.WebContentsImpl;
 import org.chromium.content_public.browser.WebContents;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.ThumbRating;
 
 /**
  * Each instance serves many callback interfaces at once; methods that switch on type choose their

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.UUID;
+import androidx.work.impl.WorkDatabase;
 
 public final class CancelWorkRunnable extends BaseCancelWorkRunnable {
    public final WorkManagerCore workManager;

@@ -44,7 +44,7 @@ public final class ClickActionHandler implements MenuItem.OnMenuItemClickListene
     int menuId = SyncedTabsFragment.contextMenuId;
     String str = url;
     if (item.getItemId() == R.id.synced_tabs_menu_open_in_new_tab) {
-      BrowserNavigator.NavigationRequest request = BrowserNavigator.newRequest(url, DeepLinkRouter.SyncedTab, false);
+      BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest(url, DeepLinkRouter.SyncedTab, false);
       request.setFocused(true);
       request.disposition = TabMode.SAME_AS_LAST_ACTIVE;
       request.origin = 1;

@@ -19,6 +19,7 @@ import com.opera.android.media.MediaPlayerMini;
 import com.opera.android.nightmode.NightModeSettingsFragment;
 import com.opera.android.ui.DialogQueue;
 import kotlin.reflect.KProperty;
+import com.opera.android.browser.chromium.contextmenu.ContextMenuSheet;
 
 /**
  * One listener type serves many screens: action picks both the cast applied to target and the
@@ -87,8 +88,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             case 5:
-                ContextMenuController menuController =
-                        (ContextMenuController) targetCopy;
+                ContextMenuSheet menuController =
+                        (ContextMenuSheet) targetCopy;
                 // Opens the context menu's URL in a new tab, keeping the page's navigation source.
                 UrlOpener urlOpener = new UrlOpener(menuController.params.url);
                 urlOpener.source = menuController.content.navigationSource;

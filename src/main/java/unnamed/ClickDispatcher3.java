@@ -47,7 +47,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 // them still reaches exit.run().
                 if (v.equals(views.back)) {
                     BrowserActivity activity = ((BrowserActivity.ActivityCallbacks) callbacks).activity;
-                    Tab tab = activity.tabManager.currentTab;
+                    Tab tab = activity.tabManager.activeTab;
                     // Navigation happens only when history allows it. Before moving one entry
                     // back, the UI is hidden and refreshed.
                     if (tab.canGoBack()) {
@@ -60,7 +60,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     }
                 } else if (v.equals(views.forward)) {
                     BrowserActivity activity = ((BrowserActivity.ActivityCallbacks) callbacks).activity;
-                    Tab tab = activity.tabManager.currentTab;
+                    Tab tab = activity.tabManager.activeTab;
                     // Mirrors the back branch but moves one entry forward.
                     if (tab.canGoForward()) {
                         AppServices.getNotifications().onBackPress();
@@ -76,11 +76,11 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     int instanceId = BrowserActivity.INSTANCE_ID;
                     BrowserActivity activity = delegate.activity;
                     activity.refreshUi();
-                    Tab tab = activity.tabManager.currentTab;
+                    Tab tab = activity.tabManager.activeTab;
                     ArrayUtils.openTabUi(tab);
                 } else if (v.equals(views.menu)) {
                     // Which menu is shown depends on whether the browser's current tab is private.
-                    if (toolbar.browser.currentTab.isPrivate()) {
+                    if (toolbar.browser.activeTab.isPrivate()) {
                         ((BrowserActivity.ActivityActions) callbacks).showPrivateMenu();
                     } else {
                         ((BrowserActivity.ActivityActions) callbacks).showRegularMenu();

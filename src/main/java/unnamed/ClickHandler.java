@@ -74,8 +74,8 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 				return;
 			}
 			case 2: {
-				com.opera.android.browser.chromium.contextmenu.ContextMenuController menu =
-						(com.opera.android.browser.chromium.contextmenu.ContextMenuController) target;
+				com.opera.android.browser.chromium.contextmenu.ContextMenuSheet menu =
+						(com.opera.android.browser.chromium.contextmenu.ContextMenuSheet) target;
 				menu.loadUrl(BrowserNavigator.createLoadParams(menu.params.linkUrl, DeepLinkRouter.Link, false), true, false);
 				return;
 			}

@@ -20,6 +20,7 @@ import com.opera.android.wallet2.WalletDialogs;
 import com.opera.android.webapps.AddToHomescreenDialog;
 
 import java.util.Arrays;
+import com.opera.android.browser.chromium.contextmenu.ContextMenuSheet;
 
 /**
  * One listener for several screens. type picks the branch and fixes the runtime classes of first
@@ -51,7 +52,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                 return;
             }
             case 1: {
-                SheetPresenter ui = (ChromiumContextMenu) swf;
+                SheetPresenter ui = (ContextMenuSheet) swf;
                 String str = (String) dd;
                 // The number is appended after "tel:" without encoding.
                 String format = "tel:" + str;
@@ -68,7 +69,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                 return;
             }
             case 2: {
-                ChromiumContextMenu menu = (ChromiumContextMenu) swf;
+                ContextMenuSheet menu = (ContextMenuSheet) swf;
                 DownloadTarget bf = (DownloadTarget) dd;
                 ContextMenuParams params = menu.params;
                 String str = params.content;
@@ -85,9 +86,9 @@ public final class ClickHandler6 implements View.OnClickListener {
                 return;
             }
             case 3: {
-                ChromiumContextMenu.OptionAdder hz = (ChromiumContextMenu.OptionAdder) swf;
+                ContextMenuSheet.OptionAdder hz = (ContextMenuSheet.OptionAdder) swf;
                 View.OnClickListener eh = (View.OnClickListener) dd;
-                ChromiumContextMenu menu2 = hz.menu;
+                ContextMenuSheet menu2 = hz.menu;
                 // The wrapped listener runs before the menu is dismissed.
                 eh.onClick(view);
                 menu2.dismiss();
@@ -147,7 +148,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                 enumPrefItem.update(callback);
                 TranslationPresenter translationPresenter = (TranslationPresenter) srs.presenter;
                 TabManager tabManager2 = translationPresenter.tabs;
-                translationPresenter.updateOfferState(1, tabManager2.current);
+                translationPresenter.updateOfferState(1, tabManager2.activeTab);
                 return;
             }
             case 7: {

@@ -35,7 +35,7 @@ public final class ClickHandler8 implements View.OnClickListener {
                 // Opens the fragment's site URL with the same IF_DIRTY request used elsewhere in
                 // settings.
                 BrowserNavigator.NavigationRequest request =
-                        BrowserNavigator.create(fragment.siteUrl, DeepLinkRouter.Settings, false);
+                        BrowserNavigator.createRequest(fragment.siteUrl, DeepLinkRouter.Settings, false);
                 request.mode = BrowserNavigator.NavigationMode.IF_DIRTY;
                 request.flags = 0;
                 NewsFeedUtils.postNewTask(request);

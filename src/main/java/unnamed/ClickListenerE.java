@@ -147,7 +147,7 @@ public final class ClickListenerE implements View.OnClickListener {
                         isDeeplinkFailed = false;
                     } catch (ActivityNotFoundException e) {
                         isDeeplinkFailed = true;
-                        BrowserNavigator.NavigationRequest request = BrowserNavigator.newRequest(UrlUtils.setQueryParameter(uri, "label", "cob_mdot").toString(), link, false);
+                        BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest(UrlUtils.setQueryParameter(uri, "label", "cob_mdot").toString(), link, false);
                         request.openMode = 2;
                         NewsFeedUtils.postNewTask(request);
                     }
@@ -209,7 +209,7 @@ public final class ClickListenerE implements View.OnClickListener {
             case 13:
                 // For this id the target is the URL string itself.
                 String aboutUrl = (String) target0;
-                BrowserNavigator.NavigationRequest aboutRequest = BrowserNavigator.newRequest(aboutUrl, DeepLinkRouter.Settings, false);
+                BrowserNavigator.NavigationRequest aboutRequest = BrowserNavigator.createRequest(aboutUrl, DeepLinkRouter.Settings, false);
                 aboutRequest.reusePolicy = BrowserNavigator.ReusePolicy.IF_DIRTY;
                 aboutRequest.transition = 0;
                 NewsFeedUtils.postNewTask(aboutRequest);
@@ -312,7 +312,7 @@ public final class ClickListenerE implements View.OnClickListener {
                 }
 
                 BrowserNavigator.NavigationRequest request =
-                        BrowserNavigator.newRequest(
+                        BrowserNavigator.createRequest(
                                 builder0
                                         .build()
                                         .toString(),

@@ -27,13 +27,14 @@ import java.util.Set;
 import org.json.JSONException;
 import com.google.android.exoplayer2.Player;
 import com.opera.android.downloads.DownloadItem;
+import com.opera.android.browser.chromium.contextmenu.ContextMenuSheet;
 
 /**
  * One object serves many callback interfaces. The kind field selects the branch in handle and
  * invoke. The other methods ignore it and cast target and payload to the types they expect, so a
  * mismatched pairing fails with ClassCastException only when the callback fires.
  */
-public final class CompositeListener implements ListenerSet.Event, PopupPresenter.Listener, ChromiumContextMenu.UriOpenListener, ContextMenuHelper.Listener, PaymentSheet.PaymentSheetCallback, CustomCollapsingToolbarLayout.a, AlertDialogRequest.ButtonListener, OnChainResolver.AddressConsumer, Consumer2 {
+public final class CompositeListener implements ListenerSet.Event, PopupPresenter.Listener, ContextMenuSheet.UriOpenListener, ContextMenuHelper.Listener, PaymentSheet.PaymentSheetCallback, CustomCollapsingToolbarLayout.a, AlertDialogRequest.ButtonListener, OnChainResolver.AddressConsumer, Consumer2 {
         // Selects which behaviour the shared callback methods run.
         public final int kind;
         public final Object target;
@@ -67,7 +68,7 @@ public final class CompositeListener implements ListenerSet.Event, PopupPresente
 
         @Override
         public void onImageData(int width, int height, byte[] bytes) {
-            ChromiumContextMenu contextMenu = (ChromiumContextMenu) target;
+            ContextMenuSheet contextMenu = (ContextMenuSheet) target;
             DownloadItem downloadItem = (DownloadItem) payload;
             // Null or empty image bytes open nothing, and no error is reported.
             if (bytes != null && bytes.length > 0) {

@@ -16,9 +16,9 @@ import com.opera.android.browser.WebContentsWrapper;
  */
 public final class ContextMenuClickListener implements View.OnClickListener {
    public final int action;
-   public final com.opera.android.browser.chromium.contextmenu.ContextMenuController menu;
+   public final com.opera.android.browser.chromium.contextmenu.ContextMenuSheet menu;
 
-   public ContextMenuClickListener(com.opera.android.browser.chromium.contextmenu.ContextMenuController anothermenu, int action) {
+   public ContextMenuClickListener(com.opera.android.browser.chromium.contextmenu.ContextMenuSheet anothermenu, int action) {
       super();
       this.action = action;
       this.menu = anothermenu;
@@ -27,7 +27,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       int action = this.action;
-      com.opera.android.browser.chromium.contextmenu.ContextMenuController menu = this.menu;
+      com.opera.android.browser.chromium.contextmenu.ContextMenuSheet menu = this.menu;
       switch (action) {
          case 0: {
             Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse(menu.params.linkUrl));

@@ -3,23 +3,24 @@ package unnamed;
 import android.view.View;
 
 import com.opera.android.browser.chromium.contextmenu.ChromiumContextMenu;
+import com.opera.android.browser.chromium.contextmenu.ContextMenuSheet;
 
 /**
  * Click handler whose i picks the action: 0 copies the link URL, and any other value issues a
  * helper request with a DispatchAdapter callback.
  */
 public final class ContextMenuClickListener2 implements View.OnClickListener {
-    public ContextMenuClickListener2(ChromiumContextMenu menu, int i) {
+    public ContextMenuClickListener2(ContextMenuSheet menu, int i) {
         this.menu = menu;
         this.i = i;
     }
 
     public final int i;
-    public final ChromiumContextMenu menu;
+    public final ContextMenuSheet menu;
 
     @Override
     public final void onClick(View view) {
-        ChromiumContextMenu contextMenu = this.menu;
+        ContextMenuSheet contextMenu = this.menu;
         switch (this.i) {
             case 0:
                 ClipboardUtils.copyToClipboard(contextMenu.getContext(), contextMenu.params.linkUrl);

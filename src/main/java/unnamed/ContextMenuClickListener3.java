@@ -4,13 +4,14 @@ import android.view.View;
 
 import com.opera.android.browser.BrowserNavigator;
 import com.opera.android.browser.chromium.contextmenu.LinkContextMenu;
+import com.opera.android.browser.chromium.contextmenu.ContextMenuSheet;
 
 public final class ContextMenuClickListener3 implements View.OnClickListener
 {
     public final int action;
-    public final LinkContextMenu menu;
+    public final ContextMenuSheet menu;
 
-    public ContextMenuClickListener3(LinkContextMenu contextMenu, int i)
+    public ContextMenuClickListener3(ContextMenuSheet contextMenu, int i)
     {
         action = i;
         menu = contextMenu;
@@ -27,9 +28,9 @@ public final class ContextMenuClickListener3 implements View.OnClickListener
                 MiscUtils.copyToClipboard(menu.getContext(), menu.params.linkText);
                 return;
             default:
-                LinkContextMenu contextMenu = menu;
+                ContextMenuSheet contextMenu = menu;
                 contextMenu.openLinkInTab(
-                        BrowserNavigator.create(contextMenu.params.linkUrl, DeepLinkRouter.Link, false),
+                        BrowserNavigator.createRequest(contextMenu.params.linkUrl, DeepLinkRouter.Link, false),
                         false,
                         false);
                 return;

@@ -9,9 +9,9 @@ import com.opera.android.browser.WebContentsWrapper;
 
 public final class ContextMenuClickListener4 implements View.OnClickListener {
     public final int actionType;
-    public final com.opera.android.browser.chromium.contextmenu.ContextMenuController menu;
+    public final com.opera.android.browser.chromium.contextmenu.ContextMenuSheet menu;
 
-    public ContextMenuClickListener4(com.opera.android.browser.chromium.contextmenu.ContextMenuController controller, int i) {
+    public ContextMenuClickListener4(com.opera.android.browser.chromium.contextmenu.ContextMenuSheet controller, int i) {
         this.actionType = i;
         this.menu = controller;
     }
@@ -22,7 +22,7 @@ public final class ContextMenuClickListener4 implements View.OnClickListener {
         // linkUrl through the wrapper.
         switch (actionType) {
             case 0:
-                final com.opera.android.browser.chromium.contextmenu.ContextMenuController menuController = this.menu;
+                final com.opera.android.browser.chromium.contextmenu.ContextMenuSheet menuController = this.menu;
                 final ContextMenuParams params = menuController.params;
                 final String url = params.url;
                 final WebContentsWrapper webContentsWrapper = menuController.webContents;
@@ -36,7 +36,7 @@ public final class ContextMenuClickListener4 implements View.OnClickListener {
                 N.M8vd_RmR(webContentsWrapper.getWebContents(), url, referrer != null ? referrer.referrerUrl : "");
                 return;
             default:
-                final com.opera.android.browser.chromium.contextmenu.ContextMenuController linkMenu = this.menu;
+                final com.opera.android.browser.chromium.contextmenu.ContextMenuSheet linkMenu = this.menu;
                 final ContextMenuParams linkParams = linkMenu.params;
                 final String linkUrl = linkParams.linkUrl;
                 // The referrer is passed as is, even when null.

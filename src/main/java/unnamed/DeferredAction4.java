@@ -133,7 +133,7 @@ public final class DeferredAction4 implements Runnable {
                     int activeCount = BrowserActivity.ACTIVE_COUNT;
                     BrowserActivity browserActivity = tabHandler.outer;
                     browserActivity.switchMode(1);
-                    browserActivity.tabManager.select(regularTab);
+                    browserActivity.tabManager.activateTab(regularTab);
                     return;
                 }
                 return;
@@ -271,7 +271,7 @@ public final class DeferredAction4 implements Runnable {
                 Tab tab = (Tab) argument;
                 // hideTask is cleared before any check, whatever the outcome.
                 navigationListener.hideTask = null;
-                NavigationStats pageLoadStatistics = tab.getNavigationStats();
+                NavigationStats pageLoadStatistics = tab.getChromiumView();
                 // Missing stats count as zero visits. The count is narrowed to int.
                 int visits = pageLoadStatistics != null ? (int) pageLoadStatistics.count : 0;
                 VpnFreeTooltip vpnFreeTooltip = navigationListener.outer;

@@ -29,7 +29,7 @@ public final class DispatchCallback3 implements Callback {
                 ((Animatable) value).stop();
                 break;
             case 2:
-                ViewHierarchyNode aViewHierarchy = (ViewHierarchyNode) value;
+                TreeNode aViewHierarchy = (TreeNode) value;
                 // Folds matching children into this node: their timestamps are appended and their
                 // indexes added to this node's filter. The children are then removed.
                 if (!aViewHierarchy.children.isEmpty()) {
@@ -37,10 +37,10 @@ public final class DispatchCallback3 implements Callback {
                     Iterator viewIt = aViewHierarchy.iterator();
 
                     while (viewIt.hasNext()) {
-                        ViewHierarchyNode child = (ViewHierarchyNode) viewIt.next();
+                        TreeNode child = (TreeNode) viewIt.next();
                         if (predicate.test(child)) {
-                            TimestampFilter childFilter = child.filter;
-                            TimestampFilter existingFilter = aViewHierarchy.filter;
+                            TimestampFilter childFilter = child.stats;
+                            TimestampFilter existingFilter = aViewHierarchy.stats;
                             existingFilter.timestamps.addAll(childFilter.timestamps);
                             existingFilter.sorted = true;
 

@@ -47,7 +47,7 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
         public BooleanState state = BooleanState.DEFAULT;
 
         @Override
-        public final void onAttached(ViewHolder holder) {
+        public final void onAttached(ItemViewHolder2 holder) {
             BooleanState.Listener listener = (BooleanState.Listener) holder;
             BooleanState current = state;
             BooleanState defaultState = BooleanState.DEFAULT;
@@ -58,7 +58,7 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
         }
 
         @Override
-        public final void onDetached(ViewHolder holder) {
+        public final void onDetached(ItemViewHolder2 holder) {
             BooleanState.Listener listener = (BooleanState.Listener) holder;
             if (!state.equals(BooleanState.DEFAULT)) {
                 listener.onChanged(state);
@@ -78,7 +78,7 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
      * Tracks holders that are currently bound, and observers keyed by a holder class.
      */
     public static final class ViewHolderRegistry {
-        public final ListenerList<ViewHolder> holders = new ListenerList<>();
+        public final ListenerList<ItemViewHolder2> holders = new ListenerList<>();
         public final HashMap callbacksByType = new HashMap();
 
         public final <VH> void forEachHolder(Class<VH> type, Callback<VH> callback) {
@@ -89,7 +89,7 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
             }
         }
 
-        public final void notifyCallbacks(ViewHolder holder, Callback<ViewHolderObserver> callback) {
+        public final void notifyCallbacks(ItemViewHolder2 holder, Callback<ViewHolderObserver> callback) {
             // Every entry whose class the holder is an instance of fires, so one holder can reach
             // several observers.
             for (Map.Entry mapEntry : (Set<Map.Entry>) callbacksByType.entrySet()) {
@@ -102,8 +102,8 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
         }
 
         public interface ViewHolderObserver<T> {
-            void onAttached(ViewHolder viewholder);
-            void onDetached(ViewHolder viewholder);
+            void onAttached(ItemViewHolder2 viewholder);
+            void onDetached(ItemViewHolder2 viewholder);
         }
     }
 
@@ -130,7 +130,7 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
         setHasStableIds(true);
     }
 
-    public static void applyFullSpan(ViewHolder holder) {
+    public static void applyFullSpan(ItemViewHolder2 holder) {
         ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
         if (!(params instanceof StaggeredGridLayoutManager.LayoutParams))
             return;
@@ -197,7 +197,7 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
             item.savedState = es;
         }
         ViewHolderCallback restoreCallback = new ViewHolderCallback(4);
-        registry.forEachHolder(ViewHolder.Listener.class, restoreCallback);
+        registry.forEachHolder(ItemViewHolder2.Listener.class, restoreCallback);
     }
 
     public final <T> void forEachOfType(Class<T> cls, Callback<T> callback) {
@@ -233,8 +233,8 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
             items, new TypePredicate(cls, 2));
     }
 
-    public ViewHolder createHolderForLayout(int i, ViewGroup viewGroup) {
-        ViewHolder viewHolder = null;
+    public ItemViewHolder2 createHolderForLayout(int i, ViewGroup viewGroup) {
+        ItemViewHolder2 viewHolder = null;
         Iterator it = factories.values().iterator();
         // Factories are asked in insertion order, and the first non-null holder wins.
         while (it.hasNext()) {
@@ -251,9 +251,9 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
         return viewHolder;
     }
 
-    public void onHolderFailed(ViewHolder viewHolder) { }
+    public void onHolderFailed(ItemViewHolder2 viewHolder) { }
 
-    public final void onViewRecycled(ViewHolder holder) {
+    public final void onViewRecycled(ItemViewHolder2 holder) {
         // detach returning false means the holder is already released, so it is not cleaned up
         // twice.
         if (!registry.holders.detach(holder)) {
@@ -404,7 +404,7 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
     public final Parcelable saveState() {
         SaveStateCallback saveCallback = new SaveStateCallback(4);
         // Holders are visited before item states are collected.
-        registry.forEachHolder(ViewHolder.Listener.class, saveCallback);
+        registry.forEachHolder(ItemViewHolder2.Listener.class, saveCallback);
         ParcelableSparseArray out = new ParcelableSparseArray();
         boolean b = FeedItem.class.equals(FeedItem.class);
         ArrayList list = items;
@@ -445,7 +445,7 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holderParam, int i) {
-        ViewHolder holder = (ViewHolder) holderParam;
+        ItemViewHolder2 holder = (ItemViewHolder2) holderParam;
         // Runs on every bind, since the item at this position may have a different span setting.
         applyFullSpan(holder);
         FeedItem item = getItem(i);
@@ -518,14 +518,14 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
 
     @Override
     public boolean onFailedToRecycleView(RecyclerView.ViewHolder holderParam) {
-        onHolderFailed((ViewHolder) holderParam);
+        onHolderFailed((ItemViewHolder2) holderParam);
         // true makes RecyclerView recycle the holder even when it has transient state.
         return true;
     }
 
     @Override
     public final void onViewAttachedToWindow(RecyclerView.ViewHolder holderParam) {
-        ViewHolder holder = (ViewHolder) holderParam;
+        ItemViewHolder2 holder = (ItemViewHolder2) holderParam;
         super.onViewAttachedToWindow(holder);
         holder.getClass();
         // -1 is RecyclerView.NO_POSITION, meaning there is no adapter item to take the span
@@ -536,14 +536,14 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
 
     @Override
     public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holderParam) {
-        ViewHolder holder = (ViewHolder) holderParam;
+        ItemViewHolder2 holder = (ItemViewHolder2) holderParam;
         holder.getClass();
         super.onViewDetachedFromWindow(holder);
     }
 
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder holderParam) {
-        ViewHolder holder = (ViewHolder) holderParam;
+        ItemViewHolder2 holder = (ItemViewHolder2) holderParam;
         // Routes to the typed overload, which detaches and cleans up the holder.
         onViewRecycled(holder);
     }

@@ -40,6 +40,6 @@ public final class Fido2IntentCallback implements SuccessListener {
                 return;
             }
         }
-        ((com.opera.android.browser.webauth.Fido2Response) callback).reportError(24);
+        ((com.opera.android.browser.webauth.Fido2ApiHandler.Callback) callback).reportError(24);
     }
 }

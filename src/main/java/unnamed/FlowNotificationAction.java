@@ -62,7 +62,7 @@ public final class FlowNotificationAction implements IntentRouter.Action {
             }
         } else {
             // Opened in the foreground with MyFlow as the request origin.
-            BrowserNavigator.NavigationRequest request = BrowserNavigator.request(url, DeepLinkRouter.MyFlow, false);
+            BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest(url, DeepLinkRouter.MyFlow, false);
             request.setForeground(true);
             EventBus.dispatch(new BrowserNavigator(request));
         }

@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.Timeline;
 
 /**
  * Passes every Player call to the wrapped player unchanged. Most methods are final. prepare, play,

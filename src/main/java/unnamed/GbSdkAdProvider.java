@@ -217,7 +217,7 @@ public final class GbSdkAdProvider extends AdProviderBase
                 this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(clickUrl)).setFlags(268435456));
             }
             else {
-                final BrowserNavigator.NavigationRequest navigation = BrowserNavigator.request(UrlUtils.normalize(clickUrl), DeepLinkRouter.Ad, false);
+                final BrowserNavigator.NavigationRequest navigation = BrowserNavigator.createRequest(UrlUtils.normalize(clickUrl), DeepLinkRouter.Ad, false);
                 navigation.disposition = 0;
                 NewsFeedUtils.postNewTask(navigation);
             }

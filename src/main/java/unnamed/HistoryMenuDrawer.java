@@ -20,7 +20,7 @@ public final class HistoryMenuDrawer extends com.opera.android.PopupMenuHandler 
     public HistoryMenuDrawer(com.opera.android.browser.Tab tab, boolean reversed) {
         this.tab = tab;
         this.reversed = reversed;
-        NavigationHistory history = tab.getNavigationHistory();
+        NavigationHistory history = tab.getHistory();
         this.atEnd = (reversed ? history.getCurrentEntryIndex() > 0 : history.getCurrentEntryIndex() < history.getEntryCount() + (-1)) ? false : true;
     }
 
@@ -32,7 +32,7 @@ public final class HistoryMenuDrawer extends com.opera.android.PopupMenuHandler 
     @Override
     public final void populateMenu(TabMenuSource tabMenuSource, View view) {
         MenuBuilder menu = tabMenuSource.menu;
-        NavigationHistory history = this.tab.getNavigationHistory();
+        NavigationHistory history = this.tab.getHistory();
         int index = history.getCurrentEntryIndex();
         int i = 1;
         // Walks from the current entry towards the start or the end, skipping entries the history marks.

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Tells the connection's listener about a new stream.
  */
-public final class ListenerNotifyTask extends QueueTask {
+public final class ListenerNotifyTask extends Task {
     public final List pending;
     public final Http2Session.ReaderTask connectionRef;
     public final StreamHandle stream;

@@ -25,6 +25,7 @@ import org.chromium.content.browser.webcontents.WebContentsImpl;
 import org.chromium.content_public.browser.WebContents;
 import org.json.JSONArray;
 import com.google.android.exoplayer2.util.Assertions;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * One object stands in for many single-method interfaces. Only apply and bind read kind; every
@@ -44,7 +45,7 @@ public final class MultiFunctionDelegate
     }
 
     @Override
-    public final com.opera.android.live_score.LiveScoreListener create(ao4 owner) {
+    public final com.opera.android.live_score.LiveScoreListener create(LifecycleOwner owner) {
         return new ByteStringUtils();
     }
 

@@ -14,7 +14,7 @@ import org.chromium.content_public.browser.NavigationHandle;
 //  This class reports navigation events together with the
 //  compression setting and the Wi-Fi connection state.
 
-public final class NavigationCompressionTracker implements TabManager.ProgressListener {
+public final class NavigationCompressionTracker implements TabManager.Listener {
 
     public boolean active;
 

@@ -35,7 +35,7 @@ public final class NavigationResultCallback implements Callback
         tabManager.removeAt(request.index);
         if (tabManager.registry != null) {
             // Incognito tabs are restored under the registry's default tab instead.
-            final Tab parentTab = tab.isIncognito() ? tabManager.registry.defaultTab : tab;
+            final Tab parentTab = tab.isIncognito() ? tabManager.registry.activeTab : tab;
             if (historySnapshot != null) {
                 // The last argument is true only when flags is 0.
                 tabManager.registry.restore(parentTab, historySnapshot.createSnapshot(tabManager.restoreContext), flags == 0);
@@ -43,7 +43,7 @@ public final class NavigationResultCallback implements Callback
             else {
                 // With no snapshot, the saved URL is opened as a user-initiated navigation
                 // instead.
-                final BrowserNavigator.NavigationRequest navigation = BrowserNavigator.request(request.url, DeepLinkRouter.Link, true);
+                final BrowserNavigator.NavigationRequest navigation = BrowserNavigator.createRequest(request.url, DeepLinkRouter.Link, true);
                 navigation.setUserInitiated(true);
                 navigation.disposition = flags;
                 navigation.parentTabId = parentTab.getId();

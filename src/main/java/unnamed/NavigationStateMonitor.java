@@ -97,13 +97,13 @@ public final class NavigationStateMonitor {
             if (activeTab != null) {
                 updateLoaded(activeTab.isPrivate());
             }
-            browser.addObserver(observer);
+            browser.addTabObserver(observer);
         }
 
         @Override // NonNullLiveData
         public final void onInactive() {
             EmptyTabObserver observer = this.observer;
-            browser.removeObserver(observer);
+            browser.removeTabObserver(observer);
         }
 
         public final void updateLoaded(boolean isIncognito) {

@@ -30,7 +30,7 @@ public final class NfcShareHandler {
 		if (nfcAdapter == null) {
 			return;
 		}
-		tabManager.addObserver(new EmptyTabObserver() {
+		tabManager.addTabObserver(new EmptyTabObserver() {
 			@Override
 			public void onNavigationStarted(BrowserTab tab, NavigationHandle navigation) {
 				// Navigations rejected here leave the previously stored URL in place.

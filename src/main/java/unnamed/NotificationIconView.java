@@ -7,7 +7,6 @@ import com.airbnb.lottie.model.KeyPath;
 import com.vellatec.R;
 import com.opera.android.ui.TooltipView;
 import com.opera.android.widget.LottieAnimationView;
-import com.airbnb.lottie.model.KeyPath;
 
 /**
  * Tooltip with an animated bell. Its fills are recolored from theme colors, falling back to the

@@ -59,7 +59,7 @@ public final class PageLoadTracker
             // is true when the new URL is no known page or differs from the attached one. An ad
             // can be shown only for a pinned tab, since that is what gets passed as closing.
             boolean displayAd = !pageActive || !hasCurrentPage() || !currentPage.url.equals(currentTab.getDisplayUrl());
-            detachPage(currentTab.isPinnedTab(), displayAd);
+            detachPage(currentTab.isPinned(), displayAd);
             // Re-attaches so that a known page reached by navigation gets a fresh bar and scroll
             // listener.
             if (hasCurrentPage()) {
@@ -91,7 +91,7 @@ public final class PageLoadTracker
         }
     };
 
-    private final TabManager.ActiveTabListener tabSwitchObserver = new TabManager.ActiveTabListener()
+    private final TabManager.Listener tabSwitchObserver = new TabManager.Listener()
     {
         @Override
         public void onTabSwitched(Tab oldTab, Tab newTab)

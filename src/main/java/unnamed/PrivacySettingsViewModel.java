@@ -104,7 +104,7 @@ public final class PrivacySettingsViewModel extends SettingsFragmentBase<Setting
         int trackerBlockCount = (int)stats.getTrackerBlockCount();
         int trackerText = trackerBlocking ? R.string.settings_tracker_blocking_enabled : R.string.settings_tracker_blocking_disabled;
         boolean showTrackerCount = trackerBlocking && trackerBlockCount > 0;
-        TrackerBlockingState trackerState = new TrackerBlockingState(trackerBlockCount, trackerText, trackerBlocking, showTrackerCount);
+        DisplayState trackerState = new DisplayState(trackerBlockCount, trackerText, trackerBlocking, showTrackerCount);
         // The stored number is used as an index into the enum values. An out-of-range value throws
         // ArrayIndexOutOfBoundsException.
         SettingsManager.CookiesMode cookiesMode = SettingsManager.CookiesMode.values()[settings.getIntPref("accept_cookies")];

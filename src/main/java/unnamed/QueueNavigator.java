@@ -8,6 +8,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
 
 public abstract class QueueNavigator implements SessionConnector.CommandReceiver {
     public final MediaSessionCompat session;

@@ -56,18 +56,18 @@ public final class RecentItemsLoader implements ItemSource<RecentItem> {
                 if (treeNode != null) {
                     TimestampFilter timestampFilter = treeNode.stats;
                     timestampFilter.timestamps.add(Long.valueOf(j5));
-                    timestampFilter.dirty = true;
+                    timestampFilter.sorted = true;
                     if (z2) {
-                        timestampFilter.flaggedCount++;
+                        timestampFilter.index++;
                     }
                 } else {
                     long j6 = nodeTree.baseTime;
                     TreeNode treeNode2 = new TreeNode(str2, j4, j6);
                     TimestampFilter timestampFilter2 = treeNode2.stats;
                     timestampFilter2.timestamps.add(Long.valueOf(j5));
-                    timestampFilter2.dirty = true;
+                    timestampFilter2.sorted = true;
                     if (z2) {
-                        timestampFilter2.flaggedCount++;
+                        timestampFilter2.index++;
                     }
                     if (nodeTree.root.relationTo(treeNode2) == 2) {
                         nodeTree.setRoot(treeNode2);
@@ -152,11 +152,11 @@ public final class RecentItemsLoader implements ItemSource<RecentItem> {
                 }
                 TimestampFilter timestampFilter3 = nodeTree2.root.stats;
                 if ((timestampFilter3.id == -1L ? 1 : 0) == 0) {
-                    if (timestampFilter3.dirty) {
-                        timestampFilter3.cachedCount = timestampFilter3.filterByInterval(TimeWindow.DEFAULT).size();
-                        timestampFilter3.dirty = false;
+                    if (timestampFilter3.sorted) {
+                        timestampFilter3.count = timestampFilter3.filterByInterval(TimeWindow.DEFAULT).size();
+                        timestampFilter3.sorted = false;
                     }
-                    if (timestampFilter3.cachedCount >= 3L) {
+                    if (timestampFilter3.count >= 3L) {
                         result = nodeTree2.root;
                     }
                 }
@@ -174,11 +174,11 @@ public final class RecentItemsLoader implements ItemSource<RecentItem> {
                 String str4 = urlInfo2.title;
                 boolean z3 = treeNode11.marked;
                 TimestampFilter timestampFilter4 = treeNode11.stats;
-                if (timestampFilter4.dirty) {
-                    timestampFilter4.cachedCount = timestampFilter4.filterByInterval(TimeWindow.DEFAULT).size();
-                    timestampFilter4.dirty = false;
+                if (timestampFilter4.sorted) {
+                    timestampFilter4.count = timestampFilter4.filterByInterval(TimeWindow.DEFAULT).size();
+                    timestampFilter4.sorted = false;
                 }
-                long j7 = timestampFilter4.cachedCount;
+                long j7 = timestampFilter4.count;
                 long j8 = urlInfo2.timestamp;
                 arrayList4.add(new RecentItem(str3, str4, z3, j7, j8));
             }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class ReconnectTask extends QueueTask {
+public final class ReconnectTask extends Task {
     public final PeerConnection connection;
 
     public ReconnectTask(String str, PeerConnection connection) {

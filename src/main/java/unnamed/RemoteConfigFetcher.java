@@ -79,7 +79,7 @@ public final class RemoteConfigFetcher implements EventStore {
                 Calendar calendar = Calendar.getInstance();
                 // An odd finite value holds the milliseconds shifted left by one; anything else is converted
                 calendar.setTimeInMillis(((int) timestamp & 1) == 1 && !PersistentData.isInfinite(timestamp)
-                        ? timestamp >> 1 : PersistentData.toLong(timestamp, TimeUnitKind.MILLISECONDS));
+                        ? timestamp >> 1 : PersistentData.toLong(timestamp, TimeScale.MILLISECONDS));
 
                 String format2 = format.format(calendar.getTime());
                 requestBuilder.headers.add("If-Modified-Since", format2);

@@ -317,7 +317,7 @@ public final class ResultRouter implements Callback {
             case 9: {
                 FlowLinkHandler adapter = (FlowLinkHandler) target;
                 String location = (String) param;
-                BrowserNavigator.NavigationRequest request2 = BrowserNavigator.newRequest(location, DeepLinkRouter.MyFlow, false);
+                BrowserNavigator.NavigationRequest request2 = BrowserNavigator.createRequest(location, DeepLinkRouter.MyFlow, false);
                 request2.setUserInitiated(true);
                 // Opens in the same disposition as the last active tab and counts as a user
                 // action.

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.opera.android.BrowserActivity;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class SearchViewModelInitializer extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -17,6 +18,6 @@ public final class SearchViewModelInitializer extends Lambda implements Function
     public final Object invoke() {
         // The view model is scoped to the fragment and built with the host activity's factory; a
         // host that is not a BrowserActivity throws ClassCastException.
-        return new ViewModelProvider(this.fragment, ((BrowserActivity) this.fragment.requireActivity()).getViewModelFactory()).a(SearchViewModel.class);
+        return new ViewModelProvider(this.fragment, ((BrowserActivity) this.fragment.requireActivity()).getViewModelFactory()).get(SearchViewModel.class);
     }
 }

@@ -300,7 +300,7 @@ public final class SecureDnsSettingsFragment extends BaseInflatedFragment {
         viewBinding.dnsProviderCustomInputLayout.x(getString(R.string.enter_dns_hint, "https://dns.adguard-dns.com/dns-query"));
     }
 
-    public final void updateVpnWarning(VpnWarningState data) {
+    public final void updateVpnWarning(SecureDnsState data) {
         // A null state leaves the VPN label unchanged.
         if (data == null) {
             return;

@@ -164,7 +164,7 @@ public final class SettingsActions implements DnsProvider {
 
         String url = builder.build().toString();
 
-        BrowserNavigator.NavigationRequest request = BrowserNavigator.create(url, DeepLinkRouter.Settings, false);
+        BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest(url, DeepLinkRouter.Settings, false);
         // IF_DIRTY together with flags 0 is the same request shape used in openForums and in
         // ClickHandler8.
         request.mode = BrowserNavigator.NavigationMode.IF_DIRTY;
@@ -299,7 +299,7 @@ public final class SettingsActions implements DnsProvider {
     @Override
     public final void openForums() {
         String forumsUrl = "https://forums.example/category/20/browser-for-android";
-        BrowserNavigator.NavigationRequest request = BrowserNavigator.create(forumsUrl, DeepLinkRouter.Settings, false);
+        BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest(forumsUrl, DeepLinkRouter.Settings, false);
         request.mode = BrowserNavigator.NavigationMode.IF_DIRTY;
         request.flags = 0;
         NewsFeedUtils.postNewTask(request);

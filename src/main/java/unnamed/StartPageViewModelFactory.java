@@ -3,6 +3,7 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 import com.opera.android.BrowserActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Lazily resolves the start page controller, scoped to the fragment.

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Notify the remote side that the given stream is being cancelled.
  */
-public final class StreamCancelTask extends QueuedTask {
+public final class StreamCancelTask extends Task {
     public final StreamConnection connection;
     public final int streamId;
     public final List requestHeaders;

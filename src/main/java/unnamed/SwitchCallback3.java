@@ -103,7 +103,7 @@ public final class SwitchCallback3 implements Callback {
                     actions.activity.startActivity(intent);
                 } else {
                     // No app handles the link, so it opens in the browser as a new navigation.
-                    BrowserNavigator.NavigationRequest request = BrowserNavigator.newRequest(url2, DeepLinkRouter.Settings, false);
+                    BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest(url2, DeepLinkRouter.Settings, false);
                     request.mode = BrowserNavigator.NavigationMode.IF_DIRTY;
                     request.flags = 0;
                     NewsFeedUtils.postNewTask(request);

@@ -217,7 +217,7 @@ public final class SwitchCallback5 implements Callback {
             case 10: {
                 BrowserActivity browserActivity = (BrowserActivity) this.target;
                 boolean booleanValue = (Boolean) obj;
-                Tab tab = browserActivity.tabManager.currentTab;
+                Tab tab = browserActivity.tabManager.activeTab;
                 if (tab != null) {
                     // Tabs with a blank URL are left alone. true replaces the current tab with a
                     // new tab-UI tab, and false opens the tab UI over it.

@@ -46,7 +46,7 @@ public class TabListHolder implements TaskContinuation, EventListener, Converter
     }
 
     public final Tab getActiveTab() {
-        return ((TabManager) this.primary).selectedTab;
+        return ((TabManager) this.primary).activeTab;
     }
 
     public final Tab getTabAt(int i) {
@@ -55,7 +55,7 @@ public class TabListHolder implements TaskContinuation, EventListener, Converter
     }
 
     public final int getTabCount() {
-        return ((TabManager) this.primary).getCount();
+        return ((TabManager) this.primary).getTabCount();
     }
 
     public final int indexOf2(Tab tab) {

@@ -131,7 +131,7 @@ public final class TabSwitchGestureHandler implements SwipeGestureDetector.Gestu
         if (candidate >= 0 && candidate < tabManager2.getTabCount()) {
           // A private tab may only reach indices at or above getRegularTabCount(), and a regular
           // tab only indices below it. The swipe therefore never crosses between the two groups.
-          if (tab.isPrivate() ? candidate >= tabManager2.getRegularTabCount() : candidate < tabManager2.getRegularTabCount()) {
+          if (tab.isPrivate() ? candidate >= tabManager2.getTabCount(false) : candidate < tabManager2.getTabCount(false)) {
             targetPosition = candidate;
           }
         }

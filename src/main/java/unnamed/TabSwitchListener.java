@@ -8,7 +8,7 @@ import com.opera.android.browser.TabManager;
  * Change listener for tabs that were switched.
  * </p>
  */
-public final class TabSwitchListener implements TabManager.TabSwitchObserver {
+public final class TabSwitchListener implements TabManager.Listener {
     /**
      * Only the new tab reaches the presenter; the previous tab is ignored.
      */

@@ -358,7 +358,7 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
         switch (i) {
             case 5:
                 BrowserActivity browserActivity = ((OfflineCheck) obj).activity;
-                Tab tab = browserActivity.tabs.currentTab;
+                Tab tab = browserActivity.tabs.activeTab;
                 // The offline prompt is shown only for an open, non-private current tab showing an
                 // error page. That tab must also not be in reader mode, not be loading, and not
                 // already be on an offline URL.

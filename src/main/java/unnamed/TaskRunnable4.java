@@ -145,7 +145,7 @@ public final class TaskRunnable4 implements Runnable {
                     translationSettings.notifyChanged();
                 }
                 translateController.stateManager.reset();
-                translateController.onTranslationRequested(1, translateController.tabs.current);
+                translateController.onTranslationRequested(1, translateController.tabs.activeTab);
                 return;
             case 12:
                 FragmentUtils.PendingState pendingState = (FragmentUtils.PendingState) this.invoker;

@@ -60,7 +60,7 @@ public final class TranslateController extends EmptyTabObserver implements Trans
 
         this.offers = new LanguageChecker(new DelayedAction(this, 8), settings, tabs, flags);
 
-        tabs.addObserver(this);
+        tabs.addTabObserver(this);
 
         AutofillLoader api = settings.languageLists;
         LiveData langKey = api.sourceLanguage;

@@ -30,7 +30,7 @@ public final class TranslationNavigationObserver extends EmptyTabObserver {
     public TranslationNavigationObserver(LanguageRepository2 tabs, TabManager manager) {
         this.tabs = tabs;
         this.translationHelper = new NavEntryTranslationDataHelper(manager);
-        manager.addObserver(this);
+        manager.addTabObserver(this);
     }
 
     /**
@@ -151,7 +151,7 @@ public final class TranslationNavigationObserver extends EmptyTabObserver {
     @Override
     public final void onTabSelected(Tab tab) {
         // The data source is switched before notifying, so the host reads the selected tab's data.
-        TranslationRequest request = tab.getTranslationRequest();
+        TranslationRequest request = tab.getPermissionManager();
         translationHelper.setDataSource(request);
         notifyTranslation(tab, request);
     }

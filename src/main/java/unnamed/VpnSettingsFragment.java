@@ -299,7 +299,7 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
     public void openHelpPage() {
         // Pro users are sent to a different help site than other users.
         String url = vpnManager.isProAvailable() ? "https://support-vpn-pro.example/" : "https://help.example/mobile/vpn/";
-        BrowserNavigator.NavigationRequest request = BrowserNavigator.newRequest(url, DeepLinkRouter.Settings, false);
+        BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest(url, DeepLinkRouter.Settings, false);
         request.navigationMode = BrowserNavigator.NavigationMode.IF_DIRTY;
         // The page opens in tab position 0, and the navigation mode is IF_DIRTY.
         request.tabPosition = 0;

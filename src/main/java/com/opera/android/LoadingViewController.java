@@ -63,7 +63,7 @@ public final class LoadingViewController {
     public LoadingView loadingView;
     public TabManager tabManager;
     public Tab currentTab;
-    public TabManager.Observer tabManagerObserver;
+    public TabManager.Listener tabManagerObserver;
     /**
      * Mode 1 disables the view. Mode 3 also accepts tabs with no committed navigation.
      */
@@ -133,7 +133,7 @@ public final class LoadingViewController {
             boolean eligible = tab.isClosed2() || (strictMode && !tab.hasCommittedNavigation());
             // An empty current URL or an empty original URL never shows the view.
             if (!disabled && tab.isLoading() && eligible && !UrlUtils.isEmptyUrl(tab.getUrl()) && !UrlUtils.isEmptyUrl(tab.getOriginalUrl())) {
-                String visibleUrl = tab.getVisibleUrl();
+                String visibleUrl = tab.getDisplayUrl();
                 String url = tab.getUrl();
                 PageLoadingIcon pageLoadingIcon = (PageLoadingIcon) loadingView.state;
                 URL parsedUrl = UrlUtils.parseUrl(visibleUrl);

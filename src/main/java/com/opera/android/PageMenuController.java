@@ -594,7 +594,7 @@ public final class PageMenuController extends ContextMenuPopupHelper {
          if (tab != null)
             if (!tab.isLoading()
                   && !tab.canGoBack()
-                  && !tab.isShowingInterstitial()) item.setEnabled(true);
+                  && !tab.isShowingErrorPage()) item.setEnabled(true);
             else item.setEnabled(false);
       }
    }

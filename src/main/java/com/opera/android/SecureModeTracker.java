@@ -30,7 +30,7 @@ public final class SecureModeTracker {
 		this.pendingState = State.INSECURE;
 
 		pageLoadTracker.listeners.add(new SettingsListener());
-		tabManager.addTabListener(new NavigationListener());
+		tabManager.addTabObserver(new NavigationListener());
 	}
 
 	public final void notifyObservers() {

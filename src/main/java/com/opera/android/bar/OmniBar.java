@@ -122,7 +122,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
         public final void updateBypassState(Tab tab) {
             // Rechecks the tab's current loading url, so an internal url never sets the flag, even
             // while loading is true.
-            boolean loadingPage = loading && !UrlUtils.isInternalUrl(tab.getLoadingUrl());
+            boolean loadingPage = loading && !UrlUtils.isInternalUrl(tab.getEncoding());
             controller.checkState();
             controller.setFlag(32L, loadingPage);
         }
@@ -136,12 +136,12 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
             // to 0 over the bottom sheet's animation duration and is then set to the current
             // progress.
             if (loading) {
-                progress.animateTo(start ? tab.getLoadProgress() : 0, bottomSheet.getAnimationDuration());
+                progress.animateTo(start ? tab.getTabIndex() : 0, bottomSheet.getAnimationDuration());
 
                 if (!start && !progress.bar.isIndeterminate()) {
                     int value;
                     if (loading) {
-                        value = tab.getLoadProgress();
+                        value = tab.getTabIndex();
                     } else {
                         value = 0;
                     }
@@ -161,7 +161,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
 
                 // Article pages shown through the renderer and reader mode pages
                 // (opera-distiller://readermode) get an indeterminate spinner instead of a progress bar
-                String loadingUrl = tab.getLoadingUrl();
+                String loadingUrl = tab.getEncoding();
                 // With no loading url the spinner mode is left as it was.
                 if (loadingUrl != null) {
                     // True when the tab shows an internal article and the renderer url behind it
@@ -201,7 +201,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
          * after the views have been refreshed.
          */
         public final void onTabStarted(Tab tab, boolean pageLoading) {
-            loading = pageLoading && !UrlUtils.isInternalUrl(tab.getLoadingUrl());
+            loading = pageLoading && !UrlUtils.isInternalUrl(tab.getEncoding());
             updateBypassState(tab);
             refreshTab(tab);
             onTabUpdated(tab);
@@ -340,7 +340,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
     /**
      * Clears the saved find in page query once the last tab is gone.
      */
-    public final class FindResetListener implements TabManager.TabCountListener {
+    public final class FindResetListener implements TabManager.Listener {
         /**
          * Starts at 0, so the saved query is cleared only on a drop from some tabs to none, not on
          * a first count of 0.
@@ -363,7 +363,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
     public final class TabEventHandler {
         @Subscribe
         public void onTabEvent(SitesChangedEvent op) {
-            Tab tab = tabManager.currentTab;
+            Tab tab = tabManager.activeTab;
             // No current tab means nothing to rebind, so the event is ignored.
             if (tab == null)
                 return;
@@ -462,7 +462,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
             }
 
             // once the monitor is created, update it with the current tab
-            Tab tab = tabManager.currentTab;
+            Tab tab = tabManager.activeTab;
             // Without a current tab the monitor opens with the view model's initial values.
             if (tab != null)
                 updateMonitor(tab);
@@ -789,7 +789,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
         observers.listeners.add(this);
 
         tabManager.addTabObserver(new TabListener());
-        tabManager.addTabCountListener(new FindResetListener());
+        tabManager.addListener(new FindResetListener());
 
         SettingsListener settingsListener = new SettingsListener();
         securityTracker.observers.addObserver(settingsListener);
@@ -849,7 +849,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
     public final void hide(boolean immediate) {
         controller.setEditing(false, immediate);
         // Passes the current tab even when it is null.
-        onTabUpdated(tabManager.currentTab);
+        onTabUpdated(tabManager.activeTab);
         bottomSheet.onFullscreenChanged(immediate);
         loadingFlag.setValue(false);
         notifyListeners();
@@ -964,7 +964,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
         }
 
         searchModeState.setValue(searchMode);
-        Tab2 tab = tabManager.currentTab;
+        Tab2 tab = tabManager.activeTab;
         if (searchMode) {
             pendingNavigation = tab.scheduleTask(new TabActionRunnable(this, 13, tab));
         } else {

@@ -173,7 +173,7 @@ public abstract class ToolbarController {
 
         public ToolbarVisibilityObserver(final TabManager tabs) {
             this.tabs = tabs;
-            tabs.addObserver(this);
+            tabs.addTabObserver(this);
             // The offset is still 0 here, so the bar starts visible only for an active tab that is
             // not pinned.
             this.visible = new LruCache2<Boolean>(tabs.activeTab != null && (!tabs.activeTab.isPinned2() || this.offset > 0));

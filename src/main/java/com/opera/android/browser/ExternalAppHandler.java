@@ -170,7 +170,7 @@ public final class ExternalAppHandler {
 	public ExternalAppInfo getCurrentExternalApp() {
 		ExternalAppInfo info = this.currentApp.getValue();
 		if (info != null) {
-			Tab currentTab = this.browserTabs.currentTab;
+			Tab currentTab = this.browserTabs.activeTab;
 			boolean urlMatches = currentTab != null && info.url.equals(currentTab.getUserAgent());
 			if (urlMatches) {
 				return info;

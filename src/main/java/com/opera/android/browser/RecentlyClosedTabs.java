@@ -149,7 +149,7 @@ public final class RecentlyClosedTabs {
 
 		// Entries without a saved tab id are reopened from their URL in a new tab.
 		if (closedTab.tabId == Integer.MIN_VALUE) {
-			BrowserNavigator.NavigationRequest request = BrowserNavigator.create(closedTab.url, DeepLinkRouter.Link, true);
+			BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest(closedTab.url, DeepLinkRouter.Link, true);
 			request.setNewTab(true);
 			request.position = destinationPosition;
 			request.targetTabId = activeTab.getId();

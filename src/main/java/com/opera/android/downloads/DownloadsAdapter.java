@@ -27,7 +27,7 @@ import unnamed.ItemChangeList;
 import unnamed.MathUtils;
 import unnamed.PlayerEvents;
 import unnamed.SectionTitleDecoration;
-import unnamed.Timeline;
+import com.google.android.exoplayer2.Timeline;
 import unnamed.Undoable;
 import unnamed.ValueHolder;
 import unnamed.ViewInflater;

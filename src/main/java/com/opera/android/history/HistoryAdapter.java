@@ -240,7 +240,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         for (HistoryListItem historyListItem : list) {
             if (historyListItem instanceof HistoryEntryItem) {
                 if (navigationRequest == null) {
-                    navigationRequest = BrowserNavigator.newRequest(((HistoryEntryItem) historyListItem).url, DeepLinkRouter.History, true);
+                    navigationRequest = BrowserNavigator.createRequest(((HistoryEntryItem) historyListItem).url, DeepLinkRouter.History, true);
                     navigationRequest.setNewTab(true);
                     navigationRequest.setPrivateMode(z);
                     navigationRequest.openMode = 1;

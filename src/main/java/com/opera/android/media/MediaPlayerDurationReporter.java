@@ -16,7 +16,7 @@ import unnamed.MediaType;
 import unnamed.PlaybackState;
 import com.google.android.exoplayer2.Player;
 import unnamed.SourceType;
-import unnamed.Timeline;
+import com.google.android.exoplayer2.Timeline;
 import unnamed.UrlUtils;
 
 /**

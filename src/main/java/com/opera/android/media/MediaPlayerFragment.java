@@ -57,7 +57,7 @@ import unnamed.VolumeClickListener;
 import unnamed.MediaPlayerBinding;
 import unnamed.RouteDialogFactory;
 import unnamed.QuickJumpOverlay;
-import unnamed.Timeline;
+import com.google.android.exoplayer2.Timeline;
 
 /**
  * Full-screen media player screen. onCreateHeader binds it to the app's shared playback context,

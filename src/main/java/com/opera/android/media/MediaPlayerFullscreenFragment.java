@@ -68,7 +68,7 @@ import unnamed.TimeoutTask;
 import unnamed.ViewFinder;
 import unnamed.ViewUtils;
 import unnamed.WindowBrightness;
-import unnamed.ao4;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.h35;
 
 public final class MediaPlayerFullscreenFragment extends BaseFragment implements View.OnClickListener {
@@ -856,16 +856,16 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
         }
 
         @Override
-        public final void onResume(ao4 owner) {
+        public final void onResume(LifecycleOwner owner) {
             // observing is set in the constructor and never cleared, so this branch always runs.
             if (this.observing) {
-                owner.z0().c(this);
+                owner.getLifecycle().removeObserver(this);
             }
 
         }
 
         @Override
-        public final void onStop(ao4 owner) {
+        public final void onStop(LifecycleOwner owner) {
             // i1 nulls playerHolder, so playback is paused only while the fragment still holds a
             // playback context.
             MediaPlayback.PlaybackContext holder = MediaPlayerFullscreenFragment.this.playerHolder;
@@ -873,7 +873,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                 holder.player.getPlayer().pause();
             }
 
-            owner.z0().c(this);
+            owner.getLifecycle().removeObserver(this);
         }
     }
 

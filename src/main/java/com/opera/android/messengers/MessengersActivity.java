@@ -1467,7 +1467,7 @@ public class MessengersActivity extends FullscreenWebActivity
                     return false;
                 }
             }
-            ChromiumContent content = ChromiumContent.fromWebContents(item.getWebContents());
+            ChromiumContent content = ChromiumContent.fromContents(item.getWebContents());
             int flags = OperaApplication.FLAGS_NONE;
             ((OperaApplication) getApplication()).getTabManager().downloadManager
                     .showConfirmation(confirmation, item, null, mode, content, false);

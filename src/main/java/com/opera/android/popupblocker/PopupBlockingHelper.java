@@ -52,7 +52,7 @@ public class PopupBlockingHelper {
                         Iterator<ValueHolder<String>> it = pair.iterator();
                         // The first URL starts the request. Any further URLs join the same
                         // request, which opens in the background.
-                        BrowserNavigator.Builder builder = BrowserNavigator.createRequest(
+                        BrowserNavigator.NavigationRequest builder = BrowserNavigator.createRequest(
                                 it.next().value,
                                 DeepLinkRouter.JavaScript,
                                 false);

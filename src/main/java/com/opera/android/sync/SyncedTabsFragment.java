@@ -109,7 +109,7 @@ public class SyncedTabsFragment extends SyncedItemsFragment {
                     String str = syncedSessionTab.customTitle;
                     // This is the same choice as the long-press menu: a non-empty customTitle is
                     // opened, otherwise url.
-                    BrowserNavigator.Builder builder = BrowserNavigator.newBuilder(TextUtils.isEmpty(str) ? syncedSessionTab.url : str, DeepLinkRouter.SyncedTab, false);
+                    BrowserNavigator.NavigationRequest builder = BrowserNavigator.createRequest(TextUtils.isEmpty(str) ? syncedSessionTab.url : str, DeepLinkRouter.SyncedTab, false);
                     builder.mode = BrowserNavigator.NavigationMode.IF_DIRTY;
                     builder.cacheMode = TabModePolicy.SAME_AS_LAST_ACTIVE;
                     EventBus.post(new BrowserNavigator(builder));

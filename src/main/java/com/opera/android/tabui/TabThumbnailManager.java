@@ -57,7 +57,7 @@ public final class TabThumbnailManager
 			Tab tab = tabs.getTab(id);
 			// Loaded events for discarded tabs are dropped. Available events refresh the tab
 			// regardless.
-			if (tab != null && !tab.isDiscarded())
+			if (tab != null && !tab.isFrozen())
 				refreshTab(TabThumbnailManager.this, tab);
 		}
 	};
@@ -313,7 +313,7 @@ public final class TabThumbnailManager
 		int maxHeight;
 		// Private tabs pass Integer.MAX_VALUE as the height limit to native instead of height.
 		// Width and height still go into the navigation options.
-		if (tab.getPrivacy().isPrivate())
+		if (tab.isIncognito())
 			maxHeight = Integer.MAX_VALUE;
 		else
 			maxHeight = height;
@@ -321,7 +321,7 @@ public final class TabThumbnailManager
 		ThumbnailRequest request = (ThumbnailRequest) N.MPsjfBye(store.nativePointer, id, maxHeight, processTask, errorTask);
 		Tab2.NavigationOptions navOps = new Tab2.NavigationOptions(request, width, height);
 
-		tab.loadWithOptions(tab.getPrivacy().isPrivate(), navOps);
+		tab.loadWithOptions(tab.isIncognito(), navOps);
 	}
 
 	public final class TabGalleryListener implements TabManager.Listener
@@ -331,7 +331,7 @@ public final class TabThumbnailManager
 			super();
 
 			// Only the current tab carries tabListener. onTabSwitched moves it to the new tab.
-			Tab currentTab = tabs.currentTab;
+			Tab currentTab = tabs.activeTab;
 
 			if (currentTab != null)
 				currentTab.addObserver(tabListener);

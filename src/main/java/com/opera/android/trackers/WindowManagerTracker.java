@@ -12,7 +12,7 @@ import unnamed.BaseActivity;
 import unnamed.FormFactor;
 import unnamed.NewsDataSource;
 import unnamed.SystemUtils;
-import unnamed.ao4;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Lifecycle-bound tracker that registers itself on the activity in its constructor and, on each
@@ -30,7 +30,7 @@ public class WindowManagerTracker extends UiBridge {
     }
 
     @Override
-    public final void onResize(ao4 owner) {
+    public final void onResize(LifecycleOwner owner) {
         final Point size = new Point();
         windowManager.getDefaultDisplay().getSize(size);
         final DisplayMetrics metrics = new DisplayMetrics();

@@ -202,7 +202,7 @@ public final class DappSession extends ColorCallbackBase implements WalletRpc.Se
                 if (messageId == 0) {
                     // Answered locally with the session's address.
                     ChromiumContent tab = this.tab;
-                    if (tab.isClosed()) {
+                    if (tab.isDestroyed()) {
                         Web3Provider.sendError(-1, timestamp, "Tab has been closed");
                     } else {
                         JsonArrayWrapper addresses = new JsonArrayWrapper();
@@ -260,7 +260,7 @@ public final class DappSession extends ColorCallbackBase implements WalletRpc.Se
             Web3Provider.Session s = (Web3Provider.Session) iterator.next();
             if (predicate.test(s) && this.pendingRequests.remove(s)) {
                 ChromiumContent tab = this.tab;
-                if (tab.isClosed()) {
+                if (tab.isDestroyed()) {
                     Web3Provider.sendError(-1, s.timestamp, "Tab has been closed");
                 } else {
                     long timestamp = s.timestamp;

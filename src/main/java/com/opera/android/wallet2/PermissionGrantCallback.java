@@ -34,7 +34,7 @@ public final class PermissionGrantCallback implements Callback<Permission[]> {
         int chainId = this.chainId;
         String requestJson = this.requestJson;
         String address = this.address;
-        if (tab.isClosed()) {
+        if (tab.isDestroyed()) {
             // The tab which made the request closed.
             Web3Provider.sendError(-1, requestId, "Tab has been closed");
         } else if (o[0] == Permission.GRANTED) {

@@ -34,7 +34,7 @@ public final class WalletAvailabilityCallback implements Callback<Boolean> {
     public void onResult2(Boolean hasWallet) {
         ChromiumContent tab = session.tab;
         // The closed tab is checked first, so no prompt opens for a page that is gone.
-        if (tab.isClosed()) {
+        if (tab.isDestroyed()) {
             // The tab which made the request closed.
             Web3Provider.sendError(-1, requestId, "Tab has been closed");
         } else if (hasWallet) {

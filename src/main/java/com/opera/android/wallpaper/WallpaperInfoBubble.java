@@ -82,7 +82,7 @@ public final class WallpaperInfoBubble
       public final void onClick(View view)
       {
         DeepLinkRouter route = DeepLinkRouter.WallpaperInfo;
-        BrowserNavigator.NavigationRequest request = BrowserNavigator.newRequest(url, route, false);
+        BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest(url, route, false);
         request.mode = BrowserNavigator.NavigationMode.IF_DIRTY;
         request.flags = 0;
         NewsFeedUtils.postNewTask(request);

@@ -15,7 +15,7 @@ import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import unnamed.SqlUtils;
 import unnamed.TableSchema;
-import unnamed.TableTracker;
+import androidx.room.InvalidationTracker;
 
 /**
  * Concrete database with the `responses` and `impressions` tables; schema version 2 is handed to
@@ -120,9 +120,9 @@ public final class GoogleSearchTilesDatabase_Impl extends GoogleSearchTilesDatab
     }
 
     @Override
-    public final TableTracker createTableTracker() {
+    public final InvalidationTracker createTableTracker() {
         // Both data tables are registered for change tracking.
-        return new TableTracker(this, new HashMap(0), new HashMap(0), "responses", "impressions");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "responses", "impressions");
     }
 
     @Override
