@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
 
 public final class ActionRunnable2 implements Runnable {
     public final int action;
@@ -185,7 +186,7 @@ public final class ActionRunnable2 implements Runnable {
                 TabObserverAdapter tabAdapter = new TabObserverAdapter(new ToolbarAction(toolbar, 1));
                 com.opera.android.browser.TabManager browser = toolbar.browser;
                 toolbar.navigationListener = browser.addObserver(tabAdapter);
-                toolbar.updateButtons(browser.currentTab);
+                toolbar.updateButtons(browser.activeTab);
                 if (toolbar.enabledSource != null) {
                     liveData.observeForever(toolbar.enabledObserver);
                 }
@@ -262,8 +263,8 @@ public final class ActionRunnable2 implements Runnable {
                 break;
 
             case 16: {
-                PermissionStore permissionManager = (PermissionStore) data;
-                HashMap<String, PermissionEntry> map = (HashMap<String, PermissionEntry>) target;
+                PermissionSyncer permissionManager = (PermissionSyncer) data;
+                HashMap<String, EnumSettings> map = (HashMap<String, EnumSettings>) target;
 
                 File file;
                 Context ctx = permissionManager.context;
@@ -277,7 +278,7 @@ public final class ActionRunnable2 implements Runnable {
                     out.writeInt(1);
                     out.writeInt(map.size());
 
-                    for (Map.Entry<String, PermissionEntry> entry : map.entrySet()) {
+                    for (Map.Entry<String, EnumSettings> entry : map.entrySet()) {
                         out.writeObject(entry.getKey());
                         entry.getValue().writeTo(out);
                     }

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import android.util.Pair;
 
 public abstract class AdsPlacementController implements FeedDelegate, FeedDelegate.Callbacks, AdsScrollListener.AdReplaceListener, AdsManager2.AdsListener {
 	public final FeedGridAdapter feedAdapter;
@@ -183,7 +184,7 @@ public abstract class AdsPlacementController implements FeedDelegate, FeedDelega
 			return;
 		}
 
-		ItemAdapter adapter = this.feedAdapter;
+		FeedRecyclerView adapter = this.feedAdapter;
 		int count = adapter.getItemCount();
 		if(count > 0) {
 			// collect the adapter positions of the feed entries

@@ -7,8 +7,10 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
+import com.google.android.gms.common.internal.Preconditions;
+import androidx.fragment.app.DialogFragment;
 
-public class AlertDialogFragment extends DialogFragment2 {
+public class AlertDialogFragment extends DialogFragment {
     public AlertDialog alertDialog;
     public DialogInterface.OnCancelListener cancelListener;
     public Dialog dialog;
@@ -21,7 +23,7 @@ public class AlertDialogFragment extends DialogFragment2 {
             if (this.alertDialog == null) {
                 Context context = getHostContext();
                 // Building the dialog needs the host context, and a null context is rejected here.
-                Preconditions2.checkNotNull(context);
+                Preconditions.checkNotNull(context);
                 this.alertDialog = new AlertDialog.Builder(context).create();
             }
             result = this.alertDialog;
@@ -31,7 +33,7 @@ public class AlertDialogFragment extends DialogFragment2 {
 
     @Override
     public final void showDialog(FragmentManager fragmentManager, String str) {
-        super.showDialog(fragmentManager, str);
+        super.show(fragmentManager, str);
     }
 
     @Override

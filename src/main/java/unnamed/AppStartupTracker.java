@@ -121,7 +121,7 @@ public final class AppStartupTracker
                 break;
         }
 
-        circlePagerAdapter.onNetworkState(((PackageInfoCache.Flags) PackageInfoCache.getInstance(this.context)
+        circlePagerAdapter.onNetworkState(((PackageInfoCache.Info) PackageInfoCache.getInstance(this.context)
                 .getFlags()).hasFlag(16));
         // Only 1 to 4 are mapped. Any other stored mode sends no image quality.
         switch (this.settings.getTurboImageQualityMode()) {
@@ -263,14 +263,14 @@ public final class AppStartupTracker
         }
 
         circlePagerAdapter.onPopupState(this.settings.isSpeedDialEnabled());
-        SharedPreferences preferences = InstallationIds.getPreferences();
+        SharedPreferences preferences = CrashCounter.getPreferences();
         String installationID;
         // Reading and creating under the lock keeps concurrent callers from each generating a
         // different id. An empty stored id counts as missing.
-        synchronized (InstallationIds.LOCK) {
+        synchronized (CrashCounter.lock) {
             installationID = preferences.getString("installation_id", null);
             if (TextUtils.isEmpty(installationID)) {
-                installationID = InstallationIds.createId(preferences);
+                installationID = CrashCounter.createInstallationId(preferences);
             }
         }
 

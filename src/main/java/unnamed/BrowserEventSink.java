@@ -9,6 +9,7 @@ import java.util.EnumSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import unnamed.PermissionHelper.PermissionCallback;
 
 /**
  * Callback surface for browser events. Many methods take several adjacent booleans, ints or longs
@@ -125,7 +126,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onDownloadState(boolean enabled);
 
-    void onDragEvent(DragInfo drag);
+    void onDragEvent(DragMode drag);
 
     void onDrawState(boolean first, boolean second);
 
@@ -170,7 +171,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onFocusGain();
 
-    void onFormRequest(FormRequest request);
+    void onFormRequest(FormMode request);
 
     void onFrameProgress(int progress);
 

@@ -39,6 +39,8 @@ import com.opera.android.wallpaper.WallpaperPicker;
 
 import java.util.List;
 import java.util.regex.Pattern;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.decoder.Decoder;
 
 /**
  * One object backing many small callbacks; where a method serves several of them, {@link #kind} picks the behaviour.
@@ -163,7 +165,7 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
     @Override
     public int score(Object obj) {
         int result;
-        Format2 format2 = (Format2) this.target;
+        Format format2 = (Format) this.target;
         Decoder decoder = (Decoder) obj;
         Pattern pattern = RegexHelper.PATTERN;
         try {
@@ -297,8 +299,8 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
         FeedPagerAdapter feedPagerAdapter = (FeedPagerAdapter) this.target;
         feedPagerAdapter.getClass();
         // Holders of other types are bound without dispatching anything.
-        if (holder instanceof ViewHolder) {
-            ViewHolder viewHolder = (ViewHolder) holder;
+        if (holder instanceof ItemViewHolder2) {
+            ItemViewHolder2 viewHolder = (ItemViewHolder2) holder;
             feedPagerAdapter.dispatch(new ResultRouter(viewHolder, 6));
         }
     }

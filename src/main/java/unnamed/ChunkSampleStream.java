@@ -7,6 +7,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.FormatHolder;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
 /**
  * Loads chunks through chunkSource into one primary and several embedded sample queues, and serves
@@ -22,7 +26,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
 
     public final int primaryTrackType;
     public final int[] embeddedTrackIds;
-    public final Format2[] embeddedFormats;
+    public final Format[] embeddedFormats;
     public final T chunkSource;
     public final TimedSource.SourceListener<ChunkSampleStream<T>> sampleStreamCallback;
     public final ViewModelAction.EventDispatcher eventDispatcher;
@@ -55,14 +59,14 @@ public final class ChunkSampleStream<T extends ChunkSource>
      */
     public int notifiedChunkIndex;
 
-    public Format2 downstreamFormat;
+    public Format downstreamFormat;
 
     public ReleaseCallback<T> callback;
 
     public ChunkSampleStream(
             int primaryTrackType,
             int[] embeddedTrackIds,
-            Format2[] embeddedTrackFormats,
+            Format[] embeddedTrackFormats,
             com.google.android.exoplayer2.source.dash.a chunkSource,
             TimedSource.SourceListener sampleStreamCallback,
             Allocator allocator,
@@ -211,7 +215,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
                 loader.startLoading(
                         loadingChunk,
                         this,
-                        ((DefaultLoadPolicy) loadErrorHandlingPolicy).getMinimumLoadableRetryCount(loadingChunk.type));
+                        ((DefaultLoadErrorHandlingPolicy) loadErrorHandlingPolicy).getMinimumLoadableRetryCount(loadingChunk.type));
         eventDispatcher.loadStarted(
                 new RequestHeaders(loadingChunk.loadTaskId, loadingChunk.dataSpec, elapsedRealTimeMs),
                 loadingChunk.type,
@@ -296,7 +300,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
         // from, so nothing goes. Example: with 5 chunks, preferred size 2, chunk 2 read from and
         // chunk 3 not, chunks 3 and 4 are removed.
         if (preferredQueueSize < mediaChunks.size()) {
-            FragmentUtils.checkState(!loader.isLoading());
+            Assertions.checkState(!loader.isLoading());
             int toQueueSize = mediaChunks.size();
             while (true) {
                 if (preferredQueueSize >= toQueueSize) {
@@ -430,7 +434,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
             // The chunk source handled the error.
             if (isMediaChunk) {
                 Chunk discarded = removeChunk(lastChunkIndex);
-                FragmentUtils.checkState(discarded == chunk);
+                Assertions.checkState(discarded == chunk);
                 if (mediaChunks.isEmpty()) {
                     pendingResetPositionUs = lastSeekPositionUs;
                 }
@@ -441,7 +445,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
         if (loadErrorAction == null) {
             // Otherwise the policy's delay decides. The sentinel value means no retry.
             long retryDelayMs =
-                    ((DefaultLoadPolicy) loadErrorHandlingPolicy).getRetryDelayMsFor(
+                    ((DefaultLoadErrorHandlingPolicy) loadErrorHandlingPolicy).getRetryDelayMsFor(
                             loadErrorInfo);
             loadErrorAction =
                     retryDelayMs != -9223372036854775807L
@@ -596,7 +600,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
         while (notifiedChunkIndex <= chunkIndex) {
             int currentNotifyIndex = notifiedChunkIndex++;
             SampledMediaChunk currentChunk = mediaChunks.get(currentNotifyIndex);
-            Format2 trackFormat = currentChunk.trackFormat;
+            Format trackFormat = currentChunk.trackFormat;
             if (!trackFormat.equals(downstreamFormat)) {
                 eventDispatcher.downstreamFormatChanged(
                         primaryTrackType, trackFormat, currentChunk.trackSelectionReason,

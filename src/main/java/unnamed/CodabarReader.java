@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.Map;
+import com.google.zxing.DecodeHintType;
 
 /**
  * Decodes Codabar barcodes. A valid barcode begins and ends with one of A-D
@@ -257,7 +258,7 @@ public final class CodabarReader extends LinearBarcodeReader {
                     }
 
                     float y = rowNumber;
-                    return new DecodeResult(decodeRowResult.toString(), null, new ColorStop[]{new ColorStop(left, y), new ColorStop((float) runningCount, y)}, BarcodeType.CODABAR);
+                    return new DecodeResult(decodeRowResult.toString(), null, new ColorStop[]{new ColorStop(left, y), new ColorStop((float) runningCount, y)}, CodeFormat.CODABAR);
                 }
 
             }

@@ -17,6 +17,7 @@ import com.opera.android.settings.NewsSettingsFragment;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.vpn.app_widget.VpnProAppWidget;
 import com.opera.android.wallpaper.WallpaperManager;
+import javax.inject.Provider;
 
 /**
  * Creates settings view models and fragments by exact class. Every dependency is kept as a
@@ -25,7 +26,7 @@ import com.opera.android.wallpaper.WallpaperManager;
  */
 public final class ComponentFactory implements FragmentFactoryBase {
     public final Activity activity;
-    public final Provider<DnsProviderImpl> dnsProvider;
+    public final Provider<SettingsActions> dnsProvider;
     public final Provider<ProtectionService> protectionServiceProvider;
     public final Provider<ProtectionStats> protectionStatsProvider;
     public final Provider<BrowserService> browserServiceProvider;
@@ -208,7 +209,7 @@ public final class ComponentFactory implements FragmentFactoryBase {
                 // PersonalDataViewModel.
                 return new PersonalDataViewModel(this.accountStatusProvider.get(), this.fragmentTransactionsProvider.get(), this.settingsManagerProvider.get(), new SyncBackupViewModel(this.settingsManagerProvider.get(), this.accountManagerProvider.get(), this.profileSyncControllerProvider.get(), this.syncStateManagerProvider.get(), this.lifecycleBinderProvider.get()), this.dnsProvider.get());
             } else if (ObjectUtils.areEqual(cls, SwipeGestureViewModel.class)) {
-                DnsProviderImpl dnsProviderImpl = this.dnsProvider.get();
+                SettingsActions dnsProviderImpl = this.dnsProvider.get();
                 return new SwipeGestureViewModel(this.settingsManagerProvider.get(), dnsProviderImpl, this.gestureConfigProvider.get(), this.gestureActionsProvider.get());
             } else {
                 if (ObjectUtils.areEqual(cls, WallpaperSettingsController.class)) {

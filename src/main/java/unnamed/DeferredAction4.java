@@ -133,14 +133,14 @@ public final class DeferredAction4 implements Runnable {
                     int activeCount = BrowserActivity.ACTIVE_COUNT;
                     BrowserActivity browserActivity = tabHandler.outer;
                     browserActivity.switchMode(1);
-                    browserActivity.tabManager.select(regularTab);
+                    browserActivity.tabManager.activateTab(regularTab);
                     return;
                 }
                 return;
             case 6:
                 AppsFlyerAttributionListener appsFlyerAttributionListener = (AppsFlyerAttributionListener) target;
                 AttributionSource.Result attributionData = (AttributionSource.Result) argument;
-                if (((PackageInfoCache.Flags) appsFlyerAttributionListener.loader.get()).has(262144)) {
+                if (((PackageInfoCache.Info) appsFlyerAttributionListener.loader.get()).has(262144)) {
                     // An IllegalArgumentException anywhere below aborts silently, and no
                     // attribution is stored.
                     try {
@@ -271,7 +271,7 @@ public final class DeferredAction4 implements Runnable {
                 Tab tab = (Tab) argument;
                 // hideTask is cleared before any check, whatever the outcome.
                 navigationListener.hideTask = null;
-                NavigationStats pageLoadStatistics = tab.getNavigationStats();
+                NavigationStats pageLoadStatistics = tab.getChromiumView();
                 // Missing stats count as zero visits. The count is narrowed to int.
                 int visits = pageLoadStatistics != null ? (int) pageLoadStatistics.count : 0;
                 VpnFreeTooltip vpnFreeTooltip = navigationListener.outer;

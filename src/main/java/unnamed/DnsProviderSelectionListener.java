@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.Unit;
 
 public final class DnsProviderSelectionListener extends LambdaBase implements TwoArgFunction {
     public static final DnsProviderSelectionListener INSTANCE = new DnsProviderSelectionListener();
@@ -14,7 +15,7 @@ public final class DnsProviderSelectionListener extends LambdaBase implements Tw
         DnsProvider p = (DnsProvider) p1;
         int[] ar = (int[]) p2;
         Arrays.copyOf(ar, ar.length);
-        p.refresh();
-        return KotlinUnit.INSTANCE;
+        p.openSearch();
+        return Unit.INSTANCE;
     }
 }

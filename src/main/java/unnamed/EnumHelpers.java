@@ -8,9 +8,11 @@ import com.browser.operb.R;
 import com.opera.android.shakewin.ShakeWinStatus;
 
 import java.util.List;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
+import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
 
 // Mappings for int-backed enum constants, which are numbered from 1.
-public final class EnumHelpers implements ListenerSet.Event, Converter2, SdkConstants, MediaTrackProvider, DecoderSelector, Consumer2 {
+public final class EnumHelpers implements ListenerSet.Event, Converter2, SdkConstants, MediaTrackProvider, MediaCodecSelector, Consumer2 {
    // QR error correction level for each two-bit format value: M, L, H, Q.
    public static final int[] ERROR_CORRECTION_FOR_BITS = {2, 1, 4, 3};
 
@@ -26,21 +28,21 @@ public final class EnumHelpers implements ListenerSet.Event, Converter2, SdkCons
     * for.
     */
    public static int[] wallpaperCategoryIds() {
-      return IntEnumUtil.values(18);
+      return IntEnums.values(18);
    }
 
    /**
     * The 17 here must match the cases that toCode accepts.
     */
    public static int[] codeValues() {
-      return IntEnumUtil.values(17);
+      return IntEnums.values(17);
    }
 
    /**
     * The 9 here must match the cases of actionTypeName.
     */
    public static int[] actionTypeValues() {
-      return IntEnumUtil.values(9);
+      return IntEnums.values(9);
    }
 
    /**
@@ -65,7 +67,7 @@ public final class EnumHelpers implements ListenerSet.Event, Converter2, SdkCons
     * The 58 here must match the cases of authErrorCode and authErrorToString.
     */
    public static int[] authErrorCodes() {
-      return IntEnumUtil.values(58);
+      return IntEnums.values(58);
    }
 
    /**
@@ -733,8 +735,8 @@ public final class EnumHelpers implements ListenerSet.Event, Converter2, SdkCons
    }
 
    @Override
-   public List getDecoderInfos(String mimeType, boolean secure, boolean tunneling) throws DecoderUtil.DecoderQueryException {
-      return DecoderUtil.getDecoderInfos(mimeType, secure, tunneling);
+   public List getDecoderInfos(String mimeType, boolean secure, boolean tunneling) throws MediaCodecUtil.DecoderQueryException {
+      return MediaCodecUtil.getDecoderInfos(mimeType, secure, tunneling);
    }
 
    @Override

@@ -3,8 +3,9 @@ package unnamed;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.support.annotation.LoggingProperties;
+import com.google.android.gms.common.internal.Preconditions;
 
-public final class EventLogTask extends Analytics2Task {
+public final class EventLogTask extends AnalyticsTask {
 
   public final Analytics2 service;
   public final String key;
@@ -29,7 +30,7 @@ public final class EventLogTask extends Analytics2Task {
   }
 
   @Override
-  public final void performCall() throws RemoteException {
+  public final void execute() throws RemoteException {
     Long timeoutMs = this.timeoutMs;
     if (timeoutMs == null) {
       long timestamp = this.timestamp;
@@ -37,7 +38,7 @@ public final class EventLogTask extends Analytics2Task {
       timeoutMs.longValue();
     }
     // Requires the remote config service to be present before the call continues.
-    Preconditions2.checkNotNull(service.remoteConfig);
+    Preconditions.checkNotNull(service.remoteConfig);
     String key = this.key;
     String value = this.value;
     Bundle extras = this.extras;

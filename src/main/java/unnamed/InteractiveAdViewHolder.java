@@ -39,6 +39,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implements ItemViewHolder2.Listener
 {
@@ -398,7 +399,7 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
         @Override
         public final ChoiceOption createOption(final SurveyQuestion question, final String s) {
             // indexOf gives the first matching index, so duplicate choice texts share a colour.
-            return new PollOption(question.choices.indexOf(s), s, ItemAdapter.inflateView(this.container, R.layout.feed_item_ad_adx_interactive_media_option_poll, 0));
+            return new PollOption(question.choices.indexOf(s), s, FeedRecyclerView.inflateView(this.container, R.layout.feed_item_ad_adx_interactive_media_option_poll, 0));
         }
         
         @Override
@@ -497,7 +498,7 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
                 // colour 1.
                 final int n2 = intArray[n % intArray.length];
                 final Drawable progressDrawable = this.progressBar.getProgressDrawable();
-                DrawableTint.tintDrawable(progressDrawable, n2);
+                DrawableCompat.setTint(progressDrawable, n2);
                 this.progressBar.setProgressDrawable(progressDrawable);
                 this.progressText.setTextColor(n2);
             }
@@ -549,7 +550,7 @@ public abstract class InteractiveAdViewHolder extends BaseAdViewHolder implement
             else {
                 n = R.layout.feed_item_ad_adx_interactive_media_option_survey_checkbox;
             }
-            return new ChoiceOption(s, ItemAdapter.inflateView(this.container, n, 0));
+            return new ChoiceOption(s, FeedRecyclerView.inflateView(this.container, n, 0));
         }
         
         @Override

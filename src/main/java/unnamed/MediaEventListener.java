@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.os.Handler;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
 
 /**
  * Listener of media logic events.
@@ -25,13 +28,13 @@ public interface MediaEventListener {
   default void onDroppedFrames(int count, long time) {
   }
 
-  default void onVideoInputFormatChanged(Format2 format, DecoderReuseInfo reuseInfo) {
+  default void onVideoInputFormatChanged(Format format, DecoderReuseEvaluation reuseInfo) {
   }
 
-  default void onVideoEnabled(DecoderStats stats) {
+  default void onVideoEnabled(DecoderCounters stats) {
   }
 
-  default void onVideoDisabled(DecoderStats stats) {
+  default void onVideoDisabled(DecoderCounters stats) {
   }
 
   default void onVideoSizeChanged(VideoTransform transform) {

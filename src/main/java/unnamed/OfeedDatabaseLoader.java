@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.opera.android.feed.ofeed.OfeedDatabase;
+import androidx.room.Room;
 
 public final class OfeedDatabaseLoader extends ActivityWrapper {
 
@@ -13,9 +14,9 @@ public final class OfeedDatabaseLoader extends ActivityWrapper {
     }
 
     @Override
-    public final Object load() {
+    public final Object create() {
         // Builds the "ofeed" database on each call and returns its article DAO. It uses the
         // application context, not the caller's.
-        return ((OfeedDatabase) DatabaseBuilders.create(context.getApplicationContext().getApplicationContext(), OfeedDatabase.class, "ofeed").build()).getArticleDao();
+        return ((OfeedDatabase) Room.databaseBuilder(context.getApplicationContext().getApplicationContext(), OfeedDatabase.class, "ofeed").build()).getArticleDao();
     }
 }

@@ -33,9 +33,9 @@ public final class OkResponseCallback extends HttpRequestHandler {
     public final void parseBody(Article req, byte[] body) {
         // True is delivered only for status 200 with a JSON "ret" whose string form is exactly
         // "ok". Other statuses, bad JSON or a null "ret" go to onError, and so to FALSE.
-        if (req.statusCode == 200) {
+        if (req.code == 200) {
             try {
-                Object unwrapValue = JsonObjectReader.unwrapValue(new JSONObject(new String(body)).get("ret"));
+                Object unwrapValue = JsonObjectWrapper.unwrap(new JSONObject(new String(body)).get("ret"));
                 if (unwrapValue != null) {
                     boolean z = "ok".equals(String.valueOf(unwrapValue));
                     Callback<Boolean> callback = this.callback;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -7,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class RefCounter {
     public int count;
-    public final Function1<Boolean, KotlinUnit> onChanged;
+    public final Function1<Boolean, Unit> onChanged;
 
     public RefCounter(ActiveStateListener onChanged) {
         this.onChanged = onChanged;
@@ -21,7 +22,7 @@ public final class RefCounter {
         }
         ImageMemory imageMemory1 = ImageMemory.INSTANCE;
         int negotiationStateValue = count;
-        Function1<Boolean, KotlinUnit> listener = onChanged;
+        Function1<Boolean, Unit> listener = onChanged;
         // True is reported whenever the count lands on 1, both on the first activation and when
         // dropping from 2 to 1; false only when it lands on 0. Unbalanced calls can push the count
         // negative, and then nothing is reported.

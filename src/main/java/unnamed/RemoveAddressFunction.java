@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 import com.opera.android.autofill.AutofillManager;
+import kotlin.jvm.functions.Function1;
 
 public final class RemoveAddressFunction extends TypedValue4 implements Function1 {
   public RemoveAddressFunction(Object autofillManager) {

@@ -78,7 +78,7 @@ public final class SiteChannelManager {
                 return;
             }
 
-            PermissionState state =
+            Permission state =
                     entry.getState(PermissionType.NOTIFICATIONS, null);
             if (state == null) {
                 SiteChannelManager.getInstance().deleteChannel(evt.site);
@@ -106,7 +106,7 @@ public final class SiteChannelManager {
 
     public static final class InstanceHolder {
         public static final SiteChannelManager INSTANCE =
-                new SiteChannelManager(new ChannelRegistryImpl(AppContext.context));
+                new SiteChannelManager(new ChannelRegistryImpl(AppContextHolder.context));
     }
 
     public final ChannelRegistry channelStore;
@@ -179,7 +179,7 @@ public final class SiteChannelManager {
             String site = records.getKey();
             if (!TextUtils.isEmpty(site) && !sitesSeen.contains(Origin2.parse(site).asString())) {
                 SitePermissionEntry entry = records.getValue();
-                PermissionState state =
+                Permission state =
                         entry.getState(PermissionType.NOTIFICATIONS, null);
                 // Only the state with ordinal 0 gets a channel
                 if (state == null || state.ordinal() != 0) {
@@ -225,7 +225,7 @@ public final class SiteChannelManager {
         // The "sites" group is created before the channel so the group that the channel names
         // exists.
         NotificationChannelGroup group = NotificationGroupRegistry.INSTANCE.groups.get(SITES)
-                .createGroup(AppContext.context.getResources());
+                .createGroup(AppContextHolder.context.getResources());
         ChannelRegistryImpl store = (ChannelRegistryImpl) this.channelStore;
         store.createChannelGroup(group);
 

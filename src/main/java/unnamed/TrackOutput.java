@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.Arrays;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.upstream.DataReader;
 
 /**
  * Sink for sample bytes, format and per-sample metadata.
@@ -16,16 +18,16 @@ public interface TrackOutput {
         writeSampleData(data, length);
     }
 
-    int readFromStream(DataInput input, int length, boolean allowEndOfStream) throws IOException;
+    int readFromStream(DataReader input, int length, boolean allowEndOfStream) throws IOException;
 
     /**
      * Delegates to readFromStream with the arguments passed through unchanged.
      */
-    default int appendFromStream(DataInput input, int length, boolean allowEndOfStream) throws IOException {
+    default int appendFromStream(DataReader input, int length, boolean allowEndOfStream) throws IOException {
         return readFromStream(input, length, allowEndOfStream);
     }
 
-    void setFormat(Format2 format);
+    void setFormat(Format format);
 
     void writeSampleMetadata(long timeUs, int flags, int size, int offset, CryptoData cryptoData);
 

@@ -36,11 +36,12 @@ import unnamed.NativeInitException;
 import unnamed.NativeLibraryLoader;
 import unnamed.PermissionManager;
 import unnamed.PermissionMap;
-import unnamed.PermissionStatus;
+import unnamed.Permission;
 import unnamed.PermissionSyncer;
 import unnamed.PermissionType;
 import unnamed.SiteChannelManager;
 import unnamed.SitePermissions;
+import unnamed.AppContextHolder;
 
 /**
  * Loads the native library and starts Chromium once per process. Listeners queued while loading
@@ -117,7 +118,7 @@ public final class LibraryBootstrap {
                 // The load is skipped when the loader is already loaded and in state 2.
                 if (!(loader.loaded && loader.state == 2)) {
                     synchronized (loader.monitor) {
-                        loader.load(AppContext.instance.getApplicationInfo());
+                        loader.load(AppContextHolder.context.getApplicationInfo());
                         loader.prepare();
                     }
                     loader.finish();
@@ -186,7 +187,7 @@ public final class LibraryBootstrap {
                     map = new HashMap();
                     SitePermissions defaults = new SitePermissions();
                     PermissionType type = PermissionType.NOTIFICATIONS;
-                    PermissionStatus status = PermissionStatus.GRANTED;
+                    Permission status = Permission.GRANTED;
                     SitePermissions.Entry entry = new SitePermissions.Entry(status, true);
                     defaults.entries.put(type, entry);
                     map.put("https://m.facebook.com/", new SitePermissions(defaults));

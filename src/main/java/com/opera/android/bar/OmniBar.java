@@ -63,7 +63,7 @@ import unnamed.LruCache2;
 import unnamed.OfflinePageDialog;
 import unnamed.OmniBarHost;
 import unnamed.OmniBoxDelegate;
-import unnamed.OnEvent;
+import com.google.common.eventbus.Subscribe;
 import unnamed.PageEntry;
 import unnamed.PageListSource;
 import unnamed.ProgressBarController;
@@ -138,12 +138,12 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
             // to 0 over the bottom sheet's animation duration and is then set to the current
             // progress.
             if (loading) {
-                progress.animateTo(start ? tab.getLoadProgress() : 0, bottomSheet.getAnimationDuration());
+                progress.animateTo(start ? tab.getTabIndex() : 0, bottomSheet.getAnimationDuration());
 
                 if (!start && !progress.bar.isIndeterminate()) {
                     int value;
                     if (loading) {
-                        value = tab.getLoadProgress();
+                        value = tab.getTabIndex();
                     } else {
                         value = 0;
                     }
@@ -163,7 +163,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
 
                 // Article pages shown through the renderer and reader mode pages
                 // (opera-distiller://readermode) get an indeterminate spinner instead of a progress bar
-                String loadingUrl = tab.getLoadingUrl();
+                String loadingUrl = tab.getEncoding();
                 // With no loading url the spinner mode is left as it was.
                 if (loadingUrl != null) {
                     // True when the tab shows an internal article and the renderer url behind it
@@ -203,7 +203,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
          * after the views have been refreshed.
          */
         public final void onTabStarted(Tab tab, boolean pageLoading) {
-            loading = pageLoading && !UrlUtils.isInternalUrl(tab.getLoadingUrl());
+            loading = pageLoading && !UrlUtils.isInternalUrl(tab.getEncoding());
             updateBypassState(tab);
             refreshTab(tab);
             onTabUpdated(tab);
@@ -363,7 +363,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
      * Rebinds the current tab to the controller when the event is posted.
      */
     public final class TabEventHandler {
-        @OnEvent
+        @Subscribe
         public void onTabEvent(SitesChangedEvent op) {
             Tab tab = tabManager.activeTab;
             // No current tab means nothing to rebind, so the event is ignored.

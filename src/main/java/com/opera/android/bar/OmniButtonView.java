@@ -25,7 +25,7 @@ import unnamed.BaseButtonView;
 import unnamed.BrowserUiHolder;
 import unnamed.CommonUtils;
 import unnamed.DeferredAction;
-import unnamed.DimensionUtils;
+import unnamed.DisplayUtils;
 import unnamed.GraphAnimationListener;
 import unnamed.Interpolators;
 import unnamed.LayoutDirectionUtil;
@@ -57,8 +57,8 @@ public class OmniButtonView extends BaseButtonView implements VisibilityTracker.
         // onDraw paints the icons and the edge, so drawing must stay enabled.
         setWillNotDraw(false);
 
-        verticalInset = DimensionUtils.dpToPx(4f, getResources());
-        edgeWidth = DimensionUtils.dpToPx(1f, getResources());
+        verticalInset = DisplayUtils.dpToPx(4f, getResources());
+        edgeWidth = DisplayUtils.dpToPx(1f, getResources());
     }
 
     /**

@@ -35,7 +35,7 @@ import unnamed.ClickListener;
 import unnamed.DefaultBrowserListener;
 import unnamed.DelayedAction;
 import unnamed.DialogSource;
-import unnamed.DrawableCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.DrawableUtils2;
 import unnamed.IconBuilder;
 import unnamed.Level4;

@@ -24,12 +24,12 @@ import java.util.List;
 
 import unnamed.ActivityWrapper;
 import unnamed.ConcatUtil;
-import unnamed.ConfirmDialogHost;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.NewsFeedUtils;
 import unnamed.SectionTitleDecoration;
 import unnamed.SelectionController;
 import unnamed.SelectionState;
-import unnamed.WidgetRequest;
+import unnamed.DeepLinkRouter;
 
 /**
  * Flat list over history: date headers, host groups and entries, rebuilt from the per-day sections
@@ -207,7 +207,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-    public HistoryAdapter(ConfirmDialogHost confirmDialogHost, HistoryManager historyManager, SelectionController selectionController, UndoBar undoBar) {
+    public HistoryAdapter(FragmentActivity confirmDialogHost, HistoryManager historyManager, SelectionController selectionController, UndoBar undoBar) {
         this.context = confirmDialogHost;
         this.selectionManager = selectionController;
         this.undoBar = undoBar;
@@ -246,7 +246,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         for (HistoryListItem historyListItem : list) {
             if (historyListItem instanceof HistoryEntryItem) {
                 if (navigationRequest == null) {
-                    navigationRequest = BrowserNavigator.newRequest(((HistoryEntryItem) historyListItem).url, WidgetRequest.History, true);
+                    navigationRequest = BrowserNavigator.createRequest(((HistoryEntryItem) historyListItem).url, DeepLinkRouter.History, true);
                     navigationRequest.setNewTab(true);
                     navigationRequest.setPrivateMode(z);
                     navigationRequest.openMode = 1;

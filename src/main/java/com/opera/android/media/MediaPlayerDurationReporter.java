@@ -14,9 +14,9 @@ import unnamed.LifecycleOwner;
 import unnamed.MediaItem;
 import unnamed.MediaType;
 import unnamed.PlaybackState;
-import unnamed.Player;
+import com.google.android.exoplayer2.Player;
 import unnamed.SourceType;
-import unnamed.Timeline;
+import com.google.android.exoplayer2.Timeline;
 import unnamed.UrlUtils;
 
 /**

@@ -35,7 +35,7 @@ import unnamed.ViewUtils;
 import unnamed.ViewCollector;
 import unnamed.CastSupport;
 import unnamed.RunnableTask;
-import unnamed.Player;
+import com.google.android.exoplayer2.Player;
 import unnamed.MediaRouterHost;
 import unnamed.ActivityUtils;
 import unnamed.GroupArray;
@@ -57,7 +57,7 @@ import unnamed.VolumeClickListener;
 import unnamed.MediaPlayerBinding;
 import unnamed.RouteDialogFactory;
 import unnamed.QuickJumpOverlay;
-import unnamed.Timeline;
+import com.google.android.exoplayer2.Timeline;
 
 /**
  * Full-screen media player screen. onCreateHeader binds it to the app's shared playback context,

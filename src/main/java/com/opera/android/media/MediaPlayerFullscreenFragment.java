@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ActivityHost;
 import unnamed.ActivityObserver;
-import unnamed.ConfirmDialogHost;
+import androidx.fragment.app.FragmentActivity;
 import unnamed.DefaultBrowserListener;
 import unnamed.FadeTransition;
 import unnamed.FaqItemStyleable;
@@ -54,8 +54,7 @@ import unnamed.LazyProvider3;
 import unnamed.MediaPlayerBinding;
 import unnamed.MediaQuickJumpBinding;
 import unnamed.OverlayBinder;
-import unnamed.PipEnterHelper;
-import unnamed.PipSupport;
+import unnamed.PipHelper;
 import unnamed.RangeUtils;
 import unnamed.SeekBarTouchListener;
 import unnamed.SeekButtonsAdapter;
@@ -69,7 +68,7 @@ import unnamed.TimeoutTask;
 import unnamed.ViewFinder;
 import unnamed.ViewUtils;
 import unnamed.WindowBrightness;
-import unnamed.ao4;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.h35;
 
 public final class MediaPlayerFullscreenFragment extends BaseFragment implements View.OnClickListener {
@@ -353,7 +352,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                                                                                                                     // Shows the right mute icon from the start instead
                                                                                                                     // of waiting for a volume change.
                                                                                                                     this.updateVolumeIcon(this.playerHolder.volumeController.getLevel());
-                                                                                                                    ConfirmDialogHost activity = this.requireActivity();
+                                                                                                                    FragmentActivity activity = this.requireActivity();
                                                                                                                     // Captured before applyVideoOrientation changes it,
                                                                                                                     // so restoreOrientation can put it back.
                                                                                                                     this.originalOrientation = activity.getRequestedOrientation();
@@ -396,14 +395,14 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
 
     public final void enterPictureInPicture(ComponentActivity activity) {
         // Needs platform support and a created view; without video bounds nothing happens.
-        if (PipSupport.isSupported(activity) && this.viewHolder != null) {
+        if (PipHelper.canEnterPictureInPicture(activity) && this.viewHolder != null) {
             Rect videoBounds = this.viewHolder.playerContainer.getVideoBounds();
             if (videoBounds != null) {
                 Size size = new Size(videoBounds.width(), videoBounds.height());
                 boolean entered;
                 // Picture-in-picture needs API level 26; below that nothing is entered and the
                 // fragment stays as it is.
-                entered = Build.VERSION.SDK_INT < 26 ? false : PipEnterHelper.INSTANCE.enter(activity, size, videoBounds);
+                entered = Build.VERSION.SDK_INT < 26 ? false : PipHelper.Api26.enter(activity, size, videoBounds);
 
                 // Only after a successful entry are the menu closed, controls and gesture overlays
                 // hidden, and every tracked request cancelled.
@@ -442,7 +441,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
         }
     }
 
-    public final void applyVideoOrientation(ConfirmDialogHost activity) {
+    public final void applyVideoOrientation(FragmentActivity activity) {
         // Skipped until an aspect ratio is known (non-zero), and for good once the original
         // orientation has been restored.
         if (this.playerHolder != null && !this.orientationRestored && this.videoAspectRatio != 0.0F) {
@@ -857,16 +856,16 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
         }
 
         @Override
-        public final void onResume(ao4 owner) {
+        public final void onResume(LifecycleOwner owner) {
             // observing is set in the constructor and never cleared, so this branch always runs.
             if (this.observing) {
-                owner.z0().c(this);
+                owner.getLifecycle().removeObserver(this);
             }
 
         }
 
         @Override
-        public final void onStop(ao4 owner) {
+        public final void onStop(LifecycleOwner owner) {
             // i1 nulls playerHolder, so playback is paused only while the fragment still holds a
             // playback context.
             MediaPlayback.PlaybackContext holder = MediaPlayerFullscreenFragment.this.playerHolder;
@@ -874,7 +873,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                 holder.player.getPlayer().pause();
             }
 
-            owner.z0().c(this);
+            owner.getLifecycle().removeObserver(this);
         }
     }
 

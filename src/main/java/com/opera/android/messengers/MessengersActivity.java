@@ -81,7 +81,7 @@ import unnamed.DeepLinkRouter;
 import unnamed.DownloadConfirmation;
 import unnamed.DownloadConfirmationService;
 import unnamed.DownloadInterceptor;
-import unnamed.DrawableTint;
+import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.EmptyViewInflater;
 import unnamed.ExternalNavigation;
 import unnamed.HistoryKey;
@@ -100,7 +100,7 @@ import unnamed.PageDelegate;
 import unnamed.Permission;
 import unnamed.PermissionManager;
 import unnamed.PermissionType;
-import unnamed.PreferenceUtils;
+import unnamed.PrefsUtil;
 import unnamed.ResourceUtils;
 import unnamed.SelectionActionModeCallback;
 import unnamed.SerializedNavigation;
@@ -183,7 +183,7 @@ public class MessengersActivity extends FullscreenWebActivity
     public final Drawable getBackArrowDrawable(Context context)
     {
         Drawable drawable = ResourceUtils.getDrawable(context, R.drawable.ic_material_close);
-        DrawableTint.apply(drawable, ThemeColors.getIconTint(context));
+        DrawableCompat.setTintList(drawable, ThemeColors.getIconTint(context));
         return drawable;
     }
 
@@ -409,7 +409,7 @@ public class MessengersActivity extends FullscreenWebActivity
         GlobalKeyHandler.get().listeners.add(shortcutListener);
         uiController.onResumed(true);
         MessengerRegistry registry = siteController.siteStore;
-        PreferenceUtils.putBoolean((SharedPreferences) registry.preferences.get(), "messengers_have_been_shown", true);
+        PrefsUtil.putBoolean((SharedPreferences) registry.preferences.get(), "messengers_have_been_shown", true);
         ListenerList<MessengerRegistry.Listener> listeners = registry.listeners;
         ListenerList.Cursor cursor = ListenerIterators.iterate(listeners, listeners);
         while (cursor.hasNext()) {
@@ -1467,7 +1467,7 @@ public class MessengersActivity extends FullscreenWebActivity
                     return false;
                 }
             }
-            ChromiumContent content = ChromiumContent.fromWebContents(item.getWebContents());
+            ChromiumContent content = ChromiumContent.fromContents(item.getWebContents());
             int flags = OperaApplication.FLAGS_NONE;
             ((OperaApplication) getApplication()).getTabManager().downloadManager
                     .showConfirmation(confirmation, item, null, mode, content, false);

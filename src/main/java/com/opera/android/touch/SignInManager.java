@@ -19,13 +19,13 @@ import unnamed.AccountManager2;
 import unnamed.AuthService;
 import unnamed.Cancelable;
 import unnamed.CallbackDispatcher5;
-import unnamed.DelayTimer;
+import unnamed.DelayedTask;
 import unnamed.DispatchCallback5;
 import unnamed.DispatchCallback8;
 import unnamed.JsonConverter;
 import unnamed.JsonObjectWrapper;
 import unnamed.LoadListener;
-import unnamed.PreferenceWriter;
+import unnamed.PrefsUtil;
 import unnamed.Provider4;
 import unnamed.ResultHandler;
 import unnamed.ResultRouter;
@@ -127,7 +127,7 @@ public final class SignInManager implements Task {
             // Flag 2 is Base64.NO_WRAP, so the stored string has no line breaks. Decoding with
             // flag 0 accepts it.
             String encoded = Base64.encodeToString(encryptedBytes, 2);
-            PreferenceWriter.putString(preferences.get(), "bp", encoded);
+            PrefsUtil.putString(preferences.get(), "bp", encoded);
         }
     }
 
@@ -285,7 +285,7 @@ public final class SignInManager implements Task {
     }
 
     public final class SignInTimeout {
-        public final DelayTimer timer = new DelayTimer(new TaskRunner2(this, 5));
+        public final DelayedTask timer = new DelayedTask(new TaskRunner2(this, 5));
         public long timeoutMs;
         public Cancelable timeoutTask;
 

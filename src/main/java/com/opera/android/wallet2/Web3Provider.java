@@ -15,16 +15,16 @@ import java.util.Map;
 
 import org.chromium.base.annotations.CalledByNative;
 
-import unnamed.ApplicationContextHolder;
 import unnamed.ContentRequestPair;
 import unnamed.DeviceSupport;
-import unnamed.JsonObject;
+import unnamed.JsonObjectWrapper;
 import unnamed.PerSiteWeb3Networks;
 import unnamed.SessionMap;
 import unnamed.SiteConnection;
 import unnamed.UrlMatcher;
 import unnamed.WalletSettings;
 import unnamed.Web3RequestQueue;
+import unnamed.AppContextHolder;
 
 /**
  * Native entry points for dapp requests. One DappSession is kept per ChromiumContent in
@@ -71,7 +71,7 @@ public class Web3Provider {
         }
 
         OperaApplication application =
-                OperaApplication.from(ApplicationContextHolder.context);
+                OperaApplication.from(AppContextHolder.context);
         return application.getWallet().isWalletReady();
     }
 
@@ -146,7 +146,7 @@ public class Web3Provider {
         }
 
         OperaApplication application =
-                OperaApplication.from(ApplicationContextHolder.context);
+                OperaApplication.from(AppContextHolder.context);
         Web3Provider provider = application.getWallet().provider;
 
         var sessions = provider.sessions;
@@ -209,7 +209,7 @@ public class Web3Provider {
         }
 
         OperaApplication application =
-                OperaApplication.from(ApplicationContextHolder.context);
+                OperaApplication.from(AppContextHolder.context);
         Web3Provider provider = application.getWallet().provider;
         SparseArray<SiteConnection> configs =
                 provider.requestQueue.collectWalletItems(content, domain);
@@ -253,14 +253,14 @@ public class Web3Provider {
      * "Not enabled".
      */
     public static void sendError(int errorCode, long requestId, String errorMessage) {
-        var errorObj = new JsonObject();
+        var errorObj = new JsonObjectWrapper();
         errorObj.putInt(errorCode, "code");
-        errorObj.put(errorMessage, "message");
+        errorObj.putObject(errorMessage, "message");
 
-        var rpc = new JsonObject();
-        rpc.put("2.0", "jsonrpc");
-        rpc.put(null, "id");
-        rpc.put(errorObj, "error");
+        var rpc = new JsonObjectWrapper();
+        rpc.putObject("2.0", "jsonrpc");
+        rpc.putObject(null, "id");
+        rpc.putObject(errorObj, "error");
         N.MpJ_Av5r(rpc.toString(), requestId);
     }
 

@@ -47,7 +47,7 @@ import unnamed.MenuItems;
 import unnamed.SettingKey;
 import unnamed.TaskRunnable;
 import unnamed.IdGenerator;
-import unnamed.PipSupport;
+import unnamed.PipHelper;
 import unnamed.MediaSessionController;
 import unnamed.CallbackDispatcher;
 import org.chromium.ui.display.DisplayAndroid;
@@ -60,7 +60,7 @@ import unnamed.TabListHolder;
 import unnamed.UrlPredicate;
 import unnamed.TranslateResult;
 import unnamed.DelegateConfig;
-import unnamed.WidgetRequest;
+import unnamed.DeepLinkRouter;
 import unnamed.WalletLinkParser;
 import unnamed.WebContentsObserverBase;
 import unnamed.ViewHost;
@@ -73,7 +73,7 @@ import unnamed.UrlResolver;
 import unnamed.CertificateUtils;
 import unnamed.PrintHelper;
 import unnamed.PrintManager;
-import unnamed.AppContextHolder2;
+import unnamed.AppContextHolder;
 import unnamed.InstallCallback;
 import unnamed.SitesCallback;
 import unnamed.SdkConstants;
@@ -419,7 +419,7 @@ public class ChromiumContent extends WebContentsWrapper {
 
     @CalledByNative
     public boolean getPictureInPictureEnabled() {
-        return PipSupport.isSupported(AppContextHolder2.application);
+        return PipHelper.canEnterPictureInPicture(AppContextHolder.context);
     }
 
     @CalledByNative
@@ -477,7 +477,7 @@ public class ChromiumContent extends WebContentsWrapper {
             _this.navigationCommitted = navigation.i;
             // Resolution only happens for committed navigations whose j code is -10, and only when
             // offline pages are allowed.
-            if (_this.navigationCommitted && navigation.j == -10 && PackageUtils.isOfflineAllowed(AppContextHolder2.application)) {
+            if (_this.navigationCommitted && navigation.j == -10 && PackageUtils.isOfflineAllowed(AppContextHolder.context)) {
                 GURL url = navigation.e;
 
                 // HashSet.add returns false for a URL already seen, so each file or offline URL is
@@ -763,7 +763,7 @@ public class ChromiumContent extends WebContentsWrapper {
     public final void handleWalletLink(String url) {
         WindowAndroid window = this.window;
         window.getClass();
-        if (!OperaApplication.fromContext(AppContextHolder2.application).canSendCrashReport()) {
+        if (!OperaApplication.fromContext(AppContextHolder.context).canSendCrashReport()) {
             return;
         }
         WalletLinkParser walletLink = WalletLinkParser.parse(Uri.parse(url));
@@ -788,7 +788,7 @@ public class ChromiumContent extends WebContentsWrapper {
         // Otherwise file and offline URLs are resolved first, and SwitchCallback2 continues the
         // load.
         if (!url.startsWith("file://") && !UrlMangler.isOffline(url)
-            || PackageUtils.isOfflineAllowed(AppContextHolder2.application)) {
+            || PackageUtils.isOfflineAllowed(AppContextHolder.context)) {
             loadNative(data);
             return;
         }
@@ -805,7 +805,7 @@ public class ChromiumContent extends WebContentsWrapper {
         }
     }
 
-    public final void loadUrl(final String url, Referrer referrer, WidgetRequest requestType) {
+    public final void loadUrl(final String url, Referrer referrer, DeepLinkRouter requestType) {
         final RetryableError build = UrlUtils.buildRequest(url, referrer, requestType);
         if (build != null) {
             loadNavigation(build);
@@ -818,7 +818,7 @@ public class ChromiumContent extends WebContentsWrapper {
         if (UrlMangler.isOffline(host)) {
             final String externalUrl = UrlMangler.getExternalUrl(host);
             if (externalUrl != null) {
-                loadUrl(externalUrl, null, WidgetRequest.Link);
+                loadUrl(externalUrl, null, DeepLinkRouter.Link);
                 return;
             }
         }
