@@ -36,7 +36,7 @@ import com.opera.android.osp.OspCollectorService;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.sync.UpgradePromotion;
 import com.opera.android.utilities.CryptoBridge;
-import com.opera.android.utilities.HiddenApis$Helper$NeverCall;
+import com.opera.android.utilities.HiddenApis;
 import com.opera.android.utilities.OperaPathUtils;
 import com.opera.android.vpn.app_widget.VpnProAppWidget;
 import com.save;
@@ -68,6 +68,7 @@ import unnamed.ActionRunnable;
 import unnamed.ActivityLifecycleObserver;
 import unnamed.ActivityLifecycleTracker;
 import unnamed.ActivityTracker;
+import unnamed.ActivityWrapper;
 import unnamed.AppCallbacks;
 import unnamed.AppContextHolder;
 import unnamed.AppEvent;
@@ -75,10 +76,8 @@ import unnamed.AppFeatures;
 import unnamed.AppSearchHolder;
 import unnamed.AppServices;
 import unnamed.AppStartupTracker;
-import unnamed.AppStateHolder;
 import unnamed.AppSyncController;
 import unnamed.ApplicationCallback;
-import unnamed.AsyncLazy;
 import unnamed.AsyncResourceTask;
 import unnamed.AsyncTaskRunner;
 import unnamed.BackupHelper;
@@ -88,13 +87,13 @@ import unnamed.BrowserEventSink;
 import unnamed.BrowserSettings;
 import unnamed.CallRunnable;
 import unnamed.CallbackAdapter;
+import unnamed.CallbackDispatcher4;
 import unnamed.ChainedTask;
 import unnamed.ChromeSync;
 import unnamed.ChromiumLoader;
 import unnamed.CollectorFactory;
 import unnamed.CommandLine;
 import unnamed.ComponentBinder;
-import unnamed.ComponentRegistry;
 import unnamed.ContentCache;
 import unnamed.ContentSuppliers;
 import unnamed.ContentSyncController;
@@ -109,6 +108,7 @@ import unnamed.DefaultLocaleSource;
 import unnamed.DisplayHashCompat;
 import unnamed.DisplayScale;
 import unnamed.EventBus;
+import unnamed.EventLogger;
 import com.opera.android.favorites.FavoritesStore;
 import unnamed.FeatureFlags;
 import unnamed.FeatureFlagsListener;
@@ -146,7 +146,6 @@ import unnamed.NetworkSetup;
 import unnamed.NewsCache;
 import unnamed.NotificationBuilder;
 import unnamed.NotificationHelper;
-import unnamed.ObjectUtils;
 import unnamed.ObservableValue;
 import unnamed.OfflinePageSaver;
 import unnamed.OmnibarSettings;
@@ -155,6 +154,7 @@ import unnamed.OspAnalytics;
 import unnamed.OspBehavior;
 import unnamed.OspRequests;
 import unnamed.PackageInfoCache;
+import unnamed.PendingTasks;
 import unnamed.PathCallable;
 import unnamed.PrefsUtil;
 import unnamed.PreferenceSyncListener;
@@ -181,6 +181,7 @@ import unnamed.ServiceRegistry;
 import unnamed.SessionTracker;
 import unnamed.SettingsLifecycle;
 import unnamed.ServiceFactory;
+import unnamed.ServiceFactory3;
 import unnamed.SettingsSuppliers;
 import unnamed.SettingsSyncListener;
 import unnamed.ShakeWinBinder;
@@ -194,7 +195,6 @@ import unnamed.StartupTasks;
 import unnamed.StartupTimingListener;
 import unnamed.SubscriptionSync;
 import unnamed.SuggestionSource;
-import unnamed.SwitchingCallbackAdapter;
 import unnamed.SyncConfig;
 import unnamed.SyncSuppliers;
 import unnamed.SystemUtils;
@@ -222,14 +222,12 @@ import unnamed.VpnStatusSync;
 import unnamed.VpnWidgetController;
 import unnamed.WebPageTranslationSettings;
 import unnamed.WebViewDisabler;
-import unnamed.WidgetListener;
 import unnamed.WidgetSuppliers;
 import unnamed.YandexAdsModule;
 
 public class OperaApplication extends Application
 {
     public static final int FLAGS_NONE;
-    public AppStateHolder appStateHolder;
     public ImageCache networkLoader;
     public OfflinePageSaver offlinePageSaver;
     public DownloadsInitializer tabManager;
@@ -249,15 +247,8 @@ public class OperaApplication extends Application
     public final ServiceLocator.NightModeHolder nightModeHolder = new ServiceLocator.NightModeHolder();
     public final ServiceLocator.TouchHolder touchHolder = new ServiceLocator.TouchHolder();
     public final ServiceLocator.SpareHolder spareHolder = new ServiceLocator.SpareHolder();
-    public final AsyncLazy flowTouchPreferences = new AsyncLazy()
-    {
-        @Override
-        public final Object compute() {
-            return OperaApplication.this.getSharedPreferences("flow_touch_mgr", 0);
-        }
-    };
+    public final AppActivityWrapper flowTouchPreferences = new AppActivityWrapper(this, "flow_touch_mgr");
     public final ServiceLocator.FavoritesStoreHolder favoritesStoreHolder = new ServiceLocator.FavoritesStoreHolder();
-    public final ComponentRegistry componentRegistry = new ComponentRegistry();
     public final ServiceLocator.AccountProviderHolder accountProviderHolder = new ServiceLocator.AccountProviderHolder();
     public final ServiceLocator.NativeLibraryHolder nativeLibraryHolder = new ServiceLocator.NativeLibraryHolder();
     public final ServiceLocator.WalletHolder walletHolder = new ServiceLocator.WalletHolder();
@@ -302,6 +293,12 @@ public class OperaApplication extends Application
     public final ServiceLocator.VpnWidgetHolder vpnWidgetHolder = new ServiceLocator.VpnWidgetHolder();
     public final Object resolverLock = new Object();
     public final com.opera.android.singletons.SingletonRegistry singletons = new com.opera.android.singletons.SingletonRegistry();
+    /** The cipher that ServiceFactory's default kind hands out (CryptoBridge, backups, Flow). */
+    public final ServiceLocator.SecureCipherHolder dataHolder = new ServiceLocator.SecureCipherHolder();
+    /** The app-wide services, handed to each browser activity's component. */
+    public final AppServices services = new AppServices();
+    public final EventLogger eventLogger = new EventLogger();
+    public SessionTracker sessionTracker;
     public final CommandLine commandLine;
     public final Throwable constructorError;
     public final Tracker startupTracker;
@@ -323,10 +320,10 @@ public class OperaApplication extends Application
             Tracker instance = Tracker.instance;
             // A fresh command line replaces the process-wide one, and any earlier instance is
             // released so only one stays live.
-            CommandLine.Impl impl = new CommandLine.Impl(null);
+            CommandLine.JavaCommandLine impl = new CommandLine.JavaCommandLine(null);
             CommandLine previous = CommandLine.current.getAndSet(impl);
             if (previous != null) {
-                previous.release();
+                previous.destroy();
             }
             createdCommandLine = CommandLine.getInstance();
             createdCommandLine.appendSwitch("enable-smooth-scrolling");
@@ -386,7 +383,7 @@ public class OperaApplication extends Application
                         if (dataString == null) {
                             allowed = false;
                         } else {
-                            allowed = !IntentUtils.isExcludedScheme(IntentUtils.extractScheme(dataString));
+                            allowed = !IntentUtils.isScriptScheme(IntentUtils.extractScheme(dataString));
                         }
                         if (allowed) {
                             com.opera.android.browser.BrowserNavigator.NavigationRequest request = com.opera.android.browser.BrowserNavigator.createRequest(dataString, DeepLinkRouter.Ad, false);
@@ -508,7 +505,7 @@ public class OperaApplication extends Application
 
     public final PushedContentHandler getPushedContentHandler() {
         ServiceLocator.LazyHolder holder = pushedContentHolder;
-        ContentSuppliers supplier = new ContentSuppliers(this, 7);
+        ServiceFactory3 supplier = new ServiceFactory3(this, 7);
         return (PushedContentHandler) holder.lazy.get(supplier);
     }
 
@@ -630,7 +627,7 @@ public class OperaApplication extends Application
         if (SystemUtils.isRestricted()) {
             return false;
         }
-        return getWallet().isActive();
+        return getWallet().isWalletReady();
     }
 
     public final ServiceFactory getSettingsProviderFactory() {
@@ -759,7 +756,7 @@ public class OperaApplication extends Application
                                 // A getter handle is borrowed from a helper field. Its target is
                                 // rewritten below to walk the service class's static fields one by
                                 // one.
-                                Field declaredField = HiddenApis$Helper$NeverCall.class.getDeclaredField("s");
+                                Field declaredField = HiddenApis.Helper.NeverCall.class.getDeclaredField("s");
                                 declaredField.setAccessible(true);
                                 handle = MethodHandles.lookup().unreflectGetter(declaredField);
                             } catch (IllegalAccessException | NoSuchFieldException e) {
@@ -912,7 +909,7 @@ public class OperaApplication extends Application
                 startupFailed = true;
             }
             AppServices.appContext = this;
-            CryptoBridge.provider = getSettingsProviderFactory();
+            CryptoBridge.cipherProvider = getSettingsProviderFactory();
             ThreadProviderHolder.provider = new DefaultLocaleSource();
             NetworkSetup.appContext = getApplicationContext();
             NetworkSetup.clientSettings = new UserAgentProvider();
@@ -934,10 +931,10 @@ public class OperaApplication extends Application
             Dispatcher2 executor = com.opera.android.utilities.MainThread.executor;
             // initStarted makes the data-dir lookup start at most once per process. The task runs
             // on the main executor.
-            if (!OperaPathUtils.initStarted.getAndSet(true)) {
+            if (!OperaPathUtils.directoryStarted.getAndSet(true)) {
                 Context applicationContext = getApplicationContext();
                 DataDirCallable dataDirCallable = new DataDirCallable(applicationContext);
-                executor.submit(OperaPathUtils.dataDirTask = new FutureTask<>(dataDirCallable)).addCallback(null);
+                AsyncResourceTask.executor.execute(OperaPathUtils.directoryFuture = new FutureTask<>(dataDirCallable));
             }
             Tracker tracker = startupTracker;
             // Without a tracker, no session range is recorded and timing stays off.
@@ -951,11 +948,9 @@ public class OperaApplication extends Application
             StartupInitializer.init(this);
             LocaleSource.applyLocale(this, LocaleSource.toLocale(LocaleSource.getLocaleList(this)));
             Locale defaultLocale = LocaleSource.defaultLocale;
-            ObjectUtils analyticsFlags = new ObjectUtils();
             ApplicationCallback analyticsCallback = new ApplicationCallback(this);
             OspAnalytics.executor = executor;
             com.opera.android.analytics.AnalyticsConfig.locale = defaultLocale;
-            com.opera.android.analytics.AnalyticsConfig.flags = analyticsFlags;
             AppEvent analyticsEvent = AppEvent.ANALYTICS;
             CollectorFactory analyticsFactory = new CollectorFactory(0);
             // Each event gets a collector factory and a callback in shared maps. A second put for
@@ -976,7 +971,7 @@ public class OperaApplication extends Application
             OspBehavior.executor = executor;
             TelemetryConfig.delegate = behaviorDelegate;
             AppEvent behaviorEvent = AppEvent.BEHAVIOR;
-            factories.put(behaviorEvent, (OspCollectorService.Factory) OspBehavior::createCollector);
+            factories.put(behaviorEvent, (OspCollectorService.CollectorProvider) OspBehavior::createCollector);
             callbacks.put(behaviorEvent, behaviorCallback);
             FeatureFlags.post(5, new ActionRunnable(this, 2));
             synchronized (ApplicationStatus.a) {
@@ -1003,24 +998,26 @@ public class OperaApplication extends Application
                 // per process. commandLine may be null here if the constructor failed.
                 if (!DisplayScale.initialized) {
                     DisplayScale.initialized = true;
-                    DisplayScale.densityScaleLabel.register(new AppCallbacks(appCommandLine, 4));
-                    DisplayScale.densityScaleValue.init(executor);
+                    // The density label is worked out off the main thread and handed to the command line.
+                    AppCallbacks scaleCallback = new AppCallbacks(appCommandLine, 4);
+                    executor.postOnBackground(() -> scaleCallback.onResult2(DisplayScale.densityScaleValue.get())).buildAndRun(null);
                 }
                 OmnibarSettings omnibarSettings = (OmnibarSettings) ContentCache.getOrCreate(getApplicationContext(), RemoteConfigType.OMNIBAR_SUGGESTION_SETTINGS, OmnibarSettings.factory);
                 SearchEngineManager searchEngines = new SearchEngineManager(this, executor, omnibarSettings);
                 PushedContentHandler handler = ((OperaApplication) getApplicationContext()).getPushedContentHandler();
                 // The search engine load is a chain: the first step runs, then the wrapped
                 // adapter. The chain is added to loadListeners.
-                SwitchingCallbackAdapter loadAdapter = new SwitchingCallbackAdapter(searchEngines, 5);
-                TaskExecutor taskExecutor = searchEngines.taskExecutor;
-                ChainedTask.Builder builder = taskExecutor.startChain(loadAdapter);
-                builder.then(taskExecutor.wrap(new CallbackAdapter(searchEngines, 3)));
+                // The migrated engines are read in the background, then added on the main thread.
+                CallbackDispatcher4 loadStep = new CallbackDispatcher4(searchEngines, 3);
+                TaskExecutor taskExecutor = searchEngines.executor;
+                ChainedTask.ChainBuilder builder = taskExecutor.submitBackground(loadStep);
+                builder.chainTo(taskExecutor.submitMain(new CallbackAdapter(searchEngines, 3)));
                 ChainedTask chainedTask = new ChainedTask<>(builder);
-                searchEngines.loadListeners.add(chainedTask);
-                TaskExecutor handlerExecutor = searchEngines.taskExecutor;
-                ResourcePackageHolder resources = searchEngines.resources;
-                FeatureFlagsListener flagsListener = searchEngines.flagsListener;
-                ListenerRegistry<Void> loadListeners = searchEngines.loadListeners;
+                searchEngines.pending.add(chainedTask);
+                TaskExecutor handlerExecutor = searchEngines.executor;
+                ResourcePackageHolder resources = searchEngines.packageHolder;
+                FeatureFlagsListener flagsListener = searchEngines.appFilter;
+                PendingTasks<Void> loadListeners = searchEngines.pending;
                 StartupTasks startupTasks = new StartupTasks(handlerExecutor, resources, flagsListener, loadListeners, searchEngines);
                 StartupTasks.Type[] types = StartupTasks.Type.values();
                 // One StartupTasks instance is registered under every Type key, so all pushed
@@ -1038,7 +1035,7 @@ public class OperaApplication extends Application
                 InstallTimeStore.InstallTimeInfo installInfo;
                 // The install record is written only when none exists, so this block runs once per
                 // install.
-                if (installTimes.read() == null) {
+                if (installTimes.readInstallTime() == null) {
                     long firstInstallTime = com.opera.android.utilities.PackageUtils.getPackageInfo(this, getPackageName()).firstInstallTime;
                     // On a fresh install the current time and installer are stored. An upgrade
                     // stores 0 and null, serialised as [firstInstallTime, 0, ""].
@@ -1062,9 +1059,9 @@ public class OperaApplication extends Application
                 // User state and the install-time task are updated only when a record was created
                 // on this launch.
                 if (installInfo != null) {
-                    AppServices.getUserState().setInstallInfo(installInfo.firstInstallTime, installInfo.installer);
-                    FyiModule fyiModule = FyiModule.getInstance(getApplicationContext());
-                    long recordTime = installInfo.recordTime;
+                    AppServices.getUserState().setInstallInfo(installInfo.installTime, installInfo.installId);
+                    FyiModule fyiModule = FyiModule.get(getApplicationContext());
+                    long recordTime = installInfo.lastUpdateTime;
                     fyiModule.schedule(new InstallTimeTask(fyiModule, recordTime));
                 }
                 getFirebaseTracker();
@@ -1090,16 +1087,16 @@ public class OperaApplication extends Application
                 ServiceFactory providers = getSettingsProviderFactory();
                 // The backup task is attached to the helper on every launch that gets this far,
                 // and it replaces any earlier one.
-                backupHelper.backupTask = backupHelper.new BackupTask(mainExecutor, manager, providers);
+                backupHelper.controller = backupHelper.new BackupRestoreController(mainExecutor, manager, providers);
                 Tracker timingTracker = startupTracker;
                 if (timingTracker != null) {
                     // The timing listener and the session range both depend on whether the stored
                     // last version differs from 1907417204.
-                    boolean versionChanged = getSettingsManager().getLastVersion() != 1907417204;
+                    boolean versionChanged = getSettingsManager().getVersionCode() != 1907417204;
                     timingTracker.listener = new StartupTimingListener(versionChanged);
                 }
                 // A differing last version discards the session range captured above.
-                if (sessionRange != null && getSettingsManager().getLastVersion() != 1907417204) {
+                if (sessionRange != null && getSettingsManager().getVersionCode() != 1907417204) {
                     sessionRange = null;
                 }
                 FeatureFlags.post(1, new StartupRunnable());
@@ -1149,9 +1146,8 @@ public class OperaApplication extends Application
                 VpnWidgetController widgetController = getVpnAppWidgetHelper();
                 // An open gate enables the widget and subscribes it to VPN state changes.
                 if (gateOpen) {
-                    widgetController.enable();
-                    WidgetListener widgetListener = widgetController.listener;
-                    widgetController.vpnController.stateObservers.add(widgetListener);
+                    // Enables the widget where the VPN allows it and listens while one is placed.
+                    widgetController.refreshWidget();
                 } else {
                     Context widgetContext = widgetController.context;
                     // When the gate is closed, the widget receiver is disabled (state 2 is
@@ -1169,7 +1165,7 @@ public class OperaApplication extends Application
                     ComponentName metricaService = new ComponentName(this, "com.yandex.metrica.MetricaService");
                     // The Metrica service is disabled only if it is not already disabled and the
                     // ads module is inactive. An active module keeps it as is.
-                    if (packageManager.getComponentEnabledSetting(metricaService) != 2 && !yandexAds.isActive()) {
+                    if (packageManager.getComponentEnabledSetting(metricaService) != 2 && !yandexAds.isAvailable()) {
                         packageManager.setComponentEnabledSetting(metricaService, 2, 1);
                     }
                 }
@@ -1279,6 +1275,50 @@ public class OperaApplication extends Application
     public final com.opera.android.nightmode.NightModeManager getNightModeController() {
         ServiceLocator.NightModeHolder holder = nightModeHolder;
         return holder.lazy.get(com.opera.android.nightmode.NightModeManager::new);
+    }
+
+    /** The app-wide event logger that each browser activity's component reports through. */
+    public final EventLogger getEventLogger() {
+        return eventLogger;
+    }
+
+    /**
+     * The news session statistics of this run, made on first use with the session range that
+     * onCreate recorded (null after an update, so nothing is reported for that run). Tracking
+     * stops once the news feed has been switched off.
+     */
+    public final SessionTracker getSessionTracker() {
+        synchronized (resolverLock) {
+            if (sessionTracker == null) {
+                sessionTracker = new SessionTracker(getSettingsManager(), AppServices.getNotifications(), sessionRange,
+                        () -> !getSettingsManager().isNewsfeedEnabled());
+            }
+            return sessionTracker;
+        }
+    }
+
+    /**
+     * Preferences of one file, loaded on first use; preload starts the disk read on an executor
+     * so that the first reader does not wait for it.
+     */
+    public static final class AppActivityWrapper extends ActivityWrapper<SharedPreferences>
+    {
+        public final Context context;
+        public final String name;
+
+        public AppActivityWrapper(Context context, String name) {
+            this.context = context;
+            this.name = name;
+        }
+
+        @Override
+        public final SharedPreferences create() {
+            return context.getSharedPreferences(name, 0);
+        }
+
+        public final void preload(TaskExecutor executor) {
+            executor.postOnBackground(this::get).buildAndRun(null);
+        }
     }
 
     public static final class PrefsWrapper implements SharedPreferences
