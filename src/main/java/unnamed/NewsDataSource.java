@@ -61,6 +61,11 @@ public class NewsDataSource {
         this.newsHost = host;
     }
 
+    /** Records when the app was first installed and from which store (null when unknown). */
+    public void setInstallInfo(long firstInstallTime, String installer) {
+        record("install", firstInstallTime, installer);
+    }
+
     public void setString(String value) {
         this.searchEngine = value;
     }

@@ -110,6 +110,15 @@ public final class SystemUtils {
         return line;
     }
 
+    /**
+     * Whether this user runs in a restricted profile (accounts may not be changed), where the
+     * wallet's links and requests are not handled.
+     */
+    public static boolean isRestricted() {
+        android.os.UserManager userManager = (android.os.UserManager) AppContextHolder.context.getSystemService(Context.USER_SERVICE);
+        return userManager != null && userManager.getUserRestrictions().getBoolean(android.os.UserManager.DISALLOW_MODIFY_ACCOUNTS, false);
+    }
+
     public static boolean isArcDevice() {
         return ((Boolean) arcFeatureFlag.get()).booleanValue();
     }

@@ -62,6 +62,7 @@ import org.json.JSONArray;
 import sun.misc.Unsafe;
 
 import unnamed.Account;
+import unnamed.AccountSupplier;
 import unnamed.AccountStateSuppliers;
 import unnamed.AccountSuppliers;
 import unnamed.ActionRunnable;
@@ -74,6 +75,7 @@ import unnamed.AppContextHolder;
 import unnamed.AppEvent;
 import unnamed.AppFeatures;
 import unnamed.AppSearchHolder;
+import unnamed.AppService;
 import unnamed.AppServices;
 import unnamed.AppStartupTracker;
 import unnamed.AppSyncController;
@@ -194,7 +196,6 @@ import unnamed.StartupInitializer;
 import unnamed.StartupTasks;
 import unnamed.StartupTimingListener;
 import unnamed.SubscriptionSync;
-import unnamed.SuggestionSource;
 import unnamed.SyncConfig;
 import unnamed.SyncSuppliers;
 import unnamed.SystemUtils;
@@ -211,7 +212,7 @@ import unnamed.TranslationService;
 import unnamed.UpdateManager;
 import unnamed.UserAgentProvider;
 import unnamed.UserIdProvider;
-import unnamed.UserState;
+import unnamed.NewsDataSource;
 import unnamed.ValueProvider;
 import unnamed.VpnControllerBinder;
 import unnamed.VpnRenewalTimer;
@@ -478,10 +479,11 @@ public class OperaApplication extends Application
         return com.opera.android.crashhandler.CrashReporter.instance;
     }
 
-    public final SuggestionSource getSuggestionSource() {
+    /** The onboarding-after-restore state (its "need" flag). */
+    public final AppService getSuggestionSource() {
         ServiceLocator.LazyHolder holder = suggestionSourceHolder;
         AccountSuppliers supplier = new AccountSuppliers(this, 2);
-        return (SuggestionSource) holder.lazy.get(supplier);
+        return (AppService) holder.lazy.get(supplier);
     }
 
     public final PushStorage getPushStorage() {
@@ -645,7 +647,7 @@ public class OperaApplication extends Application
             PushStorage storage = getPushStorage();
             // The negated OR reads as: sequence == 1 AND count == 0.
             if (!(storage.prefsRef.get().getInt("pushed.sequence", 0) != 1 || storage.count() != 0)
-                    && !((SharedPreferences) getSuggestionSource().prefsRef.get()).getBoolean("need", false)) {
+                    && !((SharedPreferences) getSuggestionSource().preferences.get()).getBoolean("need", false)) {
                 result = true;
             }
         }
@@ -822,10 +824,10 @@ public class OperaApplication extends Application
     }
 
     public final Account getCurrentAccount() {
-        return (Account) getAccountProvider().get();
+        return getAccountProvider().get();
     }
 
-    public final ValueProvider<Account> getAccountProvider() {
+    public final AccountSupplier getAccountProvider() {
         ServiceLocator.LazyHolder holder = accountProviderHolder;
         ServiceLocator.LazyValue lazy = holder.lazy;
         Object instance;
@@ -835,7 +837,7 @@ public class OperaApplication extends Application
             }
             instance = lazy.instance;
         }
-        return (ValueProvider) instance;
+        return (AccountSupplier) instance;
     }
 
     public final FeatureUsageTracker getFeatureTracker() {
@@ -1131,14 +1133,14 @@ public class OperaApplication extends Application
                     VpnStateSource vpnStatus = getVpnStatus();
                     NewsFacade news = AppServices.getNews();
                     UserIdProvider userIdProvider = getUserIdProvider();
-                    UserState userState = AppServices.getUserState();
+                    NewsDataSource userState = AppServices.getUserState();
                     ServiceLocator.LazyHolder sourceHolder = itemSourceHolder;
                     AppStateProviderFactory sourceFactory = new AppStateProviderFactory(0);
                     ItemSource itemSource = (ItemSource) sourceHolder.lazy.get(sourceFactory);
                     new ComponentBinder(vpnStatus, news, userIdProvider, userState, itemSource);
                     new VpnControllerBinder(this, getPushedContentHandler(), getVpnStatus());
                     new VpnStatusSync(getVpnManager(), getVpnRepository(), getVpnStatus());
-                    UserState subscriptionUser = AppServices.getUserState();
+                    NewsDataSource subscriptionUser = AppServices.getUserState();
                     ObservableValue<VpnRepository.State> subscriptionState = getVpnRepository().subscriptionState;
                     new SubscriptionSync(subscriptionUser, subscriptionState);
                     new VpnRenewalTimer(getVpnManager(), getVpnRepository(), mainExecutor);

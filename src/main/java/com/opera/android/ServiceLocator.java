@@ -248,7 +248,7 @@ public abstract class ServiceLocator {
 
     public static final class TabGroupStoreHolder extends LazyHolder<TabGroupStore> {}
 
-    public static final class AccountProviderHolder extends LazyHolder<unnamed.ValueProvider> {}
+    public static final class AccountProviderHolder extends LazyHolder<unnamed.AccountSupplier> {}
 
     public static final class BrowserSettingsHolder extends LazyHolder<unnamed.BrowserSettings> {}
 
@@ -286,7 +286,7 @@ public abstract class ServiceLocator {
 
     public static final class ShakeWinHolder extends LazyHolder<unnamed.ShakeWinSource> {}
 
-    public static final class SuggestionSourceHolder extends LazyHolder<unnamed.SuggestionSource> {}
+    public static final class SuggestionSourceHolder extends LazyHolder<unnamed.AppService> {}
 
     public static final class TranslationHolder extends LazyHolder<unnamed.TranslationService> {}
 

@@ -540,6 +540,16 @@ public class SettingsManager {
         return isEulaAccepted();
     }
 
+    /** Push messages can be shown: the system lets the app post notifications. */
+    public final boolean isPushEnabled() {
+        return androidx.core.app.NotificationManagerCompat.from(AppContextHolder.context).areNotificationsEnabled();
+    }
+
+    /** The Yandex Metrica statistics service stays off while analytics are not allowed. */
+    public final boolean shouldDisableMetrica() {
+        return !isAnalyticsAllowed();
+    }
+
     public final boolean isFlagOptionEnabled() {
         return hasStoredFlag() && getBooleanPref("");
     }

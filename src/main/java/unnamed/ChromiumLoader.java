@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.opera.android.LibraryBootstrap;
+
+/**
+ * Readies the browser engine for the application as its base context is attached: the context is
+ * the one the engine uses, and with startNow the engine library starts loading at once rather
+ * than when the first browser view asks for it.
+ */
+public final class ChromiumLoader {
+    public static Context context;
+
+    private ChromiumLoader() {
+    }
+
+    public static void init(Context appContext, boolean startNow) {
+        context = appContext;
+        if (startNow) {
+            LibraryBootstrap.ensureLoaded(appContext, null);
+        }
+    }
+}
