@@ -861,7 +861,7 @@ public class OperaApplication extends Application
         return (UpdateManager) holder.lazy.get(supplier);
     }
 
-    public final com.opera.android.touch.TouchDispatcher getTouchDispatcher() {
+    public final com.opera.android.touch.SyncManager getTouchDispatcher() {
         ServiceFactory providers = getSettingsProviderFactory();
         ServiceLocator.TouchHolder holder = this.touchHolder;
         // The holder itself is passed to the provider, along with the lazily loaded flow_touch_mgr
