@@ -83,10 +83,10 @@ import unnamed.ApplicationCallback;
 import unnamed.AsyncResourceTask;
 import unnamed.AsyncTaskRunner;
 import unnamed.BackupHelper;
+import unnamed.BadgeController;
 import unnamed.BehaviorDelegate;
 import unnamed.BookmarkSyncController;
 import unnamed.BrowserEventSink;
-import unnamed.BrowserSettings;
 import unnamed.CallRunnable;
 import unnamed.CallbackAdapter;
 import unnamed.CallbackDispatcher4;
@@ -531,23 +531,19 @@ public class OperaApplication extends Application
         return (ShakeWinSource) holder.lazy.get(supplier);
     }
 
-    /**
-     * The settings manager is resolved before the lock is taken, so this lock is never held while
-     * that manager is built.
-     */
-    public final BrowserSettings getBrowserSettings() {
+    /** Which menu badges are held back (DailyReminderGate releases the daily reminder's). */
+    public final BadgeController getBrowserSettings() {
         ServiceLocator.LazyHolder holder = browserSettingsHolder;
-        SettingsManager manager = getSettingsManager();
         ServiceLocator.LazyValue lazy = holder.lazy;
         Object instance;
         synchronized (lazy.lock) {
             // The instance is created once and kept for later calls.
             if (lazy.instance == null) {
-                lazy.instance = new BrowserSettings(this, manager);
+                lazy.instance = new BadgeController();
             }
             instance = lazy.instance;
         }
-        return (BrowserSettings) instance;
+        return (BadgeController) instance;
     }
 
     /** The Play split install manager, which installs the app's on-demand modules. */

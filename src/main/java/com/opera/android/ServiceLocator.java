@@ -250,7 +250,7 @@ public abstract class ServiceLocator {
 
     public static final class AccountProviderHolder extends LazyHolder<unnamed.AccountSupplier> {}
 
-    public static final class BrowserSettingsHolder extends LazyHolder<unnamed.BrowserSettings> {}
+    public static final class BrowserSettingsHolder extends LazyHolder<unnamed.BadgeController> {}
 
     public static final class DataSaverHolder extends LazyHolder<com.google.android.play.core.splitinstall.SplitInstallManager> {}
 
