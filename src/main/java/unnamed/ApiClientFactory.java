@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.ClientSettings;
 import android.content.Context;
 import android.os.Looper;
 import com.google.android.gms.common.internal.Preconditions;
 
 public final class ApiClientFactory extends com.google.android.gms.common.api.Api.AbstractClientBuilder {
     @Override
-    public final com.google.android.gms.common.api.Api.Client buildClient(Context context, Looper looper, ClientConfig gms, Object options,
+    public final com.google.android.gms.common.api.Api.Client buildClient(Context context, Looper looper, ClientSettings gms, Object options,
             com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks connectionCallbacks,
             com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         // Options of any other type throw ClassCastException here. Null options fail the next

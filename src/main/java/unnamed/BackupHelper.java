@@ -46,7 +46,6 @@ public final class BackupHelper {
             encKey = Base64.decode(keyEnc, 0);
             byte[] decKey = cipher.get().decrypt(encKey);
             if (decKey == null) return null;
-            int[] table = CipherStreams.TABLE;
             return new SecretKeySpec(decKey, "AES");
         } catch (IllegalArgumentException e) {
             return null;

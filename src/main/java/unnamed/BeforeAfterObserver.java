@@ -6,9 +6,9 @@ import java.util.List;
  * Only the first value is wrapped in onBefore/onAfter calls; later values go straight to the
  * delegate.
  */
-public final class BeforeAfterObserver<T> implements Consumer<T> {
+public final class BeforeAfterObserver<T> implements Consumer3<T> {
 
-    public final Consumer<T> delegate;
+    public final Consumer3<T> delegate;
     public final List<Listener<T>> listeners;
     public boolean needsPreNotify = true;
 
@@ -17,21 +17,21 @@ public final class BeforeAfterObserver<T> implements Consumer<T> {
         void onAfter(T value);
     }
 
-    public BeforeAfterObserver(Consumer<T> consumer, List<? extends Listener<T>> list) {
+    public BeforeAfterObserver(Consumer3<T> consumer, List<? extends Listener<T>> list) {
         delegate = consumer;
         listeners = (List) list;
     }
 
     @Override
-    public final void onValue(T t) {
+    public final void accept(T t) {
         if (!needsPreNotify) {
-            delegate.onValue(t);
+            delegate.accept(t);
             return;
         }
         for (Listener listener : listeners) {
             listener.onBefore();
         }
-        delegate.onValue(t);
+        delegate.accept(t);
         for (Listener listener : listeners) {
             listener.onAfter(t);
         }

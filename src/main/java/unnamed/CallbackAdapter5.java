@@ -204,7 +204,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                     operaSwitch2.setTitle(settingsNewFragment.getString(promotedItem.titleRes));
                     operaSwitch2.setSummary(settingsNewFragment.getString(promotedItem.subtitleRes));
                     OperaSwitch operaSwitch3 = binding11.promotedSwitch;
-                    operaSwitch3.setIconTint(ColorResolver.getColorStateList(operaSwitch3.getContext(), promotedItem.iconColorRes));
+                    operaSwitch3.setIconTint(ContextDrawables.getColorStateList(operaSwitch3.getContext(), promotedItem.iconColorRes));
                 }
                 SavingsItemState savingsItem = settingsNewState.savingsItem;
                 SettingsNewBinding binding112 = settingsNewFragment.getBinding11();
@@ -214,7 +214,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                 // StringSplitter.formatAmount.
                 operaSwitch4.setSummary(settingsNewFragment.getString(savingsItem.summaryRes, new Object[]{StringUtils.formatAmount(operaSwitch4.getContext(), savingsItem.savedAmount)}));
                 OperaSwitch operaSwitch5 = binding112.savingsSwitch;
-                operaSwitch5.setIconTint(ColorResolver.getColorStateList(operaSwitch5.getContext(), savingsItem.iconColorRes));
+                operaSwitch5.setIconTint(ContextDrawables.getColorStateList(operaSwitch5.getContext(), savingsItem.iconColorRes));
                 BlockedItemState adsItem = settingsNewState.adsItem;
                 SettingsNewBinding binding113 = settingsNewFragment.getBinding11();
                 binding113.adsSwitch.setChecked(adsItem.checked);
@@ -387,7 +387,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
         String it = (String) value;
         Locale locale = LocaleUtils.LOCALE;
         // Keeps strings that ConfigResolver reports as supported for this context.
-        return ConfigResolver.isSupported(context, it);
+        return ConfigResolver.isLocaleSupported(context, it);
     }
 
     @Override

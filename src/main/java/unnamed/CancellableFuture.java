@@ -10,7 +10,7 @@ public final class CancellableFuture extends CompletableFuture<Object> {
 
     public final ApiCall task;
 
-    public CancellableFuture(PendingCall task) {
+    public CancellableFuture(ApiCall task) {
         super();
         // The same call object is kept for the whole life of the future.
         this.task = task;

@@ -5,7 +5,7 @@ import java.util.concurrent.CompletableFuture;
 public final class CancellableFuture2 extends CompletableFuture<ApiResponse<Object>> {
   public final ApiCall cancellable;
 
-  public CancellableFuture2(HttpApiCall cancellable) {
+  public CancellableFuture2(ApiCall cancellable) {
     this.cancellable = cancellable;
   }
 

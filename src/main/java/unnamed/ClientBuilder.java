@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.ClientSettings;
 import android.content.Context;
 import android.os.Looper;
 
@@ -8,7 +9,7 @@ public final class ClientBuilder extends com.google.android.gms.common.api.Api.A
     }
 
     @Override
-    public final com.google.android.gms.common.api.Api.Client buildClient(Context context, Looper looper, ClientConfig clientConfig,
+    public final com.google.android.gms.common.api.Api.Client buildClient(Context context, Looper looper, ClientSettings clientConfig,
                                                          Object obj,
                                                          com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks callbacks,
                                                          com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener failedListener) {

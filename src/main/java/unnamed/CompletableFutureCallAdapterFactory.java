@@ -22,7 +22,7 @@ public final class CompletableFutureCallAdapterFactory extends CallAdapter.Facto
             // CompletableFuture<User> gets a body adapter for User.
             // CompletableFuture<Response<User>> gets a response adapter for User. The upper bound
             // is used, so "? extends User" also gives User.
-            if (Utils.getRawType(e) != Response.class) {
+            if (Utils.getRawType(e) != ApiResponse.class) {
                 return new BodyCallAdapter(e);
             }
             if (e instanceof ParameterizedType) {
@@ -49,7 +49,7 @@ public final class CompletableFutureCallAdapterFactory extends CallAdapter.Facto
         }
 
         @Override
-        public final Object adapt(Call call) {
+        public final Object adapt(ApiCall call) {
             // The future exists before enqueue so the callback always has something to complete.
             CancellableFuture future = new CancellableFuture(call);
             call.enqueue(new BodyCompletableCallback(future));
@@ -58,7 +58,7 @@ public final class CompletableFutureCallAdapterFactory extends CallAdapter.Facto
     }
 
     @IgnoreJRERequirement
-    public static final class ResponseCallAdapter<R> implements CallAdapter<R, CompletableFuture<Response<R>>> {
+    public static final class ResponseCallAdapter<R> implements CallAdapter<R, CompletableFuture<ApiResponse<R>>> {
         public final Type responseType;
 
         public ResponseCallAdapter(Type responseType) {
@@ -72,7 +72,7 @@ public final class CompletableFutureCallAdapterFactory extends CallAdapter.Facto
         }
 
         @Override
-        public final Object adapt(Call call) {
+        public final Object adapt(ApiCall call) {
             CancellableFuture2 future = new CancellableFuture2(call);
             call.enqueue(new CompletableCallback(future));
             return future;

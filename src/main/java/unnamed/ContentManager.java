@@ -15,7 +15,7 @@ public interface ContentManager {
 
     void addItem(FilterItem item);
 
-    void setListener(ContentListener listener);
+    void setListener(Action listener);
 
     List<FilterItem> getItems();
 

@@ -4,9 +4,9 @@ import android.content.Context;
 
 public final class ContextHolder implements InstanceProvider {
 
-    public final ContextSource holder;
+    public final AppContextHolder holder;
 
-    public ContextHolder(ContextSource holder) {
+    public ContextHolder(AppContextHolder holder) {
         this.holder = holder;
     }
 

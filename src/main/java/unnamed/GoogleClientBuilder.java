@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.ClientSettings;
 import android.content.Context;
 import android.os.Looper;
 
@@ -14,7 +15,7 @@ public final class GoogleClientBuilder
 	 * both callbacks.
 	 */
 	@Override
-	public final Api.Client buildClient(final Context context, final Looper looper, final ClientConfig config, final Object options, final GoogleApiClient.ConnectionCallbacks callbacks, final GoogleApiClient.OnConnectionFailedListener failedListener) {
+	public final Api.Client buildClient(final Context context, final Looper looper, final ClientSettings config, final Object options, final GoogleApiClient.ConnectionCallbacks callbacks, final GoogleApiClient.OnConnectionFailedListener failedListener) {
 		return new ClientConnection(context, looper, config, callbacks, failedListener);
 	}
 }

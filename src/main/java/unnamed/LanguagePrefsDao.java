@@ -32,7 +32,7 @@ public final class LanguagePrefsDao extends LanguagePrefsDaoBase {
 
         // The shared statement is acquired before the transaction and released in finally, after
         // endTransaction, so it is returned even when the delete throws.
-        SupportSQLiteStatement statement = clearExcludedSitesQuery.getStatement();
+        SupportSQLiteStatement statement = clearExcludedSitesQuery.acquire();
 
         database.beginTransaction();
         try {
@@ -50,7 +50,7 @@ public final class LanguagePrefsDao extends LanguagePrefsDaoBase {
     public final void clearLanguagePrefs() {
         database.assertNotSuspendingTransaction();
 
-        SupportSQLiteStatement statement = clearLanguagePrefsQuery.getStatement();
+        SupportSQLiteStatement statement = clearLanguagePrefsQuery.acquire();
 
         database.beginTransaction();
         try {

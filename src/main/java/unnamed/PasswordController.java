@@ -45,7 +45,7 @@ public final class PasswordController implements ContentManager {
         }
     }
 
-    public final void addListener(ContentListener listener) {
+    public final void addListener(ContentManager.Action listener) {
         listeners.add(listener);
     }
 
@@ -88,7 +88,7 @@ public final class PasswordController implements ContentManager {
     }
 
     @Override
-    public final void removeListener(ContentListener listener) {
+    public final void removeListener(ContentManager.Action listener) {
         listeners.remove(listener);
     }
 

@@ -238,7 +238,7 @@ public final class PrivacyPermissionsFragment extends BaseFragment {
           DefaultBrowserChecker.request(
               context,
               browserContext,
-              ContextUtils.getActivity(context),
+              AppContextHolder.findActivity(context),
               new PermissionChangeCallback(
                   permissionViewHolder,
                   title,

@@ -154,7 +154,7 @@ public class SocialSignUpConfirmationFragment extends BaseBrowserFragment {
     // The disclaimer must contain both link texts verbatim. Otherwise indexOf returns -1 and
     // setSpan throws.
     int privacyIndex = disclaimerText.indexOf(privacyStatement);
-    int linkColor = ColorResolver.resolveColor(requireContext(), 16842904, R.color.missing_attribute);
+    int linkColor = ThemeAttributes2.resolveColor(requireContext(), 16842904, R.color.missing_attribute);
     // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not join the link.
     span.setSpan(new LinkSpan(linkColor, "https://www.browser.example/privacy", privacyStatement), privacyIndex, privacyIndex + privacyStatement.length(), 33);
     int tosIndex = disclaimerText.indexOf(tos);

@@ -37,7 +37,7 @@ public final class ThemedCheckBox extends BaseCompoundButton {
         // Indices 0, 1 and 2 refer to positions in CHECK_BOX_ATTRS. An explicit tint at index 0 is
         // applied immediately.
         if (obtainStyledAttributes.hasValue(0)) {
-            CompoundButtonTint.setTint(this, ColorResolver.resolve(context2, obtainStyledAttributes, 0));
+            CompoundButtonTint.setTint(this, ResourceUtils.getColorStateList(context2, obtainStyledAttributes, 0));
         }
         this.useMaterialTint = obtainStyledAttributes.getBoolean(2, false);
         // Centering defaults to on when the attribute is absent.

@@ -24,7 +24,7 @@ import unnamed.CallbackAdapter5;
 import unnamed.ClickDispatcher;
 import unnamed.ConcatUtil;
 import unnamed.ContextMenuFactory;
-import unnamed.ContextUtils;
+import unnamed.AppContextHolder;
 import unnamed.DispatchAdapter;
 import unnamed.DownloadMenuAction;
 import unnamed.FileAccessRequester;
@@ -157,7 +157,7 @@ public final class DownloadsClickHandler implements View.OnClickListener, View.O
         // The access dialog is shown only when an activity is found. Without one, an inaccessible
         // file still goes to navigator.open.
         if (download.fileInaccessible) {
-            BaseActivity window = ContextUtils.findActivity(context);
+            BaseActivity window = (BaseActivity) AppContextHolder.findActivity(context);
             if (window != null) {
                 DownloadManager2 navigator = this.navigator;
                 UiEventListener dialogs = this.dialogs;

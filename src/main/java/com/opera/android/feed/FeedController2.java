@@ -27,7 +27,7 @@ import unnamed.ArrayUtils;
 import unnamed.BooleanState;
 import unnamed.BrowserEventSink;
 import unnamed.CloseRateLimiter;
-import unnamed.ColorResolver;
+import unnamed.ThemeAttributes2;
 import unnamed.FavoritesDeps;
 import unnamed.FavoritesFeedSource;
 import unnamed.FavoritesFeedSync;
@@ -319,7 +319,7 @@ public final class FeedController2 implements SettingsListener {
         int visibleCells = (columnCount % 2 == 0) ? 4 : 5;
         // Example: 4 columns, cellWidth 200, contentWidth 180, spacing 16 and an item padding of 8
         // give 4*200 + 3*16 + 16 - 20 = 844.
-        int itemPadding = 2 * ColorResolver.resolveDimension((Context) spanCalculator.context,
+        int itemPadding = 2 * ThemeAttributes2.resolveDimension((Context) spanCalculator.context,
                 R.attr.materialItemPadding, R.dimen.material_item_padding);
         ((ValueLiveData) spanCalculator.widthData).set(visibleCells * cellWidth + (visibleCells - 1) * spacing
                 + itemPadding - (cellWidth - contentWidth));

@@ -21,7 +21,7 @@ import com.opera.android.downloads.DownloadItem2;
 import com.opera.android.downloads.DownloadManager2;
 import com.opera.android.downloads.DownloadUtils;
 
-import unnamed.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 import unnamed.FlowFileMessage;
 import unnamed.CommonUtils;
 import unnamed.SheetBase;
@@ -160,14 +160,14 @@ public final class FlowFileSheet extends SheetBase
 		int themeColor = fileType.getColor(this.header.getContext());
 		// Black at alpha 61 of 255 (about 24%) goes into the blend with the file-type colour
 		// before it becomes the header background.
-		themeColor = ColorUtils.alphaBlend(
-			 themeColor,
+		themeColor = ColorUtils.compositeColors(
 			 Color.argb(
 				 61,
 				0,
 				0,
 				 0
-			 )
+			 ),
+			 themeColor
 		 );
 		this.header.setBackgroundColor(themeColor);
 	}

@@ -23,7 +23,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import unnamed.BaseToolbarFragment;
-import unnamed.ConfirmationDialogs;
+import unnamed.ConfirmDialogs;
 import unnamed.EventBus;
 import unnamed.HeaderToggleListBinding;
 import unnamed.ItemChange;
@@ -99,7 +99,7 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
         if (menuItem.getItemId() == R.id.delete_all) {
             // All sites are removed only through RemoveAllSitesListener, which receives the
             // confirmation result.
-            ConfirmationDialogs.show(getActivity(), 0, R.string.remove_all_sites_message, R.string.remove_button,
+            ConfirmDialogs.show(getActivity(), 0, R.string.remove_all_sites_message, R.string.remove_button,
                     new RemoveAllSitesListener(this, 1));
         }
 

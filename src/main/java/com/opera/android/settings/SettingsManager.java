@@ -217,7 +217,7 @@ public class SettingsManager {
         this.commandLine = commandLine;
         systemSettings = new SystemSettings(
                 application.getApplicationContext().getContentResolver(), dispatcher);
-        preferences.addObserver(new ChangeRecord(this, 4));
+        preferences.putChange(new ChangeRecord(this, 4));
         isFirstRun = isFreshInstall();
     }
 

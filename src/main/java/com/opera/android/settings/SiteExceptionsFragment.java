@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.BaseToolbarFragment;
-import unnamed.ConfirmationDialogs;
+import unnamed.ConfirmDialogs;
 import unnamed.DeleteAllSitesListener;
 import unnamed.EmptyStateAdapterWrapper;
 import unnamed.FabClickListener;
@@ -169,7 +169,7 @@ public abstract class SiteExceptionsFragment extends BaseToolbarFragment
         // Items other than delete-all are still reported as handled.
         if (menuItem.getItemId() != R.id.delete_all) return true;
         // Delete-all needs confirmation; DeleteAllSitesListener receives the dialog result.
-        ConfirmationDialogs.show(getActivity(), 0, R.string.adblock_exclude_remove_all_message, R.string.remove_button,
+        ConfirmDialogs.show(getActivity(), 0, R.string.adblock_exclude_remove_all_message, R.string.remove_button,
                 new DeleteAllSitesListener(this));
         return true;
     }

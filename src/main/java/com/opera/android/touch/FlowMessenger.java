@@ -470,7 +470,7 @@ public final class FlowMessenger implements MessengerLifecycle {
         // Mode 2 is Cipher.DECRYPT_MODE, and Base64 flag 0 is DEFAULT. A null cipher or a failed
         // doFinal gives null instead of throwing.
         byte[] encryptedText = Base64.decode(row.encryptedMeta, 0);
-        Cipher cipher = CryptoUtils.createCipher(2, key, Base64.decode(row.metaIv, 0), false);
+        Cipher cipher = CryptoUtils.createAesCipher(2, key, Base64.decode(row.metaIv, 0), false);
         byte[] decryptedBytes = null;
 
         if (cipher != null) {
@@ -485,7 +485,7 @@ public final class FlowMessenger implements MessengerLifecycle {
 
         if (payloadString != null) {
             encryptedText = Base64.decode(row.encryptedContent, 0);
-            cipher = CryptoUtils.createCipher(2, key, Base64.decode(row.contentIv, 0), false);
+            cipher = CryptoUtils.createAesCipher(2, key, Base64.decode(row.contentIv, 0), false);
             decryptedBytes = null;
 
             if (cipher != null) {

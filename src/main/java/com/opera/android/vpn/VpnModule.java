@@ -98,7 +98,7 @@ public final class VpnModule {
 
     // Loads the VPN feature module and keeps its context and factory for reflective calls.
     public final boolean loadModule(Context context) {
-        ConfigResolver.LoadResult load = ConfigResolver.load(context, context.getString(R.string.module_feature_nordvpn), "com.opera.android.vpn.NordVpnProFactoryImpl", null);
+        ConfigResolver.ModuleHolder<Object> load = ConfigResolver.load(context, context.getString(R.string.module_feature_nordvpn), "com.opera.android.vpn.NordVpnProFactoryImpl", null);
         // A null result leaves context and module unchanged, and listeners are not notified.
         if (load == null) {
             return false;

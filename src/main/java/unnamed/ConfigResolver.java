@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import java.lang.reflect.Constructor;
+
+/**
+ * Finds the app's installed splits (dynamic feature modules and language config splits) and
+ * loads a module's entry class from its split.
+ */
+public final class ConfigResolver {
+    private ConfigResolver() {
+    }
+
+    /** A loaded module: the split's context and the entry object made in it. */
+    public static final class ModuleHolder<T> {
+        public final Context context;
+        public final T module;
+
+        public ModuleHolder(Context context, T module) {
+            this.context = context;
+            this.module = module;
+        }
+    }
+
+    /**
+     * Loads className from the installed split moduleName and makes an instance with the
+     * constructor taking types (the no-argument one when types is null). Null when the split is
+     * not installed or the class cannot be made.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> ModuleHolder<T> load(Context context, String moduleName, String className,
+                                           Class<?>[] types, Object... args) {
+        if (Build.VERSION.SDK_INT < 26 || !isSplitInstalled(context, moduleName)) {
+            return null;
+        }
+        try {
+            Context splitContext = context.createContextForSplit(moduleName);
+            Class<?> moduleClass = splitContext.getClassLoader().loadClass(className);
+            Constructor<?> constructor = moduleClass.getDeclaredConstructor(types == null ? new Class<?>[0] : types);
+            constructor.setAccessible(true);
+            Object module = constructor.newInstance(types == null ? new Object[0] : args);
+            return new ModuleHolder<>(splitContext, (T) module);
+        } catch (PackageManager.NameNotFoundException | ReflectiveOperationException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Whether resources for the locale's language are available: the app ships without language
+     * splits, or the language's config split is installed.
+     */
+    public static boolean isLocaleSupported(Context context, String locale) {
+        String[] splits = context.getApplicationInfo().splitNames;
+        boolean hasLanguageSplits = false;
+        if (splits != null) {
+            for (String split : splits) {
+                if (split.startsWith("config.") && split.length() <= "config.".length() + 3) {
+                    hasLanguageSplits = true;
+                }
+            }
+        }
+        if (!hasLanguageSplits) {
+            return true;
+        }
+        int dash = locale.indexOf('-');
+        String language = dash == -1 ? locale : locale.substring(0, dash);
+        return isSplitInstalled(context, "config." + language);
+    }
+
+    /** The path of the installed split named module.config (a module's per-ABI split), or null. */
+    public static String getSplitApkPath(Context context, String moduleName, String configName) {
+        ApplicationInfo info = context.getApplicationInfo();
+        String[] names = info.splitNames;
+        String[] dirs = info.splitSourceDirs;
+        if (names == null || dirs == null) {
+            return null;
+        }
+        String wanted = moduleName + "." + configName;
+        for (int i = 0; i < names.length && i < dirs.length; i++) {
+            if (wanted.equals(names[i])) {
+                return dirs[i];
+            }
+        }
+        return null;
+    }
+
+    private static boolean isSplitInstalled(Context context, String splitName) {
+        String[] splits = context.getApplicationInfo().splitNames;
+        if (splits == null) {
+            return false;
+        }
+        for (String split : splits) {
+            if (split.equals(splitName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
