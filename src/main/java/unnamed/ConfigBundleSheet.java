@@ -156,12 +156,12 @@ public final class ConfigBundleSheet extends WallpaperPicker {
             return EmptyLists.EMPTY;
         }
         List<String> list = content.items;
-        ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (String str : list) {
             arrayList.add(NetworkWallpaperSource.createKey(str));
         }
         // Equal keys collapse in the set, so the result can hold fewer entries than items.
-        Set set = CollectionConversions.toSet(arrayList);
+        Set set = kotlin.collections.CollectionsKt.toSet(arrayList);
         return this.wallpaperManager.findWallpapers(set);
     }
 }

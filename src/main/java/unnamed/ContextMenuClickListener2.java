@@ -23,7 +23,7 @@ public final class ContextMenuClickListener2 implements View.OnClickListener {
         ContextMenuSheet contextMenu = this.menu;
         switch (this.i) {
             case 0:
-                ClipboardUtils.copyToClipboard(contextMenu.getContext(), contextMenu.params.linkUrl);
+                CommonUtils.copyToClipboard(contextMenu.getContext(), contextMenu.params.linkUrl);
                 return;
             default:
                 contextMenu.getClass();

@@ -12,7 +12,7 @@ public final class DhDomainParameters implements Callback4 {
 
 		// Rejects privateValueBits larger than the prime's bit length unless the override property
 		// is set. For example, a 512-bit prime accepts up to 512.
-		if (privateValueBits <= prime.bitLength() || CryptoProperties.isOverrideSet("org.bouncycastle.dh.allow_unsafe_p_value")) {
+		if (privateValueBits <= prime.bitLength() || org.bouncycastle.util.Properties.isOverrideSet("org.bouncycastle.dh.allow_unsafe_p_value")) {
 			this.generator = generator;
 			this.prime = prime;
 			this.subgroupOrder = subgroupOrder;

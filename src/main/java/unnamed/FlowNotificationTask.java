@@ -80,7 +80,7 @@ public final class FlowNotificationTask implements Provider4 {
                         inForeground = cursor != null && cursor.moveToFirst() && cursor.getInt(0) != 0;
                     } finally {
                         // The cursor is closed even when the query throws.
-                        CloseUtils.closeQuietly(cursor);
+                        SafDocumentFile.closeQuietly(cursor);
                     }
                     notify = !inForeground;
                 } else {

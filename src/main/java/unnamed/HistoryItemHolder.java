@@ -20,8 +20,8 @@ public abstract class HistoryItemHolder extends HistoryBaseViewHolder {
     public HistoryItemHolder(View view, HistoryActionHandler actionHandler, HistoryEntry entry) {
         super(view, actionHandler);
         this.item2 = entry;
-        // Taps go through ClickGuard.wrap; long presses are attached directly.
-        view.setOnClickListener(ClickGuard.wrap(new ActionClickListener4(this, 12)));
+        // Taps go through ClickListeners.wrap; long presses are attached directly.
+        view.setOnClickListener(ClickListeners.wrap(new ActionClickListener4(this, 12)));
         view.setOnLongClickListener(new HistoryLongClickListener(this));
     }
 

@@ -376,7 +376,7 @@ public final class SessionRestorer
                         // Clamp into range; if every entry was dropped, the index is left as
                         // computed.
                         if (!snapshotSourceList.isEmpty())
-                            selectedIndex = ClampUtil.clamp(selectedIndex, 0, snapshotSourceList.size() - 1);
+                            selectedIndex = androidx.core.math.MathUtils.clamp(selectedIndex, 0, snapshotSourceList.size() - 1);
 
                         return new SessionState(
                                 new TabGroupState(selectedIndex, snapshotSourceList)

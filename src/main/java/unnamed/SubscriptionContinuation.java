@@ -1,6 +1,6 @@
 package unnamed;
 
-@CoroutineDebugMetadata(c = "kotlinx.coroutines.flow.SubscribedFlowCollector", f = "Share.kt", l = {419, 423}, m = "onSubscription")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "kotlinx.coroutines.flow.SubscribedFlowCollector", f = "Share.kt", l = {419, 423}, m = "onSubscription")
 public final class SubscriptionContinuation extends ContinuationFrame {
     public SubscribedFlowCollector receiver;
     public CheckedFlowCollector collector;

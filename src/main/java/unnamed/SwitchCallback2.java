@@ -192,7 +192,7 @@ public final class SwitchCallback2 implements Callback {
                     byte[] decrypted;
                     if (secretKey != null) {
                         // Mode 2 is Cipher.DECRYPT_MODE.
-                        Cipher cipher = CipherUtils.createCipher(2, secretKey, ivBytes, false);
+                        Cipher cipher = CryptoUtils.createAesCipher(2, secretKey, ivBytes, false);
                         if (cipher != null) {
                             try {
                                 decrypted = cipher.doFinal(encrypted);

@@ -178,7 +178,7 @@ public final class ThemeAttributeValue {
             return ColorStateList.valueOf(typedValue.data);
         }
         if (type == 1 || type == 3) {
-            return ColorResources.getColorStateList(context, typedValue.resourceId);
+            return ContextDrawables.getColorStateList(context, typedValue.resourceId);
         }
         return null;
     }

@@ -68,7 +68,7 @@ public final class ThemedCheckBox extends BaseCompoundButton {
     public final void onDraw(Canvas canvas) {
         int width;
         if (this.centerWhenNoText && TextUtils.isEmpty(getText())) {
-            Drawable drawable = CompoundButtonDrawables.getButtonDrawable(this);
+            Drawable drawable = androidx.core.widget.CompoundButtonCompat.getButtonDrawable(this);
             if (drawable != null) {
                 if (LayoutDirection.isRtl(this)) {
                     width = -1;

@@ -21,7 +21,7 @@ import unnamed.ActivityProvider;
 import unnamed.AuthFailure;
 import unnamed.AuthenticateCallback;
 import unnamed.AvailabilityCheckCallback;
-import unnamed.CryptoProvider;
+import unnamed.SecureCipher;
 import unnamed.LazyInstance;
 import unnamed.TokenFetchCallback;
 import unnamed.UnlockPrompt;
@@ -68,13 +68,13 @@ public final class WalletUnlockManager implements WalletUnlocker, WalletDelegate
      * store and KeyStoreException are all ignored. Deletion holds the store's lock.
      */
     public final void removeKeyAlias(byte[] keyAlias) {
-        CryptoProvider provider =
-                (CryptoProvider) providerCache.get();
-        CryptoProvider.KeyAlias decoded = CryptoProvider.KeyAlias.decode(keyAlias);
-        if (decoded == null || !CryptoProvider.KeyAlias.hasFlag(128, decoded.flags)) {
+        SecureCipher provider =
+                (SecureCipher) providerCache.get();
+        SecureCipher.KeyDescriptor decoded = SecureCipher.KeyDescriptor.fromHeader(keyAlias);
+        if (decoded == null || !SecureCipher.KeyDescriptor.matchFlag(128, decoded.header)) {
             return;
         }
-        CryptoProvider.KeyStoreState store = (CryptoProvider.KeyStoreState) provider.keyStoreHolder.get();
+        SecureCipher.KeyStoreWrapper store = (SecureCipher.KeyStoreWrapper) provider.keyStoreHolder.get();
         if (store != null) {
             synchronized (store.lock) {
                 KeyStore ks = store.keyStore;
