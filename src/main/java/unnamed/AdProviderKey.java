@@ -53,7 +53,7 @@ public final class AdProviderKey extends ValuePair<Object, String> {
 
     private static String describe(AdsSettings.AdsRequestOptions adsRequestOptions, String str) {
         StringBuilder sb = new StringBuilder();
-        ConstantNames.appendParts(sb, adsRequestOptions.name, ",", str, ",");
+        ConstantNames.appendAll(sb, adsRequestOptions.name, ",", str, ",");
         return sb.append(String.valueOf(adsRequestOptions.size)).append(",").append(String.valueOf(adsRequestOptions.limit)).toString();
     }
 

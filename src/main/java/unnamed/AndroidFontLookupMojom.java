@@ -189,7 +189,7 @@ public final class AndroidFontLookupMojom {
 				int size_ = pair.elementsOrVersion;
 				FontEntry[] arrfontEntry = new FontEntry[size_];
 				for (int k = 0; k < size_; ++k) {
-					arrfontEntry[k] = FontEntry.parseFrom(ConstantNames.applyIndexed(k, 8, 8, valuesReader, false));
+					arrfontEntry[k] = FontEntry.parseFrom(ConstantNames.seekTo(k, 8, 8, valuesReader, false));
 				}
 				// Keys and values are paired by index. With a duplicate key, the later value
 				// overwrites the earlier one, and the HashMap does not keep wire order.

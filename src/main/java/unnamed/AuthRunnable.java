@@ -70,7 +70,7 @@ public final class AuthRunnable implements Runnable {
             }
             case 27:
                 // The passphrase was saved while the page was away: it closes now.
-                ((CreateSyncPassphraseFragment) this.target).close();
+                ((CreateSyncPassphraseFragment) this.target).dismissSelf();
                 return;
             case 28: {
                 // Authenticated: the password is shown in full.

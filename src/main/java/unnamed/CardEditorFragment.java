@@ -164,7 +164,7 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
     @Override
     public final void onDialogHidden() {
         ViewUtils.hideKeyboard(requireView());
-        close();
+        dismissSelf();
     }
 
     @Override
@@ -173,7 +173,7 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
         ((MaterialButton) footerBinding.positiveButton).setText(R.string.save);
         ((MaterialButton) footerBinding.positiveButton).setOnClickListener(v -> onDialogCancelled());
         ((MaterialButton) footerBinding.negativeButton).setText(R.string.cancel_button);
-        ((MaterialButton) footerBinding.negativeButton).setOnClickListener(v -> close());
+        ((MaterialButton) footerBinding.negativeButton).setOnClickListener(v -> dismissSelf());
     }
 
     @Override
@@ -340,8 +340,8 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
                     ((CharSequence) yearSpinner.dropdown.getAdapter().getItem(yearSpinner.selectedIndex)).toString(), addressGuid);
         }
         if (valid) {
-            ViewUtils.hideKeyboard(contentView);
-            close();
+            ViewUtils.hideKeyboard(requireView());
+            dismissSelf();
         }
     }
 
@@ -413,7 +413,7 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
     private static Config createConfig(int title, int subtitle) {
         Config.Builder builder = new Config.Builder().forMenu(3);
         Config config = builder.config;
-        config.title = title;
+        config.titleRes = title;
         config.subtitle = subtitle;
         builder.setBottomContainer(1, false);
         return config;
@@ -432,7 +432,7 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
         views.numberLayout.editText.addTextChangedListener(new CardNumberTextWatcher(autofillManager));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            EdgeToEdgeHelper.applyEdgeToEdge(getHostActivity());
+            EdgeToEdgeHelper.applyEdgeToEdge(requireActivity());
         }
 
         // Second watcher on the number field, in addition to CardNumberTextWatcher. It keeps the

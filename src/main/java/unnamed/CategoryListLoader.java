@@ -120,7 +120,7 @@ public final class CategoryListLoader extends CachedValueHolder<ItemListRequest>
             cachedCategories = new CategoryCache(categories, locale.translationLocale, locale.locale, version);
             var m = metadata;
             // Remember which version and locales the stored categories belong to
-            var settings = ((SharedPreferences) m.preferences.get()).edit();
+            var settings = m.preferences.edit();
             settings.putString("categories_version", version);
             settings.putString("categories_lang", locale.locale.language);
             settings.putString("categories_region", locale.locale.region);

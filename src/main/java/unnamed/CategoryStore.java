@@ -3,8 +3,10 @@ package unnamed;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.text.TextUtils;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -33,10 +35,56 @@ public final class CategoryStore {
         }
     }
 
+    public final Context context;
     public final SharedPreferences preferences;
 
     public CategoryStore(Context context) {
+        this.context = context;
         this.preferences = context.getSharedPreferences("news_categories", Context.MODE_PRIVATE);
+    }
+
+    /**
+     * The categories stored in the content provider that have every asked-for mark: subscribed,
+     * favorite, pinned. Pinned ones come in pinned order, the others in stored order.
+     */
+    public final List<NewsCategory> getCategories(boolean subscribed, boolean favorite, boolean pinned) {
+        StringBuilder selection = new StringBuilder();
+        if (subscribed) {
+            selection.append(CategoryContract.SUBSCRIBED).append(" = 1");
+        }
+        if (favorite) {
+            if (selection.length() > 0) selection.append(" AND ");
+            selection.append(CategoryContract.FAVORITE).append(" = 1");
+        }
+        if (pinned) {
+            if (selection.length() > 0) selection.append(" AND ");
+            selection.append(CategoryContract.PINNED_POSITION).append(" >= 0");
+        }
+        ArrayList<NewsCategory> result = new ArrayList<>();
+        Cursor cursor = context.getContentResolver().query(CategoryContract.contentUri(context),
+                new String[] {CategoryContract.ID, CategoryContract.NAME},
+                selection.length() > 0 ? selection.toString() : null, null,
+                pinned ? CategoryContract.PINNED_POSITION : null);
+        if (cursor == null) {
+            return result;
+        }
+        try {
+            while (cursor.moveToNext()) {
+                result.add(new NewsCategory(cursor.getString(0), cursor.getString(1)));
+            }
+        } finally {
+            cursor.close();
+        }
+        return result;
+    }
+
+    /** The locale stored under the two keys, or null when no language is stored. */
+    public final LabelKey readLocale(String languageKey, String regionKey) {
+        String language = preferences.getString(languageKey, null);
+        if (language == null) {
+            return null;
+        }
+        return new LabelKey(preferences.getString(regionKey, null), language);
     }
 
     private CategoryState load(String prefix) {

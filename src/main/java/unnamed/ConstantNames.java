@@ -139,8 +139,8 @@ public final class ConstantNames implements SettingsItem.TitleProvider, InsetsLi
      * Row-major offset: row 2, rowSize 8, offset 3 seeks to 19. The int product overflows silently
      * for large rows.
      */
-    public static Cursor seekTo(int row, int rowSize, int offset, Cursor cursor, boolean flag) {
-        return cursor.seek(row * rowSize + offset, flag);
+    public static ProtoReader seekTo(int row, int rowSize, int offset, ProtoReader reader, boolean flag) {
+        return reader.readNested(row * rowSize + offset, flag);
     }
 
     public static Bundle bundleOf(String key, String value) {

@@ -38,7 +38,7 @@ public class CreateSyncPassphraseFragment extends BaseBrowserFragment implements
     private static BaseBrowserFragment.Config buildConfig() {
         BaseBrowserFragment.Config.Builder builder = BaseBrowserFragment.Config.Builder.forMenu(3);
         BaseBrowserFragment.Config config = builder.config;
-        config.title = R.string.create_passphrase_title;
+        config.titleRes = R.string.create_passphrase_title;
         builder.setBottomContainer(1, false);
         return config;
     }
@@ -115,7 +115,7 @@ public class CreateSyncPassphraseFragment extends BaseBrowserFragment implements
     @Override
     public final void onDialogHidden() {
         // Hiding the dialog also closes the fragment.
-        close();
+        dismissSelf();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class CreateSyncPassphraseFragment extends BaseBrowserFragment implements
             // 1.
             if (!NativeStartup.hasReached(1) || !N.MOhWZGtg(passphrase)) {
                 DialogQueues.forContext(this.requireContext()).show(new SyncFatalErrorDialog());
-                this.close();
+                this.dismissSelf();
             } else {
                 this.trySave(0);
             }
@@ -169,7 +169,7 @@ public class CreateSyncPassphraseFragment extends BaseBrowserFragment implements
             this.saveRequested = true;
             // A detached fragment isn't closed here. The flag stays set so onResume handles it.
             if (this.isAdded()) {
-                this.close();
+                this.dismissSelf();
             }
         }
     }

@@ -117,7 +117,7 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
         if (!isEnabled) {
             return ThemeAttributes2.resolveColorStateList(context, com.vellatec.R.attr.colorControlNormal, com.browser.operb.R.color.black_38).getColorForState(ThemeAttributes2.DISABLED_STATE_SET, context.getColor(com.browser.operb.R.color.black_38));
         }
-        Iterator iterator = this.adapter.createDelegate().iterator();
+        Iterator iterator = this.adapter.getCheckboxItems().iterator();
         boolean allChecked = true;
         while (true) {
             if (!iterator.hasNext()) {
@@ -139,7 +139,7 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
      */
     public final void updateMenuItem() {
         MenuItem toggleItem = ((LayoutDirectionToolbar) this.binding.thirdView).n().findItem(com.browser.operb.R.id.menu_item_toggle);
-        Iterator iterator = this.adapter.createDelegate().iterator();
+        Iterator iterator = this.adapter.getCheckboxItems().iterator();
         boolean allChecked = true;
         while (true) {
             if (!iterator.hasNext()) {
@@ -152,7 +152,7 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
         if (allChecked) {
             toggleItem.setIcon(com.browser.operb.R.drawable.ic_material_select_all);
             toggleItem.setTitle(com.browser.operb.R.string.deselect_all);
-        } else if (!ViewFinder.anyMatch(this.adapter.createDelegate(), new FilterPredicate(2))) {
+        } else if (!ViewFinder.anyMatch(this.adapter.getCheckboxItems(), new FilterPredicate(2))) {
             toggleItem.setIcon(com.browser.operb.R.drawable.ic_material_select_none);
             toggleItem.setTitle(com.browser.operb.R.string.select_all);
         } else {
@@ -170,7 +170,7 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
      */
     public final int getGrantedConsents() {
         int granted = 0;
-        Iterator iterator = this.adapter.createDelegate().iterator();
+        Iterator iterator = this.adapter.getCheckboxItems().iterator();
         while (iterator.hasNext()) {
             ConsentAdapter.CheckboxItem item = (ConsentAdapter.CheckboxItem) iterator.next();
             if (item.checked) {
@@ -272,7 +272,7 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
             // Runs after disabling so the toggle tint switches to the disabled color.
             updateMenuItem();
             ConsentAdapter consentAdapter = this.adapter;
-            Iterator iterator = consentAdapter.createDelegate().iterator();
+            Iterator iterator = consentAdapter.getCheckboxItems().iterator();
             while (iterator.hasNext()) {
                 ((ConsentAdapter.CheckboxItem) iterator.next()).enabled = false;
             }
@@ -307,16 +307,16 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
             return false;
         }
         this.hasInteractedWithMenu = true;
-        if (!ViewFinder.anyMatch(this.adapter.createDelegate(), new FilterPredicate(2))) {
+        if (!ViewFinder.anyMatch(this.adapter.getCheckboxItems(), new FilterPredicate(2))) {
             ConsentAdapter consentAdapter = this.adapter;
-            Iterator iterator = consentAdapter.createDelegate().iterator();
+            Iterator iterator = consentAdapter.getCheckboxItems().iterator();
             while (iterator.hasNext()) {
                 ((ConsentAdapter.CheckboxItem) iterator.next()).checked = true;
             }
             consentAdapter.notifyDataSetChanged();
         } else {
             ConsentAdapter consentAdapter2 = this.adapter;
-            Iterator uncheckIterator = consentAdapter2.createDelegate().iterator();
+            Iterator uncheckIterator = consentAdapter2.getCheckboxItems().iterator();
             while (uncheckIterator.hasNext()) {
                 ((ConsentAdapter.CheckboxItem) uncheckIterator.next()).checked = false;
             }

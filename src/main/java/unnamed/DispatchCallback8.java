@@ -108,7 +108,7 @@ public final class DispatchCallback8 implements Callback {
 				}
 				// The first-show timestamp is written once and never overwritten.
 				if (!sharedPreferences.contains("password.first.show")) {
-					ConstantNames.putTimestamp(sharedPreferences.edit(), "password.first.show");
+					ConstantNames.putCurrentTime(sharedPreferences.edit(), "password.first.show");
 					return;
 				}
 				return;

@@ -15,7 +15,7 @@ public final class EnsNameProvider extends RpcResolver {
     @Override
     public final String loadName() {
       return (String) ((WalletSettingsSerializer.WalletSettings) ((WalletSettingsSerializer)
-          ContentCache.getOrCreate(EnsNameProvider.this.appContext, CacheKey.WALLET_SETTINGS,
+          ContentCache.getOrCreate(EnsNameProvider.this.appContext, RemoteConfigType.WALLET_SETTINGS,
               WalletSettingsSerializer.POOL)).awaitContent()).nodeUrls.get(1L);
     }
   };

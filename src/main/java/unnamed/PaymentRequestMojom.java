@@ -257,7 +257,7 @@ public final class PaymentRequestMojom {
                 // Element i sits at 8 + i * 8 inside the array, the same formula as in write.
                 // Element 2 is at offset 24.
                 for (int i = 0; i < len; i++) {
-                    ProtoReader elementReader = ConstantNames.applyIndexed(i, 8, 8, arrayReader, false);
+                    ProtoReader elementReader = ConstantNames.seekTo(i, 8, 8, arrayReader, false);
                     instance.configs[i] = ConfigMessage3.parse(elementReader);
                 }
 

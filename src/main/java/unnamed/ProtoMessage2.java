@@ -78,7 +78,7 @@ public final class ProtoMessage2 extends ProtoBase {
                     instance.items = new MediaEntryTable[header.countOrVersion];
 
                     for (i = 0; i < header.countOrVersion; ++i) {
-                        ProtoReader elementReader = ConstantNames.applyIndexed(i, 8, 8, arrayReader, false);
+                        ProtoReader elementReader = ConstantNames.seekTo(i, 8, 8, arrayReader, false);
                         MediaEntryTable element = MediaEntryTable.parseFrom(elementReader);
                         instance.items[i] = element;
                     }
@@ -91,7 +91,7 @@ public final class ProtoMessage2 extends ProtoBase {
                         instance.entries = new FileEntry[(int) header.countOrVersion];
 
                         for (i = 0; i < header.countOrVersion; ++i) {
-                            ProtoReader elementReader = ConstantNames.applyIndexed(i, 8, 8, arrayReader, false);
+                            ProtoReader elementReader = ConstantNames.seekTo(i, 8, 8, arrayReader, false);
                             FileEntry element = FileEntry.parseFrom(elementReader);
                             instance.entries[i] = element;
                         }
@@ -103,7 +103,7 @@ public final class ProtoMessage2 extends ProtoBase {
                             instance.options = new SheetOption[(int) header.countOrVersion];
 
                             for (i = 0; i < header.countOrVersion; ++i) {
-                                ProtoReader elementReader = ConstantNames.applyIndexed(i, 8, 8, arrayReader, false);
+                                ProtoReader elementReader = ConstantNames.seekTo(i, 8, 8, arrayReader, false);
                                 SheetOption element = SheetOption.parseFrom(elementReader);
                                 instance.options[i] = element;
                             }

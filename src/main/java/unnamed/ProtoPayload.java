@@ -62,7 +62,7 @@ public final class ProtoPayload extends ProtoBase {
             result.items = new ProtoItem[repeatedCount];
             for (int i = 0; i < repeatedCount; ++i) {
                 result.items[i] = ProtoItem.parseFrom(
-                        ConstantNames.applyIndexed(i, 8, 8, array, false));
+                        ConstantNames.seekTo(i, 8, 8, array, false));
             }
             return result;
         } finally {

@@ -76,7 +76,7 @@ public final class RecordMessage extends ProtoBase {
         for (elementIndex = 0; elementIndex < count; elementIndex++) {
           // Elements are 8-byte pointer slots. Element 2 is at offset 8*2+8 = 24, the same formula
           // write uses.
-          ProtoReader elementReader = ConstantNames.applyIndexed(elementIndex, 8, 8, subReader, false);
+          ProtoReader elementReader = ConstantNames.seekTo(elementIndex, 8, 8, subReader, false);
           result.entries[elementIndex] = SampleBox.parse(elementReader);
         }
       }

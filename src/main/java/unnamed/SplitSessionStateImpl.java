@@ -168,7 +168,7 @@ public final class SplitSessionStateImpl extends SplitInstallSessionStateBase
         sb.append(this.totalBytesToDownload);
         sb.append(", moduleNamesNullable=");
         sb.append(moduleNamesText);
-        ConstantNames.appendParts(sb, ", languagesNullable=", languagesText, ", resolutionIntent=", resolutionIntentText);
+        ConstantNames.appendAll(sb, ", languagesNullable=", languagesText, ", resolutionIntent=", resolutionIntentText);
         return ConcatUtil.concat(sb, ", splitFileIntents=", splitFileIntentsText, "}");
     }
 }

@@ -48,7 +48,7 @@ public final class NotificationsSuggestionAspect extends FeedOnboardingPanel {
             if (show) {
                 // Showing also stamps the time that shouldShow reads for the 5-day window.
                 // Clearing resets only the flag, so the timestamp and its window remain.
-                ConstantNames.putTimestamp(((SharedPreferences) preferences.get()).edit().putBoolean(key, true), "news_notifications_suggestion_card_shown_timestamp");
+                ConstantNames.putCurrentTime(((SharedPreferences) preferences.get()).edit().putBoolean(key, true), "news_notifications_suggestion_card_shown_timestamp");
             } else {
                 ConcatUtil.putBoolean((SharedPreferences) preferences.get(), key, false);
             }

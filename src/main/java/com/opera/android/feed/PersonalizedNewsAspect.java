@@ -186,7 +186,7 @@ public final class PersonalizedNewsAspect extends FeedOnboardingAspect implement
             // The first activation seeds the timestamp when none exists (-1). That starts the
             // 5-day delay, and shouldShow refuses while it is unset.
             if (((SharedPreferences) handler.preferences.get()).getLong("news_personalized_news_shown_timestamp", -1) == -1) {
-                ConstantNames.putTimestamp(((SharedPreferences) handler.preferences.get()).edit(), "news_personalized_news_shown_timestamp");
+                ConstantNames.putCurrentTime(((SharedPreferences) handler.preferences.get()).edit(), "news_personalized_news_shown_timestamp");
             }
         }
 

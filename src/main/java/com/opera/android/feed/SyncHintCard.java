@@ -330,7 +330,7 @@ public final class SyncHintCard extends FeedAdapter.ItemState {
             // Each dismissal increments the count and stores a timestamp. After 2 dismissals the
             // card stays hidden until status 1 resets both.
             int oldCount = ((SharedPreferences) prefs.get()).getInt("passphrase.dismiss.count", 0);
-            ConstantNames.putTimestamp(((SharedPreferences) prefs.get()).edit().putInt("passphrase.dismiss.count", oldCount + 1), "passphrase.dismiss.time");
+            ConstantNames.putCurrentTime(((SharedPreferences) prefs.get()).edit().putInt("passphrase.dismiss.count", oldCount + 1), "passphrase.dismiss.time");
         }
 
     }

@@ -478,8 +478,8 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
         BrowserEventSink profileProvider = this.profileProvider;
         CardEditorFragment cardEditor = new AddCreditCardFragment(profileProvider, autofillManager, settingsStore);
         // The card editor is limited to allowedNetworks and gets the current selectionFlags.
-        cardEditor.allowedNetworks = allowedNetworks;
-        cardEditor.flags = selectionFlags;
+        cardEditor.supportedNetworks = allowedNetworks;
+        cardEditor.requiredFields = selectionFlags;
         FragmentRequest.forFragmentWithId(cardEditor, -1).showOn(getContext());
     }
 
