@@ -4,11 +4,11 @@ import android.graphics.RectF;
 
 import java.util.Arrays;
 
-public final class OffsetCornerSize implements CornerSizeProvider {
-    public final CornerSizeProvider wrapped;
+public final class OffsetCornerSize implements com.google.android.material.shape.CornerSize {
+    public final com.google.android.material.shape.CornerSize wrapped;
     public final float offset;
 
-    public OffsetCornerSize(float offset, CornerSizeProvider wrapped) {
+    public OffsetCornerSize(float offset, com.google.android.material.shape.CornerSize wrapped) {
         // Nested offsets are flattened into one wrapper. For example, 2 over (3 over base) becomes
         // 5 over base.
         while (wrapped instanceof OffsetCornerSize) {
@@ -20,9 +20,9 @@ public final class OffsetCornerSize implements CornerSizeProvider {
     }
 
     @Override
-    public final float getSize(RectF bounds) {
+    public final float getCornerSize(RectF bounds) {
         // The size never goes below 0. For example, a base of 4 with an offset of -6 gives 0.
-        return Math.max(0.0f, this.wrapped.getSize(bounds) + offset);
+        return Math.max(0.0f, this.wrapped.getCornerSize(bounds) + offset);
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class OffsetCornerSize implements CornerSizeProvider {
             return false;
         }
         final OffsetCornerSize s = (OffsetCornerSize) obj;
-        final CornerSizeProvider wrapped = this.wrapped;
-        final CornerSizeProvider otherWrapped = s.wrapped;
+        final com.google.android.material.shape.CornerSize wrapped = this.wrapped;
+        final com.google.android.material.shape.CornerSize otherWrapped = s.wrapped;
         // Because of flattening, equality compares the innermost wrapped provider and the summed
         // offset.
         return wrapped.equals(otherWrapped) && this.offset == s.offset;
