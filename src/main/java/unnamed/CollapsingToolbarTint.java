@@ -138,7 +138,7 @@ public final class CollapsingToolbarTint {
                     if(((ViewGroup)menuView).getChildAt(index) instanceof androidx.appcompat.view.menu.ActionMenuItemView) {
                         TextView itemView = (TextView)((ViewGroup)menuView).getChildAt(index);
                         ColorStateList tintList = ColorStateList.valueOf(tint);
-                        CompoundDrawableTint.IMPL.setCompoundTint(itemView, tintList);
+                        androidx.core.widget.TextViewCompat.setCompoundDrawableTintList(itemView, tintList);
 
                         itemView.setTextColor(textColor);
                     }

@@ -16,7 +16,7 @@ public class LocalNewsUriBuilder extends UrlRequestBuilder {
     @Override // unnamed.UrlRequestBuilder
     public final Uri.Builder buildUri() {
         // Every build stores a new client code.
-        this.clientCode = ClientCodes.newClientCode();
+        this.clientCode = Checks.clientCode();
         NewsServerConfig serverConfig = this.config.serverConfig;
         URL url = serverConfig.url;
         LabelKey labelKey = serverConfig.labelKey;

@@ -56,7 +56,7 @@ public final class ResultObservable<T> extends ConnectionStream<T> {
                 observer.onError(error);
             } catch (Throwable th) {
                 yh1.c(th);
-                RxPlugins.onError(new CompositeFailure(error, th));
+                RxPlugins.onError(new io.reactivex.rxjava3.exceptions.CompositeException(error, th));
             }
         }
     }

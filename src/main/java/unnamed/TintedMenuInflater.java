@@ -7,7 +7,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 /** Menu inflater that tints the items it inflates. */
-public final class TintedMenuInflater extends CompatMenuInflater {
+public final class TintedMenuInflater extends androidx.appcompat.view.SupportMenuInflater {
   public final TabMenuSource menuHost;
 
   public TintedMenuInflater(TabMenuSource options, Context context) {

@@ -210,7 +210,7 @@ public abstract class TransitionHelper {
 
     // By default the end callback runs immediately and the token is ignored. Overriders can delay
     // it until the transition ends.
-    public void setListenerForTransitionEnd(Object obj, CancellationToken cancellationToken, Runnable onTransitionEnd) {
+    public void setListenerForTransitionEnd(Object obj, androidx.core.os.CancellationSignal cancellationToken, Runnable onTransitionEnd) {
         onTransitionEnd.run();
     }
 }
