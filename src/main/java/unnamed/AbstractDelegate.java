@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class AbstractDelegate extends PropertyRefBase implements ForwardingProperty {
     public AbstractDelegate(Class c, String str, String str2, int i) {
-        super(CallableRef.NoBoundReceiver.INSTANCE, c, str, str2, i);
+        super(kotlin.jvm.internal.CallableReference.NO_RECEIVER, c, str, str2, i);
     }
 
     @Override

@@ -70,7 +70,7 @@ public final class MultiAutoCompleteView extends MultiAutoCompleteTextView {
 
     // Runs the context check before the superclass constructor and passes the original context on.
     private static Context checkedContext(Context context) {
-        ContextHelper.checkContext(context);
+        androidx.appcompat.widget.TintContextWrapper.wrap(context);
         return context;
     }
 

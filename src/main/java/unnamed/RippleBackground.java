@@ -65,11 +65,11 @@ public final class RippleBackground {
         // one, each with alpha doubled up to 255: alpha 64 becomes 128, alpha 200 becomes 255.
         ColorStateList colorStateList = new ColorStateList(new int[][]{STATE_SELECTED_SET,
                 StateSet.NOTHING}, new int[]{
-                ColorHelper.withAlpha(rippleColors.getColorForState(STATE_SELECTED_PRESSED_SET,
+                androidx.core.graphics.ColorUtils.setAlphaComponent(rippleColors.getColorForState(STATE_SELECTED_PRESSED_SET,
                         rippleColors.getDefaultColor()),
                         Math.min(Color.alpha(rippleColors.getColorForState(STATE_SELECTED_PRESSED_SET,
                                 rippleColors.getDefaultColor())) * 2, 255)),
-                ColorHelper.withAlpha(rippleColors.getColorForState(STATE_PRESSED_SET,
+                androidx.core.graphics.ColorUtils.setAlphaComponent(rippleColors.getColorForState(STATE_PRESSED_SET,
                         rippleColors.getDefaultColor()),
                         Math.min(Color.alpha(rippleColors.getColorForState(STATE_PRESSED_SET,
                                 rippleColors.getDefaultColor())) * 2, 255))

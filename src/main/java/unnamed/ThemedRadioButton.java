@@ -39,7 +39,7 @@ public class ThemedRadioButton extends RadioButton {
 
     // Runs the context check before the super constructor and passes the context on unchanged.
     private static Context checkedContext(Context context) {
-        ContextHelper.prepare(context);
+        androidx.appcompat.widget.TintContextWrapper.wrap(context);
         return context;
     }
 

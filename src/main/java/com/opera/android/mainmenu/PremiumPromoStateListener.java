@@ -16,7 +16,6 @@ import com.opera.android.custom_views.StylingImageView;
 import java.util.ArrayList;
 
 import unnamed.Consumer3;
-import unnamed.ContextColors;
 import unnamed.ContextDrawables;
 import unnamed.DisplayUtils;
 import unnamed.LoadState2;
@@ -139,7 +138,7 @@ public final class PremiumPromoStateListener implements Consumer3 {
       Context context = ((LinearLayout) binding.root).getContext();
       Resources resources = context.getResources();
       View container = (FrameLayout) controller.menuItemsBinding.vpnPromoContainer;
-      int shadowColor = ContextColors.Resolver.getColor(context, com.browser.operb.R.color.vpn_promo_shadow);
+      int shadowColor = ContextDrawables.ColorResolver.getColor(context, com.browser.operb.R.color.vpn_promo_shadow);
       int cornerRadius = resources.getDimensionPixelSize(com.browser.operb.R.dimen.vpn_promo_corner_radius);
       // Shadow of 2.5 dp with a 4 dp offset. At density 2.0 that gives 5 px and 8 px.
       int shadowRadius = DisplayUtils.dpToPx(2.5F, resources);

@@ -44,7 +44,6 @@ import unnamed.AndroidThreads;
 import unnamed.BundleMapper;
 import unnamed.BundlesCombiner;
 import unnamed.CityPredicate;
-import unnamed.CollectionFilters;
 import unnamed.CompletableTask;
 import unnamed.CompletedTask;
 import unnamed.CompletionObserver;
@@ -765,7 +764,7 @@ public final class NordVpnManager implements VpnService2 {
         // it is the full list object itself.
         if (filteredConnections == null) {
             if (selectedLocation != null) {
-                FilteredIterable preFiltered = CollectionFilters.filter(connections,
+                FilteredIterable preFiltered = new FilteredIterable(connections,
                         new ConnectionIdPredicate(selectedLocation));
                 List<Connection> filtered = selectedLocation.cityName == null ?
                         com.google.common.collect.ImmutableList.copyOf(preFiltered) :
