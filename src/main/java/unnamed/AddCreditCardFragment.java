@@ -25,10 +25,10 @@ public final class AddCreditCardFragment extends CardEditorFragment {
 
         // Focus the first field and show the keyboard at once, since this screen only collects a
         // new card.
-        views.firstField.requestFocus();
+        views.nameLayout.requestFocus();
         ((InputMethodManager) requireContext().getSystemService(
                 Context.INPUT_METHOD_SERVICE))
-                .showSoftInput(views.firstField.editText, InputMethodManager.SHOW_IMPLICIT);
+                .showSoftInput(views.nameLayout.editText, InputMethodManager.SHOW_IMPLICIT);
     }
 
     @Override

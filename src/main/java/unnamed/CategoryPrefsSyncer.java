@@ -70,7 +70,7 @@ public final class CategoryPrefsSyncer extends ResultHandler {
         // Default-selected categories are subscribed even without a stored id, unless their id is
         // in excludedIds.
         for (Category category2 : feed.categories) {
-            if (category2.defaultSelected && !state.excludedIds.contains(category2.id)) {
+            if (category2.subscribed && !state.excludedIds.contains(category2.id)) {
                 hashSet.add(category2);
             }
         }

@@ -6,18 +6,22 @@ package unnamed;
  */
 public final class ChoiceValue implements Valued {
     public final int value;
-    public static final ChoiceValue FOUR;
-    public static final ChoiceValue ONE;
-    public static final ChoiceValue THREE;
-    public static final ChoiceValue TWO;
-    public static final ChoiceValue ZERO;
+    /** A template shown without a resource to load. */
+    public static final ChoiceValue NO_RESOURCE;
+    public static final ChoiceValue IMAGE_LOADED;
+    public static final ChoiceValue LOTTIE_LOADED;
+    public static final ChoiceValue FILE_MISSING;
+    public static final ChoiceValue LOAD_FAILED;
+    /** What templates without resources (alerts, confirmations) report. */
+    public static final ChoiceValue DEFAULT;
 
     static {
-        ZERO = new ChoiceValue(0);
-        ONE = new ChoiceValue(1);
-        TWO = new ChoiceValue(2);
-        THREE = new ChoiceValue(3);
-        FOUR = new ChoiceValue(4);
+        NO_RESOURCE = new ChoiceValue(0);
+        IMAGE_LOADED = new ChoiceValue(1);
+        LOTTIE_LOADED = new ChoiceValue(2);
+        FILE_MISSING = new ChoiceValue(3);
+        LOAD_FAILED = new ChoiceValue(4);
+        DEFAULT = NO_RESOURCE;
     }
 
     public ChoiceValue(int value) {

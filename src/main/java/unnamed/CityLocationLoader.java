@@ -50,7 +50,7 @@ public final class CityLocationLoader extends CachedValueHolder<SelectionState> 
     }
     Iterator<Category> it = feed.categories.iterator();
     while (it.hasNext()) {
-      if (it.next().isSelected()) {
+      if (it.next().subscribed) {
         return true;
       }
     }

@@ -23,9 +23,9 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         // Hides the keyboard and clears focus from the input before the spinner takes focus and is
         // clicked.
         ViewUtils.hideKeyboard(textView);
-        cardEditorFragment.views.inputBinding.inputView.clearFocus();
-        ((TextInputLayout) cardEditorFragment.views.spinnerBinding.root).requestFocus();
-        ((TextInputLayout) cardEditorFragment.views.spinnerBinding.root).performClick();
+        cardEditorFragment.views.numberLayout.clearFocus();
+        ((TextInputLayout) cardEditorFragment.views.month.inputLayout).requestFocus();
+        ((TextInputLayout) cardEditorFragment.views.month.inputLayout).performClick();
         // Returning true consumes the action, so the default next-field handling does not run.
         return true;
     }

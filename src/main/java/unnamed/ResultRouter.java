@@ -406,16 +406,16 @@ public final class ResultRouter implements Callback {
                 Filter2 siteFilter = filters.siteFilter;
                 // Each of the six lists is filtered with its own filter from model1.filters. They
                 // are passed to the constructor in the same order as they are read.
-                ArrayList list1 = kp4.a(na1.M(na1.u(categoryLists.sites, new SwitchPredicate(siteFilter, 2)), 10));
+                ArrayList list1 = kp4.a(na1.M(na1.u(categoryLists.firstItems, new SwitchPredicate(siteFilter, 2)), 10));
                 Filter2 pinnedFilter = filters.pinnedSiteFilter;
-                ArrayList list2 = kp4.a(na1.M(na1.u(categoryLists.pinnedSites, new FilterPredicate2(pinnedFilter, 1)), 10));
-                ArrayList list3 = kp4.a(na1.M(na1.u(categoryLists.groups, new MatchPredicate(filters.groupFilter, 2)), 10));
-                ArrayList list4 = kp4.a(na1.M(na1.u(categoryLists.tiles, new IdMatcher(filters.tileFilter, 1)), 10));
+                ArrayList list2 = kp4.a(na1.M(na1.u(categoryLists.secondItems, new FilterPredicate2(pinnedFilter, 1)), 10));
+                ArrayList list3 = kp4.a(na1.M(na1.u(categoryLists.thirdItems, new MatchPredicate(filters.groupFilter, 2)), 10));
+                ArrayList list4 = kp4.a(na1.M(na1.u(categoryLists.fourthItems, new IdMatcher(filters.tileFilter, 1)), 10));
                 FilterPredicate3 predicate5 = new FilterPredicate3(0, filters.itemFilter);
-                ArrayList list5 = kp4.a(na1.M(na1.u(categoryLists.items, predicate5), 10));
+                ArrayList list5 = kp4.a(na1.M(na1.u(categoryLists.fifthItems, predicate5), 10));
                 Filter2 filter2 = filters.linkFilter;
                 PredicateAdapter predicate6 = new PredicateAdapter(1, filter2);
-                ArrayList list6 = kp4.a(na1.M(na1.u(categoryLists.links, predicate6), 10));
+                ArrayList list6 = kp4.a(na1.M(na1.u(categoryLists.sixthItems, predicate6), 10));
                 dispatcher2.onResult2(new CategoryLists(
                         list1,
                         list2,

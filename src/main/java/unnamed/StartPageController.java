@@ -374,9 +374,9 @@ public final class StartPageController extends BrowserPage implements SettingsOb
         VpnPromoBannerDelegate promo = feedSection;
         if (speedDialEnabled) {
             adapter.addSection(favorites);
-            // The promo appears only together with favorites and only while flags.canShow() allows
+            // The promo appears only together with favorites and only while flags.shouldPrompt() allows
             // it; disabling speed dial removes both.
-            if (flags.canShow()) {
+            if (flags.shouldPrompt()) {
                 adapter.addSection(promo);
             } else {
                 adapter.removeSection(promo);

@@ -272,7 +272,7 @@ public final class FeedController2 implements SettingsListener {
             feedAdapter.addSection(favoritesCard);
             // Live scores need speed dial enabled and the rate limiter to allow showing; disabling
             // speed dial removes them as well.
-            if (feedHost.canShow()) {
+            if (feedHost.shouldPrompt()) {
                 feedAdapter.addSection(liveScoreSection);
             } else {
                 feedAdapter.removeSection(liveScoreSection);

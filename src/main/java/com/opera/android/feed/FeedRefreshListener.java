@@ -17,7 +17,7 @@ public final class FeedRefreshListener implements LiveScoreDelegateHolder.PromoL
     @Override
     public final void onClick() {
         FeedController2 feed = this.feed;
-        feed.feedHost.dismiss();
+        feed.feedHost.recordClose();
         feed.feedAdapter.removeSection(feed.liveScoreSection);
     }
 }

@@ -83,8 +83,8 @@ public final class EditCardSettingsFragment extends CardEditorFragment implement
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ViewUtils.setTextKeepingState(this.views.primaryLayout, this.card.getName());
-        ViewUtils.setTextKeepingState(this.views.secondaryLayout,
+        ViewUtils.setTextKeepingState(this.views.nameLayout, this.card.getName());
+        ViewUtils.setTextKeepingState(this.views.numberLayout,
                 this.autofillManager.getCardGuidString(this.card));
     }
 
