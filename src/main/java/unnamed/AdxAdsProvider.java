@@ -404,12 +404,12 @@ public final class AdxAdsProvider extends AdProviderBase {
             // enabled; otherwise null is passed.
             if (initialized) {
                 if (AdProviderBase.isPersonalizedAdsEnabled(appContext)) {
-                    dispatcher.dispatch(init.userAgent);
+                    dispatcher.onResult2(init.userAgent);
                 } else {
-                    dispatcher.dispatch(null);
+                    dispatcher.onResult2(null);
                 }
             } else if (!init.initialize(appContext)) {
-                dispatcher.dispatch(init.userAgent);
+                dispatcher.onResult2(init.userAgent);
             } else {
                 // Setup is already running, so the dispatcher waits in pendingCallbacks.
                 init.pendingCallbacks.add(dispatcher);

@@ -134,7 +134,7 @@ public final class ClearDataFragment extends BaseBrowserFragment implements Base
         container = (LinearLayout) root;
         // Reads the index stored by newInstance; its ordinal picks which of the three category
         // layouts is built below.
-        int scenarioIndex = ConcatUtil.ordinal(scenario = ConcatUtil.values(3)[arguments.getInt("scenario")]);
+        int scenarioIndex = ConcatUtil.ordinal(scenario = ConcatUtil.values(3)[requireArguments().getInt("scenario")]);
         ArrayList arraylist;
         ClearCategory.Entry[] entries;
         int i;

@@ -77,7 +77,7 @@ public final class LeadsFragment extends BaseBrowserFragment {
         leadsPresenter.submitEnabledListener = enableSubmit;
         // The listener only hears later changes, so replay a state that was already true.
         if (leadsPresenter.submitEnabled) {
-            enableSubmit.accept(Boolean.TRUE);
+            enableSubmit.onResult2(Boolean.TRUE);
         }
 
         // Move the submit button and the warning to the end of the content

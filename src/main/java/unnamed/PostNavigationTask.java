@@ -26,7 +26,7 @@ public final class PostNavigationTask implements Runnable {
         // When useSettingKey is false the tracker is updated with a null key.
         SettingKey settingKey = this.useSettingKey ? this.settingKey : null;
         ContextTracker contextTracker = translationController.autoDetect;
-        contextTracker.updateCurrent(settingKey, true);
+        contextTracker.setDetected(settingKey, true);
         boolean restart = false;
         // The restart check applies only when the pending count is exactly 1.
         if (translationController.pendingCount == 1) {

@@ -99,8 +99,8 @@ public final class TranslateController extends EmptyTabObserver implements Trans
      * set.
      */
     public SettingKey getSelectedLanguage() {
-        SettingKey tracker = this.autoDetect.pinned;
-        return tracker == null ? this.autoDetect.current : tracker;
+        SettingKey tracker = this.autoDetect.overrideKey;
+        return tracker == null ? this.autoDetect.detectedKey : tracker;
     }
 
     /**
@@ -231,7 +231,7 @@ public final class TranslateController extends EmptyTabObserver implements Trans
      * offers are on. Otherwise pending work runs at once.
      */
     public void checkLanguage(Tab tab) {
-        boolean needDetection = this.autoDetect.current == null;
+        boolean needDetection = this.autoDetect.detectedKey == null;
         LanguageRepository2 repository = this.settings;
         if (needDetection) {
             needDetection = repository.translatePrefs.shouldDetectLanguageAutomatically() || this.offers.isEnabled();

@@ -103,7 +103,7 @@ public final class ViewClickDispatcher implements ViewThemeModifier.ThemeListene
 			case 9: {
 				CustomizeConsentFragment fragment = (CustomizeConsentFragment) target;
 				MenuItem item = ((LayoutDirectionToolbar) fragment.binding.toolbar).getMenu().findItem(R.id.menu_item_toggle);
-				int color = fragment.getToggleColor(v.getContext(), item.isEnabled());
+				int color = fragment.getCheckboxTint(v.getContext(), item.isEnabled());
 				// SRC_IN paints the icon fully in the new colour but keeps its alpha shape.
 				item.getIcon().setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
 				break;

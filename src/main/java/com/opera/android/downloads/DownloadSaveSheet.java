@@ -279,7 +279,7 @@ public final class DownloadSaveSheet extends SaveSheet {
         DefaultApplicationChecker checker = activity.defaultAppChecker;
         // Without an app checker the operation gets false and no prompt is shown.
         if (checker == null) {
-            dispatcher.deliver(Boolean.FALSE);
+            dispatcher.onResult2(Boolean.FALSE);
         } else {
             NotificationPrompts.PrefsHolder prefs = new NotificationPrompts.PrefsHolder(activity);
             boolean showRationale = false;
@@ -297,7 +297,7 @@ public final class DownloadSaveSheet extends SaveSheet {
 
             if (!showRationale) {
                 // With no rationale due, the operation gets the current permission state directly.
-                dispatcher.deliver(DefaultBrowserChecker.isGranted(checker));
+                dispatcher.onResult2(DefaultBrowserChecker.isGranted(checker));
             } else {
                 DialogQueue dialogs = ((DialogQueue) activity.getSystemService("com.opera.android.ui.DIALOG_QUEUE_SERVICE"));
                 NotificationPrompts.NotificationPermissionDialog dialog = new NotificationPrompts.NotificationPermissionDialog(
