@@ -11,9 +11,9 @@ import java.io.IOException;
 
 import com.google.gson.JsonElement;
 import io.reactivex.rxjava3.internal.observers.BlockingMultiObserver;
-import unnamed.Completable;
-import unnamed.CompletableAdapter;
-import unnamed.CompletableFromSingle;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromSingle;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableHide;
 import unnamed.Disposable;
 import unnamed.ErrorHandlerAdapter;
 import unnamed.ExceptionHelper;
@@ -80,7 +80,7 @@ public final class TokensHandler<T extends Tokens> {
         // reaches the observer below.
         SingleDoOnError withError = new SingleDoOnError<>(withSuccess, new ErrorHandlerAdapter(this, 1));
         CompletableFromSingle ignored = new CompletableFromSingle<>(withError);
-        Completable completable = new CompletableAdapter(ignored);
+        Completable completable = new CompletableHide(ignored);
         // Block until the refresh request has finished
         BlockingMultiObserver observer = new BlockingMultiObserver<>();
         completable.subscribe(observer);
