@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * R is not used by onResult, which always takes a CallResult.
+ * Receives one result of type R.
  */
 public interface Callback2<R> {
-    void onResult(CallResult result);
+    void onResult(R result);
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class CallbackConsumer implements Consumer3 {
 
-    public final UnaryAction function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public CallbackConsumer(UnaryAction function, int kind) {
+    public CallbackConsumer(kotlin.jvm.functions.Function1 function, int kind) {
       this.kind = kind;
       this.function = function;
    }

@@ -17,7 +17,7 @@ public final class ScheduledTask extends DelayedDispatchTask {
         try {
             task.run();
         } finally {
-            dispatcher.decrement();
+            dispatcher.prepare();
         }
     }
 
