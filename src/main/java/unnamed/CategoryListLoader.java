@@ -67,7 +67,7 @@ public final class CategoryListLoader extends CachedValueHolder<ItemListRequest>
         }
 
         @Override
-        public final void markCancelled() {
+        public final void cancel() {
             // Cancelling only sets completed. Results that arrive later are dropped instead of
             // delivered.
             completed = true;

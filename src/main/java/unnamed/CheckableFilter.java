@@ -2,7 +2,7 @@ package unnamed;
 
 import com.opera.android.custom_views.StylingImageCheckable;
 
-public final class CheckableFilter extends LambdaBase implements mq3 {
+public final class CheckableFilter extends LambdaBase implements kotlin.jvm.functions.Function1 {
 
     public static final CheckableFilter INSTANCE = new CheckableFilter();
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Equality and hashing depend only on the wrapped Class.
  */
-public final class ClassReference implements JavaClassContainer {
+public final class ClassReference implements kotlin.jvm.internal.ClassBasedDeclarationContainer {
     public final Class<?> jClass;
 
     public ClassReference(Class cls) {
@@ -13,6 +13,12 @@ public final class ClassReference implements JavaClassContainer {
     @Override
     public final Class<?> getJClass() {
         return this.jClass;
+    }
+
+    /** Members need Kotlin reflection, which this build does not carry. */
+    @Override
+    public final java.util.Collection<kotlin.reflect.KCallable<?>> getMembers() {
+        throw new kotlin.jvm.KotlinReflectionNotSupportedError();
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class ColorProperty extends ObservableProperty {
     }
 
     @Override
-    public final void afterChange(SettableValue property, Object oldValue, Object newValue) {
+    public final void afterChange(kotlin.reflect.KProperty property, Object oldValue, Object newValue) {
         if (((Number) oldValue).intValue() != ((Number) newValue).intValue()) {
             this.owner.view.invalidate();
         }

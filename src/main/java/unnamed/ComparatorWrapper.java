@@ -8,7 +8,7 @@ import java.util.Comparator;
  * wrappers are equal exactly when their comparators are equal, and serializing fails unless the
  * comparator is serializable.
  */
-public final class ComparatorWrapper<T> extends BaseOrdering<T> implements Serializable {
+public final class ComparatorWrapper<T> extends com.google.common.collect.Ordering<T> implements Serializable {
     public final Comparator<T> comparator;
 
     public ComparatorWrapper(Comparator<T> comparator) {

@@ -3,10 +3,10 @@ package unnamed;
 import java.io.Serializable;
 import java.util.Arrays;
 
-public final class ConstantSupplier implements Serializable, ValueSupplier {
+public final class ConstantSupplier implements Serializable, com.google.common.base.Supplier<Object> {
     public final Object value;
 
-    public ConstantSupplier(SupplierValue value) {
+    public ConstantSupplier(Object value) {
         this.value = value;
     }
 

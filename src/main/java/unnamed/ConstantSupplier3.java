@@ -3,7 +3,7 @@ package unnamed;
 /**
  * get always returns the constructor's value, null included.
  */
-public final class ConstantSupplier3<T> implements ValueSupplier<T> {
+public final class ConstantSupplier3<T> implements javax.inject.Provider<T> {
     public final T value;
 
     public ConstantSupplier3(T value) {
