@@ -68,7 +68,7 @@ import kotlin.reflect.KProperty;
  * onMarginChanged. Every other method casts target to one fixed type, so an adapter must only be
  * handed to the interface its target fits, or the cast throws ClassCastException.
  */
-public final class CallbackAdapter5 implements Consumer3, CommitContentListener, CacheStore2.Function, CompletionListener, BrowserEngine.EngineObserver, SpeedDialDataFetcher.IconCallback, BubbleParams.ParamsProvider, SortMenu.SortListener, Ipfs.Callback2, Filter2, AspectRatioFrameLayout.a, AlertDialogRequest.OnFinishedListener, MenuController.SelectListener, ResultListener8, SideMarginContainer.MarginChangeListener, AlertDialogRequest.ButtonListener, ItemCallback, SuggestedSitesFilter.Host, ActionListener {
+public final class CallbackAdapter5 implements Consumer3, CommitContentListener, CacheStore2.Function, CompletionListener, BrowserEngine.EngineObserver, SpeedDialDataFetcher.IconCallback, BubbleParams.ParamsProvider, SortMenu.SortListener, Ipfs.Callback2, Filter2, AspectRatioFrameLayout.AspectRatioListener, AlertDialogRequest.OnFinishedListener, MenuController.SelectListener, ResultListener8, SideMarginContainer.MarginChangeListener, AlertDialogRequest.ButtonListener, ItemCallback, SuggestedSitesFilter.Host, ActionListener {
     public final int kind;
     public final Object target;
 
@@ -481,7 +481,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
     }
 
     @Override
-    public void m(float aspectRatio, boolean changed) {
+    public void onAspectRatioUpdated(float aspectRatio, float naturalAspectRatio, boolean changed) {
         MediaPlayerActivity activity = (MediaPlayerActivity) this.target;
         // Nothing happens while leaving picture-in-picture.
         if (!activity.exitingPip) {

@@ -78,7 +78,7 @@ public final class ClearConfirmationDialog extends DialogDefinition {
     public final void onCreateDialog(AlertDialog.Builder builder) {
         // Inflated with no parent because the builder, not a view group, hosts this layout.
         View dialogView = LayoutInflater.from(builder.getContext()).inflate(R.layout.dialog_title_with_counter, null);
-        builder.a.e = dialogView;
+        builder.setCustomTitle(dialogView);
         builder.setMessage(this.titleRes);
         TextView text = (TextView)dialogView.findViewById(com.vellatec.R.id.title);
         TextView counter = (TextView)dialogView.findViewById(R.id.counter);

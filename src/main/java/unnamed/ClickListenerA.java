@@ -62,12 +62,10 @@ public final class ClickListenerA implements ViewThemeModifier.ThemeListener {
                     }
                 }
                 Toolbar toolbar = fragment.toolbar;
-                toolbar.e();
-                androidx.appcompat.widget.ActionMenuView menuView = toolbar.b;
-                menuView.b();
-                ImageView overflowButton = menuView.f.j;
-                // overflowButton may be null, and the tint call then receives null.
-                DrawableCompat.setTintList(overflowButton != null ? overflowButton.getDrawable() : null, tint);
+                // getMenu makes sure the menu view exists before its overflow icon is read.
+                toolbar.getMenu();
+                // The overflow icon may be null, and the tint call then receives null.
+                DrawableCompat.setTintList(toolbar.getOverflowIcon(), tint);
                 return;
             }
             case 1: {

@@ -118,14 +118,8 @@ public final class CollapsingToolbarTint {
                 } while(!(view instanceof androidx.appcompat.widget.ActionMenuView));
 
                 androidx.appcompat.widget.ActionMenuView menuView = (androidx.appcompat.widget.ActionMenuView)view;
-                menuView.b();
-                ImageView overflowIcon = menuView.f.j;
-                Drawable iconDrawable;
-                if(overflowIcon != null) {
-                    iconDrawable = overflowIcon.getDrawable();
-                } else {
-                    iconDrawable = null;
-                }
+                menuView.getMenu();
+                Drawable iconDrawable = menuView.getOverflowIcon();
 
                 // The overflow icon may be absent, and tinting is skipped in that case.
                 if(iconDrawable != null) {

@@ -157,7 +157,7 @@ public final class CompositeListener implements ListenerSet.Event, PopupPresente
                 // Kinds 1 and 2 are deliberate no-ops. Kinds 3 to 7 and any unknown kind share the
                 // position-discontinuity branch.
                 case 0:
-                    ((Player.b) receiver).onTracksChanged(((TrackState) target).trackGroups, (ItemArray) payload);
+                    ((Player.Listener) receiver).onTracksChanged(((TrackState) target).trackGroups, (ItemArray) payload);
                     return;
                 case 1:
                     return;
@@ -171,7 +171,7 @@ public final class CompositeListener implements ListenerSet.Event, PopupPresente
                 default:
                     Player.PositionInfo oldPosition = (Player.PositionInfo) target;
                     Player.PositionInfo newPosition = (Player.PositionInfo) payload;
-                    Player.b listener = (Player.b) receiver;
+                    Player.Listener listener = (Player.Listener) receiver;
                     ItemArray emptyItems = Empty.EMPTY_ITEMS;
                     // Both overloads are notified with reason 0, the single-argument one first.
                     listener.onPositionDiscontinuity(0);
@@ -180,7 +180,7 @@ public final class CompositeListener implements ListenerSet.Event, PopupPresente
                 case 8:
                     GroupArray groupArray = (GroupArray) target;
                     ItemArray itemArray = (ItemArray) payload;
-                    Player.b tracksListener = (Player.b) receiver;
+                    Player.Listener tracksListener = (Player.Listener) receiver;
                     ItemArray unusedEmptyItems = Empty.EMPTY_ITEMS;
                     tracksListener.onTracksChanged(groupArray, itemArray);
                     return;

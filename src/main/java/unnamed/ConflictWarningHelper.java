@@ -45,7 +45,7 @@ public final class ConflictWarningHelper {
         @Override
         public final void onCreateDialog(androidx.appcompat.app.AlertDialog.Builder builder) {
             androidx.appcompat.app.AlertDialog.Builder titledBuilder = builder.setTitle(this.title);
-            titledBuilder.a.f = this.message + "\n\n" + this.details;
+            titledBuilder.setMessage(this.message + "\n\n" + this.details);
             // The checkbox starts checked when show_conflicting_settings_warning is false;
             // DoNotShowAgainListener handles changes.
             titledBuilder.setView(DialogHelper.createCheckboxView(builder.getContext(), R.string.generic_do_not_show_again,
