@@ -197,7 +197,7 @@ public class AddFavoriteFragment extends BaseBrowserFragment implements BaseBrow
 		if (TextUtils.isEmpty(url)) {
 			return "";
 		}
-		return UrlUtils.normalize(url, null).getSpec();
+		return UrlUtils.normalize(url, null).f();
 	}
 
 	public final void updateSaveButton(boolean enabled) {
