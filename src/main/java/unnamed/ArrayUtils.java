@@ -29,6 +29,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.RequestBody;
+
 /**
  * Static helpers shared across the app: unit conversion, small collection helpers, bookmark tree
  * walks, letter avatars and flags.
@@ -237,18 +239,18 @@ public class ArrayUtils {
         return title != null ? title : "";
     }
 
-    public static ArrayList<ListItem> wrapNodes(List<? extends BookmarkItem> items) {
-        ArrayList<ListItem> result = new ArrayList<>(items.size());
+    public static ArrayList<BookmarkViewItem> wrapNodes(List<? extends BookmarkItem> items) {
+        ArrayList<BookmarkViewItem> result = new ArrayList<>(items.size());
         for (BookmarkItem item : items) {
-            result.add(ListItem.of(item));
+            result.add(BookmarkViewItem.forBookmark(item));
         }
         return result;
     }
 
-    public static ArrayList<BookmarkItem> extractValues(List<ListItem> entries) {
+    public static ArrayList<BookmarkItem> extractValues(List<BookmarkViewItem> entries) {
         ArrayList<BookmarkItem> result = new ArrayList<>(entries.size());
-        for (ListItem entry : entries) {
-            result.add(entry.item);
+        for (BookmarkViewItem entry : entries) {
+            result.add(entry.bookmark);
         }
         return result;
     }
@@ -321,10 +323,5 @@ public class ArrayUtils {
             }
         }
         return null;
-    }
-
-    /** Sends the ad's click tracking of the given kind. */
-    public static void sendClickTracking(AdClickHandler clickHandler, int kind) {
-        clickHandler.sendClickTracking(kind);
     }
 }

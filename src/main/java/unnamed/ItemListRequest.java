@@ -3,9 +3,9 @@ package unnamed;
 import java.util.List;
 
 public class ItemListRequest extends LabelSource {
-  public final List<ListItem> items;
+  public final List<BookmarkViewItem> items;
 
-  public ItemListRequest(LabelSource labelRequest, List<ListItem> list) {
+  public ItemListRequest(LabelSource labelRequest, List<BookmarkViewItem> list) {
     super(labelRequest);
     this.items = list;
   }

@@ -4,7 +4,7 @@ import android.view.View;
 
 public class SelectableViewHolder2 extends ClickableViewHolder {
     public boolean selected;
-    public ListItem selectedItem;
+    public BookmarkViewItem selectedItem;
 
     @Override
     public final void onUnbind() {
@@ -24,5 +24,5 @@ public class SelectableViewHolder2 extends ClickableViewHolder {
         return false;
     }
 
-    public void onItemBound(final ListItem item) {}
+    public void onItemBound(final BookmarkViewItem item) {}
 }

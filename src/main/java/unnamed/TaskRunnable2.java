@@ -83,8 +83,8 @@ public final class TaskRunnable2 implements Runnable {
 			}
 			default: {
 				final FeedRecyclerView adapter = (FeedRecyclerView)this.kind;
-				final ListItem oldItem = (ListItem)this.second;
-				final ListItem newItem = (ListItem)this.third;
+				final BookmarkViewItem oldItem = (BookmarkViewItem)this.second;
+				final BookmarkViewItem newItem = (BookmarkViewItem)this.third;
 				adapter.replaceItem(oldItem, newItem);
 				break;
 			}

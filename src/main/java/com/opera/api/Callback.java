@@ -1,12 +1,11 @@
 package com.opera.api;
 
-import unnamed.Marker;
-
 /**
  * Receiver for a single result of type A.
  */
 public interface Callback<A> {
-    Marker DEFAULT_INSTANCE = new Marker(5);
+    /** Ignores the result. */
+    Callback DEFAULT_INSTANCE = result -> { };
 
     void onResult2(A result);
 

@@ -49,7 +49,7 @@ import unnamed.EmptyStateAdapterWrapper;
 import unnamed.EventBus;
 import unnamed.FolderChangeCallback;
 import unnamed.FragmentManagerSupplier;
-import unnamed.ListItem;
+import unnamed.BookmarkViewItem;
 import unnamed.NewsFeedUtils;
 import unnamed.ObjectUtils;
 import unnamed.OnboardingNavigator;
@@ -84,7 +84,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
     public Activity activity;
     public EmptyStateAdapterWrapper selector;
     public UpgradePromotion upgradePromotion;
-    public UndoBar<ListItem> undoBar;
+    public UndoBar<BookmarkViewItem> undoBar;
     public ContextMenuPopupHelper itemMenu;
     public RecyclerView recyclerView;
     public Runnable pendingAction;
@@ -140,12 +140,12 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
             BookmarkFolder previousFolder = null;
             this.cachedFolderFlag = null;
             this.items.clear();
-            this.items = new SortedList<>(ListItem.class, new BookmarkAdapter.BookmarkSortCallback(this, this.mode));
+            this.items = new SortedList<>(BookmarkViewItem.class, new BookmarkAdapter.BookmarkSortCallback(this, this.mode));
             updateChildren();
             BookmarkFolder folder = this.currentFolder;
             // The empty list is only used when there is no folder, and all adds below need a
             // folder, so it is never written to.
-            List<ListItem> newItems = folder == null ? Collections.emptyList() : ArrayUtils.wrapNodes(this.currentChildren);
+            List<BookmarkViewItem> newItems = folder == null ? Collections.emptyList() : ArrayUtils.wrapNodes(this.currentChildren);
             if (folder != null) {
                 List<BackStackEntry> stack = outerObj.backStack;
                 int length = stack.size();
@@ -155,7 +155,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
                     previousFolder = stack.get(length - 2).folder;
                 }
                 if (previousFolder != null) {
-                    newItems.add(new ListItem(previousFolder, 2));
+                    newItems.add(new BookmarkViewItem(previousFolder, 2));
                 } else {
                     // Only at the root of the stack: add the primary and secondary folders and the
                     // sync row.
@@ -173,11 +173,11 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
                         }
                     }
                     if (ArrayUtils.debugEnabled) {
-                        newItems.add(ListItem.of(bookmarkManager.getDesktopFolder()));
+                        newItems.add(BookmarkViewItem.forBookmark(bookmarkManager.getDesktopFolder()));
                     }
                     if (bookmarkManager.hasSecondaryFolder()) {
                         BookmarkFolderEntry secondaryFolder = bookmarkManager.getSecondaryFolder();
-                        newItems.add(new ListItem(secondaryFolder, 4));
+                        newItems.add(new BookmarkViewItem(secondaryFolder, 4));
                     }
                     AccountHelper accounts = AppServices.getHelper();
                     SyncStateManager syncManager = AppServices.getSync();
@@ -186,10 +186,10 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
                     // Both use the placeholder id -2 with empty title and URL.
                     if (ObjectUtils.syncPromptDismissed || !ObjectUtils.isSyncSignedIn(accounts, syncManager)) {
                         if (outerObj.upgradePromotion.shouldShow(1)) {
-                            newItems.add(0, new ListItem(SimpleBookmarkItem.create(-2L, "", ""), 6));
+                            newItems.add(0, new BookmarkViewItem(SimpleBookmarkItem.create(-2L, "", ""), 6));
                         }
                     } else {
-                        newItems.add(0, new ListItem(SimpleBookmarkItem.create(-2L, "", ""), 7));
+                        newItems.add(0, new BookmarkViewItem(SimpleBookmarkItem.create(-2L, "", ""), 7));
                     }
                 }
             }
@@ -204,7 +204,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
         @Override
         public final void onItemsMoved(Collection<BookmarkItem> list, BookmarkFolder newParent) {
             for (BookmarkItem item : list) {
-                BookmarkListPresenter.this.undoBar.add(ListItem.of(item));
+                BookmarkListPresenter.this.undoBar.add(BookmarkViewItem.forBookmark(item));
             }
             List<BookmarkItem> movedItems = (List) list;
             boolean removed = this.currentFolder == null ? newParent == null : this.currentFolder.equals(newParent);
@@ -219,14 +219,14 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
 
         @Override
         public final void onItemRemoved(BookmarkEntry item, BookmarkFolderEntry parentFolder) {
-            BookmarkListPresenter.this.undoBar.add(ListItem.of(item));
+            BookmarkListPresenter.this.undoBar.add(BookmarkViewItem.forBookmark(item));
             onItemsMoved(Collections.singletonList(item), parentFolder);
         }
 
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             BookmarkViewHolder viewHolder = (BookmarkViewHolder) holder;
-            ListItem item = (ListItem) this.items.get(position);
+            BookmarkViewItem item = (BookmarkViewItem) this.items.get(position);
             // Every row is bound as selected only when the adapter mode is 2. rebind() runs before
             // onItemBound sees the item.
             boolean selected = this.mode == 2;
@@ -272,7 +272,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
 
         @Override
         public final void onCleared() {
-            UndoBar<ListItem> undoBar = BookmarkListPresenter.this.undoBar;
+            UndoBar<BookmarkViewItem> undoBar = BookmarkListPresenter.this.undoBar;
             UndoBar.Pending pending = undoBar.state.pending;
             pending.count = 0;
             pending.items.clear();
@@ -333,7 +333,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
             if (view.getId() == R.id.add_email_not_now_button) {
                 BookmarkListPresenter.this.upgradePromotion.dismissed = true;
                 BookmarkAdapter adapter = BookmarkListPresenter.this.adapter;
-                ListItem listItem = this.selectedItem;
+                BookmarkViewItem listItem = this.selectedItem;
                 if (listItem != null) {
                     adapter.removeItems(Collections.singletonList(listItem));
                 }
@@ -407,7 +407,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
             if (view.getId() == R.id.sync_is_paused_not_now_button) {
                 ObjectUtils.syncPromptDismissed = true;
                 BookmarkAdapter adapter = BookmarkListPresenter.this.adapter;
-                ListItem listItem = this.selectedItem;
+                BookmarkViewItem listItem = this.selectedItem;
                 if (listItem != null) {
                     adapter.removeItems(Collections.singletonList(listItem));
                 }
@@ -435,17 +435,17 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
         return this.backStack.get(this.backStack.size() - 1);
     }
 
-    public final ArrayList<ListItem> getSelectedItems() {
+    public final ArrayList<BookmarkViewItem> getSelectedItems() {
         SelectionController tracker = this.tracker;
         // Ids whose bookmark no longer exists are skipped, so the result can be shorter than the
         // selection.
         Set<Long> unmodifiableSet = Collections.unmodifiableSet(tracker.selection.ids);
-        ArrayList<ListItem> list = new ArrayList(unmodifiableSet.size());
+        ArrayList<BookmarkViewItem> list = new ArrayList(unmodifiableSet.size());
         for (Long id : unmodifiableSet) {
             long longValue = id.longValue();
             BookmarkItem item = ((BookmarkStorage) this.bookmarkManager).getItem(longValue);
             if (item != null) {
-                list.add(ListItem.of(item));
+                list.add(BookmarkViewItem.forBookmark(item));
             }
         }
         return list;
@@ -506,13 +506,13 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
         }
     }
 
-    public final void deleteItems(List<ListItem> itemsToDelete) {
+    public final void deleteItems(List<BookmarkViewItem> itemsToDelete) {
         if (!itemsToDelete.isEmpty()) {
             // Counts bookmarks inside the items, not the items. For example, folders holding 3 and
             // 0 bookmarks give 3.
             int totalCount = 0;
-            for (ListItem item : itemsToDelete) {
-                totalCount += ArrayUtils.countLeaves(item.item);
+            for (BookmarkViewItem item : itemsToDelete) {
+                totalCount += ArrayUtils.countLeaves(item.bookmark);
             }
             // Deleting only empty folders skips the undo bar and deletes at once. Otherwise the
             // undo bar shows the total count.
@@ -551,7 +551,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
         if (this.recyclerView != null) {
             BookmarkViewHolder holder = (BookmarkViewHolder) this.recyclerView.findContainingViewHolder(view);
             if (holder != null) {
-                ListItem listItem = holder.selectedItem;
+                BookmarkViewItem listItem = holder.selectedItem;
                 if (view.getId() == R.id.item_menu) {
                     ContextMenuPopupHelper menu = new BookmarkItemMenuListener(this, listItem);
                     // Kept so reset() can dismiss the menu when the rows change.
@@ -569,7 +569,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
                     }
                     return;
                 }
-                BookmarkItem item = listItem.item;
+                BookmarkItem item = listItem.bookmark;
                 if (item.isFolder()) {
                     BookmarkFolder prevFolder;
                     boolean sameFolder;

@@ -46,7 +46,7 @@ import unnamed.PageIdentity;
 import unnamed.PrefsUtil;
 import unnamed.ProfileTab;
 import unnamed.SelectableFragment;
-import unnamed.ListItem;
+import unnamed.BookmarkViewItem;
 import unnamed.SelectionModeObserver;
 import unnamed.SelectionObserver;
 import unnamed.SelectionTracker;
@@ -228,7 +228,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         // Edit and move share one path. More than one selected entry opens the folder chooser;
         // otherwise the first entry is edited, which needs a non-empty selection.
         if (isEdit || isMove) {
-            ArrayList<ListItem> selected = controller.getSelectedItems();
+            ArrayList<BookmarkViewItem> selected = controller.getSelectedItems();
             if (selected.size() > 1) {
                 Fragment fragment = new BookmarkFolderChooserFragment(new FolderChooserCallback(controller, 1, selected));
                 ArrayList<BookmarkItem> items = ArrayUtils.extractValues(selected);
@@ -241,17 +241,17 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
                 new FragmentRequest(target,
                         null, 2, 4097, null, false, Arrays.asList(optionsArray), false).showOn(host);
             } else {
-                controller.showEditDialog(selected.get(0).item);
+                controller.showEditDialog(selected.get(0).bookmark);
             }
             // Refreshes the selection tracker after the dialog or chooser is requested.
             controller.tracker.refresh();
             return true;
         } else if (item.getItemId() == R.id.bookmarks_menu_delete) {
-            ArrayList<ListItem> selected = controller.getSelectedItems();
+            ArrayList<BookmarkViewItem> selected = controller.getSelectedItems();
             controller.deleteItems(selected);
             return true;
         } else if (item.getItemId() == R.id.bookmarks_menu_open) {
-            ArrayList<ListItem> selected = controller.getSelectedItems();
+            ArrayList<BookmarkViewItem> selected = controller.getSelectedItems();
             ArrayList<BookmarkItem> items = ArrayUtils.extractValues(selected);
             // Folders are flattened to their leaf bookmarks, so opening a folder opens the
             // bookmarks inside it.
@@ -264,7 +264,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
             }
             return true;
         } else if (item.getItemId() == R.id.bookmarks_menu_open_privately) {
-            ArrayList<ListItem> selected = controller.getSelectedItems();
+            ArrayList<BookmarkViewItem> selected = controller.getSelectedItems();
             ArrayList<BookmarkItem> items = ArrayUtils.extractValues(selected);
             ArrayList<BookmarkItem> flattened = ArrayUtils.flattenLeaves(items);
             controller.openTabsWithConfirm(flattened, true);
@@ -296,7 +296,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
                 canShare2 = true;
                 break;
             }
-            ListItem entry = (ListItem) it.next();
+            BookmarkViewItem entry = (BookmarkViewItem) it.next();
             boolean isFolder = entry.type == 1;
             if (!isFolder) {
                 canShare2 = false;
@@ -311,8 +311,8 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
                 canShare = false;
                 break;
             }
-            ListItem entry2 = (ListItem) it2.next();
-            boolean isBookmark = ArrayUtils.containsLeaf(entry2.item);
+            BookmarkViewItem entry2 = (BookmarkViewItem) it2.next();
+            boolean isBookmark = ArrayUtils.containsLeaf(entry2.bookmark);
             if (isBookmark) {
                 break;
             }
