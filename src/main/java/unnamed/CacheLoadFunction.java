@@ -12,7 +12,7 @@ import java.util.List;
  * Serves two jobs chosen by mode: 0 refreshes an ItemListManager's items from a list, any other
  * mode loads a bitmap for a disk cache entry.
  */
-public final class CacheLoadFunction implements Consumer2 {
+public final class CacheLoadFunction implements Mapper {
 
     public final int mode;
     public final Object target;

@@ -14,7 +14,7 @@ import java.util.List;
  * One class serves several callbacks. type picks the branch and decides what target and param are
  * cast to; any type above 5 takes the default branch.
  */
-public final class CallbackAdapter implements Consumer2 {
+public final class CallbackAdapter implements Mapper {
   public final int type;
   public final Object target;
 
@@ -24,7 +24,7 @@ public final class CallbackAdapter implements Consumer2 {
   }
 
   @Override
-  public final Object accept(Object param) {
+  public final Object apply(Object param) {
     switch (type) {
       case 0:
       {

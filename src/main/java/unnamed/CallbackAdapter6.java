@@ -28,7 +28,7 @@ import com.google.android.exoplayer2.Format;
 public final class CallbackAdapter6 implements FeatureToggles.Callback, com.google.android.exoplayer2.Bundleable.Creator,
         ResultListener, ShortcutSheet.DismissListener, ContentCache.HandlerFactory,
         Converter2, ViewUtils.ViewVisitor, CityPickerBinder.CitySelectionListener,
-        LeanplumOnPushOpenedCallback, WebContentsImpl.c, Consumer2 {
+        LeanplumOnPushOpenedCallback, WebContentsImpl.c, Mapper {
     public final int kind;
 
     public CallbackAdapter6(int kind) {

@@ -34,7 +34,7 @@ import kotlin.reflect.KProperty;
  * One class serves as the callback for many targets: kind picks the branch, and target must be of
  * the type that branch casts to, or the call throws ClassCastException.
  */
-public final class CallbackDispatcher4 implements ValueObserver, Consumer2 {
+public final class CallbackDispatcher4 implements ValueObserver, Consumer3, Mapper {
     public final int kind;
     public final java.lang.Object target;
 
@@ -44,7 +44,7 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer2 {
     }
 
     @Override
-    public void accept(final Object t) {
+    public void onChanged(final Object t) {
         int kind = this.kind;
         java.lang.Object target = this.target;
         switch (kind) {
@@ -167,7 +167,7 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer2 {
     }
 
     @Override
-    public Object call(Object t) {
+    public Object apply(Object t) {
         try {
             java.lang.Object target = this.target;
             switch (this.kind) {

@@ -12,16 +12,16 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class ChainedTask<TaskInput, TaskOutput> implements Scheduler.Handle {
     public final AtomicReference<Scheduler.Handle> pending = new AtomicReference<>();
-    public final Consumer2<TaskInput, TaskOutput> taskFunction;
+    public final Mapper<TaskInput, TaskOutput> taskFunction;
     public final Scheduler scheduler;
     public final ChainedTask<TaskOutput, ?> next;
 
     public static final class ChainBuilder<I, O> {
-        public final Consumer2<I, O> function;
+        public final Mapper<I, O> function;
         public ChainedTask<O, ?> next;
         public final Scheduler scheduler;
 
-        public ChainBuilder(Consumer2<I, O> consumer2, Scheduler taskScheduler) {
+        public ChainBuilder(Mapper<I, O> consumer2, Scheduler taskScheduler) {
             this.function = consumer2;
             this.scheduler = taskScheduler;
         }

@@ -32,7 +32,7 @@ import org.json.JSONException;
 import kotlin.reflect.KProperty;
 
 // One listener class shared by many call sites; kind selects the behaviour.
-public final class ChangeDispatcher implements Consumer2,
+public final class ChangeDispatcher implements Mapper,
                                                OperaSwitch.OnCheckedChangeListener,
                                                ValueListener,
                                                ErrorListener,

@@ -18,17 +18,17 @@ public class Dispatcher2 implements Dispatcher {
     }
 
     @Override
-    public <I, O> ChainedTask.ChainBuilder<I, O> submit(Consumer2<I, O> task) {
+    public <I, O> ChainedTask.ChainBuilder<I, O> submit(Mapper<I, O> task) {
         return new ChainedTask.ChainBuilder<>(task, worker);
     }
 
     @Override
-    public <I, O> ChainedTask.ChainBuilder<I, O> submitMain(Consumer2<I, O> task) {
+    public <I, O> ChainedTask.ChainBuilder<I, O> submitMain(Mapper<I, O> task) {
         return new ChainedTask.ChainBuilder<>(task, main);
     }
 
     @Override
-    public <I, O> ChainedTask.ChainBuilder<I, O> submitBackground(Consumer2<I, O> task) {
+    public <I, O> ChainedTask.ChainBuilder<I, O> submitBackground(Mapper<I, O> task) {
         return new ChainedTask.ChainBuilder<>(task, background);
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
 
 // Mappings for int-backed enum constants, which are numbered from 1.
-public final class EnumHelpers implements ListenerSet.Event, Converter2, SdkConstants, MediaTrackProvider, MediaCodecSelector, Consumer2 {
+public final class EnumHelpers implements ListenerSet.Event, Converter2, SdkConstants, MediaTrackProvider, MediaCodecSelector, Mapper {
    // QR error correction level for each two-bit format value: M, L, H, Q.
    public static final int[] ERROR_CORRECTION_FOR_BITS = {2, 1, 4, 3};
 

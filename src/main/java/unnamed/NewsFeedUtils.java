@@ -19,7 +19,7 @@ import java.util.ServiceConfigurationError;
  * The methods after the static helpers implement the listed callback interfaces, so one instance
  * can serve as any of them.
  */
-public final class NewsFeedUtils implements ListenerSet.ListenerEvent, ResultCallback3, OperaSwitch.OnChangeListener, Consumer2, Mapper, MediaTrackProvider {
+public final class NewsFeedUtils implements ListenerSet.ListenerEvent, ResultCallback3, OperaSwitch.OnChangeListener, Mapper, MediaTrackProvider {
     public NewsFeedUtils() {}
     /**
      * The event info and both ints are ignored; this behaves like the no-argument constructor.

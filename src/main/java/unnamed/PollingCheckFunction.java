@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PollingCheckFunction implements Consumer2 {
+public final class PollingCheckFunction implements Mapper {
     public final PollingJob owner;
     public final long time;
 

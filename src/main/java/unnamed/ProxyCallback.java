@@ -10,7 +10,7 @@ import java.util.Collection;
  * One class serving several callbacks; kind selects the behaviour in apply and is the row position
  * in onSuccess.
  */
-public final class ProxyCallback implements ListenerSet.ListenerEvent, ValueInvoker, Consumer2 {
+public final class ProxyCallback implements ListenerSet.ListenerEvent, ValueInvoker, Mapper {
     public final Object owner;
     public final int kind;
     public final Object first;
@@ -23,7 +23,7 @@ public final class ProxyCallback implements ListenerSet.ListenerEvent, ValueInvo
         this.second = obj3;
     }
 
-    @Override // unnamed.Consumer2
+    @Override // unnamed.Mapper
     public Object apply(Object obj) {
         Object result;
         switch (this.kind) {

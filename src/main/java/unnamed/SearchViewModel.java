@@ -35,7 +35,7 @@ public final class SearchViewModel extends ListenerRegistry3 {
         this.repository.release();
     }
 
-    public final void submitTask(Consumer2<Void, Unit> task) {
+    public final void submitTask(Mapper<Void, Unit> task) {
         // The task goes through submitMain and is executed with null input.
         final ChainedTask.ChainBuilder builder = this.taskRunner.submitMain(task);
         new ChainedTask<>(builder).execute(null, null);

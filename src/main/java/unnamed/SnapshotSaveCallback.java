@@ -6,7 +6,7 @@ import com.browser.operb.R;
 import com.opera.android.BrowserActivity2;
 import com.opera.android.OperaApplication;
 
-public final class SnapshotSaveCallback implements Consumer2 {
+public final class SnapshotSaveCallback implements Mapper {
 
 	public final ImageSaveDownload owner;
 	public final Uri uri;

@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * Submits Consumer2 tasks and returns a chain builder. The defaults below only wrap Runnables,
+ * Submits Mapper tasks and returns a chain builder. The defaults below only wrap Runnables,
  * providers and requests into adapters.
  */
 public interface TaskExecutor {
 
-    <I, O> ChainedTask.ChainBuilder<I, O> submit(final Consumer2<I, O> task);
+    <I, O> ChainedTask.ChainBuilder<I, O> submit(final Mapper<I, O> task);
 
     default ChainedTask.ChainBuilder<Void, Void> postRunnable(Runnable runnable) {
         return submit(new SwitchCallback(runnable, 7));
     }
 
-    <I, O> ChainedTask.ChainBuilder<I, O> submitMain(Consumer2<I, O> task);
+    <I, O> ChainedTask.ChainBuilder<I, O> submitMain(Mapper<I, O> task);
 
-    <I, O> ChainedTask.ChainBuilder<I, O> submitBackground(Consumer2<I, O> task);
+    <I, O> ChainedTask.ChainBuilder<I, O> submitBackground(Mapper<I, O> task);
 
     /**
      * Value providers always go through submitMain.
