@@ -9,6 +9,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.Session;
 import com.google.zxing.EncodeHintType;
 import com.opera.android.bookmarks.BookmarkModel;
 
