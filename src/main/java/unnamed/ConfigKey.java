@@ -3,7 +3,7 @@ package unnamed;
 public final class ConfigKey
 {
 
-    public ConfigKey(ConfigType configtype, boolean flag, int i, int j)
+    public ConfigKey(SyncDataType configtype, boolean flag, int i, int j)
     {
         type = configtype;
         enabled = flag;
@@ -21,7 +21,7 @@ public final class ConfigKey
             ConfigKey other = (ConfigKey)obj;
             // type must be non-null for hashCode. Equal keys hash equally only if equal types also
             // share the same code.
-            if(!f51.f(type, other.type))
+            if(!kotlin.jvm.internal.Intrinsics.areEqual(type, other.type))
                 return false;
             if(enabled != other.enabled)
                 return false;
@@ -36,7 +36,7 @@ public final class ConfigKey
     @Override
     public final int hashCode()
     {
-        int result = type.code * 31;
+        int result = type.id * 31;
         int flag = enabled ? 1 : 0;
         result = (result + flag) * 31;
         result = NewsFeedUtils.hashCombine(count, result, 31);
@@ -52,5 +52,5 @@ public final class ConfigKey
     public final int count;
     public final boolean enabled;
     public final int limit;
-    public final ConfigType type;
+    public final SyncDataType type;
 }

@@ -298,7 +298,7 @@ public final class RunnableTask2 implements Runnable {
                 Intent intent = (Intent) argument;
                 // A missing default proxy maps to a.e. On API 29 and later, a default of localhost
                 // with port -1 is not used; the PROXY_INFO extra of the intent is read instead.
-                ProxyInfo defaultProxy = ((ConnectivityManager) ContextHolder.applicationContext.getSystemService("connectivity"))
+                ProxyInfo defaultProxy = ((ConnectivityManager) AppContextHolder.context.getSystemService("connectivity"))
                         .getDefaultProxy();
                 ProxyChangeListener.a config;
                 if (defaultProxy == null) {

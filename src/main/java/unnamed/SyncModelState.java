@@ -117,7 +117,7 @@ public final class SyncModelState implements SyncTypesModel {
             if (pass.isEmpty()) {
                 break;
             }
-            String type = ((ConfigKey) obj2).dataType.key;
+            String type = ((ConfigKey) obj2).type.key;
             if (pass.contains(type)) {
                 switch (type) {
                     case "sync.passwords":

@@ -25,6 +25,6 @@ public final class VpnProfileMatcher implements Predicate2
 		// TextUtils.equals treats two nulls as equal.
 		return TextUtils.equals(
 				profile.serverId,
-				nordVpnManager.selectedServer.id);
+				nordVpnManager.selectedServer.server);
 	}
 }
