@@ -200,7 +200,7 @@ public final class AppInitializer {
         N.MRESK1U1(userAgent, screenWidth, screenHeight, xdpi, (int) DisplayUtil.displayMetrics.ydpi,
                 DisplayUtil.isTabletFormFactor(), Platform.dataPath, androidId);
         AppEventBus.register(new Platform.EventSubscriber());
-        ConnectivityUtils.addObserver(new NetworkChangeHandler());
+        ConnectivityUtils.register(new NetworkChangeHandler());
         PackageInfoCache.getInstance(Platform.appContext).addListener(new OfaFeaturesListener());
         N.M72$FSFK("u");
         int connectionType = ConnectivityUtils.getConnectionType();
