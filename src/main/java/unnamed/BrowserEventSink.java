@@ -589,7 +589,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onYSync();
 
-    void onYUpdate(SecondaryUpdate update);
+    void onYUpdate(CookiesPolicy update);
 
     void onYieldChange(ScriptResult result);
 
