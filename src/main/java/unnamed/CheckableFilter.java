@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import com.opera.android.custom_views.StylingImageCheckable;
 
-public final class CheckableFilter extends LambdaBase implements mq3 {
+public final class CheckableFilter extends LambdaBase implements Function1 {
 
     public static final CheckableFilter INSTANCE = new CheckableFilter();
 

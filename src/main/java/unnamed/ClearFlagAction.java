@@ -1,9 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+
 /**
  * When invoked, sets the first delegated flag of the target to false.
  */
-public final class ClearFlagAction extends vj4 implements kq3 {
+public final class ClearFlagAction extends Lambda implements Function0 {
     public final FlagState target;
 
     public ClearFlagAction(FlagState state) {
@@ -16,8 +22,8 @@ public final class ClearFlagAction extends vj4 implements kq3 {
         FlagState state = this.target;
         // Throws NullPointerException if target is null.
         state.getClass();
-        bi4 property = FlagState.delegatedProperties[0];
+        KProperty property = FlagState.delegatedProperties[0];
         state.flagDelegate.setValue((Object) state, property, (Object) Boolean.FALSE);
-        return cz8.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.Arrays;
 
-public final class IntArrayCopyFunction extends vj4 implements ar3 {
+public final class IntArrayCopyFunction extends Lambda implements Function2 {
 
 	public static final IntArrayCopyFunction INSTANCE = new IntArrayCopyFunction();
 
@@ -18,7 +23,7 @@ public final class IntArrayCopyFunction extends vj4 implements ar3 {
 		DnsProvider target = (DnsProvider) receiver;
 		int[] values = (int[]) array;
 		target.setValues(Arrays.copyOf(values, values.length));
-		return cz8.a;
+		return Unit.INSTANCE;
 	}
 
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class InvokingConsumer implements Consumer3 {
 
     public final int kind;
 
-    public final mq3 callback;
+    public final Function1 callback;
 
-    public InvokingConsumer(mq3 callback, int kind) {
+    public InvokingConsumer(Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }

@@ -1,11 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.activity.result.ActivityResult;
 
 import com.melritra.login.LoginClient;
 
-public final class LoginResultHandler extends vj4
-    implements mq3
+public final class LoginResultHandler extends Lambda
+    implements Function1
 {
 
     public LoginResultHandler(LoginHostFragment fragment, kn3 hostActivity)
@@ -31,7 +36,7 @@ public final class LoginResultHandler extends vj4
         {
             activity.finish();
         }
-        return cz8.a;
+        return Unit.INSTANCE;
     }
 
     public final LoginHostFragment owner;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import com.browser.operb.R;
 import kotlin.Unit;
 
-public final class NightModeLayoutBuilder extends LambdaBase implements mq3 {
+public final class NightModeLayoutBuilder extends LambdaBase implements Function1 {
     public static final NightModeLayoutBuilder INSTANCE = new NightModeLayoutBuilder();
 
     public NightModeLayoutBuilder() {

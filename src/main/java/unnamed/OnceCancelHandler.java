@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import kotlin.Unit;
 
@@ -9,7 +11,7 @@ public final class OnceCancelHandler extends AbstractChildComponent {
      * loads.
      */
     public static final AtomicIntegerFieldUpdater<OnceCancelHandler> INVOKED = AtomicIntegerFieldUpdater.newUpdater(OnceCancelHandler.class, "_invoked");
-    public final mq3<Throwable, Unit> handler;
+    public final Function1<Throwable, Unit> handler;
     private volatile int _invoked = 0;
 
     public OnceCancelHandler(tf4 handler) {

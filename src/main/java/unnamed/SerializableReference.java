@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 import java.io.ObjectStreamException;
 import java.io.Serializable;
 
@@ -54,15 +56,14 @@ public abstract class SerializableReference implements rh4, Serializable {
     public final w61 getKotlinClass() {
         Class cls = this.owner;
         // Returns null when no owner class was given. Top-level owners are wrapped in a new z16;
-        // others are resolved through cv6.a.
+        // others are resolved through Reflection.
         if (cls == null) {
             return null;
         }
         if (this.isTopLevel) {
-            cv6.a.getClass();
             return new z16(cls);
         }
-        return cv6.a(cls);
+        return Reflection.getOrCreateKotlinClass(cls);
     }
 
     @Override

@@ -1,9 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.Arrays;
 
-public final class SetIntArrayLambda extends vj4
-    implements ar3
+public final class SetIntArrayLambda extends Lambda
+    implements Function2
 {
 
     public SetIntArrayLambda()
@@ -18,7 +23,7 @@ public final class SetIntArrayLambda extends vj4
         int[] values = (int[])value;
         // Copies the array, so later writes to the caller's array do not reach the provider.
         dnsprovider.setValues(Arrays.copyOf(values, values.length));
-        return cz8.a;
+        return Unit.INSTANCE;
     }
 
     /**

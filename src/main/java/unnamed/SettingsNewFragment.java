@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -23,8 +28,8 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
   public final ViewBindingProperty bindingProperty =
       new ViewBindingProperty<>(SettingsNewBindingInflater.INSTANCE);
 
-  public final sb8 viewModel =
-      new sb8<>(new SettingsNewViewModelInitializer(this));
+  public final Lazy viewModel =
+      LazyKt.lazy(new SettingsNewViewModelInitializer(this));
 
   public SettingsNewFragment() {
     super(R.string.settings, null);
@@ -107,10 +112,10 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
    * Index 0 is read by getBinding() and index 1 by the scroll listener property; keep this order
    * in step with those reads.
    */
-  public static final bi4<Object>[] DELEGATED_PROPERTIES =
-      new bi4[] {
-        new kk6(SettingsNewFragment.class, "binding", "getBinding()Lcom/opera/android/databinding/FragmentSettingsNewBinding;"),
-        new kk6(SettingsNewFragment.class, "searchScrollListener", "getSearchScrollListener()Lcom/opera/android/settingsnew/SettingsNewFragment$SearchScrollListener;")
+  public static final KProperty<Object>[] DELEGATED_PROPERTIES =
+      new KProperty[] {
+        new PropertyReference1Impl(SettingsNewFragment.class, "binding", "getBinding()Lcom/opera/android/databinding/FragmentSettingsNewBinding;", 0),
+        new PropertyReference1Impl(SettingsNewFragment.class, "searchScrollListener", "getSearchScrollListener()Lcom/opera/android/settingsnew/SettingsNewFragment$SearchScrollListener;", 0)
       };
 
   public final class SearchScrollListener

@@ -1,11 +1,16 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.fragment.app.Fragment;
 
 import com.opera.android.BrowserActivity;
 
 public final class SettingsNewViewModelInitializer
-      extends vj4 implements kq3 {
+      extends Lambda implements Function0 {
 
     public final Fragment owner;
 
@@ -18,6 +23,6 @@ public final class SettingsNewViewModelInitializer
     public final Object invoke() {
       // x1() must return a BrowserActivity, or this cast fails; that activity supplies the view
       // model factory.
-      return (new w79(owner, ((BrowserActivity) owner.requireActivity()).getViewModelFactory())).a(SettingsNewViewModel.class);
+      return (new ViewModelProvider(owner, ((BrowserActivity) owner.requireActivity()).getViewModelFactory())).get(SettingsNewViewModel.class);
     }
   }

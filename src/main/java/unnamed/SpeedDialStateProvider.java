@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.lifecycle.LiveData;
 
 import com.opera.android.settings.SettingsManager;
@@ -14,7 +19,7 @@ import java.util.Set;
 public final class SpeedDialStateProvider implements SpeedDialStateSource {
     public final SettingsManager settingsManager;
     public final SyncStateManager syncStateManager;
-    public final sb8 state = new sb8<>(new StateProvider());
+    public final Lazy state = LazyKt.lazy(new StateProvider());
     public final ActiveAwareLiveData<SpeedDialState> stateData = new ActiveAwareLiveData<>(this);
     /**
      * The preference keys whose changes matter to the published state.
@@ -27,7 +32,7 @@ public final class SpeedDialStateProvider implements SpeedDialStateSource {
     };
     public final SyncObserver syncObserver = new SyncObserver();
 
-    public class StateProvider extends vj4 implements kq3 {
+    public class StateProvider extends Lambda implements Function0 {
         public StateProvider() {
             super(0);
         }

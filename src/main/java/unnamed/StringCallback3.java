@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Adapts AddressCallback by passing each string unchanged to the stored function.
  */
 public final class StringCallback3 implements AddressCallback
 {
-	public final mq3<String, cz8> callback;
+	public final Function1<String, Unit> callback;
 
 	public StringCallback3(UndoListLambda host)
 	{

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import com.browser.operb.R;
 import kotlin.Unit;
 
@@ -7,7 +10,7 @@ import kotlin.Unit;
  * Shared single instance. invoke fills the given builder with the seven sync settings entries and
  * returns the unit value.
  */
-public final class SyncSettingsBuilder extends vj4 implements mq3 {
+public final class SyncSettingsBuilder extends Lambda implements Function1 {
     public static final SyncSettingsBuilder INSTANCE = new SyncSettingsBuilder();
 
     public SyncSettingsBuilder() {

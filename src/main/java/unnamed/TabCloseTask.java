@@ -16,10 +16,10 @@ public final class TabCloseTask implements Runnable {
     @Override
     public final void run() {
         TabManager tabManager = this.tabManager;
-        Tab currentTab = tabManager.k;
+        Tab currentTab = tabManager.activeTab;
         Tab2 popupTab = this.tab;
-        // Destroys the tab only when it is neither tabManager.k nor contained in tabManager.b.
-        if (popupTab != currentTab && !tabManager.b.contains(popupTab)) {
+        // Destroys the tab only when it is neither the active tab nor contained in the tab list.
+        if (popupTab != currentTab && !tabManager.tabs.contains(popupTab)) {
             popupTab.destroy();
         }
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.concurrent.ThreadFactory;
+import okhttp3.internal.Util;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.SynchronousQueue;
@@ -40,7 +43,7 @@ public final class TaskRunner {
 
         public final ThreadPoolExecutor executor;
 
-        public RealBackend(NamedThreadFactory threadFactory) {
+        public RealBackend(ThreadFactory threadFactory) {
             // With core size 0 and a SynchronousQueue, each execute either hands the task to an
             // idle thread or starts a new one. Idle threads end after 60 seconds.
             this.executor = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(), threadFactory);
@@ -264,7 +267,7 @@ public final class TaskRunner {
 
     static {
         logger = Logger.getLogger(TaskRunner.class.getName());
-        NamedThreadFactory factory = new NamedThreadFactory(ConcatUtil.concat(new StringBuilder(), ArrayUtils.threadNamePrefix, " TaskRunner"), true);
+        ThreadFactory factory = Util.threadFactory(ConcatUtil.concat(new StringBuilder(), ArrayUtils.threadNamePrefix, " TaskRunner"), true);
         RealBackend backend = new RealBackend(factory);
         INSTANCE = new TaskRunner(backend);
     }

@@ -81,7 +81,7 @@ public final class TextAvatarDrawable {
         this.subtitlePaint.setTypeface(typeface);
         this.subtitlePaint.setTextSize(8.0f * density);
         if (useMask) {
-            AvatarMask mask = this.maskProvider.getMask(width, this.maskShape);
+            MaskBitmap mask = this.maskProvider.getMask(width, this.maskShape);
             // The shader is built once and stored on the mask, so later drawables using the same
             // mask reuse it. The ALPHA_8 bitmap keeps only the path's coverage.
             if (mask.shader == null) {
@@ -136,7 +136,7 @@ public final class TextAvatarDrawable {
         // is drawn.
         if (staticLayout.getLineCount() == 1 && (staticLayout.getLineWidth(0) <= ((float) (width - i4))) && !(((float) height) < density * 35.0f)) {
             DisplayUtil.ensureDisplayInfo();
-            if (!(DisplayUtil.screenInches < 3.5f)) {
+            if (!(DisplayUtil.diagonalInches < 3.5f)) {
                 this.textLayout = staticLayout;
                 this.titleWidth = staticLayout.getLineWidth(0);
                 if (!TextUtils.isEmpty(this.info.subscript)) {

@@ -80,7 +80,7 @@ public final class TextInputLayoutHelper {
         }
         checkableImageButton.setFocusable(bl);
         checkableImageButton.setClickable(hasClickListener);
-        checkableImageButton.g = hasClickListener;
+        checkableImageButton.setPressable(hasClickListener);
         checkableImageButton.setLongClickable(bl2);
         ViewCompat.d.s(checkableImageButton, !bl ? 2 : 1);
     }

@@ -10,6 +10,8 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import com.browser.operb.R;
 
 /**
@@ -178,7 +180,7 @@ public final class ThemeAttributeValue {
             return ColorStateList.valueOf(typedValue.data);
         }
         if (type == 1 || type == 3) {
-            return ColorResources.getColorStateList(context, typedValue.resourceId);
+            return AppCompatResources.getColorStateList(context, typedValue.resourceId);
         }
         return null;
     }

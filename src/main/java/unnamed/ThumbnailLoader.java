@@ -22,7 +22,7 @@ public final class ThumbnailLoader {
         request.onlyScaleDown();
         request.into(new BitmapTarget(new Callback<Bitmap>() {
             @Override
-            public void onResult(Bitmap thumb) {
+            public void onResult2(Bitmap thumb) {
                 // A null bitmap means loading failed, so the caller gets null as documented.
                 if (thumb == null) {
                     resultCallback.onResult(null);

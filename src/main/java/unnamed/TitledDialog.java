@@ -45,7 +45,7 @@ public abstract class TitledDialog extends DialogDefinition {
 
         CharSequence message = getMessage(builder.getContext());
         if (null != message) {
-            builder.a.f = message;
+            builder.setMessage(message);
         }
 
         View view = createCustomView(builder.getContext());

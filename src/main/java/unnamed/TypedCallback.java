@@ -20,7 +20,7 @@ public final class TypedCallback implements Callback {
      * has a different type.
      */
     @Override
-    public final void onResult(Object result) {
+    public final void onResult2(Object result) {
         switch (type) {
             case 0:
             case 1:

@@ -13,7 +13,7 @@ public final class VpnResultCallback implements Callback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult2(Object obj) {
         int i = this.kind;
         VpnController vpnController = this.vpnController;
         // Only a default branch exists, so every kind forwards obj to connectTo. obj must be a

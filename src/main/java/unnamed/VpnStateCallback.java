@@ -8,7 +8,7 @@ public final class VpnStateCallback implements Callback{
   public final VpnController vpnManager;
 
   @Override
-  public final void onResult(Object whatToDoWithThisResult) {
+  public final void onResult2(Object whatToDoWithThisResult) {
     // A null result would throw on unboxing.
     boolean result = (Boolean)whatToDoWithThisResult;
     VpnController vpnManager = this.vpnManager;

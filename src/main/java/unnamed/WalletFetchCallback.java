@@ -12,7 +12,7 @@ public final class WalletFetchCallback implements Callback {
   }
 
   @Override
-  public final void onResult(Object payload) {
+  public final void onResult2(Object payload) {
     ImmutableList list = (ImmutableList) payload;
     SessionHolder fetcher = this.fetcher;
     // Publishes each result, then fetches again while count stays positive; count 3 gives two more

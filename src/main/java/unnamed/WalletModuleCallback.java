@@ -18,7 +18,7 @@ public final class WalletModuleCallback
     }
 
     @Override
-    public final void onResult(Object status) {
+    public final void onResult2(Object status) {
         // A result that is not a migration throws ClassCastException.
         WalletModuleImpl.restoreWallet((Migrator.Migration) status, module, callback);
     }

@@ -16,7 +16,7 @@ public final class WalletRpcCallback
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onResult2(Object result) {
         // Type 0 expects a String. Every other type expects a Boolean, and a mismatch throws
         // ClassCastException.
         switch (type) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -9,7 +12,7 @@ import android.util.AttributeSet;
  * Passes every non-empty edit to the EditTextHelper supplied through helper.
  */
 public class WatchedEditText extends dy {
-    public final sb8 helper;
+    public final Lazy helper;
 
     public class TextChangeWatcher implements TextWatcher {
         public TextChangeWatcher() {
@@ -42,7 +45,7 @@ public class WatchedEditText extends dy {
     public WatchedEditText(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // helper is assigned before the watcher is attached, so the watcher never sees it unset.
-        this.helper = new sb8<>(new WatchedEditTextHelperFactory(context));
+        this.helper = LazyKt.lazy(new WatchedEditTextHelperFactory(context));
         addTextChangedListener(new TextChangeWatcher());
     }
 }

@@ -1,5 +1,13 @@
 package com.valtavo.network.vpn.connection;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 import android.content.Intent;
 import android.net.VpnService;
 
@@ -14,15 +22,8 @@ import com.valtavo.network.storage.ProfileSettingsStore;
 
 import java.util.List;
 
-import unnamed.bi4;
-import unnamed.cv6;
 import unnamed.f51;
 import unnamed.fb4;
-import unnamed.fm4;
-import unnamed.kk6;
-import unnamed.kq3;
-import unnamed.sb8;
-import unnamed.vj4;
 import unnamed.y91;
 
 /**
@@ -30,18 +31,18 @@ import unnamed.y91;
  * BaseOpenVPNManager instance.
  */
 public final class OpenVPNService extends VpnService implements ConnectionStatusListener {
-    static final bi4[] propertyDelegates;
+    static final KProperty[] propertyDelegates;
     private boolean disconnectRequested;
     private ConnectionController connectionController;
     private OpenVPNConnectionStatus connectionStatus = OpenVPNConnectionStatus.NOT_CONNECTED;
-    private final fm4 sinkhole;
-    private final fm4 notificationBuilder;
+    private final Lazy sinkhole;
+    private final Lazy notificationBuilder;
 
     public OpenVPNService() {
         OpenVPNService.sinkholeFactory sinkholeFactory = new OpenVPNService.sinkholeFactory();
-        this.sinkhole = new sb8<>(sinkholeFactory);
+        this.sinkhole = LazyKt.lazy(sinkholeFactory);
         OpenVPNService.notificationBuilderFactory notificationBuilderFactory = new OpenVPNService.notificationBuilderFactory();
-        this.notificationBuilder = new sb8<>(notificationBuilderFactory);
+        this.notificationBuilder = LazyKt.lazy(notificationBuilderFactory);
     }
 
     /**
@@ -79,8 +80,8 @@ public final class OpenVPNService extends VpnService implements ConnectionStatus
     }
 
     private final NotificationBuilder2 getNotificationBuilder2() {
-        fm4 lazyBuilder = this.notificationBuilder;
-        bi4 property = propertyDelegates[1];
+        Lazy lazyBuilder = this.notificationBuilder;
+        KProperty property = propertyDelegates[1];
         NotificationBuilder2 builder = (NotificationBuilder2) lazyBuilder.getValue();
         return builder;
     }
@@ -105,8 +106,8 @@ public final class OpenVPNService extends VpnService implements ConnectionStatus
     }
 
     private final Sinkhole getSinkhole2() {
-        fm4 lazySinkhole = this.sinkhole;
-        bi4 property = propertyDelegates[0];
+        Lazy lazySinkhole = this.sinkhole;
+        KProperty property = propertyDelegates[0];
         Sinkhole sinkholeInstance = (Sinkhole) lazySinkhole.getValue();
         return sinkholeInstance;
     }
@@ -223,12 +224,11 @@ public final class OpenVPNService extends VpnService implements ConnectionStatus
     static {
         // The array order fixes the indexes the getters read: 0 for sinkhole and 1 for
         // notificationBuilder.
-        kk6 sinkholeProperty = new kk6(cv6.a(OpenVPNService.class), "sinkhole", "getSinkhole()Lcom/valtavo/network/vpn/utilities/Sinkhole;");
-        cv6.a.getClass();
-        propertyDelegates = new bi4[]{sinkholeProperty, new kk6(cv6.a(OpenVPNService.class), "notificationBuilder", "getNotificationBuilder()Lcom/valtavo/network/notifications/NotificationBuilder;")};
+        PropertyReference1Impl sinkholeProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OpenVPNService.class), "sinkhole", "getSinkhole()Lcom/valtavo/network/vpn/utilities/Sinkhole;");
+        propertyDelegates = new KProperty[]{sinkholeProperty, new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(OpenVPNService.class), "notificationBuilder", "getNotificationBuilder()Lcom/valtavo/network/notifications/NotificationBuilder;")};
     }
 
-    final class notificationBuilderFactory extends vj4<NotificationBuilder2> implements kq3<NotificationBuilder2> {
+    final class notificationBuilderFactory extends Lambda<NotificationBuilder2> implements Function0<NotificationBuilder2> {
         notificationBuilderFactory() {
             super(0);
         }
@@ -239,7 +239,7 @@ public final class OpenVPNService extends VpnService implements ConnectionStatus
         }
     }
 
-    final class sinkholeFactory extends vj4<Sinkhole> implements kq3<Sinkhole> {
+    final class sinkholeFactory extends Lambda<Sinkhole> implements Function0<Sinkhole> {
         sinkholeFactory() {
             super(0);
         }
