@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -51,7 +53,7 @@ public class DelayedLaunchFragment extends Fragment {
         // to 0..65535.
         installRequestCode = IntentUtils.nextRandomInt() & 0xffff;
         OperaApplication application = OperaApplication.fromContext(getContext());
-        nv7 dataSaver = application.getDataSaver();
+        SplitInstallManager dataSaver = application.getDataSaver();
         String currentLanguage = LocaleSource.getCurrentLanguage(getContext());
         Locale localeForCode = LocaleSource.toLocale(currentLanguage);
 
@@ -66,7 +68,7 @@ public class DelayedLaunchFragment extends Fragment {
      * Requests installation of exactly one locale; success and failure are handled by separate
      * callbacks.
      */
-    public final void setLanguage(nv7 splitInstallManager, Locale locale) {
+    public final void setLanguage(SplitInstallManager splitInstallManager, Locale locale) {
         ov7.a languageRequestBuilder = new ov7.a();
         languageRequestBuilder.b.add(locale);
         e0b installTask = splitInstallManager.i(new ov7(languageRequestBuilder));

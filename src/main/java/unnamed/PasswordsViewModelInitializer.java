@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import androidx.fragment.app.Fragment;
 
 import com.opera.android.BrowserActivity;
@@ -18,7 +20,7 @@ public final class PasswordsViewModelInitializer extends LambdaBase implements N
     public final Object invoke() {
         Fragment owner = this.fragment;
         BrowserActivity activity = (BrowserActivity) owner.requireActivity();
-        ViewModelResolver resolver = new ViewModelResolver(owner, activity.getViewModelFactory());
+        ViewModelProvider resolver = new ViewModelProvider(owner, activity.getViewModelFactory());
         return resolver.get(PasswordsViewModel.class);
     }
 

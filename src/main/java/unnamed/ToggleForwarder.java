@@ -12,12 +12,12 @@ public final class ToggleForwarder implements ToggleDataHandler.ToggleListener
     }
 
     /**
-     * Every toggle change goes to the handler's static notifyToggleChanged with its arguments
+     * Every toggle change goes to the handler's static showFeatureEnabled with its arguments
      * unchanged.
      */
     @Override
     public final void onToggleChanged(int id, boolean enabled, boolean isFallback)
     {
-        ToggleDataHandler.notifyToggleChanged(handler, id, enabled, isFallback);
+        ToggleDataHandler.showFeatureEnabled(handler, id, enabled, isFallback);
     }
 }

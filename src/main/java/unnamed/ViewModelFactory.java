@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import androidx.fragment.app.Fragment;
 
 import com.opera.android.BrowserActivity;
@@ -16,6 +18,6 @@ public final class ViewModelFactory extends LambdaBase implements Producer {
     public final Object invoke() {
         // The result of x1() must be a BrowserActivity, or this throws ClassCastException. A new
         // lookup is built on each call.
-        return new ViewModelLookup(this.fragment, ((BrowserActivity) this.fragment.requireActivity()).getViewModelFactory()).get(BrowserSettingsViewModel.class);
+        return new ViewModelProvider(this.fragment, ((BrowserActivity) this.fragment.requireActivity()).getViewModelFactory()).get(BrowserSettingsViewModel.class);
     }
 }

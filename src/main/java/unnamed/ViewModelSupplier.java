@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import androidx.fragment.app.Fragment;
 
 import com.opera.android.BrowserActivity;
@@ -17,7 +19,7 @@ public final class ViewModelSupplier extends LambdaBase implements Producer {
         Fragment fragment2 = this.fragment;
         // Requires the fragment to be attached to a BrowserActivity. requireActivity throws when
         // detached, and the cast fails under any other activity.
-        ViewModelLookup viewModelProvider = new ViewModelLookup(fragment2, ((BrowserActivity) fragment2.requireActivity()).getViewModelFactory());
+        ViewModelProvider viewModelProvider = new ViewModelProvider(fragment2, ((BrowserActivity) fragment2.requireActivity()).getViewModelFactory());
         return viewModelProvider.get(PersonalDataViewModel.class);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+
 import android.content.Context;
 
 /**
@@ -9,12 +11,12 @@ import android.content.Context;
 public final class WalletFailureCallback implements ErrorListener {
     public final String address;
     public final Context context;
-    public final nv7 network;
+    public final SplitInstallManager network;
     public final BaseActivity request;
     public final com.opera.android.wallet2.ModuleLoader walletHelper;
     public final com.opera.android.wallet2.WalletContext listener;
 
-    public WalletFailureCallback(Context context, BaseActivity baseActivity, nv7 installManager, com.opera.android.wallet2.WalletContext walletContext, com.opera.android.wallet2.ModuleLoader moduleLoader, String str) {
+    public WalletFailureCallback(Context context, BaseActivity baseActivity, SplitInstallManager installManager, com.opera.android.wallet2.WalletContext walletContext, com.opera.android.wallet2.ModuleLoader moduleLoader, String str) {
         this.walletHelper = moduleLoader;
         this.context = context;
         this.network = installManager;

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Work that a TaskTargetRunnable runs. */
+public interface TaskTarget {
+    void execute();
+}
