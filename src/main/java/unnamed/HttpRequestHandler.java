@@ -1,5 +1,23 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
+import okio.BufferedSource;
+
+import okhttp3.internal.Util;
+
+import okhttp3.ResponseBody;
+
+import okhttp3.Response;
+
+import okhttp3.Request;
+
+import okhttp3.OkHttpClient;
+
+import okhttp3.Callback;
+
+import okhttp3.Call;
+
 import java.io.IOException;
 import java.net.ConnectException;
 import java.net.NoRouteToHostException;
@@ -14,10 +32,10 @@ import com.opera.android.utilities.MainThread;
  * Issues one asynchronous request per execute call. Failures and successful responses are always
  * delivered on the main thread.
  */
-public abstract class HttpRequestHandler implements ix0 {
+public abstract class HttpRequestHandler implements Callback {
     public static final SharedClientProvider CLIENT_PROVIDER = new SharedClientProvider();
-    public pr6 call;
-    public final dv5 client;
+    public Call call;
+    public final OkHttpClient client;
     /**
      * Counted down by shouldRetry and never below 0.
      */
@@ -33,9 +51,9 @@ public abstract class HttpRequestHandler implements ix0 {
 
     public abstract void onError(String error);
 
-    public abstract void parseBody(lz6 response, byte[] bodyBytes);
+    public abstract void parseBody(Response response, byte[] bodyBytes);
 
-    public HttpRequestHandler(String url, dv5 client, int retryCount) {
+    public HttpRequestHandler(String url, OkHttpClient client, int retryCount) {
         this.url = url;
         this.client = client;
         this.retriesLeft = retryCount;
@@ -46,16 +64,16 @@ public abstract class HttpRequestHandler implements ix0 {
         builder.url(url);
         // Subclasses add headers and set the method here, before the request is built.
         configureRequest(builder);
-        rx6 request = builder.build();
-        call = client.a(request);
-        // Runs asynchronously; this object receives a on failure and b on a response.
-        call.j(this);
+        Request request = builder.build();
+        call = client.newCall(request);
+        // Runs asynchronously; this object receives onFailure or onResponse.
+        call.enqueue(this);
     }
 
     public abstract void configureRequest(okhttp3.Request.Builder builder);
 
     @Override
-    public final void a(pr6 call, IOException e) {
+    public final void onFailure(Call call, IOException e) {
         FailureType failureType;
         // Timeout is checked first. Connect, routing and host lookup failures share
         // CONNECT_FAILED, SSL errors get their own type, and everything else is
@@ -72,21 +90,21 @@ public abstract class HttpRequestHandler implements ix0 {
     }
 
     @Override
-    public final void b(final pr6 call, final lz6 response) {
+    public final void onResponse(final Call call, final Response response) {
         byte[] bytes;
-        nz6 body = null;
+        ResponseBody body = null;
         try {
             try {
-                body = response.i;
+                body = response.body();
                 bytes = readBody(response, body);
             } catch (final IOException e) {
                 // A body that cannot be read takes the failure path, so no success is posted.
-                a(call, e);
+                onFailure(call, e);
                 return;
             }
         } finally {
             // The body is closed whether or not reading succeeded.
-            a18.a(body);
+            Util.closeQuietly(body);
         }
         MainThread.post(new SuccessNotifier(this, response, bytes));
     }
@@ -103,23 +121,23 @@ public abstract class HttpRequestHandler implements ix0 {
         return false;
     }
 
-    public byte[] readBody(lz6 response, nz6 body) throws IOException {
-        long contentLength = body.j();
+    public byte[] readBody(Response response, ResponseBody body) throws IOException {
+        long contentLength = body.contentLength();
         // A byte array cannot hold more than Integer.MAX_VALUE bytes.
         if (contentLength <= 2147483647L) {
-            zu0 source = body.l();
+            BufferedSource source = body.source();
             byte[] readByteArray;
-            // source goes to wa4.o on both paths, together with the error when reading failed.
+            // source goes to closeFinally on both paths, together with the error when reading failed.
             try {
-                readByteArray = source.E2();
+                readByteArray = source.readByteArray();
             } catch (Throwable error) {
                 try {
                     throw error;
                 } finally {
-                    wa4.o(source, error);
+                    CloseableKt.closeFinally(source, error);
                 }
             }
-            wa4.o(source, null);
+            CloseableKt.closeFinally(source, null);
             int length = readByteArray.length;
             // -1 means no length was declared; otherwise the declared length must match the bytes
             // read.
@@ -132,7 +150,7 @@ public abstract class HttpRequestHandler implements ix0 {
         }
     }
 
-    public void handleBody(lz6 response, byte[] bodyBytes) {
+    public void handleBody(Response response, byte[] bodyBytes) {
         parseBody(response, bodyBytes);
     }
 }

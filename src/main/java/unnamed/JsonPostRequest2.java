@@ -1,5 +1,11 @@
 package unnamed;
 
+import okhttp3.RequestBody;
+
+import okhttp3.MediaType;
+
+import okhttp3.OkHttpClient;
+
 import com.opera.api.Callback;
 
 /**
@@ -8,7 +14,7 @@ import com.opera.api.Callback;
 public final class JsonPostRequest2 extends BaseRequest {
     public final String jsonBody;
 
-    public JsonPostRequest2(dv5 client, String url, Callback<String> handler, String json) {
+    public JsonPostRequest2(OkHttpClient client, String url, Callback<String> handler, String json) {
         super(client, url, handler);
         this.jsonBody = json;
     }
@@ -16,8 +22,7 @@ public final class JsonPostRequest2 extends BaseRequest {
     @Override
     public final void configureRequest(okhttp3.Request.Builder builder) {
         builder.header("accept", "application/json");
-        x45 mediaType = x45.c("application/json; charset=UTF-8");
-        ux6.a_4.getClass();
-        builder.method("POST", ux6.a.a(jsonBody, mediaType));
+        MediaType mediaType = MediaType.get("application/json; charset=UTF-8");
+        builder.method("POST", RequestBody.create(jsonBody, mediaType));
     }
 }

@@ -46,7 +46,7 @@ public final class SessionClient {
         }
 
         @Override
-        public final void onFailure(pr6 httpCall, IOException ioException) {
+        public final void onFailure(Call httpCall, IOException ioException) {
             // Network-level IOExceptions are always passed to retryRequest, which still enforces
             // the retry limit.
             formatLog(ioException.getMessage());
@@ -55,7 +55,7 @@ public final class SessionClient {
         }
 
         @Override // unnamed.ResponseCallback2
-        public final void onResponse(pr6 httpCall, HttpResponse response) throws IOException {
+        public final void onResponse(Call httpCall, HttpResponse response) throws IOException {
             ResultCallback<LoginResult> callback = this.callback;
             try {
                 HttpResponseBody body = response.body;
@@ -103,14 +103,14 @@ public final class SessionClient {
         }
 
         @Override
-        public final void onFailure(pr6 httpCall, IOException ioException) {
+        public final void onFailure(Call httpCall, IOException ioException) {
             formatLog(ioException.getMessage());
 
             retryRequest(httpCall, new RefreshResult.Failure());
         }
 
         @Override // unnamed.ResponseCallback2
-        public final void onResponse(pr6 httpCall, HttpResponse response) throws IOException {
+        public final void onResponse(Call httpCall, HttpResponse response) throws IOException {
             ResultCallback<RefreshResult> callback = this.callback;
             try {
                 HttpResponseBody body = response.body;
@@ -182,13 +182,13 @@ public final class SessionClient {
 
 
         @Override
-        public final void onFailure(pr6 httpCall, IOException ioException) {
+        public final void onFailure(Call httpCall, IOException ioException) {
             formatLog(ioException.getMessage());
             retryRequest(httpCall, new FreeShakeResult.Failure());
         }
 
         @Override // unnamed.ResponseCallback2
-        public final void onResponse(pr6 httpCall, HttpResponse response) throws IOException {
+        public final void onResponse(Call httpCall, HttpResponse response) throws IOException {
             ResultCallback<FreeShakeResult> callback = this.callback;
             try {
                 HttpResponseBody body = response.body;
@@ -238,13 +238,13 @@ public final class SessionClient {
         }
 
         @Override
-        public final void onFailure(pr6 httpCall, IOException ioException) {
+        public final void onFailure(Call httpCall, IOException ioException) {
             formatLog(ioException.getMessage());
             retryRequest(httpCall, new ResultHandler3.ErrorResultHandler());
         }
 
         @Override // unnamed.ResponseCallback2
-        public final void onResponse(pr6 httpCall, HttpResponse response) throws IOException {
+        public final void onResponse(Call httpCall, HttpResponse response) throws IOException {
             HttpResponseBody responseBody = response.body;
             Objects.requireNonNull(responseBody);
             ResultCallback<ResultHandler3> callback = this.callback;
@@ -311,7 +311,7 @@ public final class SessionClient {
             );
         }
 
-        public final void retryRequest(pr6 httpCall, Object fail) {
+        public final void retryRequest(Call httpCall, Object fail) {
             int currentCount;
             // After four retries the latest failure is delivered instead of scheduling another
             // attempt, for five attempts in total.

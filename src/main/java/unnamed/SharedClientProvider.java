@@ -1,21 +1,23 @@
 package unnamed;
 
+import okhttp3.OkHttpClient;
+
 import java.util.concurrent.TimeUnit;
 
 /**
- * Builds a client from the shared base client, with two 30-second timeouts and builder flag h set.
+ * Builds a client from the shared base client, with 30-second connect and read timeouts, following redirects.
  */
 public final class SharedClientProvider extends LazyValue {
     @Override
     public final Object initialValue() {
-        dv5 base = (dv5) ClientProvider.factories.clientProvider.get();
+        OkHttpClient base = (OkHttpClient) ClientProvider.factories.clientProvider.get();
         base.getClass();
-        dv5.a builder = new dv5.a(base);
+        OkHttpClient.Builder builder = base.newBuilder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
         long j = 30;
-        builder.y = o39.b(j, timeUnit);
-        builder.z = o39.b(j, timeUnit);
-        builder.h = true;
-        return new dv5(builder);
+        builder.connectTimeout(j, timeUnit);
+        builder.readTimeout(j, timeUnit);
+        builder.followRedirects(true);
+        return builder.build();
     }
 }

@@ -24,8 +24,8 @@ public final class ViewCrossFade extends TransitionController {
 
     @Override
     public final void onCancel() {
-        fromView = source.T0();
-        toView = target.T0();
+        fromView = fromFragment.getView();
+        toView = toFragment.getView();
         // The outgoing view slides first. The end action is attached only to the incoming view's
         // animation.
         ViewSlideAnimations.slideView(fromView, fromView, false, reverse);
