@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
@@ -13,7 +15,7 @@ public final class LoginResultHandler extends Lambda
     implements Function1
 {
 
-    public LoginResultHandler(LoginHostFragment fragment, kn3 hostActivity)
+    public LoginResultHandler(LoginHostFragment fragment, FragmentActivity hostActivity)
     {
         super(1);
         owner = fragment;
@@ -40,5 +42,5 @@ public final class LoginResultHandler extends Lambda
     }
 
     public final LoginHostFragment owner;
-    public final kn3 activity;
+    public final FragmentActivity activity;
 }

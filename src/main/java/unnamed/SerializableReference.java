@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KCallable;
+
 import kotlin.jvm.internal.Reflection;
 
 import java.io.ObjectStreamException;
@@ -9,13 +11,13 @@ import java.io.Serializable;
  * Serializable reference described by receiver, owner, name and signature. The reflected form is
  * transient and is rebuilt after deserialization.
  */
-public abstract class SerializableReference implements rh4, Serializable {
+public abstract class SerializableReference implements KCallable, Serializable {
     public final Object receiver;
     public final String name;
     public final String signature;
     public final boolean isTopLevel;
     public final Class owner;
-    public transient rh4 reflected;
+    public transient KCallable reflected;
 
     public static final class NoReceiver implements Serializable {
         public static final NoReceiver NO_RECEIVER = new NoReceiver();
@@ -41,17 +43,17 @@ public abstract class SerializableReference implements rh4, Serializable {
      * Caches the first computeReflected result. There is no synchronization, so concurrent first
      * calls may each compute it.
      */
-    public final rh4 getReflected() {
-        rh4 cached = this.reflected;
+    public final KCallable getReflected() {
+        KCallable cached = this.reflected;
         if (cached != null) {
             return cached;
         }
-        rh4 computeReflected = computeReflected();
+        KCallable computeReflected = computeReflected();
         this.reflected = computeReflected;
         return computeReflected;
     }
 
-    public abstract rh4 computeReflected();
+    public abstract KCallable computeReflected();
 
     public final w61 getKotlinClass() {
         Class cls = this.owner;

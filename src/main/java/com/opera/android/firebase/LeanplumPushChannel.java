@@ -1,11 +1,13 @@
 package com.opera.android.firebase;
 
+import com.google.firebase.FirebaseOptions;
+
+import com.google.firebase.FirebaseApp;
+
 import com.evlefen.LeanplumFirebaseServiceHandler;
 import com.opera.android.OperaApplication;
 
 import unnamed.Dispatcher;
-import unnamed.cf3;
-import unnamed.nf3;
 
 public final class LeanplumPushChannel extends PushManager.PushChannel
 {
@@ -13,7 +15,7 @@ public final class LeanplumPushChannel extends PushManager.PushChannel
 
     public LeanplumPushChannel(OperaApplication application, Dispatcher dispatcher)
     {
-        // The preferences name becomes "fcm_" plus config.e of the options built below.
+        // The preferences name becomes "fcm_" plus the sender id of the options built below.
         super(application, dispatcher, createConfig());
     }
 
@@ -29,20 +31,12 @@ public final class LeanplumPushChannel extends PushManager.PushChannel
         }
     }
 
-    private static nf3 createConfig()
+    private static FirebaseOptions createConfig()
     {
         // Copies the default app's options, replacing only the id used for this channel.
-        cf3 defaultApp = cf3.c();
-        defaultApp.a();
-        nf3 config = defaultApp.c;
+        FirebaseApp defaultApp = FirebaseApp.getInstance();
+        FirebaseOptions config = defaultApp.getOptions();
 
-        return new nf3(
-                config.b,
-                config.a,
-                config.c,
-                config.d,
-                "YOUR_LEANPLUM_SENDER_ID",
-                config.f,
-                config.g);
+        return new FirebaseOptions.Builder(config).setGcmSenderId("YOUR_LEANPLUM_SENDER_ID").build();
     }
 }

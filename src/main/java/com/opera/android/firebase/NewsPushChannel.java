@@ -1,13 +1,15 @@
 package com.opera.android.firebase;
 
+import com.google.firebase.FirebaseOptions;
+
+import com.google.firebase.FirebaseApp;
+
 import android.text.TextUtils;
 
 import com.opera.android.OperaApplication;
 
 import unnamed.Dispatcher;
 import unnamed.NewsPushTracker;
-import unnamed.cf3;
-import unnamed.nf3;
 
 public final class NewsPushChannel extends PushManager.PushChannel
 {
@@ -38,11 +40,10 @@ public final class NewsPushChannel extends PushManager.PushChannel
         }
     }
 
-    private static nf3 createConfig()
+    private static FirebaseOptions createConfig()
     {
         // Uses the default app's options.
-        cf3 defaultApp = cf3.c();
-        defaultApp.a();
-        return defaultApp.c;
+        FirebaseApp defaultApp = FirebaseApp.getInstance();
+        return defaultApp.getOptions();
     }
 }

@@ -1,8 +1,10 @@
 package com.opera.android.firebase;
 
+import com.google.firebase.FirebaseOptions;
+
+import com.google.firebase.FirebaseApp;
+
 import unnamed.ActivityWrapper;
-import unnamed.cf3;
-import unnamed.nf3;
 
 /*
  * Resolves the name of the Firebase app used by a push channel. The default app is used when the channel's options
@@ -22,25 +24,23 @@ public final class OfaTokenProvider extends ActivityWrapper
     {
         boolean isDefaultApp;
         String appId;
-        cf3 defaultApp = cf3.c();
-        defaultApp.a();
-        nf3 defaultConfig = defaultApp.c;
-        nf3 newConfig = channel.config;
+        FirebaseApp defaultApp = FirebaseApp.getInstance();
+        FirebaseOptions defaultConfig = defaultApp.getOptions();
+        FirebaseOptions newConfig = channel.config;
 
         // Equal options mean the channel reuses the default app's existing name, so no second app
         // is initialized for the same options.
         isDefaultApp = defaultConfig.equals(newConfig);
         if (isDefaultApp)
         {
-            defaultApp.a();
-            appId = defaultApp.b_3;
+            appId = defaultApp.getName();
         }
         else
         {
             // The returned name is what TokenSync looks up. For example, options whose id is "123"
             // give "ofa-123".
-            appId = "ofa-" + newConfig.e;
-            cf3.f(channel.context, newConfig, appId);
+            appId = "ofa-" + newConfig.getGcmSenderId();
+            FirebaseApp.initializeApp(channel.context, newConfig, appId);
         }
 
         return appId;

@@ -1,5 +1,7 @@
 package com.opera.android.firebase;
 
+import com.google.firebase.FirebaseOptions;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -19,7 +21,6 @@ import unnamed.PrefsMigration;
 import unnamed.PrefsUtil;
 import unnamed.SharedPreferencesSupplier;
 import unnamed.TopicSanitizer;
-import unnamed.nf3;
 
 public final class PushManager
 {
@@ -84,7 +85,7 @@ public final class PushManager
     public abstract static class PushChannel
             implements TokenSync.SyncListener
     {
-        public final nf3 config;
+        public final FirebaseOptions config;
         public final Context context;
         public boolean enabled;
         public boolean dirty = true;
@@ -93,15 +94,15 @@ public final class PushManager
         public Boolean pendingEnabled;
         public HashSet<String> topics;
 
-        public PushChannel(OperaApplication application, Dispatcher dispatcher, nf3 config)
+        public PushChannel(OperaApplication application, Dispatcher dispatcher, FirebaseOptions config)
         {
             // The preferences name is "fcm_" plus the options' id, so each id gets separate
             // storage.
-            this(application, dispatcher, config, "fcm_" + config.e);
+            this(application, dispatcher, config, "fcm_" + config.getGcmSenderId());
         }
 
         @Deprecated
-        public PushChannel(OperaApplication application, Dispatcher dispatcher, nf3 config, String prefsName)
+        public PushChannel(OperaApplication application, Dispatcher dispatcher, FirebaseOptions config, String prefsName)
         {
             this.context = application.getApplicationContext();
             PrefsMigration[] migrations = new PrefsMigration[1];
@@ -250,7 +251,7 @@ public final class PushManager
         public final TokenSync getSyncer()
         {
             if (syncer == null)
-                syncer = new TokenSync(getPrefs(), config.e, (String) tokenProvider.get(), this);
+                syncer = new TokenSync(getPrefs(), config.getGcmSenderId(), (String) tokenProvider.get(), this);
             return syncer;
         }
 

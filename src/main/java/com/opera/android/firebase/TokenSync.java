@@ -1,5 +1,7 @@
 package com.opera.android.firebase;
 
+import com.google.firebase.FirebaseApp;
+
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -13,7 +15,6 @@ import java.util.Random;
 import unnamed.ConcatUtil;
 import unnamed.PrefsUtil;
 import unnamed.Task;
-import unnamed.cf3;
 import unnamed.scd;
 import unnamed.ug8;
 
@@ -168,29 +169,14 @@ public final class TokenSync
         @Override
         public final void run()
         {
-            cf3 defaultApp;
+            FirebaseApp defaultApp;
             Task getTokenCallback = null, subscribeTask;
             String ofaAppId = messageId;
 
             // messageId is the Firebase app name here. An unknown name throws
             // IllegalStateException out of run.
-            synchronized (cf3.j) {
-                defaultApp = (cf3) cf3.l.getOrDefault(ofaAppId.trim(), null);
-                if (defaultApp == null) {
-                    ArrayList availableAppNames = cf3.b();
-                    String message = String.format("FirebaseApp with name %s doesn't exist. %s",
-                                                    ofaAppId, availableAppNames.isEmpty()
-                                ?
-                                "" : "Available app names: " + TextUtils.join(", ",
-                                availableAppNames));
-                    throw new IllegalStateException(message);
-                }
-                defaultApp.h.get().c();
-            }
-
-            defaultApp.a();
-            Object instance = defaultApp.d_3
-                    .a(FirebaseMessaging.class);
+            defaultApp = FirebaseApp.getInstance(ofaAppId.trim());
+            Object instance = defaultApp.get(FirebaseMessaging.class);
 
             FirebaseMessaging fcmInstance = (FirebaseMessaging) instance;
             // States 5 and 3 start with b(). States 2, 4 and 5 then run f(), whose result becomes

@@ -1,5 +1,7 @@
 package com.opera.android.settings;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -49,7 +51,6 @@ import unnamed.TouchHelperAction;
 import unnamed.ViewFinder;
 import unnamed.ViewInflater;
 import unnamed.ViewUtils;
-import unnamed.kn3;
 
 /**
  * Abstract settings list of password entries with search, swipe-to-remove and an optional
@@ -170,7 +171,7 @@ public abstract class BasePasswordsSettingsFragment
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.passwords_clear_all) {
-            kn3 host = getActivity();
+            FragmentActivity host = getActivity();
             // Acts as a null check: a missing handler throws before any dialog is shown.
             clearAllHandler.getClass();
             DialogUtils.showConfirmDialog(host, 0, R.string.adblock_exclude_remove_all_message,
@@ -203,7 +204,7 @@ public abstract class BasePasswordsSettingsFragment
         }
         PasswordsAdapter passwordsAdapter = adapter;
         BasePasswordsSettingsFragment fragment = passwordsAdapter.fragment;
-        kn3 host = fragment.getActivity();
+        FragmentActivity host = fragment.getActivity();
         // No dialog is shown while the data is not loaded or the fragment has no host.
         if (passwordsAdapter.passwords != null && passwordsAdapter.filteredItems != null && host != null) {
             // The entry name fills the placeholder in the confirmation message.
