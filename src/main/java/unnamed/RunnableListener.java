@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class RunnableListener implements Transition.Listener {
+import androidx.transition.Transition;
+
+public final class RunnableListener implements Transition.TransitionListener {
     public final Runnable runnable;
 
     public RunnableListener(Runnable runnable) {
@@ -12,7 +14,7 @@ public final class RunnableListener implements Transition.Listener {
     }
 
     @Override
-    public final void onTransitionPause() {
+    public final void onTransitionPause(Transition transition) {
     }
 
     /**
@@ -24,10 +26,10 @@ public final class RunnableListener implements Transition.Listener {
     }
 
     @Override
-    public final void onTransitionResume() {
+    public final void onTransitionResume(Transition transition) {
     }
 
     @Override
-    public final void onTransitionCancel() {
+    public final void onTransitionCancel(Transition transition) {
     }
 }

@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewPropertyAnimator;
-import android.view.animation.PathInterpolator;
+import android.view.animation.Interpolator;
 
 public final class ViewSlideAnimations {
-    public static final PathInterpolator interpolator = Interpolators.STANDARD;
+    public static final Interpolator interpolator = Interpolators.STANDARD;
 
     /**
      * Sets content's starting offset, then animates it over 700 ms. With width 400, left-to-right
