@@ -3,7 +3,7 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-public class ViewBoundsSetter extends ViewPropertySetter {
+public class ViewBoundsSetter extends ViewMatrixHelper {
     public static boolean sUseSetLeftTopRightBottom = true;
 
     @SuppressLint("NewApi")
