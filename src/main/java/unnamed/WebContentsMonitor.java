@@ -30,7 +30,7 @@ public final class WebContentsMonitor {
             while (true) {
                 org.chromium.base.b.a observers = (org.chromium.base.b.a) iterator;
                 if (observers.hasNext()) {
-                    ((BooleanStateListener) observers.next()).onAttachmentChanged(true, enabled);
+                    ((BooleanStateListener) observers.next()).onVisibilityChanged(true, enabled);
                 } else {
                     return;
                 }
@@ -41,7 +41,7 @@ public final class WebContentsMonitor {
         public final void onContentDetached(ChromiumContent content) {
             WebContentsMonitor monitor = WebContentsMonitor.this;
             ContentSession session = monitor.sessionState;
-            SessionTracker tracker = session.tracker;
+            FullscreenController tracker = session.tracker;
             if (tracker != null) {
                 Handler handler = tracker.handler;
                 // Queued tracker messages are dropped before one final message is sent, so nothing
@@ -61,7 +61,7 @@ public final class WebContentsMonitor {
             while (true) {
                 org.chromium.base.b.a observers = (org.chromium.base.b.a) iterator;
                 if (observers.hasNext()) {
-                    ((BooleanStateListener) observers.next()).onAttachmentChanged(false, enabled);
+                    ((BooleanStateListener) observers.next()).onVisibilityChanged(false, enabled);
                 } else {
                     return;
                 }
@@ -103,7 +103,7 @@ public final class WebContentsMonitor {
         while (true) {
             org.chromium.base.b.a observers = (org.chromium.base.b.a) iterator;
             if (observers.hasNext()) {
-                ((BooleanStateListener) observers.next()).onForegroundChanged(z);
+                ((BooleanStateListener) observers.next()).onEnabledChanged(z);
             } else {
                 return;
             }
