@@ -16,7 +16,7 @@ public final class ClearDataClickListener implements DialogInterface.OnClickList
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         TrackerBlockingFragment trackerBlockingFragment = this.owner;
-        StatsManager stats = StatsManager.getInstance(trackerBlockingFragment.settingsCallback());
+        StatsManager stats = StatsManager.getInstance(trackerBlockingFragment.requireContext());
         stats.setTrackerBlockCount(0L);
         stats.trackerBlockStore.clear();
         trackerBlockingFragment.refreshStats();

@@ -144,8 +144,8 @@ public final class DeviceInfo2 {
                 networkOperator = "";
             }
             String advertisingId = (String) SystemUtils.createProvider(context).get();
-            // Gives "160013" when isEnabled() is false and "422173" when it is true.
-            String flags = Integer.toString((SingletonHolder.obtain().isEnabled() ? 262169 : 9) | 4 | 0x100 | 0x2000 | 0x4000 | 0x1000 | 0x20000);
+            // Gives "160013" when isAvailable() is false and "422173" when it is true.
+            String flags = Integer.toString((SingletonHolder.obtain().isAvailable() ? 262169 : 9) | 4 | 0x100 | 0x2000 | 0x4000 | 0x1000 | 0x20000);
             // A tablet resource selects 2, otherwise 1, before conversion by toSortOrder.
             int sortOrder = ConstantNames.toSortOrder(context.getResources().getBoolean(R.bool.tablet) ? 2 : phoneFormFactor);
             try {

@@ -25,6 +25,11 @@ public final class ThemeApplier implements ViewThemeModifier.ThemeListener {
 		target = object;
 	}
 
+	/** Applies the theme to the view now, as a theme change would. */
+	public final void apply(View view) {
+		onThemeApplied(view);
+	}
+
 	@Override
 	public final void onThemeApplied(View v) {
 		// Any n outside 0 to 10 falls through to the activity branch below. Case 6 reads the theme

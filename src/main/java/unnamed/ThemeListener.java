@@ -19,6 +19,11 @@ public final class ThemeListener implements ViewThemeModifier.ThemeListener {
         this.kind = kind;
     }
 
+    /** Applies the theme to the view now, as a theme change would. */
+    public final void apply(View view) {
+        onThemeApplied(view);
+    }
+
     @Override
     public final void onThemeApplied(View view) {
         switch (kind) {

@@ -18,6 +18,11 @@ public final class ThemeViewUpdater implements ViewThemeModifier.ThemeListener {
         this.mode = i;
     }
 
+    /** Applies the theme to the view now, as a theme change would. */
+    public final void apply(View view) {
+        onThemeApplied(view);
+    }
+
     @Override
     public final void onThemeApplied(View view) {
         switch (this.mode) {

@@ -33,6 +33,11 @@ public final class ThemeViewUpdater2 implements ViewThemeModifier.ThemeListener 
         this.target = target;
     }
 
+    /** Applies the theme to the view now, as a theme change would. */
+    public final void apply(View view) {
+        onThemeApplied(view);
+    }
+
     @Override
     public final void onThemeApplied(View view) {
         int kind = this.kind;

@@ -41,6 +41,16 @@ public final class TintHelper {
         refresh();
     }
 
+    /**
+     * Sets the tint's colours directly, no longer from a resource; the view's state is refreshed
+     * so its drawables are tinted again.
+     */
+    public final void setColors(ColorStateList colors) {
+        tintResId = 0;
+        tint = colors;
+        view.refreshDrawableState();
+    }
+
     /** The view's state may have changed: it is redrawn with the colours for the new state. */
     public final void refresh() {
         if (tint != null && tint.isStateful()) {

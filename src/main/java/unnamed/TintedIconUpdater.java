@@ -26,6 +26,11 @@ public final class TintedIconUpdater implements ViewThemeModifier.ThemeListener 
         this.tintDefault = tintDefault;
     }
 
+    /** Applies the theme to the view now, as a theme change would. */
+    public final void apply(View view) {
+        onThemeApplied(view);
+    }
+
     @Override
     public final void onThemeApplied(View view) {
         ImageView imageView = this.layout.binding.iconView;

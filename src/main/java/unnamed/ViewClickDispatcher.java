@@ -35,6 +35,11 @@ public final class ViewClickDispatcher implements ViewThemeModifier.ThemeListene
 		this.target = target;
 	}
 
+	/** Applies the theme to the view now, as a theme change would. */
+	public final void apply(View view) {
+		onThemeApplied(view);
+	}
+
 	@Override
 	public final void onThemeApplied(View v) {
 		switch (type) {
