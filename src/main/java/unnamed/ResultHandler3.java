@@ -33,7 +33,7 @@ public abstract class ResultHandler3 {
 			// Only authenticated requests fetch a token, and the store must be an
 			// AuthTokenManager. Others get the no-op action.
 			if (request.authenticated) {
-				TokenClient.Store store = request.client.store;
+				UserApiClient.Store store = request.client.store;
 				String key = request.key;
 				String value = request.value;
 				((AuthTokenManager) store).getToken(new DispatchCallback2(request, key, value, request.callback, 0));

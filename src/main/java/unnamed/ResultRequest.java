@@ -7,13 +7,13 @@ import com.opera.api.Callback;
  * whether the user is signed in, and where the resulting token action goes.
  */
 public final class ResultRequest {
-    public final TokenClient client;
+    public final UserApiClient client;
     public final String key;
     public final String value;
     public final boolean authenticated;
     public final Callback callback;
 
-    public ResultRequest(TokenClient client, String key, String value, boolean authenticated, Callback callback) {
+    public ResultRequest(UserApiClient client, String key, String value, boolean authenticated, Callback callback) {
         this.client = client;
         this.key = key;
         this.value = value;

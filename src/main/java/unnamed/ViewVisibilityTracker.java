@@ -16,7 +16,7 @@ import java.util.Iterator;
  */
 public class ViewVisibilityTracker {
     public static final class RecyclerViewTracker extends ViewVisibilityTracker {
-        public VisibilityHost host;
+        public AttachStateListener host;
         /**
          * Both scroll-state changes and scroll offsets trigger a full recheck. recheckAll does
          * nothing while the tracker is disabled.
