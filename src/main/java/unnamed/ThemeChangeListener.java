@@ -5,6 +5,8 @@ import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.widget.TextViewCompat;
+
 import com.browser.operb.R;
 import com.opera.android.StatusBarDrawingFrameLayout;
 import com.opera.android.browser.payments.ui.PaymentRequestFragment;
@@ -29,7 +31,7 @@ public final class ThemeChangeListener implements ViewThemeModifier.ThemeListene
     }
 
     @Override
-    public final void applyTheme(View view) {
+    public final void onThemeApplied(View view) {
         switch (kind) {
             case 0: {
                 PaymentRequestFragment paymentRequestFragment = (PaymentRequestFragment) owner;
@@ -61,9 +63,9 @@ public final class ThemeChangeListener implements ViewThemeModifier.ThemeListene
                 Context context = (Context) payload;
                 TextView textView = holder.label;
                 ColorStateList colors = ThemeAttributes2.resolveColorStateList(context, R.attr.colorOnSurface, R.color.black);
-                // Throws NullPointerException on a missing label before tinting.
+                // Throws NullPointerException on a missing label before its drawables are tinted.
                 textView.getClass();
-                TextTinting.INSTANCE.applyTint(textView, colors);
+                TextViewCompat.setCompoundDrawableTintList(textView, colors);
             }
         }
 
