@@ -26,6 +26,9 @@ import com.opera.android.theme.ViewThemeModifier;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Static helpers for view hierarchies, contexts, keyboard, theming and layout params. The two
  * scratch rects below are shared by every caller.
@@ -68,6 +71,25 @@ public final class ViewUtils extends ArrayUtils {
                     && (oldItem == null || newItem == null || !oldItem.equals(newItem))) return false;
         }
         return true;
+    }
+
+    /**
+     * Runs action once the view has been laid out: at once when it already is and no new layout
+     * is pending, else after its next layout.
+     */
+    public static void doOnLayout(View view, Function0<Unit> action) {
+        if (view.isLaidOut() && !view.isLayoutRequested()) {
+            action.invoke();
+            return;
+        }
+        view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                    int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                v.removeOnLayoutChangeListener(this);
+                action.invoke();
+            }
+        });
     }
 
     /**
