@@ -23,7 +23,7 @@ public final class BrowserRunnable implements Runnable {
         this.flag = true;
     }
 
-    public BrowserRunnable(com.opera.android.browser.Tab tab, boolean start, ThumbnailCallback onComplete) {
+    public BrowserRunnable(com.opera.android.browser.Tab tab, boolean start, Callback onComplete) {
         this.kind = 1;
         this.first = tab;
         this.flag = start;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+
 import android.os.Looper;
 
 import java.io.IOException;
@@ -29,7 +31,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
     public final Format[] embeddedFormats;
     public final T chunkSource;
     public final TimedSource.SourceListener<ChunkSampleStream<T>> sampleStreamCallback;
-    public final ViewModelAction.EventDispatcher eventDispatcher;
+    public final MediaSourceEventListener.EventDispatcher eventDispatcher;
     public final ChunkIndex loadErrorHandlingPolicy;
     public final Loader loader;
     public final StateHolder3 nextChunkHolder;
@@ -74,7 +76,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
             com.google.android.exoplayer2.drm.DrmSessionManager drmSessionManager,
             com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher drmEventDispatcher,
             ChunkIndex loadErrorHandlingPolicy,
-            ViewModelAction.EventDispatcher eventDispatcher) {
+            MediaSourceEventListener.EventDispatcher eventDispatcher) {
         this.primaryTrackType = primaryTrackType;
         this.embeddedTrackIds = embeddedTrackIds;
         this.embeddedFormats = embeddedTrackFormats;
@@ -326,7 +328,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
             // Removed chunks must be loaded again, so loading is no longer finished.
             loadingFinished = false;
 
-            ViewModelAction.EventDispatcher eventDispatcher = this.eventDispatcher;
+            MediaSourceEventListener.EventDispatcher eventDispatcher = this.eventDispatcher;
             int trackType = primaryTrackType;
             long firstRemovedChunkStartTimeMs =
                     eventDispatcher.usToMs(firstRemovedChunk.firstTimeUs);

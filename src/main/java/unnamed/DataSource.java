@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+
 import android.net.Uri;
 
 import java.io.IOException;
 
 /**
- * Tracks playlists. {@link #start(Uri, ViewModelAction.EventDispatcher, Marker)} starts the
+ * Tracks playlists. {@link #start(Uri, MediaSourceEventListener.EventDispatcher, Marker)} starts the
  * tracker and {@link #stop()} stops it.
  */
 public interface DataSource {
@@ -46,7 +48,7 @@ public interface DataSource {
    * @param eventDispatcher A dispatcher to notify of events.
    * @param marker The marker.
    */
-  void start(Uri initialPlaylistUri, ViewModelAction.EventDispatcher eventDispatcher, Marker marker);
+  void start(Uri initialPlaylistUri, MediaSourceEventListener.EventDispatcher eventDispatcher, Marker marker);
 
   /**
    * Stops the playlist tracker.

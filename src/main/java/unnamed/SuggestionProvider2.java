@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Timeout;
+
 import J.N;
 
 import android.content.res.Resources;
