@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.video.VideoSize;
+
 import J.N;
 
 import android.content.Intent;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ts.TsPayloadReader;
+
 import android.util.SparseArray;
 
 import java.io.IOException;
