@@ -12,8 +12,8 @@ public final class CompactMessage2 extends SerializableRecord {
         valueTypes[0] = FieldType.DEFAULT;
         valueTypes[1] = FieldType.DEFAULT;
         valueCodecs = new TypedValue2[2];
-        valueCodecs[0] = TypedValue2.DEFAULT;
-        valueCodecs[1] = TypedValue2.DEFAULT;
+        valueCodecs[0] = TypedValue2.EMPTY;
+        valueCodecs[1] = TypedValue2.EMPTY;
     }
 
     public CompactMessage2() {

@@ -21,14 +21,14 @@ public final class DeviceInfoRecord extends SerializableRecord {
     };
 
     public static final TypedValue2[] fieldDescriptors = {
-            TypedValue2.DEFAULT,
-            TypedValue2.DEFAULT,
-            TypedValue2.DEFAULT,
-            TypedValue2.DEFAULT,
-            TypedValue2.DEFAULT,
-            TypedValue2.DEFAULT,
-            TypedValue2.DEFAULT,
-            TypedValue2.DEFAULT,
+            TypedValue2.EMPTY,
+            TypedValue2.EMPTY,
+            TypedValue2.EMPTY,
+            TypedValue2.EMPTY,
+            TypedValue2.EMPTY,
+            TypedValue2.EMPTY,
+            TypedValue2.EMPTY,
+            TypedValue2.EMPTY,
     };
 
     public DeviceInfoRecord() {

@@ -15,7 +15,7 @@ public final class MessageSchema2 extends SerializableRecord {
         fieldTypes[0] = type;
         fieldTypes[1] = type;
         fieldTypes[2] = type;
-        TypedValue2 cardinality = TypedValue2.DEFAULT;
+        TypedValue2 cardinality = TypedValue2.EMPTY;
         fieldCardinalities[0] = cardinality;
         fieldCardinalities[1] = cardinality;
         fieldCardinalities[2] = cardinality;
