@@ -70,12 +70,12 @@ public final class PremiumPurchaseController implements ItemModel.Listener,
 
     @Override
     public final void onItemsLoading() {
-        stateEvents.emit(new ViewState.LoadingState());
+        stateEvents.setValue(new ViewState.LoadingState());
     }
 
     @Override
     public final void onItemsLoaded(ItemModel.Snapshot item) {
-        stateEvents.emit(new ViewState.ListState(item));
+        stateEvents.setValue(new ViewState.ListState(item));
     }
 
     public static void startPurchase(PremiumPurchaseController controller, String id, SkuDetailsHolder holder) {

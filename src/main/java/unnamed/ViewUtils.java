@@ -73,6 +73,11 @@ public final class ViewUtils extends ArrayUtils {
         return true;
     }
 
+    /** Whether the list holds any item. */
+    public static boolean hasItems(List<?> items) {
+        return !items.isEmpty();
+    }
+
     /**
      * Runs action once the view has been laid out: at once when it already is and no new layout
      * is pending, else after its next layout.

@@ -321,7 +321,7 @@ public final class FeedController2 implements SettingsListener {
         // give 4*200 + 3*16 + 16 - 20 = 844.
         int itemPadding = 2 * ColorResolver.resolveDimension((Context) spanCalculator.context,
                 R.attr.materialItemPadding, R.dimen.material_item_padding);
-        ((ValueLiveData) spanCalculator.widthData).set(visibleCells * cellWidth + (visibleCells - 1) * spacing
+        ((ValueLiveData) spanCalculator.widthData).setValue(visibleCells * cellWidth + (visibleCells - 1) * spacing
                 + itemPadding - (cellWidth - contentWidth));
         // Example: a 1080 px screen with a 960 px grid and no navigation strip gives a side margin
         // of 60.

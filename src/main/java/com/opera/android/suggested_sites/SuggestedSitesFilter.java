@@ -46,7 +46,7 @@ public final class SuggestedSitesFilter implements Consumer3 {
         this.sitesLiveData = valueLiveData;
         // The filter observes the list it is given, so every new list rebuilds the index and
         // publishes a new map through onChanged.
-        valueLiveData.addObserver(this);
+        valueLiveData.observeForever(this);
         this.host = host;
     }
 
@@ -102,7 +102,7 @@ public final class SuggestedSitesFilter implements Consumer3 {
                 }
             }
         }
-        this.filteredLiveData.update(hashMap);
+        this.filteredLiveData.setValue(hashMap);
     }
 
     public static final class Dependencies {
