@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.widget.AppCompatEditText;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -11,7 +13,7 @@ import android.util.AttributeSet;
 /**
  * Passes every non-empty edit to the EditTextHelper supplied through helper.
  */
-public class WatchedEditText extends dy {
+public class WatchedEditText extends AppCompatEditText {
     public final Lazy helper;
 
     public class TextChangeWatcher implements TextWatcher {
@@ -29,7 +31,6 @@ public class WatchedEditText extends dy {
             }
             if (!isEmpty) {
                 ((EditTextHelper) WatchedEditText.this.helper.getValue()).process(editable);
-                t21 unit = t21.a_4;
             }
         }
 

@@ -1,8 +1,8 @@
 package com.opera.android.wallet;
 
-import unnamed.h17;
+import androidx.room.RoomDatabase;
 
-abstract public class WalletDatabase extends h17 {
+abstract public class WalletDatabase extends RoomDatabase {
     abstract public WalletQuery walletDao();
 
     /**

@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import unnamed.uk1;
+import androidx.core.content.ContextCompat;
 
 public final class NotificationChannelManager {
     public static final NotificationChannelManager INSTANCE = new NotificationChannelManager();
@@ -20,7 +20,7 @@ public final class NotificationChannelManager {
             // Importance 2 is IMPORTANCE_LOW. The id stays fixed, so repeated calls update one
             // channel and never add another.
             NotificationChannel notificationChannel = new NotificationChannel("8787", title, 2);
-            NotificationManager notificationManager = uk1.d.b(context, NotificationManager.class);
+            NotificationManager notificationManager = ContextCompat.getSystemService(context, NotificationManager.class);
             if (notificationManager != null) {
                 notificationChannel.setDescription(description);
                 notificationManager.createNotificationChannel(notificationChannel);
