@@ -13,7 +13,7 @@ import com.opera.android.privacy_monitor.views.TextCenteredLayout;
  * getRoot casts by viewType: 0 to LinearLayout, 1 to StylingTextView, anything else to
  * TextCenteredLayout. A root of another class throws ClassCastException.
  */
-public final class SiteEncryptionDisabledBinding implements g69 {
+public final class SiteEncryptionDisabledBinding implements ViewBinding {
     public final int viewType;
     public final View rootView;
     public final View contentView;
