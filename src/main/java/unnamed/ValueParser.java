@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.stream.JsonReader;
+
 import java.io.IOException;
 
 /**
@@ -10,5 +12,5 @@ public interface ValueParser {
      * Reader failures surface as IOException. The concrete Number type is chosen by the
      * implementation.
      */
-    Number parse(ValueReader reader) throws IOException;
+    Number parse(JsonReader reader) throws IOException;
 }
