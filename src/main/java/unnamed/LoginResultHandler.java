@@ -1,14 +1,21 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.activity.result.ActivityResult;
 
 import com.melritra.login.LoginClient;
 
-public final class LoginResultHandler extends vj4
-    implements mq3
+public final class LoginResultHandler extends Lambda
+    implements Function1
 {
 
-    public LoginResultHandler(LoginHostFragment fragment, kn3 hostActivity)
+    public LoginResultHandler(LoginHostFragment fragment, FragmentActivity hostActivity)
     {
         super(1);
         owner = fragment;
@@ -31,9 +38,9 @@ public final class LoginResultHandler extends vj4
         {
             activity.finish();
         }
-        return cz8.a;
+        return Unit.INSTANCE;
     }
 
     public final LoginHostFragment owner;
-    public final kn3 activity;
+    public final FragmentActivity activity;
 }

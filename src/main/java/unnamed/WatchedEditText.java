@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.appcompat.widget.AppCompatEditText;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -8,8 +13,8 @@ import android.util.AttributeSet;
 /**
  * Passes every non-empty edit to the EditTextHelper supplied through helper.
  */
-public class WatchedEditText extends dy {
-    public final sb8 helper;
+public class WatchedEditText extends AppCompatEditText {
+    public final Lazy helper;
 
     public class TextChangeWatcher implements TextWatcher {
         public TextChangeWatcher() {
@@ -26,7 +31,6 @@ public class WatchedEditText extends dy {
             }
             if (!isEmpty) {
                 ((EditTextHelper) WatchedEditText.this.helper.getValue()).process(editable);
-                t21 unit = t21.a_4;
             }
         }
 
@@ -42,7 +46,7 @@ public class WatchedEditText extends dy {
     public WatchedEditText(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         // helper is assigned before the watcher is attached, so the watcher never sees it unset.
-        this.helper = new sb8<>(new WatchedEditTextHelperFactory(context));
+        this.helper = LazyKt.lazy(new WatchedEditTextHelperFactory(context));
         addTextChangedListener(new TextChangeWatcher());
     }
 }
