@@ -10,7 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.util.WeakHashMap;
-import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 public final class CalendarItemStyle {
     public final Rect insets;
@@ -18,9 +19,9 @@ public final class CalendarItemStyle {
     public final ColorStateList backgroundColor;
     public final ColorStateList strokeColor;
     public final int cornerRadius;
-    public final ShapeModel shapeAppearance;
+    public final ShapeAppearanceModel shapeAppearance;
 
-    public CalendarItemStyle(ColorStateList backgroundColor, ColorStateList itemTextColor, ColorStateList strokeColor, int cornerRadius, ShapeModel shapeAppearance, Rect insets) {
+    public CalendarItemStyle(ColorStateList backgroundColor, ColorStateList itemTextColor, ColorStateList strokeColor, int cornerRadius, ShapeAppearanceModel shapeAppearance, Rect insets) {
        super();
 
         // Negative insets throw here, before any field is set.
@@ -58,14 +59,13 @@ public final class CalendarItemStyle {
         // A missing corner radius falls back to 0 pixels.
         int cornerRadius = a.getDimensionPixelSize(8, 0);
 
-        ShapeModel.Builder builder = ShapeModel.builder(
+        ShapeAppearanceModel.Builder builder = ShapeAppearanceModel.builder(
                 context,
                 a.getResourceId(5, 0),
-                a.getResourceId(6, 0),
-                new AbsoluteCornerSize(0)
+                a.getResourceId(6, 0)
         );
 
-        ShapeModel shapeAppearanceModel = new ShapeModel(builder);
+        ShapeAppearanceModel shapeAppearanceModel = builder.build();
 
         // Every attribute read must happen before recycle; the array cannot be read afterwards.
         a.recycle();
@@ -74,25 +74,15 @@ public final class CalendarItemStyle {
     }
 
     public final void apply(TextView view) {
-        ShapeableDrawable background = new ShapeableDrawable();
-        ShapeableDrawable fillColorMask = new ShapeableDrawable();
+        MaterialShapeDrawable background = new MaterialShapeDrawable();
+        MaterialShapeDrawable fillColorMask = new MaterialShapeDrawable();
 
-        ShapeModel shapeAppearance = this.shapeAppearance;
-        background.setShapeModel(shapeAppearance);
-        fillColorMask.setShapeModel(shapeAppearance);
+        ShapeAppearanceModel shapeAppearance = this.shapeAppearance;
+        background.setShapeAppearanceModel(shapeAppearance);
+        fillColorMask.setShapeAppearanceModel(shapeAppearance);
 
         background.setFillColor(backgroundColor);
-        background.drawableState.strokeWidth = cornerRadius;
-        background.invalidateSelf();
-        ShapeableDrawable.DrawableState state = background.drawableState;
-        ColorStateList currentStrokeColor = state.strokeColor;
-        ColorStateList strokeColor = this.strokeColor;
-        // The stroke color is compared by reference. The drawable only re-evaluates its state when
-        // a different object is set.
-        if (currentStrokeColor != strokeColor) {
-            state.strokeColor = strokeColor;
-            background.onStateChange(background.getState());
-        }
+        background.setStroke(cornerRadius, strokeColor);
 
         ColorStateList itemTextColor = this.itemTextColor;
         view.setTextColor(itemTextColor);

@@ -1,12 +1,15 @@
 package unnamed;
 
+import java.util.Collections;
+import java.util.Set;
+
 /**
  * Shared single-element set holding "hk".
  */
 public final class KeyHolder {
-    public static final SingleValueSet hkKey;
+    public static final Set<String> hkKey;
 
     static {
-        hkKey = new SingleValueSet<>("hk");
+        hkKey = Collections.singleton("hk");
     }
 }

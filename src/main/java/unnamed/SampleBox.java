@@ -27,7 +27,7 @@ public final class SampleBox extends ProtoBase {
 
             SampleBox result;
             try {
-                int version = reader.readHeader(templates).version;
+                int version = reader.readHeader(templates).second;
                 SampleBox box = new SampleBox(version);
                 // write uses the same offsets, so the two methods must change together.
                 box.sampleFlags = reader.readInt(8);

@@ -6,10 +6,10 @@ package unnamed;
 public final class ScopedKey
 {
 
-    public final ScopeEntry value;
+    public final FeedState value;
     public final boolean flag;
 
-    public ScopedKey(ScopeEntry instance, boolean qualified)
+    public ScopedKey(FeedState instance, boolean qualified)
     {
         value = instance;
         flag = qualified;

@@ -13,14 +13,14 @@ import com.opera.android.settings.StatusButton;
  * Binding factory handed to ViewBindingProperty. It looks up all ten required child views and
  * throws if any one is missing.
  */
-public final class SearchSettingsBindingInflater extends FunctionReferenceBase implements TriFunction {
+public final class SearchSettingsBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements TriFunction {
 
 	public static final SearchSettingsBindingInflater INSTANCE = new SearchSettingsBindingInflater();
 
 	public SearchSettingsBindingInflater() {
 		// Arity 3 and this descriptor mark it as a reference to the binding's
 		// inflate(LayoutInflater, ViewGroup, boolean).
-		super(3, SearchSettingsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/opera/android/databinding/FragmentSearchSettingsBinding;");
+		super(3, SearchSettingsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/opera/android/databinding/FragmentSearchSettingsBinding;", 0);
 	}
 
 	@Override

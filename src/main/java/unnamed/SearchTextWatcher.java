@@ -14,7 +14,6 @@ public final class SearchTextWatcher extends TextWatcherAdapter {
      */
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        super.afterTextChanged(editable);
         this.fragment.showCustomServerHint();
     }
 }

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.opera.android.BrowserActivity;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModelProvider;
 
 public final class SearchViewModelInitializer extends Lambda implements Function0 {

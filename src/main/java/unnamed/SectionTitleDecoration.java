@@ -36,7 +36,7 @@ public final class SectionTitleDecoration extends RecyclerView.ItemDecoration {
 
         // An unbound holder reports NO_POSITION (-1), which fails "> 0" and so gets no divider
         // space.
-        boolean notFirstPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).mViewHolder.getBindingAdapterPosition() > 0;
+        boolean notFirstPosition = parent.getChildViewHolder(view).getBindingAdapterPosition() > 0;
         boolean isSectionTitle = view.getId() == sectionTitleId;
 
         // Section titles get padding; all but the first also leave room for a divider above
@@ -61,11 +61,11 @@ public final class SectionTitleDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View view = parent.getChildAt(i);
 
-            boolean notFirstPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).mViewHolder.getBindingAdapterPosition() > 0;
+            boolean notFirstPosition = parent.getChildViewHolder(view).getBindingAdapterPosition() > 0;
             boolean isSectionTitle = view.getId() == sectionTitleId;
             if (notFirstPosition && isSectionTitle) {
 
-                RecyclerView.getDecoratedBoundsWithMarginsInt(view, tempRect);
+                parent.getDecoratedBoundsWithMargins(view, tempRect);
                 // The divider sits one padding below the decorated top, between the two paddings.
                 // Translation is added so it moves with animated items.
                 int top = tempRect.top + headerPadding + Math.round(view.getTranslationY());

@@ -32,7 +32,7 @@ public abstract class Selection2
                 if(!(obj instanceof Value))
                     return false;
                 Value other = (Value)obj;
-                if(!f51.f(text, other.text))
+                if(!Checks.areEqual(text, other.text))
                     return false;
             }
             return true;

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.core.view.ViewCompat;
 
 public final class ShadowRenderer {

@@ -7,14 +7,14 @@ import com.opera.android.settings.SettingsManager;
 import com.opera.android.shakewin.ShakeWinStateTracker;
 
 public final class ShakeWinFactory extends LazyValue {
-    public final ShakeWinSession session;
+    public final PackageInfoCache session;
     public final SettingsManager settings;
     public final Context context;
 
     /**
      * The context kept here is the application object, not an activity.
      */
-    public ShakeWinFactory(OperaApplication application, SettingsManager settingsManager, ShakeWinSession session) {
+    public ShakeWinFactory(OperaApplication application, SettingsManager settingsManager, PackageInfoCache session) {
         this.context = application;
         this.settings = settingsManager;
         this.session = session;

@@ -29,7 +29,7 @@ public final class SimpleRecord extends ProtoBase {
         reader.increaseDepth();
         SimpleRecord record;
         try {
-            record = new SimpleRecord(reader.readHeader(SimpleRecord.HEADERS).version);
+            record = new SimpleRecord(reader.readHeader(SimpleRecord.HEADERS).second);
             // These offsets and flags must match the ones write uses.
             record.name = reader.readString(8, false);
             record.value = reader.readString(16, false);

@@ -48,8 +48,8 @@ public final class SleepClassifyEventCreator implements Parcelable.Creator<Sleep
                 case 7:
                     t4 = ParcelReader.readInt(header, parcel);
                     break;
-                // Field 8 is the boolean, and field 9 is an int that goes into the constructor
-                // before that boolean.
+                // Field 8 is the boolean, and field 9 is an int that the constructor takes
+                // after that boolean.
                 case '\b':
                     matchedCurrentCall = ParcelReader.readBoolean(header, parcel);
                     break;
@@ -65,7 +65,7 @@ public final class SleepClassifyEventCreator implements Parcelable.Creator<Sleep
         }
         // Checks that reading stopped exactly at end.
         ParcelReader.ensureAtEnd(end, parcel);
-        return new SleepClassifyEvent(eventDurationSeconds, sleepType, sleepTimestampSeconds, t1, t2, t3, t4, t5, matchedCurrentCall);
+        return new SleepClassifyEvent(eventDurationSeconds, sleepType, sleepTimestampSeconds, t1, t2, t3, t4, matchedCurrentCall, t5);
     }
 
     @Override

@@ -44,9 +44,7 @@ public final class SleepSegmentEventCreator implements Parcelable.Creator {
         }
         // Verifies the read position ended exactly at the object's end.
         ParcelReader.checkEnd(end, parcel);
-        // The constructor takes the three ints first and then the two longs, unlike the field-ID
-        // order.
-        return new SleepSegmentEvent(firstValue, secondValue, thirdValue, firstTime, secondTime);
+        return new SleepSegmentEvent(firstTime, secondTime, firstValue, secondValue, thirdValue);
     }
 
     @Override

@@ -6,7 +6,7 @@ public final class SpinnerHideRunnable implements Runnable {
     public final Runnable callback;
     public final SpinnerContainer spinner;
 
-    public SpinnerHideRunnable(SpinnerContainer spinnerContainer, SpinnerCallback spinnerCallback) {
+    public SpinnerHideRunnable(SpinnerContainer spinnerContainer, Runnable spinnerCallback) {
         this.spinner = spinnerContainer;
         this.callback = spinnerCallback;
     }

@@ -22,12 +22,12 @@ public final class StringArrayRecord extends ProtoBase {
         reader.beginMessage();
         try {
             IntPair3 header = reader.readHeader(SCHEMA_ARRAY);
-            StringArrayRecord record = new StringArrayRecord(header.elementsOrVersion);
+            StringArrayRecord record = new StringArrayRecord(header.second);
             // Array elements are 8 bytes each, after an 8-byte header. For example, element 2 is
             // at offset 2 * 8 + 8 = 24.
             ProtoReader arrayReader = reader.readSubMessage(8, false);
             IntPair3 arrayHeader = arrayReader.readArrayHeader(-1);
-            int count = arrayHeader.elementsOrVersion;
+            int count = arrayHeader.second;
             record.strings = new String[count];
             for (int i = 0; i < count; ++i) {
                 record.strings[i] = arrayReader.readString(i * 8 + 8, false);

@@ -29,12 +29,12 @@ public final class StringListStruct extends ProtoBase {
         }
         reader.enter();
         try {
-            int version = reader.readHeader(FULL_SCHEMA).countOrVersion;
+            int version = reader.readHeader(FULL_SCHEMA).second;
             StringListStruct result = new StringListStruct(version);
             result.title = reader.readString(8, false);
             ProtoReader itemsReader = reader.readPointer(16, false);
             IntPair3 itemsHeader = itemsReader.readArrayHeader(-1);
-            int count = itemsHeader.countOrVersion;
+            int count = itemsHeader.second;
             result.items = new String[count];
             for (int i = 0; i < count; ++i) {
                 // Items sit in 8-byte slots after the array header: item 0 at 8, item 2 at 24.

@@ -6,23 +6,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.browser.operb.R;
 import com.opera.android.settings.StatusButton;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each FilterItem row can be swiped in either direction to ask for deletion; the listener answers
  * through DeleteResultCallback.
  */
-public final class SwipeDeleteAdapter extends MultiTypeAdapter<FilterItem, SwipeDeleteAdapter.SwipeViewHolder> implements SwipeActionHelper.SwipeCallbacks {
+public final class SwipeDeleteAdapter extends MultiTypeAdapter<FilterItem, SwipeDeleteAdapter.SwipeViewHolder> implements SwipeHelper.Callbacks {
 
     public final Listener listener;
     public final SwipeTouchHelper itemTouchHelper;
-    public final SwipeActionHelper.SwipeAction swipeAction;
+    public final SwipeHelper.SwipeAction swipeAction;
 
-    public SwipeDeleteAdapter(Context context, DeleteConfirmationHandler listener) {
+    public SwipeDeleteAdapter(Context context, Listener listener) {
         this.listener = listener;
-        SwipeActionHelper callback = new SwipeActionHelper(context, this);
+        SwipeHelper callback = new SwipeHelper(context, this);
         itemTouchHelper = new SwipeTouchHelper(callback);
-        swipeAction = new SwipeActionHelper.SwipeAction(R.attr.swipeDeleteBgColor, R.drawable.ic_material_delete, R.string.delete_button);
+        swipeAction = new SwipeHelper.SwipeAction(R.attr.swipeDeleteBgColor, R.drawable.ic_material_delete, R.string.delete_button);
 
         registerBinding(
                 FilterItem.class,
@@ -32,7 +34,7 @@ public final class SwipeDeleteAdapter extends MultiTypeAdapter<FilterItem, Swipe
     }
 
     @Override
-    public void getSwipeActions(RecyclerView.ViewHolder viewHolder, SwipeActionHelper.SwipeAction[] swipeActions) {
+    public void getSwipeActions(RecyclerView.ViewHolder viewHolder, SwipeHelper.SwipeAction[] swipeActions) {
         // The same delete action serves both swipe directions, so the array needs at least two
         // slots.
         swipeActions[1] = swipeActions[0] = swipeAction;
@@ -58,7 +60,7 @@ public final class SwipeDeleteAdapter extends MultiTypeAdapter<FilterItem, Swipe
     }
 
     @Override
-    public void onSwipeDismissed(RecyclerView.ViewHolder viewHolder, SwipeActionHelper.SwipeAction action) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, SwipeHelper.SwipeAction action) {
         // The position is read at dismissal time and captured in the callback, which later
         // restores whatever row sits at that position.
         int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
@@ -80,8 +82,8 @@ public final class SwipeDeleteAdapter extends MultiTypeAdapter<FilterItem, Swipe
         public final RootViewProvider binding;
 
         public SwipeViewHolder(RootViewProvider binding) {
-            // The binding's root group must be a StatusButton, or this cast throws.
-            super((StatusButton) binding.group);
+            // The binding's root view must be a StatusButton, or this cast throws.
+            super((StatusButton) binding.view);
             this.binding = binding;
         }
     }

@@ -27,7 +27,7 @@ public final class SwitchedCallable implements Callable {
             case 0: {
                 SearchEngineManager manager = (SearchEngineManager) thiz;
                 SuggestionProvider2.ProviderFactory factory = (SuggestionProvider2.ProviderFactory) self;
-                SearchEngineDatabase database = manager.enginePartitioner;
+                SearchEngineDatabase database = manager.database;
                 // Entries 2 and 1 are deleted before the factory's engine is inserted, and the
                 // insert's result is returned.
                 SearchEngineDatabase.deleteEngineAt(2, database.openDatabase(true));

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.HashMap;
 
 public final class WebPageTranslationSettings extends ContentCache {
-    public static final SettingsKey SETTINGS_KEY = new SettingsKey(12);
+    public static final ContentCache.HandlerFactory SETTINGS_KEY = context -> new WebPageTranslationSettings();
 
     public WebPageTranslationSettings() {
         super(RemoteConfigType.WEB_PAGE_TRANSLATION_SETTINGS, 17, "web_page_translation_settings");
