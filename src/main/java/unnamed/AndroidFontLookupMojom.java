@@ -399,7 +399,7 @@ public final class AndroidFontLookupMojom {
 			return this.state;
 		}
 
-		public FontLookupClient(MojoRuntime mj, ServiceHandle handle) {
+		public FontLookupClient(MojoRuntime mj, AsyncReceiver handle) {
 			super(mj, handle);
 		}
 
@@ -681,8 +681,8 @@ public final class AndroidFontLookupMojom {
 		factory = new BindingBase.ProxyFactory(){
 
 			@Override
-			public final BindingBase.Proxy2 createProxy(MojoRuntime mj, ServiceHandle handle) {
-				ServiceHandle serviceHandle = handle;
+			public final BindingBase.Proxy2 createProxy(MojoRuntime mj, AsyncReceiver handle) {
+				AsyncReceiver serviceHandle = handle;
 				return new FontLookupClient(mj, serviceHandle);
 			}
 

@@ -167,7 +167,7 @@ public final class AuthenticatorMojo {
         }
 
         @Override
-        public final BindingBase.Proxy2 createProxy(MojoRuntime vm, ServiceHandle pipe) {
+        public final BindingBase.Proxy2 createProxy(MojoRuntime vm, AsyncReceiver pipe) {
             return new AuthenticatorStub(vm, pipe);
         }
 
@@ -178,7 +178,7 @@ public final class AuthenticatorMojo {
     }
 
     public static final class AuthenticatorStub extends BindingBase.ProxyBase implements Authenticator {
-        public AuthenticatorStub(MojoRuntime vm, ServiceHandle pipe) {
+        public AuthenticatorStub(MojoRuntime vm, AsyncReceiver pipe) {
             super(vm, pipe);
         }
 

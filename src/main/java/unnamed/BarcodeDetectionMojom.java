@@ -9,7 +9,7 @@ public final class BarcodeDetectionMojom {
 
 	public static final BindingBase.ProxyFactory FACTORY = new BindingBase.ProxyFactory() {
 		@Override
-		public BindingBase.Proxy2 createProxy(MojoRuntime vm, ServiceHandle connector) {
+		public BindingBase.Proxy2 createProxy(MojoRuntime vm, AsyncReceiver connector) {
 			return new BarcodeDetectorImpl(vm, connector);
 		}
 
@@ -70,7 +70,7 @@ public final class BarcodeDetectionMojom {
 
 	public static final class BarcodeDetectorImpl extends BindingBase.ProxyBase implements BarcodeDetector {
 
-		public BarcodeDetectorImpl(MojoRuntime runtime, ServiceHandle handle) {
+		public BarcodeDetectorImpl(MojoRuntime runtime, AsyncReceiver handle) {
 			super(runtime, handle);
 		}
 

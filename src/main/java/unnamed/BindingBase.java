@@ -17,7 +17,7 @@ public interface BindingBase {
         public void prepare() {
         }
 
-        public abstract P createProxy(MojoRuntime runtime, ServiceHandle handle);
+        public abstract P createProxy(MojoRuntime runtime, AsyncReceiver handle);
 
         public abstract StubBase<I> createStub(MojoRuntime runtime, I impl);
 
@@ -33,7 +33,7 @@ public interface BindingBase {
         public final ProxyState state;
 
         /** handle is the started router of the proxy's pipe. */
-        public ProxyBase(MojoRuntime runtime, ServiceHandle handle) {
+        public ProxyBase(MojoRuntime runtime, AsyncReceiver handle) {
             this.state = new ProxyState(runtime, handle);
         }
 

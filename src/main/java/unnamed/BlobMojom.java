@@ -12,7 +12,7 @@ public final class BlobMojom {
      */
     public static final BindingBase.ProxyFactory FACTORY = new BindingBase.ProxyFactory() {
         @Override
-        public final BindingBase.Proxy2 createProxy(MojoRuntime runtime, ServiceHandle handle) {
+        public final BindingBase.Proxy2 createProxy(MojoRuntime runtime, AsyncReceiver handle) {
             return new BlobProxy(runtime, handle);
         }
 
@@ -773,7 +773,7 @@ public final class BlobMojom {
      */
     public static final class BlobProxy extends BindingBase.ProxyBase implements Blob {
 
-        public BlobProxy(MojoRuntime runtime, ServiceHandle handle) {
+        public BlobProxy(MojoRuntime runtime, AsyncReceiver handle) {
             super(runtime, handle);
         }
 

@@ -73,7 +73,7 @@ public final class BookmarkItemMenuListener extends ContextMenuPopupHelper {
             return true;
         } else if (item.getItemId() == R.id.menu_item_share) {
             SharingWrapper sharing =
-                    SharingWrapper.createShareTextWithSubject(this.item.getUrl(), this.item.getTitle(this.bookmarks.activity.getResources()));
+                    SharingWrapper.forTextWithSubject(this.item.getUrl(), this.item.getTitle(this.bookmarks.activity.getResources()));
             Activity activity = this.bookmarks.activity;
             // When SystemUtils.isArcDevice() is true the share intent uses BrowserSheetLauncher,
             // and otherwise BrowserLauncher.

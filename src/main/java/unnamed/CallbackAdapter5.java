@@ -194,7 +194,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                 SettingsNewState settingsNewState = (SettingsNewState) value;
                 KProperty<Object>[] delegatedProperties = SettingsNewFragment.delegates;
                 ToggleItemState promotedItem = settingsNewState.promotedItem;
-                SettingsNewBinding binding11 = settingsNewFragment.getBinding11();
+                FragmentSettingsNewBinding binding11 = settingsNewFragment.getBinding();
                 binding11.promotedSwitch.setVisibility(promotedItem.visible ? 0 : 8);
                 // Title, summary and icon are set only while the promoted item is visible; a
                 // hidden item keeps its old texts.
@@ -207,7 +207,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                     operaSwitch3.setIconTint(ColorResolver.getColorStateList(operaSwitch3.getContext(), promotedItem.iconColorRes));
                 }
                 SavingsItemState savingsItem = settingsNewState.savingsItem;
-                SettingsNewBinding binding112 = settingsNewFragment.getBinding11();
+                FragmentSettingsNewBinding binding112 = settingsNewFragment.getBinding();
                 binding112.savingsSwitch.setChecked(savingsItem.checked);
                 OperaSwitch operaSwitch4 = binding112.savingsSwitch;
                 // The summary is a format string filled with the saved amount as formatted by
@@ -216,7 +216,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                 OperaSwitch operaSwitch5 = binding112.savingsSwitch;
                 operaSwitch5.setIconTint(ColorResolver.getColorStateList(operaSwitch5.getContext(), savingsItem.iconColorRes));
                 BlockedItemState adsItem = settingsNewState.adsItem;
-                SettingsNewBinding binding113 = settingsNewFragment.getBinding11();
+                FragmentSettingsNewBinding binding113 = settingsNewFragment.getBinding();
                 binding113.adsSwitch.setChecked(adsItem.checked);
                 boolean hasBlockedAds = adsItem.hasBlocked;
                 OperaSwitch operaSwitch6 = binding113.adsSwitch;
@@ -226,43 +226,43 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                 String adsSummary = hasBlockedAds ? operaSwitch6.getResources().getQuantityString(R.plurals.ads_blocked, adsItem.blockedCount, NumberFormat.getNumberInstance().format(Integer.valueOf(adsItem.blockedCount))) : settingsNewFragment.getString(adsItem.emptySummaryRes);
                 operaSwitch6.setSummary(adsSummary);
                 ItemState3 itemState3 = settingsNewState.trackersItem;
-                SettingsNewBinding binding114 = settingsNewFragment.getBinding11();
+                FragmentSettingsNewBinding binding114 = settingsNewFragment.getBinding();
                 binding114.trackersSwitch.setChecked(itemState3.checked);
                 OperaSwitch operaSwitch7 = binding114.trackersSwitch;
                 // Same pattern as the ads summary, using the trackers plural.
                 String trackersSummary = itemState3.hasBlocked ? operaSwitch7.getResources().getQuantityString(R.plurals.trackers_blocked, itemState3.blockedCount, NumberFormat.getNumberInstance().format(Integer.valueOf(itemState3.blockedCount))) : settingsNewFragment.getString(itemState3.emptySummaryRes);
                 operaSwitch7.setSummary(trackersSummary);
                 TextItemState textItem = settingsNewState.textItem;
-                SettingsNewBinding binding115 = settingsNewFragment.getBinding11();
+                FragmentSettingsNewBinding binding115 = settingsNewFragment.getBinding();
                 binding115.textSwitch.setChecked(textItem.checked);
                 binding115.textSwitch.setSummary(textItem.summary);
-                ((StylingTextView) settingsNewFragment.getBinding11().header.titleBar.title).setText(settingsNewState.title);
+                ((StylingTextView) settingsNewFragment.getBinding().header.titleBar.title).setText(settingsNewState.title);
                 return;
             case 8:
                 SearchSettingsFragment searchSettingsFragment = (SearchSettingsFragment) this.target;
                 SearchSettingsState searchSettingsState = (SearchSettingsState) value;
                 KProperty<Object>[] delegatedProperties2 = SearchSettingsFragment.delegates;
                 searchSettingsFragment.iconSource = searchSettingsState.engine;
-                SearchSettingsBinding binding13 = searchSettingsFragment.getBinding13();
+                SearchSettingsBinding binding13 = searchSettingsFragment.getBinding();
                 SuggestionProvider2 searchEngine = searchSettingsState.engine;
                 binding13.engineButton.setStatus(String.valueOf(searchEngine != null ? searchEngine.getTitle() : null));
                 searchSettingsFragment.updateSearchIcon();
-                SearchSettingsBinding binding132 = searchSettingsFragment.getBinding13();
+                SearchSettingsBinding binding132 = searchSettingsFragment.getBinding();
                 // Visibility is set before the checked states, so a hidden switch still gets its
                 // checked state below.
                 binding132.speedDialsSwitch.setVisibility(searchSettingsState.showSpeedDials ? 0 : 8);
-                SearchSettingsBinding binding133 = searchSettingsFragment.getBinding13();
+                SearchSettingsBinding binding133 = searchSettingsFragment.getBinding();
                 binding133.trendingSwitch.setVisibility(searchSettingsState.showTrending ? 0 : 8);
-                SearchSettingsBinding binding134 = searchSettingsFragment.getBinding13();
+                SearchSettingsBinding binding134 = searchSettingsFragment.getBinding();
                 binding134.extraSection.setVisibility(searchSettingsState.showExtraSection ? 0 : 8);
-                searchSettingsFragment.getBinding13().suggestionsSwitch.setChecked(searchSettingsState.suggestionsEnabled);
-                searchSettingsFragment.getBinding13().historySwitch.setChecked(searchSettingsState.historyEnabled);
-                searchSettingsFragment.getBinding13().speedDialsSwitch.setChecked(searchSettingsState.speedDialsEnabled);
-                searchSettingsFragment.getBinding13().bookmarksSwitch.setChecked(searchSettingsState.bookmarksEnabled);
-                searchSettingsFragment.getBinding13().clipboardSwitch.setChecked(searchSettingsState.clipboardEnabled);
-                searchSettingsFragment.getBinding13().trendingSwitch.setChecked(searchSettingsState.trendingEnabled);
-                searchSettingsFragment.getBinding13().newsSwitch.setChecked(searchSettingsState.newsEnabled);
-                searchSettingsFragment.getBinding13().privateSwitch.setChecked(searchSettingsState.privateEnabled);
+                searchSettingsFragment.getBinding().suggestionsSwitch.setChecked(searchSettingsState.suggestionsEnabled);
+                searchSettingsFragment.getBinding().historySwitch.setChecked(searchSettingsState.historyEnabled);
+                searchSettingsFragment.getBinding().speedDialsSwitch.setChecked(searchSettingsState.speedDialsEnabled);
+                searchSettingsFragment.getBinding().bookmarksSwitch.setChecked(searchSettingsState.bookmarksEnabled);
+                searchSettingsFragment.getBinding().clipboardSwitch.setChecked(searchSettingsState.clipboardEnabled);
+                searchSettingsFragment.getBinding().trendingSwitch.setChecked(searchSettingsState.trendingEnabled);
+                searchSettingsFragment.getBinding().newsSwitch.setChecked(searchSettingsState.newsEnabled);
+                searchSettingsFragment.getBinding().privateSwitch.setChecked(searchSettingsState.privateEnabled);
                 return;
             case 9:
                 PageLayoutController pageLayout = (FeedPageLayout) this.target;

@@ -119,14 +119,14 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer2 {
                     wallpaperGalleryBinder.adapter.X(newWallpapers);
                     wallpaperGalleryBinder.recyclerView.scrollToPosition(0);
                 }
-                StartPageSettingsFragment.bindSwitch(ay.getBinding2().slotGSwitch, my.slotG);
-                StartPageSettingsFragment.bindSwitch(ay.getBinding2().slotHSwitch, my.slotH);
-                StartPageSettingsFragment.bindSwitch(ay.getBinding2().slotISwitch, my.slotI);
-                StartPageSettingsFragment.bindSwitch(ay.getBinding2().slotCSwitch, my.slotC);
-                StartPageSettingsFragment.bindSwitch(ay.getBinding2().slotDSwitch, my.slotD);
-                StartPageSettingsFragment.bindSwitch(ay.getBinding2().slotFSwitch, my.slotF);
-                StartPageSettingsFragment.bindSwitch(ay.getBinding2().slotESwitch, my.slotE);
-                StartPageSettingsFragment.bindSwitch(ay.getBinding2().slotBSwitch, my.slotB);
+                StartPageSettingsFragment.bindSwitch(ay.getBinding().slotGSwitch, my.slotG);
+                StartPageSettingsFragment.bindSwitch(ay.getBinding().slotHSwitch, my.slotH);
+                StartPageSettingsFragment.bindSwitch(ay.getBinding().slotISwitch, my.slotI);
+                StartPageSettingsFragment.bindSwitch(ay.getBinding().slotCSwitch, my.slotC);
+                StartPageSettingsFragment.bindSwitch(ay.getBinding().slotDSwitch, my.slotD);
+                StartPageSettingsFragment.bindSwitch(ay.getBinding().slotFSwitch, my.slotF);
+                StartPageSettingsFragment.bindSwitch(ay.getBinding().slotESwitch, my.slotE);
+                StartPageSettingsFragment.bindSwitch(ay.getBinding().slotBSwitch, my.slotB);
                 return;
             case 8:
                 NavigationStateMonitor ki = (NavigationStateMonitor) target;

@@ -603,9 +603,9 @@ public final class ChangeDispatcher implements Consumer2,
   @Override
   public void openUri(Uri uri, String s1) {
     var _this = (com.opera.android.browser.chromium.contextmenu.ContextMenuHelper) target;
-    SharingWrapper _mts = SharingWrapper.createShareStream(uri, s1);
+    SharingWrapper _mts = SharingWrapper.forStream(uri, s1);
     Context _ctx = _this.getContext();
-    Intent _funIntent = (Intent) _mts.wrapped;
+    Intent _funIntent = (Intent) _mts.delegate;
     // Small screens get an intent dialog, large screens a sheet, for the same share intent.
     if (!SystemUtils.isLargeScreen()) new IntentDialogLauncher(_funIntent, null).show(_ctx);
     else (new BrowserSheetLauncher(_funIntent, null, null)).show(_ctx);

@@ -145,7 +145,7 @@ public final class CompositeListener implements ListenerSet.Event, PopupPresente
 
         @Override
         public void onOpenUri(Uri uri, String str) {
-            ((ShareLauncher) target).launch(((View) payload).getContext(), SharingWrapper.createShareStream(uri, str));
+            ((ShareLauncher) target).launch(((View) payload).getContext(), SharingWrapper.forStream(uri, str));
         }
 
         @Override

@@ -283,7 +283,7 @@ public final class DispatchRunnable2 implements Runnable {
 							controller.pendingCallback = null;
 							content.setBlocked(false);
 							controller.onGranted(content, controller.pendingOrigin, 1);
-							SitePermissions.INSTANCE.setPermission(content.profileKey, controller.pendingOrigin, PermissionType.WEB3, Permission.GRANTED, true);
+							PermissionManager.instance.setPermission(content.isPrivate, controller.pendingOrigin, PermissionType.WEB3, Permission.GRANTED, true);
 						}
 					}
 					return;

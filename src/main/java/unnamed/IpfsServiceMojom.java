@@ -3,7 +3,7 @@ package unnamed;
 public final class IpfsServiceMojom {
     public static final BindingBase.ProxyFactory FACTORY = new BindingBase.ProxyFactory() {
         @Override
-        public final BindingBase.Proxy2 createProxy(MojoRuntime mojoRuntime, ServiceHandle serviceHandle) {
+        public final BindingBase.Proxy2 createProxy(MojoRuntime mojoRuntime, AsyncReceiver serviceHandle) {
             return new IpfsServiceClient(mojoRuntime, serviceHandle);
         }
 
@@ -74,7 +74,7 @@ public final class IpfsServiceMojom {
     }
 
     public static final class IpfsServiceClient extends BindingBase.ProxyBase implements IpfsService {
-        public IpfsServiceClient(MojoRuntime mojoRuntime, ServiceHandle serviceHandle) {
+        public IpfsServiceClient(MojoRuntime mojoRuntime, AsyncReceiver serviceHandle) {
             super(mojoRuntime, serviceHandle);
         }
 

@@ -508,13 +508,13 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
                 SpeedDialSettingsFragment fragment = (SpeedDialSettingsFragment) target;
                 Settings2 settings = (Settings2) object;
 
-                fragment.getBinding10().enableToggle.setChecked(settings.enabled);
+                fragment.getBinding().enableToggle.setChecked(settings.enabled);
                 // The options group is visible only while the feature is enabled.
-                fragment.getBinding10().optionsGroup.setVisibility(settings.enabled ? View.VISIBLE : View.GONE);
-                fragment.getBinding10().visibleToggle.setChecked(settings.visible);
-                fragment.getBinding10().lockedToggle.setChecked(settings.locked);
-                fragment.getBinding10().policyToggle.setVisibility(settings.policy.shown ? View.VISIBLE : View.GONE);
-                fragment.getBinding10().policyToggle.setChecked(settings.policy.checked);
+                fragment.getBinding().optionsGroup.setVisibility(settings.enabled ? View.VISIBLE : View.GONE);
+                fragment.getBinding().visibleToggle.setChecked(settings.visible);
+                fragment.getBinding().lockedToggle.setChecked(settings.locked);
+                fragment.getBinding().policyToggle.setVisibility(settings.policy.shown ? View.VISIBLE : View.GONE);
+                fragment.getBinding().policyToggle.setChecked(settings.policy.checked);
                 return;
             }
             case 13: {

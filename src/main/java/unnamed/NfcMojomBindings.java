@@ -13,7 +13,7 @@ public final class NfcMojomBindings {
       // casts, so the implementation must be an NfcInterface.
       FACTORY = new BindingBase.ProxyFactory() {
          @Override
-         public final BindingBase.Proxy2 createProxy(MojoRuntime runtime, ServiceHandle handle) {
+         public final BindingBase.Proxy2 createProxy(MojoRuntime runtime, AsyncReceiver handle) {
             return new NfcMojomBindings.NfcProxy(runtime, handle);
          }
 
@@ -737,7 +737,7 @@ public final class NfcMojomBindings {
     * a receiver for the matching type.
     */
    public static final class NfcProxy extends BindingBase.ProxyBase implements NfcInterface {
-      public NfcProxy(MojoRuntime runtime, ServiceHandle handle) {
+      public NfcProxy(MojoRuntime runtime, AsyncReceiver handle) {
          super(runtime, handle);
       }
 

@@ -8,7 +8,7 @@ public final class OverlayMojom {
      */
     public static final BindingBase.ProxyFactory FACTORY = new BindingBase.ProxyFactory() {
         @Override
-        public final BindingBase.Proxy2 buildProxy(MojoRuntime runtime, ServiceHandle handle) {
+        public final BindingBase.Proxy2 buildProxy(MojoRuntime runtime, AsyncReceiver handle) {
             return new OverlayImpl(runtime, handle);
         }
 
@@ -41,7 +41,7 @@ public final class OverlayMojom {
             return state;
         }
 
-        public OverlayImpl(MojoRuntime runtime, ServiceHandle handle) {
+        public OverlayImpl(MojoRuntime runtime, AsyncReceiver handle) {
             super(runtime, handle);
         }
     }

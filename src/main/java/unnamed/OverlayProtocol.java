@@ -17,7 +17,7 @@ public final class OverlayProtocol {
         }
 
         @Override
-        public final BindingBase.Proxy2 createProxy(MojoRuntime messagePipe, ServiceHandle binding) {
+        public final BindingBase.Proxy2 createProxy(MojoRuntime messagePipe, AsyncReceiver binding) {
             return new OverlayClientImpl(messagePipe, binding);
         }
 
@@ -273,7 +273,7 @@ public final class OverlayProtocol {
 
     public static final class OverlayClientImpl extends BindingBase.ProxyBase implements OverlayClient.Proxy {
 
-        public OverlayClientImpl(MojoRuntime messagePipe, ServiceHandle proxy) {
+        public OverlayClientImpl(MojoRuntime messagePipe, AsyncReceiver proxy) {
             super(messagePipe, proxy);
         }
 

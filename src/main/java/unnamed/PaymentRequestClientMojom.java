@@ -57,7 +57,7 @@ public final class PaymentRequestClientMojom {
      * header carries only the method id, and no reply is awaited.
      */
     public static final class ClientProxy extends BindingBase.ProxyBase implements PaymentRequestClient {
-        public ClientProxy(MojoRuntime runtime, ServiceHandle handle) {
+        public ClientProxy(MojoRuntime runtime, AsyncReceiver handle) {
             super(runtime, handle);
         }
 
@@ -420,7 +420,7 @@ public final class PaymentRequestClientMojom {
         }
 
         @Override
-        public final BindingBase.Proxy2 createProxy(MojoRuntime runtime, ServiceHandle handle) {
+        public final BindingBase.Proxy2 createProxy(MojoRuntime runtime, AsyncReceiver handle) {
             return new ClientProxy(runtime, handle);
         }
 

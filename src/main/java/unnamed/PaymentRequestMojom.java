@@ -9,7 +9,7 @@ public final class PaymentRequestMojom {
     public static final BindingBase.ProxyFactory FACTORY = new BindingBase.ProxyFactory() {
 
         @Override
-        public final BindingBase.Proxy2 createProxy(MojoRuntime core, ServiceHandle receiver) {
+        public final BindingBase.Proxy2 createProxy(MojoRuntime core, AsyncReceiver receiver) {
             return new RequestClient(core, receiver);
         }
 
@@ -297,7 +297,7 @@ public final class PaymentRequestMojom {
      * without waiting for a reply.
      */
     public static final class RequestClient extends BindingBase.ProxyBase implements PlaybackController2 {
-        public RequestClient(MojoRuntime core, ServiceHandle receiver) {
+        public RequestClient(MojoRuntime core, AsyncReceiver receiver) {
             super(core, receiver);
         }
 

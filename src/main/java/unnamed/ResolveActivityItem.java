@@ -46,8 +46,8 @@ public final class ResolveActivityItem
 
     public final void launchWith(Context context, SharingWrapper composer)
     {
-        // composer.wrapped must hold an Intent.
-        launchActivity(context, (Intent)composer.wrapped);
+        // composer.delegate must hold an Intent.
+        launchActivity(context, (Intent)composer.delegate);
     }
 
     /**

@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
-public final class SharedPreferencesSupplier extends LazySupplier {
+public final class SharedPreferencesSupplier extends LazyValue<SharedPreferences>
+        implements LazySupplier<SharedPreferences> {
     public final Context context;
     public final String name;
 
@@ -12,7 +14,7 @@ public final class SharedPreferencesSupplier extends LazySupplier {
     }
 
     @Override
-    public final Object create() {
+    public final SharedPreferences create() {
         // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
         return context.getSharedPreferences(name, 0);
     }

@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import com.opera.android.annotations.DoNotInline;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -70,8 +71,8 @@ public final class SiteChannelManager {
             if (TextUtils.isEmpty(evt.site))
                 return;
 
-            SitePermissionEntry entry =
-                    SitePermissions.INSTANCE.getEntry(evt.site, false);
+            EnumSettings entry =
+                    PermissionManager.instance.getSitePermissions(evt.site, false);
             // A site with no permission entry, or no notification state, loses its channel.
             if (entry == null) {
                 SiteChannelManager.getInstance().deleteChannel(evt.site);
@@ -79,7 +80,7 @@ public final class SiteChannelManager {
             }
 
             Permission state =
-                    entry.getState(PermissionType.NOTIFICATIONS, null);
+                    entry.getValue(PermissionType.NOTIFICATIONS, null);
             if (state == null) {
                 SiteChannelManager.getInstance().deleteChannel(evt.site);
                 return;
@@ -173,14 +174,17 @@ public final class SiteChannelManager {
             sitesSeen.add(extractSite(channel.id));
         }
 
-        SitePermissions perms = SitePermissions.INSTANCE;
-        Map<String, SitePermissionEntry> store = perms.permissions.getAll();
-        for (Map.Entry<String, SitePermissionEntry> records : store.entrySet()) {
+        PermissionMap permissions = PermissionManager.instance.getStore(false);
+        Map<String, EnumSettings> store;
+        synchronized (permissions.lock) {
+            store = new HashMap<>(permissions.map);
+        }
+        for (Map.Entry<String, EnumSettings> records : store.entrySet()) {
             String site = records.getKey();
             if (!TextUtils.isEmpty(site) && !sitesSeen.contains(Origin2.parse(site).asString())) {
-                SitePermissionEntry entry = records.getValue();
+                EnumSettings entry = records.getValue();
                 Permission state =
-                        entry.getState(PermissionType.NOTIFICATIONS, null);
+                        entry.getValue(PermissionType.NOTIFICATIONS, null);
                 // Only the state with ordinal 0 gets a channel
                 if (state == null || state.ordinal() != 0) {
                     continue;

@@ -32,7 +32,7 @@ public final class UrlLoaderClient {
 		}
 
 		@Override
-		public final BindingBase.Proxy2 createProxy(MojoRuntime runtime, ServiceHandle handle) {
+		public final BindingBase.Proxy2 createProxy(MojoRuntime runtime, AsyncReceiver handle) {
 			return new UrlLoaderClientProxy(runtime, handle);
 		}
 
@@ -283,7 +283,7 @@ public final class UrlLoaderClient {
 	public static final class UrlLoaderClientProxy extends BindingBase.ProxyBase
 			implements UrlLoaderClientApi {
 
-		public UrlLoaderClientProxy(MojoRuntime runtime, ServiceHandle handle) {
+		public UrlLoaderClientProxy(MojoRuntime runtime, AsyncReceiver handle) {
 			super(runtime, handle);
 		}
 

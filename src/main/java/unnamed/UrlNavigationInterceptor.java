@@ -65,7 +65,7 @@ public final class UrlNavigationInterceptor extends BaseNavigationInterceptor {
                 // permission for the origin defers to the base class.
                 if (!content.isPrivate) {
                     String origin = gurl.d().f();
-                    if (SitePermissions.instance.getState(PermissionType.EXTERNAL_APPS, origin, false) == granted) {
+                    if (PermissionManager.instance.getPermission(PermissionType.EXTERNAL_APPS, origin, false) == granted) {
                         return super.shouldIgnoreNavigation(navigationHandle, gurl);
                     }
                 }

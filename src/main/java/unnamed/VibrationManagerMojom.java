@@ -11,7 +11,7 @@ public final class VibrationManagerMojom {
       public final void prepare() {
       }
   @Override
-      public final BindingBase.Proxy2 buildProxy(MojoRuntime vm, ServiceHandle handle) {
+      public final BindingBase.Proxy2 buildProxy(MojoRuntime vm, AsyncReceiver handle) {
         return new VibrationManagerMojom.VibrationManagerImpl(vm, handle);
       }
   @Override
@@ -172,7 +172,7 @@ public final class VibrationManagerMojom {
 
   public static final class VibrationManagerImpl extends BindingBase.ProxyBase implements ItemListener {
 
-    public VibrationManagerImpl(MojoRuntime runtime, ServiceHandle handle) {
+    public VibrationManagerImpl(MojoRuntime runtime, AsyncReceiver handle) {
       super(runtime, handle);
     }
 

@@ -40,7 +40,7 @@ import unnamed.Permission;
 import unnamed.PermissionSyncer;
 import unnamed.PermissionType;
 import unnamed.SiteChannelManager;
-import unnamed.SitePermissions;
+import unnamed.EnumSettings;
 import unnamed.AppContextHolder;
 
 /**
@@ -182,16 +182,16 @@ public final class LibraryBootstrap {
                     IoUtils.closeQuietly(stream);
                 }
                 // The defaults grant notifications to two fixed sites. Each site gets its own
-                // SitePermissions built from the same defaults.
+                // EnumSettings built from the same defaults.
                 if (map == null) {
                     map = new HashMap();
-                    SitePermissions defaults = new SitePermissions();
+                    EnumSettings defaults = new EnumSettings();
                     PermissionType type = PermissionType.NOTIFICATIONS;
                     Permission status = Permission.GRANTED;
-                    SitePermissions.Entry entry = new SitePermissions.Entry(status, true);
-                    defaults.entries.put(type, entry);
-                    map.put("https://m.facebook.com/", new SitePermissions(defaults));
-                    map.put("https://www.facebook.com/", new SitePermissions(defaults));
+                    EnumSettings.SettingEntry entry = new EnumSettings.SettingEntry(status, true);
+                    defaults.settings.put(type, entry);
+                    map.put("https://m.facebook.com/", new EnumSettings(defaults));
+                    map.put("https://www.facebook.com/", new EnumSettings(defaults));
                 }
                 // The stored entries replace the whole map while its lock is held.
                 synchronized (permissionMap.lock) {

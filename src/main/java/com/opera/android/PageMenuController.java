@@ -291,7 +291,7 @@ public final class PageMenuController extends ContextMenuPopupHelper {
                                (ImageView) item.getActionView().findViewById(R.id.share_shortcut);
                Tab currentTab = this.browserTab.activeTab;
                SharingWrapper sharingBuilder =
-                               SharingWrapper.createShareTextWithSubject(
+                               SharingWrapper.forTextWithSubject(
                                        currentTab.getShareUrl(), currentTab.getTitle());
                // Created on first use and reused when the menu is opened again; onDismiss cancels
                // whatever task it still has pending.

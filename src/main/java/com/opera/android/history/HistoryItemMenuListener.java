@@ -60,9 +60,9 @@ public final class HistoryItemMenuListener extends ContextMenuPopupHelper {
             // Ids not handled here return false.
             return false;
         } else {
-            SharingWrapper createShareTextWithSubject = SharingWrapper.createShareTextWithSubject(historyEntryItem.url, historyEntryItem.title);
+            SharingWrapper createShareTextWithSubject = SharingWrapper.forTextWithSubject(historyEntryItem.url, historyEntryItem.title);
             Context context = historyAdapter.context;
-            Intent intent = (Intent) createShareTextWithSubject.wrapped;
+            Intent intent = (Intent) createShareTextWithSubject.delegate;
             (!SystemUtils.isArcDevice() ? new ShareChooserLauncher(intent, null) : new BrowserSheetLauncher(intent, null, null)).launch(context);
             return true;
         }

@@ -49,7 +49,7 @@ public abstract class SuggestedSitesState {
 
         public DataState(ArrayList arrayList, ImmutableList gVar) {
             super(StateType.DATA);
-            // mixSites uses randomHolder.wrapped as a Random, so each DataState draws from its own
+            // mixSites uses randomHolder.delegate as a Random, so each DataState draws from its own
             // generator.
             this.randomHolder = new SharingWrapper(12);
             this.dataSites = arrayList;
@@ -83,10 +83,10 @@ public abstract class SuggestedSitesState {
                                     i2 = 1;
                                 }
                             } else {
-                                i2 = Math.min(size2, ((Random) sharingWrapper.wrapped).nextInt((Math.min(i - 3, 2) - 1) + 1) + 1);
+                                i2 = Math.min(size2, ((Random) sharingWrapper.delegate).nextInt((Math.min(i - 3, 2) - 1) + 1) + 1);
                             }
                         } else {
-                            i2 = Math.min(size2, ((Random) sharingWrapper.wrapped).nextInt((Math.min(i - 6, 4) - 2) + 1) + 2);
+                            i2 = Math.min(size2, ((Random) sharingWrapper.delegate).nextInt((Math.min(i - 6, 4) - 2) + 1) + 2);
                         }
                     }
                     ArrayList arrayList = new ArrayList();
@@ -100,7 +100,7 @@ public abstract class SuggestedSitesState {
                     // If the candidates run out, fewer than i2 slots are picked. For example,
                     // picking 1 from 0 to 3 removes 0 and 2, which leaves only 3.
                     while (arrayList.size() > 0 && hashSet.size() < i2) {
-                        int nextInt = ((Random) sharingWrapper.wrapped).nextInt(((arrayList.size() - 1) - 0) + 1) + 0;
+                        int nextInt = ((Random) sharingWrapper.delegate).nextInt(((arrayList.size() - 1) - 0) + 1) + 0;
                         int intValue = ((Integer) arrayList.remove(nextInt)).intValue();
                         hashSet.add(Integer.valueOf(intValue));
                         arrayList.remove(Integer.valueOf(intValue - 1));

@@ -202,7 +202,7 @@ public class Platform {
     public static String getUserStats() {
         StatsStore store = StatsStore.getInstance(appContext);
         StringBuilder result = new StringBuilder();
-        ActivityWrapper sp = store.preferencesProvider;
+        ActivityWrapper sp = store.preferences;
         SharedPreferences.Editor editor = ((SharedPreferences) sp.get()).edit();
         for (int idx : ConcatUtil.indexRange(7)) {
             if (ConcatUtil.charOf(idx) != '\u0000') {

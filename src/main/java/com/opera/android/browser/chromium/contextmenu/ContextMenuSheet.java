@@ -591,7 +591,7 @@ public final class ContextMenuSheet extends SheetPresenter
 	public final void addShareLinkOption(OptionAdder options)
 	{
 		// A null link text becomes an empty subject.
-		SharingWrapper shareData = SharingWrapper.createShareTextWithSubject(params.linkUrl, params.linkText == null ? "" : params.linkText);
+		SharingWrapper shareData = SharingWrapper.forTextWithSubject(params.linkUrl, params.linkText == null ? "" : params.linkText);
 
 		ImageView share = (ImageView) options.addShareShortcutOption(
 						R.string.ctx_menu_share_link,
