@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
@@ -257,7 +258,7 @@ public abstract class PreferenceValue {
 
         // Splits on commas, trims each part and drops empty parts.
         public static final Either parseList(String str) {
-            Iterable parts = (Iterable) StringsKt.split(str, new char[]{','});
+            Iterable parts = (Iterable) StringsKt.split(str, new char[]{','}, false, 0);
             ArrayList trimmed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
             for (String part : (Iterable<String>) parts) {
                 trimmed.add(StringsKt.trim(part).toString());

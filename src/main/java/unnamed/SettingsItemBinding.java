@@ -7,7 +7,7 @@ import com.opera.android.settings.SettingsListItem;
 /**
  * The settings item itself is the root view; there is no wrapper layout.
  */
-public final class SettingsItemBinding implements RootProvider {
+public final class SettingsItemBinding implements ViewBinding {
 
     public final SettingsListItem settingsItem;
 

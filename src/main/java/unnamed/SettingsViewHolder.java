@@ -13,7 +13,7 @@ import com.opera.android.settings.StatusButton;
 /**
  * Holds the settings screen's root view and scroll view. getRoot exposes the root.
  */
-public final class SettingsViewHolder implements RootProvider {
+public final class SettingsViewHolder implements ViewBinding {
     public final OperaPageRootView rootView;
     public final ScrollView scrollView;
 

@@ -11,8 +11,8 @@ public final class SizedDrawable extends ProtoBase {
     }
 
     @Override
-    public void draw(MojoWriter writer) {
+    public void encode(ProtoWriter writer) {
         // Serializes only radius, after the header from STYLE.
-        writer.header(STYLE).writeField(this.radius, 8);
+        writer.beginStruct(STYLE).writeInt(this.radius, 8);
     }
 }

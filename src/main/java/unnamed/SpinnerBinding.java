@@ -15,7 +15,7 @@ import com.opera.android.custom_views.LayoutDirectionLinearLayout;
  * kind picks the concrete type that rootGroup is cast to in getRoot. A kind that does not match
  * the real view throws ClassCastException there.
  */
-public final class SpinnerBinding implements RootProvider {
+public final class SpinnerBinding implements ViewBinding {
   public final int kind;
 
     public final ViewGroup rootGroup;

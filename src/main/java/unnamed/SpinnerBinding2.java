@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.browser.operb.R;
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class SpinnerBinding2 implements RootProvider {
+public final class SpinnerBinding2 implements ViewBinding {
     public final LinearLayout layout;
     public final Object root;
     public final View view;

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.opera.android.settings.StatusButton;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**

@@ -12,8 +12,8 @@ public final class StatusCopyListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View v) {
         StatusButton statusPrefVideo=(StatusButton) v;
-        // If statusText is null, an empty string is copied.
-        String userId = statusPrefVideo.statusText != null ? statusPrefVideo.statusText.getText().toString() : "";
+        // If statusView is null, an empty string is copied.
+        String userId = statusPrefVideo.statusView != null ? statusPrefVideo.statusView.getText().toString() : "";
         ((ClipboardManager) v.getContext().getSystemService("clipboard"))
                 .setPrimaryClip(ClipData.newPlainText("id", userId));
         Toast.makeText(v.getContext(), "Copied to clipboard", Toast.LENGTH_LONG).show();

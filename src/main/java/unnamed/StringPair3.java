@@ -19,9 +19,9 @@ public final class StringPair3 {
             case 0: {
                 String first = this.first;
                 // The 2 allows for the two-character separator before second's length is added.
-                int capacity = Lengths.plus(first, 2);
+                int capacity = EnumHelpers.lengthPlus(first, 2);
                 String second = this.second;
-                return Concatenation.join(Lengths.plus(second, capacity), first, ", ", second);
+                return TextBuilder.join(EnumHelpers.lengthPlus(second, capacity), first, ", ", second);
             }
             default:
                 return super.toString();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.SetsKt;
 import com.opera.android.settings.SettingsManager;
 
 import java.util.Set;
@@ -59,7 +60,7 @@ implements SettingsChangeListener {
         this.gestureConfig = gestureConfig;
         this.stateLiveData = new LiveDataState<>();
         this.stateFlow = ViewFinder.observe(this.stateLiveData);
-        this.swipeSettingKeys = SetUtils.setOf(new String[]{"main_menu_swipe_gesture_enabled", "tab_switch_swipe_gesture_enabled", "thumb_scroller_enabled"});
+        this.swipeSettingKeys = SetsKt.setOf(new String[]{"main_menu_swipe_gesture_enabled", "tab_switch_swipe_gesture_enabled", "thumb_scroller_enabled"});
         this.gestureListener = new GestureChangeListener(this);
         // Listeners are registered only after every field is set, since a callback may reach
         // refreshState.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.datatransport.runtime.dagger.internal.Factory;
+
 /**
  * Each get() builds a new SystemTimeSource.
  */
