@@ -5,7 +5,7 @@ import java.io.IOException;
 
 public class SampleQueueException extends IOException {
     public SampleQueueException(String mimeType) {
-        super(MessageDecoders.buildString(EnumHelpers.addLength(mimeType, 60), "Unable to bind a sample queue to TrackGroup with mime type ", mimeType, "."));
+        super(TextBuilder.join(EnumHelpers.lengthPlus(mimeType, 60), "Unable to bind a sample queue to TrackGroup with mime type ", mimeType, "."));
     }
 
     public SampleQueueException(File src, File dst, String reason) {

@@ -20,7 +20,7 @@ public final class SearchTextListener implements SearchView.OnQueryTextListener 
     @Override
     public final boolean onQueryTextChange(String query) {
         SitePermissionFragment settingsFragment = this.settingsFragment;
-        settingsFragment.permissionAdapter.filter(query);
+        settingsFragment.permissionAdapter.applyFilter(query);
         settingsFragment.updateVisibility(true);
         return false;
     }
@@ -28,7 +28,7 @@ public final class SearchTextListener implements SearchView.OnQueryTextListener 
     @Override
     public final boolean onQueryTextSubmit(String query) {
         SitePermissionFragment settingsFragment = this.settingsFragment;
-        settingsFragment.permissionAdapter.filter(query);
+        settingsFragment.permissionAdapter.applyFilter(query);
         settingsFragment.updateVisibility(true);
         return false;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.IBinder;
 
-public final class SignInServiceProxy extends ServiceProxyBase {
+public final class SignInServiceProxy extends BinderProxy {
 
     public SignInServiceProxy(IBinder binder) {
 

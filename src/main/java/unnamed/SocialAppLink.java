@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 
 /**
  * Pairs an app package with the link hosts it handles. Only constants with requiresHostCheck take
@@ -19,7 +20,7 @@ public enum SocialAppLink {
 
     public final String packageName;
     public final boolean requiresHostCheck;
-    public final ReadOnlyList hosts;
+    public final ImmutableList<String> hosts;
 
     SocialAppLink(String packageName, boolean requiresHostCheck, String... hosts) {
         this.packageName = packageName;
@@ -36,7 +37,7 @@ public enum SocialAppLink {
         for (SocialAppLink link: links) {
             if (link.requiresHostCheck) {
                 String host = Uri.parse(url).getHost();
-                ReadOnlyListIterator iterator = link.hosts.listIterator(0);
+                UnmodifiableListIterator<String> iterator = link.hosts.listIterator(0);
                 while (iterator.hasNext()) {
                     if (((String) iterator.next()).equals(host))
                         return true;

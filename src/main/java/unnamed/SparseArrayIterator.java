@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
 import android.util.SparseArray;
 
 import java.util.Iterator;
 
 // SparseArray wrapper implementing the standard {@link java.util.Iterator} interface.
 public final class SparseArrayIterator
-        implements Iterator<Object>, ReadOnlyMarker
+        implements Iterator<Object>, KMappedMarker
 {
     public final SparseArray<Object> array;
     /**

@@ -39,7 +39,7 @@ public final class SparseKeySet {
     public final SparseBooleanArray keys;
 
     public final int keyAt(int index) {
-        FragmentUtils.checkIndex(index, size());
+        com.google.common.base.Preconditions.checkElementIndex(index, size());
         return keys.keyAt(index);
     }
 

@@ -19,6 +19,6 @@ public final class StatusBarColorApplier implements ViewThemeModifier.ThemeListe
 
     @Override
     public final void onThemeApplied(View view) {
-        this.browser.rootLayout.setStatusBarColor(ThemeAttributes2.resolveColor(view.getContext(), R.attr.statusBarColor));
+        this.browser.rootLayout.setStatusBarColor(ThemeAttributes2.resolveColorWithDefault(view.getContext(), R.attr.statusBarColor));
     }
 }

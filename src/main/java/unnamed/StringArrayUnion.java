@@ -10,15 +10,15 @@ public final class StringArrayUnion extends MojomStruct {
      */
     public static final StringArrayUnion fromReader(ProtoReader reader) {
         IntPair3 header = reader.readUnionHeader(8);
-        if(header.size == 0) {
+        if(header.first == 0) {
             return null;
         }
 
         StringArrayUnion union = new StringArrayUnion();
-        switch(header.value) {
+        switch(header.second) {
             case 0: {
                 ProtoReader arrayReader = reader.readPointer(16, false);
-                int count = arrayReader.readArrayHeader(-1).value;
+                int count = arrayReader.readArrayHeader(-1).second;
                 union.strings = new String[count];
                 for(int i = 0; i < count; ++i) {
                     // Elements are 8-byte slots after an 8-byte array header, so element i sits at
@@ -31,7 +31,7 @@ public final class StringArrayUnion extends MojomStruct {
             }
             case 1: {
                 ProtoReader arrayReader = reader.readPointer(16, false);
-                int count = arrayReader.readArrayHeader(-1).value;
+                int count = arrayReader.readArrayHeader(-1).second;
                 union.stringsAlt = new String[count];
                 for(int i = 0; i < count; ++i) {
                     union.stringsAlt[i] = arrayReader.readString(i * 8 + 8, false);

@@ -10,7 +10,7 @@ public final class StringKey extends AbstractTask {
     }
 
     @Override
-    public int compareTo(Object str2) {
+    public int compareTo(AbstractTask str2) {
         AbstractTask step2;
         String str2Value;
         (step2 = (AbstractTask) str2).execute();
@@ -46,6 +46,6 @@ public final class StringKey extends AbstractTask {
     public String toString() {
         String value = this.value;
         // Renders the value inside double quotes, so abc becomes "abc".
-        return MojoCodec.concatSized(EnumHelpers.addLength(value, 2), "\"", value, "\"");
+        return MojoCodec.concatSized(EnumHelpers.lengthPlus(value, 2), "\"", value, "\"");
     }
 }
