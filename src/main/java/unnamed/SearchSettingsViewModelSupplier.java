@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.Fragment;
 
 import com.opera.android.BrowserActivity;
@@ -19,7 +20,7 @@ public final class SearchSettingsViewModelSupplier extends LambdaBase implements
 		// The host activity must be a BrowserActivity. Any other host throws ClassCastException
 		// here.
 		BrowserActivity activity = (BrowserActivity) fragment.requireActivity();
-		ViewModelResolver provider = new ViewModelResolver(fragment, activity.getDefaultViewModelProviderFactory());
-		return provider.resolve(SettingsItemPage.class);
+		ViewModelProvider provider = new ViewModelProvider(fragment, activity.getDefaultViewModelProviderFactory());
+		return provider.get(SettingsItemPage.class);
 	}
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 import com.google.gson.JsonElement;
 
 public interface ServerBundlesApi {
@@ -8,9 +10,9 @@ public interface ServerBundlesApi {
     /**
      * Latitude and longitude are boxed Doubles, so either may be null.
      */
-    @RequestPath("v1/users/current/servers/bundles")
-    SingleSource<JsonElement> getBundles(@QueryParam("lat") Double latitude, @QueryParam("lng") Double longitude);
+    @GET("v1/users/current/servers/bundles")
+    SingleSource<JsonElement> getBundles(@Query("lat") Double latitude, @Query("lng") Double longitude);
 
-    @RequestPath("v1/users/current/servers/bundles/recommendations")
-    SingleSource<JsonElement> getRecommendedBundles(@QueryParam("filters[technology.identifier][]") final List<String> protocolIds);
+    @GET("v1/users/current/servers/bundles/recommendations")
+    SingleSource<JsonElement> getRecommendedBundles(@Query("filters[technology.identifier][]") final List<String> protocolIds);
 }

@@ -18,7 +18,7 @@ public abstract class SettingsFragmentBase<State> extends ListenerRegistry3 impl
     @Override
     public void onSearch() {
         // Goes through getHost(), so a subclass that overrides getHost() redirects search.
-        this.getHost().showSearch();
+        this.getHost().openSearch();
     }
 
     public DnsProvider getHost() {

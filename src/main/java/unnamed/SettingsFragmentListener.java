@@ -15,7 +15,7 @@ public final class SettingsFragmentListener implements BaseSettingsNewFragment.S
     public final void onSearch() {
         // This does nothing when the host context has no BrowserActivity or the activity provides
         // no DnsProvider.
-        BrowserActivity activity = ViewUtils.findBrowserActivity(fragment.getHostContext());
+        BrowserActivity activity = ViewUtils.findBrowserActivity(fragment.getContext());
         DnsProvider dnsProvider = activity != null ? activity.getService(DnsProvider.class) : null;
         if (dnsProvider != null) {
             dnsProvider.openSearch();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.Fragment;
 
 import com.opera.android.BrowserActivity;
@@ -18,6 +19,6 @@ public final class SettingsNewViewModelInitializer
     public final Object invoke() {
       // x1() must return a BrowserActivity, or this cast fails; that activity supplies the view
       // model factory.
-      return (new w79(owner, ((BrowserActivity) owner.requireActivity()).getViewModelFactory())).a(SettingsNewViewModel.class);
+      return (new ViewModelProvider(owner, ((BrowserActivity) owner.requireActivity()).getViewModelFactory())).get(SettingsNewViewModel.class);
     }
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.Fragment;
 
 import com.opera.android.BrowserActivity;
@@ -16,6 +17,6 @@ public final class SettingsViewModelFactory extends LambdaBase implements Produc
     public final Object invoke() {
         Fragment fragment = this.fragment;
         // The x1 result is cast to BrowserActivity, and any other type throws ClassCastException.
-        return new w79(fragment, ((BrowserActivity) fragment.requireActivity()).getViewModelFactory()).a(SettingsBackedState.class);
+        return new ViewModelProvider(fragment, ((BrowserActivity) fragment.requireActivity()).getViewModelFactory()).get(SettingsBackedState.class);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.Fragment;
 
 import com.opera.android.BrowserActivity;
@@ -19,6 +20,6 @@ public final class SpeedDialViewModelInitializer extends LambdaBase implements P
     public final Object invoke() {
         Fragment fragment = this.fragment;
         // The value from x1() must be a BrowserActivity, or the cast throws.
-        return new ViewModelResolver(fragment, ((BrowserActivity) fragment.requireActivity()).getViewModelFactory()).get(SpeedDialSettingsViewModel.class);
+        return new ViewModelProvider(fragment, ((BrowserActivity) fragment.requireActivity()).getViewModelFactory()).get(SpeedDialSettingsViewModel.class);
     }
 }

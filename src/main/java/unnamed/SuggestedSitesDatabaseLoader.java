@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import com.opera.android.suggested_sites.SuggestedSitesDatabase;
 
 public final class SuggestedSitesDatabaseLoader extends ActivityWrapper {
