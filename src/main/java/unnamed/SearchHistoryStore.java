@@ -87,7 +87,7 @@ public final class SearchHistoryStore implements SettingsListener
             return;
         }
 
-        boolean enabled = settings.getBoolean(key);
+        boolean enabled = settings.getBooleanPref(key);
         // An unchanged value is a no-op, so the tab observer is never added twice.
         if (this.enabled == enabled)
         {

@@ -54,17 +54,17 @@ public final class SuggestionSettingsViewModel implements StateLiveData.Owner<Su
     public final void publishState() {
         final var sourceProvider = this.sourceProvider;
         SuggestionProvider2 currentEngine = sourceProvider.getState();
-        boolean autocomplete = settings.getBoolean("autocomplete_omnibar");
-        boolean recommendations = settings.getBoolean("enable_suggestion_provider_recommendations");
+        boolean autocomplete = settings.getBooleanPref("autocomplete_omnibar");
+        boolean recommendations = settings.getBooleanPref("enable_suggestion_provider_recommendations");
         // Whether search suggestions are available depends on the search engines as well as on the
         // settings.
         boolean searchSuggestions = settings.isSearchSuggestionAvailable(searchEngines);
-        boolean clipboard = settings.getBoolean("enable_suggestion_provider_clipboard");
-        boolean firstEmptyKeyEnabled = settings.getBoolean("");
-        boolean secondEmptyKeyEnabled = settings.getBoolean("");
-        boolean history = settings.getBoolean("enable_suggestion_provider_history");
+        boolean clipboard = settings.getBooleanPref("enable_suggestion_provider_clipboard");
+        boolean firstEmptyKeyEnabled = settings.getBooleanPref("");
+        boolean secondEmptyKeyEnabled = settings.getBooleanPref("");
+        boolean history = settings.getBooleanPref("enable_suggestion_provider_history");
         // Favorites counts as enabled only when both bookmarks and speed dial suggestions are on.
-        boolean favorites = settings.getBoolean("enable_suggestion_provider_bookmarks") && settings.getBoolean("enable_suggestion_provider_speeddials");
+        boolean favorites = settings.getBooleanPref("enable_suggestion_provider_bookmarks") && settings.getBooleanPref("enable_suggestion_provider_speeddials");
         Boolean privacy = privacyFlag.get();
         SuggestionProvider2 engine = sourceProvider.getState();
         boolean isGoogle = engine != null && engine instanceof GoogleSearchEngine;

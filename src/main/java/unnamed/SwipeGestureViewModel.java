@@ -37,18 +37,18 @@ implements SettingsChangeListener {
         GestureConfig config = this.gestureConfig;
         GestureAvailability mainMenuAvailability = config.mainMenuAvailability;
         SettingsManager manager = this.settingsManager;
-        boolean mainMenuEnabled = manager.getBoolean("main_menu_swipe_gesture_enabled");
+        boolean mainMenuEnabled = manager.getBooleanPref("main_menu_swipe_gesture_enabled");
         // A gesture reports its stored flag only when it is available for the current display and
         // layout modes. Otherwise it is Unavailable, whatever the setting says.
         Status2 mainMenuStatus = mainMenuAvailability.isAvailable(manager.getDisplayMode(), manager.getLayoutMode())
                 ? new Status2.Available(mainMenuEnabled) : Status2.Unavailable.INSTANCE;
-        boolean tabSwitchEnabled = manager.getBoolean("tab_switch_swipe_gesture_enabled");
+        boolean tabSwitchEnabled = manager.getBooleanPref("tab_switch_swipe_gesture_enabled");
         SettingsManager.DisplayMode displayMode = manager.getDisplayMode();
         SettingsManager.LayoutMode layoutMode = manager.getLayoutMode();
         Status2 tabSwitchStatus = config.tabSwitchAvailability.isAvailable(displayMode, layoutMode)
                 ? new Status2.Available(tabSwitchEnabled) : Status2.Unavailable.INSTANCE;
         // The thumb scroller has no availability check and always passes its raw flag.
-        boolean thumbScrollerEnabled = manager.getBoolean("thumb_scroller_enabled");
+        boolean thumbScrollerEnabled = manager.getBooleanPref("thumb_scroller_enabled");
         PendingGestures pending = PendingGestures.of(ListUtils.toList(this.gestureSource.getPendingGestures()));
         SwipeGestureState swipeGestureState = new SwipeGestureState(mainMenuStatus, tabSwitchStatus, thumbScrollerEnabled, pending);
         this.stateLiveData.setValue(swipeGestureState);

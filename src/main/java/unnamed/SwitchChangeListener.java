@@ -42,7 +42,7 @@ public final class SwitchChangeListener implements OperaSwitch.OnCheckedChangeLi
                         PrefsHelper.reset((SharedPreferences)PrefsUtil.getPreferences(context, syncSettingsFragment.syncArgs, "flow", new PrefsMigration[0]).get(), "unread_message");
                     }
                     // Stored as 1 or 0 under my_flow_visible, then the views are refreshed.
-                    syncSettingsFragment.settingsManager.putInt(checked ? 1 : 0, "my_flow_visible");
+                    syncSettingsFragment.settingsManager.setIntSetting(checked ? 1 : 0, "my_flow_visible");
                     syncSettingsFragment.updateViews();
                 }
                 return;

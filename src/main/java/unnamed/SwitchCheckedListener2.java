@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
 import com.opera.android.custom_views.OperaSwitch;
 
 /**
