@@ -83,6 +83,6 @@ public final class SecuritySettingsFragment extends BaseSettingsNewFragment {
 
         // Rendering from the view model's state starts only after every listener above is
         // attached.
-        LifecycleUtils.observe(getViewModel().state, getViewLifecycleOwner(), getBinding().root, new StateObserver(this, 10));
+        LifecycleUtils.observe(getViewModel().liveState, getViewLifecycleOwner(), getBinding().root, new StateObserver(this, 10));
     }
 }

@@ -15,7 +15,7 @@ public final class SignOutHelper {
         }
         // Local credentials are removed before access is revoked.
         TokenStore.getInstance(context).remove("refreshToken");
-        SharedPrefsStore.getInstance(context).clear();
+        SharedPrefsStore.getInstance(context).clearAll();
         Set<com.google.android.gms.common.api.GoogleApiClient> set = com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks;
         synchronized (set) {
         }

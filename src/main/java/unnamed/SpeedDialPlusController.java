@@ -6,9 +6,9 @@ import com.opera.android.settings.SettingsManager;
 /**
  * Controller for the Favorite plus item, which follows the 'speed_dial.plus_button' setting.
  */
-public final class SpeedDialPlusController extends BaseFavoriteController {
+public final class SpeedDialPlusController extends SpeedDialEntry {
     public SpeedDialPlusController(SettingsManager settings,
-                                   AuthRunnable refreshAction) {
+                                   Runnable refreshAction) {
         super(R.id.favorite_plus, settings, refreshAction);
     }
 
@@ -16,7 +16,7 @@ public final class SpeedDialPlusController extends BaseFavoriteController {
     public final void onSettingChanged(String key) {
         // Other setting keys are ignored.
         if (key.equals("speed_dial.plus_button")) {
-            boolean updatedPlusButtonEnabled = isPlusButtonEnabled();
+            boolean updatedPlusButtonEnabled = isEnabled();
             // Refreshes only on a real change, so repeated notifications with the same value do
             // not trigger refreshAction.
             if (updatedPlusButtonEnabled != enabled) {
@@ -27,7 +27,7 @@ public final class SpeedDialPlusController extends BaseFavoriteController {
     }
 
     @Override
-    public final boolean isPlusButtonEnabled() {
+    public final boolean isEnabled() {
         return settings.getBooleanPref("speed_dial.plus_button");
     }
 }

@@ -72,7 +72,7 @@ public final class SpeedDialStateProvider implements SpeedDialStateSource {
         // nothing changes.
         updateState();
         this.settingsManager.addListener(this.settingListener);
-        this.syncStateManager.addObserver(this.syncObserver);
+        this.syncStateManager.addListener(this.syncObserver);
     }
 
     public final void updateState() {
@@ -83,7 +83,7 @@ public final class SpeedDialStateProvider implements SpeedDialStateSource {
     @Override
     public void stopObserving() {
         // Removes exactly the two listeners added in startObserving.
-        this.syncStateManager.removeObserver(this.syncObserver);
+        this.syncStateManager.removeListener(this.syncObserver);
         this.settingsManager.removeListener(this.settingListener);
     }
 }

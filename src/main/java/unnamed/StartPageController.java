@@ -200,7 +200,7 @@ public final class StartPageController extends BrowserPage implements SettingsOb
             }
         }
         // Registered last and removed in onDestroy.
-        settingsManager.addObserver(this);
+        settingsManager.addListener(this);
     }
 
     @Override
@@ -275,7 +275,7 @@ public final class StartPageController extends BrowserPage implements SettingsOb
         recyclerView.setAdapter(null);
         recycleListenerAdapter.clear();
         feedAdapter.onDestroy();
-        settings.removeObserver(this);
+        settings.removeListener(this);
     }
 
     @Override

@@ -7,40 +7,40 @@ import com.opera.android.sync.SyncStateManager;
 /**
  * Shown only while the "speed_dial.sync_button" preference is on and sync is active.
  */
-public final class SyncButtonSpeedDialItem extends SpeedDialButtonItem {
-    public SyncButtonSpeedDialItem(SettingsManager settingsManager, UpdateCallback runnable) {
+public final class SyncButtonSpeedDialItem extends SpeedDialEntry {
+    public SyncButtonSpeedDialItem(SettingsManager settingsManager, Runnable runnable) {
         super(R.id.favorite_synced, settingsManager, runnable);
     }
 
     @Override
-    public final void start() {
-        super.start();
-        // Added in start and removed in stop, so sync events are only handled between the two.
-        AppServices.getSync().addObserver(syncListener);
+    public final void onAttached() {
+        super.onAttached();
+        // Added on attach and removed on detach, so sync events are only handled between the two.
+        AppServices.getSync().addListener(syncListener);
     }
 
     @Override
-    public final void stop() {
-        super.stop();
-        AppServices.getSync().removeObserver(syncListener);
+    public final void onDetached() {
+        super.onDetached();
+        AppServices.getSync().removeListener(syncListener);
     }
 
     @Override
-    public final void onPreferenceChanged(String key) {
+    public final void onSettingChanged(String key) {
         if (key.equals("speed_dial.sync_button")) {
-            boolean show = shouldShow();
+            boolean show = isEnabled();
             // The callback runs only when visibility actually flips, so repeated notifications
             // cause no redundant updates.
-            if (show != shown) {
-                shown = show;
-                changeCallback.run();
+            if (show != enabled) {
+                enabled = show;
+                refreshAction.run();
             }
         }
     }
 
     @Override
-    public final boolean shouldShow() {
-        return settingsManager.getBoolean("speed_dial.sync_button")
+    public final boolean isEnabled() {
+        return settings.getBooleanPref("speed_dial.sync_button")
                 && AppServices.getSync().isSyncing();
     }
 
@@ -51,20 +51,20 @@ public final class SyncButtonSpeedDialItem extends SpeedDialButtonItem {
         @Override
         public final void onSyncStatusChanged(int status) {
             SyncButtonSpeedDialItem item = SyncButtonSpeedDialItem.this;
-            boolean show = item.shouldShow();
-            if (show != item.shown) {
-                item.shown = show;
-                item.changeCallback.run();
+            boolean show = item.isEnabled();
+            if (show != item.enabled) {
+                item.enabled = show;
+                item.refreshAction.run();
             }
         }
 
         @Override
         public final void onSyncStop() {
             SyncButtonSpeedDialItem item = SyncButtonSpeedDialItem.this;
-            boolean show = item.shouldShow();
-            if (show != item.shown) {
-                item.shown = show;
-                item.changeCallback.run();
+            boolean show = item.isEnabled();
+            if (show != item.enabled) {
+                item.enabled = show;
+                item.refreshAction.run();
             }
         }
     };

@@ -74,7 +74,7 @@ public final class SyncModelState implements SyncTypesModel {
 
     @Override
     public final void stopObserving() {
-        this.syncManager.removeObserver(this.listener);
+        this.syncManager.removeListener(this.listener);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class SyncModelState implements SyncTypesModel {
         // Refreshes before registering, so the state is filled at once even if no change event
         // ever arrives.
         refreshState();
-        this.syncManager.addObserver(this.listener);
+        this.syncManager.addListener(this.listener);
     }
 
     public final void refreshState() {

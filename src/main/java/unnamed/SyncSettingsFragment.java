@@ -411,7 +411,7 @@ public final class SyncSettingsFragment extends ToolbarSettingsFragment implemen
         // Both observers are removed in onDestroyView.
         accountManager.addObserver(observer);
         var syncListener = this.syncChangeListener;
-        syncStateManager.addObserver(syncListener);
+        syncStateManager.addListener(syncListener);
         var avatarView = ViewLookup.require(rootView, R.id.avatar);
         avatarView.setOnClickListener(this);
         var ns = (NestedScrollView) view.findViewById(R.id.container);
@@ -584,7 +584,7 @@ public final class SyncSettingsFragment extends ToolbarSettingsFragment implemen
 
         var l = syncChangeListener;
         var syncManager = syncStateManager;
-        syncManager.removeObserver(l);
+        syncManager.removeListener(l);
         var a = authListener;
         var am = accountManager;
         am.removeObserver(a);
