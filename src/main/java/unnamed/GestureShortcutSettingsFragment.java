@@ -64,12 +64,12 @@ public final class GestureShortcutSettingsFragment extends BaseSettingsNewFragme
      * Idle hides the switch (8 is GONE). Toggle shows it (0 is VISIBLE) and sets its checked
      * state. Any other status leaves the switch unchanged.
      */
-    public static void updateSwitch(OperaSwitch operaSwitch, Status status) {
-        if (Checks.equal(status, Status.Idle.INSTANCE)) {
+    public static void updateSwitch(OperaSwitch operaSwitch, Status2 status) {
+        if (Checks.equal(status, Status2.Idle.INSTANCE)) {
             operaSwitch.setVisibility(8);
-        } else if (status instanceof Status.Toggle) {
+        } else if (status instanceof Status2.Toggle) {
             operaSwitch.setVisibility(0);
-            operaSwitch.setChecked(((Status.Toggle) status).checked);
+            operaSwitch.setChecked(((Status2.Toggle) status).enabled);
         }
     }
 }

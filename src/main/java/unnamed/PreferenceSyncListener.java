@@ -8,9 +8,9 @@ import com.opera.android.settings.SettingsManager;
  */
 public final class PreferenceSyncListener implements ContentCache.Listener {
     public final SettingsManager settingsManager;
-    public final SyncSettingsState settingsState;
+    public final OnboardingSettings settingsState;
 
-    public PreferenceSyncListener(SettingsManager settingsManager, SyncSettingsState settingsState) {
+    public PreferenceSyncListener(SettingsManager settingsManager, OnboardingSettings settingsState) {
         this.settingsManager = settingsManager;
         this.settingsState = settingsState;
         settingsState.addListener(this);
@@ -18,7 +18,7 @@ public final class PreferenceSyncListener implements ContentCache.Listener {
 
     @Override
     public final void onLoadStateChanged(boolean isLoaded) {
-        boolean checked = (((SyncSettingsState.Snapshot) settingsState.getState()).flags & 0x40) != 0;
+        boolean checked = (((OnboardingSettings.Snapshot) settingsState.getData()).flags & 0x40) != 0;
         settingsManager.setIntSetting(checked ? 1 : 0, "");
     }
 }

@@ -39,14 +39,14 @@ implements SettingsChangeListener {
         SettingsManager manager = this.settingsManager;
         boolean mainMenuEnabled = manager.getBooleanPref("main_menu_swipe_gesture_enabled");
         // A gesture reports its stored flag only when it is available for the current display and
-        // layout modes. Otherwise it is Unavailable, whatever the setting says.
+        // layout modes. Otherwise it is Idle (switch hidden), whatever the setting says.
         Status2 mainMenuStatus = mainMenuAvailability.isAvailable(manager.getDisplayMode(), manager.getLayoutMode())
-                ? new Status2.Available(mainMenuEnabled) : Status2.Unavailable.INSTANCE;
+                ? new Status2.Toggle(mainMenuEnabled) : Status2.Idle.INSTANCE;
         boolean tabSwitchEnabled = manager.getBooleanPref("tab_switch_swipe_gesture_enabled");
         SettingsManager.DisplayMode displayMode = manager.getDisplayMode();
         SettingsManager.LayoutMode layoutMode = manager.getLayoutMode();
         Status2 tabSwitchStatus = config.tabSwitchAvailability.isAvailable(displayMode, layoutMode)
-                ? new Status2.Available(tabSwitchEnabled) : Status2.Unavailable.INSTANCE;
+                ? new Status2.Toggle(tabSwitchEnabled) : Status2.Idle.INSTANCE;
         // The thumb scroller has no availability check and always passes its raw flag.
         boolean thumbScrollerEnabled = manager.getBooleanPref("thumb_scroller_enabled");
         PendingGestures pending = PendingGestures.of(ListUtils.toList(this.gestureSource.getPendingGestures()));
