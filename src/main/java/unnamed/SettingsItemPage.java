@@ -2,12 +2,12 @@ package unnamed;
 
 import com.opera.android.settings.SettingsManager;
 
-public final class SettingsItemPage extends SettingsFragmentBase<ItemSettings> {
+public final class SettingsItemPage extends SettingsFragmentBase<SuggestionSettingsState> {
 
-    public final ItemSettingsHost key;
-    public final ItemPageOwner owner;
+    public final DnsProvider key;
+    public final SuggestionSettingsViewModel owner;
 
-    public SettingsItemPage(ItemSettingsHost key, SettingsManager manager, ItemPageController owner) {
+    public SettingsItemPage(DnsProvider key, SettingsManager manager, SuggestionSettingsViewModel owner) {
         super(manager, key);
         this.key = key;
         this.owner = owner;

@@ -49,7 +49,7 @@ public final class StartPageSettingsFragment extends BaseSettingsNewFragment {
         // while the fragment view exists.
         this.wallpaperAdapterHelper = new FragmentViewLifecycle<>(new Producer() {
             public final Object invoke() {
-                StartPageSettingsController viewModel = StartPageSettingsFragment.this.getViewModel();
+                WallpaperSettingsController viewModel = StartPageSettingsFragment.this.getViewModel();
                 WallpaperManager wallpaperManager = viewModel.wallpapers;
                 RecyclerView recyclerView = StartPageSettingsFragment.this.getBinding().wallpaperRecyclerView;
                 
@@ -93,8 +93,8 @@ public final class StartPageSettingsFragment extends BaseSettingsNewFragment {
         return (FragmentStartPageSettingsBinding) this.bindingProperty.getValue(this, PROPERTY_DELEGATES[0]);
     }
 
-    public final StartPageSettingsController getViewModel() {
-        return (StartPageSettingsController) this.viewModel.getValue();
+    public final WallpaperSettingsController getViewModel() {
+        return (WallpaperSettingsController) this.viewModel.getValue();
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class SwitchMapObserver implements Consumer3<Object> {
     public final Converter2 mapper;
     public final PrivacyPresenter result;
 
-    public SwitchMapObserver(SwitchingListener switchingListener, PrivacyPresenter privacyPresenter) {
+    public SwitchMapObserver(Converter2 switchingListener, PrivacyPresenter privacyPresenter) {
         mapper = switchingListener;
         result = privacyPresenter;
     }

@@ -48,7 +48,7 @@ import unnamed.PulseAnimatorListener;
 import unnamed.DrawableUtils2;
 import unnamed.SpeedDialEntry;
 import unnamed.SuggestedSite;
-import unnamed.SuggestedSitesModel;
+import com.opera.android.suggested_sites.SuggestedSitesModel;
 import unnamed.ThemeColors;
 import unnamed.TopSite;
 import unnamed.UrlMatchPredicate;

@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import unnamed.DeferredIntent;
 import unnamed.NotificationFactory;
 import unnamed.NotificationRequest;
-import unnamed.SettingsManager;
+import com.opera.android.settings.SettingsManager;
 
 /**
  * Records notification stats when the extras carry a notification type, then delivers the deferred

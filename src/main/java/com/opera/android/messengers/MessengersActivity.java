@@ -108,7 +108,7 @@ import unnamed.SheetHost;
 import unnamed.SheetPresenter;
 import unnamed.ShortcutAction;
 import unnamed.ShortcutLambdas;
-import unnamed.SnackbarPresenter;
+import com.opera.android.ui.SnackbarPresenter;
 import unnamed.TabMenuSource;
 import unnamed.TaskExecutor;
 import unnamed.ThemeColors;
