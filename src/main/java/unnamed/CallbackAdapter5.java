@@ -132,11 +132,11 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                     return;
                 }
                 secureDnsSettingsFragment.updateVpnWarning(secureDnsState);
-                secureDnsSettingsFragment.viewBinding.secureDnsSwitch.setChecked(secureDnsState.enabled);
-                OperaSwitch operaSwitch = secureDnsSettingsFragment.viewBinding.secureDnsSwitch;
+                secureDnsSettingsFragment.viewBinding.useSecureDns.setChecked(secureDnsState.enabled);
+                OperaSwitch operaSwitch = secureDnsSettingsFragment.viewBinding.useSecureDns;
                 operaSwitch.setSummary(secureDnsSettingsFragment.getString(R.string.use_secure_dns_subtitle));
-                secureDnsSettingsFragment.viewBinding.providerGroup.setVisibility(secureDnsState.enabled ? 0 : 8);
-                OperaRadioGroup operaRadioGroup = secureDnsSettingsFragment.viewBinding.providerGroup;
+                secureDnsSettingsFragment.viewBinding.dnsProviderGroup.setVisibility(secureDnsState.enabled ? 0 : 8);
+                OperaRadioGroup operaRadioGroup = secureDnsSettingsFragment.viewBinding.dnsProviderGroup;
                 int previousCheckedId = operaRadioGroup.checkedId;
                 SparseArray<SettingsManager.DnsMode> sparseArray2 = SecureDnsSettingsFragment.providerIdMap;
                 SettingsManager.DnsMode mode = secureDnsState.mode;
@@ -162,16 +162,16 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                 // Nothing was checked before this call, so drawables jump to their final state and
                 // the first check does not animate.
                 if (previousCheckedId == -1) {
-                    secureDnsSettingsFragment.viewBinding.providerGroup.jumpDrawablesToCurrentState();
+                    secureDnsSettingsFragment.viewBinding.dnsProviderGroup.jumpDrawablesToCurrentState();
                 }
                 // The custom server field is shown only in CUSTOM mode.
-                secureDnsSettingsFragment.viewBinding.customServerContainer.setVisibility(mode != SettingsManager.DnsMode.CUSTOM ? 8 : 0);
-                Editable text = secureDnsSettingsFragment.viewBinding.customServerInput.getText();
+                secureDnsSettingsFragment.viewBinding.dnsProviderCustomInputLayout.setVisibility(mode != SettingsManager.DnsMode.CUSTOM ? 8 : 0);
+                Editable text = secureDnsSettingsFragment.viewBinding.dnsProviderCustomEditText.getText();
                 String str = secureDnsState.customServer;
                 // Text is written only when it differs, so an equal state does not reset the field
                 // being edited. The fragment's change handler then runs for the new text.
                 if (!TextUtils.equals(str, text)) {
-                    secureDnsSettingsFragment.viewBinding.customServerInput.setText(str);
+                    secureDnsSettingsFragment.viewBinding.dnsProviderCustomEditText.setText(str);
                     secureDnsSettingsFragment.onCustomServerTextChanged(str);
                 }
                 LayoutTransition layoutTransition = secureDnsSettingsFragment.viewBinding.root.getLayoutTransition();
@@ -179,7 +179,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                 // on both containers after this call's visibility changes are made.
                 layoutTransition.enableTransitionType(2);
                 layoutTransition.enableTransitionType(3);
-                LayoutTransition layoutTransition2 = secureDnsSettingsFragment.viewBinding.providerGroup.getLayoutTransition();
+                LayoutTransition layoutTransition2 = secureDnsSettingsFragment.viewBinding.dnsProviderGroup.getLayoutTransition();
                 layoutTransition2.enableTransitionType(2);
                 layoutTransition2.enableTransitionType(3);
                 return;

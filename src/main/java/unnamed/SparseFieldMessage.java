@@ -195,10 +195,10 @@ public final class SparseFieldMessage extends FieldMessageBase implements Clonea
             return false;
         }
         SparseFieldMessage other = (SparseFieldMessage) o;
-        if (!(StringArrays.arraysEqual(names, other.names))) {
+        if (!(java.util.Arrays.equals(names, other.names))) {
             return false;
         }
-        if (!(StringArrays.arraysEqual(labels, other.labels))) {
+        if (!(java.util.Arrays.equals(labels, other.labels))) {
             return false;
         }
         // Null and empty compare as equal here; hashCode maps both to 0 to stay consistent.
@@ -248,8 +248,8 @@ public final class SparseFieldMessage extends FieldMessageBase implements Clonea
         // The class name is mixed in, so a different message type with the same field values
         // hashes differently.
         result = 31 * result + SparseFieldMessage.class.getName().hashCode();
-        result = 31 * result + StringArrays.hashArray(names);
-        result = 31 * result + StringArrays.hashArray(labels);
+        result = 31 * result + java.util.Arrays.hashCode(names);
+        result = 31 * result + java.util.Arrays.hashCode(labels);
         result = 31 * result + ((intValues == null || intValues.length == 0) ? 0 : Arrays.hashCode(intValues));
         result = 31 * result + ((longValues == null || longValues.length == 0) ? 0 : Arrays.hashCode(longValues));
         result = 31 * result + ((bigValues == null || bigValues.length == 0) ? 0 : Arrays.hashCode(bigValues));

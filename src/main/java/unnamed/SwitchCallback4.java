@@ -213,22 +213,22 @@ public final class SwitchCallback4 implements Callback
             Boolean valid = (Boolean)o;
             // The result is applied only while the input still holds the provider that was
             // checked. A result for older input text is dropped.
-            if(TextUtils.equals(provider, securednssettingsfragment.viewBinding.providerInput.getText()))
+            if(TextUtils.equals(provider, securednssettingsfragment.viewBinding.dnsProviderCustomEditText.getText()))
             {
                 // A valid provider gets the check icon with no error text. An invalid one gets the
                 // invalid-provider error message.
                 if(valid.booleanValue())
                 {
-                    securednssettingsfragment.viewBinding.providerLayout.w(false);
-                    securednssettingsfragment.viewBinding.providerLayout.s(-1);
-                    securednssettingsfragment.viewBinding.providerLayout.q(R.drawable.ic_material_check_20dp);
-                    securednssettingsfragment.viewBinding.providerLayout.x(null);
+                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.w(false);
+                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.s(-1);
+                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.q(R.drawable.ic_material_check_20dp);
+                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.x(null);
                 } else
                 {
                     String error = securednssettingsfragment.getString(R.string.enter_dns_invalid_provider_error);
-                    securednssettingsfragment.viewBinding.providerLayout.s(0);
-                    securednssettingsfragment.viewBinding.providerLayout.r(null);
-                    securednssettingsfragment.viewBinding.providerLayout.v(error);
+                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.s(0);
+                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.r(null);
+                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.v(error);
                 }
             }
             return;

@@ -82,7 +82,7 @@ public final class SwitchCheckedListener implements OperaSwitch.OnCheckedChangeL
                 secureDnsSettingsFragment.viewModel.dnsSettings.settingsManager.setIntSetting(isChecked4, "dns_over_https_enabled");
                 // Provider options are visible only while DNS over HTTPS is on; 8 is View.GONE and
                 // 0 is View.VISIBLE.
-                secureDnsSettingsFragment.viewBinding.providerOptions.setVisibility(!operaSwitch.isChecked() ? 8 : 0);
+                secureDnsSettingsFragment.viewBinding.dnsProviderGroup.setVisibility(!operaSwitch.isChecked() ? 8 : 0);
                 return;
             case 4:
                 AccessibilitySettingsFragment accessibilitySettingsFragment = (AccessibilitySettingsFragment) owner;
