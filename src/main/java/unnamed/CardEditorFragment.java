@@ -185,7 +185,7 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
         int id = R.id.billing_address;
         View billingView = ViewFinder.findChildViewById(view, R.id.billing_address);
         if (billingView != null) {
-            SpinnerLayoutBinding billing = SpinnerLayoutBinding.bind(billingView);
+            InputLayoutBinding billing = InputLayoutBinding.bind(billingView);
             LayoutDirectionLinearLayout root = (LayoutDirectionLinearLayout) view;
             id = R.id.expiration_label;
             StylingTextView expirationLabel = (StylingTextView) ViewFinder.findChildViewById(view, R.id.expiration_label);
@@ -193,7 +193,7 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
                 id = R.id.month;
                 View monthView = ViewFinder.findChildViewById(view, R.id.month);
                 if (monthView != null) {
-                    SpinnerLayoutBinding month = SpinnerLayoutBinding.bind(monthView);
+                    InputLayoutBinding month = InputLayoutBinding.bind(monthView);
                     id = R.id.name;
                     if ((OperaTextInputEditText) ViewFinder.findChildViewById(view, R.id.name) != null) {
                         id = R.id.name_layout;
@@ -224,7 +224,7 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
                                                     id = R.id.year;
                                                     View yearView = ViewFinder.findChildViewById(view, R.id.year);
                                                     if (yearView != null) {
-                                                        SpinnerLayoutBinding year = SpinnerLayoutBinding.bind(yearView);
+                                                        InputLayoutBinding year = InputLayoutBinding.bind(yearView);
                                                         views = new CardSettingsBinding(root, billing, expirationLabel, month,
                                                                 nameLayout, numberLayout, requiredFieldsLabel,
                                                                 networksContainer, networksLabel, networksScrollView, year);

@@ -47,7 +47,7 @@ public final class CardsBindingInflater extends FunctionRefBase implements TriFu
                 if (addCardView != null) {
                     // The add-card view must be a LayoutDirectionLinearLayout in the layout, or
                     // the cast fails.
-                    SimpleViewBinding header = new SimpleViewBinding((LayoutDirectionLinearLayout) addCardView, 2);
+                    RootViewProvider header = new RootViewProvider(2, (LayoutDirectionLinearLayout) addCardView);
                     i = com.browser.operb.R.id.settings_cards_list_separator;
                     View separator = ViewLookup.findChildViewById(localView, com.browser.operb.R.id.settings_cards_list_separator);
                     if (separator != null) {

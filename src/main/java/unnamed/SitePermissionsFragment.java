@@ -71,8 +71,8 @@ public final class SitePermissionsFragment extends TitledSettingsFragment implem
         sideMarginContainer.listener = new ScrollViewMarginListener(scrollView, 16);
 
         SettingsStatusView siteUrlView = root.findViewById(com.browser.operb.R.id.site_name);
-        ((StylingTextView) siteUrlView.binding.title).setText(BrowserUtils.getHostString(siteUrl));
-        ((StylingImageView) siteUrlView.binding.statusIcon).setOnClickListener(new OpenSiteClickListener(this, 1));
+        ((StylingTextView) siteUrlView.binding.caption).setText(BrowserUtils.getHostString(siteUrl));
+        ((StylingImageView) siteUrlView.binding.iconEnd).setOnClickListener(new OpenSiteClickListener(this, 1));
 
         // Created before the refresh calls below, because refreshPermissions() reads
         // permissionsAdapter and its host.
@@ -323,9 +323,9 @@ public final class SitePermissionsFragment extends TitledSettingsFragment implem
             title = getString(com.browser.operb.R.string.open_in_new_tab_tooltip);
         }
 
-        StatusViewBinding binding = siteUrlView.binding;
-        ((StylingImageView) binding.statusIcon).setImageDrawable(icon);
-        View statusIcon = (StylingImageView) binding.statusIcon;
+        SettingsStatusBinding binding = siteUrlView.binding;
+        ((StylingImageView) binding.iconEnd).setImageDrawable(icon);
+        View statusIcon = (StylingImageView) binding.iconEnd;
         statusIcon.setContentDescription(title);
         TooltipHelper.setTooltip(0, statusIcon, title);
     }
