@@ -42,7 +42,7 @@ public final class StartSyncCallback implements Callback {
 
         String[] contextNames;
         // When feature 1 is off, the context set is sent empty.
-        if (!SyncFeatures.isEnabled(1)) {
+        if (!FeatureFlags.isEnabled(1)) {
             contextNames = new String[0];
         } else {
             contextNames = N.MeEAPUBl();

@@ -313,8 +313,8 @@ public final class SwitchCallback5 implements Callback {
                 String punId = !signedIn ? null : accountManager.getPunId();
                 signInManager.syncManager.getClass();
                 String[] dataTypes;
-                // When SyncFeatures.isEnabled(1) is false, an empty type set is sent.
-                if (!SyncFeatures.isEnabled(1)) {
+                // When FeatureFlags.isEnabled(1) is false, an empty type set is sent.
+                if (!FeatureFlags.isEnabled(1)) {
                     dataTypes = new String[0];
                 } else {
                     dataTypes = N.MeEAPUBl();
