@@ -180,7 +180,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SettingsNewFragment settingsNewFragment =
                         (SettingsNewFragment) targetCopy;
                 KProperty<Object>[] settingsProperties = SettingsNewFragment.PROPERTIES;
-                SettingsNewViewModel settingsNewViewModel = settingsNewFragment.getSettingsNewViewModel();
+                ProtectionSettingsPresenter settingsNewViewModel = settingsNewFragment.getSettingsNewViewModel();
                 // An empty int array is passed as the navigation argument.
                 settingsNewViewModel.navigator.navigateTo(new int[0]);
                 break;

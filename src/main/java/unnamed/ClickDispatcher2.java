@@ -238,7 +238,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 13:
                 SettingsNewFragment settingsNewFragment = (SettingsNewFragment) this.target;
                 KProperty<Object>[] properties2 = SettingsNewFragment.delegatedProperties;
-                SettingsNewViewModel settingsNewViewModel = settingsNewFragment.getViewModel();
+                ProtectionSettingsPresenter settingsNewViewModel = settingsNewFragment.getViewModel();
                 settingsNewViewModel.host.navigate(new int[0]);
                 return;
             case 14:

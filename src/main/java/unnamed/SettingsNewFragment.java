@@ -23,8 +23,8 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
   public final ViewBindingProperty bindingProperty =
       new ViewBindingProperty<>(SettingsNewBindingInflater.INSTANCE);
 
-  public final sb8 viewModel =
-      new sb8<>(new SettingsNewViewModelInitializer(this));
+  public final SynchronizedLazy viewModel =
+      new SynchronizedLazy(new SettingsNewViewModelInitializer(this));
 
   public SettingsNewFragment() {
     super(R.string.settings, null);
@@ -52,8 +52,8 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
     return (FragmentSettingsNewBinding) bindingProperty.getValue(this, DELEGATED_PROPERTIES[0]);
   }
 
-  public final SettingsNewViewModel getSettingsNewViewModel() {
-    return (SettingsNewViewModel) viewModel.getValue();
+  public final ProtectionSettingsPresenter getSettingsNewViewModel() {
+    return (ProtectionSettingsPresenter) viewModel.getValue();
   }
 
   /**
@@ -100,7 +100,7 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
     }
 
     FlowUtils.observe(
-        getSettingsNewViewModel().state, getViewLifecycleOwner(), getBinding().rootView, new sv0(this, 7));
+        getSettingsNewViewModel().stateLiveData, getViewLifecycleOwner(), getBinding().rootView, new sv0(this, 7));
   }
 
   /**
