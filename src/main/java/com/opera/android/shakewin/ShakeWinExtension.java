@@ -9,7 +9,7 @@ import unnamed.ActivityWrapper;
 import unnamed.AccessTokenRequest;
 import unnamed.AppContextHolder;
 import unnamed.AppServices;
-import unnamed.ShakeWinBackend;
+import unnamed.ShakeWinSource;
 
 /**
  * Interactions with the Shake'n'Win feature.
@@ -20,10 +20,10 @@ public class ShakeWinExtension {
      * Looks up the backend through the application context, so these static entry points need no
      * activity.
      */
-    public static final ActivityWrapper<ShakeWinBackend> shakeWinSupplier =
-            new ActivityWrapper<ShakeWinBackend>() {
+    public static final ActivityWrapper<ShakeWinSource> shakeWinSupplier =
+            new ActivityWrapper<ShakeWinSource>() {
                 @Override
-                public ShakeWinBackend create() {
+                public ShakeWinSource create() {
                     return OperaApplication.fromContext(AppContextHolder.context).getShakeWinState();
                 }
             };
@@ -39,7 +39,7 @@ public class ShakeWinExtension {
 
     @CalledByNative
     public static boolean isEnabled() {
-        ShakeWinBackend shakeWin = shakeWinSupplier.get();
+        ShakeWinSource shakeWin = shakeWinSupplier.get();
         // Only ENABLED counts. LOADING, UNAVAILABLE and DISABLED all report false.
         return ShakeWinStatus.isEnabled(shakeWin.getStatus().getState().getValue());
     }
