@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StackTraceLogger extends BarcodeWriterBase {
+public final class StackTraceLogger implements ErrorListener {
     /**
      * Errors are only printed to standard error and are never rethrown.
      */
