@@ -718,7 +718,7 @@ public final class ChangeDispatcher implements Consumer2,
       case 1:
       {
         var _this = (SettingsNewFragment) target;
-        KProperty<Object>[] _property = SettingsNewFragment.delegatedProperties;
+        KProperty<Object>[] _property = SettingsNewFragment.DELEGATED_PROPERTIES;
         SettingsViewModel _viewModel = _this.getSettingsNewViewModel();
         int _on = opera.isChecked() ? 1 : 0;
         _viewModel.settings.set(_on, "compression");

@@ -179,7 +179,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 16:
                 SettingsNewFragment settingsNewFragment =
                         (SettingsNewFragment) targetCopy;
-                KProperty<Object>[] settingsProperties = SettingsNewFragment.PROPERTIES;
+                KProperty<Object>[] settingsProperties = SettingsNewFragment.DELEGATED_PROPERTIES;
                 ProtectionSettingsPresenter settingsNewViewModel = settingsNewFragment.getSettingsNewViewModel();
                 // An empty int array is passed as the navigation argument.
                 settingsNewViewModel.navigator.navigateTo(new int[0]);

@@ -237,7 +237,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 13:
                 SettingsNewFragment settingsNewFragment = (SettingsNewFragment) this.target;
-                KProperty<Object>[] properties2 = SettingsNewFragment.delegatedProperties;
+                KProperty<Object>[] properties2 = SettingsNewFragment.DELEGATED_PROPERTIES;
                 ProtectionSettingsPresenter settingsNewViewModel = settingsNewFragment.getViewModel();
                 settingsNewViewModel.host.navigate(new int[0]);
                 return;

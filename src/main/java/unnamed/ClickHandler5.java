@@ -22,11 +22,11 @@ public final class ClickHandler5 implements View.OnClickListener {
             // Index 0 passes an empty array to host.select. Every other index passes one to
             // mediaPrefs.update.
             case 0:
-                KProperty<Object>[] properties = SettingsNewFragment.delegatedProperties;
+                KProperty<Object>[] properties = SettingsNewFragment.DELEGATED_PROPERTIES;
                 settingsNewFragment.getSettingsNewViewModel().host.select(new int[0]);
                 return;
             default:
-                KProperty<Object>[] properties2 = SettingsNewFragment.delegatedProperties;
+                KProperty<Object>[] properties2 = SettingsNewFragment.DELEGATED_PROPERTIES;
                 settingsNewFragment.getSettingsNewViewModel().mediaPrefs.update(new int[0]);
                 return;
         }

@@ -151,7 +151,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 14:
                 SettingsNewFragment settingsNewFragment = (SettingsNewFragment) obj;
-                KProperty<Object>[] kPropertyArr = SettingsNewFragment.delegatedProperties;
+                KProperty<Object>[] kPropertyArr = SettingsNewFragment.DELEGATED_PROPERTIES;
                 // An empty array replaces the current selection, clearing it.
                 settingsNewFragment.getSettingsNewViewModel().selection.update(new int[0]);
                 return;

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.os.Bundle;
+
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -107,10 +110,10 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
    * Index 0 is read by getBinding() and index 1 by the scroll listener property; keep this order
    * in step with those reads.
    */
-  public static final bi4<Object>[] DELEGATED_PROPERTIES =
-      new bi4[] {
-        new kk6(SettingsNewFragment.class, "binding", "getBinding()Lcom/opera/android/databinding/FragmentSettingsNewBinding;"),
-        new kk6(SettingsNewFragment.class, "searchScrollListener", "getSearchScrollListener()Lcom/opera/android/settingsnew/SettingsNewFragment$SearchScrollListener;")
+  public static final KProperty<Object>[] DELEGATED_PROPERTIES =
+      new KProperty[] {
+        new PropertyReference1Impl(SettingsNewFragment.class, "binding", "getBinding()Lcom/opera/android/databinding/FragmentSettingsNewBinding;", 0),
+        new PropertyReference1Impl(SettingsNewFragment.class, "searchScrollListener", "getSearchScrollListener()Lcom/opera/android/settingsnew/SettingsNewFragment$SearchScrollListener;", 0)
       };
 
   public final class SearchScrollListener

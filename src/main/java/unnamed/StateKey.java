@@ -7,10 +7,10 @@ import java.util.Set;
  */
 public final class StateKey {
     public final String name;
-    public final StateSource source;
+    public final TranslationSettings source;
     public final Set<LanguageEntryInfo> items;
 
-    public StateKey(String name, StateSource source, Set<? extends LanguageEntryInfo> items) {
+    public StateKey(String name, TranslationSettings source, Set<? extends LanguageEntryInfo> items) {
         this.name = name;
         this.source = source;
         // The set is stored as given, not copied. Mutating it while the key sits in a hash map

@@ -21,7 +21,7 @@ public final class SwitchCheckedListener2 implements OperaSwitch.Listener
     {
         // Called on each switch change with the switch that changed state.
         operaSwitch.isChecked();
-        KProperty<Object>[] akproperty = StartPageSettingsFragment.DELEGATED_PROPERTIES;
+        KProperty<Object>[] akproperty = StartPageSettingsFragment.PROPERTY_DELEGATES;
         dialogfragmentwithtracing.getViewModel();
         return;
     }

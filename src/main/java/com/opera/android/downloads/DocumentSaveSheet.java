@@ -11,7 +11,6 @@ import java.io.FileNotFoundException;
 
 import unnamed.DownloadsInitializer;
 import unnamed.SheetHost;
-import unnamed.SheetSetup;
 import unnamed.SwitchCallback;
 import unnamed.UiEventListener;
 
@@ -33,7 +32,7 @@ public abstract class DocumentSaveSheet extends SaveSheet {
     }
 
     @Override
-    public void onSetup(Context context, SheetSetup setup) {}
+    public void onSetup(Context context, UiEventListener setup) {}
 
     @Override
     public void onDownloadSelected(SwitchCallback listener) {}

@@ -38,7 +38,6 @@ import unnamed.FileUtils;
 import unnamed.IntCode;
 import unnamed.LevelValue2;
 import unnamed.NotificationPrompts;
-import unnamed.SetupParams;
 import unnamed.SheetHost;
 import unnamed.SheetOperation;
 import unnamed.SwitchCallback;
@@ -326,7 +325,7 @@ public final class DownloadSaveSheet extends SaveSheet {
     }
 
     @Override
-    public final void onSetup(Context context, SetupParams params) {
+    public final void onSetup(Context context, UiEventListener params) {
 
         this.manager.open(this.selected, context, params, true);
     }

@@ -96,7 +96,7 @@ import unnamed.SheetDialogHost;
 import unnamed.SheetHost;
 import unnamed.SheetHostOptions;
 import unnamed.SheetPresenter;
-import unnamed.SheetSetupParams;
+import unnamed.UiEventListener;
 import unnamed.StorageSettingsClickListener;
 import unnamed.StringUtils;
 import unnamed.SystemUtils;
@@ -149,7 +149,7 @@ public abstract class SaveSheet extends SheetPresenter {
     public void onOptionsAdded() {
     }
 
-    public abstract void onSetup(Context context, SheetSetupParams params);
+    public abstract void onSetup(Context context, UiEventListener params);
 
     public void onPreload() {
     }
