@@ -20,14 +20,14 @@ public final class ClickHandler5 implements View.OnClickListener {
         SettingsNewFragment settingsNewFragment = this.fragment;
         switch (this.index) {
             // Index 0 passes an empty array to host.select. Every other index passes one to
-            // mediaPrefs.update.
+            // mediaPrefs.onIdsChanged.
             case 0:
                 KProperty<Object>[] properties = SettingsNewFragment.DELEGATED_PROPERTIES;
                 settingsNewFragment.getSettingsNewViewModel().host.select(new int[0]);
                 return;
             default:
                 KProperty<Object>[] properties2 = SettingsNewFragment.DELEGATED_PROPERTIES;
-                settingsNewFragment.getSettingsNewViewModel().mediaPrefs.update(new int[0]);
+                settingsNewFragment.getSettingsNewViewModel().mediaPrefs.onIdsChanged(new int[0]);
                 return;
         }
     }
