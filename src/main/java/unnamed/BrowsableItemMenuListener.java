@@ -81,7 +81,7 @@ public final class BrowsableItemMenuListener extends ContextMenuPopupHelper {
         if (item.getItemId() == R.id.menu_item_share) {
             // Shares the URL and title; on Arc devices a browser sheet replaces the share chooser.
             Intent intent = (Intent) SharingWrapper.forTextWithSubject(page.getUrl(), page.getTitle()).delegate;
-            ((!SystemUtils.isArcDevice()) ? new ShareChooserLauncher(intent, null) : new BrowserSheetLauncher(intent, null, null)).launch(context);
+            ((!SystemUtils.isArcDevice()) ? new ShareChooserLauncher(intent, null) : new BrowserSheetLauncher(intent, null, null)).show(context);
             return true;
         }
         return false;

@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.BrowserEventSink;
 import unnamed.BrowserSheetLauncher;
 import unnamed.DownloadMenuAction;
-import unnamed.IntentChooserLauncher;
+import unnamed.ShareChooserLauncher;
 import unnamed.MyFlowSender;
 import unnamed.QueueItem;
 import unnamed.QueuePlayer;
@@ -190,7 +190,7 @@ public final class DownloadContextMenu extends ContextMenuPopupHelper {
             Context context = clickHandler.owner.getContext();
 
             Intent intent = (Intent) ShareIntents.createShareIntent(url, context.getString(R.string.download_title)).second;
-            (!SystemUtils.isArcDevice() ? new IntentChooserLauncher(intent, null) : new BrowserSheetLauncher(intent, null, null)).launch(context);
+            (!SystemUtils.isArcDevice() ? new ShareChooserLauncher(intent, null) : new BrowserSheetLauncher(intent, null, null)).show(context);
 
             return true;
         } else if (item.getItemId() == R.id.download_menu_remove) {

@@ -63,7 +63,7 @@ public final class HistoryItemMenuListener extends ContextMenuPopupHelper {
             SharingWrapper createShareTextWithSubject = SharingWrapper.forTextWithSubject(historyEntryItem.url, historyEntryItem.title);
             Context context = historyAdapter.context;
             Intent intent = (Intent) createShareTextWithSubject.delegate;
-            (!SystemUtils.isArcDevice() ? new ShareChooserLauncher(intent, null) : new BrowserSheetLauncher(intent, null, null)).launch(context);
+            (!SystemUtils.isArcDevice() ? new ShareChooserLauncher(intent, null) : new BrowserSheetLauncher(intent, null, null)).show(context);
             return true;
         }
     }
