@@ -206,7 +206,7 @@ public final class CategoryListLoader extends CachedValueHolder<ItemListRequest>
                 if (pendingLocale == null) {
                     pendingLocale = locale;
 
-                    Uri.Builder builder = ((NewsServer.Config) ((LazyProvider) music.configProvider).get()).baseUri.buildUpon().path("/api/1.0/category/list")
+                    Uri.Builder builder = ((NewsServer.Config) ((LazyValue) music.configProvider).get()).baseUri.buildUpon().path("/api/1.0/category/list")
                             .appendQueryParameter("language", locale.translationLocale.language)
                             .appendQueryParameter("country_language", locale.locale.region + ":" + locale.locale.language);
 

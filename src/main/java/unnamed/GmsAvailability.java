@@ -9,6 +9,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.annotation.LoggingProperties;
 
+import com.google.android.gms.common.wrappers.Wrappers;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -45,7 +47,7 @@ public class GmsAvailability {
             try {
                 // 64 is GET_SIGNATURES, so the package info includes signatures for the checks
                 // below.
-                PackageInfo packageInfo = InstanceHolder.get(context).getPackageInfo("com.google.android.gms", 64);
+                PackageInfo packageInfo = Wrappers.packageManager(context).getPackageInfo("com.google.android.gms", 64);
                 GmsSignatureChecker.init(context);
                 // Installed only when the package exists, fails the signature check with false and
                 // passes it with true.

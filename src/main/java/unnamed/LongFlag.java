@@ -2,8 +2,8 @@ package unnamed;
 
 import android.support.annotation.LoggingProperties;
 
-public final class LongFlag extends PhenotypeFlags {
-    public LongFlag(FlagFactory factory, String str, Long l) {
+public final class LongFlag extends FlagBase {
+    public LongFlag(ColumnValueFactory factory, String str, Long l) {
         super(factory, str, l);
     }
 
@@ -14,7 +14,7 @@ public final class LongFlag extends PhenotypeFlags {
             // throwing.
             return Long.parseLong((String) obj);
         } catch (NumberFormatException unused) {
-            String b = getKey();
+            String b = key;
             int length = String.valueOf(b).length();
             String value = (String) obj;
             // The 25 extra chars fit the fixed text: 23 for "Invalid long value for " plus 2 for

@@ -31,13 +31,13 @@ public final class PageMenuCheckListener implements CompoundButton.OnCheckedChan
         if (itemId == R.id.page_menu_desktop_site) {
             menuController.analytics.trackAction(PageMenuAction.DESKTOP_SITE);
             ((BrowserActivity.PageMenuCallbacks) menuController.callbacks).outer.browserSettings.desktopSite.set(checked);
-            menuController.dismiss();
+            menuController.dismissIfShowing();
             return;
         }
         if (item.getItemId() == R.id.page_menu_reader_mode) {
             menuController.analytics.trackAction(PageMenuAction.READER_MODE);
             ((BrowserActivity.PageMenuCallbacks) menuController.callbacks).toggleReaderMode();
-            menuController.dismiss();
+            menuController.dismissIfShowing();
         }
     }
 }

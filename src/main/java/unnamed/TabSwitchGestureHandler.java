@@ -26,7 +26,7 @@ public final class TabSwitchGestureHandler implements SwipeGestureDetector.Gestu
   public final View tabView;
   public final StylingTextView hintText;
   public final ViewPair pageViews;
-  public final LazyProvider<TabManager> tabStack;
+  public final TabManagerProvider tabStack;
   public final View shadowView;
   public final int arrivalThreshold;
   public final int fadeStartThreshold;

@@ -48,7 +48,7 @@ public final class BrowserRunnable implements Runnable {
                 }
                 return;
             default:
-                ((PageMenuController) target).refresh();
+                ((PageMenuController) target).dismissIfShowing();
                 return;
         }
     }

@@ -793,5 +793,6 @@ public final class PageMenuController extends ContextMenuPopupHelper {
    }
 
    public final class Token {
+      public final PageMenuController outer = PageMenuController.this;
    }
 }

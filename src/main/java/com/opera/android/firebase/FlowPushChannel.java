@@ -13,7 +13,7 @@ import java.util.Collections;
 
 import unnamed.DeviceTokenCallback;
 import unnamed.Dispatcher;
-import unnamed.LazyProvider;
+import unnamed.LazyValue;
 import unnamed.LoadListener;
 import unnamed.PrefsUtil;
 import unnamed.PushConfigs;
@@ -24,9 +24,9 @@ import unnamed.RegisterDeviceRequest;
  */
 public final class FlowPushChannel extends PushManager.PushChannel
 {
-    public final LazyProvider<SyncManager> settingsProvider;
+    public final LazyValue<SyncManager> settingsProvider;
 
-    public FlowPushChannel(OperaApplication application, Dispatcher dispatcher, LazyProvider<SyncManager> flowProvider)
+    public FlowPushChannel(OperaApplication application, Dispatcher dispatcher, LazyValue<SyncManager> flowProvider)
     {
         super(application, dispatcher, PushConfigs.fromResources(
                 application,
@@ -62,7 +62,7 @@ public final class FlowPushChannel extends PushManager.PushChannel
                 String deviceId = "OFA/" + PackageUtils.getVersionName(manager.appContext);
                 final com.google.common.collect.ImmutableSet expectedCapabilities = manager.getCapabilities();
                 String pushToken = manager.pushToken;
-                LazyProvider<SharedPreferences> prefsProvider = manager.prefsProvider;
+                LazyValue<SharedPreferences> prefsProvider = manager.prefsProvider;
 
                 // Registration is skipped only when the token, the version string and the
                 // capabilities all equal the stored ones.

@@ -10,13 +10,13 @@ import com.opera.android.shakewin.ShakeWinManager;
 import java.util.Objects;
 
 import unnamed.Dispatcher;
-import unnamed.LazyProvider;
+import unnamed.LazyValue;
 import unnamed.PushConfigs;
 import unnamed.ShakeWinProvider;
 
 public final class MobileCampaignsPushChannel extends PushManager.PushChannel
 {
-    public final LazyProvider<ShakeWinManager> campaignsProvider;
+    public final LazyValue<ShakeWinManager> campaignsProvider;
 
     public MobileCampaignsPushChannel(OperaApplication application,
                                       Dispatcher dispatcher,
