@@ -259,7 +259,7 @@ public final class ChangeDispatcher implements Consumer2,
       }
       case 6:
       {
-        var _this = (AdRequest) target;
+        var _this = (NativeAdRequest) target;
         var _response = (AdResponse) o1;
         AdError _noAd = AdError.NO_SUITABLE_AD;
         // A null response, a null or empty result, or an unknown format all end in NO_SUITABLE_AD

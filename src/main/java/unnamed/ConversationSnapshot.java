@@ -28,7 +28,7 @@ public final class ConversationSnapshot {
         this.entries = state.entries;
         this.tags = (List) state.tags;
 
-        this.items = state.items;
+        this.items = state.entries;
         this.selected = state.selected;
         this.pinned = state.pinned;
         this.sourceId = state.sourceId;

@@ -49,6 +49,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Routes one callback object to many targets. Each interface method casts target to the type it
  * expects, and kind picks the branch inside the multi-branch methods. A target that does not match
@@ -445,7 +447,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                 }
                 return;
             case 11:
-                ResultHandler resultHandler = (ResultHandler) target;
+                Function1 resultHandler = (Function1) target;
                 int defaultKey = RequestRegistry.Keys.DEFAULT;
                 resultHandler.invoke(value);
                 return;
@@ -520,7 +522,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
 
     @Override
     public void onResult(Object value) {
-        ResultHandler resultHandler = (ResultHandler) this.target;
+        Function1 resultHandler = (Function1) this.target;
         ActivityResult result = (ActivityResult) value;
         // The activity result is passed to the handler unchanged.
         int requestId = ActivityLauncher.REQUEST_ID;

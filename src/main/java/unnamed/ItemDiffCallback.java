@@ -28,7 +28,7 @@ public final class ItemDiffCallback implements ItemPool.Factory {
             return false;
         }
 
-        if (aState.active != bState.active) {
+        if (aState.selectionActive != bState.selectionActive) {
             return false;
         }
 

@@ -11,7 +11,7 @@ public final class NewsExploreRequest extends BaseContentLoader {
         super(context, interests, controller, selection, config, entryId, withSummary);
         // The city name is captured once, at construction. It is null when the selection has no
         // city.
-        CityEntry cityEntry = selection.city;
+        CityEntry cityEntry = selection.selected;
         String cityName;
         if (cityEntry != null) {
             cityName = cityEntry.name;

@@ -324,7 +324,7 @@ public final class SessionClient {
             DispatchRunnable7 task = new DispatchRunnable7(this, 9, httpCall);
             Void task2 = null;
             ChainedTask.ChainBuilder<Void, Void> taskBuilder = this.executor.newChain(task);
-            ChainedTask<Void, Void> action = h.v(taskBuilder, taskBuilder);
+            ChainedTask<Void, Void> action = Iterators.chain(taskBuilder, taskBuilder);
             // Exponential backoff with up to one second of jitter, capped at MAX_RETRY_DELAY_MS
             long lTime = Math.min(
                     SessionClient.MAX_RETRY_DELAY_MS,

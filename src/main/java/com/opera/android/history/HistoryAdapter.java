@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentActivity;
 import unnamed.NewsFeedUtils;
 import unnamed.SectionTitleDecoration;
 import unnamed.SelectionController;
-import unnamed.SelectionState;
+import unnamed.SelectionModel;
 import unnamed.DeepLinkRouter;
 
 /**
@@ -231,10 +231,10 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         rebuildItems();
         // Deleted ids also leave the selection; only ids that were selected send a change.
         for (Long l : collection) {
-            SelectionState state = this.selectionManager.state;
+            SelectionModel state = this.selectionManager.state;
             long longValue = l;
-            if (state.selected.remove(longValue)) {
-                state.onSelectionChanged(longValue, false);
+            if (state.selectedIds.remove(longValue)) {
+                state.notifySelectionChanged(longValue, false);
             }
         }
     }
