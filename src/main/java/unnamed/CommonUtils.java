@@ -347,7 +347,7 @@ public final class CommonUtils {
 
     /** The directory the crash shield keeps its reports in, or null before the SDK has a context. */
     public static File getReportDirectory() {
-        Context context = SdkConfig.getApplicationContext();
+        Context context = AppContext.getApplicationContext();
         if (context == null) {
             return null;
         }

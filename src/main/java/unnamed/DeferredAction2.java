@@ -65,7 +65,7 @@ public final class DeferredAction2 implements Runnable {
                     long elapsed = time - lastEventTime;
                     LifecycleTracker.companion.getClass();
                     AppSettingsCache settingsCache = AppSettingsCache.INSTANCE;
-                    AppSettings settings = AppSettingsCache.getSettings(SdkConfig.getApplicationId());
+                    AppSettings settings = AppSettingsCache.getSettings(AppContext.getApplicationId());
                     // Past the session timeout (seconds, default 60) a new session starts.
                     if (elapsed > (settings == null ? 60 : settings.sessionTimeoutSeconds) * 1000) {
                         SessionReporter sessionReporter = SessionReporter.INSTANCE;

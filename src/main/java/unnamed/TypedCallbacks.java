@@ -193,7 +193,7 @@ public final class TypedCallbacks implements FeatureManager.Callback, CallbackLi
         if (enabled) {
             // The lock keeps the send and the single install from running concurrently.
             synchronized (CrashHandler.LOCK) {
-                SdkConfig config = SdkConfig.INSTANCE;
+                AppContext config = AppContext.INSTANCE;
                 if (SdkSettings.isAutoLogEnabled()) {
                     CrashHandler.Reports.send();
                 }
@@ -234,7 +234,7 @@ public final class TypedCallbacks implements FeatureManager.Callback, CallbackLi
                                 object.put("crash_shield", report.toString());
                                 String tag = GraphRequest.j;
                                 requests.add(GraphRequest.Companion.newPostRequest(null,
-                                        String.format("%s/instruments", Arrays.copyOf(new Object[]{SdkConfig.getApplicationId()}, 1)),
+                                        String.format("%s/instruments", Arrays.copyOf(new Object[]{AppContext.getApplicationId()}, 1)),
                                         object, new ReportUploadCallback(report)));
                             } catch (JSONException e) {
                                 // A report that cannot be serialized is skipped.
@@ -247,7 +247,7 @@ public final class TypedCallbacks implements FeatureManager.Callback, CallbackLi
                         RequestBatch batch = new RequestBatch(requests);
                         String tag = GraphRequest.j;
                         Validate.checkBatch(batch);
-                        new BatchRequestTask(batch).executeOnExecutor(SdkConfig.getExecutor(), new Void[0]);
+                        new BatchRequestTask(batch).executeOnExecutor(AppContext.getExecutor(), new Void[0]);
                     }
                 }
                 // Set after the uploads are queued, whether or not any were.
