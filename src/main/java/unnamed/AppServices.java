@@ -4,12 +4,13 @@ import android.content.Context;
 
 import com.opera.android.bookmarks.BookmarkModel;
 import com.opera.android.bookmarks.BookmarkStorage;
-import com.opera.android.favorites.FavoriteManager;
+import com.opera.android.favorites.FavoritesManager;
 import com.opera.android.favorites.FavoritesStore;
 import com.opera.android.history.HistoryManager;
 import com.opera.android.news.NewsFacade;
 import com.opera.android.sync.SyncStateManager;
 import com.opera.android.utilities.MainThread;
+import com.opera.android.utilities.ScheduledExecutor;
 import com.opera.android.utilities.Scheduler;
 
 import java.util.concurrent.Executors;
@@ -78,10 +79,10 @@ public final class AppServices {
         return storage;
     }
 
-    public static FavoriteManager getFavorites() {
+    public static FavoritesStore getFavorites() {
         synchronized (lock) {
             if (favoritesManager == null) {
-                favoritesManager = new FavoritesStore();
+                favoritesManager = new FavoritesManager();
             }
             return favoritesManager;
         }
@@ -141,7 +142,7 @@ public final class AppServices {
                 return thread;
             }
         };
-        SCHEDULER = new Scheduler(Executors.newSingleThreadScheduledExecutor(threadFactory));
+        SCHEDULER = new ScheduledExecutor(Executors.newSingleThreadScheduledExecutor(threadFactory));
         // lock is created during class initialization, before any static getter can use it.
         lock = new Object();
     }

@@ -324,4 +324,9 @@ public class ArrayUtils {
         }
         return null;
     }
+
+    /** Sends the ad's click tracking of the given kind. */
+    public static void sendClickTracking(AdClickHandler clickHandler, int kind) {
+        clickHandler.sendClickTracking(kind);
+    }
 }
