@@ -4,12 +4,12 @@ import android.content.Context;
 
 public abstract interface AdShowGate
 {
-    public abstract boolean canShow(Context paramContext, AdUnit paramAdUnit);
+    public abstract boolean canShow(Context paramContext, TaskConfig taskConfig);
 
     /**
      * Unlike canShow, tryShow also takes a callback that receives a boolean result.
      */
-    public abstract boolean tryShow(Context paramContext, AdUnit paramAdUnit, ResultCallback paramResultCallback);
+    public abstract boolean tryShow(Context paramContext, TaskConfig taskConfig, ResultCallback paramResultCallback);
 
     public abstract void reset();
 

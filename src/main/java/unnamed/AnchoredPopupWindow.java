@@ -6,8 +6,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.WindowManager;
+import android.widget.PopupWindow;
 
-public final class AnchoredPopupWindow extends BasePopupWindow {
+public final class AnchoredPopupWindow extends PopupWindow {
 
     public final AnchoredPopupWindow2 anchor;
 
@@ -27,7 +28,7 @@ public final class AnchoredPopupWindow extends BasePopupWindow {
         AnchoredPopupWindow2 popup = this.anchor;
         // Read by field name. A missing value counts as gravity 0, which fails the right check
         // below.
-        Object gravity = FieldReader.read(popup, "mDropDownGravity");
+        Object gravity = ReflectionUtils.readField(popup, "mDropDownGravity");
         // 7 is Gravity.HORIZONTAL_GRAVITY_MASK and 5 is Gravity.RIGHT.
         if ((Gravity.getAbsoluteGravity((Integer) (gravity != null ? gravity : 0), layoutDirection) & 7) != 5) {
             return false;

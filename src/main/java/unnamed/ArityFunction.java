@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.Function;
+
 public abstract interface ArityFunction<R>
-  extends AnyFunction<R>
+  extends Function<R>
 {
   /**
    * Number of arguments the function takes.

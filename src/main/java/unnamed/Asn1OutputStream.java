@@ -48,7 +48,7 @@ public class Asn1OutputStream {
     public final void writeElements(Enumeration elements) throws IOException {
         while (elements.hasMoreElements()) {
             // Every element must be an Encodable, otherwise the cast throws.
-            writeEncodable(((Encodable) elements.nextElement()).toByteBody(), true);
+            writeEncodable(((Encodable) elements.nextElement()).toPrimitive(), true);
         }
     }
 
@@ -77,7 +77,7 @@ public class Asn1OutputStream {
         // the two zero end-of-contents bytes below.
         writeByte(128);
         for (Encodable encodable : elements) {
-            writeEncodable(encodable.toByteBody(), true);
+            writeEncodable(encodable.toPrimitive(), true);
         }
         writeByte(0);
         writeByte(0);
@@ -113,7 +113,7 @@ public class Asn1OutputStream {
      */
     public final void writeObject(Encodable encodable) throws IOException {
         if (encodable != null) {
-            writeEncodable(encodable.toByteBody(), true);
+            writeEncodable(encodable.toPrimitive(), true);
             return;
         }
         throw new IOException("null object detected");
