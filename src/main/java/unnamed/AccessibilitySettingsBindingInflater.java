@@ -14,10 +14,12 @@ import com.opera.android.settings.Header;
 import com.opera.android.settings.StatusButton;
 import com.opera.android.widget.LayoutDirectionSeekBar;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Inflates an AccessibilitySettingsBinding from a LayoutInflater, a ViewGroup parent, and a boolean.
  */
-public final class AccessibilitySettingsBindingInflater extends FunctionReferenceBase implements TriFunction {
+public final class AccessibilitySettingsBindingInflater extends FunctionReferenceImpl implements TriFunction {
 
     /**
      * One shared instance serves every fragment.
@@ -26,7 +28,7 @@ public final class AccessibilitySettingsBindingInflater extends FunctionReferenc
 
     public AccessibilitySettingsBindingInflater() {
         // Declares arity 3 and the signature of the inflate method this reference stands for.
-        super(3, AccessibilitySettingsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/opera/android/databinding/FragmentAccessibilitySettingsBinding;");
+        super(3, AccessibilitySettingsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/opera/android/databinding/FragmentAccessibilitySettingsBinding;", 0);
     }
 
     @Override

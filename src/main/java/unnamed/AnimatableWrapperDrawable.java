@@ -11,7 +11,6 @@ import android.os.Looper;
 
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
-import com.opera.api.Callback;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -41,7 +40,7 @@ public final class AnimatableWrapperDrawable extends DrawableWrapper2 {
    * that Animatable. Null is ignored. It visits the current state, wrapped children and every
    * layer, so a shared child can be visited more than once.
    */
-  public static void forEachAnimatable(Drawable drawable, Callback<Animatable> action) {
+  public static void forEachAnimatable(Drawable drawable, com.opera.api.Callback<Animatable> action) {
     if (drawable == null) return;
     if (drawable instanceof Animatable) {
       action.onResult2((Animatable) drawable);
