@@ -18,7 +18,7 @@ public final class AdBlockingController {
         public final void onDestroy() {
             // Both listeners are removed here, so setting changes stop reaching this controller
             // once the tab manager is destroyed.
-            AdBlockingController.this.browserManager.removeDestroyListener(AdBlockingController.this.browserDestroyListener);
+            AdBlockingController.this.browserManager.removeListener(AdBlockingController.this.browserDestroyListener);
             AdBlockingController.this.settingsManager.removeListener(AdBlockingController.this.adBlockingListener);
         }
     };
@@ -48,7 +48,7 @@ public final class AdBlockingController {
     public AdBlockingController(TabManager browserManager, SettingsManager settingsManager) {
         this.browserManager = browserManager;
         this.settingsManager = settingsManager;
-        browserManager.addDestroyListener(this.browserDestroyListener);
+        browserManager.addListener(this.browserDestroyListener);
         settingsManager.addListener(this.adBlockingListener);
     }
 }

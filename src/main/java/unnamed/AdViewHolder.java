@@ -41,8 +41,8 @@ public abstract class AdViewHolder extends ItemViewHolder2 {
     public abstract View createAdView();
 
     @Override
-    public final void recycle() {
-        super.recycle();
+    public final void recycleItem() {
+        super.recycleItem();
         if (adView != null) {
             contentLayout.removeView(adView);
             // Cleared so a repeated recycle does nothing.

@@ -46,7 +46,7 @@ public final class AlertIconUpdater implements ViewThemeModifier.ThemeListener {
                 iconView.setScaleType(scaleType);
                 iconView.setImageTintList(itemColorStateList);
                 iconView.setBackgroundResource(backgroundResId);
-                iconView.backgroundTinter.setTint(backgroundItemColorStateList);
+                iconView.backgroundTint.setColors(backgroundItemColorStateList);
             }
         }
     }
