@@ -6,9 +6,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewParent;
 import android.view.WindowManager;
-import android.widget.PopupWindow;
 
-public final class AnchoredPopupWindow extends PopupWindow {
+public final class AnchoredPopupWindow extends ThemedPopupWindow {
 
     public final AnchoredPopupWindow2 anchor;
 

@@ -12,6 +12,8 @@ import com.opera.android.theme.PopupBackgroundThemer;
 public final class AnchoredPopupWindow2 extends ListPopupWindow {
     public final int anchorWidth;
     public final int anchorHeight;
+    /** The popup that replaces the one the superclass made (its mPopup is not visible here). */
+    public final AnchoredPopupWindow popup;
 
     public AnchoredPopupWindow2(Context anchor, int maxWidth, int maxHeight) {
         super(anchor, null, maxWidth, maxHeight);
@@ -19,8 +21,9 @@ public final class AnchoredPopupWindow2 extends ListPopupWindow {
         this.anchorHeight = maxHeight;
         // Replaces the popup made by the superclass, so every later call works on the anchored
         // popup.
-        this.mPopup = new AnchoredPopupWindow(this, anchor, maxWidth, maxHeight);
-        this.mPopup.setInputMethodMode(INPUT_METHOD_NEEDED);
+        this.popup = new AnchoredPopupWindow(this, anchor, maxWidth, maxHeight);
+        ReflectUtils.setPrivateField(this, "mPopup", popup);
+        this.popup.setInputMethodMode(INPUT_METHOD_NEEDED);
     }
 
     @Override
@@ -28,16 +31,16 @@ public final class AnchoredPopupWindow2 extends ListPopupWindow {
         // Clipping to the window is switched off through reflection while the popup is shown.
         Object mSleep = ReflectUtils.getPrivateField(this, "sSetClipToWindowEnabledMethod");
 
-        if (!mPopup.isClippingEnabled())
+        if (!popup.isClippingEnabled())
             ReflectUtils.setPrivateField(this, "sSetClipToWindowEnabledMethod", null);
 
         super.show();
 
-        if (mPopup.getBackground() != null) {
+        if (popup.getBackground() != null) {
             // Themes the background only when the popup has one.
-            new PopupBackgroundThemer(mPopup, anchorWidth, anchorHeight);
+            new PopupBackgroundThemer(popup, anchorWidth, anchorHeight);
         }
-        if (!mPopup.isClippingEnabled())
+        if (!popup.isClippingEnabled())
             ReflectUtils.setPrivateField(this, "sSetClipToWindowEnabledMethod", mSleep);
     }
 }
