@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.browser.operb.R;
 import com.opera.android.FragmentRequest;
 import com.opera.android.FullscreenWebActivity;
-import com.opera.android.PinWidgetHelper;
+import com.opera.android.BaseWidgetProvider.PinWidgetHelper;
 import com.opera.android.browser.Tab;
 import com.opera.android.defaultbrowser.DefaultBrowserPrompt;
 import com.opera.android.favorites.FavoriteItem;
@@ -53,7 +53,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         Object obj = this.target;
         switch (action) {
             case 0:
-                ((com.google.android.exoplayer2.ui.c) obj).getClass();
+                ((com.google.android.exoplayer2.ui.StyledPlayerControlView) obj).getClass();
                 return;
             case 1: {
                 SheetContext sheetContext = (SheetContext) (WallpaperPicker.Listener) obj;
@@ -199,10 +199,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 int requestNone = VpnSettingsFragment.REQUEST_NONE;
                 Context context = vpnSettingsFragment.requireContext();
                 int defaultState = VpnProAppWidget.DEFAULT_STATE;
-                int requestCode = PinWidgetHelper.REQUEST_CODE;
                 // The application context is used for the pin request instead of the fragment's
                 // context.
-                PinWidgetHelper.Pinner.requestPinWidget(context.getApplicationContext(), VpnProAppWidget.class,
+                PinWidgetHelper.requestPinWidget(context.getApplicationContext(), VpnProAppWidget.class,
                         R.layout.vpn_pro_widget, R.layout.vpn_pro_widget_preview);
                 return;
             }

@@ -173,7 +173,7 @@ public final class AdUtils {
             sb.append(i);
             String adConfig = getAdConfig(context, "NewCreativeTypeRetryData");
             edit.putString("NewCreativeTypeRetryData", TextUtils.isEmpty(adConfig) ? sb.toString()
-                    : TextJoiner.join(adConfig, "PlaceHolder").append(sb.toString()).toString());
+                    : adConfig + "PlaceHolder" + sb);
         }
         // apply writes asynchronously; readers in the same process see the new value at once.
         edit.apply();

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.RandomAccess;
 
-public final class ArrayBackedList<E> extends AbstractMutableList<E> implements RandomAccess {
+public final class ArrayBackedList<E> extends MutableListBase<E> implements MutableList<E>, RandomAccess {
 
     /**
      * Shared immutable empty list; any mutator fails in ensureIsMutable.
@@ -30,13 +30,13 @@ public final class ArrayBackedList<E> extends AbstractMutableList<E> implements 
      * @param capacity Capacity must be >= size.
      */
     @Override
-    public final ImmutableList withCapacity(int capacity) {
+    public final MutableList<E> mutableCopyWithCapacity(int capacity) {
         // The copy is padded or truncated to capacity while keeping size, so capacity below size
         // is rejected.
         if (capacity < size) {
             throw new IllegalArgumentException();
         } else {
-            Object[] copy = Arrays.copyOf(this.elements, capacity);
+            E[] copy = Arrays.copyOf(this.elements, capacity);
             return new ArrayBackedList<>(copy, this.size);
         }
     }
@@ -85,7 +85,7 @@ public final class ArrayBackedList<E> extends AbstractMutableList<E> implements 
             // Room remains, so the tail shifts right by one in place.
             System.arraycopy(a, index, a, index + 1, s - index);
         } else { // grow
-            Object[] result = new Object[ArithmeticUtils.scale(s, 3, 2, 1)];
+            Object[] result = new Object[Arith.scale(s, 3, 2, 1)];
             // The two copies leave a gap at index for the new element.
             System.arraycopy(a, 0, result, 0, index); // copy items before index
             System.arraycopy(elements, index, result, index + 1, size - index); // copy items after index

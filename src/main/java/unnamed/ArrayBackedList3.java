@@ -3,17 +3,17 @@ package unnamed;
 import java.util.Arrays;
 import java.util.RandomAccess;
 
-public final class ArrayBackedList3 extends MutableListBase implements RandomAccess {
+public final class ArrayBackedList3 extends MutableListBase implements MutableList, RandomAccess {
 
     /**
-     * The shared empty list has mutable set to false, so every mutating call on it fails in
-     * ensureMutable.
+     * The shared empty list has isMutable set to false, so every mutating call on it fails in
+     * ensureIsMutable.
      */
     public static final ArrayBackedList3 EMPTY;
 
     static {
         EMPTY = new ArrayBackedList3(new Object[0], 0);
-        EMPTY.mutable = false;
+        EMPTY.isMutable = false;
     }
 
     public Object[] elements;
@@ -26,16 +26,16 @@ public final class ArrayBackedList3 extends MutableListBase implements RandomAcc
 
     @Override
     public void add(int index, Object obj) {
-        ensureMutable();
+        ensureIsMutable();
         // An index equal to size is allowed and appends at the end.
         if (index < 0 || index > size) {
-            throw new IndexOutOfBoundsException(TextJoiner.join("Index:", index, ", Size:", size));
+            throw new IndexOutOfBoundsException("Index:" + index + ", Size:" + size);
         }
 
         if (size < this.elements.length) {
             System.arraycopy(this.elements, index, this.elements, index + 1, size - index);
         } else {
-            Object[] newElements = new Object[IntMath.mulDivAdd(size, 3, 2, 1)];
+            Object[] newElements = new Object[Arith.scale(size, 3, 2, 1)];
             System.arraycopy(this.elements, 0, newElements, 0, index);
             System.arraycopy(this.elements, index, newElements, index + 1, size - index);
             this.elements = newElements;
@@ -47,7 +47,7 @@ public final class ArrayBackedList3 extends MutableListBase implements RandomAcc
 
     @Override
     public boolean add(Object obj) {
-        ensureMutable();
+        ensureIsMutable();
         if (this.size == this.elements.length) {
             // Capacity grows to size*3/2+1. For example, 4 grows to 7, and 0 grows to 1, so a
             // zero-length array can still grow.
@@ -60,7 +60,7 @@ public final class ArrayBackedList3 extends MutableListBase implements RandomAcc
 
     public final void checkIndex(int i) {
         if (i < 0 || i >= this.size) {
-            throw new IndexOutOfBoundsException(TextJoiner.join("Index:", i, ", Size:", this.size));
+            throw new IndexOutOfBoundsException("Index:" + i + ", Size:" + this.size);
         }
     }
 
@@ -75,7 +75,7 @@ public final class ArrayBackedList3 extends MutableListBase implements RandomAcc
      * same size over its own array.
      */
     @Override
-    public CopyableList subList(int i) {
+    public MutableList mutableCopyWithCapacity(int i) {
         if (i < this.size) {
             throw new IllegalArgumentException();
         }
@@ -84,7 +84,7 @@ public final class ArrayBackedList3 extends MutableListBase implements RandomAcc
 
     @Override
     public Object remove(int index) {
-        ensureMutable();
+        ensureIsMutable();
         checkIndex(index);
         Object[] current = this.elements;
         Object removed = current[index];
@@ -100,7 +100,7 @@ public final class ArrayBackedList3 extends MutableListBase implements RandomAcc
 
     @Override
     public Object set(int index, Object value) {
-        ensureMutable();
+        ensureIsMutable();
         checkIndex(index);
         Object[] current = this.elements;
         Object previous = current[index];
