@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 /**
  * Holds the activity weakly; once it is collected, every method answers false.
  */
-public final class ActivityPermissionHelper extends PermissionHelper {
+public final class ActivityPermissionHelper extends PermissionDelegate {
     public final WeakReference<Activity> activityRef;
 
     public ActivityPermissionHelper(WeakReference<Activity> activityRef) {
