@@ -68,7 +68,7 @@ import kotlin.reflect.KProperty;
  * onMarginChanged. Every other method casts target to one fixed type, so an adapter must only be
  * handed to the interface its target fits, or the cast throws ClassCastException.
  */
-public final class CallbackAdapter5 implements Consumer3, CommitContentListener, CacheStore2.Function, CompletionListener, BrowserEngine.EngineObserver, SpeedDialDataFetcher.IconCallback, BubbleParams.ParamsProvider, SortMenu.SortListener, Ipfs.Callback2, Filter2, AspectRatioFrameLayout.a, AlertDialogRequest.OnFinishedListener, MenuController.SelectListener, ResultListener8, SideMarginContainer.MarginChangeListener, AlertDialogRequest.ButtonListener, ItemCallback, SuggestedSitesFilter.Host, ActionListener {
+public final class CallbackAdapter5 implements Consumer3, CommitContentListener, CacheStore2.Function, CompletionListener, BrowserEngine.EngineObserver, SpeedDialDataFetcher.IconCallback, BubbleParams.ParamsProvider, SortMenu.SortListener, Ipfs.Callback2, Filter2, AspectRatioFrameLayout.AspectRatioListener, AlertDialogRequest.OnFinishedListener, MenuController.SelectListener, ResultListener8, SideMarginContainer.MarginChangeListener, AlertDialogRequest.ButtonListener, ItemCallback, SuggestedSitesFilter.Host, ActionListener {
     public final int kind;
     public final Object target;
 
@@ -132,11 +132,11 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                     return;
                 }
                 secureDnsSettingsFragment.updateVpnWarning(secureDnsState);
-                secureDnsSettingsFragment.viewBinding.secureDnsSwitch.setChecked(secureDnsState.enabled);
-                OperaSwitch operaSwitch = secureDnsSettingsFragment.viewBinding.secureDnsSwitch;
+                secureDnsSettingsFragment.viewBinding.useSecureDns.setChecked(secureDnsState.enabled);
+                OperaSwitch operaSwitch = secureDnsSettingsFragment.viewBinding.useSecureDns;
                 operaSwitch.setSummary(secureDnsSettingsFragment.getString(R.string.use_secure_dns_subtitle));
-                secureDnsSettingsFragment.viewBinding.providerGroup.setVisibility(secureDnsState.enabled ? 0 : 8);
-                OperaRadioGroup operaRadioGroup = secureDnsSettingsFragment.viewBinding.providerGroup;
+                secureDnsSettingsFragment.viewBinding.dnsProviderGroup.setVisibility(secureDnsState.enabled ? 0 : 8);
+                OperaRadioGroup operaRadioGroup = secureDnsSettingsFragment.viewBinding.dnsProviderGroup;
                 int previousCheckedId = operaRadioGroup.checkedId;
                 SparseArray<SettingsManager.DnsMode> sparseArray2 = SecureDnsSettingsFragment.providerIdMap;
                 SettingsManager.DnsMode mode = secureDnsState.mode;
@@ -162,16 +162,16 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                 // Nothing was checked before this call, so drawables jump to their final state and
                 // the first check does not animate.
                 if (previousCheckedId == -1) {
-                    secureDnsSettingsFragment.viewBinding.providerGroup.jumpDrawablesToCurrentState();
+                    secureDnsSettingsFragment.viewBinding.dnsProviderGroup.jumpDrawablesToCurrentState();
                 }
                 // The custom server field is shown only in CUSTOM mode.
-                secureDnsSettingsFragment.viewBinding.customServerContainer.setVisibility(mode != SettingsManager.DnsMode.CUSTOM ? 8 : 0);
-                Editable text = secureDnsSettingsFragment.viewBinding.customServerInput.getText();
+                secureDnsSettingsFragment.viewBinding.dnsProviderCustomInputLayout.setVisibility(mode != SettingsManager.DnsMode.CUSTOM ? 8 : 0);
+                Editable text = secureDnsSettingsFragment.viewBinding.dnsProviderCustomEditText.getText();
                 String str = secureDnsState.customServer;
                 // Text is written only when it differs, so an equal state does not reset the field
                 // being edited. The fragment's change handler then runs for the new text.
                 if (!TextUtils.equals(str, text)) {
-                    secureDnsSettingsFragment.viewBinding.customServerInput.setText(str);
+                    secureDnsSettingsFragment.viewBinding.dnsProviderCustomEditText.setText(str);
                     secureDnsSettingsFragment.onCustomServerTextChanged(str);
                 }
                 LayoutTransition layoutTransition = secureDnsSettingsFragment.viewBinding.root.getLayoutTransition();
@@ -179,7 +179,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                 // on both containers after this call's visibility changes are made.
                 layoutTransition.enableTransitionType(2);
                 layoutTransition.enableTransitionType(3);
-                LayoutTransition layoutTransition2 = secureDnsSettingsFragment.viewBinding.providerGroup.getLayoutTransition();
+                LayoutTransition layoutTransition2 = secureDnsSettingsFragment.viewBinding.dnsProviderGroup.getLayoutTransition();
                 layoutTransition2.enableTransitionType(2);
                 layoutTransition2.enableTransitionType(3);
                 return;
@@ -194,7 +194,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                 SettingsNewState settingsNewState = (SettingsNewState) value;
                 KProperty<Object>[] delegatedProperties = SettingsNewFragment.delegates;
                 ToggleItemState promotedItem = settingsNewState.promotedItem;
-                SettingsNewBinding binding11 = settingsNewFragment.getBinding11();
+                FragmentSettingsNewBinding binding11 = settingsNewFragment.getBinding();
                 binding11.promotedSwitch.setVisibility(promotedItem.visible ? 0 : 8);
                 // Title, summary and icon are set only while the promoted item is visible; a
                 // hidden item keeps its old texts.
@@ -204,19 +204,19 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                     operaSwitch2.setTitle(settingsNewFragment.getString(promotedItem.titleRes));
                     operaSwitch2.setSummary(settingsNewFragment.getString(promotedItem.subtitleRes));
                     OperaSwitch operaSwitch3 = binding11.promotedSwitch;
-                    operaSwitch3.setIconTint(ColorResolver.getColorStateList(operaSwitch3.getContext(), promotedItem.iconColorRes));
+                    operaSwitch3.setIconTint(ContextDrawables.getColorStateList(operaSwitch3.getContext(), promotedItem.iconColorRes));
                 }
                 SavingsItemState savingsItem = settingsNewState.savingsItem;
-                SettingsNewBinding binding112 = settingsNewFragment.getBinding11();
+                FragmentSettingsNewBinding binding112 = settingsNewFragment.getBinding();
                 binding112.savingsSwitch.setChecked(savingsItem.checked);
                 OperaSwitch operaSwitch4 = binding112.savingsSwitch;
                 // The summary is a format string filled with the saved amount as formatted by
                 // StringSplitter.formatAmount.
                 operaSwitch4.setSummary(settingsNewFragment.getString(savingsItem.summaryRes, new Object[]{StringUtils.formatAmount(operaSwitch4.getContext(), savingsItem.savedAmount)}));
                 OperaSwitch operaSwitch5 = binding112.savingsSwitch;
-                operaSwitch5.setIconTint(ColorResolver.getColorStateList(operaSwitch5.getContext(), savingsItem.iconColorRes));
+                operaSwitch5.setIconTint(ContextDrawables.getColorStateList(operaSwitch5.getContext(), savingsItem.iconColorRes));
                 BlockedItemState adsItem = settingsNewState.adsItem;
-                SettingsNewBinding binding113 = settingsNewFragment.getBinding11();
+                FragmentSettingsNewBinding binding113 = settingsNewFragment.getBinding();
                 binding113.adsSwitch.setChecked(adsItem.checked);
                 boolean hasBlockedAds = adsItem.hasBlocked;
                 OperaSwitch operaSwitch6 = binding113.adsSwitch;
@@ -226,43 +226,43 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                 String adsSummary = hasBlockedAds ? operaSwitch6.getResources().getQuantityString(R.plurals.ads_blocked, adsItem.blockedCount, NumberFormat.getNumberInstance().format(Integer.valueOf(adsItem.blockedCount))) : settingsNewFragment.getString(adsItem.emptySummaryRes);
                 operaSwitch6.setSummary(adsSummary);
                 ItemState3 itemState3 = settingsNewState.trackersItem;
-                SettingsNewBinding binding114 = settingsNewFragment.getBinding11();
+                FragmentSettingsNewBinding binding114 = settingsNewFragment.getBinding();
                 binding114.trackersSwitch.setChecked(itemState3.checked);
                 OperaSwitch operaSwitch7 = binding114.trackersSwitch;
                 // Same pattern as the ads summary, using the trackers plural.
                 String trackersSummary = itemState3.hasBlocked ? operaSwitch7.getResources().getQuantityString(R.plurals.trackers_blocked, itemState3.blockedCount, NumberFormat.getNumberInstance().format(Integer.valueOf(itemState3.blockedCount))) : settingsNewFragment.getString(itemState3.emptySummaryRes);
                 operaSwitch7.setSummary(trackersSummary);
                 TextItemState textItem = settingsNewState.textItem;
-                SettingsNewBinding binding115 = settingsNewFragment.getBinding11();
+                FragmentSettingsNewBinding binding115 = settingsNewFragment.getBinding();
                 binding115.textSwitch.setChecked(textItem.checked);
                 binding115.textSwitch.setSummary(textItem.summary);
-                ((StylingTextView) settingsNewFragment.getBinding11().header.titleBar.title).setText(settingsNewState.title);
+                ((StylingTextView) settingsNewFragment.getBinding().header.titleBar.title).setText(settingsNewState.title);
                 return;
             case 8:
                 SearchSettingsFragment searchSettingsFragment = (SearchSettingsFragment) this.target;
                 SearchSettingsState searchSettingsState = (SearchSettingsState) value;
                 KProperty<Object>[] delegatedProperties2 = SearchSettingsFragment.delegates;
                 searchSettingsFragment.iconSource = searchSettingsState.engine;
-                SearchSettingsBinding binding13 = searchSettingsFragment.getBinding13();
+                SearchSettingsBinding binding13 = searchSettingsFragment.getBinding();
                 SuggestionProvider2 searchEngine = searchSettingsState.engine;
                 binding13.engineButton.setStatus(String.valueOf(searchEngine != null ? searchEngine.getTitle() : null));
                 searchSettingsFragment.updateSearchIcon();
-                SearchSettingsBinding binding132 = searchSettingsFragment.getBinding13();
+                SearchSettingsBinding binding132 = searchSettingsFragment.getBinding();
                 // Visibility is set before the checked states, so a hidden switch still gets its
                 // checked state below.
                 binding132.speedDialsSwitch.setVisibility(searchSettingsState.showSpeedDials ? 0 : 8);
-                SearchSettingsBinding binding133 = searchSettingsFragment.getBinding13();
+                SearchSettingsBinding binding133 = searchSettingsFragment.getBinding();
                 binding133.trendingSwitch.setVisibility(searchSettingsState.showTrending ? 0 : 8);
-                SearchSettingsBinding binding134 = searchSettingsFragment.getBinding13();
+                SearchSettingsBinding binding134 = searchSettingsFragment.getBinding();
                 binding134.extraSection.setVisibility(searchSettingsState.showExtraSection ? 0 : 8);
-                searchSettingsFragment.getBinding13().suggestionsSwitch.setChecked(searchSettingsState.suggestionsEnabled);
-                searchSettingsFragment.getBinding13().historySwitch.setChecked(searchSettingsState.historyEnabled);
-                searchSettingsFragment.getBinding13().speedDialsSwitch.setChecked(searchSettingsState.speedDialsEnabled);
-                searchSettingsFragment.getBinding13().bookmarksSwitch.setChecked(searchSettingsState.bookmarksEnabled);
-                searchSettingsFragment.getBinding13().clipboardSwitch.setChecked(searchSettingsState.clipboardEnabled);
-                searchSettingsFragment.getBinding13().trendingSwitch.setChecked(searchSettingsState.trendingEnabled);
-                searchSettingsFragment.getBinding13().newsSwitch.setChecked(searchSettingsState.newsEnabled);
-                searchSettingsFragment.getBinding13().privateSwitch.setChecked(searchSettingsState.privateEnabled);
+                searchSettingsFragment.getBinding().suggestionsSwitch.setChecked(searchSettingsState.suggestionsEnabled);
+                searchSettingsFragment.getBinding().historySwitch.setChecked(searchSettingsState.historyEnabled);
+                searchSettingsFragment.getBinding().speedDialsSwitch.setChecked(searchSettingsState.speedDialsEnabled);
+                searchSettingsFragment.getBinding().bookmarksSwitch.setChecked(searchSettingsState.bookmarksEnabled);
+                searchSettingsFragment.getBinding().clipboardSwitch.setChecked(searchSettingsState.clipboardEnabled);
+                searchSettingsFragment.getBinding().trendingSwitch.setChecked(searchSettingsState.trendingEnabled);
+                searchSettingsFragment.getBinding().newsSwitch.setChecked(searchSettingsState.newsEnabled);
+                searchSettingsFragment.getBinding().privateSwitch.setChecked(searchSettingsState.privateEnabled);
                 return;
             case 9:
                 PageLayoutController pageLayout = (FeedPageLayout) this.target;
@@ -387,7 +387,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
         String it = (String) value;
         Locale locale = LocaleUtils.LOCALE;
         // Keeps strings that ConfigResolver reports as supported for this context.
-        return ConfigResolver.isSupported(context, it);
+        return ConfigResolver.isLocaleSupported(context, it);
     }
 
     @Override
@@ -481,7 +481,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
     }
 
     @Override
-    public void m(float aspectRatio, boolean changed) {
+    public void onAspectRatioUpdated(float aspectRatio, float naturalAspectRatio, boolean changed) {
         MediaPlayerActivity activity = (MediaPlayerActivity) this.target;
         // Nothing happens while leaving picture-in-picture.
         if (!activity.exitingPip) {

@@ -179,8 +179,8 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 16:
                 SettingsNewFragment settingsNewFragment =
                         (SettingsNewFragment) targetCopy;
-                KProperty<Object>[] settingsProperties = SettingsNewFragment.PROPERTIES;
-                SettingsNewViewModel settingsNewViewModel = settingsNewFragment.getSettingsNewViewModel();
+                KProperty<Object>[] settingsProperties = SettingsNewFragment.DELEGATED_PROPERTIES;
+                ProtectionSettingsPresenter settingsNewViewModel = settingsNewFragment.getSettingsNewViewModel();
                 // An empty int array is passed as the navigation argument.
                 settingsNewViewModel.navigator.navigateTo(new int[0]);
                 break;

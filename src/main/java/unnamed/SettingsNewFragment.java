@@ -57,8 +57,8 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
     return (FragmentSettingsNewBinding) bindingProperty.getValue(this, DELEGATED_PROPERTIES[0]);
   }
 
-  public final SettingsNewViewModel getSettingsNewViewModel() {
-    return (SettingsNewViewModel) viewModel.getValue();
+  public final ProtectionSettingsPresenter getSettingsNewViewModel() {
+    return (ProtectionSettingsPresenter) viewModel.getValue();
   }
 
   /**
@@ -105,7 +105,7 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
     }
 
     FlowUtils.observe(
-        getSettingsNewViewModel().state, getViewLifecycleOwner(), getBinding().rootView, new sv0(this, 7));
+        getSettingsNewViewModel().stateLiveData, getViewLifecycleOwner(), getBinding().rootView, new sv0(this, 7));
   }
 
   /**
