@@ -254,7 +254,7 @@ public final class AccountManager2 {
         public final void logStatusAndNotify() {
             if (mAccount == null) return;
             ActivityWrapper<SharedPreferences> prefsSupplier = AccountManager2.this.mPrefs;
-            if (!prefsSupplier.isReady()) return;
+            if (!prefsSupplier.isCreated()) return;
             SharedPreferences p = prefsSupplier.get();
 
             boolean needToLog;

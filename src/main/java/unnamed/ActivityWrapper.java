@@ -13,6 +13,18 @@ public abstract class ActivityWrapper<T> {
     /** Makes the value; called once, on the first get(). */
     public abstract T create();
 
+    /** Whether the value has been made; never makes it. */
+    public final boolean isCreated() {
+        return this.value != instance;
+    }
+
+    /** The value if it has been made, else null; never makes it. */
+    @SuppressWarnings("unchecked")
+    public final T getIfCreated() {
+        Object result = this.value;
+        return result != instance ? (T) result : null;
+    }
+
     @SuppressWarnings("unchecked")
     public T get() {
         Object result = this.value;
