@@ -14,12 +14,10 @@ import com.opera.android.settings.Header;
 import com.opera.android.settings.StatusButton;
 import com.opera.android.widget.LayoutDirectionSeekBar;
 
-import kotlin.jvm.internal.FunctionReferenceImpl;
-
 /**
  * Inflates an AccessibilitySettingsBinding from a LayoutInflater, a ViewGroup parent, and a boolean.
  */
-public final class AccessibilitySettingsBindingInflater extends FunctionReferenceImpl implements TriFunction {
+public final class AccessibilitySettingsBindingInflater extends FunctionReferenceBase implements TriFunction {
 
     /**
      * One shared instance serves every fragment.
@@ -28,7 +26,7 @@ public final class AccessibilitySettingsBindingInflater extends FunctionReferenc
 
     public AccessibilitySettingsBindingInflater() {
         // Declares arity 3 and the signature of the inflate method this reference stands for.
-        super(3, AccessibilitySettingsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/opera/android/databinding/FragmentAccessibilitySettingsBinding;", 0);
+        super(3, AccessibilitySettingsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/opera/android/databinding/FragmentAccessibilitySettingsBinding;");
     }
 
     @Override
