@@ -253,8 +253,8 @@ public final class AccountManager2 {
          */
         public final void logStatusAndNotify() {
             if (mAccount == null) return;
-            ActivityWrapper<SharedPreferences> prefsSupplier = AccountManager2.this.mPrefs;
-            if (!prefsSupplier.isCreated()) return;
+            LazyValue<SharedPreferences> prefsSupplier = AccountManager2.this.mPrefs;
+            if (!prefsSupplier.isAvailable()) return;
             SharedPreferences p = prefsSupplier.get();
 
             boolean needToLog;
