@@ -9,7 +9,7 @@ public final class PaymentRequestMojom {
     public static final BindingBase.ProxyFactory FACTORY = new BindingBase.ProxyFactory() {
 
         @Override
-        public final BindingBase.Proxy2 createProxy(MojoRuntime core, ServiceHandle receiver) {
+        public final BindingBase.Proxy2 createProxy(MojoRuntime core, AsyncReceiver receiver) {
             return new RequestClient(core, receiver);
         }
 
@@ -257,7 +257,7 @@ public final class PaymentRequestMojom {
                 // Element i sits at 8 + i * 8 inside the array, the same formula as in write.
                 // Element 2 is at offset 24.
                 for (int i = 0; i < len; i++) {
-                    ProtoReader elementReader = ConstantNames.applyIndexed(i, 8, 8, arrayReader, false);
+                    ProtoReader elementReader = ConstantNames.seekTo(i, 8, 8, arrayReader, false);
                     instance.configs[i] = ConfigMessage3.parse(elementReader);
                 }
 
@@ -297,7 +297,7 @@ public final class PaymentRequestMojom {
      * without waiting for a reply.
      */
     public static final class RequestClient extends BindingBase.ProxyBase implements PlaybackController2 {
-        public RequestClient(MojoRuntime core, ServiceHandle receiver) {
+        public RequestClient(MojoRuntime core, AsyncReceiver receiver) {
             super(core, receiver);
         }
 

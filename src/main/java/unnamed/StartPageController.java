@@ -200,7 +200,7 @@ public final class StartPageController extends BrowserPage implements SettingsOb
             }
         }
         // Registered last and removed in onDestroy.
-        settingsManager.addObserver(this);
+        settingsManager.addListener(this);
     }
 
     @Override
@@ -275,7 +275,7 @@ public final class StartPageController extends BrowserPage implements SettingsOb
         recyclerView.setAdapter(null);
         recycleListenerAdapter.clear();
         feedAdapter.onDestroy();
-        settings.removeObserver(this);
+        settings.removeListener(this);
     }
 
     @Override
@@ -374,9 +374,9 @@ public final class StartPageController extends BrowserPage implements SettingsOb
         VpnPromoBannerDelegate promo = feedSection;
         if (speedDialEnabled) {
             adapter.addSection(favorites);
-            // The promo appears only together with favorites and only while flags.canShow() allows
+            // The promo appears only together with favorites and only while flags.shouldPrompt() allows
             // it; disabling speed dial removes both.
-            if (flags.canShow()) {
+            if (flags.shouldPrompt()) {
                 adapter.addSection(promo);
             } else {
                 adapter.removeSection(promo);

@@ -35,6 +35,11 @@ public final class ViewClickDispatcher implements ViewThemeModifier.ThemeListene
 		this.target = target;
 	}
 
+	/** Applies the theme to the view now, as a theme change would. */
+	public final void apply(View view) {
+		onThemeApplied(view);
+	}
+
 	@Override
 	public final void onThemeApplied(View v) {
 		switch (type) {
@@ -103,7 +108,7 @@ public final class ViewClickDispatcher implements ViewThemeModifier.ThemeListene
 			case 9: {
 				CustomizeConsentFragment fragment = (CustomizeConsentFragment) target;
 				MenuItem item = ((LayoutDirectionToolbar) fragment.binding.toolbar).getMenu().findItem(R.id.menu_item_toggle);
-				int color = fragment.getToggleColor(v.getContext(), item.isEnabled());
+				int color = fragment.getCheckboxTint(v.getContext(), item.isEnabled());
 				// SRC_IN paints the icon fully in the new colour but keeps its alpha shape.
 				item.getIcon().setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
 				break;
