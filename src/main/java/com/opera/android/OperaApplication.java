@@ -196,7 +196,6 @@ import unnamed.StartupInitializer;
 import unnamed.StartupTasks;
 import unnamed.StartupTimingListener;
 import unnamed.SubscriptionSync;
-import unnamed.SyncConfig;
 import unnamed.SyncSuppliers;
 import unnamed.SystemUtils;
 import unnamed.DownloadsInitializer;
@@ -957,10 +956,8 @@ public class OperaApplication extends Application
             factories.put(analyticsEvent, analyticsFactory);
             HashMap callbacks = OspCollectorService.callbacks;
             callbacks.put(analyticsEvent, analyticsCallback);
-            NotificationBuilder requestsReporter = new NotificationBuilder();
             RequestsCallback requestsCallback = new RequestsCallback(this, 2);
             OspRequests.executor = executor;
-            SyncConfig.reporter = requestsReporter;
             AppEvent requestsEvent = AppEvent.REQUESTS;
             factories.put(requestsEvent, new CollectorFactory(1));
             callbacks.put(requestsEvent, requestsCallback);
