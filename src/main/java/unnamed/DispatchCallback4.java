@@ -19,16 +19,17 @@ public final class DispatchCallback4 implements Handler.Callback {
     @Override
     public boolean handleMessage(Message message) {
         ListenerSet listenerSet = pending;
-        for (ListenerSet.ListenerHolder holderX : listenerSet.listeners) {
+        for (Object holder : listenerSet.listeners) {
+            ListenerSet.ListenerHolder holderX = (ListenerSet.ListenerHolder) holder;
             if (!holderX.removed && holderX.needsNotification) {
                 SparseKeySet build = holderX.flagSet.build();
                 holderX.flagSet = new SparseKeySet.Builder();
                 holderX.needsNotification = false;
                 Object obj = holderX.listener;
-                Invoker5 invoker = listenerSet.listenerInvoker;
-                invoker.invoke(obj, build);
+                ListenerSet.EventInvoker invoker = listenerSet.listenerInvoker;
+                invoker.invokeListener(obj, build);
             }
-            if (listenerSet.handler.hasPending())
+            if (listenerSet.handler.hasMessages(0))
                 break;
         }
         return true;

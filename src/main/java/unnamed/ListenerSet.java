@@ -5,6 +5,7 @@ import android.os.Looper;
 import java.util.ArrayDeque;
 import java.util.concurrent.CopyOnWriteArraySet;
 import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.HandlerWrapper;
 
 /**
  * The copy-on-write set lets events iterate over listeners while listeners are added or removed.
@@ -20,7 +21,7 @@ public final class ListenerSet<T> {
     public final EventInvoker<T> listenerInvoker;
     public final ArrayDeque<Runnable> runningEvents;
     public final ArrayDeque<Runnable> queuedEvents;
-    public final MessageHandler handler;
+    public final HandlerWrapper handler;
     public boolean released;
 
     /**
@@ -57,7 +58,7 @@ public final class ListenerSet<T> {
     }
 
     public ListenerSet(Looper looper,
-                       SystemHandlerClock clock,
+                       Clock clock,
                        EventInvoker listenerInvoker) {
         this(new CopyOnWriteArraySet<ListenerHolder<T>>(), looper, clock, listenerInvoker);
     }
@@ -80,9 +81,9 @@ public final class ListenerSet<T> {
         }
         // Put one message at the front of the handler queue, but only when none is already
         // pending.
-        if (!handler.hasPendingMessages()) {
-            MessageHandler handler = this.handler;
-            handler.sendAtFrontOfQueue(handler.obtainMessage(0));
+        if (!handler.hasMessages(0)) {
+            HandlerWrapper handler = this.handler;
+            handler.sendMessageAtFrontOfQueue(handler.obtainMessage(0));
         }
         // A nested call, made while events are running, only appends its events and returns. The
         // outer loop then runs them in FIFO order.
@@ -105,7 +106,7 @@ public final class ListenerSet<T> {
         // event.
         CopyOnWriteArraySet<ListenerHolder<T>> listenersSnapshot = new CopyOnWriteArraySet<>(listeners);
         queuedEvents.add(
-                new ListenerEventTask(what, 0, listenersSnapshot, listenerEvent));
+                new ListenerEventTask<>(what, listenersSnapshot, listenerEvent));
     }
 
     /**

@@ -6,6 +6,12 @@ import android.content.Intent;
 import com.opera.android.OperaApplication;
 import com.opera.android.browser.BrowserNavigator;
 import com.opera.android.custom_views.OperaSwitch;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.android.AndroidExceptionPreHandler;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -14,17 +20,18 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
+import java.util.concurrent.Callable;
 
 /**
  * The methods after the static helpers implement the listed callback interfaces, so one instance
  * can serve as any of them.
  */
-public final class NewsFeedUtils implements ListenerSet.ListenerEvent, ResultCallback3, OperaSwitch.OnChangeListener, Consumer2, Mapper, MediaTrackProvider {
+public final class NewsFeedUtils implements ListenerSet.ListenerEvent, ResultCallback3, OperaSwitch.OnCheckedChangeListener, Mapper, MediaTrackProvider {
     public NewsFeedUtils() {}
     /**
      * The event info and both ints are ignored; this behaves like the no-argument constructor.
      */
-    public NewsFeedUtils(PlayerListener.EventInfo info, int first, int second) {
+    public NewsFeedUtils(AnalyticsListener.EventTime info, int first, int second) {
         this();
     }
     /**
@@ -234,7 +241,7 @@ public final class NewsFeedUtils implements ListenerSet.ListenerEvent, ResultCal
      */
     public static Iterator loadServices() {
         try {
-            return Arrays.asList(new ExtensionService[]{new DefaultExtensionService()}).iterator();
+            return Arrays.asList(new CoroutineExceptionHandler[]{new AndroidExceptionPreHandler()}).iterator();
         } catch (Throwable t) {
             throw new ServiceConfigurationError(t.getMessage(), t);
         }
@@ -312,23 +319,22 @@ public final class NewsFeedUtils implements ListenerSet.ListenerEvent, ResultCal
         ctx.startActivity(intent);
     }
     @Override
-    public void onSwitchChanged(OperaSwitch os) {
+    public void onCheckedChanged(OperaSwitch os) {
         String key = os.getTag().toString();
         Context context = os.getContext();
 
         ((OperaApplication) context.getApplicationContext())
             .getSettingsManager()
-            .setInt(os.isChecked() ? 1 : 0, key);
+            .setIntSetting(os.isChecked() ? 1 : 0, key);
     }
     @Override
-    public MediaTrack[] getDefaultTracks() {
-        return new MediaTrack[] {
-            new DefaultMediaTrack()
+    public Extractor[] getDefaultTracks() {
+        return new Extractor[] {
+            new Mp4Extractor()
         };
     }
-    @Override
     public Object decodeBitmap(Object input) {
-        BitmapTask task = (BitmapTask) input;
+        Callable task = (Callable) input;
         try {
             Object result = task.call();
             return result;
@@ -338,6 +344,6 @@ public final class NewsFeedUtils implements ListenerSet.ListenerEvent, ResultCal
     }
     @Override
     public void invoke(Object listener) {
-        ((PlayerListener) listener).getClass();
+        ((AnalyticsListener) listener).getClass();
     }
 }

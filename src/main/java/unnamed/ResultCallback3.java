@@ -4,5 +4,5 @@ package unnamed;
  * Callback that receives one result value together with the key it belongs to.
  */
 public interface ResultCallback3 {
-    void onValue(String key, ResultValue value);
+    void onValue(String key, IncognitoMode value);
 }
