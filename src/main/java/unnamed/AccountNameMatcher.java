@@ -2,6 +2,7 @@ package unnamed;
 
 import com.opera.android.wallet2.WalletRequest;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Matches a {@link WalletRequest} whose origin equals the given name.

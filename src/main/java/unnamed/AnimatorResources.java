@@ -13,15 +13,16 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
 import java.util.ArrayList;
+import androidx.collection.SimpleArrayMap;
 
 public final class AnimatorResources {
 
-  public final LiteArrayMap<String, AnimationTiming> timings;
-  public final LiteArrayMap<String, PropertyValuesHolder[]> propertyValues;
+  public final SimpleArrayMap<String, AnimationTiming> timings;
+  public final SimpleArrayMap<String, PropertyValuesHolder[]> propertyValues;
 
   public AnimatorResources() {
-    timings = new LiteArrayMap<>();
-    propertyValues = new LiteArrayMap<>();
+    timings = new SimpleArrayMap<>();
+    propertyValues = new SimpleArrayMap<>();
   }
 
   public static AnimatorResources fromTypedArray(

@@ -28,6 +28,7 @@ import org.chromium.device.bluetooth.Wrappers.BluetoothGattDescriptorWrapper;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
 
 @SuppressLint("AddedAbstractMethod")
 public abstract class BarcodeWriterBase implements BarcodeReader, ComponentLookup, BookmarkModel, Consumer3, FrameMetadataDecoder, CastSessionListener {
@@ -116,7 +117,7 @@ public abstract class BarcodeWriterBase implements BarcodeReader, ComponentLooku
 
    public abstract boolean[] encodeBits(String contents);
 
-   public abstract Metadata decodeMetadata(MetadataBuffer input, ByteBuffer buffer);
+   public abstract Metadata decodeMetadata(MetadataInputBuffer input, ByteBuffer buffer);
 
    public abstract Bookmark getBookmark(long id);
 
@@ -196,7 +197,7 @@ public abstract class BarcodeWriterBase implements BarcodeReader, ComponentLooku
    }
 
    @Override
-   public Metadata decode(MetadataBuffer input) {
+   public Metadata decode(MetadataInputBuffer input) {
       ByteBuffer buffer = input.data;
 
       // Throws NullPointerException at once when the input carries no buffer.

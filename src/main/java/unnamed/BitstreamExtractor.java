@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.Arrays;
 import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.ParserException;
 
 /**
  * Ogg container extractor. It sniffs the first page to pick a stream parser, then drives that
@@ -44,7 +45,7 @@ public final class BitstreamExtractor implements ContainerExtractor {
                 // tried.
                 try {
                     isVorbis = VorbisHeaders.verify(1, byteReader, true);
-                } catch (MalformedStreamException e) { }
+                } catch (ParserException e) { }
 
                 if (isVorbis) {
                     vorbisReader = new VorbisStreamParser();
@@ -78,7 +79,7 @@ public final class BitstreamExtractor implements ContainerExtractor {
     public final boolean canRead(InputSource source) throws IOException {
         try {
             return sniff((BufferedInput) source);
-        } catch (MalformedStreamException e) {
+        } catch (ParserException e) {
             return false;
         }
     }
@@ -139,7 +140,7 @@ public final class BitstreamExtractor implements ContainerExtractor {
         if (reader == null) {
             input = (BufferedInput) source;
             if (!sniff(input)) {
-                throw MalformedStreamException.create("Failed to determine bitstream type", null);
+                throw ParserException.create("Failed to determine bitstream type", null);
             }
             // Discards the sniffing peeks so parsing starts from the first byte.
             input.peekPosition = 0;

@@ -16,6 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONException;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 /**
  * One callback class serving several call sites. kind picks the branch and decides how arg1 to
@@ -77,8 +78,8 @@ public final class CallbackDispatcher6 implements Callback {
                 // the first renderer of type 3 and clears the preference.
                 if (indexOf == 0) {
                     MediaPlayerHost.Player player = controller.player;
-                    MediaTrackSelector.Settings currentSettings = player.trackSelector.settingsRef.get();
-                    MediaTrackSelector.SettingsBuilder settingsBuilder = new MediaTrackSelector.SettingsBuilder(currentSettings);
+                    DefaultTrackSelector.Settings currentSettings = player.trackSelector.settingsRef.get();
+                    DefaultTrackSelector.SettingsBuilder settingsBuilder = new DefaultTrackSelector.SettingsBuilder(currentSettings);
                     int rendererIndex = 0;
                     // Only the first renderer of type 3 gets an override.
                     while (true) {
@@ -97,7 +98,7 @@ public final class CallbackDispatcher6 implements Callback {
                         break;
                     }
                     settingsBuilder.setPreference(null);
-                    MediaTrackSelector.Settings newSettings = new MediaTrackSelector.Settings(settingsBuilder);
+                    DefaultTrackSelector.Settings newSettings = new DefaultTrackSelector.Settings(settingsBuilder);
                     player.trackSelector.setSettings(newSettings);
                     return;
                 }

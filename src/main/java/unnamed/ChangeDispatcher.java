@@ -30,6 +30,7 @@ import java.util.Map;
 
 import org.json.JSONException;
 import kotlin.reflect.KProperty;
+import com.google.android.exoplayer2.MediaItem;
 
 // One listener class shared by many call sites; kind selects the behaviour.
 public final class ChangeDispatcher implements Consumer2,
@@ -591,7 +592,7 @@ public final class ChangeDispatcher implements Consumer2,
       }
       default:
       {
-        var _this = (MediaEntry) target;
+        var _this = (MediaItem) target;
         var _listener = (MediaPlayerApi.Listener) o1;
         PlayerSnapshot _empty = PlayerCore.EMPTY_STATE;
         _listener.onMediaItemTransition(_this, _this == null ? 3 : 1);
@@ -655,7 +656,7 @@ public final class ChangeDispatcher implements Consumer2,
 
   // Returns the same manager for every media entry; the entry is ignored.
   @Override
-  public com.google.android.exoplayer2.drm.DrmSessionManager getDrmSessionManager(MediaEntry entry) {
+  public com.google.android.exoplayer2.drm.DrmSessionManager getDrmSessionManager(MediaItem entry) {
     var _this = (com.google.android.exoplayer2.drm.DrmSessionManager) target;
     return _this;
   }

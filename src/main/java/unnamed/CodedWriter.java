@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
+import com.google.protobuf.MessageLite;
 
 public final class CodedWriter {
   public final CodedOutput output;

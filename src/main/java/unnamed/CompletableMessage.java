@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.MessageLite;
+
 /**
  * Self-bounded: T is the implementing message type, comparable to itself.
  */
@@ -16,5 +18,5 @@ public interface CompletableMessage<T extends CompletableMessage<T>> extends Com
 
     UnknownFields getUnknownFields();
 
-    MessageValue toMessage();
+    MessageLite toMessage();
 }

@@ -5,6 +5,7 @@ import com.opera.android.GeneralPrefs;
 import java.util.Collection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Handles one EventRecord: tracks an analytics event, stores a new SessionRecord, saves the poll

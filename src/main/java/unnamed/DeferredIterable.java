@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.Iterator;
 import kotlin.collections.IndexedValue;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class DeferredIterable<T> implements Iterable<IndexedValue<? extends T>>, MappedMarker {
+public final class DeferredIterable<T> implements Iterable<IndexedValue<? extends T>>, KMappedMarker {
     public final NoArgFunction<Iterator<T>> provider;
 
     public DeferredIterable(IteratorProvider provider) {

@@ -48,6 +48,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.regex.Pattern;
+import com.google.android.exoplayer2.MediaItem;
 
 /**
  * Routes one callback object to many targets. Each interface method casts target to the type it
@@ -691,7 +692,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                 errorListener.onPlayerError(playbackError);
                 return;
             default:
-                MediaEntry mediaEntry = (MediaEntry) this.target;
+                MediaItem mediaEntry = (MediaItem) this.target;
                 PlaybackPlayer.EventListener transitionListener = (PlaybackPlayer.EventListener) value;
                 PlayerInfo transitionInfo = PlayerCore.EMPTY_INFO;
                 transitionListener.onMediaItemTransition(mediaEntry, 2);

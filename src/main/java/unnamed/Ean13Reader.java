@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.NotFoundException;
 
 /**
  * <p>Implements decoding of the EAN-13 format.</p>

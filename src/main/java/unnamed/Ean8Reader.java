@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.NotFoundException;
 
 /** Decodes the EAN-8 format: four digits, the middle guard, four digits, all in L patterns. */
 public final class Ean8Reader extends RowReader {

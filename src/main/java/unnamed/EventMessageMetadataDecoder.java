@@ -6,10 +6,11 @@ import com.google.android.exoplayer2.metadata.emsg.EventMessage;
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 import java.util.Objects;
+import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
 
 public final class EventMessageMetadataDecoder extends BarcodeWriterBase {
     @Override // unnamed.BarcodeWriterBase
-    public final Metadata decodeMetadata(MetadataBuffer inputBuffer, ByteBuffer buffer) {
+    public final Metadata decodeMetadata(MetadataInputBuffer inputBuffer, ByteBuffer buffer) {
       // The buffer must be backed by an accessible array, and only bytes before its limit reach
       // the reader.
       return new Metadata(parseEventMessage(new ByteReader(buffer.array(), buffer.limit())));

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.Map;
+import com.google.protobuf.MessageLite;
 
 /**
  * Abstract access to a message's extension set, so callers can handle extensions without knowing
@@ -9,7 +10,7 @@ import java.util.Map;
  */
 public abstract class ExtensionSchema<T extends ExtensionSet.Descriptor<T>> {
 
-    public abstract boolean hasExtensions(Message2 prototype);
+    public abstract boolean hasExtensions(MessageLite prototype);
 
     public abstract ExtensionSet<T> getExtensions(Object message);
 
@@ -18,7 +19,7 @@ public abstract class ExtensionSchema<T extends ExtensionSet.Descriptor<T>> {
     public abstract void clearExtensions(Object message);
 
     public abstract GeneratedMessage.Extension findExtensionByNumber(
-            ExtensionRegistry extensionRegistry, Message2 defaultInstance, int number);
+            ExtensionRegistry extensionRegistry, MessageLite defaultInstance, int number);
 
     public abstract void serializeExtension(Map.Entry extension) throws IOException;
 

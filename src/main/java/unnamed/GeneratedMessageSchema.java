@@ -3,13 +3,14 @@ package unnamed;
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.Map;
+import com.google.protobuf.MessageLite;
 
 /**
  * Schema for MessageSet messages: it handles only unknown fields and extensions, with no regular
  * fields.
  */
 public final class GeneratedMessageSchema<T> implements Schema<T> {
-    public final Message2 messageInfo;
+    public final MessageLite messageInfo;
     public final MessageSchema3<?, ?> unknownFieldSchema;
     public final boolean hasExtensions;
     public final ExtensionSchema<?> extensionSchema;
@@ -17,7 +18,7 @@ public final class GeneratedMessageSchema<T> implements Schema<T> {
     public GeneratedMessageSchema(
             MessageSchema3<?, ?> unknownFieldSchema,
             ExtensionSchema<?> extensionSchema,
-            Message2 defaultInstance) {
+            MessageLite defaultInstance) {
         this.unknownFieldSchema = unknownFieldSchema;
         // Fixed once from the default instance; when false, hashing, equality, merging and sizing
         // skip extensions entirely.
@@ -156,7 +157,7 @@ public final class GeneratedMessageSchema<T> implements Schema<T> {
         while (p < limit) {
             p = WireReader.readVarint(data, p, ctx);
             final int tag = ctx.intValue;
-            Message2 serverMessageInfo2 = messageInfo;
+            MessageLite serverMessageInfo2 = messageInfo;
             // Tag 11 is field 1 with the start-group wire type (1 << 3 | 3), which opens a
             // MessageSet Item group.
             if (tag == 11) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Map;
+import com.google.protobuf.MessageLite;
 
 public final class LazyField extends LazyMessageHolder {
 
@@ -79,16 +80,16 @@ public final class LazyField extends LazyMessageHolder {
 
         @Override
         public final Object setValue(Object value) {
-            // Only Message2 values are accepted. pendingBytes is cleared so the holder keeps only
+            // Only MessageLite values are accepted. pendingBytes is cleared so the holder keeps only
             // the new message. Returns the previous message field as stored, without resolving any
             // pending bytes.
-            if (!(value instanceof Message2)) {
+            if (!(value instanceof MessageLite)) {
                 throw new IllegalArgumentException("LazyField now only used for MessageSet, and the value of MessageSet must be an instance of MessageLite");
             } else {
                 LazyMessageHolder lazy = (LazyField) entry.getValue();
-                Message2 oldValue = lazy.message;
+                MessageLite oldValue = lazy.message;
                 lazy.pendingBytes = null;
-                lazy.message = (Message2) value;
+                lazy.message = (MessageLite) value;
                 return oldValue;
             }
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Map;
+import com.google.protobuf.MessageLite;
 
 public final class LazyFieldEntry<K> implements Map.Entry<K, Object> {
   public final Map.Entry<K, LazyField> entry;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.List;
+import okhttp3.internal.platform.Platform;
 
 /**
  * Tells the connection's listener about a new stream.
@@ -23,11 +24,11 @@ public final class ListenerNotifyTask extends Task {
         try {
             connectionRef.outer.listener.onStream(this.stream);
         } catch (IOException e) {
-            NetPlatform.companion.getClass();
-            NetPlatform platform = NetPlatform.platform;
+            Platform.companion.getClass();
+            Platform platform = Platform.platform;
             String message = "Http2Connection.Listener failure for " + connectionRef.outer.peerName;
             platform.getClass();
-            NetPlatform.log(4, e, message);
+            Platform.log(4, e, message);
             try {
                 this.stream.close(StreamErrorCode.PROTOCOL_ERROR, e);
             } catch (IOException e1) {

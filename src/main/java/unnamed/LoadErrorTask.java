@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
 
 /**
  * Delivers one load error to the listener. The window index and period id are read from the
@@ -8,14 +9,14 @@ import java.io.IOException;
  */
 public final class LoadErrorTask
         implements Runnable {
-    public final LoadErrorListener.Dispatcher request;
-    public final LoadErrorListener source;
+    public final MediaSourceEventListener.Dispatcher request;
+    public final MediaSourceEventListener source;
     public final IOException error;
     public final RequestHeaders dataSpec;
     public final ActionListener window;
     public final boolean isFatal;
 
-    public LoadErrorTask(LoadErrorListener.Dispatcher dispatcher, LoadErrorListener listener, RequestHeaders dataSpec,
+    public LoadErrorTask(MediaSourceEventListener.Dispatcher dispatcher, MediaSourceEventListener listener, RequestHeaders dataSpec,
                          ActionListener actionListener, IOException iOException, boolean bl) {
         this.request = dispatcher;
         this.source = listener;

@@ -5,6 +5,7 @@ import com.opera.android.media.MediaPlayerDurationReporter;
 import com.opera.android.media.MediaPlayerHost;
 
 import java.util.concurrent.TimeUnit;
+import com.google.android.exoplayer2.MediaItem;
 
 /**
  * Forwarding player that reports playback controls as events.
@@ -76,7 +77,7 @@ public final class MediaPlayerReporter extends PlayerWrapper {
     }
 
     public void reportEvent(PlaybackEvent event) {
-        MediaEntry source = getCurrentMediaItem();
+        MediaItem source = getCurrentMediaItem();
         // Without a current item nothing is reported.
         if (source == null) return;
         EventParams params = MediaPlayerDurationReporter.resolveSourceType(mediaHost, source);

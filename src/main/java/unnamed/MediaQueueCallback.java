@@ -12,6 +12,7 @@ import com.opera.android.media.MediaPlayerQueue;
 import com.opera.android.media.MediaSource;
 
 import java.util.List;
+import com.google.android.exoplayer2.MediaItem;
 
 /**
  * Keeps the session queue, the controller and the owner's MediaInfoStore in step. Each add, remove

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import org.chromium.components.media_router.BrowserMediaRouterDialogController;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.DialogFragment;
+import androidx.mediarouter.media.MediaRouteSelector;
 
 public final class MediaRouteDialogLauncher extends DialogController {
     public final String sinkId;
@@ -90,7 +91,7 @@ public final class MediaRouteDialogLauncher extends DialogController {
         }
     }
 
-    public MediaRouteDialogLauncher(String tag, MediaRouterHost promptHost, String sinkId, DialogOptions dialogOptions) {
+    public MediaRouteDialogLauncher(String tag, MediaRouteSelector promptHost, String sinkId, DialogOptions dialogOptions) {
         super(tag, promptHost, dialogOptions);
         this.sinkId = sinkId;
     }

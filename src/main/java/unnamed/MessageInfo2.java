@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.MessageLite;
+
 public final class MessageInfo2 implements PagedSource {
     public final int flags;
     public final Object[] objects;
     public final String info;
-    public final Message2 schema;
+    public final MessageLite schema;
 
     /**
      * Decodes flags from the leading chars of info. Chars at or above 0xD800 each add 13 low bits,
@@ -38,7 +40,7 @@ public final class MessageInfo2 implements PagedSource {
     }
 
     @Override
-    public final Message2 getSelection() {
+    public final MessageLite getSelection() {
         return this.schema;
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public abstract class MessageParserBase<MessageType extends Message2>
+import com.google.protobuf.MessageLite;
+
+public abstract class MessageParserBase<MessageType extends MessageLite>
         implements TypedMessage<MessageType> {
 
     static {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
+import com.google.protobuf.MessageLite;
 
 public final class MessageWriter {
 
@@ -24,7 +25,7 @@ public final class MessageWriter {
    }
 
    public final void writeGroup(int fieldNumber, WriteSchema schema, Object value) throws IOException {
-      Message2 message = (Message2)value;
+      MessageLite message = (MessageLite)value;
       ProtoOutput writer = this.output;
       // A group sits between a start-group tag (wire type 3) and an end-group tag (wire type 4),
       // both with the same field number.
@@ -35,11 +36,11 @@ public final class MessageWriter {
 
    public final void writeMessage(int fieldNumber, Object value) throws IOException {
       // ByteSequence values are written as already-encoded items; any other value must be a
-      // Message2.
+      // MessageLite.
       if(value instanceof ByteSequence) {
          this.output.writeRawMessageSetItem(fieldNumber, (ByteSequence)value);
       } else {
-         this.output.writeMessageSetItem(fieldNumber, (Message2)value);
+         this.output.writeMessageSetItem(fieldNumber, (MessageLite)value);
       }
    }
 }

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
 import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
 
 /**
  * Tries the 1D readers in order and returns the first row that one of them decodes.

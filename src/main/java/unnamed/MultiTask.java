@@ -14,6 +14,8 @@ import java.util.Set;
 import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import androidx.mediarouter.media.MediaRouteSelector;
+import com.google.android.exoplayer2.MediaItem;
 
 /**
  * taskType selects the branch in run. Which argument lands in which field depends on the
@@ -39,7 +41,7 @@ public final class MultiTask
         arg2 = gatekeepersKey;
     }
 
-    public MultiTask(RouteRegistry registry, String id, MediaRouterHost router)
+    public MultiTask(RouteRegistry registry, String id, MediaRouteSelector router)
     {
         taskType = 3;
         arg2 = registry;
@@ -125,7 +127,7 @@ public final class MultiTask
             default:
                 String id = (String)arg1;
                 RouteRegistry registry = (RouteRegistry)arg2;
-                MediaRouterHost router = (MediaRouterHost)arg3;
+                MediaRouteSelector router = (MediaRouteSelector)arg3;
                 RouteState routeState = (RouteState)registry.routes.get(id);
                 if (routeState != null)
                 {

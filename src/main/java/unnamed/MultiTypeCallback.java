@@ -20,6 +20,7 @@ import com.opera.android.vpn.VpnSettingsStore;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.google.android.exoplayer2.MediaItem;
 
 /**
  * One class serving many single-method interfaces. Only the methods that switch on type change
@@ -102,7 +103,7 @@ public final class MultiTypeCallback implements FeatureToggles.Listener, CacheSt
             case 3:
                 // Absent keys fall back to these fixed defaults, so a bundle missing any of the
                 // five fields still builds a config.
-                return new MediaEntry.LiveConfig(bundle.getLong(MediaEntry.LiveConfig.fieldKey(0), -9223372036854775807L), bundle.getLong(MediaEntry.LiveConfig.fieldKey(1), -9223372036854775807L), bundle.getLong(MediaEntry.LiveConfig.fieldKey(2), -9223372036854775807L), bundle.getFloat(MediaEntry.LiveConfig.fieldKey(3), -3.4028235E38f), bundle.getFloat(MediaEntry.LiveConfig.fieldKey(4), -3.4028235E38f));
+                return new MediaItem.LiveConfig(bundle.getLong(MediaItem.LiveConfig.fieldKey(0), -9223372036854775807L), bundle.getLong(MediaItem.LiveConfig.fieldKey(1), -9223372036854775807L), bundle.getLong(MediaItem.LiveConfig.fieldKey(2), -9223372036854775807L), bundle.getFloat(MediaItem.LiveConfig.fieldKey(3), -3.4028235E38f), bundle.getFloat(MediaItem.LiveConfig.fieldKey(4), -3.4028235E38f));
             default:
                 TrackChooser.Options defaults = TrackChooser.Options.DEFAULT;
                 // Every type except 3 builds track chooser options from the bundle.

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Build;
+import androidx.work.impl.constraints.NetworkState;
 
 public final class NetworkConnectivityFilter extends BaseFilterAdapter {
     public NetworkConnectivityFilter(Context applicationContext, ServiceConfig serviceConfig) {
@@ -16,7 +17,7 @@ public final class NetworkConnectivityFilter extends BaseFilterAdapter {
 
     @Override
     public final boolean isConstrained(Object o) {
-        NetworkInfoSnapshot networkInfoSnapshot = (NetworkInfoSnapshot) o;
+        NetworkState networkInfoSnapshot = (NetworkState) o;
         // Returns true when the constraint is unmet. From API 26 the network must be both
         // connected and validated; before that, being connected is enough.
         if (Build.VERSION.SDK_INT >= 26) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.work.impl.constraints.NetworkState;
 
 /**
  * A {@link BaseFilterAdapter} for work that requires a network that is not roaming.
@@ -26,8 +27,8 @@ public final class NetworkNotRoamingController extends BaseFilterAdapter {
 
     @Override
     public boolean hasConstraintViolation(Object state) {
-        // Any state that is not a NetworkInfoSnapshot fails the cast.
-        NetworkInfoSnapshot networkInfoSnapshot = (NetworkInfoSnapshot) state;
+        // Any state that is not a NetworkState fails the cast.
+        NetworkState networkInfoSnapshot = (NetworkState) state;
         return !networkInfoSnapshot.isConnected ||
                !networkInfoSnapshot.isRoaming;
     }

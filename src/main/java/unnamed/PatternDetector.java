@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.Comparator;
 import java.util.HashMap;
 import com.google.zxing.common.BitMatrix;
+import com.google.zxing.NotFoundException;
 
 /**
  * Counts black/white transitions along lines in a bit matrix and samples regions of it through a

@@ -11,6 +11,7 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
 
 /**
  * Android version and features based socket customization.
@@ -29,9 +30,9 @@ public final class PlatformSocketProvider extends SocketPlatform {
       // The modern adapter exists only on Android API 29 and later. Adapter order is kept, so it
       // is tried first.
       adapters[0] = SocketPlatform.Environment.isAndroid() && Build.VERSION.SDK_INT >= 29 ? new ModernSocketAdapter() : null;
-      adapters[1] = new LazySocketAdapter(ProviderSocketAdapter.FACTORY);
-      adapters[2] = new LazySocketAdapter(ExtensionSocketAdapter.FACTORY);
-      adapters[3] = new LazySocketAdapter(FallbackSocketAdapter.FACTORY);
+      adapters[1] = new DeferredSocketAdapter(ProviderSocketAdapter.FACTORY);
+      adapters[2] = new DeferredSocketAdapter(ExtensionSocketAdapter.FACTORY);
+      adapters[3] = new DeferredSocketAdapter(FallbackSocketAdapter.FACTORY);
       ArrayList candidates = ArrayUtils.filterNotNull(adapters);
       ArrayList<SocketAdapter> supported = new ArrayList<>();
 

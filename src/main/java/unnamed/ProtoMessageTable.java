@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.MessageLite;
+
 /**
  * Record with a single field. Both descriptor tables hold one entry, so 0 is the only valid field
  * index for loadField and getFieldInfo.
@@ -26,7 +28,7 @@ public final class ProtoMessageTable extends SerializableRecord {
     public final SerializableRecord mergeWith(SerializableRecord other) {
         // Combines field 0 of other with this record's field 0. A null result leaves the current
         // value in place. Other must be a ProtoMessageTable or the cast throws.
-        MessageValue messageA = mergeLast((MessageValue) ((ProtoMessageTable) other).getValue2(0), (MessageValue) this.getValue2(0));
+        MessageLite messageA = mergeLast((MessageLite) ((ProtoMessageTable) other).getValue2(0), (MessageLite) this.getValue2(0));
         if (messageA != null) {
             this.setField(0, 1, messageA);
         }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Yields the ranges between matches, not the matches themselves. The last range runs to the end of
@@ -28,7 +29,7 @@ public final class RegexSequence implements LazySequence<IndexRange> {
   @Override
   public final Iterator<IndexRange> iterator() {
 
-    final class MatchIterator implements Iterator, MappedMarker {
+    final class MatchIterator implements Iterator, KMappedMarker {
 
       /**
        * -1 means not computed yet

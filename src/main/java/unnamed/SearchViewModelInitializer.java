@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.opera.android.BrowserActivity;
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Lambda;
 
 public final class SearchViewModelInitializer extends Lambda implements Function0 {
     public final Fragment fragment;

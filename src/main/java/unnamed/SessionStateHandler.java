@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class SessionStateHandler extends Lambda implements Function1 {
     public final CarouselRefreshController controller;

@@ -10,13 +10,14 @@ import com.google.android.gms.common.ConnectionResult;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Random;
+import com.google.android.exoplayer2.source.SequenceableLoader;
 
 /**
  * One class behind several interfaces. The delegate holds a different type depending on the
  * constructor, and each method casts it to the type it expects, so calling a method meant for
  * another mode throws ClassCastException.
  */
-public final class SharingWrapper implements MediaLoader, ConnectionListener, Provider4, InstanceProvider, RequestResolver, SessionResolver {
+public final class SharingWrapper implements SequenceableLoader, ConnectionListener, Provider4, InstanceProvider, RequestResolver, SessionResolver {
     public Object delegate;
 
     // mode 12 holds a Random, any other mode a send intent
@@ -75,7 +76,7 @@ public final class SharingWrapper implements MediaLoader, ConnectionListener, Pr
         // Long.MIN_VALUE from a loader means it has nothing left and is skipped. For example,
         // positions {500, MIN, 200} give 200, while all MIN or an empty array give Long.MIN_VALUE.
         long min = Long.MAX_VALUE;
-        for (MediaLoader loader : (MediaLoader[]) this.delegate) {
+        for (SequenceableLoader loader : (SequenceableLoader[]) this.delegate) {
             long position = loader.getNextLoadPosition();
             if (position != Long.MIN_VALUE) {
                 min = Math.min(min, position);
@@ -92,7 +93,7 @@ public final class SharingWrapper implements MediaLoader, ConnectionListener, Pr
         // Same rule as getNextLoadPosition: the smallest known duration, or Long.MIN_VALUE if no
         // loader reports one.
         long min = Long.MAX_VALUE;
-        for (MediaLoader loader : (MediaLoader[]) this.delegate) {
+        for (SequenceableLoader loader : (SequenceableLoader[]) this.delegate) {
             long duration = loader.getDuration();
             if (duration != Long.MIN_VALUE) {
                 min = Math.min(min, duration);
@@ -107,7 +108,7 @@ public final class SharingWrapper implements MediaLoader, ConnectionListener, Pr
     @Override
     public final boolean isPlaying() {
         // True if any loader is playing; false for an empty array.
-        for (MediaLoader loader : (MediaLoader[]) this.delegate) {
+        for (SequenceableLoader loader : (SequenceableLoader[]) this.delegate) {
             if (loader.isPlaying()) {
                 return true;
             }
@@ -117,7 +118,7 @@ public final class SharingWrapper implements MediaLoader, ConnectionListener, Pr
 
     @Override
     public final void reevaluate(long position) {
-        for (MediaLoader loader : (MediaLoader[]) this.delegate) {
+        for (SequenceableLoader loader : (SequenceableLoader[]) this.delegate) {
             loader.reevaluate(position);
         }
     }
@@ -136,7 +137,7 @@ public final class SharingWrapper implements MediaLoader, ConnectionListener, Pr
             }
             progressed = false;
             // advance the loaders that are furthest behind or already within reach
-            for (MediaLoader loader : (MediaLoader[]) this.delegate) {
+            for (SequenceableLoader loader : (SequenceableLoader[]) this.delegate) {
                 long loaderNext = loader.getNextLoadPosition();
                 if (loaderNext == next || (loaderNext != Long.MIN_VALUE && loaderNext <= position)) {
                     progressed |= loader.continueLoading(position);

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.browser.operb.R;
 import com.opera.android.settings.StatusButton;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each FilterItem row can be swiped in either direction to ask for deletion; the listener answers

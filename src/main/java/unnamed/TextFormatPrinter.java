@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import com.google.protobuf.MessageLite;
 
 /**
  * Prints a lite protobuf message as indented text by reflecting over its get, has and set method

@@ -1,5 +1,6 @@
 package unnamed;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class ToStringAccumulator extends Lambda implements Function2 {
     public static final ToStringAccumulator INSTANCE = new ToStringAccumulator();

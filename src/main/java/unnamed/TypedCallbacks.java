@@ -31,6 +31,7 @@ import org.chromium.content_public.browser.WebContents;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.MediaItem;
 
 /**
  * One class serves many callback interfaces. `type` picks the branch only in onDismiss,
@@ -111,7 +112,7 @@ public final class TypedCallbacks implements FeatureManager.Callback, CallbackLi
     }
 
     /**
-     * Type 2 restores a MediaEntry. Missing sub-bundles fall back to UNSET or EMPTY, and a missing
+     * Type 2 restores a MediaItem. Missing sub-bundles fall back to UNSET or EMPTY, and a missing
      * id becomes "".
      */
     @Override
@@ -119,20 +120,20 @@ public final class TypedCallbacks implements FeatureManager.Callback, CallbackLi
         switch (this.type) {
             case 2:
                 {
-                    String mediaId = bundle.getString(MediaEntry.keyForField(0), "");
-                    Bundle liveBundle = bundle.getBundle(MediaEntry.keyForField(1));
-                    MediaEntry.LiveConfig liveConfig = liveBundle == null
-                            ? MediaEntry.LiveConfig.UNSET
-                            : (MediaEntry.LiveConfig) MediaEntry.LiveConfig.CREATOR.fromBundle(liveBundle);
-                    Bundle metadataBundle = bundle.getBundle(MediaEntry.keyForField(2));
+                    String mediaId = bundle.getString(MediaItem.keyForField(0), "");
+                    Bundle liveBundle = bundle.getBundle(MediaItem.keyForField(1));
+                    MediaItem.LiveConfig liveConfig = liveBundle == null
+                            ? MediaItem.LiveConfig.UNSET
+                            : (MediaItem.LiveConfig) MediaItem.LiveConfig.CREATOR.fromBundle(liveBundle);
+                    Bundle metadataBundle = bundle.getBundle(MediaItem.keyForField(2));
                     MediaDetails metadata = metadataBundle == null
                             ? MediaDetails.EMPTY
                             : (MediaDetails) MediaDetails.CREATOR.fromBundle(metadataBundle);
-                    Bundle clipBundle = bundle.getBundle(MediaEntry.keyForField(3));
-                    MediaEntry.ClipProperties clipProperties = clipBundle == null
-                            ? MediaEntry.ClipProperties.UNSET
-                            : (MediaEntry.ClipProperties) MediaEntry.ClipConfig.CREATOR.fromBundle(clipBundle);
-                    return new MediaEntry(mediaId, clipProperties, null, liveConfig, metadata);
+                    Bundle clipBundle = bundle.getBundle(MediaItem.keyForField(3));
+                    MediaItem.ClipProperties clipProperties = clipBundle == null
+                            ? MediaItem.ClipProperties.UNSET
+                            : (MediaItem.ClipProperties) MediaItem.ClipConfig.CREATOR.fromBundle(clipBundle);
+                    return new MediaItem(mediaId, clipProperties, null, liveConfig, metadata);
                 }
             default:
                 {

@@ -13,6 +13,9 @@ import com.opera.android.BaseBrowserFragment;
 import com.opera.android.OperaApplication;
 import com.opera.android.utilities.UserAgent;
 import com.opera.api.Callback;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 
 /**
  * Full-screen video page. The player is built in onCreate, attached to the view in onViewCreated,
@@ -96,7 +99,7 @@ public class VideoFeedFragment extends BaseBrowserFragment {
         }
 
         @Override // unnamed.PlaybackEvents.Listener
-        public final void onTimelineChanged(MediaTimeline mediaTimeline, int reason) {
+        public final void onTimelineChanged(Timeline mediaTimeline, int reason) {
         }
 
         @Override // unnamed.PlaybackEvents.Listener
@@ -137,12 +140,12 @@ public class VideoFeedFragment extends BaseBrowserFragment {
         VideoPlayer videoPlayer = this.player;
         ExtractorSource extractorSource = new ExtractorSource(extractors, 2);
         com.google.android.exoplayer2.drm.c cVar = new com.google.android.exoplayer2.drm.c();
-        LoadErrorPolicy loadErrorPolicy = new LoadErrorPolicy();
-        // reading the default entry makes sure MediaEntry is initialised
-        MediaEntry defaultEntry = MediaEntry.DEFAULT;
-        MediaEntry.Builder entryBuilder = new MediaEntry.Builder();
+        DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
+        // reading the default entry makes sure MediaItem is initialised
+        MediaItem defaultEntry = MediaItem.DEFAULT;
+        MediaItem.Builder entryBuilder = new MediaItem.Builder();
         entryBuilder.uri = uri;
-        MediaEntry mediaEntry = entryBuilder.build();
+        MediaItem mediaEntry = entryBuilder.build();
         mediaEntry.playback.getClass();
         // 1048576 is 1024*1024 and is passed as the last argument.
         videoPlayer.setMediaSource(new MediaSourceImpl(mediaEntry, dataSources, extractorSource, cVar.m(mediaEntry), loadErrorPolicy, 1048576));

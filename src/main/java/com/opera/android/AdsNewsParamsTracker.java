@@ -9,7 +9,7 @@ import unnamed.AppFeatures;
 import unnamed.FeedMode;
 import unnamed.LabelKey;
 import unnamed.LabelSource;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.Observer2;
 import unnamed.TrackingParams;
 

@@ -1,7 +1,7 @@
 package com.opera.android;
 
 import unnamed.AutofillInfoCallback;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.SitesListener;
 
 /**

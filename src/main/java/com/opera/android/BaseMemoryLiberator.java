@@ -3,7 +3,7 @@ package com.opera.android;
 import com.opera.android.ui.UiBridge;
 import com.opera.android.utilities.MemoryManager;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Listens to MemoryManager only between onStart and onStop. inBackground is true from onBackground

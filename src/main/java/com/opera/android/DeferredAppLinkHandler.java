@@ -11,7 +11,7 @@ import unnamed.AppContext;
 import unnamed.ChangeDispatcher;
 import unnamed.DeepLinkTask;
 import unnamed.DrawableUtils2;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Looks up a deferred app link when started. The lookup runs on the shared executor and reports

@@ -47,7 +47,7 @@ import unnamed.IncognitoMode;
 import unnamed.IntentBridge;
 import unnamed.IntentUtils;
 import unnamed.LoadState2;
-import unnamed.MediaItem;
+import com.google.android.exoplayer2.MediaItem;
 import unnamed.MediaPlayerHandle;
 import unnamed.MediaPlayerOrigin;
 import unnamed.PageOpener;

@@ -2,7 +2,7 @@ package com.opera.android._ads;
 
 import com.opera.android.ui.UiBridge;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /** Forwards pause and resume events to the registered listeners. */
 public class AdLifecycleController extends UiBridge {

@@ -38,7 +38,7 @@ import unnamed.InitTask;
 import unnamed.InlinePlacementListener;
 import unnamed.JsonObjectWrapper;
 import unnamed.LazyValue;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LimitCounter;
 import unnamed.LoadState2;
 import unnamed.LruCache2;

@@ -17,7 +17,7 @@ import com.opera.android.vpn.VpnController;
 import unnamed.SearchEngineManager;
 import unnamed.AddActionDialog;
 import unnamed.BarDependencies;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.SwitchProvider;
 import unnamed.SystemInsets;
 import unnamed.ToolbarHandler;

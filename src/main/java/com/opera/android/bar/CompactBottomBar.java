@@ -15,7 +15,7 @@ import com.opera.android.vpn.VpnController;
 import unnamed.SearchEngineManager;
 import unnamed.ArrayUtils;
 import unnamed.BarDependencies;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.SystemInsets;
 
 /**

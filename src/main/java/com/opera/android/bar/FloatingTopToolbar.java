@@ -29,7 +29,7 @@ import unnamed.ContentHolder;
 import unnamed.DispatchCallback8;
 import unnamed.FloatCallback;
 import unnamed.Interpolators;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LongClickHandler;
 import unnamed.LruCache2;
 import unnamed.MarginAnimator;

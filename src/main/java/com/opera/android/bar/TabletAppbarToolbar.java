@@ -18,7 +18,7 @@ import unnamed.BarAnimationUpdater;
 import unnamed.BrowserUiHolder;
 import unnamed.Interpolators;
 import unnamed.LayoutDirectionUtil;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.OmniboxLayoutListener;
 import unnamed.Popup;
 import unnamed.SystemInsets;

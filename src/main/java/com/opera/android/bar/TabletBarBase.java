@@ -14,7 +14,7 @@ import com.opera.android.custom_views.TabCountButton;
 import com.opera.android.mainmenu.NotificationController;
 
 import unnamed.ClosedTabsPageSupplier;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MenuClickHandler;
 import unnamed.PageMenuButtonController;
 import unnamed.ProfileButtonController;

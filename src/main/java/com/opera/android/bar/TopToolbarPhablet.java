@@ -17,7 +17,7 @@ import com.opera.android.settings.SettingsManager;
 import com.opera.android.vpn.VpnController;
 
 import unnamed.SearchEngineManager;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MenuActionHandler;
 import unnamed.MenuAnchorProvider;
 import unnamed.SwitchProvider;

@@ -20,7 +20,7 @@ import com.opera.android.vpn.VpnController;
 
 import unnamed.SearchEngineManager;
 import unnamed.ArrayUtils;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MenuActionHandler;
 import unnamed.MenuAnchorProvider;
 import unnamed.NavigationButtons;

@@ -14,7 +14,7 @@ import com.opera.android.mainmenu.NotificationController;
 
 import unnamed.BrowserActionHandler;
 import unnamed.ClosedTabsPageSupplier;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LruCache2;
 import unnamed.MenuOpener;
 import unnamed.PageMenuButtonController;

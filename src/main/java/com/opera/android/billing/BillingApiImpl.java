@@ -26,7 +26,7 @@ import unnamed.Dispatcher2;
 import unnamed.DelegatingCallback;
 import unnamed.ExecutorCallback;
 import unnamed.LaunchPurchaseTask;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import com.android._billingclient.api.BillingFlowParams;
 import com.android._billingclient.api.PurchasesUpdatedListener;
 import unnamed.PurchasesUpdateHandler;

@@ -20,7 +20,7 @@ import unnamed.BrowserEventSink;
 import unnamed.ConsumedResultCallback;
 import unnamed.ContentCache;
 import unnamed.GmsTask;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LookupFailureListener;
 import unnamed.LookupSuccessListener;
 import unnamed.PackageInfoCache;
@@ -99,7 +99,7 @@ public class SafeBrowsingBridge {
 
         @Override
         public final void onDestroy(LifecycleOwner lifecycleOwner) {
-            lifecycleOwner.z0().c(this);
+            lifecycleOwner.getLifecycle().removeObserver(this);
             stopReading();
             registry.removeListener(this);
             settings.removeListener(this);

@@ -3,7 +3,7 @@ package com.opera.android.browser;
 import com.opera.android.crashhandler.CrashReporter;
 import com.opera.android.ui.UiBridge;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.StringUtils;
 
 public class TabMetadataHandler extends UiBridge {
@@ -43,7 +43,7 @@ public class TabMetadataHandler extends UiBridge {
 
     @Override
     public final void onDestroy(LifecycleOwner lifecycleOwner) {
-        lifecycleOwner.z0().c(this);
+        lifecycleOwner.getLifecycle().removeObserver(this);
         tabManager.removeTabObserver(this.listener);
     }
 

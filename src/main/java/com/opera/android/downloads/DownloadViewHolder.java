@@ -29,7 +29,7 @@ import unnamed.DownloadProgressStyle;
 import unnamed.EnumOrdinals;
 import unnamed.LayoutDirectionUtil;
 import unnamed.ListenerUtils;
-import unnamed.MediaItem;
+import com.google.android.exoplayer2.MediaItem;
 import unnamed.MediaPlayer;
 import unnamed.MediaType;
 import unnamed.RtlGravityDrawable;

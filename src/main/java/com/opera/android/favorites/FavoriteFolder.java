@@ -6,7 +6,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 
 import unnamed.ArrayUtils;
-import unnamed.LongSparseMap;
+import androidx.collection.LongSparseArray;
 
 public abstract class FavoriteFolder extends FavoriteItem implements Iterable<FavoriteItem> {
     public interface FolderListener {
@@ -19,7 +19,7 @@ public abstract class FavoriteFolder extends FavoriteItem implements Iterable<Fa
 
     public final ArrayList children = new ArrayList<>();
     public final HashSet folderListeners = new HashSet<>();
-    public final LongSparseMap<FavoriteItem> childrenById = new LongSparseMap<>();
+    public final LongSparseArray<FavoriteItem> childrenById = new LongSparseArray<>();
 
     /**
      * A folder's title change also reaches its parent's listeners, with the folder as the source.
@@ -92,13 +92,13 @@ public abstract class FavoriteFolder extends FavoriteItem implements Iterable<Fa
         child.parent = null;
         children.remove(child);
         long id = child.getId();
-        LongSparseMap<FavoriteItem> byId = this.childrenById;
+        LongSparseArray<FavoriteItem> byId = this.childrenById;
         // Marks the id's slot as deleted; the map is compacted lazily.
         int index = ArrayUtils.binarySearch(byId.keys, byId.size, id);
         if (index >= 0) {
             Object[] values = byId.values;
             Object value = values[index];
-            Object deleted = LongSparseMap.DELETED;
+            Object deleted = LongSparseArray.DELETED;
             if (value != deleted) {
                 values[index] = deleted;
                 byId.garbage = true;

@@ -21,7 +21,7 @@ import unnamed.HeaderStyle;
 import unnamed.HttpRequest;
 import unnamed.LayoutConfig;
 import unnamed.LayoutFactory;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MultiCallback;
 import unnamed.NewsDataSource;
 import unnamed.NewsFeedUtils;

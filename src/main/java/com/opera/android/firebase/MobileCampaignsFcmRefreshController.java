@@ -8,7 +8,7 @@ import com.opera.android.OperaApplication;
 import com.opera.android.ui.UiBridge;
 
 import unnamed.Consumer3;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.PrivacyPresenter;
 
 /**

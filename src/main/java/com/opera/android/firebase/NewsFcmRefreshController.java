@@ -14,7 +14,7 @@ import unnamed.ContentCache;
 import unnamed.ConversationSnapshot;
 import unnamed.FeedMode;
 import unnamed.Holder;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.NewsSettingsObserver;
 import unnamed.NotificationSettingsCache;
 import unnamed.ServerUrlListener;

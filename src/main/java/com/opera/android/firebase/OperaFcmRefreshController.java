@@ -5,7 +5,7 @@ import android.content.Context;
 import com.opera.android.OperaApplication;
 import com.opera.android.ui.UiBridge;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.vy5;
 
 /**

@@ -45,7 +45,7 @@ import unnamed.JsonObjectWrapper;
 import unnamed.LinkResolver;
 import unnamed.MessageActionFactory;
 import unnamed.MessageConverter;
-import unnamed.MessageParams;
+import androidx.collection.ArrayMap;
 import unnamed.MobileCampaignsChannelFactory;
 import unnamed.NewsActions;
 import unnamed.NewsNotification;
@@ -188,7 +188,7 @@ public class OperaFirebaseMessagingService extends FirebaseMessagingService {
             PushContext pushContext = new PushContext(app, 6);
             MessageActionFactory factory = new MessageActionFactory(pushContext);
             // A missing or non-numeric "type" causes the message to be ignored.
-            String type = (String) ((MessageParams) params).getOrDefault("type", null);
+            String type = (String) ((ArrayMap) params).getOrDefault("type", null);
             if (type == null) {
                 return;
             }
@@ -214,7 +214,7 @@ public class OperaFirebaseMessagingService extends FirebaseMessagingService {
                     MainThread.post(new ViewTaskRunnable(pushContext, 20));
                     break;
                 case 3:
-                    MessageParams bn = (MessageParams) params;
+                    ArrayMap bn = (ArrayMap) params;
                     String id2 = (String) bn.getOrDefault("id", null);
                     String interact = (String) bn.getOrDefault("created_by", null);
                     String react = (String) bn.getOrDefault("metadata", null);
@@ -246,7 +246,7 @@ public class OperaFirebaseMessagingService extends FirebaseMessagingService {
                             make_reaction, secondary, set_endpoint, aux));
                     break;
                 case 4:
-                    transact = (String) ((MessageParams) params).getOrDefault("id", null);
+                    transact = (String) ((ArrayMap) params).getOrDefault("id", null);
                     if (transact == null) return;
                     long call1;
                     try {
@@ -257,12 +257,12 @@ public class OperaFirebaseMessagingService extends FirebaseMessagingService {
                     MainThread.post(new DispatchRunnable2(pushContext, call1));
                     break;
                 case 5:
-                    saint = (String) ((MessageParams) params).getOrDefault("id", null);
+                    saint = (String) ((ArrayMap) params).getOrDefault("id", null);
                     if (saint == null) return;
                     MainThread.post(new TaskRunnable13(pushContext, 7, saint));
                     break;
                 case 6:
-                    deliver = (String) ((MessageParams) params).getOrDefault("group_id", null);
+                    deliver = (String) ((ArrayMap) params).getOrDefault("group_id", null);
                     if (deliver == null) return;
                     MainThread.post(new DeferredAction4(pushContext, 9, deliver));
                     break;
@@ -270,7 +270,7 @@ public class OperaFirebaseMessagingService extends FirebaseMessagingService {
                     MainThread.post(new DispatchRunnable4(pushContext, 24));
                     break;
                 case 8:
-                    payloadJson = (String) ((MessageParams) params).getOrDefault("payload", null);
+                    payloadJson = (String) ((ArrayMap) params).getOrDefault("payload", null);
                     if (payloadJson == null) break;
                     JsonObjectWrapper payload = null;
                     try {
@@ -283,13 +283,13 @@ public class OperaFirebaseMessagingService extends FirebaseMessagingService {
                     }
                     break;
                 case 9:
-                    transact = (String) ((MessageParams) params).getOrDefault("key_type", null);
+                    transact = (String) ((ArrayMap) params).getOrDefault("key_type", null);
                     if (transact != null) {
                         MainThread.post(new SaveTask(factory, 14, transact));
                     }
                     break;
                 case 21:
-                    service = (String) ((MessageParams) params).getOrDefault("sender_id", null);
+                    service = (String) ((ArrayMap) params).getOrDefault("sender_id", null);
                     if (service == null) return;
                     MainThread.post(new RunnableTask2(pushContext, 12, service));
                     break;
@@ -300,7 +300,7 @@ public class OperaFirebaseMessagingService extends FirebaseMessagingService {
         } else if (ordinal == 3) {
             // A missing "invalidation" key means invalidate everything: an empty list with
             // invalidateAll set.
-            String invalidation = (String) ((MessageParams) message.getData()).getOrDefault("invalidation", null);
+            String invalidation = (String) ((ArrayMap) message.getData()).getOrDefault("invalidation", null);
             FutureTask task = null;
             // The lock is held across the check and the submit, so the listener cannot be set or
             // cleared in between.
@@ -346,8 +346,8 @@ public class OperaFirebaseMessagingService extends FirebaseMessagingService {
             } else {
                 // A URL is taken only from messages with "lp_message" whose "_lpx" JSON names the
                 // "Open URL" action and holds a string "URL". Otherwise url stays null.
-                if (((MessageParams) map).containsKey("lp_message")) {
-                    Map<String, Object> lpx = JsonConverter.fromJson((String) ((MessageParams) map)
+                if (((ArrayMap) map).containsKey("lp_message")) {
+                    Map<String, Object> lpx = JsonConverter.fromJson((String) ((ArrayMap) map)
                             .getOrDefault("_lpx", null));
                     if (lpx != null) {
                         Object name = lpx.get("__name__");
@@ -388,7 +388,7 @@ public class OperaFirebaseMessagingService extends FirebaseMessagingService {
             Bundle parsedData = new Bundle();
             // "extra" is a JSON object of strings. If it fails to parse, none of its fields are
             // used, but the intent is still enqueued with just the origin.
-            String param = (String) ((MessageParams) map).getOrDefault("extra", null);
+            String param = (String) ((ArrayMap) map).getOrDefault("extra", null);
             if (param != null) {
                 Bundle data = null;
                 try {
@@ -402,7 +402,7 @@ public class OperaFirebaseMessagingService extends FirebaseMessagingService {
                     data = null;
                 }
                 if (data != null) {
-                    MessageParams p = (MessageParams) map;
+                    ArrayMap p = (ArrayMap) map;
                     // "ab_li" is only a fallback, because "large_icon" below overwrites
                     // news_icon_url.
                     String icon = (String) p.getOrDefault("ab_li", null);

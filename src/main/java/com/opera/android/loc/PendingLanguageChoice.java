@@ -7,7 +7,7 @@ import com.opera.android.ui.UiBridge;
 
 import unnamed.BaseActivity;
 import unnamed.AuthRunnable;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LocaleUtils;
 import unnamed.ResultCallbackBase;
 

@@ -30,7 +30,7 @@ import unnamed.AvatarLoader;
 import unnamed.ContentBinding;
 import unnamed.DrawableUtils2;
 import unnamed.HostComponents;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MainMenuBinding;
 import unnamed.MainMenuHost;
 import unnamed.MenuAction;

@@ -25,7 +25,7 @@ import unnamed.ConflictWarningHelper;
 import unnamed.FeatureSettingsClickListener;
 import unnamed.FeatureToggleListener;
 import unnamed.InfoDialogs;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MainMenuAction;
 import unnamed.MainMenuServices;
 import unnamed.NightModeToggleListener;

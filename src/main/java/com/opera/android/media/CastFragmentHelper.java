@@ -13,9 +13,9 @@ import com.opera.android.ui.UiBridge;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.FaqItemStyleable;
-import unnamed.MediaRouterHost;
+import androidx.mediarouter.media.MediaRouteSelector;
 import androidx.mediarouter.media.MediaRouter;
 import unnamed.ListenerList;
 import unnamed.SystemUtils;
@@ -93,7 +93,7 @@ public class CastFragmentHelper extends UiBridge {
             }
         }
     };
-    public final MediaRouterHost mediaRouteSelector;
+    public final MediaRouteSelector mediaRouteSelector;
 
     public interface SessionListener {
         void onSelectedRouteChanged(CastSession k);
@@ -113,7 +113,7 @@ public class CastFragmentHelper extends UiBridge {
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("controlCategories", arrayList);
         // The bundle and the list both carry the single category.
-        this.mediaRouteSelector = new MediaRouterHost(bundle, arrayList);
+        this.mediaRouteSelector = new MediaRouteSelector(bundle, arrayList);
         fragment.getLifecycle().addObserver(this);
     }
 

@@ -17,7 +17,7 @@ import com.opera.android.OperaApplication;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.utilities.MainThread;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ViewUtils;
 import unnamed.SitesListener;
 import unnamed.PipHelper;

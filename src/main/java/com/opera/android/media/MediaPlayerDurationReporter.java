@@ -10,8 +10,8 @@ import java.util.Objects;
 
 import unnamed.BrowserEventSink;
 import unnamed.EnumUtils;
-import unnamed.LifecycleOwner;
-import unnamed.MediaItem;
+import androidx.lifecycle.LifecycleOwner;
+import com.google.android.exoplayer2.MediaItem;
 import unnamed.MediaType;
 import unnamed.PlaybackState;
 import com.google.android.exoplayer2.Player;

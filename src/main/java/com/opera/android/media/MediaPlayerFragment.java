@@ -36,7 +36,7 @@ import unnamed.ViewCollector;
 import unnamed.CastSupport;
 import unnamed.RunnableTask;
 import com.google.android.exoplayer2.Player;
-import unnamed.MediaRouterHost;
+import androidx.mediarouter.media.MediaRouteSelector;
 import unnamed.ActivityUtils;
 import unnamed.GroupArray;
 import unnamed.ActionClickListener2;
@@ -46,7 +46,7 @@ import unnamed.ItemArray;
 import unnamed.Interpolators;
 import unnamed.ClickDispatcher2;
 import unnamed.ViewCompat;
-import unnamed.MenuItemWrapper;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import unnamed.CastRouteSession;
 import unnamed.AuthRunnable;
 import unnamed.PlaybackStateListener;
@@ -237,12 +237,12 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
         MenuItem chromecastMenuItem = menu.findItem(R.id.media_route_menu_item);
         OperaMediaRouteActionProvider mediaRouteActionProvider = null;
 
-        if (chromecastMenuItem instanceof MenuItemWrapper) {
+        if (chromecastMenuItem instanceof MenuItemImpl) {
             mediaRouteActionProvider =
-                    (OperaMediaRouteActionProvider) ((MenuItemWrapper) chromecastMenuItem).getActionProvider();
+                    (OperaMediaRouteActionProvider) ((MenuItemImpl) chromecastMenuItem).getActionProvider();
         }
 
-        MediaRouterHost selector = castHelper.mediaRouter != null ?
+        MediaRouteSelector selector = castHelper.mediaRouter != null ?
                 castHelper.mediaRouteSelector : null;
 
         // The provider's callback and selector are rebound only when the selector actually

@@ -21,7 +21,7 @@ import unnamed.ClickDispatcher;
 import unnamed.ClickHandler3;
 import unnamed.ClickListenerC;
 import unnamed.FileCategory;
-import unnamed.MediaItem;
+import com.google.android.exoplayer2.MediaItem;
 import unnamed.MediaType;
 import unnamed.OpenTarget;
 import unnamed.PlayerRowHolder;

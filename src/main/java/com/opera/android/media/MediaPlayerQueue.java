@@ -19,7 +19,7 @@ import unnamed.DataSourceProvider;
 import unnamed.ExtractorsProvider;
 import unnamed.FieldType;
 import unnamed.IndexedConsumer;
-import unnamed.MediaEntry;
+import com.google.android.exoplayer2.MediaItem;
 import unnamed.MediaQueueCallback;
 import unnamed.MediaSourceBase;
 import unnamed.MediaSourceImpl;
@@ -94,7 +94,7 @@ public final class MediaPlayerQueue implements MediaInfoStore.QueueEditor {
     }
 
     @Override
-    public final void forEachItem(@NonNull IndexedConsumer<Integer, MediaEntry> consumer,
+    public final void forEachItem(@NonNull IndexedConsumer<Integer, MediaItem> consumer,
             boolean forward)
     {
         // The reverse walk goes from size−1 down to 0, so a consumer that removes index i does not
@@ -146,7 +146,7 @@ public final class MediaPlayerQueue implements MediaInfoStore.QueueEditor {
         ArrayList sources = new ArrayList<>(input.length);
         for (MediaInfoStore.QueueItem item : input)
         {
-            MediaEntry mediaItem = mediaItemFactory.createItem(item.description, item.mediaId);
+            MediaItem mediaItem = mediaItemFactory.createItem(item.description, item.mediaId);
             MediaSourceBase mediaSource;
             if (item.sourceInfo != null)
             {
@@ -214,9 +214,9 @@ public final class MediaPlayerQueue implements MediaInfoStore.QueueEditor {
     public final class MediaItemFactory implements MediaQueueCallback.ItemProvider
     {
         @NonNull
-        public final MediaEntry createItem(@NonNull MediaDescriptionCompat description, @Nullable String mediaId)
+        public final MediaItem createItem(@NonNull MediaDescriptionCompat description, @Nullable String mediaId)
         {
-            MediaEntry.Builder builder = new MediaEntry.Builder();
+            MediaItem.Builder builder = new MediaItem.Builder();
             builder.uri = description.getMediaUri();
             // Missing ids come from a running counter. For example, a counter at 7 yields "7" and
             // then holds 8.

@@ -17,7 +17,7 @@ import java.util.Collections;
 import unnamed.DebouncedTask;
 import unnamed.DeferredAction4;
 import unnamed.MediaPlayerApi;
-import unnamed.MediaTimeline;
+import com.google.android.exoplayer2.Timeline;
 
 public final class MiniPlayerController {
 
@@ -47,7 +47,7 @@ public final class MiniPlayerController {
     public final PlayerEventListener playerListener = new PlayerEventListener(new MediaPlayerApi.EventListener()
     {
         @Override
-        public final void onTimelineChanged(MediaTimeline timeline, int reason)
+        public final void onTimelineChanged(Timeline timeline, int reason)
         {
             MiniPlayerController.this.delayedUpdater.schedule();
         }

@@ -2,7 +2,7 @@ package com.opera.android.media;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.MediaEntry;
+import com.google.android.exoplayer2.MediaItem;
 import unnamed.ShuffleQueueUtils;
 import unnamed.SwipeHelper;
 import unnamed.ViewFinder;
@@ -41,7 +41,7 @@ public final class QueueSwipeCallback implements SwipeHelper.Callbacks {
     public final void onSwiped(RecyclerView.ViewHolder viewHolder, SwipeHelper.SwipeAction dir)
     {
         QueueView.QueueAdapter adapter = controller.adapter;
-        MediaEntry mediaItem = ((QueueView.QueueViewHolder) viewHolder).item;
+        MediaItem mediaItem = ((QueueView.QueueViewHolder) viewHolder).item;
 
         // The index is looked up in items, which is in player order, because removeAt takes a
         // player index. An item no longer present is ignored.
@@ -58,8 +58,8 @@ public final class QueueSwipeCallback implements SwipeHelper.Callbacks {
     public final void onItemMoved(RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2)
     {
         QueueView.QueueAdapter adapter = controller.adapter;
-        MediaEntry mediaItem = ((QueueView.QueueViewHolder) viewHolder).item;
-        MediaEntry newMediaItem = ((QueueView.QueueViewHolder) viewHolder2).item;
+        MediaItem mediaItem = ((QueueView.QueueViewHolder) viewHolder).item;
+        MediaItem newMediaItem = ((QueueView.QueueViewHolder) viewHolder2).item;
 
         MediaSession2.PlaybackContext mediaContext = adapter.mediaContext;
         if (mediaContext.player.f().isShuffleEnabled())

@@ -37,9 +37,9 @@ import unnamed.DispatchAdapter;
 import unnamed.DragHandleTouchListener;
 import unnamed.ItemClickHandler;
 import unnamed.ItemTouchController;
-import unnamed.MediaEntry;
+import com.google.android.exoplayer2.MediaItem;
 import unnamed.MediaPlayerApi;
-import unnamed.MediaTimeline;
+import com.google.android.exoplayer2.Timeline;
 import unnamed.PlayerUtil;
 import com.opera.android.media.QueueItemBinding;
 import unnamed.RtlGravityDrawable;
@@ -146,7 +146,7 @@ public final class QueueView
         public final MediaSession2.PlaybackContext mediaContext;
 
         @Nullable
-        public MediaEntry item;
+        public MediaItem item;
         public long duration;
         @Nullable
         public DownloadUtils.FileType downloadStatus;
@@ -285,11 +285,11 @@ public final class QueueView
         @NonNull
         public final MediaSession2.PlaybackContext mediaContext;
 
-        public final MediaTimeline.WindowInfo window = new MediaTimeline.WindowInfo();
+        public final Timeline.WindowInfo window = new Timeline.WindowInfo();
         @NonNull
-        public List<MediaEntry> items = Collections.emptyList();
+        public List<MediaItem> items = Collections.emptyList();
         @NonNull
-        public List<MediaEntry> displayItems = Collections.emptyList();
+        public List<MediaItem> displayItems = Collections.emptyList();
 
         /**
          * Set by swipe and move edits, and cleared only in refreshItems(), so at most one edit is
@@ -344,7 +344,7 @@ public final class QueueView
             }
 
             @Override
-            public final void onTimelineChanged(MediaTimeline timeline, int reason)
+            public final void onTimelineChanged(Timeline timeline, int reason)
             {
                 refreshItems();
             }
@@ -381,7 +381,7 @@ public final class QueueView
          */
         public static void scrollToCurrentItem(QueueAdapter adapter)
         {
-            MediaEntry currentItem = adapter.mediaContext.player.f().getCurrentItem();
+            MediaItem currentItem = adapter.mediaContext.player.f().getCurrentItem();
             if (currentItem != null)
             {
                 int position = adapter.displayItems.indexOf(currentItem);
@@ -401,10 +401,10 @@ public final class QueueView
             pendingUpdate = false;
             MediaSession2.PlaybackContext mediaContext = this.mediaContext;
             MediaPlayerApi player = mediaContext.player.f();
-            ArrayList<MediaEntry> arrayList = new ArrayList<>();
+            ArrayList<MediaItem> arrayList = new ArrayList<>();
             for (int i = 0; i < player.getItemCount(); i++)
             {
-                MediaEntry item = player.getItemAt(i);
+                MediaItem item = player.getItemAt(i);
                 arrayList.add(item);
             }
             items = arrayList;
@@ -436,13 +436,13 @@ public final class QueueView
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
         {
             QueueViewHolder viewHolder = (QueueViewHolder) holder;
-            MediaEntry item = displayItems.get(position);
-            MediaTimeline timeline = mediaContext.player.f().getTimeline();
-            MediaEntry mediaItem = displayItems.get(position);
+            MediaItem item = displayItems.get(position);
+            Timeline timeline = mediaContext.player.f().getTimeline();
+            MediaItem mediaItem = displayItems.get(position);
             // Timeline windows follow player order, so the window index comes from items. For
             // example, with shuffle, row 0 may show the entry whose window index is 3.
             int windowIndex = items.indexOf(mediaItem);
-            MediaTimeline.WindowInfo window = this.window;
+            Timeline.WindowInfo window = this.window;
             timeline.getWindowInfo(
                     windowIndex,
                     window);

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.ActivityHost;
 import unnamed.DismissablePanel;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.OpenSettingsAction;
 import unnamed.PopupPresenter;
 import unnamed.PopupViewFactory;

@@ -36,7 +36,7 @@ import unnamed.EnumSettings;
 import unnamed.EventBus;
 import unnamed.ItemChangeList;
 import unnamed.ItemComparator;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.Permission;
 import unnamed.PermissionManager;
 import unnamed.PermissionMap;

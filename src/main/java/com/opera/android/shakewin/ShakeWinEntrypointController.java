@@ -10,7 +10,7 @@ import unnamed.ActivityLifecycleListener;
 import unnamed.ActivityWrapper;
 import unnamed.CallbackAdapter2;
 import unnamed.Lazy;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MutableState;
 import unnamed.NonNullLiveData;
 import unnamed.ShakeWinUi;

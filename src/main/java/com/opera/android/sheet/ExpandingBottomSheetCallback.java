@@ -11,7 +11,7 @@ import com.opera.api.Callback;
 
 import java.util.ArrayList;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.DispatchCallback5;
 
 /**

@@ -7,7 +7,7 @@ import com.opera.android.OperaApplication;
 import com.opera.android.ui.UiBridge;
 import com.opera.api.Callback;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.NotificationBuilder2;
 import unnamed.SplitInstaller;
 import unnamed.SessionState;

@@ -1,6 +1,6 @@
 package com.opera.android.utilities;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.SitesListener;
 
 /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver;
 
 import unnamed.DispatchAdapter;
 import unnamed.Iterators;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ListenerList;
 import unnamed.SitesListener;
 

@@ -3,7 +3,7 @@ package com.opera.android.utilities;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /** Runs the action once the lifecycle is at least resumed and stops observing on destroy. */
 class LifecycleUtils$1 implements LifecycleEventObserver {

@@ -47,7 +47,7 @@ import unnamed.BrowserEventSink;
 import unnamed.CallbackDispatcher3;
 import unnamed.DispatchTask2;
 import unnamed.DrawableUtils2;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ModeType;
 import unnamed.NavigationHistoryCodec;
 import unnamed.NavigationObserverBase;

@@ -5,7 +5,7 @@ import com.opera.android.ui.UiBridge;
 import java.util.ArrayDeque;
 
 import unnamed.BaseActivity;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ValueLiveData;
 
 /**

@@ -26,7 +26,7 @@ import unnamed.DefaultHttpClientProvider;
 import unnamed.HttpClientProvider;
 import unnamed.IdMatcher;
 import unnamed.IterableUtils;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LoadOptions;
 import unnamed.NetworkSetup;
 import unnamed.ObservableValue;

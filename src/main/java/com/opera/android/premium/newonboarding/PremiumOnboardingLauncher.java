@@ -11,7 +11,7 @@ import com.opera.android.ui.UiBridge;
 import com.opera.api.Callback;
 
 import unnamed.BundleStringWriter;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.PremiumOnboardingFragment;
 import unnamed.TouchActionTask;
 

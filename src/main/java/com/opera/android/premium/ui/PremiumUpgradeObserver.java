@@ -2,7 +2,7 @@ package com.opera.android.premium.ui;
 
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LoadState2;
 import unnamed.Consumer3;
 import unnamed.SitesListener;

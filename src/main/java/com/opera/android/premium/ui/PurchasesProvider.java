@@ -6,7 +6,7 @@ import com.opera.android.billing.PurchaseResult;
 
 import unnamed.ActionBarHost;
 import unnamed.DelegatingCallback;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.PrivacyPresenter;
 import unnamed.ServiceState;
 import unnamed.SitesListener;

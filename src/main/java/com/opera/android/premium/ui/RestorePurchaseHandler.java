@@ -3,7 +3,7 @@ package com.opera.android.premium.ui;
 import unnamed.AccountSyncState;
 import unnamed.DelegatingCallback;
 import unnamed.DispatchCallback9;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ProfileSyncController;
 import unnamed.ServiceState;
 import unnamed.SitesListener;

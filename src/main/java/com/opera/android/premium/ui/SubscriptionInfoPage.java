@@ -36,7 +36,7 @@ import unnamed.DateFormats;
 import unnamed.FilterPredicate;
 import unnamed.FilteredIterable;
 import unnamed.LazyProvider3;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LoadState2;
 import unnamed.MultiCallback;
 import unnamed.MultiTaskListener;

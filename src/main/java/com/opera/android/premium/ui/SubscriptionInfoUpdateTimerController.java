@@ -3,7 +3,7 @@ package com.opera.android.premium.ui;
 import com.opera.android.ui.UiBridge;
 
 import unnamed.AccountSyncState;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.SubscriptionUpdateTimer;
 
 /**

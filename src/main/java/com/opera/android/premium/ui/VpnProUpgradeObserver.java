@@ -7,7 +7,7 @@ import com.opera.android.ui.DialogQueue;
 import com.opera.android.ui.UiBridge;
 import com.opera.android.vpn.VpnController;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.VpnProUpgradeListener;
 
 /**

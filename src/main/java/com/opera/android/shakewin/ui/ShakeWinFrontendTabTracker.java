@@ -14,7 +14,7 @@ import com.opera.android.ui.UiBridge;
 
 import org.chromium.content_public.browser.NavigationHandle;
 
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.TabObserverHolder;
 import unnamed.ShakeWinListener;
 import unnamed.StateObserver;

@@ -2,7 +2,7 @@ package com.opera.hype.image.editor;
 
 import unnamed.TextBoxController;
 import kotlin.jvm.functions.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class FieldSelector extends Lambda implements Function1<TextBoxController, Object> {
     public static final FieldSelector INSTANCE = new FieldSelector();

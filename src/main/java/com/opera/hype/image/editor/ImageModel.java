@@ -11,7 +11,7 @@ import java.util.Iterator;
 import unnamed.Checks;
 import unnamed.CollectionUtils;
 import kotlin.jvm.functions.Function1;
-import unnamed.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 import unnamed.NewsFeedUtils;
 import unnamed.SelectorComparator;
 import unnamed.Unit;
@@ -21,7 +21,7 @@ import unnamed.Unit;
  * key, then id. Listeners hear about additions, removals and every property change of a contained
  * object.
  */
-public final class ImageModel implements Parcelable, Iterable<ImageObject>, MappedMarker {
+public final class ImageModel implements Parcelable, Iterable<ImageObject>, KMappedMarker {
 
     public interface ChangeListener {
         void onObjectAdded(ImageObject obj);

@@ -1,7 +1,7 @@
 package com.opera.hype.image.editor;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ImageObjectFieldSelector extends Lambda implements Function1<ImageObject, Object> {
     public static final ImageObjectFieldSelector INSTANCE = new ImageObjectFieldSelector();

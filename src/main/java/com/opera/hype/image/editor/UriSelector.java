@@ -2,7 +2,7 @@ package com.opera.hype.image.editor;
 
 import unnamed.ViewInflater;
 import kotlin.jvm.functions.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class UriSelector extends Lambda implements Function1<ImageObject, Object> {
     public static final UriSelector INSTANCE = new UriSelector();
