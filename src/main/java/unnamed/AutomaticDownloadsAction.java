@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Stateless singleton that ignores its second argument and opens automatic downloads site
  * settings.
@@ -14,6 +16,6 @@ public final class AutomaticDownloadsAction extends LambdaBase implements TwoArg
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((SiteSettingsController) obj).openAutomaticDownloads();
-        return unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Stateless singleton that ignores its second argument and opens camera settings.
  */
@@ -13,6 +15,6 @@ public final class CameraAction extends LambdaBase implements TwoArgFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((SiteSettingsController) obj).openCamera();
-        return unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Stateless singleton that ignores its second argument and opens external apps settings.
  */
@@ -13,6 +15,6 @@ public final class ExternalAppsAction extends LambdaBase implements TwoArgFuncti
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((SiteSettingsController) obj).openExternalApps();
-        return unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Stateless singleton that ignores its second argument and opens notification site settings.
  */
@@ -13,6 +15,6 @@ public final class NotificationsAction extends LambdaBase implements TwoArgFunct
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((SiteSettingsController) obj).openNotifications();
-        return unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Stateless singleton that ignores its second argument and opens protected media settings.
  */
@@ -13,6 +15,6 @@ public final class ProtectedMediaAction extends LambdaBase implements TwoArgFunc
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((SiteSettingsController) obj).openProtectedMedia();
-        return unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Stateless singleton that ignores its second argument and opens tracker blocking settings.
  */
@@ -13,6 +15,6 @@ public final class TrackerBlockingAction extends LambdaBase implements TwoArgFun
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((SiteSettingsController) obj).openTrackerBlocking();
-        return unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Stateless singleton that ignores its second argument and opens web3 network settings.
  */
@@ -13,6 +15,6 @@ public final class Web3NetworkAction extends LambdaBase implements TwoArgFunctio
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((SiteSettingsController) obj).openWeb3Network();
-        return unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
