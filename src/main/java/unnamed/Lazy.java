@@ -16,7 +16,10 @@ public abstract class Lazy<T> {
         if (lazy.value != UNINITIALIZED) {
             if (runnable != null) AppExecutors.post(runnable);
         } else {
-            AppExecutors.INSTANCE.background(new InitializeTask(lazy, 4, runnable));
+            AppExecutors.INSTANCE.execute(() -> {
+                lazy.get();
+                if (runnable != null) AppExecutors.post(runnable);
+            });
         }
     }
 

@@ -1,13 +1,14 @@
 package unnamed;
 
+import android.os.Handler;
 import android.os.Looper;
 import com.google.android.gms.common.internal.Preconditions;
 
 /**
- * Container for a listener together with a {@link ListenerHandler} on the given looper.
+ * Container for a listener together with a {@link Handler} on the given looper.
  */
 public final class ListenerHolder<L> {
-  public final ListenerHandler handler;
+  public final Handler handler;
   /**
    * Volatile, so a write on one thread is visible to reads on any other thread, such as the
    * handler's looper thread.
@@ -23,7 +24,7 @@ public final class ListenerHolder<L> {
    * @param uniqueId Unique id to identify the listener.
    */
   public ListenerHolder(Looper looper, L listener, String uniqueId) {
-    this.handler = new ListenerHandler(looper);
+    this.handler = new Handler(looper);
     if (listener == null) {
       throw new NullPointerException("Listener must not be null");
     }

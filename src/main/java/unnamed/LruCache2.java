@@ -53,7 +53,7 @@ public class LruCache2<T> extends NonNullLiveData<T> {
 
     /** Observes until removed. */
     public final void addListener(ValueObserver<? super T> observer) {
-        observeForever(observer);
+        observeForever(observer::onChanged);
     }
 
     public final void observe(Consumer3<? super T> observer) {

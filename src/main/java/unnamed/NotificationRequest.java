@@ -48,7 +48,7 @@ public abstract class NotificationRequest implements ConfigReader {
         // With a payload, its data bundle gets every argument plus notification_type, and putAll
         // overwrites keys it already held. Without a payload, arguments is left unchanged.
         if (payload != null) {
-            arguments.putInt("notification_type", getType().number);
+            arguments.putInt("notification_type", getType().code);
             Bundle data = payload.data;
             if (data == null) {
                 payload.data = arguments;
