@@ -1,22 +1,22 @@
 package unnamed;
 
 /** Composite factory which selects factory based on precedence. */
-public final class CompositeMessageFactory implements MessageFactory {
+public final class CompositeMessageFactory implements MessageInfoSource {
   /**
    * Array order is precedence: the first factory that supports a type answers for it.
    */
-  public final MessageFactory[] factories;
+  public final MessageInfoSource[] factories;
 
   /**
    * The array is stored as passed, not copied.
    */
-  public CompositeMessageFactory(MessageFactory... factories) {
+  public CompositeMessageFactory(MessageInfoSource... factories) {
     this.factories = factories;
   }
 
   @Override
   public boolean isSupported(Class<?> messageType) {
-    for (MessageFactory factory : factories) {
+    for (MessageInfoSource factory : factories) {
       if (factory.isSupported(messageType)) {
         return true;
       }
@@ -25,8 +25,8 @@ public final class CompositeMessageFactory implements MessageFactory {
   }
 
   @Override
-  public MessageInfo3 messageInfoFor(Class<?> messageType) {
-    for (MessageFactory factory : factories) {
+  public MessageSchemaInfo messageInfoFor(Class<?> messageType) {
+    for (MessageInfoSource factory : factories) {
       if (factory.isSupported(messageType)) {
         return factory.messageInfoFor(messageType);
       }

@@ -79,40 +79,40 @@ public final class EventFilterState {
      */
     public final m buildFilter(int filterId) {
         MessageBuilder resultBuilder = m.r();
-        if (resultBuilder.isBuilt) {
-            resultBuilder.copyOnWrite();
-            resultBuilder.isBuilt = false;
+        if (resultBuilder.built) {
+            resultBuilder.makeMutableCopy();
+            resultBuilder.built = false;
         }
-        m.v((m) resultBuilder.instance, filterId);
-        if (resultBuilder.isBuilt) {
-            resultBuilder.copyOnWrite();
-            resultBuilder.isBuilt = false;
+        m.v((m) resultBuilder.message, filterId);
+        if (resultBuilder.built) {
+            resultBuilder.makeMutableCopy();
+            resultBuilder.built = false;
         }
-        m.y((m) resultBuilder.instance, trackingEnabled);
+        m.y((m) resultBuilder.message, trackingEnabled);
 
         v filterProto = this.filterProto;
         // The stored filter proto is attached only when present. A fresh state never has one.
         if (filterProto != null) {
-            if (resultBuilder.isBuilt) {
-                resultBuilder.copyOnWrite();
-                resultBuilder.isBuilt = false;
+            if (resultBuilder.built) {
+                resultBuilder.makeMutableCopy();
+                resultBuilder.built = false;
             }
-            m.x((m) resultBuilder.instance, filterProto);
+            m.x((m) resultBuilder.message, filterProto);
         }
 
         MessageBuilder filterBuilder = v.v();
         ArrayList values = MeasurementUtils.bitSetToLongs(boolFilterValues);
-        if (filterBuilder.isBuilt) {
-            filterBuilder.copyOnWrite();
-            filterBuilder.isBuilt = false;
+        if (filterBuilder.built) {
+            filterBuilder.makeMutableCopy();
+            filterBuilder.built = false;
         }
-        v.F((v) filterBuilder.instance, values);
+        v.F((v) filterBuilder.message, values);
         ArrayList presence = MeasurementUtils.bitSetToLongs(boolFilterPresence);
-        if (filterBuilder.isBuilt) {
-            filterBuilder.copyOnWrite();
-            filterBuilder.isBuilt = false;
+        if (filterBuilder.built) {
+            filterBuilder.makeMutableCopy();
+            filterBuilder.built = false;
         }
-        v.D((v) filterBuilder.instance, presence);
+        v.D((v) filterBuilder.message, presence);
 
         Map timestamps = this.timestampsByIndex;
         ArrayList timestampProtos;
@@ -127,27 +127,27 @@ public final class EventFilterState {
                 Long timestamp = (Long) timestamps.get(index);
                 if (timestamp != null) {
                     MessageBuilder timestampBuilder = n.s();
-                    if (timestampBuilder.isBuilt) {
-                        timestampBuilder.copyOnWrite();
-                        timestampBuilder.isBuilt = false;
+                    if (timestampBuilder.built) {
+                        timestampBuilder.makeMutableCopy();
+                        timestampBuilder.built = false;
                     }
-                    n.u((n) timestampBuilder.instance, index);
+                    n.u((n) timestampBuilder.message, index);
                     long value = timestamp;
-                    if (timestampBuilder.isBuilt) {
-                        timestampBuilder.copyOnWrite();
-                        timestampBuilder.isBuilt = false;
+                    if (timestampBuilder.built) {
+                        timestampBuilder.makeMutableCopy();
+                        timestampBuilder.built = false;
                     }
-                    n.v((n) timestampBuilder.instance, value);
+                    n.v((n) timestampBuilder.message, value);
                     timestampProtos.add((n) timestampBuilder.build());
                 }
             }
         }
         if (timestampProtos != null) {
-            if (filterBuilder.isBuilt) {
-                filterBuilder.copyOnWrite();
-                filterBuilder.isBuilt = false;
+            if (filterBuilder.built) {
+                filterBuilder.makeMutableCopy();
+                filterBuilder.built = false;
             }
-            v.H((v) filterBuilder.instance, timestampProtos);
+            v.H((v) filterBuilder.message, timestampProtos);
         }
 
         ArrayMap valueLists = this.valueListsByIndex;
@@ -161,37 +161,37 @@ public final class EventFilterState {
             for (Integer key : (Set<Integer>) valueLists.keySet()) {
                 MessageBuilder valueListBuilder = w.t();
                 int index = key;
-                if (valueListBuilder.isBuilt) {
-                    valueListBuilder.copyOnWrite();
-                    valueListBuilder.isBuilt = false;
+                if (valueListBuilder.built) {
+                    valueListBuilder.makeMutableCopy();
+                    valueListBuilder.built = false;
                 }
-                w.w((w) valueListBuilder.instance, index);
+                w.w((w) valueListBuilder.message, index);
                 List list = (List) valueLists.getOrDefault(key, null);
                 if (list != null) {
                     // This sorts the stored list in place, so the map keeps the sorted order after
                     // this call.
                     Collections.sort(list);
-                    if (valueListBuilder.isBuilt) {
-                        valueListBuilder.copyOnWrite();
-                        valueListBuilder.isBuilt = false;
+                    if (valueListBuilder.built) {
+                        valueListBuilder.makeMutableCopy();
+                        valueListBuilder.built = false;
                     }
-                    w.x((w) valueListBuilder.instance, list);
+                    w.x((w) valueListBuilder.message, list);
                 }
                 protos.add((w) valueListBuilder.build());
             }
             valueListProtos = protos;
         }
-        if (filterBuilder.isBuilt) {
-            filterBuilder.copyOnWrite();
-            filterBuilder.isBuilt = false;
+        if (filterBuilder.built) {
+            filterBuilder.makeMutableCopy();
+            filterBuilder.built = false;
         }
-        v.K((v) filterBuilder.instance, valueListProtos);
+        v.K((v) filterBuilder.message, valueListProtos);
 
-        if (resultBuilder.isBuilt) {
-            resultBuilder.copyOnWrite();
-            resultBuilder.isBuilt = false;
+        if (resultBuilder.built) {
+            resultBuilder.makeMutableCopy();
+            resultBuilder.built = false;
         }
-        m.w((m) resultBuilder.instance, (v) filterBuilder.build());
+        m.w((m) resultBuilder.message, (v) filterBuilder.build());
         return (m) resultBuilder.build();
     }
 

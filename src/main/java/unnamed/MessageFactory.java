@@ -4,5 +4,5 @@ package unnamed;
 public interface MessageFactory {
     boolean isSupported(Class<?> messageType);
 
-    MessageInfo3 messageInfoFor(Class<?> messageType);
+    MessageSchemaInfo messageInfoFor(Class<?> messageType);
 }

@@ -6,7 +6,7 @@ import java.nio.charset.Charset;
 public final class ProtoSchemaFactoryHolder
 {
     public static final FallbackMessageInfoSource fallbackFactory;
-    public final CompositeMessageInfoSource schemaFactory;
+    public final CompositeMessageFactory schemaFactory;
 
     static {
         fallbackFactory = new FallbackMessageInfoSource();
@@ -28,7 +28,7 @@ public final class ProtoSchemaFactoryHolder
             fallbackFactory = ProtoSchemaFactoryHolder.fallbackFactory;
         }
         array[1] = fallbackFactory;
-        this.schemaFactory = new CompositeMessageInfoSource(array);
+        this.schemaFactory = new CompositeMessageFactory(array);
         // Touches the shared charset so its holder class is initialised.
         Charset charset = ProtoCharsets.DEFAULT;
     }
