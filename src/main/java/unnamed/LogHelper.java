@@ -2,8 +2,12 @@ package unnamed;
 
 import android.support.annotation.LoggingProperties;
 
+import com.google.common.base.Splitter;
+
+import java.util.Iterator;
+
 public final class LogHelper {
-    public static final TextSplitter chunkLogger = new TextSplitter(new SplitStrategy(0));
+    public static final Splitter chunkLogger = Splitter.fixedLength(4000);
 
     /**
      * Frame 3 is read only when the stack has at least four frames, so the index cannot go out of
@@ -25,9 +29,9 @@ public final class LogHelper {
         if (isLoggable(3)) {
             // Only messages over 4000 characters are walked chunk by chunk through chunkLogger.
             if (message.length() > 4000) {
-                AbstractChunkIterator iterator = new ChunkIterator(chunkLogger, message);
-                while (iterator.hasMore()) {
-                    iterator.nextChunk();
+                Iterator<String> iterator = chunkLogger.split(message).iterator();
+                while (iterator.hasNext()) {
+                    iterator.next();
                 }
             }
         }
@@ -37,10 +41,10 @@ public final class LogHelper {
         if (isLoggable(6)) {
             // A null message skips chunking and takes the single-call branch.
             if (message != null && message.length() > 4000) {
-                AbstractChunkIterator iterator = new ChunkIterator(chunkLogger, message);
+                Iterator<String> iterator = chunkLogger.split(message).iterator();
                 boolean first = true;
-                while (iterator.hasMore()) {
-                    iterator.nextChunk();
+                while (iterator.hasNext()) {
+                    iterator.next();
                     if (first) {
                         LoggingProperties.DisableLogging();
                     } else {
@@ -65,9 +69,9 @@ public final class LogHelper {
             return;
         }
         if (message != null && message.length() > 4000) {
-            AbstractChunkIterator iterator = new ChunkIterator(chunkLogger, message);
-            while (iterator.hasMore()) {
-                iterator.nextChunk();
+            Iterator<String> iterator = chunkLogger.split(message).iterator();
+            while (iterator.hasNext()) {
+                iterator.next();
             }
         }
     }

@@ -1,14 +1,6 @@
 package unnamed;
 
-import android.content.Context;
-import android.content.Intent;
-
-import com.opera.android.OperaApplication;
 import com.opera.android.browser.BrowserNavigator;
-import com.opera.android.custom_views.OperaSwitch;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.extractor.Extractor;
-import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 import kotlinx.coroutines.android.AndroidExceptionPreHandler;
@@ -20,20 +12,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
-import java.util.concurrent.Callable;
 
-/**
- * The methods after the static helpers implement the listed callback interfaces, so one instance
- * can serve as any of them.
- */
-public final class NewsFeedUtils implements ListenerSet.ListenerEvent, ResultCallback3, OperaSwitch.OnCheckedChangeListener, Mapper, MediaTrackProvider {
-    public NewsFeedUtils() {}
-    /**
-     * The event info and both ints are ignored; this behaves like the no-argument constructor.
-     */
-    public NewsFeedUtils(AnalyticsListener.EventTime info, int first, int second) {
-        this();
-    }
+public final class NewsFeedUtils {
     /**
      * Only 1 and 2 have names; any other value gives the text "null" instead of throwing.
      */
@@ -295,55 +275,5 @@ public final class NewsFeedUtils implements ListenerSet.ListenerEvent, ResultCal
             default:
                 throw null;
         }
-    }
-    /**
-     * Throws ClassCastException unless input is a ValueEntry.
-     */
-    @Override
-    public Object apply(Object input) {
-        ValueEntry entry = (ValueEntry) input;
-        Object value = entry.value;
-        return value;
-    }
-    @Override
-    public void onValue(String query, IncognitoMode incognitoMode) {
-        Context ctx = AppServices.appContext;
-        Intent intent = IntentUtils.createLaunchIntent(ctx);
-        intent.setAction("android.intent.action.MAIN");
-        intent.addCategory("android.intent.category.LAUNCHER");
-        intent.setAction("com.opera.android.INTERNAL_WEB_SEARCH");
-        intent.putExtra("query", query);
-        intent.putExtra("com.opera.android.EXTRA_SEARCH_IN_NEW_TAB", true);
-        intent.putExtra("com.opera.android.EXTRA_SEARCH_INCOGNITO_MODE", incognitoMode.ordinal());
-        intent.putExtra("com.opera.android.EXTRA_SEARCH_URL_ORIGIN", 1);
-        ctx.startActivity(intent);
-    }
-    @Override
-    public void onCheckedChanged(OperaSwitch os) {
-        String key = os.getTag().toString();
-        Context context = os.getContext();
-
-        ((OperaApplication) context.getApplicationContext())
-            .getSettingsManager()
-            .setIntSetting(os.isChecked() ? 1 : 0, key);
-    }
-    @Override
-    public Extractor[] getDefaultTracks() {
-        return new Extractor[] {
-            new Mp4Extractor()
-        };
-    }
-    public Object decodeBitmap(Object input) {
-        Callable task = (Callable) input;
-        try {
-            Object result = task.call();
-            return result;
-        } catch (Exception e) {
-            return null;
-        }
-    }
-    @Override
-    public void invoke(Object listener) {
-        ((AnalyticsListener) listener).getClass();
     }
 }

@@ -2,28 +2,29 @@ package unnamed;
 
 import java.util.Arrays;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class NodeHandlerKey<N extends Settable> {
     public final Class<N> nodeClass;
     public final int[] ids;
-    public final PairFunction<N, int[], Unit> handler;
+    public final Function2<N, int[], Unit> handler;
 
     // not meant to be called
     public NodeHandlerKey() {
         throw null;
     }
 
-    public NodeHandlerKey (Class<N> nodeClass, int[] ids, PairFunction<? super N, ? super int[], Unit> handler) {
+    public NodeHandlerKey (Class<N> nodeClass, int[] ids, Function2<? super N, ? super int[], Unit> handler) {
         this.nodeClass = nodeClass;
         this.ids = ids;
         // Unchecked cast that only widens the declared handler type; the same object is stored.
-        this.handler = (PairFunction<N, int[], Unit>) (PairFunction) handler;
+        this.handler = (Function2<N, int[], Unit>) (Function2) handler;
     }
 
     /**
      * A key built without ids holds the single id -1.
      */
-    public NodeHandlerKey(Class nodeClass, PairFunction handler) {
+    public NodeHandlerKey(Class nodeClass, Function2 handler) {
         this(nodeClass, new int[]{-1}, handler);
     }
 

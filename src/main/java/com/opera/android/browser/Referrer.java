@@ -34,7 +34,7 @@ public class Referrer implements Parcelable {
      */
     public Referrer(Parcel in) {
         referrerUrl = in.readString();
-        policy = (Policy) com.opera.android.utilities.ParcelUtils.readSerializable(in);
+        policy = (Policy) in.readSerializable();
     }
 
     @Override
