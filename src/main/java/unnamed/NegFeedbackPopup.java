@@ -96,7 +96,7 @@ public final class NegFeedbackPopup extends SheetPresenter {
                 NegFeedbackPopup.this.itemContainer.getChildAt(i).setEnabled(false);
             }
             this.item.onSelected(view);
-            NegFeedbackPopup.this.dismiss();
+            NegFeedbackPopup.this.dismiss(com.opera.android.ui.UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
         }
     }
 }

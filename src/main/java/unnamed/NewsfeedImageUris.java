@@ -18,7 +18,7 @@ public final class NewsfeedImageUris implements BaseColumns {
     public static Uri imageUri(Context context) {
         // Appends the path segment "newsfeedimgs" to the provider's base URI, giving
         // base/newsfeedimgs.
-        return NewsfeedContentProvider.baseUri(context).buildUpon()
+        return NewsfeedContentProvider.getBaseUri(context).buildUpon()
                 .appendPath("newsfeedimgs").build();
     }
 }
