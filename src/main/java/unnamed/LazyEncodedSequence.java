@@ -108,7 +108,7 @@ public final class LazyEncodedSequence
     {
         if (encoded != null) {
             // Writes the stored bytes unchanged under the SEQUENCE tag 0x30, without parsing them.
-            out.writeEncoded(encoded, 0x30, withTag);
+            out.writePrimitive(encoded, 0x30, withTag);
         } else {
             super.getParsedObject().encode(out, withTag);
         }

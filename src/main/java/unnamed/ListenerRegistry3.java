@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 
-public abstract class ListenerRegistry3 {
+public abstract class ListenerRegistry3 extends ViewModel {
     public final HashMap handlers = new HashMap<>();
     public final LinkedHashSet observers = new LinkedHashSet<>();
 
@@ -11,5 +13,11 @@ public abstract class ListenerRegistry3 {
      * Empty by default; handlers and observers are not cleared here.
      */
     public void reset() {
+    }
+
+    /** The view model is cleared: reset. */
+    @Override
+    protected void onCleared() {
+        reset();
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.security.PrivateKey;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 public final class McEliecePrivateKey
 	implements PrivateKey
@@ -36,7 +37,7 @@ public final class McEliecePrivateKey
 		final McElieceKeySpec spec = new McElieceKeySpec(params.n, params.k, params.field, params.goppaPoly, params.permutation, DrawableUtils2.getDigestAlgorithm(params.digest));
 		try
 		{
-			return new KeyInfoParser(new AlgorithmId(ObjectIdentifiers.mcElieceCca2), spec, null, null).getEncoded();
+			return new KeyInfoParser(new AlgorithmIdentifier(ObjectIdentifiers.mcElieceCca2), spec, null, null).getEncoded();
 		}
 		catch(final IOException e)
 		{

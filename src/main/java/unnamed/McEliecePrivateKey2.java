@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.security.PrivateKey;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 public final class McEliecePrivateKey2
   implements Callback4, PrivateKey {
@@ -56,7 +57,7 @@ public final class McEliecePrivateKey2
     EncodedRecord record = new EncodedRecord(params.n, params.k, params.field,
         params.goppaPoly, params.p1, params.p2, params.sInv);
     try {
-      KeyInfoParser prki = new KeyInfoParser(new AlgorithmId(ObjectIdentifiers.mcEliece), record, null, null);
+      KeyInfoParser prki = new KeyInfoParser(new AlgorithmIdentifier(ObjectIdentifiers.mcEliece), record, null, null);
       return prki.getEncoded();
     } catch (IOException e) {
       // An encoding failure yields null, not an exception.

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.security.PublicKey;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**
  * Equality and hashing use exactly three fields: code length, error capability and generator
@@ -40,7 +41,7 @@ public final class McEliecePublicKey implements PublicKey {
     public byte[] getEncoded() {
         McElieceKeyParams params = this.params;
         PublicKeyParams publicKey = new PublicKeyParams(params.length, params.errorCapability, params.generatorMatrix);
-        AlgorithmId algorithmParams = new AlgorithmId(ObjectIdentifiers.mcEliece);
+        AlgorithmIdentifier algorithmParams = new AlgorithmIdentifier(ObjectIdentifiers.mcEliece);
         try {
             SubjectPublicKeyInfoWrapper subjectPublicKeyInfo = new SubjectPublicKeyInfoWrapper(algorithmParams, publicKey);
             return subjectPublicKeyInfo.getEncoded();
