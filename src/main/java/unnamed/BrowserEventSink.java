@@ -333,7 +333,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onNodeEnd();
 
-    void onNodeEvent(NodeEvent event);
+    void onNodeEvent(NodeType event);
 
     void onNodeFlags(boolean first, boolean second, boolean third, boolean fourth);
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 public final class CacheSizeReader
-implements ListenerGroup.ListenerEvent, Consumer2 {
+implements ListenerSet.ListenerEvent, Consumer2 {
     public CacheSizeReader() {
     }
 

@@ -29,6 +29,7 @@ import org.chromium.content_public.browser.WebContents;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.ThumbRating;
+import com.google.android.exoplayer2.MediaMetadata;
 
 /**
  * Each instance serves many callback interfaces at once; methods that switch on type choose their

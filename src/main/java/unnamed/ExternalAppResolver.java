@@ -5,7 +5,7 @@ import com.opera.android.browser.ExternalAppHandler;
 /**
  * Serves two unrelated callback interfaces. The three-argument constructor ignores its arguments.
  */
-public final class ExternalAppResolver implements Converters.Consumer2, ListenerEvent {
+public final class ExternalAppResolver implements Converters.Consumer2, ListenerSet.ListenerEvent {
 
     public ExternalAppResolver() {
     }

@@ -5,9 +5,9 @@ import android.os.RemoteException;
 import com.google.android.gms.common.Feature;
 
 public final class FeatureCheckApiCall extends ApiCallTask2<Boolean> {
-    public final ListenerHandle.Key<?> key;
+    public final ListenerHolder.ListenerKey<?> key;
 
-    public FeatureCheckApiCall(ListenerHandle.Key<?> key, TaskResultSource<Boolean> taskCompletionSource) {
+    public FeatureCheckApiCall(ListenerHolder.ListenerKey<?> key, TaskResultSource<Boolean> taskCompletionSource) {
         super(4, taskCompletionSource);
         this.key = key;
     }

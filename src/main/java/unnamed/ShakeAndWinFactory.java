@@ -18,7 +18,7 @@ public final class ShakeAndWinFactory implements NotificationRequestFactory {
 
     @Override
     public final NotificationRequest fromBundle(PushNotification.Type type, Context context, Bundle bundle,
-            NotificationScheduler scheduler)
+            NotificationPayload scheduler)
             throws IllegalArgumentException {
         // Throws for any other type. fromStream returns null instead.
         if (type != PushNotification.Type.SHAKE_AND_WIN) throw new IllegalArgumentException();
@@ -27,7 +27,7 @@ public final class ShakeAndWinFactory implements NotificationRequestFactory {
 
     @Override
     public final NotificationRequest fromStream(PushNotification.Type type, Context context, DataInputStream in,
-                NotificationScheduler scheduler)
+                NotificationPayload scheduler)
             throws IOException, IllegalArgumentException {
         // Returns null for other types rather than throwing, unlike fromBundle.
         if (type != PushNotification.Type.SHAKE_AND_WIN) return null;

@@ -27,7 +27,7 @@ import kotlin.Unit;
  * One object serves several interfaces, and what code means depends on which interface method
  * runs, so the same code value picks unrelated behaviour in each.
  */
-public final class SwitchCallback implements ValueListener, AsyncFunction, UiRequestRouter.RequestHandler, com.opera.android.favorites.FavoritesStore.FavoriteFilter, SheetMenu.Action, Mapper, ListenerEvent {
+public final class SwitchCallback implements ValueListener, AsyncFunction, UiRequestRouter.RequestHandler, com.opera.android.favorites.FavoritesStore.FavoriteFilter, SheetMenu.Action, Mapper, ListenerSet.ListenerEvent {
     // Selects the wrapped behaviour; also the title length limit of the filter and the reason passed to player listeners.
     public final int code;
     public final Object target;

@@ -55,7 +55,7 @@ import unnamed.FeedItemCallback;
 import unnamed.Hotel;
 import unnamed.ImageLoader;
 import unnamed.FeedRecyclerView;
-import unnamed.NativeState;
+import unnamed.FeatureFlags;
 import unnamed.NetworkSetup;
 import unnamed.RoundedBackground;
 import unnamed.RowClickAction;
@@ -631,7 +631,7 @@ public final class ContinueOnBookingCarousel extends FeedBinders.FeedAdapter imp
                 for (Hotel hotel : this.hotels) {
                     // The native call is made only while the native state reports loaded;
                     // otherwise each hotel is skipped.
-                    if (!NativeState.isLoaded(1)) {
+                    if (!FeatureFlags.isEnabled(1)) {
                         continue;
                     }
                     // Every hotel is cast to NativeOffer here.
@@ -641,7 +641,7 @@ public final class ContinueOnBookingCarousel extends FeedBinders.FeedAdapter imp
                 booking.requestOffers(new RunnableTask(booking, 12));
             } else if (view.getId() == R.id.not_interested) {
                 booking.dispatcher.onVideoEnd();
-                if (NativeState.isLoaded(1)) {
+                if (FeatureFlags.isEnabled(1)) {
                     N.MYlu0MUV();
                 }
                 OfferStateStore offerStore = (OfferStateStore) booking.store;
