@@ -6,9 +6,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.Size;
 import android.widget.ImageView;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class BitmapLoadCallback extends com.opera.android.utilities.h.a {
-    public final UnaryFunction<Size, Unit> sizeCallback;
+    public final Function1<Size, Unit> sizeCallback;
     public final Resources resources;
     public final FrameViewHolder.InfoBarViewHolder holder;
 

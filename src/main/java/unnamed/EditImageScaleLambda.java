@@ -4,11 +4,12 @@ import android.view.View;
 
 import com.opera.hype.image.editor.EditImage;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback that records the view's current X scale relative to the transform's scale.
  */
-public final class EditImageScaleLambda extends LambdaBase implements UnaryFunction {
+public final class EditImageScaleLambda extends LambdaBase implements Function1 {
     public final EditImage.TouchTarget editImage;
     public final EditImage.TouchHandler output;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.opera.hype.image.editor.EditImage;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class EditImageSession {
     public final EditImage image;
@@ -17,7 +18,7 @@ public final class EditImageSession {
      * Returns false without calling edit if the image state cannot be loaded. busy guards against
      * nested edits on the same session.
      */
-    public final boolean applyEdit(UnaryFunction<? super TransformParams, Unit> edit) {
+    public final boolean applyEdit(Function1<? super TransformParams, Unit> edit) {
         ImageMemory memory = ImageMemory.lock;
         ImageMemory.check$default(memory, !this.busy, null, 6);
         if (!this.editorState.loadFrom(this.image)) {

@@ -3,8 +3,9 @@ package unnamed;
 import android.animation.LayoutTransition;
 import android.view.ViewGroup;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class LayoutTransitionResetter extends LambdaBase implements UnaryFunction {
+public final class LayoutTransitionResetter extends LambdaBase implements Function1 {
     /**
      * Stateless shared instance.
      */

@@ -46,7 +46,7 @@ public final class LayoutTransitionSuspender<T> implements BeforeAfterObserver.L
     }
 
     @Override
-    public final void restoreTransitions(T obj) {
+    public final void onAfter(T obj) {
         // A non-empty list requires the container to still have a LayoutTransition.
         for (int intValue : this.disabledTransitions) {
             this.container.getLayoutTransition().enableTransitionType(intValue);

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.LiveData;
 
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
 
 public abstract class LiveDataHolder extends LiveDataBase {
 
@@ -19,7 +20,7 @@ public abstract class LiveDataHolder extends LiveDataBase {
          */
         public LiveDataPlain(int priceChangeId) {
             super(priceChangeId);
-            final class FilterFunction extends AbstractLambda implements UnaryFunction {
+            final class FilterFunction extends AbstractLambda implements Function1 {
                 public FilterFunction() {
                     super(1);
                 }
@@ -89,7 +90,7 @@ public abstract class LiveDataHolder extends LiveDataBase {
 
         public LiveDataStateful(LiveData<State> liveData, int priceChangeId, boolean z) {
             super(priceChangeId);
-            final class RequestFunction extends AbstractLambda implements UnaryFunction {
+            final class RequestFunction extends AbstractLambda implements Function1 {
                 public RequestFunction() {
                     super(1);
                 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.browser.operb.R;
 
-public final class MediaQuickJumpBinding implements RootProvider {
+public final class MediaQuickJumpBinding implements ViewBinding {
     public final RelativeLayout root;
     public final ImageView backIcon;
     public final TextView backText;

@@ -1,11 +1,12 @@
 package unnamed;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless shared instance that adds two notification options to the builder it receives, news
  * first, then the second option; returns Unit.
  */
-public final class NewsNotificationsSettingsInit extends LambdaBase implements UnaryFunction {
+public final class NewsNotificationsSettingsInit extends LambdaBase implements Function1 {
     public static final NewsNotificationsSettingsInit INSTANCE = new NewsNotificationsSettingsInit();
 
     public NewsNotificationsSettingsInit() {

@@ -2,8 +2,9 @@ package unnamed;
 
 import com.opera.android.feed.FeedCustomizeController;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class NewsVisibilityLambda extends LambdaBase implements UnaryFunction {
+public final class NewsVisibilityLambda extends LambdaBase implements Function1 {
     public final FeedCustomizeController controller;
 
     public NewsVisibilityLambda(FeedCustomizeController controller) {

@@ -11,7 +11,7 @@ import com.opera.android.custom_views.StylingImageView;
  * Holds the root and child views. variant is set only to 0 and is final, so getRoot always returns
  * root.
  */
-public final class NotificationLayoutBinding implements RootProvider {
+public final class NotificationLayoutBinding implements ViewBinding {
    public final int variant;
    public final FrameLayout root;
    public final ViewGroup container;

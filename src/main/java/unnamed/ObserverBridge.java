@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Passes each accepted value unchanged to observer.invoke.
  */
 public final class ObserverBridge implements Consumer3 {
-  public final UnaryFunction observer;
+  public final Function1 observer;
 
-  public ObserverBridge(UnaryFunction observer) {
+  public ObserverBridge(Function1 observer) {
     this.observer = observer;
   }
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the search page state: default items while the query is empty, and search results
@@ -95,7 +96,7 @@ public final class SearchViewModel extends ListenerRegistry3 {
             setValue(new SearchPageState(SearchViewModel.this.repository.getQuery(), queryEmpty ? defaultItems : searchResults, queryEmpty));
         }
 
-        final class SearchResultsCallback extends LambdaBase implements UnaryFunction {
+        final class SearchResultsCallback extends LambdaBase implements Function1 {
             SearchResultsCallback() {
                 super(1);
             }
@@ -113,7 +114,7 @@ public final class SearchViewModel extends ListenerRegistry3 {
             }
         }
 
-        final class DefaultItemsCallback extends LambdaBase implements UnaryFunction {
+        final class DefaultItemsCallback extends LambdaBase implements Function1 {
             DefaultItemsCallback() {
                 super(1);
             }

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class SettingsItemsAdder extends LambdaBase implements UnaryFunction {
+public final class SettingsItemsAdder extends LambdaBase implements Function1 {
     public final SiteSettingsPreferences settings;
 
     public SettingsItemsAdder(SiteSettingsPreferences settings2) {

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Fills a settings section with eight entries, with ids 1 to 8 in the order they are added. Each
  * entry pairs a string resource with a view id.
  */
-public final class SettingsMenuInitializer implements UnaryFunction
+public final class SettingsMenuInitializer implements Function1
 {
     @Override
     public final Object invoke(Object o)

@@ -10,11 +10,12 @@ import com.opera.hype.image.editor.Tool;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ToolPaletteView {
     public final View rootView;
     public final List<Tool> enabledTools;
-    public final UnaryFunction<Tool, Unit> onToolSelected;
+    public final Function1<Tool, Unit> onToolSelected;
     public final Context context;
 
     public ToolPaletteView(ConstraintLayout rootView, List enabledTools, ToolSelectionHandler onToolSelected) {

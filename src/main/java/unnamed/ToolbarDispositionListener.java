@@ -2,8 +2,9 @@ package unnamed;
 
 import com.opera.android.settings.SettingsManager;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ToolbarDispositionListener extends LambdaBase implements UnaryFunction {
+public final class ToolbarDispositionListener extends LambdaBase implements Function1 {
     public final NightModeSettingsController newData;
 
     public ToolbarDispositionListener(NightModeSettingsController controller) {

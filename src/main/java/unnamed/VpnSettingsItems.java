@@ -2,12 +2,13 @@ package unnamed;
 
 import com.browser.operb.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fills a section builder with nine VPN settings rows. It holds no state, so the shared INSTANCE
  * suffices.
  */
-public final class VpnSettingsItems extends LambdaBase implements UnaryFunction {
+public final class VpnSettingsItems extends LambdaBase implements Function1 {
     public static final VpnSettingsItems INSTANCE = new VpnSettingsItems();
 
     public VpnSettingsItems() {

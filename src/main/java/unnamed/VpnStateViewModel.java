@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData;
 import com.opera.android.vpn.VpnController;
 import com.opera.android.vpn.app_widget.VpnProAppWidget;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Combines VPN controller, status, connecting flag, sync sessions and widget visibility into one
@@ -81,7 +82,7 @@ public final class VpnStateViewModel implements StateLiveData.Owner<VpnWidgetSta
         this.vpnService.addObserver(this.vpnListener);
         StateLiveData<VpnWidgetState> mediator = this.stateMutable;
 
-        final class StatusObserver extends LambdaBase implements UnaryFunction {
+        final class StatusObserver extends LambdaBase implements Function1 {
             StatusObserver() {
                 super(1);
             }
@@ -94,7 +95,7 @@ public final class VpnStateViewModel implements StateLiveData.Owner<VpnWidgetSta
         }
         mediator.addSource(this.profileRepository.getStatus(), new InvokingConsumer(new StatusObserver(), 0));
 
-        final class ConnectingObserver extends LambdaBase implements UnaryFunction {
+        final class ConnectingObserver extends LambdaBase implements Function1 {
             ConnectingObserver() {
                 super(1);
             }
@@ -107,7 +108,7 @@ public final class VpnStateViewModel implements StateLiveData.Owner<VpnWidgetSta
         }
         mediator.addSource(this.vpnSettings.connecting, new CallbackConsumer(new ConnectingObserver(), 1));
 
-        final class SyncObserver extends LambdaBase implements UnaryFunction {
+        final class SyncObserver extends LambdaBase implements Function1 {
             SyncObserver() {
                 super(1);
             }
@@ -120,7 +121,7 @@ public final class VpnStateViewModel implements StateLiveData.Owner<VpnWidgetSta
         }
         mediator.addSource(this.statsRepository.stateListeners, new ConsumerAdapter(new SyncObserver(), 1));
 
-        final class WidgetObserver extends LambdaBase implements UnaryFunction {
+        final class WidgetObserver extends LambdaBase implements Function1 {
             WidgetObserver() {
                 super(1);
             }
