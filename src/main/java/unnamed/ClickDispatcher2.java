@@ -237,8 +237,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 13:
                 SettingsNewFragment settingsNewFragment = (SettingsNewFragment) this.target;
-                KProperty<Object>[] properties2 = SettingsNewFragment.delegatedProperties;
-                SettingsNewViewModel settingsNewViewModel = settingsNewFragment.getViewModel();
+                KProperty<Object>[] properties2 = SettingsNewFragment.DELEGATED_PROPERTIES;
+                ProtectionSettingsPresenter settingsNewViewModel = settingsNewFragment.getViewModel();
                 settingsNewViewModel.host.navigate(new int[0]);
                 return;
             case 14:

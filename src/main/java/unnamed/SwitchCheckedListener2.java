@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
 import com.opera.android.custom_views.OperaSwitch;
 
 /**
@@ -20,7 +21,7 @@ public final class SwitchCheckedListener2 implements OperaSwitch.Listener
     {
         // Called on each switch change with the switch that changed state.
         operaSwitch.isChecked();
-        KProperty<Object>[] akproperty = StartPageSettingsFragment.DELEGATED_PROPERTIES;
+        KProperty<Object>[] akproperty = StartPageSettingsFragment.PROPERTY_DELEGATES;
         dialogfragmentwithtracing.getViewModel();
         return;
     }
