@@ -22,6 +22,7 @@ import com.opera.api.Callback;
 import java.util.ArrayList;
 import java.util.List;
 import com.opera.android.favorites.FavoriteItem.FavoriteEvent;
+import com.google.common.collect.UnmodifiableListIterator;
 
 /**
  * One Callback class covers many call sites. type picks the branch and target is the object that
@@ -280,7 +281,7 @@ public final class DispatchCallback9 implements Callback {
                 int size = suggestions.size();
                 ArrayList arrayList = new ArrayList(size);
 
-                ListCursor listIterator = suggestions.listIterator(0);
+                UnmodifiableListIterator listIterator = suggestions.listIterator(0);
                 while (listIterator.hasNext()) {
                     String str = (String) listIterator.next();
                     // Each string is used as both the text and the target of a suggestion. All

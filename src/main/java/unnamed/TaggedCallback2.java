@@ -36,6 +36,7 @@ import java.io.IOException;
 import java.util.Collections;
 
 import org.json.JSONException;
+import com.google.common.collect.UnmodifiableListIterator;
 
 /**
  * Shared callback for several unrelated targets; {@code kind} selects the behaviour
@@ -180,7 +181,7 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
                         LongSparseArray longSparseArray = new LongSparseArray<>();
                         ImmutableList labels = popularEvents.labels.f();
                         int i2 = 0;
-                        ListCursor listCursor = labels.listIterator(0);
+                        UnmodifiableListIterator listCursor = labels.listIterator(0);
                         while (listCursor.hasNext()) {
                             EventData.Label label = (EventData.Label) listCursor.next();
                             longSparseArray.put(label.id, label.name);

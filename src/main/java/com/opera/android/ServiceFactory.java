@@ -1,13 +1,13 @@
 package com.opera.android;
 
 import unnamed.DownloadCoordinator;
-import unnamed.LazyFactory;
+import unnamed.LazyValue;
 
 /**
  * Creates a new DownloadCoordinator on every create() call. The app's tab manager must exist by
  * then.
  */
-public final class ServiceFactory extends LazyFactory {
+public final class ServiceFactory extends LazyValue {
     public final OperaApplication application;
 
     public ServiceFactory(OperaApplication application) {

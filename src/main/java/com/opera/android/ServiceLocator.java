@@ -34,7 +34,6 @@ import unnamed.HistoryStore;
 import unnamed.HomeFeedStore;
 import unnamed.HomeInfo;
 import unnamed.LanguageRepository2;
-import unnamed.LazyFactory;
 import unnamed.LeanplumSettings;
 import unnamed.LocationCache;
 import unnamed.OfflinePageStore;
@@ -66,7 +65,7 @@ import unnamed.WebViewChecker;
 public abstract class ServiceLocator {
     public static final class AccountSessionHolder extends LazyHolder<AccountSession> {}
 
-    public static final class DownloadCoordinatorFactoryHolder extends LazyHolder<LazyFactory<DownloadCoordinator>> {}
+    public static final class DownloadCoordinatorFactoryHolder extends LazyHolder<unnamed.LazyValue<DownloadCoordinator>> {}
 
     public static final class UrlPermissionResolverHolder extends LazyHolder<UrlPermissionResolver> {}
 

@@ -51,7 +51,7 @@ import unnamed.EventBus;
 import unnamed.ExternalUrlRequest;
 import unnamed.ExternalUrlResolver;
 import unnamed.RetryableError;
-import unnamed.LazyInstance;
+import unnamed.LazyValue;
 import unnamed.LifecycleHost;
 import unnamed.LiveDataState;
 import unnamed.PrefsUtil;
@@ -567,7 +567,7 @@ public class BrowserFragment extends Fragment {
 
         public final ResolverHolder resolverHolder = new ResolverHolder();
 
-        public final class ResolverHolder extends LazyInstance
+        public final class ResolverHolder extends LazyValue
                 implements ExternalUrlResolver.Delegate {
 
             @Override

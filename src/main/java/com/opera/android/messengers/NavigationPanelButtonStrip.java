@@ -29,7 +29,7 @@ import unnamed.DispatchingClickListener;
 import unnamed.DrawableUtils2;
 import unnamed.HistoryKey;
 import unnamed.ItemClickListener;
-import unnamed.ListCursor;
+import com.google.common.collect.UnmodifiableListIterator;
 import unnamed.NavigationDestination;
 import unnamed.SettingsButton;
 import unnamed.ViewActionRouter;
@@ -189,7 +189,7 @@ public class NavigationPanelButtonStrip extends LinearLayout {
     MessengerRegistry registry = (OperaApplication.fromContext(this.getContext())).getMessengerRegistry();
 
     ViewGroup group = this.findViewById(R.id.nav_panel_button_strip_scrolled_container);
-    ListCursor<HistoryKey> keys = registry.keys.listIterator(0);
+    UnmodifiableListIterator<HistoryKey> keys = registry.keys.listIterator(0);
     // Resource id reported when a required child view is missing.
     int missingId;
     

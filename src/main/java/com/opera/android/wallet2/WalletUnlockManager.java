@@ -22,7 +22,7 @@ import unnamed.AuthFailure;
 import unnamed.AuthenticateCallback;
 import unnamed.AvailabilityCheckCallback;
 import unnamed.SecureCipher;
-import unnamed.LazyInstance;
+import unnamed.LazyValue;
 import unnamed.TokenFetchCallback;
 import unnamed.UnlockPrompt;
 import unnamed.UnlockerProvider;
@@ -37,7 +37,7 @@ public final class WalletUnlockManager implements WalletUnlocker, WalletDelegate
     public static final int LOCK_NONE = 0;
 
     public final Provider4<Activity> activityProvider;
-    public final LazyInstance providerCache;
+    public final LazyValue providerCache;
     public final WalletStorage walletStore;
     public final Provider4<WalletUnlocker> unlockerProvider;
 
