@@ -13,6 +13,7 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.FormatHolder;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.Loader;
 
 /**
  * Loads chunks through chunkSource into one primary and several embedded sample queues, and serves
@@ -21,7 +22,7 @@ import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
  * starts from that position.
  */
 public final class ChunkSampleStream<T extends ChunkSource>
-        implements SampleStream, TimedSource, Loader.LoaderCallback, Loader.Releaser {
+        implements SampleStream, TimedSource, Loader.Callback, Loader.ReleaseCallback {
 
     // Read-only view of mediaChunks that is passed to chunkSource.
     public final List<SampledMediaChunk> readOnlyMediaChunks;
@@ -451,7 +452,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
                             loadErrorInfo);
             loadErrorAction =
                     retryDelayMs != -9223372036854775807L
-                            ? new Loader.LoadErrorAction(0, retryDelayMs)
+                            ? Loader.createRetryAction(false, retryDelayMs)
                             : Loader.DONT_RETRY;
         }
 
