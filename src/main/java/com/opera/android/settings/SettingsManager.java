@@ -681,7 +681,7 @@ public class SettingsManager {
     @CalledByNative
     public boolean getSafeBrowsingEnabled() {
         return getBooleanPref("safe_browsing_enabled")
-                && SafeBrowsingBridge.isAvailable(AppContextHolder.context);
+                && SafeBrowsingBridge.hasSafeBrowsingFeature(AppContextHolder.context);
     }
 
     @CalledByNative
