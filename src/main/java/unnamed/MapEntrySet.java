@@ -47,7 +47,7 @@ public class MapEntrySet extends AbstractSet {
 
   @Override
   public Iterator iterator() {
-    return new EntryIterator(this.map);
+    return new MapEntryIterator(this.map);
   }
 
   @Override
