@@ -6,7 +6,7 @@ public final class MaxMerger extends MergeableRecord {
      * A null side yields the other one; both null yields null.
      */
     @Override
-    public final Integer mergeMax(Integer intA, Integer intB)
+    public final Integer mergeFirstInt(Integer intA, Integer intB)
     {
         if (null == intA) return intB;
         if (null == intB) return intA;
@@ -15,7 +15,7 @@ public final class MaxMerger extends MergeableRecord {
     }
 
     @Override
-    public final Integer mergeMaxValues(Integer intA, Integer intB)
+    public final Integer mergeSecondInt(Integer intA, Integer intB)
     {
         if (null == intA) return intB;
         if (null == intB) return intA;

@@ -26,7 +26,7 @@ public final class MessageTypeV1 extends SerializableRecord {
     }
 
     @Override
-    public final SerializableRecord _mergeWith(SerializableRecord other) {
+    public final SerializableRecord mergeWith(SerializableRecord other) {
         final MessageTypeV1 _message = (MessageTypeV1)other;
         final String _field0 = SerializableRecord.mergeLast(
             (String) _message.getValue2(0),
