@@ -9,7 +9,7 @@ import android.os.RemoteException;
  * Binder proxy for IMediaRouterCallback. The write order and transaction codes of each call must
  * match the receiving side.
  */
-public final class MediaRouterCallbackProxy extends RemoteStub implements MediaRouterCallback {
+public final class MediaRouterCallbackProxy extends RemoteServiceProxy implements MediaRouterCallback {
 
     public MediaRouterCallbackProxy(IBinder binder) {
         super(binder, "com.google.android.gms.cast.framework.internal.IMediaRouterCallback");
@@ -17,43 +17,43 @@ public final class MediaRouterCallbackProxy extends RemoteStub implements MediaR
 
     @Override
     public final void onRouteAdded(Bundle bundle, String id) throws RemoteException {
-        Parcel parcel = obtainData();
+        Parcel parcel = newRequest();
         parcel.writeString(id);
         ParcelUtil.writeParcelable(parcel, bundle);
-        transact(1, parcel);
+        transactVoid(1, parcel);
     }
 
     @Override
     public final void onRouteChanged(Bundle bundle, String id) throws RemoteException {
-        Parcel parcel = obtainData();
+        Parcel parcel = newRequest();
         parcel.writeString(id);
         ParcelUtil.writeParcelable(parcel, bundle);
-        transact(2, parcel);
+        transactVoid(2, parcel);
     }
 
     @Override
     public final void onRouteRemoved(Bundle bundle, String id) throws RemoteException {
-        Parcel parcel = obtainData();
+        Parcel parcel = newRequest();
         parcel.writeString(id);
         ParcelUtil.writeParcelable(parcel, bundle);
-        transact(3, parcel);
+        transactVoid(3, parcel);
     }
 
     @Override
     public final void onRouteSelected(Bundle bundle, String id) throws RemoteException {
-        Parcel parcel = obtainData();
+        Parcel parcel = newRequest();
         parcel.writeString(id);
         ParcelUtil.writeParcelable(parcel, bundle);
-        transact(4, parcel);
+        transactVoid(4, parcel);
     }
 
     @Override
     public final void onRouteUnselected(String id, int type, Bundle bundle) throws RemoteException {
         // The write order differs from the parameter order: id, then bundle, then type.
-        Parcel parcel = obtainData();
+        Parcel parcel = newRequest();
         parcel.writeString(id);
         ParcelUtil.writeParcelable(parcel, bundle);
         parcel.writeInt(type);
-        transact(6, parcel);
+        transactVoid(6, parcel);
     }
 }
