@@ -11,9 +11,9 @@ public final class NetworkStateNotifier implements NetworkChangeNotifier.a {
     public NetworkUtil.ConnectivityRegistration typeSource;
     public boolean isOnline;
     public final HashSet<ConnectivityListener> observers = new HashSet<>();
-    public final Set<StateListener> weakObservers =
-            Collections.newSetFromMap(new WeakHashMap<StateListener, Boolean>());
-    public boolean initialized = true;
+    public final Set<Listener> listeners =
+            Collections.newSetFromMap(new WeakHashMap<Listener, Boolean>());
+    public boolean active = true;
 
     @Override
     public final void a(int newConnectionType) {
@@ -36,7 +36,7 @@ public final class NetworkStateNotifier implements NetworkChangeNotifier.a {
         void onConnectivityChanged(boolean connected);
     }
 
-    public interface StateListener {
+    public interface Listener {
         void onStateChanged(boolean connected);
     }
 }
