@@ -14,7 +14,7 @@ import unnamed.NativeHandle;
 import unnamed.Provider4;
 import unnamed.SettingsListener;
 import unnamed.SiteCategoryStore;
-import unnamed.UrlCategoryCache;
+import unnamed.NativeStoreLoader;
 import unnamed.UrlUtils;
 
 public final class SiteCategoryListener implements NetworkTimingTracker.NavigationTimingListener,
@@ -52,21 +52,21 @@ public final class SiteCategoryListener implements NetworkTimingTracker.Navigati
 									 long duration, boolean committed) {
 		if (committed && !pendingNav.isReload && adBlockEnabled) {
 			String url = tab.getUrl();
-			AtomicReference<NativeHandle> cacheRef = UrlCategoryCache.current;
+			AtomicReference<NativeHandle> cacheRef = NativeStoreLoader.instance;
 			String host = UrlUtils.getHost(url);
 			NativeHandle handle;
 			int blockReason;
 			// An empty host or a missing cache handle gives -1, the same as a lookup with no
 			// result.
-			if (!TextUtils.isEmpty(host) && (handle = UrlCategoryCache.current.get()) != null) {
+			if (!TextUtils.isEmpty(host) && (handle = NativeStoreLoader.instance.get()) != null) {
 				// The host is lowercased before the native lookup.
 				String lowerCaseHost = host.toLowerCase(Locale.US);
 				// The native lookup table is created on first use and the source data released.
-				if (handle.nativePtr == 0L) {
-					handle.nativePtr = N.MI0Rv3JF(handle.data);
-					handle.data = null;
+				if (handle.nativePointer == 0L) {
+					handle.nativePointer = N.MI0Rv3JF(handle.stringValues);
+					handle.stringValues = null;
 				}
-				blockReason = N.M5b5omst(handle.nativePtr, lowerCaseHost);
+				blockReason = N.M5b5omst(handle.nativePointer, lowerCaseHost);
 			} else {
 				blockReason = -1;
 			}
