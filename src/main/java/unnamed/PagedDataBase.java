@@ -111,14 +111,14 @@ public abstract class PagedDataBase extends StateHolder {
             super.onActive();
             LiveDataRequest<State> adapter = this.stateAdapter;
             ValueObserver observer = adapter.observer;
-            adapter.source.observeForever(observer);
+            adapter.liveData.observeForever(observer);
         }
 
         @Override
         public final void onInactive() {
             LiveDataRequest<State> adapter = this.stateAdapter;
             ValueObserver observer = adapter.observer;
-            adapter.source.removeObserver(observer);
+            adapter.liveData.removeObserver(observer);
         }
 
         public abstract TabBuilder buildState(TabBuilder state, State value, int id);
@@ -128,13 +128,13 @@ public abstract class PagedDataBase extends StateHolder {
             LiveDataRequest<State> adapter = this.stateAdapter;
             // The passed state is not used here. deliver reads the current state from
             // stateLiveData.
-            State value = adapter.source.getValue();
+            State value = adapter.liveData.getValue();
             // With no value yet, the update is marked pending so it can be applied once a value
             // arrives.
             if (value == null) {
-                adapter.pending = true;
+                adapter.pendingDispatch = true;
             } else {
-                adapter.pending = false;
+                adapter.pendingDispatch = false;
                 adapter.callbacks.deliver(value);
             }
         }
@@ -149,7 +149,7 @@ public abstract class PagedDataBase extends StateHolder {
                 TabBuilder state = (TabBuilder) o;
                 LiveDataRequest adapter = LiveDataSource.this.stateAdapter;
                 // The source value passed on may be null if nothing has been emitted yet.
-                return adapter.evaluate(CollectionUtils.toSet(state.selection.ids), adapter.source.getValue());
+                return adapter.evaluate(CollectionUtils.toSet(state.selection.ids), adapter.liveData.getValue());
             }
         }
 
@@ -183,11 +183,11 @@ public abstract class PagedDataBase extends StateHolder {
                 // Both the state LiveData and its value must exist. Otherwise the value is kept
                 // pending rather than built against a missing state.
                 if (latestStateData != null && current != null) {
-                    adapter.pending = false;
+                    adapter.pendingDispatch = false;
                     TabBuilder next = source.buildState(current, value, source.id);
                     source.liveState.k(next);
                 } else {
-                    adapter.pending = true;
+                    adapter.pendingDispatch = true;
                 }
 
             }
