@@ -113,7 +113,7 @@ public final class NotificationBuilderWrapper implements NotificationBuilderApi 
         Notification.MediaStyle style = new Notification.MediaStyle();
         // Passes the framework session token taken from the compat session; mediaSessionCompat
         // must not be null.
-        style.setMediaSession(mediaSessionCompat.mImpl.mSessionFwk.getSessionToken());
+        style.setMediaSession((android.media.session.MediaSession.Token) mediaSessionCompat.getSessionToken().getToken());
         style.setShowActionsInCompactView(showActionsInCompactView);
         this.builder.setStyle(style);
         return (NotificationBuilderApi)this;
