@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewParent;
 import android.view.WindowManager;
 
-public final class AnchoredPopupWindow extends BasePopupWindow {
+public final class AnchoredPopupWindow extends ThemedPopupWindow {
 
     public final AnchoredPopupWindow2 anchor;
 
@@ -27,7 +27,7 @@ public final class AnchoredPopupWindow extends BasePopupWindow {
         AnchoredPopupWindow2 popup = this.anchor;
         // Read by field name. A missing value counts as gravity 0, which fails the right check
         // below.
-        Object gravity = FieldReader.read(popup, "mDropDownGravity");
+        Object gravity = ReflectionUtils.readField(popup, "mDropDownGravity");
         // 7 is Gravity.HORIZONTAL_GRAVITY_MASK and 5 is Gravity.RIGHT.
         if ((Gravity.getAbsoluteGravity((Integer) (gravity != null ? gravity : 0), layoutDirection) & 7) != 5) {
             return false;
