@@ -16,12 +16,12 @@ public final class LocaleListWrapper implements LocaleSource {
     }
 
     @Override
-    public final String toLanguageTags() {
+    public final String getTag() {
         return this.localeList.toLanguageTags();
     }
 
     @Override
-    public final Object getLocaleList() {
+    public final Object getRaw() {
         return this.localeList;
     }
 
@@ -29,7 +29,7 @@ public final class LocaleListWrapper implements LocaleSource {
     public final boolean equals(Object obj) {
         // obj must be another LocaleSource: any other type throws ClassCastException, and null
         // throws NullPointerException.
-        Object other = ((LocaleSource) obj).getLocaleList();
+        Object other = ((LocaleSource) obj).getRaw();
         return this.localeList.equals(other);
     }
 
