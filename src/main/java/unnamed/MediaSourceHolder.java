@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.MediaSource;
+
 public final class MediaSourceHolder
-        extends SourceHolderBase<MediaItem.Key>
+        extends SourceHolderBase<MediaSource.MediaPeriodId>
 {
     public static final int DEFAULT_FLAGS = 0;
 
@@ -10,7 +12,7 @@ public final class MediaSourceHolder
      */
     static
     {
-        new MediaItem.Key(new Object());
+        new MediaSource.MediaPeriodId(new Object());
     }
 
     public final class ItemListener

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import androidx.mediarouter.media.MediaRouteSelector;
-import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.MediaSource;
 
 /**
  * taskType selects the branch in run. Which argument lands in which field depends on the
@@ -75,7 +75,7 @@ public final class MultiTask
             case 1:
                 Resolver resolver = (Resolver)arg1;
                 ImmutableList.Builder sortedItems = (ImmutableList.Builder)arg2;
-                MediaItem.Key readingKey = (MediaItem.Key)arg3;
+                MediaSource.MediaPeriodId readingKey = (MediaSource.MediaPeriodId)arg3;
 
                 KeyList items = sortedItems.build();
                 ResolverState state = resolver.state;
@@ -86,7 +86,7 @@ public final class MultiTask
                 queue.keys = ImmutableList.copyOf(items);
                 if (!items.isEmpty())
                 {
-                    queue.playingKey = (MediaItem.Key)items.get(0);
+                    queue.playingKey = (MediaSource.MediaPeriodId)items.get(0);
                     queue.readingKey = Objects.requireNonNull(readingKey);
                 }
                 // An existing currentKey is kept; it is computed only when unset.
