@@ -14,6 +14,8 @@ import java.util.Set;
 import org.json.JSONObject;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import androidx.mediarouter.media.MediaRouteSelector;
+import com.google.android.exoplayer2.source.MediaSource;
 
 /**
  * taskType selects the branch in run. Which argument lands in which field depends on the
@@ -39,7 +41,7 @@ public final class MultiTask
         arg2 = gatekeepersKey;
     }
 
-    public MultiTask(RouteRegistry registry, String id, MediaRouterHost router)
+    public MultiTask(RouteRegistry registry, String id, MediaRouteSelector router)
     {
         taskType = 3;
         arg2 = registry;
@@ -73,7 +75,7 @@ public final class MultiTask
             case 1:
                 Resolver resolver = (Resolver)arg1;
                 ImmutableList.Builder sortedItems = (ImmutableList.Builder)arg2;
-                MediaItem.Key readingKey = (MediaItem.Key)arg3;
+                MediaSource.MediaPeriodId readingKey = (MediaSource.MediaPeriodId)arg3;
 
                 KeyList items = sortedItems.build();
                 ResolverState state = resolver.state;
@@ -84,7 +86,7 @@ public final class MultiTask
                 queue.keys = ImmutableList.copyOf(items);
                 if (!items.isEmpty())
                 {
-                    queue.playingKey = (MediaItem.Key)items.get(0);
+                    queue.playingKey = (MediaSource.MediaPeriodId)items.get(0);
                     queue.readingKey = Objects.requireNonNull(readingKey);
                 }
                 // An existing currentKey is kept; it is computed only when unset.
@@ -125,7 +127,7 @@ public final class MultiTask
             default:
                 String id = (String)arg1;
                 RouteRegistry registry = (RouteRegistry)arg2;
-                MediaRouterHost router = (MediaRouterHost)arg3;
+                MediaRouteSelector router = (MediaRouteSelector)arg3;
                 RouteState routeState = (RouteState)registry.routes.get(id);
                 if (routeState != null)
                 {

@@ -4,6 +4,7 @@ import kotlin.text.StringsKt;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.NoWhenBranchMatchedException;
 
 public abstract class PreferenceValue {
 

@@ -4,6 +4,7 @@ import java.util.Arrays;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class SavingsIntArrayHandler extends Lambda implements Function2 {
     public static final SavingsIntArrayHandler INSTANCE = new SavingsIntArrayHandler();
