@@ -26,6 +26,8 @@ import com.evlefen.Leanplum;
 import com.evlefen.LeanplumPushService;
 import com.evlefen.internal.Constants;
 import com.google.android.gms._ads.AdActivity;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.splitinstall.SplitInstallManager;
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
 import com.opera.android._ads.admob.AdMobIntentInterceptor;
@@ -148,7 +150,7 @@ import unnamed.NetworkSetup;
 import unnamed.NewsCache;
 import unnamed.NotificationBuilder;
 import unnamed.NotificationHelper;
-import unnamed.ObservableValue;
+import unnamed.LruCache2;
 import unnamed.OfflinePageSaver;
 import unnamed.OmnibarSettings;
 import unnamed.OnboardingSettings;
@@ -208,7 +210,6 @@ import unnamed.TouchModeController;
 import unnamed.Tracker;
 import unnamed.TrackingSuppliers;
 import unnamed.TranslationService;
-import unnamed.UpdateManager;
 import unnamed.UserAgentProvider;
 import unnamed.UserIdProvider;
 import unnamed.NewsDataSource;
@@ -850,10 +851,10 @@ public class OperaApplication extends Application
         return (com.opera.android.firebase.PushManager) holder.lazy.get(factory);
     }
 
-    public final UpdateManager getUpdateManager() {
-        ServiceLocator.LazyHolder holder = updateManagerHolder;
-        LocaleSuppliers supplier = new LocaleSuppliers(this, 2);
-        return (UpdateManager) holder.lazy.get(supplier);
+    /** The Play in-app update manager (the app's flexible updates go through it). */
+    public final AppUpdateManager getUpdateManager() {
+        ServiceLocator.UpdateManagerHolder holder = updateManagerHolder;
+        return holder.lazy.get(() -> AppUpdateManagerFactory.create(this));
     }
 
     public final com.opera.android.touch.SyncManager getTouchDispatcher() {
@@ -1134,7 +1135,7 @@ public class OperaApplication extends Application
                     new VpnControllerBinder(this, getPushedContentHandler(), getVpnStatus());
                     new VpnStatusSync(getVpnManager(), getVpnRepository(), getVpnStatus());
                     NewsDataSource subscriptionUser = AppServices.getUserState();
-                    ObservableValue<VpnRepository.State> subscriptionState = getVpnRepository().subscriptionState;
+                    LruCache2<VpnRepository.State> subscriptionState = getVpnRepository().subscriptionState;
                     new SubscriptionSync(subscriptionUser, subscriptionState);
                     new VpnRenewalTimer(getVpnManager(), getVpnRepository(), mainExecutor);
                 }

@@ -289,7 +289,7 @@ public abstract class ServiceLocator {
 
     public static final class TranslationHolder extends LazyHolder<unnamed.TranslationService> {}
 
-    public static final class UpdateManagerHolder extends LazyHolder<unnamed.UpdateManager> {}
+    public static final class UpdateManagerHolder extends LazyHolder<com.google.android.play.core.appupdate.AppUpdateManager> {}
 
     public static final class UserIdHolder extends LazyHolder<unnamed.UserIdProvider> {}
 
