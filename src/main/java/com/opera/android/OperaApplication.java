@@ -1113,7 +1113,7 @@ public class OperaApplication extends Application
                 new BookmarkSyncController(PackageInfoCache.getInstance(getApplicationContext()), getSettingsManager(), AppServices.getNotifications());
                 new TouchModeController(getTouchDispatcher(), getSettingsManager(), AppServices.getNotifications());
                 new DailyReminderGate(PackageInfoCache.getInstance(this), getBrowserSettings(), new TrackingSuppliers(this, 5));
-                new PreferenceSyncListener(getSettingsManager(), (OnboardingSettings) ContentCache.getOrCreate(this, RemoteConfigType.ONBOARDING_SETTINGS, OnboardingSettings.factory));
+                new PreferenceSyncListener(getSettingsManager(), (OnboardingSettings) ContentCache.getOrCreate(this, RemoteConfigType.ONBOARDING_SETTINGS, OnboardingSettings.FACTORY));
                 new SettingsSyncListener(getSettingsManager(), PackageInfoCache.getInstance(getApplicationContext()));
                 new ContentSyncController(getSettingsManager(), PackageInfoCache.getInstance(getApplicationContext()), AppServices.getUserState());
                 new ServiceListener(getSettingsManager(), WebPageTranslationSettings.getInstance(getApplicationContext()), getTranslationService(), AppServices.getNotifications());
