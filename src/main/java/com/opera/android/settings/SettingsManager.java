@@ -521,10 +521,10 @@ public class SettingsManager {
     }
 
     /**
-     * Requires the visible flag, a paired sync manager and a sync version of 2 or later.
+     * Requires the visible flag and a paired sync manager (pairing state 2).
      */
     public final boolean isMyFlowEligible(SyncManager syncManager) {
-        return isMyFlowVisible() && syncManager.isPaired() && syncManager.getVersion() >= 2;
+        return isMyFlowVisible() && syncManager.getPairingState() >= 2;
     }
 
     public final boolean isMyFlowVisible() {
@@ -681,7 +681,7 @@ public class SettingsManager {
     @CalledByNative
     public boolean getSafeBrowsingEnabled() {
         return getBooleanPref("safe_browsing_enabled")
-                && SafeBrowsingBridge.isAvailable(AppContextHolder.context);
+                && SafeBrowsingBridge.hasSafeBrowsingFeature(AppContextHolder.context);
     }
 
     @CalledByNative
