@@ -28,7 +28,7 @@ public final class StyleHelper {
     public final View view;
     public final StyleHelperListener listener;
     /** View.LAYOUT_DIRECTION_LTR, _RTL, _INHERIT or _LOCALE. */
-    public final int mode;
+    public int mode;
     /** Set when the resolved direction must be worked out again. */
     public boolean directionObsolete;
     private int resolved = -1;
@@ -63,6 +63,18 @@ public final class StyleHelper {
             }
         }
         return direction;
+    }
+
+    /**
+     * Sets the direction: 0 left-to-right, 1 right-to-left, 3 the locale's; any other value (2 when
+     * a text shows no direction) follows the parent. The view is told if the result changes.
+     */
+    public void setDirection(int direction) {
+        int newMode = direction == View.LAYOUT_DIRECTION_LTR || direction == View.LAYOUT_DIRECTION_RTL
+                || direction == View.LAYOUT_DIRECTION_LOCALE ? direction : View.LAYOUT_DIRECTION_INHERIT;
+        if (newMode == mode) return;
+        mode = newMode;
+        resolveDirection();
     }
 
     public boolean isRtl() {

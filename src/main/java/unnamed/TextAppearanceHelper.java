@@ -15,7 +15,7 @@ public final class TextAppearanceHelper {
     public static void applyTextAppearance(TextView view, int resId) {
         view.setTextAppearance(resId);
         Context context = view.getContext();
-        int[] attrs = LineHeightCompatHelper.LINE_HEIGHT_COMPAT_ATTRS;
+        int[] attrs = LineSpacingApplier.LINE_HEIGHT_COMPAT_ATTRS;
         TypedValue value = new TypedValue();
         TypedArray array = context.obtainStyledAttributes(resId, attrs);
         ThemeAttributeValue unused = ThemeAttributeValue.EMPTY;

@@ -104,7 +104,7 @@ public final class ThemeAttributeValue {
         // Without a style attribute, the default style attribute goes into styleName after "?".
         // resolveAgainst parses the id back from that text.
         if (styleAttribute == 0) {
-            themeAttributeValue = new ThemeAttributeValue(attrs, NewsFeedUtils.concatInt("?", defStyleAttr), 0);
+            themeAttributeValue = new ThemeAttributeValue(attrs, "?" + defStyleAttr, 0);
         } else {
             String attributeValue = themeAttributes.attributeSet.getAttributeValue(null, "style");
             themeAttributeValue = new ThemeAttributeValue(attrs, attributeValue, defStyleAttr);
