@@ -161,7 +161,7 @@ public final class BackgroundTask implements Runnable {
                             }
                         }
                         SyncDataType candidate = (SyncDataType) found;
-                        if (candidate != null && settingsManager.getBoolean(SettingsManager.getSyncDataTypeKey(candidate))) {
+                        if (candidate != null && settingsManager.getBooleanPref(SettingsManager.getSyncDataTypeKey(candidate))) {
                             // Sends a copy of the enabled set plus the candidate, so
                             // syncData.enabledTypes itself is not modified.
                             HashSet hashSet = new HashSet(syncData.enabledTypes);

@@ -712,7 +712,7 @@ public final class ChangeDispatcher implements Mapper,
       {
         var _this = (DataSavingsDialog) target;
         int _on = opera.isChecked() ? 1 : 0;
-        _this.settings.set(_on, "compression");
+        _this.settings.setIntSetting(_on, "compression");
         return;
       }
       case 1:

@@ -99,13 +99,13 @@ public class ClearDataOnExitSettingsFragment extends SettingsPageFragment {
             ((OptionRow) this.optionRows.get(this.optionRows.size() - 1)).button.setVisibility(8);
         }
         // A row starts checked only when its option key is in the stored set.
-        HashSet checkedKeys = ExitDialogOptions.splitToSet(this.settingsManager.getString("exit_clear_data_categories"));
+        HashSet checkedKeys = ExitDialogOptions.splitToSet(this.settingsManager.getStringPref("exit_clear_data_categories"));
         Iterator it = this.optionRows.iterator();
         while (it.hasNext()) {
             OptionRow row = (OptionRow) it.next();
             row.button.setChecked(checkedKeys.contains(row.option.id));
         }
-        this.exitDialogSwitch.setChecked(this.settingsManager.getBoolean("exit_dialog_enabled"));
+        this.exitDialogSwitch.setChecked(this.settingsManager.getBooleanPref("exit_dialog_enabled"));
         this.exitDialogSwitch.listener = new SwitchListeners(2, this);
     }
 
@@ -120,7 +120,7 @@ public class ClearDataOnExitSettingsFragment extends SettingsPageFragment {
      * unchecked data types. Each row adds its type to exactly one of the two sets.
      */
     public final void saveSettings() {
-        boolean e = this.settingsManager.getBoolean("exit_dialog_enabled");
+        boolean e = this.settingsManager.getBooleanPref("exit_dialog_enabled");
         EnumSet noneOf = EnumSet.noneOf(BrowsingDataType.class);
         EnumSet noneOf2 = EnumSet.noneOf(BrowsingDataType.class);
         Iterator it = this.optionRows.iterator();

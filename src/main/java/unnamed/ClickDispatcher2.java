@@ -126,10 +126,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 PersonalizedNewsAspect.PersonalizedNewsViewHolder personalizedNewsViewHolder = (PersonalizedNewsAspect.PersonalizedNewsViewHolder) this.target;
                 PersonalizedNewsAspect personalizedNewsAspect = personalizedNewsViewHolder.owner;
                 SettingsManager settingsManager = personalizedNewsAspect.settingsManager;
-                if (!settingsManager.getBoolean("") && !settingsManager.getBoolean("") && !settingsManager.getBoolean("") && !settingsManager.getBoolean("")) {
-                    settingsManager.setInteger(0, "news_is_blocked_by_personalization_change");
-                    settingsManager.setInteger(1, "");
-                    settingsManager.setInteger(1, "");
+                if (!settingsManager.getBooleanPref("") && !settingsManager.getBooleanPref("") && !settingsManager.getBooleanPref("") && !settingsManager.getBooleanPref("")) {
+                    settingsManager.setIntSetting(0, "news_is_blocked_by_personalization_change");
+                    settingsManager.setIntSetting(1, "");
+                    settingsManager.setIntSetting(1, "");
                     OperaApplication.from(personalizedNewsAspect.activity).getPushedContentHandler().refresh(true, null);
                 } else {
                     BrowserActivity browserActivity = personalizedNewsAspect.activity;

@@ -191,7 +191,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 				// Compression mode 3 writes 0 and any other mode writes 1. The toggle and summary
 				// refresh after the write.
 				int enabled = fragment.compressionSetting.state.mode == 3 ? 0 : 1;
-				fragment.settingsManager.setInt(enabled, "compression");
+				fragment.settingsManager.setIntSetting(enabled, "compression");
 				fragment.updateToggle();
 				fragment.updateSummary();
 				return;

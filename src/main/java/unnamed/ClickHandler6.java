@@ -124,7 +124,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                 // If trackerBlockingEnabled is false, a value of 1 shows the activation-failed
                 // dialog instead of writing, and a value of 0 does nothing.
                 if (fragment.trackerBlockingEnabled) {
-                    fragment.settingsManager.set(z, paramString);
+                    fragment.settingsManager.setIntSetting(z, paramString);
                     return;
                 } else if (z != 0) {
                     Context getContext = fragment.binding.root.getContext();

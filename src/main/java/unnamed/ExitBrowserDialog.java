@@ -70,7 +70,7 @@ public abstract class ExitBrowserDialog extends DialogDefinition {
         OperaApplication app = OperaApplication.fromContext(builder.getContext());
         // Categories come from a setting string. When that yields no entries, the container stays
         // as inflated and one of the two plain messages is used.
-        HashSet settingsCategories = ExitDialogOptions.splitToSet(app.getSettingsManager().getString("exit_clear_data_categories"));
+        HashSet settingsCategories = ExitDialogOptions.splitToSet(app.getSettingsManager().getStringPref("exit_clear_data_categories"));
         boolean hasCategories = !settingsCategories.isEmpty();
         if (hasCategories) {
             ViewGroup container = (ViewGroup) inflater.findViewById(R.id.categories_container);

@@ -318,7 +318,7 @@ public final class NewsFeedUtils implements ListenerSet.ListenerEvent, ResultCal
 
         ((OperaApplication) context.getApplicationContext())
             .getSettingsManager()
-            .setInt(os.isChecked() ? 1 : 0, key);
+            .setIntSetting(os.isChecked() ? 1 : 0, key);
     }
     @Override
     public MediaTrack[] getDefaultTracks() {

@@ -99,7 +99,7 @@ public final class TaskRunnable4 implements Runnable {
                 BrowserEventSink eventSink = (BrowserEventSink) this.message;
                 int promptState = TrackerBlockerPrompt.state;
                 // Stores 0 under tracker_blocker before reporting the event.
-                settingsManager.putInt(0, "tracker_blocker");
+                settingsManager.setIntSetting(0, "tracker_blocker");
                 eventSink.onUnitEvent(Priority3.low, Dispatcher.DEFAULT);
                 return;
             case 6:

@@ -346,7 +346,7 @@ public final class AppInitializer {
         N.MvXyDdAf(name);
         N.MfBaQ_QC(context.getResources().getDimensionPixelSize(R.dimen.favicon_size),
                 FavoritesStore.getLargeIconSize(context));
-        N.M7GzNBMU(SettingsManager.getDataDirectory(false).getPath());
+        N.M7GzNBMU(SettingsManager.getSavedPagesUri(false).getPath());
         com.opera.android.favorites.FavoritesBridge.addListener(
                 favoritesStore.bridgeListener = favoritesStore.new BridgeListener());
         // Catches up on states reached before the listener was added. onReady is delivered only

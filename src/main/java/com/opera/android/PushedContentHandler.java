@@ -130,7 +130,7 @@ public class PushedContentHandler {
         boolean firstUpdate = !versions.contains(VERSION);
         if (success) {
             EditorUtils.putCurrentTime(versions.edit().putInt(VERSION, 2), LAST_SUCCESS);
-            handler.settingsManager.setIntValue(0, "news_is_blocked_by_personalization_change");
+            handler.settingsManager.setIntSetting(0, "news_is_blocked_by_personalization_change");
         }
         if (handler.pending) {
             handler.pending = false;

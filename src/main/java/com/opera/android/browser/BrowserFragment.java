@@ -648,7 +648,7 @@ public class BrowserFragment extends Fragment {
             this.settingsManager = settingsManager;
 
             enabledState.set(
-                    settingsManager.getBoolean("thumb_scroller_enabled"));
+                    settingsManager.getBooleanPref("thumb_scroller_enabled"));
             settingsManager.addListener(this);
         }
 
@@ -666,7 +666,7 @@ public class BrowserFragment extends Fragment {
         public final void onSettingChanged(String key) {
             if ("thumb_scroller_enabled".equals(key)) {
                 enabledState.set(
-                        settingsManager.getBoolean("thumb_scroller_enabled"));
+                        settingsManager.getBooleanPref("thumb_scroller_enabled"));
             }
         }
     }

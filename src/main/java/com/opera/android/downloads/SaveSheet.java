@@ -690,7 +690,7 @@ public abstract class SaveSheet extends SheetPresenter {
 
         // If the configured download folder is not writable, the default download directory is
         // used instead.
-        destination = OperaApplication.fromContext(getContext2()).getSettingsManager().getDownloadFolder();
+        destination = OperaApplication.fromContext(getContext2()).getSettingsManager().getDownloadsLocation();
         if (!isDestinationWritable()) {
             destination = Uri.fromFile(FileUtils.getDownloadDirectory());
         }

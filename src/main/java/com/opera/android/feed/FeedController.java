@@ -64,7 +64,7 @@ public final class FeedController {
 			OperaApplication app = OperaApplication.fromContext(context);
 			// While the feed is disabled in settings, top news resolves to FeedMode.None.
 			// Otherwise the profile settings are refreshed first and their feedMode is used.
-			if (app.getSettingsManager().isFeedEnabled()) {
+			if (app.getSettingsManager().isNewsfeedEnabled()) {
 				AppFeatures settings = app.getProfileSettings();
 				settings.refresh();
 				mode = settings.mode;

@@ -139,7 +139,7 @@ public final class PersonalizedNewsAspect extends FeedOnboardingAspect implement
         // Read once. The field is final, so later changes to this setting are not seen.
         personalizedNewsDefault = settingsManager.getIntPref("") > 0;
         // Kept current by onSettingChanged.
-        personalizedNewsEnabled = settingsManager.isAdPersonalizationEnabled();
+        personalizedNewsEnabled = settingsManager.getPersonalizedAds();
         settingsManager.addListener(this);
         personalizedNewsRepository = repository;
         personalizedNewsRouter = personalizedNewsSink;
@@ -252,7 +252,7 @@ public final class PersonalizedNewsAspect extends FeedOnboardingAspect implement
     @Override
     public void onSettingChanged(String key) {
         if ("".equals(key) || "".equals(key)) {
-            boolean enabled = settingsManager.isAdPersonalizationEnabled();
+            boolean enabled = settingsManager.getPersonalizedAds();
             personalizedNewsEnabled = enabled;
             // Only turning the setting on hides the card; turning it off does not show it here.
             if (visible && enabled) {

@@ -105,7 +105,7 @@ public class MediaPlayerActivity extends BaseOperaActivity {
 
     @Override
     public final int getThemeResId() {
-        int accent = ((OperaApplication) getApplication()).getSettingsManager().getInt("app_theme_accent");
+        int accent = ((OperaApplication) getApplication()).getSettingsManager().getIntPref("app_theme_accent");
         // The stored setting indexes the enum, so an out-of-range value throws. Its ordinal equals
         // the stored int, and 0 or any unlisted value gets blue.
         int ordinal = SettingsManager.ThemeAccent.values()[accent].ordinal();

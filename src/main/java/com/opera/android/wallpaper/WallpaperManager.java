@@ -100,7 +100,7 @@ public class WallpaperManager
   
   public final String getCurrentWallpaperId()
   {
-    return settingsManager.getString("wallpaper_current");
+    return settingsManager.getStringPref("wallpaper_current");
   }
   
   // The current wallpaper first, then the first wallpaper of each following category.
@@ -181,7 +181,7 @@ public class WallpaperManager
       loadCurrentWallpaper(new SwitchCallback4(4));
       return;
     }
-    settingsManager.putString("wallpaper_current", id);
+    settingsManager.setStringSetting("wallpaper_current", id);
   }
   
   @Override

@@ -66,7 +66,7 @@ public class SaveCardDialogRequest
 	{
 		// When the ask setting is off, or items reports a duplicate, native is answered directly
 		// and no prompt is shown.
-		if(!OperaApplication.fromContext(this.context).getSettingsManager().getBoolean("automatic_card_save_ask"))
+		if(!OperaApplication.fromContext(this.context).getSettingsManager().getBooleanPref("automatic_card_save_ask"))
 		{
 			N.MltfAxC5(this.nativeCallbackId);
 		}

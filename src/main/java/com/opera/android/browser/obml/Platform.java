@@ -265,7 +265,7 @@ public class Platform {
         SettingsManager mgr = OperaApplication.fromContext(appContext).getSettingsManager();
         boolean enabled = true;
         if (mgr.prefs.getInt("", -1) != -1) {
-            enabled = mgr.isAdPersonalizationEnabled();
+            enabled = mgr.getPersonalizedAds();
         }
         N.MNOKrXtU(mgr.getPersonalizedAds(), enabled);
     }

@@ -68,7 +68,7 @@ public class PasswordManagerDialogRequest {
     public final void showRememberPasswordDialog() {
         // With autosave on, no prompt appears. A toast with duration 2500 is shown, and native is
         // answered with true at once.
-        if (OperaApplication.fromContext(context).getSettingsManager().getBoolean("password_manager_autosave")) {
+        if (OperaApplication.fromContext(context).getSettingsManager().getBooleanPref("password_manager_autosave")) {
             ToastMessage message = new ToastMessage(R.string.password_saved_automatically, 2500);
             delegate.showMessage(message);
             N.M1EqC_CK(nativeHandle, true);

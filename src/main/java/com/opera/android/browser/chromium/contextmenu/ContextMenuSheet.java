@@ -610,7 +610,7 @@ public final class ContextMenuSheet extends SheetPresenter
 		// The stored setting is used as an index into TabDisposition.values(), so reordering the
 		// enum changes what a saved value means. A value outside the enum's range throws
 		// ArrayIndexOutOfBoundsException.
-		SettingsManager.TabDisposition disposition = SettingsManager.TabDisposition.values()[settings.getInt("tab_disposition")];
+		SettingsManager.TabDisposition disposition = SettingsManager.TabDisposition.values()[settings.getIntPref("tab_disposition")];
 		boolean background = disposition == SettingsManager.TabDisposition.BACKGROUND;
 		if(tab != null)
 			request.openerTabId = tab.getId();

@@ -445,7 +445,7 @@ public final class PagesProviderImpl implements PagesProvider {
         public final boolean isAvailable() {
             // The gated source is available only while the news feed is enabled. The static source
             // is always available.
-            return OperaApplication.fromContext(context).getSettingsManager().isNewsFeedEnabled();
+            return OperaApplication.fromContext(context).getSettingsManager().isNewsfeedEnabled();
         }
     }
 
