@@ -177,7 +177,7 @@ public final class AppStartupTracker
         circlePagerAdapter.onVersionLoad(AppStartupTracker.toPermissionState(this.settings.getPermissionState(PermissionType.VIDEO_CAPTURE)));
         circlePagerAdapter.onYieldChange(AppStartupTracker.toPermissionState(this.settings.getPermissionState(PermissionType.AUDIO_CAPTURE)));
 
-        PreferenceStore prefs = this.settings.prefs;
+        PreferenceStore prefs = this.settings.preferences;
         // -1 means never set and maps to NOT_SET. An index at or past values().length throws.
         int themeIndex = prefs.getInt("app_theme", -1);
         SettingsManager.Theme theme;

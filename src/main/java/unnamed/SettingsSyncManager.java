@@ -135,7 +135,7 @@ public final class SettingsSyncManager {
             String text = this.stringData.getValue();
             SettingsManager manager = this.settingsManager;
             boolean featureEnabled = manager.isFeatureEnabled();
-            boolean enabledFor = manager.isEnabledFor("");
+            boolean enabledFor = manager.getBooleanPref("");
             AppFeatures appFeatures = this.features;
             // Refresh runs before the mode is read so the snapshot holds the current feed mode.
             appFeatures.refresh();

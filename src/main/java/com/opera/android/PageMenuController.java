@@ -629,7 +629,7 @@ public final class PageMenuController extends ContextMenuPopupHelper {
          // Reload and tab navigation exclude each other through tabNavigationEnabled. Reload is
          // also hidden in compact layout on tablets.
          case 0:
-            if (settingsManager.isCompactLayout() && DisplayUtil.isTablet()) {
+            if (!settingsManager.isTabletLayout() && DisplayUtil.isTablet()) {
                return false;
             }
             return !tabNavigationEnabled;
@@ -658,7 +658,7 @@ public final class PageMenuController extends ContextMenuPopupHelper {
          case 6:
             // Fullscreen is offered in compact layout, or whenever the anchor is in the lower
             // half.
-            return settingsManager.isCompactLayout() || this.isFromToolbar;
+            return !settingsManager.isTabletLayout() || this.isFromToolbar;
          case 8:
             return settingsManager.isSpeedDialEnabled();
          case 10:

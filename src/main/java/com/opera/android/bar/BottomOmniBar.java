@@ -18,7 +18,7 @@ public class BottomOmniBar extends ViewBottomBar {
      */
     @Override
     public final int getBaseHeight() {
-        if (OperaApplication.fromContext(getContext()).getSettingsManager().isTablet()) {
+        if (OperaApplication.fromContext(getContext()).getSettingsManager().isTabletLayout()) {
             return getContext().getResources().getDimensionPixelSize(R.dimen.appbar_full_height_tablet);
         } else {
             return getContext().getResources().getDimensionPixelSize(R.dimen.appbar_height);

@@ -339,7 +339,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         // The customize button needs a non-compact start page and the setting enabled.
         // onSettingChanged applies the same rule again.
         boolean showCustomize = !startPageState.isCompact()
-                && settingsManager.isEnabled("enable_start_page_customize_button");
+                && settingsManager.getBooleanPref("enable_start_page_customize_button");
         customizeController = new FeedButtonStrip(buttonsFactory, styling, activity, headerRecycler,
                 customizeButton, showCustomize);
         feedLayout.headerHeight.observe(activity, new ButtonStripObserver(customizeController, 5));
@@ -477,7 +477,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             updateRefreshColors();
         } else if ("enable_start_page_customize_button".equals(key)) {
             boolean show = !startPageState.isCompact()
-                    && settings.isEnabled("enable_start_page_customize_button");
+                    && settings.getBooleanPref("enable_start_page_customize_button");
             FeedButtonStrip strip = customizeController;
             // The button and strip are touched only when visibility actually changes.
             if (show != strip.visible) {

@@ -264,7 +264,7 @@ public class Platform {
     public static void applyPersonalizedAds() {
         SettingsManager mgr = OperaApplication.fromContext(appContext).getSettingsManager();
         boolean enabled = true;
-        if (mgr.prefs.getInt("", -1) != -1) {
+        if (mgr.preferences.getInt("", -1) != -1) {
             enabled = mgr.getPersonalizedAds();
         }
         N.MNOKrXtU(mgr.getPersonalizedAds(), enabled);
