@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.opera.android.settings.StatusButton;
@@ -17,7 +18,7 @@ public final class CopyTokenListener implements View.OnClickListener {
     public void onClick(View v) {
         // An empty string is copied when the button has no label.
         String token = "";
-        StatusLabel label = ((StatusButton) v).label;
+        TextView label = ((StatusButton) v).statusView;
         if (label != null)
             token = label.getText().toString();
         ClipboardManager clipboard = (ClipboardManager) v.getContext()

@@ -203,7 +203,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                             boolean changed = true != vpnSwitch.checked;
                             vpnSwitch.checked = true;
                             if (changed) {
-                                vpnSwitch.refresh();
+                                vpnSwitch.updateThumbPositions();
                             }
                             featureUsageTracker.trackUsage(2);
                             // 8 and 0 are View.GONE and View.VISIBLE. Exactly one of the info
@@ -219,7 +219,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                         boolean changed = vpnSwitch.checked;
                         vpnSwitch.checked = false;
                         if (changed) {
-                            vpnSwitch.refresh();
+                            vpnSwitch.updateThumbPositions();
                         }
                         featureUsageTracker.trackUsage(2);
                         fragmentView.findViewById(R.id.vpn_info_legacy).setVisibility(8);
@@ -233,7 +233,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                     boolean changed = vpnSwitch.checked;
                     vpnSwitch.checked = false;
                     if (changed) {
-                        vpnSwitch.refresh();
+                        vpnSwitch.updateThumbPositions();
                     }
                     fragmentView.findViewById(R.id.vpn_info_free).setVisibility(8);
                     fragmentView.findViewById(R.id.vpn_info_premium).setVisibility(8);
@@ -759,7 +759,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
     @Override
     public Object read(PropertyKey propertyKey) {
         // The property key is ignored. The switch's current value is returned for any key.
-        return ((BigSwitchButton) this.target).value;
+        return ((BigSwitchButton) this.target).checked;
     }
 
     /**

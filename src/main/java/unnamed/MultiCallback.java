@@ -332,7 +332,7 @@ public final class MultiCallback
                 final AdsLoadStatus data = (AdsLoadStatus) eventDispatcher;
                 BoundProperty<Object>[] properties = FileStorageSettingsFragment.BINDING_PROPERTIES;
                 String title = data.title;
-                fragment.getBinding().downloadsFolder.setSummary(title);
+                fragment.getBinding().downloadsFolder.setStatus(title);
 
                 Selection2.None none = Selection2.None.INSTANCE;
                 Selection2 selection = data.selection;
@@ -342,11 +342,11 @@ public final class MultiCallback
                     FragmentFileStorageSettingsBinding binding = fragment.getBinding();
                     String dir = fragment.getStringRes(
                             R.string.offline_pages_legacy_app_directory_location);
-                    binding.offlinePagesFolder.setSummary(dir);
+                    binding.offlinePagesFolder.setStatus(dir);
                 } else {
                     if (selection instanceof Selection2.Value) {
                         FragmentFileStorageSettingsBinding binding = fragment.getBinding();
-                        binding.offlinePagesFolder.setSummary(
+                        binding.offlinePagesFolder.setStatus(
                                 ((Selection2.Value)selection).text);
 
                     }

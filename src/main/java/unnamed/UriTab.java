@@ -155,7 +155,7 @@ public final class UriTab implements BrowserTab {
 
         NotificationHelper notifications = app.getNotificationHelper();
         // The status text is the notification status and the trial value, joined by ", ".
-        settingsDistSource.setStatusText(notifications.getStatus() + ", "
+        settingsDistSource.setStatus(notifications.getStatus() + ", "
                 + ((NotificationHelper.Info) notifications.info.get()).trial);
 
         // The preinstall row is filled only when a referrer exists. Campaign and medium print as
@@ -166,9 +166,9 @@ public final class UriTab implements BrowserTab {
             ReferrerResolver.InstallInfo installInfo = (ReferrerResolver.InstallInfo) ReferrerHolder.installInfo.get();
             referrer.append(installInfo != null ? installInfo.campaign : null).append(", ");
             installInfo = (ReferrerResolver.InstallInfo) ReferrerHolder.installInfo.get();
-            settingsPreinstall.setStatusText(referrer.append(installInfo != null ? installInfo.medium : null).toString());
+            settingsPreinstall.setStatus(referrer.append(installInfo != null ? installInfo.medium : null).toString());
         }
-        settingsDefaultBranding.setStatusText("opera");
+        settingsDefaultBranding.setStatus("opera");
 
         bindFirebaseId(firebaseNews, PushManager.ChannelKind.NEWS_SERVER);
         bindFirebaseId(firebaseAppsflyer, PushManager.ChannelKind.APPSFLYER);
@@ -177,7 +177,7 @@ public final class UriTab implements BrowserTab {
         bindFirebaseId(firebaseMobileCampaigns, PushManager.ChannelKind.MOBILE_CAMPAIGNS);
 
 
-        settingsInstallReferrer.setStatusText(InstallReferrerHelper.getReferrerBySource(rootView.getContext(), 1));
+        settingsInstallReferrer.setStatus(InstallReferrerHelper.getReferrerBySource(rootView.getContext(), 1));
 
         settingsInstallReferrer.setOnClickListener(new InstallReferrerListener());
 
@@ -188,7 +188,7 @@ public final class UriTab implements BrowserTab {
         if(!lastCrashUploadStatus.isEmpty()) {
             // A missing timestamp reads as 0, so the row would show the epoch date.
             long lastCrashUploadTime = CrashCounter.getPreferences().getLong("crash.last.upload.timestamp", 0);
-            settingsLastCrashId.setStatusText(new StringBuilder()
+            settingsLastCrashId.setStatus(new StringBuilder()
                     .append(lastCrashUploadStatus).append("\n")
                     .append(new Date(lastCrashUploadTime))
                     .toString());
@@ -200,7 +200,7 @@ public final class UriTab implements BrowserTab {
         // A missing "min_interval" key defaults to 0, so it counts as non-negative. Only a stored
         // negative value leaves this row unfilled.
         if(collector.preferences.get().getInt("min_interval", 0) >= 0){
-            settingsLeanplumId.setStatusText(collector.getUserId());
+            settingsLeanplumId.setStatus(collector.getUserId());
             settingsLeanplumId.setOnLongClickListener(new StatusCopyListener());
         }
 
@@ -214,7 +214,7 @@ public final class UriTab implements BrowserTab {
             obmlCluster = "Unknown cluster";
         }
         String obmlHostName = Platform.hostName;
-        obmlHost.setStatusText(obmlHostName != null ? obmlCluster + " " + obmlHostName : obmlCluster);
+        obmlHost.setStatus(obmlHostName != null ? obmlCluster + " " + obmlHostName : obmlCluster);
 
         // Each file status is computed by a task on AsyncTaskRunner, so these rows may update
         // after the constructor returns.
@@ -226,7 +226,7 @@ public final class UriTab implements BrowserTab {
         bindFileStatus(trackerBlockerFile, OperaPathUtils.getTrackerBlockerFile());
 
         // "No campaign set" is shown when the lookup yields no value.
-        cobrandCampaign.setStatusText(StringUtils.orDefault(
+        cobrandCampaign.setStatus(StringUtils.orDefault(
                 N.MQ$xB7I2("General", "Campaign"), "No campaign set"));
 
         PackageInfo webviewPackage = UserAgent.getWebViewPackage(rootView.getContext());
@@ -396,7 +396,7 @@ public final class UriTab implements BrowserTab {
         if(token == null){
             return;
         }
-        btn.setStatusText(token);
+        btn.setStatus(token);
         btn.setOnClickListener(new CopyTokenListener());
     }
 

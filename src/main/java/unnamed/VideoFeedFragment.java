@@ -10,7 +10,7 @@ import android.view.View;
 import com.browser.operb.R;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.opera.android.BaseBrowserFragment;
-import com.opera.android.OperaApplication;
+import com.opera.android.nightmode.NightMode;
 import com.opera.android.utilities.UserAgent;
 import com.opera.api.Callback;
 
@@ -176,9 +176,8 @@ public class VideoFeedFragment extends BaseBrowserFragment {
         super.onViewCreated(view, bundle);
         // -16777216 is opaque black, 0xFF000000.
         systemUi.setBackgroundColor(-16777216);
-        // Uses the texture-view stub when the night mode value is set, and the default stub
-        // otherwise.
-        if (OperaApplication.fromContext(view.getContext()).getNightModeController().current.value != null) {
+        // Uses the texture-view stub while night mode is on, and the default stub otherwise.
+        if (NightMode.isEnabled()) {
             view2 = ViewUtils.findViewById(view, R.id.stub_feed_video_player_using_texture_view);
         } else {
             view2 = ViewUtils.findViewById(view, R.id.stub_feed_video_player);

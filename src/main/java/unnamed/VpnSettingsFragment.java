@@ -468,7 +468,7 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
             default:
                 throw new IllegalArgumentException();
         }
-        this.bigSwitchButton.setHeadline(headline);
+        this.bigSwitchButton.setHeaderText(headline);
         String statusText;
 
         switch (Preconditions.stateIndex(statusCode)) {
@@ -499,7 +499,7 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
             default:
                 throw new IllegalArgumentException();
         }
-        this.bigSwitchButton.setLabel(statusText);
+        this.bigSwitchButton.setLabelText(statusText);
         int switchButtonStatus;
         switch (Preconditions.stateIndex(statusCode)) {
             case 0:

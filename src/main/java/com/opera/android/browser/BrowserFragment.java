@@ -23,7 +23,7 @@ import com.opera.android.OperaApplication;
 import com.opera.android.browser.chromium.ChromiumAdDelegate;
 import com.opera.android.browser.chromium.ChromiumContainerView;
 import com.opera.android.crashhandler.CrashReporter;
-import com.opera.android.nightmode.NightModeController;
+import com.opera.android.nightmode.NightMode;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.singletons.SingletonRegistry;
 import com.opera.android.singletons.SingletonSlot;
@@ -266,7 +266,7 @@ public class BrowserFragment extends Fragment {
         }
 
         settingsManager.addListener(themeObserver);
-        NightModeController.addListener(themeObserver);
+        NightMode.addListener(themeObserver);
         // Sets the background colour once up front, because onCreateView hands it to
         // TabViewController before any theme change arrives.
         themeObserver.update();
@@ -340,7 +340,7 @@ public class BrowserFragment extends Fragment {
         if (!(getActivity() instanceof WebappActivity)) {
             EventBus.unregister(navigationHandler);
         }
-        NightModeController.removeListener(themeObserver);
+        NightMode.removeListener(themeObserver);
         settingsManager.removeListener(themeObserver);
 
         if (pendingTask != null) {
@@ -606,7 +606,7 @@ public class BrowserFragment extends Fragment {
      * The background is black while the dark theme is active and white otherwise. Only the two
      * theme keys trigger an update.
      */
-    public final class ThemeObserver implements NightModeController.Listener,
+    public final class ThemeObserver implements NightMode.Listener,
             SettingsChangeListener {
 
         public final LiveDataState<Integer> backgroundColor =

@@ -8,7 +8,7 @@ import android.view.View;
 import com.browser.operb.R;
 import com.opera.android.custom_views.StylingTextView;
 import com.opera.android.feature_tracking.FeatureUsageTracker;
-import com.opera.android.nightmode.NightModeManager;
+import com.opera.android.nightmode.NightMode;
 import com.opera.android.nightmode.NightModeScheduler;
 import com.opera.android.nightmode.NightModeSettingsFragment;
 import com.opera.android.settings.SettingsManager;
@@ -171,7 +171,7 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
      * can show the scheduled "until" states.
      */
     public static final class NightModeToggle extends SettingToggle
-            implements NightModeManager.Listener, NightModeScheduler.ScheduleListener {
+            implements NightMode.Listener, NightModeScheduler.Listener {
         public final NightModeScheduler nightModeScheduler;
         public final FeatureUsageTracker usageTracker;
 
@@ -191,7 +191,7 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
 
         @Override
         public final boolean isActive() {
-            return NightModeManager.isEnabled();
+            return NightMode.isEnabled();
         }
 
         @Override
@@ -223,7 +223,7 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
          */
         public final void detach() {
             layout.setOnClickListener(null);
-            NightModeManager.removeListener(this);
+            NightMode.removeListener(this);
             NightModeScheduler night_mode_scheduler = nightModeScheduler;
             night_mode_scheduler.listeners.removeObserver(this);
         }
@@ -240,18 +240,18 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
                     ? 25 : 51;
             // Start and end are the same frame: 25 when checked, 51 when not.
             calendar_icon.animationView.playWithCallback(0, icon_resource, icon_resource, null);
-            NightModeManager.addListener(this);
+            NightMode.addListener(this);
             NightModeScheduler night_mode_scheduler = nightModeScheduler;
             night_mode_scheduler.listeners.addObserver(this);
         }
 
         @Override
-        public final void onNightModeChanged() {
+        public final void onNightModeChanged(boolean enabled) {
             refresh();
         }
 
         @Override
-        public final void onScheduleChanged(boolean status) {
+        public final void onScheduleChanged() {
             refresh();
         }
     }

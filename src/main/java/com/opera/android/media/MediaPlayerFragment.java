@@ -291,7 +291,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
         syncDurationReporter();
 
         OperaApplication.fromContext(root.getContext()).getNightModeController()
-                .register(viewBinding.rootView);
+                .applyTo(viewBinding.rootView);
 
         // Initialise control view
         viewBinding.playerView.showController();

@@ -268,7 +268,7 @@ public final class SitePermissionFragment extends BaseBrowserFragment
     public final void bindDefaultButton(StatusButton button) {
         Context context = getContext();
         PermissionType permType = permissionOrigin;
-        button.setTitle(NotificationBuilder2.getPermissionTitle(context, permType));
+        button.setCaption(NotificationBuilder2.getPermissionTitle(context, permType));
 
         var manager = PermissionManager.instance.settings;
         Permission grant = manager.getDefaultPermission(permType);

@@ -987,7 +987,7 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
                 if (backgroundView != null)
                 {
                     OperaApplication.fromContext(view.getContext())
-                            .getNightModeController().registerView(backgroundView);
+                            .getNightModeController().applyTo(backgroundView);
                 }
                 return view;
             }
