@@ -146,16 +146,16 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
                 break;
             }
             case 4: {
-                com.opera.android.settings.PasswordSettingsFragment fragment =
-                        (com.opera.android.settings.PasswordSettingsFragment) obj;
+                com.opera.android.settings.PasswordInfoFragment fragment =
+                        (com.opera.android.settings.PasswordInfoFragment) obj;
                 // Only a false value acts, and only while the password is showing: the icon is
                 // reset, the field masked again and its text replaced by a fixed literal. A true
                 // value does nothing.
                 if (!((Boolean) value).booleanValue()) {
                     if (fragment.isPasswordVisible()) {
-                        ((StylingImageButton) fragment.binding.visibilityToggle).setImageResource(R.drawable.ic_material_visibility_on);
-                        TextFieldUtils.setPasswordVisible(fragment.binding.passwordInput, false);
-                        fragment.binding.passwordInput.setText("fakepass");
+                        ((StylingImageButton) fragment.binding.showPassword).setImageResource(R.drawable.ic_material_visibility_on);
+                        PasswordVisibilityToggle.setPasswordVisible(fragment.binding.password, false);
+                        fragment.binding.password.setText("fakepass");
                     }
                     break;
                 } else {
@@ -469,7 +469,7 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
         fragment.getClass();
         // Saved as 1 or 0 under "darken_websites" rather than as a boolean.
         int checked = statusButtonCheckable.isChecked() ? 1 : 0;
-        fragment.settings.setValue(checked, "darken_websites");
+        fragment.settingsManager.setIntSetting(checked, "darken_websites");
     }
 
     @Override

@@ -150,7 +150,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 				NightModeOptionsDialog dialog = new NightModeOptionsDialog();
 				dialog.C1(bundle);
 				com.opera.android.ui.UiRequests.SheetRequest request = new com.opera.android.ui.UiRequests.SheetRequest(dialog);
-				fragment.dialogQueue.enqueue(request);
+				fragment.uiDialogs.enqueue(request);
 				return;
 			}
 			case 11: {

@@ -184,9 +184,9 @@ public final class DispatchCallback8 implements Callback {
 				OverlayPermissionDialog overlayPermissionDialog = (OverlayPermissionDialog) this.target;
 				boolean granted = ((Boolean) obj).booleanValue();
 				NightModeSettingsFragment nightModeSettingsFragment = overlayPermissionDialog.fragment;
-				nightModeSettingsFragment.awaitingOverlayPermission = false;
+				nightModeSettingsFragment.pendingOverlayCheck = false;
 				if (granted) {
-					nightModeSettingsFragment.settings.setValue(1, "night_mode_overlay_keyboard");
+					nightModeSettingsFragment.settingsManager.setIntSetting(1, "night_mode_overlay_keyboard");
 					return;
 				}
 				return;

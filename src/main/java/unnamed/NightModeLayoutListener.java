@@ -23,7 +23,7 @@ public final class NightModeLayoutListener implements ViewTreeObserver.OnGlobalL
             if (((RelativeLayout) binding.root).getWidth() != nightModeController.cachedMode) {
                 // tabletBinding is only present in some layouts. The text update runs either way.
                 if (nightModeController.tabletBinding != null) {
-                    nightModeController.updatePreviewLayout();
+                    nightModeController.updateTabletLayout();
                 }
                 nightModeController.updatePreviewText();
                 // The width is read again after the updates, so the next comparison uses the width

@@ -78,9 +78,9 @@ public final class ProtectionSettingsPresenter extends SettingsFragmentBase<Prot
         NightMode.addListener(nightModeListener);
         // The scheduler is optional. Without it, night mode reads as off with an empty caption.
         if (nightModeScheduler != null) {
-            nightModeScheduler.observers.addObserver(nightModeListener);
+            nightModeScheduler.listeners.addObserver(nightModeListener);
         }
-        defaultBrowserPrompt.observers.addObserver(defaultBrowserListener);
+        defaultBrowserPrompt.listeners.addObserver(defaultBrowserListener);
     }
 
     @Override
@@ -96,9 +96,9 @@ public final class ProtectionSettingsPresenter extends SettingsFragmentBase<Prot
         vpnManager.removeObserver(vpnListener);
         NightMode.removeListener(nightModeListener);
         if (nightModeScheduler != null) {
-            nightModeScheduler.observers.removeObserver(nightModeListener);
+            nightModeScheduler.listeners.removeObserver(nightModeListener);
         }
-        defaultBrowserManager.observers.removeObserver(defaultBrowserListener);
+        defaultBrowserManager.listeners.removeObserver(defaultBrowserListener);
     }
 
     /**
@@ -109,8 +109,8 @@ public final class ProtectionSettingsPresenter extends SettingsFragmentBase<Prot
         final DefaultBrowserHelper defaultBrowserSettings = defaultBrowserManager.getSettings();
         // The default-browser caption variant needs both platform support and a requestable
         // prompt.
-        final boolean isDefaultBrowserEnabled = DefaultBrowserHelper.isSupported()
-                && defaultBrowserSettings.isRequestable();
+        final boolean isDefaultBrowserEnabled = DefaultBrowserHelper.isSupportedDevice()
+                && defaultBrowserSettings.isDefaultBrowser();
         final int defaultBrowserCaptionResId = isDefaultBrowserEnabled
                 ? R.string.settings_browser_caption
                 : R.string.settings_browser_caption_without_default;

@@ -35,7 +35,7 @@ import com.opera.android.live_score.LiveScoreViewModel;
 import com.opera.android.media.MediaItems;
 import com.opera.android.media.MediaQueueSource;
 import com.opera.android.media.MediaSession2;
-import com.opera.android.nightmode.NightModeFragment;
+import com.opera.android.nightmode.NightModeSettingsFragment;
 import com.opera.android.privacy_monitor.PrivacyMonitorFragment;
 import com.opera.android.settings.ConfirmDialog;
 import com.opera.android.suggested_sites.SuggestedSitesManager;
@@ -586,26 +586,25 @@ public final class RouteHandler implements StateObserver, ListenerSet.ListenerEv
         boolean z1 = false;
         switch (this.id) {
             case 20:
-                NightModeFragment nightModeFragment = (NightModeFragment) this.captured;
-                int i = NightModeFragment.$r8$clinit;
+                NightModeSettingsFragment nightModeFragment = (NightModeSettingsFragment) this.captured;
                 nightModeFragment.getClass();
                 // Turning the overlay on without overlay permission reverts the switch and asks
                 // for permission. The setting is not saved on that path.
                 if (checkable.isChecked()) {
-                    if (!Settings.canDrawOverlays(nightModeFragment.K0())) {
+                    if (!Settings.canDrawOverlays(nightModeFragment.getContext())) {
                         checkable.toggle();
-                        nightModeFragment.pendingOverlayPermission = true;
-                        BrowserActivity activity = (BrowserActivity) nightModeFragment.I0();
+                        nightModeFragment.pendingOverlayCheck = true;
+                        BrowserActivity activity = (BrowserActivity) nightModeFragment.getActivity();
                         OverlayPermissionDialog permissionDialog = new OverlayPermissionDialog(nightModeFragment, activity);
-                        nightModeFragment.dialogQueue.show(permissionDialog);
+                        nightModeFragment.uiDialogs.enqueue(permissionDialog);
                         return;
                     }
                 } else {
-                    nightModeFragment.pendingOverlayPermission = false;
+                    nightModeFragment.pendingOverlayCheck = false;
                 }
                 // Stored as 1 or 0.
                 int checked = checkable.isChecked() ? 1 : 0;
-                nightModeFragment.settings.putInt(checked, "night_mode_overlay_keyboard");
+                nightModeFragment.settingsManager.setIntSetting(checked, "night_mode_overlay_keyboard");
                 return;
             default:
                 VpnSettingsFragment vpnSettingsFragment = (VpnSettingsFragment) this.captured;

@@ -198,7 +198,7 @@ public final class RunnableTask implements Runnable {
                 boolean secondaryDefault = new DefaultBrowserCheck(context, true).isDefault();
                 // Unsupported always gives UNKNOWN. Otherwise both checks give DEFAULT, only one
                 // gives the matching PARTIAL value, and neither gives NOT_DEFAULT.
-                DefaultBrowserStatus status = !helper.isSupported() ? DefaultBrowserStatus.UNKNOWN
+                DefaultBrowserStatus status = !helper.isSupportedDevice() ? DefaultBrowserStatus.UNKNOWN
                         : primaryDefault && secondaryDefault ? DefaultBrowserStatus.DEFAULT
                         : primaryDefault ? DefaultBrowserStatus.PARTIAL_PRIMARY
                         : secondaryDefault ? DefaultBrowserStatus.PARTIAL_SECONDARY

@@ -414,7 +414,6 @@ public final class TaskRunner4 implements Runnable {
             }
             case 28: {
                 NightModeScheduler nightModeScheduler = (NightModeScheduler) this.target;
-                int schedulerInit = NightModeScheduler.$r8$clinit;
                 nightModeScheduler.refresh();
                 return;
             }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.browser.operb.R;
 import com.opera.android.custom_views.FadingRecyclerView;
 import com.opera.android.custom_views.StylingTextView;
-import com.opera.android.settings.vpn.VpnSettings;
+import com.opera.android.settings.CityPickerBinder.CitySelectionListener;
 
 /**
  * Bottom sheet with an "optimal location" row above a list of cities; a picked city goes to the
@@ -25,7 +25,7 @@ extends BaseSheetFragment {
     public final VpnCitiesModel state;
     public final CitySelectionListener listener;
 
-    public VpnCitiesFragment(VpnCitiesModel model, VpnSettings.CityPickedListener cityPickedListener) {
+    public VpnCitiesFragment(VpnCitiesModel model, CitySelectionListener cityPickedListener) {
         super(0, 0);
         this.state = model;
         this.listener = cityPickedListener;

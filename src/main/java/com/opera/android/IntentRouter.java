@@ -180,7 +180,7 @@ public final class IntentRouter {
                 return;
             }
             DefaultBrowserPrompt prompt = (DefaultBrowserPrompt) browserActivity.defaultBrowserPrompt.get();
-            TaskScheduler.forOwner(prompt.owner).schedule(prompt.new ShowPromptTask());
+            TaskScheduler.forOwner(prompt.activity).schedule(prompt.new ShowPromptTask());
         }
     }
 
