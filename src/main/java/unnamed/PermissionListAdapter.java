@@ -40,7 +40,7 @@ public final class PermissionListAdapter extends ArrayAdapter<Pair<PermissionTyp
         statusButton.setStatus(NotificationBuilder2.statusFor(permissionType, permission));
         statusButton.setCaption(NotificationBuilder2.captionFor(context, permissionType));
         // The description receives the host as formatted by BrowserUtils, not the raw host string.
-        statusButton.setStatus(NotificationBuilder2.descriptionFor(context, permissionType, permission, BrowserUtils.getHostString(this.host)));
+        statusButton.setDescription(NotificationBuilder2.descriptionFor(context, permissionType, permission, BrowserUtils.getHostString(this.host)));
         // The row keeps its (type, permission) pair as its tag, so code holding the view can tell
         // which entry it shows.
         statusButton.setTag((Object)pair);

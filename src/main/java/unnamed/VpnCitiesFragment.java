@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.browser.operb.R;
 import com.opera.android.custom_views.FadingRecyclerView;
 import com.opera.android.custom_views.StylingTextView;
-import com.opera.android.settings.CityPickerBinder.CitySelectionListener;
 
 /**
  * Bottom sheet with an "optimal location" row above a list of cities; a picked city goes to the
@@ -23,9 +22,9 @@ public final class VpnCitiesFragment
 extends BaseSheetFragment {
     public SpinnerBinding2 binding;
     public final VpnCitiesModel state;
-    public final CitySelectionListener listener;
+    public final LocationSelector listener;
 
-    public VpnCitiesFragment(VpnCitiesModel model, CitySelectionListener cityPickedListener) {
+    public VpnCitiesFragment(VpnCitiesModel model, LocationSelector cityPickedListener) {
         super(0, 0);
         this.state = model;
         this.listener = cityPickedListener;

@@ -156,7 +156,7 @@ public final class DefaultBrowserPrompt {
                         long currentTimeMillis = System.currentTimeMillis();
                         InstallTimeStore.InstallTimeInfo installTime = InstallTimeStore.getInstance(this.context).readInstallTime();
                         InstallTimeStore.InstallTimeInfo orDefault = installTime == null ? InstallTimeStore.InstallTimeInfo.EMPTY : installTime;
-                        if (currentTimeMillis >= TimeUnit.HOURS.toMillis(24) + orDefault.lastUpdateTime && ((PackageInfoCache.Entry) PackageInfoCache.of(this.context).load()).check(2048)) {
+                        if (currentTimeMillis >= TimeUnit.HOURS.toMillis(24) + orDefault.lastUpdateTime && PackageInfoCache.of(this.context).getInfo().has(2048)) {
                             z2 = getSettings().shouldShowPrompt();
                         }
                     }
