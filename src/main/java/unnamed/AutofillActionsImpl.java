@@ -101,7 +101,7 @@ public final class AutofillActionsImpl implements AutofillListener {
 
         // Auth state 1 runs the task at once. Any other state is set to 2, and the task is handed
         // to showAuth as its success action.
-        if (controller.authState == 1) {
+        if (controller.state == 1) {
             successRunnable.run();
         } else {
             controller.setState(2);
@@ -132,7 +132,7 @@ public final class AutofillActionsImpl implements AutofillListener {
 
         // The same auth gate as runAfterAuth: state 1 saves at once, otherwise the save waits on
         // the auth prompt.
-        if (settingsController.authState == 1) {
+        if (settingsController.state == 1) {
             saveRunnable.run();
         } else {
             settingsController.setState(2);
@@ -165,7 +165,7 @@ public final class AutofillActionsImpl implements AutofillListener {
         TaskRunnable4 saveRunnable = new TaskRunnable4(this, 4, task);
 
         // The same auth gate as runAfterAuth, using the controller from the provider.
-        if (settingsController.authState == 1) {
+        if (settingsController.state == 1) {
             saveRunnable.run();
         } else {
             settingsController.setState(2);

@@ -27,7 +27,6 @@ import com.opera.android.firebase.TokenSync;
 import com.opera.android.flow.FlowAdapter;
 import com.opera.android.flow.SendToMyFlow;
 import com.opera.android.settings.AuthSettingsController;
-import com.opera.android.settings.AutofillAuthSettingsController;
 import com.opera.android.settings.ExternalAppsSettingsFragment;
 import com.opera.android.settings.vpn.LocationAdapter;
 import com.opera.android.suggested_sites.SuggestedSitesModel;
@@ -212,21 +211,19 @@ public final class CallbackDispatcher2 implements Callback {
         return;
       case 15:
         {
-          AutofillAuthSettingsController.AuthCallback callback =
-              (AutofillAuthSettingsController.AuthCallback) target;
           // With saved cards the user must pass the unlock dialog. With none, the checker proceeds
           // directly and success runs if set.
           boolean hasCards = !((List) value).isEmpty();
-          PendingAuthCallback pending = (PendingAuthCallback) callback;
-          Context context = (Context) pending.context;
-          BiometricChecker.Listener checker = (BiometricChecker.Listener) pending.checker;
-          Runnable success = (Runnable) pending.onSuccess;
+          AutofillAuthResultHandler pending = (AutofillAuthResultHandler) target;
+          Context context = pending.context;
+          BiometricChecker.Listener checker = pending.checker;
+          Runnable success = pending.onSuccess;
           if (hasCards) {
             new AuthSettingsController.CallbackAuthDialog(
                     context, R.string.cards_unlock_description, checker, success)
                 .show();
           } else {
-            checker.proceed();
+            checker.onAuthenticated();
             if (success != null) {
               success.run();
             }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.opera.android.autofill.AutofillManager;
 
 import unnamed.AutofillAuthResultHandler;
+import unnamed.BiometricChecker;
 import unnamed.CallbackDispatcher2;
 
 /**
@@ -20,7 +21,7 @@ public final class AutofillAuthSettingsController extends AuthSettingsController
 
     @Override
     public void showAuth(
-            Context context, AuthCallback callback, Runnable onCancel) {
+            Context context, BiometricChecker.Listener callback, Runnable onCancel) {
         var consumer = new AutofillAuthResultHandler(context, callback, onCancel);
         autofillManager.getCreditCards(
                 new CallbackDispatcher2(consumer, 15));

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.browser.operb.R;
 
+import unnamed.BiometricChecker;
+
 /**
  * Authenticates through a dialog. callback and onCancel are handed to it directly.
  */
@@ -11,7 +13,7 @@ public final class PasswordsAuthSettingsController extends AuthSettingsControlle
 
     @Override
     public void showAuth(
-            Context context, AuthCallback callback, Runnable onCancel) {
+            Context context, BiometricChecker.Listener callback, Runnable onCancel) {
         var dialog = new CallbackAuthDialog(
                 context, R.string.passwords_unlock_description, callback, onCancel);
         dialog.show();

@@ -271,7 +271,7 @@ public final class SitePermissionFragment extends BaseBrowserFragment
         button.setCaption(NotificationBuilder2.getPermissionTitle(context, permType));
 
         var manager = PermissionManager.instance.settings;
-        Permission grant = manager.getDefaultPermission(permType);
+        Permission grant = manager.getPermissionState(permType);
         button.setStatus(NotificationBuilder2.getPermissionStatus(getContext(), permType, grant, null));
     }
 
@@ -284,7 +284,7 @@ public final class SitePermissionFragment extends BaseBrowserFragment
         switchView.setTitle(NotificationBuilder2.getPermissionTitle(context, permType));
 
         var manager = PermissionManager.instance.settings;
-        Permission grant = manager.getDefaultPermission(permType);
+        Permission grant = manager.getPermissionState(permType);
         switchView.setStatus(NotificationBuilder2.getPermissionStatus(getContext(), permType, grant, null));
 
         Permission[] options = NotificationBuilder2.getPermissionOptions(permType);
