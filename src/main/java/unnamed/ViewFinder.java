@@ -257,4 +257,11 @@ public final class ViewFinder {
             throwable.addSuppressed(suppressed);
         }
     }
+
+    /** A live value that takes each value of source while it is observed. */
+    public static <T> PrivacyPresenter<T> wrap(androidx.lifecycle.LiveData<T> source) {
+        PrivacyPresenter<T> result = new PrivacyPresenter<>();
+        result.addSource(source, result::setValue);
+        return result;
+    }
 }
