@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -107,16 +108,15 @@ public final class ScrollHighlighter {
             // The overlay starts invisible, so wrapping the background alone doesn't change the
             // look.
             overlay.setAlpha(0);
-            ViewUtils.applyTheme(this.view, new ThemeUpdater(this, 7));
+            // The overlay follows the theme's primary colour.
+            ViewUtils.applyTheme(this.view, themed -> overlay.setColor(ThemeColors.getPrimaryColor(themed.getContext())));
         }
 
         // The view's own background (or a transparent one) below the highlight overlay.
         private static Drawable[] createLayers(View view) {
             ColorDrawable overlay = new ColorDrawable(ThemeColors.getPrimaryColor(view.getContext()));
-            OptionalDrawable current = OptionalDrawable.of(view.getBackground());
-            Object empty = new ColorDrawable(0);
-            Object value = current.value;
-            Drawable base = (Drawable) (value != null ? value : empty);
+            Drawable current = view.getBackground();
+            Drawable base = current != null ? current : new ColorDrawable(0);
             return new Drawable[]{base, overlay};
         }
 
@@ -144,6 +144,31 @@ public final class ScrollHighlighter {
             // The base layer is invalidated on every state change so it redraws.
             invalidateDrawable(background);
             return super.onStateChange(state);
+        }
+    }
+
+    /**
+     * When a flash runs to its end (not when a new flash cancels it), the overlay stays up and then
+     * fades out.
+     */
+    public static final class FlashListener extends AnimatorListenerAdapter {
+        public final HighlightDrawable drawable;
+        private boolean cancelled;
+
+        public FlashListener(HighlightDrawable drawable) {
+            this.drawable = drawable;
+        }
+
+        @Override
+        public void onAnimationCancel(Animator animation) {
+            cancelled = true;
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            if (!cancelled) {
+                drawable.setHighlighted(true);
+            }
         }
     }
 
