@@ -159,7 +159,6 @@ public final class PromptFactory implements MainBrowserListener
     @Override
     public final void showPromotion(PromotionCallback state)
     {
-        int sheetId = PrivacySettingsPromotion.SHEET_ID;
         PrivacySettingsPromotion.PromotionSheetFactory factory = new PrivacySettingsPromotion.PromotionSheetFactory(state);
         toastQueue.enqueue(factory);
     }

@@ -154,7 +154,6 @@ public final class TranslationSheetView implements TranslateBarMenu.Listener {
         FragmentRequest.Option[] optionArr = new FragmentRequest.Option[0];
         Bundle bundle = null;
         FragmentRequest.FragmentTarget fragmentTarget = new FragmentRequest.FragmentTarget(null, LanguageSettingsFragment.class);
-        int i = LanguageSettingsFragment.ID;
         // Only when z is true do the arguments carry the backup_translation_method_switch id.
         if (z) {
             bundle = ((BundleFactory.Builder) null).build(3, new int[]{R.id.backup_translation_method_switch});

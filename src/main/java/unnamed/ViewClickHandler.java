@@ -268,7 +268,6 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 13: {
                 NewsSettingsFragment newsSettingsFragment = (NewsSettingsFragment) target;
-                int flag = NewsSettingsFragment.INSTANCE_FLAGS;
                 newsSettingsFragment.getClass();
                 // Once the fragment is detached, no request is made.
                 if (!FragmentUtils.isUnavailable(newsSettingsFragment)) {
@@ -290,7 +289,6 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 15: {
                 StorageFragment storageFragment = (StorageFragment) target;
-                int value = StorageFragment.INSTANCE_FLAGS;
                 Activity activity = storageFragment.getActivity();
                 Intent intent = IntentUtils.createMainIntent(activity);
                 intent.setAction("com.opera.android.action.SHOW_MANAGE_SPACE");
