@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 public final class CacheSizeReader
-implements ListenerGroup.ListenerEvent, Mapper {
+implements ListenerSet.ListenerEvent, Mapper {
     public CacheSizeReader() {
     }
 

@@ -48,6 +48,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.regex.Pattern;
+import com.google.android.exoplayer2.MediaItem;
 
 import kotlin.jvm.functions.Function1;
 
@@ -56,7 +57,7 @@ import kotlin.jvm.functions.Function1;
  * expects, and kind picks the branch inside the multi-branch methods. A target that does not match
  * the method and kind it is used with fails with ClassCastException on the first call.
  */
-public final class DispatchAdapter2 implements ItemFilter, ValueObserver, TransactionStarter, ScoreHub.Observer, ContentLoader.Callback, TaskRunner.Callback, VolumeMutableButton.MuteListener, com.opera.android.bar.BarVisibility.Listener, FavoriteMenu.ShortcutHandler, FailureListener, ConfigSource.Listener, SideMarginContainer.Listener, BatchCallback, com.opera.android.feed.FeedItemFactory.Creator, AdLoader.Request.Callback, com.opera.android.feed.FeedItem.Matcher, ScoreHub.Listener, com.opera.android.media.MediaTimeline.PositionMapper, InstallTracker.Listener, SearchView.l, ListenerEvent, RecyclerViewEmptyViewSwitcher.EmptyChecker, StatusButtonCheckable.Listener, IterationFinishedListener, SuccessListener, CountListener, PropertyHost.Getter, Transformer {
+public final class DispatchAdapter2 implements ItemFilter, ValueObserver, TransactionStarter, ScoreHub.Observer, ContentLoader.Callback, TaskRunner.Callback, VolumeMutableButton.MuteListener, com.opera.android.bar.BarVisibility.Listener, FavoriteMenu.ShortcutHandler, FailureListener, ConfigSource.Listener, SideMarginContainer.Listener, BatchCallback, com.opera.android.feed.FeedItemFactory.Creator, AdLoader.Request.Callback, com.opera.android.feed.FeedItem.Matcher, ScoreHub.Listener, com.opera.android.media.MediaTimeline.PositionMapper, InstallTracker.Listener, SearchView.l, ListenerSet.ListenerEvent, RecyclerViewEmptyViewSwitcher.EmptyChecker, StatusButtonCheckable.Listener, IterationFinishedListener, SuccessListener, CountListener, PropertyHost.Getter, Transformer {
     // Selects which callback body runs for the shared target.
     public final int kind;
     public final Object target;
@@ -693,7 +694,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                 errorListener.onPlayerError(playbackError);
                 return;
             default:
-                MediaEntry mediaEntry = (MediaEntry) this.target;
+                MediaItem mediaEntry = (MediaItem) this.target;
                 PlaybackPlayer.EventListener transitionListener = (PlaybackPlayer.EventListener) value;
                 PlayerInfo transitionInfo = PlayerCore.EMPTY_INFO;
                 transitionListener.onMediaItemTransition(mediaEntry, 2);
