@@ -177,7 +177,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 				if (view.getId() == R.id.sync_is_paused_not_now_button) {
 					// The dismissal is kept in a static flag, so it outlasts this adapter.
 					Checks.syncPromptDismissed = true;
-					adapter.setSyncPromptVisible(false);
+					adapter.updatePromotionItem(false);
 				} else if (view.getId() == R.id.sync_is_paused_sign_in_button) {
 					SignInLauncher.launch(view.getContext(), SignInSource.getDefault(), new ActionCallback(adapter, 26));
 				}

@@ -226,10 +226,10 @@ public class DataSavingsFragment extends BaseSettingsNewFragment implements Sett
         if (showPercentage) {
             String percentage = getString(
                     R.string.data_savings_percentage, savingsStats.getCompressionPercent());
-            bindings.statistics.views.value.setText(percentage);
+            bindings.statistics.binding.iconAndText.setText(percentage);
         } else {
             String saved = StringUtils.formatBytes(context, savedBytes);
-            bindings.statistics.views.value.setText(saved);
+            bindings.statistics.binding.iconAndText.setText(saved);
         }
     }
 

@@ -39,7 +39,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         // request carries a distinct value.
         int page = ++cityListLoader.pendingPage;
 
-        ArrayList localCities = cityListLoader.source.entries;
+        ArrayList localCities = cityListLoader.source.cityList;
         // The copy keeps results passed on from aliasing the loader's own list.
         ArrayList localResults = new ArrayList<>(localCities);
 

@@ -33,6 +33,7 @@ import java.util.List;
 import unnamed.AccountInfo;
 import unnamed.AddEmailClickListener;
 import unnamed.AppServices;
+import unnamed.Checks;
 import unnamed.ClearAllCallback;
 import unnamed.DeleteResultCallback;
 import unnamed.DialogUtils;
@@ -430,7 +431,7 @@ public abstract class BasePasswordsSettingsFragment
             AccountInfo account = AppServices.getAccountInfo();
             SyncStateManager sync = AppServices.getSyncManager();
             int state;
-            if (!SyncPauseHelper.disabled && SyncPauseHelper.isSyncPaused(account, sync)) {
+            if (!Checks.syncPromptDismissed && SyncPauseHelper.isSyncPaused(account, sync)) {
                 state = 2;
             } else if (upgradePromotion != null && upgradePromotion.isApplicable(2)) {
                 state = 1;

@@ -125,7 +125,7 @@ public final class LanguageChoiceFragment extends TitledFragment {
          if (viewType == 1) {
             HeaderBinding headerBinding = HeaderBinding.bind(LayoutInflater.from(parent.getContext()).inflate(com.browser.operb.R.layout.settings_header, parent, false));
             // Headers are only labels and are never enabled.
-            headerBinding.getHeader().setHeaderEnabled(false);
+            headerBinding.getHeader().setEnabled(false);
             contentView = headerBinding.getHeader();
          } else {
             CardViews viewBinding = CardViews.inflate(LayoutInflater.from(parent.getContext()), parent);
