@@ -99,7 +99,7 @@ public abstract class BasePasswordsSettingsFragment
         // exists, when updateMenuVisibility returns early because searchView is still null.
         adapter.registerAdapterDataObserver(new DataObserver());
         // Loading starts inside the Holder constructor.
-        passwordsLoader = new BasePasswordsSettingsFragment$1(Q, passwordManagerAdapter);
+        passwordsLoader = new BasePasswordsSettingsFragment$1(getLifecycle(), passwordManagerAdapter);
         DispatchAdapter observer = new DispatchAdapter(adapter, 24);
         passwordsLoader.liveData.observe(this, observer);
     }

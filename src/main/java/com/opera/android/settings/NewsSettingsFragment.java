@@ -647,7 +647,7 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
         public boolean spansCalculated;
 
         public CategorySpanLookup() {
-            c_3 = true;
+            setSpanIndexCacheEnabled(true);
         }
 
         /**

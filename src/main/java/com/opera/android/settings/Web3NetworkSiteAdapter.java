@@ -466,9 +466,7 @@ class Web3NetworkSiteAdapter extends SiteListAdapter implements SitesListener {
                 androidx.recyclerview.widget.ConcatAdapter mergedAdapter =
                         (androidx.recyclerview.widget.ConcatAdapter) targetAdapter;
 
-                for (androidx.recyclerview.widget.x adapterWrapper
-                        : (ArrayList<androidx.recyclerview.widget.x>) mergedAdapter.c.e_3) {
-                    RecyclerView.Adapter<?> adapter = adapterWrapper.c;
+                for (RecyclerView.Adapter<?> adapter : mergedAdapter.getAdapters()) {
                     Web3NetworkSiteAdapter siteAdapter = findSiteAdapter(adapter);
                     if (siteAdapter != null) {
                         return siteAdapter;
