@@ -2,13 +2,10 @@ package com.opera.android.settings.cleardata;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.e;
-
 import com.browser.operb.R;
 import com.opera.android.FocusRegistry;
 import com.opera.android.FocusStack;
 
-import unnamed.AppStatics;
 import unnamed.BaseActivity;
 import unnamed.ThemeUtils;
 
@@ -24,12 +21,6 @@ public class StorageActivity extends BaseActivity implements FocusRegistry {
      * Listeners added or removed through the FocusRegistry methods are kept in this stack.
      */
     public final FocusStack mDelegate = new FocusStack();
-
-    static {
-        // Reading these static fields makes sure their classes are initialized.
-        e.a delegateState = androidx.appcompat.app.AppCompatDelegate.b_3;
-        int statics = AppStatics.value;
-    }
 
     @Override
     public final void removeListener(FocusListener listener) {
