@@ -33,6 +33,7 @@ import java.util.List;
 import unnamed.AccountInfo;
 import unnamed.AddEmailClickListener;
 import unnamed.AppServices;
+import unnamed.Checks;
 import unnamed.ClearAllCallback;
 import unnamed.DeleteResultCallback;
 import unnamed.DialogUtils;
@@ -98,7 +99,7 @@ public abstract class BasePasswordsSettingsFragment
         // exists, when updateMenuVisibility returns early because searchView is still null.
         adapter.registerAdapterDataObserver(new DataObserver());
         // Loading starts inside the Holder constructor.
-        passwordsLoader = new BasePasswordsSettingsFragment$1(Q, passwordManagerAdapter);
+        passwordsLoader = new BasePasswordsSettingsFragment$1(getLifecycle(), passwordManagerAdapter);
         DispatchAdapter observer = new DispatchAdapter(adapter, 24);
         passwordsLoader.liveData.observe(this, observer);
     }
@@ -430,7 +431,7 @@ public abstract class BasePasswordsSettingsFragment
             AccountInfo account = AppServices.getAccountInfo();
             SyncStateManager sync = AppServices.getSyncManager();
             int state;
-            if (!SyncPauseHelper.disabled && SyncPauseHelper.isSyncPaused(account, sync)) {
+            if (!Checks.syncPromptDismissed && SyncPauseHelper.isSyncPaused(account, sync)) {
                 state = 2;
             } else if (upgradePromotion != null && upgradePromotion.isApplicable(2)) {
                 state = 1;
