@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import com.opera.android.OperaApplication;
+import com.opera.android.shakewin.ShakeWinStateTracker;
+import com.opera.android.shakewin.ShakeWinStatus;
+import com.opera.api.Callback;
+
+/**
+ * The Shake'n'Win component: the feature's status (the ShakeWinStateTracker, made on first use),
+ * its config (the frontend URL) and the client of the Shake'n'Win server.
+ *
+ * The Shake'n'Win server is not reachable from this build: Client below stands in for it. It
+ * keeps the account sign-in it is handed, but issues no access token and verifies no phone.
+ */
+public final class ShakeWinSource {
+    public final OperaApplication app;
+    public final ShakeWinFactory statusFactory;
+    public final Config config;
+    public final Client client = new Client();
+
+    public ShakeWinSource(OperaApplication app) {
+        this.app = app;
+        this.statusFactory = new ShakeWinFactory(app, app.getSettingsManager(), PackageInfoCache.getInstance(app));
+        this.config = new Config(app.getSharedPreferences("shakewin", 0));
+    }
+
+    /** The feature's status tracker. */
+    public final Object get() {
+        return statusFactory.get();
+    }
+
+    public final ShakeWinStatus getStatus() {
+        return (ShakeWinStateTracker) statusFactory.get();
+    }
+
+    public final ShakeWinStatus getShakeWin() {
+        return getStatus();
+    }
+
+    public final Config getConfig() {
+        return config;
+    }
+
+    public final Client getClient() {
+        return client;
+    }
+
+    /** Where the Shake'n'Win frontend is served from: the "frontend_url" preference, empty when unset. */
+    public static final class Config {
+        public final LruCache2<String> frontendUrl;
+
+        public Config(SharedPreferences prefs) {
+            this.frontendUrl = new LruCache2<>(prefs.getString("frontend_url", ""));
+        }
+    }
+
+    /** Stand-in for the Shake'n'Win server's client (see the class comment). */
+    public static final class Client {
+        /** The Opera account token the user signed in with, null when signed out. */
+        public String accountToken;
+        /** The last access token the server issued; the stand-in issues none. */
+        public String accessToken;
+        /** The phone number waiting for verification. */
+        public String pendingPhone;
+
+        /** Asks the server for a new access token: none can be had. */
+        public final void fetchAccessToken(Callback<String> request) {
+            accessToken = null;
+            request.onResult2(null);
+        }
+
+        public final void fetchCachedAccessToken(Callback<String> request) {
+            request.onResult2(accessToken);
+        }
+
+        public final void login(String accountToken) {
+            this.accountToken = accountToken;
+        }
+
+        public final void logout() {
+            accountToken = null;
+            accessToken = null;
+            pendingPhone = null;
+        }
+
+        /** Starts verifying a phone number; without the server it stays unverified. */
+        public final void verifyPhone(String countryPrefix, String phoneNumber) {
+            pendingPhone = countryPrefix + phoneNumber;
+        }
+    }
+}
