@@ -180,7 +180,6 @@ import unnamed.ResourcePackageHolder;
 import unnamed.ScreenLifecycleCallbacks;
 import unnamed.SearchEngineManager;
 import unnamed.ServiceDefaults;
-import unnamed.ServiceListener;
 import unnamed.ServiceRegistry;
 import unnamed.SessionTracker;
 import unnamed.SettingsLifecycle;
@@ -210,6 +209,7 @@ import unnamed.TouchModeController;
 import unnamed.Tracker;
 import unnamed.TrackingSuppliers;
 import unnamed.TranslationService;
+import unnamed.TranslationSettingsSync;
 import unnamed.UserAgentProvider;
 import unnamed.UserIdProvider;
 import unnamed.NewsDataSource;
@@ -1116,7 +1116,7 @@ public class OperaApplication extends Application
                 new PreferenceSyncListener(getSettingsManager(), (OnboardingSettings) ContentCache.getOrCreate(this, RemoteConfigType.ONBOARDING_SETTINGS, OnboardingSettings.FACTORY));
                 new SettingsSyncListener(getSettingsManager(), PackageInfoCache.getInstance(getApplicationContext()));
                 new ContentSyncController(getSettingsManager(), PackageInfoCache.getInstance(getApplicationContext()), AppServices.getUserState());
-                new ServiceListener(getSettingsManager(), WebPageTranslationSettings.getInstance(getApplicationContext()), getTranslationService(), AppServices.getNotifications());
+                new TranslationSettingsSync(getSettingsManager(), WebPageTranslationSettings.getInstance(getApplicationContext()), getTranslationService());
                 // getGateKeeper creates the instance before the static isEnabled check reads it.
                 // Reversing these two lines would read it before creation.
                 getGateKeeper();
