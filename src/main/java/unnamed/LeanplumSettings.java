@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -7,7 +9,7 @@ import java.util.Map;
  * How the in-app messaging SDK is run: whether it is enabled at all, whether it runs against the
  * development environment, the user attributes it starts with, and whether it has been started.
  */
-public final class LeanplumSettings {
+public final class LeanplumSettings implements LifecycleObserver {
     /** Set once in-app messages are not to be shown any more in this process. */
     public static volatile boolean messagesSuppressed;
 

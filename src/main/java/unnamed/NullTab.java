@@ -242,7 +242,7 @@ public final class NullTab implements Tab {
     }
 
     @Override
-    public final TaskHandle scheduleTask(Runnable runnable) {
+    public final CancelableTask scheduleTask(Runnable runnable) {
         // Runs the runnable at once on the calling thread and returns no handle, so callers must
         // accept null.
         runnable.run();

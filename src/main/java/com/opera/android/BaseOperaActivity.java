@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -21,6 +22,7 @@ import com.evlefen.messagetemplates.OperaConfirm;
 import com.evlefen.messagetemplates.OperaSheet;
 import com.evlefen.messagetemplates.OperaWallpaperSheet;
 import com.browser.operb.R;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase._analytics.FirebaseAnalytics;
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.opera.android.firebase.PushManager;
@@ -30,32 +32,23 @@ import com.opera.android.trackers.FirebaseAnalyticsCollectionEnabledTracker;
 import com.opera.android.utilities.MainThread;
 
 import java.util.HashMap;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.ActivityStarter;
 import unnamed.ActivityUtils;
-import unnamed.AnalyticsExecutor;
-import unnamed.AppInstanceIdTask;
 import unnamed.AppServices;
 import unnamed.AppsflyerConfig;
 import unnamed.BrowserContext;
-import unnamed.InstanceIdListener;
 import unnamed.IntentUrlAction;
 import unnamed.IntentUtils;
 import unnamed.LeanplumPushRegistrar;
 import unnamed.LeanplumSettings;
 import unnamed.LocaleSource;
-import unnamed.LogErrorTask;
-import unnamed.MeasurementClient;
 import unnamed.NotificationRequest;
 import unnamed.OpenUrlActionHandler;
 import unnamed.StaticConfig;
 import unnamed.StatsLifecycleFragment;
 import unnamed.SystemUtils;
-import unnamed.TaskResult;
-import unnamed.TaskRunner;
 import unnamed.UserIdProvider;
 
 /**
@@ -402,29 +395,14 @@ public abstract class BaseOperaActivity extends ThemeHost implements ActivitySta
             if(settingsManager.getSendUsageStatistics()) {
                 FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
                 this.analytics = instance;
-                // Request the app instance id on the shared analytics executor, reporting scheduling failures.
-                TaskResult appInstanceIdTask;
-                try {
-                    ExecutorService executor;
-                    // The executor is created lazily under the class lock so one analytics
-                    // instance never gets two executors.
-                    synchronized (FirebaseAnalytics.class) {
-                        if(instance.b == null) {
-                            instance.b = new AnalyticsExecutor(TimeUnit.SECONDS, new ArrayBlockingQueue<>(100));
-                        }
-                        executor = instance.b;
+                // Request the app instance id; the SDK schedules it on its analytics executor and
+                // turns a scheduling failure into a failed task, so the listener below still runs.
+                Task<String> appInstanceIdTask = instance.getAppInstanceId();
+                appInstanceIdTask.addOnCompleteListener(task -> {
+                    if (!task.isSuccessful()) {
+                        Log.w("BaseOperaActivity", "getAppInstanceId failed", task.getException());
                     }
-                    appInstanceIdTask = TaskRunner.call(executor, new AppInstanceIdTask(instance));
-                }
-                catch(RuntimeException e) {
-                    MeasurementClient client = instance.a;
-                    client.execute(new LogErrorTask(client, "Failed to schedule task for getAppInstanceId", null));
-                    // A scheduling failure becomes a failed result so the listener below still
-                    // runs.
-                    appInstanceIdTask = new TaskResult<>();
-                    appInstanceIdTask.setException(e);
-                }
-                appInstanceIdTask.addListener(new InstanceIdListener(6));
+                });
                 new FirebaseAnalyticsCollectionEnabledTracker(this.analytics, settingsManager, this);
             }
         }

@@ -77,8 +77,7 @@ import unnamed.TabHandle;
 import unnamed.TabHandleProvider;
 import unnamed.TabMoveTask;
 import unnamed.TabObserver;
-import unnamed.TaskHandle;
-import unnamed.ThemeCallback;
+import unnamed.CancelableTask;
 import unnamed.Token;
 import unnamed.TokenHolder;
 import unnamed.WebContentsMonitor;
@@ -263,7 +262,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 					holder.claimed = true;
 
 					TabMoveTask move = new TabMoveTask(token, this, tab, tabHandle, 1);
-					TaskHandle taskHandle = tab.scheduleTask(move);
+					CancelableTask taskHandle = tab.scheduleTask(move);
 
 					TabObserver observer = new TabObserver(taskHandle, tabHandle);
 					tab.addObserver(observer);
@@ -386,7 +385,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		}
 
 		OperaApplication opera = (OperaApplication)getApplication();
-		NightModeScheduler n = new NightModeScheduler(this, opera.getSettingsManager(), new ThemeCallback(opera, 1), Dependencies.getScope());
+		NightModeScheduler n = new NightModeScheduler(this, opera.getSettingsManager(), opera::getNightModeController, Dependencies.getScope());
 		this.nightModeScheduler = n;
 		androidx.lifecycle.Lifecycle lifecycle = getLifecycle();
 		lifecycle.addObserver(n);

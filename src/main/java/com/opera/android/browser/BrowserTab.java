@@ -45,7 +45,7 @@ import unnamed.ScaleFactor;
 import unnamed.SecurityLevel;
 import unnamed.SettingKey;
 import unnamed.StringChecker;
-import unnamed.TaskHandle;
+import unnamed.CancelableTask;
 import unnamed.TranslationRequest;
 import unnamed.UriCallback;
 
@@ -604,7 +604,7 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
     }
 
     @Override
-    public final TaskHandle scheduleTask(Runnable task) {
+    public final CancelableTask scheduleTask(Runnable task) {
         return impl.scheduleTask(task);
     }
 

@@ -41,7 +41,7 @@ import unnamed.SettingKey;
 import unnamed.SiteIconConfig;
 import unnamed.SparseArrayHolder;
 import unnamed.SwitchingCallbackAdapter;
-import unnamed.TaskHandle;
+import unnamed.CancelableTask;
 import unnamed.TranslationRequest;
 import unnamed.TranslationRequestImpl;
 import unnamed.UriCallback;
@@ -277,7 +277,7 @@ public final class ChromiumTab implements BrowserTab2 {
     }
 
     @Override
-    public final TaskHandle scheduleTask(Runnable toggleCurrentCallback) {
+    public final CancelableTask scheduleTask(Runnable toggleCurrentCallback) {
         // The cast relies on getPermissionManager() returning a TranslationRequestImpl, which it
         // creates on first use.
         return ((TranslationRequestImpl) this.getPermissionManager()).scheduler.current().schedule(

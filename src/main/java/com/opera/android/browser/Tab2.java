@@ -11,7 +11,7 @@ import java.util.Map;
 
 import unnamed.BitmapSink;
 import unnamed.PrintHelper;
-import unnamed.TaskHandle;
+import unnamed.CancelableTask;
 import unnamed.TranslationRequest;
 import unnamed.UriCallback;
 
@@ -118,7 +118,7 @@ public interface Tab2
 
     void clearSelection();
 
-    TaskHandle scheduleTask(Runnable task);
+    CancelableTask scheduleTask(Runnable task);
 
     int getScrollY();
 

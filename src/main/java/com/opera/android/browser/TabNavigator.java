@@ -20,7 +20,7 @@ import unnamed.PrintHelper;
 import unnamed.StringUtils;
 import unnamed.TabNavigationEntry;
 import unnamed.TranslationRequest;
-import unnamed.TaskHandle;
+import unnamed.CancelableTask;
 import unnamed.UriCallback;
 import unnamed.UrlUtils;
 
@@ -349,7 +349,7 @@ public final class TabNavigator implements BrowserTab2 {
     }
 
     @Override
-    public final TaskHandle scheduleTask(Runnable runnable) {
+    public final CancelableTask scheduleTask(Runnable runnable) {
         // Runs the task right away and returns no handle.
         runnable.run();
         return null;
