@@ -27,4 +27,13 @@ public abstract class ActivityWrapper<T> {
         }
         return (T) result;
     }
+
+    /** Hands the value to action only if it has been made already; never makes it. */
+    @SuppressWarnings("unchecked")
+    public final void ifCreated(java.util.function.Consumer<? super T> action) {
+        Object result = this.value;
+        if (result != instance) {
+            action.accept((T) result);
+        }
+    }
 }

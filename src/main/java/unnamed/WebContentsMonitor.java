@@ -3,8 +3,12 @@ package unnamed;
 import android.os.Handler;
 
 import com.opera.android.browser.chromium.ChromiumContent;
+import com.opera.android.utilities.Scheduler;
 
 import java.util.Iterator;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.chromium.content_public.browser.WebContents;
 
@@ -70,8 +74,15 @@ public final class WebContentsMonitor {
     };
     public boolean foreground;
 
-    public WebContentsMonitor(SessionSettings settings, TabTracker tabTracker, PageLoader pageLoader, ContentReporter reporter) {
-        this.sessionState = new ContentSession(settings, tabTracker, pageLoader, reporter);
+    public WebContentsMonitor(Scheduler scheduler, CoroutineScope scope, CoroutineDispatcher ioDispatcher, CallbackHelper callback) {
+        this.sessionState = new ContentSession(scheduler, scope, ioDispatcher, callback);
+    }
+
+    /** The activity stopped: attached content is let go as if detached. */
+    public final void stop() {
+        if (isAttached()) {
+            this.contentsListener.onContentDetached(this.sessionState.content);
+        }
     }
 
     public final void addListener(BooleanStateListener booleanStateListener) {

@@ -52,7 +52,7 @@ import unnamed.ClearTabsAction;
 import unnamed.ComponentOptions;
 import unnamed.ConcatUtil;
 import unnamed.CustomToast;
-import unnamed.DelegatingProvider;
+import unnamed.EventLoggerProvider;
 import unnamed.Dependencies;
 import unnamed.DispatcherHolder;
 import unnamed.DisplayScale;
@@ -62,12 +62,11 @@ import unnamed.FragmentCustomTitle;
 import unnamed.IndexedCallback;
 import unnamed.LazyComponent;
 import unnamed.ActivityWrapper;
-import unnamed.MultiFunctionDelegate;
+import unnamed.BrowserFragmentDelegate;
 import unnamed.NotificationPermissionHelper;
 import unnamed.OrientationMonitor;
 import unnamed.Prioritized;
 import unnamed.PromptFactory;
-import unnamed.PromptSource;
 import unnamed.ScaleFactor;
 import unnamed.SessionHelper;
 import unnamed.SnackbarMessage;
@@ -216,18 +215,18 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		OperaApplication application = (OperaApplication) getApplication();
 		WebContentsMonitor monitor = this.taskRunner;
 		ActivityWindowAndroid helper = this.windowHelper;
-		MultiFunctionDelegate delegate = new MultiFunctionDelegate(this, 4, host);
+		BrowserFragmentDelegate delegate = new BrowserFragmentDelegate(this, host);
 		IndexedCallback callback = new IndexedCallback(7);
 		AccountUsageTracker usageTracker = new AccountUsageTracker();
 		DownloadHandler downloadHandler = createDownloadHandler();
 		ComponentOptions options = new ComponentOptions();
 		AppServices services = application.services;
 		CoroutineScope scope = Dependencies.getScope();
-		PromptSource promptSource = getNightModeHelper();
+		PromptFactory promptSource = getNightModeHelper();
 		SessionHelper sessionHelper = createSessionHelper();
 		CoroutineScope loggerScope = Dependencies.getScope();
 		EventLogger eventLogger = application.getEventLogger();
-		DelegatingProvider provider = new DelegatingProvider(loggerScope, 7, eventLogger);
+		EventLoggerProvider provider = new EventLoggerProvider(loggerScope, eventLogger);
 		BrowserActivity activity = (BrowserActivity) this;
 		return new BrowserComponent(activity, false, monitor, helper, delegate, callback, usageTracker,
 			downloadHandler, options, services, scope, promptSource, sessionHelper, provider);
@@ -295,7 +294,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 	/**
 	 * Built once, from the sheet and tooltip queues of the uiController current at that time.
 	 */
-	public PromptSource getNightModeHelper() {
+	public PromptFactory getNightModeHelper() {
 		if (nightModeHelper == null) nightModeHelper =
 			new PromptFactory(uiController.popupQueue, uiController.tooltipQueue);
 		return nightModeHelper;

@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.opera.android.BrowserActivity;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * What the browser fragment's tabs are made with, gathered by BrowserActivity2.createBrowserComponent
+ * for one browser fragment: the activity and its window, the content monitor, the download
+ * handler, the prompt factory, the application's services and scope, and the helpers made for
+ * this component. BrowserActivity keeps it among its components.
+ */
+public final class BrowserComponent {
+    public final BrowserActivity activity;
+    public final boolean incognito;
+    public final WebContentsMonitor contentsMonitor;
+    public final ActivityWindowAndroid windowAndroid;
+    public final BrowserFragmentDelegate fragmentDelegate;
+    public final IndexedCallback callback;
+    public final AccountUsageTracker usageTracker;
+    public final DownloadHandler downloadHandler;
+    public final ComponentOptions options;
+    public final AppServices services;
+    public final CoroutineScope scope;
+    public final PromptFactory promptFactory;
+    public final SessionHelper sessionHelper;
+    public final EventLoggerProvider loggerProvider;
+
+    public BrowserComponent(BrowserActivity activity, boolean incognito, WebContentsMonitor contentsMonitor,
+            ActivityWindowAndroid windowAndroid, BrowserFragmentDelegate fragmentDelegate, IndexedCallback callback,
+            AccountUsageTracker usageTracker, DownloadHandler downloadHandler, ComponentOptions options,
+            AppServices services, CoroutineScope scope, PromptFactory promptFactory, SessionHelper sessionHelper,
+            EventLoggerProvider loggerProvider) {
+        this.activity = activity;
+        this.incognito = incognito;
+        this.contentsMonitor = contentsMonitor;
+        this.windowAndroid = windowAndroid;
+        this.fragmentDelegate = fragmentDelegate;
+        this.callback = callback;
+        this.usageTracker = usageTracker;
+        this.downloadHandler = downloadHandler;
+        this.options = options;
+        this.services = services;
+        this.scope = scope;
+        this.promptFactory = promptFactory;
+        this.sessionHelper = sessionHelper;
+        this.loggerProvider = loggerProvider;
+    }
+}

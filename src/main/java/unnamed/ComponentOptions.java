@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The options a {@link BrowserComponent} is made with; the browser activity uses the defaults. */
+public final class ComponentOptions {
+    public ComponentOptions() {
+    }
+}
