@@ -19,6 +19,8 @@ public class LoadRequest {
     public boolean tertiaryFlag;
     public String extraData;
     public String url;
+    /** The load follows a user gesture. */
+    public boolean hasUserGesture;
     public int loadType;
     public Map<String, String> headers;
     public ResourceRequestBody requestBody;

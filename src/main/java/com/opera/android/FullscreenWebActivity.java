@@ -28,15 +28,14 @@ import org.chromium.content_public.browser.WebContents;
 import org.chromium.url.GURL;
 
 import unnamed.ActivityWindowAndroid;
-import unnamed.BaseActivity;
 import unnamed.ColorMixer;
 import unnamed.DrawableUtils2;
 import unnamed.NewTabRequest;
-import unnamed.OpenOrigin;
+import unnamed.DeepLinkRouter;
+import unnamed.LoadRequest;
 import unnamed.ProgressBarController;
 import unnamed.ThemeAttrs;
 import unnamed.ThemeColors;
-import unnamed.UrlLoadParams;
 import unnamed.ViewTools;
 import unnamed.WebContainerView;
 import unnamed.WrapperDelegate;
@@ -45,7 +44,7 @@ import unnamed.WrapperObserver;
 /**
  * An activity that hosts a single web contents.
  */
-public class FullscreenWebActivity extends BaseActivity {
+public class FullscreenWebActivity extends BaseOperaActivity {
   /**
    * Compared case-sensitively; a URI whose scheme is null or is not in this exact lower-case form
    * is rejected, and the activity finishes.
@@ -172,7 +171,7 @@ public class FullscreenWebActivity extends BaseActivity {
   }
 
   public void loadUrl(String url) {
-    UrlLoadParams params = new UrlLoadParams(url, 6);
+    LoadRequest params = new LoadRequest(url, 6);
     params.hasUserGesture = true;
     WebContents webContents = getContents();
     // Does nothing if the web contents is not yet available.
@@ -285,7 +284,7 @@ public class FullscreenWebActivity extends BaseActivity {
   }
 
   public void destroyWrapper(WebContentsWrapper wrapper) {
-    wrapper.destroy2();
+    wrapper.destroy();
   }
 
   /**
@@ -305,7 +304,7 @@ public class FullscreenWebActivity extends BaseActivity {
   public final boolean handleNewWindow(GURL url) {
     if (!openInNewTab) return false;
     NewTabRequest request = new NewTabRequest(url.f());
-    request.origin = OpenOrigin.External;
+    request.origin = DeepLinkRouter.External;
     request.forceNewTab = true;
     request.dispatch();
     finish();
@@ -319,8 +318,8 @@ public class FullscreenWebActivity extends BaseActivity {
   }
 
   @Override
-  public final void a0() {
-    super.a0();
+  public final void applyTheme() {
+    super.applyTheme();
     if (contentsWrapper != null) contentsWrapper.refreshNative();
   }
 
@@ -443,21 +442,21 @@ public class FullscreenWebActivity extends BaseActivity {
   public final class ProgressObserver extends WrapperObserver {
     public ProgressObserver(WebContentsWrapper wrapper) {
       super(wrapper);
-      progressController.start(Math.round(wrapper.getWebContents().q1() * 100), 0);
+      progressController.animateTo(Math.round(wrapper.getWebContents().q1() * 100), 0);
     }
 
     @Override
     public final void loadProgressChanged(float progress) {
       ProgressBarController controller = progressController;
       int percent = Math.round(progress * 100);
-      Context context = controller.progressBar.getContext();
-      controller.colorUpdater.update(context);
-      ProgressBarController.ProgressUpdater updater = controller.updater;
-      if (updater.animationStart != -1) {
+      Context context = controller.bar.getContext();
+      controller.theme.apply(context);
+      ProgressBarController.Animator updater = controller.animator;
+      if (updater.startTime != -1) {
         // An animation is running; remember the value for later.
-        updater.pendingProgress = percent;
+        updater.targetProgress = percent;
       } else {
-        ToolbarProgressBar bar = controller.progressBar;
+        ToolbarProgressBar bar = controller.bar;
         bar.progressStarted = true;
         bar.setProgress(percent);
       }
@@ -465,17 +464,17 @@ public class FullscreenWebActivity extends BaseActivity {
 
     @Override
     public final void didStartLoading(GURL url) {
-      progressController.start(0, 0);
+      progressController.animateTo(0, 0);
     }
 
     @Override
     public final void didStopLoading(GURL url, boolean isKnownValidFinish) {
-      progressController.finish(false);
+      progressController.setLoading(false);
     }
 
     @Override
     public final void renderProcessGone() {
-      progressController.finish(false);
+      progressController.setLoading(false);
     }
   }
 
