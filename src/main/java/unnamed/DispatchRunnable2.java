@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.video.VideoSize;
+
 import J.N;
 
 import android.content.Intent;
@@ -283,7 +285,7 @@ public final class DispatchRunnable2 implements Runnable {
 							controller.pendingCallback = null;
 							content.setBlocked(false);
 							controller.onGranted(content, controller.pendingOrigin, 1);
-							SitePermissions.INSTANCE.setPermission(content.profileKey, controller.pendingOrigin, PermissionType.WEB3, Permission.GRANTED, true);
+							PermissionManager.instance.setPermission(content.isPrivate, controller.pendingOrigin, PermissionType.WEB3, Permission.GRANTED, true);
 						}
 					}
 					return;
