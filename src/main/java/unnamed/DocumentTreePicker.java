@@ -47,7 +47,7 @@ public final class DocumentTreePicker
                 // forceInitialUri is set.
                 if (sdkVersionCode <= 29 || forceInitialUri) {
 
-                    Uri newUriTree = PayloadHolder.buildDownloadsTreeUri(new File(oldUri.getPath()));
+                    Uri newUriTree = DownloadsTreeUris.buildDownloadsTreeUri(new File(oldUri.getPath()));
                     // A tree uri is turned into a document uri before it is used as the initial
                     // uri.
                     if (DocumentsContract.isTreeUri(newUriTree)) {

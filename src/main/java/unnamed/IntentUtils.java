@@ -230,7 +230,7 @@ public final class IntentUtils {
     public static void putInitialUri(Intent intent, Uri uri) {
         if (FileUtils.isFileUri(uri)) {
             File file = new File(uri.getPath());
-            Uri downloadsTreeUri = PayloadHolder.buildDownloadsTreeUri(file.getParentFile());
+            Uri downloadsTreeUri = DownloadsTreeUris.buildDownloadsTreeUri(file.getParentFile());
             // A file URI is turned into a document URI in the downloads tree whose document ID is
             // "raw:" plus the absolute path. Other URIs are passed unchanged.
             Uri fileUri = DocumentsContract.buildDocumentUriUsingTree(downloadsTreeUri,
