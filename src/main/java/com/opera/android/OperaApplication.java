@@ -83,10 +83,10 @@ import unnamed.ApplicationCallback;
 import unnamed.AsyncResourceTask;
 import unnamed.AsyncTaskRunner;
 import unnamed.BackupHelper;
+import unnamed.BadgeController;
 import unnamed.BehaviorDelegate;
 import unnamed.BookmarkSyncController;
 import unnamed.BrowserEventSink;
-import unnamed.BrowserSettings;
 import unnamed.CallRunnable;
 import unnamed.CallbackAdapter;
 import unnamed.CallbackDispatcher4;
@@ -196,7 +196,6 @@ import unnamed.StartupInitializer;
 import unnamed.StartupTasks;
 import unnamed.StartupTimingListener;
 import unnamed.SubscriptionSync;
-import unnamed.SyncConfig;
 import unnamed.SyncSuppliers;
 import unnamed.SystemUtils;
 import unnamed.DownloadsInitializer;
@@ -531,23 +530,19 @@ public class OperaApplication extends Application
         return (ShakeWinSource) holder.lazy.get(supplier);
     }
 
-    /**
-     * The settings manager is resolved before the lock is taken, so this lock is never held while
-     * that manager is built.
-     */
-    public final BrowserSettings getBrowserSettings() {
+    /** Which menu badges are held back (DailyReminderGate releases the daily reminder's). */
+    public final BadgeController getBrowserSettings() {
         ServiceLocator.LazyHolder holder = browserSettingsHolder;
-        SettingsManager manager = getSettingsManager();
         ServiceLocator.LazyValue lazy = holder.lazy;
         Object instance;
         synchronized (lazy.lock) {
             // The instance is created once and kept for later calls.
             if (lazy.instance == null) {
-                lazy.instance = new BrowserSettings(this, manager);
+                lazy.instance = new BadgeController();
             }
             instance = lazy.instance;
         }
-        return (BrowserSettings) instance;
+        return (BadgeController) instance;
     }
 
     /** The Play split install manager, which installs the app's on-demand modules. */
@@ -861,7 +856,7 @@ public class OperaApplication extends Application
         return (UpdateManager) holder.lazy.get(supplier);
     }
 
-    public final com.opera.android.touch.TouchDispatcher getTouchDispatcher() {
+    public final com.opera.android.touch.SyncManager getTouchDispatcher() {
         ServiceFactory providers = getSettingsProviderFactory();
         ServiceLocator.TouchHolder holder = this.touchHolder;
         // The holder itself is passed to the provider, along with the lazily loaded flow_touch_mgr
@@ -961,10 +956,8 @@ public class OperaApplication extends Application
             factories.put(analyticsEvent, analyticsFactory);
             HashMap callbacks = OspCollectorService.callbacks;
             callbacks.put(analyticsEvent, analyticsCallback);
-            NotificationBuilder requestsReporter = new NotificationBuilder();
             RequestsCallback requestsCallback = new RequestsCallback(this, 2);
             OspRequests.executor = executor;
-            SyncConfig.reporter = requestsReporter;
             AppEvent requestsEvent = AppEvent.REQUESTS;
             factories.put(requestsEvent, new CollectorFactory(1));
             callbacks.put(requestsEvent, requestsCallback);
