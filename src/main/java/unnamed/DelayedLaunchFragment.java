@@ -157,6 +157,9 @@ public class DelayedLaunchFragment extends Fragment {
         void onLaunchCancelled();
 
         void onLaunchReady();
+
+        /** The native library failed to load while the launch waited. */
+        void onBootError(com.opera.android.LibraryBootstrap.BootError error);
     }
 
     static {
