@@ -8,19 +8,18 @@ import com.opera.android.startup.fragments.PushedContentFetchFragment;
 
 import unnamed.BaseActivity;
 import androidx.fragment.app.FragmentManager;
-import unnamed.RecoveryListener;
 import unnamed.WelcomeDialog;
 
-public class PreviousCrashActivity extends BaseActivity implements RecoveryListener {
+public class PreviousCrashActivity extends BaseActivity implements PushedContentFetchFragment.Listener {
 
     @Override
-    public final void onRecoveryReady() {
+    public final void onPushedContentFetched() {
         // Both recovery outcomes end in a locale refresh.
         refreshLocale();
     }
 
     @Override
-    public final void onRecoveryCancelled() {
+    public final void onPushedContentSkipped() {
         refreshLocale();
     }
 
