@@ -6,6 +6,7 @@ import com.opera.android.BrowserActivity;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.jvm.internal.Lambda;
 
 public final class SearchViewModelInitializer extends Lambda implements Function0 {
     public final Fragment fragment;

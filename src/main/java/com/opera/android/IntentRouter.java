@@ -47,7 +47,7 @@ import unnamed.IncognitoMode;
 import unnamed.IntentBridge;
 import unnamed.IntentUtils;
 import unnamed.LoadState2;
-import unnamed.MediaItem;
+import com.google.android.exoplayer2.MediaItem;
 import unnamed.MediaPlayerHandle;
 import unnamed.MediaPlayerOrigin;
 import unnamed.PageOpener;
@@ -180,7 +180,7 @@ public final class IntentRouter {
                 return;
             }
             DefaultBrowserPrompt prompt = (DefaultBrowserPrompt) browserActivity.defaultBrowserPrompt.get();
-            TaskScheduler.forOwner(prompt.owner).schedule(prompt.new ShowPromptTask());
+            TaskScheduler.forOwner(prompt.activity).schedule(prompt.new ShowPromptTask());
         }
     }
 

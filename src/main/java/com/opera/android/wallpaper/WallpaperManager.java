@@ -26,7 +26,7 @@ import unnamed.DefaultHttpClientProvider;
 import unnamed.HttpClientProvider;
 import unnamed.IdMatcher;
 import unnamed.IterableUtils;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LoadOptions;
 import unnamed.NetworkSetup;
 import unnamed.ObservableValue;
@@ -100,7 +100,7 @@ public class WallpaperManager
   
   public final String getCurrentWallpaperId()
   {
-    return settingsManager.getString("wallpaper_current");
+    return settingsManager.getStringPref("wallpaper_current");
   }
   
   // The current wallpaper first, then the first wallpaper of each following category.
@@ -181,7 +181,7 @@ public class WallpaperManager
       loadCurrentWallpaper(new SwitchCallback4(4));
       return;
     }
-    settingsManager.putString("wallpaper_current", id);
+    settingsManager.setStringSetting("wallpaper_current", id);
   }
   
   @Override
