@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.chromium.base.ObserverList;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;

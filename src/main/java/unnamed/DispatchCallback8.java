@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.chromium.base.ObserverList;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.RippleDrawable;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.chromium.base.ObserverList;
 import java.util.HashMap;
 
 /**

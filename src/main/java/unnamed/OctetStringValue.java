@@ -29,11 +29,11 @@ public final class OctetStringValue extends ByteBody {
 
     @Override // ByteBody
     public final void encode(Asn1OutputStream asn1OutputStream, boolean withTag) throws IOException {
-        asn1OutputStream.writeEncoded(this.data, 22, withTag);
+        asn1OutputStream.writePrimitive(this.data, 22, withTag);
     }
 
     @Override // ByteBody
-    public final boolean contentEquals(ByteBody byteBody) {
+    public final boolean asn1Equals(ByteBody byteBody) {
         // Compares content bytes only, and only against the same class. hashCode is likewise
         // derived from the bytes.
         if (!(byteBody instanceof OctetStringValue)) {

@@ -65,19 +65,19 @@ public final class PremiumSubscriptionSheet extends SheetDialogFragment
                 int missingPlanId = R.id.half_year_plan;
                 View halfYearView = ViewUtil.findChildViewById(plansView, R.id.half_year_plan);
                 if (halfYearView != null) {
-                    PlanItemBinding halfYearPlan = PlanItemBinding.bind(halfYearView);
+                    ProductCardBinding halfYearPlan = ProductCardBinding.bind(halfYearView);
                     missingPlanId = R.id.monthly_plan;
                     View monthlyView = ViewUtil.findChildViewById(plansView, R.id.monthly_plan);
                     if (monthlyView != null) {
-                        PlanItemBinding monthlyPlan = PlanItemBinding.bind(monthlyView);
+                        ProductCardBinding monthlyPlan = ProductCardBinding.bind(monthlyView);
                         missingPlanId = R.id.quarterly_plan;
                         View quarterlyView = ViewUtil.findChildViewById(plansView, R.id.quarterly_plan);
                         if (quarterlyView != null) {
-                            PlanItemBinding quarterlyPlan = PlanItemBinding.bind(quarterlyView);
+                            ProductCardBinding quarterlyPlan = ProductCardBinding.bind(quarterlyView);
                             missingPlanId = R.id.yearly_plan;
                             View yearlyView = ViewUtil.findChildViewById(plansView, R.id.yearly_plan);
                             if (yearlyView != null) {
-                                PlanItemBinding yearlyPlan = PlanItemBinding.bind(yearlyView);
+                                ProductCardBinding yearlyPlan = ProductCardBinding.bind(yearlyView);
                                 SubscriptionPlansBinding plans = new SubscriptionPlansBinding(
                                         (LinearLayout) plansView, halfYearPlan, monthlyPlan, quarterlyPlan, yearlyPlan);
                                 binding = new SheetBinding((LinearLayout) view, button, plans, 0);
@@ -155,31 +155,31 @@ public final class PremiumSubscriptionSheet extends SheetDialogFragment
         // All four plans are hidden first. Only periods present in the model are shown again, and
         // a null model leaves every plan hidden.
         plans.yearlyPlan.root.setVisibility(View.GONE);
-        plans.halfYearPlan.root.setVisibility(View.GONE);
-        plans.quarterlyPlan.root.setVisibility(View.GONE);
+        plans.sixMonthPlan.root.setVisibility(View.GONE);
+        plans.extraPlan.root.setVisibility(View.GONE);
         plans.monthlyPlan.root.setVisibility(View.GONE);
         if (model != null) {
             ReadOnlyListIterator iterator = model.entries.listIterator(0);
             while (iterator.hasNext()) {
                 ItemModel.PlanList.Entry entry = (ItemModel.PlanList.Entry) iterator.next();
-                PlanItemBinding item = presenter.planViewFor(entry.period.id);
+                ProductCardBinding item = presenter.findPlan(entry.period.id);
                 float monthlyPrice = entry.monthlyPrice;
                 // Saving compared with the most expensive monthly price.
                 float discount = 1.0F - monthlyPrice / model.maxMonthlyPrice;
                 SkuDetails skuDetails = entry.product.skuDetails;
                 item.root.setTag(R.id.subscription_plan_tag, entry);
                 item.root.setVisibility(View.VISIBLE);
-                TextView priceText = item.priceText;
+                TextView priceText = item.fullPrice;
                 priceText.setVisibility(View.VISIBLE);
                 Resources resources = priceText.getResources();
                 PlanPeriod period = entry.period;
                 priceText.setText(resources.getString(period.priceTextRes, skuDetails.b.optString("price")));
-                TextView monthlyPriceText = item.monthlyPriceText;
+                TextView monthlyPriceText = item.monthlyPrice;
                 monthlyPriceText.setVisibility(View.VISIBLE);
                 Resources monthlyResources = monthlyPriceText.getResources();
                 Object[] formatArgs = {SubscriptionPlanSelector.formatMonthlyPrice(skuDetails.c(), monthlyPrice)};
                 monthlyPriceText.setText(monthlyResources.getString(period.monthlyPriceTextRes, formatArgs));
-                TextView discountText = item.discountText;
+                TextView discountText = item.discount;
                 // Savings of 1% or less show an empty label rather than a tiny percentage.
                 if (discount <= 0.01F) {
                     discountText.setText("");

@@ -11,7 +11,7 @@ import com.browser.operb.R;
 /**
  * Holds a product card's root layout and its four child views, all of which are required.
  */
-public final class ProductCardBinding implements RootProvider {
+public final class ProductCardBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView discount;
     public final TextView fullPrice;

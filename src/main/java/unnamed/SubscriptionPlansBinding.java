@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
  */
 public final class SubscriptionPlansBinding implements ViewBinding {
     public final LinearLayout root;
-    public final PlanItemBinding sixMonthPlan;
-    public final PlanItemBinding monthlyPlan;
-    public final PlanItemBinding extraPlan;
-    public final PlanItemBinding yearlyPlan;
+    public final ProductCardBinding sixMonthPlan;
+    public final ProductCardBinding monthlyPlan;
+    public final ProductCardBinding extraPlan;
+    public final ProductCardBinding yearlyPlan;
 
-    public SubscriptionPlansBinding(LinearLayout root, PlanItemBinding sixMonthPlan, PlanItemBinding monthlyPlan,
-            PlanItemBinding extraPlan, PlanItemBinding yearlyPlan) {
+    public SubscriptionPlansBinding(LinearLayout root, ProductCardBinding sixMonthPlan, ProductCardBinding monthlyPlan,
+            ProductCardBinding extraPlan, ProductCardBinding yearlyPlan) {
         this.root = root;
         this.sixMonthPlan = sixMonthPlan;
         this.monthlyPlan = monthlyPlan;
