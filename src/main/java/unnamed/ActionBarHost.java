@@ -1,11 +1,14 @@
 package unnamed;
 
+import com.opera.android.autofill.Address;
 import com.opera.android.billing.PurchaseResult;
 import com.opera.android.continue_on_booking.ContinueOnBookingManager;
 import com.opera.android.news.NewsFacade;
 import com.opera.android.settings.Web3NetworkFragment;
 import com.opera.android.vpn.VpnController;
 import com.opera.api.Callback;
+
+import java.util.List;
 
 /**
  * One result callback shared by several owners; the kind picks which owner gets the result and
@@ -27,6 +30,15 @@ public final class ActionBarHost implements Callback<Object> {
                 // The saved passwords arrived: they become the controller's store.
                 ((PasswordController) this.target).primaryStore = (PasswordSource) result;
                 return;
+            case 1: {
+                // The suggested addresses arrived: they are stored and every address observer gets them.
+                PaymentData data = (PaymentData) this.target;
+                data.addresses = (List<Address>) result;
+                for (PaymentData.Observer observer : data.observers) {
+                    observer.onAddressesUpdated(data.addresses);
+                }
+                return;
+            }
             case 2:
                 // The availability check answered: the offer's visibility is worked out again.
                 ((ContinueOnBookingManager) this.target).updateAvailability();

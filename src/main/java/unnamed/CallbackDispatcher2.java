@@ -70,18 +70,18 @@ public final class CallbackDispatcher2 implements Callback {
         {
           // Stores the cards first. Then the single pending request is answered and cleared so it
           // fires only once, and every observer gets the stored list.
-          CreditCardRepository model = (CreditCardRepository) target;
+          PaymentData model = (PaymentData) target;
           List<CreditCard> cards = (List<CreditCard>) value;
-          model.cards = cards;
+          model.creditCards = cards;
           Callback<List<CreditCard>> callback = model.pendingCallback;
           if (callback != null) {
             callback.onResult2(cards);
             model.pendingCallback = null;
           }
-          ObserverList<CreditCardRepository.Observer> observers = model.observers;
+          ObserverList<PaymentData.CardsListener> observers = model.cardObservers;
           ObserverList.ObserverIterator iterator = Iterators.iterator(observers, observers);
           while (iterator.hasNext()) {
-            ((CreditCardRepository.Observer) iterator.next()).onCardsChanged(model.cards);
+            ((PaymentData.CardsListener) iterator.next()).onCardsChanged(model.creditCards);
           }
           return;
         }

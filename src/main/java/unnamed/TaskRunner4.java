@@ -303,10 +303,10 @@ public final class TaskRunner4 implements Runnable {
                 ((Deferred) this.target).done = true;
                 return;
             case 15: {
-                PaymentHolder paymentHolder = (PaymentHolder) this.target;
+                PaymentData paymentHolder = (PaymentData) this.target;
                 paymentHolder.getClass();
                 CallbackDispatcher2 callbackDispatcher2 = new CallbackDispatcher2(paymentHolder, 1);
-                AutofillManager autofillManager2 = paymentHolder.manager;
+                AutofillManager autofillManager2 = paymentHolder.autofillManager;
                 autofillManager2.getCreditCards(callbackDispatcher2);
                 autofillManager2.getSuggestedAddresses(new ActionBarHost(paymentHolder, 1));
                 return;

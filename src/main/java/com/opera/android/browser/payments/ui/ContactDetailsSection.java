@@ -11,7 +11,7 @@ import java.util.List;
 
 import unnamed.AddressSummaryLabel;
 import unnamed.AdFlags;
-import unnamed.AutofillDataSource;
+import unnamed.PaymentData;
 import unnamed.AutofillSuggestion;
 
 /**
@@ -20,10 +20,10 @@ import unnamed.AutofillSuggestion;
  */
 public final class ContactDetailsSection extends AddOptionSection {
 
-    public final AutofillDataSource addressProvider;
+    public final PaymentData addressProvider;
     public final AdFlags requiredFields;
     public List<Address> addresses = new ArrayList<>();
-    public final AutofillDataSource.Observer addressListener = new AutofillDataSource.Observer() {
+    public final PaymentData.Observer addressListener = new PaymentData.Observer() {
         @Override
         public void onAddressesUpdated(List<Address> addresses) {
             onAddressesChanged(addresses);
@@ -31,7 +31,7 @@ public final class ContactDetailsSection extends AddOptionSection {
     };
 
     public ContactDetailsSection(Context context, PaymentSheet host,
-                                 AutofillDataSource addressProvider, AdFlags requiredFields) {
+                                 PaymentData addressProvider, AdFlags requiredFields) {
         super(context, host);
         this.addressProvider = addressProvider;
         this.requiredFields = requiredFields;

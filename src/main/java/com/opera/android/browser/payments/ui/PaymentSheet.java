@@ -31,7 +31,7 @@ import org.chromium.content_public.browser.WebContents;
 
 import unnamed.AdFlags;
 import unnamed.AutofillCallbacks;
-import unnamed.AutofillDataSource;
+import unnamed.PaymentData;
 import unnamed.CallbackAdapter5;
 import unnamed.CallbackAdapter7;
 import unnamed.ChildOffsetTracker;
@@ -61,7 +61,7 @@ public class PaymentSheet extends LayoutDirectionFrameLayout implements Collapsi
 
     public final CvcDialogListener dialogListener = new CvcDialogListener();
 
-    public AutofillDataSource dataSource;
+    public PaymentData dataSource;
     public AutofillCallbacks delegate;
     public boolean fullScreen;
     public PaymentOptions sheetCallback;
@@ -422,7 +422,7 @@ public class PaymentSheet extends LayoutDirectionFrameLayout implements Collapsi
             PaymentOptions callback,
             List<String> allowedNetworks,
             AutofillCallbacks delegate,
-            AutofillDataSource dataProvider,
+            PaymentData dataProvider,
             PaymentSheetCallback window,
             AdFlags requiredFields) {
         this.sheetCallback = callback;
