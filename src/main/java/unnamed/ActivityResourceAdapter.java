@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.res.Resources;
 
-public abstract class ActivityResourceAdapter implements Rationales.Rationale {
+public abstract class ActivityResourceAdapter implements PermissionHelper.Rationale {
    public final Resources resources;
    public final int firstResId;
    public final int secondResId;

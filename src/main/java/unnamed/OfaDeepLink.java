@@ -73,7 +73,7 @@ public final class OfaDeepLink {
         OfaDeepLink ofaDeepLink = (OfaDeepLink) o;
         // Equal when path and parameter maps match. The original URI form is ignored.
         return path.equals(ofaDeepLink.path)
-                && com.google.common.collect.m.a(ofaDeepLink.queryParams, queryParams);
+                && com.google.common.base.Objects.equal(ofaDeepLink.queryParams, queryParams);
     }
 
     @Override public final int hashCode() {

@@ -82,7 +82,7 @@ public final class ParamRule {
         boolean isNullOrEmpty = keys.length() == 0;
         if (isNullOrEmpty) continue;
         // "k" holds comma-separated keys.
-        List<String> keysList = StringsExt.split(keys, new String[]{","}, 0, 6);
+        List<String> keysList = kotlin.text.StringsKt.split(keys, new String[]{","}, false, 0);
         ParamRule newRule = new ParamRule(key, keysList, value);
         ParamRule.getRules().add(newRule);
       }

@@ -221,9 +221,9 @@ public final class PermissionHelper {
                                 for (Object permObj : ungrantedPermissions) {
                                     String perm = (String) permObj;
                                     // Notification permissions only count where the platform supports them
-                                    if ((NotificationSupport.isAvailable()
+                                    if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                                             || !TextUtils.equals("android.permission.POST_NOTIFICATIONS", perm))
-                                            && RationaleCompat.Api23.shouldShowRationale(act, perm)) {
+                                            && ActivityCompat.Api23Impl.shouldShowRationale(act, perm)) {
                                         showRationale = true;
                                         break;
                                     }
@@ -242,11 +242,11 @@ public final class PermissionHelper {
                                         // The rationale must be an ActivityResourceAdapter. Any
                                         // other implementation throws ClassCastException.
                                         ActivityResourceAdapter adapter2 = (ActivityResourceAdapter) rationale2;
-                                        builder.title = adapter2.resources.getString(adapter2.titleRes);
+                                        builder.title = adapter2.resources.getString(adapter2.firstResId);
                                         builder.titleRes = 0;
-                                        builder.message = rationale2.getMessage();
+                                        builder.message = rationale2.getMessage().toString();
                                         builder.messageRes = 0;
-                                        int positiveRes2 = adapter2.positiveTextRes;
+                                        int positiveRes2 = adapter2.secondResId;
                                         Resources res2 = adapter2.resources;
                                         String positiveText2 = res2.getString(positiveRes2).toString();
                                         SwitchingAction positiveListener2 = new SwitchingAction(3, context, unmodDenied, callback);
@@ -296,11 +296,11 @@ public final class PermissionHelper {
                 PermissionRequest request = new PermissionRequest(context, allPermissions, ungrantedPermissions, callback);
                 AlertDialogRequest.Builder builder = new AlertDialogRequest.Builder();
                 ActivityResourceAdapter adapter = (ActivityResourceAdapter) rationale;
-                builder.title = adapter.resources.getString(adapter.titleRes);
+                builder.title = adapter.resources.getString(adapter.firstResId);
                 builder.titleRes = 0;
-                builder.message = rationale.getMessage();
+                builder.message = rationale.getMessage().toString();
                 builder.messageRes = 0;
-                int positiveRes = adapter.positiveTextRes;
+                int positiveRes = adapter.secondResId;
                 Resources res = adapter.resources;
                 String positiveText = res.getString(positiveRes).toString();
                 CompositeListener positiveListener = new CompositeListener(request, 10, activity);

@@ -281,7 +281,7 @@ public final class PermissionManager {
             callback.onResult(results);
             index = -1;
         } else {
-            SitePermissionRequest.Delegate owner = new SitePermissionRequest.Delegate() {};
+            PermissionOwner owner = new PermissionOwner(this, incognito);
             index = nextRequestId;
             nextRequestId = index + 1;
             // The request receives !incognito, the opposite of the incognito flag.
@@ -298,9 +298,8 @@ public final class PermissionManager {
         HashMap<String, EnumSettings> sanitizedMap = normalStore.snapshot();
         PermissionSyncer perms = syncer;
         HashMap<String, EnumSettings> storeCopy = new HashMap<>(sanitizedMap);
-        EventBus eventbus = perms.bus;
         ActionRunnable2 task = new ActionRunnable2(perms, 16, storeCopy);
-        eventbus.post(task).execute(null);
+        perms.executor.execute(task);
     }
 
     /**

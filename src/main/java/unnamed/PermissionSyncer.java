@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.AsyncTask;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.util.EnumMap;
 import java.util.HashMap;
+import java.util.concurrent.Executor;
 
 /**
  * The sites' permissions on disk (permissions.bin): version 1, the site count, then each site's
@@ -13,6 +15,9 @@ import java.util.HashMap;
  */
 public final class PermissionSyncer {
     public final Context context;
+    /** Writes the file off the main thread, one write after another. */
+    public final Executor executor = AsyncTask.SERIAL_EXECUTOR;
+
     public PermissionSyncer(Context context, Object handler) {
         this.context = context.getApplicationContext();
     }

@@ -2,13 +2,13 @@ package unnamed;
 
 public final class PtAttributeList extends ProtoBase
 {
-    public static final PtAttribute[] specs = {
-            new PtAttribute(8, 0),
+    public static final IntPair3[] specs = {
+            new IntPair3(8, 0),
     };
-    public static final PtAttribute defaultSpec = specs[0];
+    public static final IntPair3 defaultSpec = specs[0];
 
-    public static final PtAttribute[] alternateSpecs = {
-            new PtAttribute(24, 0),
+    public static final IntPair3[] alternateSpecs = {
+            new IntPair3(24, 0),
     };
 
     public PtAttributeList(int i) {
@@ -20,6 +20,6 @@ public final class PtAttributeList extends ProtoBase
      */
     @Override
     public void write(ProtoWriter protoWriter) {
-        protoWriter.writeSpec(defaultSpec);
+        protoWriter.beginStruct(defaultSpec);
     }
 }
