@@ -6,7 +6,7 @@ public final class OperatorFeaturesHolder {
     public final OperatorFeatures features;
 
     public OperatorFeaturesHolder(FragmentActivity confirmDialog) {
-        // Looked up once at construction, with OperatorFeatures.DEFAULT as the fallback argument.
-        features = (OperatorFeatures) ContentCache.getOrCreate(confirmDialog, RemoteConfigType.OFA_OPERATOR_FEATURES, OperatorFeatures.DEFAULT);
+        // Looked up once at construction, made by OperatorFeatures.FACTORY when none exists yet.
+        features = (OperatorFeatures) ContentCache.getOrCreate(confirmDialog, RemoteConfigType.OFA_OPERATOR_FEATURES, OperatorFeatures.FACTORY);
     }
 }

@@ -43,7 +43,6 @@ import unnamed.NotificationLayoutBinding;
 import unnamed.PrivacyObserver;
 import unnamed.ProfileBinding;
 import unnamed.PromoStateData;
-import unnamed.PromoStore;
 import unnamed.ThemeCallback;
 import unnamed.RefreshObserver;
 import unnamed.Reporter;
@@ -55,13 +54,14 @@ import unnamed.TileBinding;
 import unnamed.TileLayoutBinding;
 import unnamed.ToggleBinding;
 import unnamed.UpdateChecker;
+import unnamed.UserAccount;
 import unnamed.VpnStatusData;
 
 /**
  * Wires the main menu's header, toggles, tiles and settings items. Observers are bound to the
  * lifecycle or owner passed in.
  */
-class BaseContentViewController extends UiBridge implements PromoStore.Listener {
+class BaseContentViewController extends UiBridge implements UserAccount.Visitor {
     public final MainMenuBinding binding;
     public SyncMenuItemBinder contentBinder;
     public final Context context;
@@ -136,11 +136,11 @@ class BaseContentViewController extends UiBridge implements PromoStore.Listener 
     }
 
     @Override
-    public final void onError(PromoStore.Failed failed) {
+    public final void onLoadFailed(UserAccount.LoadFailure failed) {
     }
 
     @Override
-    public final void onLoaded(PromoStore.Loaded loaded) {
+    public final void onUserLoaded(UserAccount.User loaded) {
         refreshMenuState();
     }
 
@@ -156,12 +156,12 @@ class BaseContentViewController extends UiBridge implements PromoStore.Listener 
     }
 
     @Override
-    public final void onRefresh(PromoStore.Refreshed refreshed) {
+    public final void onEmptyResult(UserAccount.EmptyResult refreshed) {
         refreshMenuState();
     }
 
     @Override
-    public final void onPending(PromoStore.Pending pending) {
+    public final void onNotFound(UserAccount.NotFound pending) {
         refreshMenuState();
     }
 
