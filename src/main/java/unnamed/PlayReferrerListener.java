@@ -37,7 +37,7 @@ public final class PlayReferrerListener implements InstallReferrerStateListener 
                 result = ValueEnum4.UNAVAILABLE;
             }
         } else {
-            InstallReferrerClient referrerClient = PlayReferrerTracker.referrerClient;
+            InstallReferrerClient referrerClient = InstallReferrerHelper.referrerClient;
             ReferrerDetails details;
             try {
                 details = referrerClient.getInstallReferrer();
@@ -45,13 +45,13 @@ public final class PlayReferrerListener implements InstallReferrerStateListener 
                 // A failed read still reports and closes the connection, but writes nothing to
                 // preferences.
                 result = ValueEnum4.ERROR;
-                PlayReferrerTracker.reportInstall(context, callback, result);
-                PlayReferrerTracker.referrerClient.endConnection();
-                PlayReferrerTracker.referrerClient = null;
+                InstallReferrerHelper.reportInstall(context, callback, result);
+                InstallReferrerHelper.referrerClient.endConnection();
+                InstallReferrerHelper.referrerClient = null;
                 return;
             }
 
-            SharedPreferences.Editor editor = PlayReferrerTracker.getPrefs(context).edit();
+            SharedPreferences.Editor editor = InstallReferrerHelper.getPrefs(context).edit();
             // The referrer gives seconds and milliseconds are stored, so 1500000000 becomes
             // 1500000000000.
             editor.putLong("play_referrer_click_time", details.getReferrerClickTimestampSeconds() * 1000)
@@ -69,10 +69,10 @@ public final class PlayReferrerListener implements InstallReferrerStateListener 
             editor.apply();
         }
 
-        PlayReferrerTracker.reportInstall(context, callback, result);
+        InstallReferrerHelper.reportInstall(context, callback, result);
         // The client is ended and cleared on every path, so no ended client stays referenced.
-        PlayReferrerTracker.referrerClient.endConnection();
-        PlayReferrerTracker.referrerClient = null;
+        InstallReferrerHelper.referrerClient.endConnection();
+        InstallReferrerHelper.referrerClient = null;
     }
 
     @Override

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.res.XmlResourceParser;
-
 import java.io.IOException;
 
 import org.xmlpull.v1.XmlPullParser;
@@ -9,7 +7,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 public final class ProviderXmlParser {
 
-    public static SuggestionProvider2.ProviderFactory parseProvider(XmlResourceParser parser, ResourcePackageHolder resources, FeatureFlagsListener featureFlagsListener)
+    public static SuggestionProvider2.ProviderFactory parseProvider(XmlPullParser parser, ResourcePackageHolder resources, FeatureFlagsListener featureFlagsListener)
             throws XmlPullParserException, IOException {
         // The parser must be on a provider start tag, otherwise this throws
         // XmlPullParserException.
