@@ -333,7 +333,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onNodeEnd();
 
-    void onNodeEvent(NodeEvent event);
+    void onNodeEvent(NodeType event);
 
     void onNodeFlags(boolean first, boolean second, boolean third, boolean fourth);
 
@@ -589,7 +589,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onYSync();
 
-    void onYUpdate(SecondaryUpdate update);
+    void onYUpdate(CookiesPolicy update);
 
     void onYieldChange(ScriptResult result);
 

@@ -68,7 +68,7 @@ import kotlin.reflect.KProperty;
  * onMarginChanged. Every other method casts target to one fixed type, so an adapter must only be
  * handed to the interface its target fits, or the cast throws ClassCastException.
  */
-public final class CallbackAdapter5 implements Consumer3, CommitContentListener, CacheStore2.Function, CompletionListener, BrowserEngine.EngineObserver, SpeedDialDataFetcher.IconCallback, BubbleParams.ParamsProvider, SortMenu.SortListener, Ipfs.Callback2, Filter2, AspectRatioFrameLayout.a, AlertDialogRequest.OnFinishedListener, MenuController.SelectListener, ResultListener8, SideMarginContainer.MarginChangeListener, AlertDialogRequest.ButtonListener, ItemCallback, SuggestedSitesFilter.Host, ActionListener {
+public final class CallbackAdapter5 implements Consumer3, CommitContentListener, CacheStore2.Function, CompletionListener, BrowserEngine.EngineObserver, SpeedDialDataFetcher.IconCallback, BubbleParams.ParamsProvider, SortMenu.SortListener, Ipfs.Callback2, Filter2, AspectRatioFrameLayout.AspectRatioListener, AlertDialogRequest.OnFinishedListener, MenuController.SelectListener, ResultListener8, SideMarginContainer.MarginChangeListener, AlertDialogRequest.ButtonListener, ItemCallback, SuggestedSitesFilter.Host, ActionListener {
     public final int kind;
     public final Object target;
 
@@ -204,7 +204,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                     operaSwitch2.setTitle(settingsNewFragment.getString(promotedItem.titleRes));
                     operaSwitch2.setSummary(settingsNewFragment.getString(promotedItem.subtitleRes));
                     OperaSwitch operaSwitch3 = binding11.promotedSwitch;
-                    operaSwitch3.setIconTint(ColorResolver.getColorStateList(operaSwitch3.getContext(), promotedItem.iconColorRes));
+                    operaSwitch3.setIconTint(ContextDrawables.getColorStateList(operaSwitch3.getContext(), promotedItem.iconColorRes));
                 }
                 SavingsItemState savingsItem = settingsNewState.savingsItem;
                 FragmentSettingsNewBinding binding112 = settingsNewFragment.getBinding();
@@ -214,7 +214,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                 // StringSplitter.formatAmount.
                 operaSwitch4.setSummary(settingsNewFragment.getString(savingsItem.summaryRes, new Object[]{StringUtils.formatAmount(operaSwitch4.getContext(), savingsItem.savedAmount)}));
                 OperaSwitch operaSwitch5 = binding112.savingsSwitch;
-                operaSwitch5.setIconTint(ColorResolver.getColorStateList(operaSwitch5.getContext(), savingsItem.iconColorRes));
+                operaSwitch5.setIconTint(ContextDrawables.getColorStateList(operaSwitch5.getContext(), savingsItem.iconColorRes));
                 BlockedItemState adsItem = settingsNewState.adsItem;
                 FragmentSettingsNewBinding binding113 = settingsNewFragment.getBinding();
                 binding113.adsSwitch.setChecked(adsItem.checked);
@@ -387,7 +387,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
         String it = (String) value;
         Locale locale = LocaleUtils.LOCALE;
         // Keeps strings that ConfigResolver reports as supported for this context.
-        return ConfigResolver.isSupported(context, it);
+        return ConfigResolver.isLocaleSupported(context, it);
     }
 
     @Override
@@ -481,7 +481,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
     }
 
     @Override
-    public void m(float aspectRatio, boolean changed) {
+    public void onAspectRatioUpdated(float aspectRatio, float naturalAspectRatio, boolean changed) {
         MediaPlayerActivity activity = (MediaPlayerActivity) this.target;
         // Nothing happens while leaving picture-in-picture.
         if (!activity.exitingPip) {

@@ -5,11 +5,15 @@ import android.provider.DocumentsContract;
 
 import java.io.File;
 
-/** Storage locations as the system's documents providers name them. */
+/**
+ * Document URIs of the system's downloads provider.
+ */
 public final class PayloadHolder {
-    /** The Downloads documents provider's tree of a folder: its document id is "raw:" and the path. */
-    public static Uri buildDownloadsTreeUri(File dir) {
-        return DocumentsContract.buildTreeDocumentUri("com.android.providers.downloads.documents",
-                "raw:" + dir.getAbsolutePath());
+    /** Authority of the downloads documents provider. */
+    public static final String DOWNLOADS_AUTHORITY = "com.android.providers.downloads.documents";
+
+    /** The tree URI rooted at the directory; the downloads provider names files by "raw:" and their path. */
+    public static Uri buildDownloadsTreeUri(File directory) {
+        return DocumentsContract.buildTreeDocumentUri(DOWNLOADS_AUTHORITY, "raw:" + directory.getAbsolutePath());
     }
 }

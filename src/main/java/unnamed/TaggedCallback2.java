@@ -36,12 +36,13 @@ import java.io.IOException;
 import java.util.Collections;
 
 import org.json.JSONException;
+import com.google.common.collect.UnmodifiableListIterator;
 
 /**
  * Shared callback for several unrelated targets; {@code kind} selects the behaviour
  * of methods that are used by more than one of them.
  */
-public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTask.Callback2, AsyncFunction, RunnableTask, PendingAction.Callback, TranslationSheetView.TranslationHost, ValueFunction, TaskRunner.Task, StartableTask, CancellableTask, MediaInfoStore.ReadyListener, AlertDialogRequest.ButtonListener, AutofillManager.AutofillCallback, SideMarginContainer.MarginChangeListener, ErrorListener, Filter2, ClickAction, Provider4, AlertDialogRequest.OnFinishedListener, BorderDecoration.DrawableProvider, Supplier3, Mapper, Consumer2 {
+public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTask.Callback2, AsyncFunction, RunnableTask, PendingAction.Callback, TranslationSheetView.TranslationHost, ValueFunction, TaskRunner.Task, StartableTask, CancellableTask, MediaInfoStore.ReadyListener, AlertDialogRequest.ButtonListener, AutofillManager.AutofillCallback, SideMarginContainer.MarginChangeListener, ErrorListener, Filter2, ClickAction, Provider4, AlertDialogRequest.OnFinishedListener, BorderDecoration.DrawableProvider, Supplier3, Mapper {
     /**
      * Only apply, loadPopularEvents, onCategorySelected, invoke and run branch on this value. The
      * other methods ignore it.
@@ -180,7 +181,7 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
                         LongSparseArray longSparseArray = new LongSparseArray<>();
                         ImmutableList labels = popularEvents.labels.f();
                         int i2 = 0;
-                        ListCursor listCursor = labels.listIterator(0);
+                        UnmodifiableListIterator listCursor = labels.listIterator(0);
                         while (listCursor.hasNext()) {
                             EventData.Label label = (EventData.Label) listCursor.next();
                             longSparseArray.put(label.id, label.name);

@@ -217,7 +217,7 @@ public class SettingsManager {
         this.commandLine = commandLine;
         systemSettings = new SystemSettings(
                 application.getApplicationContext().getContentResolver(), dispatcher);
-        preferences.addObserver(new ChangeRecord(this, 4));
+        preferences.putChange(new ChangeRecord(this, 4));
         isFirstRun = isFreshInstall();
     }
 
@@ -681,7 +681,7 @@ public class SettingsManager {
     @CalledByNative
     public boolean getSafeBrowsingEnabled() {
         return getBooleanPref("safe_browsing_enabled")
-                && SafeBrowsingBridge.isAvailable(AppContextHolder.context);
+                && SafeBrowsingBridge.hasSafeBrowsingFeature(AppContextHolder.context);
     }
 
     @CalledByNative
