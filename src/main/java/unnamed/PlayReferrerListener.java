@@ -22,19 +22,19 @@ public final class PlayReferrerListener implements InstallReferrerStateListener 
 
     @Override
     public final void onInstallReferrerSetupFinished(int responseCode) {
-        ValueEnum4 result = ValueEnum4.OK;
+        ReferrerStatus result = ReferrerStatus.OK;
         Context context = this.context;
         // Code 0 reads the details; 1 and 4 report UNAVAILABLE and 2 reports NOT_SUPPORTED. Any
         // other code falls through and still reports OK.
         if (responseCode != 0) {
             if (responseCode != 1) {
                 if (responseCode == 2) {
-                    result = ValueEnum4.NOT_SUPPORTED;
+                    result = ReferrerStatus.NOT_SUPPORTED;
                 } else if (responseCode == 4) {
-                    result = ValueEnum4.UNAVAILABLE;
+                    result = ReferrerStatus.UNAVAILABLE;
                 }
             } else {
-                result = ValueEnum4.UNAVAILABLE;
+                result = ReferrerStatus.UNAVAILABLE;
             }
         } else {
             InstallReferrerClient referrerClient = InstallReferrerHelper.referrerClient;
@@ -44,7 +44,7 @@ public final class PlayReferrerListener implements InstallReferrerStateListener 
             } catch (RemoteException ex) {
                 // A failed read still reports and closes the connection, but writes nothing to
                 // preferences.
-                result = ValueEnum4.ERROR;
+                result = ReferrerStatus.ERROR;
                 InstallReferrerHelper.reportInstall(context, callback, result);
                 InstallReferrerHelper.referrerClient.endConnection();
                 InstallReferrerHelper.referrerClient = null;

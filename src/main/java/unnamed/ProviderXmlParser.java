@@ -29,8 +29,8 @@ public final class ProviderXmlParser {
         // colorIconUrl comes before suggest here, which differs from the order they are read.
         SuggestionProvider2.ProviderFactory providerfactory = new SuggestionProvider2.ProviderFactory(name, url, colorIconUrl, suggest, suggestions);
         SuggestionProvider2 provider = providerfactory.provider;
-        provider.resourcePackageHolder = resources;
-        provider.featureFlagsListener = featureFlagsListener;
+        provider.resourceSource = resources;
+        provider.filter = featureFlagsListener;
         return providerfactory;
     }
 }
