@@ -6,7 +6,7 @@ import android.provider.Settings;
 import com.opera.android.BrowserActivity;
 import com.opera.api.Callback;
 
-public final class OverlayPermissionCallback implements ActivityLauncher.ResultHandler {
+public final class OverlayPermissionCallback implements ActivityStarter.ResultCallback {
     public final BrowserActivity activity;
     public final Callback callback;
 
@@ -20,7 +20,7 @@ public final class OverlayPermissionCallback implements ActivityLauncher.ResultH
      * reported as TRUE or FALSE.
      */
     @Override
-    public final void onResult(Intent intent, int i) {
+    public final void onActivityResult(int resultCode, Intent data) {
         boolean canDrawOverlays = Settings.canDrawOverlays(this.activity);
         Callback callback = this.callback;
         if (canDrawOverlays) {

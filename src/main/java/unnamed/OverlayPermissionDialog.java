@@ -41,8 +41,8 @@ public final class OverlayPermissionDialog extends DialogDefinition {
     public final void onCreateDialog(androidx.appcompat.app.AlertDialog.Builder builder) {
         builder.setTitle(R.string.permission_needed_title);
         // The message is formatted with the app name inserted.
-        builder.a.f = nightModeManager.getString(R.string.settings_night_mode_keyboard_dimming_permission_message,
-                nightModeManager.getString(R.string.app_name_title));
+        builder.setMessage(nightModeManager.getString(R.string.settings_night_mode_keyboard_dimming_permission_message,
+                nightModeManager.getString(R.string.app_name_title)));
     }
 
     @Override

@@ -37,10 +37,10 @@ public final class PermissionListAdapter extends ArrayAdapter<Pair<PermissionTyp
         final Pair pair = (Pair)this.getItem(position);
         final PermissionType permissionType = (PermissionType)pair.first;
         final Permission permission = (Permission)pair.second;
-        statusButton.setStatus(NotificationBuilder2.statusFor(permissionType, permission));
+        statusButton.setStatus(context.getString(NotificationBuilder2.statusFor(permissionType, permission)));
         statusButton.setCaption(NotificationBuilder2.captionFor(context, permissionType));
         // The description receives the host as formatted by BrowserUtils, not the raw host string.
-        statusButton.setDescription(NotificationBuilder2.descriptionFor(context, permissionType, permission, BrowserUtils.getHostString(this.host)));
+        statusButton.setContentDescription(NotificationBuilder2.descriptionFor(context, permissionType, permission, BrowserUtils.getHostString(this.host)));
         // The row keeps its (type, permission) pair as its tag, so code holding the view can tell
         // which entry it shows.
         statusButton.setTag((Object)pair);

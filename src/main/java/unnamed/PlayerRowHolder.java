@@ -20,7 +20,7 @@ import com.opera.android.media.PlayerContainerView;
  * Holder shared by two player layouts. type records which constructor ran: 0 for the
  * layout-direction row, 1 for MediaPlayerMini. getRoot relies on it when casting.
  */
-public final class PlayerRowHolder implements RootProvider {
+public final class PlayerRowHolder implements ViewBinding {
     public final int type;
     public final RelativeLayout root;
     public final Object mediaPlayer;

@@ -3,7 +3,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Fold step for CoroutineContext.plus. It adds one element to the accumulated context and keeps
- * the ContextElement.ElementKey element outside the other elements.
+ * the ContextElement element outside the other elements.
  */
 public final class PlusFolder extends LambdaBase implements Function2 {
 
@@ -23,11 +23,11 @@ public final class PlusFolder extends LambdaBase implements Function2 {
         CoroutineContext left = acc.minusKey(element.getKey());
         // If nothing else remains, the element alone is the result.
         if (left != (CoroutineContext) EmptyCoroutineContext.INSTANCE) {
-            ContextElement interceptor = (ContextElement) left.get((CoroutineContext.Key) ContextElement.ElementKey.INSTANCE);
+            ContextElement interceptor = (ContextElement) left.get((CoroutineContext.Key) ContextElement.INSTANCE);
             if (interceptor == null) {
                 result = (CoroutineContext) (new CombinedContext(element, left));
             } else {
-                CoroutineContext rest = left.minusKey((CoroutineContext.Key) ContextElement.ElementKey.INSTANCE);
+                CoroutineContext rest = left.minusKey((CoroutineContext.Key) ContextElement.INSTANCE);
                 if (rest == (CoroutineContext) EmptyCoroutineContext.INSTANCE) {
                     // When only the ContextElement is left, it is paired directly with the new
                     // element, with no empty remainder.
