@@ -8,4 +8,15 @@ public interface PendingIntentFlags {
      * unchanged.
      */
     public static final int MUTABLE_FLAG = (Build.VERSION.SDK_INT >= 31 ? 33554432 : 0);
+
+    /**
+     * The flag that states a PendingIntent's mutability: FLAG_MUTABLE where the platform asks for
+     * it (API 31+), FLAG_IMMUTABLE for an immutable one (API 23+), else none.
+     */
+    static int mutabilityFlag(boolean mutable) {
+        if (mutable) {
+            return MUTABLE_FLAG;
+        }
+        return Build.VERSION.SDK_INT >= 23 ? android.app.PendingIntent.FLAG_IMMUTABLE : 0;
+    }
 }

@@ -26,6 +26,14 @@ public final class Preconditions {
         }
     }
 
+    /** The reference, when it is not null; else a NullPointerException with the message. */
+    public static <T> T requireNonNull(T reference, String message) {
+        if (reference == null) {
+            throw new NullPointerException(message);
+        }
+        return reference;
+    }
+
     public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException();
