@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.fragment.app.Fragment;
 
 import com.opera.android.BrowserActivity;
 
-public final class CardsViewModelFactory extends BaseLambda implements NoArgFunction {
+public final class CardsViewModelFactory extends BaseLambda implements Function0 {
 
     public final Fragment fragment;
 

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import java.util.Iterator;
 import kotlin.collections.IndexedValue;
 import kotlin.jvm.internal.markers.KMappedMarker;
 
 public final class DeferredIterable<T> implements Iterable<IndexedValue<? extends T>>, KMappedMarker {
-    public final NoArgFunction<Iterator<T>> provider;
+    public final Function0<Iterator<T>> provider;
 
     public DeferredIterable(IteratorProvider provider) {
-        this.provider = (NoArgFunction<Iterator<T>>) (NoArgFunction) provider;
+        this.provider = (Function0<Iterator<T>>) (Function0) provider;
     }
 
     /**

@@ -14,7 +14,7 @@ public final class OnceCancelHandler extends AbstractChildComponent {
     public final Function1<Throwable, Unit> handler;
     private volatile int _invoked = 0;
 
-    public OnceCancelHandler(tf4 handler) {
+    public OnceCancelHandler(Function1<Throwable, Unit> handler) {
         this.handler = handler;
     }
 

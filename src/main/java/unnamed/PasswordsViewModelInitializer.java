@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import androidx.lifecycle.ViewModelProvider;
 
 import androidx.fragment.app.Fragment;
@@ -10,7 +12,7 @@ import com.opera.android.BrowserActivity;
  * Resolves PasswordsViewModel with the hosting BrowserActivity's factory; any other host activity
  * fails the cast.
  */
-public final class PasswordsViewModelInitializer extends LambdaBase implements NoArgFunction {
+public final class PasswordsViewModelInitializer extends LambdaBase implements Function0 {
     public PasswordsViewModelInitializer(Fragment fragment) {
         super(0);
         this.fragment = fragment;

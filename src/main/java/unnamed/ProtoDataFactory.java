@@ -4,9 +4,9 @@ import java.util.List;
 
 public final class ProtoDataFactory implements FlagsSupplier2 {
     @Override
-    public final Object create() {
+    public final Object get() {
         List list = ServiceConstants2.entries;
-        return ((Stoppable) StoppableSupplier.instance.delegate.create()).isStopped();
+        return ((Stoppable) StoppableSupplier.instance.delegate.get()).isStopped();
     }
 
     public static final ProtoDataFactory instance = new ProtoDataFactory();
