@@ -35,16 +35,16 @@ public final class ProductCardBinding implements ViewBinding {
         // i always holds the ID being looked up, so the error message names the view that was not
         // found.
         int i = R.id.discount;
-                TextView textView = (TextView) ViewFinder.findChildViewById(rootView, R.id.discount);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.discount);
                 if (textView != null) {
                         i = R.id.fullPrice;
-                        TextView textView2 = (TextView) ViewFinder.findChildViewById(rootView, R.id.fullPrice);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.fullPrice);
                         if (textView2 != null) {
                                 i = R.id.imageView;
-                                ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, R.id.imageView);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView);
                                 if (imageView != null) {
                                         i = R.id.monthlyPrice;
-                        TextView textView3 = (TextView) ViewFinder.findChildViewById(rootView, R.id.monthlyPrice);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.monthlyPrice);
         if (textView3 != null) {
                 return new ProductCardBinding((ConstraintLayout) rootView, textView, textView2, imageView, textView3);
                 }

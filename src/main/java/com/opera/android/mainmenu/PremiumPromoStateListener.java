@@ -21,7 +21,7 @@ import unnamed.DisplayUtils;
 import unnamed.LoadState2;
 import unnamed.MainMenuBinding;
 import unnamed.MainMenuPromoTarget;
-import unnamed.PremiumPromoBinding;
+import unnamed.NotificationLayoutBinding;
 import unnamed.PremiumPromoStubs;
 import unnamed.RoundedBackground;
 import unnamed.RtlGravityDrawable;
@@ -76,7 +76,7 @@ public final class PremiumPromoStateListener implements Consumer3 {
     * rechecked.
     */
    private void hidePremiumPromo() {
-      PremiumPromoBinding promoBinding = this.controller.menuItemsBinding;
+      NotificationLayoutBinding promoBinding = this.controller.menuItemsBinding;
       if (promoBinding != null) {
          promoBinding.root.setVisibility(View.GONE);
          this.controller.navigator.onSheetStateChanged();
@@ -111,13 +111,13 @@ public final class PremiumPromoStateListener implements Consumer3 {
                         com.browser.operb.R.id.wave_background_view);
                   if (waveBackground != null) {
                      FrameLayout root = (FrameLayout) view;
-                     controller.menuItemsBinding = new PremiumPromoBinding(root, icon, promoContainer, waveBackground);
+                     controller.menuItemsBinding = new NotificationLayoutBinding(root, icon, promoContainer, waveBackground);
                      // Click type 2 tells the top slot from the bottom one by the root's id.
                      BaseContentViewController.setOnClick(root, new MainMenuMultiActionRunnable(controller, 2));
                      // Only the top slot is tracked, because only its impressions count toward the
                      // limit of four.
                      if (showTop) {
-                        FrameLayout vpnContainer = (FrameLayout) controller.menuItemsBinding.vpnPromoContainer;
+                        FrameLayout vpnContainer = (FrameLayout) controller.menuItemsBinding.container;
                         MainMenuPromoTarget target = new MainMenuPromoTarget(controller);
                         ViewVisibilityTracker tracker = binder.listeners;
                         PremiumPromoBinder.PremiumPromoImpressionListener listener = new PremiumPromoBinder.PremiumPromoImpressionListener(target);
@@ -137,7 +137,7 @@ public final class PremiumPromoStateListener implements Consumer3 {
       }
       Context context = ((LinearLayout) binding.root).getContext();
       Resources resources = context.getResources();
-      View container = (FrameLayout) controller.menuItemsBinding.vpnPromoContainer;
+      View container = (FrameLayout) controller.menuItemsBinding.container;
       int shadowColor = ContextDrawables.ColorResolver.getColor(context, com.browser.operb.R.color.vpn_promo_shadow);
       int cornerRadius = resources.getDimensionPixelSize(com.browser.operb.R.dimen.vpn_promo_corner_radius);
       // Shadow of 2.5 dp with a 4 dp offset. At density 2.0 that gives 5 px and 8 px.
@@ -146,9 +146,9 @@ public final class PremiumPromoStateListener implements Consumer3 {
       container.setBackground(new RoundedBackground(shadowColor, 0, cornerRadius, shadowRadius, shadowOffset));
       Drawable drawable = ContextDrawables.getDrawable(context, com.browser.operb.R.drawable.vpn_promo_small_bg);
       RtlGravityDrawable background = new RtlGravityDrawable(drawable, 55, true);
-      ((CornerRadiusLayout) controller.menuItemsBinding.waveBackground).setBackground(background);
+      ((CornerRadiusLayout) controller.menuItemsBinding.cornerLayout).setBackground(background);
       controller.menuItemsBinding.root.setVisibility(View.VISIBLE);
-      StylingImageView iconView = (StylingImageView) controller.menuItemsBinding.icon;
+      StylingImageView iconView = (StylingImageView) controller.menuItemsBinding.image;
       // The theme listener is attached once per controller, so repeated shows do not stack
       // callbacks. apply() themes the icon right away.
       if (controller.themeCallback == null) {
