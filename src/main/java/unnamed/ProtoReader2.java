@@ -21,16 +21,16 @@ public abstract class ProtoReader2 {
      * Limits are offsets from startOffset. A new limit may not exceed the current one, and the old
      * limit is returned so it can be restored later.
      */
-    public final int pushLimit(int byteLimit) throws ProtoParseException {
+    public final int pushLimit(int byteLimit) throws ProtocolMessageException {
       int newLimit;
       if (byteLimit >= 0) {
         newLimit = bufferStart - startOffset + byteLimit;
         if (newLimit < 0) {
-          throw ProtoParseException.parseFailure();
+          throw ProtocolMessageException.parseFailure();
         }
         int oldLimit = currentLimit;
         if (newLimit > oldLimit) {
-          throw ProtoParseException.truncatedMessage();
+          throw ProtocolMessageException.truncatedMessage();
         }
         currentLimit = newLimit;
         // First restore the bytes hidden by the previous limit, then hide those past the new one.
@@ -46,7 +46,7 @@ public abstract class ProtoReader2 {
         }
         return oldLimit;
       } else {
-        throw ProtoParseException.negativeSize();
+        throw ProtocolMessageException.negativeSize();
       }
     }
   }
