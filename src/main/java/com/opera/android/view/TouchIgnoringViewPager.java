@@ -5,12 +5,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import androidx.viewpager.widget.ViewPager;
+import com.opera.android.custom_views.LayoutDirectionViewPager;
 
 /**
- * A pager the user cannot swipe; only the code moves it between pages.
+ * A pager the user cannot swipe (pages follow the layout direction); only the code moves it
+ * between pages.
  */
-public class TouchIgnoringViewPager extends ViewPager {
+public class TouchIgnoringViewPager extends LayoutDirectionViewPager {
     public TouchIgnoringViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
