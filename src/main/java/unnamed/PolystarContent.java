@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Path;
 import android.graphics.PointF;
 
+import com.airbnb.lottie.LottieProperty;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -302,19 +304,19 @@ public final class PolystarContent implements PathProvider, ContentHost.ContentC
 	public void addValueCallback(AdLoadListener2 callback, Object property) {
 		// Properties are matched by identity. Inner properties are ignored when the shape has no
 		// inner animations.
-		if (property == PropertyKeys.POINTS) {
+		if (property == LottieProperty.POLYSTAR_POINTS) {
 			pointsAnim.setValueCallback(callback);
-		} else if (property == PropertyKeys.ROTATION) {
+		} else if (property == LottieProperty.POLYSTAR_ROTATION) {
 			rotationAnim.setValueCallback(callback);
-		} else if (property == PropertyKeys.POSITION) {
+		} else if (property == LottieProperty.POSITION) {
 			positionAnim.setValueCallback(callback);
-		} else if (property == PropertyKeys.INNER_RADIUS && innerRadiusAnim != null) {
+		} else if (property == LottieProperty.POLYSTAR_INNER_RADIUS && innerRadiusAnim != null) {
 			innerRadiusAnim.setValueCallback(callback);
-		} else if (property == PropertyKeys.OUTER_RADIUS) {
+		} else if (property == LottieProperty.POLYSTAR_OUTER_RADIUS) {
 			outerRadiusAnim.setValueCallback(callback);
-		} else if (property == PropertyKeys.INNER_ROUNDNESS && innerRoundnessAnim != null) {
+		} else if (property == LottieProperty.POLYSTAR_INNER_ROUNDEDNESS && innerRoundnessAnim != null) {
 			innerRoundnessAnim.setValueCallback(callback);
-		} else if (property == PropertyKeys.OUTER_ROUNDNESS) {
+		} else if (property == LottieProperty.POLYSTAR_OUTER_ROUNDEDNESS) {
 			outerRoundnessAnim.setValueCallback(callback);
 		}
 	}

@@ -27,7 +27,6 @@ import unnamed.JsonObjectWrapper;
 import unnamed.OperaAccountCallback;
 import unnamed.PairingCallback;
 import unnamed.PairingCompletion;
-import unnamed.PairingCompletionHandler;
 import unnamed.ReadyCallback;
 import unnamed.ResultRouter;
 import unnamed.ScenarioResultCallback;
@@ -72,7 +71,7 @@ public final class HostPairingSession extends PairingChannel {
     }
 
     public HostPairingSession(SignInManager c, PairingService.PeerSender l, String d,
-        PairingCompletionHandler comp) {
+        PairingCompletion comp) {
         super(c, l, d, comp);
 
         // -1 matches no response until a send reports its request id.
