@@ -3,14 +3,15 @@ package unnamed;
 import android.content.Context;
 import android.util.SparseIntArray;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.internal.Preconditions;
 
 public final class ApiAvailabilityCache {
     public final SparseIntArray availabilityCache = new SparseIntArray();
-    public final PlayServicesAvailability availabilityChecker;
+    public final GoogleApiAvailabilityLight availabilityChecker;
 
-    public ApiAvailabilityCache(PlayServicesAvailability availabilityChecker) {
+    public ApiAvailabilityCache(GoogleApiAvailabilityLight availabilityChecker) {
         Preconditions.checkNotNull(availabilityChecker);
         this.availabilityChecker = availabilityChecker;
     }
@@ -45,7 +46,7 @@ public final class ApiAvailabilityCache {
                 }
                 i++;
             }
-            cachedAvailability = (knownAvailable == -1) ? this.availabilityChecker.checkAvailability(context, minApkVersion) : knownAvailable;
+            cachedAvailability = (knownAvailable == -1) ? this.availabilityChecker.isGooglePlayServicesAvailable(context, minApkVersion) : knownAvailable;
             // Non-zero results are cached too, so a failed check is not repeated for that version.
             availabilityCache.put(minApkVersion, cachedAvailability);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+
 import com.google.android.gms._measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms._measurement.internal.zzaw;
 
@@ -28,7 +30,7 @@ public final class BundleDataTask implements Runnable {
         MeasurementUtils utils = app.utils;
         MeasurementRuntime.requireInitialized(utils);
         utils.getClass();
-        int code = PlayServicesAvailability.INSTANCE.isAvailable(((MeasurementRuntime) utils.owner).context, 12451000);
+        int code = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(((MeasurementRuntime) utils.owner).context, 12451000);
         BundleReceiver listener = this.listener;
         // A nonzero availability result means the service is missing or too old. The receiver then
         // gets an empty byte array right away, so it is still answered.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -224,12 +226,12 @@ public final class ReportWrapper implements MessageWriter {
     ReportConfig.Companion.getClass();
     encoder.setLongField(9, 3L);
 
-    var googleApiAvailability = PlayServicesAvailability.instance;
+    var googleApiAvailability = GoogleApiAvailabilityLight.getInstance();
     Context context = provider.context;
 
     AdvertisingIdClient.Info advertisingIdInfo = null;
     // 0 means Play Services are available.
-    if (googleApiAvailability.checkAvailability(context) == 0) {
+    if (googleApiAvailability.isGooglePlayServicesAvailable(context) == 0) {
       try {
         // Blocks on a service call, so populate should not run on the main thread. Any caught
         // failure leaves the advertising data out.

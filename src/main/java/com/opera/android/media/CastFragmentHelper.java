@@ -1,5 +1,7 @@
 package com.opera.android.media;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.SessionManager;
 import android.content.Context;
@@ -19,7 +21,6 @@ import androidx.mediarouter.media.MediaRouteSelector;
 import androidx.mediarouter.media.MediaRouter;
 import unnamed.ListenerList;
 import unnamed.SystemUtils;
-import unnamed.PlayServicesAvailability;
 import unnamed.CastContextProvider;
 
 /**
@@ -147,7 +148,7 @@ public class CastFragmentHelper extends UiBridge {
         }
         if (ok) {
             // Only a result of 0 counts as available.
-            ok = PlayServicesAvailability.INSTANCE.isGooglePlayServicesAvailable(context, 12600000) == 0;
+            ok = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context, 12600000) == 0;
             if (ok) {
                 try {
                     CastContextProvider.get(context).initialize("CAST_RECEIVER_APP_ID");
