@@ -200,22 +200,22 @@ public final class MultiCallback
                 switch (period.getType()) {
                     case 0:
                         priceText = context.getString(R.string.subscription_price_1_year_label,
-                                PriceFormatter.format(data.currencyCode, data.price));
+                                SubscriptionPlanSelector.formatPrice(data.currencyCode, data.price));
                         break;
                     case 1:
                         priceText = context.getString(R.string.subscription_price_half_year_label,
-                                PriceFormatter.format(data.currencyCode, data.price));
+                                SubscriptionPlanSelector.formatPrice(data.currencyCode, data.price));
                         break;
                     case 2:
                         priceText = context.getString(R.string.subscription_price_quarterly_label,
-                                PriceFormatter.format(data.currencyCode, data.price));
+                                SubscriptionPlanSelector.formatPrice(data.currencyCode, data.price));
                         break;
                     case 3:
                         priceText = context.getString(R.string.subscription_price_monthly_label,
-                                PriceFormatter.format(data.currencyCode, data.price));
+                                SubscriptionPlanSelector.formatPrice(data.currencyCode, data.price));
                         break;
                     default:
-                        priceText = PriceFormatter.format(data.currencyCode, data.price);
+                        priceText = SubscriptionPlanSelector.formatPrice(data.currencyCode, data.price);
                         break;
                 }
                 item.fullPrice.setText(priceText);
@@ -242,7 +242,7 @@ public final class MultiCallback
                         break;
                 }
                 item.monthlyPrice.setText(item.root.getContext().getString(monthlyLabel,
-                        PriceFormatter.format(data.currencyCode, monthlyPrice)));
+                        SubscriptionPlanSelector.formatPrice(data.currencyCode, monthlyPrice)));
 
                 // no image
                 item.imageView.setVisibility(View.GONE);

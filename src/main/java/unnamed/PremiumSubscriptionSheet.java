@@ -177,7 +177,7 @@ public final class PremiumSubscriptionSheet extends SheetDialogFragment
                 TextView monthlyPriceText = item.monthlyPrice;
                 monthlyPriceText.setVisibility(View.VISIBLE);
                 Resources monthlyResources = monthlyPriceText.getResources();
-                Object[] formatArgs = {SubscriptionPlanSelector.formatMonthlyPrice(skuDetails.c(), monthlyPrice)};
+                Object[] formatArgs = {SubscriptionPlanSelector.formatPrice(skuDetails.c(), monthlyPrice)};
                 monthlyPriceText.setText(monthlyResources.getString(period.monthlyPriceTextRes, formatArgs));
                 TextView discountText = item.discount;
                 // Savings of 1% or less show an empty label rather than a tiny percentage.
