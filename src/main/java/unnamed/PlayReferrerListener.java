@@ -22,36 +22,36 @@ public final class PlayReferrerListener implements InstallReferrerStateListener 
 
     @Override
     public final void onInstallReferrerSetupFinished(int responseCode) {
-        ValueEnum4 result = ValueEnum4.OK;
+        ReferrerStatus result = ReferrerStatus.OK;
         Context context = this.context;
         // Code 0 reads the details; 1 and 4 report UNAVAILABLE and 2 reports NOT_SUPPORTED. Any
         // other code falls through and still reports OK.
         if (responseCode != 0) {
             if (responseCode != 1) {
                 if (responseCode == 2) {
-                    result = ValueEnum4.NOT_SUPPORTED;
+                    result = ReferrerStatus.NOT_SUPPORTED;
                 } else if (responseCode == 4) {
-                    result = ValueEnum4.UNAVAILABLE;
+                    result = ReferrerStatus.UNAVAILABLE;
                 }
             } else {
-                result = ValueEnum4.UNAVAILABLE;
+                result = ReferrerStatus.UNAVAILABLE;
             }
         } else {
-            InstallReferrerClient referrerClient = PlayReferrerTracker.referrerClient;
+            InstallReferrerClient referrerClient = InstallReferrerHelper.referrerClient;
             ReferrerDetails details;
             try {
                 details = referrerClient.getInstallReferrer();
             } catch (RemoteException ex) {
                 // A failed read still reports and closes the connection, but writes nothing to
                 // preferences.
-                result = ValueEnum4.ERROR;
-                PlayReferrerTracker.reportInstall(context, callback, result);
-                PlayReferrerTracker.referrerClient.endConnection();
-                PlayReferrerTracker.referrerClient = null;
+                result = ReferrerStatus.ERROR;
+                InstallReferrerHelper.reportInstall(context, callback, result);
+                InstallReferrerHelper.referrerClient.endConnection();
+                InstallReferrerHelper.referrerClient = null;
                 return;
             }
 
-            SharedPreferences.Editor editor = PlayReferrerTracker.getPrefs(context).edit();
+            SharedPreferences.Editor editor = InstallReferrerHelper.getPrefs(context).edit();
             // The referrer gives seconds and milliseconds are stored, so 1500000000 becomes
             // 1500000000000.
             editor.putLong("play_referrer_click_time", details.getReferrerClickTimestampSeconds() * 1000)
@@ -69,10 +69,10 @@ public final class PlayReferrerListener implements InstallReferrerStateListener 
             editor.apply();
         }
 
-        PlayReferrerTracker.reportInstall(context, callback, result);
+        InstallReferrerHelper.reportInstall(context, callback, result);
         // The client is ended and cleared on every path, so no ended client stays referenced.
-        PlayReferrerTracker.referrerClient.endConnection();
-        PlayReferrerTracker.referrerClient = null;
+        InstallReferrerHelper.referrerClient.endConnection();
+        InstallReferrerHelper.referrerClient = null;
     }
 
     @Override
