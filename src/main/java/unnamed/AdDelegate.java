@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.RemoteException;
 
 import com.google.android.gms._ads.internal.client.zzl;
@@ -10,7 +12,7 @@ import com.google.android.gms._ads.internal.client.zzq;
  * view, and the listeners of its events. The defaults give the names the app calls the calls by.
  */
 public interface AdDelegate {
-    IBinder2 getBinderHandle() throws RemoteException;
+    IObjectWrapper getBinderHandle() throws RemoteException;
 
     void sendCode2() throws RemoteException;
 
@@ -48,7 +50,7 @@ public interface AdDelegate {
 
     void setAdInfoCallback(AdInfoCallback callback) throws RemoteException;
 
-    default IBinder2 getView() throws RemoteException {
+    default IObjectWrapper getView() throws RemoteException {
         return getBinderHandle();
     }
 

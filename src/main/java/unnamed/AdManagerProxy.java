@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -125,10 +127,10 @@ public final class AdManagerProxy extends RemoteServiceProxy implements AdDelega
     }
 
     @Override
-    public final IBinder2 getBinderHandle() throws RemoteException {
+    public final IObjectWrapper getBinderHandle() throws RemoteException {
         Parcel transactForReply = transactForReply(1, newRequest());
         // The reply is recycled only after the binder has been read and converted.
-        IBinder2 asInterface = IBinder2.Stub.asInterface(transactForReply.readStrongBinder());
+        IObjectWrapper asInterface = IObjectWrapper.Stub.asInterface(transactForReply.readStrongBinder());
         transactForReply.recycle();
         return asInterface;
     }

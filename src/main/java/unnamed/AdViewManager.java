@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.content.Context;
 import android.os.RemoteException;
 import android.view.View;
@@ -97,7 +99,7 @@ public final class AdViewManager {
                 AdDelegate currentDelegate = this.adView;
                 if (currentDelegate != null) {
                     try {
-                        IBinder2 wrappedView = currentDelegate.getView();
+                        IObjectWrapper wrappedView = currentDelegate.getView();
                         if (wrappedView != null) {
                             // Adding the view may be deferred to the UI thread when both flags are set.
                             if (!((Boolean) ClientFlags.DEFERRED_ADD.get()).booleanValue() || !((Boolean) FlagRegistry.INSTANCE.store.get(FlagKeys.DEFERRED_ADD)).booleanValue()) {

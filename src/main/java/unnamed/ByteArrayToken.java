@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.RemoteException;
 import android.support.annotation.LoggingProperties;
 
@@ -42,7 +44,7 @@ public abstract class ByteArrayToken extends BinderBase {
             if (that.getHash() != hash) {
                 return false;
             }
-            IBinder2 binder = that.getConfig();
+            IObjectWrapper binder = that.getConfig();
             if (binder == null) {
                 return false;
             }
@@ -66,7 +68,7 @@ public abstract class ByteArrayToken extends BinderBase {
     }
 
     @Override
-    public final IBinder2 getConfig() {
+    public final IObjectWrapper getConfig() {
         byte[] bytes = toByteArray();
         return new ByteArrayBinder<>(bytes);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -34,11 +36,11 @@ public final class CastSessionProxy2 extends RemoteStub implements SessionInterf
     }
 
     @Override
-    public final IBinder2 getWrappedObject() throws RemoteException {
+    public final IObjectWrapper getWrappedObject() throws RemoteException {
         Parcel parcel = transactForReply(1, obtainData());
         // The reply parcel is recycled after the binder is read, so it must not be touched
         // afterwards.
-        IBinder2 wrapped = IBinder2.Stub.asInterface(parcel.readStrongBinder());
+        IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return wrapped;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -22,9 +24,9 @@ public final class CertDataProxy extends RemoteProxyBase implements ConfigInterf
     }
 
     @Override
-    public final IBinder2 getConfig() throws RemoteException {
+    public final IObjectWrapper getConfig() throws RemoteException {
         Parcel parcel = transactForReply(1, obtainData());
-        IBinder2 config = IBinder2.Stub.asInterface(parcel.readStrongBinder());
+        IObjectWrapper config = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return config;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IInterface;
 import android.os.RemoteException;
 
@@ -8,5 +10,5 @@ import android.os.RemoteException;
  */
 public interface ConfigInterface extends IInterface {
     int getVersionCode() throws RemoteException;
-    IBinder2 getConfig() throws RemoteException;
+    IObjectWrapper getConfig() throws RemoteException;
 }

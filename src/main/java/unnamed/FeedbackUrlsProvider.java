@@ -14,14 +14,14 @@ public final class FeedbackUrlsProvider implements AdsUrlSource {
     }
 
     @Override
-    public final Object get() {
+    public final Urls get() {
         RemoteConfigs.RemoteConfigSnapshot.RemoteConfigEntry orDefault =
                 ((RemoteConfigs.RemoteConfigSnapshot) RemoteConfigs.forContext(adsFacade.appContext).getSnapshot())
                         .getEntry(6);
         String urlFromRemote;
         // When the snapshot has no such entry, a fixed fallback host is used.
         if (orDefault != null) {
-            urlFromRemote = orDefault.host;
+            urlFromRemote = orDefault.value;
         } else {
             urlFromRemote = "127.0.0.1";
         }

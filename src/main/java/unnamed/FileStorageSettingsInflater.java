@@ -20,7 +20,7 @@ public final class FileStorageSettingsInflater extends TypedValue4 implements Fu
     }
 
     @Override
-    public final Object apply(Object inflaterArg, Object parentArg, Object attachArg) {
+    public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
         LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         ViewGroup viewGroup = (ViewGroup) parentArg;
         boolean attachToParent = (Boolean) attachArg;

@@ -11,7 +11,7 @@ public final class FlowUiListener implements UiEventListener {
   }
 
   @Override
-  public final void onUiRequest(SnackbarRequest snackbarRequest) {
+  public final void onSnackbar(SnackbarRequest snackbarRequest) {
     // Snackbar requests are queued on the activity's UI host, not shown directly.
     this.flow.activity.uiController.snackbarQueue.enqueue(snackbarRequest);
   }

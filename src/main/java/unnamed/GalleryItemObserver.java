@@ -10,7 +10,7 @@ public final class GalleryItemObserver implements SettingChangeListener {
     }
 
     @Override
-    public final void onKeyChanged(String str) {
+    public final void onSettingChanged(String str) {
         WallpaperGalleryController wallpaperGalleryController = this.wallpaperModel;
         // Throws NullPointerException early if the controller is null.
         wallpaperGalleryController.getClass();

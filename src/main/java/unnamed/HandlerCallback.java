@@ -13,7 +13,7 @@ public final class HandlerCallback implements com.opera.api.Callback {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onResult2(Object result) {
         int kind = this.kind;
         SyncMessageHandler target = this.target;
         switch (kind) {

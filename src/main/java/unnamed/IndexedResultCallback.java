@@ -10,7 +10,7 @@ import java.util.Set;
  */
 public final class IndexedResultCallback implements Callback {
   @Override
-  public final void onResult(Object result) {
+  public final void onResult2(Object result) {
     ResultAggregator aggregator = this.state;
     ((List)aggregator.results)
       .set(this.index, result);

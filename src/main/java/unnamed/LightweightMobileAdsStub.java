@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import com.google.android.gms._ads.internal.client.zzl;
 import com.google.android.gms._ads.internal.client.zzq;
 
@@ -86,7 +88,7 @@ public final class LightweightMobileAdsStub extends AdsStubBase {
     }
 
     @Override
-    public final IBinder2 getBinder() {
+    public final IObjectWrapper getBinder() {
         return null;
     }
 

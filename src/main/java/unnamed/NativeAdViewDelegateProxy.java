@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
@@ -23,7 +25,7 @@ public final class NativeAdViewDelegateProxy extends RemoteServiceProxy implemen
     }
 
     @Override // unnamed.StoreBytesCallback
-    public final void onStatus(IBinder2 iBinder2) throws RemoteException {
+    public final void onStatus(IObjectWrapper iBinder2) throws RemoteException {
         Parcel newRequest = newRequest();
         ParcelHelper.writeBinder(newRequest, iBinder2);
         transactVoid(3, newRequest);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -23,7 +25,7 @@ public abstract class NativeAdViewDelegateStub extends BinderStub2 implements St
       switch(code) {
          case 1:
             data.readString();
-            IBinder2.Stub.asInterface(data.readStrongBinder());
+            IObjectWrapper.Stub.asInterface(data.readStrongBinder());
             ParcelHelper.enforceNoDataAvail(data);
             reply.writeNoException();
             break;
@@ -35,7 +37,7 @@ public abstract class NativeAdViewDelegateStub extends BinderStub2 implements St
             ParcelHelper.writeOptionalParcelable(reply, null);
             break;
          case 3:
-            IBinder2.Stub.asInterface(data.readStrongBinder());
+            IObjectWrapper.Stub.asInterface(data.readStrongBinder());
             ParcelHelper.enforceNoDataAvail(data);
             reply.writeNoException();
             break;
@@ -44,18 +46,18 @@ public abstract class NativeAdViewDelegateStub extends BinderStub2 implements St
             reply.writeNoException();
             break;
          case 5:
-            IBinder2.Stub.asInterface(data.readStrongBinder());
+            IObjectWrapper.Stub.asInterface(data.readStrongBinder());
             data.readInt();
             ParcelHelper.enforceNoDataAvail(data);
             reply.writeNoException();
             break;
          case 6:
-            IBinder2.Stub.asInterface(data.readStrongBinder());
+            IObjectWrapper.Stub.asInterface(data.readStrongBinder());
             ParcelHelper.enforceNoDataAvail(data);
             reply.writeNoException();
             break;
          case 7:
-            IBinder2.Stub.asInterface(data.readStrongBinder());
+            IObjectWrapper.Stub.asInterface(data.readStrongBinder());
             ParcelHelper.enforceNoDataAvail(data);
             reply.writeNoException();
             break;
@@ -71,7 +73,7 @@ public abstract class NativeAdViewDelegateStub extends BinderStub2 implements St
             reply.writeNoException();
             break;
          case 9:
-            IBinder2.Stub.asInterface(data.readStrongBinder());
+            IObjectWrapper.Stub.asInterface(data.readStrongBinder());
             ParcelHelper.enforceNoDataAvail(data);
             synchronized ((NativeAdViewDelegateImpl) this) {}
             reply.writeNoException();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 import J.N;
 
 import android.content.SharedPreferences;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -34,7 +36,7 @@ public abstract class RtbAdapterStub extends BinderStub2 {
             case 1: {
                 // Argument order for code 1: context binder, format, RTB extras bundle, signals
                 // bundle, size, signals callback.
-                IBinder2 context = IBinder2.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper context = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 String adFormat = data.readString();
                 Parcelable.Creator<Bundle> bundleCreator = Bundle.CREATOR;
                 Bundle rtbBundle = (Bundle) ParcelHelper.readParcelable(data, bundleCreator);
@@ -127,7 +129,7 @@ public abstract class RtbAdapterStub extends BinderStub2 {
             // The argument is read and checked for completeness but not used. The reply carries
             // only the no-exception header.
             case 10: {
-                IBinder2.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 ParcelHelper.checkFullyRead(data);
                 reply.writeNoException();
                 return true;
@@ -147,7 +149,7 @@ public abstract class RtbAdapterStub extends BinderStub2 {
                 String rtbBlob = data.readString();
                 String rtbVersion = data.readString();
                 zzl adRequest = (zzl) ParcelHelper.readParcelable(data, zzl.CREATOR);
-                IBinder2 context = IBinder2.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper context = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 IBannerCallback callback = null;
                 IBinder iBinder = data.readStrongBinder();
                 if (iBinder != null) {
@@ -197,7 +199,7 @@ public abstract class RtbAdapterStub extends BinderStub2 {
                 String rtbBlob3 = data.readString();
                 String rtbVersion3 = data.readString();
                 zzl adRequest = (zzl) ParcelHelper.readParcelable(data, zzl.CREATOR);
-                IBinder2 context = IBinder2.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper context = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 IInterstitialCallback callback = null;
                 IBinder iBinder = data.readStrongBinder();
                 if (iBinder != null) {
@@ -234,7 +236,7 @@ public abstract class RtbAdapterStub extends BinderStub2 {
             // The reply is 1 whenever an interstitial renderer exists, even if show threw, and 0
             // only when none is set. Exceptions from show are logged and swallowed.
             case 15: {
-                IBinder2 context = IBinder2.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper context = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 ParcelHelper.checkFullyRead(data);
                 InterstitialRenderer interstitialRenderer = ((RtbAdapterImpl) this).interstitialRenderer;
                 boolean isReady = false;
@@ -254,7 +256,7 @@ public abstract class RtbAdapterStub extends BinderStub2 {
                 String rtbBlob5 = data.readString();
                 String rtbVersion5 = data.readString();
                 zzl adRequest = (zzl) ParcelHelper.readParcelable(data, zzl.CREATOR);
-                IBinder2 context = IBinder2.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper context = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 IRewardedCallback callback = null;
                 IBinder iBinder = data.readStrongBinder();
                 if (iBinder != null) {
@@ -290,7 +292,7 @@ public abstract class RtbAdapterStub extends BinderStub2 {
             }
             // Same contract as code 15, for the rewarded renderer.
             case 17: {
-                IBinder2 context = IBinder2.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper context = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 ParcelHelper.checkFullyRead(data);
                 RewardedRenderer rewardedRenderer = ((RtbAdapterImpl) this).rewardedRenderer;
                 boolean flag = false;
@@ -310,7 +312,7 @@ public abstract class RtbAdapterStub extends BinderStub2 {
                 String rtbBlob6 = data.readString();
                 String rtbVersion6 = data.readString();
                 zzl adRequest = (zzl) ParcelHelper.readParcelable(data, zzl.CREATOR);
-                IBinder2 context = IBinder2.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper context = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 INativeCallback callback = null;
                 IBinder iBinder = data.readStrongBinder();
                 if (iBinder != null) {
@@ -342,7 +344,7 @@ public abstract class RtbAdapterStub extends BinderStub2 {
                 String rtbBlob7 = data.readString();
                 String rtbVersion7 = data.readString();
                 zzl adRequest = (zzl) ParcelHelper.readParcelable(data, zzl.CREATOR);
-                IBinder2 context = IBinder2.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper context = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 IRewardedCallback callback = null;
                 IBinder iBinder = data.readStrongBinder();
                 if (iBinder != null) {
@@ -381,7 +383,7 @@ public abstract class RtbAdapterStub extends BinderStub2 {
                 String rtbBlob8 = data.readString();
                 String rtbVersion8 = data.readString();
                 zzl adRequest = (zzl) ParcelHelper.readParcelable(data, zzl.CREATOR);
-                IBinder2 context = IBinder2.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper context = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 IBannerCallback callback = null;
                 IBinder iBinder = data.readStrongBinder();
                 if (iBinder != null) {
@@ -423,7 +425,7 @@ public abstract class RtbAdapterStub extends BinderStub2 {
                 String rtbBlob9 = data.readString();
                 String rtbVersion9 = data.readString();
                 zzl adRequest = (zzl) ParcelHelper.readParcelable(data, zzl.CREATOR);
-                IBinder2 context = IBinder2.Stub.asInterface(data.readStrongBinder());
+                IObjectWrapper context = IObjectWrapper.Stub.asInterface(data.readStrongBinder());
                 INativeCallback callback = null;
                 IBinder iBinder = data.readStrongBinder();
                 if (iBinder != null) {

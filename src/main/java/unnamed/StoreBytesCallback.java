@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import android.os.IInterface;
 import android.os.RemoteException;
 
@@ -11,7 +13,7 @@ public interface StoreBytesCallback extends IInterface {
 
   void onBytesRetrieved(ByteArrayBinder byteArrayBinder) throws RemoteException;
 
-  void onStatus(IBinder2 status) throws RemoteException;
+  void onStatus(IObjectWrapper status) throws RemoteException;
 
   void onCompleted(ByteArrayBinder binder, int code) throws RemoteException;
 }

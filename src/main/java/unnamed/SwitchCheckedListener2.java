@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
 import com.opera.android.custom_views.OperaSwitch;
 
 /**

@@ -20,7 +20,7 @@ import unnamed.ExceptionHelper;
 import unnamed.Flowable;
 import unnamed.FlowableJust;
 import unnamed.Gson;
-import unnamed.KotlinUnit;
+import kotlin.Unit;
 import unnamed.Publisher;
 import unnamed.RefreshConditionFunction;
 import unnamed.RefreshConditionMapper;
@@ -54,7 +54,7 @@ public final class TokensHandler<T extends Tokens> {
      * Runs the refresh synchronously and blocks the caller until the request ends. It returns a
      * one-item Flowable to signal a retry, or an error Flowable.
      */
-    private final Flowable<KotlinUnit> refreshTokens() throws IOException {
+    private final Flowable<Unit> refreshTokens() throws IOException {
         TokensStorageExtension<T> tokensStorageExtension = this.tokensStorageExtension;
         T tokens = null;
         if (tokensStorageExtension != null) {
@@ -108,7 +108,7 @@ public final class TokensHandler<T extends Tokens> {
         // start of the two-minute window checked in refreshTokensIfNeeded.
         tokensRefreshExtension.setLastTokenRefreshTimestamp$app_release(System.currentTimeMillis());
         if (tokensRefreshExtension.getLastKnownException$app_release() == null) {
-            KotlinUnit unit = KotlinUnit.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             if (unit == null) {
                 throw new NullPointerException("item is null");
             }
@@ -137,7 +137,7 @@ public final class TokensHandler<T extends Tokens> {
         // Inside the two-minute window a refresh has already run, so the request is retried with
         // the current tokens instead of refreshing again.
         if (canRetry) {
-            KotlinUnit unit = KotlinUnit.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             if (unit == null) {
                 throw new NullPointerException("item is null");
             }
