@@ -17,7 +17,7 @@ import com.opera.android.widget.LayoutDirectionSeekBar;
 /**
  * Inflates an AccessibilitySettingsBinding from a LayoutInflater, a ViewGroup parent, and a boolean.
  */
-public final class AccessibilitySettingsBindingInflater extends FunctionReferenceBase implements TriFunction {
+public final class AccessibilitySettingsBindingInflater extends FunctionRef implements TriFunction {
 
     /**
      * One shared instance serves every fragment.

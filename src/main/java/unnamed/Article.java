@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.ResponseBody;
+
 import java.io.Closeable;
 
 /**
@@ -11,11 +13,11 @@ public final class Article implements Closeable {
     public final int code;
     public final String message;
     public final ResponseHeaders headers;
-    public final HttpResponseBody body;
+    public final ResponseBody body;
     public final Article priorResponse;
 
     public Article(HttpRequest request, int code, String message, ResponseHeaders headers,
-            HttpResponseBody body, Article priorResponse) {
+            ResponseBody body, Article priorResponse) {
         this.request = request;
         this.code = code;
         this.message = message;
@@ -36,7 +38,7 @@ public final class Article implements Closeable {
 
     @Override
     public final void close() {
-        HttpResponseBody body = this.body;
+        ResponseBody body = this.body;
         if (body == null) {
             throw new IllegalStateException("response is not eligible for a body and must not be closed");
         }

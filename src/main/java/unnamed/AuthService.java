@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.evlefen.internal.JsonConverter;
+
 import com.opera.android.oauth2.OperaAccessToken;
 import com.opera.android.touch.RestClient;
 

@@ -7,12 +7,11 @@ import android.widget.LinearLayout;
 
 import com.browser.operb.R;
 import com.opera.android.settings.StatusButton;
-import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument inflate for the file storage settings binding: inflater, parent and attach flag.
  */
-public final class FileStorageSettingsInflater extends TypedValue4 implements Function3 {
+public final class FileStorageSettingsInflater extends TypedValue4 implements TriFunction {
     public static final FileStorageSettingsInflater INSTANCE = new FileStorageSettingsInflater();
 
     public FileStorageSettingsInflater() {
@@ -20,7 +19,7 @@ public final class FileStorageSettingsInflater extends TypedValue4 implements Fu
     }
 
     @Override
-    public final Object invoke(Object inflaterArg, Object parentArg, Object attachArg) {
+    public final Object apply(Object inflaterArg, Object parentArg, Object attachArg) {
         LayoutInflater layoutInflater = (LayoutInflater) inflaterArg;
         ViewGroup viewGroup = (ViewGroup) parentArg;
         boolean attachToParent = (Boolean) attachArg;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.ResponseBody;
+
 import android.net.Uri;
 
 import com.opera.api.Callback;
@@ -82,7 +84,7 @@ public final class PlayPurchaseVerifier implements PurchaseVerifier {
         public final void onResponse(HttpCall call, HttpResponse response) throws IOException {
             // The body is closed by try-with-resources on every path, including the handleResponse
             // branch.
-            try (HttpResponseBody body = Objects.requireNonNull(response.body)) {
+            try (ResponseBody body = Objects.requireNonNull(response.body)) {
                 if (!response.isSuccessful()) {
                     handleResponse(response);
                     return;

@@ -13,7 +13,7 @@ import com.opera.android.settings.StatusButton;
  * Binding factory handed to ViewBindingProperty. It looks up all ten required child views and
  * throws if any one is missing.
  */
-public final class SearchSettingsBindingInflater extends FunctionReferenceBase implements TriFunction {
+public final class SearchSettingsBindingInflater extends FunctionRef implements TriFunction {
 
 	public static final SearchSettingsBindingInflater INSTANCE = new SearchSettingsBindingInflater();
 

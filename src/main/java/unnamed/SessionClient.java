@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.ResponseBody;
+
 import com.opera.api.Callback;
 
 import java.io.IOException;
@@ -58,7 +60,7 @@ public final class SessionClient {
         public final void onResponse(pr6 httpCall, HttpResponse response) throws IOException {
             ResultCallback<LoginResult> callback = this.callback;
             try {
-                HttpResponseBody body = response.body;
+                ResponseBody body = response.body;
                 // A response without a body throws NullPointerException, which escapes the
                 // JSONException handler below.
                 Objects.requireNonNull(body);
@@ -113,7 +115,7 @@ public final class SessionClient {
         public final void onResponse(pr6 httpCall, HttpResponse response) throws IOException {
             ResultCallback<RefreshResult> callback = this.callback;
             try {
-                HttpResponseBody body = response.body;
+                ResponseBody body = response.body;
                 Objects.requireNonNull(body);
                 try {
                     if (response.isSuccessful()) {
@@ -191,7 +193,7 @@ public final class SessionClient {
         public final void onResponse(pr6 httpCall, HttpResponse response) throws IOException {
             ResultCallback<FreeShakeResult> callback = this.callback;
             try {
-                HttpResponseBody body = response.body;
+                ResponseBody body = response.body;
                 Objects.requireNonNull(body);
                 try {
                     if (response.isSuccessful()) {
@@ -245,7 +247,7 @@ public final class SessionClient {
 
         @Override // unnamed.ResponseCallback2
         public final void onResponse(pr6 httpCall, HttpResponse response) throws IOException {
-            HttpResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body;
             Objects.requireNonNull(responseBody);
             ResultCallback<ResultHandler3> callback = this.callback;
 

@@ -22,7 +22,7 @@ import unnamed.CallbackDispatcher5;
 import unnamed.DelayedTask;
 import unnamed.DispatchCallback5;
 import unnamed.DispatchCallback8;
-import unnamed.JsonConverter;
+import com.evlefen.internal.JsonConverter;
 import unnamed.JsonObjectWrapper;
 import unnamed.LoadListener;
 import unnamed.PrefsUtil;
