@@ -3,7 +3,7 @@ package com.opera.android.favorites;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.FavoriteRow;
+import unnamed.SpeedDialEntry;
 
 /**
  * Diff callback comparing the adapter's current rows with the new list. Contents are judged equal
@@ -11,7 +11,7 @@ import unnamed.FavoriteRow;
  */
 public final class FavoritesDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
     public final FavoritesAdapter.ItemModel adapter;
-    public final List<FavoriteRow> newItems;
+    public final List<SpeedDialEntry> newItems;
 
     public FavoritesDiffCallback(FavoritesAdapter.ItemModel adapter, ArrayList newItems) {
         this.adapter = adapter;
@@ -33,7 +33,7 @@ public final class FavoritesDiffCallback extends androidx.recyclerview.widget.Di
     // Same item when the row keys match.
     @Override
     public final boolean areContentsTheSame(int oldPos, int newPos) {
-        return ((FavoriteRow) adapter.rows.get(oldPos)).key == newItems.get(newPos).key;
+        return ((SpeedDialEntry) adapter.rows.get(oldPos)).key == newItems.get(newPos).key;
     }
 
     // Contents are compared the same way as identity.

@@ -6,7 +6,7 @@ import org.chromium.base.annotations.CalledByNative;
 
 import unnamed.AppContextHolder;
 import unnamed.DrawableUtils2;
-import unnamed.GooglePlayServices;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 public final class GooglePlayServicesChecker
 {
@@ -16,7 +16,7 @@ public final class GooglePlayServicesChecker
         Context context = AppContextHolder.context;
         // Only a result of 0 counts as available. Any other code disables background sync and is
         // recorded as false.
-        int result = GooglePlayServices.instance.checkAvailability(context);
+        int result = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
         boolean isAvailable = result == 0;
         DrawableUtils2.recordBoolean("BackgroundSync.LaunchTask.PlayServicesAvailable", isAvailable);
         return !isAvailable;
