@@ -49,10 +49,10 @@ public final class CacheKey4 {
         // hashCode requires header to be non-null, and the header's own hash requires third to be
         // non-null. equals accepts nulls for both.
         int result = this.header.hashCode() * 31;
-        result = HashCodes.accumulate(this.host, result, 31);
-        result = HashCodes.accumulate(this.path, result, 31);
-        result = HashCodes.accumulate(this.query, result, 31);
-        result = HashCodes.accumulate(this.scheme, result, 31);
+        result = HashUtils.mix(this.host, result, 31);
+        result = HashUtils.mix(this.path, result, 31);
+        result = HashUtils.mix(this.query, result, 31);
+        result = HashUtils.mix(this.scheme, result, 31);
         // The port's hash is the port itself. It is added last without a further multiply, so only
         // port + result changes between ports.
         return Integer.hashCode(this.port) + result;
@@ -97,7 +97,7 @@ public final class CacheKey4 {
         public int hashCode() {
             // first may be null and then counts as 0; third must be non-null.
             int result = (this.first != null ? this.first.hashCode() : 0) * 31;
-            result = HashCodes.accumulate(this.second, result, 31);
+            result = HashUtils.mix(this.second, result, 31);
             return this.third.hashCode() + result;
         }
 

@@ -35,7 +35,7 @@ public final class DisplayState {
     public final int hashCode() {
         // Combines the same four fields that equals compares, so equal states hash equally. Keep
         // both methods in step when fields change.
-        return Integer.hashCode(this.secondaryValue) + ((HashHelpers.hashStep(this.primaryValue, (this.active ? 1 : 0) * 31, 31) + (this.visible ? 1 : 0)) * 31);
+        return Integer.hashCode(this.secondaryValue) + ((HashUtils.mix(this.primaryValue, (this.active ? 1 : 0) * 31, 31) + (this.visible ? 1 : 0)) * 31);
     }
 
     @Override

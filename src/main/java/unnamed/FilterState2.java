@@ -42,7 +42,7 @@ public abstract class FilterState2 {
             int i2 = this.mode ? 1 : 0;
             // The seed is (state*31 + mode)*31 with mode as 1 or 0; state 2, mode true gives (62 +
             // 1)*31 = 1953, then status is folded in.
-            int i3 = Hashes.combine(this.status, ((i * 31) + i2) * 31, 31);
+            int i3 = HashUtils.mix(this.status, ((i * 31) + i2) * 31, 31);
             return this.filter.hashCode() + i3;
         }
 

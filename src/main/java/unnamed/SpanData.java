@@ -35,8 +35,8 @@ public final class SpanData<S> {
     public final int hashCode() {
         // A null span hashes as 0, so hashCode never throws on null.
         int result = (span != null ? span.hashCode() : 0) * 31;
-        result = HashCodes.accumulate(start, result, 31);
-        result = HashCodes.accumulate(end, result, 31);
+        result = HashUtils.mix(start, result, 31);
+        result = HashUtils.mix(end, result, 31);
         return Integer.hashCode(flags) + result;
     }
 
