@@ -158,7 +158,7 @@ public final class DeferredAction4 implements Runnable {
                             }
                             JsonObjectWrapper jsonObject = new JsonObjectWrapper();
                             for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-                                jsonObject.put((String) entry.getValue(), (String) entry.getKey());
+                                jsonObject.putObject((String) entry.getValue(), (String) entry.getKey());
                             }
                             String jsonString = jsonObject.toString();
                             if (jsonString != null) {

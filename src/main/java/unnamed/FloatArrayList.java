@@ -5,10 +5,10 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.RandomAccess;
 
-public final class FloatArrayList extends MutabilityAwareList implements RandomAccess, ProtobufList {
+public final class FloatArrayList extends GuardedList implements RandomAccess, ProtobufList {
 
     static {
-        new FloatArrayList(new float[0], 0).isMutable = false;
+        new FloatArrayList(new float[0], 0).mutable = false;
     }
 
     /**
@@ -29,7 +29,7 @@ public final class FloatArrayList extends MutabilityAwareList implements RandomA
     }
 
     public final void addFloat(float f) {
-        ensureIsMutable();
+        ensureMutable();
         int i = this.elementCount;
         float[] fArr = this.elements;
         if (i == fArr.length) {
@@ -47,10 +47,10 @@ public final class FloatArrayList extends MutabilityAwareList implements RandomA
     @Override
     public final void add(int i, Object obj) {
         float[] fArr;
-        // Unboxing runs before ensureIsMutable, so null throws NullPointerException and a
+        // Unboxing runs before ensureMutable, so null throws NullPointerException and a
         // non-Float throws ClassCastException, even on an immutable list.
         float floatValue = (Float) obj;
-        ensureIsMutable();
+        ensureMutable();
         // i may equal elementCount, which appends; anything outside [0, elementCount] throws.
         if (i >= 0) {
             int i2 = this.elementCount;
@@ -84,7 +84,7 @@ public final class FloatArrayList extends MutabilityAwareList implements RandomA
 
     @Override
     public final boolean addAll(Collection collection) {
-        ensureIsMutable();
+        ensureMutable();
         Charset charset = ProtoInternal.CHARSET;
         // getClass() throws NullPointerException for a null collection.
         collection.getClass();
@@ -187,7 +187,7 @@ public final class FloatArrayList extends MutabilityAwareList implements RandomA
 
     @Override
     public final Object remove(int i) {
-        ensureIsMutable();
+        ensureMutable();
         checkIndex(i);
         float[] fArr = this.elements;
         float f = fArr[i];
@@ -203,7 +203,7 @@ public final class FloatArrayList extends MutabilityAwareList implements RandomA
 
     @Override
     public final void removeRange(int i, int i2) {
-        ensureIsMutable();
+        ensureMutable();
         // Only toIndex >= fromIndex is checked here; out-of-range indices throw from
         // System.arraycopy.
         if (i2 >= i) {
@@ -219,7 +219,7 @@ public final class FloatArrayList extends MutabilityAwareList implements RandomA
     @Override
     public final Object set(int i, Object obj) {
         float floatValue = ((Float) obj).floatValue();
-        ensureIsMutable();
+        ensureMutable();
         checkIndex(i);
         float[] fArr = this.elements;
         float f = fArr[i];

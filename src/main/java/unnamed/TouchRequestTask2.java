@@ -59,14 +59,14 @@ public final class TouchRequestTask2 implements DeviceRepository.CancellableTask
                 FlowRequests flowRequests = (FlowRequests) this.touchManager;
                 JsonObjectWrapper body = new JsonObjectWrapper();
                 // put takes the value first and the key second.
-                body.put(this.payload, "payload");
-                body.put(this.secondary, "payload_iv");
+                body.putObject(this.payload, "payload");
+                body.putObject(this.secondary, "payload_iv");
                 return new SendDirectMessageRequest(flowRequests, (Callback) this.extra, (String) this.data, this.token, body, this.callback);
             }
             default: {
                 List list = (List) this.data;
                 JsonObjectWrapper body = new JsonObjectWrapper();
-                body.put(this.payload, "payload");
+                body.putObject(this.payload, "payload");
                 JsonObjectWrapper target;
                 // A target is added only with device ids or a device kind. With a null or empty
                 // list and an empty kind, the body holds just payload. With no ids and kind "x",
@@ -87,7 +87,7 @@ public final class TouchRequestTask2 implements DeviceRepository.CancellableTask
                     if (target == null) {
                         target = new JsonObjectWrapper();
                     }
-                    target.put(this.secondary, "device_kind");
+                    target.putObject(this.secondary, "device_kind");
                 }
                 if (target != null) {
                     body.put(target, "target");

@@ -446,8 +446,8 @@ public final class SyncManager extends TouchDevices {
         }
         JsonObjectWrapper type = new JsonObjectWrapper();
         JsonObjectWrapper body = new JsonObjectWrapper();
-        type.put("text", "type");
-        body.put(text, "text");
+        type.putObject("text", "type");
+        body.putObject(text, "text");
         // The callback is wrapped only when present. sendMessage accepts a null callback.
         sendMessage(new FlowMessenger.Message(type.toString(), body.toString(), null, null),
                 callback != null ? new GroupCallback(2, callback) : null);
