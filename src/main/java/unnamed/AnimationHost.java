@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieDrawable;
+
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
@@ -12,11 +14,11 @@ import java.util.List;
  * they advance with the layer; a subclass draws the content and reports its bounds.
  */
 public abstract class AnimationHost {
-    public final IntroAnimationDrawable drawable;
+    public final LottieDrawable drawable;
     public final LayerModel layerModel;
     public final List<Object> animations = new ArrayList<>();
 
-    public AnimationHost(IntroAnimationDrawable drawable, LayerModel layerModel) {
+    public AnimationHost(LottieDrawable drawable, LayerModel layerModel) {
         this.drawable = drawable;
         this.layerModel = layerModel;
     }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieDrawable;
+
 /**
  * Plays parts of an animated icon: the drawable it plays on and the callback to run for the
  * segment being played. A segment is a frame range and how often it repeats (-1 forever).
  */
 public final class AnimationPlayer {
-    public final IntroAnimationDrawable drawable;
+    public final LottieDrawable drawable;
     public AnimationCallback listener;
 
-    public AnimationPlayer(IntroAnimationDrawable drawable) {
+    public AnimationPlayer(LottieDrawable drawable) {
         this.drawable = drawable;
     }
 

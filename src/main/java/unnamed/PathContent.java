@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieDrawable;
+
 import android.graphics.Path;
 
 import java.util.ArrayList;
@@ -10,11 +12,11 @@ public final class PathContent implements PathProvider, ContentHost.ContentChang
 	public final boolean hidden;
 	public final Path path;
 	public final PathModifier pathContents;
-	public final IntroAnimationDrawable drawable;
+	public final LottieDrawable drawable;
 	public final AnimatableShape animation;
 	public boolean pathValid;
 
-	public PathContent(IntroAnimationDrawable drawable, AnimationHost host, ShapeData shapeData) {
+	public PathContent(LottieDrawable drawable, AnimationHost host, ShapeData shapeData) {
 		this.path = new Path();
 		this.pathContents = new PathModifier();
 		// getClass() serves as a null check, failing early on null shapeData.

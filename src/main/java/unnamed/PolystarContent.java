@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieDrawable;
+
 import android.graphics.Path;
 import android.graphics.PointF;
 
@@ -12,7 +14,7 @@ public final class PolystarContent implements PathProvider, ContentHost.ContentC
 	public final int type;
 	public final String name;
 	public final PathModifier trimPaths;
-	public final IntroAnimationDrawable lottieDrawable;
+	public final LottieDrawable lottieDrawable;
 	public final ContentHost<?, PointF> positionAnim;
 	public final FloatAnimation rotationAnim, pointsAnim, outerRadiusAnim, innerRoundnessAnim, innerRadiusAnim, outerRoundnessAnim;
 
@@ -22,7 +24,7 @@ public final class PolystarContent implements PathProvider, ContentHost.ContentC
 	 */
 	public boolean pathDirty;
 
-	public PolystarContent(IntroAnimationDrawable lottieDrawable, AnimationHost host, PolystarShape polystarShape) {
+	public PolystarContent(LottieDrawable lottieDrawable, AnimationHost host, PolystarShape polystarShape) {
 		path = new Path();
 		trimPaths = new PathModifier();
 		this.lottieDrawable = lottieDrawable;

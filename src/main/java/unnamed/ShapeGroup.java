@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieDrawable;
+
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Path;
@@ -14,7 +16,7 @@ import java.util.List;
  */
 public final class ShapeGroup implements ShapeRenderer, PathProvider, ContentHost.ContentChangeListener, TreeListener {
     public final String name;
-    public final IntroAnimationDrawable drawable;
+    public final LottieDrawable drawable;
     public final boolean hidden;
 
     public final List<ShapeContent> contents;
@@ -26,7 +28,7 @@ public final class ShapeGroup implements ShapeRenderer, PathProvider, ContentHos
     public final RectF bounds;
 
     public ShapeGroup(
-        IntroAnimationDrawable drawable, AnimationHost host, String name, boolean hidden, ArrayList<ShapeContent> contents,
+        LottieDrawable drawable, AnimationHost host, String name, boolean hidden, ArrayList<ShapeContent> contents,
         TransformData transform
     ) {
         new CompatPaint();
@@ -62,13 +64,13 @@ public final class ShapeGroup implements ShapeRenderer, PathProvider, ContentHos
 
     }
 
-    public ShapeGroup(IntroAnimationDrawable drawable, AnimationHost map, ShapeGroupData shapeGroupData) {
+    public ShapeGroup(LottieDrawable drawable, AnimationHost map, ShapeGroupData shapeGroupData) {
         // Items whose toContent returns null are dropped, and only the first TransformData item is
         // used as the transform.
         this(drawable, map, shapeGroupData.name, shapeGroupData.hidden, createContents(drawable, map, shapeGroupData.items), findTransform(shapeGroupData.items));
     }
 
-    private static ArrayList<ShapeContent> createContents(IntroAnimationDrawable effect, AnimationHost map, List<ShapeItem> data) {
+    private static ArrayList<ShapeContent> createContents(LottieDrawable effect, AnimationHost map, List<ShapeItem> data) {
         ArrayList<ShapeContent> contentList = new ArrayList<>(data.size());
 
         for(int i1 = 0; i1 < data.size(); i1++) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieDrawable;
+
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Matrix;
@@ -18,7 +20,7 @@ public final class ShapeStrokeContent extends StrokeContentBase {
 
     public ValueCallbackAnimation colorFilterAnimation;
 
-    public ShapeStrokeContent(IntroAnimationDrawable drawable, AnimationHost layer, StrokeShape stroke) {
+    public ShapeStrokeContent(LottieDrawable drawable, AnimationHost layer, StrokeShape stroke) {
         // The cap and join types are 1-based. A value of 0 throws before the base constructor
         // runs.
         super(drawable, layer, capOf(stroke.capType), joinOf(stroke.joinType), stroke.miterLimit, stroke.opacity, stroke.width,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieDrawable;
+
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
@@ -21,7 +23,7 @@ public final class SolidShapeLayer extends BaseLayer
     public final Path path;
     public ColorFilterAnimation colorFilterAnimation;
 
-    public SolidShapeLayer( IntroAnimationDrawable drawable, SolidLayerModel layerModel )
+    public SolidShapeLayer( LottieDrawable drawable, SolidLayerModel layerModel )
     {
         super( drawable, layerModel );
 

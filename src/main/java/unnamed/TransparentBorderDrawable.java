@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieDrawable;
+
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.RectF;
@@ -10,7 +12,7 @@ import android.graphics.RectF;
 public final class TransparentBorderDrawable
     extends AnimationHost {
 
-    public TransparentBorderDrawable(IntroAnimationDrawable
+    public TransparentBorderDrawable(LottieDrawable
                                              drawable,
                                      LayerModel coef) {
         super(drawable, coef);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieDrawable;
+
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -10,7 +12,7 @@ import com.airbnb.lottie.LottieProperty;
 
 public final class VpnIconTinter {
     public final Context context;
-    public final IntroAnimationDrawable drawable;
+    public final LottieDrawable drawable;
 
     public Integer activeAlpha;
     public Integer activeColor;
