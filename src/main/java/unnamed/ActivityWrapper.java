@@ -13,6 +13,18 @@ public abstract class ActivityWrapper<T> {
     /** Makes the value; called once, on the first get(). */
     public abstract T create();
 
+    /** Whether the value has been made; never makes it. */
+    public final boolean isCreated() {
+        return this.value != instance;
+    }
+
+    /** The value if it has been made, else null; never makes it. */
+    @SuppressWarnings("unchecked")
+    public final T getIfCreated() {
+        Object result = this.value;
+        return result != instance ? (T) result : null;
+    }
+
     @SuppressWarnings("unchecked")
     public T get() {
         Object result = this.value;
@@ -26,5 +38,14 @@ public abstract class ActivityWrapper<T> {
             }
         }
         return (T) result;
+    }
+
+    /** Hands the value to action only if it has been made already; never makes it. */
+    @SuppressWarnings("unchecked")
+    public final void ifCreated(java.util.function.Consumer<? super T> action) {
+        Object result = this.value;
+        if (result != instance) {
+            action.accept((T) result);
+        }
     }
 }

@@ -189,7 +189,7 @@ public final class AndroidFontLookupMojom {
 				int size_ = pair.elementsOrVersion;
 				FontEntry[] arrfontEntry = new FontEntry[size_];
 				for (int k = 0; k < size_; ++k) {
-					arrfontEntry[k] = FontEntry.parseFrom(ConstantNames.applyIndexed(k, 8, 8, valuesReader, false));
+					arrfontEntry[k] = FontEntry.parseFrom(ConstantNames.seekTo(k, 8, 8, valuesReader, false));
 				}
 				// Keys and values are paired by index. With a duplicate key, the later value
 				// overwrites the earlier one, and the HashMap does not keep wire order.
@@ -399,7 +399,7 @@ public final class AndroidFontLookupMojom {
 			return this.state;
 		}
 
-		public FontLookupClient(MojoRuntime mj, ServiceHandle handle) {
+		public FontLookupClient(MojoRuntime mj, AsyncReceiver handle) {
 			super(mj, handle);
 		}
 
@@ -681,8 +681,8 @@ public final class AndroidFontLookupMojom {
 		factory = new BindingBase.ProxyFactory(){
 
 			@Override
-			public final BindingBase.Proxy2 createProxy(MojoRuntime mj, ServiceHandle handle) {
-				ServiceHandle serviceHandle = handle;
+			public final BindingBase.Proxy2 createProxy(MojoRuntime mj, AsyncReceiver handle) {
+				AsyncReceiver serviceHandle = handle;
 				return new FontLookupClient(mj, serviceHandle);
 			}
 

@@ -34,7 +34,7 @@ import kotlin.reflect.KProperty;
  * One class serves as the callback for many targets: kind picks the branch, and target must be of
  * the type that branch casts to, or the call throws ClassCastException.
  */
-public final class CallbackDispatcher4 implements ValueObserver, Consumer2 {
+public final class CallbackDispatcher4 implements ValueObserver, Consumer3, Mapper {
     public final int kind;
     public final java.lang.Object target;
 
@@ -44,7 +44,7 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer2 {
     }
 
     @Override
-    public void accept(final Object t) {
+    public void onChanged(final Object t) {
         int kind = this.kind;
         java.lang.Object target = this.target;
         switch (kind) {
@@ -119,14 +119,14 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer2 {
                     wallpaperGalleryBinder.adapter.X(newWallpapers);
                     wallpaperGalleryBinder.recyclerView.scrollToPosition(0);
                 }
-                StartPageSettingsFragment.bindSwitch(ay.getBinding2().slotGSwitch, my.slotG);
-                StartPageSettingsFragment.bindSwitch(ay.getBinding2().slotHSwitch, my.slotH);
-                StartPageSettingsFragment.bindSwitch(ay.getBinding2().slotISwitch, my.slotI);
-                StartPageSettingsFragment.bindSwitch(ay.getBinding2().slotCSwitch, my.slotC);
-                StartPageSettingsFragment.bindSwitch(ay.getBinding2().slotDSwitch, my.slotD);
-                StartPageSettingsFragment.bindSwitch(ay.getBinding2().slotFSwitch, my.slotF);
-                StartPageSettingsFragment.bindSwitch(ay.getBinding2().slotESwitch, my.slotE);
-                StartPageSettingsFragment.bindSwitch(ay.getBinding2().slotBSwitch, my.slotB);
+                StartPageSettingsFragment.bindSwitch(ay.getBinding().slotGSwitch, my.slotG);
+                StartPageSettingsFragment.bindSwitch(ay.getBinding().slotHSwitch, my.slotH);
+                StartPageSettingsFragment.bindSwitch(ay.getBinding().slotISwitch, my.slotI);
+                StartPageSettingsFragment.bindSwitch(ay.getBinding().slotCSwitch, my.slotC);
+                StartPageSettingsFragment.bindSwitch(ay.getBinding().slotDSwitch, my.slotD);
+                StartPageSettingsFragment.bindSwitch(ay.getBinding().slotFSwitch, my.slotF);
+                StartPageSettingsFragment.bindSwitch(ay.getBinding().slotESwitch, my.slotE);
+                StartPageSettingsFragment.bindSwitch(ay.getBinding().slotBSwitch, my.slotB);
                 return;
             case 8:
                 NavigationStateMonitor ki = (NavigationStateMonitor) target;
@@ -167,7 +167,7 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer2 {
     }
 
     @Override
-    public Object call(Object t) {
+    public Object apply(Object t) {
         try {
             java.lang.Object target = this.target;
             switch (this.kind) {

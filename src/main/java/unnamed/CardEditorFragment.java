@@ -164,7 +164,7 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
     @Override
     public final void onDialogHidden() {
         ViewUtils.hideKeyboard(requireView());
-        close();
+        dismissSelf();
     }
 
     @Override
@@ -173,7 +173,7 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
         ((MaterialButton) footerBinding.positiveButton).setText(R.string.save);
         ((MaterialButton) footerBinding.positiveButton).setOnClickListener(v -> onDialogCancelled());
         ((MaterialButton) footerBinding.negativeButton).setText(R.string.cancel_button);
-        ((MaterialButton) footerBinding.negativeButton).setOnClickListener(v -> close());
+        ((MaterialButton) footerBinding.negativeButton).setOnClickListener(v -> dismissSelf());
     }
 
     @Override
@@ -185,7 +185,7 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
         int id = R.id.billing_address;
         View billingView = ViewFinder.findChildViewById(view, R.id.billing_address);
         if (billingView != null) {
-            SpinnerLayoutBinding billing = SpinnerLayoutBinding.bind(billingView);
+            InputLayoutBinding billing = InputLayoutBinding.bind(billingView);
             LayoutDirectionLinearLayout root = (LayoutDirectionLinearLayout) view;
             id = R.id.expiration_label;
             StylingTextView expirationLabel = (StylingTextView) ViewFinder.findChildViewById(view, R.id.expiration_label);
@@ -193,7 +193,7 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
                 id = R.id.month;
                 View monthView = ViewFinder.findChildViewById(view, R.id.month);
                 if (monthView != null) {
-                    SpinnerLayoutBinding month = SpinnerLayoutBinding.bind(monthView);
+                    InputLayoutBinding month = InputLayoutBinding.bind(monthView);
                     id = R.id.name;
                     if ((OperaTextInputEditText) ViewFinder.findChildViewById(view, R.id.name) != null) {
                         id = R.id.name_layout;
@@ -224,7 +224,7 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
                                                     id = R.id.year;
                                                     View yearView = ViewFinder.findChildViewById(view, R.id.year);
                                                     if (yearView != null) {
-                                                        SpinnerLayoutBinding year = SpinnerLayoutBinding.bind(yearView);
+                                                        InputLayoutBinding year = InputLayoutBinding.bind(yearView);
                                                         views = new CardSettingsBinding(root, billing, expirationLabel, month,
                                                                 nameLayout, numberLayout, requiredFieldsLabel,
                                                                 networksContainer, networksLabel, networksScrollView, year);
@@ -340,8 +340,8 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
                     ((CharSequence) yearSpinner.dropdown.getAdapter().getItem(yearSpinner.selectedIndex)).toString(), addressGuid);
         }
         if (valid) {
-            ViewUtils.hideKeyboard(contentView);
-            close();
+            ViewUtils.hideKeyboard(requireView());
+            dismissSelf();
         }
     }
 
@@ -413,7 +413,7 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
     private static Config createConfig(int title, int subtitle) {
         Config.Builder builder = new Config.Builder().forMenu(3);
         Config config = builder.config;
-        config.title = title;
+        config.titleRes = title;
         config.subtitle = subtitle;
         builder.setBottomContainer(1, false);
         return config;
@@ -432,7 +432,7 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
         views.numberLayout.editText.addTextChangedListener(new CardNumberTextWatcher(autofillManager));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            EdgeToEdgeHelper.applyEdgeToEdge(getHostActivity());
+            EdgeToEdgeHelper.applyEdgeToEdge(requireActivity());
         }
 
         // Second watcher on the number field, in addition to CardNumberTextWatcher. It keeps the

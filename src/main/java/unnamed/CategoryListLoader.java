@@ -67,7 +67,7 @@ public final class CategoryListLoader extends CachedValueHolder<ItemListRequest>
         }
 
         @Override
-        public final void markCancelled() {
+        public final void cancel() {
             // Cancelling only sets completed. Results that arrive later are dropped instead of
             // delivered.
             completed = true;
@@ -120,7 +120,7 @@ public final class CategoryListLoader extends CachedValueHolder<ItemListRequest>
             cachedCategories = new CategoryCache(categories, locale.translationLocale, locale.locale, version);
             var m = metadata;
             // Remember which version and locales the stored categories belong to
-            var settings = ((SharedPreferences) m.preferences.get()).edit();
+            var settings = m.preferences.edit();
             settings.putString("categories_version", version);
             settings.putString("categories_lang", locale.locale.language);
             settings.putString("categories_region", locale.locale.region);
@@ -206,7 +206,7 @@ public final class CategoryListLoader extends CachedValueHolder<ItemListRequest>
                 if (pendingLocale == null) {
                     pendingLocale = locale;
 
-                    Uri.Builder builder = ((NewsServer.Config) ((LazyProvider) music.configProvider).get()).baseUri.buildUpon().path("/api/1.0/category/list")
+                    Uri.Builder builder = ((NewsServer.Config) ((LazyValue) music.configProvider).get()).baseUri.buildUpon().path("/api/1.0/category/list")
                             .appendQueryParameter("language", locale.translationLocale.language)
                             .appendQueryParameter("country_language", locale.locale.region + ":" + locale.locale.language);
 

@@ -30,9 +30,10 @@ import java.util.Map;
 
 import org.json.JSONException;
 import kotlin.reflect.KProperty;
+import com.google.android.exoplayer2.MediaItem;
 
 // One listener class shared by many call sites; kind selects the behaviour.
-public final class ChangeDispatcher implements Consumer2,
+public final class ChangeDispatcher implements Mapper,
                                                OperaSwitch.OnCheckedChangeListener,
                                                ValueListener,
                                                ErrorListener,
@@ -259,7 +260,7 @@ public final class ChangeDispatcher implements Consumer2,
       }
       case 6:
       {
-        var _this = (AdRequest) target;
+        var _this = (NativeAdRequest) target;
         var _response = (AdResponse) o1;
         AdError _noAd = AdError.NO_SUITABLE_AD;
         // A null response, a null or empty result, or an unknown format all end in NO_SUITABLE_AD
@@ -591,7 +592,7 @@ public final class ChangeDispatcher implements Consumer2,
       }
       default:
       {
-        var _this = (MediaEntry) target;
+        var _this = (MediaItem) target;
         var _listener = (MediaPlayerApi.Listener) o1;
         PlayerSnapshot _empty = PlayerCore.EMPTY_STATE;
         _listener.onMediaItemTransition(_this, _this == null ? 3 : 1);
@@ -603,9 +604,9 @@ public final class ChangeDispatcher implements Consumer2,
   @Override
   public void openUri(Uri uri, String s1) {
     var _this = (com.opera.android.browser.chromium.contextmenu.ContextMenuHelper) target;
-    SharingWrapper _mts = SharingWrapper.createShareStream(uri, s1);
+    SharingWrapper _mts = SharingWrapper.forStream(uri, s1);
     Context _ctx = _this.getContext();
-    Intent _funIntent = (Intent) _mts.wrapped;
+    Intent _funIntent = (Intent) _mts.delegate;
     // Small screens get an intent dialog, large screens a sheet, for the same share intent.
     if (!SystemUtils.isLargeScreen()) new IntentDialogLauncher(_funIntent, null).show(_ctx);
     else (new BrowserSheetLauncher(_funIntent, null, null)).show(_ctx);
@@ -655,7 +656,7 @@ public final class ChangeDispatcher implements Consumer2,
 
   // Returns the same manager for every media entry; the entry is ignored.
   @Override
-  public com.google.android.exoplayer2.drm.DrmSessionManager getDrmSessionManager(MediaEntry entry) {
+  public com.google.android.exoplayer2.drm.DrmSessionManager getDrmSessionManager(MediaItem entry) {
     var _this = (com.google.android.exoplayer2.drm.DrmSessionManager) target;
     return _this;
   }
@@ -712,13 +713,13 @@ public final class ChangeDispatcher implements Consumer2,
       {
         var _this = (DataSavingsDialog) target;
         int _on = opera.isChecked() ? 1 : 0;
-        _this.settings.set(_on, "compression");
+        _this.settings.setIntSetting(_on, "compression");
         return;
       }
       case 1:
       {
         var _this = (SettingsNewFragment) target;
-        KProperty<Object>[] _property = SettingsNewFragment.delegatedProperties;
+        KProperty<Object>[] _property = SettingsNewFragment.DELEGATED_PROPERTIES;
         SettingsViewModel _viewModel = _this.getSettingsNewViewModel();
         int _on = opera.isChecked() ? 1 : 0;
         _viewModel.settings.set(_on, "compression");

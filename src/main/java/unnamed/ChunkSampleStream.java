@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+
 import android.os.Looper;
 
 import java.io.IOException;
@@ -11,6 +13,7 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.FormatHolder;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.Loader;
 
 /**
  * Loads chunks through chunkSource into one primary and several embedded sample queues, and serves
@@ -19,7 +22,7 @@ import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
  * starts from that position.
  */
 public final class ChunkSampleStream<T extends ChunkSource>
-        implements SampleStream, TimedSource, Loader.LoaderCallback, Loader.Releaser {
+        implements SampleStream, TimedSource, Loader.Callback, Loader.ReleaseCallback {
 
     // Read-only view of mediaChunks that is passed to chunkSource.
     public final List<SampledMediaChunk> readOnlyMediaChunks;
@@ -29,7 +32,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
     public final Format[] embeddedFormats;
     public final T chunkSource;
     public final TimedSource.SourceListener<ChunkSampleStream<T>> sampleStreamCallback;
-    public final ViewModelAction.EventDispatcher eventDispatcher;
+    public final MediaSourceEventListener.EventDispatcher eventDispatcher;
     public final ChunkIndex loadErrorHandlingPolicy;
     public final Loader loader;
     public final StateHolder3 nextChunkHolder;
@@ -74,7 +77,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
             com.google.android.exoplayer2.drm.DrmSessionManager drmSessionManager,
             com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher drmEventDispatcher,
             ChunkIndex loadErrorHandlingPolicy,
-            ViewModelAction.EventDispatcher eventDispatcher) {
+            MediaSourceEventListener.EventDispatcher eventDispatcher) {
         this.primaryTrackType = primaryTrackType;
         this.embeddedTrackIds = embeddedTrackIds;
         this.embeddedFormats = embeddedTrackFormats;
@@ -326,7 +329,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
             // Removed chunks must be loaded again, so loading is no longer finished.
             loadingFinished = false;
 
-            ViewModelAction.EventDispatcher eventDispatcher = this.eventDispatcher;
+            MediaSourceEventListener.EventDispatcher eventDispatcher = this.eventDispatcher;
             int trackType = primaryTrackType;
             long firstRemovedChunkStartTimeMs =
                     eventDispatcher.usToMs(firstRemovedChunk.firstTimeUs);
@@ -449,7 +452,7 @@ public final class ChunkSampleStream<T extends ChunkSource>
                             loadErrorInfo);
             loadErrorAction =
                     retryDelayMs != -9223372036854775807L
-                            ? new Loader.LoadErrorAction(0, retryDelayMs)
+                            ? Loader.createRetryAction(false, retryDelayMs)
                             : Loader.DONT_RETRY;
         }
 

@@ -150,7 +150,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 				NightModeOptionsDialog dialog = new NightModeOptionsDialog();
 				dialog.C1(bundle);
 				com.opera.android.ui.UiRequests.SheetRequest request = new com.opera.android.ui.UiRequests.SheetRequest(dialog);
-				fragment.dialogQueue.enqueue(request);
+				fragment.uiDialogs.enqueue(request);
 				return;
 			}
 			case 11: {
@@ -177,7 +177,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 				if (view.getId() == R.id.sync_is_paused_not_now_button) {
 					// The dismissal is kept in a static flag, so it outlasts this adapter.
 					Checks.syncPromptDismissed = true;
-					adapter.setSyncPromptVisible(false);
+					adapter.updatePromotionItem(false);
 				} else if (view.getId() == R.id.sync_is_paused_sign_in_button) {
 					SignInLauncher.launch(view.getContext(), SignInSource.getDefault(), new ActionCallback(adapter, 26));
 				}
@@ -191,7 +191,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 				// Compression mode 3 writes 0 and any other mode writes 1. The toggle and summary
 				// refresh after the write.
 				int enabled = fragment.compressionSetting.state.mode == 3 ? 0 : 1;
-				fragment.settingsManager.setInt(enabled, "compression");
+				fragment.settingsManager.setIntSetting(enabled, "compression");
 				fragment.updateToggle();
 				fragment.updateSummary();
 				return;

@@ -118,14 +118,8 @@ public final class CollapsingToolbarTint {
                 } while(!(view instanceof androidx.appcompat.widget.ActionMenuView));
 
                 androidx.appcompat.widget.ActionMenuView menuView = (androidx.appcompat.widget.ActionMenuView)view;
-                menuView.b();
-                ImageView overflowIcon = menuView.f.j;
-                Drawable iconDrawable;
-                if(overflowIcon != null) {
-                    iconDrawable = overflowIcon.getDrawable();
-                } else {
-                    iconDrawable = null;
-                }
+                menuView.getMenu();
+                Drawable iconDrawable = menuView.getOverflowIcon();
 
                 // The overflow icon may be absent, and tinting is skipped in that case.
                 if(iconDrawable != null) {
@@ -138,7 +132,7 @@ public final class CollapsingToolbarTint {
                     if(((ViewGroup)menuView).getChildAt(index) instanceof androidx.appcompat.view.menu.ActionMenuItemView) {
                         TextView itemView = (TextView)((ViewGroup)menuView).getChildAt(index);
                         ColorStateList tintList = ColorStateList.valueOf(tint);
-                        CompoundDrawableTint.IMPL.setCompoundTint(itemView, tintList);
+                        androidx.core.widget.TextViewCompat.setCompoundDrawableTintList(itemView, tintList);
 
                         itemView.setTextColor(textColor);
                     }

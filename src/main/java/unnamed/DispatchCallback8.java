@@ -108,7 +108,7 @@ public final class DispatchCallback8 implements Callback {
 				}
 				// The first-show timestamp is written once and never overwritten.
 				if (!sharedPreferences.contains("password.first.show")) {
-					ConstantNames.putTimestamp(sharedPreferences.edit(), "password.first.show");
+					ConstantNames.putCurrentTime(sharedPreferences.edit(), "password.first.show");
 					return;
 				}
 				return;
@@ -184,9 +184,9 @@ public final class DispatchCallback8 implements Callback {
 				OverlayPermissionDialog overlayPermissionDialog = (OverlayPermissionDialog) this.target;
 				boolean granted = ((Boolean) obj).booleanValue();
 				NightModeSettingsFragment nightModeSettingsFragment = overlayPermissionDialog.fragment;
-				nightModeSettingsFragment.awaitingOverlayPermission = false;
+				nightModeSettingsFragment.pendingOverlayCheck = false;
 				if (granted) {
-					nightModeSettingsFragment.settings.setValue(1, "night_mode_overlay_keyboard");
+					nightModeSettingsFragment.settingsManager.setIntSetting(1, "night_mode_overlay_keyboard");
 					return;
 				}
 				return;

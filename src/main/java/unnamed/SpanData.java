@@ -42,7 +42,7 @@ public final class SpanData<S> {
 
     @Override
     public final String toString() {
-        return StringBuilders.finish(new StringBuilder("SpanData(span=").append(span).append(", start=").append(start)
+        return BuilderUtils.finish(new StringBuilder("SpanData(span=").append(span).append(", start=").append(start)
                 .append(", end=").append(end).append(", flags="), flags, ")");
     }
 }

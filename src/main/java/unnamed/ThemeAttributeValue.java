@@ -10,6 +10,8 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import com.browser.operb.R;
 
 /**
@@ -102,7 +104,7 @@ public final class ThemeAttributeValue {
         // Without a style attribute, the default style attribute goes into styleName after "?".
         // resolveAgainst parses the id back from that text.
         if (styleAttribute == 0) {
-            themeAttributeValue = new ThemeAttributeValue(attrs, NewsFeedUtils.concatInt("?", defStyleAttr), 0);
+            themeAttributeValue = new ThemeAttributeValue(attrs, "?" + defStyleAttr, 0);
         } else {
             String attributeValue = themeAttributes.attributeSet.getAttributeValue(null, "style");
             themeAttributeValue = new ThemeAttributeValue(attrs, attributeValue, defStyleAttr);
@@ -178,7 +180,7 @@ public final class ThemeAttributeValue {
             return ColorStateList.valueOf(typedValue.data);
         }
         if (type == 1 || type == 3) {
-            return ColorResources.getColorStateList(context, typedValue.resourceId);
+            return AppCompatResources.getColorStateList(context, typedValue.resourceId);
         }
         return null;
     }

@@ -3,8 +3,12 @@ package unnamed;
 import android.os.Handler;
 
 import com.opera.android.browser.chromium.ChromiumContent;
+import com.opera.android.utilities.Scheduler;
 
 import java.util.Iterator;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.chromium.content_public.browser.WebContents;
 
@@ -30,7 +34,7 @@ public final class WebContentsMonitor {
             while (true) {
                 org.chromium.base.b.a observers = (org.chromium.base.b.a) iterator;
                 if (observers.hasNext()) {
-                    ((BooleanStateListener) observers.next()).onAttachmentChanged(true, enabled);
+                    ((BooleanStateListener) observers.next()).onVisibilityChanged(true, enabled);
                 } else {
                     return;
                 }
@@ -41,7 +45,7 @@ public final class WebContentsMonitor {
         public final void onContentDetached(ChromiumContent content) {
             WebContentsMonitor monitor = WebContentsMonitor.this;
             ContentSession session = monitor.sessionState;
-            SessionTracker tracker = session.tracker;
+            FullscreenController tracker = session.tracker;
             if (tracker != null) {
                 Handler handler = tracker.handler;
                 // Queued tracker messages are dropped before one final message is sent, so nothing
@@ -61,7 +65,7 @@ public final class WebContentsMonitor {
             while (true) {
                 org.chromium.base.b.a observers = (org.chromium.base.b.a) iterator;
                 if (observers.hasNext()) {
-                    ((BooleanStateListener) observers.next()).onAttachmentChanged(false, enabled);
+                    ((BooleanStateListener) observers.next()).onVisibilityChanged(false, enabled);
                 } else {
                     return;
                 }
@@ -70,8 +74,15 @@ public final class WebContentsMonitor {
     };
     public boolean foreground;
 
-    public WebContentsMonitor(SessionSettings settings, TabTracker tabTracker, PageLoader pageLoader, ContentReporter reporter) {
-        this.sessionState = new ContentSession(settings, tabTracker, pageLoader, reporter);
+    public WebContentsMonitor(Scheduler scheduler, CoroutineScope scope, CoroutineDispatcher ioDispatcher, CallbackHelper callback) {
+        this.sessionState = new ContentSession(scheduler, scope, ioDispatcher, callback);
+    }
+
+    /** The activity stopped: attached content is let go as if detached. */
+    public final void stop() {
+        if (isAttached()) {
+            this.contentsListener.onContentDetached(this.sessionState.content);
+        }
     }
 
     public final void addListener(BooleanStateListener booleanStateListener) {
@@ -103,7 +114,7 @@ public final class WebContentsMonitor {
         while (true) {
             org.chromium.base.b.a observers = (org.chromium.base.b.a) iterator;
             if (observers.hasNext()) {
-                ((BooleanStateListener) observers.next()).onForegroundChanged(z);
+                ((BooleanStateListener) observers.next()).onEnabledChanged(z);
             } else {
                 return;
             }

@@ -200,7 +200,7 @@ public final class AppInitializer {
         N.MRESK1U1(userAgent, screenWidth, screenHeight, xdpi, (int) DisplayUtil.displayMetrics.ydpi,
                 DisplayUtil.isTabletFormFactor(), Platform.dataPath, androidId);
         AppEventBus.register(new Platform.EventSubscriber());
-        ConnectivityUtils.addObserver(new NetworkChangeHandler());
+        ConnectivityUtils.register(new NetworkChangeHandler());
         PackageInfoCache.getInstance(Platform.appContext).addListener(new OfaFeaturesListener());
         N.M72$FSFK("u");
         int connectionType = ConnectivityUtils.getConnectionType();
@@ -346,7 +346,7 @@ public final class AppInitializer {
         N.MvXyDdAf(name);
         N.MfBaQ_QC(context.getResources().getDimensionPixelSize(R.dimen.favicon_size),
                 FavoritesStore.getLargeIconSize(context));
-        N.M7GzNBMU(SettingsManager.getDataDirectory(false).getPath());
+        N.M7GzNBMU(SettingsManager.getSavedPagesUri(false).getPath());
         com.opera.android.favorites.FavoritesBridge.addListener(
                 favoritesStore.bridgeListener = favoritesStore.new BridgeListener());
         // Catches up on states reached before the listener was added. onReady is delivered only

@@ -52,7 +52,7 @@ import unnamed.ClearTabsAction;
 import unnamed.ComponentOptions;
 import unnamed.ConcatUtil;
 import unnamed.CustomToast;
-import unnamed.DelegatingProvider;
+import unnamed.EventLoggerProvider;
 import unnamed.Dependencies;
 import unnamed.DispatcherHolder;
 import unnamed.DisplayScale;
@@ -62,12 +62,11 @@ import unnamed.FragmentCustomTitle;
 import unnamed.IndexedCallback;
 import unnamed.LazyComponent;
 import unnamed.ActivityWrapper;
-import unnamed.MultiFunctionDelegate;
+import unnamed.BrowserFragmentDelegate;
 import unnamed.NotificationPermissionHelper;
 import unnamed.OrientationMonitor;
 import unnamed.Prioritized;
 import unnamed.PromptFactory;
-import unnamed.PromptSource;
 import unnamed.ScaleFactor;
 import unnamed.SessionHelper;
 import unnamed.SnackbarMessage;
@@ -77,8 +76,7 @@ import unnamed.TabHandle;
 import unnamed.TabHandleProvider;
 import unnamed.TabMoveTask;
 import unnamed.TabObserver;
-import unnamed.TaskHandle;
-import unnamed.ThemeCallback;
+import unnamed.CancelableTask;
 import unnamed.Token;
 import unnamed.TokenHolder;
 import unnamed.WebContentsMonitor;
@@ -217,18 +215,18 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		OperaApplication application = (OperaApplication) getApplication();
 		WebContentsMonitor monitor = this.taskRunner;
 		ActivityWindowAndroid helper = this.windowHelper;
-		MultiFunctionDelegate delegate = new MultiFunctionDelegate(this, 4, host);
+		BrowserFragmentDelegate delegate = new BrowserFragmentDelegate(this, host);
 		IndexedCallback callback = new IndexedCallback(7);
 		AccountUsageTracker usageTracker = new AccountUsageTracker();
 		DownloadHandler downloadHandler = createDownloadHandler();
 		ComponentOptions options = new ComponentOptions();
 		AppServices services = application.services;
 		CoroutineScope scope = Dependencies.getScope();
-		PromptSource promptSource = getNightModeHelper();
+		PromptFactory promptSource = getNightModeHelper();
 		SessionHelper sessionHelper = createSessionHelper();
 		CoroutineScope loggerScope = Dependencies.getScope();
 		EventLogger eventLogger = application.getEventLogger();
-		DelegatingProvider provider = new DelegatingProvider(loggerScope, 7, eventLogger);
+		EventLoggerProvider provider = new EventLoggerProvider(loggerScope, eventLogger);
 		BrowserActivity activity = (BrowserActivity) this;
 		return new BrowserComponent(activity, false, monitor, helper, delegate, callback, usageTracker,
 			downloadHandler, options, services, scope, promptSource, sessionHelper, provider);
@@ -263,7 +261,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 					holder.claimed = true;
 
 					TabMoveTask move = new TabMoveTask(token, this, tab, tabHandle, 1);
-					TaskHandle taskHandle = tab.scheduleTask(move);
+					CancelableTask taskHandle = tab.scheduleTask(move);
 
 					TabObserver observer = new TabObserver(taskHandle, tabHandle);
 					tab.addObserver(observer);
@@ -296,7 +294,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 	/**
 	 * Built once, from the sheet and tooltip queues of the uiController current at that time.
 	 */
-	public PromptSource getNightModeHelper() {
+	public PromptFactory getNightModeHelper() {
 		if (nightModeHelper == null) nightModeHelper =
 			new PromptFactory(uiController.popupQueue, uiController.tooltipQueue);
 		return nightModeHelper;
@@ -386,7 +384,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		}
 
 		OperaApplication opera = (OperaApplication)getApplication();
-		NightModeScheduler n = new NightModeScheduler(this, opera.getSettingsManager(), new ThemeCallback(opera, 1), Dependencies.getScope());
+		NightModeScheduler n = new NightModeScheduler(this, opera.getSettingsManager(), opera::getNightModeController, Dependencies.getScope());
 		this.nightModeScheduler = n;
 		androidx.lifecycle.Lifecycle lifecycle = getLifecycle();
 		lifecycle.addObserver(n);

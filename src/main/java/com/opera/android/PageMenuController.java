@@ -291,7 +291,7 @@ public final class PageMenuController extends ContextMenuPopupHelper {
                                (ImageView) item.getActionView().findViewById(R.id.share_shortcut);
                Tab currentTab = this.browserTab.activeTab;
                SharingWrapper sharingBuilder =
-                               SharingWrapper.createShareTextWithSubject(
+                               SharingWrapper.forTextWithSubject(
                                        currentTab.getShareUrl(), currentTab.getTitle());
                // Created on first use and reused when the menu is opened again; onDismiss cancels
                // whatever task it still has pending.
@@ -629,7 +629,7 @@ public final class PageMenuController extends ContextMenuPopupHelper {
          // Reload and tab navigation exclude each other through tabNavigationEnabled. Reload is
          // also hidden in compact layout on tablets.
          case 0:
-            if (settingsManager.isCompactLayout() && DisplayUtil.isTablet()) {
+            if (!settingsManager.isTabletLayout() && DisplayUtil.isTablet()) {
                return false;
             }
             return !tabNavigationEnabled;
@@ -658,7 +658,7 @@ public final class PageMenuController extends ContextMenuPopupHelper {
          case 6:
             // Fullscreen is offered in compact layout, or whenever the anchor is in the lower
             // half.
-            return settingsManager.isCompactLayout() || this.isFromToolbar;
+            return !settingsManager.isTabletLayout() || this.isFromToolbar;
          case 8:
             return settingsManager.isSpeedDialEnabled();
          case 10:
@@ -793,5 +793,6 @@ public final class PageMenuController extends ContextMenuPopupHelper {
    }
 
    public final class Token {
+      public final PageMenuController outer = PageMenuController.this;
    }
 }

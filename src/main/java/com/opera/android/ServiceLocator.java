@@ -34,7 +34,6 @@ import unnamed.HistoryStore;
 import unnamed.HomeFeedStore;
 import unnamed.HomeInfo;
 import unnamed.LanguageRepository2;
-import unnamed.LazyFactory;
 import unnamed.LeanplumSettings;
 import unnamed.LocationCache;
 import unnamed.OfflinePageStore;
@@ -66,7 +65,7 @@ import unnamed.WebViewChecker;
 public abstract class ServiceLocator {
     public static final class AccountSessionHolder extends LazyHolder<AccountSession> {}
 
-    public static final class DownloadCoordinatorFactoryHolder extends LazyHolder<LazyFactory<DownloadCoordinator>> {}
+    public static final class DownloadCoordinatorFactoryHolder extends LazyHolder<unnamed.LazyValue<DownloadCoordinator>> {}
 
     public static final class UrlPermissionResolverHolder extends LazyHolder<UrlPermissionResolver> {}
 
@@ -248,9 +247,9 @@ public abstract class ServiceLocator {
 
     public static final class TabGroupStoreHolder extends LazyHolder<TabGroupStore> {}
 
-    public static final class AccountProviderHolder extends LazyHolder<unnamed.ValueProvider> {}
+    public static final class AccountProviderHolder extends LazyHolder<unnamed.AccountSupplier> {}
 
-    public static final class BrowserSettingsHolder extends LazyHolder<unnamed.BrowserSettings> {}
+    public static final class BrowserSettingsHolder extends LazyHolder<unnamed.BadgeController> {}
 
     public static final class DataSaverHolder extends LazyHolder<com.google.android.play.core.splitinstall.SplitInstallManager> {}
 
@@ -286,11 +285,11 @@ public abstract class ServiceLocator {
 
     public static final class ShakeWinHolder extends LazyHolder<unnamed.ShakeWinSource> {}
 
-    public static final class SuggestionSourceHolder extends LazyHolder<unnamed.SuggestionSource> {}
+    public static final class SuggestionSourceHolder extends LazyHolder<unnamed.AppService> {}
 
     public static final class TranslationHolder extends LazyHolder<unnamed.TranslationService> {}
 
-    public static final class UpdateManagerHolder extends LazyHolder<unnamed.UpdateManager> {}
+    public static final class UpdateManagerHolder extends LazyHolder<com.google.android.play.core.appupdate.AppUpdateManager> {}
 
     public static final class UserIdHolder extends LazyHolder<unnamed.UserIdProvider> {}
 

@@ -38,7 +38,6 @@ import unnamed.FileUtils;
 import unnamed.IntCode;
 import unnamed.LevelValue2;
 import unnamed.NotificationPrompts;
-import unnamed.SetupParams;
 import unnamed.SheetHost;
 import unnamed.SheetOperation;
 import unnamed.SwitchCallback;
@@ -279,7 +278,7 @@ public final class DownloadSaveSheet extends SaveSheet {
         DefaultApplicationChecker checker = activity.defaultAppChecker;
         // Without an app checker the operation gets false and no prompt is shown.
         if (checker == null) {
-            dispatcher.deliver(Boolean.FALSE);
+            dispatcher.onResult2(Boolean.FALSE);
         } else {
             NotificationPrompts.PrefsHolder prefs = new NotificationPrompts.PrefsHolder(activity);
             boolean showRationale = false;
@@ -297,7 +296,7 @@ public final class DownloadSaveSheet extends SaveSheet {
 
             if (!showRationale) {
                 // With no rationale due, the operation gets the current permission state directly.
-                dispatcher.deliver(DefaultBrowserChecker.isGranted(checker));
+                dispatcher.onResult2(DefaultBrowserChecker.isGranted(checker));
             } else {
                 DialogQueue dialogs = ((DialogQueue) activity.getSystemService("com.opera.android.ui.DIALOG_QUEUE_SERVICE"));
                 NotificationPrompts.NotificationPermissionDialog dialog = new NotificationPrompts.NotificationPermissionDialog(
@@ -326,7 +325,7 @@ public final class DownloadSaveSheet extends SaveSheet {
     }
 
     @Override
-    public final void onSetup(Context context, SetupParams params) {
+    public final void onSetup(Context context, UiEventListener params) {
 
         this.manager.open(this.selected, context, params, true);
     }

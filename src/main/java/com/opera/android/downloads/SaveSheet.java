@@ -96,7 +96,7 @@ import unnamed.SheetDialogHost;
 import unnamed.SheetHost;
 import unnamed.SheetHostOptions;
 import unnamed.SheetPresenter;
-import unnamed.SheetSetupParams;
+import unnamed.UiEventListener;
 import unnamed.StorageSettingsClickListener;
 import unnamed.StringUtils;
 import unnamed.SystemUtils;
@@ -149,7 +149,7 @@ public abstract class SaveSheet extends SheetPresenter {
     public void onOptionsAdded() {
     }
 
-    public abstract void onSetup(Context context, SheetSetupParams params);
+    public abstract void onSetup(Context context, UiEventListener params);
 
     public void onPreload() {
     }
@@ -690,7 +690,7 @@ public abstract class SaveSheet extends SheetPresenter {
 
         // If the configured download folder is not writable, the default download directory is
         // used instead.
-        destination = OperaApplication.fromContext(getContext2()).getSettingsManager().getDownloadFolder();
+        destination = OperaApplication.fromContext(getContext2()).getSettingsManager().getDownloadsLocation();
         if (!isDestinationWritable()) {
             destination = Uri.fromFile(FileUtils.getDownloadDirectory());
         }

@@ -139,7 +139,7 @@ public final class PersonalizedNewsAspect extends FeedOnboardingAspect implement
         // Read once. The field is final, so later changes to this setting are not seen.
         personalizedNewsDefault = settingsManager.getIntPref("") > 0;
         // Kept current by onSettingChanged.
-        personalizedNewsEnabled = settingsManager.isAdPersonalizationEnabled();
+        personalizedNewsEnabled = settingsManager.getPersonalizedAds();
         settingsManager.addListener(this);
         personalizedNewsRepository = repository;
         personalizedNewsRouter = personalizedNewsSink;
@@ -186,7 +186,7 @@ public final class PersonalizedNewsAspect extends FeedOnboardingAspect implement
             // The first activation seeds the timestamp when none exists (-1). That starts the
             // 5-day delay, and shouldShow refuses while it is unset.
             if (((SharedPreferences) handler.preferences.get()).getLong("news_personalized_news_shown_timestamp", -1) == -1) {
-                ConstantNames.putTimestamp(((SharedPreferences) handler.preferences.get()).edit(), "news_personalized_news_shown_timestamp");
+                ConstantNames.putCurrentTime(((SharedPreferences) handler.preferences.get()).edit(), "news_personalized_news_shown_timestamp");
             }
         }
 
@@ -252,7 +252,7 @@ public final class PersonalizedNewsAspect extends FeedOnboardingAspect implement
     @Override
     public void onSettingChanged(String key) {
         if ("".equals(key) || "".equals(key)) {
-            boolean enabled = settingsManager.isAdPersonalizationEnabled();
+            boolean enabled = settingsManager.getPersonalizedAds();
             personalizedNewsEnabled = enabled;
             // Only turning the setting on hides the card; turning it off does not show it here.
             if (visible && enabled) {

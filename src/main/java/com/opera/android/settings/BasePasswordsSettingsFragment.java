@@ -1,5 +1,7 @@
 package com.opera.android.settings;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -31,6 +33,7 @@ import java.util.List;
 import unnamed.AccountInfo;
 import unnamed.AddEmailClickListener;
 import unnamed.AppServices;
+import unnamed.Checks;
 import unnamed.ClearAllCallback;
 import unnamed.DeleteResultCallback;
 import unnamed.DialogUtils;
@@ -49,7 +52,6 @@ import unnamed.TouchHelperAction;
 import unnamed.ViewFinder;
 import unnamed.ViewInflater;
 import unnamed.ViewUtils;
-import unnamed.kn3;
 
 /**
  * Abstract settings list of password entries with search, swipe-to-remove and an optional
@@ -97,7 +99,7 @@ public abstract class BasePasswordsSettingsFragment
         // exists, when updateMenuVisibility returns early because searchView is still null.
         adapter.registerAdapterDataObserver(new DataObserver());
         // Loading starts inside the Holder constructor.
-        passwordsLoader = new BasePasswordsSettingsFragment$1(Q, passwordManagerAdapter);
+        passwordsLoader = new BasePasswordsSettingsFragment$1(getLifecycle(), passwordManagerAdapter);
         DispatchAdapter observer = new DispatchAdapter(adapter, 24);
         passwordsLoader.liveData.observe(this, observer);
     }
@@ -170,7 +172,7 @@ public abstract class BasePasswordsSettingsFragment
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.passwords_clear_all) {
-            kn3 host = getActivity();
+            FragmentActivity host = getActivity();
             // Acts as a null check: a missing handler throws before any dialog is shown.
             clearAllHandler.getClass();
             DialogUtils.showConfirmDialog(host, 0, R.string.adblock_exclude_remove_all_message,
@@ -203,7 +205,7 @@ public abstract class BasePasswordsSettingsFragment
         }
         PasswordsAdapter passwordsAdapter = adapter;
         BasePasswordsSettingsFragment fragment = passwordsAdapter.fragment;
-        kn3 host = fragment.getActivity();
+        FragmentActivity host = fragment.getActivity();
         // No dialog is shown while the data is not loaded or the fragment has no host.
         if (passwordsAdapter.passwords != null && passwordsAdapter.filteredItems != null && host != null) {
             // The entry name fills the placeholder in the confirmation message.
@@ -429,7 +431,7 @@ public abstract class BasePasswordsSettingsFragment
             AccountInfo account = AppServices.getAccountInfo();
             SyncStateManager sync = AppServices.getSyncManager();
             int state;
-            if (!SyncPauseHelper.disabled && SyncPauseHelper.isSyncPaused(account, sync)) {
+            if (!Checks.syncPromptDismissed && SyncPauseHelper.isSyncPaused(account, sync)) {
                 state = 2;
             } else if (upgradePromotion != null && upgradePromotion.isApplicable(2)) {
                 state = 1;

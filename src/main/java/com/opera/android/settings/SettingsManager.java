@@ -217,7 +217,7 @@ public class SettingsManager {
         this.commandLine = commandLine;
         systemSettings = new SystemSettings(
                 application.getApplicationContext().getContentResolver(), dispatcher);
-        preferences.addObserver(new ChangeRecord(this, 4));
+        preferences.putChange(new ChangeRecord(this, 4));
         isFirstRun = isFreshInstall();
     }
 
@@ -521,10 +521,10 @@ public class SettingsManager {
     }
 
     /**
-     * Requires the visible flag, a paired sync manager and a sync version of 2 or later.
+     * Requires the visible flag and a paired sync manager (pairing state 2).
      */
     public final boolean isMyFlowEligible(SyncManager syncManager) {
-        return isMyFlowVisible() && syncManager.isPaired() && syncManager.getVersion() >= 2;
+        return isMyFlowVisible() && syncManager.getPairingState() >= 2;
     }
 
     public final boolean isMyFlowVisible() {
@@ -538,6 +538,16 @@ public class SettingsManager {
     /** Analytics may run once the user has accepted the EULA (with its GDPR consent). */
     public final boolean isAnalyticsAllowed() {
         return isEulaAccepted();
+    }
+
+    /** Push messages can be shown: the system lets the app post notifications. */
+    public final boolean isPushEnabled() {
+        return androidx.core.app.NotificationManagerCompat.from(AppContextHolder.context).areNotificationsEnabled();
+    }
+
+    /** The Yandex Metrica statistics service stays off while analytics are not allowed. */
+    public final boolean shouldDisableMetrica() {
+        return !isAnalyticsAllowed();
     }
 
     public final boolean isFlagOptionEnabled() {
@@ -681,7 +691,7 @@ public class SettingsManager {
     @CalledByNative
     public boolean getSafeBrowsingEnabled() {
         return getBooleanPref("safe_browsing_enabled")
-                && SafeBrowsingBridge.isAvailable(AppContextHolder.context);
+                && SafeBrowsingBridge.hasSafeBrowsingFeature(AppContextHolder.context);
     }
 
     @CalledByNative

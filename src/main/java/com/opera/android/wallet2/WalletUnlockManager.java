@@ -21,8 +21,8 @@ import unnamed.ActivityProvider;
 import unnamed.AuthFailure;
 import unnamed.AuthenticateCallback;
 import unnamed.AvailabilityCheckCallback;
-import unnamed.CryptoProvider;
-import unnamed.LazyInstance;
+import unnamed.SecureCipher;
+import unnamed.LazyValue;
 import unnamed.TokenFetchCallback;
 import unnamed.UnlockPrompt;
 import unnamed.UnlockerProvider;
@@ -37,7 +37,7 @@ public final class WalletUnlockManager implements WalletUnlocker, WalletDelegate
     public static final int LOCK_NONE = 0;
 
     public final Provider4<Activity> activityProvider;
-    public final LazyInstance providerCache;
+    public final LazyValue providerCache;
     public final WalletStorage walletStore;
     public final Provider4<WalletUnlocker> unlockerProvider;
 
@@ -68,13 +68,13 @@ public final class WalletUnlockManager implements WalletUnlocker, WalletDelegate
      * store and KeyStoreException are all ignored. Deletion holds the store's lock.
      */
     public final void removeKeyAlias(byte[] keyAlias) {
-        CryptoProvider provider =
-                (CryptoProvider) providerCache.get();
-        CryptoProvider.KeyAlias decoded = CryptoProvider.KeyAlias.decode(keyAlias);
-        if (decoded == null || !CryptoProvider.KeyAlias.hasFlag(128, decoded.flags)) {
+        SecureCipher provider =
+                (SecureCipher) providerCache.get();
+        SecureCipher.KeyDescriptor decoded = SecureCipher.KeyDescriptor.fromHeader(keyAlias);
+        if (decoded == null || !SecureCipher.KeyDescriptor.matchFlag(128, decoded.header)) {
             return;
         }
-        CryptoProvider.KeyStoreState store = (CryptoProvider.KeyStoreState) provider.keyStoreHolder.get();
+        SecureCipher.KeyStoreWrapper store = (SecureCipher.KeyStoreWrapper) provider.keyStoreHolder.get();
         if (store != null) {
             synchronized (store.lock) {
                 KeyStore ks = store.keyStore;

@@ -202,7 +202,7 @@ public class Platform {
     public static String getUserStats() {
         StatsStore store = StatsStore.getInstance(appContext);
         StringBuilder result = new StringBuilder();
-        ActivityWrapper sp = store.preferencesProvider;
+        ActivityWrapper sp = store.preferences;
         SharedPreferences.Editor editor = ((SharedPreferences) sp.get()).edit();
         for (int idx : ConcatUtil.indexRange(7)) {
             if (ConcatUtil.charOf(idx) != '\u0000') {
@@ -264,8 +264,8 @@ public class Platform {
     public static void applyPersonalizedAds() {
         SettingsManager mgr = OperaApplication.fromContext(appContext).getSettingsManager();
         boolean enabled = true;
-        if (mgr.prefs.getInt("", -1) != -1) {
-            enabled = mgr.isAdPersonalizationEnabled();
+        if (mgr.preferences.getInt("", -1) != -1) {
+            enabled = mgr.getPersonalizedAds();
         }
         N.MNOKrXtU(mgr.getPersonalizedAds(), enabled);
     }

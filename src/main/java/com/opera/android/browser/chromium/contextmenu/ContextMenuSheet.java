@@ -591,7 +591,7 @@ public final class ContextMenuSheet extends SheetPresenter
 	public final void addShareLinkOption(OptionAdder options)
 	{
 		// A null link text becomes an empty subject.
-		SharingWrapper shareData = SharingWrapper.createShareTextWithSubject(params.linkUrl, params.linkText == null ? "" : params.linkText);
+		SharingWrapper shareData = SharingWrapper.forTextWithSubject(params.linkUrl, params.linkText == null ? "" : params.linkText);
 
 		ImageView share = (ImageView) options.addShareShortcutOption(
 						R.string.ctx_menu_share_link,
@@ -610,7 +610,7 @@ public final class ContextMenuSheet extends SheetPresenter
 		// The stored setting is used as an index into TabDisposition.values(), so reordering the
 		// enum changes what a saved value means. A value outside the enum's range throws
 		// ArrayIndexOutOfBoundsException.
-		SettingsManager.TabDisposition disposition = SettingsManager.TabDisposition.values()[settings.getInt("tab_disposition")];
+		SettingsManager.TabDisposition disposition = SettingsManager.TabDisposition.values()[settings.getIntPref("tab_disposition")];
 		boolean background = disposition == SettingsManager.TabDisposition.BACKGROUND;
 		if(tab != null)
 			request.openerTabId = tab.getId();
