@@ -15,7 +15,7 @@ public final class IconBadge extends ProtoBase {
     }// init
 
     @Override
-    public final void draw(ProtoWriter w) {
+    public final void encode(ProtoWriter w) {
         w.at(POINT).writeBoolean(8, 0, selected);
     }// draw
 }
