@@ -4,8 +4,10 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /** A binder that carries a local object across an in-process binder interface. */
-public final class ByteArrayBinder<T> extends Binder implements IInterface {
+public final class ByteArrayBinder<T> extends Binder implements IObjectWrapper {
     public final T value;
 
     public ByteArrayBinder(T value) {

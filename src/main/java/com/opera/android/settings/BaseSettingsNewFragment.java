@@ -131,7 +131,7 @@ public abstract class BaseSettingsNewFragment extends BaseBrowserFragment {
          * Valid only between inflation and onDestroy, which clears the binding; outside that window this
          * throws, naming the property.
          */
-        public final Object getValue(Object thisRef, NamedEntity property) {
+        public final Object getValue(Object thisRef, kotlin.reflect.KProperty<?> property) {
             BaseSettingsNewFragment fragment = (BaseSettingsNewFragment) thisRef;
 
             VB binding = this.binding;
