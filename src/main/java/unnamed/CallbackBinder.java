@@ -243,7 +243,7 @@ public final class CallbackBinder implements ShakeDetector.ShakeListener, Listen
                 context,
                 manager,
                 moduleId,
-                new CallbackAdapter7(fragment, 22),
+                new CallbackAdapter7(fragment, 22)::startIntentSender,
                 fragment,
                 installRequestCode,
                 uiTaskRunner,

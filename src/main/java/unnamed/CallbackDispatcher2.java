@@ -249,7 +249,7 @@ public final class CallbackDispatcher2 implements Callback {
         {
           DelayedLaunchFragment fragment = (DelayedLaunchFragment) target;
           String s = (String) value;
-          fragment.J1().E();
+          fragment.getListener().onLaunchCancelled();
           return;
         }
       case 20:

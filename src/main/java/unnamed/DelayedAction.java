@@ -96,9 +96,9 @@ public final class DelayedAction implements Runnable {
                 DelayedLaunchFragment target = (DelayedLaunchFragment) this.target;
 
                 int s = DelayedLaunchFragment.INITIAL_STATE;
-                DelayedLaunchFragment.MyInterface listener = target.getListener();
+                DelayedLaunchFragment.DelayedLaunchListener listener = target.getListener();
 
-                listener.onReady();
+                listener.onLaunchReady();
 
                 break;
             }

@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallRequest;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+import com.google.android.play.core.tasks.Task;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -59,9 +62,9 @@ public class DelayedLaunchFragment extends Fragment {
 
         // The language check is asynchronous: success goes to SplitInstallHandler and failure to
         // LanguageCheckFailureListener, both with the same data saver and locale.
-        e0b languagesTask = dataSaver.c();
-        languagesTask.b(new SplitInstallHandler(this, currentLanguage, dataSaver, localeForCode));
-        languagesTask.a(new LanguageCheckFailureListener(this, dataSaver, localeForCode));
+        Task<List<SplitInstallSessionState>> languagesTask = dataSaver.getSessionStates();
+        languagesTask.addOnSuccessListener(new SplitInstallHandler(this, currentLanguage, dataSaver, localeForCode)::onSuccess);
+        languagesTask.addOnFailureListener(new LanguageCheckFailureListener(this, dataSaver, localeForCode));
     }
 
     /**
@@ -69,11 +72,11 @@ public class DelayedLaunchFragment extends Fragment {
      * callbacks.
      */
     public final void setLanguage(SplitInstallManager splitInstallManager, Locale locale) {
-        ov7.a languageRequestBuilder = new ov7.a();
-        languageRequestBuilder.b.add(locale);
-        e0b installTask = splitInstallManager.i(new ov7(languageRequestBuilder));
-        installTask.b(new CallbackBinder(this, splitInstallManager));
-        installTask.a(new TaggedCallback2(this, 17));
+        SplitInstallRequest.Builder languageRequestBuilder = SplitInstallRequest.newBuilder();
+        languageRequestBuilder.addLanguage(locale);
+        Task<Integer> installTask = splitInstallManager.startInstall(languageRequestBuilder.build());
+        installTask.addOnSuccessListener(new CallbackBinder(this, splitInstallManager)::onSuccess);
+        installTask.addOnFailureListener(new TaggedCallback2(this, 17)::onError);
     }
 
     @Override
@@ -98,7 +101,7 @@ public class DelayedLaunchFragment extends Fragment {
 
     @Override
     public final void onDestroy() {
-        this.E = true;
+        super.onDestroy();
         // The monitor is cancelled once and then dropped, so a later call does not cancel it
         // again.
         MonitorSplitInstallSession monitorSplitInstallSession = this.splitInstallSession;
@@ -115,7 +118,7 @@ public class DelayedLaunchFragment extends Fragment {
         progressAnimator.setProgress(0.0f);
         this.progressAnimator = null;
         this.introView = null;
-        this.E = true;
+        super.onDestroyView();
     }
 
 
@@ -131,14 +134,14 @@ public class DelayedLaunchFragment extends Fragment {
         for (int i = 0; i <= 100; i++) {
             asList.set(i, Integer.valueOf(i));
         }
-        this.introView.setListener(new OperaIntroView.IntroListener() {
+        this.introView.setProgressListener(new OperaIntroView.ProgressListener() {
             @Override
             public final void onProgress(int progress) {
                 if (progress == 0) {
                     OperaIntroView introView = DelayedLaunchFragment.this.introView;
                     // This range starts at 157, one past the 156 that ends the animation started
                     // below.
-                    introView.animateTo(-1, 157, 236, null);
+                    introView.playSegment(-1, 157, 236, null);
                     progressAnimator.setProgress(0.8f);
                 }
             }
@@ -149,8 +152,8 @@ public class DelayedLaunchFragment extends Fragment {
         }, asList);
 
         OperaIntroView operaIntroView = this.introView;
-        operaIntroView.setCurrentPage(1);
-        operaIntroView.animateTo(0, 0, 156, null);
+        operaIntroView.setIntroState(1);
+        operaIntroView.playSegment(0, 0, 156, null);
     }
 
     public interface DelayedLaunchListener {

@@ -778,7 +778,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
 
     @Override
     public void onSuccess(Object value) {
-        ((MonitorSplitInstallSession) this.target).onStateUpdate((SplitInstallState) value);
+        ((MonitorSplitInstallSession) this.target).onStateUpdate((com.google.android.play.core.splitinstall.SplitInstallSessionState) value);
     }
 
     @Override

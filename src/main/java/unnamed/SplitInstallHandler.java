@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+
 import com.opera.android.media.MediaInfoStore;
 import com.opera.android.media.MediaPlayback;
 import com.opera.android.media.MediaSession2;
@@ -31,28 +34,28 @@ public final class SplitInstallHandler implements Mapper, SuccessListener {
     public final void onSuccess(Object obj) {
         DelayedLaunchFragment delayedLaunchFragment = (DelayedLaunchFragment) this.owner;
         String language = (String) this.source;
-        SplitInstaller splitInstaller = (SplitInstaller) this.manager;
+        SplitInstallManager splitInstaller = (SplitInstallManager) this.manager;
         Locale locale = (Locale) this.options;
         List list = (List) obj;
-        int defaultState = DelayedLaunchFragment.DEFAULT_STATE;
+        int defaultState = DelayedLaunchFragment.INITIAL_STATE;
         // Throws NullPointerException if the fragment field is null.
         delayedLaunchFragment.getClass();
         // Reuses the first existing install session whose languages include this one, rather than
         // starting another.
-        for (InstallSessionState sessionState : (List<InstallSessionState>) list) {
-            if (!sessionState.getLanguages().contains(language)) {
+        for (SplitInstallSessionState sessionState : (List<SplitInstallSessionState>) list) {
+            if (!sessionState.languages().contains(language)) {
                 continue;
             }
             Context context = delayedLaunchFragment.requireContext();
-            int requestCode = delayedLaunchFragment.requestCode;
+            int requestCode = delayedLaunchFragment.installRequestCode;
             DelayedAction delayedAction = new DelayedAction(delayedLaunchFragment, 5);
             CallbackDispatcher2 callbackDispatcher2 = new CallbackDispatcher2(delayedLaunchFragment, 18);
             CallbackAdapter5 callbackAdapter5 = new CallbackAdapter5(delayedLaunchFragment, 16);
-            MonitorSplitInstallSession session = new MonitorSplitInstallSession(context, splitInstaller, sessionState.getSessionId(), callbackAdapter5, delayedLaunchFragment, requestCode, delayedAction, callbackDispatcher2);
+            MonitorSplitInstallSession session = new MonitorSplitInstallSession(context, splitInstaller, sessionState.sessionId(), callbackAdapter5::startIntentSender, delayedLaunchFragment, requestCode, delayedAction, callbackDispatcher2);
             // The monitor is fed the session's current state at once instead of waiting for the
             // next update.
             session.onStateUpdate(sessionState);
-            delayedLaunchFragment.installSession = session;
+            delayedLaunchFragment.splitInstallSession = session;
             return;
         }
         // No session covers the language, so fall back to setLanguage with the installer and

@@ -270,7 +270,7 @@ public final class SwitchCallback5 implements Callback {
 
             case 15: {
                 DelayedLaunchFragment delayedLaunchFragment = (DelayedLaunchFragment) this.target;
-                delayedLaunchFragment.getListener().onLaunch();
+                delayedLaunchFragment.getListener().onLaunchCancelled();
                 return;
             }
 

@@ -229,7 +229,7 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
     public void onError(Exception exc) {
         DelayedLaunchFragment delayedLaunchFragment = (DelayedLaunchFragment) this.target;
         int i = DelayedLaunchFragment.INITIAL_STATE;
-        delayedLaunchFragment.getListener().dismiss();
+        delayedLaunchFragment.getListener().onLaunchCancelled();
     }
 
     @Override

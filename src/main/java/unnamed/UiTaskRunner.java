@@ -60,7 +60,7 @@ public final class UiTaskRunner implements Runnable {
             case 2:
                 DelayedLaunchFragment delayedLaunchFragment = (DelayedLaunchFragment) this.target;
                 int i = DelayedLaunchFragment.INITIAL_STATE;
-                delayedLaunchFragment.getListener().onReady();
+                delayedLaunchFragment.getListener().onLaunchReady();
                 return;
             case 3:
                 SuggestedSitesManager suggestedSitesManager = (SuggestedSitesManager) this.target;

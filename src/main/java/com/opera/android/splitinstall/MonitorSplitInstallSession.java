@@ -9,11 +9,11 @@ import com.opera.api.Callback;
 
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.NotificationBuilder2;
-import unnamed.SplitInstaller;
-import unnamed.SessionState;
+import com.google.android.play.core.common.IntentSenderForResultStarter;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
 import unnamed.DispatchAdapter2;
-import unnamed.InstallDialog;
-import unnamed.SessionListener;
 
 /**
  * Follows one session by ID until a final status. It then unregisters and reports once, through
@@ -22,21 +22,21 @@ import unnamed.SessionListener;
 public final class MonitorSplitInstallSession {
 
     public final Context context;
-    public final SplitInstaller manager;
+    public final SplitInstallManager manager;
     public final int sessionId;
     public final int requestCode;
-    public InstallDialog activeDialog;
+    public IntentSenderForResultStarter activeDialog;
     public LifecycleOwner lifecycleOwner;
     public final Runnable onInstalled;
     public final Callback<String> onError;
-    public final SessionListener sessionListener = new SessionListener(this);
+    public final SplitInstallStateUpdatedListener sessionListener = this::onStateUpdate;
     /**
      * Releases the dialog host and owner on this callback, so no reference to them outlives it.
      * The session keeps listening.
      */
     public final UiBridge lifecycleBridge = new UiBridge() {
         @Override
-        public final void onAttached(LifecycleOwner owner) {
+        public final void onDestroy(LifecycleOwner owner) {
             owner.getLifecycle().removeObserver(this);
             activeDialog = null;
             lifecycleOwner = null;
@@ -47,7 +47,7 @@ public final class MonitorSplitInstallSession {
      */
     public boolean cancelled;
 
-    public MonitorSplitInstallSession(Context context, SplitInstaller manager, int sessionId, InstallDialog activeDialog,
+    public MonitorSplitInstallSession(Context context, SplitInstallManager manager, int sessionId, IntentSenderForResultStarter activeDialog,
                                       LifecycleOwner lifecycleOwner, int requestCode, Runnable onInstalled, Callback<String> onError) {
         // The application context is kept, so the session holds no Activity.
         this.context = context.getApplicationContext();
@@ -64,8 +64,8 @@ public final class MonitorSplitInstallSession {
         manager.registerListener(sessionListener);
     }
 
-    public static MonitorSplitInstallSession start(Context context, SplitInstaller manager, int sessionId,
-                                                   InstallDialog activeDialog, LifecycleOwner lifecycleOwner,
+    public static MonitorSplitInstallSession start(Context context, SplitInstallManager manager, int sessionId,
+                                                   IntentSenderForResultStarter activeDialog, LifecycleOwner lifecycleOwner,
                                                    int requestCode, Runnable onInstalled, Callback<String> onCancelled)
     {
         // Session 0 means nothing to wait for: onInstalled runs at once and null is returned, so
@@ -76,18 +76,18 @@ public final class MonitorSplitInstallSession {
         }
         final MonitorSplitInstallSession monitorSplitInstallSession = new MonitorSplitInstallSession(
                 context, manager, sessionId, activeDialog, lifecycleOwner, requestCode, onInstalled, onCancelled);
-        manager.cancelInstall(sessionId).b(new DispatchAdapter2(monitorSplitInstallSession, 26));
+        manager.getSessionState(sessionId).addOnSuccessListener(new DispatchAdapter2(monitorSplitInstallSession, 26)::onSuccess);
         return monitorSplitInstallSession;
     }
 
-    public final void onStateUpdate(SessionState state) {
-        SplitInstaller manager = this.manager;
+    public final void onStateUpdate(SplitInstallSessionState state) {
+        SplitInstallManager manager = this.manager;
         // Updates for other sessions, or any after cancel, are dropped.
-        if (cancelled || state.getSessionId() != sessionId) {
+        if (cancelled || state.sessionId() != sessionId) {
             return;
         }
         Context context = this.context;
-        switch (state.getStatus()) {
+        switch (state.status()) {
             // Every final status calls cancel() before its callback. Updates triggered from inside
             // the callback are therefore ignored.
             case 7: {
@@ -115,18 +115,18 @@ public final class MonitorSplitInstallSession {
             case 8: {
                 // The user has to confirm the install; without a dialog host the session is dropped.
                 try {
-                    final InstallDialog activeDialog = this.activeDialog;
+                    final IntentSenderForResultStarter activeDialog = this.activeDialog;
                     if (activeDialog != null) {
                         // When confirmation starts, the listener stays registered to see the
                         // outcome.
-                        if (manager.startConfirmation(state, activeDialog, requestCode)) {
+                        if (manager.startConfirmationDialogForResult(state, activeDialog, requestCode)) {
                             return;
                         }
                     }
                 } catch (IntentSender.SendIntentException ignored) {
                 }
                 if (!cancelled) {
-                    manager.getInstallState(sessionId);
+                    manager.cancelInstall(sessionId);
                 }
                 break;
             }
@@ -143,7 +143,7 @@ public final class MonitorSplitInstallSession {
             lifecycleOwner.getLifecycle().removeObserver(lifecycleBridge);
             lifecycleOwner = null;
         }
-        SessionListener listener = sessionListener;
+        SplitInstallStateUpdatedListener listener = sessionListener;
         manager.unregisterListener(listener);
     }
 }
