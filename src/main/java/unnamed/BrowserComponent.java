@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.opera.android.BrowserActivity;
+import com.opera.android.BrowserActivity2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * this component. BrowserActivity keeps it among its components.
  */
 public final class BrowserComponent {
-    public final BrowserActivity activity;
+    public final BrowserActivity2 activity;
     public final boolean incognito;
     public final WebContentsMonitor contentsMonitor;
     public final ActivityWindowAndroid windowAndroid;
@@ -26,7 +26,7 @@ public final class BrowserComponent {
     public final SessionHelper sessionHelper;
     public final EventLoggerProvider loggerProvider;
 
-    public BrowserComponent(BrowserActivity activity, boolean incognito, WebContentsMonitor contentsMonitor,
+    public BrowserComponent(BrowserActivity2 activity, boolean incognito, WebContentsMonitor contentsMonitor,
             ActivityWindowAndroid windowAndroid, BrowserFragmentDelegate fragmentDelegate, IndexedCallback callback,
             AccountUsageTracker usageTracker, DownloadHandler downloadHandler, ComponentOptions options,
             AppServices services, CoroutineScope scope, PromptFactory promptFactory, SessionHelper sessionHelper,

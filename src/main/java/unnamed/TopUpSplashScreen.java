@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.browser.operb.R;
 
-public final class TopUpSplashScreen extends BaseSplashScreen {
+public final class TopUpSplashScreen extends SplashScreen {
     public long startTimeMillis;
 
     @Override

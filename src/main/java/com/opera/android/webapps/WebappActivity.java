@@ -27,7 +27,6 @@ import com.opera.android.AppInitializer;
 import com.opera.android.BaseBrowserActivity;
 import com.opera.android.FragmentRequest;
 import com.opera.android.LibraryBootstrap;
-import com.opera.android.MainCallbacks;
 import com.opera.android.OperaApplication;
 import com.opera.android.browser.BrowserNavigator;
 import com.opera.android.browser.BrowserFragment;
@@ -41,7 +40,7 @@ import com.opera.android.browser.WebContentsWrapper;
 import com.opera.android.browser.chromium.ChromiumContainerView;
 import com.opera.android.browser.chromium.ChromiumContent;
 import com.opera.android.downloads.DownloadItem;
-import com.opera.android.downloads.DownloadRequest;
+import com.opera.android.downloads.DownloadItem2;
 import com.opera.android.downloads.DownloadSaveSheet;
 import com.opera.android.downloads.SaveSheet;
 import com.opera.android.ui.TabDialogQueue;
@@ -49,10 +48,13 @@ import com.opera.android.ui.UiRequestCoordinator;
 
 import org.chromium.content.browser.ScreenOrientationProviderImpl;
 
-import unnamed.ActivityCallback;
 import unnamed.AppServices;
-import unnamed.BrowserTabHost;
-import unnamed.CallbackHandler;
+import unnamed.AccountUsageTracker;
+import unnamed.BrowserComponent;
+import unnamed.BrowserFragmentDelegate;
+import unnamed.ComponentOptions;
+import unnamed.Dependencies;
+import unnamed.IndexedCallback;
 import unnamed.ColorCallbackBase;
 import unnamed.CommandLine;
 import unnamed.CommonUtils;
@@ -63,11 +65,10 @@ import unnamed.DownloadCoordinator;
 import unnamed.DownloadSource;
 import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.DrawableUtils2;
-import unnamed.EnumHelpers;
 import unnamed.EventOrigin;
 import unnamed.EventType;
 import unnamed.EventBus;
-import unnamed.SessionState;
+import unnamed.ContentSession;
 import unnamed.SheetHost;
 import unnamed.SheetPresenter;
 import unnamed.SplashScreen;
@@ -76,8 +77,7 @@ import unnamed.StatsManager;
 import unnamed.StringChecker;
 import unnamed.StringUtils;
 import unnamed.SwitchCallback;
-import unnamed.TabDialogBinding;
-import unnamed.TaggedCallback;
+import unnamed.TabDialogDelegate;
 import unnamed.ThemeAttributes;
 import unnamed.ThemeColors;
 import unnamed.TopUpSplashScreen;
@@ -135,7 +135,7 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 		@Override
 		public final boolean intercept(final DownloadSource downloadHost, final DownloadItem item, int count)
 		{
-			ChromiumContent chromiumContent = ChromiumContent.fromWebContents(item.getWebContents());
+			ChromiumContent chromiumContent = ChromiumContent.fromContents(item.getWebContents());
 
 			WebappActivity activity = WebappActivity.this;
 			WebContentsWrapper content = activity.getActiveContent();
@@ -217,7 +217,7 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 
 				BrowserFragment browserFragment = (BrowserFragment) activity.getSupportFragmentManager()
 						.findFragmentById(R.id.browser_fragment);
-				TabDialogQueue tooltipQueue = browserFragment.uiController = activity.uiRequestCoordinator.tooltipQueue;
+				TabDialogQueue tooltipQueue = browserFragment.uiController = activity.uiController.tooltipQueue;
 				// This must be set before the BrowserTab below is built, because the tab takes
 				// factory.uiController when it is constructed.
 				browserFragment.tabPresenter.tabBar = tooltipQueue;
@@ -261,13 +261,13 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 
 						activity.getDelegate().setSupportActionBar(toolbar);
 
-						activity.getSupportActionBar().n();
+						activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 					}
 
 					activity.syncNavigationState();
 
 					// The cast keeps only the low 8 bits of the orientation value.
-					ScreenOrientationProviderImpl.getInstance().c(activity.windowAndroid, (byte) activity.webappInfo.orientation);
+					ScreenOrientationProviderImpl.getInstance().c(activity.windowHelper, (byte) activity.webappInfo.orientation);
 
 					ChromiumContent webapp_chromium = browserFragment.browserComponent.create(false, false, null);
 					webapp_chromium.loadUrl(activity.webappInfo.url, null, DeepLinkRouter.Typed);
@@ -287,8 +287,8 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 
 					webapp_chromium.addObserver(activity.new ChromiumContentListener());
 
-					TabDialogQueue notificationsController = activity.uiRequestCoordinator.tooltipQueue;
-					webapp_chromium.dialogController = new TabDialogBinding(browserTab, notificationsController);
+					TabDialogQueue notificationsController = activity.uiController.tooltipQueue;
+					webapp_chromium.dialogDelegate = new TabDialogDelegate(browserTab, notificationsController);
 
 					// The content never sees mode 8; it gets 0 instead.
 					webapp_chromium.displayMode = showToolbar ? 0 : displayMode;
@@ -304,7 +304,7 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 
 				if (activity.isResumed)
 				{
-					activity.uiRequestCoordinator.onResumed(true);
+					activity.uiController.onResumed(true);
 				}
 			}
 		});
@@ -400,7 +400,7 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 	}
 
 	@Override
-	public final boolean onUpPressed()
+	public final boolean onSupportNavigateUp()
 	{
 		finish();
 		return true;
@@ -430,7 +430,7 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 		// If boot hasn't finished yet, onResumed is delivered from onBootReady instead.
 		if (isReady)
 		{
-			uiRequestCoordinator.onResumed(true);
+			uiController.onResumed(true);
 		}
 
 		// firstResume is true only for the first resume after onCreate.
@@ -450,9 +450,9 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 		// never delivered before boot.
 		if (isReady)
 		{
-			UiRequestCoordinator coordinator = uiRequestCoordinator;
-			coordinator.paused = true;
-			coordinator.state.pauseCount++;
+			UiRequestCoordinator coordinator = uiController;
+			coordinator.idle = true;
+			coordinator.dispatcher.suspend();
 		}
 	}
 
@@ -484,7 +484,7 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 	@Override
 	public final boolean onKeyUp(int keyCode, KeyEvent event)
 	{
-		WebContentsMonitor monitor = webContentsMonitor;
+		WebContentsMonitor monitor = taskRunner;
 
 		try
 		{
@@ -510,7 +510,7 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 				if (activeContent != null)
 				{
 					// Stop the page from loading if it is currently loading.
-					if (activeContent.loadTracker.isLoading)
+					if (activeContent.loadTracker.started)
 					{
 						activeContent.getWebContents().stop();
 						return true;
@@ -536,9 +536,9 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 					}
 
 					// Close the active tab when more than one tab is open.
-					if (getBrowserTabManager().getTabCount() > 1)
+					if (getTabManager().getTabCount() > 1)
 					{
-						getBrowserTabManager().closeTab(getBrowserTabManager().activeTab);
+						getTabManager().closeTab(getTabManager().activeTab);
 						return true;
 					}
 				}
@@ -599,37 +599,39 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 	}
 
 	@Override
-	public final BrowserTabHost createTabHost(BrowserFragment.Delegate params)
+	public final BrowserComponent createBrowserComponent(BrowserFragment.Host host)
 	{
-		return new BrowserTabHost(
+		// Unlike the browser's, the webapp's component handles no downloads itself (the default
+		// handler) and has no session helper or event logger.
+		return new BrowserComponent(
 				this,
 				true,
-				webContentsMonitor,
-				this.windowAndroid,
-				new TaggedCallback(this, 7, params),
-				new ActivityCallback(this, 7),
-				new CallbackHandler(22),
-				new MainCallbacks.Default(),
-				new EnumHelpers(),
-				((OperaApplication) getApplication()).browserSettings,
-				AppServices.getNotifications(),
-				this.getBrowserDelegate(),
+				taskRunner,
+				this.windowHelper,
+				new BrowserFragmentDelegate(this, host),
+				new IndexedCallback(7),
+				new AccountUsageTracker(),
+				createDownloadHandler(),
+				new ComponentOptions(),
+				((OperaApplication) getApplication()).services,
+				Dependencies.getScope(),
+				this.getNightModeHelper(),
 				null,
 				null
 		);
 	}
 
 	@Override
-	public final void openFragment(FragmentRequest fragmentRequest)
+	public final void dispatch(FragmentRequest fragmentRequest)
 	{
 		showFragment(fragmentRequest, R.id.main_fragment_container);
 	}
 
 	@Override
-	public final void confirmDownload(DownloadRequest downloadItem, boolean suggestory)
+	public final void showSaveSheet(DownloadItem2 downloadItem, boolean suggestory)
 	{
 		// Ask the user to confirm the download.
-		uiRequestCoordinator.sheetRequests.request(new SaveSheet.SheetHostFactory()
+		uiController.popupQueue.enqueue(new SaveSheet.SheetHostFactory()
 		{
 			@Override
 			public final SheetPresenter createSheet(SheetHost host, Tab tab)
@@ -638,7 +640,7 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 				return new DownloadSaveSheet(
 						host, activity,
 						downloadItem, suggestory,
-						OperaApplication.fromActivity(activity).getTabManager().downloadMonitor);
+						OperaApplication.fromActivity(activity).getTabManager().downloadManager);
 			}
 
 			@Override
@@ -646,7 +648,7 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 			{
 				if (reason == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED)
 				{
-					AppServices.getNotifications().onIconChange(downloadItem.getId());
+					AppServices.getNotifications().onIconChange(downloadItem.getSource());
 				}
 			}
 		});
@@ -661,7 +663,7 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 	}
 
 	@Override
-	public final String getUrl()
+	public final String getLabel()
 	{
 		return webappInfo.url;
 	}
@@ -676,7 +678,7 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 	/** Returns the currently active Content, or null if none exists. */
 	public final ChromiumContent getActiveContent()
 	{
-		TabManager tabManager = getBrowserTabManager();
+		TabManager tabManager = getTabManager();
 		if (tabManager == null) return null;
 
 		Tab tab = tabManager.activeTab;
@@ -694,7 +696,7 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 		ChromiumContent content = getActiveContent();
 		if (content == null) return;
 
-		SessionState sessionState = webContentsMonitor.sessionState;
+		ContentSession sessionState = taskRunner.sessionState;
 
 		sessionState.content = content;
 		sessionState.stale = false;
