@@ -113,7 +113,7 @@ public class ConsentFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The same key.consents value is passed as both of the first two SimpleLoadOptions
+        // The same key.consents value is passed as both of the first two LoadOptions
         // arguments.
         int consents = requireArguments().getInt("key.consents");
         SpinnerMaterialButton allowButton = binding.allowButton;
@@ -123,7 +123,7 @@ public class ConsentFragment extends Fragment implements View.OnClickListener {
             allowButton.setLoading(true);
             binding.customizeButton.setEnabled(false);
             ((PlaybackController) requireActivity())
-                .submitConsents(new SimpleLoadOptions(consents, consents, true, false));
+                .handleEvent(new LoadOptions(consents, consents, true, false));
         } else if (v == binding.customizeButton) {
             ((PlaybackController) requireActivity()).setRepeatMode(consents);
         }

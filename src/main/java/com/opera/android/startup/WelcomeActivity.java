@@ -30,6 +30,7 @@ import unnamed.ActivityPermissionHelper;
 import unnamed.ActivityWrapper;
 import unnamed.AppServices;
 import unnamed.BadgeCounter;
+import unnamed.BrowserContext;
 import unnamed.ChainedTask;
 import unnamed.ConcatUtil;
 import unnamed.ConsentFragment;
@@ -62,7 +63,6 @@ import unnamed.OnboardingNavigator;
 import unnamed.OverlayFragment;
 import unnamed.OverlayTransitionCallback;
 import unnamed.PackageInfoCache;
-import unnamed.PermissionHelper;
 import unnamed.PlaybackController;
 import unnamed.StartLoadingFragment;
 import unnamed.SuggestionSource;
@@ -379,7 +379,7 @@ public class WelcomeActivity extends OnboardingActivityBase implements PlaybackC
             final UserState userState = AppServices.getUserState();
             this.eeaChecker = new EeaChecker(operaApplication, userState, settings);
         }
-        this.permissionHelper = new NotificationPermissionHelper(new ActivityPermissionHelper(new WeakReference<>(this)));
+        this.permissionHandler = new NotificationPermissionHelper(new ActivityPermissionHelper(new WeakReference<>(this)));
         super.onCreate(bundle);
         if (this.shouldSkipSetup()) {
             return;
@@ -474,7 +474,7 @@ public class WelcomeActivity extends OnboardingActivityBase implements PlaybackC
         if (preloader != null) {
             ((WallpaperPreloader)preloader).setListener(null);
         }
-        this.permissionHelper = null;
+        this.permissionHandler = null;
     }
 
     @Override
@@ -721,7 +721,7 @@ public class WelcomeActivity extends OnboardingActivityBase implements PlaybackC
             // customizing consents, and only on fresh installs.
             if (!fadeButtons) {
                 final boolean freshInstall = this.settings().isFreshInstall();
-                final PermissionHelper helper = this.permissionHelper;
+                final BrowserContext helper = this.permissionHandler;
                 if (freshInstall && helper != null && DefaultBrowserChecker.canShowPrompt(helper)) {
                     DefaultBrowserChecker.showPrompt(this, helper, null, new MultiCallback2(2));
                 }
