@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -32,7 +31,6 @@ import unnamed.AppServices;
 import unnamed.BadgeCounter;
 import unnamed.BrowserContext;
 import unnamed.ChainedTask;
-import unnamed.ConcatUtil;
 import unnamed.ConsentFragment;
 import unnamed.ConsentStore;
 import unnamed.CustomizeConsentFragment;
@@ -230,7 +228,7 @@ public class WelcomeActivity extends OnboardingActivityBase implements PlaybackC
     @Override
     public final void onStartupFinished() {
         if (this.settings().getBooleanPref("news_is_blocked_by_personalization_change")) {
-            ((OperaApplication)this.getApplication()).getPushedContentHandler().refresh(true, null);
+            ((OperaApplication)this.getApplication()).getPushedContentHandler().requestUpdate(true, null);
         }
         super.onStartupFinished();
     }
@@ -350,17 +348,14 @@ public class WelcomeActivity extends OnboardingActivityBase implements PlaybackC
                     final Fragment top = fragments.peek();
                     // The fragment below is shown again. The popped one is dealt with by
                     // FragmentPopRunnable when the cross-fade ends.
-                    final BackStackRecord record = new BackStackRecord(stack.fragmentManager);
-                    final FragmentManager fragmentManager = top.mFragmentManager;
-                    if (fragmentManager != null && fragmentManager != record.mManager) {
-                        throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment " + top.toString() + " is already attached to a FragmentManager.");
-                    }
-                    record.addOp(new FragmentTransaction.Op(5, top));
+                    // show() refuses a fragment attached to another FragmentManager.
+                    final FragmentTransaction record = stack.fragmentManager.beginTransaction();
+                    record.show(top);
                     stack.commit(record);
                     final FragmentPopRunnable onEnd = new FragmentPopRunnable(stack, viewCrossFade, popped);
                     viewCrossFade.toFragment = top;
                     viewCrossFade.fromFragment = popped;
-                    viewCrossFade.onEnd = onEnd;
+                    viewCrossFade.pendingAction = onEnd;
                     handled = true;
                 }
             }
@@ -464,9 +459,9 @@ public class WelcomeActivity extends OnboardingActivityBase implements PlaybackC
         if (this.navigator != null) {
             final FragmentStack stack = (FragmentStack)this.navigator.fragmentStack;
             stack.container.removeOnLayoutChangeListener(stack.layoutChangeListener);
-            final BackStackRecord record = new BackStackRecord(stack.fragmentManager);
+            final FragmentTransaction record = stack.fragmentManager.beginTransaction();
             while (!stack.fragments.isEmpty()) {
-                record.s(stack.fragments.pop());
+                record.remove(stack.fragments.pop());
             }
             stack.commit(record);
         }
@@ -510,12 +505,8 @@ public class WelcomeActivity extends OnboardingActivityBase implements PlaybackC
             for (final Fragment fragment : stack.fragments) {
                 ++n;
                 final String key = NewsFeedUtils.join("f", n);
-                final FragmentManager fragmentManager = stack.fragmentManager;
-                if (fragment.mFragmentManager != fragmentManager) {
-                    fragmentManager.throwException(new IllegalStateException(ConcatUtil.concat("Fragment ", fragment, " is not currently in the FragmentManager")));
-                    throw null;
-                }
-                bundle.putString(key, fragment.mWho);
+                // putFragment refuses a fragment not in this FragmentManager.
+                stack.fragmentManager.putFragment(bundle, key, fragment);
             }
         }
     }
@@ -684,14 +675,14 @@ public class WelcomeActivity extends OnboardingActivityBase implements PlaybackC
                 stack.transitionStarted = true;
                 stack.transition = transition;
                 stack.overlay = overlay;
-                final BackStackRecord record = new BackStackRecord(stack.fragmentManager);
-                record.p = true;
-                record.doAddOp(stack.containerId, overlay, null, 1);
-                record.i();
+                final FragmentTransaction record = stack.fragmentManager.beginTransaction();
+                record.setReorderingAllowed(true);
+                record.add(stack.containerId, overlay);
+                stack.commit(record);
                 final OverlayTransitionCallback onEnd = new OverlayTransitionCallback(stack, overlay, transition, popped, 2);
                 transition.toFragment = overlay;
                 transition.fromFragment = popped;
-                transition.onEnd = onEnd;
+                transition.pendingAction = onEnd;
                 return true;
             }
             final ConsentStore consentStore = this.consentStore();
