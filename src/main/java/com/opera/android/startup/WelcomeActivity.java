@@ -273,7 +273,7 @@ public class WelcomeActivity extends OnboardingActivityBase implements PlaybackC
             // Schedules the 15-second task at most once: not when the preload is done or a task is
             // already pending.
             if (!current.isDone() && current.timeoutTask == null) {
-                final ChainedTask.Chain<Void, Void> chain = current.dispatcher.submit(new DrawableFactory(current, 1));
+                final ChainedTask.ChainBuilder<Void, Void> chain = current.dispatcher.submit(new DrawableFactory(current, 1));
                 final ChainedTask task = Iterators.wrap(chain, chain);
                 task.scheduleDelayed(null, 15L, seconds);
                 current.timeoutTask = task;

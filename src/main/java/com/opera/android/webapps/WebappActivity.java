@@ -76,7 +76,7 @@ import unnamed.SplashScreenHider;
 import unnamed.StatsManager;
 import unnamed.StringChecker;
 import unnamed.StringUtils;
-import unnamed.SwitchCallback;
+import unnamed.SwitchCallback5;
 import unnamed.TabDialogDelegate;
 import unnamed.ThemeAttributes;
 import unnamed.ThemeColors;
@@ -459,7 +459,7 @@ public class WebappActivity extends BaseBrowserActivity implements StringChecker
 	@Override
 	public final void onDestroy()
 	{
-		((OperaApplication) getApplication()).getAccountProvider().post(new SwitchCallback(downloadHandler, 0));
+		((OperaApplication) getApplication()).getAccountProvider().post(new SwitchCallback5(downloadHandler, 0));
 
 		splashScreen = null;
 		super.onDestroy();
