@@ -9,13 +9,13 @@ import com.opera.android.feed.FeedController;
 import com.opera.android.firebase.PushManager;
 import com.opera.android.live_score.LiveScoreDependencies;
 import com.opera.android.media.MediaPlayerDurationReporter;
-import com.opera.android.media.MediaSessionController;
-import com.opera.android.messengers.MessengerHub;
+import com.opera.android.messengers.MessengersManager;
 import com.opera.android.nightmode.NightModeManager;
 import com.opera.android.oauth2.TokenProviderHolder;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.sync.UpgradePromotion;
 import com.opera.android.touch.SyncManager;
+import com.opera.android.touch.TouchDevices;
 import com.opera.android.utilities.UtilitiesProvider;
 import com.opera.android.vpn.VpnController;
 import com.opera.android.wallet2.WalletManager;
@@ -27,13 +27,12 @@ import unnamed.AppFeatures;
 import unnamed.BackupHelper;
 import unnamed.BrowserSyncBridge;
 import unnamed.DownloadCoordinator;
-import unnamed.DynamicFeatureLoader;
 import unnamed.ExtensionInfoStore;
 import unnamed.FlexibleUpdateManager;
 import unnamed.HistoryStore;
 import unnamed.HomeFeedStore;
 import unnamed.HomeInfo;
-import unnamed.LanguageRepository2;
+import unnamed.LanguageRepository;
 import unnamed.LeanplumSettings;
 import unnamed.LocationCache;
 import unnamed.OfflinePageStore;
@@ -44,12 +43,10 @@ import unnamed.ProxyConfig;
 import unnamed.QuickOfferService;
 import unnamed.RemoteConfigs;
 import unnamed.SecureCipher;
-import unnamed.ShakeWinProvider;
 import unnamed.SiteSettingsStore;
 import unnamed.SyncedStateStore;
 import unnamed.TabGroupStore;
 import unnamed.ThemeProvider;
-import unnamed.TouchDeviceList;
 import unnamed.UrlPermissionResolver;
 import unnamed.UserIdProvider;
 import unnamed.UserWidgetStore;
@@ -113,23 +110,23 @@ public abstract class ServiceLocator {
 
     public static final class PremiumStateHolder extends LazyHolder<PremiumState> {}
 
-    public static final class MediaHolder extends LazyHolder<MediaSessionController> {}
+    public static final class MediaHolder extends LazyHolder<unnamed.MediaSessionController> {}
 
     public static final class MediaPlayerDurationReporterHolder extends LazyHolder<MediaPlayerDurationReporter> {}
 
     public static final class FlexibleUpdateManagerHolder extends LazyHolder<FlexibleUpdateManager> {}
 
-    public static final class MessengersHolder extends LazyHolder<MessengerHub> {}
+    public static final class MessengersHolder extends LazyHolder<MessengersManager> {}
 
     public static final class NightModeHolder extends LazyHolder<NightModeManager> {}
 
-    public static final class TouchDeviceListHolder extends LazyHolder<TouchDeviceList> {}
+    public static final class TouchDeviceListHolder extends LazyHolder<TouchDevices> {}
 
     public static final class OAuth2Holder extends LazyHolder<TokenProviderHolder> {}
 
     public static final class SecureCipherHolder extends LazyHolder<SecureCipher> {}
 
-    public static final class LanguageRepositoryHolder extends LazyHolder<LanguageRepository2> {}
+    public static final class LanguageRepositoryHolder extends LazyHolder<LanguageRepository> {}
 
     public static final class SettingsManagerHolder extends LazyHolder<SettingsManager> {}
 
@@ -194,7 +191,7 @@ public abstract class ServiceLocator {
 
     public static final class UtilitiesHolder extends LazyHolder<UtilitiesProvider> {}
 
-    public static final class DynamicFeatureLoaderHolder extends LazyHolder<DynamicFeatureLoader> {}
+    public static final class DynamicFeatureLoaderHolder extends LazyHolder<com.google.android.play.core.splitinstall.SplitInstallManager> {}
 
     public static final class AppFeaturesHolder extends LazyHolder<AppFeatures> {}
 
@@ -239,7 +236,7 @@ public abstract class ServiceLocator {
 
     public static final class OfflinePageStoreHolder extends LazyHolder<OfflinePageStore> {}
 
-    public static final class ShakeWinProviderHolder extends LazyHolder<ShakeWinProvider> {}
+    public static final class ShakeWinProviderHolder extends LazyHolder<unnamed.ShakeWinSource> {}
 
     public static final class PushedContentHolder extends LazyHolder<PushedContentHandler> {}
 

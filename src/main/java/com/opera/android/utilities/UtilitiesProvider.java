@@ -1,0 +1,5 @@
+package com.opera.android.utilities;
+
+// The utilities provider held by ServiceLocator.UtilitiesHolder.
+public final class UtilitiesProvider {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// The signed-in account session held by ServiceLocator.AccountSessionHolder.
+public final class AccountSession {
+}

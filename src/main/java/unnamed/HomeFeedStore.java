@@ -1,0 +1,5 @@
+package unnamed;
+
+// The home feed store held by ServiceLocator.HomeFeedStoreHolder.
+public final class HomeFeedStore {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// The proxy configuration held by ServiceLocator.ProxyConfigHolder.
+public final class ProxyConfig {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// The per-site settings store held by ServiceLocator.SiteSettingsStoreHolder.
+public final class SiteSettingsStore {
+}

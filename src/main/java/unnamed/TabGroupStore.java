@@ -1,0 +1,5 @@
+package unnamed;
+
+// The tab group store held by ServiceLocator.TabGroupStoreHolder.
+public final class TabGroupStore {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// The theme provider held by ServiceLocator.ThemeProviderHolder.
+public final class ThemeProvider {
+}

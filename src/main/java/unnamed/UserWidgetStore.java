@@ -1,0 +1,5 @@
+package unnamed;
+
+// The user widget store held by ServiceLocator.UserWidgetStoreHolder.
+public final class UserWidgetStore {
+}
