@@ -1,5 +1,5 @@
 package unnamed;
 
-// The offline page store held by ServiceLocator.OfflinePageStoreHolder.
-public final class OfflinePageStore {
+// The store of pages saved for offline reading (ImageCache is the one the reading list casts it to).
+public interface OfflinePageStore {
 }

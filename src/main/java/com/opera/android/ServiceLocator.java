@@ -29,7 +29,6 @@ import unnamed.BrowserSyncBridge;
 import unnamed.DownloadCoordinator;
 import unnamed.ExtensionInfoStore;
 import unnamed.FlexibleUpdateManager;
-import unnamed.HistoryStore;
 import unnamed.HomeFeedStore;
 import unnamed.HomeInfo;
 import unnamed.LanguageRepository;
@@ -226,7 +225,7 @@ public abstract class ServiceLocator {
 
     public static final class FirebaseHolder extends LazyHolder<PushManager> {}
 
-    public static final class HistoryStoreHolder extends LazyHolder<HistoryStore> {}
+    public static final class HistoryStoreHolder extends LazyHolder<com.opera.android.history.HistoryManager> {}
 
     public static final class QuickOfferServiceHolder extends LazyHolder<QuickOfferService> {}
 

@@ -1,5 +1,0 @@
-package unnamed;
-
-// The browsing history store held by ServiceLocator.HistoryStoreHolder.
-public final class HistoryStore {
-}
