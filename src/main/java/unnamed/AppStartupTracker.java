@@ -315,7 +315,7 @@ public final class AppStartupTracker
         }
         simCarrierName = StringUtils.orEmpty(simCarrierName);
         String simCountry = SystemUtils.getSimCountry(this.context);
-        String simMccMnc = ((CarrierIdProvider) SystemUtils.carrierLookup.get()).getTrackingId(this.context, false);
+        String simMccMnc = ((UrlProvider) SystemUtils.carrierLookup.get()).getTrackingId(this.context, false);
         AppServices.getNewsDataSource().setSimInfo(mcc, mnc, simCarrierName, simCountry, simMccMnc);
         ((ComponentFacade) AppServices.getComponent()).tracker.setCarrierInfo(simCountry, simMccMnc);
 

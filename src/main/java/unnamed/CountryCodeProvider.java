@@ -15,12 +15,12 @@ public final class CountryCodeProvider extends LazyValue {
     }
 
     @Override
-    public final Object getCountryCode() {
-        CarrierInfo carrierInfo = (CarrierInfo) CountryProviders.carrierLookup.get();
+    public final Object create() {
+        UrlProvider carrierInfo = (UrlProvider) SystemUtils.carrierLookup.get();
 
         Context context = this.context;
         // An empty carrier country is treated the same as a null one.
-        String countryCode = carrierInfo.getCountry(context, false);
+        String countryCode = carrierInfo.getTrackingId(context, false);
 
         // Fall back to the stored region when the carrier gives no country.
         if (TextUtils.isEmpty(countryCode)) {

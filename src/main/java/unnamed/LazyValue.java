@@ -42,6 +42,11 @@ public class LazyValue<T> {
         return get();
     }
 
+    /** Starts making the value on the executor, so a later get finds it made. */
+    public final void install(java.util.concurrent.Executor executor) {
+        executor.execute(this::get);
+    }
+
     /** Whether the value has been made. */
     public final boolean isAvailable() {
         return value != UNSET;

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.opera.android.utilities.UtilitySingletons;
-
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -37,7 +35,7 @@ public final class SystemUtils {
      * Otherwise the stored value wins, which is null if nothing was ever stored.
      */
     public static String getSimCountry(Context context) {
-        String value = ((DeviceInfoSource) carrierLookup.get()).getUserAgent(context);
+        String value = ((UrlProvider) carrierLookup.get()).getUserAgent(context);
         SharedPreferences prefs = context.getSharedPreferences("sys_utils", 0);
         // One lock guards the read-compare-write for all three keys.
         synchronized (lock) {
@@ -55,7 +53,7 @@ public final class SystemUtils {
      * Follows the same rule as getSimCountry, but the stored default is the empty string.
      */
     public static String getMcc(Context context) {
-        String value = ((DeviceInfoSource) carrierLookup.get()).getAppName(context);
+        String value = ((UrlProvider) carrierLookup.get()).getAppName(context);
         SharedPreferences prefs = context.getSharedPreferences("sys_utils", 0);
         synchronized (lock) {
             String string = prefs.getString("sysutil.mcc", "");
@@ -71,7 +69,7 @@ public final class SystemUtils {
      * Follows the same rule as getMcc, applied to the mnc key.
      */
     public static String getMnc(Context context) {
-        String value = ((DeviceInfoSource) carrierLookup.get()).getInstallerName(context);
+        String value = ((UrlProvider) carrierLookup.get()).getInstallerName(context);
         SharedPreferences prefs = context.getSharedPreferences("sys_utils", 0);
         synchronized (lock) {
             String string = prefs.getString("sysutil.mnc", "");
@@ -125,7 +123,7 @@ public final class SystemUtils {
 
     public static CountryCodeProvider createProvider(Context context) {
         CountryCodeProvider countryCodeProvider = new CountryCodeProvider(context);
-        countryCodeProvider.install(UtilitySingletons.DEFAULT);
+        countryCodeProvider.install(AsyncResourceTask.THREAD_POOL_EXECUTOR);
         return countryCodeProvider;
     }
 }

@@ -16,7 +16,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
  * Checkbox that can apply a material tint derived from theme colours and centre its button when it
  * has no text.
  */
-public final class ThemedCheckBox extends BaseCompoundButton {
+public final class ThemedCheckBox extends androidx.appcompat.widget.AppCompatCheckBox {
     /**
      * The state order is significant because the first matching set wins. The order is
      * enabled+checked, enabled+unchecked, disabled+checked, disabled+unchecked. The colour array

@@ -12,7 +12,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.util.AttributeSet;
 
-import unnamed.BaseButton;
+import androidx.appcompat.widget.AppCompatButton;
 import unnamed.FaqItemStyleable;
 import unnamed.GradientBorderDrawable;
 import androidx.core.graphics.Insets;
@@ -21,12 +21,12 @@ import androidx.core.graphics.Insets;
  * The background is always a ripple over a gradient border. The public background and tint setters
  * below ignore their input, so nothing outside can replace or tint it.
  */
-public class GradientButton extends BaseButton
+public class GradientButton extends AppCompatButton
 {
-    private static final class RippleBackground
+    public static final class RippleBackground
     {
         private final GradientBorderDrawable shape;
-        private final RippleDrawable ripple;
+        public final RippleDrawable ripple;
 
         private RippleBackground(GradientButton button,
                 GradientBorderDrawable shape, Insets insets, ColorStateList rippleColor,
@@ -60,7 +60,7 @@ public class GradientButton extends BaseButton
         }
     }
 
-    private final RippleBackground backgroundHelper;
+    public final RippleBackground backgroundHelper;
 
     public GradientButton(Context context, AttributeSet attrs)
     {

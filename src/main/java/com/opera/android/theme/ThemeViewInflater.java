@@ -61,7 +61,7 @@ import unnamed.FaqItemStyleable;
 import unnamed.LineSpacingApplier;
 import unnamed.MathUtils;
 import unnamed.MultiAutoCompleteView;
-import unnamed.ScrollingListView;
+import androidx.recyclerview.widget.RecyclerView;
 import unnamed.SelectionActionModeCallback;
 import unnamed.StatusLabel;
 import unnamed.ThemeAttributeValue;
@@ -602,7 +602,7 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
         {
             boolean glowApplicable = targetView instanceof ScrollView ||
                     targetView instanceof AbsListView ||
-                    targetView instanceof ScrollingListView;
+                    targetView instanceof RecyclerView;
             // ThemeableRecyclerView is excluded even when it matches one of the types above.
             if (glowApplicable && !(targetView instanceof ThemeableRecyclerView))
             {
