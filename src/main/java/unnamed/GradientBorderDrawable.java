@@ -36,7 +36,7 @@ public final class GradientBorderDrawable extends Drawable
     public ColorStateList fillColors;
     public int fillColor;
     @Nullable
-    public Callback<Shader> shaderCallback;
+    public com.opera.api.Callback<Shader> shaderCallback;
 
     public GradientBorderDrawable(
             int cornerRadius,

@@ -30,10 +30,10 @@ public final class ThemedCheckBox extends androidx.appcompat.widget.AppCompatChe
     public ThemedCheckBox(Context context, AttributeSet attributeSet) {
         // The context is wrapped with the checkbox theme overlay before super, so the style
         // attributes resolve against it.
-        super(ThemeOverlays.wrapContext(context, attributeSet, R.attr.checkboxStyle, com.browser.operb.R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attributeSet, R.attr.checkboxStyle);
+        super(com.google.android.material.theme.overlay.MaterialThemeOverlay.wrap(context, attributeSet, R.attr.checkboxStyle, com.browser.operb.R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attributeSet, R.attr.checkboxStyle);
         Context context2 = getContext();
 
-        TypedArray obtainStyledAttributes = TypedArrayHelper.obtain(context2, attributeSet, NotificationBuilder2.CHECK_BOX_ATTRS, R.attr.checkboxStyle, com.browser.operb.R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
+        TypedArray obtainStyledAttributes = com.google.android.material.internal.ThemeEnforcement.obtainStyledAttributes(context2, attributeSet, NotificationBuilder2.CHECK_BOX_ATTRS, R.attr.checkboxStyle, com.browser.operb.R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
         // Indices 0, 1 and 2 refer to positions in CHECK_BOX_ATTRS. An explicit tint at index 0 is
         // applied immediately.
         if (obtainStyledAttributes.hasValue(0)) {

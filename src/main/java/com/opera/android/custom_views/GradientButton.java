@@ -25,7 +25,7 @@ public class GradientButton extends AppCompatButton
 {
     public static final class RippleBackground
     {
-        private final GradientBorderDrawable shape;
+        public final GradientBorderDrawable shape;
         public final RippleDrawable ripple;
 
         private RippleBackground(GradientButton button,

@@ -102,7 +102,7 @@ public final class GradientButtonThemer implements ViewThemeModifier.ThemeListen
                 changed = true;
             }
             if (changed) {
-                shape.rebuildGradient();
+                shape.updateGradient();
             }
         } else {
             // With only one end present, the work happens only when the list really changed. The
@@ -114,7 +114,7 @@ public final class GradientButtonThemer implements ViewThemeModifier.ThemeListen
                     int startColor = shape.startColors.getColorForState(shape.getState(), 0);
                     if (startColor != shape.startColor) {
                         shape.startColor = startColor;
-                        shape.rebuildGradient();
+                        shape.updateGradient();
                     }
                 }
             }
@@ -126,7 +126,7 @@ public final class GradientButtonThemer implements ViewThemeModifier.ThemeListen
                     int endColor = shape.endColors.getColorForState(shape.getState(), 0);
                     if (endColor != shape.endColor) {
                         shape.endColor = endColor;
-                        shape.rebuildGradient();
+                        shape.updateGradient();
                     }
                 }
             }
