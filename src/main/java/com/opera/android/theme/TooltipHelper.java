@@ -14,8 +14,8 @@ import com.opera.android.annotations.DoNotInline;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
-import unnamed.ContentDescribedSpan;
-import unnamed.ShortcutLabelUtils;
+import unnamed.NotificationBuilder2;
+import unnamed.SizedReplacementSpan;
 import unnamed.ViewPropertyInfo;
 import unnamed.ViewSupport;
 
@@ -75,7 +75,7 @@ public final class TooltipHelper {
         }
     }
 
-    public abstract static class TooltipSpan extends ContentDescribedSpan {
+    public abstract static class TooltipSpan extends SizedReplacementSpan {
         public final View mView;
         public final int mResId;
 
@@ -85,12 +85,12 @@ public final class TooltipHelper {
         }
 
         /**
-         * This is re-evaluated on every measure and draw, so changing the label setting takes
-         * effect without rebuilding the text. It returns null when labels are disabled or the
-         * shortcut has no text.
+         * This is re-evaluated on every measure and draw, so a configuration change takes effect
+         * without rebuilding the text. Like menu shortcut labels, it shows only on tablets; it
+         * returns null elsewhere or when the shortcut has no text.
          */
         public final String getLabel() {
-            if (!ShortcutLabelUtils.isLabelEnabled(mView.getContext())) return null;
+            if (!NotificationBuilder2.isTablet(mView.getContext())) return null;
 
             String keyCodeAsString = GlobalKeyHandler.get().getShortcutText(mResId);
             // Locale.US keeps the format independent of the user locale. For example, "Ctrl+B"
@@ -106,7 +106,7 @@ public final class TooltipHelper {
         }
 
         @Override
-        public final int measure(Paint paint) {
+        public final int measureWidth(Paint paint) {
             String label = getLabel();
             // Rounding up with ceil means the reserved width is never less than the drawn text.
             return (label == null ? 0 : (int) Math.ceil(paint.measureText(label)));
@@ -131,7 +131,7 @@ public final class TooltipHelper {
         }
 
         @Override
-        public final int measure(Paint paint) {
+        public final int measureWidth(Paint paint) {
             String label = getLabel();
             // The spacer takes space only when a label exists, so there is no trailing gap when
             // there is no label.
