@@ -34,7 +34,7 @@ public final class ImageTextThemer implements ViewThemeModifier.ThemeListener {
         if (attrColor == null) return;
 
         if (target instanceof StylingImageView) {
-            ((StylingImageView) target).setImageColor(attrColor);
+            ((StylingImageView) target).setTint(attrColor);
         } else if (target instanceof StylingTextView) {
             ((StylingTextView) target).imageTint.setColors(attrColor);
         }

@@ -8,7 +8,6 @@ import android.view.View;
 import com.browser.operb.R;
 import com.opera.android.custom_views.StylingTextView;
 
-import unnamed.TextDrawables;
 import unnamed.ThemeAttributeValue;
 
 public final class TextDrawableThemer implements ViewThemeModifier.ThemeListener {
@@ -32,9 +31,9 @@ public final class TextDrawableThemer implements ViewThemeModifier.ThemeListener
 
         // Starts from the drawables already on the view, so a side whose attribute is null or
         // unresolved keeps its current drawable.
-        TextDrawables drawables = textView.drawables;
-        Drawable start = (Drawable) drawables.start;
-        Drawable end = (Drawable) drawables.end;
+        Drawable[] drawables = textView.getCompoundDrawablesRelative();
+        Drawable start = drawables[0];
+        Drawable end = drawables[2];
 
         if (startAttr != null) {
             TypedValue value = startAttr.resolveAgainst(context);
@@ -50,6 +49,6 @@ public final class TextDrawableThemer implements ViewThemeModifier.ThemeListener
         }
         // Both sides are set together, because setting only one could not show that the other is
         // being kept.
-        textView.setStartEndDrawables(start, end);
+        textView.setDrawables(start, end);
     }
 }
