@@ -20,7 +20,6 @@ import com.browser.operb.R;
 
 import unnamed.DrawableUtils;
 import unnamed.FaqItemStyleable;
-import unnamed.ListenerRunnable;
 import unnamed.TintHelper;
 import unnamed.ViewCompatUtils;
 
@@ -80,7 +79,7 @@ public class CardView extends LayoutDirectionFrameLayout {
         a.recycle();
 
         // From here on, setPadding is routed through the helper as insets.
-        paddingHelper = new CardPaddingHelper(this, attrs, new ListenerRunnable(this, 16));
+        paddingHelper = new CardPaddingHelper(this, attrs, (left, top, right, bottom) -> applyRawPadding(this, left, top, right, bottom));
         // Reapplies the tint for a background set by the superclass constructor while cardColor
         // was still 0.
         applyBackgroundTint();

@@ -10,7 +10,6 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.Checkable;
 
 import unnamed.FaqItemStyleable;
-import unnamed.RadioButtonVisitor;
 import unnamed.ViewUtils;
 
 /**
@@ -101,7 +100,7 @@ public class RadioButton extends StylingTextView implements Checkable {
             }
             if (checked && getParent() != null) {
                 // Uncheck the other radio buttons
-                ViewUtils.visitViews((View) getParent(), RadioButton.class, new RadioButtonVisitor(this));
+                ViewUtils.visitViews((View) getParent(), RadioButton.class, button -> { if (button != this) button.setChecked(false); });
             }
         }
     }
