@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.browser.operb.R;
 import com.opera.android.custom_views.StylingTextView;
 
-import unnamed.DisplayUtil;
+import unnamed.DisplayUtils;
 import unnamed.DrawableUtils;
 import unnamed.FaqItemStyleable;
 import unnamed.SettingsStatisticBinding;
@@ -47,8 +47,8 @@ public class SettingsStatisticView extends LinearLayout {
                 // exception below.
                 binding = new SettingsStatisticBinding(this, caption, iconAndText, 1);
 
-                final int horizontalPadding = DisplayUtil.dpToPixels(16.0F, getResources());
-                final int verticalPadding = DisplayUtil.dpToPixels(12.0F, getResources());
+                final int horizontalPadding = DisplayUtils.dpToPx(16.0F, getResources());
+                final int verticalPadding = DisplayUtils.dpToPx(12.0F, getResources());
                 setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
 
                 setOrientation(LinearLayout.VERTICAL);
@@ -82,7 +82,7 @@ public class SettingsStatisticView extends LinearLayout {
         super.onFinishInflate();
 
         ((TextView) binding.caption).setText(label);
-        binding.iconAndText.setStartIcon(isActivated() ? activeBackground : inactiveBackground, null);
+        binding.iconAndText.setDrawables(isActivated() ? activeBackground : inactiveBackground, null);
         applyColors(getContext());
     }
 
@@ -102,7 +102,7 @@ public class SettingsStatisticView extends LinearLayout {
         int primaryColor = style.getTextColor(context);
         StylingTextView iconAndText = style.binding.iconAndText;
         iconAndText.setTextColor(primaryColor);
-        Drawable icon = (Drawable) iconAndText.drawableHelper.startDrawable;
+        Drawable icon = iconAndText.getCompoundDrawablesRelative()[0];
         if (icon != null) {
             // Mutating first keeps the tint from reaching other users of the same drawable.
             icon.mutate();
@@ -119,7 +119,7 @@ public class SettingsStatisticView extends LinearLayout {
         super.setActivated(activated);
 
         if (oldActivated != activated) {
-            binding.iconAndText.setStartIcon(activated ? activeBackground : inactiveBackground, null);
+            binding.iconAndText.setDrawables(activated ? activeBackground : inactiveBackground, null);
             applyColors(getContext());
         }
     }
