@@ -123,7 +123,7 @@ public final class SystemUtils {
 
     public static CountryCodeProvider createProvider(Context context) {
         CountryCodeProvider countryCodeProvider = new CountryCodeProvider(context);
-        countryCodeProvider.install(AsyncResourceTask.THREAD_POOL_EXECUTOR);
+        countryCodeProvider.install(AsyncTaskRunner.executor);
         return countryCodeProvider;
     }
 }
