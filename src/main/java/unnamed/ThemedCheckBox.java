@@ -16,7 +16,7 @@ import androidx.core.graphics.drawable.DrawableCompat;
  * Checkbox that can apply a material tint derived from theme colours and centre its button when it
  * has no text.
  */
-public final class ThemedCheckBox extends BaseCompoundButton {
+public final class ThemedCheckBox extends androidx.appcompat.widget.AppCompatCheckBox {
     /**
      * The state order is significant because the first matching set wins. The order is
      * enabled+checked, enabled+unchecked, disabled+checked, disabled+unchecked. The colour array
@@ -30,10 +30,10 @@ public final class ThemedCheckBox extends BaseCompoundButton {
     public ThemedCheckBox(Context context, AttributeSet attributeSet) {
         // The context is wrapped with the checkbox theme overlay before super, so the style
         // attributes resolve against it.
-        super(ThemeOverlays.wrapContext(context, attributeSet, R.attr.checkboxStyle, com.browser.operb.R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attributeSet, R.attr.checkboxStyle);
+        super(com.google.android.material.theme.overlay.MaterialThemeOverlay.wrap(context, attributeSet, R.attr.checkboxStyle, com.browser.operb.R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attributeSet, R.attr.checkboxStyle);
         Context context2 = getContext();
 
-        TypedArray obtainStyledAttributes = TypedArrayHelper.obtain(context2, attributeSet, NotificationBuilder2.CHECK_BOX_ATTRS, R.attr.checkboxStyle, com.browser.operb.R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
+        TypedArray obtainStyledAttributes = com.google.android.material.internal.ThemeEnforcement.obtainStyledAttributes(context2, attributeSet, NotificationBuilder2.CHECK_BOX_ATTRS, R.attr.checkboxStyle, com.browser.operb.R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
         // Indices 0, 1 and 2 refer to positions in CHECK_BOX_ATTRS. An explicit tint at index 0 is
         // applied immediately.
         if (obtainStyledAttributes.hasValue(0)) {
