@@ -33,7 +33,7 @@ data class OpenVPNConnectionConfiguration(
      * Only the name, IP and protocol go to the server; ports and credentials stay here.
      */
     fun getServer() = OpenVPNServer(
-        name = name,
+        serverName = name,
         serverIP = serverIP,
         protocol = protocol,
     )

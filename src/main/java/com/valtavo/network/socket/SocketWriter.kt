@@ -4,7 +4,7 @@ import android.net.LocalSocket
 
 import java.io.IOException
 
-import unnamed.CharsetConstants
+import unnamed.Charsets
 
 object SocketWriter {
     // Writes each text to the socket in order; returns false as soon as a write fails.
@@ -14,7 +14,7 @@ object SocketWriter {
             for(t in text) {
                 // If a later text fails, the earlier ones are already written and flushed, and
                 // returning false does not undo them.
-                socket.outputStream.write(t.toByteArray(CharsetConstants.charset))
+                socket.outputStream.write(t.toByteArray(Charsets.DEFAULT))
                 socket.outputStream.flush()
             }
             true

@@ -2,6 +2,7 @@ package ikev2.network.sdk.config
 
 import ikev2.network.sdk.entities.IKEv2ConnectionStatus
 import ikev2.network.sdk.entities.IKEv2Server
+import unnamed.Pair2
 
 /**
  * @param connectionIcons icons keyed by [IKEv2ConnectionStatus];
@@ -16,7 +17,7 @@ data class IKEv2ConnectionConfiguration(
     internal val schemeHost: String = "content",
     internal val serverIdentity: String = serverIP,
     internal val notificationTitle: String ?= null,
-    internal val connectionIcons: List<Pair<IKEv2ConnectionStatus, Int>>
+    internal val connectionIcons: List<Pair2<IKEv2ConnectionStatus, Int>>
 ) {
     /**
      * Runs on every construction, copy() included, so every instance has passed icon validation.

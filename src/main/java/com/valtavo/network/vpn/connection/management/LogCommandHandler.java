@@ -1,6 +1,6 @@
 package com.valtavo.network.vpn.connection.management;
 
-import com.valtavo.network.general.status.connection.ConnectionStatusTracker;
+import com.valtavo.network.general.status.connection.ConnectionStatusNotifier;
 import com.valtavo.network.general.utilities.ConnectionStateParser;
 
 import unnamed.Splitter;
@@ -31,7 +31,7 @@ public final class LogCommandHandler implements CommandHandler {
         if (!quiet) {
             // In quiet mode the tracker is never updated. Otherwise the input needs at least two
             // comma-separated fields, or get(1) fails.
-            ConnectionStatusTracker.update(ConnectionStateParser.parse(new Splitter(",").split(3, input).get(1)));
+            ConnectionStatusNotifier.updateStatus(ConnectionStateParser.parse(new Splitter(",").split(3, input).get(1)));
         }
 
         // No reply lines are sent in either mode.
