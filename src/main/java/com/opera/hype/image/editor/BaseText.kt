@@ -33,7 +33,7 @@ abstract class BaseText(initialValue: String, initialLocation: PointF,
     override fun applyChange(change: ImageModel.Change) {
         with (change) {
             @Suppress("IMPLICIT_CAST_TO_ANY")
-            val value = newValue
+            val value = now
             when (property) {
                 R.id.hype_ie_property_text_value -> this@BaseText.value = value as String
                 R.id.hype_ie_property_text_location -> this@BaseText.location = value as PointF

@@ -8,9 +8,9 @@ import android.util.TypedValue
 import com.browser.operb.R
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
-import unnamed.ColorUtils
+import androidx.core.graphics.ColorUtils
 import unnamed.ContextDrawables
-import unnamed.DrawableCompat
+import androidx.core.graphics.drawable.DrawableCompat
 
 /**
  * @see BaseText
@@ -28,8 +28,8 @@ class Text(initialValue: String = "", initialLocation: PointF = PointF(.5f, .5f)
     override fun applyChange(change: ImageModel.Change) {
         with (change) {
             when (property) {
-                R.id.hype_ie_property_text_inverted -> this@Text.inverted = newValue as Boolean
-                R.id.hype_ie_property_text_color -> this@Text.color = newValue as Int
+                R.id.hype_ie_property_text_inverted -> this@Text.inverted = now as Boolean
+                R.id.hype_ie_property_text_color -> this@Text.color = now as Int
                 else -> super.applyChange(change)
             }
         }

@@ -2,21 +2,17 @@ package com.valtavo.network.vpn.connection
 
 import android.content.Context
 import android.content.Intent
-import com.getkeepsafe.relinker.ReLinker
+import androidx.core.content.ContextCompat
 import com.valtavo.network.config.OpenVPNConfigBuilder
 import com.valtavo.network.config.OpenVPNConnectionConfiguration
 import com.valtavo.network.general.entities.OpenVPNConnection
 import com.valtavo.network.general.entities.OpenVPNConnectionStatus
 import com.valtavo.network.general.entities.UserCredentials2
-import com.valtavo.network.settings.NotificationSettingsStore
-import com.valtavo.network.settings.ProfileSettingsStore
+import com.valtavo.network.storage.NotificationSettingsStore
+import com.valtavo.network.storage.ProfileSettingsStore
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.io.FileWriter
-import unnamed.ip5
-import unnamed.qr5
-import unnamed.tr5
-import unnamed.uk1
-import unnamed.y77
-import unnamed.yj0
 
 open class BaseOpenVPNManager(private val context: Context) {
 
@@ -29,18 +25,19 @@ open class BaseOpenVPNManager(private val context: Context) {
 		/**
 		 * Kept in the companion, so every manager instance shares this one subject.
 		 */
-		val connectionSubject = yj0.g(disconnectedConnection)
+		val connectionSubject: BehaviorSubject<OpenVPNConnection> = BehaviorSubject.createDefault(disconnectedConnection)
 
 		@JvmStatic
 		fun initialize(context: Context) {
-			ReLinker.a(context)
+			// Stand-in: the SDK's native OpenVPN binaries are not part of this tree, so there is
+			// nothing to load here.
 		}
 
 	}
 
 	open fun applyConfiguration(configuration: OpenVPNConnectionConfiguration) {
 		ProfileSettingsStore.saveSource(context, configuration.source)
-		ProfileSettingsStore.saveServer(context, configuration.server)
+		ProfileSettingsStore.saveServer(context, configuration.getServer())
 
 		NotificationSettingsStore.saveConnectionIcons(context, configuration.connectionIcons)
 		NotificationSettingsStore.saveNotificationTitle(context, configuration.notificationTitle)
@@ -69,7 +66,7 @@ open class BaseOpenVPNManager(private val context: Context) {
 		writeConfigFile(data)
 
 		val intent = Intent(context, OpenVPNService::class.java)
-		uk1.c(context, intent)
+		ContextCompat.startForegroundService(context, intent)
 	}
 
 	fun disconnect() {
@@ -82,25 +79,19 @@ open class BaseOpenVPNManager(private val context: Context) {
 
 		val intent = Intent(context, OpenVPNService::class.java)
 		intent.action = "DisconnectManually"
-		uk1.c(context, intent)
+		ContextCompat.startForegroundService(context, intent)
 	}
 
-	fun getConnectionObservable(allValues: Boolean = true): qr5<OpenVPNConnection> {
-		val connectionPublisher = connectionSubject.d(y77.b)
+	fun getConnectionObservable(allValues: Boolean = true): Observable<OpenVPNConnection> {
+		// Without allValues, a subscriber sees a status only when it differs from the one before.
+		val connectionPublisher = connectionSubject.hide()
 
-		return if (allValues) tr5(connectionPublisher) else connectionPublisher
+		return if (allValues) connectionPublisher else connectionPublisher.distinctUntilChanged()
 	}
 
 	fun getCurrentConnection(): OpenVPNConnection {
-		val value = connectionSubject.b.get()
-
 		// A completed or failed subject holds no connection
-		val con: OpenVPNConnection? =
-				if (value === ip5.COMPLETE || value is ip5.b) {
-					null
-				} else {
-					value as OpenVPNConnection?
-				}
+		val con: OpenVPNConnection? = connectionSubject.value
 
 		// Never returns null: an empty subject also yields the idle NOT_CONNECTED connection.
 		return con ?: disconnectedConnection

@@ -115,7 +115,7 @@ public final class OpenVPNService extends VpnService implements ConnectionStatus
     private final void updateStatus(OpenVPNConnectionStatus openVPNConnectionStatus) {
         // This field must be set first because getConnection reads it.
         this.connectionStatus = openVPNConnectionStatus;
-        BaseOpenVPNManager.companion.getInstance().onConnectionChanged(this.getConnection());
+        BaseOpenVPNManager.Companion.getConnectionSubject().onNext(this.getConnection());
     }
 
     @Override

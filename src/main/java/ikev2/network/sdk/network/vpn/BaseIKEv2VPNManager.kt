@@ -4,8 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.VpnService
 
-import com.getkeepsafe.relinker.ReLinker
-
 import ikev2.network.sdk.config.ConfigurationParser
 import ikev2.network.sdk.config.IKEv2ConnectionConfiguration
 import ikev2.network.sdk.entities.IKEv2Connection
@@ -13,12 +11,10 @@ import ikev2.network.sdk.entities.IKEv2ConnectionStatus
 import ikev2.network.sdk.utils.preferences.ConfigurationPreferences
 import ikev2.network.sdk.utils.preferences.ConnectionPreferences
 
-import unnamed.ip5
-import unnamed.qr5
-import unnamed.tr5
-import unnamed.uk1
-import unnamed.y77
-import unnamed.yj0
+import androidx.core.content.ContextCompat
+
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 @Suppress("unused")
 open class BaseIKEv2VPNManager(val context: Context) {
@@ -26,15 +22,17 @@ open class BaseIKEv2VPNManager(val context: Context) {
     companion object {
         @JvmStatic
         fun initialize(context: Context) {
-            ReLinker.a(context)
+            // Stand-in: the SDK's native tunnel libraries (the IKEv2 engine) are not part of this
+            // tree, so there is nothing to load here.
         }
 
         /**
          * This is held in the companion, so all manager instances share it. It starts as
          * DISCONNECTED so that getCurrentConnection has a value before any service update.
          */
-        internal val connectionSubject: yj0<IKEv2Connection> =
-            yj0.g(IKEv2Connection.createWithConnectionStatus(IKEv2ConnectionStatus.DISCONNECTED))
+        @get:JvmName("getConnectionSubject")
+        internal val connectionSubject: BehaviorSubject<IKEv2Connection> =
+            BehaviorSubject.createDefault(IKEv2Connection.createWithConnectionStatus(IKEv2ConnectionStatus.DISCONNECTED))
     }
 
     /**
@@ -42,13 +40,13 @@ open class BaseIKEv2VPNManager(val context: Context) {
      * reads the server and the parsed configuration back from there.
      */
     open fun applyConfiguration(configuration: IKEv2ConnectionConfiguration) {
-        ConfigurationPreferences.setSchemeHost(context, configuration.schemeHost)
-        ConnectionPreferences.setLastConnectionSource(context, configuration.source)
-        ConnectionPreferences.setLastConnectedServer(context, configuration.server)
-        ConfigurationPreferences.setConnectionIcons(context, configuration.connectionIcons)
-        ConnectionPreferences.setConnectionNotificationTitle(context, configuration.notificationTitle)
+        ConfigurationPreferences.INSTANCE.setSchemeHost(context, configuration.schemeHost)
+        ConnectionPreferences.INSTANCE.setLastConnectionSource(context, configuration.source)
+        ConnectionPreferences.INSTANCE.setLastConnectedServer(context, configuration.server)
+        ConfigurationPreferences.INSTANCE.setConnectionIcons(context, configuration.connectionIcons)
+        ConnectionPreferences.INSTANCE.setConnectionNotificationTitle(context, configuration.notificationTitle)
         val parsedConfig = ConfigurationParser.parseConfiguration(configuration)
-        ConfigurationPreferences.setConnectionConfiguration(context, parsedConfig)
+        ConfigurationPreferences.INSTANCE.setConnectionConfiguration(context, parsedConfig)
     }
 
     fun connect(configuration: IKEv2ConnectionConfiguration) {
@@ -56,7 +54,7 @@ open class BaseIKEv2VPNManager(val context: Context) {
         // case only the status is published and the service is never started.
         val prepareError = VpnService.prepare(context) != null
         if (prepareError) {
-            connectionSubject.b(
+            connectionSubject.onNext(
                 IKEv2Connection.createWithConnectionStatus(
                     IKEv2ConnectionStatus.VPN_PERMISSION_NOT_GRANTED
                 )
@@ -65,7 +63,7 @@ open class BaseIKEv2VPNManager(val context: Context) {
         }
         applyConfiguration(configuration)
         val intent = Intent(context, IKEv2VPNService::class.java)
-        uk1.c(context, intent)
+        ContextCompat.startForegroundService(context, intent)
     }
 
     fun disconnect() {
@@ -76,23 +74,19 @@ open class BaseIKEv2VPNManager(val context: Context) {
         }
         val intent = Intent(context, IKEv2VPNService::class.java)
         intent.action = "DisconnectManually"
-        uk1.c(context, intent)
+        ContextCompat.startForegroundService(context, intent)
     }
 
     fun getConnectionObservable(
         shouldWrap: Boolean = true
-    ): qr5<IKEv2Connection> {
-        val observable = connectionSubject.d(y77.b)
-        return if (shouldWrap) tr5(observable) else observable
+    ): Observable<IKEv2Connection> {
+        // Unwrapped, a subscriber sees a status only when it differs from the one before.
+        val observable = connectionSubject.hide()
+        return if (shouldWrap) observable else observable.distinctUntilChanged()
     }
 
     fun getCurrentConnection(): IKEv2Connection? {
-        val value = connectionSubject.b.get()
-        // The stored value can be an ip5 marker instead of a connection. Those return null so the
-        // cast below never sees them.
-        if (value == ip5.COMPLETE || value is ip5.b) {
-            return null
-        }
-        return value as IKEv2Connection?
+        // A completed or failed subject holds no connection and gives null.
+        return connectionSubject.value
     }
 }

@@ -17,19 +17,15 @@ import ikev2.network.sdk.utils.preferences.ConnectionPreferences
 
 import java.util.concurrent.TimeUnit
 
-import unnamed.fi1
-import unnamed.gx2
-import unnamed.kv
-import unnamed.o32
-import unnamed.qr5
-import unnamed.tr3
-import unnamed.wj4
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 @Suppress("FunctionName", "unused")
 abstract class BaseIKEv2VPNService : VpnService() {
 
     private var connectionStatus = IKEv2ConnectionStatus.DISCONNECTED
-    private var disposable: o32 = gx2.INSTANCE
+    private var disposable: Disposable = Disposable.disposed()
 
     private var wasCharonInitializedSuccessfully = false
     private var wasDisconnectedFromNotification = false
@@ -56,7 +52,7 @@ abstract class BaseIKEv2VPNService : VpnService() {
 
     @Suppress("unused")
     private fun updateStatus(status: Int) {
-        val mappedStatus = StateMapper.mapState(status)
+        val mappedStatus = StateMapper.INSTANCE.mapState(status)
         // DISCONNECTED reported by native code is ignored. The final status is only set through
         // dropConnection.
         if (mappedStatus == IKEv2ConnectionStatus.DISCONNECTED) {
@@ -77,9 +73,9 @@ abstract class BaseIKEv2VPNService : VpnService() {
         return when (status == IKEv2ConnectionStatus.DISCONNECTED) {
             true -> IKEv2Connection(null, null, null, status, wasDisconnectedFromNotification)
             else -> IKEv2Connection(
-                ConnectionPreferences.getLastConnectionSource(this),
-                ConnectionPreferences.getLastConnectedServer(this),
-                ConnectionPreferences.getLastVirtualIP(this), status, false
+                ConnectionPreferences.INSTANCE.getLastConnectionSource(this),
+                ConnectionPreferences.INSTANCE.getLastConnectedServer(this),
+                ConnectionPreferences.INSTANCE.getLastVirtualIP(this), status, false
             )
         }
     }
@@ -121,8 +117,8 @@ abstract class BaseIKEv2VPNService : VpnService() {
 
     private fun connect() {
         // Any pending retry timer is cancelled first so that two retries never overlap.
-        disposable.d()
-        disposable = gx2.INSTANCE
+        disposable.dispose()
+        disposable = Disposable.disposed()
 
         updateConnectionStatus(IKEv2ConnectionStatus.CONNECTING)
 
@@ -137,15 +133,13 @@ abstract class BaseIKEv2VPNService : VpnService() {
             initializeCharon(VpnBuilderHelper(this), strongswanPath, workingDirPath)
 
         if (wasCharonInitializedSuccessfully) {
-            initiate(ConfigurationPreferences.getConnectionConfiguration(this))
+            initiate(ConfigurationPreferences.INSTANCE.getConnectionConfiguration(this))
         } else {
             // Retry the connection after 15 seconds
-            val timer = qr5.f(15L, TimeUnit.SECONDS, kv.a())
+            val timer = Observable.timer(15L, TimeUnit.SECONDS, Schedulers.from { handler.post(it) })
             // The retry calls connect again, which disposes this observer. Retries repeat every 15
             // seconds until initialization succeeds or the service is destroyed.
-            val observer = wj4(fi1<Long> { connect() }, tr3.e)
-            timer.a(observer)
-            disposable = observer
+            disposable = timer.subscribe { connect() }
         }
     }
 
@@ -178,8 +172,8 @@ abstract class BaseIKEv2VPNService : VpnService() {
 
     override fun onDestroy() {
         unregisterNetworkStateObserver()
-        disposable.d()
-        disposable = gx2.INSTANCE
+        disposable.dispose()
+        disposable = Disposable.disposed()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -189,7 +183,7 @@ abstract class BaseIKEv2VPNService : VpnService() {
         wasDisconnectedFromNotification = intent?.action == "DisconnectFromNotification"
         // This is true only when applyConfiguration saved a server. Without one there is nothing
         // to connect to, so the service stops.
-        val isNetworkAvailable = ConnectionPreferences.getLastConnectedServer(this) != null
+        val isNetworkAvailable = ConnectionPreferences.INSTANCE.getLastConnectedServer(this) != null
         when (intent?.action) {
             "DisconnectFromNotification", "DisconnectManually" -> {
                 dropConnection()

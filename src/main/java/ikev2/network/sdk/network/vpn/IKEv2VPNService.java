@@ -8,6 +8,6 @@ public final class IKEv2VPNService extends BaseIKEv2VPNService {
     public void onConnectionStatusChanged(IKEv2ConnectionStatus connectionStatus) {
         // The base class handles the change first, so subscribers see the updated connection.
         super.onConnectionStatusChanged(connectionStatus);
-        BaseIKEv2VPNManager.Companion.getConnectionSubject$ikev2_standardRelease().emit(getConnection());
+        BaseIKEv2VPNManager.Companion.getConnectionSubject().onNext(getConnection());
     }
 }
