@@ -1,9 +1,7 @@
 package bridavex.com.clientapisdk.servers.entities
 
-import unnamed.IterableObservable
-import unnamed.ObservableFlatMapIterable
-import unnamed.ObservableSource
-import unnamed.SingleSource
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 abstract class AbstractServerBundle<T : AbstractServerBundle<T, T2>, T2 : AbstractTechnology<out IP>> @JvmOverloads constructor(
     var id: Int? = null,
@@ -18,13 +16,13 @@ abstract class AbstractServerBundle<T : AbstractServerBundle<T, T2>, T2 : Abstra
     /**
      * Converting the given server bundle and its nested bundles into connections
      */
-    private fun extractConnectionsFromBundle(bundle: AbstractServerBundle<T, T2>): ObservableSource<List<Connection>> {
+    private fun extractConnectionsFromBundle(bundle: AbstractServerBundle<T, T2>): Observable<List<Connection>> {
         // Bundles of type "connection" are leaves; only their technologies count. Any other bundle
         // contributes only through its nested bundles, and null nested bundles give nothing.
         if (bundle.type == "connection") {
             return extractConnectionsFromTechnologies(bundle)
         } else {
-            return IterableObservable(bundle.bundles ?: emptyList()).flatMap {
+            return Observable.fromIterable(bundle.bundles ?: emptyList()).flatMap {
                 extractConnectionsFromBundle(it)
             }
         }
@@ -33,10 +31,10 @@ abstract class AbstractServerBundle<T : AbstractServerBundle<T, T2>, T2 : Abstra
     /**
      * Converting the technologies of the given server bundle into connections
      */
-    private fun extractConnectionsFromTechnologies(bundle: AbstractServerBundle<T, T2>): ObservableSource<List<Connection>> {
+    private fun extractConnectionsFromTechnologies(bundle: AbstractServerBundle<T, T2>): Observable<List<Connection>> {
         // Emits one list per technology, holding one Connection per IP. Every connection copies
         // the bundle's name, id, identifier and smart-access flag.
-        return IterableObservable(bundle.technologies ?: emptyList())
+        return Observable.fromIterable(bundle.technologies ?: emptyList())
             .map { serverTechnology ->
                 (serverTechnology.ips ?: emptyList()).map {
                     Connection(
@@ -57,9 +55,9 @@ abstract class AbstractServerBundle<T : AbstractServerBundle<T, T2>, T2 : Abstra
     /**
      * All connections of this bundle, limited to the given protocol when one is set
      */
-    fun getConnectionsFromBundle(protocol: Protocol? = null): SingleSource<List<Connection>> {
+    fun getConnectionsFromBundle(protocol: Protocol? = null): Single<List<Connection>> {
         // Flattens the per-technology lists into single connections before filtering.
-        return ObservableFlatMapIterable(extractConnectionsFromBundle(this))
+        return extractConnectionsFromBundle(this).flatMapIterable { it }
             .filter { connection -> protocol == null || connection.protocol == protocol.identifier }
             .toList()
     }
@@ -67,8 +65,8 @@ abstract class AbstractServerBundle<T : AbstractServerBundle<T, T2>, T2 : Abstra
     /**
      * All proxy connections of this bundle, plain and SSL
      */
-    fun getProxyFromBundle(): SingleSource<List<Connection>> {
-        return ObservableFlatMapIterable(extractConnectionsFromBundle(this))
+    fun getProxyFromBundle(): Single<List<Connection>> {
+        return extractConnectionsFromBundle(this).flatMapIterable { it }
             .filter { connection -> connection.protocol == "proxy" || connection.protocol == "proxy_ssl" }
             .toList()
     }
@@ -82,7 +80,7 @@ abstract class AbstractServerBundle<T : AbstractServerBundle<T, T2>, T2 : Abstra
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is ServerBundle<*, *> && other.identifier == this.identifier &&
+        return other is ServerBundle && other.identifier == this.identifier &&
                 other.name == this.name && other.type == this.type
     }
 
