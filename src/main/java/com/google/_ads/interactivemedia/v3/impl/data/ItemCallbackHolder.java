@@ -23,7 +23,7 @@ final class ItemCallbackHolder extends FriendlyObstruction {
 
   // The marker argument only distinguishes this constructor from the private one.
   public ItemCallbackHolder(
-      View view, FriendlyObstructionPurpose purpose, String detailedReason, CreationMarker marker) {
+      View view, FriendlyObstructionPurpose purpose, String detailedReason, ObstructionConstants marker) {
     this(view, purpose, detailedReason);
   }
 
