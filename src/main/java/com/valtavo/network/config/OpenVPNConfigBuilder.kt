@@ -18,6 +18,7 @@ object OpenVPNConfigBuilder {
             append("remote ").append(configuration.serverIP).append(' ').append(port).append('\n')
         }
         append("management ").append(context.cacheDir.absolutePath).append("/mgmtsocket unix\n")
+        append("management-client\n")
         append("management-query-passwords\n")
         append("management-hold\n")
     }

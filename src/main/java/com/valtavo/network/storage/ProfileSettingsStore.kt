@@ -52,6 +52,11 @@ object ProfileSettingsStore {
     /** The virtual IP the tunnel was given, once the management interface reported it. */
     fun getProfileId(context: Context): String? = preferences(context).getString(VIRTUAL_IP, null)
 
+    fun getCredentials(context: Context): UserCredentials2 {
+        val preferences = preferences(context)
+        return UserCredentials2(preferences.getString(USERNAME, null), preferences.getString(PASSWORD, null))
+    }
+
     /** The saved server, or null when no connection was ever configured. */
     fun getServerWithConfigs(context: Context): OpenVPNServer? {
         val preferences = preferences(context)

@@ -22,9 +22,8 @@ import com.valtavo.network.storage.ProfileSettingsStore;
 
 import java.util.List;
 
-import unnamed.f51;
-import unnamed.fb4;
-import unnamed.y91;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Foreground VPN service that reacts to connection status events and reports each change to the
@@ -175,7 +174,7 @@ public final class OpenVPNService extends VpnService implements ConnectionStatus
         this.connectionController = new ConnectionController(this);
         String action;
         // Started by the system without a stored server configuration
-        boolean missingServer = f51.f(intent != null ? intent.getAction() : null, "android.net.VpnService")
+        boolean missingServer = Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.net.VpnService")
                 && null == ProfileSettingsStore.INSTANCE.getServerWithConfigs(this);
         boolean shouldStop;
         if (missingServer) {
@@ -186,14 +185,14 @@ public final class OpenVPNService extends VpnService implements ConnectionStatus
         }
         // This is recorded before the stop decision, so getConnection reports it even when this
         // start ends early.
-        this.disconnectRequested = f51.f(intent != null ? intent.getAction() : null, "DisconnectFromNotification");
+        this.disconnectRequested = Intrinsics.areEqual(intent != null ? intent.getAction() : null, "DisconnectFromNotification");
 
         if (shouldStop) {
             // An early stop returns 2 (START_NOT_STICKY) without calling stopConnection, so the
             // status is not updated.
             this.stopSelf();
         } else {
-            List disconnectActions = fb4.W(new String[]{"DisconnectFromNotification", "DisconnectManually"});
+            List disconnectActions = CollectionsKt.listOf(new String[]{"DisconnectFromNotification", "DisconnectManually"});
             if (intent != null) {
                 action = intent.getAction();
             } else {
@@ -201,7 +200,7 @@ public final class OpenVPNService extends VpnService implements ConnectionStatus
             }
             // Any action other than the two disconnect actions, including no intent at all, starts
             // a connection.
-            if (!y91.y0(action, disconnectActions)) {
+            if (!CollectionsKt.contains(disconnectActions, action)) {
                 if (!NotificationSettingsStore.INSTANCE.isEnabled(this)) {
                     this.getSinkhole2().disable();
                 }

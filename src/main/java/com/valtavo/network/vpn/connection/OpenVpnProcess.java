@@ -29,7 +29,7 @@ public final class OpenVpnProcess implements Runnable {
         boolean hasError = false;
 
         try {
-            this.mProcess = NativeLibraryUtils.startProcess(this.mLibDir, this.mCommand);
+            this.mProcess = NativeLibraryUtils.startNativeProcess(this.mLibDir, this.mCommand);
             InputStream inputStream = this.mProcess.getInputStream();
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
 
