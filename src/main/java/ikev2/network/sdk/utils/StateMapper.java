@@ -5,7 +5,7 @@ import ikev2.network.sdk.entities.IKEv2ConnectionStatus;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ArrayUtils;
+import java.util.Arrays;
 
 /**
  * Maps native connection state codes to IKEv2ConnectionStatus. The lists below use literals that
@@ -22,8 +22,8 @@ public final class StateMapper {
     private static final int STATE_UNREACHABLE_ERROR = 6;
     public static final StateMapper INSTANCE = new StateMapper();
     private static final List<Integer> disconnectedStatuses = Collections.singletonList(Integer.valueOf(2));
-    private static final List<Integer> noNetworkStatuses = ArrayUtils.listOf(Integer.valueOf(8), Integer.valueOf(5), Integer.valueOf(6));
-    private static final List<Integer> unauthorizedStatuses = ArrayUtils.listOf(Integer.valueOf(3), Integer.valueOf(4), Integer.valueOf(7));
+    private static final List<Integer> noNetworkStatuses = Arrays.asList(Integer.valueOf(8), Integer.valueOf(5), Integer.valueOf(6));
+    private static final List<Integer> unauthorizedStatuses = Arrays.asList(Integer.valueOf(3), Integer.valueOf(4), Integer.valueOf(7));
 
     private StateMapper() {
     }
