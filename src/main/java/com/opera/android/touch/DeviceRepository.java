@@ -27,7 +27,6 @@ import unnamed.JsonArrayWrapper;
 import unnamed.JsonObjectWrapper;
 import unnamed.KeyEncryptor;
 import unnamed.KeyFactoryUtils;
-import unnamed.KeyStoreApi;
 import unnamed.ProviderTask2;
 import unnamed.ResultHandler4;
 import unnamed.StringPair3;
@@ -40,7 +39,7 @@ import unnamed.TranslationRunnable;
 
 public abstract class DeviceRepository extends RestClient implements TouchApi {
     public static final int DEFAULT_VERSION = 0;
-    public final KeyStoreApi keyStore;
+    public final TouchKeyStore keyStore;
     public final String tag;
 
     /**

@@ -80,6 +80,24 @@ import unnamed.ShareHelper;
  * step on the scheduler, followed by a background step, and the whole chain is kept in tasks.
  */
 public final class FlowMessenger implements MessengerLifecycle {
+
+    /**
+     * A message to upload: its metadata and content as text (each encrypted on sending) and the
+     * URL of its content, if it has one. The last argument is carried by text messages as null
+     * and is not read.
+     */
+    public static final class Message {
+        public final String metadata;
+        public final String content;
+        public final String contentUrl;
+
+        public Message(String metadata, String content, String contentUrl, String unused) {
+            this.metadata = metadata;
+            this.content = content;
+            this.contentUrl = contentUrl;
+        }
+    }
+
     public final Context context;
     public final TaskExecutor scheduler;
     public final SyncManager repository;

@@ -269,7 +269,7 @@ public final class FlowRequests extends DeviceRepository implements TouchService
     public RemoteConfigs mSettings;
 
     public FlowRequests(Context context, TaskExecutor executor,
-            TouchDevices.AuthProvider authHelper) {
+            TouchKeyStore authHelper) {
         super(executor, authHelper);
         mSettings = RemoteConfigs.getInstance(
                 (OperaApplication) context.getApplicationContext());

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import unnamed.Article;
 import unnamed.Call;
 import unnamed.CancelableCall;
-import unnamed.Cancelable;
+import unnamed.Cancellable;
 import unnamed.CodedError;
 import unnamed.DelayedTask;
 import unnamed.DispatchRunnable7;
@@ -117,7 +117,7 @@ public abstract class RestClient {
     /**
      * newCall() is invoked from this constructor, before any subclass constructor body runs.
      */
-    public abstract class RetryingCall implements ResponseCallback2, Cancelable {
+    public abstract class RetryingCall implements ResponseCallback2, Cancellable {
         public final Callback<CodedError> callback;
         public final int maxRetries;
         public int retryCount;

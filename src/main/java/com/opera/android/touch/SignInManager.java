@@ -17,7 +17,7 @@ import org.json.JSONException;
 
 import unnamed.AccountManager2;
 import unnamed.AuthService;
-import unnamed.Cancelable;
+import unnamed.Cancellable;
 import unnamed.CallbackDispatcher5;
 import unnamed.DelayedTask;
 import unnamed.DispatchCallback5;
@@ -135,7 +135,7 @@ public final class SignInManager implements Task {
      * If already signed in, onError runs synchronously and the static TouchDevices.executor is
      * returned. groupId is kept by PendingSignIn as the passphrase to store on success.
      */
-    public final Cancelable signIn(String token, String displayName, String groupId, byte[] password, Runnable onCreated, Callback<String> onError) {
+    public final Cancellable signIn(String token, String displayName, String groupId, byte[] password, Runnable onCreated, Callback<String> onError) {
         if (isSignedIn()) {
             onError.onResult2("Already signed in");
             return TouchDevices.executor;
@@ -162,8 +162,8 @@ public final class SignInManager implements Task {
         }
 
         @Override
-        public final Cancelable createRequest(OperaAccessToken token) {
-            Cancelable request;
+        public final Cancellable createRequest(OperaAccessToken token) {
+            Cancellable request;
             // Without a token, the task completes with false and no request is made.
             if (token == null) {
                 this.complete(Boolean.FALSE);
@@ -185,8 +185,8 @@ public final class SignInManager implements Task {
         }
 
         @Override
-        public final Cancelable createRequest(OperaAccessToken token) {
-            Cancelable request;
+        public final Cancellable createRequest(OperaAccessToken token) {
+            Cancellable request;
             if (token == null) {
                 this.complete(false);
                 request = null;
@@ -207,8 +207,8 @@ public final class SignInManager implements Task {
         }
 
         @Override
-        public final Cancelable createRequest(OperaAccessToken token) {
-            Cancelable request;
+        public final Cancellable createRequest(OperaAccessToken token) {
+            Cancellable request;
             if (token == null) {
                 this.complete(false);
                 request = null;
@@ -226,7 +226,7 @@ public final class SignInManager implements Task {
      * Settles exactly once. Sign-out reports "Failed to sign in", cancel reports "Cancelled", and
      * the onError() observer event passes null, which takes the success path.
      */
-    public final class PendingSignIn extends AccountManager2.AccountObserver implements Cancelable {
+    public final class PendingSignIn extends AccountManager2.AccountObserver implements Cancellable {
         public final Runnable onSuccess;
         public final Callback<String> callback;
         public String passphrase;
@@ -287,7 +287,7 @@ public final class SignInManager implements Task {
     public final class SignInTimeout {
         public final DelayedTask timer = new DelayedTask(new TaskRunner2(this, 5));
         public long timeoutMs;
-        public Cancelable timeoutTask;
+        public Cancellable timeoutTask;
 
         public SignInTimeout() {
             timeoutMs = 5L;
@@ -298,16 +298,16 @@ public final class SignInManager implements Task {
     /**
      * done guards both complete and cancel. The callback runs at most once and never after cancel.
      */
-    public abstract class AuthTask<ResultType> implements Cancelable {
+    public abstract class AuthTask<ResultType> implements Cancellable {
         public Callback<ResultType> callback;
-        public Cancelable currentCall;
+        public Cancellable currentCall;
         public boolean done;
 
         public AuthTask(Callback<ResultType> callback) {
             this.callback = callback;
         }
 
-        public abstract Cancelable createRequest(OperaAccessToken token);
+        public abstract Cancellable createRequest(OperaAccessToken token);
 
         public final void complete(Boolean result) {
             if (!done) {

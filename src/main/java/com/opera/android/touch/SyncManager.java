@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 
 import com.opera.android.OperaApplication;
+import com.opera.android.flow.MyFlowFragment;
 import com.opera.android.browser.chromium.CookieManager;
 import com.opera.android.oauth2.OAuth2Account;
 import com.opera.android.settings.SettingsManager;
@@ -40,7 +41,6 @@ import unnamed.CookieCallback;
 import unnamed.DeferredAction4;
 import unnamed.DeviceCallback;
 import unnamed.Dispatcher2;
-import unnamed.EmptyCancellable;
 import unnamed.FeatureFlags;
 import unnamed.GroupCallback;
 import unnamed.InitTask;
@@ -62,7 +62,6 @@ import unnamed.SingletonImmutableSet;
 import unnamed.SwitchCallback2;
 import unnamed.TaskExecutor;
 import unnamed.TokenCallback;
-import unnamed.TypedCallbacks;
 import unnamed.UriHelper;
 
 /**
@@ -189,25 +188,25 @@ public final class SyncManager extends TouchDevices {
      * A class that holds a cancellable that can be replaced.
      */
     public static final class CancellableHolder implements Cancellable {
-        public Cancellable mCancellable;
-        public com.opera.android.flow.FlowService.Tracker mFlowCancel;
+        public Cancellable cancellable;
+        public MyFlowFragment.UploadTracker flowCancel;
 
-        public CancellableHolder(com.opera.android.flow.FlowConnection.TransferTracker cancel) {
-            mFlowCancel = cancel;
+        public CancellableHolder(MyFlowFragment.UploadTracker cancel) {
+            flowCancel = cancel;
         }
 
         /**
          * The reference is cleared after cancelling, so a second call does not cancel the same
-         * object again. mFlowCancel is dropped without being cancelled.
+         * object again. flowCancel is dropped without being cancelled.
          */
         @Override
         public final void cancel() {
-            Cancellable cancellable = mCancellable;
+            Cancellable cancellable = this.cancellable;
             if (cancellable != null) {
                 cancellable.cancel();
-                mCancellable = null;
+                this.cancellable = null;
             }
-            mFlowCancel = null;
+            flowCancel = null;
         }
     }
 
@@ -294,13 +293,11 @@ public final class SyncManager extends TouchDevices {
         if (getPairingState() < 2) {
             return;
         }
-        TypedCallbacks callbacks = new TypedCallbacks(null, 4);
-        KindCallback kindCallback = new KindCallback(1, null);
-        api.signInDevice(deviceId, callbacks, kindCallback);
+        api.signInDevice(deviceId, () -> { }, result -> { });
     }
 
     public final String getCurrentAccountId() {
-        return authProvider.getAccountId();
+        return authProvider.getDeviceId();
     }
 
     public final Cancellable ignoreLater(ListCallback callback) {
@@ -359,7 +356,7 @@ public final class SyncManager extends TouchDevices {
         if (token != null) {
             PrivateKey privateKey = authProvider.getPrivateKey();
             if (privateKey != null) {
-                for (TouchApi.Device device : deviceStore.list()) {
+                for (TouchApi.Device device : deviceStore.getDevices()) {
                     if (device.getId().equals(token.getAppName())) {
                         if (verifyAndDecrypt(token, device, privateKey) != null) {
                             token.getAppName();
@@ -408,7 +405,7 @@ public final class SyncManager extends TouchDevices {
         // no-op cancellable.
         FlowMessenger messenger = getMessenger();
         int state = getPairingState();
-        EmptyCancellable noOp = executor;
+        Cancellable noOp = executor;
         if (state < 2) {
             if (callback != null) {
                 callback.onResult2(null);
@@ -460,7 +457,7 @@ public final class SyncManager extends TouchDevices {
                 N.M3WWUsfl(authData);
             }
             manager.updateAccount();
-            OAuth2Account account = manager.accountProvider.account;
+            OAuth2Account account = manager.accountManager.mAccount;
             // The account is updated only when no "pun_1" value is stored. Listeners are told
             // after all fields are set.
             if (account != null && account.hasAccount()
@@ -468,9 +465,8 @@ public final class SyncManager extends TouchDevices {
                 account.setUserName(userName);
                 account.setNeedsLogin(false);
                 account.setLoggedIn(true);
-                AccountManager2.AccountObserver observer = (AccountManager2.AccountObserver) account.observer;
-                for (AccountManager2.Listener listener : observer.accountManager.listeners) {
-                    listener.onAccountChanged();
+                for (AccountManager2.AccountObserver observer : manager.accountManager.mObservers) {
+                    observer.onSyncChanged(true);
                 }
             }
         }
@@ -514,13 +510,13 @@ public final class SyncManager extends TouchDevices {
             return super.setDevices(devices);
         }
         // The old ids must be captured before super.setDevices replaces the stored list.
-        List<TouchApi.Device> previous = deviceStore.list();
+        List<TouchApi.Device> previous = deviceStore.getDevices();
         HashSet<String> previousSet = new HashSet<>(previous.size());
         for (TouchApi.Device device : previous) {
             previousSet.add(device.getId());
         }
         TouchApi.Device result = super.setDevices(devices);
-        String myDeviceId = authProvider.getAccountId();
+        String myDeviceId = authProvider.getDeviceId();
         ArrayList<Callback<String>> newDevices = null;
         // A device counts as new when it was not known before and is not this device.
         for (TouchApi.Device device : devices) {

@@ -4,7 +4,7 @@ import com.opera.android.live_score.DispatchCallback;
 
 import org.json.JSONException;
 
-import unnamed.Cancelable;
+import unnamed.Cancellable;
 import unnamed.Completion;
 import unnamed.CompletionCallback;
 import unnamed.ErrorSentCallback;
@@ -23,7 +23,7 @@ public final class SyncMessageHandler extends PairingChannel {
     public final Runnable onReady;
 
     public boolean readyForPairing;
-    public Cancelable pendingCall;
+    public Cancellable pendingCall;
 
     public SyncMessageHandler(SignInManager credentialsManager,
                               TouchSessions.SessionListener sessions,

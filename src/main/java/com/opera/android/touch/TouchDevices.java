@@ -48,7 +48,6 @@ import unnamed.AbstractLoader;
 import unnamed.Cancellable;
 import unnamed.CryptoUtils;
 import unnamed.DeleteDeviceCallback;
-import unnamed.DeviceCredentials;
 import unnamed.DispatchCallback8;
 import unnamed.DispatchCallback9;
 import unnamed.Dispatcher2;
@@ -76,7 +75,6 @@ import unnamed.TaskRunnable11;
 import unnamed.TouchActionRunnable;
 import unnamed.TouchCallback;
 import unnamed.TranslationRunnable;
-import unnamed.TypedCallbacks;
 import unnamed.UiTaskRunner;
 
 /**
@@ -86,7 +84,7 @@ import unnamed.UiTaskRunner;
  */
 public abstract class TouchDevices
 {
-    public static final TypedCallbacks executor = new TypedCallbacks(14);
+    public static final Cancellable executor = () -> { };
 
     public Cancellable registerCall;
     public DeviceRepository.KeyStoreTask syncCall;
@@ -97,7 +95,7 @@ public abstract class TouchDevices
     public DeviceRepository.KeyStoreTask pollCall;
     public String pushKey;
     public String connectingId;
-    public final DeviceCredentials authProvider;
+    public final TouchKeyStore authProvider;
     public final ArrayList pending;
     public final ObserverList<StateListener> listeners;
     public final ArrayList tasks;
@@ -115,7 +113,7 @@ public abstract class TouchDevices
 
     public TouchDevices(OperaApplication operaApplication, Dispatcher2 dispatcher2, Provider4 provider4, MultiCallback3 multiCallback3, ActivityWrapper activityWrapper) {
         CryptoFactoryImpl cryptoFactoryImpl = new CryptoFactoryImpl(provider4);
-        this.authProvider = new DeviceCredentials() {
+        this.authProvider = new TouchKeyStore() {
             @Override
             public final String getAuthToken() {
                 return TouchDevices.this.prefs.get().getString("device_auth_token", null);
@@ -183,13 +181,13 @@ public abstract class TouchDevices
         this.seenIds = new HashSet<>();
         this.appContext = operaApplication.getApplicationContext();
         this.scheduler = dispatcher2;
-        this.prefs = activityWrapper;
+        this.prefs = () -> (SharedPreferences) activityWrapper.get();
         this.cryptoFactory = cryptoFactoryImpl;
         this.api = new FlowRequests((Context) multiCallback3.target, (TaskExecutor) multiCallback3.argument, this.authProvider);
         this.deviceStore = new DeviceListStore(operaApplication, dispatcher2);
         // Starts the file load early so a later getDevices finds the list cached or waits on that
         // load.
-        this.deviceStore.startLoading();
+        this.deviceStore.requestLoad();
     }
 
     /**
@@ -631,7 +629,7 @@ public abstract class TouchDevices
             }
         }
         DeviceListStore deviceListStore = this.deviceStore;
-        deviceListStore.store(deviceListStore.cache = new ArrayList<>(list));
+        deviceListStore.requestSave(deviceListStore.cache = new ArrayList<>(list));
         Iterator<StateListener> iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
             iterator.next().onDevicesChanged();
@@ -669,7 +667,7 @@ public abstract class TouchDevices
         }
 
         @Override
-        public final Object loadDevices() throws IOException
+        public final Object load() throws IOException
         {
             FileInputStream fileInputStream = null;
             try {
@@ -688,7 +686,7 @@ public abstract class TouchDevices
         }
 
         @Override
-        public final void saveDevices(Object object) throws IOException {
+        public final void save(Object object) throws IOException {
             List list = (List) object;
             JsonArrayWrapper jsonArrayWrapper = new JsonArrayWrapper();
             // A null list writes an empty JSON array.
@@ -739,7 +737,7 @@ public abstract class TouchDevices
             if (cache != null) {
                 return Collections.unmodifiableList(cache);
             }
-            this.waitForLoad();
+            this.ensureLoaded();
             // A failed or empty load leaves an empty list, so callers never receive null.
             if (this.cache == null) {
                 this.cache = Collections.emptyList();
@@ -763,7 +761,7 @@ public abstract class TouchDevices
                 return publicKey2;
             }
 
-            private static ImmutableSet<String> capabilitiesOf(JsonArrayWrapper jsonArrayWrapper) {
+            private static ImmutableSet<String> capabilitiesOf(JsonArrayWrapper jsonArrayWrapper) throws JSONException {
                 if (jsonArrayWrapper == null) {
                     // Entries saved without "capabilities" get an empty set.
                     return ImmutableSet.of();

@@ -85,6 +85,14 @@ public interface TouchService extends TouchApi
         long getId();
     }
 
+    interface TokenInfo {
+        String getToken();
+
+        Date getCreated();
+
+        long getExpiry();
+    }
+
     interface AccessToken {
         long getExpiresIn();
 
