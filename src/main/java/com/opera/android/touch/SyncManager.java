@@ -413,7 +413,7 @@ public final class SyncManager extends TouchDevices {
             return noOp;
         }
         // The metadata is encrypted first because its IV is reused for the content.
-        Pair4 metadata = encrypt(message.metadata, null);
+        Pair4 metadata = encryptWithKey(message.metadata, null);
         if (metadata == null) {
             if (callback != null) {
                 callback.onResult2(null);
@@ -422,7 +422,7 @@ public final class SyncManager extends TouchDevices {
         }
         String iv = (String) metadata.second;
         // The content uses the metadata's IV, so both parts share one IV.
-        Pair4 content = encrypt(message.content, iv);
+        Pair4 content = encryptWithKey(message.content, iv);
         if (content == null) {
             if (callback != null) {
                 callback.onResult2(null);
@@ -443,8 +443,8 @@ public final class SyncManager extends TouchDevices {
         }
         JsonObjectWrapper type = new JsonObjectWrapper();
         JsonObjectWrapper body = new JsonObjectWrapper();
-        type.put("text", "type");
-        body.put(text, "text");
+        type.putObject("text", "type");
+        body.putObject(text, "text");
         // The callback is wrapped only when present. sendMessage accepts a null callback.
         sendMessage(new FlowMessenger.Message(type.toString(), body.toString(), null, null),
                 callback != null ? new GroupCallback(2, callback) : null);
