@@ -31,7 +31,6 @@ import unnamed.ResultHandler;
 import unnamed.ResultRouter;
 import unnamed.ResumeTask;
 import unnamed.SecureCipher;
-import unnamed.SharedPreferencesUtils;
 import unnamed.SwitchCallback5;
 import unnamed.Task;
 import unnamed.TaskExecutor;
@@ -79,7 +78,7 @@ public final class SignInManager implements Task {
 
 
     public final void clearStoredPassphrase() {
-        SharedPreferencesUtils.removeKey(preferences.get(), "bp");
+        PrefsUtil.removeKey(preferences.get(), "bp");
     }
 
     /**
@@ -105,7 +104,7 @@ public final class SignInManager implements Task {
             return new PairingChannel.AuthCredential(storedPassword);
         }
 
-        OAuth2Account oAuth2Account = accountManager.account;
+        OAuth2Account oAuth2Account = accountManager.mAccount;
         // The native call is made only with a non-null account whose nativePointer is non-zero.
         byte[] token = oAuth2Account != null && oAuth2Account.nativePointer != 0L ? N.Mv_cyjCV(oAuth2Account.nativePointer) : null;
         if (token != null) {
@@ -241,7 +240,7 @@ public final class SignInManager implements Task {
         }
 
         @Override
-        public final void onAccountSignedOut() {
+        public final void onAccountCleared() {
             finish("Failed to sign in");
         }
 
