@@ -9,7 +9,7 @@ import com.google.common.collect.ImmutableSet;
 import com.opera.android.OperaApplication;
 import com.opera.android.utilities.DisplayUtil;
 import com.opera.android.utilities.MainThread;
-import com.opera.android.utilities.VersionUtils;
+import com.opera.android.utilities.PackageUtils;
 import com.opera.api.Callback;
 
 import java.io.FileInputStream;
@@ -270,7 +270,7 @@ public abstract class TouchDevices
         }
         TranslationRunnable translationRunnable = new TranslationRunnable(this, 0);
         DispatchCallback9 dispatchCallback9 = new DispatchCallback9(this, 21);
-        this.refreshCall = this.api.sync(dispatchCallback9, translationRunnable);
+        this.refreshCall = this.api.submitDeviceRequest(dispatchCallback9, translationRunnable);
     }
 
     /**
@@ -592,9 +592,9 @@ public abstract class TouchDevices
             return;
         }
         // For example, version name 1.2 gives "OFA/1.2".
-        String string2 = "OFA/" + VersionUtils.getVersionName(this.appContext);
+        String string2 = "OFA/" + PackageUtils.getVersionName(this.appContext);
         SingletonImmutableSet singletonImmutableSet = this.getClientInfo();
-        this.registerCall = this.api.register(Build.MODEL, string2, DisplayUtil.isTabletFormFactor() ? "tablet" : "mobile", this.encryptForServer(string), singletonImmutableSet,
+        this.registerCall = this.api.submitEncryptedRequest(Build.MODEL, string2, DisplayUtil.isTabletFormFactor() ? "tablet" : "mobile", this.encryptForServer(string), singletonImmutableSet,
                 new RegistrationCallback(this, string, string2, singletonImmutableSet, 1), new TouchCallback(this, 1));
     }
 
@@ -609,7 +609,7 @@ public abstract class TouchDevices
     public final CancelableCallback<ResultCode> startRequest(StringPair3 stringPair3, Callback<ResultCode> callback, boolean bl) {
         ResultHandler4 resultHandler4 = new ResultHandler4(this, 5, callback);
         JoinErrorHandler joinErrorHandler = new JoinErrorHandler(this, bl, stringPair3, callback);
-        DeviceRepository.KeyStoreTask keyStoreTask = this.api.join(stringPair3, resultHandler4, joinErrorHandler);
+        DeviceRepository.KeyStoreTask keyStoreTask = this.api.submitKeyRequest(stringPair3, resultHandler4, joinErrorHandler);
         return new CancelableCallback<>(keyStoreTask, callback);
     }
 
