@@ -26,7 +26,7 @@ import unnamed.Iterators;
 import unnamed.JsonArrayWrapper;
 import unnamed.JsonObjectWrapper;
 import unnamed.KeyEncryptor;
-import unnamed.KeyFactoryUtils;
+import unnamed.CryptoUtils;
 import unnamed.ProviderTask2;
 import unnamed.ResultHandler4;
 import unnamed.StringPair3;
@@ -107,7 +107,7 @@ public abstract class DeviceRepository extends RestClient implements TouchApi {
             // With no capabilities array, the constant is returned instead of an empty built
             // collection.
             if (capabilities == null) {
-                return com.google.common.collect.n.k;
+                return com.google.common.collect.ImmutableSet.of();
             }
             com.google.common.collect.ImmutableSet.Builder builder = new com.google.common.collect.ImmutableSet.Builder<>();
             for (int i = 0; i < capabilities.length(); i++) {
@@ -137,11 +137,11 @@ public abstract class DeviceRepository extends RestClient implements TouchApi {
                     }
                 }
             }
-            PublicKey key = decoded == null ? null : KeyFactoryUtils.decode(decoded);
+            PublicKey key = decoded == null ? null : CryptoUtils.decodePublicKey(decoded);
             if (key != null) {
                 return key;
             }
-            // Non-PEM input, or a key KeyFactoryUtils cannot decode, fails the whole record.
+            // Non-PEM input, or a key CryptoUtils cannot decode, fails the whole record.
             throw new JSONException("Badly formatted public_key");
         }
     }
