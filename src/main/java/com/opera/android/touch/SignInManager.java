@@ -131,13 +131,13 @@ public final class SignInManager implements Task {
     }
 
     /**
-     * If already signed in, onError runs synchronously and the static TouchDevices.executor is
+     * If already signed in, onError runs synchronously and the static TouchDevices.NO_OP is
      * returned. groupId is kept by PendingSignIn as the passphrase to store on success.
      */
     public final Cancellable signIn(String token, String displayName, String groupId, byte[] password, Runnable onCreated, Callback<String> onError) {
         if (isSignedIn()) {
             onError.onResult2("Already signed in");
-            return TouchDevices.executor;
+            return TouchDevices.NO_OP;
         } else {
             if (this.currentSignIn != null) {
                 // The previous sign-in reports "Cancelled" to its own onError and clears

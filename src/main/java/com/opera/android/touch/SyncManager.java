@@ -302,7 +302,7 @@ public final class SyncManager extends TouchDevices {
 
     public final Cancellable ignoreLater(ListCallback callback) {
         SignInManager manager = getAuthHelper();
-        // Without pairing or a sign-in manager, a non-null callback gets FALSE and the executor is
+        // Without pairing or a sign-in manager, a non-null callback gets FALSE and NO_OP is
         // returned as the cancellable.
         if (getPairingState() >= 2 && manager != null) {
             ResultCallback notice = new ResultCallback(manager, 4, callback);
@@ -312,7 +312,7 @@ public final class SyncManager extends TouchDevices {
         if (callback != null) {
             callback.onResult2(Boolean.FALSE);
         }
-        return executor;
+        return NO_OP;
     }
 
     public final Cancellable fetchItemById(Callback callback, Long id) {
@@ -325,7 +325,7 @@ public final class SyncManager extends TouchDevices {
         if (callback != null) {
             callback.onResult2(Boolean.FALSE);
         }
-        return executor;
+        return NO_OP;
     }
 
     public final FlowMessenger getMessenger() {
@@ -379,7 +379,7 @@ public final class SyncManager extends TouchDevices {
         SignInManager manager = getAuthHelper();
         if (manager == null) {
             callback.onResult2(Outcome.ERROR);
-            return executor;
+            return NO_OP;
         }
         if (useApi) {
             OutcomeCallback outcomeCallback = new OutcomeCallback(0, callback);
@@ -401,11 +401,11 @@ public final class SyncManager extends TouchDevices {
      * Encrypts the message metadata and content and uploads them.
      */
     public final Cancellable sendMessage(FlowMessenger.Message message, Callback<Long> callback) {
-        // Each failure below reports null to a non-null callback and returns the executor as a
+        // Each failure below reports null to a non-null callback and returns NO_OP as a
         // no-op cancellable.
         FlowMessenger messenger = getMessenger();
         int state = getPairingState();
-        Cancellable noOp = executor;
+        Cancellable noOp = NO_OP;
         if (state < 2) {
             if (callback != null) {
                 callback.onResult2(null);

@@ -84,7 +84,7 @@ import unnamed.UiTaskRunner;
  */
 public abstract class TouchDevices
 {
-    public static final Cancellable executor = () -> { };
+    public static final Cancellable NO_OP = () -> { };
 
     public Cancellable registerCall;
     public DeviceRepository.KeyStoreTask syncCall;
