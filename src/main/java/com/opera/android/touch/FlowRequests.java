@@ -101,7 +101,7 @@ public final class FlowRequests extends DeviceRepository implements TouchService
     /**
      * Where to upload content: URL, form fields, expiry and maximum size.
      */
-    public static final class UploadTarget implements TouchService.AccountInfo {
+    public static final class UploadTarget implements TouchService.Download {
         private final String mUrl;
         private final Map<String, String> mHeaders;
         private final long mTimestamp;
@@ -225,7 +225,7 @@ public final class FlowRequests extends DeviceRepository implements TouchService
     /**
      * Represents an available message in the list of messages.
      */
-    public static final class FlowMessage implements TouchService.GroupInfo {
+    public static final class FlowMessage implements TouchService.Group {
         private final long mId;
         private final String mChatName;
         private final String mChatKind;

@@ -4,21 +4,20 @@ import java.util.Date;
 import java.util.Map;
 
 import unnamed.CallbackDispatcher5;
+import unnamed.ResultCallback;
+import unnamed.KindCallback;
+import unnamed.GroupRefreshCallback;
+import unnamed.DeviceResultCallback;
+import unnamed.DeviceCallback;
+import unnamed.AccountCallback;
 import unnamed.DeferredAction4;
-import unnamed.DeviceCreatedCallback;
 import unnamed.DeviceListCallback;
-import unnamed.FailureCallback;
 import unnamed.GroupCallback;
-import unnamed.GroupErrorCallback;
-import unnamed.PairingCallback;
-import unnamed.PairingErrorCallback;
 import unnamed.ResultForwarder;
 import unnamed.ResultHandler;
 import unnamed.ResultHandler4;
-import unnamed.SessionCallback;
 import unnamed.SwitchCallback2;
 import unnamed.TokenCallback;
-import unnamed.GroupErrorCallback;
 
 /**
  * Each request returns a task that the caller can cancel. Arguments are listed in declaration
@@ -30,22 +29,22 @@ public interface TouchService extends TouchApi
      * Unlike the other requests, the failure callback comes before the success callback here,
      * followed by the three strings.
      */
-    DeviceRepository.KeyStoreTask createDevice(FailureCallback failureCallback, DeviceCreatedCallback deviceCreatedCallback, String string, String string2, String string3);
+    DeviceRepository.KeyStoreTask createDevice(SwitchCallback2 failureCallback, DeviceResultCallback deviceCreatedCallback, String string, String string2, String string3);
 
-    DeviceRepository.KeyStoreTask requestPairing(String string, PairingCallback pairingCallback, PairingErrorCallback pairingErrorCallback);
+    DeviceRepository.KeyStoreTask requestPairing(String string, TokenCallback pairingCallback, AccountCallback pairingErrorCallback);
 
     DeviceRepository.KeyStoreTask requestAccount(Long l, ResultHandler4 resultHandler4, ResultForwarder resultForwarder);
 
-    DeviceRepository.KeyStoreTask requestContent(SwitchCallback2 switchCallback2, ResultHandler resultHandler);
+    DeviceRepository.KeyStoreTask requestContent(ResultCallback switchCallback2, ResultHandler resultHandler);
 
-    DeviceRepository.KeyStoreTask requestGroup(long l, GroupCallback groupCallback, GroupErrorCallback groupErrorCallback);
+    DeviceRepository.KeyStoreTask requestGroup(long l, GroupRefreshCallback groupCallback, GroupCallback groupErrorCallback);
 
-    DeviceRepository.KeyStoreTask requestToken(TokenCallback tokenCallback, DeferredAction4 deferredAction4);
+    DeviceRepository.KeyStoreTask requestToken(KindCallback tokenCallback, DeferredAction4 deferredAction4);
 
     /**
      * The five strings come first, then the success callback, then the failure callback.
      */
-    DeviceRepository.KeyStoreTask requestSession(String string, String string2, String string3, String string4, String string5, SessionCallback sessionCallback, FailureCallback failureCallback);
+    DeviceRepository.KeyStoreTask requestSession(String string, String string2, String string3, String string4, String string5, DeviceCallback sessionCallback, SwitchCallback2 failureCallback);
 
     DeviceRepository.KeyStoreTask requestDeviceList(DeviceListCallback deviceListCallback, CallbackDispatcher5 callbackDispatcher5);
 
@@ -59,16 +58,16 @@ public interface TouchService extends TouchApi
         String getUrl();
     }
 
-    interface Content {
+    interface ContentItem {
         String getTitle();
 
-        String getType();
+        String getCategory();
 
-        String getText();
+        String getDescription();
 
-        String getSenderId();
+        String getAuthor();
 
-        String getThumbnailUrl();
+        String getImage();
 
         String getContentUrl();
 
