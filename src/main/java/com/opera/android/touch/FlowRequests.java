@@ -291,11 +291,11 @@ public final class FlowRequests extends DeviceRepository implements TouchService
     public final void onLoadStateChanged(boolean loaded) {
         // The endpoint is rebuilt on every state change whatever the value of loaded. A missing
         // entry or an empty authority falls back to the default host.
-        RemoteConfigs.Content.RemoteConfigEntry entry =
+        RemoteConfigs.RemoteConfigSnapshot.RemoteConfigEntry entry =
                 mSettings.awaitContent().get(33);
         mEndpoint = new Uri.Builder().scheme("https").appendEncodedPath("v1")
-                .authority(entry == null || TextUtils.isEmpty(entry.authority)
-                        ? "sync.example" : entry.authority).build();
+                .authority(entry == null || TextUtils.isEmpty(entry.value)
+                        ? "sync.example" : entry.value).build();
     }
 
     @Override
