@@ -391,7 +391,7 @@ public final class SyncManager extends TouchDevices {
             cookieManager = new CookieManager();
         }
         CookieManager cookies = cookieManager;
-        GURL gurl = new GURL(UriHelper.getProfileUri().toString());
+        GURL gurl = new GURL(UriHelper.buildPath(2).build().toString());
         CookieCallback cookieCallback = new CookieCallback(1, pending, manager, callback);
         N.M8VJflmI(gurl, cookies.nativeCookieManager, false, false, new ArrayList<>(), cookieCallback);
         return pending;
