@@ -221,11 +221,13 @@ public abstract class TouchDevices
 
     /**
      * Checks the message signature with the sender's public key and decrypts the
-     * payload with the given private key. Returns null if the signature is invalid.
+     * payload with the given private key. Returns null if the signature is invalid. The message
+     * is a DeviceRepository.EncryptedMessage: its ClientInfo getters give content (getPlatform)
+     * and signature (getAppVersion).
      */
-    public static byte[] verifyAndDecrypt(TouchApi.SignedMessage message, TouchApi.Device sender, PrivateKey key) {
-        String payload = message.getPayload();
-        String signature = message.getSignature();
+    public static byte[] verifyAndDecrypt(TouchApi.ClientInfo message, TouchApi.Device sender, PrivateKey key) {
+        String payload = message.getPlatform();
+        String signature = message.getAppVersion();
         PublicKey senderKey = sender.getPublicKey();
         // The signature covers the Base64 payload text as sent, not the decoded bytes.
         byte[] bytes = payload.getBytes();
@@ -237,7 +239,7 @@ public abstract class TouchDevices
             return null;
         }
         // Mode 2 is the value of Cipher.DECRYPT_MODE.
-        return CryptoUtils.rsaCrypt(2, Base64.decode(message.getPayload(), 0), key);
+        return CryptoUtils.rsaCrypt(2, Base64.decode(message.getPlatform(), 0), key);
     }
 
     /**
@@ -745,7 +747,7 @@ public abstract class TouchDevices
             return Collections.unmodifiableList(this.cache);
         }
 
-        public static final class StoredDevice extends DeviceData
+        public static final class StoredDevice extends DefaultDevice
         {
             public StoredDevice(JsonObjectWrapper jsonObjectWrapper) throws JSONException {
                 // A missing "last_seen" becomes the load time. A bad public_key throws
