@@ -101,7 +101,7 @@ public final class FlowRequests extends DeviceRepository implements TouchService
     /**
      * Where to upload content: URL, form fields, expiry and maximum size.
      */
-    public static final class UploadTarget implements TouchService.AccountInfo {
+    public static final class UploadTarget implements TouchService.Download {
         private final String mUrl;
         private final Map<String, String> mHeaders;
         private final long mTimestamp;
@@ -225,7 +225,7 @@ public final class FlowRequests extends DeviceRepository implements TouchService
     /**
      * Represents an available message in the list of messages.
      */
-    public static final class FlowMessage implements TouchService.GroupInfo {
+    public static final class FlowMessage implements TouchService.Group {
         private final long mId;
         private final String mChatName;
         private final String mChatKind;
@@ -269,7 +269,7 @@ public final class FlowRequests extends DeviceRepository implements TouchService
     public RemoteConfigs mSettings;
 
     public FlowRequests(Context context, TaskExecutor executor,
-            TouchDevices.AuthProvider authHelper) {
+            TouchKeyStore authHelper) {
         super(executor, authHelper);
         mSettings = RemoteConfigs.getInstance(
                 (OperaApplication) context.getApplicationContext());
@@ -291,11 +291,11 @@ public final class FlowRequests extends DeviceRepository implements TouchService
     public final void onLoadStateChanged(boolean loaded) {
         // The endpoint is rebuilt on every state change whatever the value of loaded. A missing
         // entry or an empty authority falls back to the default host.
-        RemoteConfigs.Content.RemoteConfigEntry entry =
+        RemoteConfigs.RemoteConfigSnapshot.RemoteConfigEntry entry =
                 mSettings.awaitContent().get(33);
         mEndpoint = new Uri.Builder().scheme("https").appendEncodedPath("v1")
-                .authority(entry == null || TextUtils.isEmpty(entry.authority)
-                        ? "sync.example" : entry.authority).build();
+                .authority(entry == null || TextUtils.isEmpty(entry.value)
+                        ? "sync.example" : entry.value).build();
     }
 
     @Override

@@ -17,7 +17,7 @@ import org.json.JSONException;
 
 import unnamed.AccountManager2;
 import unnamed.AuthService;
-import unnamed.Cancelable;
+import unnamed.Cancellable;
 import unnamed.CallbackDispatcher5;
 import unnamed.DelayedTask;
 import unnamed.DispatchCallback5;
@@ -31,7 +31,6 @@ import unnamed.ResultHandler;
 import unnamed.ResultRouter;
 import unnamed.ResumeTask;
 import unnamed.SecureCipher;
-import unnamed.SharedPreferencesUtils;
 import unnamed.SwitchCallback5;
 import unnamed.Task;
 import unnamed.TaskExecutor;
@@ -79,7 +78,7 @@ public final class SignInManager implements Task {
 
 
     public final void clearStoredPassphrase() {
-        SharedPreferencesUtils.removeKey(preferences.get(), "bp");
+        PrefsUtil.removeKey(preferences.get(), "bp");
     }
 
     /**
@@ -105,7 +104,7 @@ public final class SignInManager implements Task {
             return new PairingChannel.AuthCredential(storedPassword);
         }
 
-        OAuth2Account oAuth2Account = accountManager.account;
+        OAuth2Account oAuth2Account = accountManager.mAccount;
         // The native call is made only with a non-null account whose nativePointer is non-zero.
         byte[] token = oAuth2Account != null && oAuth2Account.nativePointer != 0L ? N.Mv_cyjCV(oAuth2Account.nativePointer) : null;
         if (token != null) {
@@ -132,13 +131,13 @@ public final class SignInManager implements Task {
     }
 
     /**
-     * If already signed in, onError runs synchronously and the static TouchDevices.executor is
+     * If already signed in, onError runs synchronously and the static TouchDevices.NO_OP is
      * returned. groupId is kept by PendingSignIn as the passphrase to store on success.
      */
-    public final Cancelable signIn(String token, String displayName, String groupId, byte[] password, Runnable onCreated, Callback<String> onError) {
+    public final Cancellable signIn(String token, String displayName, String groupId, byte[] password, Runnable onCreated, Callback<String> onError) {
         if (isSignedIn()) {
             onError.onResult2("Already signed in");
-            return TouchDevices.executor;
+            return TouchDevices.NO_OP;
         } else {
             if (this.currentSignIn != null) {
                 // The previous sign-in reports "Cancelled" to its own onError and clears
@@ -162,8 +161,8 @@ public final class SignInManager implements Task {
         }
 
         @Override
-        public final Cancelable createRequest(OperaAccessToken token) {
-            Cancelable request;
+        public final Cancellable createRequest(OperaAccessToken token) {
+            Cancellable request;
             // Without a token, the task completes with false and no request is made.
             if (token == null) {
                 this.complete(Boolean.FALSE);
@@ -185,8 +184,8 @@ public final class SignInManager implements Task {
         }
 
         @Override
-        public final Cancelable createRequest(OperaAccessToken token) {
-            Cancelable request;
+        public final Cancellable createRequest(OperaAccessToken token) {
+            Cancellable request;
             if (token == null) {
                 this.complete(false);
                 request = null;
@@ -207,8 +206,8 @@ public final class SignInManager implements Task {
         }
 
         @Override
-        public final Cancelable createRequest(OperaAccessToken token) {
-            Cancelable request;
+        public final Cancellable createRequest(OperaAccessToken token) {
+            Cancellable request;
             if (token == null) {
                 this.complete(false);
                 request = null;
@@ -226,7 +225,7 @@ public final class SignInManager implements Task {
      * Settles exactly once. Sign-out reports "Failed to sign in", cancel reports "Cancelled", and
      * the onError() observer event passes null, which takes the success path.
      */
-    public final class PendingSignIn extends AccountManager2.AccountObserver implements Cancelable {
+    public final class PendingSignIn extends AccountManager2.AccountObserver implements Cancellable {
         public final Runnable onSuccess;
         public final Callback<String> callback;
         public String passphrase;
@@ -241,7 +240,7 @@ public final class SignInManager implements Task {
         }
 
         @Override
-        public final void onAccountSignedOut() {
+        public final void onAccountCleared() {
             finish("Failed to sign in");
         }
 
@@ -287,7 +286,7 @@ public final class SignInManager implements Task {
     public final class SignInTimeout {
         public final DelayedTask timer = new DelayedTask(new TaskRunner2(this, 5));
         public long timeoutMs;
-        public Cancelable timeoutTask;
+        public Cancellable timeoutTask;
 
         public SignInTimeout() {
             timeoutMs = 5L;
@@ -298,16 +297,16 @@ public final class SignInManager implements Task {
     /**
      * done guards both complete and cancel. The callback runs at most once and never after cancel.
      */
-    public abstract class AuthTask<ResultType> implements Cancelable {
+    public abstract class AuthTask<ResultType> implements Cancellable {
         public Callback<ResultType> callback;
-        public Cancelable currentCall;
+        public Cancellable currentCall;
         public boolean done;
 
         public AuthTask(Callback<ResultType> callback) {
             this.callback = callback;
         }
 
-        public abstract Cancelable createRequest(OperaAccessToken token);
+        public abstract Cancellable createRequest(OperaAccessToken token);
 
         public final void complete(Boolean result) {
             if (!done) {

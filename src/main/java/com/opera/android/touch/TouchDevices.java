@@ -9,7 +9,7 @@ import com.google.common.collect.ImmutableSet;
 import com.opera.android.OperaApplication;
 import com.opera.android.utilities.DisplayUtil;
 import com.opera.android.utilities.MainThread;
-import com.opera.android.utilities.VersionUtils;
+import com.opera.android.utilities.PackageUtils;
 import com.opera.api.Callback;
 
 import java.io.FileInputStream;
@@ -48,7 +48,6 @@ import unnamed.AbstractLoader;
 import unnamed.Cancellable;
 import unnamed.CryptoUtils;
 import unnamed.DeleteDeviceCallback;
-import unnamed.DeviceCredentials;
 import unnamed.DispatchCallback8;
 import unnamed.DispatchCallback9;
 import unnamed.Dispatcher2;
@@ -76,7 +75,6 @@ import unnamed.TaskRunnable11;
 import unnamed.TouchActionRunnable;
 import unnamed.TouchCallback;
 import unnamed.TranslationRunnable;
-import unnamed.TypedCallbacks;
 import unnamed.UiTaskRunner;
 
 /**
@@ -86,7 +84,7 @@ import unnamed.UiTaskRunner;
  */
 public abstract class TouchDevices
 {
-    public static final TypedCallbacks executor = new TypedCallbacks(14);
+    public static final Cancellable NO_OP = () -> { };
 
     public Cancellable registerCall;
     public DeviceRepository.KeyStoreTask syncCall;
@@ -97,7 +95,7 @@ public abstract class TouchDevices
     public DeviceRepository.KeyStoreTask pollCall;
     public String pushKey;
     public String connectingId;
-    public final DeviceCredentials authProvider;
+    public final TouchKeyStore authProvider;
     public final ArrayList pending;
     public final ObserverList<StateListener> listeners;
     public final ArrayList tasks;
@@ -115,7 +113,7 @@ public abstract class TouchDevices
 
     public TouchDevices(OperaApplication operaApplication, Dispatcher2 dispatcher2, Provider4 provider4, MultiCallback3 multiCallback3, ActivityWrapper activityWrapper) {
         CryptoFactoryImpl cryptoFactoryImpl = new CryptoFactoryImpl(provider4);
-        this.authProvider = new DeviceCredentials() {
+        this.authProvider = new TouchKeyStore() {
             @Override
             public final String getAuthToken() {
                 return TouchDevices.this.prefs.get().getString("device_auth_token", null);
@@ -183,13 +181,13 @@ public abstract class TouchDevices
         this.seenIds = new HashSet<>();
         this.appContext = operaApplication.getApplicationContext();
         this.scheduler = dispatcher2;
-        this.prefs = activityWrapper;
+        this.prefs = () -> (SharedPreferences) activityWrapper.get();
         this.cryptoFactory = cryptoFactoryImpl;
         this.api = new FlowRequests((Context) multiCallback3.target, (TaskExecutor) multiCallback3.argument, this.authProvider);
         this.deviceStore = new DeviceListStore(operaApplication, dispatcher2);
         // Starts the file load early so a later getDevices finds the list cached or waits on that
         // load.
-        this.deviceStore.startLoading();
+        this.deviceStore.requestLoad();
     }
 
     /**
@@ -223,11 +221,13 @@ public abstract class TouchDevices
 
     /**
      * Checks the message signature with the sender's public key and decrypts the
-     * payload with the given private key. Returns null if the signature is invalid.
+     * payload with the given private key. Returns null if the signature is invalid. The message
+     * is a DeviceRepository.EncryptedMessage: its ClientInfo getters give content (getPlatform)
+     * and signature (getAppVersion).
      */
-    public static byte[] verifyAndDecrypt(TouchApi.SignedMessage message, TouchApi.Device sender, PrivateKey key) {
-        String payload = message.getPayload();
-        String signature = message.getSignature();
+    public static byte[] verifyAndDecrypt(TouchApi.ClientInfo message, TouchApi.Device sender, PrivateKey key) {
+        String payload = message.getPlatform();
+        String signature = message.getAppVersion();
         PublicKey senderKey = sender.getPublicKey();
         // The signature covers the Base64 payload text as sent, not the decoded bytes.
         byte[] bytes = payload.getBytes();
@@ -239,7 +239,7 @@ public abstract class TouchDevices
             return null;
         }
         // Mode 2 is the value of Cipher.DECRYPT_MODE.
-        return CryptoUtils.rsaCrypt(2, Base64.decode(message.getPayload(), 0), key);
+        return CryptoUtils.rsaCrypt(2, Base64.decode(message.getPlatform(), 0), key);
     }
 
     /**
@@ -272,7 +272,7 @@ public abstract class TouchDevices
         }
         TranslationRunnable translationRunnable = new TranslationRunnable(this, 0);
         DispatchCallback9 dispatchCallback9 = new DispatchCallback9(this, 21);
-        this.refreshCall = this.api.sync(dispatchCallback9, translationRunnable);
+        this.refreshCall = this.api.submitDeviceRequest(dispatchCallback9, translationRunnable);
     }
 
     /**
@@ -594,9 +594,9 @@ public abstract class TouchDevices
             return;
         }
         // For example, version name 1.2 gives "OFA/1.2".
-        String string2 = "OFA/" + VersionUtils.getVersionName(this.appContext);
+        String string2 = "OFA/" + PackageUtils.getVersionName(this.appContext);
         SingletonImmutableSet singletonImmutableSet = this.getClientInfo();
-        this.registerCall = this.api.register(Build.MODEL, string2, DisplayUtil.isTabletFormFactor() ? "tablet" : "mobile", this.encryptForServer(string), singletonImmutableSet,
+        this.registerCall = this.api.submitEncryptedRequest(Build.MODEL, string2, DisplayUtil.isTabletFormFactor() ? "tablet" : "mobile", this.encryptForServer(string), singletonImmutableSet,
                 new RegistrationCallback(this, string, string2, singletonImmutableSet, 1), new TouchCallback(this, 1));
     }
 
@@ -611,7 +611,7 @@ public abstract class TouchDevices
     public final CancelableCallback<ResultCode> startRequest(StringPair3 stringPair3, Callback<ResultCode> callback, boolean bl) {
         ResultHandler4 resultHandler4 = new ResultHandler4(this, 5, callback);
         JoinErrorHandler joinErrorHandler = new JoinErrorHandler(this, bl, stringPair3, callback);
-        DeviceRepository.KeyStoreTask keyStoreTask = this.api.join(stringPair3, resultHandler4, joinErrorHandler);
+        DeviceRepository.KeyStoreTask keyStoreTask = this.api.submitKeyRequest(stringPair3, resultHandler4, joinErrorHandler);
         return new CancelableCallback<>(keyStoreTask, callback);
     }
 
@@ -631,7 +631,7 @@ public abstract class TouchDevices
             }
         }
         DeviceListStore deviceListStore = this.deviceStore;
-        deviceListStore.store(deviceListStore.cache = new ArrayList<>(list));
+        deviceListStore.requestSave(deviceListStore.cache = new ArrayList<>(list));
         Iterator<StateListener> iterator = this.listeners.iterator();
         while (iterator.hasNext()) {
             iterator.next().onDevicesChanged();
@@ -669,7 +669,7 @@ public abstract class TouchDevices
         }
 
         @Override
-        public final Object loadDevices() throws IOException
+        public final Object load() throws IOException
         {
             FileInputStream fileInputStream = null;
             try {
@@ -688,7 +688,7 @@ public abstract class TouchDevices
         }
 
         @Override
-        public final void saveDevices(Object object) throws IOException {
+        public final void save(Object object) throws IOException {
             List list = (List) object;
             JsonArrayWrapper jsonArrayWrapper = new JsonArrayWrapper();
             // A null list writes an empty JSON array.
@@ -739,7 +739,7 @@ public abstract class TouchDevices
             if (cache != null) {
                 return Collections.unmodifiableList(cache);
             }
-            this.waitForLoad();
+            this.ensureLoaded();
             // A failed or empty load leaves an empty list, so callers never receive null.
             if (this.cache == null) {
                 this.cache = Collections.emptyList();
@@ -747,7 +747,7 @@ public abstract class TouchDevices
             return Collections.unmodifiableList(this.cache);
         }
 
-        public static final class StoredDevice extends DeviceData
+        public static final class StoredDevice extends DefaultDevice
         {
             public StoredDevice(JsonObjectWrapper jsonObjectWrapper) throws JSONException {
                 // A missing "last_seen" becomes the load time. A bad public_key throws
@@ -763,7 +763,7 @@ public abstract class TouchDevices
                 return publicKey2;
             }
 
-            private static ImmutableSet<String> capabilitiesOf(JsonArrayWrapper jsonArrayWrapper) {
+            private static ImmutableSet<String> capabilitiesOf(JsonArrayWrapper jsonArrayWrapper) throws JSONException {
                 if (jsonArrayWrapper == null) {
                     // Entries saved without "capabilities" get an empty set.
                     return ImmutableSet.of();
