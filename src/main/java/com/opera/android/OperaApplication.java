@@ -98,6 +98,7 @@ import unnamed.ChromiumLoader;
 import unnamed.CollectorFactory;
 import unnamed.CommandLine;
 import unnamed.ComponentBinder;
+import unnamed.ConsentStore;
 import unnamed.ContentCache;
 import unnamed.ContentSuppliers;
 import unnamed.ContentSyncController;
@@ -168,7 +169,6 @@ import unnamed.PromoSuppliers;
 import unnamed.AppStateProviderFactory;
 import unnamed.PushManagerFactory;
 import unnamed.PushOpenedCallback;
-import unnamed.PushStorage;
 import unnamed.PushSuppliers;
 import unnamed.PushedContentSync;
 import unnamed.ReferralSource;
@@ -486,10 +486,10 @@ public class OperaApplication extends Application
         return (AppService) holder.lazy.get(supplier);
     }
 
-    public final PushStorage getPushStorage() {
+    public final ConsentStore getPushStorage() {
         ServiceLocator.LazyHolder holder = pushStorageHolder;
         PushSuppliers supplier = new PushSuppliers(this, 2);
-        return (PushStorage) holder.lazy.get(supplier);
+        return (ConsentStore) holder.lazy.get(supplier);
     }
 
     public final GateKeeper getGateKeeper() {
@@ -640,9 +640,9 @@ public class OperaApplication extends Application
         boolean pushEnabled = getSettingsManager().isPushEnabled();
         boolean result = false;
         if (pushEnabled) {
-            PushStorage storage = getPushStorage();
+            ConsentStore storage = getPushStorage();
             // The negated OR reads as: sequence == 1 AND count == 0.
-            if (!(storage.prefsRef.get().getInt("pushed.sequence", 0) != 1 || storage.count() != 0)
+            if (!(((SharedPreferences) storage.preferences.get()).getInt("pushed.sequence", 0) != 1 || storage.pendingConsents() != 0)
                     && !((SharedPreferences) getSuggestionSource().preferences.get()).getBoolean("need", false)) {
                 result = true;
             }
@@ -1198,10 +1198,10 @@ public class OperaApplication extends Application
         return (UserIdProvider) holder.lazy.get(supplier);
     }
 
-    public final com.opera.android.live_score.LiveScoreManager getLiveScore() {
+    public final com.opera.android.live_score.LiveScoreDependencies getLiveScore() {
         ServiceLocator.LazyHolder holder = liveScoreHolder;
         FeatureSuppliers supplier = new FeatureSuppliers(this, 3);
-        return (com.opera.android.live_score.LiveScoreManager) holder.lazy.get(supplier);
+        return (com.opera.android.live_score.LiveScoreDependencies) holder.lazy.get(supplier);
     }
 
     @Override

@@ -15,6 +15,7 @@ public final class HiddenApis {
         /** Never called or read directly: its one static field only lends its getter handle. */
         public static final class NeverCall {
             private static Object s;
+            private static Object t;
 
             private NeverCall() {
             }
