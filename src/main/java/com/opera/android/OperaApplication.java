@@ -121,7 +121,6 @@ import unnamed.FeatureSuppliers;
 import unnamed.FyiModule;
 import unnamed.GateKeeper;
 import unnamed.HostCustomizer;
-import unnamed.ImageCache;
 import unnamed.InstallTimeStore;
 import unnamed.InstallTimeTask;
 import unnamed.InstallTracker;
@@ -147,6 +146,7 @@ import unnamed.MessengersFactory;
 import unnamed.MethodHandleCompat;
 import unnamed.MetricsRecorder;
 import unnamed.NativeLibraryLoader;
+import unnamed.NetworkLoaderImpl;
 import unnamed.NetworkSetup;
 import unnamed.NewsCache;
 import unnamed.NotificationBuilder;
@@ -229,7 +229,7 @@ import unnamed.YandexAdsModule;
 public class OperaApplication extends Application
 {
     public static final int FLAGS_NONE;
-    public ImageCache networkLoader;
+    public NetworkLoaderImpl networkLoader;
     public OfflinePageSaver offlinePageSaver;
     public DownloadsInitializer tabManager;
     public ResolverCache resolverCache;
@@ -285,6 +285,7 @@ public class OperaApplication extends Application
     public final ServiceLocator.BackupHelperHolder backupHelperHolder = new ServiceLocator.BackupHelperHolder();
     public final ServiceLocator.SuggestionSourceHolder suggestionSourceHolder = new ServiceLocator.SuggestionSourceHolder();
     public final ServiceLocator.LiveScoreHolder liveScoreHolder = new ServiceLocator.LiveScoreHolder();
+    public final ServiceLocator.LazyHolder<com.opera.android.suggested_sites.SuggestedSitesModel> suggestedSitesService = new ServiceLocator.LazyHolder<>();
     public final ServiceLocator.ShakeWinHolder shakeWinHolder = new ServiceLocator.ShakeWinHolder();
     public final ServiceLocator.VpnStatusHolder vpnStatusHolder = new ServiceLocator.VpnStatusHolder();
     public final ServiceLocator.SupplementaryHolder supplementaryHolder = new ServiceLocator.SupplementaryHolder();
@@ -514,7 +515,7 @@ public class OperaApplication extends Application
     public final ItemEventSource getNetworkLoader() {
         if (networkLoader == null) {
             Dispatcher2 executor = com.opera.android.utilities.MainThread.executor;
-            networkLoader = new ImageCache(this, executor);
+            networkLoader = new NetworkLoaderImpl(this, executor);
         }
         return networkLoader;
     }
@@ -1235,13 +1236,13 @@ public class OperaApplication extends Application
         return (MediaConfig) holder.lazy.get(factory);
     }
 
-    public final com.opera.android.media.MediaSessionManager getMediaSessionManager() {
+    public final com.opera.android.media.MediaSession2 getMediaPlayerController() {
         MediaConfig config = getMediaConfig();
         MediaPlayerDurationReporter reporter = getDurationReporter();
         BrowserEventSink notifications = AppServices.getNotifications();
         ServiceLocator.LazyHolder holder = mediaSessionHolder;
         MediaSessionFactory factory = new MediaSessionFactory(this, config, reporter, notifications);
-        return (com.opera.android.media.MediaSessionManager) holder.lazy.get(factory);
+        return (com.opera.android.media.MediaSession2) holder.lazy.get(factory);
     }
 
     public final com.opera.android.messengers.MessengersManager getMessengers() {
