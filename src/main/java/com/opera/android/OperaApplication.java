@@ -1245,11 +1245,11 @@ public class OperaApplication extends Application
         return (com.opera.android.media.MediaSession2) holder.lazy.get(factory);
     }
 
-    public final com.opera.android.messengers.MessengersManager getMessengers() {
+    public final com.opera.android.messengers.MessengerRegistry getMessengerRegistry() {
         BrowserEventSink notifications = AppServices.getNotifications();
         ServiceLocator.LazyHolder holder = messengersHolder;
         MessengersFactory factory = new MessengersFactory(this, 0, notifications);
-        return (com.opera.android.messengers.MessengersManager) holder.lazy.get(factory);
+        return (com.opera.android.messengers.MessengerRegistry) holder.lazy.get(factory);
     }
 
     public final ReferralSource getReferralSource() {
