@@ -98,6 +98,7 @@ import unnamed.ChromiumLoader;
 import unnamed.CollectorFactory;
 import unnamed.CommandLine;
 import unnamed.ComponentBinder;
+import unnamed.ConsentStore;
 import unnamed.ContentCache;
 import unnamed.ContentSuppliers;
 import unnamed.ContentSyncController;
@@ -120,7 +121,6 @@ import unnamed.FeatureSuppliers;
 import unnamed.FyiModule;
 import unnamed.GateKeeper;
 import unnamed.HostCustomizer;
-import unnamed.ImageCache;
 import unnamed.InstallTimeStore;
 import unnamed.InstallTimeTask;
 import unnamed.InstallTracker;
@@ -146,6 +146,7 @@ import unnamed.MessengersFactory;
 import unnamed.MethodHandleCompat;
 import unnamed.MetricsRecorder;
 import unnamed.NativeLibraryLoader;
+import unnamed.NetworkLoaderImpl;
 import unnamed.NetworkSetup;
 import unnamed.NewsCache;
 import unnamed.NotificationBuilder;
@@ -168,7 +169,6 @@ import unnamed.PromoSuppliers;
 import unnamed.AppStateProviderFactory;
 import unnamed.PushManagerFactory;
 import unnamed.PushOpenedCallback;
-import unnamed.PushStorage;
 import unnamed.PushSuppliers;
 import unnamed.PushedContentSync;
 import unnamed.ReferralSource;
@@ -229,7 +229,7 @@ import unnamed.YandexAdsModule;
 public class OperaApplication extends Application
 {
     public static final int FLAGS_NONE;
-    public ImageCache networkLoader;
+    public NetworkLoaderImpl networkLoader;
     public OfflinePageSaver offlinePageSaver;
     public DownloadsInitializer tabManager;
     public ResolverCache resolverCache;
@@ -285,6 +285,7 @@ public class OperaApplication extends Application
     public final ServiceLocator.BackupHelperHolder backupHelperHolder = new ServiceLocator.BackupHelperHolder();
     public final ServiceLocator.SuggestionSourceHolder suggestionSourceHolder = new ServiceLocator.SuggestionSourceHolder();
     public final ServiceLocator.LiveScoreHolder liveScoreHolder = new ServiceLocator.LiveScoreHolder();
+    public final ServiceLocator.LazyHolder<com.opera.android.suggested_sites.SuggestedSitesModel> suggestedSitesService = new ServiceLocator.LazyHolder<>();
     public final ServiceLocator.ShakeWinHolder shakeWinHolder = new ServiceLocator.ShakeWinHolder();
     public final ServiceLocator.VpnStatusHolder vpnStatusHolder = new ServiceLocator.VpnStatusHolder();
     public final ServiceLocator.SupplementaryHolder supplementaryHolder = new ServiceLocator.SupplementaryHolder();
@@ -486,10 +487,10 @@ public class OperaApplication extends Application
         return (AppService) holder.lazy.get(supplier);
     }
 
-    public final PushStorage getPushStorage() {
+    public final ConsentStore getPushStorage() {
         ServiceLocator.LazyHolder holder = pushStorageHolder;
         PushSuppliers supplier = new PushSuppliers(this, 2);
-        return (PushStorage) holder.lazy.get(supplier);
+        return (ConsentStore) holder.lazy.get(supplier);
     }
 
     public final GateKeeper getGateKeeper() {
@@ -514,7 +515,7 @@ public class OperaApplication extends Application
     public final ItemEventSource getNetworkLoader() {
         if (networkLoader == null) {
             Dispatcher2 executor = com.opera.android.utilities.MainThread.executor;
-            networkLoader = new ImageCache(this, executor);
+            networkLoader = new NetworkLoaderImpl(this, executor);
         }
         return networkLoader;
     }
@@ -640,9 +641,9 @@ public class OperaApplication extends Application
         boolean pushEnabled = getSettingsManager().isPushEnabled();
         boolean result = false;
         if (pushEnabled) {
-            PushStorage storage = getPushStorage();
+            ConsentStore storage = getPushStorage();
             // The negated OR reads as: sequence == 1 AND count == 0.
-            if (!(storage.prefsRef.get().getInt("pushed.sequence", 0) != 1 || storage.count() != 0)
+            if (!(((SharedPreferences) storage.preferences.get()).getInt("pushed.sequence", 0) != 1 || storage.pendingConsents() != 0)
                     && !((SharedPreferences) getSuggestionSource().preferences.get()).getBoolean("need", false)) {
                 result = true;
             }
@@ -1198,10 +1199,10 @@ public class OperaApplication extends Application
         return (UserIdProvider) holder.lazy.get(supplier);
     }
 
-    public final com.opera.android.live_score.LiveScoreManager getLiveScore() {
+    public final com.opera.android.live_score.LiveScoreDependencies getLiveScore() {
         ServiceLocator.LazyHolder holder = liveScoreHolder;
         FeatureSuppliers supplier = new FeatureSuppliers(this, 3);
-        return (com.opera.android.live_score.LiveScoreManager) holder.lazy.get(supplier);
+        return (com.opera.android.live_score.LiveScoreDependencies) holder.lazy.get(supplier);
     }
 
     @Override
@@ -1235,20 +1236,20 @@ public class OperaApplication extends Application
         return (MediaConfig) holder.lazy.get(factory);
     }
 
-    public final com.opera.android.media.MediaSessionManager getMediaSessionManager() {
+    public final com.opera.android.media.MediaSession2 getMediaPlayerController() {
         MediaConfig config = getMediaConfig();
         MediaPlayerDurationReporter reporter = getDurationReporter();
         BrowserEventSink notifications = AppServices.getNotifications();
         ServiceLocator.LazyHolder holder = mediaSessionHolder;
         MediaSessionFactory factory = new MediaSessionFactory(this, config, reporter, notifications);
-        return (com.opera.android.media.MediaSessionManager) holder.lazy.get(factory);
+        return (com.opera.android.media.MediaSession2) holder.lazy.get(factory);
     }
 
-    public final com.opera.android.messengers.MessengersManager getMessengers() {
+    public final com.opera.android.messengers.MessengerRegistry getMessengerRegistry() {
         BrowserEventSink notifications = AppServices.getNotifications();
         ServiceLocator.LazyHolder holder = messengersHolder;
         MessengersFactory factory = new MessengersFactory(this, 0, notifications);
-        return (com.opera.android.messengers.MessengersManager) holder.lazy.get(factory);
+        return (com.opera.android.messengers.MessengerRegistry) holder.lazy.get(factory);
     }
 
     public final ReferralSource getReferralSource() {
