@@ -29,7 +29,7 @@ public final class AppStartupTracker
     public final Provider4<Reporter> analyticsProvider;
 
     public AppStartupTracker(SettingsManager settings, Dispatcher2 dispatcher, Context context,
-                             ApplicationSupplier analyticsProvider) {
+                             Provider4 analyticsProvider) {
         this.settings = settings;
         this.locationHelper = new LocationHelper(dispatcher);
         this.context = context;

@@ -7,7 +7,7 @@ public final class DailyReminderGate implements ContentCache.Listener {
     public final PackageInfoCache settings;
     public final Provider4<Long> timestampSupplier;
 
-    public DailyReminderGate(PackageInfoCache settings, BadgeController notifier, TimestampProvider timestampSupplier) {
+    public DailyReminderGate(PackageInfoCache settings, BadgeController notifier, Provider4<Long> timestampSupplier) {
         this.settings = settings;
         this.notifier = notifier;
         this.timestampSupplier = timestampSupplier;
