@@ -37,7 +37,7 @@ public final class ChainSwitchHandler implements Function2 {
 
         if (predicate.test(origin)) {
             int chainId = chainIdValue;
-            WalletRpc.Chain chain = walletRequest.chain;
+            WalletRpc.ChainId chain = walletRequest.chain;
             // The network is computed only when the request's chain matches 60. Otherwise it stays
             // 0.
             boolean ourNetworkSupportsChain = Web3Provider.chainIdMatches(60, chain.coinType);

@@ -90,7 +90,7 @@ public final class DappSession extends ColorCallbackBase implements WalletRpc.Se
      * with type 6, and no match rejects them with type 2. The expected network is 1 when chainId
      * is 60, otherwise 0.
      */
-    public static void findMatch(DappSession sess, int chainId, Callback<Pair<WalletRpc.Wallet, WalletRpc.Chain>> callback, ImmutableList<WalletRpc.Wallet> wallets) {
+    public static void findMatch(DappSession sess, int chainId, Callback<Pair<WalletRpc.Wallet, WalletRpc.ChainId>> callback, ImmutableList<WalletRpc.Wallet> wallets) {
         if (!wallets.isEmpty()) {
             int i = chainId != 60 ? 0 : 1;
 
@@ -99,7 +99,7 @@ public final class DappSession extends ColorCallbackBase implements WalletRpc.Se
             // wallets decides which one is picked.
             cursor:
             for (WalletRpc.Wallet wallet : wallets) {
-                for (WalletRpc.Chain chain : wallet.chains) {
+                for (WalletRpc.ChainId chain : wallet.chains) {
                     if (Web3Provider.chainIdMatches(chainId, chain.coinType) && chain.networkId == i) {
                         match = Pair.create(wallet, chain);
                         break cursor;
@@ -179,7 +179,7 @@ public final class DappSession extends ColorCallbackBase implements WalletRpc.Se
                 json.putObject("2.0", "jsonrpc");
             }
             if (JsonRpc.getMessageType(json) == 0) {
-                WalletRpc.Chain chain = request.chain;
+                WalletRpc.ChainId chain = request.chain;
                 int messageId;
                 String methodStr = json.getString("method");
                 messageId = -1;

@@ -165,11 +165,11 @@ public final class NetworkSheetFactory {
     public final class PaymentRequest extends SheetRequest {
 
         public final WalletRpc.TransactionInfo transaction;
-        public final WalletRpc.ChainInfo chain;
+        public final WalletRpc.ChainId chain;
         public final ViewModelRef viewModel;
         public final Erc721Signatures.SelectorHolder decodedCall;
 
-        public PaymentRequest(String title, WalletRpc.ChainInfo chain, WalletRpc.TransactionInfo transaction, SessionHolder viewModel, CallbackDispatcher3 callback) {
+        public PaymentRequest(String title, WalletRpc.ChainId chain, WalletRpc.TransactionInfo transaction, SessionHolder viewModel, CallbackDispatcher3 callback) {
             super(title, callback);
             this.chain = chain;
             this.transaction = transaction;
@@ -268,16 +268,16 @@ public final class NetworkSheetFactory {
             SessionHolder session = (SessionHolder) request.viewModel;
             // The token data is filtered through TokenMatchCounter with the recipient address.
             PrivacyPresenter tokens = new PrivacyPresenter<>();
-            tokens.addSource(session.tokens, new TokenMatchCounter(tokens, recipient));
+            tokens.addSource(session.pendingSubscriptions, new TokenMatchCounter(tokens, recipient));
             // fetchCount is shared by every sheet on the same session. Only the sheet that finds
             // it at 0 starts fetchTokens; later sheets only observe the session's token data
             // through liveData.
-            int count = session.fetchCount;
-            session.fetchCount = count + 1;
+            int count = session.count;
+            session.count = count + 1;
             // Only the first observer triggers the token fetch.
             if (count == 0) {
                 WalletFetchCallback fetchCallback = new WalletFetchCallback(session);
-                session.rpc.fetchTokens(session.account, fetchCallback, session.network);
+                session.rpc.fetchTokens(session.account, fetchCallback, session.request);
             }
             liveData = tokens;
         }
@@ -400,7 +400,7 @@ public final class NetworkSheetFactory {
                     case 52752 -> 42220;
                     default -> 0;
                 };
-                if (chainToUse != request.chain.chainId) {
+                if (chainToUse != request.chain.networkId) {
                     subtitle.setText(ChainNames.chainName(request.chain));
                     subtitle.setVisibility(View.VISIBLE);
                     subtitleContainer.setVisibility(View.VISIBLE);
@@ -604,7 +604,7 @@ public final class NetworkSheetFactory {
 
         public final WalletRpc.TokenInfo tokenInfo;
 
-        public AddTokenRequest(String title, WalletRpc.ChainInfo chain,
+        public AddTokenRequest(String title, WalletRpc.ChainId chain,
                                WalletRpc.TokenInfo tokenInfo, TokenCallback callback) {
             super(chain, callback, title);
             this.tokenInfo = tokenInfo;
@@ -665,10 +665,10 @@ public final class NetworkSheetFactory {
      */
     public final class AddNetworkRequest extends ChainRequest {
 
-        public final WalletRpc.AddNetworkInfo chainInfo;
+        public final WalletRpc.ChainInfo chainInfo;
 
-        public AddNetworkRequest(String title, WalletRpc.ChainInfo chain,
-                                 WalletRpc.AddNetworkInfo chainInfo,
+        public AddNetworkRequest(String title, WalletRpc.ChainId chain,
+                                 WalletRpc.ChainInfo chainInfo,
                                  ChainCallback callback) {
             super(chain, callback, title);
             this.chainInfo = chainInfo;
@@ -706,15 +706,15 @@ public final class NetworkSheetFactory {
                         LinearLayout root = (LinearLayout) view;
                         // This cast relies on AddNetworkSheet only being built from an
                         // AddNetworkRequest.
-                        WalletRpc.AddNetworkInfo network = ((AddNetworkRequest) request).chainInfo;
+                        WalletRpc.ChainInfo network = ((AddNetworkRequest) request).chainInfo;
                         // A null or empty chainName from the request falls back to the generic
                         // name for the chain.
-                        boolean empty = TextUtils.isEmpty(network.chainName);
-                        WalletRpc.ChainInfo chain = network.chain;
-                        chainName.setText(empty ? ChainNames.chainName(chain) : network.chainName);
+                        boolean empty = TextUtils.isEmpty(network.name);
+                        WalletRpc.ChainId chain = network.chainId;
+                        chainName.setText(empty ? ChainNames.chainName(chain) : network.name);
                         // Each RPC URL is shown on its own line.
                         chainUrl.setText(TextUtils.join("\n", network.rpcUrls));
-                        chainId.setText(String.valueOf(chain.chainId));
+                        chainId.setText(String.valueOf(chain.networkId));
                         return root;
                     }
                 }
@@ -729,10 +729,10 @@ public final class NetworkSheetFactory {
      */
     public final class SwitchNetworkRequest extends ChainRequest {
 
-        public final WalletRpc.AddNetworkInfo chainInfo;
+        public final WalletRpc.ChainInfo chainInfo;
 
-        public SwitchNetworkRequest(String title, WalletRpc.ChainInfo chain,
-                                    WalletRpc.AddNetworkInfo chainInfo, NetworkCallback callback) {
+        public SwitchNetworkRequest(String title, WalletRpc.ChainId chain,
+                                    WalletRpc.ChainInfo chainInfo, NetworkCallback callback) {
             super(chain, callback, title);
             this.chainInfo = chainInfo;
         }
@@ -764,9 +764,9 @@ public final class NetworkSheetFactory {
             // request, with no fallback when that name is empty.
             TextView root = (TextView) view;
             SwitchNetworkRequest switchRequest = (SwitchNetworkRequest) request;
-            root.setText(switchRequest.chainInfo.chainName);
+            root.setText(switchRequest.chainInfo.name);
             // Chains without an entry get 0, which leaves the start drawable empty.
-            int iconId = switch (switchRequest.chainInfo.chain.chainId) {
+            int iconId = switch (switchRequest.chainInfo.chainId.networkId) {
                 case 137 -> R.drawable.ic_matic_circle;
                 case 42220 -> R.drawable.ic_celo_circle;
                 case 56 -> R.drawable.ic_bsc_circle;
@@ -782,12 +782,12 @@ public final class NetworkSheetFactory {
 
     public abstract static class ChainRequest extends SheetRequest {
 
-        public final WalletRpc.ChainInfo chain;
+        public final WalletRpc.ChainId chain;
 
         /**
          * Note the argument order differs from SheetRequest: chain, then callback, then title.
          */
-        public ChainRequest(WalletRpc.ChainInfo chain, Callback callback, String title) {
+        public ChainRequest(WalletRpc.ChainId chain, Callback callback, String title) {
             super(title, callback);
             this.chain = chain;
         }
@@ -862,14 +862,14 @@ public final class NetworkSheetFactory {
                 siteOrigin.setText(N.MpCt7siL(request.title));
 
                 // Prefer the name of an already known network with the same chain.
-                WalletRpc.AddNetworkInfo knownChain = null;
+                WalletRpc.ChainInfo knownChain = null;
                 for (Object item : (List) state.chains) {
-                    if (ObjectUtils.isEqual(((WalletRpc.AddNetworkInfo) item).chain, request.chain)) {
-                        knownChain = (WalletRpc.AddNetworkInfo) item;
+                    if (ObjectUtils.isEqual(((WalletRpc.ChainInfo) item).chainId, request.chain)) {
+                        knownChain = (WalletRpc.ChainInfo) item;
                         break;
                     }
                 }
-                String chainName = knownChain != null ? knownChain.chainName : ChainNames.chainName(request.chain);
+                String chainName = knownChain != null ? knownChain.name : ChainNames.chainName(request.chain);
                 layout.currentBlockchain.setText(chainName);
 
                 layout.title.setText(texts.title);

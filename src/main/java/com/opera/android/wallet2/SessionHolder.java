@@ -9,10 +9,10 @@ import unnamed.ValueLiveData;
  * Keeps one session's chain and address together with the RPC used for it. count starts at 0.
  */
 public final class SessionHolder implements SessionEntry {
-    public final ValueLiveData<ImmutableList<WalletRpc.Subscription>> pendingSubscriptions;
+    public final ValueLiveData<ImmutableList<WalletRpc.TokenInfo>> pendingSubscriptions;
     public final WalletRpc rpc;
     public final String account;
-    public final WalletRpc.Chain request;
+    public final WalletRpc.ChainId request;
 
     public int count;
 

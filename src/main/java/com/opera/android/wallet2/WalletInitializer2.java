@@ -13,7 +13,7 @@ public final class WalletInitializer2 {
     public int state;
     public final Host host;
     public final ManagerAccess managerAccess;
-    public final ValueLiveData<com.google.common.collect.ImmutableList<WalletRpc.PendingRequest>> requests;
+    public final ValueLiveData<com.google.common.collect.ImmutableList<WalletRpc.Wallet>> requests;
 
     public WalletInitializer2(Dispatcher2 dispatcher, ManagerAccessImpl managerAccess) {
         host = dispatcher;

@@ -1,0 +1,304 @@
+package com.opera.android.wallet2;
+
+import com.google.common.collect.ImmutableList;
+import com.opera.api.Callback;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+
+import org.json.JSONException;
+
+import unnamed.JsonArrayWrapper;
+import unnamed.JsonObjectWrapper;
+import unnamed.JsonRpc;
+
+/**
+ * JSON-RPC 2.0 with the wallet: the values it exchanges (chains, networks, tokens, wallets,
+ * transactions and session requests, each backed by its JSON object) and the replies sent for
+ * requests the wallet makes (a result or an error, with the request's id, as text to the
+ * request's callback).
+ */
+public final class WalletRpc {
+
+    /** Handles the wallet's answer (a JSON-RPC response holding "result" or "error"). */
+    public interface ResponseListener {
+        void onResponse(JsonObjectWrapper response) throws JSONException;
+    }
+
+    /** A ResponseListener whose handler is named onResult. */
+    public interface ResultListener extends ResponseListener {
+        void onResult(JsonObjectWrapper response) throws JSONException;
+
+        @Override
+        default void onResponse(JsonObjectWrapper response) throws JSONException {
+            onResult(response);
+        }
+    }
+
+    /** A ResponseListener that handles the response itself. */
+    public interface ResponseHandler extends ResponseListener {
+    }
+
+    /** A request or session the wallet keeps, with the JSON sent as the call's parameter. */
+    public static class Request {
+        public final JsonObjectWrapper json;
+        public final JsonObjectWrapper params;
+
+        public Request(JsonObjectWrapper json) {
+            this.json = json;
+            this.params = json;
+        }
+    }
+
+    /** A chain: its network id (1 Ethereum, 137 Polygon, 0 where none) and SLIP-44 coin type. */
+    public static final class ChainId {
+        public final JsonObjectWrapper json;
+        public final int networkId;
+        public final int coinType;
+
+        public ChainId(JsonObjectWrapper json) throws JSONException {
+            this.json = json;
+            networkId = json.getInt("networkId");
+            coinType = json.getInt("coinType");
+        }
+
+        public static ChainId create(int networkId, int coinType) {
+            JsonObjectWrapper json = new JsonObjectWrapper();
+            json.putInt(networkId, "networkId");
+            json.putInt(coinType, "coinType");
+            try {
+                return new ChainId(json);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (!(o instanceof ChainId)) return false;
+            ChainId other = (ChainId) o;
+            return networkId == other.networkId && coinType == other.coinType;
+        }
+
+        @Override
+        public int hashCode() {
+            return networkId * 31 + coinType;
+        }
+    }
+
+    /** A token of a chain: contract address (none for the native coin), name, symbol, decimals. */
+    public static final class TokenInfo {
+        public final JsonObjectWrapper json;
+        public final ChainId chain;
+        public final String address;
+        public final String name;
+        public final String symbol;
+        public final int decimals;
+
+        public TokenInfo(JsonObjectWrapper json) throws JSONException {
+            this.json = json;
+            chain = new ChainId(json.getJsonObject("chain"));
+            address = json.optStringOrDefault("address", null);
+            name = json.getString("name");
+            symbol = json.getString("symbol");
+            decimals = json.getInt("decimals");
+        }
+
+        /** The chain's native coin (no contract address). */
+        public static TokenInfo create(String symbol, String name, ChainId chain, int decimals) {
+            JsonObjectWrapper json = new JsonObjectWrapper();
+            json.putObject(chain.json, "chain");
+            json.putObject(name, "name");
+            json.putObject(symbol, "symbol");
+            json.putInt(decimals, "decimals");
+            try {
+                return new TokenInfo(json);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /**
+     * A network the wallet knows: its chain, name, RPC and explorer URLs, native coin, icons,
+     * tags, and the URL of its wallet backend (satoshiUrl, may be missing).
+     */
+    public static final class ChainInfo {
+        public final JsonObjectWrapper json;
+        public final ChainId chainId;
+        public final String name;
+        public final ImmutableList<String> rpcUrls;
+        public final ImmutableList<String> explorerUrls;
+        public final TokenInfo nativeToken;
+        public final ImmutableList<String> iconUrls;
+        public final ImmutableList<String> tags;
+        public final String satoshiUrl;
+
+        public ChainInfo(JsonObjectWrapper json) throws JSONException {
+            this.json = json;
+            chainId = new ChainId(json.getJsonObject("chainId"));
+            name = json.getString("name");
+            rpcUrls = strings(json.optJsonArray("rpcUrls"));
+            explorerUrls = strings(json.optJsonArray("explorerUrls"));
+            JsonObjectWrapper token = json.optJsonObject("nativeToken");
+            nativeToken = token != null ? new TokenInfo(token) : null;
+            iconUrls = strings(json.optJsonArray("iconUrls"));
+            tags = strings(json.optJsonArray("tags"));
+            satoshiUrl = json.optStringOrDefault("satoshiUrl", null);
+        }
+
+        public static ChainInfo create(String name, ChainId chainId, ImmutableList<String> rpcUrls,
+                ImmutableList<String> explorerUrls, TokenInfo nativeToken,
+                ImmutableList<String> iconUrls, ImmutableList<String> tags, String satoshiUrl) {
+            JsonObjectWrapper json = new JsonObjectWrapper();
+            json.putObject(name, "name");
+            json.putObject(chainId.json, "chainId");
+            json.putObject(array(rpcUrls), "rpcUrls");
+            json.putObject(array(explorerUrls), "explorerUrls");
+            json.putObject(nativeToken.json, "nativeToken");
+            json.putObject(array(iconUrls), "iconUrls");
+            json.putObject(array(tags), "tags");
+            if (satoshiUrl != null) {
+                json.putObject(satoshiUrl, "satoshiUrl");
+            }
+            try {
+                return new ChainInfo(json);
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** A wallet (account) and the chains it holds addresses on. */
+    public static final class Wallet {
+        public final JsonObjectWrapper json;
+        public final String id;
+        public final ImmutableList<ChainId> chains;
+
+        public Wallet(JsonObjectWrapper json) throws JSONException {
+            this.json = json;
+            id = json.getString("id");
+            ImmutableList.Builder<ChainId> builder = ImmutableList.builder();
+            JsonArrayWrapper array = json.optJsonArray("chains");
+            for (int i = 0; array != null && i < array.length(); i++) {
+                builder.add(new ChainId(array.getJsonObject(i)));
+            }
+            chains = builder.build();
+        }
+    }
+
+    /**
+     * A transaction waiting for the user's confirmation, as the wallet describes it: recipient,
+     * amount and fee in their currencies, call data, gas, and the amount's icon and fiat value.
+     */
+    public static final class TransactionInfo {
+        public final JsonObjectWrapper json;
+        public final String to;
+        public final String value;
+        public final String currency;
+        public final String fee;
+        public final String feeCurrency;
+        public final String data;
+        public final String iconUrl;
+        public final String fiatCurrency;
+        public final String fiatValue;
+        public final Gas gas;
+
+        public TransactionInfo(JsonObjectWrapper json) throws JSONException {
+            this.json = json;
+            to = json.getString("to");
+            value = json.getString("value");
+            currency = json.getString("currency");
+            fee = json.getString("fee");
+            feeCurrency = json.getString("feeCurrency");
+            data = json.optStringOrDefault("data", null);
+            iconUrl = json.optStringOrDefault("iconUrl", null);
+            fiatCurrency = json.optStringOrDefault("fiatCurrency", null);
+            fiatValue = json.optStringOrDefault("fiatValue", null);
+            JsonObjectWrapper gasJson = json.optJsonObject("gas");
+            gas = gasJson != null ? new Gas(gasJson) : null;
+        }
+
+        /** The gas offered: limit and price per unit. */
+        public static final class Gas {
+            public final String limit;
+            public final String price;
+
+            public Gas(JsonObjectWrapper json) throws JSONException {
+                limit = json.getString("limit");
+                price = json.getString("price");
+            }
+        }
+    }
+
+    /** Answers a request with an error; a null id is sent as JSON null. */
+    public static void respond(Callback<String> callback, Object id, JsonRpc.ErrorCode errorCode) {
+        JsonObjectWrapper error = new JsonObjectWrapper();
+        error.putInt(errorCode.code, "code");
+        error.putObject(errorCode.message, "message");
+        JsonObjectWrapper reply = new JsonObjectWrapper();
+        reply.putObject("2.0", "jsonrpc");
+        reply.putObject(id, "id");
+        reply.putObject(error, "error");
+        callback.onResult(reply.toString());
+    }
+
+    public static void sendReply(Callback<String> callback, Object id, JsonRpc.ErrorCode errorCode) {
+        respond(callback, id, errorCode);
+    }
+
+    /** Answers request with result, under the request's id. */
+    public static void deliverResult(JsonObjectWrapper request, Callback<String> callback, Object result) {
+        JsonObjectWrapper reply = new JsonObjectWrapper();
+        reply.putObject("2.0", "jsonrpc");
+        reply.putObject(request.json.opt("id"), "id");
+        reply.putObject(result, "result");
+        callback.onResult(reply.toString());
+    }
+
+    public static void onStringResult(JsonObjectWrapper request, Callback<String> callback, String result) {
+        deliverResult(request, callback, result);
+    }
+
+    public static void onBooleanResult(JsonObjectWrapper request, Callback<String> callback, Boolean result) {
+        deliverResult(request, callback, result);
+    }
+
+    public static void sendBooleanReply(JsonObjectWrapper request, Callback<String> callback, Boolean result) {
+        deliverResult(request, callback, result);
+    }
+
+    /**
+     * Passes a response's result to callback as type (made from the result's JSON object), or an
+     * ImmutableList of them when the result is an array. An error, a missing result or one that
+     * does not parse gives null.
+     */
+    public static <T> void parseResult(Callback callback, JsonObjectWrapper response, Class<T> type) {
+        Object parsed = null;
+        try {
+            if (!response.has("error") && response.has("result")) {
+                Object result = response.getValue("result");
+                Constructor<T> constructor = type.getConstructor(JsonObjectWrapper.class);
+                if (result instanceof JsonArrayWrapper) {
+                    JsonArrayWrapper array = (JsonArrayWrapper) result;
+                    ImmutableList.Builder<T> builder = ImmutableList.builder();
+                    for (int i = 0; i < array.length(); i++) {
+                        builder.add(constructor.newInstance(array.getJsonObject(i)));
+                    }
+                    parsed = builder.build();
+                } else if (result instanceof JsonObjectWrapper) {
+                    parsed = constructor.newInstance(result);
+                }
+            }
+        } catch (JSONException | NoSuchMethodException | InstantiationException
+                | IllegalAccessException | InvocationTargetException e) {
+            parsed = null;
+        }
+        callback.onResult(parsed);
+    }
+
+    public static <T> void dispatch(Callback callback, JsonObjectWrapper response, Class<T> type) {
+        parseResult(callback, response, type);
+    }
+}
