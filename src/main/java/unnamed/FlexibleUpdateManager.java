@@ -3,7 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.content.IntentSender;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.tasks.Task;
 import com.opera.android.BaseBrowserActivity;
 import com.opera.android.BrowserActivity;
 import com.opera.android.GeneralPrefs;
@@ -21,12 +27,12 @@ public final class FlexibleUpdateManager {
 
     public final BackgroundExecutor taskExecutor;
     public final UpdatePrefs prefs;
-    public final UpdateManager appUpdateManager;
+    public final AppUpdateManager appUpdateManager;
 
     public boolean enabled;
     public boolean installInProgress;
-    public UpdateInfo appUpdateInfo;
-    public ReviewTask pendingInfoTask;
+    public AppUpdateInfo appUpdateInfo;
+    public Task<AppUpdateInfo> pendingInfoTask;
     public InstallState installState;
     public UpdateInstallListener installListener;
     public final Object stateLock = new Object();
@@ -40,18 +46,10 @@ public final class FlexibleUpdateManager {
 
         this.taskExecutor = taskExecutor;
         prefs = UpdatePrefs.getInstance(context);
-        UpdateComponent component;
-        // The shared component is built once, under the class lock, so concurrent constructors
-        // reuse one instance. The passed context is used if it has no application context.
-        synchronized (UpdateComponentHolder.class) {
-            if (UpdateComponentHolder.component == null) {
-                Context applicationContext = context.getApplicationContext();
-                UpdateComponentHolder.component = new UpdateComponent(new ContextModule(
-                        applicationContext != null ? applicationContext : context));
-            }
-            component = UpdateComponentHolder.component;
-        }
-        appUpdateManager = component.managerProvider.get();
+        // The passed context is used if it has no application context.
+        Context applicationContext = context.getApplicationContext();
+        appUpdateManager = AppUpdateManagerFactory.create(
+                applicationContext != null ? applicationContext : context);
 
         dispatcher.observe(new StateObserver(this, 7)).attach(null);
     }
@@ -89,14 +87,14 @@ public final class FlexibleUpdateManager {
         ActivityCallbacks callbacks = activity.activityCallbacks;
 
         installInProgress = true;
-        UpdateInfo updateInfo = appUpdateInfo;
+        AppUpdateInfo updateInfo = appUpdateInfo;
         // Update info is used for one flow only. Any later flow must wait for fresh info.
         appUpdateInfo = null;
         installState = null;
         ActivityCallbacks.Listener callback = new UpdateFlowResultListener(this, showDialog);
         callbacks.put(id, callback);
         try {
-            appUpdateManager.startUpdateFlow(updateInfo, activity, id);
+            appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.FLEXIBLE, activity, id);
         } catch (IntentSender.SendIntentException e) {
             // appUpdateInfo is already null here, so updateState sends a new info request.
             installInProgress = false;
@@ -130,8 +128,8 @@ public final class FlexibleUpdateManager {
                     // At most one info request is outstanding. Returning here leaves the published
                     // state fields unchanged until the info arrives.
                     if (pendingInfoTask != null) return;
-                    pendingInfoTask = appUpdateManager.requestUpdateInfo();
-                    pendingInfoTask.addListener(new UpdateInfoListener(this, 4));
+                    pendingInfoTask = appUpdateManager.getAppUpdateInfo();
+                    pendingInfoTask.addOnCompleteListener(new UpdateInfoListener(this, 4));
                     return;
                 }
 
@@ -139,7 +137,7 @@ public final class FlexibleUpdateManager {
                 // Availability 3 counts as ready in every case.
                 switch (appUpdateInfo.updateAvailability()) {
                     case 2:
-                        if (appUpdateInfo.updateIntentFor(UpdateOptionsBase.defaultOptions()) != null) {
+                        if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
                             updateReady = true;
                             updateVersion = appUpdateInfo.availableVersionCode();
                         }
