@@ -9,7 +9,7 @@ import com.opera.android.settings.Header;
  * kind picks the cast applied to root: 0 and 1 return it as a Header, any other value as a
  * LayoutDirectionLinearLayout.
  */
-public final class HeaderBinding implements RootProvider {
+public final class HeaderBinding implements ViewBinding {
 
     public final int kind;
     public final View root;

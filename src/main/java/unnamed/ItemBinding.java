@@ -14,7 +14,7 @@ import com.opera.android.custom_views.StylingImageView;
  * Holds a row's check icon and title. kind only selects how getRoot casts the root; bind always
  * uses 2.
  */
-public final class ItemBinding implements RootProvider {
+public final class ItemBinding implements ViewBinding {
 
     public final ImageView checkIcon;
     public final TextView title;
