@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.annotation.LoggingProperties;
 
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.wrappers.Wrappers;
 
 import java.util.List;
@@ -21,7 +22,7 @@ public class GmsAvailability {
     public static final AtomicBoolean pendingInstall = new AtomicBoolean();
 
     @Deprecated
-    public static void ensureAvailable(Context context) throws PlayServicesUnavailableException, PlayServicesMissingException {
+    public static void ensureAvailable(Context context) throws PlayServicesUnavailableException, GooglePlayServicesNotAvailableException {
         // 8400000 is the minimum Play services version passed to the check. A nonzero code means
         // the check failed.
         int errorCode = PlayServicesChecker.instance.checkAvailability(context, 8400000);
@@ -34,7 +35,7 @@ public class GmsAvailability {
             // With a resolution intent the error is reported as unavailable, carrying the code and
             // intent. Without one it is reported as missing.
             if (intent == null) {
-                throw new PlayServicesMissingException();
+                throw new GooglePlayServicesNotAvailableException(errorCode);
             }
             throw new PlayServicesUnavailableException(errorCode, intent);
         }
