@@ -106,7 +106,7 @@ public final class ImageUrlBuilder
         }
 
         // The URL is built as base/{sq|tn}/{size}/{quality}/{name}.webp.
-        Uri.Builder builder = ((ImageProvider.Config) provider.get()).baseUri
+        Uri.Builder builder = ((ImageProvider.Request) provider.get()).baseUri
                 .buildUpon()
                 .appendPath(isSquare ? "sq" : "tn")
                 .appendPath(sizePaths.get(size));
