@@ -1,16 +1,18 @@
 package unnamed;
 
+import com.google.android.exoplayer2.source.TrackGroup;
+
 import java.util.Arrays;
 
 public final class GroupArray implements Bundleable
 {
-    public static final GroupArray EMPTY = new GroupArray(new Group[0]);
+    public static final GroupArray EMPTY = new GroupArray(new TrackGroup[0]);
     public static final SimplePool POOL = new SimplePool(4);
     public final int length;
-    public final Group[] data;
+    public final TrackGroup[] data;
     public int hash;
 
-    public GroupArray(Group...data) {
+    public GroupArray(TrackGroup... data) {
         this.data = data;
         this.length = data.length;
     }
@@ -18,7 +20,7 @@ public final class GroupArray implements Bundleable
     /**
      * Matches by reference, not equals, so an equal but distinct Group returns -1.
      */
-    public final int indexOf(Group group) {
+    public final int indexOf(TrackGroup group) {
         for (int i = 0; i < this.length; ++i) {
             if (this.data[i] == group) {
                 return i;
