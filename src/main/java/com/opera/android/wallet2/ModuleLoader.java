@@ -3,6 +3,9 @@ package com.opera.android.wallet2;
 import android.content.Context;
 
 import com.browser.operb.R;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallRequest;
+import com.google.android.play.core.tasks.Task;
 import com.opera.api.Callback;
 
 import java.util.ArrayDeque;
@@ -16,9 +19,6 @@ import unnamed.DeferredCall;
 import unnamed.DispatchingListener;
 import unnamed.InstallListener;
 import unnamed.IntentUtils;
-import unnamed.LanguageRequest;
-import unnamed.ReviewTask;
-import unnamed.SplitInstallManager;
 import unnamed.TaskRunnable13;
 import unnamed.WalletModule;
 
@@ -63,11 +63,9 @@ public final class ModuleLoader {
     }
 
     public final void installModule(Context context, SplitInstallManager install_manager, String wallet_module_name, BaseActivity activity, WalletContext wallet_context) {
-        LanguageRequest.LanguageRequestBuilder request_builder = new LanguageRequest.LanguageRequestBuilder();
-        request_builder.modules.add(wallet_module_name);
-        LanguageRequest request = new LanguageRequest(request_builder);
+        SplitInstallRequest request = SplitInstallRequest.newBuilder().addModule(wallet_module_name).build();
         int install_id = IntentUtils.nextRandomInt() & 65535;
-        ReviewTask install_task = install_manager.startInstall(request);
+        Task<Integer> install_task = install_manager.startInstall(request);
         install_task.addOnSuccessListener(new InstallListener(this, context, install_manager, activity, install_id, wallet_context));
         install_task.addOnFailureListener(new DispatchingListener(this, 9, wallet_context));
     }
