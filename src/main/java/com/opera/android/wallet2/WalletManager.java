@@ -4,9 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.browser.operb.R;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+import com.google.android.play.core.tasks.Task;
 import com.opera.android.GeneralPrefs;
 import com.opera.android.OperaApplication;
 import com.opera.android.settings.SettingsManager;
+
+import java.util.List;
 
 import unnamed.ActionCallback2;
 import unnamed.AppGlobals;
@@ -25,14 +30,11 @@ import unnamed.FyiModule;
 import unnamed.Host;
 import unnamed.Lazy;
 import unnamed.LiveDataBridge;
-import unnamed.LoadTask;
 import unnamed.NewsDataSource;
 import unnamed.PackageInfoCache;
 import unnamed.ResolverStore;
 import unnamed.ResourceHelper;
-import unnamed.ReviewTask;
 import unnamed.RunnableAdapter;
-import unnamed.SplitInstallManager;
 import unnamed.Subscription;
 import unnamed.SystemUtils;
 import unnamed.UrlProvider;
@@ -149,8 +151,8 @@ public final class WalletManager {
                     Context applicationContext = activity.getApplicationContext();
                     SplitInstallManager data_saver = OperaApplication.fromContext(applicationContext).getDataSaver();
                     String wallet_module_name = applicationContext.getString(R.string.module_feature_wallet);
-                    ReviewTask task = data_saver.getInstalledLanguages();
-                    task.addOnSuccessListener(new LoadTask(applicationContext, activity, data_saver, walletContext, loader, wallet_module_name));
+                    Task<List<SplitInstallSessionState>> task = data_saver.getSessionStates();
+                    task.addOnSuccessListener(new InstallSessionCheck(applicationContext, activity, data_saver, walletContext, loader, wallet_module_name));
                     task.addOnFailureListener(new WalletFailureCallback(applicationContext, activity, data_saver, walletContext, loader, wallet_module_name));
                 }
                 loaded = loader.deferred;
