@@ -18,7 +18,7 @@ import org.chromium.base.annotations.CalledByNative;
 import unnamed.ContentRequestPair;
 import unnamed.DeviceSupport;
 import unnamed.JsonObjectWrapper;
-import unnamed.PerSiteWeb3Networks;
+import unnamed.AppGlobals;
 import unnamed.SessionMap;
 import unnamed.SiteConnection;
 import unnamed.UrlMatcher;
@@ -36,7 +36,7 @@ public class Web3Provider {
     public final Web3RequestQueue requestQueue;
     public final WalletManager appContext;
     public final WalletAuthActivity authActivity;
-    public final PerSiteWeb3Networks prefsProvider;
+    public final AppGlobals prefsProvider;
     public final WalletSettings settings;
     // Held here so the registered preference listener stays reachable.
     @Keep
@@ -47,7 +47,7 @@ public class Web3Provider {
     public Web3Provider(
             WalletManager walletManager,
             WalletAuthActivity authActivity,
-            PerSiteWeb3Networks providerPrefs,
+            AppGlobals providerPrefs,
             WalletSettings settings) {
         appContext = walletManager;
         this.authActivity = authActivity;
@@ -55,8 +55,8 @@ public class Web3Provider {
         requestQueue = new Web3RequestQueue(sessions, providerPrefs);
         this.settings = settings;
 
-        PerSiteWeb3Networks.PreferenceListener listener =
-                new PerSiteWeb3Networks.PreferenceListener(new PerSiteNetworksObserver(this));
+        AppGlobals.PreferenceListener listener =
+                new AppGlobals.PreferenceListener(new PerSiteNetworksObserver(this));
         ((SharedPreferences) providerPrefs.preferences.get()).registerOnSharedPreferenceChangeListener(listener);
         mPerSiteWeb3NetworksListener = listener;
     }
@@ -147,7 +147,7 @@ public class Web3Provider {
 
         OperaApplication application =
                 OperaApplication.from(AppContextHolder.context);
-        Web3Provider provider = application.getWallet().provider;
+        Web3Provider provider = application.getWallet().web3Provider;
 
         var sessions = provider.sessions;
         // The session is created on first use and stored before the request is dispatched, so
@@ -210,7 +210,7 @@ public class Web3Provider {
 
         OperaApplication application =
                 OperaApplication.from(AppContextHolder.context);
-        Web3Provider provider = application.getWallet().provider;
+        Web3Provider provider = application.getWallet().web3Provider;
         SparseArray<SiteConnection> configs =
                 provider.requestQueue.collectWalletItems(content, domain);
 
