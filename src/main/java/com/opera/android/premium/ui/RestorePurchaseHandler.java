@@ -1,6 +1,6 @@
 package com.opera.android.premium.ui;
 
-import unnamed.AccountSyncState;
+import unnamed.VpnRepository;
 import unnamed.DelegatingCallback;
 import unnamed.DispatchCallback9;
 import androidx.lifecycle.LifecycleOwner;
@@ -15,14 +15,14 @@ public class RestorePurchaseHandler implements
     public final ValueLiveData<Boolean> restoringState = new ValueLiveData<>(Boolean.FALSE);
     public final LifecycleOwner owner;
     public final ProfileSyncController purchaseManager;
-    public final AccountSyncState restoreService;
+    public final VpnRepository restoreService;
     public final RestoreListener listener;
-    public DelegatingCallback<AccountSyncState.RestoreResult> restoreListener;
+    public DelegatingCallback<VpnRepository.RestoreResult> restoreListener;
 
     public RestorePurchaseHandler(
             LifecycleOwner owner,
             ProfileSyncController purchaseManager,
-            AccountSyncState restoreService,
+            VpnRepository restoreService,
             RestoreListener listener) {
         this.owner = owner;
         this.purchaseManager = purchaseManager;
@@ -34,7 +34,7 @@ public class RestorePurchaseHandler implements
     public final void onDestroy(LifecycleOwner owner) {
         // Removes the observer, detaches any pending restore callback and resets the flag, so a
         // later restore can start.
-        this.owner.getLifecycle().c(this);
+        this.owner.getLifecycle().removeObserver(this);
         if (restoreListener != null) {
             restoreListener.delegate = null;
             restoreListener = null;
@@ -68,8 +68,8 @@ public class RestorePurchaseHandler implements
 
         // The lifecycle observer is added only when a restore starts, so onDestroy can detach its
         // callback.
-        owner.getLifecycle().a(this);
-        DelegatingCallback<AccountSyncState.RestoreResult> listener =
+        owner.getLifecycle().addObserver(this);
+        DelegatingCallback<VpnRepository.RestoreResult> listener =
                 new DelegatingCallback<>(new DispatchCallback9(this, 10));
         restoreListener = listener;
 

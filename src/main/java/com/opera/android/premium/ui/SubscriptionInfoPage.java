@@ -28,7 +28,7 @@ import java.util.Objects;
 import java.util.TimeZone;
 
 import unnamed.AccountStateListener;
-import unnamed.AccountSyncState;
+import unnamed.VpnRepository;
 import unnamed.CallbackAdapter5;
 import unnamed.ChangeDispatcher;
 import unnamed.ChangeListenerC;
@@ -67,11 +67,11 @@ public final class SubscriptionInfoPage implements BrowserTab3, VpnController.St
   public final Reporter featureFlags;
   public final PurchasesProvider purchasesProvider;
   public final VpnStateSource accountProvider;
-  public final AccountSyncState subscriptionModel;
+  public final VpnRepository subscriptionModel;
 
   public SubscriptionInfoPage(ComponentActivity activity,
                        TabManager tabManager, String url,
-                       AccountSyncState subscriptionModel,
+                       VpnRepository subscriptionModel,
                        VpnController vpnManager,
                        ProfileSyncController upgradeModel,
                        Reporter featureFlags,

@@ -2,7 +2,7 @@ package com.opera.android.premium.ui;
 
 import com.opera.android.ui.UiBridge;
 
-import unnamed.AccountSyncState;
+import unnamed.VpnRepository;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.SubscriptionUpdateTimer;
 
@@ -12,9 +12,9 @@ import unnamed.SubscriptionUpdateTimer;
  */
 public class SubscriptionInfoUpdateTimerController extends UiBridge {
 
-  public final AccountSyncState stateHolder;
+  public final VpnRepository stateHolder;
 
-  public SubscriptionInfoUpdateTimerController(AccountSyncState stateHolder) {
+  public SubscriptionInfoUpdateTimerController(VpnRepository stateHolder) {
     this.stateHolder = stateHolder;
   }
 
