@@ -1,6 +1,5 @@
 package com.opera.android.billing;
 
-import unnamed.TaggedValue;
 
 /**
  * Result of a purchase flow, tagged with its code so listeners can branch on it.
@@ -39,7 +38,7 @@ public abstract class BillingOutcome {
      * Tags the wrapped outcome with its code. dispatch calls exactly one listener method that
      * matches that code.
      */
-    public static final class OutcomeDispatcher extends TaggedValue {
+    public static final class OutcomeDispatcher extends TaggedResult {
         public OutcomeDispatcher(BillingOutcome outcome) {
             super(outcome, outcome.code);
         }

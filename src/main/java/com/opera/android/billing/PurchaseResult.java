@@ -3,7 +3,6 @@ package com.opera.android.billing;
 import com.google.common.collect.ImmutableList;
 
 import unnamed.PurchaseInfo;
-import unnamed.TaggedValue;
 
 /**
  * Result of a purchases query. Only PurchaseSuccess carries the purchase list.
@@ -41,7 +40,7 @@ public abstract class PurchaseResult {
      * Tags the result with its code. dispatch relies on a SUCCESS tag always wrapping a
      * PurchaseSuccess.
      */
-    public static final class PurchaseResultWrapper extends TaggedValue {
+    public static final class PurchaseResultWrapper extends TaggedResult {
         public PurchaseResultWrapper(PurchaseResult result) {
             super(result, result.code);
         }

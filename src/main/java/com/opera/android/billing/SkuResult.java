@@ -3,7 +3,6 @@ package com.opera.android.billing;
 import com.google.common.collect.ImmutableList;
 
 import unnamed.SkuDetailsHolder;
-import unnamed.TaggedValue;
 
 /**
  * Result of a SKU details query. Only SkuSuccess carries data.
@@ -18,7 +17,7 @@ public abstract class SkuResult {
     /**
      * Tags the result with its code so receivers can branch without instanceof checks.
      */
-    public static final class SkuResultWrapper extends TaggedValue {
+    public static final class SkuResultWrapper extends TaggedResult {
         public SkuResultWrapper(SkuResult result) {
             super(result, result.code);
         }
