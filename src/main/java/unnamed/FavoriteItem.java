@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FavoriteItem extends com.opera.android.favorites.Favorite {
+public final class FavoriteItem extends com.opera.android.favorites.FavoriteItem {
 
     public final FavoriteRecord info;
     public final String title;

@@ -3,23 +3,23 @@ package unnamed;
 import android.view.View;
 
 import com.opera.android.history.HistoryBaseViewHolder;
-import com.opera.android.history.HistoryEntry;
+import com.opera.android.history.HistoryItemHost;
 
 /**
- * Base for history rows bound to a single entry fixed at construction. Subclasses supply the two
- * actions.
+ * Base for history rows, acting through the list that holds them (item2). Subclasses supply the
+ * two actions.
  */
 public abstract class HistoryItemHolder extends HistoryBaseViewHolder {
     public static final int TYPE;
-    public final HistoryEntry item2;
+    public final HistoryItemHost item2;
 
     static {
         TYPE = 0;
     }
 
-    public HistoryItemHolder(View view, HistoryActionHandler actionHandler, HistoryEntry entry) {
-        super(view, actionHandler);
-        this.item2 = entry;
+    public HistoryItemHolder(View view, SelectionController selectionController, HistoryItemHost host) {
+        super(view, selectionController);
+        this.item2 = host;
         // Taps go through ClickListeners.wrap; long presses are attached directly.
         view.setOnClickListener(ClickListeners.wrap(new ActionClickListener4(this, 12)));
         view.setOnLongClickListener(new HistoryLongClickListener(this));

@@ -59,7 +59,7 @@ import unnamed.TranslationRunnable;
 import unnamed.ViewFinder;
 import unnamed.WalletActivityBinding;
 import unnamed.WalletContentsWrapper;
-import unnamed.WalletModuleHandle;
+import unnamed.WalletModule;
 import unnamed.WebContentsNavigationHistory;
 
 /**
@@ -74,7 +74,7 @@ public class WalletActivity extends FullscreenWebActivity implements FocusRegist
     public final TaskQueue taskQueue = new TaskQueue();
     public WalletActivityBinding binding;
     public SavedState pendingRestore;
-    public WalletModuleHandle walletModule;
+    public WalletModule walletModule;
     public boolean setupDone;
     public final FocusStack listeners = new FocusStack();
 

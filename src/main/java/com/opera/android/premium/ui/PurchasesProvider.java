@@ -10,14 +10,14 @@ import androidx.lifecycle.LifecycleOwner;
 import unnamed.PrivacyPresenter;
 import unnamed.ServiceState;
 import unnamed.SitesListener;
-import unnamed.TokenRecord;
+import unnamed.PurchaseInfo;
 import unnamed.ValueLiveData;
 
 public class PurchasesProvider implements
         SitesListener,
         PurchaseResult.PurchaseResultListener,
         ServiceState.Visitor {
-    public final ValueLiveData<ImmutableList<TokenRecord>> purchasesLiveData = new ValueLiveData<>();
+    public final ValueLiveData<ImmutableList<PurchaseInfo>> purchasesLiveData = new ValueLiveData<>();
     public final BillingApi billing;
     public Boolean premiumState;
     public boolean stateChanged;
@@ -31,12 +31,12 @@ public class PurchasesProvider implements
         privacyPresenter.observe(owner, new ServiceState.Observer(this));
 
         // Registered for onStart and onDestroy.
-        owner.getLifecycle().a(this);
+        owner.getLifecycle().addObserver(this);
     }
 
     @Override
     public final void onDestroy(LifecycleOwner owner) {
-        owner.getLifecycle().c(this);
+        owner.getLifecycle().removeObserver(this);
         // Nulling the delegate detaches a purchase query that has not answered yet.
         if (billingListener != null) {
             billingListener.delegate = null;
@@ -102,11 +102,11 @@ public class PurchasesProvider implements
 
     @Override
     public final void onSuccess(PurchaseResult.PurchaseSuccess result) {
-        ImmutableList<TokenRecord> purchases = result.purchases;
+        ImmutableList<PurchaseInfo> purchases = result.purchases;
         // An unchanged purchase list is skipped unless the premium state flipped since the last
         // publish.
         if (!stateChanged) {
-            ImmutableList<TokenRecord> oldPurchases = purchasesLiveData.getValue();
+            ImmutableList<PurchaseInfo> oldPurchases = purchasesLiveData.getValue();
             if (purchases.equals(oldPurchases)) {
                 return;
             }

@@ -5,7 +5,7 @@ import java.io.IOException;
 import org.json.JSONException;
 
 import unnamed.Call;
-import unnamed.HttpResponse;
+import unnamed.Article;
 import unnamed.JsonObjectWrapper;
 import unnamed.JsonRpc;
 import unnamed.ResponseCallback2;
@@ -31,7 +31,7 @@ public final class JsonRpcCallback implements ResponseCallback2 {
     }
 
     @Override
-    public void onResponse(Call call, HttpResponse response) {
+    public void onResponse(Call call, Article response) {
         if (!response.isSuccessful()) {
             errorCallback.onValue(null);
             // Closed here because the body is never read on this path.

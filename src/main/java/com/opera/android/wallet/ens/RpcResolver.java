@@ -4,18 +4,19 @@ import com.opera.api.Callback;
 
 import java.math.BigInteger;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
 import unnamed.AdaptedCallback;
 import unnamed.ClientConfig;
 import unnamed.DrawableUtils2;
 import unnamed.FunctionSignature;
 import unnamed.HexCodec;
 import unnamed.HexFormatter;
-import unnamed.HttpBody;
 import unnamed.HttpClientProvider;
 import unnamed.HttpRequest;
 import unnamed.JsonObjectWrapper;
 import unnamed.JsonRpc;
-import unnamed.ParsedValue;
 import unnamed.Provider4;
 import unnamed.ResultDecoder;
 
@@ -48,7 +49,7 @@ public abstract class RpcResolver implements ContractCaller {
      */
     public static final class HttpTransport implements Transport2 {
 
-        public static final ParsedValue JSON_MEDIA_TYPE = ParsedValue.parse("application/json; charset=utf-8");
+        public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
         public final Provider4<ClientConfig> clientProvider;
         public final CallbackAdapter callbackFactory;
@@ -68,7 +69,7 @@ public abstract class RpcResolver implements ContractCaller {
                 .url(url)
                 .method(
                     "POST",
-                    HttpBody.create(json.toString(), JSON_MEDIA_TYPE))
+                    RequestBody.create(json.toString(), JSON_MEDIA_TYPE))
                 .build();
 
             var onResult = callbackFactory.adapt(resultListener);
