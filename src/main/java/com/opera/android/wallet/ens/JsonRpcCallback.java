@@ -4,8 +4,8 @@ import java.io.IOException;
 
 import org.json.JSONException;
 
-import unnamed.Call;
 import unnamed.Article;
+import unnamed.Call;
 import unnamed.JsonObjectWrapper;
 import unnamed.JsonRpc;
 import unnamed.ResponseCallback2;
