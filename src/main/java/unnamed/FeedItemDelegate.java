@@ -7,7 +7,7 @@ import com.opera.android.feed.FeedRequestKey;
 
 import java.util.ArrayList;
 
-public class FeedItemDelegate extends FeedDelegates.FeedAdapter {
+public class FeedItemDelegate extends CompositeAdapter.FeedAdapter {
     public final int viewType;
     public final ArticleCarouselSource dataSource;
 
@@ -21,7 +21,7 @@ public class FeedItemDelegate extends FeedDelegates.FeedAdapter {
      * This delegate adds no items of its own.
      */
     @Override
-    public final void collectItems(int i, ArrayList arrayList) {
+    public final void onItemsChanged(int i, ArrayList arrayList) {
     }
 
     @Override
@@ -35,7 +35,7 @@ public class FeedItemDelegate extends FeedDelegates.FeedAdapter {
     }
 
     @Override
-    public int getItemViewType(FeedItem feedItem, int i, FeedDelegates.Entry.ItemState itemState) {
+    public int getViewType(FeedItem feedItem, int i, CompositeAdapter.ItemState itemState) {
         return viewType;
     }
 }

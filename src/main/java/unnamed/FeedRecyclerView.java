@@ -145,21 +145,22 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
         holder.itemView.setLayoutParams(params);
     }
 
-    public final void addFactory(FeedFactory factory) {
+    public final void addFactory(CompositeAdapter factory) {
         // The factory gets the current items before it is registered.
-        factory.getItemStore().insertAll(0, items);
+        factory.onItemsChanged(0, items);
         Object key = factory.getKey();
         // A factory with an equal key is replaced. The LinkedHashMap keeps that key's original
         // place in the order in which createHolderForLayout asks factories.
         factories.put(key, factory);
+        factory.onAttached();
         // Registering a factory can change view types for existing items, so everything is
         // rebound.
         notifyDataSetChanged();
     }
 
-    public final void addFactoryIfMissing(FeedFactory.FeedAdapter factory) {
+    public final void addFactoryIfMissing(CompositeAdapter.FeedAdapter factory) {
         Class c_ = factory.itemClass;
-        FeedFactory ff;
+        CompositeAdapter ff;
         // itemClass must be FeedItem or a subclass of it. The walk stops at FeedItem, which is
         // never looked up, and skips adding when any ancestor already has a factory.
         for (; ; ) {
@@ -167,7 +168,7 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
                 ff = null;
                 break;
             }
-            ff = (FeedFactory) this.factories.get(c_);
+            ff = (CompositeAdapter) this.factories.get(c_);
             if (ff != null) {
                 break;
             }
@@ -186,7 +187,7 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
     public final void restoreState(ParcelableSparseArray savedState) {
         Iterator iter = allFactories().iterator();
         while (iter.hasNext()) {
-            ((FeedFactory) iter.next()).reset();
+            ((CompositeAdapter) iter.next()).reset();
         }
         Iterator<FeedItem> iter2 = items.iterator();
         while (iter2.hasNext()) {
@@ -238,7 +239,7 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
         Iterator it = factories.values().iterator();
         // Factories are asked in insertion order, and the first non-null holder wins.
         while (it.hasNext()) {
-            viewHolder = ((FeedFactory) it.next()).getViewFactory().createHolder(i, viewGroup);
+            viewHolder = ((CompositeAdapter) it.next()).createViewHolder(i, viewGroup);
             if (viewHolder != null) {
                 break;
             }
@@ -285,14 +286,14 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
         FeedItem item = getItem(i);
         Class c_ = item.getClass();
         Class c = c_;
-        FeedFactory ff;
+        CompositeAdapter ff;
         // Walk up the item's class hierarchy until a registered factory is found.
         for (;;) {
             if (c.equals(FeedItem.class)) {
                 ff = null;
                 break;
             }
-            ff = (FeedFactory) this.factories.get(c);
+            ff = (CompositeAdapter) this.factories.get(c);
             boolean has = ff != null;
             if (has) {
                 break;
@@ -302,13 +303,12 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
         if (ff == null) {
             throw new UnsupportedOperationException("Unsupported item: " + c_.getName());
         }
-        FeedFactory.ViewFactory viewFactory = ff.getViewFactory();
-        FeedFactory.ViewFactory.ItemState state = new FeedFactory.ViewFactory.ItemState(lifecycle.portrait, defaultLayout);
+        CompositeAdapter.ItemState state = new CompositeAdapter.ItemState(lifecycle.portrait, defaultLayout);
         // The layout resource id doubles as the view type, so 0 cannot be used and is rejected.
-        int layout = viewFactory.getLayoutFor(item, i, state);
+        int layout = ff.getViewType(item, i, state);
         if (layout == 0) {
             String s1 = c_.getName();
-            String s2 = viewFactory.getClass().getName();
+            String s2 = ff.getClass().getName();
             throw new UnsupportedOperationException(
                 "No layout for item " + s1 + " in " + s2 + " view factory");
         }
@@ -321,17 +321,17 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
         // last.
         Iterator iter = allFactories().iterator();
         while (iter.hasNext()) {
-            FeedFactory f = (FeedFactory) iter.next();
-            f.onChanged(state);
+            CompositeAdapter f = (CompositeAdapter) iter.next();
+            f.onStateChanged(state);
         }
         stateBinder.onChanged(state);
         attachHelper.setEnabled(state.value);
     }
 
-    public final void removeFactory(final FeedFactory.FeedAdapter adapter) {
+    public final void removeFactory(final CompositeAdapter.FeedAdapter adapter) {
         Class cls_ = adapter.itemClass;
         LinkedHashMap map;
-        FeedFactory ff;
+        CompositeAdapter ff;
         for (; ; ) {
             boolean b = cls_.equals(FeedItem.class);
             map = factories;
@@ -339,7 +339,7 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
                 ff = null;
                 break;
             }
-            ff = (FeedFactory) map.get(cls_);
+            ff = (CompositeAdapter) map.get(cls_);
             if (ff != null) {
                 break;
             }
@@ -422,7 +422,7 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
         }
         Iterator iter = allFactories().iterator();
         while (iter.hasNext()) {
-            FeedFactory f = (FeedFactory) iter.next();
+            CompositeAdapter f = (CompositeAdapter) iter.next();
         }
         return out;
     }
@@ -492,7 +492,7 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
         lifecycle.removeListener(observer);
         Iterator iter = allFactories().iterator();
         while (iter.hasNext()) {
-            FeedFactory f = (FeedFactory) iter.next();
+            CompositeAdapter f = (CompositeAdapter) iter.next();
             f.onDestroy();
         }
     }
