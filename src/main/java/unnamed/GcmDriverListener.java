@@ -5,9 +5,9 @@ import com.opera.android.LibraryBootstrap;
 import org.chromium.components.gcm_driver.GCMDriver;
 
 public final class GcmDriverListener implements LibraryBootstrap.BootListener {
-    public final GcmPayload payload;
+    public final MessageParser payload;
 
-    public GcmDriverListener(GcmPayload payload) {
+    public GcmDriverListener(MessageParser payload) {
         this.payload = payload;
     }
 
