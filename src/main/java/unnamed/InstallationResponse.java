@@ -11,7 +11,7 @@ public abstract class InstallationResponse {
 
     public abstract String getRefreshToken();
 
-    public abstract AuthToken getAuthToken();
+    public abstract AbstractTokenResult getAuthToken();
 
     public abstract int getResponseCode();
 }

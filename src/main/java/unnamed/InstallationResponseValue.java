@@ -10,10 +10,10 @@ public final class InstallationResponseValue extends InstallationResponse {
    public final String uri;
    public final String fid;
    public final String refreshToken;
-   public final AuthToken authToken;
+   public final AbstractTokenResult authToken;
    public final int responseCode;
 
-   public InstallationResponseValue(String uri, String fid, String refreshToken, AuthToken authToken, int responseCode) {
+   public InstallationResponseValue(String uri, String fid, String refreshToken, AbstractTokenResult authToken, int responseCode) {
       this.uri = uri;
       this.fid = fid;
       this.refreshToken = refreshToken;
@@ -22,7 +22,7 @@ public final class InstallationResponseValue extends InstallationResponse {
    }
 
    @Override
-   public AuthToken getAuthToken() {
+   public AbstractTokenResult getAuthToken() {
       return this.authToken;
    }
 

@@ -28,7 +28,7 @@ public final class IntPairSequence
     {
         this.first = ((Asn1Integer)seq.getObjectAt(0)).intValue();
         this.second = ((Asn1Integer)seq.getObjectAt(1)).intValue();
-        this.payload = new GF2Matrix(((Asn1Object)seq.getObjectAt(2)).bytes);
+        this.payload = new GF2Matrix(((Asn1Object)seq.getObjectAt(2)).contents);
     }
 
     @Override

@@ -25,19 +25,19 @@ public final class Iterators {
     }
 
     public static ListenerList.ListenerIterator iterate(ListenerList list, ListenerList owner) {
-        return list.iterator();
+        return (ListenerList.ListenerIterator) list.iterator();
     }
 
     public static ListenerList.ListenerIterator iterator(ListenerList list, ListenerList owner) {
-        return list.iterator();
+        return (ListenerList.ListenerIterator) list.iterator();
     }
 
     public static ListenerList.ListenerIterator iterateSafely(ListenerList list, ListenerList owner) {
-        return list.iterator();
+        return (ListenerList.ListenerIterator) list.iterator();
     }
 
     public static ListenerList.ListenerIterator of(ListenerList list, ListenerList owner) {
-        return list.iterator();
+        return (ListenerList.ListenerIterator) list.iterator();
     }
 
     /** The task of a chain, made from its builder (given twice by the callers). */
