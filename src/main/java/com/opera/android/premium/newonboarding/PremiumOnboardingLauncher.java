@@ -6,7 +6,6 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 
 import com.opera.android.touch.DeviceRepository;
-import com.opera.android.touch.KeyStore;
 import com.opera.android.ui.UiBridge;
 import com.opera.api.Callback;
 
@@ -36,7 +35,7 @@ public final class PremiumOnboardingLauncher implements BundleStringWriter, Devi
     @Override
     public final DeviceRepository.CancellableTask run() {
         DeviceRepository deviceRepository = (DeviceRepository) this.host;
-        String token = ((KeyStore.Accessor) deviceRepository.keyStore).getToken();
+        String token = deviceRepository.keyStore.getAuthToken();
         // Without a token no task is created, and the job returns null.
         if (token == null) {
             return null;
