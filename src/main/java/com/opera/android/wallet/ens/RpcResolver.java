@@ -12,7 +12,6 @@ import unnamed.ClientConfig;
 import unnamed.DrawableUtils2;
 import unnamed.FunctionSignature;
 import unnamed.HexCodec;
-import unnamed.HexFormatter;
 import unnamed.HttpClientProvider;
 import unnamed.HttpRequest;
 import unnamed.JsonObjectWrapper;
@@ -92,12 +91,12 @@ public abstract class RpcResolver implements ContractCaller {
             // toByteArray gives a minimal two's-complement array of varying length. Fixing it to
             // 20 bytes yields the 40 hex digits of an address.
             byte[] toBytes = DrawableUtils2.toFixedLength(20, address.toByteArray());
-            var to = HexFormatter.format(HexCodec.encodeHex(toBytes.length, toBytes));
+            var to = HexCodec.encodeHexString(toBytes);
 
             params.putObject("0x" + to, "to");
 
             var data = AbiCodec.encode(signature, arguments);
-            params.putObject("0x" + HexFormatter.format(HexCodec.encodeHex(data.length, data)), "data");
+            params.putObject("0x" + HexCodec.encodeHexString(data), "data");
 
             // Every request uses id 1, and each reply reaches the callbacks of its own HTTP call.
             Integer id = 1;
