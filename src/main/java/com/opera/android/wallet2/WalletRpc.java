@@ -170,6 +170,22 @@ public final class WalletRpc {
         }
     }
 
+    private static ImmutableList<String> strings(JsonArrayWrapper array) throws JSONException {
+        ImmutableList.Builder<String> builder = ImmutableList.builder();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            builder.add(array.getString(i));
+        }
+        return builder.build();
+    }
+
+    private static JsonArrayWrapper array(ImmutableList<String> values) {
+        JsonArrayWrapper array = new JsonArrayWrapper();
+        for (String value : values) {
+            array.add(value);
+        }
+        return array;
+    }
+
     /** A wallet (account) and the chains it holds addresses on. */
     public static final class Wallet {
         public final JsonObjectWrapper json;
