@@ -9,7 +9,9 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.annotation.LoggingProperties;
 
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GoogleSignatureVerifier;
 import com.google.android.gms.common.wrappers.Wrappers;
 
 import java.util.List;
@@ -25,9 +27,9 @@ public class GmsAvailability {
     public static void ensureAvailable(Context context) throws PlayServicesUnavailableException, GooglePlayServicesNotAvailableException {
         // 8400000 is the minimum Play services version passed to the check. A nonzero code means
         // the check failed.
-        int errorCode = PlayServicesChecker.instance.checkAvailability(context, 8400000);
+        int errorCode = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context, 8400000);
         if (errorCode != 0) {
-            Intent intent = PlayServicesChecker.instance.getErrorResolutionIntent(context, "e", errorCode);
+            Intent intent = GoogleApiAvailabilityLight.getInstance().getErrorResolutionIntent(context, errorCode, "e");
             StringBuilder sb = new StringBuilder(41);
             sb.append("GooglePlayServices not available due to error ");
             sb.append(errorCode);
@@ -49,10 +51,10 @@ public class GmsAvailability {
                 // 64 is GET_SIGNATURES, so the package info includes signatures for the checks
                 // below.
                 PackageInfo packageInfo = Wrappers.packageManager(context).getPackageInfo("com.google.android.gms", 64);
-                GmsSignatureChecker.init(context);
+                GoogleSignatureVerifier.getInstance(context);
                 // Installed only when the package exists, fails the signature check with false and
                 // passes it with true.
-                if (packageInfo == null || GmsSignatureChecker.hasSignature(packageInfo, false) || !GmsSignatureChecker.hasSignature(packageInfo, true)) {
+                if (packageInfo == null || GoogleSignatureVerifier.zzb(packageInfo, false) || !GoogleSignatureVerifier.zzb(packageInfo, true)) {
                     gmsInstalled = false;
                 } else {
                     gmsInstalled = true;
