@@ -7,9 +7,7 @@ import com.opera.api.Callback;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.CacheUpdateCallback;
 import unnamed.CallbackDispatcher6;
-import unnamed.DispatchCallback7;
 import unnamed.MultiCallbackListener;
 
 /**
@@ -59,7 +57,7 @@ public final class CachedResolver implements Resolver {
         } else {
             delegate.resolveAddress(
                 address,
-                new DispatchCallback7(
+                new CallbackDispatcher6(
                     5, this,
                     cacheKey, result));
         }
@@ -74,8 +72,8 @@ public final class CachedResolver implements Resolver {
         } else {
             delegate.reverseLookup(
                 address,
-                new CacheUpdateCallback(
-                    2, this,
+                new CallbackDispatcher6(
+                    5, this,
                     cacheKey, result));
         }
     }
