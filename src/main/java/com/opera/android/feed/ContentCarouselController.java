@@ -14,7 +14,7 @@ import unnamed.CarouselStateCallback;
 import unnamed.CarouselViewHolder;
 import unnamed.ContentCarouselAdapter;
 import unnamed.ContentRefresher;
-import unnamed.FeedBinders;
+import unnamed.CompositeAdapter;
 import unnamed.FeedItem;
 import unnamed.FeedItemCallback;
 import unnamed.FeedObserver;
@@ -31,7 +31,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Feed adapter that keeps at most one carousel item in the list. It adds the item when the view
  * model reports content and removes it when the view model reports empty.
  */
-public final class ContentCarouselController extends FeedBinders.FeedAdapter implements CarouselBinder {
+public final class ContentCarouselController extends CompositeAdapter.FeedAdapter implements CarouselBinder {
     public final FeedRecyclerView adapter;
     public final FeedItemCallback stateStore;
     public final LifecycleOwner lifecycleOwner;
@@ -81,7 +81,7 @@ public final class ContentCarouselController extends FeedBinders.FeedAdapter imp
     }
 
     @Override
-    public final int getViewType(FeedItem feedItem, int i, FeedBinders.Binder.ItemState itemState) {
+    public final int getViewType(FeedItem feedItem, int i, CompositeAdapter.ItemState itemState) {
         return R.layout.content_carousel_widget;
     }
 

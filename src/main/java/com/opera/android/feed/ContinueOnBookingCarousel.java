@@ -49,7 +49,7 @@ import unnamed.ItemViewHolder2;
 import unnamed.BitmapTarget;
 import unnamed.BrowserEventSink;
 import unnamed.CallbackDispatcher;
-import unnamed.FeedBinders;
+import unnamed.CompositeAdapter;
 import unnamed.FeedItem;
 import unnamed.FeedItemCallback;
 import unnamed.Hotel;
@@ -76,7 +76,7 @@ import unnamed.ViewVisibilityTracker;
  * Feed adapter for the hotel offers carousel. It follows the manager's availability and adds the
  * card only after the feed has asked for items at least once (pendingLoad).
  */
-public final class ContinueOnBookingCarousel extends FeedBinders.FeedAdapter implements ContinueOnBookingManager.Listener {
+public final class ContinueOnBookingCarousel extends CompositeAdapter.FeedAdapter implements ContinueOnBookingManager.Listener {
 
     public final FeedItemCallback stateStore;
     public final FeedRecyclerView adapterHost;
@@ -163,7 +163,7 @@ public final class ContinueOnBookingCarousel extends FeedBinders.FeedAdapter imp
     }
 
     @Override
-    public final int getViewType(FeedItem feedItem, int i, FeedBinders.Binder.ItemState itemState) {
+    public final int getViewType(FeedItem feedItem, int i, CompositeAdapter.ItemState itemState) {
         return R.layout.continue_on_booking_card;
     }
 

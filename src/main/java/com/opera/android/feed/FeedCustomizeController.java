@@ -15,7 +15,7 @@ import unnamed.CardBinding;
 import unnamed.ChangeRecord;
 import unnamed.ConsumerAdapter;
 import unnamed.FeedAction;
-import unnamed.FeedBinders;
+import unnamed.CompositeAdapter;
 import unnamed.FeedCallback;
 import unnamed.FeedItem;
 import unnamed.FeedItemCallback;
@@ -30,7 +30,7 @@ import unnamed.VisibilitySource;
  * Feed adapter for the customize-feed card. The card is shown only while "enable_newsfeed" is on
  * and the visibility ordinal is 1.
  */
-public final class FeedCustomizeController extends FeedBinders.FeedAdapter {
+public final class FeedCustomizeController extends CompositeAdapter.FeedAdapter {
 
     public final SettingsManager settings;
     public final VisibilitySource visibilitySource;
@@ -68,7 +68,7 @@ public final class FeedCustomizeController extends FeedBinders.FeedAdapter {
     }
 
     @Override
-    public final int getViewType(FeedItem feedItem, int position, FeedBinders.Binder.ItemState state) {
+    public final int getViewType(FeedItem feedItem, int position, CompositeAdapter.ItemState state) {
         return R.layout.feed_customize_feed_card;
     }
 

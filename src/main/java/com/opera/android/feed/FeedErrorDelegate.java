@@ -14,7 +14,7 @@ import unnamed.ClickListener;
 import unnamed.FeedDataObserver;
 import unnamed.FeedItem;
 import unnamed.FeedRecyclerView;
-import unnamed.ItemDelegate;
+import unnamed.CompositeAdapter;
 import unnamed.ItemViewHolder2;
 import unnamed.ThemeChangeCallback;
 import unnamed.ViewTaskRunnable;
@@ -24,7 +24,7 @@ import unnamed.ViewFinder;
 /**
  * Feed error item delegate is used to show error item when loading error happened
  */
-public final class FeedErrorDelegate extends ItemDelegate.FeedAdapter implements FeedLoader.Refresher {
+public final class FeedErrorDelegate extends CompositeAdapter.FeedAdapter implements FeedLoader.Refresher {
 
 	/**
 	 * FeedGridAdapter runs this holder's action when recycling fails, which stops the spinner.
@@ -87,7 +87,7 @@ public final class FeedErrorDelegate extends ItemDelegate.FeedAdapter implements
 	}
 
 	@Override
-	public final void onItemsAdded(int position, ArrayList outVisibleItems) {
+	public final void onItemsChanged(int position, ArrayList outVisibleItems) {
 		// The error item is added only when the list is built from the top and shouldShowError
 		// holds.
 		if (position == 0 && shouldShowError()) {
@@ -98,7 +98,7 @@ public final class FeedErrorDelegate extends ItemDelegate.FeedAdapter implements
 	}
 
 	@Override
-	public final ItemViewHolder2 onCreateItemView(int itemCode, ViewGroup viewGroup) {
+	public final ItemViewHolder2 createViewHolder(int itemCode, ViewGroup viewGroup) {
 		if (itemCode == R.layout.feed_item_error) {
 			return new FeedErrorViewHolder(FeedRecyclerView.inflateView(viewGroup, itemCode, 0));
 		}
@@ -125,7 +125,7 @@ public final class FeedErrorDelegate extends ItemDelegate.FeedAdapter implements
 	}
 
 	@Override
-	public final int getItemLayout(FeedItem item, int itemCode, ItemDelegate.Callbacks.ItemState itemState) {
+	public final int getViewType(FeedItem item, int itemCode, CompositeAdapter.ItemState itemState) {
 		return R.layout.feed_item_error;
 	}
 

@@ -11,7 +11,7 @@ import java.util.Collection;
 import java.util.Collections;
 
 import unnamed.FeedRecyclerView;
-import unnamed.ItemDelegate;
+import unnamed.CompositeAdapter;
 import unnamed.ItemViewHolder2;
 import unnamed.OrientationMonitor;
 
@@ -47,8 +47,8 @@ public class FeedGridAdapter extends FeedRecyclerView {
 	 * can add its own items in place.
 	 */
 	public final void notifyDelegates(int fromPosition) {
-		for (ItemDelegate controller : (Collection<ItemDelegate>) factories.values()) {
-			controller.getCallbacks().onItemsAdded(fromPosition, items);
+		for (CompositeAdapter controller : (Collection<CompositeAdapter>) factories.values()) {
+			controller.onItemsChanged(fromPosition, items);
 		}
 	}
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 
 import unnamed.CompositeAdapter;
 import unnamed.FeedItem;
-import unnamed.FeedItemState;
+import unnamed.BooleanState;
 import unnamed.SharedPreferencesSupplier;
 
 /**
@@ -130,8 +130,8 @@ public abstract class FeedOnboardingAspect extends CompositeAdapter.FeedAdapter 
     }
 
     /** A feed that becomes active starts a start page visit. */
-    public void onItemStateChanged(FeedItemState state) {
-        if (state.isActive()) {
+    public void onStateChanged(BooleanState state) {
+        if (state.isSet()) {
             clearShown();
             refresh();
         }

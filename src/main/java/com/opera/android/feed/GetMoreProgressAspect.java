@@ -100,7 +100,7 @@ public final class GetMoreProgressAspect extends CompositeAdapter.FeedAdapter im
     }
 
     @Override
-    public int getViewType(FeedItem item, int itemType, CompositeAdapter.Slot.ItemState state) {
+    public int getViewType(FeedItem item, int itemType, CompositeAdapter.ItemState state) {
         return R.layout.recommendations_get_more_progress;
     }
 

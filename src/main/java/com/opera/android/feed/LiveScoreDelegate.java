@@ -23,7 +23,7 @@ import unnamed.FeedItem;
 import com.opera.android.feed.FeedOrderPolicy;
 import unnamed.FeedUpdateListener;
 import unnamed.FeedRecyclerView;
-import unnamed.ItemDelegate;
+import unnamed.CompositeAdapter;
 import unnamed.ItemViewHolder2;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.PageHost;
@@ -39,7 +39,7 @@ import unnamed.ViewTaskRunnable;
  * Delegate for the live score widget. Its inner list shows score cards, an optional sponsored
  * banner and a trailing view-more row.
  */
-public final class LiveScoreDelegate extends ItemDelegate.FeedAdapter implements Refreshable {
+public final class LiveScoreDelegate extends CompositeAdapter.FeedAdapter implements Refreshable {
 
 	public static final class LiveScoreKey extends FeedItem.Base {
 	}
@@ -188,7 +188,7 @@ public final class LiveScoreDelegate extends ItemDelegate.FeedAdapter implements
 	}
 
 	@Override
-	public final void onItemsAdded(int position, ArrayList items) {
+	public final void onItemsChanged(int position, ArrayList items) {
 		position = dataSource.findInsertPosition(LiveScoreKey.class, items, position);
 		// A negative insert position from the order policy means nothing is done.
 		if (position < 0) {
@@ -199,7 +199,7 @@ public final class LiveScoreDelegate extends ItemDelegate.FeedAdapter implements
 	}
 
 	@Override
-	public final ItemViewHolder2 onCreateItemView(int itemCode, ViewGroup parent) {
+	public final ItemViewHolder2 createViewHolder(int itemCode, ViewGroup parent) {
 		// Only the widget layout is built here. Other item codes return null.
 		if (itemCode != R.layout.live_score_widget) {
 			return null;
@@ -216,7 +216,7 @@ public final class LiveScoreDelegate extends ItemDelegate.FeedAdapter implements
 	}
 
 	@Override
-	public final int getItemLayout(FeedItem item, int itemCode, ItemDelegate.Callbacks.ItemState viewParams) {
+	public final int getViewType(FeedItem item, int itemCode, CompositeAdapter.ItemState viewParams) {
 		return R.layout.live_score_widget;
 	}
 

@@ -23,7 +23,7 @@ import unnamed.FilterPredicate2;
 import unnamed.HttpCookieStoreBase;
 import unnamed.ITopNewsPageState;
 import unnamed.FeedRecyclerView;
-import unnamed.ItemDelegate;
+import unnamed.CompositeAdapter;
 import unnamed.NewsHintController;
 import unnamed.NewsItems;
 import unnamed.PageCallback;
@@ -35,7 +35,7 @@ import unnamed.StringHolder;
 import unnamed.ViewFinder;
 import unnamed.ViewportTracker;
 
-public abstract class LiveScoreSection extends ItemDelegate.FeedAdapter {
+public abstract class LiveScoreSection extends CompositeAdapter.FeedAdapter {
 	public final String pageId;
 	public final BrowserActivity activity;
 	public final PagesDataProvider pagesProvider;
@@ -71,7 +71,7 @@ public abstract class LiveScoreSection extends ItemDelegate.FeedAdapter {
 	}
 
 	@Override
-	public final void onItemsAdded(int position, ArrayList outVisibleItems) {
+	public final void onItemsChanged(int position, ArrayList outVisibleItems) {
 		PageHelper pageHelper = this.pageHelper;
 		if (pageHelper != null) {
 			// Put back items inserted earlier in front of their anchor items

@@ -125,7 +125,7 @@ public final class LocalNewsSuggestionAspect extends FeedOnboardingAspect implem
 
     /* FeedAdapter methods */
     @Override
-    public int getViewType(FeedItem item, int itemType, CompositeAdapter.Slot.ItemState state) {
+    public int getViewType(FeedItem item, int itemType, CompositeAdapter.ItemState state) {
         return R.layout.feed_item_local_news_suggestion;
     }
 

@@ -92,7 +92,7 @@ public final class NotificationsSuggestionAspect extends FeedOnboardingPanel {
 
     /* FeedAdapter methods */
     @Override
-    public int getViewType(FeedItem item, int itemType, CompositeAdapter.Slot.ItemState state) {
+    public int getViewType(FeedItem item, int itemType, CompositeAdapter.ItemState state) {
         return R.layout.feed_item_notifications_suggestion;
     }
 

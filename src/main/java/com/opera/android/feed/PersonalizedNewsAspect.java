@@ -20,7 +20,7 @@ import unnamed.CompositeAdapter;
 import unnamed.ConcatUtil;
 import unnamed.ConstantNames;
 import unnamed.FeedItem;
-import unnamed.FeedItemState;
+import unnamed.BooleanState;
 import unnamed.FeedRecyclerView;
 import unnamed.ItemViewHolder2;
 import unnamed.LabelKey;
@@ -152,7 +152,7 @@ public final class PersonalizedNewsAspect extends FeedOnboardingAspect implement
 
     /* FeedAdapter methods */
     @Override
-    public int getViewType(FeedItem item, int itemType, CompositeAdapter.Slot.ItemState state) {
+    public int getViewType(FeedItem item, int itemType, CompositeAdapter.ItemState state) {
         return R.layout.feed_item_personalize_news_suggestion;
     }
 
@@ -179,9 +179,9 @@ public final class PersonalizedNewsAspect extends FeedOnboardingAspect implement
     }
 
     @Override
-    public void onItemStateChanged(FeedItemState item) {
+    public void onStateChanged(BooleanState item) {
 
-        if (item.isActive()) {
+        if (item.isSet()) {
             PersonalizedNewsAspect.PersonalizedNewsHandler handler = personalizedNewsHandler;
             // The first activation seeds the timestamp when none exists (-1). That starts the
             // 5-day delay, and shouldShow refuses while it is unset.
@@ -191,7 +191,7 @@ public final class PersonalizedNewsAspect extends FeedOnboardingAspect implement
         }
 
         // The superclass runs after seeding, so it sees the stored timestamp.
-        super.onItemStateChanged(item);
+        super.onStateChanged(item);
     }
 
     /* FeedOnboardingAspect delegation */

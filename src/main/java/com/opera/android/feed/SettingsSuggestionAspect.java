@@ -71,7 +71,7 @@ public final class SettingsSuggestionAspect extends FeedOnboardingPanel {
 
     /* FeedAdapter methods */
     @Override
-    public int getViewType(FeedItem item, int itemType, CompositeAdapter.Slot.ItemState state) {
+    public int getViewType(FeedItem item, int itemType, CompositeAdapter.ItemState state) {
         return R.layout.feed_item_settings_suggestion;
     }
 

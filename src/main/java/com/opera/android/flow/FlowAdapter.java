@@ -42,7 +42,7 @@ import unnamed.DispatchingClickListener;
 import unnamed.DownloadProgressStyle;
 import unnamed.FeedItem;
 import unnamed.FeedRecyclerView;
-import unnamed.FeedSections;
+import unnamed.CompositeAdapter;
 import unnamed.FlowFileMessage;
 import unnamed.FlowMessage;
 import unnamed.FlowTextMessage;
@@ -82,7 +82,7 @@ import unnamed.WebPageMetaCache;
 /**
  * Adapter to bind flow messages to views in flow.
  */
-public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowData.FlowDataListener {
+public final class FlowAdapter extends CompositeAdapter.FeedAdapter implements FlowData.FlowDataListener {
 
 	/**
 	 * Blurs data-URL previews for every holder this adapter creates. The key names the transform
@@ -143,7 +143,7 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 	}
 
 	@Override
-	public final void fillItems(int offset, ArrayList items) {
+	public final void onItemsChanged(int offset, ArrayList items) {
 		// All messages are supplied with the first page, so any later offset adds nothing.
 		if (offset > 0) {
 			return;
@@ -223,7 +223,7 @@ public final class FlowAdapter extends FeedSections.FeedAdapter implements FlowD
 	 * same ids, and unknown items get 0.
 	 */
 	@Override
-	public final int getItemViewType(FeedItem item, int position, FeedSections.ItemInfo.ItemState state) {
+	public final int getViewType(FeedItem item, int position, CompositeAdapter.ItemState state) {
 		if (item instanceof FlowTextMessage) {
 			return R.layout.flow_message_text;
 		}
