@@ -16,9 +16,8 @@ import com.opera.android.favorites.FavoriteFolder;
 import com.opera.android.feed.FeedEnabledWatcher;
 import com.opera.android.feed.FeedPage;
 import com.opera.android.feed.FeedPagerAdapter;
-import com.opera.android.feed.SyncHint;
-import com.opera.android.flow.FlowController;
-import com.opera.android.flow.FlowFragment;
+import com.opera.android.feed.SyncHintCard;
+import com.opera.android.flow.MyFlowFragment;
 import com.opera.android.privacy_monitor.PrivacyMonitorFragment;
 import com.opera.android.suggested_sites.SuggestedSitesObserver;
 import com.opera.android.touch.DeviceStore;
@@ -158,7 +157,7 @@ public final class CallbackDispatcher5 implements Callback {
             case 4:
                 {
                     // The result is not used; this only forwards to the secondary click.
-                    SyncHint.Action action = (SyncHint.Action) target;
+                    SyncHintCard.SyncHintAction action = (SyncHintCard.SyncHintAction) target;
                     action.onSecondaryClick();
                     return;
                 }
@@ -306,10 +305,10 @@ public final class CallbackDispatcher5 implements Callback {
                     CodedError error = (CodedError) result;
                     // With no cancel listener the error is dropped; otherwise the listener shows
                     // the upload failure.
-                    FlowController.CancelListener listener = holder.flowCancel;
+                    MyFlowFragment.UploadTracker listener = holder.flowCancel;
                     if (listener != null) {
                         error.getMessage();
-                        ((FlowFragment.UploadTracker) listener).showUploadFailed();
+                        listener.showUploadFailed();
                     }
                     return;
                 }

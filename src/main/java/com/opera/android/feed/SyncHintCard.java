@@ -30,7 +30,7 @@ import unnamed.DialogQueues;
 import unnamed.DispatchCallback8;
 import unnamed.Dispatcher2;
 import unnamed.FeatureFlags;
-import unnamed.FeedAdapter;
+import unnamed.CompositeAdapter;
 import unnamed.FeedItem;
 import unnamed.FeedItemCallback;
 import unnamed.FeedRecyclerView;
@@ -54,7 +54,7 @@ import unnamed.TaskRunner4;
  * Feed card that shows one sync prompt at a time in currentAction: passphrase entry when sync is
  * blocked, or enabling password sync.
  */
-public final class SyncHintCard extends FeedAdapter.ItemState {
+public final class SyncHintCard extends CompositeAdapter.FeedAdapter {
     public static final int DEFAULT_POSITION = 0;
     public static final long PASSWORD_PROMOTE_PERIOD_MS = TimeUnit.DAYS.toMillis(1);
     public static final long PASSPHRASE_DISMISS_PERIOD_MS = TimeUnit.HOURS.toMillis(72);
@@ -116,7 +116,7 @@ public final class SyncHintCard extends FeedAdapter.ItemState {
     }
 
     @Override
-    public final void insertCard(int type, ArrayList itemList) {
+    public final void onItemsChanged(int type, ArrayList itemList) {
         int pos;
         // Set first, so createCard can produce a card later from sync status changes.
         this.attached = true;
@@ -135,7 +135,7 @@ public final class SyncHintCard extends FeedAdapter.ItemState {
     }
 
     @Override
-    public final ItemViewHolder2 onCreateViewHolder(int viewType, ViewGroup parent) {
+    public final ItemViewHolder2 createViewHolder(int viewType, ViewGroup parent) {
         if (viewType == R.layout.feed_sync_hint_card) {
             return new SyncHintCard.SyncHintViewHolder(
                     CardBinding.bind(FeedRecyclerView.inflateView(parent, viewType, 0)));
@@ -144,7 +144,7 @@ public final class SyncHintCard extends FeedAdapter.ItemState {
     }
 
     @Override
-    public final int getLayoutId(FeedItem item, int index, FeedAdapter.LayoutSpec.Params params) {
+    public final int getViewType(FeedItem item, int index, CompositeAdapter.ItemState params) {
         return R.layout.feed_sync_hint_card;
     }
 

@@ -73,7 +73,7 @@ import unnamed.BackGestureProgress;
 import unnamed.BrowserEventSink;
 import unnamed.BrowserPageFragment;
 import unnamed.ByteStringUtils;
-import unnamed.CancelCallback;
+import unnamed.CallbackDispatcher5;
 import unnamed.Cancellable;
 import unnamed.ChainedTask;
 import unnamed.ClickListener;
@@ -677,7 +677,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
             SyncManager.CancellableHolder cancellableHolder = new SyncManager.CancellableHolder(uploadTracker);
             UploadTask uploadTask = new UploadTask(uploadSession, dataSource, cancellableHolder, originSource,
                     syncClient, fileName, contentType, origin);
-            CancelCallback cancelCallback = new CancelCallback(cancellableHolder, 16);
+            CallbackDispatcher5 cancelCallback = new CallbackDispatcher5(cancellableHolder, 16);
             // The holder keeps the running upload's cancellable so the cancel callback and the
             // tracker can reach it.
             cancellableHolder.cancellable = uploadSession.uploadExecutor.execute(uploadTask, cancelCallback);
