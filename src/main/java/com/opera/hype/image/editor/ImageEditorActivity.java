@@ -9,10 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.browser.operb.R;
 
@@ -107,17 +104,11 @@ public class ImageEditorActivity extends BaseActivity {
             Unit unit = Unit.INSTANCE;
             imageEditorFragment.setArguments(args);
 
-            FragmentManager fragmentManager = getSupportFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            FragmentManager attachedManager = imageEditorFragment.mFragmentManager;
-            // A fragment attached to another manager cannot become primary navigation here.
-            if (attachedManager != null && attachedManager != transaction.mManager) {
-                throw new IllegalStateException("Cannot setPrimaryNavigation for Fragment attached to a different FragmentManager. Fragment "
-                        + imageEditorFragment.toString() + " is already attached to a FragmentManager.");
-            }
-            transaction.addOp(new FragmentTransaction.Op(8, imageEditorFragment));
-            transaction.doAddOp(com.vellatec.R.id.content, imageEditorFragment, null, 1);
-            transaction.h();
+            // The editor becomes the primary navigation fragment of the transaction that adds it.
+            getSupportFragmentManager().beginTransaction()
+                    .setPrimaryNavigationFragment(imageEditorFragment)
+                    .add(com.vellatec.R.id.content, imageEditorFragment, null)
+                    .commit();
         }
     }
 }
