@@ -166,12 +166,12 @@ public abstract class FeedItemViewHolder extends RecyclerView.ViewHolder {
             ((StylingTextView) binding.titleText).setText(card.matchInfo.label);
 
             ButtonPair teamOne = (ButtonPair) binding.firstTeam;
-            ((StylingTextView) teamOne.name).setText(card.matchInfo.teams.first.name);
-            loadLogo(card.matchInfo.teams.first.logoUrl, (ImageView) teamOne.logo);
+            ((StylingTextView) teamOne.name).setText(card.matchInfo.teams.home.name);
+            loadLogo(card.matchInfo.teams.home.logoUrl, (ImageView) teamOne.logo);
 
             ButtonPair teamTwo = (ButtonPair) binding.secondTeam;
-            ((StylingTextView) teamTwo.name).setText(card.matchInfo.teams.second.name);
-            loadLogo(card.matchInfo.teams.second.logoUrl, (ImageView) teamTwo.logo);
+            ((StylingTextView) teamTwo.name).setText(card.matchInfo.teams.away.name);
+            loadLogo(card.matchInfo.teams.away.logoUrl, (ImageView) teamTwo.logo);
 
             LiveScoreNotificationLayout view = (LiveScoreNotificationLayout) binding.notificationLayout;
 
