@@ -6,12 +6,12 @@ import unnamed.LoaderSupplier;
 import unnamed.PresenterSupplier;
 import unnamed.StateSupplier;
 import unnamed.StringHolder;
-import unnamed.cm4;
+import unnamed.LazyValue;
 
 public abstract class FeedBinder
 {
-	public final cm4 loader = new cm4(new LoaderSupplier(this, 0));
-	public final cm4 presenter = new cm4(
+	public final LazyValue loader = new LazyValue(new LoaderSupplier(this, 0));
+	public final LazyValue presenter = new LazyValue(
 			new PresenterSupplier(this, 1));
 	/**
 	 * First callback of every fetch. Only success reaches dispatch; errors are dropped here.
@@ -26,12 +26,12 @@ public abstract class FeedBinder
 				}
 			};
 	public final FeedConfig config;
-	public final cm4 stateFactory;
+	public final LazyValue stateFactory;
 
-	public FeedBinder(StartPageController owner, FeedConfig config, String feedName)
+	public FeedBinder(FeedController owner, FeedConfig config, String feedName)
 	{
 		this.config = config;
-		this.stateFactory = new cm4(new StateSupplier(0, this, feedName, owner));
+		this.stateFactory = new LazyValue(new StateSupplier(0, this, feedName, owner));
 	}
 
 	public abstract FeedPageListener2 createPresenter();
@@ -77,7 +77,7 @@ public abstract class FeedBinder
 	 */
 	public static final class EmptyFeedBinder extends FeedBinder
 	{
-		public EmptyFeedBinder(StartPageController owner)
+		public EmptyFeedBinder(FeedController owner)
 		{
 			super(owner, null, "dummy");
 		}

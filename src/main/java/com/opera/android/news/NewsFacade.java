@@ -43,7 +43,7 @@ import unnamed.RecommendationLoader;
 import unnamed.RemoteConfigs;
 import unnamed.ResultCallback;
 import unnamed.TaskExecutor;
-import unnamed.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 import unnamed.ValueLiveData;
 
 /**
@@ -106,7 +106,7 @@ public final class NewsFacade {
             }
         }
     };
-    public final TypeHolder<String> stringToken = new TypeHolder<String>()
+    public final TypeToken<String> stringToken = new TypeToken<String>()
     {
     };
     @Nullable

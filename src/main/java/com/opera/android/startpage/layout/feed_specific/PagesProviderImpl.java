@@ -111,7 +111,7 @@ public final class PagesProviderImpl implements PagesProvider {
             detachCurrentLoader();
             mode = FeedMode.None;
             // Only tear down the data provider if it was ever created.
-            Object existingProvider = sessionProvider.peek();
+            Object existingProvider = sessionProvider.getIfCreated();
             if (existingProvider != null) {
                 PageDataProvider dataProvider = (PageDataProvider) existingProvider;
                 dataProvider.storage.listeners.remove(dataProvider.storageListener);
