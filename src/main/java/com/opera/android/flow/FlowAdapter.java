@@ -60,8 +60,8 @@ import unnamed.MetaDataInfo;
 import unnamed.NetworkSetup;
 import unnamed.PreviewClickListener;
 import unnamed.ProgressBinder;
-import unnamed.ScheduledTask;
-import unnamed.Scope;
+import unnamed.DelayedTask;
+import unnamed.TaskExecutor;
 import unnamed.SheetDispatcher;
 import unnamed.SheetHost;
 import unnamed.SheetPresenter;
@@ -108,7 +108,7 @@ public final class FlowAdapter extends CompositeAdapter.FeedAdapter implements F
 	 */
 	public final MessageState state = new MessageState();
 	public final BrowserActivity2 context;
-	public final Scope scope;
+	public final TaskExecutor scope;
 	public final FeedRecyclerView listAdapter;
 	public final FlowData flow;
 	public final Lifecycle lifecycle;
@@ -121,7 +121,7 @@ public final class FlowAdapter extends CompositeAdapter.FeedAdapter implements F
 	 * Registers itself with the flow model here; onDestroy removes the listener again.
 	 */
 	public FlowAdapter(BrowserActivity2 context,
-					   Scope scope,
+					   TaskExecutor scope,
 					   FeedRecyclerView listAdapter,
 					   FlowModelImpl flow,
 					   Lifecycle lifecycle,
@@ -340,7 +340,7 @@ public final class FlowAdapter extends CompositeAdapter.FeedAdapter implements F
 		public final Callback<String> onLinkClick;
 
 		public TextMessageHolder(BrowserActivity2 context,
-								 Scope scope,
+								 TaskExecutor scope,
 								 View itemView,
 								 String senderName,
 								 MessageState state,
@@ -394,14 +394,14 @@ public final class FlowAdapter extends CompositeAdapter.FeedAdapter implements F
 				TimeUnit.HOURS.toMillis(12);
 
 		public final BrowserActivity2 ctx;
-		public final Scope scope;
+		public final TaskExecutor scope;
 		public final String senderName;
 		public final MessageState state;
 		public final MyFlowMessageRoot root;
 		public final TextView timeView;
 
 		public BaseMessageHolder(BrowserActivity2 ctx,
-								 Scope scope,
+								 TaskExecutor scope,
 								 View v,
 								 String senderName,
 								 MessageState state) {
@@ -515,14 +515,14 @@ public final class FlowAdapter extends CompositeAdapter.FeedAdapter implements F
 		 * Time of the pending refresh, or 0 when none is pending.
 		 */
 		public long lastRefresh;
-		public final ScheduledTask refreshTask = new ScheduledTask() {
+		public final DelayedTask refreshTask = new DelayedTask(new Runnable() {
 			@Override
-			public final void execute() {
+			public final void run() {
 				// Cleared before rebinding, so the bind can schedule the following refresh.
 				lastRefresh = 0;
 				bind(item, true);
 			}
-		};
+		});
 
 		public final void scheduleRefresh(long scheduledTime) {
 			// Only an earlier deadline replaces a pending one. With 10:05 pending, a request for
@@ -546,7 +546,7 @@ public final class FlowAdapter extends CompositeAdapter.FeedAdapter implements F
 		public final Transformation blurTransform;
 
 		public LinkMessageHolder(BrowserActivity2 ctx,
-								 Scope scope,
+								 TaskExecutor scope,
 								 View v,
 								 String senderName,
 								 MessageState state,
@@ -704,7 +704,7 @@ public final class FlowAdapter extends CompositeAdapter.FeedAdapter implements F
 		public final Transformation previewTransform;
 
 		public FileMessageHolder(BrowserActivity2 context,
-								 Scope scope,
+								 TaskExecutor scope,
 								 View view,
 								 String senderName,
 								 MessageState state,
@@ -842,7 +842,7 @@ public final class FlowAdapter extends CompositeAdapter.FeedAdapter implements F
 	}
 
 	public static final class WelcomeHolder extends BaseMessageHolder {
-		public WelcomeHolder(BrowserActivity2 ctx, Scope scope, View v, String senderName, MessageState state) {
+		public WelcomeHolder(BrowserActivity2 ctx, TaskExecutor scope, View v, String senderName, MessageState state) {
 			super(ctx, scope, v, senderName, state);
 		}
 
