@@ -153,7 +153,7 @@ public class ConsentFragment extends Fragment implements View.OnClickListener {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         binding.allowButton.setOnClickListener(this);
         binding.customizeButton.setOnClickListener(this);
-        binding.introLogo.playFrames(0, 257, 257, null);
+        binding.introLogo.playSegment(0, 257, 257, null);
 
         TextView footer = binding.footer;
         TextLinkUtils.setLinkText(footer, footer.getContext().getString(R.string.consent_onboarding_footer), new StatelessCallback(2));

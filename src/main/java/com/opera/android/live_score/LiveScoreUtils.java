@@ -16,7 +16,7 @@ public final class LiveScoreUtils {
     };
 
     @Nullable
-    public static Uri buildUri(@Nullable RemoteConfigs.Config.Entry remoteConfig, @Nullable String fallback, @Nullable String scheme) {
+    public static Uri buildUri(@Nullable RemoteConfigs.RemoteConfigSnapshot.RemoteConfigEntry remoteConfig, @Nullable String fallback, @Nullable String scheme) {
         if (remoteConfig != null && !remoteConfig.value.isEmpty()) {
             String uri = (scheme != null ? (scheme + "://") : "") + remoteConfig.value;
 
