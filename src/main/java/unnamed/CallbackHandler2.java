@@ -385,7 +385,7 @@ public final class CallbackHandler2 implements FeatureToggles.Callback, CacheSto
     @Override
     public final boolean test(Object obj) {
         // Exact, case-sensitive match; a null id returns false rather than throwing.
-        return "top_news".equals(((FeedCategory) obj).getId());
+        return "top_news".equals(((LocationItem) obj).getId());
     }
 
     /** The bundle key of a cue's field, as the library writes it. */

@@ -14,7 +14,7 @@ public final class PrivacyMonitorObserver implements ValueObserver {
      * The first source is itself a PrivacyPresenter. Both sources are kept for every
      * recomputation.
      */
-    public PrivacyMonitorObserver(PrivacyMonitorFragment privacyMonitorFragment, PrivacyPresenter privacyPresenter, PrivacyPresenter firstSource, CombinedLiveData secondSource) {
+    public PrivacyMonitorObserver(PrivacyMonitorFragment privacyMonitorFragment, PrivacyPresenter privacyPresenter, LiveData firstSource, LiveData secondSource) {
         this.monitor = privacyMonitorFragment;
         this.presenter = privacyPresenter;
         this.firstLiveData = firstSource;

@@ -9,7 +9,7 @@ import com.browser.operb.R;
 import com.opera.android.custom_views.StylingImageView;
 
 import unnamed.ArrayUtils;
-import unnamed.ClickListenerG;
+import unnamed.ClickDispatcher2;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.MultiCallback;
 import unnamed.NonNullLiveData;
@@ -39,7 +39,7 @@ public final class FeedButtonStrip {
         this.state = state;
         this.anchorView = anchorView;
         this.button = button;
-        button.setOnClickListener(new ClickListenerG(this, 6));
+        button.setOnClickListener(new ClickDispatcher2(this, 6));
         // 0 is VISIBLE and 8 is GONE.
         button.setVisibility(initialVisibility ? 0 : 8);
         this.visible = initialVisibility;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import unnamed.FeedCategory;
+import unnamed.LocationItem;
 import unnamed.FeedItem;
 import unnamed.OrientationMonitor;
 
@@ -36,7 +36,7 @@ public class FeedPage {
         }
     }
 
-    public final FeedCategory category;
+    public final LocationItem category;
     public final RecyclerView recyclerView;
     public final PageAdapter adapter;
     /** Hints about the news are shown on the top news page only. */
@@ -45,7 +45,7 @@ public class FeedPage {
     public boolean removed;
     public Page.Listener stateListener;
 
-    public FeedPage(Context context, FeedCategory category, OrientationMonitor orientation) {
+    public FeedPage(Context context, LocationItem category, OrientationMonitor orientation) {
         this.category = category;
         this.showHints = "topnews".equals(category.getId());
         this.adapter = new PageAdapter(this, orientation);

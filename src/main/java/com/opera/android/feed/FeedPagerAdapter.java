@@ -16,7 +16,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import unnamed.ArticleOpener;
 import unnamed.BrowserEventSink;
-import unnamed.FeedCategory;
+import unnamed.LocationItem;
 import unnamed.ImageLoader;
 import unnamed.NewsToolbar;
 import unnamed.NewsVisibilityProvider;
@@ -28,10 +28,10 @@ import unnamed.NewsVisibilityProvider;
 public final class FeedPagerAdapter extends PagerAdapter implements FeedEnabledWatcher.FeedPagerHost {
     /** A category's place in the pager and its page once made. */
     public static final class Entry {
-        public final FeedCategory category;
+        public final LocationItem category;
         public FeedPage page;
 
-        public Entry(FeedCategory category) {
+        public Entry(LocationItem category) {
             this.category = category;
         }
     }

@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.browser.operb.R;
 
 import unnamed.CommonUtils;
-import unnamed.ControllerHolder;
+import unnamed.PageCallback;
 import unnamed.ListenerList;
 import unnamed.ScrollDispatcher;
-import unnamed.StartPageSections;
+import unnamed.StartPageController;
 
 /**
  * Nested scroll container for the feed start page. It shares leftover nested-scroll distance
@@ -32,7 +32,7 @@ public class FeedScrollView extends NestedScrollView
 {
 	public interface ScrollTarget {}
 
-	public interface DrawHost {}
+	public interface Decoration {}
 
 	/**
 	 * Carries one int, scrollPosition. writeToParcel must write fields in the same order the
@@ -89,7 +89,7 @@ public class FeedScrollView extends NestedScrollView
 	 */
 	public int clipTop;
 	public ScrollTarget scrollTarget;
-	public DrawHost drawHost;
+	public Decoration backgroundDecoration;
 
 	public FeedScrollView(Context context, AttributeSet attrs)
 	{
@@ -130,9 +130,9 @@ public class FeedScrollView extends NestedScrollView
 	public final void onDraw(Canvas canvas)
 	{
 		super.onDraw(canvas);
-		// drawHost must be a StartPageSections.BackgroundDecoration or null; any other DrawHost
+		// backgroundDecoration must be a StartPageController.BackgroundDecoration or null; any other Decoration
 		// throws ClassCastException.
-		StartPageSections.BackgroundDecoration band = (StartPageSections.BackgroundDecoration) this.drawHost;
+		StartPageController.BackgroundDecoration band = (StartPageController.BackgroundDecoration) this.backgroundDecoration;
 		if(band == null) {
 			return;
 		}
@@ -157,8 +157,8 @@ public class FeedScrollView extends NestedScrollView
 		final int h = getHeight();
 		// The feed counts as having feeds only with more than one adapter item.
 		final boolean hasFeeds =
-				((StartPageSections)
-						((ControllerHolder) band.listener).controller)
+				((StartPageController)
+						((PageCallback) band.listener).controller)
 						.feedAdapter.getItemCount() > 1;
 		final int cornerRadius = band.cornerRadius;
 		// With feeds, the solid area starts above the favorites bottom. For example, bottom 500,
@@ -187,7 +187,7 @@ public class FeedScrollView extends NestedScrollView
 			canvas.restore();
 			return;
 		} // outer arc with two bezier quads, symmetric to the middle
-		final Path outPath = band.path;
+		final Path outPath = band.clipPath;
 		// The path is rebuilt only when width or depth changed, not on every frame.
 		if(radius != band.lastHeight || w != band.lastWidth) {
 			band.lastWidth = w;

@@ -60,7 +60,7 @@ import unnamed.EventBus;
 import unnamed.FeedBackend;
 import unnamed.FeedBackendManager;
 import unnamed.FeedBottomListener;
-import unnamed.FeedCategory;
+import unnamed.LocationItem;
 import unnamed.FeedCategoryChangedEvent;
 import unnamed.FeedItemAdapter;
 import unnamed.FeedRefreshController;
@@ -148,7 +148,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
     public final PageSource.Listener pagesListener = new PageSource.Listener() {
         @Override
         public final void onPagesChanged() {
-            List<FeedCategory> pages = pagesProvider.getPages();
+            List<LocationItem> pages = pagesProvider.getPages();
             NewsToolbar toolbar = newsToolbarController;
             toolbar.categories = pages;
 
@@ -156,11 +156,11 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             Iterator<NewsToolbar.Tab> tabs = toolbar.tabs.iterator();
             while (tabs.hasNext()) {
                 NewsToolbar.Tab tab = tabs.next();
-                Filter<FeedCategory> matcher = tab.matcher;
-                FeedCategory match = null;
-                Iterator<FeedCategory> candidates = pages.iterator();
+                Filter<LocationItem> matcher = tab.matcher;
+                LocationItem match = null;
+                Iterator<LocationItem> candidates = pages.iterator();
                 while (candidates.hasNext()) {
-                    FeedCategory candidate = candidates.next();
+                    LocationItem candidate = candidates.next();
                     if (matcher.test(candidate)) {
                         match = candidate;
                         break;
@@ -185,7 +185,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             FeedPagerAdapter adapter = pagerAdapter;
             ArrayList<FeedPagerAdapter.Entry> entries = new ArrayList<>(pages.size());
             List<FeedPagerAdapter.Entry> current = adapter.pages;
-            for (FeedCategory category : pages) {
+            for (LocationItem category : pages) {
                 // The reused entry is removed from the current list, so a category listed twice
                 // gets a fresh entry the second time instead of sharing one.
                 int index = CollectionUtils.indexOfFirst(current, new CategoryPredicate(category, 0));
