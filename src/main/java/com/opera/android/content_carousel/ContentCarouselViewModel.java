@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.BrowserEventSink;
 import unnamed.CacheKey4;
-import unnamed.CarouselData;
+import unnamed.ContentData;
 import unnamed.ChangeDispatcher;
 import unnamed.ClearAction;
 import unnamed.ConcatUtil;
@@ -166,7 +166,7 @@ public final class ContentCarouselViewModel extends ListenerRegistry3 {
         } else {
             throw new NoWhenBranchMatchedException();
         }
-        CarouselData data = result.data;
+        ContentData data = result.data;
         UiState visibleState = UiState.Idle.INSTANCE;
         if (data != null) {
             boolean visible = false;
