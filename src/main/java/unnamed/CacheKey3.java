@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Optional;
+
 import java.util.Objects;
 
 /**
@@ -9,7 +11,7 @@ public final class CacheKey3 {
     public final String name;
     public final String path;
     public final String tag;
-    public final OptionalValue<String> values;
+    public final Optional<String> values;
     public final boolean enabled;
 
     public CacheKey3(String name, String path, String tag, String values) {
@@ -22,7 +24,7 @@ public final class CacheKey3 {
         this.path = path;
         this.tag = tag;
         // values may be null; it is stored wrapped, so equals and hash compare the wrapper.
-        this.values = OptionalValue.fromNullable(values);
+        this.values = Optional.fromNullable(values);
         this.enabled = enabled;
     }
 

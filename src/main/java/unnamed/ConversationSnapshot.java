@@ -8,7 +8,7 @@ public final class ConversationSnapshot {
     public final URL url;
     public final String title;
     public final LabelKey imageSource;
-    public final List<SnapshotEntry> entries;
+    public final List<CityEntry> entries;
     public final List tags;
 
     public final List<CityEntry> items;
