@@ -8,7 +8,7 @@ import com.browser.operb.R;
 import com.google.android.material.button.MaterialButton;
 import com.opera.android.custom_views.StylingImageView;
 
-public final class CardBinding implements RootProvider {
+public final class CardBinding implements ViewBinding {
     public final LinearLayout root;
     public final MaterialButton actionButton;
     public final StylingImageView badgeIcon;
