@@ -25,7 +25,7 @@ import com.opera.android.downloads.DownloadItem2;
 import com.opera.android.favorites.FavoritesGrid;
 import com.opera.android.feed.FeedPagerAdapter;
 import com.opera.android.feed.FeedRequestKey;
-import com.opera.android.feed.FeedSection;
+import com.opera.android.feed.LiveScoreSection;
 import com.opera.android.feed.FeedStory;
 import com.opera.android.media.MediaPlayerActivity;
 import com.opera.android.media.MediaPlayerController;
@@ -208,7 +208,7 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
 
     @Override
     public FeedRequestKey create(StringHolder stringHolder) {
-        FeedSection liveScoreSection = (LiveScoreSection) this.target;
+        LiveScoreSection liveScoreSection = (LiveScoreSection) this.target;
         liveScoreSection.getClass();
         FeedItem feedItem = (FeedItem) stringHolder;
         // Only sponsored items, or items whose count with the flag set is non-zero, get a request
