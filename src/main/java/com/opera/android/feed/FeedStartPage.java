@@ -1042,7 +1042,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             // Counts as bottom only when news is visible, the view has scrolled at all, and it
             // cannot scroll further down. The scrollY check keeps content too short to scroll from
             // counting as bottom.
-            boolean newsVisible = ((NewsVisibilityController.State) newsVisibility.getState().getValue()).isVisible();
+            boolean newsVisible = ((NewsVisibilityController.Visibility) newsVisibility.getState().getValue()).isVisible();
             boolean bottom = false;
             if (newsVisible) {
                 if (scrollView.getScrollY() > 0 && !scrollView.canScrollVertically(1)) {
@@ -1156,7 +1156,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             FeedPage page = currentPage();
             // Measured only while resumed and while news is visible.
             if (page != null && active
-                    && ((NewsVisibilityController.State) newsVisibility.getState().getValue()).isVisible()) {
+                    && ((NewsVisibilityController.Visibility) newsVisibility.getState().getValue()).isVisible()) {
                 PageAdapter pageAdapter = page.adapter;
                 // Observe the page's adapter until a matching item appears.
                 if (CollectionUtils.indexOfFirst(pageAdapter.items, new ItemPredicate(1)) == -1) {

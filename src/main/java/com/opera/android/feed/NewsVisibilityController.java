@@ -5,19 +5,19 @@ import com.opera.android.settings.SettingsManager;
 import com.opera.android.ui.UiBridge;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import unnamed.AppFeatures;
 import unnamed.AppServices;
-import unnamed.CategorySet;
-import unnamed.CityPreferencesProvider;
 import unnamed.FeedMode;
-import unnamed.FeedRepo;
+import unnamed.ContentCache;
 import unnamed.LocationItem;
+import unnamed.NewsVisibilityProvider;
 import unnamed.RefreshTask;
-import unnamed.Repository;
+import unnamed.PageSource;
+import unnamed.Provider4;
 import unnamed.SettingsListener;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 /**
@@ -25,8 +25,8 @@ import androidx.lifecycle.MutableLiveData;
  * i and removed in e.
  */
 public class NewsVisibilityController extends UiBridge
-		implements AppFeatures.Listener, SettingsListener, Repository.Listener,
-		CategorySet.Listener
+		implements AppFeatures.Listener, SettingsListener, ContentCache.Listener,
+		PageSource.Listener, NewsVisibilityProvider
 {
 	/**
 	 * InvisibleInitial is returned while the answer is unsettled; Invisible means the feed is off
@@ -51,12 +51,12 @@ public class NewsVisibilityController extends UiBridge
 	public final GeneralPrefs prefs;
 	public final AppFeatures connectivity;
 	public final SettingsManager settings;
-	public final FeedRepo feedRepo;
-	public final CategorySet categories;
+	public final ContentCache feedRepo;
+	public final PageSource categories;
 
 	public NewsVisibilityController(
 			GeneralPrefs prefs, AppFeatures connectivity, SettingsManager settings,
-			FeedRepo feedRepo, CityPreferencesProvider categoryProvider)
+			ContentCache feedRepo, Provider4<PageSource> categoryProvider)
 	{
 		this.prefs = prefs;
 		this.connectivity = connectivity;
@@ -72,15 +72,9 @@ public class NewsVisibilityController extends UiBridge
 	public final Visibility computeVisibility()
 	{
 		if(!favoritesChangeListenerAttached) return Visibility.InvisibleInitial;
-		FeedRepo feedRepo = this.feedRepo;
-		boolean loaded = false;
-		try {
-			// Zero timeout checks the latch without blocking.
-			loaded = feedRepo.loadedLatch.await(0L, TimeUnit.SECONDS);
-		} catch(InterruptedException e) {
-			// treated as not loaded yet
-		}
-		if(!loaded) {
+		ContentCache feedRepo = this.feedRepo;
+		// Checks without blocking whether the stored content has been read.
+		if(!feedRepo.isLoaded()) {
 			return Visibility.InvisibleInitial;
 		}
 		feedRepo.getData();
@@ -96,7 +90,7 @@ public class NewsVisibilityController extends UiBridge
 		if(loading) {
 			return Visibility.InvisibleInitial;
 		}
-		List<LocationItem> cities = categories.getCategories();
+		List<LocationItem> cities = categories.getPages();
 		if(cities == null) {
 			// categories unknown yet: fall back to the last stored answer
 			return prefs.preferences.getBoolean("startpage.feed_has_categories", true) ? Visibility.Visible :
@@ -107,6 +101,11 @@ public class NewsVisibilityController extends UiBridge
 		editor.editor.putBoolean("startpage.feed_has_categories", !cities.isEmpty());
 		editor.apply();
 		return cities.isEmpty() ? Visibility.Invisible : Visibility.Visible;
+	}
+	@Override
+	public final LiveData<Visibility> getState()
+	{
+		return visibilityState;
 	}
 	public final void updateVisibility()
 	{
@@ -156,7 +155,7 @@ public class NewsVisibilityController extends UiBridge
 		settings.removeListener(this);
 	}
 	@Override
-	public final void onChanged()
+	public final void onPagesChanged()
 	{
 		updateVisibility();
 	}
