@@ -6,7 +6,6 @@ import com.opera.android.utilities.MainThread;
 
 import unnamed.AppendHelper;
 import unnamed.Consumer2;
-import unnamed.RefreshResultConsumer;
 import unnamed.RunnableTask;
 import unnamed.SharedPreferencesSupplier;
 import unnamed.Strings;
@@ -30,7 +29,7 @@ public final class FeedRefreshTimer implements FeedLoader.LoadCallback {
 
     public FeedRefreshTimer(String feedBillingID, long intervalMillis, String distribution,
                      SharedPreferencesSupplier prefs, FeedLoader scheduler,
-                     RefreshResultConsumer listener) {
+                     Consumer2<FeedLoader.Cancellable> listener) {
         // Key is "billing/distribution". It also names the preference "autorefresh.time[key]".
         this.key = Strings.concat3(feedBillingID, "/", distribution);
         this.intervalMillis = intervalMillis;
