@@ -26,7 +26,7 @@ import unnamed.FeedRecyclerView;
 import unnamed.ItemViewHolder2;
 import unnamed.NotificationsCardBinding;
 import unnamed.SinkAdapter;
-import unnamed.SuggestionState;
+import unnamed.PanelEvent;
 import unnamed.ViewClickHandler2;
 
 /**
@@ -182,7 +182,7 @@ public final class NotificationsSuggestionAspect extends FeedOnboardingPanel {
      */
     public void enableNotifications() {
         state.pending = false;
-        state.sink.accept(SuggestionState.ACCEPTED);
+        state.sink.accept(PanelEvent.ACCEPTED);
         notificationsHandler.markClicked();
         DefaultBrowserChecker.launch(activity, notificationsOwner, notificationsTarget,
                 new CallbackDispatcher2(this, 3));
@@ -193,7 +193,7 @@ public final class NotificationsSuggestionAspect extends FeedOnboardingPanel {
      */
     public void dismiss() {
         state.pending = false;
-        state.sink.accept(SuggestionState.DECLINED);
+        state.sink.accept(PanelEvent.DECLINED);
         notificationsHandler.markClicked();
         hide();
     }

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AppServices;
 import unnamed.BrowserEventSink;
-import unnamed.ClickActionDispatcher;
+import unnamed.ActionClickListener4;
 import unnamed.ClickDispatcher2;
 import unnamed.CompositeAdapter;
 import unnamed.ConcatUtil;
@@ -67,7 +67,7 @@ public final class PersonalizedNewsAspect extends FeedOnboardingAspect implement
         public PersonalizedNewsViewHolder(View itemView) {
             super(itemView);
 
-            itemView.findViewById(com.evlefen.fcm.R.id.close_button).setOnClickListener(new ClickActionDispatcher(this, 10));
+            itemView.findViewById(com.evlefen.fcm.R.id.close_button).setOnClickListener(new ActionClickListener4(this, 10));
             itemView.findViewById(com.evlefen.fcm.R.id.accept_button).setOnClickListener(new ClickDispatcher2(this, 7));
         }
 

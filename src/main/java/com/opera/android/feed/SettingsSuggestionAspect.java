@@ -19,8 +19,8 @@ import unnamed.ItemViewHolder2;
 import unnamed.NotificationsCardBinding;
 import unnamed.SinkWrapper;
 import unnamed.SuggestionRunnable;
-import unnamed.SuggestionState;
-import unnamed.ViewActionDispatcher;
+import unnamed.PanelEvent;
+import unnamed.DispatchingClickListener;
 import unnamed.ViewTaskRunnable;
 
 /**
@@ -47,7 +47,7 @@ public final class SettingsSuggestionAspect extends FeedOnboardingPanel {
             NotificationsCardBinding binding = NotificationsCardBinding.bind(itemView);
             binding.title.setText(R.string.hint_customize_news);
             ((CapturableButton) binding.notNowButton).setText(R.string.later_decline_button);
-            ((CapturableButton) binding.notNowButton).setOnClickListener(new ViewActionDispatcher(this, 5));
+            ((CapturableButton) binding.notNowButton).setOnClickListener(new DispatchingClickListener(this, 5));
             ((CapturableButton) binding.enableButton).setText(R.string.ok_sure_button);
             ((CapturableButton) binding.enableButton).setOnClickListener(new ActionClickListener2(this, 5));
         }
@@ -133,7 +133,7 @@ public final class SettingsSuggestionAspect extends FeedOnboardingPanel {
      */
     public void acceptSuggestion() {
         state.pending = false;
-        state.sink.accept(SuggestionState.ACCEPTED);
+        state.sink.accept(PanelEvent.ACCEPTED);
         suggestionHandler.markClicked();
         // The cast holds because the constructor only accepts a DispatchAdapter2 for this field.
         SuggestionRunnable updatePreferences = new SuggestionRunnable(this, 17);
@@ -146,7 +146,7 @@ public final class SettingsSuggestionAspect extends FeedOnboardingPanel {
      */
     public void dismissSuggestion() {
         state.pending = false;
-        state.sink.accept(SuggestionState.DECLINED);
+        state.sink.accept(PanelEvent.DECLINED);
         suggestionHandler.markClicked();
         ViewTaskRunnable updatePreferences = new ViewTaskRunnable(this, 17);
         ((DispatchAdapter2) suggestionSource).runAfterFlash(updatePreferences);
