@@ -63,8 +63,8 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer3, Mapp
                 ly.stateFlow.setValue((ImmutableList) t);
                 return;
             case 2:
-                LoadStateHolder holder = (LoadStateHolder) target;
-                AccountSyncState.Update update = (AccountSyncState.Update) t;
+                VpnStateSource holder = (VpnStateSource) target;
+                VpnRepository.State update = (VpnRepository.State) t;
                 LruCache2<LoadState2> lruCache = holder.loadState;
                 int i = update.status;
                 // Maps status 0 to LOADING, 2 to PENDING, 3 or 4 to ACTIVE, 5 to PAUSED and 6 to
