@@ -11,7 +11,7 @@ import com.browser.operb.R;
 public final class CardViews {
     public final View cardRoot;
     public final View titleText;
-    public final View statusText;
+    public final View status;
     public final ButtonPair firstTeam;
     public final ButtonPair secondTeam;
     public final View notificationLayout;
@@ -19,7 +19,7 @@ public final class CardViews {
     public CardViews(View root) {
         this.cardRoot = root;
         this.titleText = root.findViewById(R.id.title_text);
-        this.statusText = root.findViewById(R.id.status_text);
+        this.status = root.findViewById(R.id.status_text);
         this.firstTeam = ButtonPair.bind(root.findViewById(R.id.first_team));
         this.secondTeam = ButtonPair.bind(root.findViewById(R.id.second_team));
         this.notificationLayout = root.findViewById(R.id.notification_layout);

@@ -136,7 +136,7 @@ public abstract class FeedItemViewHolder extends RecyclerView.ViewHolder {
             this.actions = actions;
 
             ViewUtils.applyThemeAndNotify(
-                    (StylingTextView) binding.statusText,
+                    (StylingTextView) binding.status,
                     new ThemeViewUpdater2(this, 4));
         }
 
