@@ -140,10 +140,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     bundle.putBoolean("DataCollectionSettingsFragment.highlight_news_personalization_consents", true);
                     new FragmentRequest(fragmentTarget, bundle, 2, 4099, null, false, Arrays.asList(optionArr), false).showOn(browserActivity);
                 }
-                AppendHelper.putBoolean((SharedPreferences) personalizedNewsAspect.preferences.supplier.get(), "news_personalized_news_card_accepted", true);
+                AppendHelper.putBoolean((SharedPreferences) personalizedNewsAspect.personalizedNewsHandler.preferences.get(), "news_personalized_news_card_accepted", true);
                 Level4 level = Level4.LOW;
-                personalizedNewsAspect.shown = false;
-                personalizedNewsAspect.host.setLevel(level);
+                personalizedNewsAspect.personalizedNewsShown = false;
+                personalizedNewsAspect.personalizedNewsRouter.select(level);
                 personalizedNewsAspect.refresh();
                 return;
             case 8:
