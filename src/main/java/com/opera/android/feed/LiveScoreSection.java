@@ -136,7 +136,7 @@ public abstract class LiveScoreSection extends CompositeAdapter.FeedAdapter {
 	public abstract FeedRequestKey.KeyFactory2 createCardAdapter();
 
 	@Override
-	public final void onDestroyPages() {
+	public final void reset() {
 		ViewportTracker<? extends StringHolder> latestItems = this.pageSource;
 		// Same reset as when the page becomes disabled.
 		latestItems.current = null;
