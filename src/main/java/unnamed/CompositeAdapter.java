@@ -16,7 +16,7 @@ public interface CompositeAdapter {
     Object getKey();
 
     /** Items were listed from position from on: the section may put its own items into items. */
-    void onItemsChanged(int from, ArrayList items);
+    void onItemsChanged(int from, ArrayList<FeedItem> items);
 
     /** The layout id of item at position; 0 when the section has none for it. */
     int getViewType(FeedItem item, int position, ItemState state);
@@ -63,7 +63,7 @@ public interface CompositeAdapter {
         }
 
         @Override
-        public void onItemsChanged(int from, ArrayList items) {
+        public void onItemsChanged(int from, ArrayList<FeedItem> items) {
         }
 
         @Override

@@ -65,8 +65,8 @@ public final class GetMoreProgressAspect extends CompositeAdapter.FeedAdapter im
         }
 
         @Override
-        public int getItemId() {
-            // Every progress item reports the same id, -1.
+        public int getSpacingType() {
+            // Every progress item reports the same spacing type, -1.
             return -1;
         }
     }
