@@ -8,7 +8,6 @@ import com.opera.android.custom_views.PullSpinner;
 
 import java.util.ArrayList;
 
-import unnamed.ClickHandler;
 import unnamed.CompositeAdapter;
 import unnamed.FeedItem;
 import unnamed.FeedRecyclerView;
@@ -43,7 +42,8 @@ public final class GetMoreProgressAspect extends CompositeAdapter.FeedAdapter im
             spinner = itemView.findViewById(R.id.spinner);
             spinner.setColor(ThemeColors.getPrimaryColor(spinner.getContext()));
             spinner.initialize();
-            ViewUtils.applyTheme(spinner, new ClickHandler(this, 2));
+            // A theme change recolors the spinner with the new theme's primary color.
+            ViewUtils.applyTheme(spinner, view -> spinner.setColor(ThemeColors.getPrimaryColor(view.getContext())));
         }
 
         @Override
