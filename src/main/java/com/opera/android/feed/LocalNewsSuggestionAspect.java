@@ -69,7 +69,7 @@ public final class LocalNewsSuggestionAspect extends FeedOnboardingAspect implem
             } else if (localNewsShown && newValue == 0) {
                 Level4 defError = Level4.HIGH;
                 localNewsShown = false;
-                localNewsPreferences.onCreateTab(defError);
+                localNewsPreferences.update(defError);
             }
         }
 

@@ -81,7 +81,7 @@ public final class PersonalizedNewsAspect extends FeedOnboardingAspect implement
             } else if (personalizedNewsShown && newValue == 0) {
                 Level4 defError = Level4.HIGH;
                 personalizedNewsShown = false;
-                personalizedNewsRouter.onFaviconLoad(defError);
+                personalizedNewsRouter.select(defError);
             }
         }
     }
