@@ -58,7 +58,7 @@ public final class SettingsSuggestionAspect extends FeedOnboardingPanel {
 
     public final BrowserActivity activity;
     public final SettingsSuggestionHandler suggestionHandler;
-    public final SettingsSuggestionCallback suggestionSource;
+    public final DispatchAdapter2 suggestionSource;
 
     public SettingsSuggestionAspect(BrowserActivity activity, FeedSpacingPolicy spacingPolicy, FeedGridAdapter adapter, BrowserEventSink settingsSuggestionSink, DispatchAdapter2 settingsSuggestionSource) {
         super(SettingsSuggestionState.class, spacingPolicy, adapter, activity.getLifecycle(), new SinkWrapper(settingsSuggestionSink, 1));
