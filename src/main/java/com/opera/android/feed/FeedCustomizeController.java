@@ -24,7 +24,7 @@ import unnamed.ItemViewHolder2;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.NewsVisibilityLambda;
 import unnamed.RandomColorItem;
-import unnamed.VisibilitySource;
+import unnamed.NewsVisibilitySource;
 
 /**
  * Feed adapter for the customize-feed card. The card is shown only while "enable_newsfeed" is on
@@ -33,14 +33,14 @@ import unnamed.VisibilitySource;
 public final class FeedCustomizeController extends CompositeAdapter.FeedAdapter {
 
     public final SettingsManager settings;
-    public final VisibilitySource visibilitySource;
+    public final NewsVisibilitySource visibilitySource;
     public final FeedRecyclerView adapter;
     public final FeedItemCallback stateStore;
 
     public FeedCustomizeState state;
 
     public FeedCustomizeController(SettingsManager settings,
-            VisibilitySource visibilitySource,
+            NewsVisibilitySource visibilitySource,
             FeedRecyclerView adapter,
             FeedOrderPolicy stateStore,
             LifecycleOwner lifecycleOwner) {
