@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.FrameLayout;
+
+import com.opera.android.BrowserActivity2;
+
+import org.chromium.content_public.browser.WebContents;
+
+/**
+ * The view a page's web contents show in: the container that WebContentsWrapper hands to the
+ * engine's view delegate. It takes focus so key and touch input reach the page.
+ */
+public final class ContentViewDelegate extends FrameLayout {
+    public final WebContentsConfig config;
+    public final WebContents webContents;
+
+    public ContentViewDelegate(BrowserActivity2 activity, WebContentsConfig config, WebContents webContents) {
+        super(activity);
+        this.config = config;
+        this.webContents = webContents;
+        setFocusable(true);
+        setFocusableInTouchMode(true);
+    }
+}
