@@ -61,7 +61,6 @@ import unnamed.LifecycleProvider;
 import unnamed.ListenerList;
 import unnamed.LruCache2;
 import unnamed.OfflinePageDialog;
-import unnamed.OmniBarHost;
 import unnamed.OmniBoxDelegate;
 import com.google.common.eventbus.Subscribe;
 import unnamed.PageEntry;
@@ -407,7 +406,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
     }
 
     public final class PanelController implements OmniBoxController.PanelHost {
-        public final OmniBarHost host;
+        public final BrowserActivity.OmniBarHostImpl host;
 
         public final DialogQueue dialogQueue;
         public final ToastQueue toastQueue;

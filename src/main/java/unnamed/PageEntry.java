@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One page of a PageListSource, as the omnibox state holds it.
+ */
+public interface PageEntry {
+}
