@@ -96,7 +96,7 @@ public abstract class OnboardingFragment2 extends Fragment {
         // restoring stay symmetric.
         if (binding != null) {
             LayoutDirectionViewPager viewPager = binding.pager;
-            currentPageIndex = viewPager.mapPosition(viewPager.g);
+            currentPageIndex = viewPager.mapPosition(viewPager.getCurrentItem());
         }
 
         container.removeAllViews();
@@ -219,7 +219,7 @@ public abstract class OnboardingFragment2 extends Fragment {
 
         LayoutDirectionViewPager viewPager = binding.pager;
         // Restores the page captured before the rebuild, mapped back to a pager position.
-        viewPager.D(viewPager.mapPosition(currentPageIndex));
+        viewPager.setCurrentItem(viewPager.mapPosition(currentPageIndex));
     }
 
     /**
@@ -229,7 +229,7 @@ public abstract class OnboardingFragment2 extends Fragment {
      */
     public final void goToNextPage() {
         LayoutDirectionViewPager viewPager = binding.pager;
-        int currentPageIndex = viewPager.mapPosition(viewPager.g);
+        int currentPageIndex = viewPager.mapPosition(viewPager.getCurrentItem());
         // Uses >= rather than ==, so an index past the end also counts as the last page.
         boolean onLastPage = currentPageIndex >= (pagerAdapter.pages.size() - 1);
         if (onLastPage) {
@@ -252,7 +252,7 @@ public abstract class OnboardingFragment2 extends Fragment {
             return;
         }
 
-        int currentPageIndex = binding.pager.mapPosition(binding.pager.g);
+        int currentPageIndex = binding.pager.mapPosition(binding.pager.getCurrentItem());
         OnboardingPage page = pagerAdapter.pages.get(currentPageIndex);
         if (fromNextButton) {
             page.callback.onResult2(new ListenerBridge(this));

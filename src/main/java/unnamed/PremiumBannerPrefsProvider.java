@@ -7,7 +7,7 @@ public final class PremiumBannerPrefsProvider implements CloseRateLimiter.CloseS
     public final ActivityWrapper<SharedPreferences> preferences;
 
     public PremiumBannerPrefsProvider(
-            Context context, PremiumStateTracker tracker) {
+            Context context, TaskExecutor tracker) {
         // Uses the shared preferences named "PremiumStartBannerPrefs", opened through PrefsUtil
         // with the tracker.
         this.preferences = PrefsUtil.create(context, tracker,

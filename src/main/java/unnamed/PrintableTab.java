@@ -30,7 +30,7 @@ import org.chromium.printing.Printable;
  * Several roles share this class, chosen by mAuthenticator and the constructor used. The three
  * object fields change meaning per role, so each method only works for the role it was built for.
  */
-public class PrintableTab implements OnTaskCompleteListener, Provider4, Printable {
+public class PrintableTab implements com.google.android.gms.tasks.OnCompleteListener, Provider4, Printable {
 
     public final Object mField;
     public Object mFieldAccessor;
@@ -254,7 +254,7 @@ public class PrintableTab implements OnTaskCompleteListener, Provider4, Printabl
     }
 
     @Override
-    public final void onComplete(Task task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         com.google.android.gms.cloudmessaging.a mType = (com.google.android.gms.cloudmessaging.a) mObjectReference;
         String key = (String) mField;
         ScheduledFuture mFlags = (ScheduledFuture) mFieldAccessor;

@@ -17,7 +17,7 @@ public interface ProfileRepository {
 
     void refresh();
 
-    LiveData<ProfileSummary> getSummary();
+    LiveData<FeedSummary> getSummary();
 
     NonNullLiveData<Boolean> getLoadingStream();
 
