@@ -38,7 +38,7 @@ import java.util.List;
 public final class OfflinePageListAdapter extends RecyclerView.Adapter implements ItemEventSource.ItemListener, SelectionCallback<BrowsableItem>, UndoBar.Delegate<BrowsableItem> {
 
     public final androidx.recyclerview.widget.SortedList<SortEntry> sortedItems;
-    public final PageContext pageContext;
+    public final SelectionController pageContext;
     public final PageListListener listener;
     public final SelectionModel selection;
     public final OfflineSortCallback sortCallback;
@@ -56,12 +56,12 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
     public final SelectionHandler selectionHandler;
     public final ItemEventSource presenter;
 
-    public OfflinePageListAdapter(ItemEventSource itemEventSource, PageContext pageContext, PageListListener listener, SelectionHandler selectionHandler, int sortOrder, ArrayList itemIds) {
+    public OfflinePageListAdapter(ItemEventSource itemEventSource, SelectionController pageContext, PageListListener listener, SelectionHandler selectionHandler, int sortOrder, ArrayList itemIds) {
         this.presenter = itemEventSource;
         this.pageContext = pageContext;
         this.listener = listener;
         this.selectionHandler = selectionHandler;
-        this.selection = pageContext.selectionModel;
+        this.selection = pageContext.selection;
         OfflinePageListAdapter.OfflineSortCallback sortCallback = new OfflinePageListAdapter.OfflineSortCallback(this, sortOrder);
         this.sortCallback = sortCallback;
         this.sortedItems = new androidx.recyclerview.widget.SortedList<SortEntry>(SortEntry.class, sortCallback);
@@ -208,7 +208,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
                                     // This cast assumes the root of the inflated layout is a
                                     // SelectableRelativeLayout.
                                     SelectableRelativeLayout root = (SelectableRelativeLayout) itemView;
-                                    OperaAccountPromotionBinding binding = new OperaAccountPromotionBinding(root, auxLayout, errorView, iconView, menuButton, textLayout, titleView, urlView);
+                                    OfflinePageItemBinding binding = new OfflinePageItemBinding(root, auxLayout, errorView, iconView, menuButton, textLayout, titleView, urlView);
                                     return new PageViewHolder(binding, this.pageContext);
                                 }
                             }
@@ -227,8 +227,8 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
 		SortEntry item = this.sortedItems.get(position);
 		viewHolder.item = item;
 		BrowsableItem page = item.page;
-        OperaAccountPromotionBinding binding = viewHolder.binding;
-		binding.headlineView.setText((CharSequence) page.getTitle());
+        OfflinePageItemBinding binding = viewHolder.binding;
+		binding.titleView.setText((CharSequence) page.getTitle());
         String url = BrowserUtils.getHostString(page.getUrl());
         // When no host can be taken from the URL, the full URL is shown instead.
         url = TextUtils.isEmpty((CharSequence) url) ? page.getUrl() : url;
@@ -243,11 +243,11 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
             Context context = viewHolder.itemView.getContext();
             text = context.getString(R.string.offline_page_size_and_domain, (Object[])new Object[]{StringUtils.formatFileSize(context, offlineSize.longValue()), description});
         }
-        TextView urlView = binding.textView;
+        TextView urlView = binding.urlView;
         urlView.setText(text);
 
         int iconSize = viewHolder.itemView.getResources().getDimensionPixelSize(R.dimen.offline_page_list_icon_size);
-		StylingImageView selectionView = (StylingImageView) binding.closeButton;
+		StylingImageView selectionView = binding.errorView;
 		long offlineSize2 = page.getId();
         // 0 is View.VISIBLE and 8 is View.GONE. The mark shows only for ids the presenter lists in
         // markedIds.
@@ -387,15 +387,15 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
 
     public final class PageViewHolder extends SelectableViewHolder {
         public static final int TYPE_PAGE;
-        public final OperaAccountPromotionBinding binding;
+        public final OfflinePageItemBinding binding;
         public SortEntry item;
 
         static {
             TYPE_PAGE = 0;
         }
 
-        public PageViewHolder(OperaAccountPromotionBinding bind, PageContext pc) {
-            super((SelectableRelativeLayout) bind.bannerLayout, pc);
+        public PageViewHolder(OfflinePageItemBinding bind, SelectionController pc) {
+            super(bind.root, pc);
             this.binding = bind;
             itemView.setLongClickable(true);
             itemView.setOnClickListener(ClickHelper.wrap(new ActionClickListener(this, 12)));
@@ -426,7 +426,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
 				}
 			});
             ClickListener itemConsumer = new ClickListener(this, 15);
-            ((StylingImageButton) binding.curveView).setOnClickListener(new ActionClickListener2(itemConsumer, 21));
+            binding.menuButton.setOnClickListener(new ActionClickListener2(itemConsumer, 21));
         }
 
         @Override
@@ -471,7 +471,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
 
         @Override
         public final void setMenuVisible(boolean visible) {
-            StylingImageButton stylingImageButton = (StylingImageButton) this.binding.curveView;
+            StylingImageButton stylingImageButton = this.binding.menuButton;
             // 4 is View.INVISIBLE, so the hidden button still takes up layout space.
             int i = visible ? 0 : 4;
             stylingImageButton.setVisibility(i);

@@ -1,0 +1,44 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.android._billingclient.api.BillingClientImpl;
+import com.android._billingclient.api.BillingClientStateListener;
+import com.android._billingclient.api.BillingResult;
+import com.opera.android.OperaApplication;
+
+/**
+ * The premium purchase service as the app sees it: pending while the app store's billing service
+ * is reached, then ready, unavailable (the device offers no billing) or failed. stateListeners
+ * holds the latest state for its observers (ShortcutSync, RestorePurchaseHandler).
+ */
+public final class ProfileSyncController {
+    /** BillingResponseCode.OK and BillingResponseCode.BILLING_UNAVAILABLE. */
+    private static final int RESPONSE_OK = 0;
+    private static final int RESPONSE_BILLING_UNAVAILABLE = 3;
+
+    public final MutableLiveData<ServiceState.Value> stateListeners = new MutableLiveData<>(new ServiceState.Pending());
+
+    public ProfileSyncController(OperaApplication app) {
+        // Purchases are made elsewhere (BillingApiImpl); this client only reports whether the
+        // service can be reached, so purchase updates are not listened to.
+        BillingClientImpl client = new BillingClientImpl(true, app, (result, purchases) -> { });
+        client.startConnection(new BillingClientStateListener() {
+            @Override
+            public void onSetupFinished(BillingResult result) {
+                if (result.a == RESPONSE_OK) {
+                    stateListeners.postValue(new ServiceState.Ready());
+                } else if (result.a == RESPONSE_BILLING_UNAVAILABLE) {
+                    stateListeners.postValue(new ServiceState.Unavailable());
+                } else {
+                    stateListeners.postValue(new ServiceState.Failed());
+                }
+            }
+
+            @Override
+            public void onDisconnected() {
+                stateListeners.postValue(new ServiceState.Failed());
+            }
+        });
+    }
+}
