@@ -15,7 +15,6 @@ import com.opera.android.custom_views.LayoutDirectionLinearLayout;
 import com.opera.android.custom_views.ObservableEditText;
 import com.opera.android.custom_views.StylingImageView;
 
-import unnamed.FindInPageHandler;
 import unnamed.LayoutDirectionUtil;
 import unnamed.NativeFindInPageHandler;
 import unnamed.KeyEventUtils;
@@ -29,7 +28,7 @@ import unnamed.ViewUtils;
  * a NativeFindInPageHandler. A null controller means the bar is closed and text changes are
  * ignored.
  */
-public class FindInPage extends LayoutDirectionLinearLayout implements FindInPageHandler.Listener {
+public class FindInPage extends LayoutDirectionLinearLayout implements NativeFindInPageHandler.Listener {
     public static final int UNSET = 0;
 
     public StylingImageView closeButton;
@@ -39,7 +38,7 @@ public class FindInPage extends LayoutDirectionLinearLayout implements FindInPag
     public ObservableEditText findField;
     public LayoutDirectionLinearLayout fieldContainer;
 
-    public FindInPageHandler controller;
+    public NativeFindInPageHandler controller;
 
     public boolean altQueryMode;
     public boolean searchActive;
@@ -213,6 +212,17 @@ public class FindInPage extends LayoutDirectionLinearLayout implements FindInPag
         if (closeListener != null) {
             closeListener.onClose(this);
         }
+    }
+
+    /**
+     * A search's result: the count shows the active match's ordinal (matchCount) over the number
+     * of matches (matchIndex).
+     */
+    @Override
+    public final void onResult(int requestId, int matches, int activeMatch, boolean finalUpdate) {
+        matchCount = activeMatch;
+        matchIndex = matches;
+        updateButtons();
     }
 
     public final void hideKeyboard() {
