@@ -11,10 +11,8 @@ import com.opera.api.Callback;
 import org.chromium.components.embedder_support.view.ContentViewRenderView;
 
 import unnamed.CallbackDispatcher;
-import unnamed.ListenerRunnable;
 import unnamed.LruCache2;
 import unnamed.NonNullLiveData;
-import unnamed.ProgressTabObserver;
 import unnamed.ScaleFactor;
 import unnamed.ToolbarControls;
 
@@ -99,10 +97,10 @@ public final class LoadingProgressController implements ToolbarControls {
 	public final void onOffsetChanged(float value, int offset, int width, boolean animate) {
 		progressOffset.set(Float.valueOf(value));
 		ProgressRenderer progressRenderer = this.renderer;
-		// When set, the renderer must be a ListenerRunnable whose target is a
+		// When set, the renderer must be a CallbackDispatcher whose target is a
 		// ContentViewRenderView, or these casts throw ClassCastException.
 		if (progressRenderer != null) {
-			((ContentViewRenderView) ((ListenerRunnable) progressRenderer).target).g(offset, width);
+			((ContentViewRenderView) ((CallbackDispatcher) progressRenderer).target).g(offset, width);
 		}
 	}
 
@@ -157,8 +155,13 @@ public final class LoadingProgressController implements ToolbarControls {
 			browser = tabManager;
 			callback = dispatcher;
 			omniBar.progress.view.observers.addObserver(this);
-			ProgressTabObserver tabObserver = new ProgressTabObserver(this);
-			omniBar.tabListeners.addObserver(tabObserver);
+			// A changed page sends its scale factor, or TRANSPARENT while loading or while the
+			// omnibar is showing.
+			omniBar.tabListeners.addObserver(tab -> {
+				if (tab != null) {
+					callback.onResult2(loading || activity.isShowing() ? ScaleFactor.TRANSPARENT : tab.getScaleFactor());
+				}
+			});
 		}
 
 		@Override
