@@ -14,7 +14,7 @@ public final class PathColorHolder {
         // Must run before the path is built, since the path takes its first color from getColor(),
         // here opaque white.
         colorDelegate = new PathColorProperty(0xffffffff, 0xffffffff, this);
-        path = new Path(PathKind.DEFAULT, getColor());
+        path = new Path(EmptyLists.EMPTY, getColor());
     }
 
     public final PathColorProperty colorDelegate;

@@ -2,6 +2,7 @@ package com.opera.android.custom_views;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.SoundEffectConstants;
 import android.view.View;
@@ -27,8 +28,10 @@ public class RadioButton extends StylingTextView implements Checkable {
 
     public RadioButton(Context context, AttributeSet attrs) {
         super(context, attrs, android.R.attr.radioButtonStyle);
-        if (drawableHelper.drawable != null) {
-            drawableHelper.drawable.mutate();
+        // The button's mark is its start drawable; each button gets its own copy of its state.
+        Drawable mark = getCompoundDrawablesRelative()[0];
+        if (mark != null) {
+            mark.mutate();
         }
 
         setClickable(true);
