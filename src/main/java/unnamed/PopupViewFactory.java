@@ -4,12 +4,16 @@ import android.content.Context;
 import android.view.View;
 
 import com.opera.android.custom_views.LayoutDirectionRelativeLayout;
+import com.opera.android.ui.UiRequestCoordinator;
 
 public final class PopupViewFactory extends DismissablePanel implements PopupLayout.Listener {
     public final PopupPresenter presenter;
 
     public PopupViewFactory(PopupPresenter presenter2) {
         this.presenter = presenter2;
+        if (presenter2.onDismiss != null) {
+            listeners.addListener(reason -> presenter2.onDismiss.run());
+        }
     }
 
     @Override
@@ -22,6 +26,6 @@ public final class PopupViewFactory extends DismissablePanel implements PopupLay
     @Override
     public final void onCloseRequested() {
         // A close request dismisses this panel.
-        dismiss();
+        dismiss(UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
     }
 }

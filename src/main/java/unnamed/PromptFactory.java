@@ -18,7 +18,7 @@ import com.opera.android.ui.RequestQueue;
 import com.opera.android.ui.TabDialogQueue;
 import com.opera.android.ui.ToastQueue;
 import com.opera.android.ui.UiRequestCoordinator;
-import com.opera.android.vpn.VpnFailureUi;
+import com.opera.android.vpn.VpnFailureDialogs;
 import com.opera.android.vpn.VpnLoadingFailureNotifier;
 import com.opera.android.wallpaper.WallpaperManager;
 
@@ -66,9 +66,9 @@ public final class PromptFactory implements MainBrowserListener
     }
 
     @Override
-    public final VpnFailureUi.FailureDialogOwner createFailureDialog(VpnLoadingFailureNotifier.Failure failure, Tab tab, VpnLoadingFailureNotifier.Owner owner)
+    public final VpnFailureDialogs.FailureDialogOwner createFailureDialog(VpnLoadingFailureNotifier.FailureType failure, Tab tab, VpnLoadingFailureNotifier.FailureUiCallback owner)
     {
-        VpnFailureUi.FailureSnackbarSession snackbarSession = new VpnFailureUi.FailureSnackbarSession(failure, owner);
+        VpnFailureDialogs.FailureSnackbarSession snackbarSession = new VpnFailureDialogs.FailureSnackbarSession(failure, owner);
         // Queued against the given tab. The session is both queued and returned as the owner of
         // the failure UI.
         dialogHost.enqueueView(tab, snackbarSession, false);
@@ -171,9 +171,9 @@ public final class PromptFactory implements MainBrowserListener
     }
 
     @Override
-    public final VpnFailureUi.FailureDialogOwner createFailureSheet(VpnLoadingFailureNotifier.Failure failure, Tab tab, VpnLoadingFailureNotifier.Owner owner)
+    public final VpnFailureDialogs.FailureDialogOwner createFailureSheet(VpnLoadingFailureNotifier.FailureType failure, Tab tab, VpnLoadingFailureNotifier.FailureUiCallback owner)
     {
-        VpnFailureUi.FailureSheetSession sheetSession = new VpnFailureUi.FailureSheetSession(failure, owner);
+        VpnFailureDialogs.FailureSheetSession sheetSession = new VpnFailureDialogs.FailureSheetSession(failure, owner);
         RequestQueue queue = dialogHost;
         // Unlike createFailureDialog, the session is wrapped in a TabDialogEntry, with 2 as an
         // extra argument, and queued through the RequestQueue interface.
