@@ -75,7 +75,6 @@ import unnamed.SitesChangedEvent;
 import unnamed.SuggestionSink;
 import unnamed.TabActionRunnable;
 import unnamed.TaskScheduler;
-import unnamed.ToolbarActionHandler;
 import unnamed.UrlUtils;
 import unnamed.ValueLiveData;
 import unnamed.ViewUtils;
@@ -642,10 +641,10 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
     /** What the omnibox buttons' clicks reach: the browser's actions and the usage counter. */
     public final class ButtonCallbacks {
         public final OmniBar omniBar = OmniBar.this;
-        public final ToolbarActionHandler actions;
+        public final BrowserActivity.ToolbarActionHandler actions;
         public final BadgeCounter badgeCounter;
 
-        public ButtonCallbacks(ToolbarActionHandler actions, BadgeCounter badgeCounter) {
+        public ButtonCallbacks(BrowserActivity.ToolbarActionHandler actions, BadgeCounter badgeCounter) {
             this.actions = actions;
             this.badgeCounter = badgeCounter;
         }
@@ -819,7 +818,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
 
         controller.dropdown = barView.getRootView().findViewById(R.id.suggestions_container);
 
-        ButtonCallbacks buttonCallbacks = new ButtonCallbacks((ToolbarActionHandler) buttonListener,
+        ButtonCallbacks buttonCallbacks = new ButtonCallbacks((BrowserActivity.ToolbarActionHandler) buttonListener,
                 AppServices.getNotifications());
         for (OmniButtonView view : controller.buttonBar.views.values()) {
             view.bindClicks(buttonCallbacks);

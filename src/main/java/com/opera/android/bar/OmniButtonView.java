@@ -32,7 +32,6 @@ import unnamed.LayoutDirectionUtil;
 import unnamed.OmniButtonAnimatorListener;
 import unnamed.StatsAction;
 import unnamed.StatsEvent;
-import unnamed.ToolbarActionHandler;
 import unnamed.TypedValue3;
 import unnamed.UrlOpener;
 
@@ -157,7 +156,7 @@ public class OmniButtonView extends BaseButtonView implements VisibilityTracker.
                 controller.dismissPopups();
                 OmniBoxController urlBar = controller.controller;
                 BadgeCounter badgeCounter = state2Callbacks.badgeCounter;
-                ToolbarActionHandler actions = state2Callbacks.actions;
+                BrowserActivity.ToolbarActionHandler actions = state2Callbacks.actions;
                 // Dispatch on the position of the action in its enum
                 switch (state.ordinal()) {
                     // Cases follow the declaration order of ButtonState.Action. Reordering the
@@ -319,7 +318,7 @@ public class OmniButtonView extends BaseButtonView implements VisibilityTracker.
                 ButtonState.Action state = ((ButtonState) targetState.value).action;
                 boolean longLongClick = (targetState.kind & OmniBoxController.HIGHLIGHTED) != 0;
                 OmniBar.ButtonCallbacks state2Callbacks = callback;
-                ToolbarActionHandler actions = state2Callbacks.actions;
+                BrowserActivity.ToolbarActionHandler actions = state2Callbacks.actions;
                 if (state == ButtonState.Action.PAGE_MENU) {
                     ((BrowserActivity.MenuActions) actions).showPageMenu(v);
                 } else if (longLongClick) {

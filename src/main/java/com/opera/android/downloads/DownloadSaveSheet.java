@@ -41,7 +41,7 @@ import unnamed.NotificationPrompts;
 import unnamed.SheetHost;
 import unnamed.SheetOperation;
 import unnamed.SwitchCallback;
-import unnamed.TimedMessage;
+import unnamed.ToastRequest;
 import unnamed.UiEventListener;
 import com.opera.android.ui.UiRequestCoordinator;
 
@@ -90,7 +90,7 @@ public final class DownloadSaveSheet extends SaveSheet {
             // The full download size must fit in the free space reported for the directory. A
             // partial fit still shows the error.
             if (this.manager.getAvailableSpace(tmpDir.getPath(), download) < download.totalBytes) {
-                this.enqueueTask(new TimedMessage(R.string.not_enough_space_error, 2500));
+                this.enqueueTask(new ToastRequest(R.string.not_enough_space_error, 2500));
             } else {
                 Context cacheContext = ((DownloadCoordinator.BaseDownloadObserver) download.observer).coordinator.context;
                 Uri uri = Uri.fromFile(FileUtils.ensureDirectory(new File(cacheContext.getCacheDir(), "transient_download"), true));
@@ -113,7 +113,7 @@ public final class DownloadSaveSheet extends SaveSheet {
                 this.close();
             }
         } else {
-            this.enqueueTask(new TimedMessage(R.string.download_open_failed, 2500));
+            this.enqueueTask(new ToastRequest(R.string.download_open_failed, 2500));
         }
     }
 

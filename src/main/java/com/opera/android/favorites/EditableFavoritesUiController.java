@@ -24,7 +24,7 @@ import unnamed.NonNullLiveData;
 import unnamed.SitesListener;
 import unnamed.SwipeableItem;
 import unnamed.TouchHelper;
-import unnamed.ViewStyle;
+import unnamed.FavoriteItemStyle;
 
 /**
  * Drives the editable favorites grid: drag handling, padding and adapter setup.
@@ -137,7 +137,7 @@ public final class EditableFavoritesUiController implements BaseFragment.LayoutL
     public FavoritesAdapter adapter;
     public final View rootView;
     public final BaseFragment fragment;
-    public final NonNullLiveData<ViewStyle> viewModelProvider;
+    public final NonNullLiveData<FavoriteItemStyle> viewModelProvider;
     public final NewsDataSource theme;
 
     /**
@@ -176,7 +176,7 @@ public final class EditableFavoritesUiController implements BaseFragment.LayoutL
 
     public EditableFavoritesUiController(BrowserActivity browser, FavoritesStore host, RecyclerView recyclerView,
         FeedScrollView scrollView, NewsDataSource state, SettingsManager settings,
-        NonNullLiveData<ViewStyle> viewModelState) {
+        NonNullLiveData<FavoriteItemStyle> viewModelState) {
         DispatchingItemAnimator itemAnimator = new DispatchingItemAnimator();
         rootView = browser.findViewById(R.id.main_fragment_container);
         this.host = host;

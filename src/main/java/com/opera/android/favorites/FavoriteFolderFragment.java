@@ -44,7 +44,7 @@ import com.google.common.eventbus.Subscribe;
 import unnamed.ReorderHelper;
 import unnamed.TaskRunner4;
 import unnamed.ViewUtils;
-import unnamed.o69;
+import unnamed.ViewFinder;
 
 public final class FavoriteFolderFragment extends BaseFragment
         implements TextView.OnEditorActionListener,
@@ -169,7 +169,7 @@ public final class FavoriteFolderFragment extends BaseFragment
                         R.layout.favorite_folder_fragment,
                         parent,
                         false);
-        rootView = (FavoriteFolderRootView) o69.p(contentView, R.id.root_view);
+        rootView = (FavoriteFolderRootView) ViewFinder.findChildViewById(contentView, R.id.root_view);
         rootView.bubbleProvider = bubbleStyle;
         rootView.setOnClickListener(new FolderRootClickListener(this));
         rootView.setFocusable(false);
@@ -183,9 +183,9 @@ public final class FavoriteFolderFragment extends BaseFragment
         this.contentView = rootView.findViewById(com.vellatec.R.id.content);
         gridView = rootView.findViewById(R.id.folder_grid);
 
-        titleSeparator = o69.p(
+        titleSeparator = ViewFinder.findChildViewById(
                 rootView, R.id.title_separator);
-        overlayView = (OverlayView) o69.p(contentView, R.id.overlay_view);
+        overlayView = (OverlayView) ViewFinder.findChildViewById(contentView, R.id.overlay_view);
 
         // The drag callback is bound to the content view, which it hides once an item is dragged
         // out of the folder.

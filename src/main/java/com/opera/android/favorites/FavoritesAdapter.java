@@ -73,7 +73,7 @@ import unnamed.SuggestionItemView;
 import unnamed.SwipeableItem;
 import unnamed.SyncButtonSpeedDialItem;
 import unnamed.TabOpenMode;
-import unnamed.ViewStyle;
+import unnamed.FavoriteItemStyle;
 import unnamed.ViewUtils;
 
 /**
@@ -81,7 +81,7 @@ import unnamed.ViewUtils;
  */
 public class FavoritesAdapter extends RecyclerView.Adapter implements
         FavoriteItem.FavoriteListener, FavoriteFolder.FolderListener, DragListener {
-    public ViewStyle viewStyle = ViewStyle.DEFAULT;
+    public FavoriteItemStyle viewStyle = FavoriteItemStyle.DEFAULT;
     public SourceInfo source;
     public final DragHelper dragHelper;
     @Nullable
@@ -245,7 +245,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
     /**
      * Sets how thumbnails and titles will be displayed.
      */
-    public final void setStyle(ViewStyle style) {
+    public final void setStyle(FavoriteItemStyle style) {
         if (this.viewStyle.equals(style)) return;
         this.viewStyle = style;
 
@@ -259,7 +259,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
                                     recyclerView.getChildAt(index));
             if (holder == null) continue;
 
-            ViewStyle currentStyle = this.viewStyle;
+            FavoriteItemStyle currentStyle = this.viewStyle;
             ItemContentView view = holder.contentView;
             if (!currentStyle.equals(view.style)) {
                 view.style = currentStyle;
@@ -402,7 +402,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
          * All of our view holders have ItemContentViews in them - simply set it up here.
          */
         ItemContentView contentView = button.contentView;
-        ViewStyle currentStyle = viewStyle;
+        FavoriteItemStyle currentStyle = viewStyle;
         button.adapter = this;
         if (!currentStyle.equals(contentView.style)) {
             contentView.style = currentStyle;
