@@ -335,8 +335,8 @@ public final class DownloadSaveSheet extends SaveSheet {
 
         FragmentRequest.forFragmentWithId(new MediaPlayerFragment(), 4099).showOn(this.getHostActivity());
 
-        // Plays from the download's URL and mime type, not from a stored file.
-        MediaSource mediaSource = new MediaSource(Uri.parse(this.download.getUrl()), this.download.mimeType, this.download.tabId);
+        // Plays from the download's URL, not from a stored file, under the download's name.
+        MediaSource mediaSource = new MediaSource(Uri.parse(this.download.getUrl()), this.download.getFileName(), Integer.MIN_VALUE);
         OperaApplication operaApplication = OperaApplication.fromContext(this.getHostActivity());
         MediaSession2 mediaPlayerController = operaApplication.getMediaPlayerController();
 

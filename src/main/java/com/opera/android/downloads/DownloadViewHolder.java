@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.browser.operb.R;
 import com.opera.android.custom_views.StylingImageButton;
 import com.opera.android.custom_views.StylingImageView;
-import com.opera.android.media.MediaEntry;
+import com.opera.android.media.MediaSource;
 import com.opera.android.media.TimeFormatting.TimeFormatter;
 import com.opera.android.theme.ViewThemeModifier;
 import com.opera.android.utilities.MainThread;
@@ -29,8 +29,8 @@ import unnamed.DownloadProgressStyle;
 import unnamed.EnumOrdinals;
 import unnamed.LayoutDirectionUtil;
 import unnamed.ListenerUtils;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
-import unnamed.MediaPlayer;
 import unnamed.MediaType;
 import unnamed.RtlGravityDrawable;
 import unnamed.RunnableTask;
@@ -422,11 +422,11 @@ public final class DownloadViewHolder extends SelectableViewHolder {
         }
         Context context = itemView.getContext();
         DownloadUtils.FileType type = DownloadUtils.typeOf(item);
-        MediaPlayer player = mediaHolder.playerProvider.getPlayer();
+        ExoPlayer player = mediaHolder.session.player;
         MediaItem currentItem = player.getCurrentMediaItem();
-        MediaEntry source;
+        MediaSource source;
         if (currentItem != null) {
-            source = mediaHolder.mediaSession.entries.find(currentItem);
+            source = mediaHolder.session.infoStore.getSource(currentItem);
         } else {
             source = null;
         }

@@ -25,8 +25,8 @@ import unnamed.DownloadSort;
 import unnamed.DownloadSource;
 import unnamed.ItemChangeList;
 import unnamed.MathUtils;
-import unnamed.PlayerEvents;
 import unnamed.SectionTitleDecoration;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 import unnamed.Undoable;
 import unnamed.ValueHolder;
@@ -95,7 +95,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public WeakReference<SpeedViewHolder> headerHolder;
     public RecyclerView recyclerView;
     public final PlayerEventListener playbackObserver = new PlayerEventListener(
-            new PlayerEvents.Listener() {
+            new Player.Listener() {
                 @Override
                 public void onPositionDiscontinuity(int reason) {
                     refreshPlayingItems(DownloadsAdapter.this);
@@ -112,7 +112,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             }) {
         @Override
-        public void onPlaybackUpdate(PlayerEvents playerEvents) {
+        public void onPlayerChanged(Player newPlayer) {
             refreshPlayingItems(DownloadsAdapter.this);
         }
     };
@@ -296,11 +296,14 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
         recyclerView.addItemDecoration(new SectionTitleDecoration(recyclerView.getContext()));
+        // The rows show which download is playing, so they follow the media player while shown.
+        playbackObserver.setPlayer(mediaFactory.session.player);
     }
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = null;
+        playbackObserver.setPlayer(null);
         super.onDetachedFromRecyclerView(recyclerView);
     }
 

@@ -7,8 +7,8 @@ import android.view.View;
 import com.browser.operb.R;
 import unnamed.BaseActivity;
 import com.opera.android.OperaApplication;
-import com.opera.android.media.MediaPlayerController;
-import com.opera.android.media.PlayableItem;
+import com.opera.android.media.MediaSession2;
+import com.opera.android.media.MediaSource;
 import com.opera.android.ui.DialogQueue;
 import com.opera.android.ui.DialogRequest;
 import com.opera.android.ui.UiController;
@@ -28,9 +28,6 @@ import unnamed.AppContextHolder;
 import unnamed.DispatchAdapter;
 import unnamed.DownloadMenuAction;
 import unnamed.FileAccessRequester;
-import unnamed.PlaylistItem;
-import unnamed.PlaylistPlayer;
-import unnamed.QueueUtils;
 import unnamed.SelectionController;
 import unnamed.SwitchingListener;
 import unnamed.UiEventListener;
@@ -118,31 +115,21 @@ public final class DownloadsClickHandler implements View.OnClickListener, View.O
 
         if (menuItem.getItemId() == R.id.downloads_menu_queue
                 || menuItem.getItemId() == R.id.downloads_menu_play) {
-            MediaPlayerController mediaPlayer = OperaApplication.fromContext(owner.getContextOrThrow())
+            MediaSession2 mediaPlayer = OperaApplication.fromContext(owner.getContextOrThrow())
                     .getMediaPlayerController();
 
             // Playable items keep the order of getSelectedDownloads.
             ArrayList<DownloadItem2> downloads = getSelectedDownloads();
-            PlayableItem[] items = new PlayableItem[downloads.size()];
+            MediaSource[] items = new MediaSource[downloads.size()];
             for (int i = 0; i < downloads.size(); i++) {
-                items[i] = new PlayableItem(downloads.get(i));
+                items[i] = new MediaSource(downloads.get(i));
             }
 
+            // Queued items go after the player's current queue; played ones start playing.
             if (menuItem.getItemId() == R.id.downloads_menu_queue) {
-                PlaylistPlayer player = mediaPlayer.player;
-                // When the player already has media, its current items are collected and restored
-                // at the current position before the new items are submitted.
-                if (player.hasMedia()) {
-                    ArrayList<PlaylistItem> queue = new ArrayList<>();
-                    for (int i = 0; i < player.getItemCount(); i++) {
-                        queue.add(player.getItemAt(i));
-                    }
-                    QueueUtils.restoreQueue(player, mediaPlayer, queue, QueueUtils.currentPosition(player));
-                }
-
-                mediaPlayer.submit(items, new SwitchingListener(mediaPlayer, 15));
+                mediaPlayer.enqueue(items, new SwitchingListener(mediaPlayer, 15));
             } else {
-                mediaPlayer.submit(items, new DispatchAdapter(mediaPlayer, 19));
+                mediaPlayer.enqueue(items, new DispatchAdapter(mediaPlayer, 19));
             }
 
             // The selection is cleared after both queue and play.

@@ -17,7 +17,7 @@ import com.opera.android.BrowserActivity2;
 import com.opera.android.OperaApplication;
 import com.opera.android.StatusBarDrawingFrameLayout;
 import com.opera.android.custom_views.SideMarginContainer;
-import com.opera.android.media.MediaPlayerController;
+import com.opera.android.media.MediaSession2;
 import com.opera.android.undo.UndoBar;
 import com.opera.android.utilities.MainThread;
 
@@ -98,7 +98,7 @@ public class DownloadsFragment extends SelectableFragment implements
     @Override
     public final void onCreateHeader(LayoutInflater layoutInflater, StatusBarDrawingFrameLayout toolbar) {
         ViewGroup container = (ViewGroup) ViewCompat.findView(toolbar, R.id.container);
-        MediaPlayerController.MediaSession2 manager = OperaApplication.fromContext(getContext())
+        MediaSession2.PlaybackContext manager = OperaApplication.fromContext(getContext())
             .getMediaPlayerController()
             .playbackContext;
         // The adapter is created first because the undo bar, click handler and file filter below
