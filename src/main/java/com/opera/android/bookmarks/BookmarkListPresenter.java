@@ -53,7 +53,6 @@ import unnamed.BookmarkViewItem;
 import unnamed.NewsFeedUtils;
 import unnamed.ObjectUtils;
 import unnamed.OnboardingNavigator;
-import unnamed.OpenTabsRunnable;
 import unnamed.PromptDialog;
 import unnamed.SelectionPolicy;
 import unnamed.SelectionController;
@@ -289,7 +288,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
         public final Runnable onConfirm;
         public final int tabCount;
 
-        public OpenTabsConfirmDialog(int tabCount, OpenTabsRunnable onConfirm) {
+        public OpenTabsConfirmDialog(int tabCount, Runnable onConfirm) {
             super(false);
             this.onConfirm = onConfirm;
             this.tabCount = tabCount;
@@ -298,7 +297,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
         @Override
         public final void onCreateDialog(AlertDialog.Builder builder) {
             String message = builder.getContext().getResources().getString(R.string.bookmarks_query_open_in_new_tab, new Object[]{Integer.valueOf(this.tabCount)});
-            builder.a.f = message;
+            builder.setMessage(message);
         }
 
         @Override
@@ -655,7 +654,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
     public final void openTabsWithConfirm(ArrayList<UrlBookmark> items, boolean background) {
         // More than 8 tabs asks first, so 9 shows the dialog and 8 opens directly.
         if (items.size() > 8) {
-            ObjectUtils.getDialogHelper(this.activity).show(new OpenTabsConfirmDialog(items.size(), new OpenTabsRunnable(this, items, background)));
+            ObjectUtils.getDialogHelper(this.activity).show(new OpenTabsConfirmDialog(items.size(), () -> openInNewTabs(items, background)));
         } else {
             openInNewTabs(items, background);
         }

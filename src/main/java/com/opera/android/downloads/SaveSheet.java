@@ -63,7 +63,6 @@ import unnamed.AnimationEndCallback;
 import unnamed.BasicSheetDialogHost;
 import unnamed.BrowserAnimationTarget;
 import unnamed.CancelClickListener;
-import unnamed.ChangeDispatcher;
 import unnamed.ChangeLocationClickListener;
 import unnamed.ClickDispatcher;
 import unnamed.CommonUtils;
@@ -71,7 +70,6 @@ import unnamed.CompoundDrawableHelper;
 import unnamed.ContextResources;
 import unnamed.DialogButtonListener;
 import unnamed.DispatchRunnable5;
-import unnamed.DispatchingCallback2;
 import unnamed.Document;
 import unnamed.DownloadConfirmationSheetBinding;
 import unnamed.DownloadFlyAnimationView;
@@ -85,7 +83,6 @@ import unnamed.LocalFile;
 import unnamed.ObjectUtils;
 import unnamed.ObservableValue;
 import unnamed.OpenWithClickListener;
-import unnamed.OperationCallback;
 import unnamed.PayloadHolder;
 import unnamed.ResourceUtils;
 import unnamed.RunnableTask;
@@ -138,7 +135,7 @@ public abstract class SaveSheet extends SheetPresenter {
 
     public abstract DownloadItem findItemAt(Uri uri);
 
-    public abstract void moveFile(DownloadItem item, OperationCallback callback);
+    public abstract void moveFile(DownloadItem item, UiEventListener callback);
 
     public abstract void onSaveAs(Uri folder, String fileName);
 
@@ -899,7 +896,7 @@ public abstract class SaveSheet extends SheetPresenter {
             // This runs whether or not the file is on disk, so another item registered at the same
             // path is always moved aside.
             if (existingItem != null && !this.downloadItem.equals(existingItem)) {
-                moveFile(existingItem, new DispatchingCallback2(this, 0));
+                moveFile(existingItem, this::enqueueTask);
             }
         } else {
             // Document trees are matched by display name through the tree's document ids, not by
@@ -920,7 +917,7 @@ public abstract class SaveSheet extends SheetPresenter {
                             // NOOP
                         }
                     } else {
-                        moveFile(existingItem, new ChangeDispatcher(this, 0));
+                        moveFile(existingItem, this::enqueueTask);
                     }
                 } else {
                     showReplaceDialog();
