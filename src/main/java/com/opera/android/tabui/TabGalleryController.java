@@ -28,8 +28,8 @@ import unnamed.CommonUtils;
 import unnamed.ContextDrawables;
 import unnamed.DarkenWebsitesHelper;
 import unnamed.GalleryConfig;
-import unnamed.PreferenceListener;
 import unnamed.ScrimPainter;
+import unnamed.SettingsListener;
 import unnamed.SystemUtils;
 import unnamed.TabGalleryColors;
 import unnamed.ToolbarHideListener;
@@ -200,10 +200,10 @@ public final class TabGalleryController implements TabGallery.Callbacks, Boolean
 			gl.requestRender();
 	}
 
-	public final class NightModeListener implements PreferenceListener, NightMode.Listener
+	public final class NightModeListener implements SettingsListener, NightMode.Listener
 	{
 		@Override
-		public final void onPreferenceChanged(String key)
+		public final void onSettingChanged(String key)
 		{
 			// Only these four preference keys trigger a reapply.
 			if ("darken_websites".equals(key) || "night_mode_switch_theme".equals(key) ||
