@@ -17,14 +17,12 @@ import com.opera.android.custom_views.LayoutDirectionFrameLayout;
 import com.opera.android.ui.RequestQueue;
 import com.opera.android.ui.ViewRequestQueue;
 
-import unnamed.SwitchingCallbackAdapter;
 import unnamed.TabMenuSource;
 import unnamed.ViewFinder;
 import unnamed.KeyboardShortcuts;
 import unnamed.ActivityServices;
 import unnamed.CloseAllTabsAction;
 import unnamed.ConfirmDialogs;
-import unnamed.PagerHost;
 
 public class TabGalleryContainer extends LayoutDirectionFrameLayout implements FocusRegistry.FocusListener {
     public TabGalleryController.TabGalleryHost listener;
@@ -119,7 +117,7 @@ public class TabGalleryContainer extends LayoutDirectionFrameLayout implements F
     public final KeyboardShortcuts getPopupStyle() {
         // The handler is built on the first call and reused afterwards.
         if (this.shortcutHandler == null) {
-            this.shortcutHandler = new KeyboardShortcuts(new KeyboardShortcuts.Shortcut[]{new KeyboardShortcuts.Shortcut(R.id.kbd_shortcut_tab_gallery_new_tab, 2, 48, new PagerHost(this)), new KeyboardShortcuts.Shortcut(R.id.kbd_shortcut_tab_gallery_new_tab_private_mode, 6, 42, new SwitchingCallbackAdapter(this, 27))});
+            this.shortcutHandler = new KeyboardShortcuts(new KeyboardShortcuts.Shortcut[]{new KeyboardShortcuts.Shortcut(R.id.kbd_shortcut_tab_gallery_new_tab, 2, 48, () -> tabGallery.addTab(false)), new KeyboardShortcuts.Shortcut(R.id.kbd_shortcut_tab_gallery_new_tab_private_mode, 6, 42, () -> tabGallery.addTab(true))});
         }
         return this.shortcutHandler;
     }
