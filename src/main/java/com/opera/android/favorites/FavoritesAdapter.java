@@ -215,7 +215,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
             dataSource.recordOpen(time, updateOnChange);
         }
 
-        AppServices.getFavoritesStore().removeFavorite(item);
+        AppServices.getFavorites().removeFavorite(item);
     }
 
     /**
@@ -733,11 +733,11 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
             // on folders take the branch below instead.
             if (holder instanceof FavoriteFolder && !(item instanceof FavoriteFolder)) {
                 FavoriteFolder newDest = (FavoriteFolder) holder;
-                FavoritesStore store = AppServices.getFavoritesStore();
+                FavoritesStore store = AppServices.getFavorites();
                 store.moveFavorite(item, newDest, newDest.getChildCount());
             } else {
                 FavoritesManager favoritesStore =
-                        (FavoritesManager) AppServices.getFavoritesStore();
+                        (FavoritesManager) AppServices.getFavorites();
                 int index = -1;
                 if (item.isFolder()) {
                     if (holder.isFolder()) {
@@ -790,7 +790,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
         @Override
         public final void onDragFinished(RecyclerView.ViewHolder origin) {
             int position = origin.getAdapterPosition();
-            FavoritesStore favoritesStore = AppServices.getFavoritesStore();
+            FavoritesStore favoritesStore = AppServices.getFavorites();
             favoritesStore.moveFavorite(item, item.parent, position);
         }
 
@@ -1031,7 +1031,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
         @Override
         public final void onClick(View v) {
             if (item == null || adapter == null) return;
-            AppServices.getFavoritesStore().removeFavorite(item);
+            AppServices.getFavorites().removeFavorite(item);
             adapter.openFolder(item, false);
         }
 
@@ -1052,9 +1052,9 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
                     int id = item.getItemId();
                     FavoriteViewHolder holder = FolderViewHolder.this;
                     if (id == R.id.synced_favorites_folder_menu_import) {
-                        AppServices.getFavoritesStore().loadFolder((FavoriteFolder) holder.item);
+                        AppServices.getFavorites().loadFolder((FavoriteFolder) holder.item);
                     } else if (id == R.id.synced_favorites_folder_menu_remove) {
-                        AppServices.getFavoritesStore().updateFavorite(holder.item);
+                        AppServices.getFavorites().updateFavorite(holder.item);
                     }
 
                     return true;
@@ -1139,7 +1139,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
                         request.flags = 1;
                         NewsFeedUtils.postNewTask(request);
                     } else if (id == R.id.synced_favorites_item_menu_import) {
-                        AppServices.getFavoritesStore().addFavorite(holder.item.getDisplayUrl(), holder.item.getTitle());
+                        AppServices.getFavorites().addFavorite(holder.item.getDisplayUrl(), holder.item.getTitle());
                     } else if (id == R.id.synced_favorites_item_menu_copy_link_address) {
                         ClipboardManager clipboardManager = (ClipboardManager) view.getContext()
                                 .getSystemService(Context.CLIPBOARD_SERVICE);
@@ -1151,7 +1151,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
                                             holder.item.getTitle(), holder.item.getTitle()));
                         }
                     } else if (id == R.id.synced_favorites_item_menu_remove) {
-                        AppServices.getFavoritesStore().updateFavorite(holder.item);
+                        AppServices.getFavorites().updateFavorite(holder.item);
                     }
 
                     return true;
