@@ -15,6 +15,7 @@ import com.opera.android.feed.FeedScrollView;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.suggested_sites.SuggestedSitesManager;
 import com.opera.android.ui.AlertDialogRequest;
+import com.opera.android.ui.DialogQueue;
 import com.opera.android.utilities.MainThread;
 import com.opera.api.Callback;
 
@@ -36,7 +37,6 @@ import unnamed.FavoritesGridLayouts;
 import unnamed.GridLayoutBase;
 import unnamed.GridMetrics;
 import unnamed.GroupStats;
-import unnamed.HostCallbackAdapter;
 import unnamed.ItemDragListener;
 import unnamed.LayoutScrollListener;
 import unnamed.NewsDataSource;
@@ -51,7 +51,6 @@ import unnamed.SuggestedSitesFolder;
 import unnamed.SwitchCallback;
 import unnamed.SwitchingCallbackAdapter;
 import unnamed.SwitchingClickListener;
-import unnamed.UiDialogs;
 import unnamed.ValueObserver;
 import unnamed.ViewHeightSupplier;
 import unnamed.ViewUtils;
@@ -117,7 +116,7 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 			// updates report their impressions with no chosen site.
 			if (eventKind != SiteEvent.OPENED)
 				album = null;
-			((SuggestedFavoritesController2) ((HostCallbackAdapter) host).target).sitesManager.reportImpressions(album, shown, hidden);
+			host.sitesManager.reportImpressions(album, shown, hidden);
 		}
 
 		public final void markShown(int index, FavoriteRecord album)
@@ -165,10 +164,10 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 		public final SparseArray<FavoriteRecord> shownItems = new SparseArray<>();
 		public final SparseArray<FavoriteRecord> hiddenItems = new SparseArray<>();
 		public final StatsRecorder changeTracker = new StatsRecorder(AppServices.getFeatures());
-		public final Host host;
+		public final SuggestedFavoritesController2 host;
 		public final BrowserEventSink eventSink;
 
-		public PendingChanges(HostCallbackAdapter host, BrowserEventSink eventSink)
+		public PendingChanges(SuggestedFavoritesController2 host, BrowserEventSink eventSink)
 		{
 			this.host = host;
 			this.eventSink = eventSink;
@@ -405,7 +404,7 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 						builder.onShown = new SwitchingCallbackAdapter(prefs, 9);
 						builder.setNegativeButton(R.string.cancel_button, null);
 						builder.setPositiveButton(R.string.disable_suggested_sites_button, new SwitchingClickListener(dialogHelper, 10));
-						UiDialogs.getQueue(context).enqueue(new AlertDialogRequest(builder));
+						((DialogQueue) context.getSystemService("com.opera.android.ui.DIALOG_QUEUE_SERVICE")).enqueue(new AlertDialogRequest(builder));
 					}
 				}
 			}
@@ -494,7 +493,7 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 		scrollView.scrollListeners.addObserver(onScroll);
 		this.sitesManager = sitesManager;
 		suggestedList = new SuggestedSitesFolder();
-		pendingChanges = new PendingChanges(new HostCallbackAdapter(this, 13), eventSink);
+		pendingChanges = new PendingChanges(this, eventSink);
 		loadObserver = new LoadStateObserver(suggestedList, pendingChanges);
 		suggestionsDialog = new DisableSuggestionsPrompt(recyclerView.getContext());
 		adapter = new SuggestedFavoritesAdapter(sitesManager, pendingChanges, suggestedList, suggestionsDialog, settings, layoutState.metrics, newsSource);
