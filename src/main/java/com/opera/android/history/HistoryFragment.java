@@ -32,7 +32,7 @@ import unnamed.ClearHistoryListener;
 import unnamed.DialogUtils;
 import unnamed.EmptyStateAdapterWrapper;
 import unnamed.ItemChangeList;
-import unnamed.NavigationItem;
+import unnamed.ProfileTab;
 import unnamed.PageIdentity;
 import unnamed.SelectableFragment;
 import unnamed.SelectionListener;
@@ -54,7 +54,7 @@ public class HistoryFragment extends SelectableFragment
     public HistoryAdapter adapter;
 
     public final AdapterDataObserver dataObserver = new AdapterDataObserver();
-    public final PageIdentity logSource = new PageIdentity(NavigationItem.HISTORY);
+    public final PageIdentity logSource = new PageIdentity(ProfileTab.HISTORY);
 
     public final SwipeHelper.SwipeAction swipeAction = new SwipeHelper.SwipeAction(
             R.attr.swipeDeleteBgColor, R.drawable.ic_material_delete, R.string.delete);

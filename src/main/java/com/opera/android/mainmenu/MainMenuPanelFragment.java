@@ -26,9 +26,9 @@ import unnamed.MenuEvent;
 import unnamed.MenuHost;
 import unnamed.MenuRowBinding;
 import unnamed.PageIdentity;
-import unnamed.PageIdentityProvider;
+import unnamed.AnalyticsScreenProvider;
 import unnamed.ScreenNameProvider;
-import unnamed.ScreenType;
+import unnamed.ProfileTab;
 import unnamed.SettingsLauncher;
 import unnamed.ViewFinder;
 
@@ -37,7 +37,7 @@ import unnamed.ViewFinder;
  * and shows exit as a toolbar menu item with a progress view while loading.
  */
 public final class MainMenuPanelFragment extends ToolbarPanelFragment
-    implements PageIdentityProvider, ScreenNameProvider, MainMenuListener
+    implements AnalyticsScreenProvider, ScreenNameProvider, MainMenuListener
 {
 
     public final MenuHost host;
@@ -48,7 +48,7 @@ public final class MainMenuPanelFragment extends ToolbarPanelFragment
     public boolean menuReady;
     public boolean viewReady;
     public boolean loading;
-    public final PageIdentity screen = new PageIdentity(ScreenType.MAIN_MENU);
+    public final PageIdentity screen = new PageIdentity(ProfileTab.MAIN_MENU);
 
     public MainMenuPanelFragment(MenuHost menuHost, boolean flag)
     {
