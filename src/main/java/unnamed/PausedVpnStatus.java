@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.browser.operb.R;
 
-public final class PausedVpnStatus extends VpnStatus {
+public final class PausedVpnStatus extends VpnWidgetStatus {
     /**
      * Forwards index; the last superclass argument is always 0.
      */
@@ -13,14 +13,14 @@ public final class PausedVpnStatus extends VpnStatus {
     }
 
     @Override
-    public String getStatusText(Context context) {
+    public String getSubtitle(Context context) {
         // Shows the tap-to-resume text instead of the paused label.
         return context.getString(R.string.vpn_tap_to_resume);
     }
 
     @Override
-    public int getIndicator() {
-        // Indicator is always 0.
+    public int getToggleAction() {
+        // The toggle button always toggles the VPN (action 0), to resume it.
         return 0;
     }
 }

@@ -6,9 +6,8 @@ import java.util.concurrent.TimeUnit;
 import com.opera.android.vpn.VpnController;
 import unnamed.ConcatUtil;
 import unnamed.Iterators;
-import unnamed.TaskChain;
+import unnamed.ChainedTask;
 import unnamed.TaskExecutor;
-import unnamed.TaskExecutorImpl;
 
 /**
  * Watches VPN state and download updates, cancelling downloads when the VPN goes into status 2 and
@@ -23,7 +22,7 @@ public final class VpnDownloadWatcher extends DownloadObserver implements VpnCon
     public boolean scheduled;
     public boolean scheduleRetry;
 
-    public VpnDownloadWatcher(TaskExecutorImpl taskRunner, VpnController vpn, DownloadManager2 downloadManager) {
+    public VpnDownloadWatcher(TaskExecutor taskRunner, VpnController vpn, DownloadManager2 downloadManager) {
         this.taskRunner = taskRunner;
         this.vpn = vpn;
         this.downloadManager = downloadManager;
@@ -85,7 +84,7 @@ public final class VpnDownloadWatcher extends DownloadObserver implements VpnCon
         // At most one retry task is queued, and none is queued while nothing is pending.
         if (scheduled || pendingIds.isEmpty()) return;
         scheduled = true;
-        TaskChain.Task<Void, Void> task = taskRunner.postOnBackground(() -> downloadManager.retryPaused());
+        ChainedTask.ChainBuilder<Void, Void> task = taskRunner.postOnBackground(() -> downloadManager.retryPaused());
         Iterators.chain(task, task)
                 .scheduleDelayed(null, 100L, TimeUnit.MILLISECONDS);
     }

@@ -146,7 +146,7 @@ public class TabGalleryContainer extends LayoutDirectionFrameLayout implements F
             TabGalleryContainer container = TabGalleryContainer.this;
             if (itemId == R.id.tab_menu_close_all_tabs) {
                 // Closing all tabs goes through a confirmation dialog instead of acting at once.
-                ConfirmDialogs.show(container.getContext(), 0, R.string.close_all_tabs_message, R.string.close_button, new CloseAllTabsAction(this));
+                ConfirmDialogs.show(container.getContext(), 0, R.string.close_all_tabs_message, R.string.close_button, new CloseAllTabsAction(container));
                 return true;
             } else if (itemId == R.id.tab_menu_recently_closed) {
                 RequestQueue requestQueue = ViewFinder.requestQueueFor(container.getContext());
