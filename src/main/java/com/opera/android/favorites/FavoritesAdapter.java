@@ -1139,7 +1139,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
                         request.flags = 1;
                         NewsFeedUtils.postNewTask(request);
                     } else if (id == R.id.synced_favorites_item_menu_import) {
-                        AppServices.getFavorites().addFavorite(holder.item.getDisplayUrl(), holder.item.getTitle());
+                        AppServices.getFavorites().addFavorite(holder.item.getTitle(), holder.item.getDisplayUrl());
                     } else if (id == R.id.synced_favorites_item_menu_copy_link_address) {
                         ClipboardManager clipboardManager = (ClipboardManager) view.getContext()
                                 .getSystemService(Context.CLIPBOARD_SERVICE);

@@ -187,6 +187,21 @@ public class FavoritesManager extends FavoritesStore {
         return nativeAddFavorite(folder(root), root.getChildCount(), title, url);
     }
 
+    /**
+     * Copies a folder's favorites, those of its sub-folders included, to the end of the speed
+     * dial (a synced device's speed dials imported here).
+     */
+    public void importFolder(FavoriteFolder source) {
+        for (int i = 0; i < source.getChildCount(); i++) {
+            FavoriteItem item = source.getChild(i);
+            if (item.isFolder()) {
+                importFolder((FavoriteFolder) item);
+            } else {
+                addFavorite(item.getTitle(), item.getUrl());
+            }
+        }
+    }
+
     @Override
     public void removeFavorite(FavoriteItem item) {
         long handle = nativeHandle(item);
