@@ -1,5 +1,7 @@
 package com.opera.android.bookmarks;
 
+import com.opera.android.ui.DialogQueue;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Parcelable;
@@ -654,7 +656,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
     public final void openTabsWithConfirm(ArrayList<UrlBookmark> items, boolean background) {
         // More than 8 tabs asks first, so 9 shows the dialog and 8 opens directly.
         if (items.size() > 8) {
-            ObjectUtils.getDialogHelper(this.activity).show(new OpenTabsConfirmDialog(items.size(), () -> openInNewTabs(items, background)));
+            ((DialogQueue) this.activity.getSystemService("com.opera.android.ui.DIALOG_QUEUE_SERVICE")).enqueue(new OpenTabsConfirmDialog(items.size(), () -> openInNewTabs(items, background)));
         } else {
             openInNewTabs(items, background);
         }

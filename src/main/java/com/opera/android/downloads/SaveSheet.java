@@ -46,6 +46,7 @@ import com.opera.android.custom_views.StylingImageView;
 import com.opera.android.custom_views.StylingTextView;
 import com.opera.android.navigationpanel.NavigationPanelState;
 import com.opera.android.ui.AlertDialogRequest;
+import com.opera.android.ui.DialogQueue;
 import com.opera.android.ui.SheetRequest;
 import com.opera.android.ui.UiRequestCoordinator;
 import com.opera.android.ui.ViewRequest;
@@ -860,7 +861,7 @@ public abstract class SaveSheet extends SheetPresenter {
         builder.setPositiveButton(R.string.ok_button, new DialogButtonListener(this, 12));
         builder.setNegativeButton(R.string.cancel_button, null);
         AlertDialogRequest request = new AlertDialogRequest(builder);
-        ObjectUtils.getRequestQueue(getContext2()).enqueue(request);
+        ((DialogQueue) getContext2().getSystemService("com.opera.android.ui.DIALOG_QUEUE_SERVICE")).enqueue(request);
     }
 
     public final void commitDownload(boolean overwrite) {
