@@ -1052,9 +1052,9 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
                     int id = item.getItemId();
                     FavoriteViewHolder holder = FolderViewHolder.this;
                     if (id == R.id.synced_favorites_folder_menu_import) {
-                        AppServices.getFavorites().loadFolder((FavoriteFolder) holder.item);
+                        AppServices.getFavorites().importFolder((FavoriteFolder) holder.item);
                     } else if (id == R.id.synced_favorites_folder_menu_remove) {
-                        AppServices.getFavorites().updateFavorite(holder.item);
+                        AppServices.getFavorites().removeFavorite(holder.item);
                     }
 
                     return true;
@@ -1151,7 +1151,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
                                             holder.item.getTitle(), holder.item.getTitle()));
                         }
                     } else if (id == R.id.synced_favorites_item_menu_remove) {
-                        AppServices.getFavorites().updateFavorite(holder.item);
+                        AppServices.getFavorites().removeFavorite(holder.item);
                     }
 
                     return true;

@@ -191,6 +191,7 @@ public class FavoritesManager extends FavoritesStore {
      * Copies a folder's favorites, those of its sub-folders included, to the end of the speed
      * dial (a synced device's speed dials imported here).
      */
+    @Override
     public void importFolder(FavoriteFolder source) {
         for (int i = 0; i < source.getChildCount(); i++) {
             FavoriteItem item = source.getChild(i);

@@ -163,6 +163,9 @@ public abstract class FavoritesStore {
 
     public abstract void removeFavorite(FavoriteItem item);
 
+    /** Copies a folder's favorites (a synced device's speed dials) into the speed dial. */
+    public abstract void importFolder(FavoriteFolder source);
+
     public abstract void moveFavorite(FavoriteItem item, FavoriteFolder targetFolder, int targetPosition);
 
     public abstract void updateFavorite(FavoriteItem item);
