@@ -29,8 +29,8 @@ import com.opera.android.bubbleview.BubbleParams;
 import com.opera.android.custom_views.OverlayView;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.sync.SyncedSpeedDialsFragment;
-import com.opera.android.ui.RequestQueue;
-import com.opera.android.ui.UiDialog;
+import com.opera.android.ui.DialogQueue;
+import com.opera.android.ui.UiDialogFragment;
 import com.opera.android.utilities.MainThread;
 
 import org.chromium.base.ObserverList;
@@ -54,7 +54,6 @@ import unnamed.ItemContentView;
 import unnamed.MarkOpenedCallback;
 import unnamed.NewsDataSource;
 import unnamed.NewsFeedUtils;
-import unnamed.ObjectUtils;
 import unnamed.OpenFolderCallback;
 import unnamed.OptionMenu;
 import unnamed.OrderComparator;
@@ -1042,8 +1041,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
             if (FavoritesAdapter.tryStartDrag(adapter, this, item)) return true;
 
             Context context = view.getContext();
-            RequestQueue requestQueue = ObjectUtils.getRequestQueue(context);
-            UiDialog.DialogRequestAdapter builder =
+            DialogQueue requestQueue = (DialogQueue) context.getSystemService("com.opera.android.ui.DIALOG_QUEUE_SERVICE");
+            UiDialogFragment.DialogRequestAdapter builder =
                     PopupMenuFragment.createBuilder(context);
 
             ((PopupMenuFragment) builder.owner).itemClickListener = new MenuItem.OnMenuItemClickListener() {
@@ -1122,8 +1121,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
             if (!adapter.canDrag()) return false;
 
             Context context = view.getContext();
-            RequestQueue requestQueue = ObjectUtils.getRequestQueue(context);
-            UiDialog.DialogRequestAdapter
+            DialogQueue requestQueue = (DialogQueue) context.getSystemService("com.opera.android.ui.DIALOG_QUEUE_SERVICE");
+            UiDialogFragment.DialogRequestAdapter
                     builder = PopupMenuFragment.createBuilder(context);
             ((PopupMenuFragment) builder.owner).itemClickListener = new MenuItem.OnMenuItemClickListener() {
                 @Override
