@@ -57,7 +57,6 @@ import unnamed.NewsFeedUtils;
 import unnamed.OpenFolderCallback;
 import unnamed.OptionMenu;
 import unnamed.OrderComparator;
-import unnamed.PendingBindRunnable;
 import unnamed.PopupMenuFragment;
 import unnamed.RebindTask;
 import unnamed.ReorderHelper;
@@ -414,7 +413,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
                 button.rebindTask, BaseViewHolder.REBIND_TIMEOUT_MILLIS);
 
         // Run the bind step now if the content view is attached, otherwise once it attaches.
-        PendingBindRunnable runnable = new PendingBindRunnable(button, 15);
+        Runnable runnable = () -> BaseViewHolder.queueRebindCopy(button);
         // The bind step needs an attached content view, so it is deferred until the view attaches.
         if (contentView.attached) {
             runnable.run();
