@@ -42,4 +42,9 @@ public abstract class OptionItem2 {
     public boolean isEditable() {
         return true;
     }
+
+    /** Complete options sort before incomplete ones; the sort keeps the order within each. */
+    public Integer getSortKey() {
+        return isComplete() ? 0 : 1;
+    }
 }
