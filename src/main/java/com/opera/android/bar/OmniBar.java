@@ -1024,7 +1024,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
 
     public final void onTabUpdated(Tab tab) {
         // The bottom sheet's progress listener is told before the registered tab listeners.
-        bottomSheet.progressListener.onTabChanged(tab);
+        bottomSheet.progressListener.updateFloating(tab);
 
         for (TabUpdateListener listener : tabListeners) {
             listener.onPageChanged(tab);
