@@ -296,14 +296,11 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
         recyclerView.addItemDecoration(new SectionTitleDecoration(recyclerView.getContext()));
-        // The rows show which download is playing, so they follow the media player while shown.
-        playbackObserver.setPlayer(mediaFactory.session.player);
     }
 
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = null;
-        playbackObserver.setPlayer(null);
         super.onDetachedFromRecyclerView(recyclerView);
     }
 

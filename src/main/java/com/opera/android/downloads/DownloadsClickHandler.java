@@ -85,10 +85,10 @@ public final class DownloadsClickHandler implements View.OnClickListener, View.O
         if (menuItem.getItemId() == R.id.downloads_menu_sort_by) {
             // The sort menu anchors to the menu item's view. If that view is not found nothing is
             // shown, but the item still counts as handled.
-            View anchor = owner.rootView.findViewById(menuItem.getItemId());
+            View anchor = owner.rootLayout.findViewById(menuItem.getItemId());
             if (anchor != null) {
                 new SortMenu(
-                        owner.getActivityContext(), new CallbackAdapter5(this, 6))
+                        owner.requireContext(), new CallbackAdapter5(this, 6))
                         .show(anchor);
             }
             return true;
@@ -115,7 +115,7 @@ public final class DownloadsClickHandler implements View.OnClickListener, View.O
 
         if (menuItem.getItemId() == R.id.downloads_menu_queue
                 || menuItem.getItemId() == R.id.downloads_menu_play) {
-            MediaSession2 mediaPlayer = OperaApplication.fromContext(owner.getContextOrThrow())
+            MediaSession2 mediaPlayer = OperaApplication.fromContext(owner.requireContext())
                     .getMediaPlayerController();
 
             // Playable items keep the order of getSelectedDownloads.

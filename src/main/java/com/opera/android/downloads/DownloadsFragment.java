@@ -134,7 +134,8 @@ public class DownloadsFragment extends SelectableFragment implements
         }
         adapter.reload(completed, loadSortOrder());
 
-        adapter.mediaRegistry.register(adapter.mediaFactory);
+        // The rows show which download is playing, so they follow the media player while shown.
+        adapter.playbackObserver.setPlayer(adapter.mediaFactory.session.player);
         downloadManager.addObserver(adapter.listener);
         panel.setAdapter(adapter);
         panel.dialogContainer = dialogContainer;
@@ -199,7 +200,7 @@ public class DownloadsFragment extends SelectableFragment implements
 
         // Listeners come off before the fields are cleared, so no callback reaches a null adapter.
         panel.setAdapter(null);
-        adapter.mediaRegistry.unregister(adapter.mediaFactory);
+        adapter.playbackObserver.setPlayer(null);
         downloadManager.removeObserver(adapter.listener);
         adapter.typesCallback = null;
         // Undoes the listener set in the FilterChipsController constructor.
@@ -367,20 +368,20 @@ public class DownloadsFragment extends SelectableFragment implements
          */
         public final void updateSpeed(long readBytes, long total, boolean etaActive) {
             DownloadsAdapter downloadsAdapter = DownloadsFragment.this.adapter;
-            downloadsAdapter.speedState = new SpeedState(etaActive, readBytes, total);
-            Reference speedHolderRef = downloadsAdapter.speedHolderRef;
+            downloadsAdapter.headerState = new SpeedState(etaActive, readBytes, total);
+            Reference speedHolderRef = downloadsAdapter.headerHolder;
             SpeedViewHolder holder = null;
             if (speedHolderRef != null) {
                 SpeedViewHolder referenced = (SpeedViewHolder) speedHolderRef.get();
                 // Forget the holder once it has been collected
                 if (referenced == null) {
-                    downloadsAdapter.speedHolderRef = null;
+                    downloadsAdapter.headerHolder = null;
                 } else {
                     holder = referenced;
                 }
             }
             if (holder != null) {
-                holder.bindSpeed(downloadsAdapter.speedState);
+                holder.bindSpeed(downloadsAdapter.headerState);
             }
         }
     }
