@@ -129,7 +129,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // An invalid item is reported as held by the undo bar, so every observer callback skips
         // it.
         if (!item.isValid()) return false;
-        for (Object action : adapter.host.undoManager.undoBar.queue.pending) {
+        for (Object action : adapter.host.undoBar.queue.pending) {
             for (Object holder : ((UndoBar.PendingAction) action).changes.items) {
                 if (((ValueHolder<?>) holder).value.equals(item)) return false;
             }
