@@ -633,6 +633,8 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
 
         @Override
         public final void onClose(FindInPage findInPage) {
+            // Find in page is no longer shown, so the next setSearchMode(true) opens it again.
+            searchModeState.setValue(false);
             bottomSheet.mode.remove(findInPage);
             findInPage.setVisibility(View.GONE);
         }
