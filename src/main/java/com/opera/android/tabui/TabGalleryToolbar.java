@@ -68,10 +68,10 @@ public class TabGalleryToolbar extends LayoutDirectionFrameLayout implements Vie
 		int count = CommonUtils.interpolateColor(progress, colors.countFrom, colors.countTo);
 
 		tabCountButton.setTint(ColorStateList.valueOf(icon));
-		// The count color is stored as a field, so it takes effect only once updateCountColor runs
+		// The count color is stored as a field, so it takes effect only once updateTextColor runs
 		// and the view is redrawn.
-		tabCountButton.countColor = ColorStateList.valueOf(count);
-		tabCountButton.updateCountColor();
+		tabCountButton.textColors = ColorStateList.valueOf(count);
+		tabCountButton.updateTextColor();
 		tabCountButton.invalidate();
 
 		syncButton.setTint(ColorStateList.valueOf(icon));
@@ -113,7 +113,7 @@ public class TabGalleryToolbar extends LayoutDirectionFrameLayout implements Vie
 			MainThread.postDelayed(new DelayedAction(this, 7), 220);
 		}
 		else if (id == R.id.tab_menu_menu_button && !manager.transitions.isBusy())
-			container.menuCallback.showMenu(container.anchorView);
+			container.menuCallback.show(container.anchorView);
 	}
 
 	@Override
