@@ -46,9 +46,10 @@ public abstract class BubbleFavoriteFragment extends BaseFragment {
         int colorAttr = highElevation
                 ? com.browser.operb.R.attr.surfaceColor8dp
                 : com.browser.operb.R.attr.surfaceColor6dp;
-        bubbleView.shadowElevation = elevation;
-        bubbleView.shadowColorAttr = colorAttr;
-        bubbleView.applyShadow();
+        bubbleView.elevation = elevation;
+        bubbleView.backgroundResId = colorAttr;
+        // The bubble takes its background and elevation on its next layout.
+        bubbleView.requestLayout();
 
         // Content is set up before this fragment registers as the owner's active popup. The cast
         // holds because the constructor only takes a DragState.
