@@ -566,7 +566,7 @@ public abstract class SaveSheet extends SheetPresenter {
         Rect rootRect = ViewUtils.getScreenRect(anchor.getRootView());
         int activityFlags = BrowserActivity.FLAGS;
         BrowserActivity activity = browserTarget.activity;
-        Rect barRect = ViewUtils.getScreenRect(NavigationPanelState.enabled
+        Rect barRect = ViewUtils.getScreenRect(NavigationPanelState.FEATURE_ENABLED
                 ? activity.findViewById(R.id.nav_panel_button_strip)
                 : activity.appBarController.getAppBar() != null ? activity.findViewById(R.id.appbar_container)
                 : activity.findViewById(R.id.navigation_bar));
