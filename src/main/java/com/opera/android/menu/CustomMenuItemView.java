@@ -100,8 +100,8 @@ public class CustomMenuItemView extends LinearLayout implements MenuItemView {
       String shortcutText = null;
       // Keyboard shortcut labels are only shown on tablets.
       if (NotificationBuilder2.isTablet(this.getContext()) &&
-          item.D instanceof ContextMenuPopupHelper.MenuPositionInfo &&
-          (shortcutId = ((ContextMenuPopupHelper.MenuPositionInfo)item.D).getShortcutResId(item.getItemId())) != 0) {
+          item.getMenuInfo() instanceof ContextMenuPopupHelper.MenuPositionInfo &&
+          (shortcutId = ((ContextMenuPopupHelper.MenuPositionInfo) item.getMenuInfo()).mapPosition(item.getItemId())) != 0) {
         shortcutText = GlobalKeyHandler.get().getShortcutText(shortcutId);
       }
 
