@@ -400,7 +400,7 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 					if (!prefs.preferences.getBoolean("startpage.disable_suggested_sites_dialog_shown", false))
 					{
 						AlertDialogRequest.Builder builder = new AlertDialogRequest.Builder();
-						builder.setMessage(R.string.disable_suggested_sites_message);
+						builder.messageRes = R.string.disable_suggested_sites_message;
 						builder.onShown = new SwitchingCallbackAdapter(prefs, 9);
 						builder.setNegativeButton(R.string.cancel_button, null);
 						builder.setPositiveButton(R.string.disable_suggested_sites_button, new SwitchingClickListener(dialogHelper, 10));
