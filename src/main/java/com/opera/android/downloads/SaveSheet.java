@@ -345,7 +345,7 @@ public abstract class SaveSheet extends SheetPresenter {
             name.setOnClickListener(new ClickDispatcher(this, 4));
             FilenameTextWatcher watcher = new FilenameTextWatcher();
             name.addTextChangedListener(watcher);
-            name.textObservers.addObserver(watcher);
+            name.observers.addObserver(watcher);
             name.setOnEditorActionListener(new RenameEditorActionListener());
             name.setFilters(new InputFilter[]{new FilenameLengthFilter()});
             name.anchorView = sideActions;
