@@ -23,7 +23,7 @@ public final class PathColorHolder {
         return (int) ((Number) colorDelegate.getValue(PathColorHolder.this, PROPERTIES[0])).intValue();
     }
 
-    public static final KProperty[] PROPERTIES = new KProperty[]{new MutablePropertyRef(PathColorHolder.class, "color", "getColor()I")};
+    public static final KProperty[] PROPERTIES = new KProperty[]{new kotlin.jvm.internal.MutablePropertyReference1Impl(PathColorHolder.class, "color", "getColor()I", 0)};
 
     public final Path path;
 }

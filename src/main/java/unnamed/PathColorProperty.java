@@ -1,15 +1,16 @@
 package unnamed;
+import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
 
 /**
  * Observed color value that invalidates the holder's view whenever the color changes.
  */
-public final class PathColorProperty extends ObservedValue {
+public final class PathColorProperty extends ObservableProperty<Integer> {
     @Override
-    public final void afterChange(KProperty property, Object oldValue, Object newValue) {
-        int new_ = ((Number) newValue).intValue();
+    public final void afterChange(KProperty<?> property, Integer oldValue, Integer newValue) {
+        int new_ = newValue.intValue();
         // Invalidate only on a real change, so assigning the same color does not force a redraw.
-        if (((Number) oldValue).intValue() != new_) {
+        if (oldValue.intValue() != new_) {
             holder.view.invalidate();
         }
     }

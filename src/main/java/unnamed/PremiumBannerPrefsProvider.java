@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public final class PremiumBannerPrefsProvider implements CloseRateLimiter.CloseStore {
-    public final ActivityWrapper<SharedPreferences> preferences;
+    public final SharedPreferencesSupplier preferences;
 
     public PremiumBannerPrefsProvider(
             Context context, TaskExecutor tracker) {
         // Uses the shared preferences named "PremiumStartBannerPrefs", opened through PrefsUtil
-        // with the tracker.
+        // on the executor.
         this.preferences = PrefsUtil.create(context, tracker,
                 "PremiumStartBannerPrefs");
     }

@@ -154,7 +154,7 @@ public final class LoadingProgressController implements ToolbarControls {
 			activity = omniBar;
 			browser = tabManager;
 			callback = dispatcher;
-			omniBar.progress.view.observers.addObserver(this);
+			omniBar.progress.bar.observers.addObserver(this);
 			// A changed page sends its scale factor, or TRANSPARENT while loading or while the
 			// omnibar is showing.
 			omniBar.tabListeners.addObserver(tab -> {
