@@ -75,7 +75,7 @@ public abstract class OnboardingFragment2 extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        E = true;
+        super.onDestroyView();
         // With binding cleared, the next inflateViews starts again at page 0 instead of reading a
         // pager that no longer exists.
         binding = null;
@@ -83,7 +83,7 @@ public abstract class OnboardingFragment2 extends Fragment {
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        E = true;
+        super.onConfigurationChanged(newConfig);
         // Rebuilds the layout for the new orientation. The current page survives because
         // inflateViews reads it from the old binding first.
         inflateViews();
@@ -180,7 +180,7 @@ public abstract class OnboardingFragment2 extends Fragment {
         // The adapter remembers which orientation it inflates for. getItemPosition compares this
         // with each page view's tag.
         pagerAdapter = new OnboardingPagerAdapter(pages, getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT);
-        binding.pager.C(pagerAdapter);
+        binding.pager.setAdapter(pagerAdapter);
         if (showsIndicator()) {
             binding.progress.setViewPager(binding.pager);
             binding.progress.activeColor = getIndicatorColor();
