@@ -262,7 +262,7 @@ public abstract class OnboardingFragment2 extends Fragment {
         }
     }
 
-    public static final class OnboardingPagerAdapter extends PageAdapter {
+    public static final class OnboardingPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         public final boolean portrait;
         public final List<OnboardingPage> pages;
 
@@ -281,7 +281,7 @@ public abstract class OnboardingFragment2 extends Fragment {
          * texts are set.
          */
         @Override
-        public final Object instantiateItem(int position, ViewGroup container) {
+        public final Object instantiateItem(ViewGroup container, int position) {
             Context context = container.getContext();
             boolean portrait = this.portrait;
 
