@@ -88,7 +88,7 @@ public final class DownloadsClickHandler implements View.OnClickListener, View.O
             View anchor = owner.rootLayout.findViewById(menuItem.getItemId());
             if (anchor != null) {
                 new SortMenu(
-                        owner.requireContext(), new CallbackAdapter5(this, 6))
+                        owner.sortOrder, new CallbackAdapter5(this, 6))
                         .show(anchor);
             }
             return true;
