@@ -176,7 +176,7 @@ public final class FavoriteFolderFragment extends BaseFragment
 
         // A missing "folder-id" key reads as 0, since getLong defaults to 0. The cast below
         // assumes the found item is a FavoriteFolder.
-        BaseBundle args = g_2;
+        BaseBundle args = getArguments();
         final long folderId = args.getLong("folder-id");
         folder = (FavoriteFolder) FavoritesStore.findFirstMatch(new FavoriteIdFilter(folderId),
                 ((FavoritesManager) favoriteStore).root);
@@ -266,7 +266,7 @@ public final class FavoriteFolderFragment extends BaseFragment
         if (closing) return;
         closing = true;
 
-        if (m_3) return;
+        if (isRemoving()) return;
 
         if (rootView != null) {
             EditText folderNameView =
@@ -284,7 +284,7 @@ public final class FavoriteFolderFragment extends BaseFragment
         // Any pending reorder is cancelled before the fragment goes away.
         if (reorderHelper != null) reorderHelper.cancel();
 
-        s_3.a0();
+        getParentFragmentManager().popBackStack();
     }
 
     @Override
