@@ -114,7 +114,7 @@ public class DownloadsFragment extends SelectableFragment implements
             false);
         container.addView(panel);
 
-        undoBar = UndoBar.create(getActivity(), dialogContainer, new UndoCallback(), adapter, false);
+        undoBar = UndoBar.create(getActivity(), insetsHelper, new UndoCallback(), adapter, false);
 
         BrowserActivity2 activity = ViewUtils.findOperaWindow(container.getContext());
         // Null when the context has no browser window; the click handler then receives a null tab
@@ -122,7 +122,7 @@ public class DownloadsFragment extends SelectableFragment implements
         TabGroup tabGroup = activity != null ? activity.getTabGroup() : null;
         actions =
             new DownloadsClickHandler(this, selectionController, downloadManager, adapter,
-                undoBar, dialogContainer, tabGroup, analytics);
+                undoBar, insetsHelper, tabGroup, analytics);
         selectionController.addListener(new DownloadFileFilter(this, adapter));
 
         adapter.host = actions;
@@ -138,7 +138,7 @@ public class DownloadsFragment extends SelectableFragment implements
         adapter.playbackObserver.setPlayer(adapter.mediaFactory.session.player);
         downloadManager.addObserver(adapter.listener);
         panel.setAdapter(adapter);
-        panel.dialogContainer = dialogContainer;
+        panel.dialogContainer = insetsHelper;
 
         // Removed again in onDestroyView, followed by a reset to zero speed.
         OperaApplication.fromContext(getContext()).getTabManager().downloadQueue.addListener(speedListener);
@@ -311,7 +311,7 @@ public class DownloadsFragment extends SelectableFragment implements
     @Override
     public final boolean canSwipe(RecyclerView.ViewHolder holder) {
         // Swiping is off during selection mode and for rows that are not download items.
-        return selectionMode == null && holder instanceof DownloadViewHolder;
+        return pendingBinding == null && holder instanceof DownloadViewHolder;
     }
 
     /**
