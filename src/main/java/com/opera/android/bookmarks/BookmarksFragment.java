@@ -142,7 +142,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         controller.activity = activity;
         controller.services = ((OperaApplication) activity.getApplication()).getServices();
         controller.recyclerView = recyclerView;
-        ((SimpleItemAnimator) recyclerView.M).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         controller.recyclerView.addOnScrollListener(new BookmarkScrollListener(controller));
         BookmarkListPresenter.BookmarkAdapter adapter = controller.adapter = controller.new BookmarkAdapter(order);

@@ -84,10 +84,10 @@ public class HistoryFragment extends SelectableFragment
      */
     @Override
     public final void onContentAttached(FadingRecyclerView content) {
-        (undoBar = UndoBar.create(getHostActivity(), insetsHelper, this, this, true))
+        (undoBar = UndoBar.create(requireActivity(), insetsHelper, this, this, true))
                 .setMessage(R.plurals.page_deleted);
         adapter = new HistoryAdapter(
-                getHostActivity(), historyManager, selectionController, undoBar);
+                requireActivity(), historyManager, selectionController, undoBar);
         adapter.setHasStableIds(true);
 
         adapter.registerAdapterDataObserver(dataObserver);
@@ -97,18 +97,18 @@ public class HistoryFragment extends SelectableFragment
         // The list shows the wrapper's concatAdapter rather than the HistoryAdapter itself, so the
         // empty or processing state can take the place of the rows.
         content.setAdapter(headerUpdater.processingView.concatAdapter);
-        ((SimpleItemAnimator) content.M).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) content.getItemAnimator()).setSupportsChangeAnimations(false);
         SwipeTouchHelper touchHelper =
-                new SwipeTouchHelper(new SwipeHelper(getHostActivity(), this));
+                new SwipeTouchHelper(new SwipeHelper(requireActivity(), this));
         touchHelper.attach(content);
-        timeChangeReceiver = new TimeChangeReceiver(getHostActivity(), adapter);
+        timeChangeReceiver = new TimeChangeReceiver(requireActivity(), adapter);
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
         filter.addAction(Intent.ACTION_TIME_CHANGED);
         filter.addAction(Intent.ACTION_DATE_CHANGED);
         // Each attach registers a new receiver. It must be unregistered in onDestroyView, or the
         // activity keeps it.
-        getHostActivity().registerReceiver(timeChangeReceiver, filter);
+        requireActivity().registerReceiver(timeChangeReceiver, filter);
         // Called with true here and with false in onDestroyView. Keep the two calls paired.
         N.MjxAAgw2(historyManager.nativePointer, true);
     }
@@ -122,7 +122,7 @@ public class HistoryFragment extends SelectableFragment
     @Override
     public final void onDestroyView() {
         N.MjxAAgw2(historyManager.nativePointer, false);
-        getHostActivity().unregisterReceiver(timeChangeReceiver);
+        requireActivity().unregisterReceiver(timeChangeReceiver);
         timeChangeReceiver = null;
         undoBar.dismiss(true);
         N.MvugT_yT(adapter.manager.nativePointer, null);
@@ -216,20 +216,20 @@ public class HistoryFragment extends SelectableFragment
     @Override
     public final boolean onSelectMenuItem(MenuItem item) {
         if (item.getItemId() == R.id.history_menu_clear_all) {
-            // The selection is copied before endSelection runs, so the set passed to deleteItems
+            // The selection is copied before exitSelectionMode runs, so the set passed to deleteItems
             // does not change when the selection is cleared.
             Set<Long> selectedIds =
                     new HashSet<>(Collections.unmodifiableSet(selectionController.selection.ids));
             adapter.deleteItems(selectedIds);
-            selectionController.endSelection();
+            selectionController.exitSelectionMode();
             return true;
         } else if (item.getItemId() == R.id.history_menu_new_tab) {
             HistoryAdapter.openInTabs(getSelectedEntries(), false);
-            selectionController.endSelection();
+            selectionController.exitSelectionMode();
             return true;
         } else if (item.getItemId() == R.id.history_menu_new_private_tab) {
             HistoryAdapter.openInTabs(getSelectedEntries(), true);
-            selectionController.endSelection();
+            selectionController.exitSelectionMode();
             return true;
         }
         return super.onSelectMenuItem(item);
@@ -262,7 +262,7 @@ public class HistoryFragment extends SelectableFragment
         if (item.getItemId() == R.id.history_menu_clear_all) {
             // Clearing all history happens only through ClearHistoryListener, after the user
             // confirms.
-            DialogUtils.showConfirmDialog(getHostActivity(), 0,
+            DialogUtils.showConfirmDialog(requireActivity(), 0,
                     R.string.dialog_clear_browsing_history_message,
                     R.string.ok_button, new ClearHistoryListener());
             return true;
