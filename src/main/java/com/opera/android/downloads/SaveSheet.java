@@ -81,10 +81,10 @@ import unnamed.FilenameActionHandler;
 import unnamed.FloatingSheetHost;
 import unnamed.IndexedViewCallback;
 import unnamed.LocalFile;
+import unnamed.DocumentQueries;
 import unnamed.ObjectUtils;
 import unnamed.ObservableValue;
 import unnamed.OpenWithClickListener;
-import unnamed.PayloadHolder;
 import unnamed.ResourceUtils;
 import unnamed.RunnableTask;
 import unnamed.SaveOperation;
@@ -948,7 +948,11 @@ public abstract class SaveSheet extends SheetPresenter {
     public final void updateLocation() {
         TextView location = binding.downloadLocationButton.findViewById(R.id.download_location_name);
         Context context = getContext2();
-        location.setText(PayloadHolder.getDisplayName(destination, context));
+        // A folder on disk shows its own name; a document tree shows its root document's name.
+        location.setText("file".equals(destination.getScheme())
+                ? destination.getLastPathSegment()
+                : DocumentQueries.queryForString(context, DocumentsContract.buildDocumentUriUsingTree(
+                        destination, DocumentsContract.getTreeDocumentId(destination)), "_display_name"));
         location.requestLayout();
     }
 
