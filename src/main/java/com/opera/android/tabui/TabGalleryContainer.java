@@ -80,7 +80,7 @@ public class TabGalleryContainer extends LayoutDirectionFrameLayout implements F
     }
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean onBackPressed2() {
         // The first back press only closes an open menu; otherwise it hides the gallery. Back is
         // always consumed.
         if (!this.menuCallback.dismissIfShowing()) {
@@ -97,7 +97,7 @@ public class TabGalleryContainer extends LayoutDirectionFrameLayout implements F
 
     @Override
     public final boolean isBlockingActive() {
-        this.onBackPressed();
+        this.onBackPressed2();
         return true;
     }
 
