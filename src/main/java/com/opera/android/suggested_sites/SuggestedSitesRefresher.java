@@ -62,13 +62,8 @@ public final class SuggestedSitesRefresher {
             return;
         }
         PackageInfoCache startup = this.startup;
-        boolean ready = false;
-        try {
-            // A zero timeout makes this a non-blocking check. An interrupt leaves ready false, so
-            // refresh() just returns.
-            ready = startup.readyLatch.await(0L, TimeUnit.SECONDS);
-        } catch (InterruptedException e) {
-        }
+        // A non-blocking check: before the flags are loaded, refresh() just returns.
+        boolean ready = startup.isLoaded();
         if (!ready || !(this.settings.hasSecurityFlag(startup) || this.settings.hasPrivacyFlag(startup))) {
             return;
         }
