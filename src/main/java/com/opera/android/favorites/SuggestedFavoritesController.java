@@ -14,10 +14,9 @@ import unnamed.RefreshCallback;
 import unnamed.SiteUpdate;
 import unnamed.StateBase;
 import unnamed.StateDispatcher;
-import unnamed.StateObserver;
 import unnamed.ValueLiveData;
 
-public final class SuggestedFavoritesController implements StateObserver {
+public final class SuggestedFavoritesController implements androidx.lifecycle.Observer<Object> {
     public final SuggestedSitesManager sitesManager;
     public final PrivacyPresenter sitesSource;
 
@@ -34,7 +33,7 @@ public final class SuggestedFavoritesController implements StateObserver {
     public SuggestedFavoritesController(SuggestedSitesManager sitesManager) {
         this.sitesManager = sitesManager;
         this.sitesSource = sitesManager.sitesState.observable;
-        this.sitesSource.register(this);
+        this.sitesSource.observeForever(this);
     }
 
     @Override
@@ -54,7 +53,7 @@ public final class SuggestedFavoritesController implements StateObserver {
     }
 
     public final void reloadFavorites() {
-        StateBase state = (SuggestedSitesState.StateAdapter) sitesSource.getState();
+        StateBase state = (SuggestedSitesState.StateAdapter) sitesSource.getValue();
         int ordinal = ((SuggestedSitesState.StateType) state.status).ordinal();
         Object data = state.data;
         if (ordinal != 0) {
