@@ -152,7 +152,7 @@ public final class ActionClickListener3 implements ViewThemeModifier.ThemeListen
                 if (card != null) {
                     final StylingImageView stylingImageView = (StylingImageView)cardHolder.binding.icon;
                     final Context context3 = cardHolder.itemView.getContext();
-                    final int resolveIconRes = CardIconUtils.resolveIconRes(context3, card.type);
+                    final int resolveIconRes = CardIconUtils.resolveIconRes(context3, card.network);
                     int resolveIconRes2;
                     // A card type with no icon resolves to 0, so the icon for type 5 is used
                     // instead.

@@ -82,8 +82,8 @@ public class AutofillSuggestion extends SuggestionItem {
             }
         }
 
-        if (TextUtils.getTrimmedLength(address.addressLine) != 0) {
-            builder.append("\n").append(address.addressLine);
+        if (TextUtils.getTrimmedLength(address.label) != 0) {
+            builder.append("\n").append(address.label);
         }
 
         if (TextUtils.getTrimmedLength(address.getPhoneNumber()) != 0) {

@@ -6,10 +6,10 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 
-import unnamed.HttpCall;
+import unnamed.Call;
 import unnamed.HttpRequest;
 import unnamed.JsonObjectWrapper;
-import unnamed.HttpClient;
+import unnamed.ClientConfig;
 import unnamed.RequestBodyBase;
 import unnamed.StringPair;
 import unnamed.DeviceListTask;
@@ -37,14 +37,14 @@ public final class ConnectDeviceRequest extends RestClient.JsonCallTask {
     }
 
     @Override
-    public final HttpCall newCall() {
+    public final Call newCall() {
         DeviceRepository repository = this.owner;
-        HttpClient client = (HttpClient) repository.clientFactory.get();
+        ClientConfig client = (ClientConfig) repository.clientFactory.get();
         HttpRequest.Builder requestBuilder = this.owner.buildRequest(
                 "connect-devices", this.deviceId);
         requestBuilder.method("POST",
                 RequestBodyBase.create(body.toString(), RestClient.JSON_MEDIA_TYPE));
-        HttpCall call = client.newCall(requestBuilder.build());
+        Call call = client.newCall(requestBuilder.build());
         return call;
     }
 

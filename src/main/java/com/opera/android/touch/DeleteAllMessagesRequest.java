@@ -35,7 +35,7 @@ public final class DeleteAllMessagesRequest extends RestClient.RetryingCall
     public Call newCall()
     {
         return ((ClientConfig) flowRequests.clientFactory.get()).newCall(flowRequests
-                .buildFlowRequest("all-messages", tag, new String[0])
+                .buildRequest("all-messages", tag, new String[0])
                 .method("DELETE", HttpUtil.EMPTY_BODY)
                 .build());
     }

@@ -7,9 +7,9 @@ import java.net.URLEncoder;
 
 import unnamed.Article;
 import unnamed.ArrayUtils;
-import unnamed.HttpCall;
+import unnamed.Call;
 import unnamed.HttpRequest;
-import unnamed.HttpClient;
+import unnamed.ClientConfig;
 
 public final class DeleteDeviceRequest extends RestClient.RetryingCall {
     public final DeviceRepository owner;
@@ -28,8 +28,8 @@ public final class DeleteDeviceRequest extends RestClient.RetryingCall {
     }
 
     @Override
-    public final HttpCall newCall() {
-        HttpClient httpClient = (HttpClient) this.owner.clientFactory.get();
+    public final Call newCall() {
+        ClientConfig httpClient = (ClientConfig) this.owner.clientFactory.get();
         StringBuilder pathBuilder = new StringBuilder("devices/");
         String encoded;
         try {

@@ -5,7 +5,7 @@ import com.opera.android.oauth2.OperaAccessToken;
 import unnamed.Article;
 import unnamed.AuthService;
 import unnamed.Call;
-import unnamed.HttpClient;
+import unnamed.ClientConfig;
 import unnamed.HttpRequest;
 import unnamed.RequestBody;
 import unnamed.SwitchCallback5;
@@ -31,7 +31,7 @@ public final class DeleteRequest extends RestClient.RetryingCall {
 
     @Override
     public final Call newCall() {
-        HttpClient httpClient = (HttpClient) client.clientFactory.get();
+        ClientConfig httpClient = (ClientConfig) client.clientFactory.get();
         final HttpRequest.Builder request = client.buildRequest("delete",
                 AuthService.authHeader(accessToken));
         // The request carries no payload. Only the authorization header identifies what is

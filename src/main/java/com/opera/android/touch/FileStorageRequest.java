@@ -39,7 +39,7 @@ public final class FileStorageRequest extends RestClient.JsonCallTask
     {
         // The POST has an empty byte body; the tag selects the flow request.
         return ((ClientConfig) flowRequests.clientFactory.get()).newCall(flowRequests
-                .buildFlowRequest("file-storage", tag, new String[0])
+                .buildRequest("file-storage", tag, new String[0])
                 .method("POST", RequestBodies.createFromBytes(new byte[0]))
                 .build());
     }

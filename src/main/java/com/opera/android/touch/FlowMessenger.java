@@ -34,8 +34,7 @@ import org.json.JSONException;
 
 import unnamed.ActivityWrapper;
 import unnamed.CallbackAdapter;
-import unnamed.CancelableCall;
-import unnamed.HttpCall;
+import unnamed.Call;
 import unnamed.Cancellable;
 import unnamed.ChainedTask;
 import unnamed.Converter;
@@ -59,7 +58,7 @@ import unnamed.ProgressRunnable;
 import unnamed.RecordStore;
 import unnamed.RefreshProvider;
 import unnamed.RequestBodyBase;
-import unnamed.ResponseCallback;
+import unnamed.ResponseCallback2;
 import unnamed.ResultCallbackBase;
 import unnamed.ResultRouter;
 import unnamed.TaggedCallback;
@@ -229,14 +228,14 @@ public final class FlowMessenger implements MessengerLifecycle {
      * The constructor enqueues the call, so the request is already running once the object exists.
      * Every result is handed to the main thread.
      */
-    public static final class RedirectResolver implements Cancellable, ResponseCallback {
-        public final CancelableCall call;
+    public static final class RedirectResolver implements Cancellable, ResponseCallback2 {
+        public final Call call;
         public final EncryptedFileBody body;
         public final SyncListener listener;
         public final Callback<String> resultCallback;
         public boolean canceled;
 
-        public RedirectResolver(HttpCall call, EncryptedFileBody body, ListenerAdapter listener,
+        public RedirectResolver(Call call, EncryptedFileBody body, ListenerAdapter listener,
                                 ResultRouter resultCallback) {
             this.call = call;
             this.body = body;
@@ -246,13 +245,13 @@ public final class FlowMessenger implements MessengerLifecycle {
         }
 
         @Override
-        public final void onFailure(HttpCall call, IOException exception) {
+        public final void onFailure(Call call, IOException exception) {
             // The exception message may be null, and that null is passed on as the result.
             notifyResult(exception.getMessage());
         }
 
         @Override
-        public final void onResponse(HttpCall call, Article response) {
+        public final void onResponse(Call call, Article response) {
             // A successful response needs a Location header. Its URL-decoded value goes to the
             // main thread. A failed response hands its body on as the result text.
             if (response.isSuccessful()) {

@@ -23,8 +23,6 @@ import unnamed.CreateDeviceTask;
 import unnamed.DateParser;
 import unnamed.DeferredAction4;
 import unnamed.DeviceCallback;
-import unnamed.DeviceListCallback;
-import unnamed.DeviceResultCallback;
 import unnamed.EventLoadTask;
 import unnamed.GroupCallback;
 import unnamed.GroupRefreshCallback;
@@ -300,7 +298,7 @@ public final class FlowRequests extends DeviceRepository implements TouchService
 
     @Override
     public final KeyStoreTask createDevice(SwitchCallback2 progress,
-            DeviceResultCallback callback, String pairingCode, String deviceName,
+            com.opera.api.Callback callback, String pairingCode, String deviceName,
             String info) {
         // Each request method wraps its task with startKeyStoreTask and returns the KeyStoreTask
         // so the caller can cancel it.
@@ -351,7 +349,7 @@ public final class FlowRequests extends DeviceRepository implements TouchService
     }
 
     @Override
-    public final KeyStoreTask requestDeviceList(DeviceListCallback status,
+    public final KeyStoreTask requestDeviceList(com.opera.api.Callback status,
             CallbackDispatcher5 callback) {
         return startKeyStoreTask(new EventLoadTask(2, this, status,
                 callback), callback);

@@ -6,10 +6,10 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 
-import unnamed.HttpCall;
+import unnamed.Call;
 import unnamed.CallbackDispatcher;
 import unnamed.JsonObjectWrapper;
-import unnamed.HttpClient;
+import unnamed.ClientConfig;
 
 /**
  * Lists the devices for userId. The parsed list goes to devicesCallback through the executor.
@@ -27,10 +27,10 @@ public final class ListDevicesRequest extends RestClient.JsonCallTask {
     }
 
     @Override
-    public final HttpCall newCall() {
+    public final Call newCall() {
         DeviceRepository repository = this.owner;
-        HttpClient client = (HttpClient) repository.clientFactory.get();
-        HttpCall call = client.newCall(repository.buildRequest("devices", this.userId).build());
+        ClientConfig client = (ClientConfig) repository.clientFactory.get();
+        Call call = client.newCall(repository.buildRequest("devices", this.userId).build());
         return call;
     }
 

@@ -11,7 +11,7 @@ import unnamed.Call;
 import unnamed.CookieSet;
 import unnamed.DispatchCallback5;
 import unnamed.DispatchCallback8;
-import unnamed.HttpClient;
+import unnamed.ClientConfig;
 import unnamed.HttpRequest;
 import unnamed.RequestBody;
 import unnamed.SetCookieTask;
@@ -37,7 +37,7 @@ public final class LoginRequest2 extends RestClient.RetryingCall {
 
     @Override
     public final Call newCall() {
-        HttpClient httpClient = (HttpClient) client.clientFactory.get();
+        ClientConfig httpClient = (ClientConfig) client.clientFactory.get();
         final HttpRequest.Builder request = client.buildRequest("flow/profile-login",
                 AuthService.authHeader(accessToken));
         // The body is empty. The access token in the header is what authenticates the login.

@@ -5,13 +5,13 @@ import android.net.Uri;
 import com.opera.api.Callback;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.Article;
 import unnamed.Call;
-import unnamed.CancelableCall;
 import unnamed.Cancellable;
 import unnamed.CodedError;
 import unnamed.DelayedTask;
@@ -20,7 +20,6 @@ import unnamed.HttpRequest;
 import unnamed.JsonObjectWrapper;
 import unnamed.ParsedValue;
 import unnamed.ResponseCallback2;
-import unnamed.RetryTask;
 import unnamed.TaskExecutor;
 import unnamed.TaskRunnable4;
 import unnamed.UiTaskRunner;
@@ -123,16 +122,15 @@ public abstract class RestClient {
         public int retryCount;
         public final DelayedTask backoff = new DelayedTask(new UiTaskRunner(this, 5));
         public long backoffMs;
-        public CancelableCall call;
+        public Call call;
         public boolean cancelled;
 
         public RetryingCall(Callback<CodedError> callback) {
             this.backoffMs = 100L;
             this.callback = callback;
             this.maxRetries = 3;
-            Call newCall = this.newCall();
-            this.call = newCall;
-            newCall.enqueue(this);
+            // The first call starts once the subclass has set the fields its newCall reads.
+            postToExecutor(new UiTaskRunner(this, 5));
         }
 
         public ApiError parseError(Article response) {
@@ -156,7 +154,7 @@ public abstract class RestClient {
                 ++retryCount;
                 long delay = backoffMs;
                 backoffMs = 2L * delay;
-                postToExecutor(new RetryTask(this, delay));
+                postToExecutor(() -> backoff.schedule(executor, delay, TimeUnit.MILLISECONDS));
                 shouldRetry = true;
             } else {
                 shouldRetry = false;

@@ -383,7 +383,7 @@ public final class SyncManager extends TouchDevices {
         }
         if (useApi) {
             OutcomeCallback outcomeCallback = new OutcomeCallback(0, callback);
-            return manager.new ProfileLoginTask(outcomeCallback);
+            return manager.new TokenSignIn(outcomeCallback);
         }
         CancelableCallback pending = new CancelableCallback<>(null, callback);
         // The cookie manager is created once and reused by later calls.

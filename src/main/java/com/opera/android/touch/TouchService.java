@@ -7,11 +7,9 @@ import unnamed.CallbackDispatcher5;
 import unnamed.ResultCallback;
 import unnamed.KindCallback;
 import unnamed.GroupRefreshCallback;
-import unnamed.DeviceResultCallback;
 import unnamed.DeviceCallback;
 import unnamed.AccountCallback;
 import unnamed.DeferredAction4;
-import unnamed.DeviceListCallback;
 import unnamed.GroupCallback;
 import unnamed.ResultForwarder;
 import unnamed.ResultHandler;
@@ -29,7 +27,7 @@ public interface TouchService extends TouchApi
      * Unlike the other requests, the failure callback comes before the success callback here,
      * followed by the three strings.
      */
-    DeviceRepository.KeyStoreTask createDevice(SwitchCallback2 failureCallback, DeviceResultCallback deviceCreatedCallback, String string, String string2, String string3);
+    DeviceRepository.KeyStoreTask createDevice(SwitchCallback2 failureCallback, com.opera.api.Callback deviceCreatedCallback, String string, String string2, String string3);
 
     DeviceRepository.KeyStoreTask requestPairing(String string, TokenCallback pairingCallback, AccountCallback pairingErrorCallback);
 
@@ -46,7 +44,7 @@ public interface TouchService extends TouchApi
      */
     DeviceRepository.KeyStoreTask requestSession(String string, String string2, String string3, String string4, String string5, DeviceCallback sessionCallback, SwitchCallback2 failureCallback);
 
-    DeviceRepository.KeyStoreTask requestDeviceList(DeviceListCallback deviceListCallback, CallbackDispatcher5 callbackDispatcher5);
+    DeviceRepository.KeyStoreTask requestDeviceList(com.opera.api.Callback deviceListCallback, CallbackDispatcher5 callbackDispatcher5);
 
     interface Download {
         long getTimestamp();

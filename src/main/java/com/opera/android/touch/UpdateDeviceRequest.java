@@ -3,10 +3,10 @@ package com.opera.android.touch;
 import com.opera.api.Callback;
 
 import unnamed.Article;
-import unnamed.HttpCall;
+import unnamed.Call;
 import unnamed.HttpRequest;
 import unnamed.JsonObjectWrapper;
-import unnamed.HttpClient;
+import unnamed.ClientConfig;
 import unnamed.RequestBodyBase;
 
 /**
@@ -31,9 +31,9 @@ public final class UpdateDeviceRequest extends RestClient.RetryingCall {
     }
 
     @Override
-    public final HttpCall newCall() {
+    public final Call newCall() {
         RestClient client = this.owner;
-        HttpClient okHttpClient = (HttpClient) client.clientFactory.get();
+        ClientConfig okHttpClient = (ClientConfig) client.clientFactory.get();
         HttpRequest.Builder request = this.owner.buildRequest("devices/me", deviceId);
         request.method("PATCH",
                 RequestBodyBase.create(body.toString(), RestClient.JSON_MEDIA_TYPE));

@@ -21,7 +21,7 @@ import unnamed.CookieStore;
 import unnamed.DispatchRunnable4;
 import unnamed.ErrorDetails;
 import unnamed.ErrorRunnable;
-import unnamed.HttpCall;
+import unnamed.Call;
 import unnamed.HttpRequest;
 import unnamed.JsonObjectWrapper;
 import unnamed.LoginInfo;
@@ -51,7 +51,7 @@ public final class AuthClient {
 		public final RequestData request;
 		public final String state;
 
-		public PendingRequest(HttpCall call, RequestData r, String s) {
+		public PendingRequest(Call call, RequestData r, String s) {
 			request = r;
 			state = s;
 		}
@@ -68,14 +68,14 @@ public final class AuthClient {
 
 	public final ResponseCallback2 responseCallback = new ResponseCallback2() {
 		@Override
-		public final void onFailure(HttpCall call, IOException e) {
+		public final void onFailure(Call call, IOException e) {
 			// Cancelled calls report nothing.
 			if (call.canceled) return;
 			MainThread.post(new TaskRunnable(this, 6));
 		}
 
 		@Override
-		public final void onResponse(HttpCall call, Article response) {
+		public final void onResponse(Call call, Article response) {
 			ResponseHeaders h = response.headers;
 			List<String> rawSetCookies = h.values("Set-Cookie");
 			// Null when the response sets no cookies.
@@ -243,7 +243,7 @@ public final class AuthClient {
 		if (!r.formFields.isEmpty()) {
 			req.post(r.body());
 		}
-		HttpCall call = client.newCall(req.build());
+		Call call = client.newCall(req.build());
 		// Replaces any earlier pending request before the call is queued.
 		pendingRequest = new PendingRequest(call, r, state);
 		call.enqueue(responseCallback);
