@@ -119,12 +119,12 @@ public final class DispatchRunnable4 implements Runnable  {
 				FavoritesAdapter.ItemModel itemModel = (FavoritesAdapter.ItemModel)payload;
 				ArrayList list = new ArrayList<>();
 				ItemPredicate predicate = new ItemPredicate(0);
-				CollectionUtils.toCollection(CollectionUtils.filter(itemModel.pendingItems, predicate), list);
+				CollectionUtils.toCollection(CollectionUtils.filter(itemModel.extraRows, predicate), list);
 				// The diff runs while itemModel still holds its old items. The new list is
 				// assigned before updates are dispatched, so the update callback sees the new
 				// contents. Move detection is on.
 				DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new FavoritesDiffCallback(itemModel, list), true);
-				itemModel.items = list;
+				itemModel.rows = list;
 				diffResult.dispatchUpdatesTo(new FavoritesUpdateCallback(itemModel));
 				break;
 			}

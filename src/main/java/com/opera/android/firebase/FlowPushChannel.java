@@ -16,6 +16,7 @@ import unnamed.Dispatcher;
 import unnamed.LazyValue;
 import unnamed.LoadListener;
 import unnamed.PrefsUtil;
+import unnamed.Provider4;
 import unnamed.PushConfigs;
 import unnamed.RegisterDeviceRequest;
 
@@ -24,9 +25,9 @@ import unnamed.RegisterDeviceRequest;
  */
 public final class FlowPushChannel extends PushManager.PushChannel
 {
-    public final LazyValue<SyncManager> settingsProvider;
+    public final Provider4<SyncManager> settingsProvider;
 
-    public FlowPushChannel(OperaApplication application, Dispatcher dispatcher, LazyValue<SyncManager> flowProvider)
+    public FlowPushChannel(OperaApplication application, Dispatcher dispatcher, Provider4<SyncManager> flowProvider)
     {
         super(application, dispatcher, PushConfigs.fromResources(
                 application,

@@ -716,7 +716,7 @@ public class MessengersActivity extends FullscreenWebActivity
             if (siteStore.clearDataHelper == null) {
                 siteStore.clearDataHelper = new ClearDataHelper(MessengersActivity.this, executor, siteStore);
             }
-            hostManager = siteStore.clearDataHelper;
+            hostManager = (ClearDataHelper) siteStore.clearDataHelper;
             settings = ((OperaApplication) getApplication()).getSettingsManager();
             // The panel starts in its first-show state until onMessengersShown has stored the
             // flag.

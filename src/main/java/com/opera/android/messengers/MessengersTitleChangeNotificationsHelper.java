@@ -121,7 +121,7 @@ public class MessengersTitleChangeNotificationsHelper extends UiBridge {
     for(int index = 0; index < timestamps.length; ++index) {
       long timestamp = -1;
       HistoryKey tab = request.urls[index];
-      SharedPreferences pref = ((SharedPreferences)outer.tabManager.preferencesProvider.get());
+      SharedPreferences pref = ((SharedPreferences)outer.tabManager.preferences.get());
       // The stored value is keyed by host, so tabs on the same host share it.
       String data = "visit_" + tab.uri.getHost();
       
@@ -259,7 +259,7 @@ public class MessengersTitleChangeNotificationsHelper extends UiBridge {
     if (this.active) {
       this.pendingEntries.clear();
       
-      com.google.common.collect.Collections2.a filteredKeys = com.google.common.collect.Collections2.a(this.tabManager.getKeys(), new KeyFilter(1));
+      com.google.common.collect.Collections2.a filteredKeys = com.google.common.collect.Collections2.a(this.tabManager.getMessengers(), new KeyFilter(1));
       
       this.pendingVisitRequest = new LastVisitRequest((HistoryKey[]) filteredKeys.toArray(new HistoryKey[0]));
       
@@ -277,7 +277,7 @@ public class MessengersTitleChangeNotificationsHelper extends UiBridge {
 	@Override
 	public final void onDestroy(LifecycleHost owner) {
     owner.getLifecycle().removeObserver(this);
-    this.tabManager.tabEvents.unregister(this.listener);
+    this.tabManager.tabEvents.remove(this.listener);
     if (this.scheduledTask != null) {
       this.scheduledTask.cancel(false);
       this.scheduledTask = null;
@@ -294,7 +294,7 @@ public class MessengersTitleChangeNotificationsHelper extends UiBridge {
 
   @Override
   public final void onCreate(LifecycleHost owner) {
-    this.tabManager.tabEvents.register(this.listener);
+    this.tabManager.tabEvents.add(this.listener);
   }
 
   @Override

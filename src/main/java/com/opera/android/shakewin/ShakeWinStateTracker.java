@@ -6,7 +6,6 @@ import com.opera.android.GeneralPrefs;
 import com.opera.android.settings.SettingsManager;
 
 import unnamed.ContentCache;
-import unnamed.DispatchingSupplier;
 import unnamed.Lazy;
 import unnamed.LruCache2;
 import unnamed.NonNullLiveData;
@@ -37,7 +36,13 @@ public final class ShakeWinStateTracker implements ShakeWinStatus, SettingsListe
         this.appContext = appContext.getApplicationContext();
         this.settings = settings;
         this.featureFlags = featureFlags;
-        this.restricted = new Lazy(new DispatchingSupplier(this, 6));
+        // Made on first use: whether this user runs in a restricted profile.
+        this.restricted = new Lazy<Boolean>() {
+            @Override
+            public Boolean initialize() {
+                return SystemUtils.isRestricted();
+            }
+        };
         settings.addListener(this);
         featureFlags.addListener(this);
     }
