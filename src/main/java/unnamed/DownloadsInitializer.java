@@ -23,7 +23,7 @@ public final class DownloadsInitializer {
      * Builds the download components around one DownloadManager2; the store and notifier observers
      * are registered in that order, before any task is queued on its events.
      */
-    public DownloadsInitializer(Context context, DeviceScanner scanner, VpnController vpnController) {
+    public DownloadsInitializer(Context context, Dispatcher2 scanner, VpnController vpnController) {
         downloadManager = new DownloadManager2(context);
         downloadStore = new DownloadStore(context);
         downloadManager.addObserver(downloadStore.observer);

@@ -288,6 +288,30 @@ public abstract class DeviceRepository extends RestClient implements TouchApi {
     }
 
     /**
+     * Deletes a device of the group with this device's credentials; onDeleted runs once the server
+     * has done it. Without credentials nothing is sent and onError gets the key store failure.
+     */
+    public final KeyStoreTask deleteDevice(String deviceId, Runnable onDeleted, Callback onError) {
+        return startKeyStoreTask(() -> {
+            String token = keyStore.getAuthToken();
+            return token == null ? null
+                    : () -> new DeleteDeviceRequest(this, onError, onDeleted, deviceId, token);
+        }, onError);
+    }
+
+    /**
+     * Fetches the group's device list with this device's credentials; onDevices gets the list.
+     * Both callers pass a null filter: the whole list is fetched.
+     */
+    public final KeyStoreTask fetchDevices(String filter, Callback onDevices, Callback onError) {
+        return startKeyStoreTask(() -> {
+            String token = keyStore.getAuthToken();
+            return token == null ? null
+                    : () -> new ListDevicesRequest(this, onError, onDevices, token);
+        }, onError);
+    }
+
+    /**
      * The callback also receives the key store failure error. The task is returned so the caller
      * can cancel it.
      */

@@ -47,7 +47,6 @@ import unnamed.ActivityWrapper;
 import unnamed.AbstractLoader;
 import unnamed.Cancellable;
 import unnamed.CryptoUtils;
-import unnamed.DeleteDeviceCallback;
 import unnamed.DispatchCallback8;
 import unnamed.DispatchCallback9;
 import unnamed.Dispatcher2;
@@ -293,7 +292,7 @@ public abstract class TouchDevices
         RefreshCallback refreshCallback = new RefreshCallback(this, bl);
         ResultCallbackBase resultCallbackBase = new ResultCallbackBase(this, 22);
         FlowRequests flowRequests = this.api;
-        this.retryCall = DeviceRepository.enqueue(new EventLoadTask(3, flowRequests, refreshCallback, resultCallbackBase), resultCallbackBase);
+        this.retryCall = DeviceRepository.startKeyStoreTask(new EventLoadTask(3, flowRequests, refreshCallback, resultCallbackBase), resultCallbackBase);
     }
 
     /**
@@ -353,9 +352,9 @@ public abstract class TouchDevices
         if (this.getPairingState() < 2) {
             return;
         }
-        DeleteDeviceCallback deleteDeviceCallback = new DeleteDeviceCallback(18, string, this);
         DispatchCallback8 dispatchCallback8 = new DispatchCallback8(string, 26);
-        this.api.deleteDevice(string, deleteDeviceCallback, dispatchCallback8);
+        // Once the server has deleted it, the device leaves the stored list too.
+        this.api.deleteDevice(string, () -> removeDevice(string), dispatchCallback8);
     }
 
     public abstract String encryptForServer(String value);
