@@ -9,7 +9,7 @@ import android.text.style.StyleSpan;
 import com.opera.android.autofill.Address;
 import com.opera.android.autofill.AddressUtils;
 
-public class AutofillSuggestion extends SuggestionItem {
+public class AutofillSuggestion extends OptionItem2 {
 
     public final Address address;
     public final int type;

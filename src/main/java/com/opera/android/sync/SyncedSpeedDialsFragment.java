@@ -12,7 +12,7 @@ import com.opera.android.custom_views.EmptyListView;
 import com.opera.android.favorites.FavoriteFolder;
 import com.opera.android.favorites.FavoriteGridLayoutManager;
 import com.opera.android.favorites.FavoriteItem;
-import com.opera.android.favorites.FavoriteManagerImpl;
+import com.opera.android.favorites.FavoritesManager;
 import com.opera.android.favorites.FavoritesAdapter;
 import com.opera.android.favorites.FavoritesModel;
 import com.opera.android.settings.SettingsManager;
@@ -125,14 +125,14 @@ public final class SyncedSpeedDialsFragment extends SyncedItemsFragment<Favorite
             FavoriteFolder[] items;
 
             final FavoriteFolder root =
-                    ((FavoriteManagerImpl) AppServices.getFavoriteManager()).rootFolder;
+                    ((FavoritesManager) AppServices.getFavorites()).root;
             if (root.getChildCount() > 1) {
                 int size = root.getChildCount() - 1;
                 items = new FavoriteFolder[size];
                 int count = 0;
                 for (int i = 0; i < root.getChildCount(); i++) {
                     FavoriteFolder folder = (FavoriteFolder) root.getChild(i);
-                    if (folder != ((FavoriteManagerImpl) AppServices.getFavoriteManager()).localDeviceFolder) {
+                    if (folder != ((FavoritesManager) AppServices.getFavorites()).localDeviceFolder) {
                         if (count >= size) {
                             break;
                         }
@@ -159,10 +159,10 @@ public final class SyncedSpeedDialsFragment extends SyncedItemsFragment<Favorite
             // its display URL and title.
             for (FavoriteItem syncedItem : getItems()[viewPager.getCurrentItem()]) {
                 if (syncedItem instanceof FavoriteFolder) {
-                    AppServices.getFavoriteManager().importFolder((FavoriteFolder) syncedItem);
+                    ((FavoritesManager) AppServices.getFavorites()).importFolder((FavoriteFolder) syncedItem);
                 } else {
-                    AppServices.getFavoriteManager()
-                            .addSpeedDial(syncedItem.getDisplayUrl(), syncedItem.getTitle());
+                    AppServices.getFavorites()
+                            .addFavorite(syncedItem.getTitle(), syncedItem.getDisplayUrl());
                 }
             }
 
