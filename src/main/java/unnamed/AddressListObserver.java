@@ -279,7 +279,7 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
         if (state != 0 && state == 5) {
             flow.state = 0;
             flow.pendingCall = null;
-            flow.verifySequence.reset();
+            flow.verifySequence.cancel();
             flow.session.stop();
             com.opera.android.touch.ConnectionSheet sheet = (com.opera.android.touch.ConnectionSheet) flow.sheetCallback;
             sheet.getClass();

@@ -6,10 +6,8 @@ import java.security.SecureRandom;
 
 import unnamed.Cancellable;
 import unnamed.Dispatcher;
-import unnamed.DrawableFactory;
-import unnamed.Sequence;
+import unnamed.DelayedTask;
 import unnamed.TaskExecutor;
-import unnamed.TaskRunner;
 import unnamed.TokenCallback;
 import unnamed.TokenSupplier;
 
@@ -24,8 +22,13 @@ public final class PairingCodeController {
     public Cancellable pendingCall;
     public int state;
 
-    public final Sequence codeSequence = new Sequence(new TaskRunner(this, 3));
-    public final Sequence verifySequence = new Sequence(new DrawableFactory(this, 9));
+    /** Fires when the shown code expires: a new code is requested. */
+    public final DelayedTask codeSequence = new DelayedTask(this::startAuthentication);
+    /** Fires when the other device has not verified the code in time: the pairing fails. */
+    public final DelayedTask verifySequence = new DelayedTask(() -> {
+        reset();
+        ((FlowPairFragment) this.sheetCallback).showError(3);
+    });
 
     public final TouchDevices.StateListener listener = new TouchDevices.StateListener() {
         @Override
@@ -68,8 +71,8 @@ public final class PairingCodeController {
      * startAuthentication proceed.
      */
     public final void reset() {
-        this.codeSequence.stop();
-        this.verifySequence.stop();
+        this.codeSequence.cancel();
+        this.verifySequence.cancel();
 
         if (this.pendingCall != null) {
             this.pendingCall.cancel();
@@ -131,12 +134,12 @@ public final class PairingCodeController {
         TouchDevices.CancelableCallback<SyncManager.Token> pendingToken;
         // Before pairing state 1, or while a refresh is pending, the request is queued and
         // processPending runs.
-        if (sync.getPairingState() < 1 || sync.pendingRefresh != null) {
+        if (sync.getPairingState() < 1 || sync.refreshCall != null) {
             TouchDevices.DelayedTask<SyncManager.Token> delayedTask =
                     new TouchDevices.DelayedTask<>(
                             new TokenSupplier(sync, resultCode, callback, 0), callback);
             sync.pendingToken = delayedTask;
-            sync.pendingTasks.add(delayedTask);
+            sync.pending.add(delayedTask);
             sync.processPending();
             // pendingToken is read back after processPending because that call may have replaced
             // or cleared it.

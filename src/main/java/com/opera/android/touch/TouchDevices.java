@@ -575,6 +575,21 @@ public abstract class TouchDevices
         }
     }
 
+    /**
+     * Runs the requests queued while this device was not registered or a resync was in flight,
+     * once it is registered and no resync runs; until then they stay queued.
+     */
+    public final void processPending() {
+        if (this.getPairingState() < 1 || this.refreshCall != null) {
+            return;
+        }
+        ArrayList<Runnable> queued = new ArrayList<>(this.pending);
+        this.pending.clear();
+        for (Runnable task : queued) {
+            task.run();
+        }
+    }
+
     public void onInit() {
     }
 
