@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.AvailabilityChecker;
 import unnamed.BrowserEventSink;
 import unnamed.ConcatUtil;
 import unnamed.DispatchCallback;
@@ -28,7 +27,7 @@ public final class ContinueOnBookingManager {
 
     public final OfferState store;
     public final OfferSource storage;
-    public final AvailabilityChecker availabilityChecker;
+    public final SettingsObserverHelper availabilityChecker;
 
     public final BrowserEventSink dispatcher;
     public List<Offer> offers;

@@ -9,11 +9,8 @@ import com.opera.api.Callback;
 import java.util.ArrayList;
 
 import unnamed.Dispatcher2;
-import unnamed.Migration;
-import unnamed.MigrationStep;
 import unnamed.PrefsUtil;
 import unnamed.SharedPreferencesSupplier;
-import unnamed.StateListener;
 
 public final class OfferStateStore implements OfferState {
 
@@ -23,15 +20,25 @@ public final class OfferStateStore implements OfferState {
      * Non-null until the store stops queueing. While non-null, callers add their callback here
      * instead of reading the state.
      */
-    public ArrayList<Callback<BookingState>> callbacks = new ArrayList<>();
+    public ArrayList<Callback<OfferState.Status>> callbacks = new ArrayList<>();
 
     public OfferStateStore(OperaApplication application) {
 
         Dispatcher2 d2 = MainThread.dispatcher;
-        Migration[] migrations = new Migration[1];
-        StateListener listener = new StateListener(this, 5);
-        migrations[0] = new MigrationStep(listener, 2);
-        this.preferences = PrefsUtil.create(application, d2, "continue_on_booking", migrations);
+        // Once the file is loaded, the callbacks queued until then get the state on the main
+        // thread, and later callers read it at once.
+        this.preferences = PrefsUtil.create(application, d2, "continue_on_booking",
+                prefs -> MainThread.post(this::deliverState));
+    }
+
+    public final void deliverState() {
+        ArrayList<Callback<OfferState.Status>> queued = callbacks;
+        callbacks = null;
+        if (queued != null) {
+            for (Callback<OfferState.Status> callback : queued) {
+                callback.onResult(getState());
+            }
+        }
     }
 
     /**
@@ -49,19 +56,19 @@ public final class OfferStateStore implements OfferState {
      * A missing value or any unrecognized value, including "hidden", reads as HIDDEN. The strings
      * must match the ones the manager writes.
      */
-    public final BookingState getState() {
+    public final OfferState.Status getState() {
         String state = ((SharedPreferences) preferences.get()).getString("state", null);
 
-        BookingState booking = BookingState.HIDDEN;
+        OfferState.Status booking = OfferState.Status.HIDDEN;
 
         if (state != null) {
             switch (state) {
                 case "visible":
-                    return BookingState.VISIBLE;
+                    return OfferState.Status.VISIBLE;
                 case "dismissed":
-                    return BookingState.DISMISSED;
+                    return OfferState.Status.DISMISSED;
                 case "postponed":
-                    return BookingState.POSTPONED;
+                    return OfferState.Status.POSTPONED;
             }
         }
 

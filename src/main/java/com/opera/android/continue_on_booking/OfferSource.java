@@ -1,0 +1,7 @@
+package com.opera.android.continue_on_booking;
+
+/**
+ * Where the booking offers are fetched from (NativeContinueOnBookingStorage).
+ */
+public interface OfferSource {
+}
