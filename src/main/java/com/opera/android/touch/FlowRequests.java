@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.opera.android.OperaApplication;
+import com.opera.api.Callback;
 
 import java.text.ParseException;
 import java.util.Collections;
@@ -16,28 +17,16 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 
-import unnamed.AccountCallback;
-import unnamed.CallbackDispatcher5;
 import unnamed.ContentCache;
 import unnamed.CreateDeviceTask;
 import unnamed.DateParser;
-import unnamed.DeferredAction4;
-import unnamed.DeviceCallback;
 import unnamed.EventLoadTask;
-import unnamed.GroupCallback;
-import unnamed.GroupRefreshCallback;
 import unnamed.JsonObjectWrapper;
-import unnamed.KindCallback;
 import unnamed.LanguageCheckFailureListener;
 import unnamed.PairingRequestTask;
 import unnamed.RemoteConfigs;
 import unnamed.ResultCallback;
-import unnamed.ResultForwarder;
-import unnamed.ResultHandler;
-import unnamed.ResultHandler4;
-import unnamed.SwitchCallback2;
 import unnamed.TaskExecutor;
-import unnamed.TokenCallback;
 import unnamed.TokenRequestTask;
 import unnamed.TouchRequestTask;
 import unnamed.TouchSessionTask;
@@ -297,8 +286,8 @@ public final class FlowRequests extends DeviceRepository implements TouchService
     }
 
     @Override
-    public final KeyStoreTask createDevice(SwitchCallback2 progress,
-            com.opera.api.Callback callback, String pairingCode, String deviceName,
+    public final KeyStoreTask createDevice(Callback progress,
+            Callback callback, String pairingCode, String deviceName,
             String info) {
         // Each request method wraps its task with startKeyStoreTask and returns the KeyStoreTask
         // so the caller can cancel it.
@@ -308,49 +297,49 @@ public final class FlowRequests extends DeviceRepository implements TouchService
 
     @Override
     public final KeyStoreTask requestPairing(String response,
-            TokenCallback progress, AccountCallback callback) {
+            Callback progress, Callback callback) {
         return startKeyStoreTask(
                 new PairingRequestTask(this, progress, callback, response), callback);
     }
 
     @Override
-    public final KeyStoreTask requestAccount(Long category, ResultHandler4 progress,
-            ResultForwarder callback) {
+    public final KeyStoreTask requestAccount(Long category, Callback progress,
+            Callback callback) {
         return startKeyStoreTask(
                 new TouchRequestTask(this, category, progress, callback), callback);
     }
 
     @Override
     public final KeyStoreTask requestContent(ResultCallback progress,
-            ResultHandler callback) {
+            Callback callback) {
         return startKeyStoreTask(
                 new LanguageCheckFailureListener(this, progress, callback), callback);
     }
 
     @Override
-    public final KeyStoreTask requestGroup(long id, GroupRefreshCallback refresh,
-            GroupCallback callback) {
+    public final KeyStoreTask requestGroup(long id, Callback refresh,
+            Callback callback) {
         return startKeyStoreTask(
                 new TouchStartTask(this, id, refresh, callback), callback);
     }
 
     @Override
-    public final KeyStoreTask requestToken(KindCallback progress,
-            DeferredAction4 callback) {
+    public final KeyStoreTask requestToken(Callback progress,
+            Runnable callback) {
         return startKeyStoreTask(new TokenRequestTask(this, callback, progress), progress);
     }
 
     @Override
     public final KeyStoreTask requestSession(String bucket, String object,
             String checksum, String contentRange, String compression,
-            DeviceCallback progress, SwitchCallback2 callback) {
+            Callback progress, Callback callback) {
         return startKeyStoreTask(new TouchSessionTask(this, bucket, object, checksum,
                 contentRange, compression, progress, callback), callback);
     }
 
     @Override
-    public final KeyStoreTask requestDeviceList(com.opera.api.Callback status,
-            CallbackDispatcher5 callback) {
+    public final KeyStoreTask requestDeviceList(Callback status,
+            Callback callback) {
         return startKeyStoreTask(new EventLoadTask(2, this, status,
                 callback), callback);
     }
