@@ -52,7 +52,6 @@ import unnamed.FlowNotificationTask;
 import unnamed.FlowTextMessage;
 import unnamed.JsonObjectWrapper;
 import unnamed.ListenerAdapter;
-import unnamed.MessengerLifecycle;
 import unnamed.ParsedValue;
 import unnamed.ProgressRunnable;
 import unnamed.RecordStore;
@@ -78,7 +77,7 @@ import unnamed.ShareHelper;
  * Holds the Flow message store and its listeners. Refresh, delete and send each run as a value
  * step on the scheduler, followed by a background step, and the whole chain is kept in tasks.
  */
-public final class FlowMessenger implements MessengerLifecycle {
+public final class FlowMessenger implements TouchDevices.PendingTask {
 
     /**
      * A message to upload: its metadata and content as text (each encrypted on sending) and the
@@ -185,7 +184,7 @@ public final class FlowMessenger implements MessengerLifecycle {
     }
 
     @Override
-    public final void onClose() throws JSONException {
+    public final void start() throws JSONException {
     }
 
     /**

@@ -32,7 +32,6 @@ import unnamed.ResultRouter;
 import unnamed.ResumeTask;
 import unnamed.SecureCipher;
 import unnamed.SwitchCallback5;
-import unnamed.Task;
 import unnamed.TaskExecutor;
 import unnamed.TaskRunner2;
 import unnamed.TouchListenerAdapter;
@@ -42,7 +41,7 @@ import unnamed.UiTaskRunner;
  * Stores the passphrase encrypted in preferences under "bp" and keeps at most one PendingSignIn in
  * currentSignIn.
  */
-public final class SignInManager implements Task {
+public final class SignInManager implements TouchDevices.PendingTask {
     public final HashMap cache = new HashMap<>();
     public final SyncManager storage;
     public final SyncStateManager syncManager;

@@ -59,7 +59,6 @@ import unnamed.JsonObjectWrapper;
 import unnamed.MultiCallback3;
 import unnamed.Pair4;
 import unnamed.PairingCancelAction;
-import unnamed.PendingTask;
 import unnamed.Provider4;
 import unnamed.RefreshCallback;
 import unnamed.RegistrationCallback;
@@ -660,6 +659,15 @@ public abstract class TouchDevices
         // getPairingState therefore already reports 2 when listeners are notified.
         editor.putString("shared", Base64.encodeToString(((SecureCipher) ((CryptoFactoryImpl) this.cryptoFactory).cipherProvider.get()).encrypt(encoded, false, false), 2)).apply();
         this.notifyListeners();
+    }
+
+    /**
+     * A part of the sync service that lives as long as it (the messenger, the sign-in manager);
+     * findTask looks them up by class. start() runs nothing in either.
+     */
+    public interface PendingTask
+    {
+        void start() throws JSONException;
     }
 
     public interface CryptoFactory
