@@ -9,6 +9,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import unnamed.BrowserEventSink;
 import unnamed.HistoryKey;
 import unnamed.ListenerList;
 import unnamed.SharedPreferencesSupplier;
@@ -37,6 +38,8 @@ public final class MessengerRegistry {
     }
 
     public final SharedPreferencesSupplier preferences;
+    /** Where the messengers' events are reported. */
+    public final BrowserEventSink notifications;
     public final ListenerList<Listener> listeners = new ListenerList<>();
     public final ListenerList<TabListener> tabEvents = new ListenerList<>();
     public final Set<HistoryKey> activeKeys = new HashSet<>();
@@ -45,8 +48,9 @@ public final class MessengerRegistry {
     /** The messengers screen's clear-data helper (a ClearDataHelper), shared by its controllers. */
     public Object clearDataHelper;
 
-    public MessengerRegistry(Context context) {
+    public MessengerRegistry(Context context, BrowserEventSink notifications) {
         preferences = new SharedPreferencesSupplier(context.getApplicationContext(), "messengers");
+        this.notifications = notifications;
     }
 
     /** The site of the list whose start URI has the given host, or null. */

@@ -47,6 +47,7 @@ import com.opera.android.utilities.MainThread;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
@@ -54,6 +55,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.function.Consumer;
 
 import org.chromium.components.embedder_support.view.ContentViewRenderView;
 import org.chromium.components.navigation_interception.InterceptNavigationDelegate;
@@ -71,7 +73,6 @@ import unnamed.BannerController;
 import unnamed.BannerManager;
 import unnamed.BannerStub;
 import unnamed.BrowserEventSink;
-import unnamed.CacheLambdas;
 import unnamed.ChromiumContentObserver;
 import unnamed.ChromiumViewCallbacks;
 import unnamed.ClearDataHelper;
@@ -285,7 +286,7 @@ public class MessengersActivity extends FullscreenWebActivity
         ChromiumContent content = currentContent;
         if (content != null) {
             siteController.contentCache.current =
-                    new ContentCache.Item(content, backStack);
+                    new SiteContentCache.Item(content, backStack);
         }
 
         super.setupViews();
@@ -348,7 +349,7 @@ public class MessengersActivity extends FullscreenWebActivity
         // Keeps the cache's current item in step with the shown content and its back stack.
         if (siteController != null) {
             siteController.contentCache.current =
-                    new ContentCache.Item(currentContent, backStack);
+                    new SiteContentCache.Item(currentContent, backStack);
         }
     }
 
@@ -539,11 +540,11 @@ public class MessengersActivity extends FullscreenWebActivity
         if (siteController != null) {
             PanelVisibilityListener emptyState = siteController.emptyStateController;
             emptyState.model.listeners.remove(emptyState);
-            ContentCache cache = siteController.contentCache;
+            SiteContentCache cache = siteController.contentCache;
             cache.current = null;
-            IdentityHashMap<HistoryKey, ContentCache.Item> items = cache.entries;
-            for (ContentCache.Item stored : items.values()) {
-                stored.forEach(new CacheLambdas(11));
+            IdentityHashMap<HistoryKey, SiteContentCache.Item> items = cache.entries;
+            for (SiteContentCache.Item stored : items.values()) {
+                stored.forEach(ChromiumContent::destroy3);
             }
             items.clear();
             cache.registry.listeners.remove(cache);
@@ -699,7 +700,7 @@ public class MessengersActivity extends FullscreenWebActivity
     public final class SiteController implements NavigationPanelModel.Delegate, ChromiumContent.Observer
     {
         public final NavigationPanelModel navigationState;
-        public final ContentCache contentCache;
+        public final SiteContentCache contentCache;
         public final PanelVisibilityListener emptyStateController;
         public final MessengerRegistry siteStore;
         public final SettingsManager settings;
@@ -722,7 +723,7 @@ public class MessengersActivity extends FullscreenWebActivity
             // flag.
             navigationState = new NavigationPanelModel(MessengersActivity.this, this,
                     !((SharedPreferences) siteStore.preferences.get()).getBoolean("messengers_have_been_shown", false));
-            contentCache = new ContentCache(siteStore);
+            contentCache = new SiteContentCache(siteStore);
 
             NavigationPanelAdaptingContainer navPanelRootContainer =
                     (NavigationPanelAdaptingContainer) findViewById(
@@ -786,7 +787,7 @@ public class MessengersActivity extends FullscreenWebActivity
             // reloads its start URI; the reload menu item relies on this.
             ChromiumContent content;
             List<ChromiumContent> d;
-            ContentCache.Item stored = contentCache.entries.get(pageInfo);
+            SiteContentCache.Item stored = contentCache.entries.get(pageInfo);
             if (stored == null) {
                 ChromiumContent current = currentContent;
                 // The current content is reused only when it stands alone, is still blank and its
@@ -952,10 +953,10 @@ public class MessengersActivity extends FullscreenWebActivity
             else {
                 backStack.remove(content);
                 if (siteController != null) {
-                    Iterator<Map.Entry<HistoryKey, ContentCache.Item>> iterator = siteController.contentCache.entries.entrySet()
+                    Iterator<Map.Entry<HistoryKey, SiteContentCache.Item>> iterator = siteController.contentCache.entries.entrySet()
                             .iterator();
                     while (iterator.hasNext()) {
-                        ContentCache.Item stored = iterator.next().getValue();
+                        SiteContentCache.Item stored = iterator.next().getValue();
                         // A site's root content removes the whole cache entry; a stacked content
                         // is removed from that entry's stack only. Each content belongs to at most
                         // one entry, so the search stops at the first match.
@@ -1477,5 +1478,86 @@ public class MessengersActivity extends FullscreenWebActivity
 
     public final class StateListener
     {
+    }
+
+    /**
+     * The web contents of each messenger site kept while another site is shown: the site's root
+     * content and its back stack; current is the shown site's. A site the registry drops loses its
+     * contents.
+     */
+    public static final class SiteContentCache implements MessengerRegistry.Listener
+    {
+        public static final class Item
+        {
+            public final ChromiumContent content;
+            public final List<ChromiumContent> stack;
+
+            public Item(ChromiumContent content, Collection<ChromiumContent> stack)
+            {
+                this.content = content;
+                this.stack = new ArrayList<>(stack);
+            }
+
+            public final boolean contains(ChromiumContent other)
+            {
+                return content == other || stack.contains(other);
+            }
+
+            public final void forEach(Consumer<ChromiumContent> action)
+            {
+                action.accept(content);
+                for (ChromiumContent stacked : stack) {
+                    action.accept(stacked);
+                }
+            }
+        }
+
+        public final MessengerRegistry registry;
+        public final IdentityHashMap<HistoryKey, Item> entries = new IdentityHashMap<>();
+        public Item current;
+
+        public SiteContentCache(MessengerRegistry registry)
+        {
+            this.registry = registry;
+            registry.listeners.add(this);
+        }
+
+        public final void put(HistoryKey site, ChromiumContent content, List<ChromiumContent> stack)
+        {
+            entries.put(site, new Item(content, stack));
+        }
+
+        public final boolean contains(ChromiumContent content)
+        {
+            for (Item item : entries.values()) {
+                if (item.contains(content)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        @Override
+        public final void onShown()
+        {
+        }
+
+        @Override
+        public final void onMessengerAdded()
+        {
+        }
+
+        @Override
+        public final void onMessengerRemoved()
+        {
+            Iterator<Map.Entry<HistoryKey, Item>> iterator = entries.entrySet().iterator();
+            while (iterator.hasNext()) {
+                Map.Entry<HistoryKey, Item> entry = iterator.next();
+                if (!registry.getMessengers().contains(entry.getKey())) {
+                    entry.getValue().forEach(ChromiumContent::destroy3);
+                    iterator.remove();
+                }
+            }
+        }
     }
 }
