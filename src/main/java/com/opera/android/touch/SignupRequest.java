@@ -11,7 +11,6 @@ import unnamed.DispatchCallback;
 import unnamed.JsonObjectWrapper;
 import unnamed.RequestBodies;
 import unnamed.TaskRunnable3;
-import unnamed.TokenCallback;
 
 /**
  * Posts the signup body to flow/signup and passes the returned token to callback2.
@@ -27,7 +26,7 @@ public final class SignupRequest
             AuthService authService,
             DispatchCallback callback,
             JsonObjectWrapper body,
-            TokenCallback callback2)
+            Callback callback2)
     {
         // The superclass is an inner class of RestClient, so authService serves as its enclosing
         // instance.

@@ -184,6 +184,8 @@ public final class VpnController {
     public final TaskRunnable11 startupRunnable = new TaskRunnable11(this, 7);
     public final org.chromium.base.b<Observer> observers = new org.chromium.base.b<>();
     public final org.chromium.base.b<StatusObserver> statusObservers = new org.chromium.base.b<>();
+    public final org.chromium.base.b<StateObserver> stateObservers = new org.chromium.base.b<>();
+    public final org.chromium.base.b<ReadyCallback> readyCallbacks = new org.chromium.base.b<>();
     public final HashSet<String> trustedUrls = new HashSet<>();
     public final HashSet<String> bypassUrls = new HashSet<>();
     public final StateCallback stateCallback = new StateCallback(this);
@@ -378,6 +380,9 @@ public final class VpnController {
         while (iterator.hasNext()) {
             iterator.next().onVpnStateChanged();
         }
+        for (StateObserver observer : stateObservers) {
+            observer.onStateChanged();
+        }
     }
 
     /**
@@ -394,6 +399,9 @@ public final class VpnController {
         if (activeManager.isVisible()) {
             connectStep = CONNECT_PREPARE;
             activeManager.show();
+            for (StateObserver observer : stateObservers) {
+                observer.onVpnPrepared();
+            }
         } else if (status == 2) {
             connectStep = CONNECT_ON;
         }
@@ -659,6 +667,14 @@ public final class VpnController {
 
     public final void addObserver(Observer observer) {
         observers.b(observer);
+    }
+
+    public final void addObserver(StateObserver observer) {
+        stateObservers.b(observer);
+    }
+
+    public final void removeObserver(StateObserver observer) {
+        stateObservers.c(observer);
     }
 
     /**
@@ -1071,6 +1087,9 @@ public final class VpnController {
             // 4.
             status = 0;
             connectTo(null);
+            for (StateObserver observer : stateObservers) {
+                observer.onVpnFailed();
+            }
         }
 
         @Override
@@ -1188,6 +1207,26 @@ public final class VpnController {
 
     public interface StatusObserver {
         void onStatusChanged();
+    }
+
+    /**
+     * Hears the connection's course: any state change, the VPN being prepared (its permission
+     * shown), the connection lost, and the VPN stopped (VpnStateUpdater tells when the pro VPN's
+     * availability changes).
+     */
+    public interface StateObserver {
+        void onStateChanged();
+
+        void onVpnFailed();
+
+        void onVpnStopped();
+
+        default void onVpnPrepared() {}
+    }
+
+    /** Told each time the VPN's remote capabilities have been (re)loaded. */
+    public interface ReadyCallback {
+        void onReady();
     }
 
     public interface Observer {
