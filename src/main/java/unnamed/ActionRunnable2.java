@@ -13,7 +13,7 @@ import com.opera.android.FullscreenWebActivity;
 import com.opera.android.autofill.AutofillManager;
 import com.opera.android.bar.FindInPage;
 import com.opera.android.bar.OmniBar;
-import com.opera.android.bar.OmniBar$FindCloseListener;
+import com.opera.android.bar.OmniBar.FindCloseListener;
 import com.opera.android.flow.SendToMyFlow;
 import com.opera.api.Callback;
 
@@ -231,7 +231,7 @@ public final class ActionRunnable2 implements Runnable {
                 FindInPage.CloseListener closeListener = findInPage.closeListener;
 
                 if (closeListener != null) {
-                    OmniBar omnibarRef = ((OmniBar$FindCloseListener) closeListener).outer;
+                    OmniBar omnibarRef = ((OmniBar.FindCloseListener) closeListener).outer;
                     omnibarRef.findInPage.setVisibility(View.VISIBLE);
 
                     FindInPage findInPageRef = omnibarRef.findInPage;

@@ -144,7 +144,7 @@ public final class AppRatingPrompt {
                 ReviewTask reviewInfoTask = (ReviewTask) taskSource.task;
 
                 CallbackAdapter5 stateAdapter = new CallbackAdapter5(prompt, 12);
-                MainThreadExecutor mainThread = TaskExecutors.mainThread;
+                MainThreadExecutor mainThread = new MainThreadExecutor();
                 TaskCompletionNotifier completionListener = new TaskCompletionNotifier<>(mainThread, stateAdapter);
                 reviewInfoTask.listeners.add(completionListener);
                 reviewInfoTask.notifyListeners();

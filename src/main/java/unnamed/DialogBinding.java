@@ -1,7 +1,7 @@
 package unnamed;
 
 import android.widget.LinearLayout;
-import android.widget.RadioButton;
+import com.opera.android.custom_views.RadioButton;
 
 /** The views of a two-option dialog (always / never), with the layout kind it was inflated from. */
 public final class DialogBinding {

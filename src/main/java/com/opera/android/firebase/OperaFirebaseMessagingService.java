@@ -58,7 +58,7 @@ import unnamed.RequestFilter;
 import unnamed.RunnableTask2;
 import unnamed.SaveTask;
 import unnamed.SyncInvalidationStore;
-import unnamed.TaskExecutors;
+import unnamed.TaskTraitsConstants;
 import unnamed.TaskRunnable13;
 import unnamed.TokenRefreshRunnable;
 import unnamed.UrlUtils;
@@ -168,7 +168,7 @@ public class OperaFirebaseMessagingService extends FirebaseMessagingService {
         // When no channel matched, or there is no sender, the message is dismissed on a background
         // task and never reaches super or any handler.
         if (kind == null) {
-            PostTask.c(TaskExecutors.DEFAULT, new DismissAction(message, 24));
+            PostTask.c(TaskTraitsConstants.UI_THREAD, new DismissAction(message, 24));
             return;
         }
         // Messages carrying a notification payload are not routed to any channel.
