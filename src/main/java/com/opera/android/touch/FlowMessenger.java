@@ -32,16 +32,17 @@ import javax.crypto.spec.SecretKeySpec;
 
 import org.json.JSONException;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+
 import unnamed.ActivityWrapper;
-import unnamed.CallbackAdapter;
 import unnamed.Call;
 import unnamed.Cancellable;
 import unnamed.ChainedTask;
 import unnamed.Converter;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
-import unnamed.DataSink;
-import unnamed.DeleteProvider;
 import unnamed.DispatchAdapter;
 import unnamed.Dispatcher;
 import unnamed.FlowEncryptedMessage;
@@ -52,11 +53,9 @@ import unnamed.FlowNotificationTask;
 import unnamed.FlowTextMessage;
 import unnamed.JsonObjectWrapper;
 import unnamed.ListenerAdapter;
-import unnamed.ParsedValue;
 import unnamed.ProgressRunnable;
 import unnamed.RecordStore;
 import unnamed.RefreshProvider;
-import unnamed.RequestBodyBase;
 import unnamed.ResponseCallback2;
 import unnamed.ResultCallbackBase;
 import unnamed.ResultRouter;
@@ -163,9 +162,13 @@ public final class FlowMessenger implements TouchDevices.PendingTask {
     }
 
     public final void delete(long id) {
-        ChainedTask.ChainBuilder chainBuilder = this.scheduler.submitValue(
-                new DeleteProvider(this, id));
-        chainBuilder.chainTo(scheduler.submitBackground(new CallbackAdapter(this, 1)));
+        // The row goes, then listeners get the count left, as after a refresh.
+        ChainedTask.ChainBuilder chainBuilder = this.scheduler.submitValue(() -> {
+            RecordStore dao = getMessageDao();
+            dao.deleteById(id);
+            return dao.count();
+        });
+        chainBuilder.chainTo(scheduler.submitBackground(new DispatchAdapter(this, 5)));
         tasks.add(new ChainedTask<>(chainBuilder));
     }
 
@@ -343,7 +346,7 @@ public final class FlowMessenger implements TouchDevices.PendingTask {
      * Encrypts the source while it streams. header, which holds the ciphertext byte count and the
      * IV, is set only after a write finishes completely.
      */
-    public static final class EncryptedFileBody extends RequestBodyBase {
+    public static final class EncryptedFileBody extends RequestBody {
         public final ContentSource source;
         public final Converter<byte[], Cipher> cipherFactory;
         public final Callback<Float> progressCallback;
@@ -367,8 +370,8 @@ public final class FlowMessenger implements TouchDevices.PendingTask {
         }
 
         @Override
-        public final ParsedValue contentType() {
-            return ParsedValue.parse("application/octet-stream");
+        public final MediaType contentType() {
+            return MediaType.parse("application/octet-stream");
         }
 
         /**
@@ -376,7 +379,7 @@ public final class FlowMessenger implements TouchDevices.PendingTask {
          * header describes the most recent complete write.
          */
         @Override
-        public final void writeTo(DataSink sink) throws IOException {
+        public final void writeTo(BufferedSink sink) throws IOException {
             byte[] iv = new byte[12];
             new SecureRandom().nextBytes(iv);
 

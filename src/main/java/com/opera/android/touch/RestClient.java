@@ -10,6 +10,8 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.MediaType;
+
 import unnamed.Article;
 import unnamed.Call;
 import unnamed.Cancellable;
@@ -18,7 +20,6 @@ import unnamed.DelayedTask;
 import unnamed.DispatchRunnable7;
 import unnamed.HttpRequest;
 import unnamed.JsonObjectWrapper;
-import unnamed.ParsedValue;
 import unnamed.ResponseCallback2;
 import unnamed.TaskExecutor;
 import unnamed.TaskRunnable4;
@@ -28,7 +29,7 @@ import unnamed.UiTaskRunner;
  * Subclasses supply baseUrl(). buildRequest appends the path and query pairs and asks for JSON.
  */
 public abstract class RestClient {
-    public static final ParsedValue JSON_MEDIA_TYPE;
+    public static final MediaType JSON_MEDIA_TYPE;
     public final HttpClientProvider clientFactory = new HttpClientProvider();
     public final TaskExecutor executor;
 
@@ -49,7 +50,7 @@ public abstract class RestClient {
 
         HttpRequest.Builder builder = new HttpRequest.Builder();
         builder.url(urlBuilder.build().toString());
-        builder.headers.add("Accept", JSON_MEDIA_TYPE.text);
+        builder.headers.add("Accept", JSON_MEDIA_TYPE.toString());
         if (authorization != null) {
             builder.header("Authorization", authorization);
         }
@@ -60,7 +61,7 @@ public abstract class RestClient {
     public abstract Uri baseUrl();
 
     static {
-        JSON_MEDIA_TYPE = ParsedValue.of("application/json");
+        JSON_MEDIA_TYPE = MediaType.get("application/json");
     }
 
     public static final class ApiError implements CodedError {

@@ -14,6 +14,8 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.MediaType;
+
 import unnamed.Article;
 import unnamed.AuthResultListener;
 import unnamed.ConfigProvider;
@@ -29,7 +31,6 @@ import unnamed.LoginRunnable;
 import unnamed.MultiTaskRunnable;
 import unnamed.NetworkClient;
 import unnamed.Pair4;
-import unnamed.ParsedValue;
 import unnamed.RequestData;
 import unnamed.ResponseCallback2;
 import unnamed.ResponseHeaders;
@@ -83,7 +84,7 @@ public final class AuthClient {
 
 			try {
 				TimedEntryBase responseBody = response.body;
-				ParsedValue mediaType = responseBody.contentType();
+				MediaType mediaType = responseBody.contentType();
 				String body = responseBody.string();
 				// Error sources are tried in order. First a JSON body with error_code, then both
 				// X-Opera-Auth-ErrCode and ErrMsg headers. A non-numeric header code falls through
