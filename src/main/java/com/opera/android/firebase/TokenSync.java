@@ -1,5 +1,7 @@
 package com.opera.android.firebase;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.FirebaseApp;
 
 import android.content.SharedPreferences;
@@ -14,9 +16,6 @@ import java.util.Random;
 
 import unnamed.ConcatUtil;
 import unnamed.PrefsUtil;
-import unnamed.Task;
-import unnamed.scd;
-import unnamed.ug8;
 
 /*
  * Keeps the FCM token of one Firebase app in its preferences and runs the pending token task (fetching or deleting
@@ -192,15 +191,15 @@ public final class TokenSync
             {
                 subscribeTask = getTokenCallback == null ? fcmInstance.getToken()
                         : getTokenCallback
-                                .r(unused -> fcmInstance.getToken());
-                subscribeTask.f(newToken -> onResult(new SyncResult(1, (String) newToken)))
-                        .d(exception -> handleError(this, exception));
+                                .onSuccessTask(unused -> fcmInstance.getToken());
+                subscribeTask.addOnSuccessListener(newToken -> onResult(new SyncResult(1, (String) newToken)))
+                        .addOnFailureListener(exception -> handleError(this, exception));
             }
             else
             {
-                scd deleteTask = (scd) getTokenCallback;
-                deleteTask.g(ug8.a, unused -> onResult(new SyncResult(1, null)));
-                deleteTask.d(exception -> handleError(this, exception));
+                Task deleteTask = getTokenCallback;
+                deleteTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, unused -> onResult(new SyncResult(1, null)));
+                deleteTask.addOnFailureListener(exception -> handleError(this, exception));
             }
         }
     }

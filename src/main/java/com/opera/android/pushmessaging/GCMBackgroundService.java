@@ -9,8 +9,7 @@ import org.chromium.base.task.PostTask;
 
 import unnamed.TaskRunnable3;
 import unnamed.MessageParser;
-import unnamed.TaskHost;
-import unnamed.TaskRunnerTraits;
+import unnamed.TaskTraitsConstants;
 
 /**
  * Parses push messages from the intent extras and processes each one on a task runner,
@@ -33,13 +32,12 @@ public class GCMBackgroundService extends IntentService {
             return;
         }
 
-        TaskRunnerTraits traits = TaskHost.UI_THREAD_TASK_RUNNER;
         TaskRunnable3 runnable = new TaskRunnable3(this, 6, message);
         Object taskState = PostTask.a;
         FutureTask<Object> task = new FutureTask<>(runnable, null);
         // Processing runs on the UI thread task runner. task.get() blocks this worker thread until
         // it finishes, and any failure is rethrown as a RuntimeException.
-        PostTask.c(traits, task);
+        PostTask.c(TaskTraitsConstants.UI_THREAD, task);
         try {
             task.get();
         } catch (Exception e) {
