@@ -305,15 +305,15 @@ public final class DispatchCallback5 implements Callback {
                 controller.verifySequence.schedule(controller.scheduler, 120L, TimeUnit.SECONDS);
                 CallbackDispatcher5 dispatcher5 = new CallbackDispatcher5(controller, 14);
                 SyncManager sync = controller.session;
-                int connectionStatus = sync.getStatus();
-                CancelableCall call = TouchDevices.executor;
+                int connectionStatus = sync.getPairingState();
+                Cancellable call = TouchDevices.NO_OP;
                 sendKey: {
                     SecretKey aesKey;
                     // Below status 2, a device other than this one and the target means the key is
                     // distributed to the known devices. Otherwise a fresh 256-bit AES key is
                     // generated and stored.
                     if (connectionStatus < 2) {
-                        List devices = sync.deviceRegistry.getDevices();
+                        List devices = sync.deviceStore.getDevices();
                         // Look for a known device other than this one and the target
                         boolean hasOtherDevice = false;
                         if (!devices.isEmpty()) {
@@ -333,13 +333,13 @@ public final class DispatchCallback5 implements Callback {
                         if (hasOtherDevice) {
                             // The first distribution is wrapped and kept in sharedKeyCall. Later
                             // distributions pass false and are not kept.
-                            if (sync.sharedKeyCall != null) {
-                                call = sync.distributeKey(devices, false, dispatcher5);
+                            if (sync.joinCall != null) {
+                                call = sync.startPairing(devices, false, dispatcher5);
                             } else {
                                 TouchDevices.CancelableCallback encKeyCallback = new TouchDevices.CancelableCallback<>(
-                                    sync.distributeKey(devices, true, dispatcher5), null);
+                                    sync.startPairing(devices, true, dispatcher5), null);
                                 call = encKeyCallback;
-                                sync.sharedKeyCall = encKeyCallback;
+                                sync.joinCall = encKeyCallback;
                             }
                             break sendKey;
                         }
@@ -366,7 +366,7 @@ public final class DispatchCallback5 implements Callback {
                     // The status is read again here, after a key may have been stored. Sending
                     // needs status 2 or above and no pending pairing. Otherwise the pair callback
                     // gets FALSE.
-                    if (sync.getStatus() >= 2 && sync.pendingPairing == null) {
+                    if (sync.getPairingState() >= 2 && sync.currentJoin == null) {
                         TouchApi.Device device = sync.findDevice(targetId);
                         if (device == null) {
                             pairCallback.onResult2(Boolean.FALSE);
@@ -375,7 +375,7 @@ public final class DispatchCallback5 implements Callback {
                             // pairCallback turns the send result into targetId on success and null
                             // on failure.
                             ResultForwarder sharedKeyCallback = new ResultForwarder(null, 6, pairCallback);
-                            call = sync.api.sendKey(device, sharedKeyCallback, sharedKeyTask,
+                            call = sync.api.createSession(device, sharedKeyCallback, sharedKeyTask,
                                 encKey);
                         }
                     } else {

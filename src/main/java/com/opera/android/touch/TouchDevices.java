@@ -58,7 +58,6 @@ import unnamed.JsonArrayWrapper;
 import unnamed.JsonObjectWrapper;
 import unnamed.MultiCallback3;
 import unnamed.Pair4;
-import unnamed.PairingCancelAction;
 import unnamed.Provider4;
 import unnamed.RefreshCallback;
 import unnamed.RegistrationCallback;
@@ -298,11 +297,17 @@ public abstract class TouchDevices
      * The new request replaces currentJoin. Its timer fires the runnable after 15 seconds on the
      * scheduler.
      */
-    public final PairingCancelAction startPairing(List list, boolean bl, Callback dv) {
+    public final Cancellable startPairing(List list, boolean bl, Callback dv) {
         DeviceRequest request = this.currentJoin = new DeviceRequest(list, new TouchActionRunnable(this, 0), dv, bl);
         TaskExecutor dispatchQueue = this.scheduler;
         request.timer.schedule(dispatchQueue, 15L, TimeUnit.SECONDS);
-        return new PairingCancelAction(this, 26);
+        // Cancelling stops this request's timer and drops it, unless a newer one replaced it.
+        return () -> {
+            if (this.currentJoin == request) {
+                request.timer.cancel();
+                this.currentJoin = null;
+            }
+        };
     }
 
     /**
