@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 import com.opera.android.account.auth.EditProfileAuthActivity;
-import com.opera.android.touch.TouchDeviceManager;
 import com.opera.android.touch.TouchDevices;
 import com.opera.api.Callback;
 
@@ -62,7 +61,7 @@ public final class ActionCallback6 implements Callback {
 			case 0: {
 				EditProfileAuthActivity activity = (EditProfileAuthActivity) target;
 				AccountManager2 accountManager = (AccountManager2) data;
-				TouchDevices devices = (TouchDeviceManager) listener;
+				TouchDevices devices = (TouchDevices) listener;
 				String string = (String) result;
 				// The button is hidden only while the activity is alive and bound, but sign-out
 				// and sync run either way.

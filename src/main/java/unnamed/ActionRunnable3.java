@@ -1,6 +1,7 @@
 package unnamed;
 
-import com.opera.android.touch.ResultCallback;
+import com.opera.android.touch.TouchConnectListener;
+import com.opera.api.Callback;
 
 /**
  * Dispatches on kind. Kind 0 applies resultCode to a PlaybackController, and any other kind
@@ -53,7 +54,7 @@ public final class ActionRunnable3 implements Runnable {
                 controller.setPhase(3);
                 return;
             default:
-                TouchConnectListener listener = ((ResultCallback) payload).callback;
+                Callback listener = ((TouchConnectListener) payload).callback;
                 listener.onResult(Boolean.TRUE);
                 return;
         }
