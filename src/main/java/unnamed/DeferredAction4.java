@@ -185,16 +185,16 @@ public final class DeferredAction4 implements Runnable {
                 SyncManager sync = (SyncManager) changeSyncCallback.get();
                 // An empty device list leaves currentGroupId null. groupId.equals(null) is false,
                 // so no refresh happens. A null groupId would throw.
-                if (sync.getState() >= 2) {
+                if (sync.getPairingState() >= 2) {
                     String currentGroupId = null;
-                    if (sync.getState() >= 2) {
+                    if (sync.getPairingState() >= 2) {
                         List<TouchApi.Device> devices = sync.deviceStore.getDevices();
                         if (!devices.isEmpty()) {
                             currentGroupId = devices.get(0).getGroupId();
                         }
                     }
                     if (groupId.equals(currentGroupId)) {
-                        FlowMessenger flowMessenger = sync.getSyncClient();
+                        FlowMessenger flowMessenger = sync.getMessenger();
                         if (flowMessenger != null) {
                             flowMessenger.refresh();
                             return;
@@ -248,8 +248,7 @@ public final class DeferredAction4 implements Runnable {
             case 13:
                 SyncManager syncManager = (SyncManager) target;
                 Callback callback = (Callback) argument;
-                int zero = SyncManager.ZERO;
-                FlowMessenger syncClient = syncManager.getSyncClient();
+                FlowMessenger syncClient = syncManager.getMessenger();
                 if (syncClient != null) {
                     syncClient.refresh();
                 }

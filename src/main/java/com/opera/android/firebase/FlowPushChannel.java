@@ -4,21 +4,17 @@ import android.content.SharedPreferences;
 
 import com.browser.operb.R;
 import com.opera.android.OperaApplication;
-import com.opera.android.touch.FlowRequests;
-import com.opera.android.touch.HttpJsonTask;
 import com.opera.android.touch.SyncManager;
 import com.opera.android.utilities.PackageUtils;
 
 import java.util.Collections;
+import java.util.HashSet;
 
-import unnamed.DeviceTokenCallback;
 import unnamed.Dispatcher;
-import unnamed.LazyValue;
-import unnamed.LoadListener;
 import unnamed.PrefsUtil;
 import unnamed.Provider4;
 import unnamed.PushConfigs;
-import unnamed.RegisterDeviceRequest;
+import unnamed.TouchCallback;
 
 /**
  * A channel with its own options from the flow_* resources. It forwards each token to SyncManager.
@@ -46,55 +42,58 @@ public final class FlowPushChannel extends PushManager.PushChannel
 
         SyncManager manager = settingsProvider.get();
         // The token is stored even when null, so the checks below see a cleared token.
-        manager.pushToken = token;
-        // Registration is attempted only when state is at least 1 and neither request slot is in
-        // use. Otherwise the token just waits in pushToken.
-        if (manager.getState() >= 1 && manager.pendingRequest == null &&
-                manager.secondaryRequest == null)
+        manager.pushKey = token;
+        // The registration is updated only when the device is registered and neither the
+        // registration nor a resync is in flight. Otherwise the token just waits in pushKey.
+        if (manager.getPairingState() >= 1 && manager.registerCall == null &&
+                manager.refreshCall == null)
         {
-            if (manager.pushToken == null)
+            if (manager.pushKey == null)
             {
-                manager.onTokenCleared();
+                // Without a token nothing can be sent; the stored one is dropped, so the next
+                // token is sent whatever it is.
+                manager.prefs.get().edit().remove("device_notification_token").apply();
             }
             else
             {
                 // The version name is part of the compared value, so a new app version alone
                 // causes re-registration.
-                String deviceId = "OFA/" + PackageUtils.getVersionName(manager.appContext);
-                final com.google.common.collect.ImmutableSet expectedCapabilities = manager.getCapabilities();
-                String pushToken = manager.pushToken;
-                LazyValue<SharedPreferences> prefsProvider = manager.prefsProvider;
+                String version = "OFA/" + PackageUtils.getVersionName(manager.appContext);
+                final com.google.common.collect.ImmutableSet<String> expectedCapabilities = manager.getClientInfo();
+                String pushToken = manager.pushKey;
+                SharedPreferences prefs = manager.prefs.get();
 
                 // Registration is skipped only when the token, the version string and the
                 // capabilities all equal the stored ones.
                 boolean unmodified =
-                        pushToken.equals(prefsProvider.get().getString("device_notification_token", null))
-                                && deviceId.equals(prefsProvider.get().getString("device_version_token", null))
+                        pushToken.equals(prefs.getString("device_notification_token", null))
+                                && version.equals(prefs.getString("device_version_token", null))
                                 && expectedCapabilities.equals(
-                                PrefsUtil.getStringSet(prefsProvider.get(), "device_capabilities",
+                                PrefsUtil.getStringSet(prefs, "device_capabilities",
                                         Collections.emptySet()));
 
                 if (!unmodified)
                 {
-                    String pushUrlSuffix = manager.prepareToken(pushToken);
-                    DeviceTokenCallback updateCallback =
-                            new DeviceTokenCallback(manager, pushToken, deviceId, expectedCapabilities, 1);
-                    LoadListener loadListener = new LoadListener(manager, 5);
-
-                    FlowRequests flowRequests = manager.flowRequests;
-                    RegisterDeviceRequest requestTask = new RegisterDeviceRequest(flowRequests, deviceId,
-                            pushUrlSuffix, expectedCapabilities, updateCallback, loadListener);
-                    manager.pendingRequest = HttpJsonTask.start(requestTask, loadListener);
+                    manager.registerCall = manager.api.updateDevice(version,
+                            manager.encryptForServer(pushToken), expectedCapabilities,
+                            () -> {
+                                manager.registerCall = null;
+                                prefs.edit().putString("device_notification_token", pushToken)
+                                        .putString("device_version_token", version)
+                                        .putStringSet("device_capabilities", new HashSet<>(expectedCapabilities))
+                                        .apply();
+                            },
+                            new TouchCallback(manager, 1));
                 }
             }
         }
 
-        if (manager.pushToken != null)
+        if (manager.pushKey != null)
         {
-            // Queued items are sent only while a token exists and state is below 1.
-            if (manager.getState() < 1 && !manager.pending.isEmpty())
+            // An unregistered device registers once a token exists and work waits for it.
+            if (manager.getPairingState() < 1 && !manager.pending.isEmpty())
             {
-                manager.sendPending();
+                manager.registerDevice();
             }
         }
 

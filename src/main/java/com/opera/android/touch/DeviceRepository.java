@@ -300,6 +300,30 @@ public abstract class DeviceRepository extends RestClient implements TouchApi {
     }
 
     /**
+     * Updates this device's registration (its push token, client version and capabilities) with
+     * its credentials; onUpdated runs once the server has stored them.
+     */
+    public final KeyStoreTask updateDevice(String version, String notificationToken,
+            com.google.common.collect.ImmutableSet<String> capabilities, Runnable onUpdated,
+            Callback onError) {
+        return startKeyStoreTask(() -> {
+            String token = keyStore.getAuthToken();
+            if (token == null) {
+                return null;
+            }
+            JsonArrayWrapper capabilityList = new JsonArrayWrapper();
+            for (String capability : capabilities) {
+                capabilityList.put(capability);
+            }
+            JsonObjectWrapper body = new JsonObjectWrapper();
+            body.putObject(version, "client_version");
+            body.putObject(notificationToken, "notification_token");
+            body.putObject(capabilityList, "client_capabilities");
+            return () -> new UpdateDeviceRequest(this, onError, token, body, onUpdated);
+        }, onError);
+    }
+
+    /**
      * Fetches the group's device list with this device's credentials; onDevices gets the list.
      * Both callers pass a null filter: the whole list is fetched.
      */
