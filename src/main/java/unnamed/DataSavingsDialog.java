@@ -121,7 +121,7 @@ public final class DataSavingsDialog {
         VpnController vpnController = vpnManager;
         // The VPN warning wins only when compression is off, the VPN is enabled in config and the
         // VPN is not active. Every other case uses the secondary text colour.
-        if (!compressionEnabled && vpnController.config.enabled && !vpnController.isVpnActive()) {
+        if (!compressionEnabled && vpnController.state.enabled && !vpnController.isVpnActive()) {
             savingsString = this.context.getString(R.string.data_savings_disables_vpn);
             colorAttr = R.attr.warningColor;
         } else {

@@ -266,8 +266,8 @@ public class DataSavingsFragment extends BaseSettingsNewFragment implements Sett
     public final void updateVpnWarningAndButtons() {
         // The warning and its divider appear only while the VPN is enabled in config and not
         // disabled, and compression is off.
-        int visibility = (vpnManager.config.enabled &&
-                !vpnManager.isVpnDisabled() &&
+        int visibility = (vpnManager.state.enabled &&
+                !vpnManager.isVpnActive() &&
                 !settingsManager.getCompression()) ? View.VISIBLE : View.GONE;
 
         bindings.vpnWarning.setVisibility(visibility);
