@@ -264,8 +264,8 @@ public class DataSavingsFragment extends BaseSettingsNewFragment implements Sett
     }
 
     public final void updateVpnWarningAndButtons() {
-        // The warning and its divider appear only while the VPN is enabled in config and not
-        // disabled, and compression is off.
+        // The warning and its divider appear only while the VPN is enabled, not in service mode
+        // (as the data savings dialog checks), and compression is off.
         int visibility = (vpnManager.state.enabled &&
                 !vpnManager.isVpnActive() &&
                 !settingsManager.getCompression()) ? View.VISIBLE : View.GONE;
