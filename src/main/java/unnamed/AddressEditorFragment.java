@@ -197,12 +197,12 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
         super.onDestroyView();
         AddressEditorManager manager = addressEditorManager;
         manager.destroyed = true;
-        long nativePointer = manager.nativePointer;
+        long nativePointer = manager.nativeHandle;
         // The pointer is zeroed after the call, so a second onDestroyView does not pass the same
         // handle again. destroyed is set first either way.
         if (nativePointer != 0L) {
             N.MGjUO7tV(nativePointer);
-            manager.nativePointer = 0L;
+            manager.nativeHandle = 0L;
         }
     }
 

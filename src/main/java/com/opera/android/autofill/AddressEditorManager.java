@@ -22,7 +22,8 @@ import unnamed.PackageInfoCache;
 public class AddressEditorManager {
     public final DeferredQueue initTasks;
     public long nativeHandle;
-    public boolean loaded;
+    /** Set when the editor is gone: no native handle is made after that. */
+    public boolean destroyed;
     public String countryCode;
 
     public interface RegionsReceiver {
@@ -65,7 +66,7 @@ public class AddressEditorManager {
             profileDb.removeListener(this);
             PackageInfoCache.Data profile = (PackageInfoCache.Data) profileDb.awaitContent();
             countryCode = profile.countryCode;
-            if (!loaded) {
+            if (!destroyed) {
                 // A null country becomes an empty string, so native never receives null.
                 if (countryCode == null) {
                     countryCode = "";
@@ -82,7 +83,7 @@ public class AddressEditorManager {
      */
     @CalledByNative
     public static void addComponent(List<AddressComponent> list, int typeId, String value, boolean isRequired,
-            boolean isHidden) {
+            boolean isFullLine) {
         AddressField[] fields = AddressField.values();
         AddressField field = null;
 
@@ -94,7 +95,7 @@ public class AddressEditorManager {
         }
 
         if (field == null) return;
-        list.add(new AddressComponent(field, value, isRequired, isHidden));
+        list.add(new AddressComponent(field, value, isRequired, isFullLine));
     }
 
     @CalledByNative
@@ -128,20 +129,19 @@ public class AddressEditorManager {
     }
 
     public static final class AddressComponent {
-        public final AddressField type;
-        public final String value;
-        public final boolean editable;
-        public final boolean hidden;
+        public final AddressField field;
+        public final String label;
+        /** Whether a complete address needs it. */
+        public final boolean addressLine;
+        /** Whether it takes a whole line of the editor. */
+        public final boolean condensed;
         public String displayName;
 
-        /**
-         * editable takes the isRequired flag.
-         */
-        public AddressComponent(AddressField type, String value, boolean isRequired, boolean isHidden) {
-            this.type = type;
-            this.value = value;
-            this.editable = isRequired;
-            this.hidden = isHidden;
+        public AddressComponent(AddressField field, String label, boolean isRequired, boolean isFullLine) {
+            this.field = field;
+            this.label = label;
+            this.addressLine = isRequired;
+            this.condensed = isFullLine;
         }
     }
 }

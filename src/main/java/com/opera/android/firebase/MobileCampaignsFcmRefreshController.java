@@ -45,6 +45,6 @@ public class MobileCampaignsFcmRefreshController extends UiBridge implements Con
 	{
 		Boolean pushEnabled = (Boolean) value;
 		// A null value counts as disabled.
-		OperaApplication.fromContext(appContext).getFirebaseTracker().setChannelEnabled(PushManager.ChannelKind.MOBILE_CAMPAIGNS, Boolean.TRUE.equals(pushEnabled));
+		OperaApplication.fromContext(appContext).getFirebaseTracker().setEnabled(PushManager.ChannelKind.MOBILE_CAMPAIGNS, Boolean.TRUE.equals(pushEnabled));
 	}
 }

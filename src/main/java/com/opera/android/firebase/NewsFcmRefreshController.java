@@ -128,7 +128,7 @@ public class NewsFcmRefreshController extends UiBridge implements AppFeatures.Li
 		// listening depends only on the feed being active.
 		boolean enabled = systemEnabled && isNewsFeedActive();
 
-		OperaApplication.fromContext(context).getFirebaseTracker().setChannelEnabled(PushManager.ChannelKind.NEWS_SERVER, enabled);
+		OperaApplication.fromContext(context).getFirebaseTracker().setEnabled(PushManager.ChannelKind.NEWS_SERVER, enabled);
 
 		setServerListening(isNewsFeedActive());
 	}

@@ -46,6 +46,6 @@ public class OperaFcmRefreshController extends UiBridge
 	{
 		Context context = appContext;
 
-		OperaApplication.fromContext(context).getFirebaseTracker().setChannelEnabled(PushManager.ChannelKind.OPERA_SERVER, OperaApplication.fromContext(context).getSettingsManager().getBooleanPref(""));
+		OperaApplication.fromContext(context).getFirebaseTracker().setEnabled(PushManager.ChannelKind.OPERA_SERVER, OperaApplication.fromContext(context).getSettingsManager().getBooleanPref(""));
 	}
 }

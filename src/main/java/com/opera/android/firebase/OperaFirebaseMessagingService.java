@@ -130,7 +130,7 @@ public class OperaFirebaseMessagingService extends FirebaseMessagingService {
         if (((OperaApplication) getApplicationContext()).startupFailed) {
             return;
         }
-        PushManager channels = ((OperaApplication) getApplicationContext()).getPushManager();
+        PushManager channels = ((OperaApplication) getApplicationContext()).getFirebaseTracker();
         String from = message.getFrom();
         PushManager.ChannelKind kind = null;
         if (from != null) {
@@ -139,9 +139,9 @@ public class OperaFirebaseMessagingService extends FirebaseMessagingService {
             String topic = from.startsWith("/topics/") ? from.substring(8) : null;
             if (topic == null) {
                 // Direct messages are matched by the sender id of the channel.
-                Iterator iterator = channels.channelsByKind.entrySet().iterator();
+                Iterator iterator = channels.channels.entrySet().iterator();
                 // The first channel whose sender id equals the sender wins, so the iteration order
-                // of channelsByKind decides ties.
+                // of channels decides ties.
                 while (iterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) iterator.next();
                     PushManager.PushChannel channel = (PushManager.PushChannel) entry.getValue();
@@ -152,7 +152,7 @@ public class OperaFirebaseMessagingService extends FirebaseMessagingService {
                 }
             } else {
                 // Topic messages are matched by the topics the channel subscribed to.
-                Iterator iterator = channels.channelsByKind.entrySet().iterator();
+                Iterator iterator = channels.channels.entrySet().iterator();
                 // Likewise, the first channel subscribed to the topic wins. getTopics must return
                 // a HashSet for this cast to hold.
                 while (iterator.hasNext()) {
