@@ -8,18 +8,18 @@ import java.util.concurrent.Callable;
 import unnamed.BarcodeWriterBase;
 
 /**
- * Delivers a push result under SyncPushDispatcher.lock. If the registered listener is still mode,
+ * Delivers a push result under SyncInvalidations.lock. If the registered listener is still mode,
  * its owner is told directly. Otherwise the result goes to the push file: success writes null, and
  * failure writes each entry of devices. devices must hold Strings on the failure path.
  */
 public final class SyncCallable implements Callable {
     public final boolean success;
 
-    public final SyncPushDispatcher.Listener mode;
+    public final SyncInvalidations.Listener mode;
     public final Context context;
     public final List devices;
 
-    public SyncCallable(Context context, SyncPushDispatcher.Listener mode, List devices, boolean success) {
+    public SyncCallable(Context context, SyncInvalidations.Listener mode, List devices, boolean success) {
         this.success = success;
         this.mode = mode;
         this.context = context;
@@ -30,17 +30,17 @@ public final class SyncCallable implements Callable {
     public final Object call() throws Exception {
         // The listener comparison and the delivery happen under one lock, so the listener cannot
         // change between the check and its use.
-        synchronized (SyncPushDispatcher.lock) {
+        synchronized (SyncInvalidations.lock) {
             if (success) {
-                if (SyncPushDispatcher.listener != mode) {
+                if (SyncInvalidations.listener != mode) {
                     BarcodeWriterBase.writeSyncPushFile(context, null);
                 } else {
                     SyncManagerUiBridge.PushListener syncBridge =
-                            (SyncManagerUiBridge.PushListener) SyncPushDispatcher.listener;
+                            (SyncManagerUiBridge.PushListener) SyncInvalidations.listener;
                     syncBridge.owner.onSyncPushReset();
                 }
             } else {
-                if (SyncPushDispatcher.listener != mode) {
+                if (SyncInvalidations.listener != mode) {
                     for (String restoredDevice : (List<String>) devices) {
                         BarcodeWriterBase.writeSyncPushFile(context, restoredDevice);
                     }
