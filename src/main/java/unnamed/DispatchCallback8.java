@@ -358,15 +358,15 @@ public final class DispatchCallback8 implements Callback {
 				}
 			case 25:
 				TouchDevices touchDevices = (TouchDevices) this.target;
-				RequestResult fetchResult = (RequestResult) obj;
-				touchDevices.pendingFetch = null;
-				// The fetch result is ignored. The active request's timeout is cancelled, and its
+				CodedError fetchError = (CodedError) obj;
+				touchDevices.joinCall = null;
+				// The fetch error is ignored. The current join's timer is cancelled, and its
 				// callback receives null.
-				TouchDevices.DeviceRequest deviceRequest = touchDevices.activeRequest;
+				TouchDevices.DeviceRequest deviceRequest = touchDevices.currentJoin;
 				Callback<String> resultCallback = deviceRequest != null ? deviceRequest.callback : null;
 				if (deviceRequest != null) {
-					deviceRequest.timeout.cancel();
-					touchDevices.activeRequest = null;
+					deviceRequest.timer.cancel();
+					touchDevices.currentJoin = null;
 				}
 				if (resultCallback != null) {
 					resultCallback.onResult(null);
@@ -374,7 +374,7 @@ public final class DispatchCallback8 implements Callback {
 				}
 				return;
 			case 26:
-				RequestResult ignoredResult = (RequestResult) obj;
+				CodedError ignoredError = (CodedError) obj;
 				return;
 			default:
 				OnChainResolver.AddressRequest addressRequest = (OnChainResolver.AddressRequest) this.target;
