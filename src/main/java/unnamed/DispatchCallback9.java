@@ -46,11 +46,11 @@ public final class DispatchCallback9 implements Callback {
         switch (type) {
             case 0: {
                 EditProfileAuthActivity editProfileAuthActivity = (EditProfileAuthActivity) target;
-                com.opera.android.touch.TouchAuth.Outcome outcome = (com.opera.android.touch.TouchAuth.Outcome) value;
+                com.opera.android.touch.SyncManager.Outcome outcome = (com.opera.android.touch.SyncManager.Outcome) value;
 
                 // The auth URL is loaded only on SUCCESS and only while the activity is not
                 // destroyed. Every other outcome is ignored.
-                if (!editProfileAuthActivity.destroyed && outcome == com.opera.android.touch.TouchAuth.Outcome.SUCCESS) {
+                if (!editProfileAuthActivity.destroyed && outcome == com.opera.android.touch.SyncManager.Outcome.SUCCESS) {
                     Uri authUrl = editProfileAuthActivity.getAuthUrl();
                     if (authUrl != null) {
                         editProfileAuthActivity.loadUri(authUrl, false);

@@ -188,7 +188,7 @@ public class EditProfileAuthActivity extends AuthWebActivity {
             return;
         }
         loadRequested = true;
-        ((OperaApplication) getApplication()).getTouchDispatcher().fetchAccessGrant(new DispatchCallback9(this, 0), true);
+        ((OperaApplication) getApplication()).getTouchDispatcher().loginToProfile(new DispatchCallback9(this, 0), true);
     }
 
     @Override
