@@ -332,7 +332,7 @@ public final class DispatchCallback9 implements Callback {
                 return;
 
             case 20:
-                com.opera.android.touch.ConnectionAttempt.clearAndFail((com.opera.android.touch.ConnectionAttempt) target, (Long) value);
+                com.opera.android.touch.SyncMessageHandler.clearAndFail((com.opera.android.touch.SyncMessageHandler) target, (Long) value);
                 return;
 
             case 21: {
