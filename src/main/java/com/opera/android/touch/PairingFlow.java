@@ -23,7 +23,7 @@ import unnamed.StartCallback;
 public final class PairingFlow
     extends PairingStep {
     public final Context context;
-    public final TouchDeviceService sessions;
+    public final TouchDevices sessions;
     public final SignInManager controller;
     public final int mode;
     public final PairingUi.SessionListener ui;
@@ -34,7 +34,7 @@ public final class PairingFlow
     public String targetDeviceId;
     public SyncListener listener2;
 
-    public PairingFlow(BrowserActivity b, TouchDeviceService s, SignInManager m, int t,
+    public PairingFlow(BrowserActivity b, TouchDevices s, SignInManager m, int t,
         PairingCodeDialog l) {
         super();
 
