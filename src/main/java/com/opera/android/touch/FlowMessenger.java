@@ -32,17 +32,17 @@ import javax.crypto.spec.SecretKeySpec;
 
 import org.json.JSONException;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
+
 import unnamed.ActivityWrapper;
-import unnamed.CallbackAdapter;
-import unnamed.CancelableCall;
-import unnamed.HttpCall;
+import unnamed.Call;
 import unnamed.Cancellable;
 import unnamed.ChainedTask;
 import unnamed.Converter;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
-import unnamed.DataSink;
-import unnamed.DeleteProvider;
 import unnamed.DispatchAdapter;
 import unnamed.Dispatcher;
 import unnamed.FlowEncryptedMessage;
@@ -53,13 +53,10 @@ import unnamed.FlowNotificationTask;
 import unnamed.FlowTextMessage;
 import unnamed.JsonObjectWrapper;
 import unnamed.ListenerAdapter;
-import unnamed.MessengerLifecycle;
-import unnamed.ParsedValue;
 import unnamed.ProgressRunnable;
 import unnamed.RecordStore;
 import unnamed.RefreshProvider;
-import unnamed.RequestBodyBase;
-import unnamed.ResponseCallback;
+import unnamed.ResponseCallback2;
 import unnamed.ResultCallbackBase;
 import unnamed.ResultRouter;
 import unnamed.TaggedCallback;
@@ -79,7 +76,7 @@ import unnamed.ShareHelper;
  * Holds the Flow message store and its listeners. Refresh, delete and send each run as a value
  * step on the scheduler, followed by a background step, and the whole chain is kept in tasks.
  */
-public final class FlowMessenger implements MessengerLifecycle {
+public final class FlowMessenger implements TouchDevices.PendingTask {
 
     /**
      * A message to upload: its metadata and content as text (each encrypted on sending) and the
@@ -165,9 +162,13 @@ public final class FlowMessenger implements MessengerLifecycle {
     }
 
     public final void delete(long id) {
-        ChainedTask.ChainBuilder chainBuilder = this.scheduler.submitValue(
-                new DeleteProvider(this, id));
-        chainBuilder.chainTo(scheduler.submitBackground(new CallbackAdapter(this, 1)));
+        // The row goes, then listeners get the count left, as after a refresh.
+        ChainedTask.ChainBuilder chainBuilder = this.scheduler.submitValue(() -> {
+            RecordStore dao = getMessageDao();
+            dao.deleteById(id);
+            return dao.count();
+        });
+        chainBuilder.chainTo(scheduler.submitBackground(new DispatchAdapter(this, 5)));
         tasks.add(new ChainedTask<>(chainBuilder));
     }
 
@@ -186,7 +187,7 @@ public final class FlowMessenger implements MessengerLifecycle {
     }
 
     @Override
-    public final void onClose() throws JSONException {
+    public final void start() throws JSONException {
     }
 
     /**
@@ -229,14 +230,14 @@ public final class FlowMessenger implements MessengerLifecycle {
      * The constructor enqueues the call, so the request is already running once the object exists.
      * Every result is handed to the main thread.
      */
-    public static final class RedirectResolver implements Cancellable, ResponseCallback {
-        public final CancelableCall call;
+    public static final class RedirectResolver implements Cancellable, ResponseCallback2 {
+        public final Call call;
         public final EncryptedFileBody body;
         public final SyncListener listener;
         public final Callback<String> resultCallback;
         public boolean canceled;
 
-        public RedirectResolver(HttpCall call, EncryptedFileBody body, ListenerAdapter listener,
+        public RedirectResolver(Call call, EncryptedFileBody body, ListenerAdapter listener,
                                 ResultRouter resultCallback) {
             this.call = call;
             this.body = body;
@@ -246,13 +247,13 @@ public final class FlowMessenger implements MessengerLifecycle {
         }
 
         @Override
-        public final void onFailure(HttpCall call, IOException exception) {
+        public final void onFailure(Call call, IOException exception) {
             // The exception message may be null, and that null is passed on as the result.
             notifyResult(exception.getMessage());
         }
 
         @Override
-        public final void onResponse(HttpCall call, Article response) {
+        public final void onResponse(Call call, Article response) {
             // A successful response needs a Location header. Its URL-decoded value goes to the
             // main thread. A failed response hands its body on as the result text.
             if (response.isSuccessful()) {
@@ -345,7 +346,7 @@ public final class FlowMessenger implements MessengerLifecycle {
      * Encrypts the source while it streams. header, which holds the ciphertext byte count and the
      * IV, is set only after a write finishes completely.
      */
-    public static final class EncryptedFileBody extends RequestBodyBase {
+    public static final class EncryptedFileBody extends RequestBody {
         public final ContentSource source;
         public final Converter<byte[], Cipher> cipherFactory;
         public final Callback<Float> progressCallback;
@@ -369,8 +370,8 @@ public final class FlowMessenger implements MessengerLifecycle {
         }
 
         @Override
-        public final ParsedValue contentType() {
-            return ParsedValue.parse("application/octet-stream");
+        public final MediaType contentType() {
+            return MediaType.parse("application/octet-stream");
         }
 
         /**
@@ -378,7 +379,7 @@ public final class FlowMessenger implements MessengerLifecycle {
          * header describes the most recent complete write.
          */
         @Override
-        public final void writeTo(DataSink sink) throws IOException {
+        public final void writeTo(BufferedSink sink) throws IOException {
             byte[] iv = new byte[12];
             new SecureRandom().nextBytes(iv);
 
