@@ -17,7 +17,7 @@ import com.opera.android.custom_views.OperaTextInputEditText;
 import com.opera.android.custom_views.StylingTextView;
 
 import unnamed.EditPasswordInfoContentBinding;
-import unnamed.ModelFilterItem;
+import unnamed.FilterItem;
 import unnamed.PasswordSource;
 import unnamed.PasswordVisibilityToggle;
 import unnamed.SaveCredentialsTask;
@@ -158,8 +158,8 @@ public final class EditPasswordFragment extends BaseAuthPasswordsFragment implem
         String username = "";
         String password = "";
         if (host != null) {
-            domain = ((PasswordInfoFragment.PasswordInfoCallback) host).outer.passwordInfo.site;
-            username = ((PasswordInfoFragment.PasswordInfoCallback) host).outer.passwordInfo.username;
+            domain = ((PasswordInfoFragment.PasswordInfoCallback) host).outer.passwordInfo.name;
+            username = ((PasswordInfoFragment.PasswordInfoCallback) host).outer.passwordInfo.subtitle;
             if (effectivePasswordVisible) {
                 PasswordInfoFragment details = ((PasswordInfoFragment.PasswordInfoCallback) host).outer;
                 PasswordSource passwords = details.passwordSource;
@@ -238,12 +238,12 @@ public final class EditPasswordFragment extends BaseAuthPasswordsFragment implem
 
             if (host == null) return;
 
-            ModelFilterItem entry = ((PasswordInfoFragment.PasswordInfoCallback) host).outer.passwordInfo;
-            String origin = entry.origin;
+            FilterItem entry = ((PasswordInfoFragment.PasswordInfoCallback) host).outer.passwordInfo;
+            String origin = entry.name;
 
             // Keeping the entry's own username never raises the error. Other names go to the
             // native lookup with the entry's origin.
-            if (entry.username.equals(currentUsername)) {
+            if (entry.subtitle.equals(currentUsername)) {
                 updateUsernameError(false);
             } else {
                 N.MoLZR6Z2(currentUsername, origin, new UsernameExistsCallback(this, 10));
@@ -282,7 +282,7 @@ public final class EditPasswordFragment extends BaseAuthPasswordsFragment implem
             if (passwordIsEmpty) {
                 String site = "";
                 if (host != null) {
-                    site = ((PasswordInfoFragment.PasswordInfoCallback) host).outer.passwordInfo.site;
+                    site = ((PasswordInfoFragment.PasswordInfoCallback) host).outer.passwordInfo.name;
                 }
                 String errorStr = null;
                 // errorStr stays null when there is no host or the entry's site is empty.

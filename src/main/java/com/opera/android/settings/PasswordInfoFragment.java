@@ -19,7 +19,7 @@ import unnamed.AuthRunnable;
 import unnamed.BiometricChecker;
 import androidx.fragment.app.FragmentActivity;
 import unnamed.DispatchRunnable8;
-import unnamed.ModelFilterItem;
+import unnamed.FilterItem;
 import unnamed.PasswordInfoBinding;
 import unnamed.PasswordSource;
 import unnamed.PasswordVisibilityToggle;
@@ -40,7 +40,7 @@ public final class PasswordInfoFragment extends BaseAuthPasswordsFragment implem
 	public final PasswordInfoCallback callback = new PasswordInfoCallback();
 
 	public final PasswordSource passwordSource;
-	public final ModelFilterItem passwordInfo;
+	public final FilterItem passwordInfo;
 
 	public final int titleResId;
 	public final int messageResId;
@@ -52,7 +52,7 @@ public final class PasswordInfoFragment extends BaseAuthPasswordsFragment implem
 	 * @param readOnly   sets readonly state of the fragment, showing only limited functionality
 	 * @param titleResId will be used in confirmation dialog
 	 */
-	public PasswordInfoFragment(PasswordSource passwordSource, ModelFilterItem passwordInfo, boolean readOnly,
+	public PasswordInfoFragment(PasswordSource passwordSource, FilterItem passwordInfo, boolean readOnly,
 						 int authMode, PasswordInfoListener listener, int titleResId,
 						 int messageResId) {
 		super(authMode);
@@ -208,7 +208,7 @@ public final class PasswordInfoFragment extends BaseAuthPasswordsFragment implem
 			if (host != null) {
 				// The dialog title is formatted with the entry's site; nothing happens if there is
 				// no dialog host.
-				ConfirmDialog.show(host, getString(titleResId, passwordInfo.site), getString(messageResId),
+				ConfirmDialog.show(host, getString(titleResId, passwordInfo.name), getString(messageResId),
 						new SwitchingCallbackAdapter(this, 21));
 			}
 		}
@@ -247,12 +247,12 @@ public final class PasswordInfoFragment extends BaseAuthPasswordsFragment implem
 
 			((MaterialButton) binding.deleteButton).setText(readOnly ? R.string.remove_button : R.string.delete_button);
 
-			binding.site.setText(passwordInfo.site);
+			binding.site.setText(passwordInfo.name);
 
 			// In read-only mode the username and password views stay empty, since they are hidden
 			// anyway.
 			if (!readOnly) {
-				binding.username.setText(passwordInfo.username);
+				binding.username.setText(passwordInfo.subtitle);
 				binding.password.setText("fakepass");
 			}
 
@@ -269,7 +269,7 @@ public final class PasswordInfoFragment extends BaseAuthPasswordsFragment implem
 	}
 
 	public interface PasswordInfoListener {
-		void onEdit(ModelFilterItem passwordInfo);
+		void onEdit(FilterItem passwordInfo);
 
 		void onDelete();
 

@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.SimpleLottieValueCallback;
+import com.opera.android.bar.AppbarLayoutBase;
+import com.opera.android.bar.LoadingProgressController;
+import com.opera.android.browser.payments.ui.PaymentSheet;
+import com.opera.android.favorites.FavoriteFolderFragment;
+import com.opera.android.media.MediaPlayerActivity;
+import com.opera.android.settings.BigSwitchButton;
+
+/**
+ * Small callbacks on a target, told apart by kind: 4 the wallpaper picker's listener of a
+ * message template; 10 the appbar's start offset (its start actions' width); 13 a payment
+ * sheet's growth to its parent's full height once laid out; 18 a favorites folder's overscroll
+ * check after layout; 21 a media player's picture-in-picture aspect ratio after layout; 26 a
+ * big switch's "ThemeStroke" layer opacity (its off thumb position).
+ */
+public final class ListenerRunnable implements Runnable, IntProvider, ViewUtils.Callback2,
+        SimpleLottieValueCallback<Integer>, WallpaperSeasonPicker.Listener,
+        LoadingProgressController.ProgressRenderer {
+    public final Object target;
+    public final int kind;
+
+    public ListenerRunnable(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        onReady();
+    }
+
+    @Override
+    public final void onReady() {
+        switch (kind) {
+            case 18:
+                ((FavoriteFolderFragment) target).updateOverscroll();
+                return;
+            case 21:
+                ((MediaPlayerActivity) target).updatePipAspectRatio();
+                return;
+            case 13: {
+                PaymentSheet sheet = (PaymentSheet) target;
+                int parentHeight = ((View) sheet.getParent()).getHeight();
+                ValueAnimator animator = ValueAnimator.ofInt(sheet.getHeight(), parentHeight);
+                animator.addUpdateListener(new AnimatorUpdateDispatcher(sheet, 1));
+                animator.setDuration(225);
+                sheet.animator = animator;
+                animator.start();
+                return;
+            }
+            default:
+        }
+    }
+
+    @Override
+    public final int getAsInt() {
+        return ((AppbarLayoutBase) target).getStartActionsWidth();
+    }
+
+    @Override
+    public final Integer getValue(LottieFrameInfo<Integer> frameInfo) {
+        return ((BigSwitchButton) target).offThumbPosition;
+    }
+}
