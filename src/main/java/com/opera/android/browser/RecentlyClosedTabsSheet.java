@@ -148,7 +148,7 @@ public final class RecentlyClosedTabsSheet extends SheetPresenter
 			boolean showStraight;
 			// A missing behavior gives the straight handle. With an automatic peek height, -1
 			// always passes the height check.
-			if(behavior != null && behavior.J == 3 && (behavior.peekHeightAuto ? -1 : behavior.peekHeight) <= this.contentView.getHeight())
+			if(behavior != null && behavior.getState() == 3 && behavior.getPeekHeight() <= this.contentView.getHeight())
 			{
 				showStraight = false;
 			}
@@ -300,11 +300,9 @@ public final class RecentlyClosedTabsSheet extends SheetPresenter
 			behaviour.setHideable(false);
 			behaviour.setSkipCollapsed(true);
 			behaviour.setState(4);
-			ArrayList callbacks = behaviour.callbacks;
 			// Existing callbacks are dropped, so HandleAnimationCallback is the only one
 			// registered.
-			callbacks.clear();
-			callbacks.add(new HandleAnimationCallback(this, this.dialog, viewGroup, imageView, new ClickDispatcher(this, 4)));
+			behaviour.setBottomSheetCallback(new HandleAnimationCallback(this, this.dialog, viewGroup, imageView, new ClickDispatcher(this, 4)));
 			return behaviour;
 		}
 
