@@ -59,7 +59,7 @@ import unnamed.ProviderEntry;
 import unnamed.ProviderLookup;
 import unnamed.ScrollCaptureController;
 import unnamed.ServiceFactory;
-import unnamed.SettingsChangeListener;
+import unnamed.SettingsListener;
 import unnamed.SheetOffsetAnimator;
 import unnamed.BrowserComponent;
 import unnamed.DeepLinkRouter;
@@ -138,10 +138,10 @@ public class BrowserFragment extends Fragment {
         }
 
         // Hiding is delayed briefly to avoid flicker between tab switches.
-        new ChainedTask<Void, Void>(MainThread.executor.wrap(() ->
+        new ChainedTask<Void, Void>(MainThread.executor.postOnMain(() ->
                 setPlaceholderVisible(false))).schedule(null,
                 100L,
-                TimeUnit.MILLISECONDS);
+                TimeUnit.MILLISECONDS, null);
     }
 
     /**
@@ -176,12 +176,12 @@ public class BrowserFragment extends Fragment {
         }
 
         // Gives up waiting for the tab to be shown after a timeout.
-        pendingTask = new ChainedTask<>(MainThread.executor.wrap(() -> {
+        pendingTask = new ChainedTask<>(MainThread.executor.postOnMain(() -> {
             tab.removeObserver(pendingTabObserver);
             updateBackgroundPlaceholder(false);
         }));
         pendingTask.schedule(null, 5L,
-                TimeUnit.SECONDS);
+                TimeUnit.SECONDS, null);
     }
 
     /**
@@ -541,7 +541,7 @@ public class BrowserFragment extends Fragment {
     public final class ChromeListener
             implements BooleanStateListener {
         @Override
-        public final void onVisibilityChanged(boolean owner) {
+        public final void onEnabledChanged(boolean owner) {
             WebContentsMonitor monitor = getOperaActivity().taskRunner;
             boolean detached = !monitor.foreground;
             ChromiumContainerView.LayoutState state = containerView.layoutState;
@@ -550,7 +550,7 @@ public class BrowserFragment extends Fragment {
         }
 
         @Override
-        public final void onModeChanged(boolean owner, boolean refresh) {
+        public final void onVisibilityChanged(boolean owner, boolean refresh) {
             WebContentsMonitor monitor = getOperaActivity().taskRunner;
             boolean detached = !monitor.foreground;
             ChromiumContainerView.LayoutState state = containerView.layoutState;
@@ -568,7 +568,7 @@ public class BrowserFragment extends Fragment {
         public final ResolverHolder resolverHolder = new ResolverHolder();
 
         public final class ResolverHolder extends LazyValue
-                implements ExternalUrlResolver.Delegate {
+                implements ExternalUrlResolver.IntentHost {
 
             @Override
             public final Object create() {
@@ -607,7 +607,7 @@ public class BrowserFragment extends Fragment {
      * theme keys trigger an update.
      */
     public final class ThemeObserver implements NightMode.Listener,
-            SettingsChangeListener {
+            SettingsListener {
 
         public final LiveDataState<Integer> backgroundColor =
                 new LiveDataState<>();
@@ -638,7 +638,7 @@ public class BrowserFragment extends Fragment {
      * pushed to enabledState.
      */
     public static class ThumbScrollerEnabledObserver
-            extends UiBridge implements SettingsChangeListener {
+            extends UiBridge implements SettingsListener {
 
         public final LiveDataState<Boolean> enabledState =
                 new LiveDataState<>();
@@ -765,7 +765,7 @@ public class BrowserFragment extends Fragment {
         }
     }
 
-    public final class ToolbarDispositionObserver implements SettingsChangeListener {
+    public final class ToolbarDispositionObserver implements SettingsListener {
         public int disposition;
 
         /**

@@ -40,7 +40,7 @@ public final class PageStateController {
      */
     public TransitionState currentState = new TransitionState(4);
 
-    public PageStateController(AppServices scheduler, BrowserFragment fragment, ContainerVisibilityController tabUi, TabManager lifecycle) {
+    public PageStateController(TaskExecutor scheduler, BrowserFragment fragment, ContainerVisibilityController tabUi, TabManager lifecycle) {
         this.scheduler = scheduler;
         this.fragment = fragment;
         this.tabUi = tabUi;
