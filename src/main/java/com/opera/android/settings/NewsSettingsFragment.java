@@ -345,76 +345,17 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
         // The lookup is set on the layout manager before adapter and layout manager reach the
         // grid, so the first layout already uses it.
         spanSizeLookup = new NewsSettingsFragment.CategorySpanLookup();
-        final GridLayoutManager layoutManager = new LayoutDirectionGridLayoutManager(recyclerView);
+        final GridLayoutManager layoutManager = new LayoutDirectionGridLayoutManager(recyclerView.getContext(), 6);
         layoutManager.setSpanSizeLookup(spanSizeLookup);
         recyclerView.setAdapter(itemAdapter);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.M.f = 1L;
+        recyclerView.getItemAnimator().setChangeDuration(1L);
 
-        // The block below attaches the helper to the grid: detach from any previous RecyclerView,
-        // then register the decoration, touch listener, child attach listener and gesture detector
-        // on the target. A newly built helper has no RecyclerView, so only the attach branch runs.
+        // The helper attaches to the grid: its decoration, touch listener, child attach listener
+        // and gesture detector are registered on the recycler view.
         ItemTouchHelper touchHelper =
                 new ItemTouchHelper(new NewsSettingsFragment.ItemTouchCallback());
-        FadingRecyclerView target = recyclerView;
-        RecyclerView attached = touchHelper.mRecyclerView;
-        if (attached != target) {
-            RecyclerView.OnItemTouchListener touchListener = touchHelper.mOnItemTouchListener;
-            if (attached != null) {
-                // Detach from the previous RecyclerView.
-                attached.removeItemDecoration(touchHelper);
-                RecyclerView previous = touchHelper.mRecyclerView;
-                previous.mOnItemTouchListeners.remove(touchListener);
-                if (previous.mInterceptingOnItemTouchListener == touchListener) {
-                    previous.mInterceptingOnItemTouchListener = null;
-                }
-                ArrayList attachListeners = touchHelper.mRecyclerView.mOnChildAttachStateListeners;
-                if (attachListeners != null) {
-                    attachListeners.remove(touchHelper);
-                }
-                ArrayList recoverAnimations = touchHelper.mRecoverAnimations;
-                int size = recoverAnimations.size();
-                while (--size >= 0) {
-                    ItemTouchHelper.RecoverAnimation animation =
-                            (ItemTouchHelper.RecoverAnimation) recoverAnimations.get(0);
-                    animation.h.cancel();
-                    ItemTouchHelper.Callback.a(animation.f);
-                }
-                recoverAnimations.clear();
-                touchHelper.w = null;
-                VelocityTracker velocityTracker = touchHelper.mVelocityTracker;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    touchHelper.mVelocityTracker = null;
-                }
-                ItemTouchHelper.ItemTouchHelperGestureListener gestureListener =
-                        touchHelper.mItemTouchHelperGestureListener;
-                if (gestureListener != null) {
-                    gestureListener.b = false;
-                    touchHelper.mItemTouchHelperGestureListener = null;
-                }
-                if (touchHelper.mGestureDetector != null) {
-                    touchHelper.mGestureDetector = null;
-                }
-            }
-            touchHelper.mRecyclerView = target;
-            if (target != null) {
-                Resources resources = target.getResources();
-                // Swipe thresholds come from dimens; the callback allows no swipes, so they matter
-                // only if swipe flags are added.
-                touchHelper.mSwipeEscapeVelocity =
-                        resources.getDimension(com.browser.operb.R.dimen.item_touch_helper_swipe_escape_velocity);
-                touchHelper.mMaxSwipeVelocity =
-                        resources.getDimension(com.browser.operb.R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                ViewConfiguration.get(touchHelper.mRecyclerView.getContext()).getScaledTouchSlop();
-                touchHelper.mRecyclerView.addItemDecoration(touchHelper);
-                touchHelper.mRecyclerView.mOnItemTouchListeners.add(touchListener);
-                touchHelper.mRecyclerView.addOnChildAttachStateChangeListener(touchHelper);
-                touchHelper.mItemTouchHelperGestureListener = touchHelper.new ItemTouchHelperGestureListener();
-                touchHelper.mGestureDetector = new GestureDetectorHelper(touchHelper.mRecyclerView.getContext(),
-                        touchHelper.mItemTouchHelperGestureListener, null);
-            }
-        }
+        touchHelper.attachToRecyclerView(recyclerView);
 
         // Paired with bind(null) and listener = null during teardown.
         buttonBinder.bind((StatusButton) binding.readerModeButton);
@@ -488,7 +429,7 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
             // counter redrawn only for new data.
             if (!displayedCategories.equals(list)) {
                 displayedCategories = list;
-                categories = displayedCategories;
+                categories = new ArrayList<>(displayedCategories);
                 // A new list turns the local city label back on.
                 localCityEnabled = true;
                 itemAdapter.notifyDataSetChanged();
@@ -519,6 +460,24 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
                     | ItemTouchHelper.UP | ItemTouchHelper.DOWN;
             // Drag flags in the drag slot and the idle slot, no swipe flags.
             return movementFlags << 16 | (0 | (movementFlags | 0) << 0);
+        }
+
+        /** A dragged chip takes the target's place in the list. */
+        @Override
+        public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+                RecyclerView.ViewHolder target) {
+            int from = viewHolder.getAdapterPosition();
+            int to = target.getAdapterPosition();
+            if (categories.get(to).fixed) {
+                return false;
+            }
+            categories.add(to, categories.remove(from));
+            itemAdapter.notifyItemMoved(from, to);
+            return true;
+        }
+
+        @Override
+        public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         }
     }
 
