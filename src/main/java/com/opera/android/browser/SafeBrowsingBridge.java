@@ -15,28 +15,22 @@ import java.util.Deque;
 
 import org.chromium.base.annotations.CalledByNative;
 
+import com.google.android.gms.safetynet.SafetyNet;
+import com.google.android.gms.safetynet.SafetyNetApi;
+import com.google.android.gms.safetynet.SafetyNetClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+
 import unnamed.BaseActivity;
 import unnamed.BrowserEventSink;
-import unnamed.ConsumedResultCallback;
 import unnamed.ContentCache;
-import unnamed.GmsTask;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.LookupFailureListener;
 import unnamed.LookupSuccessListener;
 import unnamed.PackageInfoCache;
-import unnamed.ProviderAdapter;
-import unnamed.ReadCallbacks;
-import unnamed.ReadRunner;
 import unnamed.RemoteConfigs;
-import unnamed.ResultSource;
-import unnamed.SafeBrowsingReader;
-import unnamed.SafeBrowsingResult;
+import unnamed.CheckResult;
 import unnamed.SettingsListener;
-import unnamed.TaskApiCall;
-import unnamed.TaskCompletionSource;
-import unnamed.TaskExecutors;
-import unnamed.UriLookupRequest;
-import unnamed.o47;
 
 /** Bridges native safe browsing URL checks to the SafetyNet API. */
 public class SafeBrowsingBridge {
@@ -65,7 +59,7 @@ public class SafeBrowsingBridge {
         public final RemoteConfigs registry;
         public final BrowserEventSink callbacks;
 
-        public SafeBrowsingReader reader;
+        public SafetyNetClient reader;
         public String currentUrl;
         public boolean stopped;
 
@@ -117,19 +111,15 @@ public class SafeBrowsingBridge {
             if (reader != null) return;
             if (currentUrl != null && hasSafeBrowsingFeature(activity)) {
                 if (settings.getSafeBrowsingEnabled()) {
-                    com.google.android.gms.common.api.Api<com.google.android.gms.common.api.Api.ApiOptions.NoOptions> api = o47.a;
                     // reader is assigned before the read starts, so a re-entrant startReading
                     // returns early instead of creating a second reader.
-                    reader = new SafeBrowsingReader(activity);
-                    TaskApiCall.a builder = new TaskApiCall.a<>();
-                    builder.d = 4202;
-                    builder.a = new ReadRunner(reader);
-                    reader.doRead(builder.a()).b(new SafeBrowsingCompletionListener(this));
+                    reader = SafetyNet.getClient(activity);
+                    reader.initSafeBrowsing().addOnCompleteListener(new SafeBrowsingCompletionListener(this));
                 } else {
-                    callbacks.onXmlResult(SafeBrowsingResult.DISABLED);
+                    callbacks.onXmlResult(CheckResult.DISABLED);
                 }
             } else {
-                callbacks.onXmlResult(SafeBrowsingResult.UNAVAILABLE);
+                callbacks.onXmlResult(CheckResult.UNAVAILABLE);
             }
         }
 
@@ -144,12 +134,7 @@ public class SafeBrowsingBridge {
             }
             currentUrl = null;
             stopped = false;
-            SafeBrowsingReader currentReader = reader;
-            currentReader.getClass();
-            TaskApiCall.a builder = new TaskApiCall.a<>();
-            builder.d = 4203;
-            builder.a = ReadCallbacks.SHUTDOWN;
-            currentReader.doRead(builder.a());
+            reader.shutdownSafeBrowsing();
             // Cleared after the shutdown request so a later startReading can build a new reader.
             reader = null;
         }
@@ -220,29 +205,17 @@ public class SafeBrowsingBridge {
         if (pendingChecks == null) {
             Instance instance = SafeBrowsingBridge.instance;
             if (instance != null && !instance.stopped) {
-                SafeBrowsingReader safeBrowsingReader = instance.reader;
-                String currentUrl = instance.currentUrl;
-                int[] threatTypes = new int[]{4, 5};
-                com.google.android.gms.common.api.GoogleApiClient asGoogleApiClient =
-                        safeBrowsingReader.asGoogleApiClient();
-                com.google.android.gms.common.api.GoogleApiClient googleApiClient = asGoogleApiClient;
+                // currentUrl holds the API key from the remote config.
+                String apiKey = instance.currentUrl;
                 // An empty or null URL throws before any lookup is issued.
                 if (TextUtils.isEmpty(url)) {
                     throw new IllegalArgumentException("Null or empty uri in lookupUri");
                 }
-                com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl call =
-                        googleApiClient.c(new UriLookupRequest(googleApiClient, url, currentUrl, threatTypes));
-                ResultSource resultSource = new ResultSource();
-                ProviderAdapter consumer = new ProviderAdapter(resultSource);
-                TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-                // The result arrives through the task. Success is handled on TaskExecutors.a with
+                // The result arrives through the task. Success is handled on the main thread with
                 // the URL and callback, and failure goes to LookupFailureListener.
-                call.c(new ConsumedResultCallback(call, taskCompletionSource, consumer));
-                LookupSuccessListener lookupSuccessListener = new LookupSuccessListener(url, nativeCallback);
-                GmsTask task = taskCompletionSource.a;
-                task.getClass();
-                task.g(TaskExecutors.a, lookupSuccessListener);
-                task.d(new LookupFailureListener(nativeCallback));
+                Task<SafetyNetApi.SafeBrowsingResponse> task = instance.reader.lookupUri(url, apiKey, 4, 5);
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new LookupSuccessListener(url, nativeCallback));
+                task.addOnFailureListener(new LookupFailureListener(nativeCallback));
                 return;
             }
         } else {
