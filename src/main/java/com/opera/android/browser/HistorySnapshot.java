@@ -25,7 +25,7 @@ import unnamed.NavigationHistorySnapshot;
 import unnamed.NewsFeedUtils;
 import unnamed.NotificationBuilder2;
 import unnamed.OfflinePageSaver;
-import unnamed.ProfileSettings;
+import unnamed.AppFeatures;
 import unnamed.StringPair;
 import unnamed.Strings;
 import unnamed.TopNewsUtils;
@@ -197,7 +197,7 @@ public final class HistorySnapshot implements Tab2.SnapshotSource
                     // loaded before the store is read.
                     if ("favorite".equals(uri.getHost()) ||
                         "dashboard".equals(uri.getHost())) {
-                        ProfileSettings settings = OperaApplication.fromActivity(filter.activity)
+                        AppFeatures settings = OperaApplication.fromActivity(filter.activity)
                                                            .getProfileSettings();
                         settings.ensureLoaded();
                         String url2 = TopNewsUtils.getUrl(settings.store, "topnews");

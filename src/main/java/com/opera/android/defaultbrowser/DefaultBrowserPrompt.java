@@ -275,7 +275,7 @@ public final class DefaultBrowserPrompt {
         }
 
         @Override
-        public final void onFinished2(UiRequestCoordinator.UiRequest.DismissReason dismissReason) {
+        public final void onFinished(UiRequestCoordinator.UiRequest.DismissReason dismissReason) {
             // owner must be a DefaultBrowserResultListener; any other PromptTarget fails the cast.
             // Only a cancel is forwarded.
             if (dismissReason == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED) {
@@ -315,6 +315,7 @@ public final class DefaultBrowserPrompt {
     }
 
     public interface PromptTarget {
+        void onResult(UiRequestCoordinator.UiRequest.DismissReason reason);
     }
 
     public interface SuccessListener {

@@ -3,7 +3,7 @@ package com.opera.android.defaultbrowser;
 import com.opera.android.ui.UiRequestCoordinator;
 
 import unnamed.Level4;
-import unnamed.PromptSource;
+import unnamed.PromptEvent;
 
 public final class DefaultBrowserResultListener implements DefaultBrowserPrompt.PromptTarget {
     public final DefaultBrowserPrompt owner;
@@ -17,9 +17,9 @@ public final class DefaultBrowserResultListener implements DefaultBrowserPrompt.
         // Cancelled dismissals are reported as HIGH, every other reason as MEDIUM, both with
         // source DIALOG.
         if (reason == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED) {
-            this.owner.reportEvent(Level4.HIGH, PromptSource.DIALOG);
+            this.owner.reportEvent(Level4.HIGH, PromptEvent.DIALOG);
         } else {
-            this.owner.reportEvent(Level4.MEDIUM, PromptSource.DIALOG);
+            this.owner.reportEvent(Level4.MEDIUM, PromptEvent.DIALOG);
         }
     }
 }

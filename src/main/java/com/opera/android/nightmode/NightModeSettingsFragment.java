@@ -541,13 +541,13 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
             ((OperaSwitch) headerBinding.mainSwitch).listener = new SwitchListener(this, 1);
         }
         OptionsBinding options = optionsBinding;
-        options.switchThemeButton.checkedListener = new ChangeListenerE(this, 0);
-        options.darkenWebsitesButton.checkedListener = new SwitchingListener(this, 17);
-        options.dimKeyboardButton.checkedListener = new RouteHandler(this, 20);
+        options.switchThemeButton.listener = new ChangeListenerE(this, 0);
+        options.darkenWebsitesButton.listener = new SwitchingListener(this, 17);
+        options.dimKeyboardButton.listener = new RouteHandler(this, 20);
         options.scheduleButton.setOnClickListener(new ClickHandler(this, 10));
         optionsBinding.scheduleStartButton.setOnClickListener(new ClickDispatcher(this, 11));
         optionsBinding.scheduleEndButton.setOnClickListener(new ClickListenerC(this, 15));
-        optionsBinding.scheduleRangeSeekBar.rangeListener = new DelegatingCallback3(this, 19);
+        optionsBinding.scheduleRangeSeekBar.listener = new DelegatingCallback3(this, 19);
         // Places the range thumbs from the stored schedule before any user interaction.
         syncRangeSeekBar();
 

@@ -47,7 +47,7 @@ import unnamed.SearchCloseListener;
 import unnamed.SwipeHelper;
 import unnamed.SyncPauseHelper;
 import unnamed.SyncPausedClickListener;
-import unnamed.TouchHelper;
+import unnamed.SwipeTouchHelper;
 import unnamed.TouchHelperAction;
 import unnamed.ViewFinder;
 import unnamed.ViewInflater;
@@ -242,7 +242,7 @@ public abstract class BasePasswordsSettingsFragment
         ((ThemeableRecyclerView) binding.recycler).setAdapter(adapter);
 
         SwipeHelper swipeHelper = new SwipeHelper(getActivity(), this);
-        TouchHelper touchHelper = new TouchHelper(swipeHelper);
+        SwipeTouchHelper touchHelper = new SwipeTouchHelper(swipeHelper);
         touchHelper.attachToRecyclerView((ThemeableRecyclerView) binding.recycler);
         ((RecyclerViewEmptyViewSwitcher) binding.switcher).itemTouchAction =
                 new TouchHelperAction(touchHelper, 22);

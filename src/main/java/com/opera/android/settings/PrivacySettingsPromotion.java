@@ -9,7 +9,7 @@ import com.opera.android.browser.BrowserTab;
 import com.opera.android.browser.EmptyTabObserver;
 import com.opera.android.browser.Tab;
 import com.opera.android.browser.TabManager;
-import com.opera.android.ui.UiRequest;
+import com.opera.android.ui.UiRequestCoordinator;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,8 +20,7 @@ import unnamed.OpenSettingsAction;
 import unnamed.PopupPresenter;
 import unnamed.PopupViewFactory;
 import unnamed.PromotionCallback;
-import unnamed.PromotionLauncherHost;
-import unnamed.PromotionSheet;
+import unnamed.PromptSheet;
 import unnamed.SheetHost;
 import unnamed.SheetOwner;
 import unnamed.SheetPresenter;
@@ -57,7 +56,7 @@ public class PrivacySettingsPromotion implements SitesListener {
     public int showCount;
 
     public PrivacySettingsPromotion(Context context, LifecycleOwner lifecycleOwner, ActivityHost activity,
-            PromotionLauncherHost sheetLauncher, TabManager tabManager) {
+            PromotionSheetLauncher sheetLauncher, TabManager tabManager) {
         this.context = context;
         this.lifecycleOwner = lifecycleOwner;
         this.activity = activity;
@@ -66,8 +65,8 @@ public class PrivacySettingsPromotion implements SitesListener {
 
         // onDestroy depends on this registration to detach the page-load listener when the owner
         // goes away.
-        lifecycleOwner.getLifecycle().a(this);
-        tabManager.addListener(pageLoadListener);
+        lifecycleOwner.getLifecycle().addObserver(this);
+        tabManager.addTabObserver(pageLoadListener);
     }
 
     /**
@@ -91,8 +90,8 @@ public class PrivacySettingsPromotion implements SitesListener {
      * requested, once the can_show flag is off, or on destroy.
      */
     public final void stopListening() {
-        tabManager.removeListener(pageLoadListener);
-        lifecycleOwner.getLifecycle().c(this);
+        tabManager.removeTabObserver(pageLoadListener);
+        lifecycleOwner.getLifecycle().removeObserver(this);
     }
 
     @Override
@@ -150,14 +149,14 @@ public class PrivacySettingsPromotion implements SitesListener {
         }
 
         @Override
-        public final void onFinished(UiRequest.Result.DismissReason reason) {
+        public final void onFinished(UiRequestCoordinator.UiRequest.DismissReason reason) {
             onFinished.run();
         }
 
         @Override
         public final SheetPresenter createSheet(SheetHost sheetHost, Tab tab) {
             SheetOwner owner = (SheetOwner) sheetHost;
-            return new PromotionSheet(owner, createSheetContent(owner.getContext()));
+            return new PromptSheet(owner, createSheetContent(owner.getContext()));
         }
 
     }
@@ -175,7 +174,7 @@ public class PrivacySettingsPromotion implements SitesListener {
         }
 
         @Override
-        public final void onPanelFinished(UiRequest.Result.DismissReason reason) {
+        public final void onFinished(UiRequestCoordinator.UiRequest.DismissReason reason) {
             onDismiss.run();
         }
 

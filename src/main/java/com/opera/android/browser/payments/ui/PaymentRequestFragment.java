@@ -64,7 +64,6 @@ import unnamed.ThemeChangeListener;
 import unnamed.ThemedDialog;
 import unnamed.ViewFinder;
 import unnamed.ViewUtils;
-import unnamed.o69;
 
 /**
  * Hosts the payment sheet either inside a dialog or as a full view. Sheet events are forwarded to
@@ -217,7 +216,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
         View topView = inflater.inflate(R.layout.payment_request_fragment, parent, false);
         // A clickable root consumes touches, so they are not passed to views behind the sheet.
         topView.setClickable(true);
-        StatusBarDrawingFrameLayout statusBarLayout = (StatusBarDrawingFrameLayout) o69.p(topView,
+        StatusBarDrawingFrameLayout statusBarLayout = (StatusBarDrawingFrameLayout) ViewFinder.findChildViewById(topView,
           R.id.statusbar_drawing_container);
         Context context = getContext();
         ViewUtils.Companion companion = ViewUtils.Companion;
