@@ -19,6 +19,7 @@ import com.opera.android.custom_views.FadingRecyclerView;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * The news feed's toolbar: a strip of tabs, one per feed category, over the feed pages. The strip
@@ -38,11 +39,11 @@ public final class NewsToolbar {
 
     /** A tab that stands for the first category its matcher accepts. */
     public static final class Tab {
-        public final Filter<FeedCategory> matcher;
-        public FeedCategory category;
+        public final Predicate<LocationItem> matcher;
+        public LocationItem category;
         public final ListenerList<TabListener> listeners = new ListenerList<>();
 
-        public Tab(Filter<FeedCategory> matcher) {
+        public Tab(Predicate<LocationItem> matcher) {
             this.matcher = matcher;
         }
     }
@@ -117,7 +118,7 @@ public final class NewsToolbar {
     public final TabsAdapter tabsAdapter = new TabsAdapter();
     public final Insets insets;
     public final List<Tab> tabs = new ArrayList<>();
-    public List<FeedCategory> categories = Collections.emptyList();
+    public List<LocationItem> categories = Collections.emptyList();
     public Listener listener;
     public boolean rtl;
     public boolean forceRaised;
