@@ -3,17 +3,17 @@ package com.opera.android.browser;
 import android.content.SharedPreferences;
 
 import unnamed.ActivityWrapper;
-import unnamed.ChromiumContentFactory;
+import unnamed.BrowserComponent;
 import unnamed.SharedPreferencesSupplier;
 
 public final class TabIdAllocator {
 
-    public final ChromiumContentFactory sessionStore;
+    public final BrowserComponent sessionStore;
     public final ActivityWrapper<SharedPreferences> preferences;
 
     public TabIdAllocator(
             SharedPreferencesSupplier preferences,
-            ChromiumContentFactory sessionStore
+            BrowserComponent sessionStore
     ) {
         this.preferences = preferences;
         this.sessionStore = sessionStore;
