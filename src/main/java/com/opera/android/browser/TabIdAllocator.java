@@ -2,14 +2,13 @@ package com.opera.android.browser;
 
 import android.content.SharedPreferences;
 
-import unnamed.ActivityWrapper;
 import unnamed.BrowserComponent;
 import unnamed.SharedPreferencesSupplier;
 
 public final class TabIdAllocator {
 
     public final BrowserComponent sessionStore;
-    public final ActivityWrapper<SharedPreferences> preferences;
+    public final SharedPreferencesSupplier preferences;
 
     public TabIdAllocator(
             SharedPreferencesSupplier preferences,
