@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import unnamed.CardViews;
+import unnamed.LayoutRowCardBinding;
 import unnamed.FilteredIterable;
 import unnamed.HeaderBinding;
 import unnamed.IdMatcher;
@@ -128,7 +128,7 @@ public final class LanguageChoiceFragment extends TitledFragment {
             headerBinding.getHeader().setEnabled(false);
             contentView = headerBinding.getHeader();
          } else {
-            CardViews viewBinding = CardViews.inflate(LayoutInflater.from(parent.getContext()), parent);
+            LayoutRowCardBinding viewBinding = LayoutRowCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
             StylingImageView checkIcon = (StylingImageView) viewBinding.checkIcon;
             // The check icon marks the selected language, so its default background is cleared.
             checkIcon.setBackground(null);
@@ -136,7 +136,7 @@ public final class LanguageChoiceFragment extends TitledFragment {
             ThemeApplier themeApplier = new ThemeApplier(viewBinding, 5);
             ViewUtils.applyTheme(checkIcon, themeApplier);
             themeApplier.apply(checkIcon);
-            contentView = viewBinding.row;
+            contentView = viewBinding.root;
          }
 
          return new LanguageChoiceFragment.LanguageViewHolder(contentView);
@@ -152,13 +152,13 @@ public final class LanguageChoiceFragment extends TitledFragment {
             // all-languages section, which relies on the order built in the constructor.
             headerBinding.getHeader().setText(position == 0 ? com.browser.operb.R.string.language_choice_suggested_languages : com.browser.operb.R.string.language_choice_all_languages);
          } else {
-            CardViews binding = CardViews.bind(view);
+            LayoutRowCardBinding binding = LayoutRowCardBinding.bind(view);
             binding.title.setText(item.name);
             ((TextView) binding.subtitle).setText(item.language.label);
             // The row keeps its item as a tag, so the item can be found from the view.
             view.setTag(item);
             ((StylingImageView) binding.checkIcon).setVisibility(item.selected ? View.VISIBLE : View.GONE);
-            binding.row.setOnClickListener(new RadioClickAction(this, 7, item));
+            binding.root.setOnClickListener(new RadioClickAction(this, 7, item));
          }
 
       }

@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.Set;
 
 import unnamed.CallbackBinder;
-import unnamed.CardViews;
+import unnamed.LayoutRowCardBinding;
 import unnamed.ClickHandler;
 import unnamed.ClickHandler3;
 import unnamed.DialogBinding;
@@ -35,7 +35,7 @@ import unnamed.DrawableUtils2;
 import unnamed.ItemClickAction;
 import unnamed.LanguageBinding;
 import unnamed.LanguageEntryInfo;
-import unnamed.LanguageRepository;
+import unnamed.LanguageRepository2;
 import unnamed.PrimaryClickListener;
 import unnamed.RadioClickAction;
 import unnamed.RowClickAction;
@@ -63,7 +63,7 @@ public final class LanguageSettingsFragment extends BaseSettingsNewFragment
     public LanguageSettingsFragment(
             @NonNull SettingsManager settingsManager,
             @NonNull TranslationSettingsStore translationSettingsStore,
-            @NonNull LanguageRepository translationRepository,
+            @NonNull LanguageRepository2 translationRepository,
             @NonNull TranslationHelper translationDownloadHandler)
     {
         super(R.string.settings_language, null);
@@ -79,7 +79,7 @@ public final class LanguageSettingsFragment extends BaseSettingsNewFragment
 
     public final SettingsManager settingsManager;
     public final TranslationStateSource stateSource;
-    public final LanguageRepository languageRepository;
+    public final LanguageRepository2 languageRepository;
     public final TranslationHelper translationHelper;
     public final ValueLiveData languageTracker;
     public LanguageBinding binding;
@@ -183,7 +183,7 @@ public final class LanguageSettingsFragment extends BaseSettingsNewFragment
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         recyclerView.setAdapter(adapter);
         binding.addLanguageButton.setOnClickListener(new ToggleClickAction(this, 2));
-        binding.backupTranslationSwitch.setCaption(languageRepository.getText(R.string.backup_translation_method_text));
+        binding.backupTranslationSwitch.setCaption(languageRepository.context.getText(R.string.backup_translation_method_text));
         binding.backupTranslationSwitch.listener = new SwitchListener2(1, this);
         binding.excludedSites.setOnClickListener(new ClickHandler3(this, 11));
     }
@@ -213,7 +213,7 @@ public final class LanguageSettingsFragment extends BaseSettingsNewFragment
             public final void run()
             {
                 LanguageAdapter adapter = LanguageAdapter.this;
-                adapter.getFragment().binding.addLanguageButton.setEnabled(adapter.c.f.size() < LanguageRepository.getSupportedLanguages(adapter.getFragment().requireContext()).size());
+                adapter.getFragment().binding.addLanguageButton.setEnabled(adapter.getCurrentList().size() < LanguageRepository2.supportedLanguages(adapter.getFragment().requireContext()).size());
             }
         };
 
@@ -222,7 +222,7 @@ public final class LanguageSettingsFragment extends BaseSettingsNewFragment
         {
             // Every row has the same shape, so viewType is ignored. The trailing view and the
             // delete icon are always shown.
-            CardViews layoutRowCardBinding = CardViews.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+            LayoutRowCardBinding layoutRowCardBinding = LayoutRowCardBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
             ((View) layoutRowCardBinding.trailingView).setVisibility(View.VISIBLE);
             StylingImageView deleteIconImageView = (StylingImageView) layoutRowCardBinding.actionIcon;
             deleteIconImageView.setVisibility(View.VISIBLE);
@@ -236,8 +236,8 @@ public final class LanguageSettingsFragment extends BaseSettingsNewFragment
         {
             // Listeners are set again on every bind so they capture this position's item. Recycled
             // holders would otherwise act on a stale item.
-            LanguageItem item = c.f.get(i);
-            CardViews layoutRowCardBinding = CardViews.bind(viewHolder.itemView);
+            LanguageItem item = getItem(i);
+            LayoutRowCardBinding layoutRowCardBinding = LayoutRowCardBinding.bind(viewHolder.itemView);
             layoutRowCardBinding.title.setText(item.name);
             // translateBehavior 0 shows "always". Any other value, not only 1, shows "never".
             int behaviorRes = item.language.translateBehavior == 0 ? R.string.translate_web_pages_preference_always
