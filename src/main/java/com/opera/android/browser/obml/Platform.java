@@ -32,9 +32,8 @@ import unnamed.ActivityWrapper;
 import unnamed.AppServices;
 import unnamed.CardStore;
 import unnamed.ConcatUtil;
-import unnamed.ConfigBundleCache;
+import unnamed.NewsCache;
 import unnamed.DrawableUtils2;
-import unnamed.EnumHelpers;
 import unnamed.FeatureFlags;
 import unnamed.ProxyResolver;
 import unnamed.SettingsEvent;
@@ -51,7 +50,7 @@ public class Platform {
 
     public static int consentState;
     public static boolean ready;
-    public static volatile String basePath;
+    public static volatile String dataPath;
     public static String host;
     public static final ArrayList<SettingChangeListener> listeners = new ArrayList<>();
     public static boolean appendFolding(IntBuffer mapping, ByteBuffer subset8Size, IntBuffer subsets, int ch, String upper, String folded) {
@@ -150,7 +149,7 @@ public class Platform {
 
     @CalledByNative
     public static String getConfigBundle() {
-        ConfigBundleCache cache = OperaApplication.fromContext(appContext).getNewsCache();
+        NewsCache cache = OperaApplication.fromContext(appContext).getNewsCache();
         String val;
         synchronized (cache.lock) {
             val = cache.bundle;
@@ -167,7 +166,7 @@ public class Platform {
     }
 
     public static String getCookiePath() {
-        String base = basePath;
+        String base = dataPath;
         if (base == null) {
             throw new IllegalStateException("Platform base path not initialized");
         }
@@ -238,7 +237,7 @@ public class Platform {
     @CalledByNative
     public static boolean includeSpeeddialsV2() {
         OperaApplication app = OperaApplication.fromContext(appContext);
-        ConfigBundleCache cache = app.getNewsCache();
+        NewsCache cache = app.getNewsCache();
         boolean empty;
         synchronized (cache.lock) {
             empty = cache.bundle == null;
@@ -247,7 +246,7 @@ public class Platform {
     }
 
     public static String resolvePath(String fileName) {
-        String base = basePath;
+        String base = dataPath;
         if (base == null) {
             throw new IllegalStateException("Platform base path not initialized");
         }
@@ -361,7 +360,7 @@ public class Platform {
     public static final class SettingChangeHandler implements SettingChangeListener {
         @Override
         public final void onSettingValueChanged(String section, String key) {
-            String full = EnumHelpers.concat3(section, ".", key);
+            String full = section + "." + key;
             if ("Cookies.Client".equals(full)) {
                 String path = getCookiePath();
                 AppServices.getUserState().onCookiesChanged(path);
