@@ -42,7 +42,7 @@ public final class LanguageChecker {
 
     /** Whether tab may be offered a translation at all: an open, non-private web page. */
     public static boolean isEligible(TabManager tabs, Tab tab) {
-        return tab != null && !tab.isClosed2() && !tab.isIncognito() && !tab.isSpecialPage();
+        return tab != null && !tab.isClosed2() && !tab.isIncognito() && !tab.isNativePage();
     }
 
     /** Whether tab's page can be translated: translation is on and the page was loaded over http(s). */
