@@ -91,11 +91,11 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
 
     @Override
     public final void onResume() {
-        E = true;
+        super.onResume();
         // When pendingDismiss is set, the manager gets the same tag that getFragmentTag returns.
         // Without a manager nothing happens.
         if (this.pendingDismiss) {
-            FragmentManager fm = this.s_3;
+            FragmentManager fm = getFragmentManager();
             if (fm == null) {
                 return;
             }
@@ -119,7 +119,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        f0 = SystemUtils.isArcDevice();
+        setShowsDialog(SystemUtils.isArcDevice());
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
 
     @Override
     public final View createView(LayoutInflater inflater, ViewGroup parent) {
-        boolean showsDialog = this.f0;
+        boolean showsDialog = getShowsDialog();
         WebappActivity activity = null;
         // In this branch the sheet becomes the dialog's content and null is returned, so the
         // fragment supplies no view of its own.
@@ -180,7 +180,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
                                                                         .concat(resourceName));
                                                             }
                                                             this.paymentSheet = (PaymentSheet) topView;
-                                                            ThemedDialog dialog = (ThemedDialog) M1();
+                                                            ThemedDialog dialog = (ThemedDialog) requireDialog();
                                                             dialog.setContentView(this.paymentSheet);
                                                             PaymentSheet sheet = this.paymentSheet;
                                                             View decorView = dialog.getWindow().getDecorView();
@@ -279,14 +279,14 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
     }
 
     @Override
-    public final void onCancel() {
+    public final void onCancel(DialogInterface dialogInterface) {
         // With a controller, cancelling aborts the request with code 1 and this message. Once
         // requestController has been cleared, the base cancel runs instead.
         if (requestController != null) {
             ((PaymentRequestController) requestController).abort(1,
               "User closed the Payment Request UI.");
         } else {
-            super.onCancel();
+            super.onCancel(dialogInterface);
         }
     }
 
@@ -294,7 +294,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
     public final void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // Dismissing the dialog also aborts the request through onCancel.
-        onCancel();
+        onCancel(dialog);
     }
 
     @Override
