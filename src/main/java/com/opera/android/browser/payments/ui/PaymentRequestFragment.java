@@ -248,7 +248,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
     }
 
     @Override
-    public final void onFormChanged(String guid) {
+    public final void onTextChanged(String guid) {
         // Selection changes are forwarded only while the controller has a client.
         PaymentRequestClient client = ((PaymentRequestController) requestController).client;
         if (client != null) {
@@ -279,22 +279,26 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
     }
 
     @Override
-    public final void onCancel(DialogInterface dialogInterface) {
+    public final void onCancelled() {
         // With a controller, cancelling aborts the request with code 1 and this message. Once
-        // requestController has been cleared, the base cancel runs instead.
+        // requestController has been cleared, there is no request left to abort.
         if (requestController != null) {
             ((PaymentRequestController) requestController).abort(1,
               "User closed the Payment Request UI.");
-        } else {
-            super.onCancel(dialogInterface);
         }
+    }
+
+    /** The sheet was dismissed without a payment: the request is cancelled. */
+    @Override
+    public final void onDismissed() {
+        onCancelled();
     }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // Dismissing the dialog also aborts the request through onCancel.
-        onCancel(dialog);
+        // Dismissing the dialog also aborts the request through onCancelled.
+        onCancelled();
     }
 
     @Override

@@ -115,7 +115,7 @@ public class PaymentSheet extends LayoutDirectionFrameLayout implements Collapsi
 
     @Override
     public final void onItemSelected(String guid) {
-        delegate.onItemSelected(guid);
+        delegate.onTextChanged(guid);
     }
 
     @Override
