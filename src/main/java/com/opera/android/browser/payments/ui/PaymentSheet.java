@@ -33,7 +33,6 @@ import unnamed.AdFlags;
 import unnamed.AutofillCallbacks;
 import unnamed.PaymentData;
 import unnamed.CallbackAdapter5;
-import unnamed.CallbackAdapter7;
 import unnamed.ChildOffsetTracker;
 import unnamed.ActionClickListener4;
 import unnamed.ClickDispatcher2;
@@ -482,7 +481,7 @@ public class PaymentSheet extends LayoutDirectionFrameLayout implements Collapsi
         header.findViewById(R.id.padlock)
                 .setVisibility(!Objects.equals(scheme, "https") ? GONE : VISIBLE);
         loadFavicon(document);
-        header.closeListener = new CallbackAdapter7(this, 10);
+        header.closeListener = this::onCancelled;
 
         updateWidth();
         sectionContainer.requestLayout();

@@ -30,6 +30,14 @@ public class PaymentSheetHeader extends LayoutDirectionLinearLayout {
                         4));
     }
 
+    /** The close button closes the sheet through closeListener, when one is set. */
+    public final void onCloseClicked() {
+        if (closeListener != null) {
+            closeListener.onClose();
+        }
+    }
+
     public interface PaymentSheetHeaderCallback {
+        void onClose();
     }
 }
