@@ -3,24 +3,20 @@ package unnamed;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import com.airbnb.lottie.value.LottieFrameInfo;
-import com.airbnb.lottie.value.SimpleLottieValueCallback;
 import com.opera.android.bar.AppbarLayoutBase;
 import com.opera.android.bar.LoadingProgressController;
 import com.opera.android.browser.payments.ui.PaymentSheet;
 import com.opera.android.favorites.FavoriteFolderFragment;
 import com.opera.android.media.MediaPlayerActivity;
-import com.opera.android.settings.BigSwitchButton;
 
 /**
  * Small callbacks on a target, told apart by kind: 4 the wallpaper picker's listener of a
  * message template; 10 the appbar's start offset (its start actions' width); 13 a payment
  * sheet's growth to its parent's full height once laid out; 18 a favorites folder's overscroll
- * check after layout; 21 a media player's picture-in-picture aspect ratio after layout; 26 a
- * big switch's "ThemeStroke" layer opacity (its off thumb position).
+ * check after layout; 21 a media player's picture-in-picture aspect ratio after layout.
  */
 public final class ListenerRunnable implements Runnable, IntProvider, ViewUtils.Callback2,
-        SimpleLottieValueCallback<Integer>, WallpaperSeasonPicker.Listener,
+        WallpaperSeasonPicker.Listener,
         LoadingProgressController.ProgressRenderer {
     public final Object target;
     public final int kind;
@@ -61,10 +57,5 @@ public final class ListenerRunnable implements Runnable, IntProvider, ViewUtils.
     @Override
     public final int getAsInt() {
         return ((AppbarLayoutBase) target).getStartActionsWidth();
-    }
-
-    @Override
-    public final Integer getValue(LottieFrameInfo<Integer> frameInfo) {
-        return ((BigSwitchButton) target).offThumbPosition;
     }
 }

@@ -13,14 +13,8 @@ import com.opera.android.widget.ThemeableLottieAnimationView;
 
 import unnamed.ArrayUtils;
 import unnamed.AutoHideTimer;
-import unnamed.BigSwitchListener;
-import unnamed.DefaultBrowserListener;
-import unnamed.DelegatingCallback3;
-import unnamed.DispatchAdapper2;
-import unnamed.FakeDialogBinding;
 import unnamed.FocusDrawables;
 import com.airbnb.lottie.model.KeyPath;
-import unnamed.ListenerRunnable;
 import unnamed.LottieValues;
 import unnamed.ThemeAttributes2;
 import unnamed.ViewActionRouter;
@@ -49,7 +43,7 @@ public class BigSwitchButton extends LinearLayout {
      * Only one of the three thumb positions is 100 at a time; updateThumbPositions sets them.
      */
     public int darkThumbPosition;
-    public final FakeDialogBinding binding;
+    public final Binding binding;
     public int lightThumbPosition;
     public int offThumbPosition;
 
@@ -88,18 +82,19 @@ public class BigSwitchButton extends LinearLayout {
                 i = R.id.label;
                 StylingTextView label = (StylingTextView) ViewFinder.findView(this, R.id.label);
                 if (label != null) {
-                    this.binding = new FakeDialogBinding(this, header, icon, label);
+                    this.binding = new Binding(header, icon, label);
                     // Start on the last off frame, so the icon is at rest before any state change.
                     icon.playRange(offEndFrame, null);
                     ((ThemeableLottieAnimationView) this.binding.icon).applyColorMappings(new ThemeableLottieAnimationView.ColorMapping[] {ThemeableLottieAnimationView.colorMapping(com.vellatec.R.attr.colorAccent, "ThemeColor", false, LottieValues.COLOR), ThemeableLottieAnimationView.colorMapping(com.vellatec.R.attr.colorAccent, "ThemeStroke", false, LottieValues.STROKE), ThemeableLottieAnimationView.colorMapping(R.attr.bigSwitchIconBgColor, "DarkLightElev04Inv", false, LottieValues.COLOR), ThemeableLottieAnimationView.colorMapping(R.attr.bigSwitchIconDisabledStencilColor, "DarkLightMedium", false, LottieValues.COLOR), ThemeableLottieAnimationView.colorMapping(R.attr.bigSwitchIconDisabledStencilColor, "DarkLightMediumStroke", false, LottieValues.STROKE)});
-                    ((ThemeableLottieAnimationView) this.binding.icon).addValueCallback(new KeyPath("**", "ThemeColor", "**"), LottieValues.CALLBACK, new BigSwitchListener(this));
-                    ((ThemeableLottieAnimationView) this.binding.icon).addValueCallback(new KeyPath("**", "ThemeStroke", "**"), LottieValues.CALLBACK, new ListenerRunnable(this, 26));
-                    ((ThemeableLottieAnimationView) this.binding.icon).addValueCallback(new KeyPath("**", "GradientLight", "**"), LottieValues.CALLBACK, new DelegatingCallback3(this, 21));
-                    ((ThemeableLottieAnimationView) this.binding.icon).addValueCallback(new KeyPath("**", "GradientDark", "**"), LottieValues.CALLBACK, new DispatchAdapper2(this, 21));
+                    ((ThemeableLottieAnimationView) this.binding.icon).addValueCallback(new KeyPath("**", "ThemeColor", "**"), LottieValues.CALLBACK, frameInfo -> offThumbPosition);
+                    ((ThemeableLottieAnimationView) this.binding.icon).addValueCallback(new KeyPath("**", "ThemeStroke", "**"), LottieValues.CALLBACK, frameInfo -> offThumbPosition);
+                    ((ThemeableLottieAnimationView) this.binding.icon).addValueCallback(new KeyPath("**", "GradientLight", "**"), LottieValues.CALLBACK, frameInfo -> lightThumbPosition);
+                    ((ThemeableLottieAnimationView) this.binding.icon).addValueCallback(new KeyPath("**", "GradientDark", "**"), LottieValues.CALLBACK, frameInfo -> darkThumbPosition);
+                    // The thumb layers' opacities follow the thumb positions updateThumbPositions sets.
                     // Register for theme changes and apply the current theme right away.
                     ViewActionRouter themeListener = new ViewActionRouter(this, 6);
                     ViewUtils.applyTheme(this, themeListener);
-                    themeListener.attach(this);
+                    themeListener.onThemeApplied(this);
                     // Focus outline with 4 dp rounded corners.
                     setBackground(new FocusDrawables.FocusRoundRectDrawable(getContext(), null, ArrayUtils.dpToPixels(4.0f, getContext().getResources()), R.attr.focusOutlineColor));
                     return;
@@ -138,7 +133,7 @@ public class BigSwitchButton extends LinearLayout {
         if (state2 != this.state) {
             this.state = state2;
             AutoHideTimer heder = this.autoHideHandler;
-            FakeDialogBinding spinnerAdapter = this.binding;
+            Binding spinnerAdapter = this.binding;
             if (state2 == 0) {
                 // Only state 0 runs the repeating timer; every other state stops it.
                 heder.start();
@@ -147,7 +142,7 @@ public class BigSwitchButton extends LinearLayout {
                 heder.stop();
                 int i = this.state;
                 if (i == 1) {
-                    ((ThemeableLottieAnimationView) spinnerAdapter.icon).playRange(onRange, new DefaultBrowserListener(this, 24));
+                    ((ThemeableLottieAnimationView) spinnerAdapter.icon).playRange(onRange, this::loopOnFrames);
                 } else if (i == 2) {
                     ((ThemeableLottieAnimationView) spinnerAdapter.icon).playRange(idleFrame, null);
                 } else if (i == 3) {
@@ -194,5 +189,25 @@ public class BigSwitchButton extends LinearLayout {
         super.onFinishInflate();
         // The timer starts once inflation is done, matching the initial state 0.
         this.autoHideHandler.start();
+    }
+
+    /** While the switch stays on, the icon keeps replaying the last frames of its on range. */
+    public final void loopOnFrames() {
+        if (this.state == 1) {
+            ((ThemeableLottieAnimationView) this.binding.icon).playRange(onRangeReversed, this::loopOnFrames);
+        }
+    }
+
+    /** The views of big_switch_button: the header text, the animated icon and the label. */
+    public static final class Binding {
+        public final StylingTextView header;
+        public final ThemeableLottieAnimationView icon;
+        public final StylingTextView label;
+
+        public Binding(StylingTextView header, ThemeableLottieAnimationView icon, StylingTextView label) {
+            this.header = header;
+            this.icon = icon;
+            this.label = label;
+        }
     }
 }
