@@ -22,6 +22,7 @@ import android.text.style.UnderlineSpan;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -71,7 +72,6 @@ import unnamed.ActivityWrapper;
 import unnamed.ClickDispatcher;
 import unnamed.NightModeSettings;
 import unnamed.CaseSupplier;
-import unnamed.LayoutChangeListener;
 import unnamed.ThemeAttributes;
 import unnamed.SwitchListener;
 import unnamed.ActionClickListener2;
@@ -149,7 +149,7 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
     @NotNull
     public final FeatureUsageTracker featureUsageTracker;
     @Nullable
-    public LayoutChangeListener layoutChangeListener;
+    public GlobalLayoutAttacher layoutChangeListener;
     public boolean pendingOverlayCheck;
     public ViewGroup contentContainer;
 
@@ -446,7 +446,7 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
         settingsManager.removeListener(settingsListener);
         NightMode.removeListener(scheduleListener);
         scheduler.listeners.removeObserver(scheduleListener);
-        LayoutChangeListener listener = layoutChangeListener;
+        GlobalLayoutAttacher listener = layoutChangeListener;
         View container = contentContainer;
         // Mirrors onViewCreated. If the container is still attached, the detach callback is called
         // by hand so the listener gets a matching detach for its attach.
@@ -551,8 +551,8 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
         // Places the range thumbs from the stored schedule before any user interaction.
         syncRangeSeekBar();
 
-        LayoutChangeListener listener =
-                new LayoutChangeListener(new NightModeLayoutListener(this));
+        GlobalLayoutAttacher listener =
+                new GlobalLayoutAttacher(new NightModeLayoutListener(this));
         layoutChangeListener = listener;
         View container = contentContainer;
         // Attach callbacks only fire on future attaches. A container that is already attached gets
@@ -844,4 +844,23 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
 
     }
 
+
+    /** Keeps a global layout listener registered on a view while the view is attached. */
+    public static final class GlobalLayoutAttacher implements View.OnAttachStateChangeListener {
+        public final ViewTreeObserver.OnGlobalLayoutListener listener;
+
+        public GlobalLayoutAttacher(ViewTreeObserver.OnGlobalLayoutListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public final void onViewAttachedToWindow(View view) {
+            view.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+        }
+
+        @Override
+        public final void onViewDetachedFromWindow(View view) {
+            view.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
+        }
+    }
 }
