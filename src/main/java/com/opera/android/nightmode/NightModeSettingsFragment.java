@@ -22,6 +22,7 @@ import android.text.style.UnderlineSpan;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.ScrollView;
 import android.view.ViewTreeObserver;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -227,7 +228,7 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
 
         int primaryTextColorRes = isDarkTheme ? R.color.white_87 : R.color.black_87;
         int primaryTextColor = ContextDrawables.Colors.getColor(context, primaryTextColorRes);
-        binding.titleText.setTextColor(primaryTextColor);
+        ((TextView) binding.titleText).setTextColor(primaryTextColor);
         int secondaryTextColorRes = isDarkTheme ? R.color.white_60 : R.color.black_60;
         int secondaryTextColor = ContextDrawables.Colors.getColor(context, secondaryTextColorRes);
         ((TextView) binding.bodyText).setTextColor(secondaryTextColor);
@@ -493,7 +494,7 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
         if (toolbarOptions.useSwitchToolbar || getResources().getBoolean(R.bool.tablet)) {
             TabletBinding binding = tabletBinding;
             if (binding != null) {
-                return new ScrollHighlighter(binding.optionsScrollView);
+                return new ScrollHighlighter((ScrollView) binding.optionsScrollView);
             }
         }
         return super.createScrollHelper(container);
