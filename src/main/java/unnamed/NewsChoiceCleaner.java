@@ -10,22 +10,21 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Hands each stored news choice to the callback, then deletes the prefs it came from.
+ * Hands each stored news choice to the callback, then deletes the prefs it came from. It observes
+ * the callback's recommendations and does this once they are loaded.
  */
-public final class NewsChoiceCleaner extends dn5 {
+public final class NewsChoiceCleaner implements Observer2<LabelSource> {
 
     public final Context appContext;
     public final RecommendationLoader callback;
 
     public NewsChoiceCleaner(Context context, RecommendationLoader callback) {
-        super(callback);
         this.appContext = context.getApplicationContext();
         this.callback = callback;
     }
 
     @Override
-    public void clearStoredChoices(Object obj) {
-        LabelSource source = (LabelSource)obj;
+    public void onChanged(LabelSource source) {
         LabelKey discoverSelection = this.readDiscoverSelection();
         Context appContext = this.appContext;
         RecommendationLoader callback = this.callback;
@@ -47,6 +46,11 @@ public final class NewsChoiceCleaner extends dn5 {
             OperaApplication.fromContext(appContext).getSettingsManager()
                     .preferences.remove("news_server_configuration_user_choice");
         }
+    }
+
+    /** Nothing is left to clean once the stored choices were handed on. */
+    @Override
+    public void onCleared() {
     }
 
     public LabelKey readUserChoice() {
