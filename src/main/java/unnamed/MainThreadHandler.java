@@ -3,9 +3,9 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class MainThreadHandler extends TaskRunner.Base {
+/** A handler bound to the main looper. */
+public final class MainThreadHandler extends Handler {
     public MainThreadHandler() {
-        // The Handler is bound to the main looper but is not stored anywhere.
-        new Handler(Looper.getMainLooper());
+        super(Looper.getMainLooper());
     }
 }
