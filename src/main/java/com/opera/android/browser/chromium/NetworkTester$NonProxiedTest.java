@@ -8,11 +8,10 @@ import com.opera.android.vpn.VpnLoadingFailureNotifier;
 
 import org.chromium.base.annotations.CalledByNative;
 
-import unnamed.NotifierHost;
 
 public class NetworkTester$NonProxiedTest
 {
-	public final NotifierHost owner;
+	public final VpnLoadingFailureNotifier.NetworkTestListener owner;
 	public long nativePointer;
 
 	public NetworkTester$NonProxiedTest(VpnLoadingFailureNotifier.NetworkTestListener testRunner)
@@ -33,7 +32,7 @@ public class NetworkTester$NonProxiedTest
 		N.MDxXurEr(nativePointer);
 		nativePointer = 0;
 
-		VpnLoadingFailureNotifier testRunner = ((VpnLoadingFailureNotifier.NetworkTestListener) owner).owner;
+		VpnLoadingFailureNotifier testRunner = owner.owner;
 		// Only a zero response while still connecting and loading marks the VPN unreachable. Any
 		// other code leaves the state as it is.
 		if (responseCode == 0 && testRunner.state == VpnLoadingFailureNotifier.LoadingState.ConnectingAndStillLoading)
