@@ -53,7 +53,7 @@ public final class MediaSessionController implements MediaPlaybackController {
         final int routeId = this.routeId;
         // Integer.MIN_VALUE marks that no route callback is registered.
         if (routeId != Integer.MIN_VALUE) {
-            OperaMediaRouterClient router = OperaMediaRouterClient.classInstance;
+            OperaMediaRouterClient router = OperaMediaRouterClient.instance;
             router.callbacks.remove(routeId);
             this.routeId = Integer.MIN_VALUE;
         }
@@ -287,12 +287,12 @@ public final class MediaSessionController implements MediaPlaybackController {
         if (contentId == routeId) return;
         final int routeId = this.routeId;
         if (routeId != Integer.MIN_VALUE) {
-            OperaMediaRouterClient router = OperaMediaRouterClient.classInstance;
+            OperaMediaRouterClient router = OperaMediaRouterClient.instance;
             router.callbacks.remove(routeId);
             this.routeId = Integer.MIN_VALUE;
         }
         this.routeId = contentId;
-        OperaMediaRouterClient router = OperaMediaRouterClient.classInstance;
+        OperaMediaRouterClient router = OperaMediaRouterClient.instance;
         ControllerCallback listener = new ControllerCallback(this, 5);
         router.callbacks.put(contentId, listener);
     }
