@@ -127,7 +127,7 @@ public final class NullTab implements Tab {
     }
 
     @Override
-    public final SecurityDetails getSecurityInfo() {
+    public final NativeFindInPageHandler getSecurityInfo() {
         return null;
     }
 

@@ -39,7 +39,7 @@ import org.chromium.content_public.browser.NavigationHandle;
 import unnamed.AddBookmarkFragment;
 import unnamed.DeepLinkRouter;
 import unnamed.DialogSource;
-import unnamed.PrintHelper;
+import unnamed.NativeFindInPageHandler;
 import unnamed.RetryableError;
 import unnamed.ScaleFactor;
 import unnamed.SecurityLevel;
@@ -589,7 +589,7 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
     }
 
     @Override
-    public final PrintHelper getSecurityInfo() {
+    public final NativeFindInPageHandler getSecurityInfo() {
         return impl.getSecurityInfo();
     }
 

@@ -34,7 +34,7 @@ import unnamed.CallbackWrapper;
 import unnamed.ColorCallbackBase;
 import unnamed.ClientProvider;
 import unnamed.ObjectUtils;
-import unnamed.PrintHelper;
+import unnamed.NativeFindInPageHandler;
 import unnamed.ProgressTicker;
 import unnamed.RetryableError;
 import unnamed.SettingKey;
@@ -381,8 +381,8 @@ public final class ChromiumTab implements BrowserTab2 {
     }
 
     @Override
-    public final PrintHelper getSecurityInfo() {
-        return this.content.printHelper;
+    public final NativeFindInPageHandler getSecurityInfo() {
+        return this.content.findInPageHandler;
     }
 
     @Override

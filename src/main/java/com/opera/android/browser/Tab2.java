@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.BitmapSink;
-import unnamed.PrintHelper;
+import unnamed.NativeFindInPageHandler;
 import unnamed.CancelableTask;
 import unnamed.TranslationRequest;
 import unnamed.UriCallback;
@@ -112,7 +112,7 @@ public interface Tab2
 
     void resume();
 
-    PrintHelper getSecurityInfo();
+    NativeFindInPageHandler getSecurityInfo();
 
     String getReferrer();
 

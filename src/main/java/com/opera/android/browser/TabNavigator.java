@@ -16,7 +16,7 @@ import org.chromium.url.GURL;
 
 import unnamed.NavigationHistorySnapshot;
 import unnamed.RetryableError;
-import unnamed.PrintHelper;
+import unnamed.NativeFindInPageHandler;
 import unnamed.StringUtils;
 import unnamed.TabNavigationEntry;
 import unnamed.TranslationRequest;
@@ -445,7 +445,7 @@ public final class TabNavigator implements BrowserTab2 {
     }
 
     @Override
-    public final PrintHelper getSecurityInfo() {
+    public final NativeFindInPageHandler getSecurityInfo() {
         return null;
     }
 

@@ -71,7 +71,7 @@ import unnamed.TranslateTask;
 import unnamed.PrintHandle;
 import unnamed.UrlResolver;
 import unnamed.CertificateUtils;
-import unnamed.PrintHelper;
+import unnamed.NativeFindInPageHandler;
 import unnamed.PrintManager;
 import unnamed.AppContextHolder;
 import unnamed.InstallCallback;
@@ -103,7 +103,8 @@ public class ChromiumContent extends WebContentsWrapper {
     public MediaSessionController selectionHelper;
 
     public int tabId;
-    public PrintHelper printHelper;
+    /** Find in page of this page, run by the engine on the page's native object. */
+    public NativeFindInPageHandler findInPageHandler;
     public ViewGroup viewGroup;
     public ContentObserver2 contentObserver;
     public OperaWebContentsDelegate contentsDelegate;
@@ -866,7 +867,7 @@ public class ChromiumContent extends WebContentsWrapper {
         N.MyM9eIxb(nativeHandle, delegate);
         configure(new DelegateConfig(new NavigationDelegate(this)));
         new ContextMenuHelper(this, getView(), menuParams, menuItems);
-        printHelper = new PrintHelper(this);
+        findInPageHandler = new NativeFindInPageHandler(nativeHandle, null);
         selectionHelper = new MediaSessionController(this, MainThread.removeCallbacks);
         this.suggestedSites = suggestedSites;
         contentsParams = tabContainer;
