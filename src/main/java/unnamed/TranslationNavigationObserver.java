@@ -38,7 +38,7 @@ public final class TranslationNavigationObserver extends EmptyTabObserver {
      * false-to-true change.
      */
     public static void setTranslationActive(BrowserTab tab, boolean active) {
-        TranslationRequest request = tab.getTranslationRequest();
+        TranslationRequest request = tab.getPermissionManager();
         if (request == null) return;
 
         TranslationRequestImpl impl = (TranslationRequestImpl) request;
@@ -94,7 +94,7 @@ public final class TranslationNavigationObserver extends EmptyTabObserver {
             return;
         }
 
-        TranslationRequest request = tab.getTranslationRequest();
+        TranslationRequest request = tab.getPermissionManager();
         if (request == null) return;
 
         NavEntryTranslationDataHelper helper = this.translationHelper;
@@ -129,7 +129,7 @@ public final class TranslationNavigationObserver extends EmptyTabObserver {
     public final void onNavigationFinished(BrowserTab tab, NavigationHandle handle) {
         if (handle.c) return;
 
-        TranslationRequest request = tab.getTranslationRequest();
+        TranslationRequest request = tab.getPermissionManager();
 
         NavEntryTranslationDataHelper helper = this.translationHelper;
         helper.setDataSource(request);
