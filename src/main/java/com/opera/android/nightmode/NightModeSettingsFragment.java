@@ -22,6 +22,8 @@ import android.text.style.UnderlineSpan;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.ScrollView;
+import android.view.ViewTreeObserver;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -71,7 +73,6 @@ import unnamed.ActivityWrapper;
 import unnamed.ClickDispatcher;
 import unnamed.NightModeSettings;
 import unnamed.CaseSupplier;
-import unnamed.LayoutChangeListener;
 import unnamed.ThemeAttributes;
 import unnamed.SwitchListener;
 import unnamed.ActionClickListener2;
@@ -149,7 +150,7 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
     @NotNull
     public final FeatureUsageTracker featureUsageTracker;
     @Nullable
-    public LayoutChangeListener layoutChangeListener;
+    public GlobalLayoutAttacher layoutChangeListener;
     public boolean pendingOverlayCheck;
     public ViewGroup contentContainer;
 
@@ -227,7 +228,7 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
 
         int primaryTextColorRes = isDarkTheme ? R.color.white_87 : R.color.black_87;
         int primaryTextColor = ContextDrawables.Colors.getColor(context, primaryTextColorRes);
-        binding.titleText.setTextColor(primaryTextColor);
+        ((TextView) binding.titleText).setTextColor(primaryTextColor);
         int secondaryTextColorRes = isDarkTheme ? R.color.white_60 : R.color.black_60;
         int secondaryTextColor = ContextDrawables.Colors.getColor(context, secondaryTextColorRes);
         ((TextView) binding.bodyText).setTextColor(secondaryTextColor);
@@ -446,7 +447,7 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
         settingsManager.removeListener(settingsListener);
         NightMode.removeListener(scheduleListener);
         scheduler.listeners.removeObserver(scheduleListener);
-        LayoutChangeListener listener = layoutChangeListener;
+        GlobalLayoutAttacher listener = layoutChangeListener;
         View container = contentContainer;
         // Mirrors onViewCreated. If the container is still attached, the detach callback is called
         // by hand so the listener gets a matching detach for its attach.
@@ -493,7 +494,7 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
         if (toolbarOptions.useSwitchToolbar || getResources().getBoolean(R.bool.tablet)) {
             TabletBinding binding = tabletBinding;
             if (binding != null) {
-                return new ScrollHighlighter(binding.optionsScrollView);
+                return new ScrollHighlighter((ScrollView) binding.optionsScrollView);
             }
         }
         return super.createScrollHelper(container);
@@ -541,18 +542,18 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
             ((OperaSwitch) headerBinding.mainSwitch).listener = new SwitchListener(this, 1);
         }
         OptionsBinding options = optionsBinding;
-        options.switchThemeButton.checkedListener = new ChangeListenerE(this, 0);
-        options.darkenWebsitesButton.checkedListener = new SwitchingListener(this, 17);
-        options.dimKeyboardButton.checkedListener = new RouteHandler(this, 20);
+        options.switchThemeButton.listener = new ChangeListenerE(this, 0);
+        options.darkenWebsitesButton.listener = new SwitchingListener(this, 17);
+        options.dimKeyboardButton.listener = new RouteHandler(this, 20);
         options.scheduleButton.setOnClickListener(new ClickHandler(this, 10));
         optionsBinding.scheduleStartButton.setOnClickListener(new ClickDispatcher(this, 11));
         optionsBinding.scheduleEndButton.setOnClickListener(new ClickListenerC(this, 15));
-        optionsBinding.scheduleRangeSeekBar.rangeListener = new DelegatingCallback3(this, 19);
+        optionsBinding.scheduleRangeSeekBar.listener = new DelegatingCallback3(this, 19);
         // Places the range thumbs from the stored schedule before any user interaction.
         syncRangeSeekBar();
 
-        LayoutChangeListener listener =
-                new LayoutChangeListener(new NightModeLayoutListener(this));
+        GlobalLayoutAttacher listener =
+                new GlobalLayoutAttacher(new NightModeLayoutListener(this));
         layoutChangeListener = listener;
         View container = contentContainer;
         // Attach callbacks only fire on future attaches. A container that is already attached gets
@@ -844,4 +845,23 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
 
     }
 
+
+    /** Keeps a global layout listener registered on a view while the view is attached. */
+    public static final class GlobalLayoutAttacher implements View.OnAttachStateChangeListener {
+        public final ViewTreeObserver.OnGlobalLayoutListener listener;
+
+        public GlobalLayoutAttacher(ViewTreeObserver.OnGlobalLayoutListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public final void onViewAttachedToWindow(View view) {
+            view.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+        }
+
+        @Override
+        public final void onViewDetachedFromWindow(View view) {
+            view.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
+        }
+    }
 }
