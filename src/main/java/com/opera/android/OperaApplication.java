@@ -1239,9 +1239,8 @@ public class OperaApplication extends Application
     public final com.opera.android.media.MediaSession2 getMediaPlayerController() {
         MediaConfig config = getMediaConfig();
         MediaPlayerDurationReporter reporter = getDurationReporter();
-        BrowserEventSink notifications = AppServices.getNotifications();
         ServiceLocator.LazyHolder holder = mediaSessionHolder;
-        MediaSessionFactory factory = new MediaSessionFactory(this, config, reporter, notifications);
+        MediaSessionFactory factory = new MediaSessionFactory(this, config, reporter);
         return (com.opera.android.media.MediaSession2) holder.lazy.get(factory);
     }
 

@@ -9,7 +9,6 @@ import com.opera.android.feed.FeedController;
 import com.opera.android.firebase.PushManager;
 import com.opera.android.live_score.LiveScoreDependencies;
 import com.opera.android.media.MediaPlayerDurationReporter;
-import com.opera.android.messengers.MessengersManager;
 import com.opera.android.nightmode.NightModeManager;
 import com.opera.android.oauth2.TokenProviderHolder;
 import com.opera.android.settings.SettingsManager;
@@ -115,7 +114,7 @@ public abstract class ServiceLocator {
 
     public static final class FlexibleUpdateManagerHolder extends LazyHolder<FlexibleUpdateManager> {}
 
-    public static final class MessengersHolder extends LazyHolder<MessengersManager> {}
+    public static final class MessengersHolder extends LazyHolder<com.opera.android.messengers.MessengerRegistry> {}
 
     public static final class NightModeHolder extends LazyHolder<NightModeManager> {}
 
@@ -265,7 +264,7 @@ public abstract class ServiceLocator {
 
     public static final class MediaConfigHolder extends LazyHolder<unnamed.MediaConfig> {}
 
-    public static final class MediaSessionHolder extends LazyHolder<com.opera.android.media.MediaSessionManager> {}
+    public static final class MediaSessionHolder extends LazyHolder<com.opera.android.media.MediaSession2> {}
 
     public static final class NativeLibraryHolder extends LazyHolder<unnamed.NativeLibraryLoader> {}
 
@@ -275,7 +274,7 @@ public abstract class ServiceLocator {
 
     public static final class ProfileSyncHolder extends LazyHolder<unnamed.ProfileSyncController> {}
 
-    public static final class PushStorageHolder extends LazyHolder<unnamed.PushStorage> {}
+    public static final class PushStorageHolder extends LazyHolder<unnamed.ConsentStore> {}
 
     public static final class ReferralHolder extends LazyHolder<unnamed.ReferralSource> {}
 

@@ -4,11 +4,11 @@ import org.chromium.base.ObserverList;
 
 import java.util.Iterator;
 
-import unnamed.AudioPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 import unnamed.VolumeControl;
 
 public final class VolumeController implements VolumeControl {
-    public AudioPlayer player;
+    public ExoPlayer player;
     public int volumePercent = 100;
     public final ObserverList<VolumeListener> listeners = new ObserverList<>();
 
@@ -16,7 +16,7 @@ public final class VolumeController implements VolumeControl {
         void onVolumeChanged(int percent);
     }
 
-    public VolumeController(AudioPlayer player) {
+    public VolumeController(ExoPlayer player) {
         this.player = player;
     }
 

@@ -1,0 +1,42 @@
+package com.opera.android.media;
+
+import android.support.v4.media.MediaDescriptionCompat;
+
+import com.google.android.exoplayer2.MediaItem;
+
+import java.util.HashMap;
+
+/** What the player knows of each queued item, by media id: its description and its source. */
+public final class MediaInfoStore {
+    public static final MediaDescriptionCompat EMPTY_DESCRIPTION = new MediaDescriptionCompat.Builder().build();
+
+    public final HashMap<String, MediaDescriptionCompat> descriptions = new HashMap<>();
+    public final HashMap<String, MediaSource> sources = new HashMap<>();
+
+    /** An item to queue: how it is shown, where it plays from, and its id (null: one is made). */
+    public static final class QueueItem {
+        public final MediaDescriptionCompat description;
+        public final MediaSource source;
+        public final String mediaId;
+
+        public QueueItem(MediaDescriptionCompat description, MediaSource source, String mediaId) {
+            this.description = description;
+            this.source = source;
+            this.mediaId = mediaId;
+        }
+    }
+
+    public final void put(String mediaId, QueueItem item) {
+        descriptions.put(mediaId, item.description);
+        sources.put(mediaId, item.source);
+    }
+
+    public final MediaDescriptionCompat getDescription(MediaItem item) {
+        MediaDescriptionCompat description = descriptions.get(item.mediaId);
+        return description != null ? description : EMPTY_DESCRIPTION;
+    }
+
+    public final MediaSource getSource(MediaItem item) {
+        return sources.get(item.mediaId);
+    }
+}

@@ -1,0 +1,30 @@
+package com.opera.android.media;
+
+import com.google.android.exoplayer2.Player;
+
+/**
+ * Keeps a player listener on whichever player is current: moving to another player moves the
+ * listener and tells onPlayerChanged.
+ */
+public abstract class PlayerEventListener {
+    public final Player.Listener listener;
+    public Player player;
+
+    public PlayerEventListener(Player.Listener listener) {
+        this.listener = listener;
+    }
+
+    public final Player getPlayer() {
+        return player;
+    }
+
+    public final void setPlayer(Player newPlayer) {
+        if (player == newPlayer) return;
+        if (player != null) player.removeListener(listener);
+        player = newPlayer;
+        if (newPlayer != null) newPlayer.addListener(listener);
+        onPlayerChanged(newPlayer);
+    }
+
+    public void onPlayerChanged(Player newPlayer) {}
+}
