@@ -396,7 +396,7 @@ public abstract class BrowserActivity2 extends BaseOperaActivity implements Acti
 		this.activityResultHost = new org.chromium.ui.base.d(new org.chromium.ui.base.a(this));
 		ActivityWindowAndroid helper = new ActivityWindowAndroid(this, this.activityResultHost);
 		this.windowHelper = helper;
-		this.permissionHandler = new NotificationPermissionHelper(helper);
+		this.permissionHandler = new NotificationPermissionHelper((unnamed.PermissionDelegate) helper.l);
 		Configuration configuration = getResources().getConfiguration();
 		// The initial configuration is fed in here, because onConfigurationChanged reports only
 		// later changes.
