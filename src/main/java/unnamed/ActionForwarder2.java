@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class ActionForwarder2 {
-    public final BadgeCounter delegate;
+    public final BrowserEventSink delegate;
 
-    public ActionForwarder2(BadgeCounter counter) {
+    public ActionForwarder2(BrowserEventSink counter) {
         this.delegate = counter;
     }
 

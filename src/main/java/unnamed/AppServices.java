@@ -53,7 +53,7 @@ public final class AppServices {
         return ((AppComponent) getComponent()).sessionManager;
     }
 
-    public static BadgeCounter getNotifications() {
+    public static BrowserEventSink getNotifications() {
         return ((AppComponent) getComponent()).notifications;
     }
 

@@ -9,9 +9,9 @@ import com.opera.android.autofill.AutofillManager;
 public final class AutofillAddressSaver extends AddressEditorFragment {
     public static final int DEFAULT_FLAGS = 0;
 
-    public final BadgeCounter dataSource;
+    public final BrowserEventSink dataSource;
 
-    public AutofillAddressSaver(BadgeCounter dataSource, AutofillManager autofillManager, EditorCallback callback, Address address) {
+    public AutofillAddressSaver(BrowserEventSink dataSource, AutofillManager autofillManager, EditorCallback callback, Address address) {
         super(autofillManager, callback, address);
         this.dataSource = dataSource;
     }

@@ -11,12 +11,12 @@ public final class BrowserComponentProvider extends ActivityWrapper {
     public final TabManager ioHelper;
     public final SettingsManager settingsManager;
     public final CloseRateLimiter host;
-    public final BadgeCounter store;
+    public final BrowserEventSink store;
     public final NewsDataSource resources;
     public final Supplier2 config;
 
     public BrowserComponentProvider(BrowserActivity activity, TabManager ioHelper, SettingsManager settingsManager,
-                                               CloseRateLimiter host, BadgeCounter store,
+                                               CloseRateLimiter host, BrowserEventSink store,
                                                NewsDataSource resources, ConfigSupplier config) {
         this.activity = activity;
         this.ioHelper = ioHelper;

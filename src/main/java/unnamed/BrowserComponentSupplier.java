@@ -22,7 +22,7 @@ public final class BrowserComponentSupplier implements Supplier2 {
             case 1:
                 return ((BrowserActivity$ServiceHolder) obj).this$0.getComponent(DnsProvider.class);
             default:
-                return new BadgeCountTracker((BadgeCounter) obj);
+                return new BadgeCountTracker((BrowserEventSink) obj);
         }
     }
 }

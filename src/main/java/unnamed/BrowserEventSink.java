@@ -4,12 +4,15 @@ import android.util.Pair;
 import android.util.SparseArray;
 
 import com.opera.android.browser.BrowserTab;
+import com.opera.android.browser.NavigationEntry;
+import com.opera.android.downloads.DownloadUtils;
 
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import unnamed.PermissionHelper.PermissionCallback;
+import unnamed.PermissionHelper.PermissionRequest;
 
 /**
  * Callback surface for browser events. Many methods take several adjacent booleans, ints or longs
@@ -627,4 +630,371 @@ public interface BrowserEventSink extends EventSinkBase {
     void onZoomReset(XmlResult result);
 
     void onZoomState(boolean enabled);
+
+    void onChoice(NotificationChoice choice);
+
+    void onClickRecorded();
+
+    void onClicked();
+
+    void onCompressionState(boolean enabled);
+
+    void onDownloadMenuAction(DownloadMenuAction action, DownloadUtils.FileType type);
+
+    void onEvent(EventKind kind);
+
+    void onExitDialogResult(Level4 result, boolean clearData);
+
+    void onFeedBottomReached();
+
+    void onFeedResumed();
+
+    void onImpressionRecorded();
+
+    void onIntent(boolean coldStart, String detail, IntentCategory category, LaunchMode launchMode);
+
+    void onObscuredTouch();
+
+    void onPasswordSavePromptShown();
+
+    void onPushedContentUpdated(boolean success, long elapsedMillis);
+
+    void onSpeedDialsScrolled();
+
+    void onUnlocked();
+
+    void publish(TouchMode mode);
+
+    void record(StatsEvent event);
+
+    void recordAction(NotificationRequest notification, boolean action);
+
+    void recordDismiss(NotificationRequest notification, boolean all);
+
+    void recordEvent(ResultStatus origin, ReportReason result);
+
+    void recordOrigin(ResultStatus origin);
+
+    void recordShown(NotificationRequest notification, boolean shown, long data);
+
+    void refresh();
+
+    void refresh(NotificationRequest notification, boolean updated);
+
+    void refresh(OrdinalFlag flag);
+
+    void removeNotifications(List<Long> ids);
+
+    void report(PrivacyMonitorAction action);
+
+    void reportCrashes(int count);
+
+    void reportDataCleared(EnumSet<BrowsingDataType> cleared, EnumSet<BrowsingDataType> kept);
+
+    void reportDefaultBrowserEvent(Level4 level, LevelValue value, PromptEvent event, Priority priority);
+
+    void reportEulaOpened();
+
+    void reportEvent(Level4 level);
+
+    void reportNativeInfo(String first, String second);
+
+    void reportThirdPartyOpened();
+
+    void reportVpnProWidgetCount(int count);
+
+    void reset();
+
+    void select(Level4 level);
+
+    void send(Level4 level, Direction direction, String ticket);
+
+    void setAttributionJson(String json);
+
+    void setEnabled(boolean enabled);
+
+    void setLocaleChoice(String locale, Level6 level);
+
+    void setPriority(Level4 priority);
+
+    void setSearchHost(String host);
+
+    void setSuggestUrl(String host, String suggestUrl);
+
+    void setWidgetCount(int count);
+
+    void submit(DialogSource source, SaveAction action, Level4 level, boolean changed);
+
+    void track(BadgeSource source);
+
+    void trackAction(PageMenuAction action);
+
+    void trackTermsClick();
+
+    void update(Level4 level);
+
+    void update(OrdinalFlag flag);
+
+    // The payloads of the callbacks above that name no class of their own elsewhere.
+
+    final class AddressInfo {
+    }
+
+    final class AlertResult {
+    }
+
+    final class AppInstallInfo {
+    }
+
+    final class AuthRequest {
+    }
+
+    final class Bounds {
+    }
+
+    final class BrowseFlag {
+    }
+
+    final class BrowseLoadKind {
+    }
+
+    final class BrowseResult {
+    }
+
+    final class BrowseSpan {
+    }
+
+    final class CacheEntry {
+    }
+
+    final class CacheHit {
+    }
+
+    final class CacheUpdate {
+    }
+
+    final class CertificateError {
+    }
+
+    final class ContextMenuParams {
+    }
+
+    final class DataEvent {
+    }
+
+    final class DialogInfo {
+    }
+
+    final class DownloadOptions {
+    }
+
+    final class EventCall {
+    }
+
+    final class EventRoute {
+    }
+
+    final class ExtraEvent {
+    }
+
+    final class FaviconInfo {
+    }
+
+    final class FocusRequest {
+    }
+
+    final class GeolocationRequest {
+    }
+
+    final class GestureResult {
+    }
+
+    final class GestureSource {
+    }
+
+    final class GroupUpdate {
+    }
+
+    final class HeaderRequest {
+    }
+
+    final class HeaderResponse {
+    }
+
+    final class HistoryMeta {
+    }
+
+    final class HttpAuthHandler {
+    }
+
+    final class HttpAuthRealm {
+    }
+
+    final class ImageInfo {
+    }
+
+    final class ImageMeta {
+    }
+
+    final class ImageRequest {
+    }
+
+    final class ImageResult {
+    }
+
+    final class InputEventInfo {
+    }
+
+    final class InstallPrompt {
+    }
+
+    final class IntentRequest {
+    }
+
+    final class KeyDownInfo {
+    }
+
+    final class KeyEventInfo {
+    }
+
+    final class KeyUpdate {
+    }
+
+    final class KeyboardInfo {
+    }
+
+    final class LayoutInfo {
+    }
+
+    final class LocationInfo {
+    }
+
+    final class MediaEventInfo {
+    }
+
+    final class MediaFile {
+    }
+
+    final class MenuAnchor {
+    }
+
+    final class MenuModel {
+    }
+
+    final class MessageRequest {
+    }
+
+    final class MetaData {
+    }
+
+    final class MetaEvent {
+    }
+
+    final class MetaRoute {
+    }
+
+    final class MetaUpdate {
+    }
+
+    final class NodeInfo {
+    }
+
+    final class OptionsMenu {
+    }
+
+    final class OverlayAction {
+    }
+
+    final class OverlayContent {
+    }
+
+    final class OverlayEvent {
+    }
+
+    final class OverlayState {
+    }
+
+    final class OverlayTarget {
+    }
+
+    final class PageStats {
+    }
+
+    final class PageUpdate {
+    }
+
+    final class PrintRequest {
+    }
+
+    final class QueueItem {
+    }
+
+    final class QuickAccessInfo {
+    }
+
+    final class RenderItem {
+    }
+
+    final class RenderResult {
+    }
+
+    final class RequestErrorCallback {
+    }
+
+    final class ResourceInfo {
+    }
+
+    final class RestoreState {
+    }
+
+    final class ScaleTarget {
+    }
+
+    final class ScriptResult {
+    }
+
+    final class ScrollEnd {
+    }
+
+    final class ScrollEventInfo {
+    }
+
+    final class SecondaryEvent {
+    }
+
+    final class SecondaryLoad {
+    }
+
+    final class SelectionInfo {
+    }
+
+    final class SslErrorInfo {
+    }
+
+    final class TabGroup {
+    }
+
+    final class TextSelection {
+    }
+
+    final class UnitDetails {
+    }
+
+    final class UnitEvent {
+    }
+
+    final class UnitLoad {
+    }
+
+    final class UnloadRequest {
+    }
+
+    final class UserAgentInfo {
+    }
+
+    enum UserFlag {
+    }
+
+    final class ViewportInfo {
+    }
 }

@@ -135,7 +135,7 @@ public final class CallbackAdapter6 implements FeatureToggles.Callback, com.goog
 
     @Override
     public final void onLeanplumPushOpened(Bundle bundle) {
-        BadgeCounter z = AppServices.getNotifications();
+        BrowserEventSink z = AppServices.getNotifications();
         FixedStatusItem item = new FixedStatusItem(bundle != null ? bundle.getString("lp_messageId") : null, 1);
         long uptimeMillis = SystemClock.uptimeMillis();
         // This is the age of the push on the uptime clock. For example, a creation time of 48,500

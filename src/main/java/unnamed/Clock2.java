@@ -1,10 +1,10 @@
 package unnamed;
 
-/** Hands feed and translation events to the app's event reporting (BadgeCounter). */
+/** Hands feed and translation events to the app's event reporting (BrowserEventSink). */
 public final class Clock2 {
-    public final BadgeCounter observer;
+    public final BrowserEventSink observer;
 
-    public Clock2(BadgeCounter observer) {
+    public Clock2(BrowserEventSink observer) {
         this.observer = observer;
     }
 

@@ -31,11 +31,11 @@ public final class ContentCarouselViewModelFactory implements FragmentFactoryBas
 
   public final NewsDataSource syncSettings;
 
-  public final BadgeCounter lifecycleOwner;
+  public final BrowserEventSink lifecycleOwner;
 
   public ContentCarouselViewModelFactory(AppSettingsImpl appSettings, BrowserActivity lifecycleOwner,
       BrowserActivity context, SettingsManager settingsManager, CarouselDataStore dataStore, NewsDataSource syncSettings,
-      BadgeCounter badgeCounter) {
+      BrowserEventSink badgeCounter) {
     this.profile = appSettings;
     this.activity = lifecycleOwner;
     this.context = context;

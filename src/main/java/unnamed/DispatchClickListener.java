@@ -106,7 +106,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 switch (ordinal) {
                     case 0: {
                         Dispatcher2 dispatcher = activity.dispatcher;
-                        BadgeCounter badgeCounter = AppServices.getNotifications();
+                        BrowserEventSink badgeCounter = AppServices.getNotifications();
                         MyFlowFragment fragment = new MyFlowFragment(activity, dispatcher, badgeCounter);
                         FragmentRequest.Option[] options = new FragmentRequest.Option[0];
                         Class fragmentClass = fragment.getClass();

@@ -14,7 +14,7 @@ import com.opera.android.ui.SnackbarRequest;
  */
 public final class DownloadClickListener implements View.OnClickListener {
     public final DownloadFinishedNotifier.SnackbarAction downloadListener;
-    public final BadgeCounter manager;
+    public final BrowserEventSink manager;
     public final DialogHelper dialogHelper;
     public final DownloadItem2 download;
     public final boolean useSecondaryAction;
@@ -23,7 +23,7 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final UiEventListener downloadHandler;
     public final DownloadFinishedNotifier.DownloadCallback fallbackAction;
 
-    public DownloadClickListener(DownloadFinishedNotifier.SnackbarAction listener, BadgeCounter badgeCounter, DialogHelper helper, DownloadItem2 item, boolean secondaryAction, DownloadManager2 downloadManager, Context context2, UiEventListener snackbarCallback, DownloadFinishedNotifier.DownloadCallback quicklyClickListener) {
+    public DownloadClickListener(DownloadFinishedNotifier.SnackbarAction listener, BrowserEventSink badgeCounter, DialogHelper helper, DownloadItem2 item, boolean secondaryAction, DownloadManager2 downloadManager, Context context2, UiEventListener snackbarCallback, DownloadFinishedNotifier.DownloadCallback quicklyClickListener) {
         downloadListener = listener;
         manager = badgeCounter;
         dialogHelper = helper;

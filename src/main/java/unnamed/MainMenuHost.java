@@ -42,7 +42,7 @@ public class MainMenuHost extends MainMenuServices {
 
     /** The browser's navigation host (a NavigationHost). */
     public Object navigationHost;
-    public BadgeCounter badgeCounter;
+    public BrowserEventSink badgeCounter;
     public NotificationController notificationController;
     public ActionHandler actionHandler;
     public MenuTarget target;

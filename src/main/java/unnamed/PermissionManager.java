@@ -25,11 +25,11 @@ public final class PermissionManager {
     public final HashMap<Integer, SitePermissionRequest> requests = new HashMap<>();
     public final SettingsManager settings;
     public final PermissionSyncer syncer;
-    public final BadgeCounter notifier;
+    public final BrowserEventSink notifier;
     public final PermissionMap normalStore;
     public final PermissionMap incognitoStore;
 
-    public PermissionManager(SettingsManager settingsManager, PermissionSyncer permissionSyncer, BadgeCounter badgeCounter) {
+    public PermissionManager(SettingsManager settingsManager, PermissionSyncer permissionSyncer, BrowserEventSink badgeCounter) {
         settings = settingsManager;
         // Both stores share this one listener, so notifications from either store reach the same
         // target.

@@ -119,7 +119,7 @@ public final class SaveAsPdfFragment extends SaveAsPdfFragment2 {
      * The sidebar variant gets hide as its primary action and print as its secondary one; the
      * bottom sheet gets only show.
      */
-    public SaveAsPdfFragment(Dispatcher2 dispatcher, BadgeCounter badgeCounter) {
+    public SaveAsPdfFragment(Dispatcher2 dispatcher, BrowserEventSink badgeCounter) {
         super(dispatcher, badgeCounter);
         // Tablets and Arc devices get the sidebar layout; every other device gets the bottom
         // sheet.

@@ -45,7 +45,6 @@ import unnamed.BarLayoutInfo;
 import unnamed.BrowserActivityUiCallbacks;
 import unnamed.BrowserEventSink;
 import unnamed.BrowserProvider;
-import unnamed.BadgeCounter;
 import unnamed.BrowserUiHolder;
 import unnamed.TypedValue3;
 import unnamed.CallbackDispatcher9;
@@ -644,9 +643,9 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
     public final class ButtonCallbacks {
         public final OmniBar omniBar = OmniBar.this;
         public final ToolbarActionHandler actions;
-        public final BadgeCounter badgeCounter;
+        public final BrowserEventSink badgeCounter;
 
-        public ButtonCallbacks(ToolbarActionHandler actions, BadgeCounter badgeCounter) {
+        public ButtonCallbacks(ToolbarActionHandler actions, BrowserEventSink badgeCounter) {
             this.actions = actions;
             this.badgeCounter = badgeCounter;
         }

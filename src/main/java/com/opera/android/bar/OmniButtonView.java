@@ -20,7 +20,7 @@ import com.opera.android.widget.UrlFieldEditText;
 
 import unnamed.AppGlobals;
 import unnamed.AppServices;
-import unnamed.BadgeCounter;
+import unnamed.BrowserEventSink;
 import unnamed.BaseButtonView;
 import unnamed.BrowserUiHolder;
 import unnamed.CommonUtils;
@@ -156,7 +156,7 @@ public class OmniButtonView extends BaseButtonView implements VisibilityTracker.
                 OmniBar controller = state2Callbacks.omniBar;
                 controller.dismissPopups();
                 OmniBoxController urlBar = controller.controller;
-                BadgeCounter badgeCounter = state2Callbacks.badgeCounter;
+                BrowserEventSink badgeCounter = state2Callbacks.badgeCounter;
                 ToolbarActionHandler actions = state2Callbacks.actions;
                 // Dispatch on the position of the action in its enum
                 switch (state.ordinal()) {

@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 
 import com.opera.android.vpn.VpnController;
 
-import unnamed.BadgeCounter;
+import unnamed.BrowserEventSink;
 import unnamed.BadgeCounterProvider;
 import unnamed.IndexedSupplier;
 import unnamed.LazyValue;
@@ -17,14 +17,14 @@ import unnamed.Provider4;
 import unnamed.VpnControllerProvider;
 
 /**
- * On tab close, reports visits to a booking host to native code and to the BadgeCounter.
+ * On tab close, reports visits to a booking host to native code and to the BrowserEventSink.
  */
 public final class BookingAffiliateTracker extends EmptyTabObserver {
 
     public final LazyValue bookingPattern;
     public final boolean trackingEnabled;
     public final Provider4<VpnController> vpnProvider;
-    public final Provider4<BadgeCounter> analyticsProvider;
+    public final Provider4<BrowserEventSink> analyticsProvider;
 
     public BookingAffiliateTracker(TabManager tabManager, VpnControllerProvider provider4, BadgeCounterProvider provider42) {
         IndexedSupplier patternFactory = new IndexedSupplier(2);
@@ -84,7 +84,7 @@ public final class BookingAffiliateTracker extends EmptyTabObserver {
                     affiliateId = affiliateId.substring(0, semicolonIndex);
                 }
             }
-            BadgeCounter badgeCounter = this.analyticsProvider.get();
+            BrowserEventSink badgeCounter = this.analyticsProvider.get();
             badgeCounter.onViewState("YOUR_AFFILIATE_ID".equals(affiliateId), matches, affiliateId);
         }
     }

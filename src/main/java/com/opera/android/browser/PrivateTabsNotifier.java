@@ -11,7 +11,7 @@ import java.security.SecureRandom;
 import java.util.Random;
 
 import unnamed.AsyncTaskRunner;
-import unnamed.BadgeCounter;
+import unnamed.BrowserEventSink;
 import unnamed.CodedText;
 import androidx.fragment.app.FragmentActivity;
 import unnamed.NotificationBuilder2;
@@ -24,14 +24,14 @@ import unnamed.NotificationCompatBuilder;
 public final class PrivateTabsNotifier implements TabManager.Listener {
 
 	public final Context appContext;
-	public final BadgeCounter closer;
+	public final BrowserEventSink closer;
 	public boolean notificationShown;
 
 	/**
 	 * The constructor starts with the notification shown if any private tab exists, and cancels
 	 * any leftover one otherwise.
 	 */
-	public PrivateTabsNotifier(FragmentActivity jsonUtils, TabManager tabs, BadgeCounter closer) {
+	public PrivateTabsNotifier(FragmentActivity jsonUtils, TabManager tabs, BrowserEventSink closer) {
 		this.appContext = jsonUtils.getApplicationContext();
 		this.closer = closer;
 		tabs.addListener(this);

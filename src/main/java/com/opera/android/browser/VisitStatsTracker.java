@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import java.util.Locale;
 
-import unnamed.BadgeCounter;
+import unnamed.BrowserEventSink;
 import unnamed.ContentCache;
 import unnamed.DomainMatcher;
 import unnamed.StatsSink;
@@ -19,10 +19,10 @@ public final class VisitStatsTracker implements NetworkTimingTracker.NavigationT
 {
     public final NetworkTimingTracker navigationTracker;
     public final ContentCache categories;
-    public final BadgeCounter visitStats;
+    public final BrowserEventSink visitStats;
 
     /**
-     * The sink's value is cast to BadgeCounter, so it must provide one.
+     * The sink's value is cast to BrowserEventSink, so it must provide one.
      */
     public VisitStatsTracker(NetworkTimingTracker navigationTracker, ContentCache categories,
                              StatsSink visitStats)
@@ -31,7 +31,7 @@ public final class VisitStatsTracker implements NetworkTimingTracker.NavigationT
         navigationTracker.listeners.addObserver(this);
         this.categories = categories;
 
-        this.visitStats = (BadgeCounter) visitStats.get();
+        this.visitStats = (BrowserEventSink) visitStats.get();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import com.browser.operb.R;
 import com.opera.android.downloads.DownloadsFragment;
 
-import unnamed.BadgeCounter;
+import unnamed.BrowserEventSink;
 import unnamed.DnsProvider;
 import unnamed.MainMenuAction;
 import unnamed.NavigationHost;
@@ -43,7 +43,7 @@ public final class MainMenuMultiActionRunnable implements Runnable {
             // Needs the promo to be inflated. menuItemsBinding is set only after showPremiumPromo
             // has bound its views.
             View root = controller3.menuItemsBinding.root;
-            BadgeCounter badgeCounter = controller3.host.badgeCounter;
+            BrowserEventSink badgeCounter = controller3.host.badgeCounter;
             ValueEnum3 metadata;
             // The root id shows which stub was inflated: top maps to OFF, bottom maps to ON. Any
             // other id throws.

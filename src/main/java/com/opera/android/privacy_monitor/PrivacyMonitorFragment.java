@@ -24,7 +24,7 @@ import com.opera.android.settings.SettingsStatisticView;
 
 import unnamed.ActionClickListener2;
 import unnamed.ActionClickListener3;
-import unnamed.BadgeCounter;
+import unnamed.BrowserEventSink;
 import unnamed.ChangeDispatcher;
 import unnamed.ChangeListenerC;
 import unnamed.ContentFragment;
@@ -51,7 +51,7 @@ import unnamed.ViewUtils;
 public final class PrivacyMonitorFragment extends ContentFragment {
     public static final int DEFAULT_INT = 0;
     public final PrivacyMonitor.Item item;
-    public final BadgeCounter presenter;
+    public final BrowserEventSink presenter;
     public final boolean isIncognito;
     public final PrivacyMonitorViewModel viewModel;
     /**
@@ -59,7 +59,7 @@ public final class PrivacyMonitorFragment extends ContentFragment {
      */
     public PrivacyMonitorMainContentBinding binding;
 
-    public PrivacyMonitorFragment(PrivacyMonitorViewModel model, PrivacyMonitor.Item item, BadgeCounter presenter,
+    public PrivacyMonitorFragment(PrivacyMonitorViewModel model, PrivacyMonitor.Item item, BrowserEventSink presenter,
                            boolean isIncognito) {
         viewModel = model;
         this.item = item;

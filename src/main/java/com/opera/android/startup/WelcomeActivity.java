@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ActivityPermissionHelper;
 import unnamed.ActivityWrapper;
 import unnamed.AppServices;
-import unnamed.BadgeCounter;
+import unnamed.BrowserEventSink;
 import unnamed.BrowserContext;
 import unnamed.ChainedTask;
 import unnamed.ConsentFragment;
@@ -170,7 +170,7 @@ public class WelcomeActivity extends OnboardingActivityBase implements PlaybackC
         if (newsBlocked) {
             this.settings().setIntSetting(1, "news_is_blocked_by_personalization_change");
         }
-        final BadgeCounter notifications = AppServices.getNotifications();
+        final BrowserEventSink notifications = AppServices.getNotifications();
         // Dismissal wins over the flags. Nothing granted gives ZERO (also when nothing was asked),
         // all asked flags granted gives ONE, anything else TWO. Example: asked 40, granted 8 →
         // TWO.

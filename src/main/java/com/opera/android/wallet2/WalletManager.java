@@ -10,7 +10,7 @@ import com.opera.android.settings.SettingsManager;
 
 import unnamed.ActionCallback2;
 import unnamed.AppGlobals;
-import unnamed.BadgeCounter;
+import unnamed.BrowserEventSink;
 import unnamed.BaseActivity;
 import unnamed.CallbackDispatcher5;
 import unnamed.ChainSource;
@@ -52,14 +52,14 @@ public final class WalletManager {
     public final PackageInfoCache packageInfoCache;
     public final FyiModule fyiModule;
     public final GeneralPrefs prefs;
-    public final BadgeCounter badgeCounter;
+    public final BrowserEventSink badgeCounter;
     public final WalletAuthActivity authActivity;
     public final WalletRpc rpc;
     public final WalletContextImpl walletContext;
     public final Web3Provider web3Provider;
     public final WalletInitializer2 initializer;
 
-    public WalletManager(OperaApplication application, Dispatcher2 dispatcher2, SettingsManager settingsManager, BadgeCounter badgeCounter, NewsDataSource newsDataSource) {
+    public WalletManager(OperaApplication application, Dispatcher2 dispatcher2, SettingsManager settingsManager, BrowserEventSink badgeCounter, NewsDataSource newsDataSource) {
         WalletRpc.RequestResolver provider =
             new WalletRpc.RequestResolver() {
 
