@@ -9,11 +9,11 @@ import java.util.Iterator;
 
 import unnamed.ActionRunnable;
 import unnamed.CardsCallback;
-import unnamed.HostCallback;
+import unnamed.BindingHost;
 import unnamed.ListenerList;
 import unnamed.PasswordsCallback;
 import unnamed.RawAddressesCallback;
-import unnamed.ScopedListener;
+import unnamed.LifecycleTarget;
 
 /**
  * Exposes the password, card and address counters through the LifecycleBinder getters and notifies
@@ -80,17 +80,17 @@ public final class StartupTask implements LifecycleBinder {
     }
 
     @Override // com.opera.android.LifecycleBinder
-    public final void bindHost(HostCallback nb) {
+    public final void bindHost(BindingHost nb) {
         this.observers.removeObserver(nb);
     }
 
     @Override // com.opera.android.LifecycleBinder
-    public final void unbindHost(HostCallback nb) {
+    public final void unbindHost(BindingHost nb) {
         this.observers.addObserver(nb);
     }
 
     @Override // com.opera.android.LifecycleBinder
-    public final void observeLifecycle(ScopedListener listener, androidx.lifecycle.Lifecycle lifecycle) {
+    public final void observeLifecycle(LifecycleTarget listener, androidx.lifecycle.Lifecycle lifecycle) {
         lifecycle.addObserver(new AutofillInfoProviderAdapter$1(this, listener));
         this.observers.addObserver(listener);
     }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The list of nodes a job's state holds once more than one node waits on it
+ * (SessionSource.getSession()); the empty state and a lone JobNode hold none (null).
+ */
+public final class Session {
+}
