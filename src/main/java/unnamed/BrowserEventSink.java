@@ -687,6 +687,8 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void report(PrivacyMonitorAction action);
 
+    void report(StatsAction action);
+
     void reportCrashes(int count);
 
     void reportDataCleared(EnumSet<BrowsingDataType> cleared, EnumSet<BrowsingDataType> kept);

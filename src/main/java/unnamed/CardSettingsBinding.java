@@ -13,24 +13,24 @@ import com.opera.android.custom_views.StylingTextView;
  */
 public final class CardSettingsBinding implements ViewBinding {
     public final LayoutDirectionLinearLayout root;
-    public final SpinnerLayoutBinding billingAddress;
+    public final InputLayoutBinding billingAddress;
     public final StylingTextView expirationLabel;
-    public final SpinnerLayoutBinding month;
+    public final InputLayoutBinding month;
     public final TextInputLayout nameLayout;
     public final TextInputLayout numberLayout;
     public final StylingTextView requiredFieldsLabel;
     public final LayoutDirectionLinearLayout supportedNetworksContainer;
     public final StylingTextView supportedNetworksLabel;
     public final HorizontalScrollView supportedNetworksScrollview;
-    public final SpinnerLayoutBinding year;
+    public final InputLayoutBinding year;
 
-    public CardSettingsBinding(LayoutDirectionLinearLayout root, SpinnerLayoutBinding billingAddress,
-                               StylingTextView expirationLabel, SpinnerLayoutBinding month,
+    public CardSettingsBinding(LayoutDirectionLinearLayout root, InputLayoutBinding billingAddress,
+                               StylingTextView expirationLabel, InputLayoutBinding month,
                                TextInputLayout nameLayout, TextInputLayout numberLayout,
                                StylingTextView requiredFieldsLabel,
                                LayoutDirectionLinearLayout supportedNetworksContainer,
                                StylingTextView supportedNetworksLabel,
-                               HorizontalScrollView supportedNetworksScrollview, SpinnerLayoutBinding year) {
+                               HorizontalScrollView supportedNetworksScrollview, InputLayoutBinding year) {
         this.root = root;
         this.billingAddress = billingAddress;
         this.expirationLabel = expirationLabel;

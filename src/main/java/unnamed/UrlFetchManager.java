@@ -64,7 +64,7 @@ public final class UrlFetchManager {
     public int pendingPosts;
     public int state = 1;
 
-    public UrlFetchManager(String name, SearchSuggestionProvider.ResultExtractor parser) {
+    public UrlFetchManager(String name, Extractor parser) {
         handler = new Handler(Looper.myLooper());
         int offset = name.indexOf('|');
         // Everything from the first '|' is dropped. For example, "abc|x" gives the tag "abc".

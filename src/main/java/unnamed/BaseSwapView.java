@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import org.chromium.content_public.browser.WebContents;
+import org.chromium.ui.base.WindowAndroid;
+
+/**
+ * Stands in for the browser engine's view that shows a page's rendered frames: it keeps the web
+ * contents shown, the window it is attached to and the size the page is given (the view's size
+ * less the height the browser controls cover). The engine reports swapped frames and buffers.
+ */
+public abstract class BaseSwapView extends FrameLayout {
+    /** The engine's handle of this view; 0 once destroyed. */
+    public long nativePtr;
+    public WebContents webContents;
+    public WindowAndroid window;
+    /** Whether browser controls cover the page's bottom. */
+    public boolean obscured;
+    /** The height the browser controls cover. */
+    public int controlsHeight;
+    public int surfaceWidth;
+    public int surfaceHeight;
+    public int pendingSurfaceWidth;
+    public int pendingSurfaceHeight;
+
+    public BaseSwapView(ViewGroup parent) {
+        super(parent.getContext());
+        setBackgroundColor(Color.WHITE);
+    }
+
+    public void attachWindow(WindowAndroid window) {
+        this.window = window;
+    }
+
+    /** The size the page is drawn at. */
+    public void setSize(int width, int height) {
+        surfaceWidth = width;
+        surfaceHeight = height;
+    }
+
+    /** The size to give the page once contents are shown. */
+    public void setPendingSize(int width, int height) {
+        pendingSurfaceWidth = width;
+        pendingSurfaceHeight = height;
+        if (webContents != null) {
+            setSize(width, height);
+        }
+    }
+
+    /** Gives the page the view's size less the controls' height. */
+    public void updateSize() {
+        setSize(getWidth(), getHeight() - controlsHeight);
+    }
+
+    public void setContents(WebContents contents) {
+        webContents = contents;
+        if (contents != null && pendingSurfaceWidth > 0) {
+            setSize(pendingSurfaceWidth, pendingSurfaceHeight);
+        }
+    }
+
+    /** A frame was drawn: from now on the page covers the placeholder background. */
+    public void didSwapFrame() {
+        setBackgroundColor(Color.TRANSPARENT);
+    }
+
+    /** The engine swapped the page's buffers. */
+    public abstract void didSwapBuffers();
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        updateSize();
+    }
+
+    public void destroy() {
+        webContents = null;
+        window = null;
+        nativePtr = 0;
+    }
+}
