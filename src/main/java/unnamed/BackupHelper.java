@@ -64,7 +64,7 @@ public final class BackupHelper {
         public File file;
         public boolean pendingDelete;
 
-        public BackupRestoreController(Dispatcher2 executor, SettingsManager settings, SecureCipherProvider keyProvider) {
+        public BackupRestoreController(Dispatcher2 executor, SettingsManager settings, ServiceFactory keyProvider) {
             this.executor = executor;
             this.settings = settings;
             this.keyProvider = keyProvider;
