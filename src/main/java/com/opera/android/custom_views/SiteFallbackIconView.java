@@ -10,7 +10,7 @@ import android.view.View;
 import unnamed.BitmapFactoryHelper;
 import unnamed.FallbackIcon;
 import unnamed.LayoutDirectionUtil;
-import unnamed.SiteIconSource;
+import unnamed.AvatarLabel;
 import unnamed.StyleHelper;
 import unnamed.TextAvatarDrawable;
 
@@ -36,7 +36,7 @@ public class SiteFallbackIconView extends View implements StyleHelper.StyleHelpe
     public TextAvatarDrawable cachedDrawable;
     public boolean cacheEnabled;
     public boolean useIconImage = true;
-    public SiteIconSource iconSource;
+    public AvatarLabel iconSource;
     public final StyleHelper styleHelper;
     public final LayoutDirectionUtil.PaddingState iconStyle;
 
