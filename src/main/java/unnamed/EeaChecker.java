@@ -9,10 +9,10 @@ import com.opera.android.settings.SettingsManager;
  */
 public final class EeaChecker {
     public final SettingsManager settings;
-    public final UserState userState;
+    public final NewsDataSource userState;
     public final CountryCodeProvider countryCodeProvider;
 
-    public EeaChecker(OperaApplication application, UserState userState, SettingsManager settings) {
+    public EeaChecker(OperaApplication application, NewsDataSource userState, SettingsManager settings) {
         this.settings = settings;
         this.userState = userState;
         this.countryCodeProvider = SystemUtils.createProvider(application);

@@ -42,7 +42,7 @@ import unnamed.RequestTask;
 import unnamed.StartupMilestones;
 import unnamed.StoreVersionTask;
 import unnamed.TaskExecutor;
-import unnamed.UserState;
+import unnamed.NewsDataSource;
 import unnamed.Provider4;
 import unnamed.WebViewBlacklistConfig;
 import unnamed.WebViewChecker;
@@ -267,7 +267,7 @@ public class PushedContentHandler {
             final com.opera.android.favorites.FavoriteItem modelNode =
                     bookmarkManager.root.findById(id);
             if (modelNode != null) {
-                UserState userState = AppServices.getUserState();
+                NewsDataSource userState = AppServices.getUserState();
                 if (modelNode.isPushed()) {
                     com.opera.android.favorites.FavoriteUtils.reportFavoriteEvent(userState, modelNode, 0L, true, 3);
                 }

@@ -67,7 +67,7 @@ import unnamed.SuggestionSource;
 import unnamed.SwitchingCallbackAdapter;
 import unnamed.TransitionAnimator;
 import unnamed.TransitionController;
-import unnamed.UserState;
+import unnamed.NewsDataSource;
 import unnamed.ValueEnum2;
 import unnamed.ViewCrossFade;
 import unnamed.WallpaperPreloader;
@@ -371,7 +371,7 @@ public class WelcomeActivity extends OnboardingActivityBase implements PlaybackC
         final OperaApplication operaApplication = (OperaApplication)this.getApplication();
         if (!this.shouldSkipSetup()) {
             final SettingsManager settings = operaApplication.getSettingsManager();
-            final UserState userState = AppServices.getUserState();
+            final NewsDataSource userState = AppServices.getUserState();
             this.eeaChecker = new EeaChecker(operaApplication, userState, settings);
         }
         this.permissionHandler = new NotificationPermissionHelper(new ActivityPermissionHelper(new WeakReference<>(this)));
