@@ -37,10 +37,10 @@ public final class CompositeListener2 implements EventSink {
     }
 
     @Override
-    public final SinkResult getResult() {
+    public final SelectionEventLogger getResult() {
         java.util.Iterator<EventSink> it = this.listeners.iterator();
         while (it.hasNext()) {
-            SinkResult result = it.next().getResult();
+            SelectionEventLogger result = it.next().getResult();
             if (result != null) {
                 return result;
             }

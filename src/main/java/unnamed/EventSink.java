@@ -8,7 +8,7 @@ public interface EventSink<T> {
 
     void onData(SinkEvent event);
 
-    SinkResult getResult();
+    SelectionEventLogger getResult();
 
     boolean handle(boolean value);
 

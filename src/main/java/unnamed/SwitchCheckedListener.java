@@ -4,6 +4,7 @@ import J.N;
 
 import android.util.SparseArray;
 
+import com.opera.android.BaseFragment;
 import com.opera.android.custom_views.OperaSwitch;
 import com.opera.android.settings.ExternalAppsSettingsFragment;
 import com.opera.android.settings.SettingsManager;
