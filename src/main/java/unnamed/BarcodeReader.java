@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.zxing.BarcodeFormat;
-
 import java.util.EnumMap;
 
 public interface BarcodeReader {
@@ -9,6 +7,6 @@ public interface BarcodeReader {
   /**
    * Builds a matrix for contents in the given format. Failures throw BarcodeException.
    */
-  BarcodeMatrix decode(String contents, BarcodeFormat format, EnumMap hints) throws BarcodeException;
+  BitGrid decode(String contents, CodeFormat format, EnumMap hints) throws BarcodeException;
 
 }

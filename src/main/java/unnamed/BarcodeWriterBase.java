@@ -486,7 +486,7 @@ public abstract class BarcodeWriterBase implements BarcodeReader, ComponentLooku
    }
 
    @Override
-   public BitGrid encode(String data, CodeFormat format, EnumMap results) throws EncodeException {
+   public BitGrid decode(String data, CodeFormat format, EnumMap results) throws BarcodeException {
       if (data.isEmpty()) {
          throw new IllegalArgumentException("Found empty contents");
       } else {
