@@ -24,7 +24,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onAlertDismiss();
 
-    void onAlertResult(AlertResult result);
+    void onAlertResult(ModeType mode);
 
     void onAlertShow(String message, int type);
 
@@ -64,7 +64,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onBrowseStart(String url, NavigationType type, String title, UrlInfo urlInfo, String label, UrlInfo otherUrlInfo, String detail, int status, boolean enabled, float progress, LoadParams params);
 
-    void onBrowseTitle(BrowserTab tab, String title);
+    void onBrowseTitle(Level4 level, String id);
 
     void onBrowseFlags(boolean enabled, Set<BrowseFlag> flags);
 
@@ -81,7 +81,7 @@ public interface BrowserEventSink extends EventSinkBase {
      */
     void onCacheEntry(CacheEntry entry, CacheKey key, long start, long end, boolean enabled, Long size);
 
-    void onCacheHit(CacheHit hit);
+    void onCacheHit(BrowserAction action);
 
     void onCacheUpdate(CacheUpdate update, long first, long second, long third, long fourth, long fifth, String url, String title, String label, long time, PageState state);
 
@@ -103,11 +103,11 @@ public interface BrowserEventSink extends EventSinkBase {
      */
     void onCommitPage(String url, NavigationType type, String title, UrlInfo urlInfo, String label, UrlInfo otherUrlInfo, String detail, boolean first, int status, boolean second, float progress, LoadParams params);
 
-    void onContextMenu(ContextMenuParams params, PageState state);
+    void onContextMenu(DownloadMenuAction action, DownloadUtils.FileType type);
 
     void onCookieSet(String cookie, boolean first, boolean second);
 
-    void onCreateTab(BrowserTab tab);
+    void onCreateTab(Level4 level);
 
     void onDataCount(BrowserTab tab, int count);
 
@@ -121,7 +121,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onDataSync(boolean enabled);
 
-    void onDialogShow(DialogInfo dialog);
+    void onDialogShow(ValueEnum3 value);
 
     void onDomainChange(String domain);
 
@@ -160,7 +160,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onFaviconChange(FaviconInfo favicon);
 
-    void onFaviconLoad(BrowserTab tab);
+    void onFaviconLoad(Level4 level);
 
     void onFaviconReset();
 
@@ -196,9 +196,9 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onGroupState(boolean enabled);
 
-    void onGroupTab(TabGroup group, PageState state);
+    void onGroupTab(FinishedSnackbarAction action, DownloadUtils.FileType type);
 
-    void onGroupUpdate(long id, GroupUpdate update, RequestCallback callback, RequestErrorCallback errorCallback, boolean enabled);
+    void onGroupUpdate(long duration, PlaybackState state, SourceType source, MediaType media, boolean hasVideo);
 
     void onHeaderChange(int value);
 
@@ -212,11 +212,11 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onHideBars();
 
-    void onHistoryEntry(HistoryEntry entry, BrowserTab tab, long time, HistoryMeta meta);
+    void onHistoryEntry(PromptType type, Level4 level, long id, ChoiceValue choice);
 
     void onHistoryUpdate(long time);
 
-    void onHttpAuth(HttpAuthHandler handler, HttpAuthRealm realm, String host);
+    void onHttpAuth(PickerPresentation presentation, Priority4 previous, String id);
 
     void onIconChange(PageState state);
 
@@ -224,23 +224,23 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onImageEnd();
 
-    void onImageLoad(ImageRequest request, ImageSource source, BrowserTab tab, boolean enabled);
+    void onImageLoad(DialogSource source, SaveAction action, Level4 level, boolean changed);
 
     void onImageReset();
 
-    void onImageResult(boolean enabled, String url, ImageResult result, ImageMeta meta);
+    void onImageResult(boolean enabled, String url, EventOrigin origin, EventType type);
 
     void onImageState(boolean enabled, ImageInfo image, int width, int height, boolean first, boolean second, boolean third);
 
-    void onInputEvent(InputEventInfo event);
+    void onInputEvent(ReadingModeState state);
 
     void onInputFocus(boolean enabled);
 
     void onInstallPrompt(InstallPrompt prompt);
 
-    void onIntentResult(IntentRequest request, IntentResult result);
+    void onIntentResult(ShakeAction action, ShakeSource source);
 
-    void onItemInsert(NavigationEntry entry, boolean enabled, long time);
+    void onItemInsert(FixedStatusItem item, boolean enabled, long time);
 
     void onJobEnd();
 
@@ -258,7 +258,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onJsPrompt(int first, int second, List<String> values);
 
-    void onJsResult(ScriptResult result);
+    void onJsResult(FieldValue value);
 
     void onJsToggle(BrowserTab tab, boolean enabled);
 
@@ -278,11 +278,11 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onKeyboardReset();
 
-    void onKeyboardShow(KeyboardInfo info);
+    void onKeyboardShow(MainMenuAction action);
 
     void onLayoutBounds(Bounds first, Bounds second, Bounds third, Bounds fourth);
 
-    void onLayoutChange(LayoutInfo layout);
+    void onLayoutChange(IntConstant3 layout);
 
     void onLayoutEnd();
 
@@ -302,7 +302,7 @@ public interface BrowserEventSink extends EventSinkBase {
      */
     void onLoadUrl(String url, NavigationType type, String title, UrlInfo urlInfo, String label, UrlInfo otherUrlInfo, String detail, boolean first, int status, boolean second, float progress, long time, LoadParams params);
 
-    void onLocationChange(LocationInfo location);
+    void onLocationChange(IntEnum2 value);
 
     void onLockState(boolean enabled);
 
@@ -332,7 +332,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onNetworkState(boolean enabled);
 
-    void onNewTab(BrowserTab tab);
+    void onNewTab(Level4 level);
 
     void onNodeEnd();
 
@@ -375,14 +375,14 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onPageClose(BrowserTab tab);
 
-    void onPageFocus(BrowserTab tab);
+    void onPageFocus(Level4 level);
 
-    void onPageLoad(BrowserTab tab);
+    void onPageLoad(Level4 choice);
 
     /**
      * The nine long values that follow the three booleans are purely positional.
      */
-    void onPageStats(PageStats stats, boolean first, boolean second, boolean third, long firstTime, long secondTime, long thirdTime, long fourthTime, long fifthTime, long sixthTime, long seventhTime, long eighthTime, long ninthTime);
+    void onPageStats(TrackingType type, boolean first, boolean second, boolean third, long firstTime, long secondTime, long thirdTime, long fourthTime, long fifthTime, long sixthTime, long seventhTime, long eighthTime, long ninthTime);
 
     void onPermissionRequest(PermissionRequest request, PermissionCallback callback);
 
@@ -394,7 +394,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onPrintEnd();
 
-    void onPrintRequest(PrintRequest request);
+    void onPrintRequest(IntModeValue mode);
 
     void onProgressChange(int progress, int total);
 
@@ -412,7 +412,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onQueueSync();
 
-    void onQuickAccess(QuickAccessInfo info);
+    void onQuickAccess(BinaryCode code);
 
     void onQuit();
 
@@ -445,9 +445,9 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onScrollChange(long offset);
 
-    void onScrollEnd(ScrollEnd end);
+    void onScrollEnd(ModeValue mode);
 
-    void onScrollEvent(ScrollEventInfo event);
+    void onScrollEvent(StatsEvent event);
 
     void onScrollStart();
 
@@ -479,7 +479,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onTabSync();
 
-    void onTabTitle(BrowserTab tab);
+    void onTabTitle(Level level);
 
     void onTextSelect(TextSelection selection);
 
@@ -487,7 +487,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onTransferStart(UrlInfo urlInfo, String fileName, int status, boolean first, boolean second);
 
-    void onUnitChange(ScriptResult result);
+    void onUnitChange(FieldValue value);
 
     void onUnitEnd();
 
@@ -518,7 +518,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onVersionFlags(boolean enabled);
 
-    void onVersionLoad(ScriptResult result);
+    void onVersionLoad(FieldValue value);
 
     void onVersionState(boolean enabled);
 
@@ -568,7 +568,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onXFlags(boolean first, boolean second, boolean third);
 
-    void onXPageUpdate(BrowserTab tab, PageUpdate update, String url);
+    void onXPageUpdate(Level4 level, Direction direction, String url);
 
     void onXReset();
 
@@ -578,13 +578,13 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onXhrState(boolean enabled);
 
-    void onXmlResult(XmlResult result);
+    void onXmlResult(CheckResult result);
 
     void onYEvent(SecondaryEvent event);
 
     void onYFlush();
 
-    void onYLoad(SecondaryLoad load);
+    void onYLoad(LoadState state);
 
     void onYScroll(boolean enabled);
 
@@ -594,7 +594,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onYUpdate(CookiesPolicy update);
 
-    void onYieldChange(ScriptResult result);
+    void onYieldChange(FieldValue value);
 
     void onYieldEnd();
 
@@ -623,7 +623,7 @@ public interface BrowserEventSink extends EventSinkBase {
     /**
      * The four booleans after the level are positional, and the PageState comes last.
      */
-    void onZoomLevel(ZoomLevelSource source, ZoomLevelInfo level, boolean first, boolean second, boolean third, boolean fourth, PageState state);
+    void onZoomLevel(LevelValue2 state, IntCode mode, boolean cancelled, boolean deleted, boolean shared, boolean saved, DownloadUtils.FileType type);
 
     void onZoomRequest(ZoomRequest request, boolean first, boolean second, boolean third);
 
@@ -638,8 +638,6 @@ public interface BrowserEventSink extends EventSinkBase {
     void onClicked();
 
     void onCompressionState(boolean enabled);
-
-    void onDownloadMenuAction(DownloadMenuAction action, DownloadUtils.FileType type);
 
     void onEvent(EventKind kind);
 
@@ -725,8 +723,6 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void setWidgetCount(int count);
 
-    void submit(DialogSource source, SaveAction action, Level4 level, boolean changed);
-
     void track(BadgeSource source);
 
     void trackAction(PageMenuAction action);
@@ -740,9 +736,6 @@ public interface BrowserEventSink extends EventSinkBase {
     // The payloads of the callbacks above that name no class of their own elsewhere.
 
     final class AddressInfo {
-    }
-
-    final class AlertResult {
     }
 
     final class AppInstallInfo {
@@ -769,22 +762,13 @@ public interface BrowserEventSink extends EventSinkBase {
     final class CacheEntry {
     }
 
-    final class CacheHit {
-    }
-
     final class CacheUpdate {
     }
 
     final class CertificateError {
     }
 
-    final class ContextMenuParams {
-    }
-
     final class DataEvent {
-    }
-
-    final class DialogInfo {
     }
 
     final class DownloadOptions {
@@ -814,43 +798,16 @@ public interface BrowserEventSink extends EventSinkBase {
     final class GestureSource {
     }
 
-    final class GroupUpdate {
-    }
-
     final class HeaderRequest {
     }
 
     final class HeaderResponse {
     }
 
-    final class HistoryMeta {
-    }
-
-    final class HttpAuthHandler {
-    }
-
-    final class HttpAuthRealm {
-    }
-
     final class ImageInfo {
     }
 
-    final class ImageMeta {
-    }
-
-    final class ImageRequest {
-    }
-
-    final class ImageResult {
-    }
-
-    final class InputEventInfo {
-    }
-
     final class InstallPrompt {
-    }
-
-    final class IntentRequest {
     }
 
     final class KeyDownInfo {
@@ -860,15 +817,6 @@ public interface BrowserEventSink extends EventSinkBase {
     }
 
     final class KeyUpdate {
-    }
-
-    final class KeyboardInfo {
-    }
-
-    final class LayoutInfo {
-    }
-
-    final class LocationInfo {
     }
 
     final class MediaEventInfo {
@@ -919,19 +867,7 @@ public interface BrowserEventSink extends EventSinkBase {
     final class OverlayTarget {
     }
 
-    final class PageStats {
-    }
-
-    final class PageUpdate {
-    }
-
-    final class PrintRequest {
-    }
-
     final class QueueItem {
-    }
-
-    final class QuickAccessInfo {
     }
 
     final class RenderItem {
@@ -952,28 +888,13 @@ public interface BrowserEventSink extends EventSinkBase {
     final class ScaleTarget {
     }
 
-    final class ScriptResult {
-    }
-
-    final class ScrollEnd {
-    }
-
-    final class ScrollEventInfo {
-    }
-
     final class SecondaryEvent {
-    }
-
-    final class SecondaryLoad {
     }
 
     final class SelectionInfo {
     }
 
     final class SslErrorInfo {
-    }
-
-    final class TabGroup {
     }
 
     final class TextSelection {

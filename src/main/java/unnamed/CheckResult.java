@@ -1,7 +1,8 @@
 package unnamed;
 
-/** Whether a safe browsing check could be made. */
+/** Whether a safe browsing check could be made (DISABLED: safe browsing is turned off). */
 public enum CheckResult {
     AVAILABLE,
+    DISABLED,
     UNAVAILABLE
 }

@@ -134,10 +134,10 @@ public abstract class BookmarkEditFragment extends BaseDialogFragment {
 	@Override
 	public final void onDismissRequested(boolean isPositiveAction) {
 		if (isPositiveAction) {
-			AppServices.getNotifications().submit(dialogSource, getSaveAction(),
+			AppServices.getNotifications().onImageLoad(dialogSource, getSaveAction(),
 				Level4.HIGH, hasChanges);
 		} else {
-			AppServices.getNotifications().submit(dialogSource, getSaveAction(),
+			AppServices.getNotifications().onImageLoad(dialogSource, getSaveAction(),
 				Level4.MEDIUM, hasChanges);
 		}
 		dismiss();

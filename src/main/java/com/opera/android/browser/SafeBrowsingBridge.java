@@ -30,7 +30,7 @@ import unnamed.ReadRunner;
 import unnamed.RemoteConfigs;
 import unnamed.ResultSource;
 import unnamed.SafeBrowsingReader;
-import unnamed.SafeBrowsingResult;
+import unnamed.CheckResult;
 import unnamed.SettingsListener;
 import unnamed.TaskApiCall;
 import unnamed.TaskCompletionSource;
@@ -126,10 +126,10 @@ public class SafeBrowsingBridge {
                     builder.a = new ReadRunner(reader);
                     reader.doRead(builder.a()).b(new SafeBrowsingCompletionListener(this));
                 } else {
-                    callbacks.onXmlResult(SafeBrowsingResult.DISABLED);
+                    callbacks.onXmlResult(CheckResult.DISABLED);
                 }
             } else {
-                callbacks.onXmlResult(SafeBrowsingResult.UNAVAILABLE);
+                callbacks.onXmlResult(CheckResult.UNAVAILABLE);
             }
         }
 

@@ -151,7 +151,7 @@ public final class DownloadContextMenu extends ContextMenuPopupHelper {
             DownloadMenuAction action = DownloadMenuAction.OPEN_WITH;
 
             DownloadUtils.FileType actionEvent = download.getStatsType();
-            actionLogger.onDownloadMenuAction(action, actionEvent);
+            actionLogger.onContextMenu(action, actionEvent);
 
             Context context = clickHandler.owner.getContext();
 
@@ -169,7 +169,7 @@ public final class DownloadContextMenu extends ContextMenuPopupHelper {
             DownloadMenuAction action = DownloadMenuAction.COPY_LINK;
 
             DownloadUtils.FileType actionEvent = menuHost.download.getStatsType();
-            actionLogger.onDownloadMenuAction(action, actionEvent);
+            actionLogger.onContextMenu(action, actionEvent);
 
             Context context = clickHandler.owner.getContext();
             ClipboardHelper.copy(context, url);
@@ -185,7 +185,7 @@ public final class DownloadContextMenu extends ContextMenuPopupHelper {
             DownloadMenuAction action = DownloadMenuAction.SHARE;
 
             DownloadUtils.FileType actionEvent = menuHost.download.getStatsType();
-            actionLogger.onDownloadMenuAction(action, actionEvent);
+            actionLogger.onContextMenu(action, actionEvent);
 
             Context context = clickHandler.owner.getContext();
 
@@ -201,7 +201,7 @@ public final class DownloadContextMenu extends ContextMenuPopupHelper {
             DownloadMenuAction action = DownloadMenuAction.REMOVE;
 
             DownloadUtils.FileType actionEvent = menuHost.download.getStatsType();
-            actionLogger.onDownloadMenuAction(action, actionEvent);
+            actionLogger.onContextMenu(action, actionEvent);
 
             List<DownloadItem2> menuItems = Collections.singletonList(menuHost.download);
             // Remove and delete differ only in this flag: false here, true for delete.
@@ -216,7 +216,7 @@ public final class DownloadContextMenu extends ContextMenuPopupHelper {
             DownloadMenuAction action = DownloadMenuAction.DELETE;
 
             DownloadUtils.FileType actionEvent = menuHost.download.getStatsType();
-            actionLogger.onDownloadMenuAction(action, actionEvent);
+            actionLogger.onContextMenu(action, actionEvent);
 
             List<DownloadItem2> menuItems = Collections.singletonList(menuHost.download);
             clickHandler.removeDownloads(menuItems, true);
@@ -235,7 +235,7 @@ public final class DownloadContextMenu extends ContextMenuPopupHelper {
 
             DownloadItem2 hostItem = menuHost.download;
             DownloadUtils.FileType actionEvent = hostItem.getStatsType();
-            actionLogger.onDownloadMenuAction(action, actionEvent);
+            actionLogger.onContextMenu(action, actionEvent);
 
             View hostView = menuHost.view;
             Context context = hostView.getContext();
@@ -270,7 +270,7 @@ public final class DownloadContextMenu extends ContextMenuPopupHelper {
 
             DownloadItem2 hostItem = menuHost.download;
             DownloadUtils.FileType actionEvent = hostItem.getStatsType();
-            actionLogger.onDownloadMenuAction(action, actionEvent);
+            actionLogger.onContextMenu(action, actionEvent);
 
             View hostView = menuHost.view;
             Context context = hostView.getContext();

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Where a reported app event came from. */
+public enum EventOrigin {
+    WEBAPP
+}

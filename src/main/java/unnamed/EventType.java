@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What happened in a reported app event. */
+public enum EventType {
+    RESUMED
+}
