@@ -422,7 +422,7 @@ public interface BrowserEventSink extends EventSinkBase {
      * Rendered items are keyed by int in a SparseArray, and the separate count is passed next to
      * it.
      */
-    void onRenderResult(RenderResult result, int count, SparseArray<RenderItem> items);
+    void onRenderResult(SiteEvent event, int selected, SparseArray<SiteImpression> items);
 
     void onRequestFocus(FocusRequest request);
 
@@ -871,9 +871,6 @@ public interface BrowserEventSink extends EventSinkBase {
     }
 
     final class RenderItem {
-    }
-
-    final class RenderResult {
     }
 
     final class RequestErrorCallback {

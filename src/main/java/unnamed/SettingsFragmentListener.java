@@ -1,13 +1,14 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import com.opera.android.BrowserActivity;
 import com.opera.android.settings.BaseSettingsNewFragment;
-import com.opera.android.settings.SiteSettingsFragment;
 
 public final class SettingsFragmentListener implements BaseSettingsNewFragment.SearchListener {
-    public final SiteSettingsFragment fragment;
+    public final Fragment fragment;
 
-    public SettingsFragmentListener(SiteSettingsFragment fragment) {
+    public SettingsFragmentListener(Fragment fragment) {
         this.fragment = fragment;
     }
 

@@ -18,7 +18,7 @@ import com.opera.android.ui.UiBridge;
 
 import unnamed.DataCollectionBinding;
 import unnamed.FragmentViewHighlightHelper;
-import unnamed.SearchHandler;
+import unnamed.SettingsFragmentListener;
 import unnamed.SettingSwitchListener;
 import unnamed.SettingsListener;
 import unnamed.ThemeApplier;
@@ -34,7 +34,7 @@ public class DataCollectionSettingsFragment extends BaseSettingsNewFragment {
     public DataCollectionBinding binding;
     public final SettingsChangeListener settingsChangeListener = new SettingsChangeListener();
 
-    public final SearchHandler blockingTracker = new SearchHandler(this);
+    public final SettingsFragmentListener blockingTracker = new SettingsFragmentListener(this);
     /**
      * Records changes of ad personalization under "news_is_blocked_by_personalization_change": 0
      * when it becomes enabled, 1 when disabled.
