@@ -163,7 +163,7 @@ public final class SettingsSearchFragment extends BaseBrowserFragment {
         }
         // The keyboard is hidden only for non-manual calls, so it stays open while the user types.
         if (!manual) {
-            ViewUtils.hidePhoneKeyboard((OperaTextInputEditText) this.searchBinding.view);
+            ViewUtils.hideKeyboard((OperaTextInputEditText) this.searchBinding.view);
         }
     }
 
@@ -201,7 +201,7 @@ public final class SettingsSearchFragment extends BaseBrowserFragment {
     public void S1(boolean visible) {
         // Hides the keyboard only when visible is false.
         if (!visible) {
-            ViewUtils.hidePhoneKeyboard((OperaTextInputEditText) searchBinding.view);
+            ViewUtils.hideKeyboard((OperaTextInputEditText) searchBinding.view);
         }
         this.P1();
     }

@@ -577,7 +577,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
       this.setFocused(null, false);
       List<SuggestionItem> currentItems = this.items;
       ViewUtils.Companion companion = ViewUtils.Companion;
-      DiffMode.Equality equality = DiffMode.Equality.DEFAULT;
+      ListDiffer.ItemMatcher equality = ListDiffer.ItemMatcher.DEFAULT;
       // When one list is longer, only the overlapping prefix is compared. For example, old size 5
       // and new size 3 with equal first 3 items gives changed(0, 3) and removed(3, 2). If any of
       // the overlapping items differ, the whole data set is reported as changed.
