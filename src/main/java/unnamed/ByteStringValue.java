@@ -29,7 +29,7 @@ public final class ByteStringValue extends ByteBody {
 
     @Override // unnamed.ByteBody
     public final void encode(Asn1OutputStream q, boolean withTag) throws IOException {
-        q.writeEncoded(this.data, 26, withTag);
+        q.writePrimitive(this.data, 26, withTag);
     }
 
     @Override // unnamed.ByteBody

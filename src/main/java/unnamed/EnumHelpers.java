@@ -731,7 +731,7 @@ public final class EnumHelpers implements ListenerSet.Event, Converter2, SdkCons
    @Override
    public Object process(Object context) {
       // The context must be an ActionContext, or the cast throws ClassCastException.
-      return OperaConfigBundleSheet.handleAction((ActionContext)context);
+      return OperaConfigBundleSheet.decodeAvatarImage((ActionContext)context);
    }
 
    @Override

@@ -1,9 +1,8 @@
 package unnamed;
 
-import com.opera.android.bar.Suggestion;
 import com.opera.android.browser.BrowserUtils;
 
-public final class SuggestionItem implements Suggestion {
+public final class SuggestionItem implements com.opera.android.bar.SuggestionItem {
 
     public final String url, title;
     public final int score;

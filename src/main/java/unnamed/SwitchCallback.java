@@ -193,7 +193,7 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
     }
 
     @Override
-    public final boolean matches(com.opera.android.favorites.Favorite favorite) {
+    public final boolean matches(com.opera.android.favorites.FavoriteItem favorite) {
         String str = (String) this.target;
         // Folders never match, titles longer than code are rejected, and the prefix is compared
         // against the title lowercased in the default locale, so str must already be lowercase.

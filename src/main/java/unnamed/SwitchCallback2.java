@@ -173,7 +173,7 @@ public final class SwitchCallback2 implements Callback {
                 // Each group message is decrypted with the stored key and passed to the listener
                 // for its topic. Messages with no listener, no key, a failed decryption or invalid
                 // JSON are skipped without notice.
-                for (TouchService.GroupInfo groupInfo : (List<TouchService.GroupInfo>) list) {
+                for (TouchService.Group groupInfo : (List<TouchService.Group>) list) {
                     long id = groupInfo.getId();
                     String topic = groupInfo.getTopic();
                     String payload = groupInfo.getPayload();
