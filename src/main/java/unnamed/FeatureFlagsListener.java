@@ -8,9 +8,9 @@ import android.util.SparseBooleanArray;
  */
 public final class FeatureFlagsListener implements IndexPredicate, ContentCache.Listener {
     public final SparseBooleanArray values = new SparseBooleanArray();
-    public final FlagSource source;
+    public final OmnibarSettings source;
 
-    public FeatureFlagsListener(FlagSource flagSource) {
+    public FeatureFlagsListener(OmnibarSettings flagSource) {
         this.source = flagSource;
         flagSource.addListener(this);
     }
@@ -22,7 +22,7 @@ public final class FeatureFlagsListener implements IndexPredicate, ContentCache.
 
     @Override // unnamed.ContentCache.Listener
     public final void onLoadStateChanged(boolean loaded) {
-        FlagSource.State state = (FlagSource.State) this.source.getState();
+        OmnibarSettings.State state = this.source.getState();
         boolean firstEnabled = true;
         // Flags value 6 sets both bits, so index 1 and index 2 both become false.
         boolean hasFlag2 = (state.flags & 2) != 0;

@@ -36,7 +36,7 @@ public final class SearchEngineManager implements ItemStore, SearchEngines.Looku
     public final PendingTasks<Void> pending = new PendingTasks<>();
     public final SearchEngineSnapshot state = new SearchEngineSnapshot();
 
-    public SearchEngineManager(Context context, Dispatcher2 dispatcher, TemplateSource fetcherSource) {
+    public SearchEngineManager(Context context, Dispatcher2 dispatcher, OmnibarSettings fetcherSource) {
         executor = dispatcher;
         this.resources = context.getResources();
         this.packageHolder = new ResourcePackageHolder(resources);
