@@ -70,7 +70,7 @@ public final class SheetOffsetAnimator
         {
             TabManager tabmanager = target;
             if(tabmanager != null)
-                i1 = tabmanager.getOffset();
+                i1 = tabmanager.getScrollRange();
             i = -i1;
         }
         if(flag)
@@ -109,7 +109,7 @@ public final class SheetOffsetAnimator
         TabManager tabmanager = target;
         int offset;
         if(tabmanager != null)
-            offset = tabmanager.getOffset();
+            offset = tabmanager.getScrollRange();
         else
             offset = 0;
         // For example, offset 100 at progress 0.25 gives -25. With top 40 that yields max(0, 15) =

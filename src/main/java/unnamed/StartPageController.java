@@ -143,8 +143,8 @@ public final class StartPageController extends BrowserPage implements SettingsOb
         int scrollOffset = tabManager.getScrollOffset();
         // The scroll view is redrawn only when the tab manager's offset differs from the current
         // one.
-        if (scrollOffset != scrollView.scrollOffset) {
-            scrollView.scrollOffset = scrollOffset;
+        if (scrollOffset != scrollView.clipTop) {
+            scrollView.clipTop = scrollOffset;
             scrollView.invalidate();
         }
         tabManager.getStateData().observe(browserActivity, new PageObserver(this, 13));

@@ -643,7 +643,7 @@ public final class SuggestionsController implements SourceRegistry.Listener {
         public final void onItemUpdated(final SidebarPanel sidebarPanel, boolean z) {
             SuggestionsController.this.currentTarget = sidebarPanel;
             final BarHost barHost = SuggestionsController.this.barHost;
-            PanelInfo panelController = sidebarPanel != null ? sidebarPanel.getPanelController() : null;
+            PanelController panelController = sidebarPanel != null ? sidebarPanel.getPanelController() : null;
             OmniBoxController omniBoxController = ((OmniBar.SearchSink) barHost).omniBar.controller;
             omniBoxController.ensureStateCopy();
             // The old flag is read before it is set. The icon is cleared only on entering the
@@ -671,7 +671,7 @@ public final class SuggestionsController implements SourceRegistry.Listener {
                     if (!hasFlag) {
                         buttonManager.setIcon(null);
                     }
-                    SiteIcons.loadIconInto(context, panelController.iconRes, panelController.url, panelController.title, new CallbackDispatcher(buttonManager, 5));
+                    SiteIcons.loadIconInto(context, panelController.iconRes, panelController.title, panelController.url, new CallbackDispatcher(buttonManager, 5));
                 }
             }
             if (z) {
@@ -801,7 +801,7 @@ public final class SuggestionsController implements SourceRegistry.Listener {
          */
         public final void handleKeyNavigation(int i, FocusDirection keyNavigation) {
             if (i == 0) {
-                SuggestionsController.this.urlField.post(new TaskRunnable3(this, 7, keyNavigation));
+                SuggestionsController.this.urlField.post(new TaskRunnable3(SuggestionsController.this, 7, keyNavigation));
             }
         }
 
