@@ -508,13 +508,7 @@ public class StartLoadingFragment extends Fragment
 
     public static void proceedToMain(StartLoadingFragment fragment) {
         if (fragment.isResumed()) {
-            // The animated start needs a timeout task, which is created only while decompression
-            // had not failed, and feature flag 4.
-            if (fragment.timeoutTask != null && FeatureFlags.isEnabled(4)) {
-                ((PlaybackController) fragment.getActivity()).startMainWithAnimation();
-            } else {
-                ((PlaybackController) fragment.getActivity()).startMain();
-            }
+            ((PlaybackController) fragment.getActivity()).pause();
         } else {
             // Retried from onResume through the state handler.
             fragment.pendingNavigation = true;
