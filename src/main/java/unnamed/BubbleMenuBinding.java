@@ -21,7 +21,7 @@ import com.opera.android.startpage.common.SnappingRecyclerView;
  * One binding class serves two layouts. variant records which constructor ran: 0 for the
  * constraint-layout list, 1 for the view-switcher input.
  */
-public final class BubbleMenuBinding implements RootProvider {
+public final class BubbleMenuBinding implements ViewBinding {
     public final View bubbleContainer;
     public final View items;
     public final View menu;

@@ -1,22 +1,15 @@
 package unnamed;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
-import android.content.res.TypedArray;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.browser.operb.R;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
-import com.google.android.material.snackbar.BaseTransientBottomBar$c;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.opera.android.utilities.MainThread;
 
 import java.util.WeakHashMap;
@@ -49,27 +42,7 @@ public final class SnackbarWrapper {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
 
-        Context context = parent.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
-
-        TypedArray a = context.obtainStyledAttributes(Snackbar.s);
-        // -1 marks an attribute the theme leaves unset. The material layout is used only when both
-        // are set; otherwise the design layout.
-        int snackbarBackgroundResId = a.getResourceId(0, -1);
-        int snackbarActionAttrId = a.getResourceId(1, -1);
-        // The TypedArray must be recycled once both ids are read.
-        a.recycle();
-
-        SnackbarContentLayout content =
-                (SnackbarContentLayout) inflater.inflate(
-                        snackbarBackgroundResId != -1 && snackbarActionAttrId != -1
-                                ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, parent, false);
-
-        Snackbar snackbar = new Snackbar(context, parent, content, content);
-        // The message text view belongs to the first child of the snackbar's view.
-        TextView messageView = ((SnackbarContentLayout) snackbar.getView().getChildAt(0)).getMessageView();
-        messageView.setText(text);
-        snackbar.e = duration;
+        Snackbar snackbar = Snackbar.make(parent, text, duration);
 
         return new SnackbarWrapper(snackbar, view);
     }
@@ -122,7 +95,7 @@ public final class SnackbarWrapper {
     }
 
     public void setAction(int resId, View.OnClickListener listener) {
-        snackbar.setAction(snackbar.b.getText(resId), listener);
+        snackbar.setAction(snackbar.getContext().getText(resId), listener);
         // A null listener counts as no action. Width is recomputed only when action presence
         // changes.
         boolean hasAction = listener != null;
@@ -133,55 +106,15 @@ public final class SnackbarWrapper {
     }
 
     public void show() {
-        com.google.android.material.snackbar.i manager = com.google.android.material.snackbar.i.b();
-        int duration = snackbar.getDuration();
-        BaseTransientBottomBar$c managerCallback = snackbar.n;
-        // All queue changes happen under the manager's lock.
-        synchronized (manager.a) {
-            if (manager.c(managerCallback)) {
-                // Already showing: update its duration and restart the timeout
-                com.google.android.material.snackbar.i.c current = manager.c;
-                current.b = duration;
-                manager.b.removeCallbacksAndMessages(current);
-                manager.d(manager.c);
-            } else {
-                com.google.android.material.snackbar.i.c next = manager.d;
-                // If this bar is already queued next, only its duration changes; otherwise it
-                // replaces whatever was queued.
-                if (next != null && managerCallback != null && next.a.get() == managerCallback) {
-                    manager.d.b = duration;
-                } else {
-                    manager.d = new com.google.android.material.snackbar.i.c(duration, managerCallback);
-                }
-                com.google.android.material.snackbar.i.c current = manager.c;
-                // With nothing showing, or when manager.a returns false for the current entry, the
-                // queued entry is promoted and shown at once.
-                if (current == null || !manager.a(current, 4)) {
-                    manager.c = null;
-                    com.google.android.material.snackbar.i.c pending = manager.d;
-                    if (pending != null) {
-                        manager.c = pending;
-                        manager.d = null;
-                        com.google.android.material.snackbar.i.b pendingCallback = pending.a.get();
-                        if (pendingCallback != null) {
-                            pendingCallback.show();
-                        } else {
-                            // The callback's weak reference was already cleared, so nothing is
-                            // left showing.
-                            manager.c = null;
-                        }
-                    }
-                }
-            }
-        }
-        // Posted after the lock is released.
+        snackbar.show();
+        // Posted after the snackbar is queued.
         MainThread.post(new DrawableFactory(this, 11));
     }
 
     public void updateWidth() {
         // The minimum width depends on whether an action is set.
         final int minWidth = view.getResources().getDimensionPixelSize(hasAction ? R.dimen.snackbar_with_action_min_width : R.dimen.snackbar_min_width);
-        BaseTransientBottomBar.f snackbarParentView = snackbar.getView();
+        View snackbarParentView = snackbar.getView();
         ViewGroup.LayoutParams layoutParams = snackbarParentView.getLayoutParams();
         // -2 is WRAP_CONTENT and -1 is MATCH_PARENT: a positive minimum lets the bar wrap down to
         // that width, while zero makes it fill the parent.
