@@ -53,7 +53,7 @@ import unnamed.Reporter;
 import unnamed.RequestCallback;
 import unnamed.ResultForwarder;
 import unnamed.SessionTracker;
-import unnamed.StateObserver;
+import androidx.lifecycle.Observer;
 import unnamed.StatusWatcher;
 import unnamed.TargetStore;
 import unnamed.UserStatus;
@@ -63,7 +63,7 @@ import unnamed.VpnStateSource;
  * Builds the ad components, wires them together and starts or stops them from lifecycle callbacks
  * and ad presence changes.
  */
-public class AdsFacade extends UiBridge implements StateObserver {
+public class AdsFacade extends UiBridge implements Observer<Object> {
     // Management and UI components
     public final Context appContext;
     public final Reporter adsAvailability;

@@ -14,10 +14,10 @@ import unnamed.RefreshCallback;
 import unnamed.SiteUpdate;
 import unnamed.StateBase;
 import unnamed.StateDispatcher;
-import unnamed.StateObserver;
+import androidx.lifecycle.Observer;
 import unnamed.ValueLiveData;
 
-public final class SuggestedFavoritesController implements StateObserver {
+public final class SuggestedFavoritesController implements Observer<Object> {
     public final SuggestedSitesManager sitesManager;
     public final PrivacyPresenter sitesSource;
 
