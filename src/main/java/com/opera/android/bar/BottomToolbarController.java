@@ -10,7 +10,7 @@ import com.opera.android.browser.TabManager;
 
 import unnamed.LruCache2;
 import unnamed.SystemInsets;
-import unnamed.ToolbarStyle;
+import unnamed.AnchorParams;
 
 /**
  * Bottom-docked toolbar. Position requests are ignored, minimizing does nothing, and nothing
@@ -42,10 +42,10 @@ public abstract class BottomToolbarController extends ToolbarController {
 
     @NonNull
     @Override
-    public final ToolbarStyle createStyle() {
+    public final AnchorParams createStyle() {
         // The height is read once from getHeight() when the style is built. A later height change
         // needs a new style.
-        return new ToolbarStyle(-1, -1, 0, 0,
+        return new AnchorParams(-1, -1, 0, 0,
                 R.attr.surfaceColor1dp, 0, 0, 0,
                 0, false, 1, getHeight());
     }

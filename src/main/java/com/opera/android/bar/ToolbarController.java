@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import org.chromium.content_public.browser.NavigationHandle;
 
 import unnamed.SearchEngineManager;
-import unnamed.BarStyle;
+import unnamed.AnchorParams;
 import unnamed.LruCache2;
 import unnamed.ListenerList;
 import unnamed.MenuSource;
@@ -94,8 +94,8 @@ public abstract class ToolbarController {
 
     public void onResume() {}
 
-    public BarStyle createStyle() {
-        return new BarStyle(-1, -1, 0, this.getHeight(), R.attr.surfaceColor1dp, 0, 0, 0, 0, true, 0, this.getHeight());
+    public AnchorParams createStyle() {
+        return new AnchorParams(-1, -1, 0, this.getHeight(), R.attr.surfaceColor1dp, 0, 0, 0, 0, true, 0, this.getHeight());
     }
 
     /**
