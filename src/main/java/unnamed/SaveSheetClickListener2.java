@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.opera.android.downloads.SaveSheet;
+import com.opera.android.ui.UiRequestCoordinator;
 
 /**
  * Closes the save sheet on click. Repeated clicks are throttled by the base class.
@@ -20,6 +21,6 @@ public final class SaveSheetClickListener2 extends ThrottledClickListener {
         SaveSheet sheet2 = this.sheet;
         // Hide handling runs before the dismiss call.
         sheet2.onSheetHidden();
-        sheet2.dismiss();
+        sheet2.dismiss(UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
     }
 }

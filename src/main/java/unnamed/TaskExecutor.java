@@ -20,7 +20,7 @@ public interface TaskExecutor {
      * Value providers always go through submitMain.
      */
     default <T> ChainedTask.ChainBuilder<Void, T> submitValue(final Provider4<T> provider) {
-        return submitMain(new SwitchingCallbackAdapter(provider, 6));
+        return submitMain((Mapper<Void, T>) unused -> provider.get());
     }
 
     default ChainedTask.ChainBuilder submitRequest(final SupplierTask2 task) {
