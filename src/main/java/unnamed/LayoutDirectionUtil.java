@@ -11,6 +11,8 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.browser.operb.R;
+
 public final class LayoutDirectionUtil {
 
     /**
@@ -118,7 +120,7 @@ public final class LayoutDirectionUtil {
             state = null;
         }
         public MarginLayoutApplier(Context context, AttributeSet attrs) {
-            TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.LAYOUT_DIRECTION_ATTRS);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LayoutDirectionUtil);
             // With no attributes given, there is nothing to apply.
             if (a.getIndexCount() == 0) {
                 a.recycle();
@@ -126,10 +128,10 @@ public final class LayoutDirectionUtil {
             } else {
                 // Uses the same sentinel as MarginState.NONE, so the defaults mean unset.
                 int undefined = -5000;
-                int start = a.getLayoutDimension(8, undefined);
-                int end = a.getLayoutDimension(7, undefined);
-                boolean alignStart = a.getBoolean(6, false);
-                boolean alignEnd = a.getBoolean(5, false);
+                int start = a.getLayoutDimension(R.styleable.LayoutDirectionUtil_relativeMarginStart, undefined);
+                int end = a.getLayoutDimension(R.styleable.LayoutDirectionUtil_relativeMarginEnd, undefined);
+                boolean alignStart = a.getBoolean(R.styleable.LayoutDirectionUtil_relativeAlignStart, false);
+                boolean alignEnd = a.getBoolean(R.styleable.LayoutDirectionUtil_relativeAlignEnd, false);
                 a.recycle();
                 // State exists only when at least one margin or alignment was given.
                 if (start != undefined || end != undefined || alignStart || alignEnd) {
@@ -189,14 +191,14 @@ public final class LayoutDirectionUtil {
         public int paddingStart = MarginState.NONE;
         public int paddingEnd = MarginState.NONE;
         public static PaddingState fromAttributes(Context context, AttributeSet attrs) {
-            TypedArray a = context.obtainStyledAttributes(attrs, StyleableAttrs.LAYOUT_DIRECTION_ATTRS);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LayoutDirectionUtil);
             if (a.getIndexCount() == 0) {
                 a.recycle();
                 return null;
             }
             // Missing attributes return NONE.
-            int start = a.getDimensionPixelSize(10, MarginState.NONE);
-            int end = a.getDimensionPixelSize(9, MarginState.NONE);
+            int start = a.getDimensionPixelSize(R.styleable.LayoutDirectionUtil_relativePaddingStart, MarginState.NONE);
+            int end = a.getDimensionPixelSize(R.styleable.LayoutDirectionUtil_relativePaddingEnd, MarginState.NONE);
             a.recycle();
             // Returns null when neither padding side is given.
             if (start != MarginState.NONE || end != MarginState.NONE) {
