@@ -18,17 +18,17 @@ public final class WordMatcher {
     }
 
     public static void notifySelectionChanged(int pattern, String text, boolean isRegex, int matchCount) {
-        String pattern1 = StringNormalizer.normalize(text);
+        String pattern1 = UrlUtils.getHost(text);
         // Nothing happens when the text normalizes to null.
         if (pattern1 == null) {
             return;
         }
-        String pattern2 = StringNormalizer.normalize(text);
+        String pattern2 = UrlUtils.getHost(text);
         // Flags are read before and after the native call so the XOR isolates the bits it changed,
         // e.g. 6 ^ 3 = 5.
         int flags1 = (pattern2 == null) ? 0 : N.M$NXlYYm(pattern2, isRegex);
         int wordPosition = N.Mfif1WYl(pattern1, pattern, matchCount, isRegex);
-        String pattern3 = StringNormalizer.normalize(text);
+        String pattern3 = UrlUtils.getHost(text);
         int flags2 = (pattern3 == null) ? 0 : N.M$NXlYYm(pattern3, isRegex);
         int changed = flags1 ^ flags2;
         // Listeners hear only when a position was found and at least one flag bit differs.

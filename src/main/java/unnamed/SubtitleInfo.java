@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A news settings row's status: the title it shows (FeatureSettingsKey.valueHolder). */
+public final class SubtitleInfo {
+    public String title;
+}
