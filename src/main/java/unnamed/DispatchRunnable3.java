@@ -17,7 +17,7 @@ public final class DispatchRunnable3 implements Runnable {
 
     /**
      * kind picks the target's type: 0 BrowserActivity, 1 AdVisibilityTracker, anything else
-     * StateToggler. target must match or the cast throws ClassCastException.
+     * SeekOverlay. target must match or the cast throws ClassCastException.
      */
     @Override
     public final void run() {
@@ -32,8 +32,8 @@ public final class DispatchRunnable3 implements Runnable {
                 ((AdVisibilityTracker) obj).isVisible = z;
                 return;
             default:
-                StateToggler toggler = (StateToggler) obj;
-                toggler.applyState(toggler.computeState(z, false), z);
+                SeekOverlay toggler = (SeekOverlay) obj;
+                toggler.applyState(toggler.computeOffset(z, false), z);
         }
     }
 }

@@ -56,7 +56,7 @@ import unnamed.CastRouter;
 import unnamed.VolumeClickListener;
 import unnamed.MediaPlayerBinding;
 import unnamed.RouteDialogFactory;
-import unnamed.QuickJumpOverlay;
+import unnamed.SeekOverlay;
 import com.google.android.exoplayer2.Timeline;
 
 /**
@@ -343,7 +343,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
                             new OverlayHolder(viewBinding.dimmer), viewBinding.playerView);
             seekController =
                     new SeekGestureHandler(
-                            new QuickJumpOverlay(viewBinding.quickJump),
+                            new SeekOverlay(viewBinding.quickJump),
                             progressController,
                             viewBinding.playerView,
                             quickJumpListener);

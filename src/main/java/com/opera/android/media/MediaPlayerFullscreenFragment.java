@@ -57,7 +57,7 @@ import unnamed.OverlayBinder;
 import unnamed.PipHelper;
 import unnamed.RangeUtils;
 import unnamed.SeekBarTouchListener;
-import unnamed.SeekButtonsAdapter;
+import unnamed.SeekOverlay;
 import unnamed.StateObserver;
 import unnamed.StateTracker;
 import unnamed.SwipeStartCallback;
@@ -907,7 +907,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             this.brightnessOverlay = new BrightnessOverlay(viewHolder);
             this.seekState = new SeekGestureState(playbackListener, this.seekIndicator, viewHolder.root, this.swipeFader);
             this.volumeBrightness = new VolumeBrightnessGestures(volumeCtrl, windowCtrl, this.seekIndicator, this.volumeOverlay, this.brightnessOverlay, viewHolder.root, new SwipeStartCallback(this, 26));
-            this.seekHandler = new SeekGestureHandler(new SeekButtonsAdapter(viewHolder.quickJumpOverlay), playbackListener, viewHolder.mediaDimmer, new HookRunnable(this, 18));
+            this.seekHandler = new SeekGestureHandler(new SeekOverlay(viewHolder.quickJumpOverlay), playbackListener, viewHolder.mediaDimmer, new HookRunnable(this, 18));
             // Must stay last because scheduleAutoHide reads seekHandler. isPlaying starts false,
             // so nothing is posted here; onPlayingChanged reschedules once playback starts.
             this.scheduleAutoHide();
