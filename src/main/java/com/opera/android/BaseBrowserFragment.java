@@ -20,6 +20,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -41,7 +42,6 @@ import unnamed.AnalyticsScreenProvider;
 import unnamed.AnimationEndListener;
 import unnamed.AppBarOffsetListener;
 import unnamed.AppBarScrollListener;
-import unnamed.Binding;
 import unnamed.ConcatUtil;
 import unnamed.ContainerStyles;
 import unnamed.DelayedAction;
@@ -97,7 +97,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
 
     public DialogShowListener dialogListener;
 
-    public Binding pendingBinding;
+    public ActionMode pendingBinding;
 
     public ScrollHighlighter scrollHelper;
     public final FragmentUtils.PendingState animationHelper = new FragmentUtils.PendingState();
@@ -489,7 +489,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
     @Override
     public void onDestroyView() {
         if (this.pendingBinding != null) {
-            this.pendingBinding.release();
+            this.pendingBinding.finish();
         }
         this.insetsHelper = null;
         super.onDestroyView();
