@@ -156,7 +156,7 @@ public final class CallbackDispatcher2 implements Callback {
           CookieStoreSnapshot.CookieStoreBuilder builder =
               (CookieStoreSnapshot.CookieStoreBuilder) target;
           ServiceEndpoint connectionSpec = (ServiceEndpoint) value;
-          ListIterator iterator = connectionSpec.hashes.listIterator(0);
+          ListIterator iterator = connectionSpec.pinHashes.listIterator(0);
           while (iterator.hasNext()) {
             // Each hash becomes a pin for the endpoint host, e.g. hash "abc" gives "sha256/abc".
             // One pin is added per hash.
