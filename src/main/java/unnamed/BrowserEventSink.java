@@ -4,12 +4,15 @@ import android.util.Pair;
 import android.util.SparseArray;
 
 import com.opera.android.browser.BrowserTab;
+import com.opera.android.browser.NavigationEntry;
+import com.opera.android.downloads.DownloadUtils;
 
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import unnamed.PermissionHelper.PermissionCallback;
+import unnamed.PermissionHelper.PermissionRequest;
 
 /**
  * Callback surface for browser events. Many methods take several adjacent booleans, ints or longs
@@ -21,7 +24,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onAlertDismiss();
 
-    void onAlertResult(AlertResult result);
+    void onAlertResult(ModeType mode);
 
     void onAlertShow(String message, int type);
 
@@ -61,7 +64,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onBrowseStart(String url, NavigationType type, String title, UrlInfo urlInfo, String label, UrlInfo otherUrlInfo, String detail, int status, boolean enabled, float progress, LoadParams params);
 
-    void onBrowseTitle(BrowserTab tab, String title);
+    void onBrowseTitle(Level4 level, String id);
 
     void onBrowseFlags(boolean enabled, Set<BrowseFlag> flags);
 
@@ -78,7 +81,7 @@ public interface BrowserEventSink extends EventSinkBase {
      */
     void onCacheEntry(CacheEntry entry, CacheKey key, long start, long end, boolean enabled, Long size);
 
-    void onCacheHit(CacheHit hit);
+    void onCacheHit(BrowserAction action);
 
     void onCacheUpdate(CacheUpdate update, long first, long second, long third, long fourth, long fifth, String url, String title, String label, long time, PageState state);
 
@@ -100,11 +103,11 @@ public interface BrowserEventSink extends EventSinkBase {
      */
     void onCommitPage(String url, NavigationType type, String title, UrlInfo urlInfo, String label, UrlInfo otherUrlInfo, String detail, boolean first, int status, boolean second, float progress, LoadParams params);
 
-    void onContextMenu(ContextMenuParams params, PageState state);
+    void onContextMenu(DownloadMenuAction action, DownloadUtils.FileType type);
 
     void onCookieSet(String cookie, boolean first, boolean second);
 
-    void onCreateTab(BrowserTab tab);
+    void onCreateTab(Level4 level);
 
     void onDataCount(BrowserTab tab, int count);
 
@@ -118,7 +121,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onDataSync(boolean enabled);
 
-    void onDialogShow(DialogInfo dialog);
+    void onDialogShow(ValueEnum3 value);
 
     void onDomainChange(String domain);
 
@@ -157,7 +160,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onFaviconChange(FaviconInfo favicon);
 
-    void onFaviconLoad(BrowserTab tab);
+    void onFaviconLoad(Level4 level);
 
     void onFaviconReset();
 
@@ -193,9 +196,9 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onGroupState(boolean enabled);
 
-    void onGroupTab(TabGroup group, PageState state);
+    void onGroupTab(FinishedSnackbarAction action, DownloadUtils.FileType type);
 
-    void onGroupUpdate(long id, GroupUpdate update, RequestCallback callback, RequestErrorCallback errorCallback, boolean enabled);
+    void onGroupUpdate(long duration, PlaybackState state, SourceType source, MediaType media, boolean hasVideo);
 
     void onHeaderChange(int value);
 
@@ -209,11 +212,11 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onHideBars();
 
-    void onHistoryEntry(HistoryEntry entry, BrowserTab tab, long time, HistoryMeta meta);
+    void onHistoryEntry(PromptType type, Level4 level, long id, ChoiceValue choice);
 
     void onHistoryUpdate(long time);
 
-    void onHttpAuth(HttpAuthHandler handler, HttpAuthRealm realm, String host);
+    void onHttpAuth(PickerPresentation presentation, Priority4 previous, String id);
 
     void onIconChange(PageState state);
 
@@ -221,23 +224,23 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onImageEnd();
 
-    void onImageLoad(ImageRequest request, ImageSource source, BrowserTab tab, boolean enabled);
+    void onImageLoad(DialogSource source, SaveAction action, Level4 level, boolean changed);
 
     void onImageReset();
 
-    void onImageResult(boolean enabled, String url, ImageResult result, ImageMeta meta);
+    void onImageResult(boolean enabled, String url, EventOrigin origin, EventType type);
 
     void onImageState(boolean enabled, ImageInfo image, int width, int height, boolean first, boolean second, boolean third);
 
-    void onInputEvent(InputEventInfo event);
+    void onInputEvent(ReadingModeState state);
 
     void onInputFocus(boolean enabled);
 
     void onInstallPrompt(InstallPrompt prompt);
 
-    void onIntentResult(IntentRequest request, IntentResult result);
+    void onIntentResult(ShakeAction action, ShakeSource source);
 
-    void onItemInsert(NavigationEntry entry, boolean enabled, long time);
+    void onItemInsert(FixedStatusItem item, boolean enabled, long time);
 
     void onJobEnd();
 
@@ -255,7 +258,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onJsPrompt(int first, int second, List<String> values);
 
-    void onJsResult(ScriptResult result);
+    void onJsResult(FieldValue value);
 
     void onJsToggle(BrowserTab tab, boolean enabled);
 
@@ -275,11 +278,11 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onKeyboardReset();
 
-    void onKeyboardShow(KeyboardInfo info);
+    void onKeyboardShow(MainMenuAction action);
 
     void onLayoutBounds(Bounds first, Bounds second, Bounds third, Bounds fourth);
 
-    void onLayoutChange(LayoutInfo layout);
+    void onLayoutChange(IntConstant3 layout);
 
     void onLayoutEnd();
 
@@ -299,7 +302,7 @@ public interface BrowserEventSink extends EventSinkBase {
      */
     void onLoadUrl(String url, NavigationType type, String title, UrlInfo urlInfo, String label, UrlInfo otherUrlInfo, String detail, boolean first, int status, boolean second, float progress, long time, LoadParams params);
 
-    void onLocationChange(LocationInfo location);
+    void onLocationChange(IntEnum2 value);
 
     void onLockState(boolean enabled);
 
@@ -329,7 +332,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onNetworkState(boolean enabled);
 
-    void onNewTab(BrowserTab tab);
+    void onNewTab(Level4 level);
 
     void onNodeEnd();
 
@@ -372,14 +375,14 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onPageClose(BrowserTab tab);
 
-    void onPageFocus(BrowserTab tab);
+    void onPageFocus(Level4 level);
 
-    void onPageLoad(BrowserTab tab);
+    void onPageLoad(Level4 choice);
 
     /**
      * The nine long values that follow the three booleans are purely positional.
      */
-    void onPageStats(PageStats stats, boolean first, boolean second, boolean third, long firstTime, long secondTime, long thirdTime, long fourthTime, long fifthTime, long sixthTime, long seventhTime, long eighthTime, long ninthTime);
+    void onPageStats(TrackingType type, boolean first, boolean second, boolean third, long firstTime, long secondTime, long thirdTime, long fourthTime, long fifthTime, long sixthTime, long seventhTime, long eighthTime, long ninthTime);
 
     void onPermissionRequest(PermissionRequest request, PermissionCallback callback);
 
@@ -391,7 +394,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onPrintEnd();
 
-    void onPrintRequest(PrintRequest request);
+    void onPrintRequest(IntModeValue mode);
 
     void onProgressChange(int progress, int total);
 
@@ -409,7 +412,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onQueueSync();
 
-    void onQuickAccess(QuickAccessInfo info);
+    void onQuickAccess(BinaryCode code);
 
     void onQuit();
 
@@ -419,7 +422,7 @@ public interface BrowserEventSink extends EventSinkBase {
      * Rendered items are keyed by int in a SparseArray, and the separate count is passed next to
      * it.
      */
-    void onRenderResult(RenderResult result, int count, SparseArray<RenderItem> items);
+    void onRenderResult(SiteEvent event, int selected, SparseArray<SiteImpression> items);
 
     void onRequestFocus(FocusRequest request);
 
@@ -442,9 +445,9 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onScrollChange(long offset);
 
-    void onScrollEnd(ScrollEnd end);
+    void onScrollEnd(ModeValue mode);
 
-    void onScrollEvent(ScrollEventInfo event);
+    void onScrollEvent(StatsEvent event);
 
     void onScrollStart();
 
@@ -476,7 +479,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onTabSync();
 
-    void onTabTitle(BrowserTab tab);
+    void onTabTitle(Level level);
 
     void onTextSelect(TextSelection selection);
 
@@ -484,7 +487,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onTransferStart(UrlInfo urlInfo, String fileName, int status, boolean first, boolean second);
 
-    void onUnitChange(ScriptResult result);
+    void onUnitChange(FieldValue value);
 
     void onUnitEnd();
 
@@ -515,7 +518,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onVersionFlags(boolean enabled);
 
-    void onVersionLoad(ScriptResult result);
+    void onVersionLoad(FieldValue value);
 
     void onVersionState(boolean enabled);
 
@@ -565,7 +568,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onXFlags(boolean first, boolean second, boolean third);
 
-    void onXPageUpdate(BrowserTab tab, PageUpdate update, String url);
+    void onXPageUpdate(Level4 level, Direction direction, String url);
 
     void onXReset();
 
@@ -575,13 +578,13 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onXhrState(boolean enabled);
 
-    void onXmlResult(XmlResult result);
+    void onXmlResult(CheckResult result);
 
     void onYEvent(SecondaryEvent event);
 
     void onYFlush();
 
-    void onYLoad(SecondaryLoad load);
+    void onYLoad(LoadState state);
 
     void onYScroll(boolean enabled);
 
@@ -591,7 +594,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onYUpdate(CookiesPolicy update);
 
-    void onYieldChange(ScriptResult result);
+    void onYieldChange(FieldValue value);
 
     void onYieldEnd();
 
@@ -620,11 +623,298 @@ public interface BrowserEventSink extends EventSinkBase {
     /**
      * The four booleans after the level are positional, and the PageState comes last.
      */
-    void onZoomLevel(ZoomLevelSource source, ZoomLevelInfo level, boolean first, boolean second, boolean third, boolean fourth, PageState state);
+    void onZoomLevel(LevelValue2 state, IntCode mode, boolean cancelled, boolean deleted, boolean shared, boolean saved, DownloadUtils.FileType type);
 
     void onZoomRequest(ZoomRequest request, boolean first, boolean second, boolean third);
 
     void onZoomReset(XmlResult result);
 
     void onZoomState(boolean enabled);
+
+    void onChoice(NotificationChoice choice);
+
+    void onClickRecorded();
+
+    void onClicked();
+
+    void onCompressionState(boolean enabled);
+
+    void onEvent(EventKind kind);
+
+    void onExitDialogResult(Level4 result, boolean clearData);
+
+    void onFeedBottomReached();
+
+    void onFeedResumed();
+
+    void onImpressionRecorded();
+
+    void onIntent(boolean coldStart, String detail, IntentCategory category, LaunchMode launchMode);
+
+    void onObscuredTouch();
+
+    void onPasswordSavePromptShown();
+
+    void onPushedContentUpdated(boolean success, long elapsedMillis);
+
+    void onSpeedDialsScrolled();
+
+    void onUnlocked();
+
+    void publish(TouchMode mode);
+
+    void record(StatsEvent event);
+
+    void recordAction(NotificationRequest notification, boolean action);
+
+    void recordDismiss(NotificationRequest notification, boolean all);
+
+    void recordEvent(ResultStatus origin, ReportReason result);
+
+    void recordOrigin(ResultStatus origin);
+
+    void recordShown(NotificationRequest notification, boolean shown, long data);
+
+    void refresh();
+
+    void refresh(NotificationRequest notification, boolean updated);
+
+    void refresh(OrdinalFlag flag);
+
+    void removeNotifications(List<Long> ids);
+
+    void report(PrivacyMonitorAction action);
+
+    void report(StatsAction action);
+
+    void reportCrashes(int count);
+
+    void reportDataCleared(EnumSet<BrowsingDataType> cleared, EnumSet<BrowsingDataType> kept);
+
+    void reportDefaultBrowserEvent(Level4 level, LevelValue value, PromptEvent event, Priority priority);
+
+    void reportEulaOpened();
+
+    void reportEvent(Level4 level);
+
+    void reportNativeInfo(String first, String second);
+
+    void reportThirdPartyOpened();
+
+    void reportVpnProWidgetCount(int count);
+
+    void reset();
+
+    void select(Level4 level);
+
+    void send(Level4 level, Direction direction, String ticket);
+
+    void setAttributionJson(String json);
+
+    void setEnabled(boolean enabled);
+
+    void setLocaleChoice(String locale, Level6 level);
+
+    void setPriority(Level4 priority);
+
+    void setSearchHost(String host);
+
+    void setSuggestUrl(String host, String suggestUrl);
+
+    void setWidgetCount(int count);
+
+    void track(BadgeSource source);
+
+    void trackAction(PageMenuAction action);
+
+    void trackTermsClick();
+
+    void update(Level4 level);
+
+    void update(OrdinalFlag flag);
+
+    // The payloads of the callbacks above that name no class of their own elsewhere.
+
+    final class AddressInfo {
+    }
+
+    final class AppInstallInfo {
+    }
+
+    final class AuthRequest {
+    }
+
+    final class Bounds {
+    }
+
+    final class BrowseFlag {
+    }
+
+    final class BrowseLoadKind {
+    }
+
+    final class BrowseResult {
+    }
+
+    final class BrowseSpan {
+    }
+
+    final class CacheEntry {
+    }
+
+    final class CacheUpdate {
+    }
+
+    final class CertificateError {
+    }
+
+    final class DataEvent {
+    }
+
+    final class DownloadOptions {
+    }
+
+    final class EventCall {
+    }
+
+    final class EventRoute {
+    }
+
+    final class ExtraEvent {
+    }
+
+    final class FaviconInfo {
+    }
+
+    final class FocusRequest {
+    }
+
+    final class GeolocationRequest {
+    }
+
+    final class GestureResult {
+    }
+
+    final class GestureSource {
+    }
+
+    final class HeaderRequest {
+    }
+
+    final class HeaderResponse {
+    }
+
+    final class ImageInfo {
+    }
+
+    final class InstallPrompt {
+    }
+
+    final class KeyDownInfo {
+    }
+
+    final class KeyEventInfo {
+    }
+
+    final class KeyUpdate {
+    }
+
+    final class MediaEventInfo {
+    }
+
+    final class MediaFile {
+    }
+
+    final class MenuAnchor {
+    }
+
+    final class MenuModel {
+    }
+
+    final class MessageRequest {
+    }
+
+    final class MetaData {
+    }
+
+    final class MetaEvent {
+    }
+
+    final class MetaRoute {
+    }
+
+    final class MetaUpdate {
+    }
+
+    final class NodeInfo {
+    }
+
+    final class OptionsMenu {
+    }
+
+    final class OverlayAction {
+    }
+
+    final class OverlayContent {
+    }
+
+    final class OverlayEvent {
+    }
+
+    final class OverlayState {
+    }
+
+    final class OverlayTarget {
+    }
+
+    final class QueueItem {
+    }
+
+    final class RenderItem {
+    }
+
+    final class RequestErrorCallback {
+    }
+
+    final class ResourceInfo {
+    }
+
+    final class RestoreState {
+    }
+
+    final class ScaleTarget {
+    }
+
+    final class SecondaryEvent {
+    }
+
+    final class SelectionInfo {
+    }
+
+    final class SslErrorInfo {
+    }
+
+    final class TextSelection {
+    }
+
+    final class UnitDetails {
+    }
+
+    final class UnitEvent {
+    }
+
+    final class UnitLoad {
+    }
+
+    final class UnloadRequest {
+    }
+
+    final class UserAgentInfo {
+    }
+
+    enum UserFlag {
+    }
+
+    final class ViewportInfo {
+    }
 }
