@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A passable object that wraps a result value and a {@link BarcodeWriterBase} object.
  */
-public final class TaggedValue extends ValueHolder {
+public final class TaggedValue {
 
     public final BarcodeWriterBase handler;
     public final Object payload;

@@ -8,7 +8,7 @@ import com.opera.android.custom_views.LayoutDirectionFrameLayout;
 /**
  * Holds the root frame layout and its text input. getRoot hands back the frame, not the input.
  */
-public final class TextInputBinding implements BindingRoot {
+public final class TextInputBinding implements ViewBinding {
     public final LayoutDirectionFrameLayout root;
     public final TextInputLayout textInput;
 

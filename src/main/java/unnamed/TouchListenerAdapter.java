@@ -2,7 +2,7 @@ package unnamed;
 
 import com.opera.android.touch.SignInManager;
 
-public final class TouchListenerAdapter extends Accounts.AccountObserver {
+public final class TouchListenerAdapter extends AccountManager2.AccountObserver {
     public final SignInManager touchHandler;
 
     public TouchListenerAdapter(SignInManager touchHandler) {

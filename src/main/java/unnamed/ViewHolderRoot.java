@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.opera.android.theme.ThemeableRecyclerView;
 
-public final class ViewHolderRoot implements RootProvider {
+public final class ViewHolderRoot implements ViewBinding {
   public final int classId;
   public final View view;
   public final ViewGroup group;

@@ -11,7 +11,7 @@ import com.opera.android.custom_views.LayoutDirectionFrameLayout;
 /**
  * kind is always 0 from this constructor, so getRoot returns linearRoot.
  */
-public final class ViewRootHolder implements RootProvider {
+public final class ViewRootHolder implements ViewBinding {
     public final int kind;
 
     public final LinearLayout linearRoot;

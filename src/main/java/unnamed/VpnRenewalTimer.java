@@ -12,13 +12,13 @@ public final class VpnRenewalTimer implements VpnController.StateObserver, Consu
     public static final Random random = new Random();
 
     public final VpnController vpnService;
-    public final AccountSyncState vpnStatus;
+    public final VpnRepository vpnStatus;
     public final RenewalScheduler renewalScheduler;
 
     public String sessionId;
-    public AccountSyncState.Session session;
+    public VpnRepository.Session session;
 
-    public VpnRenewalTimer(VpnController vpnService, AccountSyncState vpnStatus, Dispatcher2 executor) {
+    public VpnRenewalTimer(VpnController vpnService, VpnRepository vpnStatus, Dispatcher2 executor) {
         CompositeHandler clock = new CompositeHandler(15);
         RandomJitter backoff = new RandomJitter();
         // The jitter is drawn once here, so the interval stays the same for this instance's whole
@@ -38,7 +38,7 @@ public final class VpnRenewalTimer implements VpnController.StateObserver, Consu
 
     @Override
     public final void accept(Object o) {
-        AccountSyncState.Status v = (AccountSyncState.Status) o;
+        VpnRepository.Status v = (VpnRepository.Status) o;
         // A status of kind 0 is ignored and the current session is kept.
         if (v.kind == 0) return;
 

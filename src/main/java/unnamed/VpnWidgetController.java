@@ -14,7 +14,7 @@ import com.opera.android.vpn.app_widget.VpnProAppWidget;
  */
 public final class VpnWidgetController implements VpnProAppWidget.StateProvider {
     public final Context context;
-    public final AccountSyncState host;
+    public final VpnRepository host;
     public final LruCache2<Boolean> stateLiveData;
     public final WidgetRefreshCallback refreshCallback;
     public final VpnController vpnManager;
@@ -24,7 +24,7 @@ public final class VpnWidgetController implements VpnProAppWidget.StateProvider 
         new Placeholder();
     }
 
-    public VpnWidgetController(OperaApplication operaApplication, AccountSyncState hostActivity, VpnController vpnController) {
+    public VpnWidgetController(OperaApplication operaApplication, VpnRepository hostActivity, VpnController vpnController) {
         this.context = operaApplication;
         this.host = hostActivity;
         this.vpnManager = vpnController;
