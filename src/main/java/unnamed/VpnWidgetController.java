@@ -63,7 +63,7 @@ public final class VpnWidgetController implements VpnProAppWidget.StateProvider 
         boolean enabled;
         // The widget is enabled only off ARC devices, when VPN is available and is either active
         // or has pro available.
-        if (!SystemUtils.isArcDevice() && this.vpnManager.isVpnAvailable() && (this.vpnManager.isVpnActive() || this.vpnManager.isProAvailable())) {
+        if (!SystemUtils.isArcDevice() && this.vpnManager.isVpnAllowed() && (this.vpnManager.isVpnActive() || this.vpnManager.isVpnProAvailable())) {
             enabled = true;
         } else {
             enabled = false;
