@@ -36,7 +36,7 @@ public final class TextAvatarDrawable {
     public static final Paint sharedPaint = new Paint(1);
     public static final Matrix sharedMatrix = new Matrix();
     public final int backgroundColor;
-    public Bitmap cachedBitmap;
+    public Bitmap bitmap;
     public final int height;
     public final AvatarLabel info;
     public final boolean useMask;
@@ -68,7 +68,7 @@ public final class TextAvatarDrawable {
         this.width = width;
         this.height = height;
         this.useMask = useMask;
-        // When useMask is set this must resolve, because both the constructor and drawContent
+        // When useMask is set this must resolve, because both the constructor and render
         // dereference it.
         this.maskProvider = (MaskProvider) context.getSystemService("com.opera.android.graphics.MASK_PROVIDER_SERVICE");
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(new int[]{R.attr.maskShape});
@@ -185,7 +185,7 @@ public final class TextAvatarDrawable {
                         }
                     }
                     this.titleOffset = offset;
-                    // The subscript's bounds set its vertical position in drawContent.
+                    // The subscript's bounds set its vertical position in render.
                     this.subtitlePaint.getTextBounds(str, 0, str.length(), this.textBounds);
                 }
                 if (!TextUtils.isEmpty(this.info.superscript)) {
@@ -269,22 +269,22 @@ public final class TextAvatarDrawable {
     }
 
     /**
-     * Draws cachedBitmap at the origin, unscaled, when it is set; otherwise draws live, clipped to
+     * Draws bitmap at the origin, unscaled, when it is set; otherwise draws live, clipped to
      * width × height.
      */
     public final void draw(Canvas canvas) {
-        Bitmap bitmap = this.cachedBitmap;
+        Bitmap bitmap = this.bitmap;
         if (bitmap == null) {
             canvas.save();
             canvas.clipRect(0, 0, this.width, this.height);
-            drawContent(canvas);
+            render(canvas);
             canvas.restore();
             return;
         }
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, (Paint) null);
     }
 
-    public final void drawContent(Canvas canvas) {
+    public final void render(Canvas canvas) {
         if (this.useMask) {
             this.maskProvider.getMask(this.width, this.maskShape).draw(canvas, 0.0f, 0.0f, this.backgroundColor, false);
         } else {
