@@ -8,7 +8,7 @@ import com.browser.operb.R;
  * Protected VPN status with a green background. The final super argument is passed through
  * unchanged.
  */
-public final class VpnProtectedStatus extends VpnStatus {
+public final class VpnProtectedStatus extends VpnWidgetStatus {
     public final String statusText;
 
     public VpnProtectedStatus(int entry, String text, String statusText) {
@@ -17,7 +17,7 @@ public final class VpnProtectedStatus extends VpnStatus {
     }
 
     @Override
-    public final String getText(Context context) {
+    public final String getSubtitle(Context context) {
         // Ignores the context and returns the text given at construction.
         return this.statusText;
     }
