@@ -5,6 +5,7 @@ import android.content.Context;
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
 import com.opera.android.GeneralPrefs;
+import com.opera.android.wallpaper.WallpaperAdapter;
 import com.opera.android.wallpaper.WallpaperManager;
 import com.opera.android.wallpaper.WallpaperSource;
 
@@ -86,7 +87,7 @@ public final class WallpaperOnboarding extends BaseWallpaperPickerSheet {
     }
 
     @Override
-    public final unnamed.WallpaperPicker.Config createLayoutSpec(Context context) {
-        return unnamed.WallpaperPicker.Config.create(context, false, false, true);
+    public final WallpaperAdapter.Config createLayoutSpec(Context context) {
+        return WallpaperAdapter.Config.create(context, false, false, true);
     }
 }
