@@ -83,7 +83,7 @@ public final class TextLinkUtils {
         public PressableSpan pressed;
         public GestureDetector gestureDetector;
 
-        public LinkMovementHandler(ClickAction clickListener, LongClickAction longClickListener) {
+        public LinkMovementHandler(View.OnClickListener clickListener, View.OnLongClickListener longClickListener) {
             this.clickListener = clickListener;
             this.longClickListener = longClickListener;
         }

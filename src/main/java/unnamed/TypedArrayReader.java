@@ -81,10 +81,10 @@ public final class TypedArrayReader {
         if (resourceId == 0) {
             return null;
         }
-        return AppCompatDrawableManager.a().b(resourceId, this.context);
+        return AppCompatDrawableManager.get().getDrawable(this.context, resourceId);
     }
 
-    public final Typeface getFont(int i, int i2, TypefaceCallback callback) {
+    public final Typeface getFont(int i, int i2, ResourcesCompat.FontCallback callback) {
         int resourceId = this.typedArray.getResourceId(i, 0);
         if (resourceId == 0) {
             return null;
@@ -96,11 +96,10 @@ public final class TypedArrayReader {
         }
         Context context = this.context;
         TypedValue typedValue = this.tempValue;
-        ThreadLocal<TypedValue> threadLocal = ResourcesCompat.a_4;
         Typeface typeface = null;
         // A restricted context always gets null.
         if (!context.isRestricted()) {
-            typeface = ResourcesCompat.d(context, resourceId, typedValue, i2, callback, true, false);
+            typeface = ResourcesCompat.getFont(context, resourceId, typedValue, i2, callback);
         }
         return typeface;
     }

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Keeps a renewal task scheduled while the VPN is active and an account session is known.
  */
-public final class VpnRenewalTimer implements VpnController.StateObserver, Consumer3 {
+public final class VpnRenewalTimer implements VpnController.Observer, Consumer3 {
     public static final Random random = new Random();
 
     public final VpnController vpnService;
@@ -56,16 +56,16 @@ public final class VpnRenewalTimer implements VpnController.StateObserver, Consu
     }
 
     @Override
-    public void onStateChanged() {
+    public void onVpnStateChanged() {
         refresh();
     }
 
     @Override
-    public void onVpnFailed() {
+    public void onVpnSettingsChanged() {
     }
 
     @Override
-    public void onVpnStopped() {
+    public void onSubscriptionChanged() {
         refresh();
     }
 

@@ -117,9 +117,9 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
      * Every VPN state change redraws the whole screen first. The protocol label is refreshed only
      * once its button has been assigned.
      */
-    public final VpnController.StateObserver vpnStateListener = new VpnController.StateObserver() {
+    public final VpnController.Observer vpnStateListener = new VpnController.Observer() {
         @Override
-        public void onStateChanged() {
+        public void onVpnStateChanged() {
             refreshVpnSettings();
             if (protocolButton != null) {
                 int val = vpnManager.config.getProtocol();
@@ -150,17 +150,13 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
         }
 
         @Override
-        public void onVpnFailed() {
+        public void onVpnSettingsChanged() {
             refreshVpnSettings();
         }
 
         @Override
-        public void onVpnPrepared() {
+        public void onLocationsChanged() {
             updateStatusLabels();
-        }
-
-        @Override
-        public void onVpnStopped() {
         }
     };
 

@@ -58,7 +58,7 @@ public final class VpnStateUpdater implements ContentCache.Listener {
         // Observers are told only when pro availability changed. The first capabilities never
         // count as a change, because there is nothing to compare against.
         if (proAvailable) {
-            Iterator<VpnController.StateObserver> it = vpn.stateObservers.iterator();
+            Iterator<VpnController.Observer> it = vpn.observers.iterator();
 
             while (true) {
                 org.chromium.base.b.a observerIterator = (org.chromium.base.b.a) it;
@@ -67,7 +67,7 @@ public final class VpnStateUpdater implements ContentCache.Listener {
                     break;
                 }
 
-                ((VpnController.StateObserver) observerIterator.next()).onVpnStopped();
+                ((VpnController.Observer) observerIterator.next()).onSubscriptionChanged();
             }
         }
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 public final class VpnStateViewModel implements StateLiveData.Owner<VpnWidgetState> {
     public final StateLiveData<VpnWidgetState> stateMutable;
     public final SynchronizedLazy stateLiveData;
-    public final VpnController.StateObserver vpnListener;
+    public final VpnController.Observer vpnListener;
     public final VpnController vpnService;
     public final VpnReadyChecker vpnSettings;
     public final VpnStateSource profileRepository;
@@ -46,18 +46,19 @@ public final class VpnStateViewModel implements StateLiveData.Owner<VpnWidgetSta
         this.stateLiveData = new SynchronizedLazy<>(new StateLiveDataProducer());
         StateLiveData<VpnWidgetState> mediator = new StateLiveData<>(this);
         this.stateMutable = mediator;
-        // Only a stop event triggers a recompute; state changes and failures are ignored here.
-        this.vpnListener = new VpnController.StateObserver() {
+        // Only a subscription change triggers a recompute; state and settings changes are ignored
+        // here.
+        this.vpnListener = new VpnController.Observer() {
             @Override
-            public void onStateChanged() {
+            public void onVpnStateChanged() {
             }
 
             @Override
-            public void onVpnFailed() {
+            public void onVpnSettingsChanged() {
             }
 
             @Override
-            public void onVpnStopped() {
+            public void onSubscriptionChanged() {
                 VpnStateViewModel.this.updateState();
             }
         };

@@ -84,38 +84,38 @@ public final class VpnWidgetController implements VpnProAppWidget.StateProvider 
         setListening(enabled);
     }
 
-    public final class WidgetListener implements VpnController.StateObserver, ValueObserver {
+    public final class WidgetListener implements VpnController.Observer, ValueObserver {
         public WidgetListener() {
             updateWidget();
         }
 
         @Override
-        public final void onIpUpdated() {
+        public final void onIpChanged() {
             updateWidget();
         }
 
         @Override
-        public final void onVpnStateChanged(Object vpnState) {
+        public final void onVpnStateChanged() {
             updateWidget();
         }
 
         @Override
-        public final void onStateChanged() {
+        public final void onChanged(Object state) {
             updateWidget();
         }
 
         @Override
-        public final void onVpnFailed() {
+        public final void onSubscriptionChanged() {
             updateWidget();
         }
 
         @Override
-        public final void onVpnPrepared() {
+        public final void onLocationsChanged() {
             updateWidget();
         }
 
         @Override
-        public final void onVpnStopped() {
+        public final void onVpnSettingsChanged() {
             updateWidget();
         }
 
