@@ -2,7 +2,6 @@ package unnamed;
 
 import com.opera.android.touch.DeviceRepository;
 import com.opera.android.touch.FlowRequests;
-import com.opera.android.touch.TouchKeyStore;
 import com.opera.api.Callback;
 
 import java.io.IOException;
@@ -52,7 +51,7 @@ public final class TouchRequestTask implements ListenerSet.ListenerEvent, Device
         Callback signHandler = (Callback) this.success;
         Callback failureHandler = (Callback) this.failure;
         int zero = FlowRequests.ZERO;
-        String currentKey = ((TouchKeyStore.KeyProvider) flowRequests.keySource).currentKey();
+        String currentKey = flowRequests.keyStore.getAuthToken();
         // Without a current key no request is built, and run() returns null.
         if (currentKey == null) {
             request = null;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.opera.android.touch.DeviceRepository;
-import com.opera.android.touch.TouchKeyStore;
 import com.opera.api.Callback;
 
 import java.util.Set;
@@ -38,10 +37,9 @@ public final class TouchResultProvider implements DeviceRepository.KeyStoreJob {
     @Override
     public DeviceRepository.CancellableTask run() {
         final DeviceRepository repository = this.repository;
-        // keyStore must be a TouchKeyStore.Credentials, or this cast throws.
-        final CredentialSource credentials = (TouchKeyStore.Credentials) repository.keyStore;
-        final String first = credentials.getFirst();
-        final String second = credentials.getSecond();
+        // The device registration's id and auth token.
+        final String first = repository.keyStore.getDeviceId();
+        final String second = repository.keyStore.getAuthToken();
         // If either credential is null, this returns null, starts no task, and does not invoke
         // onComplete or callback.
         return first != null && second != null
