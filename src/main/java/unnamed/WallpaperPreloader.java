@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.opera.android.wallpaper.WallpaperLoader;
+import com.opera.android.wallpaper.WallpaperManager;
+import com.opera.api.Callback;
+
+/**
+ * Loads the current wallpaper while onboarding runs, so the start page has it when onboarding
+ * ends. loadedFlag turns true when the load is over (or its timeout fired); the listener, while
+ * set, gets the loader.
+ */
+public final class WallpaperPreloader {
+    public final Context context;
+    public final Dispatcher2 dispatcher;
+    public final LruCache2<Boolean> loadedFlag = new LruCache2<>(false);
+    /** The pending timeout of the wait for the load, once one is scheduled. */
+    public ChainedTask timeoutTask;
+    public Callback<WallpaperLoader> listener;
+
+    public WallpaperPreloader(Context context, Dispatcher2 dispatcher,
+            ActivityWrapper<WallpaperManager> managerProvider, Callback<WallpaperLoader> listener) {
+        this.context = context;
+        this.dispatcher = dispatcher;
+        this.listener = listener;
+        managerProvider.get().loadCurrentWallpaper(this::onLoaded);
+    }
+
+    public final boolean isDone() {
+        return loadedFlag.getValue();
+    }
+
+    public final void setListener(Callback<WallpaperLoader> listener) {
+        this.listener = listener;
+    }
+
+    public final void onLoaded(WallpaperLoader loader) {
+        if (timeoutTask != null) {
+            timeoutTask.cancel(false);
+            timeoutTask = null;
+        }
+        Callback<WallpaperLoader> listener = this.listener;
+        if (listener != null) {
+            listener.onResult(loader);
+        }
+        loadedFlag.setValue(true);
+    }
+}
