@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.opera.android.wallpaper.WallpaperAdapter;
+
+/**
+ * Makes the view holders of wallpaper tiles; the kind picks the adapter type.
+ */
+public final class WallpaperHolderFactory implements MultiTypeAdapter.ViewHolderFactory<RecyclerView.ViewHolder> {
+    public final Object target;
+    public final int kind;
+
+    public WallpaperHolderFactory(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder create(ViewGroup parent) {
+        switch (kind) {
+            case 6: {
+                WallpaperAdapter adapter = (WallpaperAdapter) target;
+                return new WallpaperAdapter.ThemeViewHolder(parent.getContext(), adapter.config, adapter.host,
+                        adapter.listener);
+            }
+            default:
+                throw new IllegalStateException("kind " + kind);
+        }
+    }
+}
