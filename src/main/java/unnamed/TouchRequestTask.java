@@ -50,7 +50,6 @@ public final class TouchRequestTask implements ListenerSet.ListenerEvent, Device
         Long key = (Long) this.key;
         Callback signHandler = (Callback) this.success;
         Callback failureHandler = (Callback) this.failure;
-        int zero = FlowRequests.ZERO;
         String currentKey = flowRequests.keyStore.getAuthToken();
         // Without a current key no request is built, and run() returns null.
         if (currentKey == null) {

@@ -113,7 +113,7 @@ public final class VpnRenewalTimer implements VpnController.Observer, Consumer3 
     public static final class RenewalScheduler {
         final public long intervalMillis;
         final public Clock clock;
-        final public Listener backoff;
+        final public RandomJitter backoff;
         final public TaskExecutor executor;
         final public Runnable task;
 
@@ -126,9 +126,6 @@ public final class VpnRenewalTimer implements VpnController.Observer, Consumer3 
         public long lastAttempt;
 
         public interface Clock {
-        }
-
-        public interface Listener {
         }
 
         public RenewalScheduler(long intervalMillis, CompositeHandler clock, RandomJitter backoff,
@@ -185,7 +182,7 @@ public final class VpnRenewalTimer implements VpnController.Observer, Consumer3 
                 if (deadline > 0) {
                     long now = ((CompositeHandler) clock).now();
                     ChainedTask.ChainBuilder<Void, Void> pendingBuilder = executor.postOnBackground(task);
-                    pending = TaskHelper.wrap(pendingBuilder, pendingBuilder);
+                    pending = Iterators.wrap(pendingBuilder, pendingBuilder);
 
                     long deadline = this.deadline;
                     long nextRunTime = this.nextRunTime;
