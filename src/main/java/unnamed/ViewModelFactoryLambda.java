@@ -11,8 +11,8 @@ public final class ViewModelFactoryLambda extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ViewModelFactoryLambda(final Fragment fragment) {
-        this.fragment = fragment;
         super(0);
+        this.fragment = fragment;
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.List;
 
 public final class WallpaperListUpdater implements Consumer2 {
     public final NetworkWallpaperSource.FetchListener callback;
-    public final BaseCall executor;
+    public final Call executor;
     public final NetworkWallpaperSource wallpaperManager;
 
     public WallpaperListUpdater(
