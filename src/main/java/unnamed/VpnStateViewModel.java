@@ -149,7 +149,7 @@ public final class VpnStateViewModel implements StateLiveData.Owner<VpnWidgetSta
     public final void updateState() {
         // Reads current values directly instead of the emitted ones, so any source change
         // recomputes the full state.
-        VpnStatus status = (VpnStatus) this.profileRepository.getStatus().getCurrentValue();
+        LoadState2 status = this.profileRepository.getStatus().getCurrentValue();
         boolean connecting = this.vpnSettings.connecting.getCurrentValue().booleanValue();
         VpnController controller = this.vpnService;
         boolean available = controller.isVpnAvailable();
