@@ -68,7 +68,7 @@ public final class TextAvatarDrawable {
         this.width = width;
         this.height = height;
         this.useMask = useMask;
-        // When useMask is set this must resolve, because both the constructor and render
+        // When useMask is set this must resolve, because both the constructor and drawContent
         // dereference it.
         this.maskProvider = (MaskProvider) context.getSystemService("com.opera.android.graphics.MASK_PROVIDER_SERVICE");
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(new int[]{R.attr.maskShape});
@@ -185,7 +185,7 @@ public final class TextAvatarDrawable {
                         }
                     }
                     this.titleOffset = offset;
-                    // The subscript's bounds set its vertical position in render.
+                    // The subscript's bounds set its vertical position in drawContent.
                     this.subtitlePaint.getTextBounds(str, 0, str.length(), this.textBounds);
                 }
                 if (!TextUtils.isEmpty(this.info.superscript)) {
@@ -277,14 +277,14 @@ public final class TextAvatarDrawable {
         if (bitmap == null) {
             canvas.save();
             canvas.clipRect(0, 0, this.width, this.height);
-            render(canvas);
+            drawContent(canvas);
             canvas.restore();
             return;
         }
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, (Paint) null);
     }
 
-    public final void render(Canvas canvas) {
+    public final void drawContent(Canvas canvas) {
         if (this.useMask) {
             this.maskProvider.getMask(this.width, this.maskShape).draw(canvas, 0.0f, 0.0f, this.backgroundColor, false);
         } else {
