@@ -4,7 +4,7 @@ import com.opera.android.BrowserActivity;
 import com.opera.android.FragmentRequest;
 
 import unnamed.BiometricChecker;
-import unnamed.SendCallback;
+import unnamed.ResponseHandler;
 import unnamed.SendCodeFragment;
 import unnamed.ValueLiveData;
 
@@ -21,12 +21,12 @@ public final class TouchUnlockListener implements TouchSessions.SessionListener 
     }
 
     @Override
-    public final void sendMessage(String message, SendCallback callback) {
+    public final void sendMessage(String message, ResponseHandler callback) {
         FragmentRequest.forFragmentWithId(new SendCodeFragment(message, callback), 4099).showOn(activity);
     }
 
     @Override
-    public final void onUnlockRequested(final BiometricChecker.Callback biometricCallback) {
+    public final void onUnlockRequested(final BiometricChecker.Listener biometricCallback) {
         new UnlockDialog(activity, biometricCallback).show();
     }
 

@@ -9,7 +9,7 @@ import unnamed.BiometricChecker;
  * Biometric prompt shown before a touch session may proceed.
  */
 public final class UnlockDialog extends BiometricChecker {
-    public UnlockDialog(BrowserActivity activity, BiometricChecker.Callback callback) {
+    public UnlockDialog(BrowserActivity activity, BiometricChecker.Listener callback) {
         super(activity, 0, R.string.unlock_to_proceed, callback);
     }
 
