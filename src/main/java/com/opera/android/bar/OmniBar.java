@@ -61,7 +61,6 @@ import unnamed.LifecycleProvider;
 import unnamed.ListenerList;
 import unnamed.LruCache2;
 import unnamed.OfflinePageDialog;
-import unnamed.OmniBarHost;
 import unnamed.OmniBoxDelegate;
 import com.google.common.eventbus.Subscribe;
 import unnamed.PageEntry;
@@ -76,7 +75,6 @@ import unnamed.SitesChangedEvent;
 import unnamed.SuggestionSink;
 import unnamed.TabActionRunnable;
 import unnamed.TaskScheduler;
-import unnamed.ToolbarActionHandler;
 import unnamed.UrlUtils;
 import unnamed.ValueLiveData;
 import unnamed.ViewUtils;
@@ -407,7 +405,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
     }
 
     public final class PanelController implements OmniBoxController.PanelHost {
-        public final OmniBarHost host;
+        public final BrowserActivity.OmniBarHostImpl host;
 
         public final DialogQueue dialogQueue;
         public final ToastQueue toastQueue;
@@ -635,6 +633,8 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
 
         @Override
         public final void onClose(FindInPage findInPage) {
+            // Find in page is no longer shown, so the next setSearchMode(true) opens it again.
+            searchModeState.setValue(false);
             bottomSheet.mode.remove(findInPage);
             findInPage.setVisibility(View.GONE);
         }
@@ -643,10 +643,10 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
     /** What the omnibox buttons' clicks reach: the browser's actions and the usage counter. */
     public final class ButtonCallbacks {
         public final OmniBar omniBar = OmniBar.this;
-        public final ToolbarActionHandler actions;
+        public final BrowserActivity.ToolbarActionHandler actions;
         public final BadgeCounter badgeCounter;
 
-        public ButtonCallbacks(ToolbarActionHandler actions, BadgeCounter badgeCounter) {
+        public ButtonCallbacks(BrowserActivity.ToolbarActionHandler actions, BadgeCounter badgeCounter) {
             this.actions = actions;
             this.badgeCounter = badgeCounter;
         }
@@ -820,7 +820,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
 
         controller.dropdown = barView.getRootView().findViewById(R.id.suggestions_container);
 
-        ButtonCallbacks buttonCallbacks = new ButtonCallbacks((ToolbarActionHandler) buttonListener,
+        ButtonCallbacks buttonCallbacks = new ButtonCallbacks((BrowserActivity.ToolbarActionHandler) buttonListener,
                 AppServices.getNotifications());
         for (OmniButtonView view : controller.buttonBar.views.values()) {
             view.bindClicks(buttonCallbacks);
@@ -1026,7 +1026,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
 
     public final void onTabUpdated(Tab tab) {
         // The bottom sheet's progress listener is told before the registered tab listeners.
-        bottomSheet.progressListener.onTabChanged(tab);
+        bottomSheet.progressListener.updateFloating(tab);
 
         for (TabUpdateListener listener : tabListeners) {
             listener.onPageChanged(tab);

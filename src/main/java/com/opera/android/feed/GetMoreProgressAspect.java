@@ -8,7 +8,6 @@ import com.opera.android.custom_views.PullSpinner;
 
 import java.util.ArrayList;
 
-import unnamed.ClickHandler;
 import unnamed.CompositeAdapter;
 import unnamed.FeedItem;
 import unnamed.FeedRecyclerView;
@@ -43,7 +42,8 @@ public final class GetMoreProgressAspect extends CompositeAdapter.FeedAdapter im
             spinner = itemView.findViewById(R.id.spinner);
             spinner.setColor(ThemeColors.getPrimaryColor(spinner.getContext()));
             spinner.initialize();
-            ViewUtils.applyTheme(spinner, new ClickHandler(this, 2));
+            // A theme change recolors the spinner with the new theme's primary color.
+            ViewUtils.applyTheme(spinner, view -> spinner.setColor(ThemeColors.getPrimaryColor(view.getContext())));
         }
 
         @Override
@@ -65,8 +65,8 @@ public final class GetMoreProgressAspect extends CompositeAdapter.FeedAdapter im
         }
 
         @Override
-        public int getItemId() {
-            // Every progress item reports the same id, -1.
+        public int getSpacingType() {
+            // Every progress item reports the same spacing type, -1.
             return -1;
         }
     }
@@ -100,7 +100,7 @@ public final class GetMoreProgressAspect extends CompositeAdapter.FeedAdapter im
     }
 
     @Override
-    public int getViewType(FeedItem item, int itemType, CompositeAdapter.Slot.ItemState state) {
+    public int getViewType(FeedItem item, int itemType, CompositeAdapter.ItemState state) {
         return R.layout.recommendations_get_more_progress;
     }
 

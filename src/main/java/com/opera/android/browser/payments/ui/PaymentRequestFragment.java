@@ -64,7 +64,6 @@ import unnamed.ThemeChangeListener;
 import unnamed.ThemedDialog;
 import unnamed.ViewFinder;
 import unnamed.ViewUtils;
-import unnamed.o69;
 
 /**
  * Hosts the payment sheet either inside a dialog or as a full view. Sheet events are forwarded to
@@ -92,11 +91,11 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
 
     @Override
     public final void onResume() {
-        E = true;
+        super.onResume();
         // When pendingDismiss is set, the manager gets the same tag that getFragmentTag returns.
         // Without a manager nothing happens.
         if (this.pendingDismiss) {
-            FragmentManager fm = this.s_3;
+            FragmentManager fm = getFragmentManager();
             if (fm == null) {
                 return;
             }
@@ -120,7 +119,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        f0 = SystemUtils.isArcDevice();
+        setShowsDialog(SystemUtils.isArcDevice());
     }
 
     @Override
@@ -130,7 +129,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
 
     @Override
     public final View createView(LayoutInflater inflater, ViewGroup parent) {
-        boolean showsDialog = this.f0;
+        boolean showsDialog = getShowsDialog();
         WebappActivity activity = null;
         // In this branch the sheet becomes the dialog's content and null is returned, so the
         // fragment supplies no view of its own.
@@ -181,7 +180,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
                                                                         .concat(resourceName));
                                                             }
                                                             this.paymentSheet = (PaymentSheet) topView;
-                                                            ThemedDialog dialog = (ThemedDialog) M1();
+                                                            ThemedDialog dialog = (ThemedDialog) requireDialog();
                                                             dialog.setContentView(this.paymentSheet);
                                                             PaymentSheet sheet = this.paymentSheet;
                                                             View decorView = dialog.getWindow().getDecorView();
@@ -217,7 +216,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
         View topView = inflater.inflate(R.layout.payment_request_fragment, parent, false);
         // A clickable root consumes touches, so they are not passed to views behind the sheet.
         topView.setClickable(true);
-        StatusBarDrawingFrameLayout statusBarLayout = (StatusBarDrawingFrameLayout) o69.p(topView,
+        StatusBarDrawingFrameLayout statusBarLayout = (StatusBarDrawingFrameLayout) ViewFinder.findChildViewById(topView,
           R.id.statusbar_drawing_container);
         Context context = getContext();
         ViewUtils.Companion companion = ViewUtils.Companion;
@@ -249,7 +248,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
     }
 
     @Override
-    public final void onFormChanged(String guid) {
+    public final void onTextChanged(String guid) {
         // Selection changes are forwarded only while the controller has a client.
         PaymentRequestClient client = ((PaymentRequestController) requestController).client;
         if (client != null) {
@@ -280,22 +279,26 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
     }
 
     @Override
-    public final void onCancel() {
+    public final void onCancelled() {
         // With a controller, cancelling aborts the request with code 1 and this message. Once
-        // requestController has been cleared, the base cancel runs instead.
+        // requestController has been cleared, there is no request left to abort.
         if (requestController != null) {
             ((PaymentRequestController) requestController).abort(1,
               "User closed the Payment Request UI.");
-        } else {
-            super.onCancel();
         }
+    }
+
+    /** The sheet was dismissed without a payment: the request is cancelled. */
+    @Override
+    public final void onDismissed() {
+        onCancelled();
     }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // Dismissing the dialog also aborts the request through onCancel.
-        onCancel();
+        // Dismissing the dialog also aborts the request through onCancelled.
+        onCancelled();
     }
 
     @Override
