@@ -3,7 +3,7 @@ package unnamed;
 import com.opera.android.downloads.DownloadsAdapter;
 import com.opera.android.downloads.DownloadsFragment;
 
-public final class DownloadFileFilter extends AdapterItemFilter {
+public final class DownloadFileFilter extends AdapterSelectionSource {
     public final DownloadsFragment fragment;
 
     public DownloadFileFilter(DownloadsFragment fragment,
