@@ -14,10 +14,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import unnamed.CallbackPrefsMigration;
 import unnamed.Dispatcher;
-import unnamed.PrefsCallback;
-import unnamed.PrefsMigration;
 import unnamed.PrefsUtil;
 import unnamed.SharedPreferencesSupplier;
 import unnamed.TopicSanitizer;
@@ -105,16 +102,33 @@ public final class PushManager
         public PushChannel(OperaApplication application, Dispatcher dispatcher, FirebaseOptions config, String prefsName)
         {
             this.context = application.getApplicationContext();
-            PrefsMigration[] migrations = new PrefsMigration[1];
-            PrefsCallback prefsCallback = new PrefsCallback(this, 7);
-            Dispatcher mainDispatcher = MainThread.dispatcher;
-            migrations[0] = new CallbackPrefsMigration(prefsCallback);
-            this.prefsProvider = PrefsUtil.create(application, dispatcher, prefsName, migrations);
+            // Once the preferences are loaded, the token syncer is made on the main thread.
+            this.prefsProvider = PrefsUtil.create(application, dispatcher, prefsName,
+                    prefs -> MainThread.post(this::onPrefsLoaded));
             this.config = config;
             // config and context must be assigned before the provider is created and prepared,
             // because its compute reads channel.config and channel.context.
             this.tokenProvider = new OfaTokenProvider(this);
             tokenProvider.prepare(dispatcher);
+        }
+
+        /**
+         * Makes the token syncer (it may resume a persisted task), then applies an enable request
+         * made before it existed and, once the channel's state has been set, its topics.
+         */
+        public final void onPrefsLoaded()
+        {
+            TokenSync tks = getSyncer();
+            Boolean pending = pendingEnabled;
+            if (pending != null)
+            {
+                pendingEnabled = null;
+                tks.transition(pending ? 5 : 4);
+            }
+            if (!dirty)
+            {
+                syncTopics(tks);
+            }
         }
 
         @Override
