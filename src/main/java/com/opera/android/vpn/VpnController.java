@@ -263,7 +263,8 @@ public final class VpnController {
         // backendState.
         if (isVpnActive()) {
             initBackend();
-            vpnModule.listeners.add(new DisconnectAction(this, 1));
+            // Once the module is loaded, its managers replace the no-op ones.
+            vpnModule.listeners.add(() -> resetManagers(this));
         }
         // This reads the preferences after the reset above.
         VpnState newState = new VpnState(appContext, service.getStatus());
