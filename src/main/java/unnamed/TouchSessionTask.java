@@ -1,14 +1,13 @@
 package unnamed;
 
+import com.opera.android.touch.DeviceRepository;
 import com.opera.android.touch.FlowRequests;
-import com.opera.android.touch.RequestQueue;
-import com.opera.android.touch.TokenProvider;
 import com.opera.api.Callback;
 
 /**
  * Holds the login parameters until the queue runs the job.
  */
-public final class TouchSessionTask implements RequestQueue.KeyStoreJob {
+public final class TouchSessionTask implements DeviceRepository.KeyStoreJob {
     public final FlowRequests session;
     public final String appId;
     public final String deviceId;
@@ -18,7 +17,7 @@ public final class TouchSessionTask implements RequestQueue.KeyStoreJob {
     public final Callback onSuccess;
     public final Callback onFailure;
 
-    public TouchSessionTask(FlowRequests session, String appId, String deviceId, String userName, String locale, String region, LoginSuccessCallback onSuccess, LoginFailureCallback onFailure) {
+    public TouchSessionTask(FlowRequests session, String appId, String deviceId, String userName, String locale, String region, DeviceCallback onSuccess, SwitchCallback2 onFailure) {
         this.session = session;
         this.appId = appId;
         this.deviceId = deviceId;
@@ -30,7 +29,7 @@ public final class TouchSessionTask implements RequestQueue.KeyStoreJob {
     }
 
     @Override
-    public final RequestQueue.CancellableTask run() {
+    public final DeviceRepository.CancellableTask run() {
         String appId = this.appId;
         String deviceId = this.deviceId;
         String userName = this.userName;
@@ -39,7 +38,7 @@ public final class TouchSessionTask implements RequestQueue.KeyStoreJob {
         Callback success = this.onSuccess;
         Callback failure = this.onFailure;
         FlowRequests session = this.session;
-        String token = ((TokenProvider)session.tokenSource).getToken();
+        String token = session.keyStore.getAuthToken();
         if(token != null) {
             return new EncryptedRequestTask(session, token, appId, deviceId, userName, locale, region, success, failure);
         }
