@@ -2,9 +2,8 @@ package unnamed;
 
 import com.opera.android._ads.AdsManager2;
 import com.opera.android._ads.AdsUrlSource;
+import com.opera.android.touch.DeviceRepository;
 import com.opera.android.touch.FlowRequests;
-import com.opera.android.touch.TouchSettings;
-import com.opera.android.touch.TouchTaskQueue;
 import com.opera.api.Callback;
 
 /**
@@ -12,7 +11,7 @@ import com.opera.api.Callback;
  * different types. run() casts them as the FlowRequests constructor stores them, so it must only
  * run on instances built with that constructor.
  */
-public final class TouchStartTask implements AdsTaskRunner.Task, TouchTaskQueue.Task {
+public final class TouchStartTask implements AdsTaskRunner.Task, DeviceRepository.KeyStoreJob {
 
     public final Object owner;
     public final Object completionRunnable;
@@ -29,7 +28,7 @@ public final class TouchStartTask implements AdsTaskRunner.Task, TouchTaskQueue.
         this.timestamp = timestamp;
     }
 
-    public TouchStartTask(FlowRequests flowRequests, long startTime, StartFlowRunnable completionRunnable, StartFlowCallback callback) {
+    public TouchStartTask(FlowRequests flowRequests, long startTime, GroupRefreshCallback completionRunnable, GroupCallback callback) {
         this.owner = flowRequests;
         this.timestamp = startTime;
         this.completionRunnable = completionRunnable;
@@ -37,14 +36,13 @@ public final class TouchStartTask implements AdsTaskRunner.Task, TouchTaskQueue.
     }
 
     @Override
-    public final TouchTaskQueue.Request run() {
+    public final DeviceRepository.CancellableTask run() {
         FlowRequests flowRequests = (FlowRequests) this.owner;
         long startTime = this.timestamp;
         Runnable runnable = (Runnable) this.completionRunnable;
         Callback callback = (Callback) this.callback;
-        int i = FlowRequests.ZERO;
-        String value = ((TouchSettings.Source) flowRequests.settings).getValue();
-        // Nothing to start without a value from the settings source.
+        String value = flowRequests.keyStore.getAuthToken();
+        // Nothing to start without the device's credential.
         return value == null ? null : new FlowStartRequest(startTime, flowRequests, callback, runnable, value);
     }
 }
