@@ -25,8 +25,8 @@ import unnamed.DownloadSort;
 import unnamed.DownloadSource;
 import unnamed.ItemChangeList;
 import unnamed.MathUtils;
-import unnamed.PlayerEvents;
 import unnamed.SectionTitleDecoration;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 import unnamed.Undoable;
 import unnamed.ValueHolder;
@@ -95,7 +95,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public WeakReference<SpeedViewHolder> headerHolder;
     public RecyclerView recyclerView;
     public final PlayerEventListener playbackObserver = new PlayerEventListener(
-            new PlayerEvents.Listener() {
+            new Player.Listener() {
                 @Override
                 public void onPositionDiscontinuity(int reason) {
                     refreshPlayingItems(DownloadsAdapter.this);
@@ -112,7 +112,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             }) {
         @Override
-        public void onPlaybackUpdate(PlayerEvents playerEvents) {
+        public void onPlayerChanged(Player newPlayer) {
             refreshPlayingItems(DownloadsAdapter.this);
         }
     };
@@ -129,7 +129,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // An invalid item is reported as held by the undo bar, so every observer callback skips
         // it.
         if (!item.isValid()) return false;
-        for (Object action : adapter.host.undoManager.undoBar.queue.pending) {
+        for (Object action : adapter.host.undoBar.queue.pending) {
             for (Object holder : ((UndoBar.PendingAction) action).changes.items) {
                 if (((ValueHolder<?>) holder).value.equals(item)) return false;
             }

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ActivityPermissionHelper;
 import unnamed.ActivityWrapper;
 import unnamed.AppServices;
-import unnamed.BadgeCounter;
+import unnamed.BrowserEventSink;
 import unnamed.BrowserContext;
 import unnamed.ChainedTask;
 import unnamed.ConsentFragment;
@@ -67,7 +67,7 @@ import unnamed.SuggestionSource;
 import unnamed.SwitchingCallbackAdapter;
 import unnamed.TransitionAnimator;
 import unnamed.TransitionController;
-import unnamed.UserState;
+import unnamed.NewsDataSource;
 import unnamed.ValueEnum2;
 import unnamed.ViewCrossFade;
 import unnamed.WallpaperPreloader;
@@ -170,7 +170,7 @@ public class WelcomeActivity extends OnboardingActivityBase implements PlaybackC
         if (newsBlocked) {
             this.settings().setIntSetting(1, "news_is_blocked_by_personalization_change");
         }
-        final BadgeCounter notifications = AppServices.getNotifications();
+        final BrowserEventSink notifications = AppServices.getNotifications();
         // Dismissal wins over the flags. Nothing granted gives ZERO (also when nothing was asked),
         // all asked flags granted gives ONE, anything else TWO. Example: asked 40, granted 8 →
         // TWO.
@@ -371,7 +371,7 @@ public class WelcomeActivity extends OnboardingActivityBase implements PlaybackC
         final OperaApplication operaApplication = (OperaApplication)this.getApplication();
         if (!this.shouldSkipSetup()) {
             final SettingsManager settings = operaApplication.getSettingsManager();
-            final UserState userState = AppServices.getUserState();
+            final NewsDataSource userState = AppServices.getUserState();
             this.eeaChecker = new EeaChecker(operaApplication, userState, settings);
         }
         this.permissionHandler = new NotificationPermissionHelper(new ActivityPermissionHelper(new WeakReference<>(this)));

@@ -17,14 +17,12 @@ import com.opera.android.custom_views.LayoutDirectionFrameLayout;
 import com.opera.android.ui.RequestQueue;
 import com.opera.android.ui.ViewRequestQueue;
 
-import unnamed.SwitchingCallbackAdapter;
 import unnamed.TabMenuSource;
 import unnamed.ViewFinder;
 import unnamed.KeyboardShortcuts;
 import unnamed.ActivityServices;
 import unnamed.CloseAllTabsAction;
 import unnamed.ConfirmDialogs;
-import unnamed.PagerHost;
 
 public class TabGalleryContainer extends LayoutDirectionFrameLayout implements FocusRegistry.FocusListener {
     public TabGalleryController.TabGalleryHost listener;
@@ -82,7 +80,7 @@ public class TabGalleryContainer extends LayoutDirectionFrameLayout implements F
     }
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean onBackPressed2() {
         // The first back press only closes an open menu; otherwise it hides the gallery. Back is
         // always consumed.
         if (!this.menuCallback.dismissIfShowing()) {
@@ -99,7 +97,7 @@ public class TabGalleryContainer extends LayoutDirectionFrameLayout implements F
 
     @Override
     public final boolean isBlockingActive() {
-        this.onBackPressed();
+        this.onBackPressed2();
         return true;
     }
 
@@ -119,7 +117,7 @@ public class TabGalleryContainer extends LayoutDirectionFrameLayout implements F
     public final KeyboardShortcuts getPopupStyle() {
         // The handler is built on the first call and reused afterwards.
         if (this.shortcutHandler == null) {
-            this.shortcutHandler = new KeyboardShortcuts(new KeyboardShortcuts.Shortcut[]{new KeyboardShortcuts.Shortcut(R.id.kbd_shortcut_tab_gallery_new_tab, 2, 48, new PagerHost(this)), new KeyboardShortcuts.Shortcut(R.id.kbd_shortcut_tab_gallery_new_tab_private_mode, 6, 42, new SwitchingCallbackAdapter(this, 27))});
+            this.shortcutHandler = new KeyboardShortcuts(new KeyboardShortcuts.Shortcut[]{new KeyboardShortcuts.Shortcut(R.id.kbd_shortcut_tab_gallery_new_tab, 2, 48, () -> tabGallery.addTab(false)), new KeyboardShortcuts.Shortcut(R.id.kbd_shortcut_tab_gallery_new_tab_private_mode, 6, 42, () -> tabGallery.addTab(true))});
         }
         return this.shortcutHandler;
     }
@@ -148,7 +146,7 @@ public class TabGalleryContainer extends LayoutDirectionFrameLayout implements F
             TabGalleryContainer container = TabGalleryContainer.this;
             if (itemId == R.id.tab_menu_close_all_tabs) {
                 // Closing all tabs goes through a confirmation dialog instead of acting at once.
-                ConfirmDialogs.show(container.getContext(), 0, R.string.close_all_tabs_message, R.string.close_button, new CloseAllTabsAction(this));
+                ConfirmDialogs.show(container.getContext(), 0, R.string.close_all_tabs_message, R.string.close_button, new CloseAllTabsAction(container));
                 return true;
             } else if (itemId == R.id.tab_menu_recently_closed) {
                 RequestQueue requestQueue = ViewFinder.requestQueueFor(container.getContext());

@@ -5,22 +5,22 @@ import android.net.Uri;
 import com.opera.api.Callback;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.MediaType;
+
 import unnamed.Article;
 import unnamed.Call;
-import unnamed.CancelableCall;
 import unnamed.Cancellable;
 import unnamed.CodedError;
 import unnamed.DelayedTask;
 import unnamed.DispatchRunnable7;
 import unnamed.HttpRequest;
 import unnamed.JsonObjectWrapper;
-import unnamed.ParsedValue;
 import unnamed.ResponseCallback2;
-import unnamed.RetryTask;
 import unnamed.TaskExecutor;
 import unnamed.TaskRunnable4;
 import unnamed.UiTaskRunner;
@@ -29,7 +29,7 @@ import unnamed.UiTaskRunner;
  * Subclasses supply baseUrl(). buildRequest appends the path and query pairs and asks for JSON.
  */
 public abstract class RestClient {
-    public static final ParsedValue JSON_MEDIA_TYPE;
+    public static final MediaType JSON_MEDIA_TYPE;
     public final HttpClientProvider clientFactory = new HttpClientProvider();
     public final TaskExecutor executor;
 
@@ -50,7 +50,7 @@ public abstract class RestClient {
 
         HttpRequest.Builder builder = new HttpRequest.Builder();
         builder.url(urlBuilder.build().toString());
-        builder.headers.add("Accept", JSON_MEDIA_TYPE.text);
+        builder.headers.add("Accept", JSON_MEDIA_TYPE.toString());
         if (authorization != null) {
             builder.header("Authorization", authorization);
         }
@@ -61,7 +61,7 @@ public abstract class RestClient {
     public abstract Uri baseUrl();
 
     static {
-        JSON_MEDIA_TYPE = ParsedValue.of("application/json");
+        JSON_MEDIA_TYPE = MediaType.get("application/json");
     }
 
     public static final class ApiError implements CodedError {
@@ -123,16 +123,15 @@ public abstract class RestClient {
         public int retryCount;
         public final DelayedTask backoff = new DelayedTask(new UiTaskRunner(this, 5));
         public long backoffMs;
-        public CancelableCall call;
+        public Call call;
         public boolean cancelled;
 
         public RetryingCall(Callback<CodedError> callback) {
             this.backoffMs = 100L;
             this.callback = callback;
             this.maxRetries = 3;
-            Call newCall = this.newCall();
-            this.call = newCall;
-            newCall.enqueue(this);
+            // The first call starts once the subclass has set the fields its newCall reads.
+            postToExecutor(new UiTaskRunner(this, 5));
         }
 
         public ApiError parseError(Article response) {
@@ -156,7 +155,7 @@ public abstract class RestClient {
                 ++retryCount;
                 long delay = backoffMs;
                 backoffMs = 2L * delay;
-                postToExecutor(new RetryTask(this, delay));
+                postToExecutor(() -> backoff.schedule(executor, delay, TimeUnit.MILLISECONDS));
                 shouldRetry = true;
             } else {
                 shouldRetry = false;
