@@ -17,7 +17,8 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.CloneableBuffer;
+import org.bouncycastle.jcajce.provider.digest.Keccak;
+
 import unnamed.DrawableUtils2;
 import unnamed.FunctionSignature;
 
@@ -230,7 +231,7 @@ public final class AbiCodec {
             }
         }
 
-        MessageDigest hash = new CloneableBuffer();
+        MessageDigest hash = new Keccak.Digest256();
         // The text has the form name(type1,type2) with no spaces, for example
         // name(bytes32,uint256). Any change in spelling changes the selector.
         String text = signature.name + "(";
