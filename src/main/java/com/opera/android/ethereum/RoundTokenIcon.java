@@ -8,11 +8,12 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
+import androidx.core.view.ViewCompat;
+
 import com.opera.android.custom_views.StylingImageView;
 
 import unnamed.FaqItemStyleable;
 import unnamed.TokenDrawables;
-import unnamed.ViewUtils;
 
 /**
  * Image view that swaps bitmap drawables for token drawables sized to its content area.
@@ -46,7 +47,7 @@ public class RoundTokenIcon extends StylingImageView {
                 int verticalPadding = getPaddingTop() + getPaddingBottom();
                 // Before the first layout the size comes from the layout params
                 int diameter;
-                if (ViewUtils.LayoutQueries.isLaidOut(this)) {
+                if (ViewCompat.isLaidOut(this)) {
                     // The larger content side becomes the diameter, e.g. a 48x40 view with 4 px
                     // padding on every side gives max(40, 32) = 40.
                     diameter = Math.max(getWidth() - horizontalPadding, getHeight() - verticalPadding);

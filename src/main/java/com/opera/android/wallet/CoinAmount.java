@@ -17,7 +17,7 @@ public final class CoinAmount {
     public static final class AssetInfo {
         static {
             // Loads Address before the first asset is built.
-            Address none = Address.NONE;
+            Address none = Address.SENTINEL;
         }
 
         @NonNull

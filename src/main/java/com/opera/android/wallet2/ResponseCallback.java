@@ -29,7 +29,7 @@ public final class ResponseCallback implements Callback<String> {
     public void onResult2(String response) {
         Object id = this.originalId;
         // A closed tab takes priority over whatever the wallet answered.
-        if (session.tab.isClosed()) {
+        if (session.tab.isDestroyed()) {
             // The tab which made the request closed.
             Web3Provider.sendError(-1, requestId, "Tab has been closed");
         } else if (response == null) {
