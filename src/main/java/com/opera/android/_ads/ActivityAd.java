@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.AdBase;
 import unnamed.AdFormat;
 import unnamed.AdNetwork;
 import unnamed.AdsSettings;
@@ -14,7 +13,7 @@ import unnamed.ZoomLevel;
  * Ad that reports shown and clicked events through an AdListenerBinding, which points back to it
  * until release.
  */
-public abstract class ActivityAd extends AdBase {
+public abstract class ActivityAd extends Ad2 {
     public final AdListenerBinding listener;
     public final WeakReference<Activity> activity;
 
