@@ -29,7 +29,7 @@ public class AdLifecycleController extends UiBridge {
      * Cleared before listeners run, so a listener that reads resumed sees the new state.
      */
     @Override
-    public final void onPause() {
+    public final void onPause(LifecycleOwner lifecycleOwner) {
         resumed = false;
         for (LifecycleListener subscriber : listeners) {
             subscriber.onPause();
