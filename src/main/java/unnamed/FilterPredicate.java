@@ -27,7 +27,7 @@ public final class FilterPredicate implements Predicate2 {
       case 1:
          return AdxAdsProvider.isFlagSupported((AdFormat)value, 3);
       case 2:
-         return ((CheckboxGroup.CheckboxItem)value).checked;
+         return ((ConsentAdapter.CheckboxItem)value).checked;
       case 3:
          return (FeedItem)value instanceof FeedRequestKey;
       case 4:
