@@ -7,10 +7,11 @@ import com.opera.android.InputFilterFrameLayout;
 
 public final class GenericMotionFilter implements View.OnGenericMotionListener {
 	/**
-	 * Consumes only stylus hover events. Every other generic motion is passed on.
+	 * Consumes mouse scroll and button events, as InputFilterFrameLayout does. Every other generic
+	 * motion is passed on.
 	 */
 	@Override
 	public final boolean onGenericMotion(View v, MotionEvent event) {
-		return InputFilterFrameLayout.isStylusHover(event);
+		return InputFilterFrameLayout.isMouseScrollOrButton(event);
 	}
 }
