@@ -28,18 +28,20 @@ public final class IntentUrlAction extends ActionCallback {
             return false;
         }
 
+        final Intent intent;
         try {
-            // This only checks the syntax. The activity is started from UriIntentBuilder instead.
-            Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+            intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
         } catch (URISyntaxException e) {
             return false;
         }
+        // Started from the application context, so it needs a task of its own.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // Starting the activity is deferred until one is active.
         LeanplumActivityHelper.queueActionUponActive(new PostponableAction() {
             @Override
             public void run() {
-                appContext.startActivity(new UriIntentBuilder(uri).build(appContext));
+                appContext.startActivity(intent);
             }
         });
 
