@@ -2,6 +2,8 @@ package unnamed;
 
 import java.io.ByteArrayOutputStream;
 
+import org.bouncycastle.util.Strings;
+
 /**
  * Hex helpers over one shared HexConverter. Any failure is rethrown as DecodeException or
  * EncodeException, with the original cause kept.
@@ -73,6 +75,6 @@ public final class HexCodec
     }
     
     public static String encodeHexString(final byte[] array) {
-        return AsciiStrings.fromByteArray(encodeHex(array.length, array));
+        return Strings.fromByteArray(encodeHex(array.length, array));
     }
 }

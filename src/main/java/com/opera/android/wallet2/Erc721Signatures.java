@@ -1,12 +1,12 @@
 package com.opera.android.wallet2;
 
 import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
 import com.opera.android.wallet.ens.AbiCodec;
 import com.opera.android.wallet.ens.RemoteType;
 
 import unnamed.FunctionSignature;
 import unnamed.HexCodec;
-import unnamed.ParamMap2;
 
 /**
  * Maps the hex selector of each token transfer function to its signature. The three
@@ -15,7 +15,7 @@ import unnamed.ParamMap2;
  */
 public final class Erc721Signatures {
     /** Token transfer functions, keyed by the hex form of their selector. */
-    public static final ParamMap2 transferSignatures;
+    public static final ImmutableMap<String, FunctionSignature> transferSignatures;
 
     static {
         ImmutableList.Builder builder1 = new ImmutableList.Builder<>();
@@ -66,7 +66,7 @@ public final class Erc721Signatures {
         FunctionSignature signature6 = new FunctionSignature<>("safeBatchTransferFrom", builder6.build());
         // Entries are added in a different order from the declarations above. The keys come from
         // each signature, not from that order.
-        com.google.common.collect.ImmutableMap.Builder transferBuilder = new com.google.common.collect.ImmutableMap.Builder<>(0);
+        ImmutableMap.Builder<String, FunctionSignature> transferBuilder = ImmutableMap.builder();
         transferBuilder.put(HexCodec.encodeHexString(AbiCodec.encodeSelector(signature1)), signature1);
         transferBuilder.put(HexCodec.encodeHexString(AbiCodec.encodeSelector(signature4)), signature4);
         transferBuilder.put(HexCodec.encodeHexString(AbiCodec.encodeSelector(signature2)), signature2);

@@ -44,6 +44,8 @@ import java.util.Currency;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.bouncycastle.util.Strings;
+
 import unnamed.ViewUtils;
 import unnamed.ObjectUtils;
 import unnamed.DrawableUtils;
@@ -73,7 +75,6 @@ import unnamed.ClickHandler6;
 import unnamed.FunctionSignature;
 import unnamed.PopupDialog;
 import unnamed.SheetCallback;
-import unnamed.SelectorHasher;
 import unnamed.BlockyDrawable;
 import unnamed.ModeType;
 import unnamed.SheetOwner;
@@ -193,7 +194,7 @@ public final class NetworkSheetFactory {
                 if (decoded && data.length >= 4) {
                     // The selector comes from the first 4 bytes only. The arguments are decoded
                     // from offset 4 onward.
-                    String selectorHex = SelectorHasher.selectorOf(HexCodec.encodeHex(4, data));
+                    String selectorHex = Strings.fromByteArray(HexCodec.encodeHex(4, data));
                     // Try to decode as a known transfer call
                     FunctionSignature sig = (FunctionSignature) signatures.get(selectorHex);
                     if (sig != null) {

@@ -34,10 +34,10 @@ public final class WalletAuthActivity {
             this.activityStack.addFirst(activity);
         }
 
-        activity.e_3.a(new UiBridge() {
+        activity.getLifecycle().addObserver(new UiBridge() {
             @Override
-            public final void onAttached(LifecycleOwner owner) {
-                owner.getLifecycle().c(this);
+            public final void onDestroy(LifecycleOwner owner) {
+                owner.getLifecycle().removeObserver(this);
                 // The hook removes its activity and republishes using the same priority.
                 if (activity == currentWalletActivity) {
                     currentWalletActivity = null;
