@@ -56,7 +56,7 @@ public final class PremiumUpgradeNotifier {
    */
   public final void clearPending() {
     GeneralPrefs.Editor editor = GeneralPrefs.getInstance(context).edit();
-    editor.prefsEditor.putBoolean("premium.upgrade_notification.is_pending", false);
+    editor.editor.putBoolean("premium.upgrade_notification.is_pending", false);
     editor.apply();
 
     if (pendingTask != null) {
@@ -73,7 +73,7 @@ public final class PremiumUpgradeNotifier {
    */
   public final void markPending() {
     GeneralPrefs.Editor editor = GeneralPrefs.getInstance(context).edit();
-    editor.prefsEditor.putBoolean("premium.upgrade_notification.is_pending", true);
+    editor.editor.putBoolean("premium.upgrade_notification.is_pending", true);
     editor.apply();
 
     // registered is set before addObserver, so repeated calls register only once.
@@ -82,7 +82,7 @@ public final class PremiumUpgradeNotifier {
       if (observedLifecycle.getCurrentState() != Lifecycle.State.DESTROYED) {
         premiumObserver.registered = true;
         observedLifecycle.addObserver(premiumObserver);
-        premiumObserver.statusSource.getStatus().h(premiumObserver);
+        premiumObserver.subscriptionSource.getStatus().observeForever(premiumObserver);
       }
     }
   }
