@@ -17,10 +17,8 @@ public final class FeedUpdateListener implements LiveScoreState.StateVisitor {
 
     @Override
     public final void onEmpty() {
-        ImmutableList.b sentinel = ImmutableList.of().listIterator();
-        ArrayBackedList empty = ArrayBackedList.EMPTY;
         // An empty state clears the items and passes no permission and no filter.
-        LiveScoreDelegate.updateItems(owner, empty, false, null);
+        LiveScoreDelegate.updateItems(owner, ImmutableList.of(), false, null);
     }
 
     @Override
