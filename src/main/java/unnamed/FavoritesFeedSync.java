@@ -1,9 +1,9 @@
 package unnamed;
 
-import com.opera.android.favorites.FavoriteManager;
+import com.opera.android.favorites.FavoritesStore;
 import com.opera.android.feed.FeedController2;
 
-public final class FavoritesFeedSync implements FavoriteManager.Listener {
+public final class FavoritesFeedSync implements FavoritesStore.Listener {
     public final FeedController2 feed;
 
     public FavoritesFeedSync(FeedController2 feed) {
