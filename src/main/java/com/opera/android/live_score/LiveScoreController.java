@@ -13,7 +13,6 @@ import unnamed.ActivityWrapper;
 import unnamed.CallbackBinder;
 import unnamed.ChainedTask;
 import unnamed.ControllerCallbacks;
-import unnamed.DefaultTaskExecutor;
 import unnamed.DispatchAdapter2;
 import unnamed.DispatchCallback9;
 import unnamed.DispatchRunnable7;
@@ -65,7 +64,7 @@ public final class LiveScoreController implements LiveScoreListener {
             Toggle permissions,
             ValueSupplier3<UriSet> feedSource,
             ActivityWrapper<ProfileRepository> sessionProvider,
-            DefaultTaskExecutor requestFactory,
+            TaskExecutor requestFactory,
             ActionForwarder2 analytics,
             LifecycleOwner lifecycleOwner,
             ControllerCallbacks notifications) {
