@@ -9,7 +9,7 @@ import android.text.style.StyleSpan;
 import com.opera.android.autofill.Address;
 import com.opera.android.autofill.AddressUtils;
 
-public class AutofillSuggestion extends SuggestionItem {
+public class AutofillSuggestion extends OptionItem2 {
 
     public final Address address;
     public final int type;
@@ -82,8 +82,8 @@ public class AutofillSuggestion extends SuggestionItem {
             }
         }
 
-        if (TextUtils.getTrimmedLength(address.addressLine) != 0) {
-            builder.append("\n").append(address.addressLine);
+        if (TextUtils.getTrimmedLength(address.label) != 0) {
+            builder.append("\n").append(address.label);
         }
 
         if (TextUtils.getTrimmedLength(address.getPhoneNumber()) != 0) {

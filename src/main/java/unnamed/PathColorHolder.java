@@ -14,7 +14,7 @@ public final class PathColorHolder {
         // Must run before the path is built, since the path takes its first color from getColor(),
         // here opaque white.
         colorDelegate = new PathColorProperty(0xffffffff, 0xffffffff, this);
-        path = new Path(PathKind.DEFAULT, getColor());
+        path = new Path(EmptyLists.EMPTY, getColor());
     }
 
     public final PathColorProperty colorDelegate;
@@ -23,7 +23,7 @@ public final class PathColorHolder {
         return (int) ((Number) colorDelegate.getValue(PathColorHolder.this, PROPERTIES[0])).intValue();
     }
 
-    public static final KProperty[] PROPERTIES = new KProperty[]{new MutablePropertyRef(PathColorHolder.class, "color", "getColor()I")};
+    public static final KProperty[] PROPERTIES = new KProperty[]{new kotlin.jvm.internal.MutablePropertyReference1Impl(PathColorHolder.class, "color", "getColor()I", 0)};
 
     public final Path path;
 }

@@ -46,6 +46,7 @@ import com.opera.android.custom_views.StylingImageView;
 import com.opera.android.custom_views.StylingTextView;
 import com.opera.android.navigationpanel.NavigationPanelState;
 import com.opera.android.ui.AlertDialogRequest;
+import com.opera.android.ui.DialogQueue;
 import com.opera.android.ui.SheetRequest;
 import com.opera.android.ui.UiRequestCoordinator;
 import com.opera.android.ui.ViewRequest;
@@ -63,7 +64,6 @@ import unnamed.AnimationEndCallback;
 import unnamed.BasicSheetDialogHost;
 import unnamed.BrowserAnimationTarget;
 import unnamed.CancelClickListener;
-import unnamed.ChangeDispatcher;
 import unnamed.ChangeLocationClickListener;
 import unnamed.ClickDispatcher;
 import unnamed.CommonUtils;
@@ -71,7 +71,6 @@ import unnamed.CompoundDrawableHelper;
 import unnamed.ContextResources;
 import unnamed.DialogButtonListener;
 import unnamed.DispatchRunnable5;
-import unnamed.DispatchingCallback2;
 import unnamed.Document;
 import unnamed.DownloadConfirmationSheetBinding;
 import unnamed.DownloadFlyAnimationView;
@@ -82,11 +81,10 @@ import unnamed.FilenameActionHandler;
 import unnamed.FloatingSheetHost;
 import unnamed.IndexedViewCallback;
 import unnamed.LocalFile;
+import unnamed.DocumentQueries;
 import unnamed.ObjectUtils;
 import unnamed.ObservableValue;
 import unnamed.OpenWithClickListener;
-import unnamed.OperationCallback;
-import unnamed.PayloadHolder;
 import unnamed.ResourceUtils;
 import unnamed.RunnableTask;
 import unnamed.SaveOperation;
@@ -138,7 +136,7 @@ public abstract class SaveSheet extends SheetPresenter {
 
     public abstract DownloadItem findItemAt(Uri uri);
 
-    public abstract void moveFile(DownloadItem item, OperationCallback callback);
+    public abstract void moveFile(DownloadItem item, UiEventListener callback);
 
     public abstract void onSaveAs(Uri folder, String fileName);
 
@@ -347,7 +345,7 @@ public abstract class SaveSheet extends SheetPresenter {
             name.setOnClickListener(new ClickDispatcher(this, 4));
             FilenameTextWatcher watcher = new FilenameTextWatcher();
             name.addTextChangedListener(watcher);
-            name.textObservers.addObserver(watcher);
+            name.observers.addObserver(watcher);
             name.setOnEditorActionListener(new RenameEditorActionListener());
             name.setFilters(new InputFilter[]{new FilenameLengthFilter()});
             name.anchorView = sideActions;
@@ -568,7 +566,7 @@ public abstract class SaveSheet extends SheetPresenter {
         Rect rootRect = ViewUtils.getScreenRect(anchor.getRootView());
         int activityFlags = BrowserActivity.FLAGS;
         BrowserActivity activity = browserTarget.activity;
-        Rect barRect = ViewUtils.getScreenRect(NavigationPanelState.enabled
+        Rect barRect = ViewUtils.getScreenRect(NavigationPanelState.FEATURE_ENABLED
                 ? activity.findViewById(R.id.nav_panel_button_strip)
                 : activity.appBarController.getAppBar() != null ? activity.findViewById(R.id.appbar_container)
                 : activity.findViewById(R.id.navigation_bar));
@@ -863,7 +861,7 @@ public abstract class SaveSheet extends SheetPresenter {
         builder.setPositiveButton(R.string.ok_button, new DialogButtonListener(this, 12));
         builder.setNegativeButton(R.string.cancel_button, null);
         AlertDialogRequest request = new AlertDialogRequest(builder);
-        ObjectUtils.getRequestQueue(getContext2()).enqueue(request);
+        ((DialogQueue) getContext2().getSystemService("com.opera.android.ui.DIALOG_QUEUE_SERVICE")).enqueue(request);
     }
 
     public final void commitDownload(boolean overwrite) {
@@ -899,7 +897,7 @@ public abstract class SaveSheet extends SheetPresenter {
             // This runs whether or not the file is on disk, so another item registered at the same
             // path is always moved aside.
             if (existingItem != null && !this.downloadItem.equals(existingItem)) {
-                moveFile(existingItem, new DispatchingCallback2(this, 0));
+                moveFile(existingItem, this::enqueueTask);
             }
         } else {
             // Document trees are matched by display name through the tree's document ids, not by
@@ -920,7 +918,7 @@ public abstract class SaveSheet extends SheetPresenter {
                             // NOOP
                         }
                     } else {
-                        moveFile(existingItem, new ChangeDispatcher(this, 0));
+                        moveFile(existingItem, this::enqueueTask);
                     }
                 } else {
                     showReplaceDialog();
@@ -950,7 +948,11 @@ public abstract class SaveSheet extends SheetPresenter {
     public final void updateLocation() {
         TextView location = binding.downloadLocationButton.findViewById(R.id.download_location_name);
         Context context = getContext2();
-        location.setText(PayloadHolder.getDisplayName(destination, context));
+        // A folder on disk shows its own name; a document tree shows its root document's name.
+        location.setText("file".equals(destination.getScheme())
+                ? destination.getLastPathSegment()
+                : DocumentQueries.queryForString(context, DocumentsContract.buildDocumentUriUsingTree(
+                        destination, DocumentsContract.getTreeDocumentId(destination)), "_display_name"));
         location.requestLayout();
     }
 

@@ -47,7 +47,6 @@ import unnamed.ActivityWrapper;
 import unnamed.AbstractLoader;
 import unnamed.Cancellable;
 import unnamed.CryptoUtils;
-import unnamed.DeleteDeviceCallback;
 import unnamed.DispatchCallback8;
 import unnamed.DispatchCallback9;
 import unnamed.Dispatcher2;
@@ -59,8 +58,6 @@ import unnamed.JsonArrayWrapper;
 import unnamed.JsonObjectWrapper;
 import unnamed.MultiCallback3;
 import unnamed.Pair4;
-import unnamed.PairingCancelAction;
-import unnamed.PendingTask;
 import unnamed.Provider4;
 import unnamed.RefreshCallback;
 import unnamed.RegistrationCallback;
@@ -293,18 +290,24 @@ public abstract class TouchDevices
         RefreshCallback refreshCallback = new RefreshCallback(this, bl);
         ResultCallbackBase resultCallbackBase = new ResultCallbackBase(this, 22);
         FlowRequests flowRequests = this.api;
-        this.retryCall = DeviceRepository.enqueue(new EventLoadTask(3, flowRequests, refreshCallback, resultCallbackBase), resultCallbackBase);
+        this.retryCall = DeviceRepository.startKeyStoreTask(new EventLoadTask(3, flowRequests, refreshCallback, resultCallbackBase), resultCallbackBase);
     }
 
     /**
      * The new request replaces currentJoin. Its timer fires the runnable after 15 seconds on the
      * scheduler.
      */
-    public final PairingCancelAction startPairing(List list, boolean bl, Callback dv) {
+    public final Cancellable startPairing(List list, boolean bl, Callback dv) {
         DeviceRequest request = this.currentJoin = new DeviceRequest(list, new TouchActionRunnable(this, 0), dv, bl);
         TaskExecutor dispatchQueue = this.scheduler;
         request.timer.schedule(dispatchQueue, 15L, TimeUnit.SECONDS);
-        return new PairingCancelAction(this, 26);
+        // Cancelling stops this request's timer and drops it, unless a newer one replaced it.
+        return () -> {
+            if (this.currentJoin == request) {
+                request.timer.cancel();
+                this.currentJoin = null;
+            }
+        };
     }
 
     /**
@@ -353,9 +356,9 @@ public abstract class TouchDevices
         if (this.getPairingState() < 2) {
             return;
         }
-        DeleteDeviceCallback deleteDeviceCallback = new DeleteDeviceCallback(18, string, this);
         DispatchCallback8 dispatchCallback8 = new DispatchCallback8(string, 26);
-        this.api.deleteDevice(string, deleteDeviceCallback, dispatchCallback8);
+        // Once the server has deleted it, the device leaves the stored list too.
+        this.api.deleteDevice(string, () -> removeDevice(string), dispatchCallback8);
     }
 
     public abstract String encryptForServer(String value);
@@ -576,6 +579,21 @@ public abstract class TouchDevices
         }
     }
 
+    /**
+     * Runs the requests queued while this device was not registered or a resync was in flight,
+     * once it is registered and no resync runs; until then they stay queued.
+     */
+    public final void processPending() {
+        if (this.getPairingState() < 1 || this.refreshCall != null) {
+            return;
+        }
+        ArrayList<Runnable> queued = new ArrayList<>(this.pending);
+        this.pending.clear();
+        for (Runnable task : queued) {
+            task.run();
+        }
+    }
+
     public void onInit() {
     }
 
@@ -646,6 +664,15 @@ public abstract class TouchDevices
         // getPairingState therefore already reports 2 when listeners are notified.
         editor.putString("shared", Base64.encodeToString(((SecureCipher) ((CryptoFactoryImpl) this.cryptoFactory).cipherProvider.get()).encrypt(encoded, false, false), 2)).apply();
         this.notifyListeners();
+    }
+
+    /**
+     * A part of the sync service that lives as long as it (the messenger, the sign-in manager);
+     * findTask looks them up by class. start() runs nothing in either.
+     */
+    public interface PendingTask
+    {
+        void start() throws JSONException;
     }
 
     public interface CryptoFactory
