@@ -104,11 +104,11 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
             }
             case 1: {
                 EditProfileAuthActivity thiz0 = (EditProfileAuthActivity) target;
-                com.opera.android.touch.TouchConnection.Status status =
-                        (com.opera.android.touch.TouchConnection.Status) value;
+                com.opera.android.touch.SyncManager.Outcome status =
+                        (com.opera.android.touch.SyncManager.Outcome) value;
                 // Marked signed in whatever the status is. Only SUCCESS sets loadRequested.
                 thiz0.signedIn = true;
-                thiz0.loadRequested = (status == com.opera.android.touch.TouchConnection.Status.SUCCESS);
+                thiz0.loadRequested = (status == com.opera.android.touch.SyncManager.Outcome.SUCCESS);
                 // The auth URL is loaded only while the activity is visible and not destroyed.
                 // Otherwise the result is recorded but nothing loads.
                 if (thiz0.visible && !thiz0.destroyed) {
@@ -751,7 +751,6 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
     @Override
     public final void run() {
         MediaSession2 mediaSession2 = (MediaSession2) this.target;
-        int i = MediaSession2.DEFAULT_VALUE;
         mediaSession2.update();
     }
 

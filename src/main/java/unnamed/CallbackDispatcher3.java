@@ -121,7 +121,6 @@ public final class CallbackDispatcher3 implements Callback
                 SyncManager syncManager = (SyncManager) arg1;
                 String string = (String) arg2;
                 CodedError error = (CodedError) arg0;
-                int i = SyncManager.ZERO;
                 // 404 and negative codes leave the stored token untouched; any other error clears
                 // it.
                 if (error.getCode() != 404 && error.getCode() >= 0) {
@@ -133,7 +132,6 @@ public final class CallbackDispatcher3 implements Callback
             {
                 Callback callback = (Callback) arg2;
                 CodedError error = (CodedError) arg0;
-                int i = SyncManager.ZERO;
                 // The callback may be null; when present it always receives false, whatever the
                 // error.
                 if (callback != null) {

@@ -19,7 +19,6 @@ import com.opera.android.feed.FeedPagerAdapter;
 import com.opera.android.feed.SyncHintCard;
 import com.opera.android.flow.MyFlowFragment;
 import com.opera.android.privacy_monitor.PrivacyMonitorFragment;
-import com.opera.android.suggested_sites.SuggestedSitesObserver;
 import com.opera.android.touch.DeviceStore;
 import com.opera.android.touch.FlowMessenger;
 import com.opera.android.touch.FlowPairFragment;
@@ -203,7 +202,7 @@ public final class CallbackDispatcher5 implements Callback {
                 {
                     // The folder is the result and the observer is the target; the observer stops
                     // listening to that folder.
-                    SuggestedSitesObserver observer = (SuggestedSitesObserver) target;
+                    FavoriteFolder.FolderListener observer = (FavoriteFolder.FolderListener) target;
                     FavoriteFolder folder = (FavoriteFolder) result;
                     folder.folderListeners.remove(observer);
                     return;
@@ -246,7 +245,7 @@ public final class CallbackDispatcher5 implements Callback {
                     if (controller.state == 3) {
                         controller.state = 0;
                         controller.pendingCall = null;
-                        PairingSequence sequence = controller.verifySequence;
+                        DelayedTask sequence = controller.verifySequence;
                         PairingCodeController.PairingCodeListener listener = controller.sheetCallback;
                         // A null id means pairing failed: the sequence is cancelled and error 2 is
                         // shown.
@@ -264,7 +263,7 @@ public final class CallbackDispatcher5 implements Callback {
                             // The device is looked up only when the session state is at least 2.
                             // If the lookup gives no info, the item is deleted, the sequence is
                             // cancelled and error 3 is shown.
-                            if (session.getState() >= 2 && (device = session.findDevice(deviceId)) != null) {
+                            if (session.getPairingState() >= 2 && (device = session.findDevice(deviceId)) != null) {
                                 String ownId = session.prefs.get().getString("device_id", null);
                                 // The flag is true when the device id equals the stored
                                 // "device_id", meaning this device itself; a missing preference

@@ -71,10 +71,10 @@ public final class ClickListenerA implements ViewThemeModifier.ThemeListener {
             case 1: {
                 OmniBoxController controller = (OmniBoxController) target;
                 ButtonManager manager = controller.buttonManager;
-                // Each button state is refreshed against manager.owner before the OmniButtonView
+                // Each button state is refreshed against manager.host before the OmniButtonView
                 // descendants of view are visited.
                 for (ButtonState button : (Collection<ButtonState>) manager.buttons.values()) {
-                    button.refresh(manager.owner);
+                    button.refresh(manager.host);
                 }
                 ViewUtils.visitViews(view, OmniButtonView.class, new ViewVisitor(10));
                 return;

@@ -29,7 +29,7 @@ import com.opera.android.privacy_monitor.PrivacyMonitorFragment;
 import com.opera.android.settings.AddSiteDialog;
 import com.opera.android.settings.SiteSettingsFragment;
 import com.opera.android.settings.cleardata.StorageFragment;
-import com.opera.android.touch.TouchConnection;
+import com.opera.android.touch.SyncManager;
 import com.opera.android.ui.DialogQueue;
 import com.opera.android.vpn.LocationButtonController;
 
@@ -96,7 +96,7 @@ public final class ClickListenerE implements View.OnClickListener {
                 // than shown at once.
                 DialogQueue dialogQueue = UiHelpers.getDialogQueue(v.getContext());
                 AccountService accountService = AppServices.getAccountService();
-                TouchConnection touchConnection = ((OperaApplication) epc.getApplication()).getTouchConnection();
+                SyncManager touchConnection = ((OperaApplication) epc.getApplication()).getTouchDispatcher();
                 AuthResultHandler handler = new AuthResultHandler(epc);
                 dialogQueue.enqueue(new EditProfileSheet.Request(accountService, touchConnection, handler));
                 return;

@@ -36,6 +36,6 @@ public final class CookieCallback implements Callback<List<?>> {
             pending.complete(SyncManager.Outcome.NO_NEED);
             return;
         }
-        pending.call = manager.new ProfileLoginTask(new OutcomeCallback(0, callback));
+        pending.call = manager.new TokenSignIn(new OutcomeCallback(0, callback));
     }
 }
