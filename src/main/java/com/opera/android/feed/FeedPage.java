@@ -10,6 +10,7 @@ import java.util.List;
 import unnamed.LocationItem;
 import unnamed.FeedItem;
 import unnamed.OrientationMonitor;
+import unnamed.ViewTypeRegistry;
 
 /**
  * One page of the feed pager: the list of one feed category. Its state tells whether the list is
@@ -39,6 +40,8 @@ public class FeedPage {
     public final LocationItem category;
     public final RecyclerView recyclerView;
     public final PageAdapter adapter;
+    /** Which holder type each layout view type of this page's list was made into. */
+    public final ViewTypeRegistry.Table viewTypes = new ViewTypeRegistry.Table();
     /** Hints about the news are shown on the top news page only. */
     public final boolean showHints;
     public int state;

@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -38,6 +39,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.function.Predicate;
 
 import org.chromium.third_party.android.swiperefresh.SwipeRefreshLayout;
 
@@ -64,7 +66,6 @@ import unnamed.LocationItem;
 import unnamed.FeedCategoryChangedEvent;
 import unnamed.FeedItemAdapter;
 import unnamed.FeedRefreshController;
-import unnamed.Filter;
 import unnamed.HomePageUrlController;
 import unnamed.ImageLoader;
 import unnamed.InsetsListener;
@@ -156,7 +157,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             Iterator<NewsToolbar.Tab> tabs = toolbar.tabs.iterator();
             while (tabs.hasNext()) {
                 NewsToolbar.Tab tab = tabs.next();
-                Filter<LocationItem> matcher = tab.matcher;
+                Predicate<LocationItem> matcher = tab.matcher;
                 LocationItem match = null;
                 Iterator<LocationItem> candidates = pages.iterator();
                 while (candidates.hasNext()) {
@@ -241,7 +242,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
     public final LocaleManager themeController;
     public final int toolbarHeight;
     public final int scrollThreshold;
-    public final ObservableValue<WallpaperState> wallpaperProvider;
+    public final LiveData<WallpaperState> wallpaperProvider;
     public final FeedPagerAdapter pagerAdapter;
     public final FeedViewPager viewPager;
     public final PagePagerObserver pageObserver;
@@ -274,7 +275,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                          ValueProvider<StartupMetrics> performanceMonitor,
                          ObservableValue<StartPageStyle> styling,
                          FeedButtonStrip.FeedButtonStripHost buttonsFactory,
-                         ObservableValue<WallpaperState> wallpaperProvider,
+                         LiveData<WallpaperState> wallpaperProvider,
                          ValueProvider<Integer> rapidViewportChanges,
                          LiveScoreDependencies liveScoreController,
                          View.OnLongClickListener longClickListener) {
@@ -336,10 +337,9 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                 container.getPaddingRight(), container.getPaddingBottom());
         StylingImageView customizeButton =
                 (StylingImageView) container.findViewById(com.browser.operb.R.id.startpage_customize_button);
-        // The customize button needs a non-compact start page and the setting enabled.
-        // onSettingChanged applies the same rule again.
-        boolean showCustomize = !startPageState.isCompact()
-                && settingsManager.getBooleanPref("enable_start_page_customize_button");
+        // The customize button needs the setting enabled. onSettingChanged applies the same rule
+        // again.
+        boolean showCustomize = settingsManager.getBooleanPref("enable_start_page_customize_button");
         customizeController = new FeedButtonStrip(buttonsFactory, styling, activity, headerRecycler,
                 customizeButton, showCustomize);
         feedLayout.headerHeight.observe(activity, new ButtonStripObserver(customizeController, 5));
@@ -386,7 +386,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         swipeRefreshLayout.z = true;
         swipeRefreshLayout.k.invalidate();
 
-        startPageState.visibility().observe(activity, new ToolbarVisibilityObserver(this, 4));
+        startPageState.getVisibilityState().observe(activity, new ToolbarVisibilityObserver(this, 4));
         view.topInset.observeForever(new ViewportObserver(this, 4));
         settingsManager.addListener(this);
         wallpaperProvider.observeForever(wallpaperObserver);
@@ -394,7 +394,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         // Must exist before the scroll state update below, which sets its mode from the current
         // scroll position.
         visibilityState = new StartPage.Config.AppBarState(
-                startPageState.isShown() ? AppBarMode.VISIBLE : AppBarMode.HIDDEN, true);
+                startPageState.canShowAppbar() ? AppBarMode.VISIBLE : AppBarMode.HIDDEN, true);
         scrollListener.updateScrollState();
 
         // Listen for category selection and pages data changes.
@@ -461,7 +461,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
     @Override
     public final StartPage.Config.AppBarState createAppBarState() {
         return new StartPage.Config.AppBarState(
-                startPageState.isShown() ? AppBarMode.VISIBLE : AppBarMode.HIDDEN, false);
+                startPageState.canShowAppbar() ? AppBarMode.VISIBLE : AppBarMode.HIDDEN, false);
     }
 
     @Override
@@ -476,8 +476,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             scrollListener.updateScrollState();
             updateRefreshColors();
         } else if ("enable_start_page_customize_button".equals(key)) {
-            boolean show = !startPageState.isCompact()
-                    && settings.getBooleanPref("enable_start_page_customize_button");
+            boolean show = settings.getBooleanPref("enable_start_page_customize_button");
             FeedButtonStrip strip = customizeController;
             // The button and strip are touched only when visibility actually changes.
             if (show != strip.visible) {
@@ -504,7 +503,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
      */
     @Override
     public final int getTopPadding() {
-        return Math.max(0, ((Integer) startPageState.topPadding().getValue()).intValue() - scrollView.getScrollY());
+        return Math.max(0, ((Integer) startPageState.getFavoritePaddingState().getValue()).intValue() - scrollView.getScrollY());
     }
 
     @Override
@@ -914,7 +913,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
 
     public final void updateRefreshOffset() {
         int offset = view.topInset.getValue().intValue();
-        int mode = startPageState.getMode();
+        int mode = startPageState.getLayoutType();
         int threshold = scrollThreshold;
         FeedScrollView scroll = scrollView;
         boolean enabled = true;
@@ -974,13 +973,13 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
 
         public ScrollListener(LifecycleActivity activity, TabManager tabManager, FeedContainerView panelContainer) {
             TabManager controller = tabManager;
-            int initialPadding = (Integer) controller.topPadding().getValue();
+            int initialPadding = (Integer) controller.getFavoritePaddingState().getValue();
             bottomThreshold = initialPadding +
                     scrollView.getResources().getDimensionPixelSize(
                             com.browser.operb.R.dimen.appbar_floating_threshold);
 
             // Keeps the threshold in step with later top padding changes.
-            controller.topPadding().observe(activity,
+            controller.getFavoritePaddingState().observe(activity,
                     pad -> {
                         int intValue = pad;
                         bottomThreshold = intValue +
@@ -1006,11 +1005,11 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         public final AppBarMode computeFeedState() {
             AppBarMode mode = AppBarMode.HIDDEN;
             if (!atBottom) {
-                if (startPageState.isShown()) {
+                if (startPageState.canShowAppbar()) {
                     if (scrollView.getScrollY() < bottomThreshold) {
                         return AppBarMode.VISIBLE;
                     }
-                    if (startPageState.isFloating()) {
+                    if (startPageState.usesFloatingLayout()) {
                         mode = AppBarMode.FLOATING;
                     }
                 }
@@ -1028,7 +1027,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             clearPageCaches();
             updateScrollState();
 
-            topBar.setScrollOffset(scrollY);
+            topBar.setOffset(scrollY);
             FeedButtonStrip strip = customizeController;
             if (scrollY != strip.translationOffset) {
                 strip.translationOffset = scrollY;
