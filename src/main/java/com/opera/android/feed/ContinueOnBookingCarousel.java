@@ -548,7 +548,7 @@ public final class ContinueOnBookingCarousel extends CompositeAdapter.FeedAdapte
         }
 
         @Override
-        public final void onSpacingChanged(ViewHolder.Spacing spacing) {
+        public final void onSpacingChanged(ItemViewHolder2.Spacing spacing) {
             // The feed's item spacing is turned off for this card.
             spacing.enabled = false;
         }

@@ -15,7 +15,7 @@ import com.opera.android.favorites.FavoritesSectionCard;
 import com.opera.android.favorites.FavoritesStore;
 import com.opera.android.live_score.LiveScoreDependencies;
 import com.opera.android.live_score.LiveScoreViewModel;
-import com.opera.android.navigationpanel.NavigationPanelConfig;
+import com.opera.android.navigationpanel.NavigationPanelState;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.suggested_sites.SuggestedSitesManager;
 import com.opera.android.ui.BubbleRequestQueue;
@@ -311,7 +311,7 @@ public final class FeedController2 implements SettingsListener {
         Resources resources = activity.context.getResources();
         int screenWidth = ArrayUtils.dpToPixels(resources.getConfiguration().screenWidthDp, resources);
         // Half of the free horizontal space beside the grid
-        int sideMargin = ((NavigationPanelConfig.stripEnabled
+        int sideMargin = ((NavigationPanelState.FEATURE_ENABLED
                 ? screenWidth - resources.getDimensionPixelSize(R.dimen.navigation_strip_button_size) : screenWidth)
                 - gridWidth) / 2;
         SpanCalculator spanCalculator = this.spanCalculator;

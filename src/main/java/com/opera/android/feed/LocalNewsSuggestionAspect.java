@@ -29,7 +29,7 @@ import unnamed.ItemViewHolder2;
 import unnamed.Level4;
 import unnamed.LocalNewsRepository;
 import unnamed.NewsSourceHub;
-import unnamed.ProfileSettings;
+import unnamed.AppFeatures;
 import unnamed.ViewVisibilityTracker;
 
 /**
@@ -115,7 +115,7 @@ public final class LocalNewsSuggestionAspect extends FeedOnboardingAspect implem
         // Paired with removeListener in onDestroy.
         newsProvider.hub.addListener(this);
 
-        ProfileSettings settings = ((OperaApplication) activity.getApplication()).getProfileSettings();
+        AppFeatures settings = ((OperaApplication) activity.getApplication()).getProfileSettings();
         localNewsRepository = new LocalNewsRepository(newsFacade, settings);
 
         localNewsPreferences = preferences;

@@ -131,7 +131,7 @@ public class NewsVisibilityController extends UiBridge
 		if(settings.isSpeedDialEnabled()) {
 			// While loading is set, computeVisibility returns InvisibleInitial.
 			loading = true;
-			AppServices.getFavorites().runWhenLoaded(new RefreshTask(this, 18));
+			AppServices.getFavorites().runWhenReady(new RefreshTask(this, 18));
 		}
 		// Set before computing, or computeVisibility would return InvisibleInitial at once.
 		favoritesChangeListenerAttached = true;

@@ -47,7 +47,7 @@ import com.opera.android.custom_views.StylingEditText;
 import com.opera.android.downloads.DownloadItem2;
 import com.opera.android.downloads.DownloadManager2;
 import com.opera.android.settings.SettingsManager;
-import com.opera.android.touch.SyncClientBridge;
+import com.opera.android.touch.FlowMessenger;
 import com.opera.android.touch.SyncManager;
 import com.opera.android.touch.TouchDevices;
 import com.opera.android.ui.AlertDialogRequest;
@@ -409,11 +409,11 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         if (flowModel.fetchRequest == null) {
             FlowModelCallback modelCallback = new FlowModelCallback(flowModel, 10);
             SyncManager modelSession = flowModel.host;
-            SyncClientBridge syncClient = modelSession.getSyncClient();
+            FlowMessenger syncClient = modelSession.getMessenger();
             Cancellable request;
             // A status of 2 or more with a sync client chains a request task with a state
             // callback. Otherwise the model callback gets FALSE synchronously.
-            if (modelSession.getStatus() >= 2 && syncClient != null) {
+            if (modelSession.getPairingState() >= 2 && syncClient != null) {
                 TouchDevices.CancelableCallback fetchCallback =
                         new TouchDevices.CancelableCallback<>(null, modelCallback);
                 request = fetchCallback;
@@ -564,14 +564,14 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         // showUploadFailed so the placeholder is removed again.
         UploadTracker uploadTracker = new UploadTracker(owner);
         SyncManager uploadSession = flowModel.host;
-        SyncClientBridge syncClient = uploadSession.getSyncClient();
+        FlowMessenger syncClient = uploadSession.getMessenger();
         if (syncClient == null) {
             uploadTracker.showUploadFailed();
-        } else if (uploadSession.getStatus() < 2) {
+        } else if (uploadSession.getPairingState() < 2) {
             uploadTracker.showUploadFailed();
         } else {
             Uri origin;
-            SyncClientBridge.UploadSource dataSource;
+            FlowMessenger.ContentSource dataSource;
             String fileName;
             String contentType;
             if (DataUriUtil.isDataUri(uri)) {
