@@ -1,0 +1,120 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * The app's HTTP client: sends an HttpRequest with okhttp and answers with an Article. A client
+ * with other timeouts is made from an existing one through HttpClientBuilder; the copies share the
+ * connection pool and dispatcher of the client they come from.
+ */
+public final class ClientConfig {
+    public final OkHttpClient client;
+
+    public ClientConfig() {
+        this(new OkHttpClient());
+    }
+
+    public ClientConfig(OkHttpClient client) {
+        this.client = client;
+    }
+
+    public ClientConfig(HttpClientBuilder builder) {
+        this(builder.base.newBuilder()
+                .connectTimeout(builder.connectTimeout, TimeUnit.MILLISECONDS)
+                .readTimeout(builder.readTimeout, TimeUnit.MILLISECONDS)
+                .writeTimeout(builder.writeTimeout, TimeUnit.MILLISECONDS)
+                .build());
+    }
+
+    /** A call of request, not started yet. */
+    public Call newCall(HttpRequest request) {
+        Request.Builder builder = new Request.Builder()
+                .url(request.url)
+                .headers(request.headers)
+                .method(request.method, request.body);
+        for (java.util.Map.Entry<Class<?>, Object> tag : request.tags.entrySet()) {
+            tagWith(builder, tag.getKey(), tag.getValue());
+        }
+        return new HttpCall(client.newCall(builder.build()), request);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> void tagWith(Request.Builder builder, Class<T> type, Object tag) {
+        builder.tag(type, (T) tag);
+    }
+
+    /** The timeouts of a client to make from another, in milliseconds (0: none). */
+    public static final class HttpClientBuilder {
+        public final OkHttpClient base;
+        public int connectTimeout;
+        public int readTimeout;
+        public int writeTimeout;
+
+        public HttpClientBuilder(ClientConfig base) {
+            this.base = base.client;
+            this.connectTimeout = base.client.connectTimeoutMillis();
+            this.readTimeout = base.client.readTimeoutMillis();
+            this.writeTimeout = base.client.writeTimeoutMillis();
+        }
+    }
+
+    /** One request sent with okhttp; the response reaches the callback as an Article. */
+    public static final class HttpCall implements Call {
+        public final okhttp3.Call call;
+        public final HttpRequest request;
+
+        public HttpCall(okhttp3.Call call, HttpRequest request) {
+            this.call = call;
+            this.request = request;
+        }
+
+        @Override
+        public void enqueue(ResponseCallback2 callback) {
+            call.enqueue(new okhttp3.Callback() {
+                @Override
+                public void onFailure(okhttp3.Call okCall, IOException e) {
+                    callback.onFailure(HttpCall.this, e);
+                }
+
+                @Override
+                public void onResponse(okhttp3.Call okCall, Response response) throws IOException {
+                    callback.onResponse(HttpCall.this, toArticle(response, request));
+                }
+            });
+        }
+
+        @Override
+        public void cancel() {
+            call.cancel();
+        }
+    }
+
+    /**
+     * The app's form of an okhttp response. Its request is the one finally sent (after redirects),
+     * with the tags of the request the app made.
+     */
+    public static Article toArticle(Response response, HttpRequest original) {
+        if (response == null) {
+            return null;
+        }
+        Request sent = response.request();
+        HttpRequest request = new HttpRequest(sent.url(), sent.method(), sent.headers(), sent.body(),
+                original != null ? original.tags : Collections.emptyMap());
+        Headers headers = response.headers();
+        String[] namesAndValues = new String[headers.size() * 2];
+        for (int i = 0; i < headers.size(); i++) {
+            namesAndValues[2 * i] = headers.name(i);
+            namesAndValues[2 * i + 1] = headers.value(i);
+        }
+        return new Article(request, response.code(), response.message(),
+                new ResponseHeaders(namesAndValues), response.body(),
+                toArticle(response.priorResponse(), original));
+    }
+}
