@@ -28,7 +28,7 @@ public final class CallbackRouter implements Callback
             case 1:
                 FeedPage feedPage = (FeedPage) table;
 
-                feedPage.reloadToFreshContent();
+                feedPage.refresh();
 
                 break;
 

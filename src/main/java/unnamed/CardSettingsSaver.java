@@ -39,7 +39,7 @@ public final class CardSettingsSaver implements CardStore.Listener, Card.Listene
             saver.saveTask = saver.new SaveTask();
             // The cards are serialized here, before the task starts, so the background write only
             // sees a finished byte array.
-            AsyncTasks.execute(CardSettingsSaver.this.saveTask,
+            AsyncTaskRunner.execute(CardSettingsSaver.this.saveTask,
                     new byte[][]{CardSettingsSaver.serializeCards(CardSettingsSaver.this.cardStore.cards)});
         }
     }
