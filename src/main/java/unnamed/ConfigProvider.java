@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
 public final class ConfigProvider extends LazyValue {
     @Override
     public final Object create() {
-        OkHttpClient dv = (OkHttpClient) SharedClients.instance.defaultClient.get();
+        OkHttpClient dv = NetworkSetup.ClientFactories.clientProvider.get();
         // Throws NullPointerException if the shared default is null.
         dv.getClass();
         // Builds a copy of the shared instance with two builder fields changed.
