@@ -22,7 +22,7 @@ public final class CircularBitmapCallback implements Callback {
      * Only non-null square bitmaps are used; anything else leaves the label untouched.
      */
     @Override // com.opera.api.Callback
-    public final void onResult(Object result) {
+    public final void onResult2(Object result) {
         Bitmap bitmap = (Bitmap) result;
         Bitmap scaled;
         ProfileLinkBinder profileLinkBinder = this.holder;
@@ -45,7 +45,7 @@ public final class CircularBitmapCallback implements Callback {
                 TextView labelView = profileLinkBinder.binding.label;
                 labelView.setCompoundDrawablePadding(ArrayUtils.dpToPixels(6.0f, labelView.getResources()));
                 profileLinkBinder.binding.label.setText(text);
-                profileLinkBinder.bindLink(content.link);
+                profileLinkBinder.bindLink(content.uri);
                 profileLinkBinder.binding.label.setVisibility(0);
             }
         }
