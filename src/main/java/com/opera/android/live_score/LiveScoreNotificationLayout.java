@@ -82,7 +82,7 @@ public class LiveScoreNotificationLayout extends FrameLayout {
                 contentDescriptionResId = R.string.onboarding_notification_permission_button_text;
                 break;
             }
-            // Any other state, such as WAITING, passes 0 as the description resource.
+            // Any other state, such as LOADING, passes 0 as the description resource.
             default: {
                 contentDescriptionResId = 0;
             }
@@ -99,9 +99,9 @@ public class LiveScoreNotificationLayout extends FrameLayout {
                 break;
             }
 
-            // WAITING shows an animated ring with a 5.5dp outer radius and a 1.5dp stroke, in
+            // LOADING shows an animated ring with a 5.5dp outer radius and a 1.5dp stroke, in
             // place of the notification icon.
-            case WAITING: {
+            case LOADING: {
                 RingDrawable ringDrawable = new RingDrawable(getContext());
 
                 ringDrawable.setStyle(1);
