@@ -58,7 +58,7 @@ public class LiveScoreNotificationLayout extends FrameLayout {
             return;
         }
 
-        // Only DISABLED and ENABLED change activation; WAITING keeps the current activated flag.
+        // Only DISABLED and ENABLED change activation; LOADING keeps the current activated flag.
         switch (state) {
             case DISABLED: {
                 setActivated(false);
