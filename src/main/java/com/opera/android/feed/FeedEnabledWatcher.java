@@ -9,11 +9,10 @@ import java.util.ArrayList;
 
 import unnamed.AppFeatures;
 import unnamed.FeedMode;
-import unnamed.FeedPagePredicate;
 import unnamed.AccountSuppliers;
 import unnamed.SettingsListener;
-import unnamed.SyncServiceFactory;
-import unnamed.ViewFinder;
+import unnamed.Provider4;
+import unnamed.CollectionUtils;
 
 /**
  * While a feed page is set, listens for settings and sync changes and rebuilds that page's pager
@@ -21,7 +20,7 @@ import unnamed.ViewFinder;
  */
 public final class FeedEnabledWatcher implements AppFeatures.Listener, SettingsListener {
     public final AccountSuppliers settingsRef;
-    public final SyncServiceFactory syncRef;
+    public final Provider4<AppFeatures> syncRef;
     public final FeedPagerHost host;
     public FeedPage feedPage;
 
@@ -30,7 +29,7 @@ public final class FeedEnabledWatcher implements AppFeatures.Listener, SettingsL
         OperaApplication application = (OperaApplication)context.getApplicationContext();
         application.getClass();
         this.settingsRef = new AccountSuppliers(application, 4);
-        this.syncRef = new SyncServiceFactory(application, 5);
+        this.syncRef = application::getAppFeatures;
         this.host = host;
     }
 
@@ -40,12 +39,12 @@ public final class FeedEnabledWatcher implements AppFeatures.Listener, SettingsL
             return;
         }
         FeedPagerAdapter adapter = (FeedPagerAdapter) this.host;
-        ArrayList list = adapter.pages;
+        ArrayList<FeedPagerAdapter.Entry> list = adapter.pages;
         // A fresh entry for the same category replaces the old one, so the adapter sees the entry
         // as changed.
-        int pos = ViewFinder.indexOfItem(list, new FeedPagePredicate(page, 1));
+        int pos = CollectionUtils.indexOfFirst(list, entry -> entry.page == page);
         if (pos >= 0) {
-            FeedPagerAdapter.Entry oldItem = (FeedPagerAdapter.Entry) list.get(pos);
+            FeedPagerAdapter.Entry oldItem = list.get(pos);
             list.set(pos, new FeedPagerAdapter.Entry(oldItem.category));
             adapter.notifyPagesChanged();
         }
@@ -60,23 +59,23 @@ public final class FeedEnabledWatcher implements AppFeatures.Listener, SettingsL
     }
 
     @Override
-    public final void onSyncEvent(FeedMode type) {
+    public final void onFeedModeChanged(FeedMode type) {
         refreshPages();
     }
 
     public final void setFeedPage(FeedPage page) {
         FeedPage oldPage = this.feedPage;
         AccountSuppliers settingsRef = this.settingsRef;
-        SyncServiceFactory syncRef = this.syncRef;
+        Provider4<AppFeatures> syncRef = this.syncRef;
         // Listeners are tied to having a page. Passing null unregisters them, and setting a page
         // again re-registers them once.
         if (oldPage != null) {
-            ((AppFeatures)syncRef.get()).removeListener(this);
+            syncRef.get().removeListener(this);
             ((SettingsManager)settingsRef.get()).removeListener(this);
         }
         this.feedPage = page;
         if (page != null) {
-            ((AppFeatures)syncRef.get()).addListener(this);
+            syncRef.get().addListener(this);
             ((SettingsManager)settingsRef.get()).addListener(this);
         }
     }
