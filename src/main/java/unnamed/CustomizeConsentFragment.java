@@ -138,7 +138,7 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
      * filter shows select-none with "select all"; mixed shows select-some with "deselect all".
      */
     public final void updateMenuItem() {
-        MenuItem toggleItem = ((LayoutDirectionToolbar) this.binding.thirdView).n().findItem(com.browser.operb.R.id.menu_item_toggle);
+        MenuItem toggleItem = ((LayoutDirectionToolbar) this.binding.thirdView).getMenu().findItem(com.browser.operb.R.id.menu_item_toggle);
         Iterator iterator = this.adapter.getCheckboxItems().iterator();
         boolean allChecked = true;
         while (true) {
@@ -238,15 +238,15 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
      */
     @Override // androidx.fragment.app.Fragment
     public final void onDestroyView() {
-        this.E = true;
+        super.onDestroyView();
         this.adapter.unregisterAdapterDataObserver(this.adapterObserver);
-        ((LayoutDirectionToolbar) this.binding.thirdView).I = null;
+        ((LayoutDirectionToolbar) this.binding.thirdView).setOnMenuItemClickListener(null);
         this.binding = null;
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onDestroy() {
-        this.E = true;
+        super.onDestroy();
         this.adapter = null;
     }
 
@@ -268,7 +268,7 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
     public final void onClick(View view) {
         FaqItemBinding faqItemBinding = this.binding;
         if (view == (SpinnerMaterialButton) faqItemBinding.firstView) {
-            ((LayoutDirectionToolbar) faqItemBinding.thirdView).n().findItem(com.browser.operb.R.id.menu_item_toggle).setEnabled(false);
+            ((LayoutDirectionToolbar) faqItemBinding.thirdView).getMenu().findItem(com.browser.operb.R.id.menu_item_toggle).setEnabled(false);
             // Runs after disabling so the toggle tint switches to the disabled color.
             updateMenuItem();
             ConsentAdapter consentAdapter = this.adapter;
@@ -283,18 +283,12 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
     }
 
     /**
-     * Re-inflates the layout for the new configuration, obtaining the inflater once and caching
-     * it.
+     * Re-inflates the layout for the new configuration with the fragment's (cached) inflater.
      */
     @Override // androidx.fragment.app.Fragment
     public final void onConfigurationChanged(Configuration newConfig) {
-        this.E = true;
-        LayoutInflater inflater = this.N_2;
-        if (inflater == null) {
-            inflater = onGetLayoutInflater(null);
-            this.N_2 = inflater;
-        }
-        inflateLayout(inflater);
+        super.onConfigurationChanged(newConfig);
+        inflateLayout(getLayoutInflater());
     }
 
     /**
@@ -363,10 +357,10 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
                             requireContext();
                             listView.setLayoutManager(new LinearLayoutManager(listView.getContext(), 1, false));
                             ((SpinnerMaterialButton) this.binding.firstView).setOnClickListener(this);
-                            // The fragment becomes the toolbar's menu listener; i1 clears it
-                            // again.
+                            // The fragment becomes the toolbar's menu listener; onDestroyView clears
+                            // it again.
                             FaqItemBinding current = this.binding;
-                            ((LayoutDirectionToolbar) current.thirdView).I = this;
+                            ((LayoutDirectionToolbar) current.thirdView).setOnMenuItemClickListener(this);
                             ViewUtils.applyThemeAndNotify((ImageView) ((ConsentContentBinding) current.secondView).illustration, new ThemeClickListener(this, 4));
                             updateMenuItem();
                             ViewUtils.applyTheme((LayoutDirectionToolbar) this.binding.thirdView, new ViewClickDispatcher(this, 9));
