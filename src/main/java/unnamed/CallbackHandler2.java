@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlefen.Leanplum;
 import com.evlefen.internal.ApiConfigLoader;
-import com.google.firebase.FirebaseCommonRegistrar;
 import com.opera.android.feed.FeedConstants;
 import com.opera.android.utilities.ViewHelpers;
 import com.opera.android.wallpaper.WallpaperAdapter;
@@ -118,8 +117,9 @@ public final class CallbackHandler2 implements FeatureToggles.Callback, CacheSto
     @Override
     public final String extract(Context context) {
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-        // A null installer gives an empty string, so callers never receive null.
-        return installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+        // A null installer gives an empty string, so callers never receive null. Spaces and slashes
+        // become underscores, as in the library's user agent values.
+        return installerPackageName != null ? installerPackageName.replace(' ', '_').replace('/', '_') : "";
     }
 
     @Override

@@ -122,7 +122,7 @@ public final class CompositeListener implements ListenerSet.Event, PopupPresente
                 }
                 // Any kind other than 0 or 1 forwards the payload to the target callback.
                 default:
-                    ((Callback) target).a(payload);
+                    ((Callback) target).onResult(payload);
                     return null;
             }
         }

@@ -53,7 +53,7 @@ public class ConnectedDevicesFragment extends TitledFragment {
         this.deviceManager.removeListener(this.adapter);
         this.deviceManager = null;
         this.adapter = null;
-        super.i1();
+        super.onDestroyView();
     }
 
     public static final class FooterViewHolder extends RecyclerView.ViewHolder

@@ -755,7 +755,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         viewPager.setCurrentItem(viewPager.toPhysical(0));
         FeedPage page = currentPage();
         if (page != null) {
-            page.recyclerView.z0(0);
+            page.recyclerView.scrollToPosition(0);
         }
     }
 
@@ -839,7 +839,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             pager.setCurrentItem(pager.toPhysical(0));
             FeedPage page = currentPage();
             if (page != null) {
-                page.recyclerView.z0(0);
+                page.recyclerView.scrollToPosition(0);
             }
             return;
         }
