@@ -462,8 +462,7 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
                 break;
             default: {
                 TabLayout tabLayout = (TabLayout) target;
-                tabLayout.n = ((ColorStateList) value).getDefaultColor();
-                tabLayout.o(false);
+                tabLayout.setSelectedTabIndicatorColor(((ColorStateList) value).getDefaultColor());
                 break;
             }
         }

@@ -116,7 +116,7 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer3, Mapp
                     ay.wallpapers = newWallpapers;
                     KProperty<Object> property = StartPageSettingsFragment.PROPERTY_DELEGATES[1];
                     WallpaperGalleryBinder wallpaperGalleryBinder = (WallpaperGalleryBinder) ay.wallpaperAdapterHelper.getValue(ay, property);
-                    wallpaperGalleryBinder.adapter.X(newWallpapers);
+                    wallpaperGalleryBinder.adapter.setWallpapers(newWallpapers);
                     wallpaperGalleryBinder.recyclerView.scrollToPosition(0);
                 }
                 StartPageSettingsFragment.bindSwitch(ay.getBinding().slotGSwitch, my.slotG);
