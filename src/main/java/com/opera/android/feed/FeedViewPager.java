@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.ResultReceiver;
+import android.os.ShellCallback;
 import android.util.AttributeSet;
 
 import com.opera.android.custom_views.LayoutDirectionViewPager;
@@ -66,6 +68,12 @@ public class FeedViewPager extends LayoutDirectionViewPager
 		}
 		@Override
 		public final void dumpAsync(FileDescriptor fd, String[] args)
+		{
+			throw unsupported();
+		}
+		@Override
+		public final void shellCommand(FileDescriptor in, FileDescriptor out, FileDescriptor err,
+									   String[] args, ShellCallback shellCallback, ResultReceiver resultReceiver)
 		{
 			throw unsupported();
 		}
