@@ -34,7 +34,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
             // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the context is not an Activity.
             intent.setFlags(268435456);
             try {
-               menu.getContext().startActivity(intent);
+               menu.getContext2().startActivity(intent);
             } catch (ActivityNotFoundException exception) { }
             return;
          }
