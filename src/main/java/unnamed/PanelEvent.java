@@ -1,8 +1,11 @@
 package unnamed;
 
 /**
- * What happened to the feed onboarding panel: it settled back closed.
+ * What happened to a feed onboarding card: it settled back closed, or the user accepted or
+ * declined what it offered.
  */
 public enum PanelEvent {
-    SETTLED
+    SETTLED,
+    ACCEPTED,
+    DECLINED
 }

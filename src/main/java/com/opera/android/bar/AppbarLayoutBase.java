@@ -23,7 +23,6 @@ import unnamed.ReaderHeader;
 import unnamed.SlideAnimatorListener;
 import unnamed.SlideUpdateDispatcher;
 import unnamed.ViewAnimatorUpdateListener;
-import unnamed.ViewMargins;
 import unnamed.ViewUtils;
 
 /**
@@ -115,7 +114,6 @@ public abstract class AppbarLayoutBase implements ConfigurationChangeHandler, Co
         this.appbar.appbarListener = this;
         // The omnibox margins leave room for both action groups.
         int marginStart = getStartActionsWidth() + 0;
-        ViewMargins.Companion companion = ViewMargins.COMPANION;
         ViewGroup.LayoutParams startLayoutParams = this.omniboxContainer.getLayoutParams();
         if (startLayoutParams instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) startLayoutParams;

@@ -9,14 +9,14 @@ import android.util.AttributeSet;
 
 import androidx.core.widget.NestedScrollView;
 
-import unnamed.FadeHelper;
+import unnamed.EdgeFader;
 import unnamed.FadingView;
 import unnamed.FaqItemStyleable;
 import unnamed.ReaderHeader;
 
 public class FadingNestedScrollView extends NestedScrollView implements FadingView {
 
-    public final FadeHelper fadeHelper;
+    public final EdgeFader fadeHelper;
     public final boolean horizontalFadeEnabled;
     public final boolean fadeOnScroll;
     public ReaderHeader horizontalFader;
@@ -27,7 +27,7 @@ public class FadingNestedScrollView extends NestedScrollView implements FadingVi
 
     public FadingNestedScrollView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        fadeHelper = new FadeHelper(context, attrs, this);
+        fadeHelper = new EdgeFader(context, attrs, this);
 
         TypedArray a = context.obtainStyledAttributes(attrs, FaqItemStyleable.FadingScrollView);
         // Attribute 3 enables the horizontal fader. When it is off, the fader stays null and all
@@ -69,17 +69,17 @@ public class FadingNestedScrollView extends NestedScrollView implements FadingVi
         if (fader != null && horizontalFadeEnabled) {
             fader.draw(canvas);
         }
-        FadeHelper helper = fadeHelper;
+        EdgeFader helper = fadeHelper;
         float topProgress =
-                (getChildCount() == 0) ? 0.0f : ((getScrollY() < helper.fadeLength) ? (float) getScrollY() / helper.fadeLength : 1.0f);
-        helper.drawFades(canvas, this, 0.0f, topProgress, 0, helper.computeBottomFade(this));
+                (getChildCount() == 0) ? 0.0f : ((getScrollY() < helper.length) ? (float) getScrollY() / helper.length : 1.0f);
+        helper.draw(canvas, this, 0.0f, topProgress, 0.0f, helper.getBottomStrength(this));
     }
 
     @Override
     public final void enableAlwaysFade() {
-        FadeHelper helper = fadeHelper;
-        if (helper.alwaysFade) return;
-        helper.alwaysFade = true;
+        EdgeFader helper = fadeHelper;
+        if (helper.invalidated) return;
+        helper.invalidated = true;
         helper.view.invalidate();
     }
 
@@ -125,14 +125,14 @@ public class FadingNestedScrollView extends NestedScrollView implements FadingVi
                 inPaddingUpdate = false;
                 // The scroll fade and the visible fade apply only while there is side padding.
                 boolean needFadeOnScroll = fadeOnScroll ? (side > 0) : false;
-                fadeHelper.setFadeOnScroll(needFadeOnScroll);
+                fadeHelper.setHorizontalEnabled(needFadeOnScroll);
                 boolean needFadeVisible = fadeVisible ? (side > 0) : false;
-                fadeHelper.setFadeVisible(needFadeVisible);
+                fadeHelper.setVerticalEnabled(needFadeVisible);
             }
         } else {
             // Without a fader, the helper's fade flags are forced off.
-            if (fadeOnScroll) fadeHelper.setFadeOnScroll(false);
-            if (fadeVisible) fadeHelper.setFadeVisible(false);
+            if (fadeOnScroll) fadeHelper.setHorizontalEnabled(false);
+            if (fadeVisible) fadeHelper.setVerticalEnabled(false);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         ReaderHeader.SidePaddingListener listener = fadeListener;

@@ -110,6 +110,7 @@ public class FavoritesManager extends FavoritesStore {
     }
 
     /** Runs the runnable now when the native model is ready, else once it is. */
+    @Override
     public void runWhenReady(Runnable runnable) {
         if (ready) {
             runnable.run();

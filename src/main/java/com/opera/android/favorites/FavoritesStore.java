@@ -170,6 +170,9 @@ public abstract class FavoritesStore {
 
     public abstract void updateFavorite(FavoriteItem item);
 
+    /** Runs the runnable now when the favorites are ready, else once they are. */
+    public abstract void runWhenReady(Runnable runnable);
+
     public FavoritesStore() {
         ((InitTracker) speedDialInit.get()).begin();
     }
