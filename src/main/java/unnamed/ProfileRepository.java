@@ -17,7 +17,7 @@ public interface ProfileRepository {
 
     void refresh();
 
-    LiveData<FeedSummary> getSummary();
+    LiveData<SponsorData> getSummary();
 
     NonNullLiveData<Boolean> getLoadingStream();
 
