@@ -60,6 +60,7 @@ import unnamed.SelectionPolicy;
 import unnamed.SelectionController;
 import unnamed.SiteIconViewHolder;
 import unnamed.SwipeHelper;
+import unnamed.SwipeTouchHelper;
 import unnamed.SwipeableViewHolder;
 import unnamed.TaskRunner;
 import unnamed.TitleUrlViewHolder;
@@ -88,6 +89,8 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
     public UndoBar<BookmarkViewItem> undoBar;
     public ContextMenuPopupHelper itemMenu;
     public RecyclerView recyclerView;
+    /** The swipe-to-delete helper on recyclerView while the list is shown (BookmarksFragment). */
+    public SwipeTouchHelper swipeHelper;
     public Runnable pendingAction;
     public PromptDialog promptDialog;
     public final SelectionController tracker;

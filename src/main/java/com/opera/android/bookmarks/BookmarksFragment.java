@@ -54,7 +54,7 @@ import unnamed.SharedPreferencesSupplier;
 import unnamed.SwipeHelper;
 import unnamed.AddressListObserver;
 import unnamed.SyncHost;
-import unnamed.TouchHelperAttacher;
+import unnamed.SwipeTouchHelper;
 import unnamed.UndoCallback;
 
 /**
@@ -157,7 +157,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         dragHelper.enabled = false;
         dragHelper.touchHelper.attachToRecyclerView(controller.recyclerView);
         SwipeHelper swipeCallback = new SwipeHelper(controller.activity, controller);
-        (controller.swipeHelper = new TouchHelperAttacher(swipeCallback)).attachToRecyclerView(controller.recyclerView);
+        (controller.swipeHelper = new SwipeTouchHelper(swipeCallback)).attachToRecyclerView(controller.recyclerView);
         ControllerRefresher refresher = new ControllerRefresher(controller);
         BookmarkStorage storage = (BookmarkStorage) controller.bookmarkManager;
         // Deferred until the bookmark storage has loaded
@@ -203,7 +203,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         controller.selector = null;
         controller.recyclerView = null;
         controller.services = null;
-        TouchHelperAttacher swipeHelper = controller.swipeHelper;
+        SwipeTouchHelper swipeHelper = controller.swipeHelper;
         if (swipeHelper != null) {
             swipeHelper.attachToRecyclerView(null);
             controller.swipeHelper = null;
