@@ -13,7 +13,7 @@ import unnamed.TaskExecutor;
  * Watches VPN state and download updates, cancelling downloads when the VPN goes into status 2 and
  * scheduling downloads hit by error codes 17 or 15 to be retried.
  */
-public final class VpnDownloadWatcher extends DownloadObserver implements VpnController.StateObserver {
+public final class VpnDownloadWatcher extends DownloadObserver implements VpnController.Observer {
 
     public final VpnController vpn;
     public final DownloadManager2 downloadManager;
@@ -30,21 +30,16 @@ public final class VpnDownloadWatcher extends DownloadObserver implements VpnCon
         downloadManager.addObserver(this);
         // This uses the same test as refreshVpnState, so the first callback only acts if the state
         // actually changed since construction.
-        scheduleRetry = vpn.isVpnActive() && vpn.state.allowed && vpn.getVpnStatus() == 2;
+        scheduleRetry = vpn.isVpnActive() && vpn.isVpnAllowed() && vpn.getVpnStatus() == 2;
     }
 
     @Override
-    public void onVpnStopped() {
+    public void onVpnStateChanged() {
         refreshVpnState();
     }
 
     @Override
-    public void onStateChanged() {
-        refreshVpnState();
-    }
-
-    @Override
-    public void onVpnFailed() {
+    public void onVpnSettingsChanged() {
         refreshVpnState();
     }
 
@@ -52,7 +47,7 @@ public final class VpnDownloadWatcher extends DownloadObserver implements VpnCon
         // If the VPN is active and allowed but its status is not 2, the previous value is kept.
         // The flag only turns off when the VPN becomes inactive or disallowed.
         boolean enableRetry = scheduleRetry;
-        if (vpn.isVpnActive() && vpn.state.allowed) {
+        if (vpn.isVpnActive() && vpn.isVpnAllowed()) {
             if (vpn.getVpnStatus() == 2) {
                 enableRetry = true;
             }

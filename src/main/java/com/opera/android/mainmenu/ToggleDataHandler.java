@@ -143,7 +143,7 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
             // the warning appears, the action is handed to the dialog instead of being run here.
             if (conflict_warning_helper.settingsManager.getBooleanPref(
                     "show_conflicting_settings_warning")
-                    && conflict_warning_helper.vpnManager.config.enabled
+                    && conflict_warning_helper.vpnManager.state.enabled
                     && !conflict_warning_helper.vpnManager.isVpnActive()) {
                 Context context = conflict_warning_helper.context;
                 String header = context.getString(R.string.vpn_will_be_switched_off);
@@ -380,9 +380,9 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
 
         @Override
         public final boolean isActive() {
-            // This reads the enabled config. syncState sets the checked mark from the connection
+            // This reads the enabled state. syncState sets the checked mark from the connection
             // state instead.
-            return vpnManager.config.enabled;
+            return vpnManager.state.enabled;
         }
 
         @Override
@@ -436,7 +436,7 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
                     string = context.getString(R.string.vpn_status_connection_failed);
                     break;
                 default:
-                    if (vpn_controller.config.privateModeOnly) {
+                    if (vpn_controller.state.onlyInIncognito) {
                         string = context.getString(R.string.main_menu_vpn_private_mode_only);
                     } else {
                         string = context.getString(R.string.turned_on);
@@ -567,7 +567,7 @@ public class ToggleDataHandler extends UiBridge implements SettingChangeListener
             VpnController vpn_controller = vpnManager;
             // The toggle is only shown while bit 8 is set in the stored VPN settings.
             boolean enableSpeedDial = vpn_controller.isSupported() && (
-                    ((VpnSettingsStore.Settings) VpnSettingsStore.getInstance(vpn_controller.context)
+                    ((VpnSettingsStore.Settings) VpnSettingsStore.getInstance(vpn_controller.appContext)
                             .getValue()).version & 8L) != 0L;
             MainMenuSheetToggleLayout toggle_layout = layout;
             if (enableSpeedDial) {
