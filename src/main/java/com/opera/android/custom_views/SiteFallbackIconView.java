@@ -74,7 +74,7 @@ public class SiteFallbackIconView extends View implements StyleHelper.StyleHelpe
                     iconDrawable.bitmap = BitmapFactoryHelper.createBitmap(iconDrawable.width, iconDrawable.height, Bitmap.Config.ARGB_8888);
                     // If no bitmap could be created, pre-rendering is skipped.
                     if (iconDrawable.bitmap != null) {
-                        iconDrawable.render(new Canvas(iconDrawable.bitmap));
+                        iconDrawable.drawContent(new Canvas(iconDrawable.bitmap));
                     }
                 }
             }

@@ -254,7 +254,7 @@ public class FavoriteGridItem extends GridItemView implements FavoriteItem.Favor
         } else if (letterIcon != null) {
             int save = canvas.save();
             canvas.translate(bounds.left, bounds.top);
-            letterIcon.render(canvas);
+            letterIcon.drawContent(canvas);
             canvas.restoreToCount(save);
         }
     }

@@ -13,7 +13,7 @@ import com.opera.android.utilities.ThumbnailLoader;
 
 import java.util.ArrayList;
 
-import unnamed.BitmapIcon;
+import unnamed.ThumbnailIcon;
 import unnamed.DisplayUtils;
 import unnamed.FavoriteItemStyle;
 import unnamed.FavoriteItemView;
@@ -43,7 +43,7 @@ public final class FolderIconView extends FavoriteItemView
             extends ThumbnailLoader.Callback
             implements FavoriteItem.FavoriteListener {
 
-        public BitmapIcon icon;
+        public ThumbnailIcon icon;
         public ThumbnailLoader.Request loadTask;
         public String title;
         public int thumbSize;
@@ -62,7 +62,7 @@ public final class FolderIconView extends FavoriteItemView
             loadTask = null;
             // A failed load falls back to the title placeholder.
             icon = thumb != null
-                    ? new BitmapIcon(cornerRadius, thumb, maskProvider)
+                    ? new ThumbnailIcon(thumb)
                     : null;
             if (icon == null) updateTitleIcon();
             invalidate();
@@ -344,7 +344,7 @@ public final class FolderIconView extends FavoriteItemView
             else {
                 final TextAvatarDrawable placeholder_ = slot.placeholder;
                 if (placeholder_ != null)
-                    placeholder_.render(canvas);
+                    placeholder_.drawContent(canvas);
             }
 
             canvas.restoreToCount(save);
