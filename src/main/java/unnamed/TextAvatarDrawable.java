@@ -36,7 +36,7 @@ public final class TextAvatarDrawable {
     public static final Paint sharedPaint = new Paint(1);
     public static final Matrix sharedMatrix = new Matrix();
     public final int backgroundColor;
-    public Bitmap cachedBitmap;
+    public Bitmap bitmap;
     public final int height;
     public final AvatarLabel info;
     public final boolean useMask;
@@ -269,11 +269,11 @@ public final class TextAvatarDrawable {
     }
 
     /**
-     * Draws cachedBitmap at the origin, unscaled, when it is set; otherwise draws live, clipped to
+     * Draws bitmap at the origin, unscaled, when it is set; otherwise draws live, clipped to
      * width × height.
      */
     public final void draw(Canvas canvas) {
-        Bitmap bitmap = this.cachedBitmap;
+        Bitmap bitmap = this.bitmap;
         if (bitmap == null) {
             canvas.save();
             canvas.clipRect(0, 0, this.width, this.height);

@@ -4,18 +4,18 @@ import com.opera.api.Callback;
 
 import java.math.BigInteger;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
 import unnamed.AdaptedCallback;
 import unnamed.ClientConfig;
 import unnamed.DrawableUtils2;
 import unnamed.FunctionSignature;
 import unnamed.HexCodec;
-import unnamed.HexFormatter;
-import unnamed.HttpBody;
 import unnamed.HttpClientProvider;
 import unnamed.HttpRequest;
 import unnamed.JsonObjectWrapper;
 import unnamed.JsonRpc;
-import unnamed.ParsedValue;
 import unnamed.Provider4;
 import unnamed.ResultDecoder;
 
@@ -48,7 +48,7 @@ public abstract class RpcResolver implements ContractCaller {
      */
     public static final class HttpTransport implements Transport2 {
 
-        public static final ParsedValue JSON_MEDIA_TYPE = ParsedValue.parse("application/json; charset=utf-8");
+        public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
         public final Provider4<ClientConfig> clientProvider;
         public final CallbackAdapter callbackFactory;
@@ -68,7 +68,7 @@ public abstract class RpcResolver implements ContractCaller {
                 .url(url)
                 .method(
                     "POST",
-                    HttpBody.create(json.toString(), JSON_MEDIA_TYPE))
+                    RequestBody.create(json.toString(), JSON_MEDIA_TYPE))
                 .build();
 
             var onResult = callbackFactory.adapt(resultListener);
@@ -91,12 +91,12 @@ public abstract class RpcResolver implements ContractCaller {
             // toByteArray gives a minimal two's-complement array of varying length. Fixing it to
             // 20 bytes yields the 40 hex digits of an address.
             byte[] toBytes = DrawableUtils2.toFixedLength(20, address.toByteArray());
-            var to = HexFormatter.format(HexCodec.encodeHex(toBytes.length, toBytes));
+            var to = HexCodec.encodeHexString(toBytes);
 
             params.putObject("0x" + to, "to");
 
             var data = AbiCodec.encode(signature, arguments);
-            params.putObject("0x" + HexFormatter.format(HexCodec.encodeHex(data.length, data)), "data");
+            params.putObject("0x" + HexCodec.encodeHexString(data), "data");
 
             // Every request uses id 1, and each reply reaches the callbacks of its own HTTP call.
             Integer id = 1;
