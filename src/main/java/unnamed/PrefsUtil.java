@@ -23,7 +23,7 @@ public final class PrefsUtil {
             for (PrefsMigration migration : migrations) {
                 migration.migrate(prefs);
             }
-        });
+        }).buildAndRun(null);
         return supplier;
     }
 
