@@ -37,7 +37,7 @@ public class CompactSuggestionChip extends Chip implements SidebarPanel {
     }
 
     @Override
-    public final boolean isPanelVisible() {
+    public final boolean isAvailable() {
         // 0 is View.VISIBLE; INVISIBLE and GONE both count as not visible.
         return getVisibility() == 0;
     }
