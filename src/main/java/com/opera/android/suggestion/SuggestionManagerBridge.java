@@ -30,7 +30,7 @@ public class SuggestionManagerBridge implements SuggestionManager {
 
     public final void replyToCallback(NativeObject callback, int resultType, boolean addToCache) {
         final var handle = callback.getHandle();
-        if (handle != null) pendingObjects.add(handle);
+        if (handle != 0) pendingObjects.add(handle);
         long holder = N.MsnOjWk7(nativeBridge);
         // Result types are 1-based; 0 is not a valid value.
         if (resultType == 0) throw new NullPointerException();
