@@ -52,8 +52,7 @@ public class PhoneAppbar extends ConfigAwareFrameLayout {
         omniboxContainer = findViewById(R.id.omnibox_container);
 
         ThemeViewUpdater2 updater = new ThemeViewUpdater2(this, 0);
-        ViewUtils.applyTheme(this, updater);
-        updater.update(this);
+        ViewUtils.applyThemeAndNotify(this, updater);
     }
 
     public final class ShadowDrawable extends Drawable {

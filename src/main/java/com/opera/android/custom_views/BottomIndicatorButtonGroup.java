@@ -53,8 +53,7 @@ public class BottomIndicatorButtonGroup extends LinearLayout {
         linePaint.setStrokeCap(Paint.Cap.ROUND);
         linePaint.setStyle(Paint.Style.STROKE);
         ViewClickDispatcher clickDispatcher = new ViewClickDispatcher(this, 1);
-        ViewUtils.applyTheme(this, clickDispatcher);
-        clickDispatcher.attach(this);
+        ViewUtils.applyThemeAndNotify(this, clickDispatcher);
     }
 
     @Override
