@@ -97,7 +97,7 @@ public abstract class FavoritesStore {
         String url = entry.url;
         String title = entry.title;
         if (bitmap != null) {
-            String ss = UrlUtils.parse(UrlUtils.normalize(url)).asString();
+            String ss = UrlUtils.parse(UrlUtils.normalize(url)).f();
             N.MwmLujL6(bitmap, title, ss);
         }
         AppServices.getFavorites().addFavorite(title, url);
