@@ -262,8 +262,8 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
 			viewHolder.setIcon(ArrayUtils.createLetterAvatar(context, string, URLColorTable.lookupColor(string)));
         } else {
 			// The thumbnail value is opened as a local file path.
-			com.squareup.picasso.RequestCreator picassoRequest = NetworkSetup.picassoHolder.picasso.g(new File(page.getThumbnailUrl()));
-			picassoRequest.b.b(iconSize, iconSize);
+			com.squareup.picasso.RequestCreator picassoRequest = NetworkSetup.picassoHolder.picasso.load(new File(page.getThumbnailUrl()));
+			picassoRequest.resize(iconSize, iconSize);
 			picassoRequest.onlyScaleDown();
 			picassoRequest.into(new ImageTarget(new SwitchCallback4(viewHolder, 5, page)));
 		}
