@@ -265,7 +265,7 @@ public class FadingRecyclerView extends RecyclerViewForScreenshot implements Fad
             return;
         }
 
-        View currentView = n.L(index);
+        View currentView = getLayoutManager().findViewByPosition(index);
         if (currentView == null) {
             return;
         }
@@ -274,7 +274,7 @@ public class FadingRecyclerView extends RecyclerViewForScreenshot implements Fad
         // The sign of the offset picks the neighbour after or before. A zero offset uses no
         // neighbour.
         if (scrollOffset != 0) {
-            neighbourView = n.L(index + (scrollOffset > 0 ? 1 : -1));
+            neighbourView = getLayoutManager().findViewByPosition(index + (scrollOffset > 0 ? 1 : -1));
         }
 
         Rect currentBounds = getCenterBounds(currentView);
@@ -326,7 +326,7 @@ public class FadingRecyclerView extends RecyclerViewForScreenshot implements Fad
     @Override
     public float getTopFadingEdgeStrength()
     {
-        if (n instanceof LinearLayoutManager) {
+        if (getLayoutManager() instanceof LinearLayoutManager) {
             int scrollY = computeVerticalScrollOffset();
             int length = edgeFader.length;
             // The fade ramps linearly over the fade length. For example, scrollY 10 with length 40
@@ -355,7 +355,7 @@ public class FadingRecyclerView extends RecyclerViewForScreenshot implements Fad
     }
 
     @Override
-    protected void onAttachedToWindow()
+    public void onAttachedToWindow()
     {
         super.onAttachedToWindow();
 
