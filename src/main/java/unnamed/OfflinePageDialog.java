@@ -62,7 +62,7 @@ public final class OfflinePageDialog {
                 String externalUrlWithFallback = N.MR6Af3ZS(BrowserUtils.getExternalUrlWithFallback(nullable), 0);
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(externalUrlWithFallback);
                 Uri external = Uri.parse(externalUrlWithFallback);
-                String host = UrlUtils.getHost(external);
+                String host = external.getHost();
                 boolean empty = TextUtils.isEmpty(host);
                 DimmedUrlTextView.DimSpan hostStyle = dimmedUrlTextView.hostStyle;
                 if (!empty) {
