@@ -23,7 +23,7 @@ import unnamed.PasswordVisibilityToggle;
 import unnamed.SaveCredentialsTask;
 import unnamed.SaveResultHandler;
 import unnamed.SimpleTextWatcher;
-import unnamed.TransitionHelper;
+import androidx.transition.TransitionManager;
 import unnamed.UsernameExistsCallback;
 import unnamed.ValueObserver;
 import unnamed.ViewBindingUtils;
@@ -163,10 +163,10 @@ public final class EditPasswordFragment extends BaseAuthPasswordsFragment implem
             if (effectivePasswordVisible) {
                 PasswordInfoFragment details = ((PasswordInfoFragment.PasswordInfoCallback) host).outer;
                 PasswordSource passwords = details.passwordSource;
-                // The native store is addressed by the entry's position in passwords.entries;
+                // The native store is addressed by the entry's position in passwords.passwords;
                 // indexOf gives -1 if the entry is absent.
-                int index = passwords.entries.indexOf(details.passwordInfo);
-                password = N.M8Y4ibSv(passwords.nativePointer, index);
+                int index = passwords.passwords.indexOf(details.passwordInfo);
+                password = N.M8Y4ibSv(passwords.store, index);
             } else {
                 // While not visible, a placeholder is shown instead, so the stored password is
                 // only read when it may be displayed.
@@ -205,8 +205,8 @@ public final class EditPasswordFragment extends BaseAuthPasswordsFragment implem
                 PasswordSource passwords = details.passwordSource;
                 SaveCredentialsTask saveTask = new SaveCredentialsTask(editHost, 5, resultHandler);
                 // The index is computed at click time, from the list as it is then.
-                int index = passwords.entries.indexOf(details.passwordInfo);
-                N.MjE4dyB7(passwords.nativePointer, index, username, password, saveTask);
+                int index = passwords.passwords.indexOf(details.passwordInfo);
+                N.MjE4dyB7(passwords.store, index, username, password, saveTask);
             }
         } else if (id == R.id.cancel_button) {
             dismissSelf();
@@ -252,20 +252,20 @@ public final class EditPasswordFragment extends BaseAuthPasswordsFragment implem
 
         public final void updateUsernameError(boolean usernameAlreadyExists) {
             // When the error state already matches, there is no transition and no button update.
-            if (binding.usernameTextInputLayout.l.k == usernameAlreadyExists) return;
+            if (binding.usernameTextInputLayout.isErrorEnabled() == usernameAlreadyExists) return;
 
-            TransitionHelper.beginDelayedTransition(binding.rootView, null);
+            TransitionManager.beginDelayedTransition(binding.rootView);
             if (usernameAlreadyExists) {
-                binding.usernameTextInputLayout.v(getString(
+                binding.usernameTextInputLayout.setError(getString(
                         R.string.edit_password_settings_username_already_exists_error));
             } else {
-                binding.usernameTextInputLayout.w(false);
+                binding.usernameTextInputLayout.setErrorEnabled(false);
             }
             // Save needs both layouts free of errors, so clearing one error does not enable it
             // while the other remains.
             binding.saveButton.setEnabled(
-                    !binding.usernameTextInputLayout.l.k
-                            && !binding.passwordTextInputLayout.l.k);
+                    !binding.usernameTextInputLayout.isErrorEnabled()
+                            && !binding.passwordTextInputLayout.isErrorEnabled());
         }
     }
 
@@ -275,10 +275,10 @@ public final class EditPasswordFragment extends BaseAuthPasswordsFragment implem
             // If user deleted password, show empty password error.
             boolean passwordIsEmpty = !(s != null && s.length() > 0);
             // Null or zero-length text counts as empty.
-            if (binding.passwordTextInputLayout.l.k == passwordIsEmpty) {
+            if (binding.passwordTextInputLayout.isErrorEnabled() == passwordIsEmpty) {
                 return;
             }
-            TransitionHelper.beginDelayedTransition(binding.rootView, null);
+            TransitionManager.beginDelayedTransition(binding.rootView);
             if (passwordIsEmpty) {
                 String site = "";
                 if (host != null) {
@@ -291,13 +291,13 @@ public final class EditPasswordFragment extends BaseAuthPasswordsFragment implem
                             R.string.edit_password_settings_empty_password_error,
                             site);
                 }
-                binding.passwordTextInputLayout.v(errorStr);
+                binding.passwordTextInputLayout.setError(errorStr);
             } else {
-                binding.passwordTextInputLayout.w(false);
+                binding.passwordTextInputLayout.setErrorEnabled(false);
             }
             binding.saveButton.setEnabled(
-                    !binding.usernameTextInputLayout.l.k
-                            && !binding.passwordTextInputLayout.l.k);
+                    !binding.usernameTextInputLayout.isErrorEnabled()
+                            && !binding.passwordTextInputLayout.isErrorEnabled());
         }
     }
 }
