@@ -268,11 +268,11 @@ public final class PasswordInfoFragment extends BaseAuthPasswordsFragment implem
 		public final PasswordInfoFragment outer = PasswordInfoFragment.this;
 	}
 
+	/** Told when the shown entry was edited (the passwords changed) or removed. */
 	public interface PasswordInfoListener {
-		void onEdit(FilterItem passwordInfo);
+		void onPasswordsChanged();
 
-		void onDelete();
-
+		void onItemRemoved(FilterItem passwordInfo);
 	}
 
 }
