@@ -14,7 +14,6 @@ import com.opera.android.ui.UiBridge;
 import unnamed.BiometricChecker;
 import unnamed.LiveDataState;
 import unnamed.PrivacyPresenter;
-import unnamed.SettingsPage;
 import unnamed.ViewFinder;
 
 public abstract class AuthSettingsController {
@@ -122,7 +121,7 @@ public abstract class AuthSettingsController {
         }
     }
 
-    public interface AuthAwareFragment extends SettingsPage {
+    public interface AuthAwareFragment {
         void onAuthCompleted();
     }
 }
