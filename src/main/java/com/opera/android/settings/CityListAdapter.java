@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.CityEntry;
 import unnamed.DelegatingCallback3;
-import unnamed.DispatchingClickListener;
+import unnamed.ArgumentClickListener;
 import unnamed.ViewInflater;
 
 /**
@@ -70,7 +70,7 @@ public final class CityListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         CityViewHolder cityViewHolder = new CityViewHolder((ViewGroup) ViewInflater.inflate(viewGroup, R.layout.settings_news_local_news_city_entry, viewGroup, false));
         // Attached once per holder. It reads the holder when clicked, so recycling needs no new
         // listener.
-        cityViewHolder.itemView.setOnClickListener(new DispatchingClickListener(this, 5, cityViewHolder));
+        cityViewHolder.itemView.setOnClickListener(new ArgumentClickListener(this, 5, cityViewHolder));
         return cityViewHolder;
     }
 
