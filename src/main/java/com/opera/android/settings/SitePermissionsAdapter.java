@@ -14,7 +14,7 @@ import com.opera.android.custom_views.StylingTextView;
 import java.util.ArrayList;
 
 import unnamed.ActionClickListener2;
-import unnamed.DispatchingClickListener;
+import unnamed.ArgumentClickListener;
 import unnamed.ItemBinding2;
 import unnamed.NotificationBuilder2;
 import unnamed.Permission;
@@ -100,7 +100,7 @@ public final class SitePermissionsAdapter extends RecyclerView.Adapter<RecyclerV
 			RecyclerView.ViewHolder viewHolder =
 					new SiteListAdapter.SiteViewHolder(binding2.getRoot(), (StylingTextView) binding2.title);
 			viewHolder.itemView.setOnClickListener(
-					new ActionClickListener2(new DispatchingClickListener(this, 6, viewHolder), 21));
+					new ActionClickListener2(new ArgumentClickListener(this, 6, viewHolder), 21));
 			return viewHolder;
 		}
 	}

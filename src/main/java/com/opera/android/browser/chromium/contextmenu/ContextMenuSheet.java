@@ -47,8 +47,7 @@ import unnamed.DelegatingCallback4;
 import unnamed.DialogOptionClick;
 import unnamed.DialogThemes;
 import unnamed.DispatchClickListener;
-import unnamed.DispatchingClickListener;
-import unnamed.DispatchingListener;
+import unnamed.ArgumentClickListener;
 import unnamed.DownloadItem2;
 import unnamed.DownloadOptionListener;
 import unnamed.DrawableUtils2;
@@ -328,7 +327,7 @@ public final class ContextMenuSheet extends SheetPresenter
 			if(!TextUtils.isEmpty(emailAddress))
 			{
 				options.addOption(R.drawable.ic_material_copy,
-						R.string.ctx_menu_copy_email, new DispatchingClickListener(this, 0, emailAddress));
+						R.string.ctx_menu_copy_email, new ArgumentClickListener(this, 0, emailAddress));
 			}
 			addImageOptions(options, true);
 		}
@@ -373,7 +372,7 @@ public final class ContextMenuSheet extends SheetPresenter
 			if(!TextUtils.isEmpty(phoneNumber))
 			{
 				options.addOption(R.drawable.ic_material_copy,
-						R.string.ctx_menu_copy_phone_number, new DispatchingListener(this, 0, phoneNumber));
+						R.string.ctx_menu_copy_phone_number, new ArgumentClickListener(this, 0, phoneNumber));
 			}
 			addImageOptions(options, true);
 		}
