@@ -151,6 +151,7 @@ public final class ContextMenuSheet extends SheetPresenter
 		this.tab = tab;
 		this.contextFlags = contextFlags;
 		this.resultCallback = resultCallback;
+		addListener(this::onSheetDismissed);
 	}
 
 	/**
@@ -453,7 +454,7 @@ public final class ContextMenuSheet extends SheetPresenter
 		// bgColorId holds a colour value, not a resource id, and is multiplied into the circle.
 		circle.mutate().setColorFilter(new PorterDuffColorFilter(bgColorId, PorterDuff.Mode.MULTIPLY));
 		view.setBackground(circle);
-		view.l(tint);
+		view.setTint(tint);
 	}
 
 	public final void applyIconBackgrounds(SheetViews views)
@@ -474,10 +475,9 @@ public final class ContextMenuSheet extends SheetPresenter
 		setCircleBackground(views.badge, bgColorId, tint);
 	}
 
-	@Override
-	public final void onDismiss(UiRequestCoordinator.UiRequest.DismissReason reason)
+	/** Registered as this sheet's dismiss listener in the constructor. */
+	public final void onSheetDismissed(UiRequestCoordinator.UiRequest.DismissReason reason)
 	{
-		super.onDismiss(reason);
 		// Cancels any share-shortcut load that is still running so it does not report into a
 		// dismissed sheet. The field is cleared after cancelling so the task is not cancelled
 		// twice.
