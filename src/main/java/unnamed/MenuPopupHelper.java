@@ -96,7 +96,7 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
         }
 
         if (item.hasSubMenu()) {
-            MenuBuilder subMenu = item.o;
+            MenuBuilder subMenu = (MenuBuilder) item.getSubMenu();
             int i = 0;
             for (int limit = subMenu.size(); i < limit; ++i) {
                 MenuItem subMenuItem = subMenu.getItem(i);
@@ -133,7 +133,7 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
     public final void updateDimBehind(boolean refresh) {
         if (dimBehind || refresh) {
 
-            View view = popup.d;
+            View view = popup.getListView();
             while (true) {
                 if (!(view.getLayoutParams() instanceof WindowManager.LayoutParams)) {
                     ViewParent parent = view.getParent();
@@ -294,7 +294,7 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
             height += itemView.getMeasuredHeight();
         }
 
-        ListView listView = popup.d;
+        ListView listView = popup.getListView();
 
         // Add the dividers between the items.
         if (listView != null) {
@@ -324,14 +324,13 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
         } else {
             Context context = this.context;
             popup = new AnchoredPopupWindow2(context, popupStyleAttr, popupStyleRes);
-            popup.B.setOnDismissListener(this);
-            popup.s = this;
+            popup.setOnDismissListener(this);
+            popup.setOnItemClickListener(this);
             popup.setModal(this.modal);
             popup.m = this.overlapAnchor;
             popup.p = this.anchorOffset;
-            // Builds a vertical layout with a divider and the tab navigation row and puts it in
-            // the popup's o field. If the popup were showing, the old view is detached and the
-            // popup is shown again.
+            // Builds a vertical layout with a divider and the tab navigation row and makes it the
+            // popup's prompt view.
             TabMenuSource.TabNavigationProvider provider = tabNavigation;
             if (provider != null) {
                 PageMenuController controller =
@@ -355,22 +354,8 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
                         new ReloadNotPendingCheck(controller), controller.callbacks,
                         new BrowserRunnable(controller, 4), null);
 
-                AnchoredPopupWindow2 popupWindow = popup;
-                boolean wasShowing = popupWindow.a();
-                if (wasShowing) {
-                    View view = popupWindow.o;
-                    if (view != null) {
-                        ViewParent parent = view.getParent();
-                        if (parent instanceof ViewGroup) {
-                            ((ViewGroup) parent).removeView(popupWindow.o);
-                        }
-                    }
-                }
-
-                popupWindow.o = outerLayout;
-                if (wasShowing) {
-                    popupWindow.show();
-                }
+                // The prompt view replaces any earlier one; a showing popup is shown again.
+                popup.setPromptView(outerLayout);
             }
 
             // The layout listener is added only when no observer is held, so repeated calls do not
@@ -381,13 +366,13 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
                 treeObserver.addOnGlobalLayoutListener(this);
             }
 
-            popup.r = anchorView;
-            // In RTL, a missing or relative gravity is resolved to an absolute one, and g_2 is
-            // negated along with it.
+            popup.setAnchorView(anchorView);
+            // In RTL, a missing or relative gravity is resolved to an absolute one, and the
+            // vertical offset is negated along with it.
             if ((gravity == 0 || ((gravity & Gravity.RELATIVE_LAYOUT_DIRECTION) != 0))
                     && LayoutDirectionUtil.isRtl(anchorView)) {
                 popup.setDropDownGravity(gravity == 0 ? Gravity.START : Gravity.getAbsoluteGravity(gravity, 1));
-                popup.g_2 = -popup.g_2;
+                popup.setVerticalOffset(-popup.getVerticalOffset());
             } else {
                 popup.setDropDownGravity(gravity);
             }
@@ -403,24 +388,24 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
                 popup.g(popup.j());
             }
 
-            // An explicit verticalOffset replaces g_2, including the RTL sign flip above.
+            // An explicit verticalOffset replaces the offset, including the RTL sign flip above.
             if (hasVerticalOffset) {
-                popup.g_2 = verticalOffset;
+                popup.setVerticalOffset(verticalOffset);
             }
             // The clip setting is applied both through the named method, looked up by reflection,
-            // and directly on PopupWindow B.
+            // and directly on the popup window.
             if (clipToScreenEnabled) {
                 ListPopupWindow popupWindow = popup;
                 boolean clip = this.clipToScreen;
                 CommonUtils.invokeMethod(popupWindow, "setPopupClipToScreenEnabled",
                         new Class[]{boolean.class}, clip);
-                popupWindow.B.setClippingEnabled(clip);
+                popup.popup.setClippingEnabled(clip);
             }
 
             updateWidth();
 
             // The popup can overlap the soft keyboard rather than being resized by it.
-            popup.B.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
+            popup.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
 
             // With a title, the adapter is set only after the first show. The list view exists
             // once the popup is shown, and the header must be added before the adapter, so the
