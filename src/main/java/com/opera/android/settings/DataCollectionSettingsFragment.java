@@ -203,7 +203,7 @@ public class DataCollectionSettingsFragment extends BaseSettingsNewFragment {
                                     LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(view, R.id.switches);
                                     if (linearLayout != null) {
                                         this.binding = new DataCollectionBinding((ConstraintLayout) view, imageView, operaSwitch, operaSwitch2, operaSwitch3, operaSwitch4, operaSwitch5, operaSwitch6);
-                                        BaseBundle arguments = this.g_2;
+                                        BaseBundle arguments = getArguments();
                                         // A highlight request arrives as an argument flag; the
                                         // flag key is removed as soon as it is read true.
                                         if (arguments != null ? arguments.getBoolean("DataCollectionSettingsFragment.highlight_news_personalization_consents", false) : false) {
