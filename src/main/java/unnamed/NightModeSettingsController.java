@@ -9,11 +9,11 @@ import com.opera.android.settings.SettingsManager;
 public final class NightModeSettingsController extends SettingsFragmentBase<NightModeSettingsView> {
     public final SettingsNavigator navigator;
     public final IdsConsumer idsConsumer;
-    public final NightModeHost host;
+    public final DnsProvider host;
     public final NightModeScheduler nightModeScheduler;
     public final NightModeActions actions;
 
-    public NightModeSettingsController(SettingsNavigator navigator, IdsConsumer idsConsumer, NightModeHost host,
+    public NightModeSettingsController(SettingsNavigator navigator, IdsConsumer idsConsumer, DnsProvider host,
                                 SettingsManager settingsManager, NightModeScheduler nightModeScheduler, DefaultNightModeActions actions) {
         super(settingsManager, host);
         this.navigator = navigator;
