@@ -97,7 +97,7 @@ public final class MediaSessionController implements MediaPlaybackController {
      */
     public final void hideNotification() {
         final int contentId = content.navigationId;
-        NotificationHandler handler = NotificationRegistry.handlers.get(R.id.media_playback_notification);
+        NotificationHandler handler = SparseArrayHolder.sInstances.get(R.id.media_playback_notification);
         if (handler != null) {
             MediaNotification currentNotification = handler.notification;
             if (currentNotification != null && contentId == currentNotification.contentId) handler.hide();
