@@ -38,10 +38,8 @@ import unnamed.ActionClickListener4;
 import unnamed.ClickDispatcher2;
 import unnamed.CommonUtils;
 import unnamed.CompositeListener;
-import unnamed.DelegatingCallback3;
 import unnamed.DisplayUtils;
 import unnamed.DrawableUtils;
-import unnamed.LayoutRunnable;
 import unnamed.ListenerRunnable;
 import unnamed.PaymentRequestData;
 import unnamed.TaskRunner4;
@@ -318,7 +316,8 @@ public class PaymentSheet extends LayoutDirectionFrameLayout implements Collapsi
             // A width dimension of 0 or less falls back to match parent.
             getLayoutParams().width = width > 0 ? width : ViewGroup.LayoutParams.MATCH_PARENT;
 
-            ViewUtils.runOnLayout(this, new LayoutRunnable(this, 8));
+            // Once laid out at the new width, the corners follow the width against the parent.
+            ViewUtils.runOnLayout(this, () -> updateCornerRadius(state == FULL ? 1 : 0));
         }
     }
 
@@ -485,9 +484,13 @@ public class PaymentSheet extends LayoutDirectionFrameLayout implements Collapsi
 
         updateWidth();
         sectionContainer.requestLayout();
-        // A full-screen sheet skips the post-layout step.
+        // A full-screen sheet skips the post-layout step: the sheet slides up by
+        // translationOffset over 225 ms, the reverse of animateOut.
         if (!fullScreen) {
-            ViewUtils.runOnLayout(this, new DelegatingCallback3(this, 10));
+            ViewUtils.runOnLayout(this, () -> {
+                setTranslationY(translationOffset);
+                animate().translationY(0).setDuration(225).start();
+            });
         }
     }
 
