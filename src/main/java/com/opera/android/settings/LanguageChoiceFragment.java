@@ -27,7 +27,6 @@ import unnamed.FilteredIterable;
 import unnamed.HeaderBinding;
 import unnamed.IdMatcher;
 import unnamed.ItemComparator;
-import unnamed.LanguageChoiceCallback;
 import unnamed.LanguageFilter;
 import unnamed.Lists;
 import unnamed.RadioClickAction;
@@ -49,7 +48,7 @@ public final class LanguageChoiceFragment extends TitledFragment {
    public final ArrayList<SettingKey> suggestedLanguages;
    public final SettingKey currentLanguage;
 
-   public LanguageChoiceFragment(@StringRes int title, Set<SettingKey> allLanguages, LanguageChoiceCallback listener, SettingKey currentLanguage, @Nullable ArrayList<SettingKey> suggestedLanguages) {
+   public LanguageChoiceFragment(@StringRes int title, Set<SettingKey> allLanguages, LanguageChoiceListener listener, SettingKey currentLanguage, @Nullable ArrayList<SettingKey> suggestedLanguages) {
       super(title);
       this.allLanguages = allLanguages;
       this.listener = listener;
@@ -84,6 +83,7 @@ public final class LanguageChoiceFragment extends TitledFragment {
    }
 
    public final class LanguageAdapter extends RecyclerView.Adapter<LanguageViewHolder> {
+      public final LanguageChoiceFragment fragment = LanguageChoiceFragment.this;
       public final ArrayList<LanguageChoiceFragment.LanguageItem> items;
 
       public LanguageAdapter(Context context) {
