@@ -14,6 +14,8 @@ import java.io.StringReader;
 import java.util.List;
 import java.util.Map;
 
+import org.ccil.cowan.tagsoup.HTMLSchema;
+import org.ccil.cowan.tagsoup.Parser;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.SAXNotRecognizedException;
@@ -21,8 +23,6 @@ import org.xml.sax.SAXNotSupportedException;
 
 import unnamed.DispatchCallback;
 import unnamed.DispatchRunnable4;
-import unnamed.HtmlParser;
-import unnamed.HtmlSchema;
 import unnamed.NewsFeedUtils;
 import unnamed.RouteHandler;
 import unnamed.SearchEngineCallback;
@@ -38,7 +38,7 @@ public final class SearchEngineLoader
     /**
      * Static, so one schema is shared by every parse task.
      */
-    public static final HtmlSchema tagSoupSchema = new HtmlSchema();
+    public static final HTMLSchema tagSoupSchema = new HTMLSchema();
 
     public final TesterCallback callback;
     public final String url;
@@ -56,7 +56,7 @@ public final class SearchEngineLoader
         {
             String xml = params[0];
 
-            HtmlParser parser = new HtmlParser();
+            Parser parser = new Parser();
             try {
                 parser.setProperty("http://www.ccil.org/~cowan/tagsoup/properties/schema",
                         tagSoupSchema);
