@@ -98,7 +98,7 @@ public final class ExternalAppHandler {
 		this.taskRunner = taskRunner;
 		this.requests = requests;
 		browserTabs.addListener(new ActiveTabListener(this));
-		browserTabs.addTabListener(new TabListenerAdapter(this));
+		browserTabs.addTabObserver(new TabListenerAdapter(this));
 	}
 
 	/**

@@ -16,7 +16,7 @@ import unnamed.AutofillAddressSaver;
 import unnamed.CardEditorFragment;
 import unnamed.FilterInput;
 import unnamed.ItemPicker;
-import unnamed.TintableView;
+import unnamed.CollapsingToolbarTint;
 
 /**
  * One listener serves several interfaces. Each callback casts target to the type it expects:
@@ -25,7 +25,7 @@ import unnamed.TintableView;
  */
 public final class AutofillActionListener
         implements FilterInput.FilterListener, ItemPicker.ItemClickListener, AddSiteDialog.AddSiteListener,
-        TintableView.TintTarget {
+        CollapsingToolbarTint.TintTarget {
     public final Object target;
 
     public AutofillActionListener(Object obj) {

@@ -26,7 +26,7 @@ import unnamed.BaseToolbarFragment;
 import unnamed.ConfirmDialogs;
 import unnamed.EventBus;
 import unnamed.HeaderToggleListBinding;
-import unnamed.ItemChange;
+import unnamed.ValueHolder;
 import unnamed.ItemChangeFactory;
 import unnamed.ItemChangeList;
 import unnamed.PermissionManager;
@@ -197,7 +197,7 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
     public final ItemChangeList<String> wrapItems(List<String> submittedList) {
         ArrayList newList = new ArrayList<>(submittedList.size());
         for (String item : submittedList) {
-            newList.add(new ItemChange(item, -1));
+            newList.add(new ValueHolder<>(item, -1));
         }
         return new ItemChangeList<>(newList, Collections.emptyList());
     }

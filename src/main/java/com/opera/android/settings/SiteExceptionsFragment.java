@@ -29,7 +29,7 @@ import unnamed.ConfirmDialogs;
 import unnamed.DeleteAllSitesListener;
 import unnamed.EmptyStateAdapterWrapper;
 import unnamed.FabClickListener;
-import unnamed.ItemChange;
+import unnamed.ValueHolder;
 import unnamed.ItemChangeFactory;
 import unnamed.ItemChangeList;
 import unnamed.SearchQueryListener;
@@ -191,11 +191,11 @@ public abstract class SiteExceptionsFragment extends BaseToolbarFragment
 
     @Override
     public final ItemChangeList<String> wrapItems(List<String> submittedList) {
-        // Each site becomes an ItemChange at position -1, and the second list is always empty. For
+        // Each site becomes a ValueHolder at version -1, and the second list is always empty. For
         // example, ["a.com", "b.com"] gives two changes, both at -1.
         ArrayList newList = new ArrayList<>(submittedList.size());
         for (String item : submittedList) {
-            newList.add(new ItemChange(item, -1));
+            newList.add(new ValueHolder<>(item, -1));
         }
         return new ItemChangeList<>(newList, Collections.emptyList());
     }
