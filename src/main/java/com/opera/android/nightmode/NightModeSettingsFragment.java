@@ -634,7 +634,7 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
             nightModeSwitch.setChecked(nightModeEnabled);
         } else {
             ((OperaSwitch) headerBinding.mainSwitch).setChecked(nightModeEnabled);
-            ((OperaSwitch) headerBinding.mainSwitch).setDescription(summary);
+            ((OperaSwitch) headerBinding.mainSwitch).setStatusText(summary);
         }
 
         optionsBinding.dimmingSeekBar.setProgress(settingsManager.getIntPref("night_mode_dimming"));
@@ -671,7 +671,7 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
             } else {
                 label = getString(R.string.settings_night_mode_dim_keyboard_button);
             }
-            optionsBinding.dimKeyboardButton.caption.setTitle(label);
+            optionsBinding.dimKeyboardButton.setCaption(label);
             optionsBinding.keyboardDimNote.setVisibility(isOverlayActive ? View.VISIBLE : View.GONE);
         }
 

@@ -130,9 +130,9 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
                             sites);
                     // The stored value is set before the listener is attached, so it does not go
                     // through SwitchCheckedListener.
-                    appShortcutToggle.setCheckedState(
+                    appShortcutToggle.setChecked(
                             settings.getBooleanPref("page_menu_show_open_in_external_app"));
-                    ((OperaSwitch) binding.toggle).onCheckedChangeListener = new SwitchCheckedListener(this, 1);
+                    ((OperaSwitch) binding.toggle).listener = new SwitchCheckedListener(this, 1);
 
                     // The undo bar, adapter and swipe helper are all built during inflation;
                     // onViewCreated relies on adapter existing.

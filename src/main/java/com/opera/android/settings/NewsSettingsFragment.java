@@ -361,7 +361,7 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
         buttonBinder.bind((StatusButton) binding.readerModeButton);
         itemCallbacks.listener = new BigSwitchListener(this);
 
-        ((OperaSwitch) binding.newsEnabledSwitch).onChangeListener = new SwitchListener(this, 0);
+        ((OperaSwitch) binding.newsEnabledSwitch).listener = new SwitchListener(this, 0);
 
         // The layout must set a tag on the language button; a missing tag makes toString throw.
         String language = ((StatusButton) binding.languageButton).getTag().toString();
@@ -396,7 +396,7 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
     }
 
     public final void bindState(FeatureSettingsKey state) {
-        ((OperaSwitch) binding.newsEnabledSwitch).setOn(state.flag);
+        ((OperaSwitch) binding.newsEnabledSwitch).setCheckedSilently(state.flag);
 
         // The separator shows when at least one of the four status rows below has content.
         boolean visible = state.setting != null || state.valueHolder != null || state.owner != null

@@ -281,11 +281,11 @@ public final class SitePermissionFragment extends BaseBrowserFragment
     public final void bindDefaultSwitch(OperaSwitch switchView) {
         Context context = getContext();
         PermissionType permType = permissionOrigin;
-        switchView.setTitle(NotificationBuilder2.getPermissionTitle(context, permType));
+        switchView.setCaption(NotificationBuilder2.getPermissionTitle(context, permType));
 
         var manager = PermissionManager.instance.settings;
         Permission grant = manager.getPermissionState(permType);
-        switchView.setStatus(NotificationBuilder2.getPermissionStatus(getContext(), permType, grant, null));
+        switchView.setStatusText(NotificationBuilder2.getPermissionStatus(getContext(), permType, grant, null));
 
         Permission[] options = NotificationBuilder2.getPermissionOptions(permType);
 
