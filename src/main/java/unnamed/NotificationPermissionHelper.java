@@ -26,7 +26,7 @@ public final class NotificationPermissionHelper implements BrowserContext {
         if (delegate.canRequestPermission("android.permission.POST_NOTIFICATIONS")) {
             String permission = "android.permission.POST_NOTIFICATIONS";
             // Preference key under which the request timestamp for this permission is read.
-            String key = StringUtils.concat("AndroidPermissionRequestTimestamp::", PermissionKeys.keyFor(permission));
+            String key = "AndroidPermissionRequestTimestamp::" + PermissionKeys.keyFor(permission);
             // Asked before and no rationale to show: do not ask again.
             if ((AppContextHolder.Prefs.shared.getLong(key, 0L) != 0) && !delegate.shouldShowRequestPermissionRationale(permission)) {
                 return false;
