@@ -11,14 +11,28 @@ public final class ListenerBridge
     public final void run()
     {
         int state = OnboardingFragment.NONE;
-        owner.goToNextPage();
+        if (owner != null) {
+            owner.goToNextPage();
+        } else {
+            pagedOwner.goToNextPage();
+        }
     }
 
     public ListenerBridge(OnboardingFragment onboardingFragment)
     {
         super();
         owner = onboardingFragment;
+        pagedOwner = null;
+    }
+
+    /** The same page step for the pager-based onboarding. */
+    public ListenerBridge(OnboardingFragment2 onboardingFragment)
+    {
+        super();
+        owner = null;
+        pagedOwner = onboardingFragment;
     }
 
     public final OnboardingFragment owner;
+    public final OnboardingFragment2 pagedOwner;
 }
