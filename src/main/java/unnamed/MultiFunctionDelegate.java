@@ -90,7 +90,7 @@ public final class MultiFunctionDelegate
         String message = "mClient.requestLocationUpdates() " + exc;
         LoggingProperties.DisableLogging();
         String error = "Failed to request location updates: " + exc.toString();
-        Logger.error("LocationProvider", "newErrorAvailable %s", error);
+        android.util.Log.e("LocationProvider", String.format("newErrorAvailable %s", error));
         N.M8Iz7Ptw(error);
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.work.Logger;
 import androidx.work.impl.constraints.NetworkState;
 
 /**
@@ -10,7 +11,7 @@ import androidx.work.impl.constraints.NetworkState;
  */
 public final class NetworkNotRoamingController extends BaseFilterAdapter {
     static {
-        Logger.create("NetworkNotRoamingCtrlr");
+        Logger.tagWithPrefix("NetworkNotRoamingCtrlr");
     }
 
     public NetworkNotRoamingController(@NonNull Context context,
