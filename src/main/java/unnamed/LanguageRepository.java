@@ -16,8 +16,8 @@ import java.util.List;
  */
 public final class LanguageRepository {
     /**
-     * read() uses these indexes: 0 code, 1 name, 2 subscribed, 3 supported, 4 selected, 5
-     * user_position. Reordering this array breaks read().
+     * load() uses these indexes: 0 code, 1 name, 2 subscribed, 3 supported, 4 selected, 5
+     * user_position. Reordering this array breaks load().
      */
     public static final String[] COLUMNS = {"code", "name", "subscribed", "supported", "selected", "user_position"};
     public List<LanguageEntry> entries;
@@ -38,11 +38,11 @@ public final class LanguageRepository {
     }
     public LanguageRepository(Context context, TaskExecutor taskExecutor) {
         this.cache = new LanguageDataLoader(context, taskExecutor);
-        this.cache.loadAsync();
+        this.cache.requestLoad();
     }
     public final ArrayList getLanguages(boolean supported, boolean selected) {
         if (this.entries == null) {
-            this.cache.loadSync();
+            this.cache.ensureLoaded();
         }
         ArrayList arrayList = new ArrayList(this.entries.size());
         boolean hasDefault = false;
@@ -75,7 +75,7 @@ public final class LanguageRepository {
         }
 
         @Override
-        public final Object read() throws IOException {
+        public final Object load() throws IOException {
             // Rows come back ordered by user_position.
             Cursor query = this.context.getContentResolver().query(LanguageProvider.getContentUri(this.context), LanguageRepository.COLUMNS, null, null, "user_position");
             ArrayList arrayList = new ArrayList();
@@ -97,7 +97,7 @@ public final class LanguageRepository {
         }
 
         @Override
-        public final void write(Object data) throws IOException {
+        public final void save(Object data) throws IOException {
             List<LanguageEntry> list2 = (List<LanguageEntry>) data;
             // Replaces the whole table. Every row is deleted first, so a null or empty list leaves
             // the table empty.
