@@ -99,7 +99,7 @@ public final class RecentlyClosedTabs {
 		this.tabStore = tabStore;
 		this.taskRunner = dispatcher;
 		this.storage = new RecentTabsStorage(hostContext, dispatcher);
-		this.storage.load();
+		this.storage.requestLoad();
 		this.registry.addListener(new RecentTabsCleaner(this));
 	}
 
@@ -117,7 +117,7 @@ public final class RecentlyClosedTabs {
 	 * list was already empty.
 	 */
 	public void clearRecentlyClosed() {
-		this.storage.reset();
+		this.storage.ensureLoaded();
 		if (!this.recentlyClosed.isEmpty()) {
 			this.recentlyClosed.clear();
 			saveState();
@@ -143,7 +143,7 @@ public final class RecentlyClosedTabs {
 								 int destinationPosition, BrowserStrings listener) {
 		// The entry is removed and the list saved before the tab reopens, so it is gone even if
 		// the restore fails.
-		this.storage.reset();
+		this.storage.ensureLoaded();
 		this.recentlyClosed.remove(closedTab);
 		saveState();
 
@@ -169,7 +169,7 @@ public final class RecentlyClosedTabs {
 	public void saveState() {
 		// A copy is saved so later changes to recentlyClosed do not affect the data being written.
 		Deque<ClosedTab> snapshot = new ArrayDeque<>(this.recentlyClosed);
-		this.storage.save(snapshot);
+		this.storage.requestSave(snapshot);
 	}
 
 	public final class RecentTabsStorage extends AbstractLoader {
@@ -181,7 +181,7 @@ public final class RecentlyClosedTabs {
 		}
 
 		@Override
-		public final void apply(Object data) {
+		public final void onLoaded(Object data) {
 			Deque<ClosedTab> entries = (Deque<ClosedTab>) data;
 			RecentlyClosedTabs parent = RecentlyClosedTabs.this;
 			parent.recentlyClosed.clear();
@@ -191,7 +191,7 @@ public final class RecentlyClosedTabs {
 		}
 
 		@Override
-		public final Object read() throws IOException {
+		public final Object load() throws IOException {
 			SharedPreferences prefs = (SharedPreferences) this.prefsStore.get();
 			Deque<ClosedTab> result = new ArrayDeque<>();
 
@@ -209,7 +209,7 @@ public final class RecentlyClosedTabs {
 		}
 
 		@Override
-		public final void write(Object data) throws IOException {
+		public final void save(Object data) throws IOException {
 			Deque<ClosedTab> entries = (Deque<ClosedTab>) data;
 			SharedPreferences.Editor editor = ((SharedPreferences) this.prefsStore.get()).edit();
 			// All keys are cleared first, so a shorter list leaves no stale slots behind.

@@ -88,7 +88,7 @@ public final class RecentlyClosedTabsSheet extends SheetPresenter
 		this.closedTabs = tabs;
 		this.tabsSource = tab;
 		this.tabUi = tabUi1;
-		this.closedTabs.storage.flush();
+		this.closedTabs.storage.ensureLoaded();
 		// recentTabs is a separate list from closedTabs.recentlyClosed. Later changes there do not
 		// show up here until a new sheet is built.
 		this.recentTabs.clear();
