@@ -8,17 +8,17 @@ import java.util.concurrent.TimeUnit;
 /**
  * Keeps a renewal task scheduled while the VPN is active and an account session is known.
  */
-public final class VpnRenewalTimer implements VpnController.StateObserver, Consumer3 {
+public final class VpnRenewalTimer implements VpnController.Observer, Consumer3 {
     public static final Random random = new Random();
 
     public final VpnController vpnService;
-    public final AccountSyncState vpnStatus;
+    public final VpnRepository vpnStatus;
     public final RenewalScheduler renewalScheduler;
 
     public String sessionId;
-    public AccountSyncState.Session session;
+    public VpnRepository.Session session;
 
-    public VpnRenewalTimer(VpnController vpnService, AccountSyncState vpnStatus, Dispatcher2 executor) {
+    public VpnRenewalTimer(VpnController vpnService, VpnRepository vpnStatus, Dispatcher2 executor) {
         CompositeHandler clock = new CompositeHandler(15);
         RandomJitter backoff = new RandomJitter();
         // The jitter is drawn once here, so the interval stays the same for this instance's whole
@@ -38,7 +38,7 @@ public final class VpnRenewalTimer implements VpnController.StateObserver, Consu
 
     @Override
     public final void accept(Object o) {
-        AccountSyncState.Status v = (AccountSyncState.Status) o;
+        VpnRepository.Status v = (VpnRepository.Status) o;
         // A status of kind 0 is ignored and the current session is kept.
         if (v.kind == 0) return;
 
@@ -56,16 +56,16 @@ public final class VpnRenewalTimer implements VpnController.StateObserver, Consu
     }
 
     @Override
-    public void onStateChanged() {
+    public void onVpnStateChanged() {
         refresh();
     }
 
     @Override
-    public void onVpnFailed() {
+    public void onVpnSettingsChanged() {
     }
 
     @Override
-    public void onVpnStopped() {
+    public void onSubscriptionChanged() {
         refresh();
     }
 
@@ -113,7 +113,7 @@ public final class VpnRenewalTimer implements VpnController.StateObserver, Consu
     public static final class RenewalScheduler {
         final public long intervalMillis;
         final public Clock clock;
-        final public Listener backoff;
+        final public RandomJitter backoff;
         final public TaskExecutor executor;
         final public Runnable task;
 
@@ -126,9 +126,6 @@ public final class VpnRenewalTimer implements VpnController.StateObserver, Consu
         public long lastAttempt;
 
         public interface Clock {
-        }
-
-        public interface Listener {
         }
 
         public RenewalScheduler(long intervalMillis, CompositeHandler clock, RandomJitter backoff,
@@ -185,7 +182,7 @@ public final class VpnRenewalTimer implements VpnController.StateObserver, Consu
                 if (deadline > 0) {
                     long now = ((CompositeHandler) clock).now();
                     ChainedTask.ChainBuilder<Void, Void> pendingBuilder = executor.postOnBackground(task);
-                    pending = TaskHelper.wrap(pendingBuilder, pendingBuilder);
+                    pending = Iterators.wrap(pendingBuilder, pendingBuilder);
 
                     long deadline = this.deadline;
                     long nextRunTime = this.nextRunTime;

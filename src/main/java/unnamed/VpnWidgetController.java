@@ -14,7 +14,7 @@ import com.opera.android.vpn.app_widget.VpnProAppWidget;
  */
 public final class VpnWidgetController implements VpnProAppWidget.StateProvider {
     public final Context context;
-    public final AccountSyncState host;
+    public final VpnRepository host;
     public final LruCache2<Boolean> stateLiveData;
     public final WidgetRefreshCallback refreshCallback;
     public final VpnController vpnManager;
@@ -24,7 +24,7 @@ public final class VpnWidgetController implements VpnProAppWidget.StateProvider 
         new Placeholder();
     }
 
-    public VpnWidgetController(OperaApplication operaApplication, AccountSyncState hostActivity, VpnController vpnController) {
+    public VpnWidgetController(OperaApplication operaApplication, VpnRepository hostActivity, VpnController vpnController) {
         this.context = operaApplication;
         this.host = hostActivity;
         this.vpnManager = vpnController;
@@ -63,7 +63,7 @@ public final class VpnWidgetController implements VpnProAppWidget.StateProvider 
         boolean enabled;
         // The widget is enabled only off ARC devices, when VPN is available and is either active
         // or has pro available.
-        if (!SystemUtils.isArcDevice() && this.vpnManager.isVpnAvailable() && (this.vpnManager.isVpnActive() || this.vpnManager.isProAvailable())) {
+        if (!SystemUtils.isArcDevice() && this.vpnManager.isVpnAllowed() && (this.vpnManager.isVpnActive() || this.vpnManager.isVpnProAvailable())) {
             enabled = true;
         } else {
             enabled = false;
@@ -84,38 +84,38 @@ public final class VpnWidgetController implements VpnProAppWidget.StateProvider 
         setListening(enabled);
     }
 
-    public final class WidgetListener implements VpnController.StateObserver, ValueObserver {
+    public final class WidgetListener implements VpnController.Observer, ValueObserver {
         public WidgetListener() {
             updateWidget();
         }
 
         @Override
-        public final void onIpUpdated() {
+        public final void onIpChanged() {
             updateWidget();
         }
 
         @Override
-        public final void onVpnStateChanged(Object vpnState) {
+        public final void onVpnStateChanged() {
             updateWidget();
         }
 
         @Override
-        public final void onStateChanged() {
+        public final void onChanged(Object state) {
             updateWidget();
         }
 
         @Override
-        public final void onVpnFailed() {
+        public final void onSubscriptionChanged() {
             updateWidget();
         }
 
         @Override
-        public final void onVpnPrepared() {
+        public final void onLocationsChanged() {
             updateWidget();
         }
 
         @Override
-        public final void onVpnStopped() {
+        public final void onVpnSettingsChanged() {
             updateWidget();
         }
 

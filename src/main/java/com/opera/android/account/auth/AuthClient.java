@@ -14,6 +14,8 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okhttp3.MediaType;
+
 import unnamed.Article;
 import unnamed.AuthResultListener;
 import unnamed.ConfigProvider;
@@ -21,7 +23,7 @@ import unnamed.CookieStore;
 import unnamed.DispatchRunnable4;
 import unnamed.ErrorDetails;
 import unnamed.ErrorRunnable;
-import unnamed.HttpCall;
+import unnamed.Call;
 import unnamed.HttpRequest;
 import unnamed.JsonObjectWrapper;
 import unnamed.LoginInfo;
@@ -29,7 +31,6 @@ import unnamed.LoginRunnable;
 import unnamed.MultiTaskRunnable;
 import unnamed.NetworkClient;
 import unnamed.Pair4;
-import unnamed.ParsedValue;
 import unnamed.RequestData;
 import unnamed.ResponseCallback2;
 import unnamed.ResponseHeaders;
@@ -51,7 +52,7 @@ public final class AuthClient {
 		public final RequestData request;
 		public final String state;
 
-		public PendingRequest(HttpCall call, RequestData r, String s) {
+		public PendingRequest(Call call, RequestData r, String s) {
 			request = r;
 			state = s;
 		}
@@ -68,14 +69,14 @@ public final class AuthClient {
 
 	public final ResponseCallback2 responseCallback = new ResponseCallback2() {
 		@Override
-		public final void onFailure(HttpCall call, IOException e) {
+		public final void onFailure(Call call, IOException e) {
 			// Cancelled calls report nothing.
 			if (call.canceled) return;
 			MainThread.post(new TaskRunnable(this, 6));
 		}
 
 		@Override
-		public final void onResponse(HttpCall call, Article response) {
+		public final void onResponse(Call call, Article response) {
 			ResponseHeaders h = response.headers;
 			List<String> rawSetCookies = h.values("Set-Cookie");
 			// Null when the response sets no cookies.
@@ -83,7 +84,7 @@ public final class AuthClient {
 
 			try {
 				TimedEntryBase responseBody = response.body;
-				ParsedValue mediaType = responseBody.contentType();
+				MediaType mediaType = responseBody.contentType();
 				String body = responseBody.string();
 				// Error sources are tried in order. First a JSON body with error_code, then both
 				// X-Opera-Auth-ErrCode and ErrMsg headers. A non-numeric header code falls through
@@ -243,7 +244,7 @@ public final class AuthClient {
 		if (!r.formFields.isEmpty()) {
 			req.post(r.body());
 		}
-		HttpCall call = client.newCall(req.build());
+		Call call = client.newCall(req.build());
 		// Replaces any earlier pending request before the call is queued.
 		pendingRequest = new PendingRequest(call, r, state);
 		call.enqueue(responseCallback);
