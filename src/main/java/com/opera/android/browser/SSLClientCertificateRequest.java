@@ -22,7 +22,6 @@ import javax.security.auth.x500.X500Principal;
 import org.chromium.base.ThreadUtils;
 import org.chromium.base.annotations.CalledByNative;
 
-import unnamed.AppServices;
 import unnamed.AppTask;
 
 /**
@@ -38,7 +37,8 @@ public class SSLClientCertificateRequest {
             final ChromiumContent content, final String[] keyTypes,
             final byte[][] encodedPrincipals, final String host, final int port) {
         Object threadLock = ThreadUtils.a;
-        AppServices.getInstance().checkThread();
+        // Runs on the UI thread (checked only with assertions enabled).
+        assert ThreadUtils.f();
 
         Activity activity = content.window.getActivityRef().get();
         if (activity == null) {
