@@ -273,7 +273,7 @@ extends FrameLayout
 			this.insets = new CallbackNotifier<>();
 			// Start with a default state so insets.current is never null when updateScrollFlags
 			// reads it.
-			insets.setValue(new InsetsState());
+			insets.setValue(new InsetsState(0, 0, 0, 0, 0, true));
 		}
 	}
 }
