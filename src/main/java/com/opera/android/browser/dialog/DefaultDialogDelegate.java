@@ -16,6 +16,7 @@ import unnamed.BannerRequest;
 import unnamed.RequestDialogs;
 import unnamed.RequestDismissers;
 import unnamed.SheetPresenter;
+import unnamed.ToastMessage;
 
 /**
  * Default answers that show no UI. JavaScript dialogs, beforeunload and permission requests go
@@ -90,6 +91,11 @@ public abstract class DefaultDialogDelegate implements DialogDelegate {
 
 	@Override
 	public final void onHidden() {
+	}
+
+	/** No UI: the message is not shown. */
+	@Override
+	public void showMessage(ToastMessage message) {
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import java.util.List;
 import unnamed.BannerRequest;
 import unnamed.RequestDialogs;
 import unnamed.SheetPresenter;
+import unnamed.ToastMessage;
 
 /**
  * Entry points for page-originated prompts. The on methods take a request carrying a native
@@ -49,6 +50,9 @@ public interface DialogDelegate {
 	void onPermissionRequest(int requestId, String frameUrl, ChromiumContent.PermissionCallback request);
 
 	void onPrompt(JavaScriptDialogManagerDelegate.DialogCallback callback, String url, String message, String defaultValue);
+
+	/** Shows a short message for the page (e.g. that a password was saved). */
+	void showMessage(ToastMessage message);
 
 	interface Listener {}
 }
