@@ -13,6 +13,7 @@ import unnamed.AddressSummaryLabel;
 import unnamed.AdFlags;
 import unnamed.PaymentData;
 import unnamed.AutofillSuggestion;
+import unnamed.OptionItem2;
 
 /**
  * Lists saved addresses as contact options, keeping only those that fill at least one required
@@ -93,7 +94,7 @@ public final class ContactDetailsSection extends AddOptionSection {
         // that reports itself complete.
         boolean showSelection = this.addresses.isEmpty();
         this.addresses = addresses;
-        List<AutofillSuggestion> options = new ArrayList<>();
+        ArrayList<OptionItem2> options = new ArrayList<>();
         for (Address a : this.addresses) {
             final boolean hasName = requiredFields.videoEnabled;
             final boolean hasPhone = requiredFields.customControls;

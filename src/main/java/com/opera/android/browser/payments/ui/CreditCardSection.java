@@ -15,7 +15,7 @@ import unnamed.CardRecord;
 import unnamed.CreditCardItem;
 import unnamed.NativeLocale;
 import unnamed.NetworkInfo;
-import unnamed.OptionItem;
+import unnamed.OptionItem2;
 import unnamed.PaymentData;
 
 /**
@@ -80,7 +80,7 @@ public final class CreditCardSection extends AddOptionSection {
         // not replace the current choice.
         boolean pendingSelection = this.cards.isEmpty();
         this.cards = cards;
-        ArrayList<OptionItem> options = new ArrayList<>();
+        ArrayList<OptionItem2> options = new ArrayList<>();
         for (CreditCard card : this.cards) {
             boolean expired;
             try {

@@ -142,8 +142,8 @@ public class OptionListView extends LayoutDirectionLinearLayout {
             // An icon resource of 0 means the option has no icon.
             final boolean shouldShowIcon = iconRes != 0;
             final String optionId = option.getId();
-            final boolean shouldShowEdit = adapter.options.get(pos).isEditable() && adapter.options.get(pos).enabled;
-            final boolean isEnabled = option.enabled;
+            final boolean shouldShowEdit = adapter.options.get(pos).isEditable() && adapter.options.get(pos).isEnabled();
+            final boolean isEnabled = option.isEnabled();
             final Context context = parent.getContext();
             final ColorStateList optionTextColors = isEnabled ? ThemeColors.enabledTextColors(context)
                     : ThemeColors.disabledTextColors(context);

@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.Objects;
 
 import unnamed.MultiComparator;
-import unnamed.OptionItem;
+import unnamed.OptionItem2;
 import unnamed.ThemeColors;
 
 /**
@@ -108,7 +108,7 @@ public abstract class OptionSection extends CollapsibleSection {
         }
     }
 
-    public final void setOptions(ArrayList<OptionItem> options) {
+    public final void setOptions(ArrayList<OptionItem2> options) {
         // Sorts the caller's list in place and keeps that same list as the model, so the caller
         // must not change it afterwards.
         Collections.sort(options, new MultiComparator(2));
@@ -139,7 +139,7 @@ public abstract class OptionSection extends CollapsibleSection {
     @Override
     public void updateViews() {
         CharSequence str;
-        OptionItem selectedOption;
+        OptionItem2 selectedOption;
         State state = this.state;
         OptionListView.OptionAdapter adapter = this.optionList.adapter;
         if (adapter == null || adapter.selectedValue == null || (selectedOption = adapter.findOption(adapter.selectedValue)) == null) {
