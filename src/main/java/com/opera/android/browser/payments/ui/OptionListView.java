@@ -107,7 +107,11 @@ public class OptionListView extends LayoutDirectionLinearLayout {
         }
     }
 
+    /** Hears the list's rows: a row chosen, or a row's edit button pressed. */
     public interface OptionListCallback {
+        void onOptionSelected(String value);
+
+        boolean onEditRequested(String value);
     }
 
     public static final class OptionAdapter {

@@ -79,32 +79,32 @@ public abstract class OptionSection extends CollapsibleSection {
         content = findViewById(com.vellatec.R.id.content);
         // Attach the selection model to the list view, replacing any previous one
         OptionListView optionList = this.optionList;
-        OptionListView.OptionAdapter currentAdapter = optionList.adapter;
+        OptionListView.OptionAdapter currentAdapter = optionList.optionModel;
         OptionListView.OptionAdapter selection = this.selection;
         if (selection != currentAdapter) {
             if (currentAdapter != null) {
-                DataSetObserver observer = optionList.observer;
+                DataSetObserver observer = optionList.dataObserver;
                 if (observer != null) {
-                    currentAdapter.observable.removeObserver(observer);
-                    optionList.adapter.callback = null;
-                    optionList.observer = null;
+                    currentAdapter.observers.removeObserver(observer);
+                    optionList.optionModel.listener = null;
+                    optionList.dataObserver = null;
                 }
             }
-            optionList.adapter = selection;
-            selection.callback = optionList.callback;
+            optionList.optionModel = selection;
+            selection.listener = optionList.listener;
             optionList.removeAllViews();
-            if (optionList.adapter != null && optionList.observer != null) {
-                optionList.populate();
-                optionList.adapter.observable.addObserver(optionList.observer);
+            if (optionList.optionModel != null && optionList.dataObserver != null) {
+                optionList.syncOptionViews();
+                optionList.optionModel.observers.addObserver(optionList.dataObserver);
             }
         }
         OptionListView listView = this.optionList;
         // Runs after the swap above, so the adapter ends up calling this section's
         // selectionListener rather than the callback copied from the list.
-        OptionListView.OptionListCallback callback = listView.callback = selectionListener;
-        OptionListView.OptionAdapter adapter = listView.adapter;
+        OptionListView.OptionListCallback callback = listView.listener = selectionListener;
+        OptionListView.OptionAdapter adapter = listView.optionModel;
         if (adapter != null) {
-            adapter.callback = callback;
+            adapter.listener = callback;
         }
     }
 
@@ -121,7 +121,7 @@ public abstract class OptionSection extends CollapsibleSection {
             boolean changed = !Objects.equals(selection.selectedValue, selection.pendingValue);
             String value = selection.selectedValue = selection.pendingValue;
             if (changed) {
-                selection.callback.onOptionSelected(value);
+                selection.listener.onOptionSelected(value);
             }
             selection.pendingValue = null;
         } else if (selection.findOption(selection.selectedValue) == null && !"invalid_selection".equals(selection.selectedValue)) {
@@ -141,7 +141,7 @@ public abstract class OptionSection extends CollapsibleSection {
         CharSequence str;
         OptionItem2 selectedOption;
         State state = this.state;
-        OptionListView.OptionAdapter adapter = this.optionList.adapter;
+        OptionListView.OptionAdapter adapter = this.optionList.optionModel;
         if (adapter == null || adapter.selectedValue == null || (selectedOption = adapter.findOption(adapter.selectedValue)) == null) {
             str = null;
         } else {
