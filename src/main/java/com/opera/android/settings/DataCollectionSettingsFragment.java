@@ -129,7 +129,7 @@ public class DataCollectionSettingsFragment extends BaseSettingsNewFragment {
                 DataCollectionSettingsFragment.this.updatePersonalizedAdsSwitch();
             } else if (c == 1 || c == 2) {
                 // Keys 1 and 2 both force a pushed content update.
-                OperaApplication.fromContext(DataCollectionSettingsFragment.this.getContext()).getPushedContentHandler().update(true, null);
+                OperaApplication.fromContext(DataCollectionSettingsFragment.this.getContext()).getPushedContentHandler().requestUpdate(true, null);
             } else if (c == 3) {
                 // Rebinds the news switch the same way q1 does.
                 OperaSwitch personalizedNewsSwitch = DataCollectionSettingsFragment.this.binding.settingsAllowPersonalizedNews;
