@@ -13,7 +13,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.opera.android.ui.DialogDefinition;
 import com.opera.android.ui.UiRequestCoordinator;
 
-import unnamed.ClickHandler;
 import unnamed.TitleObserver;
 
 /**
@@ -79,9 +78,9 @@ public final class AddToHomescreenDialog extends DialogDefinition
 		// Setting empty text runs EditTextEnabler once, so the Add button starts disabled.
 		editText.setText("");
 
-		ClickHandler listener = new ClickHandler(this, 8, dialog);
-		// Replacing the button's listener keeps the dialog from closing by itself on click.
-		// ClickHandler decides what happens.
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(listener);
+		// Replacing the button's listener keeps the dialog from closing by itself on click: the
+		// shortcut is added under the entered title, then the dialog is dismissed.
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(
+				view -> dataFetcher.fetch(dialog::dismiss, editText.getText().toString()));
 	}
 }
