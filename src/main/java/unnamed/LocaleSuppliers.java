@@ -2,7 +2,7 @@ package unnamed;
 
 import com.opera.android.OperaApplication;
 
-/** Makes the application's language, update and referral services on first use, by kind. */
+/** Makes the application's referral source (kind 3) and translation service (kind 5) on first use. */
 public final class LocaleSuppliers implements Provider4<Object> {
     public final OperaApplication app;
     public final int kind;
@@ -15,8 +15,6 @@ public final class LocaleSuppliers implements Provider4<Object> {
     @Override
     public Object get() {
         switch (kind) {
-            case 2:
-                return new UpdateManager(app);
             case 3:
                 return new ReferralSource(app);
             case 5:
