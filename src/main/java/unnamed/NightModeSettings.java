@@ -7,14 +7,13 @@ import com.opera.android.utilities.MainThread;
 
 public final class NightModeSettings
 {
-	public final SharedPreferencesSupplier nightModeSetting;
+	public final SharedPreferencesSupplier preferences;
 
 	public final ObserverList listeners = new ObserverList();
 
 	public NightModeSettings(Context context)
 	{
-		// Backed by the "night_mode" preference and created with the main-thread executor and a
-		// listener bound to this instance.
-		nightModeSetting = PrefsUtil.create(context, MainThread.executor, "night_mode", new NightModeListener(this, 0));
+		// Backed by the "night_mode" preferences, made on the main-thread executor.
+		preferences = PrefsUtil.create(context, MainThread.executor, "night_mode");
 	}
 }

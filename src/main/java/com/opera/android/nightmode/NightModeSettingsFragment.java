@@ -72,6 +72,7 @@ import unnamed.ThemeApplier;
 import unnamed.ActivityWrapper;
 import unnamed.ClickDispatcher;
 import unnamed.NightModeSettings;
+import unnamed.SharedPreferencesSupplier;
 import unnamed.CaseSupplier;
 import unnamed.ThemeAttributes;
 import unnamed.SwitchListener;
@@ -396,7 +397,7 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Both flags are written again every time the fragment is created.
-        ActivityWrapper preferences = new NightModeSettings(requireContext()).preferences;
+        SharedPreferencesSupplier preferences = new NightModeSettings(requireContext()).preferences;
         ((SharedPreferences) preferences.get()).edit().putBoolean("show_main_menu_toggle", true).apply();
         ((SharedPreferences) preferences.get()).edit().putBoolean("onboarding_show", false).apply();
         // onCreateView and onDestroyView use the scheduler, so it must be set here before any view
