@@ -14,7 +14,7 @@ public final class NewsVisibilityLambda extends LambdaBase implements Function1 
 
     @Override
     public final Object invoke(Object visibility) {
-        controller.onVisibilityChanged();
+        controller.updateState();
         return Unit.INSTANCE;
     }
 }
