@@ -36,9 +36,8 @@ public final class CvcDialog extends DialogDefinition {
 
         @Override
         public void onCreateDialog(AlertDialog.Builder builder) {
-            // Clearing mView makes the builder use the layout resource instead.
-            builder.P.mView = null;
-            builder.P.mViewLayoutResId = R.layout.payment_cvc_dialog;
+            // The builder uses the layout resource as the dialog's view.
+            builder.setView(R.layout.payment_cvc_dialog);
             builder.setTitle(builder.getContext()
                     .getString(R.string.payments_cvc_dialog_title, cardholderName));
         }
@@ -92,13 +91,13 @@ public final class CvcDialog extends DialogDefinition {
             final PaymentSheet.CvcDialogListener callback = ((PaymentSheet.CvcDialogListener) listener);
             callback.sheet.onFormSubmitted(
                     callback.sheet.addressSection
-                            .findAddress(callback.sheet.addressSection.optionAdapter.selectedValue),
-                    callback.sheet.summarySection.optionAdapter.selectedValue,
+                            .findAddress(callback.sheet.addressSection.selection.selectedValue),
+                    callback.sheet.summarySection.selection.selectedValue,
                     callback.sheet.cardSection
-                            .findCreditCard(callback.sheet.cardSection.optionAdapter.selectedValue),
+                            .findCreditCard(callback.sheet.cardSection.selection.selectedValue),
                     cvc,
                     callback.sheet.contactDetailsSection
-                            .findAddress(callback.sheet.contactDetailsSection.optionAdapter.selectedValue));
+                            .findAddress(callback.sheet.contactDetailsSection.selection.selectedValue));
         }
 
         public interface CvcDialogCallback {

@@ -333,20 +333,20 @@ public class PaymentSheet extends LayoutDirectionFrameLayout implements Collapsi
             return;
         }
         if (sheetCallback.requestShipping) {
-            final Address address = addressSection.findAddress(addressSection.optionAdapter.selectedValue);
+            final Address address = addressSection.findAddress(addressSection.selection.selectedValue);
             // validateAddress must return exactly 1 for the address to count.
             if (address == null || AddressUtils.validateAddress(dataSource.autofillManager, address) != 1) {
                 confirm.setEnabled(false);
                 return;
             }
-            String summary = summarySection.optionAdapter.selectedValue;
+            String summary = summarySection.selection.selectedValue;
             if (summary == null || summary.equals("invalid_selection")) {
                 confirm.setEnabled(false);
                 return;
             }
         }
         final CreditCard card = cardSection
-                .findCreditCard(cardSection.optionAdapter.selectedValue);
+                .findCreditCard(cardSection.selection.selectedValue);
         final List<String> networks = allowedCardNetworks;
         boolean valid = false;
         if (card != null && networks != null) {
@@ -369,7 +369,7 @@ public class PaymentSheet extends LayoutDirectionFrameLayout implements Collapsi
         }
 
         if (!valid || requiredFields.hasAnyOption()
-                && contactDetailsSection.findAddress(contactDetailsSection.optionAdapter.selectedValue)
+                && contactDetailsSection.findAddress(contactDetailsSection.selection.selectedValue)
                 == null) {
             confirm.setEnabled(false);
         } else {
