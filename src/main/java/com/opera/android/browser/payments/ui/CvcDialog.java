@@ -94,7 +94,7 @@ public final class CvcDialog extends DialogDefinition {
                             .findAddress(callback.sheet.addressSection.selection.selectedValue),
                     callback.sheet.summarySection.selection.selectedValue,
                     callback.sheet.cardSection
-                            .findCreditCard(callback.sheet.cardSection.selection.selectedValue),
+                            .findCard(callback.sheet.cardSection.selection.selectedValue),
                     cvc,
                     callback.sheet.contactDetailsSection
                             .findAddress(callback.sheet.contactDetailsSection.selection.selectedValue));

@@ -346,7 +346,7 @@ public class PaymentSheet extends LayoutDirectionFrameLayout implements Collapsi
             }
         }
         final CreditCard card = cardSection
-                .findCreditCard(cardSection.selection.selectedValue);
+                .findCard(cardSection.selection.selectedValue);
         final List<String> networks = allowedCardNetworks;
         boolean valid = false;
         if (card != null && networks != null) {
