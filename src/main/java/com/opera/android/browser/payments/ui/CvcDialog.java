@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -13,7 +14,6 @@ import com.browser.operb.R;
 import com.opera.android.autofill.CreditCard;
 import com.opera.android.ui.DialogDefinition;
 import com.opera.android.ui.UiRequestCoordinator;
-import com.opera.android.utilities.DialogHelper;
 
 import unnamed.SimpleTextWatcher;
 
@@ -58,7 +58,8 @@ public final class CvcDialog extends DialogDefinition {
             // characters are entered.
             final Button positiveButton = dialog.getButton(-1);
             positiveButton.setEnabled(false);
-            DialogHelper.setKeyboardVisible(dialog, true);
+            // The keyboard shows with the dialog, for the CVC field.
+            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
             final EditText cvcInput = dialog.findViewById(R.id.cvc_input);
             // The filter caps input at cvcLength, so confirm only enables at the full length.
