@@ -4,7 +4,6 @@ import J.N;
 
 import android.content.Context;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.browser.operb.R;
@@ -48,7 +47,8 @@ public class AutoSigninFirstRunDialogRequest {
     @CalledByNative
     public final void show() {
         dialog = new FirstRunDialog();
-        delegate.showDialog(dialog);
+        // The tab queues the dialog like its other dialog factories.
+        delegate.cancelPanel(dialog);
     }
 
     @CalledByNative
@@ -56,7 +56,7 @@ public class AutoSigninFirstRunDialogRequest {
         // A dismiss before any show has no dialog to close, so it returns without calling the
         // delegate.
         if (dialog == null) return;
-        delegate.dismissDialog(dialog);
+        delegate.cancelAutoSignin(dialog);
     }
 
     public final class FirstRunDialog extends DialogDefinition {
@@ -86,14 +86,13 @@ public class AutoSigninFirstRunDialogRequest {
             b.setTitle(R.string.auto_signin_first_run_title);
 
             String appName = ctx.getString(R.string.app_name_title);
-            AlertController.b params = b.a;
-            params.f = ctx.getString(R.string.auto_signin_first_run_message, appName);
-            params.k = true;
+            b.setMessage(ctx.getString(R.string.auto_signin_first_run_message, appName));
+            b.setCancelable(true);
         }
 
         @Override
         public final void onShowDialog(AlertDialog dialog) {
-            DialogHelper.configure(dialog, false);
+            DialogHelper.attachTouchGuard(dialog, false);
         }
 
         @Override

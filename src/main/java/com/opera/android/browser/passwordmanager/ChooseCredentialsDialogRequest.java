@@ -124,7 +124,7 @@ public class ChooseCredentialsDialogRequest {
 
         @Override
         public final void onShowDialog(AlertDialog dialog) {
-            DialogHelper.configure(dialog, false);
+            DialogHelper.attachTouchGuard(dialog, false);
         }
 
         @Override
