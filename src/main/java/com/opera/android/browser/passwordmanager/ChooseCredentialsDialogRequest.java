@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.browser.operb.R;
@@ -19,7 +18,6 @@ import com.opera.android.utilities.DialogHelper;
 
 import org.chromium.base.annotations.CalledByNative;
 
-import unnamed.DialogClickListener;
 
 public class ChooseCredentialsDialogRequest {
     public long nativeHandle;
@@ -71,7 +69,8 @@ public class ChooseCredentialsDialogRequest {
         credentials[i / 2] = new Credential(username, password);
       }
       CredentialsDialog dialog = new CredentialsDialog(origin, credentials);
-      delegate.showDialog(dialog);
+      // The tab queues the dialog like its other dialog factories.
+      delegate.cancelPanel(dialog);
     }
 
     public final class CredentialsDialog extends DialogDefinition {
@@ -108,18 +107,20 @@ public class ChooseCredentialsDialogRequest {
             final View view = LayoutInflater.from(ctx).inflate(R.layout.choose_credentials_dialog_title, null);
             final TextView message = (TextView) view.findViewById(com.vellatec.R.id.title);
             ((TextView) view.findViewById(R.id.origin)).setText(origin);
-            AlertController.b params = b.a;
-            params.e = view;
+            b.setCustomTitle(view);
 
+            // Choosing a row signs in with that credential; the list closes the dialog.
             CredentialsAdapter adapter = new CredentialsAdapter(ctx, credentials);
-            DialogClickListener listener = new DialogClickListener(this, 0);
-            params.m = adapter;
-            params.n = listener;
+            b.setAdapter(adapter, (dialogInterface, which) -> {
+                if (m_Responded) return;
+                m_Responded = true;
+                N.M2LTxUAH(nativeHandle, which);
+            });
 
             // One credential gets the sign-in message. Two or more get the chooser message.
             message.setText(credentials.length == 1 ? R.string.sign_in_with_stored_credentials_message :
                     R.string.choose_stored_credentials_to_sign_in_message);
-            params.k = true;
+            b.setCancelable(true);
         }
 
         @Override
