@@ -47,8 +47,7 @@ import unnamed.DelegatingCallback4;
 import unnamed.DialogOptionClick;
 import unnamed.DialogThemes;
 import unnamed.DispatchClickListener;
-import unnamed.DispatchingClickListener;
-import unnamed.DispatchingListener;
+import unnamed.ArgumentClickListener;
 import unnamed.DownloadItem2;
 import unnamed.DownloadOptionListener;
 import unnamed.DrawableUtils2;
@@ -152,6 +151,7 @@ public final class ContextMenuSheet extends SheetPresenter
 		this.tab = tab;
 		this.contextFlags = contextFlags;
 		this.resultCallback = resultCallback;
+		addListener(this::onSheetDismissed);
 	}
 
 	/**
@@ -328,7 +328,7 @@ public final class ContextMenuSheet extends SheetPresenter
 			if(!TextUtils.isEmpty(emailAddress))
 			{
 				options.addOption(R.drawable.ic_material_copy,
-						R.string.ctx_menu_copy_email, new DispatchingClickListener(this, 0, emailAddress));
+						R.string.ctx_menu_copy_email, new ArgumentClickListener(this, 0, emailAddress));
 			}
 			addImageOptions(options, true);
 		}
@@ -373,7 +373,7 @@ public final class ContextMenuSheet extends SheetPresenter
 			if(!TextUtils.isEmpty(phoneNumber))
 			{
 				options.addOption(R.drawable.ic_material_copy,
-						R.string.ctx_menu_copy_phone_number, new DispatchingListener(this, 0, phoneNumber));
+						R.string.ctx_menu_copy_phone_number, new ArgumentClickListener(this, 0, phoneNumber));
 			}
 			addImageOptions(options, true);
 		}
@@ -454,7 +454,7 @@ public final class ContextMenuSheet extends SheetPresenter
 		// bgColorId holds a colour value, not a resource id, and is multiplied into the circle.
 		circle.mutate().setColorFilter(new PorterDuffColorFilter(bgColorId, PorterDuff.Mode.MULTIPLY));
 		view.setBackground(circle);
-		view.l(tint);
+		view.setTint(tint);
 	}
 
 	public final void applyIconBackgrounds(SheetViews views)
@@ -475,10 +475,9 @@ public final class ContextMenuSheet extends SheetPresenter
 		setCircleBackground(views.badge, bgColorId, tint);
 	}
 
-	@Override
-	public final void onDismiss(UiRequestCoordinator.UiRequest.DismissReason reason)
+	/** Registered as this sheet's dismiss listener in the constructor. */
+	public final void onSheetDismissed(UiRequestCoordinator.UiRequest.DismissReason reason)
 	{
-		super.onDismiss(reason);
 		// Cancels any share-shortcut load that is still running so it does not report into a
 		// dismissed sheet. The field is cleared after cancelling so the task is not cancelled
 		// twice.
