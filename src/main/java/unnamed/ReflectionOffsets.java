@@ -6,7 +6,7 @@ import java.lang.reflect.Field;
 
 import sun.misc.Unsafe;
 
-import com.opera.android.utilities.HiddenApis$Helper$NeverCall;
+import com.opera.android.utilities.HiddenApis;
 
 /**
  * Where the runtime (ART) keeps what the hidden-field lookup reads: a class's static field array
@@ -38,13 +38,13 @@ public final class ReflectionOffsets {
             member = foundUnsafe.objectFieldOffset(
                     Class.forName("java.lang.invoke.MethodHandleImpl$HandleInfo").getDeclaredField("member"));
             MethodHandles.Lookup lookup = MethodHandles.lookup();
-            Field s = HiddenApis$Helper$NeverCall.class.getDeclaredField("s");
-            Field t = HiddenApis$Helper$NeverCall.class.getDeclaredField("t");
+            Field s = HiddenApis.Helper.NeverCall.class.getDeclaredField("s");
+            Field t = HiddenApis.Helper.NeverCall.class.getDeclaredField("t");
             s.setAccessible(true);
             t.setAccessible(true);
             long first = foundUnsafe.getLong(lookup.unreflectGetter(s), artField);
             long second = foundUnsafe.getLong(lookup.unreflectGetter(t), artField);
-            long array = foundUnsafe.getLong(HiddenApis$Helper$NeverCall.class, fields);
+            long array = foundUnsafe.getLong(HiddenApis.Helper.NeverCall.class, fields);
             size = Math.abs(second - first);
             header = Math.min(first, second) - array;
         } catch (ReflectiveOperationException | RuntimeException e) {

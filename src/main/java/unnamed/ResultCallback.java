@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieListener;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class ResultCallback implements ResultListener5 {
+public final class ResultCallback implements LottieListener<Object> {
 
     public final String key;
     public final AtomicBoolean done;

@@ -9,7 +9,7 @@ public final class UriCallback implements Callback {
     public final Callback delegate;
     public final Uri uri;
 
-    public UriCallback(Uri uri, UriRequestCallback callback) {
+    public UriCallback(Uri uri, Callback callback) {
         this.delegate = callback;
         this.uri = uri;
     }

@@ -10,7 +10,7 @@ import com.opera.android.browser.UrlMangler;
 import unnamed.Iterators;
 import unnamed.ListenerList;
 import unnamed.PageLoadTracker;
-import unnamed.SettingsObserver;
+import unnamed.LoadTask;
 
 /**
  * Combines a settings-driven current state with a navigation-driven pending state, and pushes the
@@ -66,9 +66,9 @@ public final class SecureModeTracker {
 		}
 	}
 
-	public final class SettingsListener extends SettingsObserver {
+	public final class SettingsListener implements LoadTask {
 		@Override
-		public void onSettingChanged(boolean isPrivate, boolean isSecure) {
+		public void onLoadingChanged(boolean isPrivate, boolean isSecure) {
 			if (isSecure) {
 				// A non-secure setting always becomes DEFAULT and drops isPrivate.
 				currentState = new State(isSecure, isPrivate, true);
