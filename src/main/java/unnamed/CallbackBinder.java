@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.play.core.splitinstall.SplitInstallManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

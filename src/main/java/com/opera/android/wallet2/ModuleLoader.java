@@ -18,7 +18,7 @@ import unnamed.InstallListener;
 import unnamed.IntentUtils;
 import unnamed.LanguageRequest;
 import unnamed.ReviewTask;
-import unnamed.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
 import unnamed.TaskRunnable13;
 import unnamed.WalletModule;
 

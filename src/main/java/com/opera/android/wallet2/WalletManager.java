@@ -32,7 +32,7 @@ import unnamed.ResolverStore;
 import unnamed.ResourceHelper;
 import unnamed.ReviewTask;
 import unnamed.RunnableAdapter;
-import unnamed.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
 import unnamed.Subscription;
 import unnamed.SystemUtils;
 import unnamed.UrlProvider;
