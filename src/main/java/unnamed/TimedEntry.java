@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.BufferedSource;
+
 public final class TimedEntry extends TimedEntryBase {
     public final String text;
     public final long timestamp;

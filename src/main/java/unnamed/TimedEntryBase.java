@@ -1,5 +1,6 @@
 package unnamed;
 
+import okio.BufferedSource;
 import java.io.Closeable;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
