@@ -9,8 +9,8 @@ import java.util.Collections;
 public final class SuggestionProvider
         extends SuggestionProviderBridge
 {
-    public final ProviderOwner owner;
-    public final SuggestionCallbackHost host;
+    public final SuggestionsController owner;
+    public final OmniBar.SearchSink host;
 
     /**
      * One placeholder instance per provider, reused for every search.
@@ -28,10 +28,10 @@ public final class SuggestionProvider
             -1
     );
 
-    public SuggestionProvider(DispatchAdapter2 client, SwitchingCallbackAdapter adapter)
+    public SuggestionProvider(SuggestionsController owner, OmniBar.SearchSink host)
     {
-        this.owner = client;
-        this.host = adapter;
+        this.owner = owner;
+        this.host = host;
     }
 
     @Override
@@ -40,25 +40,13 @@ public final class SuggestionProvider
           final boolean queryIsUrl,
           final SuggestionProviderBridge.Callback callback)
     {
-        // The casts assume owner and host came in as DispatchAdapter2 and
-        // SwitchingCallbackAdapter. Anything else throws ClassCastException.
-        final SuggestionsController controller =
-            (SuggestionsController)
-            ((DispatchAdapter2)
-             owner)
-            .target;
+        final SuggestionsController controller = this.owner;
 
-        final Object sink =
-            ((OmniBar.SearchListener)
-             (OmniBarCallback)
-             ((SwitchingCallbackAdapter)
-              host)
-             .target)
-            .omniBar.controller.model.input.sink;
+        final Object sink = this.host.omniBar.controller.model.input.sink;
 
         final boolean queryChanged =
             controller
-            .textWatcher.changed;
+            .textWatcher.isQueryPending;
 
         final boolean sinkAttached = (sink != null);
 

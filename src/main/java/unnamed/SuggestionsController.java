@@ -150,7 +150,7 @@ public final class SuggestionsController implements SourceRegistry.Listener {
         // Added only after the clipboard watcher exists; the same object is both provider and
         // watcher.
         this.suggestionBridge.addProvider(this.clipboardWatcher, 4, this.settings.getBooleanPref("enable_suggestion_provider_clipboard"));
-        this.suggestionBridge.addProvider(new SuggestionProvider(new DispatchAdapter2(this, 19), new SwitchingCallbackAdapter(searchSink, 18)), 10, this.settings.getBooleanPref("enable_suggestion_provider_speeddials"));
+        this.suggestionBridge.addProvider(new SuggestionProvider(this, searchSink), 10, this.settings.getBooleanPref("enable_suggestion_provider_speeddials"));
         this.suggestionBridge.addProvider(new LocalProvider(browserActivity.getApplicationContext()), 1, true);
         this.suggestionBridge.addProvider(this.topSitesProvider, 7, true);
         this.swipeHelper = new SwipeTouchHelper(new SwipeHelper(browserActivity, this.suggestionsAdapter));
