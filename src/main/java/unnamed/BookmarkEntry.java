@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.opera.android.favorites.FavoriteLayout;
+import com.opera.android.favorites.FavoriteUtils;
 
 /**
  * Plain value holder. Fields are stored as given without checks, so null strings and any score are
@@ -20,9 +20,9 @@ public final class BookmarkEntry {
         public final int x;
         public final int y;
         public final int index;
-        public final FavoriteLayout.Position2 folder;
+        public final FavoriteUtils.Position2 folder;
 
-        public Position(int x, int y, int index, FavoriteLayout.Position2 folder) {
+        public Position(int x, int y, int index, FavoriteUtils.Position2 folder) {
             this.x = x;
             this.y = y;
             this.index = index;

@@ -49,7 +49,6 @@ public final class EnsNameResolver implements DomainResolver {
 
         try {
             byte[] bytes = ByteStringUtils.nameHash(hash);
-            RemoteType.Companion companion = RemoteType.Companion;
             // Signum 1 reads the hash as unsigned, so a first byte of 0x80 or more does not give a
             // negative number.
             uint256 = new RemoteType.Uint256(new BigInteger(1, bytes));

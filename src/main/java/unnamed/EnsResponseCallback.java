@@ -23,7 +23,7 @@ public final class EnsResponseCallback implements Callback {
     public final void onResult2(Object obj) {
         ByteSlice byteSlice;
         RemoteType.Bytes bytes = (RemoteType.Bytes) obj;
-        byte[] byteArray = bytes.d;
+        byte[] byteArray = bytes.value;
         byte[] bArr = OnChainResolver.INTERFACE_ID_2;
         // The response must start with INTERFACE_ID_2, otherwise it counts as not found. For
         // example, with a 4-byte prefix and a 10-byte response, bytes 4 to 9 become the slice.

@@ -20,14 +20,14 @@ public final class EnsResultCallback implements Callback {
     @Override
     public final void onResult2(Object obj) {
         RemoteType.Utf8StringArray stringArray = (RemoteType.Utf8StringArray) obj;
-        if (stringArray.values.length == 3) {
+        if (stringArray.value.length == 3) {
             try {
-                String clientIpV4 = stringArray.values[0];
+                String clientIpV4 = stringArray.value[0];
                 // An empty first value falls back to the second.
                 if (clientIpV4.isEmpty()) {
-                    clientIpV4 = stringArray.values[1];
+                    clientIpV4 = stringArray.value[1];
                 }
-                String hashToSign = stringArray.values[2];
+                String hashToSign = stringArray.value[2];
                 // An empty hash becomes zero and a leading 0x is dropped, so "0x1f" gives 31;
                 // longValue keeps only the low 64 bits.
                 this.delegate.onResult2(new Resolver.ResolveResult(clientIpV4,

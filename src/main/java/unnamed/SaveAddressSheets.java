@@ -33,7 +33,7 @@ public final class SaveAddressSheets {
                 // The inflated root must be a LinearLayout.
                 LinearLayout layout = (LinearLayout) view;
                 captionView.setText(caption);
-                statusView.setText(address.summary);
+                statusView.setText(address.label);
 
                 String title = context.getString(R.string.autofill_save_address_title);
                 SaveAddressAction saveAction = new SaveAddressAction(address, delegate);

@@ -37,7 +37,7 @@ public final class ShareHelper {
             Uri parsed = Uri.parse(url);
             Uri parsed2 = previewUrl != null ? Uri.parse(previewUrl) : null;
             // Without a sync client nothing is uploaded and a non-null callback gets FALSE.
-            if (syncManager.getSyncClient() == null) {
+            if (syncManager.getMessenger() == null) {
                 if (callback != null) {
                     callback.onResult(Boolean.FALSE);
                 }

@@ -30,6 +30,7 @@ import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
 import com.opera.android.OperaApplication;
 import com.opera.android.bar.OmniBar;
+import com.opera.android.bar.OmniBarButton;
 import com.opera.android.bar.OmniBoxController;
 import com.opera.android.bar.ButtonManager;
 import com.opera.android.bar.ButtonState;
@@ -658,7 +659,7 @@ public final class SuggestionsController implements SourceRegistry.Listener {
                 if (panelController.url == null || panelController.title == null) {
                     if (panelController.fallbackRes != 0) {
                         Drawable drawable = DrawableUtils2.getDrawable(context, panelController.fallbackRes);
-                        ButtonState buttonState = (ButtonState) buttonManager.buttonStates.get(ButtonState.Kind.NAVIGATED_SUGGESTION);
+                        ButtonState buttonState = (ButtonState) buttonManager.buttons.get(OmniBarButton.Type.NAVIGATED_SUGGESTION);
                         if (drawable == null) {
                             drawable = buttonManager.fallbackIcon;
                         }

@@ -132,7 +132,7 @@ public final class SwitchCallback2 implements Callback {
                     // failures, and any other result only resets the state.
                     if (ordinal != 0) {
                         if (ordinal == 1 || ordinal == 2) {
-                            pairingCodeController.verifySequence.reset();
+                            pairingCodeController.verifySequence.cancel();
                             session.forgetDevice(str3);
                             FlowPairFragment flowPairFragment = (FlowPairFragment) sheetCallback;
                             flowPairFragment.getClass();

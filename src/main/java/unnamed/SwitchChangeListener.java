@@ -27,7 +27,7 @@ public final class SwitchChangeListener implements OperaSwitch.OnCheckedChangeLi
                 final boolean checked = operaSwitch.isChecked();
                 // Below state 2, switching on asks for sign-in and flips the switch back off.
                 // Nothing is saved in that case.
-                if (syncSettingsFragment.touchController.getState() < 2) {
+                if (syncSettingsFragment.touchController.getPairingState() < 2) {
                     if (checked) {
                         ByteStringUtils.showSignInRequired(syncSettingsFragment.syncChangeListener());
                         syncSettingsFragment.myFlowSwitch.setChecked(false);

@@ -460,7 +460,7 @@ public final class SyncSettingsFragment extends TitledSettingsFragment implement
 
         // At touch state 2 or above, the flow switch mirrors the stored visibility. Below 2 it
         // shows off and is usable only when logged in and not paused.
-        if (touchController.getState() >= 2) {
+        if (touchController.getPairingState() >= 2) {
             this.myFlowSwitch.setChecked(settingsManager.isMyFlowVisible());
             this.myFlowSwitch.setEnabled(!syncBlocked);
         } else {
