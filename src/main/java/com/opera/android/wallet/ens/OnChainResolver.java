@@ -130,7 +130,7 @@ public final class OnChainResolver implements DomainResolver {
         try {
             // A name that hashName rejects yields a non-failed empty result with ttl 0, which the
             // cache does not keep.
-            node = new RemoteType.Bytes32(ByteStringUtils.hashName(address));
+            node = new RemoteType.Bytes32(ByteStringUtils.nameHash(address));
         } catch (IllegalArgumentException e) {
             result.onResult(new Resolver.ResolveResult(false));
             return;

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import org.bouncycastle.crypto.digests.KeccakDigest;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Locale;
+
+/** Small helpers: hex digits, segmented byte lookups, quiet closing, bundles, ENS name hashes. */
+public final class ByteStringUtils {
+    public static final char[] hexDigits = "0123456789abcdef".toCharArray();
+
+    private ByteStringUtils() {
+    }
+
+    /** The index of the segment that holds byte pos (the directory holds running sizes). */
+    public static int segment(SegmentedByteSequence bytes, int pos) {
+        int i = Arrays.binarySearch(bytes.directory, 0, bytes.segments.length, pos + 1);
+        return i >= 0 ? i : ~i;
+    }
+
+    /** Closes the resource, ignoring a null one and any failure to close. */
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException | RuntimeException ignored) {
+        }
+    }
+
+    /** A bundle of the key/value pairs; values of an unsupported type throw IllegalArgumentException. */
+    @SafeVarargs
+    public static Bundle bundleOf(Pair2<String, ?>... pairs) {
+        Bundle bundle = new Bundle(pairs.length);
+        for (Pair2<String, ?> pair : pairs) {
+            String key = pair.first;
+            Object value = pair.second;
+            if (value == null) {
+                bundle.putString(key, null);
+            } else if (value instanceof Boolean) {
+                bundle.putBoolean(key, (Boolean) value);
+            } else if (value instanceof Integer) {
+                bundle.putInt(key, (Integer) value);
+            } else if (value instanceof Long) {
+                bundle.putLong(key, (Long) value);
+            } else if (value instanceof Float) {
+                bundle.putFloat(key, (Float) value);
+            } else if (value instanceof Double) {
+                bundle.putDouble(key, (Double) value);
+            } else if (value instanceof CharSequence) {
+                bundle.putCharSequence(key, (CharSequence) value);
+            } else if (value instanceof Bundle) {
+                bundle.putBundle(key, (Bundle) value);
+            } else if (value instanceof Parcelable) {
+                bundle.putParcelable(key, (Parcelable) value);
+            } else if (value instanceof Serializable) {
+                bundle.putSerializable(key, (Serializable) value);
+            } else {
+                throw new IllegalArgumentException("Illegal value type " + value.getClass().getName() + " for key \"" + key + "\"");
+            }
+        }
+        return bundle;
+    }
+
+    /**
+     * The ENS name hash (EIP-137) of a dotted name: 32 zero bytes for "", else
+     * keccak256(hash(parent) + keccak256(label)) from the last label inwards. Labels are taken in
+     * lower case; an empty label throws IllegalArgumentException.
+     */
+    public static byte[] nameHash(String name) {
+        byte[] node = new byte[32];
+        if (name == null || name.isEmpty()) {
+            return node;
+        }
+        String[] labels = name.toLowerCase(Locale.ROOT).split("\\.", -1);
+        for (int i = labels.length - 1; i >= 0; i--) {
+            if (labels[i].isEmpty()) {
+                throw new IllegalArgumentException("Empty label in " + name);
+            }
+            byte[] labelHash = keccak256(labels[i].getBytes(StandardCharsets.UTF_8));
+            byte[] joined = Arrays.copyOf(node, 64);
+            System.arraycopy(labelHash, 0, joined, 32, 32);
+            node = keccak256(joined);
+        }
+        return node;
+    }
+
+    private static byte[] keccak256(byte[] input) {
+        KeccakDigest digest = new KeccakDigest(256);
+        digest.update(input, 0, input.length);
+        byte[] out = new byte[32];
+        digest.doFinal(out, 0);
+        return out;
+    }
+}
