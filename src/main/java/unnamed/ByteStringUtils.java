@@ -5,14 +5,17 @@ import android.os.Parcelable;
 
 import org.bouncycastle.crypto.digests.KeccakDigest;
 
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.Serializable;
+import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Locale;
+import java.util.Set;
 
-/** Small helpers: hex digits, segmented byte lookups, quiet closing, bundles, ENS name hashes. */
+/** Small helpers: hex digits, segmented byte lookups, quiet closing, bundles, set hashes, Q-encoded words, ENS name hashes. */
 public final class ByteStringUtils {
     public static final char[] hexDigits = "0123456789abcdef".toCharArray();
 
@@ -91,6 +94,35 @@ public final class ByteStringUtils {
             node = keccak256(joined);
         }
         return node;
+    }
+
+    /** A set's hash code as Set.hashCode defines it: the sum of its elements' hash codes. */
+    public static int hashOfSet(Set<?> set) {
+        int hash = 0;
+        for (Object element : set) {
+            hash += element != null ? element.hashCode() : 0;
+        }
+        return hash;
+    }
+
+    /**
+     * Decodes the text of a "Q"-encoded word (RFC 2047): '_' is a space and "=XX" a byte in hex;
+     * the bytes are read in the charset.
+     */
+    public static String decodeQEncoding(String text, Charset charset) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream(text.length());
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c == '_') {
+                out.write(' ');
+            } else if (c == '=' && i + 2 < text.length()) {
+                out.write(Integer.parseInt(text.substring(i + 1, i + 3), 16));
+                i += 2;
+            } else {
+                out.write(c);
+            }
+        }
+        return new String(out.toByteArray(), charset);
     }
 
     private static byte[] keccak256(byte[] input) {
