@@ -38,14 +38,14 @@ public final class BottomOverlayAdjuster implements View.OnLayoutChangeListener 
         ViewGroup viewGroup = (ViewGroup) ViewUtils.findById(webContents.H2().getContainerView(), R.id.scrollable_overlay_container);
         this.container = viewGroup;
         // The overlay fills the container (-1 is MATCH_PARENT).
-        viewGroup.addView(readerModeView.view, new ViewGroup.LayoutParams(-1, -1));
+        viewGroup.addView(readerModeView.container, new ViewGroup.LayoutParams(-1, -1));
         int bottom = viewGroup.getBottom();
-        ViewRootHolder viewRootHolder = readerModeView.holder;
+        ViewRootHolder viewRootHolder = readerModeView.views;
         // The content is at least as tall as the container, so it always fills it.
-        if (viewRootHolder.content.getMinimumHeight() != bottom) {
-            viewRootHolder.content.setMinimumHeight(bottom);
+        if (viewRootHolder.layoutRoot.getMinimumHeight() != bottom) {
+            viewRootHolder.layoutRoot.setMinimumHeight(bottom);
         }
-        ((NoTouchRecyclerView) viewRootHolder.list).addOnLayoutChangeListener(this);
+        ((NoTouchRecyclerView) viewRootHolder.recyclerContainer).addOnLayoutChangeListener(this);
         GestureListenerManagerImpl.e(webContents).b(scrollListener);
         ((WebContentsImpl) webContents).h.updateListeners.b(layoutRunnable);
         // Starts hidden; this only works because the overlay has not been shown yet.
@@ -78,15 +78,15 @@ public final class BottomOverlayAdjuster implements View.OnLayoutChangeListener 
             return;
         }
         ReaderModeView readerModeView = this.overlay;
-        readerModeView.view.setVisibility(4);
+        readerModeView.container.setVisibility(4);
     }
 
     public final void updateOverlayPosition(boolean z, boolean z2) {
         ReaderModeView readerModeView = this.overlay;
-        ViewRootHolder viewRootHolder = readerModeView.holder;
+        ViewRootHolder viewRootHolder = readerModeView.views;
         // This is the space below the content inside the root; zero means there is nothing to
         // reserve.
-        int height = viewRootHolder.root.getHeight() - viewRootHolder.content.getBottom();
+        int height = viewRootHolder.linearRoot.getHeight() - viewRootHolder.layoutRoot.getBottom();
         if (height == 0) {
             return;
         }
@@ -108,7 +108,7 @@ public final class BottomOverlayAdjuster implements View.OnLayoutChangeListener 
         // for example, bottom 1000, height 300, scroll 2000 and content 3100 give 200.
         int max = Math.max(this.container.getBottom() + height + scrollOffset - contentBottom, 0);
         boolean z3 = max > 0 && this.overlayShown;
-        OverlayScrollView overlayView = readerModeView.view;
+        NonScrollableScrollView overlayView = readerModeView.container;
         // Acts only when the scroll or visibility would change.
         if (max != overlayView.getScrollY() || z3 != (overlayView.getVisibility() == 0)) {
             // Cancels any delayed update so only the latest target applies.
@@ -134,9 +134,9 @@ public final class BottomOverlayAdjuster implements View.OnLayoutChangeListener 
     @Override
     public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
         int bottom = this.container.getBottom();
-        ViewRootHolder viewRootHolder = this.overlay.holder;
-        if (viewRootHolder.content.getMinimumHeight() != bottom) {
-            viewRootHolder.content.setMinimumHeight(bottom);
+        ViewRootHolder viewRootHolder = this.overlay.views;
+        if (viewRootHolder.layoutRoot.getMinimumHeight() != bottom) {
+            viewRootHolder.layoutRoot.setMinimumHeight(bottom);
         }
         updateOverlayPosition(true, false);
     }
