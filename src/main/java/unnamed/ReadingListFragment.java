@@ -174,18 +174,18 @@ public class ReadingListFragment extends SelectableFragment
             // The edit item is visible only when exactly one page is selected, so get(0) is in
             // range.
             final BrowsableItem page = (BrowsableItem) adapter.getSelectedPages().get(0);
-            selectionController.exitSelection();
+            selectionController.exitSelectionMode();
             FragmentRequest.forFragmentWithId(
                     new EditReadingListItem(page, new ItemActionDispatcher(this, 6, page)), -1).showOn(getContext());
             return true;
         } else if (item.getItemId() == R.id.menu_item_new_tab) {
             // The selected list is passed in directly, and openPages may remove entries from it.
             openPages(this.adapter.getSelectedPages(), true, false, true);
-            this.selectionController.exitSelection();
+            this.selectionController.exitSelectionMode();
             return true;
         } else if (item.getItemId() == R.id.menu_item_new_private_tab) {
             openPages(this.adapter.getSelectedPages(), true, true, true);
-            this.selectionController.exitSelection();
+            this.selectionController.exitSelectionMode();
             return true;
         }
         return super.onSelectMenuItem(item);

@@ -221,15 +221,15 @@ public class HistoryFragment extends SelectableFragment
             Set<Long> selectedIds =
                     new HashSet<>(Collections.unmodifiableSet(selectionController.selection.ids));
             adapter.deleteItems(selectedIds);
-            selectionController.endSelection();
+            selectionController.exitSelectionMode();
             return true;
         } else if (item.getItemId() == R.id.history_menu_new_tab) {
             HistoryAdapter.openInTabs(getSelectedEntries(), false);
-            selectionController.endSelection();
+            selectionController.exitSelectionMode();
             return true;
         } else if (item.getItemId() == R.id.history_menu_new_private_tab) {
             HistoryAdapter.openInTabs(getSelectedEntries(), true);
-            selectionController.endSelection();
+            selectionController.exitSelectionMode();
             return true;
         }
         return super.onSelectMenuItem(item);
