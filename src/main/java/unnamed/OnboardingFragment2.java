@@ -75,7 +75,7 @@ public abstract class OnboardingFragment2 extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        E = true;
+        super.onDestroyView();
         // With binding cleared, the next inflateViews starts again at page 0 instead of reading a
         // pager that no longer exists.
         binding = null;
@@ -83,7 +83,7 @@ public abstract class OnboardingFragment2 extends Fragment {
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        E = true;
+        super.onConfigurationChanged(newConfig);
         // Rebuilds the layout for the new orientation. The current page survives because
         // inflateViews reads it from the old binding first.
         inflateViews();
@@ -96,7 +96,7 @@ public abstract class OnboardingFragment2 extends Fragment {
         // restoring stay symmetric.
         if (binding != null) {
             LayoutDirectionViewPager viewPager = binding.pager;
-            currentPageIndex = viewPager.mapPosition(viewPager.g);
+            currentPageIndex = viewPager.mapPosition(viewPager.getCurrentItem());
         }
 
         container.removeAllViews();
@@ -180,7 +180,7 @@ public abstract class OnboardingFragment2 extends Fragment {
         // The adapter remembers which orientation it inflates for. getItemPosition compares this
         // with each page view's tag.
         pagerAdapter = new OnboardingPagerAdapter(pages, getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT);
-        binding.pager.C(pagerAdapter);
+        binding.pager.setAdapter(pagerAdapter);
         if (showsIndicator()) {
             binding.progress.setViewPager(binding.pager);
             binding.progress.activeColor = getIndicatorColor();
@@ -219,7 +219,7 @@ public abstract class OnboardingFragment2 extends Fragment {
 
         LayoutDirectionViewPager viewPager = binding.pager;
         // Restores the page captured before the rebuild, mapped back to a pager position.
-        viewPager.D(viewPager.mapPosition(currentPageIndex));
+        viewPager.setCurrentItem(viewPager.mapPosition(currentPageIndex));
     }
 
     /**
@@ -229,7 +229,7 @@ public abstract class OnboardingFragment2 extends Fragment {
      */
     public final void goToNextPage() {
         LayoutDirectionViewPager viewPager = binding.pager;
-        int currentPageIndex = viewPager.mapPosition(viewPager.g);
+        int currentPageIndex = viewPager.mapPosition(viewPager.getCurrentItem());
         // Uses >= rather than ==, so an index past the end also counts as the last page.
         boolean onLastPage = currentPageIndex >= (pagerAdapter.pages.size() - 1);
         if (onLastPage) {
@@ -252,7 +252,7 @@ public abstract class OnboardingFragment2 extends Fragment {
             return;
         }
 
-        int currentPageIndex = binding.pager.mapPosition(binding.pager.g);
+        int currentPageIndex = binding.pager.mapPosition(binding.pager.getCurrentItem());
         OnboardingPage page = pagerAdapter.pages.get(currentPageIndex);
         if (fromNextButton) {
             page.callback.onResult2(new ListenerBridge(this));
@@ -262,7 +262,7 @@ public abstract class OnboardingFragment2 extends Fragment {
         }
     }
 
-    public static final class OnboardingPagerAdapter extends PageAdapter {
+    public static final class OnboardingPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         public final boolean portrait;
         public final List<OnboardingPage> pages;
 
@@ -281,7 +281,7 @@ public abstract class OnboardingFragment2 extends Fragment {
          * texts are set.
          */
         @Override
-        public final Object instantiateItem(int position, ViewGroup container) {
+        public final Object instantiateItem(ViewGroup container, int position) {
             Context context = container.getContext();
             boolean portrait = this.portrait;
 

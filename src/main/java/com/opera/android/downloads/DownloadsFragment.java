@@ -17,7 +17,7 @@ import com.opera.android.BrowserActivity2;
 import com.opera.android.OperaApplication;
 import com.opera.android.StatusBarDrawingFrameLayout;
 import com.opera.android.custom_views.SideMarginContainer;
-import com.opera.android.media.MediaPlayerController;
+import com.opera.android.media.MediaSession2;
 import com.opera.android.undo.UndoBar;
 import com.opera.android.utilities.MainThread;
 
@@ -98,7 +98,7 @@ public class DownloadsFragment extends SelectableFragment implements
     @Override
     public final void onCreateHeader(LayoutInflater layoutInflater, StatusBarDrawingFrameLayout toolbar) {
         ViewGroup container = (ViewGroup) ViewCompat.findView(toolbar, R.id.container);
-        MediaPlayerController.MediaSession2 manager = OperaApplication.fromContext(getContext())
+        MediaSession2.PlaybackContext manager = OperaApplication.fromContext(getContext())
             .getMediaPlayerController()
             .playbackContext;
         // The adapter is created first because the undo bar, click handler and file filter below
@@ -114,7 +114,7 @@ public class DownloadsFragment extends SelectableFragment implements
             false);
         container.addView(panel);
 
-        undoBar = UndoBar.create(getActivity(), dialogContainer, new UndoCallback(), adapter, false);
+        undoBar = UndoBar.create(getActivity(), insetsHelper, new UndoCallback(), adapter, false);
 
         BrowserActivity2 activity = ViewUtils.findOperaWindow(container.getContext());
         // Null when the context has no browser window; the click handler then receives a null tab
@@ -122,7 +122,7 @@ public class DownloadsFragment extends SelectableFragment implements
         TabGroup tabGroup = activity != null ? activity.getTabGroup() : null;
         actions =
             new DownloadsClickHandler(this, selectionController, downloadManager, adapter,
-                undoBar, dialogContainer, tabGroup, analytics);
+                undoBar, insetsHelper, tabGroup, analytics);
         selectionController.addListener(new DownloadFileFilter(this, adapter));
 
         adapter.host = actions;
@@ -134,10 +134,11 @@ public class DownloadsFragment extends SelectableFragment implements
         }
         adapter.reload(completed, loadSortOrder());
 
-        adapter.mediaRegistry.register(adapter.mediaFactory);
+        // The rows show which download is playing, so they follow the media player while shown.
+        adapter.playbackObserver.setPlayer(adapter.mediaFactory.session.player);
         downloadManager.addObserver(adapter.listener);
         panel.setAdapter(adapter);
-        panel.dialogContainer = dialogContainer;
+        panel.dialogContainer = insetsHelper;
 
         // Removed again in onDestroyView, followed by a reset to zero speed.
         OperaApplication.fromContext(getContext()).getTabManager().downloadQueue.addListener(speedListener);
@@ -199,7 +200,7 @@ public class DownloadsFragment extends SelectableFragment implements
 
         // Listeners come off before the fields are cleared, so no callback reaches a null adapter.
         panel.setAdapter(null);
-        adapter.mediaRegistry.unregister(adapter.mediaFactory);
+        adapter.playbackObserver.setPlayer(null);
         downloadManager.removeObserver(adapter.listener);
         adapter.typesCallback = null;
         // Undoes the listener set in the FilterChipsController constructor.
@@ -310,7 +311,7 @@ public class DownloadsFragment extends SelectableFragment implements
     @Override
     public final boolean canSwipe(RecyclerView.ViewHolder holder) {
         // Swiping is off during selection mode and for rows that are not download items.
-        return selectionMode == null && holder instanceof DownloadViewHolder;
+        return pendingBinding == null && holder instanceof DownloadViewHolder;
     }
 
     /**
@@ -367,20 +368,20 @@ public class DownloadsFragment extends SelectableFragment implements
          */
         public final void updateSpeed(long readBytes, long total, boolean etaActive) {
             DownloadsAdapter downloadsAdapter = DownloadsFragment.this.adapter;
-            downloadsAdapter.speedState = new SpeedState(etaActive, readBytes, total);
-            Reference speedHolderRef = downloadsAdapter.speedHolderRef;
+            downloadsAdapter.headerState = new SpeedState(etaActive, readBytes, total);
+            Reference speedHolderRef = downloadsAdapter.headerHolder;
             SpeedViewHolder holder = null;
             if (speedHolderRef != null) {
                 SpeedViewHolder referenced = (SpeedViewHolder) speedHolderRef.get();
                 // Forget the holder once it has been collected
                 if (referenced == null) {
-                    downloadsAdapter.speedHolderRef = null;
+                    downloadsAdapter.headerHolder = null;
                 } else {
                     holder = referenced;
                 }
             }
             if (holder != null) {
-                holder.bindSpeed(downloadsAdapter.speedState);
+                holder.bindSpeed(downloadsAdapter.headerState);
             }
         }
     }

@@ -44,7 +44,7 @@ import com.google.common.eventbus.Subscribe;
 import unnamed.ReorderHelper;
 import unnamed.TaskRunner4;
 import unnamed.ViewUtils;
-import unnamed.o69;
+import unnamed.ViewFinder;
 
 public final class FavoriteFolderFragment extends BaseFragment
         implements TextView.OnEditorActionListener,
@@ -169,23 +169,23 @@ public final class FavoriteFolderFragment extends BaseFragment
                         R.layout.favorite_folder_fragment,
                         parent,
                         false);
-        rootView = (FavoriteFolderRootView) o69.p(contentView, R.id.root_view);
+        rootView = (FavoriteFolderRootView) ViewFinder.findChildViewById(contentView, R.id.root_view);
         rootView.bubbleProvider = bubbleStyle;
         rootView.setOnClickListener(new FolderRootClickListener(this));
         rootView.setFocusable(false);
 
         // A missing "folder-id" key reads as 0, since getLong defaults to 0. The cast below
         // assumes the found item is a FavoriteFolder.
-        BaseBundle args = g_2;
+        BaseBundle args = getArguments();
         final long folderId = args.getLong("folder-id");
         folder = (FavoriteFolder) FavoritesStore.findFirstMatch(new FavoriteIdFilter(folderId),
                 ((FavoritesManager) favoriteStore).root);
         this.contentView = rootView.findViewById(com.vellatec.R.id.content);
         gridView = rootView.findViewById(R.id.folder_grid);
 
-        titleSeparator = o69.p(
+        titleSeparator = ViewFinder.findChildViewById(
                 rootView, R.id.title_separator);
-        overlayView = (OverlayView) o69.p(contentView, R.id.overlay_view);
+        overlayView = (OverlayView) ViewFinder.findChildViewById(contentView, R.id.overlay_view);
 
         // The drag callback is bound to the content view, which it hides once an item is dragged
         // out of the folder.
@@ -266,7 +266,7 @@ public final class FavoriteFolderFragment extends BaseFragment
         if (closing) return;
         closing = true;
 
-        if (m_3) return;
+        if (isRemoving()) return;
 
         if (rootView != null) {
             EditText folderNameView =
@@ -284,7 +284,7 @@ public final class FavoriteFolderFragment extends BaseFragment
         // Any pending reorder is cancelled before the fragment goes away.
         if (reorderHelper != null) reorderHelper.cancel();
 
-        s_3.a0();
+        getParentFragmentManager().popBackStack();
     }
 
     @Override

@@ -29,8 +29,8 @@ import com.opera.android.bubbleview.BubbleParams;
 import com.opera.android.custom_views.OverlayView;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.sync.SyncedSpeedDialsFragment;
-import com.opera.android.ui.RequestQueue;
-import com.opera.android.ui.UiDialog;
+import com.opera.android.ui.DialogQueue;
+import com.opera.android.ui.UiDialogFragment;
 import com.opera.android.utilities.MainThread;
 
 import org.chromium.base.ObserverList;
@@ -54,11 +54,9 @@ import unnamed.ItemContentView;
 import unnamed.MarkOpenedCallback;
 import unnamed.NewsDataSource;
 import unnamed.NewsFeedUtils;
-import unnamed.ObjectUtils;
 import unnamed.OpenFolderCallback;
 import unnamed.OptionMenu;
 import unnamed.OrderComparator;
-import unnamed.PendingBindRunnable;
 import unnamed.PopupMenuFragment;
 import unnamed.RebindTask;
 import unnamed.ReorderHelper;
@@ -73,7 +71,7 @@ import unnamed.SuggestionItemView;
 import unnamed.SwipeableItem;
 import unnamed.SyncButtonSpeedDialItem;
 import unnamed.TabOpenMode;
-import unnamed.ViewStyle;
+import unnamed.FavoriteItemStyle;
 import unnamed.ViewUtils;
 
 /**
@@ -81,7 +79,7 @@ import unnamed.ViewUtils;
  */
 public class FavoritesAdapter extends RecyclerView.Adapter implements
         FavoriteItem.FavoriteListener, FavoriteFolder.FolderListener, DragListener {
-    public ViewStyle viewStyle = ViewStyle.DEFAULT;
+    public FavoriteItemStyle viewStyle = FavoriteItemStyle.DEFAULT;
     public SourceInfo source;
     public final DragHelper dragHelper;
     @Nullable
@@ -215,7 +213,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
             dataSource.recordOpen(time, updateOnChange);
         }
 
-        AppServices.getFavoritesStore().removeFavorite(item);
+        AppServices.getFavorites().removeFavorite(item);
     }
 
     /**
@@ -245,7 +243,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
     /**
      * Sets how thumbnails and titles will be displayed.
      */
-    public final void setStyle(ViewStyle style) {
+    public final void setStyle(FavoriteItemStyle style) {
         if (this.viewStyle.equals(style)) return;
         this.viewStyle = style;
 
@@ -259,7 +257,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
                                     recyclerView.getChildAt(index));
             if (holder == null) continue;
 
-            ViewStyle currentStyle = this.viewStyle;
+            FavoriteItemStyle currentStyle = this.viewStyle;
             ItemContentView view = holder.contentView;
             if (!currentStyle.equals(view.style)) {
                 view.style = currentStyle;
@@ -402,7 +400,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
          * All of our view holders have ItemContentViews in them - simply set it up here.
          */
         ItemContentView contentView = button.contentView;
-        ViewStyle currentStyle = viewStyle;
+        FavoriteItemStyle currentStyle = viewStyle;
         button.adapter = this;
         if (!currentStyle.equals(contentView.style)) {
             contentView.style = currentStyle;
@@ -415,7 +413,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
                 button.rebindTask, BaseViewHolder.REBIND_TIMEOUT_MILLIS);
 
         // Run the bind step now if the content view is attached, otherwise once it attaches.
-        PendingBindRunnable runnable = new PendingBindRunnable(button, 15);
+        Runnable runnable = () -> BaseViewHolder.queueRebindCopy(button);
         // The bind step needs an attached content view, so it is deferred until the view attaches.
         if (contentView.attached) {
             runnable.run();
@@ -733,11 +731,11 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
             // on folders take the branch below instead.
             if (holder instanceof FavoriteFolder && !(item instanceof FavoriteFolder)) {
                 FavoriteFolder newDest = (FavoriteFolder) holder;
-                FavoritesStore store = AppServices.getFavoritesStore();
+                FavoritesStore store = AppServices.getFavorites();
                 store.moveFavorite(item, newDest, newDest.getChildCount());
             } else {
                 FavoritesManager favoritesStore =
-                        (FavoritesManager) AppServices.getFavoritesStore();
+                        (FavoritesManager) AppServices.getFavorites();
                 int index = -1;
                 if (item.isFolder()) {
                     if (holder.isFolder()) {
@@ -790,7 +788,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
         @Override
         public final void onDragFinished(RecyclerView.ViewHolder origin) {
             int position = origin.getAdapterPosition();
-            FavoritesStore favoritesStore = AppServices.getFavoritesStore();
+            FavoritesStore favoritesStore = AppServices.getFavorites();
             favoritesStore.moveFavorite(item, item.parent, position);
         }
 
@@ -1031,7 +1029,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
         @Override
         public final void onClick(View v) {
             if (item == null || adapter == null) return;
-            AppServices.getFavoritesStore().removeFavorite(item);
+            AppServices.getFavorites().removeFavorite(item);
             adapter.openFolder(item, false);
         }
 
@@ -1042,8 +1040,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
             if (FavoritesAdapter.tryStartDrag(adapter, this, item)) return true;
 
             Context context = view.getContext();
-            RequestQueue requestQueue = ObjectUtils.getRequestQueue(context);
-            UiDialog.DialogRequestAdapter builder =
+            DialogQueue requestQueue = (DialogQueue) context.getSystemService("com.opera.android.ui.DIALOG_QUEUE_SERVICE");
+            UiDialogFragment.DialogRequestAdapter builder =
                     PopupMenuFragment.createBuilder(context);
 
             ((PopupMenuFragment) builder.owner).itemClickListener = new MenuItem.OnMenuItemClickListener() {
@@ -1052,9 +1050,9 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
                     int id = item.getItemId();
                     FavoriteViewHolder holder = FolderViewHolder.this;
                     if (id == R.id.synced_favorites_folder_menu_import) {
-                        AppServices.getFavoritesStore().loadFolder((FavoriteFolder) holder.item);
+                        AppServices.getFavorites().importFolder((FavoriteFolder) holder.item);
                     } else if (id == R.id.synced_favorites_folder_menu_remove) {
-                        AppServices.getFavoritesStore().updateFavorite(holder.item);
+                        AppServices.getFavorites().removeFavorite(holder.item);
                     }
 
                     return true;
@@ -1122,8 +1120,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
             if (!adapter.canDrag()) return false;
 
             Context context = view.getContext();
-            RequestQueue requestQueue = ObjectUtils.getRequestQueue(context);
-            UiDialog.DialogRequestAdapter
+            DialogQueue requestQueue = (DialogQueue) context.getSystemService("com.opera.android.ui.DIALOG_QUEUE_SERVICE");
+            UiDialogFragment.DialogRequestAdapter
                     builder = PopupMenuFragment.createBuilder(context);
             ((PopupMenuFragment) builder.owner).itemClickListener = new MenuItem.OnMenuItemClickListener() {
                 @Override
@@ -1139,7 +1137,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
                         request.flags = 1;
                         NewsFeedUtils.postNewTask(request);
                     } else if (id == R.id.synced_favorites_item_menu_import) {
-                        AppServices.getFavoritesStore().addFavorite(holder.item.getDisplayUrl(), holder.item.getTitle());
+                        AppServices.getFavorites().addFavorite(holder.item.getTitle(), holder.item.getDisplayUrl());
                     } else if (id == R.id.synced_favorites_item_menu_copy_link_address) {
                         ClipboardManager clipboardManager = (ClipboardManager) view.getContext()
                                 .getSystemService(Context.CLIPBOARD_SERVICE);
@@ -1151,7 +1149,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
                                             holder.item.getTitle(), holder.item.getTitle()));
                         }
                     } else if (id == R.id.synced_favorites_item_menu_remove) {
-                        AppServices.getFavoritesStore().updateFavorite(holder.item);
+                        AppServices.getFavorites().removeFavorite(holder.item);
                     }
 
                     return true;
