@@ -358,7 +358,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onOrientationChange();
 
-    void onOverlayEvent(OverlayEvent event, OverlayTarget target);
+    void onOverlayEvent(ThemeStyle theme, AccentStyle accent);
 
     void onOverlayFlags(boolean first, boolean second, boolean third);
 
@@ -493,7 +493,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onUnitEvent(UnitEvent event, UnitDetails details);
 
-    void onUnitLoad(UnitLoad load);
+    void onUnitLoad(StateType category);
 
     void onUnitName(String name);
 
@@ -530,7 +530,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onViewState(boolean first, boolean second, String label);
 
-    void onViewportChange(ViewportInfo viewport, String label);
+    void onViewportChange(WallpaperFetchResult result, String url);
 
     void onVisibleReset();
 
@@ -625,7 +625,7 @@ public interface BrowserEventSink extends EventSinkBase {
      */
     void onZoomLevel(LevelValue2 state, IntCode mode, boolean cancelled, boolean deleted, boolean shared, boolean saved, DownloadUtils.FileType type);
 
-    void onZoomRequest(ZoomRequest request, boolean first, boolean second, boolean third);
+    void onZoomRequest(Level3 level, boolean source, boolean first, boolean second);
 
     void onZoomReset(XmlResult result);
 
@@ -648,6 +648,8 @@ public interface BrowserEventSink extends EventSinkBase {
     void onFeedResumed();
 
     void onImpressionRecorded();
+
+    void logEvent(String eventType, TrackingCategory category);
 
     void onIntent(boolean coldStart, String detail, IntentCategory category, LaunchMode launchMode);
 
@@ -858,13 +860,7 @@ public interface BrowserEventSink extends EventSinkBase {
     final class OverlayContent {
     }
 
-    final class OverlayEvent {
-    }
-
     final class OverlayState {
-    }
-
-    final class OverlayTarget {
     }
 
     final class QueueItem {
@@ -903,8 +899,6 @@ public interface BrowserEventSink extends EventSinkBase {
     final class UnitEvent {
     }
 
-    final class UnitLoad {
-    }
 
     final class UnloadRequest {
     }
@@ -915,6 +909,4 @@ public interface BrowserEventSink extends EventSinkBase {
     enum UserFlag {
     }
 
-    final class ViewportInfo {
-    }
 }
