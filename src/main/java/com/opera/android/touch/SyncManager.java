@@ -58,7 +58,6 @@ import unnamed.ResultCallback;
 import unnamed.ResultForwarder;
 import unnamed.ResultHandler;
 import unnamed.ResultHandler4;
-import unnamed.SingletonImmutableSet;
 import unnamed.SwitchCallback2;
 import unnamed.TaskExecutor;
 import unnamed.TokenCallback;
@@ -479,8 +478,8 @@ public final class SyncManager extends TouchDevices {
     }
 
     @Override
-    public final SingletonImmutableSet getClientInfo() {
-        return new SingletonImmutableSet<>("sync");
+    public final com.google.common.collect.ImmutableSet<String> getClientInfo() {
+        return com.google.common.collect.ImmutableSet.of("sync");
     }
 
     /**

@@ -64,7 +64,6 @@ import unnamed.RegistrationCallback;
 import unnamed.ResultCallbackBase;
 import unnamed.ResultHandler4;
 import unnamed.SecureCipher;
-import unnamed.SingletonImmutableSet;
 import unnamed.StringPair3;
 import unnamed.SwitchCallback5;
 import unnamed.TaskExecutor;
@@ -443,7 +442,7 @@ public abstract class TouchDevices
         return null;
     }
 
-    public abstract SingletonImmutableSet getClientInfo();
+    public abstract com.google.common.collect.ImmutableSet<String> getClientInfo();
 
     /**
      * Returns the first task, in insertion order, whose class is class_ or a subclass of it.
@@ -613,7 +612,7 @@ public abstract class TouchDevices
         }
         // For example, version name 1.2 gives "OFA/1.2".
         String string2 = "OFA/" + PackageUtils.getVersionName(this.appContext);
-        SingletonImmutableSet singletonImmutableSet = this.getClientInfo();
+        com.google.common.collect.ImmutableSet<String> singletonImmutableSet = this.getClientInfo();
         this.registerCall = this.api.submitEncryptedRequest(Build.MODEL, string2, DisplayUtil.isTabletFormFactor() ? "tablet" : "mobile", this.encryptForServer(string), singletonImmutableSet,
                 new RegistrationCallback(this, string, string2, singletonImmutableSet, 1), new TouchCallback(this, 1));
     }
