@@ -15,17 +15,11 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.Set;
 
-/** Small helpers: hex digits, segmented byte lookups, quiet closing, bundles, set hashes, Q-encoded words, ENS name hashes. */
+/** Small helpers: hex digits, quiet closing, bundles, set hashes, Q-encoded words, ENS name hashes. */
 public final class ByteStringUtils {
     public static final char[] hexDigits = "0123456789abcdef".toCharArray();
 
     private ByteStringUtils() {
-    }
-
-    /** The index of the segment that holds byte pos (the directory holds running sizes). */
-    public static int segment(SegmentedByteSequence bytes, int pos) {
-        int i = Arrays.binarySearch(bytes.directory, 0, bytes.segments.length, pos + 1);
-        return i >= 0 ? i : ~i;
     }
 
     /** Closes the resource, ignoring a null one and any failure to close. */

@@ -131,7 +131,7 @@ public final class SegmentedByteSequence extends ByteSequence {
         int[] iArr = this.directory;
         int size = iArr[length];
         DrawableUtils2.checkOffsetAndCount(size, i, 1L);
-        int segmentIndex = ByteStringUtils.segment(this, i);
+        int segmentIndex = segment(i);
         // Position in the array = (i - segment start) + stored start. With the example above, i =
         // 4 gives (4 - 3) + 0 = 1 in the second array.
         int i2 = segmentIndex == 0 ? 0 : iArr[segmentIndex - 1];
@@ -146,7 +146,7 @@ public final class SegmentedByteSequence extends ByteSequence {
         if (i >= 0 && i <= size() - i3 && i2 >= 0 && i2 <= bArr.length - i3) {
             int i4 = i3 + i;
             int i5 = i;
-            int segmentIndex = ByteStringUtils.segment(this, i);
+            int segmentIndex = segment(i);
             while (true) {
                 if (i5 >= i4) {
                     z = true;
@@ -187,7 +187,7 @@ public final class SegmentedByteSequence extends ByteSequence {
             return false;
         }
         int i2 = 0 + i;
-        int segmentIndex = ByteStringUtils.segment(this, 0);
+        int segmentIndex = segment(0);
         int i3 = 0;
         int i4 = 0;
         while (true) {
@@ -244,7 +244,7 @@ public final class SegmentedByteSequence extends ByteSequence {
     @Override
     public void write(Buffer2 buffer2, int i) {
         int i2 = i + 0;
-        int segmentIndex = ByteStringUtils.segment(this, 0);
+        int segmentIndex = segment(0);
         int i3 = 0;
         while (i3 < i2) {
             int[] iArr = this.directory;
@@ -281,5 +281,11 @@ public final class SegmentedByteSequence extends ByteSequence {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /** The index of the segment that holds byte pos (the directory's first half holds running sizes). */
+    private int segment(int pos) {
+        int i = java.util.Arrays.binarySearch(directory, 0, segments.length, pos + 1);
+        return i >= 0 ? i : ~i;
     }
 }
