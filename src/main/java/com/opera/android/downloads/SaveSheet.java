@@ -90,7 +90,6 @@ import unnamed.RunnableTask;
 import unnamed.SaveOperation;
 import unnamed.SaveSheetClickListener;
 import unnamed.SaveSheetClickListener2;
-import unnamed.SheetDialogHost;
 import unnamed.SheetHost;
 import unnamed.SheetHostOptions;
 import unnamed.SheetPresenter;
@@ -206,7 +205,7 @@ public abstract class SaveSheet extends SheetPresenter {
                 return new FloatingSheetHost(context,
                         SheetHostOptions.STANDARD, null);
             }
-            SheetDialogHost host = new DialogSheetHost(context);
+            unnamed.DialogSheetHost host = new DialogSheetHost(context);
             host.dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
             return host;
         }
