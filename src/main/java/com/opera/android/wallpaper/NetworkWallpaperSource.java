@@ -46,7 +46,6 @@ import unnamed.PrefsUtil;
 import unnamed.Provider4;
 import unnamed.ResourceHelper;
 import unnamed.ServiceEndpoint;
-import unnamed.SetCodec;
 import unnamed.TaskExecutor;
 import unnamed.ThemeAttributes2;
 import unnamed.ThemeColors;
@@ -561,7 +560,7 @@ public final class NetworkWallpaperSource implements WallpaperProvider {
         // Reset for each new fetch, so a stale failure flag does not survive a retry.
         emptyAfterFetch = false;
         Call request = buildRequest(PrefsUtil.getStringSet(unlockPrefs.generalPrefs.prefs,
-                "wallpaper.unlocked_ids", SetCodec.EMPTY));
+                "wallpaper.unlocked_ids", java.util.Collections.emptySet()));
 
         pendingListener = new FetchListener() {
             @Override
