@@ -21,7 +21,6 @@ import unnamed.ListenerRunnable;
 import unnamed.OmniboxAnimator;
 import unnamed.ReaderHeader;
 import unnamed.SlideAnimatorListener;
-import unnamed.SlideUpdateDispatcher;
 import unnamed.ViewAnimatorUpdateListener;
 import unnamed.ViewMargins;
 import unnamed.ViewUtils;
@@ -172,7 +171,7 @@ public abstract class AppbarLayoutBase implements ConfigurationChangeHandler, Co
             }
             long duration = (long) (150.0f * f);
             this.slideAnimator.setDuration(duration);
-            this.slideAnimator.addUpdateListener(new SlideUpdateDispatcher(this, 0));
+            this.slideAnimator.addUpdateListener(animation -> this.listener.onProgress((Float) animation.getAnimatedValue()));
             this.slideAnimator.setInterpolator(Interpolators.DEFAULT);
             this.slideAnimator.addListener(new SlideAnimatorListener(this));
             this.slideAnimator.start();
