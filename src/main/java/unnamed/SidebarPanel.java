@@ -14,7 +14,7 @@ public interface SidebarPanel {
 
     View getView();
 
-    boolean isEnabled();
+    boolean isAvailable();
 
     void setSelected2(boolean selected);
 }

@@ -8,7 +8,7 @@ import java.util.Set;
 public final class SignOutHelper {
     public com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl signOut(LockedResource lockedResource) {
         Context context = lockedResource.context;
-        Logger logger = GoogleSignInCommon.log;
+        TaggedLogger logger = GoogleSignInCommon.log;
         Object[] args = new Object[0];
         if (logger.level <= 3) {
             logger.debug("Revoking access", args);
