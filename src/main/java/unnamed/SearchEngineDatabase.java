@@ -128,8 +128,8 @@ public final class SearchEngineDatabase extends SQLiteOpenHelper {
         return context.getDatabasePath(DATABASE_NAME);
     }
 
-    public final ArrayList<SuggestionProvider> queryEngines(ResourceHelper resourceHelper, FeatureSupport featureSupport) {
-        ArrayList<SuggestionProvider> result = new ArrayList<>();
+    public final ArrayList<SuggestionProvider2> queryEngines(ResourcePackageHolder resourceHelper, IndexPredicate featureSupport) {
+        ArrayList<SuggestionProvider2> result = new ArrayList<>();
         Cursor cursor = null;
         try {
             // Rows are ordered by the type column, then creation time, then position.
@@ -163,16 +163,16 @@ public final class SearchEngineDatabase extends SQLiteOpenHelper {
                             }
                         }
                     }
-                    SuggestionProvider provider;
+                    SuggestionProvider2 provider;
                     if (isGoogle) {
                         provider = new GoogleSearchEngine(title, url, iconName, suggestUrl, source);
                     } else if (isYandex) {
                         provider = new YandexSearchEngine(title, url, iconName, suggestUrl, source);
                     } else {
-                        provider = new SuggestionProvider(title, url, iconName, suggestUrl, source);
+                        provider = new SuggestionProvider2(title, url, iconName, suggestUrl, source);
                     }
-                    provider.resourceHelper = resourceHelper;
-                    provider.featureSupport = featureSupport;
+                    provider.resourceSource = resourceHelper;
+                    provider.filter = featureSupport;
                     provider.numericId = id;
                     result.add(provider);
                 } while (cursor.moveToNext());
@@ -184,13 +184,13 @@ public final class SearchEngineDatabase extends SQLiteOpenHelper {
         return result;
     }
 
-    public final SuggestionProvider insertEngine(SuggestionProvider.ProviderFactory factory) {
+    public final SuggestionProvider2 insertEngine(SuggestionProvider2.ProviderFactory factory) {
         SQLiteDatabase db = openDatabase(true);
         db.beginTransaction();
         EngineInserter inserter = null;
         try {
             inserter = new EngineInserter(System.currentTimeMillis(), db);
-            SuggestionProvider result = inserter.bindAndInsert(factory, 0);
+            SuggestionProvider2 result = inserter.bindAndInsert(factory, 0);
             db.setTransactionSuccessful();
             return result;
         } finally {
@@ -199,8 +199,8 @@ public final class SearchEngineDatabase extends SQLiteOpenHelper {
         }
     }
 
-    public final ArrayList<SuggestionProvider> insertEngines(List<SuggestionProvider.ProviderFactory> factories) {
-        ArrayList<SuggestionProvider> result = new ArrayList<>(factories.size());
+    public final ArrayList<SuggestionProvider2> insertEngines(List<SuggestionProvider2.ProviderFactory> factories) {
+        ArrayList<SuggestionProvider2> result = new ArrayList<>(factories.size());
         // An empty list returns before the database is opened.
         if (factories.isEmpty()) {
             return result;
@@ -214,7 +214,7 @@ public final class SearchEngineDatabase extends SQLiteOpenHelper {
             // One timestamp serves the whole batch, so within a batch rows sort by type, then
             // position.
             inserter = new EngineInserter(System.currentTimeMillis(), db);
-            for (SuggestionProvider.ProviderFactory factory : factories) {
+            for (SuggestionProvider2.ProviderFactory factory : factories) {
                 int type = factory.provider.type;
                 // Position restarts at 0 whenever the type differs from the previous entry, e.g.
                 // types A,A,B,A give 0,1,0,0, so entries of one type should be adjacent.
@@ -222,7 +222,7 @@ public final class SearchEngineDatabase extends SQLiteOpenHelper {
                     currentType = type;
                     position = 0;
                 }
-                final SuggestionProvider engine = inserter.bindAndInsert(factory, position++);
+                final SuggestionProvider2 engine = inserter.bindAndInsert(factory, position++);
                 result.add(engine);
             }
             // All rows commit together; any failure leaves none.
@@ -234,7 +234,7 @@ public final class SearchEngineDatabase extends SQLiteOpenHelper {
         return result;
     }
 
-    public final boolean deleteEngine(SuggestionProvider engine) {
+    public final boolean deleteEngine(SuggestionProvider2 engine) {
         // A negative numericId has no row, e.g. -1 from a failed insert; returns false without
         // opening the database.
         if (engine.numericId < 0) {
@@ -260,7 +260,7 @@ public final class SearchEngineDatabase extends SQLiteOpenHelper {
 
         public final SQLiteStatement insertStatement;
 
-        public final SuggestionProvider bindAndInsert(SuggestionProvider.ProviderFactory factory, long position) {
+        public final SuggestionProvider2 bindAndInsert(SuggestionProvider2.ProviderFactory factory, long position) {
             final SQLiteStatement statement = this.insertStatement;
             // Clearing turns unbound optional values into NULL; without it, a previous engine's
             // icon or suggest URL would carry into this row.
@@ -277,7 +277,7 @@ public final class SearchEngineDatabase extends SQLiteOpenHelper {
                 statement.bindString(5, suggestUrl);
             }
             statement.bindLong(6, position);
-            SuggestionProvider provider = factory.provider;
+            SuggestionProvider2 provider = factory.provider;
             // executeInsert returns the new row id, or -1 on failure; the provider itself is
             // updated and returned.
             provider.numericId = statement.executeInsert();

@@ -388,7 +388,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
    public final void setFocused(SidebarPanel panel, boolean keyClick) {
       if (panel != this.focusedItem) {
          if (this.focusedItem != null) {
-            this.focusedItem.setSelected(false);
+            this.focusedItem.setSelected2(false);
             // The attach listener follows the focused view, so only a detach of the currently
             // focused view clears focus.
             this.focusedItem.getView().removeOnAttachStateChangeListener(this.attachListener);
@@ -396,7 +396,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
 
          this.focusedItem = panel;
          if (panel != null) {
-            panel.setSelected(true);
+            panel.setSelected2(true);
             this.focusedItem.getView().addOnAttachStateChangeListener(this.attachListener);
          }
 
