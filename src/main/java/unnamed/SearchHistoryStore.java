@@ -60,12 +60,31 @@ public final class SearchHistoryStore implements SettingsListener
     {
         if (!enabled)
         {
-            store.startLoading();
+            store.requestLoad();
         }
         store.runWhenLoaded(() -> {
             recentSearches.clear();
             persist();
             callback.run();
+        });
+    }
+
+    /** Puts the query first; a repeated query moves to the front instead of appearing twice. */
+    public void addSearch(String query)
+    {
+        recentSearches.remove(query);
+        recentSearches.addFirst(query);
+        persist();
+    }
+
+    /** Removes one stored query once the stored history has been read. */
+    public void removeSearch(String query)
+    {
+        store.runWhenLoaded(() -> {
+            if (recentSearches.remove(query))
+            {
+                persist();
+            }
         });
     }
 
@@ -97,13 +116,14 @@ public final class SearchHistoryStore implements SettingsListener
         if (enabled)
         {
             tabManager.addTabObserver(tabListener);
-            store.startLoading();
+            store.requestLoad();
         }
         else
         {
             tabManager.removeTabObserver(tabListener);
-            // Turning the setting off also wipes the stored history.
-            clearAndReload(new ResetTask(4));
+            // Turning the setting off also wipes the stored history; nothing else waits for it.
+            clearAndReload(() -> {
+            });
         }
     }
 
@@ -138,26 +158,47 @@ public final class SearchHistoryStore implements SettingsListener
             searchQuery = StringUtils.emptyToNull(searchQuery);
             if (searchQuery != null && enabled)
             {
-                store.runWhenLoaded(new AddSearchTask(SearchHistoryStore.this, searchQuery));
+                String query = searchQuery;
+                store.runWhenLoaded(() -> addSearch(query));
             }
         }
     }
 
     public final class SearchLoader extends AbstractLoader
     {
+        /** Work waiting for the stored history, run in order once it has been read. */
+        public final List<Runnable> pending = new ArrayList<>();
+
         public SearchLoader(Dispatcher2 dispatcher)
         {
             super(dispatcher);
         }
 
+        /** Runs the work now when the history has been read, otherwise once it is. */
+        public void runWhenLoaded(Runnable work)
+        {
+            if (loaded)
+            {
+                work.run();
+            }
+            else
+            {
+                pending.add(work);
+            }
+        }
+
         @Override
-        public void restore(Object data)
+        public void onLoaded(Object data)
         {
             // Appends in stored order, after anything already in the deque.
             List<String> searches = (List<String>) data;
             if (searches != null)
                 for (String search : searches)
                     recentSearches.addLast(search);
+            List<Runnable> waiting = new ArrayList<>(pending);
+            pending.clear();
+            for (Runnable work : waiting)
+                work.run();
         }
 
         @Override
@@ -167,11 +208,8 @@ public final class SearchHistoryStore implements SettingsListener
             if (strings != null)
             {
                 SharedPreferences.Editor editor = ((SharedPreferences) prefs.get()).edit();
-                JsonArrayBuilder builder = new JsonArrayBuilder();
-                for (String s : strings)
-                    builder.add(s);
                 // apply() writes in the background, so no I/O error surfaces here.
-                editor.putString("searches", builder.toString()).apply();
+                editor.putString("searches", new JSONArray(strings).toString()).apply();
             }
         }
 

@@ -828,16 +828,14 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
          }
 
          Suggestion suggestion = item.suggestion;
-         // Among URL rows, only recent searches (type 11) are deleted. The history removal is
-         // posted to the store's worker rather than run here.
+         // Among URL rows, only recent searches (type 11) are deleted. The removal waits until
+         // the stored history has been read.
          if (suggestion.type != 11) {
             return;
          }
 
          String urlString = suggestion.resolveUrl();
-         SearchHistoryStore historyStore = this.historyStore;
-         HistoryRemoval removal = new HistoryRemoval(historyStore, 18, urlString);
-         historyStore.worker.post(removal);
+         this.historyStore.removeSearch(urlString);
       } else {
          item = (SuggestionEntryItem)((ClipboardViewHolder)viewHolder).item;
          if (item == null) {
@@ -1790,7 +1788,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
                // from this adapter's list. The removals are scattered, so the whole data set is
                // reported as changed.
                SuggestionListAdapter adapter = ((AdapterClearAllCallback)ClearAllViewHolder.this.callback).adapter;
-               adapter.historyStore.runTask(new DelayedTaskRunner(4));
+               adapter.historyStore.clearAndReload(new DelayedTaskRunner(4));
                Iterator<SuggestionItem> iterator = adapter.items.iterator();
 
                while(iterator.hasNext()) {
