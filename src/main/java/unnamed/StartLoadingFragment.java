@@ -15,10 +15,11 @@ import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.BaseInterpolator;
+import android.view.animation.Interpolator;
 import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.graphics.drawable.DrawableKt;
 import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -150,7 +151,8 @@ public class StartLoadingFragment extends Fragment
         TextView welcomeText = contentView.findViewById(R.id.welcome_text);
         welcomeText.setText(getString(R.string.generic_welcome, getString(R.string.app_name_title)));
 
-        ((ContentWrapperLayout) ViewUtils.requireView(contentView, R.id.content_wrapper)).pendingCallback = new DrawableFactory(stateHandler, 3);
+        // Leaving through one of the layout's links asks the handler to wait on the next resume.
+        ((ContentWrapperLayout) ViewUtils.requireView(contentView, R.id.content_wrapper)).pendingCallback = stateHandler::prepare;
 
         // The previous animator is reset before it is replaced below.
         if (progressAnimator != null) {
@@ -193,21 +195,16 @@ public class StartLoadingFragment extends Fragment
                 welcomeText.setText(launcherTitle);
                 TextView subtitleText = (TextView) ViewUtils.requireView(subtitleContainer, R.id.subtitle_text);
                 subtitleText.setText(R.string.installing);
-                logoView.u(R.raw.oem_welcome_intro_logo);
+                logoView.setAnimation(R.raw.oem_welcome_intro_logo);
                 Resources resources = logoView.getResources();
                 // Requested at density 640. The bitmap is built at 512x512 ARGB_8888 and stays
                 // null when no drawable is found.
-                Drawable drawable = ResourcesCompat.a.b(resources, launcherIcon, 640, null);
-                Bitmap bitmap = drawable == null ? null : sl0.f(drawable, 512, 512, Bitmap.Config.ARGB_8888);
-                // Serve the launcher icon as the animation's image asset
-                lv4 lottieDrawable = logoView.e;
-                // Every image asset request returns this one bitmap. An asset manager that already
-                // exists gets the same provider.
-                lottieDrawable.j = asset -> bitmap;
-                j54 assetManager = lottieDrawable.h;
-                if (assetManager != null) {
-                    assetManager.c = lottieDrawable.j;
-                }
+                Drawable drawable = ResourcesCompat.getDrawableForDensity(resources, launcherIcon, 640, null);
+                Bitmap bitmap = drawable == null ? null : DrawableKt.toBitmap(drawable, 512, 512, Bitmap.Config.ARGB_8888);
+                // Serve the launcher icon as the animation's image asset: every image asset request
+                // returns this one bitmap (an asset manager that already exists gets the same
+                // delegate).
+                logoView.setImageAssetDelegate(asset -> bitmap);
             }
         }
 
@@ -252,7 +249,7 @@ public class StartLoadingFragment extends Fragment
     }
 
     @Override
-    public final void onIntroFinished() {
+    public final void onFinished() {
         // The animation reported completion, so startup counts as successful before the hand-off.
         finishIntro();
         startupState.stop(true);
@@ -303,11 +300,8 @@ public class StartLoadingFragment extends Fragment
             logoView.saveHierarchyState(viewStates);
             savedHierarchy = viewStates.get(logoView.getId());
         }
-        LayoutInflater inflater = N_2;
-        if (inflater == null) {
-            inflater = onGetLayoutInflater(null);
-            N_2 = inflater;
-        }
+        // The fragment's cached inflater, made on first use.
+        LayoutInflater inflater = getLayoutInflater();
         // When the layout was kept, the existing view still holds its state, so the saved copy is
         // dropped and playback resumes.
         if (!inflateLayout(newConfig, inflater, savedHierarchy != null) && logoView != null && savedHierarchy != null) {
@@ -377,7 +371,7 @@ public class StartLoadingFragment extends Fragment
             case 100:
                 // 236 is the last frame of the loading segment. Before it, only the state changes
                 // so the segment can finish; after it, the closing frames 237 to 257 play.
-                if ((int) logoView.e.c.g < 236) {
+                if (logoView.getFrame() < 236) {
                     logoView.setIntroState(2);
                 } else {
                     logoView.setIntroState(3);
@@ -387,7 +381,7 @@ public class StartLoadingFragment extends Fragment
         }
     }
 
-    public static void fadeIn(View view, BaseInterpolator interpolator, int duration, int startDelay) {
+    public static void fadeIn(View view, Interpolator interpolator, int duration, int startDelay) {
         // Alpha goes to 0 before the view is shown so it never appears at full opacity. The
         // listener is cleared in case an earlier animation set one.
         view.setAlpha(0.0f);
@@ -501,7 +495,7 @@ public class StartLoadingFragment extends Fragment
         @Override
         public final void onResume() {
             if (pendingNavigation) {
-                mainHandler.post(new ResumeTask(StartLoadingFragment.this, 0));
+                mainHandler.post(new DispatchRunnable8(StartLoadingFragment.this, 8));
             }
         }
     }
