@@ -120,7 +120,7 @@ public final class SitePermissionRequest implements PermissionHelper.PermissionC
             }
             builder.setTitle(res.getString(titleId));
             // The message string takes the origin as its format argument.
-            builder.a.f = res.getString(messageId, SitePermissionRequest.this.origin);
+            builder.setMessage(res.getString(messageId, SitePermissionRequest.this.origin));
             // The remember checkbox exists only when rememberChoice is set, and the button
             // handlers read it only then.
             if (SitePermissionRequest.this.rememberChoice) {
