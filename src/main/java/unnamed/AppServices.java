@@ -24,7 +24,7 @@ public final class AppServices {
     public static final Scheduler SCHEDULER;
     public static final Object lock;
 
-    public static AppComponent appComponent;
+    public static Component appComponent;
     public static BookmarkStorage bookmarkManager;
     public static CardStore storage;
     public static FavoritesStore favoritesManager;
@@ -42,23 +42,27 @@ public final class AppServices {
     }
 
     /**
-     * These four read fields of the single component built by getComponent, so they all share that
+     * These read fields of the single component built by getComponent, so they all share that
      * one instance.
      */
-    public static FeatureSet getFeatures() {
-        return ((AppComponent) getComponent()).featureSet;
-    }
-
-    public static SessionManager getSessions() {
-        return ((AppComponent) getComponent()).sessionManager;
+    public static NewsDataSource getFeatures() {
+        return getComponent().userState;
     }
 
     public static BrowserEventSink getNotifications() {
-        return ((AppComponent) getComponent()).notifications;
+        return getComponent().notifications;
+    }
+
+    public static BrowserEventSink getEventSink() {
+        return getComponent().notifications;
     }
 
     public static NewsDataSource getUserState() {
-        return ((AppComponent) getComponent()).userState;
+        return getComponent().userState;
+    }
+
+    public static NewsDataSource getNewsDataSource() {
+        return getComponent().userState;
     }
 
     public static BookmarkModel getBookmarks() {
@@ -109,13 +113,12 @@ public final class AppServices {
     }
 
     /**
-     * Built once under lock from appContext and MainThread.removeCallbacks; later calls return the
-     * same component.
+     * Built once under lock; later calls return the same component.
      */
-    public static OspAttributesFactory.Component getComponent() {
+    public static Component getComponent() {
         synchronized (lock) {
             if (appComponent == null) {
-                appComponent = OspAttributesFactory.create(appContext, MainThread.removeCallbacks, ArrayUtils.hasNoPort());
+                appComponent = new Component();
             }
             return appComponent;
         }
@@ -128,6 +131,14 @@ public final class AppServices {
             }
             return syncManager;
         }
+    }
+
+    /**
+     * The app's statistics: the event sink every part reports to and the usage data source.
+     */
+    public static final class Component {
+        public final BrowserEventSink notifications = BrowserEventRecorder.create();
+        public final NewsDataSource userState = new NewsDataSource();
     }
 
     static {

@@ -6,7 +6,7 @@ public final class LiveDataBridge {
    /**
     * The task is posted when the LiveData is constructed, not when it is first observed.
     */
-   public static SubscriptionLiveData create(TaskScheduler scheduler, ValueSupplier3 supplier) {
+   public static SubscriptionLiveData create(TaskExecutor scheduler, ValueSupplier3 supplier) {
       CallbackAdapter7 adapter = new CallbackAdapter7(scheduler, 24);
       return new SubscriptionLiveData<>(adapter, supplier);
    }

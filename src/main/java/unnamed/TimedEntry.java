@@ -1,11 +1,13 @@
 package unnamed;
 
+import okhttp3.MediaType;
+
 public final class TimedEntry extends TimedEntryBase {
     public final String text;
     public final long timestamp;
     public final BufferedSource payload;
 
-    public TimedEntry(String text, long timestamp, PayloadSource payload) {
+    public TimedEntry(String text, long timestamp, BufferedSource payload) {
         this.text = text;
         this.timestamp = timestamp;
         this.payload = payload;
@@ -17,14 +19,14 @@ public final class TimedEntry extends TimedEntryBase {
     }
 
     @Override
-    public ParsedValue parseValue() {
+    public MediaType parseValue() {
         // Both a null text and a string the parser rejects give null, so callers handle one
         // no-value case. Other exceptions still propagate.
         if (text == null) {
             return null;
         }
         try {
-            return ParsedValue.Parser.parse(text);
+            return MediaType.parse(text);
         } catch (IllegalArgumentException e) {
             // invalid value string
             return null;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Closeable;
+import okhttp3.MediaType;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
@@ -13,11 +14,11 @@ public abstract class TimedEntryBase implements Closeable {
     /** The length in bytes, or -1 when unknown. */
     public abstract long getTimestamp();
 
-    public abstract ParsedValue parseValue();
+    public abstract MediaType parseValue();
 
     public abstract BufferedSource getPayload();
 
-    public final ParsedValue contentType() {
+    public final MediaType contentType() {
         return parseValue();
     }
 

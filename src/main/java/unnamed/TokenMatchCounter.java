@@ -20,11 +20,11 @@ public final class TokenMatchCounter implements Consumer3 {
         ImmutableList list = (ImmutableList) result;
         Integer count;
         if (list != null) {
-            ReadOnlyListIterator iterator = list.listIterator(0);
+            java.util.Iterator iterator = list.iterator();
 
             int matches = 0;
             while (iterator.hasNext()) {
-                WalletRpc.TokenEntry entry = (WalletRpc.TokenEntry) iterator.next();
+                WalletRpc.TokenInfo entry = (WalletRpc.TokenInfo) iterator.next();
                 // Count saturates at Integer.MAX_VALUE
                 if ((this.query.equalsIgnoreCase(entry.symbol) || this.query.equalsIgnoreCase(entry.name))
                         && ++matches == Integer.MAX_VALUE) {

@@ -33,10 +33,10 @@ public final class TooltipTracker {
         }
     }
 
-    public final BadgeCounter notifications;
+    public final BrowserEventSink notifications;
     public final TrackingSource source;
 
-    public TooltipTracker(BadgeCounter notifications, TrackingSource source) {
+    public TooltipTracker(BrowserEventSink notifications, TrackingSource source) {
         this.notifications = notifications;
         this.source = source;
     }

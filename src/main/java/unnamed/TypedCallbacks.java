@@ -161,10 +161,10 @@ public final class TypedCallbacks implements FeatureManager.Callback, CallbackLi
                     CreditCardItemBinding binding = holder.binding;
                     AppCompatImageView icon = (StylingImageView) binding.icon;
                     Context context = holder.itemView.getContext();
-                    int iconRes = Utils.getCardIconResource(context, card.cardType);
+                    int iconRes = Utils.getCardIconResource(context, card.network);
                     // An unknown card type (icon 0) falls back to the icon for type 5.
                     icon.setImageResource(iconRes == 0 ? Utils.getCardIconResource(context, 5) : iconRes);
-                    ((StylingTextView) binding.number).setText(card.number);
+                    ((StylingTextView) binding.number).setText(card.label);
                     TextView expiration = (StylingTextView) binding.expiration;
                     Resources resources = holder.itemView.getResources();
                     expiration.setText(card.getMonth() + resources.getString(R.string.autofill_expiration_date_separator)

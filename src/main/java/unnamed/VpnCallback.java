@@ -20,7 +20,7 @@ public final class VpnCallback implements Callback {
         // expects a ConnectRequest, or the cast throws.
         switch (callbackId) {
             case 0:
-                VpnController.attachSession(vpnController, (OverlayController) sessionObj);
+                VpnController.adoptManager(vpnController, (OverlayController) sessionObj);
                 return;
             case 1:
             default:

@@ -11,13 +11,13 @@ public final class VpnReadyChecker {
 
     public VpnReadyChecker(VpnController vpnController, VpnStateSource vpnStateSource) {
         vpnManager = vpnController;
-        vpnStateSource.getState().observe(new RouteHandler(this, 5));
+        vpnStateSource.getState().observeForever(new RouteHandler(this, 5));
     }
 
     /**
      * Ready only while not connecting and Pro is available.
      */
     public final boolean isReady() {
-        return !connecting.getValue() && vpnManager.isProAvailable();
+        return !connecting.getValue() && vpnManager.isVpnProAvailable();
     }
 }

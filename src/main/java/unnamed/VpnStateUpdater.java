@@ -34,7 +34,7 @@ public final class VpnStateUpdater implements ContentCache.Listener {
         // depends on them.
         vpn.capabilities = newCapabilities;
 
-        if (vpn.initialized) {
+        if (vpn.backendState == 1) {
             String[] countries = vpn.capabilities.countries;
 
             if (countries != null) {
@@ -49,7 +49,7 @@ public final class VpnStateUpdater implements ContentCache.Listener {
         VpnService2 service = vpn.service;
 
         if (!enabled && service.isEnabled()) {
-            service.setEnabled(false).then(vpn.onDisconnected);
+            service.setEnabled(false).initialize(vpn.appContext);
         }
 
         // Status is fetched on every call, even when nothing changed.

@@ -4,10 +4,10 @@ import com.opera.android.wallet2.WalletRpc;
 
 public final class WalletAccountKey {
     public final String name;
-    public final WalletRpc.Network rpc;
+    public final WalletRpc.ChainId rpc;
     public final String token;
 
-    public WalletAccountKey(String name, WalletRpc.Network rpc, String token) {
+    public WalletAccountKey(String name, WalletRpc.ChainId rpc, String token) {
         this.name = name;
         this.rpc = rpc;
         this.token = token;

@@ -33,7 +33,7 @@ public final class WalletItemCollector {
          if (iterator.hasNext()) {
             found = iterator.next();
             if (ObjectUtils.equal(((Map.Entry)found).getKey(), content)) {
-               SessionStore sessions = ((DappSession)((Map.Entry)found).getValue()).sessions;
+               SessionMap sessions = ((DappSession)((Map.Entry)found).getValue()).sessions;
                // Throws NullPointerException when sessions is null.
                sessions.getClass();
                AccountNameMatcher matcher = new AccountNameMatcher(origin);
@@ -116,7 +116,7 @@ public final class WalletItemCollector {
       for(int i = 0; i < size; ++i) {
          int chainId = latest.keyAt(i);
          WalletRequest request = (WalletRequest)latest.valueAt(i);
-         WalletRpc.Chain chain = request.chain;
+         WalletRpc.ChainId chain = request.chain;
          String state = request.state;
          String address = request.address;
          result.put(chainId, new WalletAccountKey(address, chain, state));
@@ -126,11 +126,11 @@ public final class WalletItemCollector {
       CoinType coinType = this.chainResolver.resolveCoinType(origin);
       if (coinType != null) {
          WalletAccountKey existing = result.get(60);
-         WalletRpc.Chain chain;
+         WalletRpc.ChainId chain;
          // Entry 60 is kept only if it already has coinType 60 and chainId 137 when the ordinal is
          // 11, or 0 otherwise. Else an empty-address entry with that chain replaces it.
-         if (existing == null || (chain = existing.rpc).chainId != (coinType.ordinal() != 11 ? 0 : 137) || chain.coinType != 60) {
-            WalletRpc.Chain fallback = ((WalletRpc.Chain) null).of(coinType.ordinal() == 11 ? 137 : 0, 60);
+         if (existing == null || (chain = existing.rpc).networkId != (coinType.ordinal() != 11 ? 0 : 137) || chain.coinType != 60) {
+            WalletRpc.ChainId fallback = WalletRpc.ChainId.create(coinType.ordinal() == 11 ? 137 : 0, 60);
             result.put(60, new WalletAccountKey("", fallback, null));
          }
       }

@@ -113,7 +113,7 @@ public final class WebPageMetaCache {
 
     public static final class PendingUpload {
         public final String url;
-        public final MetaDataInfo data;
+        public final MetaDataResult data;
         public boolean uploaded;
 
         public PendingUpload(String url, MetaDataResult data) {
@@ -190,7 +190,7 @@ public final class WebPageMetaCache {
         }
 
         @Override
-        public final void restore(Object meta) {
+        public final void onLoaded(Object meta) {
             List list = (List) meta;
             if (list == null) {
                 return;
