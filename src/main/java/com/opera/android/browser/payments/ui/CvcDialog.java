@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -13,7 +14,6 @@ import com.browser.operb.R;
 import com.opera.android.autofill.CreditCard;
 import com.opera.android.ui.DialogDefinition;
 import com.opera.android.ui.UiRequestCoordinator;
-import com.opera.android.utilities.DialogHelper;
 
 import unnamed.SimpleTextWatcher;
 
@@ -36,9 +36,8 @@ public final class CvcDialog extends DialogDefinition {
 
         @Override
         public void onCreateDialog(AlertDialog.Builder builder) {
-            // Clearing mView makes the builder use the layout resource instead.
-            builder.P.mView = null;
-            builder.P.mViewLayoutResId = R.layout.payment_cvc_dialog;
+            // The builder uses the layout resource as the dialog's view.
+            builder.setView(R.layout.payment_cvc_dialog);
             builder.setTitle(builder.getContext()
                     .getString(R.string.payments_cvc_dialog_title, cardholderName));
         }
@@ -59,7 +58,8 @@ public final class CvcDialog extends DialogDefinition {
             // characters are entered.
             final Button positiveButton = dialog.getButton(-1);
             positiveButton.setEnabled(false);
-            DialogHelper.setKeyboardVisible(dialog, true);
+            // The keyboard shows with the dialog, for the CVC field.
+            dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
 
             final EditText cvcInput = dialog.findViewById(R.id.cvc_input);
             // The filter caps input at cvcLength, so confirm only enables at the full length.
@@ -92,13 +92,13 @@ public final class CvcDialog extends DialogDefinition {
             final PaymentSheet.CvcDialogListener callback = ((PaymentSheet.CvcDialogListener) listener);
             callback.sheet.onFormSubmitted(
                     callback.sheet.addressSection
-                            .findAddress(callback.sheet.addressSection.optionAdapter.selectedValue),
-                    callback.sheet.summarySection.optionAdapter.selectedValue,
+                            .findAddress(callback.sheet.addressSection.selection.selectedValue),
+                    callback.sheet.summarySection.selection.selectedValue,
                     callback.sheet.cardSection
-                            .findCreditCard(callback.sheet.cardSection.optionAdapter.selectedValue),
+                            .findCard(callback.sheet.cardSection.selection.selectedValue),
                     cvc,
                     callback.sheet.contactDetailsSection
-                            .findAddress(callback.sheet.contactDetailsSection.optionAdapter.selectedValue));
+                            .findAddress(callback.sheet.contactDetailsSection.selection.selectedValue));
         }
 
         public interface CvcDialogCallback {
