@@ -53,7 +53,6 @@ public abstract class ActivityAd extends Ad2 {
         }
     }
 
-    @Override
     public void release() {
         if (listener != null) {
             listener.ad = null;
@@ -72,7 +71,6 @@ public abstract class ActivityAd extends Ad2 {
         return activity;
     }
 
-    @Override
     public final boolean isClicked() {
         boolean clicked;
         AdListenerBinding listener = this.listener;
@@ -85,12 +83,10 @@ public abstract class ActivityAd extends Ad2 {
         return clicked;
     }
 
-    @Override
     public final boolean hasActivity() {
         return activity != null;
     }
 
-    @Override
     public final boolean hasShownFlag() {
         boolean flagged;
         AdListenerBinding listener = this.listener;
@@ -103,7 +99,6 @@ public abstract class ActivityAd extends Ad2 {
         return flagged;
     }
 
-    @Override
     public final boolean hasClickedFlag() {
         boolean flagged;
         AdListenerBinding listener = this.listener;
