@@ -93,7 +93,7 @@ public final class PremiumUpgradeNotifier {
    */
   public final void checkVpnUpgrade() {
     VpnController vpnManager = vpnObserver.vpnManager;
-    if (vpnManager.isVpnAvailable()) {
+    if (vpnManager.isVpnProAvailable()) {
       vpnObserver.uiHost.enqueue(new VpnRestoreDialogConfig(vpnManager));
     } else if (vpnObserver.pendingVpnListener == null) {
       // Wait for VPN Pro to become available while the lifecycle is still alive.
