@@ -14,7 +14,7 @@ import org.chromium.url.GURL;
  * Picks the best-scoring downloaded image and sets it as the media session's artwork.
  */
 public final class ImageDownloadSelector implements ImageDownloadCallback {
-    public ArtworkListener callback;
+    public MediaSessionController callback;
     public int requestId;
     public WebContents webContents;
     public GURL url;
@@ -52,9 +52,8 @@ public final class ImageDownloadSelector implements ImageDownloadCallback {
             }
         }
 
-        MediaSessionController controller = (MediaSessionController) callback;
-        controller.getClass();
-        controller.artwork = MediaArtwork.fromBitmap(bestBitmap);
+        MediaSessionController controller = callback;
+        controller.artwork = bestBitmap;
 
         controller.updateArtwork();
         // Cleared after delivery, so a repeated reply is dropped.
