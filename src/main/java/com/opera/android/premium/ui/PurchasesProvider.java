@@ -94,7 +94,7 @@ public class PurchasesProvider implements
             return;
         }
         DelegatingCallback<PurchaseResult.PurchaseResultWrapper> listener =
-                new DelegatingCallback<>(new ActionBarHost(this, 5));
+                new DelegatingCallback(new ActionBarHost(this, 5));
         billingListener = listener;
 
         billing.queryPurchases(listener);
