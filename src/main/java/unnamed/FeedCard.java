@@ -278,15 +278,15 @@ public abstract class FeedCard {
     }
 
     /**
-     * equals calls name.equals and shortName.equals directly, so both must be non-null.
+     * equals calls name.equals and logoUrl.equals directly, so both must be non-null.
      */
     public static final class Team {
         public final String name;
-        public final String shortName;
+        public final String logoUrl;
 
-        public Team(final String name, final String shortName) {
+        public Team(final String name, final String logoUrl) {
             this.name = name;
-            this.shortName = shortName;
+            this.logoUrl = logoUrl;
         }
 
         @Override
@@ -295,12 +295,12 @@ public abstract class FeedCard {
             if (o == null || getClass() != o.getClass()) return false;
             final Team team = (Team)o;
             return name.equals(team.name) &&
-                    shortName.equals(team.shortName);
+                    logoUrl.equals(team.logoUrl);
         }
 
         @Override
         public int hashCode() {
-            return Objects.hash(name, shortName);
+            return Objects.hash(name, logoUrl);
         }
     }
 

@@ -22,4 +22,16 @@ public interface ItemEventSource {
 
         void onCleared();
     }
+
+    /** Follows the items of a store (offline pages) by id. */
+    interface ItemListener {
+
+        void onItemAdded(long id);
+
+        void onItemChanged(long id);
+
+        void onItemRemoved(long id);
+
+        void onItemsRemoved(Collection<Long> ids);
+    }
 }

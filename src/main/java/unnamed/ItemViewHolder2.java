@@ -92,6 +92,11 @@ public abstract class ItemViewHolder2 extends RecyclerView.ViewHolder
     public void setActive(boolean z) {
     }
 
+    /** The spacing kind this holder asks for; -1 is none. */
+    public int getSpacingType() {
+        return -1;
+    }
+
     public void recycleItem() {
     }
 }

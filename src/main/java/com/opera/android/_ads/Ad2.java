@@ -214,9 +214,9 @@ public abstract class Ad2 {
 
     public interface Filter2
     {
-        boolean accepts(FilterableAd ad);
+        boolean accepts(ActivityAd ad);
 
-        boolean rejects(FilterableAd ad);
+        boolean rejects(ActivityAd ad);
 
         /**
          * Accepts if any child accepts, and rejects if any child rejects. Both can be true for one
@@ -227,7 +227,7 @@ public abstract class Ad2 {
             public final ArrayList<Filter2> filters = new ArrayList<>();
 
             @Override
-            public boolean accepts(FilterableAd ad)
+            public boolean accepts(ActivityAd ad)
             {
                 for (Filter2 filter : filters)
                 {
@@ -239,7 +239,7 @@ public abstract class Ad2 {
             }
 
             @Override
-            public boolean rejects(FilterableAd ad)
+            public boolean rejects(ActivityAd ad)
             {
                 for (Filter2 filter : filters)
                 {

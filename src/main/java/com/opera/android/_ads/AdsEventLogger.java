@@ -46,7 +46,7 @@ public final class AdsEventLogger implements AdEventListener
     }
 
     @Override
-    public final void onAdAttached(Ad2 ad, AdsSettings.AdRequestOptions config, boolean cached)
+    public final void onAdAttached(Ad2 ad, AdsSettings.AdsRequestOptions config, boolean cached)
     {
         State state = getState(ad);
         // Uptime clock. onAdLoaded measures its delay from this value.
@@ -154,13 +154,13 @@ public final class AdsEventLogger implements AdEventListener
     }
 
     @Override
-    public final void onAdPrepared(AdsSettings.AdRequestOptions config)
+    public final void onAdPrepared(AdsSettings.AdsRequestOptions config)
     {
 
     }
 
     @Override
-    public final void onAdLoaded(Ad2 ad, AdsSettings.AdRequestOptions config)
+    public final void onAdLoaded(Ad2 ad, AdsSettings.AdsRequestOptions config)
     {
         State state = getState(ad);
 
@@ -188,7 +188,7 @@ public final class AdsEventLogger implements AdEventListener
     }
 
     @Override
-    public final void onAdStateChanged(Ad2.BlockReason blockReason, Ad2 ad, AdsSettings.AdRequestOptions config)
+    public final void onAdStateChanged(Ad2.BlockReason blockReason, Ad2 ad, AdsSettings.AdsRequestOptions config)
     {
         AdFeedbackReason feedbackReason = null;
         // Each kind maps to the AdFeedbackReason of the same name.
@@ -228,7 +228,7 @@ public final class AdsEventLogger implements AdEventListener
     }
 
     @Override
-    public final void onAdEvent(FilterableAd ad, AdsSettings.AdRequestOptions config)
+    public final void onAdEvent(ActivityAd ad, AdsSettings.AdsRequestOptions config)
     {
         State state = getState(ad);
 
@@ -268,7 +268,7 @@ public final class AdsEventLogger implements AdEventListener
     }
 
     @Override
-    public final void onAdExpired(final AdsSettings.AdRequestOptions config)
+    public final void onAdExpired(final AdsSettings.AdsRequestOptions config)
     {
 
     }

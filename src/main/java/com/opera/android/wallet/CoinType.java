@@ -12,23 +12,23 @@ import java.math.BigInteger;
  */
 public enum CoinType {
     ETH(60, 1, 1,
-            new CoinAmount.AssetInfo(Address.NONE, "Ether", "ETH", 18)),
+            new CoinAmount.AssetInfo(Address.SENTINEL, "Ether", "ETH", 18)),
     BTC(0, 1, 2,
-            new CoinAmount.AssetInfo(Address.NONE, "Bitcoin", "BTC", 8)),
+            new CoinAmount.AssetInfo(Address.SENTINEL, "Bitcoin", "BTC", 8)),
     /**
      * Its asset info equals BTC's field for field, so BTC and BTC_TEST amounts with the same raw
      * value compare equal.
      */
     BTC_TEST(1, 3, 2,
-            new CoinAmount.AssetInfo(Address.NONE, "Bitcoin", "BTC", 8)),
+            new CoinAmount.AssetInfo(Address.SENTINEL, "Bitcoin", "BTC", 8)),
     CELO(52752, 1, 1,
-            new CoinAmount.AssetInfo(Address.NONE, "Celo", "CELO", 18)),
+            new CoinAmount.AssetInfo(Address.SENTINEL, "Celo", "CELO", 18)),
     SOLANA(501, 1, 2,
-            new CoinAmount.AssetInfo(Address.NONE, "Solana", "SOL", 9)),
+            new CoinAmount.AssetInfo(Address.SENTINEL, "Solana", "SOL", 9)),
     TRON(195, 1, 2,
-            new CoinAmount.AssetInfo(Address.NONE, "Tron", "TRX", 6)),
+            new CoinAmount.AssetInfo(Address.SENTINEL, "Tron", "TRX", 6)),
     FIO(235, 1, 2,
-            new CoinAmount.AssetInfo(Address.NONE, "Fio", "FIO", 9)),
+            new CoinAmount.AssetInfo(Address.SENTINEL, "Fio", "FIO", 9)),
     /**
      * Negative ids are distinct per constant and never collide with the BIP44 numbers used here.
      * ETH and CELO must be declared before any constant that parses an address against them,
@@ -47,29 +47,29 @@ public enum CoinType {
                     Address.parseAddress("0xD8763CBa276a3738E6DE85b4b3bF5FDed6D6cA73", CELO),
                     "Celo Euro", "cEUR", 18)),
     CKB(309, 1, 2,
-            new CoinAmount.AssetInfo(Address.NONE, "Nervos CKB", "CKB", 8)),
+            new CoinAmount.AssetInfo(Address.SENTINEL, "Nervos CKB", "CKB", 8)),
     MATIC(966, 1, 1,
-            new CoinAmount.AssetInfo(Address.NONE, "Matic", "MATIC", 18)),
+            new CoinAmount.AssetInfo(Address.SENTINEL, "Matic", "MATIC", 18)),
     /**
      * Takes the Ether defaults (18 decimals, symbol "ETH") with multiplier 10^10 = 10000000000.
      */
     STARKWARE(-4, 1, 1,
-            new CoinAmount.AssetInfo(Address.NONE,
+            new CoinAmount.AssetInfo(Address.SENTINEL,
                     BigInteger.valueOf(10L).pow(10).longValue())),
     STARKWARE_TEST(-5, 3, 1,
-            new CoinAmount.AssetInfo(Address.NONE,
+            new CoinAmount.AssetInfo(Address.SENTINEL,
                     BigInteger.valueOf(10L).pow(10).longValue())),
     IXO(118, 1, 2,
-            new CoinAmount.AssetInfo(Address.NONE, "Ixo", "IXO", 6)),
+            new CoinAmount.AssetInfo(Address.SENTINEL, "Ixo", "IXO", 6)),
     RONIN(-6, 1, 1,
-            new CoinAmount.AssetInfo(Address.NONE, "Ronin", "RON", 18)),
+            new CoinAmount.AssetInfo(Address.SENTINEL, "Ronin", "RON", 18)),
     BNB(714, 3, 1,
-            new CoinAmount.AssetInfo(Address.NONE, "BNB", "BNB", 18)),
+            new CoinAmount.AssetInfo(Address.SENTINEL, "BNB", "BNB", 18)),
     /**
      * At 24 decimals, one NEAR is a raw amount of 10^24.
      */
     NEAR(397, 2, 2,
-            new CoinAmount.AssetInfo(Address.NONE, "Near", "NEAR", 24));
+            new CoinAmount.AssetInfo(Address.SENTINEL, "Near", "NEAR", 24));
 
     /**
      * BIP44 coin type.

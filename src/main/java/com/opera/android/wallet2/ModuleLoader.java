@@ -13,7 +13,6 @@ import java.util.ArrayDeque;
 import unnamed.ActionRunnable2;
 import unnamed.AppTask;
 import unnamed.BaseActivity;
-import unnamed.CallbackTask;
 import unnamed.ConfigResolver;
 import unnamed.DeferredCall;
 import unnamed.DispatchingListener;
@@ -112,7 +111,7 @@ public final class ModuleLoader {
         @Override
         public final void migrateIfNeeded(Callback<Boolean> migration_callback, Runnable migrated_events_noop) {
             if (holder == null) {
-                pendingCalls.addLast(new CallbackTask(4, this, migration_callback, migrated_events_noop));
+                pendingCalls.addLast(() -> migrateIfNeeded(migration_callback, migrated_events_noop));
             } else {
                 holder.module.migrateIfNeeded(migration_callback, migrated_events_noop);
             }

@@ -55,12 +55,12 @@ public final class PremiumOnboardingLauncher implements BundleStringWriter, Devi
         // The action is triggered only by a result for this request key with RESULT_OK.
         if (this.requestKey.equals(key) && bundle.getInt(resultKey) == Activity.RESULT_OK) {
             final ComponentActivity act = host.x1();
-            // The action is deferred to the bridge's onAttached callback rather than run here.
+            // The action is deferred to the bridge's onResume callback rather than run here.
             UiBridge uiBridge = new UiBridge() {
 
                 @Override
-                public final void onAttached(LifecycleOwner owner) {
-                    owner.getLifecycle().c(this);
+                public final void onResume(LifecycleOwner owner) {
+                    owner.getLifecycle().removeObserver(this);
                     action.run();
                 }
             };
