@@ -61,7 +61,7 @@ public final class FlowNotificationTask implements Provider4 {
             if ((messageId == Long.MIN_VALUE || !localId.equals(accountId))
                     && session.settings.isEnabled()) {
                 ConcatUtil.putBoolean(
-                        (SharedPreferences) session.syncer.preferences.get(), "unread_message", true);
+                        (SharedPreferences) session.syncer.prefs.get(), "unread_message", true);
                 // Only real message ids with background notifications enabled are checked against
                 // the foreground state.
                 if (notifyInBackground && messageId != Long.MIN_VALUE) {
@@ -93,7 +93,7 @@ public final class FlowNotificationTask implements Provider4 {
             // Decrypting is needed either to build the notification or to return an id pair.
             // Without a key, nothing is shown and null is returned.
             if (session.idMap != null || notify) {
-                SecretKeySpec key = repository.getEncryptionKey();
+                SecretKeySpec key = repository.getSharedKey();
                 FlowMessage message;
                 if (key != null) {
                     message = FlowMessenger.decryptMessage(contact, key, accountId);
@@ -119,13 +119,13 @@ public final class FlowNotificationTask implements Provider4 {
                             subText = "";
                         } else if (message instanceof TimedLabeledEntry) {
                             TimedLabeledEntry bookmark = (TimedLabeledEntry) message;
-                            text = !TextUtils.isEmpty(bookmark.appName) ?
-                                    bookmark.appName : bookmark.label;
+                            text = !TextUtils.isEmpty(bookmark.primaryText) ?
+                                    bookmark.primaryText : bookmark.tertiaryText;
                             // Each action uses a different Uri fragment, so the PendingIntents
                             // stay distinct even with the same request code and action.
                             Intent intent = IntentUtils.createLaunchIntent(context)
                                     .setAction("com.opera.android.flow.ACTION_NOTIFICATION")
-                                    .setData(Uri.fromParts("msg", String.valueOf(msgId), bookmark.label));
+                                    .setData(Uri.fromParts("msg", String.valueOf(msgId), bookmark.tertiaryText));
                             PendingIntent pendingIntent = PendingIntent.getActivity(
                                     context, 0, intent,
                                     PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
@@ -145,7 +145,7 @@ public final class FlowNotificationTask implements Provider4 {
                             builder.addAction(0,
                                     context.getString(R.string.download_button),
                                     pendingIntent);
-                            text = fileMsg.fileName;
+                            text = fileMsg.name;
                         } else {
                             break showNotification;
                         }
