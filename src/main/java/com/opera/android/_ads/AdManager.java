@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.SortedSet;
 
-import unnamed.ActionCallback4;
+import unnamed.AdsActivityCallbacks;
 import unnamed.AdFormat;
 import unnamed.AdNetwork;
 import unnamed.AdsCache;
@@ -27,7 +27,7 @@ public final class AdManager {
     public final Placement host;
     public final AdsCache adCache;
 
-    public ActionCallback4 refreshTimer;
+    public AdsActivityCallbacks refreshTimer;
 
     public AdManager(
             AdsCache ktrimManager, AdsManager host) {
