@@ -2,12 +2,24 @@ package unnamed;
 
 import com.google.android.exoplayer2.source.TrackGroup;
 
+import android.os.Bundle;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 
 public final class GroupArray implements Bundleable
 {
     public static final GroupArray EMPTY = new GroupArray(new TrackGroup[0]);
-    public static final SimplePool POOL = new SimplePool(4);
+    /** Restores the groups from the bundle list under key "0"; no list gives EMPTY. */
+    public static final Bundleable.Creator POOL = bundle -> {
+        ArrayList<Bundle> groups = bundle.getParcelableArrayList(Integer.toString(0, 36));
+        if (groups == null) return EMPTY;
+        TrackGroup[] data = new TrackGroup[groups.size()];
+        for (int i = 0; i < data.length; i++) {
+            data[i] = TrackGroup.CREATOR.fromBundle(groups.get(i));
+        }
+        return new GroupArray(data);
+    };
     public final int length;
     public final TrackGroup[] data;
     public int hash;
