@@ -88,7 +88,7 @@ public class Ipfs {
         }
 
         UrlMangler.Builder builder = new UrlMangler.Builder(protocol, newGateway);
-        builder.extras.put("article_share_url", newGateway);
+        builder.queryParameters.put("article_share_url", newGateway);
         return builder
             .externalUrl(protocol + "://" + displayAddress)
             .displayString(displayAddress)
