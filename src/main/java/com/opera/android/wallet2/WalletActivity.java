@@ -304,7 +304,7 @@ public class WalletActivity extends FullscreenWebActivity implements FocusRegist
     public final void setWrapper(WebContentsWrapper wrapper) {
         // While started, the outgoing contents get the call onStop makes and the incoming contents
         // get the calls onStart makes. This keeps a swap in step with the lifecycle.
-        boolean activityStarted = e_3.c_3.a(androidx.lifecycle.Lifecycle.State.STARTED);
+        boolean activityStarted = getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED);
         if (activityStarted) {
             WebContents contents = this.getContents();
             if (contents != null) {
@@ -452,7 +452,7 @@ public class WalletActivity extends FullscreenWebActivity implements FocusRegist
         }
         @Override
         public final void reset() {
-            // After onAttached has cleared the activity, no dialog is shown.
+            // After onDestroy has cleared the activity, no dialog is shown.
             BrowserActivity2 act = this.activity;
             if (act == null) {
                 return;
@@ -472,13 +472,13 @@ public class WalletActivity extends FullscreenWebActivity implements FocusRegist
             this.context = actionBarActivity.getApplicationContext();
             this.activity = actionBarActivity;
             this.moduleCallback = callback;
-            actionBarActivity.e_3.a(this);
+            actionBarActivity.getLifecycle().addObserver(this);
         }
 
         @Override
-        public final void onAttached(LifecycleOwner owner) {
+        public final void onDestroy(LifecycleOwner owner) {
             // Unregisters itself and drops its references so the activity is not held.
-            owner.getLifecycle().c(this);
+            owner.getLifecycle().removeObserver(this);
             this.activity = null;
             this.moduleCallback = null;
         }

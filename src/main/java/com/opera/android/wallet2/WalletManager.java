@@ -75,7 +75,7 @@ public final class WalletManager {
         ensResolver = new Lazy() {
 
             @Override
-            public final Object load() {
+            public final Object initialize() {
                 EnsNameProvider provider = new EnsNameProvider(WalletManager.this.context);
                 return new com.opera.android.wallet.ens.CachedResolver(new com.opera.android.wallet.ens.CompositeResolver(new EnsNameResolver(provider, new ResolverStore(WalletManager.this.context)), new com.opera.android.wallet.ens.OnChainResolver(provider)));
             }
@@ -83,14 +83,14 @@ public final class WalletManager {
         country = new Lazy() {
 
             @Override
-            public final Object load() {
+            public final Object initialize() {
                 return SystemUtils.getSimCountry(WalletManager.this.context);
             }
         };
         account = new Lazy() {
 
             @Override
-            public final Object load() {
+            public final Object initialize() {
                 Context c = WalletManager.this.context;
                 return ((UrlProvider) SystemUtils.carrierLookup.get()).getTrackingId(c, true);
             }
