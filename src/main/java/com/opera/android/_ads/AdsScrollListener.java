@@ -245,7 +245,7 @@ public final class AdsScrollListener extends RecyclerView.OnScrollListener {
             @Override
             public final void load(SwitchCallback3 callback) {
                 if (!cache.isReady()) {
-                    callback.a(Boolean.FALSE);
+                    callback.onResult2(Boolean.FALSE);
                     return;
                 }
                 AdQuery request2 = AdRequest.forConfigNamed(spec, spec.placementId);
@@ -256,10 +256,10 @@ public final class AdsScrollListener extends RecyclerView.OnScrollListener {
                     // refused, the ad is enqueued and false is reported.
                     AdItem firstAd = queue.pollFirst();
                     if (firstAd != null && tryReplace(ad, firstAd, callbackAdapter)) {
-                        callback.a(Boolean.TRUE);
+                        callback.onResult2(Boolean.TRUE);
                     } else {
                         ad.enqueue();
-                        callback.a(Boolean.FALSE);
+                        callback.onResult2(Boolean.FALSE);
                     }
                 } else {
                     // No ad is cached, so a load starts and the listener reports the outcome
