@@ -90,9 +90,9 @@ public final class FlowOnboardingFragment extends PageFragment implements Tagged
 
     @Override
     public final boolean canGoBack() {
-        int count = getParentFragmentManager().L();
+        int count = getParentFragmentManager().getBackStackEntryCount();
         // A "flow" entry right below this one does not count as a step back.
-        if (count > 1 && "flow".equals(((FragmentManager.BackStackEntry) getParentFragmentManager().d.get(count - 2)).getName())) {
+        if (count > 1 && "flow".equals(getParentFragmentManager().getBackStackEntryAt(count - 2).getName())) {
             count--;
         }
         return count > 1;
@@ -140,7 +140,7 @@ public final class FlowOnboardingFragment extends PageFragment implements Tagged
      */
     @Override
     public final void onDestroy() {
-        super.h1();
+        super.onDestroy();
         if (this.settingsManager.isMyFlowEligible(this.touchManager)) {
             Runnable runnable = this.pendingAction;
             if (runnable != null) {
@@ -158,7 +158,7 @@ public final class FlowOnboardingFragment extends PageFragment implements Tagged
     public final void onDestroyView() {
         this.binding = null;
         this.buttonsBinding = null;
-        super.i1();
+        super.onDestroyView();
     }
 
     @Override
