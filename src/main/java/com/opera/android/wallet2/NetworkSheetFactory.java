@@ -50,7 +50,7 @@ import unnamed.ViewUtils;
 import unnamed.ObjectUtils;
 import unnamed.DrawableUtils;
 import unnamed.CallbackDispatcher3;
-import unnamed.ViewModelRef;
+import unnamed.SessionEntry;
 import unnamed.TokenMatchCounter;
 import unnamed.ViewClickHandler;
 import unnamed.PaymentSheetBinding;
@@ -167,8 +167,8 @@ public final class NetworkSheetFactory {
 
         public final WalletRpc.TransactionInfo transaction;
         public final WalletRpc.ChainId chain;
-        public final ViewModelRef viewModel;
-        public final Erc721Signatures.SelectorHolder decodedCall;
+        public final SessionEntry viewModel;
+        public final Erc721Signatures.SignatureHolder decodedCall;
 
         public PaymentRequest(String title, WalletRpc.ChainId chain, WalletRpc.TransactionInfo transaction, SessionHolder viewModel, CallbackDispatcher3 callback) {
             super(title, callback);
@@ -179,7 +179,7 @@ public final class NetworkSheetFactory {
             // decodedCall stays null unless the data is valid hex, has at least a 4-byte selector,
             // matches an entry in Erc721Signatures.transferSignatures, ABI-decodes, and has one of
             // the names handled below. Any decode exception is swallowed and leaves it null.
-            Erc721Signatures.SelectorHolder call = null;
+            Erc721Signatures.SignatureHolder call = null;
             if (transaction.data != null) {
                 final var signatures = Erc721Signatures.transferSignatures;
                 byte[] data = null;
@@ -232,7 +232,7 @@ public final class NetworkSheetFactory {
                                     known = false;
                             }
                             if (known) {
-                                call = new Erc721Signatures.SelectorHolder();
+                                call = new Erc721Signatures.SignatureHolder();
                             }
                         }
                     }
