@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -855,7 +856,7 @@ public final class NetworkSheetFactory {
 
                 // The weak reference lets the site icon view be collected if the sheet goes away
                 // before the icon request finishes. The request is given a 10-second timeout.
-                final WeakReference<CircleImageView> icon = new WeakReference<>(siteIcon);
+                final WeakReference<ImageView> icon = new WeakReference<>(siteIcon);
                 new SiteIconLoader.Request(NetworkSetup.from(context), request.title,
                         context.getResources().getDimensionPixelSize(R.dimen.web3_network_sheet_site_icon_size),
                         appSettings, new BitmapResultCallback(this, icon), TimeUnit.SECONDS.toMillis(10L));
