@@ -54,7 +54,7 @@ public final class PremiumOnboardingLauncher implements BundleStringWriter, Devi
         Runnable action = (Runnable) this.action;
         // The action is triggered only by a result for this request key with RESULT_OK.
         if (this.requestKey.equals(key) && bundle.getInt(resultKey) == Activity.RESULT_OK) {
-            final ComponentActivity act = host.x1();
+            final ComponentActivity act = host.requireActivity();
             // The action is deferred to the bridge's onResume callback rather than run here.
             UiBridge uiBridge = new UiBridge() {
 
