@@ -7,5 +7,5 @@ public interface ResultSink<E> {
 
     boolean tryFail(Throwable exception);
 
-    Object resumeWith(Payload result, ResumeHandle context);
+    Object resumeWith(E result, Continuation context);
 }

@@ -23,7 +23,7 @@ public final class BrowserPreDrawListener implements ViewTreeObserver.OnPreDrawL
         BrowserActivity.BrowserUiInitializer initializer = browserActivity.uiInitializer;
         // The first-draw notice (runnable kind 0) runs in the background. Returning true lets this
         // frame draw.
-        executor.postOnBackground(new BrowserRunnable(initializer, 0)).then(null);
+        executor.postOnBackground(new BrowserRunnable(initializer, 0)).buildAndRun(null);
         return true;
     }
 }
