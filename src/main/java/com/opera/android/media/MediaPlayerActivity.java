@@ -35,14 +35,14 @@ import unnamed.CallbackAdapter7;
  */
 public class MediaPlayerActivity extends BaseOperaActivity {
     public static final int FLAGS_NONE;
-    public MediaPlayback.Controller controller;
+    public MediaSession2.PlaybackContext controller;
     public final Rect insetRect = new Rect();
-    public MediaPlayback.ViewHolder viewHolder;
+    public MediaSession2.TrackItem viewHolder;
     public PlayerContainerView playerContainer;
     public PlayerView playerView;
-    public final MediaPlayback.PlaybackListener finishListener = new MediaPlayback.PlaybackListener() {
+    public final MediaSession2.PlaybackListener finishListener = new MediaSession2.PlaybackListener() {
         @Override
-        public final void onViewRemoved(MediaPlayback.ViewHolder viewHolder) {
+        public final void onTrackRemoved(MediaSession2.TrackItem viewHolder) {
             // Once exitingPip is set, the exit path decides how this activity ends.
             if (!exitingPip) {
                 finishAndRemoveTask();
@@ -129,7 +129,7 @@ public class MediaPlayerActivity extends BaseOperaActivity {
         setContentView(R.layout.media_player_activity);
         ((OperaApplication) getApplication()).getApplicationNightModeController().register(findViewById(R.id.root_view));
         playerView = (PlayerView) findViewById(R.id.player_view);
-        viewHolder = new MediaPlayback.ViewHolder(5, playerView);
+        viewHolder = new MediaSession2.TrackItem(5, playerView);
         playerView.h();
         playerContainer = (PlayerContainerView) findViewById(R.id.player_container);
         Resources resources = getResources();
@@ -139,12 +139,12 @@ public class MediaPlayerActivity extends BaseOperaActivity {
         playerContainerView.imageConfig = imageConfig;
         playerContainerView.updateBackground();
         playerView.setAspectRatioListener(new CallbackAdapter5(this, 9));
-        MediaPlayback.Controller playerController = ((OperaApplication) getApplication()).getMediaPlayerController().controller;
+        MediaSession2.PlaybackContext playerController = ((OperaApplication) getApplication()).getMediaPlayerController().playbackContext;
         controller = playerController;
         // The view is attached before the observer is added. onDestroy undoes these steps in
         // reverse order.
-        playerController.viewManager.attach(viewHolder, true);
-        controller.viewManager.listeners.addObserver(finishListener);
+        playerController.session.addTrack(viewHolder, true);
+        controller.session.listeners.addObserver(finishListener);
         playerContainer.attachPlayer(controller);
         enterPictureInPicture();
     }
@@ -153,8 +153,8 @@ public class MediaPlayerActivity extends BaseOperaActivity {
     public final void onDestroy() {
         super.onDestroy();
         playerContainer.detachPlayer(controller);
-        controller.viewManager.listeners.removeObserver(finishListener);
-        controller.viewManager.detach(viewHolder);
+        controller.session.listeners.removeObserver(finishListener);
+        controller.session.removeTrack(viewHolder);
         viewHolder = null;
         controller = null;
     }
@@ -305,7 +305,7 @@ public class MediaPlayerActivity extends BaseOperaActivity {
         super.onStop();
         // This runs before onDestroy nulls controller.
         if (pauseOnStop) {
-            controller.session.getControls().pause();
+            controller.session.player.pause();
         }
     }
 }

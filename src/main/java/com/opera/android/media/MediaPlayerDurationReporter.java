@@ -113,7 +113,7 @@ public class MediaPlayerDurationReporter extends UiBridge {
     }
 
     public static SourceType resolveSourceType(MediaSession2 player, MediaItem mediaItem) {
-        Uri uri = player.library.getSource(mediaItem).uri;
+        Uri uri = player.infoStore.getSource(mediaItem).uri;
         // A source without a uri is checked as an empty parsed Uri, so isLocalUri never receives
         // null.
         return UrlUtils.isLocalUri(uri == null ? Uri.parse("") : uri) ? SourceType.LOCAL : SourceType.REMOTE;
@@ -156,7 +156,7 @@ public class MediaPlayerDurationReporter extends UiBridge {
             // A missing track reads as state 0. That gives BACKGROUND when busyCount is zero and
             // NONE otherwise.
             int playbackState = currentTrack != null
-                    ? currentTrack.state
+                    ? currentTrack.type
                     : 0;
             PlaybackState icon;
             // Nothing started and not in mode 5: counts as background
@@ -184,7 +184,7 @@ public class MediaPlayerDurationReporter extends UiBridge {
                     this.player.getFileType(currentMediaItem) == DownloadUtils.FileType.AUDIO
                             ? MediaType.AUDIO
                             : MediaType.VIDEO,
-                    this.player.videoOutput != null
+                    this.player.player.getVideoFormat() != null
             ));
         } else {
             reportState(null);

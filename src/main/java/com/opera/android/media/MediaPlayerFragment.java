@@ -69,7 +69,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
      * Refreshes the overlay buttons whenever the player's timeline or track selection changes, and
      * closes the screen when nothing is left to play.
      */
-    public final class TimelineListener implements Player.EventListener {
+    public final class TimelineListener implements Player.Listener {
         @Override
         public final void onTimelineChanged(Timeline timeline, int reason) {
             updateButtonVisibility();
@@ -333,11 +333,11 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
             playerViewListener = new MediaSession2.TrackItem(1, viewBinding.playerView);
             // Removed again in i1; a second add without that removal would register the player
             // view twice.
-            playbackController.session.addItem(playerViewListener, true);
+            playbackController.session.addTrack(playerViewListener, true);
 
             viewBinding.controls.playerControl.playerBridge.setPlaybackContext(mediaSession);
             viewBinding.playerContainer.attachPlayer(mediaSession);
-            controlsUpdater.setPlaybackContext(mediaSession);
+            controlsUpdater.attach(mediaSession);
             quickJumpListener =
                     new OverlayFadeListener(
                             new OverlayHolder(viewBinding.dimmer), viewBinding.playerView);
@@ -359,7 +359,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
                     new ClickDispatcher2(this, 10));
 
             // Level 0 selects the muted icon.
-            int volumeLevel = playbackController.volume.getLevel();
+            int volumeLevel = playbackController.volume.getVolume();
             int icon = volumeLevel == 0 ? R.drawable.ic_material_volume_off : R.drawable.ic_material_volume;
             ((StylingImageButton) viewBinding.overlayControls.fullscreenButton).setImageResource(icon);
 
@@ -407,7 +407,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
             castHelper.routeSelector = null;
 
             viewBinding.playerContainer.detachPlayer(playbackController);
-            controlsUpdater.clearPlaybackContext(playbackController);
+            controlsUpdater.detach(playbackController);
             viewBinding.playerView.gestureDetector = null;
             seekController = null;
             // Drops any pending fade so it cannot run after the overlay listener is released.
@@ -420,7 +420,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
             bottomQueueController.adapter.progressListener.clearPlaybackContext(bottomQueueController.adapter.playbackContext);
             bottomQueueController.adapter.playerListener.clearPlaybackContext(bottomQueueController.adapter.playbackContext);
             bottomQueueController = null;
-            playbackController.session.removeItem(playerViewListener);
+            playbackController.session.removeTrack(playerViewListener);
             playbackController.volume.player.removeListener(playerStateListener);
             playerViewListener = null;
             viewBinding.controls.playerControl.playerBridge.clearPlaybackContext(playbackController);

@@ -79,8 +79,8 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
     public boolean minimizeRequested;
     public int volumeIconRes;
     public MediaPlayerBinding viewHolder;
-    public MediaPlayback.PlaybackContext playerHolder;
-    public MediaPlayback.TrackItem surfaceHolder;
+    public MediaSession2.PlaybackContext playerHolder;
+    public MediaSession2.TrackItem surfaceHolder;
     public PipController pipController;
     public GestureController gestureController;
     public final RequestTracker finisherSet;
@@ -293,8 +293,8 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                                                                                                                     // (volume observer, session listener, player
                                                                                                                     // container, progress listener) is detached again in
                                                                                                                     // i1.
-                                                                                                                    this.playerHolder = ((OperaApplication)context.getApplicationContext()).getMediaComponent().playbackContext;
-                                                                                                                    this.playerHolder.volumeController.observers.addObserver(this.activityObserver);
+                                                                                                                    this.playerHolder = ((OperaApplication)context.getApplicationContext()).getMediaPlayerController().playbackContext;
+                                                                                                                    this.playerHolder.volume.listeners.addObserver(this.activityObserver);
                                                                                                                     CastFragmentHelper helper = this.castHelper;
                                                                                                                     // The selector is used only when a media router
                                                                                                                     // exists. Whether it is non-null also tells
@@ -308,7 +308,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
 
                                                                                                                     MediaPlayerBinding binding = this.viewHolder;
                                                                                                                     ProgressScheduler listener = this.playbackListener;
-                                                                                                                    VolumeController volumeController = this.playerHolder.volumeController;
+                                                                                                                    VolumeController volumeController = this.playerHolder.volume;
                                                                                                                     WindowBrightness windowBrightness = new WindowBrightness(this.requireActivity().getWindow());
                                                                                                                     GestureController controller = new GestureController(binding, listener, volumeController, windowBrightness, selector != null);
                                                                                                                     InterceptableFrameLayout rootLayout = binding.root;
@@ -345,13 +345,13 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                                                                                                                     this.viewHolder.mediaMinimize.setOnClickListener(this);
                                                                                                                     this.viewHolder.mediaMenu.setOnClickListener(this);
                                                                                                                     this.pipController = new PipController(this.playerHolder, true, new DefaultBrowserListener(this, 18), this.finisherSet);
-                                                                                                                    this.surfaceHolder = new MediaPlayback.TrackItem(4, this.viewHolder.playerView);
-                                                                                                                    this.playerHolder.session.addListener(this.surfaceHolder, true);
-                                                                                                                    this.viewHolder.playerContainer.attachPlayback(this.playerHolder);
+                                                                                                                    this.surfaceHolder = new MediaSession2.TrackItem(4, this.viewHolder.playerView);
+                                                                                                                    this.playerHolder.session.addTrack(this.surfaceHolder, true);
+                                                                                                                    this.viewHolder.playerContainer.attachPlayer(this.playerHolder);
                                                                                                                     this.playbackListener.attach(this.playerHolder);
                                                                                                                     // Shows the right mute icon from the start instead
                                                                                                                     // of waiting for a volume change.
-                                                                                                                    this.updateVolumeIcon(this.playerHolder.volumeController.getLevel());
+                                                                                                                    this.updateVolumeIcon(this.playerHolder.volume.getVolume());
                                                                                                                     FragmentActivity activity = this.requireActivity();
                                                                                                                     // Captured before applyVideoOrientation changes it,
                                                                                                                     // so restoreOrientation can put it back.
@@ -470,9 +470,9 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
         super.onDestroyView();
         this.restoreOrientation();
         this.playbackListener.detach(this.playerHolder);
-        this.viewHolder.playerContainer.detachPlayback(this.playerHolder);
-        this.playerHolder.session.removeListener(this.surfaceHolder);
-        this.playerHolder.volumeController.observers.removeObserver(this.activityObserver);
+        this.viewHolder.playerContainer.detachPlayer(this.playerHolder);
+        this.playerHolder.session.removeTrack(this.surfaceHolder);
+        this.playerHolder.volume.listeners.removeObserver(this.activityObserver);
         this.surfaceHolder = null;
         this.playerHolder = null;
         this.pipController = null;
@@ -555,8 +555,8 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             } else if (v.getId() == this.viewHolder.mediaExit.getId()) {
                 this.exitFullscreen();
             } else if (v.getId() == this.viewHolder.mediaMute.getId()) {
-                VolumeController volume = this.playerHolder.volumeController;
-                int current = volume.getLevel();
+                VolumeController volume = this.playerHolder.volume;
+                int current = volume.getVolume();
                 // Muting remembers the current level in volumePercent; unmuting restores that
                 // level.
                 if (current > 0) {
@@ -868,9 +868,9 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
         public final void onStop(LifecycleOwner owner) {
             // i1 nulls playerHolder, so playback is paused only while the fragment still holds a
             // playback context.
-            MediaPlayback.PlaybackContext holder = MediaPlayerFullscreenFragment.this.playerHolder;
+            MediaSession2.PlaybackContext holder = MediaPlayerFullscreenFragment.this.playerHolder;
             if (holder != null) {
-                holder.player.getPlayer().pause();
+                holder.session.player.pause();
             }
 
             owner.getLifecycle().removeObserver(this);

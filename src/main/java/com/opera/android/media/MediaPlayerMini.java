@@ -102,7 +102,7 @@ public class MediaPlayerMini extends RelativeLayout {
      * on detach. Nothing is reported when no item is current.
      */
     public final void reportPlayback(ReportEvent reason) {
-        MediaItem video = player.playerHolder.getPlayer().f0();
+        MediaItem video = player.session.player.getCurrentMediaItem();
         if (video == null) return;
         AppServices.getNotifications().onOpenWindow(
                 reason,

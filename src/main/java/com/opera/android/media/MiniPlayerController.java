@@ -16,7 +16,7 @@ import java.util.Collections;
 
 import unnamed.DebouncedTask;
 import unnamed.DeferredAction4;
-import unnamed.MediaPlayerApi;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 
 public final class MiniPlayerController {
@@ -44,7 +44,7 @@ public final class MiniPlayerController {
         }
     };
 
-    public final PlayerEventListener playerListener = new PlayerEventListener(new MediaPlayerApi.EventListener()
+    public final PlayerEventListener playerListener = new PlayerEventListener(new Player.Listener()
     {
         @Override
         public final void onTimelineChanged(Timeline timeline, int reason)
@@ -54,7 +54,7 @@ public final class MiniPlayerController {
     })
     {
         @Override
-        public final void onPlayerChanged(MediaPlayerApi player)
+        public final void onPlayerChanged(Player player)
         {
             MiniPlayerController.this.delayedUpdater.schedule();
         }
@@ -110,7 +110,7 @@ public final class MiniPlayerController {
                 // The new view is registered as a type-2 target before padding is updated, so
                 // isAttached() is already true when padding is computed.
                 currentTrack = new MediaSession2.TrackItem(2, (PlayerView) miniPlayer.binding.playerView);
-                host.session.addTarget(currentTrack, false);
+                host.session.addTrack(currentTrack, false);
                 updatePadding();
             }
         } else
@@ -125,7 +125,7 @@ public final class MiniPlayerController {
      */
     public final boolean canShow()
     {
-        if (host.player.f().getTimeline().isEmpty())
+        if (host.session.player.getCurrentTimeline().isEmpty())
         {
             return false;
         }
@@ -133,7 +133,7 @@ public final class MiniPlayerController {
         {
             return false;
         }
-        for (MediaSession2.TrackItem item : Collections.unmodifiableList(host.session.targets))
+        for (MediaSession2.TrackItem item : Collections.unmodifiableList(host.session.items))
         {
             if (item.type == 5)
             {
@@ -155,7 +155,7 @@ public final class MiniPlayerController {
         // recomputed last, once isAttached() is false, so it drops to 0.
         if (!isAttached()) return;
 
-        host.session.removeTarget(currentTrack);
+        host.session.removeTrack(currentTrack);
         currentTrack = null;
         ((ViewGroup) miniPlayer.getParent()).removeView(miniPlayer);
         miniPlayer = null;

@@ -18,7 +18,7 @@ public final class PlaybackHideListener implements MediaSession2.PlaybackListene
   public final void onPlaybackStopped(MediaSession2.TrackItem trackItem)
   {
     // Unregisters first so the close happens only once.
-    playbackSession.listeners.remove(this);
+    playbackSession.listeners.removeObserver(this);
     fragment.skipExitAnimation = true;
     fragment.close();
   }

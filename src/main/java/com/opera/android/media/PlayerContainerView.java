@@ -143,7 +143,7 @@ public class PlayerContainerView extends FrameLayout implements CastFragmentHelp
             } else {
                 MediaItem currentItem = playerListener.getPlayer().f0();
                 bitmap = (currentItem != null
-                        ? session.mediaInfo.getDescription(currentItem)
+                        ? session.infoStore.getDescription(currentItem)
                         : MediaInfoStore.EMPTY_DESCRIPTION).f;
             }
             if (bitmap != null) {

@@ -26,5 +26,14 @@ public abstract class PlayerEventListener {
         onPlayerChanged(newPlayer);
     }
 
+    /** Follows the player of a playback context. */
+    public final void attach(MediaSession2.PlaybackContext context) {
+        setPlayer(context.session.player);
+    }
+
+    public final void detach(MediaSession2.PlaybackContext context) {
+        if (player == context.session.player) setPlayer(null);
+    }
+
     public void onPlayerChanged(Player newPlayer) {}
 }

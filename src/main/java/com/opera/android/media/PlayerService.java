@@ -87,7 +87,7 @@ public class PlayerService extends Service {
         MediaSession2.PlaybackContext playbackContext = service.playerHolder;
 
         MediaSession2 session = playbackContext.session;
-        MediaItem item = playbackContext.playerSource.getPlayer().f0();
+        MediaItem item = playbackContext.session.player.getCurrentMediaItem();
         if (item != null) {
             AppServices.getNotifications().reportMediaPlayerAction(option,
                     MediaPlayerDurationReporter.resolveSourceType(session, item),
@@ -105,7 +105,7 @@ public class PlayerService extends Service {
         playerHolder = mediaSession.playbackContext;
 
         sessionListener.attach(playerHolder);
-        mediaSession.playbackListeners.addListener(notificationController);
+        mediaSession.listeners.addObserver(notificationController);
 
         NotificationDescriptionProvider notificationDescriptionProvider = new NotificationDescriptionProvider();
         NotificationController2 notificationController = this.notificationController;
@@ -128,12 +128,12 @@ public class PlayerService extends Service {
         }
 
         // Later player changes reach the manager through sessionListener.
-        if (playerHolder.playerSource.getPlayer() != null) {
-            notificationManager.b(new ReportingPlayer(playerHolder.playerSource.getPlayer()));
+        if (playerHolder.session.player != null) {
+            notificationManager.b(new ReportingPlayer(playerHolder.session.player));
         }
 
         nd6 manager = notificationManager;
-        MediaSessionCompat.Token mediaSession2 = playerHolder.mediaSession.sessionToken;
+        MediaSessionCompat.Token mediaSession2 = playerHolder.session.sessionHolder.getSessionToken();
         // Same single queued update, but only when the session token differs from the stored one.
         if (!ObjectsCompat.equals(manager.t, mediaSession2)) {
             manager.t = mediaSession2;
@@ -162,7 +162,7 @@ public class PlayerService extends Service {
         notificationManager.b(null);
 
         sessionListener.detach(playerHolder);
-        playerHolder.session.playbackListeners.removeListener(notificationController);
+        playerHolder.session.listeners.removeObserver(notificationController);
         playerHolder = null;
     }
 
@@ -225,7 +225,7 @@ public class PlayerService extends Service {
             }
 
             MediaSession2.PlaybackContext playerHolder = PlayerService.this.playerHolder;
-            Player player = playerHolder.playerSource.getPlayer();
+            Player player = playerHolder.session.player;
 
             // Ended means state 4 with no current item. Only then is the last notification
             // cancelled by its id.
@@ -322,9 +322,9 @@ public class PlayerService extends Service {
 
         @NonNull
         public final MediaDescriptionCompat getCurrentDescription() {
-            MediaItem mediaItem = PlayerService.this.playerHolder.playerSource.getPlayer().f0();
+            MediaItem mediaItem = PlayerService.this.playerHolder.session.player.getCurrentMediaItem();
             return mediaItem != null
-                    ? PlayerService.this.playerHolder.session.mediaInfo.getDescription(mediaItem)
+                    ? PlayerService.this.playerHolder.session.infoStore.getDescription(mediaItem)
                     : MediaInfoStore.EMPTY_DESCRIPTION;
         }
     }
