@@ -215,6 +215,10 @@ public final class MediaSession2 {
             this.session = session;
             this.volume = new VolumeController(session.player);
             this.miniPlayerController = new MiniPlayerController(this);
+            // The mini player follows the session's views and the player's timeline for as long
+            // as the session lives.
+            session.listeners.addObserver(miniPlayerController.playbackListener);
+            miniPlayerController.playerListener.attach(this);
         }
     }
 

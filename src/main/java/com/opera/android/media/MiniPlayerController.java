@@ -60,8 +60,13 @@ public final class MiniPlayerController {
         }
     };
 
-    public final MediaSession2.PlaybackListener playbackListener = new MediaSession2.PlaybackListener()
+    public final SessionListener playbackListener = new SessionListener();
+
+    /** Refreshes the mini player when other player views come and go. */
+    public final class SessionListener implements MediaSession2.PlaybackListener
     {
+        public final MiniPlayerController outer = MiniPlayerController.this;
+
         @Override
         public final void onTrackRemoved(MediaSession2.TrackItem item)
         {
@@ -87,7 +92,7 @@ public final class MiniPlayerController {
             }
             delayedUpdater.schedule();
         }
-    };
+    }
 
     public MiniPlayerController(@NonNull MediaSession2.PlaybackContext host)
     {
