@@ -30,7 +30,7 @@ public final class ItemSwipeCallback implements SwipeHelper.Callbacks
 		RecentlyClosedTabs.ClosedTab tag = (RecentlyClosedTabs.ClosedTab) viewHolder.itemView.getTag();
 		RecentlyClosedTabsSheet recentlyClosedTabsSheet = this.sheet;
 		RecentlyClosedTabs tabs = recentlyClosedTabsSheet.closedTabs;
-		tabs.storage.flush();
+		tabs.storage.ensureLoaded();
 		if(tabs.recentlyClosed.remove(tag))
 		{
 			int i;

@@ -19,7 +19,7 @@ public final class AboutForceCheckAction extends AboutOperaFragment.ClickCountLi
     public final void onThresholdReached() {
         OperaApplication operaApplication = OperaApplication.fromContext(fragment.getContext());
 
-        operaApplication.getPushedContentHandler().checkForPushedContent(false,
+        operaApplication.getPushedContentHandler().requestUpdate(false,
                 new AboutOperaFragment.ForceCheckForPushedContentCallback(fragment));
     }
 }

@@ -1,11 +1,11 @@
 package com.opera.android.translate_web_pages;
 
 import androidx.room.RoomDatabase;
-import unnamed.TranslationPrefsDao;
+import unnamed.LanguagePrefsDaoBase;
 
 /**
  * Database for translation preferences; subclasses supply the prefs DAO.
  */
 public abstract class TranslateWebPagesDatabase extends RoomDatabase {
-    public abstract TranslationPrefsDao getPrefsDao();
+    public abstract LanguagePrefsDaoBase getPrefsDao();
 }

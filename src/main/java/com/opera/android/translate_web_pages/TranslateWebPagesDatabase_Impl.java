@@ -14,8 +14,7 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import unnamed.LanguagePrefsDao;
-import unnamed.SqlStatements;
-import unnamed.TranslationPrefsDao;
+import unnamed.LanguagePrefsDaoBase;
 
 /**
  * Room-style database with two tables, excluded_sites and language_prefs, at schema version 1.
@@ -30,10 +29,10 @@ public final class TranslateWebPagesDatabase_Impl extends TranslateWebPagesDatab
         final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
             public void createAllTables(SupportSQLiteDatabase db) {
-                SqlStatements.executeAll(db, "CREATE TABLE IF NOT EXISTS `excluded_sites` (`url` TEXT NOT NULL, PRIMARY KEY(`url`))",
-                        "CREATE TABLE IF NOT EXISTS `language_prefs` (`language_string` TEXT NOT NULL, `translate_behavior` INTEGER NOT NULL, PRIMARY KEY(`language_string`))",
-                        "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)",
-                        "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '448ff8bc2bfc40823a4789d3bab6babe')");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `excluded_sites` (`url` TEXT NOT NULL, PRIMARY KEY(`url`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `language_prefs` (`language_string` TEXT NOT NULL, `translate_behavior` INTEGER NOT NULL, PRIMARY KEY(`language_string`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '448ff8bc2bfc40823a4789d3bab6babe')");
             }
 
             @Override
@@ -158,7 +157,7 @@ public final class TranslateWebPagesDatabase_Impl extends TranslateWebPagesDatab
      * the lock ensures at most one LanguagePrefsDao is created.
      */
     @Override
-    public final TranslationPrefsDao getPrefsDao() {
+    public final LanguagePrefsDaoBase getPrefsDao() {
         if (this._prefsDao != null) {
             return this._prefsDao;
         } else {
