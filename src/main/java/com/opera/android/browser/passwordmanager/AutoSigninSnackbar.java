@@ -17,8 +17,9 @@ import unnamed.SnackbarWrapper;
 public class AutoSigninSnackbar {
     @CalledByNative
     public static void show(ChromiumContent content, String username) {
-        content.snackbarManager.show(
-                new AutoSigninSnackbarMessage(username));
+        // The tab's dialog delegate queues the snackbar (DialogDelegate.cancelDialog queues a
+        // SnackbarRequest on the tab).
+        content.getDialogDelegate().cancelDialog(new AutoSigninSnackbarMessage(username));
     }
 
     public static final class AutoSigninSnackbarMessage extends SnackbarRequest {
