@@ -21,7 +21,7 @@ public class PermissionBridge {
     public static int getPermissionStatus(boolean cloudName, int permissionType, String origin, String embeddingOrigin, boolean checkUserGesture) {
         PermissionManager pm = PermissionManager.instance;
         PermissionType type = PermissionType.fromValue(permissionType);
-        boolean valid = PermissionManager.isRequestValid(type, origin, embeddingOrigin, checkUserGesture);
+        boolean valid = PermissionManager.checkApi21Permissions(type, origin, embeddingOrigin, checkUserGesture);
         // A request that fails validation reports DENIED without asking the manager, so a stored
         // grant never applies to it.
         return (valid ? pm.getEffectivePermission(type, origin, cloudName) : Permission.DENIED).code;
