@@ -64,8 +64,9 @@ public class ServiceTabLauncher {
         @Override
         public final void execute() {
             DeepLinkRouter widgetType;
-            // Requests with flag 0x8000000 set open as External; all others open as Link.
-            if ((this.request.flags & 0x8000000) != 0) {
+            // Requests whose transition type has 0x8000000 (from an API) set open as External; all
+            // others open as Link.
+            if ((this.request.resourceType & 0x8000000) != 0) {
                 widgetType = DeepLinkRouter.External;
             } else {
                 widgetType = DeepLinkRouter.Link;
