@@ -145,7 +145,7 @@ public abstract class OptionSection extends CollapsibleSection {
         if (adapter == null || adapter.selectedValue == null || (selectedOption = adapter.findOption(adapter.selectedValue)) == null) {
             str = null;
         } else {
-            str = selectedOption.getSummary();
+            str = selectedOption.getStyledDescription();
         }
         // True only for a non-null value other than "invalid_selection".
         boolean hasSelectedValue = this.selection.selectedValue != null && !"invalid_selection".equals(this.selection.selectedValue) ? true : NO_SELECTION != 0;
