@@ -26,7 +26,6 @@ import unnamed.ClickAction;
 import unnamed.ThemeColors;
 import unnamed.OptionItem2;
 import unnamed.ViewInflater;
-import unnamed.OptionClickListener;
 
 /**
  * Keeps one child view per entry of optionModel.options, in the same order. While the view is
@@ -172,7 +171,12 @@ public class OptionListView extends LayoutDirectionLinearLayout {
             radioButton.setChecked(optionId.equals(adapter.selectedValue));
             radioButton.jumpDrawablesToCurrentState();
             radioButton.setEnabled(isEnabled);
-            view.setOnClickListener(new OptionClickListener(adapter, isEnabled, option, optionId));
+            // A click on an enabled row selects its option and tells the owning section.
+            view.setOnClickListener(clicked -> {
+                if (isEnabled) {
+                    adapter.select(optionId, false, true);
+                }
+            });
 
             return view;
         }

@@ -30,7 +30,12 @@ public abstract class OptionSection extends CollapsibleSection {
     public TextView message;
     public View errorIcon;
     public final OptionListView.OptionAdapter selection = new OptionListView.OptionAdapter();
-    public final OptionListView.OptionListCallback selectionListener = new OptionListView.OptionListCallback() {
+    public final OptionListView.OptionListCallback selectionListener = new Host();
+
+    /** The list's callback of this section; the list finds the section through owner. */
+    public final class Host implements OptionListView.OptionListCallback {
+        public final OptionSection owner = OptionSection.this;
+
         @Override
         public void onOptionSelected(String value) {
             // Moves to LOADING before the subclass handles the choice, so the spinner shows while
@@ -44,7 +49,7 @@ public abstract class OptionSection extends CollapsibleSection {
             onEdit(value);
             return false;
         }
-    };
+    }
     public static final int NO_SELECTION = 0;
 
     public abstract void onSelected(String value);
