@@ -11,7 +11,6 @@ import org.chromium.base.annotations.CalledByNative;
 import unnamed.AppServices;
 import unnamed.AutofillSaveProfileListener;
 import unnamed.BrowserEventSink;
-import unnamed.DialogResultListener;
 import unnamed.Level4;
 
 public class SaveProfileDialog
@@ -25,11 +24,12 @@ public class SaveProfileDialog
 		{
 			throw new IllegalStateException("Error");
 		}
-		listener.onSaveProfile(address, new DialogResultListener()
+		listener.onSaveProfile(address, new DismissHandler()
 		{
 			// Only the first two DismissReason ordinals answer native. Any other reason returns
 			// without calling native or sending a notification. The mapping follows the enum's
 			// declaration order, so reordering the enum changes the result.
+			@Override
 			public final void onDismissed(UiRequestCoordinator.UiRequest.DismissReason dismissReason)
 			{
 				Level4 level;
@@ -60,5 +60,11 @@ public class SaveProfileDialog
 				notifications.onNewTab(level);
 			}
 		});
+	}
+
+	/** Told how the save-address prompt was dismissed. */
+	public interface DismissHandler
+	{
+		void onDismissed(UiRequestCoordinator.UiRequest.DismissReason dismissReason);
 	}
 }
