@@ -12,7 +12,6 @@ import org.chromium.url.GURL;
 
 import unnamed.Iterators;
 import unnamed.ListenerList;
-import unnamed.Provider4;
 import unnamed.ServiceFactory2;
 
 /**
@@ -42,7 +41,7 @@ public final class NetworkTimingTracker extends EmptyTabObserver
      * Holds at most one pending navigation per tab id. A new one replaces the old.
      */
     public final HashMap<Integer, PendingNavigation> pendingNavigations = new HashMap<>();
-    public final Provider4<VpnController> vpnManager;
+    public final ServiceFactory2 vpnManager;
     public final SettingsManager settings;
     public final ListenerList<NavigationTimingListener> listeners =
             new ListenerList<>();
@@ -67,7 +66,7 @@ public final class NetworkTimingTracker extends EmptyTabObserver
         // After removal, later milestones for this tab find nothing and do nothing.
         pendingNavigations.remove(tab.getId());
         String url = tab.getUrl();
-        VpnController vpnController = vpnManager.get();
+        VpnController vpnController = (VpnController) vpnManager.get();
         boolean vpnEnabled = vpnController.state.enabled;
         boolean shouldProxyUrl;
         // With VPN off, listeners get true. With VPN on, the condition reduces to isReload ||
