@@ -74,7 +74,7 @@ public final class NetworkTimingTracker extends EmptyTabObserver
         if (vpnEnabled) {
             boolean isReload = navigation.isReload;
             if ((!isReload || vpnEnabled) && (isReload || vpnController.isPlainVpnOn())) {
-                shouldProxyUrl = vpnController.shouldProxyUrl(url);
+                shouldProxyUrl = vpnController.isProxiedUrl(url);
             } else {
                 shouldProxyUrl = true;
             }
