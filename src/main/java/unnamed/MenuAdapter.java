@@ -148,12 +148,11 @@ public final class MenuAdapter extends BaseAdapter {
         }
         if (view instanceof MenuItemView) {
             MenuItemView itemView = (MenuItemView) view;
-            // Reset first when icon space is reserved, so stale icon state is cleared before
-            // initialize.
+            // With icon space reserved, the row's icon space is enabled before binding.
             if (this.iconSpaceReserved) {
-                itemView.reset();
+                itemView.enableIcon();
             }
-            itemView.initialize(itemData);
+            itemView.bind(itemData);
         }
     }
 

@@ -2,9 +2,9 @@ package unnamed;
 
 import androidx.appcompat.view.menu.MenuItemImpl;
 
-/** A view of one menu item, bound to the item and reset before it is reused. */
+/** A view of one menu item, bound to the item; enableIcon reserves its icon space. */
 public interface MenuItemView {
-    void initialize(MenuItemImpl item);
+    void bind(MenuItemImpl item);
 
-    void reset();
+    void enableIcon();
 }

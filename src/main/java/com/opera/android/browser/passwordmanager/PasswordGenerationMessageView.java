@@ -12,8 +12,8 @@ import com.opera.android.custom_views.LayoutDirectionLinearLayout;
 import unnamed.MenuItemView;
 
 /**
- * Menu row for the password generation message. bind only sets the title from the menu item, and
- * reset has nothing to clear.
+ * Menu row for the password generation message. bind only sets the title from the menu item; the
+ * row has no icon to enable.
  */
 public class PasswordGenerationMessageView extends LayoutDirectionLinearLayout implements MenuItemView {
     public PasswordGenerationMessageView(Context context, AttributeSet attrs) {
@@ -27,5 +27,5 @@ public class PasswordGenerationMessageView extends LayoutDirectionLinearLayout i
     }
 
     @Override
-    public final void reset() {}
+    public final void enableIcon() {}
 }
