@@ -95,10 +95,10 @@ public final class MenuAdapter extends BaseAdapter {
     @Override
     public final View getView(int i, View view, ViewGroup parent) {
         androidx.appcompat.view.menu.MenuItemImpl item = getItem(i);
-        ItemViewProvider provider = (item instanceof ProviderMenuItem) ? item.b() : null;
+        androidx.core.view.ActionProvider provider = item.getSupportActionProvider();
         View createView;
         if (provider != null) {
-            createView = provider.createView(item);
+            createView = provider.onCreateActionView(item);
             // Provider and action views are used as they are. Outside a FrameLayout, foreign
             // layout params are swapped for list params that are full width and wrap content (-1,
             // -2).
