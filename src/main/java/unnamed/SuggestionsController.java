@@ -30,6 +30,7 @@ import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
 import com.opera.android.OperaApplication;
 import com.opera.android.bar.OmniBar;
+import com.opera.android.bar.OmniBarButton;
 import com.opera.android.bar.OmniBoxController;
 import com.opera.android.bar.ButtonManager;
 import com.opera.android.bar.ButtonState;
@@ -150,7 +151,7 @@ public final class SuggestionsController implements SourceRegistry.Listener {
         // Added only after the clipboard watcher exists; the same object is both provider and
         // watcher.
         this.suggestionBridge.addProvider(this.clipboardWatcher, 4, this.settings.getBooleanPref("enable_suggestion_provider_clipboard"));
-        this.suggestionBridge.addProvider(new SuggestionProvider(new DispatchAdapter2(this, 19), new SwitchingCallbackAdapter(searchSink, 18)), 10, this.settings.getBooleanPref("enable_suggestion_provider_speeddials"));
+        this.suggestionBridge.addProvider(new SuggestionProvider(this, searchSink), 10, this.settings.getBooleanPref("enable_suggestion_provider_speeddials"));
         this.suggestionBridge.addProvider(new LocalProvider(browserActivity.getApplicationContext()), 1, true);
         this.suggestionBridge.addProvider(this.topSitesProvider, 7, true);
         this.swipeHelper = new SwipeTouchHelper(new SwipeHelper(browserActivity, this.suggestionsAdapter));
@@ -658,7 +659,7 @@ public final class SuggestionsController implements SourceRegistry.Listener {
                 if (panelController.url == null || panelController.title == null) {
                     if (panelController.fallbackRes != 0) {
                         Drawable drawable = DrawableUtils2.getDrawable(context, panelController.fallbackRes);
-                        ButtonState buttonState = (ButtonState) buttonManager.buttonStates.get(ButtonState.Kind.NAVIGATED_SUGGESTION);
+                        ButtonState buttonState = (ButtonState) buttonManager.buttons.get(OmniBarButton.Type.NAVIGATED_SUGGESTION);
                         if (drawable == null) {
                             drawable = buttonManager.fallbackIcon;
                         }
