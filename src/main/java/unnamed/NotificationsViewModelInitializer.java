@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.opera.android.BrowserActivity;
 
@@ -19,6 +20,6 @@ public final class NotificationsViewModelInitializer extends LambdaBase implemen
     @Override
     public final Object invoke() {
         Fragment fragment = this.fragment;
-        return new ModelProvider(fragment, ((BrowserActivity) fragment.requireActivity()).getViewModelFactory()).get(SettingsPresenter.class);
+        return new ViewModelProvider(fragment, ((BrowserActivity) fragment.requireActivity()).getViewModelFactory()).get(SettingsPresenter.class);
     }
 }
