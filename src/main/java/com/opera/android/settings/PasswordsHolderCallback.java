@@ -41,8 +41,8 @@ public final class PasswordsHolderCallback implements Callback {
             }
             default: {
                 SyncSettingsFragment fragment = (SyncSettingsFragment) this.target;
-                // The result value is ignored here. Only the pending request is cleared.
-                fragment.pendingRequest = null;
+                // The result value is ignored here. Only the outstanding refresh (onResume) is cleared.
+                fragment.cancellationSignal = null;
                 return;
             }
         }

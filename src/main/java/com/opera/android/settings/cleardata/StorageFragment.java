@@ -40,9 +40,8 @@ public class StorageFragment extends BaseBrowserFragment {
 
         FadingScrollView fadingScrollView = inflated.findViewById(R.id.fading_scroll_view);
         SideMarginContainer sideMarginContainer = inflated.findViewById(R.id.side_margin_container);
-        // The side margin container calls the scroll view's update through this listener, so the
-        // scroll view is told about each margin change.
-        sideMarginContainer.listener = fadingScrollView::update;
+        // The scroll view's edge fade is on only while the side margins are shown.
+        sideMarginContainer.listener = fadingScrollView.edgeFader::setActive;
 
         TextView eraseAllDataTV = inflated.findViewById(R.id.erase_all_data_label);
         // The erase label is built from its string resource together with the app title.
