@@ -1089,7 +1089,12 @@ public class SettingsManager {
         }
     }
 
-    public enum DnsProvider {
+    /**
+     * The DNS-over-HTTPS provider choice; "dns_over_https_mode" stores its ordinal. DEVICE_DEFAULT
+     * and CUSTOM have no fixed server template (CUSTOM uses
+     * "dns_over_https_custom_server_template").
+     */
+    public enum DnsMode {
         DEVICE_DEFAULT(""),
         CLOUDFLARE("https://dns.adguard-dns.com/dns-query"),
         GOOGLE("https://family.adguard-dns.com/dns-query"),
@@ -1097,7 +1102,7 @@ public class SettingsManager {
 
         public final String serverTemplate;
 
-        DnsProvider(String serverTemplate) {
+        DnsMode(String serverTemplate) {
             this.serverTemplate = serverTemplate;
         }
     }
