@@ -25,6 +25,7 @@ import java.util.List;
 import unnamed.DrawableUtils;
 import unnamed.DrawableUtils2;
 import unnamed.Lists;
+import unnamed.Mapper;
 import unnamed.SpinnerBinding2;
 import unnamed.SpinnerController;
 import unnamed.ThemeColors;
@@ -56,13 +57,13 @@ public final class CaptureDevicesDialog extends DialogDefinition {
 	public static void setupSpinner(
 			TextInputLayout textView,
 			int icon,
-			List devices,
+			List<DeviceInfo> devices,
 			SpinnerController.Listener actionHandler) {
 		SpinnerController<DeviceInfo> spinner = new SpinnerController<>(
 				textView,
 				actionHandler);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(textView.getContext(),
-				R.layout.checkable_spinner_item, Lists.transform(devices, (DeviceInfo device) -> device.name)) {
+				R.layout.checkable_spinner_item, Lists.transform(devices, (Mapper<DeviceInfo, String>) device -> device.name)) {
 			@Override
 			public final View getView(int position, View view, ViewGroup parent) {
 				TextView itemView = (TextView) super.getView(position, view, parent);
@@ -76,7 +77,7 @@ public final class CaptureDevicesDialog extends DialogDefinition {
 			}
 		};
 		spinner.spinner.setAdapter(adapter);
-		spinner.selectItem(0, ((DeviceInfo) devices.get(0)).name);
+		spinner.selectItem(0, devices.get(0).name);
 		Drawable iconDrawable = icon != 0 ? DrawableUtils2.getDrawable(textView.getContext(), icon) : null;
 		textView.setStartIconDrawable(iconDrawable);
 		// Only runs for non-empty categories, so an empty category's layout keeps its inflated
@@ -120,7 +121,7 @@ public final class CaptureDevicesDialog extends DialogDefinition {
 
 						TextInputLayout cameraDevice = (TextInputLayout) spinnerBinding0.layout;
 						if (!cameraDevices.isEmpty()) {
-							setupSpinner(cameraDevice, R.drawable.ic_material_camera, cameraDevices, item -> selectedCamera = ((DeviceInfo) item).id);
+							setupSpinner(cameraDevice, R.drawable.ic_material_camera, cameraDevices, position -> selectedCamera = cameraDevices.get(position).id);
 							// Matches the spinner's preselected item 0. Without a pick, native
 							// receives the first device's id.
 							selectedCamera = cameraDevices.get(0).id;
@@ -128,11 +129,11 @@ public final class CaptureDevicesDialog extends DialogDefinition {
 
 						TextInputLayout microphoneDevice = (TextInputLayout) spinnerBinding1.layout;
 						if (!microphoneDevices.isEmpty()) {
-							setupSpinner(microphoneDevice, R.drawable.ic_material_mic, microphoneDevices, item -> selectedMicrophone = ((DeviceInfo) item).id);
+							setupSpinner(microphoneDevice, R.drawable.ic_material_mic, microphoneDevices, position -> selectedMicrophone = microphoneDevices.get(position).id);
 							selectedMicrophone = microphoneDevices.get(0).id;
 						}
 
-						checkBox.listener = optRequest -> rememberChoice = optRequest;
+						checkBox.listener = box -> rememberChoice = box.isChecked();
 						// Starts from the checkbox's current state, because the listener only
 						// fires on later changes.
 						rememberChoice = checkBox.isChecked();
