@@ -58,9 +58,15 @@ public final class AddSiteDialog extends BaseBrowserFragment implements BaseBrow
         return config;
     }
 
-    @Override
+    /** The negative action (bottom cancel button, ClickListener kind 17): closes without saving. */
     public final void onCloseAction() {
         dismiss();
+    }
+
+    /** The dialog's negative button does the same as the bottom cancel button. */
+    @Override
+    public final void onDialogHidden() {
+        onCloseAction();
     }
 
     @Override
@@ -142,7 +148,7 @@ public final class AddSiteDialog extends BaseBrowserFragment implements BaseBrow
         ((TextInputLayout) this.binding.root).setError(error);
         // Only one save control is in use. It is either the toolbar's positive action or the
         // bottom button.
-        if (this.positiveButtonUsed)
+        if (this.getShowsDialog())
             this.setPositiveEnabled(isValid);
         else {
             MaterialButton positiveButton = ((MaterialButton) this.bottomBinding.positiveButton);
