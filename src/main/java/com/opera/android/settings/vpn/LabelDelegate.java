@@ -9,7 +9,7 @@ import com.opera.android.custom_views.StylingTextView;
 
 import java.util.ArrayList;
 
-import unnamed.DelegateAdapter;
+import unnamed.CompositeAdapter;
 import unnamed.FeedItem;
 import unnamed.FeedRecyclerView;
 import unnamed.ItemViewHolder2;
@@ -21,7 +21,7 @@ import unnamed.ViewUtils;
 /**
  * Adapter delegate that renders LabelItem section headers in the location list.
  */
-public final class LabelDelegate extends DelegateAdapter.FeedAdapter {
+public final class LabelDelegate extends CompositeAdapter.FeedAdapter {
     public final VpnLocationController.SelectionDelegate controller;
 
     public LabelDelegate(VpnLocationController.SelectionDelegate controller) {
@@ -29,10 +29,6 @@ public final class LabelDelegate extends DelegateAdapter.FeedAdapter {
         this.controller = controller;
     }
 
-    @Override
-    public void populate(int position, ArrayList items) {
-
-    }
 
     @Override
     public ItemViewHolder2 createViewHolder(int type, ViewGroup parent) {
@@ -44,7 +40,7 @@ public final class LabelDelegate extends DelegateAdapter.FeedAdapter {
     }
 
     @Override
-    public int getViewType(FeedItem item, int position, DelegateAdapter.Config.ItemState state) {
+    public int getViewType(FeedItem item, int position, CompositeAdapter.ItemState state) {
         // The layout id doubles as the view type; 0 means this delegate does not take the item.
         if (item instanceof LabelItem){
             return R.layout.vpn_location_label;
@@ -68,7 +64,7 @@ public final class LabelDelegate extends DelegateAdapter.FeedAdapter {
             binding = new TextFrameBinding((FrameLayout) itemView, label, 1);
             this.controller = controller;
 
-            ViewUtils.applyTextTheme(label, new ViewClickDispatcher(this, 6));
+            ViewUtils.applyThemeAndNotify(label, new ViewClickDispatcher(this, 6));
         }
 
         @Override

@@ -7,7 +7,7 @@ import com.browser.operb.R;
 
 import java.util.ArrayList;
 
-import unnamed.DelegateAdapter;
+import unnamed.CompositeAdapter;
 import unnamed.FeedItem;
 import unnamed.FreeLocationItem;
 import unnamed.FeedRecyclerView;
@@ -19,7 +19,7 @@ import unnamed.VpnLocation;
 /**
  * Delegate that renders FreeLocationItem rows with the vpn_location_free layout.
  */
-public final class LocationFreeDelegate extends DelegateAdapter.FeedAdapter {
+public final class LocationFreeDelegate extends CompositeAdapter.FeedAdapter {
 
     public final LocationHost host;
 
@@ -28,10 +28,6 @@ public final class LocationFreeDelegate extends DelegateAdapter.FeedAdapter {
         this.host = host;
     }
 
-    @Override
-    public void populate(int position, ArrayList items) {
-
-    }
 
     @Override
     public ItemViewHolder2 createViewHolder(int type, ViewGroup parent) {
@@ -43,7 +39,7 @@ public final class LocationFreeDelegate extends DelegateAdapter.FeedAdapter {
     }
 
     @Override
-    public int getViewType(FeedItem item, int position, DelegateAdapter.Config.ItemState state) {
+    public int getViewType(FeedItem item, int position, CompositeAdapter.ItemState state) {
         // The layout id doubles as the view type; 0 means this delegate does not take the item.
         if (item instanceof FreeLocationItem){
             return R.layout.vpn_location_free;

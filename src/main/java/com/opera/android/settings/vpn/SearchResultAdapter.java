@@ -11,7 +11,7 @@ import com.browser.operb.R;
 
 import java.util.ArrayList;
 
-import unnamed.CompositeFeedAdapter;
+import unnamed.CompositeAdapter;
 import unnamed.FeedItem;
 import unnamed.ItemViewHolder2;
 import unnamed.LayoutUtils;
@@ -24,7 +24,7 @@ import unnamed.VpnLocation;
  * Feed adapter for search matches. Country matches and city matches each get their own layout,
  * which doubles as the view type.
  */
-public final class SearchResultAdapter extends CompositeFeedAdapter.FeedAdapter {
+public final class SearchResultAdapter extends CompositeAdapter.FeedAdapter {
   public final LocationSelector selectionDelegate;
 
   public SearchResultAdapter(VpnLocationController.SelectionDelegate selectionDelegate) {
@@ -32,9 +32,6 @@ public final class SearchResultAdapter extends CompositeFeedAdapter.FeedAdapter 
     this.selectionDelegate = selectionDelegate;
   }
 
-  @Override
-  public final void collect(int p1, ArrayList p2) {
-  }
 
   @Override
   public final ItemViewHolder2 createViewHolder(int viewType, ViewGroup parent) {
@@ -49,7 +46,7 @@ public final class SearchResultAdapter extends CompositeFeedAdapter.FeedAdapter 
   }
 
   @Override
-  public final int getViewType(FeedItem feedItem, int len, CompositeFeedAdapter.Binding.ItemState state) {
+  public final int getViewType(FeedItem feedItem, int len, CompositeAdapter.ItemState state) {
     if (feedItem instanceof LocationMatch.PrimaryLocationMatch) {
       return R.layout.vpn_location_country_match;
     } else if (feedItem instanceof LocationMatch.CombinedLocationMatch) {
