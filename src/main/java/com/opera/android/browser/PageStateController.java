@@ -64,11 +64,11 @@ public final class PageStateController {
                 }
                 break;
             case 1:
-                Tab2 selected = tabUi.owner.activeTab;
+                Tab2 selected = tabUi.contentHost.activeTab;
                 if (selected != null) {
                     selected.close2();
                 }
-                tabUi.layout.binding.content.view.setVisibility(View.GONE);
+                tabUi.containerView.content.getView().setVisibility(View.GONE);
                 tabUi.setVisibility(View.GONE);
                 break;
             case 2:
@@ -98,11 +98,11 @@ public final class PageStateController {
                 renderView.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                Tab2 selected = tabUi.owner.activeTab;
+                Tab2 selected = tabUi.contentHost.activeTab;
                 if (selected != null) {
                     selected.show();
                 }
-                tabUi.layout.binding.content.view.setVisibility(View.VISIBLE);
+                tabUi.containerView.content.getView().setVisibility(View.VISIBLE);
                 // INVISIBLE rather than GONE keeps tabUi in the layout while it is not yet shown.
                 tabUi.setVisibility(View.INVISIBLE);
                 break;
@@ -141,11 +141,11 @@ public final class PageStateController {
         // This compares the raw state, not its ordinal. For every target except state 2, the
         // selected content is closed and hidden.
         if (target.state != 2) {
-            Tab2 selected = tabUi.owner.activeTab;
+            Tab2 selected = tabUi.contentHost.activeTab;
             if (selected != null) {
                 selected.close2();
             }
-            tabUi.layout.binding.content.view.setVisibility(View.GONE);
+            tabUi.containerView.content.getView().setVisibility(View.GONE);
         }
         switch (ConcatUtil.ordinal(from.state)) {
             case 0:
@@ -174,7 +174,7 @@ public final class PageStateController {
      */
     public final int computeRenderDelay(Tab tab) {
         boolean secure = tab.isPrivate() || tab.getHistory().getEntryCount() == 0;
-        N.MH9CSR4c(tabUi.layout.binding.handle, secure);
+        N.MH9CSR4c(tabUi.containerView.content.nativeHandle, secure);
         return secure ? 10000 : 1000;
     }
 
