@@ -23,7 +23,6 @@ import java.util.ArrayList;
 
 import unnamed.DelegatingCallback3;
 import unnamed.DispatchAdapter2;
-import unnamed.EmptyViewObserver;
 import unnamed.SearchFocusListener;
 import unnamed.SearchQueryListener;
 import unnamed.ThemeAttributes2;
@@ -83,7 +82,7 @@ public final class CityPickerFragment extends TitledSettingsFragment {
           recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
           recyclerView.setItemAnimator(null);
           recyclerView.setAdapter(adapter);
-          adapter.registerAdapterDataObserver(new EmptyViewObserver(switcher));
+          adapter.registerAdapterDataObserver(new RecyclerViewEmptyViewSwitcher.EmptyViewObserver(switcher));
           // Looked up in the whole header frame, not the inflated list. If the frame has no
           // search_bar, setQueryHint throws.
           searchBar = statusBarDrawingFrameLayout.findViewById(com.vellatec.R.id.search_bar);
