@@ -113,7 +113,7 @@ public abstract class LocationItemHolder extends ItemViewHolder2 {
         }
 
         if (stateBinder != null) {
-            stateBinder.apply(binding.statusView);
+            stateBinder.onThemeApplied(binding.statusView);
         }
     }
 
