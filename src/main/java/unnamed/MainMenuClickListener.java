@@ -20,7 +20,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
         if (callback != null) {
             callback.setHalfExpanded();
         } else {
-            this.menu.dismissMenu();
+            this.menu.dismiss();
         }
     }
 }
