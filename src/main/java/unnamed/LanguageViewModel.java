@@ -4,7 +4,7 @@ package unnamed;
  * Feed presenter for FeedItem entries that only forwards its context to super.
  */
 public final class LanguageViewModel extends FeedPresenter<FeedItem> {
-    public LanguageViewModel(ViewContext context) {
+    public LanguageViewModel(ItemSource<FeedItem> context) {
         super(context);
     }
 }
