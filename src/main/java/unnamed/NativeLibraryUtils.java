@@ -77,7 +77,7 @@ public final class NativeLibraryUtils {
          }
       }
       if (libraryName == null) {
-         libraryName = (String) ObjectUtils.orDefault(null, NativeLibraryDefaults.LIBRARY_NAME);
+         libraryName = NativeLibraryDefaults.LIBRARY_NAME;
       }
       String resolvedDir = findNativeLibraryDir(libraryName);
       String[] processCommand;
