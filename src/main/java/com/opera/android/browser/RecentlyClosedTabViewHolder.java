@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import unnamed.EventBus;
 import unnamed.DeepLinkRouter;
-import unnamed.SheetListenerImpl;
+import unnamed.ChangeDispatcher;
 import unnamed.TabMenuSource;
 import unnamed.ViewCompat;
 
@@ -66,13 +66,13 @@ public final class RecentlyClosedTabViewHolder extends RecyclerView.ViewHolder {
             Object rcTab = RecentlyClosedTabViewHolder.this.itemView.getTag();
             if (rcTab instanceof RecentlyClosedTabs.ClosedTab) {
                 RecentlyClosedTabs.ClosedTab tab = (RecentlyClosedTabs.ClosedTab) rcTab;
-                // This expects the callbacks to be a SheetListenerImpl whose sheet is a
+                // This expects the callbacks to be the sheet's ChangeDispatcher, whose target is a
                 // RecentlyClosedTabsSheet; any other listener fails this cast.
                 RecentlyClosedTabsSheet sheet = (RecentlyClosedTabsSheet)
-                        ((SheetListenerImpl) RecentlyClosedTabViewHolder.this.callbacks).sheet;
+                        ((ChangeDispatcher) RecentlyClosedTabViewHolder.this.callbacks).target;
                 if (item.getItemId() == R.id.recently_closed_tabs_open_tab_normal) {
-                    sheet.recentlyClosedTabs.reopen(tab, sheet.tabManager, 2, sheet.tabHost);
-                    ArrayList items = sheet.items;
+                    sheet.closedTabs.restoreClosedTab(tab, sheet.tabsSource, 2, sheet.listener);
+                    ArrayList items = sheet.recentTabs;
                     // The tab must still be in items. The same index is removed from the list and
                     // then reported to the adapter, which keeps the two in step.
                     int index = items.indexOf(tab);
@@ -80,10 +80,10 @@ public final class RecentlyClosedTabViewHolder extends RecyclerView.ViewHolder {
                     sheet.adapter.notifyItemRemoved(index);
                     // Close the sheet entirely once the last entry has been reopened
                     if (items.isEmpty()) {
-                        sheet.dismiss(true);
-                        sheet.finish(UiRequestCoordinator.UiRequest.DismissReason.CANCELLED);
+                        sheet.showNewTabSnackbar(true);
+                        sheet.dismissWith(UiRequestCoordinator.UiRequest.DismissReason.CANCELLED);
                     } else {
-                        sheet.dismiss(false);
+                        sheet.showNewTabSnackbar(false);
                     }
                 } else if (item.getItemId() == R.id.recently_closed_tabs_open_tab_private) {
                     // A private reopen opens the URL in a new, activated tab placed after the
@@ -92,14 +92,14 @@ public final class RecentlyClosedTabViewHolder extends RecyclerView.ViewHolder {
                     request.setNewTab(true);
                     request.setPrivate(true);
                     EventBus.post(new BrowserNavigator(request));
-                    sheet.dismiss(false);
+                    sheet.showNewTabSnackbar(false);
                 } else {
                     // Any other item id is reported as not handled.
                     if (item.getItemId() != R.id.recently_closed_tabs_copy_link) {
                         return false;
                     }
                     // Copying the link leaves the sheet open.
-                    ClipboardHelper.copyText(sheet.getContext(), tab.url);
+                    ClipboardHelper.copyText(sheet.getContext2(), tab.url);
                 }
                 return true;
             }
