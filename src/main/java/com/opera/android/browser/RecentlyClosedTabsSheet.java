@@ -281,6 +281,9 @@ public final class RecentlyClosedTabsSheet extends SheetPresenter
 	{
 		public View contentView;
 
+		/** The behavior createBehavior made; null before that. HandleAnimationCallback reads it. */
+		public BottomSheetBehavior behavior;
+
 		public RecentTabsSheetHost(Context context)
 		{
 			super(ThemeAttributes2.resolveResourceId(context, R.attr.bottomSheetDialogThemeOpaqueNavbar, 0), context, true);
@@ -294,6 +297,7 @@ public final class RecentlyClosedTabsSheet extends SheetPresenter
 			this.contentView = viewGroup;
 			ImageView imageView = viewGroup.findViewById(R.id.sheet_handle);
 			BottomSheetBehavior behaviour = BottomSheetBehavior.from(viewGroup);
+			this.behavior = behaviour;
 			this.applyPeekHeight(behaviour);
 			viewGroup.addOnLayoutChangeListener(new LayoutChangeCallback(this, behaviour));
 			behaviour.H = false;
