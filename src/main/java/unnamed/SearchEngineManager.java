@@ -50,7 +50,7 @@ public final class SearchEngineManager implements ItemStore, SearchEngines.Looku
      * A null engine is ignored. Otherwise the engine's host is published, together with the URLs
      * of the first type 1 provider only.
      */
-    public final void applyEngineHost(DownloadItem2 engine) {
+    public final void applyEngineHost(SuggestionSource engine) {
         if (engine == null) {
             return;
         }
@@ -58,12 +58,18 @@ public final class SearchEngineManager implements ItemStore, SearchEngines.Looku
         AppServices.getNotifications().setSearchHost(host);
         for (SuggestionProvider2 provider : engines) {
             if (provider.type == 1) {
-                host = provider.formatUrl("null");
+                host = provider.buildUrl("null");
                 String suggest = provider.suggestUrl;
                 AppServices.getNotifications().setSuggestUrl(host, suggest);
                 break;
             }
         }
+    }
+
+    /** After engines were added to the list: the default engine's host is published, then listeners hear of it. */
+    public final void onEnginesAdded() {
+        applyEngineHost(getState());
+        notifyObservers();
     }
 
     public final void notifyObservers() {
@@ -107,7 +113,7 @@ public final class SearchEngineManager implements ItemStore, SearchEngines.Looku
     }
 
     @Override
-    public final DownloadItem2 add(DownloadItem2 item) {
+    public final SuggestionSource add(SuggestionSource item) {
         // Returns an existing engine matched by id or title, or null. The list is not changed
         // here.
         return findMatchingEngine(item, true);
@@ -128,9 +134,9 @@ public final class SearchEngineManager implements ItemStore, SearchEngines.Looku
     }
 
     @Override
-    public final List<DownloadItem2> getAll() {
+    public final List<SuggestionSource> getAll() {
         // A read-only view that reflects later changes to engines.
-        return Collections.unmodifiableList(engines);
+        return Collections.<SuggestionSource>unmodifiableList(engines);
     }
 
     @Override
@@ -139,7 +145,7 @@ public final class SearchEngineManager implements ItemStore, SearchEngines.Looku
     }
 
     @Override
-    public final void remove(DownloadItem2 item) {
+    public final void remove(SuggestionSource item) {
         // Only an engine already in the list is stored as the default. Listeners are notified and
         // the host is applied after the preference is written.
         if (item instanceof SuggestionProvider2 && engines.contains(item)) {
@@ -217,7 +223,7 @@ public final class SearchEngineManager implements ItemStore, SearchEngines.Looku
         return null;
     }
 
-    public final SuggestionProvider2 findMatchingEngine(DownloadItem2 other, boolean fuzzyMatch) {
+    public final SuggestionProvider2 findMatchingEngine(SuggestionSource other, boolean fuzzyMatch) {
         SuggestionProvider2 result = findById(other.getId());
         if (result != null) {
             return result;
