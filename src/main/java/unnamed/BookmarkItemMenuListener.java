@@ -17,10 +17,10 @@ import java.util.Collections;
 
 /** menu listener for bookmark item */
 public final class BookmarkItemMenuListener extends ContextMenuPopupHelper {
-    public final BookmarkEntry item;
+    public final BookmarkViewItem item;
     public final BookmarkListPresenter bookmarks;
 
-    public BookmarkItemMenuListener(BookmarkListPresenter bookmarkPresenter, BookmarkEntry bookmark) {
+    public BookmarkItemMenuListener(BookmarkListPresenter bookmarkPresenter, BookmarkViewItem bookmark) {
         this.bookmarks = bookmarkPresenter;
         this.item = bookmark;
     }
@@ -35,7 +35,7 @@ public final class BookmarkItemMenuListener extends ContextMenuPopupHelper {
         menu.findItem(R.id.menu_item_copy_link).setVisible(!item.isFolder());
         menu.findItem(R.id.menu_item_share).setVisible(!item.isFolder());
         // The new-tab group is shown only when containsLeaf is true for this node.
-        menu.setGroupVisible(R.id.menu_item_group_new_tab, ArrayUtils.containsLeaf(item.node));
+        menu.setGroupVisible(R.id.menu_item_group_new_tab, ArrayUtils.containsLeaf(item.bookmark));
     }
 
     @Override
@@ -54,15 +54,15 @@ public final class BookmarkItemMenuListener extends ContextMenuPopupHelper {
         if (itemID == R.id.menu_item_new_tab) {
             // The node is flattened to its leaves, so a folder opens one tab per leaf. The second
             // argument is false for normal tabs and true for private tabs.
-            this.bookmarks.openTabsWithConfirm(ArrayUtils.flattenLeaves(Arrays.asList(this.item.node)),
+            this.bookmarks.openTabsWithConfirm(ArrayUtils.flattenLeaves(Arrays.asList(this.item.bookmark)),
                     false);
             return true;
         } else if (item.getItemId() == R.id.menu_item_new_private_tab) {
-            this.bookmarks.openTabsWithConfirm(ArrayUtils.flattenLeaves(Arrays.asList(this.item.node)),
+            this.bookmarks.openTabsWithConfirm(ArrayUtils.flattenLeaves(Arrays.asList(this.item.bookmark)),
                     true);
             return true;
         } else if (item.getItemId() == R.id.menu_item_edit) {
-            this.bookmarks.showEditDialog(this.item.node);
+            this.bookmarks.showEditDialog(this.item.bookmark);
             return true;
         } else if (item.getItemId() == R.id.menu_item_delete) {
             // A single bookmark goes through the same list-based delete as a multi-selection.
@@ -76,10 +76,10 @@ public final class BookmarkItemMenuListener extends ContextMenuPopupHelper {
                     SharingWrapper.forTextWithSubject(this.item.getUrl(), this.item.getTitle(this.bookmarks.activity.getResources()));
             Activity activity = this.bookmarks.activity;
             // When SystemUtils.isArcDevice() is true the share intent uses BrowserSheetLauncher,
-            // and otherwise BrowserLauncher.
-            Intent intent = (Intent) sharing.intent;
+            // and otherwise the system chooser.
+            Intent intent = (Intent) sharing.delegate;
             (!SystemUtils.isArcDevice()
-                    ? new BrowserLauncher(intent, null)
+                    ? new ShareChooserLauncher(intent, null)
                     : new BrowserSheetLauncher(intent, null, null)).show(activity);
             return true;
         } else {
