@@ -5,11 +5,16 @@ import android.view.View;
 
 import com.opera.android.settings.BaseSettingsNewFragment;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+
 public final class BrowserSettingsFragment extends BaseSettingsNewFragment {
     /**
      * Index 0 holds the binding property reference that getBinding passes to bindingProperty.
      */
-    public static final SettableValue<Object>[] delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties = new KProperty[] {
+        new PropertyReference1Impl(BrowserSettingsFragment.class, "binding", "getBinding()Lcom/opera/android/databinding/FragmentBrowserSettingsBinding;", 0)
+    };
     /**
      * The binding is created through BrowserSettingsBindingInflater.INSTANCE.
      */
@@ -18,14 +23,6 @@ public final class BrowserSettingsFragment extends BaseSettingsNewFragment {
      * The view model is created on first access and then reused; the lazy is synchronized.
      */
     public final SynchronizedLazy viewModelLazy = new SynchronizedLazy<>(new ViewModelFactory(this));
-
-    static {
-        // property reference used to resolve the delegated binding
-        NamedReferenceKey mutablePropertyReference1Impl = new NamedReferenceKey(BrowserSettingsFragment.class, "binding", "getBinding()Lcom/opera/android/databinding/FragmentBrowserSettingsBinding;");
-        // Only a null check on the factory; throws if it is null.
-        ReflectionSupport.factory.getClass();
-        delegatedProperties = new SettableValue[]{mutablePropertyReference1Impl};
-    }
 
     public BrowserSettingsFragment() {
         super(com.browser.operb.R.string.settings_browser_title, null);
@@ -38,8 +35,7 @@ public final class BrowserSettingsFragment extends BaseSettingsNewFragment {
     }
 
     public final FragmentBrowserSettingsBinding getBinding() {
-        SettableValue<Object> settableValue = delegatedProperties[0];
-        return (FragmentBrowserSettingsBinding) this.bindingProperty.getValue(this, settableValue);
+        return (FragmentBrowserSettingsBinding) this.bindingProperty.getValue(this, delegatedProperties[0]);
     }
 
     public final BrowserSettingsViewModel getViewModel() {
