@@ -25,7 +25,7 @@ public final class ScheduledTask extends DelayedDispatchTask {
     public final String toString() {
         Class<?> taskClass = task.getClass();
         String taskName = taskClass.getSimpleName();
-        // For example, this could produce Task[Foo@1a2b, 500, <dispatcher>].
-        return "Task[" + taskName + '@' + ObjectIds.identityHash(task) + ", " + delayMillis + ", " + dispatcher + ']';
+        // The object address is its identity hash in hex; for example Task[Foo@1a2b, 500, <dispatcher>].
+        return "Task[" + taskName + '@' + Integer.toHexString(System.identityHashCode(task)) + ", " + delayMillis + ", " + dispatcher + ']';
     }
 }

@@ -15,7 +15,7 @@ public final class SignInTokenCallback implements Callback {
     public final String clientId;
     public final Callback resultCallback;
 
-    public SignInTokenCallback(SignInManager signInManager, TouchDevices.CancelableCallback cancelableCallback, DispatchCallback5 dispatchCallback5, JsonObjectWrapper jsonObjectWrapper9, CompletionCallback completionCallback, String str, DispatchCallback8 dispatchCallback8) {
+    public SignInTokenCallback(SignInManager signInManager, TouchDevices.CancelableCallback cancelableCallback, Callback dispatchCallback5, JsonObjectWrapper jsonObjectWrapper9, Callback completionCallback, String str, Callback dispatchCallback8) {
         this.manager = signInManager;
         this.state = cancelableCallback;
         this.onError = dispatchCallback5;
@@ -26,7 +26,7 @@ public final class SignInTokenCallback implements Callback {
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResult2(Object obj) {
         final JsonObjectWrapper keyStoreHolder = this.keyStoreHolder;
         final Callback onComplete = this.onComplete;
         final OperaAccessToken operaAccessToken = (OperaAccessToken) obj;
