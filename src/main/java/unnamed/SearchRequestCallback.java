@@ -25,7 +25,7 @@ public final class SearchRequestCallback implements Callback {
     }
 
     @Override  // com.opera.api.Callback
-    public final void onResult(Object result) {
+    public final void onResult2(Object result) {
         RequestUrl url = (RequestUrl)result;
         SessionClient client = this.client;
         HttpRequest.Builder builder = new HttpRequest.Builder();

@@ -26,7 +26,7 @@ public final class StartSyncCallback implements Callback {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onResult2(Object result) {
         // The result is the chunk string passed on as start sync data.
         String chunk = (String) result;
         TouchMessenger handler = touchHandler;

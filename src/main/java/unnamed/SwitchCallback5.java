@@ -62,7 +62,7 @@ public final class SwitchCallback5 implements Callback {
     }
 
     @Override
-    public final void onResult5(Object obj) {
+    public final void onResult2(Object obj) {
         switch (this.caseId) {
             case 0: {
                 // Removes this interceptor from the coordinator passed in as the result.
