@@ -74,7 +74,7 @@ public final class BackupHelper {
 
         /**
          * If the EULA is not yet accepted, this registers as a listener and is called again from
-         * onPreferenceChanged.
+         * onSettingChanged.
          */
         public final void startRestore() {
             if (settings.isEulaAccepted()) {
@@ -136,7 +136,7 @@ public final class BackupHelper {
         }
 
         @Override
-        public final void onPreferenceChanged(String key) {
+        public final void onSettingChanged(String key) {
             // Unregisters before restarting so the restore starts only once for this key.
             if (key.equals("eula_accepted.gdpr")) {
                 settings.removeListener(this);
