@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.opera.android.FragmentRequest;
+import com.opera.android.settings.BaseSettingsNewFragment;
 import J.N;
 
 import android.content.Context;
@@ -385,4 +387,10 @@ public final class SitePermissionsFragment extends TitledSettingsFragment implem
      * apply.
      */
     private static final int PERMISSIONS_MENU_GROUP_ID = 1;
+
+    @Override
+    public final BaseSettingsNewFragment.SearchListener getSearchListener() {
+        // The toolbar's search action opens the settings search, as on the other settings pages.
+        return () -> FragmentRequest.forClass(SettingsSearchFragment.class).showOn(requireContext());
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.settings.BaseSettingsNewFragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.CancellationSignal;
@@ -703,5 +704,11 @@ public final class SyncSettingsFragment extends TitledSettingsFragment implement
         public final void onSyncStatusChanged(int status) {
             updateViews();
         }
+    }
+
+    @Override
+    public final BaseSettingsNewFragment.SearchListener getSearchListener() {
+        // The toolbar's search action opens the settings search, as on the other settings pages.
+        return () -> FragmentRequest.forClass(SettingsSearchFragment.class).showOn(requireContext());
     }
 }
