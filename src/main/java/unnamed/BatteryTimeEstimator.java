@@ -12,7 +12,7 @@ public final class BatteryTimeEstimator extends AsyncResourceTask {
     }
 
     @Override
-    public final Object calculate() {
+    public final Object createResource() {
         // The percentage is scaled to a 0 to 1 fraction.
         double level = ((double) this.batteryProvider.reader.batteryManager.getIntProperty(4)) / 100.0d;
         BatteryManager batteryManager = this.batteryProvider.reader.batteryManager;
@@ -37,7 +37,7 @@ public final class BatteryTimeEstimator extends AsyncResourceTask {
     }
 
     @Override
-    public final void publish(Object obj) {
+    public final void onResourceLoaded(Object obj) {
         ((BatteryTracker.EstimateListener) this.batteryProvider.listener).onEstimate((BatteryEstimate) obj);
     }
 }

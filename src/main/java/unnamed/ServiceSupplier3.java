@@ -9,7 +9,7 @@ public final class ServiceSupplier3 implements FlagsSupplier2 {
     }
 
     @Override
-    public Object getServiceValue() {
+    public Object get() {
         List list = ServiceConstants2.ENTRIES;
         return LazyProvider2.INSTANCE.get().secondaryFlag();
     }
