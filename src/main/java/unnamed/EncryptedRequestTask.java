@@ -31,7 +31,7 @@ public final class EncryptedRequestTask implements com.opera.android.touch.Devic
     }
 
     @Override
-    public final Task run() {
+    public final Cancellable run() {
         String requestId = this.requestId;
         Callback successCallback = this.successCallback;
         Callback errorCallback = this.errorCallback;
