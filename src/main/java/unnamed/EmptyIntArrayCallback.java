@@ -2,7 +2,7 @@ package unnamed;
 
 import com.opera.android.IntentRouter;
 
-public final class EmptyIntArrayCallback implements IntentRouter.Command {
+public final class EmptyIntArrayCallback implements IntentRouter.Action {
   public final IndexListConsumer target;
 
   public EmptyIntArrayCallback(IndexListConsumer target) {

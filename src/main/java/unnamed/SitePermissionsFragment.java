@@ -79,7 +79,13 @@ public final class SitePermissionsFragment extends TitledSettingsFragment implem
         // Created before the refresh calls below, because refreshPermissions() reads
         // permissionsAdapter and its host.
         permissionsAdapter = new PermissionListAdapter(requireContext(), siteUrl);
-        N.MOJ0_F$K(new BrowserCallbackAdapter(this), siteUrl, true);
+        // The stored-data usage arrives later; it is dropped while the fragment has no root view.
+        BrowserDataManager.CookiesAndLocalStorageUsageCallback usageCallback = (originsList, sizeBytes, fetched) -> {
+            if (root != null) {
+                updateStoredData(originsList.length, sizeBytes, fetched);
+            }
+        };
+        N.MOJ0_F$K(usageCallback, siteUrl, true);
         // Registered only after root and the adapter exist, since a SitesChangedEvent calls both
         // refresh methods, which read them. onDestroyView unregisters it before dropping those
         // views.
