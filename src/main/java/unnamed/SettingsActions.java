@@ -331,7 +331,7 @@ public final class SettingsActions implements DnsProvider {
      * All the int... backStack entry points funnel into this method. The back-stack array goes
      * into the fragment arguments.
      */
-    public final void startFragment(Class<? extends SettingsFragmentBase> clazz, int[] backStack) {
+    public final void startFragment(Class<? extends Fragment> clazz, int[] backStack) {
         Bundle args = ((ArgsBuilder.Builder) null).build(3, backStack);
 
         FragmentRequest.FragmentTarget target = new FragmentRequest.FragmentTarget(null, clazz);
