@@ -29,7 +29,7 @@ public final class BackToTopPresenter extends HintPresenter {
     this.recyclerView = recyclerView;
     this.atTopSupplier = topSupplier;
     recyclerView.addOnScrollListener(new ScrollListener());
-    recyclerView.V = new FlingListener(context.getResources());
+    recyclerView.setOnFlingListener(new FlingListener(context.getResources()));
   }
 
   /**
