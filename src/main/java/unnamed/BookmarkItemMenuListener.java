@@ -76,10 +76,10 @@ public final class BookmarkItemMenuListener extends ContextMenuPopupHelper {
                     SharingWrapper.forTextWithSubject(this.item.getUrl(), this.item.getTitle(this.bookmarks.activity.getResources()));
             Activity activity = this.bookmarks.activity;
             // When SystemUtils.isArcDevice() is true the share intent uses BrowserSheetLauncher,
-            // and otherwise the system chooser.
+            // and otherwise BrowserLauncher.
             Intent intent = (Intent) sharing.delegate;
             (!SystemUtils.isArcDevice()
-                    ? new ShareChooserLauncher(intent, null)
+                    ? new BrowserLauncher(intent, null)
                     : new BrowserSheetLauncher(intent, null, null)).show(activity);
             return true;
         } else {

@@ -16,13 +16,13 @@ public final class BottomSheetAccessibilityDelegate extends AccessibilityDelegat
     @Override
     public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         View.AccessibilityDelegate delegate = this.originalDelegate;
-        AccessibilityNodeInfo nodeInfo = info.a;
+        AccessibilityNodeInfo nodeInfo = info.unwrap();
         // The wrapped delegate fills the node first. Dismissable is then set from sheet.j either
         // way, replacing whatever the delegate set.
         delegate.onInitializeAccessibilityNodeInfo(host, nodeInfo);
 
         if (sheet.j) {
-            info.a(1048576);
+            info.addAction(1048576);
             nodeInfo.setDismissable(true);
         } else {
             nodeInfo.setDismissable(false);

@@ -42,7 +42,7 @@ public final class SettingsNewFragment extends BaseSettingsNewFragment {
 
   @Override
   public final void onDestroyView() {
-    super.i1();
+    super.onDestroyView();
     // Drop the menu item reference so a later scroll callback cannot toggle an item from a menu
     // that is gone.
     searchMenuItem = null;
