@@ -169,7 +169,6 @@ public final class SwitchCallback2 implements Callback {
                 SignInManager signInManager = (SignInManager) this.target;
                 Callback callback = (Callback) this.argument;
                 List list = (List) result;
-                int zero = SyncManager.ZERO;
                 // Each group message is decrypted with the stored key and passed to the listener
                 // for its topic. Messages with no listener, no key, a failed decryption or invalid
                 // JSON are skipped without notice.
