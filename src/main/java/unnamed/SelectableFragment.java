@@ -151,10 +151,10 @@ public abstract class SelectableFragment extends BaseBrowserFragment implements 
 
         ActionMode.Callback callback = new SelectionActionModeCallback();
         if (pendingBinding == null) {
-            BrowserActivity activity = (BrowserActivity) getHostActivity();
+            BrowserActivity activity = (BrowserActivity) requireActivity();
             int i = BrowserActivity.INIT_FLAG;
             pendingBinding = activity.getCompatDelegate()
-                    .beginActionMode(new ActionModeCallbackAdapter(
+                    .startSupportActionMode(new ActionModeCallbackAdapter(
                             this,
                             callback));
         }
@@ -171,9 +171,9 @@ public abstract class SelectableFragment extends BaseBrowserFragment implements 
             // least one exists. Otherwise it is a plural count, e.g. 2 of 5 gives the quantity
             // string for 2.
             if (size == i && i > 0) {
-                mode.setTitle(baseDownloadsFragment.getHostActivity().getString(R.string.selected_all));
+                mode.setTitle(baseDownloadsFragment.requireActivity().getString(R.string.selected_all));
             } else {
-                mode.setTitle(baseDownloadsFragment.getHostActivity()
+                mode.setTitle(baseDownloadsFragment.requireActivity()
                         .getResources()
                         .getQuantityString(
                                 R.plurals.selected,
