@@ -39,22 +39,22 @@ public final class PasswordsBindingInflater extends FunctionRefBase implements T
         }
         // id of the view being looked up, reported if it is missing
         int missingId = R.id.setting_automatic_sign_in;
-        OperaSwitch automaticSignIn = (OperaSwitch) ViewBindingHelper.findChildView(inflate, R.id.setting_automatic_sign_in);
+        OperaSwitch automaticSignIn = (OperaSwitch) ViewFinder.findChildViewById(inflate, R.id.setting_automatic_sign_in);
         if (automaticSignIn != null) {
             // missingId moves forward before each lookup, so on failure it names the first view
             // not found; keep it in step with the lookup order.
             missingId = R.id.setting_passwords_excluded;
-            StatusButton excluded = (StatusButton) ViewBindingHelper.findChildView(inflate, R.id.setting_passwords_excluded);
+            StatusButton excluded = (StatusButton) ViewFinder.findChildViewById(inflate, R.id.setting_passwords_excluded);
             if (excluded != null) {
                 missingId = R.id.setting_passwords_header;
-                Header header = (Header) ViewBindingHelper.findChildView(inflate, R.id.setting_passwords_header);
+                Header header = (Header) ViewFinder.findChildViewById(inflate, R.id.setting_passwords_header);
                 if (header != null) {
                     missingId = R.id.setting_passwords_recycler_view;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindingHelper.findChildView(inflate,
+                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(inflate,
                             R.id.setting_passwords_recycler_view);
                     if (recyclerView != null) {
                         missingId = R.id.setting_save_autofill_passwords;
-                        StatusButton saveAutofill = (StatusButton) ViewBindingHelper.findChildView(inflate,
+                        StatusButton saveAutofill = (StatusButton) ViewFinder.findChildViewById(inflate,
                                 R.id.setting_save_autofill_passwords);
                         if (saveAutofill != null) {
                             return new FragmentPasswordsSettingsBinding((LinearLayout) inflate,

@@ -49,7 +49,7 @@ import unnamed.SelectableFragment;
 import unnamed.BookmarkViewItem;
 import unnamed.SelectionModeObserver;
 import unnamed.SelectionObserver;
-import unnamed.SelectionTracker;
+import unnamed.SelectionController;
 import unnamed.SharedPreferencesSupplier;
 import unnamed.SwipeHelper;
 import unnamed.AddressListObserver;
@@ -147,8 +147,8 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         controller.recyclerView.addOnScrollListener(new BookmarkScrollListener(controller));
         BookmarkListPresenter.BookmarkAdapter adapter = controller.adapter = controller.new BookmarkAdapter(order);
         SelectionObserver selectionObserver = new SelectionObserver(controller, adapter);
-        SelectionTracker tracker = controller.tracker;
-        tracker.addObserver(selectionObserver);
+        SelectionController tracker = controller.tracker;
+        tracker.listeners.add(selectionObserver);
         EmptyStateAdapterWrapper emptyState = controller.selector = new EmptyStateAdapterWrapper(controller.adapter,
                 R.string.bookmarks_empty, R.drawable.illustration_bookmarks);
         controller.recyclerView.setAdapter(emptyState.adapter);
@@ -172,7 +172,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         (controller.undoBar = UndoBar.create(controller.activity, container, new UndoCallback(controller), currentAdapter, true))
                 .setMessagePlurals(R.plurals.bookmarks_deleted);
         SelectionModeObserver modeObserver = new SelectionModeObserver(controller);
-        tracker.modeObservers.addListener(modeObserver);
+        tracker.modeListeners.add(modeObserver);
     }
 
     /**
@@ -244,7 +244,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
                 controller.showEditDialog(selected.get(0).bookmark);
             }
             // Refreshes the selection tracker after the dialog or chooser is requested.
-            controller.tracker.refresh();
+            controller.tracker.notifySelectionChanged();
             return true;
         } else if (item.getItemId() == R.id.bookmarks_menu_delete) {
             ArrayList<BookmarkViewItem> selected = controller.getSelectedItems();

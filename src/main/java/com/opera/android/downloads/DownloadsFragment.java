@@ -123,7 +123,7 @@ public class DownloadsFragment extends SelectableFragment implements
         actions =
             new DownloadsClickHandler(this, selectionController, downloadManager, adapter,
                 undoBar, insetsHelper, tabGroup, analytics);
-        selectionController.addListener(new DownloadFileFilter(this, adapter));
+        selectionController.source = new DownloadFileFilter(this, adapter);
 
         adapter.host = actions;
         // Sized to the full download list, an upper bound on the completed entries kept. Only

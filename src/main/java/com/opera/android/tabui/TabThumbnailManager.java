@@ -25,7 +25,7 @@ import unnamed.AppServices;
 import unnamed.ContextDrawables;
 import unnamed.ThumbnailFiles;
 import unnamed.ThumbnailImage;
-import unnamed.ThumbnailRequest;
+import unnamed.BitmapSink;
 import unnamed.ThumbnailStore;
 import unnamed.UrlUtils;
 
@@ -113,7 +113,7 @@ public final class TabThumbnailManager
 				ThumbnailStore store = bundle.store;
 				int id = tab.getId();
 
-				ThumbnailRequest request = (ThumbnailRequest) N.MyGpjHgv(store.nativePointer, id);
+				BitmapSink request = (BitmapSink) N.MyGpjHgv(store.nativePointer, id);
 				Tab2.NavigationOptions navOps = new Tab2.NavigationOptions(request);
 
 				tab.loadWithOptions(isPrivate, navOps);
@@ -318,7 +318,7 @@ public final class TabThumbnailManager
 		else
 			maxHeight = height;
 
-		ThumbnailRequest request = (ThumbnailRequest) N.MPsjfBye(store.nativePointer, id, maxHeight, processTask, errorTask);
+		BitmapSink request = (BitmapSink) N.MPsjfBye(store.nativePointer, id, maxHeight, processTask, errorTask);
 		Tab2.NavigationOptions navOps = new Tab2.NavigationOptions(request, width, height);
 
 		tab.loadWithOptions(tab.isIncognito(), navOps);
