@@ -129,7 +129,7 @@ public class DataCollectionSettingsFragment extends BaseSettingsNewFragment {
                 DataCollectionSettingsFragment.this.updatePersonalizedAdsSwitch();
             } else if (c == 1 || c == 2) {
                 // Keys 1 and 2 both force a pushed content update.
-                OperaApplication.fromContext(DataCollectionSettingsFragment.this.getContext()).getPushedContentHandler().update(true, null);
+                OperaApplication.fromContext(DataCollectionSettingsFragment.this.getContext()).getPushedContentHandler().requestUpdate(true, null);
             } else if (c == 3) {
                 // Rebinds the news switch the same way q1 does.
                 OperaSwitch personalizedNewsSwitch = DataCollectionSettingsFragment.this.binding.settingsAllowPersonalizedNews;
@@ -203,7 +203,7 @@ public class DataCollectionSettingsFragment extends BaseSettingsNewFragment {
                                     LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(view, R.id.switches);
                                     if (linearLayout != null) {
                                         this.binding = new DataCollectionBinding((ConstraintLayout) view, imageView, operaSwitch, operaSwitch2, operaSwitch3, operaSwitch4, operaSwitch5, operaSwitch6);
-                                        BaseBundle arguments = this.g_2;
+                                        BaseBundle arguments = getArguments();
                                         // A highlight request arrives as an argument flag; the
                                         // flag key is removed as soon as it is read true.
                                         if (arguments != null ? arguments.getBoolean("DataCollectionSettingsFragment.highlight_news_personalization_consents", false) : false) {

@@ -26,7 +26,7 @@ import unnamed.BaseToolbarFragment;
 import unnamed.ConfirmDialogs;
 import unnamed.EventBus;
 import unnamed.HeaderToggleListBinding;
-import unnamed.ItemChange;
+import unnamed.ValueHolder;
 import unnamed.ItemChangeFactory;
 import unnamed.ItemChangeList;
 import unnamed.PermissionManager;
@@ -130,9 +130,9 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
                             sites);
                     // The stored value is set before the listener is attached, so it does not go
                     // through SwitchCheckedListener.
-                    appShortcutToggle.setCheckedState(
+                    appShortcutToggle.setChecked(
                             settings.getBooleanPref("page_menu_show_open_in_external_app"));
-                    ((OperaSwitch) binding.toggle).onCheckedChangeListener = new SwitchCheckedListener(this, 1);
+                    ((OperaSwitch) binding.toggle).listener = new SwitchCheckedListener(this, 1);
 
                     // The undo bar, adapter and swipe helper are all built during inflation;
                     // onViewCreated relies on adapter existing.
@@ -197,7 +197,7 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
     public final ItemChangeList<String> wrapItems(List<String> submittedList) {
         ArrayList newList = new ArrayList<>(submittedList.size());
         for (String item : submittedList) {
-            newList.add(new ItemChange(item, -1));
+            newList.add(new ValueHolder<>(item, -1));
         }
         return new ItemChangeList<>(newList, Collections.emptyList());
     }

@@ -38,10 +38,8 @@ import unnamed.ActionClickListener4;
 import unnamed.ClickDispatcher2;
 import unnamed.CommonUtils;
 import unnamed.CompositeListener;
-import unnamed.DelegatingCallback3;
 import unnamed.DisplayUtils;
 import unnamed.DrawableUtils;
-import unnamed.LayoutRunnable;
 import unnamed.ListenerRunnable;
 import unnamed.PaymentRequestData;
 import unnamed.TaskRunner4;
@@ -318,7 +316,8 @@ public class PaymentSheet extends LayoutDirectionFrameLayout implements Collapsi
             // A width dimension of 0 or less falls back to match parent.
             getLayoutParams().width = width > 0 ? width : ViewGroup.LayoutParams.MATCH_PARENT;
 
-            ViewUtils.runOnLayout(this, new LayoutRunnable(this, 8));
+            // Once laid out at the new width, the corners follow the width against the parent.
+            ViewUtils.runOnLayout(this, () -> updateCornerRadius(state == FULL ? 1 : 0));
         }
     }
 
@@ -334,20 +333,20 @@ public class PaymentSheet extends LayoutDirectionFrameLayout implements Collapsi
             return;
         }
         if (sheetCallback.requestShipping) {
-            final Address address = addressSection.findAddress(addressSection.optionAdapter.selectedValue);
+            final Address address = addressSection.findAddress(addressSection.selection.selectedValue);
             // validateAddress must return exactly 1 for the address to count.
             if (address == null || AddressUtils.validateAddress(dataSource.autofillManager, address) != 1) {
                 confirm.setEnabled(false);
                 return;
             }
-            String summary = summarySection.optionAdapter.selectedValue;
+            String summary = summarySection.selection.selectedValue;
             if (summary == null || summary.equals("invalid_selection")) {
                 confirm.setEnabled(false);
                 return;
             }
         }
         final CreditCard card = cardSection
-                .findCreditCard(cardSection.optionAdapter.selectedValue);
+                .findCard(cardSection.selection.selectedValue);
         final List<String> networks = allowedCardNetworks;
         boolean valid = false;
         if (card != null && networks != null) {
@@ -370,7 +369,7 @@ public class PaymentSheet extends LayoutDirectionFrameLayout implements Collapsi
         }
 
         if (!valid || requiredFields.hasAnyOption()
-                && contactDetailsSection.findAddress(contactDetailsSection.optionAdapter.selectedValue)
+                && contactDetailsSection.findAddress(contactDetailsSection.selection.selectedValue)
                 == null) {
             confirm.setEnabled(false);
         } else {
@@ -485,9 +484,13 @@ public class PaymentSheet extends LayoutDirectionFrameLayout implements Collapsi
 
         updateWidth();
         sectionContainer.requestLayout();
-        // A full-screen sheet skips the post-layout step.
+        // A full-screen sheet skips the post-layout step: the sheet slides up by
+        // translationOffset over 225 ms, the reverse of animateOut.
         if (!fullScreen) {
-            ViewUtils.runOnLayout(this, new DelegatingCallback3(this, 10));
+            ViewUtils.runOnLayout(this, () -> {
+                setTranslationY(translationOffset);
+                animate().translationY(0).setDuration(225).start();
+            });
         }
     }
 
