@@ -124,7 +124,7 @@ public final class FloatingTopToolbar extends TopToolbarController {
     @Override
     public final int getTopInset() {
         // The current scroll offset is added on top of the container's system inset.
-        return offset + toolbar.topInset;
+        return offset + toolbar.statusBarTop;
     }
 
     @NonNull

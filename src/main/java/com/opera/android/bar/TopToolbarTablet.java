@@ -111,7 +111,7 @@ public abstract class TopToolbarTablet extends TopToolbarController {
 	@Override
 	public final int getTopInset() {
 		// For example, a 24 px system inset plus a 68 px appbar with shadow gives 92 px.
-		return toolbar.topInset + fullHeightWithShadow;
+		return toolbar.statusBarTop + fullHeightWithShadow;
 	}
 
 	@Override
