@@ -59,8 +59,8 @@ public class MainMenuSheetToggleLayout extends FrameLayout {
             color = selected ? style.shadowColor
                     : getResources().getColor(R.color.main_menu_sheet_toggle_shadow);
         }
-        if (shadow.color != color) {
-            shadow.color = color;
+        if (shadow.shadowColor != color) {
+            shadow.shadowColor = color;
             shadow.invalidate();
         }
         updateTitleText();
