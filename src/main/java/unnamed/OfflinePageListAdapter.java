@@ -54,10 +54,10 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
     public final List<Long> orderedIds;
     public DataSetObserver observer;
     public final SelectionHandler selectionHandler;
-    public final ItemEventSource presenter;
+    public final ItemEventSource pageSource;
 
     public OfflinePageListAdapter(ItemEventSource itemEventSource, SelectionController pageContext, PageListListener listener, SelectionHandler selectionHandler, int sortOrder, ArrayList itemIds) {
-        this.presenter = itemEventSource;
+        this.pageSource = itemEventSource;
         this.pageContext = pageContext;
         this.listener = listener;
         this.selectionHandler = selectionHandler;
@@ -73,7 +73,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
 
     /**
      * Ids not in itemsById are skipped, so unknown or repeated ids are never passed to the
-     * presenter.
+     * page source.
      */
     @Override
     public final void onItemsDeleted(ArrayList itemIds) {
@@ -89,7 +89,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
 		for (Iterator it = this.orderedIds.iterator(); it.hasNext();) {
 			if (!this.itemsById.containsKey(it.next())) it.remove();
 		}
-		((OfflinePagePresenter) this.presenter).deleteItems(removedIds, true);
+		((OfflinePageManager) this.pageSource).deleteItems(removedIds, true);
 		((PageListController) this.listener).saveItemOrder(this.orderedIds);
 	}
 
@@ -249,9 +249,9 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
         int iconSize = viewHolder.itemView.getResources().getDimensionPixelSize(R.dimen.offline_page_list_icon_size);
 		StylingImageView selectionView = binding.errorView;
 		long offlineSize2 = page.getId();
-        // 0 is View.VISIBLE and 8 is View.GONE. The mark shows only for ids the presenter lists in
-        // markedIds.
-        int visibility = ((OfflinePagePresenter) viewHolder.outerAdapter().presenter).markedIds.contains((Long) offlineSize2) ? 0 : 8;
+        // 0 is View.VISIBLE and 8 is View.GONE. The mark shows only for ids the page source can
+        // not read (inaccessiblePageIds).
+        int visibility = ((OfflinePageManager) viewHolder.outerAdapter().pageSource).inaccessiblePageIds.contains((Long) offlineSize2) ? 0 : 8;
 		selectionView.setVisibility(visibility);
 
 		// With no thumbnail, a letter avatar is drawn in a colour looked up from the URL.
@@ -286,12 +286,59 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
     }
 
     /**
-     * Every item event reloads that single item through the presenter instead of changing the list
+     * Every item event reloads that single item through the page source instead of changing the list
      * in place.
      */
     public final void refreshItem(long j) {
-        ItemCallback itemConsumer2 = new ItemCallback(this, j, 1);
-        ((OfflinePagePresenter) this.presenter).loadItem(itemConsumer2, j);
+        ((OfflinePageManager) this.pageSource).loadItem(page -> updatePage(j, page), j);
+    }
+
+    /** Shows the loaded pages; pages new to the manual order go first, ids of pages gone leave it. */
+    public final void setPages(List<BrowsableItem> pages) {
+        HashSet<Long> ids = new HashSet<>();
+        int newPages = 0;
+        for (BrowsableItem page : pages) {
+            ids.add(page.getId());
+            if (!this.orderedIds.contains(page.getId())) {
+                this.orderedIds.add(newPages++, page.getId());
+            }
+        }
+        this.orderedIds.retainAll(ids);
+        this.itemsById.clear();
+        this.sortedItems.beginBatchedUpdates();
+        this.sortedItems.clear();
+        for (BrowsableItem page : pages) {
+            SortEntry entry = new SortEntry(page);
+            entry.position = this.orderedIds.indexOf(page.getId());
+            this.itemsById.put(page.getId(), entry);
+            this.sortedItems.add(entry);
+        }
+        this.sortedItems.endBatchedUpdates();
+        ((PageListController) this.listener).saveItemOrder(this.orderedIds);
+    }
+
+    /** Puts a reloaded page in place of its old entry; null means the page is gone. */
+    public final void updatePage(long id, BrowsableItem page) {
+        if (page == null) {
+            onItemsRemoved(Collections.singletonList(id));
+            return;
+        }
+        if (!this.orderedIds.contains(id)) {
+            ArrayList<BrowsableItem> pages = new ArrayList<>();
+            for (SortEntry entry : this.itemsById.values()) {
+                pages.add(entry.page);
+            }
+            pages.add(page);
+            setPages(pages);
+            return;
+        }
+        SortEntry entry = new SortEntry(page);
+        entry.position = this.orderedIds.indexOf(id);
+        SortEntry old = this.itemsById.put(id, entry);
+        if (old != null) {
+            this.sortedItems.remove(old);
+        }
+        this.sortedItems.add(entry);
     }
 
     @Override
@@ -309,9 +356,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
      */
     @Override
     public final void onSelectionCleared() {
-	    ItemEventSource itemEventSource = this.presenter;
-	    ReadingListFragment consumer = new ReadingListFragment(this, 6, null);
-        ((OfflinePagePresenter) itemEventSource).loadAll(consumer);
+        ((OfflinePageManager) this.pageSource).load(new PageListCallback(this, 6, null));
     }
     
     public static final class SortEntry {

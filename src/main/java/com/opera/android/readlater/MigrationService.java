@@ -7,8 +7,8 @@ import com.opera.android.OperaApplication;
 
 import unnamed.ControlledService;
 import unnamed.MigrationNotifier;
-import unnamed.MigrationTracker;
-import unnamed.NetworkLoaderImpl;
+import unnamed.OfflinePageManager;
+import unnamed.OfflinePagesMigration;
 import unnamed.ServiceController;
 
 /**
@@ -43,7 +43,7 @@ public class MigrationService extends ControlledService
 
         final OperaApplication application = (OperaApplication) getApplicationContext();
         application.getNetworkLoader();
-        final MigrationTracker queue = ((NetworkLoaderImpl) OperaApplication.fromContext(notifier.context)
+        final OfflinePagesMigration queue = ((OfflinePageManager) OperaApplication.fromContext(notifier.context)
                 .getNetworkLoader()).migrationTracker;
         // The observer added here is removed again in onDestroy, before the notifier is cleared.
         queue.observers.addObserver(notifier);
@@ -51,7 +51,7 @@ public class MigrationService extends ControlledService
         // out empty.
         if (queue.total > 0)
         {
-            notifier.updateProgress(queue.progress, queue.total);
+            notifier.onProgress(queue.progress, queue.total);
         }
 
         AppInitializer.configureTopControls(this, application.commandLine);
@@ -64,7 +64,7 @@ public class MigrationService extends ControlledService
     public final void onDestroy()
     {
         super.onDestroy();
-        ((NetworkLoaderImpl) OperaApplication.fromContext(notifier.context).getNetworkLoader())
+        ((OfflinePageManager) OperaApplication.fromContext(notifier.context).getNetworkLoader())
                 .migrationTracker.observers.removeObserver(notifier);
         notifier = null;
     }
