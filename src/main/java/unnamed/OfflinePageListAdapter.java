@@ -281,7 +281,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
     }
 
     @Override
-    public final void onItemDeleted(long j) {
+    public final void onItemRemoved(long j) {
         refreshItem(j);
     }
 
@@ -341,7 +341,6 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
         this.sortedItems.add(entry);
     }
 
-    @Override
     public final void onItemToggled(long j) {
         refreshItem(j);
     }
