@@ -42,7 +42,7 @@ import unnamed.BookmarkFolder;
 import unnamed.BookmarkHostFragment;
 import unnamed.BookmarkItem;
 import unnamed.BookmarkItemMenuListener;
-import unnamed.BookmarkViewHolder;
+import unnamed.SelectableViewHolder2;
 import unnamed.ClickHelper;
 import unnamed.DeepLinkRouter;
 import unnamed.DialogOptions;
@@ -229,7 +229,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
 
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            BookmarkViewHolder viewHolder = (BookmarkViewHolder) holder;
+            SelectableViewHolder2 viewHolder = (SelectableViewHolder2) holder;
             BookmarkViewItem item = (BookmarkViewItem) this.items.get(position);
             // Every row is bound as selected only when the adapter mode is 2. rebind() runs before
             // onItemBound sees the item.
@@ -248,7 +248,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
             // Dividers are returned without click listeners. The sync rows (4 and 3) handle their
             // own buttons.
             if (viewType == 0) {
-                return new BookmarkViewHolder(inflater.inflate(R.layout.divider_horizontal, parent, false), outerObj.tracker);
+                return new SelectableViewHolder2(inflater.inflate(R.layout.divider_horizontal, parent, false), outerObj.tracker);
             }
             if (viewType == 4) {
                 holder = outerObj.new SyncPausedViewHolder(inflater.inflate(R.layout.sync_is_paused, parent, false), outerObj.tracker);
@@ -271,7 +271,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
 
         @Override
         public final void onViewRecycled(RecyclerView.ViewHolder holder) {
-            ((BookmarkViewHolder) holder).onUnbind();
+            ((SelectableViewHolder2) holder).onUnbind();
         }
 
         @Override
@@ -321,7 +321,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
         }
     }
 
-    public final class AddEmailViewHolder extends BookmarkViewHolder implements View.OnClickListener {
+    public final class AddEmailViewHolder extends SelectableViewHolder2 implements View.OnClickListener {
         public AddEmailViewHolder(View view, SelectionController tracker) {
             super(view, tracker);
             ViewLookup.requireViewById(view, R.id.add_email_not_now_button).setOnClickListener(this);
@@ -397,7 +397,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
         }
     }
 
-    public final class SyncPausedViewHolder extends BookmarkViewHolder implements View.OnClickListener {
+    public final class SyncPausedViewHolder extends SelectableViewHolder2 implements View.OnClickListener {
         public SyncPausedViewHolder(View view, SelectionController tracker) {
             super(view, tracker);
             ViewLookup.requireViewById(view, R.id.sync_is_paused_not_now_button).setOnClickListener(this);
@@ -543,17 +543,17 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
 
     @Override
     public final boolean canSwipe(RecyclerView.ViewHolder viewHolder) {
-        // The empty-state row is not a BookmarkViewHolder, so it is excluded before the cast.
+        // The empty-state row is not a SelectableViewHolder2, so it is excluded before the cast.
         if (viewHolder instanceof EmptyStateAdapterWrapper.EmptyViewHolder) {
             return false;
         }
-        return ((BookmarkViewHolder) viewHolder).selectedItem.isSelectable();
+        return ((SelectableViewHolder2) viewHolder).selectedItem.isSelectable();
     }
 
     @Override
     public final void onClick(View view) {
         if (this.recyclerView != null) {
-            BookmarkViewHolder holder = (BookmarkViewHolder) this.recyclerView.findContainingViewHolder(view);
+            SelectableViewHolder2 holder = (SelectableViewHolder2) this.recyclerView.findContainingViewHolder(view);
             if (holder != null) {
                 BookmarkViewItem listItem = holder.selectedItem;
                 if (view.getId() == R.id.item_menu) {
@@ -612,7 +612,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
     public final boolean onLongClick(View view) {
         boolean dragAvailable = false;
         if (this.recyclerView != null) {
-            BookmarkViewHolder holder = (BookmarkViewHolder) this.recyclerView.findContainingViewHolder(view);
+            SelectableViewHolder2 holder = (SelectableViewHolder2) this.recyclerView.findContainingViewHolder(view);
             if (holder != null) {
                 boolean canInitiateDrag;
                 // Only rows of type 1 can start a drag by long click.
