@@ -51,8 +51,8 @@ public class BackgroundShadow extends FrameLayout {
                 MaskBitmap mask = maskProvider.getMask(diameter, 0);
                 // The mask bitmap is created lazily on first draw.
                 if (mask.bitmap == null) {
-                    mask.bitmap = BitmapFactoryHelper.createBitmap(mask.source, mask.size, mask.size,
-                            mask.blurRadius);
+                    mask.bitmap = BitmapFactoryHelper.createShadow(BitmapFactoryHelper.createBitmap(mask.source,
+                            mask.size, mask.size), Math.round(mask.blurRadius));
                 }
                 Paint paint = mask.paint;
                 paint.setColor(shadowColor);

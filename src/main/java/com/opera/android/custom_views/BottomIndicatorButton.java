@@ -92,7 +92,7 @@ public class BottomIndicatorButton extends FrameLayout {
         } else {
             indicatorTint = ThemeColors.getTextSecondaryColors(context);
         }
-        ((ProgressBar) binding.progressBar).setIndeterminateTintList(indicatorTint);
+        ((ProgressBar) binding.view).setIndeterminateTintList(indicatorTint);
     }
 
     public final void updateLabel() {

@@ -2,11 +2,13 @@ package com.opera.android.custom_views;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Outline;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewOutlineProvider;
 import android.widget.FrameLayout;
 
 import unnamed.FaqItemStyleable;
-import unnamed.RoundedOutlineProvider;
 import unnamed.ViewUtils;
 
 /**
@@ -25,7 +27,12 @@ public class CornerRadiusLayout extends FrameLayout {
         styledAttributes.recycle();
 
         ViewUtils.Companion companion = ViewUtils.COMPANION;
-        setOutlineProvider(new RoundedOutlineProvider(radiusInPixels));
+        setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view, Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radiusInPixels);
+            }
+        });
         // Without clipToOutline the outline would shape only shadows, not the drawn content.
         setClipToOutline(true);
     }

@@ -12,7 +12,7 @@ public class RecyclerViewForScreenshot extends ThemeableRecyclerView {
      * The listener is kept here and handed to the superclass only while attached. Detaching passes
      * null.
      */
-    public RecyclerView.ItemAnimator attachListener = M;
+    public RecyclerView.ItemAnimator attachListener = getItemAnimator();
 
     public RecyclerViewForScreenshot(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -101,8 +101,8 @@ public class SiteFallbackIconView extends View implements StyleHelper.StyleHelpe
     }
 
     @Override
-    public final void onThemeChanged(int newTheme) {
-        // Padding is reapplied so it follows the newly applied theme.
+    public final void onStyleChanged(int direction) {
+        // Padding is reapplied so it follows the new layout direction (start and end swap sides).
         if (iconStyle != null) {
             iconStyle.applyPadding(this);
         }
