@@ -7,7 +7,7 @@ import unnamed.SpeedDialEntry;
 
 /**
  * Diff callback comparing the adapter's current rows with the new list. Contents are judged equal
- * exactly when keys are, so a row that keeps its key is never reported as changed.
+ * exactly when view types are, so a row that keeps its view type is never reported as changed.
  */
 public final class FavoritesDiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
     public final FavoritesAdapter.ItemModel adapter;
@@ -30,10 +30,10 @@ public final class FavoritesDiffCallback extends androidx.recyclerview.widget.Di
         return adapter.rows.size();
     }
 
-    // Same item when the row keys match.
+    // Same item when the rows show the same view (viewType).
     @Override
     public final boolean areContentsTheSame(int oldPos, int newPos) {
-        return ((SpeedDialEntry) adapter.rows.get(oldPos)).key == newItems.get(newPos).key;
+        return ((SpeedDialEntry) adapter.rows.get(oldPos)).viewType == newItems.get(newPos).viewType;
     }
 
     // Contents are compared the same way as identity.

@@ -25,11 +25,6 @@ public abstract class SuggestionProviderBridge extends NativeObject {
         this.resultType = resultType;
     }
 
-    @Override
-    public final Object getHandle() {
-        return this;
-    }
-
     @CalledByNative
     public final void query(String query, boolean incognitoMode,
             final long callbackPtr) {
