@@ -95,7 +95,7 @@ public final class PermissionManager {
             if (entry != null && entry.getValue(permissionType, (Permission) null) != null) {
                 // Report the default state as the site's new state.
                 store.notifyListener(originHost, permissionType,
-                        ((PermissionManager) ((ListenerRunnable) store.listener).target).settings.getPermissionState(permissionType));
+                        settings.getPermissionState(permissionType));
                 entry.settings.remove(permissionType);
                 // A host with no overrides left is dropped, so getAllSites stops listing it.
                 if (entry.settings.isEmpty()) {
@@ -119,7 +119,7 @@ public final class PermissionManager {
             if (entry != null) {
                 for (PermissionType type : entry.settings.keySet()) {
                     store.notifyListener(host, type,
-                            ((PermissionManager) ((ListenerRunnable) store.listener).target).settings.getPermissionState(type));
+                            settings.getPermissionState(type));
                 }
                 store.map.remove(host);
             }
@@ -139,7 +139,7 @@ public final class PermissionManager {
                 String hostWithAuthority = entry.getKey();
                 for (PermissionType type : entry.getValue().settings.keySet()) {
                     store.notifyListener(hostWithAuthority, type,
-                            ((PermissionManager) ((ListenerRunnable) store.listener).target).settings.getPermissionState(type));
+                            settings.getPermissionState(type));
                 }
             }
             store.map.clear();

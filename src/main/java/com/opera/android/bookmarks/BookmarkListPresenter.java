@@ -501,7 +501,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
             BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest((String) items.get(0).getUrl().value, DeepLinkRouter.Bookmark, false);
             request.setNewTab(true);
             request.setInBackground(background);
-            request.openMode = 1;
+            request.mode = BrowserNavigator.NavigationMode.NO;
             for (int i = 1; i < items.size(); i++) {
                 request.addUrl((String) items.get(i).getUrl().value, false);
             }

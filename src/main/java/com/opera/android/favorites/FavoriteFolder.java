@@ -92,18 +92,8 @@ public abstract class FavoriteFolder extends FavoriteItem implements Iterable<Fa
         child.parent = null;
         children.remove(child);
         long id = child.getId();
-        LongSparseArray<FavoriteItem> byId = this.childrenById;
         // Marks the id's slot as deleted; the map is compacted lazily.
-        int index = ArrayUtils.binarySearch(byId.keys, byId.size, id);
-        if (index >= 0) {
-            Object[] values = byId.values;
-            Object value = values[index];
-            Object deleted = LongSparseArray.DELETED;
-            if (value != deleted) {
-                values[index] = deleted;
-                byId.garbage = true;
-            }
-        }
+        this.childrenById.remove(id);
         // This renumbers the following siblings from the removed child's old slot, which must be
         // read before it is reset to -1.
         updateIndicesFrom(child.position);

@@ -248,8 +248,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (navigationRequest == null) {
                     navigationRequest = BrowserNavigator.createRequest(((HistoryEntryItem) historyListItem).url, DeepLinkRouter.History, true);
                     navigationRequest.setNewTab(true);
-                    navigationRequest.setPrivateMode(z);
-                    navigationRequest.openMode = 1;
+                    navigationRequest.setPrivate(z);
+                    navigationRequest.mode = BrowserNavigator.NavigationMode.NO;
                 } else {
                     navigationRequest.addUrl(((HistoryEntryItem) historyListItem).url, true);
                 }

@@ -16,15 +16,14 @@ public abstract class HistoryBaseViewHolder extends SelectableViewHolder {
         super(itemView, selectionTracker);
     }
 
-    @Override
     public final void unbind() {
-        super.unbind();
+        detach();
         item = null;
     }
 
     public void bind(HistoryAdapter.HistoryListItem listItem) {
-        // The base bind runs before the new item is assigned.
-        bind();
+        // The base attach runs before the new item is assigned.
+        attach();
         this.item = listItem;
     }
 }
