@@ -150,7 +150,7 @@ public class NavigationPanelButtonStrip extends LinearLayout {
 		myFlowBinder.flowState.addListener(myFlowBinder);
 		myFlowBinder.updateBadge();
 		MessengersBadgeBinder messengersBinder = this.messengersBinder;
-		messengersBinder.messengers.observers.addObserver(messengersBinder);
+		messengersBinder.messengers.listeners.addObserver(messengersBinder);
 		messengersBinder.updateBadge();
 	}
 
@@ -165,12 +165,12 @@ public class NavigationPanelButtonStrip extends LinearLayout {
 		ObserverList<UnreadFlowTracker.UnreadListener> flowListeners = flowState.listeners;
 		flowListeners.removeObserver(myFlowBinder);
 		// The preference listener is only needed while someone observes the tracker
-		if (flowState.prefsListener != null && flowListeners.isEmpty()) {
-			((SharedPreferences) flowState.prefsSupplier.get()).unregisterOnSharedPreferenceChangeListener(flowState.prefsListener);
-			flowState.prefsListener = null;
+		if (flowState.preferenceListener != null && flowListeners.isEmpty()) {
+			((SharedPreferences) flowState.prefs.get()).unregisterOnSharedPreferenceChangeListener(flowState.preferenceListener);
+			flowState.preferenceListener = null;
 		}
 		MessengersBadgeBinder messengersBinder = this.messengersBinder;
-		messengersBinder.messengers.observers.removeObserver(messengersBinder);
+		messengersBinder.messengers.listeners.removeObserver(messengersBinder);
 	}
 
 	@Override
