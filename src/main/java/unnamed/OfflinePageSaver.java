@@ -39,10 +39,10 @@ public final class OfflinePageSaver {
         OperaApplication operaApplication = (OperaApplication) browserActivity2.getApplication();
         // The saver is created once and cached on the application object, so later calls reuse the
         // same instance.
-        if (operaApplication.fileLogger == null) {
-            operaApplication.fileLogger = new OfflinePageSaver(operaApplication.getNetworkLoader(), operaApplication.getSettingsManager());
+        if (operaApplication.offlinePageSaver == null) {
+            operaApplication.offlinePageSaver = new OfflinePageSaver(operaApplication.getNetworkLoader(), operaApplication.getSettingsManager());
         }
-        final OfflinePageSaver offlinePageSaver = operaApplication.fileLogger;
+        final OfflinePageSaver offlinePageSaver = operaApplication.offlinePageSaver;
         final SettingsManager settingsManager = operaApplication.getSettingsManager();
         // With no stored location, the default is an "Offline pages" folder inside the download
         // directory, as a file URI. Otherwise the stored location is used.
