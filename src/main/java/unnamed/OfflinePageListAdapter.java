@@ -16,7 +16,6 @@ import com.opera.android.browser.BrowserUtils;
 import com.opera.android.custom_views.StylingImageButton;
 import com.opera.android.custom_views.StylingImageView;
 import com.opera.android.custom_views.StylingTextView;
-import com.opera.android.live_score.ItemCallback;
 import com.opera.android.siteicons.URLColorTable;
 import com.opera.android.undo.UndoBar;
 import com.opera.android.widget.SelectableRelativeLayout;
@@ -90,7 +89,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
 			if (!this.itemsById.containsKey(it.next())) it.remove();
 		}
 		((OfflinePageManager) this.pageSource).deleteItems(removedIds, true);
-		((PageListController) this.listener).saveItemOrder(this.orderedIds);
+		((ReadingListFragment) this.listener).saveItemOrder(this.orderedIds);
 	}
 
     /**
@@ -168,7 +167,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
 		for (Iterator it = this.orderedIds.iterator(); it.hasNext();) {
 			if (removedIds.contains((Long) it.next())) it.remove();
 		}
-		((PageListController) this.listener).saveItemOrder(this.orderedIds);
+		((ReadingListFragment) this.listener).saveItemOrder(this.orderedIds);
 	}
 
     @Override
@@ -314,7 +313,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
             this.sortedItems.add(entry);
         }
         this.sortedItems.endBatchedUpdates();
-        ((PageListController) this.listener).saveItemOrder(this.orderedIds);
+        ((ReadingListFragment) this.listener).saveItemOrder(this.orderedIds);
     }
 
     /** Puts a reloaded page in place of its old entry; null means the page is gone. */
@@ -489,7 +488,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
             adapter.orderedIds.remove(i);
             Long idFromOrder = Long.valueOf(this.item.page.getId());
             adapter.orderedIds.add(i2, idFromOrder);
-            ((PageListController) adapter.listener).saveItemOrder(adapter.orderedIds);
+            ((ReadingListFragment) adapter.listener).saveItemOrder(adapter.orderedIds);
             // Only indices between the two positions shift, so only those are renumbered. Moving
             // from 1 to 4 renumbers entries 1 through 4.
             int i4 = Math.min(i, i2);
