@@ -26,6 +26,6 @@ public final class CallbackWrapper implements com.opera.api.Callback {
         ResultHandler3 resultHandler3 = (ResultHandler3) obj;
         UserApiClient userApiClient = owner;
         userApiClient.getClass();
-        resultHandler3.handle(new RequestResultCallback(userApiClient, callback, z, str, str2));
+        resultHandler3.handle(new ResultRequest(userApiClient, str, str2, z, callback));
     }
 }

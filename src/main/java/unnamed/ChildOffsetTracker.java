@@ -66,4 +66,32 @@ public final class ChildOffsetTracker {
             scroller.setScrollY(lastScrollY);
         }
     }
+
+    /**
+     * Waits for the first layout pass that moves or adds children; then stops listening, scrolls
+     * the focus view into place and runs the done task.
+     */
+    public static final class OffsetLayoutListener implements View.OnLayoutChangeListener {
+        public final ChildOffsetTracker tracker;
+        public final Runnable onDone;
+
+        public OffsetLayoutListener(ChildOffsetTracker tracker, Runnable onDone) {
+            this.tracker = tracker;
+            this.onDone = onDone;
+        }
+
+        @Override
+        public final void onLayoutChange(View v, int left, int top, int right, int bottom,
+                int oldLeft, int oldTop, int oldRight, int oldBottom) {
+            ChildOffsetTracker t = tracker;
+            if (t.layout.getChildCount() == t.childCount && t.computeChildOffsets().equals(t.childOffsets)) {
+                return;
+            }
+            t.layout.removeOnLayoutChangeListener(this);
+            t.adjustScroll();
+            if (onDone != null) {
+                onDone.run();
+            }
+        }
+    }
 }

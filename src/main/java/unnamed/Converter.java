@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
+import com.opera.android.touch.RestClient;
+
 /**
  * Converts objects from one representation to another
  */

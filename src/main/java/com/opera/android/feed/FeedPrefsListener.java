@@ -23,7 +23,7 @@ public final class FeedPrefsListener extends GeneralPrefs.PrefListener<GeneralPr
             int index = owner.pagerAdapter.indexOf(category);
             if (index != -1) {
                 FeedViewPager viewPager = owner.viewPager;
-                int position = viewPager.toPhysical(index);
+                int position = viewPager.mapPosition(index);
                 if (position != viewPager.getCurrentItem()) {
                     viewPager.setCurrentItem(position);
                 }

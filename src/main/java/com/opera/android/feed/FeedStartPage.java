@@ -639,7 +639,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         Parcelable pagerState = restoreScrollPosition(state);
         FeedViewPager pager = viewPager;
         // Taken before the restore so the code below can tell whether the restore moved the pager.
-        final int physicalPosition = pager.toPhysical(pager.getCurrentItem());
+        final int physicalPosition = pager.mapPosition(pager.getCurrentItem());
 
         if (pagerState != null) {
             pager.onRestoreInstanceState(pagerState);
@@ -671,7 +671,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                 // Logical page 0 has a different physical position in right-to-left layouts, so
                 // the position field is written only then.
                 if (LayoutUtils.isRtl(pager)) {
-                    MiscUtils.setIntField(savedState, "position", pager.toPhysical(0));
+                    MiscUtils.setIntField(savedState, "position", pager.mapPosition(0));
                 }
             } else {
                 int index = pagerAdapter.indexOf(category);
@@ -680,14 +680,14 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                 if (index == -1) {
                     pendingSelection = new pendingSelection(new Tuple(backend, category, 7), false);
                 } else {
-                    MiscUtils.setIntField(savedState, "position", pager.toPhysical(index));
+                    MiscUtils.setIntField(savedState, "position", pager.mapPosition(index));
                 }
             }
 
             pager.onRestoreInstanceState(savedState);
         }
 
-        final int newPhysicalPosition = pager.toPhysical(pager.getCurrentItem());
+        final int newPhysicalPosition = pager.mapPosition(pager.getCurrentItem());
         if (physicalPosition == newPhysicalPosition) {
             // The position didn't change, so apply the selection manually.
             newsToolbarController.selectTab(newPhysicalPosition, false);
@@ -752,7 +752,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         scrollView.scrollTo(0, 0);
         // Logical page 0 is converted to its physical position, so right-to-left order is
         // respected.
-        viewPager.setCurrentItem(viewPager.toPhysical(0));
+        viewPager.setCurrentItem(viewPager.mapPosition(0));
         FeedPage page = currentPage();
         if (page != null) {
             page.recyclerView.scrollToPosition(0);
@@ -784,7 +784,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         if (position < 0) {
             return null;
         }
-        int physicalPosition = pager.toPhysical(position);
+        int physicalPosition = pager.mapPosition(position);
         return pagerAdapter.pages.get(physicalPosition).page;
     }
 
@@ -836,7 +836,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         if (categoryBackend != selectedBackend) {
             // Not the selected backend, so go back to the default selection.
             scrollView.scrollTo(0, 0);
-            pager.setCurrentItem(pager.toPhysical(0));
+            pager.setCurrentItem(pager.mapPosition(0));
             FeedPage page = currentPage();
             if (page != null) {
                 page.recyclerView.scrollToPosition(0);
@@ -884,7 +884,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                 throw new UnsupportedOperationException();
             }
         } else {
-            pager.setCurrentItem(pager.toPhysical(index));
+            pager.setCurrentItem(pager.mapPosition(index));
             // With scroll set, the outer view also scrolls down to the feed and the new current
             // page is told it was scrolled to.
             if (scroll) {

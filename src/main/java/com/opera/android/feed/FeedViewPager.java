@@ -19,9 +19,9 @@ public class FeedViewPager extends LayoutDirectionViewPager
 	public FeedViewPager(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
-		layoutDirectionHelper.setMode(0);
+		directionHelper.setDirection(0);
 		// Read once at construction; later direction changes do not update it.
-		isRtl = layoutDirectionHelper.isRtl();
+		isRtl = directionHelper.isRtl();
 	}
 
 	@Override

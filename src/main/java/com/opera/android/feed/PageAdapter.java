@@ -22,8 +22,8 @@ public final class PageAdapter extends FeedGridAdapter
 	{
 		ItemViewHolder2 holder = super.createHolderForLayout(viewType, parent);
 		ViewTypeRegistry.Table viewTypes = page.viewTypes;
-		int type = holder.c();
-		// Maps the layout viewType to holder.c() in the page's table; a repeated viewType
+		int type = holder.getSpacingType();
+		// Maps the layout viewType to the holder's spacing type in the page's table; a repeated viewType
 		// overwrites the entry.
 		viewTypes.map.put(viewType, type);
 		return holder;

@@ -106,7 +106,7 @@ public final class DispatchCallback implements Callback {
                 wrapper.putObject(error, "error_string");
 
                 // The returned call is stored as the handler's pending call.
-                handler.pendingCall = handler.sendErrorResponse(this.id, wrapper, callback);
+                handler.pendingCall = handler.sendSignInResponse(this.id, wrapper, callback);
 
                 break;
             }
