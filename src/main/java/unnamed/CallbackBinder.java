@@ -223,7 +223,7 @@ public final class CallbackBinder implements ShakeDetector.ShakeListener, Listen
 
         // The adapter is attached before the fragment is shown, so edits report through the
         // callback.
-        fragment.callbackAdapter = new FunctionCallbackAdapter(callback);
+        fragment.addressCallback = new FunctionCallbackAdapter(callback);
 
         FragmentRequest request = FragmentRequest.forFragmentWithId(fragment, 4099);
         request.showOn(actions.context);

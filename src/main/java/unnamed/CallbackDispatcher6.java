@@ -174,7 +174,7 @@ public final class CallbackDispatcher6 implements Callback {
                 CachedResolver resolver = (CachedResolver) arg1;
                 CachedResolver.CacheKey key = (CachedResolver.CacheKey) arg2;
                 Callback callback = (Callback) arg3;
-                Resolver.Resolution resolution = (Resolver.Resolution) result;
+                Resolver.ResolveResult resolution = (Resolver.ResolveResult) result;
                 // The resolution is stored before the callback runs, so the cache already holds it
                 // when the caller continues.
                 resolver.store(key, resolution);

@@ -53,9 +53,8 @@ public final class ChannelRegistrar {
         for (NotificationChannelGroup group : groups.values()) {
             ((ChannelRegistryImpl) registry).registerGroup(group);
         }
-        RegistryResultCallback callback = new RegistryResultCallback(registry, 1);
         for (NotificationChannel channel : channels.values()) {
-            callback.onResult(channel);
+            ((ChannelRegistryImpl) registry).createChannel(channel);
         }
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.opera.android.autofill.CreditCard;
 import com.opera.android.browser.payments.ui.OptionListView;
-import com.opera.android.browser.payments.ui.PaymentOptionsSheet$OptionListener;
 
 public final class ClickAction implements View.OnClickListener {
     public final int action;
@@ -54,7 +53,7 @@ public final class ClickAction implements View.OnClickListener {
 
                 OptionListView.OptionListCallback callback = optionAdapter.listener;
                 if (callback != null) {
-                    ((PaymentOptionsSheet$OptionListener) callback).outer.onOptionSelected(url);
+                    callback.onEditRequested(url);
                 }
                 break;
             }

@@ -9,7 +9,6 @@ import com.opera.android.widget.SpinnerMaterialButton;
 
 import java.util.ArrayList;
 
-import unnamed.BindableViewHolder;
 import unnamed.ClickListener;
 import unnamed.FeedDataObserver;
 import unnamed.FeedItem;
@@ -29,7 +28,7 @@ public final class FeedErrorDelegate extends CompositeAdapter.FeedAdapter implem
 	/**
 	 * FeedGridAdapter runs this holder's action when recycling fails, which stops the spinner.
 	 */
-	public static final class FeedErrorViewHolder extends BindableViewHolder implements ItemViewHolder2.SpacingListener, ItemViewHolder2.Action {
+	public static final class FeedErrorViewHolder extends ItemViewHolder2 implements ItemViewHolder2.SpacingListener, ItemViewHolder2.Action {
 
 		public final SpinnerMaterialButton retryButton;
 		public final ImageView errorImage;
@@ -50,8 +49,7 @@ public final class FeedErrorDelegate extends CompositeAdapter.FeedAdapter implem
 			retryButton.setLoading(hasRetry);
 		}
 
-		@Override
-		public final int getSpacingType() {
+		public int getSpacingType() {
 			return -1;
 		}
 
