@@ -64,11 +64,10 @@ public final class CallbackAdapter implements Mapper {
         SearchEngineManager manager = (SearchEngineManager) target;
         List engines = (List) param;
         if (!engines.isEmpty()) {
-          // New engines go in at index 0, ahead of existing ones. An empty list skips both
-          // notifications.
+          // New engines go in at index 0, ahead of existing ones. An empty list skips the
+          // notification.
           manager.engines.addAll(0, engines);
-          manager.notifyItemsInserted(manager.getStartPosition());
-          manager.notifyChanged();
+          manager.onEnginesAdded();
         }
         return null;
       }

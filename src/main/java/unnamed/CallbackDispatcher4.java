@@ -219,15 +219,15 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer3, Mapp
                 case 3:
                     SearchEngineManager manager = (SearchEngineManager) target;
                     Void ignored = (Void) t;
-                    SearchEngineDatabase searchEngineDatabase = manager.enginePartitioner;
-                    ActivityWrapper provider = manager.prefsSource;
+                    SearchEngineDatabase searchEngineDatabase = manager.database;
+                    SharedPreferencesSupplier provider = manager.prefsSource;
                     List list;
                     // The migration runs only until has_migrated is set; after that an empty list
                     // is returned.
                     if (((SharedPreferences) provider.get()).getBoolean("has_migrated", false)) {
                         list = Collections.emptyList();
                     } else {
-                        TableParser tableParser = new TableParser(manager.engineFactory, manager.templateFetcher);
+                        TableParser tableParser = new TableParser(manager.packageHolder, manager.appFilter);
                         ArrayList entries;
                         try {
                             entries = tableParser.parseEntries(new BufferedInputStream(new FileInputStream(MathUtils.resolveFile(9, "all"))));
