@@ -9,6 +9,7 @@ import java.util.List;
 
 import unnamed.LocationItem;
 import unnamed.FeedItem;
+import unnamed.ItemViewHolder2;
 import unnamed.OrientationMonitor;
 import unnamed.ViewTypeRegistry;
 
@@ -74,6 +75,22 @@ public class FeedPage {
     public final void onScrolledTo() {
         recyclerView.stopScroll();
         recyclerView.scrollToPosition(0);
+    }
+
+    /** Tells the cards on screen whether the page is the one in use. */
+    public final void setActive(boolean active) {
+        for (int i = 0; i < recyclerView.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
+            if (holder instanceof ItemViewHolder2) {
+                ((ItemViewHolder2) holder).setActive(active);
+            }
+        }
+    }
+
+    /** The start page goes: the page takes no more loads and its list lets go of its cards. */
+    public final void destroy() {
+        setRemoved(true);
+        recyclerView.setAdapter(null);
     }
 
     /** A removed page gets no further loads; it stays listed until the pager drops it. */

@@ -79,6 +79,16 @@ public final class FeedPagerAdapter extends PagerAdapter implements FeedEnabledW
         }
     }
 
+    /** Only the selected page of a shown, resumed start page is active: its cards run. */
+    public final void updateActivePages() {
+        for (int i = 0; i < pages.size(); i++) {
+            FeedPage page = pages.get(i).page;
+            if (page != null) {
+                page.setActive(visible && resumed && i == selectedPosition);
+            }
+        }
+    }
+
     /** The position of the category with this id, or -1. */
     public final int indexOf(String categoryId) {
         for (int i = 0; i < pages.size(); i++) {

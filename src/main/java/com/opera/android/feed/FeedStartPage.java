@@ -69,7 +69,6 @@ import unnamed.FeedRefreshController;
 import unnamed.HomePageUrlController;
 import unnamed.ImageLoader;
 import unnamed.InsetsListener;
-import unnamed.ItemHideAction;
 import unnamed.ItemPredicate;
 import unnamed.LayoutUtils;
 import unnamed.LazyProvider;
@@ -92,13 +91,7 @@ import unnamed.NonNullLiveData;
 import unnamed.ObservableValue;
 import unnamed.OriginReporter;
 import unnamed.PackageInfoCache;
-import unnamed.PageDestroyAction;
-import unnamed.PageItemAction;
-import unnamed.PageLayoutAction;
-import unnamed.PageResumeAction;
 import unnamed.PageSource;
-import unnamed.PageSelectionAction;
-import unnamed.PageVisibilityAction;
 import unnamed.PagesProvider;
 import unnamed.PanelStyleProvider;
 import unnamed.RefreshItemAction;
@@ -512,8 +505,8 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         // Set before the pages are notified; each page action gets the adapter that holds the new
         // value.
         adapter.visible = true;
-        adapter.forEachPage(new PageVisibilityAction(adapter, 4));
-        feedLayout.adapter.forEach(VisibilityAwareItem.class, new PageItemAction(1));
+        adapter.updateActivePages();
+        feedLayout.adapter.forEach(VisibilityAwareItem.class, VisibilityAwareItem::onShown);
     }
 
     @Override
@@ -524,15 +517,15 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         // The toolbar gets equal left and right padding from its insets and no vertical padding.
         int padding = toolbar.insets.getHorizontalPadding();
         toolbar.container.setPadding(padding, 0, padding, 0);
-        pagerAdapter.forEachPage(new PageLayoutAction(1));
+        pagerAdapter.forEachPage(page -> page.recyclerView.requestLayout());
     }
 
     @Override
     public final void onHidden() {
         FeedPagerAdapter adapter = pagerAdapter;
         adapter.visible = false;
-        adapter.forEachPage(new PageVisibilityAction(adapter, 4));
-        feedLayout.adapter.forEach(VisibilityAwareItem.class, new ItemHideAction(1));
+        adapter.updateActivePages();
+        feedLayout.adapter.forEach(VisibilityAwareItem.class, VisibilityAwareItem::onHidden);
     }
 
     /**
@@ -548,7 +541,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         pagesProvider.removeListener(pagesListener);
 
         FeedPagerAdapter adapter = pagerAdapter;
-        adapter.forEachPage(new PageDestroyAction(adapter, 3));
+        adapter.forEachPage(FeedPage::destroy);
         adapter.subscriptions.dispose();
         // Entries are cleared only after every page has been destroyed.
         adapter.pages.clear();
@@ -600,7 +593,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             pager.isRtl = rtl;
             // 1 is passed for right-to-left and 0 for left-to-right. The helper is touched only
             // when the direction changes.
-            pager.layoutDirectionHelper.setDirection(rtl ? 1 : 0);
+            pager.directionHelper.setDirection(rtl ? 1 : 0);
         }
 
         NewsToolbar toolbar = newsToolbarController;
@@ -614,7 +607,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
     public final void onPause() {
         FeedPagerAdapter adapter = pagerAdapter;
         adapter.resumed = false;
-        adapter.forEachPage(new PageResumeAction(adapter, 8));
+        adapter.updateActivePages();
         feedLayout.adapter.dispatch(new FeedController2.ScrollStateBinding(false));
 
         PagePagerObserver observer = pageObserver;
@@ -715,7 +708,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
     public final void onResume() {
         FeedPagerAdapter adapter = pagerAdapter;
         adapter.resumed = true;
-        adapter.forEachPage(new PageResumeAction(adapter, 8));
+        adapter.updateActivePages();
         startPageHost.onFeedResumed();
         FeedController2 layout = feedLayout;
         layout.adapter.dispatch(new FeedController2.ScrollStateBinding(true));
@@ -1096,7 +1089,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
          */
         public final void clearPageCaches() {
             feedLayout.adapter.cache.clear();
-            pagerAdapter.forEachPage(new PageItemAction(2));
+            pagerAdapter.forEachPage(page -> page.recyclerView.getRecycledViewPool().clear());
         }
     }
 
@@ -1236,7 +1229,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             }
             selectedAdapter.selectedPosition = position;
             selectedAdapter.setPageSelected(position, true);
-            selectedAdapter.forEachPage(new PageSelectionAction(0));
+            selectedAdapter.updateActivePages();
 
             // Animated unless the change comes from restoreState.
             boolean smooth = !restoringState;
