@@ -12,6 +12,7 @@ import com.opera.android.custom_views.StatusButtonCheckable;
 import com.opera.android.settings.Header;
 import com.opera.android.settings.SettingsListItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -25,12 +26,19 @@ public final class ConsentAdapter extends RecyclerView.Adapter {
     /**
      * Keeps the given list itself, not a copy, so later edits to it are seen by the adapter.
      */
-    public ConsentAdapter(ConsentItemList list) {
+    public ConsentAdapter(List<ConsentItem> list) {
         this.items = list;
     }
 
-    public final DelegateAdapter getCheckboxItems() {
-        return new DelegateAdapter(ViewFinder.find(items, CheckboxItem.class), new ItemDelegate(0));
+    /** The checkbox items, in list order. */
+    public final List<CheckboxItem> getCheckboxItems() {
+        ArrayList<CheckboxItem> checkboxItems = new ArrayList<>();
+        for (ConsentItem item : items) {
+            if (item instanceof CheckboxItem) {
+                checkboxItems.add((CheckboxItem) item);
+            }
+        }
+        return checkboxItems;
     }
 
     @Override
@@ -70,7 +78,7 @@ public final class ConsentAdapter extends RecyclerView.Adapter {
             // The layout's root view must be a StatusButtonCheckable, or this cast throws
             // ClassCastException.
             StatusButtonCheckable inflate = (StatusButtonCheckable) view;
-            return new CheckboxHolder(new CheckboxBinding(inflate, 1), new ConsentCheckListener(this, 9));
+            return new CheckboxHolder(new CheckboxBinding(inflate, 1), this);
         }
         if (viewType == 2) {
             View view = inflater.inflate(R.layout.consent_list_item, parent, false);
@@ -141,12 +149,13 @@ public final class ConsentAdapter extends RecyclerView.Adapter {
 
         public final CheckboxBinding binding;
 
-        public final CheckListener listener;
+        /** Hears each change of a box, so the consent screen can update its select-all state. */
+        public final RecyclerView.Adapter adapter;
 
-        public CheckboxHolder(CheckboxBinding binding, ConsentCheckListener listener) {
+        public CheckboxHolder(CheckboxBinding binding, RecyclerView.Adapter adapter) {
             super((StatusButtonCheckable) binding.root);
             this.binding = binding;
-            this.listener = listener;
+            this.adapter = adapter;
         }
 
         @Override
@@ -154,14 +163,17 @@ public final class ConsentAdapter extends RecyclerView.Adapter {
             CheckboxItem consentItem = (CheckboxItem) item;
             StatusButtonCheckable statusButtonCheckable = (StatusButtonCheckable) this.binding.root;
             Context context = statusButtonCheckable.getContext();
-            statusButtonCheckable.content.setCaption(context.getString(consentItem.titleRes));
-            statusButtonCheckable.content.setStatus(context.getString(consentItem.summaryRes));
+            statusButtonCheckable.statusButton.setCaption(context.getString(consentItem.titleRes));
+            statusButtonCheckable.statusButton.setStatus(context.getString(consentItem.summaryRes));
             statusButtonCheckable.setChecked(consentItem.checked);
             statusButtonCheckable.setEnabled(consentItem.enabled);
 
             // A new listener is attached on every bind, so it always holds the current item and
             // position.
-            statusButtonCheckable.checkListener = new CheckChangeListener(this, consentItem, statusButtonCheckable, position);
+            statusButtonCheckable.listener = checkable -> {
+                consentItem.checked = checkable.isChecked();
+                adapter.notifyItemChanged(position);
+            };
         }
 
         /**
@@ -169,7 +181,7 @@ public final class ConsentAdapter extends RecyclerView.Adapter {
          */
         @Override
         public final void recycle() {
-            ((StatusButtonCheckable) this.binding.root).checkListener = null;
+            ((StatusButtonCheckable) this.binding.root).listener = null;
         }
     }
 

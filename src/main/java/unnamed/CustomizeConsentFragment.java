@@ -152,7 +152,7 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
         if (allChecked) {
             toggleItem.setIcon(com.browser.operb.R.drawable.ic_material_select_all);
             toggleItem.setTitle(com.browser.operb.R.string.deselect_all);
-        } else if (!ViewFinder.anyMatch(this.adapter.getCheckboxItems(), new FilterPredicate(2))) {
+        } else if (!this.adapter.getCheckboxItems().stream().anyMatch(new FilterPredicate(2)::apply)) {
             toggleItem.setIcon(com.browser.operb.R.drawable.ic_material_select_none);
             toggleItem.setTitle(com.browser.operb.R.string.select_all);
         } else {
@@ -301,7 +301,7 @@ public class CustomizeConsentFragment extends Fragment implements View.OnClickLi
             return false;
         }
         this.hasInteractedWithMenu = true;
-        if (!ViewFinder.anyMatch(this.adapter.getCheckboxItems(), new FilterPredicate(2))) {
+        if (!this.adapter.getCheckboxItems().stream().anyMatch(new FilterPredicate(2)::apply)) {
             ConsentAdapter consentAdapter = this.adapter;
             Iterator iterator = consentAdapter.getCheckboxItems().iterator();
             while (iterator.hasNext()) {
