@@ -52,7 +52,6 @@ import unnamed.ButtonStripObserver;
 import unnamed.ButtonStyleProvider;
 import unnamed.CategoriesState;
 import unnamed.CategoryManager;
-import unnamed.CategoryPredicate;
 import unnamed.CategorySelectedEvent;
 import unnamed.ChangeSource;
 import unnamed.CollectionUtils;
@@ -182,7 +181,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             for (LocationItem category : pages) {
                 // The reused entry is removed from the current list, so a category listed twice
                 // gets a fresh entry the second time instead of sharing one.
-                int index = CollectionUtils.indexOfFirst(current, new CategoryPredicate(category, 0));
+                int index = CollectionUtils.indexOfFirst(current, entry -> entry.category.getId().equals(category.getId()));
                 if (index < 0) {
                     entries.add(new FeedPagerAdapter.Entry(category));
                     continue;
