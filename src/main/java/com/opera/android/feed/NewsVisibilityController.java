@@ -12,7 +12,6 @@ import unnamed.FeedMode;
 import unnamed.ContentCache;
 import unnamed.LocationItem;
 import unnamed.NewsVisibilityProvider;
-import unnamed.RefreshTask;
 import unnamed.PageSource;
 import unnamed.Provider4;
 import unnamed.SettingsListener;
@@ -131,7 +130,10 @@ public class NewsVisibilityController extends UiBridge
 		if(settings.isSpeedDialEnabled()) {
 			// While loading is set, computeVisibility returns InvisibleInitial.
 			loading = true;
-			AppServices.getFavorites().runWhenReady(new RefreshTask(this, 18));
+			AppServices.getFavorites().runWhenReady(() -> {
+				loading = false;
+				updateVisibility();
+			});
 		}
 		// Set before computing, or computeVisibility would return InvisibleInitial at once.
 		favoritesChangeListenerAttached = true;
