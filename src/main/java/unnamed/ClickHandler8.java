@@ -11,9 +11,9 @@ import com.opera.android.settings.SiteSettingsFragment;
 
 public final class ClickHandler8 implements View.OnClickListener {
     public final int type;
-    public final ClickTarget target;
+    public final Object target;
 
-    public ClickHandler8(ClickTarget target, int type) {
+    public ClickHandler8(Object target, int type) {
         this.type = type;
         this.target = target;
     }
