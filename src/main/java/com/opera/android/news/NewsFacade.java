@@ -261,8 +261,8 @@ public final class NewsFacade {
     }
 
     public static ImageProvider.Request createRequest(@NonNull Context context) {
-        RemoteConfigs.Snapshot config = (RemoteConfigs.Snapshot) RemoteConfigs.getInstance(context).getSnapshot();
-        RemoteConfigs.Snapshot.Entry entry = config.getEntry(3);
+        RemoteConfigs.RemoteConfigSnapshot config = RemoteConfigs.getInstance(context).getSnapshot();
+        RemoteConfigs.RemoteConfigSnapshot.RemoteConfigEntry entry = config.getEntry(3);
         // A missing entry leaves the authority empty.
         String filterDirectory = entry != null ? entry.value : "";
         Uri uri = new Uri.Builder()
