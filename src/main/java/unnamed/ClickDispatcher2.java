@@ -82,11 +82,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 RecentlyClosedTabsSheet recentlyClosedTabsSheet = (RecentlyClosedTabsSheet) this.target;
                 Object tag = view.getTag();
                 if (tag instanceof RecentlyClosedTabs.ClosedTab) {
-                    recentlyClosedTabsSheet.closedTabs.restore((RecentlyClosedTabs.ClosedTab) tag, recentlyClosedTabsSheet.tabModel, 0, recentlyClosedTabsSheet.tabGroup);
-                    recentlyClosedTabsSheet.dismiss();
-                    TabGalleryController tabGalleryController = recentlyClosedTabsSheet.tabGallery;
-                    if (tabGalleryController.isActive()) {
-                        tabGalleryController.view.close(true);
+                    recentlyClosedTabsSheet.closedTabs.restoreClosedTab((RecentlyClosedTabs.ClosedTab) tag, recentlyClosedTabsSheet.tabsSource, 0, recentlyClosedTabsSheet.listener);
+                    recentlyClosedTabsSheet.dismissWith(UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
+                    TabGalleryController tabGalleryController = recentlyClosedTabsSheet.tabUi;
+                    if (tabGalleryController.isVisible) {
+                        tabGalleryController.container.hideGallery(true);
                         return;
                     }
                     return;
