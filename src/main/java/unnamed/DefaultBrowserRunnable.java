@@ -15,8 +15,6 @@ public final class DefaultBrowserRunnable implements PopupPresenter.Action {
 
     @Override
     public final void run() {
-        // The callback must be a SheetListener, or this throws ClassCastException.
-        DefaultBrowserPrompt.PromptCallbacks state = this.callback;
-        ((DefaultBrowserPrompt.PromptSheet.SheetListener)state).this$1.this$0.reportEvent(Level4.MEDIUM, PromptEvent.DEFAULT);
+        callback.prompt().reportEvent(Level4.MEDIUM, PromptEvent.DEFAULT);
     }
 }

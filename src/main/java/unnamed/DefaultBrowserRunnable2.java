@@ -24,8 +24,7 @@ public final class DefaultBrowserRunnable2 implements PopupPresenter.Action {
     public final void run() {
         switch (this.kind) {
             case 0:
-                DefaultBrowserPrompt.saveResumeType(((DefaultBrowserPrompt.PromptController
-                    .Callbacks) ((PromptCallbacks) this.payload)).owner.owner, 2);
+                DefaultBrowserPrompt.saveResumeType(((PromptCallbacks) this.payload).prompt(), 2);
                 break;
             default:
                 Context c = (Context) payload;

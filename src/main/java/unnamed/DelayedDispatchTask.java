@@ -6,10 +6,10 @@ public abstract class DelayedDispatchTask implements Runnable {
     public Countable dispatcher;
 
     /**
-     * Defaults to no delay and TaskDefaults.DEFAULT_CONTEXT.
+     * Defaults to no delay and the plain context (mode 0, nothing to do after a task).
      */
     public DelayedDispatchTask() {
-        this(0, TaskDefaults.DEFAULT_CONTEXT);
+        this(0, new Counter());
     }
 
     public DelayedDispatchTask(long delayMillis, Countable dispatcher) {

@@ -16,7 +16,7 @@ public final class DialogPageListener extends ViewPager.SimpleOnPageChangeListen
     public final void onPageSelected(int position) {
         // Only acts when the "dialog" lookup returns a DialogFragment2. A null result means
         // nothing is closed.
-        DialogFragment dialog = (DialogFragment) this.host.fragmentManager.findFragmentByTag("dialog");
+        DialogFragment dialog = (DialogFragment) this.host.getParentFragmentManager().findFragmentByTag("dialog");
         if (dialog != null) {
             dialog.dismiss();
         }

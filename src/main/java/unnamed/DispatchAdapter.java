@@ -230,7 +230,7 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, Continu
             }
             case 2:
             default: {
-                PlaybackItem item = (PlaybackItem) target;
+                com.google.android.exoplayer2.MediaItem item = (com.google.android.exoplayer2.MediaItem) target;
                 Player.Listener listener = ((Player.Listener) object);
                 PlaybackTimeline timeline = MediaDefaults.EMPTY_TIMELINE;
                 listener.onMediaItemTransition(item, 0);
@@ -304,7 +304,7 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, Continu
     }
 
     @Override
-    public final com.google.android.exoplayer2.drm.DrmSessionManager createDrmSession(PlaybackItem item) {
+    public final com.google.android.exoplayer2.drm.DrmSessionManager createDrmSession(com.google.android.exoplayer2.MediaItem item) {
         // Every item gets the same DRM session held in target; the item argument is ignored.
         return (com.google.android.exoplayer2.drm.DrmSessionManager)this.target;
     }

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class DispatchingItemAnimator extends androidx.recyclerview.widget.DefaultItemAnimator {
 
     @Override
-    public final boolean n(RecyclerView.ViewHolder itemHolder) {
-        this.d(itemHolder);
+    public final boolean animateRemove(RecyclerView.ViewHolder itemHolder) {
+        this.dispatchAnimationFinished(itemHolder);
         return false;
     }
 }

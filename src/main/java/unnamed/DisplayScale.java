@@ -32,7 +32,7 @@ public final class DisplayScale
 
 	public static final LazyValue densityScaleLabel = new LazyValue() {
 		@Override
-		public final Object compute()
+		public final Object create()
 		{
 			// Delegates to densityScaleValue.
 			return (String) densityScaleValue.get();

@@ -18,6 +18,6 @@ public final class DownloadFileFilter extends AdapterSelectionSource {
      */
     @Override
     public final boolean accepts(int i) {
-        return fragment.adapter.rows.getRow(i).download != null;
+        return fragment.adapter.rows.get(i).download != null;
     }
 }

@@ -11,7 +11,6 @@ import android.widget.RemoteViews;
 import com.browser.operb.R;
 import com.opera.android.downloads.DownloadItem2;
 import com.opera.android.downloads.DownloadService;
-import com.opera.android.downloads.DownloadsPanel;
 import com.opera.api.Callback;
 
 import java.util.List;
@@ -82,7 +81,6 @@ public abstract class DownloadNotificationBuilder {
     }
 
     public PendingIntent createContentIntent() {
-        int mode = DownloadsPanel.mode;
         Context context = this.context;
         Intent createLaunchIntent = IntentUtils.createLaunchIntent(context);
         createLaunchIntent.setAction("com.opera.android.action.SHOW_DOWNLOADS");

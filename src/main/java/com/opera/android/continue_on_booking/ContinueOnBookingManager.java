@@ -56,7 +56,7 @@ public final class ContinueOnBookingManager {
         this.dispatcher = dispatcher;
         DispatchCallback8 callback = new DispatchCallback8(this, 4);
         // Deliver the availability now if known, otherwise once it is resolved.
-        Boolean value = ((SettingsObserverHelper) availabilityChecker).value;
+        Boolean value = ((SettingsObserverHelper) availabilityChecker).cachedValue;
         if (value == null) {
             ((SettingsObserverHelper) availabilityChecker).callbacks.add(callback);
         } else {

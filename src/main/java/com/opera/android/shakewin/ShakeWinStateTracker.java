@@ -90,7 +90,7 @@ public final class ShakeWinStateTracker implements ShakeWinStatus, SettingsListe
         GeneralPrefs p = GeneralPrefs.getInstance(appContext);
         GeneralPrefs.Editor editor = p.edit();
         // The pref is written on every update, even when the state is unchanged.
-        editor.delegate.putBoolean("shakewin.enabled", ShakeWinStatus.isEnabled(newState));
+        editor.editor.putBoolean("shakewin.enabled", ShakeWinStatus.isEnabled(newState));
         editor.apply();
         // Observers are notified only on an actual change.
         if (newState != state.getValue()) {

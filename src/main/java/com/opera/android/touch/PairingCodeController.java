@@ -27,7 +27,7 @@ public final class PairingCodeController {
     /** Fires when the other device has not verified the code in time: the pairing fails. */
     public final DelayedTask verifySequence = new DelayedTask(() -> {
         reset();
-        ((FlowPairFragment) this.sheetCallback).showError(3);
+        ((FlowPairFragment) PairingCodeController.this.sheetCallback).showError(3);
     });
 
     public final TouchDevices.StateListener listener = new TouchDevices.StateListener() {

@@ -192,7 +192,7 @@ public abstract class RestClient {
         }
 
         public final void postToExecutor(Runnable task) {
-            executor.postOnBackground(new DispatchRunnable7(this, 13, task)).then(null);
+            executor.postOnBackground(new DispatchRunnable7(this, 13, task)).buildAndRun(null);
         }
 
         @Override

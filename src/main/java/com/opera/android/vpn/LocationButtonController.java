@@ -12,7 +12,6 @@ import com.opera.android.settings.vpn.VpnLocationFragment;
 
 import java.util.Arrays;
 
-import unnamed.ActionClickListener;
 import unnamed.ConnectRequest;
 import unnamed.ArrayUtils;
 import unnamed.VpnLocation;
@@ -44,7 +43,7 @@ public final class LocationButtonController {
 
     public LocationButtonController(final LocationButton locationButton) {
         this.button = locationButton;
-        ViewUtils.applyTheme(locationButton, new ActionClickListener(this, 9));
+        ViewUtils.applyTheme(locationButton, view -> refresh(this));
         // The controller holds statsListener only while the button is attached, so a detached
         // button is neither refreshed nor kept registered.
         ViewUtils.addAttachListener(locationButton, new View.OnAttachStateChangeListener() {

@@ -19,7 +19,6 @@ import com.opera.android.utilities.MainThread;
 
 import org.chromium.content_public.browser.NavigationHandle;
 
-import unnamed.DeferredAction;
 import unnamed.SystemInsets;
 import unnamed.ActivityHost;
 
@@ -108,11 +107,11 @@ public class VpnFreeTooltip extends VpnTooltip {
     }
 
     /**
-     * Keeps at most one pending DeferredAction. It fires 3500 ms after a navigation starts unless
-     * a tab is created or a navigation finishes first.
+     * Keeps at most one pending task. It fires 3500 ms after a navigation starts unless a tab is
+     * created or a navigation finishes first, and then offers the free VPN (its server count).
      */
     public final class NavigationListener extends EmptyTabObserver {
-        public DeferredAction hideTask;
+        public Runnable hideTask;
 
         @Override
         public void onTabCreated(BrowserTab tab) {
@@ -134,7 +133,12 @@ public class VpnFreeTooltip extends VpnTooltip {
                 MainThread.removeCallbacks(hideTask);
             }
 
-            hideTask = new DeferredAction(this, 16, tab);
+            hideTask = () -> {
+                hideTask = null;
+                if (isAvailable()) {
+                    showTooltip(new TooltipViewFactory(vpnController.getLocations().size(), false));
+                }
+            };
             MainThread.postDelayed(hideTask, 3500);
         }
 
