@@ -15,7 +15,7 @@ public final class DeferredTask implements Runnable
     public final IconLoader.IconCallback callback;
 
     public DeferredTask(final String name, final int n, final int begin,
-                        final IconFetcher.ResultHandler iconCallback) {
+                        final IconLoader.IconCallback iconCallback) {
         this.name = name;
         this.n = n;
         this.begin = begin;

@@ -109,7 +109,7 @@ public final class PushManager
             // config and context must be assigned before the provider is created and prepared,
             // because its compute reads channel.config and channel.context.
             this.tokenProvider = new OfaTokenProvider(this);
-            tokenProvider.prepare(dispatcher);
+            dispatcher.postOnBackground(tokenProvider::get).buildAndRun(null);
         }
 
         /**
@@ -254,7 +254,7 @@ public final class PushManager
         public final Set<String> getTopics()
         {
             if (topics == null)
-                topics = PrefsUtil.getMutableStringSet(getPrefs(), "subscribed_topics");
+                topics = (HashSet<String>) PrefsUtil.getMutableStringSet(getPrefs(), "subscribed_topics");
             return topics;
         }
 

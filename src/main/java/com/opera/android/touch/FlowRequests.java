@@ -25,7 +25,6 @@ import unnamed.JsonObjectWrapper;
 import unnamed.LanguageCheckFailureListener;
 import unnamed.PairingRequestTask;
 import unnamed.RemoteConfigs;
-import unnamed.ResultCallback;
 import unnamed.TaskExecutor;
 import unnamed.TokenRequestTask;
 import unnamed.TouchRequestTask;
@@ -310,7 +309,7 @@ public final class FlowRequests extends DeviceRepository implements TouchService
     }
 
     @Override
-    public final KeyStoreTask requestContent(ResultCallback progress,
+    public final KeyStoreTask requestContent(Callback progress,
             Callback callback) {
         return startKeyStoreTask(
                 new LanguageCheckFailureListener(this, progress, callback), callback);

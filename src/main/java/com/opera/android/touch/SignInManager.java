@@ -112,6 +112,16 @@ public final class SignInManager implements TouchDevices.PendingTask {
         return null;
     }
 
+    /**
+     * Makes sure the account exists before a sign-in is recorded on it: creates it now when the
+     * account manager has not made it yet.
+     */
+    public final void updateAccount() {
+        if (accountManager.mAccount == null) {
+            accountManager.mInitializer.run();
+        }
+    }
+
     public final boolean isSignedIn() {
         return accountManager.isLoggedIn();
     }
@@ -169,7 +179,7 @@ public final class SignInManager implements TouchDevices.PendingTask {
             } else {
                 ResumeTask onSuccess = new ResumeTask(this, 5);
                 ResultRouter onError = new ResultRouter(this, 24);
-                request = new ResendValidationEmailRequest(tokenClient, onError, token, onSuccess);
+                request = new ResendEmailRequest(tokenClient, onError, token, onSuccess);
             }
 
             return request;
@@ -191,7 +201,7 @@ public final class SignInManager implements TouchDevices.PendingTask {
             } else {
                 UiTaskRunner onSuccess = new UiTaskRunner(this, 7);
                 SwitchCallback5 onError = new SwitchCallback5(this, 22);
-                request = new ResetDeviceRequest(tokenClient, onError, token, onSuccess);
+                request = new DeleteRequest(tokenClient, onError, token, onSuccess);
             }
 
             return request;
@@ -213,7 +223,7 @@ public final class SignInManager implements TouchDevices.PendingTask {
             } else {
                 DispatchCallback8 onSuccess = new DispatchCallback8(this, 24);
                 DispatchCallback5 onError = new DispatchCallback5(this, 20);
-                request = new AccessTokenSignInRequest(tokenClient, onError, token, onSuccess);
+                request = new LoginRequest2(tokenClient, onError, token, onSuccess);
             }
 
             return request;

@@ -54,7 +54,6 @@ import unnamed.OutcomeCallback;
 import unnamed.PackageInfoCache;
 import unnamed.Pair4;
 import unnamed.Provider4;
-import unnamed.ResultCallback;
 import unnamed.ResultForwarder;
 import unnamed.ResultHandler;
 import unnamed.ResultHandler4;
@@ -305,7 +304,7 @@ public final class SyncManager extends TouchDevices {
         // Without pairing or a sign-in manager, a non-null callback gets FALSE and NO_OP is
         // returned as the cancellable.
         if (getPairingState() >= 2 && manager != null) {
-            ResultCallback notice = new ResultCallback(manager, 4, callback);
+            SwitchCallback2 notice = new SwitchCallback2(manager, 4, callback);
             ResultHandler onResult = new ResultHandler(this, 12, callback);
             return api.requestContent(notice, onResult);
         }
@@ -431,7 +430,11 @@ public final class SyncManager extends TouchDevices {
         }
         return api.requestSession((String) metadata.first, (String) content.first, message.contentUrl, iv,
                 (String) content.second, new DeviceCallback(this, messenger, metadata, content, message, callback),
-                new SwitchCallback2(1, callback));
+                error -> {
+                    if (callback != null) {
+                        callback.onResult2(null);
+                    }
+                });
     }
 
     public final void sendText(String text, Callback callback) {

@@ -5,7 +5,6 @@ import java.util.Map;
 
 import com.opera.api.Callback;
 
-import unnamed.ResultCallback;
 
 /**
  * Each request returns a task that the caller can cancel. Arguments are listed in declaration
@@ -23,7 +22,7 @@ public interface TouchService extends TouchApi
 
     DeviceRepository.KeyStoreTask requestAccount(Long l, Callback resultHandler4, Callback resultForwarder);
 
-    DeviceRepository.KeyStoreTask requestContent(ResultCallback switchCallback2, Callback resultHandler);
+    DeviceRepository.KeyStoreTask requestContent(Callback switchCallback2, Callback resultHandler);
 
     DeviceRepository.KeyStoreTask requestGroup(long l, Callback groupCallback, Callback groupErrorCallback);
 

@@ -30,7 +30,7 @@ public class WindowManagerTracker extends UiBridge {
     }
 
     @Override
-    public final void onResize(LifecycleOwner owner) {
+    public final void onResume(LifecycleOwner owner) {
         final Point size = new Point();
         windowManager.getDefaultDisplay().getSize(size);
         final DisplayMetrics metrics = new DisplayMetrics();
