@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.opera.android.vpn.VpnController;
+
+/**
+ * Runs once a VPN manager that was told to stop has disconnected (at once when it already was):
+ * the VPN is off, so the controller's state observers hear that it stopped.
+ */
+public final class DisconnectAction implements Runnable {
+    public final VpnController controller;
+    public final int kind;
+
+    public DisconnectAction(VpnController controller, int kind) {
+        this.controller = controller;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        for (VpnController.StateObserver observer : controller.stateObservers) {
+            observer.onVpnStopped();
+        }
+    }
+}
