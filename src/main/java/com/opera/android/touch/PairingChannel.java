@@ -18,8 +18,8 @@ import java.util.Set;
 
 import org.json.JSONException;
 
+import unnamed.Pair4;
 import unnamed.Cancellable;
-import unnamed.CallbackAdapter7;
 import unnamed.ConcatUtil;
 import unnamed.DispatchCallback5;
 import unnamed.DispatchCallback8;
@@ -29,7 +29,6 @@ import unnamed.Iterators;
 import unnamed.JsonArrayWrapper;
 import unnamed.JsonObjectWrapper;
 import unnamed.MessageSentCallback;
-import unnamed.ObjectPair;
 import unnamed.PairingCompletion;
 import unnamed.ResponseHandler;
 import unnamed.SendFailureCallback;
@@ -153,7 +152,7 @@ public abstract class PairingChannel
 
         active = false;
         SignInManager manager = controller;
-        HashMap<String, MessageListener> cache1 = manager.cache;
+        HashMap<String, SignInManager.MessageListener> cache1 = manager.cache;
         cache1.remove(peerId);
 
         if (cache1.isEmpty()) {
@@ -248,8 +247,8 @@ public abstract class PairingChannel
         // A user id is read only when isSyncStopped() is true and the account has a non-zero
         // native pointer; every other case counts as no user id.
         if (controller1.syncManager.isSyncStopped()
-            && (account = controller1.accountManager.account) != null
-            && (nativeAccount = account.nativeAccountPtr) != 0L) {
+            && (account = controller1.accountManager.mAccount) != null
+            && (nativeAccount = account.nativePointer) != 0L) {
             userId = N.MIPULsoq(nativeAccount);
         } else {
             userId = null;
@@ -344,7 +343,7 @@ public abstract class PairingChannel
         SignInManager controller1 = controller;
         MessageSentCallback sentCallback = new MessageSentCallback(controller1, 7, callback);
         TouchDevices storage = controller1.storage;
-        int state = storage.getState();
+        int state = storage.getPairingState();
         Cancellable result = TouchDevices.NO_OP;
         // With storage state below 2, or when encryption returns null, nothing is sent.
         // sentCallback gets null at once and the returned NO_OP cancels nothing.
@@ -352,7 +351,7 @@ public abstract class PairingChannel
         if (state < 2) {
             sentCallback.onResult(null);
         } else {
-            ObjectPair encrypted = storage.encryptMessage(text, null);
+            Pair4<String, String> encrypted = storage.encryptWithKey(text, null);
             if (encrypted == null) {
                 sentCallback.onResult(null);
             } else {
@@ -384,9 +383,9 @@ public abstract class PairingChannel
             return TouchDevices.NO_OP;
         }
 
-        CancellationSignal signal = controller1.accountManager.startSignIn(true, callback,
+        CancellationSignal signal = controller1.accountManager.refreshAccount(true, callback,
             errorCallback);
-        return new CallbackAdapter7(signal, 23);
+        return signal::cancel;
     }
 
     /**
@@ -461,7 +460,7 @@ public abstract class PairingChannel
                     signInCall, callback1, request,
                     callback, action, error);
 
-                controller1.accountManager.post(0, opCallback);
+                controller1.accountManager.fetchAccessToken(0, opCallback);
                 pending2 = signInCall;
             }
 

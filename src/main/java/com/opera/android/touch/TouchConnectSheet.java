@@ -8,7 +8,7 @@ import com.browser.operb.R;
 import com.opera.android.BaseFragment;
 import com.opera.android.browser.Tab;
 
-import unnamed.ArcSheetHost;
+import unnamed.ThemedSheetHost;
 import unnamed.ByteStringUtils;
 import unnamed.DialogThemes;
 import unnamed.MenuEntry;
@@ -59,11 +59,11 @@ public final class TouchConnectSheet extends OptionItem {
         // Every option passed in must be a ConnectOption. Each constant has its own case.
         switch ((ConnectOption) option) {
             case CONNECT:
-                ByteStringUtils.open(getHostContext());
+                ByteStringUtils.open(getContext2());
                 break;
             case SHOW_QR_CODE:
                 FlowPairFragment dialogFragment = new FlowPairFragment();
-                dialogFragment.show(getHostContext());
+                dialogFragment.show(getContext2());
                 break;
             case SIGN_IN:
                 // Signing in and creating an account differ only in the second argument.
@@ -100,7 +100,7 @@ public final class TouchConnectSheet extends OptionItem {
             // false and the sheet gets no title text.
             if (SystemUtils.isArcDevice()) {
                 this.expanded = false;
-                return new ArcSheetHost(context, DialogThemes.SHEET,
+                return new ThemedSheetHost(context, DialogThemes.SHEET,
                         DialogThemes.forAnchor(this.anchor));
             } else {
                 return super.createSheetHost(context);
