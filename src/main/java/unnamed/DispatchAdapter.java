@@ -384,7 +384,7 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, Continu
                 int requestCode = ConnectedDevicesFragment.REQUEST_CODE;
                 SyncManager syncManager = OperaApplication.fromContext(fragment.getContext()).getSyncManager();
                 DisconnectCallback callback = new DisconnectCallback(fragment, 7);
-                SignInManager signInManager = syncManager.getSignInManager();
+                SignInManager signInManager = syncManager.getAuthHelper();
                 // With no sign-in manager there is nothing to disconnect, so the callback receives
                 // FALSE immediately.
                 if (signInManager == null) {

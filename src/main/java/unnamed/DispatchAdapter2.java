@@ -186,8 +186,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                 return;
             case 10:
                 VpnSettingsFragment vpnFragment = (VpnSettingsFragment) target;
-                VpnState vpnState = (VpnState) value;
-                int screenId = VpnSettingsFragment.SCREEN_ID;
+                VpnWidgetState vpnState = (VpnWidgetState) value;
                 int currentTier = vpnState.tier;
                 View fragmentView = vpnFragment.rootView;
                 // Tier 0 uses the legacy layout, 1 the free layout and 2 the premium layout. Any
@@ -245,8 +244,8 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                     vpnFragment.findMenuItem(R.id.information).setVisible(false);
                 }
                 View root = vpnFragment.rootView;
-                com.opera.android.vpn.VpnManager vpnManager = vpnFragment.vpnManager;
-                SubscriptionStatus status = vpnState.subscriptionStatus;
+                com.opera.android.vpn.VpnController vpnManager = vpnFragment.vpnManager;
+                LoadState2 status = vpnState.subscriptionStatus;
                 boolean accountLinkAvailable = vpnState.accountLinkAvailable;
                 int tier = vpnState.tier;
                 bindInfo:

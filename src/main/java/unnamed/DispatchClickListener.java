@@ -208,7 +208,6 @@ public final class DispatchClickListener implements View.OnClickListener {
             default: {
                 VpnSettingsFragment fragment = (VpnSettingsFragment) targetObj;
                 LoadState2 state = (LoadState2) arg;
-                int requestNone = VpnSettingsFragment.REQUEST_NONE;
                 // The state is forwarded with the fixed code 4.
                 fragment.onConnectionEvent(state, 4);
                 return;

@@ -235,12 +235,12 @@ public final class DispatchRunnable2 implements Runnable {
 				}
 			case 16:
 				{
-					com.opera.android.touch.TouchConnection connection = (com.opera.android.touch.TouchConnection) target;
+					com.opera.android.touch.TouchDevices connection = (com.opera.android.touch.TouchDevices) target;
 					Callback callback = (Callback) argument;
-					connection.pendingOperation = null;
+					connection.joinCall = null;
 					// The callback is optional; the pending operation is cleared either way.
 					if (callback != null) {
-						callback.onResult(com.opera.android.touch.TouchConnection.Result.SUCCESS);
+						callback.onResult(com.opera.android.touch.TouchDevices.ResultCode.SUCCESS);
 					}
 					return;
 				}

@@ -459,8 +459,7 @@ public final class DispatchRunnable5 implements Runnable {
             case 27:
                 {
                     VpnSettingsFragment frag = (VpnSettingsFragment) dtarget;
-                    int none = VpnSettingsFragment.REQUEST_NONE;
-                    if (frag.vpnManager.isActive()) {
+                    if (frag.vpnManager.isVpnActive()) {
                         // Reported only while the VPN is active.
                         frag.protocolReporter.report(6);
                     }

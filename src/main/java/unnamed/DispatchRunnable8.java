@@ -171,12 +171,12 @@ public final class DispatchRunnable8 implements Runnable {
             case 11: {
                 SyncManager syncManager = (SyncManager) this.target;
                 ArrayList<Callback<String>> arrayList2 = syncManager.pendingCallbacks;
-                // syncDevices is retried after RETRY_DELAY while callbacks remain. The manager is
+                // refreshDevices is retried after RETRY_DELAY while callbacks remain. The manager is
                 // disabled once none are left.
                 if (arrayList2.isEmpty()) {
                     syncManager.enabled = false;
                 } else {
-                    syncManager.syncDevices(true);
+                    syncManager.refreshDevices(true);
                     if (arrayList2.isEmpty()) {
                         syncManager.enabled = false;
                     } else {
@@ -192,7 +192,7 @@ public final class DispatchRunnable8 implements Runnable {
                 VpnController vpnController = (VpnController) this.target;
                 boolean enabled = vpnController.state.enabled;
                 int vpnStatus = vpnController.getVpnStatus();
-                vpnController.listener.onStateChanged(vpnStatus, enabled);
+                vpnController.reporter.report(vpnStatus, enabled);
                 vpnController.notifyObservers();
                 return;
             }

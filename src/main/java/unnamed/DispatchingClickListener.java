@@ -146,7 +146,6 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 13:
                 VpnSettingsFragment vpnSettingsFragment = (VpnSettingsFragment) obj;
-                int i7 = VpnSettingsFragment.REQUEST_NONE;
                 vpnSettingsFragment.openPremiumPurchase();
                 return;
             case 14:

@@ -230,6 +230,8 @@ public final class SyncManager extends TouchDevices {
     private static final long WRITE_TIMEOUT_MS = TimeUnit.SECONDS.toMillis(30);
 
     public CookieManager cookieManager;
+    /** How long to wait before the device list is fetched again while a new device is awaited. */
+    public static final long RETRY_DELAY = TimeUnit.SECONDS.toMillis(5L);
     public boolean enabled;
     public CancelableCallback<Token> pendingToken;
     public final ArrayList<Callback<String>> pendingCallbacks = new ArrayList<>();
