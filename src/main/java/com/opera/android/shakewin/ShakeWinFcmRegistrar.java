@@ -6,14 +6,13 @@ import android.text.TextUtils;
 
 import java.util.UUID;
 
-import unnamed.ActivityWrapper;
 import unnamed.DelegatingCallback;
 import unnamed.DispatchCallback9;
 import unnamed.DispatchingCallback;
-import unnamed.FcmStatus;
 import unnamed.FcmTokenAction;
 import unnamed.PrefsUtil;
 import unnamed.ResultListener9;
+import unnamed.SharedPreferencesSupplier;
 import unnamed.TaskExecutor;
 import unnamed.ViewInflater;
 
@@ -27,9 +26,9 @@ public final class ShakeWinFcmRegistrar {
     /**
      * The current FCM status.
      */
-    public FcmStatus status = FcmStatus.LOADING;
+    public ShakeWinStatus.State status = ShakeWinStatus.State.LOADING;
 
-    public final ActivityWrapper<SharedPreferences> prefsProvider;
+    public final SharedPreferencesSupplier prefsProvider;
     public final ResultListener9 client;
     public final ShakeWinStatus shakeWinState;
 
@@ -50,7 +49,7 @@ public final class ShakeWinFcmRegistrar {
             return;
         }
 
-        ActivityWrapper<SharedPreferences> prefs = prefsProvider;
+        SharedPreferencesSupplier prefs = prefsProvider;
         String fcmToken = prefs.get().getString("unsent_fcm_token", null);
         // Null and empty tokens are both skipped.
         if (TextUtils.isEmpty(fcmToken)) {

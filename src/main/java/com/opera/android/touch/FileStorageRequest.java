@@ -7,7 +7,7 @@ import org.json.JSONException;
 import unnamed.Call;
 import unnamed.ClientConfig;
 import unnamed.JsonObjectWrapper;
-import unnamed.RequestBodies;
+import okhttp3.RequestBody;
 import unnamed.TaskRunnable13;
 
 /**
@@ -40,7 +40,7 @@ public final class FileStorageRequest extends RestClient.JsonCallTask
         // The POST has an empty byte body; the tag selects the flow request.
         return ((ClientConfig) flowRequests.clientFactory.get()).newCall(flowRequests
                 .buildRequest("file-storage", tag, new String[0])
-                .method("POST", RequestBodies.createFromBytes(new byte[0]))
+                .method("POST", RequestBody.create(new byte[0]))
                 .build());
     }
 

@@ -16,7 +16,7 @@ import unnamed.ClientConfig;
 import unnamed.DispatchCallback6;
 import unnamed.DispatchRunnable7;
 import unnamed.JsonObjectWrapper;
-import unnamed.RequestBodies;
+import okhttp3.RequestBody;
 
 public final class LoginRequest
         extends RestClient.JsonCallTask
@@ -48,7 +48,7 @@ public final class LoginRequest
     {
         return ((ClientConfig) authService.clientFactory.get()).newCall(authService
                 .buildRequest("flow/login", AuthService.authHeader(accessToken))
-                .method("POST", RequestBodies.create((body != null ? body.toString() : ""),
+                .method("POST", RequestBody.create((body != null ? body.toString() : ""),
                         RestClient.JSON_MEDIA_TYPE))
                 .build());
     }

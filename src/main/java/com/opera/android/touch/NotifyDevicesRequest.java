@@ -7,7 +7,7 @@ import unnamed.Call;
 import unnamed.ClientConfig;
 import unnamed.HttpRequest;
 import unnamed.JsonObjectWrapper;
-import unnamed.RequestBodies;
+import okhttp3.RequestBody;
 
 /**
  * POSTs a JSON body to the group's notify-devices endpoint. It has no success override, so
@@ -32,7 +32,7 @@ public final class NotifyDevicesRequest extends RestClient.RetryingCall {
         RestClient client = owner;
         ClientConfig config = (ClientConfig) client.clientFactory.get();
         HttpRequest.Builder builder = client.buildRequest("notify-devices", groupId, new String[0]);
-        builder.method("POST", RequestBodies.create(body.toString(), RestClient.JSON_MEDIA_TYPE));
+        builder.method("POST", RequestBody.create(body.toString(), RestClient.JSON_MEDIA_TYPE));
         return config.newCall(builder.build());
     }
 

@@ -7,7 +7,7 @@ import unnamed.Call;
 import unnamed.ClientConfig;
 import unnamed.HttpRequest;
 import unnamed.JsonObjectWrapper;
-import unnamed.RequestBodies;
+import okhttp3.RequestBody;
 
 /**
  * POSTs a JSON key body to the group's encryption-keys endpoint and retries on failure.
@@ -31,7 +31,7 @@ public final class PostEncryptionKeysRequest extends RestClient.RetryingCall {
         RestClient client = owner;
         ClientConfig config = (ClientConfig) client.clientFactory.get();
         HttpRequest.Builder builder = client.buildRequest("encryption-keys", groupId, new String[0]);
-        builder.method("POST", RequestBodies.create(body.toString(), RestClient.JSON_MEDIA_TYPE));
+        builder.method("POST", RequestBody.create(body.toString(), RestClient.JSON_MEDIA_TYPE));
         return config.newCall(builder.build());
     }
 

@@ -8,9 +8,8 @@ import unnamed.Article;
 import unnamed.AuthService;
 import unnamed.Call;
 import unnamed.ClientConfig;
-import unnamed.RequestBodies;
+import okhttp3.RequestBody;
 import unnamed.ResultRouter;
-import unnamed.ResumeTask;
 
 public final class ResendEmailRequest
         extends RestClient.RetryingCall
@@ -26,7 +25,7 @@ public final class ResendEmailRequest
             AuthService authService,
             ResultRouter callback,
             OperaAccessToken accessToken,
-            ResumeTask resumeTask)
+            Runnable resumeTask)
     {
         authService.super(callback);
         this.authService = authService;
@@ -41,7 +40,7 @@ public final class ResendEmailRequest
         return ((ClientConfig) authService.clientFactory.get()).newCall(authService
                 .buildRequest("resend-email-verification",
                         AuthService.authHeader(accessToken))
-                .method("POST", RequestBodies.createFromBytes(new byte[0]))
+                .method("POST", RequestBody.create(new byte[0]))
                 .build());
     }
 

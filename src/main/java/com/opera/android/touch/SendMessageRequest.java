@@ -7,7 +7,7 @@ import org.json.JSONException;
 import unnamed.Call;
 import unnamed.ClientConfig;
 import unnamed.JsonObjectWrapper;
-import unnamed.RequestBodies;
+import okhttp3.RequestBody;
 
 /**
  * POSTs an encrypted message (the JSON body EncryptedRequestTask builds) to the flow's messages
@@ -32,7 +32,7 @@ public final class SendMessageRequest extends RestClient.JsonCallTask {
     public Call newCall() {
         return ((ClientConfig) flowRequests.clientFactory.get()).newCall(flowRequests
                 .buildRequest("messages", tag, new String[0])
-                .method("POST", RequestBodies.create(body.toString(), RestClient.JSON_MEDIA_TYPE))
+                .method("POST", RequestBody.create(body.toString(), RestClient.JSON_MEDIA_TYPE))
                 .build());
     }
 

@@ -9,7 +9,7 @@ import unnamed.Call;
 import unnamed.ClientConfig;
 import unnamed.DispatchCallback;
 import unnamed.JsonObjectWrapper;
-import unnamed.RequestBodies;
+import okhttp3.RequestBody;
 import unnamed.TaskRunnable3;
 
 /**
@@ -41,7 +41,7 @@ public final class SignupRequest
     {
         return ((ClientConfig) authService.clientFactory.get()).newCall(authService
                 .buildRequest("flow/signup", null)
-                .method("POST", RequestBodies.create(body.toString(), RestClient.JSON_MEDIA_TYPE))
+                .method("POST", RequestBody.create(body.toString(), RestClient.JSON_MEDIA_TYPE))
                 .build());
     }
 
