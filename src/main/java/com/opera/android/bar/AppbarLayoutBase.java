@@ -21,9 +21,7 @@ import unnamed.ListenerRunnable;
 import unnamed.OmniboxAnimator;
 import unnamed.ReaderHeader;
 import unnamed.SlideAnimatorListener;
-import unnamed.SlideUpdateDispatcher;
 import unnamed.ViewAnimatorUpdateListener;
-import unnamed.ViewMargins;
 import unnamed.ViewUtils;
 
 /**
@@ -115,7 +113,6 @@ public abstract class AppbarLayoutBase implements ConfigurationChangeHandler, Co
         this.appbar.appbarListener = this;
         // The omnibox margins leave room for both action groups.
         int marginStart = getStartActionsWidth() + 0;
-        ViewMargins.Companion companion = ViewMargins.COMPANION;
         ViewGroup.LayoutParams startLayoutParams = this.omniboxContainer.getLayoutParams();
         if (startLayoutParams instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) startLayoutParams;
@@ -172,7 +169,7 @@ public abstract class AppbarLayoutBase implements ConfigurationChangeHandler, Co
             }
             long duration = (long) (150.0f * f);
             this.slideAnimator.setDuration(duration);
-            this.slideAnimator.addUpdateListener(new SlideUpdateDispatcher(this, 0));
+            this.slideAnimator.addUpdateListener(animation -> this.listener.onProgress((Float) animation.getAnimatedValue()));
             this.slideAnimator.setInterpolator(Interpolators.DEFAULT);
             this.slideAnimator.addListener(new SlideAnimatorListener(this));
             this.slideAnimator.start();

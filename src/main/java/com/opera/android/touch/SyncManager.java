@@ -57,7 +57,6 @@ import unnamed.Provider4;
 import unnamed.ResultForwarder;
 import unnamed.ResultHandler;
 import unnamed.ResultHandler4;
-import unnamed.SingletonImmutableSet;
 import unnamed.SwitchCallback2;
 import unnamed.TaskExecutor;
 import unnamed.TokenCallback;
@@ -484,8 +483,8 @@ public final class SyncManager extends TouchDevices {
     }
 
     @Override
-    public final SingletonImmutableSet getClientInfo() {
-        return new SingletonImmutableSet<>("sync");
+    public final com.google.common.collect.ImmutableSet<String> getClientInfo() {
+        return com.google.common.collect.ImmutableSet.of("sync");
     }
 
     /**
