@@ -7,7 +7,7 @@ import org.chromium.base.annotations.CalledByNative;
  * the phone number and e-mail, the address format's language code, the one-line label the native
  * side makes for lists, and whether the profile holds contact details only.
  */
-public class Address {
+public class Address implements AutofillItem {
     public final String guid;
     public final String fullName;
     public final String companyName;

@@ -49,16 +49,16 @@ public class AutofillManager {
             initTasks.enqueue(() -> updateAddress(address));
         } else {
             N.ME0$ESDd(address);
+            PersonalDataMonitor.notifyChanged();
         }
     }
 
     public final void removeAddress(String guid) {
         if (!initTasks.ready) {
-            // Removals queue the native call directly; other methods queue themselves and
-            // re-enter.
-            initTasks.enqueue(() -> N.MP0_t_nz(guid));
+            initTasks.enqueue(() -> removeAddress(guid));
         } else {
             N.MP0_t_nz(guid);
+            PersonalDataMonitor.notifyChanged();
         }
     }
 
@@ -73,9 +73,10 @@ public class AutofillManager {
 
     public final void removeCreditCard(String guid) {
         if (!initTasks.ready) {
-            initTasks.enqueue(() -> N.Mk6fI$HM(guid));
+            initTasks.enqueue(() -> removeCreditCard(guid));
         } else {
             N.Mk6fI$HM(guid);
+            PersonalDataMonitor.notifyChanged();
         }
     }
 
@@ -84,6 +85,7 @@ public class AutofillManager {
             initTasks.enqueue(() -> saveAddress(address, callback));
         } else {
             N.MhsaF0mG(address, callback);
+            PersonalDataMonitor.notifyChanged();
         }
     }
 

@@ -7,7 +7,7 @@ import org.chromium.base.annotations.CalledByNative;
  * native; label is the shown (obfuscated) number, network the card's issuer network ("visa",
  * "amex", ...), iconId its issuer icon, billingAddressId the guid of its billing address.
  */
-public class CreditCard {
+public class CreditCard implements AutofillItem {
     public final String guid;
     public final String name;
     public final String label;
