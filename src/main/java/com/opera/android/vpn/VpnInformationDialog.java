@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
@@ -30,15 +31,10 @@ import unnamed.AttachStateListener;
 import unnamed.ArrayUtils;
 import unnamed.ChangeListenerC;
 import unnamed.CommonUtils;
-import unnamed.DialogCallback;
-import unnamed.DrawableFactory;
 import unnamed.DrawableUtils;
 import unnamed.DrawableUtils2;
 import unnamed.SettingsListener;
 import unnamed.GradientShaderFactory;
-import unnamed.LocationClickHandler;
-import unnamed.SwitchCheckedListener;
-import unnamed.TaskRunner2;
 import unnamed.TaskRunnable;
 import unnamed.ThemeAttributes2;
 import unnamed.ThemeColors;
@@ -118,7 +114,7 @@ public final class VpnInformationDialog implements LifecycleOwner {
 
     public final Runnable retryAction;
 
-    public VpnInformationDialog(ViewStub vpnStub, DialogCallback callback,
+    public VpnInformationDialog(ViewStub vpnStub, DialogListener callback,
                                 VpnController vpnState, boolean sessionFlag, boolean bypassWarning, String url,
                                 VpnLoadingFailureNotifier failureNotifier, Runnable retryAction, boolean disableAnimations,
                                 boolean isVpnDisabled) {
@@ -202,11 +198,19 @@ public final class VpnInformationDialog implements LifecycleOwner {
         }
         settingsButton.setOnClickListener(new ChangeListenerC(this, 22));
         // Set before the listener is attached, so this initial value is not reported to it.
-        vpnSwitch.setCheckedState(sessionFlag ? vpnState.state.enabled : vpnState.isPlainVpnOn());
-        vpnSwitch.checkedChangeListener = new SwitchCheckedListener(this, 7);
+        vpnSwitch.setChecked(sessionFlag ? vpnState.state.enabled : vpnState.isPlainVpnOn());
+        vpnSwitch.listener = operaSwitch -> {
+            boolean checked = operaSwitch.isChecked();
+            vpnState.setVpnEnabled(checked);
+            // After a loading failure, switching on only updates the state, while switching off
+            // also runs the retry action.
+            if (this.failureNotifier.failure != VpnLoadingFailureNotifier.FailureType.None && !checked) {
+                this.retryAction.run();
+            }
+        };
         LocationButtonController locationButtonController = new LocationButtonController(
               locationButton);
-        locationButton.setOnClickListener(new LocationClickHandler(this, 4, locationButtonController));
+        locationButton.setOnClickListener(view -> locationButtonController.openSettings());
 
 
 
@@ -225,7 +229,17 @@ public final class VpnInformationDialog implements LifecycleOwner {
             vpnEnabledIconHandler.refreshMode();
         }
         ViewUtils.addAttachListener(root,
-              new AttachStateListener(new TaskRunner2(this, 11), new DrawableFactory(this, 13)));
+              new AttachStateListener(() -> {
+                  vpnState.addObserver(vpnListener);
+                  vpnSettings.listeners.add(settingsListener);
+                  updateTitle();
+                  refreshState();
+                  lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
+              }, () -> {
+                  vpnState.removeObserver(vpnListener);
+                  vpnSettings.listeners.remove(settingsListener);
+                  lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
+              }));
     }
 
     /**
@@ -239,16 +253,14 @@ public final class VpnInformationDialog implements LifecycleOwner {
     public final void refreshState() {
         boolean isVpnEnabled = this.isPrivate ? this.vpnState.state.enabled
                                               : this.vpnState.isPlainVpnOn();
-        this.views.vpnSwitch.setCheckedState(isVpnEnabled);
+        this.views.vpnSwitch.setCheckedSilently(isVpnEnabled);
         updateStatusText();
         DialogViews views = this.views;
         // With the VPN on and bypassWarning set, the warning replaces the status line and the
         // button container. 0 is VISIBLE and 8 is GONE.
         if (isVpnEnabled && this.bypassWarning) {
             views.vpnBypassWarning.setVisibility(0);
-            views.vpnSwitch.statusView.setVisibility(8);
-            // statusHidden is kept in step with the status view's visibility in both branches.
-            views.vpnSwitch.statusHidden = true;
+            views.vpnSwitch.status.setVisibility(8);
             views.buttonContainer.setVisibility(8);
             String url = this.url;
             TextView textView = views.vpnBypassWarningText;
@@ -262,8 +274,7 @@ public final class VpnInformationDialog implements LifecycleOwner {
             }
         } else {
             views.vpnBypassWarning.setVisibility(8);
-            views.vpnSwitch.statusView.setVisibility(0);
-            views.vpnSwitch.statusHidden = false;
+            views.vpnSwitch.status.setVisibility(0);
             views.buttonContainer.setVisibility(0);
         }
         int connectionState = getConnectionState();
@@ -290,7 +301,7 @@ public final class VpnInformationDialog implements LifecycleOwner {
             views.vpnSwitch.setStatusColor(
                   ThemeAttributes2.resolveColorStateListWithDefault(this.context,
                         R.attr.warningColor));
-            views.vpnSwitch.setStatus(
+            views.vpnSwitch.setStatusText(
                   this.context.getString(
                         R.string.vpn_disables_data_savings));
         } else {
@@ -352,7 +363,7 @@ public final class VpnInformationDialog implements LifecycleOwner {
                   ThemeAttributes2.resolveColorStateListWithDefault(
                         views.vpnSwitch.getContext(),
                         colorAttr));
-            views.vpnSwitch.setStatus(status);
+            views.vpnSwitch.setStatusText(status);
 
         }
         // Always false while bypassWarning is set, so bypassed pages show the off icon.
@@ -399,7 +410,7 @@ public final class VpnInformationDialog implements LifecycleOwner {
      */
     public final void updateTitle() {
         OperaSwitch operaSwitch = this.views.vpnSwitch;
-        operaSwitch.setTitle(this.context.getString(
+        operaSwitch.setCaption(this.context.getString(
               this.vpnState.isVpnActive() ? R.string.vpn_pro_title
                                           : R.string.vpn_title));
     }
@@ -409,7 +420,8 @@ public final class VpnInformationDialog implements LifecycleOwner {
         return this.lifecycleRegistry;
     }
 
+    /** Closes the panel that shows this dialog. */
     public interface DialogListener {
-
+        void dismiss();
     }
 }
