@@ -12,8 +12,9 @@ import com.opera.android.browser.Tab;
 import com.opera.android.ui.UiRequestCoordinator;
 
 import unnamed.DismissablePanel;
-import unnamed.FailureSheetPresenter;
-import unnamed.LayoutHost;
+import unnamed.PromptSheet;
+import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.PopupViewFactory;
 import unnamed.SheetHost;
 import unnamed.SheetOwner;
@@ -41,12 +42,13 @@ public final class VpnFailureDialogs {
         VpnController manager = application.getVpnManager();
 
         String title = context.getString(R.string.vpn_reactivation_dialog_title);
-        LayoutHost factory = new LayoutHost(context);
-        String actionText = null;
+        PopupPresenter.Listener factory = () -> DrawableUtils.tintFromTheme(context,
+                DrawableUtils2.getDrawable(context, R.drawable.ic_material_vpn_off));
+        PopupPresenter.Action actionText = null;
         String actionLabel = context.getString(R.string.no_thanks_button);
         // By default the popup has a "no thanks" label and a disable-VPN action tied to this tab.
         // Case 4 replaces both.
-        PopupPresenter.PopupAction action = new TaskRunnable8(manager, 1, browser);
+        PopupPresenter.Action action = new TaskRunnable8(manager, 1, browser);
         String negativeLabel = context.getString(R.string.vpn_disable_button);
         String caption;
         // This switches on the ordinal, so reordering FailureType constants changes which message
@@ -178,7 +180,7 @@ public final class VpnFailureDialogs {
         }
 
         @Override
-        public void onFinished2(UiRequestCoordinator.UiRequest.DismissReason reason) {
+        public void onFinished(UiRequestCoordinator.UiRequest.DismissReason reason) {
             ((VpnLoadingFailureNotifier.FailureUiCallback) owner).notifier.currentFailureUi = null;
         }
     }
@@ -209,7 +211,7 @@ public final class VpnFailureDialogs {
         @Override
         public SheetPresenter createSheet(@NonNull SheetHost host, Tab browser) {
             // host must be a SheetOwner; any other host throws ClassCastException.
-            return new FailureSheetPresenter((SheetOwner) host, createFailureDialog(((SheetOwner) host).getContext(), browser, failure));
+            return new PromptSheet((SheetOwner) host, createFailureDialog(((SheetOwner) host).getContext(), browser, failure));
         }
 
         @Override
