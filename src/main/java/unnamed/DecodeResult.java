@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.zxing.ResultMetadataType;
+
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -13,7 +15,7 @@ public final class DecodeResult {
     public final byte[] rawBytes;
     public ColorStop[] resultPoints;
     public final CodeFormat barcodeFormat;
-    public Map<MetadataKey,Object> resultMetadata;
+    public Map<ResultMetadataType,Object> resultMetadata;
 
     public DecodeResult(String text, byte[] rawBytes, ColorStop[] resultPoints, CodeFormat barcodeFormat) {
         // The trailing 0 is ignored by the other constructor.
@@ -37,7 +39,7 @@ public final class DecodeResult {
      * A null map is ignored. The first map is kept by reference, not copied, so later puts write
      * into the caller's map. Later maps are merged in, and their keys override existing ones.
      */
-    public final void addMetadata(Map<MetadataKey,Object> metadata) {
+    public final void addMetadata(Map<ResultMetadataType,Object> metadata) {
         if (metadata != null) {
             if (resultMetadata == null) {
                 this.resultMetadata = metadata;
@@ -47,10 +49,10 @@ public final class DecodeResult {
         }
     }
 
-    public final void putMetadata(MetadataKey type, Object value) {
+    public final void putMetadata(ResultMetadataType type, Object value) {
         if (resultMetadata == null) {
-            // Created on first use; keys must be MetadataKey values.
-            resultMetadata = new EnumMap<>(MetadataKey.class);
+            // Created on first use; keys must be ResultMetadataType values.
+            resultMetadata = new EnumMap<>(ResultMetadataType.class);
         }
         resultMetadata.put(type, value);
     }

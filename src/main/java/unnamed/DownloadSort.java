@@ -26,7 +26,7 @@ public enum DownloadSort {
             DownloadItem2 downloadItem22 = (DownloadItem2) obj2;
             // The arguments are swapped so that larger files come first. For example, a 5 MB file
             // sorts before a 2 MB file.
-            int compare = MathUtils.compare(downloadItem22.sizeBytes, downloadItem2.sizeBytes);
+            int compare = MathUtils.compare(downloadItem22.totalBytes, downloadItem2.totalBytes);
             // ties fall back to ordering by name
             if (compare == 0) {
                 return DownloadSort.NAME.comparator.compare(downloadItem2, downloadItem22);
@@ -42,8 +42,9 @@ public enum DownloadSort {
             int i;
             // The timestamp is chosen by whether the first item is finished: end time if finished,
             // otherwise lastModified. Newest comes first either way.
-            if (downloadItem2.isFinished()) {
-                i = MathUtils.compare(downloadItem22.downloadInfo.getEndTime(), downloadItem2.downloadInfo.getEndTime());
+            if (downloadItem2.isCompleted()) {
+                // A finished download was last modified when it ended.
+                i = MathUtils.compare(downloadItem22.lastModified, downloadItem2.lastModified);
             } else {
                 i = MathUtils.compare(downloadItem22.lastModified, downloadItem2.lastModified);
             }
