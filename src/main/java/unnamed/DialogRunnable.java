@@ -1,15 +1,15 @@
 package unnamed;
 
-import com.opera.android.browser.autofill.SaveProfileDialog;
 import com.opera.android.defaultbrowser.DefaultBrowserPrompt;
 import com.opera.android.defaultbrowser.DefaultBrowserResultListener;
+import com.opera.android.ui.AlertDialogRequest;
 import com.opera.android.ui.UiRequestCoordinator.UiRequest.DismissReason;
 
 /**
  * Kinds 0 and 1 report a user-interaction dismissal, and other kinds set a sheet state to true.
  * target must match its kind or the cast fails.
  */
-public final class DialogRunnable implements PopupPresenter.Listener {
+public final class DialogRunnable implements PopupPresenter.Action {
 
     public final Object target;
     public final int kind;
@@ -25,7 +25,7 @@ public final class DialogRunnable implements PopupPresenter.Listener {
         Object target = this.target;
         switch (kind) {
             case 0:
-                ((SaveProfileDialog.DismissHandler) target).onDismissed(DismissReason.USER_INTERACTION);
+                ((AlertDialogRequest.OnDismissListener) target).onDismissed(DismissReason.USER_INTERACTION);
                 return;
             case 1:
                 ((DefaultBrowserResultListener) ((DefaultBrowserPrompt.LegacyPromptSheet) target).owner).onResult(DismissReason.USER_INTERACTION);

@@ -4,14 +4,13 @@ import android.content.Context;
 import android.view.View;
 
 import com.opera.android.ui.DismissNotifier;
-import com.opera.android.ui.UiDialogManager;
 import com.opera.android.ui.UiRequestCoordinator;
 
 public abstract class DismissablePanel extends DismissNotifier {
     public boolean dismissed;
 
-    public abstract static class PanelFactory implements UiDialogManager.UiRequest {
-        public UiDialogManager.DismissRequester dismisser;
+    public abstract static class PanelFactory implements UiRequestCoordinator.UiRequest {
+        public UiRequestCoordinator.DismissRequester dismisser;
         public boolean finished;
 
         public abstract DismissablePanel createPanel(Context context);
@@ -22,7 +21,7 @@ public abstract class DismissablePanel extends DismissNotifier {
         }
 
         @Override
-        public final void setRequestDismisser(UiDialogManager.DismissRequester dismissRequester) {
+        public final void setRequestDismisser(UiRequestCoordinator.DismissRequester dismissRequester) {
             this.dismisser = dismissRequester;
         }
 
@@ -40,7 +39,7 @@ public abstract class DismissablePanel extends DismissNotifier {
             if (!this.finished) {
                 this.finished = true;
                 // Dismissal is requested before the subclass hook runs.
-                this.dismisser.requestDismiss(this, dismissReason);
+                this.dismisser.onRequestDismissed(this, dismissReason);
                 onFinished(dismissReason);
             }
         }
