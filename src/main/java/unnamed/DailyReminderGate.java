@@ -20,7 +20,7 @@ public final class DailyReminderGate implements ContentCache.Listener {
      */
     @Override
     public final void onLoadStateChanged(boolean isLoaded) {
-        PackageInfoCache.Status status = (PackageInfoCache.Status) settings.getStatus();
+        PackageInfoCache.Info status = settings.getInfo();
         BadgeController target = notifier;
         if (status.hasFlag(1)) {
             Long timestamp = timestampSupplier.get();
