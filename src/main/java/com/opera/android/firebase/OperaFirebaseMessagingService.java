@@ -14,10 +14,10 @@ import com.opera.android.OperaApplication;
 import com.opera.android.gcm.PushNotificationService;
 import com.opera.android.sync.SyncCallable;
 import com.opera.android.sync.SyncInvalidations;
+import com.google.common.collect.ImmutableMap;
 import com.opera.android.sync.SyncManagerUiBridge;
 import com.opera.android.utilities.MainThread;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -31,7 +31,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ActionRunnable3;
-import unnamed.ChannelHandlerMap;
 import unnamed.ConcatUtil;
 import unnamed.DeferredAction4;
 import unnamed.DismissAction;
@@ -71,7 +70,7 @@ import unnamed.XmppRetryHelper;
  * Firebase {@link FirebaseMessagingService}.
  */
 public class OperaFirebaseMessagingService extends FirebaseMessagingService {
-    public ChannelHandlerMap messageHandlers;
+    public ImmutableMap<PushManager.ChannelKind, Object> messageHandlers;
     public final PushRouter pushRouter = new PushRouter();
 
     /**
@@ -89,32 +88,10 @@ public class OperaFirebaseMessagingService extends FirebaseMessagingService {
         pushRouter.messagingHandler.onCreate(applicationContext);
         pushRouter.pushSettings = ((OperaApplication) getApplicationContext()).getPushSettings();
         // Keys and handlers are stored alternately.
-        Object[] objectArray = new Object[8];
-        int count = 0;
-        PushManager.ChannelKind kind1 = PushManager.ChannelKind.OPERA_SERVER;
-        OperaServerChannelFactory factory1 = new OperaServerChannelFactory(this);
-        // Each channel needs two slots, key then factory. The array grows before a pair is written
-        // if the pair would not fit; with two pairs, only 4 of the 8 slots are used.
-        int int1 = (count + 1) * 2;
-        if (int1 > objectArray.length) {
-            objectArray = Arrays.copyOf(objectArray, com.google.common.collect.f.b.b(objectArray.length, int1));
-        }
-        int int2 = count * 2;
-        objectArray[int2] = kind1;
-        objectArray[int2 + 1] = factory1;
-        count++;
-        PushManager.ChannelKind kind = PushManager.ChannelKind.MOBILE_CAMPAIGNS;
-        MobileCampaignsChannelFactory factory2 = new MobileCampaignsChannelFactory(this);
-        int int4 = (count + 1) * 2;
-        if (int4 > objectArray.length) {
-            objectArray = Arrays.copyOf(objectArray, com.google.common.collect.f.b.b(objectArray.length, int4));
-        }
-        int int5 = count * 2;
-        objectArray[int5] = kind;
-        objectArray[int5 + 1] = factory2;
-        count++;
-        // count is the number of pairs (2), not the number of used slots.
-        messageHandlers = ChannelHandlerMap.create(count, objectArray);
+        // One handler factory per channel kind that delivers messages to this service.
+        messageHandlers = ImmutableMap.of(
+                PushManager.ChannelKind.OPERA_SERVER, new OperaServerChannelFactory(this),
+                PushManager.ChannelKind.MOBILE_CAMPAIGNS, new MobileCampaignsChannelFactory(this));
     }
 
     @Override
@@ -145,7 +122,7 @@ public class OperaFirebaseMessagingService extends FirebaseMessagingService {
                 while (iterator.hasNext()) {
                     Map.Entry entry = (Map.Entry) iterator.next();
                     PushManager.PushChannel channel = (PushManager.PushChannel) entry.getValue();
-                    if (from.equals(channel.options.getGcmSenderId())) {
+                    if (from.equals(channel.config.getGcmSenderId())) {
                         kind = (PushManager.ChannelKind) entry.getKey();
                         break;
                     }
@@ -623,7 +600,7 @@ public class OperaFirebaseMessagingService extends FirebaseMessagingService {
             if (!parsedData.isEmpty()) {
                 intent.putExtras(parsedData);
             }
-            PushNotificationService.enqueue(this, intent);
+            PushNotificationService.startService(this, intent);
             return;
         } else if (ordinal != 0 && ordinal != 6) {
             return;
