@@ -9,12 +9,12 @@ import android.text.TextUtils;
 import com.opera.android.OperaApplication;
 import com.opera.android.annotations.WeakOwner;
 import com.opera.android.browser.chromium.OperaBrowserContext;
-import com.opera.android.downloads.DownloadEntry;
+import com.opera.android.downloads.DownloadItem2;
 import com.opera.android.downloads.DownloadItem;
 import com.opera.android.downloads.DownloadManagerObserver;
 import com.opera.android.downloads.DownloadNotifier;
 import com.opera.android.downloads.DownloadPauseManager;
-import com.opera.android.downloads.DownloadRepository;
+import com.opera.android.downloads.DownloadManager2;
 import com.opera.api.Callback;
 
 import java.io.File;
@@ -68,12 +68,12 @@ public final class DownloadCoordinator {
     }
 
     public final class RegularObserver extends BaseDownloadObserver {
-        public final DownloadRepository manager;
+        public final DownloadManager2 manager;
         public final ArrayList pendingTasks = new ArrayList<>();
-        public final HashMap<String, Callback<DownloadEntry>> callbacksById = new HashMap<>();
+        public final HashMap<String, Callback<DownloadItem2>> callbacksById = new HashMap<>();
         public boolean ready;
 
-        public RegularObserver(DownloadRepository repository) {
+        public RegularObserver(DownloadManager2 repository) {
             super(new OperaBrowserContext(false));
             this.manager = repository;
         }
@@ -86,7 +86,7 @@ public final class DownloadCoordinator {
         @Override
         public final void onDownloadCreated(DownloadItem downloadItem, String str, int i, int i2) {
             // The callback is removed by guid so that each one fires at most once.
-            Callback<DownloadEntry> remove = this.callbacksById.remove(downloadItem.getGuid());
+            Callback<DownloadItem2> remove = this.callbacksById.remove(downloadItem.getGuid());
             // With no pending callback and the flag clear, the download goes to the interceptors;
             // otherwise it is added to the repository.
             if (remove == null && !this.ready) {
@@ -100,14 +100,14 @@ public final class DownloadCoordinator {
             }
             // Absolute paths become file URIs; anything else is parsed as a URI.
             Uri fromFile = str.startsWith("/") ? Uri.fromFile(new File(str)) : Uri.parse(str);
-            DownloadEntry entry = this.manager.add(this, downloadItem, fromFile, i, null, true);
+            DownloadItem2 entry = this.manager.add(this, downloadItem, fromFile, i, null, true);
             if (remove != null) {
                 remove.onResult(entry);
             }
         }
     }
 
-    public DownloadCoordinator(OperaApplication operaApplication, DownloadRepository repository) {
+    public DownloadCoordinator(OperaApplication operaApplication, DownloadManager2 repository) {
         this.context = operaApplication;
         RegularObserver observer = new RegularObserver(repository);
         this.regularObserver = observer;
@@ -129,7 +129,7 @@ public final class DownloadCoordinator {
         }
     }
 
-    public final void startDownload(Uri uri, Uri uri2, String str, String str2, byte[] bArr, long j, Callback<DownloadEntry> callback) {
+    public final void startDownload(Uri uri, Uri uri2, String str, String str2, byte[] bArr, long j, Callback<DownloadItem2> callback) {
         String MraTr5Xy = N.MraTr5Xy();
         // A file target passes its plain path; any other scheme passes the full URI string.
         String path = uri2.getScheme().equals("file") ? uri2.getPath() : uri2.toString();
