@@ -105,7 +105,8 @@ public final class DataSavingsDialog {
         throw new NullPointerException("Missing required view with ID: ".concat(dialogRoot.getResources().getResourceName(id)));
     }
 
-    public final IndexedCallback updateCallback = new IndexedCallback(this, 5);
+    /** Refreshes the dialog when a setting changes (compression among them). */
+    public final SettingsListener updateCallback = key -> refresh();
 
     /**
      * Updates the UI to the current state.
@@ -127,7 +128,7 @@ public final class DataSavingsDialog {
         } else {
             colorAttr = android.R.attr.textColorSecondary;
             if (compressionEnabled) {
-                int percentageSaved = StatsManager.getInstance(this.context).getDataSavingsStats().getPercentageSaved();
+                int percentageSaved = StatsManager.getInstance(this.context).getDataSavingsStats().getCompressionPercent();
                 savingsString = this.context.getString(R.string.data_saved_percentage, percentageSaved);
             } else {
                 savingsString = this.context.getString(R.string.settings_data_savings_disabled);
@@ -141,7 +142,7 @@ public final class DataSavingsDialog {
 
         GraphView savedGraph = (GraphView) this.views.createAccountButton;
         Context savedGraphContext = savedGraph.getContext();
-        long totalSaved = StatsManager.getInstance(this.context).getDataSavingsStats().getTotalSaved();
+        long totalSaved = StatsManager.getInstance(this.context).getDataSavingsStats().getSavedBytes();
         // INVISIBLE keeps the graph's space in the layout. A total of zero or less hides it, but
         // the size text below is still set.
         if (totalSaved <= 0) {
@@ -179,7 +180,7 @@ public final class DataSavingsDialog {
             DrawableUtils.tintDrawable(icon, textColor);
         } else {
             backgroundColor = ThemeColors.getCircleIconBgColor(context);
-            int inactiveIcon = ThemeAttributes2.resolveDrawable(context, R.attr.dataSavingsIconInactive);
+            Drawable inactiveIcon = ThemeAttributes2.resolveDrawable(context, R.attr.dataSavingsIconInactive);
             icon = DrawableUtils.tintFromTheme(context, inactiveIcon);
         }
         Drawable background = DrawableUtils.createCircle(resources, backgroundColor);

@@ -327,8 +327,8 @@ public final class DeferredTaskRunner implements Runnable {
                 return;
             case 21:
                 DataSavingsDialog dataSavingsDialog = (DataSavingsDialog) obj;
-                SettingsCallback settingsCallback = dataSavingsDialog.updateCallback;
-                dataSavingsDialog.settings.register(settingsCallback);
+                SettingsListener settingsCallback = dataSavingsDialog.updateCallback;
+                dataSavingsDialog.settings.removeListener(settingsCallback);
                 return;
             case 22:
                 ((PrivacySettingsViewModel) obj).refresh();

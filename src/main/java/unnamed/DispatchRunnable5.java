@@ -449,7 +449,7 @@ public final class DispatchRunnable5 implements Runnable {
             case 26:
                 {
                     DataSavingsDialog dialog = (DataSavingsDialog) dtarget;
-                    SavingsListener cb = dialog.updateCallback;
+                    SettingsListener cb = dialog.updateCallback;
                     // The listener is registered before refresh, so changes arriving after the
                     // refresh are still delivered.
                     dialog.settings.addListener(cb);
