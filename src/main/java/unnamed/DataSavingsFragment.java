@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.BrowserActivity;
 import android.animation.LayoutTransition;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -121,7 +122,7 @@ public class DataSavingsFragment extends BaseSettingsNewFragment implements Sett
 
     @Override
     public final void onAttach(Context context) {
-        super.c1(context);
+        super.onAttach(context);
         OperaApplication application = (OperaApplication) context.getApplicationContext();
         settingsManager = application.getSettingsManager();
         // Registered here and removed in j1, so notifications can arrive for as long as the
@@ -132,7 +133,7 @@ public class DataSavingsFragment extends BaseSettingsNewFragment implements Sett
 
     @Override
     public final void onDestroyView() {
-        super.i1();
+        super.onDestroyView();
 
         // Every update method reads bindings, so they all assume a view exists.
         bindings = null;
@@ -142,15 +143,22 @@ public class DataSavingsFragment extends BaseSettingsNewFragment implements Sett
     public final void onDetach() {
         // The listener is removed before the base class runs its own teardown.
         settingsManager.removeListener(this);
-        super.j1();
+        super.onDetach();
     }
 
     @Override
-    public final SettingsListener getSearchListener() {
+    public final SearchListener getSearchListener() {
         return settingsListener;
     }
 
-    public final FragmentSettingsListener settingsListener = new FragmentSettingsListener(this, 0);
+    /** Search opens the settings search of the browser window this screen is shown in. */
+    public final SearchListener settingsListener = () -> {
+        BrowserActivity browserActivity = ViewUtils.findBrowserActivity(getContext());
+        DnsProvider dnsProvider = browserActivity != null ? browserActivity.getFeature(DnsProvider.class) : null;
+        if (dnsProvider != null) {
+            dnsProvider.openSearch();
+        }
+    };
 
     /**
      * Brings the switch, HUD, statistics, graph and reset menu item in line with the compression
@@ -183,7 +191,7 @@ public class DataSavingsFragment extends BaseSettingsNewFragment implements Sett
         updateSavingsStatistics();
 
         // Reset is offered only when there is something to reset.
-        getMenuItem(R.id.reset_stats).setVisible(savedBytes > 0);
+        findMenuItem(R.id.reset_stats).setVisible(savedBytes > 0);
 
         // The graph task is deferred until the graph has been laid out.
         ViewUtils.runWhenLaidOut(graph, new DispatchRunnable2(this, 12, graph));
@@ -235,7 +243,7 @@ public class DataSavingsFragment extends BaseSettingsNewFragment implements Sett
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        super.q1(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         GraphView graph = bindings.savingsGraph;
 
