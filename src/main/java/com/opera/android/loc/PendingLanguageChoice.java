@@ -9,7 +9,6 @@ import unnamed.BaseActivity;
 import unnamed.AuthRunnable;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.LocaleUtils;
-import unnamed.ResultCallbackBase;
 
 /**
  * Holds a chosen language until its lifecycle owner is destroyed, then applies it.
@@ -28,23 +27,24 @@ public class PendingLanguageChoice extends UiBridge {
         this.activity = appCompatActivityBase;
         this.languageTag = str;
         AuthRunnable auth_runnable = new AuthRunnable(this, 20);
-        ResultCallbackBase resultCallbackBase = new ResultCallbackBase(this, 12);
-        // Rebuilds the session from the given one's manager, request and handler, with this
+        // A failed or cancelled install has already stopped its session: it is only dropped.
+        com.opera.api.Callback<String> resultCallbackBase = error -> this.installSession = null;
+        // Rebuilds the session from the given one's context, manager and session id, with this
         // object's callbacks. The old session is stopped so only the new one reports.
-        MonitorSplitInstallSession monitorSplitInstallSession2 = new MonitorSplitInstallSession(monitorSplitInstallSession.manager, monitorSplitInstallSession.request, monitorSplitInstallSession.handler, null, null, 0, auth_runnable, resultCallbackBase);
-        monitorSplitInstallSession.stop();
+        MonitorSplitInstallSession monitorSplitInstallSession2 = new MonitorSplitInstallSession(monitorSplitInstallSession.context, monitorSplitInstallSession.manager, monitorSplitInstallSession.sessionId, null, null, 0, auth_runnable, resultCallbackBase);
+        monitorSplitInstallSession.cancel();
         this.installSession = monitorSplitInstallSession2;
-        appCompatActivityBase.lifecycleRegistry.a(this);
+        appCompatActivityBase.getLifecycle().addObserver(this);
         // The most recent choice replaces any earlier one.
         sInstance = this;
     }
 
     @Override
     public final void onDestroy(LifecycleOwner owner) {
-        owner.getLifecycle().c(this);
+        owner.getLifecycle().removeObserver(this);
         MonitorSplitInstallSession session = this.installSession;
         if (session != null) {
-            session.stop();
+            session.cancel();
             this.installSession = null;
         }
         // Clears the static only if no newer choice has replaced it.
