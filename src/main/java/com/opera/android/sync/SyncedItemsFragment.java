@@ -16,6 +16,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentResultListener;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -35,7 +36,6 @@ import java.util.Objects;
 
 import unnamed.AnimatableWrapperDrawable;
 import unnamed.AppServices;
-import unnamed.BundleStringWriter;
 import unnamed.DialogPageListener;
 import unnamed.DrawableUtils2;
 import unnamed.HeaderTextDecoration;
@@ -51,7 +51,7 @@ import unnamed.UrlUtils;
  * page views, adapters, dates and titles. It listens to sync state only while its view exists.
  */
 public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
-        implements SyncStateManager.SyncListener, BundleStringWriter {
+        implements SyncStateManager.SyncListener, FragmentResultListener {
 
     public ViewGroup containerView;
     public LayoutInflater layoutInflater;
@@ -229,7 +229,7 @@ public abstract class SyncedItemsFragment<S> extends BaseBrowserFragment
     }
 
     @Override
-    public final void putString(Bundle result, String requestKey) {
+    public final void onFragmentResult(String requestKey, Bundle result) {
         // Only the auth portal result is handled here. Any result_code other than -1 counts as
         // failure: it sets authFailed so the exit is instant, then posts a ResumeTask to the main
         // thread instead of acting inside the result callback.
