@@ -40,7 +40,7 @@ import unnamed.ThemeAttributes2;
 import unnamed.UriHelper;
 import unnamed.UrlPredicate;
 import unnamed.ViewFinder;
-import unnamed.WindowAndroidHost;
+import unnamed.ActivityWindowAndroid;
 
 /**
  * Profile page shown in web content. signedIn gates the page URL, sign-out on navigation, and
@@ -126,7 +126,7 @@ public class EditProfileAuthActivity extends AuthWebActivity {
         super.setupViews();
         ((MaterialButton) ((ItemBinding) binding.toolbar).title).setOnClickListener(new ClickListenerE(this, 2));
         ((OperaApplication) getApplication()).getTouchDispatcher()
-                .fetchAccessGrant(new CallbackDispatcher(this, 1), false);
+                .loginToProfile(new CallbackDispatcher(this, 1), false);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class EditProfileAuthActivity extends AuthWebActivity {
     }
 
     @Override
-    public final WebContentsWrapper createAndAttachWrapper(WindowAndroidHost windowAndroid, WebContents webContents) {
+    public final WebContentsWrapper createAndAttachWrapper(ActivityWindowAndroid windowAndroid, WebContents webContents) {
         ChromiumContent tab = new ChromiumContent(this.contentDelegate, windowAndroid, webContents, false, false, 0, false);
         tab.initialize(new ContentPolicy(0, new ActionCallback5(0)), new BrowserActivity2.TabDelegate(), new EnumHelpers(), this.navigationDelegate,
                 this.urlListener, AppServices.getNotifications(), getContentOptions(),
@@ -218,9 +218,8 @@ public class EditProfileAuthActivity extends AuthWebActivity {
 
     public final UrlPredicate urlListener = new UrlPredicate() {
         @Override
-        public final boolean handleUrl(GURL gurl) {
+        public final boolean test(GURL gurl) {
             // Every URL is passed to handleNewWindow and reported as handled.
-            int flags = DEFAULT_FLAG;
             handleNewWindow(gurl);
             return true;
         }
