@@ -185,15 +185,15 @@ public abstract class AuthWebActivity extends FullscreenWebActivity {
 		UiRequestCoordinator coordinator = uiController;
 		// Each pause raises the queue's pause count. onResume() must stay paired with it so the
 		// count returns to its prior value.
-		coordinator.paused = true;
-		coordinator.queue.pauseCount++;
+		coordinator.idle = true;
+		coordinator.dispatcher.suspendCount++;
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
 
-		uiController.resume(true);
+		uiController.onResumed(true);
 	}
 
 	@Override
