@@ -271,14 +271,14 @@ public final class DeferredAction4 implements Runnable {
                 // hideTask is cleared before any check, whatever the outcome.
                 navigationListener.hideTask = null;
                 NavigationStats pageLoadStatistics = tab.getChromiumView();
-                // Missing stats count as zero visits. The count is narrowed to int.
-                int visits = pageLoadStatistics != null ? (int) pageLoadStatistics.count : 0;
+                // Missing stats count as zero blocked trackers. The count is narrowed to int.
+                int visits = pageLoadStatistics != null ? (int) pageLoadStatistics.trackerBlockCount : 0;
                 VpnFreeTooltip vpnFreeTooltip = navigationListener.outer;
                 vpnFreeTooltip.getClass();
-                // The tooltip needs at least 5 visits, canShowFor returning false, and an unpinned
-                // tab.
-                if (visits >= 5 && !vpnFreeTooltip.canShowFor(tab) && !tab.isPinned2()) {
-                    vpnFreeTooltip.showTooltip(vpnFreeTooltip.new Hint(visits, tab.getUrl()));
+                // The tooltip needs at least 5 blocked trackers, a tab the VPN is off for, and an
+                // unpinned tab.
+                if (visits >= 5 && !vpnFreeTooltip.isVpnEnabledForTab(tab) && !tab.isPinned2()) {
+                    vpnFreeTooltip.showTooltip(vpnFreeTooltip.new TooltipViewFactory(visits, false));
                     return;
                 }
                 return;

@@ -19,6 +19,7 @@ import com.opera.android.utilities.MainThread;
 
 import org.chromium.content_public.browser.NavigationHandle;
 
+import unnamed.DeferredAction4;
 import unnamed.SystemInsets;
 import unnamed.ActivityHost;
 
@@ -107,11 +108,12 @@ public class VpnFreeTooltip extends VpnTooltip {
     }
 
     /**
-     * Keeps at most one pending task. It fires 3500 ms after a navigation starts unless a tab is
-     * created or a navigation finishes first, and then offers the free VPN (its server count).
+     * Keeps at most one pending DeferredAction4. It fires 3500 ms after a navigation starts unless
+     * a tab is created or a navigation finishes first.
      */
     public final class NavigationListener extends EmptyTabObserver {
-        public Runnable hideTask;
+        public final VpnFreeTooltip outer = VpnFreeTooltip.this;
+        public DeferredAction4 hideTask;
 
         @Override
         public void onTabCreated(BrowserTab tab) {
@@ -133,12 +135,7 @@ public class VpnFreeTooltip extends VpnTooltip {
                 MainThread.removeCallbacks(hideTask);
             }
 
-            hideTask = () -> {
-                hideTask = null;
-                if (isAvailable()) {
-                    showTooltip(new TooltipViewFactory(vpnController.getLocations().size(), false));
-                }
-            };
+            hideTask = new DeferredAction4(this, 16, tab);
             MainThread.postDelayed(hideTask, 3500);
         }
 
