@@ -342,7 +342,7 @@ public final class DispatchCallback8 implements Callback {
 				hostPairingSession.finish(2, (String) obj);
 				return;
 			case 23:
-				SyncMessageHandler.onTimestampReceived((SyncMessageHandler) this.target, (Long) obj);
+				SyncMessageHandler.clearAndFail((SyncMessageHandler) this.target, (Long) obj);
 				return;
 			case 24:
 				SignInManager.AuthTask authTask = (SignInManager.TokenSignIn) this.target;

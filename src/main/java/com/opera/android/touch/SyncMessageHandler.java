@@ -6,10 +6,9 @@ import org.json.JSONException;
 
 import unnamed.Cancellable;
 import unnamed.Completion;
-import unnamed.CompletionCallback;
-import unnamed.ErrorSentCallback;
 import unnamed.HandlerCallback;
 import unnamed.JsonObjectWrapper;
+import unnamed.PairingCompletion;
 import unnamed.RunnableTask;
 import unnamed.SignInErrorCallback;
 import unnamed.SignInSuccessCallback;
@@ -28,7 +27,7 @@ public final class SyncMessageHandler extends PairingChannel {
     public SyncMessageHandler(SignInManager credentialsManager,
                               TouchSessions.SessionListener sessions,
                               String peerId, RunnableTask onReady,
-                              CompletionCallback onComplete) {
+                              PairingCompletion onComplete) {
         super(credentialsManager, sessions, peerId, onComplete);
         this.onReady = onReady;
     }
@@ -86,12 +85,12 @@ public final class SyncMessageHandler extends PairingChannel {
                 try {
                     if (msg.isNull("error_detail")) {
                         unregister();
-                        // completion is nulled before complete(1) so it fires at most once, after
+                        // completion is nulled before onFinished(1) so it fires at most once, after
                         // unregister() has already run.
-                        Completion pending = completion;
+                        PairingCompletion pending = completion;
                         if (pending != null) {
                             completion = null;
-                            pending.complete(1);
+                            pending.onFinished(1);
                         }
                     } else {
                         // This throws if error_detail is not an object. Either way the channel
@@ -124,9 +123,9 @@ public final class SyncMessageHandler extends PairingChannel {
                 } catch (JSONException e) {
                     // A malformed request gets an error reply instead of a sign-in. The send is
                     // tracked so other requests wait for it.
-                    pendingCall = sendErrorResponse(seqnum,
+                    pendingCall = sendSignInResponse(seqnum,
                             new JsonObjectWrapper().putObject("Invalid message", "error_string"),
-                            new ErrorSentCallback(this, 20));
+                            sent -> clearAndFail(this, sent));
                 }
                 break;
             }
