@@ -73,7 +73,7 @@ public class OperaAuthPortalActivity extends SignInActivity implements FocusRegi
 		if (mode == 2) {
 			path = 7;
 		}
-		return UriHelper.baseBuilder(path).appendQueryParameter("service", "ofa").appendQueryParameter("get_opera_access_token", "1").build();
+		return UriHelper.buildPath(path).appendQueryParameter("service", "ofa").appendQueryParameter("get_opera_access_token", "1").build();
 	}
 
 	@Override

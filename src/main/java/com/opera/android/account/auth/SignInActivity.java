@@ -51,13 +51,15 @@ public abstract class SignInActivity extends AuthWebActivity {
      */
     public final AccountManager2.AccountObserver accountListener =
             new AccountManager2.AccountObserver() {
+                // The account manager's events as SignInManager.PendingSignIn reads them: a
+                // cleared account is a failed sign-in, onError() the finished one.
                 @Override
-                public final void onSignInFailed() {
+                public final void onAccountCleared() {
                     onAuthFinished(SignInActivity.this, false);
                 }
 
                 @Override
-                public final void onSignInSucceeded() {
+                public final void onError() {
                     onAuthFinished(SignInActivity.this, true);
                 }
             };
@@ -133,7 +135,7 @@ public abstract class SignInActivity extends AuthWebActivity {
             if (accountManager.operaApi == null) {
                 taskRunnable.run();
             } else {
-                String baseUrl = UriHelper.getBaseUri().toString();
+                String baseUrl = UriHelper.baseUri().toString();
                 N.MO3$NI3G(baseUrl, false, new BoundCallback(baseUrl, 6, taskRunnable));
             }
         }
