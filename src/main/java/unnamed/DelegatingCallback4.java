@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class DelegatingCallback4 implements Transforms.Transform, ContextMenuHelper.Listener, ValueFunction,
         ViewUtils.ViewVisitor, Results.Listener, AlertDialogRequest.DismissListener, AccentSelector.Listener,
-        ActionHandlers.Handler, AlertDialogRequest.ActionListener, StateCallback {
+        ActionHandlers.Handler, AlertDialogRequest.ButtonListener, StateCallback {
 
   public final int kind;
   public final Object target;
@@ -139,12 +139,12 @@ public final class DelegatingCallback4 implements Transforms.Transform, ContextM
   }
 
 
-  public void execute() {
+  @Override
+  public void onClicked() {
     SyncedSpeedDialsFragment fragment = (SyncedSpeedDialsFragment) this.target;
     FavoriteFolder folder = (FavoriteFolder) this.extra;
-    int mode = SyncedSpeedDialsFragment.DEFAULT_MODE;
     FavoritesProvider.getInstance().onFolderAction(folder);
-    fragment.refresh();
+    fragment.updateContent();
   }
 
   public void invoke(Object t) {

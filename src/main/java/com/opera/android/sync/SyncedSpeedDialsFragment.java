@@ -26,7 +26,7 @@ import unnamed.IconDownloader;
 import unnamed.NewsDataSource;
 import unnamed.ObjectUtils;
 import unnamed.SystemUtils;
-import unnamed.TooltipRequest;
+import unnamed.ToastRequest;
 
 /**
  * Shows each synced device's speed dial folder as a pager page. The local device's folder is left
@@ -166,8 +166,8 @@ public final class SyncedSpeedDialsFragment extends SyncedItemsFragment<Favorite
                 }
             }
 
-            toastQueue.show(
-                    new TooltipRequest(
+            ((BrowserActivity) requireActivity()).uiController.snackbarQueue.enqueue(
+                    new ToastRequest(
                             R.string.tooltip_added_to_speed_dial,
                             2500));
 
@@ -178,7 +178,7 @@ public final class SyncedSpeedDialsFragment extends SyncedItemsFragment<Favorite
             FavoriteItem folder = getItems()[viewPager.getCurrentItem()];
 
             AlertDialogRequest.Builder builder = new AlertDialogRequest.Builder();
-            builder.setTitle(R.string.synced_speed_dials_remove_device_dialog_title);
+            builder.titleRes = R.string.synced_speed_dials_remove_device_dialog_title;
             builder.message =
                     getString(
                             R.string.synced_speed_dials_remove_device_dialog_message,
