@@ -27,7 +27,7 @@ public final class AccountSuppliers
     case 2: 
       return new AppService(this.application, MainThread.removeCallbacks);
     case 3: 
-      return new WalletManager(this.application, MainThread.removeCallbacks, this.application.getSettingsManager(), AppServices.getWalletStore(), AppServices.getWalletClient());
+      return new WalletManager(this.application, MainThread.removeCallbacks, this.application.getSettingsManager(), AppServices.getNotifications(), AppServices.getUserState());
     }
     return this.application.getSettingsManager();
   }

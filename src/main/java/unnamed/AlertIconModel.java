@@ -43,7 +43,8 @@ public abstract class AlertIconModel extends DialogDefinition {
         return null;
     }
 
-    public Number getIconResId() {
+    /** The icon's resource; subclasses may resolve it from the dialog's theme. */
+    public Number getIconResId(Context context) {
         return getIcon();
     }
 

@@ -25,7 +25,7 @@ public final class AlertIconUpdater implements ViewThemeModifier.ThemeListener {
     @Override
     public final void onThemeApplied(View view) {
         AlertIconModel iconModel = this.iconModel;
-        Number iconResIdObject = iconModel.getIconResId();
+        Number iconResIdObject = iconModel.getIconResId(view.getContext());
         // A null resource id leaves the dialog untouched, including the container's current
         // visibility.
         if (iconResIdObject != null) {

@@ -30,11 +30,11 @@ public final class VpnRestoreDialogConfig extends AlertIconModel {
     }
 
     /**
-     * A request counts as valid only while restoreState is not active.
+     * A request counts as valid only while the VPN is not enabled yet.
      */
     @Override
     public final boolean isRequestValid(Tab activeTab) {
-        return !vpnManager.restoreState.active;
+        return !vpnManager.state.enabled;
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class VpnRestoreDialogConfig extends AlertIconModel {
     }
 
     @Override
-    public final Integer getBannerDrawable(Context context) {
+    public final Integer getIconResId(Context context) {
         return ThemeAttributes2.resolveResourceId(context, R.attr.premiumRestorePurchaseDialogBannerDrawable, 0);
     }
 

@@ -17,10 +17,10 @@ public final class VpnStateCallback implements Callback{
         // In mode 0, success sets pendingState to 3 before connecting, and failure resets it to 0
         // and turns the VPN off.
         if (result) {
-          vpnManager.pendingState = 3;
+          vpnManager.connectStep = 3;
           vpnManager.applyConnection();
         } else {
-          vpnManager.pendingState = 0;
+          vpnManager.connectStep = 0;
           vpnManager.setVpnEnabled(false);
         }
       break;

@@ -5,7 +5,7 @@ import com.opera.android.wallpaper.NetworkWallpaperSource;
 
 import java.util.List;
 
-public final class WallpaperListUpdater implements Consumer2 {
+public final class WallpaperListUpdater implements Mapper {
     public final NetworkWallpaperSource.FetchListener callback;
     public final Call executor;
     public final NetworkWallpaperSource wallpaperManager;
@@ -20,7 +20,7 @@ public final class WallpaperListUpdater implements Consumer2 {
     }
 
     @Override
-    public final Object onUpdate(Object obj) {
+    public final Object apply(Object obj) {
         // Throws ClassCastException unless the update is a List or null.
         List list = (List) obj;
         NetworkWallpaperSource networkWallpaperSource = wallpaperManager;
