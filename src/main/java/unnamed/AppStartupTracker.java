@@ -121,8 +121,8 @@ public final class AppStartupTracker
                 break;
         }
 
-        circlePagerAdapter.onNetworkState(((PackageInfoCache.Info) PackageInfoCache.getInstance(this.context)
-                .getFlags()).hasFlag(16));
+        circlePagerAdapter.onNetworkState(PackageInfoCache.getInstance(this.context)
+                .getInfo().hasFlag(16));
         // Only 1 to 4 are mapped. Any other stored mode sends no image quality.
         switch (this.settings.getTurboImageQualityMode()) {
             case 1:

@@ -38,9 +38,9 @@ public final class ApplicationSupplier implements Provider4 {
             case 2:
                 // Onboarding settings come from the content cache, falling back to
                 // OnboardingSettings.DEFAULT.
-                return new OnboardingController(operaApplication, operaApplication.getSettingsManager(), (OnboardingSettings) ContentCache.getOrCreate(operaApplication, RemoteConfigType.ONBOARDING_SETTINGS, OnboardingSettings.DEFAULT));
+                return new OnboardingController(operaApplication, operaApplication.getSettingsManager(), (OnboardingSettings) ContentCache.getOrCreate(operaApplication, RemoteConfigType.ONBOARDING_SETTINGS, OnboardingSettings.FACTORY));
             case 3:
-                return new WebPageMetaCache(operaApplication, MainThread.isMainThread);
+                return new WebPageMetaCache(operaApplication, MainThread.removeCallbacks);
             default:
                 return operaApplication.getGateKeeper();
         }

@@ -7,7 +7,7 @@ import com.opera.android.custom_views.StylingImageView;
 import com.opera.android.custom_views.StylingTextView;
 import com.opera.android.feed.FeedItem;
 
-public class ArticleCarouselViewHolder extends FeedItemViewHolder implements View.OnClickListener, VisibilityTracker.VisibilityCallback {
+public class ArticleCarouselViewHolder extends FeedItemViewHolder implements View.OnClickListener, ViewVisibilityTracker.VisibilityCallback {
 
     public final StylingImageView articleImage;
     public final StylingTextView categoryView;

@@ -314,7 +314,6 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
     @Override
     public void onMediaReady() {
         MediaSession2 mediaSession = (MediaSession2) this.target;
-        int i = MediaSession2.DEFAULT_STATE;
         mediaSession.activate();
     }
 

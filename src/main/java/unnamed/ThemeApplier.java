@@ -73,8 +73,8 @@ public final class ThemeApplier implements ViewThemeModifier.ThemeListener {
 			return;
 
 		case 5:
-			CardViews cardViews = (CardViews) target;
-			StylingImageView addIcon = (StylingImageView) cardViews.addIcon;
+			LayoutRowCardBinding cardViews = (LayoutRowCardBinding) target;
+			StylingImageView addIcon = cardViews.checkIcon;
 			Context cardViewsContext = v.getContext();
 			int themeColor = com.vellatec.R.attr.colorPrimary;
 			int defaultColor2 = R.color.light_primary_blue;

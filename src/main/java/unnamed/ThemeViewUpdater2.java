@@ -112,7 +112,7 @@ public final class ThemeViewUpdater2 implements ViewThemeModifier.ThemeListener 
             }
             case 4: {
                 FeedItemViewHolder.LiveScoreViewHolder holder = (FeedItemViewHolder.LiveScoreViewHolder) targetValue;
-                ((StylingTextView) holder.binding.title).setTextColor(ThemeAttributes2.resolveColorWithDefault(view.getContext(), holder.getTextColorAttr()));
+                ((StylingTextView) holder.binding.status).setTextColor(ThemeAttributes2.resolveColorWithDefault(view.getContext(), holder.getTextColorAttr()));
                 return;
             }
             case 5: {

@@ -250,7 +250,7 @@ public final class ViewTaskRunnable implements Runnable {
                     break;
                 }
             case 24:
-                ((MediaSession2)(target)).sessionHolder.getController().transportControls.play();
+                ((MediaSession2)(target)).sessionHolder.getController().getTransportControls().play();
                 break;
             case 19:
                 ((LiveScoreListener)(target)).onRefresh();
@@ -265,30 +265,30 @@ public final class ViewTaskRunnable implements Runnable {
                 {
                     final ChromiumContainerView chromiumContainerView = (ChromiumContainerView)(target);
                     final ChromiumContainerView.ViewportInsets scrollState = chromiumContainerView.scrollState;
-                    final ControlsOffsets offsets = scrollState.stateHistory.current;
+                    final InsetsState offsets = scrollState.insets.current;
                     int top;
                     // Collapsed controls count only their minimum heights. For example, expanded
                     // top 56 and bottom 48 gives 104, while collapsed minimums of 0 and 48 give
                     // 48.
                     if (offsets.expanded) {
-                        top = offsets.topHeight;
+                        top = offsets.contentTop;
                     }
                     else {
-                        top = offsets.minTopHeight;
+                        top = offsets.viewportTop;
                     }
                     int bottom;
                     if (offsets.expanded) {
-                        bottom = offsets.bottomHeight;
+                        bottom = offsets.contentBottom;
                     }
                     else {
-                        bottom = offsets.minBottomHeight;
+                        bottom = offsets.viewportBottom;
                     }
                     final int totalHeight = top + bottom;
                     boolean obscured;
                     // Obscured means a side with no inset still has controls taller than allowed:
                     // any top height, or a bottom height above the minimum.
-                    if ((scrollState.topInset == 0 && scrollState.topControlsHeight > 0)
-                            || (scrollState.bottomInset == 0 && scrollState.bottomControlsHeight > scrollState.getMinBottomControlsHeight())) {
+                    if ((scrollState.contentInsets.top == 0 && scrollState.topControlsHeight > 0)
+                            || (scrollState.contentInsets.bottom == 0 && scrollState.bottomControlsHeight > offsets.viewportBottom)) {
                         obscured = true;
                     }
                     else {

@@ -247,6 +247,18 @@ public final class ViewUtils extends ArrayUtils {
         }
     }
 
+    /** Runs the task once, after the view's next layout. */
+    public static void runOnLayout(View view, final Runnable task) {
+        view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                    int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                v.removeOnLayoutChangeListener(this);
+                task.run();
+            }
+        });
+    }
+
     /**
      * Gets the theme state of the ThemeHost wrapped by this view's context.
      *
