@@ -209,14 +209,14 @@ public final class ActionRunnable2 implements Runnable {
 
             case 13: {
                 OmniBar omniBar = (OmniBar) data;
-                com.opera.android.browser.Tab2 tab = (com.opera.android.browser.TabImpl) target;
+                com.opera.android.browser.Tab2 tab = (com.opera.android.browser.Tab2) target;
                 omniBar.pendingNavigation = null;
                 FindInPage findInPage = omniBar.getFindInPage();
-                FindInPageController securityInfo = tab.getSecurityInfo();
+                NativeFindInPageHandler handler = tab.getSecurityInfo();
                 boolean altQueryMode = tab.isSecure();
 
-                findInPage.controller = securityInfo;
-                ((FindInPageControllerImpl) securityInfo).findInPage = findInPage;
+                findInPage.controller = handler;
+                handler.listener = findInPage;
 
                 findInPage.altQueryMode = altQueryMode;
                 findInPage.matchIndex = 0;

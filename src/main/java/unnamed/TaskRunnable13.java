@@ -10,11 +10,10 @@ import androidx.lifecycle.LiveData;
 import com.opera.android.browser.Tab;
 import com.opera.android.downloads.DownloadManager2;
 import com.opera.android.downloads.SaveSheet;
-import com.opera.android.downloads.UnseenDownloads;
+import com.opera.android.downloads.DownloadDatabase;
 import com.opera.android.flow.SendToMyFlow;
-import com.opera.android.touch.TouchAccounts;
 import com.opera.android.touch.TouchDevices;
-import com.opera.android.wallet2.BrowserState;
+import com.opera.android.wallet2.ModuleLoader;
 import com.opera.api.Callback;
 
 import java.io.File;
@@ -87,10 +86,10 @@ public final class TaskRunnable13 implements Runnable {
             break;
          }
          case 6: {
-            UnseenDownloads unseenDownloads = (UnseenDownloads) owner;
+            DownloadDatabase unseenDownloads = (DownloadDatabase) owner;
             DownloadManager2 downloadManager = (DownloadManager2) arg;
             downloadManager.addListener(unseenDownloads.listener);
-            HashSet set = PrefUtils.getStringSet((SharedPreferences) unseenDownloads.prefs.get(), "unseen_download_ids");
+            HashSet set = PrefUtils.getStringSet((SharedPreferences) unseenDownloads.preferences.get(), "unseen_download_ids");
             // retainAll drops ids of downloads the manager no longer lists, and it returns true
             // only if something was removed. So the set is stored and the flag updated only when
             // it changed.
@@ -174,7 +173,7 @@ public final class TaskRunnable13 implements Runnable {
             break;
          }
          case 10:
-            ((Callback) owner).onResult((TouchAccounts.AccountInfo) arg);
+            ((Callback) owner).onResult((com.opera.android.touch.FlowRequests.UploadTarget) arg);
             break;
          case 11: {
             Callback callback = (Callback) owner;
@@ -184,14 +183,14 @@ public final class TaskRunnable13 implements Runnable {
             break;
          }
          case 12: {
-            Subscriptions.SubscriptionLiveData liveData = (Subscriptions.SubscriptionLiveData) owner;
+            LiveDataBridge.SubscriptionLiveData liveData = (LiveDataBridge.SubscriptionLiveData) owner;
             ValueSupplier3 supplier = (ValueSupplier3) arg;
-            int initialState = Subscriptions.SubscriptionLiveData.INITIAL_STATE;
+            int initialState = LiveDataBridge.SubscriptionLiveData.INITIAL_STATE;
             liveData.postValue(supplier.get());
             break;
          }
          default:
-            ((BrowserState.DeferredMigrator) owner).checkMigrated((Callback) arg);
+            ((ModuleLoader.DeferredMigrator) owner).checkMigrated((Callback) arg);
       }
    }
 }

@@ -371,11 +371,11 @@ public final class TaskRunner4 implements Runnable {
                 vpnDownloadWatcher.pendingIds.clear();
                 for (DownloadItem2 downloadItem2 : vpnDownloadWatcher.downloadManager.getDownloads()) {
                     // Only unfinished downloads that need the VPN and were pending are retried.
-                    if (downloadItem2.needsVpn && !downloadItem2.isFinished() && pendingIds.contains(downloadItem2.id)) {
+                    if (downloadItem2.needsVpn && !downloadItem2.isCompleted() && pendingIds.contains(downloadItem2.id)) {
                         // The listener is registered before retry() so it is in place when the
                         // retry reports back.
                         downloadItem2.vpnListener.register(vpnDownloadWatcher);
-                        downloadItem2.retry();
+                        downloadItem2.restart();
                     }
                 }
                 return;
