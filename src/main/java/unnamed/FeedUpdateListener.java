@@ -23,7 +23,7 @@ public final class FeedUpdateListener implements LiveScoreState.StateVisitor {
 
     @Override
     public final void onLoaded(LiveScoreState.Loaded state) {
-        ImmutableList<LiveScoreItem> matches = state.matches;
+        ImmutableList<FeedCard> matches = state.matches;
         boolean hasPermission = state.hasPermission;
         LiveScoreFilter filter = state.filter;
         LiveScoreDelegate.updateItems(owner, matches, hasPermission, filter);
