@@ -17,7 +17,7 @@ public final class ItemViewHolder {
     /**
      * The items that view represents.
      */
-    public final List<FeedbackList.FeedbackItem> items;
+    public final List<NegFeedbackPopup.FeedbackItem> items;
 
     /**
      * A read-only view of the caller's list, so later changes to that list still show through
