@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.opera.android.favorites.FavoriteFolder;
 import com.opera.android.favorites.FavoriteItem;
-import com.opera.android.favorites.FavoriteManagerImpl;
+import com.opera.android.favorites.FavoritesManager;
 import com.opera.android.favorites.RootFavoriteFolder;
 import com.opera.api.Callback;
 
@@ -268,7 +268,7 @@ public final class FavoritesUsageTracker {
                 @Override
                 public final void run() {
                     RootFavoriteFolder favfolder =
-                            ((FavoriteManagerImpl) AppServices.getFavorites()).root;
+                            ((FavoritesManager) AppServices.getFavorites()).root;
                     for (final FavoriteItem pSelectedFavorite : (ArrayList<FavoriteItem>) flattenFavorites(favfolder)) {
                         // Stops at the first favorite that no longer fits in the top five.
                         if (usageById.get(pSelectedFavorite.getUrl()) == null && !insertTopId(0, pSelectedFavorite.getUrl())) {
