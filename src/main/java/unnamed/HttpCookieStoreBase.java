@@ -5,6 +5,7 @@ import android.content.Context;
 import java.net.CookieManager;
 import java.util.concurrent.TimeUnit;
 import okhttp3.JavaNetCookieJar;
+import okhttp3.OkHttpClient;
 
 /**
  * Base for stores that keep cookies in a PersistentCookieStore and share them with an HTTP client.
@@ -40,16 +41,16 @@ public abstract class HttpCookieStoreBase {
      * is non-null.
      */
     public static ImageConfig createHttpClient(HttpConfig config, CookieManager cookieManager) {
-        OkHttpClient httpClient = (OkHttpClient) NetworkSetup.instance.clientProvider.get();
-        OkHttpClient.Builder builder = new OkHttpClient.Builder(httpClient);
+        OkHttpClient httpClient = NetworkSetup.instance.clientProvider.get();
+        OkHttpClient.Builder builder = httpClient.newBuilder();
 
-        builder.y = Util.b(15L, TimeUnit.SECONDS);
-        builder.z = Util.b(15L, TimeUnit.SECONDS);
+        builder.readTimeout(15L, TimeUnit.SECONDS);
+        builder.writeTimeout(15L, TimeUnit.SECONDS);
 
         if(cookieManager != null) {
-            builder.cookieJar = new JavaNetCookieJar(cookieManager);
+            builder.cookieJar(new JavaNetCookieJar(cookieManager));
         }
-        return new ImageConfig(new OkHttpClient(builder), config);
+        return new ImageConfig(builder.build(), config);
     }
 
     public LoadTask createTracker() {
