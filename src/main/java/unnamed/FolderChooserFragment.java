@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.browser.operb.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
-import com.opera.android.FragmentLayout;
+import com.opera.android.BaseBrowserFragment;
 import com.opera.android.bookmarks.BookmarkEntry;
 import com.opera.android.bookmarks.BookmarkFolderChooserFragment;
 import com.opera.android.bookmarks.BookmarkModel;
@@ -63,9 +63,9 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
         this.folderCallback = folderCallback;
     }
 
-    private static FragmentLayout.Config createConfig() {
-        FragmentLayout.Config.Builder builder = FragmentLayout.Config.Builder.create(3);
-        FragmentLayout.Config config = builder.config;
+    private static BaseBrowserFragment.Config createConfig() {
+        BaseBrowserFragment.Config.Builder builder = BaseBrowserFragment.Config.Builder.forMenu(3);
+        BaseBrowserFragment.Config config = builder.config;
         config.menuRes = R.menu.new_folder;
         builder.setBottomContainer(1, true);
         return config;
@@ -191,8 +191,8 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
 
         DrawableUtils.tintDrawableList(navigationIcon,
                 ThemeColors.getControlNormalColors(requireContext()));
-        toolbar.B(navigationIcon);
-        toolbar.E(title);
+        toolbar.setNavigationIcon(navigationIcon);
+        toolbar.setTitle(title);
 
         adapter.setFolder(currentFolder);
         currentFolder.refresh();
