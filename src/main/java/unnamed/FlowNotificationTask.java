@@ -59,7 +59,7 @@ public final class FlowNotificationTask implements Provider4 {
             // The unread flag is set for the marker or for messages whose local id differs from
             // the current account, and only when the setting is enabled.
             if ((messageId == Long.MIN_VALUE || !localId.equals(accountId))
-                    && session.settings.isEnabled()) {
+                    && session.settings.isMyFlowVisible()) {
                 ConcatUtil.putBoolean(
                         (SharedPreferences) session.syncer.prefs.get(), "unread_message", true);
                 // Only real message ids with background notifications enabled are checked against
