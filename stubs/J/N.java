@@ -547,6 +547,11 @@ public final class N {
         return create();
     }
 
+    /** Creates the profile's native cookie manager (CookieManager keeps the handle). */
+    public static long MsCSn2Ct() {
+        return create();
+    }
+
     public static String MfdpAXw7(Object p0) {
         return "";
     }

@@ -23,8 +23,8 @@ import com.opera.android.job.JobEnqueuer;
 import com.opera.android.media.MediaCaptureNotificationService;
 import com.opera.android.notifications.channels.ChannelsUpdateService;
 import com.opera.android.settings.SettingsManager;
-import com.opera.android.utilities.AsyncExecutors;
 import com.opera.android.utilities.DisplayUtil;
+import com.opera.android.utilities.MainThread;
 import com.opera.android.utilities.UserAgent;
 import com.opera.android.vpn.VpnController;
 import com.opera.android.vpn.VpnSettingsStore;
@@ -42,7 +42,6 @@ import unnamed.AdBlockListWriter;
 import unnamed.AppContextHolder;
 import unnamed.AppEventBus;
 import unnamed.AppServices;
-import unnamed.BackgroundRunner;
 import unnamed.BackgroundTask;
 import unnamed.CacheUpdateCallback;
 import unnamed.ClipboardImagePrefs;
@@ -50,7 +49,6 @@ import unnamed.CommandLineSwitches;
 import unnamed.ConcatUtil;
 import unnamed.ConfigBundle;
 import unnamed.ConnectivityUtils;
-import unnamed.ConsentGate;
 import unnamed.ContentCache;
 import unnamed.CookieDialogRulesWriter;
 import unnamed.CrashCounter;
@@ -61,7 +59,9 @@ import unnamed.FallbackConfigs;
 import unnamed.FavoritesUsageTracker;
 import unnamed.FeatureFlags;
 import unnamed.FyiConfigListener;
+import unnamed.Dispatcher2;
 import unnamed.FyiModule;
+import unnamed.GateKeeper;
 import unnamed.InstallReferrerHelper;
 import unnamed.InterestScoringKeywords;
 import unnamed.Level;
@@ -84,6 +84,7 @@ import unnamed.ReferrerPrefsCallback;
 import unnamed.ReferrerStatus;
 import unnamed.RemoteConfigType;
 import unnamed.RemoteConfigs;
+import unnamed.NewsDataSource;
 import unnamed.Reporter;
 import unnamed.RequestLoggingConfig;
 import unnamed.RunnableTask;
@@ -100,7 +101,7 @@ import unnamed.TrackerBlockerWriter;
 import unnamed.UpdateInfoConfig;
 import unnamed.WalletSettingsSerializer;
 import unnamed.WebPageTranslationSettings;
-import unnamed.WebViewBlacklist;
+import unnamed.WebViewBlacklistConfig;
 import unnamed.WebViewChecker;
 
 /**
@@ -156,16 +157,16 @@ public final class AppInitializer {
         SettingsManager settings = app.getSettingsManager();
         StatsStore.getInstance(context);
 
-        Reporter reporter = AppServices.getReporter();
+        NewsDataSource reporter = AppServices.getNewsDataSource();
         boolean isFreshInstall = settings.isFreshInstall();
 
         // The referrer preferences load on the default executor. The callback also receives the
         // fresh-install flag.
-        InstallReferrerHelper.prefs = PrefsUtil.loadWithCallback(context, AsyncExecutors.DEFAULT, "install_referrer",
+        InstallReferrerHelper.cachedSource = PrefsUtil.loadWithCallback(context, MainThread.executor, "install_referrer",
                 new ReferrerPrefsCallback(context, isFreshInstall));
         // The install referrer is queried only on a fresh install.
         if (isFreshInstall) {
-            InstallReferrerClient client = InstallReferrerHelper.client =
+            InstallReferrerClient client = InstallReferrerHelper.referrerClient =
                     InstallReferrerClient.newBuilder(context).build();
             PlayReferrerListener referrerListener = new PlayReferrerListener(context, reporter);
             // startConnection can throw SecurityException. In that case the result is reported and
@@ -173,12 +174,12 @@ public final class AppInitializer {
             try {
                 client.startConnection(referrerListener);
             } catch (SecurityException e) {
-                InstallReferrerHelper.reportResult(context, reporter, ReferrerStatus.SECURITY_ERROR);
-                InstallReferrerHelper.client = null;
+                InstallReferrerHelper.reportInstall(context, reporter, ReferrerStatus.SECURITY_ERROR);
+                InstallReferrerHelper.referrerClient = null;
             }
         }
 
-        BackgroundRunner executor = AsyncExecutors.DEFAULT;
+        Dispatcher2 executor = MainThread.executor;
         N.MyVr3B5e(new GpuWorkarounds(context.getApplicationContext(), executor));
         Platform.appContext = context;
         // TextUtils.isEmpty covers both null and "". Startup stops here with an exception rather
@@ -225,7 +226,7 @@ public final class AppInitializer {
         ((OperaApplication) context.getApplicationContext()).getGateKeeper();
         // When the gate is available, a stored state of 0 leaves consent untouched, 2 grants it
         // and any other value denies it. When the gate is unavailable, consent is always denied.
-        if (ConsentGate.isAvailable()) {
+        if (GateKeeper.isEnabled()) {
             int consentState = Platform.consentState;
             if (consentState != 0) {
                 Platform.setConsent(consentState == 2);
@@ -270,7 +271,7 @@ public final class AppInitializer {
             pushedContentHandler.invalidate(RemoteConfigType.UPDATE_INFO);
         }
         pushedContentHandler.registerHandler(RemoteConfigType.UPDATE_INFO, updateInfoConfig);
-        pushedContentHandler.registerHandler(RemoteConfigType.WEBVIEW_BLACKLIST, (WebViewBlacklist) ContentCache.getOrCreate(app, RemoteConfigType.WEBVIEW_BLACKLIST, WebViewBlacklist.FACTORY));
+        pushedContentHandler.registerHandler(RemoteConfigType.WEBVIEW_BLACKLIST, (WebViewBlacklistConfig) ContentCache.getOrCreate(app, RemoteConfigType.WEBVIEW_BLACKLIST, WebViewBlacklistConfig.FACTORY));
         pushedContentHandler.registerHandler(RemoteConfigType.PAGE_LOAD_STATISTICS_DOMAIN_MAP, (PageLoadStatisticsModule) ContentCache.getOrCreate(app, RemoteConfigType.PAGE_LOAD_STATISTICS_DOMAIN_MAP, PageLoadStatisticsModule.FACTORY));
         pushedContentHandler.registerHandler(RemoteConfigType.PARTNER_SITES, new PartnerSitesWriter(executor));
         pushedContentHandler.registerHandler(RemoteConfigType.CLIENT_DRIVEN_REQUEST_LOGGING, (RequestLoggingConfig) ContentCache.getOrCreate(app, RemoteConfigType.CLIENT_DRIVEN_REQUEST_LOGGING, RequestLoggingConfig.FACTORY));
@@ -283,7 +284,7 @@ public final class AppInitializer {
         pushedContentHandler.registerHandler(RemoteConfigType.SUGGESTED_SITES, FallbackConfigs.getInstance(app));
         pushedContentHandler.registerHandler(RemoteConfigType.ONBOARDING_SETTINGS, (OnboardingSettings) ContentCache.getOrCreate(app, RemoteConfigType.ONBOARDING_SETTINGS, OnboardingSettings.FACTORY));
         pushedContentHandler.registerHandler(RemoteConfigType.LOCALIZED_STRINGS, PromoController.getInstance(app));
-        pushedContentHandler.registerHandler(RemoteConfigType.PREMIUM_SETTINGS, PremiumSettingsStore.getInstance(app));
+        pushedContentHandler.registerHandler(RemoteConfigType.PREMIUM_SETTINGS, PremiumSettingsStore.get(app));
         pushedContentHandler.registerHandler(RemoteConfigType.INTEREST_SCORING_KEYWORDS, (InterestScoringKeywords) ContentCache.getOrCreate(app, RemoteConfigType.INTEREST_SCORING_KEYWORDS, InterestScoringKeywords.FACTORY));
         pushedContentHandler.registerHandler(RemoteConfigType.WEB_PAGE_TRANSLATION_SETTINGS, WebPageTranslationSettings.getInstance(app));
         pushedContentHandler.registerHandler(RemoteConfigType.LIVE_SCORE_SPONSORED_CONTENT, (LiveScoreSponsoredContent) ContentCache.getOrCreate(app, RemoteConfigType.LIVE_SCORE_SPONSORED_CONTENT, LiveScoreSponsoredContent.FACTORY));
@@ -371,7 +372,7 @@ public final class AppInitializer {
         }
         // Runs only on API 26 and later.
         if (Build.VERSION.SDK_INT >= 26)
-            executor.execute(new BackgroundTask(4)).then(null);
+            executor.postRunnable(new BackgroundTask(4)).buildAndRun(null);
 
         Set<String> notificationIds =
                 PrefsUtil.getStringSet(AppContextHolder.Prefs.shared, "WebRTCNotificationIds", null);
@@ -392,18 +393,18 @@ public final class AppInitializer {
         // Drops the receiver and observer registered earlier. They are registered again below only
         // when the VPN is enabled and active.
         VpnController vpnManager = app.getVpnManager();
-        VpnController.NetworkReceiver networkReceiver = vpnManager.networkReceiver;
+        VpnController.ConnectivityReceiver networkReceiver = vpnManager.connectivityReceiver;
         if (networkReceiver != null) {
-            vpnManager.context.unregisterReceiver(networkReceiver);
-            vpnManager.networkReceiver = null;
+            vpnManager.appContext.unregisterReceiver(networkReceiver);
+            vpnManager.connectivityReceiver = null;
         }
-        ConnectivityUtils.Observer connectionObserver = vpnManager.connectionObserver;
+        ConnectivityUtils.ConnectivityRegistration connectionObserver = vpnManager.connectivityRegistration;
         if (connectionObserver != null) {
-            NetworkChangeNotifier.f.b.c(connectionObserver.connectionTypeObserver);
-            vpnManager.connectionObserver = null;
+            NetworkChangeNotifier.f.b.c(connectionObserver.listener);
+            vpnManager.connectivityRegistration = null;
         }
-        vpnManager.nativeReady = true;
-        if (vpnManager.nativeReady) {
+        vpnManager.nativeEnabled = true;
+        if (vpnManager.nativeEnabled) {
             VpnController.VpnCapabilities vpnCapabilities = vpnManager.capabilities;
             if (vpnCapabilities != null) {
                 String[] countries = vpnCapabilities.countries;
@@ -413,18 +414,18 @@ public final class AppInitializer {
             }
         }
 
-        ContentCache serviceCredentials = RemoteConfigs.getInstance(vpnManager.context);
+        ContentCache serviceCredentials = RemoteConfigs.getInstance(vpnManager.appContext);
         // The credentials cache notifies this callback on later updates.
         serviceCredentials.addListener(new CacheUpdateCallback(serviceCredentials, 2));
-        if (vpnManager.config.enabled && vpnManager.isVpnActive()) {
+        if (vpnManager.state.enabled && vpnManager.isVpnActive()) {
             vpnManager.registerNetworkListener();
             vpnManager.updateNativeState();
         }
         vpnManager.applyConnection();
-        if (vpnManager.nativeReady) {
+        if (vpnManager.nativeEnabled) {
             // The same host array is passed once with each flag value.
             String[] activeOverwriteHosts =
-                    (String[]) vpnManager.overwriteHosts.toArray(new String[0]);
+                    (String[]) vpnManager.bypassUrls.toArray(new String[0]);
             N.Mdwnoz2p(true, activeOverwriteHosts);
             N.Mdwnoz2p(false, activeOverwriteHosts);
         }
@@ -449,7 +450,7 @@ public final class AppInitializer {
         Clipboard.getInstance().d(new ClipboardImagePrefs());
 
         Context c = context.getApplicationContext();
-        executor.execute(new RunnableTask(c, 26)).then(null);
+        executor.postRunnable(new RunnableTask(c, 26)).buildAndRun(null);
 
         // Stage 1 is signalled last, after every handler and listener above is in place.
         FeatureFlags.reachStage(1);

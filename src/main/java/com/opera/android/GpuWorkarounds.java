@@ -8,15 +8,14 @@ import java.io.FileFilter;
 import org.chromium.base.annotations.CalledByNative;
 
 import unnamed.DispatchRunnable;
-import unnamed.TaskScheduler;
-import unnamed.UiTaskScheduler;
+import unnamed.TaskExecutor;
 
 /** Java workarounds that are needed for specific GPUs. */
 public class GpuWorkarounds {
   public final Context context;
-  public final TaskScheduler tasks;
+  public final TaskExecutor tasks;
 
-  public GpuWorkarounds(Context context, UiTaskScheduler uiThread) {
+  public GpuWorkarounds(Context context, TaskExecutor uiThread) {
     this.context = context;
     this.tasks = uiThread;
   }
@@ -27,7 +26,7 @@ public class GpuWorkarounds {
     if (renderer != null && renderer.startsWith("Adreno (TM) ") && renderer.length() > 12
         && (renderer.charAt(12) == '4' || renderer.charAt(12) == '5')) {
       DispatchRunnable task = new DispatchRunnable(this, 6);
-      tasks.postOnMain(task).setCallback(null);
+      tasks.postOnMain(task).buildAndRun(null);
     }
   }
 
