@@ -31,11 +31,12 @@ import unnamed.CallbackBinder;
 import unnamed.ChangeRecord;
 import unnamed.InstallReferrerHelper;
 import unnamed.InstallServiceConnection;
-import unnamed.ObjectUtils;
+import unnamed.Checks;
 import unnamed.PackageInfoCache;
 import unnamed.PayloadHolder;
 import unnamed.PrefsUtil;
 import unnamed.RemoteConfigs;
+import unnamed.SharedPreferencesSupplier;
 import unnamed.SharedPrefsHelper;
 import unnamed.SitesListener;
 
@@ -61,7 +62,7 @@ public final class AppsflyerInitializer implements SitesListener {
     public final void initAppsFlyer() {
         if (!AppsflyerGlobals.pending) {
             final Context context = host.getApplicationContext();
-            final ActivityWrapper prefs = PrefsUtil.provide(context, MainThread.removeCallbacks, "appsflyer");
+            final SharedPreferencesSupplier prefs = PrefsUtil.create(context, MainThread.executor, "appsflyer");
 
             AppsFlyerAttributionListener listener = new AppsFlyerAttributionListener(
                     context, AppServices.getUserState(), AppServices.getNotifications(),
@@ -90,7 +91,7 @@ public final class AppsflyerInitializer implements SitesListener {
 
             String gpReferrer = OperaApplication.fromContext(context).getNotificationHelper().getValue();
             if ("".equals(gpReferrer)) {
-                String installReferrer = ObjectUtils.orDefault(
+                String installReferrer = Checks.extractField(
                         0,
                         InstallReferrerHelper.getReferrerBySource(
                                 context, 0));

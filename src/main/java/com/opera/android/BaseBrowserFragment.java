@@ -70,7 +70,6 @@ import unnamed.ToolbarThemeApplier;
 import unnamed.VideoFeedFragment;
 import unnamed.ViewUtils;
 import unnamed.WindowFlagsHelper;
-import unnamed.wq2;
 
 /**
  * On ARC devices, subclasses that implement DialogFragmentMixin have their view hosted in an

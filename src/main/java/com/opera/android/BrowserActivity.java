@@ -894,7 +894,7 @@ public class BrowserActivity extends BaseBrowserActivity {
 
     public interface AnalyticsPresenter {}
 
-    public interface RecentTabsCallback {}
+    public interface RecentTabsCallback extends com.opera.android.browser.BrowserStrings {}
 
     public interface TabCreator {}
 

@@ -1,6 +1,6 @@
 package com.opera.android;
 
-import unnamed.PopupStyle;
+import unnamed.KeyboardShortcuts;
 
 /**
  * BaseFragment adds itself on attach and removes itself before its super.j1.
@@ -17,7 +17,7 @@ public interface FocusRegistry {
 
 		default void onHide() {}
 
-		default PopupStyle getPopupStyle() {
+		default KeyboardShortcuts getPopupStyle() {
 			return null;
 		}
 

@@ -5,6 +5,7 @@ import J.N;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.os.Handler;
 
 import com.opera.android.browser.FraudProtectionService;
 import com.opera.android.browser.NativeStatsTracker;
@@ -161,7 +162,7 @@ public final class LibraryBootstrap {
                 MainThread.post(new DispatchRunnable(crashReporter, 20));
                 int startupFlags = OperaApplication.startupFlags;
                 final OperaApplication opera = (OperaApplication) context.getApplicationContext();
-                MainThreadHandler handler = MainThread.handler;
+                Handler handler = MainThread.handler;
                 final SettingsManager settings = opera.getSettingsManager();
                 final BrowserEventSink deviceOwner = AppServices.getNotifications();
                 final PermissionSyncer syncer = new PermissionSyncer(context, handler);

@@ -65,7 +65,6 @@ import unnamed.SnackbarWrapper;
 import unnamed.Supplier2;
 import unnamed.SystemUtils;
 import unnamed.TabMenuSource;
-import unnamed.TabNavigationSetting;
 import unnamed.UrlUtils;
 import unnamed.ViewFinder;
 import unnamed.ViewUtils;
@@ -97,7 +96,7 @@ public final class PageMenuController extends ContextMenuPopupHelper {
     */
    public final ContextMenuPopupHelper.MenuPositionInfo itemTypeLookup = new ContextMenuPopupHelper.MenuPositionInfo() {
       @Override
-      public final int lookupShortcut(int code) {
+      public final int mapPosition(int code) {
          for (ReloadReason reason : PageMenuController.this.menuConfig.getItems()) {
             if (reason.code == code) {
                return PageMenuController.createMenuItemSpec(reason).shortcutRes;
@@ -110,7 +109,7 @@ public final class PageMenuController extends ContextMenuPopupHelper {
 
    public PageMenuController(BrowserActivity activity, MenuConfig menuConfig,
          BrowserActivity.PageMenuCallbacks callbacks, BrowserActivity.SendToFlowAvailability sharingFactory,
-         BrowserEventSink analytics, TabNavigationSetting prefFlag) {
+         BrowserEventSink analytics, Supplier2<Boolean> prefFlag) {
       this.activity = activity;
       this.menuConfig = menuConfig;
       this.callbacks = callbacks;
@@ -438,7 +437,7 @@ public final class PageMenuController extends ContextMenuPopupHelper {
             return true;
          } else if (item.getItemId() == R.id.page_menu_find_in_page) {
             analytics.onCacheHit(BrowserAction.FIND);
-            ((BrowserActivity.PageActions) callbacks).getActivity().findInPage.show(true);
+            ((BrowserActivity.PageActions) callbacks).getActivity().omniBar.setSearchMode(true);
             return true;
          } else if (item.getItemId() == R.id.page_menu_share) {
             analytics.onCacheHit(BrowserAction.SHARE);

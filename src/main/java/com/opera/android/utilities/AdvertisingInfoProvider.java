@@ -15,7 +15,6 @@ import unnamed.AppServices;
 import unnamed.AsyncRunner;
 import unnamed.CompletionQueue;
 import unnamed.GmsAvailability;
-import unnamed.GmsVersions;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import unnamed.PrefsUtil;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
@@ -149,7 +148,7 @@ public class AdvertisingInfoProvider {
         }
         @Override
         /* @Nullable */ public final AdvertisingData doInBackground(Void input) {
-            int clientVersion = GmsVersions.CLIENT_VERSION;
+            int clientVersion = com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
             int status = GmsAvailability.getAvailabilityCode(
                     appContext, 12451000);
             // Any non-zero availability code ends the task at once, without retries.
