@@ -16,6 +16,6 @@ public final class BrowserStateListener extends TouchDevices.StateListener.State
 
     @Override
     public final void onTaskAdded() {
-        application.getFirebaseTracker().setChannelActive(PushManager.ChannelKind.FLOW_TOUCH, true);
+        application.getFirebaseTracker().setEnabled(PushManager.ChannelKind.FLOW_TOUCH, true);
     }
 }

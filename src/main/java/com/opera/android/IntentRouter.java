@@ -141,7 +141,7 @@ public final class IntentRouter {
             // An existing data-savings fragment is popped back to rather than shown a second time.
             // In both branches the listener is attached to the instance that ends up visible.
             if (dataSavingsFragment != null) {
-                Q.popBackStack(0, "data-savings");
+                Q.popBackStack("data-savings", 0);
             } else {
                 browserActivity.prepareForFragment(1);
                 dataSavingsFragment = new DataSavingsFragment();

@@ -1,6 +1,7 @@
 package com.opera.android;
 
 import com.opera.android.browser.BrowserTab;
+import com.opera.android.browser.PageSecurityInfo;
 import com.opera.android.browser.BrowserUtils;
 import com.opera.android.browser.EmptyTabObserver;
 import com.opera.android.browser.Tab;
@@ -88,25 +89,25 @@ public final class SecureModeTracker {
 	public final class NavigationListener extends EmptyTabObserver {
 
 		@Override
-		public void onScrollChanged(BrowserTab tab, int direction, int scrollPercent) {
-			// The scroll direction is treated as the navigation type.
-			onNavigationChanged(direction, tab);
+		public void onSecurityChanged(BrowserTab tab, PageSecurityInfo securityInfo) {
+			// The page's security level (SecurityLevel ordinal: 1 is SECURE).
+			onNavigationChanged(securityInfo.level.ordinal(), tab);
 		}
 
 		@Override
 		public void onTabSelected(Tab tab) {
-			onNavigationChanged(tab.getNavigationType(), tab);
+			onNavigationChanged(tab.getSecurityState().ordinal(), tab);
 		}
 
-		public final void onNavigationChanged(int direction, Tab tab) {
+		public final void onNavigationChanged(int level, Tab tab) {
 			boolean isReader = BrowserUtils.isReaderModeUrl(tab.getUrl());
-			// A reader-mode URL is secure for any direction; otherwise direction 1 with an
+			// A reader-mode URL is secure for any level; otherwise level 1 (SECURE) with an
 			// unmangled URL is required.
-			boolean isSecure = isReader || direction == 1
+			boolean isSecure = isReader || level == 1
 					&& !UrlMangler.isMangled(tab.getUrl());
-			boolean isForwardBackward = direction == 3;
+			boolean isForwardBackward = level == 3;
 
-			// Direction 3 always clears the pending state, even for reader-mode URLs.
+			// Level 3 (INSECURE_WARN) always clears the pending state, even for reader-mode URLs.
 			if (isSecure && !isForwardBackward) {
 				// The isPrivate slot carries whether the URL is reader mode.
 				pendingState = new State(isSecure, isReader, false);
