@@ -130,21 +130,21 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
     public final ProgressScheduler progressController =
             new ProgressScheduler(new ProgressScheduler.ProgressCallback() {
                 @Override
-                public final void onTimeChanged(long timeMs) {
+                public final void onDurationChanged(long timeMs) {
                     if (seekController != null) {
                         seekController.lastSeekTime = timeMs;
                     }
                 }
 
                 @Override
-                public final void onDelayChanged(boolean seeking, boolean boost) {
+                public final void onPlayStateChanged(boolean seeking, boolean boost) {
                     if (seekController != null) {
                         seekController.delayFirstSeek = seeking;
                     }
                 }
 
                 @Override
-                public final void onSeekLimitChanged(boolean boost, boolean canSeekBack, boolean hasSeekLimit) {
+                public final void onSeekAvailabilityChanged(boolean boost, boolean canSeekBack, boolean hasSeekLimit) {
                     if (seekController != null) {
                         seekController.canSeekBack = canSeekBack;
                         seekController.hasSeekLimit = hasSeekLimit;
@@ -158,7 +158,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
                 }
 
                 @Override
-                public final void onIgnoreLimitChanged(boolean canSeekBack, boolean hasSeekLimit) {
+                public final void onTrackNavigationChanged(boolean canSeekBack, boolean hasSeekLimit) {
                     if (seekController != null) {
                         // Only hasSeekLimit is used here; canSeekBack is ignored.
                         seekController.ignoreTimeLimit = hasSeekLimit;
@@ -335,7 +335,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
             // view twice.
             playbackController.session.addTrack(playerViewListener, true);
 
-            viewBinding.controls.playerControl.playerBridge.setPlaybackContext(mediaSession);
+            viewBinding.controls.playerControl.playerBridge.attach(mediaSession);
             viewBinding.playerContainer.attachPlayer(mediaSession);
             controlsUpdater.attach(mediaSession);
             quickJumpListener =
@@ -351,7 +351,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
             QuickJumpPlayerView playerView = viewBinding.playerView;
             playerView.gestureDetector = new GestureDetector(
                     playerView.getContext(), playerView.new GestureListener(seekController));
-            progressController.setPlaybackContext(playbackController);
+            progressController.attach(playbackController);
             // Paired with removeListener in i1.
             playbackController.volume.player.addListener(playerStateListener);
 
@@ -413,7 +413,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
             // Drops any pending fade so it cannot run after the overlay listener is released.
             MainThread.removeCallbacks(quickJumpListener.fadeRunnable);
             quickJumpListener = null;
-            progressController.clearPlaybackContext(playbackController);
+            progressController.detach(playbackController);
             sideQueueController.adapter.progressListener.clearPlaybackContext(sideQueueController.adapter.playbackContext);
             sideQueueController.adapter.playerListener.clearPlaybackContext(sideQueueController.adapter.playbackContext);
             sideQueueController = null;
@@ -423,7 +423,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
             playbackController.session.removeTrack(playerViewListener);
             playbackController.volume.player.removeListener(playerStateListener);
             playerViewListener = null;
-            viewBinding.controls.playerControl.playerBridge.clearPlaybackContext(playbackController);
+            viewBinding.controls.playerControl.playerBridge.detach(playbackController);
             playbackController = null;
         }
         // Cleared even when not bound; updateLayoutForOrientation and onConfigurationChanged check

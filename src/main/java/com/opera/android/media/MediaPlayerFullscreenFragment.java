@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.mediarouter.app.OperaMediaRouteButton;
 
 import com.browser.operb.R;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.opera.android.BaseFragment;
@@ -94,17 +95,17 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
         this.finisherSet = new RequestTracker();
         this.playbackListener = new ProgressScheduler(new ProgressScheduler.ProgressCallback() {
             @Override
-            public void onTitleChanged(String title) {
+            public void onDurationTextChanged(String title) {
                 MediaPlayerFullscreenFragment.this.viewHolder.mediaDuration.setText(title);
             }
 
             @Override
-            public void onSubtitleChanged(String subtitle) {
+            public void onCurrentTimeTextChanged(String subtitle) {
                 MediaPlayerFullscreenFragment.this.viewHolder.mediaTime.setText(subtitle);
             }
 
             @Override
-            public void onPlayingChanged(boolean isPlaying, boolean canPlay) {
+            public void onPlayStateChanged(boolean isPlaying, boolean canPlay) {
                 MediaPlayerFullscreenFragment.this.gestureController.isPlaying = isPlaying;
                 MediaPlayerFullscreenFragment.this.gestureController.seekHandler.overlay = isPlaying;
                 // Rescheduling here is what cancels a pending hide on pause, since
@@ -120,7 +121,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             }
 
             @Override
-            public void onSeekStateChanged(boolean canSeek, boolean canSeekPrevious, boolean canSeekNext) {
+            public void onSeekAvailabilityChanged(boolean canSeek, boolean canSeekPrevious, boolean canSeekNext) {
                 MediaPlayerFullscreenFragment.this.viewHolder.quickSeekBack.setEnabled(canSeekPrevious);
                 MediaPlayerFullscreenFragment.this.viewHolder.quickSeekFwd.setEnabled(canSeekNext);
                 MediaPlayerFullscreenFragment.this.viewHolder.seekBar.setEnabled(canSeek);
@@ -151,7 +152,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             }
 
             @Override
-            public void onPrevNextChanged(boolean hasPrevious, boolean hasNext) {
+            public void onTrackNavigationChanged(boolean hasPrevious, boolean hasNext) {
                 MediaPlayerFullscreenFragment.this.viewHolder.trackPrev.setEnabled(hasPrevious);
                 MediaPlayerFullscreenFragment.this.viewHolder.trackNext.setEnabled(hasNext);
                 MediaPlayerFullscreenFragment.this.gestureController.seekHandler.hasNext = hasNext;
@@ -543,15 +544,15 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             if (v.getId() == this.viewHolder.playPause.getId()) {
                 this.playbackListener.togglePlayPause();
             } else if (v.getId() == this.viewHolder.quickSeekBack.getId()) {
-                this.playbackListener.getPlayer().f1();
+                this.playbackListener.getPlayer().seekBack();
             } else if (v.getId() == this.viewHolder.quickSeekFwd.getId()) {
-                if (this.playbackListener.getPlayer().C() != 4) {
-                    this.playbackListener.getPlayer().e1();
+                if (this.playbackListener.getPlayer().getPlaybackState() != Player.STATE_ENDED) {
+                    this.playbackListener.getPlayer().seekForward();
                 }
             } else if (v.getId() == this.viewHolder.trackPrev.getId()) {
-                this.playbackListener.getPlayer().o0();
+                this.playbackListener.getPlayer().seekToPrevious();
             } else if (v.getId() == this.viewHolder.trackNext.getId()) {
-                this.playbackListener.getPlayer().A0();
+                this.playbackListener.getPlayer().seekToNext();
             } else if (v.getId() == this.viewHolder.mediaExit.getId()) {
                 this.exitFullscreen();
             } else if (v.getId() == this.viewHolder.mediaMute.getId()) {

@@ -49,7 +49,7 @@ public class MediaPlayerMini extends RelativeLayout {
         }
 
         @Override
-        public final void onPositionChanged(long position) {
+        public final void onProgressChanged(long position) {
             ((ProgressBar) binding.progressBar).setProgress((int) position);
         }
 
@@ -79,7 +79,7 @@ public class MediaPlayerMini extends RelativeLayout {
             // the view is hidden.
             if (TextUtils.isEmpty(subtitle)) {
                 ProgressScheduler scheduler = MediaPlayerMini.this.controller;
-                MediaItem item = scheduler.getPlayer().f0();
+                MediaItem item = scheduler.getPlayer().getCurrentMediaItem();
                 MediaFile file = item != null ? scheduler.session.library.getFile(item) : null;
                 if (file != null && file.getKind() == FileCategory.Kind.AUDIO) {
                     subtitle = getResources().getString(R.string.unknown_artist);

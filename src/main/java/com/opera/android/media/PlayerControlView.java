@@ -15,8 +15,8 @@ import com.opera.android.theme.TooltipHelper;
 import unnamed.MediaTypes;
 import unnamed.PlayerControlViewBinding;
 import unnamed.SeekBarTouchAreaExpander;
-import unnamed.e15;
-import unnamed.ed6;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Control bar driven by playerBridge. The regular buttons and their "Big" compact twins always
@@ -90,7 +90,7 @@ public class PlayerControlView extends LinearLayout implements View.OnClickListe
         }
 
         @Override
-        public final void onTrackNavigationChanged(boolean isNextEnabled, boolean isPreviousEnabled) {
+        public final void onTrackNavigationChanged(boolean isPreviousEnabled, boolean isNextEnabled) {
             binding.trackNext.setEnabled(isNextEnabled);
             binding.trackPrev.setEnabled(isPreviousEnabled);
         }
@@ -118,10 +118,10 @@ public class PlayerControlView extends LinearLayout implements View.OnClickListe
             if (TextUtils.isEmpty(artist)) {
                 ProgressScheduler playerBridge = PlayerControlView.this.playerBridge;
                 boolean audio = false;
-                e15 mediaItem = playerBridge.getPlayer().f0();
+                MediaItem mediaItem = playerBridge.getPlayer().getCurrentMediaItem();
                 MediaSource source = null;
                 if (mediaItem != null) {
-                    source = playerBridge.session.mediaInfo.getSource(mediaItem);
+                    source = playerBridge.session.infoStore.sources.get(mediaItem.mediaId);
                 }
                 MediaTypes.Kind requestBuilder = source != null ? source.getRequestBuilder() : null;
                 if (requestBuilder == MediaTypes.Kind.AUDIO) {
@@ -192,22 +192,22 @@ public class PlayerControlView extends LinearLayout implements View.OnClickListe
         if (view.getId() == R.id.play_pause) {
             playerBridge.togglePlayPause();
         } else if (view.getId() == R.id.quick_seek_back) {
-            playerBridge.getPlayer().f1();
+            playerBridge.getPlayer().seekBack();
         } else if (view.getId() == R.id.quick_seek_fwd) {
-            // Seeking forward is skipped while the player state C() is 4.
-            if (playerBridge.getPlayer().C() != 4) {
-                playerBridge.getPlayer().e1();
+            // Seeking forward is skipped once the item has ended.
+            if (playerBridge.getPlayer().getPlaybackState() != Player.STATE_ENDED) {
+                playerBridge.getPlayer().seekForward();
             }
         } else if (view.getId() == R.id.track_prev) {
-            playerBridge.getPlayer().o0();
+            playerBridge.getPlayer().seekToPrevious();
         } else if (view.getId() == R.id.track_next) {
-            playerBridge.getPlayer().A0();
+            playerBridge.getPlayer().seekToNext();
         } else if (view.getId() == R.id.playback_shuffle || view.getId() == R.id.playback_shuffle_big) {
-            boolean cond = playerBridge.getPlayer().c1();
-            playerBridge.getPlayer().G0(!cond);
+            boolean cond = playerBridge.getPlayer().getShuffleModeEnabled();
+            playerBridge.getPlayer().setShuffleModeEnabled(!cond);
         } else if (view.getId() == R.id.playback_repeat || view.getId() == R.id.playback_repeat_big) {
-            ed6 player = playerBridge.getPlayer();
-            int mode = playerBridge.getPlayer().a0();
+            Player player = playerBridge.getPlayer();
+            int mode = playerBridge.getPlayer().getRepeatMode();
             int result;
             switch (mode) {
                 case 0:
@@ -220,7 +220,7 @@ public class PlayerControlView extends LinearLayout implements View.OnClickListe
                     result = 0;
                     break;
             }
-            player.D(result);
+            player.setRepeatMode(result);
         }
     }
 

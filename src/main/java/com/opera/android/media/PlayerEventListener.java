@@ -9,6 +9,8 @@ import com.google.android.exoplayer2.Player;
 public abstract class PlayerEventListener {
     public final Player.Listener listener;
     public Player player;
+    /** The session of the playback context followed, or null. */
+    public MediaSession2 session;
 
     public PlayerEventListener(Player.Listener listener) {
         this.listener = listener;
@@ -28,11 +30,15 @@ public abstract class PlayerEventListener {
 
     /** Follows the player of a playback context. */
     public final void attach(MediaSession2.PlaybackContext context) {
+        session = context.session;
         setPlayer(context.session.player);
     }
 
     public final void detach(MediaSession2.PlaybackContext context) {
-        if (player == context.session.player) setPlayer(null);
+        if (player == context.session.player) {
+            session = null;
+            setPlayer(null);
+        }
     }
 
     public void onPlayerChanged(Player newPlayer) {}

@@ -302,7 +302,7 @@ public final class QueueView
          */
         public final ProgressScheduler timeCallback = new ProgressScheduler(new ProgressScheduler.ProgressCallback() {
             @Override
-            public final void onProgress(long positionUs)
+            public final void onProgressChanged(long positionUs)
             {
                 for (int i = 0; i < recyclerView.getChildCount(); i++)
                 {
