@@ -296,8 +296,8 @@ public final class AppInitializer {
         // differs from the current one. For example, stored 3 and current 4 sets "wv.disabled" and
         // reports LOW. On the first start, the counter is stored and counts as unchanged.
         boolean webViewChanged;
-        if (!webViewChecker.webViewDisabled) {
-            SharedPreferences systemPrefs = (SharedPreferences) webViewChecker.prefs.get();
+        if (!webViewChecker.isWebViewDisabled()) {
+            SharedPreferences systemPrefs = (SharedPreferences) webViewChecker.preferences.get();
             int oldPackageCount = systemPrefs.getInt("wv.crash.count", -1);
             int packageCount = CrashCounter.current();
             if (oldPackageCount == -1) {
@@ -317,7 +317,7 @@ public final class AppInitializer {
 
         // Request a news update when the stored version is missing or outdated
         PushedContentHandler newsContentHandler = app.getPushedContentHandler();
-        SharedPreferences contentPrefs = (SharedPreferences) newsContentHandler.preferences.get();
+        SharedPreferences contentPrefs = (SharedPreferences) newsContentHandler.preferencesProvider.get();
         // An update is requested if no version is stored, if the version is not 2, or if news is
         // blocked by a personalization change. Stage 4 is reached only when a version exists.
         boolean updateRequested;

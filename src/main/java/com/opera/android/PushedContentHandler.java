@@ -34,18 +34,16 @@ import unnamed.Dispatcher2;
 import unnamed.EditorUtils;
 import unnamed.ExtendedDataInputStream;
 import unnamed.Iterators;
-import unnamed.LazyPreferences;
+import unnamed.SharedPreferencesSupplier;
 import unnamed.PrefsUtil;
 import unnamed.RemoteConfigType;
 import unnamed.RemovedSpeedDials;
-import unnamed.RequestTask;
 import unnamed.StartupMilestones;
-import unnamed.StoreVersionTask;
 import unnamed.TaskExecutor;
 import unnamed.NewsDataSource;
-import unnamed.Provider4;
 import unnamed.WebViewBlacklistConfig;
 import unnamed.WebViewChecker;
+import unnamed.WebViewPrefixes;
 import unnamed.WebViewStatus;
 
 /**
@@ -78,7 +76,7 @@ public class PushedContentHandler {
     public static final long REFRESH_INTERVAL = TimeUnit.HOURS.toMillis(6);
     public static final long RETRY_INTERVAL = TimeUnit.MINUTES.toMillis(5);
 
-    public final LazyPreferences preferencesProvider;
+    public final SharedPreferencesSupplier preferencesProvider;
     public ArrayList<UpdateCallback> listeners = new ArrayList<>(1);
     public final TaskExecutor executor;
     public final SettingsManager settingsManager;
@@ -119,7 +117,7 @@ public class PushedContentHandler {
      */
     public static void onUpdateFinished(PushedContentHandler handler, boolean success, long elapsedMillis) {
         long nextUpdate = System.currentTimeMillis() + (success ? REFRESH_INTERVAL : RETRY_INTERVAL);
-        Provider4 prefsProvider = handler.preferencesProvider;
+        SharedPreferencesSupplier prefsProvider = handler.preferencesProvider;
         SharedPreferences preferences = (SharedPreferences) prefsProvider.get();
         // Only ever move the next scheduled update further out.
         if (nextUpdate > preferences.getLong(TIMER, 0L)) {
@@ -141,23 +139,23 @@ public class PushedContentHandler {
             }
         }
         WebViewChecker checker = handler.webViewChecker;
-        if (success && checker.isCheckEnabled() && !checker.userOverride) {
+        if (success && checker.isWebViewDisabled() && !checker.forceDisabled) {
             RemoteConfigType type = RemoteConfigType.WEBVIEW_BLACKLIST;
             ContentCache.HandlerFactory factory = WebViewBlacklistConfig.FACTORY;
             Context checkerContext = checker.context;
-            WebViewBlacklistConfig.Entries blacklist = (WebViewBlacklistConfig.Entries)
+            WebViewPrefixes.Prefixes blacklist =
                     ((WebViewBlacklistConfig) ContentCache.getOrCreate(checkerContext, type, factory)).getData();
             // Blacklisted by default. With no WebView package info, it is allowed only if none of
             // the three known packages is blacklisted.
             boolean blacklisted = true;
             PackageInfo info = WebViewUtils.getWebViewPackageInfo(checkerContext);
             if (info != null) {
-                blacklisted = WebViewChecker.isBlacklisted(info, blacklist);
-            } else if (!WebViewChecker.isBlacklisted(
+                blacklisted = WebViewChecker.matchesWebViewPackage(info, blacklist);
+            } else if (!WebViewChecker.matchesWebViewPackage(
                             PackageUtils.getPackageInfo(checkerContext, "com.android.chrome"), blacklist)
-                    && !WebViewChecker.isBlacklisted(
+                    && !WebViewChecker.matchesWebViewPackage(
                             PackageUtils.getPackageInfo(checkerContext, "com.google.android.webview"), blacklist)
-                    && !WebViewChecker.isBlacklisted(
+                    && !WebViewChecker.matchesWebViewPackage(
                             PackageUtils.getPackageInfo(checkerContext, "com.android.webview"), blacklist)) {
                 blacklisted = false;
             }
@@ -234,8 +232,9 @@ public class PushedContentHandler {
                 // version is applied again.
                 if ((Boolean) succeeded) {
                     PushedContentHandler contentHandler = instance;
-                    StoreVersionTask task = new StoreVersionTask(contentHandler, channelId, version);
-                    contentHandler.executor.postOnBackground(task).execute(null);
+                    Runnable task = () -> ((SharedPreferences) contentHandler.preferencesProvider.get()).edit()
+                            .putInt(String.valueOf(channelId), version).apply();
+                    contentHandler.executor.postOnBackground(task).buildAndRun(null);
                 }
             }
         });
@@ -488,16 +487,20 @@ public class PushedContentHandler {
             }
             final CompletionTask completionCallback = new CompletionTask(1, pending, success);
             final TaskExecutor executor = pending.executor;
-            executor.postOnBackground(completionCallback).execute(null);
+            executor.postOnBackground(completionCallback).buildAndRun(null);
         }
 
         public final void start() {
-            RequestTask requestTask = new RequestTask(this, 7);
+            // Unanswered after 30 seconds, the request completes as failed.
+            Runnable timeoutTask = () -> {
+                if (Request.pending == this) {
+                    onCompleted(false);
+                }
+            };
             TaskExecutor executor1 = executor;
-            ChainedTask.ChainBuilder<Void, Void> cb = executor1.postOnBackground(requestTask);
+            ChainedTask.ChainBuilder<Void, Void> cb = executor1.postOnBackground(timeoutTask);
             task = Iterators.toTask(cb, cb);
-            // The request task times out after 30 seconds.
-            task.executeWithTimeout(null, 30L, TimeUnit.SECONDS);
+            task.schedule(null, 30L, TimeUnit.SECONDS, null);
             N.Mty95z0W();
         }
 
