@@ -21,7 +21,7 @@ public final class WindowEventDispatcher implements ActionSource {
         ListenerList<ActionSource.Action> list = this.listeners;
         ListenerList.ListenerIterator iterator = Iterators.iterate(list, list);
         while (iterator.hasNext()) {
-            ((ActionSource.Action) iterator.next()).perform();
+            ((ActionSource.Action) iterator.next()).run();
         }
     }
 }

@@ -57,7 +57,7 @@ public class ExpandingBottomSheetCallback extends UiBridge {
     }
 
     @Override
-    public final void onAttached(LifecycleOwner owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         owner.getLifecycle().removeObserver(this);
         sheetBehavior.callbacks.remove(sheetCallback);
     }

@@ -48,8 +48,6 @@ public class InitialStartupService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        // Touches WelcomeActivity so that its class is initialized.
-        int i = WelcomeActivity.CLASS_INIT;
         Intent welcomeIntent = new Intent(this, WelcomeActivity.class);
         // The action marks activity launches that come from this notification.
         welcomeIntent.setAction("com.opera.android.startup.ONGOING_NOTIFICATION");

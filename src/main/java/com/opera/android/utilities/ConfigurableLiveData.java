@@ -66,7 +66,7 @@ public final class ConfigurableLiveData<T> {
             return;
 
         this.value = value;
-        ListenerList.ListenerIterator<ObserverRegistration<T>> it =
+        ListenerList<ObserverRegistration<T>>.ListenerIterator<ObserverRegistration<T>> it =
                 Iterators.iterator(observers, observers);
         while (it.hasNext()) {
             ObserverRegistration<T> registration = it.next();

@@ -30,6 +30,6 @@ public class CryptoBridge {
     @RequiredForTest
     public static void setTestMode(boolean enabled) {
         // This is a global switch that affects every SecureCipher, not just this bridge.
-        SecureCipher.strictMode = !enabled;
+        SecureCipher.legacyKeysDisabled = !enabled;
     }
 }

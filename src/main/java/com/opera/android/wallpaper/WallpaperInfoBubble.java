@@ -84,7 +84,6 @@ public final class WallpaperInfoBubble
         DeepLinkRouter route = DeepLinkRouter.WallpaperInfo;
         BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest(url, route, false);
         request.mode = BrowserNavigator.NavigationMode.IF_DIRTY;
-        request.flags = 0;
         NewsFeedUtils.postNewTask(request);
       }
     }, 0, text.length(), 17);

@@ -130,7 +130,7 @@ public class GraphView extends View implements StyleHelper.StyleHelperListener {
         updateGradient();
     }
 
-    @Override public final void onAttributeChanged(int attrId) {
+    @Override public final void onStyleChanged(int direction) {
         needsPathUpdate = true;
         invalidate();
     }
