@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.net.Uri;
 
 import java.util.Collections;
 import java.util.List;
@@ -20,7 +19,5 @@ public final class RequestHeaders {
         // This constructor always yields an empty, immutable header map, so adding to it throws
         // UnsupportedOperationException.
         this(Collections.emptyMap());
-
-        Uri src = uri.uri;
     }
 }

@@ -31,7 +31,7 @@ public final class ResultForwarder implements Callback {
                 } else {
                     BookmarkModel bookmarks = AppServices.getBookmarks();
                     folder = (BookmarkFolder) ((BookmarkStorage) bookmarks)
-                            .findById(Long.parseLong(id));
+                            .getItem(Long.parseLong(id));
                 }
                 if (folder != null) {
                     delegate.onResult2(folder);

@@ -18,7 +18,7 @@ public final class UrlValue extends ProtoBase {
         }
         protoReader.enterStruct();
         try {
-            UrlValue value = new UrlValue(protoReader.readHeader(DEFAULT_FIELDS).version);
+            UrlValue value = new UrlValue(protoReader.readHeader(DEFAULT_FIELDS).second);
             value.url = protoReader.readString(8, false);
             return value;
         } finally {
