@@ -40,7 +40,7 @@ public final class BrowserRunnable implements Runnable {
                 MainThread.post(new ActivityTask(browserActivity, 1));
                 return;
             case 3:
-                View view = ((FullscreenWebActivity.PaintObserver) target).activity.contentView;
+                View view = ((FullscreenWebActivity) target).contentView;
                 // If the content view is null, this run does nothing.
                 if (view != null) {
                     view.setVisibility(View.VISIBLE);

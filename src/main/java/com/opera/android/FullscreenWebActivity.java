@@ -432,7 +432,7 @@ public class FullscreenWebActivity extends BaseOperaActivity {
     @Override
     public final void didFirstVisuallyNonEmptyPaint() {
       destroy();
-      contentView.postOnAnimationDelayed(new BrowserRunnable(this, 3), 16);
+      contentView.postOnAnimationDelayed(new BrowserRunnable(FullscreenWebActivity.this, 3), 16);
     }
   }
 

@@ -20,7 +20,7 @@ public final class ViewCollector implements ViewUtils.ViewVisitor {
 	}
 
 	@Override
-	public final void apply3(Object obj) {
+	public final void apply(Object obj) {
 		View view = (View)obj;
 		// Untracked views are counted too, so recorded positions can have gaps.
 		int visitCount = this.visitCount + 1;

@@ -64,7 +64,7 @@ public final class SeekGestureHandler {
     public final void seek(boolean backward) {
         boolean seekBackAllowed;
         boolean forwardAllowed;
-        long position = this.player.getPlayer().getPosition();
+        long position = this.player.getPlayer().getCurrentPosition();
         // With delayFirstSeek, further backward steps count only once the position is past 1000
         // ms.
         if (!this.canSeekBack || position <= (this.delayFirstSeek ? TimeUnit.SECONDS.toMillis(1L) : 0L)) {
@@ -126,7 +126,7 @@ public final class SeekGestureHandler {
             }
             return;
         }
-        if (this.player.getPlayer().getState() != 4 && this.player.getPlayer().isPlaying()) {
+        if (this.player.getPlayer().getPlaybackState() != com.google.android.exoplayer2.Player.STATE_ENDED && this.player.getPlayer().isPlaying()) {
             ProgressScheduler.seekBy(this.player.getPlayer(), ProgressScheduler.seekStepMs);
         }
     }
