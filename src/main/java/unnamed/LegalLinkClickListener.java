@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.browser.operb.R;
 import com.opera.android.FullscreenWebActivity;
 
-public final class LegalLinkClickListener extends TextLinks.PressableSpan {
+public final class LegalLinkClickListener extends TextLinkUtils.PressableSpan {
     public final int actionType;
     public final Runnable afterClick;
 

@@ -2,25 +2,25 @@ package unnamed;
 
 public final class NineSlotHolder {
 
-    public final WallpaperItem slotB;
+    public final SwitchState slotB;
 
-    public final WallpaperItem slotC;
+    public final SwitchState slotC;
 
-    public final WallpaperItem slotD;
+    public final SwitchState slotD;
 
-    public final WallpaperItem slotE;
+    public final SwitchState slotE;
 
-    public final WallpaperItem slotF;
+    public final SwitchState slotF;
 
-    public final WallpaperItem slotG;
+    public final SwitchState slotG;
 
-    public final WallpaperItem slotH;
+    public final SwitchState slotH;
 
-    public final WallpaperItem slotI;
+    public final SwitchState slotI;
 
     public final WallpaperGroup slotA;
 
-    public NineSlotHolder(WallpaperGroup slotA, WallpaperItem slotB, WallpaperItem slotC, WallpaperItem slotD, WallpaperItem slotE, WallpaperItem slotF, WallpaperItem slotG, WallpaperItem slotH, WallpaperItem slotI) {
+    public NineSlotHolder(WallpaperGroup slotA, SwitchState slotB, SwitchState slotC, SwitchState slotD, SwitchState slotE, SwitchState slotF, SwitchState slotG, SwitchState slotH, SwitchState slotI) {
         this.slotA = slotA;
         this.slotB = slotB;
         this.slotC = slotC;

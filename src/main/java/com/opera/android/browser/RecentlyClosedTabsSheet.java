@@ -37,7 +37,7 @@ import unnamed.ClickDispatcher2;
 import unnamed.ClickListener;
 import unnamed.DeferredAction;
 import unnamed.DialogSheetHost;
-import unnamed.FlagCallback;
+import unnamed.CallbackDispatcher;
 import unnamed.LayoutChangeCallback;
 import unnamed.SheetBinding;
 import unnamed.SheetHost;
@@ -165,9 +165,8 @@ public final class RecentlyClosedTabsSheet extends SheetPresenter
 						showStraight ? R.drawable.sheet_handle_animation_downstraight_straight
 						: R.drawable.sheet_handle_animation_downstraight_down);
 				Objects.requireNonNull(animatedDrawable);
-				int flags = AnimatableWrapperDrawable.flags;
 				AtomicBoolean animatable = new AtomicBoolean();
-				AnimatableWrapperDrawable.visit(animatedDrawable, new FlagCallback(animatable, 12));
+				AnimatableWrapperDrawable.forEachAnimatable(animatedDrawable, new CallbackDispatcher(animatable, 12));
 				Drawable animatableDrawable = animatable.get() ? new AnimatableWrapperDrawable(animatedDrawable, false) : animatedDrawable;
 				this.handleView.setImageDrawable(animatableDrawable);
 			}

@@ -771,18 +771,17 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
         // Half-hour steps, shifted by twelve hours
         int startThumb = startValue > 24 ? startValue - 24 : startValue + 24;
         int endThumb = endValue > 24 ? endValue - 24 : endValue + 24;
-        // Thumbs are only placed in thumb mode 1; in any other mode the bar keeps its current
-        // values. In right-to-left layouts the primary and secondary thumbs swap, so start and end
-        // still appear on the correct visual sides.
-        if (rangedSeekBar.thumbMode == 1) {
+        // Thumbs are only placed while no thumb is dragged (drag state 1). In right-to-left layouts
+        // the bar reports its values swapped, so they are stored swapped here.
+        if (rangedSeekBar.dragState == 1) {
             if (LayoutDirectionUtil.isRtl(rangedSeekBar)) {
-                rangedSeekBar.secondaryValue = endThumb;
-                rangedSeekBar.primaryValue = startThumb;
+                rangedSeekBar.startValue = endThumb;
+                rangedSeekBar.endValue = startThumb;
             } else {
-                rangedSeekBar.primaryValue = endThumb;
-                rangedSeekBar.secondaryValue = startThumb;
+                rangedSeekBar.endValue = endThumb;
+                rangedSeekBar.startValue = startThumb;
             }
-            rangedSeekBar.refresh();
+            rangedSeekBar.updateThumbPositions();
         }
     }
 

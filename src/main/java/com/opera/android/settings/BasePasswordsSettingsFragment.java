@@ -30,7 +30,7 @@ import com.opera.api.Callback;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AccountInfo;
+import unnamed.AccountManager2;
 import unnamed.AddEmailClickListener;
 import unnamed.AppServices;
 import unnamed.Checks;
@@ -45,7 +45,7 @@ import unnamed.PasswordSource;
 import unnamed.PasswordsBinding;
 import unnamed.SearchCloseListener;
 import unnamed.SwipeHelper;
-import unnamed.SyncPauseHelper;
+import unnamed.ObjectUtils;
 import unnamed.SyncPausedClickListener;
 import unnamed.SwipeTouchHelper;
 import unnamed.TouchHelperAction;
@@ -428,10 +428,10 @@ public abstract class BasePasswordsSettingsFragment
          * list exists yet, only the state is stored and publishResults inserts the row later.
          */
         public final void updatePromotionItem(boolean force) {
-            AccountInfo account = AppServices.getAccountInfo();
-            SyncStateManager sync = AppServices.getSyncManager();
+            AccountManager2 account = AppServices.getHelper();
+            SyncStateManager sync = AppServices.getSync();
             int state;
-            if (!Checks.syncPromptDismissed && SyncPauseHelper.isSyncPaused(account, sync)) {
+            if (!Checks.syncPromptDismissed && ObjectUtils.isSyncPaused(account, sync)) {
                 state = 2;
             } else if (upgradePromotion != null && upgradePromotion.isApplicable(2)) {
                 state = 1;

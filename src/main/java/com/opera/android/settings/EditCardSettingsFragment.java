@@ -101,7 +101,7 @@ public final class EditCardSettingsFragment extends CardEditorFragment implement
         } else {
             taskQueue.enqueue(new RunnableTask2(modifiedCard, 8, cvv));
         }
-        AddressCallback itemListener = this.itemListener;
+        AddressCallback itemListener = this.addressCallback;
         if (itemListener != null) {
             // The listener is told with the original guid straight away, even when the save itself
             // is still queued.
@@ -115,7 +115,7 @@ public final class EditCardSettingsFragment extends CardEditorFragment implement
         if (item.getItemId() != com.browser.operb.R.id.remove_card) {
             return false;
         }
-        AddressCallback itemListener = this.itemListener;
+        AddressCallback itemListener = this.addressCallback;
         if (itemListener != null) {
             itemListener.onRemoved(this.card.getGuid());
         }

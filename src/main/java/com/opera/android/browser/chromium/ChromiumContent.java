@@ -63,7 +63,7 @@ import unnamed.DelegateConfig;
 import unnamed.DeepLinkRouter;
 import unnamed.WalletLinkParser;
 import unnamed.WebContentsObserverBase;
-import unnamed.ViewHost;
+import unnamed.ContentViewDelegate;
 import unnamed.ViewAndroidDelegateImpl;
 import unnamed.CachedEndpoint;
 import unnamed.ProgressTicker;
@@ -745,7 +745,7 @@ public class ChromiumContent extends WebContentsWrapper {
     }
 
     @Override
-    public final ViewAndroidDelegate createViewDelegate(ViewHost view) {
+    public final ViewAndroidDelegate createViewDelegate(ContentViewDelegate view) {
         viewGroup = view;
         return new ViewAndroidDelegateImpl(view, this);
     }
