@@ -680,19 +680,19 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
         switch (ConcatUtil.scheduleTypeOf(mode)) {
             case 0:
             case 1:
-                optionsBinding.scheduleButton.setSummary(getString(R.string.settings_night_mode_schedule_off));
+                optionsBinding.scheduleButton.setStatus(getString(R.string.settings_night_mode_schedule_off));
                 break;
             case 2:
-                optionsBinding.scheduleButton.setSummary(getString(R.string.settings_night_mode_schedule_custom));
+                optionsBinding.scheduleButton.setStatus(getString(R.string.settings_night_mode_schedule_custom));
                 break;
             case 3:
-                optionsBinding.scheduleButton.setSummary(getString(R.string.settings_night_mode_schedule_sunset_sunrise));
+                optionsBinding.scheduleButton.setStatus(getString(R.string.settings_night_mode_schedule_sunset_sunrise));
                 break;
         }
         // This checks the raw mode, not the type mapped above.
         optionsBinding.customScheduleContainer.setVisibility(mode == 3 ? View.VISIBLE : View.GONE);
-        optionsBinding.scheduleStartButton.setSummary(startTimeLabel);
-        optionsBinding.scheduleEndButton.setSummary(endTimeLabel);
+        optionsBinding.scheduleStartButton.setStatus(startTimeLabel);
+        optionsBinding.scheduleEndButton.setStatus(endTimeLabel);
 
         applyThemeColors(previewBinding);
     }

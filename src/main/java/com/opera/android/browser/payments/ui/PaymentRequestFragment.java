@@ -186,8 +186,8 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
                                                             View decorView = dialog.getWindow().getDecorView();
                                                             // Set before bind so both are in place when bind
                                                             // runs.
-                                                            sheet.inDialog = true;
-                                                            sheet.decorView = decorView;
+                                                            sheet.fullScreen = true;
+                                                            sheet.contentView = decorView;
                                                             this.paymentSheet.bind(webContents, profileManager, options, allowedNetworks,
                                                               this, paymentData, insetsListener, paymentOptions);
                                                             return null;
@@ -219,7 +219,6 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
         StatusBarDrawingFrameLayout statusBarLayout = (StatusBarDrawingFrameLayout) ViewFinder.findChildViewById(topView,
           R.id.statusbar_drawing_container);
         Context context = getContext();
-        ViewUtils.Companion companion = ViewUtils.Companion;
         // Look for a hosting web app activity behind the context wrappers
         for (; context instanceof ContextWrapper; context = ((ContextWrapper) context).getBaseContext()) {
             if (context instanceof WebappActivity) {
