@@ -29,6 +29,7 @@ import com.opera.api.Callback;
 
 import java.util.HashSet;
 import java.util.Map;
+import java.util.Random;
 
 import org.chromium.base.annotations.CalledByNative;
 import org.chromium.components.navigation_interception.InterceptNavigationDelegate;
@@ -46,7 +47,6 @@ import unnamed.ViewUtils;
 import unnamed.MenuItems;
 import unnamed.SettingKey;
 import unnamed.TaskRunnable;
-import unnamed.IdGenerator;
 import unnamed.PipHelper;
 import unnamed.MediaSessionController;
 import unnamed.CallbackDispatcher;
@@ -92,6 +92,12 @@ import unnamed.SecurityLevel;
  * Chromium implementation of {@link com.opera.android.browser.WebContentsWrapper}.
  */
 public class ChromiumContent extends WebContentsWrapper {
+
+    /** The tab ids' source: a counter hashed with a seed drawn once per process. */
+    public static final class IdGenerator {
+        public int counter;
+        public final int seed = new Random().nextInt();
+    }
 
     public static final IdGenerator idGenerator = new IdGenerator();
 
@@ -304,7 +310,7 @@ public class ChromiumContent extends WebContentsWrapper {
         // for the rest of this object's life.
         _loadTracker.cancelled = true;
         _loadTracker.ticker.stop();
-        destroy2();
+        destroy();
         // With the handle zeroed, getTitle returns "" and getUrl returns an empty GURL, and
         // loadNative does nothing.
         nativeHandle = 0;
