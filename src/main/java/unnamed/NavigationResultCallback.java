@@ -32,21 +32,22 @@ public final class NavigationResultCallback implements Callback
         final Tab tab = this.tab;
         final int flags = this.flags;
         // The entry is removed even when no registry exists, so it is never offered again.
-        tabManager.removeAt(request.index);
+        tabManager.removeAt(request.tabId);
         if (tabManager.registry != null) {
             // Incognito tabs are restored under the registry's default tab instead.
             final Tab parentTab = tab.isIncognito() ? tabManager.registry.activeTab : tab;
             if (historySnapshot != null) {
                 // The last argument is true only when flags is 0.
-                tabManager.registry.restore(parentTab, historySnapshot.createSnapshot(tabManager.restoreContext), flags == 0);
+                tabManager.registry.restore(parentTab, historySnapshot.createSnapshot(tabManager.tabStore), flags == 0);
             }
             else {
                 // With no snapshot, the saved URL is opened as a user-initiated navigation
                 // instead.
                 final BrowserNavigator.NavigationRequest navigation = BrowserNavigator.createRequest(request.url, DeepLinkRouter.Link, true);
                 navigation.setUserInitiated(true);
-                navigation.disposition = flags;
-                navigation.parentTabId = parentTab.getId();
+                navigation.setNewTab(true);
+                navigation.position = flags;
+                navigation.openerTabId = parentTab.getId();
                 NewsFeedUtils.postNewTask(navigation);
             }
         }

@@ -152,7 +152,7 @@ public final class RecentlyClosedTabs {
 			BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest(closedTab.url, DeepLinkRouter.Link, true);
 			request.setNewTab(true);
 			request.position = destinationPosition;
-			request.targetTabId = activeTab.getId();
+			request.openerTabId = activeTab.getId();
 			NewsFeedUtils.postNewTask(request);
 		} else {
 			NavigationResultCallback navigationCallback = new NavigationResultCallback(this, closedTab, activeTab, destinationPosition);
