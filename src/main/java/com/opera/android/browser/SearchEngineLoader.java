@@ -107,7 +107,7 @@ public final class SearchEngineLoader
                 "",
                 new RouteHandler(this, 10)
         );
-        N.MpBW0XH2(loader.nativeHandle, false, new DispatchCallback(this, 1),
+        N.MpBW0XH2(loader.nativeLoader, false, new DispatchCallback(this, 1),
                 new SearchEngineCallback(this, 0));
 
         // Give up if loading has not finished within 5 seconds

@@ -12,11 +12,11 @@ public class SimpleUrlLoader {
     /**
      * Native request handle; 0 once native reports the request done.
      */
-    public long mNativePtr;
+    public long nativeLoader;
 
     @CalledByNative
     public final void onRequestDone() {
-        mNativePtr = 0L;
+        nativeLoader = 0L;
     }
 
     /**
@@ -33,6 +33,6 @@ public class SimpleUrlLoader {
             String postData,
             MimeTypeFilter mimeTypeFilter) {
         // Passes this so native can call onRequestDone and clear the handle.
-        mNativePtr = N.MBF_TLVI(url, method, headers, postData, mimeTypeFilter, this);
+        nativeLoader = N.MBF_TLVI(url, method, headers, postData, mimeTypeFilter, this);
     }
 }
