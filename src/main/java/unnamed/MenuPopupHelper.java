@@ -6,6 +6,7 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.os.Parcelable;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -27,6 +28,7 @@ import android.widget.TextView;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.MenuView;
 import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.appcompat.widget.ListPopupWindow;
 
@@ -193,6 +195,27 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
     @Override
     public final boolean flagActionItems() {
         return false;
+    }
+
+    /** The popup builds its own list views; it gives the menu none. */
+    @Override
+    public final MenuView getMenuView(ViewGroup root) {
+        return null;
+    }
+
+    /** Id 0: the menu saves and restores no state for this presenter. */
+    @Override
+    public final int getId() {
+        return 0;
+    }
+
+    @Override
+    public final Parcelable onSaveInstanceState() {
+        return null;
+    }
+
+    @Override
+    public final void onRestoreInstanceState(Parcelable state) {
     }
 
     @Override
