@@ -189,7 +189,7 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
 
     @Override
     public final void onSwiped(RecyclerView.ViewHolder viewHolder, SwipeHelper.SwipeAction action) {
-        String site = ((SiteListAdapter.SiteViewHolder) viewHolder).site;
+        String site = ((SiteListAdapter.SiteViewHolder) viewHolder).siteName;
         adapter.addWithUndo(site);
     }
 

@@ -184,7 +184,7 @@ public abstract class SiteExceptionsFragment extends BaseToolbarFragment
     @Override
     public final void onSwiped(RecyclerView.ViewHolder viewHolder, SwipeHelper.SwipeAction action) {
         // Only SiteViewHolder rows get here, because canSwipe excludes the empty-state row.
-        String site = ((SiteListAdapter.SiteViewHolder) viewHolder).site;
+        String site = ((SiteListAdapter.SiteViewHolder) viewHolder).siteName;
         // Removal goes through the adapter's undo path, not removeSite, so it can still be undone.
         adapter.addWithUndo(site);
     }
