@@ -11,7 +11,7 @@ import com.opera.api.Callback;
 
 import java.util.ArrayList;
 
-import unnamed.CompositeFeedAdapter;
+import unnamed.CompositeAdapter;
 import unnamed.FeedItem;
 import unnamed.ItemViewHolder2;
 import unnamed.LayoutUtils;
@@ -23,7 +23,7 @@ import unnamed.VpnLocation;
  * Feed adapter for LocationItem rows. Each item subtype maps to a layout resource id, and that id
  * is also the view type that createViewHolder switches on.
  */
-public final class LocationAdapter extends CompositeFeedAdapter.FeedAdapter {
+public final class LocationAdapter extends CompositeAdapter.FeedAdapter {
   public final Context context;
   public final VpnLocationController.SelectionDelegate selectionDelegate;
 
@@ -34,7 +34,7 @@ public final class LocationAdapter extends CompositeFeedAdapter.FeedAdapter {
   }
 
   @Override
-  public final void collect(int p1, ArrayList p2) {
+  public final void onItemsChanged(int p1, ArrayList p2) {
   }
 
   @Override
@@ -58,7 +58,7 @@ public final class LocationAdapter extends CompositeFeedAdapter.FeedAdapter {
   }
 
   @Override
-  public final int getViewType(FeedItem ji, int i, CompositeFeedAdapter.Binding.ItemState state) {
+  public final int getViewType(FeedItem ji, int i, CompositeAdapter.ItemState state) {
     // This instanceof chain is tried in order. An item matching none of the types gets view type
     // 0, which createViewHolder has no holder for.
     if (ji instanceof LocationItem.SingleLocationItem) {

@@ -102,10 +102,10 @@ public final class VpnLocationController {
     // was added to callbacks.
     selectionDelegate.callbacks.add(onSelect);
     lifecycle.addObserver(new VpnLocationFragmentController$SelectDelegateAdapter$1(selectionDelegate, onSelect));
-    adapter.add(new LocationAdapter(context, selectionDelegate));
-    adapter.add(new LabelDelegate(selectionDelegate));
-    adapter.add(new SearchResultAdapter(selectionDelegate));
-    adapter.add(new LocationFreeDelegate(selectionDelegate));
+    adapter.addFactory(new LocationAdapter(context, selectionDelegate));
+    adapter.addFactory(new LabelDelegate(selectionDelegate));
+    adapter.addFactory(new SearchResultAdapter(selectionDelegate));
+    adapter.addFactory(new LocationFreeDelegate(selectionDelegate));
 
     // Now initialize the list view.
     {
@@ -117,7 +117,7 @@ public final class VpnLocationController {
     {
       switcher = binding.emptyViewSwitcher;
       resultHolder.observe(osp, results -> adapter.showSearchResults(results));
-      switcher.setEmptyChecker(() -> adapter.isEmpty());
+      switcher.setEmptyChecker(() -> adapter.items.isEmpty());
 
       // switcher must be assigned first, because setLoading reads switcher.updateTask.
       setLoading(false);
