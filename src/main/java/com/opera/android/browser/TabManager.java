@@ -120,6 +120,11 @@ public class TabManager {
         }
     }
 
+    /** Puts a reopened closed tab after another; it becomes the active tab only when activate is set. */
+    public final void restore(Tab after, BrowserTab tab, boolean activate) {
+        addTab(after, tab, !activate);
+    }
+
     /** Adds a tab after another and makes it active. */
     public final void switchTo(Tab after, BrowserTab tab, boolean notify) {
         if (!tabs.contains(tab)) {

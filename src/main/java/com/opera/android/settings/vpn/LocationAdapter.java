@@ -148,7 +148,7 @@ public final class LocationAdapter extends CompositeAdapter.FeedAdapter {
         // The chevron appears only when the parent has two or more cities. With a single city, the
         // icon and color stay 0 and there is no click listener.
         if (parent.getCities().size() > 1) {
-          final int color = ((VpnLocationController.SelectionDelegate) delegate).isConnected()
+          final int color = ((VpnLocationController.SelectionDelegate) host).isConnected()
               ? R.attr.premiumMenuTextColor : com.vellatec.R.attr.colorPrimary;
           // The chevron opens the parent country's city list, not this city.
           View.OnClickListener listener = v -> callback.onResult(parent);
@@ -200,7 +200,7 @@ public final class LocationAdapter extends CompositeAdapter.FeedAdapter {
           R.plurals.available_cities_count, count, count);
       // The color is taken from the connection state at bind time. Because refresh binds return
       // early, it only changes on a full rebind.
-      final int color = ((VpnLocationController.SelectionDelegate) delegate).isConnected()
+      final int color = ((VpnLocationController.SelectionDelegate) host).isConnected()
           ? R.attr.premiumMenuTextColor : com.vellatec.R.attr.colorPrimary;
       final View.OnClickListener listener = v -> callback.onResult(country);
       row = new LocationItemModel(title, subtitle, R.drawable.ic_material_chevron_right_circle_padless,
@@ -245,7 +245,7 @@ public final class LocationAdapter extends CompositeAdapter.FeedAdapter {
       // As in CityViewHolder, the chevron and listener are present only for locations with more
       // than one city. Otherwise the icon and color are 0 and the listener is null.
       if (location.getCities().size() > 1) {
-        color = ((VpnLocationController.SelectionDelegate) delegate).isConnected()
+        color = ((VpnLocationController.SelectionDelegate) host).isConnected()
             ? R.attr.premiumMenuTextColor : com.vellatec.R.attr.colorPrimary;
         listener = v -> callback.onResult(location);
         icon = R.drawable.ic_material_chevron_right_circle_padless;
