@@ -136,7 +136,7 @@ public final class VpnLocationController {
         searchItem.setVisible(true);
         this.searchItem = searchItem;
         final SearchView searchView = (SearchView) searchItem.getActionView();
-        ViewUtils.applyThemeAndNotify(searchView, () ->
+        ViewUtils.applyThemeAndNotify(searchView, v ->
             prevSearchItem.setVisible(!searchView.isIconified()));
         this.searchItem.setOnActionExpandListener(new SearchViewExpandListener(this, prevSearchItem));
         searchView.setQueryHint(context.getString(R.string.vpn_location_search_query_hint));

@@ -4,7 +4,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.opera.api.Callback;
 
-import unnamed.ResultRouter;
 import unnamed.SitesListener;
 
 /**
@@ -16,7 +15,7 @@ class VpnLocationFragmentController$SelectDelegateAdapter$1 implements SitesList
     public final Callback callback;
 
     public VpnLocationFragmentController$SelectDelegateAdapter$1(
-            VpnLocationController.SelectionDelegate delegate, ResultRouter router) {
+            VpnLocationController.SelectionDelegate delegate, Callback router) {
         this.delegate = delegate;
         // The router is kept as the Callback so that the same reference can be removed later.
         this.callback = router;
