@@ -520,7 +520,23 @@ public class BrowserFragment extends Fragment {
     public final class NavigationHandler {
         @Subscribe
         public final void onNavigate(BrowserNavigator event) {
-            open(event.request);
+            BrowserNavigator.NavigationRequest request = event.request;
+            Tab opener = request.openerTabId != Integer.MIN_VALUE ? null : tabManager.activeTab;
+            open(request);
+            // The further URLs take the request's settings at the time it is carried out; each
+            // new tab goes after the one opened before it.
+            int position = Math.max(request.position, 0);
+            for (BrowserNavigator.NavigationRequest extra : request.moreUrls) {
+                extra.newTab = true;
+                extra.mode = request.mode;
+                extra.inBackground = request.inBackground;
+                extra.incognito = request.incognito;
+                extra.openerTabId = opener != null ? opener.getId() : request.openerTabId;
+                extra.referrer = request.referrer;
+                extra.userAgentMode = request.userAgentMode;
+                extra.position = ++position;
+                open(extra);
+            }
         }
     }
 

@@ -2,6 +2,8 @@ package com.opera.android.browser;
 
 import unnamed.DeepLinkRouter;
 
+import java.util.ArrayList;
+
 /**
  * A request to open a URL in the browser, posted on the event bus; the browser fragment carries
  * it out in the current tab or in a new one.
@@ -63,6 +65,15 @@ public final class BrowserNavigator {
 
         public final void setPrivate(boolean incognito) {
             this.incognito = incognito;
+        }
+
+        /** Further URLs to open, each in a tab of its own with this request's settings. */
+        public final ArrayList<NavigationRequest> moreUrls = new ArrayList<>();
+
+        public final void addUrl(String url, boolean userInitiated) {
+            NavigationRequest extra = new NavigationRequest(url, origin);
+            extra.setUserInitiated(userInitiated);
+            moreUrls.add(extra);
         }
     }
 }

@@ -6,11 +6,13 @@ import org.chromium.components.embedder_support.view.ContentViewRenderView;
 
 /**
  * Lets the top toolbar be drawn as a layer of the page's compositor: the render view the pages are
- * drawn in, and whether the toolbar's layer was added to it yet.
+ * drawn in, whether the toolbar's layer was added to it yet and whether the controls are shown.
  */
 public final class ChromiumControlsHost implements TopToolbarContainer.ControlsHost {
     public final ContentViewRenderView renderView;
     public boolean layerAttached;
+    /** Whether native was last told to show the controls (TopToolbarContainer tells it on changes only). */
+    public boolean controlsVisible;
 
     public ChromiumControlsHost(ContentViewRenderView renderView) {
         this.renderView = renderView;
