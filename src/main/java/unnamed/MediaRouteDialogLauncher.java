@@ -106,8 +106,7 @@ public final class MediaRouteDialogLauncher extends DialogController {
         // Registered before showing, so the dismiss listener is in place for any dismissal.
         this.host.register(this.tag, this.dismissListener, 0);
         dialogFragment.show(fm, "androidx.mediarouter:MediaRouteControllerDialogFragment");
-        fm.execPendingActions(true);
-        fm.forcePostponedTransactions();
+        fm.executePendingTransactions();
         return dialogFragment;
     }
 }

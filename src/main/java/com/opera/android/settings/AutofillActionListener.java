@@ -50,7 +50,7 @@ public final class AutofillActionListener
                 Context requireContext = cardEditorFragment.requireContext();
                 AddressSaveCallback addressSaveCallback = new AddressSaveCallback(cardEditorFragment);
                 // The new address is prefilled from the text in the editor's primary field.
-                Address createAddress = AddressFactory.createAddress(cardEditorFragment.views.nameLayout.editText.getText().toString());
+                Address createAddress = AddressFactory.createAddress(cardEditorFragment.views.nameLayout.getEditText().getText().toString());
                 AutofillAddressSaver autofillAddressSaver = new AutofillAddressSaver(cardEditorFragment.settingsStore, cardEditorFragment.autofillManager, cardEditorFragment.dataSource, createAddress);
                 autofillAddressSaver.callback = addressSaveCallback;
                 HashSet<AddressEditorFragment.FieldType> fields = new HashSet<>();
