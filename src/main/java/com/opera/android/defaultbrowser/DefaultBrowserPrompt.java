@@ -141,7 +141,7 @@ public final class DefaultBrowserPrompt {
         putInt.apply();
         DefaultBrowserRepository defaultBrowserRepo = getSettings().getDefaultBrowserRepo();
         int typeOf = ConcatUtil.typeOf(i);
-        Level4 level = Level4.RETURNED;
+        Level4 level = Level4.LOW;
         // typeOf 1 is the return-from-popup path and 2 the return-from-sheet path. Anything else
         // may trigger the automatic prompt.
         if (typeOf != 1) {
@@ -233,7 +233,7 @@ public final class DefaultBrowserPrompt {
         public final void onFinished(UiRequestCoordinator.UiRequest.DismissReason reason) {
             // Only an explicit cancel counts as a dismissal. Other dismiss reasons report nothing.
             if (reason == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED) {
-                reportEvent(Level4.DISMISSED, PromptEvent.POPUP);
+                reportEvent(Level4.HIGH, PromptEvent.POPUP);
             }
         }
 
