@@ -26,7 +26,7 @@ public final class LinkAccountCallback implements com.opera.api.Callback {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onResult2(Object result) {
         Uri base = (Uri) result;
         PlayPurchaseVerifier repository = this.repository;
 

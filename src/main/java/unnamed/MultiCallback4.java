@@ -24,7 +24,7 @@ public final class MultiCallback4 implements com.opera.api.Callback {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onResult2(Object result) {
         switch (type) {
             case 0: {
                 EventBus.post(result);

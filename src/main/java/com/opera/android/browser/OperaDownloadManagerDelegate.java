@@ -42,7 +42,7 @@ public class OperaDownloadManagerDelegate {
         }
 
         @Override
-        public final void onResult(String target) {
+        public final void onResult2(String target) {
             N.MkE07MDU(this, nativePointer, target);
         }
 
