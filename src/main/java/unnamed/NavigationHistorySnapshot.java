@@ -50,7 +50,7 @@ public final class NavigationHistorySnapshot implements NavigationHistory {
     }
 
     @Override
-    public final boolean canNavigateTo(int n) {
+    public final boolean canGoToOffset(int n) {
         // Always false, for every index.
         return false;
     }
@@ -59,24 +59,24 @@ public final class NavigationHistorySnapshot implements NavigationHistory {
         public final int entryId;
         public final String url;
         public final String title;
-        public final byte[] state;
-        public final byte[] icon;
-        public final boolean hidden;
+        public final byte[] pageState;
+        public final byte[] postData;
+        public final boolean userInitiated;
         public final String originalUrl;
-        public final boolean secure;
+        public final boolean valid;
 
         /**
-         * The state and icon arrays are kept as the entry returns them and are not copied here.
+         * The page state and post data arrays are kept as the entry returns them and are not copied here.
          */
         public NavigationEntrySnapshot(NavigationEntry entry) {
             this.entryId = entry.getId();
             this.url = entry.getUrl();
             this.originalUrl = entry.getOriginalUrl();
             this.title = entry.getTitle();
-            this.hidden = entry.isHidden();
-            this.state = entry.getState();
-            this.secure = entry.isSecure();
-            this.icon = entry.getIcon();
+            this.userInitiated = entry.isUserInitiated();
+            this.pageState = entry.getPageState();
+            this.valid = entry.isValid();
+            this.postData = entry.getPostData();
         }
         
         @Override
@@ -100,23 +100,23 @@ public final class NavigationHistorySnapshot implements NavigationHistory {
         }
 
         @Override
-        public final byte[] getIcon() {
-            return this.icon;
+        public final byte[] getPostData() {
+            return this.postData;
         }
 
         @Override
-        public final boolean isSecure() {
-            return this.secure;
+        public final boolean isValid() {
+            return this.valid;
         }
 
         @Override
-        public final boolean isHidden() {
-            return this.hidden;
+        public final boolean isUserInitiated() {
+            return this.userInitiated;
         }
 
         @Override
-        public final byte[] getState() {
-            return this.state;
+        public final byte[] getPageState() {
+            return this.pageState;
         }
     }
 }
