@@ -103,7 +103,7 @@ public final class NewsFeedCategoryManager {
             public final NewsFacade facade;
 
             @Override
-            public final void onRefresh() {
+            public final void onCleared() {
                 // Resubscribes only after a rejected snapshot.
                 if (this.dirty) {
                     this.dirty = false;
@@ -112,7 +112,7 @@ public final class NewsFeedCategoryManager {
             }
 
             @Override
-            public final void onData(Object data) {
+            public final void onChanged(Object data) {
                 ConversationSnapshot snapshot = (ConversationSnapshot)data;
                 if (snapshot != null && (this.key == null || Checks.objectsEqual(this.key, snapshot.imageSource))) {
                     NewsFeedCategoryManager.CategorySelection outerInstance = CategorySelection.this;
