@@ -213,13 +213,13 @@ public class AboutOperaFragment extends BaseSettingsNewFragment {
         PushedContentHandler pushedContentHandler = OperaApplication.fromContext(getContext())
                 .getPushedContentHandler();
 
-        long lastSuccess = ((SharedPreferences) pushedContentHandler.preferences.get())
+        long lastSuccess = ((SharedPreferences) pushedContentHandler.preferencesProvider.get())
                 .getLong("last-success", 0L);
-        long lastData = ((SharedPreferences) pushedContentHandler.preferences.get())
+        long lastData = ((SharedPreferences) pushedContentHandler.preferencesProvider.get())
                 .getLong("last-data", 0L);
 
         if (lastSuccess == 0 && lastData == 0) {
-            return ((SharedPreferences) pushedContentHandler.preferences.get()).contains("version") ? "U" : "";
+            return ((SharedPreferences) pushedContentHandler.preferencesProvider.get()).contains("version") ? "U" : "";
         }
 
         String info = DATE_FORMAT.format(new Date(lastSuccess));
