@@ -84,7 +84,7 @@ public final class ExternalAppHandler {
 	 * changes.
 	 */
 	public final ValueLiveData<ExternalAppInfo> currentApp = new ValueLiveData<>();
-	public final SharedPreferencesSupplier openCountStore;
+	public final SharedPreferencesSupplier preferences;
 	public final TabManager browserTabs;
 	public final TaskExecutor taskRunner;
 	public final RequestsLogger requests;
@@ -93,7 +93,7 @@ public final class ExternalAppHandler {
 
 	public ExternalAppHandler(TabManager browserTabs, Dispatcher2 taskRunner, Context appContext,
 			RequestsLogger requests) {
-		this.openCountStore = PrefsUtil.create(appContext, taskRunner, "open_in_app_count");
+		this.preferences = PrefsUtil.create(appContext, taskRunner, "open_in_app_count");
 		this.browserTabs = browserTabs;
 		this.taskRunner = taskRunner;
 		this.requests = requests;
