@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.browser.operb.R;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.common.collect.ImmutableList;
 import com.opera.android.browser.BrowserState;
 import com.opera.android.custom_views.OperaSwitch;
@@ -363,7 +364,7 @@ public final class MultiCallback
     @Override
     public void accept(Object value, Object event) {
         Integer group = (Integer) value;
-        MediaEvent message = (MediaEvent)event;
+        MediaItem message = (MediaItem) event;
 
         MediaInfoStore store = (MediaInfoStore) target;
         MediaSource source = store.getSource(message);
