@@ -76,10 +76,10 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
                 LiveScoreViewModel viewModel = (LiveScoreViewModel) target;
                 SponsorData content = (SponsorData) object;
 
-                LiveValue<SponsorCard> targetData = viewModel.filter;
+                ValueLiveData<SponsorCard> targetData = viewModel.sponsor;
                 // A null sponsor clears the card rather than keeping the previous one.
                 if (content == null) {
-                    targetData.set(null);
+                    targetData.setValue(null);
                     return;
                 }
 
@@ -126,7 +126,7 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
                 File imageFile = content.imageFile;
 
                 SponsorCard theme = new SponsorCard(sponsoredContent, imageFile, content.style, imageLink);
-                targetData.set(theme);
+                targetData.setValue(theme);
                 return;
             }
             case 2: {
