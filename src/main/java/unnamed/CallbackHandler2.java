@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evlefen.Leanplum;
 import com.evlefen.internal.ApiConfigLoader;
-import com.opera.android.feed.FeedConstants;
 import com.opera.android.utilities.ViewHelpers;
 import com.opera.android.wallpaper.WallpaperAdapter;
 import com.opera.android.webapps.WebappActivity;
@@ -109,7 +108,6 @@ public final class CallbackHandler2 implements FeatureToggles.Callback, CacheSto
 
     @Override
     public final int getCount() {
-        int defaultValue = FeedConstants.DEFAULT_VALUE;
         // Always 10, whatever the state.
         return 10;
     }

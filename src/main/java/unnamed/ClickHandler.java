@@ -90,8 +90,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 				return;
 			case 5: {
 				LiveScoreViewModel model = (LiveScoreViewModel) target;
-				int layoutId = com.opera.android.feed.FeedViews.LAYOUT_ID;
-				new LiveScorePopup(model.scores).show(view);
+				new LiveScorePopup(model.stateData).show(view);
 				return;
 			}
 			case 6: {
