@@ -41,7 +41,6 @@ public final class CallbackAdapter implements Mapper {
       {
         SaveAsPdfFragment fragment = (SaveAsPdfFragment) target;
         Boolean enabled = (Boolean) param;
-        int requestCode = SaveAsPdfFragment.REQUEST_CODE;
         if (enabled) {
           // A single range covering pages 0 through 100.
           PageRange[] ranges = {new PageRange(0, 100)};

@@ -329,7 +329,6 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
     public void onSelected(Object item) {
         NewsFetcher.PlaybackMode playbackMode = (NewsFetcher.PlaybackMode) this.target;
         NewsFetcher.Model model = (NewsFetcher.Model) item;
-        int none = NewsConstants.NONE;
         // Only video items take the playback mode; other items are left as they are.
         if (model.isVideo()) {
             model.playbackMode = playbackMode;
@@ -340,7 +339,6 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
     public Object apply(Object input) {
         String statement = (String) this.target;
         SQLiteDatabase database = (SQLiteDatabase) input;
-        Encoding encoding = CacheStore2.ENCODING;
         // The passed statement runs first, so any row it brings to 16 or more attempts is removed
         // by the delete in the same call. Always returns null.
         database.compileStatement(statement).execute();

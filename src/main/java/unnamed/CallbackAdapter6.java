@@ -40,7 +40,6 @@ public final class CallbackAdapter6 implements FeatureToggles.Callback, com.goog
         // started is set before start() runs, so it stays true even if start() throws. Failures
         // are reported and not rethrown.
         if (enabled) {
-            TelemetryHelper telemetryHelper = TelemetryHelper.INSTANCE;
             if (!Logger3.isBlocked(TelemetryHelper.class)) {
                 try {
                     TelemetryHelper.started.set(true);

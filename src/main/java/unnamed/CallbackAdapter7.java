@@ -166,7 +166,6 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
         int result;
         Format format2 = (Format) this.target;
         Decoder decoder = (Decoder) obj;
-        Pattern pattern = RegexHelper.PATTERN;
         try {
             result = decoder.supports(format2) ? 1 : 0;
         } catch (RegexHelper.MatchException unused) {
@@ -182,7 +181,6 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
     @Override
     public void onChanged(int i) {
         SaveAsPdfFragment2 saveAsPdfFragment2 = (SaveAsPdfFragment2) this.target;
-        int dialogId = SaveAsPdfFragment2.DIALOG_ID;
         saveAsPdfFragment2.refresh();
     }
 

@@ -258,7 +258,6 @@ public final class CallbackBinder implements ShakeDetector.ShakeListener, Listen
         FieldIndexMap indexMap = (FieldIndexMap) this.target;
         int[] indices = (int[]) this.argument;
 
-        ItemArray items = FieldIndexMap.ITEMS;
         indexMap.getClass();
 
         int inputLength = indices.length;

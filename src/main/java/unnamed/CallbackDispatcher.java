@@ -477,7 +477,6 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
     public final void onFileLoaded(File file) {
         List rules = (List) this.target;
         HashMap keyMapping = RuleDictionary.keyMapping;
-        RuleDirectory ruleDirectory = RuleDirectory.INSTANCE;
         HashMap hashMap = null;
         if (!Logger3.isDisabled(RuleDirectory.class)) {
             try {
@@ -776,12 +775,10 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
                 return;
             case 18:
                 FavoriteFolderFragment favoriteFolderFragment = (FavoriteFolderFragment) obj;
-                int i3 = FavoriteFolderFragment.DEFAULT_TYPE;
                 favoriteFolderFragment.updateOverscroll();
                 return;
             default:
                 MediaPlayerActivity mediaPlayerActivity = (MediaPlayerActivity) obj;
-                int i4 = MediaPlayerActivity.DEFAULT_VALUE;
                 mediaPlayerActivity.updatePipAspectRatio();
                 return;
         }
@@ -798,7 +795,6 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
         switch (i) {
             case 17:
                 OperaIntroView operaIntroView = (OperaIntroView) obj;
-                int i2 = OperaIntroView.DEFAULT_VALUE;
                 float scale = operaIntroView.getScale();
                 ScalePair scalePair = operaIntroView.scalePair;
                 scalePair.x = scale;

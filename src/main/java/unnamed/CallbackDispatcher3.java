@@ -98,7 +98,6 @@ public final class CallbackDispatcher3 implements Callback
                 SettingsManager settingsManager = (SettingsManager) arg1;
                 BrowserEventSink eventSink = (BrowserEventSink) arg2;
                 OnboardingFragment2.PageAction pageAction = (OnboardingFragment2.PageAction) arg0;
-                int index = PrivacyOnboarding.INDEX;
                 // The setting is written and the event sent before the page advances.
                 settingsManager.setIntSetting(1, "tracker_blocker");
                 eventSink.onUnitEvent(PrivacyFeature.TRACKER_BLOCKER, Dispatcher.DEFAULT);

@@ -141,7 +141,6 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer3, Mapp
                 }
                 return;
             case 9:
-                int i2 = VerifyCodeFragment.UNSET_MODE;
                 ((VerifyCodeFragment) target).setButtonsEnabled((Boolean) t);
                 return;
             case 10:

@@ -357,7 +357,6 @@ public final class CallbackHandler2 implements FeatureToggles.Callback, CacheSto
                             try {
                                 AppContext.getExecutor().execute(new BackgroundJobTask(0));
                             } catch (Exception e) {
-                                ErrorLogger logger = ErrorLogger.INSTANCE;
                                 AppContext sharedContext = AppContext.INSTANCE;
                             }
                         } catch (Throwable failure) {

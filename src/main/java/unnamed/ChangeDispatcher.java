@@ -573,7 +573,6 @@ public final class ChangeDispatcher implements Mapper,
       {
         var _this = (PlaybackState) target;
         var _listener = (MediaPlayerApi.Listener) o1;
-        int _initial = PlayerImpl.INITIAL_VALUE;
         _listener.onTracksInfoChanged(_this.trackSelection.tracksInfo);
         return;
       }
@@ -594,7 +593,6 @@ public final class ChangeDispatcher implements Mapper,
       {
         var _this = (MediaItem) target;
         var _listener = (MediaPlayerApi.Listener) o1;
-        PlayerSnapshot _empty = PlayerCore.EMPTY_STATE;
         _listener.onMediaItemTransition(_this, _this == null ? 3 : 1);
         return;
       }

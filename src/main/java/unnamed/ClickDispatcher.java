@@ -137,7 +137,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             case 10:
                 PromptFragment promptFragment = (PromptFragment) targetCopy;
-                int promptType = PromptFragment.PROMPT_TYPE;
                 promptFragment.close();
                 break;
             case 11:
@@ -222,7 +221,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             default:
                 ReadingModeDialog readingModeDialog = (ReadingModeDialog) targetCopy;
-                int nightMode = ReadingModeDialog.READING_MODE_NIGHT_MODE;
                 readingModeDialog.dismiss();
         }
     }

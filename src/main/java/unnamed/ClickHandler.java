@@ -94,13 +94,11 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 				return;
 			}
 			case 6: {
-				int layoutId = FlowOnboardingFragment.LAYOUT_ID;
 				FlowNavigation.open(view.getContext());
 				return;
 			}
 			case 7: {
 				com.opera.android.history.HistoryGroupViewHolder holder = (com.opera.android.history.HistoryGroupViewHolder) target;
-				int layoutId = com.opera.android.history.HistoryGroupViewHolder.LAYOUT_ID;
 				// Only a holder with a group toggles and refreshes; otherwise the click does
 				// nothing.
 				if (holder.group != null) {
@@ -116,7 +114,6 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 				fragment.showInline = false;
 				Context context = fragment.getContext();
 				PlayerContainerView container = fragment.binding.playerContainer;
-				int requestCode = MediaPlayerActivity.REQUEST_CODE;
 				Intent intent = new Intent("android.intent.action.VIEW", null, context, MediaPlayerActivity.class);
 				intent.addFlags(268435456);
 				intent.putExtra("sourceBounds", container.getScreenBounds());
@@ -131,7 +128,6 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 			}
 			case 9: {
 				PromptDialogFragment dialog = (PromptDialogFragment) target;
-				int layoutId = PromptDialogFragment.LAYOUT_ID;
 				dialog.closeDialog();
 				return;
 			}
@@ -160,13 +156,11 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 			}
 			case 12: {
 				ReadingListEditDialog dialog = (ReadingListEditDialog) target;
-				int layoutId = ReadingListEditDialog.LAYOUT_ID;
 				dialog.submit();
 				return;
 			}
 			case 13: {
 				AddressEditorFragment fragment = (AddressEditorFragment) target;
-				int layoutId = AddressEditorFragment.LAYOUT_ID;
 				fragment.save();
 				return;
 			}
@@ -232,7 +226,6 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 				return;
 			case 22: {
 				Fragment fragment = (PopupFragment) target;
-				int layoutId = PopupFragment.LAYOUT_ID;
 				FragmentManager manager = fragment.s_3;
 				// With no fragment manager there is nothing to dismiss from, so the click is
 				// ignored.

@@ -111,7 +111,6 @@ public final class ClickHandler6 implements View.OnClickListener {
             case 5: {
                 TrackerBlockingFragment fragment = (TrackerBlockingFragment) swf;
                 BigSwitchButton sf3 = (BigSwitchButton) dd;
-                int defaultState = TrackerBlockingFragment.DEFAULT_STATE;
                 String paramString = "tracker_blocker";
                 // z becomes 1 for any switch state other than 3, and that value is what gets
                 // written to the tracker_blocker setting.

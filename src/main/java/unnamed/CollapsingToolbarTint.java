@@ -92,7 +92,6 @@ public final class CollapsingToolbarTint {
         // Assumes the target is an AutofillActionListener wrapping a SyncSettingsFragment; any
         // other target throws ClassCastException.
         BaseBrowserFragment settings = (SyncSettingsFragment) ((AutofillActionListener) this.settings).target;
-        int state = SyncSettingsFragment.STATE;
         settings.rootLayout.setColor(backgroundColor);
         int tint = CommonUtils.interpolateColor(fraction, this.endIconTint, this.startIconTint);
         int textColor = CommonUtils.interpolateColor(fraction, this.iconColor, this.titleColor);

@@ -172,7 +172,6 @@ public final class CompositeListener implements ListenerSet.Event, PopupPresente
                     Player.PositionInfo oldPosition = (Player.PositionInfo) target;
                     Player.PositionInfo newPosition = (Player.PositionInfo) payload;
                     Player.Listener listener = (Player.Listener) receiver;
-                    ItemArray emptyItems = Empty.EMPTY_ITEMS;
                     // Both overloads are notified with reason 0, the single-argument one first.
                     listener.onPositionDiscontinuity(0);
                     listener.onPositionDiscontinuity(oldPosition, newPosition, 0);
@@ -181,7 +180,6 @@ public final class CompositeListener implements ListenerSet.Event, PopupPresente
                     GroupArray groupArray = (GroupArray) target;
                     ItemArray itemArray = (ItemArray) payload;
                     Player.Listener tracksListener = (Player.Listener) receiver;
-                    ItemArray unusedEmptyItems = Empty.EMPTY_ITEMS;
                     tracksListener.onTracksChanged(groupArray, itemArray);
                     return;
             }
