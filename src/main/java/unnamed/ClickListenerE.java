@@ -210,7 +210,7 @@ public final class ClickListenerE implements View.OnClickListener {
                 // For this id the target is the URL string itself.
                 String aboutUrl = (String) target0;
                 BrowserNavigator.NavigationRequest aboutRequest = BrowserNavigator.createRequest(aboutUrl, DeepLinkRouter.Settings, false);
-                aboutRequest.reusePolicy = BrowserNavigator.ReusePolicy.IF_DIRTY;
+                aboutRequest.mode = BrowserNavigator.NavigationMode.IF_DIRTY;
                 aboutRequest.transition = 0;
                 NewsFeedUtils.postNewTask(aboutRequest);
                 break;
@@ -319,7 +319,7 @@ public final class ClickListenerE implements View.OnClickListener {
                                 link,
                                 false
                         );
-                request.setForeground(true);
+                request.setInBackground(false);
                 NewsFeedUtils.postNewTask(request);
                 return;
             default:
