@@ -168,8 +168,8 @@ public final class CallbackDispatcher5 implements Callback {
                     AnalyticsEvent event = AnalyticsEvent.BADGES_LINK;
                     fragment.analytics.logEvent(event);
                     BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest("https://security.webclient.example/security-badges/", DeepLinkRouter.Link, false);
-                    request.navigationMode = BrowserNavigator.NavigationMode.IF_DIRTY;
-                    request.flags = 0;
+                    request.mode = BrowserNavigator.NavigationMode.IF_DIRTY;
+                    request.position = 0;
                     NewsFeedUtils.postNewTask(request);
                     return;
                 }

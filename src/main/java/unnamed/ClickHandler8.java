@@ -37,7 +37,7 @@ public final class ClickHandler8 implements View.OnClickListener {
                 BrowserNavigator.NavigationRequest request =
                         BrowserNavigator.createRequest(fragment.siteUrl, DeepLinkRouter.Settings, false);
                 request.mode = BrowserNavigator.NavigationMode.IF_DIRTY;
-                request.flags = 0;
+                request.position = 0;
                 NewsFeedUtils.postNewTask(request);
                 break;
             }

@@ -211,7 +211,7 @@ public final class ClickListenerE implements View.OnClickListener {
                 String aboutUrl = (String) target0;
                 BrowserNavigator.NavigationRequest aboutRequest = BrowserNavigator.createRequest(aboutUrl, DeepLinkRouter.Settings, false);
                 aboutRequest.mode = BrowserNavigator.NavigationMode.IF_DIRTY;
-                aboutRequest.transition = 0;
+                aboutRequest.position = 0;
                 NewsFeedUtils.postNewTask(aboutRequest);
                 break;
             case 14:
