@@ -91,7 +91,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                 ContextMenuSheet menu2 = hz.menu;
                 // The wrapped listener runs before the menu is dismissed.
                 eh.onClick(view);
-                menu2.dismiss();
+                menu2.dismiss(com.opera.android.ui.UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
                 return;
             }
             case 4: {

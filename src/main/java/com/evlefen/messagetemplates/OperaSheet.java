@@ -106,7 +106,7 @@ public class OperaSheet {
                         // HIGH.
                         AppServices.getInstance().trackSheetEvent(EventCategory.SHEET, Level4.LOW, buttons, resourceWrapper.status);
                         actionContext.runTrackedActionNamed(TemplateArgs.PRIMARY_ACTION);
-                        sheet.dismiss();
+                        sheet.dismiss(UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
                     };
 
                     builder.primaryButtonText = primaryButtonText;
@@ -118,7 +118,7 @@ public class OperaSheet {
                     final Callback<SheetContent> secondaryCallback = sheet -> {
                         AppServices.getInstance().trackSheetEvent(EventCategory.SHEET, Level4.MEDIUM, buttons, resourceWrapper.status);
                         actionContext.runTrackedActionNamed(TemplateArgs.SECONDARY_ACTION);
-                        sheet.dismiss();
+                        sheet.dismiss(UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
                     };
 
                     builder.secondaryButtonText = secondaryButtonText;

@@ -659,7 +659,7 @@ public final class ContinueOnBookingCarousel extends CompositeAdapter.FeedAdapte
                 }
             }
             // The sheet closes after any click, including ids that match no button.
-            dismiss();
+            dismiss(UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
         }
     }
 
