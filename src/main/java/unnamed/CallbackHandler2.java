@@ -26,14 +26,16 @@ import org.chromium.content.browser.webcontents.WebContentsImpl;
 import org.chromium.content_public.browser.WebContents;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.Rating;
 import com.google.android.exoplayer2.ThumbRating;
 import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Each instance serves many callback interfaces at once; methods that switch on type choose their
  * behaviour from the value given at construction, and the rest ignore it.
  */
-public final class CallbackHandler2 implements FeatureToggles.Callback, CacheStore2.Transform, Bundleable.Creator, EventConsumer, SearchLauncher.Listener, ApiConfigLoader.KeyListener, CountProvider, ContextStringExtractor, IntProvider, ViewHelpers.ViewAction, ViewLayoutUtils.RecordFactory, Filter2, ChartRenderer.Listener, MultiTypeAdapter.Binder, ResultCallback3, WebContentsImpl.c {
+public final class CallbackHandler2 implements FeatureToggles.Callback, CacheStore2.Transform, com.google.android.exoplayer2.Bundleable.Creator, EventConsumer, SearchLauncher.Listener, ApiConfigLoader.KeyListener, CountProvider, ContextStringExtractor, IntProvider, ViewHelpers.ViewAction, ViewLayoutUtils.RecordFactory, Filter2, ChartRenderer.Listener, MultiTypeAdapter.Binder, ResultCallback3, WebContentsImpl.c {
     public final int type;
 
     public CallbackHandler2(int type) {
@@ -155,98 +157,96 @@ public final class CallbackHandler2 implements FeatureToggles.Callback, CacheSto
     }
 
     @Override
-    public final Bundleable fromBundle(Bundle bundle) {
+    public final com.google.android.exoplayer2.Bundleable fromBundle(Bundle bundle) {
         boolean valid = true;
         switch (this.type) {
             case 4:
                 MediaMetadata.Builder builder = new MediaMetadata.Builder();
-                builder.title = bundle.getCharSequence(MediaMetadata.keyForField(0));
-                builder.artist = bundle.getCharSequence(MediaMetadata.keyForField(1));
-                builder.albumTitle = bundle.getCharSequence(MediaMetadata.keyForField(2));
-                builder.albumArtist = bundle.getCharSequence(MediaMetadata.keyForField(3));
-                builder.displayTitle = bundle.getCharSequence(MediaMetadata.keyForField(4));
-                builder.subtitle = bundle.getCharSequence(MediaMetadata.keyForField(5));
-                builder.description = bundle.getCharSequence(MediaMetadata.keyForField(6));
+                builder.setTitle(bundle.getCharSequence(Util.intToStringMaxRadix(0)));
+                builder.setArtist(bundle.getCharSequence(Util.intToStringMaxRadix(1)));
+                builder.setAlbumTitle(bundle.getCharSequence(Util.intToStringMaxRadix(2)));
+                builder.setAlbumArtist(bundle.getCharSequence(Util.intToStringMaxRadix(3)));
+                builder.setDisplayTitle(bundle.getCharSequence(Util.intToStringMaxRadix(4)));
+                builder.setSubtitle(bundle.getCharSequence(Util.intToStringMaxRadix(5)));
+                builder.setDescription(bundle.getCharSequence(Util.intToStringMaxRadix(6)));
                 // Absent keys leave the builder's defaults in place.
-                builder.mediaUri = (Uri) bundle.getParcelable(MediaMetadata.keyForField(7));
-                byte[] artworkData = bundle.getByteArray(MediaMetadata.keyForField(10));
+                byte[] artworkData = bundle.getByteArray(Util.intToStringMaxRadix(10));
                 // Stays null when the key is absent rather than reading getInt's default of 0.
-                Integer artworkDataType = bundle.containsKey(MediaMetadata.keyForField(29)) ? Integer.valueOf(bundle.getInt(MediaMetadata.keyForField(29))) : null;
+                Integer artworkDataType = bundle.containsKey(Util.intToStringMaxRadix(29)) ? Integer.valueOf(bundle.getInt(Util.intToStringMaxRadix(29))) : null;
                 // The artwork bytes are cloned, so later changes to the bundle's array do not
                 // reach the metadata.
-                builder.artworkData = artworkData != null ? (byte[]) artworkData.clone() : null;
-                builder.artworkDataType = artworkDataType;
-                builder.artworkUri = (Uri) bundle.getParcelable(MediaMetadata.keyForField(11));
-                builder.writer = bundle.getCharSequence(MediaMetadata.keyForField(22));
-                builder.composer = bundle.getCharSequence(MediaMetadata.keyForField(23));
-                builder.conductor = bundle.getCharSequence(MediaMetadata.keyForField(24));
-                builder.genre = bundle.getCharSequence(MediaMetadata.keyForField(27));
-                builder.compilation = bundle.getCharSequence(MediaMetadata.keyForField(28));
-                builder.station = bundle.getCharSequence(MediaMetadata.keyForField(30));
-                builder.extras = bundle.getBundle(MediaMetadata.keyForField(1000));
+                builder.setArtworkData(artworkData != null ? (byte[]) artworkData.clone() : null, artworkDataType);
+                builder.setArtworkUri((Uri) bundle.getParcelable(Util.intToStringMaxRadix(11)));
+                builder.setWriter(bundle.getCharSequence(Util.intToStringMaxRadix(22)));
+                builder.setComposer(bundle.getCharSequence(Util.intToStringMaxRadix(23)));
+                builder.setConductor(bundle.getCharSequence(Util.intToStringMaxRadix(24)));
+                builder.setGenre(bundle.getCharSequence(Util.intToStringMaxRadix(27)));
+                builder.setCompilation(bundle.getCharSequence(Util.intToStringMaxRadix(28)));
+                builder.setStation(bundle.getCharSequence(Util.intToStringMaxRadix(30)));
+                builder.setExtras(bundle.getBundle(Util.intToStringMaxRadix(1000)));
                 // Ratings are restored only when the key exists and holds a non-null bundle.
-                boolean hasUserRating = bundle.containsKey(MediaMetadata.keyForField(8));
-                RatingCreator ratingCreator = Rating.CREATOR;
+                boolean hasUserRating = bundle.containsKey(Util.intToStringMaxRadix(8));
+                com.google.android.exoplayer2.Bundleable.Creator<Rating> ratingCreator = Rating.CREATOR;
                 if (hasUserRating) {
-                    Bundle ratingBundle = bundle.getBundle(MediaMetadata.keyForField(8));
+                    Bundle ratingBundle = bundle.getBundle(Util.intToStringMaxRadix(8));
                     if (ratingBundle != null) {
-                        builder.userRating = (Rating) ratingCreator.fromBundle(ratingBundle);
+                        builder.setUserRating((Rating) ratingCreator.fromBundle(ratingBundle));
                     }
                 }
-                if (bundle.containsKey(MediaMetadata.keyForField(9))) {
-                    Bundle ratingBundle = bundle.getBundle(MediaMetadata.keyForField(9));
+                if (bundle.containsKey(Util.intToStringMaxRadix(9))) {
+                    Bundle ratingBundle = bundle.getBundle(Util.intToStringMaxRadix(9));
                     if (ratingBundle != null) {
-                        builder.overallRating = (Rating) ratingCreator.fromBundle(ratingBundle);
+                        builder.setOverallRating((Rating) ratingCreator.fromBundle(ratingBundle));
                     }
                 }
                 // Numeric and boolean fields are read only when their key is present, because
                 // getInt and getBoolean return 0 or false for a missing key, which would look like
                 // a real value.
-                if (bundle.containsKey(MediaMetadata.keyForField(12))) {
-                    builder.trackNumber = bundle.getInt(MediaMetadata.keyForField(12));
+                if (bundle.containsKey(Util.intToStringMaxRadix(12))) {
+                    builder.setTrackNumber(bundle.getInt(Util.intToStringMaxRadix(12)));
                 }
-                if (bundle.containsKey(MediaMetadata.keyForField(13))) {
-                    builder.totalTrackCount = bundle.getInt(MediaMetadata.keyForField(13));
+                if (bundle.containsKey(Util.intToStringMaxRadix(13))) {
+                    builder.setTotalTrackCount(bundle.getInt(Util.intToStringMaxRadix(13)));
                 }
-                if (bundle.containsKey(MediaMetadata.keyForField(14))) {
-                    builder.folderType = bundle.getInt(MediaMetadata.keyForField(14));
+                if (bundle.containsKey(Util.intToStringMaxRadix(14))) {
+                    builder.setFolderType(bundle.getInt(Util.intToStringMaxRadix(14)));
                 }
-                if (bundle.containsKey(MediaMetadata.keyForField(15))) {
-                    builder.isPlayable = bundle.getBoolean(MediaMetadata.keyForField(15));
+                if (bundle.containsKey(Util.intToStringMaxRadix(15))) {
+                    builder.setIsPlayable(bundle.getBoolean(Util.intToStringMaxRadix(15)));
                 }
-                if (bundle.containsKey(MediaMetadata.keyForField(16))) {
-                    builder.recordingYear = bundle.getInt(MediaMetadata.keyForField(16));
+                if (bundle.containsKey(Util.intToStringMaxRadix(16))) {
+                    builder.setRecordingYear(bundle.getInt(Util.intToStringMaxRadix(16)));
                 }
-                if (bundle.containsKey(MediaMetadata.keyForField(17))) {
-                    builder.recordingMonth = bundle.getInt(MediaMetadata.keyForField(17));
+                if (bundle.containsKey(Util.intToStringMaxRadix(17))) {
+                    builder.setRecordingMonth(bundle.getInt(Util.intToStringMaxRadix(17)));
                 }
-                if (bundle.containsKey(MediaMetadata.keyForField(18))) {
-                    builder.recordingDay = bundle.getInt(MediaMetadata.keyForField(18));
+                if (bundle.containsKey(Util.intToStringMaxRadix(18))) {
+                    builder.setRecordingDay(bundle.getInt(Util.intToStringMaxRadix(18)));
                 }
-                if (bundle.containsKey(MediaMetadata.keyForField(19))) {
-                    builder.releaseYear = bundle.getInt(MediaMetadata.keyForField(19));
+                if (bundle.containsKey(Util.intToStringMaxRadix(19))) {
+                    builder.setReleaseYear(bundle.getInt(Util.intToStringMaxRadix(19)));
                 }
-                if (bundle.containsKey(MediaMetadata.keyForField(20))) {
-                    builder.releaseMonth = bundle.getInt(MediaMetadata.keyForField(20));
+                if (bundle.containsKey(Util.intToStringMaxRadix(20))) {
+                    builder.setReleaseMonth(bundle.getInt(Util.intToStringMaxRadix(20)));
                 }
-                if (bundle.containsKey(MediaMetadata.keyForField(21))) {
-                    builder.releaseDay = bundle.getInt(MediaMetadata.keyForField(21));
+                if (bundle.containsKey(Util.intToStringMaxRadix(21))) {
+                    builder.setReleaseDay(bundle.getInt(Util.intToStringMaxRadix(21)));
                 }
-                if (bundle.containsKey(MediaMetadata.keyForField(25))) {
-                    builder.discNumber = bundle.getInt(MediaMetadata.keyForField(25));
+                if (bundle.containsKey(Util.intToStringMaxRadix(25))) {
+                    builder.setDiscNumber(bundle.getInt(Util.intToStringMaxRadix(25)));
                 }
-                if (bundle.containsKey(MediaMetadata.keyForField(26))) {
-                    builder.totalDiscCount = bundle.getInt(MediaMetadata.keyForField(26));
+                if (bundle.containsKey(Util.intToStringMaxRadix(26))) {
+                    builder.setTotalDiscCount(bundle.getInt(Util.intToStringMaxRadix(26)));
                 }
-                return new MediaMetadata(builder);
+                return builder.build();
             case 5:
                 // The stored rating type must equal 3 or an IllegalArgumentException is thrown; a
                 // missing type reads as -1 and fails the same way.
-                Assertions.checkArgument(bundle.getInt(ThumbRating.keyForField(0), -1) == 3);
+                Assertions.checkArgument(bundle.getInt(Util.intToStringMaxRadix(0), -1) == 3);
                 // Without the rated flag the result is an unrated rating, and the thumbs-up value
                 // is ignored.
-                if (bundle.getBoolean(ThumbRating.keyForField(1), false)) {
-                    return new ThumbRating(bundle.getBoolean(ThumbRating.keyForField(2), false));
+                if (bundle.getBoolean(Util.intToStringMaxRadix(1), false)) {
+                    return new ThumbRating(bundle.getBoolean(Util.intToStringMaxRadix(2), false));
                 }
                 return new ThumbRating();
             case 7:
