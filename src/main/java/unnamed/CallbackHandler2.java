@@ -314,9 +314,9 @@ public final class CallbackHandler2 implements FeatureToggles.Callback, CacheSto
             default:
                 // Missing group index or track type default to -1, which fails the argument check
                 // below.
-                int groupIndex = bundle.getInt(DefaultTrackSelector.SelectionOverride.keyForField(0), -1);
-                int[] tracks = bundle.getIntArray(DefaultTrackSelector.SelectionOverride.keyForField(1));
-                int trackType = bundle.getInt(DefaultTrackSelector.SelectionOverride.keyForField(2), -1);
+                int groupIndex = bundle.getInt(Util.intToStringMaxRadix(0), -1);
+                int[] tracks = bundle.getIntArray(Util.intToStringMaxRadix(1));
+                int trackType = bundle.getInt(Util.intToStringMaxRadix(2), -1);
                 Assertions.checkArgument(groupIndex < 0 || trackType < 0 ? false : valid);
                 // Throws NullPointerException when the tracks array is missing from the bundle.
                 tracks.getClass();
