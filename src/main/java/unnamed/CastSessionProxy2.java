@@ -10,14 +10,14 @@ import android.os.RemoteException;
  * Binder proxy for the cast ISession interface. Each method uses a fixed transaction code that
  * must match the remote implementation.
  */
-public final class CastSessionProxy2 extends RemoteStub implements SessionInterface {
+public final class CastSessionProxy2 extends BinderProxy implements SessionInterface {
     public CastSessionProxy2(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.cast.framework.ISession");
     }
 
     @Override
     public final void reportResult3103() throws RemoteException {
-        Parcel parcel = obtainData();
+        Parcel parcel = createRequestParcel();
         parcel.writeInt(3103);
         // One-way call: it returns without waiting for the remote side, and there is no reply to
         // read.
@@ -28,7 +28,7 @@ public final class CastSessionProxy2 extends RemoteStub implements SessionInterf
     public final boolean isFlagSet() throws RemoteException {
         // The boolean arrives as an int, where any nonzero value is true. The reply parcel is
         // recycled only after reading.
-        Parcel parcel = transactForReply(9, obtainData());
+        Parcel parcel = transactForReply(9, createRequestParcel());
         int version = ParcelUtil.version;
         boolean z = parcel.readInt() != 0;
         parcel.recycle();
@@ -37,7 +37,7 @@ public final class CastSessionProxy2 extends RemoteStub implements SessionInterf
 
     @Override
     public final IObjectWrapper getWrappedObject() throws RemoteException {
-        Parcel parcel = transactForReply(1, obtainData());
+        Parcel parcel = transactForReply(1, createRequestParcel());
         // The reply parcel is recycled after the binder is read, so it must not be touched
         // afterwards.
         IObjectWrapper wrapped = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
@@ -47,14 +47,14 @@ public final class CastSessionProxy2 extends RemoteStub implements SessionInterf
 
     @Override
     public final void reportResult(int i) throws RemoteException {
-        Parcel parcel = obtainData();
+        Parcel parcel = createRequestParcel();
         parcel.writeInt(i);
         transactOneWay(13, parcel);
     }
 
     @Override
     public final String getSessionId() throws RemoteException {
-        Parcel parcel = transactForReply(3, obtainData());
+        Parcel parcel = transactForReply(3, createRequestParcel());
         String readString = parcel.readString();
         parcel.recycle();
         return readString;
@@ -62,7 +62,7 @@ public final class CastSessionProxy2 extends RemoteStub implements SessionInterf
 
     @Override
     public final boolean isConnected() throws RemoteException {
-        Parcel parcel = transactForReply(5, obtainData());
+        Parcel parcel = transactForReply(5, createRequestParcel());
         int version = ParcelUtil.version;
         boolean z = parcel.readInt() != 0;
         parcel.recycle();
@@ -71,7 +71,7 @@ public final class CastSessionProxy2 extends RemoteStub implements SessionInterf
 
     @Override
     public final void reportResult3101() throws RemoteException {
-        Parcel parcel = obtainData();
+        Parcel parcel = createRequestParcel();
         parcel.writeInt(3101);
         transactOneWay(12, parcel);
     }
