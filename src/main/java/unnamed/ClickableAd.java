@@ -16,7 +16,7 @@ import org.json.JSONException;
  */
 public final class ClickableAd extends AdResponse {
     public final Creative creative;
-    public final Map<AdEventType, List<String>> eventTrackers;
+    public final Map<AdEvent2, List<String>> eventTrackers;
     public final String clickUrl;
     public final String adChoiceUrl;
     public final long loadTime;
@@ -53,17 +53,17 @@ public final class ClickableAd extends AdResponse {
         JsonArrayWrapper eventTrackersJson = data.getJsonArray("eventTrackers");
         int n = eventTrackersJson.length();
 
-        HashMap<AdEventType, List<String>> eventTrackers = new HashMap<>(n);
+        HashMap<AdEvent2, List<String>> eventTrackers = new HashMap<>(n);
 
         for(int x = 0; x < n; ++x) {
             JsonObjectWrapper tracker = eventTrackersJson.getJsonObject(x);
 
-            AdEventType eventType = null;
+            AdEvent2 eventType = null;
             String eventTypeName = tracker.getString("eventType");
 
             // Event type names are matched against the keys ignoring case.
-            for(AdEventType eventValue : AdEventType.values()) {
-                if(eventValue.key.equalsIgnoreCase(eventTypeName)) {
+            for(AdEvent2 eventValue : AdEvent2.values()) {
+                if(eventValue.eventName.equalsIgnoreCase(eventTypeName)) {
                     eventType = eventValue;
                     break;
                 }
@@ -89,7 +89,7 @@ public final class ClickableAd extends AdResponse {
         }
 
         // Click and impression trackers are required; an empty URL list still counts as present.
-        if (eventTrackers.get(AdEventType.CLICK) == null || eventTrackers.get(AdEventType.IMPRESSION) == null) {
+        if (eventTrackers.get(AdEvent2.CLICK) == null || eventTrackers.get(AdEvent2.IMPRESSION) == null) {
             throw new JSONException("Missing non-optional event type(s)");
         }
 
@@ -125,8 +125,8 @@ public final class ClickableAd extends AdResponse {
                     placement, this.loadTime);
 
             CreativeContent options = this.creative.getContent();
-            List<String> impressions = this.eventTrackers.get(AdEventType.IMPRESSION);
-            List<String> clicks = this.eventTrackers.get(AdEventType.CLICK);
+            List<String> impressions = this.eventTrackers.get(AdEvent2.IMPRESSION);
+            List<String> clicks = this.eventTrackers.get(AdEvent2.CLICK);
 
             List reasons;
             // With no usable template the ad offers no feedback reasons.
