@@ -49,7 +49,8 @@ public final class FeedErrorDelegate extends CompositeAdapter.FeedAdapter implem
 			retryButton.setLoading(hasRetry);
 		}
 
-		public int getSpacingType() {
+		@Override
+		public final int getSpacingType() {
 			return -1;
 		}
 
