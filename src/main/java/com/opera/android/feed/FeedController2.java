@@ -31,8 +31,8 @@ import unnamed.ThemeAttributes2;
 import unnamed.FavoritesDeps;
 import unnamed.FavoritesFeedSource;
 import unnamed.FavoritesFeedSync;
-import unnamed.FeedAdapterHost;
 import unnamed.FeedConfig;
+import unnamed.FeedRecyclerView;
 import unnamed.FeedPageRegistrar;
 import unnamed.FragmentHost;
 import unnamed.GridLayoutBase;
@@ -73,7 +73,7 @@ public final class FeedController2 implements SettingsListener {
 
     public final PackageInfoCache lifecycle;
 
-    public final FeedAdapterHost feedAdapter;
+    public final FeedRecyclerView feedAdapter;
 
     public final CloseRateLimiter feedHost;
 
@@ -149,7 +149,7 @@ public final class FeedController2 implements SettingsListener {
         this.recyclerView = recyclerView;
         recyclerView.setRecycledViewPool(adapter);
 
-        feedAdapter = new FeedAdapterHost(activity.viewLifecycle);
+        feedAdapter = new FeedRecyclerView(activity.viewLifecycle);
 
         ValueLiveData liveData = new ValueLiveData();
         spanCalculator = new SpanCalculator(recyclerView.getContext(), liveData);
@@ -184,10 +184,10 @@ public final class FeedController2 implements SettingsListener {
         feedHost.preferences.observers.add(support);
 
         SyncHintCard syncHintCard = new SyncHintCard(activity, order, feedAdapter);
-        feedAdapter.addDelegate(syncHintCard);
+        feedAdapter.addFactory(syncHintCard);
 
         ContinueOnBookingCarousel bookingCarousel = new ContinueOnBookingCarousel(activity, order, feedAdapter, eventSink, hintProvider);
-        feedAdapter.addDelegate(bookingCarousel);
+        feedAdapter.addFactory(bookingCarousel);
 
         // The live-score delegate exists only when the permission checker is enabled at
         // construction; enabling it later does not add the delegate.
@@ -208,19 +208,19 @@ public final class FeedController2 implements SettingsListener {
                     feedAdapter, order, liveScoreModel,
                     snackbarQueue, activity, bubbleQueue
             );
-            feedAdapter.addDelegate(liveScoreDelegate);
+            feedAdapter.addFactory(liveScoreDelegate);
         }
 
         FeedCustomizeController configCard =
                 new FeedCustomizeController(settings, feedConfig, feedAdapter, order, activity);
-        feedAdapter.addDelegate(configCard);
+        feedAdapter.addFactory(configCard);
 
         ViewModelSource.Factory provider = activity.getViewModelFactory();
         ViewModelSource viewModelProvider = new ViewModelSource(activity, provider);
         ContentCarouselController contentCarousel =
                 new ContentCarouselController(
                         feedAdapter, order, viewModelProvider, activity, newsSource);
-        feedAdapter.addDelegate(contentCarousel);
+        feedAdapter.addFactory(contentCarousel);
 
         this.recyclerView.getContext();
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this.recyclerView.getContext(), 1, false));
@@ -269,28 +269,28 @@ public final class FeedController2 implements SettingsListener {
     public final void updateSections() {
         SettingsManager settings = this.settings;
         if (settings.isSpeedDialEnabled()) {
-            feedAdapter.addSection(favoritesCard);
+            feedAdapter.addFactory(favoritesCard);
             // Live scores need speed dial enabled and the rate limiter to allow showing; disabling
             // speed dial removes them as well.
             if (feedHost.shouldPrompt()) {
-                feedAdapter.addSection(liveScoreSection);
+                feedAdapter.addFactory(liveScoreSection);
             } else {
-                feedAdapter.removeSection(liveScoreSection);
+                feedAdapter.removeFactory(liveScoreSection);
             }
         } else {
-            feedAdapter.removeSection(favoritesCard);
-            feedAdapter.removeSection(liveScoreSection);
+            feedAdapter.removeFactory(favoritesCard);
+            feedAdapter.removeFactory(liveScoreSection);
         }
         PackageInfoCache lifecycle = this.lifecycle;
         if (settings.isFavoritesSectionEnabled(lifecycle)) {
-            feedAdapter.addSection(favoritesSection);
+            feedAdapter.addFactory(favoritesSection);
         } else {
-            feedAdapter.removeSection(favoritesSection);
+            feedAdapter.removeFactory(favoritesSection);
         }
         if (settings.isSuggestedSitesEnabled(lifecycle)) {
-            feedAdapter.addSection(suggestionsSection);
+            feedAdapter.addFactory(suggestionsSection);
         } else {
-            feedAdapter.removeSection(suggestionsSection);
+            feedAdapter.removeFactory(suggestionsSection);
         }
     }
 

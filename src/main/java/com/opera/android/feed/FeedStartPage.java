@@ -505,7 +505,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         // value.
         adapter.visible = true;
         adapter.updateActivePages();
-        feedLayout.adapter.forEach(VisibilityAwareItem.class, VisibilityAwareItem::onShown);
+        feedLayout.feedAdapter.forEachOfType(VisibilityAwareItem.class, VisibilityAwareItem::onShown);
     }
 
     @Override
@@ -524,7 +524,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         FeedPagerAdapter adapter = pagerAdapter;
         adapter.visible = false;
         adapter.updateActivePages();
-        feedLayout.adapter.forEach(VisibilityAwareItem.class, VisibilityAwareItem::onHidden);
+        feedLayout.feedAdapter.forEachOfType(VisibilityAwareItem.class, VisibilityAwareItem::onHidden);
     }
 
     /**

@@ -26,7 +26,6 @@ import unnamed.FeedRecyclerView;
 import unnamed.CompositeAdapter;
 import unnamed.ItemViewHolder2;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.PageHost;
 import unnamed.Refreshable;
 import unnamed.ResultCallback10;
 import unnamed.ScoreCardAppender;
@@ -124,13 +123,13 @@ public final class LiveScoreDelegate extends CompositeAdapter.FeedAdapter implem
 	public final LiveScoreListAdapter itemAdapter;
 	public final BubbleRequestQueue uiHost;
 	public final FeedOrderPolicy dataSource;
-	public final PageHost owner;
+	public final FeedRecyclerView owner;
 	public LiveScoreKey lastFilter;
 	public boolean hasPendingUpdate;
 	public boolean isRefreshing;
 
 	public LiveScoreDelegate(
-			PageHost owner,
+			FeedRecyclerView owner,
 			FeedOrderPolicy dataSource,
 			LiveScoreViewModel liveScores,
 			ViewRequestQueue x,
