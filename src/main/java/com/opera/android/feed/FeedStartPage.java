@@ -555,7 +555,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         recycler.removeItemDecoration(layout.scrollListener);
         recycler.setAdapter(null);
         layout.subscriptions.dispose();
-        layout.adapter.onDestroy();
+        layout.feedAdapter.onDestroy();
         layout.settingsManager.removeListener(layout);
         layout.activity.removeObserver(layout.activityObserver);
 
@@ -607,7 +607,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         FeedPagerAdapter adapter = pagerAdapter;
         adapter.resumed = false;
         adapter.updateActivePages();
-        feedLayout.adapter.dispatch(new FeedController2.ScrollStateBinding(false));
+        feedLayout.feedAdapter.onChanged(new FeedController2.ScrollStateBinding(false));
 
         PagePagerObserver observer = pageObserver;
         observer.active = false;
@@ -710,7 +710,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         adapter.updateActivePages();
         startPageHost.onFeedResumed();
         FeedController2 layout = feedLayout;
-        layout.adapter.dispatch(new FeedController2.ScrollStateBinding(true));
+        layout.feedAdapter.onChanged(new FeedController2.ScrollStateBinding(true));
         SuggestedSitesManager sites = layout.suggestedSitesManager;
         sites.visible = true;
         sites.loader.load();
@@ -1087,7 +1087,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
          * Drops the header item cache and asks every page to do its own clearing.
          */
         public final void clearPageCaches() {
-            feedLayout.adapter.cache.clear();
+            feedLayout.adapter.clear();
             pagerAdapter.forEachPage(page -> page.recyclerView.getRecycledViewPool().clear());
         }
     }
