@@ -552,11 +552,11 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         layout.repository.model.items.removeObserver(layout.itemsObserver);
         refreshController.refreshListeners.removeListener(layout.refreshTarget);
         RecyclerView recycler = layout.recyclerView;
-        recycler.removeItemDecoration(layout.scrollListener);
+        recycler.removeItemDecoration(layout.itemDecoration);
         recycler.setAdapter(null);
         layout.subscriptions.dispose();
         layout.feedAdapter.onDestroy();
-        layout.settingsManager.removeListener(layout);
+        layout.settings.removeListener(layout);
         layout.activity.removeObserver(layout.activityObserver);
 
         FeedRefreshController refresh = refreshController;
