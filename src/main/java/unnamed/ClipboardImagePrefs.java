@@ -14,23 +14,19 @@ public final class ClipboardImagePrefs implements Clipboard.a {
      */
     public final void a() {
         GeneralPrefs.Editor editor = GeneralPrefs.getInstance(AppContextHolder.context).edit();
-        GeneralPrefs.Companion uriKeys = GeneralPrefs.Companion;
-        editor.prefsEditor.remove("clipboard.last.copied.image.uri");
-        GeneralPrefs.Companion timestampKeys = GeneralPrefs.Companion;
-        editor.prefsEditor.remove("clipboard.last.copied.image.uri_timestamp");
+        editor.editor.remove("clipboard.last.copied.image.uri");
+        editor.editor.remove("clipboard.last.copied.image.uri_timestamp");
         editor.apply();
     }
 
     public final Clipboard.a.a_2 b() {
         GeneralPrefs prefs = GeneralPrefs.getInstance(AppContextHolder.context);
-        GeneralPrefs.Companion uriKeys = GeneralPrefs.Companion;
         String uriString = prefs.preferences.getString("clipboard.last.copied.image.uri", null);
         // A null or empty stored URI means nothing was saved; the caller gets null, not an entry.
         if (TextUtils.isEmpty(uriString)) {
             return null;
         }
         Uri uri = Uri.parse(uriString);
-        GeneralPrefs.Companion timestampKeys = GeneralPrefs.Companion;
         // A missing timestamp reads as 0.
         long timestamp = prefs.preferences.getLong("clipboard.last.copied.image.uri_timestamp", 0L);
         return new Clipboard.a.a_2(uri, timestamp);
