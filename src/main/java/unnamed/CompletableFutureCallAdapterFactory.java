@@ -14,19 +14,19 @@ public final class CompletableFutureCallAdapterFactory extends CallAdapter.Facto
     @Override
     public final CallAdapter<?, ?> get(Type type, Annotation[] annotationArr) {
         // Returning null declines the type so other factories can handle it.
-        if (Utils.getRawType(type) != CompletableFuture.class) {
+        if (TypeUtils.getRawType(type) != CompletableFuture.class) {
             return null;
         }
         if (type instanceof ParameterizedType) {
-            Type e = Utils.getParameterUpperBound(0, (ParameterizedType) type);
+            Type e = TypeUtils.getParameterUpperBound(0, (ParameterizedType) type);
             // CompletableFuture<User> gets a body adapter for User.
             // CompletableFuture<Response<User>> gets a response adapter for User. The upper bound
             // is used, so "? extends User" also gives User.
-            if (Utils.getRawType(e) != ApiResponse.class) {
+            if (TypeUtils.getRawType(e) != ApiResponse.class) {
                 return new BodyCallAdapter(e);
             }
             if (e instanceof ParameterizedType) {
-                return new ResponseCallAdapter(Utils.getParameterUpperBound(0, (ParameterizedType) e));
+                return new ResponseCallAdapter(TypeUtils.getParameterUpperBound(0, (ParameterizedType) e));
             }
             throw new IllegalStateException("Response must be parameterized as Response<Foo> or Response<? extends Foo>");
         }
@@ -76,6 +76,32 @@ public final class CompletableFutureCallAdapterFactory extends CallAdapter.Facto
             CancellableFuture2 future = new CancellableFuture2(call);
             call.enqueue(new CompletableCallback(future));
             return future;
+        }
+    }
+
+    /**
+     * A successful response completes the future with its body; any other response completes it
+     * with an HttpException, and a failure with its cause.
+     */
+    public static final class BodyCompletableCallback implements ApiCallback<Object> {
+        public final CompletableFuture future;
+
+        public BodyCompletableCallback(CompletableFuture completableFuture) {
+            this.future = completableFuture;
+        }
+
+        @Override
+        public final void onResponse(ApiCall<Object> call, ApiResponse<Object> response) {
+            if (response.isSuccessful()) {
+                this.future.complete(response.body);
+            } else {
+                this.future.completeExceptionally(new HttpException(response));
+            }
+        }
+
+        @Override
+        public final void onFailure(ApiCall<Object> call, Throwable t) {
+            this.future.completeExceptionally(t);
         }
     }
 }
