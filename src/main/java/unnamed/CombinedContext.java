@@ -38,7 +38,7 @@ public final class CombinedContext implements CoroutineContext, Serializable {
 
     @Override
     public final CoroutineContext plus(CoroutineContext coroutineContext) {
-        return CoroutineContext.Companion.plus(this, coroutineContext);
+        return CoroutineContext.DefaultImpls.plus(this, coroutineContext);
     }
 
     /**
@@ -136,7 +136,7 @@ public final class CombinedContext implements CoroutineContext, Serializable {
             return coroutineContext;
         }
         CoroutineContext minusKey = coroutineContext.minusKey(key2);
-        return minusKey == coroutineContext ? this : minusKey == EmptyContext.INSTANCE ? element2 : new CombinedContext(element2, minusKey);
+        return minusKey == coroutineContext ? this : minusKey == EmptyCoroutineContext.INSTANCE ? element2 : new CombinedContext(element2, minusKey);
     }
 
     public final String toString() {
@@ -155,7 +155,7 @@ public final class CombinedContext implements CoroutineContext, Serializable {
          * Rebuilt by adding elements in their stored order, oldest first.
          */
         private final Object readResolve() {
-            CoroutineContext coroutineContext = EmptyContext.INSTANCE;
+            CoroutineContext coroutineContext = EmptyCoroutineContext.INSTANCE;
             for (CoroutineContext coroutineContext2 : this.elements) {
                 coroutineContext = coroutineContext.plus(coroutineContext2);
             }
