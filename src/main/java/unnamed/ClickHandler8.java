@@ -42,7 +42,7 @@ public final class ClickHandler8 implements View.OnClickListener {
                 break;
             }
             default: {
-                ((SiteSettingsFragment) this.target).settingsStore.refresh();
+                ((SiteSettingsFragment) this.target).settingsStore.openProtectedMedia();
                 break;
             }
         }
