@@ -41,11 +41,10 @@ public final class ClickActionHandler implements MenuItem.OnMenuItemClickListene
     // In this branch target is the tab URL and payload a Context.
     String url = (String) target;
     Context context = (Context) payload;
-    int menuId = SyncedTabsFragment.contextMenuId;
     String str = url;
     if (item.getItemId() == R.id.synced_tabs_menu_open_in_new_tab) {
       BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest(url, DeepLinkRouter.SyncedTab, false);
-      request.setFocused(true);
+      request.setInBackground(false);
       request.disposition = TabMode.SAME_AS_LAST_ACTIVE;
       request.origin = 1;
       NewsFeedUtils.postNewTask(request);
