@@ -13,7 +13,6 @@ import unnamed.ActivityWrapper;
 import unnamed.CallbackBinder;
 import unnamed.ChainedTask;
 import unnamed.ControllerCallbacks;
-import unnamed.DispatchAdapter2;
 import unnamed.DispatchCallback9;
 import unnamed.DispatchRunnable7;
 import unnamed.FeedCard;
@@ -22,9 +21,9 @@ import unnamed.NewsFeedUtils;
 import unnamed.NotificationChoice;
 import unnamed.ProfileRepository;
 import unnamed.ResultCallback10;
-import unnamed.SwitchingCallbackAdapter;
 import unnamed.TaskExecutor;
 import unnamed.Toggle;
+import unnamed.Mapper;
 import unnamed.UriSet;
 import unnamed.ValueSupplier3;
 import unnamed.DeepLinkRouter;
@@ -185,13 +184,12 @@ public final class LiveScoreController implements LiveScoreListener {
      * Nothing runs until buildAndRun.
      */
     public void fetchMatches(Callback<UriSet> callback) {
-        DispatchAdapter2 fetchTask = new DispatchAdapter2(this, 1);
+        ChainedTask.ChainBuilder builder = this.requestFactory.submitMain((Mapper<Object, UriSet>) unused -> feedSource.get());
 
-        ChainedTask.ChainBuilder builder = this.requestFactory.submitMain(fetchTask);
-
-        SwitchingCallbackAdapter switchingCallback = new SwitchingCallbackAdapter(callback, 2);
-
-        ChainedTask.ChainBuilder foregroundBuilder = this.requestFactory.submitBackground(switchingCallback);
+        ChainedTask.ChainBuilder foregroundBuilder = this.requestFactory.submitBackground((Mapper<UriSet, Object>) uris -> {
+            callback.onResult(uris);
+            return null;
+        });
 
         builder.chainTo(foregroundBuilder);
 
@@ -206,7 +204,7 @@ public final class LiveScoreController implements LiveScoreListener {
 
         // Opens with mode NO at index 0, unlike ViewMoreTask's YES.
         request.mode = BrowserNavigator.NavigationMode.NO;
-        request.index = 0;
+        request.position = 0;
 
         NewsFeedUtils.postNewTask(request);
     }
