@@ -79,8 +79,9 @@ public final class ConfigBundleSheet extends WallpaperPicker {
         UiRequestCoordinator.UiRequest create(WallpaperManager wallpaperManager, Content content, ConfigBundleCallback callback);
     }
 
-    public interface Listener {
-        void onFinished(UiRequestCoordinator.UiRequest.Result result);
+    /** Hears how the sheet was closed. */
+    public interface FinishListener {
+        void onFinished(UiRequestCoordinator.UiRequest.DismissReason reason);
     }
 
     public ConfigBundleSheet(WallpaperManager wallpaperManager, Content content) {
@@ -158,10 +159,17 @@ public final class ConfigBundleSheet extends WallpaperPicker {
         List<String> list = content.items;
         ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (String str : list) {
-            arrayList.add(NetworkWallpaperSource.createKey(str));
+            arrayList.add(NetworkWallpaperSource.networkId(str));
         }
         // Equal keys collapse in the set, so the result can hold fewer entries than items.
         Set set = kotlin.collections.CollectionsKt.toSet(arrayList);
-        return this.wallpaperManager.findWallpapers(set);
+        // The known wallpapers with those ids, in the repository's order.
+        ArrayList<WallpaperSource> found = new ArrayList<>();
+        for (WallpaperSource source : this.wallpaperManager.repository.wallpapers.get()) {
+            if (set.contains(source.getId())) {
+                found.add(source);
+            }
+        }
+        return found;
     }
 }
