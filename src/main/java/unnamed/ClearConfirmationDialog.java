@@ -17,14 +17,14 @@ import com.opera.android.ui.UiRequestCoordinator;
  */
 public final class ClearConfirmationDialog extends DialogDefinition {
     public final Runnable dismissAction;
-    public final ClearConfirmationDialog.Callback resultHolder;
+    public final ClearDataFragment.ClearItem resultHolder;
     public final String counterText;
     public final int titleRes;
     public final int messageRes;
     public interface Callback {
     }
 
-    public ClearConfirmationDialog(int titleRes, int messageRes, String counterText, ChangeDispatcher resultHolder, Runnable dismissAction) {
+    public ClearConfirmationDialog(int titleRes, int messageRes, String counterText, ClearDataFragment.ClearItem resultHolder, Runnable dismissAction) {
         super(false);
         this.titleRes = titleRes;
         this.messageRes = messageRes;
@@ -50,13 +50,10 @@ public final class ClearConfirmationDialog extends DialogDefinition {
         return context.getString(R.string.settings_clear_confirmation_all_devices_button);
     }
 
-    /**
-     * resultHolder must be a ChangeDispatcher whose target is a ClearDataFlow.Selection. Otherwise
-     * this cast throws ClassCastException.
-     */
+    /** The item's state records the choice: 2 clears on all devices, 3 on this device only. */
     @Override
     public final void onPositiveButtonClicked(AlertDialog dialog) {
-        ((ClearDataFlow.Selection) ((ChangeDispatcher) this.resultHolder).target).choice = 2;
+        this.resultHolder.state = 2;
     }
 
     @Override
@@ -66,7 +63,7 @@ public final class ClearConfirmationDialog extends DialogDefinition {
 
     @Override
     public final void onNegativeButtonClicked(AlertDialog dialog) {
-        ((ClearDataFlow.Selection) ((ChangeDispatcher) this.resultHolder).target).choice = 3;
+        this.resultHolder.state = 3;
     }
 
     @Override

@@ -358,8 +358,7 @@ public final class ClearDataFragment extends BaseBrowserFragment implements Base
         }
 
         public final void showConfirmation(int titleRes, int messageRes, String counter, ClearItem item, Runnable next) {
-            ConfirmCallback callback = new ConfirmCallback(item, 26);
-            ClearConfirmationDialog dialog = new ClearConfirmationDialog(messageRes, titleRes, counter, callback, next);
+            ClearConfirmationDialog dialog = new ClearConfirmationDialog(messageRes, titleRes, counter, item, next);
             ObjectUtils.from(host.context).show(dialog);
         }
 
