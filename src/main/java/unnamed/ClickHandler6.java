@@ -91,7 +91,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                 ContextMenuSheet menu2 = hz.menu;
                 // The wrapped listener runs before the menu is dismissed.
                 eh.onClick(view);
-                menu2.dismiss();
+                menu2.dismiss(com.opera.android.ui.UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
                 return;
             }
             case 4: {
@@ -111,7 +111,6 @@ public final class ClickHandler6 implements View.OnClickListener {
             case 5: {
                 TrackerBlockingFragment fragment = (TrackerBlockingFragment) swf;
                 BigSwitchButton sf3 = (BigSwitchButton) dd;
-                int defaultState = TrackerBlockingFragment.DEFAULT_STATE;
                 String paramString = "tracker_blocker";
                 // z becomes 1 for any switch state other than 3, and that value is what gets
                 // written to the tracker_blocker setting.
