@@ -28,7 +28,7 @@ import unnamed.Dispatcher2;
 import unnamed.Filter2;
 import unnamed.HistoryKey;
 import unnamed.KeyFilter;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LoadRequest;
 import unnamed.TaskExecutor;
 import unnamed.TitleChangeObserver;
@@ -165,7 +165,7 @@ public class MessengersTitleChangeNotificationsHelper extends UiBridge {
     while (it.hasNext()) {
       Map.Entry<HistoryKey, WebContentsWrapper> pair = it.next();
       if (keyList.test((HistoryKey) pair.getKey())) {
-        ((WebContentsWrapper)pair.getValue()).destroy2();
+        ((WebContentsWrapper)pair.getValue()).destroy();
         it.remove();
       }
     }
@@ -259,11 +259,11 @@ public class MessengersTitleChangeNotificationsHelper extends UiBridge {
     if (this.active) {
       this.pendingEntries.clear();
       
-      com.google.common.collect.Collections2.a filteredKeys = com.google.common.collect.Collections2.a(this.tabManager.getMessengers(), new KeyFilter(1));
+      java.util.Collection<HistoryKey> filteredKeys = com.google.common.collect.Collections2.filter(this.tabManager.getMessengers(), new KeyFilter(1));
       
       this.pendingVisitRequest = new LastVisitRequest((HistoryKey[]) filteredKeys.toArray(new HistoryKey[0]));
       
-      String[] hosts = (String[]) new com.google.common.collect.Collections2.b<>(filteredKeys, new UrlFunction(1)).toArray(new String[0]);
+      String[] hosts = com.google.common.collect.Collections2.transform(filteredKeys, new UrlFunction(1)).toArray(new String[0]);
       
       long timestamp = N.Md0VPAjC(hosts, this.pendingVisitRequest, VISIT_EXPIRY_MS);
       // The field can be cleared during the native call. The handle is stored only if the request
@@ -275,7 +275,7 @@ public class MessengersTitleChangeNotificationsHelper extends UiBridge {
   }
 
 	@Override
-	public final void onDestroy(LifecycleHost owner) {
+	public final void onDestroy(LifecycleOwner owner) {
     owner.getLifecycle().removeObserver(this);
     this.tabManager.tabEvents.remove(this.listener);
     if (this.scheduledTask != null) {
@@ -286,25 +286,25 @@ public class MessengersTitleChangeNotificationsHelper extends UiBridge {
     Iterator<WebContentsWrapper> wrappers = this.wrappers.values().iterator();
 
     while(wrappers.hasNext()) {
-    	wrappers.next().destroy2();
+    	wrappers.next().destroy();
     }
 
     this.wrappers.clear();
   }
 
   @Override
-  public final void onCreate(LifecycleHost owner) {
+  public final void onCreate(LifecycleOwner owner) {
     this.tabManager.tabEvents.add(this.listener);
   }
 
   @Override
-  public final void onShown(LifecycleHost owner) {
+  public final void onStart(LifecycleOwner owner) {
     this.active = true;
     this.requestLastVisits();
   }
 
   @Override
-  public final void onHidden() {
+  public final void onStop(LifecycleOwner owner) {
     this.active = false;
     this.resetNeeded = true;
     this.removeWrappersMatching(new AllKeysFilter(12));
