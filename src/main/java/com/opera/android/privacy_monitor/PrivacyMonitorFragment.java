@@ -195,7 +195,7 @@ public final class PrivacyMonitorFragment extends ContentFragment {
      */
     @Override
     public final void onViewStateRestored(@Nullable Bundle savedInstanceState) {
-        super.r1(savedInstanceState);
+        super.onViewStateRestored(savedInstanceState);
 
         if (binding != null) {
             binding.blockAds.listener = new SwitchCallback(0, this);
@@ -210,7 +210,7 @@ public final class PrivacyMonitorFragment extends ContentFragment {
      */
     @Override
     public final void onDestroyView() {
-        super.i1();
+        super.onDestroyView();
 
         if (binding != null) {
             binding.blockAds.listener = null;

@@ -191,8 +191,9 @@ public class FlowPairFragment extends PopupFragment implements PairingCodeContro
         }
         if (presenter != null) {
             presenter.reset();
-            TouchSession.StateListener stateListener = presenter.listener;
-            presenter.session.addListener(stateListener);
+            TouchDevices.StateListener stateListener = presenter.listener;
+            // The presenter registered it when made; it is let go with the presenter.
+            presenter.session.removeListener(stateListener);
             presenter = null;
         }
     }
