@@ -364,7 +364,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                                                             // Auto-connect shows as on only when the stored
                                                             // value is exactly 1. A missing preference reads as
                                                             // 0, so it shows as off.
-                                                            autoConnectSwitch.setChecked(GeneralPrefs.get(vpnManager.context).preferences.getInt("vpn.vpnpro_auto_connect", 0) == 1);
+                                                            autoConnectSwitch.setChecked(GeneralPrefs.get(vpnManager.appContext).preferences.getInt("vpn.vpnpro_auto_connect", 0) == 1);
                                                             autoConnectSwitch.listener = new SwitchChangeAction(3, vpnFragment);
                                                             manageButton.setOnClickListener(new ManageSubscriptionClickAction(vpnFragment, 13));
                                                             vpnFragment.protocolButton = premiumProtocolButton;

@@ -392,7 +392,7 @@ public final class DispatchCallback5 implements Callback {
                 SignInManager.TokenSignIn callback = (SignInManager.TokenSignIn) this.target;
                 CodedError start = (CodedError) arg;
                 // Any error is reported as FALSE. Its contents are not read.
-                callback.onResult2(Boolean.FALSE);
+                callback.complete(Boolean.FALSE);
             }
             return;
             case 21: {

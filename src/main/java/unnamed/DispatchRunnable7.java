@@ -235,7 +235,7 @@ public final class DispatchRunnable7 implements Runnable {
             }
             case 14: {
                 Callback callback = (Callback) target;
-                FlowRequests.FlowToken variables = (FlowRequests.FlowToken) argument;
+                FlowRequests.TokenInfo variables = (FlowRequests.TokenInfo) argument;
                 callback.onResult(variables);
                 break;
             }
