@@ -175,7 +175,7 @@ public class TwoFactorAuthenticationActivity extends AuthWebActivity implements 
 
 		loadStarted = true;
 
-		((OperaApplication) getApplication()).getTouchDispatcher().dispatch(new DispatchCallback8(this, 0), true);
+		((OperaApplication) getApplication()).getTouchDispatcher().loginToProfile(new DispatchCallback8(this, 0), true);
 	}
 
 	/**
