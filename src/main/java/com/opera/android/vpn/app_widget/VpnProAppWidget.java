@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.os.Build;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -25,7 +26,6 @@ import unnamed.BitmapFactoryHelper;
 import unnamed.BitmapIconDrawable;
 import unnamed.ConnectingVpnStatus;
 import unnamed.ConsensusUtils;
-import unnamed.DefaultBrowserChecker;
 import unnamed.DisabledVpnStatus;
 import unnamed.LruCache2;
 import unnamed.MathUtils;
@@ -97,7 +97,7 @@ public final class VpnProAppWidget extends BaseWidgetProvider {
                 status = new VpnProtectedStatus(iconColor, vpnController.getSelectedCode(), vpnController.getLocationSubtitle());
             } else if (status_code == 1 && vpnController.pauseController.isActive()) {
                 status = new PausedVpnStatus(iconColor, vpnController.getSelectedCode());
-            } else if (DefaultBrowserChecker.isActive() && MathUtils.checkPermission(vpnWidgetController.context, "android.permission.POST_NOTIFICATIONS") != 0) {
+            } else if (Build.VERSION.SDK_INT >= 33 && MathUtils.checkPermission(vpnWidgetController.context, "android.permission.POST_NOTIFICATIONS") != 0) {
                 status = new DisabledVpnStatus(0, 0, null);
             } else {
                 status = new DisabledVpnStatus(0, 0, vpnController.getSelectedCode());
