@@ -16,7 +16,6 @@ import com.opera.android.BrowserActivity2;
 import com.opera.android.qr.QrScannerView;
 import com.opera.android.utilities.MainThread;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -111,13 +110,8 @@ public class QrScanFragment extends BaseScanFragment {
 
     @Override
     public final void onDetach() {
-        FragmentManager manager = fragmentManager;
-        ArrayList<FragmentManager.OnBackStackChangedListener> backStackListeners =
-                manager.mBackStackChangeListeners;
-        if (backStackListeners != null) {
-            // The listener list may be null. The same instance added in onAttach is removed here.
-            backStackListeners.remove(backStackListener);
-        }
+        // The same instance added in onAttach is removed here.
+        fragmentManager.removeOnBackStackChangedListener(backStackListener);
         super.onDetach();
     }
 
@@ -125,14 +119,12 @@ public class QrScanFragment extends BaseScanFragment {
     public final void onPause() {
         resumed = false;
         updateScanning();
-        // Setting mCalled stands in for calling the superclass method, which the Fragment
-        // framework checks after onPause and onResume.
-        this.mCalled = true;
+        super.onPause();
     }
 
     @Override
     public final void onResume() {
-        this.mCalled = true;
+        super.onResume();
         resumed = true;
         // The permission is checked on every resume because it may have been revoked while the
         // fragment was paused.
