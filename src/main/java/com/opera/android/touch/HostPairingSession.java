@@ -19,7 +19,7 @@ import unnamed.CallbackDispatcher2;
 import unnamed.ConcatUtil;
 import unnamed.DeferredAction4;
 import unnamed.DispatchCallback8;
-import unnamed.DispatchCallback9;
+import unnamed.DispatchCallback;
 import unnamed.FlowCallback;
 import unnamed.Iterators;
 import unnamed.JsonArrayWrapper;
@@ -403,7 +403,7 @@ public final class HostPairingSession extends PairingChannel {
                         String groupId = localDevice.getGroupId();
                         SyncStartTask startTask = new SyncStartTask(controller, s,
                             opCallback, resultCallback, out);
-                        DispatchCallback9 callback1 = new DispatchCallback9(id, 7,
+                        DispatchCallback callback1 = new DispatchCallback(id, 7,
                             resultCallback);
                         AuthService tokenClient = controller.tokenClient;
                         JsonObjectWrapper request = new JsonObjectWrapper();
