@@ -374,7 +374,7 @@ public final class DispatchCallback5 implements Callback {
                             TaskRunnable11 sharedKeyTask = new TaskRunnable11(pairCallback, 2);
                             // pairCallback turns the send result into targetId on success and null
                             // on failure.
-                            ResultForwarder sharedKeyCallback = new ResultForwarder(null, 6, pairCallback);
+                            ResultForwarder sharedKeyCallback = new ResultForwarder(1, pairCallback);
                             call = sync.api.createSession(device, sharedKeyCallback, sharedKeyTask,
                                 encKey);
                         }

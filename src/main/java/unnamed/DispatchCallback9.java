@@ -268,7 +268,7 @@ public final class DispatchCallback9 implements Callback {
                 // in both cases.
                 if (sites.isEmpty()) {
                     com.google.common.collect.UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
-                    model.sites = EmptyCollections.LIST;
+                    model.sites = ImmutableList.of();
                 }
                 model.liveSites.m(sites);
                 return;
