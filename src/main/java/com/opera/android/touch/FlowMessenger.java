@@ -270,7 +270,7 @@ public final class FlowMessenger implements TouchDevices.PendingTask {
                     notifyResult("No location in response");
                 }
             } else {
-                notifyResult(response.body);
+                notifyResult(response.body.string());
             }
 
             response.close();
