@@ -15,6 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 import unnamed.Article;
 import unnamed.AuthResultListener;
@@ -38,7 +39,6 @@ import unnamed.RunnableTask2;
 import unnamed.ServerError;
 import unnamed.ServerErrorRunnable;
 import unnamed.TaskRunnable;
-import unnamed.TimedEntryBase;
 import unnamed.TokenRunnable;
 import unnamed.UriHelper;
 
@@ -83,7 +83,7 @@ public final class AuthClient {
 			CookieStore cookies = rawSetCookies.isEmpty() ? null : new CookieStore(response.request.url, rawSetCookies);
 
 			try {
-				TimedEntryBase responseBody = response.body;
+				ResponseBody responseBody = response.body;
 				MediaType mediaType = responseBody.contentType();
 				String body = responseBody.string();
 				// Error sources are tried in order. First a JSON body with error_code, then both
@@ -118,7 +118,7 @@ public final class AuthClient {
 						MainThread.post(new RunnableTask2(this, 7, error));
 						return;
 					}
-				} else if (mediaType.type.equals("text") && mediaType.subtype.equals("html")) {
+				} else if (mediaType.type().equals("text") && mediaType.subtype().equals("html")) {
 					// An HTML page carries the token in the fragment of a redirect
 					LoginInfo loginResult = findTokenInRedirect(response.priorResponse);
 					if (loginResult != null) {
@@ -198,7 +198,7 @@ public final class AuthClient {
 		// on path 4 with fragment "token=abc&username=u" gives token "abc", username "u" and ""
 		// for the rest.
 		if (lastResponse == null) return null;
-		final String url = lastResponse.request.url.spec;
+		final String url = lastResponse.request.url.toString();
 		final Uri uri = Uri.parse(url);
 		boolean isRedirect = UriHelper.matchesPath(uri, 4);
 		if (isRedirect) {
