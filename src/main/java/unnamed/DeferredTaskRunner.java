@@ -237,7 +237,7 @@ public final class DeferredTaskRunner implements Runnable {
                 if (((SharedPreferences) activityWrapper.get()).contains("k")) {
                     return;
                 }
-                taskExecutor.postOnBackground(new ViewTaskRunnable(backupRestoreController, 7)).execute(null);
+                taskExecutor.postOnBackground(new ViewTaskRunnable(backupRestoreController, 7)).buildAndRun(null);
                 return;
             case 11:
                 ((BrowserActivity.StartupTask) ((ActivityTask) obj)).complete();
