@@ -13,6 +13,7 @@ import com.opera.android.crashhandler.CrashReporter;
 import com.opera.android.job.JobIntentService;
 import com.opera.android.utilities.MainThread;
 
+import java.util.Map;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -27,7 +28,6 @@ import unnamed.NotificationRequest;
 import unnamed.Dispatcher2;
 import unnamed.ReportReason;
 import unnamed.ResultStatus;
-import unnamed.ParamMap2;
 import unnamed.PushInitializer;
 
 public class PushNotificationService extends JobIntentService
@@ -143,7 +143,7 @@ public class PushNotificationService extends JobIntentService
 								// Invalid push data is reported along with any of the four known
 								// extras that are present.
 								String lastSegment = e.toString();
-								com.google.common.collect.ImmutableMap.Builder builder = new com.google.common.collect.ImmutableMap.Builder(0);
+								com.google.common.collect.ImmutableMap.Builder<String, String> builder = com.google.common.collect.ImmutableMap.builder();
 								Object notificationOrigin = extras.get("origin");
 								if (notificationOrigin != null)
 								{
@@ -165,7 +165,7 @@ public class PushNotificationService extends JobIntentService
 									builder.put("NotificationActionUrl", actionUrl.toString());
 								}
 								
-								ParamMap2 extraData = builder.build();
+								Map<String, String> extraData = builder.build();
 								
 								PushDataException exception = new PushDataException("Push data invalid", lastSegment);
 								CrashReporter.report(exception, extraData);
