@@ -52,7 +52,6 @@ import unnamed.ButtonStripObserver;
 import unnamed.ButtonStyleProvider;
 import unnamed.CategoriesState;
 import unnamed.CategoryManager;
-import unnamed.CategoryPredicate;
 import unnamed.CategorySelectedEvent;
 import unnamed.ChangeSource;
 import unnamed.CollectionUtils;
@@ -69,7 +68,6 @@ import unnamed.FeedRefreshController;
 import unnamed.HomePageUrlController;
 import unnamed.ImageLoader;
 import unnamed.InsetsListener;
-import unnamed.ItemHideAction;
 import unnamed.ItemPredicate;
 import unnamed.LayoutUtils;
 import unnamed.LazyProvider;
@@ -92,13 +90,7 @@ import unnamed.NonNullLiveData;
 import unnamed.ObservableValue;
 import unnamed.OriginReporter;
 import unnamed.PackageInfoCache;
-import unnamed.PageDestroyAction;
-import unnamed.PageItemAction;
-import unnamed.PageLayoutAction;
-import unnamed.PageResumeAction;
 import unnamed.PageSource;
-import unnamed.PageSelectionAction;
-import unnamed.PageVisibilityAction;
 import unnamed.PagesProvider;
 import unnamed.PanelStyleProvider;
 import unnamed.RefreshItemAction;
@@ -189,7 +181,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             for (LocationItem category : pages) {
                 // The reused entry is removed from the current list, so a category listed twice
                 // gets a fresh entry the second time instead of sharing one.
-                int index = CollectionUtils.indexOfFirst(current, new CategoryPredicate(category, 0));
+                int index = CollectionUtils.indexOfFirst(current, entry -> entry.category.getId().equals(category.getId()));
                 if (index < 0) {
                     entries.add(new FeedPagerAdapter.Entry(category));
                     continue;
@@ -512,8 +504,8 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         // Set before the pages are notified; each page action gets the adapter that holds the new
         // value.
         adapter.visible = true;
-        adapter.forEachPage(new PageVisibilityAction(adapter, 4));
-        feedLayout.adapter.forEach(VisibilityAwareItem.class, new PageItemAction(1));
+        adapter.updateActivePages();
+        feedLayout.adapter.forEach(VisibilityAwareItem.class, VisibilityAwareItem::onShown);
     }
 
     @Override
@@ -524,15 +516,15 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         // The toolbar gets equal left and right padding from its insets and no vertical padding.
         int padding = toolbar.insets.getHorizontalPadding();
         toolbar.container.setPadding(padding, 0, padding, 0);
-        pagerAdapter.forEachPage(new PageLayoutAction(1));
+        pagerAdapter.forEachPage(page -> page.recyclerView.requestLayout());
     }
 
     @Override
     public final void onHidden() {
         FeedPagerAdapter adapter = pagerAdapter;
         adapter.visible = false;
-        adapter.forEachPage(new PageVisibilityAction(adapter, 4));
-        feedLayout.adapter.forEach(VisibilityAwareItem.class, new ItemHideAction(1));
+        adapter.updateActivePages();
+        feedLayout.adapter.forEach(VisibilityAwareItem.class, VisibilityAwareItem::onHidden);
     }
 
     /**
@@ -548,7 +540,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         pagesProvider.removeListener(pagesListener);
 
         FeedPagerAdapter adapter = pagerAdapter;
-        adapter.forEachPage(new PageDestroyAction(adapter, 3));
+        adapter.forEachPage(FeedPage::destroy);
         adapter.subscriptions.dispose();
         // Entries are cleared only after every page has been destroyed.
         adapter.pages.clear();
@@ -600,7 +592,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             pager.isRtl = rtl;
             // 1 is passed for right-to-left and 0 for left-to-right. The helper is touched only
             // when the direction changes.
-            pager.layoutDirectionHelper.setDirection(rtl ? 1 : 0);
+            pager.directionHelper.setDirection(rtl ? 1 : 0);
         }
 
         NewsToolbar toolbar = newsToolbarController;
@@ -614,7 +606,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
     public final void onPause() {
         FeedPagerAdapter adapter = pagerAdapter;
         adapter.resumed = false;
-        adapter.forEachPage(new PageResumeAction(adapter, 8));
+        adapter.updateActivePages();
         feedLayout.adapter.dispatch(new FeedController2.ScrollStateBinding(false));
 
         PagePagerObserver observer = pageObserver;
@@ -639,7 +631,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         Parcelable pagerState = restoreScrollPosition(state);
         FeedViewPager pager = viewPager;
         // Taken before the restore so the code below can tell whether the restore moved the pager.
-        final int physicalPosition = pager.toPhysical(pager.getCurrentItem());
+        final int physicalPosition = pager.mapPosition(pager.getCurrentItem());
 
         if (pagerState != null) {
             pager.onRestoreInstanceState(pagerState);
@@ -671,7 +663,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                 // Logical page 0 has a different physical position in right-to-left layouts, so
                 // the position field is written only then.
                 if (LayoutUtils.isRtl(pager)) {
-                    MiscUtils.setIntField(savedState, "position", pager.toPhysical(0));
+                    MiscUtils.setIntField(savedState, "position", pager.mapPosition(0));
                 }
             } else {
                 int index = pagerAdapter.indexOf(category);
@@ -680,14 +672,14 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                 if (index == -1) {
                     pendingSelection = new pendingSelection(new Tuple(backend, category, 7), false);
                 } else {
-                    MiscUtils.setIntField(savedState, "position", pager.toPhysical(index));
+                    MiscUtils.setIntField(savedState, "position", pager.mapPosition(index));
                 }
             }
 
             pager.onRestoreInstanceState(savedState);
         }
 
-        final int newPhysicalPosition = pager.toPhysical(pager.getCurrentItem());
+        final int newPhysicalPosition = pager.mapPosition(pager.getCurrentItem());
         if (physicalPosition == newPhysicalPosition) {
             // The position didn't change, so apply the selection manually.
             newsToolbarController.selectTab(newPhysicalPosition, false);
@@ -715,7 +707,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
     public final void onResume() {
         FeedPagerAdapter adapter = pagerAdapter;
         adapter.resumed = true;
-        adapter.forEachPage(new PageResumeAction(adapter, 8));
+        adapter.updateActivePages();
         startPageHost.onFeedResumed();
         FeedController2 layout = feedLayout;
         layout.adapter.dispatch(new FeedController2.ScrollStateBinding(true));
@@ -752,7 +744,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         scrollView.scrollTo(0, 0);
         // Logical page 0 is converted to its physical position, so right-to-left order is
         // respected.
-        viewPager.setCurrentItem(viewPager.toPhysical(0));
+        viewPager.setCurrentItem(viewPager.mapPosition(0));
         FeedPage page = currentPage();
         if (page != null) {
             page.recyclerView.scrollToPosition(0);
@@ -784,7 +776,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         if (position < 0) {
             return null;
         }
-        int physicalPosition = pager.toPhysical(position);
+        int physicalPosition = pager.mapPosition(position);
         return pagerAdapter.pages.get(physicalPosition).page;
     }
 
@@ -836,7 +828,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         if (categoryBackend != selectedBackend) {
             // Not the selected backend, so go back to the default selection.
             scrollView.scrollTo(0, 0);
-            pager.setCurrentItem(pager.toPhysical(0));
+            pager.setCurrentItem(pager.mapPosition(0));
             FeedPage page = currentPage();
             if (page != null) {
                 page.recyclerView.scrollToPosition(0);
@@ -884,7 +876,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                 throw new UnsupportedOperationException();
             }
         } else {
-            pager.setCurrentItem(pager.toPhysical(index));
+            pager.setCurrentItem(pager.mapPosition(index));
             // With scroll set, the outer view also scrolls down to the feed and the new current
             // page is told it was scrolled to.
             if (scroll) {
@@ -1096,7 +1088,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
          */
         public final void clearPageCaches() {
             feedLayout.adapter.cache.clear();
-            pagerAdapter.forEachPage(new PageItemAction(2));
+            pagerAdapter.forEachPage(page -> page.recyclerView.getRecycledViewPool().clear());
         }
     }
 
@@ -1236,7 +1228,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             }
             selectedAdapter.selectedPosition = position;
             selectedAdapter.setPageSelected(position, true);
-            selectedAdapter.forEachPage(new PageSelectionAction(0));
+            selectedAdapter.updateActivePages();
 
             // Animated unless the change comes from restoreState.
             boolean smooth = !restoringState;
