@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
+
+import androidx.core.app.NotificationManagerCompat;
+
+import com.opera.api.Callback;
+
+/**
+ * The notification-permission steps shared by the prompts that offer notifications (welcome
+ * screen, news card, site permissions): whether the permission may still be asked for, and asking.
+ */
+public final class DefaultBrowserChecker {
+    private static final String NOTIFICATIONS = "android.permission.POST_NOTIFICATIONS";
+
+    private DefaultBrowserChecker() {
+    }
+
+    /** True while the activity behind the context may still show the system's notification request. */
+    public static boolean isPermissionRequestable(BrowserContext browserContext) {
+        return browserContext != null && browserContext.shouldRequestNotificationPermission();
+    }
+
+    /**
+     * Asks for the notification permission and hands the callback TRUE once it is granted.
+     * Where the system request can't be shown any more, the app's notification settings are opened
+     * from the activity (none given: nothing is opened) and the callback gets the current state.
+     */
+    public static void request(Context context, BrowserContext browserContext, Activity activity, Callback callback) {
+        if (isPermissionRequestable(browserContext)) {
+            browserContext.requestPermissions(new String[]{NOTIFICATIONS}, new PermissionHelper.PermissionCallback() {
+                @Override
+                public void onGranted() {
+                    callback.onResult2(Boolean.TRUE);
+                }
+
+                @Override
+                public void onDenied() {
+                    callback.onResult2(Boolean.FALSE);
+                }
+            });
+            return;
+        }
+        boolean enabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
+        if (!enabled && activity != null) {
+            activity.startActivity(new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                    .putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName()));
+        }
+        callback.onResult2(enabled);
+    }
+}
