@@ -94,7 +94,7 @@ public final class PauseDialog extends OptionItem {
 
     @Override
     public final void onOptionClicked(MenuEntry menuEntry) {
-        PauseController pauseController = OperaApplication.fromContext(getContext()).getVpnManager().pauseController;
+        PauseController pauseController = OperaApplication.fromContext(getContext2()).getVpnManager().pauseController;
         // The cast holds because createView adds only PauseOption entries. The deadline uses
         // elapsedRealtime, which ignores wall-clock changes. For example, 30 minutes adds 1800000
         // ms to it.

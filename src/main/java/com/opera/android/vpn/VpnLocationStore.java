@@ -57,7 +57,7 @@ public final class VpnLocationStore {
         // A count of one means a single countDown releases every current and later caller of
         // filterLocations.
         this.loadedLatch = new CountDownLatch(1);
-        loader.submit(new TimerCallback(this, 9)).start(null);
+        loader.submit(new TimerCallback(this, 9)).buildAndRun(null);
     }
 
     /**

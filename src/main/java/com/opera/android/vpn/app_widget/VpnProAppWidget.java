@@ -74,8 +74,6 @@ public final class VpnProAppWidget extends BaseWidgetProvider {
         VpnController vpnController = vpnWidgetController.vpnManager;
         // With the VPN inactive, the widget always shows a disabled status with no location.
         if (!vpnController.isVpnActive()) {
-            if (vpnWidgetController.host.proState.getLatest().code == 5) {
-            }
             status = new DisabledVpnStatus(0, 0, null);
         } else {
             // The flag comes from the connected server's country code when a session server
