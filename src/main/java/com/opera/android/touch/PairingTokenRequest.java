@@ -10,7 +10,7 @@ import unnamed.ClientConfig;
 import unnamed.DispatchRunnable7;
 import unnamed.HttpRequest;
 import unnamed.JsonObjectWrapper;
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 
 /**
  * Posts a JSON body to the "pairing-tokens" resource for resourceId and hands the parsed token to
@@ -60,7 +60,7 @@ public final class PairingTokenRequest
         public final void parseJson(JsonObjectWrapper jsonobjectwrapper)
             throws JSONException
         {
-            FlowRequests.PairingToken token = new FlowRequests.PairingToken(jsonobjectwrapper);
+            FlowRequests.TokenInfo token = new FlowRequests.TokenInfo(jsonobjectwrapper);
             // The token is handed over through the executor rather than called directly from the
             // response handler.
             postToExecutor(new DispatchRunnable7(resultCallback, 14, token));
