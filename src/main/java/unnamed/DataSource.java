@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMultivariantPlaylist;
 
 import android.net.Uri;
 
@@ -27,7 +28,7 @@ public interface DataSource {
      * @param loadError The load error.
      * @param forceRetry An additional flag passed with the error.
      */
-    boolean onPlaylistError(Uri url, ChunkIndex.LoadError loadError, boolean forceRetry);
+    boolean onPlaylistError(Uri url, LoadRetryInfo.LoadError loadError, boolean forceRetry);
   }
 
   /**
@@ -72,7 +73,7 @@ public interface DataSource {
   /**
    * Returns the master playlist.
    */
-  MasterPlaylist getMasterPlaylist();
+  HlsMultivariantPlaylist getMasterPlaylist();
 
   /**
    * Returns the snapshot of the playlist referenced by the provided {@link Uri}.
