@@ -374,7 +374,7 @@ public final class DispatchCallback5 implements Callback {
                             TaskRunnable11 sharedKeyTask = new TaskRunnable11(pairCallback, 2);
                             // pairCallback turns the send result into targetId on success and null
                             // on failure.
-                            ResultForwarder sharedKeyCallback = new ResultForwarder(null, 6, pairCallback);
+                            ResultForwarder sharedKeyCallback = new ResultForwarder(1, pairCallback);
                             call = sync.api.createSession(device, sharedKeyCallback, sharedKeyTask,
                                 encKey);
                         }
@@ -392,7 +392,7 @@ public final class DispatchCallback5 implements Callback {
                 SignInManager.TokenSignIn callback = (SignInManager.TokenSignIn) this.target;
                 CodedError start = (CodedError) arg;
                 // Any error is reported as FALSE. Its contents are not read.
-                callback.onResult2(Boolean.FALSE);
+                callback.complete(Boolean.FALSE);
             }
             return;
             case 21: {
