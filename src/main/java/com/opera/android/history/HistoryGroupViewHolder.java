@@ -47,7 +47,7 @@ public final class HistoryGroupViewHolder extends HistoryItemHolder {
         this.timespanView = itemView.findViewById(R.id.history_group_timespan);
         this.arrowView = itemView.findViewById(R.id.history_group_arrow);
 
-        icon.setOnClickListener(ClickListeners.wrap(v -> onPrimaryAction()));
+        iconView.setOnClickListener(ClickListeners.wrap(v -> onPrimaryAction()));
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class HistoryGroupViewHolder extends HistoryItemHolder {
             builder.textSizeRes = R.dimen.history_view_circle_icon_text_size_smaller;
         }
 
-        setRippleBackground(builder.build());
+        setIcon(builder.build());
 
         int arrowStateId = ((HistoryAdapter.HistoryGroupItem) this.item).expanded
                 ? R.drawable.ic_material_chevron_up
@@ -93,7 +93,7 @@ public final class HistoryGroupViewHolder extends HistoryItemHolder {
         minCalendar.setTimeInMillis(groupItem.minTime);
         minCalendar.set(Calendar.MILLISECOND, 0);
         minCalendar.set(Calendar.SECOND, 0);
-        HistoryAdapter adapter = (HistoryAdapter) itemAdapter;
+        HistoryAdapter adapter = (HistoryAdapter) item2;
         String timespanText;
         // Seconds and milliseconds are dropped, so visits at 10:15:05 and 10:15:59 show one time.
         // In the span text, maxTime is given first.
@@ -114,7 +114,7 @@ public final class HistoryGroupViewHolder extends HistoryItemHolder {
         selectedIds.clear();
         for (HistoryAdapter.HistoryListItem itemChild :
                 ((HistoryAdapter.HistoryGroupItem) this.item).children) {
-            SelectionModel selectionSet = selectionTracker.selection;
+            SelectionModel selectionSet = controller.selection;
             long childId = itemChild.getId();
             if (selectionSet.ids.contains(childId)) {
                 selectedIds.add(itemChild.getId());
@@ -135,7 +135,7 @@ public final class HistoryGroupViewHolder extends HistoryItemHolder {
         HistoryAdapter.HistoryGroupItem groupItem = (HistoryAdapter.HistoryGroupItem) this.item;
         if (groupItem == null) return;
 
-        if (selectionTracker.inSelectionMode) {
+        if (controller.inSelectionMode) {
             if (groupItem.expanded) {
                 if (selectedIds.size() != ((HistoryAdapter.HistoryGroupItem) this.item).getChildCount()) {
                     selectAll();
@@ -144,7 +144,7 @@ public final class HistoryGroupViewHolder extends HistoryItemHolder {
                 for (HistoryAdapter.HistoryListItem child :
                         ((HistoryAdapter.HistoryGroupItem) this.item).children) {
                     long childId = child.getId();
-                    SelectionModel selectionSet = selectionTracker.selection;
+                    SelectionModel selectionSet = controller.selection;
                     // Notifies only for ids that were actually removed, so listeners get no event
                     // for ids that were never selected.
                     if (selectionSet.ids.remove(childId)) {
@@ -162,7 +162,7 @@ public final class HistoryGroupViewHolder extends HistoryItemHolder {
         // Children are inserted directly below the group row. Collapsing removes the same count at
         // position + 1, which relies on the children staying contiguous there.
         int adapterPosition = getAdapterPosition();
-        HistoryAdapter adapter = (HistoryAdapter) itemAdapter;
+        HistoryAdapter adapter = (HistoryAdapter) item2;
         ArrayList items = adapter.items;
         HashSet expandedGroupIds = adapter.expandedGroups;
         if (!clickedGroup.expanded) {
@@ -193,7 +193,7 @@ public final class HistoryGroupViewHolder extends HistoryItemHolder {
     public final void selectAll() {
         for (HistoryAdapter.HistoryListItem visitHolder :
                 ((HistoryAdapter.HistoryGroupItem) item).children) {
-            SelectionModel selectionSet = selectionTracker.selection;
+            SelectionModel selectionSet = controller.selection;
             long visitId = visitHolder.getId();
             if (selectionSet.ids.add(visitId)) {
                 selectionSet.notifySelectionChanged(visitId, true);
@@ -210,25 +210,25 @@ public final class HistoryGroupViewHolder extends HistoryItemHolder {
                 selectedIds.size() == ((HistoryAdapter.HistoryGroupItem) item).getChildCount();
         if (expanded != selectAll || !animate) {
             expanded = selectAll;
-            setSelectedState(selectAll, animate);
+            J_setChecked(selectAll, animate);
         }
     }
 
     @Override
     public final void onSecondaryAction() {
         if (item != null) {
-            selectionTracker.startSelection();
+            controller.startSelection();
             onPrimaryAction();
         }
     }
 
     @Override
-    public final void onSelectionChanged(long id, boolean isSelected) {
-        super.onSelectionChanged(id, isSelected);
+    public final void onItemSelectionChanged(long id, boolean isSelected) {
+        super.onItemSelectionChanged(id, isSelected);
 
         if (item == null) return;
         HistoryAdapter.HistoryEntryItem entry =
-                (HistoryAdapter.HistoryEntryItem) ((HistoryAdapter) itemAdapter).itemsById.get(id);
+                (HistoryAdapter.HistoryEntryItem) ((HistoryAdapter) item2).itemsById.get(id);
         // Only selection events for this group's children change selectedIds.
         if (this.item.equals(entry.group)) {
             if (isSelected)

@@ -33,14 +33,14 @@ public final class HistoryItemViewHolder extends HistoryItemHolder {
         this.urlView = itemView.findViewById(R.id.history_item_url);
 
         itemView.findViewById(R.id.history_item_menu).setOnClickListener(
-                ClickListeners.wrap(v -> ((HistoryAdapter) this.itemAdapter)
+                ClickListeners.wrap(v -> ((HistoryAdapter) this.item2)
                         .showContextMenu(v, (HistoryAdapter.HistoryEntryItem) item)));
         itemView.findViewById(R.id.history_side_container).setOnClickListener(
                 ClickListeners.wrap(v -> HistoryItemViewHolder.this.onPrimaryAction()));
     }
 
     @Override
-    public final void onSelectionModeChanged(boolean isSelectionOn) {
+    public final void updateSelectionEnabled(boolean isSelectionOn) {
         // INVISIBLE rather than GONE keeps the menu button's space, so the row layout does not
         // shift.
         this.itemView.findViewById(R.id.history_item_menu)
@@ -48,10 +48,10 @@ public final class HistoryItemViewHolder extends HistoryItemHolder {
     }
 
     @Override
-    public final void setSelectedState(boolean selected, boolean animate) {
-        super.setSelectedState(selected, animate);
+    public final void J_setChecked(boolean selected, boolean animate) {
+        super.J_setChecked(selected, animate);
 
-        this.icon.setVisibility(selected ? View.VISIBLE : View.GONE);
+        this.iconView.setVisibility(selected ? View.VISIBLE : View.GONE);
 
         // The timestamp becomes INVISIBLE rather than GONE, so the row's width stays the same
         // while the icon is shown.
@@ -62,7 +62,7 @@ public final class HistoryItemViewHolder extends HistoryItemHolder {
     public final void bind(HistoryAdapter.HistoryListItem item) {
         super.bind(item);
         HistoryAdapter.HistoryEntryItem entryItem = (HistoryAdapter.HistoryEntryItem) item;
-        String dateText = ((HistoryAdapter) itemAdapter).timeFormat.format(new Date(entryItem.visitTime));
+        String dateText = ((HistoryAdapter) item2).timeFormat.format(new Date(entryItem.visitTime));
         this.timestampView.setText(dateText);
 
         String displayUrl = UrlUtils.getDisplayUrl((String) entryItem.editableUrl.get());
@@ -92,8 +92,8 @@ public final class HistoryItemViewHolder extends HistoryItemHolder {
         HistoryAdapter.HistoryEntryItem entry = (HistoryAdapter.HistoryEntryItem) item;
         if (entry == null) return;
         // In selection mode a tap toggles the selection instead of opening the page.
-        if (selectionTracker.inSelectionMode) {
-            selectionTracker.selection.toggle(entry.id);
+        if (controller.inSelectionMode) {
+            controller.selection.toggle(entry.id);
         } else {
             NewsFeedUtils.postNewTask(com.opera.android.browser.BrowserNavigator.createRequest(
                     entry.url, DeepLinkRouter.History, true));
@@ -103,6 +103,6 @@ public final class HistoryItemViewHolder extends HistoryItemHolder {
     @Override
     public final void onSecondaryAction() {
         HistoryAdapter.HistoryEntryItem entry = (HistoryAdapter.HistoryEntryItem) item;
-        if (entry != null) selectionTracker.selection.toggle(entry.id);
+        if (entry != null) controller.selection.toggle(entry.id);
     }
 }
