@@ -209,7 +209,7 @@ public class NavigationPanelButtonStrip extends LinearLayout {
 				TextView titleView = (StylingTextView) ViewFinder.findChildViewById(buttonView, com.vellatec.R.id.title);
 				if (titleView != null) {
 					NavigationPanelButton button = (NavigationPanelButton) buttonView;
-					ButtonBinding views = new ButtonBinding(0, iconView, titleView, button, shortcutView);
+					ButtonBinding views = new ButtonBinding(button);
 					Resources resources = this.getResources();
 					iconView.setImageDrawable(DrawableUtils2.getDrawable(context, section.iconRes));
 					int titleRes = section.titleRes;
