@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.opera.android.FragmentRequest;
+import com.opera.android.settings.BaseSettingsNewFragment;
 import J.N;
 
 import android.content.Context;
@@ -77,7 +79,13 @@ public final class SitePermissionsFragment extends TitledSettingsFragment implem
         // Created before the refresh calls below, because refreshPermissions() reads
         // permissionsAdapter and its host.
         permissionsAdapter = new PermissionListAdapter(requireContext(), siteUrl);
-        N.MOJ0_F$K(new BrowserCallbackAdapter(this), siteUrl, true);
+        // The stored-data usage arrives later; it is dropped while the fragment has no root view.
+        BrowserDataManager.CookiesAndLocalStorageUsageCallback usageCallback = (originsList, sizeBytes, fetched) -> {
+            if (root != null) {
+                updateStoredData(originsList.length, sizeBytes, fetched);
+            }
+        };
+        N.MOJ0_F$K(usageCallback, siteUrl, true);
         // Registered only after root and the adapter exist, since a SitesChangedEvent calls both
         // refresh methods, which read them. onDestroyView unregisters it before dropping those
         // views.
@@ -385,4 +393,10 @@ public final class SitePermissionsFragment extends TitledSettingsFragment implem
      * apply.
      */
     private static final int PERMISSIONS_MENU_GROUP_ID = 1;
+
+    @Override
+    public final BaseSettingsNewFragment.SearchListener getSearchListener() {
+        // The toolbar's search action opens the settings search, as on the other settings pages.
+        return () -> FragmentRequest.forClass(SettingsSearchFragment.class).showOn(requireContext());
+    }
 }

@@ -54,7 +54,6 @@ import unnamed.OutcomeCallback;
 import unnamed.PackageInfoCache;
 import unnamed.Pair4;
 import unnamed.Provider4;
-import unnamed.ResultCallback;
 import unnamed.ResultForwarder;
 import unnamed.ResultHandler;
 import unnamed.ResultHandler4;
@@ -230,6 +229,8 @@ public final class SyncManager extends TouchDevices {
     private static final long WRITE_TIMEOUT_MS = TimeUnit.SECONDS.toMillis(30);
 
     public CookieManager cookieManager;
+    /** How long to wait before the device list is fetched again while a new device is awaited. */
+    public static final long RETRY_DELAY = TimeUnit.SECONDS.toMillis(5L);
     public boolean enabled;
     public CancelableCallback<Token> pendingToken;
     public final ArrayList<Callback<String>> pendingCallbacks = new ArrayList<>();
@@ -304,7 +305,7 @@ public final class SyncManager extends TouchDevices {
         // Without pairing or a sign-in manager, a non-null callback gets FALSE and NO_OP is
         // returned as the cancellable.
         if (getPairingState() >= 2 && manager != null) {
-            ResultCallback notice = new ResultCallback(manager, 4, callback);
+            SwitchCallback2 notice = new SwitchCallback2(manager, 4, callback);
             ResultHandler onResult = new ResultHandler(this, 12, callback);
             return api.requestContent(notice, onResult);
         }
@@ -430,7 +431,11 @@ public final class SyncManager extends TouchDevices {
         }
         return api.requestSession((String) metadata.first, (String) content.first, message.contentUrl, iv,
                 (String) content.second, new DeviceCallback(this, messenger, metadata, content, message, callback),
-                new SwitchCallback2(1, callback));
+                error -> {
+                    if (callback != null) {
+                        callback.onResult2(null);
+                    }
+                });
     }
 
     public final void sendText(String text, Callback callback) {
