@@ -55,7 +55,6 @@ import unnamed.BookmarkViewItem;
 import unnamed.NewsFeedUtils;
 import unnamed.ObjectUtils;
 import unnamed.OnboardingNavigator;
-import unnamed.PromptDialog;
 import unnamed.SelectionPolicy;
 import unnamed.SelectionController;
 import unnamed.SiteIconViewHolder;
@@ -92,7 +91,6 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
     /** The swipe-to-delete helper on recyclerView while the list is shown (BookmarksFragment). */
     public SwipeTouchHelper swipeHelper;
     public Runnable pendingAction;
-    public PromptDialog promptDialog;
     public final SelectionController tracker;
 
     public interface BookmarkHost {
