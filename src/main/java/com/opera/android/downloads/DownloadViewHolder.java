@@ -306,7 +306,6 @@ public final class DownloadViewHolder extends SelectableViewHolder {
         ViewUtils.applyTheme(view, new ActionClickListener3(this, 1));
     }
 
-    @Override
     public final void unbind() {
         DownloadItem2 dl = download;
         download = null;
@@ -315,11 +314,11 @@ public final class DownloadViewHolder extends SelectableViewHolder {
         }
         dl.removeListener(this.listener);
         MainThread.removeCallbacks(pendingTask.hideTask);
-        super.unbind();
+        detach();
     }
 
     @Override
-    public final void onSelectionModeChanged(boolean enabled) {
+    public final void updateSelectionEnabled(boolean enabled) {
         actionState.visible = enabled;
         actionState.updateVisibility();
         // INVISIBLE keeps the menu's space, so the row layout does not shift when selection mode

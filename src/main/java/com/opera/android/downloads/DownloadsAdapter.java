@@ -22,7 +22,7 @@ import java.util.Set;
 
 import unnamed.ConcatUtil;
 import unnamed.DownloadSort;
-import unnamed.DownloadSource;
+import unnamed.SelectionController;
 import unnamed.ItemChangeList;
 import unnamed.MathUtils;
 import unnamed.SectionTitleDecoration;
@@ -81,7 +81,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     };
 
     public final MediaSession2.PlaybackContext mediaFactory;
-    public final DownloadSource downloadsSource;
+    public final SelectionController downloadsSource;
     public final ArrayList<DownloadItem2> items = new ArrayList<>();
     public final GroupState activeGroup = new GroupState(new Entry(Entry.ID_IN_PROGRESS, false));
     public final GroupState completedGroup = new GroupState(new Entry(Entry.ID_COMPLETED, true));
@@ -117,7 +117,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
     };
 
-    public DownloadsAdapter(DownloadSource downloadsSource, MediaSession2.PlaybackContext mediaFactory) {
+    public DownloadsAdapter(SelectionController downloadsSource, MediaSession2.PlaybackContext mediaFactory) {
         this.downloadsSource = downloadsSource;
         this.mediaFactory = mediaFactory;
         // Row ids are download ids, and the headers use -1 and -2.
@@ -342,7 +342,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.actionState.mode = download.state;
             holder.actionState.updateVisibility();
             holder.bind(download);
-            holder.bind();
+            holder.attach();
         } else if (e.id == Entry.ID_IN_PROGRESS) {
             SpeedViewHolder sh = (SpeedViewHolder) h;
             DownloadsFragment.SpeedState speedState = headerState;
