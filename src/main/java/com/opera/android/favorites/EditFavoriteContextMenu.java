@@ -4,8 +4,6 @@ import com.browser.operb.R;
 
 import unnamed.ClickHandler3;
 import unnamed.ClickListenerC;
-import unnamed.DispatchAdapter;
-import unnamed.FavoriteMenuAction;
 import unnamed.FavoriteMenuCallback;
 import unnamed.ViewCompat;
 
@@ -16,7 +14,7 @@ public final class EditFavoriteContextMenu extends BubbleFavoriteFragment {
     public final FavoriteMenuCallback editCallback;
     public final FavoriteMenuCallback deleteCallback;
 
-    public EditFavoriteContextMenu(FavoritesAdapter.AnchorProvider anchorProvider, FavoritesAdapter.DragState dragState, FavoriteItem item, FavoriteMenuAction editCallback, DispatchAdapter deleteCallback, boolean itemsChangeColor) {
+    public EditFavoriteContextMenu(FavoritesAdapter.AnchorProvider anchorProvider, FavoritesAdapter.DragState dragState, FavoriteItem item, FavoriteMenuCallback editCallback, FavoriteMenuCallback deleteCallback, boolean itemsChangeColor) {
         super(R.layout.favorite_context_menu, item, anchorProvider, dragState, itemsChangeColor);
         this.editCallback = editCallback;
         this.deleteCallback = deleteCallback;

@@ -6,10 +6,7 @@ import com.browser.operb.R;
 
 import unnamed.ActionClickListener2;
 import unnamed.ChangeListenerC;
-import unnamed.DispatchAdapter2;
-import unnamed.FavoriteMenuAction;
 import unnamed.FavoriteMenuCallback;
-import unnamed.SwitchingCallbackAdapter;
 import unnamed.ViewCompat;
 
 public final class FavoriteSuggestionContextMenu extends BubbleFavoriteFragment {
@@ -21,7 +18,7 @@ public final class FavoriteSuggestionContextMenu extends BubbleFavoriteFragment 
     /**
      * Suggestions always pass false for color-changing items. pinCallback may be null.
      */
-    public FavoriteSuggestionContextMenu(FavoritesAdapter.AnchorProvider anchorProvider, FavoritesAdapter.DragState dragState, FavoriteItem item, DispatchAdapter2 pinCallback, SwitchingCallbackAdapter infoCallback, FavoriteMenuAction removeCallback) {
+    public FavoriteSuggestionContextMenu(FavoritesAdapter.AnchorProvider anchorProvider, FavoritesAdapter.DragState dragState, FavoriteItem item, FavoriteMenuCallback pinCallback, FavoriteMenuCallback infoCallback, FavoriteMenuCallback removeCallback) {
         super(R.layout.favorite_suggestion_context_menu, item, anchorProvider, dragState, false);
         this.pinCallback = pinCallback;
         this.infoCallback = infoCallback;
