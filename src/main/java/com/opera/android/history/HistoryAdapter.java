@@ -239,7 +239,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-    public static void openInTabs(List<HistoryListItem> list, boolean z) {
+    public static void openInTabs(List<? extends HistoryListItem> list, boolean z) {
         BrowserNavigator.NavigationRequest navigationRequest = null;
         // The first entry creates the request and later ones are added to it, so all open from one
         // navigation. Other item types are skipped; with no entries nothing is posted.
