@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.opera.android.touch.RestClient;
+
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;

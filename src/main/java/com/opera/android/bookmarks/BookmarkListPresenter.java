@@ -34,8 +34,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.AccountHelper;
+import unnamed.AccountManager2;
 import unnamed.AppServices;
+import unnamed.Checks;
 import unnamed.ArrayUtils;
 import unnamed.BookmarkEditorFragment;
 import unnamed.BookmarkFolder;
@@ -181,12 +182,12 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
                         BookmarkFolderEntry secondaryFolder = bookmarkManager.getSecondaryFolder();
                         newItems.add(new BookmarkViewItem(secondaryFolder, 4));
                     }
-                    AccountHelper accounts = AppServices.getHelper();
+                    AccountManager2 accounts = AppServices.getHelper();
                     SyncStateManager syncManager = AppServices.getSync();
                     // A paused sync (signed in and not dismissed) always gets row 7 on top.
                     // Otherwise the promotion row 6 appears only when the promotion allows it.
                     // Both use the placeholder id -2 with empty title and URL.
-                    if (ObjectUtils.syncPromptDismissed || !ObjectUtils.isSyncSignedIn(accounts, syncManager)) {
+                    if (Checks.syncPromptDismissed || !ObjectUtils.isSyncPaused(accounts, syncManager)) {
                         if (outerObj.upgradePromotion.shouldShow(1)) {
                             newItems.add(0, new BookmarkViewItem(SimpleBookmarkItem.create(-2L, "", ""), 6));
                         }
@@ -407,7 +408,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
             // "Not now" suppresses the sync-paused prompt and removes this row. Sign-in hands off
             // to the onboarding flow.
             if (view.getId() == R.id.sync_is_paused_not_now_button) {
-                ObjectUtils.syncPromptDismissed = true;
+                Checks.syncPromptDismissed = true;
                 BookmarkAdapter adapter = BookmarkListPresenter.this.adapter;
                 BookmarkViewItem listItem = this.selectedItem;
                 if (listItem != null) {
