@@ -24,17 +24,17 @@ public final class EmptyStateAdapterWrapper {
       // Stable ids mirror the wrapped adapter so both children of the ConcatAdapter report them
       // the same way.
       this.emptyAdapter.setHasStableIds(adapter.hasStableIds());
-      byte stableIdMode;
+      ConcatAdapter.Config.StableIdMode stableIdMode;
       // The config mode depends only on whether the wrapped adapter has stable ids.
       if (adapter.hasStableIds()) {
-         stableIdMode = 3;
+         stableIdMode = ConcatAdapter.Config.StableIdMode.SHARED_STABLE_IDS;
       } else {
-         stableIdMode = 1;
+         stableIdMode = ConcatAdapter.Config.StableIdMode.NO_STABLE_IDS;
       }
 
       // The empty adapter comes first, so its single item is always at position 0, which matches
       // the notify calls in updateEmptyState.
-      this.concatAdapter = new ConcatAdapter(new ConcatAdapter.Config(stableIdMode), this.emptyAdapter, adapter);
+      this.concatAdapter = new ConcatAdapter(new ConcatAdapter.Config.Builder().setStableIdMode(stableIdMode).build(), this.emptyAdapter, adapter);
       // Data changes in the wrapped adapter re-check the empty state through the overrides below.
       adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
          @Override
@@ -82,11 +82,11 @@ public final class EmptyStateAdapterWrapper {
          adapter.isEmpty = empty;
          RecyclerView recyclerView = adapter.recyclerView;
          if (recyclerView != null) {
-            // The layout manager flag is set to !empty both here and in onAttachedToRecyclerView,
-            // so attach and update agree.
+            // A non-empty list asks for simple animations in the next layout, both here and in
+            // onAttachedToRecyclerView, so attach and update agree.
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-            if (layoutManager != null) {
-               layoutManager.h = !empty;
+            if (layoutManager != null && !empty) {
+               layoutManager.requestSimpleAnimationsInNextLayout();
             }
          }
 
@@ -138,9 +138,8 @@ public final class EmptyStateAdapterWrapper {
          boolean empty = this.isEmpty;
          if (recyclerView != null) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-            if (layoutManager != null) {
-               empty ^= true;
-               layoutManager.h = empty;
+            if (layoutManager != null && !empty) {
+               layoutManager.requestSimpleAnimationsInNextLayout();
             }
          }
 

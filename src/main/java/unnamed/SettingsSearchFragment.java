@@ -188,7 +188,7 @@ public final class SettingsSearchFragment extends BaseBrowserFragment {
                 if (recyclerView != null) {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager != null) {
-                        layoutManager.h = true;
+                        layoutManager.requestSimpleAnimationsInNextLayout();
                     }
                 }
                 // The empty view is item 0 of its own adapter.
