@@ -26,7 +26,7 @@ public final class SettingsChangeHandler implements RequestCallback {
                 String str2 = ((ResultData.ThemeAccent) resultData).accent;
                 SettingsManager.AccentColor found = null;
                 for (SettingsManager.AccentColor accentColor : SettingsManager.AccentColor.values()) {
-                    if (accentColor.name.equals(str2)) {
+                    if (accentColor.key.equals(str2)) {
                         found = accentColor;
                         break;
                     }
