@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class SwitchRunnable implements Runnable {
     public final int kind;
-    public final TranslationController host;
+    public final TranslateController host;
 
-    public SwitchRunnable(TranslationController host, int kind) {
+    public SwitchRunnable(TranslateController host, int kind) {
         this.kind = kind;
         this.host = host;
     }
@@ -16,16 +16,16 @@ public final class SwitchRunnable implements Runnable {
     @Override
     public final void run() {
         int kind = this.kind;
-        TranslationController host = this.host;
+        TranslateController host = this.host;
         switch (kind) {
             case 0:
                 String label = host.getLanguageName(host.getSelectedLanguage());
-                host.languageLabel.setText(label == null ? "" : label);
+                host.languageLabel.setValue(label == null ? "" : label);
                 host.refreshState();
                 break;
             default:
                 host.stateManager.reset();
-                host.onTranslationRequested(1, host.tabs.currentTab);
+                host.onTranslationRequested(1, host.tabs.activeTab);
                 break;
         }
     }
