@@ -6,10 +6,10 @@ import com.opera.android.OperaApplication;
 import com.opera.android.custom_views.OperaSwitch;
 import com.opera.android.settings.BaseSettingsNewFragment;
 import com.opera.android.settings.NewsSettingsFragment;
+import com.opera.android.nightmode.NightModeSettingsFragment;
 import com.opera.android.settings.SettingsManager;
-import kotlin.reflect.KProperty;
 
-public final class SwitchListener implements OperaSwitch.Listener {
+public final class SwitchListener implements OperaSwitch.OnCheckedChangeListener {
     public final int mode;
     public final BaseSettingsNewFragment fragment;
 
@@ -29,20 +29,18 @@ public final class SwitchListener implements OperaSwitch.Listener {
                 if (!operaSwitch.isChecked()) {
                     newsSettingsFragment.newsRepository.updateFeedState(NewsFeedState.DISABLED);
                 }
-                Context context = newsSettingsFragment.requireHostContext();
+                Context context = newsSettingsFragment.requireContext();
                 int flagsNone = OperaApplication.FLAGS_NONE;
                 ((OperaApplication) context.getApplicationContext()).getSettingsManager().setIntSetting(operaSwitch.isChecked() ? 1 : 0, "enable_newsfeed");
                 return;
             }
             case 1: {
                 AccessibilitySettingsFragment accessibilitySettingsFragment = (AccessibilitySettingsFragment) fragment;
-                KProperty<Object>[] properties = AccessibilitySettingsFragment.PROPERTIES;
                 accessibilitySettingsFragment.getViewModel().settingsManager.setIntSetting(operaSwitch.isChecked() ? 1 : 0, "text_wrap");
                 return;
             }
             case 2: {
                 NightModeSettingsFragment nightModeSettingsFragment = (NightModeSettingsFragment) fragment;
-                KProperty<Object>[] properties = NightModeSettingsFragment.PROPERTIES;
                 NightModeSettingsController viewModel = nightModeSettingsFragment.getViewModel();
                 boolean z = operaSwitch.isChecked();
                 viewModel.getClass();
@@ -52,7 +50,6 @@ public final class SwitchListener implements OperaSwitch.Listener {
             }
             default: {
                 NotificationsSettingsFragment notificationsSettingsFragment = (NotificationsSettingsFragment) fragment;
-                KProperty<Object>[] properties = NotificationsSettingsFragment.PROPERTIES;
                 ((SettingsFragmentBase) notificationsSettingsFragment.viewModelLazy.getValue()).settingsManager.setIntSetting(operaSwitch.isChecked() ? 1 : 0, "");
                 return;
             }
