@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -24,6 +25,10 @@ import org.xmlpull.v1.XmlPullParserException;
  */
 public final class SearchEngineManager implements ItemStore, SearchEngines.Lookup {
     public final org.chromium.base.b<ItemStore.Listener> observers = new org.chromium.base.b<>();
+    /** Told of every change to the engines, with the engine now in use (the omnibar's button). */
+    public final List<Listener> listeners = new CopyOnWriteArrayList<>();
+    /** The engine in use when the listeners were last told; null before the first change. */
+    public SuggestionSource currentEngine;
 
     public final SharedPreferencesSupplier prefsSource;
     public final TaskExecutor executor;
@@ -75,6 +80,13 @@ public final class SearchEngineManager implements ItemStore, SearchEngines.Looku
     public final void notifyObservers() {
         for (ItemStore.Listener observer : observers) {
             observer.onChanged(this);
+        }
+        // isCurrent tells the listeners whether the engine in use is another one than before.
+        SuggestionProvider2 current = getState();
+        boolean isCurrent = current != currentEngine;
+        currentEngine = current;
+        for (Listener listener : listeners) {
+            listener.onSearchEngineChanged(current, isCurrent);
         }
     }
 
@@ -238,6 +250,10 @@ public final class SearchEngineManager implements ItemStore, SearchEngines.Looku
             }
         }
         return null;
+    }
+
+    public interface Listener {
+        void onSearchEngineChanged(SuggestionSource engine, boolean isCurrent);
     }
 
     public static final class SearchEngineSnapshot {
