@@ -17,7 +17,7 @@ public final class BuildInfo {
     }
 
     /** Read afresh on each call; installer is null when the installer is unknown. */
-    public Object getInfo() {
+    public Info getInfo() {
         return new Info(PackageUtils.getInstallerPackageName(context));
     }
 
