@@ -16,8 +16,12 @@ import org.chromium.ui.base.WindowAndroid;
  * focus-change list shared through ApplicationStatus.
  */
 public final class ActivityWindowAndroid extends WindowAndroid implements ApplicationStatus.c, ApplicationStatus.f {
-    public ImmutableReference<Activity> activityRef;
+    public WeakReference<Activity> activityRef;
     public final boolean hasActivity;
+    /** Whether the activity's window has focus. */
+    public boolean windowFocused;
+    /** The refresh rate the page prefers, 0 for none; applied while the window has focus. */
+    public float preferredRefreshRate;
 
     public ActivityWindowAndroid(Context context, org.chromium.ui.base.c intentDelegate) {
         super(context, intentDelegate);
@@ -124,16 +128,16 @@ public final class ActivityWindowAndroid extends WindowAndroid implements Applic
 
     /**
      * The focus list is shared across windows, so events for any other activity are ignored.
-     * Losing focus passes 0.0f, and regaining it passes the stored value o again.
+     * Losing focus passes 0.0f, and regaining it passes the stored preferred rate again.
      */
     @Override
     public final void f(Activity activity, boolean isFocused) {
         if (n().get() == activity) {
-            this.p = isFocused;
+            this.windowFocused = isFocused;
             if (isFocused) {
-                m(this.o);
+                applyRefreshRate(this.preferredRefreshRate);
             } else {
-                m(0.0f);
+                applyRefreshRate(0.0f);
             }
         }
     }
@@ -143,11 +147,22 @@ public final class ActivityWindowAndroid extends WindowAndroid implements Applic
      * reference to null, which is never retried.
      */
     @Override
-    public final ImmutableReference n() {
+    public final WeakReference<Activity> n() {
         if (this.activityRef == null) {
-            this.activityRef = new ImmutableReference<>(AppContextHolder.findActivity(this.e.get()));
+            this.activityRef = new WeakReference<>(AppContextHolder.findActivity(this.e.get()));
         }
         return this.activityRef;
+    }
+
+    /** Sets the activity window's preferred refresh rate (0 lets the system choose). */
+    private void applyRefreshRate(float rate) {
+        android.view.Window window = p();
+        if (window == null) {
+            return;
+        }
+        android.view.WindowManager.LayoutParams params = window.getAttributes();
+        params.preferredRefreshRate = rate;
+        window.setAttributes(params);
     }
 
     @Override
