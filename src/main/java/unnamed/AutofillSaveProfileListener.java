@@ -11,5 +11,5 @@ import com.opera.android.browser.autofill.SaveProfileDialog;
 public interface AutofillSaveProfileListener extends MenuFactory, ImageLoadCallback2 {
     void onAddressRequest(@NonNull AddressRequest request, @NonNull AddressRequestCallback callback);
 
-    void onSaveProfile(@NonNull Address address, @NonNull SaveProfileDialog.Callback callback);
+    void onSaveProfile(@NonNull Address address, @NonNull SaveProfileDialog.DismissHandler callback);
 }

@@ -399,6 +399,6 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
         if (suggestedSitesManager.isBlocked(str) || suggestedSitesManager.isSuggested(str)) {
             return false;
         }
-        return !suggestedSitesManager.isAllowed(str);
+        return !suggestedSitesManager.isAdded(str);
     }
 }

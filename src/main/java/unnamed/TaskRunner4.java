@@ -159,7 +159,7 @@ public final class TaskRunner4 implements Runnable {
                             // removes listeners does not break this loop.
                             Iterator iterator = new ArrayList<>(lottieTask.successListeners).iterator();
                             while (iterator.hasNext()) {
-                                ((ResultListener5) iterator.next()).onResult(value);
+                                ((com.airbnb.lottie.LottieListener) iterator.next()).onResult(value);
                             }
                         }
                         return;
@@ -175,7 +175,7 @@ public final class TaskRunner4 implements Runnable {
                         } else {
                             Iterator iterator = list.iterator();
                             while (iterator.hasNext()) {
-                                ((ResultListener5) iterator.next()).onResult(error);
+                                ((com.airbnb.lottie.LottieListener) iterator.next()).onResult(error);
                             }
                         }
                     }

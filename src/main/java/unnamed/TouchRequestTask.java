@@ -25,7 +25,7 @@ public final class TouchRequestTask implements ListenerSet.ListenerEvent, Device
         this.isPrivate = isPrivate;
     }
 
-    public TouchRequestTask(FlowRequests flowRequests, Long key, ResultHandler4 requestHttpHandler, ResultForwarder resultForwarder) {
+    public TouchRequestTask(FlowRequests flowRequests, Long key, Callback requestHttpHandler, Callback resultForwarder) {
         this.session = flowRequests;
         // This constructor always sets isPrivate to true and ignores no argument.
         this.isPrivate = true;

@@ -17,7 +17,7 @@ public final class TouchSessionTask implements DeviceRepository.KeyStoreJob {
     public final Callback onSuccess;
     public final Callback onFailure;
 
-    public TouchSessionTask(FlowRequests session, String appId, String deviceId, String userName, String locale, String region, DeviceCallback onSuccess, SwitchCallback2 onFailure) {
+    public TouchSessionTask(FlowRequests session, String appId, String deviceId, String userName, String locale, String region, Callback onSuccess, Callback onFailure) {
         this.session = session;
         this.appId = appId;
         this.deviceId = deviceId;

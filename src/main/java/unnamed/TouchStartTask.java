@@ -28,7 +28,7 @@ public final class TouchStartTask implements AdsTaskRunner.Task, DeviceRepositor
         this.timestamp = timestamp;
     }
 
-    public TouchStartTask(FlowRequests flowRequests, long startTime, GroupRefreshCallback completionRunnable, GroupCallback callback) {
+    public TouchStartTask(FlowRequests flowRequests, long startTime, Runnable completionRunnable, Callback callback) {
         this.owner = flowRequests;
         this.timestamp = startTime;
         this.completionRunnable = completionRunnable;

@@ -18,7 +18,7 @@ public final class TypedValue3 {
         this.value = value;
     }
 
-    public TypedValue3(com.opera.android.bar.BarItem value, int kind) {
+    public TypedValue3(com.opera.android.bar.ButtonState value, int kind) {
         this.value = value;
         this.kind = kind;
     }

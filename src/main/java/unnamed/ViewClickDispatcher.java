@@ -45,11 +45,11 @@ public final class ViewClickDispatcher implements ViewThemeModifier.ThemeListene
 		switch (type) {
 			case 0: {
 				FindInPage page = (FindInPage) target;
-				Context context = page.resultsView.getContext();
+				Context context = page.countText.getContext();
 				// Uses the hint colours while there are matches, and the plain text colours
 				// otherwise.
-				page.resultsView.setTextColor(page.matchCount > 0
-					? page.queryField.getHintTextColors()
+				page.countText.setTextColor(page.matchCount > 0
+					? page.findField.getHintTextColors()
 					: ThemeColors.getTextColors(context));
 				break;
 			}
@@ -82,8 +82,8 @@ public final class ViewClickDispatcher implements ViewThemeModifier.ThemeListene
 			}
 			case 6: {
 				LabelDelegate.LabelViewHolder holder = (LabelDelegate.LabelViewHolder) target;
-				((StylingTextView) holder.binding.label).setTextColor(ThemeAttrs.getColor(holder.itemView.getContext(),
-					holder.state.isPremium() ? R.attr.premiumMenuTextColor : com.vellatec.R.attr.colorAccent));
+				((StylingTextView) holder.binding.text).setTextColor(ThemeAttrs.getColor(holder.itemView.getContext(),
+					holder.controller.isConnected() ? R.attr.premiumMenuTextColor : com.vellatec.R.attr.colorAccent));
 				break;
 			}
 			case 7: {

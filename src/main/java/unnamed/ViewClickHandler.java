@@ -284,7 +284,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 break;
             }
             case 14: {
-                ((SiteSettingsFragment) target).settingsStore.reset();
+                ((SiteSettingsFragment) target).settingsStore.openCamera();
                 break;
             }
             case 15: {
@@ -358,7 +358,6 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 24: {
                 TooltipView tooltipView = (TooltipView) target;
-                int value = TooltipView.INSTANCE_FLAGS;
                 // The tooltip is dismissed before the optional click listener runs, so that
                 // listener always sees a dismissed tooltip.
                 tooltipView.dismiss(UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 import com.opera.android.vpn.VpnEnabledIconHandler;
 
-public final class VpnStatusResultListener implements ResultListener5 {
+public final class VpnStatusResultListener implements LottieListener<Object> {
     public final VpnEnabledIconHandler handler;
 
     public VpnStatusResultListener(VpnEnabledIconHandler handler) {
@@ -11,14 +13,14 @@ public final class VpnStatusResultListener implements ResultListener5 {
 
     @Override
     public final void onResult(Object obj) {
-        // Any result that is not an AnimationComposition throws ClassCastException here.
-        AnimationComposition composition = (AnimationComposition) obj;
+        // Any result that is not a LottieComposition throws ClassCastException here.
+        LottieComposition composition = (LottieComposition) obj;
 
         handler.drawable.setComposition(composition);
         handler.refreshMode();
         // With no composition, nothing is played. State ordinal 2 plays the pulse and 1 plays
         // idle. Ordinals 0 and 3 clear currentAnim, and any other ordinal leaves it unchanged.
-        if (handler.drawable.composition != null) {
+        if (handler.drawable.getComposition() != null) {
             switch (ConcatUtil.ordinalOf(handler.state)) {
                 case 3: {
                     break;
