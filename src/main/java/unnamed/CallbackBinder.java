@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.play.core.splitinstall.SplitInstallManager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -222,7 +223,7 @@ public final class CallbackBinder implements ShakeDetector.ShakeListener, Listen
 
         // The adapter is attached before the fragment is shown, so edits report through the
         // callback.
-        fragment.callbackAdapter = new FunctionCallbackAdapter(callback);
+        fragment.addressCallback = new FunctionCallbackAdapter(callback);
 
         FragmentRequest request = FragmentRequest.forFragmentWithId(fragment, 4099);
         request.showOn(actions.context);

@@ -16,7 +16,6 @@ import com.opera.android.browser.BrowserUtils;
 import com.opera.android.custom_views.StylingImageButton;
 import com.opera.android.custom_views.StylingImageView;
 import com.opera.android.custom_views.StylingTextView;
-import com.opera.android.live_score.ItemCallback;
 import com.opera.android.siteicons.URLColorTable;
 import com.opera.android.undo.UndoBar;
 import com.opera.android.widget.SelectableRelativeLayout;
@@ -54,10 +53,10 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
     public final List<Long> orderedIds;
     public DataSetObserver observer;
     public final SelectionHandler selectionHandler;
-    public final ItemEventSource presenter;
+    public final ItemEventSource pageSource;
 
     public OfflinePageListAdapter(ItemEventSource itemEventSource, SelectionController pageContext, PageListListener listener, SelectionHandler selectionHandler, int sortOrder, ArrayList itemIds) {
-        this.presenter = itemEventSource;
+        this.pageSource = itemEventSource;
         this.pageContext = pageContext;
         this.listener = listener;
         this.selectionHandler = selectionHandler;
@@ -73,7 +72,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
 
     /**
      * Ids not in itemsById are skipped, so unknown or repeated ids are never passed to the
-     * presenter.
+     * page source.
      */
     @Override
     public final void onItemsDeleted(ArrayList itemIds) {
@@ -89,8 +88,8 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
 		for (Iterator it = this.orderedIds.iterator(); it.hasNext();) {
 			if (!this.itemsById.containsKey(it.next())) it.remove();
 		}
-		((OfflinePagePresenter) this.presenter).deleteItems(removedIds, true);
-		((PageListController) this.listener).saveItemOrder(this.orderedIds);
+		((OfflinePageManager) this.pageSource).deleteItems(removedIds, true);
+		((ReadingListFragment) this.listener).saveItemOrder(this.orderedIds);
 	}
 
     /**
@@ -168,7 +167,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
 		for (Iterator it = this.orderedIds.iterator(); it.hasNext();) {
 			if (removedIds.contains((Long) it.next())) it.remove();
 		}
-		((PageListController) this.listener).saveItemOrder(this.orderedIds);
+		((ReadingListFragment) this.listener).saveItemOrder(this.orderedIds);
 	}
 
     @Override
@@ -249,9 +248,9 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
         int iconSize = viewHolder.itemView.getResources().getDimensionPixelSize(R.dimen.offline_page_list_icon_size);
 		StylingImageView selectionView = binding.errorView;
 		long offlineSize2 = page.getId();
-        // 0 is View.VISIBLE and 8 is View.GONE. The mark shows only for ids the presenter lists in
-        // markedIds.
-        int visibility = ((OfflinePagePresenter) viewHolder.outerAdapter().presenter).markedIds.contains((Long) offlineSize2) ? 0 : 8;
+        // 0 is View.VISIBLE and 8 is View.GONE. The mark shows only for ids the page source can
+        // not read (inaccessiblePageIds).
+        int visibility = ((OfflinePageManager) viewHolder.outerAdapter().pageSource).inaccessiblePageIds.contains((Long) offlineSize2) ? 0 : 8;
 		selectionView.setVisibility(visibility);
 
 		// With no thumbnail, a letter avatar is drawn in a colour looked up from the URL.
@@ -262,8 +261,8 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
 			viewHolder.setIcon(ArrayUtils.createLetterAvatar(context, string, URLColorTable.lookupColor(string)));
         } else {
 			// The thumbnail value is opened as a local file path.
-			com.squareup.picasso.RequestCreator picassoRequest = NetworkSetup.picassoHolder.picasso.g(new File(page.getThumbnailUrl()));
-			picassoRequest.b.b(iconSize, iconSize);
+			com.squareup.picasso.RequestCreator picassoRequest = NetworkSetup.picassoHolder.picasso.load(new File(page.getThumbnailUrl()));
+			picassoRequest.resize(iconSize, iconSize);
 			picassoRequest.onlyScaleDown();
 			picassoRequest.into(new ImageTarget(new SwitchCallback4(viewHolder, 5, page)));
 		}
@@ -281,20 +280,66 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
     }
 
     @Override
-    public final void onItemDeleted(long j) {
+    public final void onItemRemoved(long j) {
         refreshItem(j);
     }
 
     /**
-     * Every item event reloads that single item through the presenter instead of changing the list
+     * Every item event reloads that single item through the page source instead of changing the list
      * in place.
      */
     public final void refreshItem(long j) {
-        ItemCallback itemConsumer2 = new ItemCallback(this, j, 1);
-        ((OfflinePagePresenter) this.presenter).loadItem(itemConsumer2, j);
+        ((OfflinePageManager) this.pageSource).loadItem(page -> updatePage(j, page), j);
     }
 
-    @Override
+    /** Shows the loaded pages; pages new to the manual order go first, ids of pages gone leave it. */
+    public final void setPages(List<BrowsableItem> pages) {
+        HashSet<Long> ids = new HashSet<>();
+        int newPages = 0;
+        for (BrowsableItem page : pages) {
+            ids.add(page.getId());
+            if (!this.orderedIds.contains(page.getId())) {
+                this.orderedIds.add(newPages++, page.getId());
+            }
+        }
+        this.orderedIds.retainAll(ids);
+        this.itemsById.clear();
+        this.sortedItems.beginBatchedUpdates();
+        this.sortedItems.clear();
+        for (BrowsableItem page : pages) {
+            SortEntry entry = new SortEntry(page);
+            entry.position = this.orderedIds.indexOf(page.getId());
+            this.itemsById.put(page.getId(), entry);
+            this.sortedItems.add(entry);
+        }
+        this.sortedItems.endBatchedUpdates();
+        ((ReadingListFragment) this.listener).saveItemOrder(this.orderedIds);
+    }
+
+    /** Puts a reloaded page in place of its old entry; null means the page is gone. */
+    public final void updatePage(long id, BrowsableItem page) {
+        if (page == null) {
+            onItemsRemoved(Collections.singletonList(id));
+            return;
+        }
+        if (!this.orderedIds.contains(id)) {
+            ArrayList<BrowsableItem> pages = new ArrayList<>();
+            for (SortEntry entry : this.itemsById.values()) {
+                pages.add(entry.page);
+            }
+            pages.add(page);
+            setPages(pages);
+            return;
+        }
+        SortEntry entry = new SortEntry(page);
+        entry.position = this.orderedIds.indexOf(id);
+        SortEntry old = this.itemsById.put(id, entry);
+        if (old != null) {
+            this.sortedItems.remove(old);
+        }
+        this.sortedItems.add(entry);
+    }
+
     public final void onItemToggled(long j) {
         refreshItem(j);
     }
@@ -309,9 +354,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
      */
     @Override
     public final void onSelectionCleared() {
-	    ItemEventSource itemEventSource = this.presenter;
-	    ReadingListFragment consumer = new ReadingListFragment(this, 6, null);
-        ((OfflinePagePresenter) itemEventSource).loadAll(consumer);
+        ((OfflinePageManager) this.pageSource).load(new PageListCallback(this, 6, null));
     }
     
     public static final class SortEntry {
@@ -445,7 +488,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
             adapter.orderedIds.remove(i);
             Long idFromOrder = Long.valueOf(this.item.page.getId());
             adapter.orderedIds.add(i2, idFromOrder);
-            ((PageListController) adapter.listener).saveItemOrder(adapter.orderedIds);
+            ((ReadingListFragment) adapter.listener).saveItemOrder(adapter.orderedIds);
             // Only indices between the two positions shift, so only those are renumbered. Moving
             // from 1 to 4 renumbers entries 1 through 4.
             int i4 = Math.min(i, i2);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android.settings.BaseSettingsNewFragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.CancellationSignal;
@@ -460,7 +461,7 @@ public final class SyncSettingsFragment extends TitledSettingsFragment implement
 
         // At touch state 2 or above, the flow switch mirrors the stored visibility. Below 2 it
         // shows off and is usable only when logged in and not paused.
-        if (touchController.getState() >= 2) {
+        if (touchController.getPairingState() >= 2) {
             this.myFlowSwitch.setChecked(settingsManager.isMyFlowVisible());
             this.myFlowSwitch.setEnabled(!syncBlocked);
         } else {
@@ -703,5 +704,11 @@ public final class SyncSettingsFragment extends TitledSettingsFragment implement
         public final void onSyncStatusChanged(int status) {
             updateViews();
         }
+    }
+
+    @Override
+    public final BaseSettingsNewFragment.SearchListener getSearchListener() {
+        // The toolbar's search action opens the settings search, as on the other settings pages.
+        return () -> FragmentRequest.forClass(SettingsSearchFragment.class).showOn(requireContext());
     }
 }

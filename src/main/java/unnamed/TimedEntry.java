@@ -1,6 +1,7 @@
 package unnamed;
 
 import okhttp3.MediaType;
+import okio.BufferedSource;
 
 public final class TimedEntry extends TimedEntryBase {
     public final String text;

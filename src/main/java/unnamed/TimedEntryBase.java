@@ -1,5 +1,6 @@
 package unnamed;
 
+import okio.BufferedSource;
 import java.io.Closeable;
 import okhttp3.MediaType;
 import java.io.IOException;

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import java.lang.ref.WeakReference;
 
-import unnamed.AdBase;
 import unnamed.AdFormat;
 import unnamed.AdNetwork;
 import unnamed.AdsSettings;
@@ -14,7 +13,7 @@ import unnamed.ZoomLevel;
  * Ad that reports shown and clicked events through an AdListenerBinding, which points back to it
  * until release.
  */
-public abstract class ActivityAd extends AdBase {
+public abstract class ActivityAd extends Ad2 {
     public final AdListenerBinding listener;
     public final WeakReference<Activity> activity;
 
@@ -54,7 +53,6 @@ public abstract class ActivityAd extends AdBase {
         }
     }
 
-    @Override
     public void release() {
         if (listener != null) {
             listener.ad = null;
@@ -73,7 +71,6 @@ public abstract class ActivityAd extends AdBase {
         return activity;
     }
 
-    @Override
     public final boolean isClicked() {
         boolean clicked;
         AdListenerBinding listener = this.listener;
@@ -86,12 +83,10 @@ public abstract class ActivityAd extends AdBase {
         return clicked;
     }
 
-    @Override
     public final boolean hasActivity() {
         return activity != null;
     }
 
-    @Override
     public final boolean hasShownFlag() {
         boolean flagged;
         AdListenerBinding listener = this.listener;
@@ -104,7 +99,6 @@ public abstract class ActivityAd extends AdBase {
         return flagged;
     }
 
-    @Override
     public final boolean hasClickedFlag() {
         boolean flagged;
         AdListenerBinding listener = this.listener;

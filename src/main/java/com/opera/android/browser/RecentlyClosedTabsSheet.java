@@ -88,7 +88,7 @@ public final class RecentlyClosedTabsSheet extends SheetPresenter
 		this.closedTabs = tabs;
 		this.tabsSource = tab;
 		this.tabUi = tabUi1;
-		this.closedTabs.storage.flush();
+		this.closedTabs.storage.ensureLoaded();
 		// recentTabs is a separate list from closedTabs.recentlyClosed. Later changes there do not
 		// show up here until a new sheet is built.
 		this.recentTabs.clear();
@@ -281,6 +281,9 @@ public final class RecentlyClosedTabsSheet extends SheetPresenter
 	{
 		public View contentView;
 
+		/** The behavior createBehavior made; null before that. HandleAnimationCallback reads it. */
+		public BottomSheetBehavior behavior;
+
 		public RecentTabsSheetHost(Context context)
 		{
 			super(ThemeAttributes2.resolveResourceId(context, R.attr.bottomSheetDialogThemeOpaqueNavbar, 0), context, true);
@@ -294,6 +297,7 @@ public final class RecentlyClosedTabsSheet extends SheetPresenter
 			this.contentView = viewGroup;
 			ImageView imageView = viewGroup.findViewById(R.id.sheet_handle);
 			BottomSheetBehavior behaviour = BottomSheetBehavior.from(viewGroup);
+			this.behavior = behaviour;
 			this.applyPeekHeight(behaviour);
 			viewGroup.addOnLayoutChangeListener(new LayoutChangeCallback(this, behaviour));
 			behaviour.H = false;

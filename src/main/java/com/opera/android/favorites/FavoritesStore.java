@@ -97,7 +97,7 @@ public abstract class FavoritesStore {
         String url = entry.url;
         String title = entry.title;
         if (bitmap != null) {
-            String ss = UrlUtils.parse(UrlUtils.normalize(url)).asString();
+            String ss = UrlUtils.parse(UrlUtils.normalize(url)).f();
             N.MwmLujL6(bitmap, title, ss);
         }
         AppServices.getFavorites().addFavorite(title, url);
@@ -169,6 +169,9 @@ public abstract class FavoritesStore {
     public abstract void moveFavorite(FavoriteItem item, FavoriteFolder targetFolder, int targetPosition);
 
     public abstract void updateFavorite(FavoriteItem item);
+
+    /** Runs the runnable now when the favorites are ready, else once they are. */
+    public abstract void runWhenReady(Runnable runnable);
 
     public FavoritesStore() {
         ((InitTracker) speedDialInit.get()).begin();

@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -38,6 +39,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import java.util.function.Predicate;
 
 import org.chromium.third_party.android.swiperefresh.SwipeRefreshLayout;
 
@@ -50,7 +52,6 @@ import unnamed.ButtonStripObserver;
 import unnamed.ButtonStyleProvider;
 import unnamed.CategoriesState;
 import unnamed.CategoryManager;
-import unnamed.CategoryPredicate;
 import unnamed.CategorySelectedEvent;
 import unnamed.ChangeSource;
 import unnamed.CollectionUtils;
@@ -64,11 +65,9 @@ import unnamed.LocationItem;
 import unnamed.FeedCategoryChangedEvent;
 import unnamed.FeedItemAdapter;
 import unnamed.FeedRefreshController;
-import unnamed.Filter;
 import unnamed.HomePageUrlController;
 import unnamed.ImageLoader;
 import unnamed.InsetsListener;
-import unnamed.ItemHideAction;
 import unnamed.ItemPredicate;
 import unnamed.LayoutUtils;
 import unnamed.LazyProvider;
@@ -91,13 +90,7 @@ import unnamed.NonNullLiveData;
 import unnamed.ObservableValue;
 import unnamed.OriginReporter;
 import unnamed.PackageInfoCache;
-import unnamed.PageDestroyAction;
-import unnamed.PageItemAction;
-import unnamed.PageLayoutAction;
-import unnamed.PageResumeAction;
 import unnamed.PageSource;
-import unnamed.PageSelectionAction;
-import unnamed.PageVisibilityAction;
 import unnamed.PagesProvider;
 import unnamed.PanelStyleProvider;
 import unnamed.RefreshItemAction;
@@ -156,7 +149,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             Iterator<NewsToolbar.Tab> tabs = toolbar.tabs.iterator();
             while (tabs.hasNext()) {
                 NewsToolbar.Tab tab = tabs.next();
-                Filter<LocationItem> matcher = tab.matcher;
+                Predicate<LocationItem> matcher = tab.matcher;
                 LocationItem match = null;
                 Iterator<LocationItem> candidates = pages.iterator();
                 while (candidates.hasNext()) {
@@ -188,7 +181,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             for (LocationItem category : pages) {
                 // The reused entry is removed from the current list, so a category listed twice
                 // gets a fresh entry the second time instead of sharing one.
-                int index = CollectionUtils.indexOfFirst(current, new CategoryPredicate(category, 0));
+                int index = CollectionUtils.indexOfFirst(current, entry -> entry.category.getId().equals(category.getId()));
                 if (index < 0) {
                     entries.add(new FeedPagerAdapter.Entry(category));
                     continue;
@@ -241,7 +234,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
     public final LocaleManager themeController;
     public final int toolbarHeight;
     public final int scrollThreshold;
-    public final ObservableValue<WallpaperState> wallpaperProvider;
+    public final LiveData<WallpaperState> wallpaperProvider;
     public final FeedPagerAdapter pagerAdapter;
     public final FeedViewPager viewPager;
     public final PagePagerObserver pageObserver;
@@ -274,7 +267,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                          ValueProvider<StartupMetrics> performanceMonitor,
                          ObservableValue<StartPageStyle> styling,
                          FeedButtonStrip.FeedButtonStripHost buttonsFactory,
-                         ObservableValue<WallpaperState> wallpaperProvider,
+                         LiveData<WallpaperState> wallpaperProvider,
                          ValueProvider<Integer> rapidViewportChanges,
                          LiveScoreDependencies liveScoreController,
                          View.OnLongClickListener longClickListener) {
@@ -336,10 +329,9 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                 container.getPaddingRight(), container.getPaddingBottom());
         StylingImageView customizeButton =
                 (StylingImageView) container.findViewById(com.browser.operb.R.id.startpage_customize_button);
-        // The customize button needs a non-compact start page and the setting enabled.
-        // onSettingChanged applies the same rule again.
-        boolean showCustomize = !startPageState.isCompact()
-                && settingsManager.getBooleanPref("enable_start_page_customize_button");
+        // The customize button needs the setting enabled. onSettingChanged applies the same rule
+        // again.
+        boolean showCustomize = settingsManager.getBooleanPref("enable_start_page_customize_button");
         customizeController = new FeedButtonStrip(buttonsFactory, styling, activity, headerRecycler,
                 customizeButton, showCustomize);
         feedLayout.headerHeight.observe(activity, new ButtonStripObserver(customizeController, 5));
@@ -386,7 +378,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         swipeRefreshLayout.z = true;
         swipeRefreshLayout.k.invalidate();
 
-        startPageState.visibility().observe(activity, new ToolbarVisibilityObserver(this, 4));
+        startPageState.getVisibilityState().observe(activity, new ToolbarVisibilityObserver(this, 4));
         view.topInset.observeForever(new ViewportObserver(this, 4));
         settingsManager.addListener(this);
         wallpaperProvider.observeForever(wallpaperObserver);
@@ -394,7 +386,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         // Must exist before the scroll state update below, which sets its mode from the current
         // scroll position.
         visibilityState = new StartPage.Config.AppBarState(
-                startPageState.isShown() ? AppBarMode.VISIBLE : AppBarMode.HIDDEN, true);
+                startPageState.canShowAppbar() ? AppBarMode.VISIBLE : AppBarMode.HIDDEN, true);
         scrollListener.updateScrollState();
 
         // Listen for category selection and pages data changes.
@@ -461,7 +453,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
     @Override
     public final StartPage.Config.AppBarState createAppBarState() {
         return new StartPage.Config.AppBarState(
-                startPageState.isShown() ? AppBarMode.VISIBLE : AppBarMode.HIDDEN, false);
+                startPageState.canShowAppbar() ? AppBarMode.VISIBLE : AppBarMode.HIDDEN, false);
     }
 
     @Override
@@ -476,8 +468,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             scrollListener.updateScrollState();
             updateRefreshColors();
         } else if ("enable_start_page_customize_button".equals(key)) {
-            boolean show = !startPageState.isCompact()
-                    && settings.getBooleanPref("enable_start_page_customize_button");
+            boolean show = settings.getBooleanPref("enable_start_page_customize_button");
             FeedButtonStrip strip = customizeController;
             // The button and strip are touched only when visibility actually changes.
             if (show != strip.visible) {
@@ -504,7 +495,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
      */
     @Override
     public final int getTopPadding() {
-        return Math.max(0, ((Integer) startPageState.topPadding().getValue()).intValue() - scrollView.getScrollY());
+        return Math.max(0, ((Integer) startPageState.getFavoritePaddingState().getValue()).intValue() - scrollView.getScrollY());
     }
 
     @Override
@@ -513,8 +504,8 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         // Set before the pages are notified; each page action gets the adapter that holds the new
         // value.
         adapter.visible = true;
-        adapter.forEachPage(new PageVisibilityAction(adapter, 4));
-        feedLayout.adapter.forEach(VisibilityAwareItem.class, new PageItemAction(1));
+        adapter.updateActivePages();
+        feedLayout.adapter.forEach(VisibilityAwareItem.class, VisibilityAwareItem::onShown);
     }
 
     @Override
@@ -525,15 +516,15 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         // The toolbar gets equal left and right padding from its insets and no vertical padding.
         int padding = toolbar.insets.getHorizontalPadding();
         toolbar.container.setPadding(padding, 0, padding, 0);
-        pagerAdapter.forEachPage(new PageLayoutAction(1));
+        pagerAdapter.forEachPage(page -> page.recyclerView.requestLayout());
     }
 
     @Override
     public final void onHidden() {
         FeedPagerAdapter adapter = pagerAdapter;
         adapter.visible = false;
-        adapter.forEachPage(new PageVisibilityAction(adapter, 4));
-        feedLayout.adapter.forEach(VisibilityAwareItem.class, new ItemHideAction(1));
+        adapter.updateActivePages();
+        feedLayout.adapter.forEach(VisibilityAwareItem.class, VisibilityAwareItem::onHidden);
     }
 
     /**
@@ -549,7 +540,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         pagesProvider.removeListener(pagesListener);
 
         FeedPagerAdapter adapter = pagerAdapter;
-        adapter.forEachPage(new PageDestroyAction(adapter, 3));
+        adapter.forEachPage(FeedPage::destroy);
         adapter.subscriptions.dispose();
         // Entries are cleared only after every page has been destroyed.
         adapter.pages.clear();
@@ -601,7 +592,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             pager.isRtl = rtl;
             // 1 is passed for right-to-left and 0 for left-to-right. The helper is touched only
             // when the direction changes.
-            pager.layoutDirectionHelper.setDirection(rtl ? 1 : 0);
+            pager.directionHelper.setDirection(rtl ? 1 : 0);
         }
 
         NewsToolbar toolbar = newsToolbarController;
@@ -615,7 +606,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
     public final void onPause() {
         FeedPagerAdapter adapter = pagerAdapter;
         adapter.resumed = false;
-        adapter.forEachPage(new PageResumeAction(adapter, 8));
+        adapter.updateActivePages();
         feedLayout.adapter.dispatch(new FeedController2.ScrollStateBinding(false));
 
         PagePagerObserver observer = pageObserver;
@@ -640,7 +631,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         Parcelable pagerState = restoreScrollPosition(state);
         FeedViewPager pager = viewPager;
         // Taken before the restore so the code below can tell whether the restore moved the pager.
-        final int physicalPosition = pager.toPhysical(pager.getCurrentItem());
+        final int physicalPosition = pager.mapPosition(pager.getCurrentItem());
 
         if (pagerState != null) {
             pager.onRestoreInstanceState(pagerState);
@@ -672,7 +663,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                 // Logical page 0 has a different physical position in right-to-left layouts, so
                 // the position field is written only then.
                 if (LayoutUtils.isRtl(pager)) {
-                    MiscUtils.setIntField(savedState, "position", pager.toPhysical(0));
+                    MiscUtils.setIntField(savedState, "position", pager.mapPosition(0));
                 }
             } else {
                 int index = pagerAdapter.indexOf(category);
@@ -681,14 +672,14 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                 if (index == -1) {
                     pendingSelection = new pendingSelection(new Tuple(backend, category, 7), false);
                 } else {
-                    MiscUtils.setIntField(savedState, "position", pager.toPhysical(index));
+                    MiscUtils.setIntField(savedState, "position", pager.mapPosition(index));
                 }
             }
 
             pager.onRestoreInstanceState(savedState);
         }
 
-        final int newPhysicalPosition = pager.toPhysical(pager.getCurrentItem());
+        final int newPhysicalPosition = pager.mapPosition(pager.getCurrentItem());
         if (physicalPosition == newPhysicalPosition) {
             // The position didn't change, so apply the selection manually.
             newsToolbarController.selectTab(newPhysicalPosition, false);
@@ -716,7 +707,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
     public final void onResume() {
         FeedPagerAdapter adapter = pagerAdapter;
         adapter.resumed = true;
-        adapter.forEachPage(new PageResumeAction(adapter, 8));
+        adapter.updateActivePages();
         startPageHost.onFeedResumed();
         FeedController2 layout = feedLayout;
         layout.adapter.dispatch(new FeedController2.ScrollStateBinding(true));
@@ -753,10 +744,10 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         scrollView.scrollTo(0, 0);
         // Logical page 0 is converted to its physical position, so right-to-left order is
         // respected.
-        viewPager.setCurrentItem(viewPager.toPhysical(0));
+        viewPager.setCurrentItem(viewPager.mapPosition(0));
         FeedPage page = currentPage();
         if (page != null) {
-            page.recyclerView.z0(0);
+            page.recyclerView.scrollToPosition(0);
         }
     }
 
@@ -785,7 +776,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         if (position < 0) {
             return null;
         }
-        int physicalPosition = pager.toPhysical(position);
+        int physicalPosition = pager.mapPosition(position);
         return pagerAdapter.pages.get(physicalPosition).page;
     }
 
@@ -837,10 +828,10 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         if (categoryBackend != selectedBackend) {
             // Not the selected backend, so go back to the default selection.
             scrollView.scrollTo(0, 0);
-            pager.setCurrentItem(pager.toPhysical(0));
+            pager.setCurrentItem(pager.mapPosition(0));
             FeedPage page = currentPage();
             if (page != null) {
-                page.recyclerView.z0(0);
+                page.recyclerView.scrollToPosition(0);
             }
             return;
         }
@@ -885,7 +876,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                 throw new UnsupportedOperationException();
             }
         } else {
-            pager.setCurrentItem(pager.toPhysical(index));
+            pager.setCurrentItem(pager.mapPosition(index));
             // With scroll set, the outer view also scrolls down to the feed and the new current
             // page is told it was scrolled to.
             if (scroll) {
@@ -914,7 +905,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
 
     public final void updateRefreshOffset() {
         int offset = view.topInset.getValue().intValue();
-        int mode = startPageState.getMode();
+        int mode = startPageState.getLayoutType();
         int threshold = scrollThreshold;
         FeedScrollView scroll = scrollView;
         boolean enabled = true;
@@ -974,13 +965,13 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
 
         public ScrollListener(LifecycleActivity activity, TabManager tabManager, FeedContainerView panelContainer) {
             TabManager controller = tabManager;
-            int initialPadding = (Integer) controller.topPadding().getValue();
+            int initialPadding = (Integer) controller.getFavoritePaddingState().getValue();
             bottomThreshold = initialPadding +
                     scrollView.getResources().getDimensionPixelSize(
                             com.browser.operb.R.dimen.appbar_floating_threshold);
 
             // Keeps the threshold in step with later top padding changes.
-            controller.topPadding().observe(activity,
+            controller.getFavoritePaddingState().observe(activity,
                     pad -> {
                         int intValue = pad;
                         bottomThreshold = intValue +
@@ -1006,11 +997,11 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         public final AppBarMode computeFeedState() {
             AppBarMode mode = AppBarMode.HIDDEN;
             if (!atBottom) {
-                if (startPageState.isShown()) {
+                if (startPageState.canShowAppbar()) {
                     if (scrollView.getScrollY() < bottomThreshold) {
                         return AppBarMode.VISIBLE;
                     }
-                    if (startPageState.isFloating()) {
+                    if (startPageState.usesFloatingLayout()) {
                         mode = AppBarMode.FLOATING;
                     }
                 }
@@ -1028,7 +1019,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             clearPageCaches();
             updateScrollState();
 
-            topBar.setScrollOffset(scrollY);
+            topBar.setOffset(scrollY);
             FeedButtonStrip strip = customizeController;
             if (scrollY != strip.translationOffset) {
                 strip.translationOffset = scrollY;
@@ -1097,7 +1088,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
          */
         public final void clearPageCaches() {
             feedLayout.adapter.cache.clear();
-            pagerAdapter.forEachPage(new PageItemAction(2));
+            pagerAdapter.forEachPage(page -> page.recyclerView.getRecycledViewPool().clear());
         }
     }
 
@@ -1237,7 +1228,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             }
             selectedAdapter.selectedPosition = position;
             selectedAdapter.setPageSelected(position, true);
-            selectedAdapter.forEachPage(new PageSelectionAction(0));
+            selectedAdapter.updateActivePages();
 
             // Animated unless the change comes from restoreState.
             boolean smooth = !restoringState;

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.ResultReceiver;
+import android.os.ShellCallback;
 import android.util.AttributeSet;
 
 import com.opera.android.custom_views.LayoutDirectionViewPager;
@@ -17,9 +19,9 @@ public class FeedViewPager extends LayoutDirectionViewPager
 	public FeedViewPager(Context context, AttributeSet attrs)
 	{
 		super(context, attrs);
-		layoutDirectionHelper.setMode(0);
+		directionHelper.setDirection(0);
 		// Read once at construction; later direction changes do not update it.
-		isRtl = layoutDirectionHelper.isRtl();
+		isRtl = directionHelper.isRtl();
 	}
 
 	@Override
@@ -66,6 +68,12 @@ public class FeedViewPager extends LayoutDirectionViewPager
 		}
 		@Override
 		public final void dumpAsync(FileDescriptor fd, String[] args)
+		{
+			throw unsupported();
+		}
+		@Override
+		public final void shellCommand(FileDescriptor in, FileDescriptor out, FileDescriptor err,
+									   String[] args, ShellCallback shellCallback, ResultReceiver resultReceiver)
 		{
 			throw unsupported();
 		}

@@ -26,7 +26,6 @@ import unnamed.ClickAction;
 import unnamed.ThemeColors;
 import unnamed.OptionItem2;
 import unnamed.ViewInflater;
-import unnamed.OptionClickListener;
 
 /**
  * Keeps one child view per entry of optionModel.options, in the same order. While the view is
@@ -107,7 +106,11 @@ public class OptionListView extends LayoutDirectionLinearLayout {
         }
     }
 
+    /** Hears the list's rows: a row chosen, or a row's edit button pressed. */
     public interface OptionListCallback {
+        void onOptionSelected(String value);
+
+        boolean onEditRequested(String value);
     }
 
     public static final class OptionAdapter {
@@ -142,8 +145,8 @@ public class OptionListView extends LayoutDirectionLinearLayout {
             // An icon resource of 0 means the option has no icon.
             final boolean shouldShowIcon = iconRes != 0;
             final String optionId = option.getId();
-            final boolean shouldShowEdit = adapter.options.get(pos).isEditable() && adapter.options.get(pos).enabled;
-            final boolean isEnabled = option.enabled;
+            final boolean shouldShowEdit = adapter.options.get(pos).isEditable() && adapter.options.get(pos).isEnabled();
+            final boolean isEnabled = option.isEnabled();
             final Context context = parent.getContext();
             final ColorStateList optionTextColors = isEnabled ? ThemeColors.enabledTextColors(context)
                     : ThemeColors.disabledTextColors(context);
@@ -168,7 +171,12 @@ public class OptionListView extends LayoutDirectionLinearLayout {
             radioButton.setChecked(optionId.equals(adapter.selectedValue));
             radioButton.jumpDrawablesToCurrentState();
             radioButton.setEnabled(isEnabled);
-            view.setOnClickListener(new OptionClickListener(adapter, isEnabled, option, optionId));
+            // A click on an enabled row selects its option and tells the owning section.
+            view.setOnClickListener(clicked -> {
+                if (isEnabled) {
+                    adapter.select(optionId, false, true);
+                }
+            });
 
             return view;
         }
