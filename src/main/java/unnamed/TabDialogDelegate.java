@@ -2,7 +2,7 @@ package unnamed;
 
 import com.browser.operb.R;
 import com.opera.android.browser.Tab;
-import com.opera.android.browser.chromium.ChromiumContent$PermissionCallback;
+import com.opera.android.browser.chromium.ChromiumContent;
 import com.opera.android.browser.chromium.JavaScriptDialogManagerDelegate.DialogCallback;
 import com.opera.android.browser.dialog.CaptureDevicesDialog;
 import com.opera.android.browser.dialog.DialogDelegate;
@@ -12,7 +12,6 @@ import com.opera.android.browser.dialog.JavaScriptConfirmDialog;
 import com.opera.android.browser.dialog.JavaScriptPromptDialog;
 import com.opera.android.browser.dialog.PermissionDialog;
 import com.opera.android.browser.passwordmanager.AutoSigninFirstRunDialogRequest;
-import com.opera.android.media.CaptureDevicesDialogDelegate$DevicesCallback;
 import com.opera.android.ui.DialogFactory;
 import com.opera.android.ui.RequestQueue;
 import com.opera.android.ui.SnackbarRequest;
@@ -52,7 +51,7 @@ public final class TabDialogDelegate implements DialogDelegate
     }
 
     @Override
-    public final void onPermissionRequest(int panelType, String origin, ChromiumContent$PermissionCallback callback)
+    public final void onPermissionRequest(int panelType, String origin, ChromiumContent.PermissionCallback callback)
     {
         int panelTitle;
         int panelMessage;
@@ -72,14 +71,14 @@ public final class TabDialogDelegate implements DialogDelegate
     }
 
     @Override
-    public final void cancelRequest(PendingRequest.Dismisser dismisser)
+    public final void cancelRequest(RequestDialogs.DialogRequest dismisser)
     {
         // Nothing is queued; the dismisser is finished as cancelled at once.
         dismisser.finish(DismissReason.CANCELLED);
     }
 
     @Override
-    public final void cancelAlert(AlertSheet.Request dialog)
+    public final void cancelAlert(SheetPresenter.SheetFactory dialog)
     {
         RequestQueue tabDialogQueue = this.dialogHost;
         Tab tab = this.tab;
@@ -135,7 +134,7 @@ public final class TabDialogDelegate implements DialogDelegate
     }
 
     @Override
-    public final void onCaptureDevicesRequest(List permission, List microphonePermission, CaptureDevicesDialogDelegate$DevicesCallback callback)
+    public final void onCaptureDevicesRequest(List permission, List microphonePermission, com.opera.android.media.DialogCallback callback)
     {
         // Capture-device and permission dialogs go through cancelPanel, which queues them the same
         // way as the JavaScript dialogs.
@@ -164,6 +163,18 @@ public final class TabDialogDelegate implements DialogDelegate
         dialogHost.enqueueDialog(tab, (DialogFactory) promptDialog);
     }
 
+
+    /** Shows the page's message as a snackbar over the tab, queued like the other tab requests. */
+    @Override
+    public final void showMessage(final ToastMessage message)
+    {
+        this.dialogHost.enqueueView(tab, new SnackbarRequest() {
+            @Override
+            public SnackbarWrapper createSnackbar(android.view.View view) {
+                return SnackbarWrapper.make(message.durationMillis, view, message.getText(view.getContext()));
+            }
+        }, false);
+    }
 
     @Override
     public final void onHidden()
