@@ -42,6 +42,12 @@ public abstract class TitledFragment extends BaseSettingsNewFragment {
         this.list = false;
     }
 
+    /** These screens have no search item, so nothing asks for a search listener. */
+    @Override
+    public SearchListener getSearchListener() {
+        return null;
+    }
+
     @Override
     public Config getConfig() {
         Config config = super.getConfig();
