@@ -16,7 +16,7 @@ public final class WallpaperThemeListener implements ThemeHost.ThemeChangeListen
         // Refreshes only when the current wallpaper source has a wallpaper. Otherwise the theme
         // change is ignored.
         if (wallpaperManager.wallpaperLoaders.getCurrent().src.data.hasWallpaper()) {
-            wallpaperManager.refreshCurrent(new CallbackDispatcher8(3));
+            wallpaperManager.loadCurrentWallpaper(new CallbackDispatcher8(3));
         }
     }
 }
