@@ -11,17 +11,17 @@ public final class AccountStateListener implements AccountState.Listener {
 
     @Override
     public void onNoAccount(AccountState.NoAccount noAccount) {
-        this.page.views.accountRow.setValue("No account");
+        this.page.views.accountStatus.setStatus("No account");
     }
 
     @Override
     public void onError(AccountState.Failure failure) {
-        this.page.views.accountRow.setValue(failure.message);
+        this.page.views.accountStatus.setStatus(failure.message);
     }
 
     @Override
     public void onAnonymousAccount(AccountState.Anonymous anonymous) {
-        this.page.views.accountRow.setValue("Anonymous account");
+        this.page.views.accountStatus.setStatus("Anonymous account");
     }
 
     @Override

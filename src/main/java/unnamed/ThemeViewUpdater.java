@@ -33,8 +33,8 @@ public final class ThemeViewUpdater implements ViewThemeModifier.ThemeListener {
                 if (view instanceof StylingTextView) {
                     StylingTextView styling = (StylingTextView) view;
                     ColorStateList colorStateList = styling.getTextColors();
-                    // The view's current colors are passed back through its color helper.
-                    styling.colorHelper.setTextColors(colorStateList);
+                    // The view's current colors are applied again, so they follow the new theme.
+                    styling.setTextColor(colorStateList);
                 }
                 return;
         }

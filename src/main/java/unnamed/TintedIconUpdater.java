@@ -33,7 +33,7 @@ public final class TintedIconUpdater implements ViewThemeModifier.ThemeListener 
 
     @Override
     public final void onThemeApplied(View view) {
-        ImageView imageView = this.layout.binding.iconView;
+        ImageView imageView = this.layout.binding.checkIcon;
         // The color is resolved from the layout's context, not the view passed in. tintDefault is
         // a color resource used when tintAttr is unset.
         int color = ThemeAttributes2.resolveColor(this.layout.getContext(), this.tintAttr, this.tintDefault);
