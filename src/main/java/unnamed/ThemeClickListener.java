@@ -27,15 +27,15 @@ public final class ThemeClickListener implements ViewThemeModifier.ThemeListener
       switch(this.kind) {
       case 0:
          StylingImageView imageView = (StylingImageView)this.target;
-         imageView.applyTint(null);
+         // The tint is read again from its theme resource.
+         imageView.imageTint.updateFromTheme();
          break;
       case 1:
          StylingImageView icon = (StylingImageView)((MessengersViewHolder)this.target).binding.content.icon;
-         icon.applyTint(null);
+         icon.imageTint.updateFromTheme();
          break;
       case 2:
          TextView textView = (TextView)this.target;
-         int menuState = PremiumMenuFragment.defaultState;
          int colorAttr = R.attr.premiumMenuTextColor;
          // The colour is resolved from the themed view's context on every theme change, so it
          // follows the current theme.
@@ -43,7 +43,6 @@ public final class ThemeClickListener implements ViewThemeModifier.ThemeListener
          break;
       case 3:
          TrackerBlockingFragment trackerFragment = (TrackerBlockingFragment)this.target;
-         int trackerState = TrackerBlockingFragment.DEFAULT_STATE;
          trackerFragment.refreshStats();
          break;
       default:
