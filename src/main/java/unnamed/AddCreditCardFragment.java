@@ -28,7 +28,7 @@ public final class AddCreditCardFragment extends CardEditorFragment {
         views.nameLayout.requestFocus();
         ((InputMethodManager) requireContext().getSystemService(
                 Context.INPUT_METHOD_SERVICE))
-                .showSoftInput(views.nameLayout.editText, InputMethodManager.SHOW_IMPLICIT);
+                .showSoftInput(views.nameLayout.getEditText(), InputMethodManager.SHOW_IMPLICIT);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class AddCreditCardFragment extends CardEditorFragment {
                 0,
                 expirationYear);
         Callback callback = new Callback(this, 15);
-        DeferredQueue runner = autofillManager.taskRunner;
+        DeferredQueue runner = autofillManager.initTasks;
         // Add right away when ready, otherwise queue the request.
         if (runner.ready) {
             // The runner is ready, so the card is added directly instead of being queued.
