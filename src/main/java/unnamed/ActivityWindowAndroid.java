@@ -22,9 +22,17 @@ public final class ActivityWindowAndroid extends WindowAndroid implements Applic
     public boolean windowFocused;
     /** The refresh rate the page prefers, 0 for none; applied while the window has focus. */
     public float preferredRefreshRate;
+    /** The keyboard visibility delegate of the content view the window is attached to. */
+    public KeyboardVisibilityDelegate keyboardDelegate;
+    public final android.view.accessibility.AccessibilityManager accessibilityManager;
+    /** Whether touch exploration (a screen reader) is on. */
+    public boolean touchExplorationEnabled;
+    public WindowAndroid.d touchExplorationMonitor;
 
     public ActivityWindowAndroid(Context context, org.chromium.ui.base.c intentDelegate) {
         super(context, intentDelegate);
+        this.accessibilityManager = (android.view.accessibility.AccessibilityManager)
+                context.getSystemService(Context.ACCESSIBILITY_SERVICE);
         // Both helpers hold the activity only through a WeakReference, so they do not keep it
         // alive.
         ActivityPermissionHelper permissionHelper = new ActivityPermissionHelper(new WeakReference<>(AppContextHolder.findActivity(context)));
@@ -48,6 +56,11 @@ public final class ActivityWindowAndroid extends WindowAndroid implements Applic
         // Reached when the context resolves to no Activity; nothing has been registered at this
         // point.
         throw new IllegalArgumentException("Context is not and does not wrap an Activity");
+    }
+
+    /** Reads the accessibility state again (touch exploration may have been switched). */
+    public final void refreshState() {
+        this.touchExplorationEnabled = this.accessibilityManager.isTouchExplorationEnabled();
     }
 
     /** Stops following the activity's state and focus. */
