@@ -175,7 +175,7 @@ public final class AccountManager2 {
         // services state.
         if (account.nativePointer == 0) {
             AccountContext ctx = (AccountContext) account.controller;
-            AppServices.getInstance().reportStatus(StepType.TYPE_ZERO);
+            AppServices.getNotifications().reportStatus(StepType.TYPE_ZERO);
             AccountManager2 manager = ctx.getOwner();
             for (AccountObserver observer : manager.mObservers) {
                 observer.onAccountCleared();
@@ -232,7 +232,7 @@ public final class AccountManager2 {
         }
     }
 
-    public final class AccountInitializer implements Runnable, LoadListener {
+    public final class AccountInitializer implements Runnable, PrefsMigration {
 
         public final Context context;
         public boolean initialized;
@@ -241,10 +241,10 @@ public final class AccountManager2 {
             this.context = context;
         }
 
+        /** The preferences are loaded: status and observers follow on the main thread. */
         @Override
-        public final void onLoaded(Object result) {
-            SharedPreferences p = (SharedPreferences) result;
-            MainThread.runOnUiThread(new UiPostTask(this, 10));
+        public final void migrate(SharedPreferences p) {
+            MainThread.post(this::logStatusAndNotify);
         }
 
         /**
@@ -275,7 +275,7 @@ public final class AccountManager2 {
                 } else {
                     step = StepType.TYPE_ZERO;
                 }
-                AppServices.getInstance().reportStatus(step);
+                AppServices.getNotifications().reportStatus(step);
             }
 
             // At start, only signed-in accounts of TYPE_ONE fetch a token.
