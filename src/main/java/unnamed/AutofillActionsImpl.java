@@ -66,12 +66,12 @@ public final class AutofillActionsImpl implements AutofillListener {
         // Both delete and edit only destroy the browser content obtained above.
         PasswordInfoFragment.PasswordInfoListener listener = new PasswordInfoFragment.PasswordInfoListener() {
             @Override
-            public final void onDelete() {
+            public final void onItemRemoved(FilterItem item) {
                 browser.destroy();
             }
 
             @Override
-            public final void onEdit(FilterItem item) {
+            public final void onPasswordsChanged() {
                 browser.destroy();
             }
         };

@@ -27,8 +27,8 @@ public final class TopNewsFeed extends FeedBinder {
 
     @Override
     public final FeedLoader createLoader() {
-        // owner must be an OfeedManager, or this cast throws.
-        return new ArticleFeed((OfeedManager) owner, newsLoader);
+        // The feed's config must be an OfeedManager, or this cast throws.
+        return new ArticleFeed((OfeedManager) (Object) config, newsLoader);
     }
 
     @Override
