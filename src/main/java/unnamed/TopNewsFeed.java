@@ -28,7 +28,7 @@ public final class TopNewsFeed extends FeedBinder {
     @Override
     public final FeedLoader createLoader() {
         // The feed's config must be an OfeedManager, or this cast throws.
-        return new ArticleFeed((OfeedManager) (Object) config, newsLoader);
+        return new ArticleFeed((OfeedManager) config, newsLoader);
     }
 
     @Override
