@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.tasks.OnFailureListener;
 
 import android.content.Context;
 
@@ -8,7 +9,7 @@ import android.content.Context;
  * Any error leads to installModule with the captured values. The exception itself is not
  * inspected.
  */
-public final class WalletFailureCallback implements ErrorListener {
+public final class WalletFailureCallback implements OnFailureListener {
     public final String address;
     public final Context context;
     public final SplitInstallManager network;
@@ -26,7 +27,7 @@ public final class WalletFailureCallback implements ErrorListener {
     }
 
     @Override
-    public final void onError(Exception exc) {
+    public final void onFailure(Exception exc) {
         // The arguments are passed in a different order from the constructor: context, network,
         // address, request, listener.
         this.walletHelper.installModule(this.context, this.network, this.address, this.request, this.listener);
