@@ -97,8 +97,7 @@ public final class TaskRunner4 implements Runnable {
                     androidx.emoji2.text.MetadataRepo metadataRepo;
                     try {
                         // Forces class initialization.
-                        int traceInit = EmojiTrace.$r8$clinit;
-                        EmojiTrace.Sections.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                        androidx.core.os.TraceCompat.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         FontRequestEmojiCompatConfig.FontProviderHelper helper = loader.c;
                         Context context = loader.a;
                         helper.getClass();
@@ -113,20 +112,18 @@ public final class TaskRunner4 implements Runnable {
                         // Each trace section begun here is ended exactly once, on success or on a
                         // throw, so the nested sections stay balanced.
                         try {
-                            EmojiTrace.Sections.beginSection("EmojiCompat.MetadataRepo.create");
+                            androidx.core.os.TraceCompat.beginSection("EmojiCompat.MetadataRepo.create");
                             metadataRepo = new androidx.emoji2.text.MetadataRepo(typeface, EmojiMetadataReader.read(buffer));
                         } catch (Throwable e) {
-                            int innerTraceInit = EmojiTrace.$r8$clinit;
-                            EmojiTrace.Sections.endSection();
+                            androidx.core.os.TraceCompat.endSection();
                             throw e;
                         }
-                        EmojiTrace.Sections.endSection();
+                        androidx.core.os.TraceCompat.endSection();
                     } catch (Throwable e) {
-                        int traceInit = EmojiTrace.$r8$clinit;
-                        EmojiTrace.Sections.endSection();
+                        androidx.core.os.TraceCompat.endSection();
                         throw e;
                     }
-                    EmojiTrace.Sections.endSection();
+                    androidx.core.os.TraceCompat.endSection();
                     // The callback is read and called under the lock, so it cannot change between
                     // the null check and the call.
                     synchronized (loader.d) {

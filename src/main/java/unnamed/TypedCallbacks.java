@@ -120,16 +120,16 @@ public final class TypedCallbacks implements FeatureManager.Callback, CallbackLi
         switch (this.type) {
             case 2:
                 {
-                    String mediaId = bundle.getString(MediaItem.keyForField(0), "");
-                    Bundle liveBundle = bundle.getBundle(MediaItem.keyForField(1));
+                    String mediaId = bundle.getString(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(0), "");
+                    Bundle liveBundle = bundle.getBundle(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(1));
                     MediaItem.LiveConfig liveConfig = liveBundle == null
                             ? MediaItem.LiveConfig.UNSET
                             : (MediaItem.LiveConfig) MediaItem.LiveConfig.CREATOR.fromBundle(liveBundle);
-                    Bundle metadataBundle = bundle.getBundle(MediaItem.keyForField(2));
+                    Bundle metadataBundle = bundle.getBundle(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(2));
                     MediaDetails metadata = metadataBundle == null
                             ? MediaDetails.EMPTY
                             : (MediaDetails) MediaDetails.CREATOR.fromBundle(metadataBundle);
-                    Bundle clipBundle = bundle.getBundle(MediaItem.keyForField(3));
+                    Bundle clipBundle = bundle.getBundle(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(3));
                     MediaItem.ClipProperties clipProperties = clipBundle == null
                             ? MediaItem.ClipProperties.UNSET
                             : (MediaItem.ClipProperties) MediaItem.ClipConfig.CREATOR.fromBundle(clipBundle);
@@ -139,9 +139,9 @@ public final class TypedCallbacks implements FeatureManager.Callback, CallbackLi
                 {
                     // Field 0 must equal 2, or checkArgument rejects the bundle. maxStars defaults
                     // to 5. A rating of -1 means unrated and uses the max-only constructor.
-                    Assertions.checkArgument(bundle.getInt(StarRatingValue.keyForField(0), -1) == 2);
-                    int maxStars = bundle.getInt(StarRatingValue.keyForField(1), 5);
-                    float starRating = bundle.getFloat(StarRatingValue.keyForField(2), -1.0F);
+                    Assertions.checkArgument(bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(0), -1) == 2);
+                    int maxStars = bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(1), 5);
+                    float starRating = bundle.getFloat(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(2), -1.0F);
                     return starRating == -1.0F ? new StarRatingValue(maxStars) : new StarRatingValue(maxStars, starRating);
                 }
         }
