@@ -69,7 +69,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 favoriteSuggestionContextMenu.P1();
                 Context context = view.getContext();
                 FavoriteItem favoriteItem = favoriteSuggestionContextMenu.favorite;
-                favoriteSuggestionContextMenu.infoCallback.open(context, favoriteItem);
+                favoriteSuggestionContextMenu.infoCallback.execute(context, favoriteItem);
                 return;
             }
             case 3: {
