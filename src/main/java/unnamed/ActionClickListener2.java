@@ -65,7 +65,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 2: {
                 FavoriteSuggestionContextMenu favoriteSuggestionContextMenu = (FavoriteSuggestionContextMenu) obj;
-                int flags = FavoriteSuggestionContextMenu.DEFAULT_FLAGS;
                 favoriteSuggestionContextMenu.P1();
                 Context context = view.getContext();
                 FavoriteItem favoriteItem = favoriteSuggestionContextMenu.favorite;
@@ -128,13 +127,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 8: {
                 BaseSettingsFragment settingsFragment = (SettingsFragment) obj;
-                int unsetValue = SettingsFragment.UNSET_VALUE;
                 settingsFragment.P1();
                 return;
             }
             case 9: {
                 ListModeFragment listModeFragment = (ListModeFragment) obj;
-                int unset = ListModeFragment.UNSET;
                 ListModeFragment.ModeState modeState = listModeFragment.modeState;
                 // Mode 1 is stored as the user's choice before the refresh, so the list is rebuilt
                 // in that mode.
@@ -196,9 +193,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 15: {
                 VpnSettingsFragment vpnSettingsFragment = (VpnSettingsFragment) obj;
-                int requestNone = VpnSettingsFragment.REQUEST_NONE;
                 Context context = vpnSettingsFragment.requireContext();
-                int defaultState = VpnProAppWidget.DEFAULT_STATE;
                 // The application context is used for the pin request instead of the fragment's
                 // context.
                 PinWidgetHelper.requestPinWidget(context.getApplicationContext(), VpnProAppWidget.class,
@@ -255,7 +250,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 20: {
                 TranslationSheetView translationSheetView = (TranslationSheetView) obj;
                 // The dismiss is tracked and the sheet hidden before any hint is offered.
-                TranslateEvent event = TranslateEvent.DISMISS;
+                TranslationEvent event = TranslationEvent.DISMISS;
                 translationSheetView.analytics.track(event);
                 translationSheetView.model.visibility.update(false);
                 TranslateFeature translateFeature = translationSheetView.store;

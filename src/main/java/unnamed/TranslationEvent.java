@@ -7,5 +7,6 @@ public enum TranslationEvent {
     TRANSLATE_CLICKED,
     LANGUAGE_BUTTON_LONG_CLICK,
     FROM_LANGUAGE,
-    TO_LANGUAGE
+    TO_LANGUAGE,
+    DISMISS
 }
