@@ -137,7 +137,6 @@ public final class ActionCallback2
                 Callback realCallback = (Callback) owner;
                 String route = (String) extra;
                 Boolean success = (Boolean) arg;
-                int n = SyncManager.DEFAULT_FLAGS;
                 // Success yields the route held in extra. Failure yields null.
                 realCallback.onResult2(success ? route : null);
                 return;
