@@ -126,34 +126,36 @@ public final class AppStartupTracker
         // Only 1 to 4 are mapped. Any other stored mode sends no image quality.
         switch (this.settings.getTurboImageQualityMode()) {
             case 1:
-                circlePagerAdapter.onAppInstall(ImageQuality.HIGH);
+                circlePagerAdapter.onAppInstall(SettingsManager.ImageQuality.HIGH);
                 break;
             case 2:
-                circlePagerAdapter.onAppInstall(ImageQuality.MEDIUM);
+                circlePagerAdapter.onAppInstall(SettingsManager.ImageQuality.MEDIUM);
                 break;
             case 3:
-                circlePagerAdapter.onAppInstall(ImageQuality.LOW);
+                circlePagerAdapter.onAppInstall(SettingsManager.ImageQuality.LOW);
                 break;
             case 4:
-                circlePagerAdapter.onAppInstall(ImageQuality.NONE);
+                circlePagerAdapter.onAppInstall(SettingsManager.ImageQuality.OFF);
                 break;
         }
 
+        // The reported value is the tab disposition's ordinal: 0 background, 1 foreground.
         switch (SettingsManager.TabDisposition.values()[this.settings.getIntPref("tab_disposition")].ordinal()) {
             case 0:
-                circlePagerAdapter.onLayoutChange(IntConstant3.TABS);
+                circlePagerAdapter.onLayoutChange(IntConstant3.OFF);
                 break;
             case 1:
-                circlePagerAdapter.onLayoutChange(IntConstant3.STACK);
+                circlePagerAdapter.onLayoutChange(IntConstant3.ON);
                 break;
         }
 
+        // The reported value is the user agent mode's ordinal: 0 mobile, 1 desktop.
         switch (SettingsManager.UserAgentMode.values()[this.settings.getUserAgentInt()].ordinal()) {
             case 0:
-                circlePagerAdapter.onQuickAccess(BinaryCode.DEFAULT);
+                circlePagerAdapter.onQuickAccess(BinaryCode.CODE_0);
                 break;
             case 1:
-                circlePagerAdapter.onQuickAccess(BinaryCode.IPOD);
+                circlePagerAdapter.onQuickAccess(BinaryCode.CODE_1);
                 break;
         }
 
