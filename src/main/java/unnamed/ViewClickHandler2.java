@@ -116,7 +116,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                 ((Callback) ((ContextCallbackHolder) target).callback).accept(v.getContext());
                 break;
             case 7:
-                ((NotificationsSuggestionAspect.NotificationsSuggestionViewHolder) target).this$0$.onSuggestionClicked();
+                ((NotificationsSuggestionAspect.NotificationsSuggestionViewHolder) target).aspect.enableNotifications();
                 break;
             case 8:
                 InteractiveAdViewHolder.SubmitDialog.ResultListener listener =
