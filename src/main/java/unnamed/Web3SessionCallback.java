@@ -24,13 +24,13 @@ public final class Web3SessionCallback implements Callback {
     public final void onResult2(Object obj) {
         Pair pair = (Pair) obj;
         SessionController sessionController = this.session;
-        WalletRpc.SessionResult first = (WalletRpc.SessionResult) pair.first;
+        WalletRpc.Wallet first = (WalletRpc.Wallet) pair.first;
         WalletRpc.ChainInfo second = (WalletRpc.ChainInfo) pair.second;
         SessionRequest sessionRequest = this.request;
         boolean sameChain;
         if (sessionRequest.existing != null) {
             WalletRpc.ChainInfo chain = sessionRequest.chain;
-            if (chain.primaryId != second.primaryId || chain.secondaryId != second.secondaryId) {
+            if (chain.chainId.networkId != second.chainId.networkId || chain.chainId.coinType != second.chainId.coinType) {
                 sameChain = false;
             } else {
                 sameChain = true;
