@@ -20,15 +20,6 @@ public final class ObjectUtils {
     private ObjectUtils() {
     }
 
-    /**
-     * Sync is paused when the sync engine still holds its account (isSyncStopped, as
-     * PairingChannel reads the user id) but the Opera account is no longer logged in: the user
-     * must sign in again to resume.
-     */
-    public static boolean isSyncPaused(AccountManager2 accounts, com.opera.android.sync.SyncStateManager sync) {
-        return !accounts.isLoggedIn() && sync.isSyncStopped();
-    }
-
     /** Null-safe equality: two nulls are equal, a null equals nothing else. */
     public static boolean areEqual(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
