@@ -651,6 +651,8 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void logEvent(String eventType, TrackingCategory category);
 
+    void reportStatus(StepType step);
+
     void onIntent(boolean coldStart, String detail, IntentCategory category, LaunchMode launchMode);
 
     void onObscuredTouch();

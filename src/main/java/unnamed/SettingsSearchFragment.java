@@ -127,7 +127,7 @@ public final class SettingsSearchFragment extends BaseBrowserFragment {
 
     @Override
     public void onDestroyView() {
-        super.i1();
+        super.onDestroyView();
         // Anything that reads searchBinding, such as performSearch, must not run after this or it
         // throws NullPointerException.
         binding = null;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -8,13 +11,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * will be compiled for that thread.
  */
 public abstract class SharedSqlStatement {
-    public final DatabaseHost helper;
+    public final RoomDatabase helper;
 
-    public volatile TimedMediaInfo cachedStatement;
+    public volatile SupportSQLiteStatement cachedStatement;
 
     public final AtomicBoolean inUse = new AtomicBoolean(false);
 
-    public SharedSqlStatement(DatabaseHost helper) {
+    public SharedSqlStatement(RoomDatabase helper) {
         this.helper = helper;
     }
 
@@ -24,21 +27,17 @@ public abstract class SharedSqlStatement {
      * The caller that claims inUse gets the cached statement, which is compiled once if absent. A
      * concurrent caller gets a freshly compiled statement that is never cached.
      */
-    public final TimedMediaInfo getStatement() {
-        helper.checkAccess();
+    public final SupportSQLiteStatement getStatement() {
+        helper.assertNotMainThread();
         if (inUse.compareAndSet(false, true)) {
             if (cachedStatement == null) {
                 String sql = createSql();
-                helper.checkAccess();
-                helper.checkState();
-                cachedStatement = helper.openHelper.getWritableDatabase().compileStatement(sql);
+                cachedStatement = helper.compileStatement(sql);
             }
         }
         else {
             String sql = createSql();
-            helper.checkAccess();
-            helper.checkState();
-            return helper.openHelper.getWritableDatabase().compileStatement(sql);
+            return helper.compileStatement(sql);
         }
         return cachedStatement;
     }
@@ -47,7 +46,7 @@ public abstract class SharedSqlStatement {
      * Only releasing the cached statement clears inUse. Without a matching release, every later
      * caller compiles its own statement.
      */
-    public final void release(TimedMediaInfo statement) {
+    public final void release(SupportSQLiteStatement statement) {
         if (statement == cachedStatement) {
             inUse.set(false);
         }
