@@ -55,7 +55,7 @@ public abstract class BaseWallpaperPickerSheet extends WallpaperPicker {
                             // found.
                             MaterialButton materialButton = (MaterialButton) buttons.primary;
                             materialButton.setText(getPrimaryButtonText(context));
-                            materialButton.setOnClickListener(new SheetPrimaryClickListener(sheetContext, 1));
+                            materialButton.setOnClickListener(new ActionClickListener2(sheetContext, 1));
                             MaterialButton materialButton2 = (MaterialButton) buttons.secondary;
                             materialButton2.setText(getSecondaryButtonText(context));
                             materialButton2.setOnClickListener(new SheetSecondaryClickListener(sheetContext, 2));

@@ -23,6 +23,6 @@ public final class ScrollAndShowRunnable implements Runnable {
         nonScrollableScrollView.scrollTo(0, this.scrollY);
         // 0 is View.VISIBLE and 4 is View.INVISIBLE. An invisible view keeps its layout space.
         nonScrollableScrollView.setVisibility(this.visible ? 0 : 4);
-        readerModeView.adapter.controller.refresh();
+        readerModeView.adapter.attachHelper.recheckAll();
     }
 }

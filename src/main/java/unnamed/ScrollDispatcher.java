@@ -22,7 +22,7 @@ public final class ScrollDispatcher implements NestedScrollView.OnScrollChangeLi
         // FeedScrollView.
         if (kind != 0) {
             StartPageController controller = (StartPageController)target;
-            ScaleFactor topStyle = controller.computeTopStyle();
+            TopBarStyle topStyle = controller.computeTopStyle();
             controller.topStyle.apply(topStyle);
             return;
         }
@@ -35,8 +35,8 @@ public final class ScrollDispatcher implements NestedScrollView.OnScrollChangeLi
             NestedScrollView.OnScrollChangeListener listener = (NestedScrollView.OnScrollChangeListener)iterator.next();
             listener.onScrollChange(scrollView, scrollX, scrollY, oldScrollX, oldScrollY);
         }
-        // The view is redrawn only while host is set.
-        if (feedView.host != null) {
+        // The view is redrawn only while a background decoration is set.
+        if (feedView.backgroundDecoration != null) {
             feedView.invalidate();
         }
     }

@@ -27,9 +27,9 @@ public final class SettingsSyncListener implements ContentCache.Listener {
             if (settingsManager.preferences.contains("")) {
                 return;
             }
-            // Writes 0 when hasSecurityFlag holds and 1 otherwise, then unregisters so the sync
+            // Writes 0 when isCapabilityEnabled holds and 1 otherwise, then unregisters so the sync
             // happens only once.
-            settingsManager.syncIntToNative(settingsManager.hasSecurityFlag(packageInfoCache) ? 0 : 1, "");
+            settingsManager.syncIntToNative(settingsManager.isCapabilityEnabled(packageInfoCache) ? 0 : 1, "");
             packageInfoCache.removeListener(this);
         }
     }

@@ -44,7 +44,7 @@ public final class ShakeWinPushHandler implements PushMessageHandler {
         if (!bundle.isEmpty()) {
             intent.putExtras(bundle);
         }
-        PushNotificationService.enqueue(context, intent);
+        PushNotificationService.startService(context, intent);
         return true;
     }
 }

@@ -129,7 +129,7 @@ public final class SheetOffsetAnimator
         tabmanager = target;
         float f = progress;
         boolean flag = pinned;
-        tabmanager.setOffsets(f, j, k, flag);
+        tabmanager.updateOffsets(f, j, k, flag);
     }
 
     public int collapsedOffset;
