@@ -66,36 +66,36 @@ public final class SiteChannelManager {
      */
     public static final class ChannelUpdateListener {
         @Subscribe
-        public void onSitePermissionChanged(PermissionChangedEvent evt) {
+        public void onSitePermissionChanged(SitesChangedEvent evt) {
             // Permission changes with no site are ignored.
-            if (TextUtils.isEmpty(evt.site))
+            if (TextUtils.isEmpty(evt.origin))
                 return;
 
             EnumSettings entry =
-                    PermissionManager.instance.getSitePermissions(evt.site, false);
+                    PermissionManager.instance.getSitePermissions(evt.origin, false);
             // A site with no permission entry, or no notification state, loses its channel.
             if (entry == null) {
-                SiteChannelManager.getInstance().deleteChannel(evt.site);
+                SiteChannelManager.getInstance().deleteChannel(evt.origin);
                 return;
             }
 
             Permission state =
                     entry.getValue(PermissionType.NOTIFICATIONS, null);
             if (state == null) {
-                SiteChannelManager.getInstance().deleteChannel(evt.site);
+                SiteChannelManager.getInstance().deleteChannel(evt.origin);
                 return;
             }
 
             switch (state.ordinal()) {
                 case 1: // fall through
                 case 2:
-                    SiteChannelManager.getInstance().deleteChannel(evt.site);
+                    SiteChannelManager.getInstance().deleteChannel(evt.origin);
                     break;
 
                 case 0:
                     // An existing channel for the site is kept as it is; the time only names a new
                     // one.
-                    SiteChannelManager.addChannel(SiteChannelManager.getInstance(), evt.site,
+                    SiteChannelManager.addChannel(SiteChannelManager.getInstance(), evt.origin,
                             System.currentTimeMillis());
                     break;
 
@@ -164,7 +164,7 @@ public final class SiteChannelManager {
     }
 
     /**
-     * Compares sites after Origin2 normalization, so a site already holding a channel under its
+     * Compares sites after origin normalization, so a site already holding a channel under its
      * origin is not given a second one.
      */
     public final void createMissingChannels() {
@@ -181,7 +181,7 @@ public final class SiteChannelManager {
         }
         for (Map.Entry<String, EnumSettings> records : store.entrySet()) {
             String site = records.getKey();
-            if (!TextUtils.isEmpty(site) && !sitesSeen.contains(Origin2.parse(site).asString())) {
+            if (!TextUtils.isEmpty(site) && !sitesSeen.contains(NavigationRecord.Origin.fromUrl(site).toString())) {
                 EnumSettings entry = records.getValue();
                 Permission state =
                         entry.getValue(PermissionType.NOTIFICATIONS, null);
@@ -198,7 +198,7 @@ public final class SiteChannelManager {
      * Linear scan that returns the first channel whose origin equals the normalized site, or null.
      */
     private SiteChannel findChannel(String site) {
-        String origin = Origin2.parse(site).asString();
+        String origin = NavigationRecord.Origin.fromUrl(site).toString();
         for (SiteChannel channel : this.getChannels()) {
             if (channel.site.equals(origin)) {
                 return channel;
@@ -228,7 +228,7 @@ public final class SiteChannelManager {
 
         // The "sites" group is created before the channel so the group that the channel names
         // exists.
-        NotificationChannelGroup group = NotificationGroupRegistry.INSTANCE.groups.get(SITES)
+        NotificationChannelGroup group = NotificationGroupRegistry.Groups.groups.get(SITES)
                 .createGroup(AppContextHolder.context.getResources());
         ChannelRegistryImpl store = (ChannelRegistryImpl) this.channelStore;
         store.createChannelGroup(group);
@@ -243,7 +243,7 @@ public final class SiteChannelManager {
      * than an Android restoring the deleted channel's settings.
      */
     private static String buildChannelId(String site, long createdAt) {
-        return SITE_CHANNEL_PREFIX + Origin2.parse(site).asString() + ";" + createdAt;
+        return SITE_CHANNEL_PREFIX + NavigationRecord.Origin.fromUrl(site).toString() + ";" + createdAt;
     }
 
     /**
