@@ -93,7 +93,7 @@ public final class SearchEngineManager implements ItemStore, SearchEngines.Looku
     @Override
     public final void clear() {
         // A value task is chained to a background task, and the chain is kept in pending.
-        ChainedTask.Builder builder = executor.submitValue(new CallbackDispatcher4(this, 3));
+        ChainedTask.ChainBuilder builder = executor.submitMain(new CallbackDispatcher4(this, 3));
         builder.chainTo(executor.submitBackground(new DispatchingCallback(this, 2)));
         ChainedTask task = new ChainedTask<>(builder);
         pending.add(task);
