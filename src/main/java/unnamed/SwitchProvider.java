@@ -28,7 +28,7 @@ public final class SwitchProvider implements Provider4
         {
         case 0:
             NewsFacade newsFacade = (NewsFacade) source;
-            return newsFacade.getBackendApi();
+            return newsFacade.getBackend();
 
         case 1:
             BrowserActivity.ContextHolder contextHolder = (BrowserActivity.ContextHolder) source;
