@@ -21,25 +21,17 @@ import unnamed.Article;
 import unnamed.AuthResultListener;
 import unnamed.ConfigProvider;
 import unnamed.CookieStore;
-import unnamed.DispatchRunnable4;
 import unnamed.ErrorDetails;
-import unnamed.ErrorRunnable;
 import unnamed.Call;
+import unnamed.ClientConfig;
 import unnamed.HttpRequest;
 import unnamed.JsonObjectWrapper;
 import unnamed.LoginInfo;
-import unnamed.LoginRunnable;
-import unnamed.MultiTaskRunnable;
 import unnamed.NetworkClient;
 import unnamed.Pair4;
 import unnamed.RequestData;
 import unnamed.ResponseCallback2;
 import unnamed.ResponseHeaders;
-import unnamed.RunnableTask2;
-import unnamed.ServerError;
-import unnamed.ServerErrorRunnable;
-import unnamed.TaskRunnable;
-import unnamed.TokenRunnable;
 import unnamed.UriHelper;
 
 /**
@@ -71,8 +63,8 @@ public final class AuthClient {
 		@Override
 		public final void onFailure(Call call, IOException e) {
 			// Cancelled calls report nothing.
-			if (call.canceled) return;
-			MainThread.post(new TaskRunnable(this, 6));
+			if (call instanceof ClientConfig.HttpCall && ((ClientConfig.HttpCall) call).call.isCanceled()) return;
+			MainThread.post(() -> deliverResult(AuthClient.this, null, null, null));
 		}
 
 		@Override
@@ -91,16 +83,17 @@ public final class AuthClient {
 				// to the generic failure.
 				if (!response.isSuccessful()) {
 					// The server may report the error as JSON or in response headers
-					ServerError error = null;
+					ErrorDetails error = null;
 					try {
 						JSONObject json = new JSONObject(body);
 						// A missing or non-integer error_code throws, which moves on to the header
 						// check.
 						int errorCode = json.getInt("error_code");
 						Object errorMessage = json.opt("error_message");
-						error = new ServerError(errorCode,
+						error = new ErrorDetails(errorCode,
 								errorMessage != null && errorMessage != JSONObject.NULL ? String.valueOf(errorMessage) : "");
-						MainThread.post(new ServerErrorRunnable(this, 8, error));
+						final ErrorDetails jsonError = error;
+						MainThread.post(() -> deliverResult(AuthClient.this, jsonError, null, null));
 						return;
 					} catch (JSONException e) {
 						String sErrCode = h.get("X-Opera-Auth-ErrCode");
@@ -108,31 +101,32 @@ public final class AuthClient {
 						if (!TextUtils.isEmpty(sErrCode) && !TextUtils.isEmpty(sErrMsg)) {
 							try {
 								int errCode = Integer.parseInt(sErrCode);
-								error = new ServerError(errCode, sErrMsg);
+								error = new ErrorDetails(errCode, sErrMsg);
 							} catch (NumberFormatException ignored) {
 							}
 						}
 					}
 
 					if (error != null) {
-						MainThread.post(new RunnableTask2(this, 7, error));
+						final ErrorDetails headerError = error;
+						MainThread.post(() -> deliverResult(AuthClient.this, headerError, null, null));
 						return;
 					}
 				} else if (mediaType.type().equals("text") && mediaType.subtype().equals("html")) {
 					// An HTML page carries the token in the fragment of a redirect
 					LoginInfo loginResult = findTokenInRedirect(response.priorResponse);
 					if (loginResult != null) {
-						MainThread.post(new TokenRunnable(1, this, loginResult, cookies));
+						MainThread.post(() -> deliverResult(AuthClient.this, toLoginResult(loginResult, pendingRequest.state), cookies, null));
 					} else {
-						MainThread.post(new ErrorRunnable(this, 11));
+						MainThread.post(() -> deliverResult(AuthClient.this, null, null, null));
 					}
 					return;
 				} else {
 					LoginInfo loginResult = null;
 					try {
 						JsonObjectWrapper json = new JsonObjectWrapper(body);
-						loginResult = parseTokenJson(json);
-						MainThread.post(new MultiTaskRunnable(2, this, loginResult, cookies));
+						final LoginInfo parsed = parseTokenJson(json);
+						MainThread.post(() -> deliverResult(AuthClient.this, toLoginResult(parsed, pendingRequest.state), cookies, null));
 						return;
 					} catch (JSONException e) {
 						// Without a JSON body, the email, name and token headers must all be
@@ -145,7 +139,8 @@ public final class AuthClient {
 						}
 					}
 					if (loginResult != null) {
-						MainThread.post(new LoginRunnable(1, this, loginResult, cookies));
+						final LoginInfo headerLogin = loginResult;
+						MainThread.post(() -> deliverResult(AuthClient.this, toLoginResult(headerLogin, pendingRequest.state), cookies, null));
 						return;
 					}
 				}
@@ -153,7 +148,7 @@ public final class AuthClient {
 			}
 			// Anything not handled above, including a failure to read the body, ends as a generic
 			// failure.
-			MainThread.post(new DispatchRunnable4(this, 9));
+			MainThread.post(() -> deliverResult(AuthClient.this, null, null, null));
 		}
 	};
 
@@ -166,7 +161,7 @@ public final class AuthClient {
 		if (result != null) {
 			if (cookies != null) {
 				// Cookies are committed only when the status is -1; otherwise they are dropped.
-				if (result.status == -1) {
+				if (result.code == -1) {
 					cookies.commit(null);
 				}
 			}
@@ -188,8 +183,8 @@ public final class AuthClient {
 	}
 
 	public static LoginInfo parseTokenJson(JsonObjectWrapper json) {
-		return new LoginInfo(json.readString("token"), json.readString("username"), json.readString("fullname"),
-				json.readString("email"), json.readString("action"));
+		return new LoginInfo(json.optString("token"), json.optString("username"), json.optString("fullname"),
+				json.optString("email"), json.optString("action"));
 	}
 
 	// Walks back through the redirect chain looking for a token in the fragment
