@@ -119,7 +119,7 @@ import unnamed.UrlPredicate;
 import unnamed.UrlSchemes;
 import unnamed.ViewTrees;
 import unnamed.WebContentsNavigationHistory;
-import unnamed.WindowHelper;
+import unnamed.ActivityWindowAndroid;
 
 /**
  * Activity hosting web messengers, keeping a web contents for each messenger site.
@@ -373,7 +373,7 @@ public class MessengersActivity extends FullscreenWebActivity
      */
     @Override
     public final ChromiumContent createAndAttachWrapper(
-            WindowHelper window, WebContents contents)
+            ActivityWindowAndroid window, WebContents contents)
     {
         N.MXPKs2p3(contents);
         ChromiumContent content = new ChromiumContent(webContentsDelegate, window,
