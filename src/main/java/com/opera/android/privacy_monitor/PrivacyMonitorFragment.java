@@ -37,7 +37,6 @@ import unnamed.PrivacyMonitorUrlObserver;
 import unnamed.PrivacyPresenter;
 import unnamed.RouteHandler;
 import unnamed.StateObserver;
-import unnamed.SwitchCallback;
 import unnamed.ThemeAttributes2;
 import unnamed.ThemeColors;
 import unnamed.TrackerSwitchCallback;
@@ -198,7 +197,7 @@ public final class PrivacyMonitorFragment extends ContentFragment {
         super.onViewStateRestored(savedInstanceState);
 
         if (binding != null) {
-            binding.blockAds.listener = new SwitchCallback(0, this);
+            binding.blockAds.listener = operaSwitch -> viewModel.toggleBlockingFlag(1, operaSwitch.isChecked());
             binding.blockTrackers.listener = new TrackerSwitchCallback(0, this);
         }
     }
