@@ -14,7 +14,7 @@ import com.opera.android.feed.FeedItems;
 import com.opera.android.media.QualityMenu;
 import com.opera.android.media.QualitySelector;
 import com.opera.android.privacy_monitor.PrivacyMonitorFragment;
-import com.opera.android.privacy_monitor.PrivacyMonitorState;
+import com.opera.android.privacy_monitor.PrivacyMonitorViewModel;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.settings.SettingsStatisticView;
 import com.opera.android.shakewin.ShakeWinFcmRegistrar;
@@ -69,20 +69,20 @@ public final class DispatchingCallback implements Consumer3, com.opera.android.b
             }
             case 2: {
                 PrivacyMonitorFragment fragment = (PrivacyMonitorFragment) this.target;
-                PrivacyMonitorState.BlockingState blockingState = (PrivacyMonitorState.BlockingState) o;
+                PrivacyMonitorViewModel.BlockingState blockingState = (PrivacyMonitorViewModel.BlockingState) o;
                 SettingsStatisticView report = fragment.binding.blockedStatistic;
                 // Shown as activated only when blocking is both enabled and changed.
-                report.setActivated(blockingState.enabled && blockingState.changed);
+                report.setActivated(blockingState.enabled && blockingState.activeOnSite);
                 // Formatted with the default locale's number format, so grouping separators follow
                 // the device locale.
                 report.binding.valueText.setText(NumberFormat.getNumberInstance().format(blockingState.timestamp));
                 OperaSwitch blockersSwitch = fragment.binding.trackingBlockersSwitch;
-                if (blockingState.changed) {
-                    blockersSwitch.icon.setIconResource(R.drawable.ic_material_tracking_blockers_on);
-                    blockersSwitch.setToggled(true);
+                if (blockingState.activeOnSite) {
+                    blockersSwitch.icon.setImageResource(R.drawable.ic_material_tracking_blockers_on);
+                    blockersSwitch.setCheckedSilently(true);
                 } else {
-                    blockersSwitch.icon.setIconResource(R.drawable.ic_material_tracking_blockers_off);
-                    blockersSwitch.setToggled(false);
+                    blockersSwitch.icon.setImageResource(R.drawable.ic_material_tracking_blockers_off);
+                    blockersSwitch.setCheckedSilently(false);
                 }
                 return;
             }
