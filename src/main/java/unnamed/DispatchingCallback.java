@@ -18,7 +18,7 @@ import com.opera.android.privacy_monitor.PrivacyMonitorViewModel;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.settings.SettingsStatisticView;
 import com.opera.android.shakewin.ShakeWinFcmRegistrar;
-import com.opera.android.shakewin.ShakeWinSettings;
+import com.opera.android.shakewin.ShakeWinStatus;
 import com.opera.android.ui.SnackbarRequest;
 import com.opera.android.ui.ViewRequestQueue;
 import com.opera.android.wallpaper.WallpaperUpdate;
@@ -236,9 +236,9 @@ public final class DispatchingCallback implements Consumer3, com.opera.android.b
             }
             case 6: {
                 ShakeWinFcmRegistrar registrar = (ShakeWinFcmRegistrar) this.target;
-                ShakeWinSettings.State state = (ShakeWinSettings.State) o;
+                ShakeWinStatus.State state = (ShakeWinStatus.State) o;
                 // The token is sent only while the feature is enabled.
-                if (ShakeWinSettings.isEnabled(state)) {
+                if (ShakeWinStatus.isEnabled(state)) {
                     registrar.sendUnsentToken();
                 }
                 return;
