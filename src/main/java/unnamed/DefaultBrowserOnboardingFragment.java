@@ -138,7 +138,7 @@ public class DefaultBrowserOnboardingFragment extends OnboardingFragment2 {
     public static boolean shouldShowOnboarding(Context context) {
         OnboardingEligibility onboardingEligibility = new OnboardingEligibility(context);
 
-        return onboardingEligibility.needsSettingsOnboarding() || onboardingEligibility.needsDefaultBrowser(new DefaultBrowserHelper(context)) || onboardingEligibility.needsNotifications(ObjectUtils.getNotificationsHelper(context));
+        return onboardingEligibility.needsSettingsOnboarding() || onboardingEligibility.needsDefaultBrowser(new DefaultBrowserHelper(context)) || onboardingEligibility.needsNotifications(AppUtils.getBrowserContext(context));
     }
 
     @Override
@@ -166,7 +166,7 @@ public class DefaultBrowserOnboardingFragment extends OnboardingFragment2 {
     public final int getIndicatorColor() {
         // Example: three pages with key.steps_after_feature_onboarding of 2 give 5; without
         // arguments the extra is 0.
-        return buildPages(getContext()).size() + (this.g_2 != null ? this.g_2.getInt("key.steps_after_feature_onboarding", 0) : 0);
+        return buildPages(getContext()).size() + (getArguments() != null ? getArguments().getInt("key.steps_after_feature_onboarding", 0) : 0);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class DefaultBrowserOnboardingFragment extends OnboardingFragment2 {
 
                 DefaultBrowserHelper defaultBrowserHelper = (DefaultBrowserHelper) this.defaultBrowserLazy.get();
 
-                BrowserContext notificationsHelper = ObjectUtils.getNotificationsHelper(context);
+                BrowserContext notificationsHelper = AppUtils.getBrowserContext(context);
 
 
                 // Bit 1 is settings, bit 2 default browser and bit 4 notifications. Example:
@@ -274,7 +274,7 @@ public class DefaultBrowserOnboardingFragment extends OnboardingFragment2 {
                     // order. Example: steps 7 gives four pages with default browser last.
                     if ((onboardingSteps & 4) == 4) {
                         BrowserEventSink analytics = this.analytics;
-                        BrowserContext notificationsHelper2 = ObjectUtils.getNotificationsHelper(context);
+                        BrowserContext notificationsHelper2 = AppUtils.getBrowserContext(context);
                         Resources resources = context.getResources();
                         OnboardingPage notificationDialog = new OnboardingPage(R.attr.onboardingIllustrationNotifications,
                                 resources.getString(R.string.onboarding_notification_permission_title_text),
@@ -314,7 +314,7 @@ public class DefaultBrowserOnboardingFragment extends OnboardingFragment2 {
 
     @Override
     public final void onResume() {
-        this.E = true;
+        super.onResume();
         // Cleared before use, so a later resume does not run the same callback again.
         PageAction callback = this.finishCallback;
         if (callback != null) {
