@@ -55,9 +55,8 @@ public final class DelayedAction implements Runnable {
             }
             case 2: {
                 GraphView target = (GraphView) this.target;
-                int desired = GraphDefaults.DEFAULT_POINTS;
 
-                ArrayList<StatsManager.AdDayStats> list = StatsManager.getInstance(target.getContext()).adBlockStore.getAll();
+                ArrayList<StatsManager.AdDayStats> list = StatsManager.getInstance(target.getContext()).adBlockStore.getEntries();
                 Resources res = target.getResources();
                 int widthPixels = target.getMeasuredWidth();
                 int columnSize = ArrayUtils.dpToPixels(24.0F, res);
@@ -118,7 +117,6 @@ public final class DelayedAction implements Runnable {
                 break;
             case 9: {
                 TooltipView target = (TooltipView) this.target;
-                int style = TooltipView.DEFAULT_STYLE;
                 target.hide(UiRequestCoordinator.UiRequest.DismissReason.CANCELLED);
                 break;
             }
