@@ -97,7 +97,7 @@ public final class DispatchRunnable8 implements Runnable {
             }
             case 5: {
                 SearchEngineManager searchEngineManager = (SearchEngineManager) this.target;
-                SearchEngineSnapshot searchEngineSnapshot = searchEngineManager.state;
+                SearchEngineManager.SearchEngineSnapshot searchEngineSnapshot = searchEngineManager.state;
                 List<SuggestionProvider2> engineList;
                 // Each run decrements version. Only the run that reaches zero applies the list.
                 // Starting at 3, the first two runs change nothing.
@@ -114,7 +114,7 @@ public final class DispatchRunnable8 implements Runnable {
                     ArrayList arrayList = new ArrayList<>(engines = searchEngineManager.engines);
                     arrayList.removeAll(engineList);
                     RunnableTask runnableTask = new RunnableTask(arrayList, 24);
-                    ChainedTask.ChainBuilder<Void, Void> createChain = searchEngineManager.executor.createChain(runnableTask);
+                    ChainedTask.ChainBuilder<Void, Void> createChain = searchEngineManager.executor.postRunnable(runnableTask);
                     ChainedTask chainedTask = CommonUtils.complete(createChain, createChain);
                     searchEngineManager.pending.add(chainedTask);
                     engines.clear();
@@ -124,14 +124,14 @@ public final class DispatchRunnable8 implements Runnable {
                     if (savedDefaultEngine != null) {
                         matchedEngine = searchEngineManager.findMatchingEngine(savedDefaultEngine, false);
                     }
-                    Provider4 prefsSource = searchEngineManager.prefsSource;
+                    SharedPreferencesSupplier prefsSource = searchEngineManager.prefsSource;
                     if (matchedEngine != null) {
                         ((SharedPreferences) prefsSource.get()).edit().putLong("default_search_engine_long", matchedEngine.numericId).apply();
                     } else {
                         CommonUtils.removePreference((SharedPreferences) prefsSource.get(), "default_search_engine_long");
                     }
                     // This runs after the preference update so the default reflects it.
-                    searchEngineManager.setDefaultEngine(searchEngineManager.getDefaultEngine());
+                    searchEngineManager.applyEngineHost(searchEngineManager.getState());
                     searchEngineManager.notifyObservers();
                 }
                 return;
