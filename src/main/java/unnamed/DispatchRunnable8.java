@@ -54,7 +54,7 @@ public final class DispatchRunnable8 implements Runnable {
                 PremiumUpgradeNotifier premiumUpgradeNotifier = (PremiumUpgradeNotifier) this.target;
                 // The pending show is cleared first. The dialog is built only while no
                 // notification exists, so repeated runs show it once.
-                premiumUpgradeNotifier.pendingShow = null;
+                premiumUpgradeNotifier.pendingTask = null;
                 if (premiumUpgradeNotifier.notification == null) {
                     AlertDialogRequest.Builder builder = new AlertDialogRequest.Builder();
                     builder.titleRes = R.string.upgrading_opera_account_title;
