@@ -200,12 +200,12 @@ public final class DispatchCallback9 implements Callback {
             }
 
             case 11: {
-                com.opera.android.shakewin.ShakeWinSession session = (com.opera.android.shakewin.ShakeWinSession) target;
-                LockConsumer consumer = (LockConsumer) value;
+                com.opera.android.shakewin.ShakeWinFcmRegistrar registrar = (com.opera.android.shakewin.ShakeWinFcmRegistrar) target;
+                FcmTokenAction action = (FcmTokenAction) value;
 
-                // The token request is cleared before the lock is handed to the consumer.
-                session.tokenRequest = null;
-                consumer.apply4(session.lock);
+                // The token request is cleared before the scope is handed to the action.
+                registrar.tokenRequest = null;
+                action.apply(registrar.lock);
                 return;
             }
 

@@ -18,8 +18,16 @@ import unnamed.ViewInflater;
 
 public final class ShakeWinFcmRegistrar {
 
-    public final Object lock = new Object() {
-    };
+    /** What a token action works on: this registrar (its preferences). */
+    public static final class Scope {
+        public final ShakeWinFcmRegistrar registrar;
+
+        public Scope(ShakeWinFcmRegistrar registrar) {
+            this.registrar = registrar;
+        }
+    }
+
+    public final Scope lock = new Scope(this);
 
     public DelegatingCallback<FcmTokenAction> tokenRequest;
 
