@@ -908,16 +908,16 @@ public class MessengersActivity extends FullscreenWebActivity
             // Falls back to loading the site's start URI. Flag 1 sets override 1, flag 2 sets
             // override 2, and without either the desktop setting selects 2.
             LoadRequest request = new LoadRequest(pageInfo.uri.toString(), 6);
-            request.userInitiated = true;
+            request.hasUserGesture = true;
             int flags = pageInfo.flags;
             if ((flags & 1) != 0) {
-                request.userAgentOverride = 1;
+                request.overrideMode = 1;
             }
             else if ((flags & 2) != 0) {
-                request.userAgentOverride = 2;
+                request.overrideMode = 2;
             }
             else if (settings.getUseDesktopUserAgent()) {
-                request.userAgentOverride = 2;
+                request.overrideMode = 2;
             }
             setWrapper(content);
             getActiveContents().a0().q(request);

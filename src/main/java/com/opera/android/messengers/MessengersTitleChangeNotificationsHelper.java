@@ -231,11 +231,11 @@ public class MessengersTitleChangeNotificationsHelper extends UiBridge {
             // Flag bit 1 selects mode 1 and bit 2 selects mode 2. Without either bit, the desktop
             // user agent setting selects mode 2; otherwise the default is kept.
             if ((task.flags & 1) != 0) {
-            	loadRequest.userAgentMode = 1;
+            	loadRequest.overrideMode = 1;
             } else if ((task.flags & 2) != 0) {
-            	loadRequest.userAgentMode = 2;
+            	loadRequest.overrideMode = 2;
             } else if (this.settings.getUseDesktopUserAgent()) {
-            	loadRequest.userAgentMode = 2;
+            	loadRequest.overrideMode = 2;
             }
                     
             wrapper.getNavigationController().load(loadRequest);
