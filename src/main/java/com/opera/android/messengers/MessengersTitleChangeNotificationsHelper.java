@@ -21,7 +21,6 @@ import org.chromium.content_public.browser.WebContents;
 import org.chromium.ui.base.WindowAndroid;
 
 import unnamed.ActivityWindowAndroid;
-import unnamed.AllKeysFilter;
 import unnamed.ChainedTask;
 import unnamed.DelegatingCallback3;
 import unnamed.Dispatcher2;
@@ -307,7 +306,7 @@ public class MessengersTitleChangeNotificationsHelper extends UiBridge {
   public final void onStop(LifecycleOwner owner) {
     this.active = false;
     this.resetNeeded = true;
-    this.removeWrappersMatching(new AllKeysFilter(12));
+    this.removeWrappersMatching(key -> true);
   }
 
   static {
