@@ -16,11 +16,23 @@ import org.chromium.ui.base.WindowAndroid;
  * focus-change list shared through ApplicationStatus.
  */
 public final class ActivityWindowAndroid extends WindowAndroid implements ApplicationStatus.c, ApplicationStatus.f {
-    public ImmutableReference<Activity> activityRef;
+    public WeakReference<Activity> activityRef;
     public final boolean hasActivity;
+    /** Whether the activity's window has focus. */
+    public boolean windowFocused;
+    /** The refresh rate the page prefers, 0 for none; applied while the window has focus. */
+    public float preferredRefreshRate;
+    /** The keyboard visibility delegate of the content view the window is attached to. */
+    public KeyboardVisibilityDelegate keyboardDelegate;
+    public final android.view.accessibility.AccessibilityManager accessibilityManager;
+    /** Whether touch exploration (a screen reader) is on. */
+    public boolean touchExplorationEnabled;
+    public WindowAndroid.d touchExplorationMonitor;
 
     public ActivityWindowAndroid(Context context, org.chromium.ui.base.c intentDelegate) {
         super(context, intentDelegate);
+        this.accessibilityManager = (android.view.accessibility.AccessibilityManager)
+                context.getSystemService(Context.ACCESSIBILITY_SERVICE);
         // Both helpers hold the activity only through a WeakReference, so they do not keep it
         // alive.
         ActivityPermissionHelper permissionHelper = new ActivityPermissionHelper(new WeakReference<>(AppContextHolder.findActivity(context)));
@@ -44,6 +56,11 @@ public final class ActivityWindowAndroid extends WindowAndroid implements Applic
         // Reached when the context resolves to no Activity; nothing has been registered at this
         // point.
         throw new IllegalArgumentException("Context is not and does not wrap an Activity");
+    }
+
+    /** Reads the accessibility state again (touch exploration may have been switched). */
+    public final void refreshState() {
+        this.touchExplorationEnabled = this.accessibilityManager.isTouchExplorationEnabled();
     }
 
     /** Stops following the activity's state and focus. */
@@ -124,16 +141,16 @@ public final class ActivityWindowAndroid extends WindowAndroid implements Applic
 
     /**
      * The focus list is shared across windows, so events for any other activity are ignored.
-     * Losing focus passes 0.0f, and regaining it passes the stored value o again.
+     * Losing focus passes 0.0f, and regaining it passes the stored preferred rate again.
      */
     @Override
     public final void f(Activity activity, boolean isFocused) {
         if (n().get() == activity) {
-            this.p = isFocused;
+            this.windowFocused = isFocused;
             if (isFocused) {
-                m(this.o);
+                applyRefreshRate(this.preferredRefreshRate);
             } else {
-                m(0.0f);
+                applyRefreshRate(0.0f);
             }
         }
     }
@@ -143,11 +160,22 @@ public final class ActivityWindowAndroid extends WindowAndroid implements Applic
      * reference to null, which is never retried.
      */
     @Override
-    public final ImmutableReference n() {
+    public final WeakReference<Activity> n() {
         if (this.activityRef == null) {
-            this.activityRef = new ImmutableReference<>(AppContextHolder.findActivity(this.e.get()));
+            this.activityRef = new WeakReference<>(AppContextHolder.findActivity(this.e.get()));
         }
         return this.activityRef;
+    }
+
+    /** Sets the activity window's preferred refresh rate (0 lets the system choose). */
+    private void applyRefreshRate(float rate) {
+        android.view.Window window = p();
+        if (window == null) {
+            return;
+        }
+        android.view.WindowManager.LayoutParams params = window.getAttributes();
+        params.preferredRefreshRate = rate;
+        window.setAttributes(params);
     }
 
     @Override

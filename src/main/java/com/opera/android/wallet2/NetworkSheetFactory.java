@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -50,7 +51,7 @@ import unnamed.ViewUtils;
 import unnamed.ObjectUtils;
 import unnamed.DrawableUtils;
 import unnamed.CallbackDispatcher3;
-import unnamed.ViewModelRef;
+import unnamed.SessionEntry;
 import unnamed.TokenMatchCounter;
 import unnamed.ViewClickHandler;
 import unnamed.PaymentSheetBinding;
@@ -167,8 +168,8 @@ public final class NetworkSheetFactory {
 
         public final WalletRpc.TransactionInfo transaction;
         public final WalletRpc.ChainId chain;
-        public final ViewModelRef viewModel;
-        public final Erc721Signatures.SelectorHolder decodedCall;
+        public final SessionEntry viewModel;
+        public final Erc721Signatures.SignatureHolder decodedCall;
 
         public PaymentRequest(String title, WalletRpc.ChainId chain, WalletRpc.TransactionInfo transaction, SessionHolder viewModel, CallbackDispatcher3 callback) {
             super(title, callback);
@@ -179,7 +180,7 @@ public final class NetworkSheetFactory {
             // decodedCall stays null unless the data is valid hex, has at least a 4-byte selector,
             // matches an entry in Erc721Signatures.transferSignatures, ABI-decodes, and has one of
             // the names handled below. Any decode exception is swallowed and leaves it null.
-            Erc721Signatures.SelectorHolder call = null;
+            Erc721Signatures.SignatureHolder call = null;
             if (transaction.data != null) {
                 final var signatures = Erc721Signatures.transferSignatures;
                 byte[] data = null;
@@ -232,7 +233,7 @@ public final class NetworkSheetFactory {
                                     known = false;
                             }
                             if (known) {
-                                call = new Erc721Signatures.SelectorHolder();
+                                call = new Erc721Signatures.SignatureHolder();
                             }
                         }
                     }
@@ -855,7 +856,7 @@ public final class NetworkSheetFactory {
 
                 // The weak reference lets the site icon view be collected if the sheet goes away
                 // before the icon request finishes. The request is given a 10-second timeout.
-                final WeakReference<CircleImageView> icon = new WeakReference<>(siteIcon);
+                final WeakReference<ImageView> icon = new WeakReference<>(siteIcon);
                 new SiteIconLoader.Request(NetworkSetup.from(context), request.title,
                         context.getResources().getDimensionPixelSize(R.dimen.web3_network_sheet_site_icon_size),
                         appSettings, new BitmapResultCallback(this, icon), TimeUnit.SECONDS.toMillis(10L));

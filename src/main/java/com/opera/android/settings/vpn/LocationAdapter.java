@@ -11,7 +11,7 @@ import com.opera.api.Callback;
 
 import java.util.ArrayList;
 
-import unnamed.CompositeFeedAdapter;
+import unnamed.CompositeAdapter;
 import unnamed.FeedItem;
 import unnamed.ItemViewHolder2;
 import unnamed.LayoutUtils;
@@ -23,7 +23,7 @@ import unnamed.VpnLocation;
  * Feed adapter for LocationItem rows. Each item subtype maps to a layout resource id, and that id
  * is also the view type that createViewHolder switches on.
  */
-public final class LocationAdapter extends CompositeFeedAdapter.FeedAdapter {
+public final class LocationAdapter extends CompositeAdapter.FeedAdapter {
   public final Context context;
   public final VpnLocationController.SelectionDelegate selectionDelegate;
 
@@ -34,7 +34,7 @@ public final class LocationAdapter extends CompositeFeedAdapter.FeedAdapter {
   }
 
   @Override
-  public final void collect(int p1, ArrayList p2) {
+  public final void onItemsChanged(int p1, ArrayList p2) {
   }
 
   @Override
@@ -58,7 +58,7 @@ public final class LocationAdapter extends CompositeFeedAdapter.FeedAdapter {
   }
 
   @Override
-  public final int getViewType(FeedItem ji, int i, CompositeFeedAdapter.Binding.ItemState state) {
+  public final int getViewType(FeedItem ji, int i, CompositeAdapter.ItemState state) {
     // This instanceof chain is tried in order. An item matching none of the types gets view type
     // 0, which createViewHolder has no holder for.
     if (ji instanceof LocationItem.SingleLocationItem) {
@@ -148,7 +148,7 @@ public final class LocationAdapter extends CompositeFeedAdapter.FeedAdapter {
         // The chevron appears only when the parent has two or more cities. With a single city, the
         // icon and color stay 0 and there is no click listener.
         if (parent.getCities().size() > 1) {
-          final int color = ((VpnLocationController.SelectionDelegate) delegate).isConnected()
+          final int color = ((VpnLocationController.SelectionDelegate) host).isConnected()
               ? R.attr.premiumMenuTextColor : com.vellatec.R.attr.colorPrimary;
           // The chevron opens the parent country's city list, not this city.
           View.OnClickListener listener = v -> callback.onResult(parent);
@@ -200,7 +200,7 @@ public final class LocationAdapter extends CompositeFeedAdapter.FeedAdapter {
           R.plurals.available_cities_count, count, count);
       // The color is taken from the connection state at bind time. Because refresh binds return
       // early, it only changes on a full rebind.
-      final int color = ((VpnLocationController.SelectionDelegate) delegate).isConnected()
+      final int color = ((VpnLocationController.SelectionDelegate) host).isConnected()
           ? R.attr.premiumMenuTextColor : com.vellatec.R.attr.colorPrimary;
       final View.OnClickListener listener = v -> callback.onResult(country);
       row = new LocationItemModel(title, subtitle, R.drawable.ic_material_chevron_right_circle_padless,
@@ -245,7 +245,7 @@ public final class LocationAdapter extends CompositeFeedAdapter.FeedAdapter {
       // As in CityViewHolder, the chevron and listener are present only for locations with more
       // than one city. Otherwise the icon and color are 0 and the listener is null.
       if (location.getCities().size() > 1) {
-        color = ((VpnLocationController.SelectionDelegate) delegate).isConnected()
+        color = ((VpnLocationController.SelectionDelegate) host).isConnected()
             ? R.attr.premiumMenuTextColor : com.vellatec.R.attr.colorPrimary;
         listener = v -> callback.onResult(location);
         icon = R.drawable.ic_material_chevron_right_circle_padless;
