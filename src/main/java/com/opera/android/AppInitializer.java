@@ -69,7 +69,7 @@ import unnamed.LiveScoreSponsoredContent;
 import unnamed.MessageDecoders;
 import unnamed.NetworkChangeHandler;
 import unnamed.OfaFeaturesListener;
-import unnamed.OmnibarSuggestionSettings;
+import unnamed.OmnibarSettings;
 import unnamed.OnboardingSettings;
 import unnamed.OperatorFeatures;
 import unnamed.PackageInfoCache;
@@ -276,7 +276,7 @@ public final class AppInitializer {
         pushedContentHandler.registerHandler(RemoteConfigType.PARTNER_SITES, new PartnerSitesWriter(executor));
         pushedContentHandler.registerHandler(RemoteConfigType.CLIENT_DRIVEN_REQUEST_LOGGING, (RequestLoggingConfig) ContentCache.getOrCreate(app, RemoteConfigType.CLIENT_DRIVEN_REQUEST_LOGGING, RequestLoggingConfig.FACTORY));
         pushedContentHandler.registerHandler(RemoteConfigType.ADS_V3_CONFIGS, (AdsConfigStore) ContentCache.getOrCreate(app, RemoteConfigType.ADS_V3_CONFIGS, AdsConfigStore.FACTORY));
-        pushedContentHandler.registerHandler(RemoteConfigType.OMNIBAR_SUGGESTION_SETTINGS, (OmnibarSuggestionSettings) ContentCache.getOrCreate(app, RemoteConfigType.OMNIBAR_SUGGESTION_SETTINGS, OmnibarSuggestionSettings.FACTORY));
+        pushedContentHandler.registerHandler(RemoteConfigType.OMNIBAR_SUGGESTION_SETTINGS, (OmnibarSettings) ContentCache.getOrCreate(app, RemoteConfigType.OMNIBAR_SUGGESTION_SETTINGS, OmnibarSettings.factory));
         pushedContentHandler.registerHandler(RemoteConfigType.OFA_OPERATOR_FEATURES, (OperatorFeatures) ContentCache.getOrCreate(app, RemoteConfigType.OFA_OPERATOR_FEATURES, OperatorFeatures.FACTORY));
         pushedContentHandler.registerHandler(RemoteConfigType.WALLET_SETTINGS, (WalletSettingsSerializer) ContentCache.getOrCreate(app, RemoteConfigType.WALLET_SETTINGS, WalletSettingsSerializer.FACTORY));
         pushedContentHandler.registerHandler(RemoteConfigType.VPN_SETTINGS, VpnSettingsStore.getInstance(app));

@@ -37,7 +37,7 @@ import unnamed.PayloadHolder;
 import unnamed.PrefsUtil;
 import unnamed.RemoteConfigs;
 import unnamed.SharedPreferencesSupplier;
-import unnamed.SharedPrefsHelper;
+import unnamed.SharedPrefsUtils;
 import unnamed.SitesListener;
 
 /**
@@ -124,7 +124,7 @@ public final class AppsflyerInitializer implements SitesListener {
             // A nonzero switch is reset to 0 at once, so this block runs once for each time the
             // switch is set.
             if (hasUninstallSwitch) {
-                SharedPrefsHelper.putInt(sharedPreferences, "", 0);
+                SharedPrefsUtils.putInt(sharedPreferences, "", 0);
                 if (launchCount > 0) {
                     Collections.singletonMap(
                             "",
@@ -137,7 +137,7 @@ public final class AppsflyerInitializer implements SitesListener {
             int backgroundCounter = sharedPreferences.getInt("", 0);
             if (backgroundCounter < 0) {
                 int newValue = backgroundCounter + 0;
-                SharedPrefsHelper.putInt(sharedPreferences, "", newValue);
+                SharedPrefsUtils.putInt(sharedPreferences, "", newValue);
                 if (newValue >= 0) {
                     AppsFlyerLib.getInstance();
                     LoggingProperties.DisableLogging();

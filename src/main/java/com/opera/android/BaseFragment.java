@@ -91,7 +91,7 @@ public abstract class BaseFragment extends HostFragment implements FocusRegistry
 
 	@Override
 	public void onDestroyView() {
-		// The keyboard is hidden before super.i1, while the view tree still holds the focused
+		// The keyboard is hidden before super.onDestroyView, while the view tree still holds the focused
 		// child.
 		RootTracker rootTracker = this.rootTracker;
 
@@ -103,7 +103,7 @@ public abstract class BaseFragment extends HostFragment implements FocusRegistry
 			}
 		}
 
-		super.i1();
+		super.onDestroyView();
 
 		ViewGroup root2 = (ViewGroup) rootTracker.root;
 		if (root2 != null) {
@@ -118,12 +118,11 @@ public abstract class BaseFragment extends HostFragment implements FocusRegistry
 	public void onDetach() {
 		// Paired with addListener in onAttach.
 		this.controller.removeListener(this);
-		super.j1();
+		super.onDetach();
 	}
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
-		int defaultMode = InputFilterFrameLayout.DEFAULT_MODE;
 		// A clickable root consumes taps, so they do not fall through to the views underneath.
 		view.setClickable(true);
 		view.setFocusable(false);

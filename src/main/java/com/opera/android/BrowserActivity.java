@@ -767,7 +767,7 @@ public class BrowserActivity extends BaseBrowserActivity {
     }
 
     /** Fixes internal pages while a saved tab history is read. */
-    public final class InternalPageFilter {
+    public final class InternalPageFilter implements com.opera.android.browser.BrowserStrings {
         public final BrowserActivity activity = BrowserActivity.this;
         public final Set<String> allowedHosts = new HashSet<>();
         public final String startPageTitle = getString(R.string.start_page_title);

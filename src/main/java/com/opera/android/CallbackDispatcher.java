@@ -74,7 +74,7 @@ public final class CallbackDispatcher implements Callback {
                 } else {
                     BrowserNavigator.NavigationRequest req =
                             BrowserNavigator.createRequest(url, DeepLinkRouter.ReadingList, true);
-                    req.targetType = 0;
+                    req.position = 0;
                     req.setUserInitiated(false);
                     req.setOpenInBackground(false);
                     EventBus.post(new BrowserNavigator(req));
@@ -129,7 +129,7 @@ public final class CallbackDispatcher implements Callback {
                                     : BrowserNavigator.NavigationMode.IF_DIRTY;
                     BrowserNavigator.NavigationRequest req =
                             BrowserNavigator.createRequest(nestedStripped, urlAction.source, false);
-                    req.targetType = 0;
+                    req.position = 0;
                     req.transitionType = 3;
                     req.navigationMode = mode;
                     NewsFeedUtils.postNewTask(req);

@@ -54,12 +54,11 @@ import unnamed.PageOpener;
 import unnamed.PlayerContentType;
 import unnamed.ProtocolRequest;
 import unnamed.ProtocolRequestEvent;
-import unnamed.QueryHandler;
 import unnamed.RouteChecker;
 import unnamed.ShakeAction;
 import unnamed.ShakeEvent;
 import unnamed.ShakeSource;
-import unnamed.ShakeWinController;
+import unnamed.ShakeWinSource;
 import unnamed.ShareTarget;
 import unnamed.SheetLauncher;
 import unnamed.StatusFragment;
@@ -380,8 +379,8 @@ public final class IntentRouter {
 
         @Override // com.opera.android.IntentRouter.Action
         public final void execute() {
-            ShakeWinController shakeWinState = OperaApplication.fromContext(this.context).getShakeWinState();
-            if (ShakeWinStatus.isEnabled((ShakeWinStatus.State) shakeWinState.getStatusSource().getLiveState().getValue())) {
+            ShakeWinSource shakeWinState = OperaApplication.fromContext(this.context).getShakeWinState();
+            if (ShakeWinStatus.isEnabled((ShakeWinStatus.State) shakeWinState.getStatus().getState().getValue())) {
                 // When the feature is enabled, the work goes to the repository executor and no
                 // intent result is reported here.
                 shakeWinState.repository.executor.execute(new CallbackDispatcher(this, 4));
@@ -526,7 +525,7 @@ public final class IntentRouter {
     }
 
     public static final class SearchAction implements Action {
-        public final QueryHandler handler;
+        public final BrowserActivity.BrowserRouter handler;
         public final String query;
         public final int origin;
         public final boolean newTab;
@@ -627,7 +626,7 @@ public final class IntentRouter {
             return resolveUrlAction;
         }
         String stringExtra = intent.getStringExtra("com.android.browser.application_id");
-        Context appContext = AppServices.applicationContext;
+        Context appContext = AppServices.appContext;
         // Open in a new tab unless the intent came from this application itself.
         boolean z2 = stringExtra == null || !stringExtra.equals(appContext.getPackageName());
         HashMap<String, String> hashMap = null;

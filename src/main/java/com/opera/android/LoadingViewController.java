@@ -43,7 +43,7 @@ import unnamed.Interpolators;
 import unnamed.Lazy;
 import unnamed.LoadStartListener;
 import unnamed.PageLoadCallbacks;
-import unnamed.PicassoHolder;
+import unnamed.NetworkSetup;
 import unnamed.PulseAnimatorListener;
 import unnamed.DrawableUtils2;
 import unnamed.SpeedDialEntry;
@@ -276,7 +276,7 @@ public final class LoadingViewController {
                                 pageLoadingIcon2.fallbackIconView.setVisibility(8);
                                 pageLoadingIcon2.faviconView.setPadding(0, 0, 0, 0);
                                 pageLoadingIcon2.faviconView.setVisibility(0);
-                                Picasso picasso = PicassoHolder.instance.picasso;
+                                Picasso picasso = NetworkSetup.picassoHolder.picasso;
                                 // A value starting with "/" is a local path and is turned into a
                                 // file URI before loading.
                                 RequestCreator request = picasso.load(iconUrl.startsWith("/") ? new File(iconUrl).toURI().toString()

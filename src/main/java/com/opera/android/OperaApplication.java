@@ -146,7 +146,7 @@ import unnamed.MessengersFactory;
 import unnamed.MethodHandleCompat;
 import unnamed.MetricsRecorder;
 import unnamed.NativeLibraryLoader;
-import unnamed.NetworkLoaderImpl;
+import unnamed.OfflinePageManager;
 import unnamed.NetworkSetup;
 import unnamed.NewsCache;
 import unnamed.NotificationBuilder;
@@ -229,7 +229,7 @@ import unnamed.YandexAdsModule;
 public class OperaApplication extends Application
 {
     public static final int FLAGS_NONE;
-    public NetworkLoaderImpl networkLoader;
+    public OfflinePageManager networkLoader;
     public OfflinePageSaver offlinePageSaver;
     public DownloadsInitializer tabManager;
     public ResolverCache resolverCache;
@@ -515,7 +515,7 @@ public class OperaApplication extends Application
     public final ItemEventSource getNetworkLoader() {
         if (networkLoader == null) {
             Dispatcher2 executor = com.opera.android.utilities.MainThread.executor;
-            networkLoader = new NetworkLoaderImpl(this, executor);
+            networkLoader = new OfflinePageManager(this, executor);
         }
         return networkLoader;
     }

@@ -54,7 +54,7 @@ import unnamed.PageMenuPopup;
 import unnamed.Permission;
 import unnamed.PermissionManager;
 import unnamed.PermissionType;
-import unnamed.PrefsUtils;
+import unnamed.PrefsUtil;
 import unnamed.ReloadNotPendingCheck;
 import unnamed.ReloadReason;
 import unnamed.ShareHelper2;
@@ -529,7 +529,7 @@ public final class PageMenuController extends ContextMenuPopupHelper {
                         hostActivity.startActivity(intent);
                      } else {
                         String url = externalApp.url;
-                        String siteKey = BrowserUtils.getSiteKey(Uri.parse(url));
+                        String siteKey = BrowserUtils.getSanitizedUrl(Uri.parse(url));
                         // With an empty site key nothing is launched and no count is stored.
                         if (!TextUtils.isEmpty(siteKey)) {
                            SharedPreferences preferences = (SharedPreferences) handler.preferences.get();
@@ -538,7 +538,7 @@ public final class PageMenuController extends ContextMenuPopupHelper {
                            // granted or the URL is excluded; the third and later uses launch
                            // directly.
                            int openCount = preferences.getInt(siteKey, 0) + 1;
-                           PrefsUtils.putInt(preferences, siteKey, openCount);
+                           PrefsUtil.putInt(preferences, siteKey, openCount);
                            // On the second use ask whether to always open this site in the app
                            if (openCount == 2
                                  && PermissionManager.instance.getPermission(PermissionType.EXTERNAL_APPS, siteKey, false)

@@ -22,7 +22,6 @@ import org.chromium.base.PathUtils;
 import unnamed.CallbackDispatcher3;
 import unnamed.CallbackRouter;
 import unnamed.CategoryUtils;
-import unnamed.DefaultHttpClientProvider;
 import unnamed.HttpClientProvider;
 import unnamed.IdMatcher;
 import unnamed.IterableUtils;
@@ -64,7 +63,7 @@ public class WallpaperManager
   public final ObservableValue<WallpaperLoader> currentLoader;
   public final SelectionTracker selectionTracker;
   
-  public WallpaperManager(BaseOperaActivity activity, DefaultHttpClientProvider clientProvider, NetworkSetup.Component.TaskExecutor taskExecutor, SettingsManager settingsManager, ThemeHost.ThemeState themeNotifier, UiHost uiHost)
+  public WallpaperManager(BaseOperaActivity activity, HttpClientProvider clientProvider, NetworkSetup.Component.TaskExecutor taskExecutor, SettingsManager settingsManager, ThemeHost.ThemeState themeNotifier, UiHost uiHost)
   {
     context = activity;
     httpClientProvider = clientProvider;
