@@ -15,6 +15,9 @@ public class StatusBarDrawingFrameLayout extends FrameLayout {
     private final Paint statusBarPaint = new Paint();
     private int statusBarHeight;
     private boolean wideStatusBar = true;
+    /** Whether the strip under the status bar is painted; a web app's own page draws it. */
+    public boolean drawsStatusBar = true;
+    public StatusBarDrawingListener listener;
 
     public StatusBarDrawingFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,7 +54,7 @@ public class StatusBarDrawingFrameLayout extends FrameLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if (statusBarHeight <= 0 || statusBarPaint.getAlpha() == 0) return;
+        if (!drawsStatusBar || statusBarHeight <= 0 || statusBarPaint.getAlpha() == 0) return;
         int left = wideStatusBar ? 0 : getPaddingLeft();
         int right = wideStatusBar ? getWidth() : getWidth() - getPaddingRight();
         canvas.drawRect(left, 0, right, statusBarHeight, statusBarPaint);
