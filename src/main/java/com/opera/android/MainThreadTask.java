@@ -7,7 +7,7 @@ import com.browser.operb.R;
 import com.opera.android.ui.RequestQueue;
 import com.opera.android.ui.ViewRequestQueue;
 
-import unnamed.TimedMessage;
+import unnamed.ToastRequest;
 
 /**
  * Runs one of three jobs chosen by kind. target must have the type that kind casts it to, or run
@@ -45,7 +45,7 @@ public final class MainThreadTask implements Runnable {
                 return;
             case 1:
                 RequestQueue requestQueue = (ViewRequestQueue) obj;
-                requestQueue.enqueue(new TimedMessage(R.string.generic_error_message, 2500));
+                requestQueue.enqueue(new ToastRequest(R.string.generic_error_message, 2500));
                 return;
             default:
                 OperaApplication operaApplication = (OperaApplication) obj;
