@@ -23,12 +23,12 @@ public final class DelegatingSupplier implements Provider4 {
         Object target = this.owner;
         switch(kind) {
             case 0: {
-                // Returns null while the bar manager is not yet set.
-                if(((BrowserActivity.BrowserUiLifecycleController) target).activity.barManager == null) {
+                // Returns null while the omnibar is not yet set.
+                if(((BrowserActivity.BrowserUiLifecycleController) target).activity.omniBar == null) {
                     result = null;
                 }
                 else {
-                    result = ((BrowserActivity.BrowserUiLifecycleController) target).activity.barManager.getPageMenuButton();
+                    result = ((BrowserActivity.BrowserUiLifecycleController) target).activity.omniBar.getPageMenuButton();
                 }
 
                 return result;
