@@ -52,6 +52,8 @@ import unnamed.LauncherHelper;
 import unnamed.Level3;
 import unnamed.LoadOptions;
 import unnamed.MultiCallback2;
+import unnamed.ClientConfig;
+import unnamed.HttpClientProvider;
 import unnamed.NetworkSetup;
 import unnamed.NewsFeedUtils;
 import unnamed.NotificationPermissionHelper;
@@ -97,7 +99,7 @@ public class WelcomeActivity extends OnboardingActivityBase implements PlaybackC
         @Override
         public final Object create() {
             final Dispatcher2 mainHandler = MainThread.removeCallbacks;
-            final NetworkSetup.ClientFactories.HttpClientProvider clientFactory = NetworkSetup.clientFactories.httpClientProvider;
+            final HttpClientProvider clientFactory = () -> new ClientConfig(NetworkSetup.clientFactories.httpClientProvider.get());
             final WelcomeActivity activity = WelcomeActivity.this;
             return new WallpaperManager(activity, mainHandler, clientFactory, OperaApplication.fromActivity(activity).getSettingsManager(), activity.themeState, new ImageFactory(AppServices.getNotifications(), 10));
         }

@@ -27,7 +27,7 @@ import unnamed.IdMatcher;
 import unnamed.IterableUtils;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.LoadOptions;
-import unnamed.NetworkSetup;
+import unnamed.Dispatcher2;
 import unnamed.ObservableValue;
 import unnamed.Optional2;
 import unnamed.PreferenceListener;
@@ -63,7 +63,7 @@ public class WallpaperManager
   public final ObservableValue<WallpaperLoader> currentLoader;
   public final SelectionTracker selectionTracker;
   
-  public WallpaperManager(BaseOperaActivity activity, HttpClientProvider clientProvider, NetworkSetup.Component.TaskExecutor taskExecutor, SettingsManager settingsManager, ThemeHost.ThemeState themeNotifier, UiHost uiHost)
+  public WallpaperManager(BaseOperaActivity activity, Dispatcher2 taskExecutor, HttpClientProvider clientProvider, SettingsManager settingsManager, ThemeHost.ThemeState themeNotifier, UiHost uiHost)
   {
     context = activity;
     httpClientProvider = clientProvider;
@@ -77,7 +77,7 @@ public class WallpaperManager
     GeneralPrefs prefs = GeneralPrefs.getInstance(activity);
     wallpaperPrefs = new PrefsHolder(prefs);
     resourceHelper = new ResourceHelper(activity);
-    repository = new WallpaperRepository(activity, directory, clientProvider, taskExecutor, resourceHelper, wallpaperPrefs);
+    repository = new WallpaperRepository(activity, directory, taskExecutor, clientProvider, resourceHelper, wallpaperPrefs);
     storage = new WallpaperStorage(directory);
     // The initial loader uses the built-in theme wallpaper with zero width and height. It stays in
     // currentLoader until a real load replaces it.
