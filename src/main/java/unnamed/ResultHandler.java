@@ -365,7 +365,6 @@ public final class ResultHandler implements Callback {
                 TouchDevices touchDevices = (SyncManager)this.target;
                 Callback callback = (Callback)this.argument;
                 CodedError codedError = (CodedError)result;
-                int n = SyncManager.ZERO;
                 touchDevices.getClass();
                 // The callback is optional. When given, it always receives false before any
                 // resync.

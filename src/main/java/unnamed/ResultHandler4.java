@@ -13,7 +13,7 @@ import com.opera.android.touch.TouchPairing;
 import com.opera.android.touch.TouchTip;
 import com.opera.android.ui.UiRequest;
 import com.opera.android.wallet2.WalletRpc;
-import com.opera.android.wallet2.WalletState;
+import com.opera.android.wallet2.WalletUnlockManager;
 import com.opera.api.Callback;
 
 import java.io.File;
@@ -297,9 +297,9 @@ public final class ResultHandler4 implements Callback {
                 // A true result unlocks the wallet for UNLOCK_WINDOW_MS, measured on uptime from
                 // now.
                 if (res) {
-                    WalletState walletState = (WalletState) rpc.walletStateProvider.get();
-                    walletState.state = 1;
-                    walletState.expiresAt = SystemClock.uptimeMillis() + WalletState.UNLOCK_WINDOW_MS;
+                    WalletUnlockManager walletState = (WalletUnlockManager) rpc.walletStateProvider.get();
+                    walletState.unlockPurpose = 1;
+                    walletState.unlockExpiry = SystemClock.uptimeMillis() + WalletUnlockManager.UNLOCK_WINDOW_MS;
                 }
                 // The callback always receives the result, so it must not be null.
                 callback.onResult2(res);

@@ -479,11 +479,9 @@ public final class ResultRouter implements Callback {
             case 23: {
                 SyncManager.CancellableHolder holder = (SyncManager.CancellableHolder) target;
                 String error = (String) param;
-                int zero = SyncManager.ZERO;
-                FlowSession.Listener flowCancel = holder.flowCancel;
                 // Upload failure is shown only when a flow listener is attached.
-                if (flowCancel != null) {
-                    ((FlowUploadManager.UploadTracker) flowCancel).showUploadFailed();
+                if (holder.flowCancel != null) {
+                    holder.flowCancel.showUploadFailed();
                 }
                 break;
             }

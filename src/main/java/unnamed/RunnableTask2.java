@@ -21,7 +21,6 @@ import com.browser.operb.R;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.opera.android.account.auth.AuthClient;
 import com.opera.android.autofill.CreditCard;
-import com.opera.android.bookmarks.BookmarkFolder;
 import com.opera.android.bookmarks.BookmarkModel;
 import com.opera.android.bookmarks.BookmarkStorage;
 import com.opera.android.bookmarks.SimpleBookmarkItem;
@@ -201,7 +200,7 @@ public final class RunnableTask2 implements Runnable {
                 SyncManager manager = (SyncManager) ref.get();
                 // Nothing happens below state 2, without a session, or when the device is not in
                 // the session.
-                if (manager.getState() >= 2) {
+                if (manager.getPairingState() >= 2) {
                     SyncSession session = manager.getSession();
                     if (session != null && session.devices.containsKey(deviceId)) {
                         SyncSession.Reconnector reconnector = session.reconnector;
