@@ -2,7 +2,6 @@ package com.opera.android.ui;
 
 import android.content.Context;
 
-import unnamed.AnimatedRequests;
 import unnamed.NotificationIconView;
 
 /**
@@ -14,5 +13,5 @@ public interface DialogContent extends UiRequestCoordinator.UiRequest {
     /**
      * Asked when the popup cannot be shown; a non-null request is queued for the tab instead.
      */
-    AnimatedRequests.Request createAnimator();
+    ViewRequest createAnimator();
 }

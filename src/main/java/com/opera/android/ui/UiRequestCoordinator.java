@@ -20,7 +20,6 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.AnimatedRequests;
 import unnamed.BarStateCallback;
 import unnamed.ConcatUtil;
 import unnamed.DelayedAction;
@@ -297,7 +296,7 @@ public final class UiRequestCoordinator implements TransactionQueue.QueueOwner, 
                                     // that request is queued for the same tab in its place.
                                     if (popupRequest == null) {
                                         entry.finish(cancelled);
-                                        AnimatedRequests.Request animatorRequest = content.createAnimator();
+                                        ViewRequest animatorRequest = content.createAnimator();
                                         if (animatorRequest != null) {
                                             tabQueue.enqueueView(tab, animatorRequest, false);
                                         }
@@ -469,7 +468,7 @@ public final class UiRequestCoordinator implements TransactionQueue.QueueOwner, 
         SelectionDialogHost selection = (SelectionDialogHost) popupHost;
         selection.selectedPair = new Pair<>(request, sheet);
 
-        View view = sheet.createView(sheet.getContext());
+        View view = sheet.createView(sheet.getContext2());
         sheet.host.attach(view);
 
         return sheet;
