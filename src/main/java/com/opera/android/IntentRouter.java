@@ -381,9 +381,11 @@ public final class IntentRouter {
         public final void execute() {
             ShakeWinSource shakeWinState = OperaApplication.fromContext(this.context).getShakeWinState();
             if (ShakeWinStatus.isEnabled((ShakeWinStatus.State) shakeWinState.getStatus().getState().getValue())) {
-                // When the feature is enabled, the work goes to the repository executor and no
-                // intent result is reported here.
-                shakeWinState.repository.executor.execute(new CallbackDispatcher(this, 4));
+                // When the feature is enabled, the Shake'n'Win frontend URL is opened (later, on
+                // the main thread) and no intent result is reported here.
+                String frontendUrl = shakeWinState.config.frontendUrl.get();
+                CallbackDispatcher openFrontend = new CallbackDispatcher(this, 4);
+                com.opera.android.utilities.MainThread.post(() -> openFrontend.onResult2(frontendUrl));
                 return;
             }
             // Feature unavailable: only report which shake intent was received.
