@@ -13,8 +13,6 @@ import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 
 import unnamed.ImageFocusState;
-import unnamed.PreDrawCallback;
-import unnamed.SizeSpec;
 import unnamed.WallpaperStyle;
 
 /**
@@ -22,7 +20,6 @@ import unnamed.WallpaperStyle;
  * colours.
  */
 public class RoundedPreviewDrawable extends Drawable {
-    public static final SizeSpec DEFAULT_SIZE = new SizeSpec(18);
     public Bitmap bitmap;
     public final WallpaperStyle colors;
     public LinearGradient gradient;
@@ -36,7 +33,7 @@ public class RoundedPreviewDrawable extends Drawable {
     public final int radius;
     public BitmapShader shader;
 
-    public RoundedPreviewDrawable(WallpaperStyle wallpaperStyle, Bitmap bitmap, int radius, PreDrawCallback preDraw) {
+    public RoundedPreviewDrawable(WallpaperStyle wallpaperStyle, Bitmap bitmap, int radius, Runnable preDraw) {
         this.colors = wallpaperStyle;
         paint.setFilterBitmap(true);
         this.bitmap = bitmap;
