@@ -148,8 +148,8 @@ public class MediaPlayerDurationReporter extends UiBridge {
         Player current = exoListener.player != null
                 ? exoListener.getPlayer()
                 : null;
-        MediaItem currentMediaItem = current != null && current.V0()
-                ? current.f0()
+        MediaItem currentMediaItem = current != null && current.isPlaying()
+                ? current.getCurrentMediaItem()
                 : null;
         if (currentMediaItem != null) {
             MediaSession2.TrackItem currentTrack = player.currentTrack;

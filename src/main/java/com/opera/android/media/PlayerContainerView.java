@@ -31,10 +31,8 @@ import unnamed.ViewLookup;
 import unnamed.ViewUtils;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
-import unnamed.hq8;
-import unnamed.kq8;
-import unnamed.lq8;
-import unnamed.ml8;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
 
 @SuppressLint("NonConstantResourceId")
 public class PlayerContainerView extends FrameLayout implements CastFragmentHelper.SessionListener {
@@ -76,12 +74,12 @@ public class PlayerContainerView extends FrameLayout implements CastFragmentHelp
             }
 
             @Override
-            public final void onTimelineChanged(ml8 timeline, int reason) {
+            public final void onTimelineChanged(Timeline timeline, int reason) {
                 refreshState();
             }
 
             @Override
-            public final void onTracksChanged(hq8 trackGroups, lq8 trackSelections) {
+            public final void onTracksChanged(Tracks tracks) {
                 refreshState();
             }
         }) {
@@ -141,10 +139,10 @@ public class PlayerContainerView extends FrameLayout implements CastFragmentHelp
             if (playerListener.player == null) {
                 bitmap = null;
             } else {
-                MediaItem currentItem = playerListener.getPlayer().f0();
+                MediaItem currentItem = playerListener.getPlayer().getCurrentMediaItem();
                 bitmap = (currentItem != null
                         ? session.infoStore.getDescription(currentItem)
-                        : MediaInfoStore.EMPTY_DESCRIPTION).f;
+                        : MediaInfoStore.EMPTY_DESCRIPTION).getIconBitmap();
             }
             if (bitmap != null) {
                 // A new layer is built only when a different bitmap object arrives. The same
@@ -240,16 +238,19 @@ public class PlayerContainerView extends FrameLayout implements CastFragmentHelp
 
     /**
      * hasVideo is cleared first, so switching to audio-only tracks turns it off. It becomes true
-     * when any selected group's first format has r other than -1.
+     * when the first selected track of any group has a width (not Format.NO_VALUE).
      */
     public final void refreshState() {
         hasVideo = false;
-        lq8 tracks = playerListener.getPlayer().C0();
-        for (int i = 0, size = tracks.a; i < size; i++) {
-            kq8 trackGroup = tracks.b[i];
-            if (trackGroup != null && trackGroup.length() > 0) {
-                if (trackGroup.a(DEFAULT_INDEX).r != -1) {
-                    hasVideo = true;
+        Tracks tracks = playerListener.getPlayer().getCurrentTracks();
+        search:
+        for (Tracks.Group group : tracks.getGroups()) {
+            for (int i = 0; i < group.length; i++) {
+                if (group.isTrackSelected(i)) {
+                    if (group.getTrackFormat(i).width != -1) {
+                        hasVideo = true;
+                        break search;
+                    }
                     break;
                 }
             }
@@ -263,7 +264,7 @@ public class PlayerContainerView extends FrameLayout implements CastFragmentHelp
      * screen may sleep.
      */
     public final void updateKeepScreenOn() {
-        boolean keepScreenOn = hasVideo && playerListener.getPlayer().V0() && (session.castPlayer == null);
+        boolean keepScreenOn = hasVideo && playerListener.getPlayer().isPlaying() && (session.castPlayer == null);
         playerView.getVideoSurfaceView().setKeepScreenOn(keepScreenOn);
     }
 }
