@@ -73,7 +73,7 @@ public class MediaPlayerActivity extends BaseOperaActivity {
 
         @Override
         public final void onDestroy(LifecycleOwner owner) {
-            owner.getLifecycle().c(this);
+            owner.getLifecycle().removeObserver(this);
             // After run there is nothing left to remove.
             if (!finished) {
                 MainThread.removeCallbacks(this);
@@ -82,7 +82,7 @@ public class MediaPlayerActivity extends BaseOperaActivity {
 
         @Override
         public final void onStop(LifecycleOwner owner) {
-            owner.getLifecycle().c(this);
+            owner.getLifecycle().removeObserver(this);
             if (!finished) {
                 MainThread.removeCallbacks(this);
             }
@@ -90,7 +90,7 @@ public class MediaPlayerActivity extends BaseOperaActivity {
 
         @Override
         public final void onResume(LifecycleOwner owner) {
-            owner.getLifecycle().c(this);
+            owner.getLifecycle().removeObserver(this);
             if (!finished) {
                 MainThread.removeCallbacks(this);
             }
