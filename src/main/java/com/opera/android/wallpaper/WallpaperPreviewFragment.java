@@ -37,7 +37,6 @@ import unnamed.SetWallpaperClickListener;
 import unnamed.TaskRunner;
 import unnamed.ThemeCallback;
 import unnamed.ThemeColors;
-import unnamed.ToolbarFragment;
 import unnamed.TryAgainClickListener;
 import unnamed.ViewFinder;
 import unnamed.ViewUtils;
@@ -48,7 +47,7 @@ import unnamed.WallpaperPreviewBinding;
  * and shows a translucent rounded placeholder while loading. It then swaps in the rounded preview,
  * or an error view with a retry button.
  */
-public final class WallpaperPreviewFragment extends ToolbarFragment
+public final class WallpaperPreviewFragment extends BaseBrowserFragment
 {
     public static final int NO_FLAGS = 0;
 
@@ -95,7 +94,7 @@ public final class WallpaperPreviewFragment extends ToolbarFragment
      * fragment.
      */
     @Override
-    public final void onBackPressed(boolean userInteraction)
+    public final void onDismissRequested(boolean dismissActivity)
     {
         WallpaperInfoBubble infoBubble = this.infoBubble;
         boolean consumed = false;
@@ -105,7 +104,7 @@ public final class WallpaperPreviewFragment extends ToolbarFragment
         }
 
         if (!consumed) {
-            dismiss();
+            dismissSelf();
         }
     }
 
@@ -114,7 +113,7 @@ public final class WallpaperPreviewFragment extends ToolbarFragment
      * onMenuItemClick use the same rule, so keep all three in step.
      */
     @Override
-    public final void onPrepareMenu(androidx.appcompat.view.menu.MenuBuilder menu)
+    public final void onToolbarMenuReady(androidx.appcompat.view.menu.MenuBuilder menu)
     {
         final MenuItem infoMenuItem = findMenuItem(R.id.wallpaper_info_button);
 
@@ -129,7 +128,7 @@ public final class WallpaperPreviewFragment extends ToolbarFragment
      * error image, message, title and toolbar are checked for presence but are not stored.
      */
     @Override
-    public final void bindViews(LayoutInflater inflater, StatusBarDrawingFrameLayout view)
+    public final void onCreateHeader(LayoutInflater inflater, StatusBarDrawingFrameLayout view)
     {
         View bubbleContainer = view.findViewById(R.id.bubble_container);
         // missingId is set before each lookup, so when the lookup fails the exception names that
