@@ -49,7 +49,7 @@ import unnamed.ServiceEndpoint;
 import unnamed.TaskExecutor;
 import unnamed.ThemeAttributes2;
 import unnamed.ThemeColors;
-import unnamed.UrlParser;
+import okhttp3.HttpUrl;
 import unnamed.WallpaperListUpdater;
 import unnamed.WallpaperProvider;
 import unnamed.WallpaperStyle;
@@ -512,25 +512,25 @@ public final class NetworkWallpaperSource implements WallpaperProvider {
         HttpRequest.Builder request = new HttpRequest.Builder();
         request.method("GET", null);
 
-        UrlParser.Builder url = UrlParser
-                .parse("https://" + apiConfigProvider.get().host + "/v1/wallpapers")
+        HttpUrl.Builder url = HttpUrl
+                .get("https://" + apiConfigProvider.get().host + "/v1/wallpapers")
                 .newBuilder();
 
         String country = countryProvider.get();
         ResourceHelper context = displayContext;
         // Images are requested at 90% of the space available for the wallpaper
-        url.addQuery("height", Integer.toString((((Resources) context.resources).getDisplayMetrics().heightPixels
+        url.addQueryParameter("height", Integer.toString((((Resources) context.resources).getDisplayMetrics().heightPixels
                 - ThemeAttributes2.resolveDimension((Context) context.context, R.attr.bottomBarHeight, 0)) * 90/100));
         // Multiplying before dividing keeps integer precision. For example, a 2400 px tall screen
         // with a 168 px bottom bar gives 2232 * 90 / 100 = 2008, and a 1080 px width gives 972.
-        url.addQuery("width", Integer.toString(((Resources) context.resources).getDisplayMetrics().widthPixels * 90/100));
+        url.addQueryParameter("width", Integer.toString(((Resources) context.resources).getDisplayMetrics().widthPixels * 90/100));
         if (!TextUtils.isEmpty(country)) {
             // Locale.US keeps the lowercased code independent of the device locale.
-            url.addQuery("country", country.toLowerCase(Locale.US));
+            url.addQueryParameter("country", country.toLowerCase(Locale.US));
         }
 
         if (!unlockedIds.isEmpty()) {
-            url.addQuery("ids", TextUtils.join(",", unlockedIds));
+            url.addQueryParameter("ids", TextUtils.join(",", unlockedIds));
         }
 
         request.url = url.build();
