@@ -74,7 +74,7 @@ public abstract class UiDialogFragment extends BaseDialogFragment implements Dia
      */
     public final void dismissByUser() {
         dismissReason = UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION;
-        dismissInternal(false, false);
+        dismiss();
     }
 
     @Override
@@ -111,13 +111,13 @@ public abstract class UiDialogFragment extends BaseDialogFragment implements Dia
 
     @Override
     public void onDestroyView() {
-        mCalled = true;
+        super.onDestroyView();
         // Finish runs only once, so a repeated destroy does not notify the queue twice.
         DialogListener dialogListener = mDialogListener;
         if (dialogListener != null) {
             ((DialogRequestAdapter) dialogListener).finish(dismissReason);
         }
-        Dialog dialog = mDialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setOnKeyListener(null);
             DecorViewObservers.detachObserver(dialog.getWindow().getDecorView(), dialogObserver);
