@@ -1,12 +1,13 @@
 package com.opera.android;
 
 import unnamed.Provider4;
+import unnamed.Supplier2;
 
 /**
  * Supplies one value from an owner whose type is chosen by kind; an owner that does not match its
  * kind fails with a ClassCastException in get.
  */
-public final class DelegatingSupplier implements Provider4 {
+public final class DelegatingSupplier implements Provider4, Supplier2 {
     public final int kind;
     public final Object owner;
 

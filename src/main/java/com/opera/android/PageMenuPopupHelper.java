@@ -14,7 +14,6 @@ import unnamed.NewsVisibilitySource;
 import unnamed.PackageInfoCache;
 import unnamed.Supplier2;
 import unnamed.SwitchProvider;
-import unnamed.TabManagerSupplier;
 import unnamed.TabMenuSource;
 
 /**
@@ -31,7 +30,7 @@ public abstract class PageMenuPopupHelper extends ContextMenuPopupHelper {
     public interface PopupMenuHost extends ToolbarController.ToolbarCallbacks {
     }
 
-    public PageMenuPopupHelper(DelegatingSupplier delegatingSupplier, SwitchProvider switchProvider, NewsVisibilitySource newsVisibilitySource, TabManagerSupplier tabManagerSupplier, PopupMenuHost popupMenuHost) {
+    public PageMenuPopupHelper(DelegatingSupplier delegatingSupplier, SwitchProvider switchProvider, NewsVisibilitySource newsVisibilitySource, Supplier2<TabManager> tabManagerSupplier, PopupMenuHost popupMenuHost) {
         this.settingsManager = delegatingSupplier;
         this.packageInfoCache = switchProvider;
         this.newsVisibility = newsVisibilitySource;
