@@ -189,7 +189,7 @@ public abstract class ContextMenuPopupHelper implements PopupMenuCallbacks.OnIte
         }
         MenuPopupHelper menuPopupHelper = this.popupMenu.helper;
         if (menuPopupHelper.isShowing()) {
-            menuPopupHelper.popupWindow.dismiss();
+            menuPopupHelper.popup.dismiss();
         }
         return true;
     }
@@ -213,7 +213,7 @@ public abstract class ContextMenuPopupHelper implements PopupMenuCallbacks.OnIte
         if (isShowing()) {
             MenuPopupHelper menuPopupHelper = this.popupMenu.helper;
             if (menuPopupHelper.isShowing()) {
-                menuPopupHelper.popupWindow.dismiss();
+                menuPopupHelper.popup.dismiss();
             }
             return;
         }
@@ -240,7 +240,7 @@ public abstract class ContextMenuPopupHelper implements PopupMenuCallbacks.OnIte
         this.popupMenu = tabMenuSource;
         // Must be set before tryShow so that any dismissal releases the block and the theme
         // listener.
-        tabMenuSource.helper.onDismissListener = this;
+        tabMenuSource.helper.dismissListener = this;
         // Cleared before populateMenu. PageMenuPopupHelper sets it back to true once its items are
         // added.
         tabMenuSource.setPopulated(false);
@@ -264,10 +264,10 @@ public abstract class ContextMenuPopupHelper implements PopupMenuCallbacks.OnIte
         tabMenuSource4.itemClickListener = this;
         MenuPopupHelper menuPopupHelper3 = tabMenuSource4.helper;
         menuPopupHelper3.adapter.forceShowIcon = true;
-        if (!menuPopupHelper3.tryShow()) {
+        if (!menuPopupHelper3.showPopup()) {
             throw new IllegalStateException("CustomMenuPopupHelper cannot be used without an anchor");
         }
-        ListPopupWindow listPopupWindow = this.popupMenu.helper.popupWindow;
+        ListPopupWindow listPopupWindow = this.popupMenu.helper.popup;
         View backgroundView = null;
         // The background may sit on the list or on one of its parents. The walk stops at the first
         // view that has one, or when the parent is no longer a View.
