@@ -160,7 +160,6 @@ public final class LibraryBootstrap {
                 // Pending crash reports are loaded before their dispatch is posted.
                 crashReporter.pendingReports.load();
                 MainThread.post(new DispatchRunnable(crashReporter, 20));
-                int startupFlags = OperaApplication.startupFlags;
                 final OperaApplication opera = (OperaApplication) context.getApplicationContext();
                 Handler handler = MainThread.handler;
                 final SettingsManager settings = opera.getSettingsManager();
