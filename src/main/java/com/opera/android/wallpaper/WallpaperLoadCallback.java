@@ -26,7 +26,7 @@ public final class WallpaperLoadCallback implements Result.ResultListener {
         LoadOptions options = new LoadOptions(false, 0, 0, false);
         WallpaperStyle style = WallpaperRepository.THEME_WALLPAPER.loadWallpaper(manager.context, options);
         CallbackRouter router = new CallbackRouter(3);
-        WallpaperLoader loader = new WallpaperLoader(manager.loaderHost, style, router, options);
+        WallpaperLoader loader = new WallpaperLoader(manager.storage, style, router, options);
         loader.finished = true;
         manager.currentLoader.set(loader);
         callback.onResult(loader);
