@@ -63,7 +63,7 @@ public class MediaPlayerMini extends RelativeLayout {
 
             // The tooltip follows the same playing flag as the icon, so it names the action a tap
             // performs.
-            TooltipHelper.setTooltip(
+            TooltipHelper.setContentDescriptionAndTooltip(
                     (StylingImageButton) binding.playButton, playing
                             ? R.string.tooltip_player_pause
                             : R.string.tooltip_player_play,
