@@ -1,5 +1,7 @@
 package com.opera.android.media;
 
+import com.google.android.exoplayer2.Tracks;
+
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -38,11 +40,8 @@ import unnamed.RunnableTask;
 import com.google.android.exoplayer2.Player;
 import androidx.mediarouter.media.MediaRouteSelector;
 import unnamed.ActivityUtils;
-import unnamed.GroupArray;
 import unnamed.ActionClickListener2;
 import unnamed.PageIdProvider;
-import unnamed.LineLayout;
-import unnamed.ItemArray;
 import unnamed.Interpolators;
 import unnamed.ClickDispatcher2;
 import unnamed.ViewCompat;
@@ -96,7 +95,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
         }
 
         @Override
-        public final void onTracksChanged(GroupArray trackGroups, ItemArray trackSelections) {
+        public final void onTracksChanged(Tracks tracks) {
             updateButtonVisibility();
         }
     }
@@ -557,17 +556,23 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
     }
 
     /**
-     * A track group counts when its first segment has an index other than -1. The cast button
-     * needs both cast support and such a track; the volume button needs only the track.
+     * An audio track counts when the first selected track of a group has a channel count (not
+     * Format.NO_VALUE). The cast button needs both cast support and such a track; the volume
+     * button needs only the track.
      */
     public final void updateButtonVisibility() {
-        ItemArray trackList = controlsUpdater.getPlayer().getTrackGroups();
+        Tracks tracks = controlsUpdater.getPlayer().getCurrentTracks();
         boolean audioTrack = false;
-        for (int i = 0; i < trackList.length; ++i) {
-            LineLayout segments = trackList.get(i);
-            if (segments != null && segments.length() > 0 && segments.getSegment(0).index != -1) {
-                audioTrack = true;
-                break;
+        search:
+        for (Tracks.Group group : tracks.getGroups()) {
+            for (int i = 0; i < group.length; i++) {
+                if (group.isTrackSelected(i)) {
+                    if (group.getTrackFormat(i).channelCount != -1) {
+                        audioTrack = true;
+                        break search;
+                    }
+                    break;
+                }
             }
         }
 
