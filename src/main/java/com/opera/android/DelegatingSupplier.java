@@ -1,12 +1,13 @@
 package com.opera.android;
 
 import unnamed.Provider4;
+import unnamed.Supplier2;
 
 /**
  * Supplies one value from an owner whose type is chosen by kind; an owner that does not match its
  * kind fails with a ClassCastException in get.
  */
-public final class DelegatingSupplier implements Provider4 {
+public final class DelegatingSupplier implements Provider4, Supplier2 {
     public final int kind;
     public final Object owner;
 
@@ -23,12 +24,12 @@ public final class DelegatingSupplier implements Provider4 {
         Object target = this.owner;
         switch(kind) {
             case 0: {
-                // Returns null while the bar manager is not yet set.
-                if(((BrowserActivity.BrowserUiLifecycleController) target).activity.barManager == null) {
+                // Returns null while the omnibar is not yet set.
+                if(((BrowserActivity.BrowserUiLifecycleController) target).activity.omniBar == null) {
                     result = null;
                 }
                 else {
-                    result = ((BrowserActivity.BrowserUiLifecycleController) target).activity.barManager.getPageMenuButton();
+                    result = ((BrowserActivity.BrowserUiLifecycleController) target).activity.omniBar.getPageMenuButton();
                 }
 
                 return result;
