@@ -271,10 +271,10 @@ public final class ClearDataFragment extends BaseBrowserFragment implements Base
             this.button = (StatusButtonCheckable)layoutInflater.inflate(R.layout.settings_clear_data_button, container, false);
             container.addView(this.button);
             String string = this.button.getContext().getString(category.titleRes);
-            this.button.status.setTitle(string);
+            this.button.statusButton.setCaption(string);
             string = this.button.getContext().getString(R.string.settings_calculating_subtitle);
-            this.button.status.setCaption(string);
-            this.button.status.setIcon(category.iconRes);
+            this.button.statusButton.setStatus(string);
+            this.button.statusButton.setIconRes(category.iconRes);
             this.button.listener = new ItemCheckListener(this, 23);
         }
 
