@@ -29,11 +29,6 @@ public final class BookmarkViewItem {
         return bookmark.isFolder();
     }
 
-    /** The row's URL; null for a folder. */
-    public String getUrl() {
-        return bookmark instanceof UrlProvider2 ? (String) ((UrlProvider2) bookmark).getUrl().mListener : null;
-    }
-
     /** Every row but the special folder (the root the user sees) can be deleted. */
     public boolean canDelete() {
         return !(bookmark instanceof BookmarkFolder && ((BookmarkFolder) bookmark).isSpecial());
