@@ -53,7 +53,8 @@ import unnamed.CancelableTask;
 import unnamed.DataSavingsDialog;
 import unnamed.DeepLinkRouter;
 import unnamed.Dispatcher2;
-import unnamed.DownloadItem2;
+import unnamed.NewsDataSource;
+import unnamed.SuggestionSource;
 import unnamed.EventBus;
 import unnamed.IdleRunnableQueue;
 import unnamed.LifecycleProvider;
@@ -72,8 +73,7 @@ import unnamed.SearchHistoryStore;
 import unnamed.SettingChangeListener;
 import unnamed.SitesChangedEvent;
 import unnamed.SuggestionSink;
-import unnamed.TabActionRunnable;
-import unnamed.TaskScheduler;
+import unnamed.ActionRunnable2;
 import unnamed.UrlUtils;
 import unnamed.ValueLiveData;
 import unnamed.ViewUtils;
@@ -727,10 +727,10 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
                 activityLayoutData.setValue(activityOmniBar.bottomSheet.getLayoutInfo());
             }
             BrowserEventSink eventSink = AppServices.getEventSink();
-            TaskScheduler scheduler = AppServices.getTaskScheduler();
+            NewsDataSource topNews = AppServices.getUserState();
             return new BrowserUiHolder(dispatcher, activity, container, sink, urlField, activityTabManager,
                     sitesManager, coordinator, activityRequestHelper, engineManager, searchConfig, historyStore,
-                    activityLayoutData, eventSink, scheduler);
+                    activityLayoutData, eventSink, topNews);
         }
     };
 
@@ -856,7 +856,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
     }
 
     @Override
-    public final void onSearchEngineChanged(DownloadItem2 engine, boolean isCurrent) {
+    public final void onSearchEngineChanged(SuggestionSource engine, boolean isCurrent) {
         // Only a change to the current engine, while not editing, resubmits typed text with the
         // new engine or docks the bar.
         if (isCurrent && !controller.isEditing()) {
@@ -1014,7 +1014,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
         searchModeState.setValue(searchMode);
         Tab2 tab = tabManager.activeTab;
         if (searchMode) {
-            pendingNavigation = tab.scheduleTask(new TabActionRunnable(this, 13, tab));
+            pendingNavigation = tab.scheduleTask(new ActionRunnable2(this, 13, tab));
         } else {
             // Closes find in page only if it was inflated; getFindInPage then returns the cached
             // instance.

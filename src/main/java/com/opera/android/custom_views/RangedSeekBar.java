@@ -309,10 +309,10 @@ public class RangedSeekBar extends FrameLayout {
                     // slot 2, which is 60 minutes (01:00).
                     long endMillis = unit.toMillis(endSlot * 30);
                     SettingsManager manager = fragment.settingsManager;
-                    manager.preferenceWriter.setLong(endMillis,
+                    manager.preferences.putLongPair(endMillis,
                             manager.preferences.getLong("night_mode_schedule_end", 0L), "night_mode_schedule_end");
                     long startMillis = unit.toMillis((startVal > 24 ? startVal - 24 : startVal + 24) * 30);
-                    manager.preferenceWriter.setLong(startMillis,
+                    manager.preferences.putLongPair(startMillis,
                             manager.preferences.getLong("night_mode_schedule_start", 0L), "night_mode_schedule_start");
                 }
             }

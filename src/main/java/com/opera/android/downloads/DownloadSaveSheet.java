@@ -39,7 +39,7 @@ import unnamed.IntCode;
 import unnamed.LevelValue2;
 import unnamed.NotificationPrompts;
 import unnamed.SheetHost;
-import unnamed.SheetOperation;
+import unnamed.SaveOperation;
 import unnamed.SwitchCallback;
 import unnamed.ToastRequest;
 import unnamed.UiEventListener;
@@ -269,7 +269,7 @@ public final class DownloadSaveSheet extends SaveSheet {
     }
 
     @Override
-    public final void runOperation(SheetOperation operation) {
+    public final void runOperation(SaveOperation operation) {
 
         BrowserEventSink notifications = AppServices.getNotifications();
         CallbackDispatcher2 dispatcher = new CallbackDispatcher2(operation, 2);

@@ -23,9 +23,9 @@ import unnamed.BrowserEventSink;
 import unnamed.CallbackAdapter5;
 import unnamed.ClickDispatcher;
 import unnamed.ConcatUtil;
-import unnamed.ContextMenuFactory;
 import unnamed.AppContextHolder;
 import unnamed.DispatchAdapter;
+import unnamed.MyFlowSender;
 import unnamed.DownloadMenuAction;
 import unnamed.FileAccessRequester;
 import unnamed.SelectionController;
@@ -44,14 +44,14 @@ public final class DownloadsClickHandler implements View.OnClickListener, View.O
     public final DownloadsAdapter adapter;
     public final UndoBar<DownloadItem2> undoBar;
     public final UiEventListener dialogs;
-    public final ContextMenuFactory menuFactory;
+    public final MyFlowSender menuFactory;
     public final BrowserEventSink actionLogger;
 
     public boolean deleteMode;
 
     public DownloadsClickHandler(DownloadsFragment owner, SelectionController selection,
             DownloadManager2 navigator, DownloadsAdapter adapter, UndoBar undoBar,
-            UiController dialogs, ContextMenuFactory menuFactory, BrowserEventSink actionLogger) {
+            UiController dialogs, MyFlowSender menuFactory, BrowserEventSink actionLogger) {
         this.owner = owner;
         this.selection = selection;
         this.navigator = navigator;

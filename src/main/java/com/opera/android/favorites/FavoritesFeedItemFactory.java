@@ -17,23 +17,21 @@ import java.util.ArrayList;
 import unnamed.AppServices;
 import unnamed.FavoritesRefreshTask;
 import unnamed.FeedItem;
-import unnamed.FeedItems;
+import unnamed.CompositeAdapter;
+import unnamed.FavoriteItemStyle;
 import unnamed.FeedRecyclerView;
-import unnamed.ItemDecorator;
-import unnamed.ItemPositionResolver;
 import unnamed.ItemViewHolder2;
 import unnamed.LifecycleViewHolder;
 import unnamed.LongClickHelper;
 import unnamed.NewsDataSource;
 import unnamed.NonNullLiveData;
-import unnamed.ObservableValue;
 import unnamed.SystemUtils;
 import unnamed.ViewUtils;
 
 /**
  * Feed adapter that places one favorites grid item in the feed and builds its view holder.
  */
-public final class FavoritesFeedItemFactory extends FeedItems.FeedAdapter {
+public final class FavoritesFeedItemFactory extends CompositeAdapter.FeedAdapter {
     public static final class FavoritesFeedItem extends FeedItem.Base {
         public FavoritesFeedItem() {}
     }
@@ -42,7 +40,7 @@ public final class FavoritesFeedItemFactory extends FeedItems.FeedAdapter {
         public final EditableFavoritesUiController controller;
 
         public FavoritesFeedViewHolder(View itemView, FeedScrollView scrollView, NewsDataSource reporter, SettingsManager settings,
-                                       ObservableValue<ItemDecorator> bridgeProvider, View.OnLongClickListener externalClickHandler) {
+                                       NonNullLiveData<FavoriteItemStyle> bridgeProvider, View.OnLongClickListener externalClickHandler) {
             super(itemView);
             // When the layout has no grid view, the activity passed to the controller is null too.
             final RecyclerView recyclerView = (RecyclerView) itemView.findViewById(R.id.grid);
@@ -97,13 +95,13 @@ public final class FavoritesFeedItemFactory extends FeedItems.FeedAdapter {
     }
 
     public final FeedScrollView scrollView;
-    public final ItemPositionResolver feedAdapter;
+    public final FeedOrderPolicy feedAdapter;
     public final NewsDataSource reporter;
     public final SettingsManager settings;
-    public final ObservableValue<ItemDecorator> bridgeProvider;
+    public final NonNullLiveData<FavoriteItemStyle> bridgeProvider;
     public final View.OnLongClickListener longClickListener;
 
-    public FavoritesFeedItemFactory(FeedScrollView scrollView, FeedOrderPolicy feedAdapter, NewsDataSource reporter, SettingsManager settings, NonNullLiveData bridgeProvider, View.OnLongClickListener longClickListener) {
+    public FavoritesFeedItemFactory(FeedScrollView scrollView, FeedOrderPolicy feedAdapter, NewsDataSource reporter, SettingsManager settings, NonNullLiveData<FavoriteItemStyle> bridgeProvider, View.OnLongClickListener longClickListener) {
         super(FavoritesFeedItemFactory.FavoritesFeedItem.class);
         this.scrollView = scrollView;
         this.feedAdapter = feedAdapter;
@@ -114,7 +112,7 @@ public final class FavoritesFeedItemFactory extends FeedItems.FeedAdapter {
     }
 
     @Override
-    public final void insertItem(int position, ArrayList outPosition) {
+    public final void onItemsChanged(int position, ArrayList<FeedItem> outPosition) {
         int insertAt = this.feedAdapter.findInsertPosition(FavoritesFeedItem.class, outPosition, position);
         // A negative position from the order policy leaves the favorites item out of the list.
         if (insertAt < 0) {
@@ -127,7 +125,7 @@ public final class FavoritesFeedItemFactory extends FeedItems.FeedAdapter {
      * Chromebook (ARC) devices use a separate layout, and createViewHolder accepts both layouts.
      */
     @Override
-    public final int getLayoutResource(FeedItem feedItem, int position, FeedItems.LayoutInfo.ItemState itemState) {
+    public final int getViewType(FeedItem feedItem, int position, CompositeAdapter.ItemState itemState) {
         return SystemUtils.isArcDevice() ? R.layout.chromebook_feed_item_favorites : R.layout.feed_item_favorites;
     }
 

@@ -29,7 +29,7 @@ import unnamed.PageIdentity;
 import unnamed.AnalyticsScreenProvider;
 import unnamed.ScreenNameProvider;
 import unnamed.ProfileTab;
-import unnamed.SettingsLauncher;
+import unnamed.DnsProvider;
 import unnamed.ViewFinder;
 
 /**
@@ -192,7 +192,7 @@ public final class MainMenuPanelFragment extends ToolbarPanelFragment
         } else if (menuItem.getItemId() == R.id.settings_button)
         {
             menuHost.eventReporter.report(MenuEvent.SETTINGS);
-            ((MainMenuActions) menuHost.actions).services.getService(SettingsLauncher.class).show();
+            ((MainMenuActions) menuHost.actions).services.getService(DnsProvider.class).openSettingsNew();
         }
         return true;
     }
