@@ -83,7 +83,7 @@ public final class PromptFactory implements MainBrowserListener
     }
 
     @Override
-    public final void onSaveProfile(Address address, SaveProfileDialog.Listener listener)
+    public final void onSaveProfile(Address address, SaveProfileDialog.DismissHandler listener)
     {
         AddressSaveSheet sheet = new AddressSaveSheet(address, listener);
         toastQueue.enqueue(sheet);
