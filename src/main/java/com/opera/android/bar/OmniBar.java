@@ -28,7 +28,7 @@ import com.opera.android.ui.DialogQueue;
 import com.opera.android.ui.ToastQueue;
 import com.opera.android.ui.UiDialogFragment;
 import com.opera.android.ui.UiRequestCoordinator;
-import com.opera.android.utilities.Checks;
+import unnamed.Checks;
 import com.opera.android.vpn.StatsAdapter;
 import com.opera.android.vpn.VpnController;
 import com.opera.android.vpn.VpnInformationDialog;
