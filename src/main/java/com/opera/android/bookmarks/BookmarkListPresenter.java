@@ -50,8 +50,6 @@ import unnamed.DialogOptions;
 import unnamed.DispatchTask;
 import unnamed.EmptyStateAdapterWrapper;
 import unnamed.EventBus;
-import unnamed.FolderChangeCallback;
-import unnamed.FragmentManagerSupplier;
 import unnamed.BookmarkViewItem;
 import unnamed.NewsFeedUtils;
 import unnamed.ObjectUtils;
@@ -65,7 +63,6 @@ import unnamed.SwipeableViewHolder;
 import unnamed.TaskRunner;
 import unnamed.TitleUrlViewHolder;
 import unnamed.UrlBookmark;
-import unnamed.ValueSupplier;
 import unnamed.ViewLookup;
 
 /**
@@ -75,7 +72,7 @@ import unnamed.ViewLookup;
  */
 public final class BookmarkListPresenter implements View.OnClickListener, View.OnLongClickListener, SwipeHelper.Callbacks {
     public final BookmarkModel bookmarkManager = AppServices.getBookmarks();
-    public final ValueSupplier<FragmentManager> fragmentManagerProvider;
+    public final java.util.function.Supplier<FragmentManager> fragmentManagerProvider;
     public final Callback<BookmarkFolder> resultCallback;
     public final StackBookmarkObserver stackListener;
     public final ArrayList<BackStackEntry> backStack = new ArrayList();
@@ -420,7 +417,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
         }
     }
 
-    public BookmarkListPresenter(BookmarkHost host, SelectionController tracker, FragmentManagerSupplier fragmentManagerProvider, FolderChangeCallback resultCallback) {
+    public BookmarkListPresenter(BookmarkHost host, SelectionController tracker, java.util.function.Supplier<FragmentManager> fragmentManagerProvider, Callback<BookmarkFolder> resultCallback) {
         this.stackListener = new StackBookmarkObserver();
         this.host = host;
         this.tracker = tracker;
