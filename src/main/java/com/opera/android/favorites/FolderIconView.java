@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.browser.operb.R;
 import com.opera.android.siteicons.URLColorTable;
-import com.opera.android.utilities.ThumbnailLoader;
+import com.opera.android.utilities.ImageLoader;
 
 import java.util.ArrayList;
 
@@ -40,11 +40,11 @@ public final class FolderIconView extends FavoriteItemView
     public int tint;
 
     public final class FolderItemSlot
-            extends ThumbnailLoader.Callback
+            extends ImageLoader.Callback
             implements FavoriteItem.FavoriteListener {
 
         public ThumbnailIcon icon;
-        public ThumbnailLoader.Request loadTask;
+        public ImageLoader.Request loadTask;
         public String title;
         public int thumbSize;
         public TextAvatarDrawable placeholder;
@@ -85,7 +85,7 @@ public final class FolderIconView extends FavoriteItemView
                         Initials.of(itemTitle));
 
                 if (loadTask != null) {
-                    ThumbnailLoader.cancel(loadTask);
+                    ImageLoader.cancel(loadTask);
                     loadTask = null;
                 }
                 icon = null;
@@ -112,12 +112,12 @@ public final class FolderIconView extends FavoriteItemView
             // The previous load is cancelled before a new one starts, so an older request cannot
             // overwrite a newer icon.
             if (loadTask != null) {
-                ThumbnailLoader.cancel(loadTask);
+                ImageLoader.cancel(loadTask);
                 loadTask = null;
             }
             icon = null;
 
-            loadTask = ThumbnailLoader.load(
+            loadTask = ImageLoader.load(
                     itemDesc,
                     thumbSize,
                     thumbSize,
@@ -183,10 +183,10 @@ public final class FolderIconView extends FavoriteItemView
                 FavoriteItem favoriteItem = slot.item;
                 favoriteItem.removeListener(slot);
 
-                ThumbnailLoader.Request loadTask_ = slot.loadTask;
+                ImageLoader.Request loadTask_ = slot.loadTask;
 
                 if (loadTask_ != null) {
-                    ThumbnailLoader.cancel(loadTask_);
+                    ImageLoader.cancel(loadTask_);
                     slot.loadTask = null;
                 }
 
@@ -225,9 +225,9 @@ public final class FolderIconView extends FavoriteItemView
                     if (item != slot.item) {
                         FavoriteItem favoriteItem = slot.item;
                         favoriteItem.removeListener(slot);
-                        ThumbnailLoader.Request loadTask_ = slot.loadTask;
+                        ImageLoader.Request loadTask_ = slot.loadTask;
                         if (loadTask_ != null) {
-                            ThumbnailLoader.cancel(loadTask_);
+                            ImageLoader.cancel(loadTask_);
                             slot.loadTask = null;
                         }
                         slot.icon = null;
@@ -253,9 +253,9 @@ public final class FolderIconView extends FavoriteItemView
                     (FolderItemSlot) slots.remove(count);
             FavoriteItem favoriteItem = slot.item;
             favoriteItem.removeListener(slot);
-            ThumbnailLoader.Request loadTask_ = slot.loadTask;
+            ImageLoader.Request loadTask_ = slot.loadTask;
             if (loadTask_ != null) {
-                ThumbnailLoader.cancel(loadTask_);
+                ImageLoader.cancel(loadTask_);
                 slot.loadTask = null;
             }
             slot.icon = null;
