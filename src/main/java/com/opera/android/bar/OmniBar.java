@@ -477,11 +477,11 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
             if (mode == 0) {
                 TopSheetDialogRequest panel = new TopSheetDialogRequest(content);
                 currentPanel = panel;
-                dialogQueue.show(panel);
+                dialogQueue.enqueue(panel);
             } else {
                 OmnibarBottomSheet sheet = new OmnibarBottomSheet(content);
                 currentPanel = sheet;
-                toastQueue.show(sheet);
+                toastQueue.enqueue(sheet);
             }
         }
 
