@@ -18,7 +18,6 @@ import unnamed.FavoriteThumbnailEvent;
 import unnamed.ImageEntry;
 import unnamed.InitTracker;
 import unnamed.StringUtils;
-import unnamed.TaskRunner;
 import unnamed.UrlUtils;
 
 /**
@@ -154,7 +153,8 @@ public abstract class FavoritesStore {
     }
 
     public final org.chromium.base.ObserverList<Listener> listeners = new org.chromium.base.ObserverList<>();
-    public final TaskRunner executor = new TaskRunner();
+    /** Runs posted work later on the main thread, after the current task (the favorites UI is built there). */
+    public final java.util.concurrent.Executor executor = com.opera.android.utilities.MainThread::post;
     public final SpeedDialInitLocal speedDialInit = new SpeedDialInitLocal();
 
     public abstract void loadFolder(FavoriteFolder folderInto);
