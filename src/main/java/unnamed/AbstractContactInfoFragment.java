@@ -48,11 +48,11 @@ public abstract class AbstractContactInfoFragment extends BaseBrowserFragment im
     }
 
     private static BaseBrowserFragment.Config createConfig(int titleRes, Integer menuRes) {
-        BaseBrowserFragment.Config.Builder builder = BaseBrowserFragment.Config.Builder.create(3);
+        BaseBrowserFragment.Config.Builder builder = BaseBrowserFragment.Config.Builder.forMenu(3);
         BaseBrowserFragment.Config config = builder.config;
-        config.title = titleRes;
+        config.titleRes = titleRes;
         if (menuRes != null) {
-            config.menu = menuRes;
+            config.menuRes = menuRes;
         }
         builder.setBottomContainer(1, false);
         return config;

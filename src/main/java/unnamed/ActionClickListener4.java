@@ -12,7 +12,6 @@ import com.opera.android.OperaApplication;
 import com.opera.android.browser.payments.ui.PaymentSheet;
 import com.opera.android.bubbleview.BubbleController;
 import com.opera.android.ui.UiRequestCoordinator;
-import kotlin.reflect.KProperty;
 
 /**
  * One listener class serves many views. The action code picks the branch, and extra holds the
@@ -145,7 +144,6 @@ public final class ActionClickListener4 implements View.OnClickListener {
             /* case 14 */
             case 14 -> {
                 PersonalDataSettingsFragment personalDataSettingsFragment = (PersonalDataSettingsFragment) obj;
-                KProperty<Object>[] properties = PersonalDataSettingsFragment.DELEGATED_PROPERTIES;
                 personalDataSettingsFragment.getViewModel().actions.trigger();
             }
             /* case 15 */

@@ -36,8 +36,8 @@ public final class AddressesSettingsFragment extends BaseSettingsNewFragment {
 
     @Override
     public final void onDestroyView() {
-        super.i1();
-        // The adapter is cleared after the base i1 runs and must be created again before reuse.
+        super.onDestroyView();
+        // The adapter is cleared after the base onDestroyView runs and must be created again before reuse.
         adapter = null;
     }
 

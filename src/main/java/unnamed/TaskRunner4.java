@@ -188,13 +188,11 @@ public final class TaskRunner4 implements Runnable {
                 return;
             case 4: {
                 MRAIDView view = (MRAIDView) this.target;
-                int viewInit = MRAIDView.$r8$clinit;
                 view.refreshState();
                 return;
             }
             case 5: {
                 FavoriteItem favoriteItem = (FavoriteItem) this.target;
-                int activityInit = BrowserActivity.$r8$clinit;
                 AppServices.getFavorites().process(favoriteItem);
                 return;
             }
@@ -399,13 +397,11 @@ public final class TaskRunner4 implements Runnable {
             }
             case 26: {
                 MediaPlayerFullscreenFragment.GestureController gestureController = (MediaPlayerFullscreenFragment.GestureController) this.target;
-                int controllerInit = MediaPlayerFullscreenFragment.GestureController.$r8$clinit;
                 gestureController.hideOverlays();
                 return;
             }
             case 27: {
                 ProgressScheduler progressScheduler = (ProgressScheduler) this.target;
-                int schedulerInit = ProgressScheduler.$r8$clinit;
                 progressScheduler.update();
                 return;
             }
@@ -416,7 +412,6 @@ public final class TaskRunner4 implements Runnable {
             }
             default: {
                 Fragment readingListFragment = (ReadingListFragment) this.target;
-                int fragmentInit = ReadingListFragment.$r8$clinit;
                 // Below API 30 this branch does nothing.
                 if (Build.VERSION.SDK_INT >= 30) {
                     BrowserActivity2 findOperaWindow = ViewUtils.findOperaWindow(readingListFragment.requireActivity());

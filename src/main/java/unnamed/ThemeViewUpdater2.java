@@ -91,23 +91,13 @@ public final class ThemeViewUpdater2 implements ViewThemeModifier.ThemeListener 
                 FeedStartPage feed = (FeedStartPage) targetValue;
                 feed.getClass();
                 int j = ThemeColors.getAccentColor(view.getContext());
-                // The spinner gets a single-color scheme made only of the accent color, and both
-                // refresh color fields get that same color.
-                int[] is = {j};
+                // The spinner gets a single-color scheme made only of the accent color.
                 SwipeRefreshLayout refresh = feed.swipeRefreshLayout;
-                SpinnerDrawable.Ring colorScheme = refresh.p.ring;
-                colorScheme.colors = is;
-                colorScheme.setColorIndex(0);
-                colorScheme.setColorIndex(0);
-                refresh.A = is[0];
-                refresh.B = j;
+                refresh.setColorSchemeColors(j);
                 // The background color comes from surfaceColor3dp, with pull_refresh_bg as the
-                // fallback resource.
+                // fallback resource; the spinner's circle gets it.
                 int bgColor = ThemeAttributes2.resolveColor(view.getContext(), R.attr.surfaceColor3dp, R.color.pull_refresh_bg);
-                refresh.k.setBackgroundColor(bgColor);
-                // The container and the spinner ring get the same color so the circle matches its
-                // background.
-                refresh.p.ring.backgroundColor = bgColor;
+                refresh.setProgressBackgroundColorSchemeColor(bgColor);
                 return;
             }
             case 4: {

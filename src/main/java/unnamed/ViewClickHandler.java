@@ -68,7 +68,6 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 1: {
                 VideoController videoController = (VideoController) target;
-                int flags = VideoController.INSTANCE_FLAGS;
                 // A disabled controller neither enters fullscreen nor reports VIDEO_FULLSCREEN.
                 if (videoController.isDisabled()) {
                     break;
@@ -156,7 +155,6 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 2: {
                 AddressesSettingsFragment fragment = (AddressesSettingsFragment) target;
-                SettableValue<Object>[] properties = AddressesSettingsFragment.DELEGATED_PROPERTIES;
                 fragment.getViewModel().addressActions.onAddClicked();
                 break;
             }
@@ -212,7 +210,6 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 8: {
                 SettingsFragment settingsFragment = (SettingsFragment) target;
-                int flags = SettingsFragment.INSTANCE_FLAGS;
                 ((SettingsViewModel) settingsFragment.viewModel.getValue())
                         .settingsActions.onOptionClicked();
                 settingsFragment.P1();
@@ -262,7 +259,6 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 12: {
                 AbstractContactInfoFragment contactInfoFragment = (AbstractContactInfoFragment) target;
-                int flags = AbstractContactInfoFragment.INSTANCE_FLAGS;
                 contactInfoFragment.submit();
                 break;
             }
@@ -304,13 +300,11 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 17: {
                 AccessibilitySettingsFragment accessibilitySettingsFragment = (AccessibilitySettingsFragment) target;
-                SettableValue<Object>[] properties = AccessibilitySettingsFragment.DELEGATED_PROPERTIES;
                 accessibilitySettingsFragment.getViewModel().accessibilityActions.onOptionClicked();
                 break;
             }
             case 18: {
                 ToolbarSettingsFragment toolbarSettingsFragment = (ToolbarSettingsFragment) target;
-                SettableValue<Object>[] properties = ToolbarSettingsFragment.DELEGATED_PROPERTIES;
                 ToolbarSettingsViewModel viewModel = toolbarSettingsFragment.getViewModel();
                 ToolbarPreferences preferences = viewModel.preferences;
                 SettingsManager.ToolbarHideMode hideMode = preferences.getHideMode();
@@ -326,33 +320,28 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 19: {
                 BrowserSettingsFragment browserSettingsFragment = (BrowserSettingsFragment) target;
-                SettableValue<Object>[] properties = BrowserSettingsFragment.DELEGATED_PROPERTIES;
                 browserSettingsFragment.getViewModel().browserActions.onOptionClicked();
                 break;
             }
             case 20: {
                 SecuritySettingsFragment securitySettingsFragment =
                         (SecuritySettingsFragment) target;
-                SettableValue<Object>[] properties = SecuritySettingsFragment.DELEGATED_PROPERTIES;
                 securitySettingsFragment.getViewModel().securityActions.onOptionClicked();
                 break;
             }
             case 21: {
                 SearchSettingsFragment searchSettingsFragment = (SearchSettingsFragment) target;
-                SettableValue<Object>[] properties = SearchSettingsFragment.DELEGATED_PROPERTIES;
                 searchSettingsFragment.getViewModel().searchActions.onOptionClicked();
                 break;
             }
             case 22: {
                 StartPageSettingsFragment startPageSettingsFragment =
                         (StartPageSettingsFragment) target;
-                SettableValue<Object>[] properties = StartPageSettingsFragment.DELEGATED_PROPERTIES;
                 startPageSettingsFragment.getViewModel().startPageActions.onOptionClicked();
                 break;
             }
             case 23: {
                 DismissableFragment dialogFragment = (InfoDialogFragment) target;
-                int value = InfoDialogFragment.INSTANCE_FLAGS;
                 dialogFragment.P1();
                 break;
             }
