@@ -82,7 +82,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             }
             /* case 6 */
             case 6 -> {
-                com.opera.android.browser.chromium.contextmenu.ContextMenuHelper menuHelper = (com.opera.android.browser.chromium.contextmenu.ContextMenuHelper) obj;
+                com.opera.android.browser.chromium.contextmenu.ContextMenuSheet menuHelper = (com.opera.android.browser.chromium.contextmenu.ContextMenuSheet) obj;
                 // The context menu URL becomes the data URI of a SENDTO intent. If no activity can
                 // take it, the exception is swallowed and the click does nothing.
                 Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse(menuHelper.params.url));

@@ -60,7 +60,7 @@ public final class TranslationSheetView implements TranslateBarMenu.Listener {
             Runnable runnable = this.onDismiss;
             // Fails when the sheet is created, not later when the action would run.
             Objects.requireNonNull(runnable);
-            return new TranslationSheetPresenter(sheetOwner, new PopupPresenter(null, R.drawable.ic_material_translate, string, 0, string2, null, context.getString(R.string.menu_settings), new RunnableWrapper(runnable, 1), context.getString(R.string.got_it_button), null, true, R.attr.bottomSheetIconColor, false, null));
+            return new PromptSheet(sheetOwner, new PopupPresenter(null, R.drawable.ic_material_translate, string, 0, string2, null, context.getString(R.string.menu_settings), new RunnableWrapper(runnable, 1), context.getString(R.string.got_it_button), null, true, R.attr.bottomSheetIconColor, false, null));
         }
     }
 
