@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.HashMap;
 
 public final class WalletSettingsSerializer extends ContentCache {
-    public static final    ObjectPool POOL    = new ObjectPool(15);
+    public static final ContentCache.HandlerFactory FACTORY = appContext -> new WalletSettingsSerializer();
 
     public WalletSettingsSerializer() {
         super(RemoteConfigType.WALLET_SETTINGS, 17, "wallet_settings");
