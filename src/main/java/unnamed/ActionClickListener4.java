@@ -185,9 +185,10 @@ public final class ActionClickListener4 implements View.OnClickListener {
             /* default */
             default -> {
                 com.opera.android.wallet2.NetworkSheetFactory.ConfirmPaymentSheet confirmPaymentSheet = (com.opera.android.wallet2.NetworkSheetFactory.ConfirmPaymentSheet) obj;
-                // The request is cancelled before the sheet is closed.
-                confirmPaymentSheet.request.cancel();
-                confirmPaymentSheet.close();
+                // Kind 18, the confirm button: the request reports true before the sheet closes, so
+                // the closing does not also report a refusal.
+                confirmPaymentSheet.request.confirm();
+                confirmPaymentSheet.dismissWith(UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
             }
         }
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.opera.android.wallet2.NetworkSheetFactory;
+import com.opera.android.ui.UiRequestCoordinator;
 
 /**
  * Forwards clicks to the payment sheet's action handler. The clicked view itself is ignored.
@@ -16,6 +17,7 @@ public final class WalletActionClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        action.onActionClick();
+        // The cancel button: closing before confirm() reports the refusal (false) to the caller.
+        action.dismissWith(UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
     }
 }
