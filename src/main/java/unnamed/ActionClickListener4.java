@@ -77,7 +77,6 @@ public final class ActionClickListener4 implements View.OnClickListener {
             /* case 5 */
             case 5 -> {
                 ClosableFragment fragment = (com.opera.android.bookmarks.BookmarkSheet) obj;
-                int typeId = com.opera.android.bookmarks.BookmarkSheet.TYPE_ID;
                 fragment.close();
             }
             /* case 6 */
@@ -89,7 +88,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // setFlags replaces any flags already on the intent rather than adding to them.
                 intent.setFlags(268435456);
                 try {
-                    menuHelper.getActivity().startActivity(intent);
+                    menuHelper.getContext2().startActivity(intent);
                 } catch (ActivityNotFoundException unused) {
                 }
             }
@@ -179,7 +178,6 @@ public final class ActionClickListener4 implements View.OnClickListener {
             /* case 17 */
             case 17 -> {
                 ClosableFragment fragment = (FolderChooserFragment) obj;
-                int viewType = FolderChooserFragment.DEFAULT_VIEW_TYPE;
                 fragment.close();
             }
             /* default */

@@ -25,7 +25,6 @@ public class AdWebView extends WebView {
             BrowserEngine.EngineObserver listener = impressionListener;
             if (listener != null) {
                 AdImpressionTracker tracker = (AdImpressionTracker) ((CallbackAdapter5) listener).target;
-                int defaultState = AdImpressionTracker.DEFAULT_STATE;
                 tracker.attachView(this);
                 // If the ad has already loaded, the impression is reported now; otherwise it is
                 // marked pending on the tracker.

@@ -281,7 +281,6 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
     @Override
     public void onClicked() {
         BrowserActivity2 browserActivity2 = (BrowserActivity2) this.target;
-        int i = OfflineStorageHelper.DEFAULT_FLAGS;
         OfflinePageSaver.ensureStoragePermission(browserActivity2, true);
     }
 

@@ -68,7 +68,6 @@ public final class ThemeViewUpdater2 implements ViewThemeModifier.ThemeListener 
             }
             case 1: {
                 LayoutDirectionActionBarContextView view1 = (LayoutDirectionActionBarContextView) targetValue;
-                int flags = LayoutDirectionActionBarContextView.DEFAULT_FLAGS;
                 androidx.appcompat.widget.ActionMenuView actionMode = view1.menuPresenter;
                 // With no menu presenter there is nothing to tint, and the listener returns
                 // without doing anything.
@@ -107,7 +106,6 @@ public final class ThemeViewUpdater2 implements ViewThemeModifier.ThemeListener 
             }
             case 5: {
                 NavigationPanelButton button = (NavigationPanelButton) targetValue;
-                int defaultValue = NavigationPanelButton.DEFAULT_VALUE;
                 int j = ThemeColors.getAccentColor(button.getContext());
                 // The cast truncates 30.599998f to an alpha of 30 for the selection circle.
                 int u = CommonUtils.withAlpha(j, (int) 30.599998f);
