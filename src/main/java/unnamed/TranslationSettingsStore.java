@@ -12,7 +12,7 @@ import java.util.Set;
  * Exposes translation settings as a LiveData of StateKey. The value only follows changes between
  * start and stop.
  */
-public final class TranslationSettingsStore implements TranslationSettingsSource {
+public final class TranslationSettingsStore implements StateLiveData.Owner<StateKey> {
 
     public final SettingsManager settingsManager;
     public final SharedPreferences prefs;
@@ -24,7 +24,7 @@ public final class TranslationSettingsStore implements TranslationSettingsSource
     public ValueLiveData subscription;
 
     public final StateLiveData<StateKey> stateLiveData;
-    public final SettingsChangeListener prefsListener;
+    public final SettingsListener prefsListener;
     public final DispatchingCallback languageListener;
 
     public TranslationSettingsStore(
@@ -43,29 +43,34 @@ public final class TranslationSettingsStore implements TranslationSettingsSource
                             "translate_web_pages_to_language",
                             "translate_web_pages_backup_translation_method_enabled"
                         });
-        this.prefsListener = new SettingsChangeListener(this, 1);
+        // Only the translation settings rebuild the state.
+        this.prefsListener = key -> {
+            if (translationPrefKeys.contains(key)) {
+                refreshState();
+            }
+        };
         this.languageListener = new DispatchingCallback(this, 4);
         // Starts empty, so states built before any update carry no translation methods.
         this.translationMethods = EmptySets.INSTANCE;
     }
 
     @Override
-    public final void stop() {
+    public final void stopObserving() {
         ValueLiveData valueLiveData = subscription;
         if (valueLiveData != null) {
             stateLiveData.removeSource(valueLiveData);
         }
         this.subscription = null;
-        SettingsChangeListener listener = prefsListener;
+        SettingsListener listener = prefsListener;
         settingsManager.removeListener(listener);
     }
 
     @Override
-    public final void start() {
+    public final void startObserving() {
         // Publishes the current state before the listeners are attached, so observers get a value
         // right away.
         refreshState();
-        SettingsChangeListener listener = prefsListener;
+        SettingsListener listener = prefsListener;
         settingsManager.addListener(listener);
         ValueLiveData valueLiveData = translator.languageState.liveData;
         DispatchingCallback dispatchingCallback = languageListener;
