@@ -31,7 +31,6 @@ public final class TypedCallback implements Callback {
                 break;
             case 3:
                 Result wallpaperResult = (Result) result;
-                int selectedIndex = WallpaperAdapter.ThemeViewHolder.selectedIndex;
                 break;
             default:
                 WallpaperLoader loader = (WallpaperLoader) result;

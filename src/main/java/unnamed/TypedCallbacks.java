@@ -68,7 +68,6 @@ public final class TypedCallbacks implements FeatureManager.Callback, CallbackLi
                 return;
             default:
                 {
-                    int requestCode = TrackerBlockingFragment.REQUEST_CODE;
                     return;
                 }
         }
