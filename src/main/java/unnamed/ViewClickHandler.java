@@ -363,7 +363,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                 break;
             }
             default: {
-                ((NetworkSheetFactory.BaseChainSheet) target).select();
+                // Kind 26, the chain sheet's cancel button: closing before confirm() reports the
+                // refusal (false) to the caller.
+                ((NetworkSheetFactory.BaseChainSheet) target).dismissWith(UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
                 break;
             }
         }

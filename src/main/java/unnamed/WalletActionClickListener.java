@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.opera.android.ui.UiRequestCoordinator;
 import com.opera.android.wallet2.NetworkSheetFactory;
 
 public final class WalletActionClickListener implements View.OnClickListener {
@@ -14,8 +15,9 @@ public final class WalletActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View button) {
         NetworkSheetFactory.BaseChainSheet base = walletPresenter;
-        // The pending request is finished before the sheet closes.
-        base.request.finish();
-        base.close();
+        // The confirm button: the request reports true before the sheet closes, so the closing
+        // does not also report a refusal.
+        base.request.confirm();
+        base.dismissWith(UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
     }
 }
