@@ -44,7 +44,7 @@ public final class AddCreditCardFragment extends CardEditorFragment {
                 "",
                 0,
                 expirationYear);
-        Callback callback = new Callback(this, 15);
+        TaggedCallback2 callback = new TaggedCallback2(this, 15);
         DeferredQueue runner = autofillManager.initTasks;
         // Add right away when ready, otherwise queue the request.
         if (runner.ready) {
