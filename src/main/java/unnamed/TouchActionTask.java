@@ -23,7 +23,7 @@ public final class TouchActionTask implements DeviceRepository.CancellableTask {
     }
 
     @Override // com.opera.android.touch.DeviceRepository.CancellableTask
-    public final RequestHandle run() {
+    public final Cancellable run() {
         String str = this.key;
         String str2 = this.tag;
         Callback callback = this.successCallback;
