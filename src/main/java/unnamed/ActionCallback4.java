@@ -4,7 +4,6 @@ import J.N;
 
 import com.opera.android._ads.AdsFacade;
 import com.opera.android.feed.FeedController2;
-import com.opera.android.vpn.VpnController;
 
 /**
  * The action value selects the owner type: 0 is AdsFacade, 1 is FeedController2, and any other
@@ -24,8 +23,7 @@ public final class ActionCallback4 implements ContentCache.Listener {
     if (this.action != 0) {
       if (this.action != 1) {
         ContentCache cache = (RemoteConfigs) this.owner;
-        int requestCode = VpnController.REQUEST_CODE;
-        RemoteConfigs.Snapshot.Entry entry = ((RemoteConfigs.Snapshot) cache.getContent()).get(11);
+        RemoteConfigs.RemoteConfigSnapshot.RemoteConfigEntry entry = ((RemoteConfigs.RemoteConfigSnapshot) cache.getContent()).get(11);
         // Entry 11 of the current snapshot is passed on, or null when it is missing.
         N.MMzuJL8o(entry != null ? entry.value : null);
         return;
