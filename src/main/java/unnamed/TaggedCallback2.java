@@ -246,7 +246,6 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
                 return;
             default:
                 ReportDialog reportDialog = (ReportDialog) obj;
-                int i3 = ReportDialog.REQUEST_CODE;
                 reportDialog.getClass();
                 if (i == 0) {
                     reportDialog.category = ErrorCategory.CRASHES;

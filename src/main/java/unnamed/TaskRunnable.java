@@ -147,7 +147,6 @@ public final class TaskRunnable implements Runnable
 
         case 7:
             SignInActivity signinactivity = (SignInActivity)p;
-            int requestcode = SignInActivity.requestCode;
             signinactivity.setLoading(false);
             signinactivity.inProgress = false;
             signinactivity.updateViews();

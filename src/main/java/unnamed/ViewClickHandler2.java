@@ -63,7 +63,6 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                 break;
             case 4:
                 VideoController controller = (VideoController) target;
-                int i1 = VideoController.TYPE;
                 // Only states 3 and 4 toggle playback; a click in any other state does nothing.
                 if (controller.state == 3) {
                     controller.pause();
