@@ -10,11 +10,11 @@ import com.opera.android.vpn.VpnBubbleTooltip;
  * the bubble as a user interaction. It then passes the view to the configured click listener.
  */
 public final class VpnButtonClickListener implements View.OnClickListener {
-    public final VpnBubbleTooltip.BubbleListener stateListener;
+    public final VpnBubbleTooltip.TrackingListener stateListener;
     public final VpnBubbleTooltip.ActionConfig clickListener;
     public final VpnBubbleTooltip vpnHandler;
 
-    public VpnButtonClickListener(VpnBubbleTooltip vpnHandler, VpnBubbleTooltip.BubbleListener stateListener, VpnBubbleTooltip.ActionConfig clickListener) {
+    public VpnButtonClickListener(VpnBubbleTooltip vpnHandler, VpnBubbleTooltip.TrackingListener stateListener, VpnBubbleTooltip.ActionConfig clickListener) {
         this.vpnHandler = vpnHandler;
         this.stateListener = stateListener;
         this.clickListener = clickListener;
@@ -22,7 +22,8 @@ public final class VpnButtonClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.stateListener.onAction(BubbleEvent.Action.CLICK_BUTTON);
+        // Logged as the target click; the tracker then leaves, so the dismissal below logs nothing more.
+        this.stateListener.track(TooltipTracker.TrackingAction.CLICK_TARGET);
         this.vpnHandler.dismiss(UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
         this.clickListener.listener.onClick(view);
     }
