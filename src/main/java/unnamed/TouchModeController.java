@@ -17,7 +17,12 @@ public final class TouchModeController implements TouchDevices.StateListener {
         this.touchManager = syncManager;
         this.settings = settingsManager;
         this.modeSink = modeSink;
-        settingsManager.addListener(new PreferenceListener(this, 3));
+        // The my-flow visibility setting splits the paired modes.
+        settingsManager.addListener(key -> {
+            if ("my_flow_visible".equals(key)) {
+                updateMode();
+            }
+        });
         syncManager.addListener(this);
     }
 
