@@ -121,7 +121,7 @@ public final class ValueSupplier2 implements Provider4 {
 
                 case 3: {
                     ComponentFactory factory = (ComponentFactory) supplier;
-                    return BaseWidgetProvider.Companion.canPinWidget(factory.activity);
+                    return BaseWidgetProvider.PinWidgetHelper.canPinWidget(factory.activity);
                 }
 
                 default: {

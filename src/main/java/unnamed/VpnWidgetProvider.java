@@ -20,14 +20,14 @@ public final class VpnWidgetProvider implements DeepLinkHandler {
 
     @Override
     public final boolean isSupported(Context context) {
-        return BaseWidgetProvider.PinSupport.canPinWidget(context) && VpnWidgetProvider.isVpnAvailable(context);
+        return BaseWidgetProvider.PinWidgetHelper.canPinWidget(context) && VpnWidgetProvider.isVpnAvailable(context);
     }
 
     @Override
     public final void handle(DeepLinkRouter router, Context context, int flags, Map<String, String> parameters, DeepLinkHandler.DeeplinkAction deeplinkAction) throws DeeplinkException, DeeplinkExecutionException {
         // Checks run in order: pin support, availability, then existing widgets. Each failure
         // throws before any pin request is made.
-        if(!BaseWidgetProvider.PinSupport.canPinWidget(context)) {
+        if(!BaseWidgetProvider.PinWidgetHelper.canPinWidget(context)) {
             throw new DeeplinkException("Adding widget is not supported");
         }
 
@@ -51,7 +51,7 @@ public final class VpnWidgetProvider implements DeepLinkHandler {
     @Override
     public final boolean hasWidget(Context context) {
         // Returns false whenever pinning is unsupported, even if widgets already exist.
-        return BaseWidgetProvider.PinSupport.canPinWidget(context)
+        return BaseWidgetProvider.PinWidgetHelper.canPinWidget(context)
                 && AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, VpnProAppWidget.class)).length != 0;
     }
 }
