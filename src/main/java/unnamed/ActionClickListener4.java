@@ -12,7 +12,6 @@ import com.opera.android.OperaApplication;
 import com.opera.android.browser.payments.ui.PaymentSheet;
 import com.opera.android.bubbleview.BubbleController;
 import com.opera.android.ui.UiRequestCoordinator;
-import kotlin.reflect.KProperty;
 
 /**
  * One listener class serves many views. The action code picks the branch, and extra holds the
@@ -78,19 +77,18 @@ public final class ActionClickListener4 implements View.OnClickListener {
             /* case 5 */
             case 5 -> {
                 ClosableFragment fragment = (com.opera.android.bookmarks.BookmarkSheet) obj;
-                int typeId = com.opera.android.bookmarks.BookmarkSheet.TYPE_ID;
                 fragment.close();
             }
             /* case 6 */
             case 6 -> {
-                com.opera.android.browser.chromium.contextmenu.ContextMenuHelper menuHelper = (com.opera.android.browser.chromium.contextmenu.ContextMenuHelper) obj;
+                com.opera.android.browser.chromium.contextmenu.ContextMenuSheet menuHelper = (com.opera.android.browser.chromium.contextmenu.ContextMenuSheet) obj;
                 // The context menu URL becomes the data URI of a SENDTO intent. If no activity can
                 // take it, the exception is swallowed and the click does nothing.
                 Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse(menuHelper.params.url));
                 // setFlags replaces any flags already on the intent rather than adding to them.
                 intent.setFlags(268435456);
                 try {
-                    menuHelper.getActivity().startActivity(intent);
+                    menuHelper.getContext2().startActivity(intent);
                 } catch (ActivityNotFoundException unused) {
                 }
             }
@@ -145,7 +143,6 @@ public final class ActionClickListener4 implements View.OnClickListener {
             /* case 14 */
             case 14 -> {
                 PersonalDataSettingsFragment personalDataSettingsFragment = (PersonalDataSettingsFragment) obj;
-                KProperty<Object>[] properties = PersonalDataSettingsFragment.DELEGATED_PROPERTIES;
                 personalDataSettingsFragment.getViewModel().actions.trigger();
             }
             /* case 15 */
@@ -181,15 +178,15 @@ public final class ActionClickListener4 implements View.OnClickListener {
             /* case 17 */
             case 17 -> {
                 ClosableFragment fragment = (FolderChooserFragment) obj;
-                int viewType = FolderChooserFragment.DEFAULT_VIEW_TYPE;
                 fragment.close();
             }
             /* default */
             default -> {
                 com.opera.android.wallet2.NetworkSheetFactory.ConfirmPaymentSheet confirmPaymentSheet = (com.opera.android.wallet2.NetworkSheetFactory.ConfirmPaymentSheet) obj;
-                // The request is cancelled before the sheet is closed.
-                confirmPaymentSheet.request.cancel();
-                confirmPaymentSheet.close();
+                // Kind 18, the confirm button: the request reports true before the sheet closes, so
+                // the closing does not also report a refusal.
+                confirmPaymentSheet.request.confirm();
+                confirmPaymentSheet.dismissWith(UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
             }
         }
     }

@@ -246,7 +246,6 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
                 return;
             default:
                 ReportDialog reportDialog = (ReportDialog) obj;
-                int i3 = ReportDialog.REQUEST_CODE;
                 reportDialog.getClass();
                 if (i == 0) {
                     reportDialog.category = ErrorCategory.CRASHES;
@@ -281,7 +280,6 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
     @Override
     public void onClicked() {
         BrowserActivity2 browserActivity2 = (BrowserActivity2) this.target;
-        int i = OfflineStorageHelper.DEFAULT_FLAGS;
         OfflinePageSaver.ensureStoragePermission(browserActivity2, true);
     }
 

@@ -68,7 +68,6 @@ public final class ThemeViewUpdater2 implements ViewThemeModifier.ThemeListener 
             }
             case 1: {
                 LayoutDirectionActionBarContextView view1 = (LayoutDirectionActionBarContextView) targetValue;
-                int flags = LayoutDirectionActionBarContextView.DEFAULT_FLAGS;
                 androidx.appcompat.widget.ActionMenuView actionMode = view1.menuPresenter;
                 // With no menu presenter there is nothing to tint, and the listener returns
                 // without doing anything.
@@ -91,23 +90,13 @@ public final class ThemeViewUpdater2 implements ViewThemeModifier.ThemeListener 
                 FeedStartPage feed = (FeedStartPage) targetValue;
                 feed.getClass();
                 int j = ThemeColors.getAccentColor(view.getContext());
-                // The spinner gets a single-color scheme made only of the accent color, and both
-                // refresh color fields get that same color.
-                int[] is = {j};
+                // The spinner gets a single-color scheme made only of the accent color.
                 SwipeRefreshLayout refresh = feed.swipeRefreshLayout;
-                SpinnerDrawable.Ring colorScheme = refresh.p.ring;
-                colorScheme.colors = is;
-                colorScheme.setColorIndex(0);
-                colorScheme.setColorIndex(0);
-                refresh.A = is[0];
-                refresh.B = j;
+                refresh.setColorSchemeColors(j);
                 // The background color comes from surfaceColor3dp, with pull_refresh_bg as the
-                // fallback resource.
+                // fallback resource; the spinner's circle gets it.
                 int bgColor = ThemeAttributes2.resolveColor(view.getContext(), R.attr.surfaceColor3dp, R.color.pull_refresh_bg);
-                refresh.k.setBackgroundColor(bgColor);
-                // The container and the spinner ring get the same color so the circle matches its
-                // background.
-                refresh.p.ring.backgroundColor = bgColor;
+                refresh.setProgressBackgroundColorSchemeColor(bgColor);
                 return;
             }
             case 4: {
@@ -117,7 +106,6 @@ public final class ThemeViewUpdater2 implements ViewThemeModifier.ThemeListener 
             }
             case 5: {
                 NavigationPanelButton button = (NavigationPanelButton) targetValue;
-                int defaultValue = NavigationPanelButton.DEFAULT_VALUE;
                 int j = ThemeColors.getAccentColor(button.getContext());
                 // The cast truncates 30.599998f to an alpha of 30 for the selection circle.
                 int u = CommonUtils.withAlpha(j, (int) 30.599998f);
