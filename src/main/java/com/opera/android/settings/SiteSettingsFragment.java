@@ -16,11 +16,15 @@ import unnamed.ClickHandler8;
 import unnamed.ClickListener;
 import unnamed.ClickListenerC;
 import unnamed.DrawableUtils2;
+import unnamed.PrimaryClickListener;
 import unnamed.ResultSource;
 import unnamed.SettingsFragmentListener;
+import unnamed.SiteSettingsClickAction;
+import unnamed.SiteSettingsClickHandler;
 import unnamed.SiteSettingsController;
 import unnamed.SiteSettingsMainBinding;
 import unnamed.StateViewModel;
+import unnamed.ToggleClickAction;
 import unnamed.ViewClickHandler;
 import unnamed.ViewFinder;
 
@@ -148,18 +152,18 @@ public final class SiteSettingsFragment extends BaseSettingsNewFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.siteSettingsAllSites.setOnClickListener(v -> settingsStore.openAllSites());
+        binding.siteSettingsAllSites.setOnClickListener(new SiteSettingsClickAction(this, 0));
         binding.siteSettingsLocation.setOnClickListener(new ChangeListenerC(this, 13));
         binding.siteSettingsNotifications.setOnClickListener(new ActionClickListener2(this, 13));
         binding.siteSettingsCamera.setOnClickListener(new ViewClickHandler(this, 14));
         binding.siteSettingsAllMicrophone.setOnClickListener(new ActionClickListener(this, 17));
         binding.siteSettingsExternalApps.setOnClickListener(new ClickListener(this, 18));
         binding.siteSettingsProtectedMediaIdentifier.setOnClickListener(new ClickHandler8(this, 2));
-        binding.siteSettingsAutomaticDownloads.setOnClickListener(v -> settingsStore.openAutomaticDownloads());
-        binding.siteSettingsAdblock.setOnClickListener(v -> settingsStore.openAdBlocking());
-        binding.siteSettingsTrackerBlocking.setOnClickListener(v -> settingsStore.openTrackerBlocking());
-        binding.siteSettingsWeb3.setOnClickListener(v -> settingsStore.openWallet());
-        binding.siteSettingsWeb3Network.setOnClickListener(v -> settingsStore.openWeb3Network());
+        binding.siteSettingsAutomaticDownloads.setOnClickListener(new PrimaryClickListener(this, 3));
+        binding.siteSettingsAdblock.setOnClickListener(new SiteSettingsClickAction(this, 1));
+        binding.siteSettingsTrackerBlocking.setOnClickListener(new SiteSettingsClickHandler(this, 1));
+        binding.siteSettingsWeb3.setOnClickListener(new SiteSettingsClickHandler(this, 0));
+        binding.siteSettingsWeb3Network.setOnClickListener(new ToggleClickAction(this, 3));
         binding.siteSettingsTranslateWebPages.setOnClickListener(new ClickListenerC(this, 18));
 
         CallbackAdapter5 callback =
