@@ -39,6 +39,7 @@ import unnamed.PrefsUtil;
 import unnamed.RemoteConfigType;
 import unnamed.RemovedSpeedDials;
 import unnamed.StartupMilestones;
+import unnamed.StoreVersionTask;
 import unnamed.TaskExecutor;
 import unnamed.NewsDataSource;
 import unnamed.WebViewBlacklistConfig;
@@ -232,8 +233,7 @@ public class PushedContentHandler {
                 // version is applied again.
                 if ((Boolean) succeeded) {
                     PushedContentHandler contentHandler = instance;
-                    Runnable task = () -> ((SharedPreferences) contentHandler.preferencesProvider.get()).edit()
-                            .putInt(String.valueOf(channelId), version).apply();
+                    StoreVersionTask task = new StoreVersionTask(contentHandler, channelId, version);
                     contentHandler.executor.postOnBackground(task).buildAndRun(null);
                 }
             }
