@@ -76,7 +76,7 @@ public final class ConfigBundleSheet extends WallpaperPicker {
     }
 
     public interface Factory {
-        UiRequestCoordinator.UiRequest create(WallpaperManager wallpaperManager, Content content, ConfigBundleCallback callback);
+        UiRequestCoordinator.UiRequest create(WallpaperManager wallpaperManager, Content content, FinishListener callback);
     }
 
     /** Hears how the sheet was closed. */

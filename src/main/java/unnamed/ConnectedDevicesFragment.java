@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.browser.operb.R;
 import com.opera.android.OperaApplication;
 import com.opera.android.custom_views.StylingImageView;
-import com.opera.android.touch.DeviceRegistry;
+import com.opera.android.touch.TouchDevices;
 import com.opera.android.touch.SyncManager;
 
 import java.util.ArrayList;
@@ -84,12 +84,12 @@ public class ConnectedDevicesFragment extends TitledFragment {
         }
     }
 
-    public final class DeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements DeviceRegistry.StateListener
+    public final class DeviceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements TouchDevices.StateListener
     {
-        public final ArrayList<DeviceRegistry.DeviceInfo> devices;
+        public final ArrayList<TouchDevices.DeviceInfo> devices;
 
         public DeviceAdapter() {
-            this.devices = new ArrayList<DeviceRegistry.DeviceInfo>();
+            this.devices = new ArrayList<TouchDevices.DeviceInfo>();
         }
 
         /**
@@ -146,7 +146,7 @@ public class ConnectedDevicesFragment extends TitledFragment {
             // The footer has nothing to bind.
             if (holder.getItemViewType() == 0) {
                 final DeviceViewHolder obj = (DeviceViewHolder) holder;
-                final DeviceRegistry.DeviceInfo deviceInfo = this.devices.get(n);
+                final TouchDevices.DeviceInfo deviceInfo = this.devices.get(n);
                 final Resources resources = obj.itemView.getResources();
                 int n2;
                 if ("mobile".equals(deviceInfo.getKind())) {

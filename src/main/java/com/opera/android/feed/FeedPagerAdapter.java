@@ -14,10 +14,10 @@ import java.util.ArrayList;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import unnamed.ArticleOpener;
+import unnamed.TaskExecutor;
 import unnamed.BrowserEventSink;
 import unnamed.LocationItem;
-import unnamed.ImageLoader;
+import com.opera.android.utilities.ImageLoader;
 import unnamed.NewsToolbar;
 import unnamed.NewsVisibilityProvider;
 
@@ -40,7 +40,7 @@ public final class FeedPagerAdapter extends PagerAdapter implements FeedEnabledW
     public final NewsVisibilityProvider newsVisibility;
     public final NewsToolbar toolbar;
     public final BrowserEventSink eventSink;
-    public final ArticleOpener articleOpener;
+    public final TaskExecutor articleOpener;
     public final ImageLoader imageLoader;
     public final SettingsManager settingsManager;
     public final NewsFacade newsFacade;
@@ -54,7 +54,7 @@ public final class FeedPagerAdapter extends PagerAdapter implements FeedEnabledW
     public int selectedPosition = -1;
 
     public FeedPagerAdapter(BrowserActivity activity, NewsVisibilityProvider newsVisibility, NewsToolbar toolbar,
-            BrowserEventSink eventSink, ArticleOpener articleOpener, ImageLoader imageLoader,
+            BrowserEventSink eventSink, TaskExecutor articleOpener, ImageLoader imageLoader,
             SettingsManager settingsManager, NewsFacade newsFacade, FeedPage.Controller pageController,
             View.OnLongClickListener longClickListener) {
         this.activity = activity;

@@ -45,7 +45,7 @@ import org.chromium.third_party.android.swiperefresh.SwipeRefreshLayout;
 
 import unnamed.AppBarMode;
 import unnamed.AppLocale;
-import unnamed.ArticleOpener;
+import unnamed.TaskExecutor;
 import unnamed.BrowserEventSink;
 import unnamed.BrowserFeedHost;
 import unnamed.ButtonStripObserver;
@@ -65,8 +65,8 @@ import unnamed.LocationItem;
 import unnamed.FeedCategoryChangedEvent;
 import unnamed.FeedItemAdapter;
 import unnamed.FeedRefreshController;
-import unnamed.HomePageUrlController;
-import unnamed.ImageLoader;
+import unnamed.CloseRateLimiter;
+import com.opera.android.utilities.ImageLoader;
 import unnamed.InsetsListener;
 import unnamed.ItemPredicate;
 import unnamed.LayoutUtils;
@@ -252,7 +252,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                          TabManager startPageState,
                          BrowserEventSink startPageHost,
                          NewsDataSource navigationHost,
-                         ArticleOpener articleOpener,
+                         TaskExecutor articleOpener,
                          NewsSettings newsSettings,
                          PackageInfoCache packageInfo,
                          ImageLoader imageLoader,
@@ -261,7 +261,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                          PanelStyleProvider panelStyleProvider,
                          SettingsManager settingsManager,
                          NewsVisibilityProvider newsVisibility,
-                         HomePageUrlController homePageOperaUrlController,
+                         CloseRateLimiter homePageOperaUrlController,
                          NewsFacade newsFacade,
                          FeedHost host,
                          ValueProvider<StartupMetrics> performanceMonitor,

@@ -132,7 +132,7 @@ public final class NotificationsSuggestionAspect extends FeedOnboardingPanel {
     public boolean shouldShow() {
         if (super.shouldShow()) {
             // Ineligible owners never see the card.
-            if (!DefaultBrowserChecker.isEligible(notificationsOwner)) {
+            if (!DefaultBrowserChecker.isPermissionRequestable(notificationsOwner)) {
                 return false;
             }
 
@@ -184,7 +184,7 @@ public final class NotificationsSuggestionAspect extends FeedOnboardingPanel {
         state.pending = false;
         state.sink.accept(PanelEvent.ACCEPTED);
         notificationsHandler.markClicked();
-        DefaultBrowserChecker.launch(activity, notificationsOwner, notificationsTarget,
+        DefaultBrowserChecker.request(activity, notificationsOwner, activity,
                 new CallbackDispatcher2(this, 3));
     }
 
