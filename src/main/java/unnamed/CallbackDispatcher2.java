@@ -144,7 +144,7 @@ public final class CallbackDispatcher2 implements Callback {
           BrowserNavigator.NavigationRequest request =
               BrowserNavigator.createRequest(url, DeepLinkRouter.MyFlow, false);
           request.setUserInitiated(true);
-          request.tabTarget = TabTarget.SAME_AS_LAST_ACTIVE;
+          request.openMode = TabOpenMode.SAME_AS_LAST_ACTIVE;
           NewsFeedUtils.postNewTask(request);
           return;
         }

@@ -45,8 +45,8 @@ public final class ClickActionHandler implements MenuItem.OnMenuItemClickListene
     if (item.getItemId() == R.id.synced_tabs_menu_open_in_new_tab) {
       BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest(url, DeepLinkRouter.SyncedTab, false);
       request.setInBackground(false);
-      request.disposition = TabMode.SAME_AS_LAST_ACTIVE;
-      request.origin = 1;
+      request.openMode = TabOpenMode.SAME_AS_LAST_ACTIVE;
+      request.mode = BrowserNavigator.NavigationMode.NO;
       NewsFeedUtils.postNewTask(request);
     } else if (item.getItemId() == R.id.synced_tabs_menu_copy_link_address) {
       ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
