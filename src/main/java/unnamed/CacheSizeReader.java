@@ -25,18 +25,12 @@ implements ListenerSet.ListenerEvent, Mapper {
      */
     @Override
     public Object apply(Object unused) {
-        HttpCache cache = ((ClientConfig)ClientProvider.instance.client.get()).cache;
+        okhttp3.Cache cache = NetworkSetup.ClientFactories.clientProvider.get().cache();
         Long cacheSize = 0L;
         if (cache != null) {
             try {
-                StorageState state = cache.state;
-                long size;
-                // Refresh and read share one lock, so size matches the refreshed state.
-                synchronized (state) {
-                    state.refresh();
-                    size = state.size;
-                }
-                cacheSize = size;
+                // The cache's size as of now: its journal is read first.
+                cacheSize = cache.size();
             }
             catch (IOException iOException) {
             }
