@@ -53,7 +53,7 @@ import unnamed.CompositeAdapter;
 import unnamed.FeedItem;
 import unnamed.FeedItemCallback;
 import unnamed.Hotel;
-import unnamed.ImageLoader;
+import com.opera.android.utilities.ImageLoader;
 import unnamed.FeedRecyclerView;
 import unnamed.FeatureFlags;
 import unnamed.NetworkSetup;
