@@ -131,7 +131,7 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
      */
     public final AddressCallback adapterListener = new AddressCallback() {
         @Override
-        public final void onAddressDeleted(String guid) {
+        public final void onRemoved(String guid) {
             ProfileSpinnerAdapter adapter = addressAdapter;
             int i = 0;
             while (i < adapter.items.size()) {
@@ -149,7 +149,7 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
         }
 
         @Override
-        public final void onAddressSelected(String guid) {
+        public final void onUpdated(String guid) {
             selectedAddressGuid = guid;
         }
     };
@@ -261,7 +261,7 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
         int errorColor = ThemeAttributes2.resolveColor(requireContext(), com.vellatec.R.attr.colorError, R.color.error_base);
         boolean valid = true;
 
-        String name = views.nameLayout.editText.getText().toString().trim();
+        String name = views.nameLayout.getEditText().getText().toString().trim();
         if (isRequired(1) && TextUtils.getTrimmedLength(name) == 0) {
             views.nameLayout.setError(requireContext().getString(R.string.pref_edit_dialog_field_required_validation_message));
             valid = false;
@@ -270,7 +270,7 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
         }
 
         // All whitespace is removed, so "4111 1111" is checked and saved as "41111111".
-        String number = views.numberLayout.editText.getText().toString().replaceAll("\\s+", "");
+        String number = views.numberLayout.getEditText().getText().toString().replaceAll("\\s+", "");
         if (isRequired(2)) {
             boolean isValid;
             // When supportedNetworks is set, N.MyZkOeCB(number) must also appear in that list.
@@ -335,7 +335,7 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
 
         // The month goes to onSave as a 1-based string and the year as the spinner's text.
         if (valid) {
-            onSave(views.nameLayout.editText.getText().toString().trim(), number,
+            onSave(views.nameLayout.getEditText().getText().toString().trim(), number,
                     String.valueOf(selectedMonthIndex + 1),
                     ((CharSequence) yearSpinner.dropdown.getAdapter().getItem(yearSpinner.selectedIndex)).toString(), addressGuid);
         }
@@ -429,7 +429,7 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
         // The "required fields" note is hidden only when requiredFields is 0.
         views.requiredFieldsLabel.setVisibility(requiredFields == 0 ? View.GONE : View.VISIBLE);
 
-        views.numberLayout.editText.addTextChangedListener(new CardNumberTextWatcher(autofillManager));
+        views.numberLayout.getEditText().addTextChangedListener(new CardNumberTextWatcher(autofillManager));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             EdgeToEdgeHelper.applyEdgeToEdge(requireActivity());
@@ -437,13 +437,13 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
 
         // Second watcher on the number field, in addition to CardNumberTextWatcher. It keeps the
         // Save button in step with the field after every edit.
-        views.numberLayout.editText.addTextChangedListener(new SimpleTextWatcher() {
+        views.numberLayout.getEditText().addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public final void afterTextChanged(Editable s) {
                 updateSaveButton();
             }
         });
-        views.numberLayout.editText.setOnEditorActionListener(new EditorActionListener(this));
+        views.numberLayout.getEditText().setOnEditorActionListener(new EditorActionListener(this));
 
         {
             CharSequence[] items = new CharSequence[12];
@@ -546,8 +546,8 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
      * full checks run on click. dialogMode picks the dialog's button or the footer button.
      */
     public final void updateSaveButton() {
-        boolean valid = !TextUtils.isEmpty(views.numberLayout.editText.getText());
-        if (dialogMode) setPositiveEnabled(valid);
+        boolean valid = !TextUtils.isEmpty(views.numberLayout.getEditText().getText());
+        if (getShowsDialog()) setPositiveEnabled(valid);
         else ((MaterialButton) footerBinding.positiveButton).setEnabled(valid);
     }
 
@@ -623,7 +623,7 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
             return view;
         }
 
-        public final int findPosition(String addressId) {
+        public final int indexOf(String addressId) {
             for (int i = 0; i < items.size(); i++) {
                 AddressItem address = items.get(i);
                 if (address.guid.equals(addressId)) return i;

@@ -54,7 +54,7 @@ public final class ClearDataFragment extends BaseBrowserFragment implements Base
                 enabled = true;
             // In dialog mode the dialog's positive button is toggled; otherwise the one bound in
             // inflateBottomContainer, which must already exist.
-            if(dialogMode)
+            if(getShowsDialog())
                 setPositiveEnabled(enabled);
             else
                 ((MaterialButton) buttons.positiveButton).setEnabled(enabled);
