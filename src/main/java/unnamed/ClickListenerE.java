@@ -29,6 +29,7 @@ import com.opera.android.privacy_monitor.PrivacyMonitorFragment;
 import com.opera.android.settings.AddSiteDialog;
 import com.opera.android.settings.SiteSettingsFragment;
 import com.opera.android.settings.cleardata.StorageFragment;
+import com.opera.android.nightmode.NightModeSettingsFragment;
 import com.opera.android.touch.SyncManager;
 import com.opera.android.ui.DialogQueue;
 import com.opera.android.vpn.LocationButtonController;
@@ -148,7 +149,7 @@ public final class ClickListenerE implements View.OnClickListener {
                     } catch (ActivityNotFoundException e) {
                         isDeeplinkFailed = true;
                         BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest(UrlUtils.setQueryParameter(uri, "label", "cob_mdot").toString(), link, false);
-                        request.openMode = 2;
+                        request.mode = BrowserNavigator.NavigationMode.IF_DIRTY;
                         NewsFeedUtils.postNewTask(request);
                     }
 
@@ -189,7 +190,7 @@ public final class ClickListenerE implements View.OnClickListener {
                 break;
             case 11:
                 PrivacyMonitorFragment privacyFragment = (PrivacyMonitorFragment) target0;
-                privacyFragment.getChildFragmentManager().a0();
+                privacyFragment.getChildFragmentManager().popBackStack();
                 break;
             case 12:
                 OfflinePageListAdapter.PageViewHolder pageHolder = (OfflinePageListAdapter.PageViewHolder) target0;
@@ -264,7 +265,7 @@ public final class ClickListenerE implements View.OnClickListener {
 
                 int[] actions = new int[0];
 
-                controller.navigator.open(actions);
+                controller.navigator.openSettingsWithArgs(actions);
                 break;
             case 23:
                 BrowserSettingsFragment browserSettingsFragment = (BrowserSettingsFragment) target0;
