@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Objects;
 
 /** The city the local news is set to (null entry for none), as sent to the news server. */
-public final class CityInfo {
+public class CityInfo {
     public final CityEntry entry;
 
     public CityInfo(CityEntry entry) {

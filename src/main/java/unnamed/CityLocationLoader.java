@@ -180,9 +180,9 @@ public final class CityLocationLoader extends CachedValueHolder<SelectionState> 
           if (!hasSelection) {
             selected = null;
           }
-          request.currentMatch = new CityMatch(selected, automatic, key.primaryKey, key.secondaryKey);
-          request.currentState = state;
-          final SettingsHost matchStore = request.locationStore;
+          request.cityInfo = new CityMatch(selected, automatic, key.primaryKey, key.secondaryKey);
+          request.deviceInfo = state;
+          final SettingsHost matchStore = request.apiConfig;
           CityMatch match = matchStore.findMatch(key.primaryKey, key.secondaryKey);
           if (match != null) {
             matched = match.city;
@@ -192,7 +192,7 @@ public final class CityLocationLoader extends CachedValueHolder<SelectionState> 
           if (selected == null ? matched == null : selected.equals(matched)) {
             boolean matchAutomatic = match != null && match.automatic;
             if (selected != null && automatic != matchAutomatic) {
-              final CityMatch currentMatch = request.currentMatch;
+              final CityMatch currentMatch = (CityMatch) request.cityInfo;
               matchStore.updateMatch(currentMatch, automatic);
             }
           } else {
