@@ -20,6 +20,7 @@ import com.opera.android.splitinstall.MonitorSplitInstallSession;
 import com.opera.android.ui.AlertDialogRequest;
 import com.opera.android.wallpaper.BorderDecoration;
 import com.opera.android.wallpaper.WallpaperGalleryBinder;
+import com.opera.android.wallpaper.WallpaperAdapter;
 import com.opera.android.wallpaper.WallpaperManager;
 
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ public final class CallbackBinder implements ShakeDetector.ShakeListener, Listen
         binder.getClass();
         // True only for positions that neither show the current wallpaper nor hold an item without
         // a wallpaper.
-        return !(binder.adapter.indexOfId(manager.currentWallpaperId()) == position || binder.adapter.getItem(position).getWallpaper() == null);
+        return !(binder.adapter.findPosition(manager.getCurrentWallpaperId()) == position || !(binder.adapter.getItem(position) instanceof WallpaperAdapter.WallpaperItem));
     }
 
     @Override

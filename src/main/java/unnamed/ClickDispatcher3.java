@@ -42,10 +42,10 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 ToolbarButtons toolbar = (ToolbarButtons) target;
                 ToolbarButtons.ToolbarCallbacks callbacks = (ToolbarButtons.ToolbarCallbacks) arg;
                 Runnable exit = (Runnable) extra;
-                ToolbarViews views = toolbar.views;
+                ToolbarButtonsBinding views = toolbar.views;
                 // The branch is chosen by which toolbar view was clicked. A view matching none of
                 // them still reaches exit.run().
-                if (v.equals(views.back)) {
+                if (v.equals(views.backButton)) {
                     BrowserActivity activity = ((BrowserActivity.ActivityCallbacks) callbacks).activity;
                     Tab tab = activity.tabManager.activeTab;
                     // Navigation happens only when history allows it. Before moving one entry
@@ -58,7 +58,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                         browserTab.getClass();
                         browserTab.goToOffset(-1, new DeferredTaskRunner(browserTab, 12));
                     }
-                } else if (v.equals(views.forward)) {
+                } else if (v.equals(views.forwardButton)) {
                     BrowserActivity activity = ((BrowserActivity.ActivityCallbacks) callbacks).activity;
                     Tab tab = activity.tabManager.activeTab;
                     // Mirrors the back branch but moves one entry forward.
@@ -70,7 +70,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                         browserTab.getClass();
                         browserTab.goToOffset(1, new NavigationTask(browserTab, 13));
                     }
-                } else if (v.equals(views.tabs)) {
+                } else if (v.equals(views.actionButton)) {
                     BrowserActivity.ActivityCallbacks delegate = (BrowserActivity.ActivityCallbacks) callbacks;
                     delegate.getClass();
                     int instanceId = BrowserActivity.INSTANCE_ID;
@@ -78,7 +78,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     activity.refreshUi();
                     Tab tab = activity.tabManager.activeTab;
                     ArrayUtils.openTabUi(tab);
-                } else if (v.equals(views.menu)) {
+                } else if (v.equals(views.reloadButton)) {
                     // Which menu is shown depends on whether the browser's current tab is private.
                     if (toolbar.browser.activeTab.isPrivate()) {
                         ((BrowserActivity.ActivityActions) callbacks).showPrivateMenu();

@@ -92,7 +92,7 @@ public final class FlowModelImpl implements FlowData
 			ChainedTask.Builder builder = executor.schedule(fetchTask);
 			builder.then(executor.wrap(new ListenerTask(syncClient, 1, this.changeObserver)));
 			ChainedTask task = new ChainedTask<>(builder);
-			syncClient.taskQueue.add(task);
+			syncClient.tasks.add(task);
 		}
 		else
 		{

@@ -96,7 +96,7 @@ import unnamed.FocusChangeHandler;
 import unnamed.FocusedBackgroundDrawable;
 import unnamed.GestureTouchListener;
 import unnamed.LayoutCallback;
-import unnamed.ObjectUtils;
+import unnamed.DialogQueues;
 import unnamed.SettingsListener;
 import unnamed.SimpleStringSource;
 import unnamed.StringUtils;
@@ -492,7 +492,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
             builder.setMessage(R.string.flow_clear_confirmation_message);
             builder.setPositiveButton(R.string.clear_button, new SwitchingListener(this, 13));
             builder.setNegativeButton(R.string.cancel_button, null);
-            ObjectUtils.getDialogQueue(getContext()).show(new AlertDialogRequest(builder));
+            DialogQueues.get(getContext()).enqueue(new AlertDialogRequest(builder));
             return true;
         } else if (menuItem.getItemId() == R.id.manage_devices) {
             ConnectedDevicesFragment manageDevicesFragment = new ConnectedDevicesFragment();

@@ -489,7 +489,7 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 
 	public final void observeFeed(
 			Observer2<ConversationSnapshot> observer) {
-		this.feedStateHolder.addObserver(observer);
+		this.feedStateHolder.observe(observer);
 	}
 
 	/**
