@@ -92,7 +92,7 @@ public final class CallbackHandler2 implements FeatureToggles.Callback, CacheSto
     public final void onSearch(String query, IncognitoMode incognitoMode) {
         int defaultIndex = WebappActivity.DEFAULT_INDEX;
         Context context = AppServices.applicationContext;
-        Intent intent = IntentUtils.newIntent(context);
+        Intent intent = IntentUtils.createLaunchIntent(context);
         intent.setAction("android.intent.action.MAIN");
         // The second setAction replaces the MAIN action set above, so the intent carries the
         // internal search action while keeping the LAUNCHER category.

@@ -520,7 +520,7 @@ public final class ChangeDispatcher implements Mapper,
         var _this = (ClientInfoLoader.LoadTask) target;
         var _input = (Void) o1;
         Context _ctx = _this.outer.context;
-        FyiModule.FyiEntry _fyi = (FyiModule.FyiEntry) FyiModule.from(_ctx)
+        FyiModule.FyiEntry _fyi = (FyiModule.FyiEntry) FyiModule.get(_ctx)
                                       .getEntry();
         var building = new ClientInfoLoader.Info(_fyi.value, ClientProvider.get(_this.outer.context));
         return building;

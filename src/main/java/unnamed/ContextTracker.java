@@ -50,9 +50,9 @@ public final class ContextTracker extends StateNotifier
         }
 
         ChromiumContent browserContent = ChromiumTab.getContentFor(currentTab);
-        ChromiumContent.LanguageResult detected = browserContent != null ? browserContent.detectedLanguage : null;
-        SettingKey uiSelection = detected != null && detected.reliable
-                ? SettingKey.create(1, detected.languageCode)
+        ChromiumContent.LanguageResult detected = browserContent != null ? browserContent.currentLanguage : null;
+        SettingKey uiSelection = detected != null && detected.fromUser
+                ? SettingKey.create(1, detected.language)
                 : null;
 
         setDetected(uiSelection, false);
