@@ -38,7 +38,7 @@ import unnamed.FragmentHost;
 import unnamed.GridLayoutBase;
 import unnamed.HintProvider;
 import unnamed.ItemViewHolder2;
-import unnamed.LiveScoreDelegateHolder;
+import unnamed.VpnPromoBannerDelegate;
 import unnamed.LruCache2;
 import unnamed.NewsDataSource;
 import unnamed.ObserverCallback;
@@ -79,7 +79,7 @@ public final class FeedController2 implements SettingsListener {
 
     public final SuggestionsSection suggestionsSection;
 
-    public final LiveScoreDelegateHolder liveScoreSection;
+    public final VpnPromoBannerDelegate liveScoreSection;
 
     public final FavoritesSectionCard favoritesSection;
 
@@ -173,7 +173,7 @@ public final class FeedController2 implements SettingsListener {
         PromoController promoController = PromoController.get(activity);
         FragmentHost fragmentHost4 = (FragmentHost) activity.fragmentHostProvider.get();
         FeedRefreshListener refreshListener = new FeedRefreshListener(this);
-        liveScoreSection = new LiveScoreDelegateHolder(promoController, order, fragmentHost4, actionForwarder2, liveData, refreshListener);
+        liveScoreSection = new VpnPromoBannerDelegate(promoController, order, fragmentHost4, actionForwarder2, liveData, refreshListener);
 
         // pageHolder must be assigned before registering, and sections are filled right away so
         // the adapter starts out matching the current settings.

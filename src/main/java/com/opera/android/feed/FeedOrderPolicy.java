@@ -7,7 +7,7 @@ import com.opera.android.favorites.FavoritesSectionCard;
 
 import unnamed.FeedItem;
 import unnamed.FeedItemCallback;
-import unnamed.LiveScoreDelegateHolder;
+import unnamed.VpnPromoBannerDelegate;
 import unnamed.SuggestionsSection;
 
 /**
@@ -20,7 +20,7 @@ public final class FeedOrderPolicy implements FeedItemCallback {
      * every listed type.
      */
     public static final Class<?>[] priorityTypes = new Class<?>[] {
-            LiveScoreDelegateHolder.Item.class,
+            VpnPromoBannerDelegate.PromoItem.class,
             FavoritesFeedItemFactory.Item.class,
             FavoritesSectionCard.Item.class,
             SuggestionsSection.Item.class,

@@ -1,8 +1,8 @@
 package com.opera.android.feed;
 
-import unnamed.LiveScoreDelegateHolder;
+import unnamed.VpnPromoBannerDelegate;
 
-public final class FeedRefreshListener implements LiveScoreDelegateHolder.PromoListener {
+public final class FeedRefreshListener implements VpnPromoBannerDelegate.PromoListener {
 
     public final FeedController2 feed;
 
@@ -18,6 +18,6 @@ public final class FeedRefreshListener implements LiveScoreDelegateHolder.PromoL
     public final void onClick() {
         FeedController2 feed = this.feed;
         feed.feedHost.recordClose();
-        feed.feedAdapter.removeSection(feed.liveScoreSection);
+        feed.feedAdapter.removeFactory(feed.liveScoreSection);
     }
 }
