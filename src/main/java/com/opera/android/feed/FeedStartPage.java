@@ -288,7 +288,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         scrollView = (FeedScrollView) view.findViewById(com.browser.operb.R.id.feed_scroll_view);
         refreshView = (RefreshView) view.findViewById(com.browser.operb.R.id.feed_page_refresh_view);
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(com.browser.operb.R.id.feed_page_refresh_layout);
-        ViewUtils.attachListener(swipeRefreshLayout, new RefreshListener(this, 3));
+        ViewUtils.applyThemeAndNotify(swipeRefreshLayout, new RefreshListener(this, 3));
         View refreshContent = view.findViewById(com.browser.operb.R.id.refresh_content);
         SwipeRefreshGestureHandler gestureHandler =
                 (SwipeRefreshGestureHandler) view.findViewById(com.browser.operb.R.id.feed_page_refresh_container);
