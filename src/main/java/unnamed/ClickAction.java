@@ -72,8 +72,7 @@ public final class ClickAction implements View.OnClickListener {
 
                 runnable.run();
 
-                com.opera.android.bar.OmniBar.Dismissable dismi = (com.opera.android.bar.OmniBar.Dismissable) ((SwitchingListener) listenerWrapper).target;
-                dismi.dismiss();
+                listenerWrapper.dismiss();
             }
         }
     }
