@@ -62,7 +62,7 @@ public final class ClickAction implements View.OnClickListener {
                 com.opera.android.feed.LiveScoreHeaderViewHolder.ProfileLinkBinder linkBinder = (com.opera.android.feed.LiveScoreHeaderViewHolder.ProfileLinkBinder) target;
                 Uri uri = (Uri) clickedObject;
 
-                linkBinder.listener.onLinkClicked(uri);
+                linkBinder.reporter.onOpenUri(uri);
                 break;
             }
 
