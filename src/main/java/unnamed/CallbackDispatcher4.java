@@ -109,7 +109,7 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer3, Mapp
                 NineSlotHolder my = (NineSlotHolder) t;
                 KProperty<Object>[] delegates = StartPageSettingsFragment.PROPERTY_DELEGATES;
                 ay.getClass();
-                List<WallpaperSource> newWallpapers = my.slotA.items;
+                List<WallpaperSource> newWallpapers = my.slotA.wallpapers;
                 // The gallery is rebound, and scrolled back to the first item, only when the
                 // wallpaper list has changed; the switches below are rebound on every event.
                 if (!Equality.areEqual(ay.wallpapers, newWallpapers)) {
@@ -119,14 +119,14 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer3, Mapp
                     wallpaperGalleryBinder.adapter.setWallpapers(newWallpapers);
                     wallpaperGalleryBinder.recyclerView.scrollToPosition(0);
                 }
-                StartPageSettingsFragment.bindSwitch(ay.getBinding().slotGSwitch, my.slotG);
-                StartPageSettingsFragment.bindSwitch(ay.getBinding().slotHSwitch, my.slotH);
-                StartPageSettingsFragment.bindSwitch(ay.getBinding().slotISwitch, my.slotI);
-                StartPageSettingsFragment.bindSwitch(ay.getBinding().slotCSwitch, my.slotC);
-                StartPageSettingsFragment.bindSwitch(ay.getBinding().slotDSwitch, my.slotD);
-                StartPageSettingsFragment.bindSwitch(ay.getBinding().slotFSwitch, my.slotF);
-                StartPageSettingsFragment.bindSwitch(ay.getBinding().slotESwitch, my.slotE);
-                StartPageSettingsFragment.bindSwitch(ay.getBinding().slotBSwitch, my.slotB);
+                StartPageSettingsFragment.bindSwitch(ay.getBinding().speedDial, my.slotG);
+                StartPageSettingsFragment.bindSwitch(ay.getBinding().sponsoredSites, my.slotH);
+                StartPageSettingsFragment.bindSwitch(ay.getBinding().suggestedSites, my.slotI);
+                StartPageSettingsFragment.bindSwitch(ay.getBinding().explore, my.slotC);
+                StartPageSettingsFragment.bindSwitch(ay.getBinding().liveScores, my.slotD);
+                StartPageSettingsFragment.bindSwitch(ay.getBinding().shakeWin, my.slotF);
+                StartPageSettingsFragment.bindSwitch(ay.getBinding().news, my.slotE);
+                StartPageSettingsFragment.bindSwitch(ay.getBinding().customizationShortcut, my.slotB);
                 return;
             case 8:
                 NavigationStateMonitor ki = (NavigationStateMonitor) target;
