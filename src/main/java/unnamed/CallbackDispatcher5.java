@@ -59,7 +59,7 @@ public final class CallbackDispatcher5 implements Callback {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onResult2(Object result) {
         int kind = this.kind;
         FormPostBody body = null;
         Object target = this.target;
