@@ -46,7 +46,7 @@ public final class CallbackDispatcher3 implements Callback
     }
 
     @Override
-    public final void onResult(Object arg0) {
+    public final void onResult2(Object arg0) {
         int action = this.action;
         Object arg1 = this.arg1;
         Object arg2 = this.arg2;
