@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.ConditionVariable;
 
-import com.opera.android.utilities.BitmapLoader;
+import com.opera.android.utilities.ImageLoader;
 import com.opera.android.utilities.MainThread;
 
 import java.util.Locale;
@@ -58,7 +58,12 @@ public final class IconLoader {
         return result;
     }
 
-    public static final class IconCallback extends BitmapLoader.Listener {
+    /** Loads url at width x height with the loader's flags; the callback gets the bitmap or null (priority is not used by the loader). */
+    public static void loadIcon(int width, int height, int flags, int priority, IconCallback callback, String url) {
+        ImageLoader.load(url, width, height, flags, callback);
+    }
+
+    public static final class IconCallback extends ImageLoader.Callback {
 
         public final ConditionVariable done = new ConditionVariable();
         public final long         timeoutMillis;
@@ -104,7 +109,6 @@ public final class IconLoader {
             this.uri           = uri;
         }
 
-        @Override
         public final void onFailure() {
             String errorString = MessageDecoders.concat("UNKNOWN",
                     "");
@@ -117,6 +121,10 @@ public final class IconLoader {
         }
 
         @Override
+        public final void onLoaded(Bitmap bitmap) {
+            if (bitmap == null) onFailure(); else onResult(bitmap);
+        }
+
         public final void onResult(Bitmap result) {
             this.result = result;
             done.open();
