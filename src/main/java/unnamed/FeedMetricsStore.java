@@ -43,7 +43,7 @@ public final class FeedMetricsStore {
     public FeedMetricsStore(Context ctx, TaskExecutor executor, Clock2 listener) {
         storage = new FeedMetricsFileTask(ctx, executor);
         this.listener = listener;
-        storage.start();
+        storage.requestLoad();
     }
 
     /**
@@ -55,7 +55,7 @@ public final class FeedMetricsStore {
             MainThread.removeCallbacks(pendingFlush);
             pendingFlush = null;
         }
-        storage.write(new MetricsSnapshot(currentMetrics));
+        storage.requestSave(new MetricsSnapshot(currentMetrics));
     }
 
     /**
@@ -132,7 +132,7 @@ public final class FeedMetricsStore {
         }
 
         @Override
-        public MetricsData readData() throws IOException {
+        public MetricsData load() throws IOException {
             // A missing file yields null, meaning no stored metrics. Malformed content becomes an
             // IOException.
             File file = new File(context.getFilesDir(), "ofeedmetrics");
@@ -149,7 +149,7 @@ public final class FeedMetricsStore {
         }
 
         @Override
-        public void writeData(Object snapshot) throws IOException {
+        public void save(Object snapshot) throws IOException {
             // Writes to a temporary file and then renames it, so the main file is replaced only by
             // complete content. If the write fails, the old file stays.
             File tmpFile = new File(context.getFilesDir(), "ofeedmetrics~");
@@ -221,7 +221,7 @@ public final class FeedMetricsStore {
 
             if (isModified) {
                 // An immediate save also cancels the delayed flush scheduled above.
-                save();
+                FeedMetricsStore.this.save();
             }
         }
     }
