@@ -3,13 +3,13 @@ package unnamed;
 import android.graphics.Bitmap;
 
 import com.opera.android.favorites.FavoriteGridItem;
-import com.opera.android.utilities.BitmapLoader;
+import com.opera.android.utilities.ImageLoader;
 
 /**
  * Applies a loaded bitmap to a favorite, falling back to its letter icon.
  */
 public final class FavoriteIconCallback
-        extends BitmapLoader.Callback {
+        extends ImageLoader.Callback {
     public final FavoriteGridItem favorite;
     public final int flags;
     public final String url;
@@ -26,17 +26,17 @@ public final class FavoriteIconCallback
     public final void onLoaded(Bitmap bitmap) {
         FavoriteGridItem favorite = this.favorite;
 
-        BitmapIcon icon = null;
+        ThumbnailIcon icon = null;
         // A failed load with flag 0x4000 retries once with that flag cleared, so the retry's
         // callback cannot retry again. This path does not invalidate.
         if (bitmap == null && (flags & 0x4000) != 0) {
             int flags = (this.flags & ~0x4000);
             favorite.updateLetterIcon();
             favorite.flushPending();
-            favorite.thumbnailRequest = BitmapLoader.load(url, size, size, flags, new FavoriteIconCallback(flags, size, favorite, url));
+            favorite.thumbnailRequest = ImageLoader.load(url, size, size, flags, new FavoriteIconCallback(flags, size, favorite, url));
         } else {
             icon = bitmap != null
-                    ? new BitmapIcon(favorite.iconSize, bitmap, favorite.iconShape) : null;
+                    ? new ThumbnailIcon(bitmap) : null;
             favorite.icon = icon;
             favorite.thumbnailRequest = null;
 
