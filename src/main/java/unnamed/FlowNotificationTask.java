@@ -106,7 +106,7 @@ public final class FlowNotificationTask implements Provider4 {
                     // below.
                     showNotification:
                     if (notify) {
-                        NotificationBuilder2 builder = NotificationFactory.create(
+                        NotificationBuilder2 builder = NotificationBuilder2.create(
                                 true, "flow", new NotificationChannelSpec(0, "flow"));
 
                         builder.setSmallIcon(R.drawable.icon);
