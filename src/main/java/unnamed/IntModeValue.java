@@ -12,6 +12,8 @@ public final class IntModeValue
             TWO   = new IntModeValue(2),
             THREE = new IntModeValue(3),
             FOUR  = new IntModeValue(4);
+    /** The kinds of the VPN's built-in locations (VpnController.getLocationForCode, getOptimalLocation); ZERO is none. */
+    public static final IntModeValue OPTIMAL = ONE, ASIA = TWO, AMERICA = THREE, EUROPE = FOUR;
     public final int value;
 
     public IntModeValue(int val) {
