@@ -289,7 +289,7 @@ public final class DappSession extends ColorCallbackBase implements WalletRpc.Se
                 Web3SessionCallback pf = new Web3SessionCallback(this, requestWithPrivacySetToAddress, origin, chainId);
                 new ObserverBinding<>(((ProviderRequestHandler) this.delegate).provider.walletSource.getWallets(), new WalletListObserver(chainId, 1, this, pf));
             } else {
-                WalletRpc.SessionUpdate newRequest = requestWithPrivacySetToAddress.copyWith(null, null, origin, null);
+                WalletRequest newRequest = requestWithPrivacySetToAddress.copyWith(null, null, origin, null);
                 CallbackDispatcher6 pf2 = new CallbackDispatcher6(6, this, session, newRequest);
                 WalletRpc rpc = this.rpc;
                 rpc.call("wallet_web3UpdateSession", new WalletResultHandler(0, pf2), newRequest.params);

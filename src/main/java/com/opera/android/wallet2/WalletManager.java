@@ -98,7 +98,7 @@ public final class WalletManager {
         context = application.getApplicationContext();
         OperaApplication operaApplication = OperaApplication.fromContext(context);
         packageInfoCache = PackageInfoCache.forApplication(operaApplication);
-        fyiModule = FyiModule.getInstance(operaApplication);
+        fyiModule = FyiModule.get(operaApplication);
         prefs = GeneralPrefs.getInstance(operaApplication);
         this.badgeCounter = badgeCounter;
         AppGlobals appGlobals = new AppGlobals(context);

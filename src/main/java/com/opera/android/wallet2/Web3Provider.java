@@ -42,7 +42,7 @@ public class Web3Provider {
     @Keep
     private final Object mPerSiteWeb3NetworksListener;
 
-    public int pendingCount;
+    public int nextRequestId;
 
     public Web3Provider(
             WalletManager walletManager,
