@@ -135,8 +135,8 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
         if (!(params instanceof StaggeredGridLayoutManager.LayoutParams))
             return;
         StaggeredGridLayoutManager.LayoutParams manager = (StaggeredGridLayoutManager.LayoutParams) params;
-        // The flag is true exactly when getPositionForSpan() returns -1.
-        boolean b = holder.getPositionForSpan() == -1;
+        // The flag is true exactly when getSpacingType() returns -1.
+        boolean b = holder.getSpacingType() == -1;
         // setLayoutParams requests a layout, so it is skipped when the flag already matches.
         if (manager.isFullSpan() == b)
             return;
