@@ -1,7 +1,7 @@
 package com.opera.android.wallet2;
 
 import unnamed.Dispatcher2;
-import unnamed.Host;
+import unnamed.TaskExecutor;
 import unnamed.ValueLiveData;
 
 public final class WalletInitializer2 {
@@ -11,7 +11,7 @@ public final class WalletInitializer2 {
     }
 
     public int state;
-    public final Host host;
+    public final TaskExecutor host;
     public final ManagerAccess managerAccess;
     public final ValueLiveData<com.google.common.collect.ImmutableList<WalletRpc.Wallet>> requests;
 

@@ -27,7 +27,6 @@ import unnamed.EnsNameResolver;
 import unnamed.FeatureSource;
 import unnamed.FlagsListener;
 import unnamed.FyiModule;
-import unnamed.Host;
 import unnamed.Lazy;
 import unnamed.LiveDataBridge;
 import unnamed.NewsDataSource;
@@ -37,6 +36,7 @@ import unnamed.ResourceHelper;
 import unnamed.RunnableAdapter;
 import unnamed.Subscription;
 import unnamed.SystemUtils;
+import unnamed.TaskExecutor;
 import unnamed.UrlProvider;
 import unnamed.ValueLiveData;
 import unnamed.WalletFailureCallback;
@@ -180,7 +180,7 @@ public final class WalletManager {
 
     public static final class WalletContextImpl implements WalletContext {
         public final Context context;
-        public final Host host;
+        public final TaskExecutor host;
         public final WalletRpc rpc;
 
         public WalletContextImpl(OperaApplication application, Dispatcher2 dispatcher2, WalletRpc walletRpc) {
@@ -205,7 +205,7 @@ public final class WalletManager {
         }
 
         @Override
-        public final Host getHost() {
+        public final TaskExecutor getHost() {
             return host;
         }
 
