@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 
 import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.offline.StreamKey;
 import com.google.common.collect.ImmutableList;
 
 import java.util.List;
@@ -38,7 +39,7 @@ public final class HlsMediaPlaylist extends NamedValueList {
           byteRangeOffset,
           byteRangeLength,
           false,
-          dropDeniedMediaTypes.EMPTY);
+          ImmutableList.of());
     }
 
     public Segment(
@@ -322,7 +323,7 @@ public final class HlsMediaPlaylist extends NamedValueList {
    * Ignores keys and returns this same playlist.
    */
   @Override
-  public final Object createFromKeys(List keys) {
+  public final HlsMediaPlaylist createFromKeys(List<StreamKey> keys) {
     return this;
   }
 }
