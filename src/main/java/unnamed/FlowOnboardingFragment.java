@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import com.browser.operb.R;
 import com.google.android.material.button.MaterialButton;
 import com.opera.android.flow.MyFlowFragment;
-import com.opera.android.Config;
+import com.opera.android.BaseBrowserFragment;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.touch.SyncManager;
 
@@ -19,7 +19,7 @@ import com.opera.android.touch.SyncManager;
  * Onboarding page for the flow feature. Its tag "flow-onboarding" is the back-stack name that
  * popFlow falls back to.
  */
-public final class FlowOnboardingFragment extends PageFragment implements TaggedFragment {
+public final class FlowOnboardingFragment extends BaseBrowserFragment implements TaggedFragment {
     public static final int INITIAL_STATE = 0;
     public final SyncManager touchManager;
     public final SettingsManager settingsManager;
@@ -37,11 +37,11 @@ public final class FlowOnboardingFragment extends PageFragment implements Tagged
         this.settingsManager = settingsManager;
     }
 
-    private static Config createConfig() {
-        Config.Builder builder = null;
+    private static BaseBrowserFragment.Config createConfig() {
+        BaseBrowserFragment.Config.Builder builder = null;
         builder = builder.forMenu(5);
         builder.setBottomContainer(2, true);
-        Config config = builder.config;
+        BaseBrowserFragment.Config config = builder.config;
         config.titleRes = R.string.flow_title;
         return config;
     }
@@ -84,12 +84,12 @@ public final class FlowOnboardingFragment extends PageFragment implements Tagged
     }
 
     @Override
-    public final void onNavigateBack(FragmentManager fragmentManager) {
-        popFlow(fragmentManager);
+    public final void onDismissRequested(boolean dismissActivity) {
+        popFlow(getParentFragmentManager());
     }
 
     @Override
-    public final boolean canGoBack() {
+    public final boolean hasBackStack() {
         int count = getParentFragmentManager().getBackStackEntryCount();
         // A "flow" entry right below this one does not count as a step back.
         if (count > 1 && "flow".equals(getParentFragmentManager().getBackStackEntryAt(count - 2).getName())) {
@@ -103,7 +103,7 @@ public final class FlowOnboardingFragment extends PageFragment implements Tagged
      * exception names the first one missing.
      */
     @Override
-    public final void onCreateButtons(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final void inflateBottomContainer(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.my_flow_onboarding_buttons_layout, viewGroup, false);
         viewGroup.addView(view);
         int i = R.id.connect_device_button;
@@ -124,7 +124,7 @@ public final class FlowOnboardingFragment extends PageFragment implements Tagged
     }
 
     @Override
-    public final void onCreateLayout(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final void inflateContainer(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.my_flow_onboarding_layout, viewGroup, false);
         viewGroup.addView(view);
         if (view == null) {
