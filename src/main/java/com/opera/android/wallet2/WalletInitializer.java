@@ -15,7 +15,7 @@ import unnamed.WalletAccountsObserver;
 public final class WalletInitializer {
     public final WalletModule wallet;
 
-    public final WalletModuleDelegate.WalletObserver accounts;
+    public final WalletContext.WalletObserver accounts;
 
     public final TaskExecutor rpc;
 
@@ -23,7 +23,7 @@ public final class WalletInitializer {
 
     public final Runnable onDone;
 
-    public WalletInitializer(Context context, TaskExecutor rpc, WalletModuleDelegate.WalletObserver accounts, Callback<String> onSuccess, Runnable onDone) {
+    public WalletInitializer(Context context, TaskExecutor rpc, WalletContext.WalletObserver accounts, Callback<String> onSuccess, Runnable onDone) {
         this.rpc = rpc;
         this.accounts = accounts;
         this.onSuccess = onSuccess;

@@ -13,7 +13,6 @@ import java.util.Iterator;
 import org.json.JSONException;
 
 import unnamed.ArrayElementChecks;
-import unnamed.ImmutableLists;
 import unnamed.JsonObjectWrapper;
 import unnamed.MigrationDoneCallback;
 import unnamed.RpcCompletionCallback;
@@ -32,14 +31,14 @@ public class WalletModuleImpl implements WalletModule {
      */
     private static final int SATOSHI_URL_ADDED = 1;
 
-    private final WalletDelegate mDelegate;
+    private final WalletContext mDelegate;
 
-    private final WalletMigrator mMigrator;
+    private final MigratorImpl mMigrator;
 
     @Keep
-    public WalletModuleImpl(WalletDelegate delegate) {
+    public WalletModuleImpl(WalletContext delegate) {
         mDelegate = delegate;
-        mMigrator = new WalletMigrator(delegate);
+        mMigrator = new MigratorImpl(delegate);
     }
 
     /**
@@ -102,7 +101,7 @@ public class WalletModuleImpl implements WalletModule {
                             Iterator<String> keys = json.keys();
                             while (keys.hasNext()) {
                                 String key = keys.next();
-                                newJson.putObject(json.get(key), key);
+                                newJson.putObject(json.getValue(key), key);
                             }
                             newJson.putObject(satoshiUrl, "satoshiUrl");
                             update = new WalletRpc.ChainInfo(newJson);
@@ -157,7 +156,7 @@ public class WalletModuleImpl implements WalletModule {
     private void addMissingChainFields(Runnable callback) {
         mDelegate.getRpc().call("wallet_getChains", new RpcResultCallback(1, (Callback<ImmutableList>) chains -> {
             if (chains == null) {
-                chains = ImmutableLists.EMPTY;
+                chains = ImmutableList.of();
             }
 
             var updatedChains = addMissingChainFields(chains, createDefaultWeb3Chains());
@@ -233,7 +232,7 @@ public class WalletModuleImpl implements WalletModule {
                         ImmutableList.of("https://impacthub.ixo.world/rpc/"),
                         ImmutableList.of("https://blockscan.ixo.world/"),
                         WalletRpc.TokenInfo.create("uixo", "uixo", chain, 8),
-                        ImmutableLists.EMPTY,
+                        ImmutableList.of(),
                         ImmutableList.of("prod"),
                         "https://ixo.satoshi.wallet-api.example");
     }

@@ -30,7 +30,7 @@ import unnamed.Provider4;
 import unnamed.WalletStorage;
 import unnamed.WalletUnlocker;
 
-public final class WalletUnlockManager implements WalletUnlocker, WalletDelegate.Authenticator {
+public final class WalletUnlockManager implements WalletUnlocker, WalletContext.WalletObserver {
     public static final long UNLOCK_WINDOW_MS =
             TimeUnit.SECONDS.toMillis(60L);
 
