@@ -279,7 +279,7 @@ public class WalletModuleImpl implements WalletModule {
                 GeneralPrefs.Editor editor = GeneralPrefs.getInstance(mDelegate.getContext()).edit();
                 // Written even if setChains failed, since the callback runs either way; the update
                 // is tried once per version.
-                editor.sharedEditor.putInt("crypto.wallet.new_wallet_version", SATOSHI_URL_ADDED);
+                editor.editor.putInt("crypto.wallet.new_wallet_version", SATOSHI_URL_ADDED);
                 editor.apply();
                 callback.onResult(false);
             });
@@ -308,7 +308,7 @@ public class WalletModuleImpl implements WalletModule {
                 && prefs.sharedPreferences.getBoolean("crypto.wallet.new_wallet_reset", false)) {
             Runnable resetCallback = () -> {
                 GeneralPrefs.Editor editor = prefs.edit();
-                editor.sharedEditor.remove("crypto.wallet.new_wallet_reset");
+                editor.editor.remove("crypto.wallet.new_wallet_reset");
                 editor.apply();
                 callback.run();
             };
