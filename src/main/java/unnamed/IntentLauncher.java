@@ -6,11 +6,13 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Bundle;
 
+import com.opera.android.ui.AlertDialogRequest;
+
 /**
  * Starts an activity from a dialog button, chosen by kind: kind 3 opens the intent from the
  * context (PageMenuController's "just once" for an external app).
  */
-public final class IntentLauncher implements DialogInterface.OnClickListener {
+public final class IntentLauncher implements DialogInterface.OnClickListener, AlertDialogRequest.ButtonListener {
 
     /** Starts an IntentSender for a result (a Play install confirmation). */
     public interface Starter {
@@ -41,6 +43,11 @@ public final class IntentLauncher implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
+        onClicked();
+    }
+
+    @Override
+    public final void onClicked() {
         switch (kind) {
             case 3:
                 ((Context) target).startActivity(intent);
