@@ -100,7 +100,7 @@ public abstract class OptionItem extends SheetPresenter {
                 if (menuEntry.getDescription() == 0) {
                     labelDescription = menuEntry.resolveTitle(resources);
                 } else {
-                    labelDescription = ObjectUtils.combine(
+                    labelDescription = TitleFormatter.appendDescription(
                             getContext2(), menuEntry.resolveTitle(resources), resources.getString(menuEntry.getDescription()));
                 }
             } else {

@@ -249,7 +249,8 @@ public final class PermissionHelper {
                                         int positiveRes2 = adapter2.secondResId;
                                         Resources res2 = adapter2.resources;
                                         String positiveText2 = res2.getString(positiveRes2).toString();
-                                        SwitchingAction positiveListener2 = new SwitchingAction(3, context, unmodDenied, callback);
+                                        // The system may still ask: the positive button asks it once more.
+                                        AlertDialogRequest.ButtonListener positiveListener2 = () -> requestPermissions(context, (String[]) unmodDenied.toArray(new String[0]), callback, false);
                                         builder.positiveText = positiveText2;
                                         builder.positiveTextRes = 0;
                                         builder.positiveListener = positiveListener2;
@@ -262,7 +263,7 @@ public final class PermissionHelper {
 
                                         builder.dismissListener = new DelegatingCallback4(callback, 6, unmodDenied);
 
-                                        ObjectUtils.getDialogQueue(activity2).show(new AlertDialogRequest(builder));
+                                        DialogQueues.get(activity2).enqueue(new AlertDialogRequest(builder));
                                     } else {
                                         callback.onDenied();
                                     }
@@ -315,7 +316,7 @@ public final class PermissionHelper {
 
                 builder.dismissListener = new ChangeDispatcher(request, 23);
 
-                ObjectUtils.getDialogQueue(activity).show(new AlertDialogRequest(builder));
+                DialogQueues.get(activity).enqueue(new AlertDialogRequest(builder));
             } else {
                 callback.onDenied();
             }

@@ -16,7 +16,7 @@ public final class PrivacyObservable extends CachedValueHolder<ConversationSnaps
          */
         public Subscriber(CachedValueHolder.Callback2 sink) {
             this.observer = (CachedValueHolder.Callback2<ConversationSnapshot>) sink;
-            source.subscribe(this);
+            source.observe(this);
         }
 
         @Override
@@ -26,12 +26,12 @@ public final class PrivacyObservable extends CachedValueHolder<ConversationSnaps
         }
 
         @Override
-        public final void onComplete() {
+        public final void onCleared() {
             PrivacyObservable.this.clear();
         }
 
         @Override
-        public final void onNext(Object item) {
+        public final void onChanged(Object item) {
             SelectionState selectionDelta = (SelectionState) item;
 
             if (!this.cancelled) {

@@ -1044,7 +1044,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
             UiDialogFragment.DialogRequestAdapter builder =
                     PopupMenuFragment.createBuilder(context);
 
-            ((PopupMenuFragment) builder.owner).itemClickListener = new MenuItem.OnMenuItemClickListener() {
+            ((PopupMenuFragment) builder.mOwner).itemClickListener = new MenuItem.OnMenuItemClickListener() {
                 @Override
                 public final boolean onMenuItemClick(MenuItem item) {
                     int id = item.getItemId();
@@ -1058,7 +1058,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
                     return true;
                 }
             };
-            OptionMenu optionMenu = ((PopupMenuFragment) builder.owner).menuHelper;
+            OptionMenu optionMenu = ((PopupMenuFragment) builder.mOwner).menuHelper;
             MenuInflater menuInflater = new MenuInflater(view.getContext());
             menuInflater.inflate(R.menu.opera_synced_favorites_folder_menu, optionMenu);
 
@@ -1123,7 +1123,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
             DialogQueue requestQueue = (DialogQueue) context.getSystemService("com.opera.android.ui.DIALOG_QUEUE_SERVICE");
             UiDialogFragment.DialogRequestAdapter
                     builder = PopupMenuFragment.createBuilder(context);
-            ((PopupMenuFragment) builder.owner).itemClickListener = new MenuItem.OnMenuItemClickListener() {
+            ((PopupMenuFragment) builder.mOwner).itemClickListener = new MenuItem.OnMenuItemClickListener() {
                 @Override
                 public final boolean onMenuItemClick(MenuItem item) {
                     int id = item.getItemId();
@@ -1156,7 +1156,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
                 }
             };
 
-            OptionMenu optionMenu = ((PopupMenuFragment) builder.owner).menuHelper;
+            OptionMenu optionMenu = ((PopupMenuFragment) builder.mOwner).menuHelper;
             MenuInflater menuInflater = new MenuInflater(view.getContext());
             menuInflater.inflate(R.menu.opera_synced_favorites_item_menu, optionMenu);
 
