@@ -47,7 +47,6 @@ import com.opera.android.custom_views.StylingTextView;
 import com.opera.android.navigationpanel.NavigationPanelState;
 import com.opera.android.ui.AlertDialogRequest;
 import com.opera.android.ui.DialogQueue;
-import com.opera.android.ui.SheetRequest;
 import com.opera.android.ui.UiRequestCoordinator;
 import com.opera.android.ui.ViewRequest;
 import com.opera.android.utilities.MainThread;
@@ -233,6 +232,7 @@ public abstract class SaveSheet extends SheetPresenter {
     public SaveSheet(SheetHost host, BrowserActivity2 browser) {
         super(host);
         this.browser = browser;
+        addListener(this::onDismissed);
     }
 
     public void runOperation(SaveOperation operation) {
@@ -245,13 +245,16 @@ public abstract class SaveSheet extends SheetPresenter {
         return customName == null ? downloadItem.getFileName() : customName;
     }
 
-    @Override
-    public void onDismissed(SheetRequest.Result.Reason reason) {
+    public void onDismissed(UiRequestCoordinator.UiRequest.DismissReason reason) {
         // The callbacks are unregistered first, so no destination check runs after the sheet is
         // dismissed.
         browser.getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
         onDismiss();
-        super.onDismissed(reason);
+    }
+
+    /** Closes the sheet once the download is on its way. */
+    public final void close() {
+        dismissWith(UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
     }
 
     @Override
@@ -368,7 +371,7 @@ public abstract class SaveSheet extends SheetPresenter {
     }
 
     public void enqueueTask(ViewRequest request) {
-        browser.uiController.requestQueue.enqueue(request);
+        browser.uiController.snackbarQueue.enqueue(request);
     }
 
     /**

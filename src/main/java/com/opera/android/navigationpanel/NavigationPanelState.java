@@ -12,7 +12,7 @@ import java.util.Iterator;
 import unnamed.SystemUtils;
 import unnamed.ProfileTab;
 import unnamed.ListenerList;
-import unnamed.FragmentChangeListener;
+import unnamed.NavigationPanelBackStackListener;
 
 /**
  * Shared state of the navigation panel: selection, expansion and visibility, plus listeners that
@@ -27,7 +27,7 @@ public final class NavigationPanelState {
 	public final int expandedWidth;
 	public final int contentWidth;
 	public final FragmentManager fragmentManager;
-	public final Host host;
+	public final BrowserActivity.NavigationPanelHost host;
 	public final ListenerList<StateListener> listeners = new ListenerList<>();
 	public ProfileTab selectedSection;
 	public boolean expanded;
@@ -40,7 +40,7 @@ public final class NavigationPanelState {
 		this.collapsedWidth = context.getResources().getDimensionPixelSize(R.dimen.navigation_strip_button_size);
 		this.expandedWidth = context.getResources().getDimensionPixelSize(R.dimen.navigation_strip_expanded_width);
 		this.contentWidth = context.getResources().getDimensionPixelSize(R.dimen.navigation_panel_content_container_width);
-		fragmentManager.c(new FragmentChangeListener(this));
+		fragmentManager.addOnBackStackChangedListener(new NavigationPanelBackStackListener(this));
 		// true also covers nested child fragments.
 		fragmentManager.registerFragmentLifecycleCallbacks(new PanelFragmentCallbacks(this), true);
 	}
