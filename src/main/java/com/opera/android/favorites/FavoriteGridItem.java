@@ -13,9 +13,9 @@ import com.opera.android.utilities.ImageLoader;
 
 import unnamed.ArrayUtils;
 import unnamed.FavoriteIconCallback;
-import unnamed.GridItemView;
+import unnamed.FavoriteItemStyle;
+import unnamed.FavoriteItemView;
 import unnamed.GridLayoutConfig;
-import unnamed.ItemDecorator;
 import unnamed.TextAvatarDrawable;
 import unnamed.TextAvatarUtils;
 import unnamed.ThemeAttributes2;
@@ -25,7 +25,7 @@ import unnamed.ThumbnailIcon;
  * Grid cell for one favorite. It listens to its bound item for title, thumbnail and URL changes,
  * and to its own two animators, redrawing on every animation frame.
  */
-public class FavoriteGridItem extends GridItemView implements FavoriteItem.FavoriteListener, ValueAnimator.AnimatorUpdateListener {
+public class FavoriteGridItem extends FavoriteItemView implements FavoriteItem.FavoriteListener, ValueAnimator.AnimatorUpdateListener {
     public final float shadowOffset;
     public final int inset;
 
@@ -47,7 +47,7 @@ public class FavoriteGridItem extends GridItemView implements FavoriteItem.Favor
     public ValueAnimator alphaAnimator;
     public boolean scaleAnimating;
 
-    public FavoriteGridItem(Context context, GridLayoutConfig cssConfig, ItemDecorator decorator) {
+    public FavoriteGridItem(Context context, GridLayoutConfig cssConfig, FavoriteItemStyle decorator) {
         super(context, cssConfig, decorator);
 
         shadowOffset = ArrayUtils.dpToPixels(2f, context.getResources());
@@ -55,7 +55,7 @@ public class FavoriteGridItem extends GridItemView implements FavoriteItem.Favor
         Resources resources = context.getResources();
         int spacing = ArrayUtils.dpToPixels(2f, resources);
         // Example: with iconSize 48 px at density 1, inset = (48 - 5 * 2 - 2) / 2 = 18. Integer
-        // division truncates. drawItem shrinks selected content toward this width.
+        // division truncates. drawIcon shrinks selected content toward this width.
         inset = (width - ArrayUtils.dpToPixels(5f, resources) * 2 - spacing) / 2;
 
         animDuration = getResources().getInteger(R.integer.favorite_grid_item_anim_duration);
@@ -203,7 +203,7 @@ public class FavoriteGridItem extends GridItemView implements FavoriteItem.Favor
      * 1 - ratio. Example: width 100, inset 18, ratio 1 gives scale (100 - 1 * 82) / 100 = 0.18.
      */
     @Override
-    public final void drawItem(Canvas canvas, Rect bounds) {
+    public final void drawIcon(Canvas canvas, Rect bounds) {
         if (scaleAnimator != null) {
             final float scale = (float) scaleAnimator.getAnimatedValue();
             // Selecting starts the scale at 0, so nothing is drawn on the first frame.
@@ -211,8 +211,8 @@ public class FavoriteGridItem extends GridItemView implements FavoriteItem.Favor
                 int pivotSave = canvas.save();
                 canvas.scale(scale, scale, bounds.exactCenterX(), bounds.exactCenterY());
 
-                drawFrame(canvas, bounds, 1.0f);
-                backgroundCache.get(bounds.width(), cornerRadius)
+                drawBackground(canvas, bounds, 1.0f);
+                maskProvider.getMask(bounds.width(), cornerRadius)
                         .draw(canvas, bounds.left, bounds.top, backgroundColor, false);
 
                 canvas.restoreToCount(pivotSave);
@@ -244,9 +244,9 @@ public class FavoriteGridItem extends GridItemView implements FavoriteItem.Favor
      * neither a bitmap nor a letter icon. The letter icon is drawn only when there is no bitmap.
      */
     public void drawContent(Canvas canvas, Rect bounds, float ratio) {
-        drawFrame(canvas, bounds, ratio);
+        drawBackground(canvas, bounds, ratio);
         if ((icon != null && icon.bitmap.hasAlpha()) || (icon == null && letterIcon == null)) {
-            backgroundCache.get(bounds.width(), cornerRadius)
+            maskProvider.getMask(bounds.width(), cornerRadius)
                     .draw(canvas, bounds.left, bounds.top, -1, true);
         }
         if (icon != null) {

@@ -61,12 +61,12 @@ public abstract class FavoriteItem {
     }
 
     /**
-     * Unlike dispatchEvent, this always reports this item itself through onChanged, with no event
-     * kind.
+     * Unlike dispatchEvent, this always reports this item itself through onFavoriteRemoved, with no
+     * event kind.
      */
     public void notifyChanged() {
         for (FavoriteItem.FavoriteListener listener : listeners) {
-            listener.onChanged(this);
+            listener.onFavoriteRemoved(this);
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class FavoriteItem {
     }
 
     public interface FavoriteListener {
-        void onChanged(FavoriteItem item);
+        void onFavoriteRemoved(FavoriteItem item);
 
         void onFavoriteEvent(FavoriteItem item, FavoriteEvent event);
     }

@@ -50,7 +50,7 @@ import unnamed.DragHelper;
 import unnamed.DragListener;
 import unnamed.FavoriteIconView;
 import unnamed.Interpolators;
-import unnamed.ItemContentView;
+import unnamed.FavoriteItemView;
 import unnamed.MarkOpenedCallback;
 import unnamed.NewsDataSource;
 import unnamed.NewsFeedUtils;
@@ -61,7 +61,7 @@ import unnamed.PopupMenuFragment;
 import unnamed.RebindTask;
 import unnamed.ReorderHelper;
 import unnamed.RunnableTask;
-import unnamed.SourceInfo;
+import unnamed.GridLayoutConfig;
 import unnamed.SpeedDialEntry;
 import unnamed.SpeedDialPlusController;
 import unnamed.SponsoredFavoriteItem;
@@ -80,7 +80,7 @@ import unnamed.ViewUtils;
 public class FavoritesAdapter extends RecyclerView.Adapter implements
         FavoriteItem.FavoriteListener, FavoriteFolder.FolderListener, DragListener {
     public FavoriteItemStyle viewStyle = FavoriteItemStyle.DEFAULT;
-    public SourceInfo source;
+    public GridLayoutConfig source;
     public final DragHelper dragHelper;
     @Nullable
     public final ReorderHelper reorderHelper;
@@ -106,7 +106,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
     SettingsManager preferences,
     boolean editable,
     FavoriteFolderFragment.CallbackList callbackList,
-    SourceInfo source,
+    GridLayoutConfig source,
     boolean updateOnChange,
     boolean featuredEnabled,
     NewsDataSource dataSource,
@@ -233,7 +233,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
         return item.parent != folder ? -1 : item.position;
     }
 
-    public final void setSource(SourceInfo source) {
+    public final void setSource(GridLayoutConfig source) {
         // Only new holders use the new source. Existing views keep the source they were created
         // with.
         if (this.source.equals(source)) return;
@@ -258,7 +258,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
             if (holder == null) continue;
 
             FavoriteItemStyle currentStyle = this.viewStyle;
-            ItemContentView view = holder.contentView;
+            FavoriteItemView view = holder.contentView;
             if (!currentStyle.equals(view.style)) {
                 view.style = currentStyle;
                 view.applyStyle(currentStyle);
@@ -399,7 +399,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
         /*
          * All of our view holders have ItemContentViews in them - simply set it up here.
          */
-        ItemContentView contentView = button.contentView;
+        FavoriteItemView contentView = button.contentView;
         FavoriteItemStyle currentStyle = viewStyle;
         button.adapter = this;
         if (!currentStyle.equals(contentView.style)) {
@@ -647,8 +647,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
                     root.getLocationInWindow(temp);
                     rootPoint.x += temp[0];
                     rootPoint.y += temp[1];
-                    if (itemView instanceof OverlayView.Bounded) {
-                        ((OverlayView.Bounded) itemView).fillBounds(bounds);
+                    if (itemView instanceof OverlayView.BoundsProvider) {
+                        ((OverlayView.BoundsProvider) itemView).getOverlayBounds(bounds);
                     } else {
                         bounds.set(0, 0, itemView.getWidth(), itemView.getHeight());
                     }
@@ -670,7 +670,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
 
         public FavoriteItem item;
 
-        public FavoriteViewHolder(@NonNull ItemContentView view) {
+        public FavoriteViewHolder(@NonNull FavoriteItemView view) {
             super(view);
         }
 
@@ -716,7 +716,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
     public abstract static class DropViewHolder extends FavoriteViewHolder
             implements SwipeableItem {
 
-        public DropViewHolder(@NonNull ItemContentView view) {
+        public DropViewHolder(@NonNull FavoriteItemView view) {
             super(view);
         }
 
@@ -819,7 +819,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
     public abstract static class ClickableViewHolder extends DropViewHolder
             implements View.OnClickListener, View.OnLongClickListener {
 
-        public ClickableViewHolder(@NonNull ItemContentView view) {
+        public ClickableViewHolder(@NonNull FavoriteItemView view) {
             super(view);
         }
 
@@ -898,7 +898,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
          */
         public final RebindTask rebindTask = new RebindTask(this, 20);
 
-        public final ItemContentView contentView;
+        public final FavoriteItemView contentView;
 
         /**
          * Marks the given holder as in need of an update, by adding it to our current set.
@@ -912,7 +912,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
             adapter.scheduleRefresh();
         }
 
-        public BaseViewHolder(@NonNull ItemContentView view) {
+        public BaseViewHolder(@NonNull FavoriteItemView view) {
             super(view);
             this.contentView = view;
         }
@@ -935,7 +935,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
          */
         public void resetState() {
             MainThread.removeCallbacks(rebindTask);
-            ItemContentView contentView = this.contentView;
+            FavoriteItemView contentView = this.contentView;
             if (!contentView.animating) return;
             contentView.animating = false;
             contentView.resetAnimation();

@@ -17,7 +17,7 @@ import unnamed.ThumbnailIcon;
 import unnamed.DisplayUtils;
 import unnamed.FavoriteItemStyle;
 import unnamed.FavoriteItemView;
-import unnamed.IconMaskStyle;
+import unnamed.GridLayoutConfig;
 import unnamed.Initials;
 import unnamed.TextAvatarDrawable;
 
@@ -141,7 +141,7 @@ public final class FolderIconView extends FavoriteItemView
     public FavoriteFolder folder;
 
     public FolderIconView(Context context,
-                          IconMaskStyle maskStyle, FavoriteItemStyle layoutParams) {
+                          GridLayoutConfig maskStyle, FavoriteItemStyle layoutParams) {
         super(context, maskStyle, layoutParams);
 
         // Two slots, one gap and padding on each side fill the icon. For example, iconSize 100,
