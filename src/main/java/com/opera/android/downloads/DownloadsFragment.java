@@ -348,7 +348,7 @@ public class DownloadsFragment extends SelectableFragment implements
 
     public final class SpeedListener implements DownloadSpeedTracker.SpeedCallback {
         @Override
-        public final void onReset() {}
+        public final void onPending() {}
 
         @Override
         public final void onProgress(long readBytes, long total) {
@@ -357,8 +357,8 @@ public class DownloadsFragment extends SelectableFragment implements
         }
 
         @Override
-        public final void onSuspend() {
-            // A suspended download resets to zero and inactive, which hides the speedometer.
+        public final void onIdle() {
+            // With no active download it resets to zero and inactive, which hides the speedometer.
             updateSpeed(0, 0, false);
         }
 
