@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SortedList;
 import androidx.recyclerview.widget.SortedListAdapterCallback;
 
-import com.opera.android.ItemPopup;
+import com.opera.android.ContextMenuPopupHelper;
 import com.opera.android.undo.UndoBar;
 
 import java.text.Collator;
@@ -20,7 +20,6 @@ import unnamed.BookmarkFolder;
 import unnamed.BookmarkItem;
 import unnamed.BookmarkViewItem;
 import unnamed.ItemChangeList;
-import unnamed.SelectableViewHolder2;
 import unnamed.UndoableAdapter;
 import unnamed.ValueHolder;
 import unnamed.ViewTypeUtils;
@@ -29,7 +28,7 @@ import unnamed.ViewTypeUtils;
  * Shows the children of currentFolder as a sorted list and keeps it in step with model events. A
  * placeholder row is added or removed as the content changes.
  */
-public abstract class BookmarkAdapter extends RecyclerView.Adapter<SelectableViewHolder2>
+public abstract class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         implements UndoableAdapter<BookmarkViewItem>, BookmarkModel.BookmarkModelListener {
 
     public int mode;
@@ -139,7 +138,7 @@ public abstract class BookmarkAdapter extends RecyclerView.Adapter<SelectableVie
             BookmarkViewItem boomarkViewItem = BookmarkViewItem.forBookmark(item);
             int index = items.add(boomarkViewItem);
             Collections.singletonList(boomarkViewItem);
-            ((BookmarkListPresenter.BookmarkListAdapter) this).presenter.recyclerView.z0(index);
+            ((BookmarkListPresenter.BookmarkListAdapter) this).presenter.recyclerView.scrollToPosition(index);
         }
     }
 
@@ -201,10 +200,10 @@ public abstract class BookmarkAdapter extends RecyclerView.Adapter<SelectableVie
         }
 
         BookmarkListPresenter presenter = ((BookmarkListPresenter.BookmarkListAdapter) this).presenter;
-        ItemPopup popup = presenter.itemPopup;
+        ContextMenuPopupHelper popup = presenter.itemMenu;
         // An open popup for a removed item is dismissed so it cannot act on a row that is gone.
-        if (popup != null && moveList.contains(popup.item)) {
-            presenter.itemPopup.dismiss();
+        if (popup != null && moveList.contains(popup.extra)) {
+            presenter.itemMenu.dismissIfShowing();
         }
         return new ItemChangeList<>(removed, Collections.emptyList());
     }
@@ -280,9 +279,9 @@ public abstract class BookmarkAdapter extends RecyclerView.Adapter<SelectableVie
         }
         if (changed) {
             BookmarkListPresenter presenter = ((BookmarkListPresenter.BookmarkListAdapter) this).presenter;
-            ItemPopup popup = presenter.itemPopup;
-            if (popup != null && moveList.contains(popup.item)) {
-                presenter.itemPopup.dismiss();
+            ContextMenuPopupHelper popup = presenter.itemMenu;
+            if (popup != null && moveList.contains(popup.extra)) {
+                presenter.itemMenu.dismissIfShowing();
             }
         }
     }

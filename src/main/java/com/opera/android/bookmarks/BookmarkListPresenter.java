@@ -125,6 +125,8 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
     }
 
     public final class BookmarkListAdapter extends BookmarkAdapter {
+        public final BookmarkListPresenter presenter = BookmarkListPresenter.this;
+
         public BookmarkListAdapter(int sortMode) {
             super(sortMode);
         }
@@ -197,7 +199,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
             // The open item menu is dismissed because the row it was opened for may be gone.
             ContextMenuPopupHelper itemMenu = outerObj.itemMenu;
             if (itemMenu != null) {
-                itemMenu.dismiss();
+                itemMenu.dismissIfShowing();
             }
         }
 
@@ -556,7 +558,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
                     ContextMenuPopupHelper menu = new BookmarkItemMenuListener(this, listItem);
                     // Kept so reset() can dismiss the menu when the rows change.
                     this.itemMenu = menu;
-                    menu.userData = listItem;
+                    menu.extra = listItem;
                     menu.show(view);
                     return;
                 }

@@ -215,7 +215,7 @@ public class DownloadsFragment extends SelectableFragment implements
         components.downloadQueue.listeners.remove(speedListener);
         // updateSpeed reads adapter without a null check, so adapter must be cleared only after
         // this final zero update.
-        speedListener.onReset();
+        speedListener.onPending();
         speedListener.updateSpeed(0L, 0L, false);
 
         adapter = null;
