@@ -209,7 +209,7 @@ public final class EditableFavoritesUiController implements BaseFragment.LayoutL
                 FavoriteFolder appState = ((FavoritesManager) host).root;
                 adapter = new FavoritesAdapter(
                     appState, settings, true, null, fragment.source, true, false, theme, true);
-                adapter.setViewStyle(viewModelState.getValue());
+                adapter.setStyle(viewModelState.getValue());
                 // The adapter starts paused.
                 adapter.paused = true;
                 adapter.anchor = new ScrollAnchorListener(scrollView, rootView,

@@ -84,7 +84,7 @@ public final class FavoritesFeedItemFactory extends CompositeAdapter.FeedAdapter
             controller.recyclerView.setAdapter(null);
             controller.adapter = null;
             controller.recyclerView.setLayoutManager(null);
-            controller.favoritesState.listeners.remove(controller);
+            controller.fragment.listeners.remove(controller);
             final EditableFavoritesUiController.ActivityObserver activityObserver = controller.activityObserver;
             androidx.lifecycle.Lifecycle lifecycle = activityObserver.lifecycle;
             if (lifecycle != null) {
