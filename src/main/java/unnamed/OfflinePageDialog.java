@@ -29,7 +29,7 @@ public final class OfflinePageDialog {
    * open-online button. If a required child view is missing it throws a NullPointerException that
    * names that view.
    */
-  public OfflinePageDialog(ViewStub stub, SwitchingListener switchingListenerNoDed, String nullable,
+  public OfflinePageDialog(ViewStub stub, OfflinePageListener switchingListenerNoDed, String nullable,
                           long reloadTs, Runnable runnable) {
     Context context = stub.getContext();
 
@@ -64,7 +64,7 @@ public final class OfflinePageDialog {
                 Uri external = Uri.parse(externalUrlWithFallback);
                 String host = external.getHost();
                 boolean empty = TextUtils.isEmpty(host);
-                DimmedUrlTextView.DimSpan hostStyle = dimmedUrlTextView.hostStyle;
+                DimmedUrlTextView.DimmedStyle hostStyle = dimmedUrlTextView.hostStyle;
                 if (!empty) {
                   int idx = externalUrlWithFallback.indexOf(host);
                   if (idx >= 0) {
@@ -96,6 +96,8 @@ public final class OfflinePageDialog {
     throw new NullPointerException("Missing required view with ID: ".concat(str));
   }
 
+  /** Closes the panel the dialog is shown in. */
   public static interface OfflinePageListener {
+    void dismiss();
   }
 }

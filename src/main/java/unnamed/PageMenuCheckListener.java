@@ -30,7 +30,7 @@ public final class PageMenuCheckListener implements CompoundButton.OnCheckedChan
         // item ids do nothing.
         if (itemId == R.id.page_menu_desktop_site) {
             menuController.analytics.trackAction(PageMenuAction.DESKTOP_SITE);
-            ((BrowserActivity.PageMenuCallbacks) menuController.callbacks).outer.browserSettings.desktopSite.set(checked);
+            menuController.browserTab.activeTab.setDesktopMode(checked);
             menuController.dismissIfShowing();
             return;
         }

@@ -270,7 +270,7 @@ public class RefreshView extends View {
             spinnerAngleExplicit = 0.0f;
         } else if (spinnerAngle < 270.0f) {
             spinnerFraction = (spinnerAngle - 160.0f) / 110.0f;
-            spinnerAngleExplicit = EnumHelpers.mulAdd(spinnerFraction, 1.0f, 270.0f, 180.0f);
+            spinnerAngleExplicit = EnumHelpers.scaleOffset(spinnerFraction, 1.0f, 270.0f, 180.0f);
         } else {
             spinnerFraction = 1.0f;
             spinnerAngleExplicit = spinnerAngle + 180.0f - 270.0f;
