@@ -136,7 +136,7 @@ public final class DispatchCallback5 implements Callback {
                     manager.requestOffers(new TaskRunner4(manager, 19));
                 } else {
                     if (manager.shouldShow()) {
-                        manager.requestOffers(new DefaultBrowserListener(manager, 12));
+                        manager.requestOffers(new DeferredTaskRunner(manager, 14));
                     }
                 }
             }

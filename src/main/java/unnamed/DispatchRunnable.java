@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.opera.android.PushedContentHandler;
+import com.opera.android.favorites.SuggestedFavoritesController2;
+import com.opera.android.tabui.MultiRendererGLSurfaceView;
+import com.opera.android.utilities.ClipboardHelper;
+import com.opera.api.Callback;
+
+import java.util.ArrayList;
+
+/**
+ * One Runnable type for several deferred actions; kind picks the action and the types its
+ * arguments must have.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object arg;
+    public final Object arg2;
+
+    public DispatchRunnable(Object target, int kind) {
+        this(kind, target, null, null);
+    }
+
+    public DispatchRunnable(Object target, int kind, Object arg) {
+        this(kind, target, arg, null);
+    }
+
+    public DispatchRunnable(int kind, Object target, Object arg, Object arg2) {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
+        this.arg2 = arg2;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 1:
+                // The user agreed to the notification prompt: the permission is asked for and the
+                // answer goes to the waiting operation.
+                DefaultBrowserChecker.request((Activity) target, (BrowserContext) arg, (Activity) target,
+                        (Callback) arg2);
+                return;
+            case 5: {
+                // The content type has loaded; the gate's actions run once no type is pending.
+                PushedContentHandler.LoadGate gate = (PushedContentHandler.LoadGate) target;
+                if (!gate.pendingTypes.remove((RemoteConfigType) arg) || !gate.pendingTypes.isEmpty()) {
+                    return;
+                }
+                ArrayList<Runnable> actions = new ArrayList<>(gate.pendingActions);
+                gate.pendingActions.clear();
+                for (Runnable action : actions) {
+                    action.run();
+                }
+                return;
+            }
+            case 10: {
+                // A GL frame was drawn: each waiting frame callback is told once.
+                MultiRendererGLSurfaceView.FrameRenderer renderer = ((MultiRendererGLSurfaceView) target).renderer;
+                ArrayList<MultiRendererGLSurfaceView.FrameCallback> callbacks = new ArrayList<>(renderer.frameCallbacks);
+                renderer.frameCallbacks.removeAll(callbacks);
+                for (MultiRendererGLSurfaceView.FrameCallback callback : callbacks) {
+                    callback.onFrame();
+                }
+                return;
+            }
+            case 20:
+                new TaskRunner4(target, 20).run();
+                return;
+            case 22: {
+                // The adapter is no longer paused: item changes animate from now on.
+                SuggestedFavoritesController2 controller = (SuggestedFavoritesController2) target;
+                controller.recyclerView.setItemAnimator(controller.bindings);
+                return;
+            }
+            case 25: {
+                LinkOptionsSheet sheet = (LinkOptionsSheet) target;
+                ClipboardHelper.copyText(AppContextHolder.context, sheet.url);
+                return;
+            }
+            default:
+                throw new IllegalStateException("kind " + kind);
+        }
+    }
+}
