@@ -12,7 +12,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.opera.android.account.auth.TwoFactorAuthenticationActivity;
-import com.opera.android.bar.MainToolbarController;
 import com.opera.android.bar.ToolbarController;
 import com.opera.android.continue_on_booking.ContinueOnBookingManager;
 import com.opera.android.favorites.FavoriteFolder;
@@ -78,7 +77,7 @@ public final class DispatchCallback8 implements Callback {
 				autofillBaseAdapter.refresh();
 				return;
 			case 3:
-				ToolbarController toolbarController = (MainToolbarController) this.target;
+				ToolbarController toolbarController = (ToolbarController) this.target;
 				ToolbarController.BarPosition barPosition = (ToolbarController.BarPosition) obj;
 				ObserverList<ToolbarController.BarListener> listeners = toolbarController.listeners;
 				// Passes the new bar position to every registered listener.

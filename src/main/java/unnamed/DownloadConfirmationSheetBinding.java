@@ -7,7 +7,7 @@ import com.google.android.material.button.MaterialButton;
 import com.opera.android.custom_views.LayoutDirectionLinearLayout;
 import com.opera.android.custom_views.StylingImageView;
 import com.opera.android.custom_views.StylingTextView;
-import com.opera.android.downloads.FilenameEditText;
+import com.opera.android.downloads.SaveSheet.FilenameEditText;
 import com.opera.android.widget.SideActionsLayout;
 
 /** The views of the download confirmation (save) sheet. */

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.browser.operb.R;
 import com.opera.android.favorites.EditableFavoritesUiController;
-import com.opera.android.favorites.FavoritesListController;
+import com.opera.android.favorites.FavoritesAdapter;
 
 /**
  * Passes touches through until dragData is set. From then on it consumes every event and moves the
@@ -58,7 +58,7 @@ public abstract class DragTouchLayout extends BaseViewGroup {
         }
 
         @Override
-        public final void visit(Object item) {
+        public final void apply(Object item) {
             DragHandlerProvider provider = (DragHandlerProvider) ((View) item).getTag(R.id.drag_handler_provider);
             if (provider != null) {
                 if (provider.canHandle(dragLayout)) {
@@ -100,15 +100,15 @@ public abstract class DragTouchLayout extends BaseViewGroup {
             // and the next MOVE tries again.
             if (!dragging) {
                 EditableFavoritesUiController.DragState layoutData = (EditableFavoritesUiController.DragState) dragData;
-                int dragX = layoutData.startX + deltaX;
-                int dragY = layoutData.startY + deltaY;
-                FavoritesListController controller = layoutData.controller;
+                int dragX = layoutData.x + deltaX;
+                int dragY = layoutData.y + deltaY;
+                FavoritesAdapter controller = layoutData.adapter;
                 DragHelper helper = controller.dragHelper;
                 boolean dragged;
                 if (helper != null && controller.recyclerView != null) {
-                    int position = controller.getPosition(layoutData.favorite);
+                    int position = controller.positionOf(layoutData.favorite);
                     if (position != -1) {
-                        RecyclerView.ViewHolder holder = controller.recyclerView.R(position);
+                        RecyclerView.ViewHolder holder = controller.recyclerView.findViewHolderForAdapterPosition(position);
                         if (holder != null) {
                             View helperView = helper.view;
                             int[] location = helper.tmpLocation;
@@ -166,16 +166,16 @@ public abstract class DragTouchLayout extends BaseViewGroup {
             // startY 100, deltaY 20 and a host moved from 500 to 470 give dy -30 and y 150.
             if (dragging) {
                 EditableFavoritesUiController.DragState layoutData = (EditableFavoritesUiController.DragState) dragData;
-                View host = layoutData.view;
-                int[] hostLocation = layoutData.viewLocation;
+                View host = layoutData.recyclerView;
+                int[] hostLocation = layoutData.scratchLocation;
                 host.getLocationInWindow(hostLocation);
                 int hostX = hostLocation[0];
-                int[] initialLocation = layoutData.initialLocation;
+                int[] initialLocation = layoutData.windowLocation;
                 int dx = hostX - initialLocation[0];
                 int dy = hostLocation[1] - initialLocation[1];
-                int x = layoutData.startX + deltaX - dx;
-                int y = layoutData.startY + deltaY - dy;
-                DragHelper helper = layoutData.controller.dragHelper;
+                int x = layoutData.x + deltaX - dx;
+                int y = layoutData.y + deltaY - dy;
+                DragHelper helper = layoutData.adapter.dragHelper;
                 float fx = x;
                 float fy = y;
                 int mode = helper.dragMode;
@@ -197,7 +197,7 @@ public abstract class DragTouchLayout extends BaseViewGroup {
             // touches pass through again.
             if (dragging) {
                 dragging = false;
-                DragHelper helper = ((EditableFavoritesUiController.DragState) dragData).controller.dragHelper;
+                DragHelper helper = ((EditableFavoritesUiController.DragState) dragData).adapter.dragHelper;
                 helper.finishDrag();
                 helper.select(null, 0);
                 helper.dragging = false;

@@ -32,7 +32,7 @@ import unnamed.SystemUtils;
 import unnamed.TaskRunnable4;
 import unnamed.TextLinkUtils;
 import unnamed.TimerCallback;
-import unnamed.TosClickHandler;
+import unnamed.TosLinkHandler;
 import unnamed.VerifyCodeFragment;
 import unnamed.ViewClickHandler2;
 
@@ -129,9 +129,9 @@ public class FlowPairFragment extends PopupFragment implements PairingCodeContro
             ((TextView) parent.findViewById(R.id.flow_pair_title)).setText(R.string.flow_pair_scan_title_on_chromebook);
         }
         TextView consent = parent.findViewById(R.id.tos);
-        TosClickHandler clickHandler = new TosClickHandler(consent);
+        TosLinkHandler clickHandler = new TosLinkHandler(consent);
         Resources resources = consent.getResources();
-        TextLinkUtils.createFrom(consent, resources.getString(R.string.sync_tos_message), "_SYNC_LINK_", resources.getString(R.string.sync_tos_link), clickHandler);
+        TextLinkUtils.setClickableSpan(consent, resources.getString(R.string.sync_tos_message), "_SYNC_LINK_", resources.getString(R.string.sync_tos_link), clickHandler);
         parent.findViewById(R.id.options_button).setOnClickListener(new ActionClickListener4(this, 16));
         refreshViews();
     }

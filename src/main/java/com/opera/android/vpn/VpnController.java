@@ -54,14 +54,11 @@ import unnamed.VpnCallback;
 import unnamed.BaseActivity;
 import unnamed.DownloadItem2;
 import unnamed.TaskRunnable11;
-import unnamed.ServiceCallback;
 import unnamed.VpnTimer;
 import unnamed.ServiceTag;
 import unnamed.ActivityResultCallback;
 import unnamed.ActionBarHost;
-import unnamed.ManagerCallback;
 import unnamed.ConnectivityUtils;
-import unnamed.FetchCallback;
 import unnamed.VpnStateCallback;
 import unnamed.GateKeeper;
 import unnamed.TaskRunner2;
@@ -273,7 +270,7 @@ public final class VpnController {
             new DrawableFactory(this, 14));
         applyState(newState);
         if (isVpnActive() && service.isBusy()) {
-            service.fetchStatus(new ServiceCallback(this, 1));
+            service.fetchStatus(this::connectTo);
         }
         proState = new VpnProStateController(globalPref, accountManager, this);
         settings.addListener(compressionListener);
@@ -289,7 +286,7 @@ public final class VpnController {
         int priority = manager.getPriority();
         if (priority != 5 && priority != 6 && !controller.state.enabled) {
             controller.activeManager = manager;
-            manager.addListener(new ManagerCallback(controller, 0));
+            manager.addListener(m -> controller.updateConnection());
             controller.status = priority;
             controller.setVpnEnabled(true);
         }
@@ -424,7 +421,7 @@ public final class VpnController {
                 if (connectRequest != null) {
                     connectTo(connectRequest);
                 } else if (service.isConnected()) {
-                    service.fetchStatus(new FetchCallback(this, 0));
+                    service.fetchStatus(this::connectTo);
                 } else {
                     connectTo(service.getServerInfo());
                 }
@@ -791,7 +788,7 @@ public final class VpnController {
                 activeManager.addListener(new DisposeCallback(this, 18));
             }
             activeManager = state.server.kind == 1 ? primaryManager : secondaryManager;
-            activeManager.addListener(new ServiceCallback(this, 0));
+            activeManager.addListener(manager -> updateConnection());
             activeManager.handleEvent(state.server);
         }
         // Marks the server as handed over. The same-server check above relies on it.
@@ -816,10 +813,10 @@ public final class VpnController {
     public final void ensureSessions() {
         if (primaryManager == null) {
             // Created with 1, matching the kind-1 choice in applyConnection.
-            primaryManager = vpnModule.createManager(appContext, executor, 1, new ManagerCallback(this, 1));
+            primaryManager = vpnModule.createManager(appContext, executor, 1, manager -> adoptManager(this, manager));
         }
         if (secondaryManager == null) {
-            secondaryManager = vpnModule.createManager(appContext, executor, 3, new FetchCallback(this, 1));
+            secondaryManager = vpnModule.createManager(appContext, executor, 3, manager -> adoptManager(this, manager));
         }
     }
 
