@@ -15,12 +15,13 @@ import com.opera.android.wallet2.ModuleLoader;
 import com.opera.android.wallet2.WalletContext;
 import com.opera.api.Callback;
 import com.google.android.exoplayer2.Player;
+import com.google.android.play.core.tasks.OnFailureListener;
 
 /**
  * One class serves several single-method callback interfaces. What target and extra hold depends
  * on the interface method called, and for invoke also on kind.
  */
-public final class DispatchingListener implements ListenerRegistry.Event, SuccessListener, ContextMenuHelper.ExtensionCallback, BundleStringWriter, AlertDialogRequest.ButtonListener, OnChainResolver.AddressConsumer, ErrorListener
+public final class DispatchingListener implements ListenerRegistry.Event, SuccessListener, ContextMenuHelper.ExtensionCallback, BundleStringWriter, AlertDialogRequest.ButtonListener, OnChainResolver.AddressConsumer, OnFailureListener
 {
     public final int kind;
     public final Object target;
@@ -84,7 +85,7 @@ public final class DispatchingListener implements ListenerRegistry.Event, Succes
     }
     
     @Override
-    public final void onError(final Exception ex) {
+    public final void onFailure(final Exception ex) {
         final ModuleLoader moduleLoader = (ModuleLoader)this.target;
         final WalletContext walletContext = (WalletContext)this.extra;
         // Clearing the flag lets a later load start again, and the wallet context is reset.

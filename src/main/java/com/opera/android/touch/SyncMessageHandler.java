@@ -10,7 +10,6 @@ import unnamed.HandlerCallback;
 import unnamed.JsonObjectWrapper;
 import unnamed.PairingCompletion;
 import unnamed.RunnableTask;
-import unnamed.SignInErrorCallback;
 import unnamed.SignInSuccessCallback;
 import unnamed.StartSyncCallback;
 
@@ -118,7 +117,7 @@ public final class SyncMessageHandler extends PairingChannel {
                             credential != null ? credential.password : null,
                             credential != null ? credential.token : null,
                             new SignInSuccessCallback(this, accountInfo, seqnum),
-                            new SignInErrorCallback(this, seqnum, 0));
+                            new DispatchCallback(this, seqnum, 2));
                     break;
                 } catch (JSONException e) {
                     // A malformed request gets an error reply instead of a sign-in. The send is

@@ -310,6 +310,32 @@ public abstract class TouchDevices
     }
 
     /**
+     * The join's 15 s timer fired: the join ends, its call is cancelled and its caller hears that
+     * no device was joined.
+     */
+    public final void resetToIdle() {
+        DeviceRequest join = this.currentJoin;
+        if (join == null) {
+            return;
+        }
+        this.currentJoin = null;
+        join.timer.cancel();
+        if (this.joinCall != null) {
+            this.joinCall.cancel();
+            this.joinCall = null;
+        }
+        join.callback.onResult(null);
+        this.notifyListeners();
+    }
+
+    /** Discovery is the running join: turning it off ends the join. */
+    public final void setDiscoveryActive(boolean active) {
+        if (!active) {
+            resetToIdle();
+        }
+    }
+
+    /**
      * Only the add that takes the list from empty to non-empty posts the UI runnable. Checking and
      * adding under one lock keeps two threads from both seeing it empty.
      */
