@@ -19,7 +19,6 @@ import com.opera.android.LibraryBootstrap;
 import com.opera.android.autofill.PasswordManager;
 import com.opera.android.bar.TopToolbarContainer;
 import com.opera.android.browser.chromium.ChromiumControlsHost;
-import com.opera.android.downloads.DownloadService;
 import com.opera.android.downloads.NetworkStateMonitor;
 import com.opera.android.downloads.SaveSheet;
 import com.opera.android.favorites.FavoritesAdapter;
@@ -238,7 +237,6 @@ public final class DispatchRunnable5 implements Runnable {
                     // Marked initialized before the first query so that setResumeEnabled acts on a
                     // monitor already flagged as set up.
                     nm.initialized = true;
-                    DownloadStateTracker downloadService = DownloadService.stateTracker;
                     boolean active = nm.hasActiveDownloadsNow();
                     nm.hasActiveDownloads = active;
                     nm.setResumeEnabled(active);
@@ -438,7 +436,7 @@ public final class DispatchRunnable5 implements Runnable {
                             TaskInfo info = new TaskInfo(infoBuilder);
                             TaskScheduler sched = ServiceLocator2.getInstance();
                             Context ctx = AppContextHolder.context;
-                            ((DefaultTaskScheduler) sched).schedule(ctx, info);
+                            ((TaskSchedulerImpl) sched).schedule(ctx, info);
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import com.opera.android.utilities.Scheduler;
  * The app's task executor: chains of tasks on the main thread, on a worker pool or on the
  * background pool.
  */
-public class Dispatcher2 implements Dispatcher {
+public class Dispatcher2 implements Dispatcher, Host {
     public final Scheduler main;
     public final Scheduler worker;
     public final Scheduler background;

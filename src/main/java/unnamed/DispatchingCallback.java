@@ -165,7 +165,7 @@ public final class DispatchingCallback implements Consumer3, com.opera.android.b
                 return;
             }
             case 4: {
-                TranslationController controller = (TranslationController) this.target;
+                TranslationSettingsStore controller = (TranslationSettingsStore) this.target;
                 Set translationMethods = (Set) o;
                 // refreshState runs only when the set of methods actually differs.
                 if (!ObjectUtils.areEqual(controller.translationMethods, translationMethods)) {

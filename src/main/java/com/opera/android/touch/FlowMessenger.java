@@ -69,7 +69,6 @@ import unnamed.UnreadFlowTracker;
 import unnamed.Article;
 import unnamed.Contact;
 import unnamed.CryptoUtils;
-import unnamed.PagerHost;
 import unnamed.ShareHelper;
 
 /**
@@ -353,7 +352,7 @@ public final class FlowMessenger implements TouchDevices.PendingTask {
         public final Object lock = new Object();
         public EncryptionHeader header;
 
-        public EncryptedFileBody(ContentSource source, PagerHost cipherFactory, ResultCallbackBase progressCallback) {
+        public EncryptedFileBody(ContentSource source, Converter<byte[], Cipher> cipherFactory, ResultCallbackBase progressCallback) {
             this.source = source;
             this.cipherFactory = cipherFactory;
             this.progressCallback = progressCallback;

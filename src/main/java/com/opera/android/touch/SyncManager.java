@@ -1,7 +1,6 @@
 package com.opera.android.touch;
 
 import android.content.ContentResolver;
-import android.content.SharedPreferences;
 import android.net.Uri;
 
 import com.opera.android.OperaApplication;
@@ -464,8 +463,8 @@ public final class SyncManager extends TouchDevices {
             OAuth2Account account = manager.accountManager.mAccount;
             // The account is updated only when no "pun_1" value is stored. Listeners are told
             // after all fields are set.
-            if (account != null && account.hasAccount()
-                    && ((SharedPreferences) account.settings.preferences.get()).getString("pun_1", null) == null) {
+            if (account != null && account.isSignedIn()
+                    && account.store.prefs.get().getString("pun_1", null) == null) {
                 account.setUserName(userName);
                 account.setNeedsLogin(false);
                 account.setLoggedIn(true);

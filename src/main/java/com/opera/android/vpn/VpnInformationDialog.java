@@ -41,7 +41,6 @@ import unnamed.ThemeColors;
 import unnamed.VpnActionClickListener;
 import unnamed.VpnFailureForwarder;
 import unnamed.VpnIconFactory;
-import unnamed.ViewClickHandler2;
 import unnamed.ViewFinder;
 import unnamed.ViewUtils;
 
@@ -218,7 +217,7 @@ public final class VpnInformationDialog implements LifecycleOwner {
             locationButton.postDelayed(new TaskRunnable(this, 28), 500);
         }
         pauseButton.setOnClickListener(new VpnActionClickListener(this, 0));
-        resumeButton.setOnClickListener(new ViewClickHandler2(this, 20));
+        resumeButton.setOnClickListener(view -> vpnState.pauseController.resume());
         ViewUtils.applyTheme(vpnSwitch, new ActionDispatcher(this, 11));
         VpnEnabledIconHandler vpnEnabledIconHandler = new VpnEnabledIconHandler(vpnSwitch,
               lifecycle, vpnState);

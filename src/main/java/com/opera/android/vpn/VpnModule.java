@@ -22,8 +22,8 @@ import unnamed.InstallSuccessListener;
 import unnamed.LocationCache;
 import unnamed.OverlayController;
 import unnamed.ReflectionUtils;
-import unnamed.SwitchingCallbackAdapter;
 import unnamed.TaskExecutor;
+import unnamed.TaskRunnable11;
 import unnamed.ValueProvider;
 import unnamed.VpnLocation;
 
@@ -191,7 +191,8 @@ public final class VpnModule {
                     // The install request lists the module name as its only entry.
                     Task<Integer> startInstall = dataSaver.startInstall(SplitInstallRequest.newBuilder().addModule(string).build());
                     startInstall.addOnSuccessListener(new InstallSuccessListener(this, dataSaver));
-                    startInstall.addOnFailureListener(new SwitchingCallbackAdapter(this, 28));
+                    // A failed install is reported by the load attempt, as after a failed install session.
+                    startInstall.addOnFailureListener(e -> new TaskRunnable11(this, 6).run());
                 }
             }
             return this;
