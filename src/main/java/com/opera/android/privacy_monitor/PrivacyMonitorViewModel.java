@@ -11,6 +11,7 @@ import com.opera.android.browser.BrowserUtils;
 import com.opera.android.browser.PageSecurityInfo;
 import com.opera.android.settings.SettingsManager;
 
+import unnamed.BrowserHandle;
 import unnamed.CallbackAdapter5;
 import unnamed.CallbackDispatcher4;
 import unnamed.ChangeDispatcher;
@@ -18,15 +19,12 @@ import unnamed.EventBus;
 import unnamed.LruCache2;
 import unnamed.MultiTaskListener;
 import unnamed.NotificationBuilder2;
-import unnamed.PageEvent;
 import unnamed.Permission;
 import unnamed.PermissionType;
 import unnamed.PrivacyPresenter;
 import unnamed.SettingChangeListener;
 import unnamed.SitesChangedEvent;
 import com.google.common.eventbus.Subscribe;
-import unnamed.SwitchingCallbackAdapter;
-import unnamed.SwitchingListener;
 import unnamed.UrlUtils;
 import unnamed.ValueLiveData;
 import unnamed.WordMatcher;
@@ -42,7 +40,7 @@ public final class PrivacyMonitorViewModel implements SettingChangeListener, Wor
     public final LruCache2<String> externalUrl;
     public final LruCache2<PageSecurityInfo> currentBrowser;
     public final LruCache2<Boolean> isPrivate;
-    public final ValueLiveData<PageEvent> events;
+    public final ValueLiveData<BrowserHandle> events;
     public final PrivacyPresenter<ImmutableList<Pair<PermissionType, Permission>>> allowedHosts;
     public final SettingsEventListener eventListener;
 
@@ -66,10 +64,10 @@ public final class PrivacyMonitorViewModel implements SettingChangeListener, Wor
         allowedHosts.addSource(isPrivate, new MultiTaskListener(this, 7));
 
         adBlockState.addSource(isPrivate, new CallbackAdapter5(this, 3));
-        adBlockState.addSource(externalUrl, new SwitchingListener(this, 3));
+        adBlockState.addSource(externalUrl, new CallbackAdapter5(this, 3));
 
         trackerBlockState.addSource(isPrivate, new CallbackDispatcher4(this, 4));
-        trackerBlockState.addSource(externalUrl, new SwitchingCallbackAdapter(this, 5));
+        trackerBlockState.addSource(externalUrl, new CallbackDispatcher4(this, 4));
         // settingsManager must be assigned before refreshAdBlock and refreshTrackerBlock run,
         // because both read it.
         this.settingsManager = settingsManager;
