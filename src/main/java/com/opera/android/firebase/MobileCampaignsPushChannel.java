@@ -4,23 +4,21 @@ import android.text.TextUtils;
 
 import com.browser.operb.R;
 import com.opera.android.OperaApplication;
-import com.opera.android.shakewin.PushTokenSender;
-import com.opera.android.shakewin.ShakeWinManager;
+import com.opera.android.shakewin.ShakeWinFcmRegistrar;
 
 import java.util.Objects;
 
 import unnamed.Dispatcher;
-import unnamed.LazyValue;
 import unnamed.PushConfigs;
-import unnamed.ShakeWinProvider;
+import unnamed.ShakeWinSource;
 
 public final class MobileCampaignsPushChannel extends PushManager.PushChannel
 {
-    public final LazyValue<ShakeWinManager> campaignsProvider;
+    public final ShakeWinSource campaignsProvider;
 
     public MobileCampaignsPushChannel(OperaApplication application,
                                       Dispatcher dispatcher,
-                                      ShakeWinProvider campaignsProvider)
+                                      ShakeWinSource campaignsProvider)
     {
         // This channel uses its own options from the mobile_campaigns_* resources, so it gets its
         // own preferences and Firebase app name.
@@ -39,7 +37,7 @@ public final class MobileCampaignsPushChannel extends PushManager.PushChannel
     public final void onToken(String senderId, String token, boolean isNewToken)
     {
         super.onToken(senderId, token, isNewToken);
-        PushTokenSender shakeWinPushTokenSender = campaignsProvider.get().tokenSender;
+        ShakeWinFcmRegistrar shakeWinPushTokenSender = campaignsProvider.tokenSender;
         // Null, empty, and already-sent tokens are ignored. Otherwise the token is written as
         // unsent first, so it is in preferences when sendUnsentToken runs.
         if (!TextUtils.isEmpty(token)
