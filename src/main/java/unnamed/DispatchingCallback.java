@@ -7,7 +7,7 @@ import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
 import com.opera.android.browser.chromium.ChromiumContent;
 import com.opera.android.custom_views.OperaSwitch;
-import com.opera.android.downloads.Download;
+import com.opera.android.downloads.DownloadItem2;
 import com.opera.android.favorites.EditableFavoritesUiController;
 import com.opera.android.favorites.FavoritesAdapter;
 import com.opera.android.feed.FeedItems;
@@ -333,9 +333,9 @@ public final class DispatchingCallback implements Consumer3, com.opera.android.b
                 // resolved.
                 boolean noneFound = true;
                 for (Long id : (List<Long>) list) {
-                    Download download = request.downloadManager.getById(id);
+                    DownloadItem2 download = request.downloadManager.findById(id);
                     if (download != null) {
-                        download.setRemoved(true);
+                        download.removed = true;
                         noneFound = false;
                     }
                 }

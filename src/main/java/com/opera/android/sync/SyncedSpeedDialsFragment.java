@@ -22,9 +22,9 @@ import java.util.Date;
 
 import unnamed.AppServices;
 import unnamed.DelegatingCallback4;
+import unnamed.DialogQueues;
 import unnamed.IconDownloader;
 import unnamed.NewsDataSource;
-import unnamed.ObjectUtils;
 import unnamed.SystemUtils;
 import unnamed.ToastRequest;
 
@@ -189,7 +189,7 @@ public final class SyncedSpeedDialsFragment extends SyncedItemsFragment<Favorite
                     new DelegatingCallback4(this, 9, folder));
             builder.setNegativeButton(R.string.cancel_button, null);
 
-            ObjectUtils.getDialogQueue(getContext()).show(new AlertDialogRequest(builder));
+            DialogQueues.get(getContext()).enqueue(new AlertDialogRequest(builder));
 
             return true;
         }

@@ -35,7 +35,7 @@ import unnamed.PopupMenuFragment;
 import unnamed.StringUtils;
 import unnamed.TextAvatarDrawable;
 import unnamed.UrlUtils;
-import unnamed.TabModePolicy;
+import unnamed.TabOpenMode;
 import unnamed.AvatarText;
 
 public class SyncedTabsFragment extends SyncedItemsFragment {
@@ -111,7 +111,7 @@ public class SyncedTabsFragment extends SyncedItemsFragment {
                     // opened, otherwise url.
                     BrowserNavigator.NavigationRequest builder = BrowserNavigator.createRequest(TextUtils.isEmpty(str) ? syncedSessionTab.url : str, DeepLinkRouter.SyncedTab, false);
                     builder.mode = BrowserNavigator.NavigationMode.IF_DIRTY;
-                    builder.cacheMode = TabModePolicy.SAME_AS_LAST_ACTIVE;
+                    builder.openMode = TabOpenMode.SAME_AS_LAST_ACTIVE;
                     EventBus.post(new BrowserNavigator(builder));
                     // Closing comes after posting, so the navigation request is already queued
                     // when the fragment goes away.

@@ -133,7 +133,7 @@ public abstract class DeviceRepository extends RestClient implements TouchApi {
                 if (indexOf != -1) {
                     int indexOf2 = str.indexOf("-----END ", indexOf + "-----".length());
                     if (indexOf2 != -1) {
-                        decoded = Base64.decode(str.substring(indexOf, indexOf2), 0);
+                        decoded = Base64.decode(str.substring(indexOf + "-----".length(), indexOf2), 0);
                     }
                 }
             }

@@ -61,7 +61,7 @@ import unnamed.ResultCallbackBase;
 import unnamed.ResultRouter;
 import unnamed.TaggedCallback;
 import unnamed.TaskExecutor;
-import unnamed.TaskQueue;
+import unnamed.LinkedTaskQueue;
 import unnamed.TaskRunnable;
 import unnamed.StringResultTask;
 import unnamed.TimedLabeledEntry;
@@ -129,7 +129,7 @@ public final class FlowMessenger implements TouchDevices.PendingTask {
      * Listeners in this set stay registered but get no callbacks. The set holds them strongly.
      */
     public final HashSet<FlowListener> ignoredListeners = new HashSet<>();
-    public final TaskQueue<Void> tasks = new TaskQueue<>();
+    public final LinkedTaskQueue<Void> tasks = new LinkedTaskQueue<>();
 
     public FlowMessenger(OperaApplication application, Dispatcher scheduler,
             SyncManager repository, SettingsManager settings) {

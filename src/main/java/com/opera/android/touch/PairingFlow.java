@@ -10,7 +10,6 @@ import java.security.PublicKey;
 import java.util.List;
 
 import unnamed.Cancellable;
-import unnamed.KeyEncoder;
 import unnamed.PairingCodeChecker;
 import unnamed.RunnableTask;
 import unnamed.StartCallback;
@@ -113,7 +112,7 @@ public final class PairingFlow
 
         dismissCode();
 
-        long num = N.Mmz54ji0(KeyEncoder.encode(key));
+        long num = N.Mmz54ji0(key.getEncoded());
         // Keeps the first six characters of the decimal form, e.g. 9876543210 gives "987654". A
         // value with fewer than six characters makes substring throw.
         String code = String.valueOf(num).substring(0, 6);
