@@ -453,6 +453,21 @@ public final class SyncManager extends TouchDevices {
                 callback != null ? new GroupCallback(2, callback) : null);
     }
 
+    /**
+     * The account was signed out: a pairing token still awaited for it ends without a token, and
+     * the stored sync passphrase is forgotten.
+     */
+    public final void onSignOut() {
+        if (pendingToken != null) {
+            pendingToken.complete(null);
+            pendingToken = null;
+        }
+        SignInManager manager = getAuthHelper();
+        if (manager != null) {
+            manager.clearStoredPassphrase();
+        }
+    }
+
     public final void onSignedIn(String userName, String authData) {
         SignInManager manager = getAuthHelper();
         if (manager != null) {
