@@ -87,7 +87,7 @@ public final class SyncedSpeedDialsFragment extends SyncedItemsFragment<Favorite
         view.setBackground(null);
 
         RecyclerView grid = view.findViewById(R.id.grid);
-        grid.t = true;
+        grid.setHasFixedSize(true);
         FavoriteGridLayoutManager layoutManager =
                 FavoriteGridLayoutManager.create(grid, favoritesModel, false, null, false);
         grid.setLayoutManager(layoutManager);
@@ -219,7 +219,7 @@ public final class SyncedSpeedDialsFragment extends SyncedItemsFragment<Favorite
     public final void updateMenuState() {
         // Does nothing until the toolbar menu is populated. Both items are enabled only when the
         // cache holds at least one folder, so a null cache disables them.
-        if (toolbarMenu.n().size() == 0) return;
+        if (toolbar.getMenu().size() == 0) return;
 
         boolean hasItems = speedDials != null && speedDials.length > 0;
         MenuItem importAll = findMenuItem(R.id.sync_import_all);

@@ -23,7 +23,6 @@ import unnamed.LocationCache;
 import unnamed.OverlayController;
 import unnamed.ReflectionUtils;
 import unnamed.TaskExecutor;
-import unnamed.TaskRunnable11;
 import unnamed.ValueProvider;
 import unnamed.VpnLocation;
 
@@ -154,6 +153,31 @@ public final class VpnModule {
             this.provider = locationCache;
         }
 
+        /**
+         * The module's install has ended: once the module loads, its session takes over and gets
+         * what was asked for meanwhile (protocol, credentials, enabling, a reconnect). A module
+         * that does not load leaves this session without one.
+         */
+        public final void onInstalled() {
+            if (!loadModule(context)) {
+                return;
+            }
+            VpnService2 session = delegate = newStateBuilder(module, context, builder, headers, provider);
+            session.withProtocol(protocol);
+            PendingRequest request = pendingRequest;
+            if (request != null) {
+                pendingRequest = null;
+                session.withCredentials(request.timestamp, request.host, request.region);
+            }
+            if (enabled) {
+                session.setEnabled(true);
+            }
+            if (stopRequested) {
+                stopRequested = false;
+                session.reconnect();
+            }
+        }
+
         @Override
         public final void initialize(Context context) {
             // Without a delegate nothing happens, and the context passed in is not kept.
@@ -191,8 +215,8 @@ public final class VpnModule {
                     // The install request lists the module name as its only entry.
                     Task<Integer> startInstall = dataSaver.startInstall(SplitInstallRequest.newBuilder().addModule(string).build());
                     startInstall.addOnSuccessListener(new InstallSuccessListener(this, dataSaver));
-                    // A failed install is reported by the load attempt, as after a failed install session.
-                    startInstall.addOnFailureListener(e -> new TaskRunnable11(this, 6).run());
+                    // A failed install is met by the load attempt, as after a failed install session.
+                    startInstall.addOnFailureListener(e -> onInstalled());
                 }
             }
             return this;
