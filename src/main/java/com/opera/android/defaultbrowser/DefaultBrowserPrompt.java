@@ -57,7 +57,7 @@ public final class DefaultBrowserPrompt {
 
     public DefaultBrowserPrompt(BrowserActivity browserActivity, ActivityCallbacks callbacks, BrowserActivity activity) {
         this.context = browserActivity;
-        this.settingsProvider = callbacks;
+        this.settingsProvider = () -> new DefaultBrowserHelper(callbacks.activity);
         this.activity = activity;
     }
 
