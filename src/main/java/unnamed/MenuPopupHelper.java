@@ -72,6 +72,8 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
     public boolean clipToScreen;
     public int verticalOffset;
     public boolean hasVerticalOffset;
+    public int horizontalOffset;
+    public boolean hasHorizontalOffset;
     public int anchorOffset;
     public int hoverEnabled;
     public TabMenuSource.TabNavigationProvider tabNavigation;
@@ -414,6 +416,9 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
             // An explicit verticalOffset replaces the offset, including the RTL sign flip above.
             if (hasVerticalOffset) {
                 popup.setVerticalOffset(verticalOffset);
+            }
+            if (hasHorizontalOffset) {
+                popup.setHorizontalOffset(horizontalOffset);
             }
             // The clip setting is applied both through the named method, looked up by reflection,
             // and directly on the popup window.

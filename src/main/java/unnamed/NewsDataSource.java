@@ -132,4 +132,55 @@ public class NewsDataSource {
             int folderPosition) {
         record("favorite_removal", extra, itemId, folderId, title, position, folderPosition);
     }
+
+    public void setInstallationId(String installationId) {
+        record("installation_id", installationId);
+    }
+
+    public void setTurboClientId(String clientId) {
+        record("turbo_client_id", clientId);
+    }
+
+    public void setNewsfeedEnabled(boolean enabled) {
+        record("newsfeed_enabled", enabled);
+    }
+
+    public void setSimInfo(String mcc, String mnc, String carrier, String country, String mccMnc) {
+        record("sim_info", mcc, mnc, carrier, country, mccMnc);
+    }
+
+    public void setLocationAccess(LocationAccess access) {
+        record("location_access", access);
+    }
+
+    public void onCountryCodeChecked(boolean found) {
+        record("country_code_checked", found);
+    }
+
+    public void onWindowMetricsChanged(int width, int height, float density, FormFactor formFactor) {
+        record("window_metrics", width, height, density, formFactor);
+    }
+
+    public void recordNavigation(String referrer, String url, boolean userAction) {
+        record("navigation", referrer, url, userAction);
+    }
+
+    public void reportAttribution(String uid, String campaign, String mediaSource, String siteId, String adGroupId,
+            String adSetId, String adSet, String ad, String adGroup, String adSetName) {
+        record("attribution", uid, campaign, mediaSource, siteId, adGroupId, adSetId, adSet, ad, adGroup, adSetName);
+    }
+
+    public void reportFacebook(String adId, String campaignId, String adSetId) {
+        record("facebook_attribution", adId, campaignId, adSetId);
+    }
+
+    public void reportOpened(String id, String sourceId, int sourceRow, String url, long time, boolean automated,
+            int position, int folderPosition) {
+        record("suggestion_opened", id, sourceId, sourceRow, url, time, automated, position, folderPosition);
+    }
+
+    public void reportShown(String id, String sourceId, int sourceRow, String url, boolean automated,
+            int position, int folderPosition) {
+        record("suggestion_shown", id, sourceId, sourceRow, url, automated, position, folderPosition);
+    }
 }
