@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+
 /**
  * Shared statement that deletes one message by id. A missing id deletes nothing.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.RoomDatabase;
+
 /**
  * Shared statement setting local_content for one id. Parameter 1 is the content and parameter 2 is
  * the id.

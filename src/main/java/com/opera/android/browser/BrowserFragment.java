@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.google.common.eventbus.Subscribe;
 
 import com.browser.operb.R;
+import unnamed.TabOpenMode;
 import unnamed.BaseActivity;
 import com.opera.android.BaseBrowserActivity;
 import com.opera.android.OperaApplication;
@@ -482,6 +483,9 @@ public class BrowserFragment extends Fragment {
      */
     public final void open(BrowserNavigator.NavigationRequest request) {
         Tab active = tabManager.activeTab;
+        if (request.openMode == TabOpenMode.SAME_AS_LAST_ACTIVE && active != null) {
+            request.incognito = active.isIncognito();
+        }
         boolean reuse;
         if (request.newTab || active == null || request.incognito != active.isIncognito()) {
             reuse = false;

@@ -1,6 +1,7 @@
 package com.opera.android.browser;
 
 import unnamed.DeepLinkRouter;
+import unnamed.TabOpenMode;
 
 import java.util.ArrayList;
 
@@ -45,6 +46,8 @@ public final class BrowserNavigator {
         public Referrer referrer;
         /** 0 keeps the tab's user agent, 1 asks for the mobile one, 2 for the desktop one. */
         public int userAgentMode;
+        /** SAME_AS_LAST_ACTIVE opens the page private or not as the active tab is; null keeps incognito. */
+        public TabOpenMode openMode;
 
         public NavigationRequest(String url, DeepLinkRouter origin) {
             this.url = url;

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import com.opera.android.requests.RequestsLogger;
+import com.opera.android.requests.RequestManager;
 
 import unnamed.AppContextHolder;
 import unnamed.CallbackAdapter6;
@@ -29,7 +29,6 @@ import unnamed.SchemeUtils;
 import unnamed.SharedPreferencesSupplier;
 import unnamed.TabListenerAdapter;
 import unnamed.TaskExecutor;
-import unnamed.UrlFormatter;
 import unnamed.ValueLiveData;
 
 public final class ExternalAppHandler {
@@ -87,12 +86,12 @@ public final class ExternalAppHandler {
 	public final SharedPreferencesSupplier preferences;
 	public final TabManager browserTabs;
 	public final TaskExecutor taskRunner;
-	public final RequestsLogger requests;
+	public final RequestManager requests;
 	public String lastUrl;
 	public ChainedTask<String, ExternalAppInfo> pendingRequest;
 
 	public ExternalAppHandler(TabManager browserTabs, Dispatcher2 taskRunner, Context appContext,
-			RequestsLogger requests) {
+			RequestManager requests) {
 		this.preferences = PrefsUtil.create(appContext, taskRunner, "open_in_app_count");
 		this.browserTabs = browserTabs;
 		this.taskRunner = taskRunner;
@@ -128,7 +127,7 @@ public final class ExternalAppHandler {
 		String scheme = Uri.parse(tabUrl).getScheme();
 		// Only supported schemes start a background resolve; other values leave currentApp null.
 		if (SchemeUtils.isSupported(scheme)) {
-			ChainedTask.ChainBuilder<String, ExternalAppInfo> resolveChain = owner.taskRunner.newChain(new UrlFormatter());
+			ChainedTask.ChainBuilder<String, ExternalAppInfo> resolveChain = owner.taskRunner.submit(new CallbackAdapter6(0));
 
 			ResolveTask resolveTask = new ResolveTask(owner, 0, tabUrl);
 			resolveChain.chainTo(owner.taskRunner.submitBackground(resolveTask));
@@ -151,7 +150,7 @@ public final class ExternalAppHandler {
 			} else {
 				// This lookup is not stored in pendingRequest, so tab switches never cancel it.
 				CallbackAdapter6 adapter = new CallbackAdapter6(0);
-				ChainedTask.ChainBuilder<String, ExternalAppInfo> resolveChain = this.taskRunner.newChain(adapter);
+				ChainedTask.ChainBuilder<String, ExternalAppInfo> resolveChain = this.taskRunner.submit(adapter);
 
 				ResolveCallbackTask resolveCallbackTask = new ResolveCallbackTask(url, callback, currentAppInfo);
 				resolveChain.chainTo(this.taskRunner.submitBackground(resolveCallbackTask));

@@ -206,6 +206,9 @@ public final class DefaultBrowserPrompt {
     public abstract static class PromptCallbacks {
         public final DefaultBrowserRunnable2 confirmCallback = new DefaultBrowserRunnable2(this, 0);
         public final DefaultBrowserRunnable cancelCallback = new DefaultBrowserRunnable(this);
+
+        /** The prompt whose popup these callbacks answer. */
+        public abstract DefaultBrowserPrompt prompt();
     }
 
     /**
@@ -214,7 +217,12 @@ public final class DefaultBrowserPrompt {
     public final class ChoicePopupFactory extends SheetPresenter.SheetFactory {
         @Override
         public final SheetPresenter createSheet(SheetHost sheetHost, Tab tab) {
-            class Callbacks extends PromptCallbacks {}
+            class Callbacks extends PromptCallbacks {
+                @Override
+                public DefaultBrowserPrompt prompt() {
+                    return DefaultBrowserPrompt.this;
+                }
+            }
             Callbacks callbacks = new Callbacks();
             SheetOwner sheetOwner = (SheetOwner) sheetHost;
             Context context = sheetOwner.getContext();

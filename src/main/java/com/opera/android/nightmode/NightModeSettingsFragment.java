@@ -90,7 +90,7 @@ import unnamed.TextLinkUtils;
 import unnamed.ThemeChangeListener;
 import unnamed.TabletBinding;
 import unnamed.PermissionHelper;
-import unnamed.SettingsSearch;
+import unnamed.SettingsNavigationHandler;
 import unnamed.RouteHandler;
 import unnamed.DelegatingCallback3;
 import unnamed.FlagProvider;
@@ -145,7 +145,7 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
     @NotNull
     public final PreferenceListener settingsListener;
     @NotNull
-    public final SettingsSearch settingsPanel = new SettingsSearch(this);
+    public final SettingsNavigationHandler settingsPanel = new SettingsNavigationHandler(this);
     @NotNull
     public final ScheduleListener scheduleListener = new ScheduleListener();
     @NotNull

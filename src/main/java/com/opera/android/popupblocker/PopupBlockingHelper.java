@@ -18,7 +18,7 @@ import org.chromium.base.annotations.CalledByNative;
 
 import unnamed.ValueHolder;
 import unnamed.ItemChangeList;
-import unnamed.OpenTarget;
+import unnamed.TabOpenMode;
 import unnamed.DeepLinkRouter;
 import unnamed.ShowPopupsListener;
 import unnamed.ItemSplitter;
@@ -56,12 +56,12 @@ public class PopupBlockingHelper {
                                 it.next().value,
                                 DeepLinkRouter.JavaScript,
                                 false);
-                        builder.setOpenInBackground(true);
-                        builder.windowMode = OpenTarget.SAME_AS_LAST_ACTIVE;
+                        builder.setInBackground(true);
+                        builder.openMode = TabOpenMode.SAME_AS_LAST_ACTIVE;
                         // A single URL uses group mode 0, and several use group mode 1.
                         builder.groupMode = pair.remaining.size() == 1 ? 0 : 1;
                         while (it.hasNext()) {
-                            builder.add(it.next().value, false);
+                            builder.addUrl(it.next().value, false);
                         }
                         NewsFeedUtils.postNewTask(builder);
                     }

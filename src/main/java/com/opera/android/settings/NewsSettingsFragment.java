@@ -55,7 +55,7 @@ import unnamed.NewsSettingsBinding;
 import unnamed.NewsSettingsViewModel;
 import unnamed.NewsStateProvider;
 import unnamed.PullSpinnerThemer;
-import unnamed.SettingsCallbacks;
+import unnamed.SettingsNavigationHandler;
 import unnamed.SwitchListener;
 import unnamed.TextThemeListener;
 import unnamed.ThemeAttributes;
@@ -74,7 +74,7 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
      */
     public static final int NO_FLAGS = 0;
 
-    public final SettingsCallbacks settingsCallbacks = new SettingsCallbacks(this);
+    public final SettingsNavigationHandler settingsCallbacks = new SettingsNavigationHandler(this);
 
     public NewsSettingsBinding binding;
     public NewsSettingsFragment.ItemAdapter itemAdapter;

@@ -13,7 +13,7 @@ import com.opera.android.ui.UiRequestCoordinator;
 import java.util.List;
 
 import unnamed.BannerRequest;
-import unnamed.RequestDialogs;
+import com.opera.android.ui.DialogRequest;
 import unnamed.RequestDismissers;
 import unnamed.SheetPresenter;
 import unnamed.ToastMessage;
@@ -48,7 +48,7 @@ public abstract class DefaultDialogDelegate implements DialogDelegate {
 	}
 
 	@Override
-	public final void cancelRequest(RequestDialogs.DialogRequest request) {
+	public final void cancelRequest(DialogRequest request) {
 		// Finishes without replacing the dismisser, unlike dismissWithCancel.
 		request.finish(UiRequestCoordinator.UiRequest.DismissReason.CANCELLED);
 	}

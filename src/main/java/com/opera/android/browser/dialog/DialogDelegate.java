@@ -10,7 +10,7 @@ import com.opera.android.ui.SnackbarRequest;
 import java.util.List;
 
 import unnamed.BannerRequest;
-import unnamed.RequestDialogs;
+import com.opera.android.ui.DialogRequest;
 import unnamed.SheetPresenter;
 import unnamed.ToastMessage;
 
@@ -29,7 +29,7 @@ public interface DialogDelegate {
 
 	void cancelPanel(DialogFactory request);
 
-	void cancelRequest(RequestDialogs.DialogRequest request);
+	void cancelRequest(DialogRequest request);
 
 	void dismissAll();
 
