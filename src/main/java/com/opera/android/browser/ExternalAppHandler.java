@@ -60,7 +60,7 @@ public final class ExternalAppHandler {
 		intent.setData(Uri.parse(url));
 		intent.setFlags(335544320);
 		intent.addCategory("android.intent.category.BROWSABLE");
-		HashSet handledIntents = IntentUtils.handledIntents;
+		HashSet handledIntents = IntentUtils.ALLOWED_SCHEMES;
 		intent.putExtra("externally_handled", true);
 
 		ExternalAppInfo resolvedApp = null;

@@ -26,7 +26,7 @@ import unnamed.RemoveTask;
 import unnamed.RestoreTabTask;
 import unnamed.SharedPreferencesSupplier;
 import unnamed.TaskExecutor;
-import unnamed.TaskQueue;
+import unnamed.LinkedTaskQueue;
 
 public final class RecentlyClosedTabs {
 	private static final String STORAGE_ID = "recently_closed_tabs";
@@ -85,7 +85,7 @@ public final class RecentlyClosedTabs {
 	public final RecentTabsStorage storage;
 	public final Context context;
 	public final TaskExecutor taskRunner;
-	public final TaskQueue<Void> pendingOps = new TaskQueue<>();
+	public final LinkedTaskQueue<Void> pendingOps = new LinkedTaskQueue<>();
 	public final TabFactory tabStore;
 	/**
 	 * Not final because RecentTabsCleaner sets it to null on destroy.
@@ -159,7 +159,7 @@ public final class RecentlyClosedTabs {
 			TabRestoreRequest restoreRequest = new TabRestoreRequest(this.context, listener, closedTab, navigationCallback);
 			// Restoring runs RestoreTabTask in the background, hands its result to
 			// CallbackDispatcher4, and queues the chain with the other operations.
-			ChainedTask.ChainBuilder chainBuilder = this.taskRunner.newChain(new CallbackDispatcher4(restoreRequest, 0));
+			ChainedTask.ChainBuilder chainBuilder = this.taskRunner.submit(new CallbackDispatcher4(restoreRequest, 0));
 			chainBuilder.chainTo(this.taskRunner.submitBackground(new RestoreTabTask(restoreRequest, 0)));
 			ChainedTask pendingOp = new ChainedTask<>(chainBuilder);
 			this.pendingOps.add(pendingOp);

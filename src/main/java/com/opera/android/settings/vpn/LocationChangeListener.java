@@ -17,11 +17,11 @@ public final class LocationChangeListener extends StatsAdapter {
   }
 
   @Override
-  public final void onStateChanged() {
+  public final void onVpnStateChanged() {
     VpnLocationController controller = this.controller;
     // State changes that leave the connected flag unchanged are ignored.
-    if (controller.vpnConnected == controller.manager.isConnected()) return;
-    controller.vpnConnected = controller.manager.isConnected();
+    if (controller.vpnConnected == (controller.manager.getVpnStatus() == 2)) return;
+    controller.vpnConnected = (controller.manager.getVpnStatus() == 2);
     controller.loadLocations();
     LocationListAdapter adapter = controller.adapter;
     boolean vpnConnected = controller.vpnConnected;

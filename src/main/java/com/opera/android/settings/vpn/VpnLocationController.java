@@ -84,7 +84,7 @@ public final class VpnLocationController {
     allLocations = filteredPaths;
     // vpnConnected must be set before loadLocations, which reads it to choose between the active
     // and the preferred location.
-    vpnConnected = manager.isConnected();
+    vpnConnected = manager.getVpnStatus() == 2;
     // This must run before the adapter is built, because the adapter takes sortedLocations,
     // recentLocations and selectedLocation.
     loadLocations();
@@ -305,7 +305,7 @@ public final class VpnLocationController {
     }
 
     public final boolean isConnected() {
-      return vpnManager.isConnected();
+      return vpnManager.getVpnStatus() == 2;
     }
   }
 

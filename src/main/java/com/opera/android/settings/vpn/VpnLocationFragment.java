@@ -157,7 +157,7 @@ public final class VpnLocationFragment extends BaseBrowserFragment implements Fr
       List<VpnLocation> readOnlyLocations = Collections.unmodifiableList(locations);
       // When disconnected with no resolved locations, the fragment closes without a controller and
       // the spinner is never hidden.
-      if (!vpnManager.isConnected() && readOnlyLocations.isEmpty()) {
+      if (vpnManager.getVpnStatus() != 2 && readOnlyLocations.isEmpty()) {
         N.M0gL$01e(() -> dismissSelf());
         return;
       }
