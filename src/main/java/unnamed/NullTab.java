@@ -28,7 +28,7 @@ public final class NullTab implements Tab {
     }
 
     @Override
-    public final boolean handleUri(Uri uri, RequestExtras requestExtras) {
+    public final boolean handleUri(Uri uri, UriCallback requestExtras) {
         return false;
     }
 
@@ -107,7 +107,7 @@ public final class NullTab implements Tab {
     }
 
     @Override
-    public final void exitFullscreen() {
+    public final void addToHomeScreen() {
     }
 
     @Override
@@ -141,7 +141,7 @@ public final class NullTab implements Tab {
     }
 
     @Override
-    public final SecurityState getSecurityState() {
+    public final SecurityLevel getSecurityState() {
         return null;
     }
 
@@ -255,7 +255,7 @@ public final class NullTab implements Tab {
     }
 
     @Override
-    public final SessionData getSessionData() {
+    public final Tab getSessionData() {
         return null;
     }
 
@@ -340,5 +340,64 @@ public final class NullTab implements Tab {
     @Override
     public final int getTabIndex() {
         return 0;
+    }
+
+    @Override
+    public final void loadUrl(String url) {
+    }
+
+    @Override
+    public final void stopLoading() {
+    }
+
+    @Override
+    public final boolean canGoForward() {
+        return false;
+    }
+
+    @Override
+    public final Tab getImpl() {
+        return null;
+    }
+
+    @Override
+    public final boolean isNativePage() {
+        return false;
+    }
+
+    @Override
+    public final void pause(boolean hidden) {
+    }
+
+    @Override
+    public final void translate() {
+    }
+
+    @Override
+    public final void toggleReaderMode() {
+    }
+
+    @Override
+    public final void addToSpeedDial() {
+    }
+
+    @Override
+    public final void addToBookmarks() {
+    }
+
+    @Override
+    public final void addToReadingList() {
+    }
+
+    @Override
+    public final void saveAsPdf() {
+    }
+
+    @Override
+    public final void takeSnapshot() {
+    }
+
+    @Override
+    public final void showSiteInfo() {
     }
 }

@@ -574,8 +574,8 @@ public class BrowserTab implements Tab, BrowserTab2.BrowserTabListener {
     }
 
     @Override
-    public final void exitFullscreen() {
-        impl.exitFullscreen();
+    public final void addToHomeScreen() {
+        impl.addToHomeScreen();
     }
 
     @Override

@@ -418,7 +418,7 @@ public final class ChromiumTab implements BrowserTab2 {
     }
 
     @Override
-    public final void exitFullscreen() {
+    public final void addToHomeScreen() {
         WebContentsWrapper chromium = this.content;
         if (!N.MTNh09NL(chromium.getWebContents())) {
             BrowserActivity2 activity = chromium.getActivity();

@@ -106,7 +106,7 @@ public interface Tab2
 
     boolean handleUri(Uri uri, UriCallback params);
 
-    void exitFullscreen();
+    void addToHomeScreen();
 
     boolean isActive();
 

@@ -473,7 +473,7 @@ public final class TabNavigator implements BrowserTab2 {
     }
 
     @Override
-    public final void exitFullscreen() {
+    public final void addToHomeScreen() {
     }
 
     @Override

@@ -613,7 +613,7 @@ public final class ContextMenuSheet extends SheetPresenter
 		boolean background = disposition == SettingsManager.TabDisposition.BACKGROUND;
 		if(tab != null)
 			request.openerTabId = tab.getId();
-		request.setUserGesture(true);
+		request.setUserInitiated(true);
 		request.referrer = params.referrer;
 		// A smart link for an incognito tab always opens in the foreground, whatever the
 		// disposition setting says.
