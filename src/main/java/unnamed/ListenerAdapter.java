@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Implements the banner callbacks and keeps a reference to its owning VpnPromoBannerDelegate.
  */
-public final class ListenerAdapter implements VpnPromoBannerDelegate.Banner.Callbacks
+public final class ListenerAdapter implements VpnPromoBannerDelegate.PromoViewHolder.ViewHolderCallbacks
 {
     public final VpnPromoBannerDelegate owner;
     

@@ -4,11 +4,11 @@ import java.io.IOException;
 
 public final class LoadCallback implements ResponseCallback2 {
     @Override
-    public final void onFailure(HttpCall call, IOException error) {
+    public final void onFailure(Call call, IOException error) {
     }
 
     @Override
-    public final void onResponse(HttpCall call, Article response) {
+    public final void onResponse(Call call, Article response) {
         // The body is never read; closing it is the only handling.
         IoUtils.closeQuietly(response);
     }

@@ -3,7 +3,7 @@ package unnamed;
 /** Sends the app's HTTP requests: each request becomes a call to run or queue. */
 public interface NetworkClient {
 
-    HttpCall newCall(HttpRequest request);
+    Call newCall(HttpRequest request);
 
     /** Makes clients. */
     interface Factory {
