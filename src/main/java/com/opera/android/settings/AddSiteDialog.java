@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -19,7 +20,6 @@ import com.opera.android.utilities.MainThread;
 import unnamed.ActionClickListener;
 import unnamed.ButtonBinding;
 import unnamed.ClickListener;
-import unnamed.DefaultBrowserListener;
 import unnamed.SimpleTextWatcher;
 import unnamed.SpinnerBinding2;
 import unnamed.UrlUtils;
@@ -133,7 +133,9 @@ public final class AddSiteDialog extends BaseBrowserFragment implements BaseBrow
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ((OperaTextInputEditText) this.binding.view).requestFocus();
-        MainThread.post(new DefaultBrowserListener(this, 23));
+        // The keyboard opens for the focused field once the dialog's window is up.
+        MainThread.post(() -> ((InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+                .showSoftInput(this.binding.view, 0));
         // Validate once at creation, so the save button matches the initial text before any edit.
         validateUrl();
     }

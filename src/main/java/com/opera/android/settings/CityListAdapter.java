@@ -16,7 +16,6 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.CityEntry;
-import unnamed.DelegatingCallback3;
 import unnamed.ArgumentClickListener;
 import unnamed.ViewInflater;
 
@@ -35,7 +34,7 @@ public final class CityListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @NonNull
     public List<CityEntry> visibleCities;
 
-    public CityListAdapter(@NonNull DelegatingCallback3 cityClickListener, @NonNull ArrayList cityEntryList) {
+    public CityListAdapter(@NonNull CityClickListener cityClickListener, @NonNull ArrayList cityEntryList) {
         this.allCities = Collections.emptyList();
         this.clickListener = cityClickListener;
         // The passed list is stored as is, without a copy.

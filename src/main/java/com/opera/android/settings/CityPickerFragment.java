@@ -21,7 +21,6 @@ import com.opera.android.custom_views.RecyclerViewEmptyViewSwitcher;
 
 import java.util.ArrayList;
 
-import unnamed.DelegatingCallback3;
 import unnamed.DispatchAdapter2;
 import unnamed.SearchFocusListener;
 import unnamed.SearchQueryListener;
@@ -35,7 +34,7 @@ import unnamed.ViewUtils;
 /**
  * City chooser for local news. A search bar in the header filters the list supplied by CityData.
  */
-public final class CityPickerFragment extends TitledSettingsFragment {
+public final class CityPickerFragment extends TitledSettingsFragment implements CityListAdapter.CityClickListener {
 
   @NonNull public final CityListLoader citySource;
   @NonNull public final CityPickerListener listener;
@@ -54,12 +53,11 @@ public final class CityPickerFragment extends TitledSettingsFragment {
       @NonNull LayoutInflater layoutInflater, @NonNull StatusBarDrawingFrameLayout frameLayout) {
     StatusBarDrawingFrameLayout statusBarDrawingFrameLayout = frameLayout;
     ViewGroup viewGroup = (ViewGroup) ViewLookup.findById(frameLayout, R.id.container);
-    DelegatingCallback3 clickListener = new DelegatingCallback3(this, 22);
     CityListLoader cityListLoader = citySource;
     cityListLoader.getClass();
     // The adapter gets its own copy of the sorted city list, so adapter-side changes do not alter
     // CityData.cityList.
-    adapter = new CityListAdapter(clickListener, new ArrayList(cityListLoader.source.cityList));
+    adapter = new CityListAdapter(this, new ArrayList(cityListLoader.source.cityList));
     // Inflated detached and added to the container explicitly.
     View inflate = layoutInflater.inflate(R.layout.settings_news_local_news_cities, viewGroup, false);
     viewGroup.addView(inflate);

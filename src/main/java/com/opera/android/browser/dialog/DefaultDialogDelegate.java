@@ -14,7 +14,6 @@ import java.util.List;
 
 import unnamed.BannerRequest;
 import com.opera.android.ui.DialogRequest;
-import unnamed.RequestDismissers;
 import unnamed.SheetPresenter;
 import unnamed.ToastMessage;
 
@@ -28,7 +27,9 @@ public abstract class DefaultDialogDelegate implements DialogDelegate {
 	 * it.
 	 */
 	public static void dismissWithCancel(UiRequestCoordinator.UiRequest dialog) {
-		dialog.setRequestDismisser(new RequestDismissers(9));
+		// No queue holds the request, so its dismissal has no one to tell.
+		dialog.setRequestDismisser((request, reason) -> {
+		});
 		dialog.finish(UiRequestCoordinator.UiRequest.DismissReason.CANCELLED);
 	}
 
