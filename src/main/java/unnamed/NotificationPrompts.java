@@ -12,19 +12,19 @@ import java.util.concurrent.TimeUnit;
 
 public final class NotificationPrompts {
 
-    public static final int DEFAULT_VALUE;
-    public static final long ONE_WEEK_MILLIS;
+    public static final int REQUEST_CODE;
+    public static final long MIN_INTERVAL_MS;
     static {
-        DEFAULT_VALUE = 0;
+        REQUEST_CODE = 0;
         // Seven days in milliseconds, which is 604,800,000.
-        ONE_WEEK_MILLIS = TimeUnit.DAYS.toMillis(7L);
+        MIN_INTERVAL_MS = TimeUnit.DAYS.toMillis(7L);
     }
 
     public static final class PrefsHolder {
-        public final GeneralPrefs prefs;
+        public final GeneralPrefs generalPrefs;
 
-        public PrefsHolder(com.opera.android.BrowserActivity9 activity) {
-            this.prefs = GeneralPrefs.getInstance(activity);
+        public PrefsHolder(Context activity) {
+            this.generalPrefs = GeneralPrefs.getInstance(activity);
         }
     }
 
@@ -39,7 +39,7 @@ public final class NotificationPrompts {
         public final Runnable onPositive;
         public final Runnable onShow;
 
-        public NotificationPermissionDialog(BrowserEventSink preferences, DispatchRunnable4 onNegative, DispatchRunnable onPositive, DispatchTask3 onShow) {
+        public NotificationPermissionDialog(BrowserEventSink preferences, Runnable onNegative, Runnable onPositive, Runnable onShow) {
             super(1);
             this.preferences = preferences;
             this.onNegative = onNegative;
@@ -63,17 +63,17 @@ public final class NotificationPrompts {
         }
 
         @Override
-        public int getDefaultColor(Context context) {
+        public int getBackgroundResId(Context context) {
             return 0;
         }
 
         @Override
-        public ColorStateList getButtonTint(Context context) {
+        public ColorStateList getIconTint(Context context) {
             return null;
         }
 
         @Override
-        public ColorStateList getTextTint(Context context) {
+        public ColorStateList getBackgroundTint(Context context) {
             return null;
         }
 

@@ -22,7 +22,7 @@ import org.chromium.build.annotations.DoNotInline;
  * readBundle round-trip them in a fixed order. Equality and hashing use only notificationId.
  */
 public abstract class NotificationRequest implements ConfigReader {
-    public static final NotificationLogger LOGGER = new NotificationLogger();
+    public static final Origin2 LOGGER = new Origin2("NotificationRequest");
 
     public final Context context;
     public final NotificationPayload payload;
@@ -135,6 +135,12 @@ public abstract class NotificationRequest implements ConfigReader {
 
     public String getChannelName() {
         return null;
+    }
+
+    /** Registers the request's channel with the system before the notification is posted. */
+    public final void ensureChannel() {
+        NotificationChannels.create(context, getChannelId(), R.string.notification_category_other,
+                NotificationManager.IMPORTANCE_DEFAULT);
     }
 
     public NotificationCompatBuilder createBuilder() {
