@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroup;
+
 /**
  * Lines are looked up by number, and segments by index or back to an index.
  */
@@ -10,9 +13,9 @@ public interface LineLayout {
 
     int length();
 
-    Format2 getSegment(int index);
+    Format getSegment(int index);
 
-    int indexOfSegment(Format2 segment);
+    int indexOfSegment(Format segment);
 
-    LayoutStyle getStyle();
+    TrackGroup getStyle();
 }

@@ -8,7 +8,7 @@ public final class NewsImpressionTracker {
         if (!(stringHolder instanceof NewsArticle))
             return;
 
-        final FeedItemData data = AppServices.getNews().getFeed().getItemData((NewsArticle) stringHolder);
+        final FeedItemData data = AppServices.getNews().getNewsFeedBackend().toFeedItem((NewsArticle) stringHolder);
         EventBus.post(new StartPageData(data, 0, DeepLinkRouter.News, null));
     }
 }

@@ -59,7 +59,7 @@ public final class EditCardSettingsFragment extends CardEditorFragment implement
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The auth callback is registered on every create, after super.onCreate has run.
-        lifecycleHelper.register(authSettingsController.fragmentCallback);
+        getLifecycle().addObserver(authSettingsController.fragmentCallback);
     }
 
     @Override
