@@ -52,7 +52,7 @@ public class Platform {
     public static boolean ready;
     public static volatile String dataPath;
     public static String host;
-    public static final ArrayList<SettingChangeListener> listeners = new ArrayList<>();
+    public static final ArrayList<SettingChangeListener> settingListeners = new ArrayList<>();
     public static boolean appendFolding(IntBuffer mapping, ByteBuffer subset8Size, IntBuffer subsets, int ch, String upper, String folded) {
         if (folded == upper) {
             return false;
@@ -255,9 +255,14 @@ public class Platform {
 
     @CalledByNative
     public static void onSettingChanged(String prefsName, String prefName, String stringValue) {
-        for (SettingChangeListener listener : listeners) {
+        for (SettingChangeListener listener : settingListeners) {
             listener.onSettingValueChanged(prefsName, prefName);
         }
+    }
+
+    /** The client id the compression server gave this install, as the settings keep it. */
+    public static String getClientId() {
+        return OperaApplication.fromContext(appContext).getSettingsManager().getTurboClientId();
     }
 
     public static void applyPersonalizedAds() {
