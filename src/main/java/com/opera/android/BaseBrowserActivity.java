@@ -15,6 +15,7 @@ import unnamed.ActivityLifecycleListener;
 import unnamed.ActivityUtils;
 import unnamed.AppServices;
 import unnamed.CallbackNotifier;
+import unnamed.ListenerGroup;
 import unnamed.SecureWindowController;
 
 /**
@@ -27,7 +28,9 @@ public abstract class BaseBrowserActivity extends BrowserActivity2 implements Fo
     public int secureWindowDepth;
 
     public BaseBrowserActivity() {
-        lifecycleListeners.add(new ActivityLifecycleListener());
+        // The notifier's value is the group of the activity's lifecycle listeners; its observers
+        // (the browser fragment's toolbar state) hear it once it is set.
+        lifecycleListeners.setValue(new ListenerGroup());
     }
 
     public abstract ChromiumContainerView getChromiumContainerView();
