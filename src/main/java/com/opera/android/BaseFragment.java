@@ -79,7 +79,7 @@ public abstract class BaseFragment extends HostFragment implements FocusRegistry
 		LayoutInflater themedInflater = LayoutInflater.from(context);
 
 		// Favorites manage their own touch handling and get no blocking wrapper.
-		if (this instanceof com.opera.android.favorites.FavoritesFragment) return this.createView(themedInflater, container);
+		if (this instanceof com.opera.android.favorites.BubbleFavoriteFragment) return this.createView(themedInflater, container);
 
 		(contentFrame = new BlockingFrameLayout(container.getContext())).setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
 		// The view goes inside a full-size frame, so onHide and onShow2 can toggle touch blocking.

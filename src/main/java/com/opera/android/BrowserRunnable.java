@@ -37,7 +37,7 @@ public final class BrowserRunnable implements Runnable {
                 BrowserActivity browserActivity = (BrowserActivity) target;
                 int i = BrowserActivity.launchFlags;
                 // The work is handed back to the main thread through activity task kind 1.
-                MainThread.post(new ActivityTask(browserActivity, 1));
+                MainThread.post(new ActivityTask(browserActivity.new ActivityCallback(), 1)::run);
                 return;
             case 3:
                 View view = ((FullscreenWebActivity) target).contentView;

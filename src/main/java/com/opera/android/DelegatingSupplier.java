@@ -39,9 +39,9 @@ public final class DelegatingSupplier implements Provider4, Supplier2 {
                 return OperaApplication.fromActivity(((BrowserActivity.SettingsDelegate) target).activity).getSettingsManager();
             }
 
-            // Every kind other than 0 and 1 is read as a UiStateDelegate.
+            // Every kind other than 0 and 1 is read as a UiStateDelegate: the tab manager (the page menu's tabs).
             default: {
-                return ((BrowserActivity.UiStateDelegate) target).activity.uiState;
+                return ((BrowserActivity.UiStateDelegate) target).activity.tabManager;
             }
         }
     }

@@ -96,7 +96,7 @@ public final class StartupTask implements LifecycleBinder {
     }
 
     public final void setupCallbacks() {
-        CallbackDispatcher callback = new CallbackDispatcher(this, 1);
+        RawAddressesCallback callback = new RawAddressesCallback(this, 1);
         AutofillManager autofillManager = this.autofillManager;
         autofillManager.getAddresses(callback);
         autofillManager.getCreditCards(new CardsCallback(this, 0));

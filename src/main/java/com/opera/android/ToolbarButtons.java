@@ -11,10 +11,10 @@ import unnamed.NonNullLiveData;
 import unnamed.ViewUtils;
 import unnamed.AppTask;
 import unnamed.AttachStateListener;
-import unnamed.SwitchRunnable;
+import unnamed.ActionRunnable2;
 import unnamed.ToolbarButtonsBinding;
 import unnamed.ValueObserver;
-import unnamed.ClickDispatcher;
+import unnamed.ClickDispatcher3;
 
 /**
  * Binds the back, forward, action and reload buttons to one click dispatcher and keeps them in
@@ -37,7 +37,7 @@ public final class ToolbarButtons {
         this.views = views;
         this.visibilitySupplier = visibilitySupplier;
 
-        ClickDispatcher clickListener = new ClickDispatcher(1, this, sidebar, onTabSwitcherButtonClick);
+        ClickDispatcher3 clickListener = new ClickDispatcher3(1, this, sidebar, onTabSwitcherButtonClick);
         views.backButton.setOnClickListener(clickListener);
         views.forwardButton.setOnClickListener(clickListener);
         views.actionButton.setOnClickListener(clickListener);
@@ -47,7 +47,7 @@ public final class ToolbarButtons {
 
         // enabledSource is observed through callbacks tied to the root view's attach state, not
         // subscribed here.
-        SwitchRunnable r1 = new SwitchRunnable(this, 10, enabledSource);
+        ActionRunnable2 r1 = new ActionRunnable2(this, 10, enabledSource);
         AppTask t2 = new AppTask(this, 6, enabledSource);
         AttachStateListener enabledObserverAttacher = new AttachStateListener(r1, t2);
         ViewUtils.addAttachListener(views.root, enabledObserverAttacher);
