@@ -17,9 +17,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
+import com.google.common.base.Optional;
+
 import org.chromium.base.PathUtils;
 
-import unnamed.CallbackDispatcher3;
 import unnamed.CallbackRouter;
 import unnamed.CategoryUtils;
 import unnamed.HttpClientProvider;
@@ -29,16 +30,13 @@ import androidx.lifecycle.LifecycleOwner;
 import unnamed.LoadOptions;
 import unnamed.Dispatcher2;
 import unnamed.ObservableValue;
-import unnamed.Optional2;
 import unnamed.PreferenceListener;
 import unnamed.PrefsHolder;
 import unnamed.ResourceHelper;
 import unnamed.SelectionTracker;
-import unnamed.SwitchCallback4;
 import unnamed.ThemeAttributes2;
 import unnamed.TypedCallback;
 import unnamed.UiHost;
-import unnamed.WallpaperLoadCallback;
 import unnamed.WallpaperStyle;
 import unnamed.WallpaperThemeListener;
 
@@ -82,8 +80,8 @@ public class WallpaperManager
     // The initial loader uses the built-in theme wallpaper with zero width and height. It stays in
     // currentLoader until a real load replaces it.
     LoadOptions options = new LoadOptions(false, 0, 0, false);
-    WallpaperStyle style = WallpaperRepository.THEME_WALLPAPER.createStyle(activity, options);
-    CallbackDispatcher3 resultCallback = new CallbackDispatcher3(3);
+    WallpaperStyle style = WallpaperRepository.THEME_WALLPAPER.loadWallpaper(activity, options);
+    CallbackRouter resultCallback = new CallbackRouter(3);
     WallpaperLoader loader = new WallpaperLoader(storage, style, resultCallback, options);
     currentLoader = new ObservableValue<>(loader);
     selectionTracker = SelectionTracker.INSTANCE;
@@ -94,7 +92,7 @@ public class WallpaperManager
     String currentId = getCurrentWallpaperId();
     // The callback gets the loader for whatever id is persisted when the call is made. A later
     // selection does not redirect it.
-    loadWallpaper(1, new CallbackRouter(this, 12, callback), currentId);
+    loadWallpaper(1, callback, currentId);
   }
   
   public final String getCurrentWallpaperId()
@@ -106,9 +104,9 @@ public class WallpaperManager
   public final ArrayList getSuggestedWallpapers()
   {
     String currentId = getCurrentWallpaperId();
-    List<WallpaperSource> sources = this.repository.sources.get();
+    List<WallpaperSource> sources = this.repository.wallpapers.get();
     ArrayList result = new ArrayList<>();
-    Optional2 current = IterableUtils.find(sources.iterator(), new IdMatcher(currentId, 2));
+    Optional<WallpaperSource> current = IterableUtils.find(sources.iterator(), new IdMatcher(currentId, 2));
     if (current.isPresent()) {
       result.add((WallpaperSource) current.get());
     }
@@ -117,10 +115,10 @@ public class WallpaperManager
     // the rest of that run is skipped too.
     int lastCategory = 0;
     for (WallpaperSource source : sources) {
-      if (!CategoryUtils.same(source.getCategory(), lastCategory) && !source.getId().equals(currentId) && source.getType() == 2) {
+      if (!CategoryUtils.same(source.getPriority(), lastCategory) && !source.getId().equals(currentId) && source.getType() == 2) {
         result.add(source);
       }
-      lastCategory = source.getCategory();
+      lastCategory = source.getPriority();
     }
     return result;
   }
@@ -129,7 +127,7 @@ public class WallpaperManager
   {
     // If two sources share an id, the later one wins.
     HashMap byId = new HashMap<>();
-    for (WallpaperSource source : repository.sources.get()) {
+    for (WallpaperSource source : repository.wallpapers.get()) {
       byId.put(source.getId(), source);
     }
     ArrayList result = new ArrayList<>();
@@ -145,8 +143,17 @@ public class WallpaperManager
   
   public final void loadWallpaper(int mode, Callback callback, String id)
   {
-    TypedCallback wrappedCallback = new TypedCallback(this, 10, callback);
-    this.repository.load(mode, wrappedCallback, id);
+    // The source found for id is loaded at the display's size; no source counts as cancelled.
+    WallpaperLoadCallback listener = new WallpaperLoadCallback(this, callback);
+    this.repository.loadWallpaper(mode, source -> {
+      if (source == null) {
+        listener.onCancelled();
+        return;
+      }
+      android.util.DisplayMetrics metrics = ((Resources) resourceHelper.resources).getDisplayMetrics();
+      LoadOptions options = new LoadOptions(false, metrics.widthPixels, metrics.heightPixels, false);
+      new WallpaperLoader(storage, source.loadWallpaper(context, options), result -> result.dispatch(listener), options);
+    }, id);
   }
   
   public final void loadPreview(WallpaperSource source, Callback<Result> callback)
@@ -159,7 +166,7 @@ public class WallpaperManager
       int height = (((Resources) helper.resources).getDisplayMetrics().heightPixels
           - ThemeAttributes2.resolveDimension((Context) helper.context, R.attr.bottomBarHeight, 0)) * 90 / 100;
       LoadOptions options = new LoadOptions(false, width, height, false);
-      WallpaperStyle style = source.createStyle(context, options);
+      WallpaperStyle style = source.loadWallpaper(context, options);
       // Constructing the loader starts the load and delivers to the callback, so no reference is
       // kept.
       new WallpaperLoader(storage, style, callback, options);
@@ -172,12 +179,12 @@ public class WallpaperManager
   {
     // This is set before the load starts, so it is already visible when the load callback runs.
     SelectionTracker.selectedId = id;
-    WallpaperLoadCallback loadCallback = new WallpaperLoadCallback(reason, this);
-    this.repository.load(0, loadCallback, id);
+    unnamed.WallpaperLoadCallback loadCallback = new unnamed.WallpaperLoadCallback(reason, this);
+    this.repository.loadWallpaper(0, loadCallback, id);
     // Re-selecting the current id writes nothing to the settings. The current wallpaper is
     // reloaded directly instead.
     if (id.equals(getCurrentWallpaperId())) {
-      loadCurrentWallpaper(new SwitchCallback4(4));
+      loadCurrentWallpaper(new TypedCallback(4));
       return;
     }
     settingsManager.setStringSetting("wallpaper_current", id);
