@@ -25,9 +25,6 @@ import unnamed.PrefsHolder;
 import unnamed.ReadyTask;
 import unnamed.RemoveWallpaperTask;
 import unnamed.ResourceHelper;
-import unnamed.StateObserver;
-import unnamed.StorageRefreshTask;
-import unnamed.SwitchingCallbackAdapter;
 import unnamed.TaskExecutor;
 import unnamed.TypedComparator;
 import unnamed.WallpaperEntryBuilder;
@@ -64,8 +61,9 @@ public final class WallpaperRepository {
         networkSource = new NetworkWallpaperSource(cacheDir, dispatcher, httpClientProvider, new CountryProvider(FyiModule.get(activity)),
                 new PdfRendererProvider(activity, 1), displayContext, unlockPrefs);
 
-        localSource.items.addListener(new SwitchingCallbackAdapter(this, 11));
-        networkSource.items.addListener(new StateObserver(this, 14));
+        // Either source's list changing rebuilds the combined list.
+        localSource.items.addListener(items -> rebuildList());
+        networkSource.items.addListener(items -> rebuildList());
     }
 
     /*
@@ -79,8 +77,11 @@ public final class WallpaperRepository {
                 // Each removal gets its own chain, with a storage refresh run after it.
                 RemoveWallpaperTask removeTask = new RemoveWallpaperTask(storage, 1, id);
                 TaskExecutor executor = storage.scheduler;
-                ChainedTask.Builder task = executor.submit(removeTask);
-                task.then(executor.wrap(new StorageRefreshTask(storage, 2)));
+                ChainedTask.ChainBuilder task = executor.submit(removeTask);
+                task.chainTo(executor.submitMain(unused -> {
+                    storage.refresh();
+                    return null;
+                }));
                 task.buildAndRun(null);
             }
         }
@@ -165,7 +166,7 @@ public final class WallpaperRepository {
             builder.addWallpaper(item);
         }
 
-        ArrayList<WallpaperEntryBuilder.WallpaperEntry> items = builder.entries;
+        ArrayList<WallpaperEntryBuilder.WallpaperEntry> items = builder.items;
         Collections.sort(items, new TypedComparator(3));
         ArrayList<WallpaperSource> wallpapers = new ArrayList<>();
         for (WallpaperEntryBuilder.WallpaperEntry item : items) {
