@@ -13,15 +13,12 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Set;
 
 import unnamed.BitmapTarget;
 import unnamed.DrawableFactory;
 import unnamed.ImageTransformation;
-import unnamed.LoadListener;
 import unnamed.LoadOptions;
 import unnamed.NetworkSetup;
-import unnamed.PicassoTargets;
 import unnamed.UrlUtils;
 import unnamed.WallpaperLoadCallback2;
 import unnamed.WallpaperStyle;
@@ -54,7 +51,7 @@ public final class WallpaperLoader
   
   public final RoundedPreviewDrawable createDrawable(Context context, int radius)
   {
-    RoundedPreviewDrawable drawable = style.source.getDrawableCreator().createDrawable(context, style, options, bitmap, radius, new DrawableFactory(this, 15));
+    RoundedPreviewDrawable drawable = style.source.getBuilder().create(context, style, options, bitmap, radius, new DrawableFactory(this, 15));
     // Drawables are held weakly, so the loader does not keep them alive.
     drawables.add(new WeakReference(drawable));
     return drawable;
@@ -118,22 +115,19 @@ public final class WallpaperLoader
       com.squareup.picasso.Picasso picasso = NetworkSetup.shared.picasso;
       com.squareup.picasso.RequestCreator request = picasso.load(uri);
       request.transform(ImageTransformation.DEFAULT);
-      com.squareup.picasso.Request.Builder data = request.data;
       // Simple loads are resized to the exact requested size and decoded with the storage's
       // config.
-      data.resize(width, height);
+      request.resize(width, height);
       request.centerCrop();
       request.onlyScaleDown();
-      data.config(wallpaperStorage.decodeConfig);
-      request.into(new LoadListener(loadCallback));
+      request.config(wallpaperStorage.decodeConfig);
+      request.into(new BitmapTarget(loadCallback));
     } else {
       // Other loads are limited only by the longer side. A 972x1954 request gives 1954.
       int maxSize = Math.max(width, height);
       com.squareup.picasso.Picasso picasso = NetworkSetup.shared.picasso;
-      BitmapTarget target = new BitmapTarget(wallpaperStorage, maxSize);
-      LoadListener listener = new LoadListener(loadCallback);
-      Set<com.squareup.picasso.Target> activeTargets = PicassoTargets.ACTIVE;
-      new PicassoTargets.Loader(picasso, uri, target, listener);
+      picasso.load(uri).resize(maxSize, maxSize).centerInside().onlyScaleDown()
+          .config(wallpaperStorage.decodeConfig).into(new BitmapTarget(loadCallback));
     }
   }
   
