@@ -20,6 +20,9 @@ import unnamed.WallpaperStyle;
  * colours.
  */
 public class RoundedPreviewDrawable extends Drawable {
+    /** The default builder of a source's preview: this drawable over the style and bitmap. */
+    public static final WallpaperSource.WallpaperCreator DEFAULT_SIZE =
+            (context, style, options, bitmap, radius, preDraw) -> new RoundedPreviewDrawable(style, bitmap, radius, preDraw);
     public Bitmap bitmap;
     public final WallpaperStyle colors;
     public LinearGradient gradient;
