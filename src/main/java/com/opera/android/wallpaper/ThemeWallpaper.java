@@ -15,11 +15,11 @@ public final class ThemeWallpaper
   public ThemeWallpaper() {}
   
   @Override
-  public final WallpaperStyle createStyle(Context context, LoadOptions options)
+  public final WallpaperStyle loadWallpaper(Context context, LoadOptions options)
   {
     // The variant option switches to the variant pair of theme colors.
-    int topColor = ThemeAttributes2.resolveColor(context, options.variant ? R.attr.favoriteGridGradientVariantTopColor : R.attr.favoriteGridGradientTopColor);
-    int bottomColor = ThemeAttributes2.resolveColor(context,
+    int topColor = ThemeAttributes2.resolveColorWithDefault(context, options.variant ? R.attr.favoriteGridGradientVariantTopColor : R.attr.favoriteGridGradientTopColor);
+    int bottomColor = ThemeAttributes2.resolveColorWithDefault(context,
         options.variant ? R.attr.favoriteGridGradientVariantBottomColor : R.attr.favoriteGridGradientBottomColor);
     // Darkness is judged on the top color blended with the bottom color at half alpha.
     boolean dark = !CommonUtils.isLight(CommonUtils.compositeColors(topColor, CommonUtils.withAlpha(0.5F, bottomColor)));
@@ -27,19 +27,19 @@ public final class ThemeWallpaper
   }
   
   @Override
-  public final boolean isBuiltIn()
+  public final boolean isAnimated()
   {
     return true;
   }
   
   @Override
-  public final WallpaperSource.DrawableCreator getDrawableCreator()
+  public final WallpaperSource.WallpaperCreator getBuilder()
   {
     return WallpaperThumbnail.DRAWABLE_CREATOR;
   }
   
   @Override
-  public final int getCategory()
+  public final int getPriority()
   {
     return 4;
   }

@@ -20,7 +20,6 @@ import unnamed.BitmapFactoryHelper;
 import unnamed.DrawableFactory;
 import unnamed.DrawableUtils2;
 import unnamed.LoadOptions;
-import unnamed.TypedCallbacks;
 import unnamed.WallpaperStyle;
 
 /**
@@ -30,7 +29,7 @@ import unnamed.WallpaperStyle;
 public final class WallpaperThumbnail
   extends RoundedPreviewDrawable
 {
-  public static final TypedCallbacks DRAWABLE_CREATOR = new TypedCallbacks(16);
+  public static final WallpaperSource.WallpaperCreator DRAWABLE_CREATOR = WallpaperThumbnail::new;
   public final Matrix matrix2;
   public final Paint paint2;
   public final Context context;
