@@ -34,7 +34,7 @@ public abstract class LoadResult
                 listener.onLoaded(wallpaper);
                 LoadOptions loadOptions = loader.targetSize;
                 WallpaperStyle style = wallpaper.loadWallpaper(request.context, loadOptions);
-                WallpaperLoader.Storage directoryStore = loader.wallpaperManager.storage;
+                WallpaperLoader.Host directoryStore = loader.wallpaperManager.storage;
                 Callback callback = request.callback;
                 // The instance is not kept. request.callback is what links its outcome back to the
                 // loader.

@@ -71,7 +71,7 @@ public final class WallpaperAdapter extends MultiTypeAdapter<WallpaperAdapter.It
     public final WallpaperLoader.Host host;
     public final Listener listener;
 
-    public WallpaperAdapter(Config config, WallpaperHost host, Listener listener) {
+    public WallpaperAdapter(Config config, WallpaperLoader.Host host, Listener listener) {
         this.config = config;
         this.host = host;
         this.listener = listener;

@@ -63,7 +63,7 @@ public final class WallpaperGalleryBinder {
         this.recyclerView = recyclerView;
 
         this.adapter = new WallpaperAdapter(config,
-                wallpaperManager.directoryStore, listener);
+                wallpaperManager.storage, listener);
 
         recyclerView.getContext();
         GridLayoutManager layoutManager = new GridLayoutManager(recyclerView.getContext(), 1, 0, false);

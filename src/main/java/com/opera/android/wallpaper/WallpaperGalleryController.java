@@ -130,7 +130,7 @@ public final class WallpaperGalleryController {
             }
         };
 
-        WallpaperValidator directoryStore = wallpaperManager.directoryStore;
+        WallpaperValidator directoryStore = wallpaperManager.storage;
         adapter = new WallpaperAdapter(config, directoryStore, listener);
 
         // The column count comes from a resource, and a separate resource is used when

@@ -37,10 +37,10 @@ public final class WallpaperLoader
   public final ArrayList drawables = new ArrayList<>();
   public final ArrayList callbacks = new ArrayList<>();
   public final WallpaperStyle style;
-  public final Storage storage;
+  public final Host storage;
   public final LoadOptions options;
   
-  public WallpaperLoader(Storage storage, WallpaperStyle style, Callback<Result> callback, LoadOptions options)
+  public WallpaperLoader(Host storage, WallpaperStyle style, Callback<Result> callback, LoadOptions options)
   {
     this.style = style;
     this.storage = storage;
@@ -95,8 +95,8 @@ public final class WallpaperLoader
       return;
     }
     WallpaperLoadCallback2 loadCallback = new WallpaperLoadCallback2(this, 10);
-    // Loading requires the storage to be a WallpaperStorage.
-    WallpaperStorage wallpaperStorage = (WallpaperStorage) storage;
+    // Loading requires the storage to be a WallpaperValidator.
+    WallpaperValidator wallpaperStorage = (WallpaperValidator) storage;
     String[] schemes = UrlUtils.SCHEMES;
     String path = style.path;
     Uri uri;
@@ -105,7 +105,7 @@ public final class WallpaperLoader
     if (N.Mhbidx2d(path) == 3) {
       uri = Uri.parse(path);
     } else {
-      uri = Uri.fromFile(new File(wallpaperStorage.directory, path));
+      uri = Uri.fromFile(new File(wallpaperStorage.file, path));
     }
     LoadOptions options = this.options;
     boolean simple = options.simple;
@@ -131,6 +131,6 @@ public final class WallpaperLoader
     }
   }
   
-  public interface Storage
+  public interface Host
   {}
 }

@@ -57,7 +57,7 @@ public class WallpaperManager
   public final PrefsHolder wallpaperPrefs;
   public final ResourceHelper resourceHelper;
   public final WallpaperRepository repository;
-  public final WallpaperStorage storage;
+  public final WallpaperValidator storage;
   public final ObservableValue<WallpaperLoader> currentLoader;
   public final SelectionTracker selectionTracker;
   
@@ -76,7 +76,7 @@ public class WallpaperManager
     wallpaperPrefs = new PrefsHolder(prefs);
     resourceHelper = new ResourceHelper(activity);
     repository = new WallpaperRepository(activity, directory, taskExecutor, clientProvider, resourceHelper, wallpaperPrefs);
-    storage = new WallpaperStorage(directory);
+    storage = new WallpaperValidator(directory);
     // The initial loader uses the built-in theme wallpaper with zero width and height. It stays in
     // currentLoader until a real load replaces it.
     LoadOptions options = new LoadOptions(false, 0, 0, false);

@@ -52,6 +52,8 @@ public final class WallpaperValidator implements WallpaperLoader.Host {
     public final FullValidationTransform fullTransform = new FullValidationTransform();
     public final PreviewValidationTransform previewTransform = new PreviewValidationTransform();
     public final File file;
+    /** The config the loaded wallpaper bitmaps are decoded to. */
+    public final Bitmap.Config decodeConfig = Bitmap.Config.ARGB_8888;
 
     public WallpaperValidator(File file) {
         this.file = file;
