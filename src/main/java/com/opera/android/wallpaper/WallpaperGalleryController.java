@@ -24,7 +24,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 import unnamed.ActionUtils;
-import unnamed.CallbackAdapter7;
 import unnamed.ConstantNames;
 import unnamed.DisplayUtils;
 import unnamed.DispatchCallback5;
@@ -34,7 +33,6 @@ import unnamed.GridDecoration;
 import unnamed.GridHelper;
 import unnamed.NoChangeItemAnimator;
 import unnamed.ResourceDrawable;
-import unnamed.SpanSizeLookup;
 
 /**
  * Builds the wallpaper grid and keeps its selection outline tied to the current wallpaper. It
@@ -150,7 +148,12 @@ public final class WallpaperGalleryController {
                 new ResourceDrawable(R.drawable.wallpaper_gallery_preview_overlay, 2, context);
         int strokeWidth = recyclerView.getResources()
                 .getDimensionPixelSize(R.dimen.wallpaper_gallery_default_stroke_width);
-        CallbackAdapter7 isVisible = new CallbackAdapter7(this, 27);
+        // The overlay goes on positions that neither show the current wallpaper nor hold an item
+        // without a wallpaper.
+        BorderDecoration.PositionPredicate isVisible = position ->
+                !(WallpaperGalleryController.this.adapter.findPosition(
+                        WallpaperGalleryController.this.wallpaperManager.getCurrentWallpaperId()) == position
+                        || !(WallpaperGalleryController.this.adapter.getItem(position) instanceof WallpaperAdapter.WallpaperItem));
         overlayDecoration = new BorderDecoration(
                 overlayDrawableProvider, strokeWidth, isVisible);
 
@@ -190,7 +193,7 @@ public final class WallpaperGalleryController {
         scrollToSelected();
 
         // The listener is registered last, once every field it can reach has been set.
-        settingsManager.b(settingsListener);
+        settingsManager.addListener(settingsListener);
     }
 
     /**
@@ -373,7 +376,13 @@ public final class WallpaperGalleryController {
                 this.decoration = new GridDecoration(this.gridHelper));
         GridLayoutManager layoutManager2 = layoutManager;
         WallpaperAdapter adapter2 = this.adapter;
-        GridLayoutManager.SpanSizeLookup lookup = new SpanSizeLookup(layoutManager2, columns, adapter2);
+        GridLayoutManager.SpanSizeLookup lookup = new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                // A header takes the whole row, any other item one column.
+                return adapter2.getItem(position) instanceof WallpaperAdapter.HeaderItem ? columns : 1;
+            }
+        };
         lookup.setSpanIndexCacheEnabled(true);
         lookup.setSpanGroupIndexCacheEnabled(true);
         layoutManager2.setSpanSizeLookup(lookup);
