@@ -32,7 +32,7 @@ import unnamed.Dispatcher2;
 import unnamed.EnumHelpers;
 import unnamed.HttpClientProvider;
 import unnamed.HttpRequest;
-import unnamed.IdFilter;
+import unnamed.IdMatcher;
 import unnamed.JsonArrayWrapper;
 import unnamed.JsonObjectWrapper;
 import unnamed.LoadOptions;
@@ -439,7 +439,7 @@ public final class NetworkWallpaperSource implements WallpaperProvider {
     public final File cacheDir;
     public final File fallbackFile;
     public final Provider4<String> countryProvider;
-    public final Provider4<ServiceEndpoint> apiConfigProvider;
+    public final javax.inject.Provider<ServiceEndpoint> apiConfigProvider;
     public final Provider4<ClientConfig> httpClientProvider;
     public final PrefsHolder unlockPrefs;
     public final TaskExecutor scheduler;
@@ -488,7 +488,7 @@ public final class NetworkWallpaperSource implements WallpaperProvider {
         // Answers at once when a list is loaded, otherwise after the fetch finishes. The result is
         // null when no item has the id.
         if (hasItems()) {
-            callback.onResult(items.get().stream().filter(new IdFilter(wallpaper)).findFirst().orElse(null));
+            callback.onResult(items.get().stream().filter(new IdMatcher(wallpaper, 2)::apply).findFirst().orElse(null));
         } else {
             Runnable query = new BackgroundTask(7, this, callback, wallpaper);
             requestItems(query);
@@ -499,7 +499,7 @@ public final class NetworkWallpaperSource implements WallpaperProvider {
     public @Nullable WallpaperSource loadWallpaper(String wallpaper) {
         // Looks only in the current list and never starts a fetch, so this returns null before the
         // first load.
-        return items.get().stream().filter(new IdFilter(wallpaper)).findFirst().orElse(null);
+        return items.get().stream().filter(new IdMatcher(wallpaper, 2)::apply).findFirst().orElse(null);
     }
 
     /**
@@ -559,7 +559,7 @@ public final class NetworkWallpaperSource implements WallpaperProvider {
 
         // Reset for each new fetch, so a stale failure flag does not survive a retry.
         emptyAfterFetch = false;
-        Call request = buildRequest(PrefsUtil.getStringSet(unlockPrefs.generalPrefs.prefs,
+        Call request = buildRequest(PrefsUtil.getStringSet(unlockPrefs.prefs.prefs,
                 "wallpaper.unlocked_ids", java.util.Collections.emptySet()));
 
         pendingListener = new FetchListener() {
@@ -587,8 +587,8 @@ public final class NetworkWallpaperSource implements WallpaperProvider {
         // fallback file.
         if (!hasItems()) {
             ChangeDispatcher loadCache = new ChangeDispatcher(this, 4);
-            ChainedTask.Builder task = scheduler.submit(loadCache);
-            task.then(scheduler.wrap(new WallpaperListUpdater(this, request, pendingListener)));
+            ChainedTask.ChainBuilder task = scheduler.submit(loadCache);
+            task.chainTo(scheduler.submitMain(new WallpaperListUpdater(this, request, pendingListener)));
             task.buildAndRun(null);
         } else {
             request.enqueue(new NetworkFetchCallback(this, pendingListener, true));
