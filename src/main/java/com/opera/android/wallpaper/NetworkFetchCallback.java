@@ -12,10 +12,8 @@ import com.opera.android.utilities.MainThread;
 import unnamed.Article;
 import unnamed.DispatchRunnable2;
 import unnamed.FileUtils;
-import unnamed.ListenerTask;
 import unnamed.ResponseCallback2;
 import unnamed.ResumeTask;
-import unnamed.TimedEntryBase;
 import unnamed.TimerCallback;
 import unnamed.Call;
 
@@ -44,8 +42,8 @@ public final class NetworkFetchCallback implements ResponseCallback2 {
     public void onResponse(Call call, Article response) throws IOException {
         if (response.isSuccessful()) {
             try {
-                try (TimedEntryBase body = response.body) {
-                    String data = body.readUtf8();
+                try (okhttp3.ResponseBody body = response.body) {
+                    String data = body.string();
                     ArrayList<WallpaperSource> items = NetworkWallpaperSource.parseList(data);
                     // Items are posted before the cache write, so a slow or failed write does not
                     // hold back or change the delivered list.
@@ -70,7 +68,7 @@ public final class NetworkFetchCallback implements ResponseCallback2 {
                     }
                 }
             } catch (JSONException | IllegalArgumentException ex) {
-                owner.scheduler.postOnBackground(new ListenerTask(listener, 9))
+                owner.scheduler.postOnBackground(new ResumeTask(listener, 10))
                         .buildAndRun(null);
             }
         } else {
