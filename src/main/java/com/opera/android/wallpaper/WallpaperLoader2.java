@@ -2,10 +2,11 @@ package com.opera.android.wallpaper;
 
 import android.content.Context;
 
-import unnamed.DispatchCallback9;
+import com.opera.api.Callback;
+
+import java.util.ArrayList;
+
 import unnamed.LoadOptions;
-import unnamed.LoaderListener2;
-import unnamed.LoaderListenerWrapper;
 
 /**
  * One load of a WallpaperSource2. Loaders on the same source share its cached result and its
@@ -63,20 +64,30 @@ public final class WallpaperLoader2
         this.listener = listener;
         // Always called synchronously, before any result.
         listener.clearWallpaperInfo();
-        LoaderListener2 resultCallback = new LoaderListener2(this, 20);
-        LoaderListenerWrapper request = new LoaderListenerWrapper(4, this, context, resultCallback);
+        // The background image's outcome reaches the listener through a LoaderResultAdapter.
+        LoaderResultAdapter adapter = new LoaderResultAdapter(this);
+        Callback<Result> resultCallback = backgroundResult -> backgroundResult.dispatch(adapter);
+        LoadRequest request = new LoadRequest(this, context, resultCallback);
         LoadResult result = wallpaperSource.result;
         // Only a Loaded result is reused, and it is applied inside this constructor. Any other
         // state queues the request. It starts a load only if none is running, so a stored failure
         // still allows a retry.
         if (result instanceof LoadResult.Loaded) {
-            request.apply(result);
+            result.apply(request);
         } else {
             wallpaperSource.pending.add(request);
             if (!wallpaperSource.loading) {
                 wallpaperSource.loading = true;
-                DispatchCallback9 dispatchCallback = new DispatchCallback9(wallpaperSource, 25);
-                wallpaperSource.source.load(dispatchCallback);
+                // The source's result is kept and applied to every request queued meanwhile.
+                wallpaperSource.source.load(loaded -> {
+                    wallpaperSource.loading = false;
+                    wallpaperSource.result = loaded;
+                    ArrayList<LoadRequest> waiting = new ArrayList<>(wallpaperSource.pending);
+                    wallpaperSource.pending.clear();
+                    for (LoadRequest waitingRequest : waiting) {
+                        loaded.apply(waitingRequest);
+                    }
+                });
             }
         }
     }

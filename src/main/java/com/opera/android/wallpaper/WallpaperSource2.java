@@ -3,12 +3,11 @@ package com.opera.android.wallpaper;
 import android.content.ContentResolver;
 import android.net.Uri;
 
+import com.opera.api.Callback;
+
 import java.util.ArrayList;
 
-import unnamed.CallbackAdapter;
-import unnamed.CallbackWrapper;
 import unnamed.ChainedTask;
-import unnamed.DispatchCallback9;
 import unnamed.ImportTask;
 import unnamed.TaskExecutor;
 import unnamed.WallpaperImporter;
@@ -31,7 +30,8 @@ public final class WallpaperSource2
 
     public interface Source
     {
-        void load(DispatchCallback9 callback);
+        /** Loads the source's wallpaper: Loaded with it, or Failed when there is none. */
+        void load(Callback<LoadResult> callback);
     }
 
     public WallpaperSource2(WallpaperManager wallpaperManager, ContentResolver contentResolver, String savedId, String contentUri)
@@ -48,6 +48,12 @@ public final class WallpaperSource2
         }
     }
 
+    /** A wallpaper found is Loaded, none is Failed. */
+    public static LoadResult loaded(WallpaperSource wallpaper)
+    {
+        return wallpaper != null ? new LoadResult.Loaded(wallpaper) : new LoadResult.Failed();
+    }
+
     public final class IdSource implements Source
     {
         public final String sourceId;
@@ -58,9 +64,9 @@ public final class WallpaperSource2
         }
 
         @Override
-        public final void load(DispatchCallback9 callback)
+        public final void load(Callback<LoadResult> callback)
         {
-            wallpaperManager.repository.getWallpaper(0, new CallbackWrapper(1, callback), this.sourceId);
+            wallpaperManager.repository.loadWallpaper(0, wallpaper -> callback.onResult(loaded(wallpaper)), this.sourceId);
         }
     }
 
@@ -76,16 +82,16 @@ public final class WallpaperSource2
         }
 
         @Override
-        public final void load(DispatchCallback9 callback)
+        public final void load(Callback<LoadResult> callback)
         {
             WallpaperRepository repository = wallpaperManager.repository;
-            CallbackAdapter importCallback = new CallbackAdapter(3, callback);
+            Callback<WallpaperSource> importCallback = wallpaper -> callback.onResult(loaded(wallpaper));
             WallpaperStorage storage = repository.localSource;
             WallpaperImporter importTask = new WallpaperImporter(storage, resolver, uri);
             TaskExecutor executor = storage.executor;
             // The import step goes to the executor's main queue, with the ImportTask chained to it
             // on the background queue. buildAndRun starts the chain.
-            ChainedTask.Builder builder = executor.submitMain(importTask);
+            ChainedTask.ChainBuilder builder = executor.submitMain(importTask::accept);
             ImportTask backgroundTask = new ImportTask(storage, importCallback);
             builder.chainTo(executor.submitBackground(backgroundTask));
             builder.buildAndRun(null);
