@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.opera.android.utilities.AdvertisingInfoProvider;
-import com.opera.android.utilities.AsyncUtils;
+import com.opera.android.utilities.MainThread;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -50,7 +50,7 @@ public final class UserIdLoader extends CachedValueHolder<FeedBackendUser> {
 
         public UserIdCallback(CachedValueHolder.Callback2 consumer) {
             this.consumer = (CachedValueHolder.Callback2<FeedBackendUser>) consumer;
-            this.prefs = SharedPreferencesLoader.load(UserIdLoader.this.appContext, AsyncUtils.ioExecutor, "id_pref");
+            this.prefs = PrefsUtil.createPrefs(UserIdLoader.this.appContext, MainThread.executor, "id_pref");
             UserIdLoader.this.registry.addObserver(this);
         }
 
