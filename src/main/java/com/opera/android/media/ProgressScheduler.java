@@ -2,6 +2,7 @@ package com.opera.android.media;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.SeekBar;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.MediaMetadata;
@@ -73,6 +74,36 @@ public final class ProgressScheduler extends PlayerEventListener {
     private CharSequence artist;
     private boolean metadataSent;
     private Boolean buffering;
+
+    /**
+     * The controls' seek bar (its scale is milliseconds): while the user drags it the position
+     * text follows the thumb and the progress updates pause; letting go seeks the player there.
+     */
+    public final SeekBar.OnSeekBarChangeListener seekBarListener = new SeekBar.OnSeekBarChangeListener() {
+        @Override
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+            if (fromUser) {
+                callback.onCurrentTimeTextChanged(Util.getStringForTime(textBuilder, formatter, progress));
+            }
+        }
+
+        @Override
+        public void onStartTrackingTouch(SeekBar seekBar) {
+            handler.removeCallbacks(progressTask);
+        }
+
+        @Override
+        public void onStopTrackingTouch(SeekBar seekBar) {
+            Player player = getPlayer();
+            if (player != null) {
+                player.seekTo(seekBar.getProgress());
+            }
+            // The text shown is the dragged one: the next update tells the real position.
+            positionText = null;
+            position = -1;
+            updateProgress();
+        }
+    };
 
     public ProgressScheduler(ProgressCallback callback) {
         this(new Relay(), callback);
