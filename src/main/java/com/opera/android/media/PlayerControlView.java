@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.browser.operb.R;
 import com.opera.android.theme.TooltipHelper;
 
-import unnamed.MediaTypes;
+import com.opera.android.downloads.DownloadUtils;
 import unnamed.PlayerControlViewBinding;
 import unnamed.SeekBarTouchAreaExpander;
 import com.google.android.exoplayer2.MediaItem;
@@ -119,12 +119,8 @@ public class PlayerControlView extends LinearLayout implements View.OnClickListe
                 ProgressScheduler playerBridge = PlayerControlView.this.playerBridge;
                 boolean audio = false;
                 MediaItem mediaItem = playerBridge.getPlayer().getCurrentMediaItem();
-                MediaSource source = null;
-                if (mediaItem != null) {
-                    source = playerBridge.session.infoStore.sources.get(mediaItem.mediaId);
-                }
-                MediaTypes.Kind requestBuilder = source != null ? source.getRequestBuilder() : null;
-                if (requestBuilder == MediaTypes.Kind.AUDIO) {
+                if (mediaItem != null
+                        && playerBridge.session.getFileType(mediaItem) == DownloadUtils.FileType.AUDIO) {
                     audio = true;
                 }
                 if (audio) {
