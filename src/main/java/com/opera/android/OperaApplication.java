@@ -222,6 +222,7 @@ import unnamed.VpnStatusSupplier;
 import unnamed.VpnStatusSync;
 import unnamed.VpnWidgetController;
 import unnamed.WebPageTranslationSettings;
+import unnamed.WebViewChecker;
 import unnamed.WebViewDisabler;
 import unnamed.WidgetSuppliers;
 import unnamed.YandexAdsModule;
@@ -261,6 +262,7 @@ public class OperaApplication extends Application
     public final ServiceLocator.ExtraHolder extraHolder = new ServiceLocator.ExtraHolder();
     public final ServiceLocator.ContinueOnBookingHolder continueOnBookingHolder = new ServiceLocator.ContinueOnBookingHolder();
     public final ServiceLocator.UpdateManagerHolder updateManagerHolder = new ServiceLocator.UpdateManagerHolder();
+    public final ServiceLocator.WebViewCheckerHolder webViewCheckerHolder = new ServiceLocator.WebViewCheckerHolder();
     public final ServiceLocator.AuxiliaryHolder auxiliaryHolder = new ServiceLocator.AuxiliaryHolder();
     public final ServiceLocator.UpgradePromotionHolder upgradePromotionHolder = new ServiceLocator.UpgradePromotionHolder();
     public final ServiceLocator.MediaSessionHolder mediaSessionHolder = new ServiceLocator.MediaSessionHolder();
@@ -850,6 +852,11 @@ public class OperaApplication extends Application
         ServiceLocator.LazyHolder holder = firebaseHolder;
         PushManagerFactory factory = new PushManagerFactory(this, 0, fallback);
         return (com.opera.android.firebase.PushManager) holder.lazy.get(factory);
+    }
+
+    /** Tells whether the system WebView changed or is disabled (AppInitializer, PushedContentHandler). */
+    public final WebViewChecker getWebViewChecker() {
+        return webViewCheckerHolder.lazy.get(() -> new WebViewChecker(this));
     }
 
     /** The Play in-app update manager (the app's flexible updates go through it). */
