@@ -32,6 +32,7 @@ import com.opera.android.browser.TabManager;
 import com.opera.android.browser.chromium.ChromiumContainerView;
 import com.opera.android.defaultbrowser.DefaultBrowserPrompt;
 import com.opera.android.ui.UiRequestCoordinator;
+import com.opera.android.flow.SendToMyFlow;
 import com.opera.android.utilities.MainThread;
 
 import java.util.ArrayList;
@@ -42,6 +43,8 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.ActivityWrapper;
+import unnamed.AppServices;
+import unnamed.Dispatcher2;
 import unnamed.AdLifecycleController;
 import unnamed.BrowserComponent;
 import unnamed.OrientationMonitor;
@@ -123,6 +126,15 @@ public class BrowserActivity extends BaseBrowserActivity {
         }
     };
     public final ActivityWrapper<DefaultBrowserPrompt> defaultBrowserPromptProvider = defaultBrowserPrompt;
+    /** Sends the page or a text to the user's flow; built on first use. */
+    public final ActivityWrapper<SendToMyFlow> sendToMyFlow = new ActivityWrapper<SendToMyFlow>() {
+        @Override
+        public final SendToMyFlow create() {
+            return new SendToMyFlow(BrowserActivity.this, MainThread.executor, AppServices.getEventSink());
+        }
+    };
+    /** Where the browser UI posts its work: the main thread's dispatcher. */
+    public final Dispatcher2 dispatcher = MainThread.executor;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
