@@ -23,7 +23,7 @@ public final class ScrollDispatcher implements NestedScrollView.OnScrollChangeLi
         if (kind != 0) {
             StartPageController controller = (StartPageController)target;
             TopBarStyle topStyle = controller.computeTopStyle();
-            controller.topStyle.apply(topStyle);
+            controller.topStyle.setMode(topStyle);
             return;
         }
         FeedScrollView feedView = (FeedScrollView)target;

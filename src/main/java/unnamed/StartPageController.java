@@ -19,11 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.browser.operb.R;
 import com.google.android.material.internal.ParcelableSparseArray;
 import com.opera.android.BrowserActivity;
-import com.opera.android.RedrawHook;
+import com.opera.android.ViewTracker;
 import com.opera.android.browser.OperaPageRootView;
 import com.opera.android.custom_views.RecyclerViewForScreenshot;
-import com.opera.android.favorites.FeedSection;
-import com.opera.android.feed.FeedLimitPolicy;
+import com.opera.android.favorites.FavoritesFeedItemFactory;
+import com.opera.android.feed.FeedOrderPolicy;
 import com.opera.android.feed.FeedScrollView;
 import com.opera.android.settings.SettingsManager;
 
@@ -31,17 +31,17 @@ import com.opera.android.settings.SettingsManager;
  * Controller for the private start page. It holds a scroll view and a recycler view, adds sections
  * based on settings, and tints the page root with the private colours.
  */
-public final class StartPageController extends BrowserPage implements SettingsObserver {
+public final class StartPageController extends StartPage implements SettingsListener {
     public final int appBarThreshold;
     public final CloseRateLimiter flags;
     public final VpnPromoBannerDelegate feedSection;
-    public final FeedSection favoritesController;
+    public final FavoritesFeedItemFactory favoritesController;
     public final BackgroundDecoration gestureDecoration;
     public final FeedRecyclerView feedAdapter;
     public final InsetCalculator layoutHelper;
     public final SettingsManager settings;
     public final PromoController speedDial;
-    public final BrowserPage.Appearance.ViewState2 topStyle;
+    public final StartPage.Config.AppBarState topStyle;
     public final FeedScrollView scrollView;
     public final RecyclerViewForScreenshot recyclerView;
     public final TabManager tabManager;
@@ -129,31 +129,36 @@ public final class StartPageController extends BrowserPage implements SettingsOb
         settings = settingsManager;
         flags = closeRateLimiter;
         appBarThreshold = browserActivity.getResources().getDimensionPixelSize(R.dimen.appbar_floating_threshold);
-        scrollView = (FeedScrollView) rootView.findViewById(R.id.feed_scroll_view);
-        recyclerView = (RecyclerViewForScreenshot) rootView.findViewById(R.id.start_page_recycler_view);
+        scrollView = (FeedScrollView) view.findViewById(R.id.feed_scroll_view);
+        recyclerView = (RecyclerViewForScreenshot) view.findViewById(R.id.start_page_recycler_view);
         recyclerView.setRecycledViewPool(recycleListenerAdapter);
         feedAdapter = new FeedRecyclerView(browserActivity.adapterServices);
         gestureDecoration = new BackgroundDecoration(recyclerView.getContext(), new PageCallback(this, 27));
         scrollView.backgroundDecoration = gestureDecoration;
         scrollView.invalidate();
-        // Computed once here and marked true; getCurrentAppearance recomputes it with false on
+        // Computed once here and marked true; createAppBarState recomputes it with false on
         // each call.
-        topStyle = new BrowserPage.Appearance.ViewState2(computeTopStyle(), true);
+        topStyle = new StartPage.Config.AppBarState(computeTopStyle(), true);
         recyclerView.addItemDecoration(gestureDecoration);
-        int scrollOffset = tabManager.getScrollOffset();
+        int scrollOffset = (Integer) tabManager.getTopOffsetState().get();
         // The scroll view is redrawn only when the tab manager's offset differs from the current
         // one.
         if (scrollOffset != scrollView.clipTop) {
             scrollView.clipTop = scrollOffset;
             scrollView.invalidate();
         }
-        tabManager.getStateData().observe(browserActivity, new PageObserver(this, 13));
-        rootView.layoutState.observeForever(new RootObserver(this, 7));
+        tabManager.getTopOffsetState().observe(browserActivity, offset -> {
+            if ((Integer) offset != scrollView.clipTop) {
+                scrollView.clipTop = (Integer) offset;
+                scrollView.invalidate();
+            }
+        });
+        view.systemTopInset.observeForever(inset -> onLayoutChanged());
         // One limit policy instance is shared by the favorites section and the promo delegate.
-        FeedLimitPolicy feedLimitPolicy = new FeedLimitPolicy();
+        FeedOrderPolicy feedLimitPolicy = new FeedOrderPolicy();
         ValueLiveData contextualLoading = new ValueLiveData<>();
         DateFormatter dateFormatter = new DateFormatter(1);
-        favoritesController = new FeedSection(scrollView, feedLimitPolicy, newsDataSource, settings, lruCache, dateFormatter);
+        favoritesController = new FavoritesFeedItemFactory(scrollView, feedLimitPolicy, newsDataSource, settings, lruCache, dateFormatter);
         feedSection = new VpnPromoBannerDelegate(ActivityServices.from(browserActivity), feedLimitPolicy, (FragmentHost) browserActivity.fragmentHostProvider.get(), new ActionForwarder2(browserEventSink), contextualLoading, new ActionCallback3(this));
         // Runs before the change observer is registered, so the first section set comes from the
         // current settings and flags.
@@ -164,39 +169,39 @@ public final class StartPageController extends BrowserPage implements SettingsOb
         feedAdapter.addHeaderSection(speedDial);
         recyclerView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
-        recyclerView.addOnLayoutChangeListener(new PageLayoutListener(this));
+        recyclerView.addOnLayoutChangeListener((v, l, t, r, b, oldL, oldT, oldR, oldB) -> onLayoutChanged());
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(feedAdapter);
-        scrollView.scrollListeners.add(new PageScrollListener(this, 1));
+        scrollView.scrollListeners.add(new ScrollDispatcher(this, 1));
         layoutHelper = new InsetCalculator(recyclerView);
         int topInset = layoutHelper.getTopInset();
         BackgroundDecoration decoration = gestureDecoration;
-        // A relayout is requested only when the inset actually changes; onInsetsChanged follows
+        // A relayout is requested only when the inset actually changes; onLayoutChanged follows
         // the same rule.
         if (decoration.topInset != topInset) {
             decoration.topInset = topInset;
             recyclerView.invalidateItemDecorations();
         }
-        OperaPageRootView pageRoot = rootView;
+        OperaPageRootView pageRoot = view;
         // The flag is set once, and the redraw hook runs only on that change.
-        if (true != pageRoot.customBackground) {
-            pageRoot.customBackground = true;
+        if (true != pageRoot.drawTopBar) {
+            pageRoot.drawTopBar = true;
             pageRoot.invalidate();
-            RedrawHook hook = pageRoot.redrawHook;
+            ViewTracker hook = pageRoot.insetsHost;
             if (hook != null) {
-                hook.callback.run();
+                hook.onChange.run();
             }
         }
-        OperaPageRootView coloredRoot = rootView;
+        OperaPageRootView coloredRoot = view;
         Object lock = ColorCompat.LOCK;
         // The root uses the same colour as the top of the decoration gradient.
         int backgroundColor = ColorCompat.Impl.getColor(coloredRoot.getContext(), R.color.incognito_start_page_bg_top);
         if (backgroundColor != coloredRoot.backgroundColor) {
             coloredRoot.backgroundColor = backgroundColor;
             coloredRoot.invalidate();
-            RedrawHook hook = coloredRoot.redrawHook;
+            ViewTracker hook = coloredRoot.insetsHost;
             if (hook != null) {
-                hook.callback.run();
+                hook.onChange.run();
             }
         }
         // Registered last and removed in onDestroy.
@@ -208,12 +213,12 @@ public final class StartPageController extends BrowserPage implements SettingsOb
     }
 
     @Override
-    public final BrowserPage.Appearance.ViewState2 getCurrentAppearance() {
-        return new BrowserPage.Appearance.ViewState2(computeTopStyle(), false);
+    public final StartPage.Config.AppBarState createAppBarState() {
+        return new StartPage.Config.AppBarState(computeTopStyle(), false);
     }
 
     @Override
-    public final BrowserPage.Appearance.ViewState2 getInitialAppearance() {
+    public final StartPage.Config.AppBarState getAppBarState() {
         return topStyle;
     }
 
@@ -236,23 +241,23 @@ public final class StartPageController extends BrowserPage implements SettingsOb
     }
 
     @Override
-    public final int getTopOffset() {
+    public final int getToolbarHeight() {
         return tabManager.getHeight();
     }
 
     @Override
-    public final int getBottomOffset() {
+    public final int getTopPadding() {
         return 0;
     }
 
     @Override
-    public final void onActivated() {
+    public final void onResume() {
         ActivateVisitor visitor = new ActivateVisitor(3);
         feedAdapter.forEachOfType(ActivatableItem.class, visitor);
     }
 
     @Override
-    public final void onInsetsChanged() {
+    public final void onLayoutChanged() {
         int topInset = layoutHelper.getTopInset();
         BackgroundDecoration decoration = gestureDecoration;
         if (decoration.topInset != topInset) {
@@ -262,7 +267,7 @@ public final class StartPageController extends BrowserPage implements SettingsOb
     }
 
     @Override
-    public final void onDeactivated() {
+    public final void onPause() {
         DeactivateVisitor visitor = new DeactivateVisitor(4);
         feedAdapter.forEachOfType(ActivatableItem.class, visitor);
     }
@@ -310,7 +315,7 @@ public final class StartPageController extends BrowserPage implements SettingsOb
     }
 
     @Override
-    public final void restoreExtraState(Parcelable parcelable) {
+    public final void restoreScrollState(Parcelable parcelable) {
     }
 
     @Override
@@ -340,7 +345,7 @@ public final class StartPageController extends BrowserPage implements SettingsOb
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onRefreshRequested() {
     }
 
     @Override
@@ -352,7 +357,7 @@ public final class StartPageController extends BrowserPage implements SettingsOb
     }
 
     public final TopBarStyle computeTopStyle() {
-        boolean isOverlay = tabManager.isOverlay();
+        boolean isOverlay = tabManager.usesFloatingLayout();
         TopBarStyle transparent = TopBarStyle.TRANSPARENT;
         // Outside overlay mode the bar is always transparent.
         if (!isOverlay) {
@@ -370,7 +375,7 @@ public final class StartPageController extends BrowserPage implements SettingsOb
     public final void updateSections() {
         boolean speedDialEnabled = settings.isSpeedDialEnabled();
         FeedRecyclerView adapter = feedAdapter;
-        FeedSection favorites = favoritesController;
+        FavoritesFeedItemFactory favorites = favoritesController;
         VpnPromoBannerDelegate promo = feedSection;
         if (speedDialEnabled) {
             adapter.addSection(favorites);
