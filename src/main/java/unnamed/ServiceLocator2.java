@@ -4,7 +4,7 @@ import org.chromium.base.ThreadUtils;
 
 public final class ServiceLocator2 {
     public static ComponentImpl cachedInstance;
-    public static ComponentFactory factory;
+    public static FactoryImpl factory;
 
     /**
      * Only ids 1, 102 and 105 give a gate; any other id returns null. Configurable gates get a new

@@ -97,7 +97,7 @@ public final class SphincsPrivateKey
             }
             else
             {
-                AlgorithmId algId = new AlgorithmId(ObjectIdentifiers.sphincs256, new SphincsKeyParams(new AlgorithmId(this.publicParams)));
+                AlgorithmIdentifier algId = new AlgorithmIdentifier(ObjectIdentifiers.sphincs256, new SphincsKeyParams(new AlgorithmIdentifier(this.publicParams)));
                 info = new KeyInfoParser(algId, new OctetString(ByteArrayHelper.copy(this.keyParams.keyData)), this.params, null);
             }
             return info.getEncoded();
