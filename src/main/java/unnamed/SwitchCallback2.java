@@ -145,10 +145,10 @@ public final class SwitchCallback2 implements Callback {
                     } else {
                         AddressListObserver observer = new AddressListObserver(pairingCodeController, 24);
                         int deviceCount = session.getDeviceCount();
-                        PendingOperation operation = TouchDevices.NO_OPERATION;
+                        Cancellable operation = TouchDevices.NO_OP;
                         // Host pairing starts only with at least two devices and no active
                         // pairing. Otherwise the observer gets status 2 at once. Either way the
-                        // state moves to 5, and pendingCall stays NO_OPERATION when nothing
+                        // state moves to 5, and pendingCall stays NO_OP when nothing
                         // started.
                         if (deviceCount >= 2 && session.activePairing == null) {
                             SignInManager pairingSignIn = session.getSignInManager();
