@@ -17,7 +17,7 @@ public final class SuggestionBuilder implements DownloadItem2.Listener {
     public final boolean incognito;
     public final SuggestionListCallback callback;
 
-    public SuggestionBuilder(SuggestionContext provider, String str, boolean incognito, SuggestionProviderBridge.ResultCallback callback) {
+    public SuggestionBuilder(SuggestionContext provider, String str, boolean incognito, SuggestionListCallback callback) {
         this.provider = provider;
         query = str;
         this.incognito = incognito;
