@@ -72,12 +72,12 @@ public final class SharingWrapper implements SequenceableLoader, ConnectionListe
     }
 
     @Override
-    public final long getNextLoadPosition() {
+    public final long getNextLoadPositionUs() {
         // Long.MIN_VALUE from a loader means it has nothing left and is skipped. For example,
         // positions {500, MIN, 200} give 200, while all MIN or an empty array give Long.MIN_VALUE.
         long min = Long.MAX_VALUE;
         for (SequenceableLoader loader : (SequenceableLoader[]) this.delegate) {
-            long position = loader.getNextLoadPosition();
+            long position = loader.getNextLoadPositionUs();
             if (position != Long.MIN_VALUE) {
                 min = Math.min(min, position);
             }
@@ -89,12 +89,12 @@ public final class SharingWrapper implements SequenceableLoader, ConnectionListe
     }
 
     @Override
-    public final long getDuration() {
-        // Same rule as getNextLoadPosition: the smallest known duration, or Long.MIN_VALUE if no
+    public final long getBufferedPositionUs() {
+        // Same rule as getNextLoadPositionUs: the smallest known buffered position, or Long.MIN_VALUE if no
         // loader reports one.
         long min = Long.MAX_VALUE;
         for (SequenceableLoader loader : (SequenceableLoader[]) this.delegate) {
-            long duration = loader.getDuration();
+            long duration = loader.getBufferedPositionUs();
             if (duration != Long.MIN_VALUE) {
                 min = Math.min(min, duration);
             }
@@ -106,10 +106,10 @@ public final class SharingWrapper implements SequenceableLoader, ConnectionListe
     }
 
     @Override
-    public final boolean isPlaying() {
+    public final boolean isLoading() {
         // True if any loader is playing; false for an empty array.
         for (SequenceableLoader loader : (SequenceableLoader[]) this.delegate) {
-            if (loader.isPlaying()) {
+            if (loader.isLoading()) {
                 return true;
             }
         }
@@ -117,9 +117,9 @@ public final class SharingWrapper implements SequenceableLoader, ConnectionListe
     }
 
     @Override
-    public final void reevaluate(long position) {
+    public final void reevaluateBuffer(long position) {
         for (SequenceableLoader loader : (SequenceableLoader[]) this.delegate) {
-            loader.reevaluate(position);
+            loader.reevaluateBuffer(position);
         }
     }
 
@@ -130,7 +130,7 @@ public final class SharingWrapper implements SequenceableLoader, ConnectionListe
         // Passes repeat until one makes no progress, since a loader advancing changes which
         // loaders are furthest behind. Returns true if any pass progressed.
         do {
-            long next = getNextLoadPosition();
+            long next = getNextLoadPositionUs();
             // Stops once every loader reports Long.MIN_VALUE.
             if (next == Long.MIN_VALUE) {
                 break;
@@ -138,7 +138,7 @@ public final class SharingWrapper implements SequenceableLoader, ConnectionListe
             progressed = false;
             // advance the loaders that are furthest behind or already within reach
             for (SequenceableLoader loader : (SequenceableLoader[]) this.delegate) {
-                long loaderNext = loader.getNextLoadPosition();
+                long loaderNext = loader.getNextLoadPositionUs();
                 if (loaderNext == next || (loaderNext != Long.MIN_VALUE && loaderNext <= position)) {
                     progressed |= loader.continueLoading(position);
                 }
