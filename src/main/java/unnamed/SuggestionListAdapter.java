@@ -352,14 +352,14 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
       // When focus crosses into a different nested list, that list is first brought to the end the
       // move enters from.
       if (prevRecycler != targetRecycler && targetRecycler != null) {
-         if (targetRecycler.mAdapter != null) {
-            RecyclerView.LayoutManager layout = targetRecycler.mLayout;
+         if (targetRecycler.getAdapter() != null) {
+            RecyclerView.LayoutManager layout = targetRecycler.getLayoutManager();
             if (layout instanceof LinearLayoutManager) {
                LinearLayoutManager lm = (LinearLayoutManager)layout;
-               // Backward moves other than Up, and Up when lm.p is nonzero, enter at the nested
+               // Backward moves other than Up, and Up in a vertical list, enter at the nested
                // list's last item. Every other move enters at its first item.
-               if (!direction.isForward() && (lm.p != 0 || direction != FocusDirection.Up)) {
-                  int last = targetRecycler.mAdapter.getItemCount() - 1;
+               if (!direction.isForward() && (lm.getOrientation() != 0 || direction != FocusDirection.Up)) {
+                  int last = targetRecycler.getAdapter().getItemCount() - 1;
                   if (lm.findLastVisibleItemPosition() < last) {
                      lm.scrollToPosition(last);
                      scrolled = true;
@@ -1069,7 +1069,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
       public final void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
          // The divider drawable is created once and recoloured on every pass, so theme changes
          // apply without rebuilding it.
-         if (parent.mLayout != null) {
+         if (parent.getLayoutManager() != null) {
             Context context = parent.getContext();
             if (this.dividerDrawable == null) {
                ShapeDrawable drawable = new ShapeDrawable(new RectShape());
@@ -1301,15 +1301,10 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
             this.usingPlaceholder = true;
          } else {
             com.squareup.picasso.RequestCreator request = picasso.load(suggestion.imageUrl);
-            com.squareup.picasso.Request.Builder data = request.data;
             int size = this.imageSize;
-            data.resize(size, size);
+            request.resize(size, size);
             ShapeDrawable shape = ShapeDrawables.createRoundRect(size, this.imagePadding, suggestion.extraFlags);
-            // Throws when the request was already marked as having no placeholder.
-            if (!request.setPlaceholder) {
-               throw new IllegalStateException("Already explicitly declared as no placeholder.");
-            }
-            request.placeholderDrawable = shape;
+            request.placeholder(shape);
             request.centerInside();
             request.into(target);
             this.usingPlaceholder = false;

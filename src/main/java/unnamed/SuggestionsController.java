@@ -159,7 +159,7 @@ public final class SuggestionsController implements SourceRegistry.Listener {
         this.suggestionList.getContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.suggestionList.getContext(), 1, false);
         if (i == 1) {
-            linearLayoutManager.J1(true);
+            linearLayoutManager.setReverseLayout(true);
         }
         this.suggestionList.setLayoutManager(linearLayoutManager);
         this.suggestionList.addOnScrollListener(new ScrollListener(this, i, this.suggestionList));
