@@ -8,18 +8,19 @@ import com.browser.operb.R;
 import com.opera.android.shakewin.ShakeWinStatus;
 
 import java.util.List;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector;
 
 // Mappings for int-backed enum constants, which are numbered from 1.
-public final class EnumHelpers implements ListenerSet.Event, Converter2, SdkConstants, MediaTrackProvider, MediaCodecSelector, Mapper {
+public final class EnumHelpers implements ListenerSet.ListenerEvent, Converter2, SdkConstants, MediaTrackProvider, MediaCodecSelector, Mapper {
    // QR error correction level for each two-bit format value: M, L, H, Q.
    public static final int[] ERROR_CORRECTION_FOR_BITS = {2, 1, 4, 3};
 
    public EnumHelpers() {
    }
 
-   public EnumHelpers(PlaybackAnalyticsListener.EventTime eventTime, boolean flag, int value) {
+   public EnumHelpers(AnalyticsListener.EventTime eventTime, boolean flag, int value) {
    }
 
    /**
@@ -402,7 +403,7 @@ public final class EnumHelpers implements ListenerSet.Event, Converter2, SdkCons
       return prefix + middle + suffix;
    }
 
-   public static void appendAll(ObjectIdentifier buffer, String first, String second, String third, String fourth) {
+   public static void appendAll(StringBuilder buffer, String first, String second, String third, String fourth) {
       buffer.append(first);
       buffer.append(second);
       buffer.append(third);
@@ -725,7 +726,7 @@ public final class EnumHelpers implements ListenerSet.Event, Converter2, SdkCons
 
    @Override
    public void invoke(Object listener) {
-      ((PlaybackAnalyticsListener) listener).getClass();
+      ((AnalyticsListener) listener).getClass();
    }
 
    @Override
