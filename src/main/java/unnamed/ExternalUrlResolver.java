@@ -175,7 +175,7 @@ public final class ExternalUrlResolver {
                     inPageUrl = "";
                 }
                 Uri referrer = Uri.parse(inPageUrl);
-                String sanitizedUrl = UrlUtils.isSanitizable(referrer) ? BrowserUtils.getSanitizedUrl(referrer) : "";
+                String sanitizedUrl = UrlUtils.isSanitizable(inPageUrl) ? BrowserUtils.getSanitizedUrl(referrer) : "";
                 int externalUrlState = this.externalUrlPolicy.getState(sanitizedUrl, scheme, preferredPackageName);
                 if (externalUrlState == 1) {
                     PrivateUrlAction privateUrlAction = new PrivateUrlAction(this, localExternalAction, sanitizedUrl, scheme, preferredPackageName);
