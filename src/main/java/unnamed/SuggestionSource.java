@@ -33,6 +33,9 @@ public interface SuggestionSource {
     /** Fetches suggestions for a query and hands them to builder. */
     void requestSuggestions(String query, boolean incognito, SuggestionBuilder builder);
 
+    /** Reads the engine's answer to a suggestion request. */
+    UrlRequest parseResponse(String query, byte[] data, int offset, int length);
+
     /** Drops the suggestion request under way. */
     void cancel();
 }
