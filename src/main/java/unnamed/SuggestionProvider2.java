@@ -199,7 +199,7 @@ public class SuggestionProvider2 implements SuggestionSource {
             String url = this.suggestUrl;
 
             if (TextUtils.isEmpty(url)) {
-                builder.buildSuggestions(Collections.emptyList());
+                builder.onResults(Collections.emptyList());
                 return;
             }
 
@@ -253,7 +253,7 @@ public class SuggestionProvider2 implements SuggestionSource {
             }
         }
         fetcher.reset();
-        builder.buildSuggestions(Collections.emptyList());
+        builder.onResults(Collections.emptyList());
     }
 
     public SuggestionStrategy createStrategy(IndexPredicate filter) {
