@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Receives the outcome of an ad load as a single AdResult.
+ * Receives the outcome of an ad load through its observer.
  */
 public interface AdLoadCallback {
-    void onAdResult(AdResult result);
+    void onAdResult(DemandSink result);
 }

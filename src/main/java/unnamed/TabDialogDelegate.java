@@ -71,7 +71,7 @@ public final class TabDialogDelegate implements DialogDelegate
     }
 
     @Override
-    public final void cancelRequest(RequestDialogs.DialogRequest dismisser)
+    public final void cancelRequest(com.opera.android.ui.DialogRequest dismisser)
     {
         // Nothing is queued; the dismisser is finished as cancelled at once.
         dismisser.finish(DismissReason.CANCELLED);

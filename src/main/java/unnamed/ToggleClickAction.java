@@ -28,7 +28,7 @@ public final class ToggleClickAction implements View.OnClickListener {
                 return;
             case 2:
                 // Add language: the language chooser.
-                ((LanguageSettingsFragment) target).settingsHandler.openLanguageSettings();
+                ((LanguageSettingsFragment) target).translationHelper.openLanguageSettings();
                 return;
             case 3:
                 FragmentRequest.forFragmentWithId(new Web3NetworkFragment(), 4099)

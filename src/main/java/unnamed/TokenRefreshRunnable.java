@@ -23,7 +23,7 @@ public final class TokenRefreshRunnable implements Runnable {
                 // Firebase issued a new token: every enabled push channel fetches and reports it
                 // again (token task 2).
                 OperaFirebaseMessagingService service = (OperaFirebaseMessagingService) target;
-                PushManager pushManager = ((OperaApplication) service.getApplicationContext()).getPushManager();
+                PushManager pushManager = ((OperaApplication) service.getApplicationContext()).getFirebaseTracker();
                 for (PushManager.PushChannel channel : pushManager.channels.values()) {
                     if (channel.enabled) {
                         channel.getSyncer().transition(2);

@@ -36,10 +36,10 @@ public final class ValueSupplier2 implements Provider4 {
             switch (index) {
 
                 case 0: {
-                    BaseFeatures features = ((OperaApplication) supplier).getProfileSettings();
+                    AppFeatures features = ((OperaApplication) supplier).getProfileSettings();
                     // Loads the profile settings before reading, so value is populated.
                     features.ensureLoaded();
-                    return features.value;
+                    return features.mode;
                 }
 
                 case 1: {

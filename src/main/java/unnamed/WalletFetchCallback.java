@@ -24,7 +24,7 @@ public final class WalletFetchCallback implements Callback {
     fetcher.count = remains;
     if (remains > 0) {
       WalletFetchCallback callback = new WalletFetchCallback(fetcher);
-      fetcher.rpc.fetch(fetcher.request, callback, fetcher.account);
+      fetcher.rpc.fetchTokens(fetcher.account, callback, fetcher.request);
     }
   }
 }
