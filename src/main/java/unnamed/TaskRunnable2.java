@@ -41,7 +41,7 @@ public final class TaskRunnable2 implements Runnable {
 					object.putObject(clientInfoProvider.deviceInfo.referrer, "opid");
 					object.putObject(AdvertisingInfoProvider.getAdvertisingId(), "gaid");
 					object.putObject(
-							AbTesting.getInstance(context)
+							AbTestingConfig.getInstance(context)
 									.getGroup(),
 							"abGroup");
 					object.putObject(
