@@ -164,7 +164,7 @@ public final class AdsFeedAdapter extends FeedSections.FeedAdapter implements Ad
     /**
      * Tracks a single pending load through requested, which onDone and onFail clear.
      */
-    public final class AdStateListener extends ViewModels.ViewModelBase implements AdRequest.Callback2, AdItem.AdCallback {
+    public final class AdStateListener extends ViewModelBase implements AdRequest.Callback2, AdItem.AdCallback {
 
         public boolean requested;
 

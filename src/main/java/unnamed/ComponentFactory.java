@@ -131,7 +131,7 @@ public final class ComponentFactory implements FragmentFactoryBase {
      * order does not matter.
      */
     @Override
-    public final ViewModelBase createViewModel(Class<? extends ViewModelBase> cls) {
+    public final androidx.lifecycle.ViewModel createViewModel(Class<? extends androidx.lifecycle.ViewModel> cls) {
         if (ObjectUtils.areEqual(cls, ProtectionSettingsPresenter.class)) {
             DnsProvider dnsProvider = this.dnsProvider.get();
             ProtectionService protectionService = this.protectionServiceProvider.get();
