@@ -57,6 +57,32 @@ public final class AppServices {
         return getComponent().notifications;
     }
 
+    /** The same event sink, as the usage statistics, analytics and the two reporters read it. */
+    public static BrowserEventSink getStats() {
+        return getComponent().notifications;
+    }
+
+    public static BrowserEventSink getUsageTracker() {
+        return getComponent().notifications;
+    }
+
+    public static BrowserEventSink getAnalytics() {
+        return getComponent().notifications;
+    }
+
+    public static BrowserEventSink getReporter() {
+        return getComponent().notifications;
+    }
+
+    public static BrowserEventSink getEventReporter() {
+        return getComponent().notifications;
+    }
+
+    /** The background scheduler, as a plain executor. */
+    public static Scheduler getExecutor() {
+        return SCHEDULER;
+    }
+
     public static NewsDataSource getUserState() {
         return getComponent().userState;
     }

@@ -264,4 +264,29 @@ public final class ViewFinder {
         result.addSource(source, result::setValue);
         return result;
     }
+
+    /** Whether any item passes the predicate. */
+    public static boolean matches(Iterable<?> items, Predicate2 predicate) {
+        for (Object item : items) {
+            if (predicate.apply(item)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The index of the first item that passes the predicate, or -1. */
+    public static int indexOf(List<?> items, Predicate2 predicate) {
+        for (int i = 0; i < items.size(); i++) {
+            if (predicate.apply(items.get(i))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The items that are instances of type, as they come. */
+    public static <T> Iterable<T> filterInstances(Iterable<?> items, Class<T> type) {
+        return com.google.common.collect.Iterables.filter(items, type);
+    }
 }

@@ -638,6 +638,7 @@ public final class ViewUtils extends ArrayUtils {
     }
 
     public static final Companion COMPANION = new Companion();
+    public static final Companion Companion = COMPANION;
 
     /** The holder of ViewUtils' shared helpers, as read by Kotlin callers. */
     public static final class Companion {
