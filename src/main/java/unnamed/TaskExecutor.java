@@ -35,4 +35,22 @@ public interface TaskExecutor {
     default ChainedTask.ChainBuilder<Void, Void> postOnBackground(final Runnable runnable) {
         return submitBackground(new CallbackAdapter(runnable, 4));
     }
+
+    /** A chain that starts with the task, as submit. */
+    default <I, O> ChainedTask.ChainBuilder<I, O> newChain(Mapper<I, O> task) {
+        return submit(task);
+    }
+
+    default ChainedTask.ChainBuilder<Void, Void> newChain(Runnable runnable) {
+        return postRunnable(runnable);
+    }
+
+    /** Runs the runnable through postRunnable's chain, started at once. */
+    default ChainedTask<Void, Void> execute(Runnable runnable) {
+        return postRunnable(runnable).buildAndRun(null);
+    }
+
+    default ChainedTask.ChainBuilder<Void, Void> post(Runnable runnable) {
+        return postRunnable(runnable);
+    }
 }
