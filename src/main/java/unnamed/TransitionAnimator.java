@@ -36,11 +36,11 @@ public final class TransitionAnimator extends TransitionController {
         // Both holders are assigned in onCancel. An end that arrives before they are set does
         // nothing.
         if (fromHolder != null && toHolder != null) {
-            IntroViews.resetView(toHolder.firstRow);
-            IntroViews.resetView(toHolder.secondRow);
-            IntroViews.resetView(toHolder.thirdRow);
-            IntroViews.resetView(toHolder.fadeInView);
-            IntroViews.resetView(fromHolder.footer);
+            IntroViews.resetView(toHolder.welcomeText);
+            IntroViews.resetView(toHolder.subtitleText);
+            IntroViews.resetView(toHolder.contentWrapper);
+            IntroViews.resetView(toHolder.continueButton);
+            IntroViews.resetView(fromHolder.waveContainer);
             if (isLargeLayout()) {
                 toHolder.logoContainer.setVisibility(View.VISIBLE);
             }
@@ -55,22 +55,22 @@ public final class TransitionAnimator extends TransitionController {
         // Builds both screens' view holders and starts every transition animation.
         fromHolder = new IntroViews.IntroScreenViews(fromFragment);
         toHolder = new IntroViews.ContinueScreenViews(toFragment);
-        if (toHolder.animatedLogo != null) {
+        if (toHolder.transformingLogo != null) {
             final int[] array = new int[2];
             final int[] array2 = new int[2];
             final int[] array3 = new int[2];
-            fromHolder.logo.getLocationInWindow(array);
-            toHolder.logo.getLocationInWindow(array2);
-            toHolder.animatedLogo.getLocationInWindow(array3);
+            fromHolder.introLogo.getLocationInWindow(array);
+            toHolder.introLogo.getLocationInWindow(array2);
+            toHolder.transformingLogo.getLocationInWindow(array3);
             toHolder.logoContainer.setVisibility(View.INVISIBLE);
-            toHolder.animatedLogo.setVisibility(View.VISIBLE);
+            toHolder.transformingLogo.setVisibility(View.VISIBLE);
             // In a large layout, the logo scales to the ratio of the two logo heights; for
             // example, 80 over 120 gives about 0.667. Otherwise it shrinks to 0 while the animator
             // runs from 1 to 0 over 500 ms.
             final boolean largeLayout = isLargeLayout();
             float n2;
             if (largeLayout) {
-                n2 = toHolder.logo.getMeasuredHeight() / (float)fromHolder.logo.getMeasuredHeight();
+                n2 = toHolder.introLogo.getMeasuredHeight() / (float)fromHolder.introLogo.getMeasuredHeight();
             } else {
                 (animator = ValueAnimator.ofFloat(new float[]{1.0f, 0.0f})).setInterpolator(Interpolators.MOVE);
                 animator.setDuration(500L);
@@ -81,23 +81,23 @@ public final class TransitionAnimator extends TransitionController {
             }
             // Places the animated logo over the from-screen logo, then moves it to the to-screen
             // logo's vertical position.
-            toHolder.animatedLogo.setTranslationX((float)(array[0] - array3[0]));
-            toHolder.animatedLogo.setTranslationY((float)(array[1] - array3[1]));
-            toHolder.animatedLogo.setPivotX((float)(toHolder.animatedLogo.getResources().getDimensionPixelSize(R.dimen.welcome_activity_logo_max_width_landscape) / 2));
+            toHolder.transformingLogo.setTranslationX((float)(array[0] - array3[0]));
+            toHolder.transformingLogo.setTranslationY((float)(array[1] - array3[1]));
+            toHolder.transformingLogo.setPivotX((float)(toHolder.transformingLogo.getResources().getDimensionPixelSize(R.dimen.welcome_activity_logo_max_width_landscape) / 2));
             // With the pivot at the top, scaling keeps the logo's top edge fixed.
-            toHolder.animatedLogo.setPivotY(0.0f);
-            toHolder.animatedLogo.animate().translationY((float)(array2[1] - array3[1])).scaleX(n2).scaleY(n2).setInterpolator(Interpolators.MOVE).setDuration(700L).withEndAction(new LogoMoveEndAction(this, largeLayout));
+            toHolder.transformingLogo.setPivotY(0.0f);
+            toHolder.transformingLogo.animate().translationY((float)(array2[1] - array3[1])).scaleX(n2).scaleY(n2).setInterpolator(Interpolators.MOVE).setDuration(700L).withEndAction(new LogoMoveEndAction(this, largeLayout));
 
 
         }
-        alignVertically(fromHolder.firstRow, toHolder.firstRow, 700);
-        alignVertically(fromHolder.secondRow, toHolder.secondRow, 700);
+        alignVertically(fromHolder.welcomeText, toHolder.welcomeText, 700);
+        alignVertically(fromHolder.subtitleContainer, toHolder.subtitleText, 700);
         // The third row runs 750 ms instead of 700, so it finishes after the other two.
-        alignVertically(fromHolder.thirdRow, toHolder.thirdRow, 750);
-        toHolder.fadeInView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        alignVertically(fromHolder.contentWrapper, toHolder.contentWrapper, 750);
+        toHolder.continueButton.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         // Starts fully transparent, then fades in over 500 ms after a 400 ms delay.
-        toHolder.fadeInView.setAlpha(0.0f);
-        toHolder.fadeInView.animate().alpha(1.0f).setInterpolator(Interpolators.FADE).setDuration(500L).setStartDelay(400L).withEndAction(new FadeInEndAction(this));
+        toHolder.continueButton.setAlpha(0.0f);
+        toHolder.continueButton.animate().alpha(1.0f).setInterpolator(Interpolators.FADE).setDuration(500L).setStartDelay(400L).withEndAction(new FadeInEndAction(this));
     }
 
     public final boolean isLargeLayout() {

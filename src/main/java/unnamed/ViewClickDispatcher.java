@@ -77,7 +77,7 @@ public final class ViewClickDispatcher implements ViewThemeModifier.ThemeListene
 				// selectedIndex is also -1.
 				int index = adapter.items.indexOf(language);
 				LanguageList.LanguageAdapter.setChecked(
-					(StylingImageView) Views.findChild(v, R.id.check), index == adapter.selectedIndex);
+					(StylingImageView) ViewFinder.findChild(v, R.id.check), index == adapter.selectedIndex);
 				break;
 			}
 			case 6: {
