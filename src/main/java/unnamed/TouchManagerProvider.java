@@ -6,7 +6,7 @@ import com.opera.android.ServiceLocator;
 import com.opera.android.sync.SyncStateManager;
 import com.opera.android.touch.SyncManager;
 import com.opera.android.touch.TouchSyncListener;
-import com.opera.android.utilities.ThreadUtils;
+import com.opera.android.utilities.MainThread;
 
 /**
  * Each get() builds a new SyncManager and registers activityWrapper again. Nothing is cached here.
@@ -17,7 +17,7 @@ public final class TouchManagerProvider implements Provider4 {
     public final OperaApplication application;
     public final Provider4 settingsProvider;
 
-    public TouchManagerProvider(ServiceLocator.TouchHolder touchHolder, OperaApplication.AppActivityWrapper activityWrapper, OperaApplication operaApplication, SettingsProvider2 settingsProvider2) {
+    public TouchManagerProvider(ServiceLocator.TouchHolder touchHolder, OperaApplication.AppActivityWrapper activityWrapper, OperaApplication operaApplication, ServiceFactory settingsProvider2) {
         this.touchHolder = touchHolder;
         this.activityWrapper = activityWrapper;
         this.application = operaApplication;
@@ -29,7 +29,7 @@ public final class TouchManagerProvider implements Provider4 {
         Provider4 provider4 = this.settingsProvider;
         // Fails with NullPointerException when touchHolder is null, before any other work is done.
         this.touchHolder.getClass();
-        MainThread mainThread = ThreadUtils.mainThread;
+        Dispatcher2 mainThread = MainThread.dispatcher;
         ActivityWrapper activityWrapper = this.activityWrapper;
         // The wrapper is registered on the main thread before it is handed to SyncManager.
         activityWrapper.register(mainThread);
