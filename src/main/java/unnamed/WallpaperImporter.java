@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import androidx.palette.graphics.Palette;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -13,7 +15,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 
-public final class WallpaperImporter implements Consumer2 {
+public final class WallpaperImporter implements Mapper {
     public final WallpaperStorage storage;
     public final ContentResolver resolver;
     public final Uri source;
@@ -25,7 +27,7 @@ public final class WallpaperImporter implements Consumer2 {
     }
 
     @Override
-    public final Object accept(Object obj) {
+    public final Object apply(Object obj) {
         ContentResolver resolver = this.resolver;
         Uri source = this.source;
         Uri uri = (Uri) obj;
@@ -96,16 +98,15 @@ public final class WallpaperImporter implements Consumer2 {
 
                 WallpaperBitmaps.Colors colors;
                 if (converted != null) {
-                    ColorPalette.Builder builder = new ColorPalette.Builder(converted);
-                    builder.filters.clear();
-                    // An area of 4096 equals 64x64 pixels.
-                    builder.resizeArea = 4096;
-                    builder.resizeMaxDimension = -1;
-                    ColorPalette palette = builder.generate();
+                    Palette.Builder builder = new Palette.Builder(converted);
+                    builder.clearFilters();
+                    // An area of 4096 equals 64x64 pixels; setting it drops the maximum dimension.
+                    builder.resizeBitmapArea(4096);
+                    Palette palette = builder.generate();
                     int pixel = converted.getPixel(0, 0);
-                    ColorPalette.Swatch swatch = palette.dominantSwatch;
+                    Palette.Swatch swatch = palette.getDominantSwatch();
                     // If there is no dominant swatch, the top-left pixel's color is used instead.
-                    int color = swatch != null ? swatch.rgb : pixel;
+                    int color = swatch != null ? swatch.getRgb() : pixel;
                     colors = new WallpaperBitmaps.Colors(color);
                 } else {
                     colors = null;
