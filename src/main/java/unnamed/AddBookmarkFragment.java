@@ -23,19 +23,19 @@ public class AddBookmarkFragment extends BookmarkEditFragment {
 
         // The arguments must carry a "bookmark" parcelable, or getTitle fails. Its title and URL
         // only prefill the fields.
-        UrlProvider2 bookmark = (UrlProvider2) arguments.getParcelable("bookmark");
-        ((OperaTextInputEditText) mBinding.titleEditText).setText(bookmark.getTitle());
+        UrlProvider2 bookmark = (UrlProvider2) requireArguments().getParcelable("bookmark");
+        ((OperaTextInputEditText) binding.titleInput).setText(bookmark.getTitle());
 
-        TextInputLayout mUrl = (TextInputLayout) mBinding.urlInputLayout;
+        TextInputLayout mUrl = (TextInputLayout) binding.urlLayout;
         // The URL field is made visible so the URL can be edited before saving.
         mUrl.setVisibility(View.VISIBLE);
-        ((OperaTextInputEditText) mBinding.urlEditText).setText((String) bookmark.getUrl().spec);
+        ((OperaTextInputEditText) binding.urlInput).setText((String) bookmark.getUrl().mListener);
     }
 
     @Override
     public final boolean isInputValid() {
         // Only the URL is checked; an empty title is accepted.
-        return !TextUtils.isEmpty(((OperaTextInputEditText) this.mBinding.urlEditText).getText().toString());
+        return !TextUtils.isEmpty(((OperaTextInputEditText) this.binding.urlInput).getText().toString());
     }
 
     @Override
@@ -47,6 +47,6 @@ public class AddBookmarkFragment extends BookmarkEditFragment {
     public final BookmarkItem createBookmark(String title, BookmarkItem oldItem) {
         // oldItem is ignored, and the URL comes from the edited field rather than the original
         // bookmark.
-        return SimpleBookmarkItem.create(-1L, title, ((OperaTextInputEditText) this.mBinding.urlEditText).getText().toString());
+        return SimpleBookmarkItem.create(-1L, title, ((OperaTextInputEditText) this.binding.urlInput).getText().toString());
     }
 }
