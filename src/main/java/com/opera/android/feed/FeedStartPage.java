@@ -110,6 +110,7 @@ import unnamed.TextShadow;
 import unnamed.ToolbarFader;
 import unnamed.ToolbarVisibilityObserver;
 import unnamed.Tuple;
+import unnamed.Provider4;
 import unnamed.ValueProvider;
 import unnamed.ViewUtils;
 import unnamed.ViewportObserver;
@@ -268,7 +269,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                          ObservableValue<StartPageStyle> styling,
                          FeedButtonStrip.FeedButtonStripHost buttonsFactory,
                          LiveData<WallpaperState> wallpaperProvider,
-                         ValueProvider<Integer> rapidViewportChanges,
+                         Provider4<Integer> rapidViewportChanges,
                          LiveScoreDependencies liveScoreController,
                          View.OnLongClickListener longClickListener) {
         super(activity, com.browser.operb.R.layout.feed_start_page, rapidViewportChanges);
@@ -379,7 +380,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         swipeRefreshLayout.k.invalidate();
 
         startPageState.getVisibilityState().observe(activity, new ToolbarVisibilityObserver(this, 4));
-        view.topInset.observeForever(new ViewportObserver(this, 4));
+        view.systemTopInset.observeForever(new ViewportObserver(this, 4));
         settingsManager.addListener(this);
         wallpaperProvider.observeForever(wallpaperObserver);
         ViewUtils.attachRootListener(view, new InsetsListener(this, 3));
@@ -713,7 +714,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         layout.feedAdapter.onChanged(new FeedController2.ScrollStateBinding(true));
         SuggestedSitesManager sites = layout.suggestedSitesManager;
         sites.visible = true;
-        sites.loader.load();
+        sites.refresher.refresh();
 
         PagePagerObserver observer = pageObserver;
         observer.active = true;
@@ -904,7 +905,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
     }
 
     public final void updateRefreshOffset() {
-        int offset = view.topInset.getValue().intValue();
+        int offset = view.getTopInset();
         int mode = startPageState.getLayoutType();
         int threshold = scrollThreshold;
         FeedScrollView scroll = scrollView;
