@@ -83,7 +83,7 @@ public final class CallbackAdapter implements Mapper {
         Pair pair = (Pair) param;
         // A null pair is dropped. Otherwise the one message is wrapped in a single-element list.
         if (pair != null) {
-          messenger.onMessagesReceived(
+          messenger.notifyNew(
               (Integer) pair.first, Collections.singletonList((FlowMessage) pair.second));
         }
         return null;

@@ -153,7 +153,7 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
                 if (num == null) {
                     return null;
                 }
-                flowMessenger.report(num, 1);
+                flowMessenger.notifyStatus(num, 1);
                 return null;
         }
     }

@@ -88,7 +88,7 @@ public final class FlowModelImpl implements FlowData
 			syncClient.listeners.add(this.changeObserver);
 			syncClient.ignoredListeners.add(this.changeObserver);
 			ScheduleTask fetchTask = new ScheduleTask(syncClient, 5);
-			TaskExecutor executor = syncClient.executor;
+			TaskExecutor executor = syncClient.scheduler;
 			ChainedTask.Builder builder = executor.schedule(fetchTask);
 			builder.then(executor.wrap(new ListenerTask(syncClient, 1, this.changeObserver)));
 			ChainedTask task = new ChainedTask<>(builder);

@@ -421,11 +421,11 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
                 TouchDevices.CancelableCallback stateForwarder =
                         new TouchDevices.CancelableCallback<>(null, stateCallback);
                 SyncRequestTask requestTask = new SyncRequestTask(syncClient, 5);
-                TaskExecutor executor = syncClient.executor;
+                TaskExecutor executor = syncClient.scheduler;
                 ChainedTask.Builder builder = executor.newChain(requestTask);
                 builder.then(executor.wrap(new TaskCallback(stateForwarder, 8)));
                 ChainedTask task = new ChainedTask<>(builder);
-                syncClient.requests.add(task);
+                syncClient.tasks.add(task);
                 fetchCallback.next = stateForwarder;
             } else {
                 modelCallback.onResult(Boolean.FALSE);
