@@ -273,7 +273,7 @@ public final class CallbackDispatcher5 implements Callback {
                                 info = null;
                             }
                             if (info == null) {
-                                session.deleteItem(deviceId);
+                                session.removeDevice(deviceId);
                                 sequence.cancel();
                                 fragment.showError(3);
                             } else {

@@ -54,11 +54,11 @@ public final class CallbackDispatcher6 implements Callback {
                     // Records the last cache preload outcome, then copies every entry of the
                     // incoming object into info before handing it to the sink.
                     String lastError = facade.cachePreloader.lastError;
-                    info.put(lastError == null ? "success" : "error: ".concat(lastError), "lastCachePreloadFetchResult");
+                    info.putObject(lastError == null ? "success" : "error: ".concat(lastError), "lastCachePreloadFetchResult");
                     Iterator<String> keys = extra.keys();
                     while (keys.hasNext()) {
                         String key = keys.next();
-                        info.put(extra.get(key), key);
+                        info.putObject(extra.getValue(key), key);
                     }
                     facade.debugInfoSink.accept(info);
                 } catch (JSONException e) {

@@ -463,7 +463,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
 
         // These listeners are paired with the removals in onStop.
         settings.addListener(settingsObserver);
-        session.addStateListener(settingsObserver);
+        session.addListener(settingsObserver);
     }
 
     @Override
@@ -471,7 +471,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         super.onStop();
 
         settings.removeListener(settingsObserver);
-        session.removeStateListener(settingsObserver);
+        session.removeListener(settingsObserver);
     }
 
     @Override
@@ -638,7 +638,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
                     dataSource = new SyncManager.FileSource(file);
                 } else {
                     // A content:// URI: resolve its display name and mime type.
-                    Context context = uploadSession.context;
+                    Context context = uploadSession.appContext;
                     fileName = ContentUriUtils.c(context, uri);
                     ContentResolver contentResolver = context.getContentResolver();
                     contentType = ContentUriUtils.getMimeType(uri.toString());
