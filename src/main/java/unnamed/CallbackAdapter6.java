@@ -60,7 +60,7 @@ public final class CallbackAdapter6 implements FeatureToggles.Callback, com.goog
         // the URI as a Long, or null when the file cannot be opened.
         switch (kind) {
             case 0:
-                return ExternalAppHandler.fromUrl((String) source);
+                return ExternalAppHandler.resolveExternalApp((String) source);
             default:
                 Uri uri = (Uri) source;
                 ParcelFileDescriptor pfd = null;
@@ -147,7 +147,7 @@ public final class CallbackAdapter6 implements FeatureToggles.Callback, com.goog
     public final kv0 fromBundle(Bundle bundle) {
         switch (kind) {
             case 3:
-                FormatCreator creator = Format.CREATOR;
+                com.google.android.exoplayer2.Bundleable.Creator<Format> creator = Format.CREATOR;
                 // Integer.toString(0, 36) is "0". A missing list yields an empty format array.
                 ArrayList parcelableArrayList = bundle.getParcelableArrayList(Integer.toString(0, 36));
                 com.google.common.collect.UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();

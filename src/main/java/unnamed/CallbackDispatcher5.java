@@ -26,7 +26,7 @@ import com.opera.android.touch.PairingCodeController;
 import com.opera.android.touch.SyncManager;
 import com.opera.android.touch.SyncMessageHandler;
 import com.opera.android.touch.TouchDevices;
-import com.opera.android.wallet.ens.EnsResolver;
+import com.opera.android.wallet.ens.OnChainResolver;
 import com.opera.android.wallet.ens.RemoteType;
 import com.opera.android.wallet2.WalletInitializer2;
 import com.opera.api.Callback;
@@ -315,7 +315,7 @@ public final class CallbackDispatcher5 implements Callback {
                 {
                     // Once the request is done, later results are ignored. The ttl is stored
                     // first, and delivery waits until an address is also present.
-                    EnsResolver.AddressRequest request = (EnsResolver.AddressRequest) target;
+                    OnChainResolver.AddressRequest request = (OnChainResolver.AddressRequest) target;
                     if (!request.done) {
                         BigInteger ttl = BigInteger.ZERO;
                         // Uint64 holds only values in [0, 2^64)

@@ -91,7 +91,7 @@ public final class CallbackHandler2 implements FeatureToggles.Callback, CacheSto
     @Override
     public final void onSearch(String query, IncognitoMode incognitoMode) {
         int defaultIndex = WebappActivity.DEFAULT_INDEX;
-        Context context = AppServices.applicationContext;
+        Context context = AppServices.appContext;
         Intent intent = IntentUtils.createLaunchIntent(context);
         intent.setAction("android.intent.action.MAIN");
         // The second setAction replaces the MAIN action set above, so the intent carries the

@@ -67,7 +67,7 @@ import unnamed.SheetHost;
 import unnamed.SheetPresenter;
 import unnamed.StringUtils;
 import unnamed.Strings;
-import unnamed.TextLinkCallback;
+import unnamed.CallbackDispatcher2;
 import unnamed.TextLinkUtils;
 import unnamed.TextLongClickListener;
 import unnamed.ThemeAttributes2;
@@ -248,7 +248,7 @@ public final class FlowAdapter extends CompositeAdapter.FeedAdapter implements F
 		if (viewType == R.layout.flow_message_text) {
 			return new TextMessageHolder(context, scope,
 					FeedRecyclerView.inflateView(parent, viewType, 0), flowId, state,
-					new TextLinkCallback(this, 9));
+					new CallbackDispatcher2(this, 8));
 		}
 		if (viewType == R.layout.flow_message_link) {
 			return new LinkMessageHolder(context, scope,

@@ -44,7 +44,7 @@ public final class ViewMoreTask implements Runnable {
 
         // Match pages use mode YES, while openViewMore uses NO. Both insert at index 0.
         navigationRequest.mode = BrowserNavigator.NavigationMode.YES;
-        navigationRequest.index = 0;
+        navigationRequest.position = 0;
 
         NewsFeedUtils.postNewTask(navigationRequest);
 

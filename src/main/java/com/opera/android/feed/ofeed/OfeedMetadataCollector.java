@@ -15,12 +15,12 @@ import com.opera.android.vpn.VpnController;
 import unnamed.AppFeatures;
 import unnamed.FeedMode;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.NavigationEntry;
+import com.opera.android.browser.NavigationEntry;
 import unnamed.OfeedManager;
 import unnamed.PageMetadata;
 import unnamed.TabMetadataFetcher;
 import unnamed.UrlUtils;
-import unnamed.ca0;
+import unnamed.ResultRouter;
 import unnamed.k33;
 
 /**
@@ -106,7 +106,7 @@ public class OfeedMetadataCollector extends UiBridge
 		TabMetadataFetcher worker = workers.get(tab.getId());
 		if (worker == null)
 		{
-			worker = new TabMetadataFetcher(new ca0(self, 8), new k33(self, 15), tab);
+			worker = new TabMetadataFetcher(new ResultRouter(self, 8), new k33(self, 15), tab);
 
 			workers.put(tab.getId(), worker);
 		}
