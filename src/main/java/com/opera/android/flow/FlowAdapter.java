@@ -586,9 +586,7 @@ public final class FlowAdapter extends CompositeAdapter.FeedAdapter implements F
 			String description = linkEntry.secondaryText;
 			String url = linkEntry.tertiaryText;
 			String preview = linkEntry.footerText;
-			// The preview cache may only be read on its own thread.
-			linkPreviews.threadChecker.assertOnThread();
-			WebPageMeta meta = (WebPageMeta) linkPreviews.cache.get(url);
+			WebPageMeta meta = (WebPageMeta) linkPreviews.metaData.get(url);
 			// Cached metadata fills only the fields the entry leaves empty; entry values always
 			// win.
 			if (meta != null) {
@@ -618,8 +616,8 @@ public final class FlowAdapter extends CompositeAdapter.FeedAdapter implements F
 				}
 				WebPageMetaCache.PendingUpload newTask =
 						new WebPageMetaCache.PendingUpload(url, new MetaDataInfo(this, 3, item));
-				linkPreviews.queue.add(newTask);
-				linkPreviews.processQueue();
+				linkPreviews.pendingUploads.add(newTask);
+				linkPreviews.uploadNext();
 				linkPreviewTask = newTask;
 			}
 			if (TextUtils.isEmpty(title)) {
