@@ -5,5 +5,5 @@ public final class CacheHolder {
     /**
      * Process-wide cache that holds at most 20 compositions keyed by string.
      */
-    public final androidx.collection.LruCache<String, AnimationComposition> cache = new androidx.collection.LruCache<>(20);
+    public final androidx.collection.LruCache<String, com.airbnb.lottie.LottieComposition> cache = new androidx.collection.LruCache<>(20);
 }

@@ -29,7 +29,7 @@ import java.io.InputStream;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AnimationComposition;
+import com.airbnb.lottie.LottieComposition;
 import unnamed.ArgumentLookup;
 import unnamed.AppRuntimeException;
 import unnamed.AppServices;
@@ -39,7 +39,7 @@ import unnamed.DelayedRunnable;
 import unnamed.EventCategory;
 import unnamed.IoUtils;
 import unnamed.Level4;
-import unnamed.ResultRegistry;
+import com.airbnb.lottie.LottieCompositionFactory;
 import unnamed.SheetContent;
 import unnamed.SheetHost;
 import unnamed.SheetPresenter;
@@ -154,7 +154,7 @@ public class OperaSheet {
 
     private static ResourceWrapper getLottieFromInputStream(InputStream is) {
         // A null parse value gives LOAD_FAILED instead of an exception here.
-        AnimationComposition animationComposition = (AnimationComposition) ResultRegistry.parse(is, null).value;
+        LottieComposition animationComposition = LottieCompositionFactory.fromJsonInputStreamSync(is, null).getValue();
         ChoiceValue status = ChoiceValue.LOAD_FAILED;
 
         if (animationComposition != null) {
@@ -514,9 +514,9 @@ public class OperaSheet {
     public static class ResourceWrapper {
         final public ChoiceValue status;
         final public Bitmap image;
-        final public AnimationComposition lottieComposition;
+        final public LottieComposition lottieComposition;
 
-        public ResourceWrapper(Bitmap image, AnimationComposition lottieComposition, ChoiceValue status) {
+        public ResourceWrapper(Bitmap image, LottieComposition lottieComposition, ChoiceValue status) {
             this.image = image;
             this.lottieComposition = lottieComposition;
             this.status = status;
