@@ -60,7 +60,8 @@ public final class ChangeDispatcher implements Mapper,
                                                ClearConfirmationDialog.Callback2,
                                                ConfirmationDialog.ResultListener,
                                                AsyncLoader.Listener,
-                                               ListenerGroup.Event {
+                                               ListenerGroup.Event,
+                                               ViewModelBase.Source {
   // Selects the branch each interface method runs; the same number means different things in
   // different methods.
   public final int kind;
