@@ -301,12 +301,12 @@ public final class FeedController2 implements SettingsListener {
     public final void updateLayout() {
         StartPageLayoutHolder activity = layoutMeasurer;
         GridLayoutBase content = activity.grid;
-        content.measure();
+        content.updateLayout();
         int columnCount = content.getColumnCount();
         int cellWidth = content.layoutState.cell.size.x;
         int contentWidth = content.layoutState.cell.contentWidth;
         int spacing = content.getHorizontalSpacing();
-        int gridWidth = content.getGridWidth();
+        int gridWidth = content.getContentWidth();
 
         Resources resources = activity.context.getResources();
         int screenWidth = ArrayUtils.dpToPixels(resources.getConfiguration().screenWidthDp, resources);
