@@ -14,7 +14,7 @@ import okhttp3.Response;
  * with other timeouts is made from an existing one through HttpClientBuilder; the copies share the
  * connection pool and dispatcher of the client they come from.
  */
-public final class ClientConfig {
+public final class ClientConfig implements NetworkClient {
     public final OkHttpClient client;
 
     public ClientConfig() {
