@@ -96,13 +96,12 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                 FeedItem item = (FeedItem) arg;
                 FlowMessage message = (FlowMessage) extra;
 
-                int viewType = ((FlowAdapter.BaseMessageHolder) null).viewType;
                 // Expansion toggles only when the item has no action menu. The new value is the
-                // inverse of root.hidden. It is stored per message key and applied to the root.
+                // inverse of root.expanded. It is stored per message id and applied to the root.
                 if (!holder.hasActionMenu(item)) {
                     MyFlowMessageRoot root = holder.root;
-                    boolean hidden = !root.hidden;
-                    holder.state.expanded.put(message.key, hidden);
+                    boolean hidden = !root.expanded;
+                    holder.state.expanded.put(message.id, hidden);
                     root.setExpanded(hidden, true);
                 }
         }
