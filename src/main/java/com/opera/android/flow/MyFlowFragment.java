@@ -426,10 +426,10 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
                 builder.then(executor.wrap(new TaskCallback(stateForwarder, 8)));
                 ChainedTask task = new ChainedTask<>(builder);
                 syncClient.tasks.add(task);
-                fetchCallback.next = stateForwarder;
+                fetchCallback.call = stateForwarder;
             } else {
                 modelCallback.onResult(Boolean.FALSE);
-                request = TouchDevices.NONE;
+                request = TouchDevices.NO_OP;
             }
             flowModel.fetchRequest = request;
         }
@@ -488,8 +488,8 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
             return true;
         } else if (menuItem.getItemId() == R.id.clear_content) {
             AlertDialogRequest.Builder builder = new AlertDialogRequest.Builder();
-            builder.setTitle(R.string.flow_clear_confirmation_title);
-            builder.setMessage(R.string.flow_clear_confirmation_message);
+            builder.titleRes = R.string.flow_clear_confirmation_title;
+            builder.messageRes = R.string.flow_clear_confirmation_message;
             builder.setPositiveButton(R.string.clear_button, new SwitchingListener(this, 13));
             builder.setNegativeButton(R.string.cancel_button, null);
             DialogQueues.get(getContext()).enqueue(new AlertDialogRequest(builder));
@@ -698,7 +698,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
     public static void updateFocusBackground(View messageField) {
         if (messageField.hasFocus()) {
             messageField.setBackground(new FocusedBackgroundDrawable(ContextDrawables.Colors
-                    .get(messageField.getContext(), R.color.black_38), ThemeAttributes2.getColor(messageField.getContext(),
+                    .getColor(messageField.getContext(), R.color.black_38), ThemeAttributes2.getColor(messageField.getContext(),
                     R.attr.flowSendMessageTextFieldFocusedBackgroundColor, R.color.surface01_light),
                     ArrayUtils.dpToPx(24.0f, messageField.getResources()),
                     ArrayUtils.dpToPx(2.5f, messageField.getResources()),
