@@ -68,7 +68,7 @@ public final class CollapsingToolbarTint {
         listener.update(this.toolbar);
         ThemeViewUpdater2 viewUpdater = new ThemeViewUpdater2(this, 10);
         ViewUtils.applyTheme(collapsingToolbarHeader, viewUpdater);
-        viewUpdater.update(collapsingToolbarHeader);
+        viewUpdater.apply(collapsingToolbarHeader);
     }
 
     public final void applyBackground() {
@@ -92,7 +92,7 @@ public final class CollapsingToolbarTint {
         // Assumes the target is an AutofillActionListener wrapping a SyncSettingsFragment; any
         // other target throws ClassCastException.
         BaseBrowserFragment settings = (SyncSettingsFragment) ((AutofillActionListener) this.settings).target;
-        settings.rootLayout.setColor(backgroundColor);
+        settings.rootLayout.setStatusBarColor(backgroundColor);
         int tint = CommonUtils.interpolateColor(fraction, this.endIconTint, this.startIconTint);
         int textColor = CommonUtils.interpolateColor(fraction, this.iconColor, this.titleColor);
         Iterator iterator = this.views.iterator();
