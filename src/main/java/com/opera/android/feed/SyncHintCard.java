@@ -86,7 +86,7 @@ public final class SyncHintCard extends CompositeAdapter.FeedAdapter {
         this.prefsSupplier = PrefsUtil.createPrefs(context, MainThread.executor, "startpage.sync",
                 new PrefsHook[] {new SyncHookImpl(callback)});
         // Removed again in onDestroy.
-        this.syncManager.addObserver(this.syncListener);
+        this.syncManager.addListener(this.syncListener);
     }
 
     /**
@@ -150,7 +150,7 @@ public final class SyncHintCard extends CompositeAdapter.FeedAdapter {
 
     @Override
     public final void onDestroy() {
-        this.syncManager.removeObserver(this.syncListener);
+        this.syncManager.removeListener(this.syncListener);
     }
 
     public final SyncHintAction createCard() {
@@ -246,7 +246,7 @@ public final class SyncHintCard extends CompositeAdapter.FeedAdapter {
             }
             syncHintCard.removeCard();
             // Status 1 resets the passphrase dismissals, but only once the preferences are loaded.
-            if (status == 1 && syncHintCard.prefsSupplier.isLoaded()) {
+            if (status == 1 && syncHintCard.prefsSupplier.isAvailable()) {
                 ((SharedPreferences) syncHintCard.prefsSupplier.get()).edit().remove("passphrase.dismiss.time").remove("passphrase.dismiss.count").apply();
             }
         }
@@ -280,7 +280,7 @@ public final class SyncHintCard extends CompositeAdapter.FeedAdapter {
                 return;
             }
             // A stopped sync first asks for the passphrase.
-            if (SyncStateManager.isSyncStopped()) {
+            if (parentCard.syncManager.isSyncStopped()) {
                 DialogQueue dialogQueue = DialogQueues.get(parentCard.context);
                 TaskRunner4 onSuccess = new TaskRunner4(this, 25);
                 PassphraseDialogFragment dialog = new PassphraseDialogFragment();
@@ -290,7 +290,7 @@ public final class SyncHintCard extends CompositeAdapter.FeedAdapter {
             }
             // Logged in or active sync gets a confirmation dialog. Otherwise the login screen is
             // shown.
-            if (parentCard.accountManager.getState() == AccountState.LOGGED_IN || SyncStateManager.isSyncActive()) {
+            if (parentCard.accountManager.isLoggedIn() || SyncStateManager.isSyncActive()) {
                 DialogQueue dialogQueue2 = DialogQueues.get(parentCard.context);
                 Dispatcher2 onSuccess2 = new Dispatcher2(parentCard, 5);
                 SyncConfirmDialog dialog2 = new SyncConfirmDialog();
