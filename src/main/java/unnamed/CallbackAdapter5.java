@@ -116,11 +116,11 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
             case 4:
                 SiteSettingsFragment siteSettingsFragment = (SiteSettingsFragment) this.target;
                 SiteSettingsState siteSettingsState = (SiteSettingsState) value;
-                // 0 and 8 are View.VISIBLE and View.GONE. The permissions title and list always
-                // show or hide together.
-                siteSettingsFragment.binding.permissionsTitle.setVisibility(siteSettingsState.hasPermissions ? 0 : 8);
-                siteSettingsFragment.binding.permissionsList.setVisibility(siteSettingsState.hasPermissions ? 0 : 8);
-                siteSettingsFragment.binding.clearButton.setVisibility(siteSettingsState.hasData ? 0 : 8);
+                // 0 and 8 are View.VISIBLE and View.GONE. The wallet's two entries always show or
+                // hide together.
+                siteSettingsFragment.binding.siteSettingsWeb3.setVisibility(siteSettingsState.walletAvailable ? 0 : 8);
+                siteSettingsFragment.binding.siteSettingsWeb3Network.setVisibility(siteSettingsState.walletAvailable ? 0 : 8);
+                siteSettingsFragment.binding.siteSettingsTranslateWebPages.setVisibility(siteSettingsState.translateAvailable ? 0 : 8);
                 return;
             case 5:
                 SecureDnsSettingsFragment secureDnsSettingsFragment = (SecureDnsSettingsFragment) this.target;
