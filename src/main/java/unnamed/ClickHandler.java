@@ -69,7 +69,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 			}
 			case 1: {
 				CardsSettingsFragment fragment = (CardsSettingsFragment) target;
-				KProperty<Object>[] properties = CardsSettingsFragment.delegatedProperties;
+				KProperty<Object>[] properties = CardsSettingsFragment.PROPERTIES;
 				fragment.getViewModel().actions.close();
 				return;
 			}
@@ -226,7 +226,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 				return;
 			case 22: {
 				Fragment fragment = (PopupFragment) target;
-				FragmentManager manager = fragment.s_3;
+				FragmentManager manager = fragment.getFragmentManager();
 				// With no fragment manager there is nothing to dismiss from, so the click is
 				// ignored.
 				if (manager != null) {
