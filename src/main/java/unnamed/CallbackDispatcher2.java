@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.browser.operb.R;
 import com.google.android.material.chip.Chip;
-import com.google.android.material.chip.ChipDrawable;
 import com.google.android.material.textfield.TextInputLayout;
 import com.opera.android.FragmentRequest;
 import com.opera.android.autofill.CreditCard;
@@ -455,21 +454,7 @@ public final class CallbackDispatcher2 implements Callback {
         {
           Chip chip = (Chip) target;
           ColorStateList colorSl = (ColorStateList) value;
-          ChipDrawable chipDrawable = chip.chipDrawable;
-          // Skips the update when the colour is unchanged. The compat colour is derived only when
-          // the compat ripple is used, and cleared otherwise.
-          if (chipDrawable != null && chipDrawable.rippleColor != colorSl) {
-            chipDrawable.rippleColor = colorSl;
-            chipDrawable.compatRippleColor =
-                chipDrawable.useCompatRipple
-                    ? RippleUtils.sanitizeRippleDrawableColor(colorSl)
-                    : null;
-            chipDrawable.onStateChange(chipDrawable.getState());
-          }
-          // The background is rebuilt only when the framework ripple is in use.
-          if (!chip.chipDrawable.useCompatRipple) {
-            chip.updateFrameworkRippleBackground();
-          }
+          chip.setRippleColor(colorSl);
           return;
         }
       case 26:
