@@ -522,7 +522,7 @@ public final class ChangeDispatcher implements Mapper,
         var _input = (Void) o1;
         Context _ctx = _this.outer.context;
         FyiModule.FyiEntry _fyi = (FyiModule.FyiEntry) FyiModule.get(_ctx)
-                                      .getEntry();
+                                      .get();
         var building = new ClientInfoLoader.Info(_fyi.value, ClientProvider.get(_this.outer.context));
         return building;
       }
@@ -719,27 +719,25 @@ public final class ChangeDispatcher implements Mapper,
       {
         var _this = (SettingsNewFragment) target;
         KProperty<Object>[] _property = SettingsNewFragment.DELEGATED_PROPERTIES;
-        SettingsViewModel _viewModel = _this.getSettingsNewViewModel();
+        SettingsFragmentBase<?> _viewModel = _this.getSettingsNewViewModel();
         int _on = opera.isChecked() ? 1 : 0;
-        _viewModel.settings.set(_on, "compression");
+        _viewModel.settingsManager.setIntSetting(_on, "compression");
         return;
       }
       case 2:
       {
         var _this = (GestureShortcutSettingsFragment) target;
-        KProperty<Object>[] _property = GestureShortcutSettingsFragment.delegatedProperties;
-        SettingsViewModel _viewModel = _this.getViewModel();
+        SettingsFragmentBase<?> _viewModel = _this.getViewModel();
         int _on = opera.isChecked() ? 1 : 0;
-        _viewModel.settings.set(_on, "thumb_scroller_enabled");
+        _viewModel.settingsManager.setIntSetting(_on, "thumb_scroller_enabled");
         return;
       }
       default:
       {
         var _this = (SearchSettingsFragment) target;
-        KProperty<Object>[] _property = SearchSettingsFragment.delegatedProperties;
-        SettingsViewModel _viewModel = _this.getViewModel();
+        SettingsFragmentBase<?> _viewModel = _this.getViewModel();
         int _on = opera.isChecked() ? 1 : 0;
-        _viewModel.settings.set(_on, "autocomplete_omnibar");
+        _viewModel.settingsManager.setIntSetting(_on, "autocomplete_omnibar");
         return;
       }
     }
