@@ -154,13 +154,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 13:
                 DismissibleFragment readingListEditDialog =
                         (ReadingListEditDialog) targetCopy;
-                final int editMode = ReadingListEditDialog.MODE_EDIT;
                 readingListEditDialog.close();
                 break;
             case 14:
                 SelectableViewHolder selectable = (SelectableViewHolder)
                         targetCopy;
-                final int selectableViewType = SelectableViewHolder.VIEW_TYPE;
                 // Rows that do not support selection ignore the click.
                 if (selectable.supportsSelection()) {
                     selectable.selectionTracker.selection.toggle(selectable.getItemId());
@@ -203,7 +201,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 20:
                 PersonalDataSettingsFragment personalDataSettingsFragment =
                         (PersonalDataSettingsFragment) targetCopy;
-                KProperty<Object>[] properties1 = PersonalDataSettingsFragment.PROPERTIES;
                 personalDataSettingsFragment.getViewModel().navigator.onItemSelected();
                 break;
             case 21:
