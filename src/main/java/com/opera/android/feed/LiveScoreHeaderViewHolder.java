@@ -56,18 +56,18 @@ public final class LiveScoreHeaderViewHolder extends HeaderViewHolder
         TextView title = (TextView) binding.title;
         title.setText(R.string.live_scores);
 
-        ConstraintLayout bannerLayout = (ConstraintLayout) binding.container;
+        ConstraintLayout bannerLayout = (ConstraintLayout) binding.root;
         bannerLayout.setClipToOutline(true);
 
-        StylingImageButton optionsButton = (StylingImageButton) binding.optionsButton;
+        StylingImageButton optionsButton = (StylingImageButton) binding.menu;
 
         String desc = optionsButton.getResources().getString(R.string.options_menu_tooltip);
         optionsButton.setContentDescription(desc);
-        TooltipHelper.setTooltip(0, optionsButton, desc);
+        TooltipHelper.applyTooltip(0, optionsButton, desc);
 
         optionsButton.setOnClickListener(new ClickHandler(viewModel, 5));
 
-        SnappingRecyclerView carouselRecycler = (SnappingRecyclerView) binding.matchList;
+        SnappingRecyclerView carouselRecycler = (SnappingRecyclerView) binding.items;
         carouselRecycler.setAdapter(adapter);
         carouselRecycler.t = false;
 
@@ -76,7 +76,7 @@ public final class LiveScoreHeaderViewHolder extends HeaderViewHolder
         carouselRecycler.setLayoutManager(rowLayoutManager);
 
         this.carousel = new CarouselHolder(carouselRecycler, rowLayoutManager);
-        this.bannerContainer = (FrameLayout) binding.bannerContainer;
+        this.bannerContainer = (FrameLayout) binding.bubbleContainer;
 
         LiveScoreObserver scoreObserver = new LiveScoreObserver(0, this, binding, viewModel);
         this.refreshTask = new DispatchRunnable2(viewModel, 10, scoreObserver);
@@ -234,9 +234,9 @@ public final class LiveScoreHeaderViewHolder extends HeaderViewHolder
             BubbleMenuBinding binding = this.binding;
             // A null URI clears the listener, so a reused header does not open a previous link.
             if (uri == null) {
-                binding.moreLink.setOnClickListener(null);
+                binding.label.setOnClickListener(null);
             } else {
-                binding.moreLink.setOnClickListener(new ClickAction(this, 3, uri));
+                binding.label.setOnClickListener(new ClickAction(this, 3, uri));
             }
         }
     }
