@@ -31,7 +31,7 @@ public final class LiveScoreCallback
         // Without a filter there is no link to fetch, so the link is hidden. Otherwise its
         // visibility is left unchanged, and the binder receives the fetched link.
         if (filter == null) {
-            binding.moreLink.setVisibility(View.GONE);
+            binding.label.setVisibility(View.GONE);
         } else {
             LiveScoreHeaderViewHolder.ProfileLinkBinder binder =
                     new LiveScoreHeaderViewHolder.ProfileLinkBinder(
