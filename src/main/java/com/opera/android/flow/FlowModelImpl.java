@@ -89,8 +89,8 @@ public final class FlowModelImpl implements FlowData
 			syncClient.ignoredListeners.add(this.changeObserver);
 			ScheduleTask fetchTask = new ScheduleTask(syncClient, 5);
 			TaskExecutor executor = syncClient.scheduler;
-			ChainedTask.Builder builder = executor.schedule(fetchTask);
-			builder.then(executor.wrap(new ListenerTask(syncClient, 1, this.changeObserver)));
+			ChainedTask.ChainBuilder builder = executor.submitMain(fetchTask);
+			builder.chainTo(executor.submitBackground(new ListenerTask(syncClient, 1, this.changeObserver)));
 			ChainedTask task = new ChainedTask<>(builder);
 			syncClient.tasks.add(task);
 		}

@@ -422,8 +422,8 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
                         new TouchDevices.CancelableCallback<>(null, stateCallback);
                 SyncRequestTask requestTask = new SyncRequestTask(syncClient, 5);
                 TaskExecutor executor = syncClient.scheduler;
-                ChainedTask.Builder builder = executor.newChain(requestTask);
-                builder.then(executor.wrap(new TaskCallback(stateForwarder, 8)));
+                ChainedTask.ChainBuilder builder = executor.newChain(requestTask);
+                builder.chainTo(executor.submitBackground(new TaskCallback(stateForwarder, 8)));
                 ChainedTask task = new ChainedTask<>(builder);
                 syncClient.tasks.add(task);
                 fetchCallback.call = stateForwarder;
