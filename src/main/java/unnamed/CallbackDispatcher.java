@@ -189,7 +189,7 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
                 break;
             }
             case 10: {
-                com.opera.android.flow.FlowStateModel model = (com.opera.android.flow.FlowStateModel) target;
+                com.opera.android.flow.FlowModelImpl model = (com.opera.android.flow.FlowModelImpl) target;
                 Boolean enabled = (Boolean) value;
                 // Pending callbacks are copied and the list is cleared before delivery. Callbacks
                 // that queue new changes while running are kept for a later result, and the list
