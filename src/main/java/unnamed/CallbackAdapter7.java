@@ -74,7 +74,7 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
         WallpaperAdapter wallpaperAdapter = controller.adapter;
         // Selectable only when the position is not the current wallpaper and the item has a
         // source, so re-picking the current one is refused.
-        return wallpaperAdapter.indexOfId(currentId) != position && wallpaperAdapter.getItem(position).getSource() != null;
+        return wallpaperAdapter.findPosition(currentId) != position && wallpaperAdapter.getItem(position) instanceof WallpaperAdapter.WallpaperItem;
     }
 
     @Override
