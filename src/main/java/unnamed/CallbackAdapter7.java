@@ -72,8 +72,8 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
         WallpaperController controller = (WallpaperController) this.target;
         String currentId = controller.wallpaperManager.getCurrentId();
         WallpaperAdapter wallpaperAdapter = controller.adapter;
-        // Selectable only when the position is not the current wallpaper and the item has a
-        // source, so re-picking the current one is refused.
+        // Selectable only when the position is not the current wallpaper and the item is a
+        // wallpaper, so re-picking the current one is refused.
         return wallpaperAdapter.findPosition(currentId) != position && wallpaperAdapter.getItem(position) instanceof WallpaperAdapter.WallpaperItem;
     }
 
