@@ -6,7 +6,7 @@ import android.widget.ImageView;
  * Resumes the continuation with true on success or false on error. It then passes the view to
  * picasso.b in both cases.
  */
-public final class ImageLoadCallback implements LoadCallback {
+public final class ImageLoadCallback implements com.squareup.picasso.Callback {
     public final ResumableContinuation callback;
     public final ImageView imageView;
     public final com.squareup.picasso.Picasso picasso;
@@ -24,7 +24,7 @@ public final class ImageLoadCallback implements LoadCallback {
     }
 
     @Override
-    public final void onError() {
+    public final void onError(Exception e) {
         callback.resume(Boolean.FALSE);
         picasso.cancelRequest(imageView);
     }
