@@ -8,7 +8,6 @@ import java.math.BigInteger;
 import unnamed.ByteStringUtils;
 import unnamed.CapturedArgs;
 import unnamed.DomainResolver;
-import unnamed.EnsRpcResolver;
 import unnamed.FunctionSignature;
 import unnamed.ResolveAddressStep;
 import unnamed.ResolveNameStep;
@@ -82,7 +81,7 @@ public final class OnChainResolver implements DomainResolver {
 
     public final ContractCaller caller;
 
-    public OnChainResolver(EnsRpcResolver caller) {
+    public OnChainResolver(ContractCaller caller) {
         this.caller = caller;
     }
 
@@ -170,7 +169,7 @@ public final class OnChainResolver implements DomainResolver {
         public boolean done;
         public RemoteType.Address address;
         public RemoteType.Uint64 ttl;
-        public final RequestTag request;
+        public final CapturedArgs request;
         public final Callback<Resolver.ResolveResult> result;
 
         public AddressRequest(CapturedArgs request, Callback result) {
