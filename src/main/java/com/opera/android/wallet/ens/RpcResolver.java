@@ -7,7 +7,6 @@ import java.math.BigInteger;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import unnamed.AdaptedCallback;
 import unnamed.ClientConfig;
 import unnamed.DrawableUtils2;
 import unnamed.FunctionSignature;
@@ -17,6 +16,7 @@ import unnamed.HttpRequest;
 import unnamed.JsonObjectWrapper;
 import unnamed.JsonRpc;
 import unnamed.Provider4;
+import unnamed.ValueCallback;
 import unnamed.ResultDecoder;
 
 /**
@@ -32,7 +32,7 @@ public abstract class RpcResolver implements ContractCaller {
     public interface CallbackAdapter {
 
         /** Adapt a Callback to the listener type used by the transport. */
-        AdaptedCallback adapt(Callback callback);
+        ValueCallback adapt(Callback callback);
     }
 
     public final Transport2 transport;
@@ -62,7 +62,7 @@ public abstract class RpcResolver implements ContractCaller {
          * Posts the JSON body. Both listeners are adapted through callbackFactory before
          * JsonRpcCallback receives them.
          */
-        public void post(String url, JsonObjectWrapper json, ResultDecoder resultListener, Callback errorListener) {
+        public void post(String url, JsonObjectWrapper json, Callback resultListener, Callback errorListener) {
 
             var request = new HttpRequest.Builder()
                 .url(url)
