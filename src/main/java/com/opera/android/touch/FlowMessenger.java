@@ -61,7 +61,7 @@ import unnamed.ResultCallbackBase;
 import unnamed.ResultRouter;
 import unnamed.TaggedCallback;
 import unnamed.TaskExecutor;
-import unnamed.TaskQueue;
+import unnamed.LinkedTaskQueue;
 import unnamed.TaskRunnable;
 import unnamed.StringResultTask;
 import unnamed.TimedLabeledEntry;
@@ -69,7 +69,6 @@ import unnamed.UnreadFlowTracker;
 import unnamed.Article;
 import unnamed.Contact;
 import unnamed.CryptoUtils;
-import unnamed.PagerHost;
 import unnamed.ShareHelper;
 
 /**
@@ -130,7 +129,7 @@ public final class FlowMessenger implements TouchDevices.PendingTask {
      * Listeners in this set stay registered but get no callbacks. The set holds them strongly.
      */
     public final HashSet<FlowListener> ignoredListeners = new HashSet<>();
-    public final TaskQueue<Void> tasks = new TaskQueue<>();
+    public final LinkedTaskQueue<Void> tasks = new LinkedTaskQueue<>();
 
     public FlowMessenger(OperaApplication application, Dispatcher scheduler,
             SyncManager repository, SettingsManager settings) {
@@ -353,7 +352,7 @@ public final class FlowMessenger implements TouchDevices.PendingTask {
         public final Object lock = new Object();
         public EncryptionHeader header;
 
-        public EncryptedFileBody(ContentSource source, PagerHost cipherFactory, ResultCallbackBase progressCallback) {
+        public EncryptedFileBody(ContentSource source, Converter<byte[], Cipher> cipherFactory, ResultCallbackBase progressCallback) {
             this.source = source;
             this.cipherFactory = cipherFactory;
             this.progressCallback = progressCallback;
