@@ -27,7 +27,7 @@ public final class InstallReferrerHelper {
      * referrer is also saved in the news settings as "npt_install_referrer".
      */
     public static void reportInstall(
-            Context context, NewsDataSource dataSource, InstallReportCallback callback) {
+            Context context, NewsDataSource dataSource, ReferrerStatus callback) {
         String referrer = getInstallReferrer(context);
         String intentReferrer = getPrefs(context).getString(INSTALL_INTENT_REFERRER_PREF, null);
         String distribReferrer = getDistributionReferrer(context);
@@ -132,8 +132,7 @@ public final class InstallReferrerHelper {
         }
 
         OperaApplication app = (OperaApplication) context.getApplicationContext();
-        DistributionInfo.Params params =
-                (DistributionInfo.Params) app.getNotificationHelper().distributionParams.get();
+        NotificationHelper.Params params = app.getNotificationHelper().distributionParams.get();
 
         referrer = "utm_source=" + params.source + "&utm_campaign=" + params.campaign
                 + "&utm_medium=" + params.medium;
@@ -145,7 +144,7 @@ public final class InstallReferrerHelper {
      * A non-null cachedSource takes the place of the private "install_referrer" preferences file.
      */
     public static SharedPreferences getPrefs(Context context) {
-        ValueSupplier source = cachedSource;
+        SharedPreferencesSupplier source = cachedSource;
         if (source != null) {
             return (SharedPreferences) source.get();
         }
