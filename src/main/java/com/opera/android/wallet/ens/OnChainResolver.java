@@ -14,8 +14,8 @@ import unnamed.ResolveNameStep;
 import unnamed.ResolverAddressCallback;
 import unnamed.ResolverErrorCallback;
 import unnamed.ReverseLookupStep;
-import unnamed.TtlCallback;
-import unnamed.TtlErrorCallback;
+import unnamed.CallbackDispatcher5;
+import unnamed.DispatchCallback5;
 
 /**
  * Hashes the name to a node and asks the registry for that node's resolver address and TTL. It
@@ -153,8 +153,8 @@ public final class OnChainResolver implements DomainResolver {
             REGISTRY_ADDRESS,
             TTL_FUNCTION,
             RemoteType.Uint64.class,
-            new TtlCallback(request, 21) /* onSuccess */,
-            new TtlErrorCallback(request, 17) /* onError */,
+            new DispatchCallback5(request, 21) /* onSuccess */,
+            new CallbackDispatcher5(request, 17) /* onError */,
             node);
     }
 
