@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.opera.android.BaseBrowserFragment;
 import com.opera.android.custom_views.CheckBox;
-import com.opera.android.custom_views.EditTextObserver;
+import com.opera.android.custom_views.ObservableTextWatcher;
 import com.opera.android.custom_views.ObservableEditText;
 import com.opera.android.ui.ViewRequest;
 
@@ -247,14 +247,14 @@ public final class FeedbackReasonFragment
         submitButton.setEnabled(false);
     }
 
-    public final class FeedbackTextWatcher extends EditTextObserver {
+    public final class FeedbackTextWatcher extends ObservableTextWatcher {
         @Override
-        public void onEditingDone() {
+        public void onKeyboardDismissed() {
             editLayout.clearFocus();
         }
 
         @Override
-        public void onFocusChanged(boolean hasFocus) {
+        public void onFocusChange(boolean hasFocus) {
             if (hasFocus) {
                 // Posted to run after the focus event. Scrolls so the field sits one vertical
                 // margin below the top: a top of 800 and a margin of 16 target y 784.
