@@ -41,9 +41,9 @@ public final class FeedbackReasonFragment
     public CheckChangeListener checkListener;
 
     private static Config createConfig(int titleId) {
-        Config.Builder builder = Config.Builder.create(3);
+        Config.Builder builder = Config.Builder.forMenu(3);
         Config config = builder.config;
-        config.titleId = titleId;
+        config.titleRes = titleId;
         builder.setBottomContainer(2, false);
         return config;
     }
@@ -64,7 +64,7 @@ public final class FeedbackReasonFragment
     public int onCreateOptions(final ViewRequest viewRequest, final DelayedAction delayedAction) { return 3; }
 
     @Override
-    public int getPositiveButtonText() {
+    public int getPositiveButtonText2() {
         return R.string.feedback_submit_button_text;
     }
 
