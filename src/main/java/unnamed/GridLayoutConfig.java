@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+import com.browser.operb.R;
+
+/**
+ * The metrics a favorites grid draws its items with: which grid it is (id, what FavoritesAdapter
+ * sets its drag handling up for), the size of an item's icon, the shape icons are cut to (a
+ * MaskProvider shape: 1, a square with rounded corners) and the size of the titles.
+ */
+public final class GridLayoutConfig {
+    public final int id;
+    public final int iconSize;
+    public final int iconShape;
+    public final int titleSize;
+
+    public GridLayoutConfig(Resources resources, int id) {
+        this.id = id;
+        this.iconSize = resources.getDimensionPixelSize(R.dimen.favorite_grid_icon_size);
+        this.iconShape = 1;
+        this.titleSize = resources.getDimensionPixelSize(R.dimen.favorite_grid_title_size);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof GridLayoutConfig)) return false;
+        GridLayoutConfig other = (GridLayoutConfig) o;
+        return id == other.id && iconSize == other.iconSize && iconShape == other.iconShape && titleSize == other.titleSize;
+    }
+
+    @Override
+    public int hashCode() {
+        return ((id * 31 + iconSize) * 31 + iconShape) * 31 + titleSize;
+    }
+}
