@@ -10,33 +10,32 @@ import android.graphics.drawable.Drawable;
 
 import com.browser.operb.R;
 
-public final class FavoriteIconView extends BaseFavoriteView {
+public final class FavoriteIconView extends FavoriteItemView {
     public final Rect bounds;
     public final Drawable drawable;
 
     public int iconColor;
     public PorterDuffColorFilter colorFilter;
 
-    public FavoriteIconView(Context context, int pageIcon, IconMetrics metrics, IconSpec spec) {
-        super(context, metrics, spec);
+    public FavoriteIconView(Context context, int pageIcon, GridLayoutConfig config, FavoriteItemStyle style) {
+        super(context, config, style);
         drawable = DrawableUtils2.loadDrawable(context, pageIcon);
         // The square starts at the origin; onDraw moves it into place with a canvas translate.
-        bounds = new Rect(0, 0, metrics.size, metrics.size);
-        init();
+        bounds = new Rect(0, 0, iconSize, iconSize);
+        initLayout();
     }
 
     @Override
-    public void bind(IconSpec spec) {
-        super.bind(spec);
-        iconColor = spec.color.resolve(getContext());
+    public void applyStyle(FavoriteItemStyle style) {
+        super.applyStyle(style);
+        iconColor = style.tintColor.resolve(getContext());
         invalidate();
     }
 
-    @Override
     public void onAttachedChanged(boolean attached) {}
 
     @Override
-    public void onDraw(Canvas canvas, Rect bounds) {
+    public void drawIcon(Canvas canvas, Rect bounds) {
         Drawable page = drawable;
         // mutate() keeps the color filter from reaching other users of the same drawable state.
         page.mutate().setColorFilter(colorFilter);
@@ -47,9 +46,9 @@ public final class FavoriteIconView extends BaseFavoriteView {
             page.setBounds(pageFinalBounds);
         }
 
-        drawBase(canvas, bounds, 1f);
+        drawBackground(canvas, bounds, 1f);
 
-        iconProvider.create(bounds.width(), size)
+        maskProvider.getMask(bounds.width(), cornerRadius)
                 .draw(canvas, bounds.left, bounds.top, iconColor, false);
 
         // Centers the page drawable, e.g. bounds 48 wide and drawable 24 gives an offset of 12;
@@ -63,8 +62,8 @@ public final class FavoriteIconView extends BaseFavoriteView {
     }
 
     @Override
-    public void applyTheme() {
-        super.applyTheme();
+    public void onThemeChanged() {
+        super.onThemeChanged();
         ColorStateList list = ThemeAttributes2.resolveColorStateList(
                 getContext(), R.attr.favoriteItemIconColor, R.color.black_38);
         // SRC_IN keeps the drawable's shape but paints it in the theme color.
@@ -72,6 +71,5 @@ public final class FavoriteIconView extends BaseFavoriteView {
         invalidate();
     }
 
-    @Override
     public void onRecycle() {}
 }

@@ -70,8 +70,9 @@ public abstract class FavoriteItemView extends View {
         if (attached) invalidate(); else pendingUpdate = true;
     }
 
-    /** Sets up the cell once the subclass has its state: colours, then the title. */
+    /** Sets up the cell once the subclass has its state: style and theme colours, then the title. */
     public final void initLayout() {
+        applyStyle(style);
         onThemeChanged();
         updateTitle();
         requestLayout();
