@@ -55,8 +55,8 @@ public abstract class FeedCard {
         public void bind(final ScoreCardContext itemViewHolder) {
             // Casts the holder, so binding this card to a holder of another kind throws
             // ClassCastException.
-            final FeedItemViewHolder.ScheduledViewHolder viewHolder = (FeedItemViewHolder.ScheduledViewHolder)itemViewHolder.holder;
-            viewHolder.bind(this, itemViewHolder.isFirst);
+            final FeedItemViewHolder.ScheduledViewHolder viewHolder = (FeedItemViewHolder.ScheduledViewHolder)itemViewHolder.viewHolder;
+            viewHolder.bind(this, itemViewHolder.showHeader);
 
             // The score values are hidden because a scheduled match has none.
             final CardViews binding = viewHolder.binding;
@@ -107,10 +107,10 @@ public abstract class FeedCard {
 
         @Override
         public void bind(final ScoreCardContext itemViewHolder) {
-            final FeedItemViewHolder.ErrorViewHolder viewHolder = (FeedItemViewHolder.ErrorViewHolder)itemViewHolder.holder;
-            viewHolder.bind(this, itemViewHolder.isFirst);
+            final FeedItemViewHolder.ErrorViewHolder viewHolder = (FeedItemViewHolder.ErrorViewHolder)itemViewHolder.viewHolder;
+            viewHolder.bind(this, itemViewHolder.showHeader);
 
-            final CardViews binding = viewHolder.binding3;
+            final CardViews binding = viewHolder.binding4;
             final StylingTextView statusView = (StylingTextView)binding.status;
             statusView.setText(R.string.live_score_status_live);
             statusView.setAllCaps(true);
@@ -159,11 +159,11 @@ public abstract class FeedCard {
 
         @Override
         public void bind(final ScoreCardContext itemViewHolder) {
-            final FeedItemViewHolder.SuccessViewHolder viewHolder = (FeedItemViewHolder.SuccessViewHolder)itemViewHolder.holder;
+            final FeedItemViewHolder.SuccessViewHolder viewHolder = (FeedItemViewHolder.SuccessViewHolder)itemViewHolder.viewHolder;
             // This is always bound as not first, unlike the other card kinds, which pass isFirst.
             viewHolder.bind(this, false);
 
-            final CardViews binding = viewHolder.binding2;
+            final CardViews binding = viewHolder.binding4;
             final StylingTextView statusView = (StylingTextView)binding.status;
             final int status;
             // Every outcome must map to a status string; an unmapped value throws
