@@ -7,8 +7,8 @@ import com.opera.android.vpn.VpnModule;
 
 /**
  * The VPN module's install has started (VpnModule.DelegatingSession.setEnabled): follows the
- * install session to its end, then tries to load the module (TaskRunnable11 kind 6 loads it and
- * replays the calls queued meanwhile, or reports a failed install). No activity is at hand, so
+ * install session to its end, then tries to load the module (the session's onInstalled loads it
+ * and replays the calls queued meanwhile). No activity is at hand, so
  * an install that needs the user's confirmation ends there.
  */
 public final class InstallSuccessListener implements OnSuccessListener<Integer> {
@@ -22,7 +22,7 @@ public final class InstallSuccessListener implements OnSuccessListener<Integer> 
 
     @Override
     public final void onSuccess(Integer sessionId) {
-        Runnable load = new TaskRunnable11(session, 6);
+        Runnable load = session::onInstalled;
         MonitorSplitInstallSession.start(session.context, installManager, sessionId, null, null, 0,
                 load, error -> load.run());
     }
