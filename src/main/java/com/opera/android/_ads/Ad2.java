@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
-import unnamed.AdExtra;
+import unnamed.AdCategory;
 import unnamed.AdFormat;
 import unnamed.AdIdentifier;
 import unnamed.AdNetwork;
@@ -131,7 +131,7 @@ public abstract class Ad2 {
         return TextUtils.equals(this.adId, Ad2.adId) && TextUtils.equals(this.creativeId, Ad2.creativeId) && this.adSize == Ad2.adSize && this.adFormat == Ad2.adFormat && TextUtils.equals(this.uuid, Ad2.uuid);
     }
 
-    public AdExtra getExtra() {
+    public AdCategory getExtra() {
         return null;
     }
 
