@@ -74,15 +74,15 @@ public abstract class FlowBaseFragment extends com.opera.android.BaseFragment im
         } else {
             this.rootView = layoutInflater.inflate(com.browser.operb.R.layout.flow_base_fragment, viewGroup, false);
             StatusBarDrawingFrameLayout statusBarDrawingFrameLayout = (StatusBarDrawingFrameLayout) ViewFinder.findRequired(this.rootView, com.browser.operb.R.id.statusbar_drawing_container);
-            ViewUtils.attachListener(statusBarDrawingFrameLayout, new FlowInsetsListener(this, statusBarDrawingFrameLayout));
+            ViewUtils.applyThemeAndNotify(statusBarDrawingFrameLayout, new FlowInsetsListener(this, statusBarDrawingFrameLayout));
         }
         setupContent(layoutInflater, (ViewGroup) ViewFinder.findRequired(this.rootView, com.browser.operb.R.id.container));
         ((StylingImageView) ViewFinder.findRequired(this.rootView, com.evlefen.fcm.R.id.close_button)).setOnClickListener(new ClickListenerC(this, 25));
-        ViewUtils.attachListener(ViewFinder.findRequired(this.rootView, com.browser.operb.R.id.curve_view), new ActionClickListener3(this, 7));
+        ViewUtils.applyThemeAndNotify(ViewFinder.findRequired(this.rootView, com.browser.operb.R.id.curve_view), new ActionClickListener3(this, 7));
         if (this.useTabletLayout) {
             // Paired with the removal in onDestroyView, which runs under the same useTabletLayout
             // condition.
-            fragmentManager.c(this.layoutListener);
+            getParentFragmentManager().addOnBackStackChangedListener(this.layoutListener);
         }
         if (this.isPhoneLayout) {
             // Phones are locked to portrait while the flow is shown.
@@ -114,11 +114,7 @@ public abstract class FlowBaseFragment extends com.opera.android.BaseFragment im
             requireActivity().setRequestedOrientation(this.previousOrientation);
         }
         if (this.useTabletLayout) {
-            ArrayList<FragmentManager.n> arrayList = fragmentManager.l;
-            // The listener list may be null, in which case there is nothing to remove.
-            if (arrayList != null) {
-                arrayList.remove(this.layoutListener);
-            }
+            getParentFragmentManager().removeOnBackStackChangedListener(this.layoutListener);
         }
         super.onDestroyView();
         this.rootView = null;
