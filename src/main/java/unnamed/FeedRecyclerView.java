@@ -255,9 +255,9 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
     public void onHolderFailed(ItemViewHolder2 viewHolder) { }
 
     public final void onViewRecycled(ItemViewHolder2 holder) {
-        // detach returning false means the holder is already released, so it is not cleaned up
+        // remove returning false means the holder is already released, so it is not cleaned up
         // twice.
-        if (!registry.holders.detach(holder)) {
+        if (!registry.holders.remove(holder)) {
             return;
         }
         registry.notifyCallbacks(holder, new RecycledHolderCallback(holder, 26));
@@ -475,8 +475,8 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
                 trackedViews.add(new ViewVisibilityTracker.TrackedView(holder.itemView, tracker.config, callback));
             }
         }
-        // Observers are told only when attach reports a newly registered holder.
-        if (registry.holders.attach(holder)) {
+        // Observers are told only when add reports a newly registered holder.
+        if (registry.holders.add(holder)) {
             registry.notifyCallbacks(holder, new BoundHolderCallback(holder, 26));
         }
     }
