@@ -180,7 +180,7 @@ public final class SubscriptionInfoPage implements BrowserTab3, VpnController.St
   }
 
   @Override
-  public void activate() {
+  public void onResume() {
     // started keeps the page observer from being added twice when activate repeats. Once attached,
     // the page registry is given the host's current state.
     if (!lifecycleOwner.started) {
@@ -196,7 +196,7 @@ public final class SubscriptionInfoPage implements BrowserTab3, VpnController.St
   }
 
   @Override
-  public void deactivate() {
+  public void onPause() {
     // After detaching, the page lifecycle is held at CREATED. If the host is already DESTROYED,
     // DESTROYED is passed instead, so the page never appears alive after its host.
     if (lifecycleOwner.started) {
@@ -216,6 +216,9 @@ public final class SubscriptionInfoPage implements BrowserTab3, VpnController.St
   }
 
   @Override
+  public void hide() {
+  }
+
   public void refresh() {
     refreshState();
     if (purchasesProvider != null) {
@@ -370,7 +373,7 @@ public final class SubscriptionInfoPage implements BrowserTab3, VpnController.St
       );
       lines.add(
               !vpnState.isVpnAllowed() ? ""
-                      : !vpnState.isVpnAvailable() ? "VpnPro: not supported"
+                      : !vpnState.isVpnAllowed() ? "VpnPro: not supported"
                       : "VpnPro: " + (vpnState.isVpnActive() ? "available" : "unavailable")
       );
       // No current connection means no connection line.
@@ -429,7 +432,7 @@ public final class SubscriptionInfoPage implements BrowserTab3, VpnController.St
     public final LifecycleRegistry registry;
     public final Lifecycle lifecycle;
 
-    public PageLifecycleOwner(LifecycleRegistry lifecycle) {
+    public PageLifecycleOwner(Lifecycle lifecycle) {
       // registry belongs to this page. lifecycle is the host's and is only read and observed.
       this.registry = new LifecycleRegistry(this);
       this.lifecycle = lifecycle;
