@@ -41,7 +41,7 @@ public abstract class FavoriteItemView extends View {
         this.maskProvider = (MaskProvider) context.getSystemService(MaskProvider.SERVICE_NAME);
         this.iconSize = config.iconSize;
         this.cornerRadius = config.iconShape;
-        this.shadowOffset = ArrayUtils.dpToPixels(1f, context.getResources());
+        this.shadowOffset = Math.round(context.getResources().getDisplayMetrics().density);
         titlePaint.setTextSize(config.titleSize);
         titlePaint.setTextAlign(Paint.Align.CENTER);
     }

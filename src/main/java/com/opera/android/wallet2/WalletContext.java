@@ -2,13 +2,13 @@ package com.opera.android.wallet2;
 
 import android.content.Context;
 
-import unnamed.TaskExecutor;
+import unnamed.Host;
 
 public interface WalletContext {
 
     Context getContext();
 
-    TaskExecutor getHost();
+    Host getHost();
 
     WalletRpc getRpc();
 
