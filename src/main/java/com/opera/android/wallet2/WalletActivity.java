@@ -50,7 +50,7 @@ import unnamed.DrawableUtils2;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.ModeType;
 import unnamed.NavigationHistoryCodec;
-import unnamed.NavigationObserverBase;
+import unnamed.WebContentsObserverBase;
 import unnamed.StoredNavigationHistory;
 import unnamed.StringUtils;
 import unnamed.TaskExecutor;
@@ -58,7 +58,6 @@ import unnamed.TaskQueue;
 import unnamed.TranslationRunnable;
 import unnamed.ViewFinder;
 import unnamed.WalletActivityBinding;
-import unnamed.WalletContentsWrapper;
 import unnamed.WalletModule;
 import unnamed.WebContentsNavigationHistory;
 
@@ -141,7 +140,7 @@ public class WalletActivity extends FullscreenWebActivity implements FocusRegist
 
     @Override
     public final WebContentsWrapper createWrapper(ActivityWindowAndroid windowAndroid, WebContents contents) {
-        WalletContentsWrapper walletContentsWrapper = new WalletContentsWrapper(windowAndroid, contents);
+        WebContentsWrapper walletContentsWrapper = new WebContentsWrapper(windowAndroid, contents);
         new WalletNavigationObserver(walletContentsWrapper, AppServices.getEventSink());
         return walletContentsWrapper;
     }
@@ -507,8 +506,8 @@ public class WalletActivity extends FullscreenWebActivity implements FocusRegist
      * After a load stops, maps a few exact page paths to modes for the event sink. Other paths,
      * including a path with a trailing slash, produce nothing.
      */
-    public static final class WalletNavigationObserver extends NavigationObserverBase {
-        public WalletNavigationObserver(WalletContentsWrapper wrapper, BrowserEventSink pageListener) {
+    public static final class WalletNavigationObserver extends WebContentsObserverBase {
+        public WalletNavigationObserver(WebContentsWrapper wrapper, BrowserEventSink pageListener) {
             super(wrapper);
             this.pageListener = pageListener;
         }

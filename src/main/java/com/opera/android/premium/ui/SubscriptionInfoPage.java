@@ -368,12 +368,12 @@ public final class SubscriptionInfoPage implements BrowserTab3, VpnController.St
       // When VPN is not allowed, only "Not supported" carries text and the remaining VPN lines are
       // empty.
       lines.add(
-              !vpnState.isVpnAllowed() ? "Not supported"
+              !vpnState.isVpnProAvailable() ? "Not supported"
                       : vpnState.state.enabled ? "On" : "Off"
       );
       lines.add(
-              !vpnState.isVpnAllowed() ? ""
-                      : !vpnState.isVpnAllowed() ? "VpnPro: not supported"
+              !vpnState.isVpnProAvailable() ? ""
+                      : !vpnState.isVpnProAvailable() ? "VpnPro: not supported"
                       : "VpnPro: " + (vpnState.isVpnActive() ? "available" : "unavailable")
       );
       // No current connection means no connection line.
