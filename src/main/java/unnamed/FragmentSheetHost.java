@@ -40,7 +40,7 @@ public final class FragmentSheetHost implements FragmentTransactions {
     @Override
     public final void openSyncSettings(int... ids) {
         // ids come straight from the varargs. A call with no ids passes an empty array, not null.
-        Bundle arguments = SyncSettingsArgs.Factory.create(3, ids);
+        Bundle arguments = FragmentViewHighlightHelper.Companion.createHighlightArgs(3, ids);
         // The request carries no options and is shown through the navigator, not through
         // fragmentManager.
         new FragmentRequest(new FragmentRequest.FragmentTarget(null, SyncSettingsFragment.class), arguments, 2, 0x1003, null,
