@@ -6,8 +6,8 @@ import java.util.List;
 
 public final class FilteredItems {
     public final LabelKey owner;
-    public final Collection<FilterEntry> items;
-    public final Collection<FilterEntry> effectiveItems;
+    public final Collection<ItemKey> items;
+    public final Collection<ItemKey> effectiveItems;
     public final ArrayList matchingItems;
 
     /**
@@ -18,7 +18,7 @@ public final class FilteredItems {
         this.owner = owner;
         this.items = items;
         ArrayList list = new ArrayList();
-        for (FilterEntry obj : this.effectiveItems = effectiveItems != null ? effectiveItems : items) {
+        for (ItemKey obj : this.effectiveItems = effectiveItems != null ? effectiveItems : items) {
             if (requestedItems.contains(obj)) {
                 list.add(obj);
             }
