@@ -23,7 +23,6 @@ import unnamed.DispatchTask3;
 import unnamed.ItemStore;
 import unnamed.LanguageRepository2;
 import unnamed.LruCache2;
-import com.opera.android.bar.OffsetListener;
 import unnamed.PageInfoProvider;
 import unnamed.TaggedCallback2;
 import unnamed.TaskRunner4;
