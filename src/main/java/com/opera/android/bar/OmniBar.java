@@ -278,7 +278,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
             if (!progress.bar.isIndeterminate()) {
                 int value;
                 if (loading) {
-                    value = tab.getLoadProgress();
+                    value = tab.getProgress();
                 } else {
                     value = 0;
                 }
@@ -504,8 +504,8 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
 
                 String rendererUrl = BrowserUtils.getRendererUrl(state.current.url);
                 PrivacyMonitorViewModel monitorState = monitorPanel.monitorState;
-                monitorState.pageUrl.setValue(rendererUrl);
-                monitorState.securityInfo.setValue(state.getEffectiveSecurity());
+                monitorState.externalUrl.setValue(rendererUrl);
+                monitorState.currentBrowser.setValue(state.getEffectiveSecurity());
                 monitorState.isPrivate.setValue(state.current.isPrivate);
 
                 // A new provider is built on each update for the given tab.
@@ -514,9 +514,9 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
                 monitorState.events.setValue(events);
                 // Missing blocking stats count as 0 blocked ads and trackers.
                 monitorState.updateAdBlockState(
-                        tab.getBlockingStats() == null ? 0L : tab.getBlockingStats().adsBlocked);
+                        tab.getChromiumView() == null ? 0L : tab.getChromiumView().adBlockCount);
                 monitorState.updateTrackerBlockState(
-                        tab.getBlockingStats() != null ? tab.getBlockingStats().trackersBlocked : 0L);
+                        tab.getChromiumView() != null ? tab.getChromiumView().trackerBlockCount : 0L);
             }
         }
     }
