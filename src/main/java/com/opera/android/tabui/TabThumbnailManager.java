@@ -108,7 +108,7 @@ public final class TabThumbnailManager
 			// Tabs on special URLs are skipped when closed.
 			if (!UrlUtils.isSpecialUrl(tab.getUrl()))
 			{
-				boolean isPrivate = tab.getPrivacy().isPrivate();
+				boolean isPrivate = tab.isPrivate();
 				ThumbnailBundle bundle = (ThumbnailBundle) bundleProvider.get();
 				ThumbnailStore store = bundle.store;
 				int id = tab.getId();
