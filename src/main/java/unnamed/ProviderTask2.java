@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.opera.android.touch.DeviceRepository;
-import com.opera.android.touch.KeyStorage;
+import com.opera.android.touch.TouchKeyStore;
 import com.opera.api.Callback;
 
 import java.security.PublicKey;
@@ -18,7 +18,7 @@ public final class ProviderTask2 implements DeviceRepository.KeyStoreJob
 	public final Callback callback;
 	public final int kind;
 
-	public ProviderTask2(DeviceRepository manager, StringPair3 task, ResultHandler4 onSuccess, KeyCallback onError) {
+	public ProviderTask2(DeviceRepository manager, StringPair3 task, ResultHandler4 onSuccess, Callback onError) {
 		kind = 0;
 		this.manager = manager;
 		payload = task;
@@ -47,10 +47,10 @@ public final class ProviderTask2 implements DeviceRepository.KeyStoreJob
 				StringPair3 data = (StringPair3) payload;
 				Callback onSuccess = callback;
 				Callback onError = (Callback) secondary;
-				KeyInfo grp = (KeyStorage.Entry) manager.keyStore;
-				String algo = grp.getId();
+				TouchKeyStore grp = manager.keyStore;
+				String algo = grp.getDeviceId();
 				PublicKey key = grp.getPublicKey();
-				String value = grp.getValue();
+				String value = grp.getAuthToken();
 
 				// Returns null, starting no task, when the key store lacks an id, a public key or
 				// a value.
@@ -65,7 +65,7 @@ public final class ProviderTask2 implements DeviceRepository.KeyStoreJob
 				String name = (String) payload;
 				Runnable onComplete = (Runnable) secondary;
 				Callback onError = this.callback;
-				String token = ((KeyStorage.Entry) manager.keyStore).getId();
+				String token = manager.keyStore.getDeviceId();
 
 				// No task is created without an id.
 				if (token == null)
