@@ -13,8 +13,7 @@ import com.opera.android.ui.UiRequestCoordinator;
 import java.util.List;
 
 import unnamed.BannerRequest;
-import unnamed.RequestDialogs;
-import unnamed.RequestDismissers;
+import com.opera.android.ui.DialogRequest;
 import unnamed.SheetPresenter;
 import unnamed.ToastMessage;
 
@@ -28,7 +27,9 @@ public abstract class DefaultDialogDelegate implements DialogDelegate {
 	 * it.
 	 */
 	public static void dismissWithCancel(UiRequestCoordinator.UiRequest dialog) {
-		dialog.setRequestDismisser(new RequestDismissers(9));
+		// No queue holds the request, so its dismissal has no one to tell.
+		dialog.setRequestDismisser((request, reason) -> {
+		});
 		dialog.finish(UiRequestCoordinator.UiRequest.DismissReason.CANCELLED);
 	}
 
@@ -48,7 +49,7 @@ public abstract class DefaultDialogDelegate implements DialogDelegate {
 	}
 
 	@Override
-	public final void cancelRequest(RequestDialogs.DialogRequest request) {
+	public final void cancelRequest(DialogRequest request) {
 		// Finishes without replacing the dismisser, unlike dismissWithCancel.
 		request.finish(UiRequestCoordinator.UiRequest.DismissReason.CANCELLED);
 	}
