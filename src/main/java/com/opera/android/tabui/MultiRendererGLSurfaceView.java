@@ -5,6 +5,7 @@ import J.N;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
@@ -280,6 +281,33 @@ public class MultiRendererGLSurfaceView extends GLSurfaceView implements NightMo
                     view.postInvalidate();
                 }
             }
+        }
+    }
+
+    /** The scene drawn while no other renderer is set: the surface in the scene's clear colour. */
+    public final class DefaultSceneRenderer implements SceneRenderer {
+        @Override
+        public final void onSurfaceCreated() {
+            // Clearing needs no GL objects.
+        }
+
+        @Override
+        public final void drawFrame(GL10 gl) {
+            SceneState state = sceneState;
+            GLES20.glClearColor(state.clearRed, state.clearGreen, state.clearBlue, 1.0F);
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+        }
+
+        @Override
+        public final void setActive(GL10 gl, int width, int height, boolean active) {
+            if (active) {
+                GLES20.glViewport(0, 0, width, height);
+            }
+        }
+
+        @Override
+        public final void onSurfaceChanged(GL10 gl, int width, int height) {
+            GLES20.glViewport(0, 0, width, height);
         }
     }
 
