@@ -6,13 +6,13 @@ import unnamed.BookmarkItem;
 import unnamed.BookmarkFolder;
 
 /**
- * A no-op listener, so subclasses override only the callbacks they need. onItemAdded and
- * onItemRenamed are final, so subclasses cannot react to those two.
+ * A no-op listener, so subclasses override only the callbacks they need. onItemRenamed is final,
+ * so subclasses cannot react to it.
  */
 public class EmptyBookmarkListener implements BookmarkModel.BookmarkModelListener {
 
     @Override
-    public final void onItemAdded(BookmarkEntry item, BookmarkFolderEntry parent){}
+    public void onItemAdded(BookmarkEntry item, BookmarkFolderEntry parent){}
 
     @Override
     public final void onItemRenamed(BookmarkEntry item, BookmarkFolderEntry parent){}
