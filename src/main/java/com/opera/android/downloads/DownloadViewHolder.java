@@ -28,7 +28,7 @@ import unnamed.ContextDrawables;
 import unnamed.DownloadProgressStyle;
 import unnamed.EnumOrdinals;
 import unnamed.LayoutDirectionUtil;
-import unnamed.ListenerUtils;
+import unnamed.ClickHelper;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import unnamed.MediaType;
@@ -282,11 +282,11 @@ public final class DownloadViewHolder extends SelectableViewHolder {
         // callbacks.
         this.progressAnimator = LayoutDirectionUtil.isRtl(view) ? null : new ProgressAnimator();
         this.mediaHolder = mediaHolder;
-        view.setOnClickListener(ListenerUtils.toClickListener(clickHandler));
+        view.setOnClickListener(ClickHelper.wrap(clickHandler));
         view.setLongClickable(true);
         view.setOnLongClickListener(clickHandler);
         this.menuButton = view.findViewById(R.id.download_menu);
-        this.menuButton.setOnClickListener(ListenerUtils.toClickListener(clickHandler));
+        this.menuButton.setOnClickListener(ClickHelper.wrap(clickHandler));
         ViewUtils.EnablingVisitor enabledSetter = ViewUtils.ENABLED_SETTER;
         this.filenameView = (TextView) view.findViewById(R.id.download_filename);
         this.progressBar = (ProgressBar) view.findViewById(R.id.download_progress_bar);
