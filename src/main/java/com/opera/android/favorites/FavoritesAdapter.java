@@ -58,7 +58,6 @@ import unnamed.OpenFolderCallback;
 import unnamed.OptionMenu;
 import unnamed.OrderComparator;
 import unnamed.PopupMenuFragment;
-import unnamed.RebindTask;
 import unnamed.ReorderHelper;
 import unnamed.RunnableTask;
 import unnamed.GridLayoutConfig;
@@ -894,9 +893,10 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
         public FavoritesAdapter adapter;
 
         /**
-         * The timeout task we post when bound.
+         * The timeout task we post when bound: if the bind step has not run by then, the holder is
+         * queued for a rebind.
          */
-        public final RebindTask rebindTask = new RebindTask(this, 20);
+        public final Runnable rebindTask = () -> queueRebind(this);
 
         public final FavoriteItemView contentView;
 
