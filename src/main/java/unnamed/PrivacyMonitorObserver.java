@@ -25,7 +25,7 @@ public final class PrivacyMonitorObserver implements ValueObserver {
     public final void onChanged(final Object obj) {
         // The blocking state itself is not used. Each change recomputes ad block visibility from
         // both live data sources and pushes the result to the presenter.
-        com.opera.android.privacy_monitor.PrivacyMonitorModel.BlockingState blockingState = (com.opera.android.privacy_monitor.PrivacyMonitorModel.BlockingState) obj;
+        com.opera.android.privacy_monitor.PrivacyMonitorViewModel.BlockingState blockingState = (com.opera.android.privacy_monitor.PrivacyMonitorViewModel.BlockingState) obj;
         this.monitor.getClass();
         Integer visibility = PrivacyMonitorFragment.getAdBlockVisibility(this.firstLiveData, this.secondLiveData);
         this.presenter.setValue(visibility);
