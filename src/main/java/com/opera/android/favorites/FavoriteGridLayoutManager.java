@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.browser.operb.R;
 
 import unnamed.AppServices;
-import unnamed.FlagSupplier;
 import unnamed.Supplier2;
 import unnamed.SystemUtils;
 
@@ -32,7 +31,7 @@ public class FavoriteGridLayoutManager extends CustomGridLayoutManager {
     public int contentSpan;
 
     public FavoriteGridLayoutManager(RecyclerView recyclerView, final BaseFragment config,
-                                     boolean fitToWidth, FlagSupplier suppressFlag) {
+                                     boolean fitToWidth, Supplier2<Boolean> suppressFlag) {
         super(recyclerView.getContext().getResources().getInteger(config.large ? R.integer.favorite_grid_large_columns : R.integer.favorite_grid_columns));
         this.resources = recyclerView.getResources();
         this.fitToWidth = fitToWidth;
@@ -41,7 +40,7 @@ public class FavoriteGridLayoutManager extends CustomGridLayoutManager {
     }
 
     public static CustomGridLayoutManager create(RecyclerView recyclerView, BaseFragment layoutConfig,
-                                                 boolean fitToWidth, FlagSupplier suppressFlag, boolean includeInvalid) {
+                                                 boolean fitToWidth, Supplier2<Boolean> suppressFlag, boolean includeInvalid) {
         return SystemUtils.isArcDevice()
                 ? new ChromebookFavoriteGridLayoutManager(recyclerView, layoutConfig, includeInvalid)
                 : new FavoriteGridLayoutManager(recyclerView, layoutConfig, fitToWidth, suppressFlag);
