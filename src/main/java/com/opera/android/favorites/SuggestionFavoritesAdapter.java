@@ -8,9 +8,8 @@ import java.util.HashSet;
 
 import unnamed.ChangeKind;
 import unnamed.FavoriteRecord;
-import unnamed.FavoriteSource;
 import unnamed.FavoriteStats;
-import unnamed.ItemStyle;
+import unnamed.GridLayoutConfig;
 import unnamed.NewsDataSource;
 import unnamed.SuggestionListAdapter;
 
@@ -20,7 +19,7 @@ public final class SuggestionFavoritesAdapter extends FavoritesAdapter
     public final NewsDataSource statsTracker;
     public final HashSet trackedItems = new HashSet();
 
-    public SuggestionFavoritesAdapter(FavoriteSource source, SettingsManager settingsManager, ItemStyle style,
+    public SuggestionFavoritesAdapter(FavoriteFolder source, SettingsManager settingsManager, GridLayoutConfig style,
             SuggestionListAdapter.FavoriteTracker listener, NewsDataSource statsTracker) {
         super(source, settingsManager, false, null, style, false, false, statsTracker, false);
         this.listener = listener;
