@@ -10,7 +10,7 @@ import com.opera.android.OperaApplication;
 import com.opera.android.media.MediaSession2;
 import com.opera.android.media.MediaSource;
 import com.opera.android.ui.DialogQueue;
-import com.opera.android.ui.DialogRequest;
+import com.opera.android.ui.AlertDialogRequest;
 import com.opera.android.ui.UiController;
 import com.opera.android.undo.RemoveItemsAction;
 import com.opera.android.undo.UndoBar;
@@ -21,7 +21,6 @@ import java.util.List;
 
 import unnamed.BrowserEventSink;
 import unnamed.CallbackAdapter5;
-import unnamed.ClickDispatcher;
 import unnamed.ConcatUtil;
 import unnamed.AppContextHolder;
 import unnamed.DispatchAdapter;
@@ -148,16 +147,16 @@ public final class DownloadsClickHandler implements View.OnClickListener, View.O
             if (window != null) {
                 DownloadManager2 navigator = this.navigator;
                 UiEventListener dialogs = this.dialogs;
-                DialogRequest.Builder builder = new DialogRequest.Builder();
-                builder.setTitle(R.string.downloaded_file_no_access_title);
-                builder.setMessage(R.string.downloaded_file_no_access_message);
+                AlertDialogRequest.Builder builder = new AlertDialogRequest.Builder();
+                builder.titleRes = R.string.downloaded_file_no_access_title;
+                builder.messageRes = R.string.downloaded_file_no_access_message;
                 builder.setPositiveButton(R.string.downloaded_file_no_access_button_label,
                         new FileAccessRequester(window, download, navigator, dialogs, needsOtr));
                 builder.setNegativeButton(R.string.cancel_button, null);
                 // The dialog queue is looked up as a system service by this name on the activity.
                 DialogQueue dialogQueue = (DialogQueue) window.getSystemService(
                         "com.opera.android.ui.DIALOG_QUEUE_SERVICE");
-                dialogQueue.enqueue(new DialogRequest(builder));
+                dialogQueue.enqueue(new AlertDialogRequest(builder));
                 return;
             }
         }
@@ -220,21 +219,17 @@ public final class DownloadsClickHandler implements View.OnClickListener, View.O
                     if (download.hasErrorReason()) {
                         String msg = appContext.getString(R.string.download_error_reason) + "\n\n" +
                                 appContext.getString(R.string.download_error_suggestion);
-                        DialogRequest.Builder builder = new DialogRequest.Builder();
+                        AlertDialogRequest.Builder builder = new AlertDialogRequest.Builder();
                         builder.titleRes = R.string.download_failed_label;
                         builder.title = null;
                         builder.message = msg;
                         builder.messageRes = 0;
-                        builder.setPositiveButton(
-                                R.string.retry_button,
-                                new ClickDispatcher(
-                                        download,
-                                        12));
+                        builder.setPositiveButton(R.string.retry_button, download::resume);
                         builder.setNegativeButton(R.string.cancel_button, null);
                         DialogQueue dialogQueue =
                                 (DialogQueue) appContext.getSystemService(
                                         "com.opera.android.ui.DIALOG_QUEUE_SERVICE");
-                        dialogQueue.enqueue(new DialogRequest(builder));
+                        dialogQueue.enqueue(new AlertDialogRequest(builder));
                     } else {
                         download.resume();
                     }
