@@ -123,7 +123,7 @@ public final class DownloadSaveSheet extends SaveSheet {
         if (fileType == DownloadUtils.FileType.DOCUMENT || fileType == DownloadUtils.FileType.PDF) {
             // Documents and PDFs open in place only up to 104857600 bytes (100 × 1024 × 1024).
             // Every other file type returns false.
-            return download.totalBytes <= 104857600L && DownloadManager2.canOpen(this.getHostActivity(), this.download, false);
+            return download.totalBytes <= 104857600L && DownloadManager2.canOpen(this.browser, this.download, false);
         }
 
         return false;
@@ -333,11 +333,11 @@ public final class DownloadSaveSheet extends SaveSheet {
     @Override
     public final void onSheetShown() {
 
-        FragmentRequest.forFragmentWithId(new MediaPlayerFragment(), 4099).showOn(this.getHostActivity());
+        FragmentRequest.forFragmentWithId(new MediaPlayerFragment(), 4099).showOn(this.browser);
 
         // Plays from the download's URL, not from a stored file, under the download's name.
         MediaSource mediaSource = new MediaSource(Uri.parse(this.download.getUrl()), this.download.getFileName(), Integer.MIN_VALUE);
-        OperaApplication operaApplication = OperaApplication.fromContext(this.getHostActivity());
+        OperaApplication operaApplication = OperaApplication.fromContext(this.browser);
         MediaSession2 mediaPlayerController = operaApplication.getMediaPlayerController();
 
         mediaPlayerController.enqueue(new MediaSource[] {mediaSource}, new DispatchAdapter(mediaPlayerController, 19));

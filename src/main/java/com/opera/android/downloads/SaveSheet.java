@@ -232,7 +232,7 @@ public abstract class SaveSheet extends SheetPresenter {
     public SaveSheet(SheetHost host, BrowserActivity2 browser) {
         super(host);
         this.browser = browser;
-        addListener(this::onDismissed);
+        addListener(this::onClosed);
     }
 
     public void runOperation(SaveOperation operation) {
@@ -245,7 +245,7 @@ public abstract class SaveSheet extends SheetPresenter {
         return customName == null ? downloadItem.getFileName() : customName;
     }
 
-    public void onDismissed(UiRequestCoordinator.UiRequest.DismissReason reason) {
+    public void onClosed(UiRequestCoordinator.UiRequest.DismissReason reason) {
         // The callbacks are unregistered first, so no destination check runs after the sheet is
         // dismissed.
         browser.getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
@@ -713,7 +713,7 @@ public abstract class SaveSheet extends SheetPresenter {
         // are set.
         updateVisibility();
 
-        // Registered last and unregistered in onDismissed. This keeps destination checks running
+        // Registered last and unregistered in onClosed. This keeps destination checks running
         // on resume while the sheet is open.
         browser.getApplication().registerActivityLifecycleCallbacks(
                 lifecycleCallbacks);
