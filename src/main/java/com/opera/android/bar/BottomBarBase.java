@@ -23,6 +23,7 @@ import unnamed.DispatchTask3;
 import unnamed.ItemStore;
 import unnamed.LanguageRepository2;
 import unnamed.LruCache2;
+import com.opera.android.bar.OffsetListener;
 import unnamed.PageInfoProvider;
 import unnamed.TaggedCallback2;
 import unnamed.TaskRunner4;
@@ -38,7 +39,7 @@ import unnamed.TranslationStateObserver;
  * Owns the translation controller for the bottom bar. It moves the bar as the scroll offset
  * changes and schedules a visibility update whenever the bar crosses fully out of view or back.
  */
-public class BottomBarBase implements AppbarLayoutBase.OffsetListener {
+public class BottomBarBase implements OffsetListener {
     public final BottomBar bottomBar;
 
     public final TranslateController translationController;
