@@ -111,13 +111,13 @@ public class BottomBarBase implements OffsetListener {
         bottomBar.setBarTranslation(offset);
         // Visible only while enabled and not pushed past its total height. For example, a total of
         // 120 and an applied offset of 120 gives INVISIBLE.
-        int visibility = bottomBar.visibilityEnabled
+        int visibility = bottomBar.hidden
                 && bottomBar.getTranslationOffset() < bottomBar.getTotalHeight()
                 ? View.VISIBLE : View.INVISIBLE;
         // Visibility is not set here. The bar's own runnable is re-posted for the next animation
         // frame, and any pending copy is removed first, so rapid offset changes queue it once.
         if (bottomBar.getVisibility() != visibility) {
-            Runnable updateVisibility = bottomBar.updateVisibilityRunnable;
+            Runnable updateVisibility = bottomBar.visibilityUpdater;
             bottomBar.removeCallbacks(updateVisibility);
             bottomBar.postOnAnimation(updateVisibility);
         }
