@@ -28,7 +28,6 @@ import unnamed.ListenerList;
 import unnamed.MenuSource;
 import unnamed.MenuState;
 import unnamed.SwitchProvider;
-import unnamed.SwitchingListener;
 import unnamed.SystemInsets;
 import unnamed.ViewUtils;
 
@@ -108,7 +107,7 @@ public abstract class ToolbarController {
         // Before the first layout pass, sizes are not known yet, so onLayout is deferred to a
         // global layout callback.
         if(!view.isLaidOut()) {
-            ViewUtils.addGlobalLayoutCallback(view, new SwitchingListener(this, 7));
+            ViewUtils.addGlobalLayoutCallback(view, this::onLayout);
         } else {
             this.onLayout();
         }
