@@ -162,7 +162,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         BookmarkStorage storage = (BookmarkStorage) controller.bookmarkManager;
         // Deferred until the bookmark storage has loaded
         controller.pendingAction = storage.loader.runWhenLoaded(refresher);
-        storage.listeners.addListener(controller.modelListener);
+        storage.listeners.addListener(controller.stackListener);
         // If the refresher already ran, it pushed the root entry, so this only restores while the
         // back stack is still empty.
         if (controller.backStack.isEmpty()) {
@@ -184,7 +184,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         BookmarkListPresenter controller = this.controller2;
         controller.undoBar.dismiss(true);
         BookmarkStorage storage = (BookmarkStorage) controller.bookmarkManager;
-        storage.listeners.removeObserver(controller.modelListener);
+        storage.listeners.removeObserver(controller.stackListener);
         Runnable pending = controller.pendingAction;
         if (pending != null) {
             List callbacks = (List) storage.loader.queue.tasks;
