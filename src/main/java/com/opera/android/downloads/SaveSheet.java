@@ -68,7 +68,7 @@ import unnamed.ClickDispatcher;
 import unnamed.CommonUtils;
 import unnamed.CompoundDrawableHelper;
 import unnamed.ContextResources;
-import unnamed.DialogButtonListener;
+import unnamed.DispatchAdapter;
 import unnamed.DispatchRunnable5;
 import unnamed.Document;
 import unnamed.DownloadConfirmationSheetBinding;
@@ -860,7 +860,7 @@ public abstract class SaveSheet extends SheetPresenter {
         builder.title = null;
         builder.message = this.browser.getString(R.string.download_replace_file_dialog_message);
         builder.iconRes = 0;
-        builder.setPositiveButton(R.string.ok_button, new DialogButtonListener(this, 12));
+        builder.setPositiveButton(R.string.ok_button, new DispatchAdapter(this, 12));
         builder.setNegativeButton(R.string.cancel_button, null);
         AlertDialogRequest request = new AlertDialogRequest(builder);
         ((DialogQueue) getContext2().getSystemService("com.opera.android.ui.DIALOG_QUEUE_SERVICE")).enqueue(request);
