@@ -68,6 +68,7 @@ import unnamed.ClickDispatcher;
 import unnamed.CommonUtils;
 import unnamed.CompoundDrawableHelper;
 import unnamed.ContextResources;
+import unnamed.ClickHelper;
 import unnamed.DispatchAdapter;
 import unnamed.DispatchRunnable5;
 import unnamed.Document;
@@ -100,7 +101,6 @@ import unnamed.TaskRunnable13;
 import unnamed.TextDirections;
 import unnamed.ThemeColors;
 import unnamed.ViewClickDispatcher;
-import unnamed.ViewClickListener;
 import unnamed.ViewLookup;
 import unnamed.ViewUtils;
 
@@ -357,12 +357,8 @@ public abstract class SaveSheet extends SheetPresenter {
                 name.keyHandler = new EditTextKeyHandler(name);
             }
             name.keyHandler.callback = actionHandler;
-            binding.renameDoneButton.setOnClickListener(new ViewClickListener() {
-                @Override
-                public final void handleClick(View v) {
-                    stopEditing(true);
-                }
-            });
+            // A tap-guarded click (ClickHelper's wrapper) ends editing and keeps the typed name.
+            binding.renameDoneButton.setOnClickListener(ClickHelper.wrap(v -> stopEditing(true)));
             binding.downloadLocationButton.setOnClickListener(new ViewClickDispatcher(this, 6));
             return binding.root;
         }
