@@ -42,7 +42,7 @@ import java.util.HashMap;
 import unnamed.AddFavoriteFragment;
 import unnamed.AppServices;
 import unnamed.ArrayUtils;
-import unnamed.AuthRunnable;
+import unnamed.CollectionUtils;
 import unnamed.DeepLinkRouter;
 import unnamed.DisplayUtils;
 import unnamed.DispatchRunnable4;
@@ -56,7 +56,6 @@ import unnamed.NewsDataSource;
 import unnamed.NewsFeedUtils;
 import unnamed.OpenFolderCallback;
 import unnamed.OptionMenu;
-import unnamed.OrderComparator;
 import unnamed.PopupMenuFragment;
 import unnamed.ReorderHelper;
 import unnamed.RunnableTask;
@@ -509,7 +508,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
     @Override
     public final int getItemCount() {
         ItemModel model = items;
-        // Counts the sorted rows, which always hold the same entries as extraRows.
+        // Counts the extra rows shown now.
         return model.folder.getChildCount() + model.rows.size();
     }
 
@@ -1184,14 +1183,14 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
             if (speedDialsEnabled && target.isSpecialFolder()) {
                 extraRows.add(new SyncButtonSpeedDialItem(manager, new DispatchRunnable4(this, 21)));
                 extraRows.add(new SpeedDialPlusController(
-                        manager, new AuthRunnable(this, 14))
+                        manager, new DispatchRunnable4(this, 21))
                 );
             }
 
             ArrayList<SpeedDialEntry> rows = new ArrayList<>();
-            // rows is a sorted copy, while extraRows keeps insertion order and is the list that
-            // gets the attach and detach callbacks.
-            ArrayUtils.copyInto(ArrayUtils.sorted(extraRows, new OrderComparator(0)), rows);
+            // rows holds the extra rows shown now (as the rows' refresh recomputes them), while
+            // extraRows keeps them all and is the list that gets the attach and detach callbacks.
+            ArrayUtils.copyInto(CollectionUtils.filter(extraRows, entry -> entry.enabled), rows);
             this.rows = rows;
         }
 
