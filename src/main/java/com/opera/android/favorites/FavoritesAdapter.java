@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.browser.operb.R;
 import com.opera.android.BaseFragment;
 import com.opera.android.FragmentRequest;
-import com.opera.android.browser.BrowserNavigation;
+import com.opera.android.browser.BrowserNavigator;
 import com.opera.android.bubbleview.BubbleParams;
 import com.opera.android.custom_views.OverlayView;
 import com.opera.android.settings.SettingsManager;
@@ -1103,11 +1103,12 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
             if (item == null || adapter == null) return;
 
             adapter.markOpened(item);
-            BrowserNavigation.NavigationRequest request =
-                    BrowserNavigation.newRequest(
-                            item.getTitle(), DeepLinkRouter.Favorite, false);
+            BrowserNavigator.NavigationRequest request =
+                    BrowserNavigator.createRequest(
+                            item.getUrl(), DeepLinkRouter.Favorite, false);
             request.openMode = TabOpenMode.SAME_AS_LAST_ACTIVE;
-            request.position = BrowserNavigation.Position.AFTER_ACTIVE_TAB;
+            // Right after the active tab.
+            request.position = -1;
             NewsFeedUtils.postNewTask(request);
         }
 
@@ -1128,12 +1129,12 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
                     int id = item.getItemId();
                     FavoriteViewHolder holder = ItemViewHolder.this;
                     if (id == R.id.synced_favorites_item_menu_open_in_new_tab) {
-                        BrowserNavigation.NavigationRequest request =
-                                BrowserNavigation.newRequest(
-                                        holder.item.getTitle(), DeepLinkRouter.SyncedTab, false);
-                        request.setBackground(true);
+                        BrowserNavigator.NavigationRequest request =
+                                BrowserNavigator.createRequest(
+                                        holder.item.getUrl(), DeepLinkRouter.SyncedTab, false);
+                        request.setInBackground(true);
                         request.openMode = TabOpenMode.SAME_AS_LAST_ACTIVE;
-                        request.flags = 1;
+                        request.setNewTab(true);
                         NewsFeedUtils.postNewTask(request);
                     } else if (id == R.id.synced_favorites_item_menu_import) {
                         AppServices.getFavorites().addFavorite(holder.item.getTitle(), holder.item.getDisplayUrl());
