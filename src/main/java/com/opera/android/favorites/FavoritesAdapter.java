@@ -955,7 +955,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
         public final void onClick(View view) {
             AddFavoriteFragment fragment = new AddFavoriteFragment();
             FragmentRequest.Option[] options = new FragmentRequest.Option[0];
-            FragmentRequest.Entry entry = new FragmentRequest.Entry(fragment, fragment.getClass());
+            FragmentRequest.FragmentTarget entry = new FragmentRequest.FragmentTarget(fragment, fragment.getClass());
             Context context = view.getContext();
             new FragmentRequest(entry, null, 2, -1, null, false, Arrays.asList(options), false).showOn(context);
         }
@@ -980,7 +980,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
         public final void onClick(View view) {
             final Context context = view.getContext();
             FragmentRequest.Builder builder =
-                    FragmentRequest.fromFragment(new SyncedSpeedDialsFragment(preferences, settings));
+                    new FragmentRequest.Builder(new SyncedSpeedDialsFragment(preferences, settings));
             builder.tag = "synced-fragment";
             builder.show(context);
         }
