@@ -101,7 +101,7 @@ public class HistoryFragment extends SelectableFragment
         SwipeTouchHelper touchHelper =
                 new SwipeTouchHelper(new SwipeHelper(requireActivity(), this));
         touchHelper.attach(content);
-        timeChangeReceiver = new TimeChangeReceiver(requireActivity(), adapter);
+        timeChangeReceiver = new TimeChangeReceiver((BaseActivity) requireActivity(), adapter);
         IntentFilter filter = new IntentFilter();
         filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
         filter.addAction(Intent.ACTION_TIME_CHANGED);
@@ -289,12 +289,12 @@ public class HistoryFragment extends SelectableFragment
             DelayedHeaderUpdater updater = headerUpdater;
             MainThread.removeCallbacks(updater);
             EmptyStateAdapterWrapper wrapper = updater.processingView;
-            EmptyStateAdapterWrapper.EmptyAdapter emptyAdapter = wrapper.emptyAdapter;
+            EmptyStateAdapterWrapper.EmptyItemAdapter emptyAdapter = wrapper.emptyAdapter;
             // Once data arrives, the empty state shows "no history" instead of "processing".
-            if (emptyAdapter.messageRes != R.string.history_empty) {
-                emptyAdapter.messageRes = R.string.history_empty;
+            if (emptyAdapter.emptyViewSize != R.string.history_empty) {
+                emptyAdapter.emptyViewSize = R.string.history_empty;
                 // Row 0 is only notified while the empty row is actually in the list.
-                if (emptyAdapter.shown) {
+                if (emptyAdapter.isEmpty) {
                     emptyAdapter.notifyItemChanged(0);
                 }
             }
