@@ -78,7 +78,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
                 return;
             }
             findMenuItem(R.id.bookmarks_menu_synchronization).setVisible(false);
-            AppServices.getSync().removeObserver(this);
+            AppServices.getSync().removeListener(this);
         }
     }
 
@@ -111,7 +111,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         // getSortOrder reads from this supplier, so the sort order must not be read before
         // onAttach.
         preferences = PrefsUtil.supplierFor(context, MainThread.removeCallbacks, "bookmarks");
-        Q.a(new SyncPoller(((SyncHost) getActivity()).getSyncHost(), AppServices.getSync()));
+        getLifecycle().addObserver(new SyncPoller(((SyncHost) getActivity()).getSyncHost(), AppServices.getSync()));
     }
 
     @Override
@@ -122,7 +122,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         // status 1. i1 removes it in either case.
         SyncStatusListener listener = syncListener;
         if (!AppServices.getSync().isSyncing()) {
-            AppServices.getSync().addObserver(listener);
+            AppServices.getSync().addListener(listener);
         } else {
             findMenuItem(R.id.bookmarks_menu_synchronization).setVisible(false);
         }
@@ -145,13 +145,13 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         controller.recyclerView.addOnScrollListener(new BookmarkScrollListener(controller));
-        BookmarkListPresenter.BookmarkAdapter adapter = controller.adapter = controller.new BookmarkAdapter(order);
+        BookmarkListPresenter.BookmarkListAdapter adapter = controller.adapter = controller.new BookmarkListAdapter(order);
         SelectionObserver selectionObserver = new SelectionObserver(controller, adapter);
         SelectionController tracker = controller.tracker;
         tracker.listeners.add(selectionObserver);
         EmptyStateAdapterWrapper emptyState = controller.selector = new EmptyStateAdapterWrapper(controller.adapter,
                 R.string.bookmarks_empty, R.drawable.illustration_bookmarks);
-        controller.recyclerView.setAdapter(emptyState.adapter);
+        controller.recyclerView.setAdapter(emptyState.concatAdapter);
         ItemDragHelper dragHelper = controller.dragHelper;
         // Dragging starts disabled; only the touch helper is attached here.
         dragHelper.enabled = false;
@@ -168,7 +168,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         if (controller.backStack.isEmpty()) {
             controller.restoreView();
         }
-        BookmarkListPresenter.BookmarkAdapter currentAdapter = controller.adapter;
+        BookmarkListPresenter.BookmarkListAdapter currentAdapter = controller.adapter;
         (controller.undoBar = UndoBar.create(controller.activity, container, new UndoCallback(controller), currentAdapter, true))
                 .setMessagePlurals(R.plurals.bookmarks_deleted);
         SelectionModeObserver modeObserver = new SelectionModeObserver(controller);
@@ -193,7 +193,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
             }
             controller.pendingAction = null;
         }
-        BookmarkListPresenter.BookmarkAdapter adapter = controller.adapter;
+        BookmarkListPresenter.BookmarkListAdapter adapter = controller.adapter;
         if (adapter != null) {
             // The adapter is only registered with storage once the refresher has run. It is
             // removed before the reference is dropped.
@@ -210,7 +210,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         }
 
         SyncStatusListener listener = syncListener;
-        AppServices.getSync().removeObserver(listener);
+        AppServices.getSync().removeListener(listener);
 
         super.onDestroyView();
     }
@@ -372,7 +372,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         if (item.getItemId() == R.id.bookmarks_menu_sort_by) {
             // The popup is anchored to the toolbar item's view. If that view is not found, nothing
             // is shown, but the click still counts as handled.
-            View anchor = this.G.findViewById(item.getItemId());
+            View anchor = getView().findViewById(item.getItemId());
             if (anchor != null) {
                 ContextMenuPopupHelper helper = new SortOrderMenu(getSortOrder(), new AddressListObserver(this, 0));
                 helper.showMenuIfHidden(anchor);
