@@ -26,7 +26,6 @@ import java.util.Collection;
 import unnamed.ActionClickListener4;
 import unnamed.AppServices;
 import unnamed.ArrayUtils;
-import unnamed.BaseDialogFragment;
 import unnamed.BookmarkEditBinding;
 import unnamed.BookmarkFolder;
 import unnamed.BookmarkItem;
@@ -52,7 +51,7 @@ import unnamed.ViewUtils;
  * Provides the fragment with a container and all the components for editing an URL
  * and bookmark title.
  */
-public abstract class BookmarkEditFragment extends BaseDialogFragment {
+public abstract class BookmarkEditFragment extends BaseBrowserFragment {
 
 	public static final int NO_FLAGS = 0;
 
@@ -224,7 +223,7 @@ public abstract class BookmarkEditFragment extends BaseDialogFragment {
 		super.onCreate(savedInstanceState);
 
 		// Requires the arguments set by openDialog. A missing bundle fails here.
-		Bundle argsBundle = this.arguments;
+		Bundle argsBundle = getArguments();
 		BookmarkFolder folder = null;
 		// The folder is chosen in this order: the edited bookmark's parent, then the
 		// "bookmark-parent" argument, then the last used folder, then the root.
