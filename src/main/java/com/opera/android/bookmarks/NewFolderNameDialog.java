@@ -7,7 +7,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.opera.android.custom_views.OperaTextInputEditText;
 
 import unnamed.BookmarkItem;
-import unnamed.BookmarkSaveAction;
+import unnamed.SaveAction;
 
 public class NewFolderNameDialog extends BookmarkEditFragment {
 
@@ -16,8 +16,8 @@ public class NewFolderNameDialog extends BookmarkEditFragment {
     }
 
     @Override
-    public final BookmarkSaveAction getSaveAction() {
-        return BookmarkSaveAction.NEW_FOLDER;
+    public final SaveAction getSaveAction() {
+        return SaveAction.NEW_FOLDER;
     }
 
     @Override
