@@ -24,8 +24,8 @@ public final class ControllerRefresher implements Runnable {
             controller.restoreView();
         }
         BookmarkModel bookmarkManager2 = controller.bookmarkManager;
-        BookmarkListPresenter.BookmarkAdapter adapter = controller.adapter;
+        BookmarkListPresenter.BookmarkListAdapter adapter = controller.adapter;
         ((BookmarkStorage) bookmarkManager2).listeners.addListener(adapter);
-        controller.selector.refresh();
+        controller.selector.markDirty();
     }
 }
