@@ -19,7 +19,7 @@ public final class MenuHintListener implements BubbleController.BubbleListener {
 		// flag unchanged.
 		if (reason == UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION) {
 			GeneralPrefs.Editor editor = GeneralPrefs.getInstance(icon.getContext()).edit();
-			editor.prefsEditor.putBoolean("main.menu.button.hint.closed", true);
+			editor.editor.putBoolean("main.menu.button.hint.closed", true);
 			editor.apply();
 		}
 	}
