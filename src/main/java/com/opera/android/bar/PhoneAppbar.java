@@ -61,13 +61,15 @@ public class PhoneAppbar extends ConfigAwareFrameLayout {
         public final int shadowHeight;
         public final int floatingShadowHeight;
         public final AppbarShadowRenderer renderer = new AppbarShadowRenderer();
+        /** The appbar the drawable belongs to, redrawn when the theme changes its colors. */
+        public final PhoneAppbar owner = PhoneAppbar.this;
 
         public float progress = 1.f;
-        public int fillColorStart;
-        public int fillColorEnd;
-        public int strokeColorStart;
-        public int strokeColorEnd;
-        public int activeColor;
+        public int floatingOnWallpaperBgColor;
+        public int dockedBgColor;
+        public int floatingShadowColor;
+        public int dockedShadowColor;
+        public int separatorColor;
 
         public boolean highlighted;
 
@@ -94,20 +96,20 @@ public class PhoneAppbar extends ConfigAwareFrameLayout {
             // radius; 0 when fully expanded.
             int cornerRadius = Math.round((1 - progress) * omniboxContainer.getHeight() / 2f);
 
-            int fillColor = CommonUtils.interpolateColor(progress, fillColorStart, fillColorEnd);
+            int fillColor = CommonUtils.interpolateColor(progress, floatingOnWallpaperBgColor, dockedBgColor);
 
             // Goes from shadowHeight at progress 1 to floatingShadowHeight at progress 0.
             int strokeWidth = Math.round(shadowHeight
                     + (floatingShadowHeight - shadowHeight) * (1 - progress));
-            int strokeColor = CommonUtils.interpolateColor(progress, strokeColorStart, strokeColorEnd);
+            int strokeColor = CommonUtils.interpolateColor(progress, floatingShadowColor, dockedShadowColor);
             // One third of the stroke width, e.g. a 6 px stroke gives a 2 px inset.
             int shadowInset = Math.round(strokeWidth / 3f);
 
             // The highlight only applies once the fill has reached its end color. It then drops
             // the stroke and uses a fixed one dp inset.
-            boolean isHighlighted = (fillColor == fillColorEnd) && highlighted;
+            boolean isHighlighted = (fillColor == dockedBgColor) && highlighted;
             renderer.drawRoundedShadow(canvas, offsetLeft, offsetTop, offsetRight,
-                    offsetBottom, isHighlighted ? activeColor : fillColor, strokeColor, cornerRadius,
+                    offsetBottom, isHighlighted ? separatorColor : fillColor, strokeColor, cornerRadius,
                     isHighlighted ? 0 : strokeWidth, isHighlighted ? oneDp : shadowInset);
         }
 
