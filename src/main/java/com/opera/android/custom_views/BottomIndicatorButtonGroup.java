@@ -25,7 +25,7 @@ import unnamed.ViewUtils;
  * animates underlined under the button
  */
 public class BottomIndicatorButtonGroup extends LinearLayout {
-    public final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public BottomIndicatorButton selectedButton;
 
@@ -39,7 +39,7 @@ public class BottomIndicatorButtonGroup extends LinearLayout {
 
     public final LayoutChangeListener layoutChangeListener;
 
-    public static final PathInterpolator selectionInterpolator =
+    public static final PathInterpolator INTERPOLATOR =
             InterpolatorFactory.createPath(0f, 0f, 0.2f, 1f);
 
 
@@ -49,9 +49,9 @@ public class BottomIndicatorButtonGroup extends LinearLayout {
         setWillNotDraw(false);
         // Twice 2dp, because the round caps extend half the stroke past each end. At density 2 the
         // stroke is 8 px and each cap adds 4 px.
-        linePaint.setStrokeWidth(ArrayUtils.dpToPixels(2f, getResources()) * 2);
-        linePaint.setStrokeCap(Paint.Cap.ROUND);
-        linePaint.setStyle(Paint.Style.STROKE);
+        indicatorPaint.setStrokeWidth(ArrayUtils.dpToPixels(2f, getResources()) * 2);
+        indicatorPaint.setStrokeCap(Paint.Cap.ROUND);
+        indicatorPaint.setStyle(Paint.Style.STROKE);
         ViewClickDispatcher clickDispatcher = new ViewClickDispatcher(this, 1);
         ViewUtils.applyThemeAndNotify(this, clickDispatcher);
     }
@@ -114,7 +114,7 @@ public class BottomIndicatorButtonGroup extends LinearLayout {
         targetWidth = width;
         targetX = x;
 
-        indicatorAnimator.setInterpolator(selectionInterpolator);
+        indicatorAnimator.setInterpolator(INTERPOLATOR);
         indicatorAnimator.addUpdateListener(
                 new IndicatorUpdateListener(this, startValue, distance));
         indicatorAnimator.addListener(new AnimatorListenerAdapter() {
@@ -137,7 +137,7 @@ public class BottomIndicatorButtonGroup extends LinearLayout {
         float startY = selectedButton.getBottom();
         float stopX = startX + currentWidth;
 
-        canvas.drawLine(startX, startY, stopX, startY, linePaint);
+        canvas.drawLine(startX, startY, stopX, startY, indicatorPaint);
     }
 
 
