@@ -26,7 +26,7 @@ public class AutoResizeTextView extends StylingTextView implements AutoFitTextHe
     }
 
     @Override
-    public final String getText2() {
+    public final String getFitText() {
         TransformationMethod transformation = getTransformationMethod();
         // Measures the text as displayed (after all-caps or other transformations), so the fit
         // matches what is drawn.
@@ -35,7 +35,7 @@ public class AutoResizeTextView extends StylingTextView implements AutoFitTextHe
     }
 
     @Override
-    public final void setTextSize2(float newSize) {
+    public final void setFitTextSize(float newSize) {
         // Goes straight to the superclass so that applying a fitted size does not re-enter
         // setTextSize and overwrite the maximum.
         super.setTextSize(TypedValue.COMPLEX_UNIT_PX, newSize);
@@ -111,7 +111,7 @@ public class AutoResizeTextView extends StylingTextView implements AutoFitTextHe
         if (autoSizeHelper != null) {
             // The requested size becomes the maximum in pixels, and the helper picks the size
             // actually applied.
-            autoSizeHelper.maxTextSizeInPixel = (int) TypedValue.applyDimension(unit, size,
+            autoSizeHelper.maxTextSize = (int) TypedValue.applyDimension(unit, size,
                     autoSizeHelper.view.getResources().getDisplayMetrics());
             autoSizeHelper.autoSize();
         } else {
