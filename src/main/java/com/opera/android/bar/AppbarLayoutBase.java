@@ -11,12 +11,12 @@ import com.browser.operb.R;
 
 import unnamed.AnimatorUpdateDispatcher;
 import unnamed.ArrayUtils;
-import unnamed.ConfigurationChangeHandler;
 import unnamed.DelegatingCallback3;
 import unnamed.IntProvider;
 import unnamed.Interpolators;
 import unnamed.LayoutDirectionUtil;
 import unnamed.LayoutOffsetProvider;
+import unnamed.ToolbarHandler;
 import unnamed.ListenerRunnable;
 import unnamed.OmniboxAnimator;
 import unnamed.ReaderHeader;
@@ -28,7 +28,7 @@ import unnamed.ViewUtils;
  * Slides the start and end action groups and the omnibox of the tablet app bar. Subclasses must be
  * TabletContentActions, because the constructor and animateContent cast this.
  */
-public abstract class AppbarLayoutBase implements ConfigurationChangeHandler, ConfigAwareFrameLayout.ConfigurationListener {
+public abstract class AppbarLayoutBase implements ToolbarHandler, ConfigAwareFrameLayout.ConfigurationListener {
     public final TabletAppbar appbar;
     public boolean isActive;
     public boolean isOpen;
@@ -139,7 +139,7 @@ public abstract class AppbarLayoutBase implements ConfigurationChangeHandler, Co
     }
 
     @Override
-    public final void setHasOverlay(boolean hasOverlay) {
+    public final void setActionsVisible(boolean hasOverlay) {
         if (hasOverlay != this.hasOverlay) {
             this.hasOverlay = hasOverlay;
             TabletAppbar.CardDrawable highlight = this.appbar.cardDrawable;
@@ -151,7 +151,7 @@ public abstract class AppbarLayoutBase implements ConfigurationChangeHandler, Co
     }
 
     @Override
-    public final void setOpen(boolean open) {
+    public final void setShown(boolean open) {
         // A running slide is cancelled and its fraction reused, so the new animation starts where
         // the old one stood. Duration scales with it: a fraction of 0.4 gives 60 ms. With no prior
         // animator the fraction is 1, giving 150 ms.
@@ -195,7 +195,7 @@ public abstract class AppbarLayoutBase implements ConfigurationChangeHandler, Co
     }
 
     @Override
-    public final void cancelAnimations() {
+    public final void updateLayout() {
         // end() jumps animators to their final values. The actions and content are then re-applied
         // with zero duration.
         if (this.slideAnimator != null) {
