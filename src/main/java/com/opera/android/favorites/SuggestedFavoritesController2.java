@@ -28,10 +28,9 @@ import unnamed.AppServices;
 import unnamed.BrowserEventSink;
 import unnamed.DisableSuggestionsPrompt;
 import unnamed.DispatchAdapter;
-import unnamed.DispatchRunnable;
+import unnamed.DispatchRunnable4;
 import unnamed.DispatchingItemAnimator;
 import unnamed.DragCallback;
-import unnamed.DragStateCallback;
 import unnamed.FavoriteRecord;
 import unnamed.FavoritesGridLayouts;
 import unnamed.GridLayoutBase;
@@ -425,7 +424,7 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 
 
 	public SuggestedFavoritesController2(SettingsManager settings, SuggestedSitesManager sitesManager, BrowserActivity activity, RecyclerView recyclerView, FeedScrollView scrollView, SuggestedFavoritesHeader header, 
-			DragStateCallback emptyCallback, BrowserEventSink eventSink, NewsDataSource newsSource,
+			Callback<Boolean> emptyCallback, BrowserEventSink eventSink, NewsDataSource newsSource,
 			NonNullLiveData sourceLiveData)
 	{
 		updateObserver = new DeferredUpdateObserver();
@@ -499,7 +498,7 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 		adapter = new SuggestedFavoritesAdapter(sitesManager, pendingChanges, suggestedList, suggestionsDialog, settings, layoutState.metrics, newsSource);
 		// The adapter starts paused.
 		adapter.paused = true;
-		adapter.pendingRunnable = new DispatchRunnable(this, 22);
+		adapter.pendingRunnable = new DispatchRunnable4(this, 22);
 		adapter.anchor = new ScrollAnchorListener(scrollView, activity.findViewById(R.id.main_fragment_container), new ViewHeightSupplier(activity));
 		adapter.listeners.addObserver(dragListener);
 		adapter.setSource(layoutState.metrics);

@@ -23,7 +23,7 @@ import javax.microedition.khronos.egl.EGLSurface;
 import javax.microedition.khronos.opengles.GL10;
 
 import unnamed.DelayedRenderTask;
-import unnamed.DispatchRunnable;
+import unnamed.DispatchRunnable8;
 import unnamed.SceneState;
 
 public class MultiRendererGLSurfaceView extends GLSurfaceView implements NightModeManager.Listener {
@@ -101,7 +101,7 @@ public class MultiRendererGLSurfaceView extends GLSurfaceView implements NightMo
         super.draw(canvas);
         // Callbacks are dispatched only once a GL frame has been drawn.
         if (this.frameDrawn && !this.renderer.frameCallbacks.isEmpty()) {
-            this.postOnAnimation(new DispatchRunnable(this, 10));
+            this.postOnAnimation(new DispatchRunnable8(this, 10));
         }
     }
 
