@@ -50,7 +50,7 @@ public class YandexPromotionTabHelper {
             AutofillSaveProfileListener saveProfileListener, Context context) {
         nativeHandle = N.MBXzlX8k(this, webContents);
         final OperaApplication app = (OperaApplication) context.getApplicationContext();
-        final ChromiumContent content = Objects.requireNonNull(ChromiumContent.fromWebContents(webContents));
+        final ChromiumContent content = Objects.requireNonNull(ChromiumContent.fromContents(webContents));
         ChangeDispatcher dispatcher = new ChangeDispatcher(content, 2);
         manager = new PromotionManager(bannerFactory, app.appDelegate, saveProfileListener, dispatcher, context);
         this.webContents = webContents;
@@ -73,7 +73,7 @@ public class YandexPromotionTabHelper {
             return;
         }
 
-        String host = BrowserUtils.getHostString(ChromiumContent.fromWebContents(webContents).getUrl());
+        String host = BrowserUtils.getHostString(ChromiumContent.fromContents(webContents).getUrl());
         boolean shownBefore = ((SharedPreferences) manager.preferences.get())
                 .getBoolean("infobar_shown_before", false);
         Context context = manager.context;
