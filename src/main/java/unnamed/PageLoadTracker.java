@@ -151,7 +151,7 @@ public final class PageLoadTracker
         adManager = activity.getAdsManager().articleAdLoader;
 
         tabManager.addTabObserver(tabActivator);
-        tabManager.addActiveTabListener(tabSwitchObserver);
+        tabManager.addListener(tabSwitchObserver);
     }
 
     /**

@@ -219,7 +219,7 @@ public final class PaymentRequestClientMojom {
                             reader.readStructHeader(SelectionStruct.DESCRIPTORS);
                             // Each inline read must use the same offset that the struct's encode
                             // writes, here 8.
-                            selection = SelectionValue.decode(reader.readHandle(8, false));
+                            selection = SelectionValue.decode(reader.readPointer(8, false));
                         } finally {
                             reader.close();
                         }
