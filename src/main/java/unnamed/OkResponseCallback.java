@@ -2,19 +2,21 @@ package unnamed;
 
 import com.opera.api.Callback;
 
+import okhttp3.OkHttpClient;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class OkResponseCallback extends HttpRequestHandler {
     public final Callback<Boolean> callback;
 
-    public OkResponseCallback(ClientConfig config, String url, ReportUploader.Request.ResultCallback callback) {
+    public OkResponseCallback(OkHttpClient config, String url, Callback<Boolean> callback) {
         super(url, config, 5);
         this.callback = callback;
     }
 
     @Override
-    public final void configureRequest(HttpRequest.Builder builder) {
+    public final void configureRequest(okhttp3.Request.Builder builder) {
         builder.header("accept", "application/json");
     }
 
@@ -25,22 +27,22 @@ public final class OkResponseCallback extends HttpRequestHandler {
     public final void onError(String str) {
         Callback<Boolean> callback = this.callback;
         if (callback != null) {
-            callback.a(Boolean.FALSE);
+            callback.onResult(Boolean.FALSE);
         }
     }
 
     @Override
-    public final void parseBody(Article req, byte[] body) {
+    public final void parseBody(okhttp3.Response req, byte[] body) {
         // True is delivered only for status 200 with a JSON "ret" whose string form is exactly
         // "ok". Other statuses, bad JSON or a null "ret" go to onError, and so to FALSE.
-        if (req.code == 200) {
+        if (req.code() == 200) {
             try {
                 Object unwrapValue = JsonObjectWrapper.unwrap(new JSONObject(new String(body)).get("ret"));
                 if (unwrapValue != null) {
                     boolean z = "ok".equals(String.valueOf(unwrapValue));
                     Callback<Boolean> callback = this.callback;
                     if (callback != null) {
-                        callback.a(Boolean.valueOf(z));
+                        callback.onResult(Boolean.valueOf(z));
                         return;
                     }
                     return;
