@@ -12,27 +12,27 @@ public class ChromebookSuggestionFavoriteOnStartPageLayoutManager extends GridLa
 
     public ChromebookSuggestionFavoriteOnStartPageLayoutManager(Context context, BaseFragment state) {
         super(context, state);
-        updateDimensions();
+        updateLayout();
     }
 
     @Override
-    public final int columnCount() {
+    public final int getColumnCount() {
         return spanCount;
     }
 
     @Override
-    public final int minimumSpacing() {
+    public final int getHorizontalSpacing() {
         // No spacing, since the content width is an exact multiple of the item width.
         return 0;
     }
 
     @Override
-    public final int contentWidth() {
+    public final int getContentWidth() {
         return fixedWidth;
     }
 
     @Override
-    public final int maxItemCount() {
+    public final int getGridColumns() {
         // At most ten items.
         return 10;
     }
@@ -41,7 +41,7 @@ public class ChromebookSuggestionFavoriteOnStartPageLayoutManager extends GridLa
      * Returns true only when the span count or width changed, so callers redo layout only then.
      */
     @Override
-    public final boolean updateDimensions() {
+    public final boolean updateLayout() {
         int itemWidth = favoritesState.source.config.x;
         int columns = favoritesState.largeLayout
                 ? R.integer.chromebook_favorite_grid_large_columns
