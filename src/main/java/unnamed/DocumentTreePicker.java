@@ -23,7 +23,6 @@ public final class DocumentTreePicker
      */
     public static void pickFolder(final FragmentActivity activity)
     {
-        int appFlags = OperaApplication.INIT_FLAGS;
         OperaApplication application = (OperaApplication) activity.getApplication();
         SettingsManager settings = application.getSettingsManager();
         Uri oldUri = settings.getDownloadsLocation();
@@ -41,7 +40,7 @@ public final class DocumentTreePicker
         // start folder.
         if (sdkVersionCode >= Build.VERSION_CODES.O)
         {
-            if (UriUtils.localFileExists(oldUri))
+            if (FileUtils.isFileUri(oldUri))
             {
                 // For a local file the start folder is set only up to API 29, unless
                 // forceInitialUri is set.

@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.Date;
 
 import unnamed.EventBus;
-import unnamed.ObjectUtils;
+import unnamed.ViewFinder;
 import unnamed.DeepLinkRouter;
 import unnamed.ClickActionHandler;
 import unnamed.OptionMenu;
@@ -128,9 +128,9 @@ public class SyncedTabsFragment extends SyncedItemsFragment {
                         str = syncedSessionTab.url;
                     }
                     Context context = view.getContext();
-                    RequestQueue requestQueue = ObjectUtils.requestQueueFor(syncedTabsFragment.getContext());
+                    RequestQueue requestQueue = ViewFinder.requestQueueFor(syncedTabsFragment.getContext());
                     UiDialogFragment.DialogRequestAdapter createBuilder = PopupMenuFragment.createBuilder(syncedTabsFragment.getContext());
-                    PopupMenuFragment popupMenu = (PopupMenuFragment) createBuilder.fragment;
+                    PopupMenuFragment popupMenu = (PopupMenuFragment) createBuilder.mOwner;
                     popupMenu.itemClickListener = new ClickActionHandler(str, 0, context);
                     OptionMenu menu = popupMenu.menuHelper;
                     // The menu is filled and titled before the request is queued, so it is
