@@ -184,15 +184,15 @@ public class PushNotificationService extends JobIntentService
 									switch (notificationOrigin1)
 									{
 										case 1:
-											notificationOriginType = ResultStatus.ORIGIN_CODE_1;
+											notificationOriginType = ResultStatus.ORIGIN_ONE;
 											break;
 										case 2:
 											break;
 										case 3:
-											notificationOriginType = ResultStatus.ORIGIN_CODE_3;
+											notificationOriginType = ResultStatus.ORIGIN_THREE;
 											break;
 										case 4:
-											notificationOriginType = ResultStatus.ORIGIN_CODE_4;
+											notificationOriginType = ResultStatus.ORIGIN_FOUR;
 									}
 									ResultStatus origin = notificationOriginType;
 									AppServices.getNotifications().recordOrigin(origin);
