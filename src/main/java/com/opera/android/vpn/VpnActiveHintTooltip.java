@@ -12,7 +12,7 @@ import com.browser.operb.R;
 
 import unnamed.ClickDispatcher;
 import unnamed.FragmentHost;
-import unnamed.PromoSource;
+import unnamed.TooltipTracker;
 
 /**
  * Upgrade-to-Pro hint. Private mode changes the default title and the promo placement.
@@ -37,8 +37,8 @@ public final class VpnActiveHintTooltip extends VpnBubbleTooltip {
                         new ClickDispatcher(main, 22)
                 ),
                 privateMode
-                        ? PromoSource.Placement.UPGRADE_TO_PRO_VPN_PRIVATE_TAB
-                        : PromoSource.Placement.UPGRADE_TO_PRO_VPN
+                        ? TooltipTracker.TrackingSource.UPGRADE_TO_PRO_VPN_PRIVATE_TAB
+                        : TooltipTracker.TrackingSource.UPGRADE_TO_PRO_VPN
         );
     }
 

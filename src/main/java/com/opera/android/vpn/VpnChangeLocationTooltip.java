@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.browser.operb.R;
 
 import unnamed.PromoController;
-import unnamed.PromoSource;
+import unnamed.TooltipTracker;
 
 /**
  * Change-location tooltip. It passes no action config, so it shows no button.
@@ -18,7 +18,7 @@ public final class VpnChangeLocationTooltip extends VpnBubbleTooltip {
 
     public VpnChangeLocationTooltip(ViewGroup anchorParent, View view) {
         super(anchorParent, view, changeLocationTitle(view), changeLocationMessage(view), null,
-                PromoSource.Placement.VPN_PRO_CHANGE_LOCATION);
+                TooltipTracker.TrackingSource.VPN_PRO_CHANGE_LOCATION);
     }
 
     // Promo-provided text wins over the bundled string when present.
