@@ -62,7 +62,7 @@ public abstract class AuthWebActivity extends FullscreenWebActivity {
 
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 
-		ViewUtils.setInsetsListener(getToolbarView(), new ViewActionHandler(this, 0));
+		ViewUtils.applyThemeAndNotify(getToolbarView(), new ViewActionHandler(this, 0));
 	}
 
 	public abstract Uri getAuthUrl();
