@@ -60,7 +60,7 @@ import com.google.android.exoplayer2.Player;
  * `target` to the one type it expects, so pairing a callback with the wrong target fails with
  * ClassCastException on its first call.
  */
-public final class DispatchAdapter implements ListenerSet.ListenerEvent, ContinuationFactory, DrmFactoryProvider, MultiTypeAdapter.ViewHolderFactory, TranslationSheetView.TranslationListener, DataSavingsDialog.Listener, ContextMenuHelper.ImageCallback, CheckBox.OnCheckedChangeListener, ConfirmationDialog.ResultListener, Filter2, CancelHandle.Listener, AlertDialogRequest.ButtonListener, ResultMapper, FeedRequestKey.KeyFactory2, ActionCallback, MediaQueueAdapter.QueueViewHolder.ClickListener, Supplier3, QueueLoader.Callback, SortMenuHandler.SortListener, FavoriteActions.Handler, AutofillManager.AutofillCallback, ConfigurableLiveData.Observer, BasePasswordsSettingsFragment.SwipeListener, RecyclerViewEmptyViewSwitcher.EmptyChecker, TransformTask.Step, Consumer2, Mapper {
+public final class DispatchAdapter implements ListenerSet.ListenerEvent, ContinuationFactory, DrmFactoryProvider, MultiTypeAdapter.ViewHolderFactory, TranslationSheetView.TranslationListener, DataSavingsDialog.Listener, ContextMenuHelper.ImageCallback, CheckBox.OnCheckedChangeListener, ConfirmationDialog.ResultListener, Filter2, CancelHandle.Listener, AlertDialogRequest.ButtonListener, ResultMapper, FeedRequestKey.KeyFactory2, ActionCallback, MediaQueueAdapter.QueueViewHolder.ClickListener, Supplier3, QueueLoader.Callback, SortMenuHandler.SortListener, FavoriteMenuCallback, AutofillManager.AutofillCallback, ConfigurableLiveData.Observer, BasePasswordsSettingsFragment.SwipeListener, RecyclerViewEmptyViewSwitcher.EmptyChecker, TransformTask.Step, Consumer2, Mapper {
     public final Object target;
     public final int mode;
 
@@ -381,7 +381,6 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, Continu
                 return;
             default: {
                 Fragment fragment = (ConnectedDevicesFragment) target;
-                int requestCode = ConnectedDevicesFragment.REQUEST_CODE;
                 SyncManager syncManager = OperaApplication.fromContext(fragment.getContext()).getSyncManager();
                 DisconnectCallback callback = new DisconnectCallback(fragment, 7);
                 SignInManager signInManager = syncManager.getAuthHelper();
@@ -421,7 +420,7 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, Continu
     }
 
     @Override
-    public void handle(Context context, FavoriteItem favoriteItem) {
+    public void execute(Context context, FavoriteItem favoriteItem) {
         AppServices.getFavorites().open(favoriteItem);
     }
 

@@ -67,7 +67,6 @@ import org.chromium.url.GURL;
 import org.chromium.url.Parsed;
 
 import unnamed.ActionModeFactory;
-import unnamed.ActivityLambdas;
 import unnamed.AppServices;
 import unnamed.BannerController;
 import unnamed.BannerManager;
@@ -79,6 +78,7 @@ import unnamed.ClearDataHelper;
 import unnamed.CollectingCallback;
 import unnamed.CollectionHelpers;
 import unnamed.DeepLinkRouter;
+import unnamed.DispatchCallback5;
 import unnamed.DownloadConfirmation;
 import unnamed.DownloadConfirmationService;
 import unnamed.DownloadInterceptor;
@@ -381,7 +381,7 @@ public class MessengersActivity extends FullscreenWebActivity
         TextSelection.ActionHandler helper = new TextSelection.ActionHandler();
         content.initialize(
                 new TypedCallback(5,
-                        new ActivityLambdas(this, 8)),
+                        new DispatchCallback5(this, 8)),
                 helper,
                 new PageDelegate(),
                 new NavigationInterceptor(content),
