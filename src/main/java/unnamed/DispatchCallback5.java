@@ -156,7 +156,6 @@ public final class DispatchCallback5 implements Callback {
             return;
             case 8: {
                 MessengersActivity messengersActivity = (MessengersActivity) this.target;
-                int i4 = MessengersActivity.defaultInt;
 
                 messengersActivity.getClass();
 

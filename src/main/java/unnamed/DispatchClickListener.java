@@ -154,7 +154,6 @@ public final class DispatchClickListener implements View.OnClickListener {
                         return;
                     }
                     case 5: {
-                        int defaultInt = MessengersActivity.defaultInt;
                         Context applicationContext = activity.getApplicationContext();
                         // The intent is built from the application context but started from the
                         // activity.
