@@ -39,6 +39,7 @@ public final class DownloadCoordinator {
     }
 
     public abstract class BaseDownloadObserver extends DownloadManagerObserver implements DownloadSource {
+        public final DownloadCoordinator coordinator = DownloadCoordinator.this;
         public final DownloadPauseManager pauseManager;
 
         public BaseDownloadObserver(OperaBrowserContext operaBrowserContext) {
