@@ -26,14 +26,15 @@ public final class DataSavingsDialog {
     public final OperaAccountPromotionBinding views;
 
     public final SettingsManager settings;
-    public final Listener callback;
+    /** Dismisses the popup the dialog stands in. */
+    public final Runnable callback;
     public final Context context;
     public final VpnController vpnManager;
 
     public interface Listener {
     }
 
-    public DataSavingsDialog(ViewStub stub, Listener callback, SettingsManager settings, VpnController vpnManager) {
+    public DataSavingsDialog(ViewStub stub, Runnable callback, SettingsManager settings, VpnController vpnManager) {
         context = stub.getContext();
         this.callback = callback;
         this.settings = settings;
