@@ -56,7 +56,6 @@ public final class DispatchCallback8 implements Callback {
 				SyncManager.Outcome outcome = (SyncManager.Outcome) obj;
 				// The auth URL is loaded only if the activity still exists and sync succeeded. A
 				// null URL leaves the page as it is.
-				int mode = TwoFactorAuthenticationActivity.DEFAULT_MODE;
 				if (!twoFactorAuthenticationActivity.isDestroyed() && outcome == SyncManager.Outcome.SUCCESS) {
 					Uri uri = twoFactorAuthenticationActivity.getAuthUrl();
 					if (uri != null) {

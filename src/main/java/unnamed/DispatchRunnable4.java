@@ -18,7 +18,6 @@ import com.opera.android.IntentRouter;
 import com.opera.android._ads.AdsLoader2;
 import com.opera.android._ads.AdsLoader2.LoadTask;
 import com.opera.android.account.auth.AuthClient;
-import com.opera.android.account.auth.AuthClient.TokenCallback;
 import com.opera.android.browser.BrowserFragment;
 import com.opera.android.browser.BrowserFragmentFrameLayout;
 import com.opera.android.browser.PageStateController;
@@ -224,7 +223,7 @@ public final class DispatchRunnable4 implements Runnable  {
 				break;
 			}
 			case 9: {
-				AuthClient.deliverResult(((TokenCallback)payload).this$0, null, null, null);
+				AuthClient.deliverResult((AuthClient) payload, null, null, null);
 				break;
 			}
 			case 8: {
