@@ -12,7 +12,6 @@ import java.util.List;
 import unnamed.Cancellable;
 import unnamed.PairingCodeChecker;
 import unnamed.RunnableTask;
-import unnamed.StartCallback;
 
 /**
  * A pairing step that waits for the device in connectingId to be listed. It then shows a six-digit
@@ -34,7 +33,7 @@ public final class PairingFlow
     public SyncListener listener2;
 
     public PairingFlow(BrowserActivity b, TouchDevices s, SignInManager m, int t,
-        PairingCodeDialog l) {
+        PairingUi.SessionListener l) {
         super();
 
         context = b;
@@ -133,7 +132,7 @@ public final class PairingFlow
                     // Kept in pending so stop() cancels the handler.
                     pending = new SyncMessageHandler(controller1, ui1, targetDeviceId1,
                         new RunnableTask(arg1, 29),
-                        new StartCallback(arg1, 1));
+                        arg1::complete);
                 }
 
                 @Override
