@@ -27,10 +27,7 @@ import unnamed.JsonObjectWrapper;
 import unnamed.OperaAccountCallback;
 import unnamed.PairingCallback;
 import unnamed.PairingCompletion;
-import unnamed.ReadyCallback;
 import unnamed.ResultRouter;
-import unnamed.ScenarioResultCallback;
-import unnamed.SpawnRequestCallback;
 import unnamed.SyncStartTask;
 
 /**
@@ -70,7 +67,7 @@ public final class HostPairingSession extends PairingChannel {
         fail(2, "Aborted");
     }
 
-    public HostPairingSession(SignInManager c, PairingService.PeerSender l, String d,
+    public HostPairingSession(SignInManager c, PairingChannel.MessageSender l, String d,
         PairingCompletion comp) {
         super(c, l, d, comp);
 
@@ -85,7 +82,7 @@ public final class HostPairingSession extends PairingChannel {
         }
 
         step = 1;
-        ReadyCallback callback = new ReadyCallback(this, 0);
+        Callback<Long> callback = requestId -> onRequestSent(this, requestId);
         JsonObjectWrapper message = new JsonObjectWrapper();
         message.putObject(deviceStateToJson(localState), "device_state");
         pendingCall = sendMessage(message, callback, "ReadyForPairingRequestMessage");
@@ -293,7 +290,12 @@ public final class HostPairingSession extends PairingChannel {
             }
 
             expectingResponse = false;
-            ScenarioResultCallback callback = new ScenarioResultCallback(this, s);
+            // Once the peer has the result, the session ends with it; an unsent result ends it
+            // with 2.
+            Callback<Long> callback = requestId -> {
+                pendingCall = null;
+                finish(requestId == null ? 2 : s);
+            };
             JsonObjectWrapper message = new JsonObjectWrapper();
             message.putObject(e, "error_detail");
             pendingCall = sendMessage(message, callback, "NotifyHostScenarioResultMessage");
@@ -361,7 +363,7 @@ public final class HostPairingSession extends PairingChannel {
                 if (remoteState1 == 1) {
                     // handleStartSyncResponse accepts the peer's reply only while step is 2.
                     step = 2;
-                    SpawnRequestCallback callback = new SpawnRequestCallback(this, 19);
+                    Callback<Long> callback = requestId -> onRequestSent(this, requestId);
                     pendingCall = sendMessage(new JsonObjectWrapper(), callback,
                         "SpawnStartSyncDataRequestMessage");
 
