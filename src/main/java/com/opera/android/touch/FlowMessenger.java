@@ -52,14 +52,11 @@ import unnamed.FlowMessage;
 import unnamed.FlowNotificationTask;
 import unnamed.FlowTextMessage;
 import unnamed.JsonObjectWrapper;
-import unnamed.ListenerAdapter;
 import unnamed.ProgressRunnable;
 import unnamed.RecordStore;
-import unnamed.RefreshProvider;
 import unnamed.ResponseCallback2;
-import unnamed.ResultCallbackBase;
 import unnamed.ResultRouter;
-import unnamed.TaggedCallback;
+import unnamed.CallbackAdapter;
 import unnamed.TaskExecutor;
 import unnamed.LinkedTaskQueue;
 import unnamed.TaskRunnable;
@@ -152,8 +149,9 @@ public final class FlowMessenger implements TouchDevices.PendingTask {
      */
     public final void refresh() {
         syncer.update();
+        // The stored messages are counted again; listeners get the count as after a delete.
         ChainedTask.ChainBuilder chainBuilder = this.scheduler.submitValue(
-                new RefreshProvider(this, 7));
+                () -> getMessageDao().count());
 
         chainBuilder.chainTo(scheduler.submitBackground(new DispatchAdapter(this, 5)));
         
@@ -181,7 +179,7 @@ public final class FlowMessenger implements TouchDevices.PendingTask {
         ChainedTask.ChainBuilder chainBuilder = this.scheduler.submitValue(
                 new FlowNotificationTask(this, deviceId, flowMessageRow, connectionId,
                         sendPush));
-        chainBuilder.chainTo(scheduler.submitBackground(new TaggedCallback(this, 1)));
+        chainBuilder.chainTo(scheduler.submitBackground(new CallbackAdapter(this, 5)));
         this.tasks.add(new ChainedTask<>(chainBuilder));
     }
 
@@ -236,7 +234,7 @@ public final class FlowMessenger implements TouchDevices.PendingTask {
         public final Callback<String> resultCallback;
         public boolean canceled;
 
-        public RedirectResolver(Call call, EncryptedFileBody body, ListenerAdapter listener,
+        public RedirectResolver(Call call, EncryptedFileBody body, SyncListener listener,
                                 ResultRouter resultCallback) {
             this.call = call;
             this.body = body;
@@ -252,7 +250,7 @@ public final class FlowMessenger implements TouchDevices.PendingTask {
         }
 
         @Override
-        public final void onResponse(Call call, Article response) {
+        public final void onResponse(Call call, Article response) throws IOException {
             // A successful response needs a Location header. Its URL-decoded value goes to the
             // main thread. A failed response hands its body on as the result text.
             if (response.isSuccessful()) {
@@ -352,7 +350,7 @@ public final class FlowMessenger implements TouchDevices.PendingTask {
         public final Object lock = new Object();
         public EncryptionHeader header;
 
-        public EncryptedFileBody(ContentSource source, Converter<byte[], Cipher> cipherFactory, ResultCallbackBase progressCallback) {
+        public EncryptedFileBody(ContentSource source, Converter<byte[], Cipher> cipherFactory, Callback<Float> progressCallback) {
             this.source = source;
             this.cipherFactory = cipherFactory;
             this.progressCallback = progressCallback;
@@ -382,7 +380,7 @@ public final class FlowMessenger implements TouchDevices.PendingTask {
             byte[] iv = new byte[12];
             new SecureRandom().nextBytes(iv);
 
-            Cipher cipher = this.cipherFactory.apply(iv);
+            Cipher cipher = this.cipherFactory.convert(iv);
             CountingOutputStream countingStream = new CountingOutputStream(sink.outputStream());
             InputStream inputStream = source.openStream();
             long totalLength = source.length();
@@ -526,9 +524,9 @@ public final class FlowMessenger implements TouchDevices.PendingTask {
                     if (type.equals("text")) {
                         String text = sender.getString("text");
 
-                        // Text for which containsWhitespace is true is stored as an entry with an
-                        // empty title, with the text in the url slot.
-                        if (ShareHelper.containsWhitespace(text)) {
+                        // Text that is a valid URL is stored as an entry with an empty title, with
+                        // the text in the url slot.
+                        if (ShareHelper.isValidUrl(text)) {
                             message = new TimedLabeledEntry(row.id, row.id, row.sender, "", null, text,
                                     null);
                         } else {
