@@ -13,17 +13,18 @@ import com.opera.android.ui.SnackbarRequest;
  * either open the download or hand it to the fallback callback.
  */
 public final class DownloadClickListener implements View.OnClickListener {
-    public final DownloadFinishedNotifier.SnackbarAction downloadListener;
+    public final SnackbarRequest downloadListener;
     public final BrowserEventSink manager;
-    public final DialogHelper dialogHelper;
+    public final FinishedSnackbarAction dialogHelper;
     public final DownloadItem2 download;
     public final boolean useSecondaryAction;
     public final DownloadManager2 downloadFeedback;
     public final Context context;
     public final UiEventListener downloadHandler;
     public final DownloadFinishedNotifier.DownloadCallback fallbackAction;
+    public boolean actionTaken;
 
-    public DownloadClickListener(DownloadFinishedNotifier.SnackbarAction listener, BrowserEventSink badgeCounter, DialogHelper helper, DownloadItem2 item, boolean secondaryAction, DownloadManager2 downloadManager, Context context2, UiEventListener snackbarCallback, DownloadFinishedNotifier.DownloadCallback quicklyClickListener) {
+    public DownloadClickListener(SnackbarRequest listener, BrowserEventSink badgeCounter, FinishedSnackbarAction helper, DownloadItem2 item, boolean secondaryAction, DownloadManager2 downloadManager, Context context2, UiEventListener snackbarCallback, DownloadFinishedNotifier.DownloadCallback quicklyClickListener) {
         downloadListener = listener;
         manager = badgeCounter;
         dialogHelper = helper;
@@ -37,20 +38,19 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SnackbarRequest req = this.downloadListener;
-        // The action runs at most once per snackbar; the flag is set before any work, so repeated
-        // clicks do nothing.
-        if (!req.actionTaken) {
-            req.actionTaken = true;
+        // The action runs at most once per snackbar (one listener each); the flag is set before any
+        // work, so repeated clicks do nothing.
+        if (!actionTaken) {
+            actionTaken = true;
             DownloadItem2 dlItem = this.download;
-            manager.onGroupTab(this.dialogHelper, dlItem.getInfo());
+            manager.onGroupTab(this.dialogHelper, dlItem.getStatsType());
             // With the secondary action the download is opened directly and the fallback is
             // skipped; otherwise only the fallback receives the item.
             if (this.useSecondaryAction) {
-                this.downloadFeedback.openDownload(dlItem, this.context, this.downloadHandler, false);
+                this.downloadFeedback.open(dlItem, this.context, this.downloadHandler, false);
                 return;
             }
-            this.fallbackAction.onChanged(dlItem);
+            this.fallbackAction.onAction(dlItem);
         }
     }
 }
