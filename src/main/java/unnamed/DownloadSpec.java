@@ -6,7 +6,7 @@ import java.util.Set;
 /**
  * Adds storage, tag, allowed types, label and callback to the base spec fields.
  */
-public final class DownloadSpec extends BaseSpec {
+public final class DownloadSpec extends AdProviderConfig {
     public final StorageInfo storage;
     public final String tag;
     public final Set<String> allowedTypes;
