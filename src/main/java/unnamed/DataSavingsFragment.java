@@ -212,7 +212,7 @@ public class DataSavingsFragment extends BaseSettingsNewFragment implements Sett
         if (item.getItemId() == R.id.reset_stats) {
             // Reset is not done here. A confirmation dialog is shown, and the dispatcher is handed
             // to it.
-            ObjectUtils.from(getContext()).show(new ConfirmationDialog(0,
+            DialogQueues.get(getContext()).enqueue(new ConfirmationDialog(0,
                     R.string.clear_data_savings_dialog_message,
                     R.string.clear_button,
                     new ChangeDispatcher(this, 27), false));
