@@ -160,7 +160,7 @@ public final class DataSavingsDialog {
 
         // The entries are applied after layout, so the graph has its measured size when it draws
         // them.
-        ViewUtils.runWhenLaidOut(savedGraph, new IndexedRunnable(2, this, savedGraph, statsList));
+        ViewUtils.runWhenLaidOut(savedGraph, new BackgroundTask(2, this, savedGraph, statsList));
     }
 
     /**
