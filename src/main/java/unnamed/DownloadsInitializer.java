@@ -34,12 +34,12 @@ public final class DownloadsInitializer {
         new NetworkStateMonitor(context, downloadManager);
         downloadDatabase = new DownloadDatabase(context);
         TaskRunnable13 dbInitTask = new TaskRunnable13(downloadDatabase, 6, downloadManager);
-        DownloadEvents events = downloadManager.events;
+        PendingTasks<Runnable> events = downloadManager.events;
         events.add(dbInitTask);
 
         CollectionSink sink = new CollectionSink();
         // try-with-resources closes the scope even if the assignment throws.
-        try (ScopeHandle scope = ScopeHandle.acquire()) {
+        try (DiskAccessScope scope = DiskAccessScope.open()) {
             DownloadCollectionBridge.b = sink;
         }
         new VpnDownloadWatcher(scanner, vpnController, downloadManager);
