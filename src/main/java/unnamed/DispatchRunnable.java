@@ -3,9 +3,6 @@ package unnamed;
 import android.app.Activity;
 
 import com.opera.android.PushedContentHandler;
-import com.opera.android.favorites.SuggestedFavoritesController2;
-import com.opera.android.tabui.MultiRendererGLSurfaceView;
-import com.opera.android.utilities.ClipboardHelper;
 import com.opera.api.Callback;
 
 import java.util.ArrayList;
@@ -57,30 +54,18 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             }
-            case 10: {
-                // A GL frame was drawn: each waiting frame callback is told once.
-                MultiRendererGLSurfaceView.FrameRenderer renderer = ((MultiRendererGLSurfaceView) target).renderer;
-                ArrayList<MultiRendererGLSurfaceView.FrameCallback> callbacks = new ArrayList<>(renderer.frameCallbacks);
-                renderer.frameCallbacks.removeAll(callbacks);
-                for (MultiRendererGLSurfaceView.FrameCallback callback : callbacks) {
-                    callback.onFrame();
-                }
+            case 10:
+                // The GL frame callbacks (DispatchRunnable8 kind 10 drains them).
+                new DispatchRunnable8(target, 10).run();
                 return;
-            }
             case 20:
                 new TaskRunner4(target, 20).run();
                 return;
-            case 22: {
-                // The adapter is no longer paused: item changes animate from now on.
-                SuggestedFavoritesController2 controller = (SuggestedFavoritesController2) target;
-                controller.recyclerView.setItemAnimator(controller.bindings);
+            case 22:
+            case 25:
+                // The suggested favorites' readiness and the copy-link option are DispatchRunnable4's.
+                new DispatchRunnable4(target, kind).run();
                 return;
-            }
-            case 25: {
-                LinkOptionsSheet sheet = (LinkOptionsSheet) target;
-                ClipboardHelper.copyText(AppContextHolder.context, sheet.url);
-                return;
-            }
             default:
                 throw new IllegalStateException("kind " + kind);
         }

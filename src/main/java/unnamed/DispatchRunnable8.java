@@ -154,18 +154,18 @@ public final class DispatchRunnable8 implements Runnable {
                 StartLoadingFragment.proceedToMain((StartLoadingFragment) this.target);
                 return;
             case 9:
-                ((PasswordResetCall) this.target).mCallback.onResult(Boolean.FALSE);
+                ((PasswordResetCall) this.target).callback.onResult(Boolean.FALSE);
                 return;
             case 10: {
                 MultiRendererGLSurfaceView multiRendererGLSurfaceView = (MultiRendererGLSurfaceView) this.target;
                 // The renderer is re-read on every pass, and each callback is removed before
-                // didDraw runs. Callbacks added during didDraw are drained in the same loop.
+                // onFrame runs. Callbacks added during onFrame are drained in the same loop.
                 while (true) {
                     MultiRendererGLSurfaceView.FrameRenderer frameRenderer = multiRendererGLSurfaceView.renderer;
                     if (frameRenderer.frameCallbacks.isEmpty()) {
                         return;
                     }
-                    frameRenderer.frameCallbacks.remove(0).didDraw();
+                    frameRenderer.frameCallbacks.remove(0).onFrame();
                 }
             }
             case 11: {

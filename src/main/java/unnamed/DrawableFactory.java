@@ -1,10 +1,8 @@
 package unnamed;
 
-import com.opera.android.startup.ContentWrapperLayout;
 import com.opera.android.suggested_sites.SuggestedSitesRefresher;
 import com.opera.android.utilities.MainThread;
 import com.opera.android.wallpaper.WallpaperLoader;
-import com.opera.android.wallpaper.WallpaperPreviewFragment;
 
 /**
  * One Runnable (and chain task) type for several small deferred actions; kind picks the action and
@@ -28,14 +26,11 @@ public final class DrawableFactory implements Runnable, Mapper<Void, Void> {
     @Override
     public final void run() {
         switch (kind) {
-            case 0: {
-                // After the privacy link was opened, the onboarding's pending step goes on.
-                Runnable pending = ((ContentWrapperLayout) target).pendingCallback;
-                if (pending != null) {
-                    pending.run();
-                }
+            case 0:
+                // After the privacy link was opened, the onboarding's pending step goes on, as
+                // after the terms link (DeferredTaskRunner kind 23).
+                new DeferredTaskRunner(target, 23).run();
                 return;
-            }
             case 1: {
                 // The preload timed out: waiting for it is over.
                 WallpaperPreloader preloader = (WallpaperPreloader) target;
@@ -47,14 +42,15 @@ public final class DrawableFactory implements Runnable, Mapper<Void, Void> {
                 ((SuggestedSitesRefresher) target).refresh();
                 return;
             case 7:
-                ((PasswordResetCall) target).callback.onResult(Boolean.FALSE);
+                // A failed call reports false, as a refused one does (DispatchRunnable8 kind 9).
+                new DispatchRunnable8(target, 9).run();
                 return;
             case 11:
                 // Shown bars get their parent's layout params: the width is applied again.
                 ((SnackbarWrapper) target).updateWidth();
                 return;
             case 14:
-                ((WallpaperPreviewFragment) target).hintDismissed = true;
+                new DelayedAction(target, 14).run();
                 return;
             case 15:
                 // A drawable of the loader is being drawn.
