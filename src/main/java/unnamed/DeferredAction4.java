@@ -79,7 +79,7 @@ public final class DeferredAction4 implements Runnable {
                 // The event is logged only when the bitmask differs from the stored one, so it
                 // fires once per change, not on every run. The new value is stored before logging.
                 if (sharedPreferences.getInt("kitsBitmask", 0) != bitmask) {
-                    EnumHelpers.putIntPref(sharedPreferences, "kitsBitmask", bitmask);
+                    EnumHelpers.putInt(sharedPreferences, "kitsBitmask", bitmask);
                     kitInitializer$KitsInitializationListener.logEvent("fb_sdk_initialize", bundle);
                     return;
                 }

@@ -366,11 +366,11 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, Continu
         switch (mode) {
             case 12: {
                 SaveSheet sheet = (SaveSheet) target;
-                BrowserActivity2 activity = sheet.activity;
+                BrowserActivity2 activity = sheet.browser;
                 // Saves at once when storage permission is held. Otherwise it requests the
                 // permission and leaves the save to the permission callback.
                 if (PackageUtils.hasStoragePermission(activity)) {
-                    sheet.startSave(true);
+                    sheet.commitDownload(true);
                 } else {
                     PermissionRequests.request(activity.permissionManager, "android.permission.WRITE_EXTERNAL_STORAGE", new SaveSheetPermissionCallback(sheet, true));
                 }
@@ -433,7 +433,7 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, Continu
     public boolean test(Object object) {
         PageRange[] lhs = (PageRange[]) target;
         PageRange[] rhs = (PageRange[]) object;
-        int n = SaveAsPdfFragment2.DEFAULT_FLAGS;
+        int n = SaveAsPdfFragment2.DEFAULT_VALUE;
         boolean bl = lhs.length == 1
                 && lhs[0].getStart() == 0
                 && lhs[0].getEnd() == Integer.MAX_VALUE;

@@ -250,10 +250,10 @@ public final class DispatchCallback8 implements Callback {
 				// The request is cleared first, so callbacks see none in flight. The list is
 				// detached before the loop, so waiters added during it go to a fresh list and are
 				// not run.
-				authTokenManager.pendingRequest = null;
-				List<Callback<String>> waiting = authTokenManager.waitingCallbacks;
+				authTokenManager.refreshTokenCache = null;
+				List<Callback<String>> waiting = authTokenManager.pendingCallbacks;
 				if (waiting != null) {
-					authTokenManager.waitingCallbacks = null;
+					authTokenManager.pendingCallbacks = null;
 					for (Callback waitingCallback : waiting) {
 						waitingCallback.onResult(authToken);
 					}

@@ -117,8 +117,8 @@ public final class DispatchRunnable4 implements Runnable  {
 			case 21: {
 				FavoritesAdapter.ItemModel itemModel = (FavoritesAdapter.ItemModel)payload;
 				ArrayList list = new ArrayList<>();
-				ItemPredicate predicate = new ItemPredicate(0);
-				CollectionUtils.toCollection(CollectionUtils.filter(itemModel.extraRows, predicate), list);
+				// The rows shown are the enabled extra rows.
+				CollectionUtils.toCollection(CollectionUtils.filter(itemModel.extraRows, entry -> entry.enabled), list);
 				// The diff runs while itemModel still holds its old items. The new list is
 				// assigned before updates are dispatched, so the update callback sees the new
 				// contents. Move detection is on.

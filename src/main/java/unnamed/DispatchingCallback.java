@@ -365,7 +365,7 @@ public final class DispatchingCallback implements Consumer3, com.opera.android.b
                 SearchViewModel viewModel = (SearchViewModel) this.target;
                 // The pending task is cancelled before the reload starts.
                 viewModel.pendingTask.cancel();
-                SearchViewModel.reload(viewModel, null, 3);
+                SearchViewModel.applyQueryWithDefaults(viewModel, null, 3);
                 return UnitResult.INSTANCE;
             }
             default: {

@@ -13,7 +13,7 @@ import java.util.List;
  * Permission flow for a download. Granting commits it with shouldSave; denial does nothing
  * further.
  */
-public final class DownloadPermissionRequest implements Permissions.PermissionCallback {
+public final class DownloadPermissionRequest implements PermissionHelper.PermissionCallback {
 
   public final SaveSheet saveSheet;
   public final boolean shouldSave;
@@ -24,7 +24,7 @@ public final class DownloadPermissionRequest implements Permissions.PermissionCa
   }
 
   @Override
-  public final Permissions.Rationale createActivityRationale(Activity activity, List missingPermissions) {
+  public final PermissionHelper.Rationale createActivityRationale(Activity activity, List missingPermissions) {
     // Used when asked to explain the request from an activity: a titled dialog with the rationale
     // message.
     return new PermissionDialog(
@@ -34,7 +34,7 @@ public final class DownloadPermissionRequest implements Permissions.PermissionCa
   }
 
   @Override
-  public final Permissions.Rationale createFragmentRationale(
+  public final PermissionHelper.Rationale createFragmentRationale(
       BaseBrowserActivity activity, ArrayList missingPermissions) {
     // The denied message is formatted with the app title as its argument.
     String appName = activity.getString(R.string.app_name_title);

@@ -188,7 +188,7 @@ public class QrScanFragment extends BaseScanFragment {
 
         TextView tosText = (TextView) container.findViewById(R.id.tos);
         TosLinkHandler linkHandler = new TosLinkHandler(tosText);
-        Pattern pattern = TextLinkUtils.pattern;
+        Pattern pattern = TextLinkUtils.LINK_PATTERN;
         Resources resources = tosText.getResources();
         TextLinkUtils.setClickableSpan(
                 tosText,
