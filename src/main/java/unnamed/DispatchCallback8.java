@@ -49,7 +49,7 @@ public final class DispatchCallback8 implements Callback {
 	}
 
 	@Override
-	public final void onResult(Object obj) {
+	public final void onResult2(Object obj) {
 		switch (this.kind) {
 			case 0:
 				TwoFactorAuthenticationActivity twoFactorAuthenticationActivity = (TwoFactorAuthenticationActivity) this.target;
@@ -335,9 +335,9 @@ public final class DispatchCallback8 implements Callback {
 				return;
 			case 22:
 				HostPairingSession hostPairingSession = (HostPairingSession) this.target;
-				// The task is cleared before finish, so finish sees no pending task.
-				hostPairingSession.pendingTask = null;
-				hostPairingSession.finish(2, (String) obj);
+				// The call is cleared before the failure is reported, so it is not cancelled again.
+				hostPairingSession.pendingCall = null;
+				hostPairingSession.fail(2, (String) obj);
 				return;
 			case 23:
 				SyncMessageHandler.clearAndFail((SyncMessageHandler) this.target, (Long) obj);
