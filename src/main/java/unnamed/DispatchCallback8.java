@@ -3,10 +3,8 @@ package unnamed;
 import org.chromium.base.ObserverList;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
-import android.graphics.drawable.RippleDrawable;
 import android.net.Uri;
 import android.text.TextUtils;
-import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -271,36 +269,13 @@ public final class DispatchCallback8 implements Callback {
 				suggestedSitesRefresher.refreshRunnable.run();
 				return;
 			case 19:
-				MaterialButton materialButton = (MaterialButton) this.target;
-				ColorStateList colorStateList = (ColorStateList) obj;
-				if (materialButton.d()) {
-					ButtonBackgroundHelper buttonBackgroundHelper = materialButton.e_3;
-					// The comparison is by reference, so an equal but distinct list is stored
-					// again. A background that is not a RippleDrawable still gets the color
-					// stored.
-					if (buttonBackgroundHelper.rippleColor != colorStateList) {
-						buttonBackgroundHelper.rippleColor = colorStateList;
-						View view = buttonBackgroundHelper.view;
-						if (view.getBackground() instanceof RippleDrawable) {
-							((RippleDrawable) view.getBackground()).setColor(RippleColorHelper.toRippleColor(colorStateList));
-							return;
-						}
-						return;
-					}
-					return;
-				}
+				// The button's ripple takes the new colors (MaterialButton keeps them only while
+				// it uses its own background).
+				((MaterialButton) this.target).setRippleColor((ColorStateList) obj);
 				return;
 			case 20:
-				TextInputLayout textInputLayout = (TextInputLayout) this.target;
-				ColorStateList tintList = (ColorStateList) obj;
-				// The comparison is by reference, so a distinct but equal list re-applies the
-				// tint.
-				if (textInputLayout.g0 != tintList) {
-					textInputLayout.g0 = tintList;
-					TextInputLayoutHelper.applyIconTint(textInputLayout, textInputLayout.e0, textInputLayout.g0,
-							textInputLayout.h0);
-					return;
-				}
+				// The end icon is tinted again with the new list.
+				((TextInputLayout) this.target).setEndIconTintList((ColorStateList) obj);
 				return;
 			case 21:
 				PairingChannel.SignInTask signInTask = (PairingChannel.SignInTask) this.target;
