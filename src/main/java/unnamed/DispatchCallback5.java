@@ -263,12 +263,8 @@ public final class DispatchCallback5 implements Callback {
             case 15: {
                 MaterialButton button = (MaterialButton) this.target;
                 ColorStateList value = (ColorStateList) arg;
-                // This is a reference comparison. Passing the same instance again skips the
-                // refresh.
-                if (button.i != value) {
-                    button.i = value;
-                    button.m(false);
-                }
+                // The icon is tinted again only for a new list (MaterialButton compares by reference).
+                button.setIconTint(value);
             }
             return;
             case 16: {

@@ -1,12 +1,10 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
-import android.view.View;
 
 import com.browser.operb.R;
 import com.google.android.material.tabs.TabLayout;
@@ -297,20 +295,9 @@ public final class DispatchCallback9 implements Callback {
                 TabLayout tabLayout = (TabLayout) target;
                 ColorStateList colorStateList = (ColorStateList) value;
 
-                // Reference comparison: the same ColorStateList instance is a no-op. A new one
-                // refreshes every tab view child.
-                if (tabLayout.l != colorStateList) {
-                    tabLayout.l = colorStateList;
-                    for (int i = 0; i < tabLayout.d_3.getChildCount(); i++) {
-                        View childAt = tabLayout.d_3.getChildAt(i);
-                        if (childAt instanceof TabLayout.TabView) {
-                            Context context = tabLayout.getContext();
-                            int tabViewConstant = TabLayout.TabView.k_2;
-                            ((TabLayout.TabView) childAt).b(context);
-                        }
-                    }
-                    return;
-                }
+                // A new ripple color list redraws every tab's background (the same instance is a
+                // no-op).
+                tabLayout.setTabRippleColor(colorStateList);
                 return;
             }
 

@@ -323,9 +323,8 @@ public final class DispatchRunnable5 implements Runnable {
                     RemoteMessage msg = (RemoteMessage) dtarget;
                     PushMessage parsed;
                     try {
-                        String origin = msg.d.getString("from");
-                        Intent intent = new Intent();
-                        intent.putExtras(msg.d);
+                        String origin = msg.getFrom();
+                        Intent intent = msg.toIntent();
                         parsed = new PushMessage(intent.getExtras(), origin);
                     } catch (IllegalArgumentException e) {
                         // A message that cannot be parsed is dropped without further handling.
