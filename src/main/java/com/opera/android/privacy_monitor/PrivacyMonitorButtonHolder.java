@@ -30,7 +30,7 @@ public final class PrivacyMonitorButtonHolder extends TextLinkUtils.PressableSpa
         PrivacyMonitorDetailsFragment details = new PrivacyMonitorDetailsFragment(fragment.viewModel, fragment.item,
                 fragment.presenter, fragment.isIncognito);
         // The details page can only be shown when the parent fragment is a page host
-        Fragment parent = fragment.v;
+        Fragment parent = fragment.getParentFragment();
         PageHost host = parent instanceof PageHost ? (PageHost) parent : null;
         if (host != null) {
             host.showPage(fragment.getParentFragmentManager(), details, true);
