@@ -173,11 +173,11 @@ public final class DispatchCallback9 implements Callback {
 
             case 10: {
                 RestorePurchaseHandler restorePurchaseHandler = (RestorePurchaseHandler) target;
-                Outcomes.ThemeResult themeResult = (Outcomes.ThemeResult) value;
+                VpnRepository.RestoreResult themeResult = (VpnRepository.RestoreResult) value;
 
                 // Unregisters first and detaches the pending restore listener, so a late reply
                 // cannot reach it.
-                restorePurchaseHandler.owner.z0().c(restorePurchaseHandler);
+                restorePurchaseHandler.owner.getLifecycle().removeObserver(restorePurchaseHandler);
                 DelegatingCallback restoreListener = restorePurchaseHandler.restoreListener;
 
                 if (restoreListener != null) {
