@@ -18,7 +18,6 @@ import com.opera.android.IntentRouter;
 import com.opera.android._ads.AdsLoader2;
 import com.opera.android._ads.AdsLoader2.LoadTask;
 import com.opera.android.account.auth.AuthClient;
-import com.opera.android.account.auth.AuthClient.TokenCallback;
 import com.opera.android.browser.BrowserFragment;
 import com.opera.android.browser.BrowserFragmentFrameLayout;
 import com.opera.android.browser.PageStateController;
@@ -118,8 +117,8 @@ public final class DispatchRunnable4 implements Runnable  {
 			case 21: {
 				FavoritesAdapter.ItemModel itemModel = (FavoritesAdapter.ItemModel)payload;
 				ArrayList list = new ArrayList<>();
-				ItemPredicate predicate = new ItemPredicate(0);
-				CollectionUtils.toCollection(CollectionUtils.filter(itemModel.extraRows, predicate), list);
+				// The rows shown are the enabled extra rows.
+				CollectionUtils.toCollection(CollectionUtils.filter(itemModel.extraRows, entry -> entry.enabled), list);
 				// The diff runs while itemModel still holds its old items. The new list is
 				// assigned before updates are dispatched, so the update callback sees the new
 				// contents. Move detection is on.
@@ -224,7 +223,7 @@ public final class DispatchRunnable4 implements Runnable  {
 				break;
 			}
 			case 9: {
-				AuthClient.deliverResult(((TokenCallback)payload).this$0, null, null, null);
+				AuthClient.deliverResult((AuthClient) payload, null, null, null);
 				break;
 			}
 			case 8: {
