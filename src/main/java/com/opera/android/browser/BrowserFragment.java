@@ -224,6 +224,7 @@ public class BrowserFragment extends Fragment {
                         new FragmentCallbacksImpl());
 
         tabManager = new TabManager(this, tabPresenter, settingsManager);
+        tabManager.recentlyClosedTabs = new RecentlyClosedTabs(root, MainThread.executor, tabManager, tabPresenter);
 
         // Lazily creates the application-wide holder that tracks the current tab manager.
         SingletonSlot slot = ((OperaApplication) activity.getApplication()).singletons.tabManagerHolder;

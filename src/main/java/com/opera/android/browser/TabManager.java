@@ -46,6 +46,8 @@ public class TabManager {
     /** Set on each tab: it keeps the manager up to date and passes the tab's events on. */
     public final TabEventForwarder tabListener = new TabEventForwarder();
     public Tab activeTab;
+    /** The tabs closed lately, which the tab gallery offers to reopen; made with the manager. */
+    public RecentlyClosedTabs recentlyClosedTabs;
     /** A tab that is not saved with the session. */
     public Tab homeTab;
     /** How many of the tabs are private. */
