@@ -458,7 +458,7 @@ public final class ChromiumTab implements BrowserTab2 {
         // The media notification is refreshed only when the tab becomes visible, and only if a
         // handler is registered.
         if (isEnabled) {
-            int tabId = chromium.selectionHelper.window.tabId;
+            int tabId = chromium.navigationId;
             NotificationHandler handler =
                     SparseArrayHolder.sInstances.get(R.id.media_playback_notification);
             if (handler != null)
