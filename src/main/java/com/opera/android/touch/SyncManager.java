@@ -1,7 +1,6 @@
 package com.opera.android.touch;
 
 import android.content.ContentResolver;
-import android.content.SharedPreferences;
 import android.net.Uri;
 
 import com.opera.android.OperaApplication;
@@ -454,6 +453,21 @@ public final class SyncManager extends TouchDevices {
                 callback != null ? new GroupCallback(2, callback) : null);
     }
 
+    /**
+     * The account was signed out: a pairing token still awaited for it ends without a token, and
+     * the stored sync passphrase is forgotten.
+     */
+    public final void onSignOut() {
+        if (pendingToken != null) {
+            pendingToken.complete(null);
+            pendingToken = null;
+        }
+        SignInManager manager = getAuthHelper();
+        if (manager != null) {
+            manager.clearStoredPassphrase();
+        }
+    }
+
     public final void onSignedIn(String userName, String authData) {
         SignInManager manager = getAuthHelper();
         if (manager != null) {
@@ -464,8 +478,8 @@ public final class SyncManager extends TouchDevices {
             OAuth2Account account = manager.accountManager.mAccount;
             // The account is updated only when no "pun_1" value is stored. Listeners are told
             // after all fields are set.
-            if (account != null && account.hasAccount()
-                    && ((SharedPreferences) account.settings.preferences.get()).getString("pun_1", null) == null) {
+            if (account != null && account.isSignedIn()
+                    && account.store.prefs.get().getString("pun_1", null) == null) {
                 account.setUserName(userName);
                 account.setNeedsLogin(false);
                 account.setLoggedIn(true);
