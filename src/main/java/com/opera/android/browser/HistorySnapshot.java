@@ -244,7 +244,7 @@ public final class HistorySnapshot implements Tab2.SnapshotSource
                     ImageCache cache =
                             (ImageCache) OperaApplication.fromContext(ctx).getImageCache();
                     ImageCache.PendingResult pending = new ImageCache.PendingResult();
-                    ChainedTask.Step<Void, Void> step =
+                    ChainedTask.ChainBuilder<Void, Void> step =
                             cache.taskRunner.submit(new DispatchTask(cache, 9, pending));
                     ChainedTask task = Iterators.wrap(step, step);
                     cache.pendingTasks.add(task);
@@ -260,7 +260,7 @@ public final class HistorySnapshot implements Tab2.SnapshotSource
                 }
                 StringPair migratedUrl = null;
                 // The first page whose subtitle equals the file path wins.
-                for (BrowsableItem item : browser.pages) {
+                for (BrowsableItem item : (List<BrowsableItem>) browser.pages) {
                     if (path.equals(item.getSubtitle())) {
                         String rawUrl = OfflinePageSaver
                                                 .buildOfflineUrl(item, ctx.getString(R.string.offline_page_title));
