@@ -54,7 +54,7 @@ public abstract class LiveDataHolder extends LiveDataBase {
         }
 
         public FilteredIntSet filter(FilteredIntSet.Builder builder) {
-            return builder.build();
+            return builder.compile();
         }
     }
 

@@ -152,7 +152,7 @@ public class AboutOperaFragment extends BaseSettingsNewFragment {
                                             // An empty installer string is treated as no
                                             // installer. In that case the updates section is
                                             // hidden and gets no click handler.
-                                            // AboutTabProvider.resolveResult applies the same
+                                            // AboutTabProvider.filter applies the same
                                             // rule.
                                             if (TextUtils.isEmpty(installer)) {
                                                 installer = null;
@@ -313,15 +313,15 @@ public class AboutOperaFragment extends BaseSettingsNewFragment {
         public final List<PagedDataBase> getChildren() { return Collections.emptyList(); }
 
         @Override
-        public final FilteredIntSet resolveResult(FilteredIntSet.Builder offsetBuilder) {
+        public final FilteredIntSet filter(FilteredIntSet.Builder offsetBuilder) {
             String installer = ((BuildInfo.Info) BuildInfo.from(appContext).getInfo()).installer;
             if (TextUtils.isEmpty(installer)) {
                 installer = null;
             }
             if (installer == null) {
-                offsetBuilder.removeOffset(1);
+                offsetBuilder.removeIndex(1);
             }
-            return offsetBuilder.build();
+            return offsetBuilder.compile();
         }
 
         @Override
