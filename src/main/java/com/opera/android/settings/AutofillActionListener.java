@@ -34,7 +34,7 @@ public final class AutofillActionListener
 
     @Override
     public final void onFilterChanged(String str) {
-        ((Web3NetworkSiteAdapter) this.target).refresh();
+        ((Web3NetworkSiteAdapter) this.target).refreshSites();
     }
 
     @Override

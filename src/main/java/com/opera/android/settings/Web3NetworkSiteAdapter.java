@@ -61,7 +61,7 @@ class Web3NetworkSiteAdapter extends SiteListAdapter implements SitesListener {
     public final AppGlobals networkRegistry;
     /**
      * Kept in a field because SharedPreferences holds change listeners only weakly; without this
-     * reference the listener could be collected, and unregisterListeners would have nothing to
+     * reference the listener could be collected, and onDestroy would have nothing to
      * remove.
      */
     public AppGlobals.PreferenceListener prefChangeListener;
@@ -74,8 +74,7 @@ class Web3NetworkSiteAdapter extends SiteListAdapter implements SitesListener {
         groupDecoration = new GroupHeaderDecoration(context);
         pendingSites = new HashMap<>();
 
-        activityHost.initialize();
-        activityHost.lifecycle.addObserver(this);
+        activityHost.getLifecycle().addObserver(this);
     }
 
     /**
@@ -87,7 +86,7 @@ class Web3NetworkSiteAdapter extends SiteListAdapter implements SitesListener {
     public static List<String> buildGroupedSites(Context context,
             AppGlobals networkRegistry) {
         PermissionType type = PermissionType.WEB3;
-        PermissionMap permissionMap = PermissionManager.instance.getPermissionMap(false);
+        PermissionMap permissionMap = PermissionManager.instance.getStore(false);
         Set<String> sites = new HashSet<>();
         // The permission map is iterated only while holding its lock. After the lock is released,
         // only the copied site keys are used.
@@ -96,8 +95,8 @@ class Web3NetworkSiteAdapter extends SiteListAdapter implements SitesListener {
                 EnumSettings settings = entry.getValue();
                 // A null from isEnabled counts as disabled. The stored permission must be exactly
                 // GRANTED; ASK or any other value leaves the site out.
-                if (Boolean.TRUE.equals(settings.isEnabled(type))
-                        && settings.getPermission(type, Permission.ASK) == Permission.GRANTED) {
+                if (Boolean.TRUE.equals(settings.getBoolean(type))
+                        && settings.getValue(type, Permission.ASK) == Permission.GRANTED) {
                     sites.add(entry.getKey());
                 }
             }
@@ -155,7 +154,7 @@ class Web3NetworkSiteAdapter extends SiteListAdapter implements SitesListener {
     }
 
     @Override
-    public final void registerListeners(LifecycleOwner owner) {
+    public final void onCreate(LifecycleOwner owner) {
         // A change to the registry's preferences or a SitesChangedEvent rebuilds the whole list.
         RefreshSitesCallback callback = new RefreshSitesCallback(this);
         AppGlobals.PreferenceListener listener = new AppGlobals.PreferenceListener(callback);
@@ -167,14 +166,14 @@ class Web3NetworkSiteAdapter extends SiteListAdapter implements SitesListener {
     }
 
     @Override
-    public final void unregisterListeners(LifecycleOwner owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         // Stops lifecycle callbacks to this adapter, so these listeners are not registered again
         // for this owner.
         owner.getLifecycle().removeObserver(this);
 
         EventBus.unregister(walletChangeListener);
 
-        // The null check makes a second call, or a call before registerListeners, skip the
+        // The null check makes a second call, or a call before onCreate, skip the
         // preference unregister.
         if (prefChangeListener != null) {
             ((SharedPreferences) networkRegistry.preferences.get())
