@@ -317,6 +317,11 @@ public class ChromiumContent extends WebContentsWrapper {
         contentsDelegate = null;
     }
 
+    /** The id its tab is known by (ChromiumTab.getId gives the same). */
+    public final int getId() {
+        return navigationId;
+    }
+
     public final String getTitle() {
         long handle = this.nativeHandle;
         if (handle == 0L) {
