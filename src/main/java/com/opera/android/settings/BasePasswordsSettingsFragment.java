@@ -117,8 +117,8 @@ public abstract class BasePasswordsSettingsFragment
     }
 
     @Override
-    public final void inflateContent(LayoutInflater inflater, ViewGroup group) {
-        super.inflateContent(inflater, group);
+    public final void inflateContainer(LayoutInflater inflater, ViewGroup group) {
+        super.inflateContainer(inflater, group);
 
         View view = inflater.inflate(R.layout.base_passwords_settings_content, group, false);
 
@@ -146,7 +146,7 @@ public abstract class BasePasswordsSettingsFragment
     }
 
     @Override
-    public final void onCreateMenu(androidx.appcompat.view.menu.MenuBuilder menu) {
+    public final void onToolbarMenuReady(androidx.appcompat.view.menu.MenuBuilder menu) {
         // The menu must contain the search item with a SearchView action view, or this throws.
         searchMenuItem = menu.findItem(R.id.search);
         searchView = (SearchView) searchMenuItem.getActionView();
