@@ -14,6 +14,7 @@ import java.util.List;
 
 import unnamed.BannerRequest;
 import com.opera.android.ui.DialogRequest;
+import unnamed.RequestDismissers;
 import unnamed.SheetPresenter;
 import unnamed.ToastMessage;
 
@@ -27,9 +28,7 @@ public abstract class DefaultDialogDelegate implements DialogDelegate {
 	 * it.
 	 */
 	public static void dismissWithCancel(UiRequestCoordinator.UiRequest dialog) {
-		// No queue holds the request, so its dismissal has no one to tell.
-		dialog.setRequestDismisser((request, reason) -> {
-		});
+		dialog.setRequestDismisser(new RequestDismissers(9));
 		dialog.finish(UiRequestCoordinator.UiRequest.DismissReason.CANCELLED);
 	}
 
