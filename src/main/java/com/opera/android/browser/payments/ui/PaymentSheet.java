@@ -29,6 +29,7 @@ import java.util.Objects;
 
 import org.chromium.content_public.browser.WebContents;
 
+import unnamed.PaymentFormListener;
 import unnamed.AdFlags;
 import unnamed.AutofillCallbacks;
 import unnamed.PaymentData;
@@ -130,6 +131,11 @@ public class PaymentSheet extends LayoutDirectionFrameLayout implements Collapsi
             setState(FULL);
         }
         delegate.onCancelled();
+    }
+
+    /** The card section's add button: the owner (the PaymentRequestFragment) opens the card editor. */
+    public final void onAddCreditCard() {
+        ((PaymentFormListener) delegate).onAddCreditCard();
     }
 
     @Override
