@@ -18,7 +18,6 @@ import com.opera.android.OperaApplication;
 import com.opera.android.annotations.DoNotInline;
 import com.opera.android.utilities.MainThread;
 
-import unnamed.RoleSupport;
 import unnamed.AndroidApiCompat;
 import unnamed.SharedPreferencesSupplier;
 import unnamed.PrefsUtil;
@@ -46,7 +45,7 @@ public final class DefaultBrowserHelper {
             if (roleManager == null) {
                 return false;
             }
-            return RoleSupport.isBrowserRoleAvailable(roleManager);
+            return roleManager.isRoleAvailable(RoleManager.ROLE_BROWSER);
         }
 
         public static void requestRole(Context context, ActivityStarter interstitialActivityDelegate, ActivityStarter.ResultCallback resultDelegate) {
