@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.browser.operb.R;
+
+/** The views of the main menu's content (main_menu_content): header, first toggle row and footer. */
+public final class MainMenuContentBinding {
+    public final LinearLayout root;
+    public final MainMenuHeaderBinding header;
+    public final View firstToggle;
+    public final MainMenuFooterBinding footer;
+
+    public MainMenuContentBinding(LinearLayout root, MainMenuHeaderBinding header, View firstToggle,
+            MainMenuFooterBinding footer) {
+        this.root = root;
+        this.header = header;
+        this.firstToggle = firstToggle;
+        this.footer = footer;
+    }
+
+    public static MainMenuContentBinding bind(View view) {
+        return new MainMenuContentBinding((LinearLayout) view,
+                MainMenuHeaderBinding.bind(find(view, R.id.header)),
+                find(view, R.id.first_toggle),
+                MainMenuFooterBinding.bind(find(view, R.id.footer)));
+    }
+
+    /** A required view below root; a layout without it fails at once, naming the id. */
+    static View find(View root, int id) {
+        View view = root.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return view;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import com.browser.operb.R;
+import com.opera.android.custom_views.StylingImageButton;
+
+/** The views of the main menu's header: its top row (profile, buttons, exit), extra and buttons rows. */
+public final class MainMenuHeaderBinding {
+    public final LinearLayout root;
+    public final MenuRowBinding headerRow;
+    public final StylingImageButton exitButton;
+    public final ProgressBar exitProgress;
+    public final LinearLayout extraRow;
+    public final LinearLayout buttonsRow;
+
+    public MainMenuHeaderBinding(LinearLayout root, MenuRowBinding headerRow, StylingImageButton exitButton,
+            ProgressBar exitProgress, LinearLayout extraRow, LinearLayout buttonsRow) {
+        this.root = root;
+        this.headerRow = headerRow;
+        this.exitButton = exitButton;
+        this.exitProgress = exitProgress;
+        this.extraRow = extraRow;
+        this.buttonsRow = buttonsRow;
+    }
+
+    public static MainMenuHeaderBinding bind(View view) {
+        return new MainMenuHeaderBinding((LinearLayout) view,
+                new MenuRowBinding(MainMenuContentBinding.find(view, R.id.header_row)),
+                (StylingImageButton) MainMenuContentBinding.find(view, R.id.exit_button),
+                (ProgressBar) MainMenuContentBinding.find(view, R.id.exit_progress),
+                (LinearLayout) MainMenuContentBinding.find(view, R.id.extra_row),
+                (LinearLayout) MainMenuContentBinding.find(view, R.id.buttons_row));
+    }
+}
