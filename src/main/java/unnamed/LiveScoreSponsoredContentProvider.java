@@ -15,11 +15,9 @@ public final class LiveScoreSponsoredContentProvider implements ValueSupplier3 {
      */
     @Override
     public Object get() {
-        ErrorListener errorListener = SponsoredContentLoader.ERROR_LISTENER;
         RemoteConfigType type = RemoteConfigType.LIVE_SCORE_SPONSORED_CONTENT;
-        ErrorListener errorListener2 = SponsoredContentLoader.ERROR_LISTENER;
-        SponsoredContentLoader loader = (SponsoredContentLoader) ContentCache.getOrCreate(
-                application, type, errorListener2);
+        SponsoredContentEntry loader = (SponsoredContentEntry) ContentCache.getOrCreate(
+                application, type, SponsoredContentEntry.FACTORY);
         // The cast assumes the loader yields SponsoredContent. Any other type throws
         // ClassCastException.
         return (SponsoredContent) loader.awaitContent();
