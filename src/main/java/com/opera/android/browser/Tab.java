@@ -121,4 +121,17 @@ public interface Tab extends Tab2 {
     void takeSnapshot();
 
     void showSiteInfo();
+
+    /** The history entry of the page shown; null before the first navigation. */
+    default NavigationEntry getNavigationEntry() {
+        NavigationHistory history = getHistory();
+        return history == null || history.getCurrentEntryIndex() < 0 ? null
+                : history.getEntryAtIndex(history.getCurrentEntryIndex());
+    }
+
+    /** Whether a navigation of the tab has committed: its history holds an entry. */
+    default boolean hasCommittedNavigation() {
+        NavigationHistory history = getHistory();
+        return history != null && history.getEntryCount() > 0;
+    }
 }
