@@ -9,7 +9,7 @@ import com.opera.api.Callback;
 import java.util.List;
 
 import unnamed.AppServices;
-import unnamed.CityCursor;
+import unnamed.CitySearchClient;
 import unnamed.CityEntry;
 
 /**
@@ -17,7 +17,7 @@ import unnamed.CityEntry;
  */
 public final class CityListLoader {
     @Nullable
-    public final CityCursor cityLoader;
+    public final CitySearchClient cityLoader;
 
     @NonNull
     public final CityData.CityNameComparator nameComparator;
@@ -36,6 +36,6 @@ public final class CityListLoader {
         NewsFeedBackend e = AppServices.getNews().getNewsFeedBackend();
         // Only created when CityData has a location. Otherwise cityLoader is null and every user
         // must check for that.
-        this.cityLoader = cityLink != null ? new CityCursor(e.imageLoader.client, cityLink) : null;
+        this.cityLoader = cityLink != null ? new CitySearchClient(e.imageLoader.client, cityLink) : null;
     }
 }
