@@ -44,7 +44,7 @@ import unnamed.HeaderThemeListener;
 import unnamed.IndexedActionListener;
 import unnamed.IndexedClickListener;
 import unnamed.LanguageClickListener;
-import unnamed.LiveDataObservers;
+import unnamed.DrawableUtils2;
 import unnamed.LocationItem;
 import unnamed.MessageDecoders;
 import unnamed.MultiTaskListener;
@@ -371,8 +371,8 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
 
         ((StatusButton) binding.personalizationButton).setOnClickListener(new IndexedActionListener(this, 13));
 
-        LiveDataObservers.observe(viewModel.getState(), getViewLifecycleOwner(), (LinearLayout) binding.container,
-                new MultiTaskListener(this, 8));
+        DrawableUtils2.observe(viewModel.getState(), getViewLifecycleOwner(), (LinearLayout) binding.container,
+                new MultiTaskListener(this, 8)::accept);
     }
 
     /**
