@@ -79,7 +79,7 @@ public final class MultiAutoCompleteView extends MultiAutoCompleteTextView {
         super.drawableStateChanged();
         // These fields can still be null while the superclass constructor runs.
         if (backgroundHelper != null) {
-            backgroundHelper.applyTint();
+            backgroundHelper.applySupportBackgroundTint();
         }
         if (textHelper != null) {
             textHelper.applyCompoundDrawablesTint();

@@ -29,7 +29,7 @@ public final class MultiComparator implements Comparator {
                 int i = com.opera.android.browser.payments.ui.OptionSection.NO_SELECTION;
                 return ((OptionItem2) obj1).getSortKey().compareTo(((OptionItem2) obj2).getSortKey());
             case 3:
-                int i2 = SaveAsPdfFragment2.DEFAULT_FLAGS;
+                int i2 = SaveAsPdfFragment2.DEFAULT_VALUE;
                 return ((PrintAttributes.MediaSize) obj1).getId().compareTo(((PrintAttributes.MediaSize) obj2).getId());
             case 4:
                 // entries without a position (-1) sort after the others
