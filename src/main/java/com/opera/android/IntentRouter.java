@@ -144,7 +144,7 @@ public final class IntentRouter {
             } else {
                 browserActivity.prepareForFragment(1);
                 dataSavingsFragment = new DataSavingsFragment();
-                browserActivity.uiRequestCoordinator.forwardEvent(FragmentRequest.forFragmentWithId(dataSavingsFragment, 4099));
+                browserActivity.uiRequestCoordinator.showFragment(FragmentRequest.forFragmentWithId(dataSavingsFragment, 4099));
             }
             dataSavingsFragment.Q.a(new BrowserActivity$58(browserActivity, booleanExtra));
         }
@@ -235,7 +235,7 @@ public final class IntentRouter {
                 return;
             }
             browserActivity.prepareForFragment(1);
-            browserActivity.uiRequestCoordinator.forwardEvent(FragmentRequest.forFragmentWithId(new MediaPlayerFragment(), 4099));
+            browserActivity.uiRequestCoordinator.showFragment(FragmentRequest.forFragmentWithId(new MediaPlayerFragment(), 4099));
         }
     }
 
@@ -521,7 +521,7 @@ public final class IntentRouter {
                 UiRequestCoordinator coordinator = browserActivity.uiRequestCoordinator;
                 FragmentRequest.Option[] options = new FragmentRequest.Option[0];
                 FragmentRequest.FragmentTarget fragmentTarget = new FragmentRequest.FragmentTarget(flowFragment, flowFragment.getClass());
-                coordinator.forwardEvent(new FragmentRequest(fragmentTarget, null, 1, -1, null, false, Arrays.asList(options), false));
+                coordinator.showFragment(new FragmentRequest(fragmentTarget, null, 1, -1, null, false, Arrays.asList(options), false));
             }
         }
     }
