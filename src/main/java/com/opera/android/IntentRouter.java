@@ -67,7 +67,6 @@ import unnamed.TaskExecutor;
 import unnamed.TaskScheduler;
 import unnamed.UriAction;
 import unnamed.UriHelper;
-import unnamed.UrlDecoder;
 import unnamed.UrlRequest;
 import unnamed.UrlUtils;
 import unnamed.ViewFinder;
@@ -730,7 +729,7 @@ public final class IntentRouter {
         if (isOfaCallback) {
             String queryParameter = parse2.getQueryParameter("ofa_cb");
             // A missing or empty ofa_cb value after decoding yields NoOpAction.
-            String uri2 = queryParameter != null ? UrlDecoder.decode(queryParameter).toString() : null;
+            String uri2 = queryParameter != null ? Uri.decode(queryParameter) : null;
             if (TextUtils.isEmpty(uri2)) {
                 return new NoOpAction();
             }
