@@ -135,11 +135,17 @@ public abstract class BaseBrowserFragment extends BaseFragment
      */
     public static void setupAppBarBehavior(AppBarLayout appBarLayout) {
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams)appBarLayout.getLayoutParams();
-        AppBarLayout.Behavior behavior = (AppBarLayout.Behavior)layoutParams.a;
+        AppBarLayout.Behavior behavior = (AppBarLayout.Behavior)layoutParams.getBehavior();
         if (behavior == null) {
             behavior = new AppBarLayout.Behavior();
         }
-        behavior.o = new AppBarLayout.Behavior.a(){};
+        // The replacing callback keeps the app bar from being dragged.
+        behavior.setDragCallback(new AppBarLayout.Behavior.DragCallback() {
+            @Override
+            public boolean canDrag(AppBarLayout appBarLayout) {
+                return false;
+            }
+        });
         layoutParams.setBehavior(behavior);
     }
 
@@ -163,7 +169,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
             // changes.
             if (titleEnabled != collapsingToolbarLayout.isTitleEnabled()) {
                 collapsingToolbarLayout.setTitleEnabled(titleEnabled);
-                collapsingToolbarLayout.setContentDescription(titleEnabled ? collapsingToolbarLayout.l.G : null);
+                collapsingToolbarLayout.setContentDescription(titleEnabled ? collapsingToolbarLayout.getTitle() : null);
                 collapsingToolbarLayout.f();
                 collapsingToolbarLayout.requestLayout();
             }
