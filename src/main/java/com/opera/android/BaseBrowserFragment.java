@@ -292,9 +292,9 @@ public abstract class BaseBrowserFragment extends BaseFragment
                     if (this.getShowsDialog()) {
                         fadingNestedScrollView.setHelperEnabled(false);
                     } else {
-                        fadingNestedScrollView.setScrollListener(new AppBarScrollListener(this, expandedHeight, appBarLayout, collapsingToolbarLayout));
+                        fadingNestedScrollView.scrollListener = new AppBarScrollListener(this, expandedHeight, appBarLayout, collapsingToolbarLayout);
                     }
-                    fadingNestedScrollView.setScrollListener(new AppBarOffsetListener(this, expandedHeight, appBarLayout, collapsingToolbarLayout));
+                    fadingNestedScrollView.fadeListener = new AppBarOffsetListener(this, expandedHeight, appBarLayout, collapsingToolbarLayout)::onCollapsedChanged;
                     this.inflateContainer(inflater, fadingNestedScrollView);
                     break;
                 }
@@ -310,7 +310,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
                     } else {
                         fadingRecyclerView.setOnMeasureListener(new RecyclerScrollListener(this, expandedHeight, appBarLayout, collapsingToolbarLayout));
                     }
-                    fadingRecyclerView.setOnMeasureListener(new RecyclerOffsetListener(this, expandedHeight, appBarLayout, collapsingToolbarLayout));
+                    fadingRecyclerView.measureListener = new RecyclerOffsetListener(this, expandedHeight, appBarLayout, collapsingToolbarLayout);
                     // The recycler variant hands its view to onContentAttached instead of
                     // inflateContainer.
                     this.onContentAttached(fadingRecyclerView);
