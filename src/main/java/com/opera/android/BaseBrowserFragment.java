@@ -50,7 +50,6 @@ import unnamed.DisplayUtils;
 import unnamed.DrawableUtils2;
 import unnamed.FadeController;
 import unnamed.FragmentUtils;
-import unnamed.HostActivity;
 import unnamed.ListenerList;
 import unnamed.MessageDecoders;
 import unnamed.PageIdentity;
@@ -427,8 +426,8 @@ public abstract class BaseBrowserFragment extends BaseFragment
 
     @Override
     public final Animation onCreateAnimation(int transit, boolean enter, int animation) {
-        HostActivity activity = this.getActivity();
-        View view = this.G;
+        Context activity = this.getActivity();
+        View view = this.getView();
         FragmentUtils.PendingState animationHelper = this.animationHelper;
         Animator fakeAnimator = null;
         Animation res;
@@ -565,7 +564,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
 
     @Override
     public void onPause() {
-        this.E = true;
+        super.onPause();
         // l1 hides the activity's bottom bar and m1 shows it again, only for fragments whose
         // hasBottomBar returns true.
         if (this.hasBottomBar()) {
@@ -579,7 +578,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
 
     @Override
     public void onResume() {
-        this.E = true;
+        super.onResume();
         if (this.hasBottomBar()) {
             WindowFlagsHelper.from(this.getActivity()).setBottomBarVisible(true);
         }
@@ -587,7 +586,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        this.E = true;
+        super.onConfigurationChanged(newConfig);
         // insetsHelper is null after i1, and its presenter may be absent.
         if (this.insetsHelper != null && this.insetsHelper.presenter != null) {
             this.insetsHelper.presenter.updateWidth();
