@@ -194,11 +194,11 @@ public final class AppInitializer {
         String userAgent = UserAgent.get(context);
         int screenWidth = DisplayUtil.getScreenWidth();
         int screenHeight = DisplayUtil.getScreenHeight();
-        // ensureMetrics runs before each read of displayMetrics.
-        DisplayUtil.ensureMetrics();
-        int xdpi = (int) DisplayUtil.displayMetrics.xdpi;
-        DisplayUtil.ensureMetrics();
-        N.MRESK1U1(userAgent, screenWidth, screenHeight, xdpi, (int) DisplayUtil.displayMetrics.ydpi,
+        // ensureDisplayInfo runs before each read of the metrics.
+        DisplayUtil.ensureDisplayInfo();
+        int xdpi = (int) DisplayUtil.metrics.xdpi;
+        DisplayUtil.ensureDisplayInfo();
+        N.MRESK1U1(userAgent, screenWidth, screenHeight, xdpi, (int) DisplayUtil.metrics.ydpi,
                 DisplayUtil.isTabletFormFactor(), Platform.dataPath, androidId);
         AppEventBus.register(new Platform.EventSubscriber());
         ConnectivityUtils.register(new NetworkChangeHandler());
