@@ -135,7 +135,7 @@ public final class AppInitializer {
                 "top-controls-show-threshold",
                 String.valueOf(topControlsCometTargetFloat));
 
-        DisplayScale.instance.get();
+        DisplayScale.densityScaleValue.get();
 
         // Set only after both switches are appended, so an exception above leaves the flag clear
         // and a later call tries again.
