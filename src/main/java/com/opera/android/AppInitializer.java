@@ -191,7 +191,7 @@ public final class AppInitializer {
         if (Platform.dataPath == null && Platform.dataPath == null) {
             Platform.dataPath = context.getFilesDir().getAbsolutePath() + "/";
         }
-        String userAgent = UserAgent.get(context);
+        String userAgent = UserAgent.buildUserAgent(context);
         int screenWidth = DisplayUtil.getScreenWidth();
         int screenHeight = DisplayUtil.getScreenHeight();
         // ensureDisplayInfo runs before each read of the metrics.
