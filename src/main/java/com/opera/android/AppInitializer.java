@@ -262,13 +262,13 @@ public final class AppInitializer {
         pushedContentHandler.registerHandler(RemoteConfigType.TRACKER_BLOCKER, new TrackerBlockerWriter(executor));
         pushedContentHandler.registerHandler(RemoteConfigType.SITE_JS, new SiteJsWriter(executor));
         pushedContentHandler.registerHandler(RemoteConfigType.OFA_FEATURES, PackageInfoCache.getInstance(app));
-        pushedContentHandler.registerHandler(RemoteConfigType.FOR_YOUR_INFORMATION, FyiModule.getInstance(app));
+        pushedContentHandler.registerHandler(RemoteConfigType.FOR_YOUR_INFORMATION, FyiModule.get(app));
         boolean upgraded = app.getSettingsManager().hasUpgraded();
         UpdateInfoConfig updateInfoConfig = UpdateInfoConfig.getInstance(app);
         // After an upgrade, the stored update info is invalidated before its handler is
         // registered.
         if (upgraded) {
-            pushedContentHandler.invalidate(RemoteConfigType.UPDATE_INFO);
+            pushedContentHandler.clearVersion(RemoteConfigType.UPDATE_INFO);
         }
         pushedContentHandler.registerHandler(RemoteConfigType.UPDATE_INFO, updateInfoConfig);
         pushedContentHandler.registerHandler(RemoteConfigType.WEBVIEW_BLACKLIST, (WebViewBlacklistConfig) ContentCache.getOrCreate(app, RemoteConfigType.WEBVIEW_BLACKLIST, WebViewBlacklistConfig.FACTORY));
@@ -324,7 +324,7 @@ public final class AppInitializer {
         if (contentPrefs.contains("version")) {
             FeatureFlags.reachStage(4);
             if (contentPrefs.getInt("version", 0) == 2
-                    && !newsContentHandler.settings.getSetting("news_is_blocked_by_personalization_change")) {
+                    && !newsContentHandler.settingsManager.getBooleanPref("news_is_blocked_by_personalization_change")) {
                 updateRequested = false;
             } else {
                 newsContentHandler.requestUpdate(false, null);
