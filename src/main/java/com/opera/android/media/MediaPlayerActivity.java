@@ -108,7 +108,7 @@ public class MediaPlayerActivity extends BaseOperaActivity {
         int accent = ((OperaApplication) getApplication()).getSettingsManager().getIntPref("app_theme_accent");
         // The stored setting indexes the enum, so an out-of-range value throws. Its ordinal equals
         // the stored int, and 0 or any unlisted value gets blue.
-        int ordinal = SettingsManager.ThemeAccent.values()[accent].ordinal();
+        int ordinal = SettingsManager.AccentColor.values()[accent].ordinal();
         switch (ordinal) {
             case 1:
                 return R.style.AppTheme_Dark_Red_Translucent;
@@ -127,15 +127,15 @@ public class MediaPlayerActivity extends BaseOperaActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.media_player_activity);
-        ((OperaApplication) getApplication()).getApplicationNightModeController().register(findViewById(R.id.root_view));
+        ((OperaApplication) getApplication()).getNightModeController().applyTo(findViewById(R.id.root_view));
         playerView = (PlayerView) findViewById(R.id.player_view);
         viewHolder = new MediaSession2.TrackItem(5, playerView);
         playerView.h();
         playerContainer = (PlayerContainerView) findViewById(R.id.player_container);
         Resources resources = getResources();
         PlayerContainerView playerContainerView = playerContainer;
-        MediaArtwork.ImageConfig imageConfig = new MediaArtwork.ImageConfig(true, 0.0f,
-                resources.getDimensionPixelSize(R.dimen.media_player_artwork_size), 1, false);
+        ArtworkDrawables.Config imageConfig = new ArtworkDrawables.Config(
+                resources.getDimensionPixelSize(R.dimen.media_player_artwork_size), ArtworkDrawables.SHAPE_ROUNDED, false);
         playerContainerView.imageConfig = imageConfig;
         playerContainerView.updateBackground();
         playerView.setAspectRatioListener(new CallbackAdapter5(this, 9));
