@@ -26,38 +26,17 @@ public final class FullscreenGestureDetector extends GestureDetector
     @Override
     public final boolean onTouchEvent(MotionEvent ev)
     {
-        // Up and cancel do the same reset: hide the overlay, clear the swipe flag, cancel any
-        // pending scroll action, and drop the scroll start. The next gesture then starts from a
-        // clean state.
-        if (ev.getActionMasked() == MotionEvent.ACTION_UP)
+        // Up and cancel do the same reset: the swipe indicator is hidden, a swipe seek ends and a
+        // level swipe drops its target. The next gesture then starts from a clean state.
+        int action = ev.getActionMasked();
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
         {
-            MediaPlayerFullscreenFragment.SwipeGestureHandler swipeHandler = owner.swipeHandler;
-            swipeHandler.host.binding.gestureOverlay.setVisibility(View.GONE);
-            swipeHandler.active = false;
-            MediaPlayerFullscreenFragment.ScrollGestureHandler scrollHandler = owner.scrollHandler;
-            scrollHandler.host.binding.gestureOverlay.setVisibility(View.GONE);
-            MediaPlayerFullscreenFragment.PendingAction pendingAction = scrollHandler.pendingAction;
-            if (pendingAction != null)
-            {
-                pendingAction.cancel();
-                scrollHandler.pendingAction = null;
-            }
-            scrollHandler.gestureStart = null;
-        }
-        else if (ev.getActionMasked() == MotionEvent.ACTION_CANCEL)
-        {
-            MediaPlayerFullscreenFragment.SwipeGestureHandler swipeHandler = owner.swipeHandler;
-            swipeHandler.host.binding.gestureOverlay.setVisibility(View.GONE);
-            swipeHandler.active = false;
-            MediaPlayerFullscreenFragment.ScrollGestureHandler scrollHandler = owner.scrollHandler;
-            scrollHandler.host.binding.gestureOverlay.setVisibility(View.GONE);
-            MediaPlayerFullscreenFragment.PendingAction pendingAction = scrollHandler.pendingAction;
-            if (pendingAction != null)
-            {
-                pendingAction.cancel();
-                scrollHandler.pendingAction = null;
-            }
-            scrollHandler.gestureStart = null;
+            MediaPlayerFullscreenFragment.SeekGestureState seek = owner.seekState;
+            seek.indicator.binding.swipeIndicator.setVisibility(View.GONE);
+            seek.seeking = false;
+            MediaPlayerFullscreenFragment.VolumeBrightnessGestures levels = owner.volumeBrightness;
+            levels.pendingTarget = null;
+            levels.activeTarget = null;
         }
         // Always delegates afterwards, so tap and fling detection still see the final event.
         return super.onTouchEvent(ev);
