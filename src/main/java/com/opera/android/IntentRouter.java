@@ -16,8 +16,7 @@ import com.opera.android.defaultbrowser.DefaultBrowserHelper;
 import com.opera.android.defaultbrowser.DefaultBrowserPrompt;
 import com.opera.android.downloads.DownloadUtils;
 import com.opera.android.flow.MyFlowFragment;
-import com.opera.android.media.MediaManager;
-import com.opera.android.media.MediaPlayerDurationReporter;
+import com.opera.android.media.MediaSession2;
 import com.opera.android.media.MediaPlayerFragment;
 import com.opera.android.media.MediaPlayerFullscreenFragment;
 import com.opera.android.shakewin.ShakeWinStatus;
@@ -48,7 +47,6 @@ import unnamed.IntentBridge;
 import unnamed.IntentUtils;
 import unnamed.LoadState2;
 import com.google.android.exoplayer2.MediaItem;
-import unnamed.MediaPlayerHandle;
 import unnamed.MediaPlayerOrigin;
 import unnamed.PageOpener;
 import unnamed.PlayerContentType;
@@ -198,20 +196,14 @@ public final class IntentRouter {
             // A missing player or current item only skips the analytics report. The player
             // fragment can still be opened below.
             if (z) {
-                MediaManager mediaManager = ((OperaApplication) browserActivity.getApplication()).getMediaManager();
-                MediaPlayerHandle activePlayer = mediaManager.activePlayer;
-                MediaItem mediaItem;
-                if (activePlayer != null) {
-                    mediaItem = activePlayer.getCurrentItem();
-                } else {
-                    mediaItem = null;
-                }
+                MediaSession2 session = ((OperaApplication) browserActivity.getApplication()).getMediaPlayerController();
+                MediaItem mediaItem = session.player.getCurrentMediaItem();
                 MediaPlayerOrigin origin = MediaPlayerOrigin.INTENT;
                 if (mediaItem != null) {
                     // Any media type other than AUDIO is reported as VIDEO.
                     AppServices.getAnalytics().reportMediaPlayerOpened(origin,
-                            MediaPlayerDurationReporter.getPlaybackDuration(mediaManager, mediaItem),
-                            mediaManager.getMediaType(mediaItem) == DownloadUtils.MediaType.AUDIO
+                            session.player.getDuration(),
+                            session.getFileType(mediaItem) == DownloadUtils.FileType.AUDIO
                                     ? PlayerContentType.AUDIO : PlayerContentType.VIDEO);
                 }
             }
