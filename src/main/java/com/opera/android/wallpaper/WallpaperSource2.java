@@ -91,7 +91,7 @@ public final class WallpaperSource2
             TaskExecutor executor = storage.executor;
             // The import step goes to the executor's main queue, with the ImportTask chained to it
             // on the background queue. buildAndRun starts the chain.
-            ChainedTask.ChainBuilder builder = executor.submitMain(importTask::accept);
+            ChainedTask.ChainBuilder builder = executor.submitMain(importTask);
             ImportTask backgroundTask = new ImportTask(storage, importCallback);
             builder.chainTo(executor.submitBackground(backgroundTask));
             builder.buildAndRun(null);
