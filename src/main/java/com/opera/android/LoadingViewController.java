@@ -103,7 +103,7 @@ public final class LoadingViewController {
             // On a switch to a different tab, the view is hidden without animation and currentTab
             // is cleared, so the new tab starts with a fresh fade-in.
             if (tab != loadingViewController.currentTab) {
-                loadingViewController.loadingView.hide(false);
+                loadingViewController.loadingView.hideLoading(false);
                 loadingViewController.currentTab = null;
             }
             loadingViewController.showLoading(tab);
@@ -116,7 +116,7 @@ public final class LoadingViewController {
         if (this.currentTab == null) {
             return;
         }
-        this.loadingView.hide(true);
+        this.loadingView.hideLoading(true);
         this.currentTab = null;
     }
 

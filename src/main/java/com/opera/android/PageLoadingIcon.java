@@ -39,6 +39,8 @@ public final class PageLoadingIcon implements LoadingView.State {
 	public AnimatorSet animatorSet;
 	public String pageTitle;
 	public String pageUrl;
+	/** The loading tab's own URL (pageUrl is the one shown); an article URL gets the reader-mode icon. */
+	public String tabUrl;
 	public MaskedIconTarget maskTarget;
 	public LoadingView loadingView;
 
