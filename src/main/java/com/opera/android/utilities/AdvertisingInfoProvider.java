@@ -47,7 +47,8 @@ public class AdvertisingInfoProvider {
     };
 
     static {
-        lazyInfo.setDispatcher(MainThread.removeCallbacks);
+        // The data is made ahead on the dispatcher, so later reads find it ready.
+        MainThread.removeCallbacks.submit(unused -> lazyInfo.get()).buildAndRun(null);
     }
 
     public static final CompletionQueue completionQueue = new CompletionQueue();
