@@ -18,7 +18,7 @@ public final class UserIdProvider {
 
     public final Context context;
     public final Object lock = new Object();
-    public final ActivityWrapper<SharedPreferences> preferences;
+    public final SharedPreferencesSupplier preferences;
 
     /**
      * Always throws. Instances must be built with the application.
