@@ -29,7 +29,7 @@ import unnamed.AsyncTaskRunner;
 import unnamed.BrowserEventSink;
 import unnamed.ChromiumLauncher;
 import unnamed.DispatchRunnable;
-import unnamed.EnumHelper;
+import unnamed.AppendHelper;
 import unnamed.IoUtils;
 import unnamed.InstallTimeStore;
 import unnamed.MainThreadHandler;
@@ -71,7 +71,7 @@ public final class LibraryBootstrap {
         synchronized (lock) {
             // Index 0 is not started, 1 is loading, 2 is ready and 3 is failed, matching states 1
             // to 4.
-            int i = EnumHelper.ordinal(bootState);
+            int i = AppendHelper.ordinal(bootState);
             if (i != 0) {
                 if (i == 1) {
                     pendingListeners.add(bootListener);
