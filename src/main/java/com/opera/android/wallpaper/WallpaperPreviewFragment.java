@@ -34,7 +34,6 @@ import unnamed.RevealCallback;
 import unnamed.RevealHelper;
 import unnamed.RevealTimeListener;
 import unnamed.SetWallpaperClickListener;
-import unnamed.TaskRunner;
 import unnamed.ThemeCallback;
 import unnamed.ThemeColors;
 import unnamed.TryAgainClickListener;
@@ -252,7 +251,7 @@ public final class WallpaperPreviewFragment extends BaseBrowserFragment
                 .setStartDelay(delayMillis)
                 .setDuration(durationMillis)
                 .withStartAction(new DrawableFactory(this, 14))
-                .withEndAction(new TaskRunner(this, 9));
+                .withEndAction(() -> binding.pinchZoomHint.setVisibility(View.GONE));
     }
 
     /**
@@ -312,7 +311,7 @@ public final class WallpaperPreviewFragment extends BaseBrowserFragment
                 WallpaperPreviewFragment.this.wallpaperInfo = wallpaperInfo;
                 MenuItem infoMenuItem = findMenuItem(R.id.wallpaper_info_button);
                 infoMenuItem.setVisible(wallpaperInfo != null
-                        && (wallpaperInfo.author != null || wallpaperInfo.thumbnailUrl != null));
+                        && (wallpaperInfo.author != null || wallpaperInfo.siteName != null));
             }
 
             // Called from the loader constructor at the start of every load. It hides the error
@@ -448,7 +447,7 @@ public final class WallpaperPreviewFragment extends BaseBrowserFragment
             WallpaperSource.WallpaperInfo info = wallpaperInfo;
             if (info != null && (info.author != null || info.siteName != null)) {
                 // Anchored to the toolbar's info item view.
-                infoBubble = new WallpaperInfoBubble(binding.anchor, anchor, info);
+                infoBubble = new WallpaperInfoBubble((FrameLayout) binding.anchor, anchor, info);
                 infoBubble.addListener(new BubbleDismissListener(this));
                 infoBubble.show();
             }
