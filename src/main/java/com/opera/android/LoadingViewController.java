@@ -52,7 +52,7 @@ import com.opera.android.suggested_sites.SuggestedSitesModel;
 import unnamed.ThemeColors;
 import unnamed.TopSite;
 import unnamed.UrlMatchPredicate;
-import unnamed.UrlNormalizer;
+import unnamed.StringUtils;
 import unnamed.UrlUtils;
 
 /**
@@ -234,7 +234,7 @@ public final class LoadingViewController {
                                             }
                                         }
                                     }
-                                    String normalizedUrl = UrlNormalizer.normalize(pageUrl);
+                                    String normalizedUrl = StringUtils.normalizeUrl(pageUrl);
                                     // An empty normalized URL skips both favorite scans.
                                     if (!normalizedUrl.isEmpty()) {
                                         Iterator iterator = FavoritesStore.findAll(new FavoritesStore.UrlMatcher(normalizedUrl, false), storeImpl.root).iterator();

@@ -54,7 +54,7 @@ import unnamed.ControlVisibilityListener;
 import unnamed.CastRouter;
 import unnamed.VolumeClickListener;
 import unnamed.MediaPlayerBinding;
-import unnamed.RouteDialogFactory;
+import androidx.mediarouter.app.MediaRouteDialogFactory;
 import unnamed.SeekOverlay;
 import com.google.android.exoplayer2.Timeline;
 
@@ -252,7 +252,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
 
         // A fresh instance never equals the stored reference, so the factory is replaced on every
         // call.
-        RouteDialogFactory factory = new RouteDialogFactory();
+        MediaRouteDialogFactory factory = new MediaRouteDialogFactory();
         mediaRouteActionProvider.setDialogFactory(factory);
     }
 
