@@ -17,7 +17,6 @@ import com.opera.android.custom_views.CheckBox;
 import com.opera.android.custom_views.StylingTextView;
 
 import unnamed.ButtonThemeListener;
-import unnamed.CheckListener;
 import unnamed.TouchGuard;
 import unnamed.ViewFinder;
 import unnamed.ViewUtils;
@@ -34,7 +33,7 @@ public final class DialogHelper {
      * Inflates a checkbox view with the given label and checked state.
      */
     public static FrameLayout createCheckboxView(Context context, int stringId, boolean checked,
-            CheckListener listener) {
+            CheckBox.OnCheckedChangeListener listener) {
         View view = LayoutInflater.from(context).inflate(R.layout.alert_dialog_checkbox, null, false);
         CheckBox checkbox = (CheckBox) ViewFinder.findChildViewById(view, R.id.custom_content_checkbox);
         // Fails fast, naming the resource, if the layout lacks the checkbox.
