@@ -1,6 +1,7 @@
 package com.opera.android.ui;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import com.opera.android.bar.OmniBar;
 import com.opera.android.bar.OmniButtonView;
 import com.opera.android.browser.Tab;
 import com.opera.android.bubbleview.BubbleController;
+import com.opera.android.bubbleview.BubbleParams;
 import com.opera.android.bubbleview.BubbleView;
 import com.opera.android.utilities.MainThread;
 
@@ -23,7 +25,6 @@ import java.util.Iterator;
 import unnamed.BarStateCallback;
 import unnamed.ConcatUtil;
 import unnamed.DelayedAction;
-import unnamed.DelegatingCallback3;
 import unnamed.NotificationIconView;
 import unnamed.Prioritized;
 import unnamed.ResumeTask;
@@ -281,7 +282,16 @@ public final class UiRequestCoordinator implements TransactionQueue.QueueOwner, 
                                             view.setVisibility(0);
 
                                             BubbleView bubble = (BubbleView) view.bubbleHolder.bubble;
-                                            bubble.layoutStrategy = new DelegatingCallback3(view, 27);
+                                            // The bubble points at the anchor (in window coordinates)
+                                            // and may be as wide as the container.
+                                            bubble.layoutStrategy = () -> {
+                                                int[] location = new int[2];
+                                                View anchorView = view.anchor;
+                                                anchorView.getLocationInWindow(location);
+                                                Rect anchorRect = new Rect(location[0], location[1],
+                                                        location[0] + anchorView.getWidth(), location[1] + anchorView.getHeight());
+                                                return new BubbleParams(container.getWidth(), anchorRect, 0, 0);
+                                            };
                                             bubble.animateShow(new ResumeTask(view, 6), 250L);
 
                                             // Hide the popup automatically after a while.
