@@ -7,6 +7,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import com.opera.android.custom_views.PullSpinner;
+
 /**
  * The three cogs of the pull-to-refresh view: a main cog in the middle, a small one to its right
  * and an aux one to its upper left, turning with the pull, with a spinner in the main cog's hub.
