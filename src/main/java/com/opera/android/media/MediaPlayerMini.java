@@ -20,7 +20,6 @@ import unnamed.AppServices;
 import unnamed.ClickDispatcher;
 import unnamed.ClickHandler3;
 import unnamed.ClickListenerC;
-import unnamed.FileCategory;
 import com.google.android.exoplayer2.MediaItem;
 import unnamed.MediaType;
 import unnamed.OpenTarget;
@@ -80,8 +79,7 @@ public class MediaPlayerMini extends RelativeLayout {
             if (TextUtils.isEmpty(subtitle)) {
                 ProgressScheduler scheduler = MediaPlayerMini.this.controller;
                 MediaItem item = scheduler.getPlayer().getCurrentMediaItem();
-                MediaFile file = item != null ? scheduler.session.library.getFile(item) : null;
-                if (file != null && file.getKind() == FileCategory.Kind.AUDIO) {
+                if (item != null && scheduler.session.getFileType(item) == DownloadUtils.FileType.AUDIO) {
                     subtitle = getResources().getString(R.string.unknown_artist);
                 }
             }
@@ -175,12 +173,12 @@ public class MediaPlayerMini extends RelativeLayout {
                                     }
                                     PlayerContainerView container = (PlayerContainerView) binding.playerContainer;
                                     Resources resources = getResources();
-                                    container.artworkConfig = new PlayerArtwork.Config(true, 0.0F,
+                                    container.imageConfig = new ArtworkDrawables.Config(
                                             resources.getDimensionPixelSize(R.dimen.media_player_artwork_size), 2,
                                             false);
-                                    // The config takes effect only once applyArtworkConfig runs on
+                                    // The config takes effect only once updateBackground runs on
                                     // it.
-                                    container.applyArtworkConfig();
+                                    container.updateBackground();
                                     new ProgressHelper((ProgressBar) binding.progressBar, 0.0F, 0.0F);
                                     ((StylingImageButton) binding.playButton).setOnClickListener(new ClickDispatcher(this, 9));
                                     binding.closeButton.setOnClickListener(new ClickListenerC(this, 14));
