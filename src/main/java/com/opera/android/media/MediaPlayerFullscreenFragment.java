@@ -139,7 +139,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
 
                 SeekGestureHandler seekHandler = MediaPlayerFullscreenFragment.this.gestureController.seekHandler;
                 seekHandler.canSeekBack = canSeekPrevious;
-                seekHandler.canSeekForward = canSeekNext;
+                seekHandler.hasSeekLimit = canSeekNext;
                 // With neither direction available the quick-seek step count is cleared, which
                 // lets scheduleAutoHide and single taps work again.
                 if (!canSeekPrevious && !canSeekNext) {
@@ -155,7 +155,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             public void onTrackNavigationChanged(boolean hasPrevious, boolean hasNext) {
                 MediaPlayerFullscreenFragment.this.viewHolder.trackPrev.setEnabled(hasPrevious);
                 MediaPlayerFullscreenFragment.this.viewHolder.trackNext.setEnabled(hasNext);
-                MediaPlayerFullscreenFragment.this.gestureController.seekHandler.hasNext = hasNext;
+                MediaPlayerFullscreenFragment.this.gestureController.seekHandler.ignoreTimeLimit = hasNext;
             }
 
             @Override
@@ -980,18 +980,18 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
 
         @Override
         public final boolean onSingleTapUp(MotionEvent event) {
-            return this.seekHandler.handleSingleTapUp(event);
+            return this.seekHandler.handleTap(event);
         }
 
         @Override
         public final boolean onDoubleTap(MotionEvent event) {
             SeekGestureHandler handler = this.seekHandler;
-            float halfWidth = handler.touchView.getWidth() / 2.0F;
+            float halfWidth = handler.container.getWidth() / 2.0F;
             boolean backward = event.getX() < halfWidth;
             // Consumed only when the tapped half's direction is allowed. A tap exactly at the
             // midpoint counts as forward.
-            if (handler.canSeekBack && backward || handler.canSeekForward && !backward) {
-                handler.quickSeek(backward);
+            if (handler.canSeekBack && backward || handler.hasSeekLimit && !backward) {
+                handler.seek(backward);
                 return true;
             }
             return false;
