@@ -485,7 +485,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
 
     @Override
     public final void onPause() {
-        this.E = true;
+        super.onPause();
         WindowManager.LayoutParams attrs = this.requireActivity().getWindow().getAttributes();
         float screenBrightness = attrs.screenBrightness;
         // -1 means no window override. A custom brightness from a swipe is saved and removed here;
@@ -509,7 +509,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
 
     @Override
     public final void onResume() {
-        this.E = true;
+        super.onResume();
         // Once the orientation has been restored the fullscreen flags are not reapplied.
         if (!this.orientationRestored) {
             Window window = this.requireActivity().getWindow();
@@ -1089,7 +1089,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                         NavigationFader navigationFader = seek.navigationFader;
                         navigationFader.fadeOut((int)(navigationFader.binding.navigationContainer.getAlpha() * 150.0F));
                         seek.seeking = true;
-                        seek.startPosition = listener.getPlayer().h1();
+                        seek.startPosition = listener.getPlayer().getCurrentPosition();
                         // A full view width maps to QUICK_SEEK_WINDOW_MS. A 1200 px wide view
                         // gives 120000 / 1200 = 100 ms per pixel, so a 300 px drag moves 30
                         // seconds whatever the media length.
@@ -1127,7 +1127,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                 binding.swipeIndicator.setVisibility(0);
                 // The target goes to the player on every scroll event, so playback follows the
                 // finger instead of waiting for release.
-                listener.getPlayer().D0(listener.getPlayer().n0(), target);
+                listener.getPlayer().seekTo(listener.getPlayer().getCurrentMediaItemIndex(), target);
                 seeked = true;
             }
 
