@@ -12,6 +12,7 @@ import com.opera.android.settings.SettingsManager;
 
 import unnamed.NewsVisibilitySource;
 import unnamed.PackageInfoCache;
+import unnamed.Provider4;
 import unnamed.Supplier2;
 import unnamed.SwitchProvider;
 import unnamed.TabMenuSource;
@@ -22,12 +23,12 @@ import unnamed.TabMenuSource;
  */
 public abstract class PageMenuPopupHelper extends ContextMenuPopupHelper {
     public final Supplier2<SettingsManager> settingsManager;
-    public final Supplier2<PackageInfoCache> packageInfoCache;
+    public final Provider4<PackageInfoCache> packageInfoCache;
     public final NewsVisibilitySource newsVisibility;
     public final Supplier2<TabManager> tabManager;
     public final PopupMenuHost popupMenuHost;
 
-    public interface PopupMenuHost extends ToolbarController.ToolbarCallbacks {
+    public interface PopupMenuHost extends ToolbarButtons.ToolbarCallbacks {
     }
 
     public PageMenuPopupHelper(DelegatingSupplier delegatingSupplier, SwitchProvider switchProvider, NewsVisibilitySource newsVisibilitySource, Supplier2<TabManager> tabManagerSupplier, PopupMenuHost popupMenuHost) {
