@@ -7,7 +7,6 @@ import androidx.appcompat.view.menu.MenuItemImpl;
 import com.browser.operb.R;
 import com.opera.android.browser.Tab2;
 import com.opera.android.browser.TabManager;
-import com.opera.android.feed.NewsVisibilityController;
 import com.opera.android.settings.SettingsManager;
 
 import unnamed.NewsVisibilitySource;
@@ -78,7 +77,7 @@ public abstract class PageMenuPopupHelper extends ContextMenuPopupHelper {
         if (privateTab) {
             return false;
         }
-        if (((NewsVisibilityController.State) this.newsVisibility.getVisibility().getValue()).isVisible()) {
+        if (this.newsVisibility.getVisibility().getValue().isVisible()) {
             return true;
         }
         Supplier2<SettingsManager> settingsManager = this.settingsManager;
