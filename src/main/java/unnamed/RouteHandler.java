@@ -350,7 +350,7 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
         // The finish URL is matched case-insensitively and always consumed. The listener is told
         // before `finished` is set. Every other URL is consumed only if `processUrl` says so.
         if ("operaadx://FINISHED".equalsIgnoreCase(str)) {
-            BrowserEngine.Listener listener = controller.listener;
+            BrowserEngine.EngineListener listener = controller.listener;
             if (listener != null) {
                 ((AdWebListener) listener).delegate.onFinished();
             }

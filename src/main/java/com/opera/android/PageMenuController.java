@@ -517,7 +517,7 @@ public final class PageMenuController extends ContextMenuPopupHelper {
                ExternalAppHandler handler = ((BrowserActivity.PageActions) callbacks).getActivity().getExternalAppHandler();
                ExternalAppHandler.ExternalAppInfo externalApp = handler.getCurrentExternalApp();
                if (externalApp != null) {
-                  ChromiumTab chromiumTab = ChromiumTab.fromTab(handler.tabManager.activeTab);
+                  ChromiumTab chromiumTab = ChromiumTab.fromTab(handler.browserTabs.activeTab);
                   if (chromiumTab != null) {
                      ChromiumContent content = chromiumTab.content;
                      HostActivity hostActivity = content.getActivity();

@@ -159,7 +159,7 @@ public class ScanQrCodeActivity extends BaseOperaActivity {
         if (openCount < 6) {
             GeneralPrefs.Editor editor = prefs.edit();
             openCount++;
-            editor.sharedEditor.putInt("qrscanner.open.count", openCount);
+            editor.editor.putInt("qrscanner.open.count", openCount);
             editor.apply();
         }
         showShortcutPrompt();

@@ -23,7 +23,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import unnamed.ActionUtils;
+import unnamed.ImagePicker;
 import unnamed.ConstantNames;
 import unnamed.DisplayUtils;
 import unnamed.DispatchCallback5;
@@ -110,7 +110,7 @@ public final class WallpaperGalleryController {
 
             @Override
             public void onViewAttached(View view) {
-                ActionUtils.withContext(recyclerView.getContext(), new DispatchCallback5(this, 22));
+                ImagePicker.pickImage(recyclerView.getContext(), new DispatchCallback5(this, 22));
             }
 
             @Override
