@@ -9,13 +9,13 @@ import java.util.Locale;
 public abstract class UrlRequestBuilder {
     public final UserAccount user;
     public final ServerConfig config;
-    public final ExperimentGroups experiments;
+    public final AbTestingConfig experiments;
     public String clientCode;
 
     public UrlRequestBuilder(Context context, UserAccount user, ServerConfig config) {
         this.user = user;
         this.config = config;
-        this.experiments = ExperimentGroups.get(context);
+        this.experiments = AbTestingConfig.getInstance(context);
     }
 
     /**
