@@ -65,7 +65,7 @@ import unnamed.SwipeStartCallback;
 import unnamed.SwipeTarget;
 import unnamed.SwitchingCallbackAdapter;
 import unnamed.SwitchingListener;
-import unnamed.TimeoutTask;
+import unnamed.TaskRunner4;
 import unnamed.ViewFinder;
 import unnamed.ViewUtils;
 import unnamed.WindowBrightness;
@@ -890,13 +890,13 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
         public final SeekGestureState seekState;
         public final VolumeBrightnessGestures volumeBrightness;
         public final SeekGestureHandler seekHandler;
-        public final TimeoutTask autoHideTask;
+        public final TaskRunner4 autoHideTask;
         public boolean isPlaying;
         public boolean holding;
         public boolean controlsVisible;
 
         public GestureController(MediaPlayerBinding viewHolder, ProgressScheduler playbackListener, VolumeController volumeCtrl, WindowBrightness windowCtrl, boolean hasMediaRouter) {
-            this.autoHideTask = new TimeoutTask(this, 21);
+            this.autoHideTask = new TaskRunner4(this, 26);
             // Controls start visible; the first hide comes from the auto-hide timer or a tap.
             this.controlsVisible = true;
             this.animations = new ViewAnimations(viewHolder, hasMediaRouter);
@@ -965,7 +965,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             boolean quickSeeking = this.seekHandler.seekSteps > 0;
             if (!quickSeeking) {
                 long delay = TimeFormatting.TAP_TIMEOUT_MS;
-                TimeoutTask task = this.autoHideTask;
+                TaskRunner4 task = this.autoHideTask;
                 // Any pending hide is removed before reposting, so at most one is queued. When
                 // paused or held, only the removal happens, which is how pausing or opening the
                 // menu keeps the controls on screen.

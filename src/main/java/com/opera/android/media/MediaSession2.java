@@ -31,6 +31,11 @@ public final class MediaSession2 {
 
     public final Context context;
     public final ExoPlayer player;
+    /**
+     * The player of a cast session while the media plays on a cast device, null while it plays
+     * here. No cast player is made in this build (the cast extension is not on the build path).
+     */
+    public com.google.android.exoplayer2.Player castPlayer;
     public final MediaInfoStore infoStore = new MediaInfoStore();
     public final MediaQueue queue;
     public final MediaSessionCompat sessionHolder;

@@ -26,7 +26,7 @@ import unnamed.BitmapFactoryHelper;
 import unnamed.ConnectingCastOverlayBinding;
 import unnamed.RtlGravityDrawable;
 import unnamed.ThemeColors;
-import unnamed.ViewClickAction;
+import unnamed.ViewActionHandler;
 import unnamed.ViewLookup;
 import unnamed.ViewUtils;
 import com.google.android.exoplayer2.MediaItem;
@@ -90,7 +90,7 @@ public class PlayerContainerView extends FrameLayout implements CastFragmentHelp
             }
         };
         imageConfig = ArtworkDrawables.Config.fromResources(this.getResources());
-        ViewUtils.applyTheme(this, new ViewClickAction(this, 5));
+        ViewUtils.applyTheme(this, new ViewActionHandler(this, 5));
     }
 
     @Override
