@@ -24,6 +24,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.view.menu.ListMenuItemView;
 import androidx.appcompat.widget.ActionBarContextView;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
@@ -72,7 +73,6 @@ import unnamed.ThemedCheckBox;
 import unnamed.ThemedContextWrapper;
 import unnamed.ThemedEditText;
 import unnamed.ThemedImageButton;
-import unnamed.ThemedRadioButton;
 import unnamed.ViewFinder;
 
 /**
@@ -118,7 +118,7 @@ public final class ThemeViewInflater implements LayoutInflater.Factory2
     {
         themeStyleAttrs.put(ThemedButton.class, R.attr.buttonStyle);
         themeStyleAttrs.put(ThemedCheckBox.class, R.attr.checkboxStyle);
-        themeStyleAttrs.put(ThemedRadioButton.class, R.attr.radioButtonStyle);
+        themeStyleAttrs.put(AppCompatRadioButton.class, R.attr.radioButtonStyle);
         themeStyleAttrs.put(ThemedImageButton.class, R.attr.imageButtonStyle);
         themeStyleAttrs.put(StatusLabel.class, android.R.attr.textViewStyle);
         themeStyleAttrs.put(ThemedEditText.class, R.attr.editTextStyle);
