@@ -4,5 +4,5 @@ package unnamed;
  * Single-method interface, so it can be implemented with a lambda.
  */
 public interface RequestCallback {
-    void handle(String str, ResultData resultData, ResponseMetadata metadata);
+    void onResult(String str, ResultData resultData, Runnable done);
 }
