@@ -65,7 +65,7 @@ import unnamed.GateKeeper;
 import unnamed.InstallReferrerHelper;
 import unnamed.InterestScoringKeywords;
 import unnamed.Level;
-import unnamed.LiveScoreSponsoredContent;
+import unnamed.SponsoredContentEntry;
 import unnamed.MessageDecoders;
 import unnamed.NetworkChangeHandler;
 import unnamed.OfaFeaturesListener;
@@ -287,7 +287,7 @@ public final class AppInitializer {
         pushedContentHandler.registerHandler(RemoteConfigType.PREMIUM_SETTINGS, PremiumSettingsStore.get(app));
         pushedContentHandler.registerHandler(RemoteConfigType.INTEREST_SCORING_KEYWORDS, (InterestScoringKeywords) ContentCache.getOrCreate(app, RemoteConfigType.INTEREST_SCORING_KEYWORDS, InterestScoringKeywords.FACTORY));
         pushedContentHandler.registerHandler(RemoteConfigType.WEB_PAGE_TRANSLATION_SETTINGS, WebPageTranslationSettings.getInstance(app));
-        pushedContentHandler.registerHandler(RemoteConfigType.LIVE_SCORE_SPONSORED_CONTENT, (LiveScoreSponsoredContent) ContentCache.getOrCreate(app, RemoteConfigType.LIVE_SCORE_SPONSORED_CONTENT, LiveScoreSponsoredContent.FACTORY));
+        pushedContentHandler.registerHandler(RemoteConfigType.LIVE_SCORE_SPONSORED_CONTENT, (SponsoredContentEntry) ContentCache.getOrCreate(app, RemoteConfigType.LIVE_SCORE_SPONSORED_CONTENT, SponsoredContentEntry.FACTORY));
         pushedContentHandler.registerHandler(RemoteConfigType.CONFIG_BUNDLE, (ConfigBundle) ContentCache.getOrCreate(app, RemoteConfigType.CONFIG_BUNDLE, ConfigBundle.FACTORY));
 
         // Detect a changed WebView since the last start
