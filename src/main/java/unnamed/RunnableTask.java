@@ -187,7 +187,7 @@ public final class RunnableTask implements Runnable {
                 ((ContentFragment) this.target).refreshContent();
                 return;
             case 12:
-                ContinueOnBookingManager.refresh((ContinueOnBookingManager) this.target);
+                ((ContinueOnBookingManager) this.target).hideIfEmpty();
                 return;
             case 13: {
                 DefaultBrowserHelper helper = (DefaultBrowserHelper) this.target;

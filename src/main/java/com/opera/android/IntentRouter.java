@@ -143,7 +143,7 @@ public final class IntentRouter {
                 dataSavingsFragment = new DataSavingsFragment();
                 browserActivity.uiRequestCoordinator.showFragment(FragmentRequest.forFragmentWithId(dataSavingsFragment, 4099));
             }
-            dataSavingsFragment.Q.a(new BrowserActivity$58(browserActivity, booleanExtra));
+            dataSavingsFragment.getLifecycle().addObserver(new BrowserActivity$58(browserActivity, booleanExtra));
         }
     }
 
