@@ -140,6 +140,20 @@ public class SwipeRefreshLayout extends ViewGroup {
         }
     }
 
+    /** The spinner ring's colours, used in turn; the first one shows first. */
+    public void setColorSchemeColors(int... colors) {
+        MaterialProgressDrawable.Ring ring = p.c;
+        ring.colors = colors;
+        ring.setColorIndex(0);
+        ring.a();
+    }
+
+    /** The colour of the circle behind the spinner. */
+    public void setProgressBackgroundColorSchemeColor(int color) {
+        k.setBackgroundColor(color);
+        p.c.backgroundColor = color;
+    }
+
     /** Listens for refreshes. */
     public interface d {
     }
