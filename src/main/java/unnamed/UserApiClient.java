@@ -28,7 +28,7 @@ public final class UserApiClient implements ResultListener9 {
     public final void fetchValue(Callback<String> callback) {
         AuthTokenManager manager = (AuthTokenManager) store;
         AccessTokenCallback readCallback = new AccessTokenCallback(manager, 2, callback);
-        TokenStorage storage = manager.storage;
+        TokenStorage storage = manager.store;
         StorageReadTask task = new StorageReadTask(2, storage, "KEY_ACCESS_TOKEN", readCallback);
         storage.taskQueue.post(task);
     }
@@ -39,7 +39,7 @@ public final class UserApiClient implements ResultListener9 {
         // The callback is kept in manager.listeners and also receives the result of this one read.
         manager.listeners.add(callback);
         UserInfoCallback infoCallback = new UserInfoCallback(0, callback);
-        TokenStorage storage = manager.storage;
+        TokenStorage storage = manager.store;
         StorageReadTask task = new StorageReadTask(2, storage, "KEY_ACCESS_TOKEN", infoCallback);
         storage.taskQueue.post(task);
     }
@@ -48,9 +48,9 @@ public final class UserApiClient implements ResultListener9 {
     public final void onPair(String accessToken, String refreshToken) {
         StringPair pair = new StringPair(accessToken, refreshToken);
         AuthTokenManager manager = (AuthTokenManager) store;
-        DelegatingCallback<String> resultCallback = manager.createResultCallback();
+        DelegatingCallback<String> resultCallback = manager.createTokenCache();
         CompletionCallback completion = new CompletionCallback(resultCallback, 12);
-        TokenStorage storage = manager.storage;
+        TokenStorage storage = manager.store;
         StoragePairTask task = new StoragePairTask(2, storage, pair, completion);
         storage.taskQueue.post(task);
     }
@@ -58,9 +58,9 @@ public final class UserApiClient implements ResultListener9 {
     @Override
     public final void storeValue(String value) {
         AuthTokenManager manager = (AuthTokenManager) store;
-        DelegatingCallback<String> resultCallback = manager.createResultCallback();
+        DelegatingCallback<String> resultCallback = manager.createTokenCache();
         ForwardingCallback forwarding = new ForwardingCallback(manager, 3, resultCallback);
-        TokenStorage storage = manager.storage;
+        TokenStorage storage = manager.store;
         StorageWriteTask task = new StorageWriteTask(6, storage, value, forwarding);
         storage.taskQueue.post(task);
     }
@@ -68,8 +68,8 @@ public final class UserApiClient implements ResultListener9 {
     @Override
     public final void onClear() {
         AuthTokenManager manager = (AuthTokenManager) store;
-        DelegatingCallback<String> resultCallback = manager.createResultCallback();
-        TokenStorage storage = manager.storage;
+        DelegatingCallback<String> resultCallback = manager.createTokenCache();
+        TokenStorage storage = manager.store;
         StorageClearTask task = new StorageClearTask(storage, 2, resultCallback);
         storage.taskQueue.post(task);
     }
