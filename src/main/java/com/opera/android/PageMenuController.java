@@ -36,7 +36,7 @@ import com.opera.android.utilities.DisplayUtil;
 import java.util.ArrayList;
 
 import unnamed.ActionCallback2;
-import unnamed.ActionViewHolder;
+import unnamed.ToolbarButtonsBinding;
 import unnamed.AppServices;
 import unnamed.BadgeSource;
 import unnamed.BrowserAction;
@@ -348,7 +348,7 @@ public final class PageMenuController extends ContextMenuPopupHelper {
                // tap on it is not handled as a menu click.
                if (item.isVisible()) {
                   item.setEnabled(false);
-                  ActionViewHolder holder = ActionViewHolder.of(item.getActionView());
+                  ToolbarButtonsBinding holder = ToolbarButtonsBinding.bind(item.getActionView());
                   new ToolbarButtons(
                           this.browserTab,
                           holder,
