@@ -121,7 +121,7 @@ public class CastFragmentHelper extends UiBridge {
     @Override
     public final void onCreate(LifecycleOwner owner) {
         Context context = fragment.requireContext();
-        boolean vendorBuild = SystemUtils.isVendorBuild();
+        boolean vendorBuild = SystemUtils.isArcDevice();
         boolean ok = true;
         if (vendorBuild) {
             // The build number sits between the first '-' and the following '.' of Build.ID.
