@@ -136,6 +136,12 @@ public class BrowserActivity extends BaseBrowserActivity {
     /** Where the browser UI posts its work: the main thread's dispatcher. */
     public final Dispatcher2 dispatcher = MainThread.executor;
 
+    /** Fragment requests are shown over the browser, in main_fragment_container. */
+    @Override
+    public final void dispatch(FragmentRequest request) {
+        showFragment(request, R.id.main_fragment_container);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
