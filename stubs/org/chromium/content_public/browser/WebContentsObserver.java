@@ -10,6 +10,10 @@ public interface WebContentsObserver {
     default void didStartNavigationInPrimaryMainFrame(NavigationHandle navigation) {
     }
 
+    /** A navigation was redirected (the stand-in engine follows no redirects, so it never calls this). */
+    default void didRedirectNavigation(NavigationHandle navigation) {
+    }
+
     default void navigationEntryCommitted(LoadCommittedDetails details) {
     }
 
