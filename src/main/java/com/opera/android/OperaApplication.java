@@ -107,6 +107,7 @@ import unnamed.CrashPrefsListener;
 import unnamed.DailyReminderGate;
 import unnamed.DataDirCallable;
 import unnamed.DeepLinkRouter;
+import unnamed.DefaultBrowserRepository;
 import unnamed.DefaultExceptionHandler;
 import unnamed.DefaultItemStore;
 import unnamed.DefaultLocaleSource;
@@ -263,6 +264,9 @@ public class OperaApplication extends Application
     public final ServiceLocator.ContinueOnBookingHolder continueOnBookingHolder = new ServiceLocator.ContinueOnBookingHolder();
     public final ServiceLocator.UpdateManagerHolder updateManagerHolder = new ServiceLocator.UpdateManagerHolder();
     public final ServiceLocator.WebViewCheckerHolder webViewCheckerHolder = new ServiceLocator.WebViewCheckerHolder();
+    /** The app-wide default browser repository, made on first use by DefaultBrowserHelper under the lock. */
+    public DefaultBrowserRepository defaultBrowserRepository;
+    public final Object defaultBrowserRepositoryLock = new Object();
     public final ServiceLocator.AuxiliaryHolder auxiliaryHolder = new ServiceLocator.AuxiliaryHolder();
     public final ServiceLocator.UpgradePromotionHolder upgradePromotionHolder = new ServiceLocator.UpgradePromotionHolder();
     public final ServiceLocator.MediaSessionHolder mediaSessionHolder = new ServiceLocator.MediaSessionHolder();
