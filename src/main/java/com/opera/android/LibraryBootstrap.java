@@ -28,7 +28,7 @@ import unnamed.AppServices;
 import unnamed.AsyncTaskRunner;
 import unnamed.BrowserEventSink;
 import unnamed.ChromiumLauncher;
-import unnamed.DispatchRunnable;
+import unnamed.TaskRunner4;
 import unnamed.AppendHelper;
 import unnamed.IoUtils;
 import unnamed.InstallTimeStore;
@@ -159,7 +159,7 @@ public final class LibraryBootstrap {
                 com.opera.android.crashhandler.CrashReporter crashReporter = com.opera.android.crashhandler.CrashReporter.instance;
                 // Pending crash reports are loaded before their dispatch is posted.
                 crashReporter.pendingReports.load();
-                MainThread.post(new DispatchRunnable(crashReporter, 20));
+                MainThread.post(new TaskRunner4(crashReporter, 20));
                 final OperaApplication opera = (OperaApplication) context.getApplicationContext();
                 Handler handler = MainThread.handler;
                 final SettingsManager settings = opera.getSettingsManager();

@@ -13,7 +13,7 @@ import com.opera.android.custom_views.LayoutDirectionFrameLayout;
 
 import unnamed.DefaultBrowserOnboardingFragment;
 import unnamed.DeferredTaskRunner;
-import unnamed.DrawableFactory;
+import unnamed.DeferredTaskRunner;
 import unnamed.FaqItemStyleable;
 import unnamed.LegalLinkClickListener;
 import unnamed.LinkTextFormatter;
@@ -49,7 +49,7 @@ public class ContentWrapperLayout extends LayoutDirectionFrameLayout {
                         3, textView, new DeferredTaskRunner(this, 23)),
                         "<tos>", "</tos>"),
                         new LinkTextFormatter.Link(new LegalLinkClickListener(
-                        2, textView, new DrawableFactory(this, 0)),
+                        2, textView, new DeferredTaskRunner(this, 23)),
                         "<privacy>", "</privacy>")});
         // Without a movement method, taps in the text view do not reach the clickable spans.
         textView.setMovementMethod(new TextLinkUtils.LinkMovementHandler());

@@ -26,7 +26,7 @@ import com.opera.android.widget.AspectRatioLayout;
 
 import unnamed.ArrayUtils;
 import unnamed.BubbleDismissListener;
-import unnamed.DrawableFactory;
+import unnamed.DelayedAction;
 import unnamed.DrawableUtils;
 import unnamed.ImageFocusState;
 import unnamed.LoadOptions;
@@ -250,7 +250,7 @@ public final class WallpaperPreviewFragment extends BaseBrowserFragment
                 .alpha(0f)
                 .setStartDelay(delayMillis)
                 .setDuration(durationMillis)
-                .withStartAction(new DrawableFactory(this, 14))
+                .withStartAction(new DelayedAction(this, 14))
                 .withEndAction(() -> binding.pinchZoomHint.setVisibility(View.GONE));
     }
 
