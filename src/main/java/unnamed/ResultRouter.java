@@ -8,6 +8,8 @@ import android.util.Base64;
 import android.util.SparseArray;
 import android.widget.Button;
 
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.textfield.TextInputLayout;
 import com.opera.android.GeneralPrefs;
@@ -372,7 +374,7 @@ public final class ResultRouter implements Callback {
                 GeneralPrefs prefs = GeneralPrefs.getInstance(controller.context);
                 List<VpnLocation> list2 = controller.recentLocations;
                 // Stored as one string with values separated by ';'.
-                String join = TextUtils.join(String.valueOf(';'), kp4.d(list2, new ValueExtractor(2)));
+                String join = TextUtils.join(String.valueOf(';'), Lists.transform(list2, new ValueExtractor(2)::apply));
                 GeneralPrefs.Editor editor = prefs.edit();
                 editor.editor.putString("settings.vpn.location.recently_used", join);
                 editor.apply();
@@ -406,16 +408,16 @@ public final class ResultRouter implements Callback {
                 Filter2 siteFilter = filters.siteFilter;
                 // Each of the six lists is filtered with its own filter from model1.filters. They
                 // are passed to the constructor in the same order as they are read.
-                ArrayList list1 = kp4.a(na1.M(na1.u(categoryLists.firstItems, new SwitchPredicate(siteFilter, 2)), 10));
+                ArrayList list1 = Lists.newArrayList(Iterables.limit(Iterables.filter(categoryLists.firstItems, new SwitchPredicate(siteFilter, 2)::apply), 10));
                 Filter2 pinnedFilter = filters.pinnedSiteFilter;
-                ArrayList list2 = kp4.a(na1.M(na1.u(categoryLists.secondItems, new FilterPredicate2(pinnedFilter, 1)), 10));
-                ArrayList list3 = kp4.a(na1.M(na1.u(categoryLists.thirdItems, new MatchPredicate(filters.groupFilter, 2)), 10));
-                ArrayList list4 = kp4.a(na1.M(na1.u(categoryLists.fourthItems, new IdMatcher(filters.tileFilter, 1)), 10));
+                ArrayList list2 = Lists.newArrayList(Iterables.limit(Iterables.filter(categoryLists.secondItems, new FilterPredicate2(pinnedFilter, 1)::apply), 10));
+                ArrayList list3 = Lists.newArrayList(Iterables.limit(Iterables.filter(categoryLists.thirdItems, new MatchPredicate(filters.groupFilter, 2)::apply), 10));
+                ArrayList list4 = Lists.newArrayList(Iterables.limit(Iterables.filter(categoryLists.fourthItems, new IdMatcher(filters.tileFilter, 1)::apply), 10));
                 FilterPredicate3 predicate5 = new FilterPredicate3(0, filters.itemFilter);
-                ArrayList list5 = kp4.a(na1.M(na1.u(categoryLists.fifthItems, predicate5), 10));
+                ArrayList list5 = Lists.newArrayList(Iterables.limit(Iterables.filter(categoryLists.fifthItems, predicate5::apply), 10));
                 Filter2 filter2 = filters.linkFilter;
                 PredicateAdapter predicate6 = new PredicateAdapter(1, filter2);
-                ArrayList list6 = kp4.a(na1.M(na1.u(categoryLists.sixthItems, predicate6), 10));
+                ArrayList list6 = Lists.newArrayList(Iterables.limit(Iterables.filter(categoryLists.sixthItems, predicate6::apply), 10));
                 dispatcher2.onResult2(new CategoryLists(
                         list1,
                         list2,
