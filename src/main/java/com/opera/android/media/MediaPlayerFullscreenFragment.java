@@ -414,7 +414,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                     // finishing one changes finisherSet.requests.
                     for (Iterator<UiRequestCoordinator.UiRequest> iterator = new ArrayList<>(this.finisherSet.requests).iterator(); iterator.hasNext();) {
                         UiRequestCoordinator.UiRequest request = iterator.next();
-                        request.finish(UiRequestCoordinator.UiRequest.Result.CANCELLED);
+                        request.finish(UiRequestCoordinator.UiRequest.DismissReason.CANCELLED);
                     }
                     // Registers itself on the activity lifecycle in its constructor, so no
                     // reference is kept here.
