@@ -554,7 +554,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             } else if (v.getId() == this.viewHolder.trackNext.getId()) {
                 this.playbackListener.getPlayer().seekToNext();
             } else if (v.getId() == this.viewHolder.mediaExit.getId()) {
-                this.exitFullscreen();
+                this.close();
             } else if (v.getId() == this.viewHolder.mediaMute.getId()) {
                 VolumeController volume = this.playerHolder.volume;
                 int current = volume.getVolume();
@@ -569,7 +569,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             } else if (v.getId() == this.viewHolder.mediaMinimize.getId()) {
                 // Read by attachToFragmentManager to choose the minimize path.
                 this.minimizeRequested = true;
-                this.exitFullscreen();
+                this.close();
             } else if (v.getId() == this.viewHolder.mediaMenu.getId()) {
                 this.pipController.showMenu(this.viewHolder.mediaMenu);
                 GestureController controller = this.gestureController;
@@ -587,7 +587,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
     @Override
     public final boolean onBackPressed() {
         // Back always leaves fullscreen and is always consumed.
-        this.exitFullscreen();
+        this.close();
         return true;
     }
 
