@@ -87,7 +87,7 @@ public final class ReaderModeView {
      * of 10px, this gives 32 + 10 = 42px.
      */
     public final void updatePadding() {
-        int offset = header.getTopOffset();
+        int offset = header.getOffset();
         int padding = ArrayUtils.dpToPx(16.0f, views.titleView.getResources()) + offset;
         ViewPortMetrics.ViewPortBounds bounds = viewport;
         // topOffset is always stored. Title padding and the recycler update run only when the
