@@ -65,7 +65,7 @@ import unnamed.GateKeeper;
 import unnamed.InstallReferrerHelper;
 import unnamed.InterestScoringKeywords;
 import unnamed.Level;
-import unnamed.LiveScoreSponsoredContent;
+import unnamed.SponsoredContentEntry;
 import unnamed.MessageDecoders;
 import unnamed.NetworkChangeHandler;
 import unnamed.OfaFeaturesListener;
@@ -135,7 +135,7 @@ public final class AppInitializer {
                 "top-controls-show-threshold",
                 String.valueOf(topControlsCometTargetFloat));
 
-        DisplayScale.instance.get();
+        DisplayScale.densityScaleValue.get();
 
         // Set only after both switches are appended, so an exception above leaves the flag clear
         // and a later call tries again.
@@ -191,14 +191,14 @@ public final class AppInitializer {
         if (Platform.dataPath == null && Platform.dataPath == null) {
             Platform.dataPath = context.getFilesDir().getAbsolutePath() + "/";
         }
-        String userAgent = UserAgent.get(context);
+        String userAgent = UserAgent.buildUserAgent(context);
         int screenWidth = DisplayUtil.getScreenWidth();
         int screenHeight = DisplayUtil.getScreenHeight();
-        // ensureMetrics runs before each read of displayMetrics.
-        DisplayUtil.ensureMetrics();
-        int xdpi = (int) DisplayUtil.displayMetrics.xdpi;
-        DisplayUtil.ensureMetrics();
-        N.MRESK1U1(userAgent, screenWidth, screenHeight, xdpi, (int) DisplayUtil.displayMetrics.ydpi,
+        // ensureDisplayInfo runs before each read of the metrics.
+        DisplayUtil.ensureDisplayInfo();
+        int xdpi = (int) DisplayUtil.metrics.xdpi;
+        DisplayUtil.ensureDisplayInfo();
+        N.MRESK1U1(userAgent, screenWidth, screenHeight, xdpi, (int) DisplayUtil.metrics.ydpi,
                 DisplayUtil.isTabletFormFactor(), Platform.dataPath, androidId);
         AppEventBus.register(new Platform.EventSubscriber());
         ConnectivityUtils.register(new NetworkChangeHandler());
@@ -262,13 +262,13 @@ public final class AppInitializer {
         pushedContentHandler.registerHandler(RemoteConfigType.TRACKER_BLOCKER, new TrackerBlockerWriter(executor));
         pushedContentHandler.registerHandler(RemoteConfigType.SITE_JS, new SiteJsWriter(executor));
         pushedContentHandler.registerHandler(RemoteConfigType.OFA_FEATURES, PackageInfoCache.getInstance(app));
-        pushedContentHandler.registerHandler(RemoteConfigType.FOR_YOUR_INFORMATION, FyiModule.getInstance(app));
+        pushedContentHandler.registerHandler(RemoteConfigType.FOR_YOUR_INFORMATION, FyiModule.get(app));
         boolean upgraded = app.getSettingsManager().hasUpgraded();
         UpdateInfoConfig updateInfoConfig = UpdateInfoConfig.getInstance(app);
         // After an upgrade, the stored update info is invalidated before its handler is
         // registered.
         if (upgraded) {
-            pushedContentHandler.invalidate(RemoteConfigType.UPDATE_INFO);
+            pushedContentHandler.clearVersion(RemoteConfigType.UPDATE_INFO);
         }
         pushedContentHandler.registerHandler(RemoteConfigType.UPDATE_INFO, updateInfoConfig);
         pushedContentHandler.registerHandler(RemoteConfigType.WEBVIEW_BLACKLIST, (WebViewBlacklistConfig) ContentCache.getOrCreate(app, RemoteConfigType.WEBVIEW_BLACKLIST, WebViewBlacklistConfig.FACTORY));
@@ -287,7 +287,7 @@ public final class AppInitializer {
         pushedContentHandler.registerHandler(RemoteConfigType.PREMIUM_SETTINGS, PremiumSettingsStore.get(app));
         pushedContentHandler.registerHandler(RemoteConfigType.INTEREST_SCORING_KEYWORDS, (InterestScoringKeywords) ContentCache.getOrCreate(app, RemoteConfigType.INTEREST_SCORING_KEYWORDS, InterestScoringKeywords.FACTORY));
         pushedContentHandler.registerHandler(RemoteConfigType.WEB_PAGE_TRANSLATION_SETTINGS, WebPageTranslationSettings.getInstance(app));
-        pushedContentHandler.registerHandler(RemoteConfigType.LIVE_SCORE_SPONSORED_CONTENT, (LiveScoreSponsoredContent) ContentCache.getOrCreate(app, RemoteConfigType.LIVE_SCORE_SPONSORED_CONTENT, LiveScoreSponsoredContent.FACTORY));
+        pushedContentHandler.registerHandler(RemoteConfigType.LIVE_SCORE_SPONSORED_CONTENT, (SponsoredContentEntry) ContentCache.getOrCreate(app, RemoteConfigType.LIVE_SCORE_SPONSORED_CONTENT, SponsoredContentEntry.FACTORY));
         pushedContentHandler.registerHandler(RemoteConfigType.CONFIG_BUNDLE, (ConfigBundle) ContentCache.getOrCreate(app, RemoteConfigType.CONFIG_BUNDLE, ConfigBundle.FACTORY));
 
         // Detect a changed WebView since the last start
@@ -324,7 +324,7 @@ public final class AppInitializer {
         if (contentPrefs.contains("version")) {
             FeatureFlags.reachStage(4);
             if (contentPrefs.getInt("version", 0) == 2
-                    && !newsContentHandler.settings.getSetting("news_is_blocked_by_personalization_change")) {
+                    && !newsContentHandler.settingsManager.getBooleanPref("news_is_blocked_by_personalization_change")) {
                 updateRequested = false;
             } else {
                 newsContentHandler.requestUpdate(false, null);

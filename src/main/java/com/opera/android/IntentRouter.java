@@ -16,8 +16,7 @@ import com.opera.android.defaultbrowser.DefaultBrowserHelper;
 import com.opera.android.defaultbrowser.DefaultBrowserPrompt;
 import com.opera.android.downloads.DownloadUtils;
 import com.opera.android.flow.MyFlowFragment;
-import com.opera.android.media.MediaManager;
-import com.opera.android.media.MediaPlayerDurationReporter;
+import com.opera.android.media.MediaSession2;
 import com.opera.android.media.MediaPlayerFragment;
 import com.opera.android.media.MediaPlayerFullscreenFragment;
 import com.opera.android.shakewin.ShakeWinStatus;
@@ -48,7 +47,6 @@ import unnamed.IntentBridge;
 import unnamed.IntentUtils;
 import unnamed.LoadState2;
 import com.google.android.exoplayer2.MediaItem;
-import unnamed.MediaPlayerHandle;
 import unnamed.MediaPlayerOrigin;
 import unnamed.PageOpener;
 import unnamed.PlayerContentType;
@@ -67,7 +65,6 @@ import unnamed.TaskExecutor;
 import unnamed.TaskScheduler;
 import unnamed.UriAction;
 import unnamed.UriHelper;
-import unnamed.UrlDecoder;
 import unnamed.UrlRequest;
 import unnamed.UrlUtils;
 import unnamed.ViewFinder;
@@ -144,9 +141,9 @@ public final class IntentRouter {
             } else {
                 browserActivity.prepareForFragment(1);
                 dataSavingsFragment = new DataSavingsFragment();
-                browserActivity.uiRequestCoordinator.forwardEvent(FragmentRequest.forFragmentWithId(dataSavingsFragment, 4099));
+                browserActivity.uiRequestCoordinator.showFragment(FragmentRequest.forFragmentWithId(dataSavingsFragment, 4099));
             }
-            dataSavingsFragment.Q.a(new BrowserActivity$58(browserActivity, booleanExtra));
+            dataSavingsFragment.getLifecycle().addObserver(new BrowserActivity$58(browserActivity, booleanExtra));
         }
     }
 
@@ -199,20 +196,14 @@ public final class IntentRouter {
             // A missing player or current item only skips the analytics report. The player
             // fragment can still be opened below.
             if (z) {
-                MediaManager mediaManager = ((OperaApplication) browserActivity.getApplication()).getMediaManager();
-                MediaPlayerHandle activePlayer = mediaManager.activePlayer;
-                MediaItem mediaItem;
-                if (activePlayer != null) {
-                    mediaItem = activePlayer.getCurrentItem();
-                } else {
-                    mediaItem = null;
-                }
+                MediaSession2 session = ((OperaApplication) browserActivity.getApplication()).getMediaPlayerController();
+                MediaItem mediaItem = session.player.getCurrentMediaItem();
                 MediaPlayerOrigin origin = MediaPlayerOrigin.INTENT;
                 if (mediaItem != null) {
                     // Any media type other than AUDIO is reported as VIDEO.
                     AppServices.getAnalytics().reportMediaPlayerOpened(origin,
-                            MediaPlayerDurationReporter.getPlaybackDuration(mediaManager, mediaItem),
-                            mediaManager.getMediaType(mediaItem) == DownloadUtils.MediaType.AUDIO
+                            session.player.getDuration(),
+                            session.getFileType(mediaItem) == DownloadUtils.FileType.AUDIO
                                     ? PlayerContentType.AUDIO : PlayerContentType.VIDEO);
                 }
             }
@@ -235,7 +226,7 @@ public final class IntentRouter {
                 return;
             }
             browserActivity.prepareForFragment(1);
-            browserActivity.uiRequestCoordinator.forwardEvent(FragmentRequest.forFragmentWithId(new MediaPlayerFragment(), 4099));
+            browserActivity.uiRequestCoordinator.showFragment(FragmentRequest.forFragmentWithId(new MediaPlayerFragment(), 4099));
         }
     }
 
@@ -521,7 +512,7 @@ public final class IntentRouter {
                 UiRequestCoordinator coordinator = browserActivity.uiRequestCoordinator;
                 FragmentRequest.Option[] options = new FragmentRequest.Option[0];
                 FragmentRequest.FragmentTarget fragmentTarget = new FragmentRequest.FragmentTarget(flowFragment, flowFragment.getClass());
-                coordinator.forwardEvent(new FragmentRequest(fragmentTarget, null, 1, -1, null, false, Arrays.asList(options), false));
+                coordinator.showFragment(new FragmentRequest(fragmentTarget, null, 1, -1, null, false, Arrays.asList(options), false));
             }
         }
     }
@@ -730,7 +721,7 @@ public final class IntentRouter {
         if (isOfaCallback) {
             String queryParameter = parse2.getQueryParameter("ofa_cb");
             // A missing or empty ofa_cb value after decoding yields NoOpAction.
-            String uri2 = queryParameter != null ? UrlDecoder.decode(queryParameter).toString() : null;
+            String uri2 = queryParameter != null ? Uri.decode(queryParameter) : null;
             if (TextUtils.isEmpty(uri2)) {
                 return new NoOpAction();
             }
