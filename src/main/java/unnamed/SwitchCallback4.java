@@ -219,16 +219,16 @@ public final class SwitchCallback4 implements Callback
                 // invalid-provider error message.
                 if(valid.booleanValue())
                 {
-                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.w(false);
-                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.s(-1);
-                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.q(R.drawable.ic_material_check_20dp);
+                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.setErrorEnabled(false);
+                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.setEndIconMode(-1);
+                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.setEndIconDrawable(R.drawable.ic_material_check_20dp);
                     securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.x(null);
                 } else
                 {
                     String error = securednssettingsfragment.getString(R.string.enter_dns_invalid_provider_error);
-                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.s(0);
-                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.r(null);
-                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.v(error);
+                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.setEndIconMode(0);
+                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.setEndIconDrawable((android.graphics.drawable.Drawable) null);
+                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.setError(error);
                 }
             }
             return;
