@@ -4,7 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import com.google.android.gms.common.Feature;
+import com.google.android.gms.auth.blockstore.Blockstore;
+import com.google.android.gms.auth.blockstore.BlockstoreClient;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.utilities.MainThread;
 
@@ -68,8 +69,8 @@ public final class BackupHelper {
             this.executor = executor;
             this.settings = settings;
             this.keyProvider = keyProvider;
-            prefsSupplier = PrefsUtil.encrypted(BackupHelper.this.context, executor, "enc_bkgmgr", new Scheme[0]);
-            executor.postOnMain(new DeferredTaskRunner(this, 10)).whenComplete(null);
+            prefsSupplier = PrefsUtil.create(BackupHelper.this.context, executor, "enc_bkgmgr", new PrefsMigration[0]);
+            executor.postOnMain(new DeferredTaskRunner(this, 10)).buildAndRun(null);
         }
 
         /**
@@ -83,13 +84,8 @@ public final class BackupHelper {
                 ResultRouter router = new ResultRouter(this, 3);
                 ResultHandler resultHandler = new ResultHandler(1);
                 client.getClass();
-                BackupApiClient api = new BackupApiClient(client.context);
-                TaskApiCall.a call = new TaskApiCall.a();
-                call.c = new Feature[]{BlockstoreFeatures.IS_END_TO_END_ENCRYPTION_AVAILABLE};
-                call.a = new ReadCall(api, 4);
-                call.b = false;
-                call.d = 1651;
-                api.doRead(call.a()).f(new ReadResultListener(readHandler, resultHandler, api, router));
+                BlockstoreClient api = Blockstore.getClient(client.context);
+                api.isEndToEndEncryptionAvailable().addOnSuccessListener(new ReadResultListener(readHandler, resultHandler, api, router));
             } else {
                 settings.addListener(this);
             }
@@ -205,7 +201,7 @@ public final class BackupHelper {
         }
         ItemLoader loader = new ItemLoader(context, q);
         // Cards are loaded on the background executor, not the main thread.
-        q.postOnBackground(new ViewTaskRunnable(loader, 6)).whenComplete(null);
+        q.postOnBackground(new ViewTaskRunnable(loader, 6)).buildAndRun(null);
         Collection<Items.Item> cards;
         synchronized (loader.lock) {
             while (true) {
@@ -263,7 +259,7 @@ public final class BackupHelper {
                 item.add(new Items.Item(name, value));
             }
             ItemListLoader loader = new ItemListLoader(helper.context, executor, item);
-            executor.postOnBackground(new DispatchRunnable4(loader, 11)).whenComplete(null);
+            executor.postOnBackground(new DispatchRunnable4(loader, 11)).buildAndRun(null);
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
