@@ -286,7 +286,7 @@ public final class StartPageController extends StartPage implements SettingsList
     @Override
     public final void onHidden() {
         VisibilityEvent event = new VisibilityEvent(false);
-        feedAdapter.dispatch(event);
+        feedAdapter.onChanged(event);
     }
 
     @Override
@@ -331,7 +331,7 @@ public final class StartPageController extends StartPage implements SettingsList
     @Override
     public final void onShown() {
         VisibilityEvent event = new VisibilityEvent(true);
-        feedAdapter.dispatch(event);
+        feedAdapter.onChanged(event);
     }
 
     @Override
@@ -378,17 +378,17 @@ public final class StartPageController extends StartPage implements SettingsList
         FavoritesFeedItemFactory favorites = favoritesController;
         VpnPromoBannerDelegate promo = feedSection;
         if (speedDialEnabled) {
-            adapter.addSection(favorites);
+            adapter.addFactory(favorites);
             // The promo appears only together with favorites and only while flags.shouldPrompt() allows
             // it; disabling speed dial removes both.
             if (flags.shouldPrompt()) {
-                adapter.addSection(promo);
+                adapter.addFactory(promo);
             } else {
-                adapter.removeSection(promo);
+                adapter.removeFactory(promo);
             }
         } else {
-            adapter.removeSection(favorites);
-            adapter.removeSection(promo);
+            adapter.removeFactory(favorites);
+            adapter.removeFactory(promo);
         }
     }
 }
