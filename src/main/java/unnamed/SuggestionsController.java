@@ -492,11 +492,11 @@ public final class SuggestionsController implements SourceRegistry.Listener {
                 // choice is not among them, selectedIndex stays -1 and every qualifying item is
                 // recorded.
                 int remaining = 5;
-                for (SuggestionListAdapter.Item item : adapter.items) {
-                    if (!(item instanceof SuggestionListAdapter.SuggestionItem)) {
+                for (SuggestionListAdapter.SuggestionItem item : adapter.items) {
+                    if (!(item instanceof SuggestionListAdapter.SuggestionEntryItem)) {
                         continue;
                     }
-                    Suggestion itemSuggestion = ((SuggestionListAdapter.SuggestionItem) item).suggestion;
+                    Suggestion itemSuggestion = ((SuggestionListAdapter.SuggestionEntryItem) item).suggestion;
                     int itemType = itemSuggestion.type;
                     SettingsConfig.Data.Entry entry = itemType >= 0 && itemType <= 7 ? data.entries[itemType] : null;
                     if (entry == null) {
@@ -616,7 +616,7 @@ public final class SuggestionsController implements SourceRegistry.Listener {
                             }
                         case 18:
                             SuggestionsController.this.navigator.onJsDone();
-                            StartPageRecommendedSites startPageRecommendedSites = StartPageRecommendedSites.SAME_AS_LAST_ACTIVE;
+                            TabMode startPageRecommendedSites = TabMode.SAME_AS_LAST_ACTIVE;
                             ((BrowserActivity.Navigator) urlLoader.activityNavigator).openUrl(resolveUrl, 2, false, startPageRecommendedSites, true);
                             return;
                         case 19:
