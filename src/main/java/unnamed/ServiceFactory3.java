@@ -3,14 +3,13 @@ package unnamed;
 import com.opera.android.BrowserActivity;
 import com.opera.android.OperaApplication;
 import com.opera.android.PushedContentHandler;
-import com.opera.android.favorites.FavoritesManager;
+import com.opera.android.favorites.FavoritesStore;
 import com.opera.android.feed.FeedFactoryRegistry;
-import com.opera.android.firebase.FirebaseManager;
-import com.opera.android.LazyHolder;
+import com.opera.android.firebase.PushManager;
+import com.opera.android.ServiceLocator;
 import com.opera.android.news.NewsFacade;
-import com.opera.android.oauth2.AuthService;
 import com.opera.android.settings.SettingsManager;
-import com.opera.android.utilities.WorkerThreads;
+import com.opera.android.utilities.MainThread;
 
 /**
  * One factory shared by several providers: id selects the object get returns. Ids 0–4 return what
@@ -39,7 +38,7 @@ public final class ServiceFactory3 implements Provider4 {
             case 1: {
                 int i = BrowserActivity.INIT_MARKER;
                 // The tracker is the one for the Leanplum consumer.
-                return application.getFirebaseTracker().getFor(FirebaseManager.Consumer.LEANPLUM);
+                return application.getFirebaseTracker().channels.get(PushManager.ChannelKind.LEANPLUM);
             }
             case 2: {
                 int i = BrowserActivity.VpnComponent.INIT_MARKER;
@@ -59,7 +58,7 @@ public final class ServiceFactory3 implements Provider4 {
                 return new CryptoWalletProvider(application, cryptoWalletService);
             }
             case 6: {
-                NewsFacade newsManager = Globals.getNewsFacade();
+                NewsFacade newsManager = AppServices.getNews();
                 // The registry holds three factories keyed by feed type. Only the Ofeed factory
                 // also receives the UI worker, and a later put for the same type would replace the
                 // earlier factory.
@@ -71,19 +70,19 @@ public final class ServiceFactory3 implements Provider4 {
                 DiscoverFeedFactory discoverFeedFactory = new DiscoverFeedFactory(newsManager);
                 vFactoryRepository.factories.put(discoverType, discoverFeedFactory);
                 FeedType ofeedType = FeedType.Ofeed;
-                Dispatcher2 uiWorker = WorkerThreads.uiWorker;
+                Dispatcher2 uiWorker = MainThread.executor;
                 OfeedFactory ofeedFactory = new OfeedFactory(application, uiWorker, newsManager);
                 vFactoryRepository.factories.put(ofeedType, ofeedFactory);
                 return vFactoryRepository;
             }
             case 7: {
                 Object p = PushedContentHandler.instance;
-                Dispatcher2 uiWorker = WorkerThreads.uiWorker;
+                Dispatcher2 uiWorker = MainThread.executor;
                 CommandLine commandLine = application.commandLine;
                 SettingsManager settingsManager = application.getSettingsManager();
                 WebViewChecker webViewChecker = application.getWebViewChecker();
-                FavoritesManager bookmarkManager = Globals.getFavoritesManager();
-                BrowserEventSink eventSink = Globals.getEventSink();
+                FavoritesStore bookmarkManager = AppServices.getFavorites();
+                BrowserEventSink eventSink = AppServices.getEventSink();
                 // Built from the application, the UI worker, settings, the WebView checker,
                 // favorites and the event sink.
                 return new PushedContentHandler(application, uiWorker, settingsManager, webViewChecker, bookmarkManager, eventSink);
@@ -91,9 +90,9 @@ public final class ServiceFactory3 implements Provider4 {
             // Covers every id outside 0–7. The auth service comes through the holder's cache
             // instead of being constructed here.
             default: {
-                LazyHolder holder = application.adHolder;
+                ServiceLocator.LazyHolder holder = application.adHolder;
                 ApplicationSupplier supplier = new ApplicationSupplier(application, 3);
-                return (AuthService) holder.cache.getOrCreate(supplier);
+                return (AuthService) holder.lazy.get(supplier);
             }
         }
     }
