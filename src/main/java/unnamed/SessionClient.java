@@ -325,7 +325,7 @@ public final class SessionClient {
             this.retryCount = currentCount;
             DispatchRunnable7 task = new DispatchRunnable7(this, 9, httpCall);
             Void task2 = null;
-            ChainedTask.ChainBuilder<Void, Void> taskBuilder = this.executor.newChain(task);
+            ChainedTask.ChainBuilder<Void, Void> taskBuilder = this.executor.postRunnable(task);
             ChainedTask<Void, Void> action = Iterators.chain(taskBuilder, taskBuilder);
             // Exponential backoff with up to one second of jitter, capped at MAX_RETRY_DELAY_MS
             long lTime = Math.min(
@@ -334,7 +334,7 @@ public final class SessionClient {
             );
             // Retries 1 to 4 wait 1, 2, 4 and 8 seconds plus 0 to 999 ms of jitter, so with the
             // current limit the 32 s cap is never reached.
-            action.buildAndRun(task2, lTime, TimeUnit.MILLISECONDS);
+            action.schedule(task2, lTime, TimeUnit.MILLISECONDS, null);
         }
     }
 
