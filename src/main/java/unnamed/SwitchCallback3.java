@@ -64,8 +64,8 @@ public final class SwitchCallback3 implements Callback {
                 gate.getClass();
                 String key = task.key;
                 boolean loaded = success;
-                HashMap<String, ArrayList<AdsScrollListener.AdTask>> pendingByKey = gate.pendingByKey;
-                HashSet<String> loadedKeys = gate.loadedKeys;
+                HashMap<String, ArrayList<AdsScrollListener.AdTask>> pendingByKey = gate.pendingTasks;
+                HashSet<String> loadedKeys = gate.runningKeys;
                 // On success, the next queued task for the same key is started with this same
                 // handler. Tasks for one key therefore run one after another. Once the queue is
                 // empty, the key is released.
@@ -105,7 +105,7 @@ public final class SwitchCallback3 implements Callback {
                     // No app handles the link, so it opens in the browser as a new navigation.
                     BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest(url2, DeepLinkRouter.Settings, false);
                     request.mode = BrowserNavigator.NavigationMode.IF_DIRTY;
-                    request.flags = 0;
+                    request.position = 0;
                     NewsFeedUtils.postNewTask(request);
                 }
                 return;
