@@ -13,7 +13,6 @@ import com.opera.android.autofill.AutofillItem;
 import com.opera.android.autofill.AutofillManager;
 import com.opera.android.autofill.CreditCard;
 import com.opera.android.browser.Tab;
-import com.opera.android.browser.TabBase;
 import com.opera.android.browser.obml.Platform;
 import com.opera.android.siteicons.URLColorTable;
 import com.opera.android.wallpaper.WallpaperManager;
@@ -121,7 +120,7 @@ public final class SwitchCallback4 implements Callback
         case 3:
         {
             Callback callback = (Callback)target;
-            TabBase tab = (Tab)argument;
+            Tab tab = (Tab)argument;
             List list = (List)o;
             // The title is read when the result arrives, not when this callback was built.
             callback.onResult2(new WebPageMeta(tab.getTitle(), list));
