@@ -306,8 +306,8 @@ public final class SwitchCallback5 implements Callback {
                 String token = (String) obj;
                 // Cleared first, then replaced by the call returned from sendMessage.
                 hostPairingSession.pendingCall = null;
-                SignInManager signInManager = hostPairingSession.signInManager;
-                PairingChannel.Credential credential = signInManager.loadPassphrase();
+                SignInManager signInManager = hostPairingSession.controller;
+                PairingChannel.AuthCredential credential = signInManager.loadPassphrase();
                 boolean signedIn = signInManager.isSignedIn();
                 AccountManager2 accountManager = signInManager.accountManager;
                 String punId = !signedIn ? null : accountManager.getPunId();
@@ -411,7 +411,7 @@ public final class SwitchCallback5 implements Callback {
             case 24: {
                 VpnController vpnController = (VpnController) this.target;
                 ConnectRequest connectRequest = (ConnectRequest) obj;
-                Context context = vpnController.context;
+                Context context = vpnController.appContext;
                 GeneralPrefs generalPrefs = GeneralPrefs.getInstance(context);
                 boolean vpnEnabled = generalPrefs.prefs.getBoolean("vpn.enabled", false);
                 SharedPreferences sharedPreferences = generalPrefs.prefs;
@@ -419,10 +419,10 @@ public final class SwitchCallback5 implements Callback {
                 // the settings version: version 5 gives true, version 3 gives false.
                 boolean onlyInIncognito = sharedPreferences.getBoolean("vpn.enable_only_in_incognito",
                         sharedPreferences.contains("vpn.enable_only_in_incognito")
-                        || (((VpnSettingsStore.VpnSettingsData) VpnSettingsStore.getInstance(context).getSettings()).version & 4L) != 0L);
+                        || (((VpnSettingsStore.Settings) VpnSettingsStore.getInstance(context).get()).version & 4L) != 0L);
                 // VPN counts as enabled only if the platform supports it and the user turned it
                 // on.
-                boolean enabled = vpnController.getCapabilities().supported && vpnEnabled;
+                boolean enabled = vpnController.getCapabilities().vpnAllowed && vpnEnabled;
                 // The incognito-only flag is forced to false while the VPN is active.
                 boolean incognitoOnly = !vpnController.isVpnActive() ? onlyInIncognito : false;
                 vpnController.updateState(new VpnController.VpnState(enabled, incognitoOnly, connectRequest));
