@@ -108,8 +108,7 @@ public final class SwitchCallback2 implements Callback {
                         ArrayList queue = mediaInfoStore.queue;
                         // Each queued copy of the source carries the index of its own item, so it
                         // refers to a single entry.
-                        MediaQueue.Item queueItem = new MediaQueue.Item(new MediaDescriptionCompat(null, title, null, null, null,
-                                null, null, uri), new MediaSource(mediaSource.url, mediaSource.pageUrl, mediaSource.mimeType, index, mediaSource.extras), null);
+                        MediaQueue.Item queueItem = new MediaQueue.Item(new MediaDescriptionCompat.Builder().setTitle(title).setMediaUri(uri).build(), new MediaSource(mediaSource.url, mediaSource.pageUrl, mediaSource.mimeType, index, mediaSource.extras), null);
                         queue.add(queueItem);
                     }
                 }
@@ -126,7 +125,7 @@ public final class SwitchCallback2 implements Callback {
                     pairingCodeController.state = 0;
                     pairingCodeController.pendingCall = null;
                     int ordinal = pairingResult.ordinal();
-                    PairingCodeController.Listener sheetCallback = pairingCodeController.sheetCallback;
+                    PairingCodeController.PairingCodeListener sheetCallback = pairingCodeController.sheetCallback;
                     SyncManager session = pairingCodeController.session;
                     // This branches on enum declaration order: ordinal 0 is success, 1 and 2 are
                     // failures, and any other result only resets the state.
@@ -267,13 +266,13 @@ public final class SwitchCallback2 implements Callback {
                 walletRpc.getClass();
                 JsonObjectWrapper jsonObjectWrapper = new JsonObjectWrapper();
                 // The result must hold at least two elements, deviceId then userId, or get throws
-                // IndexOutOfBoundsException. setValue takes the value first and the key second.
-                jsonObjectWrapper.setValue(list3.get(0), "deviceId");
-                jsonObjectWrapper.setValue(list3.get(1), "userId");
-                jsonObjectWrapper.setValue("ofa final", "product");
-                jsonObjectWrapper.setValue(PackageUtils.getVersionName(walletRpc.context), "appVersion");
-                jsonObjectWrapper.setValue(walletRpc.countrySupplier.get(), "country");
-                jsonObjectWrapper.setValue(LocaleUtils.toLanguageTag(Locale.getDefault()), "language");
+                // IndexOutOfBoundsException. putObject takes the value first and the key second.
+                jsonObjectWrapper.putObject(list3.get(0), "deviceId");
+                jsonObjectWrapper.putObject(list3.get(1), "userId");
+                jsonObjectWrapper.putObject("ofa final", "product");
+                jsonObjectWrapper.putObject(PackageUtils.getVersionName(walletRpc.context), "appVersion");
+                jsonObjectWrapper.putObject(walletRpc.countrySupplier.get(), "country");
+                jsonObjectWrapper.putObject(LocaleUtils.toLanguageTag(Locale.getDefault()), "language");
                 callback3.onResult2(jsonObjectWrapper);
                 return;
         }
