@@ -33,7 +33,7 @@ import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
 
 @SuppressLint("AddedAbstractMethod")
-public abstract class BarcodeWriterBase implements BarcodeReader, ComponentLookup, BookmarkModel, Consumer3, FrameMetadataDecoder, CastSessionListener {
+public abstract class BarcodeWriterBase implements BarcodeReader, ComponentLookup, BookmarkModel, Consumer3, com.google.android.exoplayer2.metadata.MetadataDecoder, com.google.android.gms.cast.framework.SessionManagerListener<Session> {
    public BarcodeWriterBase() {
    }
 
@@ -135,12 +135,12 @@ public abstract class BarcodeWriterBase implements BarcodeReader, ComponentLooku
     * hook.
     */
    @Override
-   public void onNodeSelected(Session node) {
+   public void onSessionStarting(Session node) {
       CastSession session = (CastSession)node;
    }
 
    @Override
-   public void onItemRemoved(Session node, int index) {
+   public void onSessionEnded(Session node, int index) {
       this.onItemAdded((CastSession)node);
    }
 
@@ -148,7 +148,7 @@ public abstract class BarcodeWriterBase implements BarcodeReader, ComponentLooku
    }
 
    @Override
-   public void onItemChecked(Session node) {
+   public void onSessionEnding(Session node) {
       this.onItemSelected((CastSession)node);
    }
 
@@ -156,12 +156,12 @@ public abstract class BarcodeWriterBase implements BarcodeReader, ComponentLooku
    }
 
    @Override
-   public void onItemUpdated(Session node, String rootDir) {
+   public void onSessionStarted(Session node, String rootDir) {
       this.onItemFocused((CastSession)node);
    }
 
    @Override
-   public void onItemInserted(Session node, int index) {
+   public void onSessionStartFailed(Session node, int index) {
       this.onItemLongPressed((CastSession)node);
    }
 
@@ -169,12 +169,12 @@ public abstract class BarcodeWriterBase implements BarcodeReader, ComponentLooku
    }
 
    @Override
-   public void onItemToggled(Session node, boolean visibility) {
+   public void onSessionResumed(Session node, boolean visibility) {
       this.onItemHidden((CastSession)node);
    }
 
    @Override
-   public void onItemMoved(Session node, int index) {
+   public void onSessionResumeFailed(Session node, int index) {
       this.onItemDeselected((CastSession)node);
    }
 
@@ -182,7 +182,7 @@ public abstract class BarcodeWriterBase implements BarcodeReader, ComponentLooku
    }
 
    @Override
-   public void onItemRenamed(Session node, String name) {
+   public void onSessionResuming(Session node, String name) {
       this.onItemShown((CastSession)node);
    }
 
