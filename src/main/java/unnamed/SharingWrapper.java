@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.source.SequenceableLoader;
  * constructor, and each method casts it to the type it expects, so calling a method meant for
  * another mode throws ClassCastException.
  */
-public final class SharingWrapper implements SequenceableLoader, ConnectionListener, Provider4, InstanceProvider, RequestResolver, SessionResolver {
+public final class SharingWrapper implements SequenceableLoader, com.google.android.gms.common.api.internal.ConnectionCallbacks, com.google.android.gms.common.api.internal.OnConnectionFailedListener, Provider4, InstanceProvider, RequestResolver, SessionResolver {
     public Object delegate;
 
     // mode 12 holds a Random, any other mode a send intent
@@ -161,7 +161,7 @@ public final class SharingWrapper implements SequenceableLoader, ConnectionListe
             } else if (bundle != null) {
                 hint.putAll(bundle);
             }
-            ((CompositeApiClient) this.delegate).lastResult = ConnectionResult.h;
+            ((CompositeApiClient) this.delegate).lastResult = ConnectionResult.RESULT_SUCCESS;
             CompositeApiClient.handleResult((CompositeApiClient) this.delegate);
         } finally {
             ((CompositeApiClient) this.delegate).lock.unlock();
@@ -184,12 +184,12 @@ public final class SharingWrapper implements SequenceableLoader, ConnectionListe
         ((CompositeApiClient) this.delegate).lock.lock();
         try {
             CompositeApiClient client = (CompositeApiClient) this.delegate;
-            // When the client is not yet suspended and remoteResult passes n4(), the suspension is
+            // When the client is not yet suspended and remoteResult passes isSuccess(), the suspension is
             // marked and forwarded to callbacks. In every other case the flag is cleared and
             // handleSuspension runs.
             if (!client.suspended) {
                 ConnectionResult connectionResult = client.remoteResult;
-                if (connectionResult != null && connectionResult.n4()) {
+                if (connectionResult != null && connectionResult.isSuccess()) {
                     ((CompositeApiClient) this.delegate).suspended = true;
                     ((CompositeApiClient) this.delegate).callbacks.onConnectionSuspended(i);
                     return;
