@@ -33,7 +33,7 @@ import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.metadata.MetadataInputBuffer;
 
 @SuppressLint("AddedAbstractMethod")
-public abstract class BarcodeWriterBase implements BarcodeReader, ComponentLookup, BookmarkModel, Consumer3, com.google.android.exoplayer2.metadata.MetadataDecoder, com.google.android.gms.cast.framework.SessionManagerListener<Session> {
+public abstract class BarcodeWriterBase implements BarcodeReader, com.google.firebase.components.ComponentContainer, BookmarkModel, Consumer3, com.google.android.exoplayer2.metadata.MetadataDecoder, com.google.android.gms.cast.framework.SessionManagerListener<Session> {
    public BarcodeWriterBase() {
    }
 
@@ -357,14 +357,14 @@ public abstract class BarcodeWriterBase implements BarcodeReader, ComponentLooku
    }
 
    @Override
-   public Object getInstance(Class classType) {
-      JsonReader reader = getProvider(classType);
+   public Object get(Class classType) {
+      com.google.firebase.inject.Provider reader = getProvider(classType);
       return reader == null ? null : reader.get();
    }
 
    @Override
-   public Set getInstances(Class classType) {
-      return (Set) getSetProvider(classType).get();
+   public Set setOf(Class classType) {
+      return (Set) setOfProvider(classType).get();
    }
 
    /**
