@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
 /**
@@ -8,18 +7,26 @@ import androidx.lifecycle.MediatorLiveData;
  * start observing its sources when the first observer comes and to stop when the last one goes.
  */
 public class StateLiveData<T> extends MediatorLiveData<T> {
-    /** Publishes a state through a StateLiveData. */
-    public interface Owner<T> {
-        LiveData<T> getState();
-
+    /** Publishes a state through a StateLiveData (a ViewStateHolder under these names). */
+    public interface Owner<T> extends ViewStateHolder<T> {
         void startObserving();
 
         void stopObserving();
+
+        @Override
+        default void start() {
+            startObserving();
+        }
+
+        @Override
+        default void stop() {
+            stopObserving();
+        }
     }
 
-    private final Owner<T> owner;
+    private final ViewStateHolder<T> owner;
 
-    public StateLiveData(Owner<T> owner) {
+    public StateLiveData(ViewStateHolder<T> owner) {
         this.owner = owner;
     }
 
@@ -34,7 +41,7 @@ public class StateLiveData<T> extends MediatorLiveData<T> {
     protected void onActive() {
         super.onActive();
         if (owner != null) {
-            owner.startObserving();
+            owner.start();
         }
     }
 
@@ -42,7 +49,7 @@ public class StateLiveData<T> extends MediatorLiveData<T> {
     protected void onInactive() {
         super.onInactive();
         if (owner != null) {
-            owner.stopObserving();
+            owner.stop();
         }
     }
 

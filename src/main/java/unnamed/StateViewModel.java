@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 public final class StateViewModel implements ResultSource {
     public final Provider4<Boolean> enabledLiveData;
     public final LanguageRepository2 settingsProvider;
-    public final MutableStateLiveData<SiteSettingsState> stateLiveData;
+    public final StateLiveData<SiteSettingsState> stateLiveData;
 
     public StateViewModel(Activity activity, LanguageRepository2 settingsProvider) {
         super();
@@ -16,18 +16,18 @@ public final class StateViewModel implements ResultSource {
         Context appContext = activity.getApplicationContext();
         enabledLiveData = new ContextBooleanProvider(appContext, 5);
         this.settingsProvider = settingsProvider;
-        stateLiveData = new MutableStateLiveData<>(this);
+        stateLiveData = new StateLiveData<>(this);
     }
 
     /**
      * Nothing to clear; state is rebuilt on each refresh.
      */
     @Override
-    public final void reset() {
+    public final void stop() {
     }
 
     @Override
-    public final void refresh() {
+    public final void start() {
         // Both values are read fresh on every call and published together as a new
         // SiteSettingsState.
         boolean settingsFlag = settingsProvider.isEnabled();
