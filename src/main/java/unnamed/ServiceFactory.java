@@ -38,7 +38,7 @@ public final class ServiceFactory implements InstanceProvider, Provider4 {
             case 3: {
                 // Types 3 and 4 build a new instance on every get(), so callers should keep the
                 // result.
-                return new AppFeatures(app, AppServices.getExecutor(), app.getSettingsManager());
+                return new AppFeatures(app, AppServices.SCHEDULER, app.getSettingsManager());
             }
             case 4: {
                 ProviderPair vpnClient = new ProviderPair(
@@ -50,7 +50,7 @@ public final class ServiceFactory implements InstanceProvider, Provider4 {
                         app.getSettingsManager(),
                         MainThread.EXECUTOR,
                         vpnClient,
-                        AppServices.getNetworkManager(),
+                        AppServices.getHelper(),
                         app.getNativeLibraryLoader()
                 );
             }
