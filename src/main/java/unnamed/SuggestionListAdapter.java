@@ -969,7 +969,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
     * Draws a card background behind each row and a one-pixel divider where one section gives way
     * to another.
     */
-   public static final class DividerDecoration extends RecyclerView.ItemDecoration implements ThemeHost.ThemeListener {
+   public static final class DividerDecoration extends RecyclerView.ItemDecoration implements ThemeHost.ThemeChangeListener {
       public ShapeDrawable dividerDrawable;
       public final Rect paddingRect = new Rect();
       public final Rect tempRect = new Rect();
