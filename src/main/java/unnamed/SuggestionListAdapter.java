@@ -576,7 +576,6 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
       // notification.
       this.setFocused(null, false);
       List<SuggestionItem> currentItems = this.items;
-      ViewUtils.Companion companion = ViewUtils.Companion;
       ListDiffer.ItemMatcher equality = ListDiffer.ItemMatcher.DEFAULT;
       // When one list is longer, only the overlapping prefix is compared. For example, old size 5
       // and new size 3 with equal first 3 items gives changed(0, 3) and removed(3, 2). If any of
