@@ -28,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -114,7 +115,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
       this.suggestedSites = suggestedSitesManager;
       // Speed dial data changes are observed for the adapter's whole lifetime. No matching removal
       // is shown.
-      suggestedSitesManager.dataSource.sites.h(new SitesChangeObserver(this, 7));
+      suggestedSitesManager.dataSource.sites.observeForever(new SitesChangeObserver(this, 7));
       this.sitesCallback = browserEventSink;
       this.navigator = dataSource;
       this.mode = mode;
@@ -1509,7 +1510,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
       }
    }
 
-   public static final class FavoritesViewHolder extends SuggestionViewHolder<SuggestionItem> implements SitesObserver<SuggestedSitesState.DataState> {
+   public static final class FavoritesViewHolder extends SuggestionViewHolder<SuggestionItem> implements Observer<SuggestedSitesState.DataState> {
       public RecyclerView gridView;
       public SuggestionFavoriteLayoutManager layoutManager;
       public SuggestionFavoritesAdapter gridAdapter;
@@ -1521,7 +1522,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
       public final FavoriteRecordList listAdapter = new FavoriteRecordList();
       public final SuggestedSitesManager sitesManager;
       public final FavoriteTracker visibilityTracker;
-      public final SitesLiveData sitesLiveData;
+      public final LiveData<SuggestedSitesState.DataState> sitesLiveData;
       public final BrowserEventSink actions;
       public final SettingsManager settings;
       public final NewsDataSource navigator;
@@ -1551,10 +1552,10 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
          this.gridView.setAdapter(adapter);
          LiveData liveData = this.sitesLiveData;
          liveData.observeForever(this);
-         // The flag is set before the current value is pushed, so the first onSitesChanged is not
+         // The flag is set before the current value is pushed, so the first onChanged is not
          // ignored.
          this.awaitingData = true;
-         this.onSitesChanged((SuggestedSitesState.DataState)liveData.getValue());
+         this.onChanged((SuggestedSitesState.DataState)liveData.getValue());
          FavoriteTracker tracker = this.visibilityTracker;
          tracker.currentItems.clear();
          tracker.previousItems.clear();
@@ -1621,14 +1622,14 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
          }
 
          // Observation stops here, so an unbound holder never receives site updates.
-         this.sitesLiveData.l(this);
+         this.sitesLiveData.removeObserver(this);
          this.listAdapter.submitList(Collections.emptyList());
          this.awaitingData = false;
          this.gridView = null;
       }
 
       @Override
-      public final void onSitesChanged(SuggestedSitesState.DataState state) {
+      public final void onChanged(SuggestedSitesState.DataState state) {
          if (!this.awaitingData) {
             return;
          }
