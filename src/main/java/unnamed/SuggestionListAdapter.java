@@ -374,7 +374,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
 
          // Focus the target only after the nested list has scrolled to it
          if (scrolled) {
-            targetRecycler.post(new ScrollFocusRunnable(3, this, targetRecycler, direction));
+            targetRecycler.post(() -> moveFocus(direction));
             return;
          }
       }
