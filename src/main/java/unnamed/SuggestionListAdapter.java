@@ -795,7 +795,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
    @Override
    public final void onDetachedFromRecyclerView(RecyclerView rv) {
       // Detach undoes the attach steps so the decoration does not outlive this adapter.
-      ThemeHost.ListenerList themeListeners = ViewUtils.getThemeHolder(rv);
+      ThemeHost.ThemeState themeListeners = ViewUtils.getThemeHolder(rv);
       themeListeners.removeListener(this.decoration);
       rv.removeItemDecoration(this.decoration);
       super.onDetachedFromRecyclerView(rv);
@@ -1885,7 +1885,6 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
 
       public CompactViewHolder(View view, SuggestionListener listener) {
          super(view, listener);
-         ViewUtils.Companion companion = ViewUtils.Companion;
          this.compactView = (CompactSuggestionView)view.findViewById(R.id.compact_suggestion_view);
          this.compactView.listener = listener;
          this.compactView.inSuggestionList = true;
