@@ -11,12 +11,12 @@ public final class EnsNameProvider extends RpcResolver {
   /**
    * The endpoint is the nodeUrls entry keyed 1L in the wallet settings.
    */
-  public final NameLookup cachedName = new NameLookup() {
+  public final LazyValue<String> cachedName = new LazyValue<String>() {
     @Override
-    public final String loadName() {
+    public final String create() {
       return (String) ((WalletSettingsSerializer.WalletSettings) ((WalletSettingsSerializer)
           ContentCache.getOrCreate(EnsNameProvider.this.appContext, RemoteConfigType.WALLET_SETTINGS,
-              WalletSettingsSerializer.POOL)).awaitContent()).nodeUrls.get(1L);
+              WalletSettingsSerializer.FACTORY)).awaitContent()).nodeUrls.get(1L);
     }
   };
 
