@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.opera.android.browser.Tab;
-import com.opera.android.ui.QueuedUi;
+import com.opera.android.ui.UiRequest;
 
 /** Hands an intent to the system chooser at once; nothing is queued, so show returns null. */
 public final class BrowserLauncher implements BrowserSheetLauncherBase {
@@ -18,7 +18,7 @@ public final class BrowserLauncher implements BrowserSheetLauncherBase {
     }
 
     @Override
-    public QueuedUi.Request show(Context context) {
+    public UiRequest show(Context context) {
         Intent chooser = Intent.createChooser(intent, null);
         if (!(context instanceof android.app.Activity)) {
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.opera.android.browser.Tab;
-import com.opera.android.ui.QueuedUi;
+import com.opera.android.ui.UiRequest;
 import com.opera.android.ui.RequestQueue;
 import com.opera.android.ui.TabDialog;
 import com.opera.android.ui.ToastQueue;
@@ -19,7 +19,7 @@ public final class BrowserSheetLauncher implements BrowserSheetLauncherBase {
     }
     
     @Override
-    public QueuedUi.Request show(Context context) {
+    public UiRequest show(Context context) {
         IntentSheet.Request request = this.request;
         Tab browser = this.browser;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.opera.android.ui.QueuedUi;
+import com.opera.android.ui.UiRequest;
 
 /**
  * Offers an intent (a share or an open) through the system chooser, under title when one is
@@ -20,7 +20,7 @@ public final class ShareChooserLauncher implements BrowserSheetLauncherBase {
     }
 
     @Override
-    public QueuedUi.Request show(Context context) {
+    public UiRequest show(Context context) {
         Intent chooser = Intent.createChooser(intent, title);
         // Started from a context that is not an activity, the chooser needs a task of its own.
         if (!(context instanceof Activity)) {
