@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.opera.android.browser.Tab;
 import com.opera.android.ui.UiRequest;
 import com.opera.android.ui.RequestQueue;
-import com.opera.android.ui.TabDialog;
+import com.opera.android.ui.TabDialogQueue;
 import com.opera.android.ui.ToastQueue;
 
 public final class BrowserSheetLauncher implements BrowserSheetLauncherBase {
@@ -27,7 +27,7 @@ public final class BrowserSheetLauncher implements BrowserSheetLauncherBase {
         // one, it goes to the sheet queue service from the context.
         if (browser != null) {
             RequestQueue tooltipQueue = ViewUtils.findBrowserActivity(context).queues.tooltipQueue;
-            tooltipQueue.enqueue(new TabDialog.Entry(browser, 2, request, false));
+            tooltipQueue.enqueue(new TabDialogQueue.TabDialogEntry(browser, 2, request, false));
         } else {
             ((ToastQueue) context.getSystemService("com.opera.android.ui.SHEET_QUEUE_SERVICE"))
                     .add(request);
