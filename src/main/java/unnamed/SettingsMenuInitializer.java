@@ -11,10 +11,10 @@ public final class SettingsMenuInitializer implements Function1
     @Override
     public final Object invoke(Object o)
     {
-        SettingsLayout.Section.Builder builder = (SettingsLayout.Section.Builder) o;
+        TabBuilder.Section.Builder builder = (TabBuilder.Section.Builder) o;
         builder.getClass();
         // Only the first entry, for updates, carries an icon.
-        SettingsLayout.Section.Builder.addIconItem(builder, 1, com.browser.operb.R.string.settings_updates, com.browser.operb.R.id.settings_updates, com.browser.operb.R.drawable.ic_material_tips, 16);
+        TabBuilder.Section.Builder.addEntry(builder, 1, com.browser.operb.R.string.settings_updates, com.browser.operb.R.id.settings_updates, com.browser.operb.R.drawable.ic_material_tips, 16);
         builder.addItem(2, com.browser.operb.R.string.settings_version, com.browser.operb.R.id.settings_version);
 
         builder.addItem(3, com.browser.operb.R.string.settings_installation_id, com.browser.operb.R.id.settings_installation_id);
