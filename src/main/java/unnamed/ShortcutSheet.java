@@ -92,7 +92,7 @@ public final class ShortcutSheet extends SheetPresenter {
         }
     }
 
-    public static final class SheetDialog extends SheetDialogBase {
+    public static final class SheetDialog extends BottomSheetDialogHost {
         public SheetDialog(Context context) {
             super(ThemeAttributes2.resolveResourceId(context, R.attr.bottomSheetDialogThemeOpaqueNavbar, 0), context, true);
         }
