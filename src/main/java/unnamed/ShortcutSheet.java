@@ -107,10 +107,8 @@ public final class ShortcutSheet extends SheetPresenter {
             x.setSkipCollapsed(true);
             x.setState(4);
             SheetCallback callBack = new SheetCallback(this, this.dialog, this.dialog.findViewById(R.id.design_bottom_sheet));
-            // The list is cleared first so that this SheetCallback is its only entry.
-            ArrayList arrayList = x.T;
-            arrayList.clear();
-            arrayList.add(callBack);
+            // The callbacks are cleared first so that this SheetCallback is the only one.
+            x.setBottomSheetCallback(callBack);
             return x;
         }
     }
