@@ -121,7 +121,7 @@ public abstract class BarcodeWriterBase implements BarcodeReader, com.google.fir
 
    public abstract Metadata decodeMetadata(MetadataInputBuffer input, ByteBuffer buffer);
 
-   public abstract Bookmark getBookmark(long id);
+   public abstract BookmarkItem getBookmark(long id);
 
    public void onAdClicked() {
    }
@@ -373,7 +373,7 @@ public abstract class BarcodeWriterBase implements BarcodeReader, com.google.fir
     * This model must be an ObservableBookmarkModel, and an appending folder a UserBookmarkFolder,
     * or the casts throw.
     */
-   public void moveBookmark(Bookmark bookmark, BookmarkFolder folder) {
+   public void moveBookmark(BookmarkItem bookmark, BookmarkFolder folder) {
       int index = !getBookmark(bookmark.getId()).getParent().equals(folder)
             ? !folder.appendsToEnd() || bookmark.isFolder() ? 0 : (int) ((com.opera.android.bookmarks.UserBookmarkFolder) folder).entries.count()
             : -2;
