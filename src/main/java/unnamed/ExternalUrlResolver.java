@@ -34,7 +34,7 @@ public final class ExternalUrlResolver {
     public static final HashSet allowedSchemes = new HashSet(Arrays.asList(new String[]{"about", "bitcoin", "blob", "chrome", "content", "data", "ethereum", "file", "http", "https", "inline", "javascript", "opera-distiller", "opera-offline", "https"}));
     public final Context context;
     public final IntentHost handler;
-    public final StateStore externalUrlPolicy = StateStore.INSTANCE;
+    public final StateStore externalUrlPolicy = StateStore.instance;
     public final Supplier2<UrlPermissionResolver> resultProvider;
 
     public ExternalUrlResolver(com.opera.android.BrowserActivity2 activity, IntentHost urlTabEvent, PermissionResolverProvider urlPermissionResolverSupplier) {
