@@ -25,7 +25,7 @@ public final class SettingsNavigator implements TranslationHelper {
 
     @Override
     public void openSettingsWithArgs(int... args) {
-        Bundle bundle = ((SettingsArgs.Companion) null).forIds(3, args);
+        Bundle bundle = FragmentViewHighlightHelper.Companion.createHighlightArgs(3, args);
         FragmentRequest.Option[] options = new FragmentRequest.Option[0];
         FragmentRequest.FragmentSource source =
                 new FragmentRequest.FragmentSource(null, LanguageSettingsFragment.class);
