@@ -37,7 +37,7 @@ public abstract class BottomSheetDialogHost extends DialogSheetHost {
         params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         params.setBehavior(new BottomSheetBehavior<>());
         root.addView(sheet, params);
-        BottomSheetBehavior behavior = createBehavior(sheet);
+        behavior = createBehavior(sheet);
         behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(View bottomSheet, int newState) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.opera.android.ui.UiRequestCoordinator.UiRequest.DismissReason;
 import com.opera.api.Callback;
 
@@ -21,6 +22,8 @@ public abstract class SheetHost {
     public DialogInterface dismisser;
     /** Why the sheet is being closed; user interaction unless set before it closes. */
     public DismissReason dismissReason;
+    /** The sheet's behavior while it is shown as a bottom sheet; null otherwise. */
+    public BottomSheetBehavior behavior;
 
     protected SheetHost(Context context) {
         this.context = context;

@@ -86,7 +86,7 @@ public final class ShortcutSheet extends SheetPresenter {
             // dismiss handling sees a user-driven close.
             if (i == 5) {
                 SheetDialog sheetDialog = this.sheet;
-                sheetDialog.mDismissReason = UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION;
+                sheetDialog.dismissReason = UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION;
                 sheetDialog.dialog.dismiss();
             }
         }
