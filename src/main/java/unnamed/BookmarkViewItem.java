@@ -25,6 +25,11 @@ public final class BookmarkViewItem {
         return type;
     }
 
+    /** Only bookmark and folder rows (type 1) can be selected or swiped; the folder-up, sync and placeholder rows cannot. */
+    public boolean isSelectable() {
+        return type == 1;
+    }
+
     public boolean isFolder() {
         return bookmark.isFolder();
     }
