@@ -58,6 +58,8 @@ public final class BackupHelper {
      * preferences.
      */
     public final class BackupRestoreController implements SettingsListener {
+        /** The outer helper, for the tasks that act on this controller. */
+        public final BackupHelper helper = BackupHelper.this;
         public final TaskExecutor executor;
         public final SettingsManager settings;
         public final Provider4<SecureCipher> keyProvider;
