@@ -75,7 +75,8 @@ public abstract class StartPage {
 
     public abstract void onDestroy();
 
-    /** Called when the page's view is attached to the tab; pages that keep nothing do nothing. */
+    // The calls below are optional for a page: one with nothing to do for them keeps these.
+
     public void onAttached() {
     }
 
