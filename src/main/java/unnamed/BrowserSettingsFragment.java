@@ -46,7 +46,7 @@ public final class BrowserSettingsFragment extends BaseSettingsNewFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Each settings row gets its own click listener, all bound to this fragment.
-        getBinding().defaultBrowser.setOnClickListener(new ViewClickListener(this, 17));
+        getBinding().defaultBrowser.setOnClickListener(new ViewClickHandler(this, 19));
         getBinding().startup.setOnClickListener(new StartupClickListener(this, 19));
         getBinding().newTabs.setOnClickListener(new NewTabsClickListener(this, 23));
         getBinding().language.setOnClickListener(new ScriptTagPlaceholder(this, 21));
