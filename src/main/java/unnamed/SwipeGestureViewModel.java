@@ -10,7 +10,7 @@ import java.util.Set;
  */
 public final class SwipeGestureViewModel
 extends SettingsFragmentBase<SwipeGestureState>
-implements SettingsChangeListener {
+implements SettingsListener {
     public final GestureSource gestureSource;
     public final GestureConfig gestureConfig;
     public final LiveDataState<SwipeGestureState> stateLiveData;

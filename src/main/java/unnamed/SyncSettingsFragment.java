@@ -43,7 +43,7 @@ import java.util.Set;
  * Sync settings screen with the master sync switch, per-type switches, the flow switch and account
  * banners. Per-type choices collect in pendingChanges and are only written to settings in onStop.
  */
-public final class SyncSettingsFragment extends TitledSettingsFragment implements View.OnClickListener, MenuItemClickHandler {
+public final class SyncSettingsFragment extends TitledSettingsFragment implements View.OnClickListener, MenuItem.OnMenuItemClickListener {
     public static final int DEFAULT_FLAGS = 0;
     public final AccountManager2.AccountObserver authListener;
     public final AvatarLoader avatarImageLoader;
