@@ -153,7 +153,6 @@ public final class StartPageController extends StartPage implements SettingsList
                 scrollView.invalidate();
             }
         });
-        view.systemTopInset.observeForever(inset -> onLayoutChanged());
         // One limit policy instance is shared by the favorites section and the promo delegate.
         FeedOrderPolicy feedLimitPolicy = new FeedOrderPolicy();
         ValueLiveData contextualLoading = new ValueLiveData<>();
@@ -182,6 +181,8 @@ public final class StartPageController extends StartPage implements SettingsList
             decoration.topInset = topInset;
             recyclerView.invalidateItemDecorations();
         }
+        // The root's top inset is followed once the inset helper exists (the first value comes at once).
+        view.systemTopInset.observeForever(inset -> onLayoutChanged());
         OperaPageRootView pageRoot = view;
         // The flag is set once, and the redraw hook runs only on that change.
         if (true != pageRoot.drawTopBar) {
