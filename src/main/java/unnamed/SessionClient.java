@@ -57,7 +57,7 @@ public final class SessionClient {
         }
 
         @Override // unnamed.ResponseCallback2
-        public final void onResponse(Call httpCall, HttpResponse response) throws IOException {
+        public final void onResponse(Call httpCall, Article response) throws IOException {
             ResultCallback<LoginResult> callback = this.callback;
             try {
                 ResponseBody body = response.body;
@@ -112,7 +112,7 @@ public final class SessionClient {
         }
 
         @Override // unnamed.ResponseCallback2
-        public final void onResponse(Call httpCall, HttpResponse response) throws IOException {
+        public final void onResponse(Call httpCall, Article response) throws IOException {
             ResultCallback<RefreshResult> callback = this.callback;
             try {
                 ResponseBody body = response.body;
@@ -190,7 +190,7 @@ public final class SessionClient {
         }
 
         @Override // unnamed.ResponseCallback2
-        public final void onResponse(Call httpCall, HttpResponse response) throws IOException {
+        public final void onResponse(Call httpCall, Article response) throws IOException {
             ResultCallback<FreeShakeResult> callback = this.callback;
             try {
                 ResponseBody body = response.body;
@@ -246,7 +246,7 @@ public final class SessionClient {
         }
 
         @Override // unnamed.ResponseCallback2
-        public final void onResponse(Call httpCall, HttpResponse response) throws IOException {
+        public final void onResponse(Call httpCall, Article response) throws IOException {
             ResponseBody responseBody = response.body;
             Objects.requireNonNull(responseBody);
             ResultCallback<ResultHandler3> callback = this.callback;
