@@ -58,7 +58,7 @@ public final class SessionClient {
 
         @Override // unnamed.ResponseCallback2
         public final void onResponse(Call httpCall, Article response) throws IOException {
-            ResultCallback<LoginResult> callback = this.callback;
+            Callback<LoginResult> callback = this.callback;
             try {
                 ResponseBody body = response.body;
                 // A response without a body throws NullPointerException, which escapes the
@@ -113,7 +113,7 @@ public final class SessionClient {
 
         @Override // unnamed.ResponseCallback2
         public final void onResponse(Call httpCall, Article response) throws IOException {
-            ResultCallback<RefreshResult> callback = this.callback;
+            Callback<RefreshResult> callback = this.callback;
             try {
                 ResponseBody body = response.body;
                 Objects.requireNonNull(body);
@@ -191,7 +191,7 @@ public final class SessionClient {
 
         @Override // unnamed.ResponseCallback2
         public final void onResponse(Call httpCall, Article response) throws IOException {
-            ResultCallback<FreeShakeResult> callback = this.callback;
+            Callback<FreeShakeResult> callback = this.callback;
             try {
                 ResponseBody body = response.body;
                 Objects.requireNonNull(body);
@@ -249,7 +249,7 @@ public final class SessionClient {
         public final void onResponse(Call httpCall, Article response) throws IOException {
             ResponseBody responseBody = response.body;
             Objects.requireNonNull(responseBody);
-            ResultCallback<ResultHandler3> callback = this.callback;
+            Callback<ResultHandler3> callback = this.callback;
 
             try {
                 if (response.isSuccessful()) {
@@ -281,7 +281,7 @@ public final class SessionClient {
         }
     }
     public abstract static class RetryingCallback<T> implements ResponseCallback2 {
-        public final ResultCallback<T> callback;
+        public final Callback<T> callback;
         public final TaskExecutor executor;
         public final Random random;
 
