@@ -43,7 +43,7 @@ public final class SessionClient {
      * once.
      */
     public static final class LoginHandler extends RetryingCallback<LoginResult> {
-        public LoginHandler(CallbackAdapter callback, TaskExecutor authStore, Random random) {
+        public LoginHandler(Callback callback, TaskExecutor authStore, Random random) {
             super(callback, authStore, random);
         }
 
@@ -100,7 +100,7 @@ public final class SessionClient {
     }
 
     public static final class RefreshHandler extends RetryingCallback<RefreshResult> {
-        public RefreshHandler(CallbackAdapter callback, TaskExecutor authStore, Random random) {
+        public RefreshHandler(Callback callback, TaskExecutor authStore, Random random) {
             super(callback, authStore, random);
         }
 
@@ -158,7 +158,7 @@ public final class SessionClient {
 
     public static final class FreeShakeHandler extends RetryingCallback<FreeShakeResult> {
 
-        public FreeShakeHandler(CallbackAdapter callback, TaskExecutor authStore, Random random) {
+        public FreeShakeHandler(Callback callback, TaskExecutor authStore, Random random) {
             super(callback, authStore, random);
         }
 
@@ -235,7 +235,7 @@ public final class SessionClient {
      * A success carries no data, so the body is only read for logging and no JSON parsing is done.
      */
     public static final class ResponseHandler extends RetryingCallback<ResultHandler3> {
-        public ResponseHandler(CallbackAdapter callback, TaskExecutor authStore, Random random) {
+        public ResponseHandler(Callback callback, TaskExecutor authStore, Random random) {
             super(callback, authStore, random);
         }
 
@@ -291,7 +291,7 @@ public final class SessionClient {
          */
         public int retryCount;
 
-        public RetryingCallback(CallbackAdapter callback, TaskExecutor authStore, Random random) {
+        public RetryingCallback(Callback<T> callback, TaskExecutor authStore, Random random) {
             this.callback = callback;
             this.executor = authStore;
             this.random = random;
