@@ -30,7 +30,7 @@ public final class SessionClient {
     public static final int NO_FLAGS = 0;
 
 
-    public SessionClient(ActivityWrapper httpClient, TaskExecutor authStore, SwitchingListener scheduler) {
+    public SessionClient(ActivityWrapper httpClient, TaskExecutor authStore, AdIdSupplier<String> scheduler) {
         Random random = new Random();
         this.httpClient = httpClient;
         this.authStore = authStore;
@@ -338,8 +338,8 @@ public final class SessionClient {
         }
     }
 
-    public final void submit(String eventData, Callback<z24> callback) {
+    public final void submit(String eventData, Callback<okhttp3.HttpUrl> callback) {
         SwitchCallback4 task = new SwitchCallback4(callback, 8, eventData);
-        scheduler.fetch(task);
+        scheduler.load(task);
     }
 }

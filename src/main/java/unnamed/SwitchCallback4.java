@@ -239,7 +239,7 @@ public final class SwitchCallback4 implements Callback
             String name = (String)argument;
             String url = (String)o;
             int flags = SessionClient.NO_FLAGS;
-            callback.onResult2(z24.f(url).i(name));
+            callback.onResult2(okhttp3.HttpUrl.get(url).resolve(name));
             return;
         }
 
