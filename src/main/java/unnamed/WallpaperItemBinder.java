@@ -7,7 +7,7 @@ import com.opera.android.wallpaper.WallpaperAdapter;
 /**
  * Binds a wallpaper tile to its holder; the kind picks the item type.
  */
-public final class WallpaperItemBinder implements MultiTypeAdapter.ItemBinder<Object, RecyclerView.ViewHolder> {
+public final class WallpaperItemBinder implements MultiTypeAdapter.ItemBinder {
     public final int kind;
 
     public WallpaperItemBinder(int kind) {
