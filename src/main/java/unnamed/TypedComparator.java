@@ -39,13 +39,13 @@ public final class TypedComparator implements Comparator {
                 int leftValue;
                 // Entries of the same kind order by hash. Different kinds order by the rank of
                 // their kind.
-                if (leftWallpaper.wallpaper.getKind() == rightWallpaper.wallpaper.getKind()) {
+                if (leftWallpaper.wallpaper.getType() == rightWallpaper.wallpaper.getType()) {
                     leftValue = leftWallpaper.hash;
                     rightValue = rightWallpaper.hash;
                     return Integer.compare(leftValue, rightValue);
                 } else {
-                    leftValue = ConcatUtil.rank(leftWallpaper.wallpaper.getKind());
-                    rightValue = ConcatUtil.rank(rightWallpaper.wallpaper.getKind());
+                    leftValue = ConcatUtil.rank(leftWallpaper.wallpaper.getType());
+                    rightValue = ConcatUtil.rank(rightWallpaper.wallpaper.getType());
                     return Integer.compare(leftValue, rightValue);
                 }
         }

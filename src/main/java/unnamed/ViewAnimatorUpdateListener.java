@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.opera.android.bar.AppbarLayoutBase;
 
 /**
- * One listener for two targets chosen by kind. Kind 0 drives a FadeController, and any other kind
+ * One listener for two targets chosen by kind. Kind 0 drives a bar transition's animation, and any other kind
  * drives an AppbarLayoutBase.
  */
 public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
@@ -23,7 +23,7 @@ public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorU
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch (this.kind) {
             case 0: {
-                FadeController controller = (FadeController) this.target;
+                com.opera.android.bar.BarTransition.Animation controller = (com.opera.android.bar.BarTransition.Animation) this.target;
                 controller.getClass();
                 // The animator must produce Float values.
                 controller.setFraction((Float) valueAnimator.getAnimatedValue());

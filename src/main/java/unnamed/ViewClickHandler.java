@@ -286,7 +286,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 15: {
                 StorageFragment storageFragment = (StorageFragment) target;
                 Activity activity = storageFragment.getActivity();
-                Intent intent = IntentUtils.createMainIntent(activity);
+                Intent intent = IntentUtils.createLaunchIntent(activity);
                 intent.setAction("com.opera.android.action.SHOW_MANAGE_SPACE");
                 activity.startActivity(intent);
                 break;

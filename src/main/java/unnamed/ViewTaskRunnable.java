@@ -36,7 +36,6 @@ import com.opera.android.media.MediaSession2;
 import com.opera.android.messengers.MessengersTitleChangeNotificationsHelper;
 import com.opera.android.premium.ui.PremiumUpgradeNotifier;
 import com.opera.android.qr.QrScannerView;
-import com.opera.android.settings.vpn.VpnSettingsFragment;
 import com.opera.android.touch.TouchDevices;
 import com.opera.android.ui.UiQueue;
 

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Feed delegate that inserts one PromoItem into the feed list and shows it with PromoViewHolder
  * using the feed_start_vpn_pro_banner layout.
  */
-public final class VpnPromoBannerDelegate extends FeedDelegates.FeedAdapter {
+public final class VpnPromoBannerDelegate extends CompositeAdapter.FeedAdapter {
     public final PromoController promoController;
     public final FeedItemCallback feedItemCallback;
     public final FragmentHost vpnPromoModel;
@@ -65,7 +65,7 @@ public final class VpnPromoBannerDelegate extends FeedDelegates.FeedAdapter {
         // Any other view type yields null. getItemViewType only ever returns this layout, so both
         // must change together.
         if(viewType == R.layout.feed_start_vpn_pro_banner) {
-            var item = InflateUtils.inflateView(parent, viewType, 0);
+            var item = FeedRecyclerView.inflateView(parent, viewType, 0);
             var promoHolderCallbacks = new ListenerAdapter(this);
             return new PromoViewHolder(item, promoVisible, promoController, promoHolderCallbacks);
         }

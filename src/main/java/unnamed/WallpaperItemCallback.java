@@ -35,7 +35,7 @@ public final class WallpaperItemCallback implements WallpaperAdapter.Listener {
 
     @Override
     public final String getSelectedId() {
-        return this.section.manager.currentWallpaperId();
+        return this.section.manager.getCurrentWallpaperId();
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class WallpaperItemCallback implements WallpaperAdapter.Listener {
         WallpaperPicker wallpaperSelectionSection = ((SheetContext) this.host).picker;
 
         WallpaperManager manager = wallpaperSelectionSection.manager;
-        String previousId = manager.currentWallpaperId();
+        String previousId = manager.getCurrentWallpaperId();
         // Choosing the current wallpaper does nothing, and so does any choice made while no
         // preview view is attached.
         if (!str.equals(previousId)) {
@@ -73,7 +73,7 @@ public final class WallpaperItemCallback implements WallpaperAdapter.Listener {
         // The result is sent before the sheet is dismissed, then settings open with the detached
         // view's context.
         WallpaperPicker.sendResult(sheetHeader.picker, level);
-        sheetHeader.sheet.dismiss();
+        sheetHeader.sheet.dismiss(com.opera.android.ui.UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
         Context context = view.getContext();
         FragmentLauncher.forFragment(WallpaperSettingsFragment.class).open(context);
     }

@@ -36,7 +36,7 @@ public abstract class WallpaperPicker {
         manager = wallpaperManager;
         // This is captured once at construction so sendResult can tell whether the wallpaper
         // changed while the picker was open.
-        initialWallpaperId = wallpaperManager.currentWallpaperId();
+        initialWallpaperId = wallpaperManager.getCurrentWallpaperId();
     }
 
     public abstract FrameLayout createContent(Context context, SheetContext sheetContext);
@@ -50,7 +50,7 @@ public abstract class WallpaperPicker {
      * Presentation values outside 1 to 4 fall back to PRESENTATION_0.
      */
     public static void sendResult(WallpaperPicker picker, final Priority4 previous) {
-        final String currentWallpaperId = picker.manager.currentWallpaperId();
+        final String currentWallpaperId = picker.manager.getCurrentWallpaperId();
         String str;
         if (picker.initialWallpaperId.equals(currentWallpaperId)) {
             str = null;
@@ -155,7 +155,7 @@ public abstract class WallpaperPicker {
             }
 
             WallpaperPicker picker = WallpaperPicker.this;
-            picker.manager.repository.persist(picker.manager.currentWallpaperId());
+            picker.manager.repository.persist(picker.manager.getCurrentWallpaperId());
             picker.wallpaperView = null;
             listener.onFinished3(this, dismissReason);
         }
@@ -224,7 +224,7 @@ public abstract class WallpaperPicker {
                 WallpaperPicker.sendResult(picker, Priority4.LEVEL_0);
             }
 
-            picker.manager.repository.persist(picker.manager.currentWallpaperId());
+            picker.manager.repository.persist(picker.manager.getCurrentWallpaperId());
             picker.wallpaperView = null;
             listener.onFinished3(this, dismissReason);
         }

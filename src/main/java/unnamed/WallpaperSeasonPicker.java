@@ -118,7 +118,7 @@ public final class WallpaperSeasonPicker extends BaseWallpaperPickerSheet {
     @Override
     public List<WallpaperSource> createItems() {
         WallpaperManager manager = this.wallpaperManager;
-        String currentId = manager.currentWallpaperId();
+        String currentId = manager.getCurrentWallpaperId();
         Set<String> set = this.wallpaperNames;
         LinkedHashSet<String> linkedHashSet = new LinkedHashSet<String>();
         // The current wallpaper always comes first, followed by the requested ids in their given
