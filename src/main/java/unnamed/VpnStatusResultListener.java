@@ -4,7 +4,7 @@ import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieListener;
 import com.opera.android.vpn.VpnEnabledIconHandler;
 
-public final class VpnStatusResultListener implements LottieListener<Object> {
+public final class VpnStatusResultListener implements LottieListener<LottieComposition> {
     public final VpnEnabledIconHandler handler;
 
     public VpnStatusResultListener(VpnEnabledIconHandler handler) {
@@ -12,9 +12,7 @@ public final class VpnStatusResultListener implements LottieListener<Object> {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        // Any result that is not a LottieComposition throws ClassCastException here.
-        LottieComposition composition = (LottieComposition) obj;
+    public final void onResult(LottieComposition composition) {
 
         handler.drawable.setComposition(composition);
         handler.refreshMode();
