@@ -289,4 +289,9 @@ public final class ViewFinder {
     public static <T> Iterable<T> filterInstances(Iterable<?> items, Class<T> type) {
         return com.google.common.collect.Iterables.filter(items, type);
     }
+
+    /** Each item mapped, in order, as the items are read. */
+    public static <F, T> Iterable<T> transformAll(Iterable<F> items, Mapper<? super F, ? extends T> mapper) {
+        return com.google.common.collect.Iterables.transform(items, mapper::apply);
+    }
 }
