@@ -2,18 +2,18 @@ package unnamed;
 
 import android.util.Pair;
 
-import com.opera.android.wallet2.SessionController;
-import com.opera.android.wallet2.SessionRequest;
+import com.opera.android.wallet2.DappSession;
+import com.opera.android.wallet2.WalletRequest;
 import com.opera.android.wallet2.WalletRpc;
 import com.opera.api.Callback;
 
 public final class Web3SessionCallback implements Callback {
     public final String origin;
-    public final SessionRequest request;
-    public final SessionController session;
+    public final WalletRequest request;
+    public final DappSession session;
     public final int requestId;
 
-    public Web3SessionCallback(SessionController sessionController, SessionRequest sessionRequest, String origin, int requestId) {
+    public Web3SessionCallback(DappSession sessionController, WalletRequest sessionRequest, String origin, int requestId) {
         this.session = sessionController;
         this.request = sessionRequest;
         this.origin = origin;
@@ -23,14 +23,14 @@ public final class Web3SessionCallback implements Callback {
     @Override
     public final void onResult2(Object obj) {
         Pair pair = (Pair) obj;
-        SessionController sessionController = this.session;
+        DappSession sessionController = this.session;
         WalletRpc.Wallet first = (WalletRpc.Wallet) pair.first;
         WalletRpc.ChainInfo second = (WalletRpc.ChainInfo) pair.second;
-        SessionRequest sessionRequest = this.request;
+        WalletRequest sessionRequest = this.request;
         boolean sameChain;
-        if (sessionRequest.existing != null) {
-            WalletRpc.ChainInfo chain = sessionRequest.chain;
-            if (chain.chainId.networkId != second.chainId.networkId || chain.chainId.coinType != second.chainId.coinType) {
+        if (sessionRequest.address != null) {
+            WalletRpc.ChainId chain = sessionRequest.chain;
+            if (chain.networkId != second.chainId.networkId || chain.coinType != second.chainId.coinType) {
                 sameChain = false;
             } else {
                 sameChain = true;
@@ -39,9 +39,9 @@ public final class Web3SessionCallback implements Callback {
             sameChain = true;
         }
         String str = sameChain ? null : "";
-        WalletRpc.Request walletRequest = sessionRequest.buildRequest(first.id, second, this.origin, str);
+        WalletRequest walletRequest = sessionRequest.copyWith(first.id, second.chainId, this.origin, str);
         ForwardingCallback2 forwardingCallback = new ForwardingCallback2(this.requestId, 0, sessionController, walletRequest);
         WalletRpc walletRpc = sessionController.rpc;
-        walletRpc.send("wallet_web3UpdateSession", new WalletResultHandler(0, forwardingCallback), walletRequest.params);
+        walletRpc.call("wallet_web3UpdateSession", new WalletResultHandler(0, forwardingCallback), walletRequest.params);
     }
 }
