@@ -406,7 +406,7 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
     }
 
     public final void updateSaveButton() {
-        if (dialogMode) {
+        if (getShowsDialog()) {
             // Save stays disabled while only the country is set.
             setPositiveEnabled(!isFormEmpty());
         } else {

@@ -503,11 +503,11 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
 
     @Override
     public final void onSuccess(Object result) {
-        com.opera.android.firebase.FirebaseTokenManager.Task task =
-                (com.opera.android.firebase.FirebaseTokenManager.Task) this.target;
+        com.opera.android.firebase.TokenSync.SyncRunnable task =
+                (com.opera.android.firebase.TokenSync.SyncRunnable) this.target;
         task.getClass();
         // Success is reported with code 1 and a null payload whatever the result was.
-        task.finish(new com.opera.android.firebase.FirebaseTokenManager.Result(1, null));
+        task.onResult(new com.opera.android.firebase.TokenSync.SyncResult(1, null));
     }
 
     public final void collect(int position, FeedEntry entry) {

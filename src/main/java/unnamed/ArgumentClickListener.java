@@ -141,7 +141,7 @@ public final class ArgumentClickListener implements View.OnClickListener {
                 CityEntry clickedCity = holder2.city;
                 // A row with no city ignores the click entirely.
                 if (clickedCity != null) {
-                    CityPickerFragment fragment = (CityPickerFragment) ((DelegatingCallback3) adapter2.clickListener).target;
+                    CityPickerFragment fragment = (CityPickerFragment) adapter2.clickListener;
                     CityPickerBinder binder = (CityPickerBinder) fragment.listener;
                     CityData model = binder.city;
                     // The selection is stored and the listener notified only when the city differs

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 
 import com.opera.android.sync.SyncManagerUiBridge;
 import com.opera.android.tabui.TabGalleryContainer;
@@ -8,7 +7,6 @@ import com.opera.android.touch.TouchDevices;
 import com.opera.android.touch.TouchSetup;
 import com.opera.android.vpn.VpnController;
 import com.opera.android.vpn.VpnModule;
-import com.opera.android.vpn.VpnSession;
 import com.opera.android.wallet2.ManagerAccessImpl;
 import com.opera.android.wallet2.WalletInitializer2;
 import com.opera.android.wallet2.WalletRpc;
@@ -88,47 +86,13 @@ implements Runnable {
                 return;
             }
             case 6: {
-                VpnModule.DelegatingSession session = (VpnModule.DelegatingSession) target;
-                // installing is cleared before the install attempt, whatever its outcome.
-                session.installing = false;
-                VpnModule module = session.owner;
-                Context context = session.context;
-                boolean installed = module.installPro(context);
-                VpnSession.Listener listener = session.listener;
-                // On success, calls queued during the install are replayed in this order: mode,
-                // connect, enable, start. Each one is cleared after replay so it runs only once,
-                // and a pendingMode of 0 means none is queued.
-                if (installed) {
-                    VpnSession delegate = session.delegate = VpnModule.createSession(module.settings, context, listener, session.options, session.executor);
-                    int pendingMode = session.pendingMode;
-                    if (pendingMode != 0) {
-                        delegate.setMode(pendingMode);
-                        session.pendingMode = 0;
-                    }
-                    VpnModule.DelegatingSession.PendingConnect pending = session.pendingConnect;
-                    if (pending != null) {
-                        session.delegate.connect(pending.target, pending.mode, pending.callback);
-                        session.pendingConnect = null;
-                    }
-                    if (session.pendingEnable) {
-                        session.delegate.setEnabled(true);
-                        session.pendingEnable = false;
-                    }
-                    if (session.pendingStart) {
-                        session.delegate.start();
-                        session.pendingStart = false;
-                    }
-                } else {
-                    new Throwable("Failed to install VPN pro");
-                    // On failure the listener only receives false, and the queued calls stay as
-                    // they are.
-                    listener.onInstallResult(false);
-                }
+                // The VPN module finished installing: the session loads it and replays the calls
+                // asked for meanwhile.
+                ((VpnModule.DelegatingSession) target).onInstalled();
                 return;
             }
             case 7: {
                 VpnController controller = (VpnController) target;
-                int state = VpnController.lastState;
                 controller.enableOnStart();
                 return;
             }
