@@ -32,6 +32,10 @@ public class ZoomImageView extends ScalableView {
 
     public ZoomImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        scaleListener = new ScaleListener();
+        scaleDetector = new ScaleGestureDetector(context, scaleListener);
+        gestureListener = new GestureListener();
+        gestureDetector = new GestureDetector(context, gestureListener);
     }
 
     @Override
@@ -201,8 +205,22 @@ public class ZoomImageView extends ScalableView {
                     callingObject.runningAnimator.start();
                     // A single update listener on the Y animator receives both animators. They run
                     // together in one set.
-                    animatorY.addUpdateListener(new FlingUpdateListener(callingObject, animatorX, animatorY));
-                    callingObject.runningAnimator.addListener(new FlingEndListener(callingObject));
+                    // Each update pans by how far both animators moved since the last one.
+                    float[] last = new float[2];
+                    animatorY.addUpdateListener(animation -> {
+                        float x = (Float) animatorX.getAnimatedValue();
+                        float y = (Float) animatorY.getAnimatedValue();
+                        callingObject.translate(x - last[0], y - last[1]);
+                        last[0] = x;
+                        last[1] = y;
+                        callingObject.postInvalidate();
+                    });
+                    callingObject.runningAnimator.addListener(new android.animation.AnimatorListenerAdapter() {
+                        @Override
+                        public void onAnimationEnd(android.animation.Animator animation) {
+                            callingObject.runningAnimator = null;
+                        }
+                    });
                     callingObject.postInvalidate();
                     return true;
                 }
