@@ -31,14 +31,14 @@ public final class TransformParams {
       // Reset comes first so a failed update leaves the defaults instead of stale values.
       this.reset();
       ImageEditorCanvas imageCanvas = image.imageHolder.canvas;
-      Matrix viewMatrix = imageCanvas.viewToCanvasMatrix;
-      Matrix fullMatrix = imageCanvas.combinedMatrix;
+      Matrix viewMatrix = imageCanvas.userMatrix;
+      Matrix fullMatrix = imageCanvas.drawMatrix;
       // postConcat applies the view-to-canvas matrix after the image matrix, so reversing the
       // order maps the bounds wrongly.
-      fullMatrix.set(imageCanvas.imageMatrix);
+      fullMatrix.set(imageCanvas.baseMatrix);
       fullMatrix.postConcat(viewMatrix);
       RectF mappedBounds = imageCanvas.mappedBounds;
-      fullMatrix.mapRect(mappedBounds, imageCanvas.sourceBounds);
+      fullMatrix.mapRect(mappedBounds, imageCanvas.imageBounds);
       // Empty bounds return false, which keeps a zero width or height out of normalize's divisor.
       if (mappedBounds != null && !mappedBounds.isEmpty()) {
          float bitmapWidth = mappedBounds.width();
