@@ -1,15 +1,18 @@
 package unnamed;
 
 /**
- * Submits Mapper tasks and returns a chain builder. The defaults below only wrap Runnables,
- * providers and requests into adapters.
+ * Submits Mapper tasks and returns a chain builder. The defaults below only wrap Runnables
+ * and providers into mappers.
  */
 public interface TaskExecutor {
 
     <I, O> ChainedTask.ChainBuilder<I, O> submit(final Mapper<I, O> task);
 
     default ChainedTask.ChainBuilder<Void, Void> postRunnable(Runnable runnable) {
-        return submit(new SwitchCallback(runnable, 7));
+        return submit((Mapper<Void, Void>) unused -> {
+            runnable.run();
+            return null;
+        });
     }
 
     <I, O> ChainedTask.ChainBuilder<I, O> submitMain(Mapper<I, O> task);
@@ -23,17 +26,23 @@ public interface TaskExecutor {
         return submitMain((Mapper<Void, T>) unused -> provider.get());
     }
 
-    default ChainedTask.ChainBuilder submitRequest(final SupplierTask2 task) {
-        return submit(new CallbackDispatcher4(task, 4));
+    default <T> ChainedTask.ChainBuilder<Void, T> submitRequest(final Provider4<T> task) {
+        return submit((Mapper<Void, T>) unused -> task.get());
     }
 
     default ChainedTask.ChainBuilder<Void, Void> postOnMain(final Runnable runnable) {
         // Main and background posting differ only in which submit method they use.
-        return submitMain(new DispatchAdapter(runnable, 4));
+        return submitMain((Mapper<Void, Void>) unused -> {
+            runnable.run();
+            return null;
+        });
     }
 
     default ChainedTask.ChainBuilder<Void, Void> postOnBackground(final Runnable runnable) {
-        return submitBackground(new CallbackAdapter(runnable, 4));
+        return submitBackground((Mapper<Void, Void>) unused -> {
+            runnable.run();
+            return null;
+        });
     }
 
     /** A chain that starts with the task, as submit. */
