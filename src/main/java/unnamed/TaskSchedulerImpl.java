@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.SparseArray;
+
+import org.chromium.components.background_task_scheduler.TaskInfo;
+
+/**
+ * The background task scheduler of the engine stand-in: it keeps each scheduled task by id, a new
+ * one replacing the last of that id, until it is cancelled. Nothing runs them here; the engine
+ * that would is not part of the app.
+ */
+public final class TaskSchedulerImpl implements TaskScheduler {
+    public final SparseArray<TaskInfo> scheduled = new SparseArray<>();
+
+    @Override
+    public final synchronized boolean schedule(Context context, TaskInfo taskInfo) {
+        scheduled.put(taskInfo.a, taskInfo);
+        return true;
+    }
+
+    @Override
+    public final synchronized void cancel(Context context, int taskId) {
+        scheduled.remove(taskId);
+    }
+}
