@@ -42,7 +42,8 @@ public final class WebPageMetaCache {
      */
     public final void uploadNext() {
         ArrayList list = this.pendingUploads;
-        ViewFinder.sort(list,  new SortComparator(1));
+        // Requests still wanted come first; those their holders let go (uploaded) go last.
+        ViewFinder.sort(list, (a, b) -> Boolean.compare(((PendingUpload) a).uploaded, ((PendingUpload) b).uploaded));
         if(this.loading || list.isEmpty()) {
             return;
         }
