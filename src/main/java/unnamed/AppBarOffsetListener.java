@@ -5,7 +5,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.opera.android.BaseBrowserFragment;
 
 public final class AppBarOffsetListener
-        implements ReaderHeader.Listener {
+        implements ReaderHeader.SidePaddingListener {
     public final BaseBrowserFragment activity;
     public final int tabId;
     public final AppBarLayout appBar;
@@ -20,7 +20,7 @@ public final class AppBarOffsetListener
     }
 
     @Override
-    public final void onCollapsedChanged(boolean collapsed) {
+    public final void onSidePaddingChanged(boolean collapsed) {
         BaseBrowserFragment fragment = this.activity;
         // getClass() throws when the fragment is null, because updateCollapsingLayout is static
         // and would not.
