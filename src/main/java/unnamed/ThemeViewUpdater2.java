@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.browser.operb.R;
 import com.opera.android.bar.PhoneAppbar;
@@ -52,30 +51,31 @@ public final class ThemeViewUpdater2 implements ViewThemeModifier.ThemeListener 
                 int floatingShadowColor = appbar.getThemeColor(R.attr.appbarFloatingShadowColor);
                 int separatorColor = appbar.getThemeColor(R.attr.separatorColor);
                 PhoneAppbar.ShadowDrawable shadow = appbar.shadowDrawable;
-                // The five colors are copied and the appbar redrawn only when at least one of them
-                // differs, so a theme that yields identical colors causes no invalidate.
-                if (dockedBgColor != shadow.dockedBgColor || dockedShadowColor != shadow.dockedShadowColor || floatingOnWallpaperBgColor != shadow.floatingOnWallpaperBgColor || floatingShadowColor != shadow.floatingShadowColor || separatorColor != shadow.separatorColor) {
-                    shadow.dockedBgColor = dockedBgColor;
-                    shadow.dockedShadowColor = dockedShadowColor;
-                    shadow.floatingOnWallpaperBgColor = floatingOnWallpaperBgColor;
-                    shadow.floatingShadowColor = floatingShadowColor;
-                    shadow.separatorColor = separatorColor;
+                // The five colors are copied (docked ones at progress 1, floating ones at 0) and the
+                // appbar redrawn only when at least one of them differs, so a theme that yields
+                // identical colors causes no invalidate.
+                if (dockedBgColor != shadow.fillColorEnd || dockedShadowColor != shadow.strokeColorEnd || floatingOnWallpaperBgColor != shadow.fillColorStart || floatingShadowColor != shadow.strokeColorStart || separatorColor != shadow.activeColor) {
+                    shadow.fillColorEnd = dockedBgColor;
+                    shadow.strokeColorEnd = dockedShadowColor;
+                    shadow.fillColorStart = floatingOnWallpaperBgColor;
+                    shadow.strokeColorStart = floatingShadowColor;
+                    shadow.activeColor = separatorColor;
                     // Redraw the owning view so the new colors appear.
-                    shadow.owner.invalidate();
+                    appbar.invalidate();
                     return;
                 }
                 return;
             }
             case 1: {
                 LayoutDirectionActionBarContextView view1 = (LayoutDirectionActionBarContextView) targetValue;
-                androidx.appcompat.widget.ActionMenuView actionMode = view1.menuPresenter;
-                // With no menu presenter there is nothing to tint, and the listener returns
-                // without doing anything.
-                if (actionMode != null) {
-                    actionMode.b();
-                    ImageView j = actionMode.f.j;
-                    // When the presenter has no image view, null is passed in place of a drawable.
-                    DrawableUtils.tintDrawableList(j != null ? j.getDrawable() : null, ThemeColors.getControlNormalColors(view1.getContext()));
+                java.util.ArrayList<androidx.appcompat.widget.ActionMenuView> menus = new java.util.ArrayList<>();
+                ViewUtils.visitViewsOfType(view1, androidx.appcompat.widget.ActionMenuView.class, new ViewCollector<>(menus));
+                // With no menu view there is nothing to tint, and the listener returns without
+                // doing anything.
+                if (!menus.isEmpty()) {
+                    androidx.appcompat.widget.ActionMenuView actionMode = menus.get(0);
+                    // The overflow button's icon; null when the menu shows no overflow button.
+                    DrawableUtils.tintDrawableList(actionMode.getOverflowIcon(), ThemeColors.getControlNormalColors(view1.getContext()));
                     return;
                 }
                 return;
