@@ -16,20 +16,29 @@ import com.opera.api.Callback;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 /**
  * Full-screen video page. The player is built in onCreate, attached to the view in onViewCreated,
  * and released in onStop.
  */
 public class VideoFeedFragment extends BaseBrowserFragment {
-    public VideoPlayer player;
+    public ExoPlayer player;
     public StyledPlayerView playerView;
 
     /**
      * Reports when playback starts or stops through the callback, and sends the length of each
      * playing stretch to the tracker.
      */
-    public static final class PlaybackStateListener implements PlaybackEvents.Listener {
+    public static final class PlaybackStateListener implements Player.Listener {
         public final Callback<Boolean> loadingCallback;
         /**
          * -1 means not playing. Any other value is the uptime at which the current playing stretch
@@ -43,19 +52,19 @@ public class VideoFeedFragment extends BaseBrowserFragment {
             this.playbackTracker = browserEventSink;
         }
 
-        @Override // unnamed.PlaybackEvents.Listener
+        @Override // Player.Listener
         public final void onLoadingChanged(boolean isLoading) {
         }
 
-        @Override // unnamed.PlaybackEvents.Listener
-        public final void onPlaybackParametersChanged(PlaybackSpeed playbackSpeed) {
+        @Override // Player.Listener
+        public final void onPlaybackParametersChanged(PlaybackParameters playbackSpeed) {
         }
 
-        @Override // unnamed.PlaybackEvents.Listener
-        public final void onPlayerError(PlaybackError playbackError) {
+        @Override // Player.Listener
+        public final void onPlayerError(PlaybackException playbackError) {
         }
 
-        @Override // unnamed.PlaybackEvents.Listener
+        @Override // Player.Listener
         public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             boolean restartTiming = true;
             // Playing means state 3 with playWhenReady set. Every other combination counts as
@@ -82,28 +91,27 @@ public class VideoFeedFragment extends BaseBrowserFragment {
             }
         }
 
-        @Override // unnamed.PlaybackEvents.Listener
+        @Override // Player.Listener
         public final void onPositionDiscontinuity(int reason) {
         }
 
-        @Override // unnamed.PlaybackEvents.Listener
+        @Override // Player.Listener
         public final void onRepeatModeChanged(int repeatMode) {
         }
 
-        @Override // unnamed.PlaybackEvents.Listener
         public final void onSeekProcessed() {
         }
 
-        @Override // unnamed.PlaybackEvents.Listener
+        @Override // Player.Listener
         public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
         }
 
-        @Override // unnamed.PlaybackEvents.Listener
+        @Override // Player.Listener
         public final void onTimelineChanged(Timeline mediaTimeline, int reason) {
         }
 
-        @Override // unnamed.PlaybackEvents.Listener
-        public final void onTracksChanged(GroupArray groupArray, ItemArray itemArray) {
+        @Override // Player.Listener
+        public final void onTracksChanged(Tracks tracks) {
         }
     }
 
@@ -115,40 +123,30 @@ public class VideoFeedFragment extends BaseBrowserFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Context requireContext = requireContext();
-        PlayerConfig.Builder builder = new PlayerConfig.Builder(requireContext);
-        VideoRenderersFactory renderersFactory = new VideoRenderersFactory(requireContext);
-        // The config builder may be built only once. Both checks reject a builder that is already
-        // marked built before it is handed to the player.
-        Checks.checkState(!builder.built);
-        builder.renderersSupplier = new RenderersFactorySupplier(renderersFactory);
-        Checks.checkState(!builder.built);
-        builder.built = true;
-        this.player = new VideoPlayer(builder);
-        this.player.eventListeners.add(new PlaybackStateListener(new CallbackDispatcher(this, 9), AppServices.getEventSink()));
-        Bundle arguments = this.arguments;
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(requireContext);
+        this.player = new ExoPlayer.Builder(requireContext, renderersFactory).build();
+        this.player.addListener(new PlaybackStateListener(new CallbackDispatcher(this, 9), AppServices.getEventSink()));
+        Bundle arguments = getArguments();
         // If the arguments are missing or "uri" is not a Uri, the fragment finishes and no media
         // is set.
         Parcelable parcelable = arguments != null ? arguments.getParcelable("uri") : null;
         Uri uri = parcelable instanceof Uri ? (Uri) parcelable : null;
         if (uri == null) {
-            finish();
+            dismissSelf();
             return;
         }
         Context requireContext2 = requireContext();
-        VideoDataSources dataSources = new VideoDataSources(requireContext2, UserAgent.buildUserAgent(requireContext2));
-        VideoExtractors extractors = new VideoExtractors();
-        VideoPlayer videoPlayer = this.player;
-        ExtractorSource extractorSource = new ExtractorSource(extractors, 2);
-        com.google.android.exoplayer2.drm.c cVar = new com.google.android.exoplayer2.drm.c();
+        DefaultDataSourceFactory dataSources = new DefaultDataSourceFactory(requireContext2, UserAgent.buildUserAgent(requireContext2));
+        DefaultExtractorsFactory extractors = new DefaultExtractorsFactory();
+        ExoPlayer videoPlayer = this.player;
         DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
-        // reading the default entry makes sure MediaItem is initialised
-        MediaItem defaultEntry = MediaItem.DEFAULT;
-        MediaItem.Builder entryBuilder = new MediaItem.Builder();
-        entryBuilder.uri = uri;
-        MediaItem mediaEntry = entryBuilder.build();
-        mediaEntry.playback.getClass();
-        // 1048576 is 1024*1024 and is passed as the last argument.
-        videoPlayer.setMediaSource(new MediaSourceImpl(mediaEntry, dataSources, extractorSource, cVar.m(mediaEntry), loadErrorPolicy, 1048576));
+        MediaItem mediaEntry = new MediaItem.Builder().setUri(uri).build();
+        // A progressive source over the page's data source, checking whether to go on loading
+        // every 1048576 (1024*1024) bytes.
+        videoPlayer.setMediaSource(new ProgressiveMediaSource.Factory(dataSources, extractors)
+                .setLoadErrorHandlingPolicy(loadErrorPolicy)
+                .setContinueLoadingCheckIntervalBytes(1048576)
+                .createMediaSource(mediaEntry));
         this.player.prepare();
     }
 
@@ -178,7 +176,7 @@ public class VideoFeedFragment extends BaseBrowserFragment {
         View view2;
         super.onViewCreated(view, bundle);
         // -16777216 is opaque black, 0xFF000000.
-        systemUi.setBackgroundColor(-16777216);
+        rootLayout.setBackgroundColor(-16777216);
         // Uses the texture-view stub while night mode is on, and the default stub otherwise.
         if (NightMode.isEnabled()) {
             view2 = ViewUtils.findViewById(view, R.id.stub_feed_video_player_using_texture_view);
