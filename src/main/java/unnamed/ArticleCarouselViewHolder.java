@@ -5,9 +5,8 @@ import android.view.View;
 import com.browser.operb.R;
 import com.opera.android.custom_views.StylingImageView;
 import com.opera.android.custom_views.StylingTextView;
-import com.opera.android.feed.FeedItem;
 
-public class ArticleCarouselViewHolder extends FeedItemViewHolder implements View.OnClickListener, ViewVisibilityTracker.VisibilityCallback {
+public class ArticleCarouselViewHolder extends ItemViewHolder2 implements View.OnClickListener, ViewVisibilityTracker.VisibilityCallback {
 
     public final StylingImageView articleImage;
     public final StylingTextView categoryView;
@@ -57,23 +56,23 @@ public class ArticleCarouselViewHolder extends FeedItemViewHolder implements Vie
     }
 
     @Override
-    public final void bindItem(BindableItem item, boolean notifiedEarly) {
+    public final void bind(FeedItem item, boolean notifiedEarly) {
         // An early notification returns without binding text or image.
         if (notifiedEarly) {
             return;
         }
-        StringHolder key = ((FeedItem) this.getItem()).getKey();
+        StringHolder key = this.item.getKey();
         String title = this.callback.getTitle(key);
         this.titleView.setText(title);
         this.sourceView.setText(this.callback.getSource(key));
-        ArticleViewHolder.bindCategory(this.categoryView, (FeedItem) this.getItem(), this.callback);
+        ArticleViewHolder.bindCategory(this.categoryView, this.item, this.callback);
         ArticleViewHolder.loadImageInto(this.callback.createImageRequest(key, this.imageHelper), this.articleImage, this.imageHelper, null);
     }
 
     @Override
-    public final void cancelImageLoad() {
+    public final void recycleItem() {
         // Cancels any pending Picasso load for this image view, so a reused holder does not
         // receive an old image.
-        PicassoHolder.instance.picasso.cancelRequest(this.articleImage);
+        NetworkSetup.PicassoHolder.picasso.cancelRequest(this.articleImage);
     }
 }
