@@ -93,35 +93,35 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
 
 
     private static BaseBrowserFragment.Config createConfig(int titleResId, int menuResId) {
-        BaseBrowserFragment.Config.Builder builder = BaseBrowserFragment.Config.Builder.create(3);
+        BaseBrowserFragment.Config.Builder builder = BaseBrowserFragment.Config.Builder.forMenu(3);
         BaseBrowserFragment.Config cfg = builder.config;
         cfg.titleRes = titleResId;
         cfg.menuRes = menuResId;
-        builder.bottomContainer(1, false);
+        builder.setBottomContainer(1, false);
         return cfg;
     }
 
     @Override
-    public final void onResumeHook() {
+    public final void onDialogShown() {
     }
 
     @Override
-    public final void onNegativeButtonClicked() {
+    public final void onDialogHidden() {
         ViewUtils.hideKeyboard(getView());
-        P1();
+        dismissSelf();
     }
 
     @Override
-    public final void inflateButtonBar(LayoutInflater inflater, ViewGroup container) {
+    public final void inflateBottomContainer(LayoutInflater inflater, ViewGroup container) {
         buttonBarBinding = ButtonBinding.inflate(inflater, container);
         ((MaterialButton) buttonBarBinding.positiveButton).setText(getString(R.string.save));
-        ((MaterialButton) buttonBarBinding.positiveButton).setOnClickListener(v -> validateAndSave());
+        ((MaterialButton) buttonBarBinding.positiveButton).setOnClickListener(v -> onDialogCancelled());
         ((MaterialButton) buttonBarBinding.negativeButton).setText(getString(R.string.cancel_button));
-        ((MaterialButton) buttonBarBinding.negativeButton).setOnClickListener(v -> P1());
+        ((MaterialButton) buttonBarBinding.negativeButton).setOnClickListener(v -> dismissSelf());
     }
 
     @Override
-    public final void inflateContent(LayoutInflater inflater, ViewGroup container) {
+    public final void inflateContainer(LayoutInflater inflater, ViewGroup container) {
         View inflate = inflater.inflate(R.layout.autofill_address_settings_content, container, false);
         container.addView(inflate);
         if (inflate == null) {
@@ -132,7 +132,7 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
     }
 
     @Override
-    public final void validateAndSave() {
+    public final void onDialogCancelled() {
         boolean valid = true;
 
         // With nothing required, the only rule is that something besides the country is filled in.
@@ -183,12 +183,12 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
         boolean valid1 = canSave();
         if (!valid1) return;
 
-        ViewUtils.hideKeyboard(G);
-        P1();
+        ViewUtils.hideKeyboard(requireView());
+        dismissSelf();
     }
 
     @Override
-    public final int getTitleResId() {
+    public final int getPositiveButtonText2() {
         return R.string.save;
     }
 
@@ -207,7 +207,7 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
     }
 
     @Override
-    public final boolean hasBackHandler() {
+    public final boolean hasBottomBar() {
         return true;
     }
 
@@ -458,7 +458,7 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
 
         public AddressSpanSizeLookup(AddressAdapter adapter) {
             this.adapter = adapter;
-            this.c = true;
+            setSpanIndexCacheEnabled(true);
         }
 
         @Override
@@ -471,7 +471,7 @@ public abstract class AddressEditorFragment extends BaseBrowserFragment
 
     public final class RegionsCallback implements AddressEditorManager.RegionsReceiver {
         @Override
-        public final void onRegionsReceived(String countryCode, Map<String, String> options) {
+        public final void onRegions(String countryCode, Map<String, String> options) {
             // Responses for a country other than the current one are dropped, and so is any
             // response after the first for this load; loadRegions resets regionsLoaded. A dropped
             // response leaves the progress dialog open for the matching one.
