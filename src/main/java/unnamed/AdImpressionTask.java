@@ -12,12 +12,12 @@ import java.util.HashMap;
  * adds an entry, sends it and saves the queue.
  */
 public final class AdImpressionTask implements Runnable {
-    public final AdDotTracker owner;
+    public final AdStatsReporter owner;
     public final int placement;
     public final Ad2 adData;
     public final String tag;
 
-    public AdImpressionTask(AdDotTracker tracker, int placement, Ad2 ad2, String str) {
+    public AdImpressionTask(AdStatsReporter tracker, int placement, Ad2 ad2, String str) {
         this.owner = tracker;
         this.placement = placement;
         adData = ad2;
@@ -26,7 +26,7 @@ public final class AdImpressionTask implements Runnable {
 
     @Override
     public final void run() {
-        AdDotTracker tracker = owner;
+        AdStatsReporter tracker = owner;
         AdsRequestSender adsRequestSender = (AdsRequestSender) tracker.senderProvider.get();
         String str = tag;
         DeviceInfo2 deviceInfo = tracker.deviceInfo;
