@@ -1,5 +1,6 @@
 package unnamed;
 
+import okhttp3.OkHttpClient;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -16,11 +17,11 @@ import java.util.concurrent.TimeUnit;
 
 public final class AdsRequestSender {
 public final ActivityWrapper<SharedPreferences> prefs;
-public final NetworkClient clock;
+public final OkHttpClient clock;
 public final HashMap pendingRequests;
 public final AdsTwoUrlSource adsSettings;
 
-public AdsRequestSender(ActivityWrapper<SharedPreferences> prefs, NetworkClient clock, AdsTwoUrlSource adsSettings) {
+public AdsRequestSender(ActivityWrapper<SharedPreferences> prefs, OkHttpClient clock, AdsTwoUrlSource adsSettings) {
         pendingRequests = new HashMap();
         this.prefs = prefs;
         this.clock = clock;
@@ -32,9 +33,9 @@ public AdsRequestSender(ActivityWrapper<SharedPreferences> prefs, NetworkClient 
  * articleId as actionUnit, adHost as deliveryID, feedKey as opid. QueueEntry.send depends on this
  * argument order.
  */
-public static void sendRequest(NetworkClient clock, Uri uri, String pid, String opid, String originalPid, String articleId, String adHost, String feedKey, Callback<Boolean> callback) {
+public static void sendRequest(OkHttpClient clock, Uri uri, String pid, String opid, String originalPid, String articleId, String adHost, String feedKey, Callback<Boolean> callback) {
         Uri url = uri.buildUpon().appendQueryParameter("originalPid", pid).appendQueryParameter("pid", opid).appendQueryParameter("accessID", originalPid).appendQueryParameter("actionUnit", articleId).appendQueryParameter("deliveryID", adHost).appendQueryParameter("opid", feedKey).build();
-        (new OkResponseCallback(clock, url.toString(), callback)).start();
+        (new OkResponseCallback(clock, url.toString(), callback)).execute();
         }
 
 /**
@@ -47,7 +48,7 @@ public static final class PendingQueue {
      */
     public static final long RETRY_DELAY = TimeUnit.MINUTES.toMillis(1L);
     public final Uri uri;
-    public final NetworkClient clock;
+    public final OkHttpClient clock;
     public final String prefsKey;
     public final ArrayList<QueueEntry> entries;
     public final String feedKey;
@@ -55,7 +56,7 @@ public static final class PendingQueue {
     public final Callback<AdsRequestSender.EntryResult> resultCallback;
     public final Runnable retryRunnable;
 
-    public PendingQueue(ActivityWrapper<SharedPreferences> prefs, NetworkClient clock, String prefsKey, Uri uri, String feedKey) {
+    public PendingQueue(ActivityWrapper<SharedPreferences> prefs, OkHttpClient clock, String prefsKey, Uri uri, String feedKey) {
         this.entries = new ArrayList(100);
         this.resultCallback = new Callback<EntryResult>() {
             public final void onResult2(EntryResult result) {
@@ -205,7 +206,7 @@ public static final class QueueEntry {
         this.opid = opid;
     }
 
-    public final void send(NetworkClient clock, Uri uri, String feedKey, Callback<EntryResult> callback) {
+    public final void send(OkHttpClient clock, Uri uri, String feedKey, Callback<EntryResult> callback) {
         // The attempt is counted before the request goes out, so it counts even if no result ever
         // arrives.
         ++this.attempts;
