@@ -43,7 +43,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
                 MyFlowMessageRoot webTraceFlow = (MyFlowMessageRoot) target;
                 // Fades in only during the last third of the animation.
                 float alpha = Math.max(0.0f, (((Float) animation.getAnimatedValue()).floatValue() * 3.0f) - 2.0f);
-                webTraceFlow.messageView.setAlpha(alpha);
+                webTraceFlow.content.setAlpha(alpha);
                 webTraceFlow.requestLayout();
                 break;
             }
