@@ -121,7 +121,7 @@ public final class AdBlockPromo {
             GeneralPrefs.Editor editor = GeneralPrefs.getInstance(context).edit();
             // Persisted before the sheet is returned, so the promo is not offered again even if it
             // is dismissed abnormally.
-            editor.prefsEditor.putBoolean("ad.block.onboarding.shown", true);
+            editor.editor.putBoolean("ad.block.onboarding.shown", true);
             editor.apply();
             return new PromoSheet(owner, buildPromoSheetData(context));
         }
@@ -149,13 +149,13 @@ public final class AdBlockPromo {
         @Override
         public final DismissablePanel createPanel(@NonNull Context context) {
             GeneralPrefs.Editor editor = GeneralPrefs.getInstance(context).edit();
-            editor.prefsEditor.putBoolean("ad.block.onboarding.shown", true);
+            editor.editor.putBoolean("ad.block.onboarding.shown", true);
             editor.apply();
             return new PopupViewFactory(buildPromoSheetData(context));
         }
 
         @Override
-        public final void onFinished2(UiRequest.Callback.DismissReason reason) {
+        public final void onFinished(UiRequest.Callback.DismissReason reason) {
             isShowing = false;
         }
     }

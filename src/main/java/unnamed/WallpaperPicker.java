@@ -147,7 +147,7 @@ public abstract class WallpaperPicker {
         }
 
         @Override
-        public final void onFinished2(UiRequest.DismissReason dismissReason) {
+        public final void onFinished(UiRequest.DismissReason dismissReason) {
             // Only a cancel sends a result, at LEVEL_0. Every dismissal persists the current
             // wallpaper and nulls the binder so later setSelected calls do nothing.
             if (dismissReason.equals(UiRequest.DismissReason.CANCELLED)) {
