@@ -13,7 +13,7 @@ import com.opera.api.Callback;
 /**
  * The flow screen that shows a connect session's code ("flow-code-verification"). Its button is
  * enabled while matchEnabled holds true; a tap shows the spinner and answers resultCallback once
- * with false. Closing the screen before that answers it too, so the session is let go.
+ * with false.
  */
 public final class VerifyCodeFragment extends FlowBaseFragment {
     public static final int UNSET_MODE = 0;
@@ -54,15 +54,5 @@ public final class VerifyCodeFragment extends FlowBaseFragment {
     public final void showSpinner() {
         button.setVisibility(View.GONE);
         spinner.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public final void onDestroy() {
-        super.onDestroy();
-        Callback<Boolean> callback = resultCallback;
-        if (callback != null) {
-            resultCallback = null;
-            callback.onResult(Boolean.FALSE);
-        }
     }
 }
