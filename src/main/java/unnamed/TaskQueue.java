@@ -39,11 +39,11 @@ public final class TaskQueue extends SingletonBase {
 	}
 	TaskQueue3 queue = TaskQueue3.instance;
 	BackgroundExecutor executor = BackgroundExecutor.instance;
-	LinkedBlockingDeque<FileTask> pending = queue.pending;
+	LinkedBlockingDeque<FileTask> pending = queue.pendingTasks;
 	// push and poll both work at the head, so the newest task is handled first.
 	pending.push(persistableLoggableTask);
 	// Tasks are drained only while the queue is ready; otherwise they wait in pending.
-	if (queue.ready) {
+	if (queue.isActive) {
 	  while (!pending.isEmpty()) {
 		FileTask next = pending.poll();
 		Runnable runnable;
@@ -56,7 +56,7 @@ public final class TaskQueue extends SingletonBase {
 		  FileTaskListener listener = next.listener;
 		  if (listener != null) {
 			String absolutePath = next.file.getAbsolutePath();
-			PathRegistry registry = queue.registry;
+			PathRegistry registry = queue.scheduler;
 			// A file that is already being handled is reported right away
 			if (registry.activePaths.contains(absolutePath)) {
 			  listener.onResult(absolutePath, true);
@@ -68,9 +68,9 @@ public final class TaskQueue extends SingletonBase {
 			BackgroundExecutor.instance.execute(runnable);
 		  }
 		}
-		queue.ready = false;
+		queue.isActive = false;
 	  }
-	  queue.ready = true;
+	  queue.isActive = true;
 	}
   }
 }

@@ -7,9 +7,9 @@ import java.util.concurrent.LinkedBlockingDeque;
  */
 public final class TaskQueue3 {
     public static TaskQueue3 instance;
-    public final LinkedBlockingDeque<PendingTask> pendingTasks;
+    public final LinkedBlockingDeque<FileTask> pendingTasks;
     public final LinkedBlockingDeque<CompletedTask> completedTasks;
-    public final TaskScheduler scheduler;
+    public final PathRegistry scheduler;
 
     public boolean isActive = true;
     public boolean isEnabled = true;
@@ -17,6 +17,6 @@ public final class TaskQueue3 {
     public TaskQueue3() {
         this.pendingTasks = new LinkedBlockingDeque<>();
         this.completedTasks = new LinkedBlockingDeque<>();
-        this.scheduler = new TaskScheduler();
+        this.scheduler = new PathRegistry();
     }
 }
