@@ -91,7 +91,7 @@ public final class WallpaperSeasonPicker extends BaseWallpaperPickerSheet {
 
         BrowserActivity browserActivity = (BrowserActivity) activity;
         WallpaperManager manager = (WallpaperManager) browserActivity.wallpaperManagerProvider.get();
-        ArrayList found = manager.findWallpapers(set);
+        ArrayList found = manager.getWallpapersByIds(set);
         // If some wallpapers weren't found and a partial list isn't allowed, wait for loading.
         int reload = (!allowPartial && found.size() != set.size()) ? 1 : 0;
         if (!manager.loader.state.isLoaded() || (reload != 0)) {
@@ -117,7 +117,7 @@ public final class WallpaperSeasonPicker extends BaseWallpaperPickerSheet {
 
     @Override
     public List<WallpaperSource> createItems() {
-        WallpaperManager manager = this.wallpaperManager;
+        WallpaperManager manager = this.manager;
         String currentId = manager.getCurrentWallpaperId();
         Set<String> set = this.wallpaperNames;
         LinkedHashSet<String> linkedHashSet = new LinkedHashSet<String>();
@@ -130,7 +130,7 @@ public final class WallpaperSeasonPicker extends BaseWallpaperPickerSheet {
             }
             linkedHashSet.add(id);
         }
-        return manager.findWallpapers(linkedHashSet);
+        return manager.getWallpapersByIds(linkedHashSet);
     }
 
     @Override
