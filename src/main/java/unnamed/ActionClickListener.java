@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((AddSiteDialog) target).saveUrl();
                 return;
             case 17:
-                ((SiteSettingsFragment) target).openMicrophoneSettings();
+                ((SiteSettingsFragment) target).settingsStore.openMicrophone();
                 return;
             case 18:
                 ((StorageFragment) target).onEraseAllDataClicked();
