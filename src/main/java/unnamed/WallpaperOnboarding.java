@@ -78,8 +78,8 @@ public final class WallpaperOnboarding extends BaseWallpaperPickerSheet {
 
     @Override
     public final List<WallpaperSource> createItems() {
-        // Offers exactly the wallpapers the manager reports as selectable.
-        return manager.getSelectableWallpapers();
+        // Offers the wallpapers the manager suggests: the current one, then one of each category.
+        return manager.getSuggestedWallpapers();
     }
 
     public interface DialogFactory {
