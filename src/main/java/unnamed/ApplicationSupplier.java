@@ -27,9 +27,9 @@ public final class ApplicationSupplier implements Provider4 {
                 // These getClass() calls throw NullPointerException when the receiver is null, so
                 // a missing dependency fails here.
                 operaApplication.getClass();
-                ProfileAccount profileAccount = AppServices.getHelper().profileAccount;
+                com.opera.android.oauth2.OAuth2Account profileAccount = AppServices.getHelper().mAccount;
                 // With no profile account, the picture URL is null.
-                String pictureUrl = profileAccount != null ? ((SharedPreferences) profileAccount.storage.preferences.get()).getString("profile_picture", null) : null;
+                String pictureUrl = profileAccount != null ? ((SharedPreferences) profileAccount.store.prefs.get()).getString("profile_picture", null) : null;
                 com.opera.android.utilities.ImageStyle style = com.opera.android.utilities.ImageStyle.DEFAULT;
                 operaApplication.shortcutHolder.getClass();
                 return new com.opera.android.utilities.ProfilePictureProvider(operaApplication, pictureUrl, MainThread.isMainThread, style);
