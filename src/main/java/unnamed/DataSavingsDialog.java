@@ -26,14 +26,15 @@ public final class DataSavingsDialog {
     public final OperaAccountPromotionBinding views;
 
     public final SettingsManager settings;
-    public final Listener callback;
+    /** Dismisses the popup the dialog stands in. */
+    public final Runnable callback;
     public final Context context;
     public final VpnController vpnManager;
 
     public interface Listener {
     }
 
-    public DataSavingsDialog(ViewStub stub, Listener callback, SettingsManager settings, VpnController vpnManager) {
+    public DataSavingsDialog(ViewStub stub, Runnable callback, SettingsManager settings, VpnController vpnManager) {
         context = stub.getContext();
         this.callback = callback;
         this.settings = settings;
@@ -159,7 +160,7 @@ public final class DataSavingsDialog {
 
         // The entries are applied after layout, so the graph has its measured size when it draws
         // them.
-        ViewUtils.runWhenLaidOut(savedGraph, new IndexedRunnable(2, this, savedGraph, statsList));
+        ViewUtils.runWhenLaidOut(savedGraph, new BackgroundTask(2, this, savedGraph, statsList));
     }
 
     /**

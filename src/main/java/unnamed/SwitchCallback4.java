@@ -13,7 +13,6 @@ import com.opera.android.autofill.AutofillItem;
 import com.opera.android.autofill.AutofillManager;
 import com.opera.android.autofill.CreditCard;
 import com.opera.android.browser.Tab;
-import com.opera.android.browser.TabBase;
 import com.opera.android.browser.obml.Platform;
 import com.opera.android.siteicons.URLColorTable;
 import com.opera.android.wallpaper.WallpaperManager;
@@ -121,7 +120,7 @@ public final class SwitchCallback4 implements Callback
         case 3:
         {
             Callback callback = (Callback)target;
-            TabBase tab = (Tab)argument;
+            Tab tab = (Tab)argument;
             List list = (List)o;
             // The title is read when the result arrives, not when this callback was built.
             callback.onResult2(new WebPageMeta(tab.getTitle(), list));
@@ -219,16 +218,16 @@ public final class SwitchCallback4 implements Callback
                 // invalid-provider error message.
                 if(valid.booleanValue())
                 {
-                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.w(false);
-                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.s(-1);
-                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.q(R.drawable.ic_material_check_20dp);
+                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.setErrorEnabled(false);
+                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.setEndIconMode(-1);
+                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.setEndIconDrawable(R.drawable.ic_material_check_20dp);
                     securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.x(null);
                 } else
                 {
                     String error = securednssettingsfragment.getString(R.string.enter_dns_invalid_provider_error);
-                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.s(0);
-                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.r(null);
-                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.v(error);
+                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.setEndIconMode(0);
+                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.setEndIconDrawable((android.graphics.drawable.Drawable) null);
+                    securednssettingsfragment.viewBinding.dnsProviderCustomInputLayout.setError(error);
                 }
             }
             return;
@@ -240,7 +239,7 @@ public final class SwitchCallback4 implements Callback
             String name = (String)argument;
             String url = (String)o;
             int flags = SessionClient.NO_FLAGS;
-            callback.onResult2(z24.f(url).i(name));
+            callback.onResult2(okhttp3.HttpUrl.get(url).resolve(name));
             return;
         }
 

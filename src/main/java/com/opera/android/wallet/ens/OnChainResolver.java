@@ -8,15 +8,14 @@ import java.math.BigInteger;
 import unnamed.ByteStringUtils;
 import unnamed.CapturedArgs;
 import unnamed.DomainResolver;
-import unnamed.EnsRpcResolver;
 import unnamed.FunctionSignature;
 import unnamed.ResolveAddressStep;
 import unnamed.ResolveNameStep;
 import unnamed.ResolverAddressCallback;
 import unnamed.ResolverErrorCallback;
 import unnamed.ReverseLookupStep;
-import unnamed.TtlCallback;
-import unnamed.TtlErrorCallback;
+import unnamed.CallbackDispatcher5;
+import unnamed.DispatchCallback5;
 
 /**
  * Hashes the name to a node and asks the registry for that node's resolver address and TTL. It
@@ -82,7 +81,7 @@ public final class OnChainResolver implements DomainResolver {
 
     public final ContractCaller caller;
 
-    public OnChainResolver(EnsRpcResolver caller) {
+    public OnChainResolver(ContractCaller caller) {
         this.caller = caller;
     }
 
@@ -154,8 +153,8 @@ public final class OnChainResolver implements DomainResolver {
             REGISTRY_ADDRESS,
             TTL_FUNCTION,
             RemoteType.Uint64.class,
-            new TtlCallback(request, 21) /* onSuccess */,
-            new TtlErrorCallback(request, 17) /* onError */,
+            new DispatchCallback5(request, 21) /* onSuccess */,
+            new CallbackDispatcher5(request, 17) /* onError */,
             node);
     }
 
@@ -170,7 +169,7 @@ public final class OnChainResolver implements DomainResolver {
         public boolean done;
         public RemoteType.Address address;
         public RemoteType.Uint64 ttl;
-        public final RequestTag request;
+        public final CapturedArgs request;
         public final Callback<Resolver.ResolveResult> result;
 
         public AddressRequest(CapturedArgs request, Callback result) {
