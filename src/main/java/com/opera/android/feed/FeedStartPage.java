@@ -75,7 +75,7 @@ import unnamed.LifecycleActivity;
 import unnamed.ListenerIterators;
 import unnamed.ListenerList;
 import unnamed.LocaleManager;
-import unnamed.LongClickDelegate;
+import unnamed.LongClickHelper;
 import unnamed.MetricsEvent;
 import unnamed.MiscUtils;
 import unnamed.NewsBadgeController;
@@ -299,7 +299,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         gestureHandler.scrollView = scrollView;
         refreshController = controller;
         headerRecycler = (RecyclerView) view.findViewById(com.browser.operb.R.id.feed_header_recycler_view);
-        new LongClickDelegate(headerRecycler, longClickListener);
+        new LongClickHelper(headerRecycler, longClickListener);
         ((FeedScrollViewContentWrapper) view.findViewById(com.browser.operb.R.id.feed_content_wrapper))
                 .setOnLongClickListener(longClickListener);
 
@@ -943,9 +943,9 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         FeedRefreshController controller = refreshController;
         RefreshView refresh = controller.refreshView;
         // Layout and controller are updated only on change.
-        if (offset != refresh.topOffset) {
-            refresh.topOffset = offset;
-            refresh.updateLayout();
+        if (offset != refresh.baseTop) {
+            refresh.baseTop = offset;
+            refresh.updateCogPositions();
         }
         if (enabled != controller.enabled) {
             controller.enabled = enabled;
