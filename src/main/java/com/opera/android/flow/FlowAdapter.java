@@ -48,13 +48,12 @@ import unnamed.FlowMessage;
 import unnamed.FlowTextMessage;
 import unnamed.FlowWelcomeMessage;
 import unnamed.ItemViewHolder2;
-import unnamed.LinkCallback;
+import unnamed.ClickDispatcher3;
 import unnamed.LinkClickHandler;
-import unnamed.LinkClickListener;
+import unnamed.DispatchClickListener;
 import unnamed.LinkLongClickHandler;
 import unnamed.LinkOptionsSheet;
 import unnamed.LongClickHandler;
-import unnamed.MessageClickListener;
 import unnamed.MessageLongClickListener;
 import unnamed.MetaDataInfo;
 import unnamed.NetworkSetup;
@@ -253,7 +252,7 @@ public final class FlowAdapter extends CompositeAdapter.FeedAdapter implements F
 		if (viewType == R.layout.flow_message_link) {
 			return new LinkMessageHolder(context, scope,
 					FeedRecyclerView.inflateView(parent, viewType, 0), flowId, state,
-					new LinkCallback(this, 8), linkPreviews, blurTransform);
+					new CallbackDispatcher2(this, 8), linkPreviews, blurTransform);
 		}
 		if (viewType == R.layout.flow_message_file) {
 			return new FileMessageHolder(context, scope,
@@ -442,7 +441,7 @@ public final class FlowAdapter extends CompositeAdapter.FeedAdapter implements F
 			root.setExpanded(expanded != null ? expanded : updated ||
 					message == state.current, updateItem);
 			root.setOnClickListener(
-					new MessageClickListener(2, this, item, message));
+					new ClickDispatcher3(2, this, item, message));
 			root.setOnLongClickListener(
 					new MessageLongClickListener(this, item));
 		}
@@ -628,7 +627,7 @@ public final class FlowAdapter extends CompositeAdapter.FeedAdapter implements F
 			}
 			linkView.setText(url);
 			linkView.setOnClickListener(
-					new LinkClickListener(this, 1, linkEntry));
+					new DispatchClickListener(this, 1, linkEntry));
 			previewView.setOnClickListener(
 					new PreviewClickListener(this, 1, linkEntry));
 			linkView.setOnLongClickListener(
