@@ -15,7 +15,6 @@ import unnamed.ChainedTask;
 import unnamed.FlowChangeObserver;
 import unnamed.FlowDataSource;
 import unnamed.ListenerTask;
-import unnamed.ScheduleTask;
 import unnamed.TaskExecutor;
 import unnamed.FlowMessage;
 
@@ -87,9 +86,8 @@ public final class FlowModelImpl implements FlowData
 			// the fetch task and then a listener task for the observer.
 			syncClient.listeners.add(this.changeObserver);
 			syncClient.ignoredListeners.add(this.changeObserver);
-			ScheduleTask fetchTask = new ScheduleTask(syncClient, 5);
 			TaskExecutor executor = syncClient.scheduler;
-			ChainedTask.ChainBuilder builder = executor.submitMain(fetchTask);
+			ChainedTask.ChainBuilder builder = executor.submitValue(() -> syncClient.getMessageDao().getAll());
 			builder.chainTo(executor.submitBackground(new ListenerTask(syncClient, 1, this.changeObserver)));
 			ChainedTask task = new ChainedTask<>(builder);
 			syncClient.tasks.add(task);

@@ -101,7 +101,6 @@ import unnamed.SettingsListener;
 import unnamed.SimpleStringSource;
 import unnamed.StringUtils;
 import unnamed.SwitchingListener;
-import unnamed.SyncRequestTask;
 import unnamed.SyncStateCallback;
 import unnamed.TagProvider;
 import unnamed.TaskCallback;
@@ -420,9 +419,8 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
                 SyncStateCallback stateCallback = new SyncStateCallback(2, modelCallback, modelSession, request);
                 TouchDevices.CancelableCallback stateForwarder =
                         new TouchDevices.CancelableCallback<>(null, stateCallback);
-                SyncRequestTask requestTask = new SyncRequestTask(syncClient, 5);
                 TaskExecutor executor = syncClient.scheduler;
-                ChainedTask.ChainBuilder builder = executor.newChain(requestTask);
+                ChainedTask.ChainBuilder builder = executor.submitValue(() -> syncClient.getMessageDao().getAll());
                 builder.chainTo(executor.submitBackground(new TaskCallback(stateForwarder, 8)));
                 ChainedTask task = new ChainedTask<>(builder);
                 syncClient.tasks.add(task);
