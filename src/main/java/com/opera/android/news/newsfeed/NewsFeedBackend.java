@@ -367,11 +367,11 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 		// The cache is loaded only while entries is still null, before the empty list replaces it
 		// and is stored.
 		if (languageRepository.entries == null) {
-			languageRepository.cache.load();
+			languageRepository.cache.ensureLoaded();
 		}
 
 		List list = languageRepository.entries = Collections.emptyList();
-		languageRepository.cache.store(list);
+		languageRepository.cache.requestSave(list);
 		settingsHost.languageSnapshot = null;
 		settingsHost.languageSelection = null;
 		CacheB cacheB = settingsHost.cacheB;
