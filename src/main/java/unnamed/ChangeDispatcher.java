@@ -607,7 +607,7 @@ public final class ChangeDispatcher implements Mapper,
     Context _ctx = _this.getContext();
     Intent _funIntent = (Intent) _mts.delegate;
     // Small screens get an intent dialog, large screens a sheet, for the same share intent.
-    if (!SystemUtils.isLargeScreen()) new IntentDialogLauncher(_funIntent, null).show(_ctx);
+    if (!SystemUtils.isArcDevice()) new IntentDialogLauncher(_funIntent, null).show(_ctx);
     else (new BrowserSheetLauncher(_funIntent, null, null)).show(_ctx);
   }
 
@@ -689,18 +689,17 @@ public final class ChangeDispatcher implements Mapper,
   @Override
   public void onButtonClicked(ConfirmationDialog.ButtonResult b) {
     var _this = (DataSavingsFragment) target;
-    int _unused = DataSavingsFragment.DEFAULT_MODE;
     // Only the positive button resets; any other result leaves the stats untouched.
     if (b == ConfirmationDialog.ButtonResult.POSITIVE) {
       AppServices.getInstance().resetCompressionStats();
-      SavingsStats _stats = SavingsStats.from(_this.getHostContext());
+      SavingsStats _stats = SavingsStats.from(_this.getContext());
       SharedPreferences.Editor editor = ((SharedPreferences) _stats.preferences.get()).edit();
       editor.putLong("turbo_compressed_bytes", 0L);
       editor.putLong("turbo_uncompressed_bytes", 0L);
       editor.apply();
       // Listeners are notified after the zeroed counters are written, then the page refreshes.
       _stats.listeners.notifyChanged();
-      _this.refresh();
+      _this.updateCompressionState();
     }
   }
 

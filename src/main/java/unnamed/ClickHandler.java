@@ -181,12 +181,11 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 				return;
 			case 16: {
 				DataSavingsFragment fragment = (DataSavingsFragment) target;
-				// Compression mode 3 writes 0 and any other mode writes 1. The toggle and summary
-				// refresh after the write.
-				int enabled = fragment.compressionSetting.state.mode == 3 ? 0 : 1;
+				// Compression on writes 0 and off writes 1. The toggle and summary refresh after
+				// the write.
+				int enabled = fragment.settingsManager.getCompression() ? 0 : 1;
 				fragment.settingsManager.setIntSetting(enabled, "compression");
-				fragment.updateToggle();
-				fragment.updateSummary();
+				fragment.updateCompressionState();
 				return;
 			}
 			case 17: {
