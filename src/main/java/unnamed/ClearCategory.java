@@ -43,13 +43,13 @@ public final class ClearCategory {
     /** What the host hands to the clear-data page. */
     public static final class HistoryParams {
         public final Context context;
-        public final com.opera.android.messengers.ClearDataWorker worker;
+        public final com.opera.android.messengers.MessengerRegistry worker;
         public final Executor source;
         public final MessageSink messages;
         public final Object syncHandler;
         public final Remover remover;
 
-        public HistoryParams(Context context, com.opera.android.messengers.ClearDataWorker worker, Executor source,
+        public HistoryParams(Context context, com.opera.android.messengers.MessengerRegistry worker, Executor source,
                 MessageSink messages, Object syncHandler, Remover remover) {
             this.context = context;
             this.worker = worker;

@@ -26,7 +26,7 @@ public final class ClearHistoryCountCallback implements Callback {
         Integer count;
 
         ClearCategory.HistoryParams params = this.params;
-        com.opera.android.messengers.ClearDataWorker clearDataWorker = params.worker;
+        com.opera.android.messengers.MessengerRegistry clearDataWorker = params.worker;
         {
             ClearDataHelper clearDataHelper = clearDataWorker.clearDataHelper;
             // The helper is built once and cached on the worker for later counts.
