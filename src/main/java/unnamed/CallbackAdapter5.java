@@ -245,24 +245,24 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                 searchSettingsFragment.iconSource = searchSettingsState.engine;
                 SearchSettingsBinding binding13 = searchSettingsFragment.getBinding();
                 SuggestionProvider2 searchEngine = searchSettingsState.engine;
-                binding13.engineButton.setStatus(String.valueOf(searchEngine != null ? searchEngine.getTitle() : null));
+                binding13.settingsDefaultSearchEngine.setStatus(String.valueOf(searchEngine != null ? searchEngine.getTitle() : null));
                 searchSettingsFragment.updateSearchIcon();
                 SearchSettingsBinding binding132 = searchSettingsFragment.getBinding();
                 // Visibility is set before the checked states, so a hidden switch still gets its
                 // checked state below.
-                binding132.speedDialsSwitch.setVisibility(searchSettingsState.showSpeedDials ? 0 : 8);
+                binding132.settingEnableSuggestedSpeedDials.setVisibility(searchSettingsState.showSpeedDials ? 0 : 8);
                 SearchSettingsBinding binding133 = searchSettingsFragment.getBinding();
-                binding133.trendingSwitch.setVisibility(searchSettingsState.showTrending ? 0 : 8);
+                binding133.settingEnableTrendingSearches.setVisibility(searchSettingsState.showTrending ? 0 : 8);
                 SearchSettingsBinding binding134 = searchSettingsFragment.getBinding();
                 binding134.extraSection.setVisibility(searchSettingsState.showExtraSection ? 0 : 8);
-                searchSettingsFragment.getBinding().suggestionsSwitch.setChecked(searchSettingsState.suggestionsEnabled);
-                searchSettingsFragment.getBinding().historySwitch.setChecked(searchSettingsState.historyEnabled);
-                searchSettingsFragment.getBinding().speedDialsSwitch.setChecked(searchSettingsState.speedDialsEnabled);
-                searchSettingsFragment.getBinding().bookmarksSwitch.setChecked(searchSettingsState.bookmarksEnabled);
-                searchSettingsFragment.getBinding().clipboardSwitch.setChecked(searchSettingsState.clipboardEnabled);
-                searchSettingsFragment.getBinding().trendingSwitch.setChecked(searchSettingsState.trendingEnabled);
-                searchSettingsFragment.getBinding().newsSwitch.setChecked(searchSettingsState.newsEnabled);
-                searchSettingsFragment.getBinding().privateSwitch.setChecked(searchSettingsState.privateEnabled);
+                searchSettingsFragment.getBinding().settingSearchAutocomplete.setChecked(searchSettingsState.suggestionsEnabled);
+                searchSettingsFragment.getBinding().settingSuggestHistoryOpenTabs.setChecked(searchSettingsState.historyEnabled);
+                searchSettingsFragment.getBinding().settingEnableSuggestedSpeedDials.setChecked(searchSettingsState.speedDialsEnabled);
+                searchSettingsFragment.getBinding().settingSuggestBookmarksSpeedDials.setChecked(searchSettingsState.bookmarksEnabled);
+                searchSettingsFragment.getBinding().settingSuggestClipboard.setChecked(searchSettingsState.clipboardEnabled);
+                searchSettingsFragment.getBinding().settingEnableTrendingSearches.setChecked(searchSettingsState.trendingEnabled);
+                searchSettingsFragment.getBinding().settingSuggestRecommendations.setChecked(searchSettingsState.newsEnabled);
+                searchSettingsFragment.getBinding().settingEnableRecentSearches.setChecked(searchSettingsState.privateEnabled);
                 return;
             case 9:
                 PageLayoutController pageLayout = (FeedPageLayout) this.target;
