@@ -86,7 +86,7 @@ public final class ClickListenerA implements ViewThemeModifier.ThemeListener {
                 return;
             }
             case 3:
-                ((BottomIndicatorButton) target).updateColors();
+                ((BottomIndicatorButton) target).updateIndicatorTint();
                 return;
             case 4:
                 ((OperaActionMenuItemView) target).updateIcon(view);
