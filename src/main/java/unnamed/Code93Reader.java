@@ -266,7 +266,7 @@ public final class Code93Reader
                     return new DecodeResult(resultStr, null, new ColorStop[] {
                         new ColorStop(x_barcode, rowNumber),
                         new ColorStop(x_end, rowNumber)
-                                                    }, BarcodeFormat.CODE_93);
+                                                    }, CodeFormat.CODE_93);
                 }
 
                 // Slides the window past one bar and one space, so it still starts on a bar.
