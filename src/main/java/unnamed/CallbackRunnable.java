@@ -3,10 +3,10 @@ package unnamed;
 import android.content.Context;
 
 public final class CallbackRunnable implements Runnable {
-    public final LanguageAdapter host;
-    public final LanguageData data;
+    public final LanguageChooserFragment.LanguageAdapter host;
+    public final Languages.Entry data;
 
-    public CallbackRunnable(LanguageAdapter adapter, int position, LanguageData data) {
+    public CallbackRunnable(LanguageChooserFragment.LanguageAdapter adapter, int position, Languages.Entry data) {
         host = adapter;
         this.data = data;
     }
@@ -17,7 +17,7 @@ public final class CallbackRunnable implements Runnable {
         // locale has been applied.
         host.clearSelection();
         String code = data.code;
-        Context context = host.fragment.K0().getApplicationContext();
+        Context context = host.fragment.requireContext().getApplicationContext();
         LocaleSource.setLocale(context, code);
         host.fragment.commitPendingChoice();
     }
