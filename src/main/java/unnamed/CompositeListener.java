@@ -91,7 +91,7 @@ public final class CompositeListener implements ListenerSet.Event, PopupPresente
                     // non-empty set grants access to each listed id only.
                     if (set.isEmpty()) {
                         GeneralPrefs.Editor editor = GeneralPrefs.get(context).edit();
-                        editor.prefsEditor.putBoolean("readinglist.access_after_upgrade.all_access", true);
+                        editor.editor.putBoolean("readinglist.access_after_upgrade.all_access", true);
                         editor.apply();
                     } else {
                         for (Long id : (Set<Long>) set) {

@@ -1,6 +1,6 @@
 package com.opera.android.feed;
 
-import unnamed.FeedConfig;
+import unnamed.HttpCookieStoreBase;
 import unnamed.FeedPageListener2;
 import unnamed.LoaderSupplier;
 import unnamed.PresenterSupplier;
@@ -25,10 +25,10 @@ public abstract class FeedBinder
 					dispatch(task);
 				}
 			};
-	public final FeedConfig config;
+	public final HttpCookieStoreBase config;
 	public final LazyValue stateFactory;
 
-	public FeedBinder(FeedController owner, FeedConfig config, String feedName)
+	public FeedBinder(FeedController owner, HttpCookieStoreBase config, String feedName)
 	{
 		this.config = config;
 		this.stateFactory = new LazyValue(new StateSupplier(0, this, feedName, owner));

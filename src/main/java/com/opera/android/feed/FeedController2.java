@@ -31,7 +31,7 @@ import unnamed.ThemeAttributes2;
 import unnamed.FavoritesDeps;
 import unnamed.FavoritesFeedSource;
 import unnamed.FavoritesFeedSync;
-import unnamed.FeedConfig;
+import unnamed.NewsVisibilityProvider;
 import unnamed.FeedRecyclerView;
 import unnamed.FeedPageRegistrar;
 import unnamed.FragmentHost;
@@ -116,7 +116,7 @@ public final class FeedController2 implements SettingsListener {
                            NewsDataSource newsSource,
                            PackageInfoCache packageInfo,
                            SettingsManager settings,
-                           FeedConfig feedConfig,
+                           NewsVisibilityProvider feedConfig,
                            CloseRateLimiter closeRateLimiter,
                            FeedScrollView feedScrollView,
                            RecyclerView recyclerView,

@@ -24,7 +24,7 @@ import unnamed.ItemViewHolder2;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.NewsVisibilityLambda;
 import unnamed.RandomColorItem;
-import unnamed.NewsVisibilitySource;
+import unnamed.NewsVisibilityProvider;
 
 /**
  * Feed adapter for the customize-feed card. The card is shown only while "enable_newsfeed" is on
@@ -33,14 +33,14 @@ import unnamed.NewsVisibilitySource;
 public final class FeedCustomizeController extends CompositeAdapter.FeedAdapter {
 
     public final SettingsManager settings;
-    public final NewsVisibilitySource visibilitySource;
+    public final NewsVisibilityProvider visibilitySource;
     public final FeedRecyclerView adapter;
     public final FeedItemCallback stateStore;
 
     public FeedCustomizeState state;
 
     public FeedCustomizeController(SettingsManager settings,
-            NewsVisibilitySource visibilitySource,
+            NewsVisibilityProvider visibilitySource,
             FeedRecyclerView adapter,
             FeedOrderPolicy stateStore,
             LifecycleOwner lifecycleOwner) {
@@ -51,7 +51,7 @@ public final class FeedCustomizeController extends CompositeAdapter.FeedAdapter 
         this.stateStore = stateStore;
 
         // Visibility and settings observers are both bound to lifecycleOwner.
-        visibilitySource.getVisibility().observe(lifecycleOwner, new ConsumerAdapter(new NewsVisibilityLambda(this), 0));
+        visibilitySource.getState().observe(lifecycleOwner, new ConsumerAdapter(new NewsVisibilityLambda(this), 0));
 
         SettingsUtils.observeSettings(lifecycleOwner.getLifecycle(), new ChangeRecord(this, 2), settings);
     }
@@ -107,7 +107,7 @@ public final class FeedCustomizeController extends CompositeAdapter.FeedAdapter 
         if (prefsEnabled) {
             // The visibility value is used as non-null; ordinal() would throw on null.
             NewsVisibilityController.Visibility visibility =
-                    (NewsVisibilityController.Visibility) visibilitySource.getVisibility().getValue();
+                    (NewsVisibilityController.Visibility) visibilitySource.getState().getValue();
             int visibilityOrdinal = visibility.ordinal();
             // Ordinals 0 and 2 hide the card, 1 shows it, and anything else throws.
             if (visibilityOrdinal == 0) {

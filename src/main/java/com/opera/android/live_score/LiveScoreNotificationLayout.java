@@ -18,7 +18,7 @@ import unnamed.AnimatableWrapperDrawable;
 import unnamed.ArrayUtils;
 import unnamed.DrawableUtils2;
 import unnamed.FeedCard;
-import unnamed.RingDrawable;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import unnamed.RootViewHolder;
 
 public class LiveScoreNotificationLayout extends FrameLayout {
@@ -102,13 +102,13 @@ public class LiveScoreNotificationLayout extends FrameLayout {
             // LOADING shows an animated ring with a 5.5dp outer radius and a 1.5dp stroke, in
             // place of the notification icon.
             case LOADING: {
-                RingDrawable ringDrawable = new RingDrawable(getContext());
+                CircularProgressDrawable ringDrawable = new CircularProgressDrawable(getContext());
 
                 ringDrawable.setStyle(1);
 
                 float outerRadius = ArrayUtils.dpToPixels(5.5f, getResources());
 
-                ringDrawable.setOuterRadius(outerRadius);
+                ringDrawable.setCenterRadius(outerRadius);
 
                 float strokeWidth = ArrayUtils.dpToPixels(1.5f, getResources());
 

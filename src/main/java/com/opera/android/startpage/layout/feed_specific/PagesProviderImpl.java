@@ -24,7 +24,7 @@ import unnamed.CategoryItem;
 import unnamed.CommonUtils;
 import unnamed.ConversationSnapshot;
 import unnamed.DataSource;
-import unnamed.FeedItem;
+import unnamed.DiscoverLocation;
 import unnamed.FeedMode;
 import unnamed.FilteredItems;
 import unnamed.FlagObserver;
@@ -166,8 +166,8 @@ public final class PagesProviderImpl implements PagesProvider {
 
             for (LocationItem item : (ArrayList<LocationItem>) activeItems) {
                 ItemKey key;
-                if (item instanceof FeedItem) {
-                    key = ((FeedItem) item).item;
+                if (item instanceof DiscoverLocation) {
+                    key = ((DiscoverLocation) item).item;
                 } else if (item instanceof TopNewsItem) {
                     key = ItemKey.TOP_NEWS;
                 } else {
@@ -325,10 +325,10 @@ public final class PagesProviderImpl implements PagesProvider {
                             } else {
                                 item = itemCache.get(key);
                                 if (item == null) {
-                                    item = new FeedItem(key);
+                                    item = new DiscoverLocation(key);
                                     itemCache.put(key, item);
                                 } else {
-                                    ((FeedItem) item).item = key;
+                                    ((DiscoverLocation) item).item = key;
                                 }
                             }
                             list.add(item);
