@@ -298,7 +298,7 @@ public final class CallbackAdapter7 implements ViewSetup.Callback, IntentLaunche
         // Holders of other types are bound without dispatching anything.
         if (holder instanceof ItemViewHolder2) {
             ItemViewHolder2 viewHolder = (ItemViewHolder2) holder;
-            feedPagerAdapter.dispatch(new ResultRouter(viewHolder, 6));
+            feedPagerAdapter.forEachPage(new ResultRouter(viewHolder, 6));
         }
     }
 

@@ -653,13 +653,13 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
     }
 
     /**
-     * Resets the page, then sets state 2 if its root is visible in the hierarchy and 1 otherwise.
+     * Brings the page back to its top, then reloads it: state 2 if its list is visible in the hierarchy and 1 otherwise.
      */
     @Override
     public final void onReady() {
         FeedPage feedPage = (FeedPage) this.target;
-        feedPage.reset();
-        feedPage.setPageState(ViewUtils.isVisibleInHierarchy(feedPage.binding.root) ? 2 : 1, true);
+        feedPage.onScrolledTo();
+        feedPage.reload(ViewUtils.isVisibleInHierarchy(feedPage.recyclerView) ? 2 : 1, true);
     }
 
     /**

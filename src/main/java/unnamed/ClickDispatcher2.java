@@ -130,7 +130,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     settingsManager.setIntSetting(0, "news_is_blocked_by_personalization_change");
                     settingsManager.setIntSetting(1, "");
                     settingsManager.setIntSetting(1, "");
-                    OperaApplication.from(personalizedNewsAspect.activity).getPushedContentHandler().refresh(true, null);
+                    OperaApplication.from(personalizedNewsAspect.activity).getPushedContentHandler().requestUpdate(true, null);
                 } else {
                     BrowserActivity browserActivity = personalizedNewsAspect.activity;
                     DataCollectionSettingsFragment dataCollectionSettingsFragment = new DataCollectionSettingsFragment();
@@ -233,7 +233,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 return;
             case 12:
                 LocationAdapter.FastestServerViewHolder fastestServerViewHolder = (LocationAdapter.FastestServerViewHolder) this.target;
-                fastestServerViewHolder.callback.onLocationSelected(fastestServerViewHolder.location);
+                fastestServerViewHolder.callback.onResult(fastestServerViewHolder.location);
                 return;
             case 13:
                 SettingsNewFragment settingsNewFragment = (SettingsNewFragment) this.target;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.opera.android.touch.ConnectSheet;
 import com.opera.android.touch.QrScanFragment;
-import com.opera.android.wallpaper.WallpaperPicker;
+import com.opera.android.wallpaper.WallpaperAdapter;
 import com.opera.android.wallpaper.WallpaperSource;
 
 /**
@@ -43,11 +43,11 @@ public final class ClickHandler9 implements View.OnClickListener {
                         );
                 break;
             default:
-                WallpaperPicker.FollowThemeViewHolder viewHolder = (WallpaperPicker.FollowThemeViewHolder)this.target;
+                WallpaperAdapter.FollowThemeViewHolder viewHolder = (WallpaperAdapter.FollowThemeViewHolder)this.target;
                 WallpaperSource wallpaper = viewHolder.wallpaper;
                 // With no wallpaper bound to the holder, the click does nothing.
                 if (wallpaper != null) {
-                    viewHolder.listener.onWallpaperSelected(wallpaper.getId());
+                    viewHolder.listener.onSelect(wallpaper.getId());
                 }
         }
 

@@ -963,6 +963,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
     public final class ScrollListener implements NestedScrollView.OnScrollChangeListener {
         public boolean atBottom;
         public int bottomThreshold;
+        public final FeedStartPage owner = FeedStartPage.this;
 
         public ScrollListener(LifecycleActivity activity, TabManager tabManager, FeedContainerView panelContainer) {
             TabManager controller = tabManager;
