@@ -100,16 +100,10 @@ public final class CallbackDispatcher2 implements Callback {
         {
           FeedPagerAdapter adapter = (FeedPagerAdapter) target;
           FeedPage page = (FeedPage) value;
-          // Pushes the adapter's current active state to each PageActivationListener among the
-          // page components. Other component types are skipped.
-          boolean isActive = adapter.pageActive;
-          FeedPageComponents components = page.components;
-          Iterator iterator =
-              TypeFilter.ofType(components.entries.values(), PageActivationListener.class)
-                  .iterator();
-          while (iterator.hasNext()) {
-            ((PageActivationListener) iterator.next()).setPageActive(isActive);
-          }
+          // Pushes the adapter's current active state (a shown, resumed start page) to the
+          // page's cards.
+          boolean isActive = adapter.visible && adapter.resumed;
+          page.setActive(isActive);
           return;
         }
       case 5:

@@ -300,7 +300,7 @@ public final class FeedController2 implements SettingsListener {
      */
     public final void updateLayout() {
         StartPageLayoutHolder activity = layoutMeasurer;
-        GridLayoutBase content = activity.grid;
+        GridLayoutBase content = activity.layoutManager;
         content.updateLayout();
         int columnCount = content.getColumnCount();
         int cellWidth = content.layoutState.cell.size.x;

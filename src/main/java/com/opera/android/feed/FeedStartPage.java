@@ -1260,7 +1260,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
             // swipe.
             float signedOffset = LayoutUtils.isRtl(viewPager) ? -offset : offset;
             FadingRecyclerView tabStrip = newsToolbarController.tabStrip;
-            tabStrip.scrollPosition = position;
+            tabStrip.focusedIndex = position;
             tabStrip.scrollOffset = signedOffset;
             tabStrip.invalidate();
         }
