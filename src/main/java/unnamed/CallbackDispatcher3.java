@@ -10,7 +10,7 @@ import com.opera.android.oauth2.OperaAccessToken;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.touch.SyncManager;
 import com.opera.android.ui.UiRequestCoordinator;
-import com.opera.android.vpn.VpnManager;
+import com.opera.android.vpn.VpnController;
 import com.opera.android.vpn.VpnProDisabledSnackbar;
 import com.opera.android.wallet2.ActivityResultData;
 import com.opera.android.wallet2.DappSession;
@@ -73,7 +73,7 @@ public final class CallbackDispatcher3 implements Callback
                 // Stored before the null check, so a null token clears any earlier one.
                 signInCallbacks.accessToken = operaAccessToken;
                 if (operaAccessToken != null) {
-                    callback.onResult(operaAccessToken.value);
+                    callback.onResult(operaAccessToken.token);
                     return;
                 }
                 callback.onResult(null);
@@ -146,9 +146,9 @@ public final class CallbackDispatcher3 implements Callback
                 // The dialog closes first, then the VPN is switched off and the snackbar shown,
                 // and only then is the option's URL opened.
                 dialog.finish(UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
-                VpnManager vpn = dialog.vpn;
+                VpnController vpn = dialog.vpn;
                 vpn.setVpnEnabled(false);
-                dialog.dialogHost.snackbars.show(new VpnProDisabledSnackbar(vpn));
+                dialog.dialogHost.snackbarQueue.enqueue(new VpnProDisabledSnackbar(vpn));
                 BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest(option.url, DeepLinkRouter.VpnDialog, false);
                 request.mode = BrowserNavigator.NavigationMode.IF_DIRTY;
                 request.position = 0;

@@ -146,16 +146,16 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer3, Mapp
             case 10:
                 NavEntryTranslationDataHelper navEntryTranslationDataHelper = (NavEntryTranslationDataHelper) target;
                 TranslationResult translationResult = (TranslationResult) t;
-                TranslationResult translationResult2 = navEntryTranslationDataHelper.preferences;
+                TranslationResult translationResult2 = navEntryTranslationDataHelper.result;
                 SwitchingCallbackAdapter switchingCallbackAdapter = navEntryTranslationDataHelper.prefsObserver;
                 // The shared observer is detached from the previous result before it is attached
                 // to the new one, so it never listens to two at once. Null clears the link.
                 if (translationResult2 != null) {
-                    translationResult2.updates.l(switchingCallbackAdapter);
+                    translationResult2.updates.removeObserver(switchingCallbackAdapter);
                 }
-                navEntryTranslationDataHelper.preferences = translationResult;
+                navEntryTranslationDataHelper.result = translationResult;
                 if (translationResult != null) {
-                    translationResult.updates.h(switchingCallbackAdapter);
+                    translationResult.updates.observeForever(switchingCallbackAdapter);
                     return;
                 }
                 return;

@@ -278,7 +278,7 @@ public final class CallbackDispatcher5 implements Callback {
                                 fragment.showError(3);
                             } else {
                                 // six digit confirmation code derived from the device key
-                                String code = String.valueOf(N.Mmz54ji0(ByteUtils.toBytes(info.info.getKey()))).substring(0, 6);
+                                String code = String.valueOf(N.Mmz54ji0(info.info.getPublicKey().getEncoded())).substring(0, 6);
                                 // State 4 holds while the user confirms. The callback carries
                                 // deviceId so the confirm step acts on the same device.
                                 controller.state = 4;
@@ -295,7 +295,7 @@ public final class CallbackDispatcher5 implements Callback {
                 {
                     // The result is not used; every call sends the same fixed message.
                     FlowMessenger messenger = (FlowMessenger) target;
-                    messenger.sendMessage(Long.MIN_VALUE, "", "", "", null, "", "", false);
+                    messenger.send(Long.MIN_VALUE, "", "", "", null, "", "", false);
                     return;
                 }
             case 16:

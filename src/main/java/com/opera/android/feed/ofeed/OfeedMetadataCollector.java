@@ -69,7 +69,7 @@ public class OfeedMetadataCollector extends UiBridge
 		// The mode is refreshed and applied directly, so the collector starts in the current state
 		// without waiting for a listener call.
 		modeManager.refresh();
-		onModeChanged(modeManager.currentMode);
+		onModeChanged(modeManager.mode);
 	}
 
 	public final void onModeChanged(FeedMode newMode)
