@@ -88,7 +88,7 @@ public final class CallbackBinder implements ShakeDetector.ShakeListener, Listen
         String url = upload.url;
         // A null result leaves the cached entry alone; only a real result replaces and saves it.
         if (meta != null) {
-            cache.store.flush();
+            cache.store.ensureLoaded();
             cache.metaData.remove(url);
             cache.metaData.put(url, meta);
             cache.saveMetaData();

@@ -407,14 +407,14 @@ public abstract class CardEditorFragment extends BaseBrowserFragment
     }
 
     /**
-     * Fills the title and subtitle into the config built for menu 3, with the bottom container set
+     * Fills the title and the toolbar menu (the second resource) into the config built for menu 3, with the bottom container set
      * up before the config is returned.
      */
     private static Config createConfig(int title, int subtitle) {
         Config.Builder builder = new Config.Builder().forMenu(3);
         Config config = builder.config;
         config.titleRes = title;
-        config.subtitle = subtitle;
+        config.menuRes = subtitle;
         builder.setBottomContainer(1, false);
         return config;
     }

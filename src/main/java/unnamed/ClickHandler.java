@@ -133,8 +133,8 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 			}
 			case 10: {
 				com.opera.android.nightmode.NightModeSettingsFragment fragment = (com.opera.android.nightmode.NightModeSettingsFragment) target;
-				int mode = fragment.settings.getNightMode();
-				String title = fragment.views.modeOption.getTitle();
+				int mode = fragment.settingsManager.getNightModeState();
+				String title = fragment.optionsBinding.scheduleButton.getCaptionText();
 				int ordinal = EnumOrdinals.ordinal(mode);
 				// Ordinal 2 gives option 2 and ordinal 3 gives option 3; any other ordinal, such
 				// as 0 or 1, gives option 1.
@@ -143,7 +143,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 				bundle.putInt("option", EnumOrdinals.ordinal(option));
 				bundle.putString("title", title);
 				NightModeOptionsDialog dialog = new NightModeOptionsDialog();
-				dialog.C1(bundle);
+				dialog.setArguments(bundle);
 				com.opera.android.ui.UiRequests.SheetRequest request = new com.opera.android.ui.UiRequests.SheetRequest(dialog);
 				fragment.uiDialogs.enqueue(request);
 				return;
