@@ -63,10 +63,10 @@ public final class ConfigMessage2 extends ProtoBase {
                 } else {
                     headerReader.begin();
                     try {
-                        int headerVersion = headerReader.readHeader(StringPairRecord.TYPES).second;
+                        int headerVersion = headerReader.readHeader(StringPairRecord.descriptors).second;
                         header = new StringPairRecord(headerVersion);
-                        header.first = headerReader.readString(8, false);
-                        header.second = headerReader.readString(16, false);
+                        header.title = headerReader.readString(8, false);
+                        header.subtitle = headerReader.readString(16, false);
                     } finally {
                         headerReader.end();
                     }

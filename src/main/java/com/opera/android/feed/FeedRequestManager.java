@@ -41,7 +41,7 @@ public abstract class FeedRequestManager implements FeedLoader {
     @Override
     public final void load(Object key, StringHolder loader, LoadCallback callback) {
         LoadCallback.CallbackList listeners = LoadCallback.of(this.listener);
-        listeners.callbacks.add(callback);
+        listeners.items.add(callback);
         FeedRequest feedRequest = createRequest(key, loader, listeners);
         // ArrayList.add always returns true, so observers are always refreshed before the request
         // starts.
