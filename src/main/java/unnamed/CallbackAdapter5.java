@@ -202,40 +202,40 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
                     binding11.promotedSwitch.setChecked(promotedItem.checked);
                     OperaSwitch operaSwitch2 = binding11.promotedSwitch;
                     operaSwitch2.setTitle(settingsNewFragment.getString(promotedItem.titleRes));
-                    operaSwitch2.setSummary(settingsNewFragment.getString(promotedItem.subtitleRes));
+                    operaSwitch2.setCaption(settingsNewFragment.getString(promotedItem.subtitleRes));
                     OperaSwitch operaSwitch3 = binding11.promotedSwitch;
                     operaSwitch3.setIconTint(ContextDrawables.getColorStateList(operaSwitch3.getContext(), promotedItem.iconColorRes));
                 }
                 SavingsItemState savingsItem = settingsNewState.savingsItem;
                 FragmentSettingsNewBinding binding112 = settingsNewFragment.getBinding();
-                binding112.savingsSwitch.setChecked(savingsItem.checked);
-                OperaSwitch operaSwitch4 = binding112.savingsSwitch;
+                binding112.settingsDataSavings.setChecked(savingsItem.checked);
+                OperaSwitch operaSwitch4 = binding112.settingsDataSavings;
                 // The summary is a format string filled with the saved amount as formatted by
                 // StringSplitter.formatAmount.
-                operaSwitch4.setSummary(settingsNewFragment.getString(savingsItem.summaryRes, new Object[]{StringUtils.formatAmount(operaSwitch4.getContext(), savingsItem.savedAmount)}));
-                OperaSwitch operaSwitch5 = binding112.savingsSwitch;
+                operaSwitch4.setCaption(settingsNewFragment.getString(savingsItem.summaryRes, new Object[]{StringUtils.formatAmount(operaSwitch4.getContext(), savingsItem.savedAmount)}));
+                OperaSwitch operaSwitch5 = binding112.settingsDataSavings;
                 operaSwitch5.setIconTint(ContextDrawables.getColorStateList(operaSwitch5.getContext(), savingsItem.iconColorRes));
                 BlockedItemState adsItem = settingsNewState.adsItem;
                 FragmentSettingsNewBinding binding113 = settingsNewFragment.getBinding();
-                binding113.adsSwitch.setChecked(adsItem.checked);
+                binding113.settingsAdBlocking.setChecked(adsItem.checked);
                 boolean hasBlockedAds = adsItem.hasBlocked;
-                OperaSwitch operaSwitch6 = binding113.adsSwitch;
+                OperaSwitch operaSwitch6 = binding113.settingsAdBlocking;
                 // blockedCount picks the plural form and also fills it, formatted for the default
                 // locale, e.g. 1234 becomes "1,234" in English. With nothing blocked, the
                 // empty-summary string is used.
                 String adsSummary = hasBlockedAds ? operaSwitch6.getResources().getQuantityString(R.plurals.ads_blocked, adsItem.blockedCount, NumberFormat.getNumberInstance().format(Integer.valueOf(adsItem.blockedCount))) : settingsNewFragment.getString(adsItem.emptySummaryRes);
-                operaSwitch6.setSummary(adsSummary);
+                operaSwitch6.setCaption(adsSummary);
                 ItemState3 itemState3 = settingsNewState.trackersItem;
                 FragmentSettingsNewBinding binding114 = settingsNewFragment.getBinding();
-                binding114.trackersSwitch.setChecked(itemState3.checked);
-                OperaSwitch operaSwitch7 = binding114.trackersSwitch;
+                binding114.settingsTrackerBlocking.setChecked(itemState3.checked);
+                OperaSwitch operaSwitch7 = binding114.settingsTrackerBlocking;
                 // Same pattern as the ads summary, using the trackers plural.
                 String trackersSummary = itemState3.hasBlocked ? operaSwitch7.getResources().getQuantityString(R.plurals.trackers_blocked, itemState3.blockedCount, NumberFormat.getNumberInstance().format(Integer.valueOf(itemState3.blockedCount))) : settingsNewFragment.getString(itemState3.emptySummaryRes);
-                operaSwitch7.setSummary(trackersSummary);
+                operaSwitch7.setCaption(trackersSummary);
                 TextItemState textItem = settingsNewState.textItem;
                 FragmentSettingsNewBinding binding115 = settingsNewFragment.getBinding();
                 binding115.textSwitch.setChecked(textItem.checked);
-                binding115.textSwitch.setSummary(textItem.summary);
+                binding115.textSwitch.setCaption(textItem.summary);
                 ((StylingTextView) settingsNewFragment.getBinding().header.titleBar.title).setText(settingsNewState.title);
                 return;
             case 8:
