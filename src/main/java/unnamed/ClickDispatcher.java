@@ -119,7 +119,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // A holder with no bound item ignores the click.
                 if (detailItem != null) {
                     HistoryAdapter historyAdapter = (HistoryAdapter)
-                            holder.adapter;
+                            holder.item2;
                     historyAdapter.getClass();
                     new HistoryItemMenuListener(detailItem, historyAdapter).show(view);
                     return;
@@ -161,7 +161,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         targetCopy;
                 // Rows that do not support selection ignore the click.
                 if (selectable.supportsSelection()) {
-                    selectable.selectionTracker.selection.toggle(selectable.getItemId());
+                    selectable.controller.selection.toggle(selectable.getItemId());
                     return;
                 }
                 break;
