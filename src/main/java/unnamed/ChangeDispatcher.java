@@ -529,7 +529,7 @@ public final class ChangeDispatcher implements Mapper,
       case 1:
       {
         var _this = (DeferredAction) target;
-        _this.perform();
+        _this.run();
         return null;
       }
       case 2:
@@ -556,7 +556,7 @@ public final class ChangeDispatcher implements Mapper,
         ArrayList result;
         // JSON or read errors yield null instead of throwing, so callers must accept a null list.
         try {
-          result = com.opera.android.wallpaper.NetworkWallpaperSource.parse(new String(FileUtils.readBytes(_this.file)));
+          result = com.opera.android.wallpaper.NetworkWallpaperSource.parseList(new String(FileUtils.readBytes(_this.fallbackFile)));
         } catch (JSONException _ignored) {
           result = null;
         } catch (IOException _ignored1) {
