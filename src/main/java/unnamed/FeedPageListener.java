@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.opera.android.feed.FeedLoader;
 import com.opera.android.feed.FeedPage;
 
 public final class FeedPageListener
-implements FeedLoader.Listener, ResultCallback11 {
+implements FeedLoader.Refresher, ResultCallback11 {
     public final FeedPage page;
 
     public FeedPageListener(FeedPage feedPage) {
@@ -11,13 +12,13 @@ implements FeedLoader.Listener, ResultCallback11 {
     }
 
     @Override
-    public final void onInvalidated() {
+    public final void refresh() {
         // Invalidation refreshes the whole page.
         this.page.refresh();
     }
 
     @Override
-    public final void handle(FeedSource feedSource, StringHolder stringHolder) {
+    public final void handle(ResultHolder feedSource, StringHolder stringHolder) {
         // Both arguments are ignored; any result refreshes the feed.
         this.page.feed.refresh();
     }
