@@ -28,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -114,7 +115,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
       this.suggestedSites = suggestedSitesManager;
       // Speed dial data changes are observed for the adapter's whole lifetime. No matching removal
       // is shown.
-      suggestedSitesManager.dataSource.sites.h(new SitesChangeObserver(this, 7));
+      suggestedSitesManager.dataSource.sites.observeForever(new SitesChangeObserver(this, 7));
       this.sitesCallback = browserEventSink;
       this.navigator = dataSource;
       this.mode = mode;
@@ -373,7 +374,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
 
          // Focus the target only after the nested list has scrolled to it
          if (scrolled) {
-            targetRecycler.post(new ScrollFocusRunnable(3, this, targetRecycler, direction));
+            targetRecycler.post(() -> moveFocus(direction));
             return;
          }
       }
@@ -576,7 +577,6 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
       // notification.
       this.setFocused(null, false);
       List<SuggestionItem> currentItems = this.items;
-      ViewUtils.Companion companion = ViewUtils.Companion;
       ListDiffer.ItemMatcher equality = ListDiffer.ItemMatcher.DEFAULT;
       // When one list is longer, only the overlapping prefix is compared. For example, old size 5
       // and new size 3 with equal first 3 items gives changed(0, 3) and removed(3, 2). If any of
@@ -795,7 +795,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
    @Override
    public final void onDetachedFromRecyclerView(RecyclerView rv) {
       // Detach undoes the attach steps so the decoration does not outlive this adapter.
-      ThemeHost.ListenerList themeListeners = ViewUtils.getThemeHolder(rv);
+      ThemeHost.ThemeState themeListeners = ViewUtils.getThemeHolder(rv);
       themeListeners.removeListener(this.decoration);
       rv.removeItemDecoration(this.decoration);
       super.onDetachedFromRecyclerView(rv);
@@ -969,7 +969,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
     * Draws a card background behind each row and a one-pixel divider where one section gives way
     * to another.
     */
-   public static final class DividerDecoration extends RecyclerView.ItemDecoration implements ThemeHost.ThemeListener {
+   public static final class DividerDecoration extends RecyclerView.ItemDecoration implements ThemeHost.ThemeChangeListener {
       public ShapeDrawable dividerDrawable;
       public final Rect paddingRect = new Rect();
       public final Rect tempRect = new Rect();
@@ -1510,7 +1510,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
       }
    }
 
-   public static final class FavoritesViewHolder extends SuggestionViewHolder<SuggestionItem> implements SitesObserver<SuggestedSitesState.DataState> {
+   public static final class FavoritesViewHolder extends SuggestionViewHolder<SuggestionItem> implements Observer<SuggestedSitesState.DataState> {
       public RecyclerView gridView;
       public SuggestionFavoriteLayoutManager layoutManager;
       public SuggestionFavoritesAdapter gridAdapter;
@@ -1522,7 +1522,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
       public final FavoriteRecordList listAdapter = new FavoriteRecordList();
       public final SuggestedSitesManager sitesManager;
       public final FavoriteTracker visibilityTracker;
-      public final SitesLiveData sitesLiveData;
+      public final LiveData<SuggestedSitesState.DataState> sitesLiveData;
       public final BrowserEventSink actions;
       public final SettingsManager settings;
       public final NewsDataSource navigator;
@@ -1552,10 +1552,10 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
          this.gridView.setAdapter(adapter);
          LiveData liveData = this.sitesLiveData;
          liveData.observeForever(this);
-         // The flag is set before the current value is pushed, so the first onSitesChanged is not
+         // The flag is set before the current value is pushed, so the first onChanged is not
          // ignored.
          this.awaitingData = true;
-         this.onSitesChanged((SuggestedSitesState.DataState)liveData.getValue());
+         this.onChanged((SuggestedSitesState.DataState)liveData.getValue());
          FavoriteTracker tracker = this.visibilityTracker;
          tracker.currentItems.clear();
          tracker.previousItems.clear();
@@ -1622,14 +1622,14 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
          }
 
          // Observation stops here, so an unbound holder never receives site updates.
-         this.sitesLiveData.l(this);
+         this.sitesLiveData.removeObserver(this);
          this.listAdapter.submitList(Collections.emptyList());
          this.awaitingData = false;
          this.gridView = null;
       }
 
       @Override
-      public final void onSitesChanged(SuggestedSitesState.DataState state) {
+      public final void onChanged(SuggestedSitesState.DataState state) {
          if (!this.awaitingData) {
             return;
          }
@@ -1885,7 +1885,6 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
 
       public CompactViewHolder(View view, SuggestionListener listener) {
          super(view, listener);
-         ViewUtils.Companion companion = ViewUtils.Companion;
          this.compactView = (CompactSuggestionView)view.findViewById(R.id.compact_suggestion_view);
          this.compactView.listener = listener;
          this.compactView.inSuggestionList = true;

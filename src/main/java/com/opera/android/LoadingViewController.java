@@ -52,7 +52,7 @@ import com.opera.android.suggested_sites.SuggestedSitesModel;
 import unnamed.ThemeColors;
 import unnamed.TopSite;
 import unnamed.UrlMatchPredicate;
-import unnamed.UrlNormalizer;
+import unnamed.StringUtils;
 import unnamed.UrlUtils;
 
 /**
@@ -103,7 +103,7 @@ public final class LoadingViewController {
             // On a switch to a different tab, the view is hidden without animation and currentTab
             // is cleared, so the new tab starts with a fresh fade-in.
             if (tab != loadingViewController.currentTab) {
-                loadingViewController.loadingView.hide(false);
+                loadingViewController.loadingView.hideLoading(false);
                 loadingViewController.currentTab = null;
             }
             loadingViewController.showLoading(tab);
@@ -116,7 +116,7 @@ public final class LoadingViewController {
         if (this.currentTab == null) {
             return;
         }
-        this.loadingView.hide(true);
+        this.loadingView.hideLoading(true);
         this.currentTab = null;
     }
 
@@ -234,7 +234,7 @@ public final class LoadingViewController {
                                             }
                                         }
                                     }
-                                    String normalizedUrl = UrlNormalizer.normalize(pageUrl);
+                                    String normalizedUrl = StringUtils.normalizeUrl(pageUrl);
                                     // An empty normalized URL skips both favorite scans.
                                     if (!normalizedUrl.isEmpty()) {
                                         Iterator iterator = FavoritesStore.findAll(new FavoritesStore.UrlMatcher(normalizedUrl, false), storeImpl.root).iterator();

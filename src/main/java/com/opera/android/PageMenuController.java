@@ -36,7 +36,7 @@ import com.opera.android.utilities.DisplayUtil;
 import java.util.ArrayList;
 
 import unnamed.ActionCallback2;
-import unnamed.ActionViewHolder;
+import unnamed.ToolbarButtonsBinding;
 import unnamed.AppServices;
 import unnamed.BadgeSource;
 import unnamed.BrowserAction;
@@ -348,7 +348,7 @@ public final class PageMenuController extends ContextMenuPopupHelper {
                // tap on it is not handled as a menu click.
                if (item.isVisible()) {
                   item.setEnabled(false);
-                  ActionViewHolder holder = ActionViewHolder.of(item.getActionView());
+                  ToolbarButtonsBinding holder = ToolbarButtonsBinding.bind(item.getActionView());
                   new ToolbarButtons(
                           this.browserTab,
                           holder,
@@ -517,7 +517,7 @@ public final class PageMenuController extends ContextMenuPopupHelper {
                ExternalAppHandler handler = ((BrowserActivity.PageActions) callbacks).getActivity().getExternalAppHandler();
                ExternalAppHandler.ExternalAppInfo externalApp = handler.getCurrentExternalApp();
                if (externalApp != null) {
-                  ChromiumTab chromiumTab = ChromiumTab.fromTab(handler.tabManager.activeTab);
+                  ChromiumTab chromiumTab = ChromiumTab.fromTab(handler.browserTabs.activeTab);
                   if (chromiumTab != null) {
                      ChromiumContent content = chromiumTab.content;
                      HostActivity hostActivity = content.getActivity();

@@ -68,7 +68,8 @@ import unnamed.ClickDispatcher;
 import unnamed.CommonUtils;
 import unnamed.CompoundDrawableHelper;
 import unnamed.ContextResources;
-import unnamed.DialogButtonListener;
+import unnamed.ClickHelper;
+import unnamed.DispatchAdapter;
 import unnamed.DispatchRunnable5;
 import unnamed.Document;
 import unnamed.DownloadConfirmationSheetBinding;
@@ -100,7 +101,6 @@ import unnamed.TaskRunnable13;
 import unnamed.TextDirections;
 import unnamed.ThemeColors;
 import unnamed.ViewClickDispatcher;
-import unnamed.ViewClickListener;
 import unnamed.ViewLookup;
 import unnamed.ViewUtils;
 
@@ -232,7 +232,7 @@ public abstract class SaveSheet extends SheetPresenter {
     public SaveSheet(SheetHost host, BrowserActivity2 browser) {
         super(host);
         this.browser = browser;
-        addListener(this::onDismissed);
+        addListener(this::onClosed);
     }
 
     public void runOperation(SaveOperation operation) {
@@ -245,7 +245,7 @@ public abstract class SaveSheet extends SheetPresenter {
         return customName == null ? downloadItem.getFileName() : customName;
     }
 
-    public void onDismissed(UiRequestCoordinator.UiRequest.DismissReason reason) {
+    public void onClosed(UiRequestCoordinator.UiRequest.DismissReason reason) {
         // The callbacks are unregistered first, so no destination check runs after the sheet is
         // dismissed.
         browser.getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
@@ -357,12 +357,8 @@ public abstract class SaveSheet extends SheetPresenter {
                 name.keyHandler = new EditTextKeyHandler(name);
             }
             name.keyHandler.callback = actionHandler;
-            binding.renameDoneButton.setOnClickListener(new ViewClickListener() {
-                @Override
-                public final void handleClick(View v) {
-                    stopEditing(true);
-                }
-            });
+            // A tap-guarded click (ClickHelper's wrapper) ends editing and keeps the typed name.
+            binding.renameDoneButton.setOnClickListener(ClickHelper.wrap(v -> stopEditing(true)));
             binding.downloadLocationButton.setOnClickListener(new ViewClickDispatcher(this, 6));
             return binding.root;
         }
@@ -713,7 +709,7 @@ public abstract class SaveSheet extends SheetPresenter {
         // are set.
         updateVisibility();
 
-        // Registered last and unregistered in onDismissed. This keeps destination checks running
+        // Registered last and unregistered in onClosed. This keeps destination checks running
         // on resume while the sheet is open.
         browser.getApplication().registerActivityLifecycleCallbacks(
                 lifecycleCallbacks);
@@ -860,7 +856,7 @@ public abstract class SaveSheet extends SheetPresenter {
         builder.title = null;
         builder.message = this.browser.getString(R.string.download_replace_file_dialog_message);
         builder.iconRes = 0;
-        builder.setPositiveButton(R.string.ok_button, new DialogButtonListener(this, 12));
+        builder.setPositiveButton(R.string.ok_button, new DispatchAdapter(this, 12));
         builder.setNegativeButton(R.string.cancel_button, null);
         AlertDialogRequest request = new AlertDialogRequest(builder);
         ((DialogQueue) getContext2().getSystemService("com.opera.android.ui.DIALOG_QUEUE_SERVICE")).enqueue(request);

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.browser.operb.R;
 import com.opera.android.BaseFragment;
 import com.opera.android.FragmentRequest;
-import com.opera.android.browser.BrowserNavigation;
+import com.opera.android.browser.BrowserNavigator;
 import com.opera.android.bubbleview.BubbleParams;
 import com.opera.android.custom_views.OverlayView;
 import com.opera.android.settings.SettingsManager;
@@ -42,7 +42,7 @@ import java.util.HashMap;
 import unnamed.AddFavoriteFragment;
 import unnamed.AppServices;
 import unnamed.ArrayUtils;
-import unnamed.AuthRunnable;
+import unnamed.CollectionUtils;
 import unnamed.DeepLinkRouter;
 import unnamed.DisplayUtils;
 import unnamed.DispatchRunnable4;
@@ -56,9 +56,7 @@ import unnamed.NewsDataSource;
 import unnamed.NewsFeedUtils;
 import unnamed.OpenFolderCallback;
 import unnamed.OptionMenu;
-import unnamed.OrderComparator;
 import unnamed.PopupMenuFragment;
-import unnamed.RebindTask;
 import unnamed.ReorderHelper;
 import unnamed.RunnableTask;
 import unnamed.GridLayoutConfig;
@@ -510,7 +508,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
     @Override
     public final int getItemCount() {
         ItemModel model = items;
-        // Counts the sorted rows, which always hold the same entries as extraRows.
+        // Counts the extra rows shown now.
         return model.folder.getChildCount() + model.rows.size();
     }
 
@@ -894,9 +892,10 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
         public FavoritesAdapter adapter;
 
         /**
-         * The timeout task we post when bound.
+         * The timeout task we post when bound: if the bind step has not run by then, the holder is
+         * queued for a rebind.
          */
-        public final RebindTask rebindTask = new RebindTask(this, 20);
+        public final Runnable rebindTask = () -> queueRebind(this);
 
         public final FavoriteItemView contentView;
 
@@ -956,7 +955,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
         public final void onClick(View view) {
             AddFavoriteFragment fragment = new AddFavoriteFragment();
             FragmentRequest.Option[] options = new FragmentRequest.Option[0];
-            FragmentRequest.Entry entry = new FragmentRequest.Entry(fragment, fragment.getClass());
+            FragmentRequest.FragmentTarget entry = new FragmentRequest.FragmentTarget(fragment, fragment.getClass());
             Context context = view.getContext();
             new FragmentRequest(entry, null, 2, -1, null, false, Arrays.asList(options), false).showOn(context);
         }
@@ -981,7 +980,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
         public final void onClick(View view) {
             final Context context = view.getContext();
             FragmentRequest.Builder builder =
-                    FragmentRequest.fromFragment(new SyncedSpeedDialsFragment(preferences, settings));
+                    new FragmentRequest.Builder(new SyncedSpeedDialsFragment(preferences, settings));
             builder.tag = "synced-fragment";
             builder.show(context);
         }
@@ -1104,11 +1103,12 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
             if (item == null || adapter == null) return;
 
             adapter.markOpened(item);
-            BrowserNavigation.NavigationRequest request =
-                    BrowserNavigation.newRequest(
-                            item.getTitle(), DeepLinkRouter.Favorite, false);
+            BrowserNavigator.NavigationRequest request =
+                    BrowserNavigator.createRequest(
+                            item.getUrl(), DeepLinkRouter.Favorite, false);
             request.openMode = TabOpenMode.SAME_AS_LAST_ACTIVE;
-            request.position = BrowserNavigation.Position.AFTER_ACTIVE_TAB;
+            // Right after the active tab.
+            request.position = -1;
             NewsFeedUtils.postNewTask(request);
         }
 
@@ -1129,12 +1129,12 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
                     int id = item.getItemId();
                     FavoriteViewHolder holder = ItemViewHolder.this;
                     if (id == R.id.synced_favorites_item_menu_open_in_new_tab) {
-                        BrowserNavigation.NavigationRequest request =
-                                BrowserNavigation.newRequest(
-                                        holder.item.getTitle(), DeepLinkRouter.SyncedTab, false);
-                        request.setBackground(true);
+                        BrowserNavigator.NavigationRequest request =
+                                BrowserNavigator.createRequest(
+                                        holder.item.getUrl(), DeepLinkRouter.SyncedTab, false);
+                        request.setInBackground(true);
                         request.openMode = TabOpenMode.SAME_AS_LAST_ACTIVE;
-                        request.flags = 1;
+                        request.setNewTab(true);
                         NewsFeedUtils.postNewTask(request);
                     } else if (id == R.id.synced_favorites_item_menu_import) {
                         AppServices.getFavorites().addFavorite(holder.item.getTitle(), holder.item.getDisplayUrl());
@@ -1184,14 +1184,14 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
             if (speedDialsEnabled && target.isSpecialFolder()) {
                 extraRows.add(new SyncButtonSpeedDialItem(manager, new DispatchRunnable4(this, 21)));
                 extraRows.add(new SpeedDialPlusController(
-                        manager, new AuthRunnable(this, 14))
+                        manager, new DispatchRunnable4(this, 21))
                 );
             }
 
             ArrayList<SpeedDialEntry> rows = new ArrayList<>();
-            // rows is a sorted copy, while extraRows keeps insertion order and is the list that
-            // gets the attach and detach callbacks.
-            ArrayUtils.copyInto(ArrayUtils.sorted(extraRows, new OrderComparator(0)), rows);
+            // rows holds the extra rows shown now (as the rows' refresh recomputes them), while
+            // extraRows keeps them all and is the list that gets the attach and detach callbacks.
+            ArrayUtils.copyInto(CollectionUtils.filter(extraRows, entry -> entry.enabled), rows);
             this.rows = rows;
         }
 

@@ -421,15 +421,15 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
                 TouchDevices.CancelableCallback stateForwarder =
                         new TouchDevices.CancelableCallback<>(null, stateCallback);
                 SyncRequestTask requestTask = new SyncRequestTask(syncClient, 5);
-                TaskExecutor executor = syncClient.executor;
-                ChainedTask.Builder builder = executor.newChain(requestTask);
-                builder.then(executor.wrap(new TaskCallback(stateForwarder, 8)));
+                TaskExecutor executor = syncClient.scheduler;
+                ChainedTask.ChainBuilder builder = executor.newChain(requestTask);
+                builder.chainTo(executor.submitBackground(new TaskCallback(stateForwarder, 8)));
                 ChainedTask task = new ChainedTask<>(builder);
-                syncClient.requests.add(task);
-                fetchCallback.next = stateForwarder;
+                syncClient.tasks.add(task);
+                fetchCallback.call = stateForwarder;
             } else {
                 modelCallback.onResult(Boolean.FALSE);
-                request = TouchDevices.NONE;
+                request = TouchDevices.NO_OP;
             }
             flowModel.fetchRequest = request;
         }
@@ -463,7 +463,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
 
         // These listeners are paired with the removals in onStop.
         settings.addListener(settingsObserver);
-        session.addStateListener(settingsObserver);
+        session.addListener(settingsObserver);
     }
 
     @Override
@@ -471,7 +471,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
         super.onStop();
 
         settings.removeListener(settingsObserver);
-        session.removeStateListener(settingsObserver);
+        session.removeListener(settingsObserver);
     }
 
     @Override
@@ -488,8 +488,8 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
             return true;
         } else if (menuItem.getItemId() == R.id.clear_content) {
             AlertDialogRequest.Builder builder = new AlertDialogRequest.Builder();
-            builder.setTitle(R.string.flow_clear_confirmation_title);
-            builder.setMessage(R.string.flow_clear_confirmation_message);
+            builder.titleRes = R.string.flow_clear_confirmation_title;
+            builder.messageRes = R.string.flow_clear_confirmation_message;
             builder.setPositiveButton(R.string.clear_button, new SwitchingListener(this, 13));
             builder.setNegativeButton(R.string.cancel_button, null);
             DialogQueues.get(getContext()).enqueue(new AlertDialogRequest(builder));
@@ -638,7 +638,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
                     dataSource = new SyncManager.FileSource(file);
                 } else {
                     // A content:// URI: resolve its display name and mime type.
-                    Context context = uploadSession.context;
+                    Context context = uploadSession.appContext;
                     fileName = ContentUriUtils.c(context, uri);
                     ContentResolver contentResolver = context.getContentResolver();
                     contentType = ContentUriUtils.getMimeType(uri.toString());
@@ -698,7 +698,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
     public static void updateFocusBackground(View messageField) {
         if (messageField.hasFocus()) {
             messageField.setBackground(new FocusedBackgroundDrawable(ContextDrawables.Colors
-                    .get(messageField.getContext(), R.color.black_38), ThemeAttributes2.getColor(messageField.getContext(),
+                    .getColor(messageField.getContext(), R.color.black_38), ThemeAttributes2.getColor(messageField.getContext(),
                     R.attr.flowSendMessageTextFieldFocusedBackgroundColor, R.color.surface01_light),
                     ArrayUtils.dpToPx(24.0f, messageField.getResources()),
                     ArrayUtils.dpToPx(2.5f, messageField.getResources()),
