@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 /** A screen the browser shows over its page, full screen or as a dialog, that back can close. */
 public abstract class HostFragment extends DialogFragment {
@@ -14,5 +15,15 @@ public abstract class HostFragment extends DialogFragment {
         if (isAdded()) {
             dismiss();
         }
+    }
+
+    /** Closes the screen through the fragment manager that shows it. */
+    public void close() {
+        attachToFragmentManager(getParentFragmentManager());
+    }
+
+    /** How the screen leaves its fragment manager: by default its back stack entry is popped. */
+    public void attachToFragmentManager(FragmentManager fragmentManager) {
+        fragmentManager.popBackStack();
     }
 }
