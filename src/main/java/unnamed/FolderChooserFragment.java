@@ -123,18 +123,18 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
         String initialFolderId = savedInstanceState == null ? requireArguments().getString("initial_folder_id")
                 : savedInstanceState.getString("initial_folder_id");
 
-        BookmarkEntry.FolderEntry folder = findFolder(initialFolderId);
-        currentFolder = (F) folder;
+        F folder = findFolder(initialFolderId);
+        currentFolder = folder;
         // A folder that is not selectable is replaced by the root. findFolder must not return null
         // here.
         if (folder.selectable) {
             folder.loadChildren();
         } else {
-            currentFolder = (F) getRootFolder();
+            currentFolder = getRootFolder();
         }
 
         // The adapter must exist before updateToolbar, which pushes currentFolder into it.
-        BookmarkFolderChooserFragment.FolderListAdapter folderAdapter = createFolderAdapter(currentFolder);
+        FolderAdapter folderAdapter = createFolderAdapter(currentFolder);
         adapter = folderAdapter;
         recyclerView.setAdapter(folderAdapter);
         updateToolbar();
@@ -147,12 +147,12 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
         outState.putString("initial_folder_id", currentFolder.getId());
     }
 
-    public abstract BookmarkEntry.FolderEntry getRootFolder();
+    public abstract F getRootFolder();
 
-    public abstract BookmarkEntry.FolderEntry findFolder(String id);
+    public abstract F findFolder(String id);
 
     @Nullable
-    public abstract BookmarkEntry.FolderEntry createFolder(String title, FolderNode parent);
+    public abstract F createFolder(String title, F parent);
 
     public abstract String getTitleText();
 
@@ -204,7 +204,7 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
 
     public abstract boolean isValidName(String name);
 
-    public abstract BookmarkFolderChooserFragment.FolderListAdapter createFolderAdapter(FolderNode folder);
+    public abstract FolderAdapter createFolderAdapter(F folder);
 
     public interface FolderNode<I extends FolderItem> extends FolderItem {
         void loadChildren();
@@ -571,10 +571,10 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
             // current folder.
             String name = editText.getText().toString().trim();
             F parent = parentFolder;
-            BookmarkEntry.FolderEntry folder = createFolder(name, parent);
+            F folder = createFolder(name, parent);
             if (folder != null) {
                 // On success, opens the newly created folder.
-                currentFolder = (F) folder;
+                currentFolder = folder;
                 updateToolbar();
             } else {
                 FolderChooserFragment final_fragment = FolderChooserFragment.this;
