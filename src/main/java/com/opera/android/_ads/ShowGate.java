@@ -6,7 +6,6 @@ import java.util.WeakHashMap;
 
 import unnamed.AdsListenerAdapter;
 import unnamed.AdsSettings;
-import unnamed.SettingsKey;
 
 public final class ShowGate {
     public final Set listeners;
@@ -14,12 +13,11 @@ public final class ShowGate {
     public final FrequencyLimiter limiter;
     public AdsSettings.ConcurrencySettings settings;
 
-    public ShowGate(SettingsKey key, AdPrefs prefs, AdsManager2 lifecycle) {
+    public ShowGate(FrequencyLimiter.TimeSource clock, AdPrefs prefs, AdsManager2 lifecycle) {
         // The weak-keyed set does not keep listeners alive; collected listeners drop out on their
         // own.
         Set listeners = Collections.newSetFromMap(new WeakHashMap());
-        // The settings key serves as the limiter's time source.
-        FrequencyLimiter limiter = new FrequencyLimiter(key, prefs);
+        FrequencyLimiter limiter = new FrequencyLimiter(clock, prefs);
         this.listeners = listeners;
         this.limiter = limiter;
         this.lifecycle = lifecycle;
