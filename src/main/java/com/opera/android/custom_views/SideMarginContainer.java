@@ -24,6 +24,16 @@ public class SideMarginContainer extends ViewGroup {
         void onMarginChanged(boolean hasMargin);
     }
 
+    /** The same listener under the name the merged adapters implement. */
+    public interface Listener extends MarginChangeListener {
+        void onSideMarginChanged(boolean hasMargin);
+
+        @Override
+        default void onMarginChanged(boolean hasMargin) {
+            onSideMarginChanged(hasMargin);
+        }
+    }
+
     public final ReaderHeader marginHelper;
     public final boolean drawMargins;
     public final boolean marginEnabled = true;

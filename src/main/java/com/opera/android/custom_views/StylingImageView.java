@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import unnamed.StyleHelper;
+import unnamed.ThemeColors;
 import unnamed.TintHelper;
 
 /**
@@ -56,6 +57,11 @@ public class StylingImageView extends AppCompatImageView implements StyleHelper.
     public void setTint(ColorStateList colors) {
         imageTint.tint = colors;
         applyTints();
+    }
+
+    /** Tints a styling image view's image with the theme's icon colours (a theme listener). */
+    public static void updateImageSourceColor(android.view.View view) {
+        ((StylingImageView) view).setTint(ThemeColors.getIconTint(view.getContext()));
     }
 
     @Override
