@@ -16,6 +16,7 @@ import unnamed.FavoriteIconCallback;
 import unnamed.FavoriteItemStyle;
 import unnamed.FavoriteItemView;
 import unnamed.GridLayoutConfig;
+import unnamed.AvatarLabel;
 import unnamed.TextAvatarDrawable;
 import unnamed.TextAvatarUtils;
 import unnamed.ThemeAttributes2;
@@ -193,7 +194,7 @@ public class FavoriteGridItem extends FavoriteItemView implements FavoriteItem.F
 
         int color = URLColorTable.lookupColor(titleOrUrl);
         lastTitle = titleOrUrl;
-        letterIcon = new TextAvatarDrawable(getContext(), iconSize, iconSize, true, color, TextAvatarUtils.getLetters(titleOrUrl));
+        letterIcon = new TextAvatarDrawable(getContext(), iconSize, iconSize, true, color, new AvatarLabel(TextAvatarUtils.getLetters(titleOrUrl), null, null));
         invalidate();
     }
 

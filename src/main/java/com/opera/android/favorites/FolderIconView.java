@@ -18,8 +18,9 @@ import unnamed.DisplayUtils;
 import unnamed.FavoriteItemStyle;
 import unnamed.FavoriteItemView;
 import unnamed.GridLayoutConfig;
-import unnamed.Initials;
+import unnamed.AvatarLabel;
 import unnamed.TextAvatarDrawable;
+import unnamed.TextAvatarUtils;
 
 public final class FolderIconView extends FavoriteItemView
         implements FavoriteItem.FavoriteListener,
@@ -82,7 +83,7 @@ public final class FolderIconView extends FavoriteItemView
                 placeholder = new TextAvatarDrawable(
                         getContext(), iconSize,
                         iconSize, true, color,
-                        Initials.of(itemTitle));
+                        new AvatarLabel(TextAvatarUtils.getLetters(itemTitle), null, null));
 
                 if (loadTask != null) {
                     ImageLoader.cancel(loadTask);

@@ -297,7 +297,7 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
         adapter.pendingRunnable = new ViewTaskRunnable(this, 16);
 
         loader = suggestionsLoader;
-        int columns = layoutManager.computeColumns();
+        int columns = layoutManager.getColumnCount();
         // Reloads only when the loader had no limit before. Otherwise the limit is updated without
         // a reload.
         boolean hadNoLimit = loader.targetLimit == 0;
@@ -368,7 +368,7 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
 
         // The header is narrower by twice the rounded-down half of (size.x - padding). Example:
         // 101 and 20 give 81 / 2 = 40, so it is 80 px narrower.
-        int width = layoutManager.getPadding() + 2 * config.padding;
+        int width = layoutManager.getContentWidth() + 2 * config.padding;
         final RecyclerView recyclerView = this.recyclerView;
         ViewUtils.setLayoutWidth(recyclerView, width);
         width -= 2 * ((config.screenConfig.size.x - config.screenConfig.padding) / 2);
@@ -395,7 +395,7 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
      * changed. Items are trimmed from the end, then missing ones are appended from model.items.
      */
     public final void syncSuggestions() {
-        final int limit = active ? layoutManager.getVisibleCount() : 0;
+        final int limit = active ? layoutManager.getColumnCount() : 0;
         final SuggestionsModel model = suggestions;
         if (limit != model.limit) {
             model.limit = limit;

@@ -516,7 +516,7 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 	@Override
 	public final void refreshLayout(boolean recreateAdapter, boolean widthChanged)
 	{
-		layoutManager.updateColumns();
+		layoutManager.updateLayout();
 		int i = layoutManager.getColumnCount();
 		// The row holds at most one site per grid column.
 		if (i != suggestedList.maxCount)
@@ -535,7 +535,7 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 		// Called on every layout pass, even if the column count did not change.
 		if (countCallback != null)
 			countCallback.onResult(layoutManager.getColumnCount());
-		int n = layoutManager.getGridWidth();
+		int n = layoutManager.getContentWidth();
 		// The grid width plus padding on both sides.
 		int i1 = layoutState.padding * 2 + n;
 		ViewUtils.setWidth(recyclerView, i1);
