@@ -103,7 +103,7 @@ public class TabGalleryToolbar extends LayoutDirectionFrameLayout implements Vie
 			SyncedTabsFragment syncedTest = new SyncedTabsFragment();
 			// No fragment options are given.
 			FragmentRequest.Option[] options = new FragmentRequest.Option[0];
-			FragmentRequest.FragmentSource source = new FragmentRequest.FragmentSource(
+			FragmentRequest.FragmentTarget source = new FragmentRequest.FragmentTarget(
 				syncedTest, syncedTest.getClass());
 
 			new FragmentRequest(source, null, 1, -1, "synced-fragment", false,
