@@ -12,7 +12,7 @@ import com.opera.android.browser.ChromiumTab;
 import com.opera.android.browser.EmptyTabObserver;
 import com.opera.android.browser.Tab;
 import com.opera.android.browser.TabManager;
-import com.opera.android.utilities.AsyncUtils;
+import com.opera.android.utilities.MainThread;
 
 import java.util.Iterator;
 
@@ -246,7 +246,7 @@ public final class PageLoadTracker
         if (overlay != null) {
             PendingBarUpdate pendingUpdate = overlay.pendingUpdate;
             if (pendingUpdate != null) {
-                AsyncUtils.cancelTask(pendingUpdate);
+                MainThread.removeCallbacks(pendingUpdate);
                 overlay.pendingUpdate = null;
             }
             overlay.scrollOffset = 0;
@@ -268,7 +268,7 @@ public final class PageLoadTracker
             if (currentOverlay != null) {
                 PendingBarUpdate pendingUpdate = currentOverlay.pendingUpdate;
                 if (pendingUpdate != null) {
-                    AsyncUtils.cancelTask(pendingUpdate);
+                    MainThread.removeCallbacks(pendingUpdate);
                     currentOverlay.pendingUpdate = null;
                 }
                 currentOverlay.scrollOffset = 0;

@@ -99,7 +99,7 @@ public class PrintableTab implements com.google.android.gms.tasks.OnCompleteList
         if (tab == null) return false;
         if (tab.isIncognito()) return false;
         if (tab.isClosed2()) return false;
-        if (tab.isSpecialPage()) return false;
+        if (tab.isNativePage()) return false;
         return true;
     }
 
@@ -123,7 +123,7 @@ public class PrintableTab implements com.google.android.gms.tasks.OnCompleteList
         if (tab == null) return null;
         PrintingService pageRecord = PrintingController.getInstance();
         if (pageRecord == null || tab.isClosed2()
-                || tab.isLoading() || tab.isSpecialPage()
+                || tab.isLoading() || tab.isNativePage()
                 || ((PrintingController) pageRecord).busy) {
             return null;
         }

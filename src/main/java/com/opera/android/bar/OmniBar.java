@@ -121,7 +121,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
         public final void updateBypassState(Tab tab) {
             // Rechecks the tab's current loading url, so an internal url never sets the flag, even
             // while loading is true.
-            boolean loadingPage = loading && !UrlUtils.isInternalUrl(tab.getLoadingUrl());
+            boolean loadingPage = loading && !UrlUtils.isInternalUrl(tab.getUrl2());
             controller.ensureStateCopy();
             controller.setFlag(32L, loadingPage);
         }

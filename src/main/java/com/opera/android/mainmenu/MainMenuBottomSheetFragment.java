@@ -36,7 +36,7 @@ import unnamed.LayoutTask;
 import unnamed.MainMenuContentBinding;
 import unnamed.MainMenuHeaderBinding;
 import unnamed.MainMenuListener;
-import unnamed.MenuHost;
+import unnamed.MainMenuHost;
 import unnamed.MenuLayoutListener;
 import unnamed.OutlineHelper;
 import unnamed.ScreenNameProvider;
@@ -60,7 +60,7 @@ public final class MainMenuBottomSheetFragment extends OverlayFragment implement
     public static final Mode NARROW = new Mode(false);
     public static final Mode NARROW_INSET = new Mode(false);
     public static final Mode WIDE = new Mode(true);
-    public final MenuHost host;
+    public final MainMenuHost host;
     public final Mode mode;
     public boolean loading;
     public final boolean animateIn;
@@ -72,7 +72,7 @@ public final class MainMenuBottomSheetFragment extends OverlayFragment implement
     public boolean destroyed;
     public boolean dismissPending;
 
-    public MainMenuBottomSheetFragment(MenuHost menuHost, Mode mode, boolean loading, boolean animateIn)
+    public MainMenuBottomSheetFragment(MainMenuHost menuHost, Mode mode, boolean loading, boolean animateIn)
     {
         host = menuHost;
         this.mode = mode;

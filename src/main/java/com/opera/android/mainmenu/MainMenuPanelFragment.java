@@ -23,7 +23,7 @@ import unnamed.MainMenuFooterBinding;
 import unnamed.MainMenuHeaderBinding;
 import unnamed.MainMenuListener;
 import unnamed.MenuEvent;
-import unnamed.MenuHost;
+import unnamed.MainMenuHost;
 import unnamed.MenuRowBinding;
 import unnamed.PageIdentity;
 import unnamed.AnalyticsScreenProvider;
@@ -40,7 +40,7 @@ public final class MainMenuPanelFragment extends ToolbarPanelFragment
     implements AnalyticsScreenProvider, ScreenNameProvider, MainMenuListener
 {
 
-    public final MenuHost host;
+    public final MainMenuHost host;
     /**
      * menuReady and viewReady are set by onToolbarMenuReady and onCreateHeader, which may arrive
      * in either order. updateExitButton waits for both.
@@ -50,7 +50,7 @@ public final class MainMenuPanelFragment extends ToolbarPanelFragment
     public boolean loading;
     public final PageIdentity screen = new PageIdentity(ProfileTab.MAIN_MENU);
 
-    public MainMenuPanelFragment(MenuHost menuHost, boolean flag)
+    public MainMenuPanelFragment(MainMenuHost menuHost, boolean flag)
     {
         super(createConfig());
         host = menuHost;
@@ -183,7 +183,7 @@ public final class MainMenuPanelFragment extends ToolbarPanelFragment
     public final boolean onMenuItemClick(MenuItem menuItem)
     {
         int itemId = menuItem.getItemId();
-        MenuHost menuHost = host;
+        MainMenuHost menuHost = host;
         // Exit is ignored while loading. Every click is reported as handled by returning true.
         if (itemId == R.id.exit_button && !loading)
         {

@@ -21,7 +21,7 @@ import unnamed.BindingUtils;
 import unnamed.MainMenuContentBinding;
 import unnamed.MainMenuHeaderBinding;
 import unnamed.MainMenuListener;
-import unnamed.MenuHost;
+import unnamed.MainMenuHost;
 import unnamed.OutlineHelper;
 import unnamed.ScreenNameProvider;
 import unnamed.SwitchCallback;
@@ -40,11 +40,11 @@ public final class TabletMainMenuFragment extends OverlayFragment
 
     public TabletMainMenuBinding binding;
     public ExpandingBottomSheetCallback sheetCallback;
-    public final MenuHost host;
+    public final MainMenuHost host;
     public final TopToolbar anchor;
     public boolean loading;
 
-    public TabletMainMenuFragment(MenuHost menuHost, boolean flag, TopToolbar topToolbar)
+    public TabletMainMenuFragment(MainMenuHost menuHost, boolean flag, TopToolbar topToolbar)
     {
         host = menuHost;
         anchor = topToolbar;
