@@ -41,7 +41,7 @@ import org.chromium.content_public.browser.NavigationHandle;
 
 import unnamed.ActivityWrapper;
 import unnamed.AppServices;
-import unnamed.BarLayoutInfo;
+import unnamed.SuggestionLayout;
 import unnamed.BrowserActivityUiCallbacks;
 import unnamed.BrowserEventSink;
 import unnamed.BrowserProvider;
@@ -57,7 +57,7 @@ import unnamed.NewsDataSource;
 import unnamed.SuggestionSource;
 import unnamed.EventBus;
 import unnamed.IdleRunnableQueue;
-import unnamed.LifecycleProvider;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ListenerList;
 import unnamed.LruCache2;
 import unnamed.OfflinePageDialog;
@@ -681,7 +681,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
     public final BrowserUiHolder.BrowserUiCallbacks omniboxFactory;
     public final SettingChangeListener prefListener;
     public final StatsAdapter vpnListener;
-    public final ValueLiveData<BarLayoutInfo> layoutData;
+    public final ValueLiveData<SuggestionLayout> layoutData;
 
     public final OmniBoxController controller;
     public final int mode;
@@ -721,7 +721,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
             SearchConfig searchConfig = activity.searchConfig;
             SearchHistoryStore historyStore = activity.searchHistoryStore;
             OmniBar activityOmniBar = activity.omniBar;
-            ValueLiveData<BarLayoutInfo> activityLayoutData = activityOmniBar.layoutData;
+            ValueLiveData<SuggestionLayout> activityLayoutData = activityOmniBar.layoutData;
             // The layout info is seeded from the bottom sheet only when no value has been set yet.
             if (activityLayoutData.getValue() == null) {
                 activityLayoutData.setValue(activityOmniBar.bottomSheet.getLayoutInfo());
@@ -759,7 +759,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
             BrowserActivity.OmniBarHostImpl context, DialogQueue dialogs,
             ToastQueue toasts, VpnLoadingFailureNotifier notifier, BrowserEventSink eventSink,
             SecureModeTracker securityTracker, OmniBoxDelegate delegate,
-            BrowserActivity.ButtonListener buttonListener, LifecycleProvider owner,
+            BrowserActivity.ButtonListener buttonListener, LifecycleOwner owner,
             Dispatcher2 dispatch, BrowserActivityUiCallbacks factory) {
 
         prefListener = new SettingChangeListener() {
@@ -811,7 +811,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
                 this.vpnState, searchEngines, requestHelper,
                 root,
                 bottomSheet.createPresenter(
-                        root, vpnState, owner.getLifecycleScope(),
+                        root, vpnState, owner.getLifecycle(),
                         observers, settings, buttonListener
                 ),
                 panels, eventSink, delegate, dispatch
