@@ -25,8 +25,8 @@ import unnamed.SearchEngineManager;
 import unnamed.AnchorParams;
 import unnamed.LruCache2;
 import unnamed.ListenerList;
-import unnamed.MenuSource;
-import unnamed.MenuState;
+import unnamed.MenuActionHandler;
+import unnamed.MenuAnchorProvider;
 import unnamed.SwitchProvider;
 import unnamed.SystemInsets;
 import unnamed.ViewUtils;
@@ -87,7 +87,7 @@ public abstract class ToolbarController {
 
     public abstract OmniBarButtonResolver createPresenter(OmniBoxRoot context, VpnController vpnController, androidx.lifecycle.Lifecycle lifecycle, SearchEngineManager callbacks, SettingsManager settings, BrowserActivity.ButtonListener menuCallbacks);
 
-    public PageMenuPopupHelper createMenu(DelegatingSupplier isBrowserDialogShowing, SwitchProvider analyticsSupport, MenuState updateInfo, MenuSource menuSource, BrowserActivity.AnalyticsPresenter analyticsPresenter) {
+    public PageMenuPopupHelper createMenu(DelegatingSupplier supplier, SwitchProvider switchProvider, MenuAnchorProvider dragAnchor, MenuActionHandler handler, BrowserActivity.PageMenuCallbacks callbacks) {
         return null;
     }
 
