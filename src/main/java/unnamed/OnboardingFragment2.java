@@ -377,6 +377,16 @@ public abstract class OnboardingFragment2 extends Fragment {
         void run();
     }
 
+    /** The page title's fade in: a non-null animator means a fade is running (a new title then waits). */
+    public static final class TitleAnimator {
+        public final TextView textView;
+        public ViewPropertyAnimator animator;
+
+        public TitleAnimator(TextView textView) {
+            this.textView = textView;
+        }
+    }
+
     /**
      * A non-null animator means a fade is in progress. advance checks it to block input during
      * that time.
