@@ -60,7 +60,7 @@ import com.google.android.exoplayer2.Player;
  * `target` to the one type it expects, so pairing a callback with the wrong target fails with
  * ClassCastException on its first call.
  */
-public final class DispatchAdapter implements ListenerSet.ListenerEvent, ContinuationFactory, DrmFactoryProvider, MultiTypeAdapter.ViewHolderFactory, TranslationSheetView.TranslationListener, DataSavingsDialog.Listener, ContextMenuHelper.ImageCallback, CheckBox.OnCheckedChangeListener, ConfirmationDialog.ResultListener, Filter2, CancelHandle.Listener, AlertDialogRequest.ButtonListener, ResultMapper, FeedRequestKey.KeyFactory2, ActionCallback, MediaQueueAdapter.QueueViewHolder.ClickListener, Supplier3, QueueLoader.Callback, SortMenuHandler.SortListener, FavoriteActions.Handler, AutofillManager.AutofillCallback, ConfigurableLiveData.Observer, BasePasswordsSettingsFragment.SwipeListener, RecyclerViewEmptyViewSwitcher.EmptyChecker, TransformTask.Step, Consumer2, Mapper {
+public final class DispatchAdapter implements ListenerSet.ListenerEvent, ContinuationFactory, DrmFactoryProvider, MultiTypeAdapter.ViewHolderFactory, TranslationSheetView.TranslationListener, DataSavingsDialog.Listener, ContextMenuHelper.ImageCallback, CheckBox.OnCheckedChangeListener, ConfirmationDialog.ResultListener, Filter2, CancelHandle.Listener, AlertDialogRequest.ButtonListener, ResultMapper, FeedRequestKey.KeyFactory2, ActionCallback, MediaQueueAdapter.QueueViewHolder.ClickListener, Supplier3, QueueLoader.Callback, SortMenuHandler.SortListener, FavoriteMenuCallback, AutofillManager.AutofillCallback, ConfigurableLiveData.Observer, BasePasswordsSettingsFragment.SwipeListener, RecyclerViewEmptyViewSwitcher.EmptyChecker, TransformTask.Step, Consumer2, Mapper {
     public final Object target;
     public final int mode;
 
@@ -366,11 +366,11 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, Continu
         switch (mode) {
             case 12: {
                 SaveSheet sheet = (SaveSheet) target;
-                BrowserActivity2 activity = sheet.activity;
+                BrowserActivity2 activity = sheet.browser;
                 // Saves at once when storage permission is held. Otherwise it requests the
                 // permission and leaves the save to the permission callback.
                 if (PackageUtils.hasStoragePermission(activity)) {
-                    sheet.startSave(true);
+                    sheet.commitDownload(true);
                 } else {
                     PermissionRequests.request(activity.permissionManager, "android.permission.WRITE_EXTERNAL_STORAGE", new SaveSheetPermissionCallback(sheet, true));
                 }
@@ -381,7 +381,6 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, Continu
                 return;
             default: {
                 Fragment fragment = (ConnectedDevicesFragment) target;
-                int requestCode = ConnectedDevicesFragment.REQUEST_CODE;
                 SyncManager syncManager = OperaApplication.fromContext(fragment.getContext()).getSyncManager();
                 DisconnectCallback callback = new DisconnectCallback(fragment, 7);
                 SignInManager signInManager = syncManager.getAuthHelper();
@@ -421,7 +420,7 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, Continu
     }
 
     @Override
-    public void handle(Context context, FavoriteItem favoriteItem) {
+    public void execute(Context context, FavoriteItem favoriteItem) {
         AppServices.getFavorites().open(favoriteItem);
     }
 
@@ -434,7 +433,7 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, Continu
     public boolean test(Object object) {
         PageRange[] lhs = (PageRange[]) target;
         PageRange[] rhs = (PageRange[]) object;
-        int n = SaveAsPdfFragment2.DEFAULT_FLAGS;
+        int n = SaveAsPdfFragment2.DEFAULT_VALUE;
         boolean bl = lhs.length == 1
                 && lhs[0].getStart() == 0
                 && lhs[0].getEnd() == Integer.MAX_VALUE;

@@ -28,8 +28,8 @@ import unnamed.AppServices;
 import unnamed.AsyncTaskRunner;
 import unnamed.BrowserEventSink;
 import unnamed.ChromiumLauncher;
-import unnamed.DispatchRunnable;
-import unnamed.EnumHelper;
+import unnamed.TaskRunner4;
+import unnamed.AppendHelper;
 import unnamed.IoUtils;
 import unnamed.InstallTimeStore;
 import unnamed.MainThreadHandler;
@@ -71,7 +71,7 @@ public final class LibraryBootstrap {
         synchronized (lock) {
             // Index 0 is not started, 1 is loading, 2 is ready and 3 is failed, matching states 1
             // to 4.
-            int i = EnumHelper.ordinal(bootState);
+            int i = AppendHelper.ordinal(bootState);
             if (i != 0) {
                 if (i == 1) {
                     pendingListeners.add(bootListener);
@@ -159,7 +159,7 @@ public final class LibraryBootstrap {
                 com.opera.android.crashhandler.CrashReporter crashReporter = com.opera.android.crashhandler.CrashReporter.instance;
                 // Pending crash reports are loaded before their dispatch is posted.
                 crashReporter.pendingReports.load();
-                MainThread.post(new DispatchRunnable(crashReporter, 20));
+                MainThread.post(new TaskRunner4(crashReporter, 20));
                 final OperaApplication opera = (OperaApplication) context.getApplicationContext();
                 Handler handler = MainThread.handler;
                 final SettingsManager settings = opera.getSettingsManager();
