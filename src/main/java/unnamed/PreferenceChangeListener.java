@@ -18,7 +18,7 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
         // Only this key triggers a refresh. The literal comes first in the comparison, so a null
         // key is safe.
         if ("wallet_main_menu_used".equals(key)) {
-            notifier.refresh();
+            notifier.notifyStateChanged();
         }
     }
 }
