@@ -4,17 +4,17 @@ import android.content.SharedPreferences;
 import android.util.SparseArray;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.opera.android.BrowserActivity;
 import com.opera.android.annotations.WeakOwner;
-import com.opera.android.downloads.DownloadStatusTracker;
+import com.opera.android.downloads.DownloadDatabase;
 import com.opera.android.ui.UiBridge;
 import com.opera.android.utilities.MainThread;
 
 import unnamed.AppGlobals;
 import unnamed.EnumHelpers;
 import unnamed.Iterators;
-import unnamed.LifecycleHost;
 import unnamed.ListenerList;
 import unnamed.NotificationFlagListener;
 import unnamed.PreferenceChangeListener;
@@ -25,7 +25,6 @@ import unnamed.UnreadFlowTracker;
 import unnamed.UnseenIndicator;
 import unnamed.UpdateStates;
 import unnamed.UpdateStatus;
-import unnamed.Provider4;
 import unnamed.WalletEnabledSupplier;
 
 /**
@@ -66,7 +65,7 @@ public final class NotificationController {
             listeners.add(listener);
             lifecycle.addObserver(new UiBridge() {
                 @Override
-                public final void onDestroy(LifecycleHost owner) {
+                public final void onDestroy(LifecycleOwner owner) {
                     owner.getLifecycle().removeObserver(this);
                     listeners.remove(listener);
                 }
@@ -86,7 +85,7 @@ public final class NotificationController {
 
     public NotificationController(BrowserActivity activity,
             UnreadFlowTracker unreadFlowTracker, AppGlobals appGlobals,
-            WalletEnabledSupplier walletEnabled, DownloadStatusTracker downloadManager) {
+            WalletEnabledSupplier walletEnabled, DownloadDatabase downloadManager) {
         prefs = PrefsUtil.create(activity, MainThread.executor, "main_menu_notification_controller");
         notifiers.put(1, new ReminderNotifier(unreadFlowTracker));
         notifiers.put(2, new UpdateNotifier(activity));
@@ -112,7 +111,7 @@ public final class NotificationController {
         int oldActiveFlags = ((SharedPreferences) prefs.get()).getInt("active_notifications", 0);
         int changedActiveFlags = newActiveFlags ^ oldActiveFlags;
         if (changedActiveFlags != 0) {
-            EnumHelpers.putIntPref((SharedPreferences) prefs.get(), "active_notifications", newActiveFlags);
+            EnumHelpers.putInt((SharedPreferences) prefs.get(), "active_notifications", newActiveFlags);
             updateUnseenNotifications(changedActiveFlags, newActiveFlags);
         }
     }
@@ -125,7 +124,7 @@ public final class NotificationController {
         unseenListeners.add(listener);
         lifecycle.addObserver(new UiBridge() {
             @Override
-            public final void onDestroy(LifecycleHost owner) {
+            public final void onDestroy(LifecycleOwner owner) {
                 owner.getLifecycle().removeObserver(this);
                 unseenListeners.remove(listener);
             }
@@ -187,7 +186,7 @@ public final class NotificationController {
 
     public static final class UpdateNotifier extends AbstractNotifier {
         public final BrowserActivity activity;
-        public final Provider4 prefs;
+        public final SharedPreferencesSupplier prefs;
 
         /**
          * Re-checked on every activity start and stored in its own prefs, so the flag survives
@@ -199,7 +198,7 @@ public final class NotificationController {
             this.prefs = PrefsUtil.create(activity, MainThread.executor, "update_notifier");
             UiBridge listener = new UiBridge() {
                 @Override
-                public final void onStart(LifecycleHost owner) {
+                public final void onStart(LifecycleOwner owner) {
                     int updateState = UpdateStates.ordinal(UpdateStatus.get(activity).state);
                     boolean hasNotification = updateState != 0 && updateState != 2;
 
@@ -249,18 +248,18 @@ public final class NotificationController {
 
     public static final class DownloadNotifier extends AbstractNotifier {
 
-        public final DownloadStatusTracker downloadManager;
+        public final DownloadDatabase downloadManager;
 
-        public DownloadNotifier(DownloadStatusTracker downloadManager) {
+        public DownloadNotifier(DownloadDatabase downloadManager) {
             this.downloadManager = downloadManager;
-            DownloadStatusTracker.Listener listener = this::notifyStateChanged;
+            DownloadDatabase.Listener listener = this::notifyStateChanged;
             downloadManager.listeners.add(listener);
         }
 
         @Override
         public final boolean isActive() {
             // Called only for its side effect; the result is not used.
-            downloadManager.lazyState.get();
+            downloadManager.preferences.get();
             return downloadManager.hasNotification;
         }
     }
