@@ -22,10 +22,8 @@ import unnamed.PrefsUtil;
 import unnamed.SharedPreferencesSupplier;
 import unnamed.Supplier2;
 import unnamed.UnreadFlowTracker;
-import unnamed.UnseenIndicator;
 import unnamed.UpdateStates;
 import unnamed.UpdateStatus;
-import unnamed.WalletEnabledSupplier;
 
 /**
  * Tracks active notifications as bit flags, plus which of them are still unseen. Both are
@@ -85,7 +83,7 @@ public final class NotificationController {
 
     public NotificationController(BrowserActivity activity,
             UnreadFlowTracker unreadFlowTracker, AppGlobals appGlobals,
-            WalletEnabledSupplier walletEnabled, DownloadDatabase downloadManager) {
+            Supplier2<Boolean> walletEnabled, DownloadDatabase downloadManager) {
         prefs = PrefsUtil.create(activity, MainThread.executor, "main_menu_notification_controller");
         notifiers.put(1, new ReminderNotifier(unreadFlowTracker));
         notifiers.put(2, new UpdateNotifier(activity));
@@ -119,7 +117,7 @@ public final class NotificationController {
     /**
      * The listener is removed when the given lifecycle is destroyed.
      */
-    public final void addListener(UnseenIndicator listener,
+    public final void addListener(UnseenListener listener,
             Lifecycle lifecycle) {
         unseenListeners.add(listener);
         lifecycle.addObserver(new UiBridge() {
@@ -230,7 +228,7 @@ public final class NotificationController {
                 new PreferenceChangeListener(this);
 
         public WalletNotifier(AppGlobals appGlobals,
-                WalletEnabledSupplier walletEnabled) {
+                Supplier2<Boolean> walletEnabled) {
             this.appGlobals = appGlobals;
             this.walletEnabled = walletEnabled;
             ((SharedPreferences) appGlobals.preferences.get()).registerOnSharedPreferenceChangeListener(listener);
