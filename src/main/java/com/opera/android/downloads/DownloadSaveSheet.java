@@ -140,14 +140,14 @@ public final class DownloadSaveSheet extends SaveSheet {
         View view = super.createView(context);
         VpnController vpn = OperaApplication.fromActivity(browser).getVpnManager();
         boolean showStub = false;
-        if (vpn.settings.enabled && !vpn.isPaused()) {
+        if (vpn.state.enabled && !vpn.pauseController.isActive()) {
             // Integer.MIN_VALUE in tabId marks a download with no tab.
             boolean supported = this.download.tabId != Integer.MIN_VALUE;
             // Inside the outer check, this holds for every download with a tab. A tabless download
             // qualifies only when the VPN is always-on.
-            if (vpn.isAlwaysOn() && !supported || vpn.settings.enabled && supported) {
+            if (vpn.isPlainVpnOn() && !supported || vpn.state.enabled && supported) {
                 // URLs that bypass the VPN get no notice, even when the VPN is active.
-                if (!vpn.bypassEnabled || !vpn.isBypassed(this.download.getUrl())) {
+                if (!vpn.bypassForSearch || !vpn.isBypassed(this.download.getUrl())) {
                     showStub = true;
                 }
             }
