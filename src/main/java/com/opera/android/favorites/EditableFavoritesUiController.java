@@ -18,7 +18,6 @@ import unnamed.DispatchingItemAnimator;
 import unnamed.DragListener;
 import unnamed.DragTouchLayout;
 import unnamed.FeedScrollListener;
-import unnamed.LifecycleSource;
 import unnamed.NewsDataSource;
 import unnamed.NonNullLiveData;
 import unnamed.SitesListener;
@@ -34,13 +33,13 @@ public final class EditableFavoritesUiController implements BaseFragment.LayoutL
     public final class ItemDragProvider implements DragTouchLayout.DragHandlerProvider {
 
         @Override
-        public final boolean canDrag(SwipeableItem item) {
-            Object data = item.getData();
+        public final boolean canHandle(SwipeableItem item) {
+            Object data = item.getItem();
             return data instanceof FavoriteItem;
         }
 
         @Override
-        public final DragState createDragMarker(SwipeableItem item, int dx, int dy) {
+        public final DragState createDragSource(SwipeableItem item, int dx, int dy) {
             // The adapter is assigned later in the posted runnable; until then no drag can start.
             if (adapter == null) {
                 return null;
@@ -61,7 +60,7 @@ public final class EditableFavoritesUiController implements BaseFragment.LayoutL
                 return null;
             }
 
-            FavoriteItem favorite = (FavoriteItem)item.getData();
+            FavoriteItem favorite = (FavoriteItem)item.getItem();
             int[] location = new int[2];
             ((View)item.getView().getParent()).getLocationOnScreen(location);
             location[0] += dx;
@@ -94,7 +93,7 @@ public final class EditableFavoritesUiController implements BaseFragment.LayoutL
 
             this.favorite = favorite;
 
-            AppServices.getFavorites().moveFavorite(favorite, adapter.source.folder, adapter.source.folder.size());
+            AppServices.getFavorites().moveFavorite(favorite, adapter.items.folder, adapter.items.folder.getChildCount());
         }
     }
 
@@ -107,7 +106,7 @@ public final class EditableFavoritesUiController implements BaseFragment.LayoutL
         }
 
         @Override
-        public final void onPause() {
+        public final void onPause(androidx.lifecycle.LifecycleOwner owner) {
             // The touch helper is detached while paused in edit mode and reattached on resume.
             if (editing) {
                 touchHelper.detach();
@@ -115,7 +114,7 @@ public final class EditableFavoritesUiController implements BaseFragment.LayoutL
         }
 
         @Override
-        public final void onDestroy(LifecycleSource owner) {
+        public final void onDestroy(androidx.lifecycle.LifecycleOwner owner) {
             // Unregisters once; clearing the reference makes a repeated destroy call a no-op.
             if (lifecycle != null) {
                 lifecycle.removeObserver(this);
@@ -124,7 +123,7 @@ public final class EditableFavoritesUiController implements BaseFragment.LayoutL
         }
 
         @Override
-        public final void onResume(LifecycleSource owner) {
+        public final void onResume(androidx.lifecycle.LifecycleOwner owner) {
             if (editing) {
                 refreshItemTouch();
             }
