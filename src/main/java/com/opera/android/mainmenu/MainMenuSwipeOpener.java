@@ -3,6 +3,8 @@ package com.opera.android.mainmenu;
 import android.content.Context;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.opera.android.BrowserActivity;
 import com.opera.android.FragmentRequest;
 import com.opera.android.MainMenuSheetFactory;
@@ -12,7 +14,6 @@ import com.opera.android.utilities.DisplayUtil;
 import com.opera.android.utilities.MainThread;
 
 import unnamed.GestureHelper2;
-import unnamed.LifecycleHost;
 import unnamed.Supplier2;
 
 /**
@@ -56,7 +57,7 @@ public final class MainMenuSwipeOpener implements GestureHelper2.GestureListener
         swipeState = SWIPE_STATE_COLLAPSED;
         sheet.getLifecycle().addObserver(new UiBridge() {
             @Override
-            public final void onDestroy(LifecycleHost owner) {
+            public final void onDestroy(LifecycleOwner owner) {
                 owner.getLifecycle().removeObserver(this);
                 sheet = null;
             }
@@ -153,7 +154,7 @@ public final class MainMenuSwipeOpener implements GestureHelper2.GestureListener
 
         sheet.getLifecycle().addObserver(new UiBridge() {
             @Override
-            public final void onResume(LifecycleHost owner) {
+            public final void onResume(LifecycleOwner owner) {
                 owner.getLifecycle().removeObserver(this);
                 MainThread.post(new MainMenuSwipeRunnable(MainMenuSwipeOpener.this, 1));
             }
