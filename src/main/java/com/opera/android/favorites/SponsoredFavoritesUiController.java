@@ -221,7 +221,7 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
         }
 
         @Override
-        public final void onStop() {
+        public final void onStop(LifecycleOwner owner) {
             sponsoredFavoriteHandler.clear();
             // Emptying reportedSet lets impressions be reported again after the next start,
             // because onItemVisible reports only items it newly adds.
