@@ -36,7 +36,7 @@ import unnamed.FavoritesGridLayouts;
 import unnamed.GridLayoutBase;
 import unnamed.GridMetrics;
 import unnamed.GroupStats;
-import unnamed.ItemDragListener;
+import unnamed.DragListener;
 import unnamed.LayoutScrollListener;
 import unnamed.NewsDataSource;
 import unnamed.NonNullLiveData;
@@ -430,18 +430,18 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 		updateObserver = new DeferredUpdateObserver();
 		EmptyStateObserver emptyStateObserver = new EmptyStateObserver();
 		bindings = new DispatchingItemAnimator();
-		ItemDragListener dragListener = new ItemDragListener()
+		DragListener dragListener = new DragListener()
 		{
 
 			@Override
-			public final void onAnimationFinished(RecyclerView.ViewHolder vh)
+			public final void onDragEnd(RecyclerView.ViewHolder vh)
 			{
 				// Restores the nested scrolling state saved when the animation started.
 				SuggestedFavoritesController2.this.emptyCallback.onResult(Boolean.FALSE);
 				SuggestedFavoritesController2.this.scrollView.setNestedScrollingEnabled(nestedScrollingEnabled);
 			}
 			@Override
-			public final void onAnimationStarted(RecyclerView.ViewHolder vh)
+			public final void onDragStart(RecyclerView.ViewHolder vh)
 			{
 				// Nested scrolling is switched off while an item animates, and the previous value
 				// is kept so it can be restored.
@@ -452,7 +452,7 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 			public boolean nestedScrollingEnabled;
 
 			@Override
-			public final void onAnimationMoved(RecyclerView.ViewHolder vh, int i1, int i2)
+			public final void onDragMove(RecyclerView.ViewHolder vh, int i1, int i2)
 			{
 			}
 		};
