@@ -85,7 +85,7 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, Continu
      */
     @Override
     public final void accept(Object object) {
-        ((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) object).e((Exception) this.target);
+        ((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) object).drmSessionManagerError((Exception) this.target);
     }
 
     @Override

@@ -804,7 +804,6 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
             bitmap = bitmapHolder.bitmap;
         }
         HomeScreenShortcut shortcut = new HomeScreenShortcut(title, url, bitmap);
-        AppServices.get().getClass();
         com.opera.android.favorites.ShortcutHelper.addShortcut(shortcut);
         // The favorite action is reported as finished only after the shortcut has been added.
         actions.finishAction(favorite, true);

@@ -189,7 +189,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 String title = info.title.getString(fragment.requireContext());
                 LanguageSuccessListener listener = new LanguageSuccessListener(fragment, info);
                 int behavior = info.behavior;
-                queue.add(new LanguageSettingsFragment.TranslateBehaviorDialog(title, behavior, listener));
+                queue.enqueue(new LanguageSettingsFragment.TranslateBehaviorDialog(title, behavior, listener));
                 return;
             }
             case 4: {
