@@ -177,7 +177,7 @@ public class MessengersActivity extends FullscreenWebActivity
     public MessengersActivity()
     {
         usageTracker = AppServices.getUsageTracker();
-        keyHandlerRegistry.add(new ShortcutProvider());
+        keyHandlerRegistry.push(new ShortcutProvider());
     }
 
     @Override
@@ -246,7 +246,7 @@ public class MessengersActivity extends FullscreenWebActivity
     @Override
     public final void addListener(FocusRegistry.FocusListener listener)
     {
-        keyHandlerRegistry.add(listener);
+        keyHandlerRegistry.push(listener);
     }
 
     @Override
