@@ -201,7 +201,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 5: {
                 LocationAdapter.CityViewHolder holder = (LocationAdapter.CityViewHolder) targetObj;
                 VpnLocation location = (VpnLocation) arg;
-                holder.callback.onSelected(location);
+                holder.callback.onResult(location);
                 return;
             }
             default: {

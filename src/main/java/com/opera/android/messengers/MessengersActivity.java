@@ -1005,7 +1005,7 @@ public class MessengersActivity extends FullscreenWebActivity
                     HostPattern pattern = (HostPattern) patterns.next();
                     String scheme = url.c();
                     Parsed parsed = url.c;
-                    if (pattern.matches(scheme, url.b(parsed.k, parsed.l))) {
+                    if (pattern.matchesUrl(scheme, url.b(parsed.k, parsed.l))) {
                         matches = true;
                         break;
                     }
@@ -1088,7 +1088,7 @@ public class MessengersActivity extends FullscreenWebActivity
                 HostPattern pattern = (HostPattern) patterns.next();
                 String scheme = url.c();
                 Parsed parsed = url.c;
-                if (pattern.matches(scheme, url.b(parsed.k, parsed.l))) {
+                if (pattern.matchesUrl(scheme, url.b(parsed.k, parsed.l))) {
                     return false;
                 }
             }
