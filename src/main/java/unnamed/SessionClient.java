@@ -30,7 +30,7 @@ public final class SessionClient {
     public static final int NO_FLAGS = 0;
 
 
-    public SessionClient(ActivityWrapper httpClient, TaskExecutor authStore, SwitchingListener scheduler) {
+    public SessionClient(ActivityWrapper httpClient, TaskExecutor authStore, AdIdSupplier<String> scheduler) {
         Random random = new Random();
         this.httpClient = httpClient;
         this.authStore = authStore;
@@ -43,7 +43,7 @@ public final class SessionClient {
      * once.
      */
     public static final class LoginHandler extends RetryingCallback<LoginResult> {
-        public LoginHandler(CallbackAdapter callback, TaskExecutor authStore, Random random) {
+        public LoginHandler(Callback callback, TaskExecutor authStore, Random random) {
             super(callback, authStore, random);
         }
 
@@ -57,8 +57,8 @@ public final class SessionClient {
         }
 
         @Override // unnamed.ResponseCallback2
-        public final void onResponse(Call httpCall, HttpResponse response) throws IOException {
-            ResultCallback<LoginResult> callback = this.callback;
+        public final void onResponse(Call httpCall, Article response) throws IOException {
+            Callback<LoginResult> callback = this.callback;
             try {
                 ResponseBody body = response.body;
                 // A response without a body throws NullPointerException, which escapes the
@@ -100,7 +100,7 @@ public final class SessionClient {
     }
 
     public static final class RefreshHandler extends RetryingCallback<RefreshResult> {
-        public RefreshHandler(CallbackAdapter callback, TaskExecutor authStore, Random random) {
+        public RefreshHandler(Callback callback, TaskExecutor authStore, Random random) {
             super(callback, authStore, random);
         }
 
@@ -112,8 +112,8 @@ public final class SessionClient {
         }
 
         @Override // unnamed.ResponseCallback2
-        public final void onResponse(Call httpCall, HttpResponse response) throws IOException {
-            ResultCallback<RefreshResult> callback = this.callback;
+        public final void onResponse(Call httpCall, Article response) throws IOException {
+            Callback<RefreshResult> callback = this.callback;
             try {
                 ResponseBody body = response.body;
                 Objects.requireNonNull(body);
@@ -158,7 +158,7 @@ public final class SessionClient {
 
     public static final class FreeShakeHandler extends RetryingCallback<FreeShakeResult> {
 
-        public FreeShakeHandler(CallbackAdapter callback, TaskExecutor authStore, Random random) {
+        public FreeShakeHandler(Callback callback, TaskExecutor authStore, Random random) {
             super(callback, authStore, random);
         }
 
@@ -190,8 +190,8 @@ public final class SessionClient {
         }
 
         @Override // unnamed.ResponseCallback2
-        public final void onResponse(Call httpCall, HttpResponse response) throws IOException {
-            ResultCallback<FreeShakeResult> callback = this.callback;
+        public final void onResponse(Call httpCall, Article response) throws IOException {
+            Callback<FreeShakeResult> callback = this.callback;
             try {
                 ResponseBody body = response.body;
                 Objects.requireNonNull(body);
@@ -235,7 +235,7 @@ public final class SessionClient {
      * A success carries no data, so the body is only read for logging and no JSON parsing is done.
      */
     public static final class ResponseHandler extends RetryingCallback<ResultHandler3> {
-        public ResponseHandler(CallbackAdapter callback, TaskExecutor authStore, Random random) {
+        public ResponseHandler(Callback callback, TaskExecutor authStore, Random random) {
             super(callback, authStore, random);
         }
 
@@ -246,10 +246,10 @@ public final class SessionClient {
         }
 
         @Override // unnamed.ResponseCallback2
-        public final void onResponse(Call httpCall, HttpResponse response) throws IOException {
+        public final void onResponse(Call httpCall, Article response) throws IOException {
             ResponseBody responseBody = response.body;
             Objects.requireNonNull(responseBody);
-            ResultCallback<ResultHandler3> callback = this.callback;
+            Callback<ResultHandler3> callback = this.callback;
 
             try {
                 if (response.isSuccessful()) {
@@ -281,7 +281,7 @@ public final class SessionClient {
         }
     }
     public abstract static class RetryingCallback<T> implements ResponseCallback2 {
-        public final ResultCallback<T> callback;
+        public final Callback<T> callback;
         public final TaskExecutor executor;
         public final Random random;
 
@@ -291,7 +291,7 @@ public final class SessionClient {
          */
         public int retryCount;
 
-        public RetryingCallback(CallbackAdapter callback, TaskExecutor authStore, Random random) {
+        public RetryingCallback(Callback<T> callback, TaskExecutor authStore, Random random) {
             this.callback = callback;
             this.executor = authStore;
             this.random = random;
@@ -325,7 +325,7 @@ public final class SessionClient {
             this.retryCount = currentCount;
             DispatchRunnable7 task = new DispatchRunnable7(this, 9, httpCall);
             Void task2 = null;
-            ChainedTask.ChainBuilder<Void, Void> taskBuilder = this.executor.newChain(task);
+            ChainedTask.ChainBuilder<Void, Void> taskBuilder = this.executor.postRunnable(task);
             ChainedTask<Void, Void> action = Iterators.chain(taskBuilder, taskBuilder);
             // Exponential backoff with up to one second of jitter, capped at MAX_RETRY_DELAY_MS
             long lTime = Math.min(
@@ -334,12 +334,12 @@ public final class SessionClient {
             );
             // Retries 1 to 4 wait 1, 2, 4 and 8 seconds plus 0 to 999 ms of jitter, so with the
             // current limit the 32 s cap is never reached.
-            action.buildAndRun(task2, lTime, TimeUnit.MILLISECONDS);
+            action.schedule(task2, lTime, TimeUnit.MILLISECONDS, null);
         }
     }
 
-    public final void submit(String eventData, Callback<z24> callback) {
+    public final void submit(String eventData, Callback<okhttp3.HttpUrl> callback) {
         SwitchCallback4 task = new SwitchCallback4(callback, 8, eventData);
-        scheduler.fetch(task);
+        scheduler.load(task);
     }
 }

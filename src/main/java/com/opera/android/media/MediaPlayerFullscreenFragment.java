@@ -65,7 +65,7 @@ import unnamed.SwipeStartCallback;
 import unnamed.SwipeTarget;
 import unnamed.SwitchingCallbackAdapter;
 import unnamed.SwitchingListener;
-import unnamed.TimeoutTask;
+import unnamed.TaskRunner4;
 import unnamed.ViewFinder;
 import unnamed.ViewUtils;
 import unnamed.WindowBrightness;
@@ -139,7 +139,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
 
                 SeekGestureHandler seekHandler = MediaPlayerFullscreenFragment.this.gestureController.seekHandler;
                 seekHandler.canSeekBack = canSeekPrevious;
-                seekHandler.canSeekForward = canSeekNext;
+                seekHandler.hasSeekLimit = canSeekNext;
                 // With neither direction available the quick-seek step count is cleared, which
                 // lets scheduleAutoHide and single taps work again.
                 if (!canSeekPrevious && !canSeekNext) {
@@ -155,7 +155,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             public void onTrackNavigationChanged(boolean hasPrevious, boolean hasNext) {
                 MediaPlayerFullscreenFragment.this.viewHolder.trackPrev.setEnabled(hasPrevious);
                 MediaPlayerFullscreenFragment.this.viewHolder.trackNext.setEnabled(hasNext);
-                MediaPlayerFullscreenFragment.this.gestureController.seekHandler.hasNext = hasNext;
+                MediaPlayerFullscreenFragment.this.gestureController.seekHandler.ignoreTimeLimit = hasNext;
             }
 
             @Override
@@ -414,7 +414,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                     // finishing one changes finisherSet.requests.
                     for (Iterator<UiRequestCoordinator.UiRequest> iterator = new ArrayList<>(this.finisherSet.requests).iterator(); iterator.hasNext();) {
                         UiRequestCoordinator.UiRequest request = iterator.next();
-                        request.finish(UiRequestCoordinator.UiRequest.Result.CANCELLED);
+                        request.finish(UiRequestCoordinator.UiRequest.DismissReason.CANCELLED);
                     }
                     // Registers itself on the activity lifecycle in its constructor, so no
                     // reference is kept here.
@@ -485,7 +485,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
 
     @Override
     public final void onPause() {
-        this.E = true;
+        super.onPause();
         WindowManager.LayoutParams attrs = this.requireActivity().getWindow().getAttributes();
         float screenBrightness = attrs.screenBrightness;
         // -1 means no window override. A custom brightness from a swipe is saved and removed here;
@@ -509,7 +509,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
 
     @Override
     public final void onResume() {
-        this.E = true;
+        super.onResume();
         // Once the orientation has been restored the fullscreen flags are not reapplied.
         if (!this.orientationRestored) {
             Window window = this.requireActivity().getWindow();
@@ -554,7 +554,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             } else if (v.getId() == this.viewHolder.trackNext.getId()) {
                 this.playbackListener.getPlayer().seekToNext();
             } else if (v.getId() == this.viewHolder.mediaExit.getId()) {
-                this.exitFullscreen();
+                this.close();
             } else if (v.getId() == this.viewHolder.mediaMute.getId()) {
                 VolumeController volume = this.playerHolder.volume;
                 int current = volume.getVolume();
@@ -569,7 +569,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             } else if (v.getId() == this.viewHolder.mediaMinimize.getId()) {
                 // Read by attachToFragmentManager to choose the minimize path.
                 this.minimizeRequested = true;
-                this.exitFullscreen();
+                this.close();
             } else if (v.getId() == this.viewHolder.mediaMenu.getId()) {
                 this.pipController.showMenu(this.viewHolder.mediaMenu);
                 GestureController controller = this.gestureController;
@@ -587,7 +587,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
     @Override
     public final boolean onBackPressed() {
         // Back always leaves fullscreen and is always consumed.
-        this.exitFullscreen();
+        this.close();
         return true;
     }
 
@@ -890,13 +890,13 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
         public final SeekGestureState seekState;
         public final VolumeBrightnessGestures volumeBrightness;
         public final SeekGestureHandler seekHandler;
-        public final TimeoutTask autoHideTask;
+        public final TaskRunner4 autoHideTask;
         public boolean isPlaying;
         public boolean holding;
         public boolean controlsVisible;
 
         public GestureController(MediaPlayerBinding viewHolder, ProgressScheduler playbackListener, VolumeController volumeCtrl, WindowBrightness windowCtrl, boolean hasMediaRouter) {
-            this.autoHideTask = new TimeoutTask(this, 21);
+            this.autoHideTask = new TaskRunner4(this, 26);
             // Controls start visible; the first hide comes from the auto-hide timer or a tap.
             this.controlsVisible = true;
             this.animations = new ViewAnimations(viewHolder, hasMediaRouter);
@@ -965,7 +965,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             boolean quickSeeking = this.seekHandler.seekSteps > 0;
             if (!quickSeeking) {
                 long delay = TimeFormatting.TAP_TIMEOUT_MS;
-                TimeoutTask task = this.autoHideTask;
+                TaskRunner4 task = this.autoHideTask;
                 // Any pending hide is removed before reposting, so at most one is queued. When
                 // paused or held, only the removal happens, which is how pausing or opening the
                 // menu keeps the controls on screen.
@@ -980,18 +980,18 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
 
         @Override
         public final boolean onSingleTapUp(MotionEvent event) {
-            return this.seekHandler.handleSingleTapUp(event);
+            return this.seekHandler.handleTap(event);
         }
 
         @Override
         public final boolean onDoubleTap(MotionEvent event) {
             SeekGestureHandler handler = this.seekHandler;
-            float halfWidth = handler.touchView.getWidth() / 2.0F;
+            float halfWidth = handler.container.getWidth() / 2.0F;
             boolean backward = event.getX() < halfWidth;
             // Consumed only when the tapped half's direction is allowed. A tap exactly at the
             // midpoint counts as forward.
-            if (handler.canSeekBack && backward || handler.canSeekForward && !backward) {
-                handler.quickSeek(backward);
+            if (handler.canSeekBack && backward || handler.hasSeekLimit && !backward) {
+                handler.seek(backward);
                 return true;
             }
             return false;
@@ -1089,7 +1089,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                         NavigationFader navigationFader = seek.navigationFader;
                         navigationFader.fadeOut((int)(navigationFader.binding.navigationContainer.getAlpha() * 150.0F));
                         seek.seeking = true;
-                        seek.startPosition = listener.getPlayer().h1();
+                        seek.startPosition = listener.getPlayer().getCurrentPosition();
                         // A full view width maps to QUICK_SEEK_WINDOW_MS. A 1200 px wide view
                         // gives 120000 / 1200 = 100 ms per pixel, so a 300 px drag moves 30
                         // seconds whatever the media length.
@@ -1127,7 +1127,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                 binding.swipeIndicator.setVisibility(0);
                 // The target goes to the player on every scroll event, so playback follows the
                 // finger instead of waiting for release.
-                listener.getPlayer().D0(listener.getPlayer().n0(), target);
+                listener.getPlayer().seekTo(listener.getPlayer().getCurrentMediaItemIndex(), target);
                 seeked = true;
             }
 
