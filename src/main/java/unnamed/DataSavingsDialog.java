@@ -23,7 +23,22 @@ import java.util.ArrayList;
  * VPN state and the savings statistics.
  */
 public final class DataSavingsDialog {
-    public final OperaAccountPromotionBinding views;
+    public final Views views;
+
+    /** The views of the dialog that refresh and updateIcon change. */
+    public static final class Views {
+        public final OperaSwitch compressionSwitch;
+        public final LayoutDirectionRelativeLayout hud;
+        public final StylingTextView savedData;
+        public final GraphView savedGraph;
+
+        public Views(OperaSwitch compressionSwitch, LayoutDirectionRelativeLayout hud, StylingTextView savedData, GraphView savedGraph) {
+            this.compressionSwitch = compressionSwitch;
+            this.hud = hud;
+            this.savedData = savedData;
+            this.savedGraph = savedGraph;
+        }
+    }
 
     public final SettingsManager settings;
     /** Dismisses the popup the dialog stands in. */
@@ -70,7 +85,7 @@ public final class DataSavingsDialog {
                                 if (site_settings_button_container != null) {
                                     // Past this point every required view is non-null, so the
                                     // listeners and theming below can use them directly.
-                                    OperaAccountPromotionBinding binding = new OperaAccountPromotionBinding((LinearLayout) dialogRoot, compression_switch, hud, saved_caption, saved_data, saved_graph, settings_button, site_settings_button_container);
+                                    Views binding = new Views(compression_switch, hud, saved_data, saved_graph);
                                     this.views = binding;
 
                                     settings_button.setOnClickListener(new ViewClickHandler(this, 16));
@@ -85,9 +100,13 @@ public final class DataSavingsDialog {
                                     // The updater is registered for theme changes and also applied
                                     // once right away, so the graph is styled before any theme
                                     // change happens.
-                                    ThemeViewUpdater themeViewUpdater = new ThemeViewUpdater(this, 9);
-                                    ViewUtils.applyTheme(saved_graph, themeViewUpdater);
-                                    themeViewUpdater.apply(saved_graph);
+                                    // The graph takes its line and fill colours from the
+                                    // theme's graph attributes.
+                                    ViewUtils.applyThemeAndNotify(saved_graph, graphView -> {
+                                        saved_graph.lineColor = ThemeAttributes2.resolveColorStateList(graphView.getContext(), R.attr.graphLineColor, R.color.black_12);
+                                        saved_graph.fillColor = ThemeAttributes2.resolveColorStateList(graphView.getContext(), R.attr.graphColor, R.color.black_12);
+                                        saved_graph.updateGradient();
+                                    });
 
                                     DispatchRunnable5 onAttach = new DispatchRunnable5(this, 26);
                                     DeferredTaskRunner onDetach = new DeferredTaskRunner(this, 21);
@@ -114,7 +133,7 @@ public final class DataSavingsDialog {
      */
     public final void refresh() {
         boolean compressionEnabled = settings.getCompression();
-        OperaSwitch compressionSwitch = (OperaSwitch) this.views.bannerLayout;
+        OperaSwitch compressionSwitch = this.views.compressionSwitch;
 
         compressionSwitch.setChecked(compressionEnabled);
 
@@ -139,9 +158,9 @@ public final class DataSavingsDialog {
         compressionSwitch.setStatusText(savingsString);
 
         updateIcon(compressionEnabled);
-        ((LayoutDirectionRelativeLayout) this.views.closeButton).setEnabled(compressionEnabled);
+        this.views.hud.setEnabled(compressionEnabled);
 
-        GraphView savedGraph = (GraphView) this.views.createAccountButton;
+        GraphView savedGraph = this.views.savedGraph;
         Context savedGraphContext = savedGraph.getContext();
         long totalSaved = StatsManager.getInstance(this.context).getDataSavingsStats().getSavedBytes();
         // INVISIBLE keeps the graph's space in the layout. A total of zero or less hides it, but
@@ -153,7 +172,7 @@ public final class DataSavingsDialog {
         }
 
         String formattedSaved = StringUtils.formatFileSize(savedGraphContext, totalSaved);
-        this.views.textView.setText(formattedSaved);
+        this.views.savedData.setText(formattedSaved);
 
         StatsStorage weeklyDataUsageStats = StatsManager.getInstance(savedGraphContext).dataSavingsStore;
         ArrayList statsList = weeklyDataUsageStats.getEntries();
@@ -168,7 +187,7 @@ public final class DataSavingsDialog {
      * tint depend on whether savings are active.
      */
     public final void updateIcon(boolean active) {
-        OperaSwitch toggle = (OperaSwitch) this.views.bannerLayout;
+        OperaSwitch toggle = this.views.compressionSwitch;
         Context context = toggle.getContext();
         // 40dp in pixels, for example 80 px at a density of 2.0.
         int resources = ArrayUtils.dpToPixels(40.0f, context.getResources());
