@@ -37,7 +37,7 @@ public interface DnsProvider {
     void openOfflineStorage();
     void openSecureDns();
     void openFaq();
-    void openSearchEnginePicker(StatusButton statusButton, SearchEngineSheet.OptionSheetCallback optionSheetCallback);
+    void openSearchEnginePicker(StatusButton statusButton, OptionSheet.OptionSheetCallback optionSheetCallback);
     void openForums();
     void openContentSettings(int... backStack);
     void openFileStorage(int... backStack);

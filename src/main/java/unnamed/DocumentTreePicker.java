@@ -71,6 +71,14 @@ public final class DocumentTreePicker
         }
         // Asks the picker to show the advanced storage roots as well.
         treeIntent.putExtra("android.content.extra.SHOW_ADVANCED", true);
-        activity.windowHelper.startForResult(treeIntent, new TreePickerResultCallback(activity, callback), null);
+        ActivityResults.of(activity).startForResult(treeIntent, (data, resultCode) -> {
+            // Only a picked folder is reported. Its access is made persistent first, so the stored
+            // location still works after a restart.
+            if (resultCode != android.app.Activity.RESULT_OK || data == null || data.getData() == null) {
+                return;
+            }
+            activity.getContentResolver().takePersistableUriPermission(data.getData(), Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            callback.onResult(data.getData());
+        });
     }
 }
