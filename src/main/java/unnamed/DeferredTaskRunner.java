@@ -220,10 +220,10 @@ public final class DeferredTaskRunner implements Runnable {
                 // restored directly; without one it goes to a background task.
                 File file = new File(backupRestoreController.helper.context.getFilesDir(), ".prot.tmp");
                 boolean exists = file.exists();
-                ActivityWrapper activityWrapper = backupRestoreController.preferences;
+                SharedPreferencesSupplier activityWrapper = backupRestoreController.prefsSupplier;
                 TaskExecutor taskExecutor = backupRestoreController.executor;
                 if (exists) {
-                    SecretKeySpec loadKey = BackupHelper.loadKey((SharedPreferences) activityWrapper.get(), backupRestoreController.keyName);
+                    SecretKeySpec loadKey = BackupHelper.loadKey((SharedPreferences) activityWrapper.get(), backupRestoreController.keyProvider);
                     if (loadKey != null) {
                         backupRestoreController.restoreFromFile(file, loadKey);
                         return;
@@ -240,7 +240,7 @@ public final class DeferredTaskRunner implements Runnable {
                 taskExecutor.postOnBackground(new ViewTaskRunnable(backupRestoreController, 7)).buildAndRun(null);
                 return;
             case 11:
-                ((BrowserActivity.StartupTask) ((ActivityTask) obj)).complete();
+                ((BrowserActivity.StartupTask) obj).complete();
                 return;
             case 12:
                 ((BrowserTab) obj).pendingLoad.execute();
