@@ -75,7 +75,7 @@ public final class DispatchingCallback implements Consumer3, com.opera.android.b
                 report.setActivated(blockingState.enabled && blockingState.activeOnSite);
                 // Formatted with the default locale's number format, so grouping separators follow
                 // the device locale.
-                report.binding.valueText.setText(NumberFormat.getNumberInstance().format(blockingState.timestamp));
+                report.binding.iconAndText.setText(NumberFormat.getNumberInstance().format(blockingState.timestamp));
                 OperaSwitch blockersSwitch = fragment.binding.trackingBlockersSwitch;
                 if (blockingState.activeOnSite) {
                     blockersSwitch.icon.setImageResource(R.drawable.ic_material_tracking_blockers_on);
