@@ -175,7 +175,7 @@ public final class PrivacyMonitorFragment extends ContentFragment {
      * finds a level.
      */
     public final void updateIcon() {
-        binding.connectionSecurityIcon.setImageColors(ThemeColors.getSurfaceColors(binding.connectionSecurityIcon.getContext()));
+        binding.connectionSecurityIcon.setTint(ThemeColors.getSurfaceColors(binding.connectionSecurityIcon.getContext()));
         Context context = binding.connectionSecurityIcon.getContext();
         int ordinal = viewModel.currentBrowser.getValue().level.ordinal();
         ColorStateList colors;
@@ -185,7 +185,7 @@ public final class PrivacyMonitorFragment extends ContentFragment {
         } else {
             colors = ThemeColors.getErrorColors(context);
         }
-        binding.connectionSecurityIcon.tintHelper.setTint(colors);
+        binding.connectionSecurityIcon.setTint(colors);
     }
 
     /**
