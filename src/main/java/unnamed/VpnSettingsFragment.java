@@ -198,18 +198,18 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
         super.onResume();
         boolean isEnableForBrowser = false;
         // The flag is removed once read, so a later resume does not enable the VPN again.
-        if (arguments != null && arguments.getBoolean("EXTRA_ENABLE_VPN_PRO_ON_START", false)) {
-            arguments.remove("EXTRA_ENABLE_VPN_PRO_ON_START");
+        if (getArguments() != null && getArguments().getBoolean("EXTRA_ENABLE_VPN_PRO_ON_START", false)) {
+            getArguments().remove("EXTRA_ENABLE_VPN_PRO_ON_START");
             // The VPN is switched on only when the pro variant is available. Otherwise resume
             // falls through to the first-use dialog checks.
-            if (vpnManager.isProAvailable()) {
+            if (vpnManager.isVpnProAvailable()) {
                 vpnManager.setVpnEnabled(true);
                 isEnableForBrowser = true;
             }
         }
         if (!isEnableForBrowser) {
-            if (arguments != null && arguments.getBoolean("EXTRA_SHOW_FTU_DIALOG", false)) {
-                arguments.remove("EXTRA_SHOW_FTU_DIALOG");
+            if (getArguments() != null && getArguments().getBoolean("EXTRA_SHOW_FTU_DIALOG", false)) {
+                getArguments().remove("EXTRA_SHOW_FTU_DIALOG");
                 // The first-use flag is read from the key "settings_fragment_shown_vpn".
                 boolean vpnFtueShown = ((SharedPreferences) featureUsageTracker.store.preferences.get())
                         .getBoolean("settings_fragment_shown_".concat("vpn"), false);
@@ -233,7 +233,7 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
             GeneralPrefs.Key key = VpnPrefsHelper.PREF_KEY;
             // This runs at most once per stored value. The flag is written before the listener is
             // notified, and only while pro is available and the connection status is Ready.
-            if (!generalPrefs.prefs.getBoolean(key.name, false) && prefsHelper.vpnController.isProAvailable()
+            if (!generalPrefs.prefs.getBoolean(key.name, false) && prefsHelper.vpnController.isVpnProAvailable()
                     && prefsHelper.statusHolder.status.getValue() instanceof ConnectionState.Ready) {
                 GeneralPrefs.Editor editor = generalPrefs.edit();
                 editor.prefsEditor.putBoolean(key.name, true);
@@ -287,14 +287,14 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
      * and pro is not available.
      */
     public boolean shouldShowDataSavingsWarning() {
-        Context context = getHostContext();
+        Context context = requireContext();
         boolean compression = ((OperaApplication) context.getApplicationContext()).getSettingsManager().getCompression();
-        return compression && !this.vpnManager.settings.savingsCompatible && !this.vpnManager.isProAvailable();
+        return compression && !this.vpnManager.settings.savingsCompatible && !this.vpnManager.isVpnProAvailable();
     }
 
     public void openHelpPage() {
         // Pro users are sent to a different help site than other users.
-        String url = vpnManager.isProAvailable() ? "https://support-vpn-pro.example/" : "https://help.example/mobile/vpn/";
+        String url = vpnManager.isVpnProAvailable() ? "https://support-vpn-pro.example/" : "https://help.example/mobile/vpn/";
         BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest(url, DeepLinkRouter.Settings, false);
         request.navigationMode = BrowserNavigator.NavigationMode.IF_DIRTY;
         // The page opens in tab position 0, and the navigation mode is IF_DIRTY.
@@ -363,7 +363,7 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
     public final SyncAuthPortal syncAuthPortal = new SyncAuthPortal(this);
 
     public void openPremiumPurchase() {
-        Context context = getHostContext();
+        Context context = requireContext();
         FragmentRequest.Target fragmentTarget = new FragmentRequest.Target(null, PremiumPurchaseFragment.class);
         FragmentRequest.Option[] options = new FragmentRequest.Option[0];
         new FragmentRequest(fragmentTarget, null, 2, 4099, null, false, Arrays.asList(options), false).showOn(context);
@@ -374,8 +374,8 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
         // The enabled dialog shows at most once per pending request. The flag is cleared before
         // showing, and showing needs pro to be available and status code 2, the same code that
         // gives the active map tint.
-        if (this.pendingAutoEnable && this.vpnManager.isProAvailable()
-                && this.vpnManager.getStatusCode() == 2) {
+        if (this.pendingAutoEnable && this.vpnManager.isVpnProAvailable()
+                && this.vpnManager.getVpnStatus() == 2) {
             this.pendingAutoEnable = false;
             BrowserActivity2 activity = (BrowserActivity2) getHostActivity();
             activity.uiController.dialogQueue.show(new VpnEnabledDialogRequest());
@@ -400,7 +400,7 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
 
         final int headerColor;
         final int labelColor;
-        if (this.vpnManager.isProAvailable()) {
+        if (this.vpnManager.isVpnProAvailable()) {
             headerColor = R.attr.bigSwitchProTextHeaderColor;
             labelColor = R.attr.bigSwitchProTextLabelColor;
         } else {
@@ -417,12 +417,12 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
     }
 
     public void updateMapTint() {
-        final int statusCode = this.vpnManager.getStatusCode();
+        final int statusCode = this.vpnManager.getVpnStatus();
         int tintAttr;
         // Status 2 tints the map in the pro or free color. Every other status uses the disabled
         // tint.
         if (statusCode == 2) {
-            if (this.vpnManager.isProAvailable()) {
+            if (this.vpnManager.isVpnProAvailable()) {
                 tintAttr = R.attr.vpnProLocationMapColor;
             } else {
                 tintAttr = R.attr.vpnLocationMapColor;
@@ -440,26 +440,26 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
      * gives switch 0, 1 gives 3, 2 gives 1 and 3 gives 2. Any index outside 0 to 3 throws.
      */
     public void updateStatusLabels() {
-        int statusCode = vpnManager.getStatusCode();
+        int statusCode = vpnManager.getVpnStatus();
 
         String headline;
         switch (Preconditions.stateIndex(statusCode)) {
             case 0:
                 // When a status message is available, it replaces the plain disabled headline.
                 if (this.vpnManager.statusMessage.isAvailable()) {
-                    headline = vpnManager.statusMessage.format(getHostContext());
+                    headline = vpnManager.statusMessage.format(requireContext());
                 } else {
-                    headline = getHostContext().getString(R.string.vpn_state_disabled);
+                    headline = requireContext().getString(R.string.vpn_state_disabled);
                 }
                 break;
             case 1:
-                headline = getHostContext().getString(R.string.vpn_state_enabled);
+                headline = requireContext().getString(R.string.vpn_state_enabled);
                 break;
             case 2:
-                headline = getHostContext().getString(R.string.vpn_status_connecting);
+                headline = requireContext().getString(R.string.vpn_status_connecting);
                 break;
             case 3:
-                headline = getHostContext().getString(R.string.vpn_state_disabled);
+                headline = requireContext().getString(R.string.vpn_state_disabled);
                 break;
             default:
                 throw new IllegalArgumentException();
@@ -469,17 +469,17 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
 
         switch (Preconditions.stateIndex(statusCode)) {
             case 0:
-                statusText = getHostContext().getString(R.string.enable_for_better_privacy);
+                statusText = requireContext().getString(R.string.enable_for_better_privacy);
                 break;
 
             case 1:
                 // Pro shows the system-wide enabled label. Otherwise the browser-only label is
                 // shown.
-                boolean vpnActive = vpnManager.isProAvailable();
+                boolean vpnActive = vpnManager.isVpnProAvailable();
                 if (vpnActive) {
-                    statusText = getHostContext().getString(R.string.vpn_state_label_system_enabled);
+                    statusText = requireContext().getString(R.string.vpn_state_label_system_enabled);
                 } else {
-                    statusText = getHostContext().getString(R.string.vpn_state_label_browser_enabled);
+                    statusText = requireContext().getString(R.string.vpn_state_label_browser_enabled);
                 }
                 break;
 
@@ -490,7 +490,7 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
                 break;
 
             case 3:
-                statusText = getHostContext().getString(R.string.vpn_status_connection_failed);
+                statusText = requireContext().getString(R.string.vpn_status_connection_failed);
                 break;
             default:
                 throw new IllegalArgumentException();
