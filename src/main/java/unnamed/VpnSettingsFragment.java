@@ -163,7 +163,7 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FragmentManager manager = getManager();
+        FragmentManager manager = getParentFragmentManager();
         ResultRouter1 resultRouter = new ResultRouter1(this, 14);
 
         // The portal needs the fragment manager before results can be routed to it. Results posted
@@ -329,7 +329,7 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
         LayoutTransition layoutTransition = new LayoutTransition();
         // Children of the root animate in and out as view model state changes show or hide them.
         root.setLayoutTransition(layoutTransition);
-        DrawableUtils2.observe(vpnViewModel.getState(), getLifecycleOwner(), root, new DispatchAdapter2(this, 10));
+        DrawableUtils2.observe(vpnViewModel.getState(), getViewLifecycleOwner(), root, new DispatchAdapter2(this, 10));
         mapAnimator = new MapAnimator(this.animatorHost, this);
     }
 
@@ -377,23 +377,23 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
         if (this.pendingAutoEnable && this.vpnManager.isVpnProAvailable()
                 && this.vpnManager.getVpnStatus() == 2) {
             this.pendingAutoEnable = false;
-            BrowserActivity2 activity = (BrowserActivity2) getHostActivity();
+            BrowserActivity2 activity = (BrowserActivity2) requireActivity();
             activity.uiController.dialogQueue.show(new VpnEnabledDialogRequest());
         }
 
-        StatusButtonCheckable privateOnly = this.rootView.findViewById(R.id.vpn_private_only);
+        StatusButtonCheckable privateOnly = requireView().findViewById(R.id.vpn_private_only);
         privateOnly.setChecked(this.vpnManager.settings.privateOnly);
         // The checked state and the listeners are reassigned on every refresh.
         privateOnly.checkedListener = new RouteHandler(this, 25);
 
         // The warning and its divider use the same condition, so they always show or hide
         // together.
-        this.rootView.findViewById(R.id.vpn_disables_data_savings_warning)
+        requireView().findViewById(R.id.vpn_disables_data_savings_warning)
                 .setVisibility(this.shouldShowDataSavingsWarning() ? View.VISIBLE : View.GONE);
-        this.rootView.findViewById(R.id.vpn_disables_data_savings_warning_divider)
+        requireView().findViewById(R.id.vpn_disables_data_savings_warning_divider)
                 .setVisibility(this.shouldShowDataSavingsWarning() ? View.VISIBLE : View.GONE);
 
-        OperaSwitch bypassForSearch = this.rootView.findViewById(R.id.vpn_bypass_for_search);
+        OperaSwitch bypassForSearch = requireView().findViewById(R.id.vpn_bypass_for_search);
         bypassForSearch.setOn(this.vpnManager.bypassForSearch);
         bypassForSearch.switchListener = new FragmentSwitchListener(this, 1);
         this.updateStatusLabels();
