@@ -236,7 +236,7 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
             if (!generalPrefs.prefs.getBoolean(key.name, false) && prefsHelper.vpnController.isVpnProAvailable()
                     && prefsHelper.statusHolder.status.getValue() instanceof ConnectionState.Ready) {
                 GeneralPrefs.Editor editor = generalPrefs.edit();
-                editor.prefsEditor.putBoolean(key.name, true);
+                editor.editor.putBoolean(key.name, true);
                 editor.apply();
                 prefsHelper.listener.notifyEnabled();
             }
@@ -344,7 +344,7 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
             case 2:
             case 3:
             case 5:
-                if (this.vpnManager.isActive()) {
+                if (this.vpnManager.isVpnActive()) {
                     protocolReporter.report(updatedStatus);
                 }
                 return;
@@ -384,7 +384,7 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
         StatusButtonCheckable privateOnly = requireView().findViewById(R.id.vpn_private_only);
         privateOnly.setChecked(this.vpnManager.settings.privateOnly);
         // The checked state and the listeners are reassigned on every refresh.
-        privateOnly.checkedListener = new RouteHandler(this, 25);
+        privateOnly.listener = new RouteHandler(this, 25);
 
         // The warning and its divider use the same condition, so they always show or hide
         // together.
@@ -394,8 +394,8 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
                 .setVisibility(this.shouldShowDataSavingsWarning() ? View.VISIBLE : View.GONE);
 
         OperaSwitch bypassForSearch = requireView().findViewById(R.id.vpn_bypass_for_search);
-        bypassForSearch.setOn(this.vpnManager.bypassForSearch);
-        bypassForSearch.switchListener = new FragmentSwitchListener(this, 1);
+        bypassForSearch.setChecked(this.vpnManager.bypassForSearch);
+        bypassForSearch.listener = new FragmentSwitchListener(this, 1);
         this.updateStatusLabels();
 
         final int headerColor;
