@@ -269,8 +269,8 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
     }
 
     @Override
-    public int getLayoutResId() {
-        return R.layout.vpn_settings;
+    public void inflateContainer(android.view.LayoutInflater inflater, ViewGroup container) {
+        inflater.inflate(R.layout.vpn_settings, container);
     }
 
     @Override
