@@ -65,7 +65,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 2: {
                 FavoriteSuggestionContextMenu favoriteSuggestionContextMenu = (FavoriteSuggestionContextMenu) obj;
-                favoriteSuggestionContextMenu.P1();
+                favoriteSuggestionContextMenu.dismissSelf();
                 Context context = view.getContext();
                 FavoriteItem favoriteItem = favoriteSuggestionContextMenu.favorite;
                 favoriteSuggestionContextMenu.infoCallback.execute(context, favoriteItem);

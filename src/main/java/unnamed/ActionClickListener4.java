@@ -173,7 +173,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 int unset = com.opera.android.touch.FlowPairFragment.UNSET;
                 // The sheet offers sign-in then account creation, in that order, and receives the
                 // clicked view.
-                ViewFinder.queueFor(flowPairFragment.getHostActivity()).enqueue(new com.opera.android.touch.TouchConnectSheet.SheetCallback(flowPairFragment, true, new com.opera.android.touch.TouchConnectSheet.ConnectOption[]{com.opera.android.touch.TouchConnectSheet.ConnectOption.SIGN_IN, com.opera.android.touch.TouchConnectSheet.ConnectOption.CREATE_ACCOUNT}, view));
+                ViewFinder.queueFor(flowPairFragment.requireActivity()).enqueue(new com.opera.android.touch.TouchConnectSheet.SheetCallback(flowPairFragment, true, new com.opera.android.touch.TouchConnectSheet.ConnectOption[]{com.opera.android.touch.TouchConnectSheet.ConnectOption.SIGN_IN, com.opera.android.touch.TouchConnectSheet.ConnectOption.CREATE_ACCOUNT}, view));
             }
             /* case 17 */
             case 17 -> {

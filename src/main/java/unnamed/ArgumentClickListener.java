@@ -154,7 +154,7 @@ public final class ArgumentClickListener implements View.OnClickListener {
                         }
                     }
                     // Runs for any non-null city, even when the selection was unchanged.
-                    fragment.P1();
+                    fragment.dismissSelf();
                 }
                 break;
             }

@@ -82,7 +82,7 @@ public final class TaskRunnable13 implements Runnable {
          case 5: {
             SaveSheet sheet = (SaveSheet) owner;
             SaveSheet.FilenameEditText editText = (SaveSheet.FilenameEditText) arg;
-            ViewUtils.showKeyboard(sheet.getHost(), editText);
+            ViewUtils.showKeyboard(sheet.host.getHostContext(), editText);
             break;
          }
          case 6: {

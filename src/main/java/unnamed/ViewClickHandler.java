@@ -212,7 +212,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 SettingsFragment settingsFragment = (SettingsFragment) target;
                 ((SettingsViewModel) settingsFragment.viewModel.getValue())
                         .settingsActions.onOptionClicked();
-                settingsFragment.P1();
+                settingsFragment.dismissSelf();
                 break;
             }
             case 9: {

@@ -98,7 +98,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                     if (bookmarkEditFragment.editedBookmark == null) {
                         BookmarkStorage.addBookmark(createBookmark, bookmarkEditFragment.parentFolder);
                         if (bookmarkEditFragment.showSnackbar) {
-                            ((BrowserActivity2) bookmarkEditFragment.getHostActivity()).uiController.snackbarQueue
+                            ((BrowserActivity2) bookmarkEditFragment.requireActivity()).uiController.snackbarQueue
                                     .show(new SnackbarRequest(R.string.bookmarks_bookmark_added_message, 2500));
                         }
                     } else {
