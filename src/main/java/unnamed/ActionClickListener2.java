@@ -149,7 +149,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Context context = view.getContext();
                 UiAction uiAction = UiAction.TRACKER_BLOCKING;
                 privacyMonitorFragment.presenter.onAction(uiAction);
-                Fragment fragment = privacyMonitorFragment.v;
+                Fragment fragment = privacyMonitorFragment.getParentFragment();
                 ChildFragmentListener childFragmentListener;
                 // The parent is told only if it implements the listener. A null or other parent is
                 // skipped.

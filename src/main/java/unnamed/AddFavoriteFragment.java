@@ -251,7 +251,7 @@ public class AddFavoriteFragment extends BaseBrowserFragment implements BaseBrow
 			// While the URL layout shows no error, typing can only enable save. Once an error
 			// shows, each edit revalidates, so the error clears as soon as the URL becomes valid.
 			if (TextUtils.isEmpty(
-					((TextInputLayout) binding.urlLayout).f())) {
+					((TextInputLayout) binding.urlLayout).getError())) {
 				if (!TextUtils.isEmpty(text)) {
 					updateSaveButton(true);
 				}

@@ -192,7 +192,7 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
                         ImmutableList.Builder aVar2 = new ImmutableList.Builder<>();
                         while (true) {
                             ImmutableList.Builder aVar3 = popularEvents.events;
-                            if (i2 >= aVar3.build().e) {
+                            if (i2 >= aVar3.build().size()) {
                                 return new ItemStateController.Snapshot(aVar.build(), aVar2.build());
                             }
                             EventData.VersionedItemData versionedItemData = (EventData.VersionedItemData) aVar3.build().get(i2);

@@ -283,7 +283,7 @@ public final class VpnPromoBannerDelegate extends CompositeAdapter.FeedAdapter {
         public static void setBannerEndMargin(PromoViewHolder promoViewHolder, int value) {
             var constraintSet = new ConstraintSet();
             constraintSet.clone((ConstraintLayout) promoViewHolder.binding.vpnProPromoBannerLayout);
-            constraintSet.getConstraint(((ConstraintLayout) promoViewHolder.binding.vpnProPromoIcon).getId()).d.Z = value;
+            constraintSet.setMargin(((ConstraintLayout) promoViewHolder.binding.vpnProPromoIcon).getId(), ConstraintSet.END, value);
             constraintSet.applyTo((ConstraintLayout) promoViewHolder.binding.vpnProPromoBannerLayout);
         }
     }
