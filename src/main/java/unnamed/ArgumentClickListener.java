@@ -96,7 +96,7 @@ public final class ArgumentClickListener implements View.OnClickListener {
                 // navigates away.
                 if (!(ordinal == 2 || ordinal == 3)) {
                     Context context2 = view.getContext();
-                    Fragment target2 = f.v;
+                    Fragment target2 = f.getParentFragment();
                     
                     SettingsHost listener;
                     // The host is told to navigate only when f.v implements SettingsHost;

@@ -234,7 +234,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 browserEventSink.report(action);
                 PrivacyPermissionsFragment fragment = new PrivacyPermissionsFragment(
                         privacyMonitorFragment.permissionManager, browserEventSink);
-                Fragment parent = privacyMonitorFragment.v;
+                Fragment parent = privacyMonitorFragment.getParentFragment();
                 FragmentHost host;
                 // When the parent fragment is not a FragmentHost, the click only reports the
                 // PERMISSIONS action and opens nothing.
