@@ -19,7 +19,7 @@ public final class VpnReactivationDialog extends DialogDefinition {
     public final void onCreateDialog(AlertDialog.Builder builder) {
         // The timestamp is written when the dialog is built, whichever button is pressed later.
         GeneralPrefs.Editor prefs = GeneralPrefs.getInstance(OperaApplication.fromContext(builder.getContext()).getVpnManager().prefs).edit();
-        prefs.prefsEditor.putLong("vpn.enabled.timestamp.normal", System.currentTimeMillis());
+        prefs.editor.putLong("vpn.enabled.timestamp.normal", System.currentTimeMillis());
         prefs.apply();
 
         builder.setTitle(R.string.vpn_reactivation_dialog_title);
