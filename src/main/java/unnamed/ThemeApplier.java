@@ -88,8 +88,7 @@ public final class ThemeApplier implements ViewThemeModifier.ThemeListener {
 
 		case 7:
 			PersonalDataSettingsFragment personalDataSettingsFragment = (PersonalDataSettingsFragment) target;
-			SettableValue<Object>[] settableValueArr = PersonalDataSettingsFragment.PROPERTIES;
-			personalDataSettingsFragment.getBinding6().editButton.setImageResource(R.drawable.ic_edit_profile_picture);
+			personalDataSettingsFragment.getBinding().settingsAccountAvatarEdit.setImageResource(R.drawable.ic_edit_profile_picture);
 			return;
 
 		case 8:
