@@ -213,7 +213,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 17: {
                 BrowserSettingsFragment browserSettingsFragment = (BrowserSettingsFragment) obj;
-                SettableValue<Object>[] properties = BrowserSettingsFragment.PROPERTIES;
                 DefaultBrowserPrompt defaultBrowserPrompt = browserSettingsFragment.getViewModel().defaultBrowserPrompt;
                 ViewFinder.of(defaultBrowserPrompt.context).run(defaultBrowserPrompt.new PromptTask());
                 return;
