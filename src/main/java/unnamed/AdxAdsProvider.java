@@ -460,7 +460,6 @@ public final class AdxAdsProvider extends AdProviderBase {
                 } catch (RuntimeException e) {
                 }
             }
-            BrowserProfile instance = OperaBrowserContext.discardSessionCookies;
             String appId = N.MFXyJri2();
             // The bundle id is overwritten only by a non-empty value that differs from the current
             // one.

@@ -26,8 +26,6 @@ public final class AppStateProviderFactory implements Provider4 {
                 result = checker;
                 break;
             case 2:
-                // reads OperaBrowserContext's static state; the value itself is unused
-                ContextRegistry registry = OperaBrowserContext.registry;
                 GeneralPrefs prefs = GeneralPrefs.getInstance(AppContextHolder.context);
                 // Read and reset: the stored flag is returned and set to false, so a later call
                 // gets false unless something sets it again.

@@ -66,13 +66,11 @@ public final class TaskRunnable implements Runnable
 
         case 2:
             ViewCollector vc = (ViewCollector)p;
-            HashMap hashmap = ViewCollector.cache;
             // Returns before touching any view while the logger reports this class as crashing.
             if(Logger3.isCrashing(ViewCollector.class))
                 return;
             try
             {
-                int state = Accessibility.initState;
                 View view = Accessibility.findRootView((Activity)vc.activityRef.get());
                 Activity activity = (Activity)vc.activityRef.get();
                 if(view != null && activity != null)
@@ -87,7 +85,6 @@ public final class TaskRunnable implements Runnable
                         // are dropped.
                         if(s.length() > 0 && s.length() <= 300)
                         {
-                            HashSet hashset = ViewRecorder.seen;
                             ViewRecorder.instance.record(view1, view, activity.getLocalClassName());
                         }
                     }
@@ -106,7 +103,6 @@ public final class TaskRunnable implements Runnable
 
         case 3:
             TaskScheduler.Task task = (TaskScheduler.Task)p;
-            TaskScheduler scheduler = TaskScheduler.instance;
             task.run();
             return;
 
@@ -277,7 +273,6 @@ public final class TaskRunnable implements Runnable
 
         case 26:
             PersistentCookieStore persistentcookiestore = (PersistentCookieStore)p;
-            Handler mainhandler = PersistentCookieStore.handler;
             persistentcookiestore.flush();
             return;
 

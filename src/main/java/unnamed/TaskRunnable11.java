@@ -52,7 +52,6 @@ implements Runnable {
             }
             case 2: {
                 Callback callback = (Callback) target;
-                int mode = TouchSetup.mode;
                 // A null callback is allowed; otherwise it receives TRUE.
                 if (callback != null) {
                     callback.onResult(Boolean.TRUE);

@@ -52,7 +52,6 @@ public final class TaskRunnable4 implements Runnable {
                 OmidScriptUpdater updater = (OmidScriptUpdater) this.invoker;
                 OmidScript script = (OmidScript) this.message;
                 updater.getClass();
-                ScriptCache scriptCache = OmsdkScriptLoader.scriptLoader;
                 AppExecutors companion = AppExecutors.INSTANCE;
                 File access = AdUtils.getCachedFile("omsdk_v1.js", 1);
                 if (access != null) {
@@ -97,7 +96,6 @@ public final class TaskRunnable4 implements Runnable {
             case 5:
                 SettingsManager settingsManager = (SettingsManager) this.invoker;
                 BrowserEventSink eventSink = (BrowserEventSink) this.message;
-                int promptState = TrackerBlockerPrompt.state;
                 // Stores 0 under tracker_blocker before reporting the event.
                 settingsManager.setIntSetting(0, "tracker_blocker");
                 eventSink.onUnitEvent(Priority3.low, Dispatcher.DEFAULT);

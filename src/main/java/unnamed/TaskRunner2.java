@@ -74,7 +74,6 @@ public final class TaskRunner2 implements Runnable {
          break;
       case 6:
          ScheduledAction action = (ScheduledAction)this.target;
-         int actionState = ScheduledAction.defaultState;
          action.fire();
          break;
       case 7:
@@ -131,12 +130,10 @@ public final class TaskRunner2 implements Runnable {
          break;
       case 12:
          VpnManager vpnManager = (VpnManager)this.target;
-         int vpnState = VpnManager.defaultState;
          vpnManager.refresh();
          break;
       case 13:
          MemoryPressureObserver observer = (MemoryPressureObserver)this.target;
-         boolean enabled = RuntimeFlags.enabled;
          Object lock = ThreadUtils.a;
          // The observer list is created on the first registration.
          if(MemoryPressureListener.a == null) {
@@ -149,7 +146,6 @@ public final class TaskRunner2 implements Runnable {
       // only after PiiElider sanitises it.
       default:
          String stacktrace = (String)this.target;
-         ProcessLauncherQueue launcherQueue = ChildProcessLauncherHelperImpl.m;
          N.MmS4zlEt(PiiElider.sanitizeStacktrace(stacktrace));
       }
 

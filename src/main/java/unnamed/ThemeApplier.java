@@ -119,7 +119,6 @@ public final class ThemeApplier implements ViewThemeModifier.ThemeListener {
 
 		// Fallback branch: target must be a ThemedActivity.
 		ThemedActivity activity = (ThemedActivity) target;
-		int style = ThemedActivity.STYLE;
 		View decorView = activity.getWindow().getDecorView();
 		boolean isLight = CommonUtils.isLight(activity.getStatusBarColor(v));
 

@@ -139,7 +139,6 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
         }
         LinearLayout layout = (LinearLayout) itemView;
         TitleLinkHandler linkHandler = new TitleLinkHandler(title);
-        Pattern pattern = TextPatterns.DEFAULT;
         // The part of the string between <link> and </link> is handed to linkHandler.
         TaggedText.Tag tag = new TaggedText.Tag(linkHandler, "<link>", "</link>");
         title.setText(TaggedText.apply(
