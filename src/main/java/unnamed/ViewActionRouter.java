@@ -84,15 +84,15 @@ public final class ViewActionRouter implements ViewThemeModifier.ThemeListener {
                 WallpaperGalleryBinder wallpaperGalleryBinder = ((WallpaperPicker) obj).wallpaperView;
                 if (wallpaperGalleryBinder != null) {
                     BorderDecoration applyTheme = wallpaperGalleryBinder.overlayDecoration;
-                    applyTheme.outline = applyTheme.drawable.build();
+                    applyTheme.outline = applyTheme.drawable.getDrawable();
                     SelectedOutlineDecoration selectedOutlineDecoration = wallpaperGalleryBinder.selectionDecoration;
                     Context context = selectedOutlineDecoration.context;
                     selectedOutlineDecoration.normalOutline = ConsensusUtils.getDrawable(context, selectedOutlineDecoration.borderWidth);
                     selectedOutlineDecoration.selectedOutline = ConsensusUtils.getDrawable(context, selectedOutlineDecoration.selectedOutlineId);
                     BorderDecoration borderDecoration = wallpaperGalleryBinder.loadingHelper.decoration;
-                    borderDecoration.outline = borderDecoration.drawable.build();
+                    borderDecoration.outline = borderDecoration.drawable.getDrawable();
                     BorderDecoration borderDecoration2 = wallpaperGalleryBinder.failedHelper.decoration;
-                    borderDecoration2.outline = borderDecoration2.drawable.build();
+                    borderDecoration2.outline = borderDecoration2.drawable.getDrawable();
                     wallpaperGalleryBinder.recyclerView.invalidate();
                     return;
                 }
