@@ -112,7 +112,7 @@ public final class ViewActionHandler implements ViewThemeModifier.ThemeListener 
                     // Both decorations rebuild their outline drawables before the list is
                     // invalidated, so the redraw uses them. With no controller, nothing is done.
                     BorderDecoration borderDecoration = wallpaperGalleryController.overlayDecoration;
-                    borderDecoration.outline = borderDecoration.drawable.build();
+                    borderDecoration.outline = borderDecoration.drawable.getDrawable();
                     SelectedOutlineDecoration selectedOutlineDecoration = wallpaperGalleryController.selectionDecoration;
                     Context context = selectedOutlineDecoration.context;
                     selectedOutlineDecoration.normalOutline = DrawableUtils2.loadDrawable(context, selectedOutlineDecoration.borderWidth);
