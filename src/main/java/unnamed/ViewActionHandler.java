@@ -17,7 +17,7 @@ import com.opera.android.theme.ViewThemeModifier;
 import com.opera.android.wallpaper.BorderDecoration;
 import com.opera.android.wallpaper.SelectedOutlineDecoration;
 import com.opera.android.wallpaper.WallpaperAdapter;
-import com.opera.android.wallpaper.WallpaperEntry;
+import com.opera.android.wallpaper.WallpaperSource;
 import com.opera.android.wallpaper.WallpaperGalleryController;
 import androidx.core.graphics.drawable.DrawableCompat;
 
@@ -96,7 +96,7 @@ public final class ViewActionHandler implements ViewThemeModifier.ThemeListener 
                 return;
             case 10:
                 WallpaperAdapter.ThemeViewHolder themeViewHolder = (WallpaperAdapter.ThemeViewHolder) target;
-                WallpaperEntry wallpaper = themeViewHolder.wallpaper;
+                WallpaperSource wallpaper = themeViewHolder.wallpaper;
                 // Only an animated wallpaper is redrawn; with no wallpaper bound or a static one,
                 // nothing happens.
                 if (wallpaper != null && wallpaper.isAnimated()) {
