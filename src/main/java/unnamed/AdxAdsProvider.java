@@ -23,7 +23,6 @@ import com.melritra._ads.NativeAd;
 import com.opera.android._ads.ActivityAd;
 import com.opera.android._ads.AdManager;
 import com.opera.android._ads.AdRequest;
-import com.opera.android.browser.chromium.OperaBrowserContext;
 import com.opera.android.browser.obml.Platform;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.utilities.AdvertisingInfoProvider;

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.opera.android.GeneralPrefs;
-import com.opera.android.browser.chromium.OperaBrowserContext;
 
 public final class AppStateProviderFactory implements Provider4 {
 

@@ -27,8 +27,6 @@ import com.opera.android.vpn.VpnInformationDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.chromium.content.browser.LauncherThread;

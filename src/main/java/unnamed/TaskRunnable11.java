@@ -4,7 +4,6 @@ package unnamed;
 import com.opera.android.sync.SyncManagerUiBridge;
 import com.opera.android.tabui.TabGalleryContainer;
 import com.opera.android.touch.TouchDevices;
-import com.opera.android.touch.TouchSetup;
 import com.opera.android.vpn.VpnController;
 import com.opera.android.vpn.VpnModule;
 import com.opera.android.wallet2.ManagerAccessImpl;

@@ -14,7 +14,6 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.chromium.base.TraceEvent;
 import org.chromium.content.app.ContentChildProcessServiceDelegate;

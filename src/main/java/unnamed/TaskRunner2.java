@@ -16,7 +16,6 @@ import com.opera.android.vpn.VpnManager;
 import org.chromium.base.MemoryPressureListener;
 import org.chromium.base.PiiElider;
 import org.chromium.base.ThreadUtils;
-import org.chromium.content.browser.ChildProcessLauncherHelperImpl;
 
 /**
  * One Runnable that serves many call sites: kind selects the action, and target must have the type

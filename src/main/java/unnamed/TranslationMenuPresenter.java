@@ -19,7 +19,6 @@ import com.opera.api.Callback;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.regex.Pattern;
 
 /**
  * Builds the translation language popup. It shows every language with a check icon, and in
