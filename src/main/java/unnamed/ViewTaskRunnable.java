@@ -94,7 +94,7 @@ public final class ViewTaskRunnable implements Runnable {
                         UrlPinger.instance = new UrlPinger();
                     }
                     final UrlPinger instance = UrlPinger.instance;
-                    final String url = request.url;
+                    final String url = request.url.toString();
                     // Only http and https URLs are sent. Anything else is dropped without notice.
                     if (URLUtil.isNetworkUrl(url)) {
                         // Any failure here is swallowed and the ping is skipped, including a
