@@ -107,7 +107,7 @@ public abstract class WallpaperPicker {
         ViewHelpers.applyTheme(recyclerView, new ViewActionRouter(this, 8));
         WallpaperGalleryBinder binder = wallpaperView;
         List<WallpaperSource> items = createItems();
-        binder.adapter.setItems(items);
+        binder.adapter.setWallpapers(items);
         binder.recyclerView.scrollToPosition(0);
     }
 
