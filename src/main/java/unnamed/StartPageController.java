@@ -153,7 +153,6 @@ public final class StartPageController extends StartPage implements SettingsList
                 scrollView.invalidate();
             }
         });
-        view.systemTopInset.observeForever(inset -> onLayoutChanged());
         // One limit policy instance is shared by the favorites section and the promo delegate.
         FeedOrderPolicy feedLimitPolicy = new FeedOrderPolicy();
         ValueLiveData contextualLoading = new ValueLiveData<>();
@@ -182,6 +181,8 @@ public final class StartPageController extends StartPage implements SettingsList
             decoration.topInset = topInset;
             recyclerView.invalidateItemDecorations();
         }
+        // The root's top inset is followed once the inset helper exists (the first value comes at once).
+        view.systemTopInset.observeForever(inset -> onLayoutChanged());
         OperaPageRootView pageRoot = view;
         // The flag is set once, and the redraw hook runs only on that change.
         if (true != pageRoot.drawTopBar) {
@@ -286,7 +287,7 @@ public final class StartPageController extends StartPage implements SettingsList
     @Override
     public final void onHidden() {
         VisibilityEvent event = new VisibilityEvent(false);
-        feedAdapter.dispatch(event);
+        feedAdapter.onChanged(event);
     }
 
     @Override
@@ -331,7 +332,7 @@ public final class StartPageController extends StartPage implements SettingsList
     @Override
     public final void onShown() {
         VisibilityEvent event = new VisibilityEvent(true);
-        feedAdapter.dispatch(event);
+        feedAdapter.onChanged(event);
     }
 
     @Override
@@ -378,17 +379,17 @@ public final class StartPageController extends StartPage implements SettingsList
         FavoritesFeedItemFactory favorites = favoritesController;
         VpnPromoBannerDelegate promo = feedSection;
         if (speedDialEnabled) {
-            adapter.addSection(favorites);
+            adapter.addFactory(favorites);
             // The promo appears only together with favorites and only while flags.shouldPrompt() allows
             // it; disabling speed dial removes both.
             if (flags.shouldPrompt()) {
-                adapter.addSection(promo);
+                adapter.addFactory(promo);
             } else {
-                adapter.removeSection(promo);
+                adapter.removeFactory(promo);
             }
         } else {
-            adapter.removeSection(favorites);
-            adapter.removeSection(promo);
+            adapter.removeFactory(favorites);
+            adapter.removeFactory(promo);
         }
     }
 }

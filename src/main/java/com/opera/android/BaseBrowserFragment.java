@@ -50,7 +50,6 @@ import unnamed.DisplayUtils;
 import unnamed.DrawableUtils2;
 import unnamed.FadeController;
 import unnamed.FragmentUtils;
-import unnamed.HostActivity;
 import unnamed.ListenerList;
 import unnamed.MessageDecoders;
 import unnamed.PageIdentity;
@@ -135,11 +134,17 @@ public abstract class BaseBrowserFragment extends BaseFragment
      */
     public static void setupAppBarBehavior(AppBarLayout appBarLayout) {
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams)appBarLayout.getLayoutParams();
-        AppBarLayout.Behavior behavior = (AppBarLayout.Behavior)layoutParams.a;
+        AppBarLayout.Behavior behavior = (AppBarLayout.Behavior)layoutParams.getBehavior();
         if (behavior == null) {
             behavior = new AppBarLayout.Behavior();
         }
-        behavior.o = new AppBarLayout.Behavior.a(){};
+        // The replacing callback keeps the app bar from being dragged.
+        behavior.setDragCallback(new AppBarLayout.Behavior.DragCallback() {
+            @Override
+            public boolean canDrag(AppBarLayout appBarLayout) {
+                return false;
+            }
+        });
         layoutParams.setBehavior(behavior);
     }
 
@@ -163,7 +168,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
             // changes.
             if (titleEnabled != collapsingToolbarLayout.isTitleEnabled()) {
                 collapsingToolbarLayout.setTitleEnabled(titleEnabled);
-                collapsingToolbarLayout.setContentDescription(titleEnabled ? collapsingToolbarLayout.l.G : null);
+                collapsingToolbarLayout.setContentDescription(titleEnabled ? collapsingToolbarLayout.getTitle() : null);
                 collapsingToolbarLayout.f();
                 collapsingToolbarLayout.requestLayout();
             }
@@ -286,9 +291,9 @@ public abstract class BaseBrowserFragment extends BaseFragment
                     if (this.getShowsDialog()) {
                         fadingNestedScrollView.setHelperEnabled(false);
                     } else {
-                        fadingNestedScrollView.setScrollListener(new AppBarScrollListener(this, expandedHeight, appBarLayout, collapsingToolbarLayout));
+                        fadingNestedScrollView.scrollListener = new AppBarScrollListener(this, expandedHeight, appBarLayout, collapsingToolbarLayout);
                     }
-                    fadingNestedScrollView.setScrollListener(new AppBarOffsetListener(this, expandedHeight, appBarLayout, collapsingToolbarLayout));
+                    fadingNestedScrollView.fadeListener = new AppBarOffsetListener(this, expandedHeight, appBarLayout, collapsingToolbarLayout)::onCollapsedChanged;
                     this.inflateContainer(inflater, fadingNestedScrollView);
                     break;
                 }
@@ -304,7 +309,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
                     } else {
                         fadingRecyclerView.setOnMeasureListener(new RecyclerScrollListener(this, expandedHeight, appBarLayout, collapsingToolbarLayout));
                     }
-                    fadingRecyclerView.setOnMeasureListener(new RecyclerOffsetListener(this, expandedHeight, appBarLayout, collapsingToolbarLayout));
+                    fadingRecyclerView.measureListener = new RecyclerOffsetListener(this, expandedHeight, appBarLayout, collapsingToolbarLayout);
                     // The recycler variant hands its view to onContentAttached instead of
                     // inflateContainer.
                     this.onContentAttached(fadingRecyclerView);
@@ -421,8 +426,8 @@ public abstract class BaseBrowserFragment extends BaseFragment
 
     @Override
     public final Animation onCreateAnimation(int transit, boolean enter, int animation) {
-        HostActivity activity = this.getActivity();
-        View view = this.G;
+        Context activity = this.getActivity();
+        View view = this.getView();
         FragmentUtils.PendingState animationHelper = this.animationHelper;
         Animator fakeAnimator = null;
         Animation res;
@@ -559,7 +564,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
 
     @Override
     public void onPause() {
-        this.E = true;
+        super.onPause();
         // l1 hides the activity's bottom bar and m1 shows it again, only for fragments whose
         // hasBottomBar returns true.
         if (this.hasBottomBar()) {
@@ -573,7 +578,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
 
     @Override
     public void onResume() {
-        this.E = true;
+        super.onResume();
         if (this.hasBottomBar()) {
             WindowFlagsHelper.from(this.getActivity()).setBottomBarVisible(true);
         }
@@ -581,7 +586,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        this.E = true;
+        super.onConfigurationChanged(newConfig);
         // insetsHelper is null after i1, and its presenter may be absent.
         if (this.insetsHelper != null && this.insetsHelper.presenter != null) {
             this.insetsHelper.presenter.updateWidth();

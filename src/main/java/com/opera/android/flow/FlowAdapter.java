@@ -67,7 +67,7 @@ import unnamed.SheetHost;
 import unnamed.SheetPresenter;
 import unnamed.StringUtils;
 import unnamed.Strings;
-import unnamed.TextLinkCallback;
+import unnamed.CallbackDispatcher2;
 import unnamed.TextLinkUtils;
 import unnamed.TextLongClickListener;
 import unnamed.ThemeAttributes2;
@@ -248,7 +248,7 @@ public final class FlowAdapter extends CompositeAdapter.FeedAdapter implements F
 		if (viewType == R.layout.flow_message_text) {
 			return new TextMessageHolder(context, scope,
 					FeedRecyclerView.inflateView(parent, viewType, 0), flowId, state,
-					new TextLinkCallback(this, 9));
+					new CallbackDispatcher2(this, 8));
 		}
 		if (viewType == R.layout.flow_message_link) {
 			return new LinkMessageHolder(context, scope,
@@ -586,9 +586,7 @@ public final class FlowAdapter extends CompositeAdapter.FeedAdapter implements F
 			String description = linkEntry.secondaryText;
 			String url = linkEntry.tertiaryText;
 			String preview = linkEntry.footerText;
-			// The preview cache may only be read on its own thread.
-			linkPreviews.threadChecker.assertOnThread();
-			WebPageMeta meta = (WebPageMeta) linkPreviews.cache.get(url);
+			WebPageMeta meta = (WebPageMeta) linkPreviews.metaData.get(url);
 			// Cached metadata fills only the fields the entry leaves empty; entry values always
 			// win.
 			if (meta != null) {
@@ -618,8 +616,8 @@ public final class FlowAdapter extends CompositeAdapter.FeedAdapter implements F
 				}
 				WebPageMetaCache.PendingUpload newTask =
 						new WebPageMetaCache.PendingUpload(url, new MetaDataInfo(this, 3, item));
-				linkPreviews.queue.add(newTask);
-				linkPreviews.processQueue();
+				linkPreviews.pendingUploads.add(newTask);
+				linkPreviews.uploadNext();
 				linkPreviewTask = newTask;
 			}
 			if (TextUtils.isEmpty(title)) {
