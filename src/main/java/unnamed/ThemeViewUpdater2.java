@@ -51,17 +51,16 @@ public final class ThemeViewUpdater2 implements ViewThemeModifier.ThemeListener 
                 int floatingShadowColor = appbar.getThemeColor(R.attr.appbarFloatingShadowColor);
                 int separatorColor = appbar.getThemeColor(R.attr.separatorColor);
                 PhoneAppbar.ShadowDrawable shadow = appbar.shadowDrawable;
-                // The five colors are copied (docked ones at progress 1, floating ones at 0) and the
-                // appbar redrawn only when at least one of them differs, so a theme that yields
-                // identical colors causes no invalidate.
-                if (dockedBgColor != shadow.fillColorEnd || dockedShadowColor != shadow.strokeColorEnd || floatingOnWallpaperBgColor != shadow.fillColorStart || floatingShadowColor != shadow.strokeColorStart || separatorColor != shadow.activeColor) {
-                    shadow.fillColorEnd = dockedBgColor;
-                    shadow.strokeColorEnd = dockedShadowColor;
-                    shadow.fillColorStart = floatingOnWallpaperBgColor;
-                    shadow.strokeColorStart = floatingShadowColor;
-                    shadow.activeColor = separatorColor;
+                // The five colors are copied and the appbar redrawn only when at least one of them
+                // differs, so a theme that yields identical colors causes no invalidate.
+                if (dockedBgColor != shadow.dockedBgColor || dockedShadowColor != shadow.dockedShadowColor || floatingOnWallpaperBgColor != shadow.floatingOnWallpaperBgColor || floatingShadowColor != shadow.floatingShadowColor || separatorColor != shadow.separatorColor) {
+                    shadow.dockedBgColor = dockedBgColor;
+                    shadow.dockedShadowColor = dockedShadowColor;
+                    shadow.floatingOnWallpaperBgColor = floatingOnWallpaperBgColor;
+                    shadow.floatingShadowColor = floatingShadowColor;
+                    shadow.separatorColor = separatorColor;
                     // Redraw the owning view so the new colors appear.
-                    appbar.invalidate();
+                    shadow.owner.invalidate();
                     return;
                 }
                 return;
