@@ -21,8 +21,7 @@ public final class AppStateProviderFactory implements Provider4 {
                 result = new DefaultState();
                 break;
             case 1:
-                NotificationsEnabledChecker checker = AppServices.getNotifications();
-                result = checker;
+                result = AppServices.getNotifications();
                 break;
             case 2:
                 GeneralPrefs prefs = GeneralPrefs.getInstance(AppContextHolder.context);
@@ -30,7 +29,7 @@ public final class AppStateProviderFactory implements Provider4 {
                 // gets false unless something sets it again.
                 boolean discard = prefs.preferences.getBoolean("discard_session_cookies_at_startup", false);
                 GeneralPrefs.Editor editor = prefs.edit();
-                editor.delegate.putBoolean("discard_session_cookies_at_startup", false);
+                editor.editor.putBoolean("discard_session_cookies_at_startup", false);
                 editor.apply();
                 result = discard;
                 break;
