@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.opera.android.GeneralPrefs;
-import com.opera.android.browser.chromium.OperaBrowserContext;
 
 public final class AppStateProviderFactory implements Provider4 {
 
@@ -22,18 +21,15 @@ public final class AppStateProviderFactory implements Provider4 {
                 result = new DefaultState();
                 break;
             case 1:
-                NotificationsEnabledChecker checker = AppServices.getNotifications();
-                result = checker;
+                result = AppServices.getNotifications();
                 break;
             case 2:
-                // reads OperaBrowserContext's static state; the value itself is unused
-                ContextRegistry registry = OperaBrowserContext.registry;
                 GeneralPrefs prefs = GeneralPrefs.getInstance(AppContextHolder.context);
                 // Read and reset: the stored flag is returned and set to false, so a later call
                 // gets false unless something sets it again.
                 boolean discard = prefs.preferences.getBoolean("discard_session_cookies_at_startup", false);
                 GeneralPrefs.Editor editor = prefs.edit();
-                editor.delegate.putBoolean("discard_session_cookies_at_startup", false);
+                editor.editor.putBoolean("discard_session_cookies_at_startup", false);
                 editor.apply();
                 result = discard;
                 break;

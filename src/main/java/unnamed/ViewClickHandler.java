@@ -212,7 +212,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 SettingsFragment settingsFragment = (SettingsFragment) target;
                 ((SettingsViewModel) settingsFragment.viewModel.getValue())
                         .settingsActions.onOptionClicked();
-                settingsFragment.P1();
+                settingsFragment.dismissSelf();
                 break;
             }
             case 9: {
@@ -234,7 +234,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 browserEventSink.report(action);
                 PrivacyPermissionsFragment fragment = new PrivacyPermissionsFragment(
                         privacyMonitorFragment.permissionManager, browserEventSink);
-                Fragment parent = privacyMonitorFragment.v;
+                Fragment parent = privacyMonitorFragment.getParentFragment();
                 FragmentHost host;
                 // When the parent fragment is not a FragmentHost, the click only reports the
                 // PERMISSIONS action and opens nothing.
