@@ -52,7 +52,7 @@ public class LocaleListLoader extends AsyncTask {
         // Without a detected country, use the country from the settings
         if(simLocale == null) {
             String settingsLanguage = DrawableUtils2.languageOf(defaultLocale);
-            String settingsCountry = ((FyiModule.Settings) FyiModule.forContext(context).getSettings()).country;
+            String settingsCountry = ((FyiModule.Settings) FyiModule.get(context).getSettings()).country;
             // This can still be null, which leaves slots 0 and 1 null.
             simLocale = (settingsCountry == null) ? null : new LabelKey(settingsCountry, settingsLanguage);
         }
@@ -67,7 +67,7 @@ public class LocaleListLoader extends AsyncTask {
         locales[2] = new LabelKey(weatherCode, internalLanguage);
 
         // The internal locale resource has the form "language-COUNTRY"
-        String[] parts = Globals.appContext.getResources().getString(R.string.internal_locale).split("-");
+        String[] parts = AppServices.appContext.getResources().getString(R.string.internal_locale).split("-");
         // Only "language-CC" with a two-letter country is accepted. "en-GB" gives LabelKey("GB",
         // "en"), while "en" or "en-GBR" is rejected.
         if(parts.length == 2 && parts[1].length() == 2) {

@@ -470,10 +470,10 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
 
                 TextScaleState scroll = state.textScale;
 
-                fragment.getBinding9().textScaleToggle.setChecked(scroll.enabled);
-                fragment.getBinding9().textScaleSeekBar.setMax(scroll.max);
-                fragment.getBinding9().textScaleSeekBar.setProgress(scroll.progress);
-                TextView preview = fragment.getBinding9().previewText;
+                fragment.getBinding().textWrap.setChecked(scroll.enabled);
+                fragment.getBinding().textSizeSeekbar.setMax(scroll.max);
+                fragment.getBinding().textSizeSeekbar.setProgress(scroll.progress);
+                TextView preview = fragment.getBinding().textPreview;
                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the preview size is in dp.
                 preview.setTextSize(1, scroll.textSize);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) preview.getLayoutParams();
@@ -481,8 +481,8 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
                 // Params are set back because changing the weight alone doesn't request a new
                 // layout.
                 preview.setLayoutParams(layoutParams);
-                fragment.getBinding9().optionToggle.setChecked(state.optionEnabled);
-                fragment.getBinding9().modeButton.setStatus(fragment.getString(state.modeLabel));
+                fragment.getBinding().forceAllowZoom.setChecked(state.optionEnabled);
+                fragment.getBinding().defaultUserAgent.setStatus(fragment.getString(state.modeLabel));
                 return;
             }
             case 11: {
@@ -508,13 +508,13 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
                 SpeedDialSettingsFragment fragment = (SpeedDialSettingsFragment) target;
                 Settings2 settings = (Settings2) object;
 
-                fragment.getBinding().enableToggle.setChecked(settings.enabled);
+                fragment.getBinding().enabledSwitch.setChecked(settings.enabled);
                 // The options group is visible only while the feature is enabled.
-                fragment.getBinding().optionsGroup.setVisibility(settings.enabled ? View.VISIBLE : View.GONE);
-                fragment.getBinding().visibleToggle.setChecked(settings.visible);
-                fragment.getBinding().lockedToggle.setChecked(settings.locked);
-                fragment.getBinding().policyToggle.setVisibility(settings.policy.shown ? View.VISIBLE : View.GONE);
-                fragment.getBinding().policyToggle.setChecked(settings.policy.checked);
+                fragment.getBinding().subOptionsGroup.setVisibility(settings.enabled ? View.VISIBLE : View.GONE);
+                fragment.getBinding().largeIconsSwitch.setChecked(settings.visible);
+                fragment.getBinding().addToSpeedDialSwitch.setChecked(settings.locked);
+                fragment.getBinding().otherSpeedDialsSwitch.setVisibility(settings.policy.shown ? View.VISIBLE : View.GONE);
+                fragment.getBinding().otherSpeedDialsSwitch.setChecked(settings.policy.checked);
                 return;
             }
             case 13: {

@@ -20,10 +20,10 @@ public final class NightModeLauncher implements IdsConsumer {
 
     @Override
     public void onIdsChanged(int... ids) {
-        Bundle bundle = ((SettingsArgs.Companion) null).forIds(3, ids);
+        Bundle bundle = FragmentViewHighlightHelper.Companion.createHighlightArgs(3, ids);
         FragmentRequest.Option[] options = new FragmentRequest.Option[0];
-        FragmentRequest.FragmentSource source =
-                new FragmentRequest.FragmentSource(null, NightModeSettingsFragment.class);
+        FragmentRequest.FragmentTarget source =
+                new FragmentRequest.FragmentTarget(null, NightModeSettingsFragment.class);
         Bundle arguments = bundle != null ? bundle : null;
 
         // Same request shape as SettingsNavigator.openSettingsWithArgs, differing only in the

@@ -54,14 +54,14 @@ public final class NotificationFactory
             for (int value : actionValues) {
                 // Matches on ordinal. An unknown or missing action type leaves action1 at 0 and is
                 // accepted with no handler. A matched type other than 1, 3, 4, 6 or 8 throws.
-                if (EnumHelpers.ordinal(value) == actionType) {
+                if (ConcatUtil.ordinal(value) == actionType) {
                     action1 = value;
                     break;
                 }
             }
 
             if (action1 != 0) {
-                switch (EnumHelpers.ordinal(action1)) {
+                switch (ConcatUtil.ordinal(action1)) {
                     case 1:
                         handler = new AlertAction(context, msg);
                         break;

@@ -64,7 +64,7 @@ public final class AutofillActionListener
                 FragmentRequest.forFragmentWithId(autofillAddressSaver, 4099).showOn(requireContext);
                 // The spinner label goes back to the earlier selection, so the add button is not
                 // left showing as chosen.
-                cardEditorFragment.billingSpinner.updateLabel(indexOf, cardEditorFragment.addressAdapter.getItem(indexOf).label);
+                cardEditorFragment.billingSpinner.select(indexOf, cardEditorFragment.addressAdapter.getItem(indexOf).label);
                 return;
             }
             case "SELECT_BUTTON":
@@ -75,7 +75,7 @@ public final class AutofillActionListener
                 // Only an address with completion status 1 is selected immediately. Any other
                 // address opens the editor first, and the spinner label is restored as in the add
                 // case.
-                if (AddressUtils.getCompletionStatus(cardEditorFragment.autofillManager, item.address) == 1) {
+                if (AddressUtils.validateAddress(cardEditorFragment.autofillManager, item.address) == 1) {
                     cardEditorFragment.selectedAddressGuid = item.guid;
                     cardEditorFragment.updateSaveButton();
                 } else {
@@ -90,7 +90,7 @@ public final class AutofillActionListener
                     }
                     addressEditorRequest.callback = cardEditorFragment.adapterListener;
                     FragmentRequest.forFragmentWithId(addressEditorRequest, 4099).showOn(requireContext2);
-                    cardEditorFragment.billingSpinner.updateLabel(indexOf, cardEditorFragment.addressAdapter.getItem(indexOf).label);
+                    cardEditorFragment.billingSpinner.select(indexOf, cardEditorFragment.addressAdapter.getItem(indexOf).label);
                 }
                 return;
         }
