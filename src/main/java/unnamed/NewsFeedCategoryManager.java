@@ -35,7 +35,7 @@ public final class NewsFeedCategoryManager {
 
     public final class CategorySelection {
         public final Runnable onDone;
-        public final ResultData.Payload.Selection request;
+        public final ResultData.Categories.Changed request;
         @WeakOwner
         private NewsFeedCategoryManager.CategorySelection.FeedSubscriber subscriber;
 
@@ -43,7 +43,7 @@ public final class NewsFeedCategoryManager {
          * The constructor does all the work. onDone may run before it returns, or later once a
          * matching snapshot arrives.
          */
-        public CategorySelection(String pageToken, ResultData.Payload.Selection request, CompletionTask onDone) {
+        public CategorySelection(String pageToken, ResultData.Categories.Changed request, Runnable onDone) {
             this.request = request;
             this.onDone = onDone;
             Provider4<NewsFacade> provider = NewsFeedCategoryManager.this.facadeProvider;
@@ -157,17 +157,17 @@ public final class NewsFeedCategoryManager {
                     if (!categoriesToSet.isEmpty()) {
                         // Maps each target id to its position in target order, e.g. targets {b, a}
                         // give b→0 and a→1.
-                        IndexingIterable indexedCategories = new IndexingIterable(new SetSequence(categoriesToSet));
+                        Iterable indexedCategories = CollectionsKt.withIndex(categoriesToSet);
                         int positionCapacity = ViewFinder.mapCapacity(CollectionUtils.collectionSizeOrDefault((Iterable)indexedCategories, 10));
                         LinkedHashMap positions = new LinkedHashMap(positionCapacity < 16 ? 16 : positionCapacity);
 
                         Iterator iterator = indexedCategories.iterator();
                         while (iterator.hasNext()) {
-                            IndexedValue indexed = (IndexedValue) iterator.next();
-                            positions.put(((Category) indexed.value).id, indexed.index);
+                            kotlin.collections.IndexedValue indexed = (kotlin.collections.IndexedValue) iterator.next();
+                            positions.put(((Category) indexed.getValue()).id, indexed.getIndex());
                         }
                         // snapshot.entries is reordered using those positions before the update.
-                        List sortedCategories = (List)CollectionsKt.sortedWith((Iterable)snapshot.entries, new IndexComparator(positions));
+                        List sortedCategories = (List)CollectionsKt.sortedWith((Iterable)snapshot.entries, (a, b) -> kotlin.comparisons.ComparisonsKt.compareValues((Integer) positions.get(((Category) a).id), (Integer) positions.get(((Category) b).id)));
                         this.facade.getNewsFeedBackend().relatedArticleSource.updateCategories(sortedCategories, categoriesToSet);
                     }
 
@@ -188,7 +188,6 @@ public final class NewsFeedCategoryManager {
                     // was found.
                     if (first != null) {
                         GeneralPrefs.Editor prefsEditor = manager.prefs.edit();
-                        GeneralPrefs.Companion companion = GeneralPrefs.Companion;
                         SharedPreferences.Editor editor = prefsEditor.editor;
                         editor.putString("startpage.feed_category_id", first.id);
                         editor.putInt("startpage.feed_category_backend", 2);

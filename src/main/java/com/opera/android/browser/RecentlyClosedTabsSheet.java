@@ -35,11 +35,9 @@ import unnamed.ChangeDispatcher;
 import unnamed.ClickDispatcher;
 import unnamed.ClickDispatcher2;
 import unnamed.ClickListener;
-import unnamed.DeferredAction;
 import unnamed.DialogSheetHost;
 import unnamed.CallbackDispatcher;
 import unnamed.LayoutChangeCallback;
-import unnamed.SheetBinding;
 import unnamed.SheetHost;
 import unnamed.SheetPresenter;
 import unnamed.SnackbarWrapper;
@@ -68,7 +66,25 @@ public final class RecentlyClosedTabsSheet extends SheetPresenter
 
 	public final SwipeHelper.SwipeAction deleteAction;
 
-	public SheetBinding binding;
+	public Binding binding;
+
+	/** The views of recently_closed_tabs_sheet. */
+	public static final class Binding
+	{
+		public final LayoutDirectionFrameLayout root;
+		public final StylingImageButton deleteAllButton;
+		public final ExactHeightRecyclerView recentTabsRecycler;
+		public final StylingImageView sheetHandle;
+
+		public Binding(LayoutDirectionFrameLayout root, StylingImageButton deleteAllButton,
+				ExactHeightRecyclerView recentTabsRecycler, StylingImageView sheetHandle)
+		{
+			this.root = root;
+			this.deleteAllButton = deleteAllButton;
+			this.recentTabsRecycler = recentTabsRecycler;
+			this.sheetHandle = sheetHandle;
+		}
+	}
 
 	public final RecentTabsAdapter adapter;
 
@@ -195,7 +211,7 @@ public final class RecentlyClosedTabsSheet extends SheetPresenter
 				StylingImageView sheetHandle = (StylingImageView) ViewFinder.findChildViewById(recentlyClosedTabsSheet, R.id.sheet_handle);
 				if(sheetHandle != null)
 				{
-					this.binding = new SheetBinding((LayoutDirectionFrameLayout) recentlyClosedTabsSheet, deleteAll, recentTabsRecycler, sheetHandle, 1);
+					this.binding = new Binding((LayoutDirectionFrameLayout) recentlyClosedTabsSheet, deleteAll, recentTabsRecycler, sheetHandle);
 					recentTabsRecycler.setLayoutManager(new LinearLayoutManager(recentTabsRecycler.getContext(), 1, false));
 					recentTabsRecycler.setAdapter(this.adapter);
 					(new SwipeTouchHelper(new SwipeHelper(context, new ItemSwipeCallback(this)))).attachToRecyclerView(recentTabsRecycler);
@@ -343,7 +359,7 @@ public final class RecentlyClosedTabsSheet extends SheetPresenter
 			{
 				// Before layout the height is unknown, so the work is retried after the next
 				// global layout.
-				ViewUtils.addGlobalLayoutCallback(this.contentView, new DeferredAction(this, 5, behavior));
+				ViewUtils.addGlobalLayoutCallback(this.contentView, () -> applyPeekHeight(behavior));
 			}
 		}
 	}
