@@ -16,16 +16,15 @@ import java.util.Map;
 
 import org.ccil.cowan.tagsoup.HTMLSchema;
 import org.ccil.cowan.tagsoup.Parser;
+import org.chromium.base.Callback;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.SAXNotRecognizedException;
 import org.xml.sax.SAXNotSupportedException;
 
-import unnamed.DispatchCallback;
 import unnamed.DispatchRunnable4;
 import unnamed.NewsFeedUtils;
 import unnamed.RouteHandler;
-import unnamed.SearchEngineCallback;
 import unnamed.SearchEngineHandler;
 import unnamed.TesterCallback;
 import unnamed.WebPageMeta;
@@ -107,8 +106,9 @@ public final class SearchEngineLoader
                 "",
                 new RouteHandler(this, 10)
         );
-        N.MpBW0XH2(loader.nativeLoader, false, new DispatchCallback(this, 1),
-                new SearchEngineCallback(this, 0));
+        // The fetched text is parsed; a failed load reports no result.
+        N.MpBW0XH2(loader.nativeLoader, false, (Callback<String>) text -> parseTask.execute(text),
+                (Callback<Object>) error -> deliverEmpty());
 
         // Give up if loading has not finished within 5 seconds
         MainThread.postDelayed(

@@ -66,7 +66,7 @@ public abstract class LocationItemHolder extends ItemViewHolder2 {
         VpnLocationController.SelectionDelegate vlc = (VpnLocationController.SelectionDelegate)host;
 
         // Locations that are neither free nor unrestricted are locked.
-        boolean locked = !vlc.vpnManager.isUnrestricted() && !location.free;
+        boolean locked = !vlc.vpnManager.isVpnProAvailable() && !location.free;
         // The action is shown only on unlocked rows that have an icon.
         boolean showAction = !locked && model.iconRes != NONE;
 
