@@ -50,7 +50,7 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
         AdapterView.OnItemLongClickListener {
     public final Context context;
     public final MenuBuilder menu;
-    public final PopupMenuAdapter adapter;
+    public final MenuAdapter adapter;
     public final View anchorView;
     public final int popupStyleAttr;
     public final int popupStyleRes;
@@ -115,7 +115,7 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
     public MenuPopupHelper(int style, int styleRes, Context context, View anchorView, MenuBuilder menu) {
         this.context = context;
         this.menu = menu;
-        this.adapter = new PopupMenuAdapter(menu, LayoutInflater.from(context));
+        this.adapter = new MenuAdapter(menu, LayoutInflater.from(context));
         this.popupStyleAttr = style;
         this.popupStyleRes = styleRes;
 
@@ -448,9 +448,9 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
 
             // Listeners go on the list view created by show(), so they are set again for every new
             // popup.
-            PopupListView lv = popup.d;
+            ListView lv = popup.getListView();
             lv.setOnKeyListener(this);
-            ViewSupport.addKeyEventListener(lv, new KeyEventForwarder(this));
+            androidx.core.view.ViewCompat.addOnUnhandledKeyEventListener(lv, new KeyEventForwarder(this));
             lv.setOnItemLongClickListener(this);
             lv.setId(com.browser.operb.R.id.popup_menu_listview);
 
@@ -496,7 +496,7 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
         }
 
         if (popup != null) {
-            PopupListView listView = popup.d;
+            ListView listView = popup.getListView();
             if (listView != null) {
                 ViewSupport.Impl.setDelegate(listView, null);
             }
@@ -606,9 +606,9 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
 
         // With a title header, the list wraps the adapter in a HeaderViewListAdapter. getItem is
         // called on the wrapper so the position, which counts the header, stays aligned.
-        PopupMenuAdapter adapter = listAdapter instanceof HeaderViewListAdapter
-                ? (PopupMenuAdapter) ((HeaderViewListAdapter) listAdapter).getWrappedAdapter()
-                : (PopupMenuAdapter) listAdapter;
+        MenuAdapter adapter = listAdapter instanceof HeaderViewListAdapter
+                ? (MenuAdapter) ((HeaderViewListAdapter) listAdapter).getWrappedAdapter()
+                : (MenuAdapter) listAdapter;
 
         MenuItem item = (MenuItem) listAdapter.getItem(position);
 

@@ -27,7 +27,7 @@ import java.util.Locale;
 
 import org.chromium.base.annotations.CalledByNative;
 
-import unnamed.AbGroups;
+import unnamed.AbTestingConfig;
 import unnamed.ActivityWrapper;
 import unnamed.AppServices;
 import unnamed.CardStore;
@@ -114,7 +114,7 @@ public class Platform {
 
     @CalledByNative
     public static String getAbGroup() {
-        return AbGroups.from(appContext).getGroup();
+        return AbTestingConfig.getInstance(appContext).getGroup();
     }
 
     @CalledByNative
