@@ -113,7 +113,7 @@ public final class RecommendationLoader extends CachedValueHolder<LabelSource> {
      * once.
      */
     @Override
-    public final Cancelable load(Callback nonnull) {
+    public final Cancelable load(CachedValueHolder.Callback2 nonnull) {
         // populate on first run
         if (state == null) {
             state = buildState();
@@ -195,24 +195,24 @@ public final class RecommendationLoader extends CachedValueHolder<LabelSource> {
     public static final class LanguageResolveTask extends LocaleListLoader implements Cancelable {
 
         public final SettingsManager settings;
-        public final Callback2<LabelSource> callback;
+        public final CachedValueHolder.Callback2<LabelSource> callback;
         public final RecommendationState snapshot;
 
         public LanguageResolveTask(
                 OperaApplication app,
                 SettingsManager settings,
-                Callback output,
+                CachedValueHolder.Callback2 output,
                 RecommendationState state
         ) {
             super(app);
             this.settings = settings;
-            callback = (Callback2<LabelSource>) output;
+            callback = (CachedValueHolder.Callback2<LabelSource>) output;
             snapshot = state;
             if (state != null) {
                 AsyncTaskRunner.execute(this, new Void[0]);
                 return;
             }
-            output.accept(null);
+            output.onResult(null);
         }
 
         @Override
@@ -351,7 +351,7 @@ public final class RecommendationLoader extends CachedValueHolder<LabelSource> {
                     primary.toString(),
                     level
             );
-            ((Callback) callback).accept(
+            callback.onResult(
                     new LabelSource(
                             resources,
                             choice,
