@@ -281,12 +281,12 @@ public final class LoadingViewController {
                                 // file URI before loading.
                                 RequestCreator request = picasso.load(iconUrl.startsWith("/") ? new File(iconUrl).toURI().toString()
                                         : iconUrl);
-                                PageLoadingIcon.IconTarget iconTarget = pageLoadingIcon2.iconTarget;
+                                PageLoadingIcon.MaskedIconTarget iconTarget = pageLoadingIcon2.maskTarget;
                                 IconLoadCallback callback = new IconLoadCallback(pageLoadingIcon2, 6, requestedPageUrl);
                                 // Cancels any pending load into this target before swapping the
                                 // callback, so an older load cannot finish with the new callback.
                                 picasso.cancelRequest(iconTarget);
-                                iconTarget.callback = callback;
+                                iconTarget.onFailure = callback;
                                 request.into(iconTarget);
                             } else {
                                 pageLoadingIcon2.showFallbackIcon(pageLoadingIcon2.pageUrl);

@@ -65,7 +65,7 @@ import unnamed.OverlayTransitionCallback;
 import unnamed.PackageInfoCache;
 import unnamed.PlaybackController;
 import unnamed.StartLoadingFragment;
-import unnamed.SuggestionSource;
+import unnamed.AppService;
 import unnamed.SwitchingCallbackAdapter;
 import unnamed.TransitionAnimator;
 import unnamed.TransitionController;
@@ -413,7 +413,7 @@ public class WelcomeActivity extends OnboardingActivityBase implements PlaybackC
                     }
                     if (fragment == null) {
                         final int consents = this.consentStore().pendingConsents();
-                        SuggestionSource suggestionSource;
+                        AppService suggestionSource;
                         // With no pending consents and the suggestion source's "need" flag set,
                         // the flag is cleared and no screen is shown. Otherwise ConsentFragment is
                         // shown, even with 0 consents.

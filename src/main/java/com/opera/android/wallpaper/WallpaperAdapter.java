@@ -52,7 +52,7 @@ import unnamed.ThemeViewUpdater;
 import unnamed.TypedCallback;
 import unnamed.ViewActionHandler;
 import unnamed.ViewActionRouter;
-import unnamed.ViewAllClickListener;
+import unnamed.ClickHandler;
 import unnamed.ViewAllHolderFactory;
 import unnamed.ViewAllItemBinder;
 import unnamed.ViewAllThemeCallback;
@@ -397,7 +397,7 @@ public final class WallpaperAdapter extends MultiTypeAdapter<WallpaperAdapter.It
             }
             TextView textView = (TextView) view;
             this.config = config;
-            this.itemView.setOnClickListener(new ViewAllClickListener(listener, 25));
+            this.itemView.setOnClickListener(new ClickHandler(listener, 25));
             ViewUtils.applyThemeAndNotify(this.itemView, new ViewAllThemeCallback(this, 8));
         }
     }
