@@ -31,6 +31,8 @@ public class UrlFieldEditText extends AppCompatEditText {
         void onStartEditing();
         void onEditEnd();
         void onEditCancel();
+        /** The user backed out of editing: what the field's editing shows (suggestions) goes. */
+        void onDismissRequested();
         void onCommit();
         void onFocusChanged(boolean focused);
         void onWindowFocusChanged(boolean hasFocus);
@@ -124,11 +126,13 @@ public class UrlFieldEditText extends AppCompatEditText {
 
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-        // Back while editing cancels the edit before the input method closes.
+        // Back while editing cancels the edit before the input method closes, and asks for what
+        // the editing shows to be dismissed.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP
                 && isFocused()) {
             for (Listener listener : new ArrayList<>(inputListeners.listeners)) {
                 listener.onEditCancel();
+                listener.onDismissRequested();
             }
         }
         return super.onKeyPreIme(keyCode, event);
