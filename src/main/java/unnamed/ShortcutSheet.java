@@ -86,13 +86,13 @@ public final class ShortcutSheet extends SheetPresenter {
             // dismiss handling sees a user-driven close.
             if (i == 5) {
                 SheetDialog sheetDialog = this.sheet;
-                sheetDialog.mDismissReason = UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION;
+                sheetDialog.dismissReason = UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION;
                 sheetDialog.dialog.dismiss();
             }
         }
     }
 
-    public static final class SheetDialog extends SheetDialogBase {
+    public static final class SheetDialog extends BottomSheetDialogHost {
         public SheetDialog(Context context) {
             super(ThemeAttributes2.resolveResourceId(context, R.attr.bottomSheetDialogThemeOpaqueNavbar, 0), context, true);
         }
@@ -107,10 +107,8 @@ public final class ShortcutSheet extends SheetPresenter {
             x.setSkipCollapsed(true);
             x.setState(4);
             SheetCallback callBack = new SheetCallback(this, this.dialog, this.dialog.findViewById(R.id.design_bottom_sheet));
-            // The list is cleared first so that this SheetCallback is its only entry.
-            ArrayList arrayList = x.T;
-            arrayList.clear();
-            arrayList.add(callBack);
+            // The callbacks are cleared first so that this SheetCallback is the only one.
+            x.setBottomSheetCallback(callBack);
             return x;
         }
     }
