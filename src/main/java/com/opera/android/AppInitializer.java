@@ -45,7 +45,7 @@ import unnamed.AppServices;
 import unnamed.BackgroundTask;
 import unnamed.CacheUpdateCallback;
 import unnamed.ClipboardImagePrefs;
-import unnamed.CommandLineSwitches;
+import unnamed.CommandLine;
 import unnamed.ConcatUtil;
 import unnamed.ConfigBundle;
 import unnamed.ConnectivityUtils;
@@ -116,7 +116,7 @@ public final class AppInitializer {
      * Passes the action bar snap threshold to the command line as both the hide and the show
      * threshold for the top controls. The tablet layout uses its own dimension.
      */
-    public static void configureTopControls(Context context, CommandLineSwitches commandLine) {
+    public static void configureTopControls(Context context, CommandLine commandLine) {
         if (topControlsConfigured)
             return;
 
@@ -381,7 +381,7 @@ public final class AppInitializer {
             context.startService(new Intent(context, MediaCaptureNotificationService.class));
         }
 
-        FyiModule fyiModule = FyiModule.getInstance(context);
+        FyiModule fyiModule = FyiModule.get(context);
         fyiModule.addListener(new FyiConfigListener(fyiModule));
 
         AbTestingConfig abTestingConfig = AbTestingConfig.getInstance(context);

@@ -500,7 +500,7 @@ public final class IntentRouter {
             // that fragment has no view yet, the message is dropped. A new fragment keeps it as
             // pendingMessage.
             if (fragment != null) {
-                fragmentManager.popBackStack(0, "flow");
+                fragmentManager.popBackStack("flow", 0);
                 View view = fragment.getView();
                 if (view != null) {
                     ((EditText) ViewFinder.findById(view, R.id.send_message)).setText(message);

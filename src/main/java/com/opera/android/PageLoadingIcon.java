@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 import unnamed.FallbackIcon;
-import unnamed.IconSources;
+import unnamed.AvatarText;
 import unnamed.MaskProvider;
 import unnamed.MaskedBitmapDrawable;
 
@@ -32,7 +32,7 @@ public final class PageLoadingIcon implements LoadingView.State {
 			return (f < 0.14F) ? (f / 0.14F) : (1.0F - (1.14F * f - 0.14F));
 		}
 	};
-	public final PageIconController.Host ownerRef;
+	public final ActivityHolder ownerRef;
 	public FrameLayout iconContainer;
 	public ImageView faviconView;
 	public SiteFallbackIconView fallbackIconView;
@@ -70,7 +70,7 @@ public final class PageLoadingIcon implements LoadingView.State {
 		SiteFallbackIconView iconView = owner.fallbackIconView;
 		iconView.fallbackIcon = new FallbackIcon(url);
 		iconView.useIconImage = true;
-		iconView.iconSource = IconSources.fromUrl(url);
+		iconView.iconSource = AvatarText.forUrl(url);
 		iconView.iconDrawable = null;
 		iconView.requestLayout();
 	}

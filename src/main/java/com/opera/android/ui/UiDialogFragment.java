@@ -14,7 +14,7 @@ import com.opera.android.browser.Tab;
 import com.opera.android.theme.ViewThemeModifier;
 
 import unnamed.BaseDialogFragment;
-import unnamed.DecorViewObservers;
+import unnamed.ViewCompat;
 import unnamed.DialogHelper;
 import unnamed.DialogKeyListener;
 import unnamed.DialogObserver;
@@ -90,7 +90,7 @@ public abstract class UiDialogFragment extends BaseDialogFragment implements Dia
 
         // Detached again in onDestroyView, and the key listener is cleared there as well; keep
         // both pairs in step.
-        DecorViewObservers.attachObserver(dialog.getWindow().getDecorView(), dialogObserver);
+        ViewCompat.addOnUnhandledKeyEventListener(dialog.getWindow().getDecorView(), dialogObserver);
         ViewUtils.fixScrollbars(dialog.getWindow().getDecorView());
 
         return dialog;
@@ -120,7 +120,7 @@ public abstract class UiDialogFragment extends BaseDialogFragment implements Dia
         Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setOnKeyListener(null);
-            DecorViewObservers.detachObserver(dialog.getWindow().getDecorView(), dialogObserver);
+            ViewCompat.removeOnUnhandledKeyEventListener(dialog.getWindow().getDecorView(), dialogObserver);
         }
     }
 
