@@ -606,7 +606,7 @@ public class BrowserActivity extends BaseBrowserActivity {
     }
 
     /** The page menu's actions. */
-    public class PageMenuCallbacks {
+    public class PageMenuCallbacks implements PageMenuController.MenuCallback {
         public final BrowserActivity outer = BrowserActivity.this;
 
         public final void toggleReaderMode() {
@@ -651,7 +651,9 @@ public class BrowserActivity extends BaseBrowserActivity {
         }
     }
 
-    public interface SendToFlowAvailability {}
+    public interface SendToFlowAvailability {
+        boolean isEnabled();
+    }
 
     /** The page menu's listener; the reload item casts it to ReloadHandler. */
     public class PageMenuListener implements PageMenuPopupHelper.PopupMenuHost {

@@ -194,7 +194,7 @@ public final class LoadingViewController {
                                 if (favorite != null) {
                                     iconUrl = favorite.getIconUrl();
                                 } else {
-                                    LoadingIconSource source = (LoadingIconSource) pageLoadingIcon2.host;
+                                    ActivityHolder source = pageLoadingIcon2.ownerRef;
                                     List<SpeedDialEntry> speedDials = source.activity.getStartPageData().speedDials.entries.getValue();
                                     // These lists can be null before they are loaded, and a null
                                     // list is skipped.

@@ -59,7 +59,6 @@ import unnamed.ReloadNotPendingCheck;
 import unnamed.ReloadReason;
 import unnamed.ShareHelper2;
 import unnamed.ShareTask;
-import unnamed.SharingFactory;
 import unnamed.SharingWrapper;
 import unnamed.SnackbarWrapper;
 import unnamed.Supplier2;
@@ -79,7 +78,7 @@ public final class PageMenuController extends ContextMenuPopupHelper {
    public final BrowserActivity activity;
    public final MenuConfig menuConfig;
    public final PageMenuController.MenuCallback callbacks;
-   public final SharingFactory sharingFactory;
+   public final BrowserActivity.SendToFlowAvailability sharingFactory;
    public final BrowserEventSink analytics;
    public boolean isFromToolbar;
    public SecureModeTracker readerModeState;
@@ -291,7 +290,7 @@ public final class PageMenuController extends ContextMenuPopupHelper {
                Tab currentTab = this.browserTab.activeTab;
                SharingWrapper sharingBuilder =
                                SharingWrapper.forTextWithSubject(
-                                       currentTab.getShareUrl(), currentTab.getTitle());
+                                       currentTab.getUrl(), currentTab.getTitle());
                // Created on first use and reused when the menu is opened again; onDismiss cancels
                // whatever task it still has pending.
                if (this.shareShortcut == null)
@@ -393,7 +392,7 @@ public final class PageMenuController extends ContextMenuPopupHelper {
       }
       PageMenuController.MenuBinding menuBinding = this.menuBinding;
       if (menuBinding != null) {
-         this.browserTab.removeListener(menuBinding.listenerHandle);
+         this.browserTab.removeTabObserver(menuBinding.listenerHandle);
          this.readerModeState.observers.remove(menuBinding.readerModeListener);
          // Cleared so that a repeated dismiss does not try to remove the listeners twice.
          this.menuBinding = null;
@@ -612,7 +611,7 @@ public final class PageMenuController extends ContextMenuPopupHelper {
       // reader mode URLs or internal pages.
       if (ordinal == 2 || ordinal == 5 || ordinal == 8 || ordinal == 11 || ordinal == 17) {
          Tab tab = this.browserTab.activeTab;
-         if (BrowserUtils.isReaderModeUrl(tab.getUrl()) || tab.isInternalPage()) return false;
+         if (BrowserUtils.isReaderModeUrl(tab.getUrl()) || tab.isNativePage()) return false;
       }
       // Only share, find in page, save as PDF, bookmarks, snapshot and tab navigation go on to
       // their own rules on an offline page; every other item is hidden there.
@@ -725,16 +724,15 @@ public final class PageMenuController extends ContextMenuPopupHelper {
    }
 
    /**
-    * Field initializers run before the constructor body, so the tab listener is added before the
-    * reader mode observer. Needs browserTab and readerModeState to be set, and both registrations
+    * The tab listener is added before the reader mode observer. Needs browserTab and readerModeState to be set, and both registrations
     * are undone in onDismiss.
     */
    public final class MenuBinding {
-      public final TabManager.ListenerHandle listenerHandle =
-            PageMenuController.this.browserTab.addListener(new PageListener());
+      public final PageListener listenerHandle = new PageListener();
       public final ReaderModeListener readerModeListener = new ReaderModeListener();
 
       public MenuBinding() {
+         PageMenuController.this.browserTab.addTabObserver(this.listenerHandle);
          PageMenuController.this.readerModeState.observers.add(this.readerModeListener);
       }
 
