@@ -42,7 +42,7 @@ public final class BrowserUiHolder {
 			@NonNull SuggestedSitesManager suggestedSitesManager,
 			@NonNull UiRequestCoordinator uiRequestCoordinator,
 			@NonNull ProfileProvider omniboxSuggestionProvider,
-			@NonNull SettingsStore settingsStore,
+			@NonNull SearchEngineManager settingsStore,
 			@NonNull ReadingStore readingListManager,
 			@NonNull SearchHistoryStore recentSearches,
 			@NonNull LiveDataState gcmTokenManager,

@@ -57,10 +57,10 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Drives the omnibox suggestion list. It is registered with the SourceRegistry, so source changes
+ * Drives the omnibox suggestion list. It is registered with the SearchEngineManager, so engine changes
  * re-run the current query while the list is open.
  */
-public final class SuggestionsController implements SourceRegistry.Listener {
+public final class SuggestionsController implements SearchEngineManager.Listener {
     public final ImageFactory holder;
     public final ComponentActivity activity;
     public final TaskExecutor barController;
@@ -69,7 +69,7 @@ public final class SuggestionsController implements SourceRegistry.Listener {
     public final UrlFieldEditText urlField;
     public final TabManager browserTabs;
     public final UrlLoader urlLoader;
-    public final SourceRegistry eventSource;
+    public final SearchEngineManager eventSource;
     public final SuggestionsContainer container;
     public final FadingRecyclerView suggestionList;
     public final SuggestionsListWrapper listWrapper;
@@ -93,7 +93,7 @@ public final class SuggestionsController implements SourceRegistry.Listener {
      * flag, read once here from settings. data.entries is indexed 0 to 7, so the remote settings
      * must hold at least eight entries.
      */
-    public SuggestionsController(Dispatcher2 taskExecutor, BrowserActivity browserActivity, SuggestionsContainer suggestions, OmniBar.SearchSink searchSink, UrlFieldEditText editText, UrlLoader loader, TabManager tabs, SuggestedSitesManager suggestedSites, SourceRegistry registry, ProviderFlags providerFlags, SearchHistoryStore historyStore, ValueLiveData<SuggestionLayout> valueLiveData, BrowserEventSink browserEventSink, NewsDataSource newsSource) {
+    public SuggestionsController(Dispatcher2 taskExecutor, BrowserActivity browserActivity, SuggestionsContainer suggestions, OmniBar.SearchSink searchSink, UrlFieldEditText editText, UrlLoader loader, TabManager tabs, SuggestedSitesManager suggestedSites, SearchEngineManager registry, ProviderFlags providerFlags, SearchHistoryStore historyStore, ValueLiveData<SuggestionLayout> valueLiveData, BrowserEventSink browserEventSink, NewsDataSource newsSource) {
         this.barController = taskExecutor;
         this.activity = browserActivity;
         this.container = suggestions;
@@ -176,7 +176,7 @@ public final class SuggestionsController implements SourceRegistry.Listener {
     }
 
     @Override
-    public final void onSourceChanged(DownloadItem2 downloadItem2, boolean z) {
+    public final void onSearchEngineChanged(SuggestionSource downloadItem2, boolean z) {
         // Only acts while the overlay is open. It drops the clipboard offer and cancels the
         // tracked query before asking again with the current field text.
         if (isShowing()) {
