@@ -41,7 +41,7 @@ public final class BrowserUiHolder {
 			@NonNull TabManager tabManager,
 			@NonNull SuggestedSitesManager suggestedSitesManager,
 			@NonNull UiRequestCoordinator uiRequestCoordinator,
-			@NonNull ProfileProvider omniboxSuggestionProvider,
+			@NonNull UrlLoader omniboxSuggestionProvider,
 			@NonNull SearchEngineManager settingsStore,
 			@NonNull ReadingStore readingListManager,
 			@NonNull SearchHistoryStore recentSearches,
