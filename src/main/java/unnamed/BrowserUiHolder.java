@@ -33,19 +33,19 @@ public final class BrowserUiHolder {
 	public interface BrowserUiCallbacks {
 	}
 
-	public BrowserUiHolder(@NonNull Dispatcher allowHandlerKeysUi,
+	public BrowserUiHolder(@NonNull Dispatcher2 allowHandlerKeysUi,
 			@NonNull BrowserActivity activity,
 			@NonNull SuggestionsContainer suggestionsContainer,
-			@NonNull OmniBar.Listener omniBarListener,
+			@NonNull OmniBar.SearchSink omniBarListener,
 			@NonNull UrlFieldEditText urlField,
 			@NonNull TabManager tabManager,
 			@NonNull SuggestedSitesManager suggestedSitesManager,
 			@NonNull UiRequestCoordinator uiRequestCoordinator,
 			@NonNull UrlLoader omniboxSuggestionProvider,
 			@NonNull SearchEngineManager settingsStore,
-			@NonNull ReadingStore readingListManager,
+			@NonNull ProviderFlags readingListManager,
 			@NonNull SearchHistoryStore recentSearches,
-			@NonNull LiveDataState gcmTokenManager,
+			@NonNull ValueLiveData<SuggestionLayout> gcmTokenManager,
 			@NonNull BrowserEventSink eventSink,
 		    @NonNull NewsDataSource topNewsProvider) {
 		this.activity = activity;
