@@ -64,7 +64,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
     public final ImageFactory holder;
     public final ComponentActivity activity;
     public final TaskExecutor barController;
-    public final BarHost barHost;
+    public final OmniBar.SearchSink barHost;
     public final BrowserEventSink navigator;
     public final UrlFieldEditText urlField;
     public final TabManager browserTabs;
@@ -643,7 +643,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
         @Override
         public final void onItemUpdated(final SidebarPanel sidebarPanel, boolean z) {
             SuggestionsController.this.currentTarget = sidebarPanel;
-            final BarHost barHost = SuggestionsController.this.barHost;
+            final OmniBar.SearchSink barHost = SuggestionsController.this.barHost;
             PanelController panelController = sidebarPanel != null ? sidebarPanel.getPanelController() : null;
             OmniBoxController omniBoxController = ((OmniBar.SearchSink) barHost).omniBar.controller;
             omniBoxController.ensureStateCopy();
