@@ -21,7 +21,7 @@ public final class EnsNameProvider extends RpcResolver {
   };
 
   public EnsNameProvider(Context context) {
-    super(NetworkSetup.ClientFactories.clientProvider, new MultiCallbackListener(22));
+    super(() -> new ClientConfig(NetworkSetup.ClientFactories.clientProvider.get()), new MultiCallbackListener(22));
     // Keeps the application context rather than the context passed in, so an Activity is not held
     // by this provider.
     appContext = context.getApplicationContext();
