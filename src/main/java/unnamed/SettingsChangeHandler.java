@@ -91,7 +91,7 @@ public final class SettingsChangeHandler implements RequestCallback {
                 done.run();
             } else if (categories instanceof ResultData.Categories.Changed) {
                 // done is handed to the pending update and is not run here.
-                actionQueue.new PendingUpdate(str, (ResultData.Categories.Changed) resultData, done);
+                actionQueue.new CategorySelection(str, (ResultData.Categories.Changed) resultData, done);
             }
         }
     }
