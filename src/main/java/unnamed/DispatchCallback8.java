@@ -3,16 +3,13 @@ package unnamed;
 import org.chromium.base.ObserverList;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
-import android.graphics.drawable.RippleDrawable;
 import android.net.Uri;
 import android.text.TextUtils;
-import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.opera.android.account.auth.TwoFactorAuthenticationActivity;
-import com.opera.android.bar.MainToolbarController;
 import com.opera.android.bar.ToolbarController;
 import com.opera.android.continue_on_booking.ContinueOnBookingManager;
 import com.opera.android.favorites.FavoriteFolder;
@@ -50,14 +47,13 @@ public final class DispatchCallback8 implements Callback {
 	}
 
 	@Override
-	public final void onResult(Object obj) {
+	public final void onResult2(Object obj) {
 		switch (this.kind) {
 			case 0:
 				TwoFactorAuthenticationActivity twoFactorAuthenticationActivity = (TwoFactorAuthenticationActivity) this.target;
 				SyncManager.Outcome outcome = (SyncManager.Outcome) obj;
 				// The auth URL is loaded only if the activity still exists and sync succeeded. A
 				// null URL leaves the page as it is.
-				int mode = TwoFactorAuthenticationActivity.DEFAULT_MODE;
 				if (!twoFactorAuthenticationActivity.isDestroyed() && outcome == SyncManager.Outcome.SUCCESS) {
 					Uri uri = twoFactorAuthenticationActivity.getAuthUrl();
 					if (uri != null) {
@@ -78,7 +74,7 @@ public final class DispatchCallback8 implements Callback {
 				autofillBaseAdapter.refresh();
 				return;
 			case 3:
-				ToolbarController toolbarController = (MainToolbarController) this.target;
+				ToolbarController toolbarController = (ToolbarController) this.target;
 				ToolbarController.BarPosition barPosition = (ToolbarController.BarPosition) obj;
 				ObserverList<ToolbarController.BarListener> listeners = toolbarController.listeners;
 				// Passes the new bar position to every registered listener.
@@ -252,10 +248,10 @@ public final class DispatchCallback8 implements Callback {
 				// The request is cleared first, so callbacks see none in flight. The list is
 				// detached before the loop, so waiters added during it go to a fresh list and are
 				// not run.
-				authTokenManager.pendingRequest = null;
-				List<Callback<String>> waiting = authTokenManager.waitingCallbacks;
+				authTokenManager.refreshTokenCache = null;
+				List<Callback<String>> waiting = authTokenManager.pendingCallbacks;
 				if (waiting != null) {
-					authTokenManager.waitingCallbacks = null;
+					authTokenManager.pendingCallbacks = null;
 					for (Callback waitingCallback : waiting) {
 						waitingCallback.onResult(authToken);
 					}
@@ -273,36 +269,13 @@ public final class DispatchCallback8 implements Callback {
 				suggestedSitesRefresher.refreshRunnable.run();
 				return;
 			case 19:
-				MaterialButton materialButton = (MaterialButton) this.target;
-				ColorStateList colorStateList = (ColorStateList) obj;
-				if (materialButton.d()) {
-					ButtonBackgroundHelper buttonBackgroundHelper = materialButton.e_3;
-					// The comparison is by reference, so an equal but distinct list is stored
-					// again. A background that is not a RippleDrawable still gets the color
-					// stored.
-					if (buttonBackgroundHelper.rippleColor != colorStateList) {
-						buttonBackgroundHelper.rippleColor = colorStateList;
-						View view = buttonBackgroundHelper.view;
-						if (view.getBackground() instanceof RippleDrawable) {
-							((RippleDrawable) view.getBackground()).setColor(RippleColorHelper.toRippleColor(colorStateList));
-							return;
-						}
-						return;
-					}
-					return;
-				}
+				// The button's ripple takes the new colors (MaterialButton keeps them only while
+				// it uses its own background).
+				((MaterialButton) this.target).setRippleColor((ColorStateList) obj);
 				return;
 			case 20:
-				TextInputLayout textInputLayout = (TextInputLayout) this.target;
-				ColorStateList tintList = (ColorStateList) obj;
-				// The comparison is by reference, so a distinct but equal list re-applies the
-				// tint.
-				if (textInputLayout.g0 != tintList) {
-					textInputLayout.g0 = tintList;
-					TextInputLayoutHelper.applyIconTint(textInputLayout, textInputLayout.e0, textInputLayout.g0,
-							textInputLayout.h0);
-					return;
-				}
+				// The end icon is tinted again with the new list.
+				((TextInputLayout) this.target).setEndIconTintList((ColorStateList) obj);
 				return;
 			case 21:
 				PairingChannel.SignInTask signInTask = (PairingChannel.SignInTask) this.target;
@@ -337,9 +310,9 @@ public final class DispatchCallback8 implements Callback {
 				return;
 			case 22:
 				HostPairingSession hostPairingSession = (HostPairingSession) this.target;
-				// The task is cleared before finish, so finish sees no pending task.
-				hostPairingSession.pendingTask = null;
-				hostPairingSession.finish(2, (String) obj);
+				// The call is cleared before the failure is reported, so it is not cancelled again.
+				hostPairingSession.pendingCall = null;
+				hostPairingSession.fail(2, (String) obj);
 				return;
 			case 23:
 				SyncMessageHandler.clearAndFail((SyncMessageHandler) this.target, (Long) obj);

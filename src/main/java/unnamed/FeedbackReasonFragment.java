@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.opera.android.BaseBrowserFragment;
 import com.opera.android.custom_views.CheckBox;
-import com.opera.android.custom_views.EditTextObserver;
+import com.opera.android.custom_views.ObservableTextWatcher;
 import com.opera.android.custom_views.ObservableEditText;
 import com.opera.android.ui.ViewRequest;
 
@@ -41,9 +41,9 @@ public final class FeedbackReasonFragment
     public CheckChangeListener checkListener;
 
     private static Config createConfig(int titleId) {
-        Config.Builder builder = Config.Builder.create(3);
+        Config.Builder builder = Config.Builder.forMenu(3);
         Config config = builder.config;
-        config.titleId = titleId;
+        config.titleRes = titleId;
         builder.setBottomContainer(2, false);
         return config;
     }
@@ -64,7 +64,7 @@ public final class FeedbackReasonFragment
     public int onCreateOptions(final ViewRequest viewRequest, final DelayedAction delayedAction) { return 3; }
 
     @Override
-    public int getPositiveButtonText() {
+    public int getPositiveButtonText2() {
         return R.string.feedback_submit_button_text;
     }
 
@@ -247,14 +247,14 @@ public final class FeedbackReasonFragment
         submitButton.setEnabled(false);
     }
 
-    public final class FeedbackTextWatcher extends EditTextObserver {
+    public final class FeedbackTextWatcher extends ObservableTextWatcher {
         @Override
-        public void onEditingDone() {
+        public void onKeyboardDismissed() {
             editLayout.clearFocus();
         }
 
         @Override
-        public void onFocusChanged(boolean hasFocus) {
+        public void onFocusChange(boolean hasFocus) {
             if (hasFocus) {
                 // Posted to run after the focus event. Scrolls so the field sits one vertical
                 // margin below the top: a top of 800 and a margin of 16 target y 784.

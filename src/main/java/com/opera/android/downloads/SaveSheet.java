@@ -47,7 +47,6 @@ import com.opera.android.custom_views.StylingTextView;
 import com.opera.android.navigationpanel.NavigationPanelState;
 import com.opera.android.ui.AlertDialogRequest;
 import com.opera.android.ui.DialogQueue;
-import com.opera.android.ui.SheetRequest;
 import com.opera.android.ui.UiRequestCoordinator;
 import com.opera.android.ui.ViewRequest;
 import com.opera.android.utilities.MainThread;
@@ -69,7 +68,8 @@ import unnamed.ClickDispatcher;
 import unnamed.CommonUtils;
 import unnamed.CompoundDrawableHelper;
 import unnamed.ContextResources;
-import unnamed.DialogButtonListener;
+import unnamed.ClickHelper;
+import unnamed.DispatchAdapter;
 import unnamed.DispatchRunnable5;
 import unnamed.Document;
 import unnamed.DownloadConfirmationSheetBinding;
@@ -101,7 +101,6 @@ import unnamed.TaskRunnable13;
 import unnamed.TextDirections;
 import unnamed.ThemeColors;
 import unnamed.ViewClickDispatcher;
-import unnamed.ViewClickListener;
 import unnamed.ViewLookup;
 import unnamed.ViewUtils;
 
@@ -233,6 +232,7 @@ public abstract class SaveSheet extends SheetPresenter {
     public SaveSheet(SheetHost host, BrowserActivity2 browser) {
         super(host);
         this.browser = browser;
+        addListener(this::onClosed);
     }
 
     public void runOperation(SaveOperation operation) {
@@ -245,13 +245,16 @@ public abstract class SaveSheet extends SheetPresenter {
         return customName == null ? downloadItem.getFileName() : customName;
     }
 
-    @Override
-    public void onDismissed(SheetRequest.Result.Reason reason) {
+    public void onClosed(UiRequestCoordinator.UiRequest.DismissReason reason) {
         // The callbacks are unregistered first, so no destination check runs after the sheet is
         // dismissed.
         browser.getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
         onDismiss();
-        super.onDismissed(reason);
+    }
+
+    /** Closes the sheet once the download is on its way. */
+    public final void close() {
+        dismissWith(UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
     }
 
     @Override
@@ -354,12 +357,8 @@ public abstract class SaveSheet extends SheetPresenter {
                 name.keyHandler = new EditTextKeyHandler(name);
             }
             name.keyHandler.callback = actionHandler;
-            binding.renameDoneButton.setOnClickListener(new ViewClickListener() {
-                @Override
-                public final void handleClick(View v) {
-                    stopEditing(true);
-                }
-            });
+            // A tap-guarded click (ClickHelper's wrapper) ends editing and keeps the typed name.
+            binding.renameDoneButton.setOnClickListener(ClickHelper.wrap(v -> stopEditing(true)));
             binding.downloadLocationButton.setOnClickListener(new ViewClickDispatcher(this, 6));
             return binding.root;
         }
@@ -368,7 +367,7 @@ public abstract class SaveSheet extends SheetPresenter {
     }
 
     public void enqueueTask(ViewRequest request) {
-        browser.uiController.requestQueue.enqueue(request);
+        browser.uiController.snackbarQueue.enqueue(request);
     }
 
     /**
@@ -710,7 +709,7 @@ public abstract class SaveSheet extends SheetPresenter {
         // are set.
         updateVisibility();
 
-        // Registered last and unregistered in onDismissed. This keeps destination checks running
+        // Registered last and unregistered in onClosed. This keeps destination checks running
         // on resume while the sheet is open.
         browser.getApplication().registerActivityLifecycleCallbacks(
                 lifecycleCallbacks);
@@ -857,7 +856,7 @@ public abstract class SaveSheet extends SheetPresenter {
         builder.title = null;
         builder.message = this.browser.getString(R.string.download_replace_file_dialog_message);
         builder.iconRes = 0;
-        builder.setPositiveButton(R.string.ok_button, new DialogButtonListener(this, 12));
+        builder.setPositiveButton(R.string.ok_button, new DispatchAdapter(this, 12));
         builder.setNegativeButton(R.string.cancel_button, null);
         AlertDialogRequest request = new AlertDialogRequest(builder);
         ((DialogQueue) getContext2().getSystemService("com.opera.android.ui.DIALOG_QUEUE_SERVICE")).enqueue(request);

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.browser.operb.R;
 import com.opera.android.BaseFragment;
 import com.opera.android.FragmentRequest;
-import com.opera.android.browser.BrowserNavigation;
+import com.opera.android.browser.BrowserNavigator;
 import com.opera.android.bubbleview.BubbleParams;
 import com.opera.android.custom_views.OverlayView;
 import com.opera.android.settings.SettingsManager;
@@ -42,7 +42,7 @@ import java.util.HashMap;
 import unnamed.AddFavoriteFragment;
 import unnamed.AppServices;
 import unnamed.ArrayUtils;
-import unnamed.AuthRunnable;
+import unnamed.CollectionUtils;
 import unnamed.DeepLinkRouter;
 import unnamed.DisplayUtils;
 import unnamed.DispatchRunnable4;
@@ -50,18 +50,16 @@ import unnamed.DragHelper;
 import unnamed.DragListener;
 import unnamed.FavoriteIconView;
 import unnamed.Interpolators;
-import unnamed.ItemContentView;
+import unnamed.FavoriteItemView;
 import unnamed.MarkOpenedCallback;
 import unnamed.NewsDataSource;
 import unnamed.NewsFeedUtils;
 import unnamed.OpenFolderCallback;
 import unnamed.OptionMenu;
-import unnamed.OrderComparator;
 import unnamed.PopupMenuFragment;
-import unnamed.RebindTask;
 import unnamed.ReorderHelper;
 import unnamed.RunnableTask;
-import unnamed.SourceInfo;
+import unnamed.GridLayoutConfig;
 import unnamed.SpeedDialEntry;
 import unnamed.SpeedDialPlusController;
 import unnamed.SponsoredFavoriteItem;
@@ -80,7 +78,7 @@ import unnamed.ViewUtils;
 public class FavoritesAdapter extends RecyclerView.Adapter implements
         FavoriteItem.FavoriteListener, FavoriteFolder.FolderListener, DragListener {
     public FavoriteItemStyle viewStyle = FavoriteItemStyle.DEFAULT;
-    public SourceInfo source;
+    public GridLayoutConfig source;
     public final DragHelper dragHelper;
     @Nullable
     public final ReorderHelper reorderHelper;
@@ -106,7 +104,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
     SettingsManager preferences,
     boolean editable,
     FavoriteFolderFragment.CallbackList callbackList,
-    SourceInfo source,
+    GridLayoutConfig source,
     boolean updateOnChange,
     boolean featuredEnabled,
     NewsDataSource dataSource,
@@ -233,7 +231,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
         return item.parent != folder ? -1 : item.position;
     }
 
-    public final void setSource(SourceInfo source) {
+    public final void setSource(GridLayoutConfig source) {
         // Only new holders use the new source. Existing views keep the source they were created
         // with.
         if (this.source.equals(source)) return;
@@ -258,7 +256,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
             if (holder == null) continue;
 
             FavoriteItemStyle currentStyle = this.viewStyle;
-            ItemContentView view = holder.contentView;
+            FavoriteItemView view = holder.contentView;
             if (!currentStyle.equals(view.style)) {
                 view.style = currentStyle;
                 view.applyStyle(currentStyle);
@@ -399,7 +397,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
         /*
          * All of our view holders have ItemContentViews in them - simply set it up here.
          */
-        ItemContentView contentView = button.contentView;
+        FavoriteItemView contentView = button.contentView;
         FavoriteItemStyle currentStyle = viewStyle;
         button.adapter = this;
         if (!currentStyle.equals(contentView.style)) {
@@ -510,7 +508,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
     @Override
     public final int getItemCount() {
         ItemModel model = items;
-        // Counts the sorted rows, which always hold the same entries as extraRows.
+        // Counts the extra rows shown now.
         return model.folder.getChildCount() + model.rows.size();
     }
 
@@ -647,8 +645,8 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
                     root.getLocationInWindow(temp);
                     rootPoint.x += temp[0];
                     rootPoint.y += temp[1];
-                    if (itemView instanceof OverlayView.Bounded) {
-                        ((OverlayView.Bounded) itemView).fillBounds(bounds);
+                    if (itemView instanceof OverlayView.BoundsProvider) {
+                        ((OverlayView.BoundsProvider) itemView).getOverlayBounds(bounds);
                     } else {
                         bounds.set(0, 0, itemView.getWidth(), itemView.getHeight());
                     }
@@ -670,7 +668,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
 
         public FavoriteItem item;
 
-        public FavoriteViewHolder(@NonNull ItemContentView view) {
+        public FavoriteViewHolder(@NonNull FavoriteItemView view) {
             super(view);
         }
 
@@ -716,7 +714,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
     public abstract static class DropViewHolder extends FavoriteViewHolder
             implements SwipeableItem {
 
-        public DropViewHolder(@NonNull ItemContentView view) {
+        public DropViewHolder(@NonNull FavoriteItemView view) {
             super(view);
         }
 
@@ -819,7 +817,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
     public abstract static class ClickableViewHolder extends DropViewHolder
             implements View.OnClickListener, View.OnLongClickListener {
 
-        public ClickableViewHolder(@NonNull ItemContentView view) {
+        public ClickableViewHolder(@NonNull FavoriteItemView view) {
             super(view);
         }
 
@@ -894,11 +892,12 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
         public FavoritesAdapter adapter;
 
         /**
-         * The timeout task we post when bound.
+         * The timeout task we post when bound: if the bind step has not run by then, the holder is
+         * queued for a rebind.
          */
-        public final RebindTask rebindTask = new RebindTask(this, 20);
+        public final Runnable rebindTask = () -> queueRebind(this);
 
-        public final ItemContentView contentView;
+        public final FavoriteItemView contentView;
 
         /**
          * Marks the given holder as in need of an update, by adding it to our current set.
@@ -912,7 +911,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
             adapter.scheduleRefresh();
         }
 
-        public BaseViewHolder(@NonNull ItemContentView view) {
+        public BaseViewHolder(@NonNull FavoriteItemView view) {
             super(view);
             this.contentView = view;
         }
@@ -935,7 +934,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
          */
         public void resetState() {
             MainThread.removeCallbacks(rebindTask);
-            ItemContentView contentView = this.contentView;
+            FavoriteItemView contentView = this.contentView;
             if (!contentView.animating) return;
             contentView.animating = false;
             contentView.resetAnimation();
@@ -956,7 +955,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
         public final void onClick(View view) {
             AddFavoriteFragment fragment = new AddFavoriteFragment();
             FragmentRequest.Option[] options = new FragmentRequest.Option[0];
-            FragmentRequest.Entry entry = new FragmentRequest.Entry(fragment, fragment.getClass());
+            FragmentRequest.FragmentTarget entry = new FragmentRequest.FragmentTarget(fragment, fragment.getClass());
             Context context = view.getContext();
             new FragmentRequest(entry, null, 2, -1, null, false, Arrays.asList(options), false).showOn(context);
         }
@@ -981,7 +980,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
         public final void onClick(View view) {
             final Context context = view.getContext();
             FragmentRequest.Builder builder =
-                    FragmentRequest.fromFragment(new SyncedSpeedDialsFragment(preferences, settings));
+                    new FragmentRequest.Builder(new SyncedSpeedDialsFragment(preferences, settings));
             builder.tag = "synced-fragment";
             builder.show(context);
         }
@@ -1044,7 +1043,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
             UiDialogFragment.DialogRequestAdapter builder =
                     PopupMenuFragment.createBuilder(context);
 
-            ((PopupMenuFragment) builder.owner).itemClickListener = new MenuItem.OnMenuItemClickListener() {
+            ((PopupMenuFragment) builder.mOwner).itemClickListener = new MenuItem.OnMenuItemClickListener() {
                 @Override
                 public final boolean onMenuItemClick(MenuItem item) {
                     int id = item.getItemId();
@@ -1058,7 +1057,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
                     return true;
                 }
             };
-            OptionMenu optionMenu = ((PopupMenuFragment) builder.owner).menuHelper;
+            OptionMenu optionMenu = ((PopupMenuFragment) builder.mOwner).menuHelper;
             MenuInflater menuInflater = new MenuInflater(view.getContext());
             menuInflater.inflate(R.menu.opera_synced_favorites_folder_menu, optionMenu);
 
@@ -1104,11 +1103,12 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
             if (item == null || adapter == null) return;
 
             adapter.markOpened(item);
-            BrowserNavigation.NavigationRequest request =
-                    BrowserNavigation.newRequest(
-                            item.getTitle(), DeepLinkRouter.Favorite, false);
+            BrowserNavigator.NavigationRequest request =
+                    BrowserNavigator.createRequest(
+                            item.getUrl(), DeepLinkRouter.Favorite, false);
             request.openMode = TabOpenMode.SAME_AS_LAST_ACTIVE;
-            request.position = BrowserNavigation.Position.AFTER_ACTIVE_TAB;
+            // Right after the active tab.
+            request.position = -1;
             NewsFeedUtils.postNewTask(request);
         }
 
@@ -1123,18 +1123,18 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
             DialogQueue requestQueue = (DialogQueue) context.getSystemService("com.opera.android.ui.DIALOG_QUEUE_SERVICE");
             UiDialogFragment.DialogRequestAdapter
                     builder = PopupMenuFragment.createBuilder(context);
-            ((PopupMenuFragment) builder.owner).itemClickListener = new MenuItem.OnMenuItemClickListener() {
+            ((PopupMenuFragment) builder.mOwner).itemClickListener = new MenuItem.OnMenuItemClickListener() {
                 @Override
                 public final boolean onMenuItemClick(MenuItem item) {
                     int id = item.getItemId();
                     FavoriteViewHolder holder = ItemViewHolder.this;
                     if (id == R.id.synced_favorites_item_menu_open_in_new_tab) {
-                        BrowserNavigation.NavigationRequest request =
-                                BrowserNavigation.newRequest(
-                                        holder.item.getTitle(), DeepLinkRouter.SyncedTab, false);
-                        request.setBackground(true);
+                        BrowserNavigator.NavigationRequest request =
+                                BrowserNavigator.createRequest(
+                                        holder.item.getUrl(), DeepLinkRouter.SyncedTab, false);
+                        request.setInBackground(true);
                         request.openMode = TabOpenMode.SAME_AS_LAST_ACTIVE;
-                        request.flags = 1;
+                        request.setNewTab(true);
                         NewsFeedUtils.postNewTask(request);
                     } else if (id == R.id.synced_favorites_item_menu_import) {
                         AppServices.getFavorites().addFavorite(holder.item.getTitle(), holder.item.getDisplayUrl());
@@ -1156,7 +1156,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
                 }
             };
 
-            OptionMenu optionMenu = ((PopupMenuFragment) builder.owner).menuHelper;
+            OptionMenu optionMenu = ((PopupMenuFragment) builder.mOwner).menuHelper;
             MenuInflater menuInflater = new MenuInflater(view.getContext());
             menuInflater.inflate(R.menu.opera_synced_favorites_item_menu, optionMenu);
 
@@ -1184,14 +1184,14 @@ public class FavoritesAdapter extends RecyclerView.Adapter implements
             if (speedDialsEnabled && target.isSpecialFolder()) {
                 extraRows.add(new SyncButtonSpeedDialItem(manager, new DispatchRunnable4(this, 21)));
                 extraRows.add(new SpeedDialPlusController(
-                        manager, new AuthRunnable(this, 14))
+                        manager, new DispatchRunnable4(this, 21))
                 );
             }
 
             ArrayList<SpeedDialEntry> rows = new ArrayList<>();
-            // rows is a sorted copy, while extraRows keeps insertion order and is the list that
-            // gets the attach and detach callbacks.
-            ArrayUtils.copyInto(ArrayUtils.sorted(extraRows, new OrderComparator(0)), rows);
+            // rows holds the extra rows shown now (as the rows' refresh recomputes them), while
+            // extraRows keeps them all and is the list that gets the attach and detach callbacks.
+            ArrayUtils.copyInto(CollectionUtils.filter(extraRows, entry -> entry.enabled), rows);
             this.rows = rows;
         }
 

@@ -45,7 +45,7 @@ import org.chromium.third_party.android.swiperefresh.SwipeRefreshLayout;
 
 import unnamed.AppBarMode;
 import unnamed.AppLocale;
-import unnamed.ArticleOpener;
+import unnamed.TaskExecutor;
 import unnamed.BrowserEventSink;
 import unnamed.BrowserFeedHost;
 import unnamed.ButtonStripObserver;
@@ -65,8 +65,8 @@ import unnamed.LocationItem;
 import unnamed.FeedCategoryChangedEvent;
 import unnamed.FeedItemAdapter;
 import unnamed.FeedRefreshController;
-import unnamed.HomePageUrlController;
-import unnamed.ImageLoader;
+import unnamed.CloseRateLimiter;
+import com.opera.android.utilities.ImageLoader;
 import unnamed.InsetsListener;
 import unnamed.ItemPredicate;
 import unnamed.LayoutUtils;
@@ -110,6 +110,7 @@ import unnamed.TextShadow;
 import unnamed.ToolbarFader;
 import unnamed.ToolbarVisibilityObserver;
 import unnamed.Tuple;
+import unnamed.Provider4;
 import unnamed.ValueProvider;
 import unnamed.ViewUtils;
 import unnamed.ViewportObserver;
@@ -252,7 +253,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                          TabManager startPageState,
                          BrowserEventSink startPageHost,
                          NewsDataSource navigationHost,
-                         ArticleOpener articleOpener,
+                         TaskExecutor articleOpener,
                          NewsSettings newsSettings,
                          PackageInfoCache packageInfo,
                          ImageLoader imageLoader,
@@ -261,14 +262,14 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                          PanelStyleProvider panelStyleProvider,
                          SettingsManager settingsManager,
                          NewsVisibilityProvider newsVisibility,
-                         HomePageUrlController homePageOperaUrlController,
+                         CloseRateLimiter homePageOperaUrlController,
                          NewsFacade newsFacade,
                          FeedHost host,
                          ValueProvider<StartupMetrics> performanceMonitor,
                          ObservableValue<StartPageStyle> styling,
                          FeedButtonStrip.FeedButtonStripHost buttonsFactory,
                          LiveData<WallpaperState> wallpaperProvider,
-                         ValueProvider<Integer> rapidViewportChanges,
+                         Provider4<Integer> rapidViewportChanges,
                          LiveScoreDependencies liveScoreController,
                          View.OnLongClickListener longClickListener) {
         super(activity, com.browser.operb.R.layout.feed_start_page, rapidViewportChanges);
@@ -288,7 +289,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         scrollView = (FeedScrollView) view.findViewById(com.browser.operb.R.id.feed_scroll_view);
         refreshView = (RefreshView) view.findViewById(com.browser.operb.R.id.feed_page_refresh_view);
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(com.browser.operb.R.id.feed_page_refresh_layout);
-        ViewUtils.attachListener(swipeRefreshLayout, new RefreshListener(this, 3));
+        ViewUtils.applyThemeAndNotify(swipeRefreshLayout, new RefreshListener(this, 3));
         View refreshContent = view.findViewById(com.browser.operb.R.id.refresh_content);
         SwipeRefreshGestureHandler gestureHandler =
                 (SwipeRefreshGestureHandler) view.findViewById(com.browser.operb.R.id.feed_page_refresh_container);
@@ -379,7 +380,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         swipeRefreshLayout.k.invalidate();
 
         startPageState.getVisibilityState().observe(activity, new ToolbarVisibilityObserver(this, 4));
-        view.topInset.observeForever(new ViewportObserver(this, 4));
+        view.systemTopInset.observeForever(new ViewportObserver(this, 4));
         settingsManager.addListener(this);
         wallpaperProvider.observeForever(wallpaperObserver);
         ViewUtils.attachRootListener(view, new InsetsListener(this, 3));
@@ -713,7 +714,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         layout.feedAdapter.onChanged(new FeedController2.ScrollStateBinding(true));
         SuggestedSitesManager sites = layout.suggestedSitesManager;
         sites.visible = true;
-        sites.loader.load();
+        sites.refresher.refresh();
 
         PagePagerObserver observer = pageObserver;
         observer.active = true;
@@ -904,7 +905,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
     }
 
     public final void updateRefreshOffset() {
-        int offset = view.topInset.getValue().intValue();
+        int offset = view.getTopInset();
         int mode = startPageState.getLayoutType();
         int threshold = scrollThreshold;
         FeedScrollView scroll = scrollView;

@@ -44,7 +44,7 @@ import unnamed.HeaderThemeListener;
 import unnamed.IndexedActionListener;
 import unnamed.IndexedClickListener;
 import unnamed.LanguageClickListener;
-import unnamed.LiveDataObservers;
+import unnamed.DrawableUtils2;
 import unnamed.LocationItem;
 import unnamed.MessageDecoders;
 import unnamed.MultiTaskListener;
@@ -55,7 +55,7 @@ import unnamed.NewsSettingsBinding;
 import unnamed.NewsSettingsViewModel;
 import unnamed.NewsStateProvider;
 import unnamed.PullSpinnerThemer;
-import unnamed.SettingsCallbacks;
+import unnamed.SettingsNavigationHandler;
 import unnamed.SwitchListener;
 import unnamed.TextThemeListener;
 import unnamed.ThemeAttributes;
@@ -74,7 +74,7 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
      */
     public static final int NO_FLAGS = 0;
 
-    public final SettingsCallbacks settingsCallbacks = new SettingsCallbacks(this);
+    public final SettingsNavigationHandler settingsCallbacks = new SettingsNavigationHandler(this);
 
     public NewsSettingsBinding binding;
     public NewsSettingsFragment.ItemAdapter itemAdapter;
@@ -371,8 +371,8 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
 
         ((StatusButton) binding.personalizationButton).setOnClickListener(new IndexedActionListener(this, 13));
 
-        LiveDataObservers.observe(viewModel.getState(), getViewLifecycleOwner(), (LinearLayout) binding.container,
-                new MultiTaskListener(this, 8));
+        DrawableUtils2.observe(viewModel.getState(), getViewLifecycleOwner(), (LinearLayout) binding.container,
+                new MultiTaskListener(this, 8)::accept);
     }
 
     /**

@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.Date;
 
 import unnamed.EventBus;
-import unnamed.ObjectUtils;
+import unnamed.ViewFinder;
 import unnamed.DeepLinkRouter;
 import unnamed.ClickActionHandler;
 import unnamed.OptionMenu;
@@ -35,7 +35,7 @@ import unnamed.PopupMenuFragment;
 import unnamed.StringUtils;
 import unnamed.TextAvatarDrawable;
 import unnamed.UrlUtils;
-import unnamed.TabModePolicy;
+import unnamed.TabOpenMode;
 import unnamed.AvatarText;
 
 public class SyncedTabsFragment extends SyncedItemsFragment {
@@ -111,7 +111,7 @@ public class SyncedTabsFragment extends SyncedItemsFragment {
                     // opened, otherwise url.
                     BrowserNavigator.NavigationRequest builder = BrowserNavigator.createRequest(TextUtils.isEmpty(str) ? syncedSessionTab.url : str, DeepLinkRouter.SyncedTab, false);
                     builder.mode = BrowserNavigator.NavigationMode.IF_DIRTY;
-                    builder.cacheMode = TabModePolicy.SAME_AS_LAST_ACTIVE;
+                    builder.openMode = TabOpenMode.SAME_AS_LAST_ACTIVE;
                     EventBus.post(new BrowserNavigator(builder));
                     // Closing comes after posting, so the navigation request is already queued
                     // when the fragment goes away.
@@ -128,9 +128,9 @@ public class SyncedTabsFragment extends SyncedItemsFragment {
                         str = syncedSessionTab.url;
                     }
                     Context context = view.getContext();
-                    RequestQueue requestQueue = ObjectUtils.requestQueueFor(syncedTabsFragment.getContext());
+                    RequestQueue requestQueue = ViewFinder.requestQueueFor(syncedTabsFragment.getContext());
                     UiDialogFragment.DialogRequestAdapter createBuilder = PopupMenuFragment.createBuilder(syncedTabsFragment.getContext());
-                    PopupMenuFragment popupMenu = (PopupMenuFragment) createBuilder.fragment;
+                    PopupMenuFragment popupMenu = (PopupMenuFragment) createBuilder.mOwner;
                     popupMenu.itemClickListener = new ClickActionHandler(str, 0, context);
                     OptionMenu menu = popupMenu.menuHelper;
                     // The menu is filled and titled before the request is queued, so it is

@@ -10,10 +10,8 @@ import java.security.PublicKey;
 import java.util.List;
 
 import unnamed.Cancellable;
-import unnamed.KeyEncoder;
 import unnamed.PairingCodeChecker;
 import unnamed.RunnableTask;
-import unnamed.StartCallback;
 
 /**
  * A pairing step that waits for the device in connectingId to be listed. It then shows a six-digit
@@ -35,7 +33,7 @@ public final class PairingFlow
     public SyncListener listener2;
 
     public PairingFlow(BrowserActivity b, TouchDevices s, SignInManager m, int t,
-        PairingCodeDialog l) {
+        PairingUi.SessionListener l) {
         super();
 
         context = b;
@@ -113,7 +111,7 @@ public final class PairingFlow
 
         dismissCode();
 
-        long num = N.Mmz54ji0(KeyEncoder.encode(key));
+        long num = N.Mmz54ji0(key.getEncoded());
         // Keeps the first six characters of the decimal form, e.g. 9876543210 gives "987654". A
         // value with fewer than six characters makes substring throw.
         String code = String.valueOf(num).substring(0, 6);
@@ -134,7 +132,7 @@ public final class PairingFlow
                     // Kept in pending so stop() cancels the handler.
                     pending = new SyncMessageHandler(controller1, ui1, targetDeviceId1,
                         new RunnableTask(arg1, 29),
-                        new StartCallback(arg1, 1));
+                        arg1::complete);
                 }
 
                 @Override
