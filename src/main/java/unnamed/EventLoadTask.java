@@ -4,7 +4,6 @@ import android.database.Cursor;
 
 import com.opera.android.touch.DeviceRepository;
 import com.opera.android.touch.FlowRequests;
-import com.opera.android.touch.TouchDevices;
 import com.opera.api.Callback;
 
 import java.util.HashMap;
@@ -89,14 +88,14 @@ public final class EventLoadTask implements CacheStore2.CursorMapper, ListenerSe
                 FlowRequests flowRequests = (FlowRequests) obj3;
                 Callback callback = (Callback) obj2;
                 Callback callback2 = (Callback) obj;
-                String token = ((TouchDevices.AuthProvider) flowRequests.authProvider).getToken();
+                String token = flowRequests.keyStore.getAuthToken();
                 return token != null ? new FlowRequestTask(flowRequests, callback, callback2, token) : null;
             }
             default: {
                 DeviceRepository deviceRepository = (DeviceRepository) obj3;
                 Callback callback3 = (Callback) obj2;
                 Callback callback4 = (Callback) obj;
-                String token2 = ((TouchDevices.AuthProvider) deviceRepository.keyStore).getToken();
+                String token2 = deviceRepository.keyStore.getAuthToken();
                 return token2 != null ? new TouchTaskFactory(deviceRepository, callback3, callback4, token2) : null;
             }
         }

@@ -271,7 +271,7 @@ public final class SettingsActions implements DnsProvider {
     }
 
     @Override
-    public final void openSearchEnginePicker(StatusButton statusButton, SearchEngineSheet.OptionSheetCallback optionSheetCallback) {
+    public final void openSearchEnginePicker(StatusButton statusButton, OptionSheet.OptionSheetCallback optionSheetCallback) {
         BrowserActivity2 activity = this.activity;
         ItemStore appModel = OperaApplication.fromContext(activity).appModel;
         FragmentManager fragmentManager = (FragmentManager) activity.getSystemService("com.opera.android.FRAGMENT_MANAGER_SERVICE");
@@ -292,7 +292,7 @@ public final class SettingsActions implements DnsProvider {
         RequestQueue queue = (SheetQueue) activity.getSystemService("com.opera.android.ui.SHEET_QUEUE_SERVICE");
         String title = activity.getString(R.string.settings_default_search_engine_title);
 
-        SearchEngineSheet.OptionSheetFactory searchEnginesProvider = new SearchEngineSheet.OptionSheetFactory(statusButton, optionSheetCallback, appModel, title);
+        OptionSheet.OptionSheetFactory searchEnginesProvider = new OptionSheet.OptionSheetFactory(statusButton, optionSheetCallback, appModel, title);
         queue.enqueue(searchEnginesProvider);
     }
 

@@ -27,8 +27,8 @@ public final class SettingsNavigator implements TranslationHelper {
     public void openSettingsWithArgs(int... args) {
         Bundle bundle = FragmentViewHighlightHelper.Companion.createHighlightArgs(3, args);
         FragmentRequest.Option[] options = new FragmentRequest.Option[0];
-        FragmentRequest.FragmentSource source =
-                new FragmentRequest.FragmentSource(null, LanguageSettingsFragment.class);
+        FragmentRequest.FragmentTarget source =
+                new FragmentRequest.FragmentTarget(null, LanguageSettingsFragment.class);
         Bundle arguments = bundle != null ? bundle : null;
 
         // Every screen opened from this class uses the same 4099 value, here and in

@@ -225,7 +225,7 @@ public final class SitePermissionRequest implements PermissionHelper.PermissionC
         if (allow && PermissionHelper.getPermissionStatus(request.permissions[request.index]) == 3) {
             String[] required = PermissionHelper.getRequiredPermissions(request.permissions[request.index]);
             Objects.requireNonNull(required);
-            PermissionHelper.requestPermissions(request.content.windowAndroid, required, request, true);
+            PermissionHelper.requestPermissions(request.content.window, required, request, true);
             return;
         }
         request.results[request.index] = decision;
@@ -306,14 +306,14 @@ public final class SitePermissionRequest implements PermissionHelper.PermissionC
                     this.content.dialogDelegate.showPrompt(new PromptRequest(this.origin, this.content.isPrivate));
                     return;
                 }
-                this.content.dialogDelegate.showDialog(new PermissionDialog(this.permissions[this.index], this.index));
+                this.content.dialogDelegate.cancelPanel(new PermissionDialog(this.permissions[this.index], this.index));
                 return;
             } else if (result == Permission.GRANTED && PermissionHelper.getPermissionStatus(this.permissions[this.index]) == 3) {
                 // The entry reads DENIED until the system answers; onGranted overwrites it.
                 this.results[this.index] = Permission.DENIED;
                 String[] required = PermissionHelper.getRequiredPermissions(this.permissions[this.index]);
                 Objects.requireNonNull(required);
-                PermissionHelper.requestPermissions(this.content.windowAndroid, required, this, true);
+                PermissionHelper.requestPermissions(this.content.window, required, this, true);
                 return;
             } else {
                 this.index++;

@@ -240,7 +240,7 @@ public final class SitePermissionsFragment extends TitledSettingsFragment implem
 
             // Fetched before closeIfEmpty(), because closing may detach the fragment, and
             // requireActivity() throws once it is detached.
-            RequestQueue requestQueue = ((BrowserActivity2) requireActivity()).uiController.requestQueue;
+            RequestQueue requestQueue = ((BrowserActivity2) requireActivity()).uiController.snackbarQueue;
             closeIfEmpty();
             requestQueue.enqueue(new ToastRequest(com.browser.operb.R.string.site_permissions_reset, 2500));
             return;
@@ -255,7 +255,7 @@ public final class SitePermissionsFragment extends TitledSettingsFragment implem
             // sees the cleared state.
             updateStoredData(0, 0L, false);
 
-            RequestQueue requestQueue = ((BrowserActivity2) requireActivity()).uiController.requestQueue;
+            RequestQueue requestQueue = ((BrowserActivity2) requireActivity()).uiController.snackbarQueue;
             closeIfEmpty();
             requestQueue.enqueue(new ToastRequest(com.browser.operb.R.string.browsing_data_cleared, 2500));
             return;

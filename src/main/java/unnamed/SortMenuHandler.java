@@ -42,15 +42,15 @@ public final class SortMenuHandler extends ContextMenuPopupHelper {
     public final boolean onMenuItemClick(MenuItem item) {
         SortListener dispatchAdapter = this.listener;
         if (item.getItemId() == R.id.menu_item_sort_by_name) {
-            ((DispatchAdapter) dispatchAdapter).setSortOrder(1);
+            ((DispatchAdapter) dispatchAdapter).onSortOrderChanged(1);
         } else if (item.getItemId() == R.id.menu_item_sort_by_size) {
-            ((DispatchAdapter) dispatchAdapter).setSortOrder(4);
+            ((DispatchAdapter) dispatchAdapter).onSortOrderChanged(4);
         } else if (item.getItemId() == R.id.menu_item_sort_by_time) {
-            ((DispatchAdapter) dispatchAdapter).setSortOrder(2);
+            ((DispatchAdapter) dispatchAdapter).onSortOrderChanged(2);
         } else if (item.getItemId() != R.id.menu_item_sort_by_none) {
             return false;
         } else {
-            ((DispatchAdapter) dispatchAdapter).setSortOrder(3);
+            ((DispatchAdapter) dispatchAdapter).onSortOrderChanged(3);
         }
         return true;
     }	

@@ -2,13 +2,16 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.core.util.Pools;
+
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 
 public final class SponsoredContentEntry extends ContentCache
 {
-    public static final Pool pool = new Pool(8);
+    public static final Pools.SimplePool<Object> pool = new Pools.SimplePool<>(8);
+    public static final ContentCache.HandlerFactory FACTORY = context -> new SponsoredContentEntry();
     public final SponsorFileStore fileStore = new SponsorFileStore();
 
     public SponsoredContentEntry()

@@ -80,7 +80,7 @@ public final class SwitchCallback5 implements Callback {
                     accountManager2.getClass();
                 } else if (accountManager2.getAccountType() == AccountType.SOCIAL) {
                     boolean empty = accountEntries.isEmpty();
-                    LazyValue preferences = accountManager2.preferences;
+                    LazyValue preferences = accountManager2.mPrefs;
                     if (empty) {
                         // An empty linked-account list stores code 2.
                         SharedPrefsUtils.putInt((SharedPreferences) preferences.get(), "account_type", 2);

@@ -102,9 +102,9 @@ public final class SyncBackupViewModel implements StateLiveData.Owner<CacheKey2>
     // signed-in checks, and a signed-out state falls through to the generic caption.
     if (ObjectUtils.areSame(this.syncStatus, this.syncAccount)) {
       title = R.string.manage_subscription_paused;
-    } else if (this.syncStatus.isSignedIn() && settingsManager.isSyncEnabled()) {
+    } else if (this.syncStatus.isLoggedIn() && settingsManager.isSyncEnabled()) {
       title = R.string.sync_settings_sync_enabled;
-    } else if (this.syncStatus.isSignedIn() && !settingsManager.isSyncEnabled()) {
+    } else if (this.syncStatus.isLoggedIn() && !settingsManager.isSyncEnabled()) {
       title = R.string.sync_settings_sync_disabled;
     } else {
       title = R.string.settings_sync_backup_caption;
