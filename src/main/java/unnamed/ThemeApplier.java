@@ -88,8 +88,7 @@ public final class ThemeApplier implements ViewThemeModifier.ThemeListener {
 
 		case 7:
 			PersonalDataSettingsFragment personalDataSettingsFragment = (PersonalDataSettingsFragment) target;
-			SettableValue<Object>[] settableValueArr = PersonalDataSettingsFragment.PROPERTIES;
-			personalDataSettingsFragment.getBinding6().editButton.setImageResource(R.drawable.ic_edit_profile_picture);
+			personalDataSettingsFragment.getBinding().settingsAccountAvatarEdit.setImageResource(R.drawable.ic_edit_profile_picture);
 			return;
 
 		case 8:
@@ -120,7 +119,6 @@ public final class ThemeApplier implements ViewThemeModifier.ThemeListener {
 
 		// Fallback branch: target must be a ThemedActivity.
 		ThemedActivity activity = (ThemedActivity) target;
-		int style = ThemedActivity.STYLE;
 		View decorView = activity.getWindow().getDecorView();
 		boolean isLight = CommonUtils.isLight(activity.getStatusBarColor(v));
 
