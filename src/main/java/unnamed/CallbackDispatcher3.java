@@ -100,7 +100,7 @@ public final class CallbackDispatcher3 implements Callback
                 OnboardingFragment2.PageAction pageAction = (OnboardingFragment2.PageAction) arg0;
                 // The setting is written and the event sent before the page advances.
                 settingsManager.setIntSetting(1, "tracker_blocker");
-                eventSink.onUnitEvent(PrivacyFeature.TRACKER_BLOCKER, Dispatcher.DEFAULT);
+                eventSink.onUnitEvent(PrivacyFeature.TRACKER_BLOCKER, BrowserEventSink.UnitDetails.DEFAULT);
                 pageAction.run();
             }
             break;

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.view.ViewGroup;
 
 import com.browser.operb.R;
-import com.opera.android.FragmentOperations;
+import com.opera.android.FragmentRequest;
 import com.opera.android.OperaApplication;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.sync.SyncStateManager;
@@ -299,7 +299,7 @@ public final class SyncHintCard extends CompositeAdapter.FeedAdapter {
             }
             SyncLoginFragment login = new SyncLoginFragment();
             login.resultCallback = new LoginResultCallback(this, 14);
-            FragmentOperations.create(login, 4099).show(parentCard.context);
+            FragmentRequest.forFragmentWithId(login, 4099).show(parentCard.context);
         }
 
         @Override
