@@ -129,7 +129,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MediaPlayerMini mediaPlayerMini = (MediaPlayerMini)
                         targetCopy;
                 // Acts as a toggle: it pauses while playing and plays otherwise.
-                if (mediaPlayerMini.controller.isPlaying()) {
+                if (mediaPlayerMini.controller.player != null && mediaPlayerMini.controller.player.isPlaying()) {
                     mediaPlayerMini.reportPlayback(PlayerCommand.PAUSE);
                     return;
                 }
