@@ -134,7 +134,6 @@ import unnamed.LeanplumDefaults;
 import unnamed.LeanplumFactory;
 import unnamed.LeanplumSettings;
 import unnamed.LifecycleFilter;
-import unnamed.ListenerRegistry;
 import unnamed.LiveFeed;
 import unnamed.LocaleResources;
 import unnamed.LocaleSource;

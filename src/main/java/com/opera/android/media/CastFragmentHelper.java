@@ -114,7 +114,7 @@ public class CastFragmentHelper extends UiBridge {
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("controlCategories", arrayList);
         // The bundle and the list both carry the single category.
-        this.mediaRouteSelector = new MediaRouteSelector(bundle, arrayList);
+        this.mediaRouteSelector = MediaRouteSelector.fromBundle(bundle);
         fragment.getLifecycle().addObserver(this);
     }
 
@@ -186,7 +186,7 @@ public class CastFragmentHelper extends UiBridge {
     @Override
     public final void onDestroy(LifecycleOwner owner) {
         // Stops observing first. Clearing mediaRouter makes any later start or stop a no-op.
-        owner.getLifecycle().c(this);
+        owner.getLifecycle().removeObserver(this);
         MediaRouter router = mediaRouter;
         if (router != null) {
             router.removeCallback(routeCallback);
