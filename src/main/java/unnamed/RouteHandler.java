@@ -44,7 +44,6 @@ import com.opera.android.settings.ConfirmDialog;
 import com.opera.android.suggested_sites.SuggestedSitesManager;
 import com.opera.android.ui.AlertDialogRequest;
 import com.opera.android.ui.UiRequests;
-import com.opera.android.utilities.CollectionUtils;
 import com.opera.android.view.SmartSelection;
 import com.opera.android.vpn.VpnManager;
 import com.opera.api.Callback;
