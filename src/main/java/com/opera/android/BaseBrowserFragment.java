@@ -293,7 +293,7 @@ public abstract class BaseBrowserFragment extends BaseFragment
                     } else {
                         fadingNestedScrollView.scrollListener = new AppBarScrollListener(this, expandedHeight, appBarLayout, collapsingToolbarLayout);
                     }
-                    fadingNestedScrollView.fadeListener = new AppBarOffsetListener(this, expandedHeight, appBarLayout, collapsingToolbarLayout)::onCollapsedChanged;
+                    fadingNestedScrollView.fadeListener = new AppBarOffsetListener(this, expandedHeight, appBarLayout, collapsingToolbarLayout);
                     this.inflateContainer(inflater, fadingNestedScrollView);
                     break;
                 }
