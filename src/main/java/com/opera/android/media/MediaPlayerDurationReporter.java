@@ -9,7 +9,7 @@ import com.opera.android.ui.UiBridge;
 import java.util.Objects;
 
 import unnamed.BrowserEventSink;
-import unnamed.EnumUtils;
+import unnamed.ConcatUtil;
 import androidx.lifecycle.LifecycleOwner;
 import com.google.android.exoplayer2.MediaItem;
 import unnamed.MediaType;
@@ -163,7 +163,7 @@ public class MediaPlayerDurationReporter extends UiBridge {
             if (busyCount == 0 && playbackState != 5) {
                 icon = PlaybackState.BACKGROUND;
             } else if (playbackState != 0) {
-                int ordinal = EnumUtils.ordinal(playbackState);
+                int ordinal = ConcatUtil.ordinalOf(playbackState);
                 if (ordinal == 0) {
                     icon = paused ? PlaybackState.FOREGROUND_PAUSED : PlaybackState.FOREGROUND;
                 } else if (ordinal == 1 || ordinal == 2) {
@@ -192,7 +192,7 @@ public class MediaPlayerDurationReporter extends UiBridge {
     }
 
     @Override
-    public final void onPlaybackStopped() {
+    public final void onStop(LifecycleOwner owner) {
         // Starts and stops must pair up. busyCount counts started playbacks, and zero is what lets
         // refreshState report BACKGROUND.
         busyCount--;
@@ -200,7 +200,7 @@ public class MediaPlayerDurationReporter extends UiBridge {
     }
 
     @Override
-    public final void onPlaybackStarted(LifecycleOwner owner) {
+    public final void onStart(LifecycleOwner owner) {
         busyCount++;
         refreshState();
     }

@@ -545,7 +545,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
      */
     public final void syncDurationReporter() {
         MediaPlayerDurationReporter durationReporter =
-                OperaApplication.fromContext(getContext()).getMediaDurationReporter();
+                OperaApplication.fromContext(getContext()).getDurationReporter();
         boolean expanded = viewBinding.playerRoot.expanded;
         // The reporter's paused flag mirrors the expanded state, and it is refreshed only when
         // that state changes.
