@@ -29,6 +29,7 @@ import com.opera.android.BaseBrowserFragment;
 import com.opera.android.custom_views.StylingImageButton;
 import com.opera.android.utilities.DisplayUtil;
 import com.opera.android.utilities.MainThread;
+import com.opera.android.theme.ThemeableRecyclerView;
 
 import java.util.ArrayList;
 
@@ -167,7 +168,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
 
     public SeekGestureHandler seekController;
     public OverlayFadeListener quickJumpListener;
-    public QueueController sideQueueController, bottomQueueController;
+    public QueueView sideQueueController, bottomQueueController;
     public final boolean isTablet = DisplayUtil.isLargeScreen();
 
     public final CastFragmentHelper castHelper = new CastFragmentHelper(this);
@@ -321,14 +322,14 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
             // If the mini player is showing, the enter animation starts from it.
             isPlayerVisible = mediaSession.miniPlayerController.isAttached();
 
-            sideQueueController = new QueueController(
-                    viewBinding.queueSide, (LinearLayout) viewBinding.queuePlaceholderSide.view, mediaSession);
-            sideQueueController.adapter.playerListener.setPlaybackContext(sideQueueController.adapter.playbackContext);
-            sideQueueController.adapter.progressListener.setPlaybackContext(sideQueueController.adapter.playbackContext);
-            bottomQueueController = new QueueController(
-                    viewBinding.queueBottom, (LinearLayout) viewBinding.queuePlaceholderBottom.view, mediaSession);
-            bottomQueueController.adapter.playerListener.setPlaybackContext(bottomQueueController.adapter.playbackContext);
-            bottomQueueController.adapter.progressListener.setPlaybackContext(bottomQueueController.adapter.playbackContext);
+            sideQueueController = new QueueView(
+                    (ThemeableRecyclerView) viewBinding.queueSide, (LinearLayout) viewBinding.queuePlaceholderSide.view, mediaSession);
+            sideQueueController.adapter.eventListener.attach(sideQueueController.adapter.mediaContext);
+            sideQueueController.adapter.timeCallback.attach(sideQueueController.adapter.mediaContext);
+            bottomQueueController = new QueueView(
+                    (ThemeableRecyclerView) viewBinding.queueBottom, (LinearLayout) viewBinding.queuePlaceholderBottom.view, mediaSession);
+            bottomQueueController.adapter.eventListener.attach(bottomQueueController.adapter.mediaContext);
+            bottomQueueController.adapter.timeCallback.attach(bottomQueueController.adapter.mediaContext);
             playerViewListener = new MediaSession2.TrackItem(1, viewBinding.playerView);
             // Removed again in i1; a second add without that removal would register the player
             // view twice.
@@ -413,11 +414,11 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
             MainThread.removeCallbacks(quickJumpListener.fadeRunnable);
             quickJumpListener = null;
             progressController.detach(playbackController);
-            sideQueueController.adapter.progressListener.clearPlaybackContext(sideQueueController.adapter.playbackContext);
-            sideQueueController.adapter.playerListener.clearPlaybackContext(sideQueueController.adapter.playbackContext);
+            sideQueueController.adapter.timeCallback.detach(sideQueueController.adapter.mediaContext);
+            sideQueueController.adapter.eventListener.detach(sideQueueController.adapter.mediaContext);
             sideQueueController = null;
-            bottomQueueController.adapter.progressListener.clearPlaybackContext(bottomQueueController.adapter.playbackContext);
-            bottomQueueController.adapter.playerListener.clearPlaybackContext(bottomQueueController.adapter.playbackContext);
+            bottomQueueController.adapter.timeCallback.detach(bottomQueueController.adapter.mediaContext);
+            bottomQueueController.adapter.eventListener.detach(bottomQueueController.adapter.mediaContext);
             bottomQueueController = null;
             playbackController.session.removeTrack(playerViewListener);
             playbackController.volume.player.removeListener(playerStateListener);
