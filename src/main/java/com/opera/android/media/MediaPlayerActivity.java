@@ -27,7 +27,6 @@ import unnamed.ListenerRunnable;
 import unnamed.CallbackAdapter5;
 import unnamed.IntentUtils;
 import unnamed.WindowInsetsCompat;
-import unnamed.CallbackAdapter7;
 
 /**
  * Hosts the shared player in picture-in-picture. Removing the view finishes the task unless
@@ -214,7 +213,7 @@ public class MediaPlayerActivity extends BaseOperaActivity {
             // 30 and above it just returns.
             if (videoBounds == null) {
                 if (Build.VERSION.SDK_INT < 30) {
-                    ViewUtils.addGlobalLayoutCallback(playerView, new CallbackAdapter7(this, 18));
+                    ViewUtils.addGlobalLayoutCallback(playerView, this::enterPictureInPicture);
                 }
                 return;
             }
