@@ -43,7 +43,6 @@ import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.ActivityHost;
-import unnamed.ActivityObserver;
 import androidx.fragment.app.FragmentActivity;
 import unnamed.DefaultBrowserListener;
 import unnamed.FadeTransition;
@@ -54,7 +53,7 @@ import unnamed.Interpolators;
 import unnamed.LazyProvider3;
 import unnamed.MediaPlayerBinding;
 import unnamed.MediaQuickJumpBinding;
-import unnamed.OverlayBinder;
+import unnamed.ConnectingCastOverlayBinding;
 import unnamed.PipHelper;
 import unnamed.RangeUtils;
 import unnamed.SeekBarTouchListener;
@@ -86,7 +85,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
     public GestureController gestureController;
     public final RequestTracker finisherSet;
     public final ProgressScheduler playbackListener;
-    public final ActivityObserver activityObserver;
+    public final VolumeController.VolumeListener activityObserver;
     public final StateTracker stateTracker = new StateTracker(new LazyProvider3(this, 3));
     public float savedBrightness = -1.0F;
     public final CastFragmentHelper castHelper;
@@ -107,7 +106,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             @Override
             public void onPlayStateChanged(boolean isPlaying, boolean canPlay) {
                 MediaPlayerFullscreenFragment.this.gestureController.isPlaying = isPlaying;
-                MediaPlayerFullscreenFragment.this.gestureController.seekHandler.overlay = isPlaying;
+                MediaPlayerFullscreenFragment.this.gestureController.seekHandler.delayFirstSeek = isPlaying;
                 // Rescheduling here is what cancels a pending hide on pause, since
                 // scheduleAutoHide removes the task and reposts it only while playing. Hidden
                 // controls are left hidden.
@@ -180,7 +179,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             public void onBufferingChanged(boolean isBuffering) {
             }
         });
-        this.activityObserver = new ActivityObserver(this);
+        this.activityObserver = this::updateVolumeIcon;
         this.castHelper = castHelper;
     }
 
@@ -213,7 +212,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                 viewId = R.id.connecting_cast_overlay;
                 View connectingOverlay = ViewFinder.find(root, R.id.connecting_cast_overlay);
                 if (connectingOverlay != null) {
-                    OverlayBinder.bind(connectingOverlay);
+                    ConnectingCastOverlayBinding.bind(connectingOverlay);
                     viewId = R.id.media_cast;
                     OperaMediaRouteButton mediaCast = (OperaMediaRouteButton) ViewFinder.find(root, R.id.media_cast);
                     if (mediaCast != null) {
@@ -436,7 +435,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             // applied.
             this.requireActivity().setRequestedOrientation(this.originalOrientation);
             Window window = this.requireActivity().getWindow();
-            ViewUtils.Setter setter = ViewUtils.ENABLED_SETTER;
+            ViewUtils.EnablingVisitor setter = ViewUtils.ENABLED_SETTER;
             // Clears every system UI flag set by m1.
             window.getDecorView().setSystemUiVisibility(0);
         }
@@ -513,7 +512,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
         // Once the orientation has been restored the fullscreen flags are not reapplied.
         if (!this.orientationRestored) {
             Window window = this.requireActivity().getWindow();
-            ViewUtils.Setter setter = ViewUtils.ENABLED_SETTER;
+            ViewUtils.EnablingVisitor setter = ViewUtils.ENABLED_SETTER;
             // Immersive fullscreen: hide navigation and status bars, keep layout stable.
             window.getDecorView().setSystemUiVisibility(5638);
         }
