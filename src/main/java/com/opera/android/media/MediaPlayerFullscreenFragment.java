@@ -61,7 +61,7 @@ import unnamed.SeekOverlay;
 import unnamed.StateObserver;
 import unnamed.StateTracker;
 import unnamed.SwipeStartCallback;
-import unnamed.SwipeTarget;
+import unnamed.VolumeControl;
 import unnamed.SwitchingCallbackAdapter;
 import unnamed.SwitchingListener;
 import unnamed.TaskRunner4;
@@ -602,15 +602,15 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
      * brightness) and becomes activeTarget on a mostly vertical first scroll. Levels run 0..100.
      */
     public static final class VolumeBrightnessGestures {
-        public SwipeTarget pendingTarget;
-        public SwipeTarget activeTarget;
+        public VolumeControl pendingTarget;
+        public VolumeControl activeTarget;
         public LevelOverlay activeOverlay;
         public int iconRes;
         public int zeroIconRes;
         public int startLevel;
         public float levelPerPixel;
-        public final SwipeTarget volume;
-        public final SwipeTarget brightness;
+        public final VolumeControl volume;
+        public final VolumeControl brightness;
         public final SeekIndicator indicator;
         public final VolumeOverlay volumeOverlay;
         public final BrightnessOverlay brightnessOverlay;
@@ -1053,14 +1053,14 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             if (width > 0) {
                 // Left half adjusts volume, right half adjusts brightness.
                 if (event.getX() <= width / 2.0F) {
-                    SwipeTarget volume = gestures.volume;
+                    VolumeControl volume = gestures.volume;
                     volume.isEnabled();
                     gestures.pendingTarget = volume;
                     gestures.iconRes = R.drawable.ic_material_volume_32dp;
                     gestures.zeroIconRes = R.drawable.ic_material_volume_off_32dp;
                     gestures.activeOverlay = gestures.volumeOverlay;
                 } else {
-                    SwipeTarget brightness = gestures.brightness;
+                    VolumeControl brightness = gestures.brightness;
                     brightness.isEnabled();
                     gestures.pendingTarget = brightness;
                     gestures.iconRes = R.drawable.ic_material_brightness_32dp;
@@ -1131,7 +1131,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             }
 
             VolumeBrightnessGestures gestures = this.volumeBrightness;
-            SwipeTarget pending = gestures.pendingTarget;
+            VolumeControl pending = gestures.pendingTarget;
             // As with seeking, the level choice is made once, on the first scroll. pendingTarget
             // is consumed here and becomes active only if that movement is mostly vertical.
             if (pending != null) {
@@ -1143,7 +1143,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                     if (height > 0) {
                         gestures.onSwipeStart.run();
                         gestures.activeTarget = pending;
-                        gestures.startLevel = pending.getLevel();
+                        gestures.startLevel = pending.getVolume();
                         // A full view height maps to 120 steps against a 0..100 range, so about
                         // 83% of the height covers the whole range. A 1000 px tall view gives 0.12
                         // per pixel; a 250 px upward drag from 40 reaches 70.
@@ -1176,7 +1176,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                 binding.swipeIndicatorText.setText(label);
                 binding.swipeIndicator.setVisibility(0);
                 gestures.activeOverlay.show(level);
-                gestures.activeTarget.setLevel(level);
+                gestures.activeTarget.setVolume(level);
                 adjusted = true;
             }
 
