@@ -36,7 +36,6 @@ import java.util.ArrayList;
 import unnamed.ClickHandler;
 import unnamed.ViewUtils;
 import unnamed.ViewCollector;
-import unnamed.CastSupport;
 import unnamed.RunnableTask;
 import com.google.android.exoplayer2.Player;
 import androidx.mediarouter.media.MediaRouteSelector;
@@ -47,12 +46,13 @@ import unnamed.Interpolators;
 import unnamed.ClickDispatcher2;
 import unnamed.ViewCompat;
 import androidx.appcompat.view.menu.MenuItemImpl;
-import unnamed.CastRouteSession;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManager;
 import unnamed.AuthRunnable;
 import unnamed.PlaybackStateListener;
 import unnamed.DefaultBrowserListener;
 import unnamed.ControlVisibilityListener;
-import unnamed.CastRouter;
 import unnamed.VolumeClickListener;
 import unnamed.MediaPlayerBinding;
 import androidx.mediarouter.app.MediaRouteDialogFactory;
@@ -239,7 +239,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
 
         if (chromecastMenuItem instanceof MenuItemImpl) {
             mediaRouteActionProvider =
-                    (OperaMediaRouteActionProvider) ((MenuItemImpl) chromecastMenuItem).getActionProvider();
+                    (OperaMediaRouteActionProvider) ((MenuItemImpl) chromecastMenuItem).getSupportActionProvider();
         }
 
         MediaRouteSelector selector = castHelper.mediaRouter != null ?
@@ -311,7 +311,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
             container.updateBackground();
         }
 
-        castButtonVisible = CastSupport.isCastAvailable(getContext());
+        castButtonVisible = castHelper.castAvailable;
         MediaSession2.PlaybackContext mediaSession =
                 OperaApplication.fromContext(root.getContext()).getMediaPlayerController().playbackContext;
 
@@ -340,7 +340,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
             controlsUpdater.attach(mediaSession);
             quickJumpListener =
                     new OverlayFadeListener(
-                            new OverlayHolder(viewBinding.dimmer), viewBinding.playerView);
+                            new OverlayHolder(viewBinding.dimmer), (QuickJumpPlayerView) viewBinding.playerView);
             seekController =
                     new SeekGestureHandler(
                             new SeekOverlay(viewBinding.quickJump),
@@ -348,7 +348,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
                             viewBinding.playerView,
                             quickJumpListener);
             // Touch gestures on the player are routed to the seek controller
-            QuickJumpPlayerView playerView = viewBinding.playerView;
+            QuickJumpPlayerView playerView = (QuickJumpPlayerView) viewBinding.playerView;
             playerView.gestureDetector = new GestureDetector(
                     playerView.getContext(), playerView.new GestureListener(seekController));
             progressController.attach(playbackController);
@@ -373,8 +373,8 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
             // The cast session callback is registered only when casting is available; i1 removes
             // it.
             if (castHelper.castAvailable) {
-                castHelper.activeSession = CastRouter.getInstance().getSession();
-                castHelper.activeSession.addCallback(castHelper.mediaRouterCallback);
+                castHelper.activeSession = CastContext.getSharedInstance().getSessionManager();
+                castHelper.activeSession.addSessionManagerListener(castHelper.mediaRouterCallback, CastSession.class);
             }
         }
 
@@ -399,16 +399,16 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
         super.onDestroyView();
 
         if (playbackController != null) {
-            CastRouteSession activeSession = castHelper.activeSession;
+            SessionManager activeSession = castHelper.activeSession;
             if (activeSession != null) {
-                activeSession.removeCallback(castHelper.mediaRouterCallback);
+                activeSession.removeSessionManagerListener(castHelper.mediaRouterCallback, CastSession.class);
                 castHelper.activeSession = null;
             }
             castHelper.routeSelector = null;
 
             viewBinding.playerContainer.detachPlayer(playbackController);
             controlsUpdater.detach(playbackController);
-            viewBinding.playerView.gestureDetector = null;
+            ((QuickJumpPlayerView) viewBinding.playerView).gestureDetector = null;
             seekController = null;
             // Drops any pending fade so it cannot run after the overlay listener is released.
             MainThread.removeCallbacks(quickJumpListener.fadeRunnable);
