@@ -29,7 +29,7 @@ import unnamed.CastContextProvider;
  * cast is off.
  */
 public class CastFragmentHelper extends UiBridge {
-    public MediaPlayback.Controller routeSelector;
+    public MediaSession2.PlaybackContext routeSelector;
     public MediaRouter mediaRouter;
     public boolean castAvailable;
     public final Fragment fragment;
