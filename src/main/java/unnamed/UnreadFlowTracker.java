@@ -39,6 +39,13 @@ public final class UnreadFlowTracker {
                 && !((SharedPreferences)this.prefs.get()).getBoolean("opened_my_flow_fragment", false);
     }
 
+    /** Tells the listeners to read the unread state again (FlowMessenger.refresh). */
+    public final void update() {
+        for (UnreadListener listener : this.listeners) {
+            listener.onUnreadChanged();
+        }
+    }
+
     public interface UnreadListener {
         void onUnreadChanged();
     }
