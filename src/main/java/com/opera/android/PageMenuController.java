@@ -560,7 +560,7 @@ public final class PageMenuController extends ContextMenuPopupHelper {
                                        new IntentLauncher(hostActivity, 3, intent));
                                  builder.setPositiveButton(R.string.external_apps_open_always,
                                        new OpenAlwaysCallback(siteKey, hostActivity, intent));
-                                 queue.add(new AlertDialogRequest(builder));
+                                 queue.enqueue(new AlertDialogRequest(builder));
                               }
                            } else {
                               hostActivity.startActivity(intent);
