@@ -29,13 +29,13 @@ import com.opera.android.BaseBrowserFragment;
 import com.opera.android.custom_views.StylingImageButton;
 import com.opera.android.utilities.DisplayUtil;
 import com.opera.android.utilities.MainThread;
+import com.opera.android.theme.ThemeableRecyclerView;
 
 import java.util.ArrayList;
 
 import unnamed.ClickHandler;
 import unnamed.ViewUtils;
 import unnamed.ViewCollector;
-import unnamed.CastSupport;
 import unnamed.RunnableTask;
 import com.google.android.exoplayer2.Player;
 import androidx.mediarouter.media.MediaRouteSelector;
@@ -46,12 +46,13 @@ import unnamed.Interpolators;
 import unnamed.ClickDispatcher2;
 import unnamed.ViewCompat;
 import androidx.appcompat.view.menu.MenuItemImpl;
-import unnamed.CastRouteSession;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManager;
 import unnamed.AuthRunnable;
 import unnamed.PlaybackStateListener;
 import unnamed.DefaultBrowserListener;
 import unnamed.ControlVisibilityListener;
-import unnamed.CastRouter;
 import unnamed.VolumeClickListener;
 import unnamed.MediaPlayerBinding;
 import androidx.mediarouter.app.MediaRouteDialogFactory;
@@ -167,7 +168,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
 
     public SeekGestureHandler seekController;
     public OverlayFadeListener quickJumpListener;
-    public QueueController sideQueueController, bottomQueueController;
+    public QueueView sideQueueController, bottomQueueController;
     public final boolean isTablet = DisplayUtil.isLargeScreen();
 
     public final CastFragmentHelper castHelper = new CastFragmentHelper(this);
@@ -238,7 +239,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
 
         if (chromecastMenuItem instanceof MenuItemImpl) {
             mediaRouteActionProvider =
-                    (OperaMediaRouteActionProvider) ((MenuItemImpl) chromecastMenuItem).getActionProvider();
+                    (OperaMediaRouteActionProvider) ((MenuItemImpl) chromecastMenuItem).getSupportActionProvider();
         }
 
         MediaRouteSelector selector = castHelper.mediaRouter != null ?
@@ -310,7 +311,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
             container.updateBackground();
         }
 
-        castButtonVisible = CastSupport.isCastAvailable(getContext());
+        castButtonVisible = castHelper.castAvailable;
         MediaSession2.PlaybackContext mediaSession =
                 OperaApplication.fromContext(root.getContext()).getMediaPlayerController().playbackContext;
 
@@ -321,14 +322,14 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
             // If the mini player is showing, the enter animation starts from it.
             isPlayerVisible = mediaSession.miniPlayerController.isAttached();
 
-            sideQueueController = new QueueController(
-                    viewBinding.queueSide, (LinearLayout) viewBinding.queuePlaceholderSide.view, mediaSession);
-            sideQueueController.adapter.playerListener.setPlaybackContext(sideQueueController.adapter.playbackContext);
-            sideQueueController.adapter.progressListener.setPlaybackContext(sideQueueController.adapter.playbackContext);
-            bottomQueueController = new QueueController(
-                    viewBinding.queueBottom, (LinearLayout) viewBinding.queuePlaceholderBottom.view, mediaSession);
-            bottomQueueController.adapter.playerListener.setPlaybackContext(bottomQueueController.adapter.playbackContext);
-            bottomQueueController.adapter.progressListener.setPlaybackContext(bottomQueueController.adapter.playbackContext);
+            sideQueueController = new QueueView(
+                    (ThemeableRecyclerView) viewBinding.queueSide, (LinearLayout) viewBinding.queuePlaceholderSide.view, mediaSession);
+            sideQueueController.adapter.eventListener.attach(sideQueueController.adapter.mediaContext);
+            sideQueueController.adapter.timeCallback.attach(sideQueueController.adapter.mediaContext);
+            bottomQueueController = new QueueView(
+                    (ThemeableRecyclerView) viewBinding.queueBottom, (LinearLayout) viewBinding.queuePlaceholderBottom.view, mediaSession);
+            bottomQueueController.adapter.eventListener.attach(bottomQueueController.adapter.mediaContext);
+            bottomQueueController.adapter.timeCallback.attach(bottomQueueController.adapter.mediaContext);
             playerViewListener = new MediaSession2.TrackItem(1, viewBinding.playerView);
             // Removed again in i1; a second add without that removal would register the player
             // view twice.
@@ -339,7 +340,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
             controlsUpdater.attach(mediaSession);
             quickJumpListener =
                     new OverlayFadeListener(
-                            new OverlayHolder(viewBinding.dimmer), viewBinding.playerView);
+                            new OverlayHolder(viewBinding.dimmer), (QuickJumpPlayerView) viewBinding.playerView);
             seekController =
                     new SeekGestureHandler(
                             new SeekOverlay(viewBinding.quickJump),
@@ -347,7 +348,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
                             viewBinding.playerView,
                             quickJumpListener);
             // Touch gestures on the player are routed to the seek controller
-            QuickJumpPlayerView playerView = viewBinding.playerView;
+            QuickJumpPlayerView playerView = (QuickJumpPlayerView) viewBinding.playerView;
             playerView.gestureDetector = new GestureDetector(
                     playerView.getContext(), playerView.new GestureListener(seekController));
             progressController.attach(playbackController);
@@ -372,8 +373,8 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
             // The cast session callback is registered only when casting is available; i1 removes
             // it.
             if (castHelper.castAvailable) {
-                castHelper.activeSession = CastRouter.getInstance().getSession();
-                castHelper.activeSession.addCallback(castHelper.mediaRouterCallback);
+                castHelper.activeSession = CastContext.getSharedInstance().getSessionManager();
+                castHelper.activeSession.addSessionManagerListener(castHelper.mediaRouterCallback, CastSession.class);
             }
         }
 
@@ -398,26 +399,26 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
         super.onDestroyView();
 
         if (playbackController != null) {
-            CastRouteSession activeSession = castHelper.activeSession;
+            SessionManager activeSession = castHelper.activeSession;
             if (activeSession != null) {
-                activeSession.removeCallback(castHelper.mediaRouterCallback);
+                activeSession.removeSessionManagerListener(castHelper.mediaRouterCallback, CastSession.class);
                 castHelper.activeSession = null;
             }
             castHelper.routeSelector = null;
 
             viewBinding.playerContainer.detachPlayer(playbackController);
             controlsUpdater.detach(playbackController);
-            viewBinding.playerView.gestureDetector = null;
+            ((QuickJumpPlayerView) viewBinding.playerView).gestureDetector = null;
             seekController = null;
             // Drops any pending fade so it cannot run after the overlay listener is released.
             MainThread.removeCallbacks(quickJumpListener.fadeRunnable);
             quickJumpListener = null;
             progressController.detach(playbackController);
-            sideQueueController.adapter.progressListener.clearPlaybackContext(sideQueueController.adapter.playbackContext);
-            sideQueueController.adapter.playerListener.clearPlaybackContext(sideQueueController.adapter.playbackContext);
+            sideQueueController.adapter.timeCallback.detach(sideQueueController.adapter.mediaContext);
+            sideQueueController.adapter.eventListener.detach(sideQueueController.adapter.mediaContext);
             sideQueueController = null;
-            bottomQueueController.adapter.progressListener.clearPlaybackContext(bottomQueueController.adapter.playbackContext);
-            bottomQueueController.adapter.playerListener.clearPlaybackContext(bottomQueueController.adapter.playbackContext);
+            bottomQueueController.adapter.timeCallback.detach(bottomQueueController.adapter.mediaContext);
+            bottomQueueController.adapter.eventListener.detach(bottomQueueController.adapter.mediaContext);
             bottomQueueController = null;
             playbackController.session.removeTrack(playerViewListener);
             playbackController.volume.player.removeListener(playerStateListener);
@@ -545,7 +546,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
      */
     public final void syncDurationReporter() {
         MediaPlayerDurationReporter durationReporter =
-                OperaApplication.fromContext(getContext()).getMediaDurationReporter();
+                OperaApplication.fromContext(getContext()).getDurationReporter();
         boolean expanded = viewBinding.playerRoot.expanded;
         // The reporter's paused flag mirrors the expanded state, and it is refreshed only when
         // that state changes.

@@ -43,7 +43,6 @@ import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.ActivityHost;
-import unnamed.ActivityObserver;
 import androidx.fragment.app.FragmentActivity;
 import unnamed.DefaultBrowserListener;
 import unnamed.FadeTransition;
@@ -54,7 +53,7 @@ import unnamed.Interpolators;
 import unnamed.LazyProvider3;
 import unnamed.MediaPlayerBinding;
 import unnamed.MediaQuickJumpBinding;
-import unnamed.OverlayBinder;
+import unnamed.ConnectingCastOverlayBinding;
 import unnamed.PipHelper;
 import unnamed.RangeUtils;
 import unnamed.SeekBarTouchListener;
@@ -62,7 +61,7 @@ import unnamed.SeekOverlay;
 import unnamed.StateObserver;
 import unnamed.StateTracker;
 import unnamed.SwipeStartCallback;
-import unnamed.SwipeTarget;
+import unnamed.VolumeControl;
 import unnamed.SwitchingCallbackAdapter;
 import unnamed.SwitchingListener;
 import unnamed.TaskRunner4;
@@ -86,7 +85,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
     public GestureController gestureController;
     public final RequestTracker finisherSet;
     public final ProgressScheduler playbackListener;
-    public final ActivityObserver activityObserver;
+    public final VolumeController.VolumeListener activityObserver;
     public final StateTracker stateTracker = new StateTracker(new LazyProvider3(this, 3));
     public float savedBrightness = -1.0F;
     public final CastFragmentHelper castHelper;
@@ -107,7 +106,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             @Override
             public void onPlayStateChanged(boolean isPlaying, boolean canPlay) {
                 MediaPlayerFullscreenFragment.this.gestureController.isPlaying = isPlaying;
-                MediaPlayerFullscreenFragment.this.gestureController.seekHandler.overlay = isPlaying;
+                MediaPlayerFullscreenFragment.this.gestureController.seekHandler.delayFirstSeek = isPlaying;
                 // Rescheduling here is what cancels a pending hide on pause, since
                 // scheduleAutoHide removes the task and reposts it only while playing. Hidden
                 // controls are left hidden.
@@ -180,7 +179,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             public void onBufferingChanged(boolean isBuffering) {
             }
         });
-        this.activityObserver = new ActivityObserver(this);
+        this.activityObserver = this::updateVolumeIcon;
         this.castHelper = castHelper;
     }
 
@@ -213,7 +212,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                 viewId = R.id.connecting_cast_overlay;
                 View connectingOverlay = ViewFinder.find(root, R.id.connecting_cast_overlay);
                 if (connectingOverlay != null) {
-                    OverlayBinder.bind(connectingOverlay);
+                    ConnectingCastOverlayBinding.bind(connectingOverlay);
                     viewId = R.id.media_cast;
                     OperaMediaRouteButton mediaCast = (OperaMediaRouteButton) ViewFinder.find(root, R.id.media_cast);
                     if (mediaCast != null) {
@@ -436,7 +435,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             // applied.
             this.requireActivity().setRequestedOrientation(this.originalOrientation);
             Window window = this.requireActivity().getWindow();
-            ViewUtils.Setter setter = ViewUtils.ENABLED_SETTER;
+            ViewUtils.EnablingVisitor setter = ViewUtils.ENABLED_SETTER;
             // Clears every system UI flag set by m1.
             window.getDecorView().setSystemUiVisibility(0);
         }
@@ -513,7 +512,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
         // Once the orientation has been restored the fullscreen flags are not reapplied.
         if (!this.orientationRestored) {
             Window window = this.requireActivity().getWindow();
-            ViewUtils.Setter setter = ViewUtils.ENABLED_SETTER;
+            ViewUtils.EnablingVisitor setter = ViewUtils.ENABLED_SETTER;
             // Immersive fullscreen: hide navigation and status bars, keep layout stable.
             window.getDecorView().setSystemUiVisibility(5638);
         }
@@ -603,15 +602,15 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
      * brightness) and becomes activeTarget on a mostly vertical first scroll. Levels run 0..100.
      */
     public static final class VolumeBrightnessGestures {
-        public SwipeTarget pendingTarget;
-        public SwipeTarget activeTarget;
+        public VolumeControl pendingTarget;
+        public VolumeControl activeTarget;
         public LevelOverlay activeOverlay;
         public int iconRes;
         public int zeroIconRes;
         public int startLevel;
         public float levelPerPixel;
-        public final SwipeTarget volume;
-        public final SwipeTarget brightness;
+        public final VolumeControl volume;
+        public final VolumeControl brightness;
         public final SeekIndicator indicator;
         public final VolumeOverlay volumeOverlay;
         public final BrightnessOverlay brightnessOverlay;
@@ -1054,14 +1053,14 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             if (width > 0) {
                 // Left half adjusts volume, right half adjusts brightness.
                 if (event.getX() <= width / 2.0F) {
-                    SwipeTarget volume = gestures.volume;
+                    VolumeControl volume = gestures.volume;
                     volume.isEnabled();
                     gestures.pendingTarget = volume;
                     gestures.iconRes = R.drawable.ic_material_volume_32dp;
                     gestures.zeroIconRes = R.drawable.ic_material_volume_off_32dp;
                     gestures.activeOverlay = gestures.volumeOverlay;
                 } else {
-                    SwipeTarget brightness = gestures.brightness;
+                    VolumeControl brightness = gestures.brightness;
                     brightness.isEnabled();
                     gestures.pendingTarget = brightness;
                     gestures.iconRes = R.drawable.ic_material_brightness_32dp;
@@ -1132,7 +1131,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             }
 
             VolumeBrightnessGestures gestures = this.volumeBrightness;
-            SwipeTarget pending = gestures.pendingTarget;
+            VolumeControl pending = gestures.pendingTarget;
             // As with seeking, the level choice is made once, on the first scroll. pendingTarget
             // is consumed here and becomes active only if that movement is mostly vertical.
             if (pending != null) {
@@ -1144,7 +1143,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                     if (height > 0) {
                         gestures.onSwipeStart.run();
                         gestures.activeTarget = pending;
-                        gestures.startLevel = pending.getLevel();
+                        gestures.startLevel = pending.getVolume();
                         // A full view height maps to 120 steps against a 0..100 range, so about
                         // 83% of the height covers the whole range. A 1000 px tall view gives 0.12
                         // per pixel; a 250 px upward drag from 40 reaches 70.
@@ -1177,7 +1176,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                 binding.swipeIndicatorText.setText(label);
                 binding.swipeIndicator.setVisibility(0);
                 gestures.activeOverlay.show(level);
-                gestures.activeTarget.setLevel(level);
+                gestures.activeTarget.setVolume(level);
                 adjusted = true;
             }
 
