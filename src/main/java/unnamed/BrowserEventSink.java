@@ -306,7 +306,7 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onLockState(boolean enabled);
 
-    void onMediaEvent(MediaEventInfo event);
+    void onMediaEvent(ActionType action);
 
     void onMediaStart(MediaFile file, String name, long time);
 
@@ -491,7 +491,9 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onUnitEnd();
 
-    void onUnitEvent(UnitEvent event, UnitDetails details);
+    void onUnitEvent(Priority3 level, UnitDetails source);
+
+    void onUnitEvent(PrivacyFeature feature, UnitDetails source);
 
     void onUnitLoad(StateType category);
 
@@ -705,6 +707,8 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void reportThirdPartyOpened();
 
+    void reportWebViewState(Level level);
+
     void reportVpnProWidgetCount(int count);
 
     void reset();
@@ -714,6 +718,10 @@ public interface BrowserEventSink extends EventSinkBase {
     void send(Level4 level, Direction direction, String ticket);
 
     void setAttributionJson(String json);
+
+    void setCampaign(String campaign);
+
+    void setClientId(String clientId);
 
     void setEnabled(boolean enabled);
 
@@ -895,10 +903,9 @@ public interface BrowserEventSink extends EventSinkBase {
     final class TextSelection {
     }
 
-    final class UnitDetails {
-    }
-
-    final class UnitEvent {
+    /** The screen a unit event comes from. */
+    enum UnitDetails {
+        DEFAULT, ONBOARDING
     }
 
 

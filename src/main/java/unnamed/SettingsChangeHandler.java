@@ -17,7 +17,7 @@ public final class SettingsChangeHandler implements RequestCallback {
     }
 
     @Override
-    public final void handle(String str, ResultData resultData, Runnable done) {
+    public final void onResult(String str, ResultData resultData, Runnable done) {
         if (resultData instanceof ResultData.ThemeAccent) {
             Object obj;
             // The accent is matched by name. An unknown name is caught below, so nothing is stored

@@ -32,7 +32,7 @@ public final class ShareHelper {
                                  String url, String previewUrl, Callback callback) {
         // title must be non-null. An empty title sends only the url as plain text.
         if (title.isEmpty()) {
-            syncManager.uploadText(url, callback);
+            syncManager.sendText(url, callback);
         } else {
             Uri parsed = Uri.parse(url);
             Uri parsed2 = previewUrl != null ? Uri.parse(previewUrl) : null;
@@ -62,18 +62,18 @@ public final class ShareHelper {
 
                 String wrapper3 = wrapper.toString();
                 String wrapper4 = wrapper2.toString();
-                CallbackAdapter callbackAdapter;
+                GroupCallback callbackAdapter;
 
                 if (callback != null) {
-                    callbackAdapter = new CallbackAdapter(2, callback);
+                    callbackAdapter = new GroupCallback(2, callback);
                 } else {
                     callbackAdapter = null;
                 }
 
                 // The first JSON string carries only the type and the second carries the link
                 // details. A null callback passes a null adapter.
-                syncManager.uploadItemInternal(
-                        new FlowMessenger.ConnectionParams(wrapper3, wrapper4, null, null),
+                syncManager.sendMessage(
+                        new FlowMessenger.Message(wrapper3, wrapper4, null, null),
                         callbackAdapter);
             }
         }

@@ -253,7 +253,7 @@ public final class SwitchCallback4 implements Callback
             // nothing.
             if(accepted.booleanValue())
             {
-                browsereventsink.onUnitEvent(Priority3.highest, Dispatcher.DEFAULT);
+                browsereventsink.onUnitEvent(Priority3.highest, BrowserEventSink.UnitDetails.DEFAULT);
                 pageaction.run();
             }
             return;

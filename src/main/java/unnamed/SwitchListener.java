@@ -27,7 +27,7 @@ public final class SwitchListener implements OperaSwitch.OnCheckedChangeListener
                 NewsSettingsFragment newsSettingsFragment = (NewsSettingsFragment) fragment;
                 newsSettingsFragment.getClass();
                 if (!operaSwitch.isChecked()) {
-                    newsSettingsFragment.newsRepository.updateFeedState(NewsFeedState.DISABLED);
+                    newsSettingsFragment.newsRepository.setNewsfeedEnabled(false);
                 }
                 Context context = newsSettingsFragment.requireContext();
                 int flagsNone = OperaApplication.FLAGS_NONE;
