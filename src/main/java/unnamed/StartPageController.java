@@ -115,9 +115,9 @@ public final class StartPageController extends StartPage implements SettingsList
 
     public StartPageController(BrowserActivity browserActivity, TabManager tabManager, SettingsManager settingsManager, CloseRateLimiter closeRateLimiter, BrowserEventSink browserEventSink, NewsDataSource newsDataSource, LruCache2 lruCache, Provider4 provider4) {
         super(browserActivity, R.layout.incognito_start_page, provider4);
-        RecycledViewPoolCleaner.Listener viewPoolCleaner = new RecycledViewPoolCleaner.Listener() {
+        RecycledViewPoolCleaner.RecycleListener viewPoolCleaner = new RecycledViewPoolCleaner.RecycleListener() {
             @Override
-            public final void onRecycled(RecyclerView.ViewHolder holder) {
+            public final void onRecycle(RecyclerView.ViewHolder holder) {
                 // Holders of other types are not passed to the adapter.
                 if (holder instanceof ItemViewHolder2) {
                     feedAdapter.onViewRecycled((ItemViewHolder2) holder);
@@ -132,7 +132,7 @@ public final class StartPageController extends StartPage implements SettingsList
         scrollView = (FeedScrollView) view.findViewById(R.id.feed_scroll_view);
         recyclerView = (RecyclerViewForScreenshot) view.findViewById(R.id.start_page_recycler_view);
         recyclerView.setRecycledViewPool(recycleListenerAdapter);
-        feedAdapter = new FeedRecyclerView(browserActivity.adapterServices);
+        feedAdapter = new FeedRecyclerView(browserActivity.viewLifecycle);
         gestureDecoration = new BackgroundDecoration(recyclerView.getContext(), new PageCallback(this, 27));
         scrollView.backgroundDecoration = gestureDecoration;
         scrollView.invalidate();
