@@ -254,12 +254,12 @@ public final class SitePermissionRequest implements PermissionHelper.PermissionC
 
     @Override
     public final PermissionHelper.Rationale createActivityRationale(Activity activity, List list) {
-        return new ActivityPermissionDialog(activity, getPermissionMessage(activity, (String) list.get(0)));
+        return new unnamed.PermissionDialog(activity, getPermissionMessage(activity, (String) list.get(0)));
     }
 
     @Override
     public final PermissionHelper.Rationale createFragmentRationale(BaseBrowserActivity activity, ArrayList permissions) {
-        return new FragmentPermissionDialog(activity, getPermissionMessage(activity, (String) permissions.get(0)));
+        return new PermissionDeniedDialog(activity, getPermissionMessage(activity, (String) permissions.get(0)));
     }
 
     @Override
