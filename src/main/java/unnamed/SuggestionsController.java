@@ -172,7 +172,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
         ((LruCache2) imageFactory.value).observe(browserActivity, new VisibilityObserver(this, valueLiveData, suggestions));
         ViewUtils.applyTheme(suggestions, new ThemeApplier(this, 0, valueLiveData));
         this.listWrapper.setOnClickListener(new ViewClickHandler2(this, 10));
-        this.listWrapper.callback = new DispatchRunnable5(this.suggestionsAdapter, 25);
+        this.listWrapper.touchCallback = new DispatchRunnable5(this.suggestionsAdapter, 25);
     }
 
     @Override
@@ -873,7 +873,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
          */
         public final void schedule() {
             if (this.preloadedCount < this.viewTypes.length || this.preloadedHolder != null) {
-                IdleRunnableQueue.Holder.INSTANCE.postIdle(this, 0L);
+                IdleRunnableQueue.Holder.INSTANCE.postDelayed(this, 0L);
             }
         }
 
