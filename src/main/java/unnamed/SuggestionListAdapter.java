@@ -1182,7 +1182,7 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
          this.item = item;
          SuggestionButtonTargetView button = (SuggestionButtonTargetView)this.itemView.findViewById(R.id.customize_button);
          CustomizeListener customizeListener = this.callback;
-         button.target = new DeferredTaskRunner(customizeListener, 29);
+         button.action = new DeferredTaskRunner(customizeListener, 29);
          button.setOnClickListener(new ClickHandler(this, 21));
       }
 
