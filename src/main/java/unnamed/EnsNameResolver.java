@@ -36,7 +36,7 @@ public final class EnsNameResolver implements DomainResolver {
         GET_MANY = new FunctionSignature<>("getMany", getManyParams.build());
     }
 
-    public EnsNameResolver(EnsNameProvider nameProvider, EthereumNode ethereumNode) {
+    public EnsNameResolver(EnsNameProvider nameProvider, ContractCaller ethereumNode) {
         // The name provider serves as the registry caller, and the Ethereum node as the resolver
         // caller.
         this.ensRegistry = nameProvider;
