@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.LottieValueCallback;
+
 /**
  * Answers every request with the owner's blocked icon color.
  */
-public final class ModelHolder extends AdLoadListener2 {
+public final class ModelHolder extends LottieValueCallback<Integer> {
 
     public final NotificationIconView owner;
 
@@ -12,7 +15,7 @@ public final class ModelHolder extends AdLoadListener2 {
     }
 
     @Override
-    public final Object getResult(final Request2 result) {
+    public final Integer getValue(final LottieFrameInfo<Integer> result) {
         return owner.blockedIconColor;
     }
 }
