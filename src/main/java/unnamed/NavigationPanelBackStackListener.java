@@ -22,8 +22,8 @@ public final class NavigationPanelBackStackListener implements FragmentManager.O
     {
         NavigationPanelState panelState = this.navigationPanel;
         List<Fragment> fragments = panelState.fragmentManager.getFragments();
-        PanelSection noSection = null;
-        SectionHolder currentSection = null;
+        ProfileTab noSection = null;
+        PageIdentity currentSection = null;
 
         // walk from the top of the back stack, skipping dialog fragments
         for (int i = fragments.size() - 1; i >= 0 && currentSection == null; --i)
@@ -36,12 +36,12 @@ public final class NavigationPanelBackStackListener implements FragmentManager.O
             } else
             {
                 // A fragment with no section also lets the walk continue downward.
-                currentSection = PanelSections.findSection(fragment);
+                currentSection = AnalyticsScreenProvider.getPageIdentity(fragment);
             }
         }
 
         // If no fragment maps to a section, including an empty back stack, the selection is set to
         // null.
-        panelState.setSelectedSection(currentSection != null ? (PanelSection) currentSection.value : noSection);
+        panelState.setSelectedSection(currentSection != null ? (ProfileTab) currentSection.screen : noSection);
     }
 }
