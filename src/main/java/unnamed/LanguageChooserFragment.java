@@ -70,6 +70,7 @@ public class LanguageChooserFragment extends SettingsListFragment {
     }
 
     public final class LanguageAdapter extends LanguageListAdapter {
+        public final LanguageChooserFragment fragment = LanguageChooserFragment.this;
         /**
          * -1 means no row is selected.
          */
