@@ -20,6 +20,6 @@ public final class LiveScoreConfigProvider implements ValueSupplier3 {
     public final Object get() {
         RamCache cache = LiveScoreUtils.lowRamCache;
         String language = Locale.getDefault().getLanguage();
-        return new LowerCaseKey(((FyiModule.FyiEntry) FyiModule.getInstance(this.application).awaitContent()).key, language);
+        return new LowerCaseKey(((FyiModule.FyiEntry) FyiModule.get(this.application).awaitContent()).key, language);
     }
 }
