@@ -159,7 +159,7 @@ public final class VpnLocationController {
     boolean connected = vpnConnected;
     VpnController manager = this.manager;
     // Connected uses the active location, disconnected uses the preferred one.
-    selectedLocation = connected ? manager.getActiveLocation() : manager.getPreferredLocation();
+    selectedLocation = manager.getSelectedLocation();
     GeneralPrefs prefs = GeneralPrefs.getInstance(context);
     VpnLocation selected = selectedLocation;
     ArrayList<VpnLocation> countries = new ArrayList<>();
@@ -259,7 +259,7 @@ public final class VpnLocationController {
         vpn.flags = new VpnController.Flags(enabled, locked, null);
         // If loc is already the active location, country and cityName stay null and the request is
         // made with both null.
-        if (!loc.equals(vpn.getActiveLocation())) {
+        if (!loc.equals(vpn.getSelectedLocation())) {
           // A city resolves to its parent country, so a non-country location must have a parent.
           VpnLocation countryLocation = loc.isCountry() ? loc : loc.parent;
           Iterator<VpnServerList.Country> countries = vpn.serverList.getCountries(null).iterator();
@@ -288,7 +288,7 @@ public final class VpnLocationController {
         serviceClient.post(() -> vpn.notifyLocationChanged(false));
       }
       boolean enabled = vpn.flags.enabled;
-      int status = vpn.getStatus();
+      int status = vpn.getVpnStatus();
       vpn.statusListener.onStatusChanged(status, enabled);
       org.chromium.base.b.a observers = (org.chromium.base.b.a) vpn.observers.iterator();
       while (observers.hasNext()) {

@@ -151,7 +151,7 @@ public final class VpnLocationFragment extends BaseBrowserFragment implements Fr
       ArrayList<VpnLocation> locations = new ArrayList<>();
       // Ids with no matching location are skipped.
       for (String path : N.MNYP_$wg()) {
-        VpnLocation location = vpnManager.getLocation(path);
+        VpnLocation location = vpnManager.getLocationForCode(path);
         if (location != null) locations.add(location);
       }
       List<VpnLocation> readOnlyLocations = Collections.unmodifiableList(locations);
@@ -163,7 +163,7 @@ public final class VpnLocationFragment extends BaseBrowserFragment implements Fr
       }
 
       controller = new VpnLocationController(binding.root.getContext(), getViewLifecycleOwner(), binding,
-          vpnManager, readOnlyLocations, vpnManager.getAllLocations(), vpnSettings, statusSource,
+          vpnManager, readOnlyLocations, vpnManager.getLocations(), vpnSettings, statusSource,
           (androidx.appcompat.view.menu.MenuBuilder) toolbar.getMenu(), () -> dismissSelf(), localeSource, resourceSource);
       // The spinner is hidden only after the controller exists.
       binding.spinner.setVisibility(View.GONE);
