@@ -32,6 +32,7 @@ import org.chromium.content_public.browser.WebContents;
 import unnamed.BitmapSink;
 import unnamed.CallbackWrapper;
 import unnamed.ColorCallbackBase;
+import unnamed.DialogQueues;
 import unnamed.ClientProvider;
 import unnamed.ObjectUtils;
 import unnamed.NativeFindInPageHandler;
@@ -422,7 +423,7 @@ public final class ChromiumTab implements BrowserTab2 {
         WebContentsWrapper chromium = this.content;
         if (!N.MTNh09NL(chromium.getWebContents())) {
             BrowserActivity2 activity = chromium.getActivity();
-            ObjectUtils.forActivity(activity).show(new AddToHomescreenDialog(
+            DialogQueues.get(activity).enqueue(new AddToHomescreenDialog(
                     new AddToHomescreenDataFetcher(activity, chromium.getWebContents())));
         }
     }
