@@ -182,7 +182,7 @@ public final class DefaultBrowserPrompt {
             if (defaultBrowserRepo.isDefault()) {
                 notifySuccess(uiRequestCoordinator);
             } else if (DefaultBrowserHelper.isSupportedDevice() && !getSettings().getDefaultBrowserRepo().isBlocked()) {
-                ViewFinder.forContext(this.context).show(new ChoicePopupFactory());
+                ViewFinder.forContext(this.context).enqueue(new ChoicePopupFactory());
             }
             AsyncTaskRunner.EXECUTOR.execute(getSettings()::cacheData);
         }
