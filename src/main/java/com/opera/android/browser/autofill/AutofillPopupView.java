@@ -25,7 +25,7 @@ import unnamed.AnchoredPopupMenu;
 import unnamed.DialogDismissListener;
 import unnamed.MultiTaskListener;
 import unnamed.NotificationBuilder2;
-import unnamed.ObjectUtils;
+import unnamed.DialogQueues;
 import unnamed.TabMenuSource;
 
 /**
@@ -314,7 +314,7 @@ public class AutofillPopupView extends AnchoredPopupMenu
 		builder.dismissListener = new DialogDismissListener(this, 6);
 		// Kept so that onNativeDestroyed can cancel a dialog that is still pending.
 		this.dialog = new AlertDialogRequest(builder);
-		ObjectUtils.getUiCoordinator(context).enqueue(this.dialog);
+		DialogQueues.get(context).enqueue(this.dialog);
 		return true;
 	}
 
