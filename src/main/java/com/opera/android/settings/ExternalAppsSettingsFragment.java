@@ -37,7 +37,6 @@ import unnamed.SitesChangedEvent;
 import com.google.common.eventbus.Subscribe;
 import unnamed.SwipeHelper;
 import unnamed.SwipeTouchHelper;
-import unnamed.SwitchCheckedListener;
 import unnamed.ViewBindingUtils;
 
 /**
@@ -129,10 +128,11 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
                             mainContainer,
                             sites);
                     // The stored value is set before the listener is attached, so it does not go
-                    // through SwitchCheckedListener.
+                    // through the listener.
                     appShortcutToggle.setChecked(
                             settings.getBooleanPref("page_menu_show_open_in_external_app"));
-                    ((OperaSwitch) binding.toggle).listener = new SwitchCheckedListener(this, 1);
+                    ((OperaSwitch) binding.toggle).listener = s -> settings.setIntSetting(
+                            ((OperaSwitch) binding.toggle).isChecked() ? 1 : 0, "page_menu_show_open_in_external_app");
 
                     // The undo bar, adapter and swipe helper are all built during inflation;
                     // onViewCreated relies on adapter existing.
