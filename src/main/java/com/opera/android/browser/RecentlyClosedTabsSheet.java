@@ -315,7 +315,7 @@ public final class RecentlyClosedTabsSheet extends SheetPresenter
 			this.behavior = behaviour;
 			this.applyPeekHeight(behaviour);
 			viewGroup.addOnLayoutChangeListener(new LayoutChangeCallback(this, behaviour));
-			behaviour.H = false;
+			behaviour.setHideableInternal(false);
 			behaviour.setHideable(false);
 			behaviour.setSkipCollapsed(true);
 			behaviour.setState(4);
