@@ -65,7 +65,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 2: {
                 FavoriteSuggestionContextMenu favoriteSuggestionContextMenu = (FavoriteSuggestionContextMenu) obj;
-                favoriteSuggestionContextMenu.P1();
+                favoriteSuggestionContextMenu.dismissSelf();
                 Context context = view.getContext();
                 FavoriteItem favoriteItem = favoriteSuggestionContextMenu.favorite;
                 favoriteSuggestionContextMenu.infoCallback.execute(context, favoriteItem);
@@ -149,7 +149,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Context context = view.getContext();
                 UiAction uiAction = UiAction.TRACKER_BLOCKING;
                 privacyMonitorFragment.presenter.onAction(uiAction);
-                Fragment fragment = privacyMonitorFragment.v;
+                Fragment fragment = privacyMonitorFragment.getParentFragment();
                 ChildFragmentListener childFragmentListener;
                 // The parent is told only if it implements the listener. A null or other parent is
                 // skipped.
@@ -202,7 +202,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 16: {
                 NightModeSettingsPage nightModeSettingsPage = (NightModeSettingsPage) obj;
-                SettableValue<Object>[] properties = NightModeSettingsPage.PROPERTIES;
                 NightModeSettingsController controller = nightModeSettingsPage.getViewModel();
                 SettingsManager.Mode mode = controller.settings.getMode();
                 // The picker starts at the current mode and reports the choice through the
@@ -213,7 +212,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 17: {
                 BrowserSettingsFragment browserSettingsFragment = (BrowserSettingsFragment) obj;
-                SettableValue<Object>[] properties = BrowserSettingsFragment.PROPERTIES;
                 DefaultBrowserPrompt defaultBrowserPrompt = browserSettingsFragment.getViewModel().defaultBrowserPrompt;
                 ViewFinder.of(defaultBrowserPrompt.context).run(defaultBrowserPrompt.new PromptTask());
                 return;

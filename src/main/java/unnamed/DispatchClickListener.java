@@ -189,7 +189,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 String title = info.title.getString(fragment.requireContext());
                 LanguageSuccessListener listener = new LanguageSuccessListener(fragment, info);
                 int behavior = info.behavior;
-                queue.add(new LanguageSettingsFragment.TranslateBehaviorDialog(title, behavior, listener));
+                queue.enqueue(new LanguageSettingsFragment.TranslateBehaviorDialog(title, behavior, listener));
                 return;
             }
             case 4: {
@@ -201,7 +201,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 5: {
                 LocationAdapter.CityViewHolder holder = (LocationAdapter.CityViewHolder) targetObj;
                 VpnLocation location = (VpnLocation) arg;
-                holder.callback.onSelected(location);
+                holder.callback.onResult(location);
                 return;
             }
             default: {

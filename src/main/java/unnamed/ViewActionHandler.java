@@ -17,7 +17,7 @@ import com.opera.android.theme.ViewThemeModifier;
 import com.opera.android.wallpaper.BorderDecoration;
 import com.opera.android.wallpaper.SelectedOutlineDecoration;
 import com.opera.android.wallpaper.WallpaperAdapter;
-import com.opera.android.wallpaper.WallpaperEntry;
+import com.opera.android.wallpaper.WallpaperSource;
 import com.opera.android.wallpaper.WallpaperGalleryController;
 import androidx.core.graphics.drawable.DrawableCompat;
 
@@ -96,7 +96,7 @@ public final class ViewActionHandler implements ViewThemeModifier.ThemeListener 
                 return;
             case 10:
                 WallpaperAdapter.ThemeViewHolder themeViewHolder = (WallpaperAdapter.ThemeViewHolder) target;
-                WallpaperEntry wallpaper = themeViewHolder.wallpaper;
+                WallpaperSource wallpaper = themeViewHolder.wallpaper;
                 // Only an animated wallpaper is redrawn; with no wallpaper bound or a static one,
                 // nothing happens.
                 if (wallpaper != null && wallpaper.isAnimated()) {
@@ -112,7 +112,7 @@ public final class ViewActionHandler implements ViewThemeModifier.ThemeListener 
                     // Both decorations rebuild their outline drawables before the list is
                     // invalidated, so the redraw uses them. With no controller, nothing is done.
                     BorderDecoration borderDecoration = wallpaperGalleryController.overlayDecoration;
-                    borderDecoration.outline = borderDecoration.drawable.build();
+                    borderDecoration.outline = borderDecoration.drawable.getDrawable();
                     SelectedOutlineDecoration selectedOutlineDecoration = wallpaperGalleryController.selectionDecoration;
                     Context context = selectedOutlineDecoration.context;
                     selectedOutlineDecoration.normalOutline = DrawableUtils2.loadDrawable(context, selectedOutlineDecoration.borderWidth);

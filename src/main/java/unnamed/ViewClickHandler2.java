@@ -52,7 +52,6 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                 throw null;
             case 3:
                 PlayerFragment playerFragment = (PlayerFragment) target;
-                boolean z = PlayerFragment.DEBUG;
                 // The click listener and view handler run first; the popup is dismissed afterwards
                 // and only if it is still showing.
                 playerFragment.clickListener.onClicked(playerFragment);
@@ -98,7 +97,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                     if (bookmarkEditFragment.editedBookmark == null) {
                         BookmarkStorage.addBookmark(createBookmark, bookmarkEditFragment.parentFolder);
                         if (bookmarkEditFragment.showSnackbar) {
-                            ((BrowserActivity2) bookmarkEditFragment.getHostActivity()).uiController.snackbarQueue
+                            ((BrowserActivity2) bookmarkEditFragment.requireActivity()).uiController.snackbarQueue
                                     .show(new SnackbarRequest(R.string.bookmarks_bookmark_added_message, 2500));
                         }
                     } else {
