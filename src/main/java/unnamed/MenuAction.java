@@ -2,10 +2,10 @@ package unnamed;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
-import com.opera.android.FragmentOperation;
+import com.opera.android.FragmentRequest;
 import com.opera.android.history.HistoryFragment;
 
-public final class MenuAction implements Dispatcher.Action {
+public final class MenuAction implements Runnable {
     public final int actionId;
     public final BrowserActivity.MenuHandler browserActivity;
 
@@ -20,14 +20,14 @@ public final class MenuAction implements Dispatcher.Action {
         // rather than acting at once.
         switch (this.actionId) {
             case 0:
-                FragmentOperation.create(new HistoryFragment(), 4099).show(this.browserActivity.this$0);
+                FragmentRequest.forFragmentWithId(new HistoryFragment(), 4099).show(this.browserActivity.this$0);
                 return;
             case 1:
                 this.browserActivity.openTabs(4);
                 return;
             default:
                 BrowserActivity.MenuHandler handler = this.browserActivity;
-                DialogUtils.showConfirmation(handler.this$0, 0, R.string.close_all_tabs_message, R.string.close_button, new ConfirmClickListener(handler));
+                DialogUtils.showConfirmation(handler.this$0, 0, R.string.close_all_tabs_message, R.string.close_button, new ConfirmClickListener(handler.this$0.new ExitPrompt()));
                 return;
         }
     }

@@ -82,7 +82,7 @@ public final class MenuPopupHelper implements AdapterView.OnItemClickListener, V
     public boolean matchAnchorWidth;
     public int contentWidth;
     public int contentHeight;
-    public ItemLongClickListener itemLongClickListener;
+    public PopupMenuHost.LongClickHandler itemLongClickListener;
 
     public static final int[] TINT_ATTRS = new int[]{R.attr.colorControlNormal};
 

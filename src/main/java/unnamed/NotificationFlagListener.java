@@ -19,11 +19,11 @@ public final class NotificationFlagListener implements NotificationController.No
 
     @Override
     public final void onStateChanged(boolean state) {
-        int oldFlags = ((SharedPreferences) controller.preferences.get()).getInt("active_notifications", 0);
+        int oldFlags = ((SharedPreferences) controller.prefs.get()).getInt("active_notifications", 0);
         // Other bits stay as they are: old 0b0101 with flag 0b0010 gives 0b0111 when on and 0b0101
         // when off.
         int newFlags = state ? oldFlags | flag : oldFlags & ~flag;
-        PrefsUtil.putInt((SharedPreferences) controller.preferences.get(), "active_notifications", newFlags);
-        controller.onFlagsChanged(flag, newFlags);
+        PrefsUtil.putInt((SharedPreferences) controller.prefs.get(), "active_notifications", newFlags);
+        controller.updateUnseenNotifications(flag, newFlags);
     }
 }
