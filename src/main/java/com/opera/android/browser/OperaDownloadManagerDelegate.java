@@ -23,7 +23,6 @@ import unnamed.DispatchingCallback;
 import unnamed.DownloadCoordinator;
 import unnamed.DownloadConfirmRunnable;
 import unnamed.DownloadConfirmationService;
-import unnamed.DownloadOwner;
 import unnamed.AppContextHolder;
 
 public class OperaDownloadManagerDelegate {
@@ -117,12 +116,11 @@ public class OperaDownloadManagerDelegate {
         }
 
         Uri fileUri = item.fileUri;
-        DownloadOwner owner = item.owner;
-        // Only a download without a target folder gets the default download folder; the cast needs
-        // the owner to be a DownloadCoordinator.Owner.
+        DownloadCoordinator.BaseDownloadObserver owner = item.observer;
+        // Only a download without a target folder gets the default download folder.
         if (fileUri == null) {
             Uri uri = OperaApplication.fromContext(
-                    ((DownloadCoordinator.Owner) owner).coordinator.context)
+                    owner.coordinator.context)
                     .getSettingsManager().getDownloadFolder();
             if (!uri.equals(item.fileUri)) {
                 item.fileUri = uri;
@@ -137,7 +135,7 @@ public class OperaDownloadManagerDelegate {
         // Uniqueness is checked in the chosen folder, so this must run after the folder is set
         // above.
         fileName = DownloadUtils.uniqueFileName(
-                ((DownloadCoordinator.Owner) owner).coordinator.context, item.fileUri, fileName);
+                owner.coordinator.context, item.fileUri, fileName);
         if (!fileName.equals(item.fileName)) {
             item.nameHolder.setName(fileName);
             item.fileName = fileName;
