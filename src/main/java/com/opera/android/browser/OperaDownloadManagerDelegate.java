@@ -115,18 +115,18 @@ public class OperaDownloadManagerDelegate {
             return;
         }
 
-        Uri fileUri = item.fileUri;
+        Uri fileUri = item.directoryUri;
         DownloadCoordinator.BaseDownloadObserver owner = item.observer;
         // Only a download without a target folder gets the default download folder.
         if (fileUri == null) {
             Uri uri = OperaApplication.fromContext(
                     owner.coordinator.context)
-                    .getSettingsManager().getDownloadFolder();
-            if (!uri.equals(item.fileUri)) {
-                item.fileUri = uri;
-                // A changed folder or name clears resolvedTarget so the old one is no longer taken
+                    .getSettingsManager().getDownloadsLocation();
+            if (!uri.equals(item.directoryUri)) {
+                item.directoryUri = uri;
+                // A changed folder or name clears the resolved file (fileUri) so the old one is no longer taken
                 // as current.
-                item.resolvedTarget = null;
+                item.fileUri = null;
             }
         }
         // requestedName keeps the name as asked for, while fileName may be changed for uniqueness
@@ -135,11 +135,11 @@ public class OperaDownloadManagerDelegate {
         // Uniqueness is checked in the chosen folder, so this must run after the folder is set
         // above.
         fileName = DownloadUtils.uniqueFileName(
-                owner.coordinator.context, item.fileUri, fileName);
+                owner.coordinator.context, item.directoryUri, fileName);
         if (!fileName.equals(item.fileName)) {
-            item.nameHolder.setName(fileName);
+            item.tracker.onRenamed(fileName);
             item.fileName = fileName;
-            item.resolvedTarget = null;
+            item.fileUri = null;
         }
         item.confirmCallback = callback;
         if (!item.confirmationAsked) {
@@ -188,7 +188,7 @@ public class OperaDownloadManagerDelegate {
         // Nothing is opened without a view to supply the context.
         if (contents == null || contents.getView() == null) return;
 
-        manager.openFile(item, contents.getView().getContext(),
+        manager.open(item, contents.getView().getContext(),
                 new DispatchingCallback(contents, 2), false);
     }
 }
