@@ -157,7 +157,7 @@ public class OperaDownloadManagerDelegate {
                     (DownloadConfirmationService) contents.getView().getContext()
                             .getSystemService("com.opera.android.downloads.DOWNLOAD_CONFIRMATION_SERVICE");
             if (confirmationService != null) {
-                confirmationService.showConfirmation(item, userInteraction);
+                confirmationService.showSaveSheet(item, userInteraction);
             }
         }
     }
