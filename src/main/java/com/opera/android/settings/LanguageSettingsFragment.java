@@ -46,7 +46,6 @@ import unnamed.SwitchListener2;
 import unnamed.ToggleClickAction;
 import unnamed.TranslationHelper;
 import unnamed.TranslationSettingsStore;
-import unnamed.TranslationStateSource;
 import unnamed.ValueLiveData;
 import unnamed.ViewFinder;
 
@@ -78,7 +77,7 @@ public final class LanguageSettingsFragment extends BaseSettingsNewFragment
     }
 
     public final SettingsManager settingsManager;
-    public final TranslationStateSource stateSource;
+    public final TranslationSettingsStore stateSource;
     public final LanguageRepository2 languageRepository;
     public final TranslationHelper translationHelper;
     public final ValueLiveData languageTracker;
