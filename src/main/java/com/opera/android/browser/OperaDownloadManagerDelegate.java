@@ -23,7 +23,6 @@ import unnamed.DispatchingCallback;
 import unnamed.DownloadCoordinator;
 import unnamed.DownloadConfirmRunnable;
 import unnamed.DownloadConfirmationService;
-import unnamed.DownloadOwner;
 import unnamed.AppContextHolder;
 
 public class OperaDownloadManagerDelegate {
@@ -116,19 +115,18 @@ public class OperaDownloadManagerDelegate {
             return;
         }
 
-        Uri fileUri = item.fileUri;
-        DownloadOwner owner = item.owner;
-        // Only a download without a target folder gets the default download folder; the cast needs
-        // the owner to be a DownloadCoordinator.Owner.
+        Uri fileUri = item.directoryUri;
+        DownloadCoordinator.BaseDownloadObserver owner = item.observer;
+        // Only a download without a target folder gets the default download folder.
         if (fileUri == null) {
             Uri uri = OperaApplication.fromContext(
-                    ((DownloadCoordinator.Owner) owner).coordinator.context)
-                    .getSettingsManager().getDownloadFolder();
-            if (!uri.equals(item.fileUri)) {
-                item.fileUri = uri;
-                // A changed folder or name clears resolvedTarget so the old one is no longer taken
+                    owner.coordinator.context)
+                    .getSettingsManager().getDownloadsLocation();
+            if (!uri.equals(item.directoryUri)) {
+                item.directoryUri = uri;
+                // A changed folder or name clears the resolved file (fileUri) so the old one is no longer taken
                 // as current.
-                item.resolvedTarget = null;
+                item.fileUri = null;
             }
         }
         // requestedName keeps the name as asked for, while fileName may be changed for uniqueness
@@ -137,11 +135,11 @@ public class OperaDownloadManagerDelegate {
         // Uniqueness is checked in the chosen folder, so this must run after the folder is set
         // above.
         fileName = DownloadUtils.uniqueFileName(
-                ((DownloadCoordinator.Owner) owner).coordinator.context, item.fileUri, fileName);
+                owner.coordinator.context, item.directoryUri, fileName);
         if (!fileName.equals(item.fileName)) {
-            item.nameHolder.setName(fileName);
+            item.tracker.onRenamed(fileName);
             item.fileName = fileName;
-            item.resolvedTarget = null;
+            item.fileUri = null;
         }
         item.confirmCallback = callback;
         if (!item.confirmationAsked) {
@@ -159,7 +157,7 @@ public class OperaDownloadManagerDelegate {
                     (DownloadConfirmationService) contents.getView().getContext()
                             .getSystemService("com.opera.android.downloads.DOWNLOAD_CONFIRMATION_SERVICE");
             if (confirmationService != null) {
-                confirmationService.showConfirmation(item, userInteraction);
+                confirmationService.showSaveSheet(item, userInteraction);
             }
         }
     }
@@ -190,7 +188,7 @@ public class OperaDownloadManagerDelegate {
         // Nothing is opened without a view to supply the context.
         if (contents == null || contents.getView() == null) return;
 
-        manager.openFile(item, contents.getView().getContext(),
+        manager.open(item, contents.getView().getContext(),
                 new DispatchingCallback(contents, 2), false);
     }
 }
