@@ -20,6 +20,6 @@ implements FeedLoader.Refresher, ResultCallback11 {
     @Override
     public final void handle(ResultHolder feedSource, StringHolder stringHolder) {
         // Both arguments are ignored; any result refreshes the feed.
-        this.page.feed.refresh();
+        this.page.refresh();
     }
 }

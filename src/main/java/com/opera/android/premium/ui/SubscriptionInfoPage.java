@@ -368,11 +368,11 @@ public final class SubscriptionInfoPage implements BrowserTab3, VpnController.St
       // When VPN is not allowed, only "Not supported" carries text and the remaining VPN lines are
       // empty.
       lines.add(
-              !vpnState.isVpnProAvailable() ? "Not supported"
+              !vpnState.isVpnAllowed() ? "Not supported"
                       : vpnState.state.enabled ? "On" : "Off"
       );
       lines.add(
-              !vpnState.isVpnProAvailable() ? ""
+              !vpnState.isVpnAllowed() ? ""
                       : !vpnState.isVpnProAvailable() ? "VpnPro: not supported"
                       : "VpnPro: " + (vpnState.isVpnActive() ? "available" : "unavailable")
       );
