@@ -25,7 +25,7 @@ import com.browser.operb.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.opera.android.BaseBrowserFragment;
-import com.opera.android.bookmarks.BookmarkEntry;
+import com.opera.android.bookmarks.BookmarkTreeNode;
 import com.opera.android.bookmarks.BookmarkFolderChooserFragment;
 import com.opera.android.bookmarks.BookmarkModel;
 import com.opera.android.custom_views.FadingRecyclerView;
@@ -58,7 +58,7 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
 
     public FolderAdapter adapter;
 
-    public FolderChooserFragment(FolderSelectionCallback folderCallback) {
+    public FolderChooserFragment(Callback<F> folderCallback) {
         super(createConfig());
         this.folderCallback = folderCallback;
     }
@@ -81,7 +81,7 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
     }
 
     @Override
-    public final void onCreateView(LayoutInflater inflater, ViewGroup bottomView) {
+    public final void inflateBottomContainer(LayoutInflater inflater, ViewGroup bottomView) {
         binding = ButtonBinding.inflate(inflater, bottomView);
         ((MaterialButton) binding.primaryButton).setText(requireArguments().getInt(
                 "select_button_text", R.string.folder_chooser_select_folder_button));
@@ -91,7 +91,7 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
     }
 
     @Override
-    public final void onCreateOptionsMenu(androidx.appcompat.view.menu.MenuBuilder menu) {
+    public final void onToolbarMenuReady(androidx.appcompat.view.menu.MenuBuilder menu) {
         newFolderMenuItem = menu.findItem(R.id.new_folder_menu_item);
     }
 
@@ -108,7 +108,7 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
     }
 
     @Override
-    public final void setupRecyclerView(FadingRecyclerView recyclerView) {
+    public final void onContentAttached(FadingRecyclerView recyclerView) {
         this.recyclerView = recyclerView;
         requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
@@ -127,7 +127,7 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
         currentFolder = folder;
         // A folder that is not selectable is replaced by the root. findFolder must not return null
         // here.
-        if (folder.selectable) {
+        if (((BookmarkTreeNode.FolderNode) folder).selectable) {
             folder.loadChildren();
         } else {
             currentFolder = getRootFolder();
@@ -196,7 +196,7 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
 
         adapter.setFolder(currentFolder);
         currentFolder.refresh();
-        // newFolderMenuItem must already be set by onCreateOptionsMenu before any navigation
+        // newFolderMenuItem must already be set by onToolbarMenuReady before any navigation
         // reaches this point.
         newFolderMenuItem.setEnabled(true);
         ((MaterialButton) binding.primaryButton).setEnabled(true);
@@ -213,7 +213,7 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
 
         boolean isRoot();
 
-        BookmarkEntry.FolderEntry getParent();
+        FolderNode<I> getParent();
 
         void refresh();
     }
@@ -240,7 +240,7 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
         public final Comparator<I> comparator;
 
         public FolderAdapter(FolderNode folder, boolean foldersOnly,
-                             FolderItemComparator comparator) {
+                             Comparator<I> comparator) {
             this.folderLayoutRes = R.layout.bookmark_browser_item;
             this.itemLayoutRes = R.layout.bookmark_browser_item;
             this.foldersOnly = foldersOnly;
@@ -282,15 +282,15 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
                 // A separator goes in only when both groups are non-empty. For example, 3 type 2
                 // items followed by 2 others puts an EmptyNode at index 3, giving 6 rows.
                 if (foldersCount > 0 && foldersCount < items.size()) {
-                    items.add(foldersCount, (I) new BookmarkEntry.EmptyNode());
+                    items.add(foldersCount, (I) new BookmarkTreeNode.EmptyNode());
                 }
 
                 // The parent entry becomes row 0 and the selected item. The outer fragment must be
                 // a BookmarkFolderChooserFragment, or this cast fails.
                 if (!folder.isRoot()) {
-                    BookmarkEntry parent = folder.getParent();
+                    BookmarkTreeNode.FolderNode parent = (BookmarkTreeNode.FolderNode) folder.getParent();
                     BookmarkModel model = ((BookmarkFolderChooserFragment) FolderChooserFragment.this).bookmarkModel;
-                    selectedItem = (I) new BookmarkEntry.ParentFolderNode((BookmarkFolder) parent.node, model);
+                    selectedItem = (I) new BookmarkTreeNode.ParentFolderNode((BookmarkFolder) parent.bookmark, model);
                     items.add(0, selectedItem);
                 }
             }
@@ -304,8 +304,8 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
 
         @Override
         public final int getItemViewType(int position) {
-            // The view type is the ordinal of the item type; onCreateViewHolder maps it back.
-            return EnumSupport.ordinal(items.get(position).getType());
+            // The view type is the ordinal of the item type (types count from 1).
+            return items.get(position).getType() - 1;
         }
 
         @Override
@@ -313,7 +313,7 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             // Ordinals 0 and 1 both use FolderViewHolder with the same layout. 2 gets a divider
             // with a plain holder. Any other value returns null.
-            switch (EnumSupport.ordinal(EnumSupport.values(3)[viewType])) {
+            switch (viewType) {
                 case 0: {
                     View view = inflater.inflate(folderLayoutRes, parent, false);
                     return new FolderViewHolder(view);
@@ -349,8 +349,8 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
             // excluding the parent and desktop entries.
             ArrayList<FolderItem> items = folderAdapter.outer().adapter.items;
             for (FolderItem item : items) {
-                if (item.getType() != 2 || item instanceof BookmarkEntry.ParentFolderNode
-                        || item instanceof BookmarkEntry.DesktopFolderNode) {
+                if (item.getType() != 2 || item instanceof BookmarkTreeNode.ParentFolderNode
+                        || item instanceof BookmarkTreeNode.DesktopFolderNode) {
                     continue;
                 }
                 String title = item.getTitle(resources);
@@ -394,9 +394,12 @@ public abstract class FolderChooserFragment<I extends FolderChooserFragment.Fold
             titleView = (StylingTextView) view.findViewById(R.id.item_title);
             descriptionView = (TextView) view.findViewById(R.id.item_desc);
 
-            ItemClickAction clickListener = new ItemClickAction(this, 19);
-            ViewClickListener onClickListener = new ViewClickListener(clickListener);
-            view.setOnClickListener(onClickListener);
+            // The parent entry goes up a level; another folder row opens that folder.
+            view.setOnClickListener(v -> {
+                if (item == null || item.getType() != 2) return;
+                if (item.equals(selectedItem)) navigateUp();
+                else { currentFolder = (F) item; updateToolbar(); }
+            });
 
             ViewClickDispatcher clickHandler = new ViewClickDispatcher(this, 11);
             ViewUtils.applyTheme(icon, clickHandler);
