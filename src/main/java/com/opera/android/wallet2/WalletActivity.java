@@ -19,6 +19,7 @@ import com.opera.android.FocusStack;
 import com.opera.android.FragmentRequest;
 import com.opera.android.FullscreenWebActivity;
 import com.opera.android.OperaApplication;
+import com.opera.android.browser.HistorySnapshot;
 import com.opera.android.browser.NavigationHistory;
 import com.opera.android.browser.WebContentsWrapper;
 import com.opera.android.custom_views.FitWindowsFrameLayout;
@@ -49,9 +50,7 @@ import unnamed.DispatchTask2;
 import unnamed.DrawableUtils2;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.ModeType;
-import unnamed.NavigationHistoryCodec;
 import unnamed.WebContentsObserverBase;
-import unnamed.StoredNavigationHistory;
 import unnamed.StringUtils;
 import unnamed.TaskExecutor;
 import unnamed.TaskQueue;
@@ -151,15 +150,15 @@ public class WalletActivity extends FullscreenWebActivity implements FocusRegist
         // A missing or empty URL means nothing is restored, and any saved history is then ignored.
         String url = StringUtils.emptyToNull(urlStr);
         if (url != null) {
-            StoredNavigationHistory history = null;
+            NavigationHistory history = null;
             try {
                 byte[] body = restoreState.getByteArray("ofa_wa_history");
                 if (body != null) {
-                    NavigationHistoryCodec restored = NavigationHistoryCodec.read(new DataInputStream(new ByteArrayInputStream(body)));
-                    final StoredNavigationHistory h = restored.history;
+                    HistorySnapshot restored = HistorySnapshot.readFrom(new DataInputStream(new ByteArrayInputStream(body)), null, null);
+                    final NavigationHistory h = restored == null ? null : restored.toNavigationEntries();
                     // Only history that decodes and has at least one entry is kept. Otherwise the
                     // URL loads on its own.
-                    if (h.getEntryCount() > 0) {
+                    if (h != null && h.getEntryCount() > 0) {
                         history = h;
                     }
                 }
@@ -392,8 +391,16 @@ public class WalletActivity extends FullscreenWebActivity implements FocusRegist
             if (history.getEntryCount() > 0) {
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 try {
-                    NavigationHistoryCodec codec = NavigationHistoryCodec.of(history);
-                    codec.write(new DataOutputStream(stream));
+                    ArrayList<HistorySnapshot.HistoryEntry> entries = new ArrayList<>();
+                    for (int i = 0; i < history.getEntryCount(); i++) {
+                        com.opera.android.browser.NavigationEntry entry = history.getEntryAtIndex(i);
+                        String entryUrl = entry.getUrl() != null ? entry.getUrl() : "";
+                        entries.add(new HistorySnapshot.HistoryEntry(entryUrl,
+                                entry.getOriginalUrl() != null ? entry.getOriginalUrl() : entryUrl,
+                                entry.getTitle() != null ? entry.getTitle() : "",
+                                entry.isUserInitiated(), entry.getPageState(), entry.getPostData()));
+                    }
+                    new HistorySnapshot(history.getCurrentEntryIndex(), 0, entries).writeSnapshot(new DataOutputStream(stream));
                     byte[] b = stream.toByteArray();
                     outState.putByteArray("ofa_wa_history", b);
                 } catch (IOException ignore) {
@@ -429,7 +436,7 @@ public class WalletActivity extends FullscreenWebActivity implements FocusRegist
     public static final class SavedState {
         public final String url;
         public final NavigationHistory history;
-        public SavedState(StoredNavigationHistory history, String url) {
+        public SavedState(NavigationHistory history, String url) {
             this.url = url;
             this.history = history;
         }
