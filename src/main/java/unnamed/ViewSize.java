@@ -16,7 +16,7 @@ public final class ViewSize {
      * The bounds' layout params are used first. Only when both dimensions are negative
      * (MATCH_PARENT or WRAP_CONTENT) are viewData's params used instead.
      */
-    public static ViewSize fromLayoutParams(View bounds, View viewData, boolean crop) {
+    public static ViewSize resolveSize(View bounds, View viewData, boolean crop) {
         ViewGroup.LayoutParams layout = bounds.getLayoutParams();
         int width = layout.width;
         int height = layout.height;
@@ -51,9 +51,9 @@ public final class ViewSize {
      * The ImageView supplies the primary bounds and the view is the fallback. Cropping applies
      * only to CENTER_CROP.
      */
-    public static ViewSize forImageView(View image, ImageView scale) {
+    public static ViewSize resolveImageSize(View image, ImageView scale) {
         ImageView.ScaleType type = scale.getScaleType();
-        return fromLayoutParams(scale, image, type == ImageView.ScaleType.CENTER_CROP);
+        return resolveSize(scale, image, type == ImageView.ScaleType.CENTER_CROP);
     }
 
     /**
