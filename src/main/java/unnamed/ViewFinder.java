@@ -231,6 +231,11 @@ public final class ViewFinder {
         return changed;
     }
 
+    /** The items the predicate accepts, as a live view of items. */
+    public static <T> FilteredIterable<T> filter(Iterable<T> items, Predicate2 predicate) {
+        return new FilteredIterable<>(items, predicate::apply);
+    }
+
     public static <T> void copyInto(Iterable<? extends T> source, Collection<? super T> destination) {
         addAll(source, destination);
     }
