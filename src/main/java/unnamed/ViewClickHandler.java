@@ -77,14 +77,14 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // past the disabled check.
                 if (videoController.displayState != 11) {
                     Context context = videoController.context;
-                    BaseActivity baseActivity = AdUtils.getBaseActivity(context);
+                    BaseActivity baseActivity = AdUtils.findAdContext(context);
                     if (baseActivity != null) {
                         androidx.appcompat.app.ActionBar actionBar = baseActivity.getSupportActionBar();
                         if (actionBar != null) {
                             actionBar.setShowHideAnimationEnabled(false);
                             actionBar.hide();
                         }
-                        Activity hostActivity = AdUtils.getActivity(context);
+                        Activity hostActivity = AdUtils.findActivity(context);
                         if (hostActivity != null) {
                             // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, and setFlags
                             // with it as both value and mask changes only that bit.
