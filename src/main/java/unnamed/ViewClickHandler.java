@@ -259,7 +259,8 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 12: {
                 AbstractContactInfoFragment contactInfoFragment = (AbstractContactInfoFragment) target;
-                contactInfoFragment.submit();
+                // The save button: onDialogCancelled is the fragment's validate-and-save.
+                contactInfoFragment.onDialogCancelled();
                 break;
             }
             case 13: {
