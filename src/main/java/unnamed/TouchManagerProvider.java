@@ -13,7 +13,7 @@ import com.opera.android.utilities.MainThread;
  */
 public final class TouchManagerProvider implements Provider4 {
     public final ServiceLocator.TouchHolder touchHolder;
-    public final ActivityWrapper activityWrapper;
+    public final OperaApplication.AppActivityWrapper activityWrapper;
     public final OperaApplication application;
     public final Provider4 settingsProvider;
 
@@ -30,9 +30,9 @@ public final class TouchManagerProvider implements Provider4 {
         // Fails with NullPointerException when touchHolder is null, before any other work is done.
         this.touchHolder.getClass();
         Dispatcher2 mainThread = MainThread.dispatcher;
-        ActivityWrapper activityWrapper = this.activityWrapper;
-        // The wrapper is registered on the main thread before it is handed to SyncManager.
-        activityWrapper.register(mainThread);
+        OperaApplication.AppActivityWrapper activityWrapper = this.activityWrapper;
+        // The wrapper's preferences start loading before it is handed to SyncManager.
+        activityWrapper.preload(mainThread);
         AccountManager2 accountManager2 = AppServices.getHelper();
         SyncStateManager sync = AppServices.getSync();
         OperaApplication operaApplication = this.application;
