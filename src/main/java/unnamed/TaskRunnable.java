@@ -76,7 +76,7 @@ public final class TaskRunnable implements Runnable
                     for(View view1 : (ArrayList<View>)ViewTraversal.children(view))
                     {
                         // Sensitive input views are skipped before their text is read.
-                        if(TextInputChecker.isSensitive(view1))
+                        if(TextInputChecker.isSensitiveInput(view1))
                             continue;
                         String s = ViewTraversal.text(view1);
                         // Only text of 1 to 300 characters is recorded; empty and longer strings
