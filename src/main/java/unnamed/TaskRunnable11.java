@@ -110,7 +110,7 @@ implements Runnable {
                 WallpaperPreviewFragment fragment = (WallpaperPreviewFragment) target;
                 fragment.hintDismissed = false;
                 // The hint is hidden with View.GONE and hintDismissed is reset to false.
-                fragment.binding.hintView.setVisibility(8);
+                fragment.binding.pinchZoomHint.setVisibility(8);
                 return;
             }
         }
