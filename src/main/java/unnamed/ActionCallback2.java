@@ -129,7 +129,7 @@ public final class ActionCallback2
 
                 // Ad blocking is enabled and the event logged before the page action runs.
                 manager.setAdBlocking(true);
-                sink.onUnitEvent(Priority3.lowest, Dispatcher.DEFAULT);
+                sink.onUnitEvent(Priority3.lowest, BrowserEventSink.UnitDetails.DEFAULT);
                 pageAction.run();
                 return;
             }

@@ -10,7 +10,7 @@ public final class ActionForwarder2 {
     /**
      * Passes each event unchanged to the badge counter.
      */
-    public final void forward(BrowserEventSink.MediaEventInfo event) {
+    public final void forward(ActionType event) {
         this.delegate.onMediaEvent(event);
     }
 }

@@ -82,7 +82,7 @@ public abstract class ArticleViewHolder extends FeedItemViewHolder
         if (TextUtils.isEmpty(url)) {
             url = null;
         }
-        RequestCreator creator = ClientProvider.instance.picasso.load(url);
+        RequestCreator creator = NetworkSetup.instance.picasso.load(url);
 
         // Unless the view keeps a fixed drawable, the current drawable's intrinsic size becomes a
         // transparent placeholder. This keeps the view's measured size while the new image loads.
@@ -396,7 +396,7 @@ public abstract class ArticleViewHolder extends FeedItemViewHolder
 
     @Override
     public void cancelImageLoad() {
-        ClientProvider.instance.picasso.cancelRequest(imageView);
+        NetworkSetup.instance.picasso.cancelRequest(imageView);
     }
 
     public Article getArticle() {

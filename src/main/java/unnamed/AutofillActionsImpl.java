@@ -191,7 +191,7 @@ public final class AutofillActionsImpl implements AutofillListener {
     public final void openActivityWithIds(Class<? extends BaseSettingsFragment> contentClass, int[] nameIds) {
         Bundle bundle = ((BundleArgs.Factory) null).create(3, nameIds);
         FragmentRequest.Extra[] extras = new FragmentRequest.Extra[0];
-        FragmentRequest.FragmentSource source = new FragmentRequest.FragmentSource(null, contentClass);
+        FragmentRequest.FragmentTarget source = new FragmentRequest.FragmentTarget(null, contentClass);
         Bundle arguments = bundle != null ? bundle : null;
         // Uses fragment id 4099, like saveAddress, and an empty list of extras.
         new FragmentRequest(source, arguments, 2, 4099, null, false, Arrays.asList(extras), false).showOn(context);

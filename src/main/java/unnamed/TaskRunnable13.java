@@ -88,7 +88,7 @@ public final class TaskRunnable13 implements Runnable {
          case 6: {
             DownloadDatabase unseenDownloads = (DownloadDatabase) owner;
             DownloadManager2 downloadManager = (DownloadManager2) arg;
-            downloadManager.addListener(unseenDownloads.listener);
+            downloadManager.addObserver(unseenDownloads.listener);
             HashSet set = PrefUtils.getStringSet((SharedPreferences) unseenDownloads.preferences.get(), "unseen_download_ids");
             // retainAll drops ids of downloads the manager no longer lists, and it returns true
             // only if something was removed. So the set is stored and the flag updated only when

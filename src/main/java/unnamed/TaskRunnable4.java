@@ -97,7 +97,7 @@ public final class TaskRunnable4 implements Runnable {
                 BrowserEventSink eventSink = (BrowserEventSink) this.message;
                 // Stores 0 under tracker_blocker before reporting the event.
                 settingsManager.setIntSetting(0, "tracker_blocker");
-                eventSink.onUnitEvent(Priority3.low, Dispatcher.DEFAULT);
+                eventSink.onUnitEvent(Priority3.low, BrowserEventSink.UnitDetails.DEFAULT);
                 return;
             case 6:
                 EntryStore entryStore = (EntryStore) this.invoker;

@@ -34,7 +34,7 @@ public final class TouchRequest implements DeviceRepository.CancellableTask {
     }
 
     @Override
-    public final Request run() {
+    public final Cancellable run() {
         DeviceRepository deviceRepository = this.client;
         JsonObjectWrapper jsonObjectWrapper = new JsonObjectWrapper();
         String s = deviceRepository.tag;

@@ -141,7 +141,7 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
         // The part of the string between <link> and </link> is handed to linkHandler.
         TaggedText.Tag tag = new TaggedText.Tag(linkHandler, "<link>", "</link>");
         title.setText(TaggedText.apply(
-                ((LanguageRepository) ((DefaultTranslationService) translationService).repository)
+                ((LanguageRepository2) ((DefaultTranslationService) translationService).repository)
                         .getString(R.string.use_google_translate_link),
                 tag));
         backupItem.setActionView(layout);

@@ -186,7 +186,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // Text that looks like a URL is sent through SearchEngineLoader with a
                     // SendLinkCallback; anything else is sent as plain text. Both paths report to
                     // the same uploadCallback.
-                    boolean isUrl = ShareHelper.isUrl(msg);
+                    boolean isUrl = ShareHelper.isValidUrl(msg);
                     SyncManager syncManager = flowModel.syncManager;
                     if (isUrl) {
                         SendLinkCallback listener =
@@ -294,7 +294,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 16: {
                 DataSavingsDialog dataSavingsDialog = (DataSavingsDialog) target;
-                ((OmniBar.Dismissable) ((DispatchAdapter) dataSavingsDialog.popupHandle).popup).dismiss();
+                dataSavingsDialog.callback.run();
                 FragmentRequest.forFragmentWithId(new DataSavingsFragment(), 4099)
                         .showOn(dataSavingsDialog.context);
                 break;

@@ -85,7 +85,7 @@ public final class ViewTaskRunnable implements Runnable {
                     break;
                 }
             case 7:
-                ((BackupHelper.BackupRestoreController)(target)).execute();
+                ((BackupHelper.BackupRestoreController)(target)).startRestore();
                 break;
             case 2:
                 {
