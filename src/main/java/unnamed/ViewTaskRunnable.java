@@ -37,7 +37,7 @@ import com.opera.android.messengers.MessengersTitleChangeNotificationsHelper;
 import com.opera.android.premium.ui.PremiumUpgradeNotifier;
 import com.opera.android.qr.QrScannerView;
 import com.opera.android.touch.TouchDevices;
-import com.opera.android.ui.UiQueue;
+import com.opera.android.ui.AlertDialogRequest;
 
 import java.io.IOException;
 import java.net.URL;
@@ -189,7 +189,7 @@ public final class ViewTaskRunnable implements Runnable {
                     // The in-app request is cancelled first, so only one of the two stays on
                     // screen.
                     if (!premiumUpgradeNotifier.lifecycle.getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-                        final UiQueue.UiRequest notification = premiumUpgradeNotifier.notification;
+                        final AlertDialogRequest notification = premiumUpgradeNotifier.notification;
                         if (notification != null) {
                             notification.finish(UiRequestCoordinator.UiRequest.DismissReason.CANCELLED);
                         }
