@@ -205,12 +205,12 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
                 LabelText footer = state.footer;
                 String footerText;
                 // The footer must be a Resource or a Literal; any other subtype throws
-                // NoMatchingBranchException.
+                // NoWhenBranchMatchedException.
                 if (footer instanceof LabelText.Resource) {
                     footerText = fragment.getString(((LabelText.Resource) footer).resId);
                 } else {
                     if (!(footer instanceof LabelText.Literal)) {
-                        throw new NoMatchingBranchException();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     footerText = ((LabelText.Literal) footer).text;
                 }

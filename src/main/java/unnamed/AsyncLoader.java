@@ -116,7 +116,7 @@ public final class AsyncLoader {
                 busy = false;
                 break;
             default:
-                throw new NoBranchMatchedException();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         // APPLYING also blocks a new load here.
