@@ -20,8 +20,8 @@ public final class TypedComparator implements Comparator {
             case 0:
                 NativeAdData.AdItem leftAd = (NativeAdData.AdItem)x;
                 NativeAdData.AdItem rightAd = (NativeAdData.AdItem)y;
-                // Arguments are swapped, so ads sort by first-item score from highest to lowest.
-                return Double.compare(rightAd.firstItem().score, leftAd.firstItem().score);
+                // Arguments are swapped, so ads sort by first-item price from highest to lowest.
+                return Double.compare(rightAd.firstItem().price, leftAd.firstItem().price);
             case 1:
                 GroupedRangeIndex.IndexedEntry leftEntry = (GroupedRangeIndex.IndexedEntry)x;
                 GroupedRangeIndex.IndexedEntry rightEntry = (GroupedRangeIndex.IndexedEntry)y;
