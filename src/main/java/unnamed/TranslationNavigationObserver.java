@@ -69,7 +69,7 @@ public final class TranslationNavigationObserver extends EmptyTabObserver {
                 : (TranslationData) N.MrRsXZ81(contents);
 
         TranslateController controller = (TranslateController) host;
-        controller.schedule(
+        controller.runGuarded(
                 new TranslationTask(controller, request, tab, data, 1));
     }
 

@@ -143,7 +143,7 @@ public final class TranslationSheetView implements TranslateBarMenu.Listener {
             clock2.track(TranslationEvent.FROM_LANGUAGE);
         }
         TranslateController translateController = this.translateController;
-        SettingKey key = translateController.getSettingKey();
+        SettingKey key = translateController.getSelectedLanguage();
         // With no setting key, the selection is tracked but nothing is applied.
         if (key != null) {
             translateController.runGuarded(new LanguageSelectionTask(i, 1, translateController, key));
