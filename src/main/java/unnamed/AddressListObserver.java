@@ -108,8 +108,8 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
                 // change nothing. onClipChanged runs only when the flag actually flips.
                 if (((Float) value).floatValue() > 0.0f) {
                     com.opera.android.feed.FeedPage page = observer.page;
-                    if (page.list.getClipToPadding()) {
-                        page.list.setClipToPadding(false);
+                    if (page.recyclerView.getClipToPadding()) {
+                        page.recyclerView.setClipToPadding(false);
                         changed = true;
                     } else {
                         changed = false;
@@ -122,9 +122,9 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
                     com.opera.android.feed.FeedPage page = observer.page;
                     // True when the list is currently not clipping to padding, so the flag is
                     // written only if it differs.
-                    boolean clipChanged = true != page.list.getClipToPadding();
+                    boolean clipChanged = true != page.recyclerView.getClipToPadding();
                     if (clipChanged) {
-                        page.list.setClipToPadding(true);
+                        page.recyclerView.setClipToPadding(true);
                     }
                     if (clipChanged) {
                         observer.onClipChanged();
