@@ -41,7 +41,7 @@ public abstract class AbstractAdLoader implements AdLoader {
     public int pendingId;
 
     public AbstractAdLoader(AdProviderBase provider, AdRequest.Callback2 callback2, AdsSettings.AdsRequestOptions loadRequest) {
-        String providerName = provider.name;
+        String providerName = provider.adName;
         this.requestQueue = provider.adConfig;
         this.backoff = provider.fillStatus;
         this.tag = provider.tag;
