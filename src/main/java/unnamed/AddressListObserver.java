@@ -108,8 +108,8 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
                 // change nothing. onClipChanged runs only when the flag actually flips.
                 if (((Float) value).floatValue() > 0.0f) {
                     com.opera.android.feed.FeedPage page = observer.page;
-                    if (page.list.getClipToPadding()) {
-                        page.list.setClipToPadding(false);
+                    if (page.recyclerView.getClipToPadding()) {
+                        page.recyclerView.setClipToPadding(false);
                         changed = true;
                     } else {
                         changed = false;
@@ -122,9 +122,9 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
                     com.opera.android.feed.FeedPage page = observer.page;
                     // True when the list is currently not clipping to padding, so the flag is
                     // written only if it differs.
-                    boolean clipChanged = true != page.list.getClipToPadding();
+                    boolean clipChanged = true != page.recyclerView.getClipToPadding();
                     if (clipChanged) {
-                        page.list.setClipToPadding(true);
+                        page.recyclerView.setClipToPadding(true);
                     }
                     if (clipChanged) {
                         observer.onClipChanged();
@@ -205,12 +205,12 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
                 LabelText footer = state.footer;
                 String footerText;
                 // The footer must be a Resource or a Literal; any other subtype throws
-                // NoMatchingBranchException.
+                // NoWhenBranchMatchedException.
                 if (footer instanceof LabelText.Resource) {
                     footerText = fragment.getString(((LabelText.Resource) footer).resId);
                 } else {
                     if (!(footer instanceof LabelText.Literal)) {
-                        throw new NoMatchingBranchException();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     footerText = ((LabelText.Literal) footer).text;
                 }

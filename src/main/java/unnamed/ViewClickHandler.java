@@ -77,14 +77,14 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // past the disabled check.
                 if (videoController.displayState != 11) {
                     Context context = videoController.context;
-                    BaseActivity baseActivity = AdUtils.getBaseActivity(context);
+                    BaseActivity baseActivity = AdUtils.findAdContext(context);
                     if (baseActivity != null) {
                         androidx.appcompat.app.ActionBar actionBar = baseActivity.getSupportActionBar();
                         if (actionBar != null) {
                             actionBar.setShowHideAnimationEnabled(false);
                             actionBar.hide();
                         }
-                        Activity hostActivity = AdUtils.getActivity(context);
+                        Activity hostActivity = AdUtils.findActivity(context);
                         if (hostActivity != null) {
                             // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, and setFlags
                             // with it as both value and mask changes only that bit.
@@ -186,7 +186,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // Text that looks like a URL is sent through SearchEngineLoader with a
                     // SendLinkCallback; anything else is sent as plain text. Both paths report to
                     // the same uploadCallback.
-                    boolean isUrl = ShareHelper.isUrl(msg);
+                    boolean isUrl = ShareHelper.isValidUrl(msg);
                     SyncManager syncManager = flowModel.syncManager;
                     if (isUrl) {
                         SendLinkCallback listener =
@@ -259,7 +259,8 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 12: {
                 AbstractContactInfoFragment contactInfoFragment = (AbstractContactInfoFragment) target;
-                contactInfoFragment.submit();
+                // The save button: onDialogCancelled is the fragment's validate-and-save.
+                contactInfoFragment.onDialogCancelled();
                 break;
             }
             case 13: {
@@ -293,7 +294,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             case 16: {
                 DataSavingsDialog dataSavingsDialog = (DataSavingsDialog) target;
-                ((OmniBar.Dismissable) ((DispatchAdapter) dataSavingsDialog.popupHandle).popup).dismiss();
+                dataSavingsDialog.callback.run();
                 FragmentRequest.forFragmentWithId(new DataSavingsFragment(), 4099)
                         .showOn(dataSavingsDialog.context);
                 break;
