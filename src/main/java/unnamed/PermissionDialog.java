@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.browser.operb.R;
 
-public final class PermissionDialog extends PermissionDialogBase {
+public final class PermissionDialog extends ActivityResourceAdapter {
     public final CharSequence message;
 
     /**
