@@ -37,7 +37,7 @@ public class YandexPromotionTabHelper {
 
     public final BrowserDataManager.StringCallback clearListener = new BrowserDataManager.StringCallback() {
         @Override
-        public final void onDataCleared(@Nullable String host) {
+        public final void onResult(@Nullable String host) {
             // A null host means all browsing data was cleared. Only then are the promotion
             // preferences wiped; clearing a single host leaves them.
             if (host == null) {
@@ -54,7 +54,7 @@ public class YandexPromotionTabHelper {
         ChangeDispatcher dispatcher = new ChangeDispatcher(content, 2);
         manager = new PromotionManager(bannerFactory, app.appDelegate, saveProfileListener, dispatcher, context);
         this.webContents = webContents;
-        BrowserDataManager.StringCallback.register(clearListener);
+        BrowserDataManager.callbacks.add(clearListener);
     }
 
     @CalledByNative
@@ -73,7 +73,7 @@ public class YandexPromotionTabHelper {
             return;
         }
 
-        String host = BrowserUtils.getHostString(ChromiumContent.fromContents(webContents).getUrl());
+        String host = BrowserUtils.getHostString(ChromiumContent.fromContents(webContents).getUrl().f());
         boolean shownBefore = ((SharedPreferences) manager.preferences.get())
                 .getBoolean("infobar_shown_before", false);
         Context context = manager.context;
@@ -99,7 +99,7 @@ public class YandexPromotionTabHelper {
     @CalledByNative
     public final void destroy() {
         // After this call manager is null, so native code must not call the other methods again.
-        BrowserDataManager.StringCallback.unregister(clearListener);
+        BrowserDataManager.callbacks.remove(clearListener);
         manager = null;
         nativeHandle = 0;
     }
