@@ -113,7 +113,7 @@ public final class BookmarkFolderChooserFragment extends FolderChooserFragment<B
 
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-            FolderChooserFragment.ItemViewHolder holder = (FolderChooserFragment.ItemViewHolder) viewHolder;
+            FolderChooserFragment.BaseItemHolder holder = (FolderChooserFragment.BaseItemHolder) viewHolder;
             ArrayList list = items;
             holder.bind((FolderChooserFragment.FolderItem) list.get(position));
             BookmarkTreeNode item = (BookmarkTreeNode) list.get(position);

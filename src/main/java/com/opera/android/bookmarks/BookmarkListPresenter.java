@@ -46,7 +46,7 @@ import unnamed.BookmarkItemMenuListener;
 import unnamed.SelectableViewHolder2;
 import unnamed.ClickHelper;
 import unnamed.DeepLinkRouter;
-import unnamed.DialogOptions;
+import unnamed.DialogSource;
 import unnamed.DispatchTask;
 import unnamed.EmptyStateAdapterWrapper;
 import unnamed.EventBus;
@@ -639,7 +639,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
 
     public final void showEditDialog(BookmarkItem item) {
         BookmarkEditFragment fragment;
-        final DialogOptions options = DialogOptions.DEFAULT;
+        final DialogSource options = DialogSource.DEFAULT;
         // Folders get the folder editor and other items the bookmark editor. Both open with
         // default options.
         if (item.isFolder()) {
