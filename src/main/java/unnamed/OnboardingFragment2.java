@@ -338,7 +338,9 @@ public abstract class OnboardingFragment2 extends Fragment {
             }
             OnboardingPage page = pages.get(position);
 
-            ViewUtils.attachListener((ImageView) views.background, new PageClickListener(views, 2, page));
+            // The illustration follows the theme: page.index is its drawable attribute.
+            ViewUtils.applyThemeAndNotify((ImageView) views.background,
+                    v -> ((ImageView) v).setImageDrawable(ThemeAttributes2.resolveDrawable(v.getContext(), page.index)));
             ((TextView) views.title).setText(page.title);
             ((TextView) views.description).setText(page.description);
 
