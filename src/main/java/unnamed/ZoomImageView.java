@@ -205,22 +205,8 @@ public class ZoomImageView extends ScalableView {
                     callingObject.runningAnimator.start();
                     // A single update listener on the Y animator receives both animators. They run
                     // together in one set.
-                    // Each update pans by how far both animators moved since the last one.
-                    float[] last = new float[2];
-                    animatorY.addUpdateListener(animation -> {
-                        float x = (Float) animatorX.getAnimatedValue();
-                        float y = (Float) animatorY.getAnimatedValue();
-                        callingObject.translate(x - last[0], y - last[1]);
-                        last[0] = x;
-                        last[1] = y;
-                        callingObject.postInvalidate();
-                    });
-                    callingObject.runningAnimator.addListener(new android.animation.AnimatorListenerAdapter() {
-                        @Override
-                        public void onAnimationEnd(android.animation.Animator animation) {
-                            callingObject.runningAnimator = null;
-                        }
-                    });
+                    animatorY.addUpdateListener(new FlingUpdateListener(callingObject, animatorX, animatorY));
+                    callingObject.runningAnimator.addListener(new FlingEndListener(callingObject));
                     callingObject.postInvalidate();
                     return true;
                 }

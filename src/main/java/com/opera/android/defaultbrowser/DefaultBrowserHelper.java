@@ -18,6 +18,7 @@ import com.opera.android.OperaApplication;
 import com.opera.android.annotations.DoNotInline;
 import com.opera.android.utilities.MainThread;
 
+import unnamed.RoleSupport;
 import unnamed.AndroidApiCompat;
 import unnamed.SharedPreferencesSupplier;
 import unnamed.PrefsUtil;
@@ -45,7 +46,7 @@ public final class DefaultBrowserHelper {
             if (roleManager == null) {
                 return false;
             }
-            return roleManager.isRoleAvailable(RoleManager.ROLE_BROWSER);
+            return RoleSupport.isBrowserRoleAvailable(roleManager);
         }
 
         public static void requestRole(Context context, ActivityStarter interstitialActivityDelegate, ActivityStarter.ResultCallback resultDelegate) {

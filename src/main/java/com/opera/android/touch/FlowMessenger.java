@@ -54,6 +54,7 @@ import unnamed.FlowTextMessage;
 import unnamed.JsonObjectWrapper;
 import unnamed.ProgressRunnable;
 import unnamed.RecordStore;
+import unnamed.RefreshProvider;
 import unnamed.ResponseCallback2;
 import unnamed.ResultRouter;
 import unnamed.CallbackAdapter;
@@ -149,9 +150,8 @@ public final class FlowMessenger implements TouchDevices.PendingTask {
      */
     public final void refresh() {
         syncer.update();
-        // The stored messages are counted again; listeners get the count as after a delete.
         ChainedTask.ChainBuilder chainBuilder = this.scheduler.submitValue(
-                () -> getMessageDao().count());
+                new RefreshProvider(this, 7));
 
         chainBuilder.chainTo(scheduler.submitBackground(new DispatchAdapter(this, 5)));
         
