@@ -80,7 +80,7 @@ public final class ChainedTask<TaskInput, TaskOutput> implements Scheduler.Handl
         return cancel;
     }
 
-    public final void execute(DispatchRunnable7 runnable, Object input) {
+    public final void execute(Runnable runnable, Object input) {
         schedule((TaskInput) input, 0L, TimeUnit.MILLISECONDS, runnable);
     }
 
@@ -94,9 +94,20 @@ public final class ChainedTask<TaskInput, TaskOutput> implements Scheduler.Handl
     public final void schedule(TaskInput input, long delay, TimeUnit unit, Runnable runnable) {
         AtomicReference<Scheduler.Handle> atomicReference = this.pending;
         Scheduler taskScheduler = this.scheduler;
-        BundledTaskRunnable bundledTaskRunnable = new BundledTaskRunnable(4, this, input, runnable);
+        Runnable step = () -> runStep(input, runnable);
         // Replaces the stored handle. The previous handle is dropped without being cancelled.
-        Scheduler.Handle andSet = atomicReference.getAndSet(taskScheduler.schedule(bundledTaskRunnable, delay, unit));
+        Scheduler.Handle andSet = atomicReference.getAndSet(taskScheduler.schedule(step, delay, unit));
+    }
+
+    /** Runs this task's function and hands its result to the next task with zero delay, along with the runnable. */
+    private void runStep(TaskInput input, Runnable runnable) {
+        TaskOutput output = this.taskFunction.apply(input);
+        ChainedTask<TaskOutput, ?> nextTask = this.next;
+        if (nextTask != null && !nextTask.isCancelled()) {
+            nextTask.schedule(output, 0L, TimeUnit.MILLISECONDS, runnable);
+        } else if (runnable != null && !isCancelled()) {
+            runnable.run();
+        }
     }
 
     public final void scheduleDelayed(ChainedTask task, long delay, TimeUnit unit) {
