@@ -23,4 +23,9 @@ public final class CompressionPrefs extends ActivityWrapper {
 		}
 		return prefs;
 	}
+
+	/** Starts reading the file on the dispatcher's background pool, so the first reader need not wait. */
+	public void setScheduler(Dispatcher2 dispatcher) {
+		dispatcher.submitBackground(unused -> get()).buildAndRun(null);
+	}
 }
