@@ -151,11 +151,11 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer3, Mapp
                 // The shared observer is detached from the previous result before it is attached
                 // to the new one, so it never listens to two at once. Null clears the link.
                 if (translationResult2 != null) {
-                    translationResult2.updates.removeObserver(switchingCallbackAdapter);
+                    translationResult2.status.removeObserver(switchingCallbackAdapter);
                 }
                 navEntryTranslationDataHelper.result = translationResult;
                 if (translationResult != null) {
-                    translationResult.updates.observeForever(switchingCallbackAdapter);
+                    translationResult.status.observeForever(switchingCallbackAdapter);
                     return;
                 }
                 return;

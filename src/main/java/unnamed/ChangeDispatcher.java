@@ -213,10 +213,10 @@ public final class ChangeDispatcher implements Mapper,
         // a time. The new result must not be null.
         TranslationResult _previous = _this.current;
         if (_previous != null) {
-          _previous.observers.removeObserver(_this);
+          _previous.status.removeObserver(_this);
         }
         _this.current = _translation;
-        _translation.observers.addObserver(_this);
+        _translation.status.observeForever(_this);
         return;
       }
     }

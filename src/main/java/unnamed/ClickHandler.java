@@ -76,7 +76,7 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 			case 2: {
 				com.opera.android.browser.chromium.contextmenu.ContextMenuSheet menu =
 						(com.opera.android.browser.chromium.contextmenu.ContextMenuSheet) target;
-				menu.loadUrl(BrowserNavigator.createLoadParams(menu.params.linkUrl, DeepLinkRouter.Link, false), true, false);
+				menu.openLinkInTab(BrowserNavigator.createRequest(menu.params.linkUrl, DeepLinkRouter.Link, false), true, false);
 				return;
 			}
 			case 3: {
@@ -266,6 +266,20 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 			case 25:
 				((com.opera.android.wallpaper.WallpaperAdapter.Listener) target).onViewDetached(view);
 				return;
+			case 26: {
+				// The context menu's "open in new tab": a normal tab, not the smart-link one.
+				com.opera.android.browser.chromium.contextmenu.ContextMenuSheet menu =
+						(com.opera.android.browser.chromium.contextmenu.ContextMenuSheet) target;
+				menu.openLinkInTab(BrowserNavigator.createRequest(menu.params.linkUrl, DeepLinkRouter.Link, false), false, false);
+				return;
+			}
+			case 27: {
+				// The context menu's "copy link text".
+				com.opera.android.browser.chromium.contextmenu.ContextMenuSheet menu =
+						(com.opera.android.browser.chromium.contextmenu.ContextMenuSheet) target;
+				CommonUtils.copyToClipboard(view.getContext(), menu.params.linkText);
+				return;
+			}
 			// Any action number not listed above treats target as a PendingIntent; a cancelled
 			// intent is not rethrown.
 			default: {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.opera.android.touch.ConnectSheet;
+import com.opera.android.touch.TouchConnectSheet;
 import com.opera.android.touch.QrScanFragment;
 import com.opera.android.wallpaper.WallpaperAdapter;
 import com.opera.android.wallpaper.WallpaperSource;
@@ -28,15 +28,15 @@ public final class ClickHandler9 implements View.OnClickListener {
                 int flags = QrScanFragment.DEFAULT_FLAGS;
                     // The sheet offers its three options in this order. The parameter target is
                     // the clicked View, not the field.
-                    ViewFinder.of(initialView.backStackListener())
-                        .open(
-                            new ConnectSheet.TouchConnectSheetCallback(
+                    ViewFinder.of(initialView.requireContext())
+                        .enqueue(
+                            new TouchConnectSheet.TouchConnectSheetCallback(
                                 initialView,
                                 true,
-                                new ConnectSheet.ConnectOption[]{
-                                    ConnectSheet.ConnectOption.SHOW_QR_CODE,
-                                    ConnectSheet.ConnectOption.SIGN_IN,
-                                    ConnectSheet.ConnectOption.CREATE_ACCOUNT
+                                new TouchConnectSheet.ConnectOption[]{
+                                    TouchConnectSheet.ConnectOption.SHOW_QR_CODE,
+                                    TouchConnectSheet.ConnectOption.SIGN_IN,
+                                    TouchConnectSheet.ConnectOption.CREATE_ACCOUNT
                                 },
                                 (View)target
                             )

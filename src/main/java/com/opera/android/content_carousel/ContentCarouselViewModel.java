@@ -25,6 +25,7 @@ import unnamed.Key2;
 import unnamed.ListenerRegistry3;
 import unnamed.Navigator;
 import unnamed.NonNullLiveData;
+import unnamed.MutableNonNullLiveData;
 import unnamed.ObserverBridge;
 import unnamed.Producer;
 import unnamed.ResetAction;
@@ -43,7 +44,7 @@ public final class ContentCarouselViewModel extends ListenerRegistry3 {
     public final ResultState deferredController;
 
     public final NonNullLiveData state;
-    public final NonNullLiveData<UiState> carouselState;
+    public final MutableNonNullLiveData<UiState> carouselState;
 
     public final ContentSource contentSource;
     public final Navigator navigator;
@@ -61,7 +62,7 @@ public final class ContentCarouselViewModel extends ListenerRegistry3 {
         this.navigator = navigator;
         this.settings = settings;
         this.analytics = analytics;
-        carouselState = new NonNullLiveData<>(UiState.Idle.INSTANCE);
+        carouselState = new MutableNonNullLiveData<>(UiState.Idle.INSTANCE);
         SettingsObserverAdapter adapter = new SettingsObserverAdapter(
                 lifecycleOwner, settings, new ChangeDispatcher(this, 1),
                 contentSource.content, homeState, new ClearAction(this));
@@ -181,7 +182,7 @@ public final class ContentCarouselViewModel extends ListenerRegistry3 {
             if (visible) visibleState = new UiState.Content(data);
         }
         if (enabled || manual) {
-            NonNullLiveData<UiState> c = carouselState;
+            MutableNonNullLiveData<UiState> c = carouselState;
             // Equal values are not set again, so observers are not re-notified for unchanged
             // content.
             if (!Intrinsics.areEqual(c.getValue(), visibleState)) c.setValue(visibleState);
