@@ -175,20 +175,6 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer3, Mapp
                     HistorySnapshot historySnapshot = (HistorySnapshot) t;
                     tabRestoreRequest.callback.onResult(historySnapshot);
                     return null;
-                case 1:
-                    FileRegistry.Scanner scanner = (FileRegistry.Scanner) target;
-                    List<FileRegistry.Entry> descriptors = (List) t;
-                    scanner.getClass();
-                    ArrayList arrayList = new ArrayList(descriptors.size());
-                    // Only files that exist but cannot be read are reported; missing files are
-                    // skipped.
-                    for (FileRegistry.Entry entry : descriptors) {
-                        File f = entry.file;
-                        if (f.exists() && !f.canRead()) {
-                            arrayList.add(Long.valueOf(entry.id));
-                        }
-                    }
-                    return arrayList;
                 case 2:
                     MailSender sender = (MailSender) target;
                     List<MailSender.MultipartRelatedPart> parts = (List) t;
@@ -207,11 +193,13 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer3, Mapp
                             String contentId = part.contentId;
                             DispatchCallback6 dispatchCallback6 = new DispatchCallback6(0, sender, part, downloadAggregator);
                             ServiceSupplier4 supplier = new ServiceSupplier4(imageCache, 1, contentId);
-                            TaskFactory taskFactory = imageCache.taskFactory;
-                            ChainedTask.Builder builder = taskFactory.create(supplier);
-                            builder.setCallback(taskFactory.wrap(new CallbackAdapter4(0, dispatchCallback6)));
-                            ChainedTask task = new ChainedTask<>(builder);
-                            imageCache.executor.submit(task);
+                            CallbackAdapter4 delivery = new CallbackAdapter4(0, dispatchCallback6);
+                            // The store lookup runs on the executor's pool; its result reaches the
+                            // part's callback on the main thread.
+                            TaskExecutor executor = imageCache.executor;
+                            ChainedTask.ChainBuilder<Void, Object> builder = executor.submit(unused -> supplier.get());
+                            builder.chainTo(executor.submitMain(delivery::transform));
+                            builder.buildAndRun(null);
                         }
                     }
                     return null;
@@ -249,10 +237,6 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer3, Mapp
                         list = inserted;
                     }
                     return list;
-                case 4:
-                    DeviceProvider deviceProvider = (DeviceProvider) target;
-                    Void ignoredInput = (Void) t;
-                    return deviceProvider.get();
                 case 5:
                     FlowMessenger messenger = (FlowMessenger) target;
                     Pair pair = (Pair) t;
