@@ -3,7 +3,6 @@ package unnamed;
 import android.net.Uri;
 import android.view.View;
 
-import com.opera.android.autofill.CreditCard;
 import com.opera.android.browser.payments.ui.OptionListView;
 
 public final class ClickAction implements View.OnClickListener {
@@ -32,18 +31,11 @@ public final class ClickAction implements View.OnClickListener {
                 break;
             }
 
-            case 0: {
-                CardsController cardsController = (CardsController) target;
-                CreditCard creditCard = (CreditCard) clickedObject;
-                cardsController.onCardClicked.invoke(creditCard);
-                break;
-            }
-
             case 1: {
                 SwipeDeleteAdapter deleteAdapter = (SwipeDeleteAdapter) target;
-                SwipeViewHolder viewHolder = (SwipeViewHolder) clickedObject;
+                FilterItem item = (FilterItem) clickedObject;
 
-                deleteAdapter.listener.onDeleteClicked(viewHolder);
+                deleteAdapter.listener.onDelete(item);
                 break;
             }
 

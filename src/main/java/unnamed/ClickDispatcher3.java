@@ -52,7 +52,7 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     // back, the UI is hidden and refreshed.
                     if (tab.canGoBack()) {
                         AppServices.getNotifications().onImageReset();
-                        activity.uiController.setVisible(false);
+                        activity.uiController.setShown(false);
                         activity.refreshUi();
                         BrowserTab browserTab = (BrowserTab) tab.getImpl();
                         browserTab.getClass();
@@ -64,11 +64,11 @@ public final class ClickDispatcher3 implements View.OnClickListener {
                     // Mirrors the back branch but moves one entry forward.
                     if (tab.canGoForward()) {
                         AppServices.getNotifications().onBackPress();
-                        activity.uiController.setVisible(false);
+                        activity.uiController.setShown(false);
                         activity.refreshUi();
                         BrowserTab browserTab = (BrowserTab) tab.getImpl();
                         browserTab.getClass();
-                        browserTab.goToOffset(1, new NavigationTask(browserTab, 13));
+                        browserTab.goToOffset(1, new DeferredTaskRunner(browserTab, 12));
                     }
                 } else if (v.equals(views.actionButton)) {
                     BrowserActivity.ActivityCallbacks delegate = (BrowserActivity.ActivityCallbacks) callbacks;
