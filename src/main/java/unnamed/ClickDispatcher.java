@@ -9,7 +9,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.opera.android.BrowserActivity;
 import com.opera.android.OperaApplication;
 import com.opera.android._ads.AdsFacade;
-import com.opera.android.browser.SheetHost;
 import com.opera.android.browser.chromium.contextmenu.ContextMenuController;
 import com.opera.android.browser.payments.ui.AddOptionSection;
 import com.opera.android.history.HistoryAdapter;

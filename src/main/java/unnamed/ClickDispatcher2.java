@@ -12,7 +12,7 @@ import com.opera.android.FragmentRequest;
 import com.opera.android.OperaApplication;
 import com.opera.android.browser.RecentlyClosedTabs;
 import com.opera.android.browser.RecentlyClosedTabsSheet;
-import com.opera.android.browser.UrlOpenRequest;
+import com.opera.android.browser.BrowserNavigator;
 import com.opera.android.browser.payments.ui.PaymentSheet;
 import com.opera.android.bubbleview.BubbleController;
 import com.opera.android.custom_views.LayoutDirectionViewPager;
@@ -69,8 +69,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 } catch (JSONException e) {
                     throw new IllegalArgumentException(e);
                 }
-                EventBus.post(UrlOpenRequest.create("data:application/octet-stream;base64,"
-                        + Base64.encodeToString(json.replace("\\/", "/").getBytes(), 2), LoadOrigin.Link, false));
+                EventBus.post(new BrowserNavigator(BrowserNavigator.createRequest("data:application/octet-stream;base64,"
+                        + Base64.encodeToString(json.replace("\\/", "/").getBytes(), 2), DeepLinkRouter.Link, false)));
                 return;
             case 2:
                 ScreenFragment screenFragment = (ScreenFragment) this.target;

@@ -14,7 +14,6 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ActivityWrapper;
 import unnamed.BrowserContext;
 import unnamed.BrowserEventSink;
-import unnamed.ButtonActionDispatcher;
 import unnamed.CallbackDispatcher2;
 import unnamed.CompositeAdapter;
 import unnamed.ConcatUtil;
@@ -67,7 +66,7 @@ public final class NotificationsSuggestionAspect extends FeedOnboardingPanel {
             NotificationsCardBinding binding = NotificationsCardBinding.bind(itemView);
             binding.title.setText(R.string.hint_news_notifications);
             ((CapturableButton) binding.notNowButton).setText(R.string.not_now_button);
-            ((CapturableButton) binding.notNowButton).setOnClickListener(new ButtonActionDispatcher(this, 9));
+            ((CapturableButton) binding.notNowButton).setOnClickListener(v -> aspect.dismiss());
             ((CapturableButton) binding.enableButton).setText(R.string.enable_notifications_button);
             ((CapturableButton) binding.enableButton).setOnClickListener(new ViewClickHandler2(this, 7));
         }
