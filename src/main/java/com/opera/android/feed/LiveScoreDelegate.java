@@ -30,7 +30,7 @@ import unnamed.Refreshable;
 import unnamed.ResultCallback10;
 import unnamed.ScoreCardAppender;
 import unnamed.ScoreListUpdater;
-import unnamed.SwitchingListener;
+import unnamed.ToastRequest;
 import unnamed.ViewInflater;
 import unnamed.ViewTaskRunnable;
 
@@ -55,7 +55,7 @@ public final class LiveScoreDelegate extends CompositeAdapter.FeedAdapter implem
 		public final ResultCallback10 actionHandler;
 
 		public LiveScoreListAdapter(LiveScoreListener liveScoreSource,
-		                     SwitchingListener actionHandler) {
+		                     ResultCallback10 actionHandler) {
 			items = com.google.common.collect.ImmutableList.of();
 			showHeader = true;
 			this.liveScoreSource = liveScoreSource;
@@ -139,7 +139,25 @@ public final class LiveScoreDelegate extends CompositeAdapter.FeedAdapter implem
 		this.owner = owner;
 		this.dataSource = dataSource;
 		this.liveScores = liveScores;
-		SwitchingListener actionHandler = new SwitchingListener(x, 11);
+		// A match's notification switch reports how it went in a toast; a plain turn-off says
+		// nothing.
+		ResultCallback10 actionHandler = state -> {
+			int messageRes;
+			switch (state) {
+				case ENABLED:
+					messageRes = R.string.live_score_notification_enabled;
+					break;
+				case ENABLE_FAILED:
+					messageRes = R.string.live_score_notification_enable_failed;
+					break;
+				case DISABLE_FAILED:
+					messageRes = R.string.live_score_notification_disable_failed;
+					break;
+				default:
+					return;
+			}
+			x.enqueue(new ToastRequest(messageRes, 2500));
+		};
 		this.itemAdapter = new LiveScoreListAdapter(liveScores.controller, actionHandler);
 		this.uiHost = uiHost;
 		itemListener = new BubbleHostAdapter(this);
