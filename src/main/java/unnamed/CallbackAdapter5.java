@@ -523,7 +523,7 @@ public final class CallbackAdapter5 implements Consumer3, CommitContentListener,
     }
 
     @Override
-    public Object resolve(Request2 request) {
+    public Object resolve(kotlin.coroutines.Continuation request) {
         // The request is not read; the cached value is returned as is.
         return ((CachedValueSource) this.target).cachedValue;
     }
