@@ -21,7 +21,6 @@ import unnamed.ArrayUtils;
 import unnamed.ViewUtils;
 import unnamed.ItemClickListener;
 import unnamed.ResultCallback10;
-import unnamed.CallbackHandler2;
 import unnamed.MatchClickListener;
 import unnamed.ViewFinder;
 import unnamed.ButtonPair;
@@ -279,7 +278,8 @@ public abstract class FeedItemViewHolder extends RecyclerView.ViewHolder {
             // INVISIBLE rather than GONE keeps the logo's space, so the row does not shift while
             // the image loads.
             image.setVisibility(View.INVISIBLE);
-            ImageLoader.load(image, link, size, size, 1152, new CallbackHandler2(15), new ImageLoadListener(image));
+            // The logo is shown as loaded (CallbackHandler2 has no image transform).
+            ImageLoader.load(image, link, size, size, 1152, null, new ImageLoadListener(image));
         }
     }
 }
