@@ -134,7 +134,7 @@ public final class CallbackDispatcher5 implements Callback {
                         if (!(outcome instanceof Either.Left)) {
                             // Either is expected to be Right or Left; anything else throws before
                             // completionGate runs.
-                            throw new UnmatchedBranchException();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                     }
                     request.completionGate.run();
