@@ -49,7 +49,7 @@ public final class ChangeDispatcher implements Mapper,
                                                ActionHandler.Callback,
                                                DrmProvider,
                                                com.opera.android.browser.RecentlyClosedTabsSheet.SheetListener,
-                                               com.opera.android.browser.chromium.contextmenu.ContextMenuHelper.UriOpenListener,
+                                               com.opera.android.browser.chromium.contextmenu.ContextMenuSheet.UriOpenListener,
                                                com.opera.android.settings.EditCardSettingsFragment.EditCardListener,
                                                MediaSourceHost.Provider,
                                                com.opera.android.media.MediaSessionController.MetadataFiller,
@@ -601,10 +601,10 @@ public final class ChangeDispatcher implements Mapper,
   }
 
   @Override
-  public void openUri(Uri uri, String s1) {
-    var _this = (com.opera.android.browser.chromium.contextmenu.ContextMenuHelper) target;
+  public void onOpenUri(Uri uri, String s1) {
+    var _this = (com.opera.android.browser.chromium.contextmenu.ContextMenuSheet) target;
     SharingWrapper _mts = SharingWrapper.forStream(uri, s1);
-    Context _ctx = _this.getContext();
+    Context _ctx = _this.getContext2();
     Intent _funIntent = (Intent) _mts.delegate;
     // Small screens get an intent dialog, large screens a sheet, for the same share intent.
     if (!SystemUtils.isArcDevice()) new IntentDialogLauncher(_funIntent, null).show(_ctx);

@@ -11,7 +11,6 @@ import android.widget.EditText;
 
 import com.browser.operb.R;
 import com.opera.android.FragmentRequest;
-import com.opera.android.browser.chromium.contextmenu.ChromiumContextMenu;
 import com.opera.android.settings.BigSwitchButton;
 import com.opera.android.ui.Dismisser;
 import com.opera.android.utilities.DialogActionRunnable;
@@ -71,15 +70,15 @@ public final class ClickHandler6 implements View.OnClickListener {
             case 2: {
                 ContextMenuSheet menu = (ContextMenuSheet) swf;
                 DownloadTarget bf = (DownloadTarget) dd;
-                ContextMenuParams params = menu.params;
-                String str = params.content;
+                SheetParams params = menu.params;
+                String str = params.srcUrl;
                 String str2 = N.M5ndpsxn(str);
                 // blob: URLs go through a task scheduled on the menu's helper, and other URLs are
                 // saved directly.
                 if (str.startsWith("blob:")) {
                     BlobSaveTask task = new BlobSaveTask(bf, str2);
-                    DownloadHelper helper = menu.helper;
-                    helper.schedule(0, 2048, 1, task);
+                    com.opera.android.browser.chromium.contextmenu.ContextMenuHelper helper = menu.helper;
+                    helper.retrieveImage(0, 2048, 1, task);
                 } else {
                     bf.save(str, str2);
                 }

@@ -10,7 +10,6 @@ import com.google.android.material.appbar.CustomCollapsingToolbarLayout;
 import com.opera.android.BaseBrowserActivity;
 import com.opera.android.GeneralPrefs;
 import com.opera.android.browser.BrowserNavigator;
-import com.opera.android.browser.chromium.contextmenu.ChromiumContextMenu;
 import com.opera.android.browser.chromium.contextmenu.ContextMenuHelper;
 import com.opera.android.browser.payments.ui.PaymentSheet;
 import com.opera.android.ui.AlertDialogRequest;
@@ -34,7 +33,7 @@ import com.opera.android.browser.chromium.contextmenu.ContextMenuSheet;
  * invoke. The other methods ignore it and cast target and payload to the types they expect, so a
  * mismatched pairing fails with ClassCastException only when the callback fires.
  */
-public final class CompositeListener implements ListenerSet.Event, PopupPresenter.Listener, ContextMenuSheet.UriOpenListener, ContextMenuHelper.Listener, PaymentSheet.PaymentSheetCallback, CustomCollapsingToolbarLayout.a, AlertDialogRequest.ButtonListener, OnChainResolver.AddressConsumer, Consumer2 {
+public final class CompositeListener implements ListenerSet.Event, PopupPresenter.Listener, ContextMenuSheet.UriOpenListener, ContextMenuHelper.ImageCallback, PaymentSheet.PaymentSheetCallback, CustomCollapsingToolbarLayout.a, AlertDialogRequest.ButtonListener, OnChainResolver.AddressConsumer, Consumer2 {
         // Selects which behaviour the shared callback methods run.
         public final int kind;
         public final Object target;
@@ -67,12 +66,12 @@ public final class CompositeListener implements ListenerSet.Event, PopupPresente
         }
 
         @Override
-        public void onImageData(int width, int height, byte[] bytes) {
+        public void onImageDownloaded(int width, int height, byte[] bytes) {
             ContextMenuSheet contextMenu = (ContextMenuSheet) target;
             DownloadItem downloadItem = (DownloadItem) payload;
             // Null or empty image bytes open nothing, and no error is reported.
             if (bytes != null && bytes.length > 0) {
-                ImageData imageData = downloadItem.toImageData(contextMenu.params.url, bytes, width, height);
+                ImageData imageData = downloadItem.toImageData(contextMenu.params.srcUrl, bytes, width, height);
                 DeepLinkRouter source = DeepLinkRouter.Link;
                 contextMenu.open(new BrowserNavigator.OpenRequest(new BrowserNavigator.Content.Image(imageData), source), false, true);
             }

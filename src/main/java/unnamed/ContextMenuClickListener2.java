@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.opera.android.browser.chromium.contextmenu.ChromiumContextMenu;
 import com.opera.android.browser.chromium.contextmenu.ContextMenuSheet;
 
 /**
@@ -23,12 +22,12 @@ public final class ContextMenuClickListener2 implements View.OnClickListener {
         ContextMenuSheet contextMenu = this.menu;
         switch (this.i) {
             case 0:
-                CommonUtils.copyToClipboard(contextMenu.getContext(), contextMenu.params.linkUrl);
+                CommonUtils.copyToClipboard(contextMenu.getContext2(), contextMenu.params.linkUrl);
                 return;
             default:
                 contextMenu.getClass();
                 DispatchAdapter listener = new DispatchAdapter(contextMenu, 7);
-                contextMenu.helper.request(0, 2048, 1, listener);
+                contextMenu.helper.retrieveImage(0, 2048, 1, listener);
         }
     }
 }
