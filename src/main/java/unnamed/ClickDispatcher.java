@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.opera.android.BrowserActivity;
 import com.opera.android.OperaApplication;
 import com.opera.android._ads.AdsFacade;
-import com.opera.android.browser.chromium.contextmenu.ContextMenuController;
+import com.opera.android.browser.BrowserNavigator;
 import com.opera.android.browser.payments.ui.AddOptionSection;
 import com.opera.android.history.HistoryAdapter;
 import com.opera.android.history.HistoryItemMenuListener;
@@ -89,11 +89,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 5:
                 ContextMenuSheet menuController =
                         (ContextMenuSheet) targetCopy;
-                // Opens the context menu's URL in a new tab, keeping the page's navigation source.
-                UrlOpener urlOpener = new UrlOpener(menuController.params.url);
-                urlOpener.source = menuController.content.navigationSource;
-                urlOpener.inNewTab = true;
-                urlOpener.commit();
+                // Opens the context menu's URL in a new tab, as a link the user picked.
+                BrowserNavigator.NavigationRequest openRequest =
+                        BrowserNavigator.createRequest(menuController.params.srcUrl, DeepLinkRouter.Link, true);
+                openRequest.setNewTab(true);
+                EventBus.post(new BrowserNavigator(openRequest));
                 break;
             case 6:
                 AddOptionSection addOptionSection = (AddOptionSection)

@@ -298,9 +298,10 @@ public final class ClickListenerE implements View.OnClickListener {
             case 27:
                 // Only the path is cleared; scheme, host, and any query or fragment remain.
                 String baseUrl = Uri.parse(N.MKuJ$OHt()).buildUpon().path("").build().toString();
-                UrlLoader loader = new UrlLoader(baseUrl);
-                loader.newTab = true;
-                loader.open();
+                BrowserNavigator.NavigationRequest openRequest =
+                        BrowserNavigator.createRequest(baseUrl, DeepLinkRouter.Link, true);
+                openRequest.setNewTab(true);
+                EventBus.post(new BrowserNavigator(openRequest));
                 return;
             case 28:
                 String email = ((LoginPromptView) target0).outer.emailField.getText();
