@@ -383,7 +383,7 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 		cacheB.cache.store(list);
 		settingsHost.cacheBSnapshot = null;
 		settingsHost.cacheBSelection = null;
-		loader.refresh();
+		loader.clear();
 	}
 
 	/**
