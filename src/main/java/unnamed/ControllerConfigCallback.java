@@ -1,15 +1,15 @@
 package unnamed;
 
-import com.opera.android._ads.AdsConfigManager;
+import com.opera.android._ads.AdsManager2;
 import com.opera.android._ads.AdsFacadeRef;
 import com.opera.android._ads.AdsUrlSource;
 
 public final class ControllerConfigCallback implements ConfigRequest.Callback {
-    public final AdsConfigManager.Controller controller;
+    public final AdsManager2.ConfigReader controller;
     public final AdsUrlSource.Urls urlSource;
     public final long requestTimeMs;
 
-    public ControllerConfigCallback(AdsConfigManager.Controller controller, AdsUrlSource.Urls urlSource, long requestTimeMs) {
+    public ControllerConfigCallback(AdsManager2.ConfigReader controller, AdsUrlSource.Urls urlSource, long requestTimeMs) {
         this.controller = controller;
         this.urlSource = urlSource;
         this.requestTimeMs = requestTimeMs;
@@ -17,7 +17,7 @@ public final class ControllerConfigCallback implements ConfigRequest.Callback {
 
     @Override
     public final void onResult(String config, String fullUrl, BaseAdsSettings baseAdsSettings) {
-        AdsConfigManager.Controller controller = this.controller;
+        AdsManager2.ConfigReader controller = this.controller;
         // The pending flag is cleared on every outcome, including failures and early returns.
         controller.requestPending = false;
         TrackingType newType = TrackingType.FAILED;
