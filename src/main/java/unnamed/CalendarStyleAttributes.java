@@ -21,19 +21,18 @@ public final class CalendarStyleAttributes {
     public final CalendarCellStyle headerStyle;
 
     public CalendarStyleAttributes(Context context) {
-        // The numeric indices below are positions in Styleables.MATERIAL_CALENDAR, not attribute
-        // ids, so reordering that array shifts every read. A missing reference yields resource id
-        // 0.
+        // The attributes are read by their material MaterialCalendar names (the array's order
+        // depends on how the resources were compiled). A missing reference yields resource id 0.
         TypedArray array = context.obtainStyledAttributes(ThemeAttributes.resolveOrThrow(context,
-                com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName(), R.attr.materialCalendarStyle), Styleables.MATERIAL_CALENDAR);
-        this.dayStyle = CalendarCellStyle.fromStyleRes(context, array.getResourceId(3, 0));
-        this.yearStyle = CalendarCellStyle.fromStyleRes(context, array.getResourceId(1, 0));
-        this.selectedDayStyle = CalendarCellStyle.fromStyleRes(context, array.getResourceId(2, 0));
-        this.todayStyle = CalendarCellStyle.fromStyleRes(context, array.getResourceId(4, 0));
-        ColorStateList colorList = ThemeResources.getColorStateList(context, array, 6);
-        this.rangeStyle = CalendarCellStyle.fromStyleRes(context, array.getResourceId(8, 0));
-        this.headerStyle = CalendarCellStyle.fromStyleRes(context, array.getResourceId(7, 0));
-        this.weekStyle = CalendarCellStyle.fromStyleRes(context, array.getResourceId(9, 0));
+                com.google.android.material.datepicker.MaterialCalendar.class.getCanonicalName(), R.attr.materialCalendarStyle), com.google.android.material.R.styleable.MaterialCalendar);
+        this.dayStyle = CalendarCellStyle.fromStyleRes(context, array.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_dayStyle, 0));
+        this.yearStyle = CalendarCellStyle.fromStyleRes(context, array.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_dayInvalidStyle, 0));
+        this.selectedDayStyle = CalendarCellStyle.fromStyleRes(context, array.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_daySelectedStyle, 0));
+        this.todayStyle = CalendarCellStyle.fromStyleRes(context, array.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_dayTodayStyle, 0));
+        ColorStateList colorList = ResourceUtils.getColorStateList(context, array, com.google.android.material.R.styleable.MaterialCalendar_rangeFillColor);
+        this.rangeStyle = CalendarCellStyle.fromStyleRes(context, array.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_yearStyle, 0));
+        this.headerStyle = CalendarCellStyle.fromStyleRes(context, array.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_yearSelectedStyle, 0));
+        this.weekStyle = CalendarCellStyle.fromStyleRes(context, array.getResourceId(com.google.android.material.R.styleable.MaterialCalendar_yearTodayStyle, 0));
         this.highlightPaint = new Paint();
         // Only the list's default color is kept. State-dependent colors are not used.
         this.highlightPaint.setColor(colorList.getDefaultColor());

@@ -96,11 +96,11 @@ public final class ClickListenerA implements ViewThemeModifier.ThemeListener {
                 // All five drawables are reloaded from the current theme. Each one gets root as
                 // its callback so it can ask root to redraw. Only then does root rebuild and
                 // invalidate.
-                root.outgoingBackground = ThemeResources.getDrawable(root.getContext(), R.attr.flowMessageOutgoingBackground);
-                root.outgoingForeground = ThemeResources.getDrawable(root.getContext(), R.attr.flowMessageOutgoingForeground);
-                root.incomingForeground = ThemeResources.getDrawable(root.getContext(), R.attr.flowMessageIncomingForeground);
-                root.welcomeBackground = ThemeResources.getDrawable(root.getContext(), R.attr.flowMessageWelcomeBackground);
-                root.welcomeForeground = ThemeResources.getDrawable(root.getContext(), R.attr.flowMessageWelcomeForeground);
+                root.outgoingBackground = ThemeAttributes2.resolveDrawable(root.getContext(), R.attr.flowMessageOutgoingBackground);
+                root.outgoingForeground = ThemeAttributes2.resolveDrawable(root.getContext(), R.attr.flowMessageOutgoingForeground);
+                root.incomingForeground = ThemeAttributes2.resolveDrawable(root.getContext(), R.attr.flowMessageIncomingForeground);
+                root.welcomeBackground = ThemeAttributes2.resolveDrawable(root.getContext(), R.attr.flowMessageWelcomeBackground);
+                root.welcomeForeground = ThemeAttributes2.resolveDrawable(root.getContext(), R.attr.flowMessageWelcomeForeground);
                 root.outgoingBackground.setCallback(root);
                 root.outgoingForeground.setCallback(root);
                 root.incomingForeground.setCallback(root);
@@ -118,7 +118,7 @@ public final class ClickListenerA implements ViewThemeModifier.ThemeListener {
             case 7: {
                 SecuritySettingsFragment fragment = (SecuritySettingsFragment) target;
                 SecuritySettingsBinding binding = fragment.getBinding();
-                Drawable drawable = ThemeResources.getDrawable(view.getContext(), R.attr.privacySettingsIllustration);
+                Drawable drawable = ThemeAttributes2.resolveDrawable(view.getContext(), R.attr.privacySettingsIllustration);
                 binding.illustration.setImageDrawable(drawable);
                 return;
             }
