@@ -72,7 +72,7 @@ public final class AdsLoader2 implements AdManager.Placement
         if (done || state != 0) return;
 
         if (limits == null)
-        limits = owner.getSettings().concurrencySettings;
+        limits = owner.getSettings().config;
 
         // The limit is never below 1. For example, maxAdsWide of 3 on a wide layout allows a load
         // with 2 filled spots but not with 3, and maxAds of 0 still allows one.

@@ -254,7 +254,7 @@ public final class FrequencyCache extends AbstractLoader {
      * list. recordShow ignores them if entries is still null.
      */
     public final void applyConfig() {
-        settings = lifecycle.getConfig().concurrency;
+        settings = lifecycle.getSettings().config;
         Object clock = this.clock;
         clock.getClass();
         long now = System.currentTimeMillis();

@@ -1,0 +1,149 @@
+package com.opera.android._ads;
+
+import android.content.SharedPreferences;
+
+import com.opera.api.Callback;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.ActivityWrapper;
+import unnamed.AdsSettings;
+import unnamed.LazyValue;
+
+/**
+ * The ads configuration manager: the ads settings of the controller config the ads server last
+ * sent (kept in preferences by ConfigReader), the listeners told when they change, and the
+ * providers' configs cached by provider and origin (ConfigStore).
+ */
+public class AdsManager2 {
+    /** Told the new settings whenever the controller config changes. */
+    public interface AdsListener {
+        void onSettingsChanged(AdsSettings settings);
+    }
+
+    public final Set<AdsListener> listeners = new HashSet<>();
+    public final ConfigReader configReader;
+    public final ConfigStore configStore;
+
+    public AdsManager2(LazyValue<SharedPreferences> preferences, AdsUrlSource urlSource) {
+        this.configReader = new ConfigReader(this, preferences);
+        this.configStore = new ConfigStore(this, preferences, urlSource);
+    }
+
+    public final void addListener(AdsListener listener) {
+        listeners.add(listener);
+    }
+
+    /** The settings of the current controller config (empty ones before any was received). */
+    public final AdsSettings getSettings() {
+        return configReader.settings.get();
+    }
+
+    /** Tells every listener (from a copy, so they may unregister while told). */
+    public final void notifySettingsChanged(AdsSettings settings) {
+        for (AdsListener listener : new HashSet<>(listeners)) {
+            listener.onSettingsChanged(settings);
+        }
+    }
+
+    /** The controller config as stored in preferences ("controller_config_*"). */
+    public static final class ConfigReader {
+        /** How long a received controller config is valid. */
+        public static final long lifetime = TimeUnit.DAYS.toMillis(1L);
+
+        public final AdsManager2 owner;
+        public final LazyValue<SharedPreferences> preferences;
+        /** The settings read from the stored config on first use; updated with each new config. */
+        public final ActivityWrapper<AdsSettings> settings;
+        /** Told when a config with other text than the stored one arrives: the manager's listeners. */
+        public final AdsListener settingsListener;
+        public boolean requestPending;
+
+        public ConfigReader(AdsManager2 owner, LazyValue<SharedPreferences> preferences) {
+            this.owner = owner;
+            this.preferences = preferences;
+            this.settingsListener = owner::notifySettingsChanged;
+            this.settings = new ActivityWrapper<AdsSettings>() {
+                @Override
+                public AdsSettings create() {
+                    AdsSettings result = new AdsSettings();
+                    String stored = currentConfig();
+                    if (stored != null) {
+                        result.update(stored, null);
+                    }
+                    return result;
+                }
+            };
+        }
+
+        /** The stored controller config's JSON, or null when none was received. */
+        public final String currentConfig() {
+            return preferences.get().getString("controller_config_data", null);
+        }
+    }
+
+    /**
+     * The providers' configs: in memory by ProviderKey, and in preferences under
+     * keyPrefix(key) + "_data", "_url", "_timestamp" and "_request_time".
+     */
+    public static final class ConfigStore {
+        /** How long a stored provider config is used. */
+        public static final long lifetime = TimeUnit.DAYS.toMillis(1L);
+
+        public final AdsManager2 owner;
+        public final LazyValue<SharedPreferences> preferences;
+        public final AdsUrlSource urlSource;
+        /** Parsed provider configs by key. */
+        public final HashMap<ProviderKey, Object> configCache = new HashMap<>();
+        /** Callbacks waiting for a provider config request, by key. */
+        public final HashMap<ProviderKey, List<Callback>> pendingCallbacks = new HashMap<>();
+
+        public ConfigStore(AdsManager2 owner, LazyValue<SharedPreferences> preferences, AdsUrlSource urlSource) {
+            this.owner = owner;
+            this.preferences = preferences;
+            this.urlSource = urlSource;
+        }
+
+        /** "providers_config_<provider>_<origin>,<domain>"; "null,null" when there is no origin. */
+        public static String keyPrefix(ProviderKey key) {
+            return "providers_config_" + key.id + "_" + key.origin + "," + key.domain;
+        }
+
+        /** Removes the entries stored under the prefix. */
+        public static void removeEntries(SharedPreferences preferences, String prefix) {
+            preferences.edit().remove(prefix + "_data").remove(prefix + "_url")
+                    .remove(prefix + "_timestamp").remove(prefix + "_request_time").apply();
+        }
+    }
+
+    /** A provider config's key: the provider of the request options, and the page's origin and domain. */
+    public static final class ProviderKey {
+        public final String id;
+        public final String origin;
+        public final String domain;
+
+        public ProviderKey(AdsSettings.AdsRequestOptions options, String origin, String domain) {
+            this.id = options.providerId;
+            this.origin = origin;
+            this.domain = domain;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (!(o instanceof ProviderKey)) return false;
+            ProviderKey other = (ProviderKey) o;
+            return id.equals(other.id) && Objects.equals(origin, other.origin) && Objects.equals(domain, other.domain);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(id, origin, domain);
+        }
+    }
+}
