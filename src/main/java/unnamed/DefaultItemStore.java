@@ -23,12 +23,12 @@ public final class DefaultItemStore implements ItemStore {
     }
 
     @Override
-    public final List<DownloadItem2> getAll() {
+    public final List<SuggestionSource> getAll() {
         return Collections.emptyList();
     }
 
     @Override
-    public final DownloadItem2 findById(long id) {
+    public final SuggestionSource findById(long id) {
         return null;
     }
 
@@ -39,12 +39,12 @@ public final class DefaultItemStore implements ItemStore {
 
     /** Like the loaded store, add returns the matching engine: none matches here. */
     @Override
-    public final DownloadItem2 add(DownloadItem2 download) {
+    public final SuggestionSource add(SuggestionSource engine) {
         return null;
     }
 
     @Override
-    public final void remove(DownloadItem2 download) {
+    public final void remove(SuggestionSource engine) {
     }
 
     @Override

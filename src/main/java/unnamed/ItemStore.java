@@ -3,7 +3,8 @@ package unnamed;
 import java.util.List;
 
 /**
- * Store of DownloadItem2 entries. Listeners receive the store itself on every change.
+ * The search engine store (SearchEngineManager once the engines are loaded, DefaultItemStore
+ * before). Listeners receive the store itself on every change.
  */
 public interface ItemStore {
     interface Listener {
@@ -13,13 +14,13 @@ public interface ItemStore {
     void addListener(Listener listener);
     void removeListener(Listener listener);
 
-    List<DownloadItem2> getAll();
-    DownloadItem2 findById(long id);
+    List<SuggestionSource> getAll();
+    SuggestionSource findById(long id);
 
     SuggestionProvider2 getState();
 
-    DownloadItem2 add(DownloadItem2 download);
-    void remove(DownloadItem2 download);
+    SuggestionSource add(SuggestionSource engine);
+    void remove(SuggestionSource engine);
     void clear();
 
     /**
