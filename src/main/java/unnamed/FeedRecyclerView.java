@@ -29,7 +29,7 @@ import java.util.Set;
 public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanState.Listener {
     public final ExperimentObserver lifecycleObserver = new ExperimentObserver(this);
     public RecyclerView recyclerView;
-    public final UiStateListeners lifecycle;
+    public final OrientationMonitor lifecycle;
     public final ArrayList items = new ArrayList();
     public final LinkedHashMap factories = new LinkedHashMap();
     public final ViewVisibilityTracker.RecyclerViewTracker attachHelper = new ViewVisibilityTracker.RecyclerViewTracker();
@@ -70,7 +70,7 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
             // Stored first, so holders attached later can compare against the new value.
             state = newState;
             FeedRecyclerView.this.registry.forEachHolder(
-                BooleanState.Listener.class, new BooleanStateCallback(newState, 20));
+                BooleanState.Listener.class, holder -> holder.onChanged(newState));
         }
     }
 
@@ -121,7 +121,7 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
         return Collections.unmodifiableCollection(factories.values());
     }
 
-    public FeedRecyclerView(UiStateListeners lifecycle) {
+    public FeedRecyclerView(OrientationMonitor lifecycle) {
         this.lifecycle = lifecycle;
         lifecycle.addListener(lifecycleObserver);
         registry.callbacksByType.put(BooleanState.Listener.class, stateBinder);
@@ -197,8 +197,8 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
             ParcelableSparseArray es = savedState == null ? null : (ParcelableSparseArray) savedState.get(item.hashCode());
             item.savedState = es;
         }
-        ViewHolderCallback restoreCallback = new ViewHolderCallback(4);
-        registry.forEachHolder(ItemViewHolder2.Listener.class, restoreCallback);
+        // onFirst restores a holder's view state from its item.
+        registry.forEachHolder(ItemViewHolder2.Listener.class, ItemViewHolder2.Listener::onFirst);
     }
 
     public final <T> void forEachOfType(Class<T> cls, Callback<T> callback) {
@@ -230,8 +230,12 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
     }
 
     public final int indexOfType(Class<? extends FeedItem> cls) {
-        return ViewFinder.indexOfMatch(
-            items, new TypePredicate(cls, 2));
+        for (int i = 0; i < items.size(); i++) {
+            if (cls.isInstance(items.get(i))) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public ItemViewHolder2 createHolderForLayout(int i, ViewGroup viewGroup) {
@@ -260,7 +264,7 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
         if (!registry.holders.remove(holder)) {
             return;
         }
-        registry.notifyCallbacks(holder, new RecycledHolderCallback(holder, 26));
+        registry.notifyCallbacks(holder, observer -> observer.onDetached(holder));
 
         ViewVisibilityTracker tracker = attachHelper;
         if (holder instanceof ViewVisibilityTracker.VisibilityCallback) {
@@ -392,8 +396,7 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
         if (view != null && view.isComputingLayout())
             jumpUp = true;
         if (jumpUp) {
-            ReplaceItemTask action = new ReplaceItemTask(3, this, prevItem, newItem);
-            recyclerView.post(action);
+            recyclerView.post(() -> replaceItem(prevItem, newItem));
         } else {
             list.set(pos, newItem);
             notifyItemChanged(pos);
@@ -402,9 +405,9 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
     }
 
     public final Parcelable saveState() {
-        SaveStateCallback saveCallback = new SaveStateCallback(4);
-        // Holders are visited before item states are collected.
-        registry.forEachHolder(ItemViewHolder2.Listener.class, saveCallback);
+        // Holders are visited before item states are collected: onSecond saves a holder's view
+        // state into its item.
+        registry.forEachHolder(ItemViewHolder2.Listener.class, ItemViewHolder2.Listener::onSecond);
         ParcelableSparseArray out = new ParcelableSparseArray();
         boolean b = FeedItem.class.equals(FeedItem.class);
         ArrayList list = items;
@@ -433,8 +436,12 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
         this.recyclerView = recyclerView;
         ViewVisibilityTracker.RecyclerViewTracker helper = attachHelper;
         recyclerView.addOnScrollListener(helper.scrollListener);
-        ViewVisibilityTracker.RecyclerViewTracker.AttachListener attachListener = helper.new AttachListener(recyclerView);
-        AttachStateListener stateListener = new AttachStateListener(attachListener);
+        // While the list is attached, each layout pass that moves it rechecks the tracked views.
+        ViewVisibilityTracker.RecyclerViewTracker.PositionChangeListener positionListener =
+            helper.new PositionChangeListener(recyclerView);
+        AttachStateListener stateListener = new AttachStateListener(
+            () -> recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(positionListener),
+            () -> recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(positionListener));
         helper.host = stateListener;
         recyclerView.addOnAttachStateChangeListener(stateListener);
         // The listener misses an attach that has already happened, so it is fired by hand.
@@ -468,16 +475,20 @@ public class FeedRecyclerView extends RecyclerView.Adapter implements BooleanSta
 
         if (holder instanceof ViewVisibilityTracker.VisibilityCallback) {
             View itemView = holder.itemView;
-            ArrayList trackedViews = tracker.trackedViews;
+            ArrayList trackedViews = tracker.listeners;
             // Each itemView is tracked only once across rebinds.
-            if (!ViewFinder.containsMatch(trackedViews, new ViewPredicate(itemView, 2))) {
+            boolean tracked = false;
+            for (Object listener : trackedViews) {
+                tracked |= ((ViewVisibilityTracker.ViewVisibilityListener) listener).view.equals(itemView);
+            }
+            if (!tracked) {
                 ViewVisibilityTracker.VisibilityCallback callback = (ViewVisibilityTracker.VisibilityCallback) holder;
-                trackedViews.add(new ViewVisibilityTracker.TrackedView(holder.itemView, tracker.config, callback));
+                trackedViews.add(new ViewVisibilityTracker.ViewVisibilityListener(holder.itemView, tracker.enabled, callback));
             }
         }
         // Observers are told only when add reports a newly registered holder.
         if (registry.holders.add(holder)) {
-            registry.notifyCallbacks(holder, new BoundHolderCallback(holder, 26));
+            registry.notifyCallbacks(holder, observer -> observer.onAttached(holder));
         }
     }
 
