@@ -7,7 +7,7 @@ import java.util.List;
 
 public abstract class FeedPresenter<T extends StringHolder> implements FeedPageListener2 {
     public final ItemSource<T> dataSource;
-    public final org.chromium.base.b<FeedItemObserver> observers = new org.chromium.base.b<>();
+    public final org.chromium.base.b<FeedPage.Page> observers = new org.chromium.base.b<>();
     public FeedPresenter<T>.FeedDataListener listenerAdapter;
     public boolean loadRequested;
     public boolean clearPending;
@@ -22,23 +22,23 @@ public abstract class FeedPresenter<T extends StringHolder> implements FeedPageL
      * with loadRequested keeping it to a single load.
      */
     @Override
-    public final void onPageAdded(FeedPage.PageObserver observer) {
+    public final void onPageAdded(FeedPage.Page observer) {
         if (observers.b(observer)) {
             if (listenerAdapter != null) {
-                observer.setItems(dataSource.getAllItems());
+                observer.setItems((List) dataSource.getAllItems());
                 return;
             }
             clearPending = false;
             if (!loadRequested) {
                 loadRequested = true;
-                dataSource.runWhenLoaded(new SwitchRunnable(this, 21));
+                dataSource.runWhenLoaded(this::onSourceLoaded);
             }
         }
     }
 
     @Override
-    public final void onPageRemoved(FeedPage.PageObserver observer) {
-        org.chromium.base.b<FeedItemObserver> list = observers;
+    public final void onPageRemoved(FeedPage.Page observer) {
+        org.chromium.base.b<FeedPage.Page> list = observers;
         // If the last observer leaves while a load is in flight, teardown is deferred through
         // clearPending. Otherwise the listener is detached immediately.
         if (list.c(observer) && list.isEmpty()) {
@@ -54,37 +54,48 @@ public abstract class FeedPresenter<T extends StringHolder> implements FeedPageL
         }
     }
 
-    public final class FeedDataListener implements ItemSource.Listener<T> {
+    /**
+     * The source has loaded: if the last page left meanwhile (clearPending) the source stays
+     * unobserved; otherwise the presenter listens to it and fills its pages.
+     */
+    public final void onSourceLoaded() {
+        loadRequested = false;
+        if (clearPending) {
+            clearPending = false;
+            return;
+        }
+        listenerAdapter = new FeedDataListener();
+        dataSource.addListener(listenerAdapter);
+        showAllItems();
+    }
+
+    /** Every page shows the source's items. */
+    public final void showAllItems() {
+        List items = dataSource.getAllItems();
+        Iterator it = observers.iterator();
+        while (it.hasNext()) {
+            ((FeedPage.Page) it.next()).setItems(items);
+        }
+    }
+
+    public final class FeedDataListener implements ItemSource.ItemSourceListener<T> {
 
         @Override
         public final void onItemLoaded(T t) {
-            Iterator it = FeedPresenter.this.observers.iterator();
-            while (((org.chromium.base.b.a) it).hasNext()) {
-                ((FeedItemObserver) ((org.chromium.base.b.a) it).next()).onItemLoaded(t);
-            }
+            // The page shows the source's items, the loaded one among them.
+            showAllItems();
         }
 
         @Override
         public final void onLoadFinished(boolean z) {
-            FeedPresenter feedPresenter = FeedPresenter.this;
-            // Every observer receives the whole list, not just the items from the latest batch.
-            List allItems = feedPresenter.dataSource.getAllItems();
-            Iterator it = feedPresenter.observers.iterator();
-            while (((org.chromium.base.b.a) it).hasNext()) {
-                ((FeedItemObserver) ((org.chromium.base.b.a) it).next()).onItemsLoaded(allItems, z);
-            }
+            // Every page receives the whole list, not just the items from the latest batch.
+            showAllItems();
         }
 
         @Override
         public final void onError(int i) {
-            FeedPresenter feedPresenter = FeedPresenter.this;
-            int size = feedPresenter.dataSource.size();
-            // Sends the last i items as added. With size 10 and i = 3 that is indices 7 up to 10.
-            List items = feedPresenter.dataSource.getItems(size - i, size);
-            Iterator it = feedPresenter.observers.iterator();
-            while (((org.chromium.base.b.a) it).hasNext()) {
-                ((FeedItemObserver) ((org.chromium.base.b.a) it).next()).onItemsAdded(items);
-            }
+            // The source's items as they stand (those loaded before the error stay shown).
+            showAllItems();
         }
     }
 }
