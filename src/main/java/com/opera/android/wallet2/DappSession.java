@@ -12,6 +12,7 @@ import com.opera.api.Callback;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -27,7 +28,7 @@ import unnamed.Filter2;
 import unnamed.JsonArrayWrapper;
 import unnamed.JsonObjectWrapper;
 import unnamed.JsonRpc;
-import unnamed.ListBuilder;
+import kotlin.collections.builders.ListBuilder;
 import unnamed.ObserverBinding;
 import unnamed.SessionMap;
 import unnamed.SessionTerminator;
@@ -312,9 +313,9 @@ public final class DappSession extends ColorCallbackBase implements WalletRpc.Se
      * Returns a read-only list of chain and session pairs in ascending chain id order, as
      * SparseArray keeps its keys sorted.
      */
-    public final ListBuilder snapshotSessions() {
+    public final List<WalletKey> snapshotSessions() {
         SessionMap sessions = this.sessions;
-        ListBuilder result = new ListBuilder<>();
+        ListBuilder<WalletKey> result = new ListBuilder<>();
         SparseArray<WalletRequest> sessions2 = sessions.byChain;
         int size = sessions2.size();
         for (int i = 0; i < size; i++) {
@@ -322,12 +323,7 @@ public final class DappSession extends ColorCallbackBase implements WalletRpc.Se
             int key = sessions2.keyAt(i);
             result.add(new WalletKey(key, value));
         }
-        if (result.backing != null) {
-            throw new IllegalStateException();
-        }
-        result.checkIsMutable();
-        result.isReadOnly = true;
-        return result;
+        return result.build();
     }
 
     /**
