@@ -121,10 +121,10 @@ public class PrintableTab implements com.google.android.gms.tasks.OnCompleteList
      */
     public static List singletonTabList(Tab tab) {
         if (tab == null) return null;
-        PrintingService pageRecord = PrintingController.getInstance();
+        PrintHandle pageRecord = PrintManager.getInstance();
         if (pageRecord == null || tab.isClosed2()
                 || tab.isLoading() || tab.isNativePage()
-                || ((PrintingController) pageRecord).busy) {
+                || ((PrintManager) pageRecord).busy) {
             return null;
         }
         return Collections.singletonList(new PrintShareAction(tab));
