@@ -1,0 +1,215 @@
+package com.opera.android.undo;
+
+import android.app.Activity;
+import android.database.DataSetObserver;
+import android.view.View;
+
+import com.browser.operb.R;
+import com.google.android.material.snackbar.Snackbar;
+import com.opera.android.ui.DialogContainer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ItemChangeList;
+import unnamed.SnackbarWrapper;
+import unnamed.ValueHolder;
+
+/**
+ * Undo for removals from a list. show() has the delegate take the items off its list at once and
+ * shows a bar with the count and an undo button: undo has the delegate put them back, while a bar
+ * that goes away unused (time out, swipe, dismiss(true)) hands the items to the callback to be
+ * deleted for good. With merge set, a removal made while another is pending joins it (one count,
+ * one undo); otherwise the pending one is committed first.
+ */
+public final class UndoBar<T> {
+
+    /** Deletes for good the items of a removal that was not undone. */
+    public interface Callback<T> {
+        void onItemsDeleted(ArrayList<T> items);
+    }
+
+    /** The list the items are removed from. */
+    public interface Delegate<T> {
+        /** Takes the items off the list, keeping what restoreItems needs to put them back. */
+        ItemChangeList<T> removeItems(List<T> items);
+
+        /** Puts back the items of one removal. */
+        void restoreItems(ItemChangeList<T> changes);
+
+        /** The observer to tell when the list's data is dropped (onInvalidated). */
+        void setUndoObserver(ChangeObserver observer);
+    }
+
+    /** Told by the delegate that its data set is gone: the pending removal is then committed. */
+    public static final class ChangeObserver extends DataSetObserver {
+        public final UndoBar<?> bar;
+
+        public ChangeObserver(UndoBar<?> bar) {
+            this.bar = bar;
+        }
+
+        @Override
+        public void onInvalidated() {
+            bar.dismiss(true);
+        }
+    }
+
+    public final Activity activity;
+    public final DialogContainer container;
+    public final Callback<T> callback;
+    public final Delegate<T> delegate;
+    public final boolean merge;
+    /** Each pending removal's changes, in the order made. */
+    public final ArrayList<ItemChangeList<T>> pending = new ArrayList<>();
+    /** The pending items, as handed to show(). */
+    public final ArrayList<T> pendingItems = new ArrayList<>();
+    /** Items that left the pending removal through discard(). */
+    public final ArrayList<T> discarded = new ArrayList<>();
+    /** The count shown: the sum of the counts handed to show() since the last commit or undo. */
+    public int pendingCount;
+    public int messageRes;
+    /** The bar on screen; null while none is shown. */
+    public SnackbarWrapper bar;
+
+    public UndoBar(Activity activity, DialogContainer container, Callback<T> callback, Delegate<T> delegate, boolean merge) {
+        this.activity = activity;
+        this.container = container;
+        this.callback = callback;
+        this.delegate = delegate;
+        this.merge = merge;
+    }
+
+    public static <T> UndoBar<T> create(Activity activity, DialogContainer container, Callback<T> callback, Delegate<T> delegate, boolean merge) {
+        UndoBar<T> undoBar = new UndoBar<>(activity, container, callback, delegate, merge);
+        delegate.setUndoObserver(new ChangeObserver(undoBar));
+        return undoBar;
+    }
+
+    /** The plurals resource of the message; it gets the count as its argument. */
+    public void setMessage(int pluralsRes) {
+        this.messageRes = pluralsRes;
+    }
+
+    /** Removes the items with undo; count is the number the message tells (such as bookmarks in folders). */
+    public void show(int count, List<T> items) {
+        if (items.isEmpty()) {
+            return;
+        }
+        if (!merge) {
+            commit();
+        }
+        pending.add(delegate.removeItems(items));
+        pendingItems.addAll(items);
+        pendingCount += count;
+        updateBar();
+    }
+
+    /** Whether the item waits in a pending removal. */
+    public boolean contains(T item) {
+        for (ItemChangeList<T> changes : pending) {
+            for (ValueHolder<T> holder : changes.items) {
+                if (holder.value.equals(item)) {
+                    return !discarded.contains(item);
+                }
+            }
+        }
+        return pendingItems.contains(item);
+    }
+
+    /** An item removed or moved elsewhere leaves the pending removal: undo won't bring it back, commit won't delete it. */
+    public void discard(T item) {
+        if (contains(item)) {
+            pendingItems.remove(item);
+            discarded.add(item);
+        }
+    }
+
+    /** Puts every pending item back, newest removal first, and hides the bar. */
+    public void undo() {
+        hideBar();
+        for (int i = pending.size() - 1; i >= 0; i--) {
+            ItemChangeList<T> changes = pending.get(i);
+            if (!discarded.isEmpty()) {
+                ArrayList<ValueHolder<T>> kept = new ArrayList<>();
+                for (ValueHolder<T> holder : changes.items) {
+                    if (!discarded.contains(holder.value)) {
+                        kept.add(holder);
+                    }
+                }
+                changes = new ItemChangeList<>(kept, changes.remaining);
+            }
+            delegate.restoreItems(changes);
+        }
+        drop();
+    }
+
+    /** Deletes the pending items for good. */
+    public void commit() {
+        if (pending.isEmpty()) {
+            return;
+        }
+        ArrayList<T> items = new ArrayList<>(pendingItems);
+        drop();
+        if (!items.isEmpty()) {
+            callback.onItemsDeleted(items);
+        }
+    }
+
+    /** Hides the bar; with commit the pending items are deleted, else they are dropped (their list is gone). */
+    public void dismiss(boolean commit) {
+        hideBar();
+        if (commit) {
+            commit();
+        } else {
+            drop();
+        }
+    }
+
+    private void drop() {
+        pending.clear();
+        pendingItems.clear();
+        discarded.clear();
+        pendingCount = 0;
+    }
+
+    private void hideBar() {
+        SnackbarWrapper shown = bar;
+        bar = null;
+        if (shown != null) {
+            shown.snackbar.dismiss();
+        }
+    }
+
+    private CharSequence message() {
+        return activity.getResources().getQuantityString(messageRes, pendingCount, pendingCount);
+    }
+
+    private void updateBar() {
+        if (bar != null) {
+            bar.snackbar.setText(message());
+            return;
+        }
+        final SnackbarWrapper shown = SnackbarWrapper.make(Snackbar.LENGTH_LONG, container.contentView, message());
+        shown.setAction(R.string.undo, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (bar == shown) {
+                    undo();
+                }
+            }
+        });
+        shown.addCallback(new Snackbar.Callback() {
+            @Override
+            public void onDismissed(Snackbar snackbar, int event) {
+                // Gone by itself (timed out, swiped away, pushed out): the removal stands.
+                if (bar == shown) {
+                    bar = null;
+                    commit();
+                }
+            }
+        });
+        bar = shown;
+        shown.show();
+    }
+}
