@@ -131,7 +131,7 @@ public class ReadingListFragment extends SelectableFragment
     public final void onDestroyView() {
         super.onDestroyView();
         ((OfflinePageManager) this.eventSource).observers.removeObserver(this.adapter);
-        undoBar.setEnabled(true);
+        undoBar.dismiss(true);
     }
 
     @Override
