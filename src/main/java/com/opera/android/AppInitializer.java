@@ -85,7 +85,6 @@ import unnamed.ReferrerStatus;
 import unnamed.RemoteConfigType;
 import unnamed.RemoteConfigs;
 import unnamed.NewsDataSource;
-import unnamed.Reporter;
 import unnamed.RequestLoggingConfig;
 import unnamed.RunnableTask;
 import unnamed.SiteJsWriter;

@@ -33,6 +33,7 @@ import com.opera.android.browser.chromium.ChromiumContainerView;
 import com.opera.android.defaultbrowser.DefaultBrowserPrompt;
 import com.opera.android.ui.UiRequestCoordinator;
 import com.opera.android.flow.SendToMyFlow;
+import com.opera.android.requests.RequestState;
 import com.opera.android.utilities.MainThread;
 
 import java.util.ArrayList;
@@ -43,12 +44,15 @@ import java.util.Map;
 import java.util.Set;
 
 import unnamed.ActivityWrapper;
+import unnamed.AppSearchHolder;
 import unnamed.AppServices;
 import unnamed.Dispatcher2;
 import unnamed.AdLifecycleController;
 import unnamed.BrowserComponent;
 import unnamed.OrientationMonitor;
+import unnamed.SearchEngineManager;
 import unnamed.TaskExecutor;
+import unnamed.UrlLoader;
 
 /**
  * The browser's main activity: it hosts the browser fragment with its tabs, the toolbars and
@@ -135,6 +139,22 @@ public class BrowserActivity extends BaseBrowserActivity {
     };
     /** Where the browser UI posts its work: the main thread's dispatcher. */
     public final Dispatcher2 dispatcher = MainThread.executor;
+    /** The omnibox's URL loader, made by the omnibox on first use over requestHost and getRequestState(). */
+    public UrlLoader requestHelper;
+    public final Navigator requestHost = new Navigator();
+    public RequestState requestState;
+
+    /** What the omnibox picked for the navigation it starts. */
+    public final RequestState getRequestState() {
+        if (requestState == null) {
+            requestState = new RequestState(getTabManager());
+        }
+        return requestState;
+    }
+
+    public final SearchEngineManager getSearchEngineManager() {
+        return AppSearchHolder.instance;
+    }
 
     /** Fragment requests are shown over the browser, in main_fragment_container. */
     @Override

@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.opera.android.BrowserActivity;
+import com.opera.android.browser.BrowserNavigator;
+import com.opera.android.requests.RequestState;
+
+/**
+ * Opens what the omnibox hands on: a picked suggestion's URL, or typed text - an address as it
+ * is, anything else as a search with the default search engine. requestState tells the load
+ * which pick led to it.
+ */
+public final class UrlLoader implements OmniBoxDelegate {
+    public final BrowserActivity.Navigator activityNavigator;
+    public final RequestState requestState;
+
+    public UrlLoader(BrowserActivity.Navigator activityNavigator, RequestState requestState) {
+        this.activityNavigator = activityNavigator;
+        this.requestState = requestState;
+    }
+
+    /** Opens the url in the browser, as coming from origin. */
+    public static void open(String url, DeepLinkRouter origin, boolean userInitiated) {
+        EventBus.post(new BrowserNavigator(BrowserNavigator.createRequest(url, origin, userInitiated)));
+    }
+
+    /** Opens typed text: an address, or a search for it. */
+    public final void loadUrl(String text) {
+        submit(text, false, DeepLinkRouter.Typed);
+    }
+
+    @Override
+    public final void submit(String text, boolean isUrl, DeepLinkRouter source) {
+        SearchEngineManager engines = AppSearchHolder.instance;
+        SuggestionProvider2 engine = engines == null ? null : engines.getState();
+        if (isUrl || engine == null || UrlUtils.looksLikeUrl(text)) {
+            open(text, source, true);
+        } else {
+            open(engine.buildUrl(text), DeepLinkRouter.SearchQuery, true);
+        }
+    }
+}
