@@ -34,7 +34,7 @@ import java.util.List;
  * Lists offline pages in a sorted RecyclerView. Pages are looked up by id in itemsById, and
  * orderedIds keeps the manual order that is saved through the listener.
  */
-public final class OfflinePageListAdapter extends RecyclerView.Adapter implements ItemEventSource.ItemListener, SelectionCallback<BrowsableItem>, UndoBar.Delegate<BrowsableItem> {
+public final class OfflinePageListAdapter extends RecyclerView.Adapter implements ItemEventSource.ItemListener, UndoBar.Callback<BrowsableItem>, UndoBar.Delegate<BrowsableItem> {
 
     public final androidx.recyclerview.widget.SortedList<SortEntry> sortedItems;
     public final SelectionController pageContext;
@@ -75,7 +75,7 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
      * page source.
      */
     @Override
-    public final void onItemsDeleted(ArrayList itemIds) {
+    public final void onItemsDeleted(ArrayList<BrowsableItem> itemIds) {
 		HashSet removedIds = new HashSet(itemIds.size());
 		for (Iterator it = itemIds.iterator(); it.hasNext();) {
 			BrowsableItem next = (BrowsableItem) it.next();
@@ -352,7 +352,6 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
     /**
      * Clearing the selection reloads all pages.
      */
-    @Override
     public final void onSelectionCleared() {
         ((OfflinePageManager) this.pageSource).load(new PageListCallback(this, 6, null));
     }

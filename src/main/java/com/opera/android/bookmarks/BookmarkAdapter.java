@@ -20,7 +20,6 @@ import unnamed.BookmarkFolder;
 import unnamed.BookmarkItem;
 import unnamed.BookmarkViewItem;
 import unnamed.ItemChangeList;
-import unnamed.UndoableAdapter;
 import unnamed.ValueHolder;
 import unnamed.ViewTypeUtils;
 
@@ -29,7 +28,7 @@ import unnamed.ViewTypeUtils;
  * placeholder row is added or removed as the content changes.
  */
 public abstract class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
-        implements UndoableAdapter<BookmarkViewItem>, BookmarkModel.BookmarkModelListener {
+        implements UndoBar.Delegate<BookmarkViewItem>, BookmarkModel.BookmarkModelListener {
 
     public int mode;
 
@@ -210,7 +209,7 @@ public abstract class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public final void restoreItems(ItemChangeList<BookmarkViewItem> changes) {
-        ArrayList<BookmarkViewItem> restored = new ArrayList<>(changes.entries.size());
+        ArrayList<BookmarkViewItem> restored = new ArrayList<>(changes.items.size());
         for (ValueHolder<BookmarkViewItem> holder : changes) {
             items.add(holder.value);
             restored.add(holder.value);
@@ -218,7 +217,7 @@ public abstract class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final void onUndoFinished(UndoBar.Result args) {
+    public final void setUndoObserver(UndoBar.ChangeObserver observer) {
     }
 
     /**

@@ -206,7 +206,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
         @Override
         public final void onItemsMoved(Collection<BookmarkItem> list, BookmarkFolder newParent) {
             for (BookmarkItem item : list) {
-                BookmarkListPresenter.this.undoBar.add(BookmarkViewItem.forBookmark(item));
+                BookmarkListPresenter.this.undoBar.discard(BookmarkViewItem.forBookmark(item));
             }
             List<BookmarkItem> movedItems = (List) list;
             boolean removed = this.currentFolder == null ? newParent == null : this.currentFolder.equals(newParent);
@@ -221,7 +221,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
 
         @Override
         public final void onItemRemoved(BookmarkEntry item, BookmarkFolderEntry parentFolder) {
-            BookmarkListPresenter.this.undoBar.add(BookmarkViewItem.forBookmark(item));
+            BookmarkListPresenter.this.undoBar.discard(BookmarkViewItem.forBookmark(item));
             onItemsMoved(Collections.singletonList(item), parentFolder);
         }
 
@@ -274,11 +274,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
 
         @Override
         public final void onCleared() {
-            UndoBar<BookmarkViewItem> undoBar = BookmarkListPresenter.this.undoBar;
-            UndoBar.Pending pending = undoBar.state.pending;
-            pending.count = 0;
-            pending.items.clear();
-            undoBar.setVisible(false);
+            BookmarkListPresenter.this.undoBar.dismiss(false);
             reset();
         }
     }
@@ -470,7 +466,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
 
     public final void restoreView() {
         if (this.undoBar != null) {
-            this.undoBar.setVisible(true);
+            this.undoBar.dismiss(true);
         }
         // The adapter is detached while the folder changes and the rows are rebuilt, then
         // reattached through the wrapper.
@@ -522,7 +518,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
                 ArrayList<BookmarkItem> itemsToDeleteNodes = ArrayUtils.extractValues(itemsToDelete);
                 ((BookmarkStorage) this.bookmarkManager).deleteItems(itemsToDeleteNodes);
             } else {
-                this.undoBar.showDeleteBar(totalCount, itemsToDelete);
+                this.undoBar.show(totalCount, itemsToDelete);
             }
         }
     }

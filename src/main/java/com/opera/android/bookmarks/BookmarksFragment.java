@@ -170,7 +170,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         }
         BookmarkListPresenter.BookmarkListAdapter currentAdapter = controller.adapter;
         (controller.undoBar = UndoBar.create(controller.activity, container, new UndoCallback(controller), currentAdapter, true))
-                .setMessagePlurals(R.plurals.bookmarks_deleted);
+                .setMessage(R.plurals.bookmarks_deleted);
         SelectionModeObserver modeObserver = new SelectionModeObserver(controller);
         tracker.modeListeners.add(modeObserver);
     }

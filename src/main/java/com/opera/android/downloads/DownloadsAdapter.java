@@ -28,7 +28,6 @@ import unnamed.MathUtils;
 import unnamed.SectionTitleDecoration;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
-import unnamed.Undoable;
 import unnamed.ValueHolder;
 import unnamed.ViewInflater;
 
@@ -36,7 +35,7 @@ import unnamed.ViewInflater;
  * Lists downloads grouped into an in-progress section and a completed section, each under a header
  * row. Header rows are added only while no file-type filter is set.
  */
-public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Undoable<DownloadItem2> {
+public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements UndoBar.Delegate<DownloadItem2> {
 
     public final DownloadObserver listener = new DownloadObserver() {
         @Override
@@ -129,12 +128,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // An invalid item is reported as held by the undo bar, so every observer callback skips
         // it.
         if (!item.isValid()) return false;
-        for (Object action : adapter.host.undoBar.queue.pending) {
-            for (Object holder : ((UndoBar.PendingAction) action).changes.items) {
-                if (((ValueHolder<?>) holder).value.equals(item)) return false;
-            }
-        }
-        return true;
+        return !adapter.host.undoBar.contains(item);
     }
 
     public static void refreshPlayingItems(DownloadsAdapter adapter) {
@@ -232,7 +226,7 @@ public final class DownloadsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @Override
-    public void onUndoStateChanged(UndoBar.State changes) {
+    public void setUndoObserver(UndoBar.ChangeObserver observer) {
         /* Do nothing */
     }
 

@@ -12,7 +12,6 @@ import com.opera.android.media.MediaSource;
 import com.opera.android.ui.DialogQueue;
 import com.opera.android.ui.AlertDialogRequest;
 import com.opera.android.ui.UiController;
-import com.opera.android.undo.RemoveItemsAction;
 import com.opera.android.undo.UndoBar;
 
 import java.util.ArrayList;
@@ -176,18 +175,10 @@ public final class DownloadsClickHandler implements View.OnClickListener, View.O
 
         int resId =
                 isDeleteMode ? R.plurals.downloads_deleted : R.plurals.downloads_hidden;
-        undoBar.setMessageRes(resId);
-        // An empty list sets the message but neither commits the pending undo nor applies a new
-        // action.
-        if (!downloads.isEmpty()) {
-            // The pending undo is committed before the new RemoveItemsAction runs.
-            undoBar.pending.commit();
-            Runnable undoAction = new RemoveItemsAction(undoBar, downloads);
-            // applying is true only while the action runs.
-            undoBar.applying = true;
-            undoAction.run();
-            undoBar.applying = false;
-        }
+        undoBar.setMessage(resId);
+        // An empty list sets the message but neither commits the pending undo nor removes anything.
+        // The bar does not merge, so the pending removal is committed before this one is shown.
+        undoBar.show(downloads.size(), downloads);
     }
 
     @Override

@@ -392,7 +392,7 @@ public class DownloadsFragment extends SelectableFragment implements
      */
     public final class UndoCallback implements UndoBar.Callback<DownloadItem2> {
         @Override
-        public final void onDismissed(ArrayList<DownloadItem2> items) {
+        public final void onItemsDeleted(ArrayList<DownloadItem2> items) {
             DownloadsClickHandler host = actions;
             for (DownloadItem2 item : items) {
                 if (host.deleteMode) {

@@ -34,8 +34,8 @@ import unnamed.EmptyStateAdapterWrapper;
 import unnamed.ItemChangeList;
 import unnamed.ProfileTab;
 import unnamed.PageIdentity;
+import unnamed.AdapterSelectionSource;
 import unnamed.SelectableFragment;
-import unnamed.SelectionListener;
 import unnamed.SwipeHelper;
 import unnamed.SwipeTouchHelper;
 import unnamed.ValueHolder;
@@ -43,10 +43,10 @@ import unnamed.ValueHolder;
 /**
  * History screen fragment. It is its own selection listener, undo-bar delegate and swipe listener,
  * so every deletion path goes through adapter.deleteItems and ends in onItemsDeleted or
- * onUndoAction.
+ * restoreItems.
  */
 public class HistoryFragment extends SelectableFragment
-        implements SelectionListener<Long>, UndoBar.Delegate<Long>,
+        implements UndoBar.Callback<Long>, UndoBar.Delegate<Long>,
                    SwipeHelper.Callbacks, AnalyticsScreenProvider {
     public static final int NO_OFFSET = 0;
 
@@ -71,7 +71,7 @@ public class HistoryFragment extends SelectableFragment
      * Every id is paired with the same value -1, and the second list is always empty.
      */
     @Override
-    public final ItemChangeList<Long> createUndoItems(List<Long> items) {
+    public final ItemChangeList<Long> removeItems(List<Long> items) {
         List<ValueHolder<Long>> changes = new ArrayList<>(items.size());
         for (Long id : items)
             changes.add(new ValueHolder<>(id, -1));
@@ -114,7 +114,17 @@ public class HistoryFragment extends SelectableFragment
     }
 
     @Override
-    public final void onUndoDismissed(UndoBar.DismissReason reason) {}
+    public final void setUndoObserver(UndoBar.ChangeObserver observer) {}
+
+    /** Rows other than the date headers can be selected. */
+    private void setupSelectionMode() {
+        selectionController.source = new AdapterSelectionSource(adapter) {
+            @Override
+            public boolean accepts(int position) {
+                return !(HistoryFragment.this.adapter.items.get(position) instanceof HistoryAdapter.HistoryDateHeaderItem);
+            }
+        };
+    }
 
     /**
      * Tears down in roughly the reverse order of onContentAttached.
@@ -206,7 +216,7 @@ public class HistoryFragment extends SelectableFragment
      * Restores every id first and then refreshes once, not once per id.
      */
     @Override
-    public final void onUndoAction(ItemChangeList<Long> changes) {
+    public final void restoreItems(ItemChangeList<Long> changes) {
         for (ValueHolder<Long> change : changes) {
             adapter.selectedIds.remove(change.value);
         }
