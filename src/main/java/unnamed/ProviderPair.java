@@ -19,8 +19,8 @@ public final class ProviderPair {
     /**
      * Both providers are stored as given and not called here.
      */
-    public ProviderPair(UriAndTitleProvider uriAndTitleProvider, HttpClientProvider httpClientProvider) {
-        this.uris = uriAndTitleProvider;
-        this.infos = httpClientProvider;
+    public ProviderPair(Provider4<UriAndTitle> uris, Provider4<ClientConfig> infos) {
+        this.uris = uris;
+        this.infos = infos;
     }
 }

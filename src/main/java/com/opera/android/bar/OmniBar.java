@@ -66,8 +66,8 @@ import com.google.common.eventbus.Subscribe;
 import unnamed.PageEntry;
 import unnamed.PageListSource;
 import unnamed.ProgressBarController;
-import unnamed.RequestStateHelper;
-import unnamed.SearchConfig;
+import unnamed.UrlLoader;
+import unnamed.ProviderFlags;
 import unnamed.SearchEngineManager;
 import unnamed.SearchHistoryStore;
 import unnamed.SettingChangeListener;
@@ -714,11 +714,11 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
             // The activity's request helper is created here on first use if nothing built it
             // before.
             if (activity.requestHelper == null) {
-                activity.requestHelper = new RequestStateHelper(activity.requestHost, activity.getRequestState());
+                activity.requestHelper = new UrlLoader(activity.requestHost, activity.getRequestState());
             }
-            RequestStateHelper activityRequestHelper = activity.requestHelper;
+            UrlLoader activityRequestHelper = activity.requestHelper;
             SearchEngineManager engineManager = activity.getSearchEngineManager();
-            SearchConfig searchConfig = activity.searchConfig;
+            ProviderFlags searchConfig = activity.searchConfig;
             SearchHistoryStore historyStore = activity.searchHistoryStore;
             OmniBar activityOmniBar = activity.omniBar;
             ValueLiveData<SuggestionLayout> activityLayoutData = activityOmniBar.layoutData;
@@ -741,7 +741,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
     public final VpnController vpnState;
     public final TabManager tabManager;
     public final PanelController panels;
-    public final RequestStateHelper requestHelper;
+    public final UrlLoader requestHelper;
 
     public FindInPage findInPage;
 
@@ -755,7 +755,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
 
     public OmniBar(ToolbarController bottomSheet, int mode, SettingsManager settings,
             VpnController vpnState, SearchEngineManager observers, PageListSource suggestionSource,
-            SearchHistoryStore searchEngines, RequestStateHelper requestHelper, TabManager tabManager, View barView,
+            SearchHistoryStore searchEngines, UrlLoader requestHelper, TabManager tabManager, View barView,
             BrowserActivity.OmniBarHostImpl context, DialogQueue dialogs,
             ToastQueue toasts, VpnLoadingFailureNotifier notifier, BrowserEventSink eventSink,
             SecureModeTracker securityTracker, OmniBoxDelegate delegate,

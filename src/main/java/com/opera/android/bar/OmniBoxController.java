@@ -23,7 +23,7 @@ import unnamed.DeepLinkRouter;
 import unnamed.Dispatcher2;
 import unnamed.OmniBoxDelegate;
 import unnamed.PageEntry;
-import unnamed.RequestStateHelper;
+import unnamed.UrlLoader;
 import unnamed.SearchHistoryStore;
 import unnamed.TypedValue3;
 
@@ -159,7 +159,7 @@ public final class OmniBoxController {
     public final SettingsManager settings;
     public final VpnController vpn;
     public final SearchHistoryStore searchHistory;
-    public final RequestStateHelper requestHelper;
+    public final UrlLoader requestHelper;
     public final OmniBoxRoot root;
     public final OmniBarButtonResolver presenter;
     public final PanelHost panelHost;
@@ -179,7 +179,7 @@ public final class OmniBoxController {
     public int blankQueryCount;
 
     public OmniBoxController(int mode, SettingsManager settings, VpnController vpn, SearchHistoryStore searchHistory,
-            RequestStateHelper requestHelper, OmniBoxRoot root, OmniBarButtonResolver presenter, PanelHost panelHost,
+            UrlLoader requestHelper, OmniBoxRoot root, OmniBarButtonResolver presenter, PanelHost panelHost,
             BrowserEventSink eventSink, OmniBoxDelegate delegate, Dispatcher2 dispatcher) {
         this.mode = mode;
         this.settings = settings;

@@ -27,6 +27,7 @@ import unnamed.LruCache2;
 import unnamed.ListenerList;
 import unnamed.MenuActionHandler;
 import unnamed.MenuAnchorProvider;
+import unnamed.SuggestionLayout;
 import unnamed.SwitchProvider;
 import unnamed.SystemInsets;
 import unnamed.ViewUtils;
@@ -111,6 +112,11 @@ public abstract class ToolbarController {
         } else {
             this.onLayout();
         }
+    }
+
+    /** How the omnibox suggestions are laid out with this toolbar: the list fills the page, without a card. */
+    public SuggestionLayout getLayoutInfo() {
+        return new SuggestionLayout(0, false, -1, -1, 0, 0, 0, 0, 0, 0, 0, R.attr.surfaceColor1dp);
     }
 
     public abstract LruCache2 getVisibilityState();

@@ -17,13 +17,13 @@ import unnamed.BindingUtils;
 import unnamed.DisplayUtils;
 import unnamed.EventBus;
 import unnamed.ExitRequestEvent;
-import unnamed.MainMenuActions;
 import unnamed.MainMenuContentBinding;
 import unnamed.MainMenuFooterBinding;
 import unnamed.MainMenuHeaderBinding;
 import unnamed.MainMenuListener;
 import unnamed.MenuEvent;
 import unnamed.MainMenuHost;
+import unnamed.ViewUtils;
 import unnamed.MenuRowBinding;
 import unnamed.PageIdentity;
 import unnamed.AnalyticsScreenProvider;
@@ -192,7 +192,7 @@ public final class MainMenuPanelFragment extends ToolbarPanelFragment
         } else if (menuItem.getItemId() == R.id.settings_button)
         {
             menuHost.eventReporter.report(MenuEvent.SETTINGS);
-            ((MainMenuActions) menuHost.actions).services.getService(DnsProvider.class).openSettingsNew();
+            ViewUtils.findBrowserActivity(getContext()).getService(DnsProvider.class).openSettingsNew();
         }
         return true;
     }
