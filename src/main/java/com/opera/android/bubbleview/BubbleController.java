@@ -14,7 +14,6 @@ import unnamed.CallbackAdapter5;
 import unnamed.ClickDispatcher2;
 import unnamed.Iterators;
 import unnamed.ListenerList;
-import unnamed.TaskRunnable;
 
 /**
  * Owns one BubbleView and shows it by adding it to the container and dismisses it by removing it.
@@ -97,7 +96,8 @@ public class BubbleController implements UiRequestCoordinator.PopupRequest, Bubb
 		container.addView(bubble);
 		// Runs before the first layout; while anchorBounds is still empty the animation waits for
 		// layout.
-		bubble.animateShow(new TaskRunnable(6), 100L);
+		// The show's end action captures nothing (a bare kind, no target): nothing is left to do then.
+		bubble.animateShow(() -> { }, 100L);
 		ListenerList.ListenerIterator iterator = Iterators.iterator(listeners, listeners);
 		while (iterator.hasNext()) {
 			((BubbleController.BubbleListener) iterator.next()).onShow();

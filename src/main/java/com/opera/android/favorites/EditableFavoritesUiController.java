@@ -28,7 +28,7 @@ import unnamed.FavoriteItemStyle;
 /**
  * Drives the editable favorites grid: drag handling, padding and adapter setup.
  */
-public final class EditableFavoritesUiController implements BaseFragment.LayoutListener {
+public final class EditableFavoritesUiController implements FavoritesLayout.Listener {
 
     public final class ItemDragProvider implements DragTouchLayout.DragHandlerProvider {
 
@@ -135,7 +135,7 @@ public final class EditableFavoritesUiController implements BaseFragment.LayoutL
     public final RecyclerView recyclerView;
     public FavoritesAdapter adapter;
     public final View rootView;
-    public final BaseFragment fragment;
+    public final FavoritesLayout fragment;
     public final NonNullLiveData<FavoriteItemStyle> viewModelProvider;
     public final NewsDataSource theme;
 
@@ -185,7 +185,7 @@ public final class EditableFavoritesUiController implements BaseFragment.LayoutL
         recyclerView.setNestedScrollingEnabled(false);
         this.scrollView = scrollView;
         recyclerView.getResources();
-        this.fragment = browser.getFragment();
+        this.fragment = browser.getFavoritesLayout();
         // Registered so applyLayout runs on fragment layout changes.
         fragment.listeners.add(this);
         this.theme = state;
@@ -224,7 +224,7 @@ public final class EditableFavoritesUiController implements BaseFragment.LayoutL
 
     @Override
     public final void applyLayout(boolean adapterChanged, boolean sizeChanged) {
-        BaseFragment fragment = this.fragment;
+        FavoritesLayout fragment = this.fragment;
 
         // Horizontal padding from the fragment goes on both sides; vertical padding is kept.
         if (sizeChanged) {

@@ -85,7 +85,7 @@ public final class FavoriteFolderFragment extends BaseFragment
     public final FavoritesStore favoriteStore = AppServices.getFavorites();
     public View contentView;
     public View titleSeparator;
-    public FavoritesUiController parentController;
+    public FavoritesLayout parentController;
     public boolean closing;
     public OverlayView overlayView;
     public RecyclerView gridView;
@@ -198,7 +198,7 @@ public final class FavoriteFolderFragment extends BaseFragment
                 settings,
                 editable,
                 callback,
-                parentController.adapterConfig,
+                parentController.source,
                 true,
                 true,
                 resourceProvider,false);
@@ -293,7 +293,7 @@ public final class FavoriteFolderFragment extends BaseFragment
         // Assumes the host is a BrowserActivity. The listener registered here is unregistered in
         // j1.
         parentController =
-                ((BrowserActivity) activity).getFavoritesUiController();
+                ((BrowserActivity) activity).getFavoritesLayout();
         folderListener = new FolderEventListener();
         EventBus.register(folderListener);
     }

@@ -16,7 +16,7 @@ import unnamed.SystemUtils;
  * resources and the screen width, or from the view's own width when fitToWidth is false.
  */
 public class FavoriteGridLayoutManager extends CustomGridLayoutManager {
-    public final BaseFragment layoutConfig;
+    public final FavoritesLayout layoutConfig;
     public final Supplier2<Boolean> suppressFlag;
     public final boolean fitToWidth;
     public final Resources resources;
@@ -30,7 +30,7 @@ public class FavoriteGridLayoutManager extends CustomGridLayoutManager {
 
     public int contentSpan;
 
-    public FavoriteGridLayoutManager(RecyclerView recyclerView, final BaseFragment config,
+    public FavoriteGridLayoutManager(RecyclerView recyclerView, final FavoritesLayout config,
                                      boolean fitToWidth, Supplier2<Boolean> suppressFlag) {
         super(recyclerView.getContext().getResources().getInteger(config.large ? R.integer.favorite_grid_large_columns : R.integer.favorite_grid_columns));
         this.resources = recyclerView.getResources();
@@ -39,7 +39,7 @@ public class FavoriteGridLayoutManager extends CustomGridLayoutManager {
         this.suppressFlag = suppressFlag;
     }
 
-    public static CustomGridLayoutManager create(RecyclerView recyclerView, BaseFragment layoutConfig,
+    public static CustomGridLayoutManager create(RecyclerView recyclerView, FavoritesLayout layoutConfig,
                                                  boolean fitToWidth, Supplier2<Boolean> suppressFlag, boolean includeInvalid) {
         return SystemUtils.isArcDevice()
                 ? new ChromebookFavoriteGridLayoutManager(recyclerView, layoutConfig, includeInvalid)
