@@ -66,7 +66,6 @@ import unnamed.CancelClickListener;
 import unnamed.ChangeLocationClickListener;
 import unnamed.ClickDispatcher;
 import unnamed.CommonUtils;
-import unnamed.CompoundDrawableHelper;
 import unnamed.ContextResources;
 import unnamed.ClickHelper;
 import unnamed.DispatchAdapter;
@@ -78,7 +77,7 @@ import unnamed.DownloadRequest;
 import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.FileUtils;
 import unnamed.FilenameActionHandler;
-import unnamed.FloatingSheetHost;
+import unnamed.ThemedSheetHost;
 import unnamed.IndexedViewCallback;
 import unnamed.LocalFile;
 import unnamed.DocumentQueries;
@@ -91,14 +90,13 @@ import unnamed.SaveOperation;
 import unnamed.SaveSheetClickListener;
 import unnamed.SaveSheetClickListener2;
 import unnamed.SheetHost;
-import unnamed.SheetHostOptions;
+import unnamed.DialogThemes;
 import unnamed.SheetPresenter;
 import unnamed.UiEventListener;
 import unnamed.StorageSettingsClickListener;
 import unnamed.StringUtils;
 import unnamed.SystemUtils;
 import unnamed.TaskRunnable13;
-import unnamed.TextDirections;
 import unnamed.ThemeColors;
 import unnamed.ViewClickDispatcher;
 import unnamed.ViewLookup;
@@ -201,8 +199,7 @@ public abstract class SaveSheet extends SheetPresenter {
             // ARC devices get a floating host. Elsewhere the dialog pans for the soft keyboard
             // instead of resizing.
             if (SystemUtils.isArcDevice()) {
-                return new FloatingSheetHost(context,
-                        SheetHostOptions.STANDARD, null);
+                return new ThemedSheetHost(context, DialogThemes.DEFAULT, null);
             }
             unnamed.DialogSheetHost host = new DialogSheetHost(context);
             host.dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
@@ -448,14 +445,8 @@ public abstract class SaveSheet extends SheetPresenter {
 
     public final void updateEditIcon(boolean cancel) {
         Drawable drawable = cancel ? closeIcon : editIcon;
-        CompoundDrawableHelper helper = binding.downloadFilename.drawableHelper;
-        helper.startDrawable = null;
-        helper.endDrawable = drawable;
-        // Compound drawables need bounds before the helper lays them out.
-        if (drawable != null) {
-            drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-        }
-        helper.refresh(TextDirections.isRtl((TextView) helper.textView), true);
+        // The icon sits at the end of the name (mirrored under RTL); the start stays empty.
+        binding.downloadFilename.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null);
     }
 
     public final View addOptionView(LayoutInflater inflater, LinearLayout layout, int iconId,
