@@ -46,10 +46,10 @@ public abstract class PendingWriteTask extends BaseWriteTask {
         try {
             written = writeChunk(bytes);
         } catch (Throwable e) {
-            bus.postOnBackground(new TaskRunnable6(0, 0, this)).setCallback(null);
+            bus.postOnBackground(new TaskRunnable6(0, 0, this)).buildAndRun(null);
             throw e;
         }
-        bus.postOnBackground(new TaskRunnable6(written, 0, this)).setCallback(null);
+        bus.postOnBackground(new TaskRunnable6(written, 0, this)).buildAndRun(null);
     }
 
     public abstract boolean shouldCache();
@@ -80,6 +80,6 @@ public abstract class PendingWriteTask extends BaseWriteTask {
     @Override
     public void complete(Callback<Boolean> cb, boolean success) {
         CompletionTask task = new CompletionTask(this, cb, success);
-        executor.postOnBackground(task).setCallback(null);
+        executor.postOnBackground(task).buildAndRun(null);
     }
 }
