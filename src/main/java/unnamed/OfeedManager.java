@@ -23,7 +23,7 @@ public final class OfeedManager extends HttpCookieStoreBase {
     public OfeedManager(Context context, TaskExecutor taskRunner, NetworkStateNotifier networkStateMonitor, RecommendationLoader feedEventStore, UrlAllowList allowedUrls) {
         super(context, taskRunner, networkStateMonitor, new CompositeHandler(11));
         // The preference file name matches getStorageName, "ofeed".
-        this.prefsStore = PrefsStoreFactory.create(context, taskRunner, "ofeed");
+        this.prefsStore = PrefsUtil.create(context, taskRunner, "ofeed");
         this.feedFetcher = new FeedFetcher(this.callbacks, feedEventStore);
         this.feedUploader = new FeedMetricsStore(context, taskRunner, new Clock2(AppServices.getNotifications()));
         this.eventLogger = new ImageUrlBuilder(allowedUrls);
