@@ -186,7 +186,7 @@ public final class EditableFavoritesUiController implements FavoritesLayout.List
         this.scrollView = scrollView;
         recyclerView.getResources();
         this.fragment = browser.getFavoritesLayout();
-        // Registered so applyLayout runs on fragment layout changes.
+        // Registered so refreshLayout runs on fragment layout changes.
         fragment.listeners.add(this);
         this.theme = state;
         this.touchHelper = new TouchHelper(state);
@@ -217,18 +217,18 @@ public final class EditableFavoritesUiController implements FavoritesLayout.List
                 adapter.setSource(fragment.source);
                 recyclerView.setAdapter(adapter);
                 // Only padding is applied here, since the adapter was just attached.
-                applyLayout(false, true);
+                refreshLayout(false, true);
             }
         });
     }
 
     @Override
-    public final void applyLayout(boolean adapterChanged, boolean sizeChanged) {
+    public final void refreshLayout(boolean adapterChanged, boolean sizeChanged) {
         FavoritesLayout fragment = this.fragment;
 
         // Horizontal padding from the fragment goes on both sides; vertical padding is kept.
         if (sizeChanged) {
-            int padding = fragment.horizontalPadding;
+            int padding = fragment.padding;
             recyclerView.setPadding(
                 padding, recyclerView.getPaddingTop(), padding, recyclerView.getPaddingBottom());
         }

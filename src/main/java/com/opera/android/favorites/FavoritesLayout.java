@@ -12,7 +12,7 @@ import unnamed.SettingsListener;
 
 /**
  * The activity's favorites grid layout: whether speed dials are shown large (the "speed_dial.large_icons" setting),
- * the item metrics the grids' adapters draw with (source, the start page's grid: id 0) and the grids' side padding.
+ * the item metrics the grids' adapters draw with (source, the start page's grid: id 0) and the grids' side padding (padding).
  * The grids listen to it and lay out again when it changes.
  */
 public final class FavoritesLayout implements SettingsListener {
@@ -20,7 +20,7 @@ public final class FavoritesLayout implements SettingsListener {
 
     /** Told when the layout changed: adapterChanged when the items are to be bound again, sizeChanged when the padding changed. */
     public interface Listener {
-        void applyLayout(boolean adapterChanged, boolean sizeChanged);
+        void refreshLayout(boolean adapterChanged, boolean sizeChanged);
     }
 
     public final Resources resources;
@@ -28,14 +28,14 @@ public final class FavoritesLayout implements SettingsListener {
     public final ListenerList<Listener> listeners = new ListenerList<>();
     public boolean large;
     public GridLayoutConfig source;
-    public int horizontalPadding;
+    public int padding;
 
     public FavoritesLayout(Context context, SettingsManager settings) {
         this.resources = context.getResources();
         this.settings = settings;
         this.large = settings.getBooleanPref(LARGE_ICONS_KEY);
         this.source = new GridLayoutConfig(resources, 0);
-        this.horizontalPadding = resources.getDimensionPixelSize(R.dimen.favorite_grid_padding_horizontal);
+        this.padding = resources.getDimensionPixelSize(R.dimen.favorite_grid_padding_horizontal);
         settings.addListener(this);
     }
 
@@ -50,7 +50,7 @@ public final class FavoritesLayout implements SettingsListener {
         }
         this.large = large;
         for (Listener listener : listeners) {
-            listener.applyLayout(true, true);
+            listener.refreshLayout(true, true);
         }
     }
 }

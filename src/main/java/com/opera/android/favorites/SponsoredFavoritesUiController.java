@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,12 +18,11 @@ import unnamed.CacheKey3;
 import unnamed.CancelableTask;
 import unnamed.Consumer3;
 import unnamed.GridLayoutBase;
-import unnamed.HeaderStyle;
+import unnamed.FavoriteItemStyle;
 import unnamed.HttpRequest;
 import unnamed.LayoutConfig;
 import unnamed.LayoutFactory;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.MultiCallback;
 import unnamed.NewsDataSource;
 import unnamed.NewsFeedUtils;
 import unnamed.NonNullLiveData;
@@ -31,7 +31,7 @@ import unnamed.SponsoredFavoriteItem;
 import unnamed.SponsoredStore;
 import unnamed.SuggestionsLoader;
 import unnamed.SuggestionsModel;
-import unnamed.Supplier2;
+import unnamed.Provider4;
 import unnamed.SupplierTask2;
 import unnamed.SwitchCallback;
 import unnamed.ValueLiveData;
@@ -42,13 +42,13 @@ import unnamed.ViewUtils;
  * Runs the sponsored-favorites row. While active it registers the adapter, scroll, lifecycle and
  * data observers, and it reports impressions for items that come into view.
  */
-public final class SponsoredFavoritesUiController implements BaseFragment.LayoutRefreshListener {
+public final class SponsoredFavoritesUiController implements FavoritesLayout.Listener {
     /**
      * Feeds loader results into the suggestions model. While pendingState is 0 it only marks that
      * an update is pending.
      */
     public static final class DataObserver implements Consumer3 {
-        public final Supplier2<Integer> integerSource;
+        public final Provider4<Integer> integerSource;
         public final SuggestionsModel suggestionsModel;
         public final LiveData<ImmutableList<CacheKey3>> liveData;
 
@@ -106,7 +106,7 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
             // model.limit if none is given, capped at model.limit. Example: supplier 8 and
             // model.limit 5 give 5. The index suffix keeps each placeholder URL distinct.
             if (items == null) {
-                final Supplier2<Integer> integer = this.integerSource;
+                final Provider4<Integer> integer = this.integerSource;
                 Integer limit = integer.get();
                 if (limit == null) {
                     limit = model.limit;
@@ -259,7 +259,7 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
     }
 
     public final RecyclerView recyclerView;
-    public final BaseFragment config;
+    public final FavoritesLayout config;
     public final SuggestedFavoritesHeader header;
     public final FeedScrollView feedScrollView;
 
@@ -273,8 +273,9 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
     public final SponsoredFavoriteHandler sponsoredFavoriteHandler;
     public final SwitchCallback layoutListener = new SwitchCallback(this, 1);
     public final ActivityLifecycleObserver lifecycleObserver;
-    public final NonNullLiveData<HeaderStyle> styleSource;
-    public final MultiCallback refreshListener = new MultiCallback(this, 2);
+    public final NonNullLiveData<FavoriteItemStyle> styleSource;
+    /** The items follow the style source; the value is read from it, not from the event. */
+    public final Observer<FavoriteItemStyle> refreshListener = style -> adapter.setStyle(styleSource.getValue());
 
     public boolean started;
     public boolean active;
@@ -282,17 +283,17 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
     public SponsoredFavoritesUiController(
             LifecycleRegistry lifecycle, SuggestionsLoader suggestionsLoader,
             RecyclerView recyclerView, SuggestedFavoritesHeader header,
-            FeedScrollView feedScrollView, BaseFragment config,
+            FeedScrollView feedScrollView, FavoritesLayout config,
             NewsDataSource newsDataSource, SponsoredStore sponsoredStore,
-            SettingsManager settings, NonNullLiveData<HeaderStyle> styleSource) {
+            SettingsManager settings, NonNullLiveData<FavoriteItemStyle> styleSource) {
         this.config = config;
         this.recyclerView = recyclerView;
         this.header = header;
         this.feedScrollView = feedScrollView;
         layoutManager = LayoutFactory.create(recyclerView, config);
         recyclerView.setItemAnimator(null);
-        adapter = new SponsoredAdapter(suggestions, settings, config.screenConfig, newsDataSource);
-        adapter.setSource(config.screenConfig);
+        adapter = new SponsoredAdapter(suggestions, settings, config.source, newsDataSource);
+        adapter.setSource(config.source);
         adapter.paused = true;
         adapter.pendingRunnable = new ViewTaskRunnable(this, 16);
 
@@ -310,7 +311,7 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
         sponsoredFavoriteHandler = new SponsoredFavoriteHandler(sponsoredStore);
         lifecycleObserver = new ActivityLifecycleObserver(lifecycle);
 
-        config.layoutListeners.add(this);
+        config.listeners.add(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -371,7 +372,7 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
         int width = layoutManager.getContentWidth() + 2 * config.padding;
         final RecyclerView recyclerView = this.recyclerView;
         ViewUtils.setLayoutWidth(recyclerView, width);
-        width -= 2 * ((config.screenConfig.size.x - config.screenConfig.padding) / 2);
+        width -= 2 * ((config.source.size.x - config.source.padding) / 2);
         ViewUtils.setLayoutWidth(header, width);
 
         if (withAdapterUpdate) {
@@ -379,7 +380,7 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
             recyclerView.setAdapter(null);
             recyclerView.getRecycledViewPool().clear();
             final SponsoredAdapter adapter = this.adapter;
-            adapter.setSource(config.screenConfig);
+            adapter.setSource(config.source);
             recyclerView.setAdapter(adapter);
         }
     }
@@ -456,7 +457,7 @@ public final class SponsoredFavoritesUiController implements BaseFragment.Layout
             // update notice is sent.
             if (sponsoredStore.reportedSet.add(sponsoredFavorite)) {
                 sponsoredStore.updater.notifyUpdate();
-                String impressionTrackingUrl = (String) sponsoredFavorite.values.value;
+                String impressionTrackingUrl = sponsoredFavorite.values.orNull();
                 if (impressionTrackingUrl != null) {
                     HttpRequest.Builder builder = new HttpRequest.Builder();
                     builder.url(impressionTrackingUrl);
