@@ -73,7 +73,8 @@ public class PopupMenuFragment extends UiDialogFragment implements OptionMenu.Li
         // The menu reports to this fragment both as its listener and as its host.
         optionMenu.listener = this;
         optionMenu.host = this;
-        E1(false);
+        // Shown as a dialog; only a row's click (or the app's own key handling) closes it.
+        setCancelable(false);
     }
 
     @Override
