@@ -2,7 +2,7 @@ package unnamed
 
 import android.graphics.Rect
 import android.util.Pair
-import android.webkit.WebView
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melritra.login.LoginClient
@@ -14,41 +14,31 @@ import com.opera.android.browser.chromium.ChromiumContent
 import com.opera.android.browser.payments.ui.PaymentSheet
 import com.opera.android.bubbleview.BubbleParams
 import com.opera.android.custom_views.RangedSeekBar
-import com.opera.android.job.JobRunner
-import com.opera.android.messengers.MessengerContentMatcher
 import com.opera.android.messengers.MessengersTitleChangeNotificationsHelper
 import com.opera.android.premium.ui.PremiumUpgradeNotifier
 import com.opera.android.settings.BigSwitchButton
 import com.opera.android.settings.CityListAdapter
-import com.opera.android.suggested_sites.SuggestedSitesManager
 import com.opera.android.suggested_sites.SuggestedSitesModel
-import com.opera.android.suggested_sites.SuggestedSitesProvider
 import com.opera.android.suggested_sites.SuggestedSitesState
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.opera.android.ui.AlertDialogRequest
 import com.opera.android.ui.TooltipView
 import com.opera.android.ui.UiRequestCoordinator
+import com.opera.android.widget.AspectRatioHelper
 import com.opera.android.widget.AspectRatioImageView
-import com.opera.android.widget.ViewSizeObserver
 
 // One implementation shared by many single-method callbacks; kind picks the behaviour where several share a method.
 class DelegatingCallback3(
     @JvmField val delegate: Any,
     @JvmField val kind: Int
-) : LoginClient.c, ResultNotifier.Listener, MappingSource.Mapper, WebViewLoader.Listener, ValueSupplier,
-    ResultConsumer, SuggestedSitesProvider.Callback, IntValueSource, EventRelay.Handler, ListenerEvents.Dispatch,
-    ItemFilters.Filter, JobRunner.Callback, ParamsAppender, RangedSeekBar.Listener,
-    AlertDialogRequest.FinishListener, ContentFilter, CityListAdapter.Listener, ItemBinder.Callback,
-    SuggestedSitesManager.Listener, SizeListener, ChartRenderer.EntryMapper, BubbleParams.Provider,
-    ViewSizeObserver.Listener {
+) : LoginClient.c, Transformer<Any?, Any?>, IntProvider, RangedSeekBar.RangeChangeListener,
+    AlertDialogRequest.FinishListener, MultiTypeAdapter.ItemBinder<Any?, RecyclerView.ViewHolder>,
+    ChartRenderer.PointFormatter<Any?>, BubbleParams.ParamsProvider, AspectRatioHelper.Host,
+    ListenerSet.ListenerEvent<Any?>, Filter2<Any?> {
 
-    override fun getCookies(): Any? {
-        return (delegate as CookieProvider).readCookies()
-    }
-
-    override fun appendEntry(obj: Any?) {
+    fun appendEntry(obj: Any?) {
         val builder = delegate as StringBuilder
         val pair = obj as Pair<*, *>
-        val keyNames: List<String> = StorageKeys.keyNames
         // Key, marker, value and marker are joined with no separators; ("a", 5) gives
         // "aExpireTimestamp5PlaceHolder".
         builder.append(pair.first as String?).append("ExpireTimestamp").append(pair.second).append("PlaceHolder")
@@ -56,8 +46,10 @@ class DelegatingCallback3(
 
     override fun apply(obj: Any?): Any? {
         val model = delegate as SuggestedSitesModel
-        val list = obj as List<*>
-        return SuggestedSitesState.Loaded(ListUtils.copyOf(CollectionUtils.transform(list, SiteMapper(3))), model.source)
+        @Suppress("UNCHECKED_CAST")
+        val list = obj as List<FavoriteRecord>
+        // The mapped sites with the model's pinned sites.
+        return SuggestedSitesState.DataState(ArrayList(list), model.sites)
     }
 
     override fun create(): BubbleParams {
@@ -82,7 +74,7 @@ class DelegatingCallback3(
         return BubbleParams(width, 0, 0, 1, rect, isRtl)
     }
 
-    override fun onAdsVisibilityChanged(visible: Boolean) {
+    fun onAdsVisibilityChanged(visible: Boolean) {
         val adsFacade = delegate as AdsFacade
         // The preference is stored on every change. Wide layout is switched on only on a visible
         // change while it is off. Loading also needs a lifecycle.
@@ -99,32 +91,20 @@ class DelegatingCallback3(
         }
     }
 
-    fun isSelected(obj: Any?): Boolean =
-        (obj as AdFeed.AdItem).firstItem().position == (delegate as ItemSelection).selectedPosition
+    fun matches(obj: Any?): Boolean =
+        (obj as NativeAdData.AdItem).firstItem().format == (delegate as PoolQuery).format
 
-    override fun onWebViewCreated(webView: WebView?) {
-        val tracker = delegate as WebViewTracker
-        // The flag is set even when no listener is registered.
-        tracker.webViewCreated = true
-        val listener = tracker.listener
-        if (listener != null) {
-            listener.onWebViewCreated(webView)
-        }
-    }
-
-    override fun createTask(obj: Any?, index: Int, value: Double): FavoriteRecord {
+    override fun format(obj: Any?, index: Int, value: Double): FavoriteRecord {
         val renderer = delegate as ChartRenderer
-        val point = obj as ChartPoint
-        val label = point.label
-        return EntryFactory.createEntry(point, index, value, renderer.labelMap.apply(label), 2, 1)
+        val point = obj as FavoriteSource
+        return EntryFactory.createEntry(point, index, value, renderer.labelMap.apply(point.url), 2, 1)
     }
 
     /**
      * The new position is not read; print settings are reapplied on every change.
      */
-    override fun onPositionChanged(i: Int) {
+    fun onPositionChanged(i: Int) {
         val fragment = delegate as SaveAsPdfFragment2
-        val mode = SaveAsPdfFragment2.defaultMode
         fragment.applyPrintSettings()
     }
 
@@ -141,20 +121,12 @@ class DelegatingCallback3(
         }
     }
 
-    /**
-     * The parameter goes to both the URI builder and the sink, so the two stay in step.
-     */
-    fun appendQueryParam(str: String?, str2: String?) {
-        val params = delegate as RequestParams.UriParams
-        params.uriBuilder.appendQueryParameter(str, str2)
-        (params.sink as RequestParams.ParamSink).appendQueryParam(str, str2)
-    }
-
     override fun bind(obj: Any?, holder: RecyclerView.ViewHolder?) {
         val contentCarouselAdapter = delegate as ContentCarouselAdapter
         obj as Key2.ShortKey
-        val viewHolder = holder as CarouselViews.BannerViewHolder
-        val clickAction = CarouselCardClick(contentCarouselAdapter, obj)
+        val viewHolder = holder!!
+        // A click leaves the card with the adapter's pending clicks (dropped on every data change).
+        val clickAction = Producer<Unit> { contentCarouselAdapter.clickHandler.items.add(obj) }
         // Ordinal 0 selects the narrow width and 1 the wide one; any other ordinal throws.
         val dimenId = when (EnumOrdinals.ordinalOf(obj.code)) {
             0 -> {
@@ -167,16 +139,15 @@ class DelegatingCallback3(
                 throw NoWhenBranchMatchedException()
             }
         }
-        val binding = viewHolder.item
-        val dimensionPixelSize = binding.root.context.resources.getDimensionPixelSize(dimenId)
-        val root = binding.root
+        val root = viewHolder.itemView
+        val dimensionPixelSize = root.context.resources.getDimensionPixelSize(dimenId)
         val layoutParams = root.layoutParams
         // The width override needs existing layout params; a root without them throws. Reassigning
         // them applies the new width.
         if (layoutParams != null) {
             layoutParams.width = dimensionPixelSize
             root.layoutParams = layoutParams
-            val titleView = binding.title as TextView
+            val titleView = root.findViewById<View>(R.id.title) as TextView
             titleView.text = obj.value
             root.setOnClickListener(ClickHandler(clickAction, 3))
             return
@@ -186,16 +157,16 @@ class DelegatingCallback3(
 
     override fun invoke(obj: Any?) {
         // Kind 2 passes the delegate to onTrackSelectionParametersChanged; every other kind passes
-        // the delegate's H to onAvailableCommandsChanged.
+        // the delegate player's available commands to onAvailableCommandsChanged.
         when (kind) {
             2 -> {
-                val params = delegate as nq8
+                val params = delegate as TrackSelectionParameters
                 obj as com.google.android.exoplayer2.Player.Listener
-                val unusedState = n33.H
                 obj.onTrackSelectionParametersChanged(params)
             }
             else -> {
-                (obj as com.google.android.exoplayer2.Player.Listener).onAvailableCommandsChanged((delegate as s01).H)
+                val player = delegate as com.google.android.exoplayer2.Player
+                (obj as com.google.android.exoplayer2.Player.Listener).onAvailableCommandsChanged(player.availableCommands)
             }
         }
     }
@@ -204,38 +175,27 @@ class DelegatingCallback3(
         (delegate as PremiumUpgradeNotifier).notification = null
     }
 
-    override fun onSizeChanged(i: Int, i2: Int) {
-        AspectRatioImageView.applySize(delegate as AspectRatioImageView, i, i2)
+    override fun onMeasure(i: Int, i2: Int) {
+        AspectRatioImageView.callSuperOnMeasure(delegate as AspectRatioImageView, i, i2)
     }
 
-    override fun onReady() {
+    fun onReady() {
         val paymentSheet = delegate as PaymentSheet
         // The sheet starts shifted by translationOffset and slides back to 0 over 225 ms.
-        paymentSheet.setTranslationY(paymentSheet.translationOffset)
+        paymentSheet.setTranslationY(paymentSheet.translationOffset.toFloat())
         paymentSheet.animate().translationY(0.0f).setDuration(225)
             .setInterpolator(SheetInterpolator()).start()
     }
 
-    override fun getSwitchState(request: Request2?): Any? {
+    fun getSwitchState(request: Any?): Any? {
         return (delegate as BigSwitchButton).lightThumbPosition
     }
 
     override fun test(obj: Any?): Boolean {
-        // Kind 17 is true when the visit matches no visited chat. Other kinds are true only when a
-        // filter exists and matches, so a null filter gives false.
-        return when (kind) {
-            17 -> {
-                val request = delegate as MessengersTitleChangeNotificationsHelper.LastVisitRequest
-                val visit = obj as ChatVisit
-                CollectionUtils.find(request.`this$0`.visitedChats, VisitMatcher(visit, 1)) == null
-            }
-            else -> {
-                val matcher = delegate as MessengerContentMatcher
-                val chromiumContent = obj as ChromiumContent
-                val filter = matcher.filter
-                filter != null && filter.matches(chromiumContent)
-            }
-        }
+        // Kind 17 (the only kind made as a filter): true when the key has no pending visit entry.
+        val request = delegate as MessengersTitleChangeNotificationsHelper.LastVisitRequest
+        val key = obj as HistoryKey
+        return request.outer.pendingEntries.none { it.tab == key }
     }
 
 }

@@ -319,7 +319,7 @@ public class MessengersTitleChangeNotificationsHelper extends UiBridge {
 		public long visitTime;
 		public final HistoryKey[] urls;
 		// Lets the static native callback reach the owning helper.
-		final MessengersTitleChangeNotificationsHelper outer = MessengersTitleChangeNotificationsHelper.this;
+		public final MessengersTitleChangeNotificationsHelper outer = MessengersTitleChangeNotificationsHelper.this;
 
 		public LastVisitRequest(HistoryKey[] tabs) {
 			this.urls = tabs;
