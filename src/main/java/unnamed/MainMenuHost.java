@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LiveData;
 
 import com.opera.android.mainmenu.NotificationController;
-import com.opera.android.vpn.VpnManager;
+import com.opera.android.vpn.VpnController;
 
 /** All that the main menu's content works with: its services and the browser parts it shows. */
 public class MainMenuHost extends MainMenuServices {
@@ -50,7 +50,7 @@ public class MainMenuHost extends MainMenuServices {
     public RefreshSource refreshSource;
     public Providers providers;
     public PremiumState premiumState;
-    public VpnManager vpn;
+    public VpnController vpn;
     public BitmapLoader imageLoader;
     public boolean walletEnabled;
 }

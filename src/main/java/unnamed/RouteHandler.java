@@ -45,7 +45,7 @@ import com.opera.android.suggested_sites.SuggestedSitesManager;
 import com.opera.android.ui.AlertDialogRequest;
 import com.opera.android.ui.UiRequests;
 import com.opera.android.view.SmartSelection;
-import com.opera.android.vpn.VpnManager;
+import com.opera.android.vpn.VpnController;
 import com.opera.api.Callback;
 
 import java.util.ArrayList;
@@ -613,15 +613,15 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                 int i2 = VpnSettingsFragment.$r8$clinit;
                 vpnSettingsFragment.getClass();
                 boolean isChecked = checkable.isChecked();
-                VpnManager vpnManager = vpnSettingsFragment.vpnManager;
-                VpnManager.Config config = vpnManager.config;
+                VpnController vpnManager = vpnSettingsFragment.vpnManager;
+                VpnController.VpnState config = vpnManager.state;
                 boolean enabled = config.enabled;
                 // Keeps `enabled` only while the VPN is currently active. A restricted VPN always
                 // gets false for the second flag, whatever the switch shows. The mode is carried
                 // over unchanged.
-                boolean z2 = !vpnManager.getStatus().active || !enabled ? false : z;
-                boolean z3 = !vpnManager.isRestricted() ? isChecked : z1;
-                vpnManager.setConfig(new VpnManager.Config(z2, z3, config.mode));
+                boolean z2 = !vpnManager.isVpnActive() || !enabled ? false : z;
+                boolean z3 = vpnManager.isVpnAllowed() ? isChecked : z1;
+                vpnManager.updateState(new VpnController.VpnState(z2, z3, config.server));
                 return;
         }
     }

@@ -11,7 +11,7 @@ import com.opera.android.touch.SignInFlow;
 import com.opera.android.touch.TouchClient;
 import com.opera.android.undo.UndoBar;
 import com.opera.android.vpn.VpnInformationDialog;
-import com.opera.android.vpn.VpnManager;
+import com.opera.android.vpn.VpnController;
 
 import org.chromium.base.MemoryPressureListener;
 import org.chromium.base.PiiElider;
@@ -119,17 +119,17 @@ public final class TaskRunner2 implements Runnable {
          break;
       case 11:
          VpnInformationDialog dialog = (VpnInformationDialog)this.target;
-         VpnManager.Observer switchHandler = dialog.switchHandler;
-         dialog.vpnManager.addObserver(switchHandler);
+         VpnController.Observer switchHandler = dialog.vpnListener;
+         dialog.vpnState.addObserver(switchHandler);
          dialog.vpnSettings.listeners.add(dialog.settingsListener);
          dialog.updateTitle();
-         dialog.updateContent();
+         dialog.refreshState();
          Lifecycle.State resumed = Lifecycle.State.RESUMED;
          dialog.lifecycleRegistry.setCurrentState(resumed);
          break;
       case 12:
-         VpnManager vpnManager = (VpnManager)this.target;
-         vpnManager.refresh();
+         VpnController vpnManager = (VpnController)this.target;
+         vpnManager.notifyObservers();
          break;
       case 13:
          MemoryPressureObserver observer = (MemoryPressureObserver)this.target;

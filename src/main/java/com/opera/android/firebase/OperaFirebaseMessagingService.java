@@ -15,7 +15,6 @@ import com.opera.android.gcm.PushNotificationService;
 import com.opera.android.sync.SyncCallable;
 import com.opera.android.sync.SyncInvalidations;
 import com.google.common.collect.ImmutableMap;
-import com.opera.android.sync.SyncManagerUiBridge;
 import com.opera.android.utilities.MainThread;
 
 import java.util.Collections;
@@ -297,8 +296,7 @@ public class OperaFirebaseMessagingService extends FirebaseMessagingService {
                     }
                     SyncInvalidations.Listener listener = SyncInvalidations.listener;
                     task = new FutureTask<>(new SyncCallable(this, listener, list, invalidateAll));
-                    ((SyncManagerUiBridge.InvalidationListener) listener).bridge.syncExecutor.submit(task)
-                            .whenDone(null);
+                    listener.getSyncExecutor().execute(task);
                 }
             }
             if (task == null) {

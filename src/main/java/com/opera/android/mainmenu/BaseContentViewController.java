@@ -288,7 +288,7 @@ class BaseContentViewController extends UiBridge implements UserAccount.Visitor 
         // observer fires.
         this.contentBinder = new SyncMenuItemBinder(new PrivacyObserver(promoData), this.binding);
         promoData.observe(owner, new ForeignRunnable(this));
-        com.opera.android.vpn.VpnManager vpn = this.host.vpn;
+        com.opera.android.vpn.VpnController vpn = this.host.vpn;
         new VpnStatusData(vpn).observe(owner, new ConsensusUtils(this));
         this.host.providers.liveData().observe(owner, new ProviderBinding(this));
     }

@@ -9,7 +9,7 @@ import unnamed.BarcodeWriterBase;
 
 /**
  * Delivers a push result under SyncInvalidations.lock. If the registered listener is still mode,
- * its owner is told directly. Otherwise the result goes to the push file: success writes null, and
+ * it is told directly. Otherwise the result goes to the push file: success writes null, and
  * failure writes each entry of devices. devices must hold Strings on the failure path.
  */
 public final class SyncCallable implements Callable {
@@ -35,9 +35,7 @@ public final class SyncCallable implements Callable {
                 if (SyncInvalidations.listener != mode) {
                     BarcodeWriterBase.writeSyncPushFile(context, null);
                 } else {
-                    SyncManagerUiBridge.PushListener syncBridge =
-                            (SyncManagerUiBridge.PushListener) SyncInvalidations.listener;
-                    syncBridge.owner.onSyncPushReset();
+                    SyncInvalidations.listener.onSyncPushReset();
                 }
             } else {
                 if (SyncInvalidations.listener != mode) {
@@ -45,8 +43,7 @@ public final class SyncCallable implements Callable {
                         BarcodeWriterBase.writeSyncPushFile(context, restoredDevice);
                     }
                 } else {
-                    SyncManagerUiBridge.PushListener syncBridge = (SyncManagerUiBridge.PushListener) mode;
-                    syncBridge.owner.onSyncPushDevices(devices);
+                    mode.onSyncPushDevices(devices);
                 }
             }
         }
