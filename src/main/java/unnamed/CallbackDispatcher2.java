@@ -34,7 +34,6 @@ import com.opera.android.sync.UpgradePromotion;
 import com.opera.android.touch.HostPairingSession;
 import com.opera.android.touch.PairingStep;
 import com.opera.android.touch.TouchDevices;
-import com.opera.android.touch.TouchPairing;
 import com.opera.api.Callback;
 
 import java.util.ArrayList;
@@ -477,7 +476,7 @@ public final class CallbackDispatcher2 implements Callback {
         {
           // Kind 19 and any kind above 28 also land here.
           TouchDevices.SessionController controller = (TouchDevices.SessionController) target;
-          TouchPairing.ResultCode result = (TouchPairing.ResultCode) value;
+          TouchDevices.ResultCode result = (TouchDevices.ResultCode) value;
           // The timeout task is cleared for every result.
           controller.timeoutTask = null;
           int ordinal = result.ordinal();

@@ -112,7 +112,7 @@ public final class DeviceInfo2 {
             Context context = this.appContext;
             // Bytes to MiB by integer division: 4294967296 gives 4096.
             long memoryMb = SystemUtils.getMemoryBytes(context) / 1024L / 1024L;
-            int gmsVersion = GmsInfo.VERSION;
+            int gmsVersion = com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
             int availability = GmsAvailability.getAvailabilityCode(context, 12451000);
             int phoneFormFactor = 1;
             boolean z = availability == 0 && PackageUtils.isInstalled(context, "111com.android.vending");
