@@ -28,11 +28,11 @@ public final class LiveDataRequest<State> {
      * Missing keys or state yield null and set pendingDispatch, so the next event retries the
      * dispatch.
      */
-    public final DispatchEvent requestEvent(Set<Integer> keys, State state) {
-        DispatchEvent event;
+    public final FilteredIntSet requestEvent(Set<Integer> keys, State state) {
+        FilteredIntSet event;
         if (keys != null && state != null) {
             pendingDispatch = false;
-            event = callbacks.getSource().reduce(new DispatchEvent.Key(id, keys), state);
+            event = callbacks.getSource().reduce(new FilteredIntSet.Builder(id, keys), state);
         } else {
             pendingDispatch = true;
             event = null;
