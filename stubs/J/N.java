@@ -938,6 +938,14 @@ public final class N {
 
     public static void Mouxr9rA(long p0) {}
 
+    /** Creates a web contents' native context menu helper (ContextMenuHelper keeps the handle). */
+    public static long MzSg8dJc(WebContents p0, Object p1) {
+        return create("contents", p0, "helper", p1);
+    }
+
+    /** Asks for the context menu's image; no page is rendered, so none comes back. */
+    public static void MgZ3bQuY(long p0, Object p1, int p2, int p3, int p4) {}
+
     public static void MP0_t_nz(String p0) {}
 
     public static void MP_D9iRv() {}

@@ -6,6 +6,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
@@ -41,22 +43,22 @@ import unnamed.ClickHandler;
 import unnamed.ClickHandler6;
 import unnamed.ClickListenerWrapper;
 import unnamed.ContextMenuClickListener;
-import unnamed.ContextSheetHost;
+import unnamed.ThemedSheetHost;
 import unnamed.CopyOptionListener;
 import unnamed.DelegatingCallback4;
 import unnamed.DialogOptionClick;
 import unnamed.DialogThemes;
 import unnamed.DispatchClickListener;
+import unnamed.DispatchingListener;
 import unnamed.ArgumentClickListener;
 import unnamed.DownloadItem2;
 import unnamed.DownloadOptionListener;
 import unnamed.DrawableUtils2;
-import unnamed.FlowTarget;
 import unnamed.IconDrawables;
 import unnamed.ImageIcons;
-import unnamed.ImageLoadCallback;
 import unnamed.ImageSearchResultListener;
 import unnamed.MenuAction;
+import unnamed.MenuItems;
 import unnamed.OptionClickListener;
 import unnamed.PasteAction;
 import unnamed.PhoneSendListener;
@@ -64,7 +66,6 @@ import unnamed.RadioClickAction;
 import unnamed.SearchByImageListener;
 import unnamed.ShareHelper2;
 import unnamed.ShareResultListener;
-import unnamed.ShareShortcutCallback;
 import unnamed.SharingWrapper;
 import unnamed.SheetHost;
 import unnamed.SheetParams;
@@ -126,7 +127,7 @@ public final class ContextMenuSheet extends SheetPresenter
 			// elsewhere the default host is used.
 			if(SystemUtils.isArcDevice())
 			{
-				return new ContextSheetHost(context, DialogThemes.SHEET, params.anchor);
+				return new ThemedSheetHost(context, DialogThemes.SHEET, params.anchor);
 			}
 
 			return super.createSheetHost(context);
@@ -281,7 +282,7 @@ public final class ContextMenuSheet extends SheetPresenter
 		{
 			int iconSize = getContext2().getResources().getDimensionPixelSize(R.dimen.context_menu_icon_size);
 			helper.retrieveImage(0, iconSize, 1,
-					new ImageLoadCallback(this, icon, badge));
+					(width, height, image) -> showImageIcon(icon, badge, image));
 		}
 
 		// An image that is not a link hides the title and URL rows and shows the title in the
@@ -457,6 +458,22 @@ public final class ContextMenuSheet extends SheetPresenter
 		view.setTint(tint);
 	}
 
+	/**
+	 * Shows the pressed image itself as the header icon, without the circle and tint, and moves
+	 * the image type icon to the badge. An image that fails to decode leaves the header as it is.
+	 */
+	public final void showImageIcon(StylingImageView icon, StylingImageView badge, byte[] image)
+	{
+		Bitmap bitmap = image == null || image.length == 0 ? null : BitmapFactory.decodeByteArray(image, 0, image.length);
+		if(bitmap == null)
+			return;
+		badge.setImageDrawable(icon.getDrawable());
+		useDefaultIconColor = true;
+		icon.setBackground(null);
+		icon.setTint(null);
+		icon.setImageBitmap(bitmap);
+	}
+
 	public final void applyIconBackgrounds(SheetViews views)
 	{
 		Context context = views.header.getContext();
@@ -549,8 +566,8 @@ public final class ContextMenuSheet extends SheetPresenter
 						R.string.ctx_menu_share_image, new ViewClickHandler(this, 1))
 				.findViewById(R.id.share_shortcut);
 
-		ShareShortcutCallback shareImageListener = new ShareShortcutCallback(this, 3, share);
-		ContextMenuHelper.ImageCallback existing = helper.shareImageCallback;
+		DispatchingListener shareImageListener = new DispatchingListener(this, 3, share);
+		ContextMenuHelper.ExtensionCallback existing = helper.shareImageCallback;
 		// Only the first sheet to register a share-image listener stores it directly and triggers
 		// the native call. Later ones wrap the existing callback with the new listener in a
 		// DelegatingCallback4, so the native call is not repeated while a callback is already set.
@@ -570,7 +587,7 @@ public final class ContextMenuSheet extends SheetPresenter
 
 	public final void addFlowOption(OptionAdder options)
 	{
-		FlowTarget flowTarget = helper.flowTarget;
+		MenuItems flowTarget = helper.flowTarget;
 		if(!flowTarget.isEnabled())
 			return;
 
