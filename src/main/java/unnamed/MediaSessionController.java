@@ -273,6 +273,24 @@ public final class MediaSessionController implements MediaPlaybackController {
         updateNotification();
     }
 
+    /**
+     * Starts the controller for its tab, once the tab has given the content its id: from here on
+     * the page's media state goes to the playback notification made for that id.
+     */
+    public final void initialize() {
+        if (lastMetadata == null) lastMetadata = buildMetadata();
+        MediaNotification.MediaNotificationBuilder builder = new MediaNotification.MediaNotificationBuilder();
+        builder.id = R.id.media_playback_notification;
+        builder.contentId = content.navigationId;
+        builder.mediaSession = session != null ? session.mediaSession : null;
+        builder.origin = url;
+        builder.metadata = lastMetadata;
+        builder.artwork = currentArtwork;
+        builder.sessionArtwork = artwork;
+        builder.actions = pendingActions;
+        notificationBuilder = builder;
+    }
+
     public final boolean isDestroyed() {
         return notificationBuilder == null;
     }

@@ -53,7 +53,7 @@ import unnamed.ExternalUrlRequest;
 import unnamed.ExternalUrlResolver;
 import unnamed.RetryableError;
 import unnamed.LazyValue;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LiveDataState;
 import unnamed.PrefsUtil;
 import unnamed.ProviderEntry;
@@ -678,7 +678,7 @@ public class BrowserFragment extends Fragment {
          * setting changes reach enabledState.
          */
         @Override
-        public final void onAttached(LifecycleHost owner) {
+        public final void onDestroy(LifecycleOwner owner) {
             owner.getLifecycle().removeObserver(this);
             settingsManager.removeListener(this);
         }

@@ -44,7 +44,7 @@ import unnamed.ChromiumViewCallbacks;
 import unnamed.OperaWindowAndroid;
 import unnamed.SitesContext;
 import unnamed.ViewUtils;
-import unnamed.MenuItems;
+import unnamed.MyFlowSender;
 import unnamed.SettingKey;
 import unnamed.TaskRunnable;
 import unnamed.PipHelper;
@@ -860,7 +860,7 @@ public class ChromiumContent extends WebContentsWrapper {
         observers2.b(savedContentObserver);
     }
 
-    public final void initialize(MenuParams menuParams, MenuItems menuItems, InterceptNavigationDelegate tabNavigationDelegate, SdkConstants sdkConstants,
+    public final void initialize(MenuParams menuParams, MyFlowSender menuItems, InterceptNavigationDelegate tabNavigationDelegate, SdkConstants sdkConstants,
             UrlPredicate pageInteractionListener, BrowserEventSink eventSink, AutofillSaveProfileListener chromiumPageInfo, SitesContext suggestedSites,
             TabListHolder tabContainer) {
 

@@ -8,7 +8,7 @@ import com.opera.android.browser.chromium.ChromiumContent;
 
 import org.chromium.base.annotations.CalledByNative;
 
-import unnamed.MenuItems;
+import unnamed.MyFlowSender;
 import unnamed.MenuParams;
 import unnamed.SheetDispatcher;
 import unnamed.SheetParams;
@@ -31,11 +31,11 @@ public final class ContextMenuHelper {
     public final ChromiumContent content;
     public final View view;
     public final MenuParams menuParams;
-    public final MenuItems flowTarget;
+    public final MyFlowSender flowTarget;
     public long nativePtr;
     public ExtensionCallback shareImageCallback;
 
-    public ContextMenuHelper(ChromiumContent content, View view, MenuParams menuParams, MenuItems flowTarget) {
+    public ContextMenuHelper(ChromiumContent content, View view, MenuParams menuParams, MyFlowSender flowTarget) {
         this.content = content;
         this.view = view;
         this.menuParams = menuParams;

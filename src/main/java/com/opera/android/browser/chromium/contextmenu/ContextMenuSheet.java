@@ -58,7 +58,7 @@ import unnamed.IconDrawables;
 import unnamed.ImageIcons;
 import unnamed.ImageSearchResultListener;
 import unnamed.MenuAction;
-import unnamed.MenuItems;
+import unnamed.MyFlowSender;
 import unnamed.OptionClickListener;
 import unnamed.PasteAction;
 import unnamed.PhoneSendListener;
@@ -587,7 +587,7 @@ public final class ContextMenuSheet extends SheetPresenter
 
 	public final void addFlowOption(OptionAdder options)
 	{
-		MenuItems flowTarget = helper.flowTarget;
+		MyFlowSender flowTarget = helper.flowTarget;
 		if(!flowTarget.isEnabled())
 			return;
 

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Sends what the user picks to their flow (the linked devices); menus offer the send option only
+ * while isEnabled().
+ */
+public interface MyFlowSender {
+    boolean isEnabled();
+
+    void send(DownloadItem2 item);
+}
