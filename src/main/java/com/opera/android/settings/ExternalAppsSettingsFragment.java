@@ -27,7 +27,6 @@ import unnamed.ConfirmDialogs;
 import unnamed.EventBus;
 import unnamed.HeaderToggleListBinding;
 import unnamed.ValueHolder;
-import unnamed.ItemChangeFactory;
 import unnamed.ItemChangeList;
 import unnamed.PermissionManager;
 import unnamed.PermissionType;
@@ -45,7 +44,7 @@ import unnamed.ViewBindingUtils;
  * SitesChangedEvent triggers a reload.
  */
 public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
-        implements SwipeHelper.Callbacks, ItemChangeFactory<String>, UndoBar.Delegate<String> {
+        implements SwipeHelper.Callbacks, UndoBar.Callback<String>, UndoBar.Delegate<String> {
     public static final int DEFAULT_FLAG;
     public final SettingsManager settings;
     public UndoBar<String> undoBar;
@@ -137,7 +136,7 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
                     // The undo bar, adapter and swipe helper are all built during inflation;
                     // onViewCreated relies on adapter existing.
                     undoBar = UndoBar.create(requireActivity(), insetsHelper, this, this, true);
-                    undoBar.setMessagePlurals(R.plurals.site_removed);
+                    undoBar.setMessage(R.plurals.site_removed);
                     Context context = requireContext();
                     // The initial list comes from a direct query; later changes arrive through
                     // reloadTask.
@@ -194,7 +193,7 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
     }
 
     @Override
-    public final ItemChangeList<String> wrapItems(List<String> submittedList) {
+    public final ItemChangeList<String> removeItems(List<String> submittedList) {
         ArrayList newList = new ArrayList<>(submittedList.size());
         for (String item : submittedList) {
             newList.add(new ValueHolder<>(item, -1));
@@ -203,12 +202,12 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
     }
 
     @Override
-    public final void submitItems(ItemChangeList<String> changeList) {
+    public final void restoreItems(ItemChangeList<String> changeList) {
         adapter.removeSelected(changeList);
     }
 
     @Override
-    public final void restoreItems(ArrayList backup) {
+    public final void onItemsDeleted(ArrayList<String> backup) {
         // Each site in the backup has its external-apps permission reset before its row is
         // removed.
         for (String site : (ArrayList<String>) backup) {
@@ -218,7 +217,7 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
     }
 
     @Override
-    public final void onUndoCleared(UndoBar.ClearReason clearReason) {
+    public final void setUndoObserver(UndoBar.ChangeObserver observer) {
     }
 
     @Override

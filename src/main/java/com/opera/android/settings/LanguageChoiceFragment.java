@@ -79,7 +79,9 @@ public final class LanguageChoiceFragment extends TitledFragment {
       }
    }
 
+   /** Told the language the user picked from the list. */
    public interface LanguageChoiceListener {
+      void onLanguageChosen(SettingKey language);
    }
 
    public final class LanguageAdapter extends RecyclerView.Adapter<LanguageViewHolder> {

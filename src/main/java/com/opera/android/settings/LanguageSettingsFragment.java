@@ -29,7 +29,6 @@ import unnamed.LayoutRowCardBinding;
 import unnamed.ClickHandler;
 import unnamed.ClickHandler3;
 import unnamed.DialogBinding;
-import unnamed.DialogOptionClick;
 import unnamed.DispatchClickListener;
 import unnamed.DrawableUtils2;
 import unnamed.ItemClickAction;
@@ -323,8 +322,10 @@ public final class LanguageSettingsFragment extends BaseSettingsNewFragment
         }
     }
 
+    /** Told the translate behaviour the user picked: 0 always translate, 1 never. */
     public interface TranslateBehaviorListener
     {
+        void onBehaviorSelected(int behavior);
     }
 
     /**
@@ -387,7 +388,10 @@ public final class LanguageSettingsFragment extends BaseSettingsNewFragment
                 ((RadioButton) binding.alwaysOption).jumpDrawablesToCurrentState();
             }
             ((RadioButton) binding.alwaysOption).setOnClickListener(new RadioClickAction(this, 5, alertDialog));
-            ((RadioButton) binding.neverOption).setOnClickListener(new DialogOptionClick(this, 1, alertDialog));
+            ((RadioButton) binding.neverOption).setOnClickListener(v -> {
+                listener.onBehaviorSelected(1);
+                alertDialog.dismiss();
+            });
         }
     }
 }

@@ -30,7 +30,6 @@ import unnamed.DeleteAllSitesListener;
 import unnamed.EmptyStateAdapterWrapper;
 import unnamed.FabClickListener;
 import unnamed.ValueHolder;
-import unnamed.ItemChangeFactory;
 import unnamed.ItemChangeList;
 import unnamed.SearchQueryListener;
 import unnamed.SingleViewBinding;
@@ -44,7 +43,7 @@ import unnamed.ViewBindingUtils;
  * the adapter's undo path.
  */
 public abstract class SiteExceptionsFragment extends BaseToolbarFragment
-        implements SwipeHelper.Callbacks, ItemChangeFactory<String>, UndoBar.Delegate<String> {
+        implements SwipeHelper.Callbacks, UndoBar.Callback<String>, UndoBar.Delegate<String> {
     public SiteListAdapter adapter;
     public SingleViewBinding fabBinding;
     public EmptyStateAdapterWrapper emptyStateAdapter;
@@ -125,7 +124,7 @@ public abstract class SiteExceptionsFragment extends BaseToolbarFragment
         // The undo bar has to exist before the adapter, which receives it. onBackPressed and
         // onDestroyView call it without null checks.
         undoBar = UndoBar.create(getActivity(), insetsHelper, this, this, true);
-        undoBar.setMessagePlurals(R.plurals.site_removed);
+        undoBar.setMessage(R.plurals.site_removed);
         Context context = getContext();
         Collection<String> excludedSites = getExcludedSites();
         UndoBar<String> undoBar = this.undoBar;
@@ -190,7 +189,7 @@ public abstract class SiteExceptionsFragment extends BaseToolbarFragment
     }
 
     @Override
-    public final ItemChangeList<String> wrapItems(List<String> submittedList) {
+    public final ItemChangeList<String> removeItems(List<String> submittedList) {
         // Each site becomes a ValueHolder at version -1, and the second list is always empty. For
         // example, ["a.com", "b.com"] gives two changes, both at -1.
         ArrayList newList = new ArrayList<>(submittedList.size());
@@ -201,19 +200,19 @@ public abstract class SiteExceptionsFragment extends BaseToolbarFragment
     }
 
     @Override
-    public final void submitItems(ItemChangeList<String> changeList) {
+    public final void restoreItems(ItemChangeList<String> changeList) {
         adapter.removeSelected(changeList);
     }
 
     @Override
-    public final void restoreItems(ArrayList backup) {
+    public final void onItemsDeleted(ArrayList<String> backup) {
         // The backup list is persisted before its rows are removed from the adapter.
         persistItems(backup);
         adapter.removeItems(backup);
     }
 
     @Override
-    public final void onUndoCleared(UndoBar.ClearReason clearReason) {
+    public final void setUndoObserver(UndoBar.ChangeObserver observer) {
     }
 
     @Override

@@ -92,10 +92,7 @@ public class SiteListAdapter extends RecyclerView.Adapter implements Filterable 
 		selectedItems.clear();
 
 		// Pending undo entries are discarded together with the lists.
-		UndoBar.Pending pending = undoBar.controller.pending;
-		pending.count = 0;
-		pending.items.clear();
-		undoBar.hide(false);
+		undoBar.dismiss(false);
 
 		notifyItemRangeRemoved(0, itemCount);
 	}
@@ -170,7 +167,7 @@ public class SiteListAdapter extends RecyclerView.Adapter implements Filterable 
 
 	public final void addWithUndo(String item) {
 		List<String> addedItems = Collections.singletonList(item);
-		undoBar.addItems(addedItems.size(), addedItems);
+		undoBar.show(addedItems.size(), addedItems);
 		// Marking the item selected makes the refilter hide it until removeSelected brings it
 		// back.
 		selectedItems.add(item);

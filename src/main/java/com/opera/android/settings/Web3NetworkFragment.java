@@ -33,14 +33,13 @@ import unnamed.RemoveAllSitesAction;
 import unnamed.SiteValueMapper;
 import unnamed.SwipeHelper;
 import unnamed.SwipeTouchHelper;
-import unnamed.UndoItemsHandler;
 
 /**
  * Lists sites with Web3 access, grouped under heading rows. Swiping removes a site with undo, and
  * the final removal resets its WEB3 permission and stored entry.
  */
 public class Web3NetworkFragment extends BaseBrowserFragment
-        implements SwipeHelper.Callbacks, UndoItemsHandler<String>, UndoBar.Delegate<String> {
+        implements SwipeHelper.Callbacks, UndoBar.Callback<String>, UndoBar.Delegate<String> {
     public Web3NetworkSiteAdapter adapter;
     public EmptyStateAdapterWrapper emptyViewHelper;
     public SwipeTouchHelper itemTouchHelper;
@@ -98,7 +97,7 @@ public class Web3NetworkFragment extends BaseBrowserFragment
 
         // The undo bar is created before the adapter, which takes it.
         undoBar = UndoBar.create(requireActivity(), insetsHelper, this, this, true);
-        undoBar.setMessagePlurals(R.plurals.site_removed);
+        undoBar.setMessage(R.plurals.site_removed);
 
         adapter = new Web3NetworkSiteAdapter(requireContext(), getViewLifecycleOwner(), siteStorage, undoBar,
                 new ActionBarHost(this, 6));
@@ -158,26 +157,26 @@ public class Web3NetworkFragment extends BaseBrowserFragment
     }
 
     @Override
-    public final ItemChangeList<String> prepareRemoval(List<String> selectedSites) {
+    public final ItemChangeList<String> removeItems(List<String> selectedSites) {
         // Each selected site is mapped through SiteValueMapper(1). Nothing is added.
         return new ItemChangeList<>(Lists.transform(selectedSites, new SiteValueMapper(1)),
                 Collections.emptyList());
     }
 
     @Override
-    public final void undoRemoval(ItemChangeList<String> sitesChange) {
+    public final void restoreItems(ItemChangeList<String> sitesChange) {
         adapter.removeSelected(sitesChange);
     }
 
     @Override
-    public final void completeRemoval(ArrayList sites) {
+    public final void onItemsDeleted(ArrayList<String> sites) {
         // The permission and stored entry are reset before the rows leave the adapter.
         persistSites(sites);
         adapter.removeItems(sites);
     }
 
     @Override
-    public final void onUndoAction(UndoBar.Action sites) {}
+    public final void setUndoObserver(UndoBar.ChangeObserver observer) {}
 
     @Override
     public final boolean canSwipe(RecyclerView.ViewHolder viewHolder) {

@@ -57,7 +57,6 @@ import unnamed.DrawableUtils2;
 import unnamed.IconDrawables;
 import unnamed.ImageIcons;
 import unnamed.ImageSearchResultListener;
-import unnamed.MenuAction;
 import unnamed.MyFlowSender;
 import unnamed.OptionClickListener;
 import unnamed.PasteAction;
@@ -395,7 +394,7 @@ public final class ContextMenuSheet extends SheetPresenter
 					if(!content.isPrivate)
 					{
 						options.addOption(R.drawable.ic_material_tab_private_border,
-								R.string.ctx_menu_open_in_private_tab, new MenuAction(this, 2));
+								R.string.ctx_menu_open_in_private_tab, new ClickHandler(this, 2));
 					}
 				}
 
