@@ -281,9 +281,7 @@ public final class ChromiumTab implements BrowserTab2 {
     public final CancelableTask scheduleTask(Runnable toggleCurrentCallback) {
         // The cast relies on getPermissionManager() returning a TranslationRequestImpl, which it
         // creates on first use.
-        return ((TranslationRequestImpl) this.getPermissionManager()).scheduler.current().schedule(
-                toggleCurrentCallback
-        );
+        return ((TranslationRequestImpl) this.getPermissionManager()).schedule(toggleCurrentCallback);
     }
 
     @Override

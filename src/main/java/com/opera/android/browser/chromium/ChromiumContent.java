@@ -58,7 +58,7 @@ import unnamed.SheetPresenter;
 import unnamed.RetryableError;
 import unnamed.TabListHolder;
 import unnamed.UrlPredicate;
-import unnamed.TranslateResult;
+import unnamed.TranslationStatus;
 import unnamed.DelegateConfig;
 import unnamed.DeepLinkRouter;
 import unnamed.WalletLinkParser;
@@ -67,7 +67,7 @@ import unnamed.ContentViewDelegate;
 import unnamed.ViewAndroidDelegateImpl;
 import unnamed.CachedEndpoint;
 import unnamed.ProgressTicker;
-import unnamed.TranslateTask;
+import unnamed.TranslationRequestImpl;
 import unnamed.PrintHandle;
 import unnamed.UrlResolver;
 import unnamed.CertificateUtils;
@@ -127,7 +127,7 @@ public class ChromiumContent extends WebContentsWrapper {
     public boolean renderProcessCrashed;
     public LanguageResult currentLanguage;
     public LanguageResult previousLanguage;
-    public TranslateTask translateRequest;
+    public TranslationRequestImpl translateRequest;
     public boolean translationEnabled;
     public int navigationIndex;
     public int displayMode = 1;
@@ -964,41 +964,39 @@ public class ChromiumContent extends WebContentsWrapper {
 
     @CalledByNative
     public final void onTranslateRequestDone(int requestId, int status, int errorType) {
-        TranslateTask task = translateRequest;
+        TranslationRequestImpl task = translateRequest;
         if (task == null) {
             return;
         }
-        TranslateTask.Request request = task.controller.getCurrentRequest();
-        TranslateResult result = null;
-        // Statuses 3, 4, 5 and 7 run the pending callback at most once, even when requestId
-        // belongs to an older request.
-        if (status == 3 || status == 4 || status == 5 || status == 7) {
-            Runnable pending = request.pendingCallback;
-            if (pending != null) {
-                pending.run();
-                request.pendingCallback = null;
-            }
+        TranslationRequestImpl.Job request = task.current();
+        TranslationStatus result = null;
+        // Statuses 3, 4, 5 and 7 run what waits for the current request at most once, even when
+        // requestId belongs to an older request.
+        if ((status == 3 || status == 4 || status == 5 || status == 7) && request.cancelTask != null) {
+            Runnable pending = request.cancelTask;
+            request.cancelTask = null;
+            pending.run();
         }
         // A result is only set for the current request. Status 4 and any status above 7 produce no
         // result.
         if (request.requestId == requestId) {
             switch (status) {
                 case 0:
-                    result = new TranslateResult.State(1);
+                    result = new TranslationStatus.State(1);
                     break;
                 case 1:
-                    result = new TranslateResult.State(4);
+                    result = new TranslationStatus.State(4);
                     break;
                 case 2:
                 case 3:
                 case 6:
-                    result = new TranslateResult.State(5);
+                    result = new TranslationStatus.State(5);
                     break;
                 case 5:
-                    result = new TranslateResult.State(2);
+                    result = new TranslationStatus.State(2);
                     break;
                 case 7:
-                    result = new TranslateResult.Failure(7);
+                    result = new TranslationStatus.Error(7);
                     break;
                 default:
                     break;
