@@ -80,7 +80,6 @@ import unnamed.SdkConstants;
 import unnamed.MenuParams;
 import unnamed.UrlUtils;
 import unnamed.NavigationDelegate;
-import unnamed.BarcodeWriterBase;
 import unnamed.MapValueCallback;
 import unnamed.AutofillSaveProfileListener;
 import unnamed.BrowserEventSink;
@@ -451,7 +450,7 @@ public class ChromiumContent extends WebContentsWrapper {
         }
     }
 
-    public final class WebContentsHelper extends BarcodeWriterBase {
+    public final class WebContentsHelper {
     }
 
     public final class ContentObserver2 extends WebContentsObserverBase {
