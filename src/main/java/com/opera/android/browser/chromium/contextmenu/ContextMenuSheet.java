@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.net.MailTo;
 import android.net.Uri;
@@ -122,11 +123,12 @@ public final class ContextMenuSheet extends SheetPresenter
 		@Override
 		public final SheetHost createSheetHost(Context context)
 		{
-			// On ARC devices the sheet is hosted by a ContextSheetHost anchored at params.anchor;
+			// On ARC devices the sheet is hosted by a ThemedSheetHost anchored at the pressed point (params.anchor);
 			// elsewhere the default host is used.
 			if(SystemUtils.isArcDevice())
 			{
-				return new ThemedSheetHost(context, DialogThemes.SHEET, params.anchor);
+				return new ThemedSheetHost(context, DialogThemes.SHEET,
+						new Rect(params.anchor.x, params.anchor.y, params.anchor.x, params.anchor.y));
 			}
 
 			return super.createSheetHost(context);
