@@ -23,7 +23,7 @@ public final class ListSlotCallback implements Callback {
         resultCollector.pending--;
         ArrayList arrayList = resultCollector.results;
         arrayList.set(this.index, obj);
-        if (resultCollector.started) {
+        if (resultCollector.closed) {
             if (resultCollector.pending == 0) {
                 resultCollector.callback.onResult2(arrayList);
             }

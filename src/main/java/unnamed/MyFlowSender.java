@@ -8,4 +8,7 @@ public interface MyFlowSender {
     boolean isEnabled();
 
     void send(DownloadItem2 item);
+
+    /** Sends a link; the text is its title. */
+    void send(String url, String text);
 }

@@ -316,7 +316,7 @@ public class BrowserFragment extends Fragment {
 
         // Binds the visibility controller to the container and records its current visibility as
         // the starting state.
-        tabSwitcher.visibility = (tabSwitcher.view = containerView).getVisibility();
+        tabSwitcher.visibility = (tabSwitcher.containerView = containerView).getVisibility();
 
         // Registered here and removed in onDestroyView. This keeps ChromeListener, which reads
         // containerView without a null check, from running after onDestroy clears that field.

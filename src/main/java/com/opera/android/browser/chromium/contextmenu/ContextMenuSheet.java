@@ -390,7 +390,7 @@ public final class ContextMenuSheet extends SheetPresenter
 				if(hasLoopback && !invalidUrl)
 				{
 					options.addOption(R.drawable.ic_material_add,
-							R.string.ctx_menu_open_in_new_tab, new ClickHandler(this, 1));
+							R.string.ctx_menu_open_in_new_tab, new ClickHandler(this, 26));
 
 					// The private-tab option is hidden when the content is already private.
 					if(!content.isPrivate)
@@ -415,7 +415,7 @@ public final class ContextMenuSheet extends SheetPresenter
 				if(!isImage)
 				{
 					options.addOption(R.drawable.ic_material_copy,
-							R.string.ctx_menu_copy_link_text, new ClickHandler(this, 0));
+							R.string.ctx_menu_copy_link_text, new ClickHandler(this, 27));
 				}
 				if(UrlUtils.isDownloadable(linkUrl))
 					options.addOption(R.drawable.ic_material_download,
