@@ -500,6 +500,12 @@ public class BrowserFragment extends Fragment {
         }
         RetryableError params = new RetryableError(request.url);
         params.overrideMode = request.userAgentMode;
+        if (request.request != null) {
+            // Method 1 (POST) is the posting load type; headers and body go with the load.
+            params.loadType = request.request.method;
+            params.headers = request.request.headers;
+            params.requestBody = request.request.body;
+        }
         if (reuse && active instanceof BrowserTab) {
             ((BrowserTab) active).loadUrl(params);
             return;

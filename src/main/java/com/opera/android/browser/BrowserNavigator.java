@@ -2,6 +2,7 @@ package com.opera.android.browser;
 
 import unnamed.DeepLinkRouter;
 import unnamed.TabOpenMode;
+import unnamed.UrlRequest;
 
 import java.util.ArrayList;
 
@@ -49,9 +50,17 @@ public final class BrowserNavigator {
         /** SAME_AS_LAST_ACTIVE opens the page private or not as the active tab is; null keeps incognito. */
         public TabOpenMode openMode;
 
+        /** The load's method, headers and body when it carries more than its address; else null. */
+        public UrlRequest request;
+
         public NavigationRequest(String url, DeepLinkRouter origin) {
             this.url = url;
             this.origin = origin;
+        }
+
+        public NavigationRequest(UrlRequest request, DeepLinkRouter origin) {
+            this(request.url, origin);
+            this.request = request;
         }
 
         public final void setUserInitiated(boolean userInitiated) {
