@@ -20,13 +20,15 @@ import com.opera.android.vpn.VpnSettingsStore;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 /**
  * One class serving many single-method interfaces. Only the methods that switch on type change
  * behaviour with it; all other methods ignore it.
  */
-public final class MultiTypeCallback implements FeatureToggles.Listener, CacheStore2.Listener, BundleEntity.Creator, ObjectConsumer, DeviceTypes.Provider, ObjectFunction, MultiTypeAdapter.ViewHolderFactory, ActivityCallback3, RemoteMediaController.RequestFactory, Filter2, ContentCache.HandlerFactory {
+public final class MultiTypeCallback implements FeatureToggles.Listener, CacheStore2.Listener, Bundleable.Creator, ObjectConsumer, DeviceTypes.Provider, ObjectFunction, MultiTypeAdapter.ViewHolderFactory, ActivityCallback3, RemoteMediaController.RequestFactory, Filter2, ContentCache.HandlerFactory {
     public final int type;
 
     public MultiTypeCallback(int i) {
@@ -98,18 +100,15 @@ public final class MultiTypeCallback implements FeatureToggles.Listener, CacheSt
     }
 
     @Override
-    public final BundleEntity fromBundle(Bundle bundle) {
+    public final Bundleable fromBundle(Bundle bundle) {
         switch(this.type) {
             case 3:
-                // Absent keys fall back to these fixed defaults, so a bundle missing any of the
-                // five fields still builds a config.
-                return new MediaItem.LiveConfig(bundle.getLong(MediaItem.LiveConfig.fieldKey(0), -9223372036854775807L), bundle.getLong(MediaItem.LiveConfig.fieldKey(1), -9223372036854775807L), bundle.getLong(MediaItem.LiveConfig.fieldKey(2), -9223372036854775807L), bundle.getFloat(MediaItem.LiveConfig.fieldKey(3), -3.4028235E38f), bundle.getFloat(MediaItem.LiveConfig.fieldKey(4), -3.4028235E38f));
+                return MediaItem.LiveConfiguration.CREATOR.fromBundle(bundle);
             default:
-                TrackChooser.Options defaults = TrackChooser.Options.DEFAULT;
-                // Every type except 3 builds track chooser options from the bundle.
-                TrackChooser.OptionsBuilder builder = new TrackChooser.OptionsBuilder(bundle);
-                return new TrackChooser.Options(builder);
+                // Every type except 3 reads track selection parameters.
+                return DefaultTrackSelector.Parameters.CREATOR.fromBundle(bundle);
         }
+    }
     }
 
     @Override
