@@ -109,7 +109,6 @@ public final class MultiTypeCallback implements FeatureToggles.Listener, CacheSt
                 return DefaultTrackSelector.Parameters.CREATOR.fromBundle(bundle);
         }
     }
-    }
 
     @Override
     public final void onCompleted(boolean z) {
