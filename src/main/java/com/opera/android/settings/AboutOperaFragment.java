@@ -29,7 +29,6 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AboutOperaBinding;
-import unnamed.BrowserSettingsFragment;
 import unnamed.BuildInfo;
 import unnamed.ClickHandler3;
 import unnamed.ChangeListenerC;
@@ -43,6 +42,7 @@ import unnamed.LiveDataHolder;
 import unnamed.NodeHandlerKey;
 import unnamed.PagedDataBase;
 import unnamed.SettingsMenuInitializer;
+import unnamed.SelectedIdsSetter;
 import unnamed.TabBuilder;
 import unnamed.ViewClickHandler;
 import unnamed.ViewFinder;
@@ -326,9 +326,7 @@ public class AboutOperaFragment extends BaseSettingsNewFragment {
 
         @Override
         public final TabBuilder createState(int index) {
-            BrowserSettingsFragment key = new BrowserSettingsFragment();
-
-            return new TabBuilder(index, new NodeHandlerKey<>(DnsProvider.class, key),
+            return new TabBuilder(index, new NodeHandlerKey(DnsProvider.class, SelectedIdsSetter.INSTANCE),
                     new ConstantNames(),
                     new TabBuilder.Title(R.string.settings_about_caption),
                     R.drawable.ic_material_info,
