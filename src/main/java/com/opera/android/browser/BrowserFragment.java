@@ -53,7 +53,7 @@ import unnamed.ExternalUrlRequest;
 import unnamed.ExternalUrlResolver;
 import unnamed.RetryableError;
 import unnamed.LazyValue;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.LiveDataState;
 import unnamed.PrefsUtil;
 import unnamed.ProviderEntry;
@@ -316,7 +316,7 @@ public class BrowserFragment extends Fragment {
 
         // Binds the visibility controller to the container and records its current visibility as
         // the starting state.
-        tabSwitcher.visibility = (tabSwitcher.view = containerView).getVisibility();
+        tabSwitcher.visibility = (tabSwitcher.containerView = containerView).getVisibility();
 
         // Registered here and removed in onDestroyView. This keeps ChromeListener, which reads
         // containerView without a null check, from running after onDestroy clears that field.
@@ -500,6 +500,12 @@ public class BrowserFragment extends Fragment {
         }
         RetryableError params = new RetryableError(request.url);
         params.overrideMode = request.userAgentMode;
+        if (request.request != null) {
+            // Method 1 (POST) is the posting load type; headers and body go with the load.
+            params.loadType = request.request.method;
+            params.headers = request.request.headers;
+            params.requestBody = request.request.body;
+        }
         if (reuse && active instanceof BrowserTab) {
             ((BrowserTab) active).loadUrl(params);
             return;
@@ -678,7 +684,7 @@ public class BrowserFragment extends Fragment {
          * setting changes reach enabledState.
          */
         @Override
-        public final void onAttached(LifecycleHost owner) {
+        public final void onDestroy(LifecycleOwner owner) {
             owner.getLifecycle().removeObserver(this);
             settingsManager.removeListener(this);
         }
