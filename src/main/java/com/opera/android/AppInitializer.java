@@ -19,7 +19,7 @@ import com.opera.android.browser.chromium.TurboDelegate;
 import com.opera.android.browser.obml.Platform;
 import com.opera.android.favorites.FavoritesManager;
 import com.opera.android.favorites.FavoritesStore;
-import com.opera.android.job.JobEnqueuer;
+import com.opera.android.job.JobIntentService;
 import com.opera.android.media.MediaCaptureNotificationService;
 import com.opera.android.notifications.channels.ChannelsUpdateService;
 import com.opera.android.settings.SettingsManager;
@@ -362,12 +362,12 @@ public final class AppInitializer {
         bookmarkStorage.preferences = PrefsUtil.load(context, executor, "bookmarks");
         bookmarkStorage.operatorFeatures = (OperatorFeatures) ContentCache.getOrCreate(context, RemoteConfigType.OFA_OPERATOR_FEATURES, OperatorFeatures.FACTORY);
 
-        DeviceConfig channelsConfig = DeviceConfig.Holder.INSTANCE;
+        DeviceConfig channelsConfig = DeviceConfig.Holder.instance;
         // The -1 default means no version is stored yet, so an enabled config with a nonnegative
         // version enqueues the job on its first start.
         if (channelsConfig.enabled
-                && channelsConfig.prefs.getInt("channels_version_key", -1) != channelsConfig.version) {
-            JobEnqueuer.enqueue(context, ChannelsUpdateService.class, 1009, new Intent());
+                && channelsConfig.prefs.getInt("channels_version", -1) != channelsConfig.version) {
+            JobIntentService.enqueueWork(context, ChannelsUpdateService.class, 1009, new Intent());
         }
         // Runs only on API 26 and later.
         if (Build.VERSION.SDK_INT >= 26)
