@@ -27,6 +27,8 @@ import com.opera.android.bar.FindInPage;
 import com.opera.android.bar.OmniBar;
 import com.opera.android.bar.ToolbarController;
 import com.opera.android.browser.BrowserContainer;
+import com.opera.android.browser.BrowserTab;
+import com.opera.android.browser.ExternalAppHandler;
 import com.opera.android.browser.Tab;
 import com.opera.android.browser.TabManager;
 import com.opera.android.browser.chromium.ChromiumContainerView;
@@ -46,11 +48,14 @@ import java.util.Set;
 import unnamed.ActivityWrapper;
 import unnamed.AppSearchHolder;
 import unnamed.AppServices;
+import unnamed.DeepLinkRouter;
 import unnamed.Dispatcher2;
+import unnamed.IncognitoMode;
 import unnamed.AdLifecycleController;
 import unnamed.BrowserComponent;
 import unnamed.OrientationMonitor;
 import unnamed.SearchEngineManager;
+import unnamed.SystemInsets;
 import unnamed.TaskExecutor;
 import unnamed.UrlLoader;
 
@@ -156,6 +161,38 @@ public class BrowserActivity extends BaseBrowserActivity {
         return AppSearchHolder.instance;
     }
 
+    /** The system bars' insets over the browser, taken from the root view; null before onCreate. */
+    public SystemInsets systemInsets;
+    public ExternalAppHandler externalAppHandler;
+
+    public final SystemInsets getSystemInsets() {
+        return systemInsets;
+    }
+
+    /** Offers to open the active page in an app that handles it; made on first use. */
+    public final ExternalAppHandler getExternalAppHandler() {
+        if (externalAppHandler == null) {
+            externalAppHandler = new ExternalAppHandler(getTabManager(), dispatcher, getApplicationContext(), getRequestManager());
+        }
+        return externalAppHandler;
+    }
+
+    /** Opens a new tab at the start page after the given tab; it becomes active unless background. */
+    public final BrowserTab openNewTab(boolean incognito, Tab after, boolean background, DeepLinkRouter origin) {
+        TabManager manager = getTabManager();
+        BrowserTab tab = manager.context.createTab(incognito, origin);
+        manager.addTab(after, tab, background);
+        return tab;
+    }
+
+    /** PERSISTENT keeps the active tab's mode; afterActive puts the tab next to the active one, else last. */
+    public final BrowserTab openNewTab(IncognitoMode mode, DeepLinkRouter origin, boolean background, boolean afterActive) {
+        Tab active = getActiveTab();
+        boolean incognito = mode == IncognitoMode.PRIVATE
+                || (mode == IncognitoMode.PERSISTENT && active != null && active.isIncognito());
+        return openNewTab(incognito, afterActive ? active : null, background, origin);
+    }
+
     /** Fragment requests are shown over the browser, in main_fragment_container. */
     @Override
     public final void dispatch(FragmentRequest request) {
@@ -169,6 +206,8 @@ public class BrowserActivity extends BaseBrowserActivity {
         uiRequestCoordinator = uiManager = queues = uiController;
         contentView = findViewById(android.R.id.content);
         rootView = (RootView) findViewById(R.id.root_view);
+        systemInsets = new SystemInsets();
+        rootView.setOnApplyWindowInsetsListener(systemInsets);
         browserContainer = (BrowserContainer) findViewById(R.id.browser_container);
         topToolbar = findViewById(R.id.top_toolbar_container);
         bottomBar = (BottomBar) findViewById(R.id.bottom_navigation_bar);
