@@ -36,6 +36,7 @@ import com.opera.android.defaultbrowser.DefaultBrowserPrompt;
 import com.opera.android.ui.UiRequestCoordinator;
 import com.opera.android.flow.SendToMyFlow;
 import com.opera.android.requests.RequestState;
+import com.opera.android.startpage.layout.feed_specific.PagesProviderImpl;
 import com.opera.android.utilities.MainThread;
 
 import java.util.ArrayList;
@@ -54,6 +55,7 @@ import unnamed.IncognitoMode;
 import unnamed.AdLifecycleController;
 import unnamed.BrowserComponent;
 import unnamed.OrientationMonitor;
+import unnamed.PagesProvider;
 import unnamed.SearchEngineManager;
 import unnamed.SystemInsets;
 import unnamed.TaskExecutor;
@@ -164,6 +166,16 @@ public class BrowserActivity extends BaseBrowserActivity {
     /** The system bars' insets over the browser, taken from the root view; null before onCreate. */
     public SystemInsets systemInsets;
     public ExternalAppHandler externalAppHandler;
+
+    public PagesProvider pagesProvider;
+
+    /** The page sources of the news feed's page strip; made on first use. */
+    public final PagesProvider getPagesProvider() {
+        if (pagesProvider == null) {
+            pagesProvider = new PagesProviderImpl(this);
+        }
+        return pagesProvider;
+    }
 
     public final SystemInsets getSystemInsets() {
         return systemInsets;

@@ -201,6 +201,8 @@ import unnamed.SyncSuppliers;
 import unnamed.SystemUtils;
 import unnamed.DownloadsInitializer;
 import unnamed.Dispatcher2;
+import unnamed.LazyValue;
+import unnamed.SecureCipher;
 import unnamed.TaskExecutor;
 import unnamed.TelemetryConfig;
 import unnamed.ThreadProviderHolder;
@@ -496,6 +498,18 @@ public class OperaApplication extends Application
         ServiceLocator.LazyHolder holder = pushStorageHolder;
         PushSuppliers supplier = new PushSuppliers(this, 2);
         return (ConsentStore) holder.lazy.get(supplier);
+    }
+
+    /** The cipher for the wallet's secrets, made on first use. */
+    public final LazyValue<SecureCipher> cryptoProvider = new LazyValue<SecureCipher>() {
+        @Override
+        public SecureCipher create() {
+            return new SecureCipher(OperaApplication.this, com.opera.android.utilities.MainThread.executor);
+        }
+    };
+
+    public final LazyValue<SecureCipher> getCryptoProvider() {
+        return cryptoProvider;
     }
 
     public final GateKeeper getGateKeeper() {
