@@ -15,7 +15,6 @@ import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.browser.operb.R;
-import com.opera.android.browser.BaseTab;
 import com.opera.android.browser.BrowserTab;
 import com.opera.android.browser.BrowserUtils;
 import com.opera.android.browser.ChromiumTab;
@@ -516,10 +515,10 @@ public final class PageMenuController extends ContextMenuPopupHelper {
                ExternalAppHandler handler = ((BrowserActivity.PageActions) callbacks).getActivity().getExternalAppHandler();
                ExternalAppHandler.ExternalAppInfo externalApp = handler.getCurrentExternalApp();
                if (externalApp != null) {
-                  ChromiumTab chromiumTab = ChromiumTab.fromTab(handler.browserTabs.activeTab);
+                  ChromiumTab chromiumTab = ChromiumTab.findById(handler.browserTabs.activeTab);
                   if (chromiumTab != null) {
                      ChromiumContent content = chromiumTab.content;
-                     HostActivity hostActivity = content.getActivity();
+                     BrowserActivity2 hostActivity = content.getActivity();
                      // A copy of the stored intent is what gets launched or handed to the dialog
                      // buttons.
                      Intent intent = (Intent) externalApp.intent.clone();
@@ -549,7 +548,7 @@ public final class PageMenuController extends ContextMenuPopupHelper {
                               if (!TextUtils.isEmpty(host)) {
                                  RequestQueue queue = DialogQueues.forActivity(hostActivity);
                                  AlertDialogRequest.Builder builder = new AlertDialogRequest.Builder();
-                                 builder.title = hostActivity.getString(R.string.external_apps_dialog_title_2, externalApp.appName);
+                                 builder.title = hostActivity.getString(R.string.external_apps_dialog_title_2, externalApp.label);
                                  builder.titleStyle = 0;
                                  builder.message = hostActivity.getString(R.string.external_apps_dialog_msg_2, host);
                                  builder.messageStyle = 0;
@@ -633,7 +632,7 @@ public final class PageMenuController extends ContextMenuPopupHelper {
             return !tabNavigationEnabled;
          case 2: {
             TabManager tabManager = this.browserTab;
-            BaseTab tab;
+            Tab tab;
             if (tabManager != null) {
                tab = tabManager.activeTab;
             } else {
