@@ -43,7 +43,6 @@ import com.opera.android.privacy_monitor.PrivacyMonitorFragment;
 import com.opera.android.settings.ConfirmDialog;
 import com.opera.android.suggested_sites.SuggestedSitesManager;
 import com.opera.android.ui.AlertDialogRequest;
-import com.opera.android.ui.UiRequests;
 import com.opera.android.view.SmartSelection;
 import com.opera.android.vpn.VpnManager;
 import com.opera.api.Callback;
@@ -251,7 +250,7 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                 }
                 // When the conditions no longer hold, an open dialog is cancelled. Its finished
                 // listener then clears `activeDialog`.
-                UiRequests.UiRequest uiRequest = dialogController.activeDialog;
+                UiRequestCoordinator.UiRequest uiRequest = dialogController.activeDialog;
                 if (uiRequest != null) {
                     uiRequest.finish(UiRequestCoordinator.UiRequest.DismissReason.CANCELLED);
                     return;
