@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.vellatec.AppsFlyerConversionListener;
 import com.vellatec.AppsFlyerLib;
 import com.vellatec.AppsFlyerProperties;
 import com.opera.android.firebase.PushManager;
@@ -33,7 +34,6 @@ import unnamed.InstallReferrerHelper;
 import unnamed.InstallServiceConnection;
 import unnamed.Checks;
 import unnamed.PackageInfoCache;
-import unnamed.PayloadHolder;
 import unnamed.PrefsUtil;
 import unnamed.RemoteConfigs;
 import unnamed.SharedPreferencesSupplier;
@@ -66,7 +66,7 @@ public final class AppsflyerInitializer implements SitesListener {
 
             AppsFlyerAttributionListener listener = new AppsFlyerAttributionListener(
                     context, AppServices.getUserState(), AppServices.getNotifications(),
-                    PackageInfoCache.getInfo(context));
+                    PackageInfoCache.getInstance(context));
             // The listener is added before the latest data is read under the lock, then that data
             // is replayed. Data that arrived before registration is still delivered.
             AppsflyerGlobals.callbacks.registry.add(listener);
@@ -115,7 +115,7 @@ public final class AppsflyerInitializer implements SitesListener {
             AppsflyerGlobals.LifecycleCallbacks lifecycleCallbacks =
                     new AppsflyerGlobals.LifecycleCallbacks((Application) context.getApplicationContext());
             AppsFlyerLib.getInstance().init("",
-                    new PayloadHolder(AppsflyerGlobals.callbacks), lifecycleCallbacks);
+                    new ConversionForwarder(AppsflyerGlobals.callbacks), lifecycleCallbacks);
 
             SharedPreferences sharedPreferences = (SharedPreferences) prefs.get();
 
@@ -208,6 +208,23 @@ public final class AppsflyerInitializer implements SitesListener {
             ChangeRecord listener = new ChangeRecord(this, 0);
             settingsManager.addListener(listener);
             deferredInit = listener;
+        }
+    }
+
+    /**
+     * Hands the attribution SDK's conversion answer to the app's attribution listeners: when the
+     * SDK has no conversion data they get a record without values.
+     */
+    public static final class ConversionForwarder implements AppsFlyerConversionListener {
+        public final AppsflyerGlobals.Callbacks callbacks;
+
+        public ConversionForwarder(AppsflyerGlobals.Callbacks callbacks) {
+            this.callbacks = callbacks;
+        }
+
+        @Override
+        public final void onConversionDataFail(String error) {
+            callbacks.deliver(new AttributionApi.AttributionData(Collections.emptyMap()));
         }
     }
 }
