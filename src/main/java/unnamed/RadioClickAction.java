@@ -15,7 +15,7 @@ import com.opera.android.settings.LanguageSettingsFragment;
  * Clicks on dialog choices and context menu options. kind picks the job and fixes the types of
  * target and arg: 0 exit dialog's exit button (ExitBrowserDialog, its AlertDialog), 1 add a
  * phone number to the contacts (ContextMenuSheet, number), 2 send the link to My Flow
- * (ContextMenuSheet, FlowTarget), 5 "always translate" in the translate behaviour dialog
+ * (ContextMenuSheet, MyFlowSender), 5 "always translate" in the translate behaviour dialog
  * (TranslateBehaviorDialog, its AlertDialog), 7 a language picked in the language list
  * (LanguageAdapter, LanguageItem).
  */
@@ -55,7 +55,7 @@ public final class RadioClickAction implements View.OnClickListener {
             }
             case 2: {
                 ContextMenuSheet sheet = (ContextMenuSheet) target;
-                ((FlowTarget) arg).send(sheet.params.linkUrl, sheet.params.linkText);
+                ((MyFlowSender) arg).send(sheet.params.linkUrl, sheet.params.linkText);
                 return;
             }
             case 5: {

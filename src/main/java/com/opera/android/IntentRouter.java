@@ -643,7 +643,7 @@ public final class IntentRouter {
         if (hashMap != null && !hashMap.isEmpty()) {
             UrlRequest urlRequest = new UrlRequest(str);
             urlRequest.headers = hashMap;
-            createRequest = new BrowserNavigator.NavigationRequest(new BrowserNavigator.RequestSource.Wrapper(urlRequest), deepLinkRouter);
+            createRequest = new BrowserNavigator.NavigationRequest(urlRequest, deepLinkRouter);
         } else {
             createRequest = BrowserNavigator.createRequest(str, deepLinkRouter, false);
         }
