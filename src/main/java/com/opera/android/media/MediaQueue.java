@@ -30,6 +30,20 @@ public final class MediaQueue {
         player.prepare();
     }
 
+    /** Appends items to the end of the queue; an empty queue starts playing from the first. */
+    public final void addItems(MediaInfoStore.QueueItem[] newItems) {
+        boolean wasEmpty = items.isEmpty();
+        ArrayList<MediaItem> mediaItems = new ArrayList<>(newItems.length);
+        for (MediaInfoStore.QueueItem item : newItems) {
+            items.add(item);
+            mediaItems.add(toMediaItem(item));
+        }
+        player.addMediaItems(mediaItems);
+        if (wasEmpty) {
+            player.prepare();
+        }
+    }
+
     private MediaItem toMediaItem(MediaInfoStore.QueueItem item) {
         String mediaId = item.mediaId != null ? item.mediaId : String.valueOf(nextId++);
         infoStore.put(mediaId, item);
