@@ -404,8 +404,8 @@ public final class UrlUtils {
         return loadParams(url, referrer, typed, origin == DeepLinkRouter.External);
     }
 
-    public static RetryableError buildRequest(String url, Referrer referrer, WidgetRequest origin) {
-        return loadParams(url, referrer, origin == WidgetRequest.Typed, origin == WidgetRequest.External);
+    public static RetryableError buildRequest(String url, Referrer referrer, DeepLinkRouter origin) {
+        return createLoadParams(url, referrer, origin);
     }
 
     private static RetryableError loadParams(String url, Referrer referrer, boolean typed, boolean external) {
