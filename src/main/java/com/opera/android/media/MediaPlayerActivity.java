@@ -129,7 +129,7 @@ public class MediaPlayerActivity extends BaseOperaActivity {
         ((OperaApplication) getApplication()).getNightModeController().applyTo(findViewById(R.id.root_view));
         playerView = (PlayerView) findViewById(R.id.player_view);
         viewHolder = new MediaSession2.TrackItem(5, playerView);
-        playerView.h();
+        playerView.hideController();
         playerContainer = (PlayerContainerView) findViewById(R.id.player_container);
         Resources resources = getResources();
         PlayerContainerView playerContainerView = playerContainer;

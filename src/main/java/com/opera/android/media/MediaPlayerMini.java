@@ -162,7 +162,7 @@ public class MediaPlayerMini extends RelativeLayout {
                                 StylingTextView titleView = (StylingTextView) ViewFinder.findChildViewById(this, com.vellatec.R.id.title);
                                 if (titleView != null) {
                                     binding = new PlayerRowHolder(this, closeButton, this, playButton, playerContainer, playerView, progressBar, subtitleView, titleView);
-                                    playerView.h();
+                                    playerView.hideController();
                                     AspectRatioFrameLayout contentFrame = ((PlayerView) binding.playerView).findViewById(com.browser.operb.R.id.exo_content_frame);
                                     Preconditions.checkNotNull(contentFrame);
                                     // Layout is requested only when the frame's mode actually
