@@ -263,7 +263,7 @@ public abstract class ContextMenuPopupHelper implements PopupMenuCallbacks.OnIte
         TabMenuSource tabMenuSource4 = this.popupMenu;
         tabMenuSource4.itemClickListener = this;
         MenuPopupHelper menuPopupHelper3 = tabMenuSource4.helper;
-        menuPopupHelper3.adapter.forceShowIcon = true;
+        menuPopupHelper3.adapter.iconSpaceReserved = true;
         if (!menuPopupHelper3.showPopup()) {
             throw new IllegalStateException("CustomMenuPopupHelper cannot be used without an anchor");
         }
