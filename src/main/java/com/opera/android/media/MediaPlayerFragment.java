@@ -305,7 +305,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
         if (binding != null) {
             // Same background refresh as in onConfigurationChanged, so the first layout already
             // matches the current resources.
-            PlayerSizing.Metrics metrics = PlayerSizing.Metrics.from(getResources());
+            ArtworkDrawables.Config metrics = ArtworkDrawables.Config.fromResources(getResources());
             PlayerContainerView container = binding.playerContainer;
             container.imageConfig = metrics;
             container.updateBackground();
@@ -461,7 +461,7 @@ public class MediaPlayerFragment extends BaseBrowserFragment implements PageIdPr
         updateLayoutForOrientation();
         MediaPlayerBinding binding = viewBinding;
         if (binding != null) {
-            PlayerSizing.Metrics metrics = PlayerSizing.Metrics.from(getResources());
+            ArtworkDrawables.Config metrics = ArtworkDrawables.Config.fromResources(getResources());
             PlayerContainerView container = binding.playerContainer;
             container.imageConfig = metrics;
             container.updateBackground();
