@@ -2,8 +2,10 @@ package com.opera.android.media;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.ShuffleOrder;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /** The player's queue: the items in play order, mirrored into the player's playlist. */
 public final class MediaQueue {
@@ -42,6 +44,30 @@ public final class MediaQueue {
         if (wasEmpty) {
             player.prepare();
         }
+    }
+
+    /** Takes the item at index (play list order) off the queue. */
+    public final void removeItem(int index) {
+        items.remove(index);
+        player.removeMediaItem(index);
+    }
+
+    /** Moves the item at from to index to (play list order). */
+    public final void moveItem(int from, int to) {
+        items.add(to, items.remove(from));
+        player.moveMediaItem(from, to);
+    }
+
+    /**
+     * Makes the shuffled play order the displayed one: each displayed item's index in items (the
+     * play list order) in turn.
+     */
+    public final void setPlayOrder(List<MediaItem> items, List<MediaItem> displayed) {
+        int[] order = new int[displayed.size()];
+        for (int i = 0; i < order.length; i++) {
+            order[i] = items.indexOf(displayed.get(i));
+        }
+        player.setShuffleOrder(new ShuffleOrder.DefaultShuffleOrder(order, System.nanoTime()));
     }
 
     private MediaItem toMediaItem(MediaInfoStore.QueueItem item) {

@@ -3,7 +3,6 @@ package com.opera.android.media;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.MediaItem;
-import unnamed.ShuffleQueueUtils;
 import unnamed.SwipeHelper;
 import unnamed.ViewFinder;
 
@@ -51,7 +50,7 @@ public final class QueueSwipeCallback implements SwipeHelper.Callbacks {
         if (pos == -1) return;
         adapter.pendingUpdate = true;
 
-        adapter.mediaContext.session.infoStore.removeAt(pos);
+        adapter.mediaContext.session.queue.removeItem(pos);
     }
 
     @Override
@@ -62,19 +61,19 @@ public final class QueueSwipeCallback implements SwipeHelper.Callbacks {
         MediaItem newMediaItem = ((QueueView.QueueViewHolder) viewHolder2).item;
 
         MediaSession2.PlaybackContext mediaContext = adapter.mediaContext;
-        if (mediaContext.player.f().isShuffleEnabled())
+        if (mediaContext.session.player.getShuffleModeEnabled())
         {
             // In shuffle mode no single move is applied. Instead the whole displayed order is
             // pushed to the player, and nothing is sent if it already matches the player order.
             if (adapter.pendingUpdate
-                    || !mediaContext.player.f().isShuffleEnabled()
+                    || !mediaContext.session.player.getShuffleModeEnabled()
                     || ViewFinder.areEqual(adapter.items, adapter.displayItems))
             {
                 return;
             }
             // In shuffle mode the displayed order is applied as a whole
             adapter.pendingUpdate = true;
-            ShuffleQueueUtils.applyOrder(mediaContext.player.f(), mediaContext.session, adapter.items, adapter.displayItems);
+            mediaContext.session.queue.setPlayOrder(adapter.items, adapter.displayItems);
             return;
         }
 
@@ -89,10 +88,7 @@ public final class QueueSwipeCallback implements SwipeHelper.Callbacks {
             return;
         }
         adapter.pendingUpdate = true;
-        MediaSession2 mediaSession = mediaContext.session;
-        MediaInfoStore mediaInfoStore = mediaSession.infoStore;
-        mediaInfoStore.editor.moveItem(fromPos, toPos);
-        // Queue observers are notified explicitly after the move.
-        mediaInfoStore.observer.onQueueChanged();
+        // The player's timeline change tells the queue views to rebuild.
+        mediaContext.session.queue.moveItem(fromPos, toPos);
     }
 }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -33,19 +34,14 @@ import java.util.List;
 import com.opera.android.media.AnimatedEqualizerDrawable;
 import unnamed.ArrayUtils;
 import unnamed.CommonUtils;
-import unnamed.DispatchAdapter;
-import unnamed.DragHandleTouchListener;
-import unnamed.ItemClickHandler;
-import unnamed.ItemTouchController;
 import com.google.android.exoplayer2.MediaItem;
-import unnamed.MediaPlayerApi;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
-import unnamed.PlayerUtil;
+import com.google.android.exoplayer2.util.Util;
 import com.opera.android.media.QueueItemBinding;
 import unnamed.RtlGravityDrawable;
-import unnamed.ShuffleQueueUtils;
 import unnamed.SwipeHelper;
-import unnamed.TaggedCallback;
+import unnamed.SwipeTouchHelper;
 import unnamed.ViewFinder;
 import unnamed.ViewInflater;
 
@@ -55,8 +51,10 @@ import unnamed.ViewInflater;
  */
 public final class QueueView
 {
+    /** Starts dragging a row (its drag handle was touched). */
     public interface DragListener
     {
+        void startDrag(RecyclerView.ViewHolder holder);
     }
 
     @NonNull
@@ -70,11 +68,11 @@ public final class QueueView
                 R.drawable.ic_material_queue_remove,
                 R.string.remove_button);
         SwipeHelper swipeCallback = new SwipeHelper(ctx, new QueueSwipeCallback(this, removeAction));
-        ItemTouchController touchHelper = new ItemTouchController(swipeCallback);
+        SwipeTouchHelper touchHelper = new SwipeTouchHelper(swipeCallback);
         touchHelper.attachTo(list);
         // Each row's drag listener wraps the same swipe callback and touch controller that are
         // attached to the list.
-        adapter = new QueueAdapter(list, host, new TaggedCallback(swipeCallback, 5, touchHelper));
+        adapter = new QueueAdapter(list, host, touchHelper::startDrag);
 
         list.setLayoutManager(new LinearLayoutManager(list.getContext()));
         list.setAdapter(adapter);
@@ -155,7 +153,7 @@ public final class QueueView
 
         @SuppressLint("ClickableViewAccessibility")
         public QueueViewHolder(MediaSession2.PlaybackContext mediaContext, @NonNull View view,
-                DispatchAdapter clickListener, DragListener dragListener)
+                ClickListener clickListener, DragListener dragListener)
         {
             super(view);
             this.mediaContext = mediaContext;
@@ -191,8 +189,16 @@ public final class QueueView
                                             infoContainer, itemIcon, selectableView, titleView);
 
                                     selectableView.setSelectable(true);
-                                    selectableView.setOnClickListener(new ItemClickHandler(this, 2, clickListener));
-                                    dragHandle.setOnTouchListener(new DragHandleTouchListener(this, dragListener));
+                                    selectableView.setOnClickListener(v -> clickListener.onItemClicked(this));
+                                    // Touching the handle starts the drag at once; the touch is
+                                    // left to the list's item touch helper.
+                                    dragHandle.setOnTouchListener((v, event) -> {
+                                        if (event.getActionMasked() == MotionEvent.ACTION_DOWN)
+                                        {
+                                            dragListener.startDrag(this);
+                                        }
+                                        return false;
+                                    });
 
                                     // The playing indicator is sized at 24 dp, converted to pixels
                                     // with the icon's resources.
@@ -215,14 +221,14 @@ public final class QueueView
          */
         public final void updateState()
         {
-            MediaPlayerApi player = mediaContext.player.f();
-            boolean isItemCurrent = item.equals(player.getCurrentItem());
+            Player player = mediaContext.session.player;
+            boolean isItemCurrent = item != null && item.equals(player.getCurrentMediaItem());
 
             Drawable visualStateIcon = playingIndicator;
             if (!isItemCurrent)
             {
                 playingIndicator.stop();
-                visualStateIcon = downloadStatus.getIcon(itemView.getContext());
+                visualStateIcon = downloadStatus.getTintedIcon(itemView.getContext());
             }
 
             boolean isPlaying = player.isPlaying();
@@ -249,7 +255,7 @@ public final class QueueView
             String text;
             if (((SelectableRelativeLayout) binding.selectableView).isSelected())
             {
-                long position = mediaContext.player.f().getPosition();
+                long position = mediaContext.session.player.getCurrentPosition();
                 if (duration == C.TIME_UNSET)
                 {
                     text = timeFormatter.format(position);
@@ -266,8 +272,10 @@ public final class QueueView
             ((StylingTextView) binding.durationView).setText(text);
         }
 
+        /** Told a row was tapped. */
         public interface ClickListener
         {
+            void onItemClicked(QueueViewHolder holder);
         }
     }
 
@@ -275,7 +283,7 @@ public final class QueueView
      * items holds player order and displayItems holds shown order. Without shuffle they are the
      * same list object.
      */
-    public static final class QueueAdapter extends RecyclerView.Adapter
+    public static final class QueueAdapter extends RecyclerView.Adapter implements QueueViewHolder.ClickListener
     {
         @NonNull
         public final RecyclerView recyclerView;
@@ -285,7 +293,7 @@ public final class QueueView
         @NonNull
         public final MediaSession2.PlaybackContext mediaContext;
 
-        public final Timeline.WindowInfo window = new Timeline.WindowInfo();
+        public final Timeline.Window window = new Timeline.Window();
         @NonNull
         public List<MediaItem> items = Collections.emptyList();
         @NonNull
@@ -317,7 +325,7 @@ public final class QueueView
             }
         });
 
-        public final PlayerEventListener eventListener = new PlayerEventListener(new MediaPlayerApi.EventListener()
+        public final PlayerEventListener eventListener = new PlayerEventListener(new Player.Listener()
         {
             void updateVisibleItems()
             {
@@ -350,7 +358,7 @@ public final class QueueView
             }
 
             @Override
-            public final void onPositionDiscontinuity(int reason)
+            public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason)
             {
                 updateVisibleItems();
                 scrollToCurrentItem(QueueAdapter.this);
@@ -358,13 +366,13 @@ public final class QueueView
         })
         {
             @Override
-            public final void onPlayerChanged(MediaPlayerApi exoPlayer)
+            public final void onPlayerChanged(Player newPlayer)
             {
                 refreshItems();
             }
         };
 
-        public QueueAdapter(ThemeableRecyclerView list, MediaSession2.PlaybackContext host, TaggedCallback dragListener)
+        public QueueAdapter(ThemeableRecyclerView list, MediaSession2.PlaybackContext host, DragListener dragListener)
         {
             this.recyclerView = list;
             this.mediaContext = host;
@@ -381,7 +389,7 @@ public final class QueueView
          */
         public static void scrollToCurrentItem(QueueAdapter adapter)
         {
-            MediaItem currentItem = adapter.mediaContext.player.f().getCurrentItem();
+            MediaItem currentItem = adapter.mediaContext.session.player.getCurrentMediaItem();
             if (currentItem != null)
             {
                 int position = adapter.displayItems.indexOf(currentItem);
@@ -400,20 +408,28 @@ public final class QueueView
         {
             pendingUpdate = false;
             MediaSession2.PlaybackContext mediaContext = this.mediaContext;
-            MediaPlayerApi player = mediaContext.player.f();
+            Player player = mediaContext.session.player;
             ArrayList<MediaItem> arrayList = new ArrayList<>();
-            for (int i = 0; i < player.getItemCount(); i++)
+            for (int i = 0; i < player.getMediaItemCount(); i++)
             {
-                MediaItem item = player.getItemAt(i);
+                MediaItem item = player.getMediaItemAt(i);
                 arrayList.add(item);
             }
             items = arrayList;
             // In shuffle mode displayItems is a separate list in shuffle order, which lets
             // QueueSwipeCallback compare it with items.
-            if (!mediaContext.player.f().isShuffleEnabled()) displayItems = items;
+            if (!player.getShuffleModeEnabled()) displayItems = items;
             else
             {
-                displayItems = ShuffleQueueUtils.getOrderedItems(mediaContext.player.f());
+                // The timeline's shuffled window order is the play order.
+                Timeline timeline = player.getCurrentTimeline();
+                ArrayList<MediaItem> ordered = new ArrayList<>(arrayList.size());
+                for (int i = timeline.getFirstWindowIndex(true); i != C.INDEX_UNSET;
+                        i = timeline.getNextWindowIndex(i, Player.REPEAT_MODE_OFF, true))
+                {
+                    ordered.add(arrayList.get(i));
+                }
+                displayItems = ordered;
             }
             notifyDataSetChanged();
         }
@@ -437,18 +453,18 @@ public final class QueueView
         {
             QueueViewHolder viewHolder = (QueueViewHolder) holder;
             MediaItem item = displayItems.get(position);
-            Timeline timeline = mediaContext.player.f().getTimeline();
+            Timeline timeline = mediaContext.session.player.getCurrentTimeline();
             MediaItem mediaItem = displayItems.get(position);
             // Timeline windows follow player order, so the window index comes from items. For
             // example, with shuffle, row 0 may show the entry whose window index is 3.
             int windowIndex = items.indexOf(mediaItem);
-            Timeline.WindowInfo window = this.window;
-            timeline.getWindowInfo(
+            Timeline.Window window = this.window;
+            timeline.getWindow(
                     windowIndex,
                     window);
 
             // Fall back to the duration stored in the item's description extras
-            long duration = PlayerUtil.usToMs(window.durationUs);
+            long duration = Util.usToMs(window.durationUs);
             if (duration == C.TIME_UNSET)
             {
                 MediaDescriptionCompat description = mediaContext.session.infoStore.getDescription(mediaItem);
@@ -472,18 +488,29 @@ public final class QueueView
             // their icon.
             viewHolder.downloadStatus = context.session.getFileType(item);
             ((StylingImageView) binding.iconView).setBackgroundDrawable(
-                    new RtlGravityDrawable(viewHolder.downloadStatus.getBackground(ctx), Gravity.CENTER, false));
+                    new RtlGravityDrawable(viewHolder.downloadStatus.getIcon(ctx), Gravity.CENTER, false));
 
             ((SelectableRelativeLayout) binding.selectableView).selectionColor = CommonUtils.withAlpha(0.12F, viewHolder.downloadStatus.getColor(ctx));
 
             viewHolder.updateState();
         }
 
+        /** A tapped row plays its item from the start (its index in player order). */
+        @Override
+        public final void onItemClicked(QueueViewHolder holder)
+        {
+            int index = items.indexOf(holder.item);
+            if (index == -1) return;
+            Player player = mediaContext.session.player;
+            player.seekToDefaultPosition(index);
+            player.play();
+        }
+
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
         {
             View view = ViewInflater.inflate(parent, R.layout.mediaplayer_queue_item, parent, false);
-            return new QueueViewHolder(mediaContext, view, new DispatchAdapter(this, 17), dragListener);
+            return new QueueViewHolder(mediaContext, view, this, dragListener);
         }
     }
 }
