@@ -36,6 +36,12 @@ public final class QueueSwipeCallback implements SwipeHelper.Callbacks {
         return true;
     }
 
+    /** Every row can be dragged to a new place in the queue. */
+    public final boolean canDrag(RecyclerView.ViewHolder viewHolder)
+    {
+        return true;
+    }
+
     @Override
     public final void onSwiped(RecyclerView.ViewHolder viewHolder, SwipeHelper.SwipeAction dir)
     {
