@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ActivityHost;
 import androidx.fragment.app.FragmentActivity;
 import unnamed.DefaultBrowserListener;
-import unnamed.FadeTransition;
+import androidx.mediarouter.app.MediaRouteDialogFactory;
 import unnamed.FaqItemStyleable;
 import unnamed.GestureTouchListener;
 import unnamed.HookRunnable;
@@ -69,7 +69,7 @@ import unnamed.ViewFinder;
 import unnamed.ViewUtils;
 import unnamed.WindowBrightness;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.h35;
+import androidx.mediarouter.media.MediaRouteSelector;
 
 public final class MediaPlayerFullscreenFragment extends BaseFragment implements View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
@@ -300,10 +300,10 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                                                                                                                     // exists. Whether it is non-null also tells
                                                                                                                     // GestureController whether the cast button is
                                                                                                                     // animated or hidden.
-                                                                                                                    h35 selector = helper.mediaRouter != null ? helper.mediaRouteSelector : null;
+                                                                                                                    MediaRouteSelector selector = helper.mediaRouter != null ? helper.mediaRouteSelector : null;
                                                                                                                     if (selector != null) {
                                                                                                                         this.viewHolder.mediaCast.setRouteSelector(selector);
-                                                                                                                        this.viewHolder.mediaCast.setDialogFactory(new FadeTransition());
+                                                                                                                        this.viewHolder.mediaCast.setDialogFactory(MediaRouteDialogFactory.getDefault());
                                                                                                                     }
 
                                                                                                                     MediaPlayerBinding binding = this.viewHolder;
@@ -325,10 +325,10 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                                                                                                                     // because the progress callbacks dereference
                                                                                                                     // gestureController.
                                                                                                                     this.gestureController = controller;
-                                                                                                                    this.viewHolder.playerView.h();
+                                                                                                                    this.viewHolder.playerView.hideController();
                                                                                                                     PlayerContainerView containerView = this.viewHolder.playerContainer;
-                                                                                                                    containerView.mode = PlayerMode.Resolver.resolve(this.getResources());
-                                                                                                                    containerView.applyMode();
+                                                                                                                    containerView.imageConfig = ArtworkDrawables.Config.fromResources(this.getResources());
+                                                                                                                    containerView.updateBackground();
                                                                                                                     PlayerView mainPlayerView = this.viewHolder.playerView;
                                                                                                                     SwitchingCallbackAdapter aspectListener = new SwitchingCallbackAdapter(this, 15);
                                                                                                                     AspectRatioFrameLayout contentFrame = mainPlayerView.findViewById(com.browser.operb.R.id.exo_content_frame);
@@ -809,7 +809,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             this.binding = viewHolder;
             this.hasCastButton = hasMediaRouter;
             if (hasMediaRouter) {
-                viewHolder.mediaCast.setDialogFactory(new FadeTransition());
+                viewHolder.mediaCast.setDialogFactory(MediaRouteDialogFactory.getDefault());
             } else {
                 viewHolder.mediaCast.setVisibility(View.GONE);
             }
