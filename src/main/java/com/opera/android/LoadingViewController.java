@@ -21,7 +21,7 @@ import com.opera.android.favorites.BridgeFolder;
 import com.opera.android.favorites.FavoriteItem;
 import com.opera.android.favorites.FavoritesBridge;
 import com.opera.android.favorites.FavoritesStore;
-import com.opera.android.favorites.FavoritesStoreImpl;
+import com.opera.android.favorites.FavoritesManager;
 import com.opera.android.settings.SettingsManager;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -35,9 +35,9 @@ import java.util.List;
 import org.chromium.content_public.browser.NavigationHandle;
 
 import unnamed.AppServiceFactory;
+import unnamed.AppServices;
 import unnamed.ContextDrawables;
 import unnamed.DrawableUtils;
-import unnamed.Favorites;
 import unnamed.IconLoadCallback;
 import unnamed.Interpolators;
 import unnamed.Lazy;
@@ -51,7 +51,6 @@ import unnamed.SuggestedSite;
 import com.opera.android.suggested_sites.SuggestedSitesModel;
 import unnamed.ThemeColors;
 import unnamed.TopSite;
-import unnamed.UrlMatchPredicate;
 import unnamed.StringUtils;
 import unnamed.UrlUtils;
 
@@ -179,10 +178,12 @@ public final class LoadingViewController {
                     } else {
                         String pageUrl = pageLoadingIcon2.pageUrl;
                         if (pageUrl != null) {
-                            FavoritesStore store = Favorites.getStore();
-                            UrlMatchPredicate predicate = new UrlMatchPredicate(store, 5, pageUrl);
-                            FavoritesStoreImpl storeImpl = (FavoritesStoreImpl) store;
-                            FavoriteItem favorite = FavoritesStore.findFirst(predicate, storeImpl.root);
+                            FavoritesStore store = AppServices.getFavorites();
+                            // A favorite (not a folder) whose address is the page's.
+                            FavoritesStore.FavoriteFilter predicate = item -> !item.isFolder()
+                                    && UrlUtils.urlsMatch(item.getUrl(), pageUrl, false, false);
+                            FavoritesManager storeImpl = (FavoritesManager) store;
+                            FavoriteItem favorite = FavoritesStore.findFirstMatch(predicate, storeImpl.root);
                             String iconUrl;
                             // Look for an icon among favorites, speed dials, top sites and suggested sites.
                             lookup:
@@ -257,7 +258,7 @@ public final class LoadingViewController {
                                             bridgeFolder = null;
                                         }
                                         Iterator bridgeIterator = (bridgeFolder == null ? new ArrayList<>()
-                                                : FavoritesStore.findAll(new FavoritesStore.UrlMatcher(normalizedUrl, true), bridgeFolder)).iterator();
+                                                : FavoritesStore.findAllMatches(new FavoritesStore.UrlMatcher(normalizedUrl, true), bridgeFolder)).iterator();
                                         while (bridgeIterator.hasNext()) {
                                             FavoriteItem item = (FavoriteItem) bridgeIterator.next();
                                             if (!TextUtils.isEmpty(item.getIconUrl())) {
