@@ -216,7 +216,7 @@ public final class RecommendationLoader extends CachedValueHolder<LabelSource> {
         }
 
         @Override
-        public final void cancelTask() {
+        public final void cancel() {
             cancel(false);
         }
 
