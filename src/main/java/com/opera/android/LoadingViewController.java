@@ -84,7 +84,7 @@ public final class LoadingViewController {
         }
 
         @Override
-        public final void onPageLoadFailed(BrowserTab browserTab) {
+        public final void onTabError(int error, BrowserTab browserTab) {
             LoadingViewController loadingViewController = LoadingViewController.this;
             if (loadingViewController.currentTab == browserTab && browserTab.isClosed2()) {
                 loadingViewController.hideLoading(true);
@@ -97,7 +97,7 @@ public final class LoadingViewController {
         }
 
         @Override
-        public final void onActiveTabChanged(Tab tab) {
+        public final void onTabSelected(Tab tab) {
             LoadingViewController loadingViewController = LoadingViewController.this;
             // On a switch to a different tab, the view is hidden without animation and currentTab
             // is cleared, so the new tab starts with a fresh fade-in.
