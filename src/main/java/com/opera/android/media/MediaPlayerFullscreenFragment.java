@@ -583,11 +583,10 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
         }
     }
 
+    /** Back (which the base fragment always consumes) leaves fullscreen. */
     @Override
-    public final boolean onBackPressed() {
-        // Back always leaves fullscreen and is always consumed.
+    public final void onDismissRequested(boolean dismissActivity) {
         this.close();
-        return true;
     }
 
     /**
