@@ -12,6 +12,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.opera.android.ui.FragmentController;
+import com.opera.android.ui.UiRequestCoordinator;
+
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.graphics.drawable.DrawableCompat;
 
@@ -44,7 +51,7 @@ import unnamed.WrapperObserver;
 /**
  * An activity that hosts a single web contents.
  */
-public class FullscreenWebActivity extends BaseOperaActivity {
+public class FullscreenWebActivity extends BaseOperaActivity implements FragmentController.QueueHost {
   /**
    * Compared case-sensitively; a URI whose scheme is null or is not in this exact lower-case form
    * is rejected, and the activity finishes.
@@ -57,6 +64,11 @@ public class FullscreenWebActivity extends BaseOperaActivity {
    * cleared.
    */
   public WebContentsWrapper contentsWrapper;
+  /**
+   * The UI request queues of this screen (dialogs, sheets, snackbars, fragments), made with the
+   * content view, as the browser activity has them.
+   */
+  public UiRequestCoordinator uiController;
   public ProgressBarController progressController;
   public ProgressObserver progressObserver;
   public FirstPaintObserver paintObserver;
@@ -488,6 +500,58 @@ public class FullscreenWebActivity extends BaseOperaActivity {
       // New windows are never created here; the URL may be opened in a browser tab instead.
       handleNewWindow(url);
       return false;
+    }
+  }
+
+  @Override
+  public void setContentView(int layoutResID) {
+    super.setContentView(layoutResID);
+    uiController = new UiRequestCoordinator(this, this, this, (ViewGroup) findViewById(android.R.id.content));
+  }
+
+  /** The queue keys read uiController, so they answer only after setContentView. */
+  @Override
+  public Object getSystemService(String name) {
+    if (uiController != null) {
+      if ("com.opera.android.FRAGMENT_MANAGER_SERVICE".equals(name)) return getSupportFragmentManager();
+      if ("com.opera.android.ui.SHEET_QUEUE_SERVICE".equals(name)) return uiController.popupQueue;
+      if ("com.opera.android.ui.DIALOG_QUEUE_SERVICE".equals(name)) return uiController.dialogQueue;
+      if ("com.opera.android.ui.FRAGMENT_CONTROLLER_SERVICE".equals(name)) return uiController.dispatcher;
+    }
+    return super.getSystemService(name);
+  }
+
+  @Override
+  public final void addListener(FragmentController.LifecycleCallbacks callbacks) {
+    getSupportFragmentManager().registerFragmentLifecycleCallbacks(callbacks, true);
+  }
+
+  /**
+   * Shows a requested fragment over the whole screen (dialog fragments as dialogs), on the back
+   * stack so back closes it.
+   */
+  @Override
+  public void dispatch(FragmentRequest request) {
+    FragmentManager manager = getSupportFragmentManager();
+    FragmentRequest.FragmentTarget target = request.target;
+    Fragment fragment = target.fragment != null ? target.fragment
+        : manager.getFragmentFactory().instantiate(getClassLoader(), target.fragmentClass.getName());
+    if (request.arguments != null) {
+      Bundle bundle = fragment.getArguments();
+      if (bundle == null) {
+        fragment.setArguments(request.arguments);
+      } else {
+        bundle.putAll(request.arguments);
+        fragment.setArguments(bundle);
+      }
+    }
+    boolean isDialog = BaseBrowserFragment.DialogFragmentMixin.isDialogFragment(fragment.getClass());
+    FragmentTransaction transaction = manager.beginTransaction();
+    transaction.add(isDialog ? 0 : android.R.id.content, fragment, request.tag);
+    transaction.addToBackStack(request.tag);
+    transaction.commit();
+    if (request.executeNow) {
+      manager.executePendingTransactions();
     }
   }
 }
