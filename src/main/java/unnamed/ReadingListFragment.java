@@ -113,12 +113,12 @@ public class ReadingListFragment extends SelectableFragment
         final AcceptAllFilter adapterFilter = new AcceptAllFilter(adapter);
         selectionController.addObserver(adapterFilter);
 
-        undoBar = UndoBar.create(getActivity(), dialogContainer, adapter, adapter, true);
+        undoBar = UndoBar.create(getActivity(), insetsHelper, adapter, adapter, true);
         undoBar.setMessage(R.plurals.page_deleted);
 
         getContext();
         contentView.setLayoutManager(new LinearLayoutManager(contentView.getContext(), 1, false));
-        new TouchHelperAttacher(new SwipeHelper(getActivity(), this)).attachTo(contentView);
+        new SwipeTouchHelper(new SwipeHelper(getActivity(), this)).attachTo(contentView);
 
         ((OfflinePageManager) this.eventSource).observers.addObserver(this.adapter);
         final FragmentViewCallback loadCallback = new FragmentViewCallback(this, 14, contentView);
