@@ -10,7 +10,6 @@ import com.opera.android.bubbleview.BubbleView;
 
 import unnamed.ActionClickListener;
 import unnamed.ArrayUtils;
-import unnamed.ShowBubbleTask;
 
 public abstract class BubbleFavoriteFragment extends BaseFragment {
     public static final int DEFAULT_VALUE = 0;
@@ -55,7 +54,8 @@ public abstract class BubbleFavoriteFragment extends BaseFragment {
         // holds because the constructor only takes a DragState.
         setupContent();
         ((FavoritesAdapter.DragState) popupOwner).listener = this;
-        bubbleView.animateShow(new ShowBubbleTask(6), 100L);
+        // Nothing waits for the show animation to end.
+        bubbleView.animateShow(null, 100L);
         return bubbleView;
     }
 

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
+import J.N;
+
 import com.browser.operb.R;
 import com.google.android.material.button.MaterialButton;
 import com.opera.android.FragmentRequest;
@@ -23,8 +25,7 @@ import unnamed.FilterItem;
 import unnamed.PasswordInfoBinding;
 import unnamed.PasswordSource;
 import unnamed.PasswordVisibilityToggle;
-import unnamed.SwitchingCallbackAdapter;
-import unnamed.SwitchingListener;
+import unnamed.ValueObserver;
 import unnamed.ViewFinder;
 
 /**
@@ -209,7 +210,19 @@ public final class PasswordInfoFragment extends BaseAuthPasswordsFragment implem
 				// The dialog title is formatted with the entry's site; nothing happens if there is
 				// no dialog host.
 				ConfirmDialog.show(host, getString(titleResId, passwordInfo.name), getString(messageResId),
-						new SwitchingCallbackAdapter(this, 21));
+						result -> {
+							if (!result) {
+								return;
+							}
+							// The native store addresses the entry by its index, so it goes before the local remove.
+							int index = passwordSource.passwords.indexOf(passwordInfo);
+							if (index >= 0) {
+								N.MvKxovNE(passwordSource.store, index);
+								passwordSource.passwords.remove(index);
+							}
+							listener.onItemRemoved(passwordInfo);
+							dismissSelf();
+						});
 			}
 		}
 	}
@@ -224,7 +237,14 @@ public final class PasswordInfoFragment extends BaseAuthPasswordsFragment implem
 		((MaterialButton) binding.editButton).setOnClickListener(this);
 		((MaterialButton) binding.deleteButton).setOnClickListener(this);
 
-		authSettingsController.busyState.observe(getViewLifecycleOwner(), new SwitchingListener(this, 4));
+		// Losing the authentication masks a revealed password again.
+		authSettingsController.busyState.observe(getViewLifecycleOwner(), (ValueObserver<Boolean>) authenticated -> {
+			if (!authenticated && binding != null && isPasswordVisible()) {
+				((StylingImageButton) binding.showPassword).setImageResource(R.drawable.ic_material_visibility_on);
+				PasswordVisibilityToggle.setPasswordVisible(binding.password, false);
+				binding.password.setText("fakepass");
+			}
+		});
 
 		// Initialize views and content
 		if (binding != null) {
