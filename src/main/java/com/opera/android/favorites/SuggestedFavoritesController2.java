@@ -48,7 +48,7 @@ import unnamed.SiteSuggestionState;
 import unnamed.StatsRecorder;
 import unnamed.SuggestedSitesFolder;
 import unnamed.SwitchCallback;
-import unnamed.SwitchingCallbackAdapter;
+import unnamed.FavoriteMenuCallback;
 import unnamed.SwitchingClickListener;
 import unnamed.ValueObserver;
 import unnamed.ViewHeightSupplier;
@@ -327,7 +327,8 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 		{
 			// Type 3 sites get no info action in the menu.
 			DispatchAdapter onInfoClicked = ((unnamed.FavoriteItem) item).info.type == 3 ? null : new DispatchAdapter(this, 12);
-			SwitchingCallbackAdapter onDeleteClicked = new SwitchingCallbackAdapter(this, 10);
+			// The menu's delete dismisses the suggestion (a swipe removes it).
+			FavoriteMenuCallback onDeleteClicked = (context, deleted) -> removeItem(deleted, false);
 			SwitchingClickListener onAddClicked = new SwitchingClickListener(this, 12);
 			return new FavoriteSuggestionContextMenu(anchor, dragState, item, onInfoClicked, onDeleteClicked, onAddClicked);
 		}
@@ -400,7 +401,8 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 					{
 						AlertDialogRequest.Builder builder = new AlertDialogRequest.Builder();
 						builder.messageRes = R.string.disable_suggested_sites_message;
-						builder.onShown = new SwitchingCallbackAdapter(prefs, 9);
+						// Recorded as shown the moment it appears, not when it is dismissed.
+						builder.onShown = () -> prefs.preferences.edit().putBoolean("startpage.disable_suggested_sites_dialog_shown", true).apply();
 						builder.setNegativeButton(R.string.cancel_button, null);
 						builder.setPositiveButton(R.string.disable_suggested_sites_button, new SwitchingClickListener(dialogHelper, 10));
 						((DialogQueue) context.getSystemService("com.opera.android.ui.DIALOG_QUEUE_SERVICE")).enqueue(new AlertDialogRequest(builder));

@@ -2,6 +2,8 @@ package com.opera.android.translate_web_pages;
 
 import J.N;
 
+import androidx.lifecycle.Observer;
+
 import com.opera.android.browser.ChromiumTab;
 import com.opera.android.browser.Tab;
 import com.opera.android.browser.TabManager;
@@ -12,8 +14,6 @@ import org.chromium.content_public.browser.WebContents;
 
 import unnamed.CallbackDispatcher4;
 import unnamed.NonNullLiveData;
-import unnamed.StateObserver;
-import unnamed.SwitchingCallbackAdapter;
 import unnamed.TranslationRequest;
 import unnamed.TranslationRequestImpl;
 import unnamed.TranslationResult;
@@ -32,8 +32,9 @@ public class NavEntryTranslationDataHelper {
 
     public NonNullLiveData<String> language;
     public final CallbackDispatcher4 dataObserver = new CallbackDispatcher4(this, 10);
-    public final SwitchingCallbackAdapter prefsObserver = new SwitchingCallbackAdapter(this, 8);
-    public final StateObserver sessionObserver = new StateObserver(this, 12);
+    /** A change of the translation result's state re-applies the translation. */
+    public final Observer<Object> prefsObserver = value -> applyTranslation();
+    public final Observer<Object> sessionObserver = value -> applyTranslation();
 
     public NavEntryTranslationDataHelper(TabManager navEntry) {
         this.navEntry = navEntry;
