@@ -11,6 +11,7 @@ import android.widget.ScrollView;
 import android.widget.Space;
 
 import com.browser.operb.R;
+import com.opera.api.Callback;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.opera.android.custom_views.OperaTextInputEditText;
@@ -20,8 +21,6 @@ import unnamed.EditPasswordInfoContentBinding;
 import unnamed.FilterItem;
 import unnamed.PasswordSource;
 import unnamed.PasswordVisibilityToggle;
-import unnamed.SaveCredentialsTask;
-import unnamed.SaveResultHandler;
 import unnamed.SimpleTextWatcher;
 import androidx.transition.TransitionManager;
 import unnamed.UsernameExistsCallback;
@@ -35,7 +34,12 @@ import unnamed.WindowInsetsHelper;
  */
 public final class EditPasswordFragment extends BaseAuthPasswordsFragment implements View.OnClickListener {
     public static final int DEFAULT_MODE;
-    public final SaveResultHandler resultHandler = new SaveResultHandler(this, 7);
+    /** Told whether native stored the edit; a stored edit closes the editor. */
+    public final Callback<Boolean> resultHandler = saved -> {
+        if (Boolean.TRUE.equals(saved)) {
+            dismissSelf();
+        }
+    };
     public final boolean showPassword;
     public EditPasswordInfoContentBinding binding;
     public EditPasswordHost host;
@@ -203,7 +207,13 @@ public final class EditPasswordFragment extends BaseAuthPasswordsFragment implem
                 PasswordInfoFragment.PasswordInfoCallback editHost = (PasswordInfoFragment.PasswordInfoCallback) host;
                 PasswordInfoFragment details = editHost.outer;
                 PasswordSource passwords = details.passwordSource;
-                SaveCredentialsTask saveTask = new SaveCredentialsTask(editHost, 5, resultHandler);
+                // A stored edit changes the list the details screen came from.
+                Callback<Boolean> saveTask = saved -> {
+                    if (Boolean.TRUE.equals(saved) && details.listener != null) {
+                        details.listener.onPasswordsChanged();
+                    }
+                    resultHandler.onResult(saved);
+                };
                 // The index is computed at click time, from the list as it is then.
                 int index = passwords.passwords.indexOf(details.passwordInfo);
                 N.MjE4dyB7(passwords.store, index, username, password, saveTask);
