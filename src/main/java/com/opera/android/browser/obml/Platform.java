@@ -36,7 +36,7 @@ import unnamed.NewsCache;
 import unnamed.DrawableUtils2;
 import unnamed.FeatureFlags;
 import unnamed.ProxyResolver;
-import unnamed.SettingsEvent;
+import unnamed.NotifyChangedTask;
 import unnamed.StatsStore;
 import unnamed.StringUtils;
 import com.google.common.eventbus.Subscribe;
@@ -381,9 +381,9 @@ public class Platform {
 
     public static final class SettingsEventListener {
         @Subscribe
-        public void onSettingsEvent(SettingsEvent event) {
+        public void onSettingsEvent(NotifyChangedTask event) {
             if (event.key.equals("")) {
-                N.Mk5xAnHM(event.value.getString(""));
+                N.Mk5xAnHM(event.value.getStringPref(""));
             } else if (event.key.equals("") || event.key.equals("personalized_ads") || event.key.equals("") || event.key.equals("")) {
                 applyPersonalizedAds();
             }
