@@ -22,6 +22,8 @@ import com.opera.android.custom_views.StylingImageView;
 import com.opera.android.settings.SettingsListItem;
 import com.opera.android.settings.SettingsStatisticView;
 
+import java.text.NumberFormat;
+
 import unnamed.ActionClickListener2;
 import unnamed.ActionClickListener3;
 import unnamed.BrowserEventSink;
@@ -36,7 +38,6 @@ import unnamed.PrivacyMonitorObserver;
 import unnamed.PrivacyMonitorUrlObserver;
 import unnamed.PrivacyPresenter;
 import unnamed.RouteHandler;
-import unnamed.StateObserver;
 import unnamed.ThemeAttributes2;
 import unnamed.ThemeColors;
 import unnamed.TrackerSwitchCallback;
@@ -224,7 +225,12 @@ public final class PrivacyMonitorFragment extends ContentFragment {
      */
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        viewModel.adBlockState.observe(getViewLifecycleOwner(), new StateObserver(this, 7));
+        // The ad block tile: activated while blocking is on and acting on this site, with the count.
+        viewModel.adBlockState.observe(getViewLifecycleOwner(), state -> {
+            SettingsStatisticView tile = binding.adBlockTile;
+            tile.setActivated(state.enabled && state.activeOnSite);
+            tile.binding.iconAndText.setText(NumberFormat.getNumberInstance().format(state.timestamp));
+        });
         viewModel.trackerBlockState.observe(getViewLifecycleOwner(), new DispatchingCallback(this, 2));
         viewModel.currentBrowser.observe(getViewLifecycleOwner(), new DispatchAdapter2(this, 9));
         viewModel.allowedHosts.observe(getViewLifecycleOwner(), new RouteHandler(this, 7));
