@@ -6,7 +6,6 @@ import com.opera.android.OperaApplication;
 import com.opera.android.custom_views.OperaSwitch;
 import com.opera.android.settings.BaseSettingsNewFragment;
 import com.opera.android.settings.NewsSettingsFragment;
-import com.opera.android.nightmode.NightModeSettingsFragment;
 import com.opera.android.settings.SettingsManager;
 
 public final class SwitchListener implements OperaSwitch.OnCheckedChangeListener {
@@ -40,12 +39,10 @@ public final class SwitchListener implements OperaSwitch.OnCheckedChangeListener
                 return;
             }
             case 2: {
-                NightModeSettingsFragment nightModeSettingsFragment = (NightModeSettingsFragment) fragment;
-                NightModeSettingsController viewModel = nightModeSettingsFragment.getViewModel();
+                // The tablet layout switch: the layout setting is kept by its ordinal.
                 boolean z = operaSwitch.isChecked();
-                viewModel.getClass();
                 SettingsManager.AppLayout appLayout = z ? SettingsManager.AppLayout.TABLET : SettingsManager.AppLayout.CLASSIC;
-                viewModel.appLayoutSetting.setValue(appLayout);
+                OperaApplication.fromContext(fragment.requireContext()).getSettingsManager().setIntSetting(appLayout.ordinal(), "app_layout");
                 return;
             }
             default: {

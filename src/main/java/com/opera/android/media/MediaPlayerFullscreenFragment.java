@@ -62,8 +62,6 @@ import unnamed.StateObserver;
 import unnamed.StateTracker;
 import unnamed.SwipeStartCallback;
 import unnamed.VolumeControl;
-import unnamed.SwitchingCallbackAdapter;
-import unnamed.SwitchingListener;
 import unnamed.TaskRunner4;
 import unnamed.ViewFinder;
 import unnamed.ViewUtils;
@@ -320,7 +318,8 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                                                                                                                     dimmer.setClickable(true);
                                                                                                                     dimmer.setOnTouchListener(new GestureTouchListener(gestureDetector));
                                                                                                                     binding.seekBar.setOnTouchListener(new SeekBarTouchListener(controller));
-                                                                                                                    rootLayout.touchInterceptor = new SwitchingListener(controller, 14);
+                                                                                                                    // While a swipe seek or a volume/brightness swipe runs, the root keeps the gesture from the controls under it.
+        rootLayout.touchInterceptor = e -> controller.seekState.seeking || controller.volumeBrightness.activeTarget != null;
                                                                                                                     // Must be set before playbackListener.attach below,
                                                                                                                     // because the progress callbacks dereference
                                                                                                                     // gestureController.
@@ -330,7 +329,14 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                                                                                                                     containerView.mode = PlayerMode.Resolver.resolve(this.getResources());
                                                                                                                     containerView.applyMode();
                                                                                                                     PlayerView mainPlayerView = this.viewHolder.playerView;
-                                                                                                                    SwitchingCallbackAdapter aspectListener = new SwitchingCallbackAdapter(this, 15);
+                                                                                                                    // The orientation follows the video once its shape is known.
+        AspectRatioFrameLayout.AspectRatioListener aspectListener = (aspectRatio, naturalAspectRatio, mismatch) -> {
+            this.videoAspectRatio = aspectRatio;
+            FragmentActivity host = getActivity();
+            if (host != null) {
+                applyVideoOrientation(host);
+            }
+        };
                                                                                                                     AspectRatioFrameLayout contentFrame = mainPlayerView.findViewById(com.browser.operb.R.id.exo_content_frame);
                                                                                                                     FaqItemStyleable.configure(contentFrame);
                                                                                                                     contentFrame.setAspectRatioListener(aspectListener);

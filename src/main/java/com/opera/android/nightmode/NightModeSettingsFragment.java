@@ -67,7 +67,6 @@ import unnamed.ConcatUtil;
 import unnamed.ViewUtils;
 import unnamed.OptionsBinding;
 import unnamed.NonTabletBinding;
-import unnamed.SwitchingListener;
 import unnamed.ThemeApplier;
 import unnamed.ActivityWrapper;
 import unnamed.ClickDispatcher;
@@ -544,7 +543,8 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
         }
         OptionsBinding options = optionsBinding;
         options.switchThemeButton.listener = new ChangeListenerE(this, 0);
-        options.darkenWebsitesButton.listener = new SwitchingListener(this, 17);
+        // Stored as 1 or 0, as the other night mode switches are.
+        options.darkenWebsitesButton.listener = operaSwitch -> settingsManager.setIntSetting(operaSwitch.isChecked() ? 1 : 0, "darken_websites");
         options.dimKeyboardButton.listener = new RouteHandler(this, 20);
         options.scheduleButton.setOnClickListener(new ClickHandler(this, 10));
         optionsBinding.scheduleStartButton.setOnClickListener(new ClickDispatcher(this, 11));
