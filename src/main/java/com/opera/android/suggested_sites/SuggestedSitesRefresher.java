@@ -12,7 +12,6 @@ import unnamed.ImageCache;
 import unnamed.ItemEventSource;
 import unnamed.PackageInfoCache;
 import unnamed.SettingChangeListener;
-import unnamed.SwitchingListener;
 import unnamed.TaskExecutor;
 import unnamed.UiTaskRunner;
 
@@ -32,9 +31,10 @@ public final class SuggestedSitesRefresher {
     public final RefreshListener listener;
     public boolean enabled;
     public final DrawableFactory delayedTask;
-    public final RefreshHook host;
+    /** Runs the refresh work. */
+    public final TaskExecutor host;
 
-    public SuggestedSitesRefresher(PackageInfoCache startup, SettingsManager settings2, SuggestedSitesProvider provider, ItemEventSource sessionStartEndSource, UiTaskRunner valueCallbackOnMainThread, SwitchingListener host) {
+    public SuggestedSitesRefresher(PackageInfoCache startup, SettingsManager settings2, SuggestedSitesProvider provider, ItemEventSource sessionStartEndSource, UiTaskRunner valueCallbackOnMainThread, TaskExecutor host) {
         this.startup = startup;
         this.settings = settings2;
         this.manager = provider;
@@ -68,7 +68,7 @@ public final class SuggestedSitesRefresher {
             return;
         }
 
-        ((TaskExecutor) ((SwitchingListener) this.host).callback).execute(new DeferredTaskRunner(this, 27));
+        this.host.execute(new DeferredTaskRunner(this, 27));
     }
 
     public final class RefreshListener implements SettingChangeListener, ContentCache.Listener, Runnable, ItemEventSource.ItemListener {
