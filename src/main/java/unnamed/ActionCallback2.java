@@ -67,7 +67,7 @@ public final class ActionCallback2
             case 1: {
                 PageMenuController controller = (PageMenuController) owner;
                 ImageView item = (ImageView) extra;
-                vk7Action item1 = (vk7Action) arg;
+                ShareOption item1 = (ShareOption) arg;
                 controller.getClass();
                 Context context = item.getContext();
                 // The title serves as both the content description and the tooltip, so the two

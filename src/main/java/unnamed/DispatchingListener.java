@@ -115,8 +115,8 @@ public final class DispatchingListener implements ListenerRegistry.Event, Succes
                     delegate.shareHelper = new ShareHelper2(delegate.getActivity());
                 }
                 final ShareHelper2 shareHelper = delegate.shareHelper;
-                final ShareRequest request = new ShareRequest(11);
-                ((Intent) request.payload).setType(mimeTypeFromExtension);
+                final SharingWrapper request = new SharingWrapper(11);
+                ((Intent) request.delegate).setType(mimeTypeFromExtension);
                 shareHelper.share(request, delegate.tab, new ResultHandler(delegate, 4, imageView));
             }
         }

@@ -7,7 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 
 public final class ResolveActivityItem
-        implements ShareTarget
+        extends ShareOption
 {
     public final Intent intent;
     public final ResolveInfo resolveInfo;
@@ -20,17 +20,20 @@ public final class ResolveActivityItem
         this.listener = listener;
     }
 
+    @Override
     public final Drawable getIcon(Context context)
     {
         return resolveInfo.loadIcon(context.getPackageManager());
     }
 
-    public final void launch(Context context)
+    @Override
+    public final void execute(Context context)
     {
         launchActivity(context, intent);
     }
 
-    public final CharSequence getLabel(Context context)
+    @Override
+    public final CharSequence getTitle(Context context)
     {
         return resolveInfo.loadLabel(context.getPackageManager());
     }
@@ -38,6 +41,7 @@ public final class ResolveActivityItem
     /**
      * The ID has the form "packageName:activityName".
      */
+    @Override
     public final String getId()
     {
         ActivityInfo activityInfo = resolveInfo.activityInfo;

@@ -210,7 +210,7 @@ public final class ResultHandler implements Callback {
             case 4: {
                 ContextMenuBuilder contextMenuBuilder = (ContextMenuBuilder)this.target;
                 ImageView imageView = (ImageView)this.argument;
-                ContextMenuOption contextMenuOption = (ContextMenuOption)result;
+                ShareOption contextMenuOption = (ShareOption)result;
                 contextMenuBuilder.getClass();
                 Context context = imageView.getContext();
                 CharSequence charSequence = contextMenuOption.getTitle(context);

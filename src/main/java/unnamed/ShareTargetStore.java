@@ -41,12 +41,12 @@ public final class ShareTargetStore {
      * matched through the parsed keys of the targets. If filterRemaining is set, the targets
      * without a matching row are appended at the end.
      */
-    public final ArrayList<ShareTargetInfo> queryTargets(Map<String, ShareTargetInfo> targets,
+    public final ArrayList<ShareOption> queryTargets(Map<String, ShareOption> targets,
                                                String prioritize,
                                                String filter,
                                                boolean filterRemaining) {
-        HashSet<ShareTargetInfo> remaining = new HashSet<>();
-        ArrayList<ShareTargetInfo> result = new ArrayList<>();
+        HashSet<ShareOption> remaining = new HashSet<>();
+        ArrayList<ShareOption> result = new ArrayList<>();
         SQLiteDatabase db;
         // The database is opened once, lazily, under the helper's lock so concurrent callers share
         // one instance. The query below runs outside the lock.
@@ -64,23 +64,23 @@ public final class ShareTargetStore {
                 filter, null, null, null, prioritize);
         int targetIndex = cursor.getColumnIndex("target");
         int versionIndex = cursor.getColumnIndex("version");
-        HashMap<String, List<ShareTargetInfo>> cache = null;
+        HashMap<String, List<ShareOption>> cache = null;
         if (cursor.moveToFirst()) {
             do {
                 String id = cursor.getString(targetIndex);
                 long version = cursor.getLong(versionIndex);
-                ShareTargetInfo info = targets.get(id);
+                ShareOption info = targets.get(id);
                 if (info != null) {
                     result.add(info);
                     remaining.add(info);
                 } else if (version < 3) {
                     if (cache == null) {
                         cache = new HashMap<>(targets.size());
-                        for (Map.Entry<String, ShareTargetInfo> target : targets.entrySet()) {
-                            Pair<?, String> parsed = ShareTargetKeys.parse(target.getKey());
+                        for (Map.Entry<String, ShareOption> target : targets.entrySet()) {
+                            Pair<?, String> parsed = ShareTargetTracker.parseTarget(target.getKey());
                             // Map keys that do not parse cannot match an old row and are skipped.
                             if (parsed == null) continue;
-                            List<ShareTargetInfo> item = cache.get(parsed.second);
+                            List<ShareOption> item = cache.get(parsed.second);
                             if (item == null) {
                                 item = new ArrayList<>();
                                 cache.put(parsed.second, item);
@@ -90,9 +90,9 @@ public final class ShareTargetStore {
                     }
                     // One old row can map to several targets, and all of them are added in map
                     // order.
-                    List<ShareTargetInfo> found = cache.get(id);
+                    List<ShareOption> found = cache.get(id);
                     if (found != null) {
-                        for (ShareTargetInfo item : found) {
+                        for (ShareOption item : found) {
                             result.add(item);
                             remaining.add(item);
                         }
@@ -103,7 +103,7 @@ public final class ShareTargetStore {
         cursor.close();
         // Targets already matched by a row are not appended again.
         if (filterRemaining) {
-            for (ShareTargetInfo item : targets.values()) {
+            for (ShareOption item : targets.values()) {
                 if (remaining.contains(item)) continue;
                 result.add(item);
                 remaining.add(item);

@@ -41,7 +41,7 @@ import unnamed.CertificateErrorObserver;
 import unnamed.CompositeListener2;
 import unnamed.ContentViewDelegate;
 import unnamed.DarkenWebsitesHelper;
-import unnamed.SelectionEventListener;
+import unnamed.EventSink;
 import unnamed.SmartSelectionSession;
 import unnamed.ViewUtils;
 import unnamed.WebContentsConfig;
@@ -260,10 +260,10 @@ public class WebContentsWrapper {
         // With smart selection, both listeners are combined and the composite's session is used.
         // Otherwise the zoom controller is the only listener and there is no session.
         if (smartSelectionClient != null) {
-            SelectionEventListener[] listeners = {smartSelectionClient, selectionZoomController};
+            EventSink[] listeners = {smartSelectionClient, selectionZoomController};
             CompositeListener2 compositeListener = new CompositeListener2(Arrays.asList(listeners));
             popupController.D = compositeListener;
-            popupController.E = (SmartSelectionSession) compositeListener.getSession();
+            popupController.E = (SmartSelectionSession) compositeListener.getResult();
             popupController.G = null;
         } else {
             popupController.D = selectionZoomController;

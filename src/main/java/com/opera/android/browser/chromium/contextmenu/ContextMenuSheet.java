@@ -63,6 +63,7 @@ import unnamed.PhoneSendListener;
 import unnamed.RadioClickAction;
 import unnamed.SearchByImageListener;
 import unnamed.ShareHelper2;
+import unnamed.ShareTask;
 import unnamed.ShareResultListener;
 import unnamed.ShareShortcutCallback;
 import unnamed.SharingWrapper;
@@ -72,7 +73,6 @@ import unnamed.SheetPresenter;
 import unnamed.SheetViews;
 import unnamed.StringUtils;
 import unnamed.SystemUtils;
-import unnamed.TaskRunner;
 import unnamed.ThemeAttributes2;
 import unnamed.ThemeClickListener;
 import unnamed.ThemeColors;
@@ -484,7 +484,7 @@ public final class ContextMenuSheet extends SheetPresenter
 		ShareHelper2 shareHelper = this.shareHelper;
 		if(shareHelper != null)
 		{
-			TaskRunner.CancellableTask pendingTask = shareHelper.pendingTask;
+			ShareTask.Handle pendingTask = shareHelper.pendingTask;
 			if(pendingTask != null)
 			{
 				pendingTask.cancel(false);
@@ -600,7 +600,7 @@ public final class ContextMenuSheet extends SheetPresenter
 		if(shareHelper == null)
 			shareHelper = new ShareHelper2(getContext2());
 
-		shareHelper.loadShortcut(shareData, tab, new ShareResultListener(this, 1, share));
+		shareHelper.share(shareData, tab, new ShareResultListener(this, share));
 	}
 
 	public final void openLinkInTab(BrowserNavigator.NavigationRequest request, boolean isPrivate, boolean isSmartLinkForIncognitoTab)
