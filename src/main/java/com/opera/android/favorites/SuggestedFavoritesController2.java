@@ -374,11 +374,11 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 			}
 			SuggestedSitesFolder folder = (SuggestedSitesFolder) items.folder;
 			folder.sites.remove(info);
-			folder.removeItem(favItem);
+			folder.removeChild(favItem);
 			// Refills the row from the next site. Example: maxCount 4 and 6 sites; removing a
 			// visible one leaves 5 sites and 3 items, so sites[3] is added at the end.
-			if (folder.getCount() < folder.maxCount && folder.sites.size() >= folder.maxCount)
-				folder.addItem(folder.getCount(), new unnamed.FavoriteItem((FavoriteRecord) folder.sites.get(folder.maxCount - 1)));
+			if (folder.getChildCount() < folder.maxCount && folder.sites.size() >= folder.maxCount)
+				folder.addChild(folder.getChildCount(), new unnamed.FavoriteItem((FavoriteRecord) folder.sites.get(folder.maxCount - 1)));
 			DisableSuggestionsPrompt dialogHelper = suggestionsDialogHelper;
 			if (removeFromServer)
 			{
@@ -529,9 +529,9 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 			// going back to 5 adds sites[4] again.
 			list = list.subList(0, Math.min(((ArrayList) (list)).size(), suggestedList.maxCount));
 			// Trims from the end so the remaining items keep their positions.
-			for (; suggestedList.getCount() > list.size(); suggestedList.removeItem(suggestedList.getItem(suggestedList.getCount() - 1)));
-			for (int n = suggestedList.getCount(); n < list.size(); n++)
-				suggestedList.addItem(n, new unnamed.FavoriteItem((FavoriteRecord) list.get(n)));
+			for (; suggestedList.getChildCount() > list.size(); suggestedList.removeChild(suggestedList.getChild(suggestedList.getChildCount() - 1)));
+			for (int n = suggestedList.getChildCount(); n < list.size(); n++)
+				suggestedList.addChild(n, new unnamed.FavoriteItem((FavoriteRecord) list.get(n)));
 
 		}
 		// Called on every layout pass, even if the column count did not change.
@@ -560,7 +560,7 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 	public final void updateEmptyState()
 	{
 		// The header is shown only while at least one suggestion is listed.
-		int visibility = suggestedList.getCount() <= 0 ? View.GONE : View.VISIBLE;
+		int visibility = suggestedList.getChildCount() <= 0 ? View.GONE : View.VISIBLE;
 		header.setVisibility(visibility);
 	}
 
