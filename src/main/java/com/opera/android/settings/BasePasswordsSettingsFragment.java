@@ -38,12 +38,10 @@ import unnamed.ClearAllCallback;
 import unnamed.DeleteResultCallback;
 import unnamed.DialogUtils;
 import unnamed.DispatchAdapter;
-import unnamed.EmptyStateChecker;
 import unnamed.FilterItem;
 import unnamed.ItemClickAction;
 import unnamed.PasswordSource;
 import unnamed.PasswordsBinding;
-import unnamed.SearchCloseListener;
 import unnamed.SwipeHelper;
 import unnamed.ObjectUtils;
 import unnamed.SyncPausedClickListener;
@@ -152,7 +150,12 @@ public abstract class BasePasswordsSettingsFragment
         searchView = (SearchView) searchMenuItem.getActionView();
         searchView.setQueryHint(getString(R.string.actionbar_search_button));
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
-        searchView.setOnCloseListener(new SearchCloseListener(this, 20));
+        // Closing the search shows every password again.
+        searchView.setOnCloseListener(() -> {
+            updateEmptyView(false);
+            adapter.getFilter().filter("");
+            return false;
+        });
     }
 
     @Override
@@ -229,7 +232,10 @@ public abstract class BasePasswordsSettingsFragment
 
         ((RecyclerViewEmptyViewSwitcher) binding.switcher).addView(emptyListView);
 
-        ((RecyclerViewEmptyViewSwitcher) binding.switcher).setEmptyChecker(new EmptyStateChecker(this, 19));
+        // A list not loaded yet (null) counts as not empty, so the empty view shows only after a load
+        // gave no items.
+        ((RecyclerViewEmptyViewSwitcher) binding.switcher).setEmptyChecker(
+                () -> adapter.filteredItems != null && adapter.getItemCount() == 0);
 
         // Created per view, and the same instance must be unregistered in i1.
         emptyViewObserver = new RecyclerViewEmptyViewSwitcher.EmptyViewObserver(
