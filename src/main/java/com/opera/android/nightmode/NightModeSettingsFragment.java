@@ -95,7 +95,6 @@ import unnamed.DelegatingCallback3;
 import unnamed.FlagProvider;
 import unnamed.ClickListenerC;
 import unnamed.ChangeListenerE;
-import unnamed.SettingProvider;
 import unnamed.ScrollHighlighter;
 import unnamed.NightModeLayoutListener;
 import unnamed.OverlaySupport;
@@ -804,7 +803,7 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
             this.listeners.put("night_mode_schedule", boolIfUnderlying);
             this.listeners.put("night_mode_schedule_start", boolIfUnderlying);
             this.listeners.put("night_mode_schedule_end", boolIfUnderlying);
-            this.listeners.put("darken_websites", new SettingProvider(settings, 2));
+            this.listeners.put("darken_websites", (Provider4<Boolean>) () -> settings.getBooleanPref("darken_websites"));
             this.listeners.put("night_mode_switch_theme", new CaseSupplier(settings, 2));
             this.listeners.put("night_mode_overlay_keyboard", new ValueSupplier2(settings, 1));
         }
