@@ -132,7 +132,7 @@ public final class SwitchCallback2 implements Callback {
                     if (ordinal != 0) {
                         if (ordinal == 1 || ordinal == 2) {
                             pairingCodeController.verifySequence.cancel();
-                            session.forgetDevice(str3);
+                            session.revokeDevice(str3);
                             FlowPairFragment flowPairFragment = (FlowPairFragment) sheetCallback;
                             flowPairFragment.getClass();
                             // AUTHENTICATION_FAILURE gets its own message. The other failure
@@ -142,22 +142,30 @@ public final class SwitchCallback2 implements Callback {
                             flowPairFragment.postUpdate(new TaskRunnable6(messageId, 1, flowPairFragment));
                         }
                     } else {
-                        AddressListObserver observer = new AddressListObserver(pairingCodeController, 24);
-                        int deviceCount = session.getDeviceCount();
+                        // The hosted pairing ends with 1 on success, 2 on failure; a failure is
+                        // shown as a failed connection. Either way the controller may start again.
+                        PairingCompletion observer = finishedState -> {
+                            pairingCodeController.state = 0;
+                            pairingCodeController.pendingCall = null;
+                            if (finishedState != 1) {
+                                ((FlowPairFragment) sheetCallback).showError(2);
+                            }
+                        };
+                        int deviceCount = session.getDevices().size();
                         Cancellable operation = TouchDevices.NO_OP;
                         // Host pairing starts only with at least two devices and no active
                         // pairing. Otherwise the observer gets status 2 at once. Either way the
                         // state moves to 5, and pendingCall stays NO_OP when nothing
                         // started.
                         if (deviceCount >= 2 && session.activePairing == null) {
-                            SignInManager pairingSignIn = session.getSignInManager();
+                            SignInManager pairingSignIn = session.getAuthHelper();
                             if (pairingSignIn == null) {
-                                observer.onStatus(2);
+                                observer.onFinished(2);
                             } else {
                                 operation = new HostPairingSession(pairingSignIn, sheetCallback, str3, observer);
                             }
                         } else {
-                            observer.onStatus(2);
+                            observer.onFinished(2);
                         }
                         pairingCodeController.state = 5;
                         pairingCodeController.pendingCall = operation;
@@ -173,9 +181,9 @@ public final class SwitchCallback2 implements Callback {
                 // JSON are skipped without notice.
                 for (TouchService.Group groupInfo : (List<TouchService.Group>) list) {
                     long id = groupInfo.getId();
-                    String topic = groupInfo.getTopic();
-                    String payload = groupInfo.getPayload();
-                    String iv = groupInfo.getIv();
+                    String topic = groupInfo.getGroupName();
+                    String payload = groupInfo.getGroupKind();
+                    String iv = groupInfo.getGroupDescription();
                     SignInManager.MessageListener messageListener = (SignInManager.MessageListener) signInManager.cache.get(topic);
                     if (messageListener == null) {
                         continue;
