@@ -11,7 +11,7 @@ public final class AutofillAddressSaver extends AddressEditorFragment {
 
     public final BrowserEventSink dataSource;
 
-    public AutofillAddressSaver(BrowserEventSink dataSource, AutofillManager autofillManager, EditorCallback callback, Address address) {
+    public AutofillAddressSaver(BrowserEventSink dataSource, AutofillManager autofillManager, ProfileProvider callback, Address address) {
         super(autofillManager, callback, address);
         this.dataSource = dataSource;
     }

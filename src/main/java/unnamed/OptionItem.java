@@ -36,10 +36,10 @@ public abstract class OptionItem extends SheetPresenter {
     @Override
     public View createView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        SettingsSheetOptionsBinding settingsSheetOptionsBinding = SettingsSheetOptionsBinding.inflate(inflater);
+        OptionSheetBinding settingsSheetOptionsBinding = OptionSheetBinding.inflate(inflater);
 
-        optionViewHolder = new OptionItem.OptionViewHolder(inflater, (LinearLayout) settingsSheetOptionsBinding.container, bigLayout);
-        StylingTextView titleView = (StylingTextView) settingsSheetOptionsBinding.titleView;
+        optionViewHolder = new OptionItem.OptionViewHolder(inflater, (LinearLayout) settingsSheetOptionsBinding.optionsContainer, bigLayout);
+        StylingTextView titleView = (StylingTextView) settingsSheetOptionsBinding.title;
         // A null or empty title hides the title view instead of showing a blank line.
         if (TextUtils.isEmpty(title)) {
             titleView.setVisibility(View.GONE);
