@@ -46,8 +46,8 @@ public final class DelayedTaskRunner implements Runnable {
                 NewsFacade news = AppServices.getNews();
                 // The token is reset before the feed manager call. The backend may be absent, in
                 // which case only the token is cleared.
-                TokenState tokenState = news.stringToken;
-                tokenState.active = false;
+                StringToken tokenState = news.stringToken;
+                tokenState.updated = false;
                 tokenState.value = null;
                 NewsFeedBackend newsFeedBackend = news.newsFeedBackend;
                 if (newsFeedBackend != null) {

@@ -43,7 +43,7 @@ import unnamed.RecommendationLoader;
 import unnamed.RemoteConfigs;
 import unnamed.ResultCallback;
 import unnamed.TaskExecutor;
-import com.google.gson.reflect.TypeToken;
+import unnamed.StringToken;
 import unnamed.ValueLiveData;
 
 /**
@@ -106,9 +106,7 @@ public final class NewsFacade {
             }
         }
     };
-    public final TypeToken<String> stringToken = new TypeToken<String>()
-    {
-    };
+    public final StringToken stringToken = new StringToken();
     @Nullable
     public LifecycleOwner owner;
 

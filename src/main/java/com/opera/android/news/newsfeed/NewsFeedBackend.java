@@ -92,7 +92,7 @@ import unnamed.ImageLoader;
 import unnamed.FeedFactory2;
 import unnamed.Observer2;
 import unnamed.AsyncTaskRunner;
-import com.google.gson.reflect.TypeToken;
+import unnamed.StringToken;
 import unnamed.ViewInflater;
 import unnamed.Iterators;
 
@@ -190,7 +190,7 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 			NetworkStateNotifier callbacks,
 			RecommendationLoader recommendationLoader,
 			FeedFactory2 feedFactory, Reporter reporter,
-			TypeToken<String> communicationDelegate,
+			StringToken communicationDelegate,
 			ActionBarHost actionBarHost) {
 		super(context, async, callbacks, new DefaultFeedFactory());
 		this.tracker = new Tracker2((ViewInflater) null);
