@@ -39,7 +39,7 @@ public final class PushManagerFactory implements Provider4<Object> {
                 manager.register(PushManager.ChannelKind.LEANPLUM, new LeanplumPushChannel(app, executor));
                 manager.register(PushManager.ChannelKind.NEWS_SERVER, new NewsPushChannel(app, executor));
                 manager.register(PushManager.ChannelKind.MOBILE_CAMPAIGNS,
-                        new MobileCampaignsPushChannel(app, executor, (ShakeWinProvider) campaigns.get()));
+                        new MobileCampaignsPushChannel(app, executor, (ShakeWinSource) campaigns.get()));
                 return manager;
             }
             default:
