@@ -8,14 +8,14 @@ public abstract class AdProviderConfig {
     public final String partnerId;
     public final String placementId2;
     public final String token;
-    public final SpecKind kind;
+    public final AdProviderType kind;
     public final int minZoomLevel;
     public final int maxZoomLevel;
     public final int backoffSeconds;
     /** The longer back-off after repeated failures; as long as the normal one unless set. */
     public int extendedBackoffSeconds;
 
-    public AdProviderConfig(String partnerId, String placementId2, String token, SpecKind kind,
+    public AdProviderConfig(String partnerId, String placementId2, String token, AdProviderType kind,
             int minZoomLevel, int maxZoomLevel, int backoffSeconds) {
         this.partnerId = partnerId;
         this.placementId2 = placementId2;

@@ -14,7 +14,7 @@ public final class DownloadSpec extends AdProviderConfig {
     public final BaseSpec.Callback callback;
 
     public DownloadSpec(final String primary, final String secondary, final String tertiary,
-                        final SpecKind kind, final StorageInfo storage, final String tag, final int firstNumber, final int secondNumber,
+                        final AdProviderType kind, final StorageInfo storage, final String tag, final int firstNumber, final int secondNumber,
                         final int thirdNumber, final Set<String> set, final String label, final BaseSpec.Callback callback) {
         super(primary, secondary, tertiary, kind, firstNumber, secondNumber, thirdNumber);
         this.storage = storage;
