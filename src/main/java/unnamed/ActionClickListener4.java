@@ -84,7 +84,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 com.opera.android.browser.chromium.contextmenu.ContextMenuSheet menuHelper = (com.opera.android.browser.chromium.contextmenu.ContextMenuSheet) obj;
                 // The context menu URL becomes the data URI of a SENDTO intent. If no activity can
                 // take it, the exception is swallowed and the click does nothing.
-                Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse(menuHelper.params.url));
+                Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse(menuHelper.params.linkUrl));
                 // setFlags replaces any flags already on the intent rather than adding to them.
                 intent.setFlags(268435456);
                 try {

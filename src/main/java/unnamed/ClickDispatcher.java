@@ -91,7 +91,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ContextMenuSheet menuController =
                         (ContextMenuSheet) targetCopy;
                 // Opens the context menu's URL in a new tab, keeping the page's navigation source.
-                UrlOpener urlOpener = new UrlOpener(menuController.params.url);
+                UrlOpener urlOpener = new UrlOpener(menuController.params.linkUrl);
                 urlOpener.source = menuController.content.navigationSource;
                 urlOpener.inNewTab = true;
                 urlOpener.commit();
