@@ -40,7 +40,6 @@ import unnamed.Checks;
 import unnamed.ArrayUtils;
 import unnamed.BookmarkEditorFragment;
 import unnamed.BookmarkFolder;
-import unnamed.BookmarkHostFragment;
 import unnamed.BookmarkItem;
 import unnamed.BookmarkItemMenuListener;
 import unnamed.SelectableViewHolder2;
@@ -59,7 +58,6 @@ import unnamed.SelectionController;
 import unnamed.SiteIconViewHolder;
 import unnamed.SwipeHelper;
 import unnamed.SwipeTouchHelper;
-import unnamed.SwipeableViewHolder;
 import unnamed.TaskRunner;
 import unnamed.TitleUrlViewHolder;
 import unnamed.UrlBookmark;
@@ -92,6 +90,8 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
     public final SelectionController tracker;
 
     public interface BookmarkHost {
+        /** The last folder of the back stack was left: the host closes. */
+        void finishIfEmpty();
     }
 
     /**
@@ -461,7 +461,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
         if (!this.backStack.isEmpty()) {
             this.backStack.remove(this.backStack.size() - 1);
             if (this.backStack.isEmpty()) {
-                ((BookmarkHostFragment) this.host).finishIfEmpty();
+                this.host.finishIfEmpty();
                 return;
             }
             restoreView();
@@ -536,7 +536,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
 
     @Override
     public final void onSwiped(RecyclerView.ViewHolder viewHolder, SwipeHelper.SwipeAction style) {
-        deleteItems(Collections.singletonList(((SwipeableViewHolder) viewHolder).item));
+        deleteItems(Collections.singletonList(((SelectableViewHolder2) viewHolder).selectedItem));
     }
 
     @Override

@@ -106,6 +106,11 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
     }
 
     @Override
+    public final void finishIfEmpty() {
+        dismissSelf();
+    }
+
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         // getSortOrder reads from this supplier, so the sort order must not be read before
