@@ -368,7 +368,7 @@ public class BrowserFragment extends Fragment {
         if (toolbar != null) {
             toolbar.visibilitySource.removeObserver(toolbar.visibilityObserver);
             SheetOffsetAnimator offsetAnimator = toolbar.offsetAnimator;
-            offsetAnimator.view = null;
+            offsetAnimator.target = null;
             offsetAnimator.listener = null;
             ValueAnimator animator = offsetAnimator.animator;
             if (animator != null) {
