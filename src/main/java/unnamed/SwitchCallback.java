@@ -43,7 +43,7 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
     }
 
     @Override
-    public final void onValue(Object obj) {
+    public final void onValueChanged(Object obj) {
         // Starts true; cases 0 and 6 clear it to compute a flag.
         boolean z = true;
         int i = this.code;
