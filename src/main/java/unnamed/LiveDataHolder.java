@@ -122,7 +122,7 @@ public abstract class LiveDataHolder extends LiveDataBase {
         public void onActive() {
             super.onActive();
             LiveDataRequest<State> liveDataRequest = this.stateSource;
-            StateObserver observer = liveDataRequest.observer;
+            CallbackDispatcher4 observer = liveDataRequest.observer;
             // The observer instance held by stateSource is used here and in onInactive, so both
             // calls get the same object.
             liveDataRequest.liveData.observeForever(observer);
@@ -131,7 +131,7 @@ public abstract class LiveDataHolder extends LiveDataBase {
         @Override
         public void onInactive() {
             LiveDataRequest<State> liveDataRequest = this.stateSource;
-            StateObserver observer = liveDataRequest.observer;
+            CallbackDispatcher4 observer = liveDataRequest.observer;
             liveDataRequest.liveData.removeObserver(observer);
         }
     }
