@@ -25,7 +25,6 @@ import org.chromium.base.annotations.CalledByNative;
 import org.chromium.content_public.browser.WebContents;
 
 import unnamed.AppContextHolder;
-import unnamed.BannerFactory;
 import unnamed.InfoBarListener;
 
 /**
@@ -36,7 +35,7 @@ public class AppBannerManager {
     public final Context context;
     public final WebContents webContents;
 
-    public AppBannerManager(Context context, WebContents web_contents, BannerFactory listener) {
+    public AppBannerManager(Context context, WebContents web_contents, InfoBarListener listener) {
         this.listener = listener;
         this.context = context;
         this.webContents = web_contents;

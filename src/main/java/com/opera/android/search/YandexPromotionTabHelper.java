@@ -21,7 +21,7 @@ import org.chromium.content_public.browser.WebContents;
 
 import unnamed.AskAgainCallback;
 import unnamed.AutofillSaveProfileListener;
-import unnamed.BannerFactory;
+import unnamed.InfoBarListener;
 import unnamed.ChangeDispatcher;
 import unnamed.FirstPromptCallback;
 import unnamed.PromotionManager;
@@ -46,7 +46,7 @@ public class YandexPromotionTabHelper {
         }
     };
 
-    public YandexPromotionTabHelper(WebContents webContents, BannerFactory bannerFactory,
+    public YandexPromotionTabHelper(WebContents webContents, InfoBarListener bannerFactory,
             AutofillSaveProfileListener saveProfileListener, Context context) {
         nativeHandle = N.MBXzlX8k(this, webContents);
         final OperaApplication app = (OperaApplication) context.getApplicationContext();
