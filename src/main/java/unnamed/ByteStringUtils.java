@@ -2,6 +2,12 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.view.View;
+import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+
+import androidx.appcompat.widget.WithHint;
 
 import org.bouncycastle.crypto.digests.KeccakDigest;
 
@@ -117,6 +123,22 @@ public final class ByteStringUtils {
             }
         }
         return new String(out.toByteArray(), charset);
+    }
+
+    /**
+     * A text field's input connection gets the hint of the layout around it (a TextInputLayout
+     * shows the hint outside the field) when the field itself gives the keyboard none.
+     */
+    public static void applyEditorInfo(View view, EditorInfo editorInfo, InputConnection inputConnection) {
+        if (inputConnection == null || editorInfo.hintText != null) {
+            return;
+        }
+        for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            if (parent instanceof WithHint) {
+                editorInfo.hintText = ((WithHint) parent).getHint();
+                return;
+            }
+        }
     }
 
     private static byte[] keccak256(byte[] input) {
