@@ -176,9 +176,9 @@ public final class DispatchingCallback implements Consumer3, com.opera.android.b
             }
             case 5: {
                 SettingsSearchFragment settingsSearchFragment = (SettingsSearchFragment) this.target;
-                SearchResultsState searchState = (SearchResultsState) o;
+                SearchPageState searchState = (SearchPageState) o;
                 // A header with no results hides the empty state.
-                if (searchState.showHeader && searchState.results.isEmpty()) {
+                if (searchState.queryEmpty && searchState.items.isEmpty()) {
                     settingsSearchFragment.setEmptyStateVisible(false);
                 }
                 SettingsSearchFragment.SearchResultsAdapter.AdapterState adapterState = ((SettingsSearchFragment.SearchResultsAdapter) settingsSearchFragment.adapter.getValue()).state;
@@ -186,21 +186,21 @@ public final class DispatchingCallback implements Consumer3, com.opera.android.b
                 // with the state.
                 long value = adapterState.stableId + 1;
                 adapterState.stableId = value;
-                List<SearchResult> results = searchState.results;
-                boolean showHeader = searchState.showHeader;
+                List<RequestKey> results = searchState.items;
+                boolean showHeader = searchState.queryEmpty;
                 SettingsSearchFragment.SearchResultsAdapter searchResultsAdapter = adapterState.adapter;
                 if (showHeader && results.isEmpty()) {
                     // The row count includes the header: 4 items plus a header removes 5 rows
                     // starting at 0.
                     int size = adapterState.items.size() + (adapterState.hasHeader ? 1 : 0);
-                    adapterState.items = EmptyItemList.INSTANCE;
+                    adapterState.items = EmptyLists.INSTANCE;
                     adapterState.hasHeader = false;
                     searchResultsAdapter.notifyItemRangeRemoved(0, size);
                 } else if (adapterState.hasHeader == showHeader && ObjectUtils.areEqual(adapterState.items, results)) {
                     searchResultsAdapter.fragment.setEmptyStateVisible(true);
                 } else {
                     int oldHeaderCount = adapterState.hasHeader ? 1 : 0;
-                    int newHeaderCount = searchState.showHeader ? 1 : 0;
+                    int newHeaderCount = searchState.queryEmpty ? 1 : 0;
                     if (results.isEmpty()) {
                         int size = adapterState.items.size() + oldHeaderCount;
                         adapterState.hasHeader = showHeader;
@@ -218,8 +218,8 @@ public final class DispatchingCallback implements Consumer3, com.opera.android.b
                     } else {
                         // Both lists are non-empty: diffing runs on the differ's executor with the
                         // old and new header counts.
-                        List<SearchResult> oldItems = adapterState.items;
-                        Executor executor = adapterState.differ.executor;
+                        List<RequestKey> oldItems = adapterState.items;
+                        Executor executor = adapterState.differ.getBackgroundThreadExecutor();
                         SettingsSearchFragment fragment = searchResultsAdapter.fragment;
                         executor.execute(new SearchResultsDiffTask(
                                 oldItems,

@@ -369,6 +369,7 @@ public final class SettingsSearchFragment extends BaseBrowserFragment {
      */
     public final class SearchResultsAdapter extends RecyclerView.Adapter {
 
+        public final SettingsSearchFragment fragment = SettingsSearchFragment.this;
         public final AdapterState state;
 
         public SearchResultsAdapter() {
@@ -432,6 +433,7 @@ public final class SettingsSearchFragment extends BaseBrowserFragment {
         }
 
         public final class AdapterState {
+            public final SearchResultsAdapter adapter = SearchResultsAdapter.this;
             public List<RequestKey> items;
             public final androidx.recyclerview.widget.AsyncDifferConfig<RequestKey> differ;
             public boolean hasHeader;
