@@ -6,20 +6,20 @@ import java.util.List;
 
 public final class SettingsState {
 
-	public final List<SettingsManager.Theme> options;
-	public final SettingsManager.Theme selected;
-	public final List<SettingsManager.AccentColor> extraOptions;
-	public final SettingsManager.AccentColor extra;
-	public final boolean enabled;
+	public final List<SettingsManager.Theme> themes;
+	public final SettingsManager.Theme selectedTheme;
+	public final List<SettingsManager.AccentColor> accentColors;
+	public final SettingsManager.AccentColor selectedAccentColor;
+	public final boolean followSystemEnabled;
 
-	public SettingsState(List<? extends SettingsManager.Theme> options, SettingsManager.Theme selected, List<? extends SettingsManager.AccentColor> extraOptions, SettingsManager.AccentColor extra, boolean enabled) {
+	public SettingsState(List<? extends SettingsManager.Theme> themes, SettingsManager.Theme selectedTheme, List<? extends SettingsManager.AccentColor> accentColors, SettingsManager.AccentColor selectedAccentColor, boolean followSystemEnabled) {
 		// The lists are cast, not copied, so later changes to the caller's lists show through
 		// here.
-		this.options = (List<SettingsManager.Theme>) options;
-		this.selected = selected;
-		this.extraOptions = (List<SettingsManager.AccentColor>) extraOptions;
-		this.extra = extra;
-		this.enabled = enabled;
+		this.themes = (List<SettingsManager.Theme>) themes;
+		this.selectedTheme = selectedTheme;
+		this.accentColors = (List<SettingsManager.AccentColor>) accentColors;
+		this.selectedAccentColor = selectedAccentColor;
+		this.followSystemEnabled = followSystemEnabled;
 	}
 
 	@Override
@@ -31,31 +31,31 @@ public final class SettingsState {
 			return false;
 		}
 		SettingsState that = (SettingsState) other;
-		if (!ObjectUtils.areEqual(options, that.options)) {
+		if (!ObjectUtils.areEqual(themes, that.themes)) {
 			return false;
 		}
 		// Theme and accent values are compared by identity.
-		if (selected != that.selected) {
+		if (selectedTheme != that.selectedTheme) {
 			return false;
 		}
-		if (!ObjectUtils.areEqual(extraOptions, that.extraOptions)) {
+		if (!ObjectUtils.areEqual(accentColors, that.accentColors)) {
 			return false;
 		}
-		if (extra != that.extra) {
+		if (selectedAccentColor != that.selectedAccentColor) {
 			return false;
 		}
-		return enabled == that.enabled;
+		return followSystemEnabled == that.followSystemEnabled;
 	}
 
 	@Override
 	public final int hashCode() {
 		// Requires every reference field to be non-null; unlike equals, this calls hashCode on
 		// each directly.
-		int result = options.hashCode();
-		result = 31 * result + selected.hashCode();
-		result = 31 * result + extraOptions.hashCode();
-		result = 31 * result + extra.hashCode();
-		result = 31 * result + (enabled ? 1 : 0);
+		int result = themes.hashCode();
+		result = 31 * result + selectedTheme.hashCode();
+		result = 31 * result + accentColors.hashCode();
+		result = 31 * result + selectedAccentColor.hashCode();
+		result = 31 * result + (followSystemEnabled ? 1 : 0);
 		return result;
 	}
 
