@@ -12,7 +12,7 @@ public final class MapValueCallback implements Consumer3 {
 
     public final String key;
 
-    public MapValueCallback(MediaTrackProvider2 manager, EndpointCallback callback, String key) {
+    public MapValueCallback(MediaTrackProvider2 manager, Callback callback, String key) {
         this.manager = manager;
         this.callback = callback;
         this.key = key;

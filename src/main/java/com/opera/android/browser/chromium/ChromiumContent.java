@@ -413,7 +413,7 @@ public class ChromiumContent extends WebContentsWrapper {
         // If the sites map is already loaded, the answer is given synchronously. Otherwise it is
         // given once the map arrives. A URL not in the map is passed on as null.
         if (map != null) {
-            cb.accept((CachedEndpoint) map.get(url));
+            cb.onResult2(map.get(url));
         } else {
             sites.observeForever(new MapValueCallback(store, cb, url));
         }
