@@ -455,6 +455,12 @@ public interface BrowserEventSink extends EventSinkBase {
 
     void onSearchResult(String query, boolean enabled);
 
+    /** A step of the page translation (offered, accepted, done ...). */
+    void reportTranslationEvent(TranslationEvent event);
+
+    /** The VPN promotion banner came fully into view. */
+    void onPromoShown();
+
     void onSelectionChange(SelectionInfo selection);
 
     void onSizeChange(int size);
