@@ -91,7 +91,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         (ContextMenuSheet) targetCopy;
                 // Opens the context menu's URL in a new tab, as a link the user picked.
                 BrowserNavigator.NavigationRequest openRequest =
-                        BrowserNavigator.createRequest(menuController.params.srcUrl, DeepLinkRouter.Link, true);
+                        BrowserNavigator.createRequest(menuController.params.linkUrl, DeepLinkRouter.Link, true);
                 openRequest.setNewTab(true);
                 EventBus.post(new BrowserNavigator(openRequest));
                 break;
