@@ -16,7 +16,7 @@ public final class AccessibilitySettings extends PagedDataBase.DirectDataSource 
     }
 
     @Override
-    public final List<PagedDataBase> getPages() {
+    public final List<PagedDataBase> getChildren() {
         return items;
     }
 
@@ -24,7 +24,7 @@ public final class AccessibilitySettings extends PagedDataBase.DirectDataSource 
     public final TabBuilder buildState(TabBuilder tabBuilder, int id) {
         // Ids for this entry go to DnsProvider through AccessibilityIdsSetter, and its rows are
         // added by AccessibilityItemsBuilder.
-        return tabBuilder.addEntry(id, new NodeHandlerKey<>(DnsProvider.class, AccessibilityIdsSetter.INSTANCE),
+        return tabBuilder.add(id, new NodeHandlerKey<>(DnsProvider.class, AccessibilityIdsSetter.INSTANCE),
                 R.string.settings_accessibility, R.drawable.ic_material_accessibility, true, AccessibilityItemsBuilder.INSTANCE);
     }
 }

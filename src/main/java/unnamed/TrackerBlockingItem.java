@@ -22,7 +22,7 @@ public final class TrackerBlockingItem extends PagedDataBase.DirectDataSource {
     }
 
     @Override
-    public final List<PagedDataBase> getItems() {
+    public final List<PagedDataBase> getChildren() {
         return this.blockerList;
     }
 
@@ -30,7 +30,7 @@ public final class TrackerBlockingItem extends PagedDataBase.DirectDataSource {
     public final TabBuilder buildState(TabBuilder builder, int position) {
         // A click runs TrackerBlockingToggle on a TaskExecutor2, and the callback pushes the
         // blocker's current value into the row's updater.
-        return builder.add(position, new ViewAction<>(TaskExecutor2.class, TrackerBlockingToggle.INSTANCE), R.string.settings_tracker_blocking_enable_button, R.drawable.ic_material_tracking_blockers_off, true, new TrackerBlockingCallback());
+        return builder.add(position, new NodeHandlerKey<>(TaskExecutor2.class, TrackerBlockingToggle.INSTANCE), R.string.settings_tracker_blocking_enable_button, R.drawable.ic_material_tracking_blockers_off, true, new TrackerBlockingCallback());
     }
 
     final class TrackerBlockingCallback extends LambdaBase implements Function1 {

@@ -11,48 +11,48 @@ public final class VpnPermissionsSpec extends PagedDataBase.LiveDataSource {
     }
 
     @Override
-    public final FilteredIntSet collectPermissions(FilteredIntSet.Builder builder, Object data) {
+    public final FilteredIntSet reduce(FilteredIntSet.Builder builder, Object data) {
 
         VpnStatus status = (VpnStatus) data;
 
         int mode = status.mode;
 
         if (mode == 2) {
-            builder.removeOffset(2);
+            builder.removeIndex(2);
 
-            builder.removeOffset(3);
+            builder.removeIndex(3);
         } else {
-            builder.removeOffset(8);
+            builder.removeIndex(8);
         }
 
         if (mode != 1) {
-            builder.removeOffset(6);
+            builder.removeIndex(6);
         }
 
         if (mode != 2 || !status.firstProOption) {
-            builder.removeOffset(7);
+            builder.removeIndex(7);
         }
 
         if (mode != 2 || !status.secondProOption) {
-            builder.removeOffset(9);
+            builder.removeIndex(9);
         }
 
-        return builder.build();
+        return builder.compile();
     }
 
     @Override
-    public final List<PagedDataBase> getDependencies() {
+    public final List<PagedDataBase> getChildren() {
         return dependencies;
     }
 
     @Override
-    public final TabBuilder buildTile(TabBuilder builder, Object data, int settingsRoot) {
+    public final TabBuilder buildState(TabBuilder builder, Object data, int settingsRoot) {
 
         VpnStatus status = (VpnStatus) data;
 
         // The pro title is used only in mode 2.
-        return TabBuilder.withEntry(builder, settingsRoot, new NodeHandlerKey<>(VpnSettingsPage.class, VpnPageFactory.INSTANCE),
+        return TabBuilder.append(builder, settingsRoot, new NodeHandlerKey<>(VpnSettingsPage.class, VpnPageFactory.INSTANCE),
                 status.mode == 2 ? com.browser.operb.R.string.vpn_pro_title : com.browser.operb.R.string.vpn_title,
-                com.browser.operb.R.drawable.ic_material_vpn_on, false, VpnSettingsBuilder.INSTANCE, 16);
+                com.browser.operb.R.drawable.ic_material_vpn_on, false, VpnSettingsItems.INSTANCE, 16);
     }
 }
