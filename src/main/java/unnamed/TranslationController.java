@@ -14,7 +14,7 @@ implements Consumer3 {
     public final TranslationDeps deps;
     public final Runnable refreshTask;
     public final ChangeDispatcher changeDispatcher = new ChangeDispatcher(this, 11);
-    public final LruCache2<TranslationStatus> statusHolder = new LruCache2<>(new TranslationStatus.Idle(2));
+    public final LruCache2<TranslationStatus> statusHolder = new LruCache2<>(new TranslationStatus.State(2));
     public final Runnable callbacks;
     public final LanguageRepository2 repository;
     public TranslationResult result;
@@ -49,7 +49,7 @@ implements Consumer3 {
             }
         }
         // With no request or no result, the status resets straight to Idle(2).
-        statusHolder.setValue(new TranslationStatus.Idle(2));
+        statusHolder.setValue(new TranslationStatus.State(2));
     }
 
     public final void setRequest(TranslationRequest request) {
@@ -63,7 +63,7 @@ implements Consumer3 {
         if (request == null) {
             TranslationResult result = this.result;
             if (result != null) {
-                result.listeners.removeObserver(this);
+                result.status.removeObserver(this);
             }
             this.result = null;
             // result is null by now, so cancel resets to Idle(2) unless the status is already
@@ -71,7 +71,7 @@ implements Consumer3 {
             this.cancel();
             return;
         }
-        ((TranslationRequestImpl)request).states.addObserver(changeDispatcher);
+        ((TranslationRequestImpl)request).states.observeForever(changeDispatcher);
     }
 
     public final void requestTranslation(String source, String target) {
@@ -104,7 +104,7 @@ implements Consumer3 {
                     job.cancelTask = null;
                 }
                 // nextId++ gives each job a fresh id.
-                TranslationResult translationResult = translationRequestImpl.new Job(translationRequestImpl.nextId++, source, target, translationRequestImpl.engine, 3, timeoutMillis);
+                TranslationRequestImpl.Job translationResult = translationRequestImpl.new Job(translationRequestImpl.nextId++, source, target, translationRequestImpl.engine, 3, timeoutMillis);
                 states.setValue(translationResult);
                 translationRequestImpl.lastTask = translationResult.task;
                 translationRequestImpl.dispatch();
@@ -128,6 +128,6 @@ implements Consumer3 {
         this.deps = deps;
         this.refreshTask = refreshTask;
         this.callbacks = callbacks;
-        this.statusHolder.addObserver(new MultiTaskListener(this, 14));
+        this.statusHolder.observeForever(new MultiTaskListener(this, 14));
     }
 }

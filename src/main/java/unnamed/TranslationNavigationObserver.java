@@ -101,17 +101,12 @@ public final class TranslationNavigationObserver extends EmptyTabObserver {
         helper.setDataSource(request);
 
         TranslationRequestImpl impl = (TranslationRequestImpl) request;
-        EntryList<TranslationRequestImpl.Pending> entries = impl.entries;
-
-        TranslationRequestImpl.Pending p = entries.current();
-        if (p.pendingAction != null) {
-            p.pendingAction.run();
+        TranslationRequestImpl.Job p = impl.current();
+        if (p.cancelTask != null) {
+            p.cancelTask.run();
             // Cleared after running so it cannot run twice.
-            p.pendingAction = null;
+            p.cancelTask = null;
         }
-
-        entries.remove(impl.currentId);
-        impl.pendingId = -1;
 
         TranslationHost host = this.host;
         if (host == null) return;
@@ -121,8 +116,8 @@ public final class TranslationNavigationObserver extends EmptyTabObserver {
                 : (TranslationData) N.MrRsXZ81(contents);
 
         TranslateController controller = (TranslateController) host;
-        controller.schedule(
-                new TranslationRestoreTask(controller, request, tab, data, 1));
+        controller.runGuarded(
+                new TranslationTask(controller, request, tab, data, 1));
     }
 
     @Override
@@ -139,7 +134,7 @@ public final class TranslationNavigationObserver extends EmptyTabObserver {
             WebContents contents = helper.getWebContents();
             if (contents != null) {
                 TranslationData data = (TranslationData) N.MrRsXZ81(contents);
-                N.MlKxOGph(contents, data.sourceLanguage, data.targetLanguage);
+                N.MlKxOGph(contents, data.status, data.targetLanguage);
             }
         }
 
