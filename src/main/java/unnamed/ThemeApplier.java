@@ -32,8 +32,7 @@ public final class ThemeApplier implements ViewThemeModifier.ThemeListener {
 
 	@Override
 	public final void onThemeApplied(View v) {
-		// Any n outside 0 to 10 falls through to the activity branch below. Case 6 reads the theme
-		// mode and does nothing else.
+		// Any n outside 0 to 10 falls through to the activity branch below. Case 6 does nothing.
 		switch (n) {
 		case 0:
 			BottomBar bottomBar = (BottomBar) target;
@@ -54,7 +53,7 @@ public final class ThemeApplier implements ViewThemeModifier.ThemeListener {
 
 		case 3:
 			StylingImageView promoViewHolderStylingImage =
-					(StylingImageView) ((PromoBanner.PromoViewHolder) target).binding.mapImage;
+					(StylingImageView) ((VpnPromoBannerDelegate.PromoViewHolder) target).binding.vpnProPromoMap;
 			Context context = promoViewHolderStylingImage.getContext();
 			ColorStateList color = ThemeAttributes2.resolveColorStateList(context,
 					R.attr.premiumStartBannerMapColor, R.color.color_primary_12);
@@ -83,7 +82,6 @@ public final class ThemeApplier implements ViewThemeModifier.ThemeListener {
 			return;
 
 		case 6:
-			int themeMode = ThemeConfig.current.mode;
 			return;
 
 		case 7:
@@ -93,8 +91,8 @@ public final class ThemeApplier implements ViewThemeModifier.ThemeListener {
 
 		case 8:
 			ReaderHeader readerHeader = (ReaderHeader) target;
-			readerHeader.getTitleView();
-			readerHeader.headerView.invalidate();
+			readerHeader.update();
+			readerHeader.view.invalidate();
 			return;
 
 		case 9:
@@ -117,10 +115,10 @@ public final class ThemeApplier implements ViewThemeModifier.ThemeListener {
 			return;
 		}
 
-		// Fallback branch: target must be a ThemedActivity.
-		ThemedActivity activity = (ThemedActivity) target;
-		View decorView = activity.getWindow().getDecorView();
-		boolean isLight = CommonUtils.isLight(activity.getStatusBarColor(v));
+		// Fallback branch: target must be a FlowBaseFragment (it colours the status bar).
+		FlowBaseFragment fragment = (FlowBaseFragment) target;
+		View decorView = fragment.requireActivity().getWindow().getDecorView();
+		boolean isLight = CommonUtils.isLight(fragment.getStatusBarColor(v.getContext()));
 
 		// 0x2000 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 		int ui = decorView.getSystemUiVisibility();
