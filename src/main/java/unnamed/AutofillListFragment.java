@@ -22,7 +22,7 @@ import java.util.List;
  * Autofill list keyed by item GUID. Deletions go through an undo bar and can be reinserted at
  * their recorded positions.
  */
-public abstract class AutofillListFragment<T extends AutofillItem> extends BaseInflatedFragment implements SelectionListener<String>, UndoBar.Listener<String> {
+public abstract class AutofillListFragment<T extends AutofillItem> extends BaseInflatedFragment implements SelectionListener<String>, UndoBar.Callback<String>, UndoBar.Delegate<String> {
     public static final int NONE = 0;
     public final AutofillManager autofillManager;
     public final ItemAdapter adapter;
@@ -38,7 +38,7 @@ public abstract class AutofillListFragment<T extends AutofillItem> extends BaseI
     }
 
     @Override
-    public final void onDeleteSelection(ArrayList<String> selection) {
+    public final void onItemsDeleted(ArrayList<String> selection) {
         Iterator<String> itemIterator = selection.iterator();
 
         while (itemIterator.hasNext()) {
@@ -47,7 +47,7 @@ public abstract class AutofillListFragment<T extends AutofillItem> extends BaseI
     }
 
     @Override
-    public final ItemChangeList<String> createSelection(List<String> selection) {
+    public final ItemChangeList<String> removeItems(List<String> selection) {
         List<ValueHolder<String>> itemList = new ArrayList<>(selection.size());
         Iterator<String> iterator = selection.iterator();
 
@@ -61,7 +61,7 @@ public abstract class AutofillListFragment<T extends AutofillItem> extends BaseI
     }
 
     @Override
-    public final void applySelection(ItemChangeList<String> changes) {
+    public final void restoreItems(ItemChangeList<String> changes) {
         ItemAdapter adapter = this.adapter;
 
         List<ValueHolder<String>> changeList = Collections.unmodifiableList(changes.items);
@@ -84,7 +84,7 @@ public abstract class AutofillListFragment<T extends AutofillItem> extends BaseI
     }
 
     @Override
-    public final void onUndoAction(UndoBar.Action userData) {
+    public final void setUndoObserver(UndoBar.ChangeObserver observer) {
     }
 
     /**
@@ -104,7 +104,7 @@ public abstract class AutofillListFragment<T extends AutofillItem> extends BaseI
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        this.undoBar.setPaused(true);
+        this.undoBar.dismiss(true);
     }
 
     @Override

@@ -110,9 +110,7 @@ public final class TaskRunner2 implements Runnable {
          }
          break;
       case 9:
-         UndoBar undoBar = ((UndoBar.Element)this.target).this$0;
-         undoBar.shown = false;
-         undoBar.updateVisibility(false);
+         ((UndoBar) this.target).dismiss(true);
          break;
       case 10:
          ((DeferredActions.Action)this.target).perform();

@@ -81,7 +81,7 @@ public final class ViewActionHandler implements ViewThemeModifier.ThemeListener 
                 return;
             case 7:
                 VpnCitiesFragment this$07 = (VpnCitiesFragment) target;
-                StylingImageView icon = ((VpnHeaderViews) this$07.binding.content).icon;
+                StylingImageView icon = ((LocationRowBinding) this$07.binding.root).icon;
                 // The icon is rebuilt with the view's context so that it reflects the newly
                 // applied theme.
                 icon.setImageDrawable(VpnIconFactory.createIcon(this$07.state.region, this$07.state.city, view.getContext(), true));
