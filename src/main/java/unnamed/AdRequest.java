@@ -44,7 +44,7 @@ public abstract class AdRequest {
 
             // Fire-and-forget. LoadCallback only closes the response and ignores failures.
             HttpRequest request = builder.build();
-            ((ClientConfig) NetworkSetup.ClientFactories.clientProvider.get())
+            new ClientConfig(NetworkSetup.ClientFactories.clientProvider.get())
                     .newCall(request)
                     .enqueue(new LoadCallback());
         }
