@@ -28,7 +28,7 @@ public final class TouchStartTask implements AdsTaskRunner.Task, DeviceRepositor
         this.timestamp = timestamp;
     }
 
-    public TouchStartTask(FlowRequests flowRequests, long startTime, Runnable completionRunnable, Callback callback) {
+    public TouchStartTask(FlowRequests flowRequests, long startTime, Callback completionRunnable, Callback callback) {
         this.owner = flowRequests;
         this.timestamp = startTime;
         this.completionRunnable = completionRunnable;
@@ -39,10 +39,10 @@ public final class TouchStartTask implements AdsTaskRunner.Task, DeviceRepositor
     public final DeviceRepository.CancellableTask run() {
         FlowRequests flowRequests = (FlowRequests) this.owner;
         long startTime = this.timestamp;
-        Runnable runnable = (Runnable) this.completionRunnable;
+        Callback refresh = (Callback) this.completionRunnable;
         Callback callback = (Callback) this.callback;
         String value = flowRequests.keyStore.getAuthToken();
         // Nothing to start without the device's credential.
-        return value == null ? null : new FlowStartRequest(startTime, flowRequests, callback, runnable, value);
+        return value == null ? null : new FlowStartRequest(startTime, flowRequests, callback, refresh, value);
     }
 }
