@@ -140,10 +140,10 @@ public final class TaskRunnable implements Runnable
             return;
 
         case 7:
+            // The sign-in retry: the progress closes and the auth page loads again.
             SignInActivity signinactivity = (SignInActivity)p;
-            signinactivity.setLoading(false);
-            signinactivity.inProgress = false;
-            signinactivity.updateViews();
+            signinactivity.showProgress(false);
+            signinactivity.loadUri(signinactivity.getAuthUrl(), false);
             return;
 
         case 8:
@@ -275,11 +275,11 @@ public final class TaskRunnable implements Runnable
             return;
 
         case 27:
-            VpnEnabledIconHandler.updateIcon((VpnEnabledIconHandler)p);
+            VpnEnabledIconHandler.onStateChanged((VpnEnabledIconHandler)p);
             return;
 
         case 28:
-            ScrollHighlighter.flash(((VpnInformationDialog)p).binding.scrollView);
+            ScrollHighlighter.flash(((VpnInformationDialog)p).views.locationButton);
             return;
 
         default:

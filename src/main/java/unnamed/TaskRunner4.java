@@ -424,7 +424,7 @@ public final class TaskRunner4 implements Runnable {
                             // The dialog goes through the window's dialog queue instead of being
                             // shown directly.
                             AlertDialogRequest.Builder builder = new AlertDialogRequest.Builder();
-                            builder.setTitle(R.string.offline_pages_default_no_access_title);
+                            builder.titleRes = R.string.offline_pages_default_no_access_title;
                             Resources resources = findOperaWindow.getResources();
                             builder.message = resources.getString(R.string.offline_pages_default_no_access_message, resources.getString(R.string.app_name_title));
                             builder.messageRes = 0;

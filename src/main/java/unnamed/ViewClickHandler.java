@@ -327,18 +327,18 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 20: {
                 SecuritySettingsFragment securitySettingsFragment =
                         (SecuritySettingsFragment) target;
-                securitySettingsFragment.getViewModel().securityActions.onOptionClicked();
+                FragmentRequest.forClass(SiteSettingsFragment.class).showOn(view.getContext());
                 break;
             }
             case 21: {
                 SearchSettingsFragment searchSettingsFragment = (SearchSettingsFragment) target;
-                searchSettingsFragment.getViewModel().searchActions.onOptionClicked();
+                searchSettingsFragment.getViewModel().getHost().pinBrowserWidget();
                 break;
             }
             case 22: {
                 StartPageSettingsFragment startPageSettingsFragment =
                         (StartPageSettingsFragment) target;
-                startPageSettingsFragment.getViewModel().startPageActions.onOptionClicked();
+                FragmentRequest.forClass(WallpaperSettingsFragment.class).showOn(view.getContext());
                 break;
             }
             case 23: {
