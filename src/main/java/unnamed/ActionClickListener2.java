@@ -56,11 +56,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ((com.google.android.exoplayer2.ui.StyledPlayerControlView) obj).getClass();
                 return;
             case 1: {
-                SheetContext sheetContext = (SheetContext) (WallpaperPicker.Listener) obj;
+                SheetContext sheetContext = (SheetContext) obj;
                 Priority4 priority = Priority4.LEVEL_1;
                 // The result is sent before the sheet closes.
                 WallpaperPicker.sendResult(sheetContext.resultTarget, priority);
-                sheetContext.sheet.close();
+                sheetContext.sheet.dismiss(com.opera.android.ui.UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
                 return;
             }
             case 2: {
@@ -183,7 +183,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             }
             case 13:
-                ((SiteSettingsFragment) obj).settingsStore.reset();
+                ((SiteSettingsFragment) obj).settingsStore.openNotifications();
                 return;
             case 14: {
                 VpnCitiesFragment vpnCitiesFragment = (VpnCitiesFragment) obj;

@@ -332,7 +332,7 @@ public final class ViewTaskRunnable implements Runnable {
                     break;
                 }
             case 25:
-                ((MessengersTitleChangeNotificationsHelper)(target)).update();
+                ((MessengersTitleChangeNotificationsHelper)(target)).processQueue();
                 break;
             case 1:
                 StateNotifier.notifyListeners((StateNotifier)(target));
