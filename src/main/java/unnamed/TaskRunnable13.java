@@ -89,13 +89,13 @@ public final class TaskRunnable13 implements Runnable {
             DownloadDatabase unseenDownloads = (DownloadDatabase) owner;
             DownloadManager2 downloadManager = (DownloadManager2) arg;
             downloadManager.addObserver(unseenDownloads.listener);
-            HashSet set = PrefUtils.getStringSet((SharedPreferences) unseenDownloads.preferences.get(), "unseen_download_ids");
+            HashSet<String> set = new HashSet<>(((SharedPreferences) unseenDownloads.preferences.get()).getStringSet("unseen_download_ids", new HashSet<>()));
             // retainAll drops ids of downloads the manager no longer lists, and it returns true
             // only if something was removed. So the set is stored and the flag updated only when
             // it changed.
-            if (set.retainAll(Lists.transform(downloadManager.getDownloads(), new MapperFunction(1)))) {
+            if (set.retainAll(com.google.common.collect.Lists.transform(downloadManager.getDownloads(), download -> String.valueOf(download.id)))) {
                unseenDownloads.store(set);
-               unseenDownloads.setHasUnseen(!set.isEmpty());
+               unseenDownloads.setUnseenBadge(!set.isEmpty());
             }
             break;
          }
