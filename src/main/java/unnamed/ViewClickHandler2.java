@@ -133,7 +133,8 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                 FragmentRequest.create(new MyFlowFragment(activity, sendToMyFlow.flowRepository, sendToMyFlow.session), 4099).show(activity);
                 break;
             case 10:
-                ((SuggestionsController) target).refresh();
+                // A tap on the list wrapper outside the suggestions closes them.
+                ((SuggestionsController) target).dismiss();
                 break;
             case 11:
                 SettingsNewFragment settingsNewFragment = (SettingsNewFragment)target;
@@ -171,7 +172,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
             case 19:
                 FolderChooserFragment folderChooserFragment = (FolderChooserFragment) target;
                 // The callback receives the folder before the chooser closes.
-                folderChooserFragment.folderCallback.onFolderChosen(folderChooserFragment.currentFolder);
+                ((Callback) folderChooserFragment.folderCallback).onResult(folderChooserFragment.currentFolder);
                 folderChooserFragment.close();
                 break;
             default:
