@@ -167,7 +167,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                 baseDialogFragment.closeDialog();
                 break;
             case 18:
-                ((FlowPairFragment) target).pairingFlow.restart();
+                ((FlowPairFragment) target).presenter.startAuthentication();
                 break;
             case 19:
                 FolderChooserFragment folderChooserFragment = (FolderChooserFragment) target;
