@@ -62,7 +62,7 @@ public final class ViewClickDispatcher implements ViewThemeModifier.ThemeListene
 			case 2: ((OperaEditText) target).updateHint(); break;
 			case 3: {
 				NavigationPanelContentContainer container = (NavigationPanelContentContainer) target;
-				container.paint.setColor(ThemeColors.getDividerColor(container.getContext()));
+				container.linePaint.setColor(ThemeColors.getDividerColor(container.getContext()));
 				break;
 			}
 			case 4: {
@@ -107,13 +107,13 @@ public final class ViewClickDispatcher implements ViewThemeModifier.ThemeListene
 			}
 			case 9: {
 				CustomizeConsentFragment fragment = (CustomizeConsentFragment) target;
-				MenuItem item = ((LayoutDirectionToolbar) fragment.binding.toolbar).getMenu().findItem(R.id.menu_item_toggle);
+				MenuItem item = ((LayoutDirectionToolbar) fragment.binding.thirdView).getMenu().findItem(R.id.menu_item_toggle);
 				int color = fragment.getCheckboxTint(v.getContext(), item.isEnabled());
 				// SRC_IN paints the icon fully in the new colour but keeps its alpha shape.
 				item.getIcon().setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
 				break;
 			}
-			case 10: ((CompactSuggestionView.ChipHolder) target).rebindTheme(); break;
+			case 10: ((CompactSuggestionView.ChipHolder) target).updateTheme(); break;
 			// Every type above 10 or below 0 lands here and needs a FolderViewHolder target.
 			default: {
 				FolderAdapter.FolderViewHolder holder = (FolderAdapter.FolderViewHolder) target;
