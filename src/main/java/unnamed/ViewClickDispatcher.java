@@ -66,7 +66,7 @@ public final class ViewClickDispatcher implements ViewThemeModifier.ThemeListene
 				break;
 			}
 			case 4: {
-				View banner = (CornerRadiusLayout) ((PremiumPromo.PromoViewHolder) target).binding.container;
+				View banner = (CornerRadiusLayout) ((VpnPromoBannerDelegate.PromoViewHolder) target).binding.vpnProPromoContainer;
 				banner.setBackground(ThemeAttrs.getDrawable(banner.getContext(), R.attr.premiumStartBannerBackground));
 				break;
 			}
@@ -116,8 +116,8 @@ public final class ViewClickDispatcher implements ViewThemeModifier.ThemeListene
 			case 10: ((CompactSuggestionView.ChipHolder) target).updateTheme(); break;
 			// Every type above 10 or below 0 lands here and needs a FolderViewHolder target.
 			default: {
-				FolderAdapter.FolderViewHolder holder = (FolderAdapter.FolderViewHolder) target;
-				FolderAdapter.Folder folder = holder.folder;
+				FolderChooserFragment.FolderViewHolder holder = (FolderChooserFragment.FolderViewHolder) target;
+				Object folder = holder.item;
 				if (folder != null) {
 					holder.bind(folder);
 				}
