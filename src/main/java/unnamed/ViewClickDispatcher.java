@@ -96,9 +96,9 @@ public final class ViewClickDispatcher implements ViewThemeModifier.ThemeListene
 				break;
 			}
 			case 8: {
-				SearchResults.Adapter.SearchResultViewHolder holder = (SearchResults.Adapter.SearchResultViewHolder) target;
+				SettingsSearchFragment.BindingViewHolder.SearchResultViewHolder holder = (SettingsSearchFragment.BindingViewHolder.SearchResultViewHolder) target;
 				holder.tint = ColorStateList.valueOf(ThemeColors.getAccentColor(v.getContext()));
-				SearchResult result = holder.result;
+				RequestKey result = holder.item;
 				// Holders with no result yet are skipped. Only the tint is updated.
 				if (result != null) {
 					holder.bind(result);
