@@ -76,8 +76,8 @@ public final class ActionClickListener4 implements View.OnClickListener {
             }
             /* case 5 */
             case 5 -> {
-                ClosableFragment fragment = (com.opera.android.bookmarks.BookmarkSheet) obj;
-                fragment.close();
+                // The editor's cancel button: dismissed without saving.
+                ((com.opera.android.bookmarks.BookmarkEditFragment) obj).onDismissRequested(false);
             }
             /* case 6 */
             case 6 -> {
@@ -147,7 +147,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             }
             /* case 15 */
             case 15 -> {
-                OperaApplication app = OperaApplication.fromContext(((TesterPage) obj).rootView.getContext());
+                OperaApplication app = OperaApplication.fromContext(((UriTab) obj).rootView.getContext());
                 com.opera.android.continue_on_booking.ContinueOnBookingManager continueOnBookingManager = app.getContinueOnBooking();
                 continueOnBookingManager.getClass();
                 // When this check is false the click has no effect.
@@ -177,7 +177,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             }
             /* case 17 */
             case 17 -> {
-                ClosableFragment fragment = (FolderChooserFragment) obj;
+                FolderChooserFragment fragment = (FolderChooserFragment) obj;
                 fragment.close();
             }
             /* default */
