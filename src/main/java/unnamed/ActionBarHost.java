@@ -14,7 +14,7 @@ import java.util.List;
  * One result callback shared by several owners; the kind picks which owner gets the result and
  * how, and the target must have the type that kind casts it to.
  */
-public final class ActionBarHost implements Callback<Object> {
+public final class ActionBarHost implements Callback {
     public final Object target;
     public final int kind;
 
