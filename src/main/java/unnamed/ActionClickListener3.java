@@ -52,11 +52,11 @@ public final class ActionClickListener3 implements ViewThemeModifier.ThemeListen
                 return;
             }
             case 8: {
-                final DialogHelper.Listener listener = (DialogHelper.Listener)target;
+                final ListenerRunnable listener = (ListenerRunnable)target;
                 final Context context = view.getContext();
-                // Target must be a ListenerRunnable whose delegate is an ExitBrowserDialog, and
+                // Target must be a ListenerRunnable whose target is an ExitBrowserDialog, and
                 // view must be a Button. A null icon leaves the button unchanged.
-                final Drawable positiveButtonIcon = ((ExitBrowserDialog)((ListenerRunnable)listener).delegate).getPositiveButtonIcon(context);
+                final Drawable positiveButtonIcon = ((ExitBrowserDialog)listener.target).getPositiveButtonIcon(context);
                 if (positiveButtonIcon != null) {
                     // Compound drawables need explicit bounds, so the icon is set to a square of
                     // the dialog button icon size.
@@ -67,8 +67,7 @@ public final class ActionClickListener3 implements ViewThemeModifier.ThemeListen
                 return;
             }
             case 7: {
-                final BrowserFragment page = (BrowserFragment)target;
-                final int defaultAnimationDuration = BrowserFragment.DEFAULT_ANIMATION_DURATION;
+                final FlowBaseFragment page = (FlowBaseFragment)target;
                 // Throws NullPointerException here if target is null.
                 page.getClass();
                 final Context context = view.getContext();
@@ -134,7 +133,7 @@ public final class ActionClickListener3 implements ViewThemeModifier.ThemeListen
             }
             case 1: {
                 final DownloadViewHolder downloadViewHolder = (DownloadViewHolder)target;
-                final DownloadItem download = downloadViewHolder.download;
+                final com.opera.android.downloads.DownloadItem2 download = downloadViewHolder.download;
                 if (download != null) {
                     final DownloadUtils.FileType type = DownloadUtils.typeOf(download);
                     // Only generic files get their tinted icon reapplied. Holders without a
