@@ -183,9 +183,18 @@ public final class ActionRunnable2 implements Runnable {
                 com.opera.android.ToolbarButtons toolbar = (com.opera.android.ToolbarButtons) data;
                 LiveData liveData = (NonNullLiveData) target;
 
-                TabObserverAdapter tabAdapter = new TabObserverAdapter(new ToolbarAction(toolbar, 1));
+                // The buttons follow the active tab.
+                com.opera.android.browser.TabManager.Listener tabAdapter = new com.opera.android.browser.TabManager.Listener() {
+                    @Override
+                    public void onTabSwitched(com.opera.android.browser.Tab oldTab, com.opera.android.browser.Tab newTab) {
+                        if (newTab != null) {
+                            toolbar.updateButtons(newTab);
+                        }
+                    }
+                };
                 com.opera.android.browser.TabManager browser = toolbar.browser;
-                toolbar.navigationListener = browser.addObserver(tabAdapter);
+                browser.addListener(tabAdapter);
+                toolbar.navigationListener = tabAdapter;
                 toolbar.updateButtons(browser.activeTab);
                 if (toolbar.enabledSource != null) {
                     liveData.observeForever(toolbar.enabledObserver);

@@ -33,6 +33,10 @@ public final class AppTask implements Runnable {
                 // The toolbar's root view left the window: stop following the enabled state.
                 ToolbarButtons buttons = (ToolbarButtons) this.target;
                 ((NonNullLiveData<Boolean>) this.argument).removeObserver(buttons.enabledObserver);
+                if (buttons.navigationListener != null) {
+                    buttons.browser.removeListener(buttons.navigationListener);
+                    buttons.navigationListener = null;
+                }
                 return;
             }
             case 7:
