@@ -39,7 +39,7 @@ public final class VpnPromoBannerDelegate extends CompositeAdapter.FeedAdapter {
         void onClick();
     }
 
-    public VpnPromoBannerDelegate(PromoController promoController, FeedOrderPolicy feedOrderPolicy, FragmentHost vpnPromoModel, ActionForwarder2 vpnPromoListener, IntLiveData liveDataVisibility, PromoListener listener) {
+    public VpnPromoBannerDelegate(PromoController promoController, FeedOrderPolicy feedOrderPolicy, FragmentHost vpnPromoModel, ActionForwarder2 vpnPromoListener, LiveData<Integer> liveDataVisibility, PromoListener listener) {
         super(PromoItem.class);
         this.promoController = promoController;
         this.feedItemCallback = feedOrderPolicy;
@@ -50,7 +50,7 @@ public final class VpnPromoBannerDelegate extends CompositeAdapter.FeedAdapter {
     }
 
     @Override
-    public void insertItem(int start, ArrayList<FeedItem> list) {
+    public void onItemsChanged(int start, ArrayList<FeedItem> list) {
         // A negative position means the order policy found no slot, and the list is left
         // unchanged.
         int version = feedItemCallback.findInsertPosition(PromoItem.class, list, start);
@@ -73,7 +73,7 @@ public final class VpnPromoBannerDelegate extends CompositeAdapter.FeedAdapter {
     }
 
     @Override
-    public int getItemViewType(FeedItem data, int position, FeedDelegates.Entry.ItemState itemState) {
+    public int getViewType(FeedItem data, int position, ItemState itemState) {
         return R.layout.feed_start_vpn_pro_banner;
     }
 
@@ -243,7 +243,7 @@ public final class VpnPromoBannerDelegate extends CompositeAdapter.FeedAdapter {
             // observeForever is not tied to a lifecycle, so the observer stays registered until
             // removeObserver is called.
             promoVisibility.observeForever(onPromoVisibilityChanged);
-            var promo = (PromoController.Promo) promoController.getPromo();
+            var promo = (PromoController.MessageProvider) promoController.get();
             var context = ((TextView) binding.vpnProPromoText).getContext();
             var promoText = promo.getText(context, 3);
             // Null or empty promo text falls back to the default promotion string.
