@@ -42,7 +42,7 @@ public final class ActionRunnable implements Runnable {
             // Every value other than 0, 1 and 2 lands here.
             default:
                 PushedContentHandler handler = (PushedContentHandler) target;
-                TaskScheduler.schedule(9, new DispatchRunnable(handler, 6));
+                FeatureFlags.schedule(9, new DispatchRunnable(handler, 6));
                 return;
         }
     }
