@@ -37,7 +37,7 @@ public final class ActionRunnable implements Runnable {
             case 2:
                 OperaApplication application = (OperaApplication) target;
                 RemoteConfigs configs = RemoteConfigs.get(application);
-                configs.execute(new ConfigsTask(application, configs));
+                configs.runWhenLoaded(new ConfigsTask(application, configs));
                 return;
             // Every value other than 0, 1 and 2 lands here.
             default:
