@@ -36,7 +36,7 @@ import kotlin.reflect.KProperty;
  */
 public final class AddressListObserver implements ValueObserver, ConnectionEvents.Listener, NotificationPermissionCallback,
         ConfigLoader.Listener, com.opera.android._ads.AdItem.Listener, ListenerList.Event, SettingsScreen.Observer,
-        LayoutNotifier.Listener, com.opera.android.bookmarks.SortOrderDialog.Listener, AsyncSource, CompletionListener,
+        LayoutNotifier.Listener, com.opera.android.bookmarks.SortOrderMenu.SortOrderListener, AsyncSource, CompletionListener,
         com.opera.android.ui.RecyclerItems.Binder, InterceptableFrameLayout.Interceptor,
         com.opera.android.media.MediaQueueSource.Listener,
         com.opera.android.media.MediaNotificationController.DescriptionAdapter, StatusButtonCheckable.Listener,
@@ -455,10 +455,11 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
         }
         // Stored one lower than the selected value: order 1 is saved as 0, order 3 as 2.
         editor.putInt("bookmarks_sort_order", sortOrder - 1).apply();
-        com.opera.android.bookmarks.BookmarkListView.Adapter adapter = fragment.bookmarkList.adapter;
+        // The list is rebuilt in the new order.
+        com.opera.android.bookmarks.BookmarkAdapter adapter = fragment.controller2.adapter;
         if (adapter != null) {
-            adapter.sortOrder = fragment.sortOrder;
-            adapter.resort();
+            adapter.mode = fragment.sortOrder;
+            adapter.reset();
         }
     }
 
