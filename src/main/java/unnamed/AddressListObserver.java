@@ -135,8 +135,9 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
                 break;
             }
             case 2: {
-                NotificationStateController controller = (NotificationStateController) obj;
-                controller.refresh();
+                // The config state changed: the controller works out its enabled state again.
+                ItemStateController controller = (ItemStateController) obj;
+                controller.updateEnabled();
                 break;
             }
             case 3: {
