@@ -45,12 +45,12 @@ public final class WallpaperOnboarding extends BaseWallpaperPickerSheet {
         if (!z) {
             return;
         }
-        if (!wallpaperManager.repository.loadState.isLoaded()) {
+        if (!wallpaperManager.repository.networkSource.hasItems() && !wallpaperManager.repository.networkSource.emptyAfterFetch) {
             // Retry once the wallpapers have been loaded.
             DeferredCall deferredCall = new DeferredCall(wallpaperManager, context, activityHost, dialogFactory, provider, 2);
             // The deferred call gets the same arguments, so all the checks above run again after
             // loading.
-            wallpaperManager.repository.addLoadListener(deferredCall);
+            wallpaperManager.repository.runWhenReady(deferredCall);
             return;
         }
         pendingDialog = dialogFactory.createDialog(wallpaperManager, new DialogBuilder());

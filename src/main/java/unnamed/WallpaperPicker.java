@@ -148,14 +148,14 @@ public abstract class WallpaperPicker {
 
         @Override
         public final void onFinished(UiRequest.DismissReason dismissReason) {
-            // Only a cancel sends a result, at LEVEL_0. Every dismissal persists the current
+            // Only a cancel sends a result, at LEVEL_0. Every dismissal keeps only the current
             // wallpaper and nulls the binder so later setSelected calls do nothing.
             if (dismissReason.equals(UiRequest.DismissReason.CANCELLED)) {
                 sendResult(WallpaperPicker.this, Priority4.LEVEL_0);
             }
 
             WallpaperPicker picker = WallpaperPicker.this;
-            picker.manager.repository.persist(picker.manager.getCurrentWallpaperId());
+            picker.manager.repository.removeOthers(picker.manager.getCurrentWallpaperId());
             picker.wallpaperView = null;
             listener.onFinished3(this, dismissReason);
         }
@@ -224,7 +224,7 @@ public abstract class WallpaperPicker {
                 WallpaperPicker.sendResult(picker, Priority4.LEVEL_0);
             }
 
-            picker.manager.repository.persist(picker.manager.getCurrentWallpaperId());
+            picker.manager.repository.removeOthers(picker.manager.getCurrentWallpaperId());
             picker.wallpaperView = null;
             listener.onFinished3(this, dismissReason);
         }

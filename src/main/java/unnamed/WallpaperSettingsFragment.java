@@ -45,18 +45,18 @@ public final class WallpaperSettingsFragment extends ListSettingsFragment
         final WallpaperManager wallpaperManager = this.wallpaperManager;
         // The placeholder path runs only when the source has no items and emptyAfterFetch is
         // false. On that path galleryController stays null and no observer is added.
-        if (!wallpaperManager.repository.source.hasItems() && !wallpaperManager.repository.source.emptyAfterFetch) {
+        if (!wallpaperManager.repository.networkSource.hasItems() && !wallpaperManager.repository.networkSource.emptyAfterFetch) {
             // Nothing to show yet: show a placeholder list and wait for the wallpapers
             final RecyclerView recyclerView = this.galleryView;
             final CompositeHandler handler = new CompositeHandler(17);
             recyclerView.getContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
             recyclerView.setAdapter(new PlaceholderAdapter(handler));
-            wallpaperManager.repository.fetch(new DelayedAction(this, 13));
+            wallpaperManager.repository.networkSource.requestItems(new DelayedAction(this, 13));
         }
         else {
             this.galleryController = new WallpaperGalleryController(wallpaperManager, this.settingsManager, this.galleryView);
-            wallpaperManager.repository.wallpapers.addObserver(this.wallpaperListener);
+            wallpaperManager.repository.wallpapers.observeForever(this.wallpaperListener);
         }
     }
     
