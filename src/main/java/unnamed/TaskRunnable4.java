@@ -150,7 +150,7 @@ public final class TaskRunnable4 implements Runnable {
                 // The level moves from 1 to 2 only while pending is set; any other level is left
                 // as is.
                 if (pendingState.pending) {
-                    com.opera.android.StateHolder stateHolder = pendingState.state;
+                    com.opera.android.SecureWindowCounter stateHolder = pendingState.state;
                     if (stateHolder.level == 1) {
                         stateHolder.setLevel(2);
                         return;
