@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.browser.operb.R;
 import com.opera.android.FragmentRequest;
-import com.opera.android.browser.chromium.contextmenu.ContextMenuController;
 import com.opera.android.flow.FlowAdapter;
 import com.opera.android.flow.MyFlowFragment;
 import com.opera.android.messengers.NavigationPanelButtonStrip;

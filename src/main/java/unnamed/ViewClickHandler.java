@@ -235,16 +235,16 @@ public final class ViewClickHandler implements View.OnClickListener {
                 PrivacyPermissionsFragment fragment = new PrivacyPermissionsFragment(
                         privacyMonitorFragment.permissionManager, browserEventSink);
                 Fragment parent = privacyMonitorFragment.getParentFragment();
-                FragmentHost host;
-                // When the parent fragment is not a FragmentHost, the click only reports the
+                ChildFragmentHost host;
+                // When the parent fragment is not a ChildFragmentHost, the click only reports the
                 // PERMISSIONS action and opens nothing.
-                if (parent instanceof FragmentHost) {
-                    host = (FragmentHost) parent;
+                if (parent instanceof ChildFragmentHost) {
+                    host = (ChildFragmentHost) parent;
                 } else {
                     host = null;
                 }
                 if (host != null) {
-                    host.showFragment(privacyMonitorFragment.getParentFragmentManager(), fragment, true);
+                    host.replace(privacyMonitorFragment.getParentFragmentManager(), fragment, true);
                 }
                 break;
             }

@@ -255,7 +255,7 @@ public final class ViewTaskRunnable implements Runnable {
                 ((LiveScoreListener)(target)).onRefresh();
                 break;
             case 17:
-                ((SettingsSuggestionAspect)(target)).update();
+                ((SettingsSuggestionAspect)(target)).refresh();
                 break;
             case 11:
                 ((BrowserDelegate.Listener)(target)).outer.refresh();
