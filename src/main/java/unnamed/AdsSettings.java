@@ -6,7 +6,9 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.SortedSet;
 import java.util.TreeSet;
 
@@ -21,6 +23,10 @@ public final class AdsSettings {
     public Placement placement;
     /** The address the server saw this device at when it sent the configuration. */
     public String lastIpAddress;
+    /** The frequency-capped interstitial ad unit; null when the server sends none. */
+    public AdsConfigEntry interstitial;
+    /** The ids of the ad providers the server enables. */
+    public Set<String> providers = Collections.emptySet();
 
     /** Reads the configuration from the server's JSON; false (and nothing changed) when it cannot be read. */
     public final boolean update(String json, BaseAdsSettings base) {
@@ -32,10 +38,21 @@ public final class AdsSettings {
             ConcurrencySettings newConfig = limits != null ? ConcurrencySettings.read(limits) : null;
             JSONObject place = root.optJSONObject("placement");
             Placement newPlacement = place != null ? Placement.read(place) : null;
+            JSONObject inter = root.optJSONObject("interstitial");
+            AdsConfigEntry newInterstitial = inter != null ? AdsConfigEntry.read(inter) : null;
+            JSONArray ids = root.optJSONArray("providers");
+            Set<String> newProviders = new HashSet<>();
+            if (ids != null) {
+                for (int i = 0; i < ids.length(); i++) {
+                    newProviders.add(ids.getString(i));
+                }
+            }
             this.adUnit = newUnit;
             this.config = newConfig;
             this.placement = newPlacement;
             this.lastIpAddress = root.optString("ip_address", null);
+            this.interstitial = newInterstitial;
+            this.providers = newProviders;
             return true;
         } catch (JSONException e) {
             return false;
@@ -144,6 +161,13 @@ public final class AdsSettings {
             if (networks != null) {
                 this.networks = networks;
             }
+        }
+
+        static AdsConfigEntry read(JSONObject json) throws JSONException {
+            AdsConfigEntry entry = new AdsConfigEntry(json.optInt("slot"), json.optString("ad_unit_id", ""),
+                    json.optInt("min_shown_count"), json.optInt("interval_minutes"), json.optInt("max_per_day"),
+                    json.optBoolean("interstitial_only"), null, null);
+            return AdsRequestOptions.read(entry, json);
         }
     }
 
