@@ -241,19 +241,19 @@ public final class AdRequestLoader extends AbstractAdsProvider implements AdSlot
         // "<key>_data". A timestamp of 0 means nothing is stored.
         if (cachedConfig == null) {
             SharedPreferences sharedPreferences = configStore.preferences.get();
-            String a = AdsManager2.ConfigStore.prefKey(providerKey);
+            String a = AdsManager2.ConfigStore.keyPrefix(providerKey);
             long timestamp = sharedPreferences.getLong(a + "_timestamp", 0L);
             if (timestamp != 0L) {
-                // An entry stored at time T is used until T + CACHE_TTL_MS, then cleared.
-                if (System.currentTimeMillis() > timestamp + AdsManager2.ConfigStore.CACHE_TTL_MS) {
-                    AdsManager2.ConfigStore.clearPrefs(sharedPreferences, a);
+                // An entry stored at time T is used until T + lifetime, then cleared.
+                if (System.currentTimeMillis() > timestamp + AdsManager2.ConfigStore.lifetime) {
+                    AdsManager2.ConfigStore.removeEntries(sharedPreferences, a);
                     cachedConfig = null;
                 } else {
                     String string = sharedPreferences.getString(a + "_url", null);
                     // A stored entry fetched from a different secondary URL than the current one
                     // is discarded.
                     if (string != null && !string.equals(((AdsUrlSource.Urls) ((FeedbackUrlsProvider) adsUrlSource).get()).secondary.toString())) {
-                        AdsManager2.ConfigStore.clearPrefs(sharedPreferences, a);
+                        AdsManager2.ConfigStore.removeEntries(sharedPreferences, a);
                         cachedConfig = null;
                     } else {
                         String string2 = sharedPreferences.getString(a + "_data", "");
@@ -261,7 +261,7 @@ public final class AdRequestLoader extends AbstractAdsProvider implements AdSlot
                         cachedConfig = AdsConfig.parse(string2, str, new ClassLoaderHelper(0), true);
                         // A parsed config is cached in memory only while its placement is enabled
                         // remotely.
-                        if (cachedConfig != null && adsManager22.getRemoteConfig().enabledPlacements.contains(str)) {
+                        if (cachedConfig != null && adsManager22.getSettings().providers.contains(str)) {
                             configCache.put(providerKey, cachedConfig);
                         } else {
                             cachedConfig = null;

@@ -17,7 +17,7 @@ public final class AdsCallbackForwarder implements AdsManager2.AdsListener {
     }
 
     @Override
-    public final void onAdsEvent(AdsSettings settings) {
+    public final void onSettingsChanged(AdsSettings settings) {
 
         ListenerRegistry2 listenerRegistry2 = this.owner;
         // Iterate over a copy so listeners may unregister while being notified.

@@ -14,7 +14,7 @@ public final class AdsCallbackForwarder2 implements AdsManager2.AdsListener {
      * Each callback overwrites the loader's limits with the settings' concurrency limits.
      */
     @Override
-    public final void onSettingsLoaded(AdsSettings adsSettings) {
+    public final void onSettingsChanged(AdsSettings adsSettings) {
         this.ads.limits = adsSettings.config;
     }
 }

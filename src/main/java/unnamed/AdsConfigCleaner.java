@@ -14,26 +14,26 @@ public final class AdsConfigCleaner implements AdsManager2.AdsListener {
     public AdsConfigCleaner(AdsManager2 adsManager) { this.adsManager = adsManager; }
 
     @Override
-    public final void onConfigChanged(AdsSettings settings) {
+    public final void onSettingsChanged(AdsSettings settings) {
         AdsManager2 adsManager = this.adsManager;
         // Listeners are notified from a copy of the set, so a listener that adds or removes
         // listeners during its callback cannot disturb this loop.
         for (Object listener : new HashSet<>(adsManager.listeners)) {
-            ((AdsManager2.AdsListener) listener).onConfigChanged(settings);
+            ((AdsManager2.AdsListener) listener).onSettingsChanged(settings);
         }
         AdsManager2.ConfigStore configStore = adsManager.configStore;
         AdsManager2 owner = configStore.owner;
         // Drop cached entries of providers that are no longer configured
-        Iterator<?> iterator = configStore.entries.keySet().iterator();
+        Iterator<?> iterator = configStore.configCache.keySet().iterator();
         while (iterator.hasNext()) {
-            String providerId = ((AdsManager2.ConfigKey) iterator.next()).providerId;
-            if (!owner.currentSettings().providers.contains(providerId)) {
+            String providerId = ((AdsManager2.ProviderKey) iterator.next()).id;
+            if (!owner.getSettings().providers.contains(providerId)) {
                 iterator.remove();
             }
         }
         SharedPreferences preferences = configStore.preferences.get();
         Set<String> keys = preferences.getAll().keySet();
-        long cutoff = System.currentTimeMillis() - AdsManager2.ConfigStore.MAX_AGE_MS;
+        long cutoff = System.currentTimeMillis() - AdsManager2.ConfigStore.lifetime;
         // Keys look like "providers_config_<provider>_..._timestamp"; stale or orphaned ones are removed
         for (String key : keys) {
             if (!key.startsWith("providers_config_") || !key.endsWith("_timestamp")) {
@@ -48,7 +48,7 @@ public final class AdsConfigCleaner implements AdsManager2.AdsListener {
             String providerId = key.substring(17, end);
             // An entry survives only if its provider is still configured and its timestamp is
             // newer than cutoff; a missing timestamp reads as 0 and counts as stale.
-            if (owner.currentSettings().providers.contains(providerId) && preferences.getLong(key, 0L) > cutoff) {
+            if (owner.getSettings().providers.contains(providerId) && preferences.getLong(key, 0L) > cutoff) {
                 continue;
             }
             // Dropping the 10-character "_timestamp" suffix leaves the key prefix shared by the

@@ -8,7 +8,7 @@ public final class AdsListenerAdapter implements com.opera.android._ads.AdsManag
     }
 
     @Override
-    public final void onSettingsLoaded(AdsSettings adsSettings) {
+    public final void onSettingsChanged(AdsSettings adsSettings) {
         this.adsHolder.settings = adsSettings.config;
     }
 }

@@ -27,7 +27,7 @@ public abstract class AdsPlacementController implements FeedDelegate, FeedDelega
 	public GroupedRangeIndex<AdWrapper> adItems;
 	public final DispatchAdapter2 observer = new DispatchAdapter2(this, 4);
 	/**
-	 * Registrations made here are undone in onDestroy; reloadAds runs last because it reads the
+	 * Registrations made here are undone in onDestroy; onSettingsChanged runs last because it reads the
 	 * fields set above.
 	 */
 	public AdsPlacementController(RecyclerView recyclerView, FeedGridAdapter feedAdapter, FeedDelegate.Registry.Default placementConfig, AdsScrollListener adsAdapter, AdsFacade facade) {
@@ -42,8 +42,8 @@ public abstract class AdsPlacementController implements FeedDelegate, FeedDelega
 		adsAdapter.replaceListener = this;
 		recyclerView.addOnScrollListener(adsAdapter);
 		this.facade = facade;
-		AdsSettings settings = manager.getAdRequest();
-		this.reloadAds(settings);
+		AdsSettings settings = manager.getSettings();
+		this.onSettingsChanged(settings);
 	}
 
 	/**
@@ -55,7 +55,7 @@ public abstract class AdsPlacementController implements FeedDelegate, FeedDelega
 	}
 
 	/**
-	 * Checks whether the `insertAds` and `reloadAds` action should be stopped.
+	 * Checks whether the `insertAds` and `onSettingsChanged` action should be stopped.
 	 */
 	public final boolean cancel2() {
 		// The live data is created once on the shared facade and observed forever until onDestroy
@@ -115,7 +115,7 @@ public abstract class AdsPlacementController implements FeedDelegate, FeedDelega
 	 * @param settings Ad settings
 	 */
 	@Override
-	public final void reloadAds(AdsSettings settings) {
+	public final void onSettingsChanged(AdsSettings settings) {
 		final GroupedRangeIndex<AdWrapper> adWrapperGroupedRangeIndex = this.adItems;
 		int inserted = 0;
 		// true when no ad index was built before
