@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.util.SparseArray;
 
 import com.opera.android._ads.ActivityAd;
-import com.opera.android._ads.Ad;
+import com.opera.android._ads.Ad2;
 import com.opera.android._ads.AdRequest;
 import com.opera.android._ads.OnceCallback;
 import com.opera.android.utilities.MainThread;
@@ -167,13 +167,13 @@ public abstract class AbstractAdLoader implements AdLoader {
     /**
      * Any delivery, even an empty one, clears all backoff entries.
      */
-    public final void deliver(List<Ad> ads) {
+    public final void deliver(List<Ad2> ads) {
         BackoffPolicy bp = this.backoff;
         SparseArray<BackoffPolicy.Entry> entries = bp.entries;
         entries.clear();
         // With no listener waiting, every ad goes straight back through enqueue.
         if (this.listener == null) {
-            for (Ad ad : ads) {
+            for (Ad2 ad : ads) {
                 ad.enqueue();
             }
         } else {
@@ -190,7 +190,7 @@ public abstract class AbstractAdLoader implements AdLoader {
                 this.requestPending = false;
             }
 
-            for (Ad ad : ads) {
+            for (Ad2 ad : ads) {
                 OnceCallback callback = this.adFilter;
                 // Ads the filter doesn't accept are enqueued instead of kept.
                 if (!callback.accept(ad)) {

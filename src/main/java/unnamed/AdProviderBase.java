@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.SparseArray;
 
 import com.opera.android.OperaApplication;
-import com.opera.android._ads.Ad;
+import com.opera.android._ads.Ad2;
 import com.opera.android._ads.AdManager;
 import com.opera.android._ads.AdRequest;
 import com.opera.android.utilities.AdvertisingInfoProvider;
@@ -113,7 +113,7 @@ public abstract class AdProviderBase extends AdLoadRequest
      * the cache changed.
      */
     @Override
-    public final Ad takeCachedAd(AdRequest.RequestInfo requestInfo) {
+    public final Ad2 takeCachedAd(AdRequest.RequestInfo requestInfo) {
         if (requestInfo.isLoading()) {
             return null;
         }
@@ -124,13 +124,13 @@ public abstract class AdProviderBase extends AdLoadRequest
         boolean expired = manager.removeExpired(key);
         HashMap cachedAds = manager.cachedAds;
         List list = (List) cachedAds.get(key);
-        Ad cachedAd = null;
+        Ad2 cachedAd = null;
         if (list == null) {
             if (expired) {
                 manager.notifyChanged();
             }
         } else {
-            for (Ad candidate : (List<Ad>) list) {
+            for (Ad2 candidate : (List<Ad2>) list) {
                 if (AdManager.isUsable(activity, candidate) && AdManager.matchesPlacement(candidate, placementId)) {
                     if (cachedAd != null) {
                         // Tier 1 ads win over others; within a tier the higher priority wins
@@ -189,7 +189,7 @@ public abstract class AdProviderBase extends AdLoadRequest
         if (!isProviderAvailable()) {
             callback.onFail(formatError("ads provider not available"));
         } else {
-            Ad cachedAd = takeCachedAd(requestInfo);
+            Ad2 cachedAd = takeCachedAd(requestInfo);
             if (cachedAd != null) {
                 if (!callback.onDone(cachedAd)) {
                     // If the callback declines the ad, the ad is enqueued again.

@@ -354,7 +354,7 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
     public final void onAdChanged(com.opera.android._ads.AdItem item) {
         com.opera.android._ads.AdPool pool = (com.opera.android._ads.AdPool) this.target;
         pool.getClass();
-        com.opera.android._ads.LoadedAd loadedAd = item.ad;
+        com.opera.android._ads.Ad2 loadedAd = item.ad;
         if (loadedAd != null) {
             Iterator iterator = pool.groups.values().iterator();
             while (iterator.hasNext()) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.opera.android._ads.AdManager;
-import com.opera.android._ads.LoadedAd;
+import com.opera.android._ads.Ad2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -24,10 +24,10 @@ public final class AdsActivityCallbacks extends ActivityLifecycleAdapter {
         boolean reloadableLeft = false;
         Iterator it = adManager.adsByPlacement.entrySet().iterator();
         while (it.hasNext()) {
-            List<LoadedAd> value = (List<LoadedAd>) ((Map.Entry) it.next()).getValue();
-            Iterator<LoadedAd> it2 = value.iterator();
+            List<Ad2> value = (List<Ad2>) ((Map.Entry) it.next()).getValue();
+            Iterator<Ad2> it2 = value.iterator();
             while (it2.hasNext()) {
-                LoadedAd next = it2.next();
+                Ad2 next = it2.next();
                 // An ad is dropped if it is ready to show, or if it is reloadable and tied to the
                 // destroyed activity. All other ads stay.
                 if (!next.isReadyToShow() && (!next.isReloadable() || next.getActivity() != activity)) {

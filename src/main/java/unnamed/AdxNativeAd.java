@@ -7,7 +7,6 @@ import com.opera.android._ads.Ad2;
 import com.opera.android._ads.AdFactory;
 import com.opera.android._ads.AdManager;
 import com.opera.android._ads.FrequencyCache;
-import com.opera.android._ads.LoadedAd;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,8 +32,8 @@ public final class AdxNativeAd extends ActivityAd implements AdFactory, Frequenc
     }
 
     @Override // com.opera.android._ads.AdFactory
-    public final LoadedAd create(AdsSettings.AdsRequestOptions adsRequestOptions, AdSettings2 adSettings2, AdPlacementInfo placementInfo, LoadedAd.Listener listener) {
-        return new AdxLoadedAd(this, adsRequestOptions, adSettings2, placementInfo, listener);
+    public final com.opera.android._ads.AdItem create(AdsSettings.AdsRequestOptions adsRequestOptions, AdSettings2 adSettings2, ViewModelBase tracker, com.opera.android._ads.AdItem.AdCallback callback) {
+        return new com.opera.android._ads.AdItem(this, adsRequestOptions, adSettings2, tracker, callback);
     }
 
     @Override // com.opera.android._ads.ActivityAd, com.opera.android._ads.Ad2
