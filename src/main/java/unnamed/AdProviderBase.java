@@ -52,12 +52,12 @@ public abstract class AdProviderBase extends AdLoadRequest
         return ((OperaApplication) context.getApplicationContext()).getSettingManager().getPersonalizedAds() && !AdvertisingInfoProvider.limitAdTracking();
     }
 
-    public abstract PendingRequest createAdRequest(AdRequest.Callback2 callback, AdRequest.RequestInfo requestInfo);
+    public abstract AbstractAdLoader createAdRequest(AdRequest.Callback2 callback, AdRequest.RequestInfo requestInfo);
 
     /**
      * This default ignores priority. fetchAd still queues the result with zoomLevel.priority.
      */
-    public PendingRequest createRequest(AdRequest.Callback2 callback, AdRequest.RequestInfo requestInfo, int priority) {
+    public AbstractAdLoader createRequest(AdRequest.Callback2 callback, AdRequest.RequestInfo requestInfo, int priority) {
         return createAdRequest(callback, requestInfo);
     }
 
@@ -199,7 +199,7 @@ public abstract class AdProviderBase extends AdLoadRequest
                 if (isNoFillDelayActive()) {
                     callback.onFail(formatError("placement no fill delay"));
                 } else {
-                    PendingRequest pendingRequest = createRequest(callback, requestInfo, priority);
+                    AbstractAdLoader pendingRequest = createRequest(callback, requestInfo, priority);
                     // A null request queues nothing, and the callback is not called here.
                     if (pendingRequest == null) {
                         return;
@@ -235,7 +235,7 @@ public abstract class AdProviderBase extends AdLoadRequest
             return AdsLoadStatus.PAUSED;
         } else {
             for (int i = 0; i < adState.queue.entries.size(); i++) {
-                PendingRequest pendingRequest = ((AdStateTracker.Entry) adState.queue.entries.get(i)).request;
+                AbstractAdLoader pendingRequest = ((AdStateTracker.Entry) adState.queue.entries.get(i)).request;
 
                 if (pendingRequest instanceof AbstractAdLoader) {
                     AbstractAdLoader loader = (AbstractAdLoader) pendingRequest;
@@ -246,11 +246,11 @@ public abstract class AdProviderBase extends AdLoadRequest
                 }
             }
 
-            Iterator<PendingRequest> iterator = adState.pendingRequests.keySet().iterator();
+            Iterator<AbstractAdLoader> iterator = adState.pendingRequests.keySet().iterator();
             AdsLoadStatus result = AdsLoadStatus.NOT_LOADING;
 
             while (iterator.hasNext()) {
-                PendingRequest pendingRequest = iterator.next();
+                AbstractAdLoader pendingRequest = iterator.next();
 
                 if (pendingRequest instanceof AbstractAdLoader) {
                     AbstractAdLoader loader = (AbstractAdLoader) pendingRequest;
