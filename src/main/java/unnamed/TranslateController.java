@@ -88,7 +88,7 @@ public final class TranslateController extends EmptyTabObserver implements Trans
      */
     public String getLanguageName(SettingKey bk) {
         if (bk != null) {
-            WebPageTranslationSettings.WebPageTranslationConfig config = (WebPageTranslationSettings.WebPageTranslationConfig) WebPageTranslationSettings.getInstance(this.settings.context).getConfig();
+            WebPageTranslationSettings.WebPageTranslationConfig config = (WebPageTranslationSettings.WebPageTranslationConfig) WebPageTranslationSettings.getInstance(this.settings.context).getData();
             return config.rules.get(bk);
         }
         return null;
