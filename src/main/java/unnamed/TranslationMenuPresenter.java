@@ -57,7 +57,7 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
         if (showAllLanguages || selectedItem != null) {
             return;
         }
-        ListPopupWindow popupWindow = tabMenuSource.popup.popupWindow;
+        ListPopupWindow popupWindow = tabMenuSource.popup.popup;
         ListView listView;
         if (popupWindow == null) {
             listView = null;
@@ -129,7 +129,7 @@ public final class TranslationMenuPresenter extends ContextMenuPopupHelper {
         MenuItemImpl backupItem = (MenuItemImpl) menu.add(0, 0, 0, "");
         View itemView = LayoutInflater.from(context)
                 .inflate(R.layout.menu_item_use_backup_translation_method, null, false);
-        TextView title = (TextView) Utils.findChildViewById(itemView, com.vellatec.R.id.title);
+        TextView title = (TextView) ViewUtils.findChildViewById(itemView, com.vellatec.R.id.title);
         // The inflated layout must contain the title view. If it does not, this fails at once and
         // names the missing resource.
         if (title == null) {
