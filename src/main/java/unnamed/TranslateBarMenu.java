@@ -91,34 +91,34 @@ public final class TranslateBarMenu extends ContextMenuPopupHelper {
     public boolean onMenuItemClick(MenuItem menuItem) {
         int menuId = menuItem.getItemId();
         Listener listener = this.listener;
-        // Every branch casts the listener to TranslateBar, so any other listener type throws
+        // Every branch casts the listener to TranslationSheetView, so any other listener type throws
         // ClassCastException.
         if (menuId == R.id.menu_more_languages) {
-            TranslateBar bar = (TranslateBar) listener;
-            bar.eventReporter.report(TranslateBarEvent.MORE_LANGUAGES);
-            BottomIndicatorButton anchor = bar.binding.languageButton;
-            TranslateController controller = bar.controller;
+            TranslationSheetView bar = (TranslationSheetView) listener;
+            bar.tracker.track(TranslationEvent.MORE_LANGUAGES);
+            BottomIndicatorButton anchor = bar.binding.translateTo;
+            TranslateController controller = bar.translateController;
             BoundAction action = new BoundAction(controller, 23);
-            LanguagePickerPopup picker = bar.languagePicker;
-            picker.onLanguageSelected = action;
+            TranslationMenuPresenter picker = bar.menuPresenter;
+            picker.callback = action;
             // The picker opens with no preselected language and shows the full list.
-            picker.initialSelection = null;
-            picker.showAll = true;
+            picker.selectedItem = null;
+            picker.showAllLanguages = true;
             picker.show(anchor);
             return true;
         }
         if (menuId == R.id.menu_always_translate_language) {
-            ((TranslateBar) listener).applyLanguageRule(0);
+            ((TranslationSheetView) listener).applyLanguageRule(0);
             return true;
         }
         if (menuId == R.id.menu_never_translate_language) {
-            ((TranslateBar) listener).applyLanguageRule(1);
+            ((TranslationSheetView) listener).applyLanguageRule(1);
             return true;
         }
         if (menuId == R.id.menu_never_translate_site) {
-            TranslateBar bar = (TranslateBar) listener;
-            bar.eventReporter.report(TranslateBarEvent.NEVER_TRANSLATE_SITE);
-            TranslateController controller = bar.controller;
+            TranslationSheetView bar = (TranslationSheetView) listener;
+            bar.tracker.track(TranslationEvent.NEVER_TRANSLATE_SITE);
+            TranslateController controller = bar.translateController;
             String host = controller.pageInfo.host;
             // With no host for the page nothing is posted, but the click still counts as handled.
             if (host != null) {
@@ -127,8 +127,8 @@ public final class TranslateBarMenu extends ContextMenuPopupHelper {
             return true;
         }
         if (menuId == R.id.menu_settings) {
-            TranslateBar bar = (TranslateBar) listener;
-            bar.eventReporter.report(TranslateBarEvent.SETTINGS);
+            TranslationSheetView bar = (TranslationSheetView) listener;
+            bar.tracker.track(TranslationEvent.SETTINGS);
             bar.openSettings(false);
             return true;
         }

@@ -8,5 +8,8 @@ public enum TranslationEvent {
     LANGUAGE_BUTTON_LONG_CLICK,
     FROM_LANGUAGE,
     TO_LANGUAGE,
-    DISMISS
+    DISMISS,
+    MORE_LANGUAGES,
+    NEVER_TRANSLATE_SITE,
+    SETTINGS
 }
