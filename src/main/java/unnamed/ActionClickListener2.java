@@ -249,9 +249,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 TranslationSheetView translationSheetView = (TranslationSheetView) obj;
                 // The dismiss is tracked and the sheet hidden before any hint is offered.
                 TranslationEvent event = TranslationEvent.DISMISS;
-                translationSheetView.analytics.track(event);
+                translationSheetView.tracker.track(event);
                 translationSheetView.model.visibility.update(false);
-                TranslateFeature translateFeature = translationSheetView.store;
+                TranslateFeature translateFeature = translationSheetView.translateFeature;
                 Tab tab = translateFeature.tabManager.activeTab;
                 // The hint bubble appears only when the active tab can be translated and the
                 // anchor view is still available.

@@ -103,12 +103,12 @@ public final class TranslationSheetView implements TranslateBarMenu.Listener {
                                         this.menu = new TranslateBarMenu(stylingImageView2.getContext(), this);
                                         this.menuPresenter = new TranslationMenuPresenter(constraintLayout.getContext(), new StateCallback(translateController, 25), languageProvider, listener, new MenuActionCallback(this, 7));
                                         this.translationListener = listener;
-                                        bottomIndicatorButton.setOnClickListener(new TranslateFromClickListener(this, 23));
-                                        bottomIndicatorButton.setOnLongClickListener(new TranslateFromLongClickListener(this, 1));
+                                        bottomIndicatorButton.setOnClickListener(new ClickHandler(this, 23));
+                                        bottomIndicatorButton.setOnLongClickListener(new LongClickHandler(this, 1));
                                         bottomIndicatorButton2.setOnClickListener(new TranslateToClickListener(this, 26));
-                                        bottomIndicatorButton2.setOnLongClickListener(new TranslateToLongClickListener(this, 1));
+                                        bottomIndicatorButton2.setOnLongClickListener(new LongClickHandler(this, 1));
                                         stylingImageView2.setOnClickListener(new MenuButtonClickListener(this, 20));
-                                        stylingImageView.setOnClickListener(new ViewClickListener(this, 20));
+                                        stylingImageView.setOnClickListener(new ActionClickListener2(this, 20));
                                         // The observer is registered with browserActivity as its
                                         // owner.
                                         translateController.stateObservable.observe(browserActivity, new TranslateStateObserver(this, 9));
