@@ -230,10 +230,10 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 10: {
                 PrivacyMonitorFragment privacyMonitorFragment = (PrivacyMonitorFragment) target;
                 PrivacyMonitorAction action = PrivacyMonitorAction.PERMISSIONS;
-                BrowserEventSink browserEventSink = privacyMonitorFragment.eventSink;
+                BrowserEventSink browserEventSink = privacyMonitorFragment.presenter;
                 browserEventSink.report(action);
                 PrivacyPermissionsFragment fragment = new PrivacyPermissionsFragment(
-                        privacyMonitorFragment.permissionManager, browserEventSink);
+                        privacyMonitorFragment.viewModel, browserEventSink);
                 Fragment parent = privacyMonitorFragment.getParentFragment();
                 ChildFragmentHost host;
                 // When the parent fragment is not a ChildFragmentHost, the click only reports the
