@@ -103,7 +103,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ((SimpleAction) obj).perform();
                 return;
             case 5: {
-                MediaPlayerFragmentRootView mediaPlayerFragmentRootView = ((MediaPlayerFragment) obj).viewBinding.rootView;
+                MediaPlayerFragmentRootView mediaPlayerFragmentRootView = ((MediaPlayerFragment) obj).viewBinding.playerRoot;
                 // Toggles between expanded and collapsed.
                 mediaPlayerFragmentRootView.setExpanded(!mediaPlayerFragmentRootView.expanded, true);
                 return;
