@@ -119,7 +119,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 VpnPromoBannerDelegate.PromoViewHolder.ViewHolderCallbacks viewHolderCallbacks =
                         (VpnPromoBannerDelegate.PromoViewHolder.ViewHolderCallbacks) obj;
                 int defaultId = VpnPromoBannerDelegate.PromoViewHolder.DEFAULT_ID;
-                VpnPromoBannerDelegate vpnPromoBannerDelegate = ((PromoListenerAdapter) viewHolderCallbacks).owner;
+                VpnPromoBannerDelegate vpnPromoBannerDelegate = ((ListenerAdapter) viewHolderCallbacks).owner;
                 // The promo is hidden first, then event 9 is tracked.
                 vpnPromoBannerDelegate.vpnPromoListener.host.hidePromo();
                 vpnPromoBannerDelegate.vpnPromoModel.trackEvent(9);
