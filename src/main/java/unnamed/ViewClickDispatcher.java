@@ -62,11 +62,11 @@ public final class ViewClickDispatcher implements ViewThemeModifier.ThemeListene
 			case 2: ((OperaEditText) target).updateHint(); break;
 			case 3: {
 				NavigationPanelContentContainer container = (NavigationPanelContentContainer) target;
-				container.paint.setColor(ThemeColors.getDividerColor(container.getContext()));
+				container.linePaint.setColor(ThemeColors.getDividerColor(container.getContext()));
 				break;
 			}
 			case 4: {
-				View banner = (CornerRadiusLayout) ((PremiumPromo.PromoViewHolder) target).binding.container;
+				View banner = (CornerRadiusLayout) ((VpnPromoBannerDelegate.PromoViewHolder) target).binding.vpnProPromoContainer;
 				banner.setBackground(ThemeAttrs.getDrawable(banner.getContext(), R.attr.premiumStartBannerBackground));
 				break;
 			}
@@ -107,17 +107,17 @@ public final class ViewClickDispatcher implements ViewThemeModifier.ThemeListene
 			}
 			case 9: {
 				CustomizeConsentFragment fragment = (CustomizeConsentFragment) target;
-				MenuItem item = ((LayoutDirectionToolbar) fragment.binding.toolbar).getMenu().findItem(R.id.menu_item_toggle);
+				MenuItem item = ((LayoutDirectionToolbar) fragment.binding.thirdView).getMenu().findItem(R.id.menu_item_toggle);
 				int color = fragment.getCheckboxTint(v.getContext(), item.isEnabled());
 				// SRC_IN paints the icon fully in the new colour but keeps its alpha shape.
 				item.getIcon().setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
 				break;
 			}
-			case 10: ((CompactSuggestionView.ChipHolder) target).rebindTheme(); break;
+			case 10: ((CompactSuggestionView.ChipHolder) target).updateTheme(); break;
 			// Every type above 10 or below 0 lands here and needs a FolderViewHolder target.
 			default: {
-				FolderAdapter.FolderViewHolder holder = (FolderAdapter.FolderViewHolder) target;
-				FolderAdapter.Folder folder = holder.folder;
+				FolderChooserFragment.FolderViewHolder holder = (FolderChooserFragment.FolderViewHolder) target;
+				Object folder = holder.item;
 				if (folder != null) {
 					holder.bind(folder);
 				}
