@@ -18,7 +18,6 @@ import java.util.Map;
 import unnamed.BrowserEventSink;
 import unnamed.ChainedTask;
 import unnamed.ConfigBundleSheet;
-import unnamed.ConfigBundleSheetRequest;
 import unnamed.EmptyLists;
 import unnamed.EnumHelpers;
 import unnamed.IoUtils;
@@ -96,18 +95,24 @@ public final class OperaConfigBundleSheet {
     final void initializeSheetRequest(ActionContext context, TaskExecutor taskExecutor, BrowserEventSink usageReporter, WallpaperManager wallpaperManager, MainBrowserListener browserListener) {
         // The background step receives a Bitmap from the first step. That Bitmap may be null.
         final ChainedTask.ChainBuilder chain = taskExecutor.submitMain(new EnumHelpers());
-        chain.chainTo(taskExecutor.submitBackground((Bitmap bitmap) -> {
-            // Without an avatar no sheet is enqueued. The failure is only reported at ERROR level.
+        final ChainedTask.ChainBuilder contentStep = taskExecutor.submitBackground((Bitmap bitmap) -> {
+            // Without an avatar no sheet is shown. The failure is only reported at ERROR level.
             if (bitmap == null) {
                 usageReporter.onTabLoad("Unable to load avatar image for config bundle sheet", ReportLevel.ERROR);
-                return Unit.INSTANCE;
+                return null;
             }
             List<String> extractCarouselWallpapers = INSTANCE.extractCarouselWallpapers(context);
             // A missing wallpaper list becomes an empty list, so Content never gets null.
             if (extractCarouselWallpapers == null) {
                 extractCarouselWallpapers = EmptyLists.EMPTY;
             }
-            final ConfigBundleSheet.Content content = new ConfigBundleSheet.Content(context.stringNamed("Title"), context.stringNamed("Message"), context.stringNamed(ARG_PRIMARY_TEXT), bitmap, extractCarouselWallpapers);
+            return new ConfigBundleSheet.Content(context.stringNamed("Title"), context.stringNamed("Message"), context.stringNamed(ARG_PRIMARY_TEXT), bitmap, extractCarouselWallpapers);
+        });
+        // The sheet is made and queued on the main thread by the browser's sheet factory.
+        contentStep.chainTo(taskExecutor.submitMain((ConfigBundleSheet.Content content) -> {
+            if (content == null) {
+                return Unit.INSTANCE;
+            }
             ConfigBundleSheet.FinishListener finishListener = new ConfigBundleSheet.FinishListener() {
                 @Override
                 public void onFinished(UiRequest.Dismissal.DismissReason closeReason) {
@@ -118,11 +123,11 @@ public final class OperaConfigBundleSheet {
                     }
                 }
             };
-            ConfigBundleSheetRequest request = new ConfigBundleSheetRequest(finishListener, content, browserListener, wallpaperManager);
-            wallpaperManager.repository.enqueue(request);
+            browserListener.create(wallpaperManager, content, finishListener);
             return Unit.INSTANCE;
         }));
-        // Runs only after both steps are chained, with the action context as input.
+        chain.chainTo(contentStep);
+        // Runs only after all steps are chained, with the action context as input.
         chain.buildAndRun(context);
     }
 }
