@@ -149,7 +149,7 @@ public final class FeedController2 implements SettingsListener {
         this.recyclerView = recyclerView;
         recyclerView.setRecycledViewPool(adapter);
 
-        feedAdapter = new FeedRecyclerView(activity.viewLifecycle);
+        feedAdapter = new FeedRecyclerView(activity.orientationMonitor);
 
         ValueLiveData liveData = new ValueLiveData();
         spanCalculator = new SpanCalculator(recyclerView.getContext(), liveData);
