@@ -35,11 +35,11 @@ public abstract class FeedRequestManager implements FeedLoader {
 
     @Override
     public final void load(Object key, LoadCallback callback) {
-        load(key, null, callback);
+        loadWithKey(key, null, callback);
     }
 
     @Override
-    public final void load(Object key, StringHolder loader, LoadCallback callback) {
+    public final void loadWithKey(Object key, StringHolder loader, LoadCallback callback) {
         LoadCallback.CallbackList listeners = LoadCallback.of(this.listener);
         listeners.items.add(callback);
         FeedRequest feedRequest = createRequest(key, loader, listeners);
