@@ -93,9 +93,9 @@ public final class Blur extends BasePath {
      */
     public final Paint updateShader(Resources resources, Bitmap bitmap, TransformParams dimensions) {
         Paint paint = this.paint;
-        // Width is 48 dp truncated to whole pixels, then scaled by zoom; e.g. density 2 gives 96
+        // Width is 48 dp truncated to whole pixels, then scaled by the zoom (scale); e.g. density 2 gives 96
         // px, and zoom 1.5 gives 144.
-        paint.setStrokeWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48.0F, resources.getDisplayMetrics())  * dimensions.zoom);
+        paint.setStrokeWidth((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48.0F, resources.getDisplayMetrics())  * dimensions.scale);
         TransformParams lastSettings = this.lastSettings;
         // Without a bitmap the shader is dropped and the cache cleared, so the next bitmap
         // rebuilds everything.
@@ -117,37 +117,37 @@ public final class Blur extends BasePath {
                 lastScale1.set(1.0F, 1.0F);
             }
 
-            PointF dScale = dimensions.scale;
+            PointF dScale = dimensions.bitmap;
             // Maps bitmap pixels to view size; e.g. scale 1080 over an 864-wide bitmap gives 1.25.
             float scaleX = dScale.x / (float)bitmap.getWidth();
             float scaleY = dScale.y / (float)bitmap.getHeight();
-            PointF translation = dimensions.translation;
+            PointF translation = dimensions.offset;
             float epsilon = FloatMath.EPSILON;
             // The matrix is rebuilt only when translation, scale, zoom or the per-pixel scale
             // moved beyond tolerance.
             boolean prevDiff =
-                    !(FloatMath.isNear(lastSettings.translation.x, translation.x, epsilon)
-                            && FloatMath.isNear(lastSettings.translation.y, translation.y, epsilon)
-                            && FloatMath.isNear(lastSettings.scale.x, dScale.x, epsilon)
-                            && FloatMath.isNear(lastSettings.scale.y, dScale.y, epsilon)
-                            && FloatMath.isNear(lastSettings.zoom, dimensions.zoom, epsilon))
-                    || !ViewFinder.nearlyEqual(lastScale1.x, scaleX)
-                    || !ViewFinder.nearlyEqual(lastScale1.y, scaleY);
+                    !(FloatMath.isNear(lastSettings.offset.x, translation.x, epsilon)
+                            && FloatMath.isNear(lastSettings.offset.y, translation.y, epsilon)
+                            && FloatMath.isNear(lastSettings.bitmap.x, dScale.x, epsilon)
+                            && FloatMath.isNear(lastSettings.bitmap.y, dScale.y, epsilon)
+                            && FloatMath.isNear(lastSettings.scale, dimensions.scale, epsilon))
+                    || !FloatMath.isNear(lastScale1.x, scaleX, epsilon)
+                    || !FloatMath.isNear(lastScale1.y, scaleY, epsilon);
             if (prevDiff) {
                 Matrix m = this.shaderMatrix;
                 m.reset();
 
-                if (!ObjectUtils.areEqual(translation, TransformParams.ZERO)) {
+                if (!ObjectUtils.areEqual(translation, TransformParams.ORIGIN)) {
                     m.postTranslate(translation.x, translation.y);
                 }
 
                 // preScale runs before the translation, so the offset is in view units.
                 m.preScale(scaleX, scaleY);
                 paint.getShader().setLocalMatrix(m);
-                lastSettings.translation.set(translation);
-                lastSettings.scale.set(dScale);
-                lastSettings.zoom = dimensions.zoom;
-                lastSettings.origin.set(dimensions.origin);
+                lastSettings.offset.set(translation);
+                lastSettings.bitmap.set(dScale);
+                lastSettings.scale = dimensions.scale;
+                lastSettings.normalized.set(dimensions.normalized);
                 lastScale1.set(scaleX, scaleY);
             }
         }
