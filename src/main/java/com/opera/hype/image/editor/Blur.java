@@ -75,11 +75,11 @@ public final class Blur extends BasePath {
         TransformParams dimensions = drawContext.dimensions;
         Function1 action = (Function1) (new BlurAction());
         // The shader is updated with the translation temporarily reset to zero.
-        PointF tempTranslation = dimensions.translation;
+        PointF tempTranslation = dimensions.offset;
         float savedX = tempTranslation.x;
         float savedY = tempTranslation.y;
         // With the translation at zero, updateShader skips its translate step.
-        tempTranslation.set(TransformParams.ZERO);
+        tempTranslation.set(TransformParams.ORIGIN);
         action.invoke(dimensions);
         // The shared dimensions get their translation back before the path is drawn with the real
         // offset.
