@@ -4,7 +4,7 @@ import unnamed.TextBoxController;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class FieldSelector extends Lambda implements Function1<TextBoxController, Object> {
+public final class FieldSelector extends Lambda<Object> implements Function1<TextBoxController, Object> {
     public static final FieldSelector INSTANCE = new FieldSelector();
 
     public FieldSelector() {
