@@ -207,15 +207,15 @@ public final class ChangeDispatcher implements Mapper,
       }
       default:
       {
-        var _this = (TranslationState) target;
+        var _this = (TranslationController) target;
         var _translation = (TranslationResult) o1;
-        // Detaches from the previous result before attaching, so this state observes one result at
-        // a time. The new result must not be null.
-        TranslationResult _previous = _this.current;
+        // Detaches from the previous result before attaching, so the controller observes one
+        // result at a time. The new result must not be null.
+        TranslationResult _previous = _this.result;
         if (_previous != null) {
           _previous.status.removeObserver(_this);
         }
-        _this.current = _translation;
+        _this.result = _translation;
         _translation.status.observeForever(_this);
         return;
       }

@@ -235,20 +235,16 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 			}
 			case 23: {
 				TranslationSheetView sheet = (TranslationSheetView) target;
-				SheetEvent event = SheetEvent.TRANSLATE_CLICKED;
-				// The click is reported first. With status 2 the language popup opens on the
-				// translate button; any other status starts translation at once.
-				sheet.eventListener.onEvent(event);
-				TranslationController controller = sheet.controller;
+				// The click is reported first. With status 2 the language menu opens on the
+				// translate-from button; any other status starts translation at once.
+				sheet.tracker.track(TranslationEvent.TRANSLATE_CLICKED);
+				TranslateController controller = sheet.translateController;
 				if (controller.state.status == 2) {
-					BottomIndicatorButton button = sheet.binding.translateButton;
-					ControllerAction onSelected = new ControllerAction(controller, 16);
-					LanguageOptions options = controller.getLanguageOptions();
-					LanguagePopup popup = sheet.languagePopup;
-					popup.onSelected = onSelected;
-					popup.options = options;
-					popup.expanded = false;
-					popup.showAt(button);
+					BottomIndicatorButton button = sheet.binding.translateFrom;
+					TranslationMenuPresenter menu = sheet.menuPresenter;
+					menu.callback = new ControllerAction(controller, 16);
+					menu.showAllLanguages = false;
+					menu.show(button);
 				} else {
 					controller.translation.start();
 				}

@@ -16,6 +16,6 @@ public final class ConfigWatcher implements AdsManager2.AdsListener {
 
     @Override
     public final void onSettingsChanged(AdsSettings settings) {
-        provider.config = settings.activeConfig;
+        provider.config = settings.interstitial;
     }
 }
