@@ -107,7 +107,7 @@ public abstract class LiveScoreSection extends CompositeAdapter.FeedAdapter {
 			if (childItems.isEmpty()) {
 				continue;
 			}
-			if (!((ViewportTracker) latestItems).accepts(record)) {
+			if (!((ViewportTracker) latestItems).canShow(record)) {
 				// The first record that is not accepted ends the walk, so items above it get no
 				// group.
 				break;
