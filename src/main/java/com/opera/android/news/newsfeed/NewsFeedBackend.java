@@ -64,7 +64,7 @@ import unnamed.UserIdLoader;
 import unnamed.ViewFinder;
 import unnamed.DeepLinkRouter;
 import unnamed.LoadTask;
-import unnamed.Reporter;
+import unnamed.GateKeeper;
 import unnamed.HttpCookieStoreBase;
 import unnamed.NetworkSpeed;
 import unnamed.CityLocationLoader;
@@ -189,7 +189,7 @@ public final class NewsFeedBackend extends HttpCookieStoreBase {
 	public NewsFeedBackend(Context context, TaskExecutor async,
 			NetworkStateNotifier callbacks,
 			RecommendationLoader recommendationLoader,
-			FeedFactory2 feedFactory, Reporter reporter,
+			FeedFactory2 feedFactory, GateKeeper reporter,
 			StringToken communicationDelegate,
 			ActionBarHost actionBarHost) {
 		super(context, async, callbacks, new DefaultFeedFactory());
