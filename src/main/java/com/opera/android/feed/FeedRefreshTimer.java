@@ -6,7 +6,6 @@ import com.opera.android.utilities.MainThread;
 
 import unnamed.AppendHelper;
 import unnamed.Consumer2;
-import unnamed.RunnableTask;
 import unnamed.SharedPreferencesSupplier;
 import unnamed.Strings;
 import unnamed.Supplier2;
@@ -21,7 +20,11 @@ public final class FeedRefreshTimer implements FeedLoader.LoadCallback {
     public final SharedPreferencesSupplier prefs;
     public final long intervalMillis;
     public final String key;
-    public final RunnableTask refreshTask = new RunnableTask(this, 18);
+    /** The posted timer: cleared before the check, so scheduleRefresh can post the next one. */
+    public final Runnable refreshTask = () -> {
+        scheduled = false;
+        scheduleRefresh();
+    };
     public boolean scheduled;
     public boolean suspended;
     public boolean loaded;
@@ -104,7 +107,7 @@ public final class FeedRefreshTimer implements FeedLoader.LoadCallback {
             return;
         }
         this.scheduled = true;
-        RunnableTask runnable = this.refreshTask;
+        Runnable runnable = this.refreshTask;
         long invocationDelay = invocationFromNow;
         // Waits at least one second. For example, 200 ms remaining posts after 1000 ms.
         MainThread.postDelayed(runnable, Math.max(1000L, invocationDelay));
