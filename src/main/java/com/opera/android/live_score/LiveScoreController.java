@@ -13,7 +13,6 @@ import unnamed.ActivityWrapper;
 import unnamed.CallbackBinder;
 import unnamed.ChainedTask;
 import unnamed.ControllerCallbacks;
-import unnamed.DispatchCallback9;
 import unnamed.DispatchRunnable7;
 import unnamed.FeedCard;
 import androidx.lifecycle.LifecycleOwner;
@@ -109,7 +108,9 @@ public final class LiveScoreController implements LiveScoreListener {
     public void onRefresh() {
         skipNextResume = true;
 
-        fetchMatches(new DispatchCallback9(this, 6));
+        // The "view more" action: once the links are fetched, the view-more page opens when the
+        // owner is in the foreground.
+        fetchMatches(uris -> openMatch(this, uris));
     }
 
     @Override
