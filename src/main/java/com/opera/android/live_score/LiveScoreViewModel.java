@@ -9,7 +9,6 @@ import unnamed.MatchFilter;
 import unnamed.MultiTaskListener;
 import unnamed.MutableState;
 import unnamed.ProfileRepository;
-import unnamed.RouteHandler;
 import unnamed.Toggle;
 import unnamed.ValueLiveData;
 import unnamed.ViewHeightSupplier;
@@ -54,7 +53,7 @@ public class LiveScoreViewModel extends UiBridge {
 
         lifecycleOwner.getLifecycle().addObserver(this);
 
-        stateData.addSource(this.permission.getEnabled(), new RouteHandler(this, 3));
+        stateData.addSource(this.permission.getEnabled(), enabled -> refreshState());
 
         stateData.addSource(sessionSource.get().getLoadingStream(), loading -> refreshState());
 
