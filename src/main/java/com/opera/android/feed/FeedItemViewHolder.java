@@ -25,7 +25,6 @@ import unnamed.MatchClickListener;
 import unnamed.ViewFinder;
 import unnamed.ButtonPair;
 import unnamed.CardViews;
-import unnamed.ActionClickListener4;
 import unnamed.DrawableUtils2;
 import unnamed.FeedCard;
 import unnamed.ThemeViewUpdater2;
@@ -96,7 +95,7 @@ public abstract class FeedItemViewHolder extends RecyclerView.ViewHolder {
 
         public ActionViewHolder(View itemView, Runnable action) {
             super(itemView);
-            itemView.setOnClickListener(new ActionClickListener4(action, 11));
+            itemView.setOnClickListener(v -> action.run());
         }
 
         @Override
