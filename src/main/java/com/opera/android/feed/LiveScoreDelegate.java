@@ -17,7 +17,6 @@ import java.util.ArrayList;
 import unnamed.BannerConfig;
 import unnamed.BooleanState;
 import unnamed.DispatchAdapter2;
-import unnamed.DispatchRunnable4;
 import unnamed.FeedCard;
 import unnamed.FeedItem;
 import com.opera.android.feed.FeedOrderPolicy;
@@ -32,7 +31,6 @@ import unnamed.ScoreCardAppender;
 import unnamed.ScoreListUpdater;
 import unnamed.ToastRequest;
 import unnamed.ViewInflater;
-import unnamed.ViewTaskRunnable;
 
 /**
  * Delegate for the live score widget. Its inner list shows score cards, an optional sponsored
@@ -91,14 +89,13 @@ public final class LiveScoreDelegate extends CompositeAdapter.FeedAdapter implem
 			} else if (viewType == R.layout.live_score_card_scheduled) {
 				holder = new FeedItemViewHolder.ScheduledViewHolder(view, liveScoreSource, actionHandler);
 			} else if (viewType == R.layout.live_score_card_view_more) {
-				ViewTaskRunnable action = new ViewTaskRunnable(liveScoreSource, 19);
-				holder = new FeedItemViewHolder.ActionViewHolder(view, action);
+				// The view-more card opens the view-more page (the listener's refresh action).
+				holder = new FeedItemViewHolder.ActionViewHolder(view, liveScoreSource::onRefresh);
 			} else if (viewType == R.layout.live_score_card_sponsored_banner) {
 				holder = new FeedItemViewHolder.BannerViewHolder(view, liveScoreSource);
 			} else {
 				// Any view type not matched above gets an action holder with this dispatch action.
-				DispatchRunnable4 action = new DispatchRunnable4(liveScoreSource, 23);
-				holder = new FeedItemViewHolder.ActionViewHolder(view, action);
+				holder = new FeedItemViewHolder.ActionViewHolder(view, liveScoreSource::onRefresh);
 			}
 			return holder;
 		}
