@@ -118,6 +118,15 @@ public abstract class Ad2 {
     public void onAdded() {
     }
 
+    /** Lets go of what reports this ad's events; ActivityAd unbinds its listener. */
+    public void release() {
+    }
+
+    /** Done with for good: released; subclasses free their network's ad after this. */
+    public void destroy() {
+        release();
+    }
+
     public Activity getActivity() { return null; }
 
     @Override

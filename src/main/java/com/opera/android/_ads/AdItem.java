@@ -69,7 +69,7 @@ public abstract class AdItem extends AbstractLoader {
         // The ad reports back to this item through its filter. refreshAd clears the filter before
         // destroying the ad.
         if (ad != null)
-            ad.filter = createAdListener(adInfo);
+            ad.pendingFilter = createAdListener(adInfo);
 
         this.adInfo = adInfo;
         this.listener = listener;
@@ -135,7 +135,7 @@ public abstract class AdItem extends AbstractLoader {
         if (needRefresh)
             ad.refresh();
         else if (ad != null) {
-            ad.filter = null;
+            ad.pendingFilter = null;
             ad.destroy();
         }
     }

@@ -40,7 +40,7 @@ public final class AdManager {
      * activity, and never when activity is null.
      */
     public static boolean isAllowedInActivity(Activity activity, Ad2 ad) {
-        return !ad.isActivityBound()
+        return !(ad instanceof ActivityAd && ((ActivityAd) ad).hasActivity())
                 || (activity != null && ad.getActivity() == activity);
     }
 
@@ -169,7 +169,7 @@ public final class AdManager {
      */
     public static final class PlacementKey extends Pair4<Pair4<AdNetwork, AdFormat>, String> {
         public PlacementKey(Ad2 ad) {
-            this(ad.adSize, ad.adFormat, ad.placementId);
+            this(ad.adSize, ad.adFormat, ad.getPlacementId());
         }
 
         public PlacementKey(AdNetwork size, AdFormat format, String placementId) {
