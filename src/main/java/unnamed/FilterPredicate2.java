@@ -23,7 +23,7 @@ public final class FilterPredicate2 implements Predicate2 {
                 break;
             }
             case 1: {
-                retValue = ((Filter2) this.argument).test((FeedEntry) value);
+                retValue = ((Filter2) this.argument).test(value);
 
                 break;
             }

@@ -67,7 +67,8 @@ public abstract class FlowBaseFragment extends com.opera.android.BaseFragment im
         if (this.useTabletLayout) {
             this.rootView = layoutInflater.inflate(com.browser.operb.R.layout.flow_base_fragment_tablet, viewGroup, false);
             this.dismissRootView = ViewFinder.findRequired(this.rootView, com.browser.operb.R.id.dismiss_root);
-            this.dismissRootView.setOnClickListener(new ClickListenerH(this, 22));
+            // A tap outside the tablet dialog closes the flow.
+            this.dismissRootView.setOnClickListener(v -> dismissFlowFragments(getParentFragmentManager()));
             this.dismissRootView.setFocusable(false);
             this.fakeDialogView = ViewFinder.findRequired(this.rootView, com.browser.operb.R.id.fake_dialog);
             this.fakeDialogView.setClipToOutline(true);
@@ -101,7 +102,7 @@ public abstract class FlowBaseFragment extends com.opera.android.BaseFragment im
     public abstract void setupContent(LayoutInflater layoutInflater, ViewGroup viewGroup);
 
     public final void showPopup(Context context) {
-        com.opera.android.ShowFragmentOperation.create(this, 4099).show(context);
+        com.opera.android.FragmentRequest.create(this, 4099).show(context);
     }
 
     /**
