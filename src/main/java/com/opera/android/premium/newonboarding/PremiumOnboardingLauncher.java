@@ -11,7 +11,6 @@ import com.opera.api.Callback;
 
 import unnamed.BundleStringWriter;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.PremiumOnboardingFragment;
 import unnamed.TouchActionTask;
 
 /**
@@ -49,7 +48,7 @@ public final class PremiumOnboardingLauncher implements BundleStringWriter, Devi
 
     @Override
     public final void putString(Bundle bundle, String key) {
-        PremiumOnboardingFragment host = (PremiumOnboardingFragment) this.host;
+        androidx.fragment.app.Fragment host = (androidx.fragment.app.Fragment) this.host;
         String resultKey = (String) this.arg;
         Runnable action = (Runnable) this.action;
         // The action is triggered only by a result for this request key with RESULT_OK.
