@@ -22,7 +22,8 @@ import unnamed.Provider4;
  * Keeps loaded ads grouped by placement key and drops expired ones.
  */
 public final class AdManager {
-    public final Provider4 refreshRunnable = new Provider4(this, 5);
+    /** After expired ads were dropped, the placement loads into the freed spots. */
+    public final Runnable refreshRunnable = () -> this.host.maybeLoad(countAds());
     public final HashMap<PlacementKey, List<Ad2>> adsByPlacement = new HashMap<>();
     public final Placement host;
     public final AdsCache adCache;
@@ -30,7 +31,7 @@ public final class AdManager {
     public AdsActivityCallbacks refreshTimer;
 
     public AdManager(
-            AdsCache ktrimManager, AdsManager host) {
+            AdsCache ktrimManager, Placement host) {
         this.adCache = ktrimManager;
         this.host = host;
     }
@@ -53,6 +54,7 @@ public final class AdManager {
     }
 
     public interface Placement {
+        void maybeLoad(int filledSpots);
     }
 
     /**
@@ -105,7 +107,7 @@ public final class AdManager {
      * Cancel before posting, so at most one refresh is pending.
      */
     public final void scheduleRefresh() {
-        Provider4 b = this.refreshRunnable;
+        Runnable b = this.refreshRunnable;
         MainThread.cancel(b);
         MainThread.post(b);
     }

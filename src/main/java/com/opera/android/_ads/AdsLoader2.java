@@ -119,7 +119,7 @@ public final class AdsLoader2 implements AdManager.Placement
         }
 
         @Override
-        public void onAdAttached(Ad2 ad, AdsSettings.AdRequestOptions slotConfig, boolean cached)
+        public void onAdAttached(Ad2 ad, AdsSettings.AdsRequestOptions slotConfig, boolean cached)
         {
             super.onAdAttached(ad, slotConfig, cached);
             // Attaching does not force a load. Prepared and expired events do.
@@ -127,14 +127,14 @@ public final class AdsLoader2 implements AdManager.Placement
         }
 
         @Override
-        public void onAdPrepared(AdsSettings.AdRequestOptions config)
+        public void onAdPrepared(AdsSettings.AdsRequestOptions config)
         {
             super.onAdPrepared(config);
             updateConfig(AdsLoader2.this, config, true);
         }
 
         @Override
-        public void onAdExpired(AdsSettings.AdRequestOptions config)
+        public void onAdExpired(AdsSettings.AdsRequestOptions config)
         {
             super.onAdExpired(config);
             updateConfig(AdsLoader2.this, config, true);
