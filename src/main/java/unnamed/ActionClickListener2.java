@@ -56,11 +56,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ((com.google.android.exoplayer2.ui.StyledPlayerControlView) obj).getClass();
                 return;
             case 1: {
-                SheetContext sheetContext = (SheetContext) (WallpaperPicker.Listener) obj;
+                SheetContext sheetContext = (SheetContext) obj;
                 Priority4 priority = Priority4.LEVEL_1;
                 // The result is sent before the sheet closes.
                 WallpaperPicker.sendResult(sheetContext.resultTarget, priority);
-                sheetContext.sheet.close();
+                sheetContext.sheet.dismiss(com.opera.android.ui.UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
                 return;
             }
             case 2: {
@@ -103,7 +103,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ((SimpleAction) obj).perform();
                 return;
             case 5: {
-                MediaPlayerFragmentRootView mediaPlayerFragmentRootView = ((MediaPlayerFragment) obj).viewBinding.rootView;
+                MediaPlayerFragmentRootView mediaPlayerFragmentRootView = ((MediaPlayerFragment) obj).viewBinding.playerRoot;
                 // Toggles between expanded and collapsed.
                 mediaPlayerFragmentRootView.setExpanded(!mediaPlayerFragmentRootView.expanded, true);
                 return;
@@ -119,7 +119,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 VpnPromoBannerDelegate.PromoViewHolder.ViewHolderCallbacks viewHolderCallbacks =
                         (VpnPromoBannerDelegate.PromoViewHolder.ViewHolderCallbacks) obj;
                 int defaultId = VpnPromoBannerDelegate.PromoViewHolder.DEFAULT_ID;
-                VpnPromoBannerDelegate vpnPromoBannerDelegate = ((PromoListenerAdapter) viewHolderCallbacks).owner;
+                VpnPromoBannerDelegate vpnPromoBannerDelegate = ((ListenerAdapter) viewHolderCallbacks).owner;
                 // The promo is hidden first, then event 9 is tracked.
                 vpnPromoBannerDelegate.vpnPromoListener.host.hidePromo();
                 vpnPromoBannerDelegate.vpnPromoModel.trackEvent(9);
@@ -183,7 +183,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             }
             case 13:
-                ((SiteSettingsFragment) obj).settingsStore.reset();
+                ((SiteSettingsFragment) obj).settingsStore.openNotifications();
                 return;
             case 14: {
                 VpnCitiesFragment vpnCitiesFragment = (VpnCitiesFragment) obj;
@@ -249,9 +249,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 TranslationSheetView translationSheetView = (TranslationSheetView) obj;
                 // The dismiss is tracked and the sheet hidden before any hint is offered.
                 TranslationEvent event = TranslationEvent.DISMISS;
-                translationSheetView.analytics.track(event);
+                translationSheetView.tracker.track(event);
                 translationSheetView.model.visibility.update(false);
-                TranslateFeature translateFeature = translationSheetView.store;
+                TranslateFeature translateFeature = translationSheetView.translateFeature;
                 Tab tab = translateFeature.tabManager.activeTab;
                 // The hint bubble appears only when the active tab can be translated and the
                 // anchor view is still available.
