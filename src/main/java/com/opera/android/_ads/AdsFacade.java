@@ -26,8 +26,8 @@ import unnamed.BasicPresenter;
 import unnamed.BrowserEventSink;
 import unnamed.BundledModule;
 import unnamed.CacheKeysConfig;
-import unnamed.ConfigRegistries;
-import unnamed.ConfigRegistry;
+import unnamed.PrefsUtil;
+import unnamed.SharedPreferencesSupplier;
 import unnamed.DefaultPresenter;
 import unnamed.DelegatingCallback3;
 import unnamed.Dispatcher2;
@@ -49,7 +49,7 @@ import unnamed.ProviderInitializer;
 import unnamed.ReadOnlyList;
 import unnamed.RemoteConfigRegistry;
 import unnamed.RemoteConfigType;
-import unnamed.Reporter;
+import unnamed.GateKeeper;
 import unnamed.RequestCallback;
 import unnamed.ResultForwarder;
 import unnamed.SessionTracker;
@@ -66,10 +66,10 @@ import unnamed.VpnStateSource;
 public class AdsFacade extends UiBridge implements Observer<Object> {
     // Management and UI components
     public final Context appContext;
-    public final Reporter adsAvailability;
+    public final GateKeeper adsAvailability;
 
-    public final AdsCore adsCore;
-    public final AdsManager adsController;
+    public final AdsManager2 adsCore;
+    public final AdsLoader2 adsController;
     public final AdManager cacheService;
     public final Preloader bannerController;
 
@@ -83,6 +83,7 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
     public final BrowserEventSink analytics;
 
     public boolean isResumed;
+    public boolean destroyed;
 
     // Internal state
     public boolean hasActiveAds;
@@ -111,29 +112,25 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
         Dispatcher2 authProvider,
         SettingsManager state,
         BrowserEventSink analytics,
-        Reporter adsAvailability,
+        GateKeeper adsAvailability,
         VpnStateSource bannerContainer,
         SessionTracker.Delegate bannerFactory,
         CacheKeysConfig cacheKeysConfig
     ) {
         // Held objects get the application context, so they don't keep the activity alive.
         appContext = activity.getApplicationContext();
-        ConfigRegistry apiConfigRegistry = ConfigRegistries.open(appContext, authProvider, "ads");
+        SharedPreferencesSupplier adsPreferences = PrefsUtil.create(appContext, authProvider, "ads");
 
         this.analytics = analytics;
         this.adsAvailability = adsAvailability;
         this.adsLifecycle = bannerContainer;
         this.bannerHost = new SessionTracker(state, analytics, bannerFactory, new FacadeCallback(this, 1));
-        this.adsCore = new AdsCore(appContext, authProvider,
-                new AdsAvailabilityCheck(this),
-                apiConfigRegistry,
-                new FeedbackUrlsProvider(this),
-                new AdsCoreListener(this),
-                bannerHost);
+        this.adsCore = new AdsManager2(adsPreferences, new FeedbackUrlsProvider(this), bannerHost, new AdsFacadeRef(this));
+        adsCore.addListener(new AdsCoreListener(this));
 
-        adsController = new AdsManager(adsCore);
+        adsController = new AdsLoader2(adsCore);
         // Stays paused until the first onResume. onPause sets it back.
-        adsController.paused = true;
+        adsController.done = true;
 
         cacheService = new AdManager(adsCache, adsController);
         adRestriction =
@@ -146,7 +143,7 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
         trackerAdDelegate =
                 new AdEventForwarder(yandexAdsConfig, tapTargetConfig, adsCore.initializer,
                         adRestriction, bannerHost);
-        cacheStore = new AdSettings2(adsController.new Listener(
+        cacheStore = new AdSettings2(adsController.new ConfigListener(
                 new AdEventTracker(appContext, trackerAdDelegate, adsCore.initializer)));
 
         UserStatus appSettings = UserStatus.get(appContext);
@@ -170,11 +167,11 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
 
         // These links are set after AdsManager is built, because the preloader needs cacheStore,
         // which needs adsController first. They must be in place before adsController is used.
-        adsController.adManager = cacheService;
+        adsController.lifecycle = cacheService;
         adsController.preloader = bannerController;
         adsController.preferenceStore = adsPreferenceStore;
 
-        FullscreenPresenter fullscreenAdPresenter = new FullscreenPresenter(adsCore);
+        ConfigProvider fullscreenAdPresenter = new ConfigProvider(adsCore);
 
         // Presenter order is basic, default, then optional modules. AdLoader receives them in this
         // order.
@@ -227,7 +224,7 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
 
     public final void requestAds(Context context, Callback<JsonObjectWrapper> callback) {
         RequestCallback facebookCallback = new RequestCallback(0, this, context, callback);
-        AdsCore adsCore2 = this.adsCore;
+        AdsManager2 adsCore2 = this.adsCore;
 
         ResultForwarder normalCallback = new ResultForwarder(adsCore2,
             2,
@@ -312,11 +309,17 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
             controller.storage.save(targets);
         }
 
-        adsController.paused = true;
+        adsController.done = true;
+    }
+
+    /** Whether onDestroy ran: a config arriving after that is dropped. */
+    public final boolean isDestroyed() {
+        return destroyed;
     }
 
     @Override
     public final void onDestroy(LifecycleOwner lifecycleOwner) {
+        destroyed = true;
         // Undoes every registration made in onCreate.
         lifecycleOwner.getLifecycle().removeObserver(this);
         com.opera.android.utilities.ListenerRegistry.INSTANCE.listeners.remove(inlinePlacementListener);
@@ -342,7 +345,7 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
         isResumed = true;
         adsCore.prefetcher.start();
 
-        adsController.paused = false;
+        adsController.done = false;
 
         // true lets pruning schedule a refresh when expired ads were dropped. onStop passes false
         // and only prunes.
@@ -371,7 +374,7 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
         ((AdsRemoteConfig) RemoteConfigRegistry.get(appContext,
                 RemoteConfigType.ADS_V3_CONFIGS, AdsRemoteConfig.FACTORY)).addObserver(adsConfigListener);
 
-        if (Reporter.isEnabled()) {
+        if (GateKeeper.isEnabled()) {
             // Observation is tied to lifecycleOwner and is made only when reporting is enabled.
             adsLifecycle.getState().observe(lifecycleOwner, this);
         }

@@ -17,7 +17,7 @@ public final class ConfigProvider implements Provider4 {
      */
     public ConfigProvider(AdsManager2 manager) {
         AdsManager2.AdsListener listener = new ConfigWatcher(this);
-        AdsSettings.AdsConfigEntry config = manager.getConfig().activeConfig;
+        AdsSettings.AdsConfigEntry config = manager.getSettings().interstitial;
         this.lifecycleListener = listener;
         this.config = config;
         manager.addListener(listener);
