@@ -32,7 +32,6 @@ import unnamed.DefaultPresenter;
 import unnamed.DelegatingCallback3;
 import unnamed.Dispatcher2;
 import unnamed.DynamicModule;
-import unnamed.FacadeCallback;
 import unnamed.FeedbackUrlsProvider;
 import unnamed.InitTask;
 import unnamed.InlinePlacementListener;
@@ -114,7 +113,7 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
         BrowserEventSink analytics,
         GateKeeper adsAvailability,
         VpnStateSource bannerContainer,
-        SessionTracker.Delegate bannerFactory,
+        SessionTracker.SessionRange bannerFactory,
         CacheKeysConfig cacheKeysConfig
     ) {
         // Held objects get the application context, so they don't keep the activity alive.
@@ -124,7 +123,8 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
         this.analytics = analytics;
         this.adsAvailability = adsAvailability;
         this.adsLifecycle = bannerContainer;
-        this.bannerHost = new SessionTracker(state, analytics, bannerFactory, new FacadeCallback(this, 1));
+        // As for the application's tracker, tracking stops once the news feed is switched off.
+        this.bannerHost = new SessionTracker(state, analytics, bannerFactory, () -> !state.isNewsfeedEnabled());
         this.adsCore = new AdsManager2(adsPreferences, new FeedbackUrlsProvider(this), bannerHost, new AdsFacadeRef(this));
         adsCore.addListener(new AdsCoreListener(this));
 
@@ -334,9 +334,9 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
         SessionTracker bannerHost = this.bannerHost;
         // The settings listener is removed only while a session is active. Clearing the session
         // makes a second onDestroy a no-op here.
-        if (bannerHost.activeSession != null) {
-            bannerHost.settingsManager.removeListener(bannerHost.settingsListener);
-            bannerHost.activeSession = null;
+        if (bannerHost.state != null) {
+            bannerHost.settings.removeListener(bannerHost.settingsListener);
+            bannerHost.state = null;
         }
     }
 
