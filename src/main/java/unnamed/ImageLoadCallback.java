@@ -7,11 +7,11 @@ import android.widget.ImageView;
  * picasso.b in both cases.
  */
 public final class ImageLoadCallback implements com.squareup.picasso.Callback {
-    public final ResumableContinuation callback;
+    public final kotlinx.coroutines.CancellableContinuation<Boolean> callback;
     public final ImageView imageView;
     public final com.squareup.picasso.Picasso picasso;
 
-    public ImageLoadCallback(ResumableContinuationImpl callback, ImageEditorCanvas imageView, com.squareup.picasso.Picasso picasso) {
+    public ImageLoadCallback(kotlinx.coroutines.CancellableContinuation<Boolean> callback, ImageEditorCanvas imageView, com.squareup.picasso.Picasso picasso) {
         this.callback = callback;
         this.imageView = imageView;
         this.picasso = picasso;
@@ -19,13 +19,14 @@ public final class ImageLoadCallback implements com.squareup.picasso.Callback {
 
     @Override
     public final void onSuccess() {
-        callback.resume(Boolean.TRUE);
+        // Kotlin's resume(value): a successful Result is the bare value seen from Java.
+        callback.resumeWith(Boolean.TRUE);
         picasso.cancelRequest(imageView);
     }
 
     @Override
     public final void onError(Exception e) {
-        callback.resume(Boolean.FALSE);
+        callback.resumeWith(Boolean.FALSE);
         picasso.cancelRequest(imageView);
     }
 }
