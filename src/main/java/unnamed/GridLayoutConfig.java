@@ -7,19 +7,22 @@ import com.browser.operb.R;
 /**
  * The metrics a favorites grid draws its items with: which grid it is (id, what FavoritesAdapter
  * sets its drag handling up for), the size of an item's icon, the shape icons are cut to (a
- * MaskProvider shape: 1, a square with rounded corners) and the size of the titles.
+ * MaskProvider shape: 1, a square with rounded corners), the size of the titles and the width of
+ * a cell (the icon is centred in it).
  */
 public final class GridLayoutConfig {
     public final int id;
     public final int iconSize;
     public final int iconShape;
     public final int titleSize;
+    public final int cellWidth;
 
     public GridLayoutConfig(Resources resources, int id) {
         this.id = id;
         this.iconSize = resources.getDimensionPixelSize(R.dimen.favorite_grid_icon_size);
         this.iconShape = 1;
         this.titleSize = resources.getDimensionPixelSize(R.dimen.favorite_grid_title_size);
+        this.cellWidth = resources.getDimensionPixelSize(R.dimen.favorite_grid_cell_width);
     }
 
     @Override
