@@ -16,7 +16,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.AbstractLoader;
-import unnamed.ActivityWrapper;
+import unnamed.LazyValue;
 import unnamed.AdNetwork;
 import unnamed.AdsSettings;
 import unnamed.BrowserEventSink;
@@ -42,7 +42,7 @@ public final class FrequencyCache extends AbstractLoader {
     public final ShowClock clock;
     public final ArrayList pending = new ArrayList();
     public final AdsManager2 lifecycle;
-    public final ActivityWrapper<SharedPreferences> prefs;
+    public final LazyValue<SharedPreferences> prefs;
 
     public CleanupTask cleanupTask;
     public AdsConfigStore.Config config;
@@ -61,7 +61,7 @@ public final class FrequencyCache extends AbstractLoader {
         this.lifecycle = lifecycle;
         this.clock = clock;
 
-        load();
+        requestLoad();
         lifecycle.addListener(new LifecycleListener(this));
     }
 
@@ -82,7 +82,7 @@ public final class FrequencyCache extends AbstractLoader {
     }
 
     @Override
-    public final Object read() throws IOException {
+    public final Object load() throws IOException {
         SharedPreferences preferences = (SharedPreferences) prefs.get();
         Set stringSet = PrefsUtil.getStringSet(preferences, "data", null);
         SparseArray entries = null;
@@ -115,7 +115,7 @@ public final class FrequencyCache extends AbstractLoader {
 
     @Override
     @SuppressLint({"CommitPrefEdits"})
-    public final void write(Object data) throws IOException {
+    public final void save(Object data) throws IOException {
         Set set = (Set) data;
         SharedPreferences preferences = (SharedPreferences) prefs.get();
         preferences.edit().putStringSet("data", set).apply();
@@ -319,7 +319,7 @@ public final class FrequencyCache extends AbstractLoader {
             items.add(line);
         }
 
-        store(items);
+        requestSave(items);
     }
 
     public interface Keyed {
