@@ -13,6 +13,7 @@ import unnamed.AdSeenTracker;
 import unnamed.AdNetwork;
 import unnamed.AdStatsReporter;
 import unnamed.AdsSettings;
+import unnamed.AdxNativeAd;
 import unnamed.AppServices;
 import unnamed.ChainedTask;
 import unnamed.DispatchRunnable5;
@@ -122,7 +123,7 @@ public final class AdsEventLogger implements AdEventListener
             ShowGate gate = throttle;
 
             if (gate.settings == null) {
-                gate.settings = gate.lifecycle.getSettings().concurrencySettings;
+                gate.settings = gate.lifecycle.getSettings().config;
             }
 
             AdsSettings.ConcurrencySettings set = gate.settings;
