@@ -2,13 +2,13 @@ package com.opera.android.wallet2;
 
 import android.content.Context;
 
-import unnamed.Host;
+import unnamed.TaskExecutor;
 
 public interface WalletContext {
 
     Context getContext();
 
-    Host getHost();
+    TaskExecutor getHost();
 
     WalletRpc getRpc();
 
