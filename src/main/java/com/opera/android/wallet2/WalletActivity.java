@@ -53,7 +53,6 @@ import unnamed.ModeType;
 import unnamed.WebContentsObserverBase;
 import unnamed.StringUtils;
 import unnamed.TaskExecutor;
-import unnamed.TaskQueue;
 import unnamed.TranslationRunnable;
 import unnamed.ViewFinder;
 import unnamed.WalletActivityBinding;
@@ -69,7 +68,8 @@ public class WalletActivity extends FullscreenWebActivity implements FocusRegist
      * Lowest history index. goBack acts only when the current entry is above it.
      */
     public static final int NO_INDEX = 0;
-    public final TaskQueue taskQueue = new TaskQueue();
+    /** Runs the page load on the main thread's next turn, after the current setup step. */
+    public final android.os.Handler taskQueue = new android.os.Handler(android.os.Looper.getMainLooper());
     public WalletActivityBinding binding;
     public SavedState pendingRestore;
     public WalletModule walletModule;
@@ -126,7 +126,8 @@ public class WalletActivity extends FullscreenWebActivity implements FocusRegist
             h = pendingRestore.history;
         }
         pendingRestore = null;
-        taskQueue.post(new DispatchTask2(4, this, h, url));
+        final NavigationHistory history = h;
+        taskQueue.post(() -> restoreHistory(this, history, url));
     }
 
     /**
@@ -360,8 +361,8 @@ public class WalletActivity extends FullscreenWebActivity implements FocusRegist
     public final void onPause() {
         super.onPause();
         uiController.idle = true;
-        // Incremented on every pause.
-        uiController.dispatcher.pauseCount++;
+        // Fragment transactions wait until the next resume.
+        uiController.dispatcher.suspend();
     }
     @Override
     public final void onStop() {
@@ -449,7 +450,7 @@ public class WalletActivity extends FullscreenWebActivity implements FocusRegist
     public static class ActivityWalletModuleDelegate extends UiBridge implements WalletContext {
         public final Context context;
 
-        public BrowserActivity2 activity;
+        public FullscreenWebActivity activity;
         public Callback<WalletContext> moduleCallback;
 
         @Override
@@ -459,7 +460,7 @@ public class WalletActivity extends FullscreenWebActivity implements FocusRegist
         @Override
         public final void reset() {
             // After onDestroy has cleared the activity, no dialog is shown.
-            BrowserActivity2 act = this.activity;
+            FullscreenWebActivity act = this.activity;
             if (act == null) {
                 return;
             }
