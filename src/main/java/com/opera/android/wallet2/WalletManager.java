@@ -47,7 +47,7 @@ public final class WalletManager {
 
     public WalletModule module;
     public final ModuleLoader moduleLoader = new ModuleLoader();
-    public final Lazy ensResolver;
+    public final Lazy<com.opera.android.wallet.ens.Resolver> ensResolver;
     public final Lazy country;
     public final Lazy account;
     public final Context context;
@@ -72,10 +72,10 @@ public final class WalletManager {
             };
 
         WalletRpc.Callbacks callbacks = new WalletRpc.Callbacks() {};
-        ensResolver = new Lazy() {
+        ensResolver = new Lazy<com.opera.android.wallet.ens.Resolver>() {
 
             @Override
-            public final Object initialize() {
+            public final com.opera.android.wallet.ens.Resolver initialize() {
                 EnsNameProvider provider = new EnsNameProvider(WalletManager.this.context);
                 return new com.opera.android.wallet.ens.CachedResolver(new com.opera.android.wallet.ens.CompositeResolver(new EnsNameResolver(provider, new ResolverStore(WalletManager.this.context)), new com.opera.android.wallet.ens.OnChainResolver(provider)));
             }

@@ -2,12 +2,8 @@ package com.opera.android.wallet.ens;
 
 import com.opera.api.Callback;
 
-import unnamed.ResolveAddressAdapter;
-import unnamed.ResolveAddressListener;
 import unnamed.ResolveNameAdapter;
 import unnamed.ResolveNameListener;
-import unnamed.ReverseLookupAdapter;
-import unnamed.ReverseLookupListener;
 
 public interface Resolver {
     /**
@@ -29,14 +25,14 @@ public interface Resolver {
 
     void resolveName(String domain, Callback<ResolveResult> listener);
 
-    default void reverseLookupWith(String address, ReverseLookupListener listener) {
-        reverseLookup(address, new ReverseLookupAdapter(1, listener));
+    default void reverseLookupWith(String address, ResolveNameListener listener) {
+        reverseLookup(address, new ResolveNameAdapter(1, listener));
     }
 
     void resolveAddress(String address, Callback<ResolveResult> listener);
 
-    default void resolveAddressWith(String address, ResolveAddressListener listener) {
-        resolveAddress(address, new ResolveAddressAdapter(1, listener));
+    default void resolveAddressWith(String address, ResolveNameListener listener) {
+        resolveAddress(address, new ResolveNameAdapter(1, listener));
     }
 
     void reverseLookup(String address, Callback<ResolveResult> listener);
