@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AbstractLoader;
+import unnamed.FeedItem;
 import unnamed.AdFactoryTask;
 import unnamed.AdSettings2;
 import unnamed.AdsSettings.AdsRequestOptions;
@@ -13,7 +13,7 @@ import unnamed.ChangeDispatcher;
 import unnamed.ViewModelBase;
 
 /** Links an ad to the state of the item that shows it. */
-public abstract class AdItem extends AbstractLoader {
+public abstract class AdItem extends FeedItem {
     /**
      * 20 000 ms.
      */
