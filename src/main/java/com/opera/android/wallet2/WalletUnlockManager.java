@@ -137,7 +137,7 @@ public final class WalletUnlockManager implements WalletUnlocker, WalletContext.
             resId = R.string.create_wallet_unlock_description;
         } else {
             if (activity instanceof WalletActivity) {
-                WebContents contents = ((WalletActivity) activity).getWebContents();
+                WebContents contents = ((WalletActivity) activity).getContents();
                 if (contents != null) {
                     GURL url = contents.l0();
                     path = url.b(url.c.o, url.c.p);
