@@ -42,8 +42,7 @@ import unnamed.MultiCallback;
 import unnamed.MultiTaskListener;
 import unnamed.PrefsProvider2;
 import unnamed.ProfileSyncController;
-import unnamed.PurchaseLineFilter;
-import unnamed.Reporter;
+import unnamed.GateKeeper;
 import unnamed.StringUtils;
 import unnamed.SubscriptionInfoPageBinding;
 import unnamed.SubscriptionLineFilter;
@@ -64,7 +63,7 @@ public final class SubscriptionInfoPage implements BrowserTab3, VpnController.St
   public final OperaPageRootView rootView;
   public final VpnController vpnManager;
   public final ProfileSyncController upgradeModel;
-  public final Reporter featureFlags;
+  public final GateKeeper featureFlags;
   public final PurchasesProvider purchasesProvider;
   public final VpnStateSource accountProvider;
   public final VpnRepository subscriptionModel;
@@ -74,7 +73,7 @@ public final class SubscriptionInfoPage implements BrowserTab3, VpnController.St
                        VpnRepository subscriptionModel,
                        VpnController vpnManager,
                        ProfileSyncController upgradeModel,
-                       Reporter featureFlags,
+                       GateKeeper featureFlags,
                        @Nullable PurchasesProvider purchasesProvider,
                        VpnStateSource accountProvider) {
     this.url = url;
@@ -270,7 +269,7 @@ public final class SubscriptionInfoPage implements BrowserTab3, VpnController.St
    * become empty strings.
    */
   public boolean isNotAvailable() {
-    return !Reporter.isAvailable();
+    return !GateKeeper.isEnabled();
   }
 
   public void refreshState() {
@@ -377,10 +376,11 @@ public final class SubscriptionInfoPage implements BrowserTab3, VpnController.St
                       : "VpnPro: " + (vpnState.isVpnActive() ? "available" : "unavailable")
       );
       // No current connection means no connection line.
-      final String connectionInfo = vpnState.state.connection == null ? null
-              : vpnState.state.connection.location + " using " + vpnState.state.connection.protocol;
+      final String connectionInfo = vpnState.state.server == null ? null
+              : vpnState.state.server.locationId + " using " + vpnState.state.server.protocol;
       lines.add(connectionInfo == null ? "" : "Connection: " + connectionInfo);
-      textViews.vpnStatus.setStatus(TextUtils.join("\n", new FilteredIterable(lines, new FilterPredicate(4))));
+      // Empty lines are left out.
+      textViews.vpnStatus.setStatus(TextUtils.join("\n", new FilteredIterable<>(lines, (com.google.common.base.Predicate<String>) line -> !line.isEmpty())));
     }
 
     {
@@ -401,7 +401,7 @@ public final class SubscriptionInfoPage implements BrowserTab3, VpnController.St
                     "%s: %s", record.productIds.get(0),
                     record.acknowledged ? "acknowledged" : "pending"));
           }
-          purchases = TextUtils.join("\n", new FilteredIterable(lines, new PurchaseLineFilter(2)));
+          purchases = TextUtils.join("\n", new FilteredIterable<>(lines, (com.google.common.base.Predicate<String>) line -> !line.isEmpty()));
         }
       }
       textViews.purchases.setStatus(purchases);
