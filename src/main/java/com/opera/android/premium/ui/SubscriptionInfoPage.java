@@ -120,7 +120,8 @@ public final class SubscriptionInfoPage implements BrowserTab3, VpnController.St
                     Objects.requireNonNull(tabManager);
                     operaPageRootView.extraInsets = new LazyProvider3(tabManager, 4);
                     lifecycleOwner = new PageLifecycleOwner(activity.getLifecycle());
-                    subscriptionModel.subscriptionState.g(lifecycleOwner, new MultiCallback(this, 7));
+                    // Any subscription change refreshes the whole page.
+                    subscriptionModel.subscriptionState.g(lifecycleOwner, state -> refreshState());
                     upgradeModel.account.g(lifecycleOwner, new ChangeDispatcher(this, 5));
                     accountProvider.getStatus().g(lifecycleOwner, new MultiTaskListener(this, 4));
 
