@@ -20,7 +20,6 @@ import org.json.JSONObject;
 
 import unnamed.BrowserEventSink;
 import unnamed.CallbackDispatcher3;
-import unnamed.CallbackDispatcher6;
 import unnamed.ChainIdFilter;
 import unnamed.ColorCallbackBase;
 import unnamed.EndSessionCallback;
@@ -291,14 +290,15 @@ public final class DappSession extends ColorCallbackBase implements WalletRpc.Se
                 new ObserverBinding<>(((ProviderRequestHandler) this.delegate).provider.walletSource.getWallets(), new WalletListObserver(chainId, 1, this, pf));
             } else {
                 WalletRequest newRequest = requestWithPrivacySetToAddress.copyWith(null, null, origin, null);
-                CallbackDispatcher6 pf2 = new CallbackDispatcher6(6, this, session, newRequest);
+                // The wallet's answer keeps the updated session or ends it (CallbackDispatcher6 kind 6).
+                com.opera.api.Callback<Boolean> pf2 = approved -> updateSession(session.code, newRequest, approved);
                 WalletRpc rpc = this.rpc;
                 rpc.call("wallet_web3UpdateSession", new WalletResultHandler(0, pf2), newRequest.params);
             }
             return;
         }
         // No session for this chain yet: start one with a known account, if any.
-        WalletAccountKey head = (WalletAccountKey) this.accountSource.getAccounts(this.tab, origin).get(chainId);
+        WalletAccountKey head = (WalletAccountKey) this.accountSource.collectWalletItems(this.tab, origin).get(chainId);
         if (head != null) {
             rpc.startSession(origin, head.rpc, head.token, new CallbackDispatcher3(this, 8, session), this);
         } else if (chainId == 60) {

@@ -7,7 +7,6 @@ import com.opera.api.Callback;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.CallbackDispatcher6;
 import unnamed.MultiCallbackListener;
 
 /**
@@ -42,9 +41,12 @@ public final class CachedResolver implements Resolver {
         } else {
             delegate.resolveName(
                 name,
-                new CallbackDispatcher6(
-                    5, this,
-                    cacheKey, result));
+                // Stored before the callback runs, so the cache already holds it when the caller
+                // continues.
+                resolution -> {
+                    store(cacheKey, resolution);
+                    result.onResult(resolution);
+                });
         }
     }
 
@@ -57,9 +59,12 @@ public final class CachedResolver implements Resolver {
         } else {
             delegate.resolveAddress(
                 address,
-                new CallbackDispatcher6(
-                    5, this,
-                    cacheKey, result));
+                // Stored before the callback runs, so the cache already holds it when the caller
+                // continues.
+                resolution -> {
+                    store(cacheKey, resolution);
+                    result.onResult(resolution);
+                });
         }
     }
 
@@ -72,9 +77,12 @@ public final class CachedResolver implements Resolver {
         } else {
             delegate.reverseLookup(
                 address,
-                new CallbackDispatcher6(
-                    5, this,
-                    cacheKey, result));
+                // Stored before the callback runs, so the cache already holds it when the caller
+                // continues.
+                resolution -> {
+                    store(cacheKey, resolution);
+                    result.onResult(resolution);
+                });
         }
     }
 
