@@ -44,6 +44,8 @@ public abstract class Ad2 {
     public Ad2.AdKey info;
 
     public Filter2 pendingFilter;
+    /** How long after loading the ad may be shown; 0 keeps it for good (set from its config). */
+    public long expiryMillis;
 
     public Ad2(String placement, String format, String network,
                   String slot, String partner, String adId,
@@ -116,6 +118,16 @@ public abstract class Ad2 {
     }
 
     public void onAdded() {
+    }
+
+    /** Whether the ad's lifetime (expiryMillis since it was loaded) has run out. */
+    public boolean isExpired() {
+        return expiryMillis > 0 && SystemClock.elapsedRealtime() - loadStartMs >= expiryMillis;
+    }
+
+    /** Whether the ad was loaded for the placement. */
+    public final boolean matchesPlacement(String placementId) {
+        return TextUtils.equals(getPlacementId(), placementId);
     }
 
     /** Lets go of what reports this ad's events; ActivityAd unbinds its listener. */

@@ -118,7 +118,7 @@ public final class AdManager {
      * @return whether any expired ads were dropped
      */
     public final boolean collectAds(SortedSet<AdNetwork> activitys,
-                                    SortedSet<AdFormat> sizes, Activity ad, AdRequest.ProviderKey providerKey,
+                                    SortedSet<AdFormat> sizes, Activity ad, AdRequest.RequestInfo providerKey,
                                     boolean anyPlacement, ArrayList<Ad2> result) {
         // Either set equal to ALL returns false before any pruning, so nothing is collected and
         // expired ads stay.
@@ -127,7 +127,7 @@ public final class AdManager {
 
         boolean removedAds = false;
 
-        String targetPlacement = (providerKey != null ? providerKey.placementId() : null);
+        String targetPlacement = (providerKey != null ? providerKey.getPlacement() : null);
 
         for (Iterator<Map.Entry<PlacementKey, List<Ad2>>> entries = adsByPlacement.entrySet().iterator(); entries.hasNext(); ) {
             List<Ad2> ads = entries.next().getValue();
