@@ -45,15 +45,15 @@ public final class OptionSheet extends SheetPresenter
         else {
             ((StylingTextView)inflate.title).setText((CharSequence)this.title);
         }
-        final List<OptionItem> items = this.options.getAll();
-        final SuggestionProvider state2 = this.options.getState();
-        for (final OptionItem item : items) {
-            // Rows are built only for SuggestionProvider items, and items of type 5 are skipped as
-            // well.
-            if (!(item instanceof SuggestionProvider)) {
+        final List<SuggestionSource> items = this.options.getAll();
+        final SuggestionProvider2 state2 = this.options.getState();
+        for (final SuggestionSource item : items) {
+            // Rows are built only for SuggestionProvider2 engines, and engines of type 5 are
+            // skipped as well.
+            if (!(item instanceof SuggestionProvider2)) {
                 continue;
             }
-            final SuggestionProvider state = (SuggestionProvider)item;
+            final SuggestionProvider2 state = (SuggestionProvider2)item;
             if (state.type == 5) {
                 continue;
             }
@@ -81,7 +81,7 @@ public final class OptionSheet extends SheetPresenter
             inflate2.findViewById(R.id.check).setVisibility(visibility);
             // The click state records whether this row was selected when the sheet was built.
             final OptionClickState optionClickState = new OptionClickState(views, b, item);
-            inflate2.setOnClickListener(new ClickListener(optionClickState));
+            inflate2.setOnClickListener(optionClickState);
         }
         final LayoutDirectionFrameLayout layoutDirectionFrameLayout = (LayoutDirectionFrameLayout)inflate.root;
         return (View)layoutDirectionFrameLayout;
@@ -100,6 +100,11 @@ public final class OptionSheet extends SheetPresenter
             super();
             this.inflater = inflater;
             this.container = (ViewGroup)container;
+        }
+
+        /** The sheet the rows belong to. */
+        public final OptionSheet sheet() {
+            return OptionSheet.this;
         }
     }
     
@@ -133,7 +138,7 @@ public final class OptionSheet extends SheetPresenter
             // set, titleHidden stays true for this factory.
             if (DeviceInfo.isArcDevice()) {
                 this.titleHidden = true;
-                return new AnchoredSheetHost(context, DialogThemes.DEFAULT, DialogThemes.forAnchor(this.anchor));
+                return new ThemedSheetHost(context, DialogThemes.DEFAULT, DialogThemes.forAnchor(this.anchor));
             }
             return super.createSheetHost(context);
         }

@@ -27,7 +27,6 @@ import unnamed.MyFlowSender;
 import unnamed.DownloadMenuAction;
 import unnamed.FileAccessRequester;
 import unnamed.SelectionController;
-import unnamed.SwitchingListener;
 import unnamed.UiEventListener;
 
 /**
@@ -125,7 +124,7 @@ public final class DownloadsClickHandler implements View.OnClickListener, View.O
 
             // Queued items go after the player's current queue; played ones start playing.
             if (menuItem.getItemId() == R.id.downloads_menu_queue) {
-                mediaPlayer.enqueue(items, new SwitchingListener(mediaPlayer, 15));
+                mediaPlayer.enqueue(items, mediaPlayer.queue::addItems);
             } else {
                 mediaPlayer.enqueue(items, new DispatchAdapter(mediaPlayer, 19));
             }
