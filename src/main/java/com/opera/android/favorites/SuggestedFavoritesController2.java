@@ -34,7 +34,7 @@ import unnamed.DragCallback;
 import unnamed.FavoriteRecord;
 import unnamed.FavoritesGridLayouts;
 import unnamed.GridLayoutBase;
-import unnamed.GridMetrics;
+import unnamed.GridLayoutConfig;
 import unnamed.GroupStats;
 import unnamed.DragListener;
 import unnamed.LayoutScrollListener;
@@ -497,13 +497,13 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 		pendingChanges = new PendingChanges(this, eventSink);
 		loadObserver = new LoadStateObserver(suggestedList, pendingChanges);
 		suggestionsDialog = new DisableSuggestionsPrompt(recyclerView.getContext());
-		adapter = new SuggestedFavoritesAdapter(sitesManager, pendingChanges, suggestedList, suggestionsDialog, settings, layoutState.metrics, newsSource);
+		adapter = new SuggestedFavoritesAdapter(sitesManager, pendingChanges, suggestedList, suggestionsDialog, settings, layoutState.source, newsSource);
 		// The adapter starts paused.
 		adapter.paused = true;
 		adapter.pendingRunnable = new DispatchRunnable4(this, 22);
 		adapter.anchor = new ScrollAnchorListener(scrollView, activity.findViewById(R.id.main_fragment_container), new ViewHeightSupplier(activity));
 		adapter.listeners.addObserver(dragListener);
-		adapter.setSource(layoutState.metrics);
+		adapter.setSource(layoutState.source);
 		adapter.registerAdapterDataObserver(updateObserver);
 		adapter.registerAdapterDataObserver(emptyStateObserver);
 		recyclerView.setAdapter(adapter);
@@ -541,7 +541,7 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 		// The grid width plus padding on both sides.
 		int i1 = layoutState.padding * 2 + n;
 		ViewUtils.setWidth(recyclerView, i1);
-		GridMetrics rect = layoutState.metrics;
+		GridLayoutConfig rect = layoutState.source;
 		// Integer division rounds the inset down to an even number. Example: cell width 101 and
 		// spacing 10 give 91 / 2 = 45, times 2 = 90.
 		int j = i1 - (rect.cellSize.x - rect.spacing) / 2 * 2;
@@ -552,7 +552,7 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 			// new metrics.
 			recyclerView.setAdapter(null);
 			recyclerView.getRecycledViewPool().clear();
-			adapter.setSource(layoutState.metrics);
+			adapter.setSource(layoutState.source);
 			recyclerView.setAdapter(adapter);
 		}
 	}
