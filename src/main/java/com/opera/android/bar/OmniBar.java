@@ -72,7 +72,6 @@ import unnamed.SearchEngineManager;
 import unnamed.SearchHistoryStore;
 import unnamed.SettingChangeListener;
 import unnamed.SitesChangedEvent;
-import unnamed.SuggestionSink;
 import unnamed.ActionRunnable2;
 import unnamed.UrlUtils;
 import unnamed.ValueLiveData;
@@ -667,7 +666,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
         }
     }
 
-    public final class SearchSink implements SuggestionSink {
+    public final class SearchSink {
         public final OmniBar omniBar = OmniBar.this;
     }
 
@@ -776,7 +775,7 @@ public final class OmniBar implements SearchEngineManager.Listener, OmniBarVisib
 
         vpnListener = new StatsAdapter() {
             @Override
-            public final void onStateChanged() {
+            public final void onVpnStateChanged() {
                 controller.updateVpnFlag();
             }
         };
