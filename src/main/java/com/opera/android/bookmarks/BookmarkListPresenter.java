@@ -60,7 +60,7 @@ import unnamed.SwipeHelper;
 import unnamed.SwipeTouchHelper;
 import unnamed.TaskRunner;
 import unnamed.TitleUrlViewHolder;
-import unnamed.UrlBookmark;
+import unnamed.UrlProvider2;
 import unnamed.ViewLookup;
 
 /**
@@ -488,16 +488,16 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
         this.resultCallback.onResult(folder);
     }
 
-    public final void openInNewTabs(List<UrlBookmark> items, boolean background) {
+    public final void openInNewTabs(List<? extends BookmarkItem> items, boolean background) {
         // The first URL creates the request and the rest are appended, so one event opens all
         // tabs. An empty list does nothing.
         if (!items.isEmpty()) {
-            BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest((String) items.get(0).getUrl().value, DeepLinkRouter.Bookmark, false);
+            BrowserNavigator.NavigationRequest request = BrowserNavigator.createRequest((String) ((UrlProvider2) items.get(0)).getUrl().mListener, DeepLinkRouter.Bookmark, false);
             request.setNewTab(true);
             request.setInBackground(background);
             request.mode = BrowserNavigator.NavigationMode.NO;
             for (int i = 1; i < items.size(); i++) {
-                request.addUrl((String) items.get(i).getUrl().value, false);
+                request.addUrl((String) ((UrlProvider2) items.get(i)).getUrl().mListener, false);
             }
             this.tracker.clearSelection();
             EventBus.post(new BrowserNavigator(request));
@@ -593,7 +593,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
                     restoreView();
                     return;
                 }
-                String url = (String) ((UrlBookmark) item).getUrl().value;
+                String url = (String) ((UrlProvider2) item).getUrl().mListener;
                 // Bookmarks with an empty URL are ignored.
                 if (!TextUtils.isEmpty(url)) {
                     NewsFeedUtils.postNewTask(BrowserNavigator.createRequest(url, DeepLinkRouter.Bookmark, false));
@@ -650,7 +650,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
         FragmentRequest.forFragmentWithId(fragment, 4097).showOn(this.activity);
     }
 
-    public final void openTabsWithConfirm(ArrayList<UrlBookmark> items, boolean background) {
+    public final void openTabsWithConfirm(List<? extends BookmarkItem> items, boolean background) {
         // More than 8 tabs asks first, so 9 shows the dialog and 8 opens directly.
         if (items.size() > 8) {
             ((DialogQueue) this.activity.getSystemService("com.opera.android.ui.DIALOG_QUEUE_SERVICE")).enqueue(new OpenTabsConfirmDialog(items.size(), () -> openInNewTabs(items, background)));
