@@ -62,6 +62,19 @@ public abstract class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public abstract void reset();
 
+    /** Sorts the rows again in the given order: the shown rows go and come back in the new order. */
+    public final void setSortOrder(int mode) {
+        this.mode = mode;
+        int count = items.size();
+        ArrayList<BookmarkViewItem> rows = new ArrayList<>(count);
+        for (int i = 0; i < count; i++) {
+            rows.add(items.get(i));
+        }
+        items = new SortedList<>(BookmarkViewItem.class, new BookmarkSortCallback(this, mode));
+        notifyItemRangeRemoved(0, count);
+        items.addAll(rows);
+    }
+
     @Override
     public final void onItemAdded(BookmarkEntry item, BookmarkFolderEntry parent) {
         // A null item means the whole folder changed, so the list is rebuilt from scratch.
