@@ -133,9 +133,9 @@ public class TabGalleryContainer extends LayoutDirectionFrameLayout implements F
             menuSource.inflate(R.menu.tab_menu_menu);
             RecentlyClosedTabs recentlyClosedTabs = ((BrowserActivity) TabGalleryContainer.this.listener).tabManager.recentlyClosedTabs;
             // Storage is loaded before the emptiness check, so the check sees stored entries.
-            recentlyClosedTabs.storage.load();
+            recentlyClosedTabs.storage.ensureLoaded();
             // With no recently closed tabs, the item is removed rather than shown empty.
-            if (recentlyClosedTabs.entries.isEmpty()) {
+            if (recentlyClosedTabs.recentlyClosed.isEmpty()) {
                 menuSource.menu.removeItem(R.id.tab_menu_recently_closed);
             }
         }
