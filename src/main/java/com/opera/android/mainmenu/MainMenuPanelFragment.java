@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.browser.operb.R;
 import com.opera.android.StatusBarDrawingFrameLayout;
-import com.opera.android.ToolbarPanelFragment;
+import com.opera.android.BaseBrowserFragment;
 import com.opera.android.custom_views.FadingScrollView;
 
 import unnamed.BindingUtils;
@@ -36,7 +36,7 @@ import unnamed.ViewFinder;
  * Main menu hosted in a toolbar panel. It hides the extra header row and the footer bottom row,
  * and shows exit as a toolbar menu item with a progress view while loading.
  */
-public final class MainMenuPanelFragment extends ToolbarPanelFragment
+public final class MainMenuPanelFragment extends BaseBrowserFragment
     implements AnalyticsScreenProvider, ScreenNameProvider, MainMenuListener
 {
 
@@ -57,9 +57,10 @@ public final class MainMenuPanelFragment extends ToolbarPanelFragment
         loading = flag;
     }
 
-    private static ToolbarPanelFragment.Config createConfig()
+    private static BaseBrowserFragment.Config createConfig()
     {
-        ToolbarPanelFragment.Config config = ((ToolbarPanelFragment.Config.Builder) null).setContentLayout(R.layout.panel_main_menu_toolbar_container).config;
+        // The content layout is the whole screen; onCreateHeader fills it.
+        BaseBrowserFragment.Config config = BaseBrowserFragment.Config.Builder.forLayout(R.layout.panel_main_menu_toolbar_container).config;
         config.menuRes = R.menu.main_menu_panel_menu;
         return config;
     }
