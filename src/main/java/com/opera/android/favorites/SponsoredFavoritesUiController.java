@@ -275,7 +275,8 @@ public final class SponsoredFavoritesUiController implements FavoritesLayout.Lis
     public final ActivityLifecycleObserver lifecycleObserver;
     public final NonNullLiveData<FavoriteItemStyle> styleSource;
     /** The items follow the style source; the value is read from it, not from the event. */
-    public final Observer<FavoriteItemStyle> refreshListener = style -> adapter.setStyle(styleSource.getValue());
+    public final Observer<FavoriteItemStyle> refreshListener =
+            style -> SponsoredFavoritesUiController.this.adapter.setStyle(SponsoredFavoritesUiController.this.styleSource.getValue());
 
     public boolean started;
     public boolean active;
