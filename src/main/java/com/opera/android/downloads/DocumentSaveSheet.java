@@ -11,7 +11,6 @@ import java.io.FileNotFoundException;
 
 import unnamed.DownloadsInitializer;
 import unnamed.SheetHost;
-import unnamed.SwitchCallback;
 import unnamed.UiEventListener;
 
 /**
@@ -35,7 +34,7 @@ public abstract class DocumentSaveSheet extends SaveSheet {
     public void onSetup(Context context, UiEventListener setup) {}
 
     @Override
-    public void onDownloadSelected(SwitchCallback listener) {}
+    public void onDownloadSelected(UiEventListener listener) {}
 
     @Override
     public void moveFile(SaveSheet.DownloadItem item, UiEventListener listener) {}

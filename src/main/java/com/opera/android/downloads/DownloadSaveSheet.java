@@ -40,7 +40,6 @@ import unnamed.LevelValue2;
 import unnamed.NotificationPrompts;
 import unnamed.SheetHost;
 import unnamed.SaveOperation;
-import unnamed.SwitchCallback;
 import unnamed.ToastRequest;
 import unnamed.UiEventListener;
 import com.opera.android.ui.UiRequestCoordinator;
@@ -194,7 +193,7 @@ public final class DownloadSaveSheet extends SaveSheet {
     }
 
     @Override
-    public final void onDownloadSelected(SwitchCallback callback) {
+    public final void onDownloadSelected(UiEventListener callback) {
 
         // selected comes from the last findDownloadItem call and is null when that found nothing.
         manager.replace(this.selected, callback);

@@ -1,6 +1,5 @@
 package com.opera.android.downloads;
 
-import unnamed.SwitchCallback;
 
 public final class ExistingFileChecker implements SaveSheet.OptionCondition {
     public final SaveSheet sheet;
@@ -16,7 +15,7 @@ public final class ExistingFileChecker implements SaveSheet.OptionCondition {
     @Override
     public final boolean isAvailable() {
         sheet.onLayoutReady();
-        sheet.onDownloadSelected(new SwitchCallback(sheet, 2));
+        sheet.onDownloadSelected(sheet::enqueueTask);
         return sheet.getDisplayName().equals(sheet.downloadItem.getFileName());
     }
 }

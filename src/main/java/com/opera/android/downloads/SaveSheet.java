@@ -73,7 +73,6 @@ import unnamed.DispatchRunnable5;
 import unnamed.Document;
 import unnamed.DownloadConfirmationSheetBinding;
 import unnamed.DownloadFlyAnimationView;
-import unnamed.DownloadRequest;
 import androidx.core.graphics.drawable.DrawableCompat;
 import unnamed.FileUtils;
 import unnamed.FilenameActionHandler;
@@ -136,7 +135,7 @@ public abstract class SaveSheet extends SheetPresenter {
 
     public abstract void onSaveAs(Uri folder, String fileName);
 
-    public abstract void onDownloadSelected(DownloadRequest downloadInfo);
+    public abstract void onDownloadSelected(UiEventListener listener);
 
     public abstract long getFreeSpace(String path);
 
