@@ -31,7 +31,7 @@ import unnamed.DragGeometry;
 import unnamed.DragTouchLayout;
 import unnamed.EventBus;
 import unnamed.FavoriteDragHelper;
-import unnamed.FavoriteDragObserver;
+import unnamed.DragListener;
 import unnamed.FavoriteRemovedEvent;
 import unnamed.FavoriteViewHolder;
 import unnamed.FavoritesScrollListener;
@@ -48,7 +48,7 @@ import unnamed.ViewFinder;
 
 public final class FavoriteFolderFragment extends BaseFragment
         implements TextView.OnEditorActionListener,
-                FavoriteDragObserver {
+                DragListener {
     public final RecyclerView.AdapterDataObserver adapterObserver = new RecyclerView.AdapterDataObserver() {
 
         @Override
@@ -125,18 +125,16 @@ public final class FavoriteFolderFragment extends BaseFragment
     }
 
     @Override
-    public final void onDragMoved(RecyclerView.ViewHolder viewHolder,
-                            int flags,
-                            int state) {
+    public final void onDragMove(RecyclerView.ViewHolder viewHolder, int x, int y) {
 
     }
 
     /**
-     * Re-expands a folder that a drag collapsed. Drops are re-enabled first, and nothing is
-     * animated once closing has started.
+     * When a drag ends, re-expands a folder that the drag collapsed. Drops are re-enabled first,
+     * and nothing is animated once closing has started.
      */
     @Override
-    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+    public final void onDragEnd(RecyclerView.ViewHolder holder) {
         if (!expanded) {
             expanded = true;
             FavoriteDragHelper dragHelper_ = adapter.dragHelper;
@@ -150,7 +148,7 @@ public final class FavoriteFolderFragment extends BaseFragment
     }
 
     @Override
-    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+    public final void onDragStart(RecyclerView.ViewHolder holder) {
     }
 
     /**
