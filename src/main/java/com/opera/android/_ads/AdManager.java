@@ -22,7 +22,8 @@ import unnamed.Provider4;
  * Keeps loaded ads grouped by placement key and drops expired ones.
  */
 public final class AdManager {
-    public final Provider4 refreshRunnable = new Provider4(this, 5);
+    /** After expired ads were dropped, the placement loads into the freed spots. */
+    public final Runnable refreshRunnable = () -> this.host.maybeLoad(countAds());
     public final HashMap<PlacementKey, List<Ad2>> adsByPlacement = new HashMap<>();
     public final Placement host;
     public final AdsCache adCache;
@@ -30,7 +31,7 @@ public final class AdManager {
     public AdsActivityCallbacks refreshTimer;
 
     public AdManager(
-            AdsCache ktrimManager, AdsManager host) {
+            AdsCache ktrimManager, Placement host) {
         this.adCache = ktrimManager;
         this.host = host;
     }
@@ -40,7 +41,7 @@ public final class AdManager {
      * activity, and never when activity is null.
      */
     public static boolean isAllowedInActivity(Activity activity, Ad2 ad) {
-        return !ad.isActivityBound()
+        return !(ad instanceof ActivityAd && ((ActivityAd) ad).hasActivity())
                 || (activity != null && ad.getActivity() == activity);
     }
 
@@ -53,6 +54,7 @@ public final class AdManager {
     }
 
     public interface Placement {
+        void maybeLoad(int filledSpots);
     }
 
     /**
@@ -105,7 +107,7 @@ public final class AdManager {
      * Cancel before posting, so at most one refresh is pending.
      */
     public final void scheduleRefresh() {
-        Provider4 b = this.refreshRunnable;
+        Runnable b = this.refreshRunnable;
         MainThread.cancel(b);
         MainThread.post(b);
     }
@@ -169,7 +171,7 @@ public final class AdManager {
      */
     public static final class PlacementKey extends Pair4<Pair4<AdNetwork, AdFormat>, String> {
         public PlacementKey(Ad2 ad) {
-            this(ad.adSize, ad.adFormat, ad.placementId);
+            this(ad.adSize, ad.adFormat, ad.getPlacementId());
         }
 
         public PlacementKey(AdNetwork size, AdFormat format, String placementId) {
