@@ -20,7 +20,7 @@ public abstract class LiveDataHolder extends LiveDataBase {
          */
         public LiveDataPlain(int priceChangeId) {
             super(priceChangeId);
-            final class FilterFunction extends AbstractLambda implements Function1 {
+            final class FilterFunction extends LambdaBase implements Function1 {
                 public FilterFunction() {
                     super(1);
                 }
@@ -70,7 +70,7 @@ public abstract class LiveDataHolder extends LiveDataBase {
 
             @Override
             public final Set<Integer> getKeys() {
-                Selection selection;
+                TabBuilder.Selection selection;
                 TabBuilder tab = LiveDataStateful.this.stateStore.get();
                 // Returns null when there is no tab or no selection.
                 if (tab != null && (selection = tab.selection) != null) {
@@ -90,7 +90,7 @@ public abstract class LiveDataHolder extends LiveDataBase {
 
         public LiveDataStateful(LiveData<State> liveData, int priceChangeId, boolean z) {
             super(priceChangeId);
-            final class RequestFunction extends AbstractLambda implements Function1 {
+            final class RequestFunction extends LambdaBase implements Function1 {
                 public RequestFunction() {
                     super(1);
                 }

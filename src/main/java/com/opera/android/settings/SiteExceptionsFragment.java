@@ -31,7 +31,6 @@ import unnamed.EmptyStateAdapterWrapper;
 import unnamed.FabClickListener;
 import unnamed.ValueHolder;
 import unnamed.ItemChangeList;
-import unnamed.SearchQueryListener;
 import unnamed.SingleViewBinding;
 import unnamed.SwipeHelper;
 import unnamed.SwipeTouchHelper;
@@ -116,7 +115,20 @@ public abstract class SiteExceptionsFragment extends BaseToolbarFragment
         searchMenuItem = item;
         SearchView searchView = (SearchView) item.getActionView();
         searchView.setQueryHint(getString(R.string.actionbar_search_button));
-        searchView.setOnQueryTextListener(new SearchQueryListener(this));
+        // Each change or submit of the query filters the site list by it.
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                adapter.getFilter().filter(query);
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String query) {
+                adapter.getFilter().filter(query);
+                return false;
+            }
+        });
     }
 
     @Override

@@ -29,7 +29,6 @@ import java.util.Objects;
 import java.util.Set;
 
 import unnamed.ActionBarHost;
-import unnamed.ActivityHost;
 import unnamed.AppGlobals;
 import unnamed.DisplayUtils;
 import unnamed.EnumSettings;
@@ -66,7 +65,7 @@ class Web3NetworkSiteAdapter extends SiteListAdapter implements SitesListener {
      */
     public AppGlobals.PreferenceListener prefChangeListener;
 
-    public Web3NetworkSiteAdapter(Context context, ActivityHost activityHost,
+    public Web3NetworkSiteAdapter(Context context, LifecycleOwner activityHost,
             AppGlobals networkRegistry, UndoBar undoBar, ActionBarHost actionBarHost) {
         super(context, buildGroupedSites(context, networkRegistry), undoBar, actionBarHost);
 
