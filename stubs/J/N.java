@@ -946,6 +946,9 @@ public final class N {
     /** Asks for the context menu's image; no page is rendered, so none comes back. */
     public static void MgZ3bQuY(long p0, Object p1, int p2, int p3, int p4) {}
 
+    /** Runs one time slice of the page engine (Platform.SliceHandler); nothing is pending here. */
+    public static void MlSc7Rn2() {}
+
     public static void MP0_t_nz(String p0) {}
 
     public static void MP_D9iRv() {}

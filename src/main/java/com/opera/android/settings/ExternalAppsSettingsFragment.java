@@ -30,7 +30,6 @@ import unnamed.ValueHolder;
 import unnamed.ItemChangeList;
 import unnamed.PermissionManager;
 import unnamed.PermissionType;
-import unnamed.RemoveAllSitesListener;
 import unnamed.SiteClickHandler;
 import unnamed.SitesChangedEvent;
 import com.google.common.eventbus.Subscribe;
@@ -95,10 +94,15 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.delete_all) {
-            // All sites are removed only through RemoveAllSitesListener, which receives the
-            // confirmation result.
+            // All sites are removed only once confirmed: each listed site has its external-apps
+            // permission reset, then the list is emptied.
             ConfirmDialogs.show(getActivity(), 0, R.string.remove_all_sites_message, R.string.remove_button,
-                    new RemoveAllSitesListener(this, 1));
+                    (dialog, which) -> {
+                        for (String site : adapter.allItems) {
+                            PermissionManager.instance.resetPermission(PermissionType.EXTERNAL_APPS, site, false);
+                        }
+                        adapter.clearAll();
+                    });
         }
 
         return true;

@@ -29,7 +29,6 @@ import unnamed.ItemChangeList;
 import unnamed.Lists;
 import unnamed.PermissionManager;
 import unnamed.PermissionType;
-import unnamed.RemoveAllSitesAction;
 import unnamed.SiteValueMapper;
 import unnamed.SwipeHelper;
 import unnamed.SwipeTouchHelper;
@@ -223,7 +222,7 @@ public class Web3NetworkFragment extends BaseBrowserFragment
         // Only delete_all is handled. Every click is reported as consumed.
         if (buttonId == R.id.delete_all) {
             DialogUtils.showConfirmation(requireContext(), 0, R.string.remove_all_sites_message, R.string.remove_button,
-                    new RemoveAllSitesAction(this, 1));
+                    (dialog, which) -> removeAllSites(this));
         }
 
         return true;

@@ -80,7 +80,7 @@ public class NavEntryTranslationDataHelper {
         // 2 asks the native side to translate the page, 1 leaves it untranslated.
         int translationMode = 1;
         if (this.result != null) {
-            boolean translationRequired = this.result.translationState.getValue().isTranslationRequired();
+            boolean translationRequired = this.result.status.getValue().isTranslationRequired();
             translationMode = translationRequired? 2 : 1;
         }
 
@@ -97,14 +97,14 @@ public class NavEntryTranslationDataHelper {
      */
     public final void setDataSource(TranslationRequest newDataSource) {
         if (this.dataSource != null) {
-            ((TranslationRequestImpl) this.dataSource).requestState.removeObserver(this.dataObserver);
+            ((TranslationRequestImpl) this.dataSource).states.removeObserver(this.dataObserver);
         }
         if (this.active) {
             this.active = false;
         }
         this.dataSource = newDataSource;
         if (this.dataSource != null) {
-            ((TranslationRequestImpl) this.dataSource).requestState.addObserver(this.dataObserver);
+            ((TranslationRequestImpl) this.dataSource).states.observeForever(this.dataObserver);
         }
     }
 }

@@ -288,7 +288,21 @@ public class Platform {
         handler.sendMessageDelayed(m, (long) delayMillis);
     }
 
-    public static final Platform$SliceHandler sliceHandler = new Platform$SliceHandler(Looper.getMainLooper());
+    public static final SliceHandler sliceHandler = new SliceHandler(Looper.getMainLooper());
+
+    /** Runs a time slice of the engine on the main thread each time the engine asks for one (requestSlice). */
+    public static final class SliceHandler extends Handler {
+        public SliceHandler(Looper looper) {
+            super(looper);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 1) {
+                N.MlSc7Rn2();
+            }
+        }
+    }
 
     @CalledByNative
     public static String readProxyConfig() {
