@@ -41,7 +41,7 @@ import org.chromium.ui.base.WindowAndroid;
 import org.chromium.url.GURL;
 
 import unnamed.ChromiumViewCallbacks;
-import unnamed.OperaWindowAndroid;
+import unnamed.ActivityWindowAndroid;
 import unnamed.SitesContext;
 import unnamed.ViewUtils;
 import unnamed.MyFlowSender;
@@ -145,7 +145,7 @@ public class ChromiumContent extends WebContentsWrapper {
     public final HashSet<String> httpsUrls = new HashSet<>();
     public SitesContext suggestedSites;
 
-    public ChromiumContent(ChromiumViewCallbacks callbacks, OperaWindowAndroid window, WebContents webContents, boolean privateMode,
+    public ChromiumContent(ChromiumViewCallbacks callbacks, ActivityWindowAndroid window, WebContents webContents, boolean privateMode,
             boolean storeHistory, int disabledFeatures, boolean passBrowserContext) {
         super(window);
         // Mix the generator's counter with its seed to get a fresh id
