@@ -74,7 +74,6 @@ import unnamed.CertificateUtils;
 import unnamed.NativeFindInPageHandler;
 import unnamed.PrintManager;
 import unnamed.AppContextHolder;
-import unnamed.InstallCallback;
 import unnamed.SitesCallback;
 import unnamed.SdkConstants;
 import unnamed.MenuParams;
@@ -904,8 +903,7 @@ public class ChromiumContent extends WebContentsWrapper {
             return;
         }
         PrintAdapter adapter = new PrintAdapter(activity, this);
-        InstallCallback callback = new InstallCallback(activity);
-        ((PrintManager) printHandle).print(adapter, callback, printType, pageCount);
+        ((PrintManager) printHandle).print(adapter, activity, printType, pageCount);
     }
 
     public final boolean isRenderWidgetActive() {
