@@ -77,7 +77,6 @@ import unnamed.SystemUtils;
 import unnamed.ThemeAttributes2;
 import unnamed.ThemeClickListener;
 import unnamed.ThemeColors;
-import unnamed.TintAction;
 import unnamed.UrlUtils;
 import unnamed.ValueClickListener;
 import unnamed.ViewClickHandler;
@@ -445,7 +444,7 @@ public final class ContextMenuSheet extends SheetPresenter
 		// Icon backgrounds are applied before the theme listener is registered.
 		applyIconBackgrounds(views);
 
-		ViewUtils.applyTheme(rootLayout, new ThemeClickListener(this, 0, views));
+		ViewUtils.applyTheme(rootLayout, view -> applyIconBackgrounds(views));
 		return rootLayout;
 	}
 
@@ -673,7 +672,7 @@ public final class ContextMenuSheet extends SheetPresenter
 			// run once now, so the icon is tinted immediately.
 			if(!themeOnClick)
 			{
-				TintAction tintAction = new TintAction(iconView, 0);
+				ThemeClickListener tintAction = new ThemeClickListener(iconView, 0);
 				ViewUtils.applyTheme(iconView, tintAction);
 				tintAction.onThemeApplied(iconView);
 			}
