@@ -70,11 +70,12 @@ public final class NewsFeedCategoryManager {
                 if (categoryId != null) {
                     labelKey = LabelKey.fromId(categoryId);
                 }
-                // A category id that LabelKey cannot resolve removes nothing from the feed store.
+                // A category id naming a language and region makes it the recommendations' locale;
+                // one that LabelKey cannot resolve changes nothing.
                 if (labelKey != null) {
-                    provider.get().getFeedStore().remove(labelKey);
+                    provider.get().getFeedStore().saveLanguage(labelKey);
                 }
-                // Only an id was given: after the removal there is nothing to select.
+                // Only an id was given: after storing it there is nothing to select.
                 if (categories.isEmpty()) {
                     pending.remove(this);
                     onDone.run();
