@@ -46,7 +46,6 @@ import unnamed.ClickListenerWrapper;
 import unnamed.ContextMenuClickListener;
 import unnamed.ThemedSheetHost;
 import unnamed.CopyOptionListener;
-import unnamed.DelegatingCallback4;
 import unnamed.DialogOptionClick;
 import unnamed.DialogThemes;
 import unnamed.DispatchClickListener;
@@ -569,8 +568,8 @@ public final class ContextMenuSheet extends SheetPresenter
 		DispatchingListener shareImageListener = new DispatchingListener(this, 3, share);
 		ContextMenuHelper.ExtensionCallback existing = helper.shareImageCallback;
 		// Only the first sheet to register a share-image listener stores it directly and triggers
-		// the native call. Later ones wrap the existing callback with the new listener in a
-		// DelegatingCallback4, so the native call is not repeated while a callback is already set.
+		// the native call. Later ones chain the new listener after the existing callback, so the
+		// native call is not repeated while a callback is already set.
 		if(existing == null)
 		{
 			helper.shareImageCallback = shareImageListener;
@@ -578,7 +577,10 @@ public final class ContextMenuSheet extends SheetPresenter
 		}
 		else
 		{
-			helper.shareImageCallback = new DelegatingCallback4(existing, 2, shareImageListener);
+			helper.shareImageCallback = extension -> {
+				existing.onFileExtension(extension);
+				shareImageListener.onFileExtension(extension);
+			};
 		}
 		addFlowOption(options);
 		options.addOption(R.drawable.ic_material_copy,
