@@ -41,7 +41,7 @@ import org.chromium.ui.base.WindowAndroid;
 import org.chromium.url.GURL;
 
 import unnamed.ChromiumViewCallbacks;
-import unnamed.OperaWindowAndroid;
+import unnamed.ActivityWindowAndroid;
 import unnamed.SitesContext;
 import unnamed.ViewUtils;
 import unnamed.MyFlowSender;
@@ -74,7 +74,6 @@ import unnamed.CertificateUtils;
 import unnamed.NativeFindInPageHandler;
 import unnamed.PrintManager;
 import unnamed.AppContextHolder;
-import unnamed.InstallCallback;
 import unnamed.SitesCallback;
 import unnamed.SdkConstants;
 import unnamed.MenuParams;
@@ -145,7 +144,7 @@ public class ChromiumContent extends WebContentsWrapper {
     public final HashSet<String> httpsUrls = new HashSet<>();
     public SitesContext suggestedSites;
 
-    public ChromiumContent(ChromiumViewCallbacks callbacks, OperaWindowAndroid window, WebContents webContents, boolean privateMode,
+    public ChromiumContent(ChromiumViewCallbacks callbacks, ActivityWindowAndroid window, WebContents webContents, boolean privateMode,
             boolean storeHistory, int disabledFeatures, boolean passBrowserContext) {
         super(window);
         // Mix the generator's counter with its seed to get a fresh id
@@ -904,8 +903,7 @@ public class ChromiumContent extends WebContentsWrapper {
             return;
         }
         PrintAdapter adapter = new PrintAdapter(activity, this);
-        InstallCallback callback = new InstallCallback(activity);
-        ((PrintManager) printHandle).print(adapter, callback, printType, pageCount);
+        ((PrintManager) printHandle).print(adapter, activity, printType, pageCount);
     }
 
     public final boolean isRenderWidgetActive() {

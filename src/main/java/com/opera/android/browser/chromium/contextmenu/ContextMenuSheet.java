@@ -46,7 +46,6 @@ import unnamed.ClickListenerWrapper;
 import unnamed.ContextMenuClickListener;
 import unnamed.ThemedSheetHost;
 import unnamed.CopyOptionListener;
-import unnamed.DelegatingCallback4;
 import unnamed.DialogOptionClick;
 import unnamed.DialogThemes;
 import unnamed.DispatchClickListener;
@@ -77,7 +76,6 @@ import unnamed.SystemUtils;
 import unnamed.ThemeAttributes2;
 import unnamed.ThemeClickListener;
 import unnamed.ThemeColors;
-import unnamed.TintAction;
 import unnamed.UrlUtils;
 import unnamed.ValueClickListener;
 import unnamed.ViewClickHandler;
@@ -445,7 +443,7 @@ public final class ContextMenuSheet extends SheetPresenter
 		// Icon backgrounds are applied before the theme listener is registered.
 		applyIconBackgrounds(views);
 
-		ViewUtils.applyTheme(rootLayout, new ThemeClickListener(this, 0, views));
+		ViewUtils.applyTheme(rootLayout, view -> applyIconBackgrounds(views));
 		return rootLayout;
 	}
 
@@ -570,8 +568,8 @@ public final class ContextMenuSheet extends SheetPresenter
 		DispatchingListener shareImageListener = new DispatchingListener(this, 3, share);
 		ContextMenuHelper.ExtensionCallback existing = helper.shareImageCallback;
 		// Only the first sheet to register a share-image listener stores it directly and triggers
-		// the native call. Later ones wrap the existing callback with the new listener in a
-		// DelegatingCallback4, so the native call is not repeated while a callback is already set.
+		// the native call. Later ones chain the new listener after the existing callback, so the
+		// native call is not repeated while a callback is already set.
 		if(existing == null)
 		{
 			helper.shareImageCallback = shareImageListener;
@@ -579,7 +577,10 @@ public final class ContextMenuSheet extends SheetPresenter
 		}
 		else
 		{
-			helper.shareImageCallback = new DelegatingCallback4(existing, 2, shareImageListener);
+			helper.shareImageCallback = extension -> {
+				existing.onFileExtension(extension);
+				shareImageListener.onFileExtension(extension);
+			};
 		}
 		addFlowOption(options);
 		options.addOption(R.drawable.ic_material_copy,
@@ -673,7 +674,7 @@ public final class ContextMenuSheet extends SheetPresenter
 			// run once now, so the icon is tinted immediately.
 			if(!themeOnClick)
 			{
-				TintAction tintAction = new TintAction(iconView, 0);
+				ThemeClickListener tintAction = new ThemeClickListener(iconView, 0);
 				ViewUtils.applyTheme(iconView, tintAction);
 				tintAction.onThemeApplied(iconView);
 			}
