@@ -281,7 +281,8 @@ public class DefaultBrowserOnboardingFragment extends OnboardingFragment2 {
                                 resources.getString(R.string.onboarding_notification_permission_body_text, resources.getString(R.string.app_name_title)),
                                 resources.getString(R.string.onboarding_notification_permission_button_text),
                                 new NotificationPermissionRequest(this, context, notificationsHelper2, analytics),
-                                new DispatchTask3(analytics, 29));
+                                // Declining the page is reported as the tracker page's is.
+                                () -> analytics.onUnitEvent(Priority3.low, BrowserEventSink.UnitDetails.DEFAULT));
 
                         pages.add(notificationDialog);
                     }
@@ -337,14 +338,14 @@ public class DefaultBrowserOnboardingFragment extends OnboardingFragment2 {
             // either way.
             if (isDefaultBrowser) {
                 MainThread.post(new DeferredTaskRunner(callback, 25));
-                analytics.onUnitEvent(Priority3.medium, Dispatcher.ONBOARDING);
+                analytics.onUnitEvent(Priority3.medium, BrowserEventSink.UnitDetails.ONBOARDING);
             } else {
 
                 this.defaultBrowserLazy.get();
                 if (!DefaultBrowserHelper.isSupportedDevice()) {
                     MainThread.post(new DeferredTaskRunner(callback, 25));
                 }
-                analytics.onUnitEvent(Priority3.high, Dispatcher.ONBOARDING);
+                analytics.onUnitEvent(Priority3.high, BrowserEventSink.UnitDetails.ONBOARDING);
             }
         }
     }

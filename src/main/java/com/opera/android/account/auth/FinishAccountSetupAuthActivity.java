@@ -14,7 +14,6 @@ import com.opera.api.Callback;
 
 import unnamed.AccountManager2;
 import unnamed.AuthFinishAccountSetupActivityBinding;
-import unnamed.DispatchTask3;
 import unnamed.UriHelper;
 import unnamed.ViewFinder;
 
@@ -100,8 +99,14 @@ public class FinishAccountSetupAuthActivity extends SignInActivity {
             return;
         }
         AccountManager2 helper = getAccountManager();
-        DispatchTask3 refreshTask = new DispatchTask3(this, 8);
+        Runnable refreshTask = this::completeSetup;
         cancelSignal = helper.refreshAccount(true, refreshTask, Callback.DEFAULT_INSTANCE);
+    }
+
+    /** The refreshed account is in: the refresh is over, and the activity closes if setup is done. */
+    public final void completeSetup() {
+        cancelSignal = null;
+        finishIfReady();
     }
 
     @Override

@@ -111,7 +111,7 @@ public abstract class SignInActivity extends AuthWebActivity {
     }
 
     @Override
-    public final void onAuthFlowStarted() {}
+    public void onAuthFlowStarted() {}
 
     @Override
     public final void onRedirectComplete() {

@@ -18,7 +18,6 @@ import unnamed.Interpolators;
 import unnamed.LayoutDirectionUtil;
 import unnamed.RootViewHolder2;
 import unnamed.ShakeWinEntrypoint;
-import unnamed.DispatchTask3;
 import unnamed.ViewEndAction;
 import unnamed.ViewFinder;
 
@@ -65,7 +64,7 @@ public class ShakeWinEntrypointView extends LinearLayout implements ShakeWinEntr
             setTranslationX(getHiddenTranslationX());
         }
 
-        animate().withStartAction(new DispatchTask3(this, 27))
+        animate().withStartAction(() -> setVisibility(VISIBLE))
                 .translationX(0)
                 .setDuration(300)
                 .setInterpolator(unnamed.Interpolators.decelerate)
