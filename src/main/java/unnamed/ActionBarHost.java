@@ -53,7 +53,7 @@ public final class ActionBarHost implements Callback {
                 ((Web3NetworkFragment) this.target).onSiteClicked((String) result);
                 return;
             case 18:
-                ((VpnController) this.target).onStatusFetched((ConnectRequest) result);
+                ((VpnController) this.target).connectTo((ConnectRequest) result);
                 return;
             case 19:
                 ((WalletInitializer2) this.target).onAccounts(result);

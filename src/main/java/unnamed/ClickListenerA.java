@@ -147,7 +147,7 @@ public final class ClickListenerA implements ViewThemeModifier.ThemeListener {
                 return;
             }
             default:
-                ((VpnInformationDialog) target).updateViews();
+                ((VpnInformationDialog) target).refreshState();
         }
     }
 }

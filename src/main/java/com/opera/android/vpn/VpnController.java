@@ -1016,6 +1016,16 @@ public final class VpnController {
         return false;
     }
 
+    /** Whether the URL goes around the VPN: it is on one of the search sites bypassUrls holds. */
+    public final boolean isBypassed(String url) {
+        for (String bypassed : bypassUrls) {
+            if (url.startsWith(bypassed)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public final boolean isPlainVpnOn() {
         VpnState current = state;
         return current.enabled && !current.onlyInIncognito;

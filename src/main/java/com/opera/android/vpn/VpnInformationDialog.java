@@ -249,6 +249,11 @@ public final class VpnInformationDialog implements LifecycleOwner {
         return this.isPrivate ? this.vpnState.getVpnIndicator() : this.vpnState.getPlainVpnIndicator();
     }
 
+    /** The switch was themed anew: the VPN icon in it takes the new theme's colours. */
+    public final void onSwitchThemed(View view) {
+        iconHandler.iconState.updateColors();
+    }
+
     public final void refreshState() {
         boolean isVpnEnabled = this.isPrivate ? this.vpnState.state.enabled
                                               : this.vpnState.isPlainVpnOn();
