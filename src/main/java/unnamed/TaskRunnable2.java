@@ -73,7 +73,7 @@ public final class TaskRunnable2 implements Runnable {
 				final OperaSwitch operaSwitch = (OperaSwitch)this.third;
 				// When sync is unavailable the switch is turned back off instead of recording a
 				// pending change.
-				if (SyncStateManager.isSyncAvailable()) {
+				if (SyncStateManager.isSyncActive()) {
 					fragment.pendingChanges.update(syncItem, true);
 				}
 				else {
