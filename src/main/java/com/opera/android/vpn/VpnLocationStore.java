@@ -157,7 +157,7 @@ public final class VpnLocationStore {
                     // Exact match, or one of the given locations is accepted by the predicate.
                     boolean equalOrNearby = locations.contains(location)
                             ? true
-                            : ViewFinder.anyMatch(locations, new LocationPredicate(location, 1));
+                            : ViewFinder.matches(locations, new LocationPredicate(location, 1));
 
                     // matched counts location entries, not distinct requested locations. Two
                     // entries near one requested location count twice and can hide another
