@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import unnamed.EventBus;
+import unnamed.FavoriteRemovedEvent;
 import unnamed.FavoritesUsageTracker;
 
 /**
@@ -106,6 +108,8 @@ public class FavoritesManager extends FavoritesStore {
             }
             item.parent.removeChild(item);
             notifyListeners(true, false);
+            // An open folder screen closes when its folder is the one removed.
+            EventBus.post(new FavoriteRemovedEvent(item));
         }
     }
 

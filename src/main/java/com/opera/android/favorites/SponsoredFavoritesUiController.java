@@ -368,12 +368,12 @@ public final class SponsoredFavoritesUiController implements FavoritesLayout.Lis
 
         syncSuggestions();
 
-        // The header is narrower by twice the rounded-down half of (size.x - padding). Example:
+        // The header is narrower by twice the rounded-down half of (cellWidth - iconSize). Example:
         // 101 and 20 give 81 / 2 = 40, so it is 80 px narrower.
         int width = layoutManager.getContentWidth() + 2 * config.padding;
         final RecyclerView recyclerView = this.recyclerView;
         ViewUtils.setLayoutWidth(recyclerView, width);
-        width -= 2 * ((config.source.size.x - config.source.padding) / 2);
+        width -= 2 * ((config.source.cellWidth - config.source.iconSize) / 2);
         ViewUtils.setLayoutWidth(header, width);
 
         if (withAdapterUpdate) {

@@ -543,8 +543,8 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 		ViewUtils.setWidth(recyclerView, i1);
 		GridLayoutConfig rect = layoutState.source;
 		// Integer division rounds the inset down to an even number. Example: cell width 101 and
-		// spacing 10 give 91 / 2 = 45, times 2 = 90.
-		int j = i1 - (rect.cellSize.x - rect.spacing) / 2 * 2;
+		// icon size 10 give 91 / 2 = 45, times 2 = 90.
+		int j = i1 - (rect.cellWidth - rect.iconSize) / 2 * 2;
 		ViewUtils.setWidth(header, j);
 		if (recreateAdapter && adapter != null)
 		{

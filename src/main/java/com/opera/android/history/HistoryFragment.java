@@ -28,7 +28,6 @@ import java.util.Set;
 import unnamed.AnalyticsScreenProvider;
 import unnamed.AppServices;
 import unnamed.BaseActivity;
-import unnamed.ClearHistoryListener;
 import unnamed.DialogUtils;
 import unnamed.EmptyStateAdapterWrapper;
 import unnamed.ItemChangeList;
@@ -270,11 +269,11 @@ public class HistoryFragment extends SelectableFragment
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.history_menu_clear_all) {
-            // Clearing all history happens only through ClearHistoryListener, after the user
-            // confirms.
+            // Clearing all history happens only after the user confirms: every loaded entry is
+            // deleted as a selection would be (with the undo bar).
             DialogUtils.showConfirmDialog(requireActivity(), 0,
                     R.string.dialog_clear_browsing_history_message,
-                    R.string.ok_button, new ClearHistoryListener());
+                    R.string.ok_button, (dialog, which) -> adapter.deleteItems(new ArrayList<Long>((Set<Long>) adapter.itemsById.keySet())));
             return true;
         } else if (item.getItemId() == R.id.history_menu_select) {
             selectionController.startSelection();
