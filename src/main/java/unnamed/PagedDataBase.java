@@ -7,10 +7,10 @@ import java.util.Set;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Base for sources whose state lives in liveState. It never has children, and subclasses turn an
+ * Base for sources whose state lives in stateStore. It never has children, and subclasses turn an
  * incoming TabBuilder into the next state.
  */
-public abstract class PagedDataBase extends StateHolder {
+public abstract class PagedDataBase extends LiveDataBase {
     public final EmptyLists emptyItems = EmptyLists.INSTANCE;
     public final SwitchCallback retryHandler = new SwitchCallback(this, 9);
     public LiveData<TabBuilder> stateLiveData;
@@ -32,15 +32,15 @@ public abstract class PagedDataBase extends StateHolder {
      * synchronously with no outside data.
      */
     public static abstract class DirectDataSource extends PagedDataBase {
-        public final StateHolder.Mapping<TabBuilder, FilteredIntSet> mapper;
+        public final LiveDataBase.Mapper<TabBuilder, FilteredIntSet> mapper;
 
         public DirectDataSource(int id) {
             super(id);
-            this.mapper = new StateHolder.Mapping<>(this.liveState, new SetMapper());
+            this.mapper = new Mapper<>(this.stateStore, new SetMapper());
         }
 
         @Override
-        public final StateHolder.Mapping getMapping() {
+        public final LiveDataBase.Mapper getMapper() {
             return this.mapper;
         }
 
@@ -48,8 +48,8 @@ public abstract class PagedDataBase extends StateHolder {
         public final void applyState(TabBuilder state) {
             TabBuilder next;
             next = this.buildState(state, this.id);
-            // The result is published straight away through liveState, with nothing left pending.
-            this.liveState.k(next);
+            // The result is published straight away through stateStore, with nothing left pending.
+            this.stateStore.set(next);
         }
 
         public abstract TabBuilder buildState(TabBuilder state, int id);
@@ -59,7 +59,7 @@ public abstract class PagedDataBase extends StateHolder {
          * holds.
          */
         public FilteredIntSet createResult(FilteredIntSet.Builder builder) {
-            return builder.build();
+            return builder.compile();
         }
 
         final class SetMapper extends LambdaBase implements Function1 {
@@ -84,23 +84,23 @@ public abstract class PagedDataBase extends StateHolder {
      */
     public static abstract class LiveDataSource<State> extends PagedDataBase implements Reducer<State> {
 
-        public final StateHolder.Mapping<TabBuilder, FilteredIntSet> mapper;
+        public final LiveDataBase.Mapper<TabBuilder, FilteredIntSet> mapper;
         public final LiveDataRequest<State> stateAdapter;
 
         public LiveDataSource(final LiveData<State> data, final int id, boolean eager) {
             super(id);
-            this.mapper = new StateHolder.Mapping<>(this.liveState, new TabMapper());
+            this.mapper = new Mapper<>(this.stateStore, new TabMapper());
             SourceCallback callback = new SourceCallback();
             this.stateAdapter = new LiveDataRequest<>(this.id, data, eager, callback);
         }
 
         @Override
         public FilteredIntSet reduce(FilteredIntSet.Builder builder, State value) {
-            return builder.build();
+            return builder.compile();
         }
 
         @Override
-        public final StateHolder.Mapping getMapping() {
+        public final LiveDataBase.Mapper getMapper() {
             return this.mapper;
         }
 
@@ -149,7 +149,7 @@ public abstract class PagedDataBase extends StateHolder {
                 TabBuilder state = (TabBuilder) o;
                 LiveDataRequest adapter = LiveDataSource.this.stateAdapter;
                 // The source value passed on may be null if nothing has been emitted yet.
-                return adapter.evaluate(CollectionUtils.toSet(state.selection.ids), adapter.liveData.getValue());
+                return adapter.requestEvent(CollectionUtils.toSet(state.selection.ids), adapter.liveData.getValue());
             }
         }
 
@@ -162,7 +162,7 @@ public abstract class PagedDataBase extends StateHolder {
 
             @Override
             public final Set<Integer> getKeys() {
-                TabBuilder state = LiveDataSource.this.liveState.getValue();
+                TabBuilder state = LiveDataSource.this.stateStore.getValue();
                 // Null when there is no state or no selection yet.
                 return state != null && state.selection != null ? state.selection.ids : null;
             }
@@ -185,7 +185,7 @@ public abstract class PagedDataBase extends StateHolder {
                 if (latestStateData != null && current != null) {
                     adapter.pendingDispatch = false;
                     TabBuilder next = source.buildState(current, value, source.id);
-                    source.liveState.k(next);
+                    source.stateStore.set(next);
                 } else {
                     adapter.pendingDispatch = true;
                 }
