@@ -7,12 +7,12 @@ import com.opera.android.browser.Tab;
  * conditions hold, otherwise reports the pending count.
  */
 public final class PostNavigationTask implements Runnable {
-    public final TranslationController controller;
+    public final TranslateController controller;
     public final boolean useSettingKey;
     public final SettingKey settingKey;
     public final Tab tab;
 
-    public PostNavigationTask(TranslationController translationController, boolean z, SettingKey settingKey, Tab tab) {
+    public PostNavigationTask(TranslateController translationController, boolean z, SettingKey settingKey, Tab tab) {
         this.controller = translationController;
         this.useSettingKey = z;
         this.settingKey = settingKey;
@@ -21,7 +21,7 @@ public final class PostNavigationTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        TranslationController translationController = this.controller;
+        TranslateController translationController = this.controller;
         translationController.getClass();
         // When useSettingKey is false the tracker is updated with a null key.
         SettingKey settingKey = this.useSettingKey ? this.settingKey : null;
@@ -44,9 +44,9 @@ public final class PostNavigationTask implements Runnable {
             translationController.runPending();
             return;
         }
-        // Offers are hidden only if no session is active and auto-translate is not allowed for
+        // Offers are hidden only if no translation is in progress and auto-translate is not allowed for
         // this count and tab.
-        if (!translationController.stateManager.session.current().isActive() && !translationController.canAutoTranslate(translationController.pendingCount, tab)) {
+        if (!translationController.stateManager.statusHolder.getValue().isInProgress() && !translationController.canAutoTranslate(translationController.pendingCount, tab)) {
             translationController.offers.setVisible(false);
         }
         // Must run before the count is reset, since it receives the pending count.
