@@ -2,11 +2,11 @@ package unnamed;
 
 import J.N;
 
+import android.content.Context;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
 import com.browser.operb.R;
-import com.opera.android.BrowserActivity2;
 import com.opera.android.browser.UrlMangler;
 import com.opera.android.browser.chromium.ChromiumContent;
 
@@ -45,7 +45,7 @@ public final class PrintAdapter implements AdapterListener, Printable {
         }
     }
 
-    public PrintAdapter(BrowserActivity2 activity, ChromiumContent content) {
+    public PrintAdapter(Context activity, ChromiumContent content) {
         // Held weakly so the adapter does not keep the content alive.
         this.contentHolder = new WeakReference(content);
         this.titleOrCallback = activity.getString(R.string.print_share_title);
