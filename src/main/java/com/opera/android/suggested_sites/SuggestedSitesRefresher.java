@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ContentCache;
 import unnamed.DeferredTaskRunner;
 import unnamed.DrawableFactory;
-import unnamed.ImageCache;
+import unnamed.OfflinePageManager;
 import unnamed.ItemEventSource;
 import unnamed.PackageInfoCache;
 import unnamed.SettingChangeListener;
@@ -47,7 +47,7 @@ public final class SuggestedSitesRefresher {
         settings2.addListener(listener);
         startup.addListener(listener);
         provider.observers.addObserver(listener);
-        ((ImageCache) sessionStartEndSource).observers.addObserver(listener);
+        ((OfflinePageManager) sessionStartEndSource).observers.addObserver(listener);
     }
 
     /** Turns the refresher on and refreshes at once when it may. */
