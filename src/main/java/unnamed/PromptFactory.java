@@ -58,6 +58,27 @@ public final class PromptFactory implements MainBrowserListener
         return callbacks;
     }
 
+    /**
+     * The config bundle's sheet, shown like the wallpaper sheets; the finish listener hears how it
+     * was closed.
+     */
+    public final UiRequestCoordinator.UiRequest create(WallpaperManager manager, ConfigBundleSheet.Content content, final ConfigBundleSheet.FinishListener listener)
+    {
+        ConfigBundleSheet sheet = new ConfigBundleSheet(manager, content);
+        WallpaperPicker.SheetCallbacks callbacks = sheet.new SheetCallbacks(new WallpaperPicker.PopupHost() {
+            @Override
+            public void onPrepare(android.content.Context context) {
+            }
+
+            @Override
+            public void onFinished3(UiRequestCoordinator.UiRequest request, UiRequestCoordinator.UiRequest.DismissReason dismissReason) {
+                listener.onFinished(dismissReason);
+            }
+        });
+        toastQueue.enqueue(callbacks);
+        return callbacks;
+    }
+
     @Override
     public final void showPrompt(BrowserController listener)
     {
