@@ -96,8 +96,8 @@ public class BubbleController implements UiRequestCoordinator.PopupRequest, Bubb
 		container.addView(bubble);
 		// Runs before the first layout; while anchorBounds is still empty the animation waits for
 		// layout.
-		// The show's end action captures nothing (a bare kind, no target): nothing is left to do then.
-		bubble.animateShow(() -> { }, 100L);
+		// Nothing waits for the show animation to end (its end action was a bare kind, no target).
+		bubble.animateShow(null, 100L);
 		ListenerList.ListenerIterator iterator = Iterators.iterator(listeners, listeners);
 		while (iterator.hasNext()) {
 			((BubbleController.BubbleListener) iterator.next()).onShow();
