@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.opera.android.BrowserActivity;
 import com.opera.android._ads.AdLoader;
-import com.opera.android._ads.LoadedAd;
+import com.opera.android._ads.Ad2;
 import com.opera.android._ads.LoadedAdListener;
 import com.opera.android.articles.NoTouchRecyclerView;
 import com.opera.android.browser.BrowserTab;
@@ -295,10 +295,10 @@ public final class PageLoadTracker
                 int level = priority.level;
                 if (adLoader.canShow(level)) {
                     ValueProvider<AdPlacements.Interstitial> placements = adLoader.placementProvider;
-                    LoadedAd ad = adLoader.pendingAd;
+                    Ad2 ad = adLoader.pendingLoad;
                     // The pending ad is taken once. An expired one is destroyed instead.
                     if (ad != null && !ad.isExpired()) {
-                        adLoader.pendingAd = null;
+                        adLoader.pendingLoad = null;
                         AdPlacements.Interstitial placement = placements.get();
                         if (placement != null) {
                             adLoader.stats.reportAdShown(placement.type, placement.id, 0, false, false);
@@ -325,8 +325,8 @@ public final class PageLoadTracker
                         AdFailureReason failureReason;
                         if (ad != null) {
                             failureReason = AdFailureReason.EXPIRED;
-                            adLoader.pendingAd.destroy();
-                            adLoader.pendingAd = null;
+                            adLoader.pendingLoad.destroy();
+                            adLoader.pendingLoad = null;
                         } else if (adLoader.loading) {
                             failureReason = AdFailureReason.LOADING;
                         } else {
