@@ -2,8 +2,10 @@ package com.opera.android.browser.chromium.contextmenu;
 
 import J.N;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -38,7 +40,6 @@ import com.opera.api.Callback;
 
 import org.chromium.content.browser.webcontents.WebContentsImpl;
 
-import unnamed.ActionListener;
 import unnamed.ArrayUtils;
 import unnamed.ClickHandler;
 import unnamed.ClickHandler6;
@@ -337,12 +338,13 @@ public final class ContextMenuSheet extends SheetPresenter
 			if(ViewFinder.isTelUrl(linkUrl))
 			{
 				options.addOption(R.drawable.ic_material_call,
-						R.string.ctx_menu_call, new ViewClickHandler(this, 0));
+						R.string.ctx_menu_call, v -> startIntent(new Intent(Intent.ACTION_DIAL, Uri.parse(params.linkUrl))));
 			}
 			else if(linkUrl != null && linkUrl.startsWith("sms:"))
 			{
 				options.addOption(R.drawable.ic_material_send,
-						R.string.ctx_menu_send_text_message, new ActionListener(this, 6));
+						R.string.ctx_menu_send_text_message,
+						v -> startIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse(params.linkUrl))));
 			}
 
 			// The number is the part after ':' in the unfiltered URL. For example, "tel:555" gives
@@ -445,6 +447,20 @@ public final class ContextMenuSheet extends SheetPresenter
 
 		ViewUtils.applyTheme(rootLayout, view -> applyIconBackgrounds(views));
 		return rootLayout;
+	}
+
+	/** Opens the app that handles the intent (a tel: or sms: link); with none, nothing opens. */
+	public final void startIntent(Intent intent)
+	{
+		// The sheet's context may not be an activity.
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		try
+		{
+			getContext2().startActivity(intent);
+		}
+		catch(ActivityNotFoundException e)
+		{
+		}
 	}
 
 	public static void setCircleBackground(StylingImageView view, int bgColorId, ColorStateList tint)
