@@ -106,11 +106,11 @@ public abstract class BasePasswordsSettingsFragment
      * A first back press only closes an expanded search; the next one leaves the screen.
      */
     @Override
-    public final void onBackPressed(boolean submit) {
+    public final void onDismissRequested(boolean submit) {
         if (searchMenuItem != null && searchMenuItem.isActionViewExpanded()) {
             searchMenuItem.collapseActionView();
         } else {
-            navigateBack();
+            dismissSelf();
         }
     }
 
