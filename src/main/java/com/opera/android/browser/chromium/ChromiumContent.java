@@ -811,7 +811,10 @@ public class ChromiumContent extends WebContentsWrapper {
         final long n = nativeHandle;
         // No-op once the content is destroyed.
         if (n != 0) {
-            N.M62NJvGd(n, data.url, data.method, data.flags, (data.extra != null) ? data.extra.name : null, (data.extra != null) ? data.extra.mode : 0, data.postData, data.getHeaders(), data.body, null, null, null, false, data.loadFlag, data.timeout, data.referrerPolicy, data.isUserGesture);
+            // The load type, transition, referrer (url and policy), user agent override, headers,
+            // posted body, the two load flags, the initiating origin and the user gesture go to
+            // the native load in that order; the data URL parts are unused.
+            N.M62NJvGd(n, data.url, data.loadType, data.resourceType, (data.statusItem != null) ? data.statusItem.name : null, (data.statusItem != null) ? data.statusItem.mode : 0, data.overrideMode, data.headersAsString(), data.requestBody, null, null, null, false, data.primaryFlag, data.secondaryFlag, data.origin, data.hasUserGesture);
         }
     }
 
