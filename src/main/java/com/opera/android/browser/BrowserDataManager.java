@@ -2,10 +2,9 @@ package com.opera.android.browser;
 
 import J.N;
 
+import org.chromium.base.Callback;
 import org.chromium.base.annotations.CalledByNative;
 
-import unnamed.IndexedCallback;
-import unnamed.IndexedTask;
 import unnamed.ListenerList;
 
 final public class BrowserDataManager {
@@ -16,12 +15,15 @@ final public class BrowserDataManager {
     }
 
     /**
-     * The result is not returned; the site and flag go to native code, which reports back through
-     * the IndexedCallback.
+     * The result is not returned; the site and flag go to native code, which reports back once
+     * the site's data is cleared: then every listener hears the site.
      */
     public static void requestSiteData(String site, boolean flag) {
-        IndexedTask task = new IndexedTask(1);
-        N.MO3$NI3G(site, flag, new IndexedCallback(site, 6, task));
+        N.MO3$NI3G(site, flag, (Callback<Object>) done -> {
+            for (StringCallback callback : callbacks) {
+                callback.onResult(site);
+            }
+        });
     }
 
     public interface CookiesAndLocalStorageUsageCallback {
