@@ -523,14 +523,11 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
             }
             default: {
                 TranslationController controller = (TranslationController) target;
-                TranslationResult res = (TranslationResult) object;
+                TranslationStatus res = (TranslationStatus) object;
 
-                // Ordinal 0 is the error result and 1 success; success and any other status do
-                // nothing here.
-                switch (res.status.ordinal()) {
-                    case 0: {
-                        TranslationResult.ErrorResult err = (TranslationResult.ErrorResult) res;
-                        int errorCode = err.errorCode;
+                // Only an error is acted on here; every other status does nothing.
+                if (res instanceof TranslationStatus.Error) {
+                        int errorCode = res.code;
 
                         // Error code 0 shows nothing and leaves the translation running.
                         if (errorCode != 0) {
@@ -562,11 +559,6 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
                             }
                         }
                         return;
-                    }
-                    case 1: {
-                        TranslationResult.SuccessResult success = (TranslationResult.SuccessResult) res;
-                        break;
-                    }
                 }
                 return;
             }
