@@ -176,8 +176,7 @@ public class OperaDownloadManagerDelegate {
             if (sourceTab != null) {
                 Tab tab = sourceTab.tab;
                 if (tab != null) {
-                    TabWebContents tabContents = TabWebContents.forTab(tab);
-                    contents = tabContents != null ? tabContents.wrapper : null;
+                    contents = ChromiumTab.getContentFor(tab);
                 } else {
                     contents = null;
                 }
