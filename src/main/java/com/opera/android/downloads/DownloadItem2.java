@@ -4,9 +4,12 @@ import android.content.res.Resources;
 import android.net.Uri;
 
 import com.browser.operb.R;
+import com.opera.android.browser.WebContentsWrapper;
+import com.opera.android.browser.chromium.ChromiumContent;
 import com.opera.api.Callback;
 
 import org.chromium.base.ObserverList;
+import org.chromium.content_public.browser.WebContents;
 
 import java.io.File;
 
@@ -134,6 +137,12 @@ public final class DownloadItem2 {
                 }
             });
         }
+    }
+
+    /** The page the download came from, as the browser wraps it; null once that page is gone (or for none). */
+    public final WebContentsWrapper contents() {
+        WebContents webContents = downloadItem != null ? downloadItem.getWebContents() : null;
+        return webContents != null ? ChromiumContent.fromContents(webContents) : null;
     }
 
     private static int stateOf(int nativeState, boolean paused) {
