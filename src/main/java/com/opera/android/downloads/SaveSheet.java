@@ -63,7 +63,7 @@ import unnamed.AnimationEndCallback;
 import unnamed.BasicSheetDialogHost;
 import unnamed.BrowserAnimationTarget;
 import unnamed.CancelClickListener;
-import unnamed.ChangeLocationClickListener;
+import unnamed.DocumentTreePicker;
 import unnamed.ClickDispatcher;
 import unnamed.CommonUtils;
 import unnamed.ContextResources;
@@ -97,7 +97,6 @@ import unnamed.StringUtils;
 import unnamed.SystemUtils;
 import unnamed.TaskRunnable13;
 import unnamed.ThemeColors;
-import unnamed.ViewClickDispatcher;
 import unnamed.ViewLookup;
 import unnamed.ViewUtils;
 
@@ -355,7 +354,7 @@ public abstract class SaveSheet extends SheetPresenter {
             name.keyHandler.callback = actionHandler;
             // A tap-guarded click (ClickHelper's wrapper) ends editing and keeps the typed name.
             binding.renameDoneButton.setOnClickListener(ClickHelper.wrap(v -> stopEditing(true)));
-            binding.downloadLocationButton.setOnClickListener(new ViewClickDispatcher(this, 6));
+            binding.downloadLocationButton.setOnClickListener(v -> chooseLocation());
             return binding.root;
         }
         String resourceName = view.getResources().getResourceName(missingId);
@@ -642,7 +641,7 @@ public abstract class SaveSheet extends SheetPresenter {
         chooseLayout.setOrientation(LinearLayout.VERTICAL);
         addOptionView(inflater, chooseLayout, R.drawable.ic_material_move_to_folder,
                 R.string.change_location,
-                0).setOnClickListener(new ChangeLocationClickListener(this));
+                0).setOnClickListener(v -> chooseLocation());
         Context context = getContext2();
         Pattern filenamePattern = DownloadUtils.ILLEGAL_FILENAME_CHARS;
         // Only offer storage cleanup when the system settings screen can be opened.
@@ -931,6 +930,20 @@ public abstract class SaveSheet extends SheetPresenter {
 
         fileIcon.setBackground(fileTypeInfo.getIcon(getContext2()));
         fileIcon.setImageDrawable(fileTypeInfo.getTintedIcon(getContext2()));
+    }
+
+    /**
+     * Lets the user pick the folder this download goes to (the downloads setting stays as it is);
+     * the sheet then shows the new folder, looks for the file there again and checks the folder.
+     */
+    public final void chooseLocation() {
+        DocumentTreePicker.launchTreePicker(browser, destination, false, uri -> {
+            destination = uri;
+            updateLocation();
+            existingItem = findDownloadItem(destination);
+            updateVisibility();
+            checkDestination();
+        });
     }
 
     public final void updateLocation() {
