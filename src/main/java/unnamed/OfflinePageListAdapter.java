@@ -431,6 +431,8 @@ public final class OfflinePageListAdapter extends RecyclerView.Adapter implement
         public static final int TYPE_PAGE;
         public final OfflinePageItemBinding binding;
         public SortEntry item;
+        /** The adapter the row belongs to (its selection and listener). */
+        public final OfflinePageListAdapter outer = OfflinePageListAdapter.this;
 
         static {
             TYPE_PAGE = 0;
