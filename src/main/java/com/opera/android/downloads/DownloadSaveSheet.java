@@ -32,7 +32,6 @@ import unnamed.DefaultBrowserChecker;
 import unnamed.DispatchAdapter;
 import unnamed.DispatchRunnable;
 import unnamed.DispatchRunnable4;
-import unnamed.DispatchTask3;
 import unnamed.DownloadCoordinator;
 import unnamed.FileUtils;
 import unnamed.IntCode;
@@ -40,7 +39,6 @@ import unnamed.LevelValue2;
 import unnamed.NotificationPrompts;
 import unnamed.SheetHost;
 import unnamed.SaveOperation;
-import unnamed.SwitchCallback;
 import unnamed.ToastRequest;
 import unnamed.UiEventListener;
 import com.opera.android.ui.UiRequestCoordinator;
@@ -194,7 +192,7 @@ public final class DownloadSaveSheet extends SaveSheet {
     }
 
     @Override
-    public final void onDownloadSelected(SwitchCallback callback) {
+    public final void onDownloadSelected(UiEventListener callback) {
 
         // selected comes from the last findDownloadItem call and is null when that found nothing.
         manager.replace(this.selected, callback);
@@ -303,7 +301,15 @@ public final class DownloadSaveSheet extends SaveSheet {
                     notifications,
                     new DispatchRunnable4(dispatcher, 19),
                     new DispatchRunnable(1, activity, checker, dispatcher),
-                    new DispatchTask3(prefs, 17)
+                    () -> {
+                        // The showing is counted and its time kept, in one commit.
+                        GeneralPrefs shownPrefs = prefs.generalPrefs;
+                        int shownCount = shownPrefs.preferences.getInt("download_notification_permission_rationale.shown.count", 0) + 1;
+                        GeneralPrefs.Editor editor = shownPrefs.edit();
+                        editor.editor.putInt("download_notification_permission_rationale.shown.count", shownCount);
+                        editor.editor.putLong("download_notification_permission_rationale.last_shown.timestamp", System.currentTimeMillis());
+                        editor.apply();
+                    }
                 );
                 dialogs.enqueue(dialog);
             }

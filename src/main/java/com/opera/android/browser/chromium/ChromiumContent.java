@@ -41,7 +41,7 @@ import org.chromium.ui.base.WindowAndroid;
 import org.chromium.url.GURL;
 
 import unnamed.ChromiumViewCallbacks;
-import unnamed.OperaWindowAndroid;
+import unnamed.ActivityWindowAndroid;
 import unnamed.SitesContext;
 import unnamed.ViewUtils;
 import unnamed.MyFlowSender;
@@ -74,7 +74,6 @@ import unnamed.CertificateUtils;
 import unnamed.NativeFindInPageHandler;
 import unnamed.PrintManager;
 import unnamed.AppContextHolder;
-import unnamed.InstallCallback;
 import unnamed.SitesCallback;
 import unnamed.SdkConstants;
 import unnamed.MenuParams;
@@ -145,7 +144,7 @@ public class ChromiumContent extends WebContentsWrapper {
     public final HashSet<String> httpsUrls = new HashSet<>();
     public SitesContext suggestedSites;
 
-    public ChromiumContent(ChromiumViewCallbacks callbacks, OperaWindowAndroid window, WebContents webContents, boolean privateMode,
+    public ChromiumContent(ChromiumViewCallbacks callbacks, ActivityWindowAndroid window, WebContents webContents, boolean privateMode,
             boolean storeHistory, int disabledFeatures, boolean passBrowserContext) {
         super(window);
         // Mix the generator's counter with its seed to get a fresh id
@@ -812,7 +811,10 @@ public class ChromiumContent extends WebContentsWrapper {
         final long n = nativeHandle;
         // No-op once the content is destroyed.
         if (n != 0) {
-            N.M62NJvGd(n, data.url, data.method, data.flags, (data.extra != null) ? data.extra.name : null, (data.extra != null) ? data.extra.mode : 0, data.postData, data.getHeaders(), data.body, null, null, null, false, data.loadFlag, data.timeout, data.referrerPolicy, data.isUserGesture);
+            // The load type, transition, referrer (url and policy), user agent override, headers,
+            // posted body, the two load flags, the initiating origin and the user gesture go to
+            // the native load in that order; the data URL parts are unused.
+            N.M62NJvGd(n, data.url, data.loadType, data.resourceType, (data.statusItem != null) ? data.statusItem.name : null, (data.statusItem != null) ? data.statusItem.mode : 0, data.overrideMode, data.headersAsString(), data.requestBody, null, null, null, false, data.primaryFlag, data.secondaryFlag, data.origin, data.hasUserGesture);
         }
     }
 
@@ -904,8 +906,7 @@ public class ChromiumContent extends WebContentsWrapper {
             return;
         }
         PrintAdapter adapter = new PrintAdapter(activity, this);
-        InstallCallback callback = new InstallCallback(activity);
-        ((PrintManager) printHandle).print(adapter, callback, printType, pageCount);
+        ((PrintManager) printHandle).print(adapter, activity, printType, pageCount);
     }
 
     public final boolean isRenderWidgetActive() {

@@ -2,8 +2,10 @@ package com.opera.android.browser.chromium.contextmenu;
 
 import J.N;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -38,7 +40,6 @@ import com.opera.api.Callback;
 
 import org.chromium.content.browser.webcontents.WebContentsImpl;
 
-import unnamed.ActionListener;
 import unnamed.ArrayUtils;
 import unnamed.ClickHandler;
 import unnamed.ClickHandler6;
@@ -46,7 +47,6 @@ import unnamed.ClickListenerWrapper;
 import unnamed.ContextMenuClickListener;
 import unnamed.ThemedSheetHost;
 import unnamed.CopyOptionListener;
-import unnamed.DelegatingCallback4;
 import unnamed.DialogOptionClick;
 import unnamed.DialogThemes;
 import unnamed.DispatchClickListener;
@@ -77,7 +77,6 @@ import unnamed.SystemUtils;
 import unnamed.ThemeAttributes2;
 import unnamed.ThemeClickListener;
 import unnamed.ThemeColors;
-import unnamed.TintAction;
 import unnamed.UrlUtils;
 import unnamed.ValueClickListener;
 import unnamed.ViewClickHandler;
@@ -339,12 +338,13 @@ public final class ContextMenuSheet extends SheetPresenter
 			if(ViewFinder.isTelUrl(linkUrl))
 			{
 				options.addOption(R.drawable.ic_material_call,
-						R.string.ctx_menu_call, new ViewClickHandler(this, 0));
+						R.string.ctx_menu_call, v -> startIntent(new Intent(Intent.ACTION_DIAL, Uri.parse(params.linkUrl))));
 			}
 			else if(linkUrl != null && linkUrl.startsWith("sms:"))
 			{
 				options.addOption(R.drawable.ic_material_send,
-						R.string.ctx_menu_send_text_message, new ActionListener(this, 6));
+						R.string.ctx_menu_send_text_message,
+						v -> startIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse(params.linkUrl))));
 			}
 
 			// The number is the part after ':' in the unfiltered URL. For example, "tel:555" gives
@@ -445,8 +445,22 @@ public final class ContextMenuSheet extends SheetPresenter
 		// Icon backgrounds are applied before the theme listener is registered.
 		applyIconBackgrounds(views);
 
-		ViewUtils.applyTheme(rootLayout, new ThemeClickListener(this, 0, views));
+		ViewUtils.applyTheme(rootLayout, view -> applyIconBackgrounds(views));
 		return rootLayout;
+	}
+
+	/** Opens the app that handles the intent (a tel: or sms: link); with none, nothing opens. */
+	public final void startIntent(Intent intent)
+	{
+		// The sheet's context may not be an activity.
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		try
+		{
+			getContext2().startActivity(intent);
+		}
+		catch(ActivityNotFoundException e)
+		{
+		}
 	}
 
 	public static void setCircleBackground(StylingImageView view, int bgColorId, ColorStateList tint)
@@ -570,8 +584,8 @@ public final class ContextMenuSheet extends SheetPresenter
 		DispatchingListener shareImageListener = new DispatchingListener(this, 3, share);
 		ContextMenuHelper.ExtensionCallback existing = helper.shareImageCallback;
 		// Only the first sheet to register a share-image listener stores it directly and triggers
-		// the native call. Later ones wrap the existing callback with the new listener in a
-		// DelegatingCallback4, so the native call is not repeated while a callback is already set.
+		// the native call. Later ones chain the new listener after the existing callback, so the
+		// native call is not repeated while a callback is already set.
 		if(existing == null)
 		{
 			helper.shareImageCallback = shareImageListener;
@@ -579,7 +593,10 @@ public final class ContextMenuSheet extends SheetPresenter
 		}
 		else
 		{
-			helper.shareImageCallback = new DelegatingCallback4(existing, 2, shareImageListener);
+			helper.shareImageCallback = extension -> {
+				existing.onFileExtension(extension);
+				shareImageListener.onFileExtension(extension);
+			};
 		}
 		addFlowOption(options);
 		options.addOption(R.drawable.ic_material_copy,
@@ -673,7 +690,7 @@ public final class ContextMenuSheet extends SheetPresenter
 			// run once now, so the icon is tinted immediately.
 			if(!themeOnClick)
 			{
-				TintAction tintAction = new TintAction(iconView, 0);
+				ThemeClickListener tintAction = new ThemeClickListener(iconView, 0);
 				ViewUtils.applyTheme(iconView, tintAction);
 				tintAction.onThemeApplied(iconView);
 			}
