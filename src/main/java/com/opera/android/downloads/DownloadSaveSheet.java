@@ -27,7 +27,7 @@ import unnamed.AppServices;
 import unnamed.BrowserEventSink;
 import unnamed.CallbackDispatcher2;
 import unnamed.ConcatUtil;
-import unnamed.DefaultApplicationChecker;
+import unnamed.BrowserContext;
 import unnamed.DefaultBrowserChecker;
 import unnamed.DispatchAdapter;
 import unnamed.DispatchRunnable;
@@ -274,14 +274,14 @@ public final class DownloadSaveSheet extends SaveSheet {
         CallbackDispatcher2 dispatcher = new CallbackDispatcher2(operation, 2);
         int requestCode = NotificationPrompts.REQUEST_CODE;
         BrowserActivity2 activity = browser;
-        DefaultApplicationChecker checker = activity.defaultAppChecker;
+        BrowserContext checker = activity.permissionHandler;
         // Without an app checker the operation gets false and no prompt is shown.
         if (checker == null) {
             dispatcher.onResult2(Boolean.FALSE);
         } else {
             NotificationPrompts.PrefsHolder prefs = new NotificationPrompts.PrefsHolder(activity);
             boolean showRationale = false;
-            if (DefaultBrowserChecker.shouldShowRationale(checker)) {
+            if (DefaultBrowserChecker.isPermissionRequestable(checker)) {
                 GeneralPrefs generalPrefs = prefs.generalPrefs;
                 // The rationale is shown at most twice, and only once MIN_INTERVAL_MS has passed
                 // since the last showing. A missing timestamp reads as 0, so the first showing
@@ -295,7 +295,7 @@ public final class DownloadSaveSheet extends SaveSheet {
 
             if (!showRationale) {
                 // With no rationale due, the operation gets the current permission state directly.
-                dispatcher.onResult2(DefaultBrowserChecker.isGranted(checker));
+                dispatcher.onResult2(checker.hasPermission());
             } else {
                 DialogQueue dialogs = ((DialogQueue) activity.getSystemService("com.opera.android.ui.DIALOG_QUEUE_SERVICE"));
                 NotificationPrompts.NotificationPermissionDialog dialog = new NotificationPrompts.NotificationPermissionDialog(
