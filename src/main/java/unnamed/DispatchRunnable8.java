@@ -48,7 +48,7 @@ public final class DispatchRunnable8 implements Runnable {
                 ((ThemeProvider) this.target).createTheme();
                 return;
             case 1:
-                ((FragmentTransactions) this.target).commitAllowingStateLoss();
+                ((androidx.fragment.app.FragmentTransaction) this.target).commitAllowingStateLoss();
                 return;
             case 2: {
                 PremiumUpgradeNotifier premiumUpgradeNotifier = (PremiumUpgradeNotifier) this.target;
@@ -141,9 +141,9 @@ public final class DispatchRunnable8 implements Runnable {
                 return;
             case 7: {
                 PasswordInfoFragment passwordInfoFragment = (PasswordInfoFragment) this.target;
-                PasswordList passwords = passwordInfoFragment.passwords;
-                int indexOf = passwords.entries.indexOf(passwordInfoFragment.selectedEntry);
-                String value = N.M8Y4ibSv(passwords.nativeHandle, indexOf);
+                PasswordSource passwords = passwordInfoFragment.passwordSource;
+                int indexOf = passwords.items.indexOf(passwordInfoFragment.passwordInfo);
+                String value = N.M8Y4ibSv(passwords.handle, indexOf);
                 // Nothing is copied when no value comes back for the entry's index.
                 if (value != null) {
                     ClipboardHelper.copyToClipboard(passwordInfoFragment.requireContext(), value, true);
