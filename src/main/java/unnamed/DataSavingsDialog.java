@@ -63,25 +63,25 @@ public final class DataSavingsDialog {
         // id always holds the view being looked up. Each lookup runs only if the previous one
         // succeeded, so the exception below names the first missing view.
         int id = R.id.compression_switch;
-        OperaSwitch compression_switch = (OperaSwitch) ViewHelpers.findChildViewById(dialogRoot, R.id.compression_switch);
+        OperaSwitch compression_switch = (OperaSwitch) ViewFinder.findChildViewById(dialogRoot, R.id.compression_switch);
         if (compression_switch != null) {
             id = R.id.hud;
-            LayoutDirectionRelativeLayout hud = (LayoutDirectionRelativeLayout) ViewHelpers.findChildViewById(dialogRoot, R.id.hud);
+            LayoutDirectionRelativeLayout hud = (LayoutDirectionRelativeLayout) ViewFinder.findChildViewById(dialogRoot, R.id.hud);
             if (hud != null) {
                 id = R.id.saved_caption;
-                StylingTextView saved_caption = (StylingTextView) ViewHelpers.findChildViewById(dialogRoot, R.id.saved_caption);
+                StylingTextView saved_caption = (StylingTextView) ViewFinder.findChildViewById(dialogRoot, R.id.saved_caption);
                 if (saved_caption != null) {
                     id = R.id.saved_data;
-                    StylingTextView saved_data = (StylingTextView) ViewHelpers.findChildViewById(dialogRoot, R.id.saved_data);
+                    StylingTextView saved_data = (StylingTextView) ViewFinder.findChildViewById(dialogRoot, R.id.saved_data);
                     if (saved_data != null) {
                         id = R.id.saved_graph;
-                        GraphView saved_graph = (GraphView) ViewHelpers.findChildViewById(dialogRoot, R.id.saved_graph);
+                        GraphView saved_graph = (GraphView) ViewFinder.findChildViewById(dialogRoot, R.id.saved_graph);
                         if (saved_graph != null) {
                             id = R.id.settings_button;
-                            MaterialButton settings_button = (MaterialButton) ViewHelpers.findChildViewById(dialogRoot, R.id.settings_button);
+                            MaterialButton settings_button = (MaterialButton) ViewFinder.findChildViewById(dialogRoot, R.id.settings_button);
                             if (settings_button != null) {
                                 id = R.id.site_settings_button_container;
-                                LayoutDirectionFrameLayout site_settings_button_container = (LayoutDirectionFrameLayout) ViewHelpers.findChildViewById(dialogRoot, R.id.site_settings_button_container);
+                                LayoutDirectionFrameLayout site_settings_button_container = (LayoutDirectionFrameLayout) ViewFinder.findChildViewById(dialogRoot, R.id.site_settings_button_container);
                                 if (site_settings_button_container != null) {
                                     // Past this point every required view is non-null, so the
                                     // listeners and theming below can use them directly.

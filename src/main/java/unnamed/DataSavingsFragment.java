@@ -154,7 +154,7 @@ public class DataSavingsFragment extends BaseSettingsNewFragment implements Sett
     /** Search opens the settings search of the browser window this screen is shown in. */
     public final SearchListener settingsListener = () -> {
         BrowserActivity browserActivity = ViewUtils.findBrowserActivity(getContext());
-        DnsProvider dnsProvider = browserActivity != null ? browserActivity.getFeature(DnsProvider.class) : null;
+        DnsProvider dnsProvider = browserActivity != null ? browserActivity.getService(DnsProvider.class) : null;
         if (dnsProvider != null) {
             dnsProvider.openSearch();
         }

@@ -153,7 +153,7 @@ public final class DelayedAction implements Runnable {
                         galleryView
                 );
 
-                wallpaperManager.repository.wallpapers.addObserver(target.wallpaperListener);
+                wallpaperManager.repository.wallpapers.observeForever(target.wallpaperListener);
 
                 break;
             }
@@ -171,7 +171,7 @@ public final class DelayedAction implements Runnable {
             }
             case 16: {
                 Refreshable target = (Refreshable) this.target;
-                target.refresh();
+                target.onRefresh();
                 break;
             }
             default: {

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
  * and extra are cast to whatever each method expects, so a mismatched pair fails with
  * ClassCastException.
  */
-public final class DelegatingCallback4 implements Transforms.Transform, ContextMenuHelper.Listener, ValueFunction,
+public final class DelegatingCallback4 implements Transforms.Transform, ContextMenuHelper.ExtensionCallback, ValueFunction,
         ViewUtils.ViewVisitor, Results.Listener, AlertDialogRequest.DismissListener, AccentSelector.Listener,
         ActionHandlers.Handler, AlertDialogRequest.ButtonListener, StateCallback {
 
@@ -61,9 +61,9 @@ public final class DelegatingCallback4 implements Transforms.Transform, ContextM
   /**
    * target receives the text before extra.
    */
-  public void onText(String text) {
-    ((ContextMenuHelper.Listener) this.target).onText(text);
-    ((ContextMenuHelper.Listener) this.extra).onText(text);
+  public void onFileExtension(String text) {
+    ((ContextMenuHelper.ExtensionCallback) this.target).onFileExtension(text);
+    ((ContextMenuHelper.ExtensionCallback) this.extra).onFileExtension(text);
   }
 
   public Object apply(Object arg) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.math.BigInteger;
 
-public final class DhDomainParameters implements Callback4 {
+public final class DhDomainParameters implements org.bouncycastle.crypto.CipherParameters {
 
 	public final BigInteger generator;
 	public final BigInteger prime;

@@ -15,7 +15,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.opera.android.BrowserActivity2;
 import com.opera.android.OperaApplication;
 import com.opera.android.autofill.AutofillManager;
-import com.opera.android.browser.chromium.contextmenu.ContextMenuDelegate;
+import com.opera.android.browser.chromium.contextmenu.ContextMenuSheet;
 import com.opera.android.browser.chromium.contextmenu.ContextMenuHelper;
 import com.opera.android.browser.dialog.CaptureDevicesDialog;
 import com.opera.android.crashhandler.CrashReporter;
@@ -101,11 +101,11 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, Continu
 
     @Override
     public final void onImageDownloaded(int i, int i3, byte image[]) {
-        var helper = (ContextMenuDelegate) this.target;
+        var helper = (ContextMenuSheet) this.target;
         // Null or zero-length image data is dropped without a message, and no save task is
         // started.
         if(image != null && image.length > 0) {
-            new SaveImageTask(helper.getContext(), new SaveResultHandler(0), ".png", image).execute(new Void[0]);
+            new SaveImageTask(helper.getContext2(), new SaveResultHandler(0), ".png", image).execute(new Void[0]);
         }
     }
 

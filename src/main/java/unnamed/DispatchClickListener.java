@@ -10,7 +10,8 @@ import com.opera.android.BrowserActivity;
 import com.opera.android.FragmentRequest;
 import com.opera.android.bookmarks.BookmarksFragment;
 import com.opera.android.browser.Referrer;
-import com.opera.android.browser.chromium.contextmenu.ContextMenuHelper;
+import com.opera.android.browser.chromium.contextmenu.ContextMenuSheet;
+import com.opera.android.ui.UiRequestCoordinator;
 import com.opera.android.downloads.DownloadsFragment;
 import com.opera.android.flow.FlowAdapter;
 import com.opera.android.flow.MyFlowFragment;
@@ -53,14 +54,14 @@ public final class DispatchClickListener implements View.OnClickListener {
         // VpnSettingsFragment.
         switch (actionId) {
             case 0: {
-                ContextMenuHelper menu = (ContextMenuHelper) targetObj;
+                ContextMenuSheet menu = (ContextMenuSheet) targetObj;
                 String url = (String) arg;
                 Referrer referrer = menu.params.referrer;
                 DeepLinkRouter origin = DeepLinkRouter.Link;
                 // The referrer comes from the menu's own params. The menu is dismissed only after
-                // openUrl returns, so if openUrl throws, the menu stays open.
-                menu.content.openUrl(url, referrer, origin);
-                menu.dismiss();
+                // loadUrl returns, so if loadUrl throws, the menu stays open.
+                menu.content.loadUrl(url, referrer, origin);
+                menu.dismissWith(UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
                 return;
             }
             case 1: {
@@ -161,7 +162,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         return;
                     }
                     case 6:
-                        activity.getController(DnsProvider.class).openSettingsNew();
+                        activity.getService(DnsProvider.class).openSettingsNew();
                         return;
                     case 7: {
                         int defaultState = BrowserActivity.DEFAULT_STATE;

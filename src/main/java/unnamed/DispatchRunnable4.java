@@ -128,7 +128,7 @@ public final class DispatchRunnable4 implements Runnable  {
 				break;
 			}
 			case 20: {
-				((Refreshable)payload).refresh();
+				((Refreshable)payload).onRefresh();
 				break;
 			}
 			case 19: {

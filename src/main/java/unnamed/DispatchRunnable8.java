@@ -186,7 +186,7 @@ public final class DispatchRunnable8 implements Runnable {
                 return;
             }
             case 12:
-                ((Refreshable) this.target).refresh();
+                ((Refreshable) this.target).onRefresh();
                 return;
             case 13: {
                 VpnController vpnController = (VpnController) this.target;

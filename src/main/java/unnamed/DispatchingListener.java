@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 
-import com.opera.android.browser.chromium.contextmenu.ContextMenuDelegate;
+import com.opera.android.browser.chromium.contextmenu.ContextMenuSheet;
 import com.opera.android.browser.chromium.contextmenu.ContextMenuHelper;
 import com.opera.android.ui.AlertDialogRequest;
 import com.opera.android.wallet.ens.OnChainResolver;
@@ -104,7 +104,7 @@ public final class DispatchingListener implements ListenerRegistry.Event, Succes
     
     @Override
     public final void onFileExtension(final String extension) {
-        final ContextMenuDelegate delegate = (ContextMenuDelegate)this.target;
+        final ContextMenuSheet delegate = (ContextMenuSheet)this.target;
         final ImageView imageView = (ImageView)this.extra;
         // Nothing is shared unless the extension maps to a known MIME type.
         if (extension != null) {
@@ -112,7 +112,7 @@ public final class DispatchingListener implements ListenerRegistry.Event, Succes
             if (mimeTypeFromExtension != null) {
                 // The share helper is created once per delegate and then reused.
                 if (delegate.shareHelper == null) {
-                    delegate.shareHelper = new ShareHelper2(delegate.getActivity());
+                    delegate.shareHelper = new ShareHelper2(delegate.getContext2());
                 }
                 final ShareHelper2 shareHelper = delegate.shareHelper;
                 final SharingWrapper request = new SharingWrapper(11);
