@@ -381,7 +381,7 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, Continu
                 return;
             default: {
                 Fragment fragment = (ConnectedDevicesFragment) target;
-                SyncManager syncManager = OperaApplication.fromContext(fragment.getContext()).getSyncManager();
+                SyncManager syncManager = OperaApplication.fromContext(fragment.getContext()).getTouchDispatcher();
                 DisconnectCallback callback = new DisconnectCallback(fragment, 7);
                 SignInManager signInManager = syncManager.getAuthHelper();
                 // With no sign-in manager there is nothing to disconnect, so the callback receives

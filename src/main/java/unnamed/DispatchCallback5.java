@@ -82,7 +82,7 @@ public final class DispatchCallback5 implements Callback {
             case 1: {
                 OperaApplication application = (OperaApplication) this.target;
                 AppEvent event = (AppEvent) arg;
-                int flags = OperaApplication.DEFAULT_FLAGS;
+                int flags = OperaApplication.FLAGS_NONE;
                 application.getClass();
                 // Posting makes the handler run on the main thread whichever thread delivers the
                 // event.

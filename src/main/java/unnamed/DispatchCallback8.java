@@ -206,18 +206,18 @@ public final class DispatchCallback8 implements Callback {
 				VpnRenewalTimer vpnRenewalTimer = (VpnRenewalTimer) this.target;
 				if (!((Boolean) obj).booleanValue()) {
 					// Retry with exponential backoff, capped at one day.
-					VpnRenewalTimer.RenewalScheduler scheduler = vpnRenewalTimer.scheduler;
-					// The first failure waits jitter.next(5) + 1 seconds. Later failures double
+					VpnRenewalTimer.RenewalScheduler scheduler = vpnRenewalTimer.renewalScheduler;
+					// The first failure waits backoff.next(5) + 1 seconds. Later failures double
 					// the delay. For example, 3000 ms doubles to 49,152,000 ms on the 15th
 					// failure. The 16th would be 98,304,000 ms, so it is capped at 86,400,000 ms.
-					if (scheduler.retryDelayMs == 0) {
-						scheduler.retryDelayMs = TimeUnit.SECONDS.toMillis(((JitterSource) scheduler.jitter).next(5L) + 1);
+					if (scheduler.lastAttempt == 0) {
+						scheduler.lastAttempt = TimeUnit.SECONDS.toMillis(scheduler.backoff.next(5L) + 1);
 					} else {
-						scheduler.retryDelayMs = Math.min(TimeUnit.HOURS.toMillis(24), scheduler.retryDelayMs * 2);
+						scheduler.lastAttempt = Math.min(TimeUnit.HOURS.toMillis(24), scheduler.lastAttempt * 2);
 					}
 					// A true result schedules nothing here.
-					scheduler.nextRetryTime = ((Clock) scheduler.clock).now() + scheduler.retryDelayMs;
-					scheduler.schedule();
+					scheduler.nextRunTime = ((CompositeHandler) scheduler.clock).now() + scheduler.lastAttempt;
+					scheduler.reschedule();
 				}
 				return;
 			case 14:

@@ -89,7 +89,7 @@ public final class DispatchingListener implements ListenerRegistry.Event, Succes
         final ModuleLoader moduleLoader = (ModuleLoader)this.target;
         final WalletContext walletContext = (WalletContext)this.extra;
         // Clearing the flag lets a later load start again, and the wallet context is reset.
-        moduleLoader.loading = false;
+        moduleLoader.installRequested = false;
         walletContext.reset();
     }
     

@@ -114,7 +114,7 @@ import unnamed.TabMenuSource;
 import unnamed.TaskExecutor;
 import unnamed.ThemeColors;
 import unnamed.ThemeUtils;
-import unnamed.TypedCallback;
+import unnamed.MenuParams;
 import unnamed.UrlPredicate;
 import unnamed.UrlSchemes;
 import unnamed.ViewTrees;
@@ -380,7 +380,7 @@ public class MessengersActivity extends FullscreenWebActivity
                 contents, false, false, 1, false);
         TextSelection.ActionHandler helper = new TextSelection.ActionHandler();
         content.initialize(
-                new TypedCallback(5,
+                new MenuParams(5,
                         new DispatchCallback5(this, 8)),
                 helper,
                 new PageDelegate(),

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.CustomGridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.browser.operb.R;
@@ -14,7 +15,7 @@ import com.opera.android.favorites.FavoriteGridLayoutManager;
 import com.opera.android.favorites.FavoriteItem;
 import com.opera.android.favorites.FavoritesManager;
 import com.opera.android.favorites.FavoritesAdapter;
-import com.opera.android.favorites.FavoritesModel;
+import com.opera.android.favorites.FavoritesLayout;
 import com.opera.android.settings.SettingsManager;
 import com.opera.android.ui.AlertDialogRequest;
 
@@ -23,7 +24,7 @@ import java.util.Date;
 import unnamed.AppServices;
 import unnamed.DelegatingCallback4;
 import unnamed.DialogQueues;
-import unnamed.IconDownloader;
+import unnamed.GridLayoutConfig;
 import unnamed.NewsDataSource;
 import unnamed.SystemUtils;
 import unnamed.ToastRequest;
@@ -35,7 +36,7 @@ import unnamed.ToastRequest;
 public final class SyncedSpeedDialsFragment extends SyncedItemsFragment<FavoriteFolder> {
     public final NewsDataSource tabManager;
     public final SettingsManager settings;
-    public FavoritesModel favoritesModel;
+    public FavoritesLayout favoritesModel;
     public FavoriteFolder[] speedDials;
     public static final int DEFAULT_MODE = 0;
 
@@ -63,7 +64,7 @@ public final class SyncedSpeedDialsFragment extends SyncedItemsFragment<Favorite
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        favoritesModel = ((BrowserActivity) activity).getFavoritesModel();
+        favoritesModel = ((BrowserActivity) activity).getFavoritesLayout();
     }
 
     @Override
@@ -88,7 +89,7 @@ public final class SyncedSpeedDialsFragment extends SyncedItemsFragment<Favorite
 
         RecyclerView grid = view.findViewById(R.id.grid);
         grid.setHasFixedSize(true);
-        FavoriteGridLayoutManager layoutManager =
+        CustomGridLayoutManager layoutManager =
                 FavoriteGridLayoutManager.create(grid, favoritesModel, false, null, false);
         grid.setLayoutManager(layoutManager);
 
@@ -98,7 +99,7 @@ public final class SyncedSpeedDialsFragment extends SyncedItemsFragment<Favorite
     @Override
     public final RecyclerView.Adapter createAdapter(FavoriteFolder folder) {
         return new SyncedSpeedDialAdapter(
-                folder, settings, favoritesModel.iconDownloader, tabManager);
+                folder, settings, favoritesModel.source, tabManager);
     }
 
     @Override
@@ -201,14 +202,14 @@ public final class SyncedSpeedDialsFragment extends SyncedItemsFragment<Favorite
         public SyncedSpeedDialAdapter(
                 FavoriteFolder folder,
                 SettingsManager settings,
-                IconDownloader iconDownloader,
+                GridLayoutConfig source,
                 NewsDataSource tabManager) {
             super(
                     folder,
                     settings,
                     false,
                     null,
-                    iconDownloader,
+                    source,
                     true,
                     false,
                     tabManager,

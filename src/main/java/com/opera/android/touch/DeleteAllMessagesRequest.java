@@ -6,8 +6,8 @@ import java.net.HttpURLConnection;
 
 import unnamed.Article;
 import unnamed.Call;
+import okhttp3.RequestBody;
 import unnamed.ClientConfig;
-import unnamed.HttpUtil;
 
 /**
  * Deletes all messages stored on the server.
@@ -36,7 +36,7 @@ public final class DeleteAllMessagesRequest extends RestClient.RetryingCall
     {
         return ((ClientConfig) flowRequests.clientFactory.get()).newCall(flowRequests
                 .buildRequest("all-messages", tag, new String[0])
-                .method("DELETE", HttpUtil.EMPTY_BODY)
+                .method("DELETE", RequestBody.create(new byte[0]))
                 .build());
     }
 

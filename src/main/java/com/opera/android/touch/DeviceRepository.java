@@ -25,12 +25,10 @@ import unnamed.DispatchCallback9;
 import unnamed.Iterators;
 import unnamed.JsonArrayWrapper;
 import unnamed.JsonObjectWrapper;
-import unnamed.KeyEncryptor;
 import unnamed.CryptoUtils;
 import unnamed.ProviderTask2;
 import unnamed.ResultHandler4;
 import unnamed.StringPair3;
-import unnamed.SubmitCallback;
 import unnamed.SubmitDeviceTask;
 import unnamed.SubmitEncryptedTask;
 import unnamed.TaskExecutor;
@@ -275,7 +273,7 @@ public abstract class DeviceRepository extends RestClient implements TouchApi {
         return startKeyStoreTask(new CreateSessionTask(this, publicKey, device, runnable, keyValueStoreCallback), keyValueStoreCallback);
     }
 
-    public final KeyStoreTask submitKeyRequest(final StringPair3 stringPair, final ResultHandler4 resultHandler, final SubmitCallback submitCallback) {
+    public final KeyStoreTask submitKeyRequest(final StringPair3 stringPair, final ResultHandler4 resultHandler, final Callback submitCallback) {
         return startKeyStoreTask(new ProviderTask2(this, stringPair, resultHandler, submitCallback), submitCallback);
     }
 
@@ -283,7 +281,7 @@ public abstract class DeviceRepository extends RestClient implements TouchApi {
         return startKeyStoreTask(new SubmitDeviceTask(this, translationRunnable, dispatchCallback9), dispatchCallback9);
     }
 
-    public final KeyStoreTask submitEncryptedRequest(final String str, final String str2, final String str3, final String str4, com.google.common.collect.ImmutableSet capabilities, final KeyEncryptor keyEncryptor, final TouchCallback touchCallback) {
+    public final KeyStoreTask submitEncryptedRequest(final String str, final String str2, final String str3, final String str4, com.google.common.collect.ImmutableSet capabilities, final Callback keyEncryptor, final TouchCallback touchCallback) {
         return startKeyStoreTask(new SubmitEncryptedTask(this, str, str2, str3, str4, capabilities, keyEncryptor, touchCallback), touchCallback);
     }
 

@@ -259,7 +259,7 @@ public final class FlowMessenger implements TouchDevices.PendingTask {
                 if (location != null) {
                     try {
                         String url = URLDecoder.decode(location, "UTF-8");
-                        MainThread.post(new TaskRunnable(this, 11, url));
+                        notifyResult(url);
                     } catch (UnsupportedEncodingException exception) {
                         notifyResult(exception.getMessage());
                     }

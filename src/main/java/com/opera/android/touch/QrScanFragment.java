@@ -167,7 +167,7 @@ public class QrScanFragment extends BaseScanFragment {
                         fragment.requireContext(), MainThread.DEFAULT, result.text, false,
                         new SwitchCallback5(fragment, 21));
                 if (handled) {
-                    fragment.scannerView.post(new TaskRunner2(this, 4));
+                    fragment.scannerView.post(new TaskRunner2(fragment, 4));
                 }
                 // The return value is false when the URI was handled and true otherwise.
                 return !handled;

@@ -30,7 +30,7 @@ import unnamed.AuthEditProfileActivityBinding;
 import unnamed.CallbackDispatcher;
 import unnamed.ChromiumViewCallbacks;
 import unnamed.ClickListenerE;
-import unnamed.ContentPolicy;
+import unnamed.MenuParams;
 import unnamed.DelayedTaskRunner;
 import unnamed.DispatchCallback9;
 import unnamed.EmptyDialog;
@@ -201,7 +201,7 @@ public class EditProfileAuthActivity extends AuthWebActivity {
     @Override
     public final WebContentsWrapper createAndAttachWrapper(ActivityWindowAndroid windowAndroid, WebContents webContents) {
         ChromiumContent tab = new ChromiumContent(this.contentDelegate, windowAndroid, webContents, false, false, 0, false);
-        tab.initialize(new ContentPolicy(0, new ActionCallback5(0)), new BrowserActivity2.TabDelegate(), new EnumHelpers(), this.navigationDelegate,
+        tab.initialize(new MenuParams(0, new ActionCallback5(0)), new BrowserActivity2.TabDelegate(), new EnumHelpers(), this.navigationDelegate,
                 this.urlListener, AppServices.getNotifications(), getContentOptions(),
                 null, null);
         tab.dialogDelegate = new EmptyDialog();
