@@ -188,7 +188,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                 VpnSettingsFragment vpnFragment = (VpnSettingsFragment) target;
                 VpnWidgetState vpnState = (VpnWidgetState) value;
                 int currentTier = vpnState.tier;
-                View fragmentView = vpnFragment.rootView;
+                View fragmentView = vpnFragment.requireView();
                 // Tier 0 uses the legacy layout, 1 the free layout and 2 the premium layout. Any
                 // other tier changes neither the title nor the layouts here, and the binding block
                 // below also matches none of its branches.
@@ -196,8 +196,8 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                     FeatureUsageTracker featureUsageTracker = vpnFragment.featureUsageTracker;
                     if (currentTier != 1) {
                         if (currentTier == 2) {
-                            vpnFragment.titleBar.setTitle(vpnFragment.getString(R.string.vpn_pro_title));
-                            BigSwitchButton vpnSwitch = vpnFragment.vpnSwitch;
+                            vpnFragment.toolbar.setTitle(vpnFragment.getString(R.string.vpn_pro_title));
+                            BigSwitchButton vpnSwitch = vpnFragment.bigSwitchButton;
                             // The switch is refreshed only when the checked state actually flips,
                             // so repeated premium states do not redraw it.
                             boolean changed = true != vpnSwitch.checked;
@@ -214,8 +214,8 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                             fragmentView.findViewById(R.id.vpn_info_premium).setVisibility(0);
                         }
                     } else {
-                        vpnFragment.titleBar.setTitle(vpnFragment.getString(R.string.vpn_title));
-                        BigSwitchButton vpnSwitch = vpnFragment.vpnSwitch;
+                        vpnFragment.toolbar.setTitle(vpnFragment.getString(R.string.vpn_title));
+                        BigSwitchButton vpnSwitch = vpnFragment.bigSwitchButton;
                         boolean changed = vpnSwitch.checked;
                         vpnSwitch.checked = false;
                         if (changed) {
@@ -228,8 +228,8 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                         fragmentView.findViewById(R.id.vpn_info_free).setVisibility(0);
                     }
                 } else {
-                    vpnFragment.titleBar.setTitle(vpnFragment.getString(R.string.vpn_title));
-                    BigSwitchButton vpnSwitch = vpnFragment.vpnSwitch;
+                    vpnFragment.toolbar.setTitle(vpnFragment.getString(R.string.vpn_title));
+                    BigSwitchButton vpnSwitch = vpnFragment.bigSwitchButton;
                     boolean changed = vpnSwitch.checked;
                     vpnSwitch.checked = false;
                     if (changed) {
@@ -243,7 +243,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                     // visible again here.
                     vpnFragment.findMenuItem(R.id.information).setVisible(false);
                 }
-                View root = vpnFragment.rootView;
+                View root = vpnFragment.requireView();
                 com.opera.android.vpn.VpnController vpnManager = vpnFragment.vpnManager;
                 LoadState2 status = vpnState.subscriptionStatus;
                 boolean accountLinkAvailable = vpnState.accountLinkAvailable;
@@ -318,7 +318,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                                                                             String text = customText == null ? vpnFragment.getString(R.string.vpn_premium_promotion_text) : customText;
                                                                             promoTitle.setText(title);
                                                                             promoText.setText(text);
-                                                                            LinkTextUtils.setLinkifiedText((TextView) faqView.findViewById(R.id.faq_message), vpnFragment.getFaqText(1), new FaqLinkAction(vpnFragment, 21));
+                                                                            LinkTextUtils.setLinkifiedText((TextView) faqView.findViewById(R.id.faq_message), vpnFragment.getInfoText(1), new FaqLinkAction(vpnFragment, 21));
                                                                             // Leaves the labelled block and skips the throw
                                                                             // below, which is only for incomplete layouts.
                                                                             break bindInfo;
@@ -374,7 +374,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                                                             linkAccountButton.setVisibility(accountLinkAvailable ? 0 : 8);
                                                             proWidgetButton.setOnClickListener(new ProWidgetClickAction(vpnFragment, 15));
                                                             proWidgetButton.setVisibility(vpnState.proWidgetAvailable ? 0 : 8);
-                                                            String faqText = vpnFragment.getFaqText(2);
+                                                            String faqText = vpnFragment.getInfoText(2);
                                                             FaqItemBinding faqBinding = faqItem.binding;
                                                             ((StylingTextView) (faqBinding == null ? null : faqBinding).secondView).setText(faqText);
                                                             LinkTextUtils.setLinkifiedText((TextView) supportFaq.findViewById(R.id.faq_message), vpnFragment.getString(R.string.vpn_info_support_text_premium), new FaqLinkAction(vpnFragment, 21));
@@ -411,7 +411,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                                 throw new NullPointerException("rootfusrodah");
                             }
                             FaqItemView legacyFaq = (FaqItemView) legacyInfo;
-                            String legacyText = vpnFragment.getFaqText(0);
+                            String legacyText = vpnFragment.getInfoText(0);
                             FaqItemBinding legacyBinding = legacyFaq.binding;
                             ((StylingTextView) (legacyBinding == null ? null : legacyBinding).secondView).setText(legacyText);
                         }
