@@ -221,14 +221,14 @@ public final class DeferredAction4 implements Runnable {
                 }
                 return;
             case 11:
-                ImageCache imageCache = (ImageCache) target;
+                OfflinePageManager imageCache = (OfflinePageManager) target;
                 Collection collection = (Collection) argument;
                 // Pending items are removed before listeners run, so each listener already sees
                 // the updated set.
-                imageCache.pendingItems.removeAll(collection);
-                Iterator<ItemEventSource.ItemListener> iterator = imageCache.listeners.iterator();
-                while (((org.chromium.base.b.a) iterator).hasNext()) {
-                    ((ItemEventSource.ItemListener) ((org.chromium.base.b.a) iterator).next()).onItemsRemoved(collection);
+                imageCache.inaccessiblePageIds.removeAll(collection);
+                Iterator<ItemEventSource.ItemListener> iterator = imageCache.observers.iterator();
+                while (iterator.hasNext()) {
+                    iterator.next().onItemsRemoved(collection);
                 }
                 return;
             case 12:

@@ -31,10 +31,10 @@ public final class DeferredAction5 implements Runnable {
         int none;
         switch (kind) {
             default:
-                ImageCache imageCache = (ImageCache) this.target;
+                OfflinePageManager imageCache = (OfflinePageManager) this.target;
                 long readingId = this.readingId;
                 String contentPath = (String) this.payload;
-                SQLiteDatabase writableDatabase = imageCache.openHelper.getWritableDatabase();
+                SQLiteDatabase writableDatabase = imageCache.database.getWritableDatabase();
                 // setTransactionSuccessful runs before the return, so the finally block commits.
                 // If update throws, endTransaction rolls back.
                 writableDatabase.beginTransaction();
