@@ -11,10 +11,10 @@ public final class NightModeSettingsController extends SettingsFragmentBase<Nigh
     public final IdsConsumer idsConsumer;
     public final DnsProvider host;
     public final NightModeScheduler nightModeScheduler;
-    public final NightModeActions actions;
+    public final ThemeSettings actions;
 
     public NightModeSettingsController(SettingsNavigator navigator, IdsConsumer idsConsumer, DnsProvider host,
-                                SettingsManager settingsManager, NightModeScheduler nightModeScheduler, DefaultNightModeActions actions) {
+                                SettingsManager settingsManager, NightModeScheduler nightModeScheduler, ThemeSettings actions) {
         super(settingsManager, host);
         this.navigator = navigator;
         this.idsConsumer = idsConsumer;
