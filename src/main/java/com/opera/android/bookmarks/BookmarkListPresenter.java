@@ -40,7 +40,6 @@ import unnamed.Checks;
 import unnamed.ArrayUtils;
 import unnamed.BookmarkEditorFragment;
 import unnamed.BookmarkFolder;
-import unnamed.BookmarkHostFragment;
 import unnamed.BookmarkItem;
 import unnamed.BookmarkItemMenuListener;
 import unnamed.SelectableViewHolder2;
@@ -59,7 +58,6 @@ import unnamed.SelectionController;
 import unnamed.SiteIconViewHolder;
 import unnamed.SwipeHelper;
 import unnamed.SwipeTouchHelper;
-import unnamed.SwipeableViewHolder;
 import unnamed.TaskRunner;
 import unnamed.TitleUrlViewHolder;
 import unnamed.UrlBookmark;
@@ -92,6 +90,8 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
     public final SelectionController tracker;
 
     public interface BookmarkHost {
+        /** The last folder of the back stack was left: the host closes. */
+        void finishIfEmpty();
     }
 
     /**
@@ -206,7 +206,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
         @Override
         public final void onItemsMoved(Collection<BookmarkItem> list, BookmarkFolder newParent) {
             for (BookmarkItem item : list) {
-                BookmarkListPresenter.this.undoBar.add(BookmarkViewItem.forBookmark(item));
+                BookmarkListPresenter.this.undoBar.discard(BookmarkViewItem.forBookmark(item));
             }
             List<BookmarkItem> movedItems = (List) list;
             boolean removed = this.currentFolder == null ? newParent == null : this.currentFolder.equals(newParent);
@@ -221,7 +221,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
 
         @Override
         public final void onItemRemoved(BookmarkEntry item, BookmarkFolderEntry parentFolder) {
-            BookmarkListPresenter.this.undoBar.add(BookmarkViewItem.forBookmark(item));
+            BookmarkListPresenter.this.undoBar.discard(BookmarkViewItem.forBookmark(item));
             onItemsMoved(Collections.singletonList(item), parentFolder);
         }
 
@@ -274,11 +274,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
 
         @Override
         public final void onCleared() {
-            UndoBar<BookmarkViewItem> undoBar = BookmarkListPresenter.this.undoBar;
-            UndoBar.Pending pending = undoBar.state.pending;
-            pending.count = 0;
-            pending.items.clear();
-            undoBar.setVisible(false);
+            BookmarkListPresenter.this.undoBar.dismiss(false);
             reset();
         }
     }
@@ -461,7 +457,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
         if (!this.backStack.isEmpty()) {
             this.backStack.remove(this.backStack.size() - 1);
             if (this.backStack.isEmpty()) {
-                ((BookmarkHostFragment) this.host).finishIfEmpty();
+                this.host.finishIfEmpty();
                 return;
             }
             restoreView();
@@ -470,7 +466,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
 
     public final void restoreView() {
         if (this.undoBar != null) {
-            this.undoBar.setVisible(true);
+            this.undoBar.dismiss(true);
         }
         // The adapter is detached while the folder changes and the rows are rebuilt, then
         // reattached through the wrapper.
@@ -522,7 +518,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
                 ArrayList<BookmarkItem> itemsToDeleteNodes = ArrayUtils.extractValues(itemsToDelete);
                 ((BookmarkStorage) this.bookmarkManager).deleteItems(itemsToDeleteNodes);
             } else {
-                this.undoBar.showDeleteBar(totalCount, itemsToDelete);
+                this.undoBar.show(totalCount, itemsToDelete);
             }
         }
     }
@@ -536,7 +532,7 @@ public final class BookmarkListPresenter implements View.OnClickListener, View.O
 
     @Override
     public final void onSwiped(RecyclerView.ViewHolder viewHolder, SwipeHelper.SwipeAction style) {
-        deleteItems(Collections.singletonList(((SwipeableViewHolder) viewHolder).item));
+        deleteItems(Collections.singletonList(((SelectableViewHolder2) viewHolder).selectedItem));
     }
 
     @Override

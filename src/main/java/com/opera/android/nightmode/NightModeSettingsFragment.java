@@ -67,7 +67,6 @@ import unnamed.ConcatUtil;
 import unnamed.ViewUtils;
 import unnamed.OptionsBinding;
 import unnamed.NonTabletBinding;
-import unnamed.SwitchingListener;
 import unnamed.ThemeApplier;
 import unnamed.ActivityWrapper;
 import unnamed.ClickDispatcher;
@@ -96,7 +95,6 @@ import unnamed.DelegatingCallback3;
 import unnamed.FlagProvider;
 import unnamed.ClickListenerC;
 import unnamed.ChangeListenerE;
-import unnamed.SettingProvider;
 import unnamed.ScrollHighlighter;
 import unnamed.NightModeLayoutListener;
 import unnamed.OverlaySupport;
@@ -544,7 +542,8 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
         }
         OptionsBinding options = optionsBinding;
         options.switchThemeButton.listener = new ChangeListenerE(this, 0);
-        options.darkenWebsitesButton.listener = new SwitchingListener(this, 17);
+        // Stored as 1 or 0, as the other night mode switches are.
+        options.darkenWebsitesButton.listener = operaSwitch -> settingsManager.setIntSetting(operaSwitch.isChecked() ? 1 : 0, "darken_websites");
         options.dimKeyboardButton.listener = new RouteHandler(this, 20);
         options.scheduleButton.setOnClickListener(new ClickHandler(this, 10));
         optionsBinding.scheduleStartButton.setOnClickListener(new ClickDispatcher(this, 11));
@@ -804,7 +803,7 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
             this.listeners.put("night_mode_schedule", boolIfUnderlying);
             this.listeners.put("night_mode_schedule_start", boolIfUnderlying);
             this.listeners.put("night_mode_schedule_end", boolIfUnderlying);
-            this.listeners.put("darken_websites", new SettingProvider(settings, 2));
+            this.listeners.put("darken_websites", (Provider4<Boolean>) () -> settings.getBooleanPref("darken_websites"));
             this.listeners.put("night_mode_switch_theme", new CaseSupplier(settings, 2));
             this.listeners.put("night_mode_overlay_keyboard", new ValueSupplier2(settings, 1));
         }

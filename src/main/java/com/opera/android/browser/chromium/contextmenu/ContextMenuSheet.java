@@ -6,8 +6,11 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.net.MailTo;
 import android.net.Uri;
@@ -41,30 +44,29 @@ import unnamed.ClickHandler;
 import unnamed.ClickHandler6;
 import unnamed.ClickListenerWrapper;
 import unnamed.ContextMenuClickListener;
-import unnamed.ContextSheetHost;
+import unnamed.ThemedSheetHost;
 import unnamed.CopyOptionListener;
 import unnamed.DelegatingCallback4;
 import unnamed.DialogOptionClick;
 import unnamed.DialogThemes;
 import unnamed.DispatchClickListener;
+import unnamed.DispatchingListener;
 import unnamed.ArgumentClickListener;
 import unnamed.DownloadItem2;
 import unnamed.DownloadOptionListener;
 import unnamed.DrawableUtils2;
-import unnamed.FlowTarget;
 import unnamed.IconDrawables;
 import unnamed.ImageIcons;
-import unnamed.ImageLoadCallback;
 import unnamed.ImageSearchResultListener;
-import unnamed.MenuAction;
+import unnamed.MyFlowSender;
 import unnamed.OptionClickListener;
 import unnamed.PasteAction;
 import unnamed.PhoneSendListener;
 import unnamed.RadioClickAction;
 import unnamed.SearchByImageListener;
 import unnamed.ShareHelper2;
+import unnamed.ShareTask;
 import unnamed.ShareResultListener;
-import unnamed.ShareShortcutCallback;
 import unnamed.SharingWrapper;
 import unnamed.SheetHost;
 import unnamed.SheetParams;
@@ -72,7 +74,6 @@ import unnamed.SheetPresenter;
 import unnamed.SheetViews;
 import unnamed.StringUtils;
 import unnamed.SystemUtils;
-import unnamed.TaskRunner;
 import unnamed.ThemeAttributes2;
 import unnamed.ThemeClickListener;
 import unnamed.ThemeColors;
@@ -122,11 +123,12 @@ public final class ContextMenuSheet extends SheetPresenter
 		@Override
 		public final SheetHost createSheetHost(Context context)
 		{
-			// On ARC devices the sheet is hosted by a ContextSheetHost anchored at params.anchor;
+			// On ARC devices the sheet is hosted by a ThemedSheetHost anchored at the pressed point (params.anchor);
 			// elsewhere the default host is used.
 			if(SystemUtils.isArcDevice())
 			{
-				return new ContextSheetHost(context, DialogThemes.SHEET, params.anchor);
+				return new ThemedSheetHost(context, DialogThemes.SHEET,
+						new Rect(params.anchor.x, params.anchor.y, params.anchor.x, params.anchor.y));
 			}
 
 			return super.createSheetHost(context);
@@ -281,7 +283,7 @@ public final class ContextMenuSheet extends SheetPresenter
 		{
 			int iconSize = getContext2().getResources().getDimensionPixelSize(R.dimen.context_menu_icon_size);
 			helper.retrieveImage(0, iconSize, 1,
-					new ImageLoadCallback(this, icon, badge));
+					(width, height, image) -> showImageIcon(icon, badge, image));
 		}
 
 		// An image that is not a link hides the title and URL rows and shows the title in the
@@ -388,13 +390,13 @@ public final class ContextMenuSheet extends SheetPresenter
 				if(hasLoopback && !invalidUrl)
 				{
 					options.addOption(R.drawable.ic_material_add,
-							R.string.ctx_menu_open_in_new_tab, new ClickHandler(this, 1));
+							R.string.ctx_menu_open_in_new_tab, new ClickHandler(this, 26));
 
 					// The private-tab option is hidden when the content is already private.
 					if(!content.isPrivate)
 					{
 						options.addOption(R.drawable.ic_material_tab_private_border,
-								R.string.ctx_menu_open_in_private_tab, new MenuAction(this, 2));
+								R.string.ctx_menu_open_in_private_tab, new ClickHandler(this, 2));
 					}
 				}
 
@@ -413,7 +415,7 @@ public final class ContextMenuSheet extends SheetPresenter
 				if(!isImage)
 				{
 					options.addOption(R.drawable.ic_material_copy,
-							R.string.ctx_menu_copy_link_text, new ClickHandler(this, 0));
+							R.string.ctx_menu_copy_link_text, new ClickHandler(this, 27));
 				}
 				if(UrlUtils.isDownloadable(linkUrl))
 					options.addOption(R.drawable.ic_material_download,
@@ -457,6 +459,22 @@ public final class ContextMenuSheet extends SheetPresenter
 		view.setTint(tint);
 	}
 
+	/**
+	 * Shows the pressed image itself as the header icon, without the circle and tint, and moves
+	 * the image type icon to the badge. An image that fails to decode leaves the header as it is.
+	 */
+	public final void showImageIcon(StylingImageView icon, StylingImageView badge, byte[] image)
+	{
+		Bitmap bitmap = image == null || image.length == 0 ? null : BitmapFactory.decodeByteArray(image, 0, image.length);
+		if(bitmap == null)
+			return;
+		badge.setImageDrawable(icon.getDrawable());
+		useDefaultIconColor = true;
+		icon.setBackground(null);
+		icon.setTint(null);
+		icon.setImageBitmap(bitmap);
+	}
+
 	public final void applyIconBackgrounds(SheetViews views)
 	{
 		Context context = views.header.getContext();
@@ -484,7 +502,7 @@ public final class ContextMenuSheet extends SheetPresenter
 		ShareHelper2 shareHelper = this.shareHelper;
 		if(shareHelper != null)
 		{
-			TaskRunner.CancellableTask pendingTask = shareHelper.pendingTask;
+			ShareTask.Handle pendingTask = shareHelper.pendingTask;
 			if(pendingTask != null)
 			{
 				pendingTask.cancel(false);
@@ -549,8 +567,8 @@ public final class ContextMenuSheet extends SheetPresenter
 						R.string.ctx_menu_share_image, new ViewClickHandler(this, 1))
 				.findViewById(R.id.share_shortcut);
 
-		ShareShortcutCallback shareImageListener = new ShareShortcutCallback(this, 3, share);
-		ContextMenuHelper.ImageCallback existing = helper.shareImageCallback;
+		DispatchingListener shareImageListener = new DispatchingListener(this, 3, share);
+		ContextMenuHelper.ExtensionCallback existing = helper.shareImageCallback;
 		// Only the first sheet to register a share-image listener stores it directly and triggers
 		// the native call. Later ones wrap the existing callback with the new listener in a
 		// DelegatingCallback4, so the native call is not repeated while a callback is already set.
@@ -570,7 +588,7 @@ public final class ContextMenuSheet extends SheetPresenter
 
 	public final void addFlowOption(OptionAdder options)
 	{
-		FlowTarget flowTarget = helper.flowTarget;
+		MyFlowSender flowTarget = helper.flowTarget;
 		if(!flowTarget.isEnabled())
 			return;
 
@@ -600,7 +618,7 @@ public final class ContextMenuSheet extends SheetPresenter
 		if(shareHelper == null)
 			shareHelper = new ShareHelper2(getContext2());
 
-		shareHelper.loadShortcut(shareData, tab, new ShareResultListener(this, 1, share));
+		shareHelper.share(shareData, tab, new ShareResultListener(this, share));
 	}
 
 	public final void openLinkInTab(BrowserNavigator.NavigationRequest request, boolean isPrivate, boolean isSmartLinkForIncognitoTab)
