@@ -12,7 +12,7 @@ import com.browser.operb.R;
 import com.opera.android.BrowserActivity2;
 import com.opera.android.FragmentRequest;
 import com.opera.android.OperaApplication;
-import com.opera.android.browser.NavigationRequest;
+import com.opera.android.browser.BrowserNavigator;
 import com.opera.android.custom_views.FadingRecyclerView;
 import com.opera.android.ui.AlertDialogRequest;
 import com.opera.android.ui.DialogQueue;
@@ -243,7 +243,7 @@ public class ReadingListFragment extends SelectableFragment
             }
         }
 
-        NavigationRequest.Builder navigationRequest = null;
+        BrowserNavigator.NavigationRequest navigationRequest = null;
         for (int i = 0; i < pages.size(); i++) {
             BrowsableItem page = pages.get(i);
             String url;
@@ -254,23 +254,23 @@ public class ReadingListFragment extends SelectableFragment
                 // The first page creates the request and later pages are appended, so the request
                 // is never null after the loop.
                 if (i == 0) {
-                    navigationRequest = NavigationRequest.forUrl(url, DeepLinkRouter.ReadingList, true);
+                    navigationRequest = BrowserNavigator.createRequest(url, DeepLinkRouter.ReadingList, true);
                 } else {
                     navigationRequest.addUrl(url, true);
                 }
             } else {
                 if (i == 0) {
-                    navigationRequest = NavigationRequest.forUrl(page.getUrl(), DeepLinkRouter.ReadingList, false);
+                    navigationRequest = BrowserNavigator.createRequest(page.getUrl(), DeepLinkRouter.ReadingList, false);
                 } else {
                     navigationRequest.addUrl(page.getUrl(), false);
                 }
             }
         }
-        // A new tab gets launch mode 1 and is brought to the foreground; otherwise mode 0 is used.
-        navigationRequest.launchMode = inNewTab ? 1 : 0;
-        navigationRequest.setForeground(inNewTab);
+        // A new tab opens in the foreground; otherwise the current tab is used.
+        navigationRequest.setNewTab(inNewTab);
+        navigationRequest.setInBackground(false);
         navigationRequest.setPrivate(incognito);
-        EventBus.post(new NavigationRequest(navigationRequest));
+        EventBus.post(new BrowserNavigator(navigationRequest));
     }
 
     @Override
