@@ -34,6 +34,7 @@ import com.opera.android.browser.TabManager;
 import com.opera.android.browser.chromium.ChromiumContainerView;
 import com.opera.android.defaultbrowser.DefaultBrowserPrompt;
 import com.opera.android.ui.UiRequestCoordinator;
+import com.opera.android.favorites.FavoritesLayout;
 import com.opera.android.flow.SendToMyFlow;
 import com.opera.android.requests.RequestState;
 import com.opera.android.startpage.layout.feed_specific.PagesProviderImpl;
@@ -168,6 +169,15 @@ public class BrowserActivity extends BaseBrowserActivity {
     public ExternalAppHandler externalAppHandler;
 
     public PagesProvider pagesProvider;
+    public FavoritesLayout favoritesLayout;
+
+    /** The favorites grid layout of this activity (icon size setting, item metrics, padding); made on first use. */
+    public final FavoritesLayout getFavoritesLayout() {
+        if (favoritesLayout == null) {
+            favoritesLayout = new FavoritesLayout(this, OperaApplication.fromActivity(this).getSettingsManager());
+        }
+        return favoritesLayout;
+    }
 
     /** The page sources of the news feed's page strip; made on first use. */
     public final PagesProvider getPagesProvider() {
