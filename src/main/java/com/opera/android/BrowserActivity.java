@@ -58,6 +58,7 @@ import unnamed.BrowserComponent;
 import unnamed.OrientationMonitor;
 import unnamed.PagesProvider;
 import unnamed.SearchEngineManager;
+import unnamed.SearchHistoryStore;
 import unnamed.SystemInsets;
 import unnamed.TaskExecutor;
 import unnamed.UrlLoader;
@@ -169,6 +170,8 @@ public class BrowserActivity extends BaseBrowserActivity {
     public ExternalAppHandler externalAppHandler;
 
     public PagesProvider pagesProvider;
+    /** The omnibox's recent searches; made once the tab manager exists (onStart). */
+    public SearchHistoryStore searchHistoryStore;
     public FavoritesLayout favoritesLayout;
 
     /** The favorites grid layout of this activity (icon size setting, item metrics, padding); made on first use. */
@@ -256,6 +259,10 @@ public class BrowserActivity extends BaseBrowserActivity {
         // The tab manager lives in the browser fragment, which exists once the layout is set.
         TabManager manager = getTabManager();
         tabManager = tabs = tabController = tabState = manager;
+        // The omnibox's recent searches, kept per profile (the store follows the tabs it is given).
+        if (searchHistoryStore == null && manager != null) {
+            searchHistoryStore = new SearchHistoryStore(this, dispatcher, manager, OperaApplication.fromActivity(this).getSettingsManager());
+        }
     }
 
     @Override
