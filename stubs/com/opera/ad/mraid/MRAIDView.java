@@ -122,4 +122,12 @@ public class MRAIDView extends FrameLayout {
         String name = state >= 0 && state < names.length ? names[state] : "default";
         injectJavaScript("mraid.fireStateChangeEvent('" + name + "');");
     }
+
+    /** A closed ad: its script hears the new state and the view leaves the screen. */
+    public void onClosed() {
+        refreshState();
+        if (getParent() instanceof ViewGroup) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+    }
 }
