@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Maps an install session to its split session state.
+ * Builds the next split install session state from the previous one.
  */
 public interface RequestResolver {
-    SplitSessionStateImpl resolve(InstallSession session);
+    SplitSessionStateImpl resolve(SplitSessionStateImpl session);
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.net.Uri;
 import android.os.SystemClock;
 
-import com.opera.android.downloads.Download;
+import com.opera.android.downloads.DownloadItem2;
 import com.opera.android.flow.FlowController;
 import com.opera.android.touch.DeviceList;
 import com.opera.android.touch.DeviceRepository;
@@ -190,7 +190,7 @@ public final class ResultHandler4 implements Callback {
             case 3: {
                 ImageSaveDownload saveDownload = (ImageSaveDownload) target;
                 UiRequest entry = (UiRequest) param;
-                Download download = (Download) o;
+                DownloadItem2 download = (DownloadItem2) o;
                 // The queued request is shown once the download result arrives, and the download
                 // itself is not used.
                 saveDownload.host.ui.dialogQueue.show(entry);

@@ -494,7 +494,7 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
         // The last IP address above is stored for any parsed response, but the response is cached
         // only when its provider is enabled. Cached data, source URL, save time and request time
         // all go in one edit under the same key prefix.
-        if (adResponse != null && adsManager2.getConfig().enabledProviders.contains(providerKey.id)) {
+        if (adResponse != null && adsManager2.getSettings().providers.contains(providerKey.id)) {
             configStore.responses.put(providerKey, adResponse);
             String url = urls.secondary.toString();
             SharedPreferences sharedPreferences = preferences.get();

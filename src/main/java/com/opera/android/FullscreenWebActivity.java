@@ -526,12 +526,17 @@ public class FullscreenWebActivity extends BaseOperaActivity implements Fragment
     getSupportFragmentManager().registerFragmentLifecycleCallbacks(callbacks, true);
   }
 
-  /**
-   * Shows a requested fragment over the whole screen (dialog fragments as dialogs), on the back
-   * stack so back closes it.
-   */
+  /** Requested fragments show over the whole screen unless a subclass shows them elsewhere. */
   @Override
   public void dispatch(FragmentRequest request) {
+    showFragment(request, android.R.id.content);
+  }
+
+  /**
+   * Shows a requested fragment in the container (dialog fragments as dialogs), on the back stack
+   * so back closes it.
+   */
+  public final void showFragment(FragmentRequest request, int containerId) {
     FragmentManager manager = getSupportFragmentManager();
     FragmentRequest.FragmentTarget target = request.target;
     Fragment fragment = target.fragment != null ? target.fragment
@@ -547,7 +552,7 @@ public class FullscreenWebActivity extends BaseOperaActivity implements Fragment
     }
     boolean isDialog = BaseBrowserFragment.DialogFragmentMixin.isDialogFragment(fragment.getClass());
     FragmentTransaction transaction = manager.beginTransaction();
-    transaction.add(isDialog ? 0 : android.R.id.content, fragment, request.tag);
+    transaction.add(isDialog ? 0 : containerId, fragment, request.tag);
     transaction.addToBackStack(request.tag);
     transaction.commit();
     if (request.executeNow) {

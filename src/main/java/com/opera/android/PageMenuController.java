@@ -49,7 +49,7 @@ import unnamed.LayeredIcon;
 import unnamed.MenuConfig;
 import unnamed.OpenAlwaysCallback;
 import unnamed.PageMenuCheckListener;
-import unnamed.PageMenuPopup;
+import unnamed.MenuPopupHelper;
 import unnamed.Permission;
 import unnamed.PermissionManager;
 import unnamed.PermissionType;
@@ -219,7 +219,7 @@ public final class PageMenuController extends ContextMenuPopupHelper {
          // When the item is not configured, indexOf gives -1 and the popup is left as it is.
          if (indexOfTabNavigation != -1) {
             menuItems.remove(indexOfTabNavigation);
-            PageMenuPopup popup = tabMenuSource.popup;
+            MenuPopupHelper popup = tabMenuSource.popup;
             popup.anchorOffset = 1;
             popup.tabNavigation = new BrowserActivityDelegate(this);
          }

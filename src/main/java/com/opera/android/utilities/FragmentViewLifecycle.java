@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 
 import androidx.lifecycle.LifecycleOwner;
+import kotlin.reflect.KProperty;
 import unnamed.Producer;
-import unnamed.SettableValue;
 import unnamed.SitesListener;
 
 /** Caches a value for the lifetime of a Fragment's view and clears it when that view
@@ -29,7 +29,7 @@ public final class FragmentViewLifecycle<T> implements SitesListener {
         fragment = null;
     }
 
-    public final T getValue(Fragment fragment, SettableValue<?> property) {
+    public final T getValue(Fragment fragment, KProperty<?> property) {
         // A cached null cannot be told apart from no value, so the provider runs again.
         if (cachedValue != null) {
             return cachedValue;
