@@ -56,6 +56,7 @@ import unnamed.IncognitoMode;
 import unnamed.AdLifecycleController;
 import unnamed.BrowserComponent;
 import unnamed.OrientationMonitor;
+import unnamed.MainBrowserListener;
 import unnamed.PagesProvider;
 import unnamed.SearchEngineManager;
 import unnamed.SearchHistoryStore;
@@ -188,6 +189,11 @@ public class BrowserActivity extends BaseBrowserActivity {
             pagesProvider = new PagesProviderImpl(this);
         }
         return pagesProvider;
+    }
+
+    /** What the browser's prompts (toasts, per-tab dialogs) go through: the activity's prompt factory. */
+    public final MainBrowserListener getMainBrowserListener() {
+        return getNightModeHelper();
     }
 
     public final SystemInsets getSystemInsets() {
