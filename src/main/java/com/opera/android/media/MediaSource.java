@@ -1,11 +1,14 @@
 package com.opera.android.media;
 
 import android.net.Uri;
+import android.webkit.MimeTypeMap;
 
 import com.opera.android.downloads.DownloadItem2;
 
+import java.util.Locale;
 import java.util.Objects;
 
+import unnamed.MediaType;
 import unnamed.RequestFactory;
 
 /**
@@ -61,6 +64,26 @@ public final class MediaSource {
 
     public MediaSource(Uri uri, String title, int position) {
         this(null, uri, title, -1, position);
+    }
+
+    /**
+     * What the source holds, by its MIME type (the download's, else the one its address's file
+     * extension names): an audio playlist (m3u, pls), audio, or else video.
+     */
+    public final MediaType.Kind getType() {
+        String mimeType = download != null ? download.mimeType : null;
+        if (mimeType == null) {
+            Uri source = getUri();
+            String extension = source != null ? MimeTypeMap.getFileExtensionFromUrl(source.toString()) : null;
+            mimeType = extension != null ? MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase(Locale.US)) : null;
+        }
+        if (mimeType == null) {
+            return MediaType.Kind.VIDEO;
+        }
+        if (mimeType.equals("audio/x-mpegurl") || mimeType.equals("audio/mpegurl") || mimeType.equals("audio/x-scpls")) {
+            return MediaType.Kind.AUDIO_PLAYLIST;
+        }
+        return mimeType.startsWith("audio/") ? MediaType.Kind.AUDIO : MediaType.Kind.VIDEO;
     }
 
     public final Uri getUri() {
