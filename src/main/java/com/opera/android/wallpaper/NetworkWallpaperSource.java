@@ -27,7 +27,7 @@ import unnamed.ChangeDispatcher;
 import unnamed.Call;
 import unnamed.ClientConfig;
 import unnamed.CommonUtils;
-import unnamed.CountryProvider;
+import unnamed.CountryCodeProvider;
 import unnamed.Dispatcher2;
 import unnamed.EnumHelpers;
 import unnamed.HttpClientProvider;
@@ -438,7 +438,7 @@ public final class NetworkWallpaperSource implements WallpaperProvider {
 
     public final File cacheDir;
     public final File fallbackFile;
-    public final Provider4<String> countryProvider;
+    public final CountryCodeProvider countryProvider;
     public final javax.inject.Provider<ServiceEndpoint> apiConfigProvider;
     public final Provider4<ClientConfig> httpClientProvider;
     public final PrefsHolder unlockPrefs;
@@ -462,7 +462,7 @@ public final class NetworkWallpaperSource implements WallpaperProvider {
     public boolean emptyAfterFetch;
 
     public NetworkWallpaperSource(File cacheDir, Dispatcher2 dispatcher, HttpClientProvider httpClientProvider,
-            CountryProvider countryProvider, PdfRendererProvider apiConfigProvider,
+            CountryCodeProvider countryProvider, PdfRendererProvider apiConfigProvider,
             ResourceHelper displayContext, PrefsHolder unlockPrefs) {
         this.cacheDir = cacheDir;
         this.countryProvider = countryProvider;
@@ -516,7 +516,7 @@ public final class NetworkWallpaperSource implements WallpaperProvider {
                 .get("https://" + apiConfigProvider.get().host + "/v1/wallpapers")
                 .newBuilder();
 
-        String country = countryProvider.get();
+        String country = (String) countryProvider.get();
         ResourceHelper context = displayContext;
         // Images are requested at 90% of the space available for the wallpaper
         url.addQueryParameter("height", Integer.toString((((Resources) context.resources).getDisplayMetrics().heightPixels

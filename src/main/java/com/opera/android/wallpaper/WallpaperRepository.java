@@ -14,10 +14,9 @@ import java.util.Collections;
 import java.util.List;
 
 import unnamed.ChainedTask;
-import unnamed.CountryProvider;
+import unnamed.SystemUtils;
 import unnamed.Dispatcher2;
 import unnamed.ForwardingCallback2;
-import unnamed.FyiModule;
 import unnamed.HttpClientProvider;
 import unnamed.LruCache2;
 import unnamed.PdfRendererProvider;
@@ -58,7 +57,7 @@ public final class WallpaperRepository {
         this.scheduler = dispatcher;
 
         localSource = new WallpaperStorage(cacheDir, dispatcher);
-        networkSource = new NetworkWallpaperSource(cacheDir, dispatcher, httpClientProvider, new CountryProvider(FyiModule.get(activity)),
+        networkSource = new NetworkWallpaperSource(cacheDir, dispatcher, httpClientProvider, SystemUtils.createProvider(activity),
                 new PdfRendererProvider(activity, 1), displayContext, unlockPrefs);
 
         // Either source's list changing rebuilds the combined list.
