@@ -39,7 +39,6 @@ import com.opera.android.ui.ViewRequest;
 
 import unnamed.ActivityWrapper;
 import unnamed.AnalyticsScreenProvider;
-import unnamed.AnimationEndListener;
 import unnamed.AppBarOffsetListener;
 import unnamed.AppBarScrollListener;
 import unnamed.ConcatUtil;
@@ -449,7 +448,19 @@ public abstract class BaseBrowserFragment extends BaseFragment
             if (enter) {
                 TaskRunnable4 onEnterEnd = new TaskRunnable4(animationHelper, 12, view);
                 if (res != null) {
-                    res.setAnimationListener(new AnimationEndListener(view, onEnterEnd));
+                    // As for the animator below: the end action is posted once the view animation ends.
+                    res.setAnimationListener(new Animation.AnimationListener() {
+                        @Override
+                        public void onAnimationStart(Animation animation) {}
+
+                        @Override
+                        public void onAnimationRepeat(Animation animation) {}
+
+                        @Override
+                        public void onAnimationEnd(Animation animation) {
+                            view.post(onEnterEnd);
+                        }
+                    });
                 } else {
                     fakeAnimator.addListener(new PostAnimationRunner(view, onEnterEnd));
                 }
