@@ -34,6 +34,7 @@ import com.opera.android.browser.TabManager;
 import com.opera.android.browser.chromium.ChromiumContainerView;
 import com.opera.android.defaultbrowser.DefaultBrowserPrompt;
 import com.opera.android.ui.UiRequestCoordinator;
+import com.opera.android.favorites.FavoritesLayout;
 import com.opera.android.flow.SendToMyFlow;
 import com.opera.android.requests.RequestState;
 import com.opera.android.startpage.layout.feed_specific.PagesProviderImpl;
@@ -55,8 +56,10 @@ import unnamed.IncognitoMode;
 import unnamed.AdLifecycleController;
 import unnamed.BrowserComponent;
 import unnamed.OrientationMonitor;
+import unnamed.MainBrowserListener;
 import unnamed.PagesProvider;
 import unnamed.SearchEngineManager;
+import unnamed.SearchHistoryStore;
 import unnamed.SystemInsets;
 import unnamed.TaskExecutor;
 import unnamed.UrlLoader;
@@ -168,6 +171,17 @@ public class BrowserActivity extends BaseBrowserActivity {
     public ExternalAppHandler externalAppHandler;
 
     public PagesProvider pagesProvider;
+    /** The omnibox's recent searches; made once the tab manager exists (onStart). */
+    public SearchHistoryStore searchHistoryStore;
+    public FavoritesLayout favoritesLayout;
+
+    /** The favorites grid layout of this activity (icon size setting, item metrics, padding); made on first use. */
+    public final FavoritesLayout getFavoritesLayout() {
+        if (favoritesLayout == null) {
+            favoritesLayout = new FavoritesLayout(this, OperaApplication.fromActivity(this).getSettingsManager());
+        }
+        return favoritesLayout;
+    }
 
     /** The page sources of the news feed's page strip; made on first use. */
     public final PagesProvider getPagesProvider() {
@@ -175,6 +189,11 @@ public class BrowserActivity extends BaseBrowserActivity {
             pagesProvider = new PagesProviderImpl(this);
         }
         return pagesProvider;
+    }
+
+    /** What the browser's prompts (toasts, per-tab dialogs) go through: the activity's prompt factory. */
+    public final MainBrowserListener getMainBrowserListener() {
+        return getNightModeHelper();
     }
 
     public final SystemInsets getSystemInsets() {
@@ -246,6 +265,10 @@ public class BrowserActivity extends BaseBrowserActivity {
         // The tab manager lives in the browser fragment, which exists once the layout is set.
         TabManager manager = getTabManager();
         tabManager = tabs = tabController = tabState = manager;
+        // The omnibox's recent searches, kept per profile (the store follows the tabs it is given).
+        if (searchHistoryStore == null && manager != null) {
+            searchHistoryStore = new SearchHistoryStore(this, dispatcher, manager, OperaApplication.fromActivity(this).getSettingsManager());
+        }
     }
 
     @Override
