@@ -1,11 +1,18 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.browser.operb.R;
 
 /**
  * Items use value equality: two items of the same kind with equal fields are equal.
  */
 public abstract class SettingsItem {
+
+    /** Gives a settings page its title. */
+    public interface TitleProvider {
+        String getTitle(Context context);
+    }
 
     public final static class DescriptionItem extends SettingsItem {
         public final int descriptionResId;

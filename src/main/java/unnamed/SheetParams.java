@@ -1,12 +1,12 @@
 package unnamed;
 
-import android.graphics.Point;
+import android.graphics.Rect;
 
 import com.opera.android.browser.Referrer;
 
 /**
  * What the page's context menu was opened on, as the engine reports it: the link, the image and
- * the editable field under the press, and the point the sheet is anchored at. Strings the engine
+ * the editable field under the press, and the pressed element's bounds the sheet is anchored at. Strings the engine
  * leaves unset are empty, never null.
  */
 public final class SheetParams {
@@ -23,11 +23,11 @@ public final class SheetParams {
     public final boolean isImage;
     public final boolean isEditable;
     public final Referrer referrer;
-    public final Point anchor;
+    public final Rect anchor;
 
     public SheetParams(String sourceUrl, String linkUrl, String unfilteredLinkUrl, String linkText, String srcUrl,
             String titleText, String altText, String displayText, String searchFormUrl, boolean isImage,
-            boolean isEditable, Referrer referrer, Point anchor) {
+            boolean isEditable, Referrer referrer, Rect anchor) {
         this.sourceUrl = orEmpty(sourceUrl);
         this.linkUrl = orEmpty(linkUrl);
         this.unfilteredLinkUrl = orEmpty(unfilteredLinkUrl);
