@@ -6,8 +6,8 @@ import com.opera.android.browser.Referrer;
 
 /**
  * What the page's context menu was opened on, as the engine reports it: the link, the image and
- * the editable field under the press, and the pressed element's bounds the sheet is anchored at. Strings the engine
- * leaves unset are empty, never null.
+ * the editable field under the press, and the bounds of the pressed element the sheet is anchored
+ * at. Strings the engine leaves unset are empty, never null.
  */
 public final class SheetParams {
     public final String sourceUrl;

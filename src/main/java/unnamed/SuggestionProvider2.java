@@ -138,8 +138,8 @@ public class SuggestionProvider2 implements SuggestionSource {
                 // Decode at the file's own pixel size, without density scaling.
                 opts.inScaled = false;
                 String realPath = Platform.resolvePath(this.iconPath);
-                MemoryCache cache = CachedBitmap.registry.cache;
-                CachedBitmap cached = (CachedBitmap) cache.get(realPath);
+                android.util.LruCache<String, CachedBitmap> cache = CachedBitmap.registry.cache;
+                CachedBitmap cached = cache.get(realPath);
                 if (cached != null) {
                     // A cached bitmap is only reused while the file is unchanged
                     if (cached.file.lastModified() == cached.lastModified) {

@@ -18,7 +18,6 @@ import com.opera.android.FragmentRequest;
 import com.opera.android.GeneralPrefs;
 import com.opera.android.billing.BillingManager;
 import com.opera.android.billing.PurchaseManager;
-import com.opera.android.browser.PendingTab;
 import com.opera.android.browser.Tab;
 import com.opera.android.custom_views.OverlayView;
 import com.opera.android.downloads.FilterChipsController;
@@ -223,7 +222,7 @@ public final class SwitchCallback5 implements Callback {
                     // new tab-UI tab, and false opens the tab UI over it.
                     if (!UrlUtils.isBlank(tab.getUrl())) {
                         if (booleanValue) {
-                            PendingTab newTab = browserActivity.getTabFactory().createTab(false, DeepLinkRouter.TabUI);
+                            com.opera.android.browser.BrowserTab newTab = browserActivity.getTabFactory().createTab(false, DeepLinkRouter.TabUI);
                             browserActivity.tabManager.replaceTab(tab, newTab, true);
                         } else {
                             ArrayUtils.openTabUi(tab);
