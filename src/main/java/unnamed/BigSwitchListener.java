@@ -25,7 +25,7 @@ public final class BigSwitchListener implements SwitchStateSource, CityPickerBin
     }
 
     @Override
-    public final Object getSwitchState(Request2 request) {
+    public final Object getSwitchState(kotlin.coroutines.Continuation request) {
         return ((BigSwitchButton) this.target).offThumbPosition;
     }
 }

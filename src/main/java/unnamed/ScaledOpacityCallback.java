@@ -8,7 +8,7 @@ public final class ScaledOpacityCallback extends AdLoadListener2 {
     }
 
     @Override // AdLoadListener2
-    public final Object getResult(Request2 request) {
+    public final Object getResult(kotlin.coroutines.Continuation request) {
         Float floatValue = (Float) this.delegate.getResult(request);
         // Multiplies by 2.55, so 100 becomes 255 and 40 becomes 102. A null result passes through
         // as null.

@@ -9,7 +9,7 @@ public final class SuspendAdapter extends AdLoadListener2 {
         this.delegate = delegate;
     }
     @Override
-    public final Object getResult(Request2<Object> resultCallback) {
+    public final Object getResult(kotlin.coroutines.Continuation<Object> resultCallback) {
         return delegate.apply(resultCallback);
     }
 }
