@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ExperimentObserver implements UiStateListeners.OrientationListener {
+public final class ExperimentObserver implements OrientationMonitor.OrientationListener {
     public final FeedRecyclerView host;
 
     public ExperimentObserver(FeedRecyclerView host) {

@@ -132,7 +132,7 @@ public final class StartPageController extends StartPage implements SettingsList
         scrollView = (FeedScrollView) view.findViewById(R.id.feed_scroll_view);
         recyclerView = (RecyclerViewForScreenshot) view.findViewById(R.id.start_page_recycler_view);
         recyclerView.setRecycledViewPool(recycleListenerAdapter);
-        feedAdapter = new FeedRecyclerView(browserActivity.viewLifecycle);
+        feedAdapter = new FeedRecyclerView(browserActivity.orientationMonitor);
         gestureDecoration = new BackgroundDecoration(recyclerView.getContext(), new PageCallback(this, 27));
         scrollView.backgroundDecoration = gestureDecoration;
         scrollView.invalidate();
@@ -158,7 +158,7 @@ public final class StartPageController extends StartPage implements SettingsList
         ValueLiveData contextualLoading = new ValueLiveData<>();
         DateFormatter dateFormatter = new DateFormatter(1);
         favoritesController = new FavoritesFeedItemFactory(scrollView, feedLimitPolicy, newsDataSource, settings, lruCache, dateFormatter);
-        feedSection = new VpnPromoBannerDelegate(ActivityServices.from(browserActivity), feedLimitPolicy, (FragmentHost) browserActivity.fragmentHostProvider.get(), new ActionForwarder2(browserEventSink), contextualLoading, new ActionCallback3(this));
+        feedSection = new VpnPromoBannerDelegate(PromoController.from(browserActivity), feedLimitPolicy, (FragmentHost) browserActivity.fragmentHostProvider.get(), new ActionForwarder2(browserEventSink), contextualLoading, new ActionCallback3(this));
         // Runs before the change observer is registered, so the first section set comes from the
         // current settings and flags.
         updateSections();
