@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Adds no members of its own to Callback4.
+ * Cipher parameters that carry nothing (a cipher that needs no key material is initialised with
+ * them).
  */
-public final class EmptyCallback implements Callback4 {
+public final class EmptyCallback implements org.bouncycastle.crypto.CipherParameters {
 }
