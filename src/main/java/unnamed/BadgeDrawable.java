@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.view.Gravity;
 
 /**
@@ -12,6 +13,15 @@ public final class BadgeDrawable extends RtlGravityDrawable {
 
     public BadgeDrawable(Drawable content, int width, int height) {
         super(new FixedSizeDrawable(content, width, height), Gravity.CENTER, true);
+    }
+
+    /**
+     * A themed icon layer-list that carries its badge as the layer badgeLayerId: drawn whole, and
+     * only when that badge layer is there.
+     */
+    public BadgeDrawable(LayerDrawable layers, int badgeLayerId) {
+        super(layers, Gravity.CENTER, false);
+        visible = layers.findDrawableByLayerId(badgeLayerId) != null;
     }
 
     @Override
