@@ -461,6 +461,9 @@ public interface BrowserEventSink extends EventSinkBase {
     /** The VPN promotion banner came fully into view. */
     void onPromoShown();
 
+    /** An entry of the main menu was used (settings, exit ...). */
+    void report(MenuEvent event);
+
     void onSelectionChange(SelectionInfo selection);
 
     void onSizeChange(int size);
