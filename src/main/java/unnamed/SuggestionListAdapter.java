@@ -1881,13 +1881,14 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
    }
 
    public static final class CompactViewHolder extends SuggestionViewHolder {
+      /** At most this many chips are shown in the suggestion list. */
+      public static final int MAX_CHIPS = 20;
       public final CompactSuggestionView compactView;
 
       public CompactViewHolder(View view, SuggestionListener listener) {
          super(view, listener);
          this.compactView = (CompactSuggestionView)view.findViewById(R.id.compact_suggestion_view);
-         this.compactView.listener = listener;
-         this.compactView.inSuggestionList = true;
+         this.compactView.selectionListener = listener;
       }
 
       @Override
@@ -1896,80 +1897,58 @@ public final class SuggestionListAdapter extends RecyclerView.Adapter implements
          this.item = itemProxy;
          List<Suggestion> suggestions = itemProxy.suggestions;
          CompactSuggestionView view = this.compactView;
-         // At most 20 chips are shown.
-         List<Suggestion> shown = suggestions.size() > 20 ? suggestions.subList(0, 20) : suggestions;
-         CompactSuggestionView.Section section = view.section;
+         List<Suggestion> shown = suggestions.size() > MAX_CHIPS ? suggestions.subList(0, MAX_CHIPS) : suggestions;
+         CompactSuggestionView.Section section = view.content;
          section.suggestions = shown;
-         section.query = query;
-         CompactSuggestionView.Section ownerSection;
-         ArrayList holders;
+         section.title = query;
+         ArrayList holders = view.chips;
 
-         // Create chips until there is one for every suggestion
-         while(true) {
-            ownerSection = view.section;
-            holders = view.chipHolders;
-            // Chips are only ever added, never removed. Surplus chips are hidden below.
-            if (ownerSection.suggestions.size() <= holders.size()) {
-               break;
-            }
-
+         // Create chips until there is one for every suggestion. Chips are only ever added, never
+         // removed. Surplus chips are hidden below.
+         while (section.suggestions.size() > holders.size()) {
             CompactSuggestionView.ChipHolder holder = view.new ChipHolder(view);
             holders.add(holder);
             view.addView(holder.chip);
          }
 
-         int i = 0;
-         while(i < ownerSection.suggestions.size()) {
+         for (int i = 0; i < section.suggestions.size(); i++) {
             CompactSuggestionView.ChipHolder holder = (CompactSuggestionView.ChipHolder)holders.get(i);
-            Suggestion suggestion = ownerSection.suggestions.get(i);
-            ownerSection.suggestions.size();
-            ++i;
-            // Chip weight falls off with position as 1/sqrt(n): 1.0 for the first, about 0.707 for
-            // the second, 0.5 for the fourth.
-            float weight = (float)(1.0 / Math.pow(i, 0.5));
-            holder.state = 0;
+            Suggestion suggestion = section.suggestions.get(i);
             holder.suggestion = suggestion;
             CompactSuggestionChip chip = holder.chip;
             chip.setText(suggestion.title);
             chip.setVisibility(0);
             chip.setPressed(false);
             chip.getBackground().jumpToCurrentState();
-            holder.params.weight = weight;
          }
 
-         // Unused chips are hidden with zero weight and no limit, so they take no space.
-         for(int index = ownerSection.suggestions.size(); index < holders.size(); ++index) {
+         // Unused chips are hidden and take no width, so they take no space.
+         for(int index = section.suggestions.size(); index < holders.size(); ++index) {
             CompactSuggestionView.ChipHolder holder = (CompactSuggestionView.ChipHolder)holders.get(index);
-            holder.state = 0;
             holder.suggestion = null;
             holder.chip.setVisibility(8);
-            WeightedFlow.ItemParams params = holder.params;
-            params.weight = 0.0F;
-            params.limit = Integer.MAX_VALUE;
+            holder.layoutItem.weight = 0;
          }
 
-         // The row count is reset before layout so that the chips are laid out again from scratch.
-         view.rowCount = 0;
-         view.layoutChips(view.getMeasuredWidth());
+         // The chips are measured and packed again from scratch.
+         view.measured = false;
+         view.lastWidth = 0;
+         view.updateChipLayout(view.getMeasuredWidth());
          view.requestLayout();
       }
 
       @Override
       public final boolean isSwipeable() {
-         CompactSuggestionView view = this.compactView;
-         // The cap is 20 chips inside the suggestion list and 10 elsewhere.
-         int limit = view.inSuggestionList ? 20 : 10;
-         return view.chipHolders.size() < limit;
+         return this.compactView.chips.size() < MAX_CHIPS;
       }
 
       @Override
       public final void onDetached() {
          CompactSuggestionView view = this.compactView;
-         int limit = view.inSuggestionList ? 20 : 10;
-         // On detach one spare chip is added while below that cap.
-         if (view.chipHolders.size() < limit) {
+         // On detach one spare chip is added while below the cap.
+         if (view.chips.size() < MAX_CHIPS) {
             CompactSuggestionView.ChipHolder holder = view.new ChipHolder(view);
-            view.chipHolders.add(holder);
+            view.chips.add(holder);
             view.addView(holder.chip);
          }
       }
