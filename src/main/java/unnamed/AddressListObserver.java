@@ -36,7 +36,7 @@ import kotlin.reflect.KProperty;
  */
 public final class AddressListObserver implements ValueObserver, ConnectionEvents.Listener, NotificationPermissionCallback,
         ConfigLoader.Listener, com.opera.android._ads.AdItem.Listener, ListenerList.Event, SettingsScreen.Observer,
-        LayoutNotifier.Listener, com.opera.android.bookmarks.SortOrderDialog.Listener, AsyncSource, CompletionListener,
+        LayoutNotifier.Listener, com.opera.android.bookmarks.SortOrderMenu.SortOrderListener, AsyncSource, CompletionListener,
         com.opera.android.ui.RecyclerItems.Binder, InterceptableFrameLayout.Interceptor,
         com.opera.android.media.MediaQueueSource.Listener,
         com.opera.android.media.MediaNotificationController.DescriptionAdapter, StatusButtonCheckable.Listener,
@@ -135,8 +135,9 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
                 break;
             }
             case 2: {
-                NotificationStateController controller = (NotificationStateController) obj;
-                controller.refresh();
+                // The config state changed: the controller works out its enabled state again.
+                ItemStateController controller = (ItemStateController) obj;
+                controller.updateEnabled();
                 break;
             }
             case 3: {
@@ -353,7 +354,7 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
     public final void onAdChanged(com.opera.android._ads.AdItem item) {
         com.opera.android._ads.AdPool pool = (com.opera.android._ads.AdPool) this.target;
         pool.getClass();
-        com.opera.android._ads.LoadedAd loadedAd = item.ad;
+        com.opera.android._ads.Ad2 loadedAd = item.ad;
         if (loadedAd != null) {
             Iterator iterator = pool.groups.values().iterator();
             while (iterator.hasNext()) {
@@ -455,10 +456,11 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
         }
         // Stored one lower than the selected value: order 1 is saved as 0, order 3 as 2.
         editor.putInt("bookmarks_sort_order", sortOrder - 1).apply();
-        com.opera.android.bookmarks.BookmarkListView.Adapter adapter = fragment.bookmarkList.adapter;
+        // The list is rebuilt in the new order.
+        com.opera.android.bookmarks.BookmarkAdapter adapter = fragment.controller2.adapter;
         if (adapter != null) {
-            adapter.sortOrder = fragment.sortOrder;
-            adapter.resort();
+            adapter.mode = fragment.sortOrder;
+            adapter.reset();
         }
     }
 

@@ -49,7 +49,7 @@ public final class ChangeDispatcher implements Mapper,
                                                ActionHandler.Callback,
                                                DrmProvider,
                                                com.opera.android.browser.RecentlyClosedTabsSheet.SheetListener,
-                                               com.opera.android.browser.chromium.contextmenu.ContextMenuHelper.UriOpenListener,
+                                               com.opera.android.browser.chromium.contextmenu.ContextMenuSheet.UriOpenListener,
                                                com.opera.android.settings.EditCardSettingsFragment.EditCardListener,
                                                MediaSourceHost.Provider,
                                                com.opera.android.media.MediaSessionController.MetadataFiller,
@@ -213,10 +213,10 @@ public final class ChangeDispatcher implements Mapper,
         // a time. The new result must not be null.
         TranslationResult _previous = _this.current;
         if (_previous != null) {
-          _previous.observers.removeObserver(_this);
+          _previous.status.removeObserver(_this);
         }
         _this.current = _translation;
-        _translation.observers.addObserver(_this);
+        _translation.status.observeForever(_this);
         return;
       }
     }
@@ -601,10 +601,10 @@ public final class ChangeDispatcher implements Mapper,
   }
 
   @Override
-  public void openUri(Uri uri, String s1) {
-    var _this = (com.opera.android.browser.chromium.contextmenu.ContextMenuHelper) target;
+  public void onOpenUri(Uri uri, String s1) {
+    var _this = (com.opera.android.browser.chromium.contextmenu.ContextMenuSheet) target;
     SharingWrapper _mts = SharingWrapper.forStream(uri, s1);
-    Context _ctx = _this.getContext();
+    Context _ctx = _this.getContext2();
     Intent _funIntent = (Intent) _mts.delegate;
     // Small screens get an intent dialog, large screens a sheet, for the same share intent.
     if (!SystemUtils.isArcDevice()) new IntentDialogLauncher(_funIntent, null).show(_ctx);

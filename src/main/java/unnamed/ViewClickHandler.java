@@ -230,21 +230,21 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 10: {
                 PrivacyMonitorFragment privacyMonitorFragment = (PrivacyMonitorFragment) target;
                 PrivacyMonitorAction action = PrivacyMonitorAction.PERMISSIONS;
-                BrowserEventSink browserEventSink = privacyMonitorFragment.eventSink;
+                BrowserEventSink browserEventSink = privacyMonitorFragment.presenter;
                 browserEventSink.report(action);
                 PrivacyPermissionsFragment fragment = new PrivacyPermissionsFragment(
-                        privacyMonitorFragment.permissionManager, browserEventSink);
+                        privacyMonitorFragment.viewModel, browserEventSink);
                 Fragment parent = privacyMonitorFragment.getParentFragment();
-                FragmentHost host;
-                // When the parent fragment is not a FragmentHost, the click only reports the
+                ChildFragmentHost host;
+                // When the parent fragment is not a ChildFragmentHost, the click only reports the
                 // PERMISSIONS action and opens nothing.
-                if (parent instanceof FragmentHost) {
-                    host = (FragmentHost) parent;
+                if (parent instanceof ChildFragmentHost) {
+                    host = (ChildFragmentHost) parent;
                 } else {
                     host = null;
                 }
                 if (host != null) {
-                    host.showFragment(privacyMonitorFragment.getParentFragmentManager(), fragment, true);
+                    host.replace(privacyMonitorFragment.getParentFragmentManager(), fragment, true);
                 }
                 break;
             }
@@ -327,18 +327,18 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 20: {
                 SecuritySettingsFragment securitySettingsFragment =
                         (SecuritySettingsFragment) target;
-                securitySettingsFragment.getViewModel().securityActions.onOptionClicked();
+                FragmentRequest.forClass(SiteSettingsFragment.class).showOn(view.getContext());
                 break;
             }
             case 21: {
                 SearchSettingsFragment searchSettingsFragment = (SearchSettingsFragment) target;
-                searchSettingsFragment.getViewModel().searchActions.onOptionClicked();
+                searchSettingsFragment.getViewModel().getHost().pinBrowserWidget();
                 break;
             }
             case 22: {
                 StartPageSettingsFragment startPageSettingsFragment =
                         (StartPageSettingsFragment) target;
-                startPageSettingsFragment.getViewModel().startPageActions.onOptionClicked();
+                FragmentRequest.forClass(WallpaperSettingsFragment.class).showOn(view.getContext());
                 break;
             }
             case 23: {
