@@ -18,8 +18,9 @@ public final class SelectedIdsSetter extends Lambda implements Function2 {
     public final Object invoke(Object o, Object o1) {
         DnsProvider cursor = (DnsProvider) o;
         int[] ids = (int[]) o1;
-        // A copy is passed so the receiver never shares the caller's array.
-        cursor.setSelectedIds(Arrays.copyOf(ids, ids.length));
+        // Opens the About page with the path of settings ids it was reached by. A copy is passed so
+        // the receiver never shares the caller's array.
+        cursor.openAboutOpera(Arrays.copyOf(ids, ids.length));
         return Unit.INSTANCE;
     }
 }
