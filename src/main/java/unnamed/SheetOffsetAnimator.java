@@ -21,7 +21,12 @@ public final class SheetOffsetAnimator
         if(animator != null)
             animator.cancel();
         animator = ValueAnimator.ofFloat(progress, flag ? 0.0F : 1.0F);
-        animator.addUpdateListener(new ProgressUpdateListener(this, 1));
+        // Each frame moves progress and applies it to the sheet and to the offset listener.
+        animator.addUpdateListener(valueAnimator -> {
+            progress = (Float) valueAnimator.getAnimatedValue();
+            applyOffset();
+            notifyOffset();
+        });
         animator.addListener(new AnimatorListenerAdapter() {
 
             @Override
