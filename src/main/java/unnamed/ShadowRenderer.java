@@ -1,7 +1,11 @@
 package unnamed;
 
+import android.graphics.BlurMaskFilter;
+import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.Region;
+import android.os.Build;
 
 import androidx.core.graphics.ColorUtils;
 import androidx.core.view.ViewCompat;
@@ -43,5 +47,28 @@ public final class ShadowRenderer {
         keyAlpha = ColorUtils.setAlphaComponent(color, 20);
         spotAlpha = ColorUtils.setAlphaComponent(color, 0);
         ambientPaint.setColor(ambientAlpha);
+    }
+
+    /**
+     * Draws the shadow a box (left, top, right, bottom) casts, like a CSS box-shadow: the box grown
+     * by spread on every side, moved by (offsetX, offsetY) and blurred by blurRadius, in color.
+     * With outsideOnly the box itself stays clear, so a see-through box does not show the shadow
+     * through it.
+     */
+    public final void render(Canvas canvas, int left, int top, int right, int bottom, int color, int offsetX,
+            int offsetY, int blurRadius, int spread, boolean outsideOnly) {
+        int saved = canvas.save();
+        if (outsideOnly) {
+            if (Build.VERSION.SDK_INT >= 26) {
+                canvas.clipOutRect(left, top, right, bottom);
+            } else {
+                canvas.clipRect(left, top, right, bottom, Region.Op.DIFFERENCE);
+            }
+        }
+        blurPaint.setColor(color);
+        blurPaint.setMaskFilter(blurRadius > 0 ? new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.NORMAL) : null);
+        canvas.drawRect(left - spread + offsetX, top - spread + offsetY, right + spread + offsetX,
+                bottom + spread + offsetY, blurPaint);
+        canvas.restoreToCount(saved);
     }
 }
