@@ -77,7 +77,8 @@ public final class SwitchCallback5 implements Callback {
                 // null check on the manager.
                 if (accountEntries == null) {
                     accountManager2.getClass();
-                } else if (accountManager2.getAccountType() == AccountType.SOCIAL) {
+                } else if (accountManager2.getAccountType().getValue() >= StepType.TYPE_THREE.getValue()) {
+                    // Types 3 to 6 are the social sign-ins (facebook, google, twitter, vk).
                     boolean empty = accountEntries.isEmpty();
                     LazyValue preferences = accountManager2.mPrefs;
                     if (empty) {
