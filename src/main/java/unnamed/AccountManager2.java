@@ -30,7 +30,7 @@ public final class AccountManager2 {
     public final SharedPreferencesSupplier mPrefs;
     public OAuth2Account mAccount;
     public StepType mAccountType;
-    public ServicesState mSimulatedServicesState;
+    public ServiceState.Value mSimulatedServicesState;
 
     /**
      * mInitializer goes both to the preference loader and to FeatureFlags.register. mAccount stays
