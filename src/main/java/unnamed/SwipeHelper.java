@@ -37,6 +37,15 @@ public class SwipeHelper extends ItemTouchHelper.Callback {
         void getSwipeActions(RecyclerView.ViewHolder holder, SwipeAction[] actions);
 
         void onSwiped(RecyclerView.ViewHolder holder, SwipeAction action);
+
+        /** Whether the row can be dragged up or down to another place. */
+        default boolean canDrag(RecyclerView.ViewHolder holder) {
+            return false;
+        }
+
+        /** A dragged row moved over another one. */
+        default void onItemMoved(RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
+        }
     }
 
     public final Context context;
@@ -51,15 +60,15 @@ public class SwipeHelper extends ItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
-        if (!callbacks.canSwipe(holder)) {
-            return 0;
-        }
-        return makeMovementFlags(0, ItemTouchHelper.START | ItemTouchHelper.END);
+        int dragFlags = callbacks.canDrag(holder) ? ItemTouchHelper.UP | ItemTouchHelper.DOWN : 0;
+        int swipeFlags = callbacks.canSwipe(holder) ? ItemTouchHelper.START | ItemTouchHelper.END : 0;
+        return makeMovementFlags(dragFlags, swipeFlags);
     }
 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
-        return false;
+        callbacks.onItemMoved(from, to);
+        return true;
     }
 
     @Override
