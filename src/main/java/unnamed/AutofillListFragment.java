@@ -22,7 +22,7 @@ import java.util.List;
  * Autofill list keyed by item GUID. Deletions go through an undo bar and can be reinserted at
  * their recorded positions.
  */
-public abstract class AutofillListFragment<T extends AutofillItem> extends BaseInflatedFragment implements SelectionListener<String>, UndoBar.Callback<String>, UndoBar.Delegate<String> {
+public abstract class AutofillListFragment<T extends AutofillItem> extends BaseInflatedFragment implements UndoBar.Callback<String>, UndoBar.Delegate<String> {
     public static final int NONE = 0;
     public final AutofillManager autofillManager;
     public final ItemAdapter adapter;

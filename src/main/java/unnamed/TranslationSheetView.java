@@ -15,7 +15,7 @@ import com.opera.android.custom_views.BottomIndicatorButton;
 import com.opera.android.custom_views.BottomIndicatorButtonGroup;
 import com.opera.android.custom_views.StylingImageView;
 import com.opera.android.settings.LanguageSettingsFragment;
-import com.opera.android.ui.UiManager;
+import com.opera.android.ui.BubbleRequestQueue;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -27,7 +27,7 @@ import java.util.Objects;
 public final class TranslationSheetView implements TranslateBarMenu.Listener {
     public final View parentView;
     public final TranslationSheetBinding binding;
-    public final UiManager uiManager;
+    public final BubbleRequestQueue uiManager;
     public final TranslateController translateController;
     public final TranslationHost translationHost;
     public final Clock2 tracker;
@@ -64,7 +64,7 @@ public final class TranslationSheetView implements TranslateBarMenu.Listener {
         }
     }
 
-    public TranslationSheetView(View view, View parentView, UiManager uiManager, LanguageProvider languageProvider, TranslationListenerImpl listener, TranslateController translateController, TranslationHostImpl host, Clock2 clock2, TranslateFeature translateFeature, BrowserActivity browserActivity) {
+    public TranslationSheetView(View view, View parentView, BubbleRequestQueue uiManager, LanguageProvider languageProvider, TranslationListenerImpl listener, TranslateController translateController, TranslationHostImpl host, Clock2 clock2, TranslateFeature translateFeature, BrowserActivity browserActivity) {
         // Same pattern as the other bindings: i holds the id being checked for the error below.
         // buttons_end and both gradients are required but are not kept in the binding.
         int i = R.id.buttons_end;
