@@ -106,6 +106,11 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
     }
 
     @Override
+    public final void finishIfEmpty() {
+        dismissSelf();
+    }
+
+    @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
         // getSortOrder reads from this supplier, so the sort order must not be read before
@@ -170,7 +175,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         }
         BookmarkListPresenter.BookmarkListAdapter currentAdapter = controller.adapter;
         (controller.undoBar = UndoBar.create(controller.activity, container, new UndoCallback(controller), currentAdapter, true))
-                .setMessagePlurals(R.plurals.bookmarks_deleted);
+                .setMessage(R.plurals.bookmarks_deleted);
         SelectionModeObserver modeObserver = new SelectionModeObserver(controller);
         tracker.modeListeners.add(modeObserver);
     }

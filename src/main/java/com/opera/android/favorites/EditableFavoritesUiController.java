@@ -28,7 +28,7 @@ import unnamed.FavoriteItemStyle;
 /**
  * Drives the editable favorites grid: drag handling, padding and adapter setup.
  */
-public final class EditableFavoritesUiController implements BaseFragment.LayoutListener {
+public final class EditableFavoritesUiController implements FavoritesLayout.Listener {
 
     public final class ItemDragProvider implements DragTouchLayout.DragHandlerProvider {
 
@@ -135,7 +135,7 @@ public final class EditableFavoritesUiController implements BaseFragment.LayoutL
     public final RecyclerView recyclerView;
     public FavoritesAdapter adapter;
     public final View rootView;
-    public final BaseFragment fragment;
+    public final FavoritesLayout fragment;
     public final NonNullLiveData<FavoriteItemStyle> viewModelProvider;
     public final NewsDataSource theme;
 
@@ -185,8 +185,8 @@ public final class EditableFavoritesUiController implements BaseFragment.LayoutL
         recyclerView.setNestedScrollingEnabled(false);
         this.scrollView = scrollView;
         recyclerView.getResources();
-        this.fragment = browser.getFragment();
-        // Registered so applyLayout runs on fragment layout changes.
+        this.fragment = browser.getFavoritesLayout();
+        // Registered so refreshLayout runs on fragment layout changes.
         fragment.listeners.add(this);
         this.theme = state;
         this.touchHelper = new TouchHelper(state);
@@ -217,18 +217,18 @@ public final class EditableFavoritesUiController implements BaseFragment.LayoutL
                 adapter.setSource(fragment.source);
                 recyclerView.setAdapter(adapter);
                 // Only padding is applied here, since the adapter was just attached.
-                applyLayout(false, true);
+                refreshLayout(false, true);
             }
         });
     }
 
     @Override
-    public final void applyLayout(boolean adapterChanged, boolean sizeChanged) {
-        BaseFragment fragment = this.fragment;
+    public final void refreshLayout(boolean adapterChanged, boolean sizeChanged) {
+        FavoritesLayout fragment = this.fragment;
 
         // Horizontal padding from the fragment goes on both sides; vertical padding is kept.
         if (sizeChanged) {
-            int padding = fragment.horizontalPadding;
+            int padding = fragment.padding;
             recyclerView.setPadding(
                 padding, recyclerView.getPaddingTop(), padding, recyclerView.getPaddingBottom());
         }

@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ActivityHost;
 import androidx.fragment.app.FragmentActivity;
 import unnamed.DefaultBrowserListener;
-import unnamed.FadeTransition;
+import androidx.mediarouter.app.MediaRouteDialogFactory;
 import unnamed.FaqItemStyleable;
 import unnamed.GestureTouchListener;
 import unnamed.HookRunnable;
@@ -62,14 +62,12 @@ import unnamed.StateObserver;
 import unnamed.StateTracker;
 import unnamed.SwipeStartCallback;
 import unnamed.VolumeControl;
-import unnamed.SwitchingCallbackAdapter;
-import unnamed.SwitchingListener;
 import unnamed.TaskRunner4;
 import unnamed.ViewFinder;
 import unnamed.ViewUtils;
 import unnamed.WindowBrightness;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.h35;
+import androidx.mediarouter.media.MediaRouteSelector;
 
 public final class MediaPlayerFullscreenFragment extends BaseFragment implements View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
@@ -300,10 +298,10 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                                                                                                                     // exists. Whether it is non-null also tells
                                                                                                                     // GestureController whether the cast button is
                                                                                                                     // animated or hidden.
-                                                                                                                    h35 selector = helper.mediaRouter != null ? helper.mediaRouteSelector : null;
+                                                                                                                    MediaRouteSelector selector = helper.mediaRouter != null ? helper.mediaRouteSelector : null;
                                                                                                                     if (selector != null) {
                                                                                                                         this.viewHolder.mediaCast.setRouteSelector(selector);
-                                                                                                                        this.viewHolder.mediaCast.setDialogFactory(new FadeTransition());
+                                                                                                                        this.viewHolder.mediaCast.setDialogFactory(MediaRouteDialogFactory.getDefault());
                                                                                                                     }
 
                                                                                                                     MediaPlayerBinding binding = this.viewHolder;
@@ -320,17 +318,25 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                                                                                                                     dimmer.setClickable(true);
                                                                                                                     dimmer.setOnTouchListener(new GestureTouchListener(gestureDetector));
                                                                                                                     binding.seekBar.setOnTouchListener(new SeekBarTouchListener(controller));
-                                                                                                                    rootLayout.touchInterceptor = new SwitchingListener(controller, 14);
+                                                                                                                    // While a swipe seek or a volume/brightness swipe runs, the root keeps the gesture from the controls under it.
+        rootLayout.touchInterceptor = e -> controller.seekState.seeking || controller.volumeBrightness.activeTarget != null;
                                                                                                                     // Must be set before playbackListener.attach below,
                                                                                                                     // because the progress callbacks dereference
                                                                                                                     // gestureController.
                                                                                                                     this.gestureController = controller;
-                                                                                                                    this.viewHolder.playerView.h();
+                                                                                                                    this.viewHolder.playerView.hideController();
                                                                                                                     PlayerContainerView containerView = this.viewHolder.playerContainer;
-                                                                                                                    containerView.mode = PlayerMode.Resolver.resolve(this.getResources());
-                                                                                                                    containerView.applyMode();
+                                                                                                                    containerView.imageConfig = ArtworkDrawables.Config.fromResources(this.getResources());
+                                                                                                                    containerView.updateBackground();
                                                                                                                     PlayerView mainPlayerView = this.viewHolder.playerView;
-                                                                                                                    SwitchingCallbackAdapter aspectListener = new SwitchingCallbackAdapter(this, 15);
+                                                                                                                    // The orientation follows the video once its shape is known.
+        AspectRatioFrameLayout.AspectRatioListener aspectListener = (aspectRatio, naturalAspectRatio, mismatch) -> {
+            this.videoAspectRatio = aspectRatio;
+            FragmentActivity host = getActivity();
+            if (host != null) {
+                applyVideoOrientation(host);
+            }
+        };
                                                                                                                     AspectRatioFrameLayout contentFrame = mainPlayerView.findViewById(com.browser.operb.R.id.exo_content_frame);
                                                                                                                     FaqItemStyleable.configure(contentFrame);
                                                                                                                     contentFrame.setAspectRatioListener(aspectListener);
@@ -583,11 +589,10 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
         }
     }
 
+    /** Back (which the base fragment always consumes) leaves fullscreen. */
     @Override
-    public final boolean onBackPressed() {
-        // Back always leaves fullscreen and is always consumed.
+    public final void onDismissRequested(boolean dismissActivity) {
         this.close();
-        return true;
     }
 
     /**
@@ -809,7 +814,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
             this.binding = viewHolder;
             this.hasCastButton = hasMediaRouter;
             if (hasMediaRouter) {
-                viewHolder.mediaCast.setDialogFactory(new FadeTransition());
+                viewHolder.mediaCast.setDialogFactory(MediaRouteDialogFactory.getDefault());
             } else {
                 viewHolder.mediaCast.setVisibility(View.GONE);
             }
