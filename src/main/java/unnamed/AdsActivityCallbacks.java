@@ -56,10 +56,10 @@ public final class AdsActivityCallbacks extends ActivityLifecycleAdapter {
                 adManager.refreshTimer = null;
             }
         }
-        // onAdsRemoved runs at most once per destroyed activity, and only if something was
+        // A refresh is scheduled at most once per destroyed activity, and only if something was
         // removed.
         if (anyRemoved) {
-            adManager.onAdsRemoved();
+            adManager.scheduleRefresh();
         }
     }
 }
