@@ -6,7 +6,6 @@ import androidx.lifecycle.Lifecycle;
 
 import com.opera.android.tabui.TabGalleryController;
 import com.opera.android.touch.PairingCodeController;
-import com.opera.android.touch.ScannerFragment;
 import com.opera.android.touch.SignInFlow;
 import com.opera.android.touch.TouchClient;
 import com.opera.android.undo.UndoBar;
@@ -61,7 +60,8 @@ public final class TaskRunner2 implements Runnable {
          ((PairingCodeController)this.target).startAuthentication();
          break;
       case 4:
-         ScannerFragment scanner = ((ScannerFragment.CoveredCallback)this.target).this$0;
+         // A handled QR code: the scanner stops as if covered.
+         com.opera.android.touch.QrScanFragment scanner = (com.opera.android.touch.QrScanFragment)this.target;
          scanner.covered = true;
          scanner.updateScanning();
          break;
