@@ -118,9 +118,19 @@ public final class AccountManager2 {
         if (account == null) {
             errorCallback.onResult("No account");
         } else {
-            RefreshHandler handler =
-                    new RefreshHandler(this, signal, errorCallback, now, successCallback);
-            account.requestAccessToken(0, new ResultCallback16(account, 0, handler));
+            // A fresh token records the refresh time and reports success; a cancelled refresh
+            // reports nothing.
+            account.requestAccessToken(0, token -> {
+                if (signal.isCanceled()) {
+                    return;
+                }
+                if (token == null) {
+                    errorCallback.onResult("No access token");
+                    return;
+                }
+                mPrefs.get().edit().putLong("last_account_update_timestamp", now).apply();
+                successCallback.run();
+            });
         }
 
         return signal;
