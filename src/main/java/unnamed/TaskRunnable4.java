@@ -141,7 +141,7 @@ public final class TaskRunnable4 implements Runnable {
                     translationSettings.keyData.update(settingKey);
                     translationSettings.notifyChanged();
                 }
-                translateController.stateManager.reset();
+                translateController.stateManager.cancel();
                 translateController.onTranslationRequested(1, translateController.tabs.activeTab);
                 return;
             case 12:

@@ -29,7 +29,7 @@ public final class TranslateController extends EmptyTabObserver implements Trans
     public final LanguageChecker offers;
     public final PageLanguageSource nameResolver;
     public final ContextTracker autoDetect;
-    public final TranslationState stateManager;
+    public final TranslationController stateManager;
 
     public final LiveDataState<TranslateViewState> stateObservable = new LiveDataState<>();
 
@@ -45,7 +45,7 @@ public final class TranslateController extends EmptyTabObserver implements Trans
      * Language LiveData is observed with the activity as lifecycle owner, so those updates stop
      * when the activity is destroyed.
      */
-    public TranslateController(BrowserActivity activity, TabManager tabs, LanguageRepository2 settings, DispatchTask3 onChange, TaskRunner4 taskRunner, TranslationConfig config, int flags) {
+    public TranslateController(BrowserActivity activity, TabManager tabs, LanguageRepository2 settings, DispatchTask3 onChange, TaskRunner4 taskRunner, TranslationBubbleHelper config, int flags) {
         this.tabs = tabs;
         this.settings = settings;
         this.onChange = onChange;
@@ -56,7 +56,7 @@ public final class TranslateController extends EmptyTabObserver implements Trans
 
         this.autoDetect = new ContextTracker(new SwitchRunnable(this, 0), settings);
 
-        this.stateManager = new TranslationState(settings, config, taskRunner, new TranslationStateCallback(this, 0));
+        this.stateManager = new TranslationController(settings, config, taskRunner, this::refreshState);
 
         this.offers = new LanguageChecker(new DelayedAction(this, 8), settings, tabs, flags);
 
@@ -67,7 +67,7 @@ public final class TranslateController extends EmptyTabObserver implements Trans
         LiveData mainTab = api.targetLanguage;
         langKey.observe(activity, new DispatchAdapter2(translator, 12));
         mainTab.observe(activity, new RouteHandler(translator, 10));
-        stateManager.status.addObserver(new SwitchingCallbackAdapter(this, 10));
+        stateManager.statusHolder.observeForever(new SwitchingCallbackAdapter(this, 10));
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class TranslateController extends EmptyTabObserver implements Trans
             return false;
         }
         // Never while a translation is already in progress.
-        if (this.stateManager.status.getCurrent().isInProgress()) {
+        if (this.stateManager.statusHolder.getValue().isInProgress()) {
             return false;
         }
         String tabLanguage = this.nameResolver.pageLanguage;
@@ -277,7 +277,7 @@ public final class TranslateController extends EmptyTabObserver implements Trans
     }
 
     public void refreshState() {
-        this.publishState(this.stateManager.status.getCurrent());
+        this.publishState(this.stateManager.statusHolder.getValue());
     }
 
     /**
@@ -299,7 +299,7 @@ public final class TranslateController extends EmptyTabObserver implements Trans
             translation.neverLanguages);
         Set<SettingKey> autoAccept = Collections.unmodifiableSet(
             translation.alwaysLanguages);
-        boolean incognito = translation.autoTranslate;
+        boolean autoTranslate = translation.autoTranslate;
         SettingKey settingKey = translation.targetLanguage;
         // The target language is filled in lazily, and only when offers are enabled.
         if (offerEnabled && settingKey == null) {
@@ -321,7 +321,7 @@ public final class TranslateController extends EmptyTabObserver implements Trans
             }
         }
         boolean newTapHint = (this.settings.isEnabled()) && this.pendingHint;
-        state.update(new TranslateViewState(tabLanguage, autoDecline, autoAccept, incognito, settingKey, trackerState, bk, status, offerEnabled, needMessage, newTapHint));
+        state.setValue(new TranslateViewState(tabLanguage, autoDecline, autoAccept, autoTranslate, settingKey, trackerState, bk, status, offerEnabled, needMessage, newTapHint));
         // The tap hint goes into a single published state only.
         this.pendingHint = false;
     }

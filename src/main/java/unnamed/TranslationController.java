@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class TranslationController
 implements Consumer3 {
-    public final TranslationDeps deps;
+    public final TranslationBubbleHelper deps;
     public final Runnable refreshTask;
     public final ChangeDispatcher changeDispatcher = new ChangeDispatcher(this, 11);
     public final LruCache2<TranslationStatus> statusHolder = new LruCache2<>(new TranslationStatus.State(2));
@@ -114,16 +114,16 @@ implements Consumer3 {
         // Reached only when source or target is null. It offers a retry snackbar, and only when a
         // tab is active.
         ClickHandler3 retryHandler = new ClickHandler3(this, 18);
-        TranslationDeps translationDeps = this.deps;
-        String message = translationDeps.context.getString(R.string.could_not_translate_page_error);
+        TranslationBubbleHelper translationDeps = this.deps;
+        String message = translationDeps.resources.getString(R.string.could_not_translate_page_error);
         Tab tab = translationDeps.tabs.activeTab;
         if (tab != null) {
             ActionSnackbarItem snackbarItem = new ActionSnackbarItem(message, R.string.retry_button, retryHandler);
-            translationDeps.snackbars.show(tab, snackbarItem, true);
+            translationDeps.snackbars.enqueueView(tab, snackbarItem, true);
         }
     }
 
-    public TranslationController(LanguageRepository2 repository, TranslationDeps deps, TranslationRefresher refreshTask, TranslationCallbacks callbacks) {
+    public TranslationController(LanguageRepository2 repository, TranslationBubbleHelper deps, Runnable refreshTask, Runnable callbacks) {
         this.repository = repository;
         this.deps = deps;
         this.refreshTask = refreshTask;

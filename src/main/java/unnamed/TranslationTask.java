@@ -79,19 +79,20 @@ public final class TranslationTask implements Runnable {
                             languageSettings.targetLanguage = targetLanguage;
                         }
                         final String s2 = translateController.getLanguageName(targetLanguage);
-                        final TranslationSession session = stateManager.session;
-                        // An active session with the same source and target names is kept instead
-                        // of restarted.
-                        if (session != null && session.state.current().isActive() && stateManager.session.sourceLanguage.equals(s) && stateManager.session.targetLanguage.equals(s2)) {
+                        final TranslationResult session = stateManager.result;
+                        // An active translation with the same source and target names is kept
+                        // instead of restarted.
+                        if (session instanceof TranslationRequestImpl.Job && session.status.getValue().isInProgress()
+                                && ((TranslationRequestImpl.Job) session).source.equals(s) && ((TranslationRequestImpl.Job) session).target.equals(s2)) {
                             translateController.updateOfferState(1, tab3);
                             translateController.checkLanguage(tab3);
                             return;
                         }
                         // Otherwise the session is reset. It restarts only when both names
                         // resolved; if not, control falls through to the offer check.
-                        stateManager.reset();
+                        stateManager.cancel();
                         if (s != null && s2 != null) {
-                            stateManager.start(s, s2);
+                            stateManager.requestTranslation(s, s2);
                             translateController.updateOfferState(1, tab3);
                             translateController.checkLanguage(tab3);
                             return;
