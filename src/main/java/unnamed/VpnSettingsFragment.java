@@ -56,6 +56,8 @@ public final class VpnSettingsFragment extends BaseBrowserFragment implements Re
 
 
     public BigSwitchButton bigSwitchButton;
+    /** The restore purchase button of the bound layout, shown or hidden with the subscription state. */
+    public View restorePurchaseButton;
     public final VpnStateViewModel vpnViewModel;
     public final VpnReadyChecker premiumChecker;
     public final ProtocolReporter protocolReporter;
