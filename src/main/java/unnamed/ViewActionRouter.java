@@ -29,6 +29,11 @@ public final class ViewActionRouter implements ViewThemeModifier.ThemeListener {
         this.target = obj;
     }
 
+    /** Applies the theme to the view now, as a theme change would. */
+    public final void apply(View view) {
+        onThemeApplied(view);
+    }
+
     @Override
     public final void onThemeApplied(View v) {
         // The owner's type must match the index it was created with, or the cast below throws
