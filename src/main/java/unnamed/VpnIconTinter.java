@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.browser.operb.R;
 import com.opera.android.vpn.VpnEnabledIconHandler;
 import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.SimpleLottieValueCallback;
 import com.airbnb.lottie.LottieProperty;
 
 public final class VpnIconTinter {
@@ -34,14 +35,20 @@ public final class VpnIconTinter {
         context = view.getContext();
         this.drawable = drawable;
 
-        drawable.addValueCallback(new KeyPath("**", "ThemeColor", "**"), LottieProperty.COLOR, new ColorValueCallback(this, 28));
-        drawable.addValueCallback(new KeyPath("**", "ThemeStroke", "**"), LottieProperty.STROKE_COLOR, new StrokeColorCallback(this, 5));
-        drawable.addValueCallback(new KeyPath("**", "ThemeColor", "**"), LottieProperty.OPACITY, new TaggedCallback2(this, 20));
-        drawable.addValueCallback(new KeyPath("**", "ThemeStroke", "**"), LottieProperty.OPACITY, new StrokeOpacityCallback(this, 2));
-        drawable.addValueCallback(new KeyPath("**", "GradientLight", "**"), LottieProperty.OPACITY, new SwitchingListener(this, 27));
-        drawable.addValueCallback(new KeyPath("**", "GradientStrokeLight", "**"), LottieProperty.OPACITY, new RouteHandler(this, 29));
-        drawable.addValueCallback(new KeyPath("**", "GradientDark", "**"), LottieProperty.OPACITY, new CallbackAdapter5(this, 18));
-        drawable.addValueCallback(new KeyPath("**", "GradientStrokeDark", "**"), LottieProperty.OPACITY, new CallbackAdapter7(this, 25));
+        // The plain themed layers take the active colour and show while the VPN is off; the light
+        // gradient shows while it is on in a light theme, the dark gradient at night.
+        SimpleLottieValueCallback<Integer> color = info -> this.activeColor;
+        SimpleLottieValueCallback<Integer> plainAlpha = info -> this.disabledAlpha;
+        SimpleLottieValueCallback<Integer> lightAlpha = info -> this.inactiveAlpha;
+        SimpleLottieValueCallback<Integer> darkAlpha = info -> this.activeAlpha;
+        drawable.addValueCallback(new KeyPath("**", "ThemeColor", "**"), LottieProperty.COLOR, color);
+        drawable.addValueCallback(new KeyPath("**", "ThemeStroke", "**"), LottieProperty.STROKE_COLOR, color);
+        drawable.addValueCallback(new KeyPath("**", "ThemeColor", "**"), LottieProperty.OPACITY, plainAlpha);
+        drawable.addValueCallback(new KeyPath("**", "ThemeStroke", "**"), LottieProperty.OPACITY, plainAlpha);
+        drawable.addValueCallback(new KeyPath("**", "GradientLight", "**"), LottieProperty.OPACITY, lightAlpha);
+        drawable.addValueCallback(new KeyPath("**", "GradientStrokeLight", "**"), LottieProperty.OPACITY, lightAlpha);
+        drawable.addValueCallback(new KeyPath("**", "GradientDark", "**"), LottieProperty.OPACITY, darkAlpha);
+        drawable.addValueCallback(new KeyPath("**", "GradientStrokeDark", "**"), LottieProperty.OPACITY, darkAlpha);
 
         ThemeApplier themeApplier = new ThemeApplier(this, 9);
         ViewUtils.applyTheme(view, themeApplier);
