@@ -70,4 +70,6 @@ public final class ThumbnailConfig {
     }
 
     public final Provider<ThumbnailService> sizes = new StatsSink(4);
+    /** The network's speed now: image quality follows it. */
+    public final Provider4<NetworkSpeed> networkSpeed = NetworkSpeed::detect;
 }
