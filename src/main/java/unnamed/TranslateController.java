@@ -45,7 +45,7 @@ public final class TranslateController extends EmptyTabObserver implements Trans
      * Language LiveData is observed with the activity as lifecycle owner, so those updates stop
      * when the activity is destroyed.
      */
-    public TranslateController(BrowserActivity activity, TabManager tabs, LanguageRepository2 settings, DispatchTask3 onChange, TaskRunner4 taskRunner, TranslationBubbleHelper config, int flags) {
+    public TranslateController(BrowserActivity activity, TabManager tabs, LanguageRepository2 settings, Runnable onChange, TaskRunner4 taskRunner, TranslationBubbleHelper config, int flags) {
         this.tabs = tabs;
         this.settings = settings;
         this.onChange = onChange;
