@@ -107,7 +107,7 @@ public final class TranslationSheetView implements TranslateBarMenu.Listener {
                                         bottomIndicatorButton.setOnLongClickListener(new LongClickHandler(this, 1));
                                         bottomIndicatorButton2.setOnClickListener(new TranslateToClickListener(this, 26));
                                         bottomIndicatorButton2.setOnLongClickListener(new LongClickHandler(this, 1));
-                                        stylingImageView2.setOnClickListener(new MenuButtonClickListener(this, 20));
+                                        stylingImageView2.setOnClickListener(button -> this.menu.show(button));
                                         stylingImageView.setOnClickListener(new ActionClickListener2(this, 20));
                                         // The observer is registered with browserActivity as its
                                         // owner.
