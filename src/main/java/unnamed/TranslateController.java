@@ -208,6 +208,23 @@ public final class TranslateController extends EmptyTabObserver implements Trans
         this.onChange.run();
     }
 
+    /** Translates the page from its selected language into the target language. */
+    public void translate() {
+        TranslationSettings translation = this.translator;
+        SettingKey target = translation.targetLanguage;
+        if (target == null) {
+            target = translation.languages.getPreferred(true);
+            translation.targetLanguage = target;
+        }
+        this.stateManager.requestTranslation(getLanguageName(getSelectedLanguage()), getLanguageName(target));
+    }
+
+    /** The user named the page's language: it overrides the detected one and the page is translated. */
+    public void translateFrom(SettingKey source) {
+        this.autoDetect.overrideKey = source;
+        translate();
+    }
+
     /**
      * Reentrancy guard. Nested calls run directly. Only the outermost call clears isRunning and
      * then publishes a refresh that was queued during the run.
