@@ -167,8 +167,8 @@ public final class ActionCallback2
                 ModuleLoader module = (ModuleLoader) owner;
                 WalletContext context = (WalletContext) extra;
                 String unpacked = (String) arg;
-                // loading is cleared before onLoaded, so the callback sees the module as idle.
-                module.loading = false;
+                // installRequested is cleared before onLoaded, so the callback sees the module as idle.
+                module.installRequested = false;
                 context.onLoaded();
             }
         }

@@ -57,7 +57,7 @@ public abstract class AdLoadRequest extends AbstractAdsProvider implements AdLoa
         // Pruning runs before the lookup when shouldPrune asks for it, so the list read below
         // reflects it.
         if (adManager.shouldPrune(key)) {
-            adManager.prune();
+            adManager.pruneAll(false);
         }
         List list = (List) adManager.cache.get(key);
         if (list != null) {

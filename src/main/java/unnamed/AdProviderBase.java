@@ -122,7 +122,7 @@ public abstract class AdProviderBase extends AdLoadRequest
         AdManager manager = this.adManager;
         AdManager.Key key = new AdManager.Key(placementType, adRequestParams, placementId);
         boolean expired = manager.removeExpired(key);
-        HashMap cachedAds = manager.cachedAds;
+        HashMap cachedAds = manager.adsByPlacement;
         List list = (List) cachedAds.get(key);
         Ad2 cachedAd = null;
         if (list == null) {
@@ -131,11 +131,11 @@ public abstract class AdProviderBase extends AdLoadRequest
             }
         } else {
             for (Ad2 candidate : (List<Ad2>) list) {
-                if (AdManager.isUsable(activity, candidate) && AdManager.matchesPlacement(candidate, placementId)) {
+                if (AdManager.isAllowedInActivity(activity, candidate) && AdManager.isAllowedForPlacement(candidate, placementId)) {
                     if (cachedAd != null) {
                         // Tier 1 ads win over others; within a tier the higher priority wins
-                        ZoomLevel level = candidate.zoomLevel;
-                        ZoomLevel currentLevel = cachedAd.zoomLevel;
+                        ZoomLevel level = candidate.metrics;
+                        ZoomLevel currentLevel = cachedAd.metrics;
                         int order = 1;
                         if (level.tier == 1) {
                             if (currentLevel.tier == level.tier) {
