@@ -127,7 +127,7 @@ public abstract class AdProviderBase extends AdLoadRequest
         Ad2 cachedAd = null;
         if (list == null) {
             if (expired) {
-                manager.notifyChanged();
+                manager.scheduleRefresh();
             }
         } else {
             for (Ad2 candidate : (List<Ad2>) list) {
@@ -164,7 +164,7 @@ public abstract class AdProviderBase extends AdLoadRequest
                 cachedAds.remove(key);
             }
             if (cachedAd != null || expired) {
-                manager.notifyChanged();
+                manager.scheduleRefresh();
             }
         }
 
