@@ -33,7 +33,7 @@ public final class AdxNativeAd extends ActivityAd implements AdFactory, Frequenc
 
     @Override // com.opera.android._ads.AdFactory
     public final com.opera.android._ads.AdItem create(AdsSettings.AdsRequestOptions adsRequestOptions, AdSettings2 adSettings2, ViewModelBase tracker, com.opera.android._ads.AdItem.AdCallback callback) {
-        return new com.opera.android._ads.AdItem(this, adsRequestOptions, adSettings2, tracker, callback);
+        return new SimpleAdItem(this, adsRequestOptions, adSettings2, tracker, callback);
     }
 
     @Override // com.opera.android._ads.ActivityAd, com.opera.android._ads.Ad2
