@@ -83,13 +83,10 @@ public final class AdLoaderDecorator extends AbstractAdsProvider implements AdLo
 	}
 
 	public final void applyTimeout(Ad2 ad) {
-		if (ad instanceof ExpiringAd) {
-			ExpiringAd expiringAd = (ExpiringAd) ad;
-			// Expiry is set only on first stamping, while info is still null; the key is replaced
-			// every time.
-			if (ad.info == null) {
-				expiringAd.expiryMillis = TimeUnit.MINUTES.toMillis(this.config.expiryMinutes);
-			}
+		// Expiry is set only on first stamping, while info is still null; the key is replaced
+		// every time.
+		if (ad.info == null) {
+			ad.expiryMillis = TimeUnit.MINUTES.toMillis(this.config.expiryMinutes);
 		}
 
 		ad.getClass();
