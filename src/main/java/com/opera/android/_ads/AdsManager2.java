@@ -14,7 +14,6 @@ import java.util.concurrent.TimeUnit;
 import unnamed.ActivityWrapper;
 import unnamed.AdsSettings;
 import unnamed.LazyValue;
-import unnamed.SessionTracker;
 
 /**
  * The ads configuration manager: the ads settings of the controller config the ads server last
@@ -27,17 +26,12 @@ public class AdsManager2 {
         void onSettingsChanged(AdsSettings settings);
     }
 
-    /** What stands for the ads facade (AdsFacadeRef): a config arriving after it is gone is dropped. */
-    public interface Observer {
-    }
-
     public final Set<AdsListener> listeners = new HashSet<>();
     public final ConfigReader configReader;
     public final ConfigStore configStore;
 
-    public AdsManager2(LazyValue<SharedPreferences> preferences, AdsUrlSource urlSource,
-            SessionTracker sessionTracker, Observer facadeRef) {
-        this.configReader = new ConfigReader(this, preferences, sessionTracker, facadeRef);
+    public AdsManager2(LazyValue<SharedPreferences> preferences, AdsUrlSource urlSource) {
+        this.configReader = new ConfigReader(this, preferences);
         this.configStore = new ConfigStore(this, preferences, urlSource);
     }
 
@@ -68,17 +62,11 @@ public class AdsManager2 {
         public final ActivityWrapper<AdsSettings> settings;
         /** Told when a config with other text than the stored one arrives: the manager's listeners. */
         public final AdsListener settingsListener;
-        /** Told when a config request failed or its config was rejected. */
-        public final SessionTracker sessionTracker;
-        public final Observer facadeRef;
         public boolean requestPending;
 
-        public ConfigReader(AdsManager2 owner, LazyValue<SharedPreferences> preferences,
-                SessionTracker sessionTracker, Observer facadeRef) {
+        public ConfigReader(AdsManager2 owner, LazyValue<SharedPreferences> preferences) {
             this.owner = owner;
             this.preferences = preferences;
-            this.sessionTracker = sessionTracker;
-            this.facadeRef = facadeRef;
             this.settingsListener = owner::notifySettingsChanged;
             this.settings = new ActivityWrapper<AdsSettings>() {
                 @Override
