@@ -13,7 +13,6 @@ import java.util.List;
 import unnamed.Cancellable;
 import unnamed.ChainedTask;
 import unnamed.FlowChangeObserver;
-import unnamed.FlowDataSource;
 import unnamed.ListenerTask;
 import unnamed.TaskExecutor;
 import unnamed.FlowMessage;
@@ -21,7 +20,7 @@ import unnamed.FlowMessage;
 public final class FlowModelImpl implements FlowData
 {
 	public final ArrayList items = new ArrayList<>();
-	public FlowDataSource dataSource;
+	public Cancellable dataSource;
 	
 	public final org.chromium.base.b<FlowData.FlowDataListener> listeners = new org.chromium.base.b<>();
 	
