@@ -206,7 +206,7 @@ public final class ConstantNames implements SettingsItem.TitleProvider, InsetsLi
      * Insets pass through unchanged.
      */
     @Override
-    public WindowInsetsState onApplyInsets(View view, WindowInsetsState insets) {
+    public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
         return insets;
     }
 }
