@@ -229,18 +229,20 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 			}
 			case 23: {
 				TranslationSheetView sheet = (TranslationSheetView) target;
-				// The click is reported first. With status 2 the language menu opens on the
-				// translate-from button; any other status starts translation at once.
+				// The click is reported first. The language menu opens on the translate-from button,
+				// or translation starts at once.
 				sheet.tracker.track(TranslationEvent.TRANSLATE_CLICKED);
 				TranslateController controller = sheet.translateController;
-				if (controller.state.status == 2) {
+				// State 2 of the page language tracker: no language detected while translation is on,
+				// so the user picks the source language first.
+				if (controller.autoDetect.state == 2) {
 					BottomIndicatorButton button = sheet.binding.translateFrom;
 					TranslationMenuPresenter menu = sheet.menuPresenter;
-					menu.callback = new ControllerAction(controller, 16);
+					menu.callback = controller::translateFrom;
 					menu.showAllLanguages = false;
 					menu.show(button);
 				} else {
-					controller.translation.start();
+					controller.translate();
 				}
 				return;
 			}
