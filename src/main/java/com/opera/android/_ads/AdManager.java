@@ -23,7 +23,7 @@ import unnamed.Provider4;
  */
 public final class AdManager {
     /** After expired ads were dropped, the placement loads into the freed spots. */
-    public final Runnable refreshRunnable = () -> this.host.maybeLoad(countAds());
+    public final Runnable refreshRunnable = this::refresh;
     public final HashMap<PlacementKey, List<Ad2>> adsByPlacement = new HashMap<>();
     public final Placement host;
     public final AdsCache adCache;
@@ -106,6 +106,10 @@ public final class AdManager {
     /**
      * Cancel before posting, so at most one refresh is pending.
      */
+    public final void refresh() {
+        host.maybeLoad(countAds());
+    }
+
     public final void scheduleRefresh() {
         Runnable b = this.refreshRunnable;
         MainThread.cancel(b);
