@@ -9,11 +9,9 @@ import unnamed.ByteStringUtils;
 import unnamed.CapturedArgs;
 import unnamed.DomainResolver;
 import unnamed.FunctionSignature;
-import unnamed.ResolveAddressStep;
-import unnamed.ResolveNameStep;
-import unnamed.ResolverAddressCallback;
-import unnamed.ResolverErrorCallback;
-import unnamed.ReverseLookupStep;
+import unnamed.ContentId;
+import unnamed.DrawableUtils2;
+import unnamed.HexCodec;
 import unnamed.CallbackDispatcher5;
 import unnamed.DispatchCallback5;
 
@@ -94,7 +92,25 @@ public final class OnChainResolver implements DomainResolver {
 
     @Override
     public void resolveName(String domain, Callback<Resolver.ResolveResult> result) {
-        resolveNode(domain, result, new ResolveNameStep(this, 7, result));
+        // A name resolves to the IPFS content its resolver names: the EIP-1577 content hash when
+        // the resolver supports it, else the legacy content() digest.
+        resolveNode(domain, result, (node, resolver, ttl) -> {
+            if (resolver.value.signum() == 0) {
+                result.onResult(Resolver.NOT_FOUND);
+                return;
+            }
+            Callback<ContractCaller.CallError> onError = error -> result.onResult(Resolver.ERROR);
+            RpcResolver rpc = (RpcResolver) caller;
+            rpc.call(resolver.value, SUPPORTS_INTERFACE_FUNCTION, RemoteType.Bool.class, supported -> {
+                if (supported.value) {
+                    rpc.call(resolver.value, CONTENTHASH_FUNCTION, RemoteType.Bytes.class,
+                            hash -> result.onResult(contentResult(hash.value, ttl)), onError, node);
+                } else {
+                    rpc.call(resolver.value, CONTENT_FUNCTION, RemoteType.Bytes32.class,
+                            digest -> result.onResult(legacyContentResult(digest.value, ttl)), onError, node);
+                }
+            }, onError, INTERFACE_ID_1);
+        });
     }
 
     @Override
@@ -104,7 +120,18 @@ public final class OnChainResolver implements DomainResolver {
 
     @Override
     public void resolveAddress(String address, Callback<Resolver.ResolveResult> result) {
-        resolveNode(address, result, new ResolveAddressStep(this, 8, result));
+        // A name resolves to the address its resolver's addr() gives.
+        resolveNode(address, result, (node, resolver, ttl) -> {
+            if (resolver.value.signum() == 0) {
+                result.onResult(Resolver.NOT_FOUND);
+                return;
+            }
+            ((RpcResolver) caller).call(resolver.value, ADDR_FUNCTION, RemoteType.Address.class,
+                    addr -> result.onResult(addr.value.signum() == 0 ? Resolver.NOT_FOUND
+                            : new Resolver.ResolveResult("0x" + HexCodec.encodeHexString(
+                                    DrawableUtils2.toFixedLength(20, addr.value.toByteArray())), ttl)),
+                    error -> result.onResult(Resolver.ERROR), node);
+        });
     }
 
     @Override
@@ -120,7 +147,17 @@ public final class OnChainResolver implements DomainResolver {
         resolveNode(
             normalizedAddress + ".addr.reverse",
             result,
-            new ReverseLookupStep(this, 11, result));
+            // The reverse record's resolver names the address's primary name.
+            (node, resolver, ttl) -> {
+                if (resolver.value.signum() == 0) {
+                    result.onResult(Resolver.NOT_FOUND);
+                    return;
+                }
+                ((RpcResolver) caller).call(resolver.value, NAME_FUNCTION, RemoteType.Utf8String.class,
+                        name -> result.onResult(name.value.isEmpty() ? Resolver.NOT_FOUND
+                                : new Resolver.ResolveResult(name.value, ttl)),
+                        error -> result.onResult(Resolver.ERROR), node);
+            });
     }
 
     public void resolveNode(
@@ -145,8 +182,22 @@ public final class OnChainResolver implements DomainResolver {
             REGISTRY_ADDRESS,
             RESOLVER_FUNCTION,
             RemoteType.Address.class,
-            new ResolverAddressCallback(request, 19) /* onSuccess */,
-            new ResolverErrorCallback(request, 27) /* onError */,
+            // Delivery waits until the TTL is known too; replies after the request is done are
+            // ignored.
+            resolverAddress -> {
+                if (!request.done) {
+                    request.address = resolverAddress;
+                    if (request.ttl != null) {
+                        request.deliver();
+                    }
+                }
+            } /* onSuccess */,
+            error -> {
+                if (!request.done) {
+                    request.done = true;
+                    request.result.onResult(Resolver.ERROR);
+                }
+            } /* onError */,
             node);
 
         rpcResolver.call(
@@ -156,6 +207,37 @@ public final class OnChainResolver implements DomainResolver {
             new DispatchCallback5(request, 21) /* onSuccess */,
             new CallbackDispatcher5(request, 17) /* onError */,
             node);
+    }
+
+    /** An EIP-1577 IPFS content hash (0xe3 0x01 0x01 0x70, then the multihash) as a content id. */
+    public static Resolver.ResolveResult contentResult(byte[] hash, long ttl) {
+        int prefix = INTERFACE_ID_2.length;
+        if (hash.length <= prefix) {
+            return Resolver.NOT_FOUND;
+        }
+        for (int i = 0; i < prefix; i++) {
+            if (hash[i] != INTERFACE_ID_2[i]) {
+                return Resolver.NOT_FOUND;
+            }
+        }
+        byte[] multihash = java.util.Arrays.copyOfRange(hash, prefix, hash.length);
+        return new Resolver.ResolveResult(new ContentId(1L, ContentId.DAG_PB, multihash).toString(), ttl);
+    }
+
+    /** A legacy content() record: a sha2-256 digest (multihash 0x12 0x20) of dag-pb content. */
+    public static Resolver.ResolveResult legacyContentResult(byte[] digest, long ttl) {
+        boolean empty = true;
+        for (byte b : digest) {
+            empty &= b == 0;
+        }
+        if (empty) {
+            return Resolver.NOT_FOUND;
+        }
+        byte[] multihash = new byte[digest.length + 2];
+        multihash[0] = 0x12;
+        multihash[1] = (byte) digest.length;
+        System.arraycopy(digest, 0, multihash, 2, digest.length);
+        return new Resolver.ResolveResult(new ContentId(0L, ContentId.DAG_PB, multihash).toString(), ttl);
     }
 
     /**
