@@ -2,7 +2,6 @@ package com.opera.android._ads;
 
 import com.opera.android.utilities.MainThread;
 
-import unnamed.AdEventTracker;
 import unnamed.AdsCache;
 import unnamed.AdsCallbackForwarder2;
 import unnamed.AdsSettings;
@@ -113,7 +112,7 @@ public final class AdsLoader2 implements AdManager.Placement
 
     public final class ConfigListener extends ForwardingAdEventListener
     {
-        public ConfigListener(AdEventTracker tracker)
+        public ConfigListener(AdEventListener tracker)
         {
             super(tracker);
         }
