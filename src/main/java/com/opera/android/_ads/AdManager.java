@@ -1,5 +1,7 @@
 package com.opera.android._ads;
 
+import unnamed.AdsSettings;
+
 import android.app.Activity;
 
 import com.opera.android.utilities.MainThread;
@@ -46,10 +48,14 @@ public final class AdManager {
     }
 
     /**
-     * Only mode 1 ads are tied to a placement. They are rejected when placementId is null.
+     * Only ads whose config names a placement are tied to it. They are rejected when placementId
+     * is null.
      */
     public static boolean isAllowedForPlacement(Ad2 ad, String placementId) {
-        return ad.config.mode != 1
+        AdsSettings.AdRequestOptions config = ad.getActiveConfig();
+        boolean placementBound = config instanceof AdsSettings.AdsRequestOptions
+                && !((AdsSettings.AdsRequestOptions) config).placementId.isEmpty();
+        return !placementBound
                 || (placementId != null && ad.matchesPlacement(placementId));
     }
 
