@@ -1,7 +1,5 @@
 package com.opera.android._ads;
 
-import unnamed.AdsSettings;
-
 import android.app.Activity;
 
 import com.opera.android.utilities.MainThread;
@@ -17,6 +15,7 @@ import unnamed.AdsActivityCallbacks;
 import unnamed.AdFormat;
 import unnamed.AdNetwork;
 import unnamed.AdsCache;
+import unnamed.AdsSettings;
 import unnamed.Pair4;
 import unnamed.Provider4;
 
