@@ -12,8 +12,6 @@ import unnamed.FunctionSignature;
 import unnamed.ContentId;
 import unnamed.DrawableUtils2;
 import unnamed.HexCodec;
-import unnamed.CallbackDispatcher5;
-import unnamed.DispatchCallback5;
 
 /**
  * Hashes the name to a node and asks the registry for that node's resolver address and TTL. It
@@ -204,8 +202,23 @@ public final class OnChainResolver implements DomainResolver {
             REGISTRY_ADDRESS,
             TTL_FUNCTION,
             RemoteType.Uint64.class,
-            new DispatchCallback5(request, 21) /* onSuccess */,
-            new CallbackDispatcher5(request, 17) /* onError */,
+            // The TTL may come before or after the resolver address; a failed TTL read counts as 0.
+            ttl -> {
+                if (!request.done) {
+                    request.ttl = ttl;
+                    if (request.address != null) {
+                        request.deliver();
+                    }
+                }
+            } /* onSuccess */,
+            error -> {
+                if (!request.done) {
+                    request.ttl = new RemoteType.Uint64(BigInteger.ZERO);
+                    if (request.address != null) {
+                        request.deliver();
+                    }
+                }
+            } /* onError */,
             node);
     }
 
