@@ -15,6 +15,7 @@ import unnamed.AdsActivityCallbacks;
 import unnamed.AdFormat;
 import unnamed.AdNetwork;
 import unnamed.AdsCache;
+import unnamed.AdsSettings;
 import unnamed.Pair4;
 import unnamed.Provider4;
 
@@ -23,7 +24,7 @@ import unnamed.Provider4;
  */
 public final class AdManager {
     /** After expired ads were dropped, the placement loads into the freed spots. */
-    public final Runnable refreshRunnable = () -> this.host.maybeLoad(countAds());
+    public final Runnable refreshRunnable = this::refresh;
     public final HashMap<PlacementKey, List<Ad2>> adsByPlacement = new HashMap<>();
     public final Placement host;
     public final AdsCache adCache;
@@ -46,10 +47,14 @@ public final class AdManager {
     }
 
     /**
-     * Only mode 1 ads are tied to a placement. They are rejected when placementId is null.
+     * Only ads whose config names a placement are tied to it. They are rejected when placementId
+     * is null.
      */
     public static boolean isAllowedForPlacement(Ad2 ad, String placementId) {
-        return ad.config.mode != 1
+        AdsSettings.AdRequestOptions config = ad.getActiveConfig();
+        boolean placementBound = config instanceof AdsSettings.AdsRequestOptions
+                && !((AdsSettings.AdsRequestOptions) config).placementId.isEmpty();
+        return !placementBound
                 || (placementId != null && ad.matchesPlacement(placementId));
     }
 
@@ -106,6 +111,10 @@ public final class AdManager {
     /**
      * Cancel before posting, so at most one refresh is pending.
      */
+    public final void refresh() {
+        host.maybeLoad(countAds());
+    }
+
     public final void scheduleRefresh() {
         Runnable b = this.refreshRunnable;
         MainThread.cancel(b);
