@@ -29,7 +29,7 @@ public final class PaymentRequestClientMojom {
             // The reply uses method id 11, flag value 2 and the original request id.
             // ResponseReceiver accepts only headers matching (11, 2).
             MessageHeader message = new MessageHeader(11, 2, this.requestId);
-            this.receiver.receive(struct.buildMessage(this.runtime, message));
+            this.receiver.receive(struct.serialize(this.runtime, message));
         }
     }
 
@@ -66,7 +66,7 @@ public final class PaymentRequestClientMojom {
             BinaryEnumStruct struct = new BinaryEnumStruct(0);
             struct.value = option;
             ProxyState proxyState = this.state;
-            proxyState.receiver.receive(struct.buildMessage(proxyState.runtime, new MessageHeader(8)));
+            proxyState.receiver.onMessage(struct.serialize(proxyState.runtime, new MessageHeader(8)));
         }
 
         @Override
@@ -75,14 +75,14 @@ public final class PaymentRequestClientMojom {
             struct.name = name;
             struct.value = value;
             ProxyState proxyState = this.state;
-            proxyState.receiver.receive(struct.buildMessage(proxyState.runtime, new MessageHeader(0)));
+            proxyState.receiver.onMessage(struct.serialize(proxyState.runtime, new MessageHeader(0)));
         }
 
         @Override
         public final void sendNoArgs() {
             NoArgsStruct struct = new NoArgsStruct(0);
             ProxyState proxyState = this.state;
-            proxyState.receiver.receive(struct.buildMessage(proxyState.runtime, new MessageHeader(10)));
+            proxyState.receiver.onMessage(struct.serialize(proxyState.runtime, new MessageHeader(10)));
         }
 
         @Override
@@ -90,7 +90,7 @@ public final class PaymentRequestClientMojom {
             TextStruct struct = new TextStruct(0);
             struct.text = text;
             ProxyState proxyState = this.state;
-            proxyState.receiver.receive(struct.buildMessage(proxyState.runtime, new MessageHeader(2)));
+            proxyState.receiver.onMessage(struct.serialize(proxyState.runtime, new MessageHeader(2)));
         }
 
         @Override
@@ -98,7 +98,7 @@ public final class PaymentRequestClientMojom {
             SelectionStruct struct = new SelectionStruct(0);
             struct.selection = selection;
             ProxyState proxyState = this.state;
-            proxyState.receiver.receive(struct.buildMessage(proxyState.runtime, new MessageHeader(1)));
+            proxyState.receiver.onMessage(struct.serialize(proxyState.runtime, new MessageHeader(1)));
         }
 
         @Override
@@ -110,7 +110,7 @@ public final class PaymentRequestClientMojom {
             ProxyState proxyState = this.state;
             // The only call that expects an answer. It passes flag value 1 and request id 0, and
             // ResponseReceiver hands the matching reply to cb.
-            proxyState.receiver.acceptRequest(struct.buildMessage(proxyState.runtime, new MessageHeader(11, 1, 0L)), new ResponseReceiver(cb));
+            proxyState.receiver.dispatch(struct.serialize(proxyState.runtime, new MessageHeader(11, 1, 0L)), new ResponseReceiver(cb));
         }
 
         @Override
@@ -118,7 +118,7 @@ public final class PaymentRequestClientMojom {
             OptionStruct struct = new OptionStruct(0);
             struct.option = option;
             ProxyState proxyState = this.state;
-            proxyState.receiver.receive(struct.buildMessage(proxyState.runtime, new MessageHeader(3)));
+            proxyState.receiver.onMessage(struct.serialize(proxyState.runtime, new MessageHeader(3)));
         }
 
         /**
@@ -130,7 +130,7 @@ public final class PaymentRequestClientMojom {
             struct.code = errorCode;
             struct.message = errorMessage;
             ProxyState proxyState = this.state;
-            proxyState.receiver.receive(struct.buildMessage(proxyState.runtime, new MessageHeader(5)));
+            proxyState.receiver.onMessage(struct.serialize(proxyState.runtime, new MessageHeader(5)));
         }
 
         @Override
@@ -138,7 +138,7 @@ public final class PaymentRequestClientMojom {
             FlagStruct struct = new FlagStruct(0);
             struct.flag = flag;
             ProxyState proxyState = this.state;
-            proxyState.receiver.receive(struct.buildMessage(proxyState.runtime, new MessageHeader(7)));
+            proxyState.receiver.onMessage(struct.serialize(proxyState.runtime, new MessageHeader(7)));
         }
 
         @Override
@@ -146,7 +146,7 @@ public final class PaymentRequestClientMojom {
             PaymentItemStruct struct = new PaymentItemStruct(0);
             struct.item = item;
             ProxyState proxyState = this.state;
-            proxyState.receiver.receive(struct.buildMessage(proxyState.runtime, new MessageHeader(4)));
+            proxyState.receiver.onMessage(struct.serialize(proxyState.runtime, new MessageHeader(4)));
         }
 
         @Override
@@ -154,14 +154,14 @@ public final class PaymentRequestClientMojom {
             StatusEnumStruct struct = new StatusEnumStruct(0);
             struct.value = status;
             ProxyState proxyState = this.state;
-            proxyState.receiver.receive(struct.buildMessage(proxyState.runtime, new MessageHeader(9)));
+            proxyState.receiver.onMessage(struct.serialize(proxyState.runtime, new MessageHeader(9)));
         }
 
         @Override
         public final void sendVoid() {
             VoidStruct struct = new VoidStruct(0);
             ProxyState proxyState = this.state;
-            proxyState.receiver.receive(struct.buildMessage(proxyState.runtime, new MessageHeader(6)));
+            proxyState.receiver.onMessage(struct.serialize(proxyState.runtime, new MessageHeader(6)));
         }
 
         @Override
@@ -243,7 +243,7 @@ public final class PaymentRequestClientMojom {
                         reader.beginRead();
                         try {
                             reader.readStructHeader(OptionStruct.DESCRIPTORS);
-                            option = StringRecord.fromReader(reader.readHandle(8, false));
+                            option = StringRecord.fromReader(reader.readPointer(8, false));
                         } finally {
                             reader.close();
                         }
@@ -255,7 +255,7 @@ public final class PaymentRequestClientMojom {
                         reader.beginRead();
                         try {
                             reader.readStructHeader(PaymentItemStruct.DESCRIPTORS);
-                            item = PaymentItem.decode(reader.readHandle(8, false));
+                            item = PaymentItem.decode(reader.readPointer(8, false));
                         } finally {
                             reader.close();
                         }
@@ -367,7 +367,7 @@ public final class PaymentRequestClientMojom {
                 ProtoReader protoReader = reader;
                 // The size read from the incoming header is passed in as the constructor's version
                 // argument. Every decode here does the same.
-                ErrorStruct errorStruct = new ErrorStruct(reader.readStructHeader(DESCRIPTORS).size);
+                ErrorStruct errorStruct = new ErrorStruct(reader.readStructHeader(DESCRIPTORS).second);
                 errorStruct.code = protoReader.readInt(8);
                 // Codes outside 0..7 fail decoding. encode writes whatever code is set, so only
                 // the decoding side enforces the range.
@@ -447,7 +447,7 @@ public final class PaymentRequestClientMojom {
             ProtoReader reader = MessageDecoders.newReader(message);
             try {
                 ProtoReader protoReader = reader;
-                NamePairStruct namePairStruct = new NamePairStruct(reader.readStructHeader(DESCRIPTORS).size);
+                NamePairStruct namePairStruct = new NamePairStruct(reader.readStructHeader(DESCRIPTORS).second);
                 namePairStruct.name = protoReader.readString(8, false);
                 namePairStruct.value = protoReader.readString(16, false);
                 return namePairStruct;
@@ -530,9 +530,9 @@ public final class PaymentRequestClientMojom {
             ProtoReader reader = MessageDecoders.newReader(message);
             try {
                 ProtoReader protoReader = reader;
-                PaymentSetupStruct paymentSetupStruct = new PaymentSetupStruct(reader.readStructHeader(DESCRIPTORS).size);
-                paymentSetupStruct.primaryUrl = UrlValue.decode(protoReader.readHandle(8, false));
-                paymentSetupStruct.secondaryUrl = UrlValue.decode(protoReader.readHandle(16, false));
+                PaymentSetupStruct paymentSetupStruct = new PaymentSetupStruct(reader.readStructHeader(DESCRIPTORS).second);
+                paymentSetupStruct.primaryUrl = UrlValue.decode(protoReader.readPointer(8, false));
+                paymentSetupStruct.secondaryUrl = UrlValue.decode(protoReader.readPointer(16, false));
                 paymentSetupStruct.enabled = protoReader.readBool(24, 0);
                 return paymentSetupStruct;
             } finally {
@@ -630,7 +630,7 @@ public final class PaymentRequestClientMojom {
         public static BinaryEnumStruct decode(PrintableTab message) {
             ProtoReader reader = MessageDecoders.newReader(message);
             try {
-                BinaryEnumStruct binaryEnumStruct = new BinaryEnumStruct(reader.readStructHeader(DESCRIPTORS).size);
+                BinaryEnumStruct binaryEnumStruct = new BinaryEnumStruct(reader.readStructHeader(DESCRIPTORS).second);
                 binaryEnumStruct.value = reader.readInt(8);
                 if (binaryEnumStruct.value < 0 || binaryEnumStruct.value > 1) {
                     throw new ParseException2("Invalid enum value.");
@@ -662,7 +662,7 @@ public final class PaymentRequestClientMojom {
         public static StatusEnumStruct decode(PrintableTab message) {
             ProtoReader reader = MessageDecoders.newReader(message);
             try {
-                StatusEnumStruct namePairStruct = new StatusEnumStruct(reader.readStructHeader(DESCRIPTORS).size);
+                StatusEnumStruct namePairStruct = new StatusEnumStruct(reader.readStructHeader(DESCRIPTORS).second);
                 namePairStruct.value = reader.readInt(8);
                 if (namePairStruct.value < 0 || namePairStruct.value > 4) {
                     throw new ParseException2("Invalid enum value.");

@@ -23,6 +23,22 @@ public abstract class ProtoBase {
         this(0, 0, 0);
     }
 
+    /**
+     * This struct as an engine message: the message header first (its struct header, the type at
+     * 12, the flags at 16 and, when the flags call for one, the request id at 24), then this struct.
+     */
+    public final MessageFrame serialize(Object runtime, MojoMessageHeader header) {
+        ProtoWriter writer = new ProtoWriter(runtime, header.dataHeader.size + encodedSize);
+        ProtoWriter headerWriter = writer.beginStruct(new IntPair3(header.dataHeader.size, header.dataHeader.version));
+        headerWriter.writeInt(header.type, 12);
+        headerWriter.writeInt(header.flags, 16);
+        if (MojoMessageHeader.hasRequestId(header.flags)) {
+            headerWriter.writeLong(24, header.requestId);
+        }
+        encode(writer);
+        return new MessageFrame(writer.toMessage(), header);
+    }
+
     /** Writes this struct in a new block of writer's message. */
     public void encode(ProtoWriter writer) {
         write(writer);
