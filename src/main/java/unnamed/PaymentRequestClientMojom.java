@@ -179,7 +179,7 @@ public final class PaymentRequestClientMojom {
         }
 
         @Override
-        public final boolean receive(PrintableTab msg) {
+        public final boolean onMessage(PrintableTab msg) {
             try {
                 MessageFrame frame = msg.getPrintSession();
                 // The header is checked against 4 when it carries flag 4, otherwise against 0. A
@@ -202,8 +202,8 @@ public final class PaymentRequestClientMojom {
                         } finally {
                             reader.close();
                         }
-                        // True only when status is 0 and variantZero.value is 0 or less.
-                        if (response.status != 0 || response.variantZero.value > 0) {
+                        // True only when the union holds variant 0 (flags) and variantZero.value is 0 or less.
+                        if (response.flags != 0 || response.variantZero.value > 0) {
                             return false;
                         }
                         return true;
@@ -320,7 +320,7 @@ public final class PaymentRequestClientMojom {
          * Handles messages that expect a reply; r receives the answer.
          */
         @Override
-        public final boolean acceptRequest(PrintableTab msg, MessageReceiver r) {
+        public final boolean dispatch(PrintableTab msg, MessageReceiver r) {
             MessageFrame frame;
             MessageHeader header;
             try {
@@ -410,7 +410,7 @@ public final class PaymentRequestClientMojom {
      */
     public static final BindingBase.ProxyFactory FACTORY = new BindingBase.ProxyFactory() {
         @Override
-        public final String getInterfaceName() {
+        public final String getName() {
             return "payments.mojom.PaymentRequestClient";
         }
 
@@ -426,7 +426,7 @@ public final class PaymentRequestClientMojom {
 
         // Registration needs no setup.
         @Override
-        public final void onRegister() {
+        public final void prepare() {
         }
     };
 
@@ -560,7 +560,7 @@ public final class PaymentRequestClientMojom {
         }
 
         @Override
-        public final boolean receive(PrintableTab msg) {
+        public final boolean onMessage(PrintableTab msg) {
             try {
                 MessageFrame frame = msg.getPrintSession();
                 // Anything other than method 11 with flag 2 is refused without touching the
