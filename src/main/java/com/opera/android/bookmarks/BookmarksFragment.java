@@ -435,7 +435,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
             FragmentRequest.forFragmentWithId(dialog, 4097).showOn(controller.activity);
             return true;
         } else if (item.getItemId() == R.id.bookmarks_menu_synchronization) {
-            OnboardingNavigator.openSync(this.hostContext, false, true);
+            OnboardingNavigator.openSync(requireContext(), false, true);
             return true;
         }
         return super.onMenuItemClick(item);
