@@ -90,6 +90,12 @@ public final class OfflinePageManager implements ItemEventSource {
         }, 0, TimeUnit.MILLISECONDS);
     }
 
+    /** An offline copy of originalUrl was opened: its page's visit count goes up by one. */
+    public final void recordVisit(String originalUrl) {
+        database.getWritableDatabase().execSQL(
+                "UPDATE reading SET visit_count = visit_count + 1 WHERE url = ?", new Object[] {originalUrl});
+    }
+
     public final List<BrowsableItem> readAll() {
         ArrayList<BrowsableItem> pages = new ArrayList<>();
         for (Object row : database.getAllReadings()) {

@@ -4,6 +4,8 @@ import com.opera.android.browser.BrowserTab;
 import com.opera.android.browser.EmptyTabObserver;
 import com.opera.android.browser.UrlMangler;
 
+import java.util.concurrent.TimeUnit;
+
 public final class OfflineUrlTracker extends EmptyTabObserver {
 
     public final ItemEventSource source;
@@ -19,12 +21,10 @@ public final class OfflineUrlTracker extends EmptyTabObserver {
             return;
         }
         String originalUrl = tab.getOriginalUrl();
-        // The source must be an ImageCache; any other ItemEventSource throws ClassCastException.
-        ImageCache imageCache = (ImageCache) source;
+        // The source must be the OfflinePageManager; any other ItemEventSource throws ClassCastException.
+        OfflinePageManager pages = (OfflinePageManager) source;
         // Runs on every loading change of an offline tab, so one page can queue several tasks.
-        AppTask appTask = new AppTask(imageCache, 13, originalUrl);
-        ChainedTask.Source<Void, Void> step = imageCache.executor.submitTask(appTask);
-        ChainedTask loaderTask = TaskChains.wrap(step, step);
-        imageCache.tasks.add(loaderTask);
+        AppTask appTask = new AppTask(pages, 13, originalUrl);
+        pages.dispatcher.background.schedule(appTask, 0, TimeUnit.MILLISECONDS);
     }
 }

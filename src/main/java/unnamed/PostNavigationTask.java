@@ -32,7 +32,7 @@ public final class PostNavigationTask implements Runnable {
         if (translationController.pendingCount == 1) {
             LanguageRepository2 settings = translationController.settings;
             if (!settings.isTranslationEnabled() || (contextTracker.state == 2 && settings.hasBackupMethod()
-                    && settings.featureFlags.isFeatureEnabled("translate_web_pages_backup_translation_method_enabled"))) {
+                    && settings.translatePrefs.getBooleanPref("translate_web_pages_backup_translation_method_enabled"))) {
                 restart = true;
             }
         }
@@ -47,7 +47,7 @@ public final class PostNavigationTask implements Runnable {
         // Offers are hidden only if no translation is in progress and auto-translate is not allowed for
         // this count and tab.
         if (!translationController.stateManager.statusHolder.getValue().isInProgress() && !translationController.canAutoTranslate(translationController.pendingCount, tab)) {
-            translationController.offers.setVisible(false);
+            translationController.offers.setEnabled(false);
         }
         // Must run before the count is reset, since it receives the pending count.
         translationController.onTranslationRequested(translationController.pendingCount, tab);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.browser.operb.R;
 import com.opera.android.BrowserActivity;
@@ -33,7 +34,6 @@ import unnamed.TranslateFeature;
 import unnamed.TranslationBubbleHelper;
 import unnamed.TranslationNavigationObserver;
 import unnamed.TranslationSheetView;
-import unnamed.TranslationStateObserver;
 
 /**
  * Owns the translation controller for the bottom bar. It moves the bar as the scroll offset
@@ -71,17 +71,17 @@ public class BottomBarBase implements OffsetListener {
                 languageRepository, onLanguage, refreshPageInfo, bubbleHelper, bubbleOffset);
 
         // Move the data helper's observer over to the controller's translation state.
-        LruCache2 translationState = translationController.translationState;
-        NavEntryTranslationDataHelper dataHelper = navObserver.dataHelper;
-        LiveData previousSource = dataHelper.source;
-        TranslationStateObserver sourceObserver = dataHelper.sourceObserver;
+        LruCache2<String> translationState = translationController.languageLabel;
+        NavEntryTranslationDataHelper dataHelper = navObserver.translationHelper;
+        LiveData<String> previousSource = dataHelper.language;
+        Observer<Object> sourceObserver = dataHelper.sessionObserver;
         // Null on first use. Otherwise the observer leaves the old source before joining
         // translationState, so it never hears from both.
         if (previousSource != null) {
             previousSource.removeObserver(sourceObserver);
         }
-        dataHelper.source = translationState;
-        translationState.h(sourceObserver);
+        dataHelper.language = translationState;
+        translationState.observeForever(sourceObserver);
 
         // From here on, the navigation observer reports to this controller.
         navObserver.host = translationController;
