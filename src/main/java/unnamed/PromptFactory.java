@@ -136,7 +136,7 @@ public final class PromptFactory implements MainBrowserListener
     }
 
     @Override
-    public final UiRequestCoordinator.UiRequest createDialog(WallpaperManager manager, WallpaperDialogListener listener)
+    public final UiRequestCoordinator.UiRequest createDialog(WallpaperManager manager, DialogBuilder listener)
     {
         WallpaperOnboarding onboarding = new WallpaperOnboarding(manager);
         WallpaperPicker.SheetCallbacks callbacks = onboarding.new SheetCallbacks(listener);

@@ -415,7 +415,7 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 		public final PendingChanges pendingChanges;
 		public final DisableSuggestionsPrompt suggestionsDialogHelper;
 
-		public SuggestedFavoritesAdapter(SuggestedSitesManager sites, PendingChanges pendingChanges, SuggestedSitesFolder list, DisableSuggestionsPrompt dialogHelper, SettingsManager settings, GridMetrics dragHost, NewsDataSource newsSource)
+		public SuggestedFavoritesAdapter(SuggestedSitesManager sites, PendingChanges pendingChanges, SuggestedSitesFolder list, DisableSuggestionsPrompt dialogHelper, SettingsManager settings, GridLayoutConfig dragHost, NewsDataSource newsSource)
 		{
 			super(list, settings, false, null, dragHost, true, false, newsSource, false);
 			sitesManager = sites;
