@@ -255,11 +255,11 @@ public final class DispatchingCallback implements Consumer3, com.opera.android.b
     }
 
     @Override
-    public void onEvent(SnackbarRequest snackbarRequest) {
+    public void onSnackbar(SnackbarRequest snackbarRequest) {
         // Type 1 targets a ViewRequestQueue; any other type targets a ChromiumContent.
         switch (this.type) {
             case 1:
-                ((ViewRequestQueue) this.target).request(snackbarRequest);
+                ((ViewRequestQueue) this.target).enqueue(snackbarRequest);
                 return;
             default:
                 ((ChromiumContent) this.target).uiRequests.request(snackbarRequest);
@@ -366,7 +366,7 @@ public final class DispatchingCallback implements Consumer3, com.opera.android.b
                 // The pending task is cancelled before the reload starts.
                 viewModel.pendingTask.cancel();
                 SearchViewModel.applyQueryWithDefaults(viewModel, null, 3);
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Callback callback = (Callback) this.target;
