@@ -60,7 +60,7 @@ import com.google.android.exoplayer2.Player;
  * `target` to the one type it expects, so pairing a callback with the wrong target fails with
  * ClassCastException on its first call.
  */
-public final class DispatchAdapter implements ListenerSet.ListenerEvent, ContinuationFactory, DrmFactoryProvider, MultiTypeAdapter.ViewHolderFactory, TranslationSheetView.TranslationListener, DataSavingsDialog.Listener, ContextMenuHelper.ImageCallback, CheckBox.OnCheckedChangeListener, ConfirmationDialog.ResultListener, Filter2, CancelHandle.Listener, AlertDialogRequest.ButtonListener, ResultMapper, FeedRequestKey.KeyFactory2, ActionCallback, MediaQueueAdapter.QueueViewHolder.ClickListener, Supplier3, QueueLoader.Callback, SortMenuHandler.SortListener, FavoriteMenuCallback, AutofillManager.AutofillCallback, ConfigurableLiveData.Observer, BasePasswordsSettingsFragment.SwipeListener, RecyclerViewEmptyViewSwitcher.EmptyChecker, TransformTask.Step, Consumer2, Mapper {
+public final class DispatchAdapter implements ListenerSet.ListenerEvent, com.google.android.gms.tasks.SuccessContinuation, DrmFactoryProvider, MultiTypeAdapter.ViewHolderFactory, TranslationSheetView.TranslationListener, DataSavingsDialog.Listener, ContextMenuHelper.ImageCallback, CheckBox.OnCheckedChangeListener, ConfirmationDialog.ResultListener, Filter2, CancelHandle.Listener, AlertDialogRequest.ButtonListener, ResultMapper, FeedRequestKey.KeyFactory2, ActionCallback, MediaQueueAdapter.QueueViewHolder.ClickListener, Supplier3, QueueLoader.Callback, SortMenuHandler.SortListener, FavoriteMenuCallback, AutofillManager.AutofillCallback, ConfigurableLiveData.Observer, BasePasswordsSettingsFragment.SwipeListener, RecyclerViewEmptyViewSwitcher.EmptyChecker, TransformTask.Step, Consumer2, Mapper {
     public final Object target;
     public final int mode;
 
@@ -75,7 +75,7 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, Continu
      * FirebaseMessaging target.
      */
     @Override
-    public final Task then(Object object) {
+    public final com.google.android.gms.tasks.Task then(Object object) {
         return ((FirebaseMessaging)this.target).getToken();
     }
 
