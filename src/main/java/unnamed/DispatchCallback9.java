@@ -234,7 +234,7 @@ public final class DispatchCallback9 implements Callback {
                         // The cached value is cleared while holding the cache's own lock.
                         synchronized (cache.lock) {
                             cache.value = null;
-                            Unit unit = Unit.INSTANCE;
+                            kotlin.Unit unit = kotlin.Unit.INSTANCE;
                         }
 
                         asyncLoader.currentKey = null;
