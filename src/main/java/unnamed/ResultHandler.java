@@ -310,7 +310,7 @@ public final class ResultHandler implements Callback {
                     return;
                 }
                 emailSetupPresenter.syncState.clear();
-                touchDevices.reset();
+                touchDevices.clearCredentials();
                 emailSetupPresenter.showMessage(R.string.sync_toast_deleted_account, 2500);
                 return;
             }

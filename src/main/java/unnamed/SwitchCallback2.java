@@ -194,7 +194,7 @@ public final class SwitchCallback2 implements Callback {
                     // so the rest of the loop does not run.
                     byte[] encrypted = Base64.decode(payload, 0);
                     byte[] ivBytes = Base64.decode(iv, 0);
-                    SecretKeySpec secretKey = touchDevices.getSecretKey();
+                    SecretKeySpec secretKey = touchDevices.getSharedKey();
                     byte[] decrypted;
                     if (secretKey != null) {
                         // Mode 2 is Cipher.DECRYPT_MODE.
