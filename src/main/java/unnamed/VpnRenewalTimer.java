@@ -70,9 +70,9 @@ public final class VpnRenewalTimer implements VpnController.Observer, Consumer3 
     }
 
     public void refresh() {
-        // Scheduling needs the VPN active, provisionDiag enabled, and both a session and a session
+        // Scheduling needs the VPN active and switched on, and both a session and a session
         // id.
-        boolean sessionActive = vpnService.isVpnActive() && vpnService.provisionDiag.enabled;
+        boolean sessionActive = vpnService.isVpnActive() && vpnService.state.enabled;
         if (sessionActive&&session!=null&&sessionId!=null)
         {
             sessionActive = true;
