@@ -71,9 +71,9 @@ public final class CallbackDispatcher5 implements Callback {
                     // Skips a closing activity and one already in mode 3. Setting mode 3 before
                     // loading keeps a repeated result from loading the page twice.
                     if (!activity.isFinishing() && activity.mode != 3) {
-                        activity.setProgressVisible(false);
+                        activity.showProgress(false);
                         activity.mode = 3;
-                        NavigationController controller = activity.getContentView().getNavigationController();
+                        NavigationController controller = activity.getContents().getNavigationController();
                         LoadRequest params;
                         // With no form fields the URL loads without a body. Otherwise the fields
                         // become a form body and loadType is 1.
