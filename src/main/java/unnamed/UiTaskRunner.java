@@ -106,14 +106,14 @@ public final class UiTaskRunner implements Runnable {
                 QrScanFragment qrScanFragment = (QrScanFragment) this.target;
                 int i2 = QrScanFragment.DEFAULT_FLAGS;
                 // Permission is requested only while scanning has not started.
-                if (!qrScanFragment.scanStarted) {
+                if (!qrScanFragment.scanningActive) {
                     qrScanFragment.requestCameraPermission();
                     qrScanFragment.updateScanning();
                     return;
                 }
                 return;
             case 7:
-                ((SignInManager.DeviceTokenSignIn) this.target).onResult(Boolean.TRUE);
+                ((SignInManager.DeviceTokenSignIn) this.target).complete(Boolean.TRUE);
                 return;
             case 8:
                 TouchDevices touchDevices = (TouchDevices) this.target;
