@@ -160,7 +160,7 @@ public final class UiTaskRunner implements Runnable {
                 N.MN$YRlSd(walletRpc);
                 return;
             case 14:
-                DeferredAction.perform((DeferredAction) this.target);
+                ((DeferredAction) this.target).run();
                 return;
             case 15:
                 AppWebMessagePort appWebMessagePort = (AppWebMessagePort) this.target;
