@@ -715,8 +715,8 @@ public class WelcomeActivity extends OnboardingActivityBase implements PlaybackC
             if (!fadeButtons) {
                 final boolean freshInstall = this.settings().isFreshInstall();
                 final BrowserContext helper = this.permissionHandler;
-                if (freshInstall && helper != null && DefaultBrowserChecker.canShowPrompt(helper)) {
-                    DefaultBrowserChecker.showPrompt(this, helper, null, new MultiCallback2(2));
+                if (freshInstall && helper != null && DefaultBrowserChecker.isPermissionRequestable(helper)) {
+                    DefaultBrowserChecker.request(this, helper, null, new MultiCallback2(2));
                 }
             }
             // Fresh installs with a region-dependent remote config ask for a fixed set: 105 inside
