@@ -331,8 +331,8 @@ public final class ResultHandler implements Callback {
             case 10: {
                 DefaultBrowserOnboardingFragment onboardingFragment = (DefaultBrowserOnboardingFragment)this.target;
                 DefaultBrowserHelper helper = (DefaultBrowserHelper)this.argument;
-                onboardingFragment.pageAction = (OnboardingFragment2.PageAction)result;
-                helper.maybeShow((HostActivity)onboardingFragment.requireHostActivity());
+                onboardingFragment.finishCallback = (OnboardingFragment2.PageAction)result;
+                helper.requestDefaultBrowser(DefaultBrowserRequest.forContext(onboardingFragment.requireActivity()));
                 return;
             }
             case 11: {
