@@ -310,7 +310,7 @@ public final class ResultHandler implements Callback {
                     return;
                 }
                 emailSetupPresenter.syncState.clear();
-                touchDevices.reset();
+                touchDevices.clearCredentials();
                 emailSetupPresenter.showMessage(R.string.sync_toast_deleted_account, 2500);
                 return;
             }
@@ -331,8 +331,8 @@ public final class ResultHandler implements Callback {
             case 10: {
                 DefaultBrowserOnboardingFragment onboardingFragment = (DefaultBrowserOnboardingFragment)this.target;
                 DefaultBrowserHelper helper = (DefaultBrowserHelper)this.argument;
-                onboardingFragment.pageAction = (OnboardingFragment2.PageAction)result;
-                helper.maybeShow((HostActivity)onboardingFragment.requireHostActivity());
+                onboardingFragment.finishCallback = (OnboardingFragment2.PageAction)result;
+                helper.requestDefaultBrowser(DefaultBrowserRequest.forContext(onboardingFragment.requireActivity()));
                 return;
             }
             case 11: {
