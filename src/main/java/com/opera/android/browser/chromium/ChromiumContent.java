@@ -413,7 +413,7 @@ public class ChromiumContent extends WebContentsWrapper {
         if (map != null) {
             cb.onResult2(map.get(url));
         } else {
-            sites.observeForever(new MapValueCallback(store, cb, url));
+            sites.observeForever(new MapValueCallback(sites, cb, url));
         }
     }
 
