@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AddressSummaryLabel;
-import unnamed.AdFlags;
 import unnamed.PaymentData;
 import unnamed.AutofillSuggestion;
 import unnamed.OptionItem2;
@@ -22,7 +21,7 @@ import unnamed.OptionItem2;
 public final class ContactDetailsSection extends AddOptionSection {
 
     public final PaymentData addressProvider;
-    public final AdFlags requiredFields;
+    public final PaymentOptions requiredFields;
     public List<Address> addresses = new ArrayList<>();
     public final PaymentData.Observer addressListener = new PaymentData.Observer() {
         @Override
@@ -32,7 +31,7 @@ public final class ContactDetailsSection extends AddOptionSection {
     };
 
     public ContactDetailsSection(Context context, PaymentSheet host,
-                                 PaymentData addressProvider, AdFlags requiredFields) {
+                                 PaymentData addressProvider, PaymentOptions requiredFields) {
         super(context, host);
         this.addressProvider = addressProvider;
         this.requiredFields = requiredFields;
@@ -96,9 +95,9 @@ public final class ContactDetailsSection extends AddOptionSection {
         this.addresses = addresses;
         ArrayList<OptionItem2> options = new ArrayList<>();
         for (Address a : this.addresses) {
-            final boolean hasName = requiredFields.videoEnabled;
-            final boolean hasPhone = requiredFields.customControls;
-            final boolean hasEmail = requiredFields.muteEnabled;
+            final boolean hasName = requiredFields.requestName;
+            final boolean hasPhone = requiredFields.requestPhone;
+            final boolean hasEmail = requiredFields.requestEmail;
             // An address is kept if any required field has non-blank text.
             final boolean isComplete = hasName && TextUtils.getTrimmedLength(a.getFullName()) != 0
                     || hasPhone && TextUtils.getTrimmedLength(a.getPhoneNumber()) != 0

@@ -34,7 +34,6 @@ import java.util.List;
 
 import org.chromium.content_public.browser.WebContents;
 
-import unnamed.AdFlags;
 import unnamed.AddAddressFragment;
 import unnamed.AddCreditCardFragment;
 import unnamed.AddDetailsFragment;
@@ -75,7 +74,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
     public PaymentDetails options;
     public ProfileManager profileManager;
     public List<String> allowedNetworks;
-    public AdFlags paymentOptions;
+    public PaymentOptions paymentOptions;
     public PaymentData paymentData;
     public RequestHandler requestController;
     public int selectionFlags;
@@ -350,7 +349,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
     @Override
     public final void onAddressEdited(Address address) {
         PaymentRequestController controller = (PaymentRequestController) requestController;
-        AdFlags paymentOptions;
+        PaymentOptions paymentOptions;
         if (controller.client != null && (paymentOptions = controller.options) != null &&
           controller.payerInfoRequested) {
             StringRecord stringRecord = new StringRecord(0);
@@ -376,7 +375,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
     public final void onAddressSaved(Address address) {
         Context context = getContext();
         AutofillManager autofillManager = paymentData.autofillManager;
-        AdFlags paymentOptions2 = this.paymentOptions;
+        PaymentOptions paymentOptions2 = this.paymentOptions;
         boolean z = paymentOptions2.requestPhone;
         // Requested contact fields as bits: name 1, phone 2, email 4. For example, name plus email
         // gives 5.
@@ -435,7 +434,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
     public final void onSuggestionsClosed() {
         Context context = getContext();
         AutofillManager autofillManager = paymentData.autofillManager;
-        AdFlags paymentOptions2 = this.paymentOptions;
+        PaymentOptions paymentOptions2 = this.paymentOptions;
         // Same bit layout as onAddressSaved: name 1, phone 2, email 4.
         int flags = 0;
         boolean z = paymentOptions2.requestPhone;

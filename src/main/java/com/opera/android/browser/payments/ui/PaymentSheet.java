@@ -30,7 +30,6 @@ import java.util.Objects;
 import org.chromium.content_public.browser.WebContents;
 
 import unnamed.PaymentFormListener;
-import unnamed.AdFlags;
 import unnamed.AutofillCallbacks;
 import unnamed.PaymentData;
 import unnamed.CallbackAdapter5;
@@ -84,7 +83,7 @@ public class PaymentSheet extends LayoutDirectionFrameLayout implements Collapsi
     public int cornerRadius;
     public boolean animatedIn;
 
-    public AdFlags requiredFields;
+    public PaymentOptions requiredFields;
     public PaymentSheetHeader header;
 
     public CollapsibleSection currentSection;
@@ -428,7 +427,7 @@ public class PaymentSheet extends LayoutDirectionFrameLayout implements Collapsi
             AutofillCallbacks delegate,
             PaymentData dataProvider,
             PaymentSheetCallback window,
-            AdFlags requiredFields) {
+            PaymentOptions requiredFields) {
         this.sheetCallback = callback;
         this.allowedCardNetworks = allowedNetworks;
         this.delegate = delegate;
