@@ -50,7 +50,7 @@ import unnamed.ViewUtils;
  * The sheet moves between PROMPT (its initial state), FULL and PROCESSING. CollapsibleSection.Host
  * callbacks are forwarded to delegate, which bind() sets.
  */
-public class PaymentSheet extends LayoutDirectionFrameLayout implements CollapsibleSection.Host {
+public class PaymentSheet extends LayoutDirectionFrameLayout implements CollapsibleSection.Host, AutofillCallbacks {
     public static final int DEFAULT_STATE = 0;
     private static final int PROMPT = 1;
     private static final int FULL = 2;
@@ -111,7 +111,7 @@ public class PaymentSheet extends LayoutDirectionFrameLayout implements Collapsi
     }
 
     @Override
-    public final void onItemSelected(String guid) {
+    public final void onTextChanged(String guid) {
         delegate.onTextChanged(guid);
     }
 
