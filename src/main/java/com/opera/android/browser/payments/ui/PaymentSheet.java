@@ -189,7 +189,7 @@ public class PaymentSheet extends LayoutDirectionFrameLayout implements Collapsi
     public final void updateCornerRadius(float fraction) {
         if (fullScreen) { return; }
 
-        final GradientDrawable bg = (GradientDrawable) DrawableUtils.findGradientDrawable(getBackground());
+        final GradientDrawable bg = (GradientDrawable) DrawableUtils.unwrapGradient(getBackground());
         if (bg == null) { return; }
 
         float radius = (1 - fraction) * cornerRadius;
