@@ -30,7 +30,6 @@ import java.util.Objects;
 import org.chromium.content_public.browser.WebContents;
 
 import unnamed.PaymentFormListener;
-import unnamed.AdFlags;
 import unnamed.AutofillCallbacks;
 import unnamed.PaymentData;
 import unnamed.CallbackAdapter5;
@@ -51,7 +50,7 @@ import unnamed.ViewUtils;
  * The sheet moves between PROMPT (its initial state), FULL and PROCESSING. CollapsibleSection.Host
  * callbacks are forwarded to delegate, which bind() sets.
  */
-public class PaymentSheet extends LayoutDirectionFrameLayout implements CollapsibleSection.Host {
+public class PaymentSheet extends LayoutDirectionFrameLayout implements CollapsibleSection.Host, AutofillCallbacks {
     public static final int DEFAULT_STATE = 0;
     private static final int PROMPT = 1;
     private static final int FULL = 2;
@@ -84,7 +83,7 @@ public class PaymentSheet extends LayoutDirectionFrameLayout implements Collapsi
     public int cornerRadius;
     public boolean animatedIn;
 
-    public AdFlags requiredFields;
+    public PaymentOptions requiredFields;
     public PaymentSheetHeader header;
 
     public CollapsibleSection currentSection;
@@ -112,7 +111,7 @@ public class PaymentSheet extends LayoutDirectionFrameLayout implements Collapsi
     }
 
     @Override
-    public final void onItemSelected(String guid) {
+    public final void onTextChanged(String guid) {
         delegate.onTextChanged(guid);
     }
 
@@ -190,7 +189,7 @@ public class PaymentSheet extends LayoutDirectionFrameLayout implements Collapsi
     public final void updateCornerRadius(float fraction) {
         if (fullScreen) { return; }
 
-        final GradientDrawable bg = (GradientDrawable) DrawableUtils.findGradientDrawable(getBackground());
+        final GradientDrawable bg = (GradientDrawable) DrawableUtils.unwrapGradient(getBackground());
         if (bg == null) { return; }
 
         float radius = (1 - fraction) * cornerRadius;
@@ -428,7 +427,7 @@ public class PaymentSheet extends LayoutDirectionFrameLayout implements Collapsi
             AutofillCallbacks delegate,
             PaymentData dataProvider,
             PaymentSheetCallback window,
-            AdFlags requiredFields) {
+            PaymentOptions requiredFields) {
         this.sheetCallback = callback;
         this.allowedCardNetworks = allowedNetworks;
         this.delegate = delegate;
