@@ -4,10 +4,11 @@ import com.opera.android.ui.DialogContainer;
 import com.opera.android.undo.UndoBar;
 
 /**
- * Builds an undo bar in the given container from the two adapters.
+ * Builds an undo bar in the given container for a list: the callback deletes for good, the
+ * delegate takes items off the list and puts them back.
  */
 public interface UndoBarFactory {
-    UndoBar create(DialogContainer container,
-                   AutofillBaseAdapter creator,
-                   AutofillBaseAdapter deleter);
+    UndoBar<String> create(DialogContainer container,
+                   UndoBar.Callback<String> callback,
+                   UndoBar.Delegate<String> delegate);
 }

@@ -17,7 +17,7 @@ public final class UndoBarFactory2 implements UndoBarFactory {
      * Builds the undo bar on the stored activity. The last argument is always true.
      */
     @Override
-    public final UndoBar create(DialogContainer container, AutofillBaseAdapter adapter, AutofillBaseAdapter list) {
-        return UndoBar.create(activity, container, adapter, list, true);
+    public final UndoBar<String> create(DialogContainer container, UndoBar.Callback<String> callback, UndoBar.Delegate<String> delegate) {
+        return UndoBar.create(activity, container, callback, delegate, true);
     }
 }
