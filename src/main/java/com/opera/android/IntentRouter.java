@@ -43,6 +43,7 @@ import unnamed.FragmentHost;
 import androidx.fragment.app.FragmentManager;
 import unnamed.FragmentUtils;
 import unnamed.IncognitoMode;
+import unnamed.TabOpenMode;
 import unnamed.IntentBridge;
 import unnamed.IntentUtils;
 import unnamed.LoadState2;
@@ -346,7 +347,7 @@ public final class IntentRouter {
             OperaApplication fromActivity = OperaApplication.fromActivity(browserActivity);
             // With the gate keeper disabled nothing is observed and the action never runs.
             if (fromActivity.getGateKeeper().isEnabled()) {
-                new WalletStateListener(browserActivity, (FragmentHost) browserActivity.fragmentHost.get(), fromActivity.getVpnStatus(), this.action);
+                new WalletStateListener(browserActivity, (FragmentHost) browserActivity.fragmentHostProvider.get(), fromActivity.getVpnStatus(), this.action);
             }
         }
     }
@@ -702,7 +703,12 @@ public final class IntentRouter {
         // and no headers are added.
         BrowserNavigator.NavigationRequest createRequest = BrowserNavigator.createRequest(stringExtra, deepLinkRouter, false);
         createRequest.setNewTab(booleanExtra);
-        createRequest.incognitoMode = incognitoMode;
+        // PERSISTENT keeps the active tab's privacy; NORMAL and PRIVATE choose one.
+        if (incognitoMode == IncognitoMode.PERSISTENT) {
+            createRequest.openMode = TabOpenMode.SAME_AS_LAST_ACTIVE;
+        } else {
+            createRequest.setPrivate(incognitoMode == IncognitoMode.PRIVATE);
+        }
         return new ValueAction(new BrowserNavigator(createRequest));
     }
 
