@@ -42,6 +42,7 @@ import unnamed.FragmentAction;
 import unnamed.FragmentHost;
 import androidx.fragment.app.FragmentManager;
 import unnamed.FragmentUtils;
+import com.opera.android.settings.SettingsManager;
 import unnamed.IncognitoMode;
 import unnamed.TabOpenMode;
 import unnamed.IntentBridge;
@@ -144,7 +145,16 @@ public final class IntentRouter {
                 dataSavingsFragment = new DataSavingsFragment();
                 browserActivity.uiRequestCoordinator.showFragment(FragmentRequest.forFragmentWithId(dataSavingsFragment, 4099));
             }
-            dataSavingsFragment.getLifecycle().addObserver(new BrowserActivity$58(browserActivity, booleanExtra));
+            // The intent's choice is applied once the data-savings screen is in front, so the user
+            // sees its switch change.
+            final SettingsManager settings = OperaApplication.fromActivity(browserActivity).getSettingsManager();
+            dataSavingsFragment.getLifecycle().addObserver(new androidx.lifecycle.DefaultLifecycleObserver() {
+                @Override
+                public void onResume(androidx.lifecycle.LifecycleOwner owner) {
+                    owner.getLifecycle().removeObserver(this);
+                    settings.setIntSetting(booleanExtra ? 1 : 0, "compression");
+                }
+            });
         }
     }
 
