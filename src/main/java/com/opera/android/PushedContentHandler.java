@@ -26,7 +26,6 @@ import unnamed.ActionRunnable;
 import unnamed.AppServices;
 import unnamed.BrowserEventSink;
 import unnamed.ChainedTask;
-import unnamed.CompletionTask;
 import unnamed.ContentCache;
 import unnamed.CrashCounter;
 import unnamed.DispatchRunnable;
@@ -246,8 +245,8 @@ public class PushedContentHandler {
             CrashReporter.reportError("PushedContentHandler called by native before it was instantiated", null);
             return;
         }
-        final com.opera.android.favorites.FavoritesStoreImpl bookmarkManager =
-                (com.opera.android.favorites.FavoritesStoreImpl) instance.favorites;
+        final com.opera.android.favorites.FavoritesManager bookmarkManager =
+                (com.opera.android.favorites.FavoritesManager) instance.favorites;
         final com.opera.android.favorites.FavoritesStoreImpl.FolderFinder result =
                 new com.opera.android.favorites.FavoritesStoreImpl.FolderFinder();
         com.opera.android.favorites.FavoritesStore.traverse(result, bookmarkManager.root);
@@ -264,7 +263,7 @@ public class PushedContentHandler {
         // Ids missing from the tree, and items that are not pushed, are skipped.
         for (long id : favoriteIDs) {
             final com.opera.android.favorites.FavoriteItem modelNode =
-                    bookmarkManager.root.findById(id);
+                    com.opera.android.favorites.FavoritesStore.findFirstMatch(item -> item.getId() == id, bookmarkManager.root);
             if (modelNode != null) {
                 NewsDataSource userState = AppServices.getUserState();
                 if (modelNode.isPushed()) {
@@ -485,7 +484,9 @@ public class PushedContentHandler {
                 pending.task.cancel(false);
                 pending.task = null;
             }
-            final CompletionTask completionCallback = new CompletionTask(1, pending, success);
+            // The round's result is handled off the main thread, with the time the request took.
+            final Runnable completionCallback = () -> onUpdateFinished(pending.handler, success,
+                    SystemClock.elapsedRealtime() - pending.startTime);
             final TaskExecutor executor = pending.executor;
             executor.postOnBackground(completionCallback).buildAndRun(null);
         }
