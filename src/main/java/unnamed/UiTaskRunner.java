@@ -46,9 +46,9 @@ public final class UiTaskRunner implements Runnable {
                 if (menuItem != null) {
                     // Select-all is shown only while at least one item is selected; the menu item
                     // may be null.
-                    menuItem.setVisible(selectableFragment.selectionController.selectedCount > 0);
+                    menuItem.setVisible(!selectableFragment.selectionController.selection.selectedIds.isEmpty());
                 }
-                PendingBinding binding = selectableFragment.pendingBinding;
+                androidx.appcompat.view.ActionMode binding = selectableFragment.pendingBinding;
                 if (binding != null) {
                     binding.invalidate();
                     return;
