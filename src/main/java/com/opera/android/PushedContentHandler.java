@@ -35,6 +35,7 @@ import unnamed.ExtendedDataInputStream;
 import unnamed.Iterators;
 import unnamed.SharedPreferencesSupplier;
 import unnamed.PrefsUtil;
+import unnamed.PushedContentType;
 import unnamed.RemoteConfigType;
 import unnamed.RemovedSpeedDials;
 import unnamed.StartupMilestones;
@@ -326,6 +327,20 @@ public class PushedContentHandler {
      * The gate is built once and waits only for sensitive types. Types with no handler yet stay
      * pending until registerHandler hooks them up.
      */
+    /**
+     * The version of the pushed content of the type held now - the handler's cached state, else
+     * the stored one; 0 while none has arrived.
+     */
+    public final int getState(PushedContentType type) {
+        int channelId = RemoteConfigType.valueOf(type.name()).code;
+        ContentHandler handler = handlers.get(channelId);
+        HandlerState state = handler != null ? handler.getCachedState() : null;
+        if (state != null) {
+            return ((ContentCache.VersionToken) state).version;
+        }
+        return ((SharedPreferences) preferencesProvider.get()).getInt(String.valueOf(channelId), 0);
+    }
+
     public final void loadPending() {
         if (gate == null) {
             EnumSet<RemoteConfigType> requiredTypes =
