@@ -42,7 +42,9 @@ import unnamed.FragmentAction;
 import unnamed.FragmentHost;
 import androidx.fragment.app.FragmentManager;
 import unnamed.FragmentUtils;
+import com.opera.android.settings.SettingsManager;
 import unnamed.IncognitoMode;
+import unnamed.TabOpenMode;
 import unnamed.IntentBridge;
 import unnamed.IntentUtils;
 import unnamed.LoadState2;
@@ -143,7 +145,16 @@ public final class IntentRouter {
                 dataSavingsFragment = new DataSavingsFragment();
                 browserActivity.uiRequestCoordinator.showFragment(FragmentRequest.forFragmentWithId(dataSavingsFragment, 4099));
             }
-            dataSavingsFragment.getLifecycle().addObserver(new BrowserActivity$58(browserActivity, booleanExtra));
+            // The intent's choice is applied once the data-savings screen is in front, so the user
+            // sees its switch change.
+            final SettingsManager settings = OperaApplication.fromActivity(browserActivity).getSettingsManager();
+            dataSavingsFragment.getLifecycle().addObserver(new androidx.lifecycle.DefaultLifecycleObserver() {
+                @Override
+                public void onResume(androidx.lifecycle.LifecycleOwner owner) {
+                    owner.getLifecycle().removeObserver(this);
+                    settings.setIntSetting(booleanExtra ? 1 : 0, "compression");
+                }
+            });
         }
     }
 
@@ -346,7 +357,7 @@ public final class IntentRouter {
             OperaApplication fromActivity = OperaApplication.fromActivity(browserActivity);
             // With the gate keeper disabled nothing is observed and the action never runs.
             if (fromActivity.getGateKeeper().isEnabled()) {
-                new WalletStateListener(browserActivity, (FragmentHost) browserActivity.fragmentHost.get(), fromActivity.getVpnStatus(), this.action);
+                new WalletStateListener(browserActivity, (FragmentHost) browserActivity.fragmentHostProvider.get(), fromActivity.getVpnStatus(), this.action);
             }
         }
     }
@@ -702,7 +713,12 @@ public final class IntentRouter {
         // and no headers are added.
         BrowserNavigator.NavigationRequest createRequest = BrowserNavigator.createRequest(stringExtra, deepLinkRouter, false);
         createRequest.setNewTab(booleanExtra);
-        createRequest.incognitoMode = incognitoMode;
+        // PERSISTENT keeps the active tab's privacy; NORMAL and PRIVATE choose one.
+        if (incognitoMode == IncognitoMode.PERSISTENT) {
+            createRequest.openMode = TabOpenMode.SAME_AS_LAST_ACTIVE;
+        } else {
+            createRequest.setPrivate(incognitoMode == IncognitoMode.PRIVATE);
+        }
         return new ValueAction(new BrowserNavigator(createRequest));
     }
 

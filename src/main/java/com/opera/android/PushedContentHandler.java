@@ -26,7 +26,6 @@ import unnamed.ActionRunnable;
 import unnamed.AppServices;
 import unnamed.BrowserEventSink;
 import unnamed.ChainedTask;
-import unnamed.CompletionTask;
 import unnamed.ContentCache;
 import unnamed.CrashCounter;
 import unnamed.DispatchRunnable;
@@ -36,6 +35,7 @@ import unnamed.ExtendedDataInputStream;
 import unnamed.Iterators;
 import unnamed.SharedPreferencesSupplier;
 import unnamed.PrefsUtil;
+import unnamed.PushedContentType;
 import unnamed.RemoteConfigType;
 import unnamed.RemovedSpeedDials;
 import unnamed.StartupMilestones;
@@ -246,8 +246,8 @@ public class PushedContentHandler {
             CrashReporter.reportError("PushedContentHandler called by native before it was instantiated", null);
             return;
         }
-        final com.opera.android.favorites.FavoritesStoreImpl bookmarkManager =
-                (com.opera.android.favorites.FavoritesStoreImpl) instance.favorites;
+        final com.opera.android.favorites.FavoritesManager bookmarkManager =
+                (com.opera.android.favorites.FavoritesManager) instance.favorites;
         final com.opera.android.favorites.FavoritesStoreImpl.FolderFinder result =
                 new com.opera.android.favorites.FavoritesStoreImpl.FolderFinder();
         com.opera.android.favorites.FavoritesStore.traverse(result, bookmarkManager.root);
@@ -264,7 +264,7 @@ public class PushedContentHandler {
         // Ids missing from the tree, and items that are not pushed, are skipped.
         for (long id : favoriteIDs) {
             final com.opera.android.favorites.FavoriteItem modelNode =
-                    bookmarkManager.root.findById(id);
+                    com.opera.android.favorites.FavoritesStore.findFirstMatch(item -> item.getId() == id, bookmarkManager.root);
             if (modelNode != null) {
                 NewsDataSource userState = AppServices.getUserState();
                 if (modelNode.isPushed()) {
@@ -327,6 +327,20 @@ public class PushedContentHandler {
      * The gate is built once and waits only for sensitive types. Types with no handler yet stay
      * pending until registerHandler hooks them up.
      */
+    /**
+     * The version of the pushed content of the type held now - the handler's cached state, else
+     * the stored one; 0 while none has arrived.
+     */
+    public final int getState(PushedContentType type) {
+        int channelId = RemoteConfigType.valueOf(type.name()).code;
+        ContentHandler handler = handlers.get(channelId);
+        HandlerState state = handler != null ? handler.getCachedState() : null;
+        if (state != null) {
+            return ((ContentCache.VersionToken) state).version;
+        }
+        return ((SharedPreferences) preferencesProvider.get()).getInt(String.valueOf(channelId), 0);
+    }
+
     public final void loadPending() {
         if (gate == null) {
             EnumSet<RemoteConfigType> requiredTypes =
@@ -485,7 +499,9 @@ public class PushedContentHandler {
                 pending.task.cancel(false);
                 pending.task = null;
             }
-            final CompletionTask completionCallback = new CompletionTask(1, pending, success);
+            // The round's result is handled off the main thread, with the time the request took.
+            final Runnable completionCallback = () -> onUpdateFinished(pending.handler, success,
+                    SystemClock.elapsedRealtime() - pending.startTime);
             final TaskExecutor executor = pending.executor;
             executor.postOnBackground(completionCallback).buildAndRun(null);
         }
