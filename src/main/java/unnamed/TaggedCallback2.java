@@ -390,7 +390,7 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
     @Override
     public boolean test(Object obj) {
         SuggestedSitesManager suggestedSitesManager = (SuggestedSitesManager) this.target;
-        SuggestedSite suggestedSite = (SuggestedSite) obj;
+        FavoriteRecord suggestedSite = (FavoriteRecord) obj;
         suggestedSitesManager.getClass();
         String str = suggestedSite.url;
         // A site passes only when it is not blocked, not already suggested and not allowed.

@@ -47,7 +47,7 @@ import unnamed.NetworkSetup;
 import unnamed.PulseAnimatorListener;
 import unnamed.DrawableUtils2;
 import unnamed.SpeedDialEntry;
-import unnamed.SuggestedSite;
+import unnamed.FavoriteRecord;
 import com.opera.android.suggested_sites.SuggestedSitesModel;
 import unnamed.ThemeColors;
 import unnamed.TopSite;
@@ -228,7 +228,7 @@ public final class LoadingViewController {
                                     List suggestedSites = ((SuggestedSitesModel) suggestedSitesService.holder.get(factory)).items.getValue();
                                     if (suggestedSites != null) {
                                         for (Object item : suggestedSites) {
-                                            SuggestedSite site = (SuggestedSite) item;
+                                            FavoriteRecord site = (FavoriteRecord) item;
                                             if (UrlUtils.urlsMatch(site.url, pageUrl, true, false)) {
                                                 iconUrl = site.iconUrl;
                                                 break lookup;
