@@ -16,7 +16,6 @@ import com.opera.android.OperaApplication;
 import com.opera.android.browser.BrowserNavigator;
 import com.opera.android.custom_views.BottomIndicatorButton;
 import com.opera.android.downloads.SaveSheet;
-import com.opera.android.live_score.LiveScoreViewModel;
 import com.opera.android.media.MediaPlayerActivity;
 import com.opera.android.media.PlayerContainerView;
 import com.opera.android.settings.BasePasswordsSettingsFragment;
@@ -88,11 +87,6 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 			case 4:
 				((SaveSheet) target).save();
 				return;
-			case 5: {
-				LiveScoreViewModel model = (LiveScoreViewModel) target;
-				new LiveScorePopup(model.stateData).show(view);
-				return;
-			}
 			case 6: {
 				FlowNavigation.open(view.getContext());
 				return;
@@ -235,20 +229,16 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 			}
 			case 23: {
 				TranslationSheetView sheet = (TranslationSheetView) target;
-				SheetEvent event = SheetEvent.TRANSLATE_CLICKED;
-				// The click is reported first. With status 2 the language popup opens on the
-				// translate button; any other status starts translation at once.
-				sheet.eventListener.onEvent(event);
-				TranslationController controller = sheet.controller;
+				// The click is reported first. With status 2 the language menu opens on the
+				// translate-from button; any other status starts translation at once.
+				sheet.tracker.track(TranslationEvent.TRANSLATE_CLICKED);
+				TranslateController controller = sheet.translateController;
 				if (controller.state.status == 2) {
-					BottomIndicatorButton button = sheet.binding.translateButton;
-					ControllerAction onSelected = new ControllerAction(controller, 16);
-					LanguageOptions options = controller.getLanguageOptions();
-					LanguagePopup popup = sheet.languagePopup;
-					popup.onSelected = onSelected;
-					popup.options = options;
-					popup.expanded = false;
-					popup.showAt(button);
+					BottomIndicatorButton button = sheet.binding.translateFrom;
+					TranslationMenuPresenter menu = sheet.menuPresenter;
+					menu.callback = new ControllerAction(controller, 16);
+					menu.showAllLanguages = false;
+					menu.show(button);
 				} else {
 					controller.translation.start();
 				}

@@ -27,12 +27,11 @@ import unnamed.AppServices;
 import unnamed.BrowserEventSink;
 import unnamed.CallbackDispatcher2;
 import unnamed.ConcatUtil;
-import unnamed.DefaultApplicationChecker;
+import unnamed.BrowserContext;
 import unnamed.DefaultBrowserChecker;
 import unnamed.DispatchAdapter;
 import unnamed.DispatchRunnable;
 import unnamed.DispatchRunnable4;
-import unnamed.DispatchTask3;
 import unnamed.DownloadCoordinator;
 import unnamed.FileUtils;
 import unnamed.IntCode;
@@ -40,7 +39,6 @@ import unnamed.LevelValue2;
 import unnamed.NotificationPrompts;
 import unnamed.SheetHost;
 import unnamed.SaveOperation;
-import unnamed.SwitchCallback;
 import unnamed.ToastRequest;
 import unnamed.UiEventListener;
 import com.opera.android.ui.UiRequestCoordinator;
@@ -194,7 +192,7 @@ public final class DownloadSaveSheet extends SaveSheet {
     }
 
     @Override
-    public final void onDownloadSelected(SwitchCallback callback) {
+    public final void onDownloadSelected(UiEventListener callback) {
 
         // selected comes from the last findDownloadItem call and is null when that found nothing.
         manager.replace(this.selected, callback);
@@ -275,14 +273,14 @@ public final class DownloadSaveSheet extends SaveSheet {
         CallbackDispatcher2 dispatcher = new CallbackDispatcher2(operation, 2);
         int requestCode = NotificationPrompts.REQUEST_CODE;
         BrowserActivity2 activity = browser;
-        DefaultApplicationChecker checker = activity.defaultAppChecker;
+        BrowserContext checker = activity.permissionHandler;
         // Without an app checker the operation gets false and no prompt is shown.
         if (checker == null) {
             dispatcher.onResult2(Boolean.FALSE);
         } else {
             NotificationPrompts.PrefsHolder prefs = new NotificationPrompts.PrefsHolder(activity);
             boolean showRationale = false;
-            if (DefaultBrowserChecker.shouldShowRationale(checker)) {
+            if (DefaultBrowserChecker.isPermissionRequestable(checker)) {
                 GeneralPrefs generalPrefs = prefs.generalPrefs;
                 // The rationale is shown at most twice, and only once MIN_INTERVAL_MS has passed
                 // since the last showing. A missing timestamp reads as 0, so the first showing
@@ -296,14 +294,22 @@ public final class DownloadSaveSheet extends SaveSheet {
 
             if (!showRationale) {
                 // With no rationale due, the operation gets the current permission state directly.
-                dispatcher.onResult2(DefaultBrowserChecker.isGranted(checker));
+                dispatcher.onResult2(checker.hasPermission());
             } else {
                 DialogQueue dialogs = ((DialogQueue) activity.getSystemService("com.opera.android.ui.DIALOG_QUEUE_SERVICE"));
                 NotificationPrompts.NotificationPermissionDialog dialog = new NotificationPrompts.NotificationPermissionDialog(
                     notifications,
                     new DispatchRunnable4(dispatcher, 19),
                     new DispatchRunnable(1, activity, checker, dispatcher),
-                    new DispatchTask3(prefs, 17)
+                    () -> {
+                        // The showing is counted and its time kept, in one commit.
+                        GeneralPrefs shownPrefs = prefs.generalPrefs;
+                        int shownCount = shownPrefs.preferences.getInt("download_notification_permission_rationale.shown.count", 0) + 1;
+                        GeneralPrefs.Editor editor = shownPrefs.edit();
+                        editor.editor.putInt("download_notification_permission_rationale.shown.count", shownCount);
+                        editor.editor.putLong("download_notification_permission_rationale.last_shown.timestamp", System.currentTimeMillis());
+                        editor.apply();
+                    }
                 );
                 dialogs.enqueue(dialog);
             }

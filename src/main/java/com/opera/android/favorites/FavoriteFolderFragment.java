@@ -26,12 +26,11 @@ import java.util.ArrayList;
 
 import unnamed.AppServices;
 import unnamed.DeepLinkRouter;
-import unnamed.DispatchTask3;
 import unnamed.DragGeometry;
 import unnamed.DragTouchLayout;
 import unnamed.EventBus;
 import unnamed.FavoriteDragHelper;
-import unnamed.FavoriteDragObserver;
+import unnamed.DragListener;
 import unnamed.FavoriteRemovedEvent;
 import unnamed.FavoriteViewHolder;
 import unnamed.FavoritesScrollListener;
@@ -48,7 +47,7 @@ import unnamed.ViewFinder;
 
 public final class FavoriteFolderFragment extends BaseFragment
         implements TextView.OnEditorActionListener,
-                FavoriteDragObserver {
+                DragListener {
     public final RecyclerView.AdapterDataObserver adapterObserver = new RecyclerView.AdapterDataObserver() {
 
         @Override
@@ -125,18 +124,16 @@ public final class FavoriteFolderFragment extends BaseFragment
     }
 
     @Override
-    public final void onDragMoved(RecyclerView.ViewHolder viewHolder,
-                            int flags,
-                            int state) {
+    public final void onDragMove(RecyclerView.ViewHolder viewHolder, int x, int y) {
 
     }
 
     /**
-     * Re-expands a folder that a drag collapsed. Drops are re-enabled first, and nothing is
-     * animated once closing has started.
+     * When a drag ends, re-expands a folder that the drag collapsed. Drops are re-enabled first,
+     * and nothing is animated once closing has started.
      */
     @Override
-    public final void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+    public final void onDragEnd(RecyclerView.ViewHolder holder) {
         if (!expanded) {
             expanded = true;
             FavoriteDragHelper dragHelper_ = adapter.dragHelper;
@@ -150,7 +147,7 @@ public final class FavoriteFolderFragment extends BaseFragment
     }
 
     @Override
-    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+    public final void onDragStart(RecyclerView.ViewHolder holder) {
     }
 
     /**
@@ -250,7 +247,12 @@ public final class FavoriteFolderFragment extends BaseFragment
         // "focus" is honoured only for editable folders. It is posted so it runs after the view is
         // attached.
         if (editable && args.getBoolean("focus"))
-            rootView.post(new DispatchTask3(folderNameView, 18));
+            rootView.post(() -> {
+                // The keyboard is shown only if the name field took focus.
+                if (folderNameView.requestFocus()) {
+                    ViewUtils.showKeyboard(folderNameView.getContext(), folderNameView);
+                }
+            });
 
         // The first open takes the same expand path as a re-expand after a drag.
         needsRefresh = true;
