@@ -76,15 +76,15 @@ public final class AddressesSettingsFragment extends BaseSettingsNewFragment {
         {
             ActionHandler astats = getViewModel();
             DialogContainer container = dialogContainer;
-            UndoBarControllerWrapper controller = astats.undoBarFactory;
-            ObservableList<Address> list = astats.addresses;
+            UndoBarFactory controller = astats.undoBarFactory;
+            AutofillBaseAdapter<Address> list = astats.addresses;
 
             // The same address list is passed as both arguments.
-            UndoBar undoBar = controller.createUndoBar(container, list, list);
+            UndoBar undoBar = controller.create(container, list, list);
             astats.undoBar = undoBar;
-            // createUndoBar may return null; the plural message is set only when a bar exists.
+            // create may return null; the plural message is set only when a bar exists.
             if(undoBar != null) {
-                undoBar.setMessagePlural(com.browser.operb.R.plurals.autofill_addresses_deleted);
+                undoBar.setMessage(com.browser.operb.R.plurals.autofill_addresses_deleted);
             }
         }
 
