@@ -4,13 +4,14 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.opera.android.autofill.Address;
+import com.opera.android.browser.payments.ui.PaymentOptions;
 
 public final class AddressSummaryLabel extends AutofillSuggestion {
-    public final AdFlags displayOptions;
+    public final PaymentOptions displayOptions;
 
-    public AddressSummaryLabel(Context context, Address address, int i, AdFlags adFlags) {
+    public AddressSummaryLabel(Context context, Address address, int i, PaymentOptions options) {
         super(context, address, i);
-        this.displayOptions = adFlags;
+        this.displayOptions = options;
     }
 
     /**
@@ -19,20 +20,20 @@ public final class AddressSummaryLabel extends AutofillSuggestion {
      */
     @Override
     public final CharSequence buildDescription(boolean z) {
-        AdFlags adFlags = this.displayOptions;
+        PaymentOptions options = this.displayOptions;
         StringBuilder sb = new StringBuilder();
         // The name check uses trimmed length, so a whitespace-only name is skipped. Phone and
         // email only need to be non-empty.
-        if (adFlags.videoEnabled && TextUtils.getTrimmedLength(this.address.getFullName()) != 0) {
+        if (options.requestName && TextUtils.getTrimmedLength(this.address.getFullName()) != 0) {
             sb.append(this.address.getFullName());
         }
-        if (adFlags.muteEnabled && !TextUtils.isEmpty(this.address.getPhoneNumber())) {
+        if (options.requestPhone && !TextUtils.isEmpty(this.address.getPhoneNumber())) {
             if (sb.length() > 0) {
                 sb.append("\n");
             }
             sb.append(this.address.getPhoneNumber());
         }
-        if (adFlags.customControls && !TextUtils.isEmpty(this.address.getEmailAddress())) {
+        if (options.requestEmail && !TextUtils.isEmpty(this.address.getEmailAddress())) {
             if (sb.length() > 0) {
                 sb.append("\n");
             }
