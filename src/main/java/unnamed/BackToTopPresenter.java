@@ -20,7 +20,7 @@ public final class BackToTopPresenter extends HintPresenter {
   public final Provider4<Boolean> atTopSupplier;
   public final RecyclerView recyclerView;
 
-  public BackToTopPresenter(Context context, HintHost host, RecyclerView recyclerView, Provider4<Boolean> topSupplier, ListenerRunnable c) {
+  public BackToTopPresenter(Context context, HintHost host, RecyclerView recyclerView, Provider4<Boolean> topSupplier, ViewUtils.Callback2 c) {
     super(
             context,
             host,

@@ -56,5 +56,10 @@ public interface BindingBase {
             this.runtime = runtime;
             this.impl = impl;
         }
+
+        /** A stub holds only its impl: the router closes the pipe. */
+        @Override
+        public void close() {
+        }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.opera.android._ads.Ad2;
 import com.opera.android._ads.AdItem;
 
 /**
@@ -7,7 +8,7 @@ import com.opera.android._ads.AdItem;
  */
 public final class SimpleAdItem extends AdItem {
 
-    public SimpleAdItem(AdUnit unit, AdsSettings.AdsRequestOptions options, AdSettings2 settings, AdLoader adLoader, AdItem.AdCallback callbacks) {
-        super(unit, options, settings, adLoader, callbacks);
+    public SimpleAdItem(Ad2 ad, AdsSettings.AdsRequestOptions options, AdSettings2 settings, ViewModelBase dispatcher, AdItem.AdCallback callbacks) {
+        super(ad, options, settings, dispatcher, callbacks);
     }
 }

@@ -24,7 +24,7 @@ public final class SwitchRunnable implements Runnable {
                 host.refreshState();
                 break;
             default:
-                host.stateManager.reset();
+                host.stateManager.cancel();
                 host.onTranslationRequested(1, host.tabs.activeTab);
                 break;
         }

@@ -316,7 +316,7 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
     }
 
     @Override
-    public Object getValue(Request2 request2) {
+    public Object getValue(kotlin.coroutines.Continuation request2) {
         return ((VpnIconTinter) this.target).disabledAlpha;
     }
 
