@@ -14,18 +14,17 @@ import java.util.concurrent.TimeUnit;
 public final class TranslationRequestImpl implements TranslationRequest {
     public final Callback<Job> engine;
     public final Scheduler scheduler;
-    /** The tab content's holder (ChromiumContent.contentsParams). */
-    public final TabListHolder tabs;
     public final LruCache2<TranslationResult> states;
     public int nextId;
     public Runnable lastTask;
     /** Set from a navigation's start to its end. */
     public boolean active;
 
-    public TranslationRequestImpl(Callback<Job> engine, Dispatcher2 dispatcher, TabListHolder tabs) {
+    // ChromiumTab:403 also hands the content's TabListHolder (contentsParams): that third parameter
+    // waits until TabListHolder compiles (ChromiumContent needs it too); this class is in the build.
+    public TranslationRequestImpl(Callback<Job> engine, Dispatcher2 dispatcher) {
         this.engine = engine;
         this.scheduler = dispatcher.main;
-        this.tabs = tabs;
         this.states = new LruCache2<>(new Job(this.nextId++, null, null, engine, 2, 0));
     }
 
