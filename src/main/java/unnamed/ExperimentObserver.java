@@ -16,6 +16,6 @@ public final class ExperimentObserver implements OrientationMonitor.OrientationL
         // Throws NullPointerException here if host is null.
         host.getClass();
         ItemAdapterCallback callback = new ItemAdapterCallback(host, 11);
-        host.registry.dispatch(ItemViewHolder2.Tag.class, callback);
+        host.registry.forEachHolder(ItemViewHolder2.Tag.class, callback);
     }
 }
