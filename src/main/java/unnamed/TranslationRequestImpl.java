@@ -20,6 +20,8 @@ public final class TranslationRequestImpl implements TranslationRequest {
     /** Set from a navigation's start to its end. */
     public boolean active;
 
+    // ChromiumTab:403 also hands the content's TabListHolder (contentsParams): that third parameter
+    // waits until TabListHolder compiles (ChromiumContent needs it too); this class is in the build.
     public TranslationRequestImpl(Callback<Job> engine, Dispatcher2 dispatcher) {
         this.engine = engine;
         this.scheduler = dispatcher.main;
