@@ -219,7 +219,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 11:
                 IntroPagerFragment introPagerFragment = (IntroPagerFragment) this.target;
                 LayoutDirectionViewPager layoutDirectionViewPager = introPagerFragment.viewPager;
-                if (layoutDirectionViewPager.toLogicalPosition(layoutDirectionViewPager.currentItem) == layoutDirectionViewPager.pagerAdapter.getCount() - 1) {
+                if (layoutDirectionViewPager.toLogicalPosition(layoutDirectionViewPager.getCurrentItem()) == layoutDirectionViewPager.getAdapter().getCount() - 1) {
                     introPagerFragment.finished = true;
                     introPagerFragment.finish();
                     List<Fragment> fragments = introPagerFragment.fragmentManager.getFragments();
