@@ -175,6 +175,20 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer3, Mapp
                     HistorySnapshot historySnapshot = (HistorySnapshot) t;
                     tabRestoreRequest.callback.onResult(historySnapshot);
                     return null;
+                case 1:
+                    FileRegistry.Scanner scanner = (FileRegistry.Scanner) target;
+                    List<FileRegistry.Entry> descriptors = (List) t;
+                    scanner.getClass();
+                    ArrayList arrayList = new ArrayList(descriptors.size());
+                    // Only files that exist but cannot be read are reported; missing files are
+                    // skipped.
+                    for (FileRegistry.Entry entry : descriptors) {
+                        File f = entry.file;
+                        if (f.exists() && !f.canRead()) {
+                            arrayList.add(Long.valueOf(entry.id));
+                        }
+                    }
+                    return arrayList;
                 case 2:
                     MailSender sender = (MailSender) target;
                     List<MailSender.MultipartRelatedPart> parts = (List) t;
@@ -237,6 +251,10 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer3, Mapp
                         list = inserted;
                     }
                     return list;
+                case 4:
+                    DeviceProvider deviceProvider = (DeviceProvider) target;
+                    Void ignoredInput = (Void) t;
+                    return deviceProvider.get();
                 case 5:
                     FlowMessenger messenger = (FlowMessenger) target;
                     Pair pair = (Pair) t;

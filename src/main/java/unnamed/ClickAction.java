@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 import android.view.View;
 
+import com.opera.android.autofill.CreditCard;
 import com.opera.android.browser.payments.ui.OptionListView;
 
 public final class ClickAction implements View.OnClickListener {
@@ -28,6 +29,13 @@ public final class ClickAction implements View.OnClickListener {
                 LinkTarget linkTarget = (LinkTarget) clickedObject;
 
                 adapter.delegate.invoke(linkTarget);
+                break;
+            }
+
+            case 0: {
+                CardsController cardsController = (CardsController) target;
+                CreditCard creditCard = (CreditCard) clickedObject;
+                cardsController.onCardClicked.invoke(creditCard);
                 break;
             }
 
