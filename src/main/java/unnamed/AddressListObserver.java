@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.browser.operb.R;
 import com.opera.android.browser.SimpleUrlLoader;
 import com.opera.android.custom_views.InterceptableFrameLayout;
-import com.opera.android.custom_views.StatusButtonCheckable;
+import com.opera.android.custom_views.OperaSwitch;
 import com.opera.android.custom_views.StylingImageButton;
 import com.opera.android.media.MediaPlayerFullscreenFragment;
 import com.opera.android.settings.SettingsListItem;
@@ -37,9 +37,9 @@ import kotlin.reflect.KProperty;
 public final class AddressListObserver implements ValueObserver, ConnectionEvents.Listener, NotificationPermissionCallback,
         ConfigLoader.Listener, com.opera.android._ads.AdItem.Listener, ListenerList.Event, SettingsScreen.Observer,
         LayoutNotifier.Listener, com.opera.android.bookmarks.SortOrderMenu.SortOrderListener, AsyncSource, CompletionListener,
-        com.opera.android.ui.RecyclerItems.Binder, InterceptableFrameLayout.Interceptor,
+        com.opera.android.ui.RecyclerItems.Binder, InterceptableFrameLayout.TouchInterceptor,
         com.opera.android.media.MediaQueueSource.Listener,
-        com.opera.android.media.MediaNotificationController.DescriptionAdapter, StatusButtonCheckable.Listener,
+        com.opera.android.media.MediaNotificationController.DescriptionAdapter, OperaSwitch.OnCheckedChangeListener,
         SuccessNotifier.Listener, PropertyProvider, SuggestedSitesManager.Listener, EntryCollector, CallbackSource,
         SimpleUrlLoader.MimeTypeFilter, UpgradeStateListener, ItemPredicate, ValueFunction, MediaEvents.Listener {
 
@@ -459,13 +459,12 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
         // The list is rebuilt in the new order.
         com.opera.android.bookmarks.BookmarkAdapter adapter = fragment.controller2.adapter;
         if (adapter != null) {
-            adapter.mode = fragment.sortOrder;
-            adapter.reset();
+            adapter.setSortOrder(fragment.sortOrder);
         }
     }
 
     @Override
-    public final void onCheckedChanged(StatusButtonCheckable statusButtonCheckable) {
+    public final void onCheckedChanged(OperaSwitch statusButtonCheckable) {
         com.opera.android.nightmode.NightModeSettingsFragment fragment =
                 (com.opera.android.nightmode.NightModeSettingsFragment) this.target;
         fragment.getClass();

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
 import com.evlefen.internal.FileTransferManager
@@ -45,8 +46,8 @@ import com.opera.android.media.MediaPlayerFullscreenFragment
 import com.opera.android.messengers.MessengerMatcher
 import com.opera.android.privacy_monitor.PrivacyMonitorPresenter
 import com.opera.android.settings.BasePasswordsSettingsFragment
-import com.opera.android.settings.SearchEnginesFragment
-import com.opera.android.settings.SettingsDialog
+import com.opera.android.settings.ConfirmDialog
+import com.opera.android.settings.PasswordInfoFragment
 import com.opera.android.settings.SettingsPage
 import com.opera.android.settings.vpn.VpnLocationAdapter
 import com.opera.android.settings.vpn.VpnLocationsFragment
@@ -80,7 +81,7 @@ import org.json.JSONObject
  */
 class SwitchingCallbackAdapter constructor(
     val target: Any?, 
-    kind: Int): ValueSource.Observer<Any?>, TaskScheduler.Task, Request.ResponseCallback, BarController.Factory, ConfirmationDialog.Listener, FailureListener, ItemAdapter.Binder<Any?>, DialogRequest.VisibilityListener, Transformer<Any?, Any?>, EventHandler, DialogRequest.ShowListener, TaskScheduler.Startable, AspectRatioFrameLayout.a, MediaController.EventListener<Any?>, SuccessListener<Any?>, FavoriteActions.Handler, RecyclerViewEmptyViewSwitcher.EmptyCheck, SettingsDialog.Listener, SettingsPage.Callbacks, SideMarginContainer.Listener, ParamAction<Any?>, Dispatcher.Queue.Event, ItemFilter.Condition<Any?>, IterationListener, Launchable, Action {
+    kind: Int): ValueSource.Observer<Any?>, TaskScheduler.Task, Request.ResponseCallback, BarController.Factory, ConfirmationDialog.Listener, FailureListener, ItemAdapter.Binder<Any?>, DialogRequest.VisibilityListener, Transformer<Any?, Any?>, EventHandler, DialogRequest.ShowListener, TaskScheduler.Startable, AspectRatioFrameLayout.AspectRatioListener, MediaController.EventListener<Any?>, SuccessListener<Any?>, FavoriteActions.Handler, RecyclerViewEmptyViewSwitcher.EmptyChecker, ConfirmDialog.ResultCallback, SettingsPage.Callbacks, SideMarginContainer.Listener, ParamAction<Any?>, Dispatcher.Queue.Event, ItemFilter.Condition<Any?>, IterationListener, Launchable, Action {
     /**
      * kind selects the branch in accept, apply, invoke and test. Every other override ignores it.
      */
@@ -212,7 +213,7 @@ class SwitchingCallbackAdapter constructor(
                 }
             }
             7 -> (target as ToggleStateController).update()
-            8 -> (target as NavEntryTranslationDataHelper).refresh()
+            8 -> (target as NavEntryTranslationDataHelper).applyTranslation()
             9 -> {
                 val bar = target as TranslateBar
                 val state = value as TranslateBarState?
@@ -583,7 +584,7 @@ class SwitchingCallbackAdapter constructor(
         val passwordsSettingsAdapter: BasePasswordsSettingsFragment.PasswordsAdapter = (target as BasePasswordsSettingsFragment).adapter
         // A null item list means not yet loaded and is reported as non-empty, so the empty view
         // appears only after loading gives zero items.
-        return passwordsSettingsAdapter.items != null && passwordsSettingsAdapter.getItemCount() == 0
+        return passwordsSettingsAdapter.filteredItems != null && passwordsSettingsAdapter.getItemCount() == 0
     }
 
     override open fun onResult(result: ConfirmationDialog.Choice?) {
@@ -595,32 +596,32 @@ class SwitchingCallbackAdapter constructor(
         (listener as Playback.Listener).onEvents(engine, Playback.Events(flags))
     }
 
-    override open fun m(aspectRatio: Float, updateBounds: Boolean) {
+    override open fun onAspectRatioUpdated(aspectRatio: Float, naturalAspectRatio: Float, updateBounds: Boolean) {
         val fragment = target as MediaPlayerFullscreenFragment
         // The comparison must happen before the field is overwritten.
-        val hasChanged: Boolean = aspectRatio != fragment.aspectRatio
-        fragment.aspectRatio = aspectRatio
-        val activity: HostActivity? = fragment.getHostActivity()
+        val hasChanged: Boolean = aspectRatio != fragment.videoAspectRatio
+        fragment.videoAspectRatio = aspectRatio
+        val activity: FragmentActivity? = fragment.getActivity()
         // Source bounds are only updated while picture-in-picture is active and the caller asks
         // for it.
-        if (activity != null && PictureInPicture.isActive(activity) && updateBounds) {
-            val player: MediaPlayerController? = fragment.player
-            if (player != null) {
-                val rect: Rect? = player.surface.visibleRect()
+        if (activity != null && PipHelper.isInPictureInPictureMode(activity) && updateBounds) {
+            val viewHolder = fragment.viewHolder
+            if (viewHolder != null) {
+                val rect: Rect? = viewHolder.playerContainer.getVideoBounds()
                 if (rect != null) {
-                    val hostActivity: HostActivity = fragment.requireHostActivity()
+                    val hostActivity: FragmentActivity = fragment.requireActivity()
                     val size = Size(rect.width(), rect.height())
-                    // setSourceSize needs API 26. On older versions the bounds are left as they
+                    // setAspectRatio needs API 26. On older versions the bounds are left as they
                     // are.
                     if (Build.VERSION.SDK_INT >= 26) {
-                        PictureInPicture.Api26.setSourceSize(hostActivity, size)
+                        PipHelper.Api26.setAspectRatio(hostActivity, size)
                     }
                 }
             }
         }
         // Picture-in-picture parameters are rebuilt only when the aspect ratio really changed.
         if (activity != null && hasChanged) {
-            fragment.updatePictureInPicture(activity)
+            fragment.applyVideoOrientation(activity)
         }
     }
 
@@ -659,26 +660,26 @@ class SwitchingCallbackAdapter constructor(
         (target as EventForwarder).delegate.handle(evt, sourcePath)
     }
 
-    override open fun onConfirmResult(result: Boolean) {
-        val fragment = target as SearchEnginesFragment
+    override open fun onResult(result: Boolean) {
+        val fragment = target as PasswordInfoFragment
         if (result) {
-            val engineList: SearchEngineList = fragment.engineList
-            val engines: MutableList<SearchEngine> = engineList.engines
-            val deletedEngine: SearchEngine = fragment.selectedEngine
-            // selectedEngine must be in the list. Otherwise indexOf returns -1 and removeAt
+            val source: PasswordSource = fragment.passwordSource
+            val entries: MutableList<FilterItem> = source.passwords
+            val deletedEntry: FilterItem = fragment.passwordInfo
+            // passwordInfo must be in the list. Otherwise indexOf returns -1 and removeAt
             // throws.
-            val indexOf = engines.indexOf(deletedEngine)
+            val indexOf = entries.indexOf(deletedEntry)
             // The native list is updated with the same index before the Java list changes, so both
             // stay aligned.
-            N.MvKxovNE(engineList.nativePointer, indexOf)
-            engines.removeAt(indexOf)
-            val removalListener: SearchEnginesFragment.RemovalListener? = fragment.removalListener
+            N.MvKxovNE(source.store, indexOf)
+            entries.removeAt(indexOf)
+            val removalListener: PasswordInfoFragment.PasswordInfoListener? = fragment.listener
             if (removalListener != null) {
-                removalListener.onEngineRemoved(deletedEngine)
+                removalListener.onItemRemoved(deletedEntry)
             }
-            fragment.refreshList()
+            fragment.dismissSelf()
             // The removal listener is one-shot and is dropped after the first confirmed deletion.
-            fragment.removalListener = null
+            fragment.listener = null
         }
     }
 

@@ -52,6 +52,7 @@ import unnamed.SelectionObserver;
 import unnamed.SelectionController;
 import unnamed.SharedPreferencesSupplier;
 import unnamed.SwipeHelper;
+import unnamed.AddressListObserver;
 import unnamed.SyncHost;
 import unnamed.SwipeTouchHelper;
 import unnamed.UndoCallback;
@@ -378,16 +379,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
             // is shown, but the click still counts as handled.
             View anchor = getView().findViewById(item.getItemId());
             if (anchor != null) {
-                ContextMenuPopupHelper helper = new SortOrderMenu(getSortOrder(), sortOrder -> {
-                    // Kept in memory, stored as its stored value, and applied to the shown rows.
-                    this.sortOrder = sortOrder;
-                    ((SharedPreferences) preferences.get()).edit()
-                            .putInt("bookmarks_sort_order", ConcatUtil.toStoredValue(sortOrder)).apply();
-                    BookmarkListPresenter.BookmarkListAdapter adapter = controller2.adapter;
-                    if (adapter != null) {
-                        adapter.setSortOrder(sortOrder);
-                    }
-                });
+                ContextMenuPopupHelper helper = new SortOrderMenu(getSortOrder(), new AddressListObserver(this, 0));
                 helper.showMenuIfHidden(anchor);
             }
             return true;

@@ -62,6 +62,8 @@ import unnamed.StateObserver;
 import unnamed.StateTracker;
 import unnamed.SwipeStartCallback;
 import unnamed.VolumeControl;
+import unnamed.SwitchingCallbackAdapter;
+import unnamed.AddressListObserver;
 import unnamed.TaskRunner4;
 import unnamed.ViewFinder;
 import unnamed.ViewUtils;
@@ -318,8 +320,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                                                                                                                     dimmer.setClickable(true);
                                                                                                                     dimmer.setOnTouchListener(new GestureTouchListener(gestureDetector));
                                                                                                                     binding.seekBar.setOnTouchListener(new SeekBarTouchListener(controller));
-                                                                                                                    // While a swipe seek or a volume/brightness swipe runs, the root keeps the gesture from the controls under it.
-        rootLayout.touchInterceptor = e -> controller.seekState.seeking || controller.volumeBrightness.activeTarget != null;
+                                                                                                                    rootLayout.touchInterceptor = new AddressListObserver(controller, 14);
                                                                                                                     // Must be set before playbackListener.attach below,
                                                                                                                     // because the progress callbacks dereference
                                                                                                                     // gestureController.
@@ -329,14 +330,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                                                                                                                     containerView.imageConfig = ArtworkDrawables.Config.fromResources(this.getResources());
                                                                                                                     containerView.updateBackground();
                                                                                                                     PlayerView mainPlayerView = this.viewHolder.playerView;
-                                                                                                                    // The orientation follows the video once its shape is known.
-        AspectRatioFrameLayout.AspectRatioListener aspectListener = (aspectRatio, naturalAspectRatio, mismatch) -> {
-            this.videoAspectRatio = aspectRatio;
-            FragmentActivity host = getActivity();
-            if (host != null) {
-                applyVideoOrientation(host);
-            }
-        };
+                                                                                                                    SwitchingCallbackAdapter aspectListener = new SwitchingCallbackAdapter(this, 15);
                                                                                                                     AspectRatioFrameLayout contentFrame = mainPlayerView.findViewById(com.browser.operb.R.id.exo_content_frame);
                                                                                                                     FaqItemStyleable.configure(contentFrame);
                                                                                                                     contentFrame.setAspectRatioListener(aspectListener);

@@ -67,6 +67,7 @@ import unnamed.ConcatUtil;
 import unnamed.ViewUtils;
 import unnamed.OptionsBinding;
 import unnamed.NonTabletBinding;
+import unnamed.AddressListObserver;
 import unnamed.ThemeApplier;
 import unnamed.ActivityWrapper;
 import unnamed.ClickDispatcher;
@@ -542,8 +543,7 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
         }
         OptionsBinding options = optionsBinding;
         options.switchThemeButton.listener = new ChangeListenerE(this, 0);
-        // Stored as 1 or 0, as the other night mode switches are.
-        options.darkenWebsitesButton.listener = operaSwitch -> settingsManager.setIntSetting(operaSwitch.isChecked() ? 1 : 0, "darken_websites");
+        options.darkenWebsitesButton.listener = new AddressListObserver(this, 17);
         options.dimKeyboardButton.listener = new RouteHandler(this, 20);
         options.scheduleButton.setOnClickListener(new ClickHandler(this, 10));
         optionsBinding.scheduleStartButton.setOnClickListener(new ClickDispatcher(this, 11));

@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
-import J.N;
-
 import com.browser.operb.R;
 import com.google.android.material.button.MaterialButton;
 import com.opera.android.FragmentRequest;
@@ -25,7 +23,8 @@ import unnamed.FilterItem;
 import unnamed.PasswordInfoBinding;
 import unnamed.PasswordSource;
 import unnamed.PasswordVisibilityToggle;
-import unnamed.ValueObserver;
+import unnamed.SwitchingCallbackAdapter;
+import unnamed.AddressListObserver;
 import unnamed.ViewFinder;
 
 /**
@@ -210,19 +209,7 @@ public final class PasswordInfoFragment extends BaseAuthPasswordsFragment implem
 				// The dialog title is formatted with the entry's site; nothing happens if there is
 				// no dialog host.
 				ConfirmDialog.show(host, getString(titleResId, passwordInfo.name), getString(messageResId),
-						result -> {
-							if (!result) {
-								return;
-							}
-							// The native store addresses the entry by its index, so it goes before the local remove.
-							int index = passwordSource.passwords.indexOf(passwordInfo);
-							if (index >= 0) {
-								N.MvKxovNE(passwordSource.store, index);
-								passwordSource.passwords.remove(index);
-							}
-							listener.onItemRemoved(passwordInfo);
-							dismissSelf();
-						});
+						new SwitchingCallbackAdapter(this, 21));
 			}
 		}
 	}
@@ -237,14 +224,7 @@ public final class PasswordInfoFragment extends BaseAuthPasswordsFragment implem
 		((MaterialButton) binding.editButton).setOnClickListener(this);
 		((MaterialButton) binding.deleteButton).setOnClickListener(this);
 
-		// Losing the authentication masks a revealed password again.
-		authSettingsController.busyState.observe(getViewLifecycleOwner(), (ValueObserver<Boolean>) authenticated -> {
-			if (!authenticated && binding != null && isPasswordVisible()) {
-				((StylingImageButton) binding.showPassword).setImageResource(R.drawable.ic_material_visibility_on);
-				PasswordVisibilityToggle.setPasswordVisible(binding.password, false);
-				binding.password.setText("fakepass");
-			}
-		});
+		authSettingsController.busyState.observe(getViewLifecycleOwner(), new AddressListObserver(this, 4));
 
 		// Initialize views and content
 		if (binding != null) {
