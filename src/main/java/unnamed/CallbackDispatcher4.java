@@ -147,7 +147,7 @@ public final class CallbackDispatcher4 implements ValueObserver, Consumer3, Mapp
                 NavEntryTranslationDataHelper navEntryTranslationDataHelper = (NavEntryTranslationDataHelper) target;
                 TranslationResult translationResult = (TranslationResult) t;
                 TranslationResult translationResult2 = navEntryTranslationDataHelper.result;
-                androidx.lifecycle.Observer<Object> switchingCallbackAdapter = navEntryTranslationDataHelper.prefsObserver;
+                SwitchingCallbackAdapter switchingCallbackAdapter = navEntryTranslationDataHelper.prefsObserver;
                 // The shared observer is detached from the previous result before it is attached
                 // to the new one, so it never listens to two at once. Null clears the link.
                 if (translationResult2 != null) {

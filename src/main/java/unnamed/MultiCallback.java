@@ -61,10 +61,10 @@ public final class MultiCallback
             }
             case 2: {
                 SponsoredFavoritesUiController controller = (SponsoredFavoritesUiController) target;
-                FavoritesStyle style = (FavoritesStyle) eventDispatcher;
+                FavoriteItemStyle style = (FavoriteItemStyle) eventDispatcher;
                 // The event value is unused; the style comes from the current value of
                 // styleSource.
-                FavoritesStyle concreteStyle = controller.styleSource.getValue();
+                FavoriteItemStyle concreteStyle = controller.styleSource.getValue();
                 controller.adapter.setStyle(concreteStyle);
                 return;
             }

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +22,7 @@ import unnamed.HttpRequest;
 import unnamed.LayoutConfig;
 import unnamed.LayoutFactory;
 import androidx.lifecycle.LifecycleOwner;
+import unnamed.MultiCallback;
 import unnamed.NewsDataSource;
 import unnamed.NewsFeedUtils;
 import unnamed.NonNullLiveData;
@@ -274,9 +274,7 @@ public final class SponsoredFavoritesUiController implements FavoritesLayout.Lis
     public final SwitchCallback layoutListener = new SwitchCallback(this, 1);
     public final ActivityLifecycleObserver lifecycleObserver;
     public final NonNullLiveData<FavoriteItemStyle> styleSource;
-    /** The items follow the style source; the value is read from it, not from the event. */
-    public final Observer<FavoriteItemStyle> refreshListener =
-            style -> SponsoredFavoritesUiController.this.adapter.setStyle(SponsoredFavoritesUiController.this.styleSource.getValue());
+    public final MultiCallback refreshListener = new MultiCallback(this, 2);
 
     public boolean started;
     public boolean active;

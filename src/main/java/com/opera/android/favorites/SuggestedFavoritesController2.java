@@ -49,6 +49,7 @@ import unnamed.StatsRecorder;
 import unnamed.SuggestedSitesFolder;
 import unnamed.SwitchCallback;
 import unnamed.FavoriteMenuCallback;
+import unnamed.SwitchingCallbackAdapter;
 import unnamed.SwitchingClickListener;
 import unnamed.ValueObserver;
 import unnamed.ViewHeightSupplier;
@@ -401,8 +402,7 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 					{
 						AlertDialogRequest.Builder builder = new AlertDialogRequest.Builder();
 						builder.messageRes = R.string.disable_suggested_sites_message;
-						// Recorded as shown the moment it appears, not when it is dismissed.
-						builder.onShown = () -> prefs.preferences.edit().putBoolean("startpage.disable_suggested_sites_dialog_shown", true).apply();
+						builder.onShown = new SwitchingCallbackAdapter(prefs, 9);
 						builder.setNegativeButton(R.string.cancel_button, null);
 						builder.setPositiveButton(R.string.disable_suggested_sites_button, new SwitchingClickListener(dialogHelper, 10));
 						((DialogQueue) context.getSystemService("com.opera.android.ui.DIALOG_QUEUE_SERVICE")).enqueue(new AlertDialogRequest(builder));

@@ -43,6 +43,7 @@ import unnamed.ItemClickAction;
 import unnamed.PasswordSource;
 import unnamed.PasswordsBinding;
 import unnamed.SwipeHelper;
+import unnamed.SwitchingCallbackAdapter;
 import unnamed.ObjectUtils;
 import unnamed.SyncPausedClickListener;
 import unnamed.SwipeTouchHelper;
@@ -232,10 +233,7 @@ public abstract class BasePasswordsSettingsFragment
 
         ((RecyclerViewEmptyViewSwitcher) binding.switcher).addView(emptyListView);
 
-        // A list not loaded yet (null) counts as not empty, so the empty view shows only after a load
-        // gave no items.
-        ((RecyclerViewEmptyViewSwitcher) binding.switcher).setEmptyChecker(
-                () -> adapter.filteredItems != null && adapter.getItemCount() == 0);
+        ((RecyclerViewEmptyViewSwitcher) binding.switcher).setEmptyChecker(new SwitchingCallbackAdapter(this, 19));
 
         // Created per view, and the same instance must be unregistered in i1.
         emptyViewObserver = new RecyclerViewEmptyViewSwitcher.EmptyViewObserver(

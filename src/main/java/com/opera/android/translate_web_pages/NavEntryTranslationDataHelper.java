@@ -14,6 +14,7 @@ import org.chromium.content_public.browser.WebContents;
 
 import unnamed.CallbackDispatcher4;
 import unnamed.NonNullLiveData;
+import unnamed.SwitchingCallbackAdapter;
 import unnamed.TranslationRequest;
 import unnamed.TranslationRequestImpl;
 import unnamed.TranslationResult;
@@ -32,8 +33,7 @@ public class NavEntryTranslationDataHelper {
 
     public NonNullLiveData<String> language;
     public final CallbackDispatcher4 dataObserver = new CallbackDispatcher4(this, 10);
-    /** A change of the translation result's state re-applies the translation. */
-    public final Observer<Object> prefsObserver = value -> applyTranslation();
+    public final SwitchingCallbackAdapter prefsObserver = new SwitchingCallbackAdapter(this, 8);
     public final Observer<Object> sessionObserver = value -> applyTranslation();
 
     public NavEntryTranslationDataHelper(TabManager navEntry) {
