@@ -39,7 +39,7 @@ public final class ClickHandler2 implements DialogInterface.OnClickListener {
                 for (String site : (HashSet<String>) permissionManager.getSitesWithPermission(false, permissionType)) {
                     PermissionManager.instance.resetPermission(permissionType, site, false);
                 }
-                externalAppsSettingsFragment.adapter.refresh();
+                externalAppsSettingsFragment.adapter.clearAll();
                 return;
             }
         }

@@ -30,6 +30,7 @@ import unnamed.ValueHolder;
 import unnamed.ItemChangeList;
 import unnamed.PermissionManager;
 import unnamed.PermissionType;
+import unnamed.ClickHandler2;
 import unnamed.SiteClickHandler;
 import unnamed.SitesChangedEvent;
 import com.google.common.eventbus.Subscribe;
@@ -94,15 +95,10 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.delete_all) {
-            // All sites are removed only once confirmed: each listed site has its external-apps
-            // permission reset, then the list is emptied.
+            // All sites are removed only through ClickHandler2, which receives the
+            // confirmation result.
             ConfirmDialogs.show(getActivity(), 0, R.string.remove_all_sites_message, R.string.remove_button,
-                    (dialog, which) -> {
-                        for (String site : adapter.allItems) {
-                            PermissionManager.instance.resetPermission(PermissionType.EXTERNAL_APPS, site, false);
-                        }
-                        adapter.clearAll();
-                    });
+                    new ClickHandler2(this, 1));
         }
 
         return true;

@@ -23,10 +23,10 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
+import unnamed.ActionClickListener2;
 import unnamed.DiffCallback;
 import unnamed.ItemBinding2;
 import unnamed.ItemChangeList;
-import unnamed.ClickListenerWrapper;
 import unnamed.SortComparator2;
 import unnamed.UrlUtils;
 import unnamed.ValueHolder;
@@ -138,8 +138,7 @@ public class SiteListAdapter extends RecyclerView.Adapter implements Filterable 
 		SiteViewHolder siteViewHolder = new SiteViewHolder(binding2.getRoot(), (StylingTextView) binding2.title);
 		// Without a callback, rows are not clickable.
 		if (callback != null) {
-			// A click hands the row's site to the callback; quick repeats are dropped.
-			siteViewHolder.itemView.setOnClickListener(new ClickListenerWrapper(v -> callback.onResult2(siteViewHolder.siteName)));
+			siteViewHolder.itemView.setOnClickListener(new ActionClickListener2(v -> callback.onResult2(siteViewHolder.siteName), 21));
 		}
 		return siteViewHolder;
 	}

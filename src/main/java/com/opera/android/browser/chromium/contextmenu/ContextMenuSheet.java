@@ -47,6 +47,7 @@ import unnamed.ClickListenerWrapper;
 import unnamed.ContextMenuClickListener;
 import unnamed.ThemedSheetHost;
 import unnamed.CopyOptionListener;
+import unnamed.DelegatingCallback4;
 import unnamed.DialogOptionClick;
 import unnamed.DialogThemes;
 import unnamed.DispatchClickListener;
@@ -584,8 +585,8 @@ public final class ContextMenuSheet extends SheetPresenter
 		DispatchingListener shareImageListener = new DispatchingListener(this, 3, share);
 		ContextMenuHelper.ExtensionCallback existing = helper.shareImageCallback;
 		// Only the first sheet to register a share-image listener stores it directly and triggers
-		// the native call. Later ones chain the new listener after the existing callback, so the
-		// native call is not repeated while a callback is already set.
+		// the native call. Later ones wrap the existing callback with the new listener in a
+		// DelegatingCallback4, so the native call is not repeated while a callback is already set.
 		if(existing == null)
 		{
 			helper.shareImageCallback = shareImageListener;
@@ -593,10 +594,7 @@ public final class ContextMenuSheet extends SheetPresenter
 		}
 		else
 		{
-			helper.shareImageCallback = extension -> {
-				existing.onFileExtension(extension);
-				shareImageListener.onFileExtension(extension);
-			};
+			helper.shareImageCallback = new DelegatingCallback4(existing, 2, shareImageListener);
 		}
 		addFlowOption(options);
 		options.addOption(R.drawable.ic_material_copy,
