@@ -138,7 +138,7 @@ public class SiteListAdapter extends RecyclerView.Adapter implements Filterable 
 		SiteViewHolder siteViewHolder = new SiteViewHolder(binding2.getRoot(), (StylingTextView) binding2.title);
 		// Without a callback, rows are not clickable.
 		if (callback != null) {
-			siteViewHolder.itemView.setOnClickListener(new ActionClickListener2(v -> callback.onResult2(siteViewHolder.siteName), 21));
+			siteViewHolder.itemView.setOnClickListener(new ActionClickListener2((View.OnClickListener) v -> callback.onResult2(siteViewHolder.siteName), 21));
 		}
 		return siteViewHolder;
 	}
