@@ -267,8 +267,8 @@ public final class MultiCallback
             }
             case 7: {
                 SubscriptionInfoPage page = (SubscriptionInfoPage) target;
-                ThemeProvider.Theme state = (ThemeProvider.Theme) eventDispatcher;
-                // The theme value is unused; the page refreshes everything.
+                VpnRepository.State state = (VpnRepository.State) eventDispatcher;
+                // The state value is unused; the page refreshes everything.
                 page.refreshState();
                 return;
             }

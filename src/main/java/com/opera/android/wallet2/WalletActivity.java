@@ -126,8 +126,7 @@ public class WalletActivity extends FullscreenWebActivity implements FocusRegist
             h = pendingRestore.history;
         }
         pendingRestore = null;
-        final NavigationHistory history = h;
-        taskQueue.post(() -> restoreHistory(this, history, url));
+        taskQueue.post(new DispatchTask2(4, this, h, url));
     }
 
     /**

@@ -121,7 +121,7 @@ public final class SubscriptionInfoPage implements BrowserTab3, VpnController.St
                     operaPageRootView.extraInsets = new LazyProvider3(tabManager, 4);
                     lifecycleOwner = new PageLifecycleOwner(activity.getLifecycle());
                     // Any subscription change refreshes the whole page.
-                    subscriptionModel.subscriptionState.g(lifecycleOwner, state -> refreshState());
+                    subscriptionModel.subscriptionState.g(lifecycleOwner, new MultiCallback(this, 7));
                     upgradeModel.account.g(lifecycleOwner, new ChangeDispatcher(this, 5));
                     accountProvider.getStatus().g(lifecycleOwner, new MultiTaskListener(this, 4));
 
@@ -381,7 +381,7 @@ public final class SubscriptionInfoPage implements BrowserTab3, VpnController.St
               : vpnState.state.server.locationId + " using " + vpnState.state.server.protocol;
       lines.add(connectionInfo == null ? "" : "Connection: " + connectionInfo);
       // Empty lines are left out.
-      textViews.vpnStatus.setStatus(TextUtils.join("\n", new FilteredIterable<>(lines, (com.google.common.base.Predicate<String>) line -> !line.isEmpty())));
+      textViews.vpnStatus.setStatus(TextUtils.join("\n", new FilteredIterable(lines, new FilterPredicate(4)::apply)));
     }
 
     {
