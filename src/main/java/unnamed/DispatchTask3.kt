@@ -527,17 +527,17 @@ class DispatchTask3(target: Any?, opcode: Int) : Runnable {
                 return
             }
             17 -> {
-                val recorder = target as DownloadPermissionPrompt.ShownRecorder
-                val editor = recorder.prefs.edit()
+                val recorder = target as NotificationPrompts.PrefsHolder
+                val editor = recorder.generalPrefs.edit()
                 // The count defaults to 0, so the first recorded showing stores 1.
-                val shownCount = recorder.prefs.preferences.getInt("download_notification_permission_rationale.shown.count", 0) + 1
-                val rawEditor: SharedPreferences.Editor = editor.rawEditor
+                val shownCount = recorder.generalPrefs.preferences.getInt("download_notification_permission_rationale.shown.count", 0) + 1
+                val rawEditor: SharedPreferences.Editor = editor.editor
                 // The count and the timestamp are written through one editor and committed
                 // together.
                 rawEditor.putInt("download_notification_permission_rationale.shown.count", shownCount)
                 rawEditor.putLong("download_notification_permission_rationale.last_shown.timestamp",
                         System.currentTimeMillis())
-                editor.commitChanges()
+                editor.apply()
                 return
             }
             18 -> {

@@ -16,8 +16,8 @@ import java.util.HashSet;
 import com.opera.android.requests.RequestManager;
 
 import unnamed.AppContextHolder;
+import unnamed.CallbackAdapter6;
 import unnamed.ChainedTask;
-import unnamed.Mapper;
 import unnamed.Dispatcher2;
 import unnamed.IntentResolver;
 import unnamed.IntentUtils;
@@ -127,7 +127,7 @@ public final class ExternalAppHandler {
 		String scheme = Uri.parse(tabUrl).getScheme();
 		// Only supported schemes start a background resolve; other values leave currentApp null.
 		if (SchemeUtils.isSupported(scheme)) {
-			ChainedTask.ChainBuilder<String, ExternalAppInfo> resolveChain = owner.taskRunner.submit(ExternalAppHandler::resolveExternalApp);
+			ChainedTask.ChainBuilder<String, ExternalAppInfo> resolveChain = owner.taskRunner.submit(new CallbackAdapter6(0));
 
 			ResolveTask resolveTask = new ResolveTask(owner, 0, tabUrl);
 			resolveChain.chainTo(owner.taskRunner.submitBackground(resolveTask));
@@ -149,7 +149,7 @@ public final class ExternalAppHandler {
 				callback.onResult2(currentAppInfo);
 			} else {
 				// This lookup is not stored in pendingRequest, so tab switches never cancel it.
-				Mapper<String, ExternalAppInfo> adapter = ExternalAppHandler::resolveExternalApp;
+				CallbackAdapter6 adapter = new CallbackAdapter6(0);
 				ChainedTask.ChainBuilder<String, ExternalAppInfo> resolveChain = this.taskRunner.submit(adapter);
 
 				ResolveCallbackTask resolveCallbackTask = new ResolveCallbackTask(url, callback, currentAppInfo);

@@ -32,6 +32,7 @@ import unnamed.DefaultBrowserChecker;
 import unnamed.DispatchAdapter;
 import unnamed.DispatchRunnable;
 import unnamed.DispatchRunnable4;
+import unnamed.DispatchTask3;
 import unnamed.DownloadCoordinator;
 import unnamed.FileUtils;
 import unnamed.IntCode;
@@ -301,15 +302,7 @@ public final class DownloadSaveSheet extends SaveSheet {
                     notifications,
                     new DispatchRunnable4(dispatcher, 19),
                     new DispatchRunnable(1, activity, checker, dispatcher),
-                    () -> {
-                        // The showing is counted and its time kept, in one commit.
-                        GeneralPrefs shownPrefs = prefs.generalPrefs;
-                        int shownCount = shownPrefs.preferences.getInt("download_notification_permission_rationale.shown.count", 0) + 1;
-                        GeneralPrefs.Editor editor = shownPrefs.edit();
-                        editor.editor.putInt("download_notification_permission_rationale.shown.count", shownCount);
-                        editor.editor.putLong("download_notification_permission_rationale.last_shown.timestamp", System.currentTimeMillis());
-                        editor.apply();
-                    }
+                    new DispatchTask3(prefs, 17)
                 );
                 dialogs.enqueue(dialog);
             }

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 
 import unnamed.AppServices;
 import unnamed.DeepLinkRouter;
+import unnamed.DispatchTask3;
 import unnamed.DragGeometry;
 import unnamed.DragTouchLayout;
 import unnamed.EventBus;
@@ -247,12 +248,7 @@ public final class FavoriteFolderFragment extends BaseFragment
         // "focus" is honoured only for editable folders. It is posted so it runs after the view is
         // attached.
         if (editable && args.getBoolean("focus"))
-            rootView.post(() -> {
-                // The keyboard is shown only if the name field took focus.
-                if (folderNameView.requestFocus()) {
-                    ViewUtils.showKeyboard(folderNameView.getContext(), folderNameView);
-                }
-            });
+            rootView.post(new DispatchTask3(folderNameView, 18));
 
         // The first open takes the same expand path as a re-expand after a drag.
         needsRefresh = true;

@@ -14,6 +14,7 @@ import com.opera.api.Callback;
 
 import unnamed.AccountManager2;
 import unnamed.AuthFinishAccountSetupActivityBinding;
+import unnamed.DispatchTask3;
 import unnamed.UriHelper;
 import unnamed.ViewFinder;
 
@@ -99,7 +100,7 @@ public class FinishAccountSetupAuthActivity extends SignInActivity {
             return;
         }
         AccountManager2 helper = getAccountManager();
-        Runnable refreshTask = this::completeSetup;
+        DispatchTask3 refreshTask = new DispatchTask3(this, 8);
         cancelSignal = helper.refreshAccount(true, refreshTask, Callback.DEFAULT_INSTANCE);
     }
 

@@ -18,6 +18,7 @@ import unnamed.Interpolators;
 import unnamed.LayoutDirectionUtil;
 import unnamed.RootViewHolder2;
 import unnamed.ShakeWinEntrypoint;
+import unnamed.DispatchTask3;
 import unnamed.ViewEndAction;
 import unnamed.ViewFinder;
 
@@ -64,7 +65,7 @@ public class ShakeWinEntrypointView extends LinearLayout implements ShakeWinEntr
             setTranslationX(getHiddenTranslationX());
         }
 
-        animate().withStartAction(() -> setVisibility(VISIBLE))
+        animate().withStartAction(new DispatchTask3(this, 27))
                 .translationX(0)
                 .setDuration(300)
                 .setInterpolator(unnamed.Interpolators.decelerate)
