@@ -188,7 +188,7 @@ public final class CallbackDispatcher6 implements Callback {
                 Boolean approved = (Boolean) result;
                 // The approval flag is forwarded together with the provider session id and the
                 // request.
-                session.handleApproval(providerSession.id, request, approved);
+                session.updateSession(providerSession.code, request, approved);
                 return;
             }
         }

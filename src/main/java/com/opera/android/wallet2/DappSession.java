@@ -20,6 +20,7 @@ import org.json.JSONObject;
 
 import unnamed.BrowserEventSink;
 import unnamed.CallbackDispatcher3;
+import unnamed.CallbackDispatcher6;
 import unnamed.ChainIdFilter;
 import unnamed.ColorCallbackBase;
 import unnamed.EndSessionCallback;
@@ -290,8 +291,7 @@ public final class DappSession extends ColorCallbackBase implements WalletRpc.Se
                 new ObserverBinding<>(((ProviderRequestHandler) this.delegate).provider.walletSource.getWallets(), new WalletListObserver(chainId, 1, this, pf));
             } else {
                 WalletRequest newRequest = requestWithPrivacySetToAddress.copyWith(null, null, origin, null);
-                // The wallet's answer keeps the updated session or ends it (CallbackDispatcher6 kind 6).
-                com.opera.api.Callback<Boolean> pf2 = approved -> updateSession(session.code, newRequest, approved);
+                CallbackDispatcher6 pf2 = new CallbackDispatcher6(6, this, session, newRequest);
                 WalletRpc rpc = this.rpc;
                 rpc.call("wallet_web3UpdateSession", new WalletResultHandler(0, pf2), newRequest.params);
             }

@@ -11,6 +11,7 @@ import unnamed.DomainResolver;
 import unnamed.FunctionSignature;
 import unnamed.ContentId;
 import unnamed.DrawableUtils2;
+import unnamed.EnsResponseCallback;
 import unnamed.HexCodec;
 
 /**
@@ -102,7 +103,7 @@ public final class OnChainResolver implements DomainResolver {
             rpc.call(resolver.value, SUPPORTS_INTERFACE_FUNCTION, RemoteType.Bool.class, supported -> {
                 if (supported.value) {
                     rpc.call(resolver.value, CONTENTHASH_FUNCTION, RemoteType.Bytes.class,
-                            hash -> result.onResult(contentResult(hash.value, ttl)), onError, node);
+                            new EnsResponseCallback(result, ttl), onError, node);
                 } else {
                     rpc.call(resolver.value, CONTENT_FUNCTION, RemoteType.Bytes32.class,
                             digest -> result.onResult(legacyContentResult(digest.value, ttl)), onError, node);
@@ -220,21 +221,6 @@ public final class OnChainResolver implements DomainResolver {
                 }
             } /* onError */,
             node);
-    }
-
-    /** An EIP-1577 IPFS content hash (0xe3 0x01 0x01 0x70, then the multihash) as a content id. */
-    public static Resolver.ResolveResult contentResult(byte[] hash, long ttl) {
-        int prefix = INTERFACE_ID_2.length;
-        if (hash.length <= prefix) {
-            return Resolver.NOT_FOUND;
-        }
-        for (int i = 0; i < prefix; i++) {
-            if (hash[i] != INTERFACE_ID_2[i]) {
-                return Resolver.NOT_FOUND;
-            }
-        }
-        byte[] multihash = java.util.Arrays.copyOfRange(hash, prefix, hash.length);
-        return new Resolver.ResolveResult(new ContentId(1L, ContentId.DAG_PB, multihash).toString(), ttl);
     }
 
     /** A legacy content() record: a sha2-256 digest (multihash 0x12 0x20) of dag-pb content. */
