@@ -743,6 +743,26 @@ public class BrowserActivity extends BaseBrowserActivity {
             Tab tab = getActiveTab();
             if (tab != null) tab.takeSnapshot();
         }
+
+        /** The page menu's share of the tab: started with start(activity). */
+        public final PageShare createShare(Tab tab) {
+            return new PageShare(tab);
+        }
+    }
+
+    /** A share of one page: its address, with the title as subject, offered through the system chooser. */
+    public static final class PageShare {
+        public final Tab tab;
+
+        public PageShare(Tab tab) {
+            this.tab = tab;
+        }
+
+        public final void start(BrowserActivity activity) {
+            Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                    .putExtra(Intent.EXTRA_TEXT, tab.getUrl()).putExtra(Intent.EXTRA_SUBJECT, tab.getTitle());
+            activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_to_dialog_title)));
+        }
     }
 
     public interface SendToFlowAvailability {
