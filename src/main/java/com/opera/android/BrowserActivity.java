@@ -689,6 +689,11 @@ public class BrowserActivity extends BaseBrowserActivity {
             startActivity(Intent.createChooser(intent, tab.getTitle2()));
         }
 
+        /** The omnibar's "add to" button: where to add the tab's page, shown with show(activity). */
+        public final AddToDialog createDialog(Tab tab) {
+            return new AddToDialog(tab);
+        }
+
         public final void findInPage() {
             if (findInPage != null) findInPage.setVisibility(View.VISIBLE);
         }
@@ -747,6 +752,27 @@ public class BrowserActivity extends BaseBrowserActivity {
         /** The page menu's share of the tab: started with start(activity). */
         public final PageShare createShare(Tab tab) {
             return new PageShare(tab);
+        }
+    }
+
+    /** The choice of where to add a page: Speed Dial, bookmarks, offline pages or the home screen. */
+    public static final class AddToDialog {
+        public final Tab tab;
+
+        public AddToDialog(Tab tab) {
+            this.tab = tab;
+        }
+
+        public final void show(BrowserActivity activity) {
+            CharSequence[] items = {
+                    activity.getString(R.string.share_to_speed_dial), activity.getString(R.string.share_to_bookmarks),
+                    activity.getString(R.string.share_to_reading_list), activity.getString(R.string.share_to_home_screen)};
+            new androidx.appcompat.app.AlertDialog.Builder(activity).setItems(items, (dialog, which) -> {
+                if (which == 0) tab.addToSpeedDial();
+                else if (which == 1) tab.addToBookmarks();
+                else if (which == 2) tab.addToReadingList();
+                else tab.addToHomeScreen();
+            }).show();
         }
     }
 
