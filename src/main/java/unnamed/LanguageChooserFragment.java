@@ -98,9 +98,9 @@ public class LanguageChooserFragment extends SettingsListFragment {
 
         public static void applyTint(StylingImageView imageView, boolean checked) {
             if (checked) {
-                imageView.l(ThemeColors.getControlNormalColors(imageView.getContext()));
+                imageView.setTint(ThemeColors.getControlNormalColors(imageView.getContext()));
             } else {
-                imageView.l(
+                imageView.setTint(
                         ColorStateList.valueOf(ThemeColors.getAccentColor(imageView.getContext())));
             }
         }

@@ -19,6 +19,16 @@ public final class ModeType implements Valued {
     public static final ModeType VARIANT_10 = new ModeType(10);
     public static final ModeType VARIANT_11 = new ModeType(11);
     public static final ModeType VARIANT_12 = new ModeType(12);
+    // The wallet's reported pages and prompts (WalletActivity, NetworkSheetFactory); the code does
+    // not tell which value each had, only that they are distinct.
+    public static final ModeType HOME = VARIANT_0;
+    public static final ModeType RECEIVE = VARIANT_1;
+    public static final ModeType COLLECTABLES = VARIANT_2;
+    public static final ModeType BACKUP = VARIANT_3;
+    public static final ModeType RESTORE = VARIANT_4;
+    public static final ModeType ONBOARDING = VARIANT_5;
+    public static final ModeType CONFIRM_PAYMENT = VARIANT_6;
+    public static final ModeType SIGN_MESSAGE = VARIANT_7;
 
     /**
      * The constructor is public, so new ModeType(3) is a separate object from VARIANT_3 even

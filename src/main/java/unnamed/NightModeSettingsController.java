@@ -12,6 +12,9 @@ public final class NightModeSettingsController extends SettingsFragmentBase<Nigh
     public final DnsProvider host;
     public final NightModeScheduler nightModeScheduler;
     public final ThemeSettings actions;
+    /** The app layout setting, kept current while the controller lives. */
+    public final ValueLiveData<SettingsManager.AppLayout> appLayout;
+    private final SettingsListener appLayoutListener;
 
     public NightModeSettingsController(SettingsNavigator navigator, IdsConsumer idsConsumer, DnsProvider host,
                                 SettingsManager settingsManager, NightModeScheduler nightModeScheduler, ThemeSettings actions) {
@@ -21,6 +24,18 @@ public final class NightModeSettingsController extends SettingsFragmentBase<Nigh
         this.host = host;
         this.nightModeScheduler = nightModeScheduler;
         this.actions = actions;
+        this.appLayout = new ValueLiveData<>(settingsManager.getAppLayout());
+        this.appLayoutListener = key -> {
+            if ("app_layout".equals(key)) {
+                appLayout.setValue(settingsManager.getAppLayout());
+            }
+        };
+        settingsManager.addListener(appLayoutListener);
+    }
+
+    @Override
+    public void reset() {
+        settingsManager.removeListener(appLayoutListener);
     }
 
     @Override

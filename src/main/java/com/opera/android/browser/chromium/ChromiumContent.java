@@ -861,7 +861,7 @@ public class ChromiumContent extends WebContentsWrapper {
         observers2.b(savedContentObserver);
     }
 
-    public final void initialize(MenuParams menuParams, MyFlowSender menuItems, InterceptNavigationDelegate tabNavigationDelegate, SdkConstants sdkConstants,
+    public final void initialize(MenuParams menuParams, MyFlowSender menuItems, SdkConstants sdkConstants, InterceptNavigationDelegate tabNavigationDelegate,
             UrlPredicate pageInteractionListener, BrowserEventSink eventSink, AutofillSaveProfileListener chromiumPageInfo, SitesContext suggestedSites,
             TabListHolder tabContainer) {
 

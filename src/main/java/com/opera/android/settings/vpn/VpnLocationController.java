@@ -119,7 +119,7 @@ public final class VpnLocationController {
       resultHolder.observe(osp, results -> adapter.showSearchResults(results));
       switcher.setEmptyChecker(() -> adapter.items.isEmpty());
 
-      // switcher must be assigned first, because setLoading reads switcher.updateTask.
+      // switcher must be assigned first, because setLoading reads switcher.updater.
       setLoading(false);
     }
 
@@ -206,10 +206,10 @@ public final class VpnLocationController {
     else binding.searchSeparator.setVisibility(View.INVISIBLE);
     loading = e;
     // Schedules a single refresh of the empty view.
-    RecyclerViewEmptyViewSwitcher.UpdateTask updateTask = switcher.updateTask;
+    RecyclerViewEmptyViewSwitcher.EmptyStateUpdater updateTask = switcher.updater;
     // Repeated calls before the posted task runs add nothing more to the queue.
-    if (!updateTask.scheduled) {
-      updateTask.scheduled = true;
+    if (!updateTask.pending) {
+      updateTask.pending = true;
       MainThread.post(updateTask);
     }
   }

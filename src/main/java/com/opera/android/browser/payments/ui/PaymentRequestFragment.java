@@ -250,7 +250,7 @@ public final class PaymentRequestFragment extends BaseFragment implements Paymen
         // Selection changes are forwarded only while the controller has a client.
         PaymentRequestClient client = ((PaymentRequestController) requestController).client;
         if (client != null) {
-            client.onSelectionChanged(guid);
+            client.sendText(guid);
         }
     }
 
