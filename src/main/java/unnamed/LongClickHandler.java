@@ -24,13 +24,13 @@ public final class LongClickHandler implements View.OnLongClickListener {
         return ((com.opera.android.flow.FlowAdapter.TextMessageHolder) target).root.performLongClick();
       default:
         TranslationSheetView obj = (TranslationSheetView) target;
-        SheetEvent event = SheetEvent.LANGUAGE_BUTTON_LONG_CLICK;
+        TranslationEvent event = TranslationEvent.LANGUAGE_BUTTON_LONG_CLICK;
         // The event is reported before the menu opens. The presenter is then reset to list all
         // languages with no preselected item.
-        obj.events.onEvent(event);
-        BottomIndicatorButton bottomIndicatorButton = obj.binding.languageButton;
+        obj.tracker.track(event);
+        BottomIndicatorButton bottomIndicatorButton = (BottomIndicatorButton) v;
         LanguageMenuCallback callback = new LanguageMenuCallback(obj.model, 23);
-        TranslationMenuPresenter translationMenuPresenter = obj.menuController;
+        TranslationMenuPresenter translationMenuPresenter = obj.menuPresenter;
         translationMenuPresenter.callback = callback;
         translationMenuPresenter.selectedItem = null;
         translationMenuPresenter.showAllLanguages = true;

@@ -543,15 +543,14 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
                             // Errors that need a retry action
                             if (errId != 0) {
                                 ChangeListenerC change = new ChangeListenerC(controller, 21);
-                                TranslationUi b = controller.ui;
-                                Context context = b.context;
-                                String localized = context.getString(errId);
+                                TranslationBubbleHelper b = controller.deps;
+                                String localized = b.resources.getString(errId);
                                 Tab tab = b.tabs.activeTab;
                                 // The retry snackbar needs an active tab; without one the error is
                                 // dropped silently.
                                 if (tab != null) {
                                     ActionSnackbarItem retrySnackbar = new ActionSnackbarItem(localized, R.string.retry_button, change);
-                                    b.snackbars.show(tab, retrySnackbar, true);
+                                    b.snackbars.enqueueView(tab, retrySnackbar, true);
                                 }
                                 // Finishes after any non-zero error, whether or not a snackbar was
                                 // shown.
