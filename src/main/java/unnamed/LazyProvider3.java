@@ -35,7 +35,7 @@ public final class LazyProvider3 implements Provider4 {
             case 1: {
                 Activity activity = (BrowserActivity2)object;
                 TreeMap map = BrowserActivity2.themeIncognitoMap;
-                int state = OperaApplication.sState;
+                int state = OperaApplication.FLAGS_NONE;
                 return ((OperaApplication)activity.getApplication()).getVpnManager();
             }
             case 2: {

@@ -29,6 +29,11 @@ public final class LiveDataBridge {
       }
 
       @Override
+      public final void postValue(T value) {
+         super.postValue(value);
+      }
+
+      @Override
       public final void onActive() {
          // Runs the stored subscription at most once. Clearing the field makes later calls do
          // nothing.

@@ -15,7 +15,6 @@ import com.opera.android.bar.BottomBar;
 import com.opera.android.custom_views.LayoutDirectionFrameLayout;
 
 import unnamed.FaqItemStyleable;
-import unnamed.UiState;
 import unnamed.ValueLiveData;
 import unnamed.ViewUtils;
 
@@ -174,9 +173,9 @@ public class BrowserContainer extends InputFilterFrameLayout {
         boolean bottomBarVisible;
         if (this.bottomBar != null) {
             boolean hidden = true;
-            // The bar shows only with flag 1 set, flag 8 clear and UiState.mode 0; its updater
+            // The bar shows only with flag 1 set, flag 8 clear and the activity's UI mode 0; its updater
             // runs only when hidden actually changes.
-            if ((this.flags & 1) == 1 && (this.flags & 8) != 8 && UiState.mode == 0) {
+            if ((this.flags & 1) == 1 && (this.flags & 8) != 8 && ViewUtils.findBrowserActivity(getContext()).uiMode == 0) {
                 hidden = false;
             }
             if (this.bottomBar.hidden != hidden) {
