@@ -531,7 +531,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
 
     @Override
     public void onSideMarginChanged(boolean hasMargin) {
-        ((FadingScrollView) this.target).fadeController.setSideMarginActive(hasMargin);
+        ((FadingScrollView) this.target).edgeFader.setHorizontalEnabled(hasMargin);
     }
 
     @Override
