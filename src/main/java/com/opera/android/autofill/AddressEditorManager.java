@@ -64,7 +64,7 @@ public class AddressEditorManager {
         public final void onLoadStateChanged(boolean gotContent) {
             // One-shot: the listener removes itself on its first callback.
             profileDb.removeListener(this);
-            PackageInfoCache.Data profile = (PackageInfoCache.Data) profileDb.awaitContent();
+            PackageInfoCache.Info profile = profileDb.awaitContent();
             countryCode = profile.countryCode;
             if (!destroyed) {
                 // A null country becomes an empty string, so native never receives null.
