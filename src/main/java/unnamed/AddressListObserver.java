@@ -34,9 +34,9 @@ import kotlin.reflect.KProperty;
  * must be registered only for the interface matching its target; any other pairing throws
  * ClassCastException.
  */
-public final class AddressListObserver implements ValueObserver, ConnectionEvents.Listener, NotificationPermissionCallback,
+public final class AddressListObserver implements ValueObserver, ConnectionEvents.Listener, ResultCallback10,
         ConfigLoader.Listener, com.opera.android._ads.AdItem.Listener, ListenerList.Event, SettingsScreen.Observer,
-        LayoutNotifier.Listener, com.opera.android.bookmarks.SortOrderMenu.SortOrderListener, AsyncSource, CompletionListener,
+        LayoutNotifier.Listener, com.opera.android.bookmarks.SortOrderMenu.SortOrderListener, AsyncSource, com.opera.android.ui.AlertDialogRequest.ButtonListener,
         com.opera.android.ui.RecyclerItems.Binder, InterceptableFrameLayout.Interceptor,
         com.opera.android.media.MediaQueueSource.Listener,
         com.opera.android.media.MediaNotificationController.DescriptionAdapter, StatusButtonCheckable.Listener,
@@ -324,14 +324,14 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
     }
 
     @Override
-    public final void onResult(NotificationPermissionResult result) {
-        com.opera.android.ui.UiRequestSink sink = (com.opera.android.ui.UiRequestQueue) this.target;
+    public final void onResult(ToggleState2 result) {
+        com.opera.android.ui.ViewRequestQueue sink = (com.opera.android.ui.ViewRequestQueue) this.target;
         int ordinal = result.ordinal();
         // Ordinals 0 to 3 each map to a message and anything else maps to 0, which shows no toast;
         // reordering the result constants changes which message appears.
         int messageRes = ordinal != 0 ? ordinal != 1 ? ordinal != 2 ? ordinal != 3 ? 0 : R.string.live_score_notification_disable_failed : R.string.live_score_notification_enable_failed : R.string.notifications_permission_dialog_title : R.string.live_score_notification_enabled;
         if (messageRes != 0) {
-            sink.request(new ToastRequest(messageRes, 2500));
+            sink.enqueue(new ToastRequest(messageRes, 2500));
         }
     }
 
@@ -405,9 +405,9 @@ public final class AddressListObserver implements ValueObserver, ConnectionEvent
     }
 
     @Override
-    public final void onComplete() {
-        com.opera.android.flow.FlowFragment fragment = (com.opera.android.flow.FlowFragment) this.target;
-        com.opera.android.flow.FlowModel flowModel = fragment.flowModel;
+    public final void onClicked() {
+        com.opera.android.flow.MyFlowFragment fragment = (com.opera.android.flow.MyFlowFragment) this.target;
+        com.opera.android.flow.FlowModelImpl flowModel = fragment.flowModel;
         // The action is queued on the flow scheduler rather than run inside this callback.
         flowModel.scheduler.enqueue(new FlowAction(fragment, 9));
     }

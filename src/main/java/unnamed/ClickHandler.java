@@ -16,6 +16,7 @@ import com.opera.android.OperaApplication;
 import com.opera.android.browser.BrowserNavigator;
 import com.opera.android.custom_views.BottomIndicatorButton;
 import com.opera.android.downloads.SaveSheet;
+import com.opera.android.live_score.LiveScoreViewModel;
 import com.opera.android.media.MediaPlayerActivity;
 import com.opera.android.media.PlayerContainerView;
 import com.opera.android.settings.BasePasswordsSettingsFragment;
@@ -87,6 +88,11 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 			case 4:
 				((SaveSheet) target).save();
 				return;
+			case 5: {
+				LiveScoreViewModel model = (LiveScoreViewModel) target;
+				new LiveScorePopup(model.stateData).show(view);
+				return;
+			}
 			case 6: {
 				FlowNavigation.open(view.getContext());
 				return;

@@ -25,6 +25,7 @@ import unnamed.MatchClickListener;
 import unnamed.ViewFinder;
 import unnamed.ButtonPair;
 import unnamed.CardViews;
+import unnamed.ActionClickListener4;
 import unnamed.DrawableUtils2;
 import unnamed.FeedCard;
 import unnamed.ThemeViewUpdater2;
@@ -95,7 +96,7 @@ public abstract class FeedItemViewHolder extends RecyclerView.ViewHolder {
 
         public ActionViewHolder(View itemView, Runnable action) {
             super(itemView);
-            itemView.setOnClickListener(v -> action.run());
+            itemView.setOnClickListener(new ActionClickListener4(action, 11));
         }
 
         @Override

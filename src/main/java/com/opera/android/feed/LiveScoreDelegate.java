@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import unnamed.BannerConfig;
 import unnamed.BooleanState;
 import unnamed.DispatchAdapter2;
+import unnamed.DispatchRunnable4;
 import unnamed.FeedCard;
 import unnamed.FeedItem;
 import com.opera.android.feed.FeedOrderPolicy;
@@ -29,8 +30,9 @@ import unnamed.Refreshable;
 import unnamed.ResultCallback10;
 import unnamed.ScoreCardAppender;
 import unnamed.ScoreListUpdater;
-import unnamed.ToastRequest;
+import unnamed.AddressListObserver;
 import unnamed.ViewInflater;
+import unnamed.ViewTaskRunnable;
 
 /**
  * Delegate for the live score widget. Its inner list shows score cards, an optional sponsored
@@ -53,7 +55,7 @@ public final class LiveScoreDelegate extends CompositeAdapter.FeedAdapter implem
 		public final ResultCallback10 actionHandler;
 
 		public LiveScoreListAdapter(LiveScoreListener liveScoreSource,
-		                     ResultCallback10 actionHandler) {
+		                     AddressListObserver actionHandler) {
 			items = com.google.common.collect.ImmutableList.of();
 			showHeader = true;
 			this.liveScoreSource = liveScoreSource;
@@ -89,13 +91,14 @@ public final class LiveScoreDelegate extends CompositeAdapter.FeedAdapter implem
 			} else if (viewType == R.layout.live_score_card_scheduled) {
 				holder = new FeedItemViewHolder.ScheduledViewHolder(view, liveScoreSource, actionHandler);
 			} else if (viewType == R.layout.live_score_card_view_more) {
-				// The view-more card opens the view-more page (the listener's refresh action).
-				holder = new FeedItemViewHolder.ActionViewHolder(view, liveScoreSource::onRefresh);
+				ViewTaskRunnable action = new ViewTaskRunnable(liveScoreSource, 19);
+				holder = new FeedItemViewHolder.ActionViewHolder(view, action);
 			} else if (viewType == R.layout.live_score_card_sponsored_banner) {
 				holder = new FeedItemViewHolder.BannerViewHolder(view, liveScoreSource);
 			} else {
 				// Any view type not matched above gets an action holder with this dispatch action.
-				holder = new FeedItemViewHolder.ActionViewHolder(view, liveScoreSource::onRefresh);
+				DispatchRunnable4 action = new DispatchRunnable4(liveScoreSource, 23);
+				holder = new FeedItemViewHolder.ActionViewHolder(view, action);
 			}
 			return holder;
 		}
@@ -136,25 +139,7 @@ public final class LiveScoreDelegate extends CompositeAdapter.FeedAdapter implem
 		this.owner = owner;
 		this.dataSource = dataSource;
 		this.liveScores = liveScores;
-		// A match's notification switch reports how it went in a toast; a plain turn-off says
-		// nothing.
-		ResultCallback10 actionHandler = state -> {
-			int messageRes;
-			switch (state) {
-				case ENABLED:
-					messageRes = R.string.live_score_notification_enabled;
-					break;
-				case ENABLE_FAILED:
-					messageRes = R.string.live_score_notification_enable_failed;
-					break;
-				case DISABLE_FAILED:
-					messageRes = R.string.live_score_notification_disable_failed;
-					break;
-				default:
-					return;
-			}
-			x.enqueue(new ToastRequest(messageRes, 2500));
-		};
+		AddressListObserver actionHandler = new AddressListObserver(x, 11);
 		this.itemAdapter = new LiveScoreListAdapter(liveScores.controller, actionHandler);
 		this.uiHost = uiHost;
 		itemListener = new BubbleHostAdapter(this);

@@ -17,7 +17,7 @@ import com.opera.android.live_score.LiveScoreViewModel;
 import com.opera.android.startpage.common.SnappingRecyclerView;
 import com.opera.android.theme.TooltipHelper;
 
-import unnamed.LiveScorePopup;
+import unnamed.ClickHandler;
 import unnamed.DispatchRunnable2;
 import unnamed.ItemViewHolder2;
 import unnamed.ClickAction;
@@ -65,8 +65,7 @@ public final class LiveScoreHeaderViewHolder extends HeaderViewHolder
         optionsButton.setContentDescription(desc);
         TooltipHelper.applyTooltip(0, optionsButton, desc);
 
-        // The options button opens the live score menu on itself.
-        optionsButton.setOnClickListener(v -> new LiveScorePopup(viewModel.stateData).show(v));
+        optionsButton.setOnClickListener(new ClickHandler(viewModel, 5));
 
         SnappingRecyclerView carouselRecycler = (SnappingRecyclerView) binding.items;
         carouselRecycler.setAdapter(adapter);

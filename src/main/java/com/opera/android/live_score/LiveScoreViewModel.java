@@ -9,6 +9,7 @@ import unnamed.MatchFilter;
 import unnamed.MultiTaskListener;
 import unnamed.MutableState;
 import unnamed.ProfileRepository;
+import unnamed.RouteHandler;
 import unnamed.Toggle;
 import unnamed.ValueLiveData;
 import unnamed.ViewHeightSupplier;
@@ -53,7 +54,7 @@ public class LiveScoreViewModel extends UiBridge {
 
         lifecycleOwner.getLifecycle().addObserver(this);
 
-        stateData.addSource(this.permission.getEnabled(), enabled -> refreshState());
+        stateData.addSource(this.permission.getEnabled(), new RouteHandler(this, 3));
 
         stateData.addSource(sessionSource.get().getLoadingStream(), loading -> refreshState());
 
