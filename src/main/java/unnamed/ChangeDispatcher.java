@@ -99,7 +99,7 @@ public final class ChangeDispatcher implements Mapper,
       }
       case 1:
       {
-        ((ContentCarouselViewModel) target).applyContent((CarouselContent) o1);
+        ((ContentCarouselViewModel) target).applyContent((SessionRecord) o1);
         return;
       }
       case 2:

@@ -210,7 +210,7 @@ public final class SwitchCallback5 implements Callback {
             case 9: {
                 ContinueOnBookingCarousel.HotelCarouselViewHolder hotelCarouselViewHolder = (ContinueOnBookingCarousel.HotelCarouselViewHolder) this.target;
                 String title = (String) obj;
-                hotelCarouselViewHolder.setTitle(title);
+                hotelCarouselViewHolder.setSubtitle(title);
                 return;
             }
 

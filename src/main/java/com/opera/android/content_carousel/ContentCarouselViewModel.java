@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.BrowserEventSink;
 import unnamed.CacheKey4;
 import unnamed.ContentData;
+import unnamed.ChangeDispatcher;
 import unnamed.ClearAction;
 import unnamed.ConcatUtil;
 import unnamed.Consumer3;
@@ -63,12 +64,7 @@ public final class ContentCarouselViewModel extends ListenerRegistry3 {
         this.analytics = analytics;
         carouselState = new MutableNonNullLiveData<>(UiState.Idle.INSTANCE);
         SettingsObserverAdapter adapter = new SettingsObserverAdapter(
-                lifecycleOwner, settings, new Consumer3<SessionRecord>() {
-                    @Override
-                    public void accept(SessionRecord record) {
-                        applyContent(record);
-                    }
-                },
+                lifecycleOwner, settings, new ChangeDispatcher(this, 1),
                 contentSource.content, homeState, new ClearAction(this));
         deferredController = new ResultState(new ResetAction(this));
         // Same object as carouselState, exposed without its type argument.
@@ -208,7 +204,7 @@ public final class ContentCarouselViewModel extends ListenerRegistry3 {
 
         public SettingsObserverAdapter(
                 LifecycleOwner owner, SettingsManager settings,
-                Consumer3<SessionRecord> observer, ContentLiveData source,
+                ChangeDispatcher observer, ContentLiveData source,
                 LiveData enabledSource, ClearAction onUnobserved
         ) {
             this.owner = owner;

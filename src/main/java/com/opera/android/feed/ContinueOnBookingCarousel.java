@@ -59,8 +59,10 @@ import unnamed.FeatureFlags;
 import unnamed.NetworkSetup;
 import unnamed.RoundedBackground;
 import unnamed.RowClickAction;
+import unnamed.RunnableTask;
 import unnamed.SheetHost;
 import unnamed.SheetPresenter;
+import unnamed.SwitchCallback5;
 import unnamed.TabMenuSource;
 import unnamed.ThemeAttributes2;
 import unnamed.ViewCompat;
@@ -484,7 +486,7 @@ public final class ContinueOnBookingCarousel extends CompositeAdapter.FeedAdapte
             this.itemsView.setItemAnimator(null);
             // The adapter reports shared-value changes to this holder. onDestroy clears the
             // listener so the adapter stops referring to it.
-            adapter.titleListener = this::setSubtitle;
+            adapter.titleListener = new SwitchCallback5(this, 9);
 
             // The current value is applied now because the listener fires only on later changes.
             setSubtitle(adapter.commonTitle);
@@ -636,7 +638,7 @@ public final class ContinueOnBookingCarousel extends CompositeAdapter.FeedAdapte
                     N.MoEB5HSL(((NativeContinueOnBookingStorage.NativeOffer) hotel).nativeHandle);
                 }
                 // Offers are requested again after marking them booked.
-                booking.requestOffers(booking::hideIfEmpty);
+                booking.requestOffers(new RunnableTask(booking, 12));
             } else if (view.getId() == R.id.not_interested) {
                 booking.dispatcher.onVideoEnd();
                 if (FeatureFlags.isEnabled(1)) {

@@ -26,6 +26,7 @@ import unnamed.ItemViewHolder2;
 import unnamed.NotificationsCardBinding;
 import unnamed.SinkAdapter;
 import unnamed.PanelEvent;
+import unnamed.ViewClickHandler2;
 
 /**
  * Suggests enabling news notifications in the feed.
@@ -67,7 +68,7 @@ public final class NotificationsSuggestionAspect extends FeedOnboardingPanel {
             ((CapturableButton) binding.notNowButton).setText(R.string.not_now_button);
             ((CapturableButton) binding.notNowButton).setOnClickListener(v -> aspect.dismiss());
             ((CapturableButton) binding.enableButton).setText(R.string.enable_notifications_button);
-            ((CapturableButton) binding.enableButton).setOnClickListener(v -> aspect.enableNotifications());
+            ((CapturableButton) binding.enableButton).setOnClickListener(new ViewClickHandler2(this, 7));
         }
     }
 

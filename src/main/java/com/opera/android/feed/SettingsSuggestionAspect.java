@@ -21,6 +21,7 @@ import unnamed.SinkWrapper;
 import unnamed.SuggestionRunnable;
 import unnamed.PanelEvent;
 import unnamed.DispatchingClickListener;
+import unnamed.ViewTaskRunnable;
 
 /**
  * Onboarding panel suggesting the user customize news settings.
@@ -147,8 +148,8 @@ public final class SettingsSuggestionAspect extends FeedOnboardingPanel {
         state.pending = false;
         state.sink.accept(PanelEvent.DECLINED);
         suggestionHandler.markClicked();
-        // After the flash the card is re-evaluated; the recorded click hides it.
-        ((DispatchAdapter2) suggestionSource).runAfterFlash(this::refresh);
+        ViewTaskRunnable updatePreferences = new ViewTaskRunnable(this, 17);
+        ((DispatchAdapter2) suggestionSource).runAfterFlash(updatePreferences);
     }
 
 }
