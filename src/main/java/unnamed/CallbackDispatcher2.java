@@ -24,6 +24,7 @@ import com.opera.android.feed.NotificationsSuggestionAspect;
 import com.opera.android.feed.SyncHintCard;
 import com.opera.android.firebase.PushManager;
 import com.opera.android.firebase.TokenSync;
+import com.opera.android.flow.FlowAdapter;
 import com.opera.android.flow.SendToMyFlow;
 import com.opera.android.settings.AuthSettingsController;
 import com.opera.android.settings.ExternalAppsSettingsFragment;
@@ -126,6 +127,17 @@ public final class CallbackDispatcher2 implements Callback {
             channel.pendingEnabled = null;
             channel.setEnabled(pendingEnabled.booleanValue());
           }
+          return;
+        }
+      case 8:
+        {
+          FlowAdapter flow = (FlowAdapter) target;
+          String url = (String) value;
+          BrowserNavigator.NavigationRequest request =
+              BrowserNavigator.createRequest(url, DeepLinkRouter.MyFlow, false);
+          request.setUserInitiated(true);
+          request.openMode = TabOpenMode.SAME_AS_LAST_ACTIVE;
+          NewsFeedUtils.postNewTask(request);
           return;
         }
       case 9:

@@ -19,6 +19,7 @@ import com.opera.android.bar.OmniButtonView;
 import com.opera.android.custom_views.BottomIndicatorButton;
 import com.opera.android.custom_views.OperaActionMenuItemView;
 import com.opera.android.custom_views.StylingImageView;
+import com.opera.android.flow.MyFlowMessageRoot;
 import com.opera.android.tabui.TabGalleryController;
 import com.opera.android.tabui.TabManager;
 import com.opera.android.theme.ViewThemeModifier;
@@ -90,6 +91,25 @@ public final class ClickListenerA implements ViewThemeModifier.ThemeListener {
             case 4:
                 ((OperaActionMenuItemView) target).updateIcon(view);
                 return;
+            case 5: {
+                MyFlowMessageRoot root = (MyFlowMessageRoot) target;
+                // All five drawables are reloaded from the current theme. Each one gets root as
+                // its callback so it can ask root to redraw. Only then does root rebuild and
+                // invalidate.
+                root.outgoingBackground = ThemeAttributes2.resolveDrawable(root.getContext(), R.attr.flowMessageOutgoingBackground);
+                root.outgoingForeground = ThemeAttributes2.resolveDrawable(root.getContext(), R.attr.flowMessageOutgoingForeground);
+                root.incomingForeground = ThemeAttributes2.resolveDrawable(root.getContext(), R.attr.flowMessageIncomingForeground);
+                root.welcomeBackground = ThemeAttributes2.resolveDrawable(root.getContext(), R.attr.flowMessageWelcomeBackground);
+                root.welcomeForeground = ThemeAttributes2.resolveDrawable(root.getContext(), R.attr.flowMessageWelcomeForeground);
+                root.outgoingBackground.setCallback(root);
+                root.outgoingForeground.setCallback(root);
+                root.incomingForeground.setCallback(root);
+                root.welcomeBackground.setCallback(root);
+                root.welcomeForeground.setCallback(root);
+                root.updateDrawables();
+                root.invalidate();
+                return;
+            }
             case 6: {
                 OnboardingFragment fragment = (OnboardingFragment) target;
                 ((StylingImageView) view).setImageDrawable(fragment.createIcon(view.getContext()));

@@ -66,10 +66,7 @@ import unnamed.SheetHost;
 import unnamed.SheetPresenter;
 import unnamed.StringUtils;
 import unnamed.Strings;
-import com.opera.android.browser.BrowserNavigator;
-import unnamed.DeepLinkRouter;
-import unnamed.NewsFeedUtils;
-import unnamed.TabOpenMode;
+import unnamed.CallbackDispatcher2;
 import unnamed.TextLinkUtils;
 import unnamed.TextLongClickListener;
 import unnamed.ThemeAttributes2;
@@ -85,18 +82,6 @@ import unnamed.WebPageMetaCache;
  * Adapter to bind flow messages to views in flow.
  */
 public final class FlowAdapter extends CompositeAdapter.FeedAdapter implements FlowData.FlowDataListener {
-
-	/**
-	 * Opens a link tapped in a message as a user's choice from My Flow, in a tab private or not
-	 * as the active one is.
-	 */
-	public final void openLink(String url) {
-		BrowserNavigator.NavigationRequest request =
-				BrowserNavigator.createRequest(url, DeepLinkRouter.MyFlow, false);
-		request.setUserInitiated(true);
-		request.openMode = TabOpenMode.SAME_AS_LAST_ACTIVE;
-		NewsFeedUtils.postNewTask(request);
-	}
 
 	/**
 	 * Blurs data-URL previews for every holder this adapter creates. The key names the transform
@@ -262,12 +247,12 @@ public final class FlowAdapter extends CompositeAdapter.FeedAdapter implements F
 		if (viewType == R.layout.flow_message_text) {
 			return new TextMessageHolder(context, scope,
 					FeedRecyclerView.inflateView(parent, viewType, 0), flowId, state,
-					this::openLink);
+					new CallbackDispatcher2(this, 8));
 		}
 		if (viewType == R.layout.flow_message_link) {
 			return new LinkMessageHolder(context, scope,
 					FeedRecyclerView.inflateView(parent, viewType, 0), flowId, state,
-					this::openLink, linkPreviews, blurTransform);
+					new CallbackDispatcher2(this, 8), linkPreviews, blurTransform);
 		}
 		if (viewType == R.layout.flow_message_file) {
 			return new FileMessageHolder(context, scope,

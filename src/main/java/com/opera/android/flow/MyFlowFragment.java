@@ -100,8 +100,7 @@ import unnamed.DialogQueues;
 import unnamed.SettingsListener;
 import unnamed.SimpleStringSource;
 import unnamed.StringUtils;
-import unnamed.RecordStore;
-import unnamed.DispatchAdapter;
+import unnamed.AddressListObserver;
 import unnamed.SyncStateCallback;
 import unnamed.TagProvider;
 import unnamed.TaskCallback;
@@ -489,19 +488,7 @@ public final class MyFlowFragment extends BrowserPageFragment implements TagProv
             AlertDialogRequest.Builder builder = new AlertDialogRequest.Builder();
             builder.titleRes = R.string.flow_clear_confirmation_title;
             builder.messageRes = R.string.flow_clear_confirmation_message;
-            builder.setPositiveButton(R.string.clear_button, () -> {
-                // Every stored message goes; listeners then get the count left, as after a delete.
-                FlowMessenger messenger = session.getMessenger();
-                if (messenger != null) {
-                    ChainedTask.ChainBuilder chain = messenger.scheduler.submitValue(() -> {
-                        RecordStore dao = messenger.getMessageDao();
-                        dao.clear();
-                        return dao.count();
-                    });
-                    chain.chainTo(messenger.scheduler.submitBackground(new DispatchAdapter(messenger, 5)));
-                    messenger.tasks.add(new ChainedTask<>(chain));
-                }
-            });
+            builder.setPositiveButton(R.string.clear_button, new AddressListObserver(this, 13));
             builder.setNegativeButton(R.string.cancel_button, null);
             DialogQueues.get(getContext()).enqueue(new AlertDialogRequest(builder));
             return true;

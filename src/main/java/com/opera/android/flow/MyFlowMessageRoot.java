@@ -9,10 +9,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.browser.operb.R;
-
 import unnamed.AnimationUpdateListener;
-import unnamed.ThemeAttributes2;
+import unnamed.ClickListenerA;
 import unnamed.ViewUtils;
 
 /**
@@ -36,27 +34,8 @@ public class MyFlowMessageRoot extends LinearLayout {
         setOrientation(VERTICAL);
         setWillNotDraw(false);
         // Loads the message drawables now and again on every theme change.
-        ViewUtils.applyThemeAndNotify(this, view -> reloadDrawables());
-    }
-
-    /**
-     * All five drawables are reloaded from the current theme. Each one gets this view as its
-     * callback so it can ask for a redraw. Only then are they rebuilt and the view invalidated.
-     */
-    private void reloadDrawables() {
-        Context context = getContext();
-        outgoingBackground = ThemeAttributes2.resolveDrawable(context, R.attr.flowMessageOutgoingBackground);
-        outgoingForeground = ThemeAttributes2.resolveDrawable(context, R.attr.flowMessageOutgoingForeground);
-        incomingForeground = ThemeAttributes2.resolveDrawable(context, R.attr.flowMessageIncomingForeground);
-        welcomeBackground = ThemeAttributes2.resolveDrawable(context, R.attr.flowMessageWelcomeBackground);
-        welcomeForeground = ThemeAttributes2.resolveDrawable(context, R.attr.flowMessageWelcomeForeground);
-        outgoingBackground.setCallback(this);
-        outgoingForeground.setCallback(this);
-        incomingForeground.setCallback(this);
-        welcomeBackground.setCallback(this);
-        welcomeForeground.setCallback(this);
-        updateDrawables();
-        invalidate();
+        ClickListenerA themeListener = new ClickListenerA(this, 5);
+        ViewUtils.applyThemeAndNotify(this, themeListener);
     }
 
     @Override
