@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.print.PageRange;
 import android.util.Pair;
 
 import com.opera.android.touch.FlowMessenger;
@@ -11,8 +12,7 @@ import java.util.List;
 
 /**
  * One class serves several callbacks. type picks the branch and decides what target and param are
- * cast to; any type above 5 takes the default branch. (Kind 1, the save-as-PDF render step, is
- * written where SaveAsPdfFragment starts it; kinds 0 and 2 had no maker.)
+ * cast to; any type above 5 takes the default branch.
  */
 public final class CallbackAdapter implements Mapper {
   public final int type;
@@ -26,6 +26,38 @@ public final class CallbackAdapter implements Mapper {
   @Override
   public final Object apply(Object param) {
     switch (type) {
+      case 0:
+      {
+        ToggleController.Session session = (ToggleController.Session) target;
+        if ((Boolean) param) {
+          session.apply(session.settings.value);
+        } else {
+          session.reset();
+        }
+        return null;
+      }
+
+      case 1:
+      {
+        SaveAsPdfFragment fragment = (SaveAsPdfFragment) target;
+        Boolean enabled = (Boolean) param;
+        if (enabled) {
+          // A single range covering pages 0 through 100.
+          PageRange[] ranges = {new PageRange(0, 100)};
+          fragment.pdfPrinter.print(fragment.outputUri, ranges, new PdfPrintCallback(fragment));
+        } else if (fragment.shouldClose()) {
+          fragment.close();
+        }
+        return null;
+      }
+
+      case 2:
+      {
+        StateBinder.Entry entry = (StateBinder.Entry) target;
+        entry.listener.onStateChanged((ToggleState2) param);
+        return null;
+      }
+
       case 3:
       {
         SearchEngineManager manager = (SearchEngineManager) target;

@@ -85,8 +85,9 @@ public final class ClickHandler6 implements View.OnClickListener {
                 return;
             }
             case 3: {
-                ContextMenuSheet menu2 = (ContextMenuSheet) swf;
+                ContextMenuSheet.OptionAdder hz = (ContextMenuSheet.OptionAdder) swf;
                 View.OnClickListener eh = (View.OnClickListener) dd;
+                ContextMenuSheet menu2 = hz.menu;
                 // The wrapped listener runs before the menu is dismissed.
                 eh.onClick(view);
                 menu2.dismiss(com.opera.android.ui.UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);

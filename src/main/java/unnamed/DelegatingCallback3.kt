@@ -2,6 +2,7 @@ package unnamed
 
 import android.graphics.Rect
 import android.util.Pair
+import android.webkit.WebView
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -36,9 +37,14 @@ class DelegatingCallback3(
     ChartRenderer.PointFormatter<Any?>, BubbleParams.ParamsProvider, AspectRatioHelper.Host,
     ListenerSet.ListenerEvent<Any?>, Filter2<Any?> {
 
+    override fun getCookies(): Any? {
+        return (delegate as CookieProvider).readCookies()
+    }
+
     fun appendEntry(obj: Any?) {
         val builder = delegate as StringBuilder
         val pair = obj as Pair<*, *>
+        val keyNames: List<String> = StorageKeys.keyNames
         // Key, marker, value and marker are joined with no separators; ("a", 5) gives
         // "aExpireTimestamp5PlaceHolder".
         builder.append(pair.first as String?).append("ExpireTimestamp").append(pair.second).append("PlaceHolder")
@@ -94,6 +100,16 @@ class DelegatingCallback3(
     fun matches(obj: Any?): Boolean =
         (obj as NativeAdData.AdItem).firstItem().format == (delegate as PoolQuery).format
 
+    override fun onWebViewCreated(webView: WebView?) {
+        val tracker = delegate as WebViewTracker
+        // The flag is set even when no listener is registered.
+        tracker.webViewCreated = true
+        val listener = tracker.listener
+        if (listener != null) {
+            listener.onWebViewCreated(webView)
+        }
+    }
+
     override fun format(obj: Any?, index: Int, value: Double): FavoriteRecord {
         val renderer = delegate as ChartRenderer
         val point = obj as FavoriteSource
@@ -105,6 +121,7 @@ class DelegatingCallback3(
      */
     fun onPositionChanged(i: Int) {
         val fragment = delegate as SaveAsPdfFragment2
+        val mode = SaveAsPdfFragment2.defaultMode
         fragment.applyPrintSettings()
     }
 
@@ -119,6 +136,15 @@ class DelegatingCallback3(
         } else {
             tabletActions.tabletActionsOffsetX
         }
+    }
+
+    /**
+     * The parameter goes to both the URI builder and the sink, so the two stay in step.
+     */
+    fun appendQueryParam(str: String?, str2: String?) {
+        val params = delegate as RequestParams.UriParams
+        params.uriBuilder.appendQueryParameter(str, str2)
+        (params.sink as RequestParams.ParamSink).appendQueryParam(str, str2)
     }
 
     override fun bind(obj: Any?, holder: RecyclerView.ViewHolder?) {
