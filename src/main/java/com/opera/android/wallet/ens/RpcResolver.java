@@ -17,6 +17,7 @@ import unnamed.JsonObjectWrapper;
 import unnamed.JsonRpc;
 import unnamed.Provider4;
 import unnamed.ValueCallback;
+import unnamed.ResultDecoder;
 
 /**
  * Sends contract reads as JSON-RPC eth_call against the "latest" block, at the endpoint the
@@ -102,23 +103,7 @@ public abstract class RpcResolver implements ContractCaller {
             var json = JsonRpc.createRequest("eth_call", params, "latest");
             json.putObject(id, "id");
 
-            // The result is the return value's ABI encoding as "0x"-prefixed hex; a reply that
-            // does not decode to returnType reports a null CallError.
-            Callback<String> resultCallback = hex -> {
-                RemoteType[] values = null;
-                try {
-                    String digits = hex != null && hex.startsWith("0x") ? hex.substring(2) : hex;
-                    values = AbiCodec.decode2(com.google.common.collect.ImmutableList.of(returnType),
-                            HexCodec.decodeHex(digits), 0);
-                } catch (RuntimeException e) {
-                    // Not hex: reported below as undecodable.
-                }
-                if (values == null) {
-                    onError.onResult(null);
-                } else {
-                    onResult.onResult(returnType.cast(values[0]));
-                }
-            };
+            var resultCallback = new ResultDecoder(2, onResult, returnType, onError);
 
             ((HttpTransport) transport).post(getEndpoint(), json, resultCallback, onError);
         } catch (IllegalArgumentException e) {
