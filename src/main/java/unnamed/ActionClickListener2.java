@@ -202,6 +202,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 16: {
                 NightModeSettingsPage nightModeSettingsPage = (NightModeSettingsPage) obj;
+                SettableValue<Object>[] properties = NightModeSettingsPage.PROPERTIES;
                 NightModeSettingsController controller = nightModeSettingsPage.getViewModel();
                 SettingsManager.Mode mode = controller.settings.getMode();
                 // The picker starts at the current mode and reports the choice through the

@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.chromium.base.TraceEvent;
 import org.chromium.content.app.ContentChildProcessServiceDelegate;
@@ -51,6 +52,7 @@ public final class TaskRunnable4 implements Runnable {
                 OmidScriptUpdater updater = (OmidScriptUpdater) this.invoker;
                 OmidScript script = (OmidScript) this.message;
                 updater.getClass();
+                ScriptCache scriptCache = OmsdkScriptLoader.scriptLoader;
                 AppExecutors companion = AppExecutors.INSTANCE;
                 File access = AdUtils.getCachedFile("omsdk_v1.js", 1);
                 if (access != null) {
@@ -95,6 +97,7 @@ public final class TaskRunnable4 implements Runnable {
             case 5:
                 SettingsManager settingsManager = (SettingsManager) this.invoker;
                 BrowserEventSink eventSink = (BrowserEventSink) this.message;
+                int promptState = TrackerBlockerPrompt.state;
                 // Stores 0 under tracker_blocker before reporting the event.
                 settingsManager.setIntSetting(0, "tracker_blocker");
                 eventSink.onUnitEvent(Priority3.low, BrowserEventSink.UnitDetails.DEFAULT);

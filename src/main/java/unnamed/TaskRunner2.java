@@ -15,6 +15,7 @@ import com.opera.android.vpn.VpnController;
 import org.chromium.base.MemoryPressureListener;
 import org.chromium.base.PiiElider;
 import org.chromium.base.ThreadUtils;
+import org.chromium.content.browser.ChildProcessLauncherHelperImpl;
 
 /**
  * One Runnable that serves many call sites: kind selects the action, and target must have the type
@@ -73,6 +74,7 @@ public final class TaskRunner2 implements Runnable {
          break;
       case 6:
          ScheduledAction action = (ScheduledAction)this.target;
+         int actionState = ScheduledAction.defaultState;
          action.fire();
          break;
       case 7:
@@ -131,6 +133,7 @@ public final class TaskRunner2 implements Runnable {
          break;
       case 13:
          MemoryPressureObserver observer = (MemoryPressureObserver)this.target;
+         boolean enabled = RuntimeFlags.enabled;
          Object lock = ThreadUtils.a;
          // The observer list is created on the first registration.
          if(MemoryPressureListener.a == null) {
@@ -143,6 +146,7 @@ public final class TaskRunner2 implements Runnable {
       // only after PiiElider sanitises it.
       default:
          String stacktrace = (String)this.target;
+         ProcessLauncherQueue launcherQueue = ChildProcessLauncherHelperImpl.m;
          N.MmS4zlEt(PiiElider.sanitizeStacktrace(stacktrace));
       }
 

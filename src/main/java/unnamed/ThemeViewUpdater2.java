@@ -81,6 +81,7 @@ public final class ThemeViewUpdater2 implements ViewThemeModifier.ThemeListener 
             }
             case 2: {
                 Reloadable target = (Reloadable) targetValue;
+                int id = Reloadable.ID;
                 target.reload();
                 return;
             }

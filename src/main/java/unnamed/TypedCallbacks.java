@@ -204,6 +204,7 @@ public final class TypedCallbacks implements FeatureManager.Callback, CallbackLi
                             CrashHandler.instance = new CrashHandler(defaultUncaughtExceptionHandler));
                 }
             }
+            FeatureManager features = FeatureManager.INSTANCE;
             if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
                 CommonUtils.crashShieldActive = true;
                 if (SdkSettings.isAutoLogEnabled() && !SdkUtils.isRestricted()) {
@@ -252,7 +253,9 @@ public final class TypedCallbacks implements FeatureManager.Callback, CallbackLi
                 // Set after the uploads are queued, whether or not any were.
                 CrashShieldHandler.enabled = true;
             }
+            FeatureManager featureManager = FeatureManager.INSTANCE;
             if (FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck)) {
+                int state = ThreadCheckHandler.state;
             }
         }
     }
@@ -281,6 +284,7 @@ public final class TypedCallbacks implements FeatureManager.Callback, CallbackLi
      */
     @Override
     public final boolean test(int status) {
+        ClientApi api = PlayServicesClient.API;
         return status == 1 || status == 2 || status == 3 || status == 4 || status == 32;
     }
 }
