@@ -30,6 +30,7 @@ import com.opera.android.utilities.MainThread;
 import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -74,7 +75,7 @@ public final class RunnableTask implements Runnable {
                 if (!CrashShield.isObjectCrashing(AppIndexingManager.class)) {
                     try {
                         Bundle bundle = new Bundle();
-                        Context context = SdkEnvironment.getApplicationContext();
+                        Context context = AppContext.getApplicationContext();
                         AttributionIdentifiers identifiers = AttributionIdentifiers.COMPANION.fetch(context);
                         JSONArray extInfo = new JSONArray();
                         String model = Build.MODEL;
@@ -90,7 +91,7 @@ public final class RunnableTask implements Runnable {
                         // or has no locale.
                         Locale locale = null;
                         try {
-                            locale = SdkEnvironment.getApplicationContext().getResources().getConfiguration().locale;
+                            locale = AppContext.getApplicationContext().getResources().getConfiguration().locale;
                         } catch (Exception e) {
                         }
                         if (locale == null) {
@@ -165,8 +166,9 @@ public final class RunnableTask implements Runnable {
                 return;
             }
             case 8: {
-                PendingSync sync = (PendingSync) this.target;
-                TaskScheduler.schedule(1, new DeferredRunnable(sync, 8));
+                // The backup thread waits on the holder until the task it posts here fills it.
+                PasswordManagerHolder holder = (PasswordManagerHolder) this.target;
+                MainThread.post(new DeferredRunnable(holder, 8));
                 return;
             }
             case 9: {
@@ -207,13 +209,14 @@ public final class RunnableTask implements Runnable {
                 return;
             }
             case 14: {
-                DownloadNotifier notifier = (DownloadNotifier) this.target;
-                notifier.controller.refresh();
+                // The network is gone: running downloads pause until it is back.
+                DownloadNetworkCallback callback = (DownloadNetworkCallback) this.target;
+                callback.service.onConnectionLost();
                 return;
             }
             case 15: {
-                DownloadViewHolder holder = ((DownloadViewHolder.StateObserver) this.target).this$0;
-                holder.bind(holder.item);
+                DownloadViewHolder holder = ((DownloadViewHolder.PendingTask) this.target).holder;
+                holder.bind(holder.download);
                 return;
             }
             case 16: {
@@ -225,8 +228,8 @@ public final class RunnableTask implements Runnable {
                 FavoritesAdapter adapter = (FavoritesAdapter) this.target;
                 // Cleared first so that a new update can be scheduled even when this one returns
                 // early.
-                adapter.scheduledUpdate = null;
-                HashMap pendingItems = adapter.pendingItems;
+                adapter.scheduledRefresh = null;
+                HashMap pendingItems = adapter.boundHolders;
                 // Only apply once every pending item is ready.
                 for (Map.Entry entry : (Set<Map.Entry>) pendingItems.entrySet()) {
                     // Any item that is not ready stops the whole batch. All items stay pending for
@@ -235,24 +238,24 @@ public final class RunnableTask implements Runnable {
                         return;
                     }
                 }
-                for (FavoritesAdapter.PendingItem item : (Set<FavoritesAdapter.PendingItem>) pendingItems.keySet()) {
-                    item.apply();
+                for (FavoritesAdapter.BaseViewHolder item : (Set<FavoritesAdapter.BaseViewHolder>) pendingItems.keySet()) {
+                    item.resetState();
                 }
                 pendingItems.clear();
                 // Runs only after every pending item has been applied, and is then cleared so it
                 // fires once.
-                Runnable onCompleted = adapter.onCompleted;
+                Runnable onCompleted = adapter.pendingRunnable;
                 if (onCompleted != null) {
                     onCompleted.run();
-                    adapter.onCompleted = null;
+                    adapter.pendingRunnable = null;
                 }
                 return;
             }
             case 18: {
                 FeedRefreshTimer timer = (FeedRefreshTimer) this.target;
-                // Reset before refresh() so that refresh can schedule the next run.
+                // Reset before scheduleRefresh() so that it can schedule the next run.
                 timer.scheduled = false;
-                timer.refresh();
+                timer.scheduleRefresh();
                 return;
             }
             case 19: {
@@ -266,19 +269,19 @@ public final class RunnableTask implements Runnable {
                 return;
             }
             case 20: {
-                SocketConnection connection = (SocketConnection) this.target;
-                MessageChannel channel = connection.channel;
-                // No ping is sent when there is no channel.
-                if (channel != null) {
-                    channel.send("ping", null, connection.pingListener);
+                RpcObserverHub hub = (RpcObserverHub) this.target;
+                JsonRpcClient connection = hub.currentConnection;
+                // No ping is sent when there is no connection. The reply re-arms the timer.
+                if (connection != null) {
+                    connection.request("ping", Collections.emptyList(), hub.sessionCallback);
                 }
                 return;
             }
             case 21: {
-                StateFragment fragment = (StateFragment) this.target;
-                // Cleared before updateState() so the update can post a new task.
-                fragment.pendingTask = null;
-                fragment.updateState();
+                // The socket is gone: a waiting reader gets null, the end of the stream.
+                WebSocketListenerImpl listener = (WebSocketListenerImpl) this.target;
+                listener.webSocket = null;
+                listener.deliverPending();
                 return;
             }
             // Intentionally does nothing.
@@ -291,16 +294,16 @@ public final class RunnableTask implements Runnable {
                 return;
             }
             case 24:
-                for (SuggestionProvider provider : (List<SuggestionProvider>) this.target) {
-                    provider.refresh();
+                // The engines dropped from the list lose their stored icons.
+                for (SuggestionProvider2 provider : (List<SuggestionProvider2>) this.target) {
+                    provider.deleteIconFile();
                 }
                 return;
             case 25: {
-                ItemListFragment fragment = (ItemListFragment) this.target;
-                // Marks the views dirty before refreshViews() so they are rebuilt.
-                fragment.pendingAction = null;
-                fragment.dirty = true;
-                fragment.refreshViews();
+                // The account refresh is done: a later resume may start another one.
+                SyncSettingsFragment fragment = (SyncSettingsFragment) this.target;
+                fragment.cancellationSignal = null;
+                fragment.updateViews();
                 return;
             }
             case 26: {
