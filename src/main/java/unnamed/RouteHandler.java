@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.browser.operb.R;
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.common.collect.ImmutableMap;
 import com.opera.android.BrowserActivity;
 import com.opera.android.MenuHandler;
 import com.opera.android._ads.AdRequests;
@@ -414,19 +415,19 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
         // The array already holds 8 slots, so neither growth branch runs for the 4 values written
         // here.
         if (2 > entries.length) {
-            entries = Arrays.copyOf(entries, com.google.common.collect.f.b.b(entries.length, 2));
+            entries = Arrays.copyOf(entries, Math.max(entries.length + (entries.length >> 1) + 1, 2));
         }
         entries[0] = "property";
         entries[1] = "og:image:url";
         if (4 > entries.length) {
-            entries = Arrays.copyOf(entries, com.google.common.collect.f.b.b(entries.length, 4));
+            entries = Arrays.copyOf(entries, Math.max(entries.length + (entries.length >> 1) + 1, 4));
         }
         String url = searchEngineLoader.url;
         EntryChecks.checkNotNull("content", url);
         entries[2] = "content";
         entries[3] = url;
         // Two entries: property → og:image:url and content → the loader URL.
-        searchEngineLoader.deliverResult("", Collections.singletonList(ImmutableMaps.create(2, entries)));
+        searchEngineLoader.deliverResult("", Collections.singletonList(ImmutableMap.of(entries[0], entries[1], entries[2], entries[3])));
         return false;
     }
 
@@ -486,7 +487,7 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
             }
         }
         LazyValue<SharedPreferences> preferences = configStore.preferences;
-        AdsManager2 adsManager2 = configStore.manager;
+        AdsManager2 adsManager2 = configStore.owner;
         if (adResponse != null) {
             adsManager2.getClass();
             preferences.get().edit().putString("ads_config_last_ip_address", adResponse.ipAddress).apply();
@@ -495,10 +496,10 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
         // only when its provider is enabled. Cached data, source URL, save time and request time
         // all go in one edit under the same key prefix.
         if (adResponse != null && adsManager2.getSettings().providers.contains(providerKey.id)) {
-            configStore.responses.put(providerKey, adResponse);
+            configStore.configCache.put(providerKey, adResponse);
             String url = urls.secondary.toString();
             SharedPreferences sharedPreferences = preferences.get();
-            String str4 = ((AdsManager2.ConfigStore) null).keyPrefix(providerKey);
+            String str4 = AdsManager2.ConfigStore.keyPrefix(providerKey);
             sharedPreferences.edit().putString(str4 + "_data", str).putString(str4 + "_url", url).putLong(Strings.concat(str4, "_timestamp"), System.currentTimeMillis()).putLong(Strings.concat(str4, "_request_time"), touchStartTask.timestamp).apply();
         }
         // Callbacks are removed before they run, so each one fires once per response. They receive

@@ -21,7 +21,7 @@ import androidx.mediarouter.media.MediaRouteSelector;
 import androidx.mediarouter.media.MediaRouter;
 import unnamed.ListenerList;
 import unnamed.SystemUtils;
-import unnamed.CastContextProvider;
+import com.google.android.gms.cast.framework.CastContext;
 
 /**
  * Checks cast support once in onCreate and keeps the route callback registered until onDestroy. It
@@ -151,7 +151,7 @@ public class CastFragmentHelper extends UiBridge {
             ok = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context, 12600000) == 0;
             if (ok) {
                 try {
-                    CastContextProvider.get(context).initialize("CAST_RECEIVER_APP_ID");
+                    CastContext.getSharedInstance(context).setReceiverApplicationId("CAST_RECEIVER_APP_ID");
                 } catch (RuntimeException unused2) {
                     ok = false;
                 }
