@@ -33,6 +33,7 @@ public final class RequestTracker implements RequestHandler {
     }
 
     public final class PendingRequest {
+        public final RequestTracker outer = RequestTracker.this;
         public final SettingsChangeHandler.Request request;
         public final Callback<Either<SettingsChangeHandler.Failure, List<OnboardingConfig>>> callback;
 

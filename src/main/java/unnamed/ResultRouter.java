@@ -44,6 +44,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Routes one async result to one of many handlers, chosen by kind. Target and param must have the
@@ -95,7 +96,7 @@ public final class ResultRouter implements Callback {
                         activity = ref.get();
                     }
                     AdsFacade facade = loader.facade;
-                    AdRequest2.ConcurrencySettings concurrency = facade.adsCore.getSettings().concurrency;
+                    AdsSettings.ConcurrencySettings concurrency = facade.adsCore.getSettings().config;
                     AdsCache cache = facade.bannerController;
                     // Requests made with an activity are not cached.
                     AdProviderKey key = activity != null ? AdProviderKey.EMPTY_KEY : new AdProviderKey(result, concurrency);
@@ -273,7 +274,7 @@ public final class ResultRouter implements Callback {
                     actionInvoker.run();
                 } else {
                     // Either has only Right and Left here. Any other subtype is rejected.
-                    throw new oy8();
+                    throw new NoWhenBranchMatchedException();
                 }
                 break;
             }
@@ -287,7 +288,7 @@ public final class ResultRouter implements Callback {
                     ResultData data = (ResultData) ((Either.Left) result).value;
                     pending.pendingItems.add(data);
                 } else {
-                    throw new oy8();
+                    throw new NoWhenBranchMatchedException();
                 }
                 // Runs once per result, on success and on failure alike.
                 pending.completionGate.run();
@@ -436,34 +437,15 @@ public final class ResultRouter implements Callback {
             case 19: {
                 Chip chip = (Chip) target;
                 ColorStateList colors = (ColorStateList) param;
-                com.google.android.material.chip.ChipDrawable drawable = chip.getChipDrawable();
                 // Nothing happens when the chip has no drawable or the colors are unchanged.
-                if (drawable != null && drawable.C != colors) {
-                    drawable.C = colors;
-                    if (drawable.D0) {
-                        kz4.b drawableState = drawable.b;
-                        if (drawableState.d != colors) {
-                            drawableState.d = colors;
-                            drawable.onStateChange(drawable.getState());
-                        }
-                    }
-                    drawable.onStateChange(drawable.getState());
-                }
+                chip.setChipStrokeColor(colors);
                 break;
             }
             case 20: {
                 TextInputLayout layout = (TextInputLayout) target;
                 ColorStateList colors = (ColorStateList) param;
                 // Nothing happens when the colors are unchanged.
-                if (layout.q0 != colors) {
-                    if (layout.p0 == null) {
-                        layout.B0.l(colors);
-                    }
-                    layout.q0 = colors;
-                    if (layout.getEditText() != null) {
-                        layout.L(false, false);
-                    }
-                }
+                layout.setHintTextColor(colors);
                 break;
             }
             case 21: {
