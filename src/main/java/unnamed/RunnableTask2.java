@@ -195,7 +195,7 @@ public final class RunnableTask2 implements Runnable {
                 return;
             }
             case 12: {
-                DeferredRef ref = (DeferredRef) target;
+                Provider4 ref = (Provider4) target;
                 String deviceId = (String) argument;
                 SyncManager manager = (SyncManager) ref.get();
                 // Nothing happens below state 2, without a session, or when the device is not in
@@ -256,7 +256,7 @@ public final class RunnableTask2 implements Runnable {
                 return;
             }
             case 16:
-                ((Callback) target).onResult((DeviceRepository.Update) argument);
+                ((Callback) target).onResult((DeviceRepository.DeviceCredentials) argument);
                 return;
             case 17: {
                 TranslatePreference preference = (TranslatePreference) target;
