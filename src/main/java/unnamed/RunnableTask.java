@@ -177,7 +177,7 @@ public final class RunnableTask implements Runnable {
                 // this runs.
                 if (!handle.finished) {
                     handle.finished = true;
-                    UiRequestCoordinator.Request.Result result = UiRequestCoordinator.Request.Result.CANCELLED;
+                    UiRequestCoordinator.UiRequest.DismissReason result = UiRequestCoordinator.UiRequest.DismissReason.CANCELLED;
                     handle.callback.onFinished(result);
                 }
                 return;
