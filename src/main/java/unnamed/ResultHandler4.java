@@ -5,11 +5,11 @@ import android.os.SystemClock;
 
 import com.opera.android.downloads.DownloadItem2;
 import com.opera.android.flow.FlowController;
-import com.opera.android.touch.DeviceList;
+import com.opera.android.touch.TouchApi;
 import com.opera.android.touch.DeviceRepository;
 import com.opera.android.touch.TouchHandler;
 import com.opera.android.touch.TouchItems;
-import com.opera.android.touch.TouchPairing;
+import com.opera.android.touch.TouchDevices;
 import com.opera.android.touch.TouchTip;
 import com.opera.android.ui.UiRequest;
 import com.opera.android.wallet2.WalletRpc;
@@ -214,38 +214,38 @@ public final class ResultHandler4 implements Callback {
                 return;
             }
             case 5: {
-                TouchPairing pairing = (TouchPairing) target;
+                TouchDevices pairing = (TouchDevices) target;
                 Callback callback = (Callback) param;
                 List devices = (List) o;
                 // From pairing state 2 upward, the shared key is sent to the selected device. A
                 // missing device or key clears the pending request and reports FAILED.
                 if (pairing.getPairingState() >= 2) {
-                    DeviceList.Device device = pairing.selectDevice(devices);
+                    TouchApi.Device device = pairing.selectDevice(devices);
                     SecretKeySpec sharedKey = pairing.getSharedKey();
                     if (device == null || sharedKey == null) {
-                        pairing.pendingRequest = null;
+                        pairing.joinCall = null;
                         if (callback != null) {
-                            callback.onResult2(TouchPairing.Result.FAILED);
+                            callback.onResult2(TouchDevices.ResultCode.FAILED);
                         }
                         return;
                     }
                     // The device id is recorded as pending before the key is sent.
                     pairing.pendingDeviceIds.add(device.getId());
-                    pairing.pendingRequest.call = pairing.devices.sendKey(device, new DispatchCallback(pairing, 8, callback), new DispatchRunnable2(pairing, 16, callback), sharedKey.getEncoded());
+                    pairing.joinCall.call = pairing.api.sendKey(device, new DispatchCallback(pairing, 8, callback), new DispatchRunnable2(pairing, 16, callback), sharedKey.getEncoded());
                 } else if (pairing.hasKnownDevices(devices)) {
-                    TouchPairing.PendingRequest request = pairing.pendingRequest;
+                    TouchDevices.CancelableCallback request = pairing.joinCall;
                     ResultForwarder forwarder = null;
                     if (callback != null) {
                         forwarder = new ResultForwarder(3, callback);
                     }
                     // The forwarding wrapper is created only when a callback exists.
-                    request.call = pairing.connect(devices, false, forwarder != null ? new CallbackWrapper(1, forwarder) : null);
+                    request.call = pairing.startPairing(devices, false, forwarder != null ? new CallbackWrapper(1, forwarder) : null);
                 } else {
-                    TouchPairing.PendingRequest request = pairing.pendingRequest;
+                    TouchDevices.CancelableCallback request = pairing.joinCall;
                     PairingTask pairingTask = new PairingTask(pairing, 5, callback);
                     PairingFailureHandler failureHandler = new PairingFailureHandler(pairing, 13, callback);
-                    DeviceRepository repository = pairing.devices;
-                    request.call = DeviceRepository.submit(new EventLoadTask(3, repository, pairingTask, failureHandler), failureHandler);
+                    DeviceRepository repository = pairing.api;
+                    request.call = DeviceRepository.startKeyStoreTask(new EventLoadTask(3, repository, pairingTask, failureHandler), failureHandler);
                 }
                 return;
             }
