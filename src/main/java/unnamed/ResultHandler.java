@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.browser.operb.R;
 import com.opera.android._ads.AdsManager2;
-import com.opera.android.browser.chromium.contextmenu.ContextMenuBuilder;
+import com.opera.android.browser.chromium.contextmenu.ContextMenuSheet;
 import com.opera.android.defaultbrowser.DefaultBrowserHelper;
 import com.opera.android.media.MediaSessionManager;
 import com.opera.android.oauth2.OperaAccessToken;
@@ -85,16 +85,15 @@ public final class ResultHandler implements Callback {
                 Callback callback = (Callback)this.argument;
                 JsonObjectWrapper afterCacheResult = (JsonObjectWrapper)result;
                 AdsManager2.ConfigReader configReader = adsManager2.configReader;
-                String string3 = configReader.prefsProvider.get().getString("ads_config_last_ip_address", null);
+                String string3 = configReader.preferences.get().getString("ads_config_last_ip_address", null);
                 ArrayList<KeyValuePair> entries = new ArrayList<>();
-                SharedPreferences readerPreferences = configReader.prefsProvider.get();
+                SharedPreferences readerPreferences = configReader.preferences.get();
                 long receivingTime = readerPreferences.getLong("controller_config_timestamp", 0L);
-                AdRequest2 adRequest2;
+                // The settings read from the stored controller config.
+                AdsSettings adRequest2 = new AdsSettings();
                 // A missing or non-positive timestamp means no controller config was ever
-                // received. The request is then built from null and no timing entries are added.
-                if (receivingTime <= 0L) {
-                    adRequest2 = new AdRequest2(null);
-                } else {
+                // received. The settings then stay empty and no timing entries are added.
+                if (receivingTime > 0L) {
                     long requestTime = readerPreferences.getLong("controller_config_request_time", 0L);
                     if (requestTime > 0L) {
                         entries.add(new KeyValuePair("requestTime", TimeFormatter.format(requestTime)));
@@ -104,7 +103,7 @@ public final class ResultHandler implements Callback {
                             TimeFormatter.format(receivingTime + AdsManager2.ConfigReader.lifetime)));
                     String configUrl = readerPreferences.getString("controller_config_full_url", null);
                     entries.add(new KeyValuePair("configRequest", configUrl));
-                    String config = configReader.readConfig();
+                    String config = configReader.currentConfig();
                     // An unparsable stored config still records configResponse, as null, so the
                     // key is always present once a timestamp exists.
                     try {
@@ -119,11 +118,13 @@ public final class ResultHandler implements Callback {
                     } catch (JSONException jSONException) {
                         entries.add(new KeyValuePair("configResponse", null));
                     }
-                    adRequest2 = new AdRequest2(config);
+                    if (config != null) {
+                        adRequest2.update(config, null);
+                    }
                 }
                 // The ids parsed from the controller config decide which provider fetches below
                 // are reported.
-                Set<String> set = adRequest2.ids;
+                Set<String> set = adRequest2.providers;
                 afterCacheResult.putBoolean("premiumEnabled", set.contains("0"));
                 afterCacheResult.putObject(string3, "externalIpAddress");
                 afterCacheResult.putObject(TimeFormatter.format(System.currentTimeMillis()), "generationTime");
@@ -136,7 +137,7 @@ public final class ResultHandler implements Callback {
                 AdsManager2.ConfigStore configStore = adsManager2.configStore;
                 configStore.getClass();
                 JsonArrayWrapper jsonArrayWrapper = new JsonArrayWrapper();
-                SharedPreferences sharedPreferences = configStore.prefsProvider.get();
+                SharedPreferences sharedPreferences = configStore.preferences.get();
                 Set<String> keys = sharedPreferences.getAll().keySet();
                 long currentTime = System.currentTimeMillis();
                 long l3 = AdsManager2.ConfigStore.lifetime;
@@ -208,7 +209,7 @@ public final class ResultHandler implements Callback {
                 return;
             }
             case 4: {
-                ContextMenuBuilder contextMenuBuilder = (ContextMenuBuilder)this.target;
+                ContextMenuSheet contextMenuBuilder = (ContextMenuSheet)this.target;
                 ImageView imageView = (ImageView)this.argument;
                 ShareOption contextMenuOption = (ShareOption)result;
                 contextMenuBuilder.getClass();
@@ -298,10 +299,10 @@ public final class ResultHandler implements Callback {
                 return;
             }
             case 7: {
-                EmailSetupPresenter emailSetupPresenter = (EmailSetupPresenter)this.target;
+                SyncSettingsFragment emailSetupPresenter = (SyncSettingsFragment)this.target;
                 TouchDevices touchDevices = (SyncManager)this.argument;
                 Boolean bl = (Boolean)result;
-                int n = EmailSetupPresenter.INIT_MARKER;
+                int n = SyncSettingsFragment.DEFAULT_FLAGS;
                 emailSetupPresenter.getClass();
                 // On failure only an error message is shown, for 5000 ms, and sync state stays as
                 // it was.
