@@ -209,7 +209,7 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                 if (uriSet != null) {
                     uri = uriSet.quaternaryUri;
                 }
-                ((LiveDataState) rpcObserverHub.uriLiveData).setValue(uri);
+                rpcObserverHub.uriLiveData.setValue((Uri) uri);
                 return;
             case 5:
                 VpnReadyChecker vpnReadyChecker = (VpnReadyChecker) this.captured;
@@ -427,7 +427,7 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
         entries[2] = "content";
         entries[3] = url;
         // Two entries: property → og:image:url and content → the loader URL.
-        searchEngineLoader.deliverResult("", Collections.singletonList(ImmutableMap.of(entries[0], entries[1], entries[2], entries[3])));
+        searchEngineLoader.deliverResult("", Collections.singletonList(ImmutableMap.of((String) entries[0], (String) entries[1], (String) entries[2], (String) entries[3])));
         return false;
     }
 
