@@ -65,7 +65,6 @@ import unnamed.StatusFragment;
 import unnamed.StringKey2;
 import unnamed.TaskExecutor;
 import unnamed.TaskScheduler;
-import unnamed.UriAction;
 import unnamed.UriHelper;
 import unnamed.UrlRequest;
 import unnamed.UrlUtils;
@@ -752,7 +751,7 @@ public final class IntentRouter {
             }
         }
         if (UriHelper.matchesPath(parse2, 3)) {
-            return new ValueAction(new UriAction(parse2, deepLinkRouter));
+            return new ValueAction(new ShareTarget(parse2, deepLinkRouter));
         }
         return null;
     }
