@@ -489,7 +489,7 @@ public final class PageMenuController extends ContextMenuPopupHelper {
             Tab printTab = printActivity.tabManager.activeTab;
             // With no active tab nothing is printed, but the click is still consumed.
             if (printTab != null) {
-               ViewFinder.printPage(printActivity, printTab);
+               ViewFinder.startPrint(printActivity, printTab);
             }
             return true;
          } else if (item.getItemId() == R.id.page_menu_send_to_my_flow) {
