@@ -238,7 +238,7 @@ public final class LoadingViewController {
                                     String normalizedUrl = StringUtils.normalizeUrl(pageUrl);
                                     // An empty normalized URL skips both favorite scans.
                                     if (!normalizedUrl.isEmpty()) {
-                                        Iterator iterator = FavoritesStore.findAll(new FavoritesStore.UrlMatcher(normalizedUrl, false), storeImpl.root).iterator();
+                                        Iterator iterator = FavoritesStore.findAllMatches(new FavoritesStore.UrlMatcher(normalizedUrl, false), storeImpl.root).iterator();
                                         while (iterator.hasNext()) {
                                             FavoriteItem item = (FavoriteItem) iterator.next();
                                             // A match with an empty icon URL does not end the

@@ -45,7 +45,7 @@ import unnamed.DialogQueues;
 import unnamed.ExternalAppUrls;
 import unnamed.FeatureFlags;
 import unnamed.IntentLauncher;
-import unnamed.LayeredIcon;
+import unnamed.BadgeDrawable;
 import unnamed.MenuConfig;
 import unnamed.OpenAlwaysCallback;
 import unnamed.PageMenuCheckListener;
@@ -267,7 +267,7 @@ public final class PageMenuController extends ContextMenuPopupHelper {
             if (icon != null) {
                LayerDrawable iconOverlay = new LayerDrawable(new Drawable[] {icon});
                iconOverlay.setId(0, 0);
-               item.setIcon(new LayeredIcon(iconOverlay, 0));
+               item.setIcon(new BadgeDrawable(iconOverlay, 0));
             } else if (spec.iconRes != 0) {
                item.setIcon(spec.iconRes);
             }
