@@ -12,6 +12,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.webkit.WebView;
+import android.widget.Checkable;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -32,6 +33,7 @@ import com.opera.android.browser.SearchEngineLoader;
 import com.opera.android.browser.SimpleUrlLoader;
 import com.opera.android.crashhandler.CrashReporter;
 import com.opera.android.custom_views.PageProgressIndicator;
+import com.opera.android.custom_views.OperaSwitch;
 import com.opera.android.custom_views.StatusButtonCheckable;
 import com.opera.android.ethereum.Ipfs;
 import com.opera.android.firebase.TokenSync;
@@ -69,7 +71,7 @@ import com.google.android.exoplayer2.Player;
  * `id` picks the branch, and `captured` is cast to the type that branch expects. An id paired with
  * the wrong kind of object fails with a ClassCastException.
  */
-public final class RouteHandler implements Observer<Object>, ListenerSet.ListenerEvent, ResultCallback, ValueMapper, Suppliers.ScopedSupplier, BrowserEngine.WebViewConsumer, SmartSelection.UriSource, Toolbar.OnMenuItemClickListener, AdsFetcher.ResponseListener, ConfirmDialog.ResultCallback, PermissionCallback, SimpleUrlLoader.MimeTypeFilter, Filter2, ChildProcessCrashObserver.a, ErrorListener, Ipfs.Callback2, ResultCallback11, CastMediaClient.Operation, MediaQueueSource.Listener, StatusButtonCheckable.OnCheckedListener, ArrayConsumer, AlertDialogRequest.OnFinishedListener, Converter2, SuggestionListAdapter.FavoriteTracker.FavoriteSource {
+public final class RouteHandler implements Observer<Object>, ListenerSet.ListenerEvent, ResultCallback, ValueMapper, Suppliers.ScopedSupplier, BrowserEngine.WebViewConsumer, SmartSelection.UriSource, Toolbar.OnMenuItemClickListener, AdsFetcher.ResponseListener, ConfirmDialog.ResultCallback, PermissionCallback, SimpleUrlLoader.MimeTypeFilter, Filter2, ChildProcessCrashObserver.a, ErrorListener, Ipfs.Callback2, ResultCallback11, CastMediaClient.Operation, MediaQueueSource.Listener, StatusButtonCheckable.Listener, OperaSwitch.OnCheckedChangeListener, ArrayConsumer, AlertDialogRequest.OnFinishedListener, Converter2, SuggestionListAdapter.FavoriteTracker.FavoriteSource {
     public final int id;
     public final Object captured;
 
@@ -584,6 +586,16 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
 
     @Override
     public void onCheckedChanged(StatusButtonCheckable checkable) {
+        onCheckedChanged((Checkable) checkable);
+    }
+
+    /** Kind 20's night mode dim-keyboard row is an OperaSwitch; the other kinds' rows are StatusButtonCheckables. */
+    @Override
+    public void onCheckedChanged(OperaSwitch checkable) {
+        onCheckedChanged((Checkable) checkable);
+    }
+
+    private void onCheckedChanged(Checkable checkable) {
         boolean z = true;
         boolean z1 = false;
         switch (this.id) {
