@@ -22,6 +22,8 @@ public final class ReaderModeView {
     public final NonScrollableScrollView container;
     public final ReaderHeader header;
     public boolean insetsApplied;
+    /** Whether the page tracker shows this bar. */
+    public boolean shown;
 
     /**
      * Binds the reader content into a non-scrolling container. The constructor throws
