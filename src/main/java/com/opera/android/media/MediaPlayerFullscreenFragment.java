@@ -42,7 +42,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ActivityHost;
 import androidx.fragment.app.FragmentActivity;
 import unnamed.DefaultBrowserListener;
 import androidx.mediarouter.app.MediaRouteDialogFactory;
@@ -357,7 +356,7 @@ public final class MediaPlayerFullscreenFragment extends BaseFragment implements
                                                                                                                     // so restoreOrientation can put it back.
                                                                                                                     this.originalOrientation = activity.getRequestedOrientation();
                                                                                                                     this.applyVideoOrientation(activity);
-                                                                                                                    ActivityHost lifecycleHost = this.getViewLifecycleOwner();
+                                                                                                                    LifecycleOwner lifecycleHost = this.getViewLifecycleOwner();
                                                                                                                     this.stateTracker.observe(lifecycleHost, new StateObserver(this, 3));
                                                                                                                     return this.viewHolder.root;
                                                                                                                 }
