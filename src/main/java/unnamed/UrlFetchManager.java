@@ -26,7 +26,7 @@ public final class UrlFetchManager {
         public final URL url;
         public final String name;
         public final boolean enabled;
-        public final DownloadItem2.Observer kind;
+        public final SuggestionBuilder kind;
 
         public FetchRequest(String name, boolean enabled, SuggestionBuilder kind, URL url) {
             this.name = name;

@@ -33,7 +33,7 @@ public final class UrlLoadCallback implements Callback {
         UrlFetchManager.FetchRequest request = owner.currentRequest;
         if (request != null) {
             ArrayList list = UrlFetchManager.parseResults(result, owner.parser);
-            ((SuggestionConsumer) request.kind).buildSuggestions(list);
+            request.kind.onResults(list);
             // Cleared after delivery, so each request is served at most once.
             owner.currentRequest = null;
         }
