@@ -81,7 +81,7 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
     }
 
     @Override
-    public void handle(EventSource eventSource, EventData eventData) {
+    public void handle(ResultHolder holder, StringHolder value) {
         ObjectChecks.verify(this.captured);
         throw null;
     }
@@ -403,7 +403,7 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
     }
 
     @Override
-    public boolean accept(String str) {
+    public boolean accepts(String str) {
         TagSoupSchema tagSoupSchema = SearchEngineLoader.tagSoupSchema;
         SearchEngineLoader searchEngineLoader = (SearchEngineLoader) this.captured;
         Objects.requireNonNull(searchEngineLoader);
@@ -532,7 +532,7 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
     }
 
     @Override
-    public void onPermissionResult(int[] grantResults, String[] permissions) {
+    public void fill(int[] grantResults, String[] permissions) {
         PermissionRequestWrapper wrapper = (PermissionRequestWrapper) (PermissionRequest.Listener) this.captured;
         ((Callback) wrapper.callback).onResult(Permissions.isGranted((PermissionRequest) wrapper.request));
     }
@@ -566,7 +566,7 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
     }
 
     @Override
-    public void onFinished(AlertDialogRequest request, UiRequestCoordinator.UiRequest.DismissReason reason) {
+    public void onDialogFinished(AlertDialogRequest request, UiRequestCoordinator.UiRequest.DismissReason reason) {
         VpnProDialogController dialogController = (VpnProDialogController) this.captured;
         // Clears the reference only for the same request, so a newer dialog stays tracked.
         if (request == dialogController.activeDialog) {
@@ -720,7 +720,7 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
     }
 
     @Override
-    public void onValue(boolean z) {
+    public void onResult(boolean z) {
         ((ValueFunction) this.captured).invoke(z);
     }
 
