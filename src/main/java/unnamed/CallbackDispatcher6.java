@@ -16,7 +16,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONException;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import okhttp3.HttpUrl;
 
 /**
  * One callback class serving several call sites. kind picks the branch and decides how arg1 to
@@ -78,28 +81,28 @@ public final class CallbackDispatcher6 implements Callback {
                 // the first renderer of type 3 and clears the preference.
                 if (indexOf == 0) {
                     MediaPlayerHost.Player player = controller.player;
-                    DefaultTrackSelector.Settings currentSettings = player.trackSelector.settingsRef.get();
-                    DefaultTrackSelector.SettingsBuilder settingsBuilder = new DefaultTrackSelector.SettingsBuilder(currentSettings);
+                    DefaultTrackSelector.Parameters currentSettings = player.trackSelector.getParameters();
+                    DefaultTrackSelector.Parameters.Builder settingsBuilder = currentSettings.buildUpon();
                     int rendererIndex = 0;
                     // Only the first renderer of type 3 gets an override.
                     while (true) {
-                        TrackMapper.MappedTracks mappedTracks = controller.trackState.mappedTracks;
-                        if (rendererIndex >= mappedTracks.rendererCount) {
+                        MappingTrackSelector.MappedTrackInfo mappedTracks = controller.trackState.mappedTracks;
+                        if (rendererIndex >= mappedTracks.getRendererCount()) {
                             break;
                         }
-                        if (mappedTracks.rendererTypes[rendererIndex] != 3) {
+                        if (mappedTracks.getRendererType(rendererIndex) != 3) {
                             rendererIndex++;
                             continue;
                         }
-                        TrackGroupList groups = mappedTracks.trackGroups[rendererIndex];
+                        TrackGroupArray groups = mappedTracks.getTrackGroups(rendererIndex);
                         if (groups != null) {
-                            settingsBuilder.setOverride(rendererIndex, groups, null);
+                            settingsBuilder.setSelectionOverride(rendererIndex, groups, null);
                         }
                         break;
                     }
-                    settingsBuilder.setPreference(null);
-                    DefaultTrackSelector.Settings newSettings = new DefaultTrackSelector.Settings(settingsBuilder);
-                    player.trackSelector.setSettings(newSettings);
+                    settingsBuilder.setPreferredTextLanguage(null);
+                    DefaultTrackSelector.Parameters newSettings = settingsBuilder.build();
+                    player.trackSelector.setParameters(newSettings);
                     return;
                 }
                 // The options list has one extra leading entry, so option 3 selects tracks.get(2).
@@ -153,9 +156,9 @@ public final class CallbackDispatcher6 implements Callback {
                 if (endpoint == null) {
                     sitesCallback.onResult(new FetchResult.Failure(new FetchResult.ErrorInfo(0)));
                 } else {
-                    CallFactory client = fetcher.clientProvider.get();
-                    WebRequest.Builder requestBuilder = new WebRequest.Builder();
-                    WebUrl.Builder urlBuilder = WebUrl.parse(endpoint.baseUrl.toString()).resolve("v1/sites").newBuilder();
+                    ClientConfig client = fetcher.clientProvider.get();
+                    HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+                    HttpUrl.Builder urlBuilder = HttpUrl.get(endpoint.baseUrl.toString()).resolve("v1/sites").newBuilder();
                     urlBuilder.addQueryParameter("count", Integer.toString(query.count));
                     urlBuilder.addQueryParameter("country", query.country);
                     Object userId = query.userId.value;

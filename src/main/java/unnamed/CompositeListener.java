@@ -15,6 +15,7 @@ import com.opera.android.browser.payments.ui.PaymentSheet;
 import com.opera.android.ui.AlertDialogRequest;
 import com.opera.android.wallet.ens.OnChainResolver;
 import com.opera.android.wallet.ens.RemoteType;
+import com.opera.android.wallet.ens.Resolver;
 import com.opera.android.wallet.ens.RpcResolver;
 import com.opera.api.Callback;
 
@@ -33,7 +34,7 @@ import com.opera.android.browser.chromium.contextmenu.ContextMenuSheet;
  * invoke. The other methods ignore it and cast target and payload to the types they expect, so a
  * mismatched pairing fails with ClassCastException only when the callback fires.
  */
-public final class CompositeListener implements ListenerSet.Event, PopupPresenter.Listener, ContextMenuSheet.UriOpenListener, ContextMenuHelper.ImageCallback, PaymentSheet.PaymentSheetCallback, CustomCollapsingToolbarLayout.a, AlertDialogRequest.ButtonListener, OnChainResolver.AddressConsumer, Consumer2 {
+public final class CompositeListener implements ListenerSet.ListenerEvent, PopupPresenter.Listener, ContextMenuSheet.UriOpenListener, ContextMenuHelper.ImageCallback, PaymentSheet.PaymentSheetCallback, CustomCollapsingToolbarLayout.a, AlertDialogRequest.ButtonListener, OnChainResolver.AddressConsumer, Consumer2 {
         // Selects which behaviour the shared callback methods run.
         public final int kind;
         public final Object target;
@@ -48,12 +49,25 @@ public final class CompositeListener implements ListenerSet.Event, PopupPresente
         @Override
         public void onAddress(RemoteType.Bytes32 bytes32, RemoteType.Address address, long tag) {
             // A second call asks the resolver contract at the returned address for the name. The
-            // tag and callback pass through unchanged, and failures reach the same callback
-            // through ErrorHandler kind 3.
+            // tag (the ttl) and callback pass through unchanged, and failures reach the same
+            // callback as an error result.
             OnChainResolver onChainResolver = (OnChainResolver) target;
-            Callback callback = (Callback) payload;
+            Callback<Resolver.ResolveResult> callback = (Callback<Resolver.ResolveResult>) payload;
             FunctionSignature<RemoteType.Address> functionSignature = OnChainResolver.RESOLVER_FUNCTION;
-            ((RpcResolver) onChainResolver.caller).call(address.value, OnChainResolver.NAME_FUNCTION, RemoteType.Utf8String.class, new AddressCallback(callback, tag), new ErrorHandler(3, callback), bytes32);
+            ((RpcResolver) onChainResolver.caller).call(address.value, OnChainResolver.NAME_FUNCTION, RemoteType.Utf8String.class,
+                    name -> callback.onResult(name.value.isEmpty() ? Resolver.NOT_FOUND : new Resolver.ResolveResult(name.value, tag)),
+                    error -> callback.onResult(Resolver.ERROR), bytes32);
+        }
+
+        @Override
+        public void onScrimAlphaChanged(int alpha) {
+            // The leads page's toolbar: the tint follows the scrim, light below half opacity, and
+            // the theme listener keeps the fraction for the next theme change.
+            LeadsFragment fragment = (LeadsFragment) target;
+            LeadsFragment.ThemeChangeListener onThemeChange = (LeadsFragment.ThemeChangeListener) payload;
+            float fraction = alpha / 255.0F;
+            fragment.themeHelper.applyTint(fraction < 0.5);
+            onThemeChange.alpha = fraction;
         }
 
         @Override

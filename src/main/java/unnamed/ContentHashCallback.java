@@ -56,7 +56,7 @@ public final class ContentHashCallback implements Callback {
                 prefixed[0] = (byte) 18;
                 prefixed[1] = (byte) hash.length;
                 System.arraycopy(hash, 0, prefixed, 2, hash.length);
-                String encoded = ByteEncoder.encode(prefixed);
+                String encoded = CidBytes.encodeBase58(prefixed);
                 // requestId is passed through so the caller can match the result to its request.
                 callback.onResult2(new Resolver.ResolveResult(encoded, id));
                 return;
