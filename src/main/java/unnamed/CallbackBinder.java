@@ -74,7 +74,7 @@ public final class CallbackBinder implements ShakeDetector.ShakeListener, Listen
         if (source != null) {
             // A missing uri gives a null string and a missing download gives length 0.
             list.add(source.seekPosition == Integer.MIN_VALUE
-                    ? new MediaSource.MediaInfo2(source.trackIndex, source.uri != null ? source.uri.toString() : null, source.download != null ? source.download.length : 0L, source.title)
+                    ? new MediaSource.MediaInfo2(source.trackIndex, source.uri != null ? source.uri.toString() : null, source.download != null ? source.download.totalBytes : 0L, source.title)
                     : null);
         }
     }

@@ -12,11 +12,10 @@ import com.opera.android.touch.SyncManager;
 import com.opera.android.ui.UiRequestCoordinator;
 import com.opera.android.vpn.VpnController;
 import com.opera.android.vpn.VpnProDisabledSnackbar;
-import com.opera.android.wallet2.ActivityResultData;
 import com.opera.android.wallet2.DappSession;
-import com.opera.android.wallet2.PendingActivityAction;
 import com.opera.android.wallet2.RequestThrottle;
 import com.opera.android.wallet2.WalletActivity;
+import com.opera.android.wallet2.WalletManager;
 import com.opera.android.wallet2.WalletRequest;
 import com.opera.android.wallet2.WalletRpc;
 import com.opera.android.wallet2.Web3Provider;
@@ -165,11 +164,13 @@ public final class CallbackDispatcher3 implements Callback
             break;
             case 9:
             {
+                // The module-failed dialog's "try again": load the wallet module again with the
+                // delegate the dialog hands back.
                 WalletActivity walletActivity = (WalletActivity) arg1;
-                PendingActivityAction pendingAction = (PendingActivityAction) arg2;
-                ActivityResultData result = (ActivityResultData) arg0;
+                WalletManager walletManager = (WalletManager) arg2;
+                WalletActivity.ActivityWalletModuleDelegate delegate = (WalletActivity.ActivityWalletModuleDelegate) arg0;
                 int i = WalletActivity.NO_INDEX;
-                pendingAction.run(walletActivity, result);
+                walletManager.loadModule(walletActivity, delegate);
             }
             break;
             case 10:

@@ -31,6 +31,8 @@ import java.util.Map;
 import org.json.JSONException;
 import kotlin.reflect.KProperty;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
 
 // One listener class shared by many call sites; kind selects the behaviour.
 public final class ChangeDispatcher implements Mapper,
@@ -573,8 +575,8 @@ public final class ChangeDispatcher implements Mapper,
       case 1:
       {
         var _this = (PlaybackState) target;
-        var _listener = (MediaPlayerApi.Listener) o1;
-        _listener.onTracksInfoChanged(_this.trackSelection.tracksInfo);
+        var _listener = (Player.Listener) o1;
+        _listener.onTracksChanged(_this.trackSelection.tracksInfo);
         return;
       }
       case 2:
@@ -584,16 +586,15 @@ public final class ChangeDispatcher implements Mapper,
       }
       case 19:
       {
-        var _tracks = (TrackGroupsInfo) target;
-        var _listener = (MediaPlayerApi.Listener) o1;
-        PlayerSnapshot _empty = PlayerCore.EMPTY_STATE;
-        _listener.onTracksInfoChanged(_tracks);
+        var _tracks = (Tracks) target;
+        var _listener = (Player.Listener) o1;
+        _listener.onTracksChanged(_tracks);
         return;
       }
       default:
       {
         var _this = (MediaItem) target;
-        var _listener = (MediaPlayerApi.Listener) o1;
+        var _listener = (Player.Listener) o1;
         _listener.onMediaItemTransition(_this, _this == null ? 3 : 1);
         return;
       }

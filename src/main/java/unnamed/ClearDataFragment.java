@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.opera.android.BaseBrowserFragment;
 import com.opera.android.custom_views.StatusButtonCheckable;
 import com.opera.android.settings.StatusButton;
-import com.opera.android.sync.SyncSettings;
+import com.opera.android.sync.SyncStateManager;
 import com.opera.android.ui.ViewRequest;
 
 import java.util.ArrayList;
@@ -304,7 +304,7 @@ public final class ClearDataFragment extends BaseBrowserFragment implements Base
             // type 3 for passwords, 1 for bookmarks.
             if (this.passwordItem.button.isChecked()) {
                 if (AppServices.getSync().isSyncing()) {
-                    syncEnabled = SyncSettings.isTypeEnabled(3);
+                    syncEnabled = SyncStateManager.containsDevice(3);
                 } else {
                     syncEnabled = false;
                 }
@@ -316,7 +316,7 @@ public final class ClearDataFragment extends BaseBrowserFragment implements Base
 
             if (this.bookmarkItem.button.isChecked()) {
                 if (AppServices.getSync().isSyncing()) {
-                    syncEnabled = SyncSettings.isTypeEnabled(1);
+                    syncEnabled = SyncStateManager.containsDevice(1);
                 } else {
                     syncEnabled = false;
                 }
@@ -352,14 +352,14 @@ public final class ClearDataFragment extends BaseBrowserFragment implements Base
             if (scenario == 1) {
                 Toast.makeText(host.context, message, 0).show();
             } else {
-                host.messages.show(new SnackbarMessage(message, 2500));
+                host.messages.show(new SnackbarMessage(host.context.getString(message), 2500));
             }
 
         }
 
         public final void showConfirmation(int titleRes, int messageRes, String counter, ClearItem item, Runnable next) {
             ClearConfirmationDialog dialog = new ClearConfirmationDialog(messageRes, titleRes, counter, item, next);
-            ObjectUtils.from(host.context).show(dialog);
+            DialogQueues.get(host.context).enqueue(dialog);
         }
 
         /**
@@ -392,7 +392,7 @@ public final class ClearDataFragment extends BaseBrowserFragment implements Base
                 // and that type is still syncing.
                 if (this.passwordItem.isActive() && this.passwordItem.state == 3) {
                     if (AppServices.getSync().isSyncing()) {
-                        syncEnabled = SyncSettings.isTypeEnabled(3);
+                        syncEnabled = SyncStateManager.containsDevice(3);
                     } else {
                         syncEnabled = false;
                     }
@@ -410,7 +410,7 @@ public final class ClearDataFragment extends BaseBrowserFragment implements Base
                 if (this.bookmarkItem.isActive()) {
                     if (this.bookmarkItem.state == 3) {
                         if (AppServices.getSync().isSyncing()) {
-                            syncEnabled = SyncSettings.isTypeEnabled(1);
+                            syncEnabled = SyncStateManager.containsDevice(1);
                         } else {
                             syncEnabled = false;
                         }

@@ -120,7 +120,7 @@ public final class ClickListenerE implements View.OnClickListener {
                 break;
             case 6:
                 BubbleFavoriteFragment favoriteFragment = (BubbleFavoriteFragment) target0;
-                favoriteFragment.P1();
+                favoriteFragment.onBubbleClicked();
                 break;
             case 7:
                 ContinueOnBookingCarousel.HotelViewHolder holder = (ContinueOnBookingCarousel.HotelViewHolder) target0;

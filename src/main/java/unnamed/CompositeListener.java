@@ -34,7 +34,7 @@ import com.opera.android.browser.chromium.contextmenu.ContextMenuSheet;
  * invoke. The other methods ignore it and cast target and payload to the types they expect, so a
  * mismatched pairing fails with ClassCastException only when the callback fires.
  */
-public final class CompositeListener implements ListenerSet.ListenerEvent, PopupPresenter.Listener, ContextMenuSheet.UriOpenListener, ContextMenuHelper.ImageCallback, PaymentSheet.PaymentSheetCallback, CustomCollapsingToolbarLayout.a, AlertDialogRequest.ButtonListener, OnChainResolver.AddressConsumer, Consumer2 {
+public final class CompositeListener implements ListenerSet.ListenerEvent, PopupPresenter.Listener, ContextMenuSheet.UriOpenListener, ContextMenuHelper.ImageCallback, PaymentSheet.PaymentSheetCallback, CustomCollapsingToolbarLayout.a, AlertDialogRequest.ButtonListener, OnChainResolver.AddressConsumer, Mapper {
         // Selects which behaviour the shared callback methods run.
         public final int kind;
         public final Object target;
@@ -92,7 +92,7 @@ public final class CompositeListener implements ListenerSet.ListenerEvent, Popup
         }
 
         @Override
-        public Object handle(Object value) {
+        public Object apply(Object value) {
             Object payload = this.payload;
             Object target = this.target;
             switch (kind) {
@@ -142,7 +142,7 @@ public final class CompositeListener implements ListenerSet.ListenerEvent, Popup
 
         @Override
         public void onClicked() {
-            PermissionManager.PermissionRequest permissionRequest = (PermissionManager.PermissionRequest) target;
+            PermissionHelper.PermissionRequest permissionRequest = (PermissionHelper.PermissionRequest) target;
             BaseBrowserActivity baseBrowserActivity = (BaseBrowserActivity) payload;
             // The request is flagged before settings open, so the result callback sees it as
             // already requested.
