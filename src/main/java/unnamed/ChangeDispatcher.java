@@ -525,7 +525,7 @@ public final class ChangeDispatcher implements Mapper,
         Context _ctx = _this.outer.context;
         FyiModule.FyiEntry _fyi = (FyiModule.FyiEntry) FyiModule.get(_ctx)
                                       .get();
-        var building = new ClientInfoLoader.Info(_fyi.value, ClientProvider.get(_this.outer.context));
+        var building = new ClientInfoLoader.Info(_fyi.value, NetworkSetup.getInstance(_this.outer.context));
         return building;
       }
       case 1:

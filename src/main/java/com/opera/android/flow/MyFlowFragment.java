@@ -71,7 +71,6 @@ import unnamed.ApplicationSupplier;
 import unnamed.ArrayUtils;
 import unnamed.BackGestureProgress;
 import unnamed.BrowserEventSink;
-import unnamed.BrowserPageFragment;
 import unnamed.ByteStringUtils;
 import unnamed.CallbackDispatcher5;
 import unnamed.Cancellable;
@@ -120,7 +119,7 @@ import unnamed.WebPageMetaCache;
 /**
  * "My Flow" chat/file-share fragment.
  */
-public final class MyFlowFragment extends BrowserPageFragment implements TagProvider, FlowAdapter.FlowSource {
+public final class MyFlowFragment extends BaseBrowserFragment implements TagProvider, FlowAdapter.FlowSource {
     public final KeyboardListener keyboardListener;
     public final VisibilityListener settingsObserver;
     public final UnreadFlowTracker prefsHolder;
