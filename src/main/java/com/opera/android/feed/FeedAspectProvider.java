@@ -24,9 +24,9 @@ import unnamed.NonNullLiveData;
 import unnamed.PackageInfoCache;
 import unnamed.PersonalizedNewsRepository;
 import unnamed.PreferenceSource;
-import unnamed.SearchProvider;
+import unnamed.SuggestionsLoader;
 import unnamed.StartPageLongClickListener;
-import unnamed.StartPageProvider;
+import unnamed.SponsoredStore;
 import unnamed.Supplier2;
 import unnamed.TabManager;
 import unnamed.TaskExecutor;
@@ -47,8 +47,8 @@ public final class FeedAspectProvider extends LazyInit {
     public final PackageInfoCache downloadsSource;
     public final PersonalizedNewsRepository sitesSource;
     public final SuggestedSitesManager suggestedSitesManager;
-    public final SearchProvider searchSource;
-    public final StartPageProvider startPageSource;
+    public final SuggestionsLoader searchSource;
+    public final SponsoredStore startPageSource;
     public final FeedStartPage.FeedHost aspectFactory;
     public final Supplier2 eventSource;
     public final NonNullLiveData liveSource;
@@ -65,7 +65,7 @@ public final class FeedAspectProvider extends LazyInit {
      * Several parameters have narrower types than their fields, for example Dispatcher2 into a
      * TaskExecutor field. Each must stay assignable to its field.
      */
-    public FeedAspectProvider(BrowserActivity activity, ToolbarController toolbar, TabManager newsSource, BrowserEventSink sessionSource, NewsDataSource tabsSource, Dispatcher2 bookmarksSource, HistoryProvider historySource, PackageInfoCache downloadsSource, PersonalizedNewsRepository sitesSource, SuggestedSitesManager suggestedSitesManager, SearchProvider searchSource, StartPageProvider startPageSource, SettingsManager settingsManager, PreferenceSource prefsSource, CloseRateLimiter clockSource, NewsFacade newsFacade, FeedHostImpl aspectFactory, EventSupplier eventSource, MutableNonNullLiveData liveSource, LiveScoreProviderImpl liveScoreSource, MutableNonNullLiveData liveScoreSourceAlt, AdSupplier adSource, LiveScoreDependencies liveScoreManager, StartPageLongClickListener longClickListener) {
+    public FeedAspectProvider(BrowserActivity activity, ToolbarController toolbar, TabManager newsSource, BrowserEventSink sessionSource, NewsDataSource tabsSource, Dispatcher2 bookmarksSource, HistoryProvider historySource, PackageInfoCache downloadsSource, PersonalizedNewsRepository sitesSource, SuggestedSitesManager suggestedSitesManager, SuggestionsLoader searchSource, SponsoredStore startPageSource, SettingsManager settingsManager, PreferenceSource prefsSource, CloseRateLimiter clockSource, NewsFacade newsFacade, FeedHostImpl aspectFactory, EventSupplier eventSource, MutableNonNullLiveData liveSource, LiveScoreProviderImpl liveScoreSource, MutableNonNullLiveData liveScoreSourceAlt, AdSupplier adSource, LiveScoreDependencies liveScoreManager, StartPageLongClickListener longClickListener) {
         super();
         this.activity = activity;
         this.toolbar = toolbar;

@@ -28,8 +28,8 @@ import unnamed.BooleanState;
 import unnamed.BrowserEventSink;
 import unnamed.CloseRateLimiter;
 import unnamed.ThemeAttributes2;
-import unnamed.FavoritesDeps;
-import unnamed.FavoritesFeedSource;
+import unnamed.SponsoredStore;
+import unnamed.SuggestionsLoader;
 import unnamed.FavoritesFeedSync;
 import unnamed.NewsVisibilityProvider;
 import unnamed.FeedRecyclerView;
@@ -121,8 +121,8 @@ public final class FeedController2 implements SettingsListener {
                            FeedScrollView feedScrollView,
                            RecyclerView recyclerView,
                            SuggestedSitesManager suggestedSites,
-                           FavoritesFeedSource favoritesFeed,
-                           FavoritesDeps favoritesDeps,
+                           SuggestionsLoader favoritesFeed,
+                           SponsoredStore favoritesDeps,
                            HintProvider hintProvider,
                            FeedHeaderListener pageHolder,
                            LruCache2 cache,

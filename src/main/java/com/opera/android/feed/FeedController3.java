@@ -28,9 +28,9 @@ import unnamed.LruCache2;
 import unnamed.NewsDataSource;
 import unnamed.OfeedArticleTracker;
 import unnamed.TabModel;
-import unnamed.UiInjector;
+import unnamed.SuggestionsLoader;
 import unnamed.UrlUtils;
-import unnamed.VerticalProvider;
+import unnamed.SponsoredStore;
 
 /**
  * Controller for the news feed page, shown either as the start page or as operaui://feed.
@@ -42,7 +42,7 @@ public final class FeedController3 extends BrowserPageController
 	 */
 	public static final class FeedFactory extends BrowserPageController.Factory
 	{
-		public FeedFactory(BrowserActivity activity, ToolbarController toolbarController, TabModel tabModel, BrowserEventSink browserEventSink, NewsDataSource dataSource, Dispatcher2 dispatcher, ArticleDownloader articleDownloader, FeedImageDownloader feedImageDownloader, ImageResourceProvider imageResourceProvider, SuggestedSitesManager colorLoader, UiInjector uiInjector, VerticalProvider vertical, SettingsManager settingsManager, FeedDataSource feedDataSource, CloseRateLimiter closeRateLimiter, NewsFacade newsFeedStore, ForYouFeedStore forYouFeedStore, ArticleResourceDownloader articleResourceDownloader, LruCache2 ofeedThumbnailCache, OfeedArticleTracker ofeedArticleTracker, LruCache2 fullResolutionImageCache, BackView backView, LiveScoreDependencies liveScoreDependencies, ArticleTimeTracker articleTimeTracker)
+		public FeedFactory(BrowserActivity activity, ToolbarController toolbarController, TabModel tabModel, BrowserEventSink browserEventSink, NewsDataSource dataSource, Dispatcher2 dispatcher, ArticleDownloader articleDownloader, FeedImageDownloader feedImageDownloader, ImageResourceProvider imageResourceProvider, SuggestedSitesManager colorLoader, SuggestionsLoader uiInjector, SponsoredStore vertical, SettingsManager settingsManager, FeedDataSource feedDataSource, CloseRateLimiter closeRateLimiter, NewsFacade newsFeedStore, ForYouFeedStore forYouFeedStore, ArticleResourceDownloader articleResourceDownloader, LruCache2 ofeedThumbnailCache, OfeedArticleTracker ofeedArticleTracker, LruCache2 fullResolutionImageCache, BackView backView, LiveScoreDependencies liveScoreDependencies, ArticleTimeTracker articleTimeTracker)
 		{
 			super(new FeedAspectProvider(activity, toolbarController, tabModel, browserEventSink, dataSource, dispatcher, articleDownloader, feedImageDownloader, imageResourceProvider, colorLoader, uiInjector, vertical, settingsManager, feedDataSource, closeRateLimiter, newsFeedStore, forYouFeedStore, articleResourceDownloader, ofeedThumbnailCache, ofeedArticleTracker, fullResolutionImageCache, backView, liveScoreDependencies, articleTimeTracker));
 		}

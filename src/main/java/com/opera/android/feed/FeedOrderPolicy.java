@@ -21,7 +21,7 @@ public final class FeedOrderPolicy implements FeedItemCallback {
      */
     public static final Class<?>[] priorityTypes = new Class<?>[] {
             VpnPromoBannerDelegate.PromoItem.class,
-            FavoritesFeedItemFactory.Item.class,
+            FavoritesFeedItemFactory.FavoritesFeedItem.class,
             FavoritesSectionCard.Item.class,
             SuggestionsSection.Item.class,
             FeedOnboardingAspect.Item.class,

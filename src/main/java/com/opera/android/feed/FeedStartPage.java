@@ -49,7 +49,7 @@ import unnamed.TaskExecutor;
 import unnamed.BrowserEventSink;
 import unnamed.BrowserFeedHost;
 import unnamed.ButtonStripObserver;
-import unnamed.ButtonStyleProvider;
+import unnamed.SuggestionsLoader;
 import unnamed.CategoriesState;
 import unnamed.CategoryManager;
 import unnamed.CategorySelectedEvent;
@@ -92,7 +92,7 @@ import unnamed.OriginReporter;
 import unnamed.PackageInfoCache;
 import unnamed.PageSource;
 import unnamed.PagesProvider;
-import unnamed.PanelStyleProvider;
+import unnamed.SponsoredStore;
 import unnamed.RefreshItemAction;
 import unnamed.RefreshItemHandler;
 import unnamed.RefreshListener;
@@ -258,8 +258,8 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
                          PackageInfoCache packageInfo,
                          ImageLoader imageLoader,
                          SuggestedSitesManager suggestedSitesManager,
-                         ButtonStyleProvider buttonStyleProvider,
-                         PanelStyleProvider panelStyleProvider,
+                         SuggestionsLoader buttonStyleProvider,
+                         SponsoredStore panelStyleProvider,
                          SettingsManager settingsManager,
                          NewsVisibilityProvider newsVisibility,
                          CloseRateLimiter homePageOperaUrlController,
