@@ -115,11 +115,11 @@ public final class AppFragmentFactory extends FragmentFactory {
             return fragment;
         }
 
-        else if (cls.equals(AccountLoginFragment.class)) {
-            return new AccountLoginFragment(this.fragmentHostProvider.get(), this.accountManagerProvider.get());
-        }
         else if (cls.equals(AccountOnboardingFragment.class)) {
-            return new AccountOnboardingFragment(this.fragmentHostProvider.get());
+            return new AccountOnboardingFragment(this.fragmentHostProvider.get(), this.accountManagerProvider.get());
+        }
+        else if (cls.equals(AccountSetupFragment.class)) {
+            return new AccountSetupFragment(this.fragmentHostProvider.get());
         }
         else if (cls.equals(AccountPremiumFragment.class)) {
             // Arguments must follow the constructor's parameter order. Several share the same

@@ -89,14 +89,14 @@ public final class EventLoadTask implements CacheStore2.CursorMapper, ListenerSe
                 Callback callback = (Callback) obj2;
                 Callback callback2 = (Callback) obj;
                 String token = flowRequests.keyStore.getAuthToken();
-                return token != null ? new FlowRequestTask(flowRequests, callback, callback2, token) : null;
+                return token != null ? new TouchTaskFactory(flowRequests, callback, callback2, token) : null;
             }
             default: {
                 DeviceRepository deviceRepository = (DeviceRepository) obj3;
                 Callback callback3 = (Callback) obj2;
                 Callback callback4 = (Callback) obj;
                 String token2 = deviceRepository.keyStore.getAuthToken();
-                return token2 != null ? new TouchTaskFactory(deviceRepository, callback3, callback4, token2) : null;
+                return token2 != null ? new DeviceTouchTaskFactory(deviceRepository, callback3, callback4, token2) : null;
             }
         }
     }

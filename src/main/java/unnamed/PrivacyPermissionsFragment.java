@@ -349,7 +349,7 @@ public final class PrivacyPermissionsFragment extends BaseFragment {
         eventTarget.setFocusable(true);
 
         eventTarget.setOnClickListener(
-            new DispatchingClickListener(
+            new ArgumentClickListener(
                 permissionViewHolder,
                 4,
                 permission

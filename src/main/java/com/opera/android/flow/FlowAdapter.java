@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 
 import unnamed.BitmapFactoryHelper;
-import unnamed.DispatchingClickListener;
+import unnamed.ArgumentClickListener;
 import unnamed.DownloadProgressStyle;
 import unnamed.FeedItem;
 import unnamed.FeedRecyclerView;
@@ -761,7 +761,7 @@ public final class FlowAdapter extends CompositeAdapter.FeedAdapter implements F
 					((MyFlowFragment) source).isDownloadAccessible(message) ||
 					message.expiresAt <= System.currentTimeMillis();
 			actionButton.setVisibility(controlVisible ? View.GONE : View.VISIBLE);
-			View.OnClickListener listener = new DispatchingClickListener(this, 1, message);
+			View.OnClickListener listener = new ArgumentClickListener(this, 1, message);
 			actionButton.setOnClickListener(listener);
 			DownloadUtils.FileType type =
 					DownloadUtils.typeFromName(message.name, message.mimeType);

@@ -25,7 +25,7 @@ import java.util.Iterator;
 import unnamed.ChangeDispatcher;
 import unnamed.CheckableButton;
 import unnamed.DestinationClickListener;
-import unnamed.DispatchingClickListener;
+import unnamed.ArgumentClickListener;
 import unnamed.DrawableUtils2;
 import unnamed.HistoryKey;
 import unnamed.ItemClickListener;
@@ -265,7 +265,7 @@ public class NavigationPanelButtonStrip extends LinearLayout {
         root.setContentDescription(res.getString(R.string.menu_settings));
         // Both the row and its inner button lead to SETTINGS.
         root.setOnClickListener(new DestinationClickListener(this, 5, settings));
-        doneButton.setOnClickListener(new DispatchingClickListener(this, 2, settings));
+        doneButton.setOnClickListener(new ArgumentClickListener(this, 2, settings));
         NavigationPanelButtonStrip.SettingsEntry settingsEntry = new NavigationPanelButtonStrip.SettingsEntry(button);
         this.buttons.add(settingsEntry);
         this.listeners.add(new SettingsButtonListener(settingsEntry));
