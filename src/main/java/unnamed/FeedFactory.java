@@ -20,7 +20,7 @@ public final class FeedFactory implements FeedController.FeedPageFactory {
      * Pages always use the local news backend, with a listener bound to feedPage.
      */
     @Override
-    public LiveScoreSection createPage(BrowserActivity activity, FeedContext contentTechnology, FeedPage feedPage, FeedBackends.Backend backend, BrowserEventSink sink, TaskExecutor taskExecutor) {
+    public LiveScoreSection createPage(BrowserActivity activity, AppConfig contentTechnology, FeedPage feedPage, FeedEvents.Sink backend, BrowserEventSink sink, TaskExecutor taskExecutor) {
         LocalNewsBackend localBackend = newsFacade.getLocalBackend();
 
         FeedPageListener feedListener = new FeedPageListener(feedPage);

@@ -233,6 +233,15 @@ public abstract class Ad2 {
 
     public boolean canRefresh() { return true; }
 
+    /** Whether the ad counts as used only once an impression was recorded for it (none by default). */
+    public boolean requiresImpression() { return false; }
+
+    /** Whether an impression was recorded for the ad. */
+    public boolean isImpressed() { return false; }
+
+    /** Puts the ad, still unused, back in its manager's queue so another slot can show it. */
+    public void refresh() { enqueue(); }
+
     public interface Filter2
     {
         boolean accepts(ActivityAd ad);

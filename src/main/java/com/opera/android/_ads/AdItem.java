@@ -151,7 +151,7 @@ public abstract class AdItem extends FeedItem {
         visible = v;
 
         if (v) {
-            ViewModelBase.Tracker tracker = ((ViewModelBase.Tracker) dispatcher);
+            ViewModelBase tracker = dispatcher;
 
             boolean wasUnused = this.isInState(State.New);
             State newState = State.Visible;
