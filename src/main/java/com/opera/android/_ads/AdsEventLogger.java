@@ -131,11 +131,11 @@ public final class AdsEventLogger implements AdEventListener
                 AdsSettings.TriggerSettings trigger = set.trigger;
                 // trigger.adUnitId must be non-null here.
                 if (trigger != null && trigger.adUnitId.equals(config.adUnitId))
-                gate.limiter.onTrigger();
+                gate.limiter.recordShown();
             }
         }
 
-        AppServices.getNotifications().onAppLoad(ad.creativeId, AdNetwork.typeOf(ad.adSize), ad.getDescription(), ad.defaultConfig.providerId, ad.defaultConfig.adUnitId, ad.getActiveConfig().providerId, ad.getActiveConfig().adUnitId, loadStatus, adKey, store.isRecentlyShown(adKey), ad.metrics.getZoom(), ad.getExtra());
+        AppServices.getNotifications().onAppLoad(ad.creativeId, AdNetwork.typeOf(ad.adSize), ad.getDescription(), ad.defaultConfig.providerId, ad.defaultConfig.adUnitId, ad.getActiveConfig().providerId, ad.getActiveConfig().adUnitId, loadStatus, adKey, store.isRecentlyShown(adKey), ad.metrics.getScale(), ad.getExtra());
         if (firstShow)
         {
             AdStatsReporter at = this.at;
@@ -178,7 +178,7 @@ public final class AdsEventLogger implements AdEventListener
         FrequencyCache store = this.store;
         int adKey = FrequencyCache.keyFor(ad);
 
-        AppServices.getNotifications().onLoadUrl(ad.creativeId, AdNetwork.typeOf(ad.adSize), ad.getDescription(), ad.defaultConfig.providerId, ad.defaultConfig.adUnitId, ad.getActiveConfig().providerId, ad.getActiveConfig().adUnitId, isFirstTime, adKey, store.isRecentlyShown(adKey), ad.metrics.getZoom(), showDelayMs, ad.getExtra());
+        AppServices.getNotifications().onLoadUrl(ad.creativeId, AdNetwork.typeOf(ad.adSize), ad.getDescription(), ad.defaultConfig.providerId, ad.defaultConfig.adUnitId, ad.getActiveConfig().providerId, ad.getActiveConfig().adUnitId, isFirstTime, adKey, store.isRecentlyShown(adKey), ad.metrics.getScale(), showDelayMs, ad.getExtra());
         if (isFirstTime)
         {
             AdStatsReporter at = this.at;
@@ -243,7 +243,7 @@ public final class AdsEventLogger implements AdEventListener
         FrequencyCache store = this.store;
         int adKey = FrequencyCache.keyFor(ad);
 
-        AppServices.getNotifications().onCommitPage(ad.creativeId, AdNetwork.typeOf(ad.adSize), null, ad.defaultConfig.providerId, ad.defaultConfig.adUnitId, ad.getActiveConfig().providerId, ad.getActiveConfig().adUnitId, isFirstTime, adKey, store.isRecentlyShown(adKey), ad.metrics.getZoom(), ad.getExtra());
+        AppServices.getNotifications().onCommitPage(ad.creativeId, AdNetwork.typeOf(ad.adSize), null, ad.defaultConfig.providerId, ad.defaultConfig.adUnitId, ad.getActiveConfig().providerId, ad.getActiveConfig().adUnitId, isFirstTime, adKey, store.isRecentlyShown(adKey), ad.metrics.getScale(), ad.getExtra());
     }
 
     @Override
@@ -265,7 +265,7 @@ public final class AdsEventLogger implements AdEventListener
         FrequencyCache store = this.store;
         int adKey = FrequencyCache.keyFor(ad);
 
-        AppServices.getNotifications().onHeaderUpdate(ad.creativeId, AdNetwork.typeOf(ad.adSize), null, ad.defaultConfig.providerId, ad.defaultConfig.adUnitId, ad.getActiveConfig().providerId, ad.getActiveConfig().adUnitId, adKey, store.isRecentlyShown(adKey), ad.metrics.getZoom(), ad.getExtra());
+        AppServices.getNotifications().onHeaderUpdate(ad.creativeId, AdNetwork.typeOf(ad.adSize), null, ad.defaultConfig.providerId, ad.defaultConfig.adUnitId, ad.getActiveConfig().providerId, ad.getActiveConfig().adUnitId, adKey, store.isRecentlyShown(adKey), ad.metrics.getScale(), ad.getExtra());
     }
 
     @Override
@@ -294,7 +294,7 @@ public final class AdsEventLogger implements AdEventListener
         FrequencyCache store = this.store;
         int adKey = FrequencyCache.keyFor(ad);
 
-        AppServices.getNotifications().onBrowseStart(ad.creativeId, AdNetwork.typeOf(ad.adSize), null, ad.defaultConfig.providerId, ad.defaultConfig.adUnitId, ad.getActiveConfig().providerId, ad.getActiveConfig().adUnitId, adKey, store.isRecentlyShown(adKey), ad.metrics.getZoom(), ad.getExtra());
+        AppServices.getNotifications().onBrowseStart(ad.creativeId, AdNetwork.typeOf(ad.adSize), null, ad.defaultConfig.providerId, ad.defaultConfig.adUnitId, ad.getActiveConfig().providerId, ad.getActiveConfig().adUnitId, adKey, store.isRecentlyShown(adKey), ad.metrics.getScale(), ad.getExtra());
     }
 
     public final State getState(Ad2 ad)
