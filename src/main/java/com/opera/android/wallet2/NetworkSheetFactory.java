@@ -430,7 +430,7 @@ public final class NetworkSheetFactory {
                             nf.setCurrency(Currency.getInstance(info.fiatCurrency));
                             if (info.fiatValue != null) {
                                 try {
-                                    convertedAmount.setText(getContext().getString(R.string.approximate_value, nf.format(nf.parse(info.fiatValue))));
+                                    convertedAmount.setText(getContext2().getString(R.string.approximate_value, nf.format(nf.parse(info.fiatValue))));
                                     convertedAmount.setVisibility(View.VISIBLE);
                                 } catch (ParseException ignore) {
                                 }
@@ -488,7 +488,7 @@ public final class NetworkSheetFactory {
                 // The wallet button only appears when the sheet is hosted in a WebappActivity. The
                 // subtitle container is made visible with it so the button has a place to show.
                 if (context instanceof WebappActivity) {
-                    Context hostContext = getContext();
+                    Context hostContext = getContext2();
                     StylingImageView wallet = layout.walletButton;
                     wallet.setImageDrawable(DrawableUtils.createFabDrawable(hostContext, wallet.getDrawable()));
                     wallet.setOnClickListener(new ClickHandler6(this, 7, context));
