@@ -243,6 +243,20 @@ public final class FavoritesUsageTracker {
         return allFavs;
     }
 
+    /** Counts one more opening of the favorite (by its url) now, then re-ranks and stores. */
+    public final void recordOpened(FavoriteItem item) {
+        String id = item.getUrl();
+        UsageEntry entry = usageById.get(id);
+        if (entry == null) {
+            entry = new UsageEntry(id);
+            usageById.put(id, entry);
+        }
+        entry.activatedCount.incrementAndGet();
+        entry.lastActivatedTime.set(System.currentTimeMillis());
+        refreshTopIds();
+        saveUsage();
+    }
+
     public final void saveUsage() {
         // Saves before the first load completes are skipped, so stored counts are not overwritten
         // before they are merged.

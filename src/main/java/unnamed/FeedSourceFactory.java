@@ -9,13 +9,13 @@ import com.opera.android.feed.FeedPage;
 public final class FeedSourceFactory implements com.opera.android.feed.FeedController.SourceSelector {
     public final com.opera.android.feed.FeedController sourceManager;
     public final BrowserActivity activity;
-    public final BrowserProfile profile;
+    public final AppConfig profile;
     public final FeedPage page;
-    public final FeedUi.Scope scope;
+    public final FeedEvents.Sink scope;
     public final BrowserEventSink tracker;
     public final TaskExecutor settings;
 
-    public FeedSourceFactory(com.opera.android.feed.FeedController sourceManager, BrowserActivity activity, BrowserProfile profile, FeedPage page, FeedUi.Scope scope, BrowserEventSink tracker, TaskExecutor settings) {
+    public FeedSourceFactory(com.opera.android.feed.FeedController sourceManager, BrowserActivity activity, AppConfig profile, FeedPage page, FeedEvents.Sink scope, BrowserEventSink tracker, TaskExecutor settings) {
         this.sourceManager = sourceManager;
         this.activity = activity;
         this.profile = profile;
@@ -29,9 +29,9 @@ public final class FeedSourceFactory implements com.opera.android.feed.FeedContr
     public final Object select(FeedMode feedId, boolean oneWayTransition) {
         com.opera.android.feed.LiveScoreSection page;
         BrowserActivity activity = this.activity;
-        BrowserProfile profile = this.profile;
+        AppConfig profile = this.profile;
         FeedPage page2 = this.page;
-        FeedUi.Scope scope = this.scope;
+        FeedEvents.Sink scope = this.scope;
         BrowserEventSink tracker = this.tracker;
         TaskExecutor settings = this.settings;
         if (feedId == FeedMode.None) {
