@@ -31,7 +31,7 @@ import unnamed.FallbackAdProvider;
 import unnamed.ListenerSet;
 import unnamed.LoadOptions;
 import unnamed.MultiFunctionDelegate;
-import unnamed.NativeAdLoader;
+import unnamed.AdLoader3;
 import unnamed.Provider4;
 import unnamed.SessionListener;
 import unnamed.SuccessCallback;
@@ -122,7 +122,7 @@ public final class AdLoader {
                     SessionListener sessionListener = new SessionListener(session);
                     AdManager adManager = cache.adManager;
                     ZoomLevel zoom = ZoomLevel.of(0, 0);
-                    NativeAdLoader loader = primary.createLoader(new AdProvider.Params(activity, format, "R-M-DEMO-interstitial", environment, tracker, scheduler, sessionListener, adManager, zoom, eventBus));
+                    AdLoader3 loader = primary.createLoader(new AdProvider.Params(activity, format, "R-M-DEMO-interstitial", environment, tracker, scheduler, sessionListener, adManager, zoom, eventBus));
                     AdNetwork network = AdNetwork.YANDEX;
                     int priority = AdNetwork.priorityOf(network);
                     AdSlotInfo info = new AdSlotInfo("", "", "", network, 0, priority, 0);
@@ -137,7 +137,7 @@ public final class AdLoader {
                         SessionListener sessionListener = new SessionListener(session);
                         AdManager adManager = cache.adManager;
                         ZoomLevel zoom = ZoomLevel.of(0, 0);
-                        NativeAdLoader loader = fallback.createLoader(new AdProvider.Params(activity, format, "000000000", environment, tracker, scheduler, sessionListener, adManager, zoom, eventBus));
+                        AdLoader3 loader = fallback.createLoader(new AdProvider.Params(activity, format, "000000000", environment, tracker, scheduler, sessionListener, adManager, zoom, eventBus));
                         AdNetwork network = AdNetwork.PANGLE;
                         int priority = AdNetwork.priorityOf(network);
                         AdSlotInfo info = new AdSlotInfo("", "", "", network, 0, priority, 0);
