@@ -46,7 +46,7 @@ public final class InstallReferrerHelper {
 
         FeatureFlags.update(2);
 
-        CrashReporter.setCustomValue(
+        CrashReporter.setValue(
                 34,
                 getReferrerBySource(context, 1));
     }
