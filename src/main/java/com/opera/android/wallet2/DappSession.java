@@ -241,7 +241,7 @@ public final class DappSession extends ColorCallbackBase implements WalletRpc.Se
             json.putObject("ofaweb3-" + ((ProviderRequestHandler) this.delegate).provider.nextRequestId++, "id");
             WalletRpc rpc = this.rpc;
             int sessionId = request.sessionId;
-            Callback resp = new ResponseCallback(this, timestamp, keepId, originalId);
+            ResponseCallback resp = new ResponseCallback(this, timestamp, keepId, originalId);
             rpc.call("wallet_web3CallSession", new WalletResponseCallback(resp), json.toString(), sessionId);
             return;
         } catch (JSONException e) {

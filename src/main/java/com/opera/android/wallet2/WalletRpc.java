@@ -1,5 +1,7 @@
 package com.opera.android.wallet2;
 
+import android.util.SparseArray;
+
 import com.google.common.collect.ImmutableList;
 import com.opera.api.Callback;
 
@@ -19,6 +21,23 @@ import unnamed.JsonRpc;
  * request's callback).
  */
 public final class WalletRpc {
+
+    /** Hears the wallet about one web3 session it started for a page (DappSession). */
+    public interface SessionListener {
+        /** A session event with its JSON arguments; false when the session is not this listener's. */
+        boolean onEvent(int sessionId, String event, JsonArrayWrapper args);
+
+        void onSessionUpdated(WalletRequest request);
+
+        void onSessionEnded(WalletRequest request);
+    }
+
+    /** What the wallet may ask of the app besides requests (WalletManager hands one with none). */
+    public interface Callbacks {
+    }
+
+    /** The listeners of the open web3 sessions, by session id. */
+    public final SparseArray<SessionListener> listeners = new SparseArray<>();
 
     /** Handles the wallet's answer (a JSON-RPC response holding "result" or "error"). */
     public interface ResponseListener {
