@@ -20,4 +20,14 @@ public final class WalletInitializer2 {
         this.managerAccess = managerAccess;
         requests = new ValueLiveData<>();
     }
+
+    /**
+     * The wallet's accounts arrived (the wallet_getAccounts reply asked for in states 2 and 3):
+     * they become the requests' value and the initializer is done (state 4, as with no wallet).
+     */
+    @SuppressWarnings("unchecked")
+    public final void onAccounts(Object accounts) {
+        state = 4;
+        requests.setValue((com.google.common.collect.ImmutableList<WalletRpc.Wallet>) accounts);
+    }
 }
