@@ -14,6 +14,11 @@ public final class GateKeeper {
         instance = this;
     }
 
+    /** Whether this install's gate is open (the data saver reads it through the app's keeper). */
+    public final boolean isAllowed() {
+        return enabled;
+    }
+
     public static boolean isEnabled() {
         GateKeeper keeper = instance;
         return keeper != null && keeper.enabled;
