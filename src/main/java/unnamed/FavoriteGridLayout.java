@@ -17,8 +17,8 @@ public final class FavoriteGridLayout extends GridLayoutBase {
     public int columnCount;
     public int contentWidth;
 
-    public FavoriteGridLayout(Context context, com.opera.android.favorites.FavoritesAdapter favoritesAdapter, Callback<Integer> spacingCallback) {
-        super(context, favoritesAdapter);
+    public FavoriteGridLayout(Context context, com.opera.android.favorites.FavoritesLayout favoritesLayout, Callback<Integer> spacingCallback) {
+        super(context, favoritesLayout);
         this.spacingCallback = spacingCallback;
         // A copy of the configuration forced to landscape, long side as width, so gridColumns is
         // the landscape column count whatever the current orientation.
@@ -63,15 +63,15 @@ public final class FavoriteGridLayout extends GridLayoutBase {
 
     @Override
     public final boolean updateLayout() {
-        com.opera.android.favorites.FavoritesAdapter favoritesAdapter = adapter;
+        com.opera.android.favorites.FavoritesLayout favoritesLayout = favoritesState;
         // folderCount is the per-column item width in pixels used by every calculation below.
-        int folderCount = favoritesAdapter.itemLayout.itemSize.x;
+        int folderCount = favoritesLayout.source.cellWidth;
         Resources resources = this.resources;
-        int availableWidth = resources.getDisplayMetrics().widthPixels - (favoritesAdapter.sidePadding * 2);
+        int availableWidth = resources.getDisplayMetrics().widthPixels - (favoritesLayout.padding * 2);
         int baseColumns = resources.getInteger(
-                favoritesAdapter.largeLayout ? R.integer.favorite_grid_large_columns : R.integer.favorite_grid_columns);
+                favoritesLayout.large ? R.integer.favorite_grid_large_columns : R.integer.favorite_grid_columns);
         int emptyColumns = resources.getInteger(
-                favoritesAdapter.largeLayout ? R.integer.favorite_grid_large_columns_empty : R.integer.favorite_grid_columns_empty);
+                favoritesLayout.large ? R.integer.favorite_grid_large_columns_empty : R.integer.favorite_grid_columns_empty);
         int targetColumns = baseColumns + emptyColumns;
         int targetWidth = folderCount * targetColumns;
         int extraSpace = Math.max(0, availableWidth - targetWidth);

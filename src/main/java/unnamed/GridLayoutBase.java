@@ -6,21 +6,21 @@ import android.content.res.Resources;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.opera.android.favorites.FavoritesAdapter;
+import com.opera.android.favorites.FavoritesLayout;
 
 /**
  * The favorites grid's layout: a subclass measures the columns, the spacing between them and the
- * width of the content from the favorites' item size and the screen (updateLayout), and the grid
- * lays its items out in that many columns.
+ * width of the content from the favorites layout (item metrics, side padding, large icons) and the
+ * screen (updateLayout), and the grid lays its items out in that many columns.
  */
 public abstract class GridLayoutBase extends GridLayoutManager {
     public final Resources resources;
-    public final FavoritesAdapter adapter;
+    public final FavoritesLayout favoritesState;
 
-    public GridLayoutBase(Context context, FavoritesAdapter adapter) {
+    public GridLayoutBase(Context context, FavoritesLayout favoritesState) {
         super(context, 1);
         this.resources = context.getResources();
-        this.adapter = adapter;
+        this.favoritesState = favoritesState;
     }
 
     public abstract int getColumnCount();
