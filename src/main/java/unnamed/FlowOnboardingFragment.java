@@ -19,7 +19,7 @@ import com.opera.android.touch.SyncManager;
  * Onboarding page for the flow feature. Its tag "flow-onboarding" is the back-stack name that
  * popFlow falls back to.
  */
-public final class FlowOnboardingFragment extends BaseBrowserFragment implements TaggedFragment {
+public final class FlowOnboardingFragment extends BaseBrowserFragment implements TagProvider {
     public static final int INITIAL_STATE = 0;
     public final SyncManager touchManager;
     public final SettingsManager settingsManager;
