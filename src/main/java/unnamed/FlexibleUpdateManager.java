@@ -84,14 +84,14 @@ public final class FlexibleUpdateManager {
 
         // The request code is kept to the low 16 bits (0..65535).
         int id = IntentUtils.nextRandomInt() & 0xFFFF;
-        ActivityCallbacks callbacks = activity.activityCallbacks;
+        java.util.HashMap<Integer, ActivityStarter.ResultCallback> callbacks = activity.activityCallbacks;
 
         installInProgress = true;
         AppUpdateInfo updateInfo = appUpdateInfo;
         // Update info is used for one flow only. Any later flow must wait for fresh info.
         appUpdateInfo = null;
         installState = null;
-        ActivityCallbacks.Listener callback = new UpdateFlowResultListener(this, showDialog);
+        ActivityStarter.ResultCallback callback = new UpdateFlowResultListener(this, showDialog);
         callbacks.put(id, callback);
         try {
             appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.FLEXIBLE, activity, id);
