@@ -165,8 +165,8 @@ public final class WalletManager {
 
     public final boolean isWalletReady() {
         FyiModule.FyiEntry configuration = (FyiModule.FyiEntry) fyiModule.getValue();
-        if ("".equals(configuration.id) ||
-                "".equals(configuration.key) ||
+        if ("".equals(configuration.title) ||
+                "".equals(configuration.description) ||
                 "".equals(country.get()) ||
                 "".equals(account.get())) {
             return false;
