@@ -127,7 +127,7 @@ public final class WalletManager {
             } else if (initializer.state == 0) {
                 initializer.state = 1;
                 CallbackDispatcher5 callbackDispatcher5 = new CallbackDispatcher5(initializer, 18);
-                new Subscription<>(managerAccessImpl.manager.authActivity.source, new ActionCallback2(managerAccessImpl, 7, callbackDispatcher5));
+                new Subscription<>(managerAccessImpl.manager.authActivity.activityObservers, new ActionCallback2(managerAccessImpl, 7, callbackDispatcher5));
             }
         }
         return requests;
