@@ -59,7 +59,7 @@ public final class ChainSwitchHandler implements Function2 {
             if (chain.networkId != networkId) {
                 session.rejectPending(8, new ChainIdFilter(chainId));
                 Web3SessionCallback pf = new Web3SessionCallback(session, walletRequest, address, chainId);
-                new ObserverBinding<>(((ProviderRequestHandler) delegate).provider.walletSource.getWallets(), new WalletListObserver(chainId, 1, session, pf));
+                new ObserverBinding<>(((ProviderRequestHandler) delegate).provider.appContext.getRequests(), new WalletListObserver(chainId, 1, session, pf));
             }
         }
         return UnitValue.INSTANCE;

@@ -288,7 +288,7 @@ public final class DappSession extends ColorCallbackBase implements WalletRpc.Se
             }
             if (!Web3Provider.chainIdMatches(chainId, requestWithPrivacySetToAddress.chain.coinType)) {
                 Web3SessionCallback pf = new Web3SessionCallback(this, requestWithPrivacySetToAddress, origin, chainId);
-                new ObserverBinding<>(((ProviderRequestHandler) this.delegate).provider.walletSource.getWallets(), new WalletListObserver(chainId, 1, this, pf));
+                new ObserverBinding<>(((ProviderRequestHandler) this.delegate).provider.appContext.getRequests(), new WalletListObserver(chainId, 1, this, pf));
             } else {
                 WalletRequest newRequest = requestWithPrivacySetToAddress.copyWith(null, null, origin, null);
                 CallbackDispatcher6 pf2 = new CallbackDispatcher6(6, this, session, newRequest);
@@ -305,7 +305,7 @@ public final class DappSession extends ColorCallbackBase implements WalletRpc.Se
             rpc.startSession(origin, null, null, new SwitchCallback2(this, 6, session), this);
         } else {
             WalletBalanceCallback pf4 = new WalletBalanceCallback(this, origin, chainId);
-            new ObserverBinding<>(((ProviderRequestHandler) this.delegate).provider.walletSource.getWallets(), new WalletListObserver(chainId, 1, this, pf4));
+            new ObserverBinding<>(((ProviderRequestHandler) this.delegate).provider.appContext.getRequests(), new WalletListObserver(chainId, 1, this, pf4));
         }
     }
 
@@ -432,7 +432,7 @@ public final class DappSession extends ColorCallbackBase implements WalletRpc.Se
     public final void onContentDestroyed(ChromiumContent chromiumContent) {
         PendingCallbacks pdb = this.pendingCallbacks;
         if (pdb.state != 0) {
-            pdb.owner.getWallets().removeObserver(pdb);
+            pdb.owner.getRequests().removeObserver(pdb);
         }
         pdb.pendingResults.clear();
         pdb.pendingActions.clear();
