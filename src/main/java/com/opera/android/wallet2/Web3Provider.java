@@ -184,7 +184,7 @@ public class Web3Provider {
                 // it.
                 pendingCallbacks.pendingResults.add(callback);
                 pendingCallbacks.state = 1;
-                pendingCallbacks.owner.getAvailabilityChecker().check(pendingCallbacks);
+                pendingCallbacks.owner.getRequests().observeForever(pendingCallbacks);
                 break;
             case 1:
                 pendingCallbacks.pendingResults.add(callback);
