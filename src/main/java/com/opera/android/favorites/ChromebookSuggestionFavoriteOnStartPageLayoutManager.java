@@ -10,7 +10,7 @@ public class ChromebookSuggestionFavoriteOnStartPageLayoutManager extends GridLa
     public int spanCount;
     public int fixedWidth;
 
-    public ChromebookSuggestionFavoriteOnStartPageLayoutManager(Context context, BaseFragment state) {
+    public ChromebookSuggestionFavoriteOnStartPageLayoutManager(Context context, FavoritesLayout state) {
         super(context, state);
         updateLayout();
     }
@@ -42,8 +42,8 @@ public class ChromebookSuggestionFavoriteOnStartPageLayoutManager extends GridLa
      */
     @Override
     public final boolean updateLayout() {
-        int itemWidth = favoritesState.source.config.x;
-        int columns = favoritesState.largeLayout
+        int itemWidth = favoritesState.source.cellWidth;
+        int columns = favoritesState.large
                 ? R.integer.chromebook_favorite_grid_large_columns
                 : R.integer.chromebook_favorite_grid_columns;
         int spans = resources.getInteger(columns);
