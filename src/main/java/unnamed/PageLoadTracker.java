@@ -17,6 +17,7 @@ import com.opera.android.utilities.MainThread;
 import java.util.Iterator;
 
 import org.chromium.content.browser.GestureListenerManagerImpl;
+import org.chromium.content.browser.RenderCoordinatesImpl;
 import org.chromium.content.browser.webcontents.WebContentsImpl;
 import org.chromium.content_public.browser.NavigationHandle;
 import org.chromium.content_public.browser.WebContents;
@@ -73,18 +74,18 @@ public final class PageLoadTracker
             // Brings the bar back only if an overlay exists and the bar is not already shown. The
             // bar is created when missing.
             BrowserComponents components = articleManager;
-            if (components.overlay != null) {
-                ArticleBar bar = components.bar;
+            if (components.overlayAdjuster != null) {
+                ReaderModeView bar = components.readerModeView;
                 if (bar == null || !bar.shown) {
                     if (bar == null) {
-                        components.bar = new ArticleBar(components.activity, components.eventSink, components.articleHost);
+                        components.readerModeView = new ReaderModeView(components.activity, components.eventSink, components.cookieStoreProvider);
                     }
-                    ArticleBar shownBar = components.bar;
+                    ReaderModeView shownBar = components.readerModeView;
                     shownBar.shown = true;
                     shownBar.controller.dispatch(new ArticleBarVisibilityEvent(true));
-                    ArticleBarOverlay overlay = components.overlay;
+                    BottomOverlayAdjuster overlay = components.overlayAdjuster;
                     if (overlay != null) {
-                        overlay.setVisible(true, false);
+                        overlay.setOverlayVisible(true);
                     }
                 }
             }
@@ -105,18 +106,18 @@ public final class PageLoadTracker
                 BrowserComponents components = articleManager;
                 // A tab switched to in the background still gets the page attached, but the bar
                 // stays hidden.
-                if (components.overlay != null && !newTab.isBackground()) {
-                    ArticleBar bar = components.bar;
+                if (components.overlayAdjuster != null && !newTab.isBackground()) {
+                    ReaderModeView bar = components.readerModeView;
                     if (bar == null || !bar.shown) {
                         if (bar == null) {
-                            components.bar = new ArticleBar(components.activity, components.eventSink, components.articleHost);
+                            components.readerModeView = new ReaderModeView(components.activity, components.eventSink, components.cookieStoreProvider);
                         }
-                        ArticleBar shownBar = components.bar;
+                        ReaderModeView shownBar = components.readerModeView;
                         shownBar.shown = true;
                         shownBar.controller.dispatch(new ArticleBarVisibilityEvent(true));
-                        ArticleBarOverlay overlay = components.overlay;
+                        BottomOverlayAdjuster overlay = components.overlayAdjuster;
                         if (overlay != null) {
-                            overlay.setVisible(true, false);
+                            overlay.setOverlayVisible(true);
                         }
                     }
                 }
@@ -147,7 +148,7 @@ public final class PageLoadTracker
     {
         this.activity = activity;
         this.pageStore = pageStore;
-        articleManager = new BrowserComponents(activity, articlesStore, new TrackerCallback(this, 3), articlesProvider);
+        articleManager = new BrowserComponents(activity, articlesStore, new SwitchCallback5(this, 3), articlesProvider);
         adManager = activity.getAdsManager().articleAdLoader;
 
         tabManager.addTabObserver(tabActivator);
@@ -191,10 +192,10 @@ public final class PageLoadTracker
             WebContents webContents = ChromiumTab.getContentFor(currentTab).getWebContents();
             FeedItemData page = currentPage;
             BrowserComponents components = articleManager;
-            if (components.bar == null) {
-                components.bar = new ArticleBar(components.activity, components.eventSink, components.articleHost);
+            if (components.readerModeView == null) {
+                components.readerModeView = new ReaderModeView(components.activity, components.eventSink, components.cookieStoreProvider);
             }
-            ArticleBar bar = components.bar;
+            ReaderModeView bar = components.readerModeView;
             ArticleHeader header = bar.header;
             if (header != null) {
                 String label = page.label;
@@ -204,7 +205,7 @@ public final class PageLoadTracker
                     header.refresh();
                 }
             }
-            components.overlay = new ArticleBarOverlay(webContents, bar);
+            components.overlayAdjuster = new BottomOverlayAdjuster(webContents, bar);
         }
 
         // The open reason is taken from the tab's flags
@@ -240,47 +241,47 @@ public final class PageLoadTracker
         GestureListenerManagerImpl.fromWebContents(ChromiumTab.getContentFor(currentTab).getWebContents()).l(scrollListener);
 
         BrowserComponents components = articleManager;
-        ArticleBarOverlay overlay = components.overlay;
+        BottomOverlayAdjuster overlay = components.overlayAdjuster;
         // Tears the overlay down: cancels the pending update, zeroes the offsets, removes the bar
         // view and both scroll listeners, then drops the overlay.
         if (overlay != null) {
-            PendingBarUpdate pendingUpdate = overlay.pendingUpdate;
+            ScrollAndShowRunnable pendingUpdate = overlay.scrollTask;
             if (pendingUpdate != null) {
-                MainThread.removeCallbacks(pendingUpdate);
-                overlay.pendingUpdate = null;
+                MainThread.cancel(pendingUpdate);
+                overlay.scrollTask = null;
             }
-            overlay.scrollOffset = 0;
-            ArticleBarOverlay.ScrollTracker scrollTracker = overlay.scrollTracker;
-            scrollTracker.lastOffset = 0;
-            overlay.touchHandler.destroy();
-            ArticleBar bar = overlay.bar;
-            ((NoTouchRecyclerView) bar.binding.recyclerView).removeOnLayoutChangeListener(overlay);
-            overlay.container.removeView(bar.view);
-            WebContents webContents = overlay.webContents;
-            GestureListenerManagerImpl.fromWebContents(webContents).l(overlay.gestureListener);
-            ((WebContentsImpl) webContents).h.l.c(scrollTracker);
-            components.overlay = null;
+            overlay.marginPx = 0;
+            BottomOverlayAdjuster.LayoutRefresher scrollTracker = overlay.layoutRunnable;
+            scrollTracker.lastHeight = 0;
+            overlay.navigationListener.destroy();
+            ReaderModeView bar = overlay.overlay;
+            ((NoTouchRecyclerView) bar.views.recyclerContainer).removeOnLayoutChangeListener(overlay);
+            overlay.container.removeView(bar.container);
+            WebContents webContents = overlay.contents;
+            GestureListenerManagerImpl.fromWebContents(webContents).l(overlay.scrollListener);
+            ((WebContentsImpl) webContents).h.updateListeners.c(scrollTracker);
+            components.overlayAdjuster = null;
         }
-        ArticleBar shownBar = components.bar;
+        ReaderModeView shownBar = components.readerModeView;
         // The shown bar is destroyed and released, so the next attach builds a new one.
         if (shownBar != null && shownBar.shown) {
-            ArticleBarOverlay currentOverlay = components.overlay;
+            BottomOverlayAdjuster currentOverlay = components.overlayAdjuster;
             if (currentOverlay != null) {
-                PendingBarUpdate pendingUpdate = currentOverlay.pendingUpdate;
+                ScrollAndShowRunnable pendingUpdate = currentOverlay.scrollTask;
                 if (pendingUpdate != null) {
-                    MainThread.removeCallbacks(pendingUpdate);
-                    currentOverlay.pendingUpdate = null;
+                    MainThread.cancel(pendingUpdate);
+                    currentOverlay.scrollTask = null;
                 }
-                currentOverlay.scrollOffset = 0;
-                currentOverlay.scrollTracker.lastOffset = 0;
+                currentOverlay.marginPx = 0;
+                currentOverlay.layoutRunnable.lastHeight = 0;
             }
-            ArticleBar bar = components.bar;
+            ReaderModeView bar = components.readerModeView;
             if (bar != null) {
                 bar.shown = false;
                 bar.controller.dispatch(new ArticleBarVisibilityEvent(false));
-                ((NoTouchRecyclerView) components.bar.binding.recyclerView).setAdapter(null);
-                components.bar.controller.onDestroy();
-                components.bar = null;
+                ((NoTouchRecyclerView) components.readerModeView.views.recyclerContainer).setAdapter(null);
+                components.readerModeView.controller.onDestroy();
+                components.readerModeView = null;
             }
         }
 
@@ -363,15 +364,15 @@ public final class PageLoadTracker
      * Reports the highest read progress reached, in tens of percent. Progress only grows, so each
      * level is reported once per page.
      */
-    public final class ScrollProgressListener extends GestureStateAdapter
+    public final class ScrollProgressListener extends ScrollStateListener
     {
         public int maxProgress;
 
         @Override
-        public void onScrolled(int x, int y)
+        public void onScrollStateChanged(int offset, int extent)
         {
             final WebContents webContents = ChromiumTab.getContentFor(currentTab).getWebContents();
-            ScrollMetrics metrics = ((WebContentsImpl) webContents).h;
+            RenderCoordinatesImpl metrics = ((WebContentsImpl) webContents).h;
             // A zero height would divide by zero below.
             if (metrics.getContentHeight() <= 0)
                 return;
