@@ -14,11 +14,7 @@ public final class PasswordSheetFactory extends SheetPresenter.SheetFactory {
     public final PasswordSheets.PrimaryCallback primaryCallback;
     public final boolean enableSecure;
 
-    /**
-     * request must be a PasswordRequestHolder. It is stored under the wider type and cast back in
-     * onFinished.
-     */
-    public PasswordSheetFactory(PasswordSheets.PrimaryCallback primary, PasswordSheets.SecondaryCallback secondary, boolean secure, PasswordRequestHolder request) {
+    public PasswordSheetFactory(PasswordSheets.PrimaryCallback primary, PasswordSheets.SecondaryCallback secondary, boolean secure, MenuItemInfo request) {
         primaryCallback = primary;
         secondaryCallback = secondary;
         enableSecure = secure;
@@ -31,14 +27,14 @@ public final class PasswordSheetFactory extends SheetPresenter.SheetFactory {
         SheetOwner owner = (SheetOwner)host;
         Context context = owner.getContext();
         PopupPresenter popup = PasswordSheets.createPopup(context, primaryCallback, new PasswordPrimaryAction(this, 0), new PasswordSecondaryAction(this, 0), enableSecure);
-        return new PopupSheetPresenter(owner, popup);
+        return new PromptSheet(owner, popup);
     }
 
     @Override
     public final void onFinished(UiRequestCoordinator.UiRequest.DismissReason reason) {
         // Only cancellation is acted on. Other dismiss reasons leave the request untouched.
         if (reason == UiRequestCoordinator.UiRequest.DismissReason.CANCELLED) {
-            PasswordManagerDialogRequest request = ((PasswordRequestHolder) requestHolder).request;
+            PasswordManagerDialogRequest request = requestHolder.request;
             // The pending dialog is cleared only if it is still this factory, so a newer dialog is
             // not unhooked.
             if (request.pendingDialog == this) {
