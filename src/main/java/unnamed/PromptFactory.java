@@ -82,7 +82,7 @@ public final class PromptFactory implements MainBrowserListener
     @Override
     public final void showPrompt(BrowserController listener)
     {
-        SheetFactory sheet = new SheetFactory(listener);
+        SheetContentFactory sheet = new SheetContentFactory(listener);
         toastQueue.enqueue(sheet);
     }
 
@@ -97,9 +97,9 @@ public final class PromptFactory implements MainBrowserListener
     }
 
     @Override
-    public final void showBrowserPrompt()
+    public final void showAdBlockPromo()
     {
-        AdBlockPromo.SheetProvider provider = new AdBlockPromo.SheetProvider(0);
+        AdBlockPromo.AdBlockPromoSheetProvider provider = new AdBlockPromo.AdBlockPromoSheetProvider(0);
         toastQueue.enqueue(provider);
     }
 
@@ -120,14 +120,14 @@ public final class PromptFactory implements MainBrowserListener
     }
 
     @Override
-    public final void onAddressRequest(AddressRequest request, AddressResponse response)
+    public final void onAddressRequest(AddressRequest request, AddressRequestCallback response)
     {
         AddressRequestSheet sheet = new AddressRequestSheet(request, response);
         toastQueue.enqueue(sheet);
     }
 
     @Override
-    public final UiRequestCoordinator.UiRequest create(int type, WallpaperManager manager, LinkedHashSet themes, String name, String icon, String iconBlur, String menu, final SeasonCallback seasonCallback)
+    public final UiRequestCoordinator.UiRequest create(int type, WallpaperManager manager, LinkedHashSet themes, String name, String icon, String iconBlur, String menu, final PickerResultListener seasonCallback)
     {
         WallpaperSeasonPicker picker = new WallpaperSeasonPicker(type, manager, themes, name, icon, iconBlur, menu);
         WallpaperPicker.SheetCallbacks callbacks = picker.new SheetCallbacks(seasonCallback);
