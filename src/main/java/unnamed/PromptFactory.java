@@ -145,7 +145,7 @@ public final class PromptFactory implements MainBrowserListener
     }
 
     @Override
-    public final void onImageLoaded(YandexPromotionTabHelper.Completion completion, PartnerSearchPromotion.PartnerInfobarRequest request, Bitmap bitmap, InfobarHolder holderContainer) {
+    public final void onImageLoaded(Runnable completion, PartnerSearchPromotion.PartnerInfobarRequest request, Bitmap bitmap, InfobarHolder holderContainer) {
         // Only one infobar is shown at a time. When one is already current, completion runs at
         // once and this bitmap is dropped, so the caller is not left waiting.
         InfobarManager infobarManager = (InfobarManager) holderContainer.get();

@@ -8,7 +8,7 @@ import java.util.HashSet;
 
 import unnamed.ChangeKind;
 import unnamed.FavoriteRecord;
-import unnamed.FavoriteStats;
+import unnamed.AppServices;
 import unnamed.GridLayoutConfig;
 import unnamed.NewsDataSource;
 import unnamed.SuggestionListAdapter;
@@ -48,7 +48,7 @@ public final class SuggestionFavoritesAdapter extends FavoritesAdapter
         }
 
         // The open is recorded for every record type, not only types 7 and 8.
-        FavoriteStats.getInstance().recordOpened(item);
+        ((FavoritesManager) AppServices.getFavorites()).usageTracker.recordOpened(item);
 
         final int pos = positionOf(item);
         SuggestionListAdapter.FavoriteTracker tracker = (SuggestionListAdapter.FavoriteTracker) listener;
