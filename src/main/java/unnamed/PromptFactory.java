@@ -207,13 +207,13 @@ public final class PromptFactory implements MainBrowserListener
     {
         PasswordSheetFactory passwordSheet;
         // When mainThread is set, the sheet gets replace-password text with yes and no buttons and
-        // the false variants. Otherwise it gets the default labels and the true variants. Either
+        // no confirmation or padlock. Otherwise it gets the save prompt's labels, confirmation and padlock. Either
         // way the queued sheet is also returned.
         if (mainThread) {
-            PasswordSheetOptions.Labels ops = new PasswordSheetOptions.Labels(R.string.replace_password_dialog_message, R.string.yes_button, R.string.no_button);
-            passwordSheet = new PasswordSheetFactory(ops, PasswordSheetOptions.CallbackFactory.create(false), false, context);
+            PasswordSheets.PrimaryCallback ops = new PasswordSheets.PrimaryCallback(R.string.replace_password_dialog_message, R.string.yes_button, R.string.no_button);
+            passwordSheet = new PasswordSheetFactory(ops, PasswordSheets.answer(false), false, context);
         } else {
-            passwordSheet = new PasswordSheetFactory(PasswordSheetOptions.defaultLabels(), PasswordSheetOptions.CallbackFactory.create(true), true, context);
+            passwordSheet = new PasswordSheetFactory(PasswordSheets.defaultLabels(), PasswordSheets.answer(true), true, context);
         }
         toastQueue.enqueue(passwordSheet);
         return passwordSheet;
