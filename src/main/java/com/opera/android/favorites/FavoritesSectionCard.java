@@ -29,8 +29,8 @@ import unnamed.ViewUtils;
 
 /**
  * Feed adapter that places the sponsored favorites section (the row SponsoredFavoritesUiController
- * runs, with its header) in the feed while the section is turned on; the row is active while its
- * item is shown.
+ * runs, with its header) in the feed while the section is turned on; the row follows its loader's
+ * state.
  */
 public final class FavoritesSectionCard extends CompositeAdapter.FeedAdapter {
     public static final class Item extends FeedItem.Base {
@@ -50,16 +50,6 @@ public final class FavoritesSectionCard extends CompositeAdapter.FeedAdapter {
             controller = new SponsoredFavoritesUiController((LifecycleRegistry) activity.getLifecycle(), loader, recyclerView,
                     header, scrollView, activity.getFavoritesLayout(), reporter, store, settings, styleSource);
             new LongClickHelper(recyclerView, longClickListener);
-        }
-
-        @Override
-        public final void onShow() {
-            controller.setActive(true);
-        }
-
-        @Override
-        public final void onHide() {
-            controller.setActive(false);
         }
 
         /** Detaches the row from the layout settings, the style source and its grid. */
