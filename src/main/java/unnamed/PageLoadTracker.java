@@ -310,15 +310,15 @@ public final class PageLoadTracker
                         adLoader.preloader.reset();
                         // A reload requested earlier runs only now, and only if the level still
                         // allows showing.
-                        if (adLoader.reloadPending) {
-                            adLoader.reloadPending = false;
+                        if (adLoader.retryQueued) {
+                            adLoader.retryQueued = false;
                             if (adLoader.canShow(level)) {
-                                adLoader.loadAd();
+                                adLoader.load();
                             }
                         }
                         // Stops at the first listener that handles the shown ad
-                        Iterator<AdLoader.ShowListener> iterator = adLoader.showListeners.iterator();
-                        while (iterator.hasNext() && !iterator.next().onAdShown(activity, ad)) {
+                        Iterator<AdLoader.Presenter> iterator = adLoader.listeners.iterator();
+                        while (iterator.hasNext() && !iterator.next().present(activity, ad)) {
                         }
                     } else {
                         // Reason order: expired ad, load in progress, last recorded failure, else
