@@ -111,6 +111,11 @@ public final class ObjectUtils {
         }
     }
 
+    /** The indices from start up to, not including, end (empty when end is not past start). */
+    public static IndexRange rangeUntil(int start, int end) {
+        return new IndexRange(start, end - 1);
+    }
+
     public static int clamp(int value, int min, int max) {
         if (min > max) {
             throw new IllegalArgumentException("Cannot clamp to an empty range: max " + max + " is less than min " + min);

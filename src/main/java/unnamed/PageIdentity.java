@@ -10,6 +10,8 @@ public final class PageIdentity {
     /** The same flag, under the names the flow and settings pages read. */
     public final boolean expanded;
     public final boolean fullscreen;
+    /** Set when the page is attached inside the navigation panel (PanelFragmentCallbacks). */
+    public boolean inNavigationPanel;
 
     public PageIdentity(Enum<?> screen) {
         this(screen, false);

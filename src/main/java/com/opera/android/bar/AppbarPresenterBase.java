@@ -134,7 +134,7 @@ public abstract class AppbarPresenterBase implements TabManager {
     public final void bindCurrentTab() {
         TopToolbarController state = host;
         Tab tab = state.tabs.activeTab;
-        state.progressListener.setTab(tab);
+        state.progressListener.updateFloating(tab);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import androidx.lifecycle.Lifecycle;
 
 import com.browser.operb.R;
-import com.opera.android.OverlayFragment;
+import unnamed.OverlayFragment;
 import com.opera.android.StatusBarDrawingFrameLayout;
 import com.opera.android.custom_views.FadingNestedScrollView;
 import com.opera.android.custom_views.StylingImageButton;

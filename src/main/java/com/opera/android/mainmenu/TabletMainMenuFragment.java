@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.Lifecycle;
 
 import com.browser.operb.R;
-import com.opera.android.OverlayFragment;
+import unnamed.OverlayFragment;
 import com.opera.android.custom_views.FadingNestedScrollView;
 import com.opera.android.custom_views.StylingImageButton;
 import com.opera.android.sheet.ExpandingBottomSheetCallback;
