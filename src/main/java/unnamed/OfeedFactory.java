@@ -27,7 +27,7 @@ public final class OfeedFactory
     }
 
     @Override
-    public final LiveScoreSection createPage(BrowserActivity browseractivity, FeedHost feedhost, FeedPage feedpage, FeedSettings.Mode mode, BrowserEventSink browsereventsink, TaskExecutor taskexecutor)
+    public final LiveScoreSection createPage(BrowserActivity browseractivity, AppConfig feedhost, FeedPage feedpage, FeedEvents.Sink mode, BrowserEventSink browsereventsink, TaskExecutor taskexecutor)
     {
         // The backend is looked up again on every call, not cached here.
         OfeedManager ofeedmanager = newsFacade.getLegacyBackend();
