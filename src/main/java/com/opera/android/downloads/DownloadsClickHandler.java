@@ -11,7 +11,6 @@ import com.opera.android.media.MediaSession2;
 import com.opera.android.media.MediaSource;
 import com.opera.android.ui.DialogQueue;
 import com.opera.android.ui.AlertDialogRequest;
-import com.opera.android.ui.UiController;
 import com.opera.android.undo.UndoBar;
 
 import java.util.ArrayList;
@@ -48,7 +47,7 @@ public final class DownloadsClickHandler implements View.OnClickListener, View.O
 
     public DownloadsClickHandler(DownloadsFragment owner, SelectionController selection,
             DownloadManager2 navigator, DownloadsAdapter adapter, UndoBar undoBar,
-            UiController dialogs, MyFlowSender menuFactory, BrowserEventSink actionLogger) {
+            UiEventListener dialogs, MyFlowSender menuFactory, BrowserEventSink actionLogger) {
         this.owner = owner;
         this.selection = selection;
         this.navigator = navigator;
