@@ -120,9 +120,9 @@ public final class PromptFactory implements MainBrowserListener
     }
 
     @Override
-    public final void onAddressRequest(AddressRequest request, AddressRequestCallback response)
+    public final void onAddressRequest(SaveCardCallback request, CardDetails card)
     {
-        AddressRequestSheet sheet = new AddressRequestSheet(request, response);
+        AddressRequestSheet sheet = new AddressRequestSheet(request, card);
         toastQueue.enqueue(sheet);
     }
 
