@@ -37,14 +37,14 @@ class DelegatingCallback3(
     ChartRenderer.PointFormatter<Any?>, BubbleParams.ParamsProvider, AspectRatioHelper.Host,
     ListenerSet.ListenerEvent<Any?>, Filter2<Any?> {
 
-    override fun getCookies(): Any? {
+    fun getCookies(): Any? {
         return (delegate as CookieProvider).readCookies()
     }
 
     fun appendEntry(obj: Any?) {
         val builder = delegate as StringBuilder
         val pair = obj as Pair<*, *>
-        val keyNames: List<String> = StorageKeys.keyNames
+        val keyNames: List<String> = AdUtils.trustedDomains
         // Key, marker, value and marker are joined with no separators; ("a", 5) gives
         // "aExpireTimestamp5PlaceHolder".
         builder.append(pair.first as String?).append("ExpireTimestamp").append(pair.second).append("PlaceHolder")
@@ -100,7 +100,7 @@ class DelegatingCallback3(
     fun matches(obj: Any?): Boolean =
         (obj as NativeAdData.AdItem).firstItem().format == (delegate as PoolQuery).format
 
-    override fun onWebViewCreated(webView: WebView?) {
+    fun onWebViewCreated(webView: WebView?) {
         val tracker = delegate as WebViewTracker
         // The flag is set even when no listener is registered.
         tracker.webViewCreated = true
@@ -121,7 +121,7 @@ class DelegatingCallback3(
      */
     fun onPositionChanged(i: Int) {
         val fragment = delegate as SaveAsPdfFragment2
-        val mode = SaveAsPdfFragment2.defaultMode
+        val mode = SaveAsPdfFragment2.DEFAULT_VALUE
         fragment.applyPrintSettings()
     }
 
