@@ -101,13 +101,9 @@ class DispatchTask3(target: Any?, opcode: Int) : Runnable {
                 return
             }
             1 -> {
-                val presenter = (target as Toolbar).M
-                val expandedItem = presenter?.c
                 // Only an expanded action view is collapsed; a missing presenter or no expanded
-                // item leaves the toolbar as it is.
-                if (expandedItem != null) {
-                    expandedItem.collapseActionView()
-                }
+                // item leaves the toolbar as it is (the library's collapseActionView does that).
+                (target as Toolbar).collapseActionView()
                 return
             }
             2 -> {
@@ -463,15 +459,15 @@ class DispatchTask3(target: Any?, opcode: Int) : Runnable {
                 return
             }
             10 -> {
-                val observer = target as TranslationToggleObserver
-                val enabled = observer.settings.isTranslationEnabled()
-                val helper = observer.dataHelper
+                val observer = target as TranslationNavigationObserver
+                val enabled = observer.tabs.isTranslationEnabled()
+                val helper = observer.translationHelper
                 // The helper is touched only when the setting changed, and it is refreshed only
                 // when the setting turns on.
-                if (helper.enabled != enabled) {
-                    helper.enabled = enabled
+                if (helper.active != enabled) {
+                    helper.active = enabled
                     if (enabled) {
-                        helper.refresh()
+                        helper.applyTranslation()
                     }
                 }
                 return
@@ -491,7 +487,7 @@ class DispatchTask3(target: Any?, opcode: Int) : Runnable {
                 return
             }
             12 -> {
-                ScheduledUpdate.dispatch(target as ScheduledUpdate)
+                SessionRestorer.scheduleRestore(target as SessionRestorer)
                 return
             }
             13 -> {
@@ -544,7 +540,7 @@ class DispatchTask3(target: Any?, opcode: Int) : Runnable {
                 val view: View = target as EditText
                 // The keyboard is shown only if the view actually took focus.
                 if (view.requestFocus()) {
-                    KeyboardUtils.showKeyboard(view.context, view)
+                    ViewUtils.showKeyboard(view.context, view)
                 }
                 return
             }
