@@ -1,6 +1,5 @@
 package unnamed;
 
-import org.chromium.base.ObserverList;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.net.Uri;
@@ -23,7 +22,6 @@ import com.opera.android.touch.SyncManager;
 import com.opera.android.touch.SyncMessageHandler;
 import com.opera.android.touch.TouchDevices;
 import com.opera.android.wallet.ens.OnChainResolver;
-import com.opera.android.wallet.ens.ResolveStatus;
 import com.opera.android.wallet.ens.Resolver;
 import com.opera.api.Callback;
 
@@ -76,11 +74,10 @@ public final class DispatchCallback8 implements Callback {
 			case 3:
 				ToolbarController toolbarController = (ToolbarController) this.target;
 				ToolbarController.BarPosition barPosition = (ToolbarController.BarPosition) obj;
-				ObserverList<ToolbarController.BarListener> listeners = toolbarController.listeners;
+				ListenerList<ToolbarController.BarListener> listeners = toolbarController.listeners;
 				// Passes the new bar position to every registered listener.
-				ObserverList.ObserverIterator iterator = CollectionHelpers.observerIterator(listeners, listeners);
-				while (iterator.hasNext()) {
-					((ToolbarController.BarListener) iterator.next()).onPositionChanged(barPosition);
+				for (ToolbarController.BarListener listener : listeners) {
+					listener.onPositionChanged(barPosition);
 				}
 				return;
 			case 4:
@@ -89,10 +86,10 @@ public final class DispatchCallback8 implements Callback {
 			case 5:
 				FavoritesUsageTracker favoritesUsageTracker = (FavoritesUsageTracker) this.target;
 				Void ignored = (Void) obj;
-				// Both the pending and the stored usage are cleared before saving, so the saved
+				// Both the top list and the stored usage are cleared before saving, so the saved
 				// state holds no usage at all.
-				favoritesUsageTracker.pendingUsage.clear();
-				favoritesUsageTracker.usage.clear();
+				favoritesUsageTracker.topIds.clear();
+				favoritesUsageTracker.usageById.clear();
 				favoritesUsageTracker.saveUsage();
 				return;
 			case 6:
@@ -100,7 +97,7 @@ public final class DispatchCallback8 implements Callback {
 				SharedPreferences sharedPreferences = (SharedPreferences) obj;
 				// Dismissal counters are reset only while sync is active. apply() writes them
 				// asynchronously.
-				if (syncHintCard.syncStatus.isActive()) {
+				if (com.opera.android.sync.SyncStateManager.isSyncActive()) {
 					sharedPreferences.edit().remove("passphrase.dismiss.time").remove("passphrase.dismiss.count").apply();
 				}
 				// The first-show timestamp is written once and never overwritten.
@@ -164,7 +161,7 @@ public final class DispatchCallback8 implements Callback {
 				}
 				return;
 			case 9:
-				((RpcObserverHub) this.target).notifyChanged();
+				((RpcObserverHub) this.target).connect();
 				return;
 			case 10:
 				TokenUploader tokenUploader = (TokenUploader) this.target;
@@ -180,7 +177,7 @@ public final class DispatchCallback8 implements Callback {
 			case 11:
 				OverlayPermissionDialog overlayPermissionDialog = (OverlayPermissionDialog) this.target;
 				boolean granted = ((Boolean) obj).booleanValue();
-				NightModeSettingsFragment nightModeSettingsFragment = overlayPermissionDialog.fragment;
+				NightModeSettingsFragment nightModeSettingsFragment = overlayPermissionDialog.nightModeManager;
 				nightModeSettingsFragment.pendingOverlayCheck = false;
 				if (granted) {
 					nightModeSettingsFragment.settingsManager.setIntSetting(1, "night_mode_overlay_keyboard");
@@ -237,10 +234,10 @@ public final class DispatchCallback8 implements Callback {
 				}
 			case 15:
 				UserApiClient userApiClient = (UserApiClient) this.target;
-				UserProfile profile = (UserProfile) obj;
-				userApiClient.pendingCall = null;
-				userApiClient.profile = profile;
-				userApiClient.notifyProfileChanged();
+				Token profile = (Token) obj;
+				userApiClient.pendingFetch = null;
+				userApiClient.token = profile;
+				userApiClient.notifyWaiters();
 				return;
 			case 16:
 				AuthTokenManager authTokenManager = (AuthTokenManager) this.target;
@@ -266,7 +263,7 @@ public final class DispatchCallback8 implements Callback {
 			case 18:
 				SuggestedSitesRefresher suggestedSitesRefresher = (SuggestedSitesRefresher) this.target;
 				FavoriteFolder favoriteFolder = (FavoriteFolder) obj;
-				suggestedSitesRefresher.refreshRunnable.run();
+				suggestedSitesRefresher.refreshTask.run();
 				return;
 			case 19:
 				// The button's ripple takes the new colors (MaterialButton keeps them only while
@@ -351,20 +348,20 @@ public final class DispatchCallback8 implements Callback {
 				return;
 			default:
 				OnChainResolver.AddressRequest addressRequest = (OnChainResolver.AddressRequest) this.target;
-				Resolver.Result resolveResult = (Resolver.Result) obj;
-				// completed is set before the callback runs, so each request reports once. A null
+				Resolver.ResolveResult resolveResult = (Resolver.ResolveResult) obj;
+				// done is set before the callback runs, so each request reports once. A null
 				// result reports ERROR. Any other result reports UNRESOLVED.
-				if (!addressRequest.completed) {
-					Object status;
+				if (!addressRequest.done) {
+					Resolver.ResolveResult status;
 					if (resolveResult == null) {
-						status = ResolveStatus.ERROR;
-						addressRequest.completed = true;
-						addressRequest.callback.onResult(status);
+						status = Resolver.ERROR;
+						addressRequest.done = true;
+						addressRequest.result.onResult(status);
 						return;
 					}
-					status = ResolveStatus.UNRESOLVED;
-					addressRequest.completed = true;
-					addressRequest.callback.onResult(status);
+					status = Resolver.UNRESOLVED;
+					addressRequest.done = true;
+					addressRequest.result.onResult(status);
 					return;
 				}
 				return;

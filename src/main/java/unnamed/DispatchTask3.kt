@@ -14,7 +14,7 @@ import com.melritra.GraphRequest
 import com.opera.ad.mraid.MRAIDView
 import com.opera.android.account.auth.FinishAccountSetupAuthActivity
 import com.opera.android.bookmarks.BookmarkListView
-import com.opera.android.continue_on_booking.ContinueOnBookingController
+import com.opera.android.continue_on_booking.ContinueOnBookingManager
 import com.opera.android.media.MediaPlayerFullscreenFragment
 import com.opera.android.oauth2.TokenManager
 import com.opera.android.shakewin.ui.ShakeWinEntrypointView
@@ -519,7 +519,7 @@ class DispatchTask3(target: Any?, opcode: Int) : Runnable {
                 return
             }
             16 -> {
-                (target as ContinueOnBookingController).update()
+                ContinueOnBookingManager.updateVisibility(target as ContinueOnBookingManager)
                 return
             }
             17 -> {
