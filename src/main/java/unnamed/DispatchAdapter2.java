@@ -99,12 +99,12 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                 return;
             case 3:
                 SuggestedFavoritesHeader suggestedFavoritesHeader = (SuggestedFavoritesHeader) target;
-                HeaderState headerState = (HeaderState) value;
+                HeaderStyle headerState = (HeaderStyle) value;
                 // The new state must be non-null, because equals is called on it. An equal state
                 // is ignored and does not trigger a refresh.
-                if (!headerState.equals(suggestedFavoritesHeader.state)) {
-                    suggestedFavoritesHeader.state = headerState;
-                    suggestedFavoritesHeader.refresh();
+                if (!headerState.equals(suggestedFavoritesHeader.style)) {
+                    suggestedFavoritesHeader.style = headerState;
+                    suggestedFavoritesHeader.updateColors();
                     return;
                 }
                 return;
@@ -289,7 +289,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                                                                             View freeLayout = (LinearLayout) freeInfo;
                                                                             autoConnectButton.setOnClickListener(new AutoConnectClickAction(vpnFragment, 2, status));
                                                                             vpnFragment.restorePurchaseButton = restoreButton;
-                                                                            restoreButton.setOnClickListener(new RestorePurchaseClickAction(vpnFragment, 20));
+                                                                            restoreButton.setOnClickListener(new ClickListenerE(vpnFragment, 20));
                                                                             vpnFragment.protocolButton = protocolButton;
                                                                             Context context = freeLayout.getContext();
                                                                             Resources resources = context.getResources();
@@ -301,8 +301,8 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                                                                             // With a density of 2.0, the 14 dp blur radius and 4
                                                                             // dp offset come to about 28 px and 8 px.
                                                                             promoContainer.setBackground(new ShadowDrawable(shadowColor, 0, cornerRadius, shadowRadius, shadowOffset));
-                                                                            promoButton.setOnClickListener(new PromoButtonClickAction(vpnFragment, 7, status));
-                                                                            promoBanner.setOnClickListener(new PromoBannerClickAction(vpnFragment, 6, status));
+                                                                            promoButton.setOnClickListener(new DispatchClickListener(vpnFragment, 7, status));
+                                                                            promoBanner.setOnClickListener(new DispatchClickListener(vpnFragment, 6, status));
                                                                             int statusOrdinal = status.ordinal();
                                                                             // Status ordinal 3 shows "resubscribe", ordinal 4
                                                                             // shows "manage subscription", and every other
@@ -366,13 +366,13 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                                                             // 0, so it shows as off.
                                                             autoConnectSwitch.setChecked(GeneralPrefs.get(vpnManager.appContext).preferences.getInt("vpn.vpnpro_auto_connect", 0) == 1);
                                                             autoConnectSwitch.listener = new SwitchChangeAction(3, vpnFragment);
-                                                            manageButton.setOnClickListener(new ManageSubscriptionClickAction(vpnFragment, 13));
+                                                            manageButton.setOnClickListener(new DispatchingClickListener(vpnFragment, 13));
                                                             vpnFragment.protocolButton = premiumProtocolButton;
                                                             linkAccountButton.setOnClickListener(new LinkAccountClickAction(vpnFragment, 14));
                                                             // The link-account and pro-widget buttons are shown
                                                             // only when the state reports them as available.
                                                             linkAccountButton.setVisibility(accountLinkAvailable ? 0 : 8);
-                                                            proWidgetButton.setOnClickListener(new ProWidgetClickAction(vpnFragment, 15));
+                                                            proWidgetButton.setOnClickListener(new ActionClickListener2(vpnFragment, 15));
                                                             proWidgetButton.setVisibility(vpnState.proWidgetAvailable ? 0 : 8);
                                                             String faqText = vpnFragment.getInfoText(2);
                                                             FaqItemBinding faqBinding = faqItem.binding;
@@ -422,7 +422,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                 // still be applied to that view.
                 View protocolView = vpnFragment.protocolButton;
                 if (protocolView != null) {
-                    protocolView.setOnClickListener(new ProtocolClickAction(vpnFragment, 9, status));
+                    protocolView.setOnClickListener(new DispatchClickListener(vpnFragment, 9, status));
                     SettingsListItem settingsListItem = vpnFragment.protocolButton;
                     if (settingsListItem != null) {
                         int protocol = vpnManager.settings.getProtocol();
@@ -517,7 +517,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
         List list = (List) value;
         // Only the size of the list is used, to size the snapshot's map; the elements themselves
         // are not read here. For a non-collection value, the size is taken as the default of 10.
-        return new com.opera.android.suggested_sites.SuggestedSites.Snapshot(MapSizing.capacityFor(CommonUtils.collectionSizeOrDefault(list, 10)), loader.source);
+        return new com.opera.android.suggested_sites.SuggestedSites.Snapshot(kotlin.collections.MapsKt.mapCapacity(CommonUtils.collectionSizeOrDefault(list, 10)), loader.source);
     }
 
     @Override
@@ -540,7 +540,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
         // The time is scaled to a sample index before dividing, so sub-second times keep their
         // precision. For example, 2,500,000 µs at 44,100 Hz gives 110,250. The result is then
         // clamped to the range 0 to sampleCount - 1.
-        return NumberUtils.clamp((timeUs * seekTable.sampleRate) / 1000000L, 0L, seekTable.sampleCount - 1);
+        return androidx.core.math.MathUtils.clamp((timeUs * seekTable.sampleRate) / 1000000L, 0L, seekTable.sampleCount - 1);
     }
 
     @Override
@@ -558,10 +558,10 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                     if (false) {
                         throw (IOException) null;
                     }
-                    HttpClient client = (HttpClient) NetworkModule.shared.clientProvider.get();
-                    HttpRequest.Builder builder = new HttpRequest.Builder();
-                    builder.url = uploader.url;
-                    builder.method("POST", HttpBody.create(json, ContentType.parse("application/json")));
+                    okhttp3.OkHttpClient client = NetworkSetup.shared.clientProvider.get();
+                    okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+                    builder.url(uploader.url);
+                    builder.method("POST", okhttp3.RequestBody.create(json, okhttp3.MediaType.parse("application/json")));
                     client.newCall(builder.build()).execute();
                     return null;
                 } catch (IOException e) {
