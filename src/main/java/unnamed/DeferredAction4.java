@@ -92,13 +92,13 @@ public final class DeferredAction4 implements Runnable {
                 // swallowed here, so it never reaches the running thread.
                 if (!Logger3.isBlocked(EventProcessor.class)) {
                     try {
-                        RemoteEventService service = RemoteEventService.INSTANCE;
+                        OnDeviceProcessor service = OnDeviceProcessor.INSTANCE;
                         List events = Collections.singletonList(accessTokenAppIdPair);
-                        if (!Logger3.isBlocked(RemoteEventService.class)) {
+                        if (!Logger3.isBlocked(OnDeviceProcessor.class)) {
                             try {
-                                RemoteEventService.INSTANCE.sendEvents(RemoteEventService.EventType.CUSTOM_APP_EVENTS, applicationId, events);
+                                OnDeviceProcessor.INSTANCE.sendEvent(OnDeviceProcessor.EventType.CUSTOM_APP_EVENTS, applicationId, events);
                             } catch (Throwable th) {
-                                Logger3.handle(RemoteEventService.class, th);
+                                Logger3.handle(OnDeviceProcessor.class, th);
                             }
                         }
                         return;
