@@ -178,9 +178,10 @@ public final class DispatchRunnable4 implements Runnable  {
 			}
 			case 15: {
 				SearchEngineLoader loader = (SearchEngineLoader)payload;
-				// Loads only while loaded is false, so a repeated post does not load twice.
-				if (!loader.loaded) {
-					loader.load();
+				// The timeout reports no result only while finished is false, so a finished load
+				// is not reported twice.
+				if (!loader.finished) {
+					loader.deliverEmpty();
 				}
 				break;
 			}
@@ -193,7 +194,7 @@ public final class DispatchRunnable4 implements Runnable  {
 				break;
 			}
 			case 13: {
-				((PageStateController.PendingTransition)payload).execute();
+				((PageStateController.PendingTransition)payload).cancel();
 				break;
 			}
 			case 12: {
