@@ -32,7 +32,7 @@ import com.opera.android.custom_views.StylingImageView;
 import com.opera.android.custom_views.StylingTextView;
 import com.opera.android.favorites.SuggestedFavoritesHeader;
 import com.opera.android.feature_tracking.FeatureUsageTracker;
-import com.opera.android.privacy_monitor.ConnectionSecurityFragment;
+import com.opera.android.privacy_monitor.PrivacyMonitorFragment;
 import com.opera.android.settings.BigSwitchButton;
 import com.opera.android.settings.SettingsListItem;
 import com.opera.android.settings.StatusButton;
@@ -153,36 +153,36 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                 infoFragment.showDetails(infoFragment.binding.urlText.getText().toString(), securityInfo.level);
                 return;
             case 9:
-                ConnectionSecurityFragment securityFragment = (ConnectionSecurityFragment) target;
-                com.opera.android.browser.SecurityInfo connectionInfo = (com.opera.android.browser.SecurityInfo) value;
-                int dialogId = ConnectionSecurityFragment.DIALOG_ID;
+                PrivacyMonitorFragment securityFragment = (PrivacyMonitorFragment) target;
+                com.opera.android.browser.PageSecurityInfo connectionInfo = (com.opera.android.browser.PageSecurityInfo) value;
+                int dialogId = PrivacyMonitorFragment.DEFAULT_INT;
                 int ordinal = connectionInfo.level.ordinal();
                 // Ordinals 0, 2 and 3 all get the not-secure text and icon, and ordinal 1 gets the
                 // secure text and icon. Any other level only finishes setup and leaves the header,
-                // message and icon as they were.
+                // message and icon as they were; the icon is tinted by the level on every path.
                 if (ordinal == 0 || ordinal == 2 || ordinal == 3) {
-                    securityFragment.binding.headerText.setText(R.string.connection_security_not_secure_header);
-                    TextView textView = securityFragment.binding.messageText;
+                    securityFragment.binding.connectionSecurityHeader.setText(R.string.connection_security_not_secure_header);
+                    TextView textView = securityFragment.binding.connectionSecurity;
                     com.opera.android.privacy_monitor.CertificateLinkHandler linkHandler = new com.opera.android.privacy_monitor.CertificateLinkHandler(securityFragment, textView);
                     Pattern pattern = LinkTextUtils.PLACEHOLDER_PATTERN;
                     Resources resources = textView.getResources();
                     LinkTextUtils.setTextWithLink(textView, resources.getString(R.string.connection_security_not_secure_link), "_DETAILS_LINK_", resources.getString(R.string.certificate_details_link), linkHandler);
-                    securityFragment.binding.iconView.setImageResource(R.drawable.ic_material_privacy_protection_insecure);
-                    securityFragment.finishSetup();
+                    securityFragment.binding.connectionSecurityIcon.setImageResource(R.drawable.ic_material_privacy_protection_insecure);
+                    securityFragment.updateIcon();
                     return;
                 }
                 if (ordinal == 1) {
-                    securityFragment.binding.headerText.setText(R.string.connection_security_secure_header);
-                    TextView textView = securityFragment.binding.messageText;
+                    securityFragment.binding.connectionSecurityHeader.setText(R.string.connection_security_secure_header);
+                    TextView textView = securityFragment.binding.connectionSecurity;
                     com.opera.android.privacy_monitor.CertificateLinkHandler linkHandler = new com.opera.android.privacy_monitor.CertificateLinkHandler(securityFragment, textView);
                     Pattern pattern = LinkTextUtils.PLACEHOLDER_PATTERN;
                     Resources resources = textView.getResources();
                     LinkTextUtils.setTextWithLink(textView, resources.getString(R.string.connection_security_secure_link), "_DETAILS_LINK_", resources.getString(R.string.certificate_details_link), linkHandler);
-                    securityFragment.binding.iconView.setImageResource(R.drawable.ic_material_privacy_protection_secure);
-                    securityFragment.finishSetup();
+                    securityFragment.binding.connectionSecurityIcon.setImageResource(R.drawable.ic_material_privacy_protection_secure);
+                    securityFragment.updateIcon();
                     return;
                 }
-                securityFragment.finishSetup();
+                securityFragment.updateIcon();
                 return;
             case 10:
                 VpnSettingsFragment vpnFragment = (VpnSettingsFragment) target;
