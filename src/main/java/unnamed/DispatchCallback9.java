@@ -155,10 +155,10 @@ public final class DispatchCallback9 implements Callback {
             }
 
             case 8: {
-                DialogHost host = (DialogHost) target;
+                PremiumFragment host = (PremiumFragment) target;
                 com.opera.android.ui.UiRequestCoordinator.UiRequest.DismissReason dismissReason = (com.opera.android.ui.UiRequestCoordinator.UiRequest.DismissReason) value;
 
-                host.pendingDialog = null;
+                host.verificationDialog = null;
                 return;
             }
 
