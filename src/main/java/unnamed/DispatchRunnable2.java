@@ -225,12 +225,12 @@ public final class DispatchRunnable2 implements Runnable {
 				}
 			case 15:
 				{
-					ResultTask task = (ResultTask) target;
+					SuggestionUpdateCallback task = (SuggestionUpdateCallback) target;
 					List results = (List) argument;
-					ResultLoader loader = task.owner;
+					SuggestionController loader = task.owner;
 					// Cleared before delivery, so the listener can start a new load.
 					loader.pendingTask = null;
-					loader.listener.onResults(loader.query, results);
+					loader.listener.onResults(loader.lastQuery, results);
 					return;
 				}
 			case 16:

@@ -97,7 +97,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 int i3 = EditFavoriteContextMenu.DEFAULT_FLAGS;
                 // The menu is closed before the delete callback receives the view's context and
                 // the favorite.
-                editFavoriteContextMenu.closeMenu();
+                editFavoriteContextMenu.dismissPopup();
                 Context context2 = view.getContext();
                 FavoriteItem favoriteItem = editFavoriteContextMenu.favorite;
                 editFavoriteContextMenu.deleteCallback.execute(context2, favoriteItem);
