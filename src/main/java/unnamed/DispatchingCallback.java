@@ -63,20 +63,20 @@ public final class DispatchingCallback implements Consumer3, com.opera.android.b
                 FavoritesAdapter favoritesAdapter = controller.adapter;
                 // With no adapter yet, the style is not applied.
                 if (favoritesAdapter != null) {
-                    favoritesAdapter.setStyle(controller.viewModelProvider.getStyle());
+                    favoritesAdapter.setStyle(controller.viewModelProvider.getValue());
                 }
                 return;
             }
             case 2: {
                 PrivacyMonitorFragment fragment = (PrivacyMonitorFragment) this.target;
                 PrivacyMonitorViewModel.BlockingState blockingState = (PrivacyMonitorViewModel.BlockingState) o;
-                SettingsStatisticView report = fragment.binding.blockedStatistic;
+                SettingsStatisticView report = fragment.binding.trackerBlockTile;
                 // Shown as activated only when blocking is both enabled and changed.
                 report.setActivated(blockingState.enabled && blockingState.activeOnSite);
                 // Formatted with the default locale's number format, so grouping separators follow
                 // the device locale.
                 report.binding.iconAndText.setText(NumberFormat.getNumberInstance().format(blockingState.timestamp));
-                OperaSwitch blockersSwitch = fragment.binding.trackingBlockersSwitch;
+                OperaSwitch blockersSwitch = fragment.binding.blockTrackers;
                 if (blockingState.activeOnSite) {
                     blockersSwitch.icon.setImageResource(R.drawable.ic_material_tracking_blockers_on);
                     blockersSwitch.setCheckedSilently(true);
@@ -363,8 +363,11 @@ public final class DispatchingCallback implements Consumer3, com.opera.android.b
             }
             case 3: {
                 SearchViewModel viewModel = (SearchViewModel) this.target;
-                // The pending task is cancelled before the reload starts.
-                viewModel.pendingTask.cancel();
+                // The pending task is taken and cancelled before the reload starts.
+                ChainedTask<?, ?> pending = viewModel.pendingTask.getAndSet(null);
+                if (pending != null) {
+                    pending.cancel(true);
+                }
                 SearchViewModel.applyQueryWithDefaults(viewModel, null, 3);
                 return kotlin.Unit.INSTANCE;
             }
