@@ -68,7 +68,7 @@ public final class DispatchCallback9 implements Callback {
 
             case 2: {
                 com.opera.android.bookmarks.BookmarksFragment fragment = (com.opera.android.bookmarks.BookmarksFragment) target;
-                BookmarkEntry entry = (BookmarkEntry) value;
+                com.opera.android.bookmarks.BookmarkFolderEntry entry = (com.opera.android.bookmarks.BookmarkFolderEntry) value;
 
                 int defaultValue = com.opera.android.bookmarks.BookmarksFragment.DEFAULT_VALUE;
                 // A null or root entry shows the generic bookmarks title instead of a folder name.
@@ -262,13 +262,13 @@ public final class DispatchCallback9 implements Callback {
                 List sites = (List) value;
 
                 model.getClass();
-                // An empty result also resets sites to the shared empty list. liveSites is updated
+                // An empty result also resets sites to the shared empty list. sitesSource is updated
                 // in both cases.
                 if (sites.isEmpty()) {
                     com.google.common.collect.UnmodifiableListIterator emptyIterator = ImmutableList.of().listIterator();
                     model.sites = ImmutableList.of();
                 }
-                model.liveSites.m(sites);
+                model.sitesSource.setValue(sites);
                 return;
             }
 
