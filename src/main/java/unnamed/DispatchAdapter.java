@@ -400,7 +400,7 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, com.goo
     public void onAdded(String string) {
         AutofillAddressSaver autofillAddressSaver = (AutofillAddressSaver)target;
         int n = AutofillAddressSaver.DEFAULT_FLAGS;
-        AddressCallback addressCallback = autofillAddressSaver.addressCallback;
+        AddressCallback addressCallback = autofillAddressSaver.fieldState;
         // The address callback is optional; the data source is refreshed either way.
         if (addressCallback != null) {
             addressCallback.onAdded(string);
