@@ -128,7 +128,7 @@ public final class DeferredTaskRunner implements Runnable {
                         viewTracker.dirty = false;
                         ArrayList arrayList = viewTracker.entries;
                         arrayList.clear();
-                        if (!viewTracker.sources.isEmpty()) {
+                        if (!viewTracker.viewMap.isEmpty()) {
                             ViewCollector viewCollector = new ViewCollector(viewTracker);
                             ViewUtils.visitViews(viewTracker.root, View.class, viewCollector);
                             Collections.sort(arrayList, new ItemOrderComparator());
@@ -138,7 +138,7 @@ public final class DeferredTaskRunner implements Runnable {
                     // in sorted order. The result is then multiplied by the status bar tint.
                     int i6 = -16777216;
                     for (ViewTracker.TrackedEntry entry : (ArrayList<ViewTracker.TrackedEntry>) viewTracker.entries) {
-                        i6 = CommonUtils.alphaBlend(i6, entry.view.overlayColor());
+                        i6 = CommonUtils.alphaBlend(i6, entry.view.getIndex());
                     }
                     int multiplyColors = CommonUtils.multiplyColors(i6, rootView.statusBarTint.state.color);
                     WindowEventDispatcher windowEventDispatcher = rootView.windowDispatcher;
