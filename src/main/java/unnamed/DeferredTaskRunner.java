@@ -297,7 +297,7 @@ public final class DeferredTaskRunner implements Runnable {
                 }
                 return;
             case 16:
-                ((LiveScoreViewModel) obj).sessionSource.get().repository().refresh();
+                ((LiveScoreViewModel) obj).sessionSource.get().refresh();
                 return;
             case 17:
                 // Disables every registered push channel.
@@ -331,7 +331,7 @@ public final class DeferredTaskRunner implements Runnable {
                 dataSavingsDialog.settings.removeListener(settingsCallback);
                 return;
             case 22:
-                ((PrivacySettingsViewModel) obj).refresh();
+                ((PrivacySettingsViewModel) obj).refreshState();
                 return;
             case 23:
                 Runnable runnable2 = ((ContentWrapperLayout) obj).pendingCallback;
