@@ -97,8 +97,8 @@ public final class DeferredAction2 implements Runnable {
                 liveScoreController.getClass();
                 // The events URL is built from the primary URI and the id.
                 LiveScoreController.openViewMore(EventsUrlBuilder.buildEventsUrl(uriSet.primaryUri, this.uriId));
-                LiveScoreEvent event = LiveScoreEvent.OPEN_VIEW_MORE;
-                liveScoreController.analytics.track(event);
+                ActionType event = ActionType.VIEW_MORE_OPENED;
+                liveScoreController.analytics.forward(event);
                 return;
             // Mode 2. endTransaction in finally commits only if setTransactionSuccessful was
             // reached and rolls back on an exception. Matching no row is not an error.

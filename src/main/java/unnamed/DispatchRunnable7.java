@@ -152,8 +152,8 @@ public final class DispatchRunnable7 implements Runnable {
                     .appendQueryParameter("utm_campaign", "mini-modes")
                     .build()
                     .toString());
-                LiveScoreEvent analyticEvent = LiveScoreEvent.VIEW_MORE;
-                outer.eventReporter.report(analyticEvent);
+                ActionType analyticEvent = ActionType.VIEW_MORE_OPENED;
+                outer.analytics.forward(analyticEvent);
                 break;
             }
             case 7: {
