@@ -184,12 +184,12 @@ public final class DispatchRunnable7 implements Runnable {
                 break;
             }
             case 9: {
-                RetryingRequests.RetryingCallback retryingCallBack = (RetryingRequests.RetryingCallback) target;
-                HttpCall request = (HttpCall) this.argument;
+                SessionClient.RetryingCallback retryingCallBack = (SessionClient.RetryingCallback) target;
+                ClientConfig.HttpCall request = (ClientConfig.HttpCall) this.argument;
                 retryingCallBack.getClass();
                 // Each retry enqueues a fresh clone; the original request object is never enqueued
                 // here.
-                HttpCall requestNew = request.clone();
+                ClientConfig.HttpCall requestNew = new ClientConfig.HttpCall(request.call.clone(), request.request);
                 requestNew.enqueue(retryingCallBack);
                 break;
             }
