@@ -24,7 +24,6 @@ import java.util.Iterator;
 
 import unnamed.ChangeDispatcher;
 import unnamed.CheckableButton;
-import unnamed.DestinationClickListener;
 import unnamed.ArgumentClickListener;
 import unnamed.DrawableUtils2;
 import unnamed.HistoryKey;
@@ -264,7 +263,7 @@ public class NavigationPanelButtonStrip extends LinearLayout {
         doneButton.setText(R.string.done_button);
         root.setContentDescription(res.getString(R.string.menu_settings));
         // Both the row and its inner button lead to SETTINGS.
-        root.setOnClickListener(new DestinationClickListener(this, 5, settings));
+        root.setOnClickListener(new ArgumentClickListener(this, 2, settings));
         doneButton.setOnClickListener(new ArgumentClickListener(this, 2, settings));
         NavigationPanelButtonStrip.SettingsEntry settingsEntry = new NavigationPanelButtonStrip.SettingsEntry(button);
         this.buttons.add(settingsEntry);
