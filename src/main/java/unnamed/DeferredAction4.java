@@ -239,7 +239,7 @@ public final class DeferredAction4 implements Runnable {
                 hostPairingSession.pendingCall = null;
                 if (response.anonymous) {
                     TaskRunnable taskRunnable = new TaskRunnable(hostPairingSession, 24);
-                    hostPairingSession.pendingCall = hostPairingSession.startCall(new LoadListener(hostPairingSession, 1), taskRunnable);
+                    hostPairingSession.pendingCall = hostPairingSession.awaitSignIn(new LoadListener(hostPairingSession, 1), taskRunnable);
                     return;
                 } else {
                     hostPairingSession.succeed();
