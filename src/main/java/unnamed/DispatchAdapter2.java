@@ -301,7 +301,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                                                                             // With a density of 2.0, the 14 dp blur radius and 4
                                                                             // dp offset come to about 28 px and 8 px.
                                                                             promoContainer.setBackground(new ShadowDrawable(shadowColor, 0, cornerRadius, shadowRadius, shadowOffset));
-                                                                            promoButton.setOnClickListener(new DispatchClickListener(vpnFragment, 7, status));
+                                                                            promoButton.setOnClickListener(new PromoButtonClickAction(vpnFragment, 7, status));
                                                                             promoBanner.setOnClickListener(new DispatchClickListener(vpnFragment, 6, status));
                                                                             int statusOrdinal = status.ordinal();
                                                                             // Status ordinal 3 shows "resubscribe", ordinal 4
@@ -422,7 +422,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                 // still be applied to that view.
                 View protocolView = vpnFragment.protocolButton;
                 if (protocolView != null) {
-                    protocolView.setOnClickListener(new DispatchClickListener(vpnFragment, 9, status));
+                    protocolView.setOnClickListener(new ProtocolClickAction(vpnFragment, 9, status));
                     SettingsListItem settingsListItem = vpnFragment.protocolButton;
                     if (settingsListItem != null) {
                         int protocol = vpnManager.settings.getProtocol();
