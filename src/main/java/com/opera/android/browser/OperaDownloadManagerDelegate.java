@@ -172,17 +172,9 @@ public class OperaDownloadManagerDelegate {
         WebContentsWrapper contents = item.contents();
         // Falls back to the contents of the tab that started the download.
         if (contents == null) {
-            TabRef sourceTab = item.sourceTab;
-            if (sourceTab != null) {
-                Tab tab = sourceTab.tab;
-                if (tab != null) {
-                    contents = ChromiumTab.getContentFor(tab);
-                } else {
-                    contents = null;
-                }
-            } else {
-                contents = null;
-            }
+            // The item keeps the starting tab's id; a closed tab is no longer registered.
+            ChromiumTab sourceTab = ChromiumTab.tabsById.get(item.tabId);
+            contents = sourceTab != null ? sourceTab.content : null;
         }
         // Nothing is opened without a view to supply the context.
         if (contents == null || contents.getView() == null) return;

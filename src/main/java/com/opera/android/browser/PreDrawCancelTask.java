@@ -31,32 +31,7 @@ public final class PreDrawCancelTask extends PageStateController.PendingTransiti
         // If the observer is already dead, no listener is added, and only the timeout or onFinish
         // can end this task.
         if (observer.isAlive()) {
-            preDrawListener = new ViewTreeObserver.OnPreDrawListener() {
-                @Override
-                public final boolean onPreDraw() {
-                    // The listener unregisters itself on its first call, so it fires only once.
-                    // Setting it to null tells onFinish there is nothing left to remove.
-                    if (preDrawListener != null) {
-                        if (observer.isAlive()) observer.removeOnPreDrawListener(preDrawListener);
-                        preDrawListener = null;
-                    }
-
-                    boolean modified = true;
-                    timer.cancel(false);
-                    int delay = 0;
-                    int sdk = Build.VERSION.SDK_INT;
-                    // From API 26, when the current state is 2, completion is delayed by 64 ms on
-                    // the animation timeline. Otherwise it runs on the next animation frame.
-                    if (sdk >= 26
-                            && owner.currentState.state == 2) {
-                        delay = 64;
-                    }
-                    Runnable runnable = new ViewTaskRunnable(this, 11);
-                    view.postOnAnimationDelayed(runnable, delay);
-                    // Returning true lets this draw pass go ahead.
-                    return modified;
-                }
-            };
+            preDrawListener = new Listener();
             observer.addOnPreDrawListener(preDrawListener);
         }
     }
@@ -84,5 +59,37 @@ public final class PreDrawCancelTask extends PageStateController.PendingTransiti
         this.owner.enterState(this.owner.currentState, this.callback);
         this.owner.setCurrentState(this.target);
         this.owner.pendingTransition = null;
+    }
+
+    /**
+     * Ends the transition on the first pre-draw pass (ViewTaskRunnable 11 runs outer.cancel() on
+     * the animation timeline).
+     */
+    public final class Listener implements ViewTreeObserver.OnPreDrawListener {
+        public final PreDrawCancelTask outer = PreDrawCancelTask.this;
+        @Override
+        public final boolean onPreDraw() {
+            // The listener unregisters itself on its first call, so it fires only once.
+            // Setting it to null tells onFinish there is nothing left to remove.
+            if (preDrawListener != null) {
+                if (observer.isAlive()) observer.removeOnPreDrawListener(preDrawListener);
+                preDrawListener = null;
+            }
+
+            boolean modified = true;
+            timer.cancel(false);
+            int delay = 0;
+            int sdk = Build.VERSION.SDK_INT;
+            // From API 26, when the current state is 2, completion is delayed by 64 ms on
+            // the animation timeline. Otherwise it runs on the next animation frame.
+            if (sdk >= 26
+                    && owner.currentState.state == 2) {
+                delay = 64;
+            }
+            Runnable runnable = new ViewTaskRunnable(this, 11);
+            view.postOnAnimationDelayed(runnable, delay);
+            // Returning true lets this draw pass go ahead.
+            return modified;
+        }
     }
 }
