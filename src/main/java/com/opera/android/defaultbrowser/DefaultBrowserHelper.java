@@ -158,6 +158,15 @@ public final class DefaultBrowserHelper {
         }
     }
 
+    /**
+     * Loads what the next prompt decision reads, the "default_browser" preferences and the shared
+     * repository, so that the main thread finds them ready. Run on a background executor.
+     */
+    public final void cacheData() {
+        prefsProvider.get();
+        getDefaultBrowserRepo();
+    }
+
     public final boolean canBeDefaultBrowser() {
         if (!isSupportedDevice()) {
             return false;

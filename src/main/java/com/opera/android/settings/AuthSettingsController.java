@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -123,5 +124,27 @@ public abstract class AuthSettingsController {
 
     public interface AuthAwareFragment {
         void onAuthCompleted();
+
+        /** The back stack name the page is shown under; onAuthCompleted returns to it. */
+        @NonNull
+        String getAuthTag();
+
+        /** Navigation in the fragment manager that shows this page (the page is a Fragment). */
+        default PageNavigator getFragmentController() {
+            return new PageNavigator(((Fragment) this).getParentFragmentManager());
+        }
+    }
+
+    public static final class PageNavigator {
+        public final FragmentManager manager;
+
+        public PageNavigator(FragmentManager manager) {
+            this.manager = manager;
+        }
+
+        /** Returns to the back stack entry named tag, closing what was shown over it. */
+        public final void navigateTo(String tag) {
+            manager.popBackStack(tag, 0);
+        }
     }
 }
