@@ -19,7 +19,7 @@ import unnamed.BrowsableItem;
 import unnamed.ChainedTask;
 import unnamed.DeepLinkRouter;
 import unnamed.DispatchTask;
-import unnamed.ImageCache;
+import unnamed.OfflinePageManager;
 import unnamed.Iterators;
 import unnamed.NavigationHistorySnapshot;
 import unnamed.NewsFeedUtils;
@@ -241,22 +241,11 @@ public final class HistorySnapshot implements Tab2.SnapshotSource
                 // The offline page list is fetched once per browser object and cached in
                 // browser.pages, so later entries reuse it.
                 if (null == browser.pages) {
-                    ImageCache cache =
-                            (ImageCache) OperaApplication.fromContext(ctx).getImageCache();
-                    ImageCache.PendingResult pending = new ImageCache.PendingResult();
-                    ChainedTask.ChainBuilder<Void, Void> step =
-                            cache.taskRunner.submit(new DispatchTask(cache, 9, pending));
-                    ChainedTask task = Iterators.wrap(step, step);
-                    cache.pendingTasks.add(task);
-                    try {
-                        // Blocks the reading thread until the cache task fills the result. On
-                        // interrupt an empty list is used, so every offline entry takes the
-                        // fallback below.
-                        pending.latch.await();
-                    } catch (InterruptedException e) {
-                        pending.result = Collections.emptyList();
-                    }
-                    browser.pages = pending.result;
+                    // This runs on the reading thread, off the main thread, so the offline page
+                    // store is read here directly.
+                    OfflinePageManager cache =
+                            (OfflinePageManager) OperaApplication.fromContext(ctx).getNetworkLoader();
+                    browser.pages = cache.readAll();
                 }
                 StringPair migratedUrl = null;
                 // The first page whose subtitle equals the file path wins.
