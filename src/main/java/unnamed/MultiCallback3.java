@@ -49,7 +49,8 @@ public final class MultiCallback3 implements CacheStore2.Mapper, ListenerSet.Lis
         Object s = this.target;
         switch (tmp) {
             case 0:
-                final com.opera.android.bar.ToolbarShadowTracker tracker = (com.opera.android.bar.ToolbarShadowTracker) s;
+                // The floating toolbar's top offset, recomputed as its button strip height changes.
+                final com.opera.android.bar.FloatingTopToolbar tracker = (com.opera.android.bar.FloatingTopToolbar) s;
                 Resources resources = (Resources) o;
                 Integer height = (Integer) value;
                 tracker.getClass();
@@ -57,9 +58,9 @@ public final class MultiCallback3 implements CacheStore2.Mapper, ListenerSet.Lis
                 // The offset is the larger of the docked layout (shadow plus toolbar) and the
                 // floating layout. For example, toolbar 56, shadow 4, floating diff 8, floating
                 // shadow 6 and floating height 0 give max(60, 70) = 70.
-                int offset = resources.getDimensionPixelSize(R.dimen.toolbar_shadow_height) + tracker.toolbarHeight;
-                offset = Math.max(offset, tracker.toolbarHeight + resources.getDimensionPixelSize(R.dimen.appbar_floating_diff) + resources.getDimensionPixelSize(R.dimen.toolbar_floating_shadow_height) + tracker.barState.floatingHeight.getValue());
-                tracker.shadowOffset = offset;
+                int offset = resources.getDimensionPixelSize(R.dimen.toolbar_shadow_height) + tracker.appbarHeight;
+                offset = Math.max(offset, tracker.appbarHeight + resources.getDimensionPixelSize(R.dimen.appbar_floating_diff) + resources.getDimensionPixelSize(R.dimen.toolbar_floating_shadow_height) + tracker.floatingLayout.buttonStripHeight.f());
+                tracker.offset = offset;
                 break;
             case 1:
                 final FootballModeToggle toggle = (FootballModeToggle) s;

@@ -108,22 +108,23 @@ public final class MultiFunctionDelegate
     }
 
     @Override
-    public final kv0 fromBundle(Bundle bundle) {
-        e15.b.a builder = new e15.b.a();
+    public final com.google.android.exoplayer2.Bundleable fromBundle(Bundle bundle) {
+        com.google.android.exoplayer2.MediaItem.ClippingConfiguration.Builder builder =
+                new com.google.android.exoplayer2.MediaItem.ClippingConfiguration.Builder();
         // An absent start defaults to 0, and any start must be non-negative.
-        long start = bundle.getLong(e15.b.a(0), 0L);
+        long start = bundle.getLong(Integer.toString(0, Character.MAX_RADIX), 0L);
         Assertions.checkArgument(start >= 0);
-        builder.a = start;
+        builder.setStartPositionMs(start);
         // An absent end defaults to Long.MIN_VALUE. That is the only negative end the check
         // accepts.
-        long end = bundle.getLong(e15.b.a(1), Long.MIN_VALUE);
+        long end = bundle.getLong(Integer.toString(1, Character.MAX_RADIX), Long.MIN_VALUE);
         Assertions.checkArgument(end == Long.MIN_VALUE || end >= 0);
-        builder.b = end;
+        builder.setEndPositionMs(end);
         // The three flags default to false when absent.
-        builder.c = bundle.getBoolean(e15.b.a(2), false);
-        builder.d = bundle.getBoolean(e15.b.a(3), false);
-        builder.e = bundle.getBoolean(e15.b.a(4), false);
-        return new e15.c(builder);
+        builder.setRelativeToLiveWindow(bundle.getBoolean(Integer.toString(2, Character.MAX_RADIX), false));
+        builder.setRelativeToDefaultPosition(bundle.getBoolean(Integer.toString(3, Character.MAX_RADIX), false));
+        builder.setStartsAtKeyFrame(bundle.getBoolean(Integer.toString(4, Character.MAX_RADIX), false));
+        return builder.buildClippingProperties();
     }
 
     @Override
