@@ -455,7 +455,7 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
                     repository.selection = newAccounts;
                     // When this check on the current LiveData fails, the reload is deferred
                     // through refreshPending instead of running now.
-                    if (((LiveData) repository.liveData.getValue()).d > 0) {
+                    if (((LiveData) repository.liveData.getValue()).hasActiveObservers()) {
                         repository.reload();
                     } else {
                         // Store it here then refresh later
@@ -683,8 +683,8 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
 
     @Override
     public void invoke(Object object) {
-        final MediaItemHolder holder = (MediaItemHolder) target;
-        final PlaybackEvents.Listener listener = (PlaybackEvents.Listener) object;
+        final com.google.android.exoplayer2.MediaItem holder = (com.google.android.exoplayer2.MediaItem) target;
+        final com.google.android.exoplayer2.Player.Listener listener = (com.google.android.exoplayer2.Player.Listener) object;
         listener.onMediaItemTransition(holder, kind);
     }
 
