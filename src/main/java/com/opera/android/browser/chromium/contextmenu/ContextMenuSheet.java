@@ -128,7 +128,7 @@ public final class ContextMenuSheet extends SheetPresenter
 			if(SystemUtils.isArcDevice())
 			{
 				return new ThemedSheetHost(context, DialogThemes.SHEET,
-						new Rect(params.anchor.x, params.anchor.y, params.anchor.x, params.anchor.y));
+						params.anchor);
 			}
 
 			return super.createSheetHost(context);
