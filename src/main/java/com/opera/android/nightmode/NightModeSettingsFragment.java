@@ -75,7 +75,6 @@ import unnamed.NightModeSettings;
 import unnamed.SharedPreferencesSupplier;
 import unnamed.CaseSupplier;
 import unnamed.ThemeAttributes;
-import unnamed.SwitchListener;
 import unnamed.ActionClickListener2;
 import unnamed.ThemeCallback;
 import unnamed.SettingsListener;
@@ -100,7 +99,6 @@ import unnamed.ScrollHighlighter;
 import unnamed.NightModeLayoutListener;
 import unnamed.OverlaySupport;
 import unnamed.ContextDrawables;
-import unnamed.SwitchCheckListener;
 import unnamed.TimeSetListener;
 import unnamed.LayoutDirectionUtil;
 import androidx.core.graphics.drawable.DrawableCompat;
@@ -537,9 +535,10 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
         // nightModeSwitch exists only with the switch toolbar. Otherwise the header's OperaSwitch
         // drives night mode.
         if (nightModeSwitch != null) {
-            nightModeSwitch.setOnCheckedChangeListener(new SwitchCheckListener(this));
+            // Either switch turns night mode on or off as the user's own choice.
+            nightModeSwitch.setOnCheckedChangeListener((button, isChecked) -> scheduler.setNightMode(isChecked, true));
         } else {
-            ((OperaSwitch) headerBinding.mainSwitch).listener = new SwitchListener(this, 1);
+            ((OperaSwitch) headerBinding.mainSwitch).listener = s -> scheduler.setNightMode(s.isChecked(), true);
         }
         OptionsBinding options = optionsBinding;
         options.switchThemeButton.listener = new ChangeListenerE(this, 0);
