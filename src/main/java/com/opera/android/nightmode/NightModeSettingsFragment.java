@@ -79,7 +79,6 @@ import unnamed.ActionClickListener2;
 import unnamed.ThemeCallback;
 import unnamed.SettingsListener;
 import unnamed.Provider4;
-import unnamed.ValueProvider;
 import unnamed.LearnMoreFragment;
 import unnamed.ViewFinder;
 import unnamed.ViewChildren;
@@ -92,7 +91,6 @@ import unnamed.PermissionHelper;
 import unnamed.SettingsNavigationHandler;
 import unnamed.RouteHandler;
 import unnamed.DelegatingCallback3;
-import unnamed.FlagProvider;
 import unnamed.ClickListenerC;
 import unnamed.ChangeListenerE;
 import unnamed.ScrollHighlighter;
@@ -792,8 +790,10 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
         public final HashMap listeners;
 
         public PreferenceListener(@NotNull SettingsManager settings) {
-            ValueProvider boolNotNull = new ValueProvider(2);
-            FlagProvider boolIfUnderlying = new FlagProvider(1);
+            // Moving the dimming or temperature turns night mode on; the night mode and schedule
+            // keys only redraw.
+            Provider4<Boolean> boolNotNull = () -> Boolean.TRUE;
+            Provider4<Boolean> boolIfUnderlying = () -> Boolean.FALSE;
             this.listeners = new HashMap<>();
             this.listeners.put("night_mode_dimming", boolNotNull);
             this.listeners.put("night_mode_temperature", boolNotNull);
