@@ -93,7 +93,7 @@ public final class VpnLocationFragment extends BaseBrowserFragment implements Fr
   }
 
   @Override
-  public final void createContentView(LayoutInflater inflater, ViewGroup parent) {
+  public final void inflateContainer(LayoutInflater inflater, ViewGroup parent) {
     final View root = inflater.inflate(R.layout.vpn_location_fragment, parent, false);
     parent.addView(root);
     // missingId always holds the id currently being checked. The exception therefore names the
