@@ -1,13 +1,14 @@
 package unnamed;
 
-import com.opera.android._ads.AdLifecycleController;
+import com.opera.android._ads.AdsManager2;
+
 import com.opera.android._ads.FrequencyCache;
 
 /**
- * Keeps an ad frequency cache in step with the ad lifecycle: its state is written when ads pause,
- * and entries that have run out are dropped when they resume.
+ * Keeps an ad frequency cache in step with the ads configuration: each new configuration the ads
+ * manager hands on is read into the cache's limits.
  */
-public final class LifecycleListener implements AdLifecycleController.LifecycleListener {
+public final class LifecycleListener implements AdsManager2.AdsListener {
     public final FrequencyCache cache;
 
     public LifecycleListener(FrequencyCache cache) {
@@ -15,12 +16,7 @@ public final class LifecycleListener implements AdLifecycleController.LifecycleL
     }
 
     @Override
-    public void onPause() {
-        cache.saveState();
-    }
-
-    @Override
-    public void onResume() {
-        cache.removeExpired(System.currentTimeMillis());
+    public void onSettingsChanged(AdsSettings settings) {
+        cache.applyConfig();
     }
 }
