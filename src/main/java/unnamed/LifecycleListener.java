@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.opera.android._ads.AdsManager2;
-
 import com.opera.android._ads.FrequencyCache;
 
 /**
