@@ -23,9 +23,9 @@ public final class NewsFeedFactory implements FeedController.FeedPageFactory
     @Override
     public final LiveScoreSection createPage(
             BrowserActivity browserActivity,
-            FeedPageHost contentSource,
+            AppConfig contentSource,
             FeedPage contentSink,
-            FeedSettings.Store settingsStore,
+            FeedEvents.Sink settingsStore,
             BrowserEventSink navigationDispatcher,
             TaskExecutor taskExecutor)
     {
@@ -47,7 +47,7 @@ public final class NewsFeedFactory implements FeedController.FeedPageFactory
     }
 
     @Override
-    public final FeedBinder createBinder(FeedController feedController, boolean noSettingsAccess, LocationItem preloadedLocation)
+    public final FeedBinder createHelper(FeedController feedController, boolean noSettingsAccess, LocationItem preloadedLocation)
     {
         NewsFeedBackend backend = a.getNewsFeedBackend();
         // When noSettingsAccess is false, preloadedLocation must be a LocationHolder or a
