@@ -27,10 +27,10 @@ public class OperaContentBrowserClient {
         if (activity == null) return;
 
         BrowserFragment fragment = activity.getBrowserFragment();
-        BrowserFragment.UrlDelegateHolder holder;
+        BrowserFragment.Host.ResolverHolder holder;
         ExternalUrlResolver delegate;
-        if (fragment != null && (holder = fragment.urlDelegateHolder) != null) {
-            delegate = (ExternalUrlResolver) holder.delegateRef.get();
+        if (fragment != null && (holder = fragment.host.resolverHolder) != null) {
+            delegate = (ExternalUrlResolver) holder.get();
         } else {
             delegate = null;
         }
