@@ -13,8 +13,13 @@ public final class ChromiumControlsHost implements TopToolbarContainer.ControlsH
     public boolean layerAttached;
     /** Whether native was last told to show the controls (TopToolbarContainer tells it on changes only). */
     public boolean controlsVisible;
+    /** The page container whose viewport insets place the controls layer. */
+    public final ChromiumContainerView containerView;
+    /** How far the page content sits below the controls, in pixels. */
+    public int contentOffset;
 
-    public ChromiumControlsHost(ContentViewRenderView renderView) {
+    public ChromiumControlsHost(ContentViewRenderView renderView, ChromiumContainerView containerView) {
         this.renderView = renderView;
+        this.containerView = containerView;
     }
 }
