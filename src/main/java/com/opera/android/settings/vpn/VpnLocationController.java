@@ -18,8 +18,6 @@ import com.opera.android.GeneralPrefs;
 import com.opera.android.custom_views.RecyclerViewEmptyViewSwitcher;
 import com.opera.android.utilities.MainThread;
 import com.opera.android.vpn.VpnController;
-import com.opera.android.vpn.VpnServerList;
-import com.opera.android.vpn.VpnServiceClient;
 import com.opera.api.Callback;
 
 import java.util.ArrayList;
@@ -243,58 +241,16 @@ public final class VpnLocationController {
 
     public final void selectLocation(VpnLocation loc) {
       VpnController vpn = vpnManager;
-      // Special locations are handed off by id and skip the server request. The notifications
-      // below still run for them.
+      // Built-in locations are handed to the engine by id (what getSelectedLocation reads back).
       if (loc.special) {
         N.M5FruDNy(loc.id);
       } else {
-        vpn.selectedLocation = loc;
-        vpn.connectionState = 4;
-        VpnController.Flags flags = vpn.flags;
-        boolean enabled = flags.enabled;
-        boolean locked = flags.locked;
-        String cityName = null;
-        VpnServerList.Country country = null;
-        // The flags are rebuilt keeping enabled and locked, with the third field set to null.
-        vpn.flags = new VpnController.Flags(enabled, locked, null);
-        // If loc is already the active location, country and cityName stay null and the request is
-        // made with both null.
-        if (!loc.equals(vpn.getSelectedLocation())) {
-          // A city resolves to its parent country, so a non-country location must have a parent.
-          VpnLocation countryLocation = loc.isCountry() ? loc : loc.parent;
-          Iterator<VpnServerList.Country> countries = vpn.serverList.getCountries(null).iterator();
-          while (countries.hasNext()) {
-            VpnServerList.Country candidate = countries.next();
-            if (candidate.id.equals(countryLocation.id)) {
-              country = candidate;
-              break;
-            }
-          }
-          // Cities are matched by name within the found country. If none matches, cityName stays
-          // null and only the country is requested.
-          if (country != null && !loc.isCountry()) {
-            ReadOnlyListIterator cities = country.cities.listIterator(0);
-            while (cities.hasNext()) {
-              VpnServerList.City city = (VpnServerList.City) cities.next();
-              if (city.name.equals(loc.name)) {
-                cityName = city.name;
-                break;
-              }
-            }
-          }
-        }
-        VpnServiceClient serviceClient = vpn.serviceClient;
-        serviceClient.requestServer(country, cityName).setCallback(vpn.requestCallback);
-        serviceClient.post(() -> vpn.notifyLocationChanged(false));
+        // A pro location (a country or one of its cities) is the service's location from now on:
+        // getSelectedLocation answers it.
+        vpn.proLocation = loc;
       }
-      boolean enabled = vpn.flags.enabled;
-      int status = vpn.getVpnStatus();
-      vpn.statusListener.onStatusChanged(status, enabled);
-      org.chromium.base.b.a observers = (org.chromium.base.b.a) vpn.observers.iterator();
-      while (observers.hasNext()) {
-        ((VpnController.Observer) observers.next()).onLocationChanged();
-      }
-      vpn.notifyLocationChanged(true);
+      // The VPN's observers redraw from the selected location.
+      vpn.notifyObservers();
       // Callbacks run after the VPN observers and before onDone.
       ListenerList<Callback<VpnLocation>> callbacks = this.callbacks;
       ListenerList.ListenerIterator iterator = ListenerLists.iterator(callbacks, callbacks);
