@@ -13,7 +13,7 @@ import java.io.IOException;
  * A notification the app was pushed: when it came, what it does when it is acted on, and how it is
  * kept (as a bundle, and on disk, where it is read back field by field after a version number).
  */
-public abstract class NotificationBase {
+public abstract class NotificationBase extends NotificationPayload {
     /** The size big pictures of pushed news are loaded at. */
     public static final int imageWidth = 1024;
     public static final int imageHeight = 512;
@@ -72,6 +72,12 @@ public abstract class NotificationBase {
     public abstract Intent createIntent(Context context);
 
     public abstract PendingIntent createPendingIntent(Context context);
+
+    /** As a notification's payload, tapping the notification does what this one asks for. */
+    @Override
+    public final PendingIntent getContentIntent(Context context) {
+        return createPendingIntent(context);
+    }
 
     public abstract boolean shouldShow(Context context);
 

@@ -14,7 +14,7 @@ public final class NotificationFactory
 {
     public final Context context;
     public final TaskExecutor settings;
-    public final HandlerList handlers;
+    public final ImmutableList<NotificationRequestFactory> handlers;
 
     public NotificationFactory(Context context, TaskExecutor settings)
     {
@@ -45,7 +45,7 @@ public final class NotificationFactory
             throw new IllegalArgumentException("Push notification type invalid or missing");
         }
 
-        ActionHandler handler = null;
+        NotificationPayload handler = null;
         // The action type is only read when machineDetails is set. Otherwise handler stays null.
         if (machineDetails) {
             int actionType = msg.getInt("notification_action_type", -1);
@@ -91,9 +91,9 @@ public final class NotificationFactory
         } else {
             Iterator iterator = this.handlers.listIterator(0);
             while (iterator.hasNext()) {
-                NotificationCreator handler1 = (NotificationCreator) iterator.next();
+                NotificationRequestFactory handler1 = (NotificationRequestFactory) iterator.next();
                 if (handler1.supports(notificationType)) {
-                    return handler1.create(notificationType, context, msg, handler);
+                    return handler1.fromBundle(notificationType, context, msg, handler);
                 }
             }
             // A type no handler supports throws UnsupportedNotificationException rather than
