@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.browser.operb.R;
 import com.opera.android.BaseBrowserFragment;
+import com.opera.android.FragmentRequest;
 import com.opera.android.custom_views.FadingRecyclerView;
 import com.opera.android.undo.UndoBar;
 
@@ -29,6 +30,7 @@ import unnamed.ItemChangeList;
 import unnamed.Lists;
 import unnamed.PermissionManager;
 import unnamed.PermissionType;
+import unnamed.SitePermissionsFragment;
 import unnamed.SiteValueMapper;
 import unnamed.SwipeHelper;
 import unnamed.SwipeTouchHelper;
@@ -113,6 +115,11 @@ public class Web3NetworkFragment extends BaseBrowserFragment
 
         itemTouchHelper = new SwipeTouchHelper(callback);
         itemTouchHelper.attachTo(view);
+    }
+
+    /** A site row was clicked: that site's settings open, as in the other site lists. */
+    public final void onSiteClicked(String origin) {
+        FragmentRequest.forFragmentWithId(new SitePermissionsFragment(origin), 4099).showOn(requireContext());
     }
 
     @Override
