@@ -663,6 +663,8 @@ public final class ContextMenuSheet extends SheetPresenter
 
 	public final class OptionAdder
 	{
+		/** The sheet the options are added to (dismissed once an option has run). */
+		public final ContextMenuSheet menu = ContextMenuSheet.this;
 		public final LayoutInflater inflater;
 		public final ViewGroup container;
 
