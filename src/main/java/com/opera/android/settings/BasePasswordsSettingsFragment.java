@@ -248,7 +248,7 @@ public abstract class BasePasswordsSettingsFragment
         SwipeHelper swipeHelper = new SwipeHelper(getActivity(), this);
         SwipeTouchHelper touchHelper = new SwipeTouchHelper(swipeHelper);
         touchHelper.attachToRecyclerView((ThemeableRecyclerView) binding.recycler);
-        ((RecyclerViewEmptyViewSwitcher) binding.switcher).itemTouchAction =
+        ((RecyclerViewEmptyViewSwitcher) binding.switcher).onHideCallback =
                 new TouchHelperAction(touchHelper, 22);
 
         // Sets the initial menu state; this does nothing until onCreateMenu has set searchView.
