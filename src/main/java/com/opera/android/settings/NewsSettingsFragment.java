@@ -53,7 +53,6 @@ import unnamed.NewsDataSource;
 import unnamed.NewsItem;
 import unnamed.NewsSettingsBinding;
 import unnamed.NewsSettingsViewModel;
-import unnamed.NewsStateProvider;
 import unnamed.PullSpinnerThemer;
 import unnamed.SettingsNavigationHandler;
 import unnamed.SwitchListener;
@@ -80,10 +79,10 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
     public NewsSettingsFragment.ItemAdapter itemAdapter;
     public FadingRecyclerView recyclerView;
     public final ButtonBinder buttonBinder;
-    public final ItemCallbackHolder itemCallbacks;
+    public final CityPickerBinder itemCallbacks;
 
     public final NewsDataSource newsRepository;
-    public final NewsStateProvider viewModel;
+    public final NewsSettingsViewModel viewModel;
     public CityPreferences cityPreferences;
 
     /**
@@ -127,7 +126,7 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
             NewsDataSource newsRepository,
             NewsSettingsViewModel settingsViewModel,
             ButtonBinder buttonBinder,
-            ItemCallbackHolder itemCallbacks) {
+            CityPickerBinder itemCallbacks) {
         super(com.browser.operb.R.string.settings_news_title, null);
         this.newsRepository = newsRepository;
         this.viewModel = settingsViewModel;
