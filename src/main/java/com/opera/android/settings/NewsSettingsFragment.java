@@ -276,7 +276,7 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
             return;
         }
         Context context = requireContext();
-        if (!((OperaApplication) context.getApplicationContext()).getNewsFeedSettings().isNewsFeedEnabled()) {
+        if (!((OperaApplication) context.getApplicationContext()).getSettingsManager().isNewsfeedEnabled()) {
             return;
         }
 
@@ -558,7 +558,7 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
         public final void onBindViewHolder(NewsSettingsFragment.ItemViewHolder holder, int position) {
             Context context = NewsSettingsFragment.this.requireContext();
             boolean assistantEnabled = ((OperaApplication) context.getApplicationContext())
-                    .getNewsFeedSettings().isNewsFeedEnabled();
+                    .getSettingsManager().isNewsfeedEnabled();
             final NewsItem item = categories.get(position);
             // The holder is its own click listener and is set on every bind, including the
             // measuring bind in the span lookup.
