@@ -48,14 +48,14 @@ public final class BundledTaskRunnable implements Runnable {
                 String string = (String) this.thirdArg;
                 // The whole step is skipped while EventProcessor is flagged as crashing. Any
                 // throwable goes to its handler instead of the caller.
-                if (!Logger3.isObjectCrashing(EventProcessor.class)){
+                if (!Logger3.isCrashing(EventProcessor.class)){
                     try {
                         SharedPreferences sharedPreferences = context.getSharedPreferences(sharedPreferencesName, 0);
                         String str = ObjectUtils.stringPlus("pingForOnDevice", string);
                         // Only report the install once per key.
                         if (sharedPreferences.getLong(str, 0) == 0) {
                             OnDeviceProcessor processor = OnDeviceProcessor.INSTANCE;
-                            if (!Logger3.isObjectCrashing(OnDeviceProcessor.class)) {
+                            if (!Logger3.isCrashing(OnDeviceProcessor.class)) {
                                 try {
                                     // A failure while sending is caught here, so the timestamp
                                     // below is still written and the event is not retried.
