@@ -125,9 +125,9 @@ public final class SuggestionsController implements SearchEngineManager.Listener
         SettingsUtils.observeSettings(browserActivity.getLifecycle(), new SettingsChangeListener(this, 3), this.settings);
         BookmarkStorage bookmarks = (BookmarkStorage) AppServices.getBookmarks();
         FavoritesStore favoritesRepository = (FavoritesStore) AppServices.getFavorites();
-        SettingsConfig.Data data = (SettingsConfig.Data) ((SettingsConfig) ContentCache.getOrCreate(browserActivity, RemoteConfigType.OMNIBAR_SUGGESTION_SETTINGS, SettingsConfig.KEY)).get();
+        OmnibarSettings.State data = (OmnibarSettings.State) ((OmnibarSettings) ContentCache.getOrCreate(browserActivity, RemoteConfigType.OMNIBAR_SUGGESTION_SETTINGS, OmnibarSettings.factory)).get();
         final ImageFactory imageFactory = this.holder;
-        SettingsConfig.Data.Entry[] entries = data.entries;
+        OmnibarSettings.State.Entry[] entries = data.entries;
         this.suggestionBridge.addProvider(bookmarks.createProvider(entries[2].value, entries[2].limit, entries[3].value, entries[3].limit), 2, this.settings.getBooleanPref("enable_suggestion_provider_bookmarks"));
         this.suggestionBridge.addProvider(new RankedSuggestionProvider(entries[0].value, entries[0].limit, entries[1].value, entries[1].limit), 5, this.settings.getBooleanPref("enable_suggestion_provider_bookmarks"));
         this.suggestionBridge.addProvider(new RankedSuggestionProvider(entries[4].value, entries[4].limit, entries[5].value, entries[5].limit, entries[6].value, entries[6].limit, entries[7].value, entries[7].limit), 6, this.settings.getBooleanPref("enable_suggestion_provider_history"));
@@ -194,7 +194,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
 
     @SuppressLint("RtlHardcoded")
     public final void applyLayout(SuggestionLayout suggestionLayout, SuggestionsContainer suggestionsContainer, ViewGroup listWrapper, FadingRecyclerView list) {
-        LayoutMode color;
+        DividerSpec color;
         this.container.setFillColor(suggestionLayout.mode == 1 ? ThemeColors.getSurfaceColors(this.container.getContext()).getDefaultColor() : 0);
         if (suggestionsContainer.isInLayout()) {
             LayoutTask layoutTask = this.pendingLayout;
@@ -260,9 +260,9 @@ public final class SuggestionsController implements SearchEngineManager.Listener
         // refreshed only when the value actually changes.
         if (this.layoutLiveData.getValue().mode == 0) {
             if (this.layoutLiveData.getValue().height == -1) {
-                color = new LayoutMode(1, !((Boolean) ((LruCache2) this.holder.value).getValue()).booleanValue() ? 2 : 0);
+                color = new DividerSpec(1, !((Boolean) ((LruCache2) this.holder.value).getValue()).booleanValue() ? 2 : 0);
             } else {
-                color = new LayoutMode(2, 0);
+                color = new DividerSpec(2, 0);
             }
             SuggestionListAdapter.DividerDecoration dividerDecoration2 = suggestionListAdapter.decoration;
             if (!dividerDecoration2.dividerColor.equals(color)) {
@@ -273,9 +273,9 @@ public final class SuggestionsController implements SearchEngineManager.Listener
             return;
         }
         if (((Boolean) ((LruCache2) this.holder.value).getValue()).booleanValue()) {
-            color = new LayoutMode(0, 1);
+            color = new DividerSpec(0, 1);
         } else {
-            color = new LayoutMode(2, 1);
+            color = new DividerSpec(2, 1);
         }
         SuggestionListAdapter.DividerDecoration dividerDecoration3 = suggestionListAdapter.decoration;
         if (!dividerDecoration3.dividerColor.equals(color)) {
@@ -403,7 +403,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
             SuggestionOverlay suggestionOverlay = this.overlay;
             boolean isSecure = activeTab.isSecure();
             suggestionOverlay.state.refreshPending = false;
-            QueryTracker queryTracker = suggestionOverlay.queryTracker;
+            SuggestionController queryTracker = suggestionOverlay.queryTracker;
             int requestId = queryTracker.requestId + 1;
             queryTracker.requestId = requestId;
             N.MopJ6PdP(((SuggestionManagerBridge) queryTracker.bridge).nativeBridge, str, isSecure, new SuggestionUpdateCallback(queryTracker, str, requestId));
@@ -484,7 +484,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
             }
             if (tracked) {
                 ArrayList<TileGrid.Tile> tiles = new ArrayList<>();
-                SettingsConfig.Data data = (SettingsConfig.Data) ((SettingsConfig) ContentCache.getOrCreate(adapter.recyclerView.getContext(), RemoteConfigType.OMNIBAR_SUGGESTION_SETTINGS, SettingsConfig.KEY)).get();
+                OmnibarSettings.State data = (OmnibarSettings.State) ((OmnibarSettings) ContentCache.getOrCreate(adapter.recyclerView.getContext(), RemoteConfigType.OMNIBAR_SUGGESTION_SETTINGS, OmnibarSettings.factory)).get();
                 int selectedIndex = -1;
                 int index = 0;
                 // Only items of types 0 to 7 become tiles, and index counts only those tiles.
@@ -498,7 +498,7 @@ public final class SuggestionsController implements SearchEngineManager.Listener
                     }
                     Suggestion itemSuggestion = ((SuggestionListAdapter.SuggestionEntryItem) item).suggestion;
                     int itemType = itemSuggestion.type;
-                    SettingsConfig.Data.Entry entry = itemType >= 0 && itemType <= 7 ? data.entries[itemType] : null;
+                    OmnibarSettings.State.Entry entry = itemType >= 0 && itemType <= 7 ? data.entries[itemType] : null;
                     if (entry == null) {
                         continue;
                     }
@@ -844,6 +844,27 @@ public final class SuggestionsController implements SearchEngineManager.Listener
         public final void onDismissRequested() {
             if (SuggestionsController.this.overlay != null) {
                 SuggestionsController.this.dismiss();
+            }
+        }
+    }
+
+    /**
+     * Closes the soft keyboard when the user starts dragging the list, so the list can use the
+     * whole height. mode is the layout mode the list was set up with (1: reversed, from the bottom).
+     */
+    public static final class ScrollListener extends RecyclerView.OnScrollListener {
+        public final SuggestionsController controller;
+        public final RecyclerView list;
+
+        public ScrollListener(SuggestionsController controller, int mode, RecyclerView list) {
+            this.controller = controller;
+            this.list = list;
+        }
+
+        @Override
+        public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            if (newState == RecyclerView.SCROLL_STATE_DRAGGING && this.controller.urlField.hasFocus()) {
+                ViewUtils.hideKeyboard(this.controller.urlField);
             }
         }
     }
