@@ -2,6 +2,7 @@ package unnamed;
 
 import com.opera.android.bar.OmniBar;
 import com.opera.android.suggestion.Suggestion;
+import com.opera.android.suggestion.SuggestionListCallback;
 import com.opera.android.suggestion.SuggestionProviderBridge;
 
 import java.util.Collections;
@@ -38,7 +39,7 @@ public final class SuggestionProvider
     public final void search(
           final String query,
           final boolean queryIsUrl,
-          final SuggestionProviderBridge.Callback callback)
+          final SuggestionListCallback callback)
     {
         final SuggestionsController controller = this.owner;
 
