@@ -95,13 +95,13 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
                 ((LiveScoreViewModel) obj2).reload();
                 return;
             case 6:
-                MediaPickerViewModel viewModel = (MediaPickerViewModel) obj2;
+                RpcObserverHub viewModel = (RpcObserverHub) obj2;
                 Uri uri = (Uri) obj;
-                // A null URI means nothing is selected.
+                // A null URI means there is nothing to observe.
                 if (uri == null) {
                     z = false;
                 }
-                viewModel.hasSelection.setValue(Boolean.valueOf(z));
+                viewModel.enabledLiveData.setValue(Boolean.valueOf(z));
                 return;
             case 7:
                 TabGrid.Cell.onPositionChanged((TabGrid.Cell) obj2, (Integer) obj);
@@ -234,19 +234,19 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
                 }
                 return null;
             case 2:
-                return (ServiceClient) ((ServiceHolder) obj3).clientProvider.get();
+                return ((LiveScoreOpener) obj3).listProvider.get();
             case 3:
-                ItemEventSource source = (ItemEventSource) obj3;
+                ImageCache source = (ImageCache) obj3;
                 Long l = (Long) obj;
                 // A null id notifies no listener.
                 if (l == null) {
                     return null;
                 }
-                Iterator<ItemEvents.ItemListener> it = source.listeners.iterator();
+                Iterator<ItemEventSource.ItemListener> it = source.listeners.iterator();
                 while (true) {
                     org.chromium.base.b.a listenerIterator = (org.chromium.base.b.a) it;
                     if (listenerIterator.hasNext()) {
-                        ((ItemEvents.ItemListener) listenerIterator.next()).onItemEvent(l);
+                        ((ItemEventSource.ItemListener) listenerIterator.next()).onItemChanged(l);
                     } else {
                         return null;
                     }
@@ -303,7 +303,7 @@ public final class SwitchCallback implements ValueListener, AsyncFunction, UiReq
     @Override
     public final void invoke(Object obj) {
         PlaybackState state = (PlaybackState) this.target;
-        ((PlayerEvents.Listener) obj).onPlayWhenReadyChanged(state.playWhenReady, this.code);
+        ((com.google.android.exoplayer2.Player.Listener) obj).onPlayWhenReadyChanged(state.playWhenReady, this.code);
     }
 
     @Override
