@@ -9,12 +9,12 @@ import com.browser.operb.R;
  * The no-thanks label comes from the local resources, while the base class gets the shared ones
  * with the country code.
  */
-public final class AskAgainCallback extends AskAgainPrompt.BaseCallback {
-    public final AskAgainPrompt owner;
+public final class AskAgainCallback extends PromotionManager.Prompt {
+    public final PromotionManager owner;
     public final Resources localResources;
 
     public AskAgainCallback(
-            AskAgainPrompt owner,
+            PromotionManager owner,
             Resources sharedResources,
             String countryCode,
             Resources localResources

@@ -22,7 +22,7 @@ import com.browser.operb.R;
 import com.google.common.collect.ImmutableList;
 import com.opera.ad.mraid.MRAIDView;
 import com.opera.android.autofill.PasswordManager;
-import com.opera.android.browser.BrowserDelegate;
+import com.opera.android.browser.PreDrawCancelTask;
 import com.opera.android.browser.chromium.ChromiumContainerView;
 import com.opera.android.browser.chromium.ChromiumContent;
 import com.opera.android.custom_views.OperaTextInputEditText;
@@ -258,7 +258,7 @@ public final class ViewTaskRunnable implements Runnable {
                 ((SettingsSuggestionAspect)(target)).refresh();
                 break;
             case 11:
-                ((BrowserDelegate.Listener)(target)).outer.refresh();
+                ((PreDrawCancelTask.Listener)(target)).outer.cancel();
                 break;
             case 13:
                 {
