@@ -52,7 +52,7 @@ public class ThemedRadioButton extends RadioButton {
             compoundButtonHelper.applySupportBackgroundTint();
         }
         if (textHelper != null) {
-            textHelper.applyCompoundDrawablesTints();
+            textHelper.applyCompoundDrawablesTint();
         }
     }
 
@@ -113,7 +113,7 @@ public class ThemedRadioButton extends RadioButton {
         super.setCompoundDrawables(left, top, right, bottom);
 
         if (textHelper != null) {
-            textHelper.applyCompoundDrawablesTints();
+            textHelper.applyCompoundDrawablesTint();
         }
     }
 
@@ -122,7 +122,7 @@ public class ThemedRadioButton extends RadioButton {
         super.setCompoundDrawablesRelative(start, top, end, bottom);
 
         if (textHelper != null) {
-            textHelper.applyCompoundDrawablesTints();
+            textHelper.applyCompoundDrawablesTint();
         }
     }
 
