@@ -11,9 +11,9 @@ import java.util.concurrent.TimeUnit;
 public final class AdLoaderDecorator extends AbstractAdsProvider implements AdLoader3 {
 
 	public final AdLoader3 delegate;
-	public final AdConfig config;
+	public final AdIdentifier config;
 
-	public AdLoaderDecorator(AdLoader3 delegate, AdConfig config, SwitchingListener listener) {
+	public AdLoaderDecorator(AdLoader3 delegate, AdIdentifier config, SwitchingListener listener) {
 		super(listener);
 		this.delegate = delegate;
 		this.config = config;
