@@ -54,7 +54,7 @@ public final class AppTask implements Runnable {
                 return;
             }
             case 13:
-                ((ImageCache) this.target).load((String) this.argument);
+                ((OfflinePageManager) this.target).recordVisit((String) this.argument);
                 return;
             case 17:
                 // A call queued until the module loaded: made now.

@@ -13,9 +13,9 @@ public final class WallpaperThemeListener implements ThemeHost.ThemeChangeListen
     @Override
     public void onThemeChanged() {
         WallpaperManager wallpaperManager = this.wallpaperManager;
-        // Refreshes only when the current wallpaper source has a wallpaper. Otherwise the theme
-        // change is ignored.
-        if (wallpaperManager.wallpaperLoaders.getCurrent().src.data.hasWallpaper()) {
+        // Refreshes only when the current wallpaper follows the theme (it has a dark variant).
+        // Otherwise the theme change is ignored.
+        if (wallpaperManager.currentLoader.get().style.source.isAnimated()) {
             wallpaperManager.loadCurrentWallpaper(new CallbackDispatcher8(3));
         }
     }
