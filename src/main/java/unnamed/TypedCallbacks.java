@@ -32,12 +32,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.StarRating;
 
 /**
  * One class serves many callback interfaces. `type` picks the branch only in onDismiss,
  * fromBundle, bind and m. The other methods ignore it.
  */
-public final class TypedCallbacks implements FeatureManager.Callback, CallbackList.Listener, Bundleable.Creator,
+public final class TypedCallbacks implements FeatureManager.Callback, CallbackList.Listener, com.google.android.exoplayer2.Bundleable.Creator,
         PagerIndicator.OffsetProvider, com.opera.android._ads.AdRequests.Gate, FeedRecyclerView.ItemBinder,
         FeedRecyclerView.ViewHolderFactory, Converter2, com.opera.android.ui.DialogQueue.OnDismissListener,
         PlayServicesClient.PendingResultCall, PlayServicesClient.StatusFilter, ContextValueProvider,
@@ -115,24 +117,26 @@ public final class TypedCallbacks implements FeatureManager.Callback, CallbackLi
      * id becomes "".
      */
     @Override
-    public final Bundleable fromBundle(Bundle bundle) {
+    public final com.google.android.exoplayer2.Bundleable fromBundle(Bundle bundle) {
         switch (this.type) {
             case 2:
                 {
                     String mediaId = bundle.getString(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(0), "");
                     Bundle liveBundle = bundle.getBundle(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(1));
-                    MediaItem.LiveConfig liveConfig = liveBundle == null
-                            ? MediaItem.LiveConfig.UNSET
-                            : (MediaItem.LiveConfig) MediaItem.LiveConfig.CREATOR.fromBundle(liveBundle);
+                    MediaItem.LiveConfiguration liveConfig = liveBundle == null
+                            ? MediaItem.LiveConfiguration.UNSET
+                            : (MediaItem.LiveConfiguration) MediaItem.LiveConfiguration.CREATOR.fromBundle(liveBundle);
                     Bundle metadataBundle = bundle.getBundle(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(2));
-                    MediaDetails metadata = metadataBundle == null
-                            ? MediaDetails.EMPTY
-                            : (MediaDetails) MediaDetails.CREATOR.fromBundle(metadataBundle);
+                    MediaMetadata metadata = metadataBundle == null
+                            ? MediaMetadata.EMPTY
+                            : (MediaMetadata) MediaMetadata.CREATOR.fromBundle(metadataBundle);
                     Bundle clipBundle = bundle.getBundle(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(3));
-                    MediaItem.ClipProperties clipProperties = clipBundle == null
-                            ? MediaItem.ClipProperties.UNSET
-                            : (MediaItem.ClipProperties) MediaItem.ClipConfig.CREATOR.fromBundle(clipBundle);
-                    return new MediaItem(mediaId, clipProperties, null, liveConfig, metadata);
+                    MediaItem.ClippingProperties clipProperties = clipBundle == null
+                            ? MediaItem.ClippingProperties.UNSET
+                            : (MediaItem.ClippingProperties) MediaItem.ClippingConfiguration.CREATOR.fromBundle(clipBundle);
+                    // MediaItem's own constructor is private: the builder makes the same item.
+                    return new MediaItem.Builder().setMediaId(mediaId).setClippingConfiguration(clipProperties)
+                            .setLiveConfiguration(liveConfig).setMediaMetadata(metadata).build();
                 }
             default:
                 {
@@ -141,7 +145,7 @@ public final class TypedCallbacks implements FeatureManager.Callback, CallbackLi
                     Assertions.checkArgument(bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(0), -1) == 2);
                     int maxStars = bundle.getInt(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(1), 5);
                     float starRating = bundle.getFloat(com.google.android.exoplayer2.util.Util.intToStringMaxRadix(2), -1.0F);
-                    return starRating == -1.0F ? new StarRatingValue(maxStars) : new StarRatingValue(maxStars, starRating);
+                    return starRating == -1.0F ? new StarRating(maxStars) : new StarRating(maxStars, starRating);
                 }
         }
     }
