@@ -63,12 +63,12 @@ public final class TaggedCallback2 implements ListenerSet.ListenerEvent, TimedTa
         // back to it.
         RecyclerView recyclerView = (RecyclerView) this.target;
         final Context context = recyclerView.getContext();
-        GradientBuilder gradientBuilder = new GradientBuilder(context);
-        gradientBuilder.setShape(1);
+        androidx.swiperefreshlayout.widget.CircularProgressDrawable gradientBuilder =
+                new androidx.swiperefreshlayout.widget.CircularProgressDrawable(context);
+        gradientBuilder.setStyle(1);
         int[] iArr = {ThemeAttributes2.resolveColorWithDefault(context, R.attr.colorAccent)};
-        gradientBuilder.config.colors = iArr;
-        gradientBuilder.config.setInset(0);
-        gradientBuilder.config.setInset(0);
+        // The one accent colour, from colour index 0.
+        gradientBuilder.setColorSchemeColors(iArr);
         gradientBuilder.invalidateSelf();
         Drawable wrap = AnimatableWrapperDrawable.wrap(gradientBuilder);
         Drawable drawableRes = DrawableUtils2.getDrawableRes(context, com.browser.operb.R.drawable.circle_40);
