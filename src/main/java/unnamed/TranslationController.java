@@ -52,6 +52,14 @@ implements Consumer3 {
         statusHolder.setValue(new TranslationStatus.State(2));
     }
 
+    /**
+     * Ends a finished translation once its outcome has been shown (an error's snackbar): the
+     * status goes back to Idle(2), which cancel() leaves alone on a finished status.
+     */
+    public final void finish() {
+        this.statusHolder.setValue(new TranslationStatus.State(2));
+    }
+
     public final void setRequest(TranslationRequest request) {
         TranslationRequest previous = this.request;
         ChangeDispatcher changeDispatcher = this.changeDispatcher;
