@@ -98,9 +98,8 @@ public final class TranslateBarMenu extends ContextMenuPopupHelper {
             bar.tracker.track(TranslationEvent.MORE_LANGUAGES);
             BottomIndicatorButton anchor = bar.binding.translateTo;
             TranslateController controller = bar.translateController;
-            BoundAction action = new BoundAction(controller, 23);
             TranslationMenuPresenter picker = bar.menuPresenter;
-            picker.callback = action;
+            picker.callback = controller::translateTo;
             // The picker opens with no preselected language and shows the full list.
             picker.selectedItem = null;
             picker.showAllLanguages = true;

@@ -225,6 +225,12 @@ public final class TranslateController extends EmptyTabObserver implements Trans
         translate();
     }
 
+    /** The user picked the language to translate into (the bar's "more languages"): the page is translated into it. */
+    public void translateTo(SettingKey target) {
+        this.translator.targetLanguage = target;
+        translate();
+    }
+
     /**
      * Reentrancy guard. Nested calls run directly. Only the outermost call clears isRunning and
      * then publishes a refresh that was queued during the run.
