@@ -95,12 +95,12 @@ public final class ActionClickListener4 implements View.OnClickListener {
             /* case 7 */
             case 7 -> {
                 PaymentSheet paymentSheet = (PaymentSheet) obj;
-                com.opera.android.browser.payments.ui.CardSection cardSection = paymentSheet.cardSection;
+                com.opera.android.browser.payments.ui.CreditCardSection cardSection = paymentSheet.cardSection;
                 // The CVC dialog is requested only when the current selection resolves to a card,
                 // so with no card found the click is ignored. The card is looked up twice, and
                 // both lookups must see the same selection.
-                if (cardSection.findCard(cardSection.selection.current) != null) {
-                    DialogQueues.from(paymentSheet.getContext()).request(new com.opera.android.browser.payments.ui.CvcDialog(paymentSheet.cardSection.findCard(paymentSheet.cardSection.selection.current), paymentSheet.dialogListener));
+                if (cardSection.findCard(cardSection.selection.selectedValue) != null) {
+                    DialogQueues.from(paymentSheet.getContext()).request(new com.opera.android.browser.payments.ui.CvcDialog(paymentSheet.cardSection.findCard(paymentSheet.cardSection.selection.selectedValue), paymentSheet.dialogListener));
                 }
             }
             /* case 8 */

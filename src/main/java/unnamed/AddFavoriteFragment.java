@@ -51,12 +51,12 @@ public class AddFavoriteFragment extends BaseBrowserFragment implements BaseBrow
 
 	@Override
 	public final int onCreateOptions(@NonNull ViewRequest observer,
-			@NonNull GalleryObserver callback) {
+			@NonNull DelayedAction callback) {
 		return 3;
 	}
 
 	@Override
-	public final int getPositiveButtonText() {
+	public final int getPositiveButtonText2() {
 		return R.string.save;
 	}
 
@@ -74,7 +74,7 @@ public class AddFavoriteFragment extends BaseBrowserFragment implements BaseBrow
 	public final void onDismissRequested(boolean cancelled) {
 		// The keyboard is hidden only while the fragment is available. dismiss() runs either way.
 		if (!FragmentUtils.isUnavailable(this)) {
-			ViewUtils.hideKeyboard(getRootView());
+			ViewUtils.hideKeyboard(getView());
 		}
 		dismiss();
 	}
@@ -98,7 +98,7 @@ public class AddFavoriteFragment extends BaseBrowserFragment implements BaseBrow
 		String spec = getEnteredUrl();
 
 		ImageEntry path = new ImageEntry(title, spec);
-		AppServices.getFavorites().save(path);
+		com.opera.android.favorites.FavoritesStore.saveThumbnail(path);
 		onDismissRequested(false);
 	}
 
@@ -203,7 +203,7 @@ public class AddFavoriteFragment extends BaseBrowserFragment implements BaseBrow
 	public final void updateSaveButton(boolean enabled) {
 		// The dialog's own positive button is used when present, otherwise the inflated save
 		// button.
-		if (hasPositiveButton) {
+		if (getShowsDialog()) {
 			setPositiveEnabled(enabled);
 		} else {
 			((MaterialButton) buttonBinding.saveButton).setEnabled(enabled);
@@ -271,7 +271,7 @@ public class AddFavoriteFragment extends BaseBrowserFragment implements BaseBrow
 					&& event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
 
 				updateSaveButton(validateUrl(false));
-				ViewUtils.hideKeyboard(rootView);
+				ViewUtils.hideKeyboard(getView());
 				return true;
 			}
 			return false;
