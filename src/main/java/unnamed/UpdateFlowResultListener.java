@@ -1,11 +1,13 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 /**
- * The result of the flexible update flow the manager started for an activity: the flow is over,
- * so the manager's state is read again (an accepted update goes on downloading and is reported by
- * its install state). showDialog tells whether the flow was asked for with the dialog.
+ * The result of the flexible update flow the manager started for an activity: an accepted update
+ * stays in progress (its install state reports the download), any other answer ends the flow; the
+ * manager's state is then read again. showDialog tells whether the flow was asked for with the
+ * dialog.
  */
 public final class UpdateFlowResultListener implements ActivityStarter.ResultCallback {
     public final FlexibleUpdateManager manager;
@@ -18,7 +20,9 @@ public final class UpdateFlowResultListener implements ActivityStarter.ResultCal
 
     @Override
     public final void onActivityResult(int resultCode, Intent data) {
-        manager.installInProgress = false;
+        if (resultCode != Activity.RESULT_OK) {
+            manager.installInProgress = false;
+        }
         manager.updateState();
     }
 }
