@@ -114,29 +114,29 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
                 }
                 return;
             case 1:
-                CreditCardsFragment creditCardsFragment = (CreditCardsFragment) this.captured;
-                CreditCardsViewState creditCardsViewState = (CreditCardsViewState) obj;
-                KProperty<Object>[] kPropertyArr = CreditCardsFragment.PROPERTIES;
-                creditCardsFragment.getBinding().switchView.update(creditCardsViewState.enabled);
+                CardsSettingsFragment creditCardsFragment = (CardsSettingsFragment) this.captured;
+                CardsState creditCardsViewState = (CardsState) obj;
+                KProperty<Object>[] kPropertyArr = CardsSettingsFragment.PROPERTIES;
+                creditCardsFragment.getBinding7().saveSwitch.setCheckedSilently(creditCardsViewState.enabled);
                 // Empty hides the header and list. Loaded shows them and creates the controller
                 // once, then reuses it. Any other state leaves the views as they are.
                 if (ObjectUtils.areEqual(creditCardsViewState.cards, CreditCardsState.Empty.INSTANCE)) {
-                    creditCardsFragment.getBinding().header.setVisibility(8);
-                    creditCardsFragment.getBinding().list.setVisibility(8);
+                    creditCardsFragment.getBinding7().header.root.setVisibility(8);
+                    creditCardsFragment.getBinding7().cardsRecyclerView.setVisibility(8);
                     return;
                 } else if (creditCardsViewState.cards instanceof CreditCardsState.Loaded) {
-                    creditCardsFragment.getBinding().header.setVisibility(0);
-                    creditCardsFragment.getBinding().list.setVisibility(0);
+                    creditCardsFragment.getBinding7().header.root.setVisibility(0);
+                    creditCardsFragment.getBinding7().cardsRecyclerView.setVisibility(0);
                     CardsController cardsController = creditCardsFragment.cardsController;
                     if (cardsController == null) {
                         CardActionListener cardActionListener = new CardActionListener(creditCardsFragment);
                         cardsController = new CardsController(cardActionListener);
                         creditCardsFragment.cardsController = cardsController;
-                        creditCardsFragment.getBinding().list.A0(creditCardsFragment.cardsController);
-                        CreditCardsBinding cardsBinding = creditCardsFragment.getBinding();
+                        creditCardsFragment.getBinding7().cardsRecyclerView.setAdapter(creditCardsFragment.cardsController);
+                        CardsSettingsBinding cardsBinding = creditCardsFragment.getBinding7();
                         creditCardsFragment.getContext();
                         LinearLayoutManager layoutManager = new LinearLayoutManager(creditCardsFragment.getContext(), 1, false);
-                        cardsBinding.list.E0(layoutManager);
+                        cardsBinding.cardsRecyclerView.setLayoutManager(layoutManager);
                     }
                     cardsController.setItems(((CreditCardsState.Loaded) creditCardsViewState.cards).creditCards);
                     return;
@@ -262,14 +262,14 @@ public final class RouteHandler implements Observer<Object>, ListenerSet.Listene
             case 7:
                 PrivacyMonitorFragment privacyMonitorFragment = (PrivacyMonitorFragment) this.captured;
                 com.google.common.collect.ImmutableList trackers = (com.google.common.collect.ImmutableList) obj;
-                int i2 = PrivacyMonitorFragment.$r8$clinit;
+                int i2 = PrivacyMonitorFragment.DEFAULT_INT;
                 Objects.requireNonNull(privacyMonitorFragment);
                 // An empty tracker collection hides the content view.
                 if (trackers.isEmpty()) {
-                    privacyMonitorFragment.binding.content.setVisibility(8);
+                    privacyMonitorFragment.binding.permissionsButton.setVisibility(8);
                     return;
                 } else {
-                    privacyMonitorFragment.binding.content.setVisibility(0);
+                    privacyMonitorFragment.binding.permissionsButton.setVisibility(0);
                     return;
                 }
             case 8:
