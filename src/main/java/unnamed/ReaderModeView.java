@@ -21,6 +21,8 @@ public final class ReaderModeView {
     public final ViewRootHolder views;
     public final NonScrollableScrollView container;
     public final ReaderHeader header;
+    /** The bar's title line, showing the label of the page it belongs to. */
+    public final ArticleHeader articleHeader;
     public boolean insetsApplied;
     /** Whether the page tracker shows this bar. */
     public boolean shown;
@@ -53,6 +55,7 @@ public final class ReaderModeView {
                         LinearLayout layout = (LinearLayout) view;
                         views = new ViewRootHolder(layout, offsetView, recycler, title, topLine);
                         header = new ReaderHeader(layout);
+                        articleHeader = new ArticleHeader(title);
                         SystemInsets systemInsets = activity.getSystemInsets();
                         // Bottom inset padding is applied only when the activity already knows its
                         // system insets. Otherwise the padding is left as inflated.
