@@ -50,6 +50,7 @@ import java.util.Set;
 import unnamed.ActivityWrapper;
 import unnamed.AppSearchHolder;
 import unnamed.AppServices;
+import unnamed.Counter;
 import unnamed.DeepLinkRouter;
 import unnamed.Dispatcher2;
 import unnamed.IncognitoMode;
@@ -121,6 +122,8 @@ public class BrowserActivity extends BaseBrowserActivity {
     public final ToolbarActions toolbarActions = new ToolbarActions();
     public final ReloadHandler pageMenuListener = new ReloadHandler();
     public final ActivityActions activityCallbacks = new ActivityActions();
+    /** How many of this activity's news settings pages are resumed (NewsSettingsFragment counts itself in and out). */
+    public final Counter newsSettingsCounter = new Counter();
     public final BrowserUiLifecycleController uiLifecycleController = new BrowserUiLifecycleController();
     public final ActivityHolder activityHolder = new ActivityHolder(this);
     public BrowserUiInitializer uiInitializer;
