@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The severity of a message reported to the browser event sink. */
+public enum ReportLevel {
+    ERROR
+}
