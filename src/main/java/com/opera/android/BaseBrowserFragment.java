@@ -166,9 +166,9 @@ public abstract class BaseBrowserFragment extends BaseFragment
             // Title state and content description are touched only when the enabled flag actually
             // changes.
             if (titleEnabled != collapsingToolbarLayout.isTitleEnabled()) {
+                // setTitleEnabled also updates the layout's dummy view (the shortened f() call did that).
                 collapsingToolbarLayout.setTitleEnabled(titleEnabled);
                 collapsingToolbarLayout.setContentDescription(titleEnabled ? collapsingToolbarLayout.getTitle() : null);
-                collapsingToolbarLayout.f();
                 collapsingToolbarLayout.requestLayout();
             }
         }
