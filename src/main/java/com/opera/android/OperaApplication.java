@@ -264,6 +264,7 @@ public class OperaApplication extends Application
     public final ServiceLocator.ExtraHolder extraHolder = new ServiceLocator.ExtraHolder();
     public final ServiceLocator.ContinueOnBookingHolder continueOnBookingHolder = new ServiceLocator.ContinueOnBookingHolder();
     public final ServiceLocator.UpdateManagerHolder updateManagerHolder = new ServiceLocator.UpdateManagerHolder();
+    public final ServiceLocator.FlexibleUpdateManagerHolder flexibleUpdateManagerHolder = new ServiceLocator.FlexibleUpdateManagerHolder();
     public final ServiceLocator.WebViewCheckerHolder webViewCheckerHolder = new ServiceLocator.WebViewCheckerHolder();
     /** The app-wide default browser repository, made on first use by DefaultBrowserHelper under the lock. */
     public DefaultBrowserRepository defaultBrowserRepository;
@@ -880,6 +881,12 @@ public class OperaApplication extends Application
     public final AppUpdateManager getUpdateManager() {
         ServiceLocator.UpdateManagerHolder holder = updateManagerHolder;
         return holder.lazy.get(() -> AppUpdateManagerFactory.create(this));
+    }
+
+    /** The app's flexible in-app update: its state, the update flow and the install (UpdateChecker reads it). */
+    public final unnamed.FlexibleUpdateManager getFlexibleUpdateManager() {
+        return flexibleUpdateManagerHolder.lazy.get(() -> new unnamed.FlexibleUpdateManager(
+                this, unnamed.BackgroundExecutor.instance, com.opera.android.utilities.MainThread.executor));
     }
 
     public final com.opera.android.touch.SyncManager getTouchDispatcher() {
