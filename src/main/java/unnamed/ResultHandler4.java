@@ -99,10 +99,10 @@ public final class ResultHandler4 implements Callback {
                 MailSender sender = (MailSender) target;
                 List list = (List) param;
                 List files = (List) o;
-                // When the feature is enabled, the sender completes with false at once, whatever
+                // With its storage disabled, the sender finishes with false at once, whatever
                 // files arrived.
-                if (((FeatureState) sender.featureState).isEnabled()) {
-                    sender.complete(false);
+                if (((ImageCache) sender.storage).isDisabled()) {
+                    sender.finish(false);
                 } else if (list.isEmpty()) {
                     Iterator it = files.iterator();
                     boolean allLocal = true;
@@ -121,7 +121,7 @@ public final class ResultHandler4 implements Callback {
                             break;
                         }
                     }
-                    sender.complete(allLocal && !files.isEmpty());
+                    sender.finish(allLocal && !files.isEmpty());
                 } else {
                     // Works on copies so removals change neither the requested list nor the
                     // delivered one. Each requested URI can match only once because it leaves
@@ -148,7 +148,7 @@ public final class ResultHandler4 implements Callback {
                                         map = new HashMap();
                                         for (Uri requested : (List<Uri>) list) {
                                             if (!"file".equals(requested.getScheme())) {
-                                                Uri fileUri = UriUtils.resolveFileUri(requested, sender.context);
+                                                Uri fileUri = PayloadHolder.resolveFileFromUri(requested, sender.context);
                                                 if (fileUri != null) {
                                                     map.put(fileUri, requested);
                                                 }
@@ -177,12 +177,11 @@ public final class ResultHandler4 implements Callback {
                     if (!items.isEmpty()) {
                         BackgroundTask task = new BackgroundTask(1, sender, items, unmatched);
                         TaskExecutor executor = sender.executor;
-                        ChainedTask.Builder builder = executor.startChain(task);
-                        builder.add(executor.thenCall(new TaskRunnable9(3, sender, pending, items)));
-                        ChainedTask chainedTask = new ChainedTask(builder);
-                        sender.taskQueue.enqueue(chainedTask);
+                        ChainedTask.ChainBuilder builder = executor.newChain(task);
+                        builder.chainTo(executor.postOnMain(new TaskRunnable9(3, sender, pending, items)));
+                        sender.pendingTask.set(builder.buildAndRun(null));
                     } else {
-                        sender.process(items, pending);
+                        sender.syncWithSets(items, pending);
                     }
                 }
                 return;
