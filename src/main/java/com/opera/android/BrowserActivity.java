@@ -61,6 +61,7 @@ import unnamed.MainBrowserListener;
 import unnamed.PagesProvider;
 import unnamed.SearchEngineManager;
 import unnamed.SearchHistoryStore;
+import unnamed.SuggestionState;
 import unnamed.SystemInsets;
 import unnamed.TaskExecutor;
 import unnamed.UrlLoader;
@@ -124,6 +125,8 @@ public class BrowserActivity extends BaseBrowserActivity {
     public final ActivityActions activityCallbacks = new ActivityActions();
     /** How many of this activity's news settings pages are resumed (NewsSettingsFragment counts itself in and out). */
     public final Counter newsSettingsCounter = new Counter();
+    /** Whether a suggested site is being dragged on the start page; made by the first feed controller that needs it and shared by the others. */
+    public SuggestionState suggestionState;
     public final BrowserUiLifecycleController uiLifecycleController = new BrowserUiLifecycleController();
     public final ActivityHolder activityHolder = new ActivityHolder(this);
     public BrowserUiInitializer uiInitializer;

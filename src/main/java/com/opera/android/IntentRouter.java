@@ -518,7 +518,7 @@ public final class IntentRouter {
             } else {
                 browserActivity.prepareForFragment(1);
                 MyFlowFragment flowFragment = new MyFlowFragment(browserActivity, browserActivity.flowDependencies, AppServices.getAnalytics());
-                flowFragment.pendingMessage = message;
+                flowFragment.pendingText = message;
                 UiRequestCoordinator coordinator = browserActivity.uiRequestCoordinator;
                 FragmentRequest.Option[] options = new FragmentRequest.Option[0];
                 FragmentRequest.FragmentTarget fragmentTarget = new FragmentRequest.FragmentTarget(flowFragment, flowFragment.getClass());
