@@ -128,14 +128,14 @@ public final class UiTaskRunner implements Runnable {
                 TranslateController translateController = (TranslateController) this.target;
                 String from = translateController.getLanguageName(translateController.getSelectedLanguage());
                 TranslationSettings translationSettings = translateController.translator;
-                SettingKey settingKey = translationSettings.currentLanguage;
+                SettingKey settingKey = translationSettings.targetLanguage;
                 // The current language is resolved once and cached for later runs.
                 if (settingKey == null) {
-                    settingKey = translationSettings.provider.resolve(true);
-                    translationSettings.currentLanguage = settingKey;
+                    settingKey = translationSettings.languages.getPreferred(true);
+                    translationSettings.targetLanguage = settingKey;
                 }
                 String to = translateController.getLanguageName(settingKey);
-                translateController.stateManager.update(from, to);
+                translateController.stateManager.requestTranslation(from, to);
                 return;
             case 11:
                 CountdownGate gate = (CountdownGate) this.target;
