@@ -34,18 +34,18 @@ public final class ReferrerPage
         View viewRoot = layoutInflater.inflate(R.layout.referrerpage, null, false);
 
 		final StatusButton statusButton = (StatusButton) viewRoot.findViewById(R.id.settings_dist_source);
-        DistributionInfo distributionSource = OperaApplication.from(statusButton.getContext()).distribution();
-        statusButton.setStatus(distributionSource.sourceName() + ", " + ((DistributionInfo.Details) distributionSource.details.get()).label);
+        NotificationHelper distributionSource = OperaApplication.from(statusButton.getContext()).getNotificationHelper();
+        statusButton.setStatus(distributionSource.getStatus() + ", " + ((NotificationHelper.Info) distributionSource.info.get()).trial);
 
         // The preinstall row is filled only when a referrer exists. Otherwise it keeps its layout
         // default.
         if (ReferrerHolder.getReferrer() != null) {
             StringBuilder status = new StringBuilder().append(ReferrerHolder.getReferrer()).append(", ");
-            LazyValue preinstallInfo = ReferrerHolder.preinstallInfo;
+            LazyValue preinstallInfo = ReferrerHolder.installInfo;
             // preinstallInfo is read twice. A null result writes the text "null" into the status.
-            ReferrerResolver.Preinstall campaignInfo = (ReferrerResolver.Preinstall) preinstallInfo.get();
+            ReferrerResolver.InstallInfo campaignInfo = (ReferrerResolver.InstallInfo) preinstallInfo.get();
             status.append(campaignInfo != null ? campaignInfo.campaign : null).append(", ");
-            ReferrerResolver.Preinstall mediumInfo = (ReferrerResolver.Preinstall) preinstallInfo.get();
+            ReferrerResolver.InstallInfo mediumInfo = (ReferrerResolver.InstallInfo) preinstallInfo.get();
             status.append(mediumInfo != null ? mediumInfo.medium : null);
             ((StatusButton) viewRoot.findViewById(R.id.settings_preinstall)).setStatus(status.toString());
         }
