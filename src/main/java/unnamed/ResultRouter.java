@@ -324,7 +324,7 @@ public final class ResultRouter implements Callback {
                 request2.setUserInitiated(true);
                 // Opens in the same disposition as the last active tab and counts as a user
                 // action.
-                request2.mode = TabDisposition.SAME_AS_LAST_ACTIVE;
+                request2.openMode = TabOpenMode.SAME_AS_LAST_ACTIVE;
                 NewsFeedUtils.postNewTask(request2);
                 break;
             }
