@@ -307,12 +307,12 @@ public final class ResultHandler implements Callback {
                 // On failure only an error message is shown, for 5000 ms, and sync state stays as
                 // it was.
                 if (!bl.booleanValue()) {
-                    emailSetupPresenter.showMessage(R.string.generic_failure_dialog_title, 5000);
+                    emailSetupPresenter.showSnackbar(R.string.generic_failure_dialog_title, 5000);
                     return;
                 }
-                emailSetupPresenter.syncState.clear();
+                emailSetupPresenter.pendingChanges.clear();
                 touchDevices.clearCredentials();
-                emailSetupPresenter.showMessage(R.string.sync_toast_deleted_account, 2500);
+                emailSetupPresenter.showSnackbar(R.string.sync_toast_deleted_account, 2500);
                 return;
             }
             case 8: {
