@@ -54,6 +54,8 @@ import unnamed.Permission;
 import unnamed.PermissionManager;
 import unnamed.PermissionType;
 import unnamed.PrefsUtil;
+import unnamed.PrintAdapter;
+import unnamed.PrintManager;
 import unnamed.ReloadNotPendingCheck;
 import unnamed.ReloadReason;
 import unnamed.ShareHelper2;
@@ -489,7 +491,9 @@ public final class PageMenuController extends ContextMenuPopupHelper {
             Tab printTab = printActivity.tabManager.activeTab;
             // With no active tab nothing is printed, but the click is still consumed.
             if (printTab != null) {
-               ViewFinder.startPrint(printActivity, printTab);
+               // The page's main frame is printed through the process's print controller.
+               ((PrintManager) PrintManager.getInstance()).print(
+                       new PrintAdapter(printActivity, ChromiumTab.getContentFor(printTab)), printActivity, -1, -1);
             }
             return true;
          } else if (item.getItemId() == R.id.page_menu_send_to_my_flow) {
@@ -667,7 +671,8 @@ public final class PageMenuController extends ContextMenuPopupHelper {
             if (FeatureFlags.get() == null) {
                return false;
             }
-            return ViewFinder.isPrintAvailable(mainActivity);
+            // Printing is offered while no other print job runs.
+            return !PrintManager.getInstance().isBusy();
          case 16:
             return tabNavigationEnabled;
          case 17:
