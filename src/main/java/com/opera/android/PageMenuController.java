@@ -66,7 +66,6 @@ import unnamed.Supplier2;
 import unnamed.SystemUtils;
 import unnamed.TabMenuSource;
 import unnamed.UrlUtils;
-import unnamed.ViewFinder;
 import unnamed.ViewUtils;
 import unnamed.Web3Helper;
 import unnamed.Web3NetworkDelegate;
