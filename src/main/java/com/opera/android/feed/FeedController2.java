@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Point;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,7 +54,6 @@ import unnamed.SuggestionState;
 import unnamed.SuggestionsSection;
 import unnamed.ValueLiveData;
 import unnamed.ViewHeightSupplier;
-import unnamed.ViewModelSource;
 import unnamed.ViewPortMetrics;
 
 /**
@@ -153,7 +153,7 @@ public final class FeedController2 implements SettingsListener {
 
         ValueLiveData liveData = new ValueLiveData();
         spanCalculator = new SpanCalculator(recyclerView.getContext(), liveData);
-        layoutMeasurer = new StartPageLayoutHolder(recyclerView.getContext(), activity.getFavoritesStore());
+        layoutMeasurer = new StartPageLayoutHolder(recyclerView.getContext(), activity.getFavoritesLayout());
         // One ordering policy is shared by every section and delegate, so all of them rank feed
         // items against the same priority list.
         FeedOrderPolicy order = new FeedOrderPolicy();
@@ -215,8 +215,8 @@ public final class FeedController2 implements SettingsListener {
                 new FeedCustomizeController(settings, feedConfig, feedAdapter, order, activity);
         feedAdapter.addFactory(configCard);
 
-        ViewModelSource.Factory provider = activity.getViewModelFactory();
-        ViewModelSource viewModelProvider = new ViewModelSource(activity, provider);
+        ViewModelProvider.Factory provider = activity.getViewModelFactory();
+        ViewModelProvider viewModelProvider = new ViewModelProvider(activity, provider);
         ContentCarouselController contentCarousel =
                 new ContentCarouselController(
                         feedAdapter, order, viewModelProvider, activity, newsSource);
