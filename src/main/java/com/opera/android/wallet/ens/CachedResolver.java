@@ -7,6 +7,7 @@ import com.opera.api.Callback;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
+import unnamed.CacheUpdateCallback;
 import unnamed.MultiCallbackListener;
 
 /**
@@ -77,12 +78,9 @@ public final class CachedResolver implements Resolver {
         } else {
             delegate.reverseLookup(
                 address,
-                // Stored before the callback runs, so the cache already holds it when the caller
-                // continues.
-                resolution -> {
-                    store(cacheKey, resolution);
-                    result.onResult(resolution);
-                });
+                new CacheUpdateCallback(
+                    2, this,
+                    cacheKey, result));
         }
     }
 
