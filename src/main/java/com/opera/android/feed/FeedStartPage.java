@@ -549,7 +549,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         themeController.listeners.removeListener(this);
 
         FeedController2 layout = feedLayout;
-        layout.sitesSource.listeners.remove(layout.sitesListener);
+        layout.favoritesStore.listeners.removeObserver(layout.scrollListener);
         layout.repository.model.items.removeObserver(layout.itemsObserver);
         refreshController.refreshListeners.removeListener(layout.refreshTarget);
         RecyclerView recycler = layout.recyclerView;
