@@ -23,6 +23,8 @@ import com.opera.android.autofill.AutofillItem;
 import com.opera.android.bar.AppbarLayoutBase;
 import com.opera.android.bar.LoadingProgressController;
 import com.opera.android.bar.OmniBar;
+import com.opera.android.billing.SkuResult;
+import com.opera.android.billing.TaggedResult;
 import com.opera.android.browser.SimpleUrlLoader;
 import com.opera.android.browser.chromium.ChromiumContent;
 import com.opera.android.browser.payments.ui.PaymentSheet;
@@ -263,28 +265,27 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
                 break;
             case 17: {
                 ProductListModel itemModel = (ProductListModel) target;
-                StatusResult result = (com.opera.android.billing.BillingResult.Response) value;
+                TaggedResult result = (SkuResult.SkuResultWrapper) value;
                 // The pending request is cleared before the result is examined, for every status.
                 itemModel.pendingRequest = null;
-                int ordinal = ((com.opera.android.billing.BillingResult.Status) result.status).ordinal();
+                int ordinal = ((SkuResult.SkuResultCode) result.tag).ordinal();
                 // Ordinal 0 is handled as success and 1 as failure. Any other ordinal leaves the
                 // state and onLoaded untouched.
                 if (ordinal != 0) {
                     if (ordinal == 1) {
-                        com.opera.android.billing.BillingResult.Failure error =
-                                (com.opera.android.billing.BillingResult.Failure) result.value;
+                        SkuResult.SkuFailure error = (SkuResult.SkuFailure) result.value;
                         itemModel.state.setValue(new ProductListState.Value(new ProductListState.LoadError()));
                         itemModel.onLoaded();
                     }
                 } else {
                     ProductListState.Products productList = null;
-                    ImmutableList<SkuOffer> offers =
-                            ((com.opera.android.billing.BillingResult.Success) result.value).offers;
+                    ImmutableList<SkuDetailsHolder> offers =
+                            ((SkuResult.SkuSuccess) result.value).skus;
                     // An empty offer list leaves productList null, so it ends up as LoadError.
                     if (!offers.isEmpty()) {
                         ImmutableList.Builder<ProductListState.Products.Entry> entries =
                                 new ImmutableList.Builder<>();
-                        UnmodifiableListIterator<SkuOffer> iterator = offers.listIterator(0);
+                        UnmodifiableListIterator<SkuDetailsHolder> iterator = offers.listIterator(0);
                         // Starts at 0, so the stored maximum is never below 0. For example,
                         // weights 2.5 and 4 give 4.
                         float maxWeight = 0.0F;
@@ -293,7 +294,7 @@ public final class CallbackDispatcher implements Callback, RuleLoaderTask.Listen
                                 productList = new ProductListState.Products(entries.build(), maxWeight);
                                 break;
                             }
-                            SkuOffer offer = iterator.next();
+                            SkuDetailsHolder offer = iterator.next();
                             String productId = offer.details.getProductId();
                             Product product = itemModel.products.get(productId);
                             // One offer whose product id is unknown abandons the whole list.
