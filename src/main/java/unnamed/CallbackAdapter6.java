@@ -25,7 +25,7 @@ import com.google.android.exoplayer2.Format;
  * A single class implementing many callback interfaces. Where one method serves several cases,
  * kind selects the behaviour.
  */
-public final class CallbackAdapter6 implements FeatureToggles.Callback, com.google.android.exoplayer2.Bundleable.Creator,
+public final class CallbackAdapter6 implements FeatureManager.Callback, com.google.android.exoplayer2.Bundleable.Creator,
         ResultListener, ShortcutSheet.DismissListener, ContentCache.HandlerFactory,
         Converter2, ViewUtils.ViewVisitor, CityPickerBinder.CitySelectionListener,
         LeanplumOnPushOpenedCallback, WebContentsImpl.c, Mapper {
@@ -36,7 +36,7 @@ public final class CallbackAdapter6 implements FeatureToggles.Callback, com.goog
     }
 
     @Override
-    public final void onEnabled(boolean enabled) {
+    public final void onCompleted(boolean enabled) {
         // started is set before start() runs, so it stays true even if start() throws. Failures
         // are reported and not rethrown.
         if (enabled) {

@@ -35,7 +35,7 @@ import com.google.android.exoplayer2.util.Util;
  * Each instance serves many callback interfaces at once; methods that switch on type choose their
  * behaviour from the value given at construction, and the rest ignore it.
  */
-public final class CallbackHandler2 implements FeatureToggles.Callback, CacheStore2.Transform, com.google.android.exoplayer2.Bundleable.Creator, EventConsumer, SearchLauncher.Listener, ApiConfigLoader.KeyListener, CountProvider, ContextStringExtractor, IntProvider, ViewHelpers.ViewAction, ViewLayoutUtils.RecordFactory, Filter2, ChartRenderer.Listener, MultiTypeAdapter.Binder, ResultCallback3, WebContentsImpl.c {
+public final class CallbackHandler2 implements FeatureManager.Callback, CacheStore2.Transform, com.google.android.exoplayer2.Bundleable.Creator, EventConsumer, SearchLauncher.Listener, ApiConfigLoader.KeyListener, CountProvider, ContextStringExtractor, IntProvider, ViewHelpers.ViewAction, ViewLayoutUtils.RecordFactory, Filter2, ChartRenderer.Listener, MultiTypeAdapter.Binder, ResultCallback3, WebContentsImpl.c {
     public final int type;
 
     public CallbackHandler2(int type) {
@@ -331,7 +331,7 @@ public final class CallbackHandler2 implements FeatureToggles.Callback, CacheSto
     }
 
     @Override
-    public final void onResult(boolean enabled) {
+    public final void onCompleted(boolean enabled) {
         switch (this.type) {
             case 0:
                 AppContext appContext = AppContext.INSTANCE;
