@@ -95,7 +95,7 @@ import unnamed.PagesProvider;
 import unnamed.SponsoredStore;
 import unnamed.RefreshItemAction;
 import unnamed.RefreshItemHandler;
-import unnamed.RefreshListener;
+import unnamed.ThemeViewUpdater2;
 import unnamed.RefreshTheme;
 import unnamed.RefreshableItem;
 import unnamed.SettingsListener;
@@ -289,7 +289,7 @@ public final class FeedStartPage extends StartPage implements LocaleManager.List
         scrollView = (FeedScrollView) view.findViewById(com.browser.operb.R.id.feed_scroll_view);
         refreshView = (RefreshView) view.findViewById(com.browser.operb.R.id.feed_page_refresh_view);
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(com.browser.operb.R.id.feed_page_refresh_layout);
-        ViewUtils.applyThemeAndNotify(swipeRefreshLayout, new RefreshListener(this, 3));
+        ViewUtils.applyThemeAndNotify(swipeRefreshLayout, new ThemeViewUpdater2(this, 3));
         View refreshContent = view.findViewById(com.browser.operb.R.id.refresh_content);
         SwipeRefreshGestureHandler gestureHandler =
                 (SwipeRefreshGestureHandler) view.findViewById(com.browser.operb.R.id.feed_page_refresh_container);

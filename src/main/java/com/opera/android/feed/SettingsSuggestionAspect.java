@@ -18,7 +18,7 @@ import unnamed.FeedRecyclerView;
 import unnamed.ItemViewHolder2;
 import unnamed.NotificationsCardBinding;
 import unnamed.SinkWrapper;
-import unnamed.SuggestionRunnable;
+import unnamed.ViewTaskRunnable;
 import unnamed.PanelEvent;
 import unnamed.DispatchingClickListener;
 import unnamed.ViewTaskRunnable;
@@ -136,7 +136,7 @@ public final class SettingsSuggestionAspect extends FeedOnboardingPanel {
         state.sink.accept(PanelEvent.ACCEPTED);
         suggestionHandler.markClicked();
         // The cast holds because the constructor only accepts a DispatchAdapter2 for this field.
-        SuggestionRunnable updatePreferences = new SuggestionRunnable(this, 17);
+        ViewTaskRunnable updatePreferences = new ViewTaskRunnable(this, 17);
         ((DispatchAdapter2) suggestionSource).runAfterFlash(updatePreferences);
     }
 

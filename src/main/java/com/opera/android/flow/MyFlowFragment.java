@@ -82,7 +82,7 @@ import unnamed.DataUriUtil;
 import unnamed.DispatchRunnable4;
 import unnamed.DispatchingCallback;
 import unnamed.DownloadCompleteListener;
-import unnamed.DownloadListener;
+import unnamed.ChangeDispatcher;
 import unnamed.EditorEnterListener;
 import unnamed.FileUtils;
 import unnamed.FlowChangeListener;
@@ -511,7 +511,7 @@ public final class MyFlowFragment extends BaseBrowserFragment implements TagProv
         // existing download entry for the URI, otherwise false is returned. A null account id
         // never matches a sender.
         if (message.sender.equals(accountId)) {
-            return downloadManager.saveSentFile(requireContext(), new DownloadListener(this, 1),
+            return downloadManager.saveSentFile(requireContext(), new ChangeDispatcher(this, 1),
                     message.localUri, message.metadata, openAfterDownload);
         } else {
             DownloadItem2 item = downloadManager.findByUri(message.localUri, 0);
