@@ -18,7 +18,6 @@ import unnamed.FeedRecyclerView;
 import unnamed.ItemViewHolder2;
 import unnamed.NotificationsCardBinding;
 import unnamed.SinkWrapper;
-import unnamed.ViewTaskRunnable;
 import unnamed.PanelEvent;
 import unnamed.DispatchingClickListener;
 import unnamed.ViewTaskRunnable;
