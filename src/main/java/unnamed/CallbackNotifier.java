@@ -24,6 +24,11 @@ public final class CallbackNotifier<T> {
         return value;
     }
 
+    /** Stops telling the observer of changes. */
+    public final void removeListener(Object observer) {
+        observers.removeObserver(observer);
+    }
+
     public final void setValue(T newValue) {
         if (newValue == value) {
             return;
