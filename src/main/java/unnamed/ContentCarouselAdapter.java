@@ -4,9 +4,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.opera.android.content_carousel.ContentCarouselViewModel;
 
-public final class ContentCarouselAdapter extends MultiTypeAdapter<Key2, CarouselViewHolder> {
+public final class ContentCarouselAdapter extends MultiTypeAdapter<Key2, RecyclerView.ViewHolder> {
     public final PendingItems clickHandler;
     public final ContentCarouselViewModel viewModel;
+
+    /** The carousel's last cell, "view more" (content_carousel_view_more). */
+    public static final class ViewMoreHolder extends RecyclerView.ViewHolder {
+        public final ViewMoreBinding binding;
+
+        public ViewMoreHolder(ViewMoreBinding binding) {
+            super(binding.root);
+            this.binding = binding;
+        }
+    }
 
     public ContentCarouselAdapter(ContentCarouselViewModel viewModel, PendingItems clickHandler) {
         this.viewModel = viewModel;
