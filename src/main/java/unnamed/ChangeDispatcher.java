@@ -107,7 +107,7 @@ public final class ChangeDispatcher implements Mapper,
       case 2:
       {
         var _this = (LiveScoreViewModel) target;
-        var _it = (LiveScoreUpdate) o1;
+        var _it = (MatchFilter) o1;
         _this.refreshState();
         return;
       }

@@ -3,13 +3,16 @@ package com.opera.android.live_score;
 import com.opera.android.ui.UiBridge;
 
 import unnamed.ActivityWrapper;
+import unnamed.ChangeDispatcher;
 import unnamed.FeedCard;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.MatchFilter;
+import unnamed.MultiCallback;
 import unnamed.MultiTaskListener;
 import unnamed.MutableState;
 import unnamed.ProfileRepository;
 import unnamed.RouteHandler;
+import unnamed.SwitchCallback;
 import unnamed.Toggle;
 import unnamed.ValueLiveData;
 import unnamed.ViewHeightSupplier;
@@ -56,11 +59,13 @@ public class LiveScoreViewModel extends UiBridge {
 
         stateData.addSource(this.permission.getEnabled(), new RouteHandler(this, 3));
 
-        stateData.addSource(sessionSource.get().getLoadingStream(), loading -> refreshState());
+        stateData.addSource(sessionSource.get().getLoadingStream(), new SwitchCallback(this, 5));
 
-        stateData.addSource(sessionSource.get().getItemsStream(), items -> refreshState());
+        stateData.addSource(sessionSource.get().getItemsStream(), new MultiCallback(this, 5));
 
-        stateData.mediator.addSource(filter, value -> refreshState());
+        ChangeDispatcher filterObserver = new ChangeDispatcher(this, 2);
+
+        stateData.mediator.addSource(filter, filterObserver);
 
         stateData.addSource(sessionSource.get().getSummary(), new MultiTaskListener(this, 1));
     }
