@@ -13,6 +13,7 @@ import unnamed.ActivityWrapper;
 import unnamed.CallbackBinder;
 import unnamed.ChainedTask;
 import unnamed.ControllerCallbacks;
+import unnamed.DispatchAdapter2;
 import unnamed.DispatchRunnable7;
 import unnamed.FeedCard;
 import androidx.lifecycle.LifecycleOwner;
@@ -20,9 +21,9 @@ import unnamed.NewsFeedUtils;
 import unnamed.NotificationChoice;
 import unnamed.ProfileRepository;
 import unnamed.ResultCallback10;
+import unnamed.SwitchingCallbackAdapter;
 import unnamed.TaskExecutor;
 import unnamed.Toggle;
-import unnamed.Mapper;
 import unnamed.UriSet;
 import unnamed.ValueSupplier3;
 import unnamed.DeepLinkRouter;
@@ -185,12 +186,13 @@ public final class LiveScoreController implements LiveScoreListener {
      * Nothing runs until buildAndRun.
      */
     public void fetchMatches(Callback<UriSet> callback) {
-        ChainedTask.ChainBuilder builder = this.requestFactory.submitMain((Mapper<Object, UriSet>) unused -> feedSource.get());
+        DispatchAdapter2 fetchTask = new DispatchAdapter2(this, 1);
 
-        ChainedTask.ChainBuilder foregroundBuilder = this.requestFactory.submitBackground((Mapper<UriSet, Object>) uris -> {
-            callback.onResult(uris);
-            return null;
-        });
+        ChainedTask.ChainBuilder builder = this.requestFactory.submitMain(fetchTask);
+
+        SwitchingCallbackAdapter switchingCallback = new SwitchingCallbackAdapter(callback, 2);
+
+        ChainedTask.ChainBuilder foregroundBuilder = this.requestFactory.submitBackground(switchingCallback);
 
         builder.chainTo(foregroundBuilder);
 
