@@ -56,7 +56,7 @@ public final class CallbackDispatcher6 implements Callback {
                 try {
                     // Records the last cache preload outcome, then copies every entry of the
                     // incoming object into info before handing it to the sink.
-                    String lastError = facade.cachePreloader.lastError;
+                    String lastError = facade.bannerController.lastError;
                     info.putObject(lastError == null ? "success" : "error: ".concat(lastError), "lastCachePreloadFetchResult");
                     Iterator<String> keys = extra.keys();
                     while (keys.hasNext()) {
