@@ -1,7 +1,8 @@
 package unnamed;
 
 import com.opera.android._ads.AdsFacade;
-import com.opera.android.billing.Billing;
+import com.opera.android.billing.BillingOutcome;
+import com.opera.android.billing.TaggedResult;
 import com.opera.android.media.MediaMenu;
 import com.opera.android.media.MediaPlayerHost;
 import com.opera.android.media.TrackSelectionController;
@@ -114,24 +115,24 @@ public final class CallbackDispatcher6 implements Callback {
                 PurchaseFlow flow = (PurchaseFlow) arg1;
                 String purchaseId = (String) arg2;
                 Callback callback = (Callback) arg3;
-                ValuePair outcome = (Billing.Outcome) result;
+                TaggedResult outcome = (BillingOutcome.OutcomeDispatcher) result;
                 // The pending request is cleared for every outcome, before any other handling.
                 flow.pendingRequest = null;
                 // Only ordinal 0 with a non-null purchase id marks the purchase in prefs. The
                 // callback gets the outcome in every case.
                 if (purchaseId != null) {
-                    int ordinal = ((Billing.Status) outcome.second).ordinal();
-                    Object value = outcome.first;
+                    int ordinal = ((BillingOutcome.OutcomeCode) outcome.tag).ordinal();
+                    Object value = outcome.value;
                     if (ordinal != 0) {
                         if (ordinal != 1) {
                             if (ordinal == 2) {
-                                Billing.ErrorResult error = (Billing.ErrorResult) value;
+                                BillingOutcome.FailureOutcome error = (BillingOutcome.FailureOutcome) value;
                             }
                         } else {
-                            Billing.CancelResult cancel = (Billing.CancelResult) value;
+                            BillingOutcome.CancelledOutcome cancel = (BillingOutcome.CancelledOutcome) value;
                         }
                     } else {
-                        Billing.SuccessResult success = (Billing.SuccessResult) value;
+                        BillingOutcome.SuccessOutcome success = (BillingOutcome.SuccessOutcome) value;
                         Services.prefs().markPurchased(purchaseId);
                     }
                 }
