@@ -93,7 +93,7 @@ public final class ClearDataFragment extends BaseBrowserFragment implements Base
     }
 
     @Override
-    public final int onCreateOptions(ViewRequest viewrequest, GalleryObserver gallery) {
+    public final int onCreateOptions(ViewRequest viewrequest, DelayedAction gallery) {
         return 3;
     }
 
