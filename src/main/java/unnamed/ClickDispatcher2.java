@@ -106,7 +106,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 ListenerList<BubbleController.BubbleListener> listeners = bubbleController.listeners;
                 ListenerList.ListenerIterator listenerIterator = ListenerLists.iterator(listeners, listeners);
                 while (listenerIterator.hasNext()) {
-                    ((BubbleController.BubbleListener) listenerIterator.next()).onDismissed();
+                    ((BubbleController.BubbleListener) listenerIterator.next()).onClose();
                 }
                 bubbleController.dismiss(UiRequestCoordinator.UiRequest.DismissReason.USER_INTERACTION);
                 return;
@@ -219,7 +219,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 11:
                 IntroPagerFragment introPagerFragment = (IntroPagerFragment) this.target;
                 LayoutDirectionViewPager layoutDirectionViewPager = introPagerFragment.viewPager;
-                if (layoutDirectionViewPager.toLogicalPosition(layoutDirectionViewPager.getCurrentItem()) == layoutDirectionViewPager.getAdapter().getCount() - 1) {
+                if (layoutDirectionViewPager.mapPosition(layoutDirectionViewPager.getCurrentItem()) == layoutDirectionViewPager.getAdapter().getCount() - 1) {
                     introPagerFragment.finished = true;
                     introPagerFragment.finish();
                     List<Fragment> fragments = introPagerFragment.fragmentManager.getFragments();
