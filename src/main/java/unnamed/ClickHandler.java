@@ -16,6 +16,7 @@ import com.opera.android.OperaApplication;
 import com.opera.android.browser.BrowserNavigator;
 import com.opera.android.custom_views.BottomIndicatorButton;
 import com.opera.android.downloads.SaveSheet;
+import com.opera.android.live_score.LiveScoreController;
 import com.opera.android.live_score.LiveScoreViewModel;
 import com.opera.android.media.MediaPlayerActivity;
 import com.opera.android.media.PlayerContainerView;
@@ -89,8 +90,9 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 				((SaveSheet) target).save();
 				return;
 			case 5: {
+				// The live score header's options menu (view more, hide) for the model's controller.
 				LiveScoreViewModel model = (LiveScoreViewModel) target;
-				new LiveScorePopup(model.stateData).show(view);
+				new LiveScoreMenuCallbacks((LiveScoreController) model.controller).show(view);
 				return;
 			}
 			case 6: {
