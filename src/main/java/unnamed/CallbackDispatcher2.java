@@ -465,7 +465,7 @@ public final class CallbackDispatcher2 implements Callback {
           return;
         }
       case 27:
-        HostPairingSession.onSignInDone((HostPairingSession) target, (Long) value);
+        HostPairingSession.onResultNotified((HostPairingSession) target, (Long) value);
         return;
       case 28:
         CancellationSignal cs = (CancellationSignal) target;

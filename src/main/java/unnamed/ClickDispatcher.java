@@ -57,7 +57,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AdsFacade adsFacade = controller.adsFacade;
                 // apply() updates in-memory preferences at once, so requestAds already sees
                 // sync_timestamp removed even though the disk write is asynchronous.
-                adsFacade.clearUnplacedImpressions();
+                adsFacade.clearAds();
                 ((SharedPreferences) controller.preferences.get()).edit().remove("sync_timestamp").apply();
                 adsFacade.requestAds(context, new ResultRouter(controller, 1));
                 break;

@@ -303,8 +303,8 @@ public final class FeedController2 implements SettingsListener {
         GridLayoutBase content = activity.layoutManager;
         content.updateLayout();
         int columnCount = content.getColumnCount();
-        int cellWidth = content.layoutState.cell.size.x;
-        int contentWidth = content.layoutState.cell.contentWidth;
+        int cellWidth = content.favoritesState.source.cellWidth;
+        int contentWidth = content.favoritesState.source.iconSize;
         int spacing = content.getHorizontalSpacing();
         int gridWidth = content.getContentWidth();
 

@@ -267,6 +267,8 @@ public final class SyncHintCard extends CompositeAdapter.FeedAdapter {
     }
 
     public final class PasswordAction extends SyncHintAction {
+        public final SyncHintCard outer = SyncHintCard.this;
+
         public PasswordAction() {
             super(R.string.password_sync_hint_title, R.string.password_sync_hint_message, R.string.password_sync_enable_button);
         }

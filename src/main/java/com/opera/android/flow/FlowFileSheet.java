@@ -24,7 +24,7 @@ import com.opera.android.downloads.DownloadUtils;
 import androidx.core.graphics.ColorUtils;
 import unnamed.FlowFileMessage;
 import unnamed.CommonUtils;
-import unnamed.SheetBase;
+import unnamed.OptionsBottomSheet;
 import unnamed.SheetHost;
 import unnamed.FlowUiListener;
 import unnamed.OpenWithAction;
@@ -32,7 +32,7 @@ import unnamed.ShareAction;
 import unnamed.StringUtils;
 import unnamed.FlowMessage;
 
-public final class FlowFileSheet extends SheetBase
+public final class FlowFileSheet extends OptionsBottomSheet<FlowMessage>
 {
 	public final FlowAdapter.FlowSource callbacks;
 	public FrameLayout header;
@@ -92,7 +92,7 @@ public final class FlowFileSheet extends SheetBase
 								
 								setupLayout(optionsLayout, iconView);
 								
-								FlowFileMessage fileMessage = (FlowFileMessage) message;
+								FlowFileMessage fileMessage = (FlowFileMessage) entry;
 								fileNameLabel.setText(fileMessage.name);
 								// A size of zero or less hides the label instead of showing a
 								// formatted size.
@@ -128,7 +128,7 @@ public final class FlowFileSheet extends SheetBase
 									 );
 								}
 								
-								setupActions();
+								finishOptions();
 								return contentWrapper;
 							}
 							// The size label is the one lookup made without setting missingId
@@ -147,7 +147,7 @@ public final class FlowFileSheet extends SheetBase
 	@Override
 	public void onBindIcon(StylingImageView iconView)
 	{
-		FlowMessage message = this.message;
+		FlowMessage message = this.entry;
 		FlowFileMessage fileMessage = (FlowFileMessage) message;
 		DownloadUtils.FileType fileType = DownloadUtils.typeFromName(
 			 fileMessage.name,
@@ -172,7 +172,6 @@ public final class FlowFileSheet extends SheetBase
 		this.header.setBackgroundColor(themeColor);
 	}
 	
-	@Override
 	public void onMessageAction(FlowMessage message)
 	{
 		FlowFileMessage fileMessage = (FlowFileMessage) message;
