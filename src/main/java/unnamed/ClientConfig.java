@@ -15,7 +15,16 @@ import okhttp3.Response;
  * connection pool and dispatcher of the client they come from.
  */
 public final class ClientConfig implements NetworkClient {
+    /** The app's default clients: made over the one shared OkHttpClient (NetworkSetup). */
+    public static final Defaults DEFAULT = new Defaults();
+
     public final OkHttpClient client;
+
+    public static final class Defaults {
+        /** A new client over the shared OkHttpClient each time, as WelcomeActivity makes its own. */
+        public final Provider4<ClientConfig> factory =
+                () -> new ClientConfig(NetworkSetup.clientFactories.httpClientProvider.get());
+    }
 
     public ClientConfig() {
         this(new OkHttpClient());
