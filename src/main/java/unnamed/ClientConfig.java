@@ -100,6 +100,11 @@ public final class ClientConfig implements NetworkClient {
         }
 
         @Override
+        public Article execute() throws IOException {
+            return toArticle(call.execute(), request);
+        }
+
+        @Override
         public void cancel() {
             call.cancel();
         }
