@@ -38,7 +38,7 @@ import com.google.android.exoplayer2.Tracks;
 public final class ChangeDispatcher implements Mapper,
                                                OperaSwitch.OnCheckedChangeListener,
                                                ValueListener,
-                                               ErrorListener,
+                                               com.google.android.gms.tasks.OnFailureListener,
                                                AsyncTransform.Function,
                                                DisplayTask.Action,
                                                ChangeCallback,
@@ -62,7 +62,7 @@ public final class ChangeDispatcher implements Mapper,
                                                ClearConfirmationDialog.Callback2,
                                                ConfirmationDialog.ResultListener,
                                                AsyncLoader.Listener,
-                                               ListenerGroup.Event,
+                                               ListenerSet.ListenerEvent,
                                                ViewModelBase.Source {
   // Selects the branch each interface method runs; the same number means different things in
   // different methods.
