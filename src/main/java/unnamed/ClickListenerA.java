@@ -11,7 +11,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 
 import com.browser.operb.R;
-import com.opera.android.ToolbarFragment;
+import com.opera.android.BaseBrowserFragment;
 import com.opera.android.bar.ButtonManager;
 import com.opera.android.bar.ButtonState;
 import com.opera.android.bar.OmniBoxController;
@@ -46,9 +46,9 @@ public final class ClickListenerA implements ViewThemeModifier.ThemeListener {
     public final void onThemeApplied(View view) {
         switch (kind) {
             case 0: {
-                ToolbarFragment fragment = (ToolbarFragment) target;
+                BaseBrowserFragment fragment = (BaseBrowserFragment) target;
                 ColorStateList tint = ThemeColors.getIconTint(fragment.toolbar.getContext());
-                MenuBuilder menu = fragment.toolbar.n();
+                MenuBuilder menu = (MenuBuilder) fragment.toolbar.getMenu();
                 for (int i = 0; i < menu.size(); i++) {
                     MenuItem item = menu.getItem(i);
                     Drawable icon = item.getIcon();
