@@ -3,12 +3,10 @@ package unnamed;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * A screen fragment shown on the back stack under its own tag: it names the tag, takes itself off
+ * A screen fragment shown on the back stack under its own tag (TagProvider): it takes itself off
  * the back stack, and handles a back press (from the toolbar's arrow or the system).
  */
-public interface FragmentCallbacks {
-    String getFragmentTag();
-
+public interface FragmentCallbacks extends TagProvider {
     void popFromBackStack(FragmentManager fragmentManager);
 
     void handleBack(boolean fromToolbar);
