@@ -45,7 +45,6 @@ import unnamed.MathUtils;
 import unnamed.PreloadFilter;
 import unnamed.Preloader;
 import unnamed.ProviderInitializer;
-import unnamed.ReadOnlyList;
 import unnamed.RemoteConfigRegistry;
 import unnamed.RemoteConfigType;
 import unnamed.GateKeeper;
@@ -208,7 +207,7 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
         AdFilterFactory adFilter = new AdFilterFactory(8);
         LimitsStore limitsWatcher = new LimitsStore(appContext, authProvider, "ads_interstitial");
         PreloaderCallback callback = new PreloaderCallback(bannerController);
-        ReadOnlyList presenters = interstitialPresenterRegistry.build();
+        com.google.common.collect.ImmutableList<AdLoader.Presenter> presenters = interstitialPresenterRegistry.build();
         interstitialManager = new AdLoader(analytics, cacheStore, adProvider, adFilter, limitsWatcher, callback, presenters, fullscreenAdPresenter);
     }
 
