@@ -28,14 +28,12 @@ import unnamed.BrowserEventSink;
 import unnamed.DefaultAdProvider;
 import unnamed.FailCallback;
 import unnamed.FallbackAdProvider;
-import unnamed.ListenerSet;
 import unnamed.LoadOptions;
 import unnamed.MultiFunctionDelegate;
 import unnamed.AdLoader3;
 import unnamed.Provider4;
 import unnamed.SessionListener;
 import unnamed.SuccessCallback;
-import unnamed.TypedCallbacks;
 import unnamed.ZoomLevel;
 
 /**
@@ -58,9 +56,9 @@ public final class AdLoader {
     public Ad2 pendingLoad;
 
     public AdLoader(BrowserEventSink manager, AdSettings2 settings,
-                    TypedCallbacks gate, MultiFunctionDelegate delegate,
+                    Gate gate, MultiFunctionDelegate delegate,
                     AdPrefs prefs, AdStateImpl adState,
-                    ListenerSet listeners, ConfigProvider configProvider) {
+                    Collection<Presenter> listeners, ConfigProvider configProvider) {
         FrequencyLimiter limiter = new FrequencyLimiter(delegate, prefs);
 
         this.manager = manager;
