@@ -68,7 +68,7 @@ public final class DappSession extends ColorCallbackBase implements WalletRpc.Se
     public final ProviderLookup delegate;
     public final SessionFactory registry;
 
-    public DappSession(ChromiumContent tab, PendingCallbacks pendingCallbacks, WalletRpc rpc, WalletItemCollector accountSource, BrowserEventSink eventSink, ProviderRequestHandler delegate, FocusRegistry registry) {
+    public DappSession(ChromiumContent tab, PendingCallbacks pendingCallbacks, WalletRpc rpc, WalletItemCollector accountSource, BrowserEventSink eventSink, ProviderRequestHandler delegate, ProviderEventHandler registry) {
         this.pendingCallbacks = pendingCallbacks;
         this.sessions = new SessionMap();
         this.tab = tab;
@@ -79,7 +79,7 @@ public final class DappSession extends ColorCallbackBase implements WalletRpc.Se
         tab.addObserver(this);
         this.permissionStore = new Web3PermissionStore(pendingCallbacks, eventSink);
 
-        registry.tracker.openTabs.add(tab.getId());
+        registry.provider.openTabs.add(tab.getId());
     }
 
     public interface SessionFactory {}
@@ -443,7 +443,7 @@ public final class DappSession extends ColorCallbackBase implements WalletRpc.Se
         for (int b = 0; b < s; b++) {
             endSession.invoke(sessions2.keyAt(b), sessions2.valueAt(b));
         }
-        ((Map) ((FocusRegistry) this.registry).tracker.tabState.byTab).remove(chromiumContent);
+        ((ProviderEventHandler) this.registry).provider.sessions.remove(chromiumContent);
     }
 
 }

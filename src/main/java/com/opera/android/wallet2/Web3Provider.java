@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import com.opera.android.OperaApplication;
 import com.opera.android.browser.chromium.ChromiumContent;
 
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 
 import org.chromium.base.annotations.CalledByNative;
@@ -19,7 +21,6 @@ import unnamed.ContentRequestPair;
 import unnamed.DeviceSupport;
 import unnamed.JsonObjectWrapper;
 import unnamed.AppGlobals;
-import unnamed.SessionMap;
 import unnamed.SiteConnection;
 import unnamed.UrlMatcher;
 import unnamed.WalletSettings;
@@ -28,11 +29,13 @@ import unnamed.AppContextHolder;
 
 /**
  * Native entry points for dapp requests. One DappSession is kept per ChromiumContent in
- * sessions.primary.
+ * sessions.
  */
 public class Web3Provider {
 
-    public final SessionMap sessions = new SessionMap(8);
+    public final HashMap<ChromiumContent, DappSession> sessions = new HashMap<>();
+    /** Ids of the tabs that have had a dapp session. */
+    public final HashSet<Integer> openTabs = new HashSet<>();
     public final Web3RequestQueue requestQueue;
     public final WalletManager appContext;
     public final WalletAuthActivity authActivity;
@@ -152,7 +155,7 @@ public class Web3Provider {
         var sessions = provider.sessions;
         // The session is created on first use and stored before the request is dispatched, so
         // later requests from the same content reuse its state.
-        DappSession session = (DappSession) ((Map) sessions.primary).get(content);
+        DappSession session = sessions.get(content);
         if (session == null) {
             session = new DappSession(
                     content,
@@ -164,7 +167,7 @@ public class Web3Provider {
                     new ProviderEventHandler(provider)
             );
 
-            ((Map) sessions.primary).put(content, session);
+            sessions.put(content, session);
         }
 
         var callback = new WalletAvailabilityCallback(
@@ -284,7 +287,7 @@ public class Web3Provider {
      * check.
      */
     public final ContentRequestPair findRequest(int requestId, @Nullable String domain) {
-        for (var me : ((Map<ChromiumContent, DappSession>) sessions.primary).entrySet()) {
+        for (var me : sessions.entrySet()) {
             var content = me.getKey();
             var session = me.getValue();
 
