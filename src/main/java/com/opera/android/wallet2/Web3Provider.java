@@ -3,6 +3,7 @@ package com.opera.android.wallet2;
 import J.N;
 
 import android.content.SharedPreferences;
+import android.util.Pair;
 import android.util.SparseArray;
 
 import androidx.annotation.Keep;
@@ -17,7 +18,6 @@ import java.util.Map;
 
 import org.chromium.base.annotations.CalledByNative;
 
-import unnamed.ContentRequestPair;
 import unnamed.DeviceSupport;
 import unnamed.JsonObjectWrapper;
 import unnamed.AppGlobals;
@@ -286,7 +286,7 @@ public class Web3Provider {
      * domain returns null without searching the other sessions. A null domain skips the origin
      * check.
      */
-    public final ContentRequestPair findRequest(int requestId, @Nullable String domain) {
+    public final Pair<ChromiumContent, WalletRequest> findRequest(int requestId, @Nullable String domain) {
         for (var me : sessions.entrySet()) {
             var content = me.getKey();
             var session = me.getValue();
@@ -298,7 +298,7 @@ public class Web3Provider {
                 if (domain != null && !UrlMatcher.matches(request.origin, domain)) {
                     return null;
                 }
-                return new ContentRequestPair(content, request, 0);
+                return new Pair<>(content, request);
             }
         }
 
