@@ -65,7 +65,7 @@ public final class WalletManager {
         WalletRpc.RequestResolver provider =
             new WalletRpc.RequestResolver() {
 
-                public final ResourceHelper resolve(int id) {
+                public final android.util.Pair<com.opera.android.browser.chromium.ChromiumContent, WalletRequest> resolve(int id) {
                     Web3Provider current = WalletManager.this.web3Provider;
                     return current == null ? null : current.findRequest(id, null);
                 }
