@@ -155,11 +155,11 @@ public final class AdsScrollListener extends RecyclerView.OnScrollListener {
     }
 
     /**
-     * Closed items are skipped. Only the first group holding the item is handled. When the cache
+     * Items already replaced are skipped. Only the first group holding the item is handled. When the cache
      * has no ad, the item stays in the queue.
      */
     public final void replaceAd(AdItem item) {
-        if (item.isClosed()) {
+        if (item.isReplaced()) {
             return;
         }
         for (AdGroup group : groups.values()) {
