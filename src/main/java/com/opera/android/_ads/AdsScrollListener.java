@@ -148,7 +148,7 @@ public final class AdsScrollListener extends RecyclerView.OnScrollListener {
             group = new AdGroup(wrapper.options, wrapper.cache);
             groups.put(wrapper, group);
         }
-        AdLoader slot = new AdLoader(wrapper, facade.slotConfig, slotEnvironment);
+        AdLoader slot = new AdLoader(wrapper, facade.cacheStore, slotEnvironment);
         createdAds.add(slot);
         group.ads.add(slot);
         return slot;
