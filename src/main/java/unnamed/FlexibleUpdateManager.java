@@ -26,7 +26,7 @@ public final class FlexibleUpdateManager {
     public static final long DIALOG_INTERVAL_MS = TimeUnit.DAYS.toMillis(7L);
 
     public final BackgroundExecutor taskExecutor;
-    public final UpdatePrefs prefs;
+    public final GeneralPrefs prefs;
     public final AppUpdateManager appUpdateManager;
 
     public boolean enabled;
@@ -45,7 +45,7 @@ public final class FlexibleUpdateManager {
             OperaApplication context, BackgroundExecutor taskExecutor, Dispatcher2 dispatcher) {
 
         this.taskExecutor = taskExecutor;
-        prefs = UpdatePrefs.getInstance(context);
+        prefs = GeneralPrefs.getInstance(context);
         // The passed context is used if it has no application context.
         Context applicationContext = context.getApplicationContext();
         appUpdateManager = AppUpdateManagerFactory.create(
