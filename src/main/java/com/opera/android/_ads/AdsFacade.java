@@ -218,7 +218,7 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
     public final void clearAds() {
         bannerController.cache.items.clear();
         cacheStore.entries.clear();
-        adsController.lastRequest = null;
+        adsController.pendingId = null;
     }
 
     public final void requestAds(Context context, Callback<JsonObjectWrapper> callback) {
