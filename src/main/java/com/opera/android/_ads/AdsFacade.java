@@ -291,7 +291,7 @@ public class AdsFacade extends UiBridge implements Observer<Object> {
     }
 
     @Override
-    public final void onPause() {
+    public final void onPause(LifecycleOwner lifecycleOwner) {
         isResumed = false;
         AdsConfigLoader conf = trackerAdDelegate.configLoader;
         // Only a pending config request is cancelled. Without one, cancel is not called.
