@@ -28,7 +28,7 @@ import unnamed.BrowserEventSink;
 import unnamed.DefaultAdProvider;
 import unnamed.FailCallback;
 import unnamed.FallbackAdProvider;
-import unnamed.LoadOptions;
+import unnamed.ConfigRequestInfo;
 import unnamed.MultiFunctionDelegate;
 import unnamed.AdLoader3;
 import unnamed.Provider4;
@@ -160,7 +160,7 @@ public final class AdLoader {
                 state.adWrapper = wrapper;
             }
             request = state.adWrapper;
-            // LoadOptions needs a config entry, so a fixed default entry is built when none is
+            // The request info needs a config entry, so a fixed default entry is built when none is
             // configured.
             config = new AdsSettings.AdsConfigEntry(1, "", 0, 0, 0, false, null, null);
         }
@@ -175,7 +175,7 @@ public final class AdLoader {
 
         // LoaderCallback routes an ad to onAd and a finished-without-ad signal to onFail.
         LoaderCallback callback = new LoaderCallback(onAd, onFail, request);
-        LoadOptions options = new LoadOptions(config, null, 3);
+        ConfigRequestInfo options = new ConfigRequestInfo(config, null, 3);
         request.load(callback, options);
     }
 
