@@ -15,10 +15,9 @@ import unnamed.AdNetwork;
 import unnamed.AdProvider;
 import unnamed.AdProviders;
 import unnamed.AdSettings2;
-import unnamed.AdSlotInfo;
+import unnamed.AdIdentifier;
 import unnamed.AdsCache;
 import unnamed.AdsEnvironment;
-import unnamed.AdsEventBus;
 import unnamed.AdsLoadStatus;
 import unnamed.AdsScheduler;
 import unnamed.AdsSession;
@@ -34,6 +33,7 @@ import unnamed.AdLoader3;
 import unnamed.Provider4;
 import unnamed.SessionListener;
 import unnamed.SuccessCallback;
+import unnamed.SwitchingListener;
 import unnamed.ZoomLevel;
 
 /**
@@ -106,7 +106,7 @@ public final class AdLoader {
                 DefaultAdProvider primary = AdProviders.primary();
                 boolean primaryAvailable = primary.isAvailable();
                 AdsScheduler scheduler = cache.scheduler;
-                AdsEventBus eventBus = cache.eventBus;
+                SwitchingListener eventBus = cache.switchingListener;
                 AdsSession session = cache.session;
                 AdLoaderDecorator wrapper;
                 // Providers are tried in fixed order: primary, then secondary, and AdMob when
@@ -123,7 +123,7 @@ public final class AdLoader {
                     AdLoader3 loader = primary.createLoader(new AdProvider.Params(activity, format, "R-M-DEMO-interstitial", environment, tracker, scheduler, sessionListener, adManager, zoom, eventBus));
                     AdNetwork network = AdNetwork.YANDEX;
                     int priority = AdNetwork.priorityOf(network);
-                    AdSlotInfo info = new AdSlotInfo("", "", "", network, 0, priority, 0);
+                    AdIdentifier info = new AdIdentifier("", "", "", 0);
                     wrapper = new AdLoaderDecorator(loader, info, eventBus);
                 } else {
                     AdProvider fallback = (FallbackAdProvider) AdProviders.secondary.get();
@@ -138,7 +138,7 @@ public final class AdLoader {
                         AdLoader3 loader = fallback.createLoader(new AdProvider.Params(activity, format, "000000000", environment, tracker, scheduler, sessionListener, adManager, zoom, eventBus));
                         AdNetwork network = AdNetwork.PANGLE;
                         int priority = AdNetwork.priorityOf(network);
-                        AdSlotInfo info = new AdSlotInfo("", "", "", network, 0, priority, 0);
+                        AdIdentifier info = new AdIdentifier("", "", "", 0);
                         wrapper = new AdLoaderDecorator(loader, info, eventBus);
                     } else {
                         Activity activity = cache.activity;
@@ -153,7 +153,7 @@ public final class AdLoader {
                                 "");
                         AdNetwork network = AdNetwork.ADMOB;
                         int priority = AdNetwork.priorityOf(network);
-                        AdSlotInfo info = new AdSlotInfo("", "", "", network, 0, priority, 0);
+                        AdIdentifier info = new AdIdentifier("", "", "", 0);
                         wrapper = new AdLoaderDecorator(adMobLoader, info, eventBus);
                     }
                 }
