@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import unnamed.AdLoader;
+import unnamed.AdFactoryTask;
 import unnamed.AdQuery;
 import unnamed.AdSlotEnvironment;
 import unnamed.AdWrapper;
@@ -35,7 +35,7 @@ import unnamed.SwitchCallback3;
 public final class AdsScrollListener extends RecyclerView.OnScrollListener {
     public final AdsPauseGate pauseGate;
     public final AdSlotEnvironment slotEnvironment;
-    public final ArrayList<AdLoader> createdAds = new ArrayList<>();
+    public final ArrayList<AdFactoryTask> createdAds = new ArrayList<>();
     public final HashMap<AdWrapper, AdGroup> groups = new HashMap<>();
     public final AdsFacade facade;
     public boolean atTop = true;
@@ -148,7 +148,7 @@ public final class AdsScrollListener extends RecyclerView.OnScrollListener {
             group = new AdGroup(wrapper.options, wrapper.cache);
             groups.put(wrapper, group);
         }
-        AdLoader slot = new AdLoader(wrapper, facade.cacheStore, slotEnvironment);
+        AdFactoryTask slot = new AdFactoryTask(wrapper, facade.cacheStore, slotEnvironment);
         createdAds.add(slot);
         group.ads.add(slot);
         return slot;

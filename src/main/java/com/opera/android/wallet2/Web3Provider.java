@@ -21,10 +21,10 @@ import org.chromium.base.annotations.CalledByNative;
 import unnamed.DeviceSupport;
 import unnamed.JsonObjectWrapper;
 import unnamed.AppGlobals;
-import unnamed.SiteConnection;
 import unnamed.UrlMatcher;
 import unnamed.WalletSettings;
-import unnamed.Web3RequestQueue;
+import unnamed.WalletAccountKey;
+import unnamed.WalletItemCollector;
 import unnamed.AppContextHolder;
 
 /**
@@ -36,7 +36,7 @@ public class Web3Provider {
     public final HashMap<ChromiumContent, DappSession> sessions = new HashMap<>();
     /** Ids of the tabs that have had a dapp session. */
     public final HashSet<Integer> openTabs = new HashSet<>();
-    public final Web3RequestQueue requestQueue;
+    public final WalletItemCollector requestQueue;
     public final WalletManager appContext;
     public final WalletAuthActivity authActivity;
     public final AppGlobals prefsProvider;
@@ -55,7 +55,7 @@ public class Web3Provider {
         appContext = walletManager;
         this.authActivity = authActivity;
         prefsProvider = providerPrefs;
-        requestQueue = new Web3RequestQueue(sessions, providerPrefs);
+        requestQueue = new WalletItemCollector(sessions, providerPrefs);
         this.settings = settings;
 
         AppGlobals.PreferenceListener listener =
@@ -214,14 +214,14 @@ public class Web3Provider {
         OperaApplication application =
                 OperaApplication.from(AppContextHolder.context);
         Web3Provider provider = application.getWallet().web3Provider;
-        SparseArray<SiteConnection> configs =
+        SparseArray<WalletAccountKey> configs =
                 provider.requestQueue.collectWalletItems(content, domain);
 
         for (int c = 0; c < configs.size(); ++c) {
-            SiteConnection expectedConfig = configs.valueAt(c);
+            WalletAccountKey expectedConfig = configs.valueAt(c);
             int coinType = configs.keyAt(c);
-            String account = expectedConfig.account;
-            WalletRpc.ChainId chainInfo = expectedConfig.chain;
+            String account = expectedConfig.name;
+            WalletRpc.ChainId chainInfo = expectedConfig.rpc;
 
             String identifier;
 
