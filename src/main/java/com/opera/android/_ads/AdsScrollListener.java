@@ -35,7 +35,7 @@ import unnamed.SwitchCallback3;
 public final class AdsScrollListener extends RecyclerView.OnScrollListener {
     public final AdsPauseGate pauseGate;
     public final AdSlotEnvironment slotEnvironment;
-    public final ArrayList<AdFactoryTask> createdAds = new ArrayList<>();
+    public final ArrayList<AdItem> createdAds = new ArrayList<>();
     public final HashMap<AdWrapper, AdGroup> groups = new HashMap<>();
     public final AdsFacade facade;
     public boolean atTop = true;
@@ -198,6 +198,8 @@ public final class AdsScrollListener extends RecyclerView.OnScrollListener {
 
     public final class AdGroup {
 
+        /** The scroll listener whose slots the group holds. */
+        public final AdsScrollListener page = AdsScrollListener.this;
         public final AdsSettings.AdsRequestOptions spec;
         public final AdRequest cache;
         public final Set<AdItem> ads;

@@ -28,7 +28,7 @@ public final class ReplaceAdTask implements Runnable {
     @Override
     public final void run() {
         AdsScrollListener.AdGroup group = this.requestState;
-        AdsScrollListener scrollListener = group.scrollListener;
+        AdsScrollListener scrollListener = group.page;
         AdItem oldItem = this.oldAd;
         AdsSettings.AdsRequestOptions info = oldItem.adInfo;
         AdSettings2 cacheStore = scrollListener.facade.cacheStore;
@@ -36,7 +36,7 @@ public final class ReplaceAdTask implements Runnable {
         // Only AdFactory sources can build a replacement. For any other source the task does
         // nothing.
         if (this.sourceAd instanceof AdFactory) {
-            newAd = ((AdFactory) this.sourceAd).create(info, cacheStore, scrollListener.loader, scrollListener.throttle);
+            newAd = ((AdFactory) this.sourceAd).create(info, cacheStore, scrollListener.slotEnvironment, scrollListener.throttle);
             newAd.position = group.listener.nextPosition();
         }
         if (newAd == null)
@@ -46,15 +46,15 @@ public final class ReplaceAdTask implements Runnable {
         ads.add(newAd);
         ads.remove(oldItem);
 
-        AdsScrollListener owner = group.scrollListener;
-        List<AdItem> pending = owner.pendingAds;
+        AdsScrollListener owner = group.page;
+        List<AdItem> pending = owner.createdAds;
         int index = pending.indexOf(oldItem);
         // If the old item is no longer pending, stop. The group set is already updated, but no
         // listener is told and the old ad is not refreshed.
         if (index < 0) return;
         pending.set(index, newAd);
 
-        AdsScrollListener.AdReplaceListener replaceListener = owner.listener;
+        AdsScrollListener.AdReplaceListener replaceListener = owner.replaceListener;
         if (replaceListener != null)
             replaceListener.onReplaced(oldItem, newAd);
         if (this.listener != null)
