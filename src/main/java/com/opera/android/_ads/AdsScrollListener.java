@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import unnamed.AdLoader;
+import unnamed.AdFactoryTask;
 import unnamed.AdQuery;
 import unnamed.AdSlotEnvironment;
 import unnamed.AdWrapper;
@@ -35,7 +35,7 @@ import unnamed.SwitchCallback3;
 public final class AdsScrollListener extends RecyclerView.OnScrollListener {
     public final AdsPauseGate pauseGate;
     public final AdSlotEnvironment slotEnvironment;
-    public final ArrayList<AdLoader> createdAds = new ArrayList<>();
+    public final ArrayList<AdItem> createdAds = new ArrayList<>();
     public final HashMap<AdWrapper, AdGroup> groups = new HashMap<>();
     public final AdsFacade facade;
     public boolean atTop = true;
@@ -148,18 +148,18 @@ public final class AdsScrollListener extends RecyclerView.OnScrollListener {
             group = new AdGroup(wrapper.options, wrapper.cache);
             groups.put(wrapper, group);
         }
-        AdLoader slot = new AdLoader(wrapper, facade.slotConfig, slotEnvironment);
+        AdFactoryTask slot = new AdFactoryTask(wrapper, facade.cacheStore, slotEnvironment);
         createdAds.add(slot);
         group.ads.add(slot);
         return slot;
     }
 
     /**
-     * Closed items are skipped. Only the first group holding the item is handled. When the cache
+     * Items already replaced are skipped. Only the first group holding the item is handled. When the cache
      * has no ad, the item stays in the queue.
      */
     public final void replaceAd(AdItem item) {
-        if (item.isClosed()) {
+        if (item.isReplaced()) {
             return;
         }
         for (AdGroup group : groups.values()) {
@@ -198,6 +198,8 @@ public final class AdsScrollListener extends RecyclerView.OnScrollListener {
 
     public final class AdGroup {
 
+        /** The scroll listener whose slots the group holds. */
+        public final AdsScrollListener page = AdsScrollListener.this;
         public final AdsSettings.AdsRequestOptions spec;
         public final AdRequest cache;
         public final Set<AdItem> ads;

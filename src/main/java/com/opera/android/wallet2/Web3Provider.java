@@ -3,6 +3,7 @@ package com.opera.android.wallet2;
 import J.N;
 
 import android.content.SharedPreferences;
+import android.util.Pair;
 import android.util.SparseArray;
 
 import androidx.annotation.Keep;
@@ -11,29 +12,31 @@ import androidx.annotation.Nullable;
 import com.opera.android.OperaApplication;
 import com.opera.android.browser.chromium.ChromiumContent;
 
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 
 import org.chromium.base.annotations.CalledByNative;
 
-import unnamed.ContentRequestPair;
 import unnamed.DeviceSupport;
 import unnamed.JsonObjectWrapper;
 import unnamed.AppGlobals;
-import unnamed.SessionMap;
-import unnamed.SiteConnection;
 import unnamed.UrlMatcher;
 import unnamed.WalletSettings;
-import unnamed.Web3RequestQueue;
+import unnamed.WalletAccountKey;
+import unnamed.WalletItemCollector;
 import unnamed.AppContextHolder;
 
 /**
  * Native entry points for dapp requests. One DappSession is kept per ChromiumContent in
- * sessions.primary.
+ * sessions.
  */
 public class Web3Provider {
 
-    public final SessionMap sessions = new SessionMap(8);
-    public final Web3RequestQueue requestQueue;
+    public final HashMap<ChromiumContent, DappSession> sessions = new HashMap<>();
+    /** Ids of the tabs that have had a dapp session. */
+    public final HashSet<Integer> openTabs = new HashSet<>();
+    public final WalletItemCollector requestQueue;
     public final WalletManager appContext;
     public final WalletAuthActivity authActivity;
     public final AppGlobals prefsProvider;
@@ -52,7 +55,7 @@ public class Web3Provider {
         appContext = walletManager;
         this.authActivity = authActivity;
         prefsProvider = providerPrefs;
-        requestQueue = new Web3RequestQueue(sessions, providerPrefs);
+        requestQueue = new WalletItemCollector(sessions, providerPrefs);
         this.settings = settings;
 
         AppGlobals.PreferenceListener listener =
@@ -152,7 +155,7 @@ public class Web3Provider {
         var sessions = provider.sessions;
         // The session is created on first use and stored before the request is dispatched, so
         // later requests from the same content reuse its state.
-        DappSession session = (DappSession) ((Map) sessions.primary).get(content);
+        DappSession session = sessions.get(content);
         if (session == null) {
             session = new DappSession(
                     content,
@@ -164,7 +167,7 @@ public class Web3Provider {
                     new ProviderEventHandler(provider)
             );
 
-            ((Map) sessions.primary).put(content, session);
+            sessions.put(content, session);
         }
 
         var callback = new WalletAvailabilityCallback(
@@ -211,14 +214,14 @@ public class Web3Provider {
         OperaApplication application =
                 OperaApplication.from(AppContextHolder.context);
         Web3Provider provider = application.getWallet().web3Provider;
-        SparseArray<SiteConnection> configs =
+        SparseArray<WalletAccountKey> configs =
                 provider.requestQueue.collectWalletItems(content, domain);
 
         for (int c = 0; c < configs.size(); ++c) {
-            SiteConnection expectedConfig = configs.valueAt(c);
+            WalletAccountKey expectedConfig = configs.valueAt(c);
             int coinType = configs.keyAt(c);
-            String account = expectedConfig.account;
-            WalletRpc.ChainId chainInfo = expectedConfig.chain;
+            String account = expectedConfig.name;
+            WalletRpc.ChainId chainInfo = expectedConfig.rpc;
 
             String identifier;
 
@@ -283,8 +286,8 @@ public class Web3Provider {
      * domain returns null without searching the other sessions. A null domain skips the origin
      * check.
      */
-    public final ContentRequestPair findRequest(int requestId, @Nullable String domain) {
-        for (var me : ((Map<ChromiumContent, DappSession>) sessions.primary).entrySet()) {
+    public final Pair<ChromiumContent, WalletRequest> findRequest(int requestId, @Nullable String domain) {
+        for (var me : sessions.entrySet()) {
             var content = me.getKey();
             var session = me.getValue();
 
@@ -295,7 +298,7 @@ public class Web3Provider {
                 if (domain != null && !UrlMatcher.matches(request.origin, domain)) {
                     return null;
                 }
-                return new ContentRequestPair(content, request, 0);
+                return new Pair<>(content, request);
             }
         }
 
