@@ -1,5 +1,8 @@
 package com.opera.android.suggestion;
 
+import android.util.SparseArray;
+import android.util.SparseBooleanArray;
+
 import J.N;
 
 import java.util.ArrayList;
@@ -17,8 +20,18 @@ public class SuggestionManagerBridge implements SuggestionManager {
     public final ArrayList pendingObjects = new ArrayList();
     public final long nativeBridge;
 
+    /** The suggestion providers by result type id, and which of them are on. */
+    public final SparseArray<SuggestionProviderBridge> providers = new SparseArray<>();
+    public final SparseBooleanArray enabledProviders = new SparseBooleanArray();
+
     public SuggestionManagerBridge() {
         nativeBridge = N.MzoytVDl();
+    }
+
+    /** Registers the provider of a result type; a provider added again for the same id replaces it. */
+    public final void addProvider(SuggestionProviderBridge provider, int id, boolean enabled) {
+        providers.put(id, provider);
+        enabledProviders.put(id, enabled);
     }
 
     @Override
