@@ -16,7 +16,6 @@ import com.opera.android.media.MediaPlayerFragment;
 import com.opera.android.media.MediaSession2;
 import com.opera.android.media.MediaSource;
 import com.opera.android.ui.DialogQueue;
-import com.opera.android.ui.SheetStack;
 import com.opera.android.vpn.VpnController;
 
 import java.io.File;
@@ -79,7 +78,7 @@ public final class DownloadSaveSheet extends SaveSheet {
      * A 2500 ms message is shown instead if the directory can't be written or lacks room.
      */
     @Override
-    public final void onReleaseHost() {
+    public final void releaseHost() {
         DownloadItem2 download = this.download;
         Context context = ((DownloadCoordinator.BaseDownloadObserver) download.observer).coordinator.context;
         HashSet hashSet = FileUtils.EXTENSIONS;
@@ -367,22 +366,22 @@ public final class DownloadSaveSheet extends SaveSheet {
     }
 
     @Override
-    public final void onReorder() {
+    public final void onReset() {
         this.wasCancelled = true;
     }
 
     @Override
-    public final void onCustomize() {
+    public final void onLayoutReady() {
         this.sheetMode = IntCode.ZERO;
     }
 
     @Override
-    public final void onLoad() {
+    public final void onOptionsAdded() {
         this.sheetMode = IntCode.ONE;
     }
 
     @Override
-    public final void onPause() {
+    public final void onHostPaused() {
         this.wasDeleted = true;
     }
 
