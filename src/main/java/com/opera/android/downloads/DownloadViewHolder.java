@@ -177,6 +177,7 @@ public final class DownloadViewHolder extends SelectableViewHolder {
     }
 
     public final class PendingTask {
+        public final DownloadViewHolder holder = DownloadViewHolder.this;
         public final RunnableTask hideTask = new RunnableTask(this, 15);
     }
 

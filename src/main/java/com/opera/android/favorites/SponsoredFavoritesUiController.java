@@ -403,11 +403,11 @@ public final class SponsoredFavoritesUiController implements FavoritesLayout.Lis
             // The bound never exceeds the list length, so a short list gives fewer items than the
             // limit.
             list = list.subList(0, Math.min(list.size(), model.limit));
-            while (model.size() > list.size()) {
-                model.removeItem(model.itemAt(model.size() - 1));
+            while (model.getChildCount() > list.size()) {
+                model.removeChild(model.getChild(model.getChildCount() - 1));
             }
-            for (int i = model.size(), end = list.size(); i < end; ++i) {
-                model.insertItem(i, new SponsoredFavoriteItem(list.get(i)));
+            for (int i = model.getChildCount(), end = list.size(); i < end; ++i) {
+                model.addChild(i, new SponsoredFavoriteItem(list.get(i)));
             }
         }
     }

@@ -55,6 +55,7 @@ public class CompactSuggestionView extends ViewGroup {
     }
 
     public final class ChipHolder implements OnClickListener {
+        public final CompactSuggestionView view = CompactSuggestionView.this;
         public final CompactSuggestionChip chip;
         public final RowPacker.Item<ChipHolder> layoutItem;
         public Suggestion suggestion;
