@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.opera.android.PushedContentHandler;
-import com.opera.android.PushedContentHandler$Listener;
 import com.opera.api.Callback;
 
 import java.io.IOException;
@@ -23,7 +22,7 @@ public abstract class PendingWriteTask extends BaseWriteTask {
     }
 
     @Override
-    public final void start(RemoteConfigType type, int kind, PushedContentHandler.BytesStream s, PushedContentHandler$Listener stream) {
+    public final void start(RemoteConfigType type, int kind, PushedContentHandler.BytesStream s, Callback stream) {
         AtomicReference<Cache.Session> current = Cache.CURRENT;
         Cache.Session session = current.get();
         // The first task started without a session creates one and installs it as the shared
