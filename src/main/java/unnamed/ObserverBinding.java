@@ -1,16 +1,26 @@
 package unnamed;
 
-/**
- * Groups a subject, its listener and a cleanup runnable. This class never runs the cleanup itself.
- */
-public final class ObserverBinding {
-    public final ValueSource<Object, ?> subject;
-    public final ValueListener<Object, ?> listener;
-    public final Runnable cleanup;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
-    public ObserverBinding(ValueSource<Object, ?> subject, ValueListener<Object, ?> listener, Runnable cleanup) {
-        this.subject = subject;
-        this.listener = listener;
-        this.cleanup = cleanup;
+/**
+ * Hands the first value a live data has, or gets, to an observer and then stops observing (the
+ * wallet's one-shot reads of its wallets and accounts). Observing starts at construction, on the
+ * main thread.
+ */
+public final class ObserverBinding<T> implements Observer<T> {
+    public final LiveData<T> liveData;
+    public final Observer<T> observer;
+
+    public ObserverBinding(LiveData<T> liveData, Observer<T> observer) {
+        this.liveData = liveData;
+        this.observer = observer;
+        liveData.observeForever(this);
+    }
+
+    @Override
+    public final void onChanged(T value) {
+        liveData.removeObserver(this);
+        observer.onChanged(value);
     }
 }
