@@ -39,7 +39,7 @@ import unnamed.DialogSource;
 import unnamed.EmptyStateAdapterWrapper;
 import unnamed.FolderChooserCallback;
 import unnamed.FragmentCallback;
-import unnamed.FragmentListener;
+import unnamed.DispatchCallback9;
 import unnamed.ItemDragHelper;
 import unnamed.OnboardingNavigator;
 import unnamed.PageIdentity;
@@ -95,7 +95,7 @@ public class BookmarksFragment extends SelectableFragment implements BookmarkLis
         // binds it to a view and i1 unbinds it.
         controller2 = new BookmarkListPresenter(this, selectionController,
                 new FragmentCallback(this, 1),
-                new FragmentListener(this, 2));
+                new DispatchCallback9(this, 2));
         syncListener = new SyncStatusListener();
         statsTracker = new PageIdentity(ProfileTab.BOOKMARKS);
     }
