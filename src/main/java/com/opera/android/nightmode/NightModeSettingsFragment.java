@@ -75,12 +75,10 @@ import unnamed.NightModeSettings;
 import unnamed.SharedPreferencesSupplier;
 import unnamed.CaseSupplier;
 import unnamed.ThemeAttributes;
-import unnamed.SwitchListener;
 import unnamed.ActionClickListener2;
 import unnamed.ThemeCallback;
 import unnamed.SettingsListener;
 import unnamed.Provider4;
-import unnamed.ValueProvider;
 import unnamed.LearnMoreFragment;
 import unnamed.ViewFinder;
 import unnamed.ViewChildren;
@@ -93,14 +91,12 @@ import unnamed.PermissionHelper;
 import unnamed.SettingsNavigationHandler;
 import unnamed.RouteHandler;
 import unnamed.DelegatingCallback3;
-import unnamed.FlagProvider;
 import unnamed.ClickListenerC;
 import unnamed.ChangeListenerE;
 import unnamed.ScrollHighlighter;
 import unnamed.NightModeLayoutListener;
 import unnamed.OverlaySupport;
 import unnamed.ContextDrawables;
-import unnamed.SwitchCheckListener;
 import unnamed.TimeSetListener;
 import unnamed.LayoutDirectionUtil;
 import androidx.core.graphics.drawable.DrawableCompat;
@@ -537,9 +533,10 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
         // nightModeSwitch exists only with the switch toolbar. Otherwise the header's OperaSwitch
         // drives night mode.
         if (nightModeSwitch != null) {
-            nightModeSwitch.setOnCheckedChangeListener(new SwitchCheckListener(this));
+            // Either switch turns night mode on or off as the user's own choice.
+            nightModeSwitch.setOnCheckedChangeListener((button, isChecked) -> scheduler.setNightMode(isChecked, true));
         } else {
-            ((OperaSwitch) headerBinding.mainSwitch).listener = new SwitchListener(this, 1);
+            ((OperaSwitch) headerBinding.mainSwitch).listener = s -> scheduler.setNightMode(s.isChecked(), true);
         }
         OptionsBinding options = optionsBinding;
         options.switchThemeButton.listener = new ChangeListenerE(this, 0);
@@ -793,8 +790,10 @@ public final class NightModeSettingsFragment extends BaseSettingsNewFragment {
         public final HashMap listeners;
 
         public PreferenceListener(@NotNull SettingsManager settings) {
-            ValueProvider boolNotNull = new ValueProvider(2);
-            FlagProvider boolIfUnderlying = new FlagProvider(1);
+            // Moving the dimming or temperature turns night mode on; the night mode and schedule
+            // keys only redraw.
+            Provider4<Boolean> boolNotNull = () -> Boolean.TRUE;
+            Provider4<Boolean> boolIfUnderlying = () -> Boolean.FALSE;
             this.listeners = new HashMap<>();
             this.listeners.put("night_mode_dimming", boolNotNull);
             this.listeners.put("night_mode_temperature", boolNotNull);
