@@ -2,7 +2,7 @@ package unnamed;
 
 import J.N;
 
-public final class OpenPageTask implements PendingActions.Action {
+public final class OpenPageTask implements PopupPresenter.Action {
 
     public final PageSource page;
 
