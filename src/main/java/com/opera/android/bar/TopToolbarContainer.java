@@ -91,9 +91,9 @@ public class TopToolbarContainer extends InputFilterOptimizedFrameLayout {
             controlsHostImpl.controlsVisible = false;
             N.M3d_tX46(renderView.b, false);
         }
-        ChromiumContainerView.ViewportInsets insets = controlsHostImpl.containerView.viewportInsets;
-        // Sums the top offset, the top content inset and the content offset.
-        int matchSize = insets.topOffset + insets.contentInsets.top + controlsHostImpl.contentOffset;
+        ChromiumContainerView.ViewportInsets insets = controlsHostImpl.containerView.scrollState;
+        // Sums the top controls height, the top content inset and the content offset.
+        int matchSize = insets.topControlsHeight + insets.contentInsets.top + controlsHostImpl.contentOffset;
         int contentSize = controlsHostImpl.contentOffset;
         N.MrBIoQwn(renderView.b, width, matchSize, height, contentSize);
         renderView.g(offset, offsetY);
