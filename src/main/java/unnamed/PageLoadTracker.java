@@ -82,7 +82,7 @@ public final class PageLoadTracker
                     }
                     ReaderModeView shownBar = components.readerModeView;
                     shownBar.shown = true;
-                    shownBar.controller.dispatch(new ArticleBarVisibilityEvent(true));
+                    shownBar.adapter.onChanged(new ArticleBarVisibilityEvent(true));
                     BottomOverlayAdjuster overlay = components.overlayAdjuster;
                     if (overlay != null) {
                         overlay.setOverlayVisible(true);
@@ -114,7 +114,7 @@ public final class PageLoadTracker
                         }
                         ReaderModeView shownBar = components.readerModeView;
                         shownBar.shown = true;
-                        shownBar.controller.dispatch(new ArticleBarVisibilityEvent(true));
+                        shownBar.adapter.onChanged(new ArticleBarVisibilityEvent(true));
                         BottomOverlayAdjuster overlay = components.overlayAdjuster;
                         if (overlay != null) {
                             overlay.setOverlayVisible(true);
@@ -278,9 +278,9 @@ public final class PageLoadTracker
             ReaderModeView bar = components.readerModeView;
             if (bar != null) {
                 bar.shown = false;
-                bar.controller.dispatch(new ArticleBarVisibilityEvent(false));
+                bar.adapter.onChanged(new ArticleBarVisibilityEvent(false));
                 ((NoTouchRecyclerView) components.readerModeView.views.recyclerContainer).setAdapter(null);
-                components.readerModeView.controller.onDestroy();
+                components.readerModeView.adapter.onDestroy();
                 components.readerModeView = null;
             }
         }
