@@ -196,7 +196,7 @@ public final class PageLoadTracker
                 components.readerModeView = new ReaderModeView(components.activity, components.eventSink, components.cookieStoreProvider);
             }
             ReaderModeView bar = components.readerModeView;
-            ArticleHeader header = bar.header;
+            ArticleHeader header = bar.articleHeader;
             if (header != null) {
                 String label = page.label;
                 // The header is refreshed only when the label actually changes.

@@ -22,8 +22,7 @@ import unnamed.PrefsUtil;
 import unnamed.SharedPreferencesSupplier;
 import unnamed.Supplier2;
 import unnamed.UnreadFlowTracker;
-import unnamed.UpdateStates;
-import unnamed.UpdateStatus;
+import unnamed.UpdateChecker;
 
 /**
  * Tracks active notifications as bit flags, plus which of them are still unseen. Both are
@@ -197,7 +196,7 @@ public final class NotificationController {
             UiBridge listener = new UiBridge() {
                 @Override
                 public final void onStart(LifecycleOwner owner) {
-                    int updateState = UpdateStates.ordinal(UpdateStatus.get(activity).state);
+                    int updateState = UpdateChecker.getState(activity).status - 1;
                     boolean hasNotification = updateState != 0 && updateState != 2;
 
                     if (hasNotification != isActive()) {
