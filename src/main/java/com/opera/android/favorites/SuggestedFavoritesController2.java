@@ -44,7 +44,7 @@ import unnamed.RecyclerVisibilityTracker;
 import unnamed.SiteEvent;
 import unnamed.SiteImpression;
 import unnamed.SiteKind;
-import unnamed.SiteSuggestionState;
+import unnamed.FavoriteItemStyle;
 import unnamed.StatsRecorder;
 import unnamed.SuggestedSitesFolder;
 import unnamed.SwitchCallback;
@@ -508,7 +508,7 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 		adapter.registerAdapterDataObserver(emptyStateObserver);
 		recyclerView.setAdapter(adapter);
 		this.sourceLiveData = sourceLiveData;
-		sourceLiveData.addObserver(lifecycleObserver);
+		sourceLiveData.observeForever(lifecycleObserver);
 		// Sizes the row and the widths before the first layout.
 		refreshLayout(false, true);
 		// Hides the header when the list starts out empty.
@@ -570,7 +570,7 @@ public final class SuggestedFavoritesController2 implements FavoritesLayout.List
 	public final FavoritesLayout layoutState;
 	public final Callback<Boolean> emptyCallback;
 	public final RecyclerVisibilityTracker scrollListener;
-	public final NonNullLiveData<SiteSuggestionState> sourceLiveData;
+	public final NonNullLiveData<FavoriteItemStyle> sourceLiveData;
 	public final SuggestedSitesManager sitesManager;
 	public final SuggestedSitesFolder suggestedList;
 	public final DeferredUpdateObserver updateObserver;
