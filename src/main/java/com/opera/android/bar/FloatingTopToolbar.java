@@ -270,7 +270,7 @@ public final class FloatingTopToolbar extends TopToolbarController {
      * Applies float progress to the appbar margins, the content's alpha and clickability, and the
      * shadow alpha.
      */
-    public static final class FloatingLayout implements ConfigAwareFrameLayout.ConfigurationListener {
+    public static final class FloatingLayout implements ConfigAwareFrameLayout.ConfigurationListener, BarTransition.Animation {
         @NonNull public final PhoneAppbar appbar;
         @NonNull public final SettingsManager settings;
         @NonNull public final ContentHolder contentHolder;
@@ -329,6 +329,12 @@ public final class FloatingTopToolbar extends TopToolbarController {
                     .getDimensionPixelSize(R.dimen.appbar_button_strip_height)
                     : 0;
             buttonStripHeight.m(height);
+        }
+
+        /** One frame of the position animator: the fraction is the floating progress. */
+        @Override
+        public final void setFraction(float fraction) {
+            updateLayout(fraction);
         }
 
         public final void updateLayout(float progress) {
