@@ -82,7 +82,7 @@ public final class PageLoadTracker
                     }
                     ReaderModeView shownBar = components.readerModeView;
                     shownBar.shown = true;
-                    shownBar.controller.dispatch(new ArticleBarVisibilityEvent(true));
+                    shownBar.adapter.onChanged(new ArticleBarVisibilityEvent(true));
                     BottomOverlayAdjuster overlay = components.overlayAdjuster;
                     if (overlay != null) {
                         overlay.setOverlayVisible(true);
@@ -114,7 +114,7 @@ public final class PageLoadTracker
                         }
                         ReaderModeView shownBar = components.readerModeView;
                         shownBar.shown = true;
-                        shownBar.controller.dispatch(new ArticleBarVisibilityEvent(true));
+                        shownBar.adapter.onChanged(new ArticleBarVisibilityEvent(true));
                         BottomOverlayAdjuster overlay = components.overlayAdjuster;
                         if (overlay != null) {
                             overlay.setOverlayVisible(true);
@@ -196,7 +196,7 @@ public final class PageLoadTracker
                 components.readerModeView = new ReaderModeView(components.activity, components.eventSink, components.cookieStoreProvider);
             }
             ReaderModeView bar = components.readerModeView;
-            ArticleHeader header = bar.header;
+            ArticleHeader header = bar.articleHeader;
             if (header != null) {
                 String label = page.label;
                 // The header is refreshed only when the label actually changes.
@@ -278,9 +278,9 @@ public final class PageLoadTracker
             ReaderModeView bar = components.readerModeView;
             if (bar != null) {
                 bar.shown = false;
-                bar.controller.dispatch(new ArticleBarVisibilityEvent(false));
+                bar.adapter.onChanged(new ArticleBarVisibilityEvent(false));
                 ((NoTouchRecyclerView) components.readerModeView.views.recyclerContainer).setAdapter(null);
-                components.readerModeView.controller.onDestroy();
+                components.readerModeView.adapter.onDestroy();
                 components.readerModeView = null;
             }
         }
