@@ -72,27 +72,27 @@ public final class DelegatingCallback4 implements Transforms.Transform, ContextM
       case 0: {
         Function1 callback = (Function1) this.target;
         RemoteConfigFetcher fetcher = (RemoteConfigFetcher) this.extra;
-        Object value = ((ResultWrapper) arg).value;
+        Object value = ((Outcome) arg).value;
         // The time is read once, so every result, including failures, carries the same fetch time.
         long time = fetcher.timeProvider.invoke().time;
         RemoteConfigState.Source.Fetched source = new RemoteConfigState.Source.Fetched(time);
         RemoteConfigState.Result result;
-        if (ResultWrapper.exceptionOrNull(value) == null) {
-          RemoteConfigFetcher.Response response = (RemoteConfigFetcher.Response) value;
-          if (Equality.areEqual(response, RemoteConfigFetcher.Response.Unmodified.INSTANCE)) {
+        if (Outcome.exceptionOrNull(value) == null) {
+          RemoteConfigFetcher.FetchResult response = (RemoteConfigFetcher.FetchResult) value;
+          if (Equality.areEqual(response, RemoteConfigFetcher.FetchResult.NotModified.INSTANCE)) {
             result = new RemoteConfigState.Result.Unmodified(source);
-          } else if (Equality.areEqual(response, RemoteConfigFetcher.Response.Empty.INSTANCE)) {
+          } else if (Equality.areEqual(response, RemoteConfigFetcher.FetchResult.NoContent.INSTANCE)) {
             result = new RemoteConfigState.Result.Empty(source);
-          } else if (Equality.areEqual(response, RemoteConfigFetcher.Response.Missing.INSTANCE)) {
+          } else if (Equality.areEqual(response, RemoteConfigFetcher.FetchResult.NotFound.INSTANCE)) {
             result = new RemoteConfigState.Result.Empty(source);
-          } else if (Equality.areEqual(response, RemoteConfigFetcher.Response.Disabled.INSTANCE)) {
+          } else if (Equality.areEqual(response, RemoteConfigFetcher.FetchResult.Gone.INSTANCE)) {
             result = new RemoteConfigState.Result.Disabled(source);
           } else {
             // Any response type not listed above throws instead of being dropped.
-            if (!(response instanceof RemoteConfigFetcher.Response.Body)) {
-              throw new UnmatchedBranchException();
+            if (!(response instanceof RemoteConfigFetcher.FetchResult.Content)) {
+              throw new kotlin.NoWhenBranchMatchedException();
             }
-            String content = ((RemoteConfigFetcher.Response.Body) response).content;
+            String content = ((RemoteConfigFetcher.FetchResult.Content) response).body;
             try {
               ConfigJson json = new ConfigJson(content);
               result = new RemoteConfigState.Result.Success(source, RemoteConfigParser.parse(json), json);
