@@ -94,7 +94,7 @@ public final class DelegatingCallback4 implements Transforms.Transform, ContextM
             }
             String content = ((RemoteConfigFetcher.FetchResult.Content) response).body;
             try {
-              ConfigJson json = new ConfigJson(content);
+              org.json.JSONObject json = new org.json.JSONObject(content);
               result = new RemoteConfigState.Result.Success(source, RemoteConfigParser.parse(json), json);
             } catch (JSONException e) {
               result = new RemoteConfigState.Result.Failure(source);
