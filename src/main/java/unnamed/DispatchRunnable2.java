@@ -186,13 +186,13 @@ public final class DispatchRunnable2 implements Runnable {
 			case 12:
 				{
 					GraphView graph = (GraphView) argument;
-					ArrayList list = UsageStatistics.getInstance(graph.getContext()).history.getEntries();
+					ArrayList list = StatsManager.getInstance(graph.getContext()).dataSavingsStore.getEntries();
 					Resources resources = graph.getResources();
 					// Bars are 24 dp wide. A 720 px graph at 2 px per dp gives 720 / 48 = 15 bars.
 					int maxBars = graph.getMeasuredWidth() / DisplayUtils.dpToPx(24.0F, resources);
 					// Count the entries from the first non-empty one among the last maxBars
 					for (int index = Math.max(0, list.size() - maxBars); index < list.size(); index++) {
-						if (((UsageStatistics.Entry) list.get(index)).getBytes() != 0L) {
+						if (((StatsManager.DataSavingsDayStats) list.get(index)).getSavedBytes() != 0L) {
 							trailingCount = list.size() - index;
 							break;
 						}
@@ -200,8 +200,8 @@ public final class DispatchRunnable2 implements Runnable {
 					// Clamped to at least 3 and at most maxBars. Trailing 1 gives 3; trailing 20
 					// with maxBars 15 gives 15; if maxBars is below 3, maxBars wins.
 					int barCount = Math.min(Math.max(3, trailingCount), maxBars);
-					UsageGraphData data = new UsageGraphData(list);
-					new GraphRenderer(data, barCount).renderInto(graph);
+					DataSavingsSeries data = new DataSavingsSeries(list);
+					new GraphController(data, barCount).attach(graph);
 					return;
 				}
 			case 13:
