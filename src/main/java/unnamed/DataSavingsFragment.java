@@ -247,7 +247,13 @@ public class DataSavingsFragment extends BaseSettingsNewFragment implements Sett
 
         GraphView graph = bindings.savingsGraph;
 
-        ViewUtils.applyThemeAndNotify(graph, new RootDiffMatcher(this, 0, graph));
+        // The graph takes its line and fill colours from the theme's graph attributes, now and on
+        // every theme change (as the data savings dialog's graph does).
+        ViewUtils.applyThemeAndNotify(graph, graphView -> {
+            graph.lineColor = ThemeAttributes2.resolveColorStateList(graphView.getContext(), R.attr.graphLineColor, R.color.black_12);
+            graph.fillColor = ThemeAttributes2.resolveColorStateList(graphView.getContext(), R.attr.graphColor, R.color.black_12);
+            graph.updateGradient();
+        });
 
         // Listeners are set before the first refresh, and the refresh runs before the drawable
         // jump and layout transition below.
