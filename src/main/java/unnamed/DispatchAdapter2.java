@@ -57,7 +57,7 @@ import kotlin.jvm.functions.Function1;
  * expects, and kind picks the branch inside the multi-branch methods. A target that does not match
  * the method and kind it is used with fails with ClassCastException on the first call.
  */
-public final class DispatchAdapter2 implements ItemFilter, ValueObserver, TransactionStarter, ScoreHub.Observer, ContentLoader.Callback, TaskRunner.Callback, VolumeMutableButton.MuteListener, com.opera.android.bar.BarVisibility.Listener, FavoriteMenu.ShortcutHandler, FailureListener, ConfigSource.Listener, SideMarginContainer.Listener, BatchCallback, com.opera.android.feed.FeedItemFactory.Creator, AdLoader.Request.Callback, com.opera.android.feed.FeedItem.Matcher, ScoreHub.Listener, com.opera.android.media.MediaTimeline.PositionMapper, InstallTracker.Listener, SearchView.l, ListenerSet.ListenerEvent, RecyclerViewEmptyViewSwitcher.EmptyChecker, StatusButtonCheckable.Listener, IterationFinishedListener, SuccessListener, CountListener, PropertyHost.Getter, Transformer {
+public final class DispatchAdapter2 implements ItemFilter, ValueObserver, TransactionStarter, ScoreHub.Observer, ContentLoader.Callback, TaskRunner.Callback, VolumeMutableButton.MuteListener, FavoriteMenu.ShortcutHandler, FailureListener, ConfigSource.Listener, SideMarginContainer.Listener, BatchCallback, com.opera.android.feed.FeedItemFactory.Creator, AdLoader.Request.Callback, com.opera.android.feed.FeedItem.Matcher, ScoreHub.Listener, com.opera.android.media.MediaTimeline.PositionMapper, InstallTracker.Listener, SearchView.l, ListenerSet.ListenerEvent, RecyclerViewEmptyViewSwitcher.EmptyChecker, StatusButtonCheckable.Listener, IterationFinishedListener, SuccessListener, CountListener, PropertyHost.Getter, Transformer {
     // Selects which callback body runs for the shared target.
     public final int kind;
     public final Object target;
@@ -82,9 +82,10 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                 holder.notifyChanged();
                 return;
             case 1:
-                com.opera.android.bar.BarModel.Controller controller = (com.opera.android.bar.BarModel.Controller) target;
+                com.opera.android.bar.AppbarPresenterBase.FloatingPresenter controller = (com.opera.android.bar.AppbarPresenterBase.FloatingPresenter) target;
                 Integer newValue = (Integer) value;
-                controller.state.setValue(controller.computeState());
+                // The favorites' top padding follows the bar's visibility value.
+                controller.favoritePadding.setValue(controller.computeFavoritePadding());
                 return;
             case 2:
                 ConfigObserverHost host = (ConfigObserverHost) target;
