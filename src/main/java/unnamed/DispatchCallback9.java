@@ -77,7 +77,7 @@ public final class DispatchCallback9 implements Callback {
             }
 
             case 3: {
-                com.opera.android.downloads.DownloadsController controller = (com.opera.android.downloads.DownloadsController) target;
+                com.opera.android.downloads.NetworkStateMonitor controller = (com.opera.android.downloads.NetworkStateMonitor) target;
                 DownloadServiceHandle serviceHandle = (DownloadServiceHandle) value;
 
                 controller.getClass();

@@ -23,7 +23,6 @@ import com.opera.android.downloads.NetworkStateMonitor;
 import com.opera.android.downloads.SaveSheet;
 import com.opera.android.favorites.FavoritesAdapter;
 import com.opera.android.favorites.FavoritesBridge;
-import com.opera.android.favorites.NativeFavoritesStore;
 import com.opera.android.feed.FeedPage;
 import com.opera.android.pushmessaging.GCMBackgroundService;
 import com.opera.android.startup.fragments.PushedContentFetchFragment;
@@ -250,7 +249,7 @@ public final class DispatchRunnable5 implements Runnable {
                 return;
             case 16:
                 {
-                    NativeFavoritesStore store = (NativeFavoritesStore) dtarget;
+                    com.opera.android.favorites.FavoritesStore store = (com.opera.android.favorites.FavoritesStore) dtarget;
                     store.getClass();
                     ListenerList<FavoritesBridge.FavoritesListener> listeners = FavoritesBridge.listeners;
                     if (N.MYJauVto()) {
