@@ -73,20 +73,21 @@ public final class DispatchRunnable7 implements Runnable {
                 return;
             }
             case 1: {
-                PlayerInternals player = (PlayerInternals) target;
-                PendingMessage message = (PendingMessage) argument;
+                // exoplayer's ExoPlayerImplInternal (package-private there) delivering a PlayerMessage.
+                Object player = target;
+                com.google.android.exoplayer2.PlayerMessage message = (com.google.android.exoplayer2.PlayerMessage) argument;
                 player.getClass();
                 try {
                     synchronized (message) {}
                     try {
-                        message.target.handleMessage(message.type, message.payload);
+                        message.getTarget().handleMessage(message.getType(), message.getPayload());
                     } finally {
                         // Runs whether or not handleMessage throws, so the message is always
                         // marked processed.
-                        message.markProcessed(true);
+                        message.markAsProcessed(true);
                     }
-                } catch (PlayerException e) {
-                    PlayerLog.error("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+                } catch (com.google.android.exoplayer2.ExoPlaybackException e) {
+                    com.google.android.exoplayer2.util.Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
                     // Logged, then rethrown unchecked so the caller still sees the failure.
                     throw new RuntimeException(e);
                 }
