@@ -70,7 +70,7 @@ public final class DispatchTask2 implements Runnable {
                         if (supportedLocales != null) {
                             Either localeResult
                                     = PreferenceValue.LocaleListValue.LocalesParser.parseLocales(supportedLocales);
-                            // A parse failure is kept as a KeyError in the error side, and
+                            // A parse failure is kept as a PreferenceKey in the error side, and
                             // localeList stays null.
                             if (!(localeResult instanceof Either.Right)) {
                                 if (!(localeResult instanceof Either.Left)) {
@@ -78,7 +78,7 @@ public final class DispatchTask2 implements Runnable {
                                 }
                                 localeList = (PreferenceValue.LocaleListValue) ((Either.Left) localeResult).value;
                             } else {
-                                KeyError localeError = (KeyError) ((Either.Right) localeResult).value;
+                                PreferenceKey localeError = (PreferenceKey) ((Either.Right) localeResult).value;
                                 prefsOrErrs.add(new Either.Right(localeError));
                             }
                         }
@@ -94,7 +94,7 @@ public final class DispatchTask2 implements Runnable {
                                 }
                                 categoryList = (PreferenceValue.CategoryListValue) ((Either.Left) catResult).value;
                             } else {
-                                KeyError catError = (KeyError) ((Either.Right) catResult).value;
+                                PreferenceKey catError = (PreferenceKey) ((Either.Right) catResult).value;
                                 prefsOrErrs.add(new Either.Right(catError));
                             }
                         }
@@ -134,7 +134,7 @@ public final class DispatchTask2 implements Runnable {
                             Either parsed;
                             switch (key) {
                                 // Only "1" or "0" after trimming is accepted. For example, " 1 "
-                                // gives true, while "yes" gives a KeyError naming the key.
+                                // gives true, while "yes" gives a PreferenceKey naming the key.
                                 case "live_scores_enabled": {
                                     String trimmed = Strings.trim((String) entry.getValue()).toString();
                                     if (Equality.equalsValue(trimmed, "1")) {
@@ -150,7 +150,7 @@ public final class DispatchTask2 implements Runnable {
 
                                     if (parsed instanceof Either.Right) {
                                         EmptyValue unused = (EmptyValue) ((Either.Right) parsed).value;
-                                        KeyError err = new KeyError("live_scores_enabled");
+                                        PreferenceKey err = new PreferenceKey("live_scores_enabled");
                                         parsed = new Either.Right(err);
                                     } else if (!(parsed instanceof Either.Left)) {
                                         throw new NoWhenBranchMatchedException();
@@ -169,12 +169,12 @@ public final class DispatchTask2 implements Runnable {
                                     parsed = new Either.Left(flagPref);
                                     break;
                                 }
-                                // A value the parser rejects becomes a KeyError naming this key.
+                                // A value the parser rejects becomes a PreferenceKey naming this key.
                                 case "theme": {
                                     parsed = PreferenceValue.ValueParser.parseValue((String) entry.getValue());
                                     if (parsed instanceof Either.Right) {
                                         EmptyValue unused = (EmptyValue) ((Either.Right) parsed).value;
-                                        KeyError err = new KeyError("theme");
+                                        PreferenceKey err = new PreferenceKey("theme");
                                         parsed = new Either.Right(err);
                                     } else if (!(parsed instanceof Either.Left)) {
                                         throw new NoWhenBranchMatchedException();
@@ -203,7 +203,7 @@ public final class DispatchTask2 implements Runnable {
                                     parsed = PreferenceValue.ValueParser.parseValue((String) entry.getValue());
                                     if (parsed instanceof Either.Right) {
                                         EmptyValue unused = (EmptyValue) ((Either.Right) parsed).value;
-                                        KeyError err = new KeyError("theme_accent");
+                                        PreferenceKey err = new PreferenceKey("theme_accent");
                                         parsed = new Either.Right(err);
                                     } else if (!(parsed instanceof Either.Left)) {
                                         throw new NoWhenBranchMatchedException();
