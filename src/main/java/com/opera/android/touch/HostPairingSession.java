@@ -24,10 +24,9 @@ import unnamed.FlowCallback;
 import unnamed.Iterators;
 import unnamed.JsonArrayWrapper;
 import unnamed.JsonObjectWrapper;
-import unnamed.OperaAccountCallback;
-import unnamed.PairingCallback;
 import unnamed.PairingCompletion;
 import unnamed.ResultRouter;
+import unnamed.SwitchCallback5;
 import unnamed.SyncStartTask;
 
 /**
@@ -346,10 +345,10 @@ public final class HostPairingSession extends PairingChannel {
                     // step is set before SignInTask is built, because its constructor starts the
                     // sign-in at once.
                     step = 3;
-                    OperaAccountCallback flowCallback =
-                        new OperaAccountCallback(this, 19);
+                    SwitchCallback5 flowCallback =
+                        new SwitchCallback5(this, 19);
                     Callback<String> resultCallback =
-                        new PairingCallback(this, 15);
+                        new DispatchCallback8(this, 22);
                     TouchDevices.CancelableCallback<String> pending =
                         new TouchDevices.CancelableCallback<>(null, resultCallback);
                     new SignInTask(peerId, pending, flowCallback);
