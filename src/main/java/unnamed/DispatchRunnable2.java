@@ -215,11 +215,11 @@ public final class DispatchRunnable2 implements Runnable {
 				}
 			case 14:
 				{
-					TaskQueue.Slot slot = (TaskQueue.Slot) target;
+					OnboardingFragment2.ButtonState slot = (OnboardingFragment2.ButtonState) target;
 					Runnable task = (Runnable) argument;
-					// Cleared before the task runs, so anything the task stores in the slot is
-					// kept.
-					slot.pending = null;
+					// The finished fade is cleared before the action runs, so the action may start
+					// another fade.
+					slot.animator = null;
 					task.run();
 					return;
 				}
@@ -291,7 +291,7 @@ public final class DispatchRunnable2 implements Runnable {
 					return;
 				}
 			case 20:
-				((com.opera.android.wallpaper.WallpaperStore.Listener) target).onLoaded((List) argument);
+				((com.opera.android.wallpaper.NetworkWallpaperSource.FetchListener) target).onLoaded((List) argument);
 				return;
 			default:
 				{
