@@ -60,7 +60,7 @@ import com.google.android.exoplayer2.Player;
  * `target` to the one type it expects, so pairing a callback with the wrong target fails with
  * ClassCastException on its first call.
  */
-public final class DispatchAdapter implements ListenerSet.ListenerEvent, com.google.android.gms.tasks.SuccessContinuation, DrmFactoryProvider, MultiTypeAdapter.ViewHolderFactory, TranslationSheetView.TranslationListener, DataSavingsDialog.Listener, ContextMenuHelper.ImageCallback, CheckBox.OnCheckedChangeListener, ConfirmationDialog.ResultListener, Filter2, CancelHandle.Listener, AlertDialogRequest.ButtonListener, ResultMapper, FeedRequestKey.KeyFactory2, ActionCallback, MediaQueueAdapter.QueueViewHolder.ClickListener, Supplier3, QueueLoader.Callback, SortMenuHandler.SortListener, FavoriteMenuCallback, AutofillManager.AutofillCallback, ConfigurableLiveData.Observer, BasePasswordsSettingsFragment.SwipeListener, RecyclerViewEmptyViewSwitcher.EmptyChecker, TransformTask.Step, Consumer2, Mapper {
+public final class DispatchAdapter implements ListenerSet.ListenerEvent, com.google.android.gms.tasks.SuccessContinuation, DrmFactoryProvider, MultiTypeAdapter.ViewHolderFactory, TranslationSheetView.TranslationListener, DataSavingsDialog.Listener, ContextMenuHelper.ImageCallback, CheckBox.OnCheckedChangeListener, ConfirmationDialog.ResultListener, Filter2, CancelHandle.Listener, AlertDialogRequest.ButtonListener, ResultMapper, FeedRequestKey.KeyFactory2, ActionCallback, MediaQueueAdapter.QueueViewHolder.ClickListener, Supplier3, QueueLoader.Callback, SortMenuHandler.SortListener, FavoriteMenuCallback, AutofillManager.AutofillCallback, ConfigurableLiveData.Observer, BasePasswordsSettingsFragment.SwipeListener, RecyclerViewEmptyViewSwitcher.EmptyChecker, TransformTask.Step, Consumer2, Mapper, Runnable {
     public final Object target;
     public final int mode;
 
@@ -242,10 +242,10 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, com.goo
     @Override
     public final boolean isEmpty() {
         VpnLocationController vpnLocationController = (VpnLocationController) this.target;
-        // Reports non-empty until the locations are loaded and a list is present, so the empty
-        // view is not shown while loading.
-        if (vpnLocationController.loaded) {
-            List<LocationMatch> list = vpnLocationController.locations.getValue();
+        // Reports non-empty while a search runs or no list is present, so the empty view is not
+        // shown while loading.
+        if (!vpnLocationController.loading) {
+            List<LocationMatch> list = vpnLocationController.resultHolder.getValue();
             if (list != null) {
                 return list.isEmpty();
             }
@@ -491,4 +491,13 @@ public final class DispatchAdapter implements ListenerSet.ListenerEvent, com.goo
         captureDevicesDialog.rememberChoice = checkBox.isChecked();
     }
 
+
+    /**
+     * Kind 29 (WelcomeActivity's EULA overlay, its onDismiss): the overlay the stack showed went
+     * away, so the stack holds no overlay any more.
+     */
+    @Override
+    public void run() {
+        ((FragmentStack) this.target).overlay = null;
+    }
 }
