@@ -661,7 +661,7 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
             Context context = highlighter.targetView.getContext();
             int accentColor = ThemeColors.getAccentColor(context).getDefaultColor();
             int textColor = ThemeColors.getTextColor(context).getDefaultColor();
-            int tertiaryColor = AttrColors.resolve(context, android.R.attr.textColorTertiary, R.color.black_38).getDefaultColor();
+            int tertiaryColor = ThemeAttributes2.resolveColorStateList(context, android.R.attr.textColorTertiary, R.color.black_38).getDefaultColor();
             ArgbEvaluator argbEvaluator = new ArgbEvaluator();
             animator.addUpdateListener(new FlashUpdateListener(highlighter, argbEvaluator, tertiaryColor, accentColor, textColor));
             animator.addListener(new FlashEndListener(highlighter));

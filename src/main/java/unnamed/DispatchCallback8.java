@@ -276,7 +276,7 @@ public final class DispatchCallback8 implements Callback {
 				return;
 			case 21:
 				PairingChannel.SignInTask signInTask = (PairingChannel.SignInTask) this.target;
-				JsonResponse response = (JsonResponse) obj;
+				JsonObjectWrapper response = (JsonObjectWrapper) obj;
 				TouchDevices.CancelableCallback cancelableCallback = signInTask.callback;
 				// Nothing happens once the delegate is null.
 				if (cancelableCallback.delegate != null) {
@@ -290,7 +290,7 @@ public final class DispatchCallback8 implements Callback {
 								signInTask.channel.host.startTwoFactor(response.getString("url"), signInTask);
 								return;
 							}
-							Callback<JsonResponse> pending = signInTask.twoFactorCallback;
+							Callback<JsonObjectWrapper> pending = signInTask.twoFactorCallback;
 							if (pending != null) {
 								signInTask.twoFactorCallback = null;
 								pending.onResult(response);

@@ -95,7 +95,7 @@ public final class DispatchRunnable7 implements Runnable {
             }
             case 2: {
                 com.google.android.exoplayer2.drm.b.d outer = (com.google.android.exoplayer2.drm.b.d) target;
-                Format p2 = (Format) argument;
+                com.google.android.exoplayer2.Format p2 = (com.google.android.exoplayer2.Format) argument;
                 com.google.android.exoplayer2.drm.b outerN = outer.this$0;
                 // Does nothing when outerN.p is 0 or outer.d is set.
                 if (outerN.p == 0 || outer.d) {
@@ -248,7 +248,7 @@ public final class DispatchRunnable7 implements Runnable {
             }
             case 16: {
                 Callback callback = (Callback) target;
-                ThreadExecutor executor = MainThread.removeCallbacks;
+                Dispatcher2 executor = MainThread.removeCallbacks;
                 Object variables = argument;
                 callback.onResult(variables);
                 break;

@@ -294,7 +294,7 @@ public final class DispatchingCallback implements Consumer3, com.opera.android.b
             default: {
                 QualitySelector selector = (QualitySelector) this.target;
                 QualitySelector.Option option = (QualitySelector.Option) o;
-                VideoFormat format = option.format;
+                com.google.android.exoplayer2.Format format = option.format;
                 int width = format.width;
                 String label;
                 // A width of -1 falls back to the selector's own label.
