@@ -26,4 +26,18 @@ public abstract class PairingStep {
         }
     }
 
+    /**
+     * The success form of complete(int), used once the pairing step is done (RunnableTask's
+     * default kind, posted by the step's sync handler): stop runs first, then the listener is told
+     * of the success and cleared.
+     */
+    public final void complete() {
+        stop();
+        StepListener l = listener;
+        if (l != null) {
+            l.onStepFinished(this, true, 0);
+            listener = null;
+        }
+    }
+
 }
