@@ -91,6 +91,8 @@ public abstract class TouchDevices
     public DeviceRepository.KeyStoreTask pollCall;
     public String pushKey;
     public String connectingId;
+    /** The ids of the devices this one has sent the shared key to. */
+    public final HashSet<String> pendingDeviceIds = new HashSet<>();
     public final TouchKeyStore authProvider;
     public final ArrayList pending;
     public final ObserverList<StateListener> listeners;
@@ -520,6 +522,23 @@ public abstract class TouchDevices
             arrayList.add(new DeviceInfoImpl(device, device.getId().equals(string)));
         }
         return Collections.unmodifiableList(arrayList);
+    }
+
+    /**
+     * The device of the list the shared key goes to: the one this device is connecting to
+     * (connectingId), or null when it is not listed or no connection is under way.
+     */
+    public final TouchApi.Device selectDevice(List<TouchApi.Device> list) {
+        String target = this.connectingId;
+        if (target == null) {
+            return null;
+        }
+        for (TouchApi.Device device : list) {
+            if (target.equals(device.getId())) {
+                return device;
+            }
+        }
+        return null;
     }
 
     public final boolean containsCurrentDevice(List<TouchApi.Device> list) {
