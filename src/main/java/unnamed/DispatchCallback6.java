@@ -66,8 +66,8 @@ public final class DispatchCallback6 implements Callback {
                 SessionClient sessionClient = (SessionClient) first;
                 final String token = (String) second;
                 final Callback resultCallback = (Callback) third;
-                ParsedUrl url = (ParsedUrl) obj;
-                HttpClient client = sessionClient.httpClient.get();
+                okhttp3.HttpUrl url = (okhttp3.HttpUrl) obj;
+                ClientConfig client = sessionClient.httpClient.get();
                 HttpRequest.Builder builder = new HttpRequest.Builder();
                 builder.url = url;
                 // The request asks for JSON and sends the token as a Bearer authorization header.
