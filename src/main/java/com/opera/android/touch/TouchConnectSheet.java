@@ -9,7 +9,6 @@ import com.opera.android.BaseFragment;
 import com.opera.android.browser.Tab;
 
 import unnamed.ThemedSheetHost;
-import unnamed.ByteStringUtils;
 import unnamed.DialogThemes;
 import unnamed.MenuEntry;
 import unnamed.OnboardingNavigator;
@@ -59,7 +58,8 @@ public final class TouchConnectSheet extends OptionItem {
         // Every option passed in must be a ConnectOption. Each constant has its own case.
         switch ((ConnectOption) option) {
             case CONNECT:
-                ByteStringUtils.open(getContext2());
+                // Connecting to a computer starts with scanning the QR code it shows.
+                com.opera.android.FragmentRequest.forFragmentWithId(new QrScanFragment(), 4099).showOn(getContext2());
                 break;
             case SHOW_QR_CODE:
                 FlowPairFragment dialogFragment = new FlowPairFragment();
