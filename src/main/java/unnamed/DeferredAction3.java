@@ -33,10 +33,11 @@ public final class DeferredAction3 implements PopupPresenter.Action {
                 return;
             default:
                 BaseBrowserActivity activity = (BaseBrowserActivity) primary;
-                OpenScreen.Options options = (OpenScreen.Options) secondary;
-                // A null activity makes this action a no-op.
+                UpdateChecker.Result options = (UpdateChecker.Result) secondary;
+                // The VPN failure popup's update action (VpnFailureDialogs): the flexible update
+                // flow starts. A null activity makes this action a no-op.
                 if (activity != null) {
-                    OpenScreen.forwardEditUrl(activity, options);
+                    options.manager.startFlexibleUpdate(activity, true);
                 }
                 return;
         }
