@@ -57,7 +57,7 @@ import kotlin.jvm.functions.Function1;
  * expects, and kind picks the branch inside the multi-branch methods. A target that does not match
  * the method and kind it is used with fails with ClassCastException on the first call.
  */
-public final class DispatchAdapter2 implements ItemFilter, ValueObserver, TransactionStarter, ScoreHub.Observer, ContentLoader.Callback, TaskRunner.Callback, VolumeMutableButton.MuteListener, FavoriteMenu.ShortcutHandler, FailureListener, ConfigSource.Listener, SideMarginContainer.Listener, BatchCallback, com.opera.android.feed.FeedItemFactory.Creator, AdLoader.Request.Callback, com.opera.android.feed.FeedItem.Matcher, ScoreHub.Listener, com.opera.android.media.MediaTimeline.PositionMapper, InstallTracker.Listener, SearchView.l, ListenerSet.ListenerEvent, RecyclerViewEmptyViewSwitcher.EmptyChecker, StatusButtonCheckable.Listener, IterationFinishedListener, SuccessListener, CountListener, PropertyHost.Getter, Transformer {
+public final class DispatchAdapter2 implements ItemFilter, ValueObserver, TransactionStarter, ScoreHub.Observer, ContentLoader.Callback, TaskRunner.Callback, VolumeMutableButton.MuteListener, FavoriteMenu.ShortcutHandler, FailureListener, ConfigSource.Listener, SideMarginContainer.Listener, BatchCallback, com.opera.android.feed.FeedItemFactory.Creator, AdLoader.Request.Callback, com.opera.android.feed.FeedItem.Matcher, ScoreHub.Listener, com.opera.android.media.MediaTimeline.PositionMapper, InstallTracker.Listener, SearchView.l, ListenerSet.ListenerEvent, RecyclerViewEmptyViewSwitcher.EmptyChecker, StatusButtonCheckable.Listener, IterationFinishedListener, SuccessListener, CountListener, PropertyHost.Getter, Transformer, Mapper {
     // Selects which callback body runs for the shared target.
     public final int kind;
     public final Object target;
@@ -514,6 +514,11 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
 
     @Override
     public Object apply(Object value) {
+        // Handed on as a Mapper, the transform kinds map through transform (LiveScoreController's
+        // fetch is kind 1); kind 29 maps the suggested sites.
+        if (this.kind != 29) {
+            return transform(value);
+        }
         com.opera.android.suggested_sites.SuggestedSitesLoader loader = (com.opera.android.suggested_sites.SuggestedSitesLoader) this.target;
         List list = (List) value;
         // Only the size of the list is used, to size the snapshot's map; the elements themselves
@@ -569,7 +574,8 @@ public final class DispatchAdapter2 implements ItemFilter, ValueObserver, Transa
                     return null;
                 }
             case 1:
-                return (ScoreService) ((com.opera.android.live_score.ScoreServiceHolder) target).serviceProvider.get();
+                // LiveScoreController.fetchMatches' first step: the live score feed's URIs.
+                return ((com.opera.android.live_score.LiveScoreController) target).feedSource.get();
             case 2:
                 FeatureListModel featureListModel = (FeatureListModel) target;
                 com.google.common.collect.ImmutableList<FeatureEntry> entries = (com.google.common.collect.ImmutableList) value;
