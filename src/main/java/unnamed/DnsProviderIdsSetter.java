@@ -22,8 +22,9 @@ public final class DnsProviderIdsSetter extends LambdaBase implements Function2 
         // Pass a copy of the ids to the provider
         int[] nonNegativeIds = Arrays.copyOf(positiveIds, positiveIds.length);
 
-        // The provider receives a copy, so later writes to the caller's array do not reach it.
-        provider.setIds(nonNegativeIds);
+        // The privacy and security page's node (PrivacySettingsPage) opens its screen with a copy
+        // of the path, so later writes to the caller's array do not reach it.
+        provider.openSecurity(nonNegativeIds);
 
         return Unit.INSTANCE;
     }
