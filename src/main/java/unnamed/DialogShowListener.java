@@ -14,6 +14,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
 
     @Override
     public final void onShow(DialogInterface dialog) {
-        this.callback.onDialogShown();
+        // The sheet takes its shape once the dialog is shown.
+        this.callback.updateShape();
     }
 }
