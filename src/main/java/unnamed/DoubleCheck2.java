@@ -47,4 +47,10 @@ public final class DoubleCheck2<T> implements ValueProvider3<T>, ValueProvider2 
         }
         return (T) result;
     }
+
+    /** The same scoped value, read as a ValueProvider2 (the lazy form of this provider). */
+    @Override
+    public T get() {
+        return get2();
+    }
 }
