@@ -27,7 +27,7 @@ public final class DeferredViewAction implements Runnable {
         // The kind selects which of the merged actions runs.
         switch (kind) {
             case 0:
-                ((ResourcesCompat.f) object).c(id);
+                ((ResourcesCompat.FontCallback) object).onFontRetrievalFailed(id);
                 break;
             // Any kind other than 0 expects a ListView target. A target of another type throws
             // ClassCastException.
