@@ -7,7 +7,7 @@ import unnamed.AuthService;
 import unnamed.Call;
 import unnamed.ClientConfig;
 import unnamed.HttpRequest;
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 import unnamed.SwitchCallback5;
 import unnamed.UiTaskRunner;
 

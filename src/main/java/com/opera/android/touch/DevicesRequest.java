@@ -10,7 +10,7 @@ import unnamed.ClientConfig;
 import unnamed.CodedError;
 import unnamed.HttpRequest;
 import unnamed.JsonObjectWrapper;
-import unnamed.RequestBody;
+import okhttp3.RequestBody;
 import unnamed.RunnableTask2;
 
 /**

@@ -7,7 +7,7 @@ import unnamed.Call;
 import unnamed.HttpRequest;
 import unnamed.JsonObjectWrapper;
 import unnamed.ClientConfig;
-import unnamed.RequestBodyBase;
+import okhttp3.RequestBody;
 
 /**
  * Sends a PATCH to devices/me with the JSON body. deviceId is passed to buildRequest as its second
@@ -36,7 +36,7 @@ public final class UpdateDeviceRequest extends RestClient.RetryingCall {
         ClientConfig okHttpClient = (ClientConfig) client.clientFactory.get();
         HttpRequest.Builder request = this.owner.buildRequest("devices/me", deviceId);
         request.method("PATCH",
-                RequestBodyBase.create(body.toString(), RestClient.JSON_MEDIA_TYPE));
+                RequestBody.create(body.toString(), RestClient.JSON_MEDIA_TYPE));
         return okHttpClient.newCall(request.build());
     }
 
