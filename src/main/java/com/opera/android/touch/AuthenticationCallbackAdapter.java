@@ -21,7 +21,7 @@ public final class AuthenticationCallbackAdapter implements BiometricChecker.Lis
     }
 
     @Override
-    public final void onFailed() {
+    public final void onAuthFailed() {
         // A failure is reported only while the sheet's dialogFragment is set.
         if (this.sheet.dialogFragment == null) {
             return;
