@@ -19,6 +19,7 @@ public final class DrmEventRunnable implements Runnable {
         event.getClass();
         com.google.android.exoplayer2.drm.DrmSessionEventListener manager = this.manager;
         manager.getClass();
-        manager.d(event.a, event.b, this.eventId);
+        // exoplayer's own dispatch of a DRM session acquired in the given state.
+        manager.onDrmSessionAcquired(event.windowIndex, event.mediaPeriodId, this.eventId);
     }
 }
