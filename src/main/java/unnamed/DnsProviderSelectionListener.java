@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import kotlin.Unit;
 
-public final class DnsProviderSelectionListener extends LambdaBase implements TwoArgFunction {
+public final class DnsProviderSelectionListener extends LambdaBase implements kotlin.jvm.functions.Function2 {
     public static final DnsProviderSelectionListener INSTANCE = new DnsProviderSelectionListener();
 
     public DnsProviderSelectionListener() {

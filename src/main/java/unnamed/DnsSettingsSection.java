@@ -13,7 +13,7 @@ public final class DnsSettingsSection extends PagedDataBase.DirectDataSource {
     }
 
     @Override
-    public final List<PagedDataBase> getItems() {
+    public final List<PagedDataBase> getChildren() {
         return this.providers;
     }
 
@@ -21,6 +21,6 @@ public final class DnsSettingsSection extends PagedDataBase.DirectDataSource {
     public final TabBuilder buildState(TabBuilder builder, int i) {
         // The heading row's nodes are handled by DnsProviderSelectionListener, which refreshes the
         // provider.
-        return TabBuilder.copy(builder, i, new NodeHandlerKey<>(DnsProvider.class, DnsProviderSelectionListener.INSTANCE), com.browser.operb.R.string.dns_provider_heading, 0, false, null, 56);
+        return TabBuilder.append(builder, i, new NodeHandlerKey<>(DnsProvider.class, DnsProviderSelectionListener.INSTANCE), com.browser.operb.R.string.dns_provider_heading, 0, false, null, 56);
     }
 }
