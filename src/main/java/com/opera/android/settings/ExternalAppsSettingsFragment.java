@@ -23,6 +23,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import unnamed.BaseToolbarFragment;
+import unnamed.CallbackDispatcher2;
 import unnamed.ConfirmDialogs;
 import unnamed.EventBus;
 import unnamed.HeaderToggleListBinding;
@@ -31,7 +32,6 @@ import unnamed.ItemChangeList;
 import unnamed.PermissionManager;
 import unnamed.PermissionType;
 import unnamed.ClickHandler2;
-import unnamed.SiteClickHandler;
 import unnamed.SitesChangedEvent;
 import com.google.common.eventbus.Subscribe;
 import unnamed.SwipeHelper;
@@ -144,8 +144,8 @@ public final class ExternalAppsSettingsFragment extends BaseToolbarFragment
                             PermissionManager.instance.getSitesWithPermission(false,
                                     PermissionType.EXTERNAL_APPS);
                     UndoBar<String> undoBar = this.undoBar;
-                    SiteClickHandler siteClickHandler =
-                            new SiteClickHandler(this, 16);
+                    CallbackDispatcher2 siteClickHandler =
+                            new CallbackDispatcher2(this, 16);
                     adapter = new SiteListAdapter(context, sitesWithPermission, undoBar, siteClickHandler);
                     RecyclerView sitesList = (RecyclerView) binding.list;
                     getContext();
