@@ -30,6 +30,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
+import unnamed.ActionClickListener2;
+import unnamed.ActionClickListener3;
 import unnamed.BigSwitchListener;
 import unnamed.ButtonBinder;
 import unnamed.CityNewsCategory;
@@ -40,9 +42,6 @@ import unnamed.Counter;
 import unnamed.EventBus;
 import unnamed.FeatureSettingsKey;
 import unnamed.GestureDetectorHelper;
-import unnamed.HeaderThemeListener;
-import unnamed.IndexedActionListener;
-import unnamed.IndexedClickListener;
 import unnamed.LanguageClickListener;
 import unnamed.DrawableUtils2;
 import unnamed.LocationItem;
@@ -59,6 +58,7 @@ import unnamed.SwitchListener;
 import unnamed.TextThemeListener;
 import unnamed.ThemeAttributes;
 import unnamed.ThemeColors;
+import unnamed.ViewClickHandler;
 import unnamed.ViewFinder;
 import unnamed.ViewInflater;
 import unnamed.ViewUtils;
@@ -204,7 +204,7 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
                                                     // the span lookup read it directly.
                                                     recyclerView = recycler;
                                                     ViewUtils.applyTheme(interestsCounter,
-                                                            new HeaderThemeListener(this, 3));
+                                                            new ActionClickListener3(this, 3));
                                                     return;
                                                 }
                                             }
@@ -366,9 +366,9 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
         String language = ((StatusButton) binding.languageButton).getTag().toString();
         ((StatusButton) binding.languageButton).setOnClickListener(new LanguageClickListener(this, language));
 
-        ((StatusButton) binding.localCityButton).setOnClickListener(new IndexedClickListener(this, 12));
+        ((StatusButton) binding.localCityButton).setOnClickListener(new ActionClickListener2(this, 12));
 
-        ((StatusButton) binding.personalizationButton).setOnClickListener(new IndexedActionListener(this, 13));
+        ((StatusButton) binding.personalizationButton).setOnClickListener(new ViewClickHandler(this, 13));
 
         DrawableUtils2.observe(viewModel.getState(), getViewLifecycleOwner(), (LinearLayout) binding.container,
                 new MultiTaskListener(this, 8)::accept);
@@ -378,6 +378,11 @@ public final class NewsSettingsFragment extends BaseSettingsNewFragment {
      * Shows selected of total, e.g. 3 of 10 chips selected passes 3 and 10 to the format string.
      * With none selected, including an empty list, the text takes the error colour.
      */
+    /** On a theme change the counter's colour (error or secondary text) is resolved again. */
+    public final void updateThemedViews() {
+        updateCounter();
+    }
+
     public final void updateCounter() {
         int activeCount = 0;
         for (NewsItem item : categories) {
