@@ -41,7 +41,6 @@ import unnamed.ContentState;
 import unnamed.Counter;
 import unnamed.EventBus;
 import unnamed.FeatureSettingsKey;
-import unnamed.GestureDetectorHelper;
 import unnamed.LanguageClickListener;
 import unnamed.DrawableUtils2;
 import unnamed.LocationItem;
