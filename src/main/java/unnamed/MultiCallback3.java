@@ -80,7 +80,7 @@ public final class MultiCallback3 implements CacheStore2.Mapper, ListenerSet.Lis
                     npUserMode = "classic";
                 }
                 final String latestSettings = syncManager.latestSettings.get();
-                final NewsSettingsStore settingsStore = NewsSettingsStore.get(context);
+                final NewsPushTracker settingsStore = NewsPushTracker.getInstance(context);
                 // A missing pref counts as "classic", so switching to classic with nothing stored
                 // writes nothing and sends no update.
                 if (!Objects.equals(settingsStore.getPrefs().getString("npt_user_mode", "classic"), npUserMode)) {
@@ -90,7 +90,7 @@ public final class MultiCallback3 implements CacheStore2.Mapper, ListenerSet.Lis
                     // not start another.
                     if (latestSettings != null && !settingsStore.updatePending && !latestSettings.isEmpty()) {
                         settingsStore.updatePending = true;
-                        settingsStore.new UpdateRequest(settingsStore.session, latestSettings);
+                        settingsStore.new UpdateRequest(settingsStore.client, latestSettings);
                     }
                 }
                 final SettingsSyncManager.SettingsSnapshotter snapshotter = syncManager.snapshotter;
