@@ -152,8 +152,8 @@ public final class DispatchRunnable7 implements Runnable {
                     .appendQueryParameter("utm_campaign", "mini-modes")
                     .build()
                     .toString());
-                LiveScoreEvent analyticEvent = LiveScoreEvent.VIEW_MORE;
-                outer.eventReporter.report(analyticEvent);
+                ActionType analyticEvent = ActionType.VIEW_MORE_OPENED;
+                outer.analytics.forward(analyticEvent);
                 break;
             }
             case 7: {
@@ -184,12 +184,12 @@ public final class DispatchRunnable7 implements Runnable {
                 break;
             }
             case 9: {
-                RetryingRequests.RetryingCallback retryingCallBack = (RetryingRequests.RetryingCallback) target;
-                HttpCall request = (HttpCall) this.argument;
+                SessionClient.RetryingCallback retryingCallBack = (SessionClient.RetryingCallback) target;
+                ClientConfig.HttpCall request = (ClientConfig.HttpCall) this.argument;
                 retryingCallBack.getClass();
                 // Each retry enqueues a fresh clone; the original request object is never enqueued
                 // here.
-                HttpCall requestNew = request.clone();
+                ClientConfig.HttpCall requestNew = new ClientConfig.HttpCall(request.call.clone(), request.request);
                 requestNew.enqueue(retryingCallBack);
                 break;
             }
