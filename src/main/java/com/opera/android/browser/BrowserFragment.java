@@ -587,18 +587,6 @@ public class BrowserFragment extends Fragment {
     }
 
     /**
-     * The confirmation an external URL resolver asks for before it leaves the browser (private
-     * mode, VPN on).
-     */
-    public interface ExternalUrlPrompt {
-        interface Handler {
-            /** Queues the confirmation on the request's tab; false when there is no tab. */
-            boolean showConfirmation(ExternalUrlRequest request, int messageId,
-                    ConfirmationDialog.ResultListener listener);
-        }
-    }
-
-    /**
      * What the browser component gets from the fragment. The resolver lives in a lazy holder, so
      * it is built on first use rather than when the host is created.
      */
@@ -607,7 +595,7 @@ public class BrowserFragment extends Fragment {
         public final ResolverHolder resolverHolder = new ResolverHolder();
 
         public final class ResolverHolder extends LazyValue
-                implements ExternalUrlResolver.IntentHost, ExternalUrlPrompt.Handler {
+                implements ExternalUrlResolver.IntentHost {
 
             @Override
             public final Object create() {
@@ -623,8 +611,7 @@ public class BrowserFragment extends Fragment {
              * Returns false without showing anything when the request has no tab. Otherwise the
              * dialog joins that tab's queue and true is returned.
              */
-            @Override
-            public final boolean showConfirmation(ExternalUrlRequest request,
+            public final boolean confirmExternalUrl(ExternalUrlRequest request,
                              int messageId,
                              ConfirmationDialog.ResultListener listener) {
                 Tab tab = request.getTab();

@@ -7,7 +7,7 @@ import com.opera.android.BrowserActivity2;
 import org.chromium.base.annotations.CalledByNative;
 import org.chromium.content_public.browser.WebContents;
 
-import unnamed.ExternalRequest;
+import unnamed.ExternalUrlRequest;
 import unnamed.FallbackConfigs;
 import unnamed.ExternalUrlResolver;
 import unnamed.NetworkSetup;
@@ -37,7 +37,7 @@ public class OperaContentBrowserClient {
         if (delegate == null) return;
 
         Tab tab = activity.getTabForContents(webContents);
-        ExternalRequest.Options options = new ExternalRequest.Options(hasUserGesture,
+        ExternalUrlRequest options = new ExternalUrlRequest(hasUserGesture,
                 initiatedByFrame, isRedirect, tab);
         String appOrigin = null;
         // Only link transitions started by a user gesture pass the origin.
