@@ -10,8 +10,8 @@ import org.chromium.content_public.browser.WebContents;
 
 import unnamed.CallbackNotifier;
 import unnamed.ColorCallbackBase;
-import unnamed.InsetsListener;
 import unnamed.InsetsState;
+import unnamed.ScrollCaptureController;
 import unnamed.SwapCallbackView;
 import unnamed.ViewTaskRunnable;
 
@@ -28,7 +28,7 @@ extends FrameLayout
 	public int bottomInset;
 	public int topInset;
 	public ChromiumContent content;
-	public InsetsListener insetsListener;
+	public ScrollCaptureController insetsListener;
 	public final LayoutState layoutState = new LayoutState();
 
 	/**
