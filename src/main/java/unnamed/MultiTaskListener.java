@@ -432,7 +432,7 @@ public final class MultiTaskListener implements Consumer3, TaskScheduler.Task, O
                 return;
             }
             case 7: {
-                ((PrivacyMonitorViewModel) target).observeSecurityInfo();
+                ((PrivacyMonitorViewModel) target).refreshAllowedHosts();
                 return;
             }
             case 8: {
