@@ -26,7 +26,7 @@ import java.text.DateFormat;
  * throws ClassCastException on first use.
  */
 public final class MultiCallback
-        implements DataObserver,
+        implements androidx.lifecycle.Observer,
                 ListenerList.ListenerEvent,
                 PairConsumer {
     public final int kind;
@@ -39,7 +39,7 @@ public final class MultiCallback
     }
 
     @Override
-    public void dispatch(Object eventDispatcher) {
+    public void onChanged(Object eventDispatcher) {
         // Each case casts both target and event for its kind. Several cases ignore the event and
         // re-read current state from the target instead.
         switch (kind) {
