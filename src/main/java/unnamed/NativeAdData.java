@@ -305,9 +305,9 @@ public final class NativeAdData {
         public final String clickUrl;
         public final double price;
         public final AccountRequest bidder;
-        public final UnitInfo format;
+        public final AdFormat format;
 
-        public AdUnit(AdCreative adCreative, String s, ArrayList list, int n, String s2, String s3, double value, AccountRequest bidder, UnitInfo format) {
+        public AdUnit(AdCreative adCreative, String s, ArrayList list, int n, String s2, String s3, double value, AccountRequest bidder, AdFormat format) {
             this.creative = adCreative;
             this.id = s;
             this.trackers = list;
