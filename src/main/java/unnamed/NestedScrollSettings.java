@@ -11,7 +11,6 @@ import androidx.core.view.NestedScrollingParent3;
 
 import com.opera.android.OperaApplication;
 import com.opera.android.settings.UserSettingsContentProvider;
-import com.opera.android.utilities.AsyncExecutors;
 
 /**
  * Either drives nested scrolling for a view, or wraps a preference store and falls back
@@ -459,7 +458,7 @@ public final class NestedScrollSettings implements unnamed.PreferenceStore {
         this.touchParent = application.getApplicationContext();
         final UriMatcher matcher = com.opera.android.settings.UserSettingsContentProvider.URI_MATCHER;
         // Getters read these preferences through LazyValue.get().
-        this.nonTouchParent = unnamed.PreferencesLoader.load(application, AsyncExecutors.DEFAULT, "user_settings");
+        this.nonTouchParent = PrefsUtil.load(application, com.opera.android.utilities.MainThread.executor, "user_settings");
         this.target = target;
     }
 
