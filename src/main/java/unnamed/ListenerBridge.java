@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ListenerBridge
-    implements OnboardingFragment.PageAction
+    implements OnboardingFragment2.PageAction
 {
 
     /**
@@ -10,29 +10,14 @@ public final class ListenerBridge
     @Override
     public final void run()
     {
-        int state = OnboardingFragment.NONE;
-        if (owner != null) {
-            owner.goToNextPage();
-        } else {
-            pagedOwner.goToNextPage();
-        }
+        owner.goToNextPage();
     }
 
-    public ListenerBridge(OnboardingFragment onboardingFragment)
-    {
-        super();
-        owner = onboardingFragment;
-        pagedOwner = null;
-    }
-
-    /** The same page step for the pager-based onboarding. */
     public ListenerBridge(OnboardingFragment2 onboardingFragment)
     {
         super();
-        owner = null;
-        pagedOwner = onboardingFragment;
+        owner = onboardingFragment;
     }
 
-    public final OnboardingFragment owner;
-    public final OnboardingFragment2 pagedOwner;
+    public final OnboardingFragment2 owner;
 }
