@@ -13,13 +13,13 @@ public final class LiveScoreConfigProvider implements ValueSupplier3 {
     }
 
     /**
-     * Blocks until the module content is available, then pairs its key with the device's current
-     * language code.
+     * Blocks until the module content is available, then pairs its key (the entry's description)
+     * with the device's current language code.
      */
     @Override
     public final Object get() {
-        RamCache cache = LiveScoreUtils.lowRamCache;
+        LazyValueCache cache = LiveScoreUtils.lowRamCache;
         String language = Locale.getDefault().getLanguage();
-        return new LowerCaseKey(((FyiModule.FyiEntry) FyiModule.get(this.application).awaitContent()).key, language);
+        return new LowerCaseKey(((FyiModule.FyiEntry) FyiModule.get(this.application).awaitContent()).description, language);
     }
 }
