@@ -208,7 +208,7 @@ public final class MediaSessionController implements MediaPlaybackController {
             cache.webContents = contents;
             // Points the image cache at these web contents and discards any pending image request.
             cache.requestId = -1;
-            cache.pendingImage = null;
+            cache.url = null;
             if (impl != null) {
                 this.session = new ControllerSessionObserver(this, impl, impl);
             }
