@@ -43,7 +43,7 @@ public final class LazyProvider3 implements Provider4 {
             }
             case 3: {
                 Fragment fragment = (MediaPlayerFullscreenFragment)object;
-                int state = MediaPlayerFullscreenFragment.sState;
+                int state = MediaPlayerFullscreenFragment.DEFAULT_INDEX;
                 return fragment.requireActivity().getWindow();
             }
             case 4: {
