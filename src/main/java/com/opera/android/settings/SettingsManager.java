@@ -37,6 +37,7 @@ import unnamed.NotifyChangedTask;
 import unnamed.PackageInfoCache;
 import unnamed.Permission;
 import unnamed.PermissionType;
+import unnamed.NestedScrollSettings;
 import unnamed.PreferenceStore;
 import unnamed.SettingsListener;
 import unnamed.SyncDataType;
@@ -280,6 +281,16 @@ public class SettingsManager {
     }
 
     // Returns true if this seems to be the first time the user launches the app.
+    /**
+     * Waits until the stored settings are read in. Only the app's own store (NestedScrollSettings
+     * over "user_settings") loads lazily; any other store is already loaded.
+     */
+    public final void ensureLoaded() {
+        if (preferences instanceof NestedScrollSettings) {
+            ((NestedScrollSettings) preferences).ensureLoaded();
+        }
+    }
+
     public final boolean isFreshInstall() {
         // version_code defaults to 0, so this stays true until a nonzero value is stored.
         return getVersionCode() == 0;
