@@ -46,7 +46,7 @@ import unnamed.ClickHandler6;
 import unnamed.ClickListenerWrapper;
 import unnamed.ContextMenuClickListener;
 import unnamed.ThemedSheetHost;
-import unnamed.CopyOptionListener;
+import unnamed.ContextMenuClickListener2;
 import unnamed.DelegatingCallback4;
 import unnamed.DialogOptionClick;
 import unnamed.DialogThemes;
@@ -61,7 +61,6 @@ import unnamed.ImageIcons;
 import unnamed.ImageSearchResultListener;
 import unnamed.MyFlowSender;
 import unnamed.OptionClickListener;
-import unnamed.PasteAction;
 import unnamed.PhoneSendListener;
 import unnamed.RadioClickAction;
 import unnamed.SearchByImageListener;
@@ -411,7 +410,7 @@ public final class ContextMenuSheet extends SheetPresenter
 				if(!params.isImage)
 					addFlowOption(options);
 				options.addOption(R.drawable.ic_material_link,
-						R.string.ctx_menu_copy_link_address, new CopyOptionListener(this, 0));
+						R.string.ctx_menu_copy_link_address, new ContextMenuClickListener2(this, 0));
 				// Copy link text is offered only for links that are not images.
 				if(!isImage)
 				{
@@ -438,7 +437,7 @@ public final class ContextMenuSheet extends SheetPresenter
 				{
 					WebContentsImpl wc = (WebContentsImpl) content.getWebContents();
 					options.addOption(R.drawable.ic_material_paste,
-							R.string.ctx_menu_paste, new PasteAction(wc, 4));
+							R.string.ctx_menu_paste, new ViewClickHandler(wc, 4));
 				}
 			}
 		}
@@ -598,7 +597,7 @@ public final class ContextMenuSheet extends SheetPresenter
 		}
 		addFlowOption(options);
 		options.addOption(R.drawable.ic_material_copy,
-				R.string.ctx_menu_copy_image, new CopyOptionListener(this, 1));
+				R.string.ctx_menu_copy_image, new ContextMenuClickListener2(this, 1));
 	}
 
 	public final void addFlowOption(OptionAdder options)
