@@ -63,8 +63,8 @@ public final class BookingAffiliateTracker extends EmptyTabObserver {
                 allowed = false;
             } else {
                 VpnController vpnController = this.vpnProvider.get();
-                if (vpnController.settings.enabled && vpnController.isPlainVpnOn()) {
-                    allowed = vpnController.shouldProxyUrl(url);
+                if (vpnController.state.enabled && vpnController.isPlainVpnOn()) {
+                    allowed = vpnController.isProxiedUrl(url);
                 }
             }
             if (!allowed) {
