@@ -381,7 +381,9 @@ public class BrowserFragment extends Fragment {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 ScrollCaptureController controller = (ScrollCaptureController) view.insetsListener;
                 if (controller != null) {
-                    controller.source.removeListener(controller);
+                    // Undoes the controller's source.add(this): CallbackNotifier keeps its observers in
+                    // one list.
+                    controller.source.observers.removeObserver(controller);
                     View target = controller.view;
                     if (target != null) {
                         target.setScrollCaptureHint(0);
