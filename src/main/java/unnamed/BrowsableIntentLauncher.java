@@ -3,10 +3,10 @@ package unnamed;
 public final class BrowsableIntentLauncher implements ExternalUrlResolver.ExternalAction {
 
     public final ExternalUrlResolver host;
-    public final ValueBox data;
+    public final IntentResolution data;
     public final String url;
 
-    public BrowsableIntentLauncher(ExternalUrlResolver host, ValueBox data, String url) {
+    public BrowsableIntentLauncher(ExternalUrlResolver host, IntentResolution data, String url) {
         this.host = host;
         this.data = data;
         this.url = url;
@@ -15,9 +15,8 @@ public final class BrowsableIntentLauncher implements ExternalUrlResolver.Extern
     @Override
     public void run() {
         ExternalUrlResolver host = this.host;
-        // data must hold a String. It is read when run, not when constructed, so later changes to
-        // the box take effect.
-        String data = (String) this.data.value;
+        // The resolution's package is read when run.
+        String data = this.data.packageName;
         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK
         ObjectUtils.startIntentActivity(host.context, data, url, 268435456, new String[]{"android.intent.category.BROWSABLE"});
     }

@@ -35,15 +35,15 @@ public final class ExternalUrlResolver {
     public final Context context;
     public final IntentHost handler;
     public final StateStore externalUrlPolicy = StateStore.instance;
-    public final Supplier2<UrlPermissionResolver> resultProvider;
+    public final Provider4<UrlPermissionResolver> resultProvider;
 
-    public ExternalUrlResolver(com.opera.android.BrowserActivity2 activity, IntentHost urlTabEvent, PermissionResolverProvider urlPermissionResolverSupplier) {
+    public ExternalUrlResolver(com.opera.android.BrowserActivity2 activity, IntentHost urlTabEvent, Provider4<UrlPermissionResolver> urlPermissionResolverSupplier) {
         this.context = activity.getApplicationContext();
         this.handler = urlTabEvent;
         this.resultProvider = urlPermissionResolverSupplier;
     }
 
-    public final ExternalResult resolveUrl(String unencodedUrl, String inPageUrl, UrlNavigation.Params event) {
+    public final ExternalResult resolveUrl(String unencodedUrl, String inPageUrl, ExternalUrlRequest event) {
         Uri parsedUrl = Uri.parse(unencodedUrl.trim());
         // URLs without a scheme are never handed off.
         if (parsedUrl.getScheme() == null) {
@@ -95,10 +95,10 @@ public final class ExternalUrlResolver {
         } else {
             UrlPermissionResolver resultProvider = this.resultProvider.get();
             IntentResolvers delegatingResolver = new IntentResolvers();
-            ArrayList<Resolver> resolvers = delegatingResolver.resolvers;
+            ArrayList<IntentResolvers.Resolver> resolvers = delegatingResolver.resolvers;
             // Resolvers are tried in order, and the first non-null result wins.
-            resolvers.add(new LookupResolver(resultProvider, Permission.GRANTED));
-            resolvers.add(new PackageResolver());
+            resolvers.add(new IntentResolvers.LookupResolver(resultProvider, Permission.GRANTED));
+            resolvers.add(new IntentResolvers.PackageResolver());
             String urlStr2 = parsedUrl.toString();
             // callto: is rewritten to tel: before parsing.
             if (ViewFinder.isCallto(urlStr2)) {
@@ -110,14 +110,14 @@ public final class ExternalUrlResolver {
                 parsedIntent = Intent.parseUri(quotedAndroidMimeTypeAndUrl, Intent.URI_INTENT_SCHEME);
             } catch (URISyntaxException unused2) {
             }
-            ResolvedIntent resolvedIntent = null;
+            IntentResolution resolvedIntent = null;
             if (parsedIntent != null) {
                 Iterator it = resolvers.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
                     }
-                    ResolvedIntent result = ((Resolver) it.next()).resolve(parsedIntent, parsedUrl);
+                    IntentResolution result = ((IntentResolvers.Resolver) it.next()).resolve(parsedIntent, parsedUrl);
                     if (result != null) {
                         resolvedIntent = result;
                         break;
@@ -135,7 +135,7 @@ public final class ExternalUrlResolver {
                 return ExternalResult.ignored();
             }
             // Without background permission the app must be in the foreground and the navigation user-initiated.
-            if (!resolvedIntent.backgroundAllowed
+            if (!resolvedIntent.mapsPackage
                     && (ApplicationStatus.getStateForApplication() != 1 || !isUserAction)) {
                 return ExternalResult.ignored();
             }
@@ -148,11 +148,11 @@ public final class ExternalUrlResolver {
                 String browserFallbackUrl = null;
                 try {
                     browserFallbackUrl = ((Intent)resolvedIntent.intent).getStringExtra("browser_fallback_url");
-                    if (browserFallbackUrl == null && !resolvedIntent.allowFallback && allowedSchemes.contains(((Intent)resolvedIntent.intent).getScheme())) {
+                    if (browserFallbackUrl == null && !resolvedIntent.intentScheme && allowedSchemes.contains(((Intent)resolvedIntent.intent).getScheme())) {
                         browserFallbackUrl = ((Intent)resolvedIntent.intent).getData().toString();
                     }
                 } catch(Throwable ignore) { }
-                if (browserFallbackUrl == null && resolvedIntent.allowFallback) {
+                if (browserFallbackUrl == null && resolvedIntent.intentScheme) {
                     String packageName = Uri.decode(this.context.getPackageName());
                     ExternalUrlResolver parent = this;
                     localExternalAction = new BrowsableIntentLauncher(parent, resolvedIntent, packageName);
@@ -183,7 +183,7 @@ public final class ExternalUrlResolver {
                     MultiCallback3 multiCallback = new MultiCallback3(privateUrlAction, 4, externalUrlResult);
                     // If no prompt can be shown, the result is settled as ignored so its callbacks
                     // still fire.
-                    if (!((BrowserFragment.ExternalUrlPrompt.Handler) urlTabEvent).showConfirmation(event, R.string.external_url_private_confirmation_message, multiCallback)) {
+                    if (!urlTabEvent.confirmExternalUrl(event, R.string.external_url_private_confirmation_message, multiCallback)) {
                         externalUrlResult.setResultAndNotify(4);
                     }
                     return externalUrlResult;
@@ -195,7 +195,7 @@ public final class ExternalUrlResolver {
                 DispatchAdapter dispatchAdapter = new DispatchAdapter(localExternalAction, 9);
                 ExternalResult externalUrlResult = new ExternalResult();
                 MultiCallback3 multiCallback = new MultiCallback3(dispatchAdapter, 4, externalUrlResult);
-                if (!((BrowserFragment.ExternalUrlPrompt.Handler) urlTabEvent).showConfirmation(event, R.string.external_url_vpn_confirmation_message, multiCallback)) {
+                if (!urlTabEvent.confirmExternalUrl(event, R.string.external_url_vpn_confirmation_message, multiCallback)) {
                     externalUrlResult.setResultAndNotify(4);
                 }
                 return externalUrlResult;
@@ -248,7 +248,9 @@ public final class ExternalUrlResolver {
         }
     }
 
+    /** Shows the confirmation of a hand-off in the request's tab; false when it cannot be shown. */
     public interface IntentHost {
+        boolean confirmExternalUrl(ExternalUrlRequest request, int messageId, ConfirmationDialog.ResultListener listener);
     }
 
     /**
