@@ -741,9 +741,9 @@ public final class EnumHelpers implements ListenerSet.ListenerEvent, Converter2,
    }
 
    @Override
-   public TrackExtractor[] createExtractors() {
+   public com.google.android.exoplayer2.extractor.Extractor[] getDefaultTracks() {
       // Builds a new array and extractor on every call.
-      return new TrackExtractor[]{new BasicTrackExtractor()};
+      return new com.google.android.exoplayer2.extractor.Extractor[]{new BasicTrackExtractor()};
    }
 
    @Override
